@@ -1,0 +1,150 @@
+package ad.view
+
+import android.annotation.SuppressLint
+import androidx.annotation.VisibleForTesting
+import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Holds the init state and last error in atomics and queues callbacks in a deque. Only one thread
+ * at a time may run onInitialize.
+ */
+abstract class AbstractProviderInitializer<Request> {
+    private val state: AtomicReference<LoginHelper> =
+        AtomicReference<LoginHelper>(LoginHelper.NOT_INITIALIZED)
+    private val error: AtomicReference<Throwable?> = AtomicReference<Throwable?>(null)
+    protected open val listeners: LinkedBlockingDeque<InitCallback>
+    protected open val initThread: AtomicReference<Thread?> = AtomicReference<Thread?>(null)
+    val failMessage: String
+
+    init {
+        this.listeners = LinkedBlockingDeque<InitCallback>()
+        this.failMessage = "Initialization failed on " + this.javaClass.getSimpleName() + "."
+    }
+
+    @Suppress("SameParameterValue")
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    open fun setState(state: LoginHelper) {
+        this.state.set(state)
+    }
+
+    protected open fun getError(): Throwable? {
+        return this.error.get()
+    }
+
+    protected open fun getState(): LoginHelper {
+        return this.state.get()
+    }
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    open fun setError(error: Throwable?) {
+        this.error.set(error)
+    }
+
+
+    /**
+     * A method to be called before initialization of provider module.
+     *
+     * @param request [Request]
+     */
+    @Suppress("unused")
+    @SuppressLint("HiddenAbstractMethod")
+    @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+    abstract fun onPrepare(request: Request)
+
+
+    /**
+     * A method to initialize of provider module.
+     *
+     * @param request [Request]
+     */
+    @SuppressLint("HiddenAbstractMethod")
+    protected abstract fun onInitialize(request: Request)
+
+    /**
+     * Method to process for intialization completion
+     */
+    protected open fun onSuccess() {
+        this.setError(null)
+        this.setState(LoginHelper.SUCCESS)
+        this.notifyListeners()
+    }
+
+    protected open fun describeError(error: Throwable): String {
+        return error.message ?: this.failMessage
+    }
+
+    /**
+     * With no argument, the cause is an IllegalStateException carrying failMessage.
+     */
+    open fun onInitActualFail(cause: Throwable = IllegalStateException(failMessage)) {
+        this.setError(cause)
+        this.setState(LoginHelper.FAIL)
+        this.notifyListeners()
+    }
+
+    private fun notifyListeners() = notifyAllListeners ()
+
+    /**
+     * Add an [InitCallback] to the list.
+     * Method to process for intialization completion or failure
+     *
+     * @param request  [Request]
+     * @param listener [InitCallback]
+     */
+    fun initialize(request: Request, listener: InitCallback) {
+        // The listener is queued before the state is read, so it is reached either right here or
+        // by a later onSuccess or onInitActualFail. Listeners stay queued until reset, so each
+        // notification goes to every listener added so far.
+        listeners.add(listener)
+        when (getState()) {
+            // SUCCESS and FAIL_NO_RETRY are final and only notify. FAIL retries. INITIALIZING
+            // falls to else and waits for the running attempt to notify.
+            LoginHelper.SUCCESS, LoginHelper.FAIL_NO_RETRY ->
+            notifyAllListeners()
+            LoginHelper.NOT_INITIALIZED, LoginHelper.FAIL -> startInit(request)
+            else -> {}
+        }
+    }
+
+    protected open fun startInit(request: Request) {
+        val currThread: Thread = Thread.currentThread()
+        try {
+            // Only the thread that claims initThread runs the initialization.
+            if (this.initThread.compareAndSet(null, currThread)) {
+                // The state is read again after claiming initThread because another thread may
+                // have finished or started an attempt since initialize checked it.
+                when (getState()) {
+                    LoginHelper.NOT_INITIALIZED, LoginHelper.FAIL -> {
+                        this.setState(LoginHelper.INITIALIZING)
+                        this.onInitialize(request)
+                    }
+                    else -> {}
+                }
+            }
+        } finally {
+            // This clears only this thread's own claim, so a thread that lost the race leaves the
+            // owner's claim alone. The claim covers only the onInitialize call. If the work
+            // finishes later, INITIALIZING keeps later callers from starting again.
+            this.initThread.compareAndSet(currThread, null)
+        }
+    }
+
+    protected open fun notifyAllListeners() {
+        for (l in EventTrackerContainer.snapshot(listeners)) {
+            EventTrackerContainer.dispatch(l, getError())
+        }
+    }
+
+
+    /**
+     * Also drops queued listeners and any thread claim.
+     */
+    @VisibleForTesting
+    fun reset() {
+        this.setState(LoginHelper.NOT_INITIALIZED)
+        this.setError(null)
+        listeners.clear()
+        this.initThread.set(null)
+    }
+}

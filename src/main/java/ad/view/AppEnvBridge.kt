@@ -1,0 +1,128 @@
+package ad.view
+
+import Mg.V_2
+import android.webkit.JavascriptInterface
+import androidx.core.content.edit
+import com.naver.ads.internal.h_2
+import com.naver.gfpsdk.internal.b_2
+import java.io.IOException
+import nelo.NeloReporter
+import org.json.JSONException
+import org.json.JSONObject
+
+class AppEnvBridge(private val listener: EnvListener? = null) {
+  data class AppEnvParam(
+      val sdkName: String,
+      val sdkVersion: String,
+      val adid: String?,
+      val limitAdTracking: Boolean?,
+      val nac: String,
+      val device: DeviceEnvParam
+  ) {
+    /**
+     * A null adid is quoted as the string "null", while a null limitAdTracking is written as a
+     * bare JSON null.
+     */
+    fun toJson() = """
+            {
+                "sdkName": ${JSONObject.quote(sdkName)},
+                "sdkVersion": ${JSONObject.quote(sdkVersion)},
+                "adid": ${JSONObject.quote("$adid")},
+                "limitAdTracking": $limitAdTracking,
+                "nac": ${JSONObject.quote(nac)},
+                "device": ${device.toJson()}
+            }
+        """.trimIndent()
+  }
+
+  data class DeviceEnvParam(
+      val make: String?,
+      val carrier: String?,
+      val model: String?,
+      val os: String?,
+      val osVersion: String?,
+      val height: Int?,
+      val width: Int?
+  ) {
+    /**
+     * Null strings become the quoted text "null"; a null height or width becomes a bare JSON null.
+     */
+    fun toJson() = """
+            {
+                "make": ${JSONObject.quote("$make")},
+                "carrier": ${JSONObject.quote("$carrier")},
+                "model": ${JSONObject.quote("$model")},
+                "os": ${JSONObject.quote("$os")},
+                "osVersion": ${JSONObject.quote("$osVersion")},
+                "height": $height,
+                "width": $width
+            }
+        """.trimIndent()
+  }
+
+  /**
+   * Callback interface for getAppEnvironment and updateNAC
+   */
+  interface EnvListener {
+    fun onAppEnv(appEnv: AppEnvParam)
+
+    fun onNacUpdated(nac: String?)
+  }
+
+  /**
+     * Provides native app info to HTML ad. It can include static fields (e.g. SDK name/version)
+     * and dynamic fields (e.g. device environment parameters).
+     */
+  @JavascriptInterface
+  @Throws(IOException::class)
+  fun getAppEnvironment(): String {
+    val sdkProperties = V_2.a()
+    val neloReportConfig = NeloReporter.getReportConfig()
+    val sdkConfig = h_2.a.h()
+    val preference = b_2.v
+    // Falls back to an empty NAC when the preference store is null or holds no value.
+    val nac = preference?.getString(NAC_KEY, "") ?: ""
+    // The listener gets the object before serialization, then all whitespace is stripped so the
+    // page receives one compact line. JavaScript interface calls arrive on a WebView background
+    // thread, so the listener runs there too.
+    return AppEnvParam(
+            "ANDROID",
+            sdkProperties.sdkVersion,
+            neloReportConfig.advertisingId,
+            neloReportConfig.isLimitAdTracking,
+            nac,
+            DeviceEnvParam(
+                sdkConfig.manufacturer,
+                sdkConfig.carrierName,
+                sdkConfig.deviceModel,
+                "ANDROID",
+                sdkConfig.osVersion,
+                sdkConfig.screenHeight,
+                sdkConfig.screenWidth)
+        )
+        .also { listener?.onAppEnv(it) }
+        .toJson()
+        .filterNot { it.isWhitespace() }
+  }
+
+  /** Sends NAC refreshed in HTML back to native so SDK can persist it. */
+  @JavascriptInterface
+  @Throws(JSONException::class)
+  fun updateNAC(json: String) {
+    // Malformed JSON throws JSONException; a missing key yields an empty string.
+    val nac = JSONObject(json).optString(NAC_KEY)
+    // Blank values are not stored, but the listener is still notified with them. The edit is
+    // applied asynchronously.
+    if (!nac.isNullOrBlank()) {
+      b_2.v?.edit {
+        putString(NAC_KEY, nac)
+      }
+    }
+    listener?.onNacUpdated(nac)
+  }
+
+  companion object {
+    const val BRIDGE_NAME = "namAppSDKBridge"
+    const val NAC_KEY = "nac"
+  }
+}

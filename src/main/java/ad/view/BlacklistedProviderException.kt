@@ -1,0 +1,14 @@
+package ad.view
+
+class BlacklistedProviderException(
+    renderType: RenderType,
+    creativeType: CreativeType2,
+    productType: ProductType
+) : AdSmartItem(renderType, creativeType, productType) {
+
+    /**
+     * Built on each read, so it follows the current providerName.
+     */
+    override val message: String
+        get() = "Ad Provider[${providerName}] Blacklisted"
+}

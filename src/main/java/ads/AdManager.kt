@@ -1,0 +1,53 @@
+package ads
+
+import android.content.Context
+import com.naver.gfpsdk.internal.h_2
+import com.naver.gfpsdk.u_2
+
+object AdManager {
+
+    interface LoadCallback {
+        fun onLoaded(response: h_2)
+        fun onError(error: ApiException)
+    }
+
+    interface ShowCallback {
+        fun onSuccess()
+        fun onError(error: ApiException)
+    }
+
+    @JvmStatic
+    fun initialize(context: Context, adUnitId: String) {
+        u_2.o(context, adUnitId)
+    }
+
+    @JvmStatic
+    fun release(context: Context) {
+        u_2.n(context)
+    }
+
+    @JvmStatic
+    fun loadAd(
+        context: Context,
+        adUnitId: String,
+        type: AdType,
+        callback: LoadCallback,
+        isReload: Boolean = true,
+        showListener: ShowCallback? = null,
+    ) {
+        u_2.s(context, adUnitId, type, callback, isReload, showListener)
+    }
+
+    /**
+     * Same for showListener here; only Kotlin callers may omit it.
+     */
+    @JvmStatic
+    fun showAd(
+        context: Context,
+        adUnitId: String,
+        type: AdType,
+        showListener: ShowCallback? = null,
+    ) {
+        u_2.t(context, adUnitId, type, showListener)
+    }
+}

@@ -1,0 +1,27 @@
+package ads.init
+
+import visibility.ImpressionCallback
+import visibility.ViewObserverEntry
+import visibility.VisibilityObserver
+
+class ObserverTracker(observerContextCallback: ImpressionCallback) :
+    VisibilityObserver<ViewObserverEntry>(observerContextCallback) {
+    override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.defaultEntry()
+
+    /**
+     * Never invalidated.
+     */
+    override fun isInvalidated(): Boolean = false
+    override fun reset(force: Boolean) {
+        super.reset(force)
+        // After a reset, any entry that differs from the default entry fires again.
+        oldObserverEntry = ViewObserverEntry.defaultEntry()
+    }
+
+    override fun internalCheck(observerEntry: ViewObserverEntry) {
+        // Fires only when the entry differs from oldObserverEntry.
+        if (observerEntry != oldObserverEntry) {
+            fire(observerEntry)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ads.util
+
+import android.content.Context
+
+class ClickThroughFactory : UserAgentFactory {
+    /**
+     * The string comes entirely from ContextStringProvider for this context.
+     */
+    override fun create(context: Context): String = ContextStringProvider.provide(context)
+}

@@ -1,0 +1,37 @@
+package ads.video;
+
+/**
+ * Code relying on ordinal() depends on this order; add new types at the end rather than in
+ * between.
+ */
+public enum AdEventType {
+  LOADED,
+  MEDIA_LOADED,
+  STARTED,
+  COMPLETED,
+  CONTENT_PAUSE_REQUESTED,
+  CONTENT_RESUME_REQUESTED,
+  FIRST_QUARTILE,
+  MID_POINT,
+  THIRD_QUARTILE,
+  PAUSED,
+  RESUMED,
+  SKIPPED,
+  MUTED,
+  UNMUTED,
+  AD_CLOSE_REQUESTED,
+  AD_PROGRESS,
+  AD_CLICKED,
+  AD_CLICKED_BUT_NOT_WORK,
+  RESUME_CLICKED,
+  PAUSE_CLICKED,
+  REWIND_CLICKED,
+  AD_BUFFERING,
+  SKIPPABLE_STATE_CHANGED,
+  ICON_CLICKED,
+  MUTE_CLICKED,
+  UNMUTE_CLICKED,
+  LOG,
+  ALL_ADS_COMPLETED;
+
+}

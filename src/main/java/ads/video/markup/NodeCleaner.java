@@ -1,0 +1,159 @@
+package ads.video.markup;
+
+import nodes.Attribute;
+import nodes.AttributeList;
+import nodes.Comment;
+import nodes.Document2;
+import nodes.Element;
+import nodes.Node;
+import nodes.TextNode;
+
+import parser.HtmlParser;
+import parser.ParseErrorList;
+import parser.Tag;
+
+import traversal.NodeTraversor;
+import traversal.NodeVisitor;
+
+import java.util.List;
+
+import helper.Validate;
+
+public class NodeCleaner {
+    public Safelist root;
+
+    public NodeCleaner(Safelist cleanerSafelist) {
+        Validate.notNull(cleanerSafelist);
+        this.root = cleanerSafelist;
+    }
+
+    public Document2 clean(Document2 dirtyDocument) {
+        Validate.notNull(dirtyDocument);
+        // Only body content is copied into the new shell, so anything in the dirty head is
+        // dropped.
+        Document2 clean = Document2.createShell(dirtyDocument.baseUri());
+        if (dirtyDocument.body() != null) {
+            countRemoved(dirtyDocument.body(), clean.body());
+        }
+        return clean;
+    }
+
+    /**
+     * Returns how many elements, attributes and other nodes were dropped; an unsafe root is never
+     * counted.
+     */
+    public final int countRemoved(Element dirtyElement, Element cleanElement) {
+        final CleaningVisitor cleaningVisitor = new CleaningVisitor(dirtyElement, cleanElement);
+        NodeTraversor.traverse(cleaningVisitor, dirtyElement);
+        return cleaningVisitor.numDiscarded;
+    }
+
+    public final class CleaningVisitor implements NodeVisitor {
+        public int numDiscarded = 0;
+        public final Element source;
+        public Element destination; // current element to append nodes to
+
+        public CleaningVisitor(Element source, Element destination) {
+            this.source = source;
+            this.destination = destination;
+        }
+
+        @Override
+        public void enter(Node source, int depth) {
+            if (source instanceof Element) {
+                Element sourceEl = (Element) source;
+                // The copy becomes the new destination, so this element's children land inside it
+                // until exit pops back.
+                if (root.isSafeTag(sourceEl.tagName())) { // safe, clone and copy safe attrs
+                    CleanResult cleanResult = cleanNode(sourceEl);
+                    Element destChild = cleanResult.root;
+                    destination.appendChild(destChild);
+                    destination = destChild;
+                    numDiscarded += cleanResult.elementsRemoved;
+                } else if (source != this.source) { // not a safe tag, so don't add. don't count root against discarded.
+                    numDiscarded++;
+                }
+            } else if (source instanceof TextNode) {
+                TextNode sourceText = (TextNode) source;
+                TextNode destText = new TextNode(sourceText.getWholeText());
+                destination.appendChild(destText);
+            } else if (source instanceof Comment && root.isSafeTag(source.parent().nodeName())) {
+                Comment sourceComment = (Comment) source;
+                Comment comment = new Comment(sourceComment.getData());
+                destination.appendChild(comment);
+            } else { // else, any other node is discarded
+                numDiscarded++;
+            }
+        }
+
+        @Override
+        public void exit(Node source, int depth) {
+            if (source instanceof Element) {
+                Element sourceEl = (Element) source;
+                // Must use the same safety test as enter, since popping after an unsafe element
+                // would climb past the real parent.
+                if (root.isSafeTag(sourceEl.nodeName())) {
+                    destination = (Element) destination.parentNode; // would have descended so pop destination stack
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns a same-tag element with no children, plus the number of rejected attributes.
+     */
+    public final CleanResult cleanNode(Element source) {
+        final String sourceTag = source.tagName();
+        final AttributeList destAttrs = new AttributeList();
+        final Element dest = new Element(Tag.valueOf(sourceTag), source.baseUri(), destAttrs);
+        int numDiscarded = 0;
+
+        for (Attribute sourceAttr : source.attributes()) {
+            if (root.isSafeAttribute(sourceTag, source, sourceAttr))
+                destAttrs.put(sourceAttr);
+            else
+                numDiscarded++;
+        }
+        // Enforce insertion of necessary attributes.
+        AttributeList enforcedAttrs = root.getEnforcedAttributes(sourceTag);
+        // Enforced attributes are added after the filter, so the safelist never rejects or counts
+        // them.
+        destAttrs.addAll(enforcedAttrs);
+
+        return new CleanResult(dest, numDiscarded);
+    }
+
+    public static class CleanResult {
+        public Element root;
+        public int elementsRemoved;
+
+        public CleanResult(Element root, int elementsRemoved) {
+            this.root = root;
+            this.elementsRemoved = elementsRemoved;
+        }
+    }
+
+    /**
+     * Valid only when nothing was discarded and the parser recorded no errors; the cleaned copy is
+     * thrown away.
+     */
+    public boolean isValid(Document2 dirtyDocument) {
+        Validate.notNull(dirtyDocument);
+        Document2 clean = Document2.createShell(dirtyDocument.baseUri());
+        int numDiscarded = countRemoved(dirtyDocument.body(), clean.body());
+        return numDiscarded == 0 && dirtyDocument.parser().getErrors().size() == 0;
+    }
+
+    public boolean isValidBodyHtml(String bodyHtml) {
+        Document2 clean = Document2.createShell("");
+        Document2 dirty = Document2.createShell("");
+        // Tracking one error is enough, because the check only asks whether the count is zero.
+        ParseErrorList errorList = ParseErrorList.tracking(1);
+        List<Node> nodes = HtmlParser.parseFragment(bodyHtml, dirty.body(), "", errorList);
+        // The fragment must sit inside the body before counting, since the visitor walks from the
+        // body down.
+        dirty.body().insertChildren(0, nodes);
+        int numDiscarded = countRemoved(dirty.body(), clean.body());
+        return numDiscarded == 0 && errorList.size() == 0;
+    }
+}

@@ -1,0 +1,143 @@
+package app.ad.banner
+
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import minovo.api.LegacyApi
+import app.binding.MainCenterBannerBinding
+import app.image.error.ImageLoadException
+import app.image.load.DataSource
+import app.image.request.ImageLoadListener
+import app.image.target.ImageTarget
+import app.main.activity.BaseActivity
+import app.network.ApiCallback
+import app.network.RxHelper
+import app.network.ServiceFactory
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.GlideImageLoader
+import com.minovo.android.vo.AdRelayVo
+
+class BannerViewHolder(var activity: BaseActivity, var binding: MainCenterBannerBinding) :
+    RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+
+    /**
+     * Click handling is attached only when clickUrl is set.
+     */
+    fun bind(vo: AdRelayVo.AdRelayInnerVo, i: Int) {
+        var imgHeight = 60
+
+        if (vo.clickUrl.isNullOrEmpty().not()) {
+            itemView.tag = vo
+            itemView.setOnClickListener(this)
+        }
+
+        if (vo.imgUrl.isNullOrEmpty().not()) {
+            try {
+                // The height is halved, e.g. "120" gives 60. Empty, zero or negative values fall
+                // back to 60, and unparsable input keeps 60 through the empty catch.
+                imgHeight = if (vo.imgHeight.length > 0 && vo.imgHeight.toInt() > 0) {
+                    vo.imgHeight.toInt() / 2
+                } else {
+                    60
+                }
+            } catch (e: Exception) {
+            }
+            try {
+                // Integer arithmetic that multiplies before dividing to keep precision. A zero
+                // cachedScreenWidth throws ArithmeticException, which is caught below.
+                val useHeight =
+                    (ApiConstants.STATE_ONE * imgHeight / activity.cachedScreenWidth)
+                binding.frameMaincenterBanner.layoutParams.height = useHeight
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            try {
+                if (vo.bgColor.isNullOrEmpty().not()) {
+                    // Colours are accepted with or without a leading '#'. A malformed value makes
+                    // parseColor throw, which is caught, so the background stays as it was.
+                    if (vo.bgColor.startsWith("#")) {
+                        binding.frameMaincenterBanner.setBackgroundColor(
+                            Color.parseColor(vo.bgColor)
+                        )
+                    } else {
+                        binding.frameMaincenterBanner.setBackgroundColor(
+                            Color.parseColor("#" + vo.bgColor)
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            GlideImageLoader.loadFallbackListener(
+                activity,
+                vo.imgUrl,
+                binding.ivMaincenterBanner,
+                object : ImageLoadListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: ImageLoadException?,
+                        model: Any?,
+                        target: ImageTarget<Drawable>,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        // Collapses the banner when loading fails. Returning false leaves the
+                        // loader's own failure handling in place.
+                        binding.frameMaincenterBanner.layoutParams.height = 0
+                        return false
+                    }
+
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        model: Any,
+                        target: ImageTarget<Drawable>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        if (resource is BitmapDrawable) {
+                            // The bitmap is read but not used
+                            resource.bitmap
+                        }
+                        return false
+                    }
+                })
+        }
+    }
+
+    override fun onClick(view: View?) {
+        // The cast holds because bind sets this listener only together with an AdRelayInnerVo tag.
+        // The click log is sent before the landing page opens.
+        view?.let {
+            (it.tag as AdRelayVo.AdRelayInnerVo).let { vo ->
+                RxHelper.enqueueCall(
+                    ServiceFactory.createScalarService(
+                        LegacyApi::class.java, true
+                    )
+                        .fetchPlainText(vo.clickLog),
+                    BannerCallback()
+                )
+
+                activity.setupAdWebView(activity, vo.clickUrl)
+
+                (activity.application as ApplicationMinovo).trackSelectContent(
+                    "homemain_mkt_banner",
+                    "enter_banner"
+                )
+            }
+        }
+    }
+
+    class BannerCallback : ApiCallback {
+        override fun onSuccess(model: Any?) {
+            model?.let {
+                val s = it as String
+            }
+        }
+
+        override fun onFailure(throwable: Throwable) {
+
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.adapter2;
+
+import Wg.d_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.CardAdapterBase;
+import app.listener.ItemClickListener;
+import app.main.activity.BaseActivity;
+
+import com.minovo.android.AppResources;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.views.holder.FooterViewHolder;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+import galrivan.GalriVanBigCardHolder;
+import galrivan.GalriVanBigCardViewHolder;
+import galrivan.GalriVanBigCardViewHolder2;
+import galrivan.GalriVanBannerHolder;
+import galrivan.GalriVanBannerViewHolder;
+import galrivan.GalriVanGoodsListViewHolder;
+import galrivan.GalriVanListViewHolder;
+
+/**
+ * Maps GalriVanBigCardVo items to card holders by shape code. Types the base class creates
+ * always take precedence.
+ */
+public class GalriVanBigCardAdapter extends CardAdapterBase {
+  public ItemClickListener itemClickListener;
+  public int columnCount;
+
+  public GalriVanBigCardAdapter(BaseActivity activity) {
+    context = activity;
+    columnCount = context.getResources().getInteger(AppResources.IntegerRes.column_count);
+    inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+
+  @Override
+  public long getItemId(int position) {
+    // The id is the item's hashCode, so two items whose hashCodes collide share one id.
+    return items.get(position).hashCode();
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    // Positions past the item count get -200 without reading items. onCreateViewHolder turns that
+    // into a footer.
+    if(position >= getItemCount()) return -200;
+    int result = super.getItemViewType(position);
+    // Integer.MAX_VALUE means the base class has no type for this item, and only then does the
+    // shape decide.
+    if (result == Integer.MAX_VALUE) {
+      Object obj = items.get(position);
+      if(obj instanceof GalriVanBigCardVo) {
+        GalriVanBigCardVo vo = (GalriVanBigCardVo) obj;
+        // 카드 모양 코드별 viewType
+        String shape = vo.getShape();
+        // A null shape makes this String switch throw NullPointerException. No shape maps to 51,
+        // so the list holder appears only if the base class returns 51.
+        switch (shape) {
+          case "A":
+            return 50;
+          case "C":
+            return 52;
+          case "D":
+            return 53;
+          case "E":
+            return 54;
+          case "F":
+            return 55;
+          case "H":
+            return 56;
+        }
+      }
+      // Non-VO items and unlisted shapes such as "B" get 1000, which becomes a footer.
+      return 1000;
+    }
+    return result;
+  }
+
+  /**
+   * Pairs a player with the URL to load once that player is ready.
+   */
+  public class PlayerEntry  {
+    public String url = "";
+    public d_2 player = null;
+
+    public String getUrl() {
+      return url;
+    }
+
+    public d_2 getPlayer() {
+      return player;
+    }
+
+    public void setUrl(String url) {
+      this.url = url;
+    }
+
+    public void setPlayer(d_2 player) {
+      this.player = player;
+    }
+
+  }
+  /**
+   * Keyed by view, so adding the same view again replaces its entry without growing the map.
+   */
+  public  HashMap<YouTubePlayerView,PlayerEntry>players = new HashMap<>();
+
+  /**
+   * 플레이어 뷰별로 플레이어와 영상 URL 을 보관하고, 5개가 모이면 각 뷰에 준비 리스너를 등록한다.
+   * @param playerView
+   * @param player
+   * @param urlVideo
+   */
+  public void addPlayer(YouTubePlayerView playerView, d_2 player, String urlVideo) {
+    PlayerEntry pE = new PlayerEntry();
+    pE.setUrl(urlVideo);
+    pE.setPlayer(player);
+    players.put(playerView, pE);
+    // Listeners are registered only when the map holds exactly five views. A sixth distinct view
+    // never triggers this. Re-adding a known view at size five registers a second listener on all
+    // five.
+    if (players.size() == 5) {
+      for (YouTubePlayerView pv : players.keySet()) {
+        // The URL is captured now, so a later setUrl on the entry is not seen by this listener.
+        final String url = players.get(pv).getUrl();
+        pv.d(new Xg.a_2(0) {
+          @Override
+          public void c(@NotNull d_2 youTubePlayer) {
+            super.c(youTubePlayer);
+            // The stored player is replaced by the one delivered to the callback.
+            players.get(pv).setPlayer(youTubePlayer);
+            // An empty URL skips loading. A null URL, possible through setUrl, would throw here.
+            if(!url.isEmpty()) {
+              youTubePlayer.g(url, 0);
+            }
+          }
+        });
+      }
+    }
+  }
+  public void reset(){
+  }
+
+  public void setItemClickListener(ItemClickListener itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    // The base class binds first. Each branch casts the item to GalriVanBigCardVo, so any other
+    // item type throws ClassCastException. The checks are separate ifs, so a holder matching
+    // several types is bound several times.
+    super.onBindViewHolder(holder, position);
+    if(holder instanceof GalriVanBigCardViewHolder ) {
+      ((GalriVanBigCardViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+    if(holder instanceof GalriVanListViewHolder ) {
+      ((GalriVanListViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+    if(holder instanceof GalriVanBigCardViewHolder2 ) {
+      ((GalriVanBigCardViewHolder2)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+    if(holder instanceof GalriVanGoodsListViewHolder ) {
+      ((GalriVanGoodsListViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+    if(holder instanceof GalriVanBannerViewHolder ) {
+      ((GalriVanBannerViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+    if(holder instanceof GalriVanBannerHolder ) {
+      ((GalriVanBannerHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+    if(holder instanceof GalriVanBigCardHolder ) {
+      ((GalriVanBigCardHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
+    }
+
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    AppUtils.log("GalriVanBigCardAdapter onCreateViewHolder viewType "+viewType);
+    RecyclerView.ViewHolder vh = super.onCreateViewHolder(parent, viewType);
+    if(vh != null) return vh;
+
+    if(viewType == 50) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_a, parent, false);
+      vh = new GalriVanBigCardViewHolder(convertView, context, true);
+    } else if(viewType == 51) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_list, parent, false);
+      vh = new galrivan.GalriVanListViewHolder(convertView,context);
+    } else if(viewType == 52) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_c, parent, false);
+      vh = new GalriVanBigCardViewHolder2(convertView, context,true);
+    } else if(viewType == 53) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_goods_list, parent, false);
+      vh = new GalriVanGoodsListViewHolder(convertView, context,true);
+    } else if(viewType == 54) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_banner, parent, false);
+      vh = new GalriVanBannerViewHolder(convertView, context,true);
+    } else if(viewType == 55) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_banner_holder, parent, false);
+      vh = new GalriVanBannerHolder(convertView, context,true);
+    } else if(viewType == 56) {
+      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_h, parent, false);
+      vh = new GalriVanBigCardHolder(convertView, context,true);
+    } else {
+      View convertView = inflater.inflate(AppResources.LayoutIds.item_footer, parent, false);
+      vh = new FooterViewHolder(convertView, 0);
+    }
+
+    return vh;
+  }
+
+}

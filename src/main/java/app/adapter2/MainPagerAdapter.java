@@ -1,0 +1,74 @@
+package app.adapter2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.P_2;
+
+import app.list.BottomSheetFragment;
+
+import com.minovo.android.act.main.MainActivity;
+import com.minovo.android.util.Constants2;
+import com.minovo.android.util.ErrorLogger;
+import com.minovo.android.util.MainTabDataUtil;
+
+public class MainPagerAdapter extends P_2 {
+  public MainActivity activity;
+
+  public MainPagerAdapter(FragmentManager fm,
+                          MainActivity mainActivity) {
+    // 1 = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+    super(fm, 1);
+    activity = mainActivity;
+  }
+  @Override
+  public BottomSheetFragment a(int position) {
+    // Tab fragments that are not BottomSheetFragment throw ClassCastException here.
+    return (BottomSheetFragment) MainTabDataUtil.getInstance(activity).getTab(position).getFragment();
+  }
+
+  /**
+   * Reporting every page as gone makes the pager rebuild all pages on each notifyDataSetChanged.
+   */
+  @Override
+  public int getItemPosition(Object object) {
+    // -2 = POSITION_NONE
+    return -2;
+  }
+
+  @Override
+  public int getCount() {
+    // Any failure while reading tab data yields zero pages instead of a crash.
+    int result = 0;
+    try{
+      result = MainTabDataUtil.getInstance(activity).getTabCount();
+    }catch (Exception e) {
+    }
+    return result;
+  }
+
+  @Override
+  public void notifyDataSetChanged() {
+    try {
+      // An exception from the tab data or the refresh is logged and, unless reporting is skipped,
+      // sent as an error report, never rethrown.
+      if (getCount() == MainTabDataUtil.getInstance(activity).getTabCount()) {
+        super.notifyDataSetChanged();
+      }
+    } catch(Exception e) {
+      e.printStackTrace();
+      if(!Constants2.SKIP_ERROR_REPORT) ErrorLogger.getInstance(activity).sendErrorLog("TEST_EXCEPTION", "MAIN VIEWPAGER COUNT > "+getCount(),"0");
+    }
+  }
+
+  @Override
+  public boolean isViewFromObject(View view, Object object) {
+    return super.isViewFromObject(view, object);
+  }
+
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    super.destroyItem(container, position, object);
+  }
+}

@@ -1,0 +1,21 @@
+package app.ads
+
+import annotations2.c0_2
+
+class AdMuteFeedback(
+    muteUrl: String,
+    code: String,
+    val description: String,
+    @c0_2 val iconRes: Int
+) {
+    val url: String
+    
+    companion object {
+        private const val REASON_PLACEHOLDER = "\${ADMUTE_REASON}"
+    }
+    
+    init {
+        // Every literal ${ADMUTE_REASON} becomes code; without one, url equals muteUrl.
+        url = muteUrl.replace(REASON_PLACEHOLDER, code)
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import com.naver.gfpsdk.GfpError;
+
+import java.util.Map;
+
+/**
+ * Every callback is an empty no-op, so a subclass overrides only the events it cares about.
+ */
+public class BannerEventStub {
+
+    public void onRequest(final com.naver.gfpsdk.i_2 data) {
+    }
+
+    public void onRender(final com.naver.gfpsdk.i_2 data) {
+    }
+
+    public void onClick(final com.naver.gfpsdk.i_2 data) {
+    }
+
+    public void onMeta(final com.naver.gfpsdk.i_2 data, Map<String, String> meta) {
+    }
+
+    public void onImpression(com.naver.gfpsdk.i_2 data) {
+    }
+
+    public void onExpand(com.naver.gfpsdk.i_2 data) {
+    }
+
+    public void onClose(com.naver.gfpsdk.i_2 data) {
+    }
+
+    public void onError(com.naver.gfpsdk.i_2 data, final GfpError error) {
+    }
+}

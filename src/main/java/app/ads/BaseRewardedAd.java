@@ -1,0 +1,341 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ad.view.EventCallback;
+import ad.view.RewardCallbackParam;
+import ad.view.RewardVerificationCallback;
+import ad.view.RewardedAdMutableParam;
+
+import ads.util.ClickHandler;
+import ads.util.Preconditions2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import annotations2.ExperimentalMarker;
+import annotations2.Min;
+
+import com.naver.ads.a_2;
+import com.naver.gfpsdk.AdContextInfo;
+import com.naver.gfpsdk.GfpError;
+import com.naver.gfpsdk.b_2;
+import com.naver.gfpsdk.w_2;
+import com.naver.gfpsdk.internal.Z_2;
+import com.naver.gfpsdk.mediation.GfpRewardedAdAdapter;
+
+/**
+ * Rewarded ad that holds at most one loader at a time. State moves from IDLE to LOADING, then to
+ * LOADED or ERROR. DESTROYED is final, because loadAd refuses to run after it.
+ */
+public abstract class BaseRewardedAd
+extends Ad {
+    public static final String TAG = InitAdLoader.class.getSimpleName();
+    public final Context context;
+    @ExperimentalMarker
+    public EventCallback eventCallback;
+    @ExperimentalMarker
+    public w_2 adLoader;
+    @ExperimentalMarker
+    public AdEventListener listener;
+    @ExperimentalMarker
+    public AdOptions verificationParams;
+    @ExperimentalMarker
+    public long verificationTimeout;
+    @ExperimentalMarker
+    public RewardCallbackParam rewardCallbackParam;
+    @ExperimentalMarker
+    public AdInstance.LoadState state = AdInstance.LoadState.IDLE;
+    @ExperimentalMarker
+    public GfpError error = null;
+    @ExperimentalMarker
+    public boolean rewardGranted = false;
+    public b_2 adParam;
+    public ClickHandler requestInfo;
+    public RewardVerificationCallback verificationCallback = new RewardVerificationCallback(){
+
+        @Override
+        public void onSuccessServerRewardVerification() {
+            if (BaseRewardedAd.this.listener != null) {
+                BaseRewardedAd.this.listener.onAdClicked(BaseRewardedAd.this);
+            }
+        }
+
+        @Override
+        public void onFailedServerRewardVerification(@NonNull GfpError gfpError) {
+            if (BaseRewardedAd.this.listener != null) {
+                BaseRewardedAd.this.listener.onAdFailedToShow(BaseRewardedAd.this, gfpError);
+            }
+        }
+
+        @Override
+        public void onReceiveErrorServerRewardVerification() {
+            if (BaseRewardedAd.this.listener != null) {
+                BaseRewardedAd.this.listener.onAdImpression(BaseRewardedAd.this);
+            }
+        }
+    };
+
+    public BaseRewardedAd(@NonNull Context context, @NonNull b_2 adParam) {
+        // Keeps only the application context, so the ad never holds on to an Activity that was
+        // passed in.
+        this.context = context.getApplicationContext();
+        this.adParam = adParam;
+    }
+
+    public void setVerificationParams(AdOptions adOptions) {
+        this.verificationParams = adOptions;
+    }
+
+    public void setVerificationTimeout(@Min(from = 0L) long timeoutMS) {
+        this.verificationTimeout = timeoutMS;
+    }
+
+    /**
+     * Closing is delegated to the current rewarded adapter. When none is attached, it only logs.
+     */
+    @Override
+    public void close() {
+        GfpRewardedAdAdapter rewardedAdapter = this.adLoader.C();
+        if (rewardedAdapter != null) {
+            rewardedAdapter.requestToClose();
+        } else {
+            a_2.p(TAG, "close: current reward callback param is null");
+        }
+    }
+
+    @Override
+    public boolean isShowing() {
+        return this.adLoader != null && this.adLoader.E();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return this.adLoader != null && this.adLoader.F();
+    }
+
+    @Override
+    public boolean hasRewardCallbackParam() {
+        return this.rewardCallbackParam != null;
+    }
+
+    /**
+     * Drops every callback target, tears down the loader, and only then marks the ad DESTROYED.
+     * After that, loadAd throws.
+     */
+    @Override
+    public void destroy() {
+        this.eventCallback = null;
+        this.listener = null;
+        this.verificationCallback = null;
+        this.release();
+        this.state = AdInstance.LoadState.DESTROYED;
+    }
+
+    @Override
+    public void requestServerVerification() {
+        // Verification is requested only after a reward was earned on a loaded ad. release()
+        // resets rewardGranted, so each reload needs a new reward first.
+        if (this.rewardGranted && this.state == AdInstance.LoadState.LOADED) {
+            GfpRewardedAdAdapter rewardedAdapter = this.adLoader.C();
+            if (rewardedAdapter != null) {
+                rewardedAdapter.requestAdVerification();
+            } else {
+                a_2.p(TAG, "tryToGetVerifiedAd: current reward callback param is null");
+            }
+        } else {
+            a_2.p(TAG, "Not ready to request server verification");
+        }
+    }
+
+    @Override
+    public boolean show(@NonNull Activity activity) {
+        if (this.adLoader != null) {
+            return this.adLoader.I(activity);
+        }
+        return false;
+    }
+
+    public void notifyOpened() {
+        if (this.listener != null) {
+            this.listener.onAdShown(this);
+        }
+    }
+
+    public void setEventCallback(EventCallback eventCallback) {
+        this.eventCallback = eventCallback;
+    }
+
+    /**
+     * Synchronized with setListener, so a listener registered concurrently learns of this failure
+     * exactly once: either here or by replay.
+     */
+    public synchronized void onLoadFailed(GfpError error) {
+        this.state = AdInstance.LoadState.ERROR;
+        this.error = error;
+        a_2.p(TAG, "failedToLoad: code[%d] subCode[%s] message[%s]", error.d0, error.a0, error.b0);
+        if (this.listener != null) {
+            this.listener.onAdFailedToLoad(this, error);
+        }
+    }
+
+    public void sendEvent(String eventName) {
+        if (this.eventCallback != null) {
+            this.eventCallback.onEvent(eventName);
+        }
+    }
+
+    public void sendEventWithParam(String eventName, String param) {
+        if (this.eventCallback != null) {
+            this.eventCallback.onEventWithParam(eventName, param);
+        }
+    }
+
+    public void notifyRewarded() {
+        if (this.listener != null) {
+            this.listener.onAdExpired(this);
+        }
+    }
+
+    public void onShowFailed(GfpError error) {
+        a_2.p(TAG, "failedToShow: code[%d] subCode[%s] message[%s]", error.d0, error.a0, error.b0);
+        if (this.listener != null) {
+            this.listener.onAdFailedToLoad(this, error);
+        }
+    }
+
+    /**
+     * Listeners are told first, then the flag is set. requestServerVerification depends on this
+     * flag.
+     */
+    public void onRewardEarned() {
+        if (this.listener != null) {
+            this.listener.onAdClosed(this);
+        }
+        this.rewardGranted = true;
+    }
+
+    /**
+     * Used by loadAd and destroy. The loader is torn down only if one exists, and the reward flag
+     * is always cleared.
+     */
+    @ExperimentalMarker
+    public void release() {
+        if (this.adLoader != null) {
+            this.adLoader.v();
+        }
+        this.adLoader = null;
+        this.rewardGranted = false;
+    }
+
+    public void notifyClosed() {
+        if (this.listener != null) {
+            this.listener.onAdLoaded(this);
+        }
+    }
+
+    /**
+     * Builds default options from an empty builder on first read. The result is never null, and
+     * later reads return the same instance.
+     */
+    @NonNull
+    public AdOptions getVerificationParams() {
+        if (this.verificationParams == null) {
+            AdOptions.Builder builder = new AdOptions.Builder();
+            this.verificationParams = new AdOptions(builder);
+        }
+        return this.verificationParams;
+    }
+
+    public long getVerificationTimeout() {
+        return this.verificationTimeout;
+    }
+
+    /**
+     * State is set before listeners run, so anything they query already sees LOADED.
+     */
+    public synchronized void onLoadSuccess() {
+        this.state = AdInstance.LoadState.LOADED;
+        if (this.listener != null) {
+            this.listener.onAdCompleted(this);
+        }
+        // rewardCallbackParam is refreshed only when a loader exists. When it is non-null, it is
+        // passed to the adapter together with verificationCallback, so server verification results
+        // come back to this ad.
+        if (this.adLoader != null && (this.rewardCallbackParam = this.adLoader.k) != null) {
+            GfpRewardedAdAdapter rewardedAdapter = this.adLoader.C();
+            if (rewardedAdapter != null) {
+                rewardedAdapter.setRewardCallbackParam(this.rewardCallbackParam, this.verificationCallback);
+            }
+        }
+    }
+
+    public boolean isDestroyed() {
+        return this.state == AdInstance.LoadState.DESTROYED;
+    }
+
+    /**
+     * Replays the current outcome to a late listener. LOADED gives completion. ERROR gives the
+     * stored error, or a generic load error if none was kept. IDLE and LOADING give nothing yet.
+     */
+    public synchronized void setListener(AdEventListener adEventListener) {
+        this.listener = adEventListener;
+        if (adEventListener != null) {
+            if (this.state == AdInstance.LoadState.LOADED) {
+                adEventListener.onAdCompleted(this);
+            } else if (this.state == AdInstance.LoadState.ERROR) {
+                if (this.error != null) {
+                    adEventListener.onAdFailedToLoad(this, this.error);
+                } else {
+                    adEventListener.onAdFailedToLoad(this, GfpError.p(AdError.LOAD_ERROR, "GFP_INTERNAL_ERROR"));
+                }
+            }
+        }
+    }
+
+    public void setAdParam(@NonNull b_2 adParam) {
+        this.adParam = adParam;
+    }
+
+    @Override
+    public synchronized void loadAd() {
+        Preconditions2.checkState(!this.isDestroyed(), "Cannot load ad after destroy. (it is no longer available)");
+        // Tears down any earlier loader and reward flag before a new loader replaces it.
+        this.release();
+        this.state = AdInstance.LoadState.LOADING;
+        this.adLoader = new w_2(this.context, this.adParam, this);
+        // Goes through the getter so the request never carries null verification options.
+        RewardedAdMutableParam rewardedAdMutableParam = new RewardedAdMutableParam(this.getVerificationParams(), this.requestInfo);
+        this.adLoader.q(Z_2.k, rewardedAdMutableParam);
+    }
+
+    @Override
+    @Nullable
+    public AdContextInfo getAdContextInfo() {
+        // These getters return null before the first loadAd and after release or destroy.
+        return this.adLoader != null ? this.adLoader.d.getAdContextInfo() : null;
+    }
+
+    @Override
+    public b_2 getAdParam() {
+        return this.adParam;
+    }
+
+    @Override
+    public String getAdProviderName() {
+        return this.adLoader != null ? this.adLoader.d.getProviderName() : null;
+    }
+
+    @Override
+    @Nullable
+    public String getInspectorEventId() {
+        return this.adLoader != null ? this.adLoader.f.Z : null;
+    }
+
+    @Override
+    public AdResponseInfo getResponseInfo() {
+        return this.adLoader != null ? AdResponseInfo.parseEvent(this.adLoader.f) : null;
+    }
+
+}

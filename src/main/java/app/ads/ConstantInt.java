@@ -1,0 +1,17 @@
+package app.ads;
+
+/**
+ * Returns the value given at construction on every call; any int is accepted.
+ */
+public final class ConstantInt implements com.naver.gfpsdk.p_2.e_2 {
+    public final int value;
+
+    public ConstantInt(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int C() {
+        return this.value;
+    }
+}

@@ -1,0 +1,304 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import ad.view.EventCallback;
+import ad.view.InterstitialAdMutableParam;
+import ads.util.ClickHandler;
+import ads.util.Preconditions2;
+
+import annotations2.ExperimentalMarker;
+import annotations2.Min;
+
+import com.naver.gfpsdk.AdContextInfo;
+import com.naver.gfpsdk.GfpError;
+
+/**
+ * Holds at most one ad in currentAd. state moves from IDLE to LOADING, then to LOADED or ERROR,
+ * and to DESTROYED after destroy().
+ */
+public class InterstitialAdManagerBase extends AbstractInterstitialAd
+{
+    public static final String LOG_TAG = "GfpInterstitialAdManagerBase";
+    public final Context context;
+    public com.naver.gfpsdk.b_2 adParam;
+    public ClickHandler targeting = null;
+    @ExperimentalMarker
+    public com.naver.gfpsdk.v_2 currentAd;
+
+    @ExperimentalMarker
+    public AdInstance.LoadState state = AdInstance.LoadState.IDLE;
+    @ExperimentalMarker
+    public GfpError error = null;
+
+    @ExperimentalMarker
+    public ThemeConfig requestOptions;
+
+    @ExperimentalMarker
+    public long expireTime;
+
+    @ExperimentalMarker
+    public EventCallback callback;
+    @ExperimentalMarker
+    public NativeEventStub listener;
+
+
+    public InterstitialAdManagerBase(@NonNull Context context, @NonNull com.naver.gfpsdk.b_2 adParam) {
+        // Keeps only the application context, so an Activity passed in is not retained.
+        this.context = context.getApplicationContext();
+        this.adParam = adParam;
+    }
+
+
+    /**
+     * With no current ad, before any load or after release, readiness, expiry and show all report
+     * false.
+     */
+    @Override
+    public boolean isReady() {
+        if (currentAd != null) {
+            return currentAd.B();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isExpired() {
+        if (currentAd != null) {
+            return currentAd.C();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean show(@NonNull Activity activity) {
+        if (currentAd != null) {
+            return currentAd.E(activity);
+        }
+        return false;
+    }
+
+    @Override
+    public void destroy() {
+
+        // Both receivers are dropped first, so later notifications find nothing to call.
+        this.callback = null;
+        this.listener = null;
+
+        releaseAd();
+
+        // DESTROYED is final: createLoadRequest throws on any later load.
+        state = AdInstance.LoadState.DESTROYED;
+
+    }
+
+    @Override
+    public synchronized void loadAd() {
+        // createLoadRequest replaces currentAd, so the ad used on the next line is always the
+        // fresh one.
+        InterstitialAdMutableParam param = createLoadRequest();
+        currentAd.q(com.naver.gfpsdk.internal.Z_2.l, param);
+    }
+
+    public void loadAdWith(com.naver.gfpsdk.internal.h_2 response) {
+        InterstitialAdMutableParam param = createLoadRequest();
+        currentAd.p(response, com.naver.gfpsdk.internal.Z_2.l, param);
+    }
+
+    /**
+     * Throws once destroyed. Otherwise it releases the previous ad, enters LOADING and builds a
+     * new ad bound to this manager, so repeated loads never keep two ads.
+     */
+    public final InterstitialAdMutableParam createLoadRequest() {
+        Preconditions2.checkState(!isDestroyed(), "Cannot load ad after destroy. (it is no longer available)");
+        releaseAd();
+        state = AdInstance.LoadState.LOADING;
+        currentAd = new com.naver.gfpsdk.v_2(context, adParam, this);
+        return new InterstitialAdMutableParam(getRequestOptions(), targeting);
+    }
+
+    @Override
+    public com.naver.gfpsdk.b_2 getAdParam() {
+        return adParam;
+    }
+
+    public void setAdParam(@NonNull com.naver.gfpsdk.b_2 adParam) {
+        this.adParam = adParam;
+    }
+
+    @Nullable
+    @Override
+    public String getAdProviderName() {
+        if (currentAd != null) {
+            return currentAd.d
+                    .c();
+        }
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public AdContextInfo getAdContextInfo() {
+        if (currentAd != null) {
+            return currentAd.d.f();
+        }
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getInspectorEventId() {
+        if (currentAd != null) {
+            return currentAd.f.Z;
+        }
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public GfpResponseInfo getResponseInfo() {
+        if (currentAd != null) {
+            return GfpResponseInfo.parseEvent(currentAd.f);
+        }
+        return null;
+    }
+
+    /**
+     * A boxed Boolean, but never null here.
+     */
+    public Boolean isDestroyed() {
+        return state == AdInstance.LoadState.DESTROYED;
+    }
+
+    public void setTargeting(ClickHandler targeting) {
+        this.targeting = targeting;
+    }
+
+    public void setCallback(EventCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @NonNull
+    public ThemeConfig getRequestOptions() {
+        // Builds default options on first use when none were set, so the result is never null.
+        if (requestOptions == null) {
+            requestOptions = new ThemeConfig.Builder()
+                    .build();
+        }
+        return requestOptions;
+    }
+
+    @ExperimentalMarker
+    public void releaseAd() {
+        if (currentAd != null) {
+            currentAd.v();
+        }
+        currentAd = null;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    /**
+     * Annotated as at least 0, but the value is stored without a check.
+     */
+    public void setExpireTime(@Min(from = 0L) long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    /**
+     * LOADED is recorded before notifying, so a listener attached later through setListener still
+     * gets the load callback.
+     */
+    public synchronized void onAdLoaded() {
+        state = AdInstance.LoadState.LOADED;
+        if (listener != null) {
+            listener.onClick(this);
+        }
+    }
+
+    /**
+     * The error is kept so setListener can replay it to a listener attached after the failure.
+     */
+    public synchronized void onLoadFailed(GfpError fromGfpError) {
+        state = AdInstance.LoadState.ERROR;
+        error = fromGfpError;
+        com.naver.ads.a_2.p(LOG_TAG, "failedToLoad: code[%d] subCode[%s] message[%s]", fromGfpError.d0, fromGfpError.a0, fromGfpError.b0);
+        if (listener != null) {
+            listener.onError(this, fromGfpError);
+        }
+    }
+
+
+    /**
+     * Replays a finished outcome to a newly attached listener. LOADED gives the load callback;
+     * ERROR gives the stored error, or a generic internal load error if none was kept. IDLE and
+     * LOADING replay nothing.
+     */
+    public synchronized void setListener(NativeEventStub listener) {
+        this.listener = listener;
+
+        if (listener != null) {
+            if (state == AdInstance.LoadState.LOADED) {
+                listener.onClick((InterstitialAdManagerBase) this);
+            } else if (state == AdInstance.LoadState.ERROR) {
+                if (error != null) {
+                    listener.onError((InterstitialAdManagerBase) this, error);
+                } else {
+                    listener.onError((InterstitialAdManagerBase) this, GfpError.p(AdError2.LOAD_ERROR, "GFP_INTERNAL_ERROR"));
+                }
+            }
+        }
+    }
+
+
+    public void notifyClicked() {
+        if (listener != null) {
+            listener.onRequest(this);
+        }
+    }
+
+    public void notifyClosed() {
+        if (listener != null) {
+            listener.onRender(this);
+        }
+    }
+
+    /**
+     * Show failures reuse onError but leave state and the stored error unchanged.
+     */
+    public void onShowFailed(GfpError fromGfpError) {
+        com.naver.ads.a_2.p(LOG_TAG, "failedToShow: code[%d] subCode[%s] message[%s]", fromGfpError.d0, fromGfpError.a0, fromGfpError.b0);
+        if (listener != null) {
+            listener.onError(this, fromGfpError);
+        }
+    }
+
+    /**
+     * Custom events go to callback, not to listener, and are dropped when no callback is set.
+     */
+    public void sendCustomEvent(String customEventSource) {
+        if (callback != null) {
+            callback.onCustomEvent(customEventSource);
+        }
+    }
+
+    public void sendCustomEventWithData(String customEventSource, String eventData) {
+        if (callback != null) {
+            callback.onCustomEventWithData(customEventSource, eventData);
+        }
+    }
+
+
+    public void notifyImpression() {
+        if (listener != null) {
+            listener.onImpression(this);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads
+
+internal class LazyResolver(private val resolver: Resolver) : AdSlotType {
+    
+    // Asks the resolver again on every access
+    override val loader: ThemeMode
+        get() = resolver.resolve()
+    /**
+     * The key stays "lazy" whatever the resolver returns.
+     */
+    override val key = "lazy"
+    fun interface Resolver {
+        fun resolve(): ThemeMode
+    }
+}

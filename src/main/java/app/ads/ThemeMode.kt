@@ -1,0 +1,16 @@
+package app.ads
+
+enum class ThemeMode(override val key: String) : AdSlotType {
+    SYSTEM("system"),
+    LIGHT("light"),
+    DARK("dark");
+
+    override fun getLoader(): ThemeMode = this
+
+    companion object {
+        @JvmStatic
+        fun findByKey(key: String?): ThemeMode? {
+            return values().firstOrNull { it.key.equals(key, true) }
+        }
+    }
+}

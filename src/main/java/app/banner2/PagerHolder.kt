@@ -1,0 +1,100 @@
+package app.banner2
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.MainGuideBinding
+import app.main.activity.BaseActivity
+import com.minovo.android.act.main.mainFragment.common.PagenationView
+import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.AppUtils
+
+class PagerHolder(var binding: MainGuideBinding, var context: Context) :
+    RecyclerView.ViewHolder(
+        binding.root
+    ) {
+
+    fun bind(vo: MainGuideVo) {
+
+        try {
+            var guideAdapter =
+                LoopAdapter(context)
+            // Must be set before the adapter is attached; RecyclerView throws once observers are
+            // registered.
+            guideAdapter.setHasStableIds(true)
+
+            var b2 = try {
+                (context as BaseActivity).getCachedScreenWidth()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                360
+
+            }
+
+            //빅배너 높이 204, 마진 16, 하단 스몰 배너 높이
+            var barHeight = ApiConstants.STATE_ONE - AppUtils.dpToPx(context, 16) * 2
+            var bigBarHeight = barHeight * 204 / 343
+            var leftTopMargin = AppUtils.dpToPx(context as BaseActivity, 16)
+
+            // Each small row is 16dp of spacing plus the height GuideViewHolder scales from 94.
+            var smallHeight = (AppUtils.dpToPx(context as BaseActivity, 16) + ApiConstants.STATE_ONE * 94 / b2)
+            // Fits one big banner with its top margin and four small rows.
+            binding.vpMainGuide.layoutParams.height = (bigBarHeight + leftTopMargin) + smallHeight * 4
+            binding.vpMainGuide.adapter = guideAdapter
+            binding.vpMainGuide.offscreenPageLimit = 1
+            binding.vpMainGuide.isUserInputEnabled = true
+            binding.vpMainGuide.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            // Child 0 is ViewPager2's inner RecyclerView; this removes its overscroll glow.
+            binding.vpMainGuide.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+            binding.vpMainGuide.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                }
+
+                // Maps the looped position back to a 1-based page number for the indicator.
+                override fun onPageSelected(position: Int) {
+                    var pos = position % vo.groups.size
+
+                    if (pos == 0) {
+                        binding.pagenationGuide.setcurrentPage(1)
+                    } else {
+                        binding.pagenationGuide.setcurrentPage(pos + 1)
+                    }
+                }
+            })
+
+            // Starting at a multiple of the group count lets the user swipe backwards at once, and
+            // it still lands on page 1. For 3 groups, item 12 gives 12 % 3 = 0.
+            var loopCount = vo.groups.size * 4
+            // The item count is always Int.MAX_VALUE, so this index is valid before the groups are
+            // loaded.
+            binding.vpMainGuide.setCurrentItem(loopCount, false)
+            binding.pagenationGuide.bindPager(
+                binding.vpMainGuide, vo.groups.size,
+                "homemain_shopping_guide"
+            ) { action: Int ->
+                var position = binding.vpMainGuide.currentItem
+                var nextPosition = 0
+
+                if (action == PagenationView.getNextAction()) {
+                    nextPosition = binding.vpMainGuide.currentItem + 1
+                } else {
+                    nextPosition = binding.vpMainGuide.currentItem - 1
+                }
+                // Pagination arrows step one page either way, animated.
+                binding.vpMainGuide.setCurrentItem(nextPosition, true)
+            }
+
+            guideAdapter.updateItems(vo.groups)
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+}

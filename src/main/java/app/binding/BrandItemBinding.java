@@ -1,0 +1,109 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Plain view holder with no bindable variables. bind fails as soon as any required child is
+ * missing.
+ */
+public final class BrandItemBinding implements L4.b_2 {
+
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final ImageView ivBrandItemAd;
+    @NonNull
+    public final ImageView ivBrandOfMonthHittag;
+    @NonNull
+    public final ImageView ivBrandOfMonthItemHitbrand;
+    @NonNull
+    public final RelativeLayout rlBrandOfMonthItem;
+
+    public BrandItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBrandItemAd,
+            @NonNull ImageView ivBrandOfMonthHittag, @NonNull ImageView ivBrandOfMonthItemHitbrand,
+            @NonNull RelativeLayout rlBrandOfMonthItem) {
+        this.rootView = rootView;
+        this.ivBrandItemAd = ivBrandItemAd;
+        this.ivBrandOfMonthHittag = ivBrandOfMonthHittag;
+        this.ivBrandOfMonthItemHitbrand = ivBrandOfMonthItemHitbrand;
+        this.rlBrandOfMonthItem = rlBrandOfMonthItem;
+    }
+
+    @NonNull
+    public static BrandItemBinding bind(@NonNull View rootView) {
+        // id always holds the ID of the latest lookup, so after a break it names the view that was
+        // not found.
+        int id;
+        // Lookups run in field order, so when several views are missing only the first one is
+        // reported.
+        missingId:
+        {
+            id = com.minovo.android.AppResources.ViewIds.ivBrandItemAd;
+            ImageView ivBrandItemAd = (ImageView) L4.c_2.a(rootView, id);
+            if (ivBrandItemAd == null) {
+                break missingId;
+            }
+
+            id = com.minovo.android.AppResources.ViewIds.ivBrandOfMonthHittag;
+            ImageView ivBrandOfMonthHittag = (ImageView) L4.c_2.a(rootView, id);
+            if (ivBrandOfMonthHittag == null) {
+                break missingId;
+            }
+
+            id = com.minovo.android.AppResources.ViewIds.ivBrandOfMonthItemHitbrand;
+            ImageView ivBrandOfMonthItemHitbrand = (ImageView) L4.c_2.a(rootView, id);
+            if (ivBrandOfMonthItemHitbrand == null) {
+                break missingId;
+            }
+
+            id = com.minovo.android.AppResources.ViewIds.rlBrandOfMonthItem;
+            RelativeLayout rlBrandOfMonthItem = (RelativeLayout) L4.c_2.a(rootView, id);
+            if (rlBrandOfMonthItem == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a LinearLayout.
+            return new BrandItemBinding((LinearLayout) rootView, ivBrandItemAd, ivBrandOfMonthHittag,
+                    ivBrandOfMonthItemHitbrand, rlBrandOfMonthItem);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static BrandItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BrandItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToRoot false and added by hand, so bind receives the inflated root
+        // rather than the parent. If attachToParent is true and parent is null, this throws
+        // NullPointerException.
+        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.itemBrandOfMonth, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

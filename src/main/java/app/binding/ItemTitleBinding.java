@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.minovo.android.R;
+
+public class ItemTitleBinding extends EmptySearchBinding {
+
+    @Nullable
+    public static final androidx.databinding.E_2.i_2 sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Values are positions in the bindings array. The constructor reads index 0 as the root,
+        // so the 4 passed to E0 must cover indices 0 to 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.no_item_image, 1);
+        sViewsWithIds.put(R.id.tv_no_item, 2);
+        sViewsWithIds.put(R.id.tv_no_item02, 3);
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    /**
+     * Every method that reads or writes this holds the lock on this.
+     */
+    public long mDirtyFlags = -1;
+    public ItemTitleBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.E_2.E0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public ItemTitleBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            );
+        // Throws ClassCastException unless the layout root is a ConstraintLayout.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        p1(root);
+        y0();
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean u0() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void y0() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        Y0();
+    }
+
+    @Override
+    public boolean G0(int localFieldId, Object object, int fieldId) {
+        // Returns false for every field, and the super call registers 0 local fields.
+        return false;
+    }
+
+    @Override
+    public boolean V1(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+}

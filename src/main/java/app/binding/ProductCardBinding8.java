@@ -1,0 +1,203 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.minovo.android.R;
+import com.google.android.material.card.MaterialCardView;
+
+/** @noinspection ALL*/
+public final class ProductCardBinding8 implements L4.b_2 {
+
+    @NonNull
+    public final MaterialCardView filterCard;
+    @NonNull
+    public final FrameLayout cardMainFrame;
+    @NonNull
+    public final TextView deliveryFeeView;
+    @NonNull
+    public final View deliveryFeeLine;
+    @NonNull
+    public final TextView discountView;
+    @NonNull
+    public final RelativeLayout goodsImageFrame;
+    @NonNull
+    public final ImageView makeshopImage;
+    @NonNull
+    public final TextView itemNameView;
+    @NonNull
+    public final TextView itemPriceView;
+    @NonNull
+    public final LinearLayout reviewLayout;
+    @NonNull
+    public final TextView reviewCountView;
+    @NonNull
+    public final TextView shopNameView;
+    @NonNull
+    public final ImageView zzimImage;
+    @NonNull
+    public final MaterialCardView zzimCard;
+    @NonNull
+    public final TextView wonView;
+    @NonNull
+    public final RelativeLayout zzimFrame;
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    /**
+     * Parameters follow the layout's view ids in alphabetical order, not the field order above. A
+     * new view must be inserted at its id's position both here and in the call in bind.
+     */
+    public ProductCardBinding8(
+            @NonNull RelativeLayout rootView,
+            @NonNull MaterialCardView clRoundFilter,
+            @NonNull RelativeLayout frameAttGoodsimage,
+            @NonNull FrameLayout frameMakeshopcardMain,
+            @NonNull RelativeLayout frameZzim,
+            @NonNull ImageView ivMakeshopImg,
+            @NonNull ImageView ivZzim,
+            @NonNull LinearLayout llMakeshopReview,
+            @NonNull MaterialCardView mcFrameZzim,
+            @NonNull TextView tvDeliveryFee,
+            @NonNull TextView tvMakeshopDiscount,
+            @NonNull TextView tvMakeshopItemname,
+            @NonNull TextView tvMakeshopItemprice,
+            @NonNull TextView tvMakeshopReviewcnt,
+            @NonNull TextView tvMakeshopShopname,
+            @NonNull TextView tvMakeshopWon,
+            @NonNull View vDeliveryFee) {
+        // rootLayout is the view passed to bind, cast to RelativeLayout.
+        this.rootLayout = rootView;
+        this.filterCard = clRoundFilter;
+        this.goodsImageFrame = frameAttGoodsimage;
+        this.cardMainFrame = frameMakeshopcardMain;
+        this.zzimFrame = frameZzim;
+        this.makeshopImage = ivMakeshopImg;
+        this.zzimImage = ivZzim;
+        this.reviewLayout = llMakeshopReview;
+        this.zzimCard = mcFrameZzim;
+        this.deliveryFeeView = tvDeliveryFee;
+        this.discountView = tvMakeshopDiscount;
+        this.itemNameView = tvMakeshopItemname;
+        this.itemPriceView = tvMakeshopItemprice;
+        this.reviewCountView = tvMakeshopReviewcnt;
+        this.shopNameView = tvMakeshopShopname;
+        this.wonView = tvMakeshopWon;
+        this.deliveryFeeLine = vDeliveryFee;
+    }
+
+    @NonNull
+    public static ProductCardBinding8 bind(@NonNull View view) {
+        // i2 is reassigned before each lookup, so when the chain stops the exception reports the
+        // id of the first missing view. Later ids are never tried.
+        int i2 = R.id.cl_round_filter;
+        MaterialCardView materialCardView = (MaterialCardView) L4.c_2.a(view, i2);
+        // Each view is required; the nesting exits at the first null.
+        if (materialCardView != null) {
+            i2 = R.id.frame_att_goodsimage;
+            RelativeLayout relativeLayout = (RelativeLayout) L4.c_2.a(view, i2);
+            if (relativeLayout != null) {
+                i2 = R.id.frame_makeshopcard_main;
+                FrameLayout frameLayout = (FrameLayout) L4.c_2.a(view, i2);
+                if (frameLayout != null) {
+                    i2 = R.id.frame_zzim;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) L4.c_2.a(view, i2);
+                    if (relativeLayout2 != null) {
+                        i2 = R.id.iv_makeshop_img;
+                        ImageView imageView = (ImageView) L4.c_2.a(view, i2);
+                        if (imageView != null) {
+                            i2 = R.id.iv_zzim;
+                            ImageView imageView2 = (ImageView) L4.c_2.a(view, i2);
+                            if (imageView2 != null) {
+                                i2 = R.id.ll_makeshop_review;
+                                LinearLayout linearLayout = (LinearLayout) L4.c_2.a(view, i2);
+                                if (linearLayout != null) {
+                                    i2 = R.id.mc_frame_zzim;
+                                    MaterialCardView materialCardView2 = (MaterialCardView) L4.c_2.a(view, i2);
+                                    if (materialCardView2 != null) {
+                                        i2 = R.id.tv_delivery_fee;
+                                        TextView textView = (TextView) L4.c_2.a(view, i2);
+                                        if (textView != null) {
+                                            i2 = R.id.tv_makeshop_discount;
+                                            TextView textView2 = (TextView) L4.c_2.a(view, i2);
+                                            if (textView2 != null) {
+                                                i2 = R.id.tv_makeshop_itemname;
+                                                TextView textView3 = (TextView) L4.c_2.a(view, i2);
+                                                if (textView3 != null) {
+                                                    i2 = R.id.tv_makeshop_itemprice;
+                                                    TextView textView4 = (TextView) L4.c_2.a(view, i2);
+                                                    if (textView4 != null) {
+                                                        i2 = R.id.tv_makeshop_reviewcnt;
+                                                        TextView textView5 = (TextView) L4.c_2.a(view, i2);
+                                                        if (textView5 != null) {
+                                                            i2 = R.id.tv_makeshop_shopname;
+                                                            TextView textView6 = (TextView) L4.c_2.a(view, i2);
+                                                            if (textView6 != null) {
+                                                                i2 = R.id.tv_makeshop_won;
+                                                                TextView textView7 = (TextView) L4.c_2.a(view, i2);
+                                                                if (textView7 != null) {
+                                                                    i2 = R.id.v_delivery_fee;
+                                                                    View deliveryFee = L4.c_2.a(view, i2);
+                                                                    if (deliveryFee != null) {
+                                                                        // The root cast comes only after all lookups
+                                                                        // succeed. A root that is not a RelativeLayout
+                                                                        // throws ClassCastException rather than the
+                                                                        // missing-view exception.
+                                                                        return new ProductCardBinding8((RelativeLayout) view, materialCardView, relativeLayout, frameLayout, relativeLayout2, imageView, imageView2, linearLayout, materialCardView2, textView, textView2, textView3, textView4, textView5, textView6, textView7, deliveryFee);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup yielded null; i2 still holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+
+    @NonNull
+    public static ProductCardBinding8 inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateWithParent(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ProductCardBinding8 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // attachToRoot stays false, so inflate returns the card itself rather than viewGroup,
+        // while still taking layout params from the parent. Adding the view afterwards keeps bind
+        // working on the card root. viewGroup must be non-null when z is true.
+        View inflate = layoutInflater.inflate(R.layout.product_card, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public RelativeLayout getRootLayout() {
+        return this.rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootLayout;
+    }
+}

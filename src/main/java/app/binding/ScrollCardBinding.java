@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.minovo.android.AppResources;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding with no variables. It only maps six views, and its flags are raised once by y0 and
+ * cleared by r.
+ */
+public class ScrollCardBinding extends AiReviewBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+
+    @Nullable
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public ScrollCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Six slots: 0 is the root and 1 to 5 come from viewIds, so every index in the static
+        // block must stay below 6.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
+    }
+
+    public ScrollCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow slot numbers. For example, slot 4 is hsv_ai_review as a
+        // HorizontalScrollView and slot 5 is layout_ai_review as a LinearLayout.
+        super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (HorizontalScrollView)bindings[4], (ImageView)bindings[1], (LinearLayout)bindings[5], (MaterialCardView)bindings[3], (TextView)bindings[2]);
+        this.aiReview.setTag(null);
+        setRootTag(root);
+        y0();
+    }
+
+    static {
+        viewIds.put(AppResources.ViewIds.iv_ai_review, 1);
+        viewIds.put(AppResources.ViewIds.tv_ai_review, 2);
+        viewIds.put(AppResources.ViewIds.mc_ai_review, 3);
+        viewIds.put(AppResources.ViewIds.hsv_ai_review, 4);
+        viewIds.put(AppResources.ViewIds.layout_ai_review, 5);
+    }
+
+    @Override
+    public void y0() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        Y0();
+    }
+
+    @Override
+    public boolean u0() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Reports every id as handled while storing nothing.
+        return true;
+    }
+
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // There are no values to write, so r only clears the flag. After this, u0 returns
+            // false.
+            this.dirtyFlags = 0L;
+        }
+
+    }
+}

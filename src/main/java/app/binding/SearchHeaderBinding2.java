@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.minovo.android.R;
+
+/**
+ * Data binding base for R.layout.search_header2, with no view fields and no variables. It adds
+ * only the factory methods below.
+ */
+public abstract class SearchHeaderBinding2 extends androidx.databinding.E_2 {
+
+    public SearchHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static SearchHeaderBinding2 inflate(@NonNull LayoutInflater inflater) {
+        // Creates the binding with no parent and unattached, through the component overload that
+        // passes null and false.
+        return inflate(inflater, androidx.databinding.m_2.i());
+    }
+
+    @NonNull
+    public static SearchHeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+    }
+
+    @NonNull
+    @Deprecated
+    public static SearchHeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return androidx.databinding.E_2.w0(inflater, R.layout.search_header2, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static SearchHeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return androidx.databinding.E_2.w0(inflater, R.layout.search_header2, null, false, component);
+    }
+
+    public static SearchHeaderBinding2 bind(@NonNull View view) {
+        return bind(view, androidx.databinding.m_2.i());
+    }
+
+    @Deprecated
+    public static SearchHeaderBinding2 bind(@NonNull View view, @Nullable Object component) {
+        // The cast throws ClassCastException if the returned binding is not a
+        // SearchHeaderBinding2.
+        return (SearchHeaderBinding2)androidx.databinding.E_2.n(component, view, R.layout.search_header2);
+    }
+
+    // The last argument is not used.
+    public SearchHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount, int ignored) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

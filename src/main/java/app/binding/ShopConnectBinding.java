@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.minovo.android.AppResources;
+
+import viewsupport.BindingRoot;
+import viewsupport.ChildViewFinder;
+
+/**
+ * Binding for the shop connect layout. It finds three child views by ID once and holds them, with
+ * no variables and no rebind cycle.
+ */
+public final class ShopConnectBinding implements BindingRoot {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout llNeedUpdateList;
+
+    @NonNull
+    public final TextView tvShopConnectCount;
+
+    @NonNull
+    public final TextView tvShopConnectText;
+
+    public ShopConnectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llNeedUpdatelist,
+                               @NonNull TextView tvShopConnectCount, @NonNull TextView tvShopConnectText) {
+        this.rootView = rootView;
+        this.llNeedUpdateList = llNeedUpdatelist;
+        this.tvShopConnectCount = tvShopConnectCount;
+        this.tvShopConnectText = tvShopConnectText;
+    }
+
+    @NonNull
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ShopConnectBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates without a parent, so the root's layout params are not resolved against one.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ShopConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The view is inflated unattached so that bind receives the layout's own root rather than
+        // the parent. If attachToParent is true, parent must be non-null.
+        View root = inflater.inflate(AppResources.LayoutIds.shopConnect, parent, false);
+        if(attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShopConnectBinding bind(@NonNull View rootView) {
+        int id;
+        // Each lookup stores its ID in id before searching. A break therefore leaves id holding
+        // the first view that was not found.
+        missingId: {
+            id = AppResources.ViewIds.llNeedUpdateList;
+            LinearLayout llNeedUpdatelist = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            if(llNeedUpdatelist == null) {
+                break missingId;
+            }
+
+            id = AppResources.ViewIds.tvShopConnectCount;
+            TextView tvShopConnectCount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if(tvShopConnectCount == null) {
+                break missingId;
+            }
+
+            id = AppResources.ViewIds.tvShopConnectText;
+            TextView tvShopConnectText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if(tvShopConnectText == null) {
+                break missingId;
+            }
+
+            // The cast requires the layout root to be a LinearLayout; otherwise it throws
+            // ClassCastException.
+            return new ShopConnectBinding((LinearLayout) rootView, llNeedUpdatelist, tvShopConnectCount, tvShopConnectText);
+        }
+        // The exception message names the missing view by its resource name rather than its
+        // numeric ID.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

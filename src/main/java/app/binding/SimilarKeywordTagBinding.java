@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.AppResources.ViewIds;
+
+import L4.b_2;
+import L4.c_2;
+
+/**
+ * View binding for the similarKeywordTag layout. The root LinearLayout is also exposed as
+ * llSimilarKeywordlistTag.
+ */
+public final class SimilarKeywordTagBinding implements b_2 {
+    // inflated 된 view를 갖고 있을 root view.
+    // 해당 class에서 가장 상위에 있는 view여야 한다.
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    // Binding class에서 관리할 각 view들을 선언한다.
+    @NonNull
+    public final ImageView ivSrpSimilarMark;
+
+    @NonNull
+    public final LinearLayout llSimilarKeywordlistTag;
+
+    @NonNull
+    public final TextView tvSrpSimilarKeywordlistTag;
+
+
+    public SimilarKeywordTagBinding(@NonNull LinearLayout r,
+                                    @NonNull ImageView ivSrpSimilarMark,
+                                    @NonNull LinearLayout llSimilarKeywordlistTag,
+                                    @NonNull TextView tvSrpSimilarKeywordlistTag) {
+        this.rootView = r;
+        this.ivSrpSimilarMark = ivSrpSimilarMark;
+        this.llSimilarKeywordlistTag = llSimilarKeywordlistTag;
+        this.tvSrpSimilarKeywordlistTag = tvSrpSimilarKeywordlistTag;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+
+    @NonNull
+    public static SimilarKeywordTagBinding inflate(@NonNull LayoutInflater li) {
+        return inflate(li, null, false);
+    }
+
+    @NonNull
+    public static SimilarKeywordTagBinding inflate(@NonNull LayoutInflater li,
+                                                   @Nullable ViewGroup pr,
+                                                   boolean aToPr) {
+        // The root is not attached here. When aToPr is true, pr must not be null or addView
+        // throws.
+        View r = li.inflate(LayoutIds.similarKeywordTag,
+                pr,
+                false);
+        if (aToPr) {
+            pr.addView(r);
+        }
+        return bind(r);
+    }
+
+    /**
+     * Lookup order matters. A missing ivSrpSimilarMark is reported before the root is cast, so a
+     * wrong root type only shows as ClassCastException once the image is found.
+     */
+    @NonNull
+    public static SimilarKeywordTagBinding bind(@NonNull View floatVal) {
+
+
+        // view finding
+        int id;
+
+        View view;
+        ImageView ivSrpSimilarMark;
+        TextView tvSrpSimilarKeywordlistTag;
+
+        if ((view = c_2.a(floatVal, id = ViewIds.ivSrpSimilarMark)) != null) {
+            ivSrpSimilarMark = (ImageView) view;
+        } else {
+            String idName = floatVal.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + idName);
+        }
+
+        LinearLayout rootLayout = (LinearLayout) floatVal;
+
+        if ((view = c_2.a(floatVal, id = ViewIds.tvSrpSimilarKeywordlistTag)) != null) {
+            tvSrpSimilarKeywordlistTag = (TextView) view;
+        } else {
+            String idName = floatVal.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + idName);
+        }
+
+        // rootLayout is passed twice, so rootView and llSimilarKeywordlistTag are the same view.
+        return new SimilarKeywordTagBinding(rootLayout,
+                ivSrpSimilarMark,
+                rootLayout,
+                tvSrpSimilarKeywordlistTag);
+    }
+}

@@ -1,0 +1,133 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.minovo.android.AppResources.LayoutIds;
+
+/**
+ * Abstract data binding for the thumbnail layout. It holds ivThumbnail and layoutRoot plus three
+ * string variables, and subclasses supply the setters.
+ */
+public abstract class ThumbnailBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView ivThumbnail;
+
+    @Bindable // variable
+    public String title;
+
+    @Bindable
+    public String subtitle;
+
+    @Bindable
+    public String imageUrl;
+
+
+    /**
+     * fieldAllCount goes straight to ViewDataBinding as the number of observed fields.
+     */
+    public ThumbnailBinding(Object o,
+                            View v,
+                            int fieldAllCount,
+                            ImageView ivThumbnail,
+                            ConstraintLayout layoutRoot) {
+        super(o, v, fieldAllCount);
+        this.ivThumbnail = ivThumbnail;
+        // layoutRoot is final and declared below, and Java still requires exactly this one
+        // assignment in the constructor.
+        this.layoutRoot = layoutRoot;
+    }
+
+    @NonNull
+    public final ConstraintLayout layoutRoot;
+
+
+    public static ThumbnailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ThumbnailBinding bind(@NonNull View view, @Nullable Object o) {
+        // The view must come from the thumbnail layout, since the result is cast to
+        // ThumbnailBinding.
+        return (ThumbnailBinding) ViewDataBinding.bind(o, view, LayoutIds.thumbnail);
+    }
+
+
+    @NonNull
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
+        // There is no parent and the root is not attached, so the caller adds the root itself.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+
+    @NonNull
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater li, @Nullable ViewGroup pr, boolean aToPr) {
+        return inflate(li, pr, aToPr, DataBindingUtil.getDefaultComponent());
+    }
+
+
+    @Deprecated
+    @NonNull
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater li,
+                                           @Nullable ViewGroup pr,
+                                           boolean aToPr,
+                                           @Nullable Object o) {
+        return (ThumbnailBinding) ViewDataBinding.inflateInternal(li,
+                LayoutIds.thumbnail
+                , pr
+                , aToPr
+                , o
+        );
+    }
+
+
+    @Deprecated
+    @NonNull
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater li, @Nullable Object o) {
+        return (ThumbnailBinding) ViewDataBinding.inflateInternal(li,
+                LayoutIds.thumbnail,
+                null,
+                false,
+                o
+        );
+    }
+
+
+    public abstract void setTitle(@Nullable String title);
+
+    /**
+     * Returns the raw field, which is null until a value is stored. The same holds for the other
+     * getters.
+     */
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+
+    public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+
+    public abstract void setImageUrl(@Nullable String imageUrl);
+
+    @Nullable
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,208 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import com.minovo.android.AppResources;
+
+/**
+ * Binds a title text plus two flags that choose the root's start and end margins.
+ */
+public class TitleItemBinding extends PriceSummaryBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    /**
+     * Starting with every bit set forces a full first pass. 0x2 is showBadge, 0x4 showIcon, 0x8
+     * title, and 0x10 is set by y0().
+     */
+    public long mDirtyFlags = -1L;
+
+    public TitleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public TitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[1]
+        );
+        this.layoutRoot.setTag(null);
+        this.tvTitle.setTag(null);
+        p1(root);
+        y0();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Four variable ids are accepted. Any other id returns false, so the caller knows it was
+        // not handled.
+        if (132 == variableId) {
+            setShowDivider((java.lang.Boolean) variable);
+        } else if (102 == variableId) {
+            setShowBadge((java.lang.Boolean) variable);
+        } else if (112 == variableId) {
+            setShowIcon((java.lang.Boolean) variable);
+        } else if (281 == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setShowDivider(@Nullable java.lang.Boolean IsSelected) {
+        this.showDivider = IsSelected;
+    }
+
+    @Override
+    public void setShowBadge(@Nullable java.lang.Boolean IsFirst) {
+        this.showBadge = IsFirst;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        e(102);
+        super.Y0();
+    }
+
+    @Override
+    public void setShowIcon(@Nullable java.lang.Boolean IsLast) {
+        this.showIcon = IsLast;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        e(112);
+        super.Y0();
+    }
+
+    @Override
+    public void setTitle(@Nullable java.lang.String Title) {
+        this.title = Title;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        e(281);
+        super.Y0();
+    }
+
+    @Override
+    public void y0() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        Y0();
+    }
+
+    @Override
+    public boolean u0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        // Flags are snapshotted and cleared under the lock, so setter calls made during this pass
+        // schedule a new pass rather than being dropped.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean showBadge = this.showBadge;
+        java.lang.Boolean showIcon = this.showIcon;
+        java.lang.String title = this.title;
+
+        // Each mask pairs one setter bit with 0x10, so y0() reapplies all three blocks while a
+        // single setter reapplies only its own. For example, after setTitle alone the flags are
+        // 0x8, only 0x18 matches, and the margins stay as they were.
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            boolean showBadgeJavaLangObjectNull = false;
+            int f = 0;
+            float showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8 = 0;
+            float f1 = 0;
+
+            // safeUnbox turns a null Boolean into false, so an unset showBadge selects
+            // spacing_regular.
+            showBadgeJavaLangObjectNull = ViewDataBinding.safeUnbox(showBadge);
+            if ((dirtyFlags & 0x12L) != 0) {
+                if (showBadgeJavaLangObjectNull) {
+                    dirtyFlags |= 0x40L;
+                } else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+
+
+            if (showBadgeJavaLangObjectNull) {
+                f = AppResources.DimenIds.spacing_edge;
+            } else {
+                f = AppResources.DimenIds.spacing_regular;
+            }
+            // Pixel value of the chosen dimension resource.
+            f1 = this.layoutRoot.getResources().getDimension(f);
+            showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8 = f1;
+
+            if ((dirtyFlags & 0x12L) != 0) {
+                com.minovo.android.binding.CustomBindingAdapter.setStartMarginDp(this.layoutRoot, showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8);
+            }
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            boolean showIconJavaLangObjectNull = false;
+            int f4 = 0;
+            float showIconLayoutRootMarginEndShowIconFloat0fF0dimen4 = 0;
+            float f5 = 0;
+
+            // As above, a null showIcon counts as false and selects spacing_end.
+            showIconJavaLangObjectNull = ViewDataBinding.safeUnbox(showIcon);
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (showIconJavaLangObjectNull) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+
+
+            if (showIconJavaLangObjectNull) {
+                f4 = AppResources.DimenIds.spacing_edge;
+            } else {
+                f4 = AppResources.DimenIds.spacing_end;
+            }
+            f5 = this.layoutRoot.getResources().getDimension(f4);
+            showIconLayoutRootMarginEndShowIconFloat0fF0dimen4 = f5;
+
+            if ((dirtyFlags & 0x14L) != 0) {
+                com.minovo.android.binding.CustomBindingAdapter.setMarginEndDp(this.layoutRoot, showIconLayoutRootMarginEndShowIconFloat0fF0dimen4);
+            }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            // A null title is handed to the adapter unchanged.
+            TextBindingAdapter.setText(this.tvTitle, title);
+        }
+    }
+
+}

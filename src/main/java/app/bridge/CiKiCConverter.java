@@ -1,0 +1,18 @@
+package app.bridge;
+
+import functions.Function1;
+
+import com.inmobi.media.ci_2;
+import com.inmobi.media.ki_2;
+
+public final class CiKiCConverter implements Function1 {
+    public CiKiCConverter() {}
+
+    @Override
+    public final Object invoke(Object value) {
+        // Routes to ci_2.c, not a or b; non-ki_2 input throws ClassCastException.
+        return ci_2.c((ki_2) value);
+    }
+
+    public CiKiCConverter(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.ci_2;
+
+/**
+ * Recomputes ci_2.y() on each invoke; the lowercase y differs from A.
+ */
+public final class CiYSupplier implements Action2 {
+    public CiYSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return ci_2.y();
+    }
+
+    public CiYSupplier(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.Co;
+
+/**
+ * Recomputes Co.a() on each invoke; the int constructor ignores its argument.
+ */
+public final class CoSupplier implements Action2 {
+    public CoSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return Co.a();
+    }
+
+    public CoSupplier(int i) {}
+}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class EmptyStubB {}

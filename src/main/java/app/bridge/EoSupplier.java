@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.Eo;
+
+/**
+ * Recomputes Eo.a() on each invoke; the int constructor ignores its argument.
+ */
+public final class EoSupplier implements Action2 {
+    public EoSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return Eo.a();
+    }
+
+    public EoSupplier(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.He_2;
+
+/**
+ * Recomputes He_2.e() on each invoke; the int constructor ignores its argument.
+ */
+public final class HeSupplierE implements Action2 {
+    public HeSupplierE() {}
+
+    @Override
+    public final Object invoke() {
+        return He_2.e();
+    }
+
+    public HeSupplierE(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.He_2;
+
+/**
+ * Recomputes He_2.h() on each invoke; the int constructor ignores its argument.
+ */
+public final class HeSupplierH implements Action2 {
+    public HeSupplierH() {}
+
+    @Override
+    public final Object invoke() {
+        return He_2.h();
+    }
+
+    public HeSupplierH(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.bridge;
+
+import functions.Action2;
+
+/**
+ * Recomputes K4_2.b() on each invoke; the int constructor ignores its argument.
+ */
+public final class K4BSupplier implements Action2 {
+    public K4BSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return com.inmobi.media.K4_2.b();
+    }
+
+    public K4BSupplier(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.o6_2;
+
+/**
+ * Recomputes o6_2.e() on each invoke; the int constructor ignores its argument.
+ */
+public final class O6ESupplier implements Action2 {
+    public O6ESupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return o6_2.e();
+    }
+
+    public O6ESupplier(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.P9_2;
+
+/**
+ * Calls P9_2.b(), not a; the int constructor ignores its argument.
+ */
+public final class P9Supplier implements Action2 {
+    public P9Supplier() {}
+
+    @Override
+    public final Object invoke() {
+        return P9_2.b();
+    }
+
+    public P9Supplier(int i) {}
+}

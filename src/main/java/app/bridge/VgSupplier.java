@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.Vg_2;
+
+/**
+ * Calls Vg_2.c(), not a; the int constructor ignores its argument.
+ */
+public final class VgSupplier implements Action2 {
+    public VgSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return Vg_2.c();
+    }
+
+    public VgSupplier(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.x5_2;
+
+/**
+ * Calls uppercase x5_2.A(), distinct from x5_2.a() used by X5ASupplier.
+ */
+public final class X5ASupplierB implements Action2 {
+    public X5ASupplierB() {}
+
+    @Override
+    public final Object invoke() {
+        return x5_2.A();
+    }
+
+    public X5ASupplierB(int i) {}
+}

@@ -1,0 +1,19 @@
+package app.bridge;
+
+import functions.Action2;
+
+import com.inmobi.media.x5_2;
+
+/**
+ * Calls lowercase x5_2.b(), distinct from x5_2.B() used by X5BSupplierC.
+ */
+public final class X5BSupplier implements Action2 {
+    public X5BSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return x5_2.b();
+    }
+
+    public X5BSupplier(int i) {}
+}

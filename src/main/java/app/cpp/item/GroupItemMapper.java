@@ -1,0 +1,20 @@
+package app.cpp.item;
+
+import Ri.l_2;
+
+/**
+ * 노출아이템 그룹검색 유무 매핑 함수
+ */
+public final class GroupItemMapper
+implements l_2 {
+    public GroupItemMapper() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Unchecked cast: an argument that is not a CppItem throws ClassCastException.
+        CppItem item2 = (CppItem)p0;
+        return CppItem.Companion.isGroupItem(item2);
+    }
+
+    public GroupItemMapper(int i) {}
+}

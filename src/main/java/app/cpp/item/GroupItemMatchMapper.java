@@ -1,0 +1,20 @@
+package app.cpp.item;
+
+import Ri.l_2;
+
+/**
+ * 노출아이템 그룹검색 매칭 유무 매핑 함수
+ */
+public final class GroupItemMatchMapper
+implements l_2 {
+    public GroupItemMatchMapper() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Unchecked cast: an argument that is not a CppItem throws ClassCastException.
+        CppItem item2 = (CppItem)p0;
+        return CppItem.Companion.isGroupItemMatch(item2);
+    }
+
+    public GroupItemMatchMapper(int i) {}
+}

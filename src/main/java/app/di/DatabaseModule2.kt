@@ -1,0 +1,45 @@
+package app.di
+
+import android.content.Context
+import com.minovo.android.db.room.dao.CategoryDao
+import com.minovo.android.db.room.dao.StepCountDao
+import com.minovo.android.db.room.database.MinovoDataBase
+import com.minovo.android.db.room.database.RecentCategoryDatabase
+import com.minovo.android.db.room.database.StepCountDataBase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object DatabaseModule2 {
+    @Provides
+    @Singleton
+    fun provideStepCountDatabase(@ApplicationContext context: Context): StepCountDataBase =
+        StepCountDataBase.getInstance(context)
+
+    /**
+     * The DAO comes from the single injected database, so every DAO user works on the same
+     * database object.
+     */
+    @Provides
+    @Singleton
+    fun provideStepCountDao(dataBase: StepCountDataBase): StepCountDao = dataBase.stepCountDao
+
+    @Provides
+    @Singleton
+    fun provideMinovoDataBase(@ApplicationContext context: Context): MinovoDataBase = MinovoDataBase.getInstance(context)
+
+    @Provides
+    @Singleton
+    fun provideRecentCategoryDatabase(@ApplicationContext context: Context): RecentCategoryDatabase =
+        RecentCategoryDatabase.getInstance(context)
+
+    @Provides
+    @Singleton
+    fun provideRecentCategoryDao(dataBase: RecentCategoryDatabase): CategoryDao = dataBase.categoryDao
+
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import org.jetbrains.annotations.NotNull;
+
+import verification.usecase.VerificationCodeUseCase;
+import verification.usecase.VerificationUseCase;
+
+public final class EntryPoints {
+  @NotNull
+  public static final app.di.EntryPoints INSTANCE = new app.di.EntryPoints();
+
+  public EntryPoints() {
+  }
+
+  /**
+   * Both entry points are installed in SingletonComponent, letting code that Hilt does not inject
+   * fetch these use cases from the application component.
+   */
+  @EntryPoint
+  @InstallIn(SingletonComponent.class)
+  public interface VerificationEntryPoint {
+    @NotNull
+    VerificationUseCase getVerificationUseCase();
+  }
+
+  @EntryPoint
+  @InstallIn(SingletonComponent.class)
+  public interface VerificationRepoEntryPoint {
+    @NotNull
+    VerificationCodeUseCase getVerificationRepo();
+  }
+}

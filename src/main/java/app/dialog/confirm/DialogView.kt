@@ -1,0 +1,109 @@
+package app.dialog.confirm
+
+import android.content.Context
+import android.content.DialogInterface
+import android.util.AttributeSet
+import android.view.View
+import app.binding.ItemDetailBinding
+import app.dialog.ButtonListener
+import com.minovo.android.AppResources
+import com.minovo.android.util.extension.setThrottleClickListener
+
+internal class DialogView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0)
+    : app.dialog.base.DialogView<ItemDetailBinding, DialogView.Param>(context, attrs, defStyleAttr) {
+
+    override val layoutResourceId: Int
+        get() = AppResources.LayoutIds.itemDetail
+
+    /**
+     * Param is a data class, so this check compares every field, listeners and dialog included.
+     * Binding the same instance again after changing it is skipped too, because it equals itself.
+     */
+    override fun bind(viewParam: Param) {
+        if (viewParam == this.viewParam) return
+        this.viewParam = viewParam
+        // The divider appears only when the cancel button is shown.
+        binding.showHorizontalLine = viewParam.isShowCancel
+
+        bindBackground(viewParam)
+        bindTitle(viewParam)
+        bindDescription(viewParam)
+        bindButtons(viewParam)
+
+        // With no dialog, this returns before the click handlers are touched, so handlers set by
+        // an earlier bind stay attached.
+        val dialog = viewParam.dialog ?: return
+        val cancelListener = viewParam.cancelListener
+        if (cancelListener != null) {
+            // The throttled listener passes the dialog captured at bind time, not whatever dialog
+            // is set on the Param later.
+            binding.firstButton.setThrottleClickListener {
+                onCancelClick(cancelListener, dialog, it)
+            }
+        } else {
+            // A null listener removes any earlier click handler, so a rebound view keeps no stale
+            // action.
+            binding.firstButton.setOnClickListener(null)
+        }
+
+        val confirmListener = viewParam.confirmListener
+        if (confirmListener != null) {
+            binding.secondButton.setThrottleClickListener {
+                onConfirmClick(confirmListener, dialog, it)
+            }
+        } else {
+            binding.secondButton.setOnClickListener(null)
+        }
+    }
+
+    private fun bindBackground(viewParam: Param) {
+        binding.titleTextSize = viewParam.backgroundRes
+    }
+
+    private fun bindButtons(viewParam: Param) {
+        binding.title = context.getString(viewParam.cancelTextRes)
+        binding.secondButtonTextColor = viewParam.cancelTextColorRes
+        binding.firstButtonText = context.getString(viewParam.confirmTextRes)
+        binding.firstButtonTextColor = viewParam.confirmTextColorRes
+    }
+
+    private fun bindDescription(viewParam: Param) {
+        binding.secondButtonText = viewParam.description
+        binding.descriptionTextColor = viewParam.descriptionTextColorRes
+    }
+
+    private fun bindTitle(viewParam: Param) {
+        binding.description = viewParam.title
+        binding.titleTextColor = viewParam.titleTextColorRes
+    }
+
+    /**
+     * Default values give a dialog with both buttons, the default colours and labels, and no click
+     * actions.
+     */
+    data class Param(
+            var title: String = "",
+            var description: String = "",
+            var isShowCancel: Boolean = true,
+            var backgroundRes: Int = AppResources.ColorIds.dialogBackground,
+            var titleTextColorRes: Int = AppResources.ColorIds.dialogTitleText,
+            var descriptionTextColorRes: Int = AppResources.ColorIds.dialogDescriptionText,
+            var cancelTextColorRes: Int = AppResources.ColorIds.dialogCancelText,
+            var confirmTextColorRes: Int = AppResources.ColorIds.dialogConfirmText,
+            var cancelTextRes: Int = AppResources.StringRes.cancel,
+            var confirmTextRes: Int = AppResources.StringRes.confirm,
+            var confirmListener: ButtonListener? = null,
+            var cancelListener: ButtonListener? = null,
+            override var dialog: DialogInterface? = null)
+        : app.dialog.base.DialogView.DialogParam
+
+    companion object {
+        private fun onCancelClick(listener: ButtonListener, dialog: DialogInterface, view: View) = listener.onClick(dialog)
+
+        private fun onConfirmClick(listener: ButtonListener, dialog: DialogInterface, view: View) = listener.onClick(dialog)
+    }
+
+}

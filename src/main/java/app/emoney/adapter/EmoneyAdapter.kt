@@ -1,0 +1,224 @@
+package app.emoney.adapter
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.binding.CardBindingBase
+import app.binding.CategoryMoreBinding
+import app.binding.CouponItemBinding
+import app.binding.EmoneyPriceBinding
+import app.binding.EmoneyTabBinding
+import app.binding.EmptyStateBinding
+import app.binding.ErrorViewBinding
+import app.binding.FooterExpandBinding
+import app.binding.MenuBinding
+import app.binding.MoreButtonBinding3
+import app.binding.MoreLayoutBinding2
+import app.binding.PointItemBinding3
+import app.binding.PriceCardBinding2
+import app.binding.ProductInfoBinding
+import app.binding.SearchInputBinding
+import app.binding.StatusItemBinding
+import app.binding.TabBarBinding
+import app.binding.TabsBinding
+import app.binding.TripleTextCardBinding
+import app.binding.AdSettingBinding
+import app.binding.UseEmoneyBinding
+import app.emoney.adapter2.ListItem
+import app.list.adapter.BaseBindingRecyclerAdapter
+import app.list.adapter.BaseBindingRecyclerAdapter.BindingViewHolder
+import app.main.activity.AppBaseActivity
+import com.minovo.android.AppResources
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.AdsSettingHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyActivityResultHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerHolder2
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerTabHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBestCouponHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBestCouponListHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyDataErrorHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyEventPointHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyGenericHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyMissionMoreHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyNoticeHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyShoppingRewardHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyShoppingRewardSubTabHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUseMoreHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUsePointItemHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUsePointSubTabHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.MissionPointHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.TnkItemHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.UsePointHeaderHolder
+import com.minovo.android.vo.TnkData
+
+/**
+ * Binds the emoney list: each ListItem subtype gets a layout id, and each inflated binding gets
+ * its holder. Callbacks and the launcher are optional and are handed to holders unchanged,
+ * including when null.
+ */
+class EmoneyAdapter(
+    private val clickListener: AppBaseActivity?,
+    private val activityLauncher: ActivityResultLauncher<Intent>? = null,
+    private val onItemClick: ((String, String, Int) -> Unit)? = null,
+
+    private val onTnkClick: ((TnkData) -> Unit)? = null,
+    private val onActionClick: ((Int, String, String) -> Unit)? = null,
+    private val onRefresh: (() -> Unit)? = null,
+    private val onMoreClick: (() -> Unit)? = null,
+    private val lifecycleOwner: LifecycleOwner? = null,
+    val showFlag: Boolean = false,
+) : BaseBindingRecyclerAdapter<ListItem, BindingViewHolder<ListItem>>(0) {
+
+    /**
+     * showFlag is a val, so looping is fixed for the lifetime of this adapter instance.
+     */
+    override val isLoopEnabled: Boolean
+        get() = showFlag
+
+    /**
+     * There is no else branch, so the when must cover every ListItem subtype. A new subtype will
+     * not compile until it gets a layout id here. A null item yields view type 0.
+     */
+    override fun getViewType(position: Int): Int {
+        return when (val item = getItem(position)) {
+            null -> 0
+            is ListItem.AdBannerItem -> AppResources.LayoutIds.AD_BANNER
+            is ListItem.BestCouponListItem -> AppResources.LayoutIds.BEST_COUPON_LIST
+            is ListItem.BestCouponItem -> AppResources.LayoutIds.BEST_COUPON
+            is ListItem.EMoneyTabDataItem -> AppResources.LayoutIds.TAB_DATA
+            is ListItem.EMoneyTabTnkHeaderItem -> AppResources.LayoutIds.TAB_TNK_HEADER
+            is ListItem.EMoneyTabTnkItem -> AppResources.LayoutIds.TAB_TNK
+            is ListItem.EMoneyTabTnkMoreItem -> AppResources.LayoutIds.TAB_TNK_MORE
+            is ListItem.EMoneyTabTnkEmptyItem -> AppResources.LayoutIds.TAB_TNK_EMPTY
+            is ListItem.EMoneyTabTnkNoDataItem -> AppResources.LayoutIds.TAB_TNK_NO_DATA
+            is ListItem.EMoneyShoppingRewardSubTabItem -> AppResources.LayoutIds.SHOPPING_REWARD_SUB_TAB
+            is ListItem.EMoneyShoppingRewardItem -> AppResources.LayoutIds.SHOPPING_REWARD
+            is ListItem.EMoneyEventRewardBannerItem -> AppResources.LayoutIds.EVENT_REWARD_BANNER
+            is ListItem.EMoneyEventBenefitItem -> AppResources.LayoutIds.EVENT_BENEFIT
+            is ListItem.EMoneyUsePointSubTab -> AppResources.LayoutIds.USE_POINT_SUB_TAB
+            is ListItem.EMoneyUsePointHeaderItem -> AppResources.LayoutIds.USE_POINT_HEADER
+            is ListItem.EMoneyUsePointItem -> AppResources.LayoutIds.USE_POINT
+            is ListItem.EMoneyUsePointMoreItem -> AppResources.LayoutIds.USE_POINT_MORE
+            is ListItem.EMoneyEventNoticesItem -> AppResources.LayoutIds.EVENT_NOTICES
+            is ListItem.MarginItem -> AppResources.LayoutIds.MARGIN
+            is ListItem.FooterItem -> AppResources.LayoutIds.FOOTER
+            is ListItem.ErrorItem -> AppResources.LayoutIds.ERROR
+        }
+    }
+
+    /**
+     * Dispatch is by binding class, not by view type. The binding generated for each layout id
+     * above needs a branch here, or it falls through to EmptyHolder. Branches are tested top to
+     * bottom, so a binding that matches more than one listed class gets the first holder.
+     */
+    override fun createHolder(binding: ViewDataBinding, parent: ViewGroup?): BindingViewHolder<ListItem> {
+        return when (binding) {
+            is EmoneyTabBinding ->
+                //혜택모아보기 탭
+                EMoneyBannerTabHolder(binding, clickListener, this.lifecycleOwner, onItemClick)
+
+            is ProductInfoBinding ->
+                //혜택모아보기 탭에서 배너
+                EMoneyBannerHolder(binding, clickListener)
+
+            is CouponItemBinding ->
+                //혜택모아보기 베스트 쿠폰
+                EMoneyBestCouponListHolder(binding, clickListener, activityLauncher, this.lifecycleOwner)
+
+            is UseEmoneyBinding ->
+                EMoneyBestCouponHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+
+            is EmoneyPriceBinding ->
+                //미션 탭
+                MissionPointHolder(binding, clickListener)
+            is PointItemBinding3 ->
+                //미션탭 tkn_data
+                TnkItemHolder(binding, onTnkClick, clickListener)
+            is MoreLayoutBinding2 ->
+                EMoneyMissionMoreHolder(binding, clickListener)
+            is AdSettingBinding ->
+                AdsSettingHolder(binding, clickListener)
+            is EmptyStateBinding ->
+                EmptyHolder(binding)
+
+            is TabBarBinding ->
+                //쇼핑 리워드 서브탭
+                EMoneyShoppingRewardSubTabHolder(binding, onActionClick, clickListener)
+
+            is PriceCardBinding2 ->
+                //쇼핑 리워드
+                EMoneyShoppingRewardHolder(binding , clickListener)
+            is TripleTextCardBinding ->
+                EMoneyBannerHolder2(binding, clickListener)
+            is StatusItemBinding ->
+                // 이벤트, 리워드 적립 상태
+                EMoneyEventPointHolder(binding, clickListener)
+            is TabsBinding ->
+                //포인트 사용 서브탭
+                EMoneyUsePointSubTabHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+            is CategoryMoreBinding ->
+                UsePointHeaderHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+            is CardBindingBase ->
+                EMoneyUsePointItemHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+            is MoreButtonBinding3 ->
+                //포인트 사용 더보기
+                EMoneyUseMoreHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+            is MenuBinding ->
+                EMoneyNoticeHolder(binding, clickListener)
+            is SearchInputBinding ->
+                EMoneyGenericHolder(binding)
+
+            is FooterExpandBinding ->
+                EMoneyActivityResultHolder(binding, parent, clickListener, onMoreClick, activityLauncher)
+            is ErrorViewBinding ->
+                EMoneyDataErrorHolder(binding, this.onRefresh)
+            else -> {
+                // A binding with no branch still gets a holder, one that binds nothing. A missing
+                // mapping therefore shows a blank row instead of failing in creation.
+                EmptyHolder(binding)
+            }
+        }
+    }
+
+    /**
+     * bind is deliberately a no-op. It serves both the empty-state layout and unmatched bindings.
+     */
+    class EmptyHolder(binding: ViewDataBinding) : BaseHolder(binding) {
+        override fun bind(item: ListItem) {
+        }
+    }
+
+    /**
+     * Gives holders declared in this file the BindingViewHolder<ListItem> type that createHolder
+     * must return.
+     */
+    abstract class BaseHolder(binding: ViewDataBinding) :
+        BindingViewHolder<ListItem>(binding)
+
+
+    /**
+     * Only the banner tab holder reacts to attachment. Its hook runs before the base class
+     * handling. RecyclerView can attach and detach the same holder several times without
+     * rebinding, so this pairs with onDetached below.
+     */
+    override fun onViewAttachedToWindow(holder: BindingViewHolder<ListItem>) {
+        if (holder is EMoneyBannerTabHolder) {
+            holder.onAttached()
+        }
+        super.onViewAttachedToWindow(holder)
+    }
+
+    /**
+     * Mirrors onViewAttachedToWindow. Every attach of a banner tab holder is matched by this call
+     * when it leaves the window.
+     */
+    override fun onViewDetachedFromWindow(holder: BindingViewHolder<ListItem>) {
+        if (holder is EMoneyBannerTabHolder) {
+            holder.onDetached()
+        }
+        super.onViewDetachedFromWindow(holder)
+    }
+}

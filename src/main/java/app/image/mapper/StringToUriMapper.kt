@@ -1,0 +1,14 @@
+package app.image.mapper
+
+import android.net.Uri
+import androidx.core.net.toUri
+import coil.request.n_2
+
+/** A [Mapper] that converts [String]s into [Uri]s. */
+internal class StringToUriMapper : Mapper<String, Uri> {
+
+    override fun map(data: String, options: n_2): Uri {
+        // Every string maps, and toUri does not validate, so malformed text still yields a Uri.
+        return data.toUri()
+    }
+}

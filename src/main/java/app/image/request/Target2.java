@@ -1,0 +1,36 @@
+package app.image.request;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import annotations2.DelegatedCallback;
+
+import app.image3.DrawableCallback;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface Target2 extends DrawableCallback {
+    @Nullable
+    Drawable getDrawable();
+
+    @NotNull
+    View getView();
+
+    /**
+     * These bodies are empty, so calling them has no effect on the target.
+     */
+    public final class TargetCallbacks {
+        @DelegatedCallback
+        public static void onStart(@NotNull Target2 target, @Nullable Drawable placeholder) {
+        }
+
+        @DelegatedCallback
+        public static void onError(@NotNull Target2 target, @Nullable Drawable error) {
+        }
+
+        @DelegatedCallback
+        public static void onSuccess(@NotNull Target2 target, @NotNull Drawable result) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.image4
+
+import annotations.Marker
+import app.image.ImageRequest
+
+abstract class ImageTask(val request: ImageRequest) {
+
+    @Marker
+    abstract fun createLoader(): BaseLoader
+
+    /**
+     * A lambda can implement this. Returning null means this factory makes no task for the
+     * request.
+     */
+    fun interface TaskFactory {
+        fun create(request: ImageRequest): ImageTask?
+    }
+}

@@ -1,0 +1,48 @@
+package app.list;
+
+import app.main.activity.AppBaseActivity;
+import app.network.ApiCallback;
+
+import callback.ResultCallback;
+
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.ZzimManager;
+
+import org.json.JSONObject;
+
+// Stores the wish list response and reports success to the listener.
+public class ResponseCallback implements ApiCallback<String> {
+    public final BaseListFragment fragment;
+    public final ResultCallback listener;
+
+    public ResponseCallback(BaseListFragment frag, ResultCallback callback) {
+        fragment = frag;
+        listener = callback;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Nothing is stored or reported once the fragment UI is inactive or the activity is not an
+        // AppBaseActivity.
+        if (fragment.isFragmentUIActive()) {
+            try {
+                if (fragment.getActivity() instanceof AppBaseActivity) {
+                    // A JSON parse error is swallowed and the listener is not called. TRUE is the
+                    // only result ever reported.
+                    ZzimManager.getInstanceAttached((AppBaseActivity) fragment.getActivity()).parseGoodsList(new JSONObject(response));
+                    ResultCallback callback = listener;
+                    if (callback != null) {
+                        callback.onResult(Boolean.TRUE);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // Failures are only logged, and the listener is never told.
+        AppUtils.log(throwable.toString());
+    }
+}

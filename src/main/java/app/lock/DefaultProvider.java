@@ -1,0 +1,18 @@
+package app.lock;
+
+public final class DefaultProvider implements functions.Action2 {
+    public DefaultProvider() {
+        super();
+    }
+
+    /**
+     * Keeps no state; every call delegates straight to DefaultFactory.create().
+     */
+    @Override
+    public final Object invoke() {
+        return DefaultFactory.create();
+    }
+
+    public DefaultProvider(int i) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.lock
+
+/**
+ * Holds the monitor of lock itself and returns whatever action returns.
+ */
+public inline fun <T> withLock(lock: Lock, action: () -> T): T = synchronized(lock) { action() }

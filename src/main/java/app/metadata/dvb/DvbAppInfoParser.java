@@ -1,0 +1,104 @@
+package app.metadata.dvb;
+
+import androidx.annotation.Nullable;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTable;
+
+import com.google.common.base.f_2;
+
+import decoder.InputBuffer;
+import decoder.SimpleMetadataDecoder;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import media.AdLogReport;
+import media.ListBindingBase;
+
+/**
+ * Produces AppInfoTable entries, each holding an application id and two descriptor strings joined
+ * together.
+ */
+@ListBindingBase
+public final class DvbAppInfoParser extends SimpleMetadataDecoder {
+    public static final int AIT_TABLE_TAG = 116;
+    public static final int APPLICATION_NAME_TAG = 21;
+    public static final int APP_INFO_DESCRIPTOR_TAG = 3;
+    public static final int APP_INFO_TABLE_ID = 2;
+
+    public DvbAppInfoParser() {
+        super(0);
+    }
+
+    @Nullable
+    public static Metadata parseAppInfoTable(AdLogReport data) {
+        data.skipBits(12);
+        int dataLength = data.readBits(12);
+        // The length counts bytes after this field, and the last 4 of them are the CRC. Starting
+        // at byte 3 with length 100, the loop stops at byte 99.
+        int endOfLoop = data.getBytePosition() + dataLength - 4;
+        data.skipBits(44);
+        data.skipBytes(data.readBits(12));
+        data.skipBits(16);
+        List<Metadata.Entry> entries = new ArrayList<>();
+        while (data.getBytePosition() < endOfLoop) {
+            data.skipBits(48);
+            int applicationId = data.readBits(8);
+            data.skipBits(4);
+            // This is an absolute byte offset, not a relative length.
+            int applicationDescriptorsEnd = data.readBits(12) + data.getBytePosition();
+            String str = null;
+            String str2 = null;
+            while (data.getBytePosition() < applicationDescriptorsEnd) {
+                int applicationDescriptorTag = data.readBits(8);
+                int descriptorLength = data.readBits(8);
+                int applicationDescriptorLength = descriptorLength + data.getBytePosition();
+                if (applicationDescriptorTag == 2) {
+                    int transportProtocolLabel = data.readBits(16);
+                    data.skipBits(8);
+                    if (transportProtocolLabel == 3) {
+                        while (data.getBytePosition() < applicationDescriptorLength) {
+                            str = data.readBytesAsString(data.readBits(8), f_2.a);
+                            int transportProtocolLength = data.readBits(8);
+                            for (int i = 0; i < transportProtocolLength; i++) {
+                                data.skipBytes(data.readBits(8));
+                            }
+                        }
+                    }
+                } else if (applicationDescriptorTag == 21) {
+                    str2 = data.readBytesAsString(descriptorLength, f_2.a);
+                }
+                // Jumps to the descriptor's declared end however much was read, so unknown tags
+                // stay aligned.
+                data.setPosition(applicationDescriptorLength * 8);
+            }
+            data.setPosition(applicationDescriptorsEnd * 8);
+            // An entry is added only when both the tag 2 string and the tag 21 string were found.
+            if (str != null && str2 != null) {
+                entries.add(new AppInfoTable(applicationId, str + str2));
+            }
+        }
+        // Returns null rather than an empty Metadata.
+        return !entries.isEmpty() ? new Metadata(entries) : null;
+    }
+
+    @Override
+    @Nullable
+    public Metadata decode(InputBuffer inputBuffer, ByteBuffer buffer) {
+        // get() moves the position, but the reader wraps the array from index 0, so the parse
+        // skips the tag byte within its first 12 bits.
+        if (buffer.get() != 116) {
+            return null;
+        }
+        AdLogReport data = new AdLogReport(buffer.array(), buffer.limit());
+        return parseAppInfoTable(data);
+    }
+
+    /**
+     * The argument is ignored.
+     */
+    public DvbAppInfoParser(int i) {
+        super(0);
+    }
+}

@@ -1,0 +1,88 @@
+package app.network2
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
+import java.net.SocketTimeoutException
+import java.nio.charset.Charset
+import java.util.concurrent.TimeUnit
+
+/**
+ * 네트워크 로깅 인터셉터
+ */
+class LoggingInterceptor : Interceptor {
+    val logLevel = Rj.a_2.b_2.a
+
+    val logger = k9.c_2(k9.b_2(limit = Long.MAX_VALUE))
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        try {
+            // 요청 로깅
+            val request = chain.request()
+            val requestInfo = logger.b(request)
+            // The request body is written into a local Buffer only so it can be logged.
+            val requestBody = Buffer().apply {
+            request.body?.writeTo(this) }.s().readUtf8()
+            // The timer starts just before proceed, so tookMs covers only the call and not the
+            // request logging.
+            val startTime = System.nanoTime()
+            
+            // 실제 요청 처리
+            var response: Response
+            try {
+                response = chain.proceed(request)
+            } catch (e: SocketTimeoutException) {
+                logLevel.a("╭--- TIMEOUT ${request.url}")
+                logLevel.a("| $requestInfo")
+                logLevel.a("| Request: $requestBody")
+                logLevel.a("╰---> HTTP FAILED: $e")
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                logLevel.a("╭--- ERROR ${request.url}")
+                logLevel.a("| $requestInfo")
+                logLevel.a("| Request: $requestBody")
+                logLevel.a("╰---> ERROR MESSAGE: $e")
+                throw e
+            }
+            
+            // 응답 처리시간 계산
+            val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime)
+            
+            // 응답 본문 로깅
+            val responseBody = response.body
+            val source = responseBody?.source()
+            // Pulls the whole response body into memory so its byte size can be logged.
+            source?.request(Long.MAX_VALUE) // 전체 본문 버퍼로 읽기
+            val contentType = responseBody?.contentType()
+            val buffer = source?.buffer
+
+            // 응답 본문 문자열 추출 (안전하게)
+            val bodyString = if (responseBody == null || responseBody.contentLength() == 0L) {
+                ""
+            } else {
+                // Uses the charset from Content-Type and falls back to UTF-8.
+                val charset = contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8")
+                buffer?.s()?.readString(charset) ?: ""
+            }
+            
+            // 응답 로깅
+            logLevel.a("╭--- ${response.code}${if (response.message.isEmpty()) "" else " ${response.message}"} ${response.request.url}")
+            logLevel.a("| $requestInfo")
+            if (requestBody.isNotBlank()) {
+            logLevel.a("| Request: $requestBody") }
+            if (bodyString.isNotBlank()) {
+            // The response body is never printed; only a "skip" marker appears when it is not
+            // blank.
+            logLevel.a("| Response: skip") }
+            // The logged size is the buffered byte count, or null when there is no body.
+            logLevel.a("╰---> (${tookMs}ms) END HTTP (${buffer?.size}-byte body)")
+            
+            return response
+        } catch (e: Exception) {
+            // Any exception, including the rethrown ones above, leads to a second proceed of the
+            // same request without logging.
+            return chain.proceed(chain.request())
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.ui.searchrank
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.View
+import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter2.MainAdapter
+import app.binding.MainSearchRankBinding
+import app.main.activity.BaseActivity
+import com.minovo.android.AppResources
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.util.Constants2
+import com.minovo.android.vo.MainSearchRankVo
+
+class MainSearchRankHolder(
+    var binder : MainSearchRankBinding,
+    var context : Context,
+    var mParentAdapter : MainAdapter
+) : RecyclerView.ViewHolder(binder.root), View.OnClickListener {
+
+    var listAdapter = MainSearchRankAdapter(context, false)
+    var gridAdapter = MainSearchRankAdapter(context, true)
+    var expanded = false
+
+    fun bind(vo : MainSearchRankVo){
+        // Ranks are 1-based and written into the shared keyword objects.
+        vo.keywordItems.forEachIndexed { i, item -> item.index = i + 1 }
+
+        binder.rankVo = vo
+
+        val list : ArrayList<MainSearchRankVo.Keyword> = ArrayList()
+        list.addAll(vo.keywordItems)
+        // The last keyword is put first, so 10 keywords give 11 rows: rank 10, then 1 to 10.
+        if(vo.keywordItems.isNotEmpty()) list.add(0, vo.keywordItems.last())
+        binder.rvSearchRank.layoutManager = LinearLayoutManager(context)
+        binder.rvSearchRank.adapter = listAdapter
+
+        listAdapter.updateItems(list)
+
+        // Scrolls to the position kept by the parent adapter, so a rebind resumes where the list
+        // was.
+        val scroller : TopSnapScroller = TopSnapScroller(binder.rvSearchRank.context)
+        scroller.targetPosition = mParentAdapter.mSearchScrollPosition
+        binder.rvSearchRank.layoutManager?.startSmoothScroll(scroller)
+
+        binder.ivArrow.setOnClickListener(this)
+        binder.ivArrow1.setOnClickListener(this)
+        binder.ivText.setOnClickListener(this)
+        binder.mcMore.setOnClickListener(this)
+
+        // Handle top search time
+        try {
+            binder.tvSearchTime.text = vo.logTimeValue + " 기준"
+            // A rebind reuses the same RecyclerView, so an A_2 fling listener left by an earlier
+            // bind is cleared before a new A_2 is attached.
+            if(binder.rvSearchRank.onFlingListener is A_2) {
+                binder.rvSearchRank.onFlingListener = null
+            }
+            val snapHelper = A_2(0)
+            snapHelper.attachToRecyclerView(binder.rvSearchRank)
+        } catch (e : Exception){
+            e.printStackTrace()
+        }
+
+        if(!vo.keywordItems.isNullOrEmpty()){
+            // The first half takes the extra item on odd counts. With 5 keywords, l1 is 1..3 and
+            // l2 is 4..5.
+            val l1 = vo.keywordItems.subList(0, (vo.keywordItems.size + 1) / 2)
+            val l2 = vo.keywordItems.subList((vo.keywordItems.size + 1) / 2, vo.keywordItems.size)
+
+            val iterator1 = l1.iterator()
+            val iterator2 = l2.iterator()
+            val minIteratorSize = minOf(l1.size, l2.size)
+            val pairList = ArrayList<List<MainSearchRankVo.Keyword>>(minIteratorSize)
+
+            while (iterator1.hasNext() && iterator2.hasNext()) {
+                pairList.add(
+                    listOf(
+                        iterator1.next(), iterator2.next()
+                    ))
+            }
+            // Interleaving gives 1,4,2,5,3. In a 2-column grid filled row by row, the left column
+            // then reads 1..3 and the right column 4..5. With no keywords the grid keeps its
+            // previous content.
+            val lastList = if(l1.size > l2.size) listOf(l1.last()) else emptyList<MainSearchRankVo.Keyword>()
+            val pairListFlatten = pairList.flatten() + lastList
+
+            binder.rvExpandList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+            binder.rvExpandList.adapter = gridAdapter
+            gridAdapter.updateItems(pairListFlatten.toCollection(ArrayList<MainSearchRankVo.Keyword>()))
+        }
+
+        // Called last, after both adapters are attached and filled.
+        mParentAdapter.startSearchHandler()
+    }
+
+    override fun onClick(v: View?) {
+        if (v != null) {
+            when {
+                // iv_arrow collapses the panel and iv_arrow1 expands it. expanded mirrors which
+                // panel is visible.
+                v.id == AppResources.ViewIds.iv_arrow ->{
+                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_close")
+
+                    binder.rlExOff.visibility = View.VISIBLE
+                    binder.rlExOn.visibility = View.GONE
+                    expanded = false
+                }
+                v.id == AppResources.ViewIds.iv_arrow1 ->{
+                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_open")
+
+                    binder.rlExOn.visibility = View.VISIBLE
+                    binder.rlExOff.visibility = View.GONE
+                    expanded = true
+                }
+                v.id == AppResources.ViewIds.iv_text -> {
+                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
+                    (context as? BaseActivity)?.handleGate(Constants2.POPULAR_KEYWORDS_URL)
+                }
+                // This opens the same page as iv_text; only the tracking label differs.
+                v.id == AppResources.ViewIds.mc_more -> {
+                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
+                    (context as? BaseActivity)?.handleGate(Constants2.POPULAR_KEYWORDS_URL)
+                }
+            }
+        }
+    }
+
+    class TopSnapScroller(context : Context) : LinearSmoothScroller(context){
+        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
+            // 200 ms per inch divided by dpi gives ms per pixel. At 400 dpi that is 0.5 ms/px, so
+            // 1000 px takes about 500 ms.
+            return ActualMillisecondsPerInch / displayMetrics.densityDpi
+        }
+        override fun getVerticalSnapPreference(): Int {
+            // Aligns the target row's bottom with the list's bottom.
+            return LinearSmoothScroller.SNAP_TO_END
+        }
+
+        companion object {
+            private const val ActualMillisecondsPerInch = 200f
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.searchrank
+
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SearchRankItemBinding
+import app.main.activity.BaseActivity
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.AppResources
+import com.minovo.android.act.main.SrpActivity
+import com.minovo.android.act.main.search.SearchUtil
+import com.minovo.android.util.AppUtils
+import com.minovo.android.vo.MainSearchRankVo
+
+class SearchRankKeywordHolder(
+    val binder : SearchRankItemBinding,
+    val context : Context?,
+    private val grid : Boolean,
+    private val lifecycleScope : LifecycleCoroutineScope?
+) : RecyclerView.ViewHolder(binder.root) {
+
+    fun bind(vo : MainSearchRankVo.Keyword){
+        try {
+            binder.keyword = vo
+
+            val layoutParams = binder.searchCardLayout.layoutParams
+            // Null when the card's params carry no margins; the margin writes below are then
+            // skipped.
+            val layoutParams2 = if(layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
+
+            if(grid){
+                // In a 2-span grid an even position is the left column, so only it gets a 16dp
+                // start inset; every cell gets 16dp at the end.
+                val paddingStart = if(layoutPosition % 2 == 0) AppUtils.dpToPx(context, 16) else 0
+                binder.searchCardLayout.setPadding(
+                    paddingStart, AppUtils.dpToPx(context, 8),
+                    AppUtils.dpToPx(context, 16), AppUtils.dpToPx(context, 8))
+
+                layoutParams2?.topMargin = 0
+                layoutParams2?.bottomMargin = 0
+            } else {
+                binder.searchCardLayout.setPadding(0, AppUtils.dpToPx(context, 8), 0, AppUtils.dpToPx(context, 8))
+                layoutParams2?.topMargin = AppUtils.dpToPx(context, 10)
+                layoutParams2?.bottomMargin = AppUtils.dpToPx(context, 10)
+            }
+
+            // Handle up-down arrow displaying
+            try {
+                binder.tvRank.text = vo.indexValue.toString()
+                // Any other value leaves whatever image an earlier bind set on this recycled view.
+                when(vo.upDownValue){
+                    "down" -> binder.ivArrow.setImageResource(AppResources.DrawableIds.ic_rank_down)
+                    "up" -> binder.ivArrow.setImageResource(AppResources.DrawableIds.ic_rank_up)
+                    "keep" -> binder.ivArrow.setImageResource(AppResources.DrawableIds.ic_rank_keep)
+                    else -> {}
+                }
+            } catch (e : Exception){
+            }
+
+            // Margins were changed in place; setting the params again makes the view lay out with
+            // them.
+            binder.searchCardLayout.layoutParams = layoutParams2
+
+            binder.searchCardLayout.setOnClickListener {
+                val intent = Intent(context, SrpActivity::class.java)
+                intent.putExtra("keyword", vo.keywordText)
+                if(grid){
+                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword_detail")
+                } else {
+                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword")
+                }
+
+                (context as? BaseActivity)?.let {
+                    // The keyword is saved to search history before the results screen opens.
+                    // lifecycleScope may be null here.
+                    SearchUtil.saveSearchItem(it, vo.keywordText, "", "S", lifecycleScope)
+                }
+                (context as? BaseActivity)?.startActivityWithAnimation(intent, -1)
+            }
+        } catch (e : Exception){
+        }
+    }
+}

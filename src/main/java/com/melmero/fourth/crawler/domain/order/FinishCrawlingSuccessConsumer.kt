@@ -1,0 +1,12 @@
+package com.melmero.fourth.crawler.domain.order
+
+import io.reactivex.functions.Consumer
+
+/**
+ * A singleton, so one instance serves every subscription it is passed to.
+ */
+object FinishCrawlingSuccessConsumer : Consumer<Boolean> {
+    override fun accept(t: Boolean?) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.minovo.android;
+
+/**
+ * Final with no members, so it has only the implicit public constructor.
+ */
+public final class ReservedHolderFour {
+}

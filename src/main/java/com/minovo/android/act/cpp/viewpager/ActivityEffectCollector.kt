@@ -1,0 +1,15 @@
+package com.minovo.android.act.cpp.viewpager
+
+import com.minovo.android.act.cpp.CppViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActivityEffectCollector(
+    private val fragment: CppTabFragment
+) : FlowCollector<CppViewModel.CppViewModelEffect> {
+    /**
+     * Forwards every activity effect to the fragment, in the order received.
+     */
+    override suspend fun emit(value: CppViewModel.CppViewModelEffect) {
+        fragment.handleActivityEffect(value)
+    }
+}

@@ -1,0 +1,21 @@
+package com.minovo.android.act.cpp.viewpager;
+
+import functions.Function1;
+
+import app.cpp.item.CppItem;
+
+/**
+ * Predicate that is true only for CppItem.Depth0Item; null gives false.
+ */
+public final class Depth0ItemFilter implements Function1 {
+   public Depth0ItemFilter() {
+   }
+
+   @Override
+   public final Object invoke(Object t) {
+      return (Boolean)(t instanceof CppItem.Depth0Item);
+   }
+
+   public Depth0ItemFilter(int i) {
+   }
+}

@@ -1,0 +1,21 @@
+package com.minovo.android.act.cpp.viewpager;
+
+import functions.Function1;
+
+import app.cpp.item.CppItem;
+
+/**
+ * Same test as Depth1ItemFilter; the int constructor ignores its argument.
+ */
+public final class Depth1ItemFilter2 implements Function1 {
+   public Depth1ItemFilter2() {
+   }
+
+   @Override
+   public final Object invoke(Object t) {
+      return (Boolean)(t instanceof CppItem.Depth1Item);
+   }
+
+   public Depth1ItemFilter2(int i) {
+   }
+}

@@ -1,0 +1,50 @@
+package com.minovo.android.act.cpp.viewpager
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.minovo.android.util.extension.fragmentLifecycleScope
+import app.cpp.item.CppItem
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class LeftDataObserver(private val fragment: CppHealthTabFragment) {
+
+    suspend fun observe() = fragment.tabViewModel.leftDataFlow.collectLatest { list ->
+        fragment.leftListAdapter.commitList(list) { scrollToSelected(list) }
+    }
+
+    // Once the list is committed, scrolls the left list to the selected depth-0 item.
+    private fun scrollToSelected(list: List<CppItem>) {
+        val selected = list.firstOrNull { item -> item is CppItem.Depth0Item && item.isSelected } as? CppItem.Depth0Item
+        // Skips when nothing is selected or the fragment is detached, since binding is read below.
+        if (selected == null || !fragment.isAdded || fragment.view == null) return
+        fragment.binding.leftRcv.post { launchScroll(selected) }
+    }
+
+    private fun launchScroll(item: CppItem.Depth0Item) {
+        // Checked again because the fragment can detach before the posted runnable runs.
+        if (!fragment.isAdded || fragment.view == null) return
+        fragment.fragmentLifecycleScope().launch {
+            // Smooth-scrolls only on the first delivery, using the item id as the adapter
+            // position; id 0 needs no scroll.
+            if (fragment.tabViewModel.isFirst && item.id.toInt() != 0) {
+                fragment.binding.leftRcv.layoutManager.let { manager ->
+                    fragment.layoutManager.targetPosition = item.id.toInt()
+                    (manager as? LinearLayoutManager)?.startSmoothScroll(fragment.layoutManager)
+                }
+            }
+            fragment.tabViewModel.isFirst = false
+            // Lets the scroll start before the indicator moves; the fragment may detach meanwhile.
+            delay(100)
+            if (!fragment.isAdded || fragment.view == null) return@launch
+            // Stays true until the indicator animation's onComplete clears it.
+            fragment.tabViewModel.animation = true
+            fragment.healthAdapter.animateIndicatorToPosition(
+                scope = fragment.fragmentLifecycleScope(),
+                recyclerView = fragment.binding.leftRcv,
+                targetPosition = item.id.toInt(),
+                onComplete = { fragment.tabViewModel.animation = false }
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.minovo.android.act.main;
+
+/**
+ * Has no fields or methods, so it carries no state or behavior.
+ */
+public final class EmptyMainStubD{}

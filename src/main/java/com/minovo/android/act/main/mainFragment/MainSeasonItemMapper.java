@@ -1,0 +1,20 @@
+package com.minovo.android.act.main.mainFragment;
+
+import Ri.l_2;
+
+/**
+ * Passes the argument unchanged to ItemMatcher.matches; there is no cast, so any object reaches
+ * it.
+ */
+public final class MainSeasonItemMapper implements l_2 {
+   public MainSeasonItemMapper() {
+   }
+
+   @Override
+   public final Object invoke(Object item) {
+      return MainFragmentItems.ItemMatcher.matches(item);
+   }
+
+   public MainSeasonItemMapper(int i) {
+   }
+}

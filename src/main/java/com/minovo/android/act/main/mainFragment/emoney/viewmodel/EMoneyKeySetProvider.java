@@ -1,0 +1,44 @@
+package com.minovo.android.act.main.mainFragment.emoney.viewmodel;
+
+import Kh.e_2;
+import Kh.h_2;
+import Kh.w_2;
+import Kh.x_2;
+
+@e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@x_2
+public final class EMoneyKeySetProvider implements h_2 {
+
+    public EMoneyKeySetProvider() {
+    }
+
+    public EMoneyKeySetProvider(int unused) {
+    }
+
+    /**
+     * The holder class is initialised on first access, so the shared instance is created lazily
+     * and only once.
+     */
+    public static final class EMoneyKeySetProviderHolder {
+        public static final EMoneyKeySetProvider instance = new EMoneyKeySetProvider(0);
+    }
+
+    public static EMoneyKeySetProvider getInstance() {
+        return EMoneyKeySetProviderHolder.instance;
+    }
+
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    public Boolean provideKeySet() {
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public Object get() {
+        // Every path in this class yields true: get(), provideKeySet() and isEnabled().
+        return Boolean.valueOf(true);
+    }
+}

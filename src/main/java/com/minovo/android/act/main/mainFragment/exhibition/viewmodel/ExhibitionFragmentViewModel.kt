@@ -1,0 +1,221 @@
+package com.minovo.android.act.main.mainFragment.exhibition.viewmodel
+
+import adapter.ExhibitionItem
+import adapter.ExhibitionItemFactory
+
+import android.content.Context
+
+import androidx.lifecycle.viewModelScope
+
+import com.minovo.android.model.base.BaseResult
+import com.minovo.android.usecase.category.CategoryUseCase
+import com.minovo.android.util.CommonUtils
+import com.minovo.android.viewModel.BaseViewModel
+import com.minovo.android.vo.DefineVo
+import com.minovo.android.vo.FooterVo
+import com.google.gson.Gson
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import di.DispatcherModule
+
+import domain.ExhibitionUseCase
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.s_2
+
+import model.ExhibitionData
+import model.ExhibitionMenu
+
+@HiltViewModel
+class ExhibitionFragmentViewModel @Inject constructor(
+    @ApplicationContext
+    val context: Context,
+    @DispatcherModule.DefaultDispatcher
+    private val defaultDispatcher: CoroutineDispatcher,
+    private val exhibitionUseCase: ExhibitionUseCase,
+    private val categoryUseCase: CategoryUseCase,
+) : BaseViewModel<Intent, SideEffect>() {
+
+    enum class MenuType {
+        ALL, // 정렬
+        EXHIBITION, // 기획전
+        SHOPPING_GUIDE, // 쇼핑가이드
+    }
+
+    data class SortMenuPositionState (
+        val menuPosition: Int,
+        val type: MenuType
+    ) {
+        fun withMenuPosition(menuPosition: Int): SortMenuPositionState = copy(menuPosition = menuPosition)
+        fun withType(type: MenuType): SortMenuPositionState = copy(type = type)
+    }
+
+    sealed class UiState {
+        object Success : UiState()
+        object Loading : UiState()
+        object Error : UiState()
+    }
+    sealed interface Intent {
+        data class SetRefresh(val isShow: Boolean) : Intent
+        object Reload : Intent
+        data class OnMenuSelected(val menuId: Int): Intent
+        data class OnSortSelected(val type: MenuType): Intent
+        object ChangeFooter: Intent
+    }
+
+    sealed interface SideEffect
+
+    private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading)
+
+    private val _exhibitionAdapterData = MutableStateFlow<ExhibitionData?>(null) // 기획전 데이터
+    private val _exhibitionMenuAdapterData = MutableStateFlow<List<ExhibitionMenu>?>(null) // 기획전 메뉴바 데이터
+
+    private val _sortMenuPositionState = MutableStateFlow(SortMenuPositionState(0, MenuType.ALL)) // 정렬바 버튼위치
+    private val _footerVoData = MutableStateFlow<ExhibitionItem.Footer?>(null) // 푸터 데이터
+
+    private val _refreshData: MutableStateFlow<Boolean> = MutableStateFlow(false) // pulltoRefresh
+    val refreshData: StateFlow<Boolean> = _refreshData.asStateFlow()
+
+    override suspend fun processIntent(intent: Intent) {
+        when(intent) {
+            is Intent.SetRefresh -> {
+                _refreshData.value = intent.isShow
+            }
+            is Intent.OnMenuSelected -> { // 메뉴 선택시
+                // Choosing a menu always resets the sort type to ALL; choosing a sort keeps the
+                // current menu position.
+                _sortMenuPositionState.value = SortMenuPositionState(intent.menuId, MenuType.ALL)
+            }
+            is Intent.OnSortSelected -> { // 카테고리 포지션중  하나 선택
+                _sortMenuPositionState.value = _sortMenuPositionState.value.withType(intent.type) //new sort type
+            }
+            // The menu bar data is not fetched again here; only the exhibition list and the footer
+            // are reloaded, and the menu keeps its last value.
+            Intent.Reload -> {
+                // Set to Loading synchronously, before any request starts, so the next combined
+                // list is built in the loading state right away.
+                _uiState.value = UiState.Loading
+                _sortMenuPositionState.value = SortMenuPositionState(0, MenuType.ALL)
+                getExhibitionData()
+                // Clearing the footer first means the list has no footer until the stored JSON is
+                // parsed again.
+                _footerVoData.value = null
+                getFooterData()
+            }
+            Intent.ChangeFooter -> {
+                changeFooterData()
+            }
+        }
+    }
+
+    /**
+     * Any change in the five flows rebuilds the whole adapter list on the default dispatcher, so a
+     * sort tap or footer toggle also re-runs the factory over the full exhibition data.
+     */
+    val adapterDataFlow: Flow<List<ExhibitionItem>> = s_2.a(combine(
+        _uiState,
+        _exhibitionAdapterData,
+        _exhibitionMenuAdapterData,
+        _sortMenuPositionState,
+        _footerVoData
+    ) { uiState, exhibitionAdapterData, exhibitionMenuAdapterDAta, sortMenuPositionState, footerVoData ->
+        return@combine withContext(defaultDispatcher) {
+            ExhibitionItemFactory.createAdapterList(
+                context = context,
+                uiState = uiState,
+                exhibitionData = exhibitionAdapterData,
+                menuData = exhibitionMenuAdapterDAta,
+                menuId = sortMenuPositionState.menuPosition,
+                type = sortMenuPositionState.type,
+                fetterData = footerVoData
+            )
+        }
+    })
+
+    private fun changeFooterData() {
+        viewModelScope.launch(defaultDispatcher) {
+            // Does nothing while the footer is still null, before it has loaded or after it failed
+            // to parse.
+            _footerVoData.value?.also {
+                _footerVoData.value = it.toggled()
+            }
+        }
+    }
+
+    private fun getFooterData() {
+        viewModelScope.launch(defaultDispatcher) {
+            var footerData: ExhibitionItem.Footer? = null
+            try {
+                val footerVo = Gson().fromJson(DefineVo.getInstance().getFooterJson(), FooterVo::class.java)
+                footerData = ExhibitionItemFactory.createFooter(
+                    footerVo = footerVo
+                )
+            } catch (e: Exception) {
+                // the footer stays empty when the stored data can't be read
+            }
+            // Also runs after a failure, writing null over any earlier footer.
+            _footerVoData.value = footerData
+        }
+    }
+
+    private fun getExhibitionData() {
+        viewModelScope.launch(defaultDispatcher) {
+            showLoading()
+            when(val result = exhibitionUseCase.getExhibitionList(displayFlag = "N")) {
+                is BaseResult.Success -> {
+                    _uiState.value = UiState.Success
+                    hideLoading()
+                    _exhibitionAdapterData.value = result.data
+                }
+                else -> {
+                    _uiState.value = UiState.Error
+                    _exhibitionAdapterData.value = null
+                    hideLoading()
+                    setRefresh(isShow = false)
+                }
+            }
+        }
+    }
+
+    private fun getExhibitionMenuData() {
+        viewModelScope.launch(defaultDispatcher) {
+            showLoading()
+            val version = CommonUtils.getAppVersion(context)
+            when(val result = categoryUseCase.getExhibitionMenu(version = version)) {
+                is BaseResult.Success -> {
+                    _exhibitionMenuAdapterData.value = result.data
+                }
+                else -> {
+                    // On failure the menu bar is cleared to null rather than keeping old entries.
+                    _exhibitionMenuAdapterData.value = null
+                    hideLoading()
+                    setRefresh(isShow = false)
+                }
+            }
+        }
+    }
+
+    private fun setRefresh(isShow: Boolean) {
+        _refreshData.value = isShow
+    }
+
+    /**
+     * The three loads run as separate coroutines, so their results can arrive in any order.
+     */
+    override fun onFirstStart() {
+        getExhibitionData()
+        getExhibitionMenuData()
+        getFooterData()
+    }
+}

@@ -1,0 +1,40 @@
+package com.minovo.android.act.main.mainFragment.landing
+
+import androidx.core.os.bundleOf
+import com.minovo.android.AppResources
+import app.binding.SearchFilterBinding4
+import com.minovo.android.base.fragment.BaseBindingLaunchFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MainLandingFragment : BaseBindingLaunchFragment<SearchFilterBinding4>() {
+    override fun getContentView(): Int = AppResources.LayoutIds.fragment_main_landing
+
+    override fun initDataOnResume() {
+        initLandingFragment(url)
+    }
+
+    companion object {
+        fun newInstance(url: String, id: Int): MainLandingFragment {
+            val fragment = MainLandingFragment()
+            // The "url" key here is the one the url property reads back; "id" is only stored.
+            val bundle = bundleOf("id" to id, "url" to url)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    // Falls back to an empty string when the argument is missing or unreadable.
+    private val url: String by lazy {
+        // Being lazy, the value is fixed at first use from initDataOnResume, so replacing the
+        // arguments afterwards has no effect.
+        arguments?.let {
+            try {
+                it.getString("url", "") as String
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        } ?: ""
+    }
+}

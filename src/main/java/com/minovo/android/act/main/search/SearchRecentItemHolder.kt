@@ -1,0 +1,95 @@
+package com.minovo.android.act.main.search
+
+import app.main.activity.MinovoBaseActivity
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RecentItemBinding
+import com.minovo.android.AppResources
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.GlideImageLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import vo.RecentItemVo
+
+class SearchRecentItemHolder(
+    val binder: RecentItemBinding,
+    val activity: MinovoBaseActivity,
+    val adapter: SearchRecentAdapter
+) : RecyclerView.ViewHolder(binder.root) {
+    fun onBind(vo: RecentItemVo) {
+        binder.viewModel = vo
+        binder.searchModel = adapter
+        var modelName = vo.modelName
+        // The double-bang throws if modelName is null. All spaces are stripped before cleanText
+        // runs.
+        if (modelName!!.contains(" ")) {
+            modelName = modelName.replace(" ", "")
+        }
+        // A long description hides tvSpmnm and lets the model name use two lines. Otherwise it
+        // gets one line.
+        if (AppUtils.isLongText(vo.desc)) {
+            binder.tvSpmnm.visibility = View.GONE
+            binder.tvModelName.maxLines = 2
+            binder.tvModelName.text = AppUtils.cleanText(modelName)
+        } else {
+            binder.tvSpmnm.visibility = View.VISIBLE
+            binder.tvModelName.maxLines = 1
+            binder.tvModelName.text = AppUtils.cleanText(modelName)
+        }
+        binder.tvPrice.text = vo.price
+        // The currency label is shown only when hasPrice accepts the price text.
+        if (!AppUtils.hasPrice(vo.price)) {
+            binder.tvPriceWon.visibility = View.GONE
+        } else {
+            binder.tvPriceWon.visibility = View.VISIBLE
+        }
+        // Only the exact string "Y" shows the on icon. Any other value, including null, shows the
+        // off icon.
+        if (vo.product.jsonData.zzimYN.equals("Y")) {
+            binder.ivSubscript.setImageResource(AppResources.DrawableIds.ZZIM_ON)
+        } else {
+            binder.ivSubscript.setImageResource(AppResources.DrawableIds.ZZIM_OFF)
+        }
+        // The adult check runs on the IO dispatcher. All view changes go back to Main.
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            val isAdult =
+                activity.loginGate.repository.isAdult()
+            withContext(Dispatchers.Main) {
+                // Adult items show the placeholder instead of the product image unless the user
+                // passes the adult check.
+                if (vo.isAdult && !isAdult) {
+                    binder.ivItemImage.setImageResource(AppResources.DrawableIds.ADULT_PLACEHOLDER)
+                } else {
+                    var image = ""
+                    // The middle image is preferred. If it is empty or its URL contains "working",
+                    // the small image is used instead.
+                    if (!TextUtils.isEmpty(vo.product.jsonData.middleImageUrl)) {
+                        image =
+                            if (!vo.product.jsonData.middleImageUrl.contains("working")) {
+                                vo.product.jsonData.middleImageUrl
+                            } else {
+                                vo.product.jsonData.smallImageUrl
+                            }
+                    } else {
+                        image = vo.product.jsonData.smallImageUrl
+                    }
+                    // An empty URL falls back to the default placeholder without loading anything.
+                    if (image.length > 0) {
+                        GlideImageLoader.loadSizedWithPlaceholder(
+                            activity,
+                            image,
+                            AppUtils.dpToPx(activity, 4),
+                            binder.ivItemImage,
+                            AppResources.DrawableIds.DEFAULT_PLACEHOLDER
+                        )
+                    } else {
+                        binder.ivItemImage.setImageResource(AppResources.DrawableIds.DEFAULT_PLACEHOLDER)
+                    }
+                }
+            }
+        }
+    }
+}

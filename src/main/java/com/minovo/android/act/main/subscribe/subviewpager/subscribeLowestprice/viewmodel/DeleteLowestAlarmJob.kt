@@ -1,0 +1,29 @@
+package com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.viewmodel
+
+import com.minovo.android.model.base.BaseResult
+import app.core.common.ui.home.subscribe.subtab.lowestprice.event.SubscribeEvent
+import app.core.common.util.CommonInfo
+
+internal suspend fun deleteLowestAlarmJob(
+    prodId: String,
+    model: SubscribeSubTabViewModel
+){
+    // An empty prodId posts InvalidInput and returns before any request is made.
+    if(prodId.isEmpty()) {
+        model.postEvent(SubscribeEvent.InvalidInput)
+        return
+    }
+
+    val t1: String = CommonInfo.getT1(model.context)
+    val pd: String = CommonInfo.getPd(model.context)
+    val ver: String = CommonInfo.getVer(model.context)
+    // The trailing null is passed as is. On success both events are posted in this order; any
+    // non-success result goes to handleError instead.
+    when (val result = model.useCase.deleteLowestAlarm(t1,pd, ver, prodId, null)) {
+        is BaseResult.Success<*> -> {
+            model.postEvent(SubscribeEvent.LoadingState)
+            model.postEvent(SubscribeEvent.LoadedState)
+        }
+        else -> model.handleError()
+    }
+}

@@ -1,0 +1,13 @@
+package com.minovo.android.act.setting
+
+import com.minovo.android.util.Utilk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun SettingActivity.loadPd() {
+    val loginInfo = Utilk.loadPd(this)
+    // Only the redirect runs on Main; a null pd passes through unchanged.
+    withContext(Dispatchers.Main) {
+        loginPdRedirect(loginInfo)
+    }
+}

@@ -1,0 +1,386 @@
+package com.minovo.android.act.setting
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.minovo.android.R
+import com.minovo.android.act.main.LoginActivityTitle
+import com.minovo.android.act.main.MainActivity
+import com.minovo.android.act.setting.viewmodel.SettingViewModel
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Constants2
+import com.minovo.android.util.extension.getPackageInfoCompat
+import com.minovo.android.util.extension.setSingleClick
+import com.minovo.android.util.extension.singleClick
+import com.minovo.android.util.extension.singleToggle
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.d_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.SettingFragmentBinding
+import app.dialog.DialogUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.provider.DownloadData
+
+@AndroidEntryPoint
+class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
+
+
+    private val viewModel by viewModels<SettingViewModel>()
+
+    override fun getLayoutResId(): Int = R.layout.setting_fragment
+
+    /**
+     * The header is set up first, so the title and back button still show if reading the package
+     * info throws. In that case the version text is left unset.
+     */
+    override fun initViews(binding: SettingFragmentBinding) {
+        try {
+            binding.layoutHeader.headerTitle.text = "설정"
+            binding.layoutHeader.btnBack2.visibility = View.VISIBLE
+            binding.layoutHeader.headerBack.visibility = View.GONE
+
+            val pInfo = packageManager.getPackageInfoCompat(packageName, 0)
+            val version = pInfo.versionName
+
+            binding.versionText = version
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Any type other than "ad" is treated as the info setting. For example, "ad" with isOn true
+     * gives the title "광고알림 허용 안내" and turns the ad switch on.
+     */
+    private fun showNotificationDialog(type: String, isOn: Boolean) {
+
+        val title = if (type == "ad") {
+            "광고"
+        } else {
+            "정보"
+        }
+
+        val titleText = "${title}알림 ${if (isOn) "허용" else "거부"} 안내"
+
+        val msg = "1.전송자 : 예시앱 가격비교\n2.수신일지 동의 ${AppUtils.getDate("yyyy.MM.dd hh:mm")}\n3.처리내용 : ${title}알림 수신${if (isOn) "허용" else "거부"}"
+        var dlg = DialogUtil.createSimpleDialog(
+            this, titleText, msg
+        ) {}
+
+        dlg.show()
+
+        // The switch is updated only from the view model's ChangePush effect, after the dialog is
+        // shown.
+        if (type == "ad") {
+            binding.adAgree = isOn
+        } else {
+            binding.infoAgree = isOn
+        }
+
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun initObservers() {
+
+        binding.textMenuTitle3.setSingleClick { view ->
+            lifecycleScope.launch(Dispatchers.Main) {
+            }
+        }
+        binding.layoutHeader.btnBack2.singleClick { view ->
+            finish()
+        }
+        binding.layoutLoginLogout.singleClick { view ->
+            if (!viewModel.isLogin) {
+                val intent = Intent(mContext, LoginActivityTitle::class.java)
+                intent.putExtra(
+                    "initUrl", Constants2.LOGIN_URL
+                )
+                loginLauncher2.launch(
+                    intent
+                )
+            } else {
+                DialogUtil.createCenteredDialog(
+                    this,
+                    "로그아웃 하시겠습니까?",
+                    isCancelable = true,
+                    onPositive = {
+                        onLogoutSettingOkay()
+                    },
+                    showNegative = true,
+                    positiveColor = R.color.dialog_button,
+                    negativeColor = R.color.dialog_button,
+                ).show()
+            }
+        }
+        binding.layoutVerifyPhoneNumber.singleClick { view ->
+            if (binding.textVerifyPhoneNumber.text == "인증하기") {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    verifyLauncher.launch(viewModel.getVerifyPhoneIntent(this@SettingActivity))
+                }
+            } else {
+                openUrl(Constants2.EVENT_URL + "?freetoken=main_tab|event")
+            }
+        }
+        binding.includePushSetting.layoutRoot.singleClick { view ->
+            requestNotificationPermission(true)
+        }
+        binding.layoutChangePushSetting.singleClick { view ->
+            requestNotificationPermission(true)
+        }
+        // Sends the switch state after the toggle. The binding is then set from the echoed effect
+        // in showNotificationDialog.
+        binding.switchAlarmInfoSetting.singleToggle { view ->
+            viewModel.emitIntent(
+                SettingViewModel.SettingIntent.ChangePush(
+                    "info", binding.switchAlarmInfoSetting.isChecked
+                )
+            )
+        }
+        binding.switchAlarmAdSetting.singleToggle { view ->
+            viewModel.emitIntent(
+                SettingViewModel.SettingIntent.ChangePush(
+                    "ad", binding.switchAlarmAdSetting.isChecked
+                )
+            )
+        }
+        binding.layoutUpdate.singleClick { view ->
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW, Uri.parse("onestore://common/product/com.example.app")
+                )
+            )
+        }
+        binding.layoutDeleteCache.singleClick { view ->
+            var dlg = DialogUtil.createCenteredDialog(
+                this,
+                "이미지 캐쉬 삭제",
+                "현재 저장되어 있는 이미지 캐쉬파일을 삭제합니다.",
+                isCancelable = true,
+                onPositive = {
+                    viewModel.emitIntent(
+                        SettingViewModel.SettingIntent.DeleteCache
+                    )
+                },
+                showNegative = true,
+                positiveColor = R.color.dialog_button,
+                negativeColor = R.color.dialog_button,
+            )
+            dlg.show()
+        }
+        binding.layoutShowTerms.singleClick { view ->
+            openUrl(Constants2.BASE_URL + "/login/policy.jsp?param=1&freetoken=login_sub")
+        }
+        binding.layoutShowPolicy.singleClick { view ->
+            openUrl(Constants2.BASE_URL + "/login/policy.jsp?param=2&freetoken=login_sub")
+        }
+        // The dialog is dismissed before deletion starts, so it is not left showing during the
+        // call.
+        binding.layoutDeleteUserData.singleClick { view ->
+            DialogUtil.createConfirmDialog(
+                this, "회원 탈퇴", "회원 탈퇴 하시겠습니까?", { dialog, _ ->
+                    dialog.dismiss()
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        viewModel.deleteUserData()
+                    }
+                },
+                isCancelable = true
+            ).show()
+        }
+        binding.layoutShowOss.singleClick { view ->
+            startActivityWithAnimation(Intent(this, OssLicensesMenuActivity::class.java), -1)
+        }
+
+    }
+
+    /**
+     * Launchers are registered as property initializers because registerForActivityResult must be
+     * called before the activity reaches STARTED.
+     */
+    private val loginLauncher2 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the screen state
+        // unchanged.
+        if (it.resultCode == -1) {
+            viewModel.emitIntent(
+                SettingViewModel.SettingIntent.Init
+            )
+        }
+    }
+    private val verifyLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // VerifyPhone is sent whatever the result code, so a cancelled verification still
+        // refreshes the state.
+        viewModel.emitIntent(
+            SettingViewModel.SettingIntent.VerifyPhone
+        )
+    }
+    private val updateLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) {
+    }
+
+    override fun onPrepare() {
+        viewModel.start()
+    }
+
+    override fun onViewReady() {
+
+        // Each flow gets its own child launch because collect never returns, so one launch could
+        // only collect one flow. Collection stops when the activity is destroyed.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    viewModel.effect.collect { dispatchViewModelEvent(it) }
+                }
+                launch {
+                    viewModel.loginInfo.collect { updateUserInfo(it) }
+                }
+            }
+        }
+        // These are set up once, outside repeatOnLifecycle.
+        observeErrorMessage(viewModel.commonErrorMessageFlow)
+        observeLoading(viewModel.showLoadingFlow)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        // Only request code 10000 is handled; other codes go only to super.
+        when (requestCode) {
+
+            10000 -> // If request is cancelled, the result arrays are empty.
+                if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // permission was granted
+                    val isChecked = shouldShowAlarm(false)
+                    binding.pushEnabled = isChecked
+                }
+        }
+    }
+
+    /**
+     * Reads the push permission again each time the screen becomes visible, so a change made in
+     * system settings shows on return.
+     */
+    override fun onStart() {
+        super.onStart()
+        val isChecked = shouldShowAlarm(false)
+        binding.pushEnabled = isChecked
+    }
+
+    private fun onLogoutSettingOkay() {
+        // The navigation runs in the clearAppData callback, so MainActivity starts only after the
+        // data is cleared. finish() also closes this screen.
+        clearAppData {
+            val intent = Intent(mContext, MainActivity::class.java);
+            intent.setFlags(603979776)
+            startActivityWithAnimation(intent, -1)
+            finish()
+        }
+    }
+
+    private fun dispatchViewModelEvent(event: SettingViewModel.SettingEffect) {
+        when (event) {
+            is SettingViewModel.SettingEffect.ChangePush -> showNotificationDialog(event.type, event.isChecked)
+            is SettingViewModel.SettingEffect.DeleteCacheCompleted -> showDeleteCacheDone()
+        }
+
+    }
+
+    /**
+     * Null data means logged out. viewModel.isLogin is kept in step with the binding because the
+     * login row click reads it.
+     */
+    private fun updateUserInfo(it: DownloadData?) {
+        if (it != null) {
+            viewModel.isLogin = true
+            binding.isLogin = true
+            // Name and profile image are bound only when hasToken() is false; otherwise they keep
+            // their previous values.
+            if (!it.hasToken()) {
+                viewModel.emitIntent(
+                    SettingViewModel.SettingIntent.VerifyPhone
+                )
+                binding.loginId = getLoginName(it)
+                binding.setProfileImageUrl(it.socialLoginType)
+            }
+        } else {
+            viewModel.isLogin = false
+            binding.isLogin = false
+        }
+    }
+
+    // Real name first, then nickname, then user id
+    private fun getLoginName(user: DownloadData?): String {
+        if (user != null) {
+            return if (user.getmRealName().length > 0) {
+                user.getmRealName()
+            } else if (user.nickname.length > 0) {
+                user.nickname
+            } else if (user.getmUserId().length > 0) {
+                user.getmUserId()
+            } else {
+                "예시앱"
+            }
+        }
+        // A null user gives an empty string, while a user whose three names are all empty gives
+        // "예시앱".
+        return ""
+    }
+
+    private fun showDeleteCacheDone() {
+        DialogUtil.createSimpleDialog(
+            this, "삭제 완료", "이미지 캐시가 삭제 되었습니다."
+        ).show()
+    }
+
+    private fun checkAppUpdate() {
+
+        // Exceptions from creating the manager or requesting update info are only printed; no
+        // store page is opened in that case.
+        try {
+
+            val appUpdateManager = AppUpdateManagerFactory.create(this)
+
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+
+            // The listener runs later, outside the try, so exceptions thrown inside it are not
+            // caught here.
+            appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.j() == 2 && appUpdateInfo.f(1)) {
+                    appUpdateManager.a(
+                        appUpdateInfo,
+                        updateLauncher,
+                        d_2.d(1).a(),
+                    )
+                } else {
+
+                    Log.e("test", "Can Not Update")
+
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")
+                        )
+                    )
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.minovo.android.act.setting
+
+import app.provider.DownloadData
+
+/**
+ * Every emitted value, null included, goes to applyLoginState without filtering.
+ */
+internal fun SettingActivity.updateUserData(userInfo: DownloadData?) {
+    applyLoginState(userInfo)
+}

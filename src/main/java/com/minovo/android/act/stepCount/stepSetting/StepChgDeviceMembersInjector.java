@@ -1,0 +1,60 @@
+package com.minovo.android.act.stepCount.stepSetting;
+
+import com.minovo.android.manager.ShopLoginManager;
+import com.minovo.android.manager.TokenManager;
+import com.minovo.android.usecase.stepper.StepDataSource;
+
+import Kh.e_2;
+import Kh.w_2;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+
+/**
+ * Fills StepChgDeviceActivity's three injected fields from their providers, one get() each per
+ * injection.
+ */
+@e_2
+@w_2
+public final class StepChgDeviceMembersInjector implements MembersInjector<StepChgDeviceActivity> {
+  public final Provider<TokenManager> tokenManagerProvider;
+
+  public final Provider<ShopLoginManager> shopLoginManagerProvider;
+
+  public final Provider<StepDataSource> stepCountUseCaseProvider;
+
+  public StepChgDeviceMembersInjector(Provider<TokenManager> tokenManagerProvider,
+      Provider<ShopLoginManager> shopLoginManagerProvider,
+      Provider<StepDataSource> stepCountUseCaseProvider) {
+    this.tokenManagerProvider = tokenManagerProvider;
+    this.shopLoginManagerProvider = shopLoginManagerProvider;
+    this.stepCountUseCaseProvider = stepCountUseCaseProvider;
+  }
+
+  public static MembersInjector<StepChgDeviceActivity> create(
+      Provider<TokenManager> tokenManagerProvider,
+      Provider<ShopLoginManager> shopLoginManagerProvider,
+      Provider<StepDataSource> stepCountUseCaseProvider) {
+    return new StepChgDeviceMembersInjector(tokenManagerProvider, shopLoginManagerProvider, stepCountUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(StepChgDeviceActivity instance) {
+    // Whether get() hands back a new or a shared instance depends on the binding's scope, not on
+    // this class.
+    instance.tokenManager = tokenManagerProvider.get();
+    instance.shopLoginManager = shopLoginManagerProvider.get();
+    injectStepCountUseCase(instance, stepCountUseCaseProvider.get());
+  }
+
+  /**
+   * Static so the field can be set without an injector instance; the signature string must keep
+   * naming the real field if it is renamed.
+   */
+  @InjectedFieldSignature("com.minovo.android.act.stepCount.stepSetting.StepChgDeviceActivity.stepCountUseCase")
+  public static void injectStepCountUseCase(StepChgDeviceActivity instance,
+      StepDataSource stepCountUseCase) {
+    instance.stepCountUseCase = stepCountUseCase;
+  }
+}

@@ -1,0 +1,10 @@
+package com.minovo.android.act.stepCount.viewpager.fragment.daily
+
+import kotlinx.coroutines.flow.collectLatest
+
+class DailyChartCollector(private val fragment: DailyStepCountFragment) {
+    suspend fun run() {
+        // A newer chart payload cancels any chart update still in progress.
+        DailyStepCountFragment.stepCountViewModelOf(fragment).dailyChartData.collectLatest(SpecCollectHandler(fragment)::emit)
+    }
+}

@@ -1,0 +1,10 @@
+package com.minovo.android.act.stepCount.viewpager.fragment.daily
+
+import kotlinx.coroutines.flow.collectLatest
+
+class DailyFactoriesCollector(private val fragment: DailyStepCountFragment) {
+    suspend fun run() {
+        // collectLatest cancels an unfinished emit as soon as a newer factory list arrives.
+        DailyStepCountFragment.stepCountViewModelOf(fragment).dailyFragmentFactories.collectLatest(DailyStepListCollector(fragment)::emit)
+    }
+}

@@ -1,0 +1,10 @@
+package com.minovo.android.act.stepCount.viewpager.fragment.daily
+
+import kotlinx.coroutines.flow.collectLatest
+
+class StepInfoCollector(private val fragment: DailyStepCountFragment) {
+    suspend fun run() {
+        // Only the newest step info is handled; a slower earlier emit is cancelled.
+        DailyStepCountFragment.stepperViewModelOf(fragment).stepInfoFlow.collectLatest(StepInfoHandler(fragment)::emit)
+    }
+}

@@ -1,0 +1,43 @@
+package com.minovo.android.base.fragment;
+
+import Kh.e_2;
+import Kh.w_2;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.minovo.android.manager.TokenManager;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+
+@e_2
+@w_2
+public final class BaseBindingFragmentMembersInjector<B extends ViewDataBinding> implements MembersInjector<BaseBindingFragment<B>> {
+  public final Provider<TokenManager> tokenManagerProvider;
+
+  public BaseBindingFragmentMembersInjector(Provider<TokenManager> tokenManagerProvider) {
+    this.tokenManagerProvider = tokenManagerProvider;
+  }
+
+  public static <B extends ViewDataBinding> MembersInjector<BaseBindingFragment<B>> create(
+      Provider<TokenManager> tokenManagerProvider) {
+    return new BaseBindingFragmentMembersInjector<B>(tokenManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseBindingFragment<B> instance) {
+    // The provider is asked for a value on every injection, and that value is assigned as
+    // returned.
+    injectTokenManager(instance, tokenManagerProvider.get());
+  }
+
+  /**
+   * Names the target field. Keep it in step if the field is renamed.
+   */
+  @InjectedFieldSignature("com.minovo.android.base.fragment.BaseBindingFragment.tokenManager")
+  public static <B extends ViewDataBinding> void injectTokenManager(BaseBindingFragment<B> instance,
+      TokenManager tokenManager) {
+    instance.tokenManager = tokenManager;
+  }
+}

@@ -1,0 +1,16 @@
+package com.minovo.android.browser;
+
+// 스크립트 실행 후 지연하여 자동 로그인을 다시 시작
+public class DelayedLoginRunnable implements Runnable {
+    public final BrowserLoginController controller;
+
+    public DelayedLoginRunnable(final BrowserLoginController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        controller.host.userManager.onLoginStart(controller.host, controller.loginConfig.shopCode);
+        controller.autoLogin();
+    }
+}

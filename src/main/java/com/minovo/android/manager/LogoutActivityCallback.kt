@@ -1,0 +1,12 @@
+package com.minovo.android.manager
+
+import activity.BaseActivity
+
+class LogoutActivityCallback(private val activity: BaseActivity) {
+    /**
+     * Passes the held activity to its own stopStepService.
+     */
+    fun run() {
+        activity.stopStepService(activity)
+    }
+}

@@ -1,0 +1,67 @@
+package com.minovo.android.repo.category
+
+import app.entity.RecentCate
+import category.CategoryController
+import com.minovo.android.db.room.dao.RecentCateDao2
+import com.minovo.android.util.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryController: CategoryController) : CategoryDBRepository {
+    override suspend fun deleteCateByCode(cateCode: String): Int {
+        return withContext(Dispatchers.IO) {
+            dao.deleteRecentCategoryByCode(cateCode)
+        }
+    }
+
+    override suspend fun getFreqVisitedCate(): List<String> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // The cutoff is the current time as fourteen digits, year through second.
+                val date = DateUtils.formatNow("yyyyMMddHHmmss")
+                // Keeps codes that appear at least 3 times, one per code, at most 2. Codes are
+                // ordered by where they first appear in the query result. Example: A,B,A,A,B,B,C
+                // gives [A, B].
+                dao.getRecentCategoriesAfter(date)
+                    .filter { !it.catecode.isNullOrEmpty() }
+                    .groupBy { it.catecode }
+                    .filterValues { it.size >= 3 }
+                    .mapNotNull { it.value.maxBy { item -> item.insertDate }.catecode }
+                    .take(2)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                listOf()
+            }
+        }
+    }
+
+    override suspend fun getRecentCateList(): List<RecentCate> {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Drops rows with an empty code or no category path. Keeps the newest row per code
+                // by numeric insertDate. A non-numeric insertDate throws, and the result is then
+                // an empty list.
+                dao.getRecentCategories()
+                    .filter { it.catecode.isNotEmpty()&&categoryController.getCategoryPathByCode(it.catecode).isNotEmpty() }
+                    .groupBy { it.catecode }.mapValues { it.value.maxByOrNull { item -> item.insertDate.toLong() } }
+                    // newest first
+                    .values.filterNotNull().sortedWith(compareBy<RecentCate> { it.insertDate.toLong() }).asReversed()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                listOf()
+            }
+        }
+    }
+
+    override suspend fun getRecentCate(): String {
+        return withContext(Dispatchers.IO) {
+            try {
+                // Empty string when no row exists or the query fails.
+                dao.getLatestRecentCategory()?.catecode ?: ""
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.minovo.android.subscription.main
+
+import app.main.activity.MinovoBaseActivity
+import app.adapter2.MainAdapter
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.F_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.R
+import com.minovo.android.subscription.tab.ZzimTabActivity
+import com.minovo.android.subscription.vo.SubscriptListData
+import app.binding.MainSubsBinding
+
+class SubscriptViewHolder(val binding: MainSubsBinding, val context: Context, owner : F_2?) : RecyclerView.ViewHolder(binding.root),
+    View.OnClickListener {
+    val lifecycleOwner = owner
+
+
+    fun bind(
+        vo: SubscriptListData.Section,
+        adapter: MainAdapter,
+    ) {
+
+        binding.subscriptData = vo
+        binding.moreLayout.tag = vo
+        binding.moreLayout.setOnClickListener(this)
+
+        // A fresh inner adapter is built on every bind, so a recycled holder never shows the
+        // previous section's product.
+        val zzimAdapter = SubscriptAdapter(context, adapter, lifecycleOwner)
+        binding.subsList.apply {
+
+            layoutManager = LinearLayoutManager(this.context)
+            setHasFixedSize(true)
+            setItemViewCacheSize(10)
+            this.adapter = zzimAdapter
+
+        }
+
+        val list = ArrayList<Any>()
+        // Without a product nothing is pushed, and the fresh adapter stays empty.
+        if (vo.product != null) {
+            val item = SubscriptListData.Item()
+
+            item.soldOutNotiYn = vo.product.info.soldOutNotiYn
+            item.bbsNum = vo.product.info.bbsNum
+            item.bbsPointAvg = vo.product.info.bbsPointAvg
+            item.categoryCode = vo.product.info.categoryCode
+            item.diffPrice = vo.product.info.diffPrice
+            item.modelNo = vo.product.info.modelNo
+            item.prodName = vo.product.info.prodName
+            item.type = vo.product.prodType
+            item.displayType = vo.product.info.type
+            item.soldOutYn = vo.product.info.soldOutYn
+            item.price = vo.product.info.price
+            item.imgUrl = vo.product.info.imgUrl
+            item.unitText = vo.product.info.unitText
+            item.setInfo(vo.product.info)
+
+            item.setGraph(vo.product.graph)
+            // This runs after the info copy, so the graph's category code replaces the one taken
+            // from info.
+            item.categoryCode = vo.product.graph.categoryCode
+            item.categoryName = vo.product.graph.categoryName
+            item.isPinned = true
+            item.isHidden = true
+
+
+            list.add(item)
+
+
+
+            // The list always holds exactly one item here, so updateItems never ignores it.
+            zzimAdapter.updateItems(list)
+        }
+    }
+
+
+    override fun onClick(view: View?) {
+        // Only the more link is handled; the same click also sends a list_more select-content
+        // event.
+        if (view != null && view.id == R.id.more_layout) {
+            val intent = Intent(context, ZzimTabActivity::class.java)
+            intent.putExtra("frag_id", ZzimTabActivity.zzimFragmentTag)
+            (context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
+            ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(
+                "homemain_subscription",
+                "list_more",
+            )
+        }
+    }
+
+}

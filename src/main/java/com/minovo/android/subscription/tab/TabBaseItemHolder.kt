@@ -1,0 +1,18 @@
+package com.minovo.android.subscription.tab
+
+import com.minovo.android.extend.activity.BaseActivity
+import app.binding.ExpandableTitleBinding
+import app.viewholder.BaseTitleViewHolder
+
+/**
+ * Title row for a SectionLabel. Only the label text is bound, and faContentType goes to the base
+ * holder unchanged.
+ */
+class TabBaseItemHolder(binding: ExpandableTitleBinding,activity: BaseActivity?, var tag: Any? = null,val faContentType:String) : BaseTitleViewHolder<TabSubscribeModels.SectionLabel>(binding, activity,faContentType) {
+    val binding2 = binding
+
+    override fun bindItem(item: TabSubscribeModels.SectionLabel) {
+        val title = item.text
+        bindTitle(title)
+    }
+}

@@ -1,0 +1,16 @@
+package com.minovo.android.subscription.tab
+
+import com.minovo.android.extend.activity.BaseActivity
+import app.binding.TitleListBinding
+import holder.SimpleBaseHolder
+import model.SimpleItem
+
+/**
+ * Row for a SimpleItem. Size, title and isLast go to the base holder, and each bind delegates to
+ * bindSimple.
+ */
+class TabSimpleItemHolder(binding:TitleListBinding,activity: BaseActivity?,size:String? = null,title:String? = null,isLast:Boolean =false): SimpleBaseHolder<SimpleItem>(binding,activity,size,title,isLast = isLast) {
+    override fun bindItem(item: SimpleItem) {
+        bindSimple(item)
+    }
+}

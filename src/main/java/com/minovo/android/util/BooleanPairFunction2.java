@@ -1,0 +1,16 @@
+package com.minovo.android.util;
+
+import Ri.p_2;
+
+public final class BooleanPairFunction2 implements p_2 {
+	public BooleanPairFunction2() {}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		// Both arguments must be Boolean or null; any other type throws ClassCastException.
+		return BooleanComparer.flagsMatch((Boolean) obj, (Boolean) obj2);
+	}
+
+	// The argument is ignored.
+	public BooleanPairFunction2(int i) {}
+}

@@ -1,0 +1,25 @@
+package com.minovo.android.util
+
+import app.main.activity.MinovoBaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Without user data the callback still fires, with an empty url.
+ */
+private suspend fun certifyMemberUrlCoroutine(activity: MinovoBaseActivity, callBack: (url:String)->Unit) {
+    val userData = activity.loginGate.userDataRepository.getUserData(true)
+
+    // 이 함수는 반드시 UI Thread 에서 작동해야함.
+    if (userData != null) {
+        val url = Utilk.buildCertifyUrl(userData, context = activity.applicationContext)
+        // The callback runs on Dispatchers.Main in both branches.
+        withContext(Dispatchers.Main) {
+            callBack(url)
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            callBack("")
+        }
+    }
+}

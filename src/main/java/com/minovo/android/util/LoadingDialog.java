@@ -1,0 +1,55 @@
+package com.minovo.android.util;
+
+import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+
+import com.minovo.android.AppResources;
+
+import app.main.activity.MinovoBaseActivity;
+
+/**
+ * Animated loading dialog tied to one activity. Showing and dismissing do nothing once that
+ * activity is finishing or destroyed.
+ */
+public class LoadingDialog extends Dialog {
+    public MinovoBaseActivity activity;
+    public AnimationDrawable frameAnimation;
+    public ImageView loadingImage;
+
+    public LoadingDialog(MinovoBaseActivity minovoBaseActivity) {
+        super(minovoBaseActivity);
+        this.activity = minovoBaseActivity;
+        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+        requestWindowFeature(1);
+        // Color 0 is fully transparent, so only the layout content and a 20% dim show.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setDimAmount(0.2f);
+        setContentView(AppResources.Layout.dialog_loading);
+        this.loadingImage = (ImageView) findViewById(AppResources.Id.loading_image);
+        this.loadingImage.setBackgroundResource(AppResources.Drawable2.loading_animation);
+        this.frameAnimation = (AnimationDrawable) this.loadingImage.getBackground();
+        // The back key cancels the dialog, but touches outside do not.
+        setCancelable(true);
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void show() {
+        MinovoBaseActivity minovoBaseActivity = this.activity;
+        if (minovoBaseActivity != null && !minovoBaseActivity.isFinishing() && !this.activity.isDestroyed()) {
+            this.frameAnimation.start();
+            super.show();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        MinovoBaseActivity minovoBaseActivity = this.activity;
+        if (minovoBaseActivity != null && !minovoBaseActivity.isFinishing() && isShowing() && !this.activity.isDestroyed()) {
+            this.frameAnimation.stop();
+            super.dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.minovo.android.util
+
+import activity.AppBaseActivity
+import app.main.activity.BaseActivity
+import app.network.ApiCallback
+import com.google.gson.JsonParser
+
+class SubscriptCountCallback(private val activity: AppBaseActivity) : ApiCallback<String> {
+        override fun onFailure(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+
+        override fun onSuccess(response: String?) {
+            // A null body is dropped silently. Malformed JSON or a missing "cnt" throws below and
+            // is caught, so the stored count stays as it was.
+            response ?: return
+            try {
+                val responseJson = JsonParser().parse(response.trim()).asJsonObject
+                val count = responseJson["cnt"].asInt
+                // The count is saved even when the activity is not a BaseActivity; only the
+                // on-screen count depends on that cast.
+                AppPrefs.getInstance(activity).putInt("MY_SUBSCRIPT_COUNT", count)
+                (activity as? BaseActivity)?.setSubscriptCount(count)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }

@@ -1,0 +1,4 @@
+package com.minovo.android.util.extension;
+
+public final class StringExtensions {
+}

@@ -1,0 +1,46 @@
+package com.minovo.android.util.recycler
+
+import android.animation.ObjectAnimator
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import com.minovo.android.AppLog
+
+class SlideItemAnimator : DefaultItemAnimator() {
+    /**
+     * Slides in from one view width to the left over 300 ms and returns true without calling
+     * super.D.
+     */
+    override fun D(holder: RecyclerView.ViewHolder): Boolean {
+        // 추가 애니메이션
+        val view = holder.itemView
+        val animator = ObjectAnimator.ofFloat(view,
+            View.TRANSLATION_X, -view.width.toFloat(), 0f)
+        animator.duration = 300
+        animator.start()
+
+        return true
+    }
+
+    /**
+     * Slides right by its width; translationX is not reset here afterwards.
+     */
+    override fun G(holder: RecyclerView.ViewHolder): Boolean {
+        AppLog.log("animateRemove holder : ${holder.itemView}")
+        // 제거 애니메이션
+        val view = holder.itemView
+        val animator = ObjectAnimator.ofFloat(view,
+            View.TRANSLATION_X, 0f, view.width.toFloat())
+        animator.duration = 300
+        animator.start()
+
+        return true
+    }
+
+    /**
+     * Does not call super.k and only clears the view's animation.
+     */
+    override fun k(item: RecyclerView.ViewHolder) {
+        item.itemView?.clearAnimation()
+    }
+}

@@ -1,0 +1,227 @@
+package com.minovo.android.views;
+
+import android.graphics.PointF;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.z_2$a;
+import androidx.recyclerview.widget.z_2$b;
+
+/**
+ * Snaps items by their end edge rather than their start, shifted by extraOffset.
+ */
+public class CustomSnapHelper extends A_2 {
+
+    public static final int DEFAULT_MAX_SCROLL = 100;
+    public static final float MILLISECONDS_PER_INCH = 100.0f;
+
+    @Nullable
+    public z_2 verticalHelper;
+    @Nullable
+    public z_2 horizontalHelper;
+    /**
+     * Added to a child's end edge in distanceToSnap and in snap-position choice. findClosestChild
+     * does not add it.
+     */
+    public int extraOffset = 0;
+
+    public CustomSnapHelper() {
+        super(0);
+    }
+
+    // Finds the child whose end edge is closest to the container's end.
+    @Nullable
+    private View findClosestChild(RecyclerView.p_2 layoutManager, z_2 orientationHelper) {
+        final int childCount = layoutManager.getChildCount();
+        if (childCount == 0) {
+            return null;
+        }
+
+        View closestChild = null;
+        // Example: with n()=0, o()=300 and a child with g()=100 and e()=180, the distance is
+        // 280-300, so 20.
+        final int containerEnd = orientationHelper.n() + orientationHelper.o();
+
+        int absClosest = Integer.MAX_VALUE;
+
+        for (int i = 0; i < childCount; i++) {
+            final View child = layoutManager.getChildAt(i);
+            int childEnd = orientationHelper.g(child) +
+                    orientationHelper.e(child);
+            int absDistance = Math.abs(childEnd - containerEnd);
+
+            // The comparison is strict, so on a tie the child with the lower index wins.
+            if (absDistance < absClosest) {
+                absClosest = absDistance;
+                closestChild = child;
+            }
+        }
+        return closestChild;
+    }
+
+    @NonNull
+    private z_2 getHorizontalHelper(@NonNull RecyclerView.p_2 layoutManager) {
+        // The cached helper is rebuilt whenever k() is not the given layout manager.
+        if (horizontalHelper == null || horizontalHelper.k() != layoutManager) {
+            horizontalHelper = new z_2$a(layoutManager, 0);
+        }
+        return horizontalHelper;
+    }
+
+    @NonNull
+    private z_2 getVerticalHelper(@NonNull RecyclerView.p_2 layoutManager) {
+        if (verticalHelper == null || verticalHelper.k() != layoutManager) {
+            verticalHelper = new z_2$b(layoutManager, 0);
+        }
+        return verticalHelper;
+    }
+
+    @Override
+    @Nullable
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.p_2 layoutManager, @NonNull View targetView) {
+        // Each axis is computed separately. An axis that cannot scroll gets 0.
+        int[] out = new int[2];
+        if (layoutManager.canScrollHorizontally()) {
+            out[0] = distanceToSnap(layoutManager, targetView, getHorizontalHelper(layoutManager));
+        } else {
+            out[0] = 0;
+        }
+
+        if (layoutManager.canScrollVertically()) {
+            out[1] = distanceToSnap(layoutManager, targetView, getVerticalHelper(layoutManager));
+        } else {
+            out[1] = 0;
+        }
+
+        return out;
+    }
+
+    @Override
+    @Nullable
+    public View findSnapView(RecyclerView.p_2 layoutManager) {
+        // Vertical scrolling is checked first when both axes can scroll.
+        if (layoutManager.canScrollVertically()) {
+            return findClosestChild(layoutManager, getVerticalHelper(layoutManager));
+        }
+
+        if (layoutManager.canScrollHorizontally()) {
+            return findClosestChild(layoutManager, getHorizontalHelper(layoutManager));
+        }
+
+        return null;
+    }
+
+    @Override
+    public int findTargetSnapPosition(RecyclerView.p_2 layoutManager, int velocityX, int velocityY) {
+        int itemCount = layoutManager.getItemCount();
+        if (itemCount == 0) {
+            return RecyclerView.NO_POSITION;
+        }
+
+        z_2 orientationHelper = getSnapHelper(layoutManager);
+        if (orientationHelper == null) {
+            return RecyclerView.NO_POSITION;
+        }
+
+        View forwardDirection = null;
+        View backwardDirection = null;
+        int forwardDistance = Integer.MAX_VALUE;
+        int backwardDistance = Integer.MIN_VALUE;
+
+        int childCount = layoutManager.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = layoutManager.getChildAt(i);
+            if (child == null) {
+                continue;
+            }
+
+            int distance = distanceToSnap(layoutManager, child, orientationHelper);
+
+            // A child at distance 0 counts as both forward and backward. Backward keeps the
+            // largest non-positive distance, forward the smallest non-negative.
+            if (distance <= 0 && distance > backwardDistance) {
+                backwardDistance = distance;
+                backwardDirection = child;
+            }
+
+            if (distance >= 0 && distance < forwardDistance) {
+                forwardDistance = distance;
+                forwardDirection = child;
+            }
+        }
+
+        // A velocity of 0 counts as backward.
+        boolean forwardDirections = isForwardFling(layoutManager, velocityX, velocityY);
+        if (forwardDirections && forwardDirection != null) {
+            return layoutManager.getPosition(forwardDirection);
+        } else if (!forwardDirections && backwardDirection != null) {
+            return layoutManager.getPosition(backwardDirection);
+        }
+
+        // With no child on the fling side, it steps one position from the nearest child on the
+        // other side. It returns NO_POSITION past either end.
+        final View referenceChild = forwardDirections ? backwardDirection : forwardDirection;
+        if (referenceChild == null) {
+            return RecyclerView.NO_POSITION;
+        }
+
+        int position = layoutManager.getPosition(referenceChild);
+        // Normal layout with a forward fling gives +1. Reverse layout with a forward fling gives
+        // -1.
+        final int targetPosition = position + ((isReverseLayout(layoutManager) == forwardDirections) ? -1 : 1);
+        if (targetPosition < 0 || targetPosition >= itemCount) {
+            return RecyclerView.NO_POSITION;
+        }
+        return targetPosition;
+    }
+
+    @Nullable
+    public final z_2 getSnapHelper(RecyclerView.p_2 layoutManager) {
+        if (layoutManager.canScrollVertically()) {
+            return getVerticalHelper(layoutManager);
+        } else if (layoutManager.canScrollHorizontally()) {
+            return getHorizontalHelper(layoutManager);
+        } else {
+            return null;
+        }
+    }
+
+    public final boolean isForwardFling(RecyclerView.p_2 layoutManager, int velocityX, int velocityY) {
+        // The horizontal axis is checked first here, while getSnapHelper prefers vertical.
+        if (layoutManager.canScrollHorizontally()) {
+            return velocityX > 0;
+        } else {
+            return velocityY > 0;
+        }
+    }
+
+    public final boolean isReverseLayout(RecyclerView.p_2 layoutManager) {
+        int itemCount = layoutManager.getItemCount();
+        if (layoutManager instanceof RecyclerView.B_2.b_2) {
+            // A negative component toward the last item means the layout runs backwards. Other
+            // layout managers count as not reversed.
+            PointF vectorForEnd = ((RecyclerView.B_2.b_2) layoutManager).computeScrollVectorForPosition(itemCount - 1);
+            if (vectorForEnd != null) {
+                return vectorForEnd.x < 0 || vectorForEnd.y < 0;
+            }
+        }
+        return false;
+    }
+
+    // Distance from the container's end to the child's end plus extraOffset.
+    public final int distanceToSnap(
+            @NonNull RecyclerView.p_2 layoutManager,
+            @NonNull View targetView,
+            z_2 orientationHelper) {
+        final int childStart = orientationHelper.g(targetView);
+        // Example: g()=100, e()=200, extraOffset=10 and n()+o()=280 give 310-280, so 30.
+        final int childEnd = childStart + orientationHelper.e(targetView) + extraOffset;
+        final int containerEnd = orientationHelper.n() + orientationHelper.o();
+
+        return childEnd - containerEnd;
+    }
+}

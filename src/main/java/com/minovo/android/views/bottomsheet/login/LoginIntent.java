@@ -1,0 +1,8 @@
+package com.minovo.android.views.bottomsheet.login;
+
+/**
+ * 로그인 Bottom Sheet 뷰모델의 *Intent* 타입
+ */
+public interface LoginIntent {
+    // marker interface
+}

@@ -1,0 +1,49 @@
+package com.minovo.android.views.bottomsheet.stepCount.adapter.holder
+
+import android.view.View
+import app.binding.DateLayoutBinding
+import bottomsheet.stepcount.StepCountClickAdapter
+import calendar.DateItem
+import com.minovo.android.util.extension.setThrottleClickListener
+
+class CalendarDayHolder(
+    val binding: DateLayoutBinding,
+    val clickListener: (String, Boolean) -> Unit,
+) : StepCountClickAdapter.ClickStepCountViewHolder(binding){
+    /**
+     * Stays null until a MonthAdapterDateData is bound, so earlier clicks do nothing.
+     */
+    private var currentItem: DateItem.MonthAdapterDateData? = null
+
+    private fun onItemClicked(v: View) {
+        currentItem.run {
+            // Disabled days ignore clicks
+            if (this?.enabled == false) return
+            this?.let {
+                // Passes the date together with its selected flag as it was bound.
+                clickListener.invoke(it.date, it.selected)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.layoutRoot.setThrottleClickListener { v ->
+            onItemClicked(v)
+        }
+    }
+
+    /**
+     * Other DateItem types leave currentItem and the binding as last set.
+     */
+    override fun bindView(item: DateItem) {
+        when(item) {
+            is DateItem.MonthAdapterDateData -> {
+                currentItem = item
+                binding.firstFlag = item.enabled
+                binding.secondFlag = item.selected
+                binding.title = item.month
+            }
+            else -> {}
+        }
+    }
+}

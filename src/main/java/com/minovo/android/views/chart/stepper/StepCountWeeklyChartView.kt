@@ -1,0 +1,108 @@
+package com.minovo.android.views.chart.stepper
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.AverageGraphBinding
+import app.events.EventSink
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.extension.getLifecycleViewScope
+import com.minovo.android.vo.pelvator.SpecCollectVo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), EventSink {
+
+    lateinit var binding: AverageGraphBinding
+    private var job: Job? = null
+
+    init {
+        binding = AverageGraphBinding.inflateWithRoot(LayoutInflater.from(context), this, true)
+    }
+    override fun recordRange(start: Float, end: Float, title: String) {
+    }
+
+    override fun recordWithTag(timestamp: Float, title: String, subtitle: String, color: Int) {
+    }
+
+    override fun onChartClicked(x: Float, title: String, width: Int) {
+        // Empty or negative titles leave the balloon as it is.
+        if (title.isNullOrEmpty() || title.toInt() < 0) return
+        // Cancelling the earlier job stops its pending three-second hide from closing the balloon
+        // that this newer click shows.
+        job?.cancel()
+        binding.balloonLayout.visibility = View.GONE
+        binding.averageText = AppUtils.formatNumber(title)
+        job = getLifecycleViewScope(this)
+                .launch(Dispatchers.IO, block = {
+                    withContext(Dispatchers.Main) {
+                        val layoutParams: ConstraintLayout.LayoutParams = (binding.balloonLayout.layoutParams) as ConstraintLayout.LayoutParams
+                        // The balloon's left margin is x plus half the bar width. For example, x
+                        // 240 and width 120 give 300.
+                        layoutParams.leftMargin = width / 2 + x.toInt()
+                        binding.balloonLayout.setLayoutParams(layoutParams)
+                        binding.balloonLayout.visibility = View.VISIBLE
+                    }
+                    delay(3000)
+                    withContext(Dispatchers.Main) {
+                        binding.balloonLayout.visibility = View.GONE
+                    }
+                })
+    }
+
+    fun setChartData(stepData : List<SpecCollectVo.Data.Spec>?){
+
+        // With no data the layout is still shown, and it keeps whatever bars it already holds.
+        if(stepData.isNullOrEmpty()){
+            binding.graphLayout.visibility = View.VISIBLE
+            return
+        }
+
+        // Posting waits for a layout pass, so graphLayout.width is measured before it is split
+        // among the bars.
+        binding.graphLayout.post { populateBars(this, stepData) }
+
+    }
+
+    private fun populateBars(
+        weeklyChartTab: StepCountWeeklyChartView,
+        stepData: List<SpecCollectVo.Data.Spec>
+    ) {
+        getLifecycleViewScope(weeklyChartTab).launch(Dispatchers.IO, block = {
+                val width = if (binding.graphLayout.width == 0 || stepData.isEmpty()) {
+                    0
+                } else {
+                    // Each bar gets an equal integer share. For example, 700 px over 7 entries
+                    // gives 100 px each, and any remainder is dropped.
+                    binding.graphLayout.width / stepData.size
+                }
+                withContext(Dispatchers.Main) {
+                    // Clearing first keeps repeated setChartData calls from stacking bars on
+                    // earlier ones.
+                    binding.graphLayout.removeAllViews()
+                    stepData.forEachIndexed { _, spec ->
+                        val weeklyChartTabItemView = StepCountWeeklyChartItem(context, this@StepCountWeeklyChartView)
+                        weeklyChartTabItemView.setChartData(
+                            width,
+                            spec.graphValueValue,
+                            10 * 1000,
+                            spec.graphNameValue,
+                            spec.delayValue,
+                            spec.titleValue
+                        )
+                        binding.graphLayout.addView(weeklyChartTabItemView)
+                    }
+                    binding.graphLayout.visibility = View.VISIBLE
+                    binding.v()
+                }
+                withContext(Dispatchers.Main) {
+                }
+            })
+    }
+}

@@ -1,0 +1,181 @@
+package com.minovo.android.views.holder;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.minovo.android.AppLog;
+import com.minovo.android.ApplicationMinovo;
+import com.minovo.android.AppResources;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Constants2;
+import com.minovo.android.util.Utilk;
+import com.minovo.android.vo.MainSeasonVo;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import k6.e_2;
+
+import l6.f_2;
+
+import app.main.activity.MinovoBaseActivity;
+
+/**
+ * Season banner. It shows the first image, then loads every image in img_app as frames and plays
+ * them as a looping frame animation.
+ */
+public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
+    public ImageView imageView;
+    public MainSeasonVo seasonVo;
+
+    public int index = 0;
+    public String title;
+    /**
+     * Frames are stored in the order they arrive. bind adds the first image, and FrameBitmapTarget
+     * adds the rest.
+     */
+    public final ArrayList<Bitmap> frames = new ArrayList<>();
+    public AnimationDrawable frameAnimation;
+
+    public MainSeasonAnimationViewHolder(MinovoBaseActivity activity, View itemView, int pos, String title) {
+        super(activity, itemView);
+
+        this.index = pos;
+        this.title = title;
+        this.activity = activity;
+
+        AppUtils.log("MainSeasonAniHolder");
+        imageView = itemView.findViewById(AppResources.Id.iv_main_season);
+        imageView.setOnClickListener(this);
+    }
+
+    @Override
+    public void bind(Object item) {
+        seasonVo = (MainSeasonVo)item;
+        imageView.setTag(seasonVo);
+
+        // A width of 0 skips resizing, so there is no division by zero. Otherwise height is
+        // STATE_ONE*height/width; for example, a 1000x250 banner gives STATE_ONE/4.
+        if (seasonVo.width != 0) {
+            ViewGroup.LayoutParams vlp = imageView.getLayoutParams();
+            vlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            vlp.height = Constants2.STATE_ONE * seasonVo.height / seasonVo.width;
+            imageView.setLayoutParams(vlp);
+        }
+        imageView.setVisibility(View.VISIBLE);
+        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.toImageUrl(seasonVo.img_app.get(0))).q(S5.j_2.b)).into(new e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            @Override
+            public void d(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                frames.add(resource);
+                imageView.setImageBitmap(resource);
+                imageView.setVisibility(View.VISIBLE);
+                // Frame loading starts only after the first image has arrived. The whole list,
+                // including the first URL, is then loaded again as frames.
+                loadImages(seasonVo.img_app);
+            }
+            @Override
+            public void e(@Nullable Drawable placeholder) {
+
+            }
+
+            @Override
+            public void m(@Nullable Drawable errorDrawable) {
+                AppLog.error("iv_main_season onLoadFailed >> "+errorDrawable);
+            }
+        });
+    }
+
+    public void loadImages(final ArrayList<String> appList) {
+        // The subscription goes into the activity's disposable bag rather than being kept by this
+        // holder.
+        activity.getDisposableBag().add(Observable.fromIterable(appList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        imageView.setBackgroundDrawable(null);
+
+                        // The animation object is reused, and each run appends every collected
+                        // frame again.
+                        if (frameAnimation == null) {
+                            frameAnimation = new AnimationDrawable();
+                        }
+                        if (frameAnimation.isRunning()) {
+                            frameAnimation.stop();
+                        }
+                        // Loops forever, and each frame shows for delay_time milliseconds.
+                        frameAnimation.setOneShot(false);
+                        for(int i=0; i<frames.size(); i++) {
+                            frameAnimation.addFrame(new BitmapDrawable(activity.getResources(), frames.get(i)), seasonVo.delay_time);
+                        }
+
+                        imageView.setImageDrawable(frameAnimation);
+                        frameAnimation.start();
+                    }
+                })
+                .subscribe(appUrl->{
+                    loadImage(appUrl);
+                }));
+    }
+
+    public final void loadImage(String appUrl) throws Exception {
+        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.toImageUrl(appUrl)).q(S5.j_2.b)).into(new FrameBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+    }
+
+    /**
+     * Stops a running animation. The frames stay in the list.
+     */
+    public void onDestroy(){
+        AppUtils.log("MainSeasonAniHolder onDestroy ");
+        if( frameAnimation != null && frameAnimation.isRunning() ){
+            frameAnimation.stop();
+        }
+
+    }
+
+    public void onPause(){
+        AppUtils.log("MainSeasonAniHolder onPause ");
+        if( frameAnimation != null && frameAnimation.isRunning() ){
+            frameAnimation.stop();
+        }
+    }
+
+    /**
+     * Restarts only if an animation has been built and is stopped.
+     */
+    public void onResume(){
+        if( frameAnimation != null && !frameAnimation.isRunning() ){
+            frameAnimation.start();
+        }
+    }
+    @Override
+    public void onClick(View v) {
+        // An empty url makes the click do nothing. Clicks are tracked as "banner" + index, for
+        // example banner3.
+        if (!AppUtils.isEmpty(seasonVo.url)) {
+            ((ApplicationMinovo)(activity.getApplication())).trackSelectContent("home_season", "banner" + index);
+            // startsWith("http") also matches https. Anything else is treated as a path on
+            // HTTPS_HOST_URL.
+            if (seasonVo.url.startsWith("http")) {
+                activity.loadUrlIfValid(null, seasonVo.url , null);
+            } else {
+                activity.loadUrlIfValid(null, Constants2.HTTPS_HOST_URL + seasonVo.url, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.minovo.android.views.holder.pelvator;
+
+/**
+ * Each call returns the result of LpVideoHolder.onEmptyAction().
+ */
+public final class InstanceSupplier implements Ri.a_2 {
+    public InstanceSupplier() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return LpVideoHolder.onEmptyAction();
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public InstanceSupplier(int i) {
+    }
+}

@@ -1,0 +1,187 @@
+package com.minovo.android.views.loopbanner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.minovo.android.R;
+
+import app.core.common.views.banner.BannerAdapter;
+import app.core.common.views.banner.BannerItem;
+import app.core.common.ui.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class LoopBannerView extends RelativeLayout {
+
+    private ViewPager viewPager;
+    private LinearLayout indicatorRoot;
+    private int bannerCount = 0;
+    private BaseActivity activity;
+    private BannerAdapter adapter;
+    private Context context;
+    private final String TAG = "LoopBannerView";
+
+    public LoopBannerView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public LoopBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        this.context = context;
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.layout_loop_banner, this, true);
+
+        viewPager = findViewById(R.id.loop_view_pager);
+
+
+        indicatorRoot = findViewById(R.id.indicator_root_view);
+    }
+
+
+    public void pause() {
+        if (adapter != null)
+            adapter.stopAutoScroll();
+    }
+
+    public void resume() {
+        if (adapter != null)
+            adapter.startAutoScroll();
+    }
+
+    public void init(BaseActivity activity, int pos) {
+        this.activity = activity;
+        adapter = new BannerAdapter(activity, pos);
+    }
+
+
+    public void scrollToRandomPage() {
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                // Posted to the current thread's queue, so it runs after the caller returns; the
+                // page falls in 0 to bannerCount - 1.
+                int page = new Random().nextInt(bannerCount);
+                viewPager.setCurrentItem(page, false);
+            }
+        });
+    }
+
+    public void scrollToRandomPosition() {
+        if (adapter.getItemCount() > 1) {
+            // 1073741823 is 2^30 - 1, rounded down to a multiple of bannerCount so that position %
+            // bannerCount equals the random offset added next. Example: 5 banners give 1073741820
+            // plus 0 to 4.
+            int oldPosition = 1073741823 - (1073741823 % bannerCount);
+            oldPosition += new Random().nextInt(bannerCount);
+            viewPager.setCurrentItem(oldPosition, false);
+        }
+    }
+
+
+    public void logEvent(String screenName, String page) {
+        if ( adapter != null) {
+            adapter.sendEvent(screenName, page);
+        }
+    }
+
+    public void setActivity(BaseActivity activity) {
+        this.activity = activity;
+        adapter = new BannerAdapter(activity);
+    }
+
+    /**
+     * init or setActivity must run first, since the adapter is used here without a null check.
+     */
+    public void setData(final ArrayList<BannerItem> bannerItems) {
+        bannerCount = bannerItems.size();
+        // bannerCount is already 0 at this point; the adapter, pager and dots keep their previous
+        // state.
+        if (bannerCount == 0) {
+            return;
+        }
+
+        adapter.setBanners(bannerItems);
+        setBannerIndicator(bannerCount);
+
+        // The adapter and page listener are attached only once; later calls just hand new banners
+        // to the existing adapter.
+        if (viewPager.getAdapter() == null) {
+            viewPager.setAdapter(this.adapter);
+            adapter.attachViewPager(viewPager);
+            viewPager.c(new ViewPager.j_2() {
+                @Override
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                    adapter.resetAutoScroll();
+
+                }
+
+                @Override
+                public void c(int state) {
+                    adapter.resetAutoScroll();
+                }
+
+                @Override
+                public void d(int position) {
+                    adapter.resetAutoScroll();
+
+                    // Same modulo as scrollToRandomPosition, mapping a pager position to its dot.
+                    int indicatorIndex = position % bannerCount;
+                    for (int i = 0; i < indicatorRoot.getChildCount(); i++) {
+                        if (indicatorIndex == i)
+                            indicatorRoot.getChildAt(i).setBackgroundResource(R.drawable.home_banner_pageon);
+                        else
+                            indicatorRoot.getChildAt(i).setBackgroundResource(R.drawable.home_banner_pageoff);
+                    }
+                }
+            });
+        }
+    }
+
+
+    private void setBannerIndicator(int size) {
+        // With one or no banner, no dots are built and any existing ones are kept.
+        if (size == 1 || size == 0) {
+            return;
+        }
+
+        // Integer division: 300 items and 4 banners give 300 / 4 / 3 * 4 = 100, plus 0 to 3.
+        int startPosition = adapter.getItemCount() / size / 3 * size;
+        int decidePosition = startPosition += new Random().nextInt(size);
+
+        indicatorRoot.removeAllViews();
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
+        params.setMargins(10, 0, 10, 0);
+        for (int i = 0; i < size; i++) {
+            ImageView img = new ImageView(context);
+            // Only decidePosition % size matters, so exactly one randomly chosen dot is
+            // highlighted.
+            if (i == decidePosition % size) {
+                img.setBackgroundResource(R.drawable.home_banner_pageon);
+            } else img.setBackgroundResource(R.drawable.home_banner_pageoff);
+
+            indicatorRoot.addView(img, params);
+        }
+        indicatorRoot.setVisibility(View.VISIBLE);
+
+    }
+
+}

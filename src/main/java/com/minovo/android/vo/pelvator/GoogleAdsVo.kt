@@ -1,0 +1,6 @@
+package com.minovo.android.vo.pelvator
+
+/**
+ * The default value gives this class a no-argument constructor.
+ */
+data class GoogleAdsVo(var text: String = "")

@@ -1,0 +1,6 @@
+package com.moloco.sdk;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class EmptyPlaceholderD {}

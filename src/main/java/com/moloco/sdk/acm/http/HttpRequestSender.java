@@ -1,0 +1,19 @@
+package com.moloco.sdk.acm.http;
+
+import Ri.l_2;
+
+import Th.Z_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ui.U0_2;
+import ui.l0_2;
+
+public interface HttpRequestSender {
+	/**
+	 * The return value is an untyped, nullable Object, so callers must check it before casting.
+	 */
+	@Nullable
+	Object sendRequest(@NotNull AdSmartType request, @NotNull l_2<? super Z_2, U0_2> onProgress, @NotNull Ei.f_2<? super l0_2<String>> continuation);
+}

@@ -1,0 +1,17 @@
+package com.moloco.sdk.internal.services.encryption;
+
+/**
+ * Supplier that delegates every invoke to Base64Helper.createCipher without caching the result.
+ */
+public final class CipherProvider implements Ri.a_2 {
+    public CipherProvider() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Base64Helper.createCipher();
+    }
+
+    public CipherProvider(int i) {
+    }
+}

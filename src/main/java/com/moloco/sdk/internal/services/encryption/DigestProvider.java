@@ -1,0 +1,17 @@
+package com.moloco.sdk.internal.services.encryption;
+
+/**
+ * Supplier that delegates every invoke to Base64Helper.createDigest without caching the result.
+ */
+public final class DigestProvider implements Ri.a_2 {
+    public DigestProvider() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Base64Helper.createDigest();
+    }
+
+    public DigestProvider(int i) {
+    }
+}

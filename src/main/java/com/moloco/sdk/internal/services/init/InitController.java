@@ -1,0 +1,28 @@
+package com.moloco.sdk.internal.services.init;
+
+import com.moloco.sdk.ProtoBidRequests;
+import com.moloco.sdk.internal.ResultWrapper;
+import com.moloco.sdk.publisher.MediationInfo;
+
+import annotations2.i0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ui.U0_2;
+
+public interface InitController {
+
+    @i0_2(otherwise = 5)
+    public @Nullable Object awaitReady(@NotNull Ei.f_2<? super U0_2> continuation);
+
+    /**
+     * Returns null when no state is held, so callers must check.
+     */
+    public @Nullable ProtoBidRequests.BidRequestData getState();
+
+    /**
+     * mediationInfo must be non-null here, while InitService.initialize accepts null.
+     */
+    public @Nullable Object initSdk(@NotNull String appKey, @NotNull MediationInfo mediationInfo, @NotNull Ei.f_2<? super ResultWrapper<ProtoBidRequests.BidRequestData, SdkInitStatus>> continuation);
+}

@@ -1,0 +1,15 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.AppServices.provideAppInfo() on every invoke; the int argument is ignored.
+ */
+public final class ServiceRefA3C implements functions.Action2 {
+    public ServiceRefA3C() {}
+
+    public ServiceRefA3C(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.AppServices.provideAppInfo();
+    }
+}

@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.ConfigServices.provideConfigCache() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefB3B implements functions.Action2 {
+    public ServiceRefB3B() {}
+
+    public ServiceRefB3B(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.ConfigServices.provideConfigCache();
+    }
+}

@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.ConfigServices.provideConfigManager() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefB3I implements functions.Action2 {
+    public ServiceRefB3I() {}
+
+    public ServiceRefB3I(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.ConfigServices.provideConfigManager();
+    }
+}

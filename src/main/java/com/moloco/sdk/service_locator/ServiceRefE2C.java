@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.MediaServices.provideMediaCache() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefE2C implements functions.Action2 {
+    public ServiceRefE2C() {}
+
+    public ServiceRefE2C(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.MediaServices.provideMediaCache();
+    }
+}

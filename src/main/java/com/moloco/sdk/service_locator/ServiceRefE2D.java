@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.MediaServices.provideMediaCleaner() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefE2D implements functions.Action2 {
+    public ServiceRefE2D() {}
+
+    public ServiceRefE2D(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.MediaServices.provideMediaCleaner();
+    }
+}

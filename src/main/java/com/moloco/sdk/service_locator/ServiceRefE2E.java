@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.MediaServices.provideMediaStore() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefE2E implements functions.Action2 {
+    public ServiceRefE2E() {}
+
+    public ServiceRefE2E(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.MediaServices.provideMediaStore();
+    }
+}

@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.MediaServices.provideMediaStreamer() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefE2N implements functions.Action2 {
+    public ServiceRefE2N() {}
+
+    public ServiceRefE2N(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.MediaServices.provideMediaStreamer();
+    }
+}

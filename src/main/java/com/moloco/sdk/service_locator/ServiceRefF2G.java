@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.RenderServices.provideRenderer() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefF2G implements functions.Action2 {
+    public ServiceRefF2G() {}
+
+    public ServiceRefF2G(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.RenderServices.provideRenderer();
+    }
+}

@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.SessionServices.provideSessionStore() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefG2C implements functions.Action2 {
+    public ServiceRefG2C() {}
+
+    public ServiceRefG2C(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.SessionServices.provideSessionStore();
+    }
+}

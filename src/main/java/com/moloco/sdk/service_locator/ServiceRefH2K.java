@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.UserServices.providePrivacySettings() on every invoke; the int argument is
+ * ignored.
+ */
+public final class ServiceRefH2K implements functions.Action2 {
+    public ServiceRefH2K() {}
+
+    public ServiceRefH2K(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.UserServices.providePrivacySettings();
+    }
+}

@@ -1,0 +1,15 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.CoreServices.provideContext() on every invoke; the int argument is ignored.
+ */
+public final class ServiceRefI2H implements functions.Action2 {
+    public ServiceRefI2H() {}
+
+    public ServiceRefI2H(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.CoreServices.provideContext();
+    }
+}

@@ -1,0 +1,16 @@
+package com.moloco.sdk.service_locator;
+
+/**
+ * Calls ServiceLocator.StorageServices.provideCacheDirectory() on every invoke; the int argument
+ * is ignored.
+ */
+public final class ServiceRefK2A implements functions.Action2 {
+    public ServiceRefK2A() {}
+
+    public ServiceRefK2A(int i) {}
+
+    @Override
+    public final Object invoke() {
+        return ServiceLocator.StorageServices.provideCacheDirectory();
+    }
+}

@@ -1,0 +1,27 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
+
+import Ri.l_2;
+
+import kotlinx.coroutines.channels.L_2;
+
+import ui.U0_2;
+
+/**
+ * Passes each incoming stream state into the channel it was built with.
+ */
+public final class StreamStateSender implements l_2 {
+    public final L_2 channel;
+
+    public StreamStateSender(L_2 channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-null argument of another type throws ClassCastException here; null passes the
+        // cast.
+        AdSmartType.StreamState it = (AdSmartType.StreamState) obj;
+        this.channel.r(it);
+        return U0_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import Ri.a_2;
+
+import kotlinx.coroutines.flow.L_2;
+
+import ui.U0_2;
+
+public final class WebViewDisposer implements a_2 {
+    public final L_2 scope;
+    public final a_2 width;
+
+    public WebViewDisposer(L_2 scope, a_2 width) {
+        this.scope = scope;
+        this.width = width;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invoke calls disposeWebView again with the same scope and width.
+        ExpandableEvent.disposeWebView(this.scope, this.width);
+        return U0_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package com.naver.ads.internal.video
+
+import ads.video.player.EventProvider
+import ads.video.player.UiElementViewManager
+import ads.video.player.VideoAdsContainerView
+
+internal open class ChildUiElement : UiElementViewManager {
+    override var parentUiElementViewGroup: VideoAdsContainerView<*>? = null
+
+    /**
+     * Events go to the parent's manager; with no parent or no manager attached, the event is
+     * dropped.
+     */
+    override fun dispatchEvent(eventProvider: EventProvider) {
+        parentUiElementViewGroup?.uiElementViewManager?.dispatchEvent(eventProvider)
+    }
+}

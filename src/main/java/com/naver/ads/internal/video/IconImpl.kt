@@ -1,0 +1,82 @@
+package com.naver.ads.internal.video
+
+import delegate.ValueDelegate
+import java.io.IOException
+import model.Icon
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import app.xml.XmlCreator
+
+internal data class IconImpl(
+    override val program: String?,
+    override val width: Int?,
+    override val height: Int?,
+    override val xPosition: String?,
+    override val yPosition: String?,
+    override val duration: Long,
+    override val offset: Long,
+    override val apiFramework: String?,
+    override val staticResources: List<StaticResourceImpl>,
+    override val iFrameResources: List<String>,
+    override val htmlResources: List<String>,
+    override val iconClicks: IconClicksImpl?,
+    override val iconViewTracking: String?
+) : Icon {
+
+    companion object IconCreator : XmlCreator<IconImpl> {
+        const val ICON_VIEW_TRACKING = "IconViewTracking"
+        const val PROGRAM = "program"
+        const val WIDTH = "width"
+        const val HEIGHT = "height"
+        const val X_POSITION = "xPosition"
+        const val Y_POSITION = "yPosition"
+        const val DURATION = "duration"
+        const val OFFSET = "offset"
+        const val API_FRAMEWORK = "apiFramework"
+        const val STATIC_RESOURCE = "StaticResource"
+        const val IFRAME_RESOURCE = "IFrameResource"
+        const val HTML_RESOURCE = "HTMLResource"
+        const val ICON_CLICKS = "IconClicks"
+
+        /**
+         * Reads the attributes and child elements of the element the parser points at.
+         */
+        @JvmStatic
+        @Throws(XmlPullParserException::class, IOException::class)
+        override fun createFromXmlPullParser(xpp: XmlPullParser): IconImpl {
+            // Attributes are read before readChildren moves the parser off this element's start
+            // tag; XmlPullParser only exposes attributes on a START_TAG event.
+            val program = xpp.readString(PROGRAM)
+            val width = xpp.readInt(WIDTH)
+            val height = xpp.readInt(HEIGHT)
+            val xPosition = xpp.readString(X_POSITION)
+            val yPosition = xpp.readString(Y_POSITION)
+            // Both duration and offset go through parseOffset and are stored as non-null Long, so
+            // a value is kept even when the attribute is absent.
+            val duration = DurationParser.parseOffset(xpp.readString(DURATION))
+            val offset = DurationParser.parseOffset(xpp.readString(OFFSET))
+            val apiFramework = xpp.readString(API_FRAMEWORK)
+
+            // Each list starts empty and stays empty if its child element never appears.
+            val staticResources = mutableListOf<StaticResourceImpl>()
+            val iFrameResources = mutableListOf<String>()
+            val htmlResources = mutableListOf<String>()
+            var iconClicks: IconClicksImpl? by ValueDelegate<IconClicksImpl>(0)
+            var iconViewTracking: String? by ValueDelegate<String>(0)
+            xpp.readChildren(
+                    STATIC_RESOURCE to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
+                    IFRAME_RESOURCE to { addTo(iFrameResources, xpp.readText()) },
+                    HTML_RESOURCE to { addTo(htmlResources, xpp.readText()) },
+                    ICON_CLICKS to { iconClicks = IconClicksImpl.createFromXmlPullParser(xpp) },
+                    ICON_VIEW_TRACKING to { iconViewTracking = xpp.readText() }
+            )
+
+            return IconImpl(
+                program, width, height,
+                xPosition, yPosition, duration, offset,
+                apiFramework, staticResources, iFrameResources,
+                htmlResources, iconClicks, iconViewTracking
+            )
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.naver.ads.internal.video
+
+import com.naver.ads.video.vast.raw.Mezzanine
+import kotlinx.parcelize.Parcelize
+import model.DeliveryType
+import model.MediaType
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import ads.util.Preconditions2
+import xml.XmlCreatorSupport
+import java.io.IOException
+
+/**
+ * Parcelize writes every constructor property, so adding or reordering one changes the parcel
+ * layout.
+ */
+@Parcelize
+internal data class MezzanineImpl(
+    override val delivery: DeliveryType,
+    override val type: String,
+    override val width: Int,
+    override val height: Int,
+    override val codec: String?,
+    override val id: String?,
+    override val fileSize: Int?,
+    override val mediaType: MediaType,
+    override val uri: String?
+) : Mezzanine {
+
+    companion object : XmlCreatorSupport<MezzanineImpl> {
+
+        internal const val ATTR_DELIVERY = "delivery"
+        internal const val ATTR_TYPE = "type"
+        internal const val ATTR_WIDTH = "width"
+        internal const val ATTR_HEIGHT = "height"
+        internal const val ATTR_CODEC = "codec"
+        internal const val ATTR_ID = "id"
+        internal const val ATTR_FILE_SIZE = "fileSize"
+        internal const val ATTR_MEDIA_TYPE = "mediaType"
+
+        @JvmStatic
+        @Throws(XmlPullParserException::class, IOException::class)
+        override fun createFromXmlPullParser(xpp: XmlPullParser): MezzanineImpl {
+            val delivery = DeliveryType.parse(getStringAttributeValue(xpp, ATTR_DELIVERY))
+            val type = getStringAttributeValue(xpp, ATTR_TYPE)
+            val width = getIntegerAttributeValue(xpp, ATTR_WIDTH)
+            val height = getIntegerAttributeValue(xpp, ATTR_HEIGHT)
+            val codec = getStringAttributeValue(xpp, ATTR_CODEC)
+            val id = getStringAttributeValue(xpp, ATTR_ID)
+            val fileSize = getIntegerAttributeValue(xpp, ATTR_FILE_SIZE)
+            // Defaults to 2D when the media type is missing or unknown
+            val mediaType = MediaType.parse(getStringAttributeValue(xpp, ATTR_MEDIA_TYPE))
+                ?: MediaType.MEDIA_TYPE_2D
+            // Attributes are read before this line because XmlPullParser exposes attributes only
+            // while it is positioned on the start tag, and reading content moves it past that tag.
+            val uri = getContent(xpp)
+
+            // delivery, type, width and height are required. A missing one is rejected through
+            // Preconditions2.checkNotNull with the message given here, while codec, id, fileSize
+            // and uri stay nullable.
+            return MezzanineImpl(
+                delivery = Preconditions2.checkNotNull(delivery, "delivery is required attribute."),
+                type = Preconditions2.checkNotNull(type, "type is required attribute."),
+                width = Preconditions2.checkNotNull(width, "width is required attribute."),
+                height = Preconditions2.checkNotNull(height, "height is required attribute."),
+                codec = codec,
+                id = id,
+                fileSize = fileSize,
+                mediaType = mediaType,
+                uri = uri
+            )
+        }
+    }
+}

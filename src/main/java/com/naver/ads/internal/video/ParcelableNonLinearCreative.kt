@@ -1,0 +1,71 @@
+package com.naver.ads.internal.video
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.naver.ads.video.vast.ResolvedAd
+import com.naver.ads.video.vast.ResolvedNonLinear
+import keep.Keep2
+import util.Preconditions
+
+@Keep2
+internal class ParcelableNonLinearCreative(
+    val ad: ResolvedAd,
+    private val suggestedCreative: ResolvedNonLinear
+) : OptimizedAd.TypedOptimizedAd<ResolvedNonLinear>(ad) {
+
+    /**
+     * Construction throws when no tracker is found, so recreating an instance from a Parcel also
+     * fails for a creative without one.
+     */
+    private val tracker: CreativeTracker = Preconditions.checkNotNull(
+        findTracker(getCreative()),
+        "Tracker of Non Linear creative is required."
+    )
+
+    /**
+     * A missing width or height is reported as 0.
+     */
+    override val nonLinearWidth: Int = getCreative().width ?: 0
+    override val nonLinearHeight: Int = getCreative().height ?: 0
+
+    /**
+     * Linear fields are fixed defaults because this creative is always non-linear.
+     */
+    override var isLinear: Boolean = false
+    override var linearBitrate: Int = 0
+    override var linearWidth: Int = 0
+    override var linearHeight: Int = 0
+
+    override fun getCreative(): ResolvedNonLinear = suggestedCreative
+
+    override fun getTracker(): CreativeTracker = tracker
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * The ad is written before the creative; createFromParcel reads them in this same order, so
+     * the two must change together.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeParcelable(ad, flags)
+        out.writeParcelable(suggestedCreative, flags)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ParcelableNonLinearCreative> = object : Parcelable.Creator<ParcelableNonLinearCreative> {
+
+            override fun createFromParcel(parcel: Parcel): ParcelableNonLinearCreative {
+                return ParcelableNonLinearCreative(
+                    parcel.readParcelable(ParcelableNonLinearCreative::class.java.classLoader),
+                    parcel.readParcelable(ParcelableNonLinearCreative::class.java.classLoader)
+                )
+            }
+
+            override fun newArray(size: Int): Array<ParcelableNonLinearCreative?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

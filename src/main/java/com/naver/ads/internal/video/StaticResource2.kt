@@ -1,0 +1,64 @@
+package com.naver.ads.internal.video
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.naver.ads.video.vast.raw.StaticResource
+import markers.Keep2
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import ads.util.Preconditions2
+import app.xml.XmlCreator
+import java.io.IOException
+
+/**
+ * Parcel layout is creativeType, then content. CREATOR must read the fields in this same order.
+ */
+@Keep2
+internal data class StaticResource2(
+    override val creativeType: String,
+    override val content: String?,
+) : StaticResource {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(creativeType)
+        dest.writeString(content)
+    }
+
+    override fun toString(): String {
+        return "StaticResourceImpl(creativeType=$creativeType, content=$content)"
+    }
+
+    companion object : XmlCreator<StaticResource2> {
+        private const val CREATIVE_TYPE_ATTRIBUTE = "creativeType"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<StaticResource2> = object : Parcelable.Creator<StaticResource2> {
+            override fun createFromParcel(parcel: Parcel): StaticResource2 {
+                // The non-null read relies on writeToParcel always writing a creativeType, which
+                // the constructor requires.
+                return StaticResource2(parcel.readString()!!, parcel.readString())
+            }
+
+            override fun newArray(size: Int): Array<StaticResource2?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        @JvmStatic
+        @Throws(XmlPullParserException::class, IOException::class)
+        override fun createFromXmlPullParser(xpp: XmlPullParser): StaticResource2 {
+            // The attribute is read before readContent consumes the element.
+            val creativeType = readStringAttribute(xpp, CREATIVE_TYPE_ATTRIBUTE)
+            val content = readContent(xpp)
+            // A missing creativeType fails here with this message. A missing content stays null.
+            return StaticResource2(
+                creativeType = Preconditions2.checkNotNull(creativeType, "$CREATIVE_TYPE_ATTRIBUTE is required attribute."),
+                content = content,
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.naver.ads.ui
+
+import android.graphics.Canvas
+import android.view.View
+
+abstract class BaseViewDecorator(
+    protected val view: View,
+) {
+
+    open fun draw2(canvas: Canvas) {}
+
+    open fun dispatchDraw(canvas: Canvas) {}
+
+    open fun onMeasure2(widthMeasureSpec: Int, heightMeasureSpec: Int) {}
+
+    open fun onLayout(left: Int, top: Int, right: Int, bottom: Int) {}
+
+    /**
+     * Calls the host view's superclass draw, so a decorator can wrap it.
+     */
+    interface SuperDrawDispatcher {
+
+        fun draw(canvas: Canvas)
+    }
+
+    /**
+     * Same for dispatchDraw, which draws the children.
+     */
+    interface SuperDispatchDrawDispatcher {
+
+        fun dispatchDraw(canvas: Canvas)
+    }
+
+    interface MeasureCallback {
+
+        fun onMeasure(width: Int, height: Int)
+    }
+}

@@ -1,0 +1,82 @@
+package com.naver.gfpsdk.internal
+
+import android.os.Bundle
+import com.naver.ads.network.raw.HttpRequestProperties
+import com.naver.gfpsdk.AdParam
+import com.naver.gfpsdk.AdSettings2
+import http.HttpRequest
+import http.RawHttpRequest
+import tasks.CancellationToken
+import tasks.Task
+
+internal object RequestFactory {
+    /**
+     * The signals bundle is handed on as a Task, not a resolved Bundle.
+     */
+    @JvmStatic
+    fun createAdRequest(
+        adParam: AdParam,
+        signalsBundleDeferred: Task<Bundle>,
+        cancellationToken: CancellationToken? = null,
+        tags: Map<Any, Any> = emptyMap(),
+        isCallForCaching: Boolean = false
+    ): InitializeRequest =
+        InitializeRequest(
+            AdCallRequest.Factory(adParam, signalsBundleDeferred, isCallForCaching),
+            cancellationToken,
+            tags
+        )
+
+    /**
+     * Wraps InitializationRequest.RequestFactory in a JsonRequest; the cancellation token and tags
+     * are optional.
+     */
+    @JvmStatic
+    fun createReportRequest(
+        cancellationToken: CancellationToken? = null,
+        tags: Map<Any, Any> = emptyMap()
+    ): JsonRequest =
+        JsonRequest(InitializationRequest.RequestFactory(), cancellationToken, tags)
+
+    @JvmStatic
+    fun createVideoScheduleRequest(
+        videoAdScheduleParam: AdSettings2,
+        cancellationToken: CancellationToken? = null,
+        tags: Map<Any, Any> = emptyMap(),
+    ): VideoScheduleRequest =
+        VideoScheduleRequest(
+            VideoScheduleRequest2.Factory(videoAdScheduleParam),
+            cancellationToken,
+            tags
+        )
+
+    @JvmStatic
+    fun createHttpRequest(httpRequestProperties: HttpRequestProperties): HttpRequest =
+        createHttpRequestWithTags(httpRequestProperties)
+
+    /**
+     * Same as createHttpRequest, but it can be cancelled through the given token; tags stay empty.
+     */
+    @JvmStatic
+    fun createHttpRequestWithCallback(
+        httpRequestProperties: HttpRequestProperties,
+        cancellationToken: CancellationToken?,
+    ): HttpRequest =
+        createHttpRequestWithTags(httpRequestProperties, cancellationToken)
+
+    /**
+     * Builds every HttpRequest in this object; the two methods above delegate here. By default
+     * there is no cancellation token and the tags are empty.
+     */
+    @JvmStatic
+    fun createHttpRequestWithTags(
+        httpRequestProperties: HttpRequestProperties,
+        cancellationToken: CancellationToken? = null,
+        tags: Map<Any, Any> = emptyMap(),
+    ): HttpRequest =
+        HttpRequest(
+            RawHttpRequest.Factory(httpRequestProperties),
+            cancellationToken,
+            tags
+        )
+}

@@ -1,0 +1,36 @@
+package com.naver.gfpsdk.internal.mediation.nda
+
+import util.ColorParser
+import app.ads.AdSlotType
+import app.ads.BackgroundColorProvider
+import app.ads.ThemeUtils
+import android.content.Context
+import com.naver.gfpsdk.internal.Style
+
+class AdBackgroundColorProvider(
+    private val theme: AdSlotType?,
+    private val adInfo: Style?,
+) : BackgroundColorProvider {
+
+    override fun getBackgroundColor(context: Context): Int? {
+        // Any exception while parsing either color makes the whole result null, even when the
+        // default color parsed.
+        return runCatching {
+            var backgroundColor: Int? = adInfo?.defaultStyle?.bgColor?.let {
+                ColorParser.parse(it)
+            }
+
+            // The dark color replaces the default only when the theme resolves to dark and a dark
+            // bgColor is present.
+            theme?.loader?.let {
+                if (ThemeUtils.isDark(it, context)) {
+                    adInfo?.darkStyle?.bgColor?.let { darkBgColor ->
+                        backgroundColor = ColorParser.parse(darkBgColor)
+                    }
+                }
+            }
+            backgroundColor
+        }.getOrNull()
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.naver.gfpsdk.internal.mediation.nda
+
+import com.naver.ads.video.VastRequestSource
+import com.naver.ads.video.VideoAdsRequest
+import com.naver.gfpsdk.internal.ResourceRequest
+import com.naver.gfpsdk.internal.VideoAdCommonParam
+
+/**
+ * By default the video starts muted and autoplaying, and uses the COMPANION common parameters.
+ */
+class VideoAdRequestParams(
+    val adTag: String,
+    private val muted: Boolean = true,
+    private val autoPlay: Boolean = true,
+    private val commonParam: VideoAdCommonParam = VideoAdCommonParam.COMPANION,
+) {
+    fun toVideoAdsRequest(source: VastRequestSource): VideoAdsRequest {
+        return VideoAdsRequest(
+            source = source,
+            useEmptyStringFakeImpr = false,
+            useJsTrackingUrl = false,
+            muted = muted,
+            autoPlay = autoPlay,
+            playOneAdPod = commonParam.vastMaxRedirect,
+            extra = ResourceRequest.FACTORY.createBundle(adTag).apply {
+                // set video load timeout
+                putLong(
+                    "video_load_timeout",
+                    commonParam.videoLoadTimeout,
+                )
+            },
+        )
+    }
+}

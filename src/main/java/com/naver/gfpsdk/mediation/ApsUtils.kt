@@ -1,0 +1,27 @@
+package com.naver.gfpsdk.mediation
+
+import app.ads.AdRequestParams
+import com.amazon.device.ads.DTBAdResponse
+import com.amazon.device.ads.SDKUtilities
+
+object ApsUtils {
+
+    @JvmStatic
+    fun createGfpApsAdParam(dtbAdResponse: DTBAdResponse): AdRequestParams {
+        val bidInfo = SDKUtilities.getBidInfo(dtbAdResponse)
+
+        val size = dtbAdResponse.dtbAds.first()
+
+        val requestDisplayAdsCustomParameters = dtbAdResponse.defaultDisplayAdsRequestCustomParams
+        val requestVideoAdsCustomParameters = dtbAdResponse.defaultVideoAdsRequestCustomParams
+
+        return AdRequestParams(
+            crid = dtbAdResponse.crid,
+            width = size.width,
+            height = size.height,
+            requestDisplayAdsCustomParameters = requestDisplayAdsCustomParameters,
+            requestVideoAdsCustomParameters = requestVideoAdsCustomParameters,
+            bidInfo = bidInfo
+        )
+    }
+}

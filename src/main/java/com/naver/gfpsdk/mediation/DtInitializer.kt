@@ -1,0 +1,58 @@
+package com.naver.gfpsdk.mediation
+
+import ad.view.InitCallback
+import ad.view.Initializer
+import app.ads.consent.ConsentFlags
+import android.content.Context
+import com.fyber.inneractive.sdk.external.InneractiveAdManager
+import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener
+import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener.FyberInitStatus
+import api.PublicApi
+import com.naver.ads.NasLogger
+
+/**
+ * One shared object initializes the SDK and also receives its init callback, so every adapter and
+ * the provider configuration go through the same init state.
+ */
+internal object DtInitializer : Initializer<DtInitializer.Request>(0), OnFyberMarketplaceInitializedListener {
+
+    private val logTag = DtInitializer::class.java.simpleName
+
+    class Request(
+        val context: Context,
+        val appId: String
+    )
+
+    @JvmStatic
+    @PublicApi
+    fun initialize(context: Context, appId: String, listener: InitCallback) {
+        NasLogger.logDebug(logTag, "Try to initialize appId: $appId")
+        initialize(Request(context, appId), listener)
+    }
+
+    /**
+     * Mediation name and version are set before InneractiveAdManager.initialize, so they are in
+     * place when the SDK starts.
+     */
+    override fun initialize(request: Request) {
+        InneractiveAdManager.setMediationName("glad")
+        InneractiveAdManager.setMediationVersion("8.11.0")
+
+        if (ConsentFlags.hasAdConsent()) {
+            InneractiveAdManager.currentAudienceIsAChild()
+        }
+
+        InneractiveAdManager.initialize(request.context, request.appId, this)
+    }
+
+    /**
+     * Any status other than SUCCESSFULLY, including null, is reported as a failure.
+     */
+    override fun onFyberMarketplaceInitialized(initStatus: FyberInitStatus?) {
+        if (initStatus == FyberInitStatus.SUCCESSFULLY) {
+            onSuccess()
+        } else {
+            onFailure(IllegalStateException("$tag Status: $initStatus"))
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.naver.gfpsdk.mediation
+
+import ad.view.MediaDataImpl
+import ad.view.RenderType
+import util.Preconditions
+import android.net.Uri
+import android.view.ViewGroup
+import model.GfpErrorType
+import app.ads.FillResult
+import app.ads.ImageAsset
+import app.ads.MediaData
+import app.ads.MediaType
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAd.AdCreativeType
+import com.naver.gfpsdk.GfpError
+import com.naver.gfpsdk.GfpNativeAdOptions
+
+internal class FanNativeApi(
+    nativeAdOptions: GfpNativeAdOptions,
+    val nativeAd: NativeAd,
+    callback: NativeNormalApi.Callback
+) : NativeNormalApi(
+    nativeAdOptions, callback
+) {
+
+    /**
+     * Each API instance gets its own tracker bound to this ad.
+     */
+    override val tracker: NativeNormalAdTracker<out ViewGroup> =
+        FanNativeAdTracker(nativeAdOptions, nativeAd)
+
+    override val renderType: RenderType get() = RenderType.FAN
+
+    override val title: String? get() = nativeAd.adHeadline
+
+    override val body: String? get() = nativeAd.adBodyText
+
+    override val advertiserName: String? get() = nativeAd.advertiserName
+
+    override val callToAction: String? get() = nativeAd.adCallToAction
+
+    /**
+     * A missing or blank icon URL leaves uri null, and the preloaded drawable is kept either way.
+     */
+    override val icon: ImageAsset = FanImage(
+        drawable = nativeAd.preloadedIconViewDrawable,
+        uri = nativeAd.adIcon?.url.takeIf { !it.isNullOrBlank() }?.let {
+            Uri.parse(it)
+        }
+    )
+
+    /**
+     * No image asset when the cover URL is missing or blank.
+     */
+    override val image: ImageAsset? = nativeAd.adCoverImage
+        ?.url
+        ?.takeIf { it.isNotBlank() }
+        ?.let {
+            FanImage(drawable = null, uri = Uri.parse(it))
+        }
+
+    /**
+     * Returns the [MediaData] of the native ad
+     */
+    override val mediaData: MediaData
+        get() = MediaDataImpl(
+            mediaType = when (nativeAd.adCreativeType) {
+                AdCreativeType.IMAGE -> MediaType.IMAGE
+                AdCreativeType.VIDEO -> MediaType.VIDEO
+                // Carousel is exposed as rich media; a null creative type falls back to UNKNOWN,
+                // like an unknown one.
+                AdCreativeType.CAROUSEL -> MediaType.RICH_MEDIA
+                AdCreativeType.UNKNOWN -> MediaType.UNKNOWN
+                null -> MediaType.UNKNOWN
+            },
+            aspectRatio = nativeAd.aspectRatio
+        )
+
+    override val socialContext: String? get() = nativeAd.adSocialContext
+
+    /**
+     * The network gives no alt text for icon or media.
+     */
+    override val iconAltText: String? get() = null
+
+    override val mediaAltText: String? get() = null
+
+    override val isAdInvalidated get() = nativeAd.isAdInvalidated
+
+    companion object {
+        @JvmStatic
+        internal fun prepare(
+            nativeAdOptions: GfpNativeAdOptions,
+            nativeAd: NativeAd,
+            callback: NativeNormalApi.Callback
+        ) {
+            // A blank headline, body or call to action, or a missing icon or cover image, is
+            // reported through onApiError as no fill, and no API is created.
+            try {
+                Preconditions.requireNotBlank(nativeAd.adHeadline)
+                Preconditions.requireNotBlank(nativeAd.adBodyText)
+                Preconditions.requireNotBlank(nativeAd.adCallToAction)
+
+                Preconditions.requireNotNull(nativeAd.adIcon)
+                Preconditions.requireNotNull(nativeAd.adCoverImage)
+
+                callback.onPrepared(FanNativeApi(nativeAdOptions, nativeAd, callback))
+            } catch (e: Exception) {
+                callback.onApiError(
+                    GfpError.createWithStat(
+                        GfpErrorType.LOAD_NO_FILL_ERROR,
+                        "GFP_NO_FILL",
+                        e.message,
+                        FillResult.NO_FILL
+                    )
+                )
+            }
+        }
+    }
+}

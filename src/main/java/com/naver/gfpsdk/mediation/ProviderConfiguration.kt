@@ -1,0 +1,69 @@
+package com.naver.gfpsdk.mediation
+
+import android.content.Context
+import com.naver.ads.NasLogger
+import com.naver.gfpsdk.internal.InitializationResponse
+import kotlin.jvm.JvmName
+
+internal abstract class ProviderConfiguration {
+
+    @get:JvmName("getProviderData")
+    var providerData: InitializationResponse.Provider? = null
+
+    abstract val sdkVersion: String?
+
+    abstract val currentInitializationStatus: InitializationStatus
+
+    abstract fun initialize(context: Context, listener: InitializationListener? = null)
+
+    /**
+     * Subclasses may override this to report their own error text.
+     */
+    open fun getLastErrorMessage(): String? = lastErrorMessage
+
+    abstract val bannerAdAdapter: Class<out GfpBannerAdAdapter>?
+
+    abstract val interstitialAdAdapter: Class<out GfpInterstitialAdAdapter>?
+
+    abstract val nativeAdAdapter: Class<out GfpNativeAdAdapter>?
+
+    abstract val nativeSimpleAdAdapter: Class<out GfpNativeSimpleAdAdapter>?
+
+    abstract val rewardedAdAdapter: Class<out GfpRewardedAdAdapter>?
+
+    abstract val videoAdAdapter: Class<out GfpVideoAdAdapter>?
+
+    abstract val combinedAdAdapter: Class<out GfpCombinedAdAdapter>?
+
+    abstract val providerType: ProviderType
+
+    private var lastErrorMessage: String? = null
+
+    /**
+     * The failure is passed to the listener and also kept for getLastErrorMessage, so it can still
+     * be read later without a listener.
+     */
+    protected fun onEmptyInitPlaceId(listener: InitializationListener?) {
+        val message = "Failed to initialize ${providerType.name} SDK due to empty InitPlaceId."
+        listener?.onInitializationFailed(message)
+        lastErrorMessage = message
+        NasLogger.sw(this::class.java.simpleName, message)
+    }
+
+    protected val initPlaceId: String?
+        get() = providerData?.initPlaceId?.takeUnless { it.isNullOrBlank() }
+
+    enum class InitializationStatus {
+        NOT_INITIALIZE_YET,
+        INITIALIZING,
+        INITIALIZED,
+        NOT_SUPPORT_INITIALIZATION,
+    }
+
+    interface InitializationListener {
+
+        fun onInitializationSucceeded()
+
+        fun onInitializationFailed(message: String)
+    }
+}

@@ -1,0 +1,60 @@
+package galrivan;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.minovo.android.AppResources;
+import com.minovo.android.vo.galrivan.GalriVanADVo;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
+
+import app.main.activity.MinovoBaseActivity;
+
+/**
+ * Holder for a single ad row with a server-given background colour, title and subtitle.
+ */
+public class GalriVanAdHolder extends GalriVanDetailHolder {
+
+    public TextView adTitleView;
+    public TextView adSubtitleView;
+    public LinearLayout backgroundLayout;
+
+    public GalriVanADVo adVo;
+
+    public GalriVanAdHolder(View itemView, MinovoBaseActivity act, GalriVanBigCardVo vomother) {
+        super(itemView, act);
+
+        setBigCard(vomother);
+
+
+        backgroundLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.adBackgroundLayout);
+        adTitleView = (TextView) itemView.findViewById(AppResources.ViewIds.adTitleText);
+        adSubtitleView = (TextView) itemView.findViewById(AppResources.ViewIds.adSubtitleText);
+        itemView.setOnClickListener(this);
+    }
+
+    public void bindAd(Object vo) {
+        adVo = (GalriVanADVo) vo;
+
+        String color = adVo.getBackgroundColor();
+        // Accepts colours with or without a leading '#', e.g. "ff0000" becomes "#ff0000".
+        // Color.parseColor throws on any other format.
+        if(!color.contains("#")) {
+            color = "#" + color;
+        }
+        backgroundLayout.setBackgroundColor(Color.parseColor(color));
+        adTitleView.setText(Html.fromHtml(adVo.getTitle()));
+        adSubtitleView.setText(Html.fromHtml(adVo.getSubtitle()));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the link only when it is a valid URL and handleShoppingUrl did not consume it.
+        if(URLUtil.isValidUrl(adVo.getLinkUrl()) && !activity.handleShoppingUrl(adVo.getLinkUrl())) {
+            activity.loadUrlIfValid(null, adVo.getLinkUrl(), null);
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package galrivan;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.text.Html;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.minovo.android.ApplicationMinovo;
+import com.minovo.android.AppResources;
+import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.GlideImageLoader;
+import com.minovo.android.vo.galrivan.GalriVanBannerVo;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
+
+import app.main.activity.MinovoBaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one banner image, taken from the first active entry in the card's banner list.
+ */
+public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
+
+    public GalriVanBannerVo selectedBanner;
+    public int spanCount = 1;
+    public Activity hostActivity;
+    public boolean isGrid;
+    public ImageView bannerImage;
+
+    public GalriVanBannerViewHolder(View itemView, MinovoBaseActivity activity, boolean isGrid) {
+        super(itemView, activity);
+        hostActivity = activity;
+        this.isGrid = isGrid;
+        if (isGrid) {
+            spanCount = this.activity.getResources().getInteger(AppResources.IntegerRes.gridSpanCount);
+        }
+        bannerImage = itemView.findViewById(AppResources.ViewIds.bannerImage);
+        // Both the title layout and the image send clicks to onClick in this class.
+        titleLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.bannerTitleLayout);
+        titleLayout.setOnClickListener(this);
+        bannerImage.setOnClickListener(this);
+    }
+
+    @Override
+    public void bindCard(GalriVanBigCardVo galriVanBigCardVo, int cardFrom) {
+        super.bindCard(galriVanBigCardVo, cardFrom);
+
+        if (galriVanBigCardVo == null) {
+            itemView.setVisibility(View.GONE);
+            return;
+        }
+        this.cardType = cardFrom;
+        // the first active banner is the one shown
+        ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannerInfo().getBannerList();
+        if (bannerVos != null) {
+            for (int i = 0; i < bannerVos.size(); i++) {
+                if (bannerVos.get(i).isActive()) {
+                    selectedBanner = bannerVos.get(i);
+                    break;
+                }
+            }
+        }
+        itemView.setVisibility(View.VISIBLE);
+        if (cardType == 888) {
+            titleLayout.setVisibility(View.VISIBLE);
+            setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
+            subtitleView.setVisibility(View.GONE);
+            setTextOrHide(subtitleView, galriVanBigCardVo.getAdList().get(0).getTitle());
+        } else {
+            titleLayout.setVisibility(View.GONE);
+        }
+        GalriVanBannerVo banner = selectedBanner;
+        if (banner != null && !AppUtils.isEmpty(banner.getImageUrl())) {
+            // Height is 374/360 of the width. For example, 720 gives 748. The same size is passed
+            // to the loader so the bitmap is decoded at the displayed size.
+            int width = ApiConstants.STATE_ONE / spanCount;
+            int height = ApiConstants.STATE_ONE / spanCount * 374 / 360;
+            bannerImage.getLayoutParams().width = width;
+            bannerImage.getLayoutParams().height = height;
+            GlideImageLoader.Companion.loadBitmapWithSize(activity, selectedBanner.getImageUrl(), bannerImage,
+                    AppResources.DrawableIds.defaultImage, width, height, new RequestListener<Bitmap>() {
+                        @Override
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                DataSource dataSource, boolean isFirstResource) {
+                            // Returning false lets Glide still set the loaded image or the failure
+                            // drawable on the target.
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
+                                boolean isFirstResource) {
+                            return false;
+                        }
+                    });
+        } else {
+            // The card is hidden when there is no selected banner or its image URL is empty.
+            itemView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the banner image and the title layout are handled. Other views are ignored.
+        if (view.getId() == AppResources.ViewIds.bannerImage || view.getId() == AppResources.ViewIds.bannerTitleLayout) {
+            if (cardType == 888) {
+                if (view.getId() == AppResources.ViewIds.bannerTitleLayout) {
+                    ((ApplicationMinovo) activity.getApplication()).trackEvent("home_galrivan", "title_E", "");
+                } else {
+                    ((ApplicationMinovo) activity.getApplication()).trackEvent("home_galrivan", "banner_E", "");
+                }
+            } else {
+                ((ApplicationMinovo) activity.getApplication()).trackEvent("homemain_galrivan", "galrivan_banner", "");
+            }
+            ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannerInfo().getBannerList();
+            if (bannerVos != null) {
+                for (int i = 0; i < bannerVos.size(); i++) {
+                    // The link comes from the first active banner with a valid URL that
+                    // handleShoppingUrl does not take. This can be a later banner than the one
+                    // shown.
+                    if (bannerVos.get(i).isActive() && URLUtil.isValidUrl(bannerVos.get(i).getLinkUrl())
+                            && !activity.handleShoppingUrl(bannerVos.get(i).getLinkUrl())) {
+                        activity.loadUrlIfValid(null, bannerVos.get(i).getLinkUrl(), null);
+                        break;
+                    }
+                }
+            }
+            // This is logged whether or not a page was opened.
+            logMoreClick();
+        }
+    }
+
+
+}

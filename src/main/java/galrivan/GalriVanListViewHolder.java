@@ -1,0 +1,221 @@
+package galrivan;
+
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.minovo.android.R;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.GlideImageLoader;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
+import com.minovo.android.vo.galrivan.GalriVanGoodsDetailVo;
+import com.minovo.android.vo.galrivan.GalriVanGoodsVo;
+
+import java.util.ArrayList;
+
+import app.main.activity.MinovoBaseActivity;
+
+/**
+ * 일반리스트형 트렌드픽업 뷰홀더
+ **/
+public class GalriVanListViewHolder extends GalriVanBaseHolder{
+    /**
+     * Both ad frames take bannerWidth and adHeight from the base holder.
+     */
+    public GalriVanListViewHolder(View itemView, MinovoBaseActivity mMainActivity) {
+        super(itemView, mMainActivity);
+        setFrameSize((LinearLayout)itemView.findViewById(R.id.LinearAdItem1),  bannerWidth, adHeight);
+        setFrameSize((LinearLayout)itemView.findViewById(R.id.LinearAdItem2),  bannerWidth, adHeight);
+    }
+
+
+    /**
+     * Ad rows exist only for positions 0 and 1. Any other position returns null.
+     */
+    private LinearLayout getRowLayout(int itemPosition)
+    {
+        LinearLayout row = null;
+
+        switch (itemPosition)
+        {
+            case 0:
+                row = (LinearLayout) itemView.findViewById(R.id.LinearAdItem1);
+                break;
+            case 1:
+                row = (LinearLayout) itemView.findViewById(R.id.LinearAdItem2);
+                break;
+
+        }
+
+        return row;
+    }
+
+    /**
+     * Uses the list rows from getItemLayout, not the ad rows. goodsVo must not be null; any
+     * exception is printed and swallowed.
+     */
+    private void bindItem(GalriVanGoodsDetailVo goodsVo,int itemPosition)
+    {
+        try
+        {
+
+            final LinearLayout row = getItemLayout(itemPosition);
+            if(row == null) return;
+            TextView titleTextView = (TextView) row.findViewById(R.id.TextViewTitle);
+            TextView priceView = (TextView) row.findViewById(R.id.tv_lowestPricevo);
+            TextView priceUnitView = (TextView) row.findViewById(R.id.tv_undetermined);
+            setTextOrHide(titleTextView, goodsVo.f());
+            setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.j()));
+            ImageView productImage = (ImageView) row.findViewById(R.id.item_preview);
+            productImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+
+            GlideImageLoader.companion.loadImage(activity, goodsVo.a(), productImage, R.drawable.goods_placeholder);
+
+            row.setOnClickListener(view->{
+                onItemClick(goodsVo, view);
+            });
+
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public  void setFrameSize(View frame, int width, int height){
+        ViewGroup.LayoutParams layoutParams = frame.findViewById(R.id.LinearLayoutFrameImg).getLayoutParams();
+        layoutParams.width =  width;
+        layoutParams.height = height;
+
+    }
+    @Override
+    public void bindCard(GalriVanBigCardVo card, int type) {
+        super.bindCard(card, type);
+        // card.b() must be non-null. An empty list or a null first entry hides the card.
+        if(card == null || card.b().size() == 0 || card.b().get(0) == null) {
+            itemView.setVisibility(View.GONE);
+            return;
+        }
+        cardType = type;
+        itemView.setVisibility(View.VISIBLE);
+        ArrayList<GalriVanGoodsVo> list = card.b();
+
+        if(cardType == 888) {
+            titleLayout.setVisibility(View.VISIBLE);
+            setTextOrHide(titleView, Html.fromHtml(card.j()));
+            for (int i = 0; i < list.size(); i++) {
+                GalriVanGoodsVo goodsTempVo = list.get(i);
+
+                // The subtitle comes from the first entry whose b() is "G". If there is none, the
+                // subtitle is left as it was. b() must not be null.
+                if (goodsTempVo.b().equals("G")) {
+                    setTextOrHide(subtitleView, Html.fromHtml(goodsTempVo.f()));
+                    break;
+                }
+            }
+        } else {
+            titleLayout.setVisibility(View.GONE);
+        }
+
+        ArrayList<GalriVanGoodsVo> adVos  = new ArrayList<>();
+        ArrayList<GalriVanGoodsVo> listVos  = new ArrayList<>();
+        // c() == 2 marks the ad group and 3 the list group. Other values are ignored.
+        for(GalriVanGoodsVo vo : list){
+            if(vo.c() == 2) adVos.add(vo);
+                else if(vo.c() == 3) listVos.add(vo);
+        }
+
+        TextView adTitle = (TextView)itemView.findViewById(R.id.TextAdTitle);
+        // Requires at least one ad group, since get(0) throws on an empty list.
+        setTextOrHide(adTitle, Html.fromHtml(adVos.get(0).d()));
+        itemView.setVisibility(View.VISIBLE);
+
+        ArrayList<GalriVanGoodsDetailVo> goodsDetailVos  = new ArrayList<>();
+        if(adVos.get(0) != null && adVos.get(0).a() != null && adVos.get(0).a().size() > 0){
+            for(GalriVanGoodsDetailVo detailVo : adVos.get(0).a()){
+                goodsDetailVos.add(detailVo);
+            }
+        }
+
+        // Both ad rows read detail entries 0 and 1, so fewer than two entries throws.
+        for(int i=0; i<2; i++){
+            final LinearLayout row = getRowLayout(i);
+            if(row == null) return;
+
+
+            TextView tagTextView = (TextView) row.findViewById(R.id.TextAdItemTitle);
+            tagTextView.setText(goodsDetailVos.get(i).f());
+            ImageView productImage = (ImageView) row.findViewById(R.id.ImageViewProduct);
+            GlideImageLoader.companion.loadImage(activity, goodsDetailVos.get(i).a(), productImage, R.drawable.goods_placeholder);
+
+            // Entries marked "ET" show the video frame overlay.
+            if(goodsDetailVos.get(i).b().equals("ET")){
+                (row.findViewById(R.id.iv_product_video_frame)).setVisibility(View.VISIBLE);
+            }else (row.findViewById(R.id.iv_product_video_frame)).setVisibility(View.GONE);
+
+
+        }
+
+
+        // Requires at least one list group.
+        GalriVanGoodsVo vo = listVos.get(0);
+        if(vo.a() != null){
+            int arrSize = vo.a().size();
+            // With more than three entries, the first three with a usable price fill the slots.
+            // With three or fewer, all are bound without the price filter. Slots left unfilled
+            // keep their previous content.
+            if(arrSize > 3){
+                int j = 0;
+                for(int i=0; i<arrSize && j < 3; i++){
+                    GalriVanGoodsDetailVo goodVo = vo.a().get(i);
+                    if(goodVo.j() != null && !goodVo.j().trim().isEmpty() && !AppUtils.isInvalidPrice(goodVo.j().trim())){
+                        bindItem(goodVo, j);
+                        j++;
+                    }
+                }
+            }else {
+                for(int i=0; i<arrSize; i++){
+                    bindItem(vo.a().get(i), i);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Positions 0 to 2 map to list rows. Any other position returns null.
+     */
+    public final LinearLayout getItemLayout(int itemPosition) {
+        LinearLayout row = null;
+
+        switch (itemPosition)
+        {
+            case 0:
+                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutListItem1);
+                break;
+            case 1:
+                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutListItem2);
+                break;
+            case 2:
+                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutListItem3);
+                break;
+        }
+        return row;
+    }
+
+    /**
+     * Unlike the big-card holder, no analytics event is sent here.
+     */
+    public final void onItemClick(GalriVanGoodsDetailVo view, View v){
+        logCardClick();
+        openGoodsDetail(view);
+    }
+
+}

@@ -1,0 +1,58 @@
+package gardanix.holder
+
+import android.text.Html
+import android.view.View
+import app.binding.ThumbnailBinding
+import app.home.model.HotClip
+import app.main.activity.MinovoBaseActivity
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.util.Utilk
+import com.minovo.android.util.extension.setThrottleClickListener
+import gardanix.adapter.ListItem
+import gardanix.adapter.model.GardaNixItem
+
+class GardaNixHotClipHolder(
+    val binding: ThumbnailBinding,
+    val listener: MinovoBaseActivity?) : ListItem.ItemViewHolder(binding) {
+
+   /**
+    * Non-hot-clip items return early without resetting this field, so it keeps the last bound
+    * clip.
+    */
+   private var hotClip: HotClip? = null
+
+    override fun initView() {
+        binding.layoutRoot.setThrottleClickListener { onHotClipClick(it) }
+    }
+
+    override fun bind(item: GardaNixItem) {
+        if(item !is GardaNixItem.HotClipItem) return
+
+        hotClip = item.item
+        hotClip?.let {
+            // A null title becomes "", and any HTML markup is dropped to plain text.
+            binding.title = Html.fromHtml(it.getKbTitle2()?:"").toString()
+            binding.subtitle = it.getCateName2()
+            // All three image candidates are passed, and Utilk.thumbnailUrl chooses among them.
+            binding.imageUrl = Utilk.thumbnailUrl(it.getRssThumbnail2(),it.getMoImg3(),it.getMoImg22())
+        }
+    }
+
+    companion object{
+
+        /**
+         * Tracking needs a non-null number, and navigation needs a non-null URL. Each check is
+         * independent.
+         */
+        fun GardaNixHotClipHolder.onHotClipClick(v: View?) {
+            hotClip?.let {
+                it.getKbNo2()?.let { no ->
+                    (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","hotclip","$no")
+                }
+                it.getUrl2()?.let { url ->
+                    listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package gardanix.holder
+
+import android.view.View
+import android.widget.TextView
+import app.binding.MenuItemBinding
+import app.main.activity.MinovoBaseActivity
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModel
+import com.minovo.android.util.Utilk
+import com.minovo.android.util.extension.setThrottleClickListener
+import gardanix.adapter.ListItem
+import gardanix.adapter.model.GardaNixItem
+
+class GardaNixMenuHolder(
+    val binding: MenuItemBinding,
+    val listener: MinovoBaseActivity?
+    ,val menuClickListener: ((Int,GardaNixFragmentViewModel.MenuType) -> Unit)? = null
+) : ListItem.ItemViewHolder(binding){
+
+    /**
+     * Null after binding a non-menu item. Clicks then do nothing.
+     */
+    private var menu: GardaNixItem.MenuItem2? = null
+    /**
+     * Position in this list is the index passed to onItemClick. It must follow the same order as
+     * the entries in the bound item list.
+     */
+    private val menuViews: List<TextView> = listOf(
+        binding.textMenu1,
+        binding.textMenu2,
+        binding.textMenu3,
+        binding.textMenu4,
+        binding.textMenu5,
+        binding.textMenu6
+    )
+
+
+    override fun initView() {
+        // Listeners are attached once. Each one captures only its index, so later binds never need
+        // to reattach them.
+        menuViews.forEachIndexed {
+                i,menu -> menu.setThrottleClickListener { onItemClick(i,it) }
+        }
+    }
+
+    override fun bind(item: GardaNixItem) {
+        if(item is GardaNixItem.MenuItem2){
+            menu = item
+            menu?.let {
+                // Entries 0 to 5 fill the six text fields in order. Entries past index 5 are
+                // ignored.
+                it.item?.forEachIndexed {
+                        i,menuItem ->
+                    when(i){
+                        0 -> binding.title = menuItem.getTitle2()
+                        1 -> binding.description = menuItem.getTitle2()
+                        2 -> binding.firstText = menuItem.getTitle2()
+                        3 -> binding.secondText = menuItem.getTitle2()
+                        4 -> binding.thirdText = menuItem.getTitle2()
+                        5 -> binding.fourthText = menuItem.getTitle2()
+                    }
+                }
+                binding.titleColorRes = it.selectedPosition
+                binding.backgroundRes = it.topMargin
+            }
+        }else{
+            menu = null
+        }
+    }
+
+    companion object{
+        /**
+         * i is used directly as an index into the bound item list, so that list needs an entry at
+         * position i.
+         */
+        fun GardaNixMenuHolder.onItemClick(
+            i: Int,
+            v: View?) {
+            menu?.let {
+                (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix", it.fa,"")
+                it.item[i].getLink2()?.let { url ->
+                    listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
+                }
+                menuClickListener?.invoke(i, it.type)
+            }
+        }
+    }
+
+}

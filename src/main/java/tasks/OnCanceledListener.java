@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Listener invoked with no arguments when a task is canceled.
+ */
+public interface OnCanceledListener {
+    void onCanceled();
+}

@@ -1,0 +1,55 @@
+package tasks.internal
+
+import annotations2.ExperimentalMarker
+import annotations2.GuardedBy
+import tasks.Task2
+
+internal class TaskListenerQueue<TResult> {
+    private val lock = Any()
+
+    @GuardedBy("lock")
+    @ExperimentalMarker
+    val pendingListeners: ArrayDeque<TaskListener<TResult>> = ArrayDeque()
+
+    @GuardedBy("lock")
+    @ExperimentalMarker
+    var running = false
+
+    /**
+     * Listeners run in the order they were queued, and only when drain is called.
+     */
+    fun enqueue(executeResult: TaskListener<TResult>) {
+        synchronized(lock) {
+            try {
+                pendingListeners.addLast(executeResult)
+            } catch (e: Exception) {
+                throw e
+            }
+        }
+
+    }
+
+    fun drain(deferred: Task2<TResult>) {
+        synchronized(lock) {
+            // The running flag stops a listener on this thread from starting a nested drain. The
+            // loop already running picks up anything it enqueued.
+            if (!pendingListeners.isEmpty() && !running) {
+                running = true
+                while (true) {
+                    val listener: TaskListener<TResult>?
+
+                    synchronized(lock) {
+                        listener = pendingListeners.removeFirstOrNull()
+                        if (listener == null) {
+                            running = false
+                            return
+                        }
+                    }
+                    // This runs with lock still held, so enqueue and drain on other threads wait
+                    // for it.
+                    listener?.onComplete(deferred)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package valbeto
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.binding.AdapterListBinding2
+import app.binding.CardviewBinding
+import app.binding.CategoryItemBinding
+import app.binding.CategoryListItemBinding
+import app.binding.CateShopBinding
+import app.binding.EtcItemBinding
+import app.binding.MoreListBinding
+import app.binding.RecentlyViewedBinding
+import app.binding.SearchInputBinding
+import app.binding.SearchKeywordBinding2
+import app.binding.ServiceBinding
+import app.binding.ShopItemBinding
+import app.binding.TitleBinding4
+import app.binding.TitleListBinding
+import app.cpp.item.CppItem
+import app.entity.RecentCate
+import app.list.adapter.BaseBindingRecyclerAdapter
+import app.list.adapter.BaseBindingRecyclerAdapter.BindingViewHolder
+import app.main.activity.MinovoBaseActivity
+import com.minovo.android.AppResources
+import ad.AdViewHolder
+import viewholder.CardViewHolder
+import viewholder.DateCellViewHolder
+import viewholder.GoodsViewHolder
+import viewholder.HeaderViewHolder
+import viewholder.HealthLinkViewHolder
+import viewholder.HorizontalListViewHolder
+import viewholder.MonthTitleViewHolder
+import viewholder.RankViewHolder
+import viewholder.RecentViewHolder
+import viewholder.SelectableDateViewHolder
+import viewholder.SimpleViewHolder
+import viewholder.AppLinkViewHolder
+import viewholder.WeekHeaderViewHolder
+
+/**
+ * All callbacks default to null, and holders built below receive them as they are, so a holder may
+ * get a null callback.
+ */
+class CppItemAdapter(val listener: MinovoBaseActivity? = null, val onItemClick: ((CppItem) -> Unit)? = null
+                     , val onItemEvent: ((RecentCate) -> Unit )? =null,val onCheckedChange: ((Boolean) -> Unit)? = null
+):
+  BaseBindingRecyclerAdapter<CppItem, BindingViewHolder<in CppItem>>() {
+
+    // 아이템 타입에 맞는 레이아웃 ID 반환
+    override fun getViewType(position: Int): Int {
+        // Adding a CppItem subclass needs a new branch here, because this when has no else and
+        // must stay exhaustive.
+        return when (getItem(position)) {
+            is CppItem.Depth0Item -> AppResources.LayoutIds.cpp_depth0_item
+            is CppItem.GroupItem -> AppResources.LayoutIds.cpp_group_item
+            is CppItem.Depth1Item -> AppResources.LayoutIds.cpp_depth1_item
+            is CppItem.Depth2Item -> AppResources.LayoutIds.cpp_depth2_item
+            is CppItem.Depth2ImageItem -> AppResources.LayoutIds.cpp_depth2_image_item
+          is CppItem.RecentlyViewedListItem -> AppResources.LayoutIds.cpp_recently_viewed_list_item
+          is CppItem.RecentlyViewedItem -> AppResources.LayoutIds.cpp_recently_viewed_item
+          is CppItem.RecommendServiceItem -> AppResources.LayoutIds.cpp_recommend_service_item
+          is CppItem.AdItem -> AppResources.LayoutIds.cpp_ad_item
+          is CppItem.ServiceItem -> AppResources.LayoutIds.cpp_service_item
+            is CppItem.ShoppingMallListItem -> AppResources.LayoutIds.cpp_shopping_mall_list_item
+          is CppItem.MarginItem -> AppResources.LayoutIds.cpp_margin_item
+          is CppItem.ShoppingMallItem -> AppResources.LayoutIds.cpp_shopping_mall_item
+          is CppItem.MenuItem2 -> AppResources.LayoutIds.cpp_menu_item
+          null -> 0 // 아이템이 없으면 0
+        }
+    }
+
+    // 바인딩 타입에 따라 뷰홀더 생성
+    override fun createHolder(binding: ViewDataBinding, viewType: ViewGroup?): BindingViewHolder<CppItem> {
+        // The first matching binding class picks the holder, and any unmatched binding falls back
+        // to FallbackViewHolder instead of throwing. onItemClick, onItemEvent and onCheckedChange
+        // each reach only the holders they are passed to here.
+        val bindingHolder = when (binding) {
+            is CategoryItemBinding -> HeaderViewHolder(binding, onItemClick)
+            is CategoryListItemBinding -> MonthTitleViewHolder(binding, onItemClick)
+            is RecentlyViewedBinding -> GoodsViewHolder(binding, onItemClick)
+            is CardviewBinding -> CardViewHolder(binding, onItemClick)
+            is TitleBinding4 -> RankViewHolder(binding, onItemClick)
+            is AdapterListBinding2 -> HorizontalListViewHolder(listener, binding, onItemEvent)
+            is SearchKeywordBinding2 -> RecentViewHolder(listener, binding, onItemEvent)
+            is ShopItemBinding -> HealthLinkViewHolder(binding, listener)
+            is TitleListBinding -> AdViewHolder(binding, listener, adTag = "AD_CPP_CPC", movePageTag = "CPC_CPP", isAddDestId = false )
+            is ServiceBinding -> DateCellViewHolder(binding, listener)
+
+            is MoreListBinding -> SelectableDateViewHolder(binding, listener, onCheckedChange)
+            is CateShopBinding -> WeekHeaderViewHolder(binding, listener)
+            is EtcItemBinding -> AppLinkViewHolder(binding, listener)
+            is SearchInputBinding -> SimpleViewHolder(binding)
+            else -> FallbackViewHolder(binding)
+        }
+        return bindingHolder
+    }
+
+    // 1. 이 클래스는 RecyclerView 내부에 들어갈 개별 아이템의 '그릇'이 됩니다.
+    abstract class BaseItemViewHolder(binding: ViewDataBinding) : BindingViewHolder<CppItem>(binding) {
+
+    }
+    /**
+     * Keeps createHolder total for unknown bindings. bind does nothing, so such a row shows its
+     * inflated layout without data.
+     */
+    class FallbackViewHolder(binding: ViewDataBinding) : BaseItemViewHolder(binding) {
+        override fun bind(item: CppItem) {
+            // 안전하게 아무 동작도 하지 않음
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package viewholder
+
+import com.minovo.android.util.extension.setThrottleClickListener
+import app.binding.CardviewBinding
+import app.cpp.item.CppItem
+import recycler.ItemAdapter
+
+class CardViewHolder(
+    private val binding: CardviewBinding,
+    private val onItemClick: ((CppItem) -> Unit)? = null
+) : ItemAdapter.BaseItemViewHolder(binding) {
+
+    private var item: CppItem.Depth2ImageItem? = null
+
+    override fun initView() {
+        // The click reports the item stored at the last bind; null means no callback.
+        binding.layoutCardview.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
+    }
+
+    override fun bind(listItem: CppItem) {
+        // Non-image items clear the stored item so clicks on a reused card are ignored.
+        if (listItem !is CppItem.Depth2ImageItem) {
+            this.item = null
+            return
+        }
+
+        item = listItem
+
+        binding.apply {
+            subtitle = listItem.item.subtitle
+            // Height-based dimension ratio string
+            title = "H," + listItem.imageRatio
+        }
+    }
+}
