@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsItemBinding
-import activity.BaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.R
 
 class AdAdapter2(
     val context: BaseActivity?,
@@ -57,7 +57,7 @@ class AdAdapter2(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = DataBindingUtil.inflate<GoodsItemBinding>(inflater, AppResources.Layout.goodsItem, parent, false)
+        val view = DataBindingUtil.inflate<GoodsItemBinding>(inflater, R.layout.goodsItem, parent, false)
         return AdSmartItemHolder<GoodsItemBinding>(
             view,
             context,

@@ -3,11 +3,11 @@ package ads3
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
@@ -15,7 +15,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.LogoMainVo
 import app.binding.GoodsItemBinding
-import model.BaseAdapterItem
+import adapter.BaseAdapterItem
 import app.list.adapter.BaseBindingRecyclerAdapter
 import java.util.Locale
 
@@ -81,7 +81,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
             // Integer division of STATE_ONE minus smallSpacing by 3 gives a square side. This
             // throws unless the context is a MainActivity.
             val result =
-                (ApiConstants.STATE_ONE - (context as MainActivity).smallSpacing) / 3
+                (Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing) / 3
             binding.roundFilterCard.layoutParams.width = result
             binding.roundFilterCard.layoutParams.height = result
         }

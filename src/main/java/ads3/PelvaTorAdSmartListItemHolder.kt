@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DeliveryCardBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
@@ -76,8 +76,8 @@ class PelvaTorAdSmartListItemHolder(
         // 결제 타입 태그 (payType 1, 2)
         val npayTagImage = when (item.payTypeValue) {
             // Tag width in dp: 32 for payType 1, 43 for payType 2. Any other value hides the tag.
-            1 -> Pair(32, AppResources.DrawableIds.payTagNarrow)
-            2 -> Pair(43, AppResources.DrawableIds.payTagWide)
+            1 -> Pair(32, R.drawable.payTagNarrow)
+            2 -> Pair(43, R.drawable.payTagWide)
             else -> null
         }
         npayTagImage?.let {
@@ -154,7 +154,7 @@ class PelvaTorAdSmartListItemHolder(
                 item.imgUrlValue,
                 AppUtils.dpToPx(fragment?.getmAct(), 4),
                 binding.ivGoodsImage,
-                AppResources.DrawableIds.goodsImagePlaceholder
+                R.drawable.goodsImagePlaceholder
             )
             lastLogoUrl = item.imgUrlValue ?: ""
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.best2.BestAdapterData
 import app.binding.RecyclerBinding3
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import tordalia.MultiItemAdapter.BaseViewHolder
 import tordalia.SingleItemAdapter
@@ -25,7 +25,7 @@ class ShopGridHolder(val binding: RecyclerBinding3,
         binding.recyclerView.setHasFixedSize(true)
         binding.setAdapter(itemData)
         // The column count comes from a resource, so it can differ by device configuration.
-        val spanCount = context.resources.getInteger(AppResources.IntegerRes.spanCount)
+        val spanCount = context.resources.getInteger(R.integer.spanCount)
         binding.recyclerView.layoutManager = GridLayoutManager(context,spanCount)
         // Adds the decoration only when none exists, so offsets are not stacked.
         if (binding.recyclerView.itemDecorationCount == 0) {

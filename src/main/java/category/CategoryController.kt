@@ -6,7 +6,7 @@ import minovo.api.LegacyApi
 import callback.ResultCallback
 import category.CategoryData.CategoryItem
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.ErrorLogger
@@ -346,9 +346,9 @@ class CategoryController {
 
         val call = RetrofitProvider.getInstance(context)
             .createBasicService(LegacyApi::class.java)
-            .fetchUrl(ApiConstants.GNB_JSON_URL)
+            .fetchUrl(Constants2.GNB_JSON_URL)
 
-        RxHelper.enqueueCall(call, object : ApiCallback<String>() {
+        RxHelper.enqueueCall(call, object : ApiCallback<String> {
             override fun onSuccess(cbResult: String?) {
                 try {
                     if (cbResult != null) {
@@ -394,7 +394,7 @@ class CategoryController {
                 } catch (e: Exception) {
                     // The Toast is shown only in non-release builds. The asset fallback below runs
                     // in every build.
-                    if (!ApiConstants.IS_RELEASE) {
+                    if (!Constants2.IS_RELEASE) {
                         e.printStackTrace()
                         Toast.makeText(context, "카테고리 다운로드 실패!! 개발팀에 알려주세요  ", Toast.LENGTH_SHORT).show()
                     }
@@ -410,7 +410,7 @@ class CategoryController {
 
             // A network failure takes the same asset fallback as a null body.
             override fun onFailure(throwable: Throwable) {
-                if (!ApiConstants.IS_RELEASE) {
+                if (!Constants2.IS_RELEASE) {
                     throwable.printStackTrace()
                     Toast.makeText(context, "카테고리 다운로드 실패!! 개발팀에 알려주세요 ", Toast.LENGTH_SHORT).show()
                 }

@@ -16,7 +16,7 @@ import app.adapter2.FashionCateAdapter;
 
 import category.CategoryData;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.pelvator.ListCateMapVo;
 
 /**
@@ -68,7 +68,7 @@ public class CateMapLayout extends FrameLayout implements View.OnClickListener, 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, then added with FrameLayout's default match-parent
         // parameters.
-        View view = inflater.inflate(AppResources.LayoutIds.cate_map ,null,false);
+        View view = inflater.inflate(R.layout.cate_map ,null,false);
         this.addView(view);
 
         // Taps on the root reach onClick but match neither id, so they are absorbed there and
@@ -76,11 +76,11 @@ public class CateMapLayout extends FrameLayout implements View.OnClickListener, 
         view.setOnClickListener(this);
         setBackgroundColor(Color.TRANSPARENT);
 
-        view.findViewById(AppResources.ViewIds.btn_close).setOnClickListener(this);
-        arrowView = view.findViewById(AppResources.ViewIds.btn_arrow);
+        view.findViewById(R.id.btn_close).setOnClickListener(this);
+        arrowView = view.findViewById(R.id.btn_arrow);
         arrowView.setOnClickListener(this);
-        titleView = view.findViewById(AppResources.ViewIds.tv_title);
-        recyclerView = view.findViewById(AppResources.ViewIds.rv_category);
+        titleView = view.findViewById(R.id.tv_title);
+        recyclerView = view.findViewById(R.id.rv_category);
         adapter = new FashionCateAdapter(presenter);
 
         // The adapter must exist before this call, because the presenter keeps it and later fills
@@ -99,10 +99,10 @@ public class CateMapLayout extends FrameLayout implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
 
-        if(v.getId() == AppResources.ViewIds.btn_close){
+        if(v.getId() == R.id.btn_close){
             // 닫기버튼...
             presenter.goBack();
-        }else if(v.getId() ==  AppResources.ViewIds.btn_arrow){
+        }else if(v.getId() ==  R.id.btn_arrow){
             // Each tap shows the categories one level higher, using the presenter's level counter.
             presenter.loadUpperCategories(cateMapVo);
         }

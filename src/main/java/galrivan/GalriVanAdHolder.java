@@ -7,7 +7,7 @@ import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.galrivan.GalriVanADVo;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 
@@ -30,9 +30,9 @@ public class GalriVanAdHolder extends GalriVanDetailHolder {
         setBigCard(vomother);
 
 
-        backgroundLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.adBackgroundLayout);
-        adTitleView = (TextView) itemView.findViewById(AppResources.ViewIds.adTitleText);
-        adSubtitleView = (TextView) itemView.findViewById(AppResources.ViewIds.adSubtitleText);
+        backgroundLayout = (LinearLayout) itemView.findViewById(R.id.adBackgroundLayout);
+        adTitleView = (TextView) itemView.findViewById(R.id.adTitleText);
+        adSubtitleView = (TextView) itemView.findViewById(R.id.adSubtitleText);
         itemView.setOnClickListener(this);
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.minovo.android.R;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.vo.galrivan.GalriVanADVo;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
@@ -143,7 +143,7 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
         AppUtils.log("LpListVo ------------------------------" +
                 "strSpecs " +
                 "tagFrameWidth" + tagFrameWidth +
-                " Cons.MAIN_SCREEN_WIDTH " + ApiConstants.STATE_ONE);
+                " Cons.MAIN_SCREEN_WIDTH " + Constants2.SCREEN_WIDTH);
 
         AppUtils.log("LpListVo ------------------------------" +
                 "saveIndex1 " + saveIndex +

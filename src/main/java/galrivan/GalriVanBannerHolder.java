@@ -29,9 +29,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.GalriVanVideoviewActivity;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.util.Utilk;
@@ -75,23 +75,23 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
             this.isGrid = isGrid;
             activity = act;
             if(isGrid) {
-                spanCount = act.getResources().getInteger(AppResources.IntegerRes.gridSpanCount);
+                spanCount = act.getResources().getInteger(R.integer.gridSpanCount);
             }
 
-            thumbnailContainer = itemView.findViewById(AppResources.ViewIds.thumbnailContainer);
+            thumbnailContainer = itemView.findViewById(R.id.thumbnailContainer);
             // The container is a full STATE_ONE-wide cell split by spanCount, with height at
             // 374/360 of the width. Division happens before multiplying, e.g. 1080 with spanCount
             // 2 gives 540, then 540*374/360 = 561.
-            thumbnailContainer.getLayoutParams().width= ApiConstants.STATE_ONE/spanCount;
-            thumbnailContainer.getLayoutParams().height=ApiConstants.STATE_ONE/spanCount*374/360;
+            thumbnailContainer.getLayoutParams().width= Constants2.SCREEN_WIDTH/spanCount;
+            thumbnailContainer.getLayoutParams().height=Constants2.SCREEN_WIDTH/spanCount*374/360;
 
-            thumbnailView = itemView.findViewById(AppResources.ViewIds.thumbnailImage);
+            thumbnailView = itemView.findViewById(R.id.thumbnailImage);
             thumbnailView.setOnClickListener(this);
-            titleLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.titleLayout);
+            titleLayout = (LinearLayout) itemView.findViewById(R.id.titleLayout);
             titleLayout.setOnClickListener(this);
-            playButton = itemView.findViewById(AppResources.ViewIds.playButton);
+            playButton = itemView.findViewById(R.id.playButton);
             playButton.setOnClickListener(this);
-            videoThumb = itemView.findViewById(AppResources.ViewIds.videoThumbnail);
+            videoThumb = itemView.findViewById(R.id.videoThumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
             if(selectedBanner != null && !AppUtils.isEmpty(selectedBanner.getImageUrl())) {
                 // Both callbacks return false, so Glide still sets the image, or the placeholder
                 // on failure, into the view itself.
-                GlideImageLoader.Companion.loadImageWithListener(activity, selectedBanner.getImageUrl(), thumbnailView, AppResources.DrawableIds.thumbnailPlaceholder, new RequestListener<Bitmap>() {
+                GlideImageLoader.Companion.loadImageWithListener(activity, selectedBanner.getImageUrl(), thumbnailView, R.drawable.thumbnailPlaceholder, new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -145,8 +145,8 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                         if(thumbnailView != null) {
                             // Re-applies the same cell size as the container once the bitmap
                             // arrives, using the same integer order.
-                            thumbnailView.getLayoutParams().width= ApiConstants.STATE_ONE/spanCount;
-                            thumbnailView.getLayoutParams().height=ApiConstants.STATE_ONE/spanCount*374/360;
+                            thumbnailView.getLayoutParams().width= Constants2.SCREEN_WIDTH/spanCount;
+                            thumbnailView.getLayoutParams().height=Constants2.SCREEN_WIDTH/spanCount*374/360;
                         }
                         return false;
                     }
@@ -175,7 +175,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
 
             // The "urlYoutube" token in the configured template is replaced with the extracted id.
             String imgUrl = DefineVo.getInstance().getYoutubeThumbnailUrl().replace("urlYoutube", videoId);
-            GlideImageLoader.Companion.loadImage(activity, imgUrl, videoThumb, AppResources.DrawableIds.thumbnailPlaceholder);
+            GlideImageLoader.Companion.loadImage(activity, imgUrl, videoThumb, R.drawable.thumbnailPlaceholder);
 
             // playVideo reads the id back from this tag, so the tag must be set on every bind.
             playButton.setTag(videoId);
@@ -189,9 +189,9 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
     public void onClick(View v) {
         // The title row and the thumbnail share one path. Only the analytics label differs by card
         // type and by which view was tapped.
-        if (v.getId() == AppResources.ViewIds.thumbnailImage || v.getId() == AppResources.ViewIds.titleLayout) {
+        if (v.getId() == R.id.thumbnailImage || v.getId() == R.id.titleLayout) {
             if (cardType == TYPE_BANNER_SECTION) {
-                if(v.getId() == AppResources.ViewIds.titleLayout) {
+                if(v.getId() == R.id.titleLayout) {
                     ((ApplicationMinovo) activity.getApplication()).trackSelectContentWithName("home_galrivan","title_F", "");
                 } else {
                     ((ApplicationMinovo) activity.getApplication()).trackSelectContentWithName("home_galrivan","banner_F", "");
@@ -216,7 +216,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
 
             logMoreClick();
         } else {
-            if (v.getId() == AppResources.ViewIds.playButton) {
+            if (v.getId() == R.id.playButton) {
 
                 // Warns about data charges first. Only the positive button starts playback; cancel
                 // or back just closes the dialog.

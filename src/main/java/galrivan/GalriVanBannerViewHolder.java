@@ -15,8 +15,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.R;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanBannerVo;
@@ -42,11 +42,11 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
         hostActivity = activity;
         this.isGrid = isGrid;
         if (isGrid) {
-            spanCount = this.activity.getResources().getInteger(AppResources.IntegerRes.gridSpanCount);
+            spanCount = this.activity.getResources().getInteger(R.integer.gridSpanCount);
         }
-        bannerImage = itemView.findViewById(AppResources.ViewIds.bannerImage);
+        bannerImage = itemView.findViewById(R.id.bannerImage);
         // Both the title layout and the image send clicks to onClick in this class.
-        titleLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.bannerTitleLayout);
+        titleLayout = (LinearLayout) itemView.findViewById(R.id.bannerTitleLayout);
         titleLayout.setOnClickListener(this);
         bannerImage.setOnClickListener(this);
     }
@@ -83,12 +83,12 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
         if (banner != null && !AppUtils.isEmpty(banner.getImageUrl())) {
             // Height is 374/360 of the width. For example, 720 gives 748. The same size is passed
             // to the loader so the bitmap is decoded at the displayed size.
-            int width = ApiConstants.STATE_ONE / spanCount;
-            int height = ApiConstants.STATE_ONE / spanCount * 374 / 360;
+            int width = Constants2.SCREEN_WIDTH / spanCount;
+            int height = Constants2.SCREEN_WIDTH / spanCount * 374 / 360;
             bannerImage.getLayoutParams().width = width;
             bannerImage.getLayoutParams().height = height;
             GlideImageLoader.Companion.loadBitmapWithSize(activity, selectedBanner.getImageUrl(), bannerImage,
-                    AppResources.DrawableIds.defaultImage, width, height, new RequestListener<Bitmap>() {
+                    R.drawable.defaultImage, width, height, new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                 DataSource dataSource, boolean isFirstResource) {
@@ -112,9 +112,9 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
     @Override
     public void onClick(View view) {
         // Only the banner image and the title layout are handled. Other views are ignored.
-        if (view.getId() == AppResources.ViewIds.bannerImage || view.getId() == AppResources.ViewIds.bannerTitleLayout) {
+        if (view.getId() == R.id.bannerImage || view.getId() == R.id.bannerTitleLayout) {
             if (cardType == 888) {
-                if (view.getId() == AppResources.ViewIds.bannerTitleLayout) {
+                if (view.getId() == R.id.bannerTitleLayout) {
                     ((ApplicationMinovo) activity.getApplication()).trackEvent("home_galrivan", "title_E", "");
                 } else {
                     ((ApplicationMinovo) activity.getApplication()).trackEvent("home_galrivan", "banner_E", "");

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.VipActivity;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.LogSender;
 import com.minovo.android.vo.galrivan.GalriVanBannerVo;
@@ -72,21 +72,21 @@ public class GalriVanBaseHolder extends RecyclerView.ViewHolder implements View.
         }catch (Exception e){}
         // Falls back to STATE_ONE when display metrics are unavailable or report zero.
         if(screenWidth == 0){
-            screenWidth = ApiConstants.STATE_ONE;
+            screenWidth = Constants2.SCREEN_WIDTH;
         }
         // Sizes scale from a 720-wide layout, e.g. a 1080 width gives a banner width of 495 and an
         // ad height of 262.
         bannerWidth = screenWidth * 330 / 720;
         adHeight = screenWidth * 175 / 720;
 
-        bannerFrame = (FrameLayout) itemView.findViewById(AppResources.ViewIds.bannerFrame);
-        titleView = (TextView) itemView.findViewById(AppResources.ViewIds.titleText);
-        subtitleView = (TextView) itemView.findViewById(AppResources.ViewIds.subtitleText);
-        badgeView = (ImageView)itemView.findViewById(AppResources.ViewIds.badgeImage);
+        bannerFrame = (FrameLayout) itemView.findViewById(R.id.bannerFrame);
+        titleView = (TextView) itemView.findViewById(R.id.titleText);
+        subtitleView = (TextView) itemView.findViewById(R.id.subtitleText);
+        badgeView = (ImageView)itemView.findViewById(R.id.badgeImage);
 
         itemView.setOnClickListener(this);
 
-        titleLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.titleLayout);
+        titleLayout = (LinearLayout) itemView.findViewById(R.id.titleLayout);
         if(titleLayout != null)
             titleLayout.setOnClickListener(this);
     }
@@ -134,8 +134,8 @@ public class GalriVanBaseHolder extends RecyclerView.ViewHolder implements View.
                 String vipUrl = vo.getUrl();
                 if(AppUtils.isEmpty(vipUrl)){
                     Intent i = new Intent(activity, VipActivity.class);
-                    i.putExtra("url", ApiConstants.VIP_URL + "?modelno="+vo.getModelNo());
-                    i.addFlags(ApiConstants.VIP_ACTIVITY_FLAGS);
+                    i.putExtra("url", Constants2.VIP_URL + "?modelno="+vo.getModelNo());
+                    i.addFlags(Constants2.VIP_ACTIVITY_FLAGS);
                     activity.startActivityWithAnimation(i, -1);
                 } else{
                     activity.loadUrlIfValid(null, vo.getUrl(), null);
@@ -199,7 +199,7 @@ public class GalriVanBaseHolder extends RecyclerView.ViewHolder implements View.
     public void onClick(View v) {
         // A title tap is also tracked and logged. Every click, title or not, then opens the first
         // banner's link.
-        if(v.getId()==AppResources.ViewIds.titleLayout) {
+        if(v.getId()==R.id.titleLayout) {
             if (cardType==GalriVanBaseHolder.TYPE_BANNER_SECTION) {
                 ((ApplicationMinovo) activity.getApplication()).trackSelectContent("home_galrivan","title_" + cardVo.getTemplateType());
             } else {

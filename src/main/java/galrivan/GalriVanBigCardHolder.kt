@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.GridSpacingDecoration
@@ -73,10 +73,10 @@ public class GalriVanBigCardHolder(
 		}
 
 		recyclerView.setLayoutManager(GridLayoutManager(baseActivity, 2))
-		// Sizes scale from ApiConstants.STATE_ONE, split by spanCount. The height ratio is
+		// Sizes scale from Constants2.SCREEN_WIDTH, split by spanCount. The height ratio is
 		// 374/360, so 1080 with span 2 gives 540 wide and 561 tall.
-		recyclerView.getLayoutParams().width = ApiConstants.STATE_ONE / spanCount
-		recyclerView.getLayoutParams().height = ((ApiConstants.STATE_ONE / spanCount) * 374) / 360
+		recyclerView.getLayoutParams().width = Constants2.SCREEN_WIDTH / spanCount
+		recyclerView.getLayoutParams().height = ((Constants2.SCREEN_WIDTH / spanCount) * 374) / 360
 		recyclerView.setItemViewCacheSize(20)
 		// Holders are rebound, so drop the previous spacing decoration before adding a new one.
 		// Otherwise the gaps stack on each bind.
@@ -196,9 +196,9 @@ public class GalriVanBigCardHolder(
 			} else {
 				// Square image at 156/360 of the column. Division runs left to right: 1080 with
 				// span 2 gives 540 * 156 / 360 = 234.
-				val imgreqWidth = ApiConstants.STATE_ONE / spanCount * 156 / 360
-				val imgreqHeight = ApiConstants.STATE_ONE / spanCount * 156 / 360
-				itemView.layoutParams.height = (ApiConstants.STATE_ONE / spanCount) * 156 / 360
+				val imgreqWidth = Constants2.SCREEN_WIDTH / spanCount * 156 / 360
+				val imgreqHeight = Constants2.SCREEN_WIDTH / spanCount * 156 / 360
+				itemView.layoutParams.height = (Constants2.SCREEN_WIDTH / spanCount) * 156 / 360
 				imageView.getLayoutParams().width = imgreqWidth
 				imageView.getLayoutParams().height = imgreqHeight
 				GlideImageLoader.loadImage(context, vo.getImgUrl(), imageView, R.drawable.img_placeholder, imgreqWidth, imgreqHeight, object : h_2<Bitmap> {

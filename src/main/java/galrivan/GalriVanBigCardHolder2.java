@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import activity.BaseActivity;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.GardaNixActivity;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
@@ -57,10 +57,10 @@ public class GalriVanBigCardHolder2 extends GalriVanDetailHolder {
         // The whole item view is the click target.
         itemView.setOnClickListener(this);
 
-        image = itemView.findViewById(AppResources.ViewIds.bigCardImage);
-        badge = itemView.findViewById(AppResources.ViewIds.bigCardBadge);
-        titleText = itemView.findViewById(AppResources.ViewIds.bigCardTitle);
-        container = itemView.findViewById(AppResources.ViewIds.bigCardContainer);
+        image = itemView.findViewById(R.id.bigCardImage);
+        badge = itemView.findViewById(R.id.bigCardBadge);
+        titleText = itemView.findViewById(R.id.bigCardTitle);
+        container = itemView.findViewById(R.id.bigCardContainer);
 
         // The same screen-width fallback as the other holders applies here.
         int width = 0;
@@ -69,14 +69,14 @@ public class GalriVanBigCardHolder2 extends GalriVanDetailHolder {
         } catch (Exception ex) {
         }
         if (width == 0)
-            width = Constants2.STATE_ONE;
+            width = Constants2.SCREEN_WIDTH;
 
         // The thumbnail is scaled from a 720 px reference width. On a 1080 px screen it is
         // 1080*230/720 = 345 px wide and 1080*150/720 = 225 px high.
         int cardWidth = width * 230 / 720;
         int cardHeight = width * 150 / 720;
 
-        RelativeLayout thumbnailWrapper = itemView.findViewById(AppResources.ViewIds.bigCardImageWrapper);
+        RelativeLayout thumbnailWrapper = itemView.findViewById(R.id.bigCardImageWrapper);
         ViewGroup.LayoutParams wLp = thumbnailWrapper.getLayoutParams();
         wLp.width = cardWidth;
         wLp.height = cardHeight;
@@ -85,7 +85,7 @@ public class GalriVanBigCardHolder2 extends GalriVanDetailHolder {
     public void bindData(Object data, int pos) {
         goodsDetail = (GalriVanGoodsDetailVo) data;
         
-        GlideImageLoader.Companion.loadImageWithPlaceholder(activity, goodsDetail.getImageUrl(), image, AppResources.DrawableIds.bigCardPlaceholder);
+        GlideImageLoader.Companion.loadImageWithPlaceholder(activity, goodsDetail.getImageUrl(), image, R.drawable.bigCardPlaceholder);
         titleText.setText(goodsDetail.getTitle());
 
         // Only content type "ET" shows the badge. The content type must not be null.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
@@ -28,7 +28,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
     public int columnCount = 1;
     public View bannerFrame2;
     /**
-     * In grid mode the base width ApiConstants.STATE_ONE is divided by the column count from
+     * In grid mode the base width Constants2.SCREEN_WIDTH is divided by the column count from
      * resources. All sizes below scale from that column width.
      */
     public GalriVanBigCardViewHolder(View itemView, MinovoBaseActivity act, boolean isGrid) {
@@ -44,8 +44,8 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         resizeRoundImage(itemView.findViewById(R.id.LinearLayoutItem2).findViewById(R.id.LinearContentFrame));
         resizeRoundImage(itemView.findViewById(R.id.LinearLayoutItem3).findViewById(R.id.LinearContentFrame));
         // Keeps a 360:192 frame ratio. A base of 1080 with one column gives 1080 x 576.
-        bannerFrame2.getLayoutParams().width =  ApiConstants.STATE_ONE/columnCount;
-        bannerFrame2.getLayoutParams().height = ApiConstants.STATE_ONE/columnCount * 192/360;
+        bannerFrame2.getLayoutParams().width =  Constants2.SCREEN_WIDTH/columnCount;
+        bannerFrame2.getLayoutParams().height = Constants2.SCREEN_WIDTH/columnCount * 192/360;
     }
 
     /**
@@ -75,9 +75,9 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
             titleLayout.setVisibility(View.GONE);
         }
 
-        bannerImage.getLayoutParams().width =  ApiConstants.STATE_ONE /columnCount;
+        bannerImage.getLayoutParams().width =  Constants2.SCREEN_WIDTH /columnCount;
         // Uses a 360:182 banner ratio, so 1080 gives 1080 x 546.
-        bannerImage.getLayoutParams().height = ApiConstants.STATE_ONE /columnCount * 182 / 360;
+        bannerImage.getLayoutParams().height = Constants2.SCREEN_WIDTH /columnCount * 182 / 360;
         if(card.c() == null || card.c().a() == null || card.c().a().size() <= 0) {
             // INVISIBLE keeps the banner's space, so the card height does not change.
             bannerImage.setVisibility(View.INVISIBLE);
@@ -118,8 +118,8 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
     public  void resizeRoundImage(View image){
         LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams)image.getLayoutParams());
         // The round image side is 100/360 of the column width, so 1080 gives 300px.
-        layoutParams.width =  ApiConstants.STATE_ONE/columnCount * 100/360;
-        layoutParams.height = ApiConstants.STATE_ONE/columnCount * 100/360;
+        layoutParams.width =  Constants2.SCREEN_WIDTH/columnCount * 100/360;
+        layoutParams.height = Constants2.SCREEN_WIDTH/columnCount * 100/360;
        image.setLayoutParams(layoutParams);
 
     }
@@ -191,7 +191,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
             setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.j()));
             ImageView productImage = (ImageView) row.findViewById(R.id.item_preview);
             View previewFlLayout = row.findViewById(R.id.fl_item_preview);
-            previewFlLayout.getLayoutParams().width = ApiConstants.STATE_ONE/columnCount * 100/360;
+            previewFlLayout.getLayoutParams().width = Constants2.SCREEN_WIDTH/columnCount * 100/360;
             productImage.setScaleType(ImageView.ScaleType.FIT_XY);
             GlideImageLoader.companion.loadImage(activity, goodsVo.a(), productImage, R.drawable.goods_placeholder);
             row.setOnClickListener(view->{

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.R;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanADVo;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Binds a big card: a header row of tags on a colored frame, an image banner, and three goods
- * rows, all sized from ApiConstants.STATE_ONE divided by spanCount.
+ * rows, all sized from Constants2.SCREEN_WIDTH divided by spanCount.
  */
 public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
 
@@ -46,19 +46,19 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
         if(isGrid){
             // spanCount is read from resources only in grid mode; otherwise it stays 1 and every
             // width uses the full STATE_ONE.
-            spanCount=this.activity.getResources().getInteger(AppResources.IntegerRes.gridSpanCount);
+            spanCount=this.activity.getResources().getInteger(R.integer.gridSpanCount);
         }
         // bindTags stops adding tags once their summed width reaches this value, which is
         // STATE_ONE less 64dp.
-        tagAreaWidth = ApiConstants.STATE_ONE - AppUtils.dpToPx(itemView.getContext(),64);
+        tagAreaWidth = Constants2.SCREEN_WIDTH - AppUtils.dpToPx(itemView.getContext(),64);
 
-        headerFrame = itemView.findViewById(AppResources.ViewIds.tagBackgroundFrame);
+        headerFrame = itemView.findViewById(R.id.tagBackgroundFrame);
         rowLayouts = new LinearLayout[] {
-                (LinearLayout) itemView.findViewById(AppResources.ViewIds.tagRowLayout)
+                (LinearLayout) itemView.findViewById(R.id.tagRowLayout)
         };
 
-        imageFrame = itemView.findViewById(AppResources.ViewIds.bigCardImageFrame);
-        bannerView = itemView.findViewById(AppResources.ViewIds.bigCardBannerView);
+        imageFrame = itemView.findViewById(R.id.bigCardImageFrame);
+        bannerView = itemView.findViewById(R.id.bigCardBannerView);
 
         // One row of five tag views. tagViews[i] pairs with rowLayouts[i], so both arrays must
         // keep the same row count.
@@ -69,12 +69,12 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
 
         // Width is STATE_ONE / spanCount, and height is 98/360 of that width, evaluated left to
         // right. For example, 720 gives 720*98/360 = 196.
-        imageFrame.getLayoutParams().width = ApiConstants.STATE_ONE / spanCount;
-        imageFrame.getLayoutParams().height =ApiConstants.STATE_ONE / spanCount * 98 / 360;
+        imageFrame.getLayoutParams().width = Constants2.SCREEN_WIDTH / spanCount;
+        imageFrame.getLayoutParams().height =Constants2.SCREEN_WIDTH / spanCount * 98 / 360;
 
-        bannerView.getLayoutParams().width = ApiConstants.STATE_ONE / spanCount;
+        bannerView.getLayoutParams().width = Constants2.SCREEN_WIDTH / spanCount;
         // The banner height is half its width (180/360). For example, 720 gives 360.
-        bannerView.getLayoutParams().height =ApiConstants.STATE_ONE / spanCount * 180 / 360;
+        bannerView.getLayoutParams().height =Constants2.SCREEN_WIDTH / spanCount * 180 / 360;
 
     }
 
@@ -83,8 +83,8 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
      */
     public void setRoundImageSize(View view){
         ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) view.getLayoutParams();
-        layoutParams.width = ApiConstants.STATE_ONE * 100 /360;
-        layoutParams.height = ApiConstants.STATE_ONE * 100 /360;
+        layoutParams.width = Constants2.SCREEN_WIDTH * 100 /360;
+        layoutParams.height = Constants2.SCREEN_WIDTH * 100 /360;
 
         view.setLayoutParams(layoutParams);
     }
@@ -96,11 +96,11 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
     public final TextView getTitleView(int i) {
         switch (i) {
 
-            case 0: return (TextView) itemView.findViewById(AppResources.ViewIds.tagText1);
-            case 1: return (TextView) itemView.findViewById(AppResources.ViewIds.tagText2);
-            case 2: return (TextView) itemView.findViewById(AppResources.ViewIds.tagText3);
-            case 3: return (TextView) itemView.findViewById(AppResources.ViewIds.tagText4);
-            case 4: return (TextView) itemView.findViewById(AppResources.ViewIds.tagText5);
+            case 0: return (TextView) itemView.findViewById(R.id.tagText1);
+            case 1: return (TextView) itemView.findViewById(R.id.tagText2);
+            case 2: return (TextView) itemView.findViewById(R.id.tagText3);
+            case 3: return (TextView) itemView.findViewById(R.id.tagText4);
+            case 4: return (TextView) itemView.findViewById(R.id.tagText5);
             default: return null;
         }
     }
@@ -111,9 +111,9 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
      */
     public final LinearLayout getRowLayout(int position) {
         switch (position) {
-            case 0: return (LinearLayout) itemView.findViewById(AppResources.ViewIds.bigCardItem1);
-            case 1: return (LinearLayout) itemView.findViewById(AppResources.ViewIds.bigCardItem2);
-            case 2: return (LinearLayout) itemView.findViewById(AppResources.ViewIds.bigCardItem3);
+            case 0: return (LinearLayout) itemView.findViewById(R.id.bigCardItem1);
+            case 1: return (LinearLayout) itemView.findViewById(R.id.bigCardItem2);
+            case 2: return (LinearLayout) itemView.findViewById(R.id.bigCardItem3);
         }
         return null;
     }
@@ -162,8 +162,8 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
             }else{
                 titleLayout.setVisibility(View.GONE);
             }
-            TextView f_t = itemView.findViewById(AppResources.ViewIds.bigCardTitleText);
-            TextView sb_t = itemView.findViewById(AppResources.ViewIds.bigCardSubTitleText);
+            TextView f_t = itemView.findViewById(R.id.bigCardTitleText);
+            TextView sb_t = itemView.findViewById(R.id.bigCardSubTitleText);
 
             // The ad titles are set first. The main title is then replaced by the first "G" goods
             // title, while the subtitle keeps the ad value.
@@ -323,19 +323,19 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
         try {
                 View view = getRowLayout(pos);
 
-                setRoundImageSize(view.findViewById(AppResources.ViewIds.goodsImageFrame));
-                TextView f_t = view.findViewById(AppResources.ViewIds.goodsNameText);
+                setRoundImageSize(view.findViewById(R.id.goodsImageFrame));
+                TextView f_t = view.findViewById(R.id.goodsNameText);
                 setTextOrHide(f_t, galriVanGoodsDetailVo.getName());
 
-                TextView price_t = view.findViewById(AppResources.ViewIds.goodsPriceText);
-                TextView price_ut = view.findViewById(AppResources.ViewIds.goodsPriceUnitText);
+                TextView price_t = view.findViewById(R.id.goodsPriceText);
+                TextView price_ut = view.findViewById(R.id.goodsPriceUnitText);
                 String price = AppUtils.formatPrice(galriVanGoodsDetailVo.getPrice());
                 setPrice(price_t, price_ut, price);
 
-                ImageView imageView = view.findViewById(AppResources.ViewIds.goodsImage);
+                ImageView imageView = view.findViewById(R.id.goodsImage);
                 // FIT_XY stretches the image to fill the square frame set above.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                GlideImageLoader.Companion.loadImage(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , AppResources.DrawableIds.defaultImage);
+                GlideImageLoader.Companion.loadImage(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
 
                 view.setOnClickListener(view1 -> onItemClick(galriVanGoodsDetailVo, view1));
         }catch (Exception e){}

@@ -88,10 +88,10 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
                     // again on every later frame.
                     itemView.getViewTreeObserver().removeOnPreDrawListener(this);
                     setCachedWidth(itemView.getMeasuredWidth());
-                    // A zero measurement is replaced by Constants2.STATE_ONE so cachedWidth
+                    // A zero measurement is replaced by Constants2.SCREEN_WIDTH so cachedWidth
                     // becomes non-zero and later calls go straight to the else branch.
                     if (cachedWidth == 0)
-                        cachedWidth = Constants2.STATE_ONE;
+                        cachedWidth = Constants2.SCREEN_WIDTH;
                     // The callback runs later here but synchronously in the else branch, so
                     // callers must handle both timings.
                     callback.onWidthReady(cachedWidth);
@@ -160,7 +160,7 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
             MainApi mainApi = RetrofitProvider.getInstance(activity).createGsonService(MainApi.class, false);
 
             // The query is built from the model number, the app version and a fixed device value.
-            Observable<String> fetchRequest = mainApi.fetchUrl(Constants2.ZZIM_PLNO_INFO_URL + data.getModelNo() + "&ver=" + ((ApplicationMinovo) (activity.getApplication())).loadAppVersion() + "&device=aos");
+            Observable<String> fetchRequest = mainApi.fetchUrl(Constants2.PLNO_INFO_URL + data.getModelNo() + "&ver=" + ((ApplicationMinovo) (activity.getApplication())).loadAppVersion() + "&device=aos");
             // The subscription is registered with the activity's disposable holder so it is tied
             // to that activity.
             activity.getDisposableHolder().add(RxHelper.subscribeWithCallback(fetchRequest, new ApiCallback<String>() {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.GlideImageLoader;
@@ -48,7 +48,7 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
         super(itemView, activity);
         setBigCard(bigCard);
 
-        // The screen width in pixels drives all sizes below. It falls back to Constants2.STATE_ONE
+        // The screen width in pixels drives all sizes below. It falls back to Constants2.SCREEN_WIDTH
         // if reading it fails or returns 0.
         int width = 0;
         try {
@@ -56,7 +56,7 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
         } catch (Exception ex) {
         }
         if (width == 0) {
-            width = Constants2.STATE_ONE;
+            width = Constants2.SCREEN_WIDTH;
         }
 
         // Sizes are scaled from a 720 px reference width with integer division. For example, on a
@@ -68,8 +68,8 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
         itemSlots[0] = new ItemSlot();
         itemSlots[1] = new ItemSlot();
 
-        itemSlots[0].container = itemView.findViewById(AppResources.ViewIds.firstGoodsLayout);
-        itemSlots[1].container = itemView.findViewById(AppResources.ViewIds.secondGoodsLayout);
+        itemSlots[0].container = itemView.findViewById(R.id.firstGoodsLayout);
+        itemSlots[1].container = itemView.findViewById(R.id.secondGoodsLayout);
 
         // Both slots share this holder's onClick, which tells them apart by view id.
         itemSlots[0].container.setOnClickListener(this);
@@ -78,11 +78,11 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
         for (int i = 0; i < 2; i++) {
             // Each child is looked up inside its own container because both slots use the same
             // child ids.
-            itemSlots[i].frame = itemSlots[i].container.findViewById(AppResources.ViewIds.goodsImageFrame);
-            itemSlots[i].image = itemSlots[i].container.findViewById(AppResources.ViewIds.goodsImage);
-            itemSlots[i].title = itemSlots[i].container.findViewById(AppResources.ViewIds.goodsTitle);
-            itemSlots[i].price = itemSlots[i].container.findViewById(AppResources.ViewIds.goodsPrice);
-            itemSlots[i].discount = itemSlots[i].container.findViewById(AppResources.ViewIds.goodsPriceExtra);
+            itemSlots[i].frame = itemSlots[i].container.findViewById(R.id.goodsImageFrame);
+            itemSlots[i].image = itemSlots[i].container.findViewById(R.id.goodsImage);
+            itemSlots[i].title = itemSlots[i].container.findViewById(R.id.goodsTitle);
+            itemSlots[i].price = itemSlots[i].container.findViewById(R.id.goodsPrice);
+            itemSlots[i].discount = itemSlots[i].container.findViewById(R.id.goodsPriceExtra);
 
             // The frame is a cardWidth square. The image is a slightly smaller square, 6 px
             // smaller on a 1080 px screen.
@@ -172,7 +172,7 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.ViewIds.firstGoodsLayout) {
+        if (v.getId() == R.id.firstGoodsLayout) {
             // An item URL takes priority. Without one, link type "M" opens the VIP detail screen
             // and any other type opens the shopping-mall link.
             if (!AppUtils.isEmpty(goodsDetail.getItems()[0].getUrl())) {
@@ -180,7 +180,7 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
             } else {
                 openGoodsDetail(goodsDetail.getItems()[0].getLinkType().equals("M"), goodsDetail.getItems()[0]);
             }
-        } else if (v.getId() == AppResources.ViewIds.secondGoodsLayout) {
+        } else if (v.getId() == R.id.secondGoodsLayout) {
             if (goodsDetail.getItems().length >= 2) {
                 if (!AppUtils.isEmpty(goodsDetail.getItems()[1].getUrl())) {
                     //상품 상세 URL 열기, 우선 사용

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.R;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
@@ -33,29 +33,29 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
     public GalriVanGoodsListViewHolder(View itemView, MinovoBaseActivity activity, boolean isGrid) {
         super(itemView, activity);
         this.isGrid = isGrid;
-        bannerImage = itemView.findViewById(AppResources.ViewIds.listBannerImage);
-        bannerLayout = itemView.findViewById(AppResources.ViewIds.goodsListLayout);
+        bannerImage = itemView.findViewById(R.id.listBannerImage);
+        bannerLayout = itemView.findViewById(R.id.goodsListLayout);
 
         // spanCount must be set before the image sizing below, because setRoundImageSize divides
         // by it.
         if(this.isGrid){
-            spanCount=this.activity.getResources().getInteger(AppResources.IntegerRes.gridSpanCount);
+            spanCount=this.activity.getResources().getInteger(R.integer.gridSpanCount);
 
 
         }
 
         // The three item images are sized once here, not on every bind.
         LinearLayout itemLayout;
-        itemLayout = itemView.findViewById(AppResources.ViewIds.goodsListItem1);
-        ImageView zimImageView = itemLayout.findViewById(AppResources.ViewIds.goodsImage);
+        itemLayout = itemView.findViewById(R.id.goodsListItem1);
+        ImageView zimImageView = itemLayout.findViewById(R.id.goodsImage);
         setRoundImageSize(zimImageView);
 
-        itemLayout = itemView.findViewById(AppResources.ViewIds.goodsListItem2);
-        ImageView oImageView = itemLayout.findViewById(AppResources.ViewIds.goodsImage);
+        itemLayout = itemView.findViewById(R.id.goodsListItem2);
+        ImageView oImageView = itemLayout.findViewById(R.id.goodsImage);
         setRoundImageSize(oImageView);
 
-        itemLayout = itemView.findViewById(AppResources.ViewIds.goodsListItem3);
-        ImageView pImageView = itemLayout.findViewById(AppResources.ViewIds.goodsImage);
+        itemLayout = itemView.findViewById(R.id.goodsListItem3);
+        ImageView pImageView = itemLayout.findViewById(R.id.goodsImage);
         setRoundImageSize(pImageView);
     }
 
@@ -64,8 +64,8 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
      */
     public void setRoundImageSize(ImageView view){
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.width = (ApiConstants.STATE_ONE /spanCount) * 100 /360;
-        layoutParams.height = (ApiConstants.STATE_ONE /spanCount) * 100 /360;
+        layoutParams.width = (Constants2.SCREEN_WIDTH /spanCount) * 100 /360;
+        layoutParams.height = (Constants2.SCREEN_WIDTH /spanCount) * 100 /360;
 
         view.setLayoutParams(layoutParams);
     }
@@ -76,11 +76,11 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
     private LinearLayout getItemLayout(int pos) {
         switch (pos) {
             case 0:
-                return (LinearLayout) itemView.findViewById(AppResources.ViewIds.goodsListItem1);
+                return (LinearLayout) itemView.findViewById(R.id.goodsListItem1);
             case 1:
-                return (LinearLayout) itemView.findViewById(AppResources.ViewIds.goodsListItem2);
+                return (LinearLayout) itemView.findViewById(R.id.goodsListItem2);
             case 2:
-                return (LinearLayout) itemView.findViewById(AppResources.ViewIds.goodsListItem3);
+                return (LinearLayout) itemView.findViewById(R.id.goodsListItem3);
         }
         return null;
     }
@@ -121,17 +121,17 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
 
         // Sizes are recomputed on every bind: the banner is 182/360 of the width and the panel is
         // 192/360. For example, 720 gives 364 and 384.
-        bannerImage.getLayoutParams().width = ApiConstants.STATE_ONE /spanCount;
-        bannerImage.getLayoutParams().height = (ApiConstants.STATE_ONE /spanCount) * 182 /360;
+        bannerImage.getLayoutParams().width = Constants2.SCREEN_WIDTH /spanCount;
+        bannerImage.getLayoutParams().height = (Constants2.SCREEN_WIDTH /spanCount) * 182 /360;
 
-        bannerLayout.getLayoutParams().width = ApiConstants.STATE_ONE /spanCount;
-        bannerLayout.getLayoutParams().height = (ApiConstants.STATE_ONE /spanCount) * 192 /360;
+        bannerLayout.getLayoutParams().width = Constants2.SCREEN_WIDTH /spanCount;
+        bannerLayout.getLayoutParams().height = (Constants2.SCREEN_WIDTH /spanCount) * 192 /360;
 
 
         if (galriVanBigCardVo.getBannerInfo() != null && galriVanBigCardVo.getBannerInfo().getBannerList() != null
                 && galriVanBigCardVo.getBannerInfo().getBannerList().size() > 0 ) {
             bannerImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.Companion.loadImage(activity, galriVanBigCardVo.getBannerInfo().getBannerList().get(0).getImageUrl(), bannerImage, AppResources.DrawableIds.defaultBannerImage);
+            GlideImageLoader.Companion.loadImage(activity, galriVanBigCardVo.getBannerInfo().getBannerList().get(0).getImageUrl(), bannerImage, R.drawable.defaultBannerImage);
         } else {
             // INVISIBLE keeps the banner's space, so the panel below does not move up. The click
             // listener is still attached.
@@ -195,17 +195,17 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
 
             view.setVisibility(View.VISIBLE);
 
-            TextView f_t = view.findViewById(AppResources.ViewIds.goodsNameText);
+            TextView f_t = view.findViewById(R.id.goodsNameText);
             setTextOrHide(f_t, galriVanGoodsDetailVo.getName());
 
 
-            TextView price_t = view.findViewById(AppResources.ViewIds.goodsPriceText);
-            TextView price_ut = view.findViewById(AppResources.ViewIds.goodsPriceUnitText);
+            TextView price_t = view.findViewById(R.id.goodsPriceText);
+            TextView price_ut = view.findViewById(R.id.goodsPriceUnitText);
             String price = AppUtils.formatPrice(galriVanGoodsDetailVo.getPrice());
             setPrice(price_t, price_ut, price);
 
-            ImageView imageView = view.findViewById(AppResources.ViewIds.goodsImage);
-            GlideImageLoader.Companion.loadImage(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , AppResources.DrawableIds.defaultImage);
+            ImageView imageView = view.findViewById(R.id.goodsImage);
+            GlideImageLoader.Companion.loadImage(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
 
             view.setOnClickListener(view1 -> onItemClick(galriVanGoodsDetailVo, view1));
         } catch (Exception e) {

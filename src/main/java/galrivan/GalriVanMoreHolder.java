@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import activity.BaseActivity;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.GalriVanDetailActivity;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 import com.minovo.android.vo.galrivan.GalriVanMoreBtnVo;
@@ -44,9 +44,9 @@ public class GalriVanMoreHolder extends GalriVanDetailHolder {
         super(itemView, activity);
         setBigCard(bigCard);
 
-        icon = itemView.findViewById(AppResources.ViewIds.moreIcon);
-        label = itemView.findViewById(AppResources.ViewIds.moreLabel);
-        countText = itemView.findViewById(AppResources.ViewIds.moreCount);
+        icon = itemView.findViewById(R.id.moreIcon);
+        label = itemView.findViewById(R.id.moreLabel);
+        countText = itemView.findViewById(R.id.moreCount);
 
         itemView.setOnClickListener(this);
     }
@@ -61,10 +61,10 @@ public class GalriVanMoreHolder extends GalriVanDetailHolder {
         if (moreData.getCount() == moreData.getTotalCount()) {
             //다 로딩되었으면 접기 버튼으로 변경
             label.setText("콘텐츠 접기(");
-            icon.setImageResource(AppResources.DrawableIds.moreCollapseIcon);
+            icon.setImageResource(R.drawable.moreCollapseIcon);
         } else {
             label.setText("콘텐츠 더보기(");
-            icon.setImageResource(AppResources.DrawableIds.moreExpandIcon);
+            icon.setImageResource(R.drawable.moreExpandIcon);
         }
     }
 

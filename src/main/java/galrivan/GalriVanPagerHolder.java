@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.loopviewpager.LoopViewPager;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanBannerVo;
@@ -39,7 +39,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
 
         setBigCard(vomother);
 
-        viewPager = (LoopViewPager) itemView.findViewById(AppResources.ViewIds.bannerPager);
+        viewPager = (LoopViewPager) itemView.findViewById(R.id.bannerPager);
         // 10dp padding on both sides with clipping off lets the edges of neighbouring pages show,
         // with 5dp between pages.
         viewPager.setClipToPadding(false);
@@ -89,7 +89,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
             pager = vp;
             // Page width matches the pager minus its two 10dp paddings. Height keeps a 200:738
             // ratio, e.g. a width of 1020 gives 276, and the pager is resized to that height.
-            pageWidth = ApiConstants.STATE_ONE - 2 * AppUtils.dpToPx(act, 10);
+            pageWidth = Constants2.SCREEN_WIDTH - 2 * AppUtils.dpToPx(act, 10);
             pageHeight = (int) (pageWidth * 200.0F / 738.0F);
             ViewGroup.LayoutParams params = pager.getLayoutParams();
             params.height = pageHeight;
@@ -128,7 +128,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
 
         @Override
         public Object instantiateItem(ViewGroup container, int pos) {
-            View view = inflater.inflate(AppResources.LayoutIds.bannerPagerItem, null);
+            View view = inflater.inflate(R.layout.bannerPagerItem, null);
 
             if (banners.size()==0)
                 return  view;
@@ -137,9 +137,9 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
                 final int position = pos % banners.size();
             final GalriVanBannerVo banner = banners.get(position);
 
-            ImageView imgView = (ImageView) view.findViewById(AppResources.ViewIds.bannerImage);
+            ImageView imgView = (ImageView) view.findViewById(R.id.bannerImage);
             imgView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imgView.setImageResource(AppResources.DrawableIds.bannerPlaceholder);
+            imgView.setImageResource(R.drawable.bannerPlaceholder);
             imgView.getLayoutParams().height = pageHeight;
             imgView.setOnClickListener(new View.OnClickListener() {
                 @Override

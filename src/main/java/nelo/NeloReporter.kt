@@ -1,11 +1,11 @@
 package nelo
 
-import api.PublicApi
+import annotations.PublicApi
 import android.app.Activity
 import com.naver.ads.internal.g_2
 import com.naver.ads.internal.h_2
 import errors.ErrorCategory
-import tasks.Task
+import tasks.Task2
 import report.EventSink
 import report.ReportConfig
 import report.ReportSink
@@ -25,7 +25,7 @@ object NeloReporter {
 
     @JvmStatic
     @PublicApi
-    val reportFlow: Task<ReportConfig>
+    val reportFlow: Task2<ReportConfig>
         get() = h_2.d()
 
     @JvmStatic

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Untitled dialog whose close button reports index 0 to the listener and then closes.
@@ -20,9 +20,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     public LoginDialog(@NonNull Context context) {
         super(context);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.LayoutIds.dialog_login);
+        setContentView(R.layout.dialog_login);
 
-        Button button = findViewById(AppResources.ViewIds.btn_close);
+        Button button = findViewById(R.id.btn_close);
         button.setOnClickListener(this);
 
     }

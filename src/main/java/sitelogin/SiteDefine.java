@@ -1,6 +1,6 @@
 package sitelogin;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.emoney.model.LoginStatusKt;
 import app.entity.ShoppingMallLoginInfo;
@@ -224,14 +224,14 @@ public class SiteDefine {
      * Looks up the stored login log for shopCode and passes it to checkLoginTimeOut. The callback
      * receives true when the login check should run again.
      */
-    public void checkLogin(MinovoBaseActivity mAct, l_2<Boolean, U0_2> callBack) {
+    public void checkLogin(MinovoBaseActivity mAct, Function1<Boolean, U0_2> callBack) {
         mAct.userManager.getLoginLog(mAct, shopCode, (s) -> checkLoginTimeOut(callBack, s));
     }
     /**
      * Passes true to the callback when the log time is empty, "fail", unparsable, or older than
      * the etcLoginDelay threshold, and false otherwise. Always returns null.
      */
-    private U0_2 checkLoginTimeOut(l_2<Boolean, U0_2> callBack, String time) {
+    private U0_2 checkLoginTimeOut(Function1<Boolean, U0_2> callBack, String time) {
 
         AppLog.debug("===== LOGINCHECK >> isLoginCheckTimeOut 시작 >> "+time);
         int mTimeOut = etcLoginDelay;

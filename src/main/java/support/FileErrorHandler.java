@@ -3,7 +3,7 @@ package support;
 import java.io.File;
 import java.io.IOException;
 
-public final class FileErrorHandler implements Ri.p_2 {
+public final class FileErrorHandler implements kotlin.jvm.functions.Function2 {
 
     public FileErrorHandler() {
     }

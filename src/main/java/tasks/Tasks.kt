@@ -1,9 +1,9 @@
 package tasks
 
 import ads.util.checkNotMainThread
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import api.ExecutorApi
-import api.PublicApi
+import annotations.PublicApi
 import tasks.internal.CompletableTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -156,7 +156,7 @@ object Tasks {
    * [CancellationException] if it was canceled or an [ExecutionException] wrapping its exception
    * if it failed.
    */
-  @ExperimentalMarker
+  @VisibleForTesting
   fun <TResult> result(deferred: Deferred<TResult>): TResult? {
     when {
       // Success is checked before cancellation. Any other state is reported as a failure wrapping
@@ -169,7 +169,7 @@ object Tasks {
     }
   }
 
-  @ExperimentalMarker
+  @VisibleForTesting
   class WaitListener<TResult> :
     OnSuccessListener<TResult?>, OnFailureListener, OnCanceledListener {
     /**
@@ -199,7 +199,7 @@ object Tasks {
   }
 
   /** Registers [deferredWaitListener] for success, failure and cancellation on the direct executor. */
-  @ExperimentalMarker
+  @VisibleForTesting
   fun <TResult> attachWaitListener(
     deferred: Deferred<TResult>,
     deferredWaitListener: WaitListener<TResult>

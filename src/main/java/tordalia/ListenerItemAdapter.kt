@@ -10,7 +10,7 @@ import app.binding.TabUnderlineBinding
 
 import app.list.adapter.BaseBindingRecyclerAdapter
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 import branevan.ShopTabHolder
 
@@ -31,7 +31,7 @@ class ListenerItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is BestAdapterData.ShoppingListData -> AppResources.Layout.best_shopping_list
+            is BestAdapterData.ShoppingListData -> R.layout.best_shopping_list
             else -> 0
         }
     }

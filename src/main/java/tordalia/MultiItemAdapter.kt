@@ -32,9 +32,9 @@ import app.binding.TitleListBinding
 
 import app.list.adapter.BaseBindingRecyclerAdapter
 
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 import branevan.BestItemHolderB
 
@@ -78,17 +78,17 @@ class MultiItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is BestAdapterData.MainHeaderData -> AppResources.Layout.best_main_header
-            is BestAdapterData.BestItemListData -> AppResources.Layout.best_item_list
-            is BestAdapterData.MainDataFooterData -> AppResources.Layout.best_main_footer
-            is BestAdapterData.ShoppingListData -> AppResources.Layout.best_shopping_list
-            is BestAdapterData.SortData -> AppResources.Layout.best_sort
-            is BestAdapterData.BestAdItem -> AppResources.Layout.best_ad_item
-            is BestAdapterData.BestItemData -> AppResources.Layout.best_item
-            is BestAdapterData.FooterData -> AppResources.Layout.best_footer
-            is BestAdapterData.ItemEmptyData -> AppResources.Layout.best_item_empty
-            is BestAdapterData.EmptyListHeaderData -> AppResources.Layout.best_empty_list_header
-            is BestAdapterData.EmptyListData -> AppResources.Layout.best_empty_list
+            is BestAdapterData.MainHeaderData -> R.layout.best_main_header
+            is BestAdapterData.BestItemListData -> R.layout.best_item_list
+            is BestAdapterData.MainDataFooterData -> R.layout.best_main_footer
+            is BestAdapterData.ShoppingListData -> R.layout.best_shopping_list
+            is BestAdapterData.SortData -> R.layout.best_sort
+            is BestAdapterData.BestAdItem -> R.layout.best_ad_item
+            is BestAdapterData.BestItemData -> R.layout.best_item
+            is BestAdapterData.FooterData -> R.layout.best_footer
+            is BestAdapterData.ItemEmptyData -> R.layout.best_item_empty
+            is BestAdapterData.EmptyListHeaderData -> R.layout.best_empty_list_header
+            is BestAdapterData.EmptyListData -> R.layout.best_empty_list
             else -> 0
         }
     }

@@ -10,9 +10,9 @@ import app.binding.ProductCardBinding6
 
 import app.list.adapter.BaseBindingRecyclerAdapter
 
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 import branevan.BestListHolder
 
@@ -33,7 +33,7 @@ class SingleItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is BestAdapterData.BestItemData -> AppResources.Layout.best_item
+            is BestAdapterData.BestItemData -> R.layout.best_item
             else -> 0
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BannerBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.AdRelayVo
 
 internal class AdAdapter2 internal constructor(
@@ -26,7 +26,7 @@ internal class AdAdapter2 internal constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<BannerBinding>(inflater, AppResources.LayoutIds.banner, parent, false)
+        val binding = DataBindingUtil.inflate<BannerBinding>(inflater, R.layout.banner, parent, false)
         return AdItemHolder(activity, binding)
     }
 

@@ -10,11 +10,11 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.R
 import app.ads.ThemeMode
 import app.ads.isDark
-import app.compose.color.DrawableUtil
+import androidx.core.content.ContextCompat
 import ads.util.ColorUtils
 import com.naver.gfpsdk.internal.o2_2
 import kotlin.math.min
@@ -30,9 +30,9 @@ internal class BackgroundWithShadowView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), ViewExtensions {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var backgroundColor: Int? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     var shadowColor: Int? = null
     private var shadowOffsetX: Float = 0f
     private var shadowOffsetY: Float = 0f
@@ -40,24 +40,24 @@ internal class BackgroundWithShadowView @JvmOverloads constructor(
     private var cornerRadius: Float = 0f
     private var maxAlpha: Float = 0f
     private var shadowAlpha: Int = 0
-    @ExperimentalMarker
+    @VisibleForTesting
     var backgroundAlpha: Int = 0
     private var marginMask: Int = MARGIN_NONE
-    @ExperimentalMarker
+    @VisibleForTesting
     var drawableHeight: Int = 0
-    @ExperimentalMarker
+    @VisibleForTesting
     var overlayDrawable: Drawable? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     var drawableAlpha: Float = 1f
     private val clipPath = Path()
     private val clipBounds = RectF()
-    @ExperimentalMarker
+    @VisibleForTesting
     var drawableSource: ThemeMode? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     // Largest of the base blur and the margins selected by marginMask
-    @get:ExperimentalMarker
+    @get:VisibleForTesting
     val maxMargin: Float
         get() {
             // The list always starts with baseMargin, so the result is never below it. Margins
@@ -91,7 +91,7 @@ internal class BackgroundWithShadowView @JvmOverloads constructor(
         cornerRadius = radius
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun floatOrDefault(value: Number?, default: Float = 0f): Float {
         return value?.toFloat() ?: default
     }
@@ -147,7 +147,7 @@ internal class BackgroundWithShadowView @JvmOverloads constructor(
         if (source != null && drawableSource != source) {
             drawableSource = source
             overlayDrawable = when (source.isDark(context)) {
-                true -> DrawableUtil.getDrawable(context, R.drawable.overlay_dark)
+                true -> ContextCompat.getDrawable(context, R.drawable.overlay_dark)
                 false -> null
             }
         }

@@ -2,7 +2,7 @@ package ad.view
 
 import android.view.View
 import android.webkit.WebView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations2.RestrictedApi
 import com.naver.ads.a_2
 
@@ -25,7 +25,7 @@ internal object NamAppSdkBridge : AppEnvBridge.EnvListener {
         a_2.e(LOG_TAG, "onPostAppEnvironment($appEnvParam)")
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun noOp() {
     }
 

@@ -1,7 +1,7 @@
 package ad.view
 
 import android.content.Context
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.R
 import com.iab.omid.library.navercorp.Omid
 import com.iab.omid.library.navercorp.ScriptInjector
@@ -128,7 +128,7 @@ internal object OmidManager {
     }
 
     @JvmStatic
-    @ExperimentalMarker
+    @VisibleForTesting
     fun loadOmidScript(context: Context): String {
         val resources = context.resources
 
@@ -147,7 +147,7 @@ internal object OmidManager {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun warmUp() {
     }
 
@@ -156,11 +156,11 @@ internal object OmidManager {
         return activated
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun resetOmid() {
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun releaseOmid() {
     }
 }

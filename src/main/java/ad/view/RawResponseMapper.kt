@@ -1,7 +1,7 @@
 package ad.view
 
 import ads.util.Preconditions2
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations2.InternalApi
 import com.naver.ads.network.raw.HttpRequestProperties
 import exceptions.HttpStatusException
@@ -32,7 +32,7 @@ object RawResponseMapper {
         return parseResponse(response)
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun parseResponse(response: HttpResponse): RewardCallbackResponse? {
         // Any status other than 200, including other 2xx codes, throws instead of parsing.
         if (response.statusCode != HttpURLConnection.HTTP_OK) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.event.breadcrumb.JsonReportable
 import com.naver.gfpsdk.GfpNativeAdView
 import com.naver.gfpsdk.GfpNativeSimpleAdView
@@ -48,7 +48,7 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object DimensionKeys {
             const val LAYOUT_PARAM_WIDTH = "layoutParamWidth"
             const val LAYOUT_PARAM_HEIGHT = "layoutParamHeight"
@@ -95,7 +95,7 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
             )
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object LayoutDataKeys {
             const val DIMENSION = "dimension"
             const val MARGIN = "margin"
@@ -130,7 +130,7 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
             ).trim()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     object ReportKeys {
         const val TYPE = "type"
         const val IS_FLUID_WIDTH = "isFluidWidth"

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Bundle
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations2.GuardedBy
 import app.ads.consent.PreferenceValue
 import com.naver.ads.NasLogger
@@ -195,5 +195,5 @@ object AdFlags {
    */
   @GuardedBy("lock") private val overrides: Bundle = Bundle()
 
-  @GuardedBy("lock") @ExperimentalMarker var initialized: Boolean = false
+  @GuardedBy("lock") @VisibleForTesting var initialized: Boolean = false
 }

@@ -7,7 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import api.PublicApi
+import annotations.PublicApi
 import app.event.breadcrumb.EventHub
 import com.naver.ads.NasInitProvider
 import com.naver.ads.internal.NeloLogReporter

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Build
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.event.breadcrumb.EventBreadcrumb
 import app.event.breadcrumb.EventHub
 import app.event.breadcrumb.Module
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * the hub and to registered listeners.
  */
 internal class SystemEventsCrawler(private val context: Context) : Module, Closeable {
-    @ExperimentalMarker
+    @VisibleForTesting
     var receiver: BroadcastReceiver? = null
     private var hub: EventHub? = null
     private val lock = Object()

@@ -5,12 +5,12 @@ import androidx.databinding.ViewDataBinding
 import app.binding.BalloonRecyclerBinding
 import app.calendar.model.MonthlyPagerItem
 import app.list.adapter.BaseBindingRecyclerAdapter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.stepCount.viewpager.fragment.monthly.adapter.holder.MonthlyPagerHolder
 
 class DetailItemAdapter(
     val clickCallback: (() -> Unit)? = null
-) : BaseBindingRecyclerAdapter<MonthlyPagerItem, DetailItemAdapter.DetailBaseViewHolder>(0) {
+) : BaseBindingRecyclerAdapter<MonthlyPagerItem, DetailItemAdapter.DetailBaseViewHolder>() {
 
     abstract class DetailBaseViewHolder(binding: ViewDataBinding) : BaseBindingRecyclerAdapter.BindingViewHolder<MonthlyPagerItem>(binding)
 
@@ -32,7 +32,7 @@ class DetailItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
             null -> 0
-            is MonthlyPagerItem.MonthlyPagerData -> AppResources.LayoutIds.a6
+            is MonthlyPagerItem.MonthlyPagerData -> R.layout.a6
         }
     }
 

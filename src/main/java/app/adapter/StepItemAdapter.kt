@@ -6,12 +6,12 @@ import app.binding.CalendarDateBinding
 import app.calendar.model.CalendarAdapterItem
 import app.events.EventSink
 import app.list.adapter.BaseBindingRecyclerAdapter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.stepCount.viewpager.fragment.monthly.adapter.holder.CalendarDayItemHolder
 
 class StepItemAdapter(
     val listener: EventSink
-) : BaseBindingRecyclerAdapter<CalendarAdapterItem, StepItemAdapter.StepItemBaseViewHolder>(0) {
+) : BaseBindingRecyclerAdapter<CalendarAdapterItem, StepItemAdapter.StepItemBaseViewHolder>() {
 
     abstract class StepItemBaseViewHolder(binding: ViewDataBinding) : BaseBindingRecyclerAdapter.BindingViewHolder<CalendarAdapterItem>(binding)
 
@@ -34,7 +34,7 @@ class StepItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
             null -> 0
-            is CalendarAdapterItem.CalendarAdapterDateData -> AppResources.LayoutIds.e7
+            is CalendarAdapterItem.CalendarAdapterDateData -> R.layout.e7
         }
     }
 

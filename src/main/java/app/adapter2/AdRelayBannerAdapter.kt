@@ -13,16 +13,16 @@ import app.network.ApiCallback
 import app.network.RxHelper
 import app.network.ServiceFactory
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo
 import minovo.api.LegacyApi
-import j6.h_2
-import k6.p_2
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as p_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 
 /**
  * Holds AdRelayVo.AdRelayInnerVo items only; onBindViewHolder casts each to that type and to
@@ -68,7 +68,7 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val view: View = inflater.inflate(AppResources.LayoutIds.ad_relay_banner_item, parent,false )
+        val view: View = inflater.inflate(R.layout.ad_relay_banner_item, parent,false )
         val holder1 = AdRelayBannerHolder( view , activity )
         return holder1
     }
@@ -81,7 +81,7 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
          * The context must be an MinovoBaseActivity or this cast throws when the holder is built.
          */
         var activity : MinovoBaseActivity = context as MinovoBaseActivity
-        var image = itemView.findViewById<ImageView>(AppResources.ViewIds.iv_main_ad_list_item )
+        var image = itemView.findViewById<ImageView>(R.id.iv_main_ad_list_item )
 
 
         fun bind(vo : AdRelayVo.AdRelayInnerVo) {
@@ -104,11 +104,11 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
                             if(resource is BitmapDrawable) {
                                 var bitmapDrawable = resource as BitmapDrawable
                                 var bitmap =  bitmapDrawable.bitmap
-                                // Width is 328/360 of Constants2.STATE_ONE, multiplied before
+                                // Width is 328/360 of Constants2.SCREEN_WIDTH, multiplied before
                                 // dividing to keep integer precision. Height keeps the bitmap's
                                 // aspect ratio: width 656 and a 600x300 bitmap give height 656 *
                                 // 300 / 600 = 328.
-                                image.layoutParams.width = 328 * Constants2.STATE_ONE /360
+                                image.layoutParams.width = 328 * Constants2.SCREEN_WIDTH /360
                                 image.layoutParams.height = image.layoutParams.width * bitmap.height / bitmap.width
                             }
                             image.visibility = View.VISIBLE

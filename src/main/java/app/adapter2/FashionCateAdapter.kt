@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import category.CategoryData.CategoryItem
 import category2.CateMapPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.holder.ProgressViewHolder
 
@@ -70,8 +70,8 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
     ) : RecyclerView.ViewHolder(itemView), View.OnClickListener{
 
         var selectedVo: CategoryItem ?= null
-        var titleView : TextView = itemView.findViewById(AppResources.ViewIds.TITLE)
-        var iconView : ImageView = itemView.findViewById(AppResources.ViewIds.CHECK_ICON)
+        var titleView : TextView = itemView.findViewById(R.id.TITLE)
+        var iconView : ImageView = itemView.findViewById(R.id.CHECK_ICON)
 
         fun bind(vo : CategoryItem, pos: Int) {
             // This is the row's own item, which onClick reads. It is separate from the adapter's
@@ -80,11 +80,11 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
 
             if(isCurrentCategory(vo)){
                 iconView.visibility = View.VISIBLE
-                titleView.setTextColor(presenter.getColor2(AppResources.ColorIds.SELECTED_TEXT))
+                titleView.setTextColor(presenter.getColor2(R.color.SELECTED_TEXT))
             }
             else{
                 iconView.visibility = View.GONE
-                titleView.setTextColor(presenter.getColor2(AppResources.ColorIds.DEFAULT_TEXT))
+                titleView.setTextColor(presenter.getColor2(R.color.DEFAULT_TEXT))
             }
 
             titleView.text = selectedVo?.name
@@ -156,7 +156,7 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
     ) : RecyclerView.ViewHolder(itemView) {
 
         var titleView: TextView =
-            itemView.findViewById(AppResources.ViewIds.TITLE)
+            itemView.findViewById(R.id.TITLE)
 
 
         fun bindTitle(title : String) {
@@ -185,13 +185,13 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when ( viewType ){
             1 -> {
-                TitleHolder(presenter, inflater.inflate(AppResources.LayoutIds.CATE_TITLE, parent, false))
+                TitleHolder(presenter, inflater.inflate(R.layout.CATE_TITLE, parent, false))
             }
             2 -> {
-                ItemHolder(presenter, inflater.inflate(AppResources.LayoutIds.CATE_ITEM, parent, false))
+                ItemHolder(presenter, inflater.inflate(R.layout.CATE_ITEM, parent, false))
             }
             else -> {
-                val view = inflater.inflate(AppResources.LayoutIds.PROGRESS, parent, false)
+                val view = inflater.inflate(R.layout.PROGRESS, parent, false)
                 // Any unrecognised view type gets a progress row.
                 return ProgressViewHolder(view, 0)
             }

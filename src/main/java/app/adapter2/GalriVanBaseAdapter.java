@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Subclasses supply items and card types. Placeholder rows are handled entirely here.
@@ -53,7 +53,7 @@ public abstract class GalriVanBaseAdapter extends RecyclerView.Adapter<RecyclerV
         // placeholder viewType 대응
         if (viewType == VIEW_TYPE_PLACEHOLDER) {
             return new PlaceholderViewHolder(
-                    inflater.inflate(AppResources.LayoutIds.item_placeholder, parent, false), 0
+                    inflater.inflate(R.layout.item_placeholder, parent, false), 0
             );
         }
         return createCardViewHolder(parent, viewType);

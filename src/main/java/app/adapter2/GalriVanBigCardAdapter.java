@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.CardAdapterBase;
 import app.listener.ItemClickListener;
-import app.main.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.views.holder.FooterViewHolder;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
@@ -39,9 +39,9 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
   public ItemClickListener itemClickListener;
   public int columnCount;
 
-  public GalriVanBigCardAdapter(BaseActivity activity) {
+  public GalriVanBigCardAdapter(MinovoBaseActivity activity) {
     context = activity;
-    columnCount = context.getResources().getInteger(AppResources.IntegerRes.column_count);
+    columnCount = context.getResources().getInteger(R.integer.column_count);
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
@@ -194,28 +194,28 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
     if(vh != null) return vh;
 
     if(viewType == 50) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_a, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_big_card_a, parent, false);
       vh = new GalriVanBigCardViewHolder(convertView, context, true);
     } else if(viewType == 51) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_list, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_list, parent, false);
       vh = new galrivan.GalriVanListViewHolder(convertView,context);
     } else if(viewType == 52) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_c, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_big_card_c, parent, false);
       vh = new GalriVanBigCardViewHolder2(convertView, context,true);
     } else if(viewType == 53) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_goods_list, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_goods_list, parent, false);
       vh = new GalriVanGoodsListViewHolder(convertView, context,true);
     } else if(viewType == 54) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_banner, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_banner, parent, false);
       vh = new GalriVanBannerViewHolder(convertView, context,true);
     } else if(viewType == 55) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_banner_holder, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_banner_holder, parent, false);
       vh = new GalriVanBannerHolder(convertView, context,true);
     } else if(viewType == 56) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_h, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_big_card_h, parent, false);
       vh = new GalriVanBigCardHolder(convertView, context,true);
     } else {
-      View convertView = inflater.inflate(AppResources.LayoutIds.item_footer, parent, false);
+      View convertView = inflater.inflate(R.layout.item_footer, parent, false);
       vh = new FooterViewHolder(convertView, 0);
     }
 

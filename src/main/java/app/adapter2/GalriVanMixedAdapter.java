@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.CardAdapterBase;
 import app.listener.ItemClickListener;
-import app.main.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.views.holder.FooterViewHolder;
 import com.minovo.android.vo.galrivan.GalriVanADVo;
@@ -41,10 +41,10 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
   public GalriVanBigCardVo bigCard;
   public String sectionTitle;
 
-  public GalriVanMixedAdapter(BaseActivity activity, GalriVanBigCardVo bigCard) {
+  public GalriVanMixedAdapter(MinovoBaseActivity activity, GalriVanBigCardVo bigCard) {
     context = activity;
     this.bigCard = bigCard;
-    columnCount = context.getResources().getInteger(AppResources.IntegerRes.column_count);
+    columnCount = context.getResources().getInteger(R.integer.column_count);
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
@@ -130,35 +130,35 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
     RecyclerView.ViewHolder vh = super.onCreateViewHolder(parent, viewType);
     if(vh != null) return vh;
     if(viewType == 54) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_pager, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_pager, parent, false);
       vh = new GalriVanPagerHolder(convertView,context,bigCard);
     } else if(viewType == 55) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_goods, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_goods, parent, false);
       vh = new GalriVanGoodsViewHolder(convertView,context,0);
     } else if(viewType == 56) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_double, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_double, parent, false);
       vh = new GalriVanDoubleHolder(convertView,context,bigCard);
     } else if(viewType == 57) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_ad, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_ad, parent, false);
       vh = new GalriVanAdHolder(convertView,context,bigCard);
     } else if(viewType == 58) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_big_card_2, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_big_card_2, parent, false);
       vh = new GalriVanBigCardHolder2(convertView,context,bigCard);
     } else if(viewType == 59) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_more, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_more, parent, false);
       vh = new GalriVanMoreHolder(convertView,context,bigCard);
     } else if(viewType == 60) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_ad_view, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_ad_view, parent, false);
       vh = new GalriVanAdViewHolder(convertView,context,bigCard);
     } else if(viewType == 61) {
-      View convertView = inflater.inflate(AppResources.LayoutIds.trend_pickup_popular, parent, false);
+      View convertView = inflater.inflate(R.layout.trend_pickup_popular, parent, false);
 
       // Type 61 uses a bare holder, so its layout is shown exactly as inflated.
       vh = new RecyclerView.ViewHolder(convertView) {
 
       };
     }else {
-      View convertView = inflater.inflate(AppResources.LayoutIds.item_footer, parent, false);
+      View convertView = inflater.inflate(R.layout.item_footer, parent, false);
       vh = new FooterViewHolder(convertView, 0);
     }
 

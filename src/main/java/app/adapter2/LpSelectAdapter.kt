@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.pelvator.LpOptionSelectHolder
 import com.minovo.android.vo.pelvator.LpSelect
 
@@ -50,7 +50,7 @@ class LpSelectAdapter(var presenter: LpListPresenter) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val view = inflater.inflate(AppResources.LayoutIds.LP_OPTION_SELECT,parent,false)
+        val view = inflater.inflate(R.layout.LP_OPTION_SELECT,parent,false)
 
         return LpOptionSelectHolder(presenter, view)
     }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.list.BottomSheetFragment;
+import com.minovo.android.extend.BaseFragment;
 
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.ErrorLogger;
 import com.minovo.android.util.MainTabDataUtil;
 
-public class MainPagerAdapter extends P_2 {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
   public MainActivity activity;
 
   public MainPagerAdapter(FragmentManager fm,
@@ -23,9 +23,9 @@ public class MainPagerAdapter extends P_2 {
     activity = mainActivity;
   }
   @Override
-  public BottomSheetFragment a(int position) {
+  public BaseFragment getItem(int position) {
     // Tab fragments that are not BottomSheetFragment throw ClassCastException here.
-    return (BottomSheetFragment) MainTabDataUtil.getInstance(activity).getTab(position).getFragment();
+    return (BaseFragment) MainTabDataUtil.getInstance(activity).getTab(position).getFragment();
   }
 
   /**

@@ -10,7 +10,7 @@ import app.ui.pick.PickBannerHolder
 import app.ui.pick.PickTabbarListHolder
 import app.ui.pick.PickTagItemViewHolder
 import app.ui.pick.PickTagListTitleViewHolder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.MainPickFragment
 import com.minovo.android.vo.PickDataVo
 import com.minovo.android.views.holder.FooterHolder
@@ -156,31 +156,31 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         if( viewType == bannerViewType ) {
-            val view: View = inflater.inflate(AppResources.LayoutIds.pick_banner_item,parent,false)
+            val view: View = inflater.inflate(R.layout.pick_banner_item,parent,false)
             val holder = PickBannerHolder( view , activity )
             return holder
         }
         else if( viewType == groupViewType) {
-            val view: View = inflater.inflate(AppResources.LayoutIds.pick_tabbar_list_item,parent,false)
+            val view: View = inflater.inflate(R.layout.pick_tabbar_list_item,parent,false)
             val holder = PickTabbarListHolder( view , activity , fragment)
             return holder
         }
         else if( viewType == keywordViewType) {
-            val view: View = inflater.inflate(AppResources.LayoutIds.pick_tag_item,parent,false)
+            val view: View = inflater.inflate(R.layout.pick_tag_item,parent,false)
             val holder = PickTagItemViewHolder( view , activity)
             return holder
         }
         else if( viewType == tagTitleViewType ) {
-            val view = inflater.inflate(AppResources.LayoutIds.pick_tag_list_title_item,parent,false)
+            val view = inflater.inflate(R.layout.pick_tag_list_title_item,parent,false)
             val holder = PickTagListTitleViewHolder( view , activity )
             return holder
         }
         else if (viewType == 99) {
-            val view = inflater.inflate(AppResources.LayoutIds.placeholder_item, parent, false)
+            val view = inflater.inflate(R.layout.placeholder_item, parent, false)
             return GalriVanBaseAdapter.PlaceholderViewHolder(view)
         }
 
-        val view = inflater.inflate( AppResources.LayoutIds.footer_item,parent, false)
+        val view = inflater.inflate( R.layout.footer_item,parent, false)
         // 마지막에는 footer로 표현한다.
         val holder = FooterHolder( view )
         return holder

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AlarmMenuItemBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.MyAlarmMenuListVo
-import T0.e_2
+import androidx.core.content.ContextCompat
 
 class MyAlarmMenuAdapter(act: MinovoBaseActivity) : RecyclerView.Adapter<MyAlarmMenuAdapter.MyAlarmMenuViewHolder>() {
     var activity: MinovoBaseActivity = act
@@ -30,12 +30,12 @@ class MyAlarmMenuAdapter(act: MinovoBaseActivity) : RecyclerView.Adapter<MyAlarm
         // Both branches set the background and text color so a recycled view never keeps the other
         // state.
         if(myAlarmMenuVo.isClick) {
-            holder.binding.alarmNameLayout.background = e_2.l(activity , AppResources.DrawableIds.alarm_menu_selected_bg)
-            holder.binding.alarmMenuName.setTextColor(activity.getColor( AppResources.ColorIds.alarm_menu_selected_text))
+            holder.binding.alarmNameLayout.background = ContextCompat.getDrawable(activity , R.drawable.alarm_menu_selected_bg)
+            holder.binding.alarmMenuName.setTextColor(activity.getColor( R.color.alarm_menu_selected_text))
         }
         else {
-            holder.binding.alarmNameLayout.background = e_2.l(activity , AppResources.DrawableIds.alarm_menu_unselected_bg)
-            holder.binding.alarmMenuName.setTextColor(activity.getColor( AppResources.ColorIds.alarm_menu_unselected_text))
+            holder.binding.alarmNameLayout.background = ContextCompat.getDrawable(activity , R.drawable.alarm_menu_unselected_bg)
+            holder.binding.alarmMenuName.setTextColor(activity.getColor( R.color.alarm_menu_unselected_text))
         }
         holder.itemView.setOnClickListener {
             // Uses the position captured at bind time, which can be stale if items move without a
@@ -54,7 +54,7 @@ class MyAlarmMenuAdapter(act: MinovoBaseActivity) : RecyclerView.Adapter<MyAlarm
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyAlarmMenuViewHolder {
         val binding = DataBindingUtil.inflate<AlarmMenuItemBinding>(
             LayoutInflater.from(this.activity),
-            AppResources.LayoutIds.alarm_menu_item,
+            R.layout.alarm_menu_item,
             parent,
             false
         )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.holder.ContextViewHolder
 import com.minovo.android.views.holder.TnkPointsViewHolder
@@ -68,19 +68,19 @@ class ProductListAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             typeList -> {
-                val view = inflater.inflate(AppResources.LayoutIds.TNK_POINTS_LIST,parent,false)
+                val view = inflater.inflate(R.layout.TNK_POINTS_LIST,parent,false)
                 TnkPointsViewHolder(view, context)
             }
             typeListWide -> {
-                val view = inflater.inflate(AppResources.LayoutIds.TNK_POINTS_LIST_WIDE,parent,false)
+                val view = inflater.inflate(R.layout.TNK_POINTS_LIST_WIDE,parent,false)
                 TnkPointsViewHolder(view, context)
             }
             typeDefault -> {
-                val view = inflater.inflate(AppResources.LayoutIds.CONTEXT_ITEM,parent,false)
+                val view = inflater.inflate(R.layout.CONTEXT_ITEM,parent,false)
                 ContextViewHolder(view, context)
             }
             else -> {
-                val view = inflater.inflate(AppResources.LayoutIds.CONTEXT_ITEM,parent,false)
+                val view = inflater.inflate(R.layout.CONTEXT_ITEM,parent,false)
                 ContextViewHolder(view, context)
             }
         }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 
 /**
- * Shows one banner image, sized from Constants2.STATE_ONE.
+ * Shows one banner image, sized from Constants2.SCREEN_WIDTH.
  */
 class TnkBannerAdapter(private val context: Context) : RecyclerView.Adapter<TnkBannerAdapter.BannerHolder>() {
 
@@ -23,9 +23,9 @@ class TnkBannerAdapter(private val context: Context) : RecyclerView.Adapter<TnkB
     override fun getItemCount(): Int = 1
 
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
-        val width = Constants2.STATE_ONE
+        val width = Constants2.SCREEN_WIDTH
         // Width is STATE_ONE; height divides it by a different number on tablets.
-        val height = if (AppUtils.isTablet(context)) Constants2.STATE_ONE / 266  else Constants2.STATE_ONE / 175
+        val height = if (AppUtils.isTablet(context)) Constants2.SCREEN_WIDTH / 266  else Constants2.SCREEN_WIDTH / 175
 
 
         val url = "".replace("\"", "")
@@ -42,7 +42,7 @@ class TnkBannerAdapter(private val context: Context) : RecyclerView.Adapter<TnkB
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(
-            AppResources.LayoutIds.TNK_BANNER_ITEM, parent, false
+            R.layout.TNK_BANNER_ITEM, parent, false
         )
         return BannerHolder(view)
     }
@@ -56,8 +56,8 @@ class TnkBannerAdapter(private val context: Context) : RecyclerView.Adapter<TnkB
         /**
          * Views are looked up once, when the holder is created.
          */
-        private val imageView: ImageView = itemView.findViewById(AppResources.ViewIds.IMAGE_VIEW)
-        private val titleView: TextView = itemView.findViewById(AppResources.ViewIds.TITLE_VIEW)
+        private val imageView: ImageView = itemView.findViewById(R.id.IMAGE_VIEW)
+        private val titleView: TextView = itemView.findViewById(R.id.TITLE_VIEW)
 
         fun getImageView() = imageView
 

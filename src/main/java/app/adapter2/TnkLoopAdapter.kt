@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.TnkPointsActivity
 import com.minovo.android.act.main.TnkPointsMoreActivity
 import com.minovo.android.util.AppUtils
@@ -46,7 +46,7 @@ class TnkLoopAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TnkItemHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(
-            AppResources.LayoutIds.TNK_LOOP_ITEM, parent, false
+            R.layout.TNK_LOOP_ITEM, parent, false
         )
         // The holder gets the adapter's context rather than the parent's, so the tap handler's
         // activity check tests that context.
@@ -63,7 +63,7 @@ class TnkLoopAdapter(
         private val touchListener: View.OnTouchListener?
     ) : RecyclerView.ViewHolder(itemView) {
 
-        val imageView: ImageView = itemView.findViewById(AppResources.ViewIds.IMAGE_VIEW)
+        val imageView: ImageView = itemView.findViewById(R.id.IMAGE_VIEW)
         private var gestureDetector: GestureDetector
         private var item: TnkListData.List? = null
 
@@ -110,7 +110,7 @@ class TnkLoopAdapter(
                 url,
                 AppUtils.dpToPx(context, 8),
                 imageView,
-                AppResources.DrawableIds.PLACEHOLDER
+                R.drawable.PLACEHOLDER
             )
 
         }

@@ -3,7 +3,7 @@ package app.ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.internal.H_2;
@@ -13,7 +13,7 @@ import com.naver.gfpsdk.mediation.GfpAdAdapter;
  * Owns at most one adapter wrapper. Replacing or releasing it destroys the current one first.
  */
 public final class AdAdapterHolder {
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdAdapterWrapper<? extends GfpAdAdapter> adapter;
     public final AdEventListener2 listener;
     public final H_2 event;

@@ -3,7 +3,7 @@ package app.ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.CallSuper;
+import androidx.annotation.CallSuper;
 
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.internal.H_2;

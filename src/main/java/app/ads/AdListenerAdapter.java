@@ -3,7 +3,7 @@ package app.ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.Min;
+import androidx.annotation.IntRange;
 
 import com.naver.gfpsdk.GfpError;
 
@@ -28,7 +28,7 @@ public class AdListenerAdapter {
     public void onAdClicked(@NonNull AdInstance adInstance) {
     }
 
-    public void onAdProgress(@NonNull AdInstance adInstance, @Min(from = 0L) int progress) {
+    public void onAdProgress(@NonNull AdInstance adInstance, @IntRange(from = 0L) int progress) {
     }
 
     public void onAdRewardLoaded(@NonNull AdInstance adInstance, AdSize rewards) {

@@ -1,6 +1,6 @@
 package app.ads
 
-import annotations2.c0_2
+import androidx.annotation.DrawableRes as c0_2
 
 class AdMuteFeedback(
     muteUrl: String,

@@ -10,7 +10,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -24,13 +24,13 @@ import java.util.Map;
  */
 public class AdRequestParams implements Serializable {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static final String CRID_KEY = "crid";
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static final String SIZE_KEY = "sz";
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static final String AMAZON_HEADER_KEY = "amzn_h";
 
     public final int width;

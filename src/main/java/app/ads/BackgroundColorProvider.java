@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import annotations2.ColorResource;
+import androidx.annotation.ColorRes;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,6 +12,6 @@ public interface BackgroundColorProvider {
      * May return null instead of a color resource.
      */
     @Nullable
-    @ColorResource
+    @ColorRes
     public Integer getBackgroundColor(@NotNull Context context);
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import androidx.core.graphics.toColorInt
-import annotations2.ColorResource
+import androidx.annotation.ColorRes as ColorResource
 import com.naver.gfpsdk.internal.o2_2
 
 /**

@@ -14,8 +14,8 @@ import ads.util.Preconditions2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.ExperimentalMarker;
-import annotations2.Min;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.IntRange;
 
 import com.naver.ads.a_2;
 import com.naver.gfpsdk.AdContextInfo;
@@ -33,23 +33,23 @@ public abstract class BaseRewardedAd
 extends Ad {
     public static final String TAG = InitAdLoader.class.getSimpleName();
     public final Context context;
-    @ExperimentalMarker
+    @VisibleForTesting
     public EventCallback eventCallback;
-    @ExperimentalMarker
+    @VisibleForTesting
     public w_2 adLoader;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdEventListener listener;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdOptions verificationParams;
-    @ExperimentalMarker
+    @VisibleForTesting
     public long verificationTimeout;
-    @ExperimentalMarker
+    @VisibleForTesting
     public RewardCallbackParam rewardCallbackParam;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdInstance.LoadState state = AdInstance.LoadState.IDLE;
-    @ExperimentalMarker
+    @VisibleForTesting
     public GfpError error = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean rewardGranted = false;
     public b_2 adParam;
     public ClickHandler requestInfo;
@@ -88,7 +88,7 @@ extends Ad {
         this.verificationParams = adOptions;
     }
 
-    public void setVerificationTimeout(@Min(from = 0L) long timeoutMS) {
+    public void setVerificationTimeout(@IntRange(from = 0L) long timeoutMS) {
         this.verificationTimeout = timeoutMS;
     }
 
@@ -220,7 +220,7 @@ extends Ad {
      * Used by loadAd and destroy. The loader is torn down only if one exists, and the reward flag
      * is always cleared.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public void release() {
         if (this.adLoader != null) {
             this.adLoader.v();

@@ -11,8 +11,8 @@ import ad.view.InterstitialAdMutableParam;
 import ads.util.ClickHandler;
 import ads.util.Preconditions2;
 
-import annotations2.ExperimentalMarker;
-import annotations2.Min;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.IntRange;
 
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.GfpError;
@@ -27,23 +27,23 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     public final Context context;
     public com.naver.gfpsdk.b_2 adParam;
     public ClickHandler targeting = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public com.naver.gfpsdk.v_2 currentAd;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdInstance.LoadState state = AdInstance.LoadState.IDLE;
-    @ExperimentalMarker
+    @VisibleForTesting
     public GfpError error = null;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public ThemeConfig requestOptions;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public long expireTime;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public EventCallback callback;
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeEventStub listener;
 
 
@@ -193,7 +193,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
         return requestOptions;
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void releaseAd() {
         if (currentAd != null) {
             currentAd.v();
@@ -208,7 +208,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     /**
      * Annotated as at least 0, but the value is stored without a check.
      */
-    public void setExpireTime(@Min(from = 0L) long expireTime) {
+    public void setExpireTime(@IntRange(from = 0L) long expireTime) {
         this.expireTime = expireTime;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.mediation.NativeNormalApi;
@@ -21,7 +21,7 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
 {
     public final com.naver.gfpsdk.y_2 adInstance;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeNormalApi nativeApi;
     public final com.naver.gfpsdk.b_2 adParam;
 

@@ -1,10 +1,10 @@
 package app.ads
 
 import android.graphics.Color
-import annotations2.ColorResource
-import annotations2.DrawableResource
-import annotations2.FloatBound
-import validation.Preconditions
+import androidx.annotation.ColorRes as ColorResource
+import androidx.annotation.DrawableRes as DrawableResource
+import androidx.annotation.FloatRange as FloatBound
+import ads.util.Preconditions2
 
 data class Placeholder(
     val image: Image?,
@@ -42,7 +42,7 @@ data class Placeholder(
                  * throws.
                  */
                 init {
-                    Preconditions.checkArgument(
+                    Preconditions2.checkArgument(
                         width > 0F && height > 0F,
                         "Placeholder image size must be greater than zero. width: $width, height: $height"
                     )

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.a_2
 import core.ContextProvider
 
@@ -57,7 +57,6 @@ class RewardCallbackReceiver(
         }
     }
 
-    @OptIn(ExperimentalMarker::class)
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent == null) {
             return
@@ -76,7 +75,7 @@ class RewardCallbackReceiver(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun isRewardCallback(intent: Intent) = receiveChannelId == intent.getStringExtra(REWARD_CALLBACK_KEY)
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.mediation.NativeSimpleApi;
@@ -19,7 +19,7 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
    public final com.naver.gfpsdk.y_2 adInstance;
 
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeSimpleApi simpleApi;
     public final com.naver.gfpsdk.b_2 adParam;
 

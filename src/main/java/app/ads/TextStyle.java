@@ -6,7 +6,7 @@ import com.naver.gfpsdk.internal.g1_2;
 
 import java.util.List;
 
-import annotations2.ColorResource;
+import androidx.annotation.ColorRes;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,33 +20,33 @@ public interface TextStyle {
     @NotNull
     String getText();
 
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getBgColor();
 
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getHighlightedBgColor();
 
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getTextColor();
 
     boolean isBold();
 
-    @ColorResource
+    @ColorRes
     @Nullable Integer getBgColorInDarkTheme();
 
-    @ColorResource
+    @ColorRes
     @Nullable Integer getHighlightedBgColorInDarkTheme();
 
-    @ColorResource
+    @ColorRes
     @Nullable Integer getTextColorInDarkTheme();
 
-    @ColorResource
+    @ColorRes
     @Nullable Integer getBorderColor();
 
-    @ColorResource
+    @ColorRes
     @Nullable Integer getBorderColorInDarkTheme();
 
     boolean isBoldInDarkTheme();
@@ -55,19 +55,19 @@ public interface TextStyle {
      * The Context overloads also return nullable values. Even isBold is a boxed Boolean here, so
      * callers must handle null.
      */
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getBgColor(@NotNull Context context);
 
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getHighlightedBgColor(@NotNull Context context);
 
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getTextColor(@NotNull Context context);
 
-    @ColorResource
+    @ColorRes
     @Nullable
     Integer getBorderColor(@NotNull Context context);
 

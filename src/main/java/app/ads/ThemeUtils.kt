@@ -16,3 +16,12 @@ fun ThemeMode.isDark(context: Context): Boolean {
         ThemeMode.DARK -> true
     }
 }
+
+/** Static form of [isDark] for a theme that may still be unresolved: its resolved [ThemeMode] decides. */
+object ThemeUtils {
+    @JvmStatic
+    fun isDark(theme: AdSlotType?, context: Context): Boolean = theme?.loader?.isDark(context) ?: false
+
+    @JvmStatic
+    fun isDarkMode(theme: AdSlotType?, context: Context): Boolean = isDark(theme, context)
+}

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.naver.gfpsdk.mediation.AdVideoPlayer
 import delivery.DeliveryType
-import annotations2.E_2
-import annotations2.w_2
+import androidx.annotation.IntRange as E_2
+import androidx.annotation.FloatRange as w_2
 
 class VideoAdOptions {
     /**

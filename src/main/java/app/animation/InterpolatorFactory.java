@@ -6,8 +6,8 @@ import android.view.animation.PathInterpolator;
 
 import androidx.annotation.NonNull;
 
-import annotations2.DoNotInline;
-import annotations2.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 
 /**
  * Every factory method hands off to the API 21 holder, which builds a platform PathInterpolator

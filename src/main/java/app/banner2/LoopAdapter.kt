@@ -1,5 +1,6 @@
 package app.banner2
 
+import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -7,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 
 /**
@@ -59,7 +60,7 @@ class LoopAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = inflater.inflate(AppResources.LayoutIds.guide_page_item, parent, false)
+        val v = inflater.inflate(R.layout.guide_page_item, parent, false)
         return ItemHolder(v, context)
     }
 
@@ -75,7 +76,7 @@ class LoopAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
             // previous group's banners.
             var bannerAdapter = MainGuideAdapter(context)
 
-            itemView.findViewById<RecyclerView>(AppResources.ViewIds.rv_guide_banner).apply {
+            itemView.findViewById<RecyclerView>(R.id.rv_guide_banner).apply {
                 layoutManager = GridLayoutManager(this.context, 1)
                 setItemViewCacheSize(20)
                 adapter = bannerAdapter

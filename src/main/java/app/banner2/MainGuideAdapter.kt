@@ -1,5 +1,6 @@
 package app.banner2
 
+import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
@@ -9,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuideIdleItemBinding
 import app.binding.GuideIdleItemBinding2
-import app.main.activity.BaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
@@ -24,7 +25,7 @@ class MainGuideAdapter(
 
     var activity: BaseActivity
     var inflater: LayoutInflater
-    var items: ArrayList<MainGuideVo.GuideVo> = ArrayList()
+    var items: ArrayList<MainGuideVo.Banner2> = ArrayList()
 
     init {
         // The context must be a BaseActivity, or construction throws ClassCastException.
@@ -66,7 +67,7 @@ class MainGuideAdapter(
      * An empty list keeps the previous items. A non-empty one replaces them by reference, not by
      * copy, so later changes to the caller's list show here.
      */
-    fun updateItems(mdata: ArrayList<MainGuideVo.GuideVo>) {
+    fun updateItems(mdata: ArrayList<MainGuideVo.Banner2>) {
         if (!mdata.isEmpty()) {
             items = mdata
         }
@@ -95,7 +96,7 @@ class MainGuideAdapter(
 
                 var binding = DataBindingUtil.inflate<GuideIdleItemBinding2>(
                     inflater,
-                    AppResources.LayoutIds.guide_idle_item2, parent, false
+                    R.layout.guide_idle_item2, parent, false
                 )
                 return BigGuideViewHolder(
                     binding,
@@ -108,7 +109,7 @@ class MainGuideAdapter(
                 var binding =
                     DataBindingUtil.inflate<GuideIdleItemBinding>(
                         inflater,
-                        AppResources.LayoutIds.guide_idle_item, parent, false
+                        R.layout.guide_idle_item, parent, false
                     )
 
                 return GuideViewHolder(
@@ -119,7 +120,7 @@ class MainGuideAdapter(
 
             else -> {
                 return ProgressViewHolder(
-                    inflater.inflate(AppResources.LayoutIds.progress_item, parent, false),
+                    inflater.inflate(R.layout.progress_item, parent, false),
                     0
                 )
             }
@@ -135,7 +136,7 @@ class MainGuideAdapter(
         View.OnClickListener {
         var bindPosition = 0
 
-        fun bind(vo: MainGuideVo.GuideVo, position: Int) {
+        fun bind(vo: MainGuideVo.Banner2, position: Int) {
             this.bindPosition = position
             binding.goodsHandler = this
             binding.itemHandler = vo
@@ -150,9 +151,9 @@ class MainGuideAdapter(
 
             // 각 포지션의 아이템뷰 넓이 설정
             val itemViewWidth =
-                ApiConstants.STATE_ONE * 156 / b2
+                Constants2.SCREEN_WIDTH * 156 / b2
             val itemViewHeight =
-                ApiConstants.STATE_ONE * 94 / b2
+                Constants2.SCREEN_WIDTH * 94 / b2
 
             binding.rlIvGuideIdleGoods.layoutParams.width = itemViewWidth
             binding.rlIvGuideIdleGoods.layoutParams.height = itemViewHeight
@@ -198,7 +199,7 @@ class MainGuideAdapter(
                     vo.imageUrl2,
                     AppUtils.dpToPx(context, 4),
                     binding.ivGuideIdleGoods,
-                    AppResources.drawable.simple_widget_prev_shadow
+                    R.drawable.simple_widget_prev_shadow
                 )
             }
         }
@@ -209,7 +210,7 @@ class MainGuideAdapter(
          */
         override fun onClick(view: View?) {
             view?.let {
-                var b = it.tag as MainGuideVo.GuideVo
+                var b = it.tag as MainGuideVo.Banner2
                 if (b.url.length > 0) {
                     (context as MainActivity).openLink(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(
@@ -228,7 +229,7 @@ class MainGuideAdapter(
         var bindPosition = 0
 
 
-        fun bind(vo: MainGuideVo.GuideVo, position: Int) {
+        fun bind(vo: MainGuideVo.Banner2, position: Int) {
 
             this.bindPosition = position
             binding.tagViewModel = this
@@ -243,7 +244,7 @@ class MainGuideAdapter(
 
             // Full STATE_ONE minus 16dp of margin on each side.
             var itemWidth =
-                ApiConstants.STATE_ONE - AppUtils.dpToPx(context, 16) * 2
+                Constants2.SCREEN_WIDTH - AppUtils.dpToPx(context, 16) * 2
             // Keeps a 343:204 aspect ratio, e.g. a width of 686 gives a height of 408.
             val itemViewHeight = itemWidth * 204 / 343
             binding.rlIvMainguideidlegoods.layoutParams.height = itemViewHeight
@@ -256,7 +257,7 @@ class MainGuideAdapter(
                     vo.imageUrl2,
                     AppUtils.dpToPx(context, 8),
                     binding.ivMainguidewidegoods,
-                    AppResources.drawable.simple_widget_prev_shadow
+                    R.drawable.simple_widget_prev_shadow
                 )
             }
 
@@ -290,7 +291,7 @@ class MainGuideAdapter(
          */
         override fun onClick(view: View?) {
             view?.let {
-                var b = it.tag as MainGuideVo.GuideVo
+                var b = it.tag as MainGuideVo.Banner2
                 if (b.url.length > 0) {
                     (context as MainActivity).openLink(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(

@@ -1,13 +1,14 @@
 package app.banner2
 
+import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainGuideBinding
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.act.main.mainFragment.common.PagenationView
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 
 class PagerHolder(var binding: MainGuideBinding, var context: Context) :
@@ -33,12 +34,12 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             }
 
             //빅배너 높이 204, 마진 16, 하단 스몰 배너 높이
-            var barHeight = ApiConstants.STATE_ONE - AppUtils.dpToPx(context, 16) * 2
+            var barHeight = Constants2.SCREEN_WIDTH - AppUtils.dpToPx(context, 16) * 2
             var bigBarHeight = barHeight * 204 / 343
             var leftTopMargin = AppUtils.dpToPx(context as BaseActivity, 16)
 
             // Each small row is 16dp of spacing plus the height GuideViewHolder scales from 94.
-            var smallHeight = (AppUtils.dpToPx(context as BaseActivity, 16) + ApiConstants.STATE_ONE * 94 / b2)
+            var smallHeight = (AppUtils.dpToPx(context as BaseActivity, 16) + Constants2.SCREEN_WIDTH * 94 / b2)
             // Fits one big banner with its top margin and four small rows.
             binding.vpMainGuide.layoutParams.height = (bigBarHeight + leftTopMargin) + smallHeight * 4
             binding.vpMainGuide.adapter = guideAdapter

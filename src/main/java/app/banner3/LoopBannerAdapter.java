@@ -14,13 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import minovo.api.LegacyApi;
 
-import app.main.activity.AppBaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
-import com.minovo.android.AppResources;
-import com.minovo.android.DebugLog3;
+import com.minovo.android.R;
+import com.minovo.android.AppLog;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.GlideImageLoader;
@@ -38,13 +38,13 @@ public class LoopBannerAdapter extends PagerAdapter {
     public final String tag;
     public ArrayList<BannerItem> items;
     public String category;
-    public AppBaseActivity activity;
+    public MinovoBaseActivity activity;
     public ViewPager viewPager;
     public int height;
     public LayoutInflater inflater;
     public String event;
 
-    public LoopBannerAdapter(final AppBaseActivity act, int height) {
+    public LoopBannerAdapter(final MinovoBaseActivity act, int height) {
         this.tag = "LoopAdapter";
         this.items = new ArrayList<>();
         this.event = "banner";
@@ -54,7 +54,7 @@ public class LoopBannerAdapter extends PagerAdapter {
         this.inflater = LayoutInflater.from(act);
     }
 
-    public LoopBannerAdapter(AppBaseActivity activity) {
+    public LoopBannerAdapter(MinovoBaseActivity activity) {
         this.tag = "LoopAdapter";
         this.items = new ArrayList<>();
         this.event = "banner";
@@ -168,16 +168,16 @@ public class LoopBannerAdapter extends PagerAdapter {
         final BannerItem item = this.items.get(position % this.items.size());
 
 
-        View view = this.inflater.inflate(AppResources.Layout.item_loop_banner, null);
-        ImageView imageView = (ImageView) view.findViewById(AppResources.Id.iv_banner);
+        View view = this.inflater.inflate(R.layout.item_loop_banner, null);
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_banner);
         LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // The image and the pager get the same height, scaled from this.height over 640.
         // setViewPager must have been called before any page is built.
-        imageParams.height = Constants2.STATE_ONE * this.height / 640;
+        imageParams.height = Constants2.SCREEN_WIDTH * this.height / 640;
         imageParams.width = -1;
         imageView.setLayoutParams(imageParams);
         RelativeLayout.LayoutParams pagerParams = (RelativeLayout.LayoutParams) this.viewPager.getLayoutParams();
-        pagerParams.height = Constants2.STATE_ONE * this.height / 640;
+        pagerParams.height = Constants2.SCREEN_WIDTH * this.height / 640;
         pagerParams.width = -1;
         this.viewPager.setLayoutParams(pagerParams);
 
@@ -198,7 +198,7 @@ public class LoopBannerAdapter extends PagerAdapter {
                                 }
 
                                 public void onSuccess(String response) {
-                                    DebugLog3.log("success >> ", response);
+                                    AppLog.log("success >> ", response);
                                 }
                             });
                 }

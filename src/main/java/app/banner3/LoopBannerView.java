@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.main.activity.AppBaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -29,7 +29,7 @@ public class LoopBannerView extends RelativeLayout {
     public int itemCount = 0;
     public LinearLayout indicatorLayout;
     public ViewPager viewPager;
-    public AppBaseActivity activity;
+    public MinovoBaseActivity activity;
     public Context _context;
 
     public LoopBannerView(Context context) {
@@ -58,9 +58,9 @@ public class LoopBannerView extends RelativeLayout {
             for (int i = 0; i < size; i++) {
                 ImageView imageView = new ImageView(this._context);
                 if (i == nextInt % size) {
-                    imageView.setBackgroundResource(AppResources.Drawable2.indicator_selected);
+                    imageView.setBackgroundResource(R.drawable.indicator_selected);
                 } else {
-                    imageView.setBackgroundResource(AppResources.Drawable2.indicator_default);
+                    imageView.setBackgroundResource(R.drawable.indicator_default);
                 }
                 this.indicatorLayout.addView(imageView, layoutParams);
             }
@@ -70,9 +70,9 @@ public class LoopBannerView extends RelativeLayout {
 
     public final void initView(Context context) {
         this._context = context;
-        LayoutInflater.from(this._context).inflate(AppResources.Layout.view_loop_banner, this, true);
-        this.viewPager = findViewById(AppResources.Id.vp_banner);
-        this.indicatorLayout = findViewById(AppResources.Id.ll_indicator);
+        LayoutInflater.from(this._context).inflate(R.layout.view_loop_banner, this, true);
+        this.viewPager = findViewById(R.id.vp_banner);
+        this.indicatorLayout = findViewById(R.id.ll_indicator);
     }
 
     public void startAutoScroll() {
@@ -81,7 +81,7 @@ public class LoopBannerView extends RelativeLayout {
         }
     }
 
-    public void initAdapter(AppBaseActivity activity, int height) {
+    public void initAdapter(MinovoBaseActivity activity, int height) {
         this.activity = activity;
         this.adapter = new LoopBannerAdapter(activity, height);
     }
@@ -107,7 +107,7 @@ public class LoopBannerView extends RelativeLayout {
         }
     }
 
-    public void setActivity(AppBaseActivity activity) {
+    public void setActivity(MinovoBaseActivity activity) {
         this.activity = activity;
         this.adapter = new LoopBannerAdapter(activity);
     }
@@ -135,9 +135,9 @@ public class LoopBannerView extends RelativeLayout {
 
                         for (int j = 0; j < LoopBannerView.this.indicatorLayout.getChildCount(); j++) {
                             if (i == j) {
-                                LoopBannerView.this.indicatorLayout.getChildAt(j).setBackgroundResource(AppResources.Drawable2.indicator_selected);
+                                LoopBannerView.this.indicatorLayout.getChildAt(j).setBackgroundResource(R.drawable.indicator_selected);
                             } else {
-                                LoopBannerView.this.indicatorLayout.getChildAt(j).setBackgroundResource(AppResources.Drawable2.indicator_default);
+                                LoopBannerView.this.indicatorLayout.getChildAt(j).setBackgroundResource(R.drawable.indicator_default);
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 
 public abstract class AccumulateDialogBinding extends ViewDataBinding {
 
@@ -89,13 +89,13 @@ public abstract class AccumulateDialogBinding extends ViewDataBinding {
     public static AccumulateDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when LayoutIds.accumulate_dialog produces this binding type.
         // Otherwise ClassCastException is thrown.
-        return (AccumulateDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.accumulate_dialog, viewGroup, attachToRoot, component);
+        return (AccumulateDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.accumulate_dialog, viewGroup, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static AccumulateDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
-        return (AccumulateDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.accumulate_dialog, null, false, component);
+        return (AccumulateDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.accumulate_dialog, null, false, component);
     }
 
     /**
@@ -107,6 +107,6 @@ public abstract class AccumulateDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static AccumulateDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AccumulateDialogBinding) ViewDataBinding.bind(component, view, LayoutIds.accumulate_dialog);
+        return (AccumulateDialogBinding) ViewDataBinding.bind(component, view, R.layout.accumulate_dialog);
     }
 }

@@ -29,7 +29,7 @@ public abstract class ActivityTabBinding extends ViewDataBinding {
    * Null until the subclass's setAdapter stores a value.
    */
   @Bindable
-  public RecyclerView.h_2 mAdapter;
+  public RecyclerView.Adapter mAdapter;
 
   /**
    * Defaults to false until setNeedAlarmGrant is called.
@@ -88,10 +88,10 @@ public abstract class ActivityTabBinding extends ViewDataBinding {
    * The generated subclass implements this. getAdapter returns mAdapter unchanged, so it shows
    * only what that implementation stored.
    */
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return mAdapter;
   }
 

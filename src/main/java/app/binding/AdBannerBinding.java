@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract base for the ad banner layout. It holds the views and the bindable adapter, title,
@@ -34,7 +34,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
      * The bindable fields are public. The getters below return them as stored, with null allowed.
      */
     @Bindable
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
     @NonNull
     public final ViewPager2 vpMainAdPage;
     @Bindable
@@ -75,7 +75,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
     public static AdBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given and the view is not attached, so layout params on the layout's root
         // are not resolved against a parent.
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.adBanner, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_nam_banner, null, false, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
     public static AdBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With a parent, the root's layout params are resolved against it; attachToRoot decides
         // whether the view is also added.
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.adBanner, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_nam_banner, root, attachToRoot, component);
     }
 
     public static AdBannerBinding bind(@NonNull View view) {
@@ -99,16 +99,16 @@ public abstract class AdBannerBinding extends ViewDataBinding {
     public static AdBannerBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that is already inflated. The cast assumes the binding returned for this
         // layout ID is an AdBannerBinding.
-        return (AdBannerBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.adBanner);
+        return (AdBannerBinding) ViewDataBinding.bind(component, view, R.layout.cell_main_nam_banner);
     }
 
     /**
      * Implemented by the concrete binding.
      */
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import app.shopping.model.SearchResponse;
 
 /**
@@ -23,7 +23,7 @@ public class AdItemBinding extends NativeAdBinding {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
-        VIEW_ID_MAP.put(AppResources.ViewIds.native_ad_view, 1);
+        VIEW_ID_MAP.put(R.id.native_ad_view, 1);
     }
     // views
     @NonNull

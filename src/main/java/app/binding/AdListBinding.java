@@ -53,8 +53,8 @@ public abstract class AdListBinding extends ViewDataBinding {
   }
 
   public static AdListBinding bind(@NonNull View view) {
-    // DataBindingUtil.i() supplies the component, so callers never pass one themselves.
-    return bind(view, DataBindingUtil.i());
+    // DataBindingUtil.getDefaultComponent() supplies the component, so callers never pass one themselves.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,13 +65,13 @@ public abstract class AdListBinding extends ViewDataBinding {
 
   @NonNull
   public static AdListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

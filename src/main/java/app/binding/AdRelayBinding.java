@@ -49,7 +49,7 @@ public class AdRelayBinding extends FooterAdRelayBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class AdRelayBinding extends FooterAdRelayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(8);
-        super.Y0();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setHolder(@Nullable AdRelayViewHolder holder) {
@@ -88,12 +88,12 @@ public class AdRelayBinding extends FooterAdRelayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(15);
-        super.Y0();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs while binding is in
         // progress then marks the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -144,7 +144,7 @@ public class AdRelayBinding extends FooterAdRelayBinding  {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -154,11 +154,11 @@ public class AdRelayBinding extends FooterAdRelayBinding  {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 makes every step in r() run, whichever setter was called.
             mDirtyFlags = 0x4L ;
         }
-        Y0();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the ad_setting layout. adidValue is its only bindable value, and its setter is
@@ -85,7 +85,7 @@ public abstract class AdSettingBinding extends ViewDataBinding {
 	@NonNull
 	@Deprecated
 	public static AdSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ad_setting, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.ad_setting, root, attachToRoot, component);
 	}
 
 	@Deprecated
@@ -93,7 +93,7 @@ public abstract class AdSettingBinding extends ViewDataBinding {
 	public static AdSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Deprecated form with no parent. attachToRoot is false, so the caller must add the view
 		// itself.
-		return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.ad_setting, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.ad_setting, null, false, component);
 	}
 
 	@NonNull
@@ -108,6 +108,6 @@ public abstract class AdSettingBinding extends ViewDataBinding {
 	@Deprecated
 	public static AdSettingBinding bind(@NonNull View view, @Nullable Object component) {
 		// The cast assumes ad_setting was the inflated layout.
-		return (AdSettingBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.ad_setting);
+		return (AdSettingBinding)ViewDataBinding.bind(component, view, R.layout.ad_setting);
 	}
 }

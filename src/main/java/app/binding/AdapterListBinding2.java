@@ -20,7 +20,7 @@ import com.minovo.android.R;
  */
 public abstract class AdapterListBinding2 extends ViewDataBinding {
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   @NonNull
   public final ConstraintLayout layoutRoot;
@@ -35,27 +35,27 @@ public abstract class AdapterListBinding2 extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   /**
    * Reads the field directly, so it stays null until an adapter is assigned.
    */
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 
   @NonNull
   public static AdapterListBinding2 inflate(@NonNull LayoutInflater inflater) {
-    // Passes DataBindingUtil.i() as the component to the deprecated two-argument overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated two-argument overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component to the deprecated four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class AdapterListBinding2 extends ViewDataBinding {
    * view must be the root of a k006_lm layout for the cast to hold.
    */
   public static AdapterListBinding2 bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 // 이 class는 inflate된 각 view들을 관리하고 제어하는 역할.
-public final class AdultCertifyModalBinding implements b_2 {
+public final class AdultCertifyModalBinding implements ViewBinding {
     // inflated 된 view를 갖고 있을 root view.
     // 해당 class에서 가장 상위에 있는 view여야 한다.
     @NonNull
@@ -92,7 +91,7 @@ public final class AdultCertifyModalBinding implements b_2 {
             , boolean attachToParent) {
         // The layout is inflated unattached so the parent only supplies layout params. Attaching
         // happens on the next line.
-        View root = inflater.inflate(LayoutIds.adultCertifyModal, parent, false);
+        View root = inflater.inflate(R.layout.adult_certify_modal, parent, false);
         // parent must not be null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) parent.addView(root);
@@ -114,21 +113,21 @@ public final class AdultCertifyModalBinding implements b_2 {
             MaterialCardView clRoundFilter; // View
             View view;
 
-            if ((view = c_2.a(rootView, id = ViewIds.clRoundFilter)) != null) {
+            if ((view = ViewBindings.findChildViewById(rootView, id = R.id.clRoundFilter)) != null) {
                 clRoundFilter = (MaterialCardView) view;
             } else {
                 break missingId;
             }
 
             MaterialCardView frameAdultCertify;
-            if ((view = c_2.a(rootView, id = ViewIds.frameAdultCertify)) != null) {
+            if ((view = ViewBindings.findChildViewById(rootView, id = R.id.frameAdultCertify)) != null) {
                 frameAdultCertify = (MaterialCardView) view;
             } else {
                 break missingId;
             }
 
             ConstraintLayout frameModal;
-            if ((view = c_2.a(rootView, id = ViewIds.frameModal)) != null) {
+            if ((view = ViewBindings.findChildViewById(rootView, id = R.id.frameModal)) != null) {
                 frameModal = (ConstraintLayout) view;
             } else {
                 break missingId;
@@ -138,14 +137,14 @@ public final class AdultCertifyModalBinding implements b_2 {
             // ClassCastException here, after the first three lookups.
             RelativeLayout frameModalMain = (RelativeLayout) rootView;
             ImageView ivDimEventClose;
-            if ((view = c_2.a(rootView, id = ViewIds.ivDimEventClose)) != null) {
+            if ((view = ViewBindings.findChildViewById(rootView, id = R.id.ivDimEventClose)) != null) {
                 ivDimEventClose = (ImageView) view;
             } else {
                 break missingId;
             }
 
             TextView tvLoginAdultDimText;
-            if ((view = c_2.a(rootView, id = ViewIds.tvLoginAdultDimText)) != null) {
+            if ((view = ViewBindings.findChildViewById(rootView, id = R.id.tvLoginAdultDimText)) != null) {
                 tvLoginAdultDimText = (TextView) view;
             } else {
                 break missingId;

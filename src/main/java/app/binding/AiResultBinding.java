@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -121,10 +121,10 @@ public class AiResultBinding extends FilterCardBinding {
                 int valueCheckedAndroidColorColorSelectedAndroidColorColorUnselected = 0;
 
                 if (aiPositiveValue) {
-                    valueCheckedAndroidColorColorSelectedAndroidColorColorUnselected = AppResources.Colors.colorSelected;
+                    valueCheckedAndroidColorColorSelectedAndroidColorColorUnselected = R.color.colorSelected;
                 }
                 else {
-                    valueCheckedAndroidColorColorSelectedAndroidColorColorUnselected = AppResources.Colors.colorUnselected;
+                    valueCheckedAndroidColorColorSelectedAndroidColorColorUnselected = R.color.colorUnselected;
                 }
 
 
@@ -135,10 +135,10 @@ public class AiResultBinding extends FilterCardBinding {
                 int valueCheckedAndroidColorColorSelectedBackgroundAndroidColorColorUnselectedBackground = 0;
 
                 if (aiPositiveValue) {
-                    valueCheckedAndroidColorColorSelectedBackgroundAndroidColorColorUnselectedBackground = AppResources.Colors.colorSelectedBackground;
+                    valueCheckedAndroidColorColorSelectedBackgroundAndroidColorColorUnselectedBackground = R.color.colorSelectedBackground;
                 }
                 else {
-                    valueCheckedAndroidColorColorSelectedBackgroundAndroidColorColorUnselectedBackground = AppResources.Colors.colorUnselectedBackground;
+                    valueCheckedAndroidColorColorSelectedBackgroundAndroidColorColorUnselectedBackground = R.color.colorUnselectedBackground;
                 }
 
 

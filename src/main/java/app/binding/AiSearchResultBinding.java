@@ -51,7 +51,7 @@ public class AiSearchResultBinding extends SpecCardListBinding {
         // otherwise passed as null. The local field count of 1 reserves field 0 for includeAi.
         super(bindingComponent, root, 1, (app.binding.LpCardBinding)(bindings[4] != null ? app.binding.LpCardBinding.bind((View)bindings[4]) : null), (ConstraintLayout)bindings[19], (ConstraintLayout)bindings[16], (LinearLayout)bindings[8], (LinearLayout)bindings[1], (LinearLayout)bindings[9], (LinearLayout)bindings[11], (LinearLayout)bindings[22], (LinearLayout)bindings[25], (AiReviewBinding)bindings[6], (ImageView)bindings[20], (LinearLayout)bindings[21], (LpCardOtherSpecView)bindings[14], (RecyclerView)bindings[15], (TextView)bindings[7], (TextView)bindings[12], (TextView)bindings[13], (TextView)bindings[10], (TextView)bindings[24], (TextView)bindings[27], (TextView)bindings[23], (TextView)bindings[26], (TextView)bindings[17], (TextView)bindings[18]);
         // The tags used to locate views during mapping are cleared once each view is captured.
-        this.aiReviewLayout.setTag((Object)null);
+        this.frameLpCardMain.setTag((Object)null);
         // Registers includeAi so that its property changes reach onFieldChange as local field 0.
         this.setContainedBinding(this.includeAi);
         this.mboundView0 = (RelativeLayout)bindings[0];

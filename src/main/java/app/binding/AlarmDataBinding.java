@@ -16,13 +16,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
-import com.minovo.android.AppResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.model.response.AlarmData;
 import fentatec.adapter.FentaTecAdapterItem;
 import text.TextFormatter;
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AlarmDataBinding extends ProductListBinding {
   @Nullable
@@ -35,9 +35,9 @@ public class AlarmDataBinding extends ProductListBinding {
     // Views that have an ID but no binding expression take the last slots, 18 to 20, of the
     // 21-slot bindings array.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(AppResources.ViewIds.content_layout, 18);
-    viewsWithIds.put(AppResources.ViewIds.header_layout, 19);
-    viewsWithIds.put(AppResources.ViewIds.label_text, 20);
+    viewsWithIds.put(R.id.content_layout, 18);
+    viewsWithIds.put(R.id.header_layout, 19);
+    viewsWithIds.put(R.id.label_text, 20);
   }
 
   public long dirtyFlags;
@@ -319,8 +319,8 @@ public class AlarmDataBinding extends ProductListBinding {
       }
       // Reads isNew before it is overwritten further down, so this step must stay ahead of the
       // settings-visibility step.
-      purchaseBackground = ContextDrawables.getDrawable(this.purchaseLayout.getContext(), isNew ? AppResources.DrawableIds.alarmlist_special_line : AppResources.DrawableIds.alarmlist_normal_line);
-      purchaseStartMargin = this.purchaseLayout.getResources().getDimension(isNew ? AppResources.DimenIds.common_margin : AppResources.DimenIds.common_margin3);
+      purchaseBackground = AppCompatResources.getDrawable(this.purchaseLayout.getContext(), isNew ? R.drawable.alarmlist_special_line : R.drawable.alarmlist_normal_line);
+      purchaseStartMargin = this.purchaseLayout.getResources().getDimension(isNew ? R.dimen.common_margin : R.dimen.common_margin3);
     } else {
       purchaseBackground = null;
       purchaseStartMargin = 0.0F;
@@ -485,10 +485,10 @@ public class AlarmDataBinding extends ProductListBinding {
       int dimenId;
       if (isCollapsed) {
         resources = this.line.getResources();
-        dimenId = AppResources.DimenIds.common_margin5;
+        dimenId = R.dimen.common_margin5;
       } else {
         resources = this.line.getResources();
-        dimenId = AppResources.DimenIds.common_margin6;
+        dimenId = R.dimen.common_margin6;
       }
       lineMarginTop = resources.getDimension(dimenId);
     }
@@ -520,11 +520,11 @@ public class AlarmDataBinding extends ProductListBinding {
       CustomBindingAdapter.setColorStringWithHex(this.content1Text, content1, content1Highlight, content1Color);
       CustomBindingAdapter.setColorStringWithHex(this.content2Text, content2, content2Highlight, content2Color);
       CustomBindingAdapter.setDateText(this.dateText, date);
-      TextBindingAdapter.setText(this.saleText, discountText);
+      TextViewBindingAdapter.setText(this.saleText, discountText);
       CustomBindingAdapter.setColorStringWithHex(this.titleText, title, titleHighlight, titleColor);
     }
     // setRotation needs API level 11 or higher; below that the arrow is left as is.
-    if ((0x110L & dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 11)
+    if ((0x110L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11)
       this.moreImage.setRotation(moreImageRotation); 
     if ((dirtyFlags & 0x148L) != 0L) {
       this.changeAlarmSettingLayout.setVisibility(settingVisibility);

@@ -39,13 +39,13 @@ public class AlarmHeaderBinding extends MainContentBinding {
   static {
     // The include sits inside view slot 1, and its binding is stored in slot 2 of the mapped
     // array.
-    sIncludes.setIncludes(1, new String[] {"layout_header"}, new int[] {2}, new int[] {com.minovo.android.AppResources.LayoutIds.layout_header});
+    sIncludes.setIncludes(1, new String[] {"layout_header"}, new int[] {2}, new int[] {com.minovo.android.R.layout.layout_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.web_view, 3);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.linear_layout, 4);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.progress_bar, 5);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.frame_layout, 6);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.bottom_navigation_view, 7);
+    sViewsWithIds.put(com.minovo.android.R.id.web_view, 3);
+    sViewsWithIds.put(com.minovo.android.R.id.linear_layout, 4);
+    sViewsWithIds.put(com.minovo.android.R.id.progress_bar, 5);
+    sViewsWithIds.put(com.minovo.android.R.id.frame_layout, 6);
+    sViewsWithIds.put(com.minovo.android.R.id.bottom_navigation_view, 7);
   }
 
   public AlarmHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

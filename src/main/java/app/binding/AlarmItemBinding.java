@@ -22,6 +22,8 @@ import com.minovo.android.model.response.AlarmData;
  */
 public class AlarmItemBinding extends AlarmItemBindingBase {
     @Nullable
+    private AlarmData data;
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

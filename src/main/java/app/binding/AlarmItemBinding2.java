@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import fentatec.adapter.FentaTecAdapterItem;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base for the alarm_item binding. getData returns whatever the data field holds, which is null
@@ -53,7 +53,7 @@ public abstract class AlarmItemBinding2 extends ViewDataBinding {
   @NonNull
   public static AlarmItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     // The overloads without a component pass m_2.i() in its place.
-    return inflate(inflater, m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,29 +61,29 @@ public abstract class AlarmItemBinding2 extends ViewDataBinding {
   public static AlarmItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params from the XML are not applied.
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.alarm_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.alarm_item, null, false, component);
   }
 
   @NonNull
   public static AlarmItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static AlarmItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.alarm_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.alarm_item, root, attachToRoot, component);
   }
 
   public static AlarmItemBinding2 bind(@NonNull View view) {
-    return bind(view, m_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AlarmItemBinding2 bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against the alarm_item layout id.
-    return ViewDataBinding.bind(component, view, AppResources.LayoutIds.alarm_item);
+    return (AlarmItemBinding2) ViewDataBinding.bind(component, view, R.layout.alarm_item);
   }
 }

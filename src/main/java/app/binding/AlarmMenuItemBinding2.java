@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.MyAlarmMenuListVo;
 
 /**
@@ -19,6 +19,8 @@ import com.minovo.android.vo.MyAlarmMenuListVo;
  * no values to any of them.
  */
 public class AlarmMenuItemBinding2 extends AlarmMenuItemBinding {
+    @Nullable
+    private MyAlarmMenuListVo alarmMenu;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,8 +31,8 @@ public class AlarmMenuItemBinding2 extends AlarmMenuItemBinding {
         // Keys are view IDs and values are slots in the bindings array. Slot 0 is the root, so the
         // name goes to 1 and the icon to 2, matching the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.alarmMenuName, 1);
-        sViewsWithIds.put(AppResources.ViewIds.alarmMenuIcon, 2);
+        sViewsWithIds.put(R.id.alarmMenuName, 1);
+        sViewsWithIds.put(R.id.alarmMenuIcon, 2);
     }
 
     /**
@@ -50,7 +52,7 @@ public class AlarmMenuItemBinding2 extends AlarmMenuItemBinding {
                 , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[0]
         );
-        this.layoutRoot.setTag(null);
+        this.alarmNameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,17 +9,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
-import bindingadapters.TextBindingAdapter;
-import drawables.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one chart row. Each setter stores its value, sets one dirty bit and requests a rebind.
  * executeBindings then writes only the views whose inputs changed.
  */
 public class AlarmProductBinding extends ChartItemBinding  {
+    @Nullable
+    private Integer mCalculatedWidth;
+    @Nullable
+    private Integer mLevel;
+    @Nullable
+    private Integer mMaxValue;
+    @Nullable
+    private String mName;
+    @Nullable
+    private String mStepCount;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,7 +40,7 @@ public class AlarmProductBinding extends ChartItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // The chart bar has no binding expression, so it is found by id and placed at index 4 of
         // the bindings array. The second constructor passes it on from that index.
-        sViewsWithIds.put(AppResources.ViewIds.chartBar, 4);
+        sViewsWithIds.put(R.id.chartBar, 4);
     }
 
     // dirty bits: 0x1 stepCount, 0x2 name, 0x4 calculatedWidth, 0x8 maxValue, 0x10 level, 0x20 invalidate all
@@ -191,9 +201,9 @@ public class AlarmProductBinding extends ChartItemBinding  {
                 }
             }
             Context context = viewIndicator.getContext();
-            indicatorBackground = ContextDrawables.getDrawable(context, levelReached
-                    ? AppResources.DrawableIds.indicatorReached
-                    : AppResources.DrawableIds.indicatorNotReached);
+            indicatorBackground = AppCompatResources.getDrawable(context, levelReached
+                    ? R.drawable.indicatorReached
+                    : R.drawable.indicatorNotReached);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
@@ -202,10 +212,10 @@ public class AlarmProductBinding extends ChartItemBinding  {
                 CustomBindingAdapter.setWidthInt(this.layoutChart, calculatedWidth);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-                TextBindingAdapter.setText(this.textTitle, stepCount);
+                TextViewBindingAdapter.setText(this.textTitle, stepCount);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-                TextBindingAdapter.setText(this.textTitle2, name);
+                TextViewBindingAdapter.setText(this.textTitle2, name);
         }
         if ((dirtyFlags & 0x38L) != 0) {
                 // Uses the same mask as the block that computes indicatorBackground, so the null

@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * Holds the six required child views of layout q0 under a LinearLayout root. Every field is set
  * once, in the constructor.
  */
-public final class AttBellBinding implements L4.b_2 {
+public final class AttBellBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -87,37 +87,37 @@ public final class AttBellBinding implements L4.b_2 {
     // one, e.g. a7 before Fn.
     missingId: {
       id = R.id.a7;
-      ImageView ivAttBell1 = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivAttBell1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAttBell1 == null) {
         break missingId;
       }
 
       id = R.id.b7;
-      ImageView ivAttBell2 = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivAttBell2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAttBell2 == null) {
         break missingId;
       }
 
       id = R.id.c7;
-      ImageView ivAttBell3 = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivAttBell3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAttBell3 == null) {
         break missingId;
       }
 
       id = R.id.d7;
-      ImageView ivAttBell4 = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivAttBell4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAttBell4 == null) {
         break missingId;
       }
 
       id = R.id.e7;
-      ImageView ivAttBell5 = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivAttBell5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAttBell5 == null) {
         break missingId;
       }
 
       id = R.id.Fn;
-      TextView tvAttBellTitle = (TextView) L4.c_2.a(rootView, id);
+      TextView tvAttBellTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAttBellTitle == null) {
         break missingId;
       }

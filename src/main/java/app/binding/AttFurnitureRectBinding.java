@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the att_furniture_rect layout, each looked up once when the binding is
  * created.
  */
-public final class AttFurnitureRectBinding implements BindingRoot {
+public final class AttFurnitureRectBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -91,7 +91,7 @@ public final class AttFurnitureRectBinding implements BindingRoot {
   @NonNull
   public static AttFurnitureRectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.att_furniture_rect, parent, false);
+    View root = inflater.inflate(R.layout.att_furniture_rect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,49 +108,49 @@ public final class AttFurnitureRectBinding implements BindingRoot {
     // missing.
     int id;
     missingId: {
-      id = AppResources.ViewIds.tv_att_furniture_rect_1;
+      id = R.id.tv_att_furniture_rect_1;
       TextView attFurnitureRect1 = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRect1 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_att_furniture_rect_2;
+      id = R.id.tv_att_furniture_rect_2;
       TextView attFurnitureRect2 = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRect2 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_att_furniture_rect_3;
+      id = R.id.tv_att_furniture_rect_3;
       TextView attFurnitureRect3 = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRect3 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_att_furniture_rect_4;
+      id = R.id.tv_att_furniture_rect_4;
       TextView attFurnitureRect4 = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRect4 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_att_furniture_rect_5;
+      id = R.id.tv_att_furniture_rect_5;
       TextView attFurnitureRect5 = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRect5 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_att_furniture_rect_end;
+      id = R.id.tv_att_furniture_rect_end;
       TextView attFurnitureRectEnd = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRectEnd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_att_furniture_rect_start;
+      id = R.id.tv_att_furniture_rect_start;
       TextView attFurnitureRectStart = ViewBindings.findChildViewById(rootView, id);
       if (attFurnitureRectStart == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_cell_att_furniture_rect_title;
+      id = R.id.tv_cell_att_furniture_rect_title;
       TextView cellAttFurnitureRectTitle = ViewBindings.findChildViewById(rootView, id);
       if (cellAttFurnitureRectTitle == null) {
         break missingId;

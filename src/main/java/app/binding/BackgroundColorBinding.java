@@ -32,7 +32,7 @@ public class BackgroundColorBinding extends SearchInputBinding {
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BackgroundColorBinding extends SearchInputBinding {
         }
 
         this.notifyPropertyChanged(17);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -78,11 +78,11 @@ public class BackgroundColorBinding extends SearchInputBinding {
         }
 
         this.notifyPropertyChanged(79);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes that arrive during the pass
@@ -108,19 +108,19 @@ public class BackgroundColorBinding extends SearchInputBinding {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Value 4 requests both bindings without marking either property as changed.
             this.dirtyFlags = 4L;
         }
 
-        this.Y0();
+        this.requestRebind();
     }
 }

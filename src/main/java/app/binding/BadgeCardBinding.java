@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -83,7 +83,7 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // All inflate paths end in inflateInternal keyed by badge_card.
-        return ((BadgeCardBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.badge_card, root, attachToRoot, component));
+        return ((BadgeCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.badge_card, root, attachToRoot, component));
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
     public static BadgeCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ((BadgeCardBinding)ViewDataBinding.inflateInternal(inflater,
-                AppResources.LayoutIds.badge_card, null, false, component));
+                R.layout.badge_card, null, false, component));
     }
 
     /**
@@ -104,6 +104,6 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
     @Deprecated
     public static BadgeCardBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (BadgeCardBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.badge_card);
+        return (BadgeCardBinding)ViewDataBinding.bind(component, view, R.layout.badge_card);
     }
 }

@@ -94,14 +94,14 @@ public abstract class BalloonGraphBinding extends ViewDataBinding {
     @Deprecated
     public static BalloonGraphBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BalloonGraphBinding) ViewDataBinding.inflateInternal(inflater, R.layout.balloonGraphLayout, root, attachToRoot, component);
+        return (BalloonGraphBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static BalloonGraphBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BalloonGraphBinding) ViewDataBinding.inflateInternal(inflater, R.layout.balloonGraphLayout, null, false, component);
+        return (BalloonGraphBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push, null, false, component);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class BalloonGraphBinding extends ViewDataBinding {
 
     @Deprecated
     public static BalloonGraphBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BalloonGraphBinding) ViewDataBinding.bind(component, view, R.layout.balloonGraphLayout);
+        return (BalloonGraphBinding) ViewDataBinding.bind(component, view, R.layout.dialog_push);
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class BalloonRecyclerBinding extends ViewDataBinding {
      * set.
      */
     @Bindable
-    public RecyclerView.h_2 mAdapter;
+    public RecyclerView.Adapter mAdapter;
 
     /**
      * mCount is boxed, so "never set" (null) is distinct from a count of zero.
@@ -55,10 +55,10 @@ public abstract class BalloonRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return mAdapter;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.naver.gfpsdk.GfpNativeSimpleAdView;
 
 import app.shopping.model.SearchResponse;
@@ -72,14 +72,14 @@ public abstract class BannerAdBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // With a non-null root and attachToRoot false, root only supplies layout params, and the
     // returned view is not added to it.
-    return (BannerAdBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bannerAd, root, attachToRoot, component);
+    return (BannerAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.act_lp_native, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BannerAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BannerAdBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bannerAd, null, false, component);
+    return (BannerAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.act_lp_native, null, false, component);
   }
 
   public static BannerAdBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class BannerAdBinding extends ViewDataBinding {
 
   @Deprecated
   public static BannerAdBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BannerAdBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.bannerAd);
+    return (BannerAdBinding)ViewDataBinding.bind(component, view, R.layout.act_lp_native);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the banner layout. bannerUrl is its only bindable value, and setBannerUrl is
@@ -64,13 +64,13 @@ public abstract class BannerBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.banner, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.banner, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.banner, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.banner, null, false, component);
     }
 
     @NonNull
@@ -87,6 +87,6 @@ public abstract class BannerBinding extends ViewDataBinding {
     @Deprecated
     public static BannerBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes banner was the inflated layout.
-        return (BannerBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.banner);
+        return (BannerBinding) ViewDataBinding.bind(component, view, R.layout.banner);
     }
 }

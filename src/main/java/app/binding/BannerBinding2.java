@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * bannerLayout.
  */
 public final class BannerBinding2
-implements L4.b_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -38,7 +38,7 @@ implements L4.b_2 {
     @NonNull
     public static BannerBinding2 bind(@NonNull View rootView) {
         // If img_banner is missing, bind throws NullPointerException naming the resource.
-        ImageView imageView = (ImageView)L4.c_2.a(rootView, R.id.img_banner);
+        ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.img_banner);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.img_banner);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

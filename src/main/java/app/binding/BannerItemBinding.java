@@ -10,13 +10,19 @@ import androidx.annotation.Nullable;
  * to see which view a setter drives.
  */
 public class BannerItemBinding extends ProductInfoBinding {
+    @Nullable
+    private java.lang.String mBadge;
+    @Nullable
+    private java.lang.String mSubtitle;
+    @Nullable
+    private java.lang.String mTitle;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.banner_view, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.banner_view, 2);
     }
     @NonNull
     public final android.widget.ImageView mboundView1;
@@ -31,7 +37,7 @@ public class BannerItemBinding extends ProductInfoBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.view.View) bindings[2]
             );
-        this.mboundView0.setTag(null);
+        this.layoutRoot.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -109,7 +115,7 @@ public class BannerItemBinding extends ProductInfoBinding {
         // 0xa is setTitle's 0x2 plus the full-rebind 0x8. Masks 0x9 and 0xc pair 0x8 with 0x1 and
         // 0x4 the same way.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.minovo.android.binding.CustomBindingAdapter.setBackgroundColorHex(this.mboundView0, badge);
+            com.minovo.android.binding.CustomBindingAdapter.setBackgroundColorHex(this.layoutRoot, badge);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             com.minovo.android.binding.CustomBindingAdapter.setConstraintRatio(this.mboundView1, subtitle);

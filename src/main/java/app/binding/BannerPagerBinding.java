@@ -27,11 +27,11 @@ public class BannerPagerBinding extends SponsorPagerBinding {
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and needs no
         // entry.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.vp_banner, 1);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ll_banner_indicator, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tv_banner_current, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tv_banner_total, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ll_banner_page, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.vp_banner, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.ll_banner_indicator, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.tv_banner_current, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.tv_banner_total, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.ll_banner_page, 5);
     }
 
     public BannerPagerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +49,7 @@ public class BannerPagerBinding extends SponsorPagerBinding {
             , (TextView) bindings[4]
             , (ViewPager2) bindings[1]
             );
-        this.mainLayout.setTag(null);
+        this.rvMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

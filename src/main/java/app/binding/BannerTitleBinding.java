@@ -24,6 +24,20 @@ import com.google.android.material.tabs.TabLayout;
  * 0x1, fourth 0x2, fifth 0x4, second 0x8, selected 0x10, first 0x20, full invalidate 0x80.
  */
 public class BannerTitleBinding extends HealthBannerBinding {
+    @Nullable
+    private RecyclerView.Adapter adapter;
+    @Nullable
+    private Boolean isBannerYN;
+    @Nullable
+    private String moreTitle;
+    @Nullable
+    private String subColor;
+    @Nullable
+    private String subColorText;
+    @Nullable
+    private String subTitle;
+    @Nullable
+    private String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -72,6 +72,6 @@ public abstract class BooleanItemBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static BooleanItemBinding bind(@NonNull View view, @Nullable Object component) {
-		return ViewDataBinding.bind(component, view, R.layout.layout_boolean_item);
+		return (BooleanItemBinding) ViewDataBinding.bind(component, view, R.layout.layout_boolean_item);
 	}
 }

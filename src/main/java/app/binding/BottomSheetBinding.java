@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for bottom_sheet with one required child.
  */
-public final class BottomSheetBinding implements L4.b_2 {
+public final class BottomSheetBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class BottomSheetBinding implements L4.b_2 {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout parameters without attaching. attachToParent then needs a
         // non-null parent, or addView throws NullPointerException.
-        View root = inflater.inflate(AppResources.LayoutIds.bottom_sheet, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,8 +62,8 @@ public final class BottomSheetBinding implements L4.b_2 {
         // message.
         missingId:
         {
-            id = AppResources.ViewIds.rl_bottom_sheet;
-            RelativeLayout rlBottomSheet = (RelativeLayout) L4.c_2.a(rootView, id);
+            id = R.id.rl_bottom_sheet;
+            RelativeLayout rlBottomSheet = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlBottomSheet != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
                 return new BottomSheetBinding((ConstraintLayout) rootView, rlBottomSheet);

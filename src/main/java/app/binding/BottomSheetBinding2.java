@@ -18,7 +18,7 @@ import com.minovo.android.R;
  * View binding for the bottom-sheet layout. Five child views are required, and
  * mFrameBottomBackground is the root itself.
  */
-public final class BottomSheetBinding2 implements bindingsupport.BindingRoot {
+public final class BottomSheetBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout mRootView;
 
@@ -88,19 +88,19 @@ public final class BottomSheetBinding2 implements bindingsupport.BindingRoot {
     // here decides which name appears when several are missing.
     missingId: {
       id = R.id.bottom_recycler;
-      RecyclerView bottomRecycler = bindingsupport.ViewLookup.findById(rootView, id);
+      RecyclerView bottomRecycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomRecycler == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      LinearLayout btnClose = bindingsupport.ViewLookup.findById(rootView, id);
+      LinearLayout btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.clBg;
-      ConstraintLayout clBg = bindingsupport.ViewLookup.findById(rootView, id);
+      ConstraintLayout clBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clBg == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class BottomSheetBinding2 implements bindingsupport.BindingRoot {
       LinearLayout frameBottomBackground = (LinearLayout) rootView;
 
       id = R.id.frame_title;
-      RelativeLayout frameTitle = bindingsupport.ViewLookup.findById(rootView, id);
+      RelativeLayout frameTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = bindingsupport.ViewLookup.findById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

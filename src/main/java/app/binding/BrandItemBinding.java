@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * Plain view holder with no bindable variables. bind fails as soon as any required child is
  * missing.
  */
-public final class BrandItemBinding implements L4.b_2 {
+public final class BrandItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -46,26 +46,26 @@ public final class BrandItemBinding implements L4.b_2 {
         // reported.
         missingId:
         {
-            id = com.minovo.android.AppResources.ViewIds.ivBrandItemAd;
-            ImageView ivBrandItemAd = (ImageView) L4.c_2.a(rootView, id);
+            id = com.minovo.android.R.id.ivBrandItemAd;
+            ImageView ivBrandItemAd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBrandItemAd == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.ivBrandOfMonthHittag;
-            ImageView ivBrandOfMonthHittag = (ImageView) L4.c_2.a(rootView, id);
+            id = com.minovo.android.R.id.ivBrandOfMonthHittag;
+            ImageView ivBrandOfMonthHittag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBrandOfMonthHittag == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.ivBrandOfMonthItemHitbrand;
-            ImageView ivBrandOfMonthItemHitbrand = (ImageView) L4.c_2.a(rootView, id);
+            id = com.minovo.android.R.id.ivBrandOfMonthItemHitbrand;
+            ImageView ivBrandOfMonthItemHitbrand = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBrandOfMonthItemHitbrand == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.rlBrandOfMonthItem;
-            RelativeLayout rlBrandOfMonthItem = (RelativeLayout) L4.c_2.a(rootView, id);
+            id = com.minovo.android.R.id.rlBrandOfMonthItem;
+            RelativeLayout rlBrandOfMonthItem = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlBrandOfMonthItem == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class BrandItemBinding implements L4.b_2 {
         // Inflated with attachToRoot false and added by hand, so bind receives the inflated root
         // rather than the parent. If attachToParent is true and parent is null, this throws
         // NullPointerException.
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.itemBrandOfMonth, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.item_brand_of_month, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

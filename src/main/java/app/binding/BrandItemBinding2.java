@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbind.BindingRoot;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the brand_item layout. Every one of them is required, so bind either returns
  * a complete binding or throws.
  */
-public final class BrandItemBinding2 implements BindingRoot {
+public final class BrandItemBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class BrandItemBinding2 implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the parent is used only for layout params; attaching is done
     // explicitly so bind always receives the inflated root.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.brand_item, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.brand_item, parent, false);
     // A null parent together with attachToParent true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -84,32 +84,32 @@ public final class BrandItemBinding2 implements BindingRoot {
     missingId: {
       // Lookups follow this order. Moving one changes which id the error names when more than one
       // view is missing.
-      id = com.minovo.android.AppResources.ViewIds.iv_brand_item_ad;
-      ImageView ivBrandItemAd = (ImageView) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.iv_brand_item_ad;
+      ImageView ivBrandItemAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandItemAd == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_brand_of_month_item_hitbrand;
-      ImageView ivBrandOfMonthItemHitbrand = (ImageView) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.iv_brand_of_month_item_hitbrand;
+      ImageView ivBrandOfMonthItemHitbrand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandOfMonthItemHitbrand == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.rl_brand_item_filter;
-      RelativeLayout rlBrandItemFilter = (RelativeLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.rl_brand_item_filter;
+      RelativeLayout rlBrandItemFilter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBrandItemFilter == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.rl_brand_of_month_item;
-      RelativeLayout rlBrandOfMonthItem = (RelativeLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.rl_brand_of_month_item;
+      RelativeLayout rlBrandOfMonthItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBrandOfMonthItem == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_brand_item_filter;
-      TextView tvBrandItemFilter = (TextView) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.tv_brand_item_filter;
+      TextView tvBrandItemFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrandItemFilter == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
  * View-only holder for brand_item. It has no variables and never rebinds.
  */
-public final class BrandItemBinding4 implements BindingRoot {
+public final class BrandItemBinding4 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class BrandItemBinding4 implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the returned view is the layout root, not the parent.
     // parent must be non-null when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(AppResources.LayoutIds.brand_item, parent, false);
+    View root = inflater.inflate(R.layout.brand_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,44 +88,44 @@ public final class BrandItemBinding4 implements BindingRoot {
     // this order. Every listed view is required.
     int id;
     missingId: {
-      id = AppResources.ViewIds.cell_brand_youtube;
-      YouTubePlayerView cellBrandYoutube = (YouTubePlayerView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cell_brand_youtube;
+      YouTubePlayerView cellBrandYoutube = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (cellBrandYoutube == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_brand_item_ad;
-      ImageView ivBrandItemAd = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_brand_item_ad;
+      ImageView ivBrandItemAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandItemAd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_brand_of_month_item_hitbrand;
-      ImageView ivBrandOfMonthItemHitbrand = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_brand_of_month_item_hitbrand;
+      ImageView ivBrandOfMonthItemHitbrand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandOfMonthItemHitbrand == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_youtube_brand_of_month;
-      LinearLayout llYoutubeBrandOfMonth = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_youtube_brand_of_month;
+      LinearLayout llYoutubeBrandOfMonth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llYoutubeBrandOfMonth == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_brand_item_filter;
-      RelativeLayout rlBrandItemFilter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rl_brand_item_filter;
+      RelativeLayout rlBrandItemFilter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBrandItemFilter == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_brand_of_month_item;
-      RelativeLayout rlBrandOfMonthItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.rl_brand_of_month_item;
+      RelativeLayout rlBrandOfMonthItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBrandOfMonthItem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_brand_item_filter;
-      TextView tvBrandItemFilter = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_brand_item_filter;
+      TextView tvBrandItemFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrandItemFilter == null) {
         break missingId;
       }

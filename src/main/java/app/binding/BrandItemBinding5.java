@@ -11,17 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for brand_of_month_item. Every view it names is required, and binding fails if any
  * one is absent.
  */
-public final class BrandItemBinding5 implements BindingRoot {
+public final class BrandItemBinding5 implements ViewBinding {
     @NonNull
     public final YouTubePlayerView cellBrandYoutube;
     @NonNull
@@ -70,7 +69,7 @@ public final class BrandItemBinding5 implements BindingRoot {
     public static BrandItemBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Always inflated unattached, so the returned root is the item view and not the parent. It
         // is added afterwards only when asked.
-        View view = inflater.inflate(LayoutIds.brand_of_month_item, root, false);
+        View view = inflater.inflate(R.layout.brand_of_month_item, root, false);
         // attachToRoot needs a non-null root, or addView throws NullPointerException.
         if (attachToRoot) {
             root.addView(view);
@@ -81,28 +80,28 @@ public final class BrandItemBinding5 implements BindingRoot {
     @NonNull
     public static BrandItemBinding5 bind(@NonNull View rootView) {
         // viewId holds the id looked up last, so a missing view can be named
-        int viewId = ViewIds.cell_brand_youtube;
+        int viewId = R.id.cell_brand_youtube;
         // Each lookup runs only if the one before returned non-null. The first null therefore
         // decides which id is reported.
-        YouTubePlayerView cellBrandYoutube = (YouTubePlayerView) L4.c_2.a(rootView, viewId);
+        YouTubePlayerView cellBrandYoutube = (YouTubePlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
         if (cellBrandYoutube != null) {
-            viewId = ViewIds.iv_brand_item_ad;
-            ImageView ivBrandItemAd = (ImageView) L4.c_2.a(rootView, viewId);
+            viewId = R.id.iv_brand_item_ad;
+            ImageView ivBrandItemAd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
             if (ivBrandItemAd != null) {
-                viewId = ViewIds.iv_brand_of_month_item_hitbrand;
-                ImageView ivBrandOfMonthItemHitbrand = (ImageView) L4.c_2.a(rootView, viewId);
+                viewId = R.id.iv_brand_of_month_item_hitbrand;
+                ImageView ivBrandOfMonthItemHitbrand = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                 if (ivBrandOfMonthItemHitbrand != null) {
-                    viewId = ViewIds.ll_youtube_brand_of_month;
-                    LinearLayout llYoutubeBrandOfMonth = (LinearLayout) L4.c_2.a(rootView, viewId);
+                    viewId = R.id.ll_youtube_brand_of_month;
+                    LinearLayout llYoutubeBrandOfMonth = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                     if (llYoutubeBrandOfMonth != null) {
-                        viewId = ViewIds.rl_brand_item_filter;
-                        RelativeLayout rlBrandItemFilter = (RelativeLayout) L4.c_2.a(rootView, viewId);
+                        viewId = R.id.rl_brand_item_filter;
+                        RelativeLayout rlBrandItemFilter = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                         if (rlBrandItemFilter != null) {
-                            viewId = ViewIds.rl_brand_of_month_item;
-                            RelativeLayout rlBrandOfMonthItem = (RelativeLayout) L4.c_2.a(rootView, viewId);
+                            viewId = R.id.rl_brand_of_month_item;
+                            RelativeLayout rlBrandOfMonthItem = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                             if (rlBrandOfMonthItem != null) {
-                                viewId = ViewIds.tv_brand_item_filter;
-                                TextView tvBrandItemFilter = (TextView) L4.c_2.a(rootView, viewId);
+                                viewId = R.id.tv_brand_item_filter;
+                                TextView tvBrandItemFilter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
                                 if (tvBrandItemFilter != null) {
                                     // The root is cast to LinearLayout, so binding any other root
                                     // type throws ClassCastException.

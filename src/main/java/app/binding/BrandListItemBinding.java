@@ -10,16 +10,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View references for the brandListItem layout. Each field is non-null, because bind throws before
  * building an instance with any view missing.
  */
-public final class BrandListItemBinding implements BindingRoot {
+public final class BrandListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -93,7 +93,7 @@ public final class BrandListItemBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated with attach false and added afterwards, so root is the item
     // itself rather than the parent. The parent still supplies layout params.
-    View root = inflater.inflate(AppResources.LayoutIds.brandListItem, parent, false);
+    View root = inflater.inflate(R.layout.brand_list_item, parent, false);
     // Passing attachToParent as true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -110,26 +110,26 @@ public final class BrandListItemBinding implements BindingRoot {
     missingId: {
       // id is assigned before each lookup so the error message names the exact view that was not
       // found.
-      id = AppResources.ViewIds.ivBrandExpandable;
-      ImageView ivBrandExpandable = (ImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.ivBrandExpandable;
+      ImageView ivBrandExpandable = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandExpandable == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ivBrandLogo;
-      ImageView ivBrandLogo = (ImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.ivBrandLogo;
+      ImageView ivBrandLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLogo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ivBrandOfMonthSummaryitem;
-      ImageView ivBrandOfMonthSummaryitem = (ImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.ivBrandOfMonthSummaryitem;
+      ImageView ivBrandOfMonthSummaryitem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandOfMonthSummaryitem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ivHitbrandtag;
-      ImageView ivHitbrandtag = (ImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.ivHitbrandtag;
+      ImageView ivHitbrandtag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHitbrandtag == null) {
         break missingId;
       }
@@ -138,32 +138,32 @@ public final class BrandListItemBinding implements BindingRoot {
       // refer to the same view. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout llBrand = (LinearLayout) rootView;
 
-      id = AppResources.ViewIds.llBrandExpandable;
-      LinearLayout llBrandExpandable = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.llBrandExpandable;
+      LinearLayout llBrandExpandable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrandExpandable == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.llBrandLogo;
-      LinearLayout llBrandLogo = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.llBrandLogo;
+      LinearLayout llBrandLogo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrandLogo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.llBrandOfMonthSummaryitem;
-      LinearLayout llBrandOfMonthSummaryitem = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.llBrandOfMonthSummaryitem;
+      LinearLayout llBrandOfMonthSummaryitem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrandOfMonthSummaryitem == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.llBrandofmonthHeader;
-      RelativeLayout llBrandofmonthHeader = (RelativeLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.llBrandofmonthHeader;
+      RelativeLayout llBrandofmonthHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBrandofmonthHeader == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.llHitbrandtag;
-      LinearLayout llHitbrandtag = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      id = R.id.llHitbrandtag;
+      LinearLayout llHitbrandtag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHitbrandtag == null) {
         break missingId;
       }

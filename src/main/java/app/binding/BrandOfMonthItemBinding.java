@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.minovo.android.R;
 
 /**
  * View binding for brand_of_month_item. It finds each required view once by ID and throws as soon
  * as one is missing.
  */
-public final class BrandOfMonthItemBinding implements BindingRoot {
+public final class BrandOfMonthItemBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -81,7 +81,7 @@ public final class BrandOfMonthItemBinding implements BindingRoot {
     // view that was missing.
     missingId: {
       id = R.id.iv_brand_of_month_item;
-      ImageView ivBrandOfMonthItem = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivBrandOfMonthItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBrandOfMonthItem == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class BrandOfMonthItemBinding implements BindingRoot {
       LinearLayout llBrandOfMonthItem = (LinearLayout) rootView;
 
       id = R.id.tv_brand_of_month_item;
-      TextView tvBrandOfMonthItem = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBrandOfMonthItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrandOfMonthItem == null) {
         break missingId;
       }
 
       id = R.id.view_marginbar;
-      View viewMarginbar = ChildViewFinder.findChildViewById(rootView, id);
+      View viewMarginbar = ViewBindings.findChildViewById(rootView, id);
       if (viewMarginbar == null) {
         break missingId;
       }

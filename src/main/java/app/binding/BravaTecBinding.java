@@ -382,7 +382,7 @@ public class BravaTecBinding extends BravaTecBaseBinding {
             CustomBindingAdapter.setSelectedText(this.textSortText, isTextKoreaBoolean);
             this.textSortText.setTextColor(textSortTextColor);
         }
-        subItemAddLayout.t();
-        subItemCloseLayout.t();
+        executeBindingsOn(subItemAddLayout);
+        executeBindingsOn(subItemCloseLayout);
     }
 }

@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.SelectionBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.helper.CallbackHelper;
 import app.listing2.LpListPresenter;
-import app.resource.ContextDrawables;
-import com.minovo.android.AppResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 
@@ -39,17 +39,17 @@ public class BravaTecItemBinding extends SortFilterBinding2
         // Maps each view id to its slot in the bindings array, for example filter_scroll to slot
         // 24. The constructor casts bindings[24] to HorizontalScrollView, so a slot number and its
         // cast must change together.
-        sViewsWithIds.put(AppResources.ViewIds.filter_scroll, 24);
-        sViewsWithIds.put(AppResources.ViewIds.filter_container, 25);
-        sViewsWithIds.put(AppResources.ViewIds.filter_label, 26);
-        sViewsWithIds.put(AppResources.ViewIds.option_layout, 27);
-        sViewsWithIds.put(AppResources.ViewIds.option_icon, 28);
-        sViewsWithIds.put(AppResources.ViewIds.option_divider, 29);
-        sViewsWithIds.put(AppResources.ViewIds.header_layout, 30);
-        sViewsWithIds.put(AppResources.ViewIds.header_text, 31);
-        sViewsWithIds.put(AppResources.ViewIds.header_icon, 32);
-        sViewsWithIds.put(AppResources.ViewIds.header_divider, 33);
-        sViewsWithIds.put(AppResources.ViewIds.bottom_divider, 34);
+        sViewsWithIds.put(R.id.filter_scroll, 24);
+        sViewsWithIds.put(R.id.filter_container, 25);
+        sViewsWithIds.put(R.id.filter_label, 26);
+        sViewsWithIds.put(R.id.option_layout, 27);
+        sViewsWithIds.put(R.id.option_icon, 28);
+        sViewsWithIds.put(R.id.option_divider, 29);
+        sViewsWithIds.put(R.id.header_layout, 30);
+        sViewsWithIds.put(R.id.header_text, 31);
+        sViewsWithIds.put(R.id.header_icon, 32);
+        sViewsWithIds.put(R.id.header_divider, 33);
+        sViewsWithIds.put(R.id.bottom_divider, 34);
     }
 
     // views
@@ -575,18 +575,18 @@ public class BravaTecItemBinding extends SortFilterBinding2
                 // written. The same holds for each branch-recording OR in this method.
                 dirtyFlags |= cardPriceVisible ? 0xA00008000000L : 0x500004000000L;
 
-            cardPriceIconDrawable = ContextDrawables.getDrawable(mCardPriceIcon.getContext(),  cardPriceVisible ?  AppResources.DrawableIds.ic_check_selected : AppResources.DrawableIds.ic_check_unselected);
+            cardPriceIconDrawable = AppCompatResources.getDrawable(mCardPriceIcon.getContext(),  cardPriceVisible ?  R.drawable.ic_check_selected : R.drawable.ic_check_unselected);
 
-            includedCardPriceBackground = ContextDrawables.getDrawable(includedCardPriceFeeLayout.getContext(), cardPriceVisible ? AppResources.DrawableIds.bg_selected : AppResources.DrawableIds.bg_unselected);
+            includedCardPriceBackground = AppCompatResources.getDrawable(includedCardPriceFeeLayout.getContext(), cardPriceVisible ? R.drawable.bg_selected : R.drawable.bg_unselected);
 
-            cardPriceTextColor = getColorFromResource(cardListText, cardPriceVisible ? AppResources.ColorIds.text_selected : AppResources.ColorIds.text_unselected);
+            cardPriceTextColor = getColorFromResource(cardListText, cardPriceVisible ? R.color.text_selected : R.color.text_unselected);
         }
         if ((dirtyFlags & 0x800200L) != 0) {
 
                 dirtyFlags |= wowPriceVisible ? 0x80008000000000L : 0x40004000000000L;
 
-            includedWowPriceBackground = ContextDrawables.getDrawable(includedWowPriceFeeLayout.getContext(),  wowPriceVisible ?  AppResources.DrawableIds.bg_highlighted : AppResources.DrawableIds.bg_unselected);
-            wowPriceTextColor = getColorFromResource(mWowPriceText, wowPriceVisible ? AppResources.ColorIds.text_highlighted : AppResources.ColorIds.text_unselected);
+            includedWowPriceBackground = AppCompatResources.getDrawable(includedWowPriceFeeLayout.getContext(),  wowPriceVisible ?  R.drawable.bg_highlighted : R.drawable.bg_unselected);
+            wowPriceTextColor = getColorFromResource(mWowPriceText, wowPriceVisible ? R.color.text_highlighted : R.color.text_unselected);
         }
         if ((dirtyFlags & 0x800400L) != 0) {
 
@@ -599,7 +599,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= selectedMode ? 0x80000000000L : 0x40000000000L;
 
-            galleryIconDrawable = ContextDrawables.getDrawable(mGalleryIcon.getContext(), selectedMode ?  AppResources.DrawableIds.ic_mode_gallery : AppResources.DrawableIds.ic_mode_list);
+            galleryIconDrawable = AppCompatResources.getDrawable(mGalleryIcon.getContext(), selectedMode ?  R.drawable.ic_mode_gallery : R.drawable.ic_mode_list);
         }
         // Bit 0x2000 comes from setMonthCount. A null count gives null text, and safeUnbox turns
         // null into 0, which hides the container. For example, 3 gives the text "3" and VISIBLE
@@ -620,7 +620,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= fastFeeVisible ? 0x200000000L : 0x100000000L;
 
-            deliveryFeeTextColor = getColorFromResource(deliveryFeeText, fastFeeVisible ? AppResources.ColorIds.text_highlighted : AppResources.ColorIds.text_unselected);
+            deliveryFeeTextColor = getColorFromResource(deliveryFeeText, fastFeeVisible ? R.color.text_highlighted : R.color.text_unselected);
         }
         if ((dirtyFlags & 0x820000L) != 0) {
 
@@ -633,7 +633,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= cardFeeVisible ? 0x8000000000000000L : 0x4000000000000000L;
 
-            monthPriceFeeInnerBackground = ContextDrawables.getDrawable(monthPriceFeeInnerLayout.getContext(), cardFeeVisible ?  AppResources.DrawableIds.bg_selected : AppResources.DrawableIds.bg_unselected);
+            monthPriceFeeInnerBackground = AppCompatResources.getDrawable(monthPriceFeeInnerLayout.getContext(), cardFeeVisible ?  R.drawable.bg_selected : R.drawable.bg_unselected);
         }
         // 0x900000 is the full-rebind bit plus 0x100000, which setDeliveryFeeVisible sets. That
         // setter stores allTextVisible.
@@ -649,10 +649,10 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= outerFilterVisible ? 0x2000022000000L : 0x1000011000000L;
 
-            choiceShoppingMallBackground = ContextDrawables.getDrawable(choiceShoppingMallLayout.getContext(), outerFilterVisible ?  AppResources.DrawableIds.bg_selected : AppResources.DrawableIds.bg_unselected);
-            mallIconDrawable = ContextDrawables.getDrawable(mMallIcon.getContext(), outerFilterVisible ?  AppResources.DrawableIds.ic_check_selected : AppResources.DrawableIds.ic_check_unselected);
+            choiceShoppingMallBackground = AppCompatResources.getDrawable(choiceShoppingMallLayout.getContext(), outerFilterVisible ?  R.drawable.bg_selected : R.drawable.bg_unselected);
+            mallIconDrawable = AppCompatResources.getDrawable(mMallIcon.getContext(), outerFilterVisible ?  R.drawable.ic_check_selected : R.drawable.ic_check_unselected);
 
-            shoppingMallTextColor = getColorFromResource(shoppingMallText, outerFilterVisible ? AppResources.ColorIds.text_selected : AppResources.ColorIds.text_unselected);
+            shoppingMallTextColor = getColorFromResource(shoppingMallText, outerFilterVisible ? R.color.text_selected : R.color.text_unselected);
         }
         // 0xc00000 is the full-rebind bit plus 0x400000, which setCardPriceVisible sets. That
         // setter stores monthPriceVisible.
@@ -660,8 +660,8 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= monthPriceVisible ? 0x2000002000000000L : 0x1000001000000000L;
 
-            includedFastFeeBackground = ContextDrawables.getDrawable(includedFastFeeLayout.getContext(), monthPriceVisible ?  AppResources.DrawableIds.bg_highlighted : AppResources.DrawableIds.bg_unselected);
-            fastFeeTextColor = getColorFromResource(fastFeeText, monthPriceVisible ? AppResources.ColorIds.text_highlighted : AppResources.ColorIds.text_unselected);
+            includedFastFeeBackground = AppCompatResources.getDrawable(includedFastFeeLayout.getContext(), monthPriceVisible ?  R.drawable.bg_highlighted : R.drawable.bg_unselected);
+            fastFeeTextColor = getColorFromResource(fastFeeText, monthPriceVisible ? R.color.text_highlighted : R.color.text_unselected);
         }
         // The four CallbackHelper instances are created once in the constructor and never
         // replaced, so they are attached only on a full rebind.
@@ -711,7 +711,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
         // mWowPriceText.
         if ((dirtyFlags & 0x800800L) != 0) {
 
-            TextBindingAdapter.setText(this.mWowPriceText, subtitleText);
+            TextViewBindingAdapter.setText(this.mWowPriceText, subtitleText);
         }
         if ((dirtyFlags & 0x801000L) != 0) {
 
@@ -720,11 +720,11 @@ public class BravaTecItemBinding extends SortFilterBinding2
         if ((dirtyFlags & 0x802000L) != 0) {
 
             this.mFilterCountContainer.setVisibility(filterCountVisibility);
-            TextBindingAdapter.setText(this.mFilterCountText, filterCountTextString);
+            TextViewBindingAdapter.setText(this.mFilterCountText, filterCountTextString);
         }
         if ((dirtyFlags & 0x808000L) != 0) {
 
-            SelectionBindingAdapter.setChecked(this.deliveryFeeSwitch, fastFeeVisible);
+            CompoundButtonBindingAdapter.setChecked(this.deliveryFeeSwitch, fastFeeVisible);
             CustomBindingAdapter.setBoldStyle(this.deliveryFeeText, fastFeeVisible);
             this.deliveryFeeText.setTextColor(deliveryFeeTextColor);
         }
@@ -732,7 +732,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
         // countText.
         if ((dirtyFlags & 0x810000L) != 0) {
 
-            TextBindingAdapter.setText(this.countText, secondLabel);
+            TextViewBindingAdapter.setText(this.countText, secondLabel);
         }
         // cardPriceFeeLayout and includedCardPriceFeeLayout always share one visibility, taken
         // from countVisible.
@@ -749,7 +749,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
         // mSortingNameText.
         if ((dirtyFlags & 0x880000L) != 0) {
 
-            TextBindingAdapter.setText(this.mSortingNameText, firstLabel);
+            TextViewBindingAdapter.setText(this.mSortingNameText, firstLabel);
         }
         if ((dirtyFlags & 0x900000L) != 0) {
 
@@ -771,7 +771,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
         // after fastFeeText's colour has been set above.
         if ((dirtyFlags & 0x800002L) != 0) {
 
-            TextBindingAdapter.setText(this.fastFeeText, titleText);
+            TextViewBindingAdapter.setText(this.fastFeeText, titleText);
         }
     }
 

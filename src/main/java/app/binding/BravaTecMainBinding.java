@@ -80,27 +80,27 @@ public class BravaTecMainBinding extends SrpMainBinding {
             , (com.minovo.android.views.BlockSwipeRefreshLayout) bindings[11]
             , (android.widget.TextView) bindings[6]
             );
-        m1(floatSortBravaTec);
+        setContainedBinding(floatSortBravaTec);
         // Slots 0 and 1 are the only views this class keeps itself. Their tags are cleared once
         // mapping is done.
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.rootRelative = (android.widget.RelativeLayout) bindings[1];
         this.rootRelative.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Marks a full rebind (0x2) here and in the included sort bar, so both refresh together.
      */
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        floatSortBravaTec.y0();
-        Y0();
+        floatSortBravaTec.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -108,13 +108,13 @@ public class BravaTecMainBinding extends SrpMainBinding {
      * flags are read under the lock, and the include is asked outside it.
      */
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (floatSortBravaTec.u0()) {
+        if (floatSortBravaTec.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,11 +166,11 @@ public class BravaTecMainBinding extends SrpMainBinding {
      * runs.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        floatSortBravaTec.t();
+        executeBindingsOn(floatSortBravaTec);
     }
     // bit 0x1: sort bar changed, bit 0x2: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 
-public final class BravatecCateMapBinding implements L4.b_2 {
+public final class BravatecCateMapBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,19 +70,19 @@ public final class BravatecCateMapBinding implements L4.b_2 {
     // exception reports that resource name.
     missingId: {
       id = R.id.catemap_scrollview;
-      HorizontalScrollView catemapScrollview = (HorizontalScrollView) L4.c_2.a(rootView, id);
+      HorizontalScrollView catemapScrollview = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (catemapScrollview == null) {
         break missingId;
       }
 
       id = R.id.ll_bravatec_cate_map;
-      LinearLayout llBravatecCateMap = (LinearLayout) L4.c_2.a(rootView, id);
+      LinearLayout llBravatecCateMap = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBravatecCateMap == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_line;
-      View viewBottomLine = L4.c_2.a(rootView, id);
+      View viewBottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
  * View binding for LayoutIds.u1. The root must be a RelativeLayout containing the list, the title
@@ -58,7 +57,7 @@ public final class BravatecFilterBinding implements ViewBinding {
 
     @NonNull
     public static BravatecFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.u1, parent, false);
+        View root = inflater.inflate(R.layout.u1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,21 +69,21 @@ public final class BravatecFilterBinding implements ViewBinding {
     public static BravatecFilterBinding bind(@NonNull View rootView) {
         // id is reassigned before each throw so the message names the missing view. The checks run
         // in order: list, title, top line.
-        int id = ViewIds.ii;
+        int id = R.id.ii;
         RecyclerView recyclerBravatecCoreFilterItem = ViewBindings.findChildViewById(rootView, id);
         if (recyclerBravatecCoreFilterItem == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
-            TextView tvBravatecFilterTitle = ViewBindings.findChildViewById(rootView, ViewIds.nt);
+            TextView tvBravatecFilterTitle = ViewBindings.findChildViewById(rootView, R.id.nt);
             if (tvBravatecFilterTitle == null) {
-                id = ViewIds.nt;
+                id = R.id.nt;
                 String missingId = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             } else {
-                View vTopline = ViewBindings.findChildViewById(rootView, ViewIds.Pv);
+                View vTopline = ViewBindings.findChildViewById(rootView, R.id.Pv);
                 if (vTopline == null) {
-                    id = ViewIds.Pv;
+                    id = R.id.Pv;
                     String missingId = rootView.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 } else {

@@ -47,7 +47,7 @@ public final class BravatecFilterItemBinding2 implements ViewBinding {
     @NonNull
     public static BravatecFilterItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.item_bravatec_corefilter, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.item_bravatec_corefilter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,10 +58,10 @@ public final class BravatecFilterItemBinding2 implements ViewBinding {
     public static BravatecFilterItemBinding2 bind(@NonNull View rootView) {
         // id keeps the last looked-up id, so the error names the first missing view.
         // findChildViewById never matches the root itself.
-        int id= com.minovo.android.AppResources.ViewIds.mc_bravatec_corefilter_item;
+        int id= com.minovo.android.R.id.mc_bravatec_corefilter_item;
         MaterialCardView filterCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if(filterCard != null) {
-            id= com.minovo.android.AppResources.ViewIds.tv_bravatec_corefilter_title;
+            id= com.minovo.android.R.id.tv_bravatec_corefilter_title;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(titleText != null) {
                 return new BravatecFilterItemBinding2((LinearLayout) rootView, filterCard, titleText);

@@ -62,7 +62,7 @@ public abstract class BravatecFilterItemBinding3 extends ViewDataBinding {
   @NonNull
   public static BravatecFilterItemBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.bravatecFilterItem3, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_card_bravatec_filter_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class BravatecFilterItemBinding3 extends ViewDataBinding {
   @NonNull
   public static BravatecFilterItemBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.bravatecFilterItem3, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_card_bravatec_filter_item, null, false, component);
   }
 
   /**
@@ -87,6 +87,6 @@ public abstract class BravatecFilterItemBinding3 extends ViewDataBinding {
   @Deprecated
   public static BravatecFilterItemBinding3 bind(@NonNull View view,
       @Nullable Object component) {
-    return (BravatecFilterItemBinding3)ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.bravatecFilterItem3);
+    return (BravatecFilterItemBinding3)ViewDataBinding.bind(component, view, com.minovo.android.R.layout.cell_lp_card_bravatec_filter_item);
   }
 }

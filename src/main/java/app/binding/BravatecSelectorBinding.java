@@ -47,7 +47,7 @@ public abstract class BravatecSelectorBinding extends ViewDataBinding {
     @NonNull
     public static BravatecSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Parent is null and attach is false, so the caller must place the root in a container.
-        return ((BravatecSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.V0, null, false, component));
+        return ((BravatecSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_liner, null, false, component));
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class BravatecSelectorBinding extends ViewDataBinding {
     public static BravatecSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
         // attachToRoot only takes effect when root is non-null.
-        return ((BravatecSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.V0, root, attachToRoot, component));
+        return ((BravatecSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_liner, root, attachToRoot, component));
     }
 
     public static BravatecSelectorBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class BravatecSelectorBinding extends ViewDataBinding {
     @Deprecated
     public static BravatecSelectorBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a V0 layout for this cast to hold.
-        return (BravatecSelectorBinding)bind(component, view, R.layout.V0);
+        return (BravatecSelectorBinding)bind(component, view, R.layout.recycler_liner);
     }
 }

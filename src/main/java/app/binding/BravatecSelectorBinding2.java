@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the selector strip. It has no bindable variables, only references to the
@@ -53,7 +53,7 @@ public abstract class BravatecSelectorBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static BravatecSelectorBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (BravatecSelectorBinding2) ViewDataBinding.bind(component, view, AppResources.LayoutIds.layout_bravatec_selector);
+        return (BravatecSelectorBinding2) ViewDataBinding.bind(component, view, R.layout.layout_bravatec_selector);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class BravatecSelectorBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BravatecSelectorBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BravatecSelectorBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_bravatec_selector, root, attachToRoot, component);
+        return (BravatecSelectorBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_bravatec_selector, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -77,6 +77,6 @@ public abstract class BravatecSelectorBinding2 extends ViewDataBinding {
     public static BravatecSelectorBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and attach false, the root is returned unattached and the caller must
         // add it to a container.
-        return (BravatecSelectorBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_bravatec_selector, null, false, component);
+        return (BravatecSelectorBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_bravatec_selector, null, false, component);
     }
 }

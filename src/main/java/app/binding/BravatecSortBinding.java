@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Data-binding holder for bravatec_sort. subItemAddLayout and subItemCloseLayout are nested
@@ -187,14 +187,14 @@ public abstract class BravatecSortBinding extends ViewDataBinding {
     public static BravatecSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Always inflates bravatec_sort, so the cast matches this layout.
-        return (BravatecSortBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bravatec_sort, root, attachToRoot, component);
+        return (BravatecSortBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bravatec_sort, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BravatecSortBinding inflateWithComponentOnly(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (BravatecSortBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bravatec_sort, null, false, component);
+        return (BravatecSortBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bravatec_sort, null, false, component);
     }
 
     /**
@@ -206,6 +206,6 @@ public abstract class BravatecSortBinding extends ViewDataBinding {
 
     @Deprecated
     public static BravatecSortBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (BravatecSortBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.bravatec_sort);
+        return (BravatecSortBinding) ViewDataBinding.bind(component, view, R.layout.bravatec_sort);
     }
 }

@@ -143,7 +143,7 @@ public abstract class BravatecSortBinding2 extends ViewDataBinding  {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast requires the layout to inflate into a subclass of this type, or it throws
         // ClassCastException.
-        return (BravatecSortBinding2) inflateInternal(inflater, R.layout.viewsCategoryBravaTecLandingSort, root, attachToRoot,
+        return (BravatecSortBinding2) inflateInternal(inflater, R.layout.cell_bravatec_new_sortbar_lp, root, attachToRoot,
                 component);
     }
 
@@ -155,6 +155,6 @@ public abstract class BravatecSortBinding2 extends ViewDataBinding  {
     public static BravatecSortBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from viewsCategoryBravaTecLandingSort for the cast
         // to succeed.
-        return (BravatecSortBinding2)bind(component, view, R.layout.viewsCategoryBravaTecLandingSort);
+        return (BravatecSortBinding2)bind(component, view, R.layout.cell_bravatec_new_sortbar_lp);
     }
 }

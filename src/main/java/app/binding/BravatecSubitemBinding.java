@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Dirty bits: 1 = addItemView changed, 2 = closeItemView changed, 4 = showing, 8 = full
@@ -187,10 +187,10 @@ public class BravatecSubitemBinding extends SubitemListBinding {
 
    static {
       // Both includes sit inside slot 1 (llContainer) and are mapped into slots 3 and 4.
-      sIncludes.setIncludes(1, new String[]{"cell_bravatec_subitem_additem", "cell_bravatec_subitem_close"}, new int[]{3, 4}, new int[]{AppResources.LayoutIds.cell_bravatec_subitem_additem, AppResources.LayoutIds.cell_bravatec_subitem_close});
+      sIncludes.setIncludes(1, new String[]{"cell_bravatec_subitem_additem", "cell_bravatec_subitem_close"}, new int[]{3, 4}, new int[]{R.layout.cell_bravatec_subitem_additem, R.layout.cell_bravatec_subitem_close});
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(AppResources.ViewIds.rv_subitem, 5);
-      sViewsWithIds.put(AppResources.ViewIds.view_divider, 6);
-      sViewsWithIds.put(AppResources.ViewIds.ll_subitem_content, 7);
+      sViewsWithIds.put(R.id.rv_subitem, 5);
+      sViewsWithIds.put(R.id.view_divider, 6);
+      sViewsWithIds.put(R.id.ll_subitem_content, 7);
    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -151,13 +151,13 @@ public abstract class BravatecSublistBinding extends androidx.databinding.ViewDa
     @Deprecated
     public static BravatecSublistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                     @Nullable Object component) {
-        return (BravatecSublistBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bravatec_sublist, root, attachToRoot, component);
+        return (BravatecSublistBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.cell_bravatec_specview_sublist_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static BravatecSublistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BravatecSublistBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bravatec_sublist, null, false, component);
+        return (BravatecSublistBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.cell_bravatec_specview_sublist_item, null, false, component);
     }
 
     /**
@@ -170,6 +170,6 @@ public abstract class BravatecSublistBinding extends androidx.databinding.ViewDa
 
     @Deprecated
     public static BravatecSublistBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BravatecSublistBinding) bind(component, view, AppResources.LayoutIds.bravatec_sublist);
+        return (BravatecSublistBinding) bind(component, view, R.layout.cell_bravatec_specview_sublist_item);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the bravatec_sublist layout. Its three flags are Boolean objects, so
@@ -90,14 +90,14 @@ public abstract class BravatecSublistBinding2 extends ViewDataBinding {
     @Deprecated
     public static BravatecSublistBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while bravatec_sublist binds to a subclass of this type.
-        return (BravatecSublistBinding2) inflateInternal(inflater, LayoutIds.bravatec_sublist, root, attachToRoot, component);
+        return (BravatecSublistBinding2) inflateInternal(inflater, R.layout.bravatec_sublist, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static BravatecSublistBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Detached inflation: a null root means no layout params come from a parent.
-        return (BravatecSublistBinding2) inflateInternal(inflater, LayoutIds.bravatec_sublist, null, false, component);
+        return (BravatecSublistBinding2) inflateInternal(inflater, R.layout.bravatec_sublist, null, false, component);
     }
 
     public static BravatecSublistBinding2 bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class BravatecSublistBinding2 extends ViewDataBinding {
     public static BravatecSublistBinding2 bind(@NonNull View view, @Nullable Object component)
     {
         // The view passed in must come from bravatec_sublist.
-        return (BravatecSublistBinding2) bind(component,  view, LayoutIds.bravatec_sublist);
+        return (BravatecSublistBinding2) bind(component,  view, R.layout.bravatec_sublist);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for the bravatecSublistRadio2 layout: one image and one text view. There is no
@@ -48,14 +48,14 @@ public abstract class BravatecSublistRadioBinding2 extends ViewDataBinding {
   @Deprecated
   public static BravatecSublistRadioBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (BravatecSublistRadioBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bravatecSublistRadio2, root, attachToRoot, component);
+    return (BravatecSublistRadioBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.cell_bravatec_specview_sublist_radio_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BravatecSublistRadioBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BravatecSublistRadioBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.bravatecSublistRadio2, null, false, component);
+    return (BravatecSublistRadioBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.cell_bravatec_specview_sublist_radio_item, null, false, component);
   }
 
   public static BravatecSublistRadioBinding2 bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class BravatecSublistRadioBinding2 extends ViewDataBinding {
   public static BravatecSublistRadioBinding2 bind(@NonNull View view,
       @Nullable Object component) {
     // Works on an already inflated view. The cast assumes it came from bravatecSublistRadio2.
-    return (BravatecSublistRadioBinding2)ViewDataBinding.bind(component, view, AppResources.LayoutIds.bravatecSublistRadio2);
+    return (BravatecSublistRadioBinding2)ViewDataBinding.bind(component, view, R.layout.cell_bravatec_specview_sublist_radio_item);
   }
 }

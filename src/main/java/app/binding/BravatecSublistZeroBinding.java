@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.minovo.android.R;
 
 /**
  * View binding for bravatec_sublist_zero: a RelativeLayout root with one required title view.
  */
-public final class BravatecSublistZeroBinding implements b_2 {
+public final class BravatecSublistZeroBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BravatecSublistZeroBinding implements b_2 {
         missingId: {
             id = R.id.bravatec_sublist_zero_title;
             // A null result breaks out to the NullPointerException below, which names this id.
-            TextView bravatecSublistZeroTitle = (TextView) c_2.a(rootView, id);
+            TextView bravatecSublistZeroTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bravatecSublistZeroTitle == null) {
                 break missingId;
             }

@@ -50,7 +50,7 @@ public abstract class BravatecTabBinding extends androidx.databinding.ViewDataBi
     public static BravatecTabBinding bindWithComponent(@NonNull View root,
             @Nullable Object component) {
         // Uses the bravatecMidcate layout ID and casts the result to this type.
-        return (BravatecTabBinding)bind(component, root, com.minovo.android.AppResources.LayoutIds.bravatecMidcate);
+        return (BravatecTabBinding)bind(component, root, com.minovo.android.R.layout.cell_lp_card_bravatec_filter);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class BravatecTabBinding extends androidx.databinding.ViewDataBi
     public static BravatecTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller adds the root itself.
-        return (BravatecTabBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.bravatecMidcate, null, false, component);
+        return (BravatecTabBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_card_bravatec_filter, null, false, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class BravatecTabBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public static BravatecTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (BravatecTabBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.bravatecMidcate, root, attachToRoot, component);
+        return (BravatecTabBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_card_bravatec_filter, root, attachToRoot, component);
     }
 
     /**

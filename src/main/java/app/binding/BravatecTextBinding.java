@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * Holder for bravatec_text: a LinearLayout root with one required TextView.
  */
-public final class BravatecTextBinding implements L4.b_2 {
+public final class BravatecTextBinding implements androidx.viewbinding.ViewBinding {
 
     public BravatecTextBinding(@NonNull LinearLayout rootView, @NonNull TextView bravatecText) {
         this.rootView = rootView;
@@ -61,7 +61,7 @@ public final class BravatecTextBinding implements L4.b_2 {
         int id;
         missingId: {
             id = R.id.tv_bravatec_catemap_text;
-              TextView bravatecText = (TextView) L4.c_2.a(view, id);
+              TextView bravatecText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bravatecText == null) {
                 break missingId;
             }

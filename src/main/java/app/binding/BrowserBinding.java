@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.browser.utils.MinovoBrowserWebViewManager;
 import com.minovo.android.browser.utils.login.MinovoBrowserLoginWebViewManager;
 
@@ -182,13 +182,13 @@ public abstract class BrowserBinding extends ViewDataBinding {
                                          @Nullable Object component) {
         // The cast relies on the browser layout id resolving to this binding type. Every inflate
         // and bind overload must keep using that same id.
-        return (BrowserBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.browser, root, attachToRoot, component);
+        return (BrowserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.browser, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BrowserBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.browser, null, false, component);
+        return (BrowserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.browser, null, false, component);
     }
 
     public static BrowserBinding bind(@NonNull View view) {
@@ -199,6 +199,6 @@ public abstract class BrowserBinding extends ViewDataBinding {
     public static BrowserBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from the browser layout for bind to return a
         // BrowserBinding.
-        return (BrowserBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.browser);
+        return (BrowserBinding)ViewDataBinding.bind(component, view, R.layout.browser);
     }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
  * no expressions.
  */
 public class CalculatedWidthBinding extends ChartViewBinding {
+    @Nullable
+    private Integer mCalculatedWidth;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,7 +37,7 @@ public class CalculatedWidthBinding extends ChartViewBinding {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.view.View) bindings[2], (android.view.View) bindings[1]);
         this.layoutChart.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +63,7 @@ public class CalculatedWidthBinding extends ChartViewBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -75,17 +77,17 @@ public class CalculatedWidthBinding extends ChartViewBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only invalidate-all (0x2), so the next r() reapplies the width even if no
             // value was set.
             mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

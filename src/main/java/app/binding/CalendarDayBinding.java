@@ -21,6 +21,8 @@ import com.minovo.android.vo.DateItem;
  * so every update runs under mask 0x3.
  */
 public class CalendarDayBinding extends CalendarDateBinding {
+    @Nullable
+    private DateItem date;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

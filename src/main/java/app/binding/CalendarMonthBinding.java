@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -70,7 +70,7 @@ public abstract class CalendarMonthBinding extends ViewDataBinding {
     @NonNull
     public static CalendarMonthBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CalendarMonthBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.calendar_month, root,
+        return (CalendarMonthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_month, root,
                 attachToRoot, component);
     }
 
@@ -78,7 +78,7 @@ public abstract class CalendarMonthBinding extends ViewDataBinding {
     @NonNull
     public static CalendarMonthBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
-        return (CalendarMonthBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.calendar_month, null, false,
+        return (CalendarMonthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_month, null, false,
                 component);
     }
 
@@ -91,7 +91,7 @@ public abstract class CalendarMonthBinding extends ViewDataBinding {
 
     @Deprecated
     public static CalendarMonthBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CalendarMonthBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.calendar_month);
+        return (CalendarMonthBinding) ViewDataBinding.bind(component, view, R.layout.calendar_month);
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class CalendarPickerBinding extends ViewDataBinding {
   public final RelativeLayout closeLayout;
 
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   /**
    * Boxed so it can be null. Null differs from zero, and unboxing it without a check throws
@@ -63,10 +63,10 @@ public abstract class CalendarPickerBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 
@@ -82,14 +82,14 @@ public abstract class CalendarPickerBinding extends ViewDataBinding {
 
   @NonNull
   public static CalendarPickerBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes DataBindingUtil.i() as the component to the deprecated two-argument overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated two-argument overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CalendarPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class CalendarPickerBinding extends ViewDataBinding {
    * view must be the root of an a056 layout.
    */
   public static CalendarPickerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

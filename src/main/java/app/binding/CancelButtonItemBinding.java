@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewDimensionAdapter;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds the selected flag, which shows or hides the close image and switches the spacing of the
@@ -29,9 +29,9 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
     static {
         // Views found by id go into slots 3 to 5 of the bindings array, and slots 0 to 2 hold the
         // tagged views. These slot numbers must match the casts in the constructor.
-        sViewsWithIds.put(AppResources.ViewIds.floating_card, 3);
-        sViewsWithIds.put(AppResources.ViewIds.floating_container, 4);
-        sViewsWithIds.put(AppResources.ViewIds.floating_divider, 5);
+        sViewsWithIds.put(R.id.floating_card, 3);
+        sViewsWithIds.put(R.id.floating_container, 4);
+        sViewsWithIds.put(R.id.floating_divider, 5);
     }
 
     /**
@@ -57,8 +57,8 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
         this.imageClose.setTag(null);
         this.layoutRoot.setTag(null);
         this.textFloating.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -85,20 +85,20 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(145);
-        super.Y0();
+        notifyPropertyChanged(145);
+        super.requestRebind();
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock. A change made while the views are being
         // updated then sets a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -142,9 +142,9 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
                 selectedTextFloatingMarginEndSelectedInt8Int0f = 8;
             }
             if (selectedJavaLangObjectNull) {
-                f = AppResources.DimenIds.spacing_regular;
+                f = R.dimen.spacing_regular;
             } else {
-                f = AppResources.DimenIds.spacing_without_button;
+                f = R.dimen.spacing_without_button;
             }
             // getDimension returns pixels, already scaled for screen density.
             f1 = this.textFloating.getResources().getDimension(f);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Container layout that includes cell_lp_card. The included binding is a child, and its changes
@@ -26,9 +26,9 @@ public class CardContainerBinding extends SrpLpCardBinding {
         // The include sits under slot 0, the root, and its binding goes into slot 1. The title is
         // slot 2, which gives the 3 slots passed to mapBindings.
         includes.setIncludes(0, new String[]{"cell_lp_card"},
-                new int[]{1}, new int[]{AppResources.LayoutIds.cell_lp_card});
+                new int[]{1}, new int[]{R.layout.cell_lp_card});
         sparseViewIds = new SparseIntArray();
-        sparseViewIds.put(AppResources.ViewIds.srp_lp_card_title, 2);
+        sparseViewIds.put(R.id.srp_lp_card_title, 2);
     }
 
     @NonNull

@@ -40,7 +40,7 @@ public class CardImageBinding extends CardTitleBinding  {
                 , (MaterialCardView) bindings[0]
         );
         // Clears the tag used to find the view during mapping, leaving the view tag free.
-        this.rootCard.setTag(null);
+        this.cardView.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
         setRootTag(root);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -52,7 +52,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
     public static CardImageBinding2 inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id has to stay card_image_item for the cast to hold.
-        return (CardImageBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.card_image_item, root,
+        return (CardImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.card_image_item, root,
                 attachToRoot, component);
     }
 
@@ -60,7 +60,7 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
     @NonNull
     public static CardImageBinding2 inflate(@NonNull LayoutInflater inflater,
                                             @Nullable Object component) {
-        return (CardImageBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.card_image_item, null, false,
+        return (CardImageBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.card_image_item, null, false,
                 component);
     }
 
@@ -73,6 +73,6 @@ public abstract class CardImageBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static CardImageBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (CardImageBinding2) ViewDataBinding.bind(component, view, AppResources.LayoutIds.card_image_item);
+        return (CardImageBinding2) ViewDataBinding.bind(component, view, R.layout.card_image_item);
     }
 }

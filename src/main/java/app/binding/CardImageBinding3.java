@@ -16,6 +16,8 @@ import com.google.android.material.card.MaterialCardView;
  * Holds one image inside a card root. Bit 0x1 marks imageUrl and bit 0x2 marks a full rebind.
  */
 public class CardImageBinding3 extends CardBindingBase {
+    @Nullable
+    private String imageUrl;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -37,7 +37,7 @@ public class CardImageBinding4 extends CardviewBinding {
         this.mIvImage = (android.widget.ImageView) bindings[2];
         this.mIvImage.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class CardImageBinding4 extends CardviewBinding {
 
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class CardImageBinding4 extends CardviewBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. The masks 0x5 and 0x6 include it so both views are set
             // on the first pass.
             mDirtyFlags = 0x4L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CardImageBinding4 extends CardviewBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(81);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class CardImageBinding4 extends CardviewBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(82);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

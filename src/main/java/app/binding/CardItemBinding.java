@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
@@ -121,10 +121,10 @@ public class CardItemBinding extends ThumbnailCardBinding {
          int dimenId;
          if (isLast) {
             resources = this.layoutRoot.getResources();
-            dimenId = AppResources.Dimens.card_last_space;
+            dimenId = R.dimen.card_last_space;
          } else {
             resources = this.layoutRoot.getResources();
-            dimenId = AppResources.Dimens.card_space;
+            dimenId = R.dimen.card_space;
          }
 
          dimension = resources.getDimension(dimenId);
@@ -189,6 +189,6 @@ public class CardItemBinding extends ThumbnailCardBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(AppResources.ViewIds.card_view, 5);
+      sViewsWithIds.put(R.id.card_view, 5);
    }
 }

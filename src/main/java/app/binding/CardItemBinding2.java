@@ -56,11 +56,11 @@ public class CardItemBinding2 extends SearchGoodsItemBinding {
     this.layoutRoot.setTag(null);
     // The root's own tag is cleared first, then setRootTag records this binding on the root view.
     setRootTag(root);
-    y0();
+    invalidateAll();
   }
 
   @Override
-  public boolean u0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,11 +70,11 @@ public class CardItemBinding2 extends SearchGoodsItemBinding {
   }
 
   @Override
-  public void y0() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    Y0();
+    requestRebind();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class CardItemBinding2 extends SearchGoodsItemBinding {
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
@@ -22,6 +22,16 @@ import com.google.android.material.card.MaterialCardView;
  * shopName.
  */
 public class CardItemBinding3 extends PriceCardBinding2 {
+    @Nullable
+    private Boolean discountFlag;
+    @Nullable
+    private String percentValue;
+    @Nullable
+    private String priceText;
+    @Nullable
+    private String shopName;
+    @Nullable
+    private String tagName;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
   @Nullable
@@ -30,7 +40,7 @@ public class CardItemBinding3 extends PriceCardBinding2 {
   static {
     // cardView carries no binding tag, so it is found by id and stored at index 5 of the six
     // mapped views. Its tag is therefore never cleared in the constructor.
-    viewsWithIds.put(AppResources.ViewIds.cardView, 5);
+    viewsWithIds.put(R.id.cardView, 5);
   }
 
   @NonNull
@@ -47,12 +57,12 @@ public class CardItemBinding3 extends PriceCardBinding2 {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
         (MaterialCardView) bindings[5],
         (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
-    this.rootLayout.setTag(null);
+    this.iconLayout.setTag(null);
     this.imageView = (ImageView) bindings[1];
     this.imageView.setTag(null);
-    this.percentText.setTag(null);
-    this.shopText.setTag(null);
-    this.tagText.setTag(null);
+    this.tvCategoryPercent.setTag(null);
+    this.tvCategoryShop.setTag(null);
+    this.tvCategoryTag.setTag(null);
     setRootTag(root);
     this.invalidateAll();
   }
@@ -133,8 +143,8 @@ public class CardItemBinding3 extends PriceCardBinding2 {
         }
       }
       if (discountFlagBoolean) {
-        rootLayoutDiscountFlagDiscountMarginRootLayo = this.rootLayout.getResources()
-            .getDimension(AppResources.DimenIds.discountMargin);
+        rootLayoutDiscountFlagDiscountMarginRootLayo = this.iconLayout.getResources()
+            .getDimension(R.dimen.discountMargin);
       } else {
         rootLayoutDiscountFlagDiscountMarginRootLayo = 4.0f;
       }
@@ -176,7 +186,7 @@ public class CardItemBinding3 extends PriceCardBinding2 {
     }
 
     if ((dirtyFlags & 0x22L) != 0) {
-      CustomBindingAdapter.setHorizontalMarginDp(this.rootLayout, rootLayoutDiscountFlagDiscountMarginRootLayo);
+      CustomBindingAdapter.setHorizontalMarginDp(this.iconLayout, rootLayoutDiscountFlagDiscountMarginRootLayo);
     }
 
     if ((dirtyFlags & 0x21L) != 0) {
@@ -184,16 +194,16 @@ public class CardItemBinding3 extends PriceCardBinding2 {
     }
 
     if ((dirtyFlags & 0x28L) != 0) {
-      TextViewBindingAdapter.setText(this.percentText, tagName);
+      TextViewBindingAdapter.setText(this.tvCategoryPercent, tagName);
     }
 
     if ((dirtyFlags & 0x30L) != 0) {
-      TextViewBindingAdapter.setText(this.shopText, priceText);
+      TextViewBindingAdapter.setText(this.tvCategoryShop, priceText);
     }
 
     if ((dirtyFlags & 0x24L) != 0) {
-      TextViewBindingAdapter.setText(this.tagText, shopName);
-      this.tagText.setVisibility(tagTextVisibility);
+      TextViewBindingAdapter.setText(this.tvCategoryTag, shopName);
+      this.tvCategoryTag.setVisibility(tagTextVisibility);
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding with no variables. Slot 0 is the root RelativeLayout, and slots 1 to 6 are the card,
@@ -22,12 +22,12 @@ public class CardItemBinding4 extends RecentSearchItemBinding2 {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
-        VIEW_ID_MAP.put(AppResources.ViewIds.search_card, 1);
-        VIEW_ID_MAP.put(AppResources.ViewIds.search_card_title, 2);
-        VIEW_ID_MAP.put(AppResources.ViewIds.search_item_layout, 3);
-        VIEW_ID_MAP.put(AppResources.ViewIds.search_item_text, 4);
-        VIEW_ID_MAP.put(AppResources.ViewIds.search_delete_button, 5);
-        VIEW_ID_MAP.put(AppResources.ViewIds.search_item_divider, 6);
+        VIEW_ID_MAP.put(R.id.search_card, 1);
+        VIEW_ID_MAP.put(R.id.search_card_title, 2);
+        VIEW_ID_MAP.put(R.id.search_item_layout, 3);
+        VIEW_ID_MAP.put(R.id.search_item_text, 4);
+        VIEW_ID_MAP.put(R.id.search_delete_button, 5);
+        VIEW_ID_MAP.put(R.id.search_item_divider, 6);
     }
     public long dirtyFlags = -1L;
 

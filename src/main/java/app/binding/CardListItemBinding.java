@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 import com.minovo.android.views.bravatec.prod.CardListHolder;
 
@@ -70,7 +70,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     public static CardListItemBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast to this type relies on the layout id staying card_list_item.
-        return (CardListItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.card_list_item, root,
+        return (CardListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_list_item, root,
                 attachToRoot, component);
     }
 
@@ -78,7 +78,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     @NonNull
     public static CardListItemBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable Object component) {
-        return (CardListItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.card_list_item, null, false,
+        return (CardListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_list_item, null, false,
                 component);
     }
 
@@ -92,7 +92,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardListItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CardListItemBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.card_list_item);
+        return (CardListItemBinding) ViewDataBinding.bind(component, view, R.layout.card_list_item);
     }
 
     /**

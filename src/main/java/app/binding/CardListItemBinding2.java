@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.bravatec.prod.CardListHolder;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 
@@ -28,10 +28,10 @@ public class CardListItemBinding2 extends CardListItemBinding {
     static {
             // Slots 2 to 5 are found by view id. Slot 0 (root) and slot 1 (container) are found by
             // layout tags. The slot count of 6 passed to mapBindings must cover the highest index.
-            mViewsWithIds.put(AppResources.ViewIds.image, 2);
-            mViewsWithIds.put(AppResources.ViewIds.itemText, 3);
-            mViewsWithIds.put(AppResources.ViewIds.rocketImage, 4);
-            mViewsWithIds.put(AppResources.ViewIds.countText, 5);
+            mViewsWithIds.put(R.id.image, 2);
+            mViewsWithIds.put(R.id.itemText, 3);
+            mViewsWithIds.put(R.id.rocketImage, 4);
+            mViewsWithIds.put(R.id.countText, 5);
     }
     // views
     @NonNull

@@ -56,11 +56,11 @@ public class CardListItemBinding3 extends PointItemBinding2 {
 
         setRootTag(root);
         // Sets dirtyFlags to 0x1 after the field initializers have run.
-        y0();
+        invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public class CardListItemBinding3 extends PointItemBinding2 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class CardListItemBinding3 extends PointItemBinding2 {
      * Only clears the pending flags. No view is changed here.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -24,10 +24,10 @@ public class CardPriceBinding extends LoginPromptBinding {
     static {
         // Indices 3 to 6 must stay below the count 7 passed to mapBindings. Index 0 is the card
         // root, and 1 and 2 are the two text views whose tags are cleared below.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.rl_top, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.v_line, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.rl_bottom, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tv_button, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.rl_top, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.v_line, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.rl_bottom, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.tv_button, 6);
     }
 
     public CardPriceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

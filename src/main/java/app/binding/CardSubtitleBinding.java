@@ -49,7 +49,7 @@ public class CardSubtitleBinding extends ShopLoginBinding {
             );
         // Clears the tag mapBindings used to locate the root; setRootTag then marks the root with
         // this binding.
-        this.layoutRoot.setTag(null);
+        this.llShoplogin.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -58,7 +58,7 @@ public abstract class CardTitleBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // Every inflate overload ends here or below, keyed by card_title.
-        return ((CardTitleBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.card_title, root, attachToRoot, component));
+        return ((CardTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_title, root, attachToRoot, component));
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class CardTitleBinding extends ViewDataBinding {
     public static CardTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ((CardTitleBinding)ViewDataBinding.inflateInternal(inflater,
-                AppResources.LayoutIds.card_title, null, false, component));
+                R.layout.card_title, null, false, component));
     }
 
     /**
@@ -80,6 +80,6 @@ public abstract class CardTitleBinding extends ViewDataBinding {
     public static CardTitleBinding bind(@NonNull View view,
             @Nullable Object component) {
         return (CardTitleBinding)ViewDataBinding.bind(component, view,
-                AppResources.LayoutIds.card_title);
+                R.layout.card_title);
     }
 }

@@ -53,7 +53,7 @@ public abstract class CardlistHeaderBinding extends ViewDataBinding {
     @NonNull
     public static CardlistHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root means the layout_* attributes of the XML root are not applied.
-        return ((CardlistHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.C1, null, false, component));
+        return ((CardlistHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_lp_cardlist_header, null, false, component));
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class CardlistHeaderBinding extends ViewDataBinding {
     @NonNull
     public static CardlistHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
-        return ((CardlistHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.C1, root, attachToRoot, component));
+        return ((CardlistHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_lp_cardlist_header, root, attachToRoot, component));
     }
 
     public static CardlistHeaderBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class CardlistHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static CardlistHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to CardlistHeaderBinding, so the view must come from layout C1.
-        return (CardlistHeaderBinding)bind(component, view, R.layout.C1);
+        return (CardlistHeaderBinding)bind(component, view, R.layout.cell_lp_cardlist_header);
     }
 }

@@ -45,13 +45,13 @@ public abstract class CardviewBinding extends ViewDataBinding {
 
     @NonNull
     public static CardviewBinding inflate(@NonNull LayoutInflater inflater) {
-        // Inflates without a parent, using the component from DataBindingUtil.i().
-        return inflate(inflater, DataBindingUtil.i());
+        // Inflates without a parent, using the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class CardviewBinding extends ViewDataBinding {
 
     public static CardviewBinding bind(@NonNull View view) {
         // Use this for a view tree already inflated from R.layout.cardview.
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

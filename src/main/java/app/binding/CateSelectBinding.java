@@ -15,7 +15,7 @@ import com.minovo.android.R;
 /**
  * Wraps layout E1: a RelativeLayout root with a check image and a title text, both required.
  */
-public final class CateSelectBinding implements L4.b_2 {
+public final class CateSelectBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -52,7 +52,7 @@ public final class CateSelectBinding implements L4.b_2 {
   public static CateSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Adding happens below, so it cannot happen twice.
-    View root = inflater.inflate(R.layout.E1, parent, false);
+    View root = inflater.inflate(R.layout.e1, parent, false);
     // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +67,13 @@ public final class CateSelectBinding implements L4.b_2 {
     // r7 is checked before oo, so with both absent the error names r7.
     missingId: {
       id = R.id.r7;
-      ImageView ivCateSelectCheck = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivCateSelectCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCateSelectCheck == null) {
         break missingId;
       }
 
       id = R.id.oo;
-      TextView tvCateTitle = (TextView) L4.c_2.a(rootView, id);
+      TextView tvCateTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCateTitle == null) {
         break missingId;
       }

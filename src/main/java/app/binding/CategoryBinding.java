@@ -71,7 +71,7 @@ public class CategoryBinding extends LandingPagerBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CategoryBinding extends LandingPagerBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so r() just clears the flags.
             mDirtyFlags = 0;
@@ -94,7 +94,7 @@ public class CategoryBinding extends LandingPagerBinding  {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,10 +104,10 @@ public class CategoryBinding extends LandingPagerBinding  {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L ;
         }
-        Y0();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for category_item with two boolean and two String bindable values. Each getter
@@ -90,7 +90,7 @@ public abstract class CategoryItemBinding extends androidx.databinding.ViewDataB
     @NonNull
     public static CategoryItemBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast holds only if inflateInternal produces a CategoryItemBinding for category_item.
-        return (CategoryItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.category_item, parent, attachToParent, component);
+        return (CategoryItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.category_item, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -98,12 +98,12 @@ public abstract class CategoryItemBinding extends androidx.databinding.ViewDataB
     public static CategoryItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and no attaching, the caller must add the returned root to a container
         // itself.
-        return (CategoryItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.category_item, (ViewGroup) null, false, component);
+        return (CategoryItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.category_item, (ViewGroup) null, false, component);
     }
 
     @Deprecated
     public static CategoryItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The view must come from category_item, or the cast fails with ClassCastException.
-        return (CategoryItemBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.category_item);
+        return (CategoryItemBinding)ViewDataBinding.bind(component, view, R.layout.category_item);
     }
 }

@@ -97,7 +97,7 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed to item_category. root supplies layout params, and the view is
         // added to it only when attachToRoot is true.
-        return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_category, root, attachToRoot, component);
+        return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, com.minovo.android.R.layout.item_category, root, attachToRoot, component);
     }
 
     @NonNull
@@ -111,7 +111,7 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the item is not attached, and root-level layout params in the layout
         // file are not applied.
-        return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_category, null, false, component);
+        return ViewDataBinding.<CategoryItemBinding2>inflateInternal(inflater, com.minovo.android.R.layout.item_category, null, false, component);
     }
 
     public static CategoryItemBinding2 bind(@NonNull View view) {
@@ -121,6 +121,6 @@ public abstract class CategoryItemBinding2 extends ViewDataBinding {
     @Deprecated
     public static CategoryItemBinding2 bind(@NonNull View view, @Nullable Object component) {
         // Binds the view as an item_category layout and casts the result to this class.
-        return (CategoryItemBinding2)bind(component, view, com.minovo.android.AppResources.LayoutIds.item_category);
+        return (CategoryItemBinding2)bind(component, view, com.minovo.android.R.layout.item_category);
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
-import compat.ContextDrawables;
+import com.minovo.android.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Data binding for the category item layout. mapVisible shows or hides cateMapLayout. cateExpanded
@@ -23,12 +23,12 @@ public class CategoryItemBinding3 extends ExpandListBinding2 {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
-        VIEW_ID_MAP.put(AppResources.ViewIds.category_header_layout, 5);
-        VIEW_ID_MAP.put(AppResources.ViewIds.category_title_text, 6);
-        VIEW_ID_MAP.put(AppResources.ViewIds.category_body_layout, 7);
-        VIEW_ID_MAP.put(AppResources.ViewIds.category_divider, 8);
-        VIEW_ID_MAP.put(AppResources.ViewIds.category_list, 9);
-        VIEW_ID_MAP.put(AppResources.ViewIds.category_footer_layout, 10);
+        VIEW_ID_MAP.put(R.id.category_header_layout, 5);
+        VIEW_ID_MAP.put(R.id.category_title_text, 6);
+        VIEW_ID_MAP.put(R.id.category_body_layout, 7);
+        VIEW_ID_MAP.put(R.id.category_divider, 8);
+        VIEW_ID_MAP.put(R.id.category_list, 9);
+        VIEW_ID_MAP.put(R.id.category_footer_layout, 10);
     }
     // views
     @NonNull
@@ -174,7 +174,7 @@ public class CategoryItemBinding3 extends ExpandListBinding2 {
 
                 // Resolved with the icon's own context: ic_expanded when cateExpanded is true,
                 // ic_collapsed otherwise.
-                cateExpandedDrawbleJavaUtilMapContainsKeyIndexBoolean = ContextDrawables.getDrawable(this.icon.getContext(), (cateExpandedBoolean) ? AppResources.DrawableIds.ic_expanded : AppResources.DrawableIds.ic_collapsed);
+                cateExpandedDrawbleJavaUtilMapContainsKeyIndexBoolean = AppCompatResources.getDrawable(this.icon.getContext(), (cateExpandedBoolean) ? R.drawable.ic_expanded : R.drawable.ic_collapsed);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
 

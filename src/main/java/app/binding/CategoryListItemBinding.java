@@ -58,7 +58,7 @@ public abstract class CategoryListItemBinding extends androidx.databinding.ViewD
      * setters run.
      */
     @androidx.databinding.Bindable
-    public RecyclerView.h_2 decoration;
+    public RecyclerView.Adapter decoration;
     @androidx.databinding.Bindable
     public String labelText;
     @androidx.databinding.Bindable
@@ -83,7 +83,7 @@ public abstract class CategoryListItemBinding extends androidx.databinding.ViewD
      * The setters are abstract, and the getters below read the fields directly. A getter therefore
      * shows only what the subclass setter stored.
      */
-    public abstract void setDecoration(@Nullable RecyclerView.h_2 decoration);
+    public abstract void setDecoration(@Nullable RecyclerView.Adapter decoration);
     public abstract void setLabelText(@Nullable String labelText);
     public abstract void setSelectable(boolean selectable);
     public abstract void setTagEnabled(boolean tagEnabled);
@@ -96,7 +96,7 @@ public abstract class CategoryListItemBinding extends androidx.databinding.ViewD
     public abstract void setDraggable(boolean draggable);
 
     @Nullable
-    public RecyclerView.h_2 getDecoration() {
+    public RecyclerView.Adapter getDecoration() {
         return decoration;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Holds the views of the category_more layout and two bindable strings. A concrete subclass
@@ -60,7 +60,7 @@ public abstract class CategoryMoreBinding extends ViewDataBinding {
     public static CategoryMoreBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from category_more, so the result is the subclass
         // made for that layout.
-        return (CategoryMoreBinding) ViewDataBinding.bind(component, view, LayoutIds.category_more);
+        return (CategoryMoreBinding) ViewDataBinding.bind(component, view, R.layout.category_more);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class CategoryMoreBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CategoryMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CategoryMoreBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.category_more, root, attachToRoot, component);
+        return (CategoryMoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.category_more, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -84,7 +84,7 @@ public abstract class CategoryMoreBinding extends ViewDataBinding {
     public static CategoryMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent and no attach, so the caller must add the returned root to a
         // hierarchy itself.
-        return (CategoryMoreBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.category_more, null, false, component);
+        return (CategoryMoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.category_more, null, false, component);
     }
 
     /**

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
-import bindingadapters.TextBindingAdapter;
-import drawables.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one category tab. Selection picks the title color and the background. The first and last
@@ -160,11 +160,11 @@ public class CategoryTabBinding extends CategoryTabBaseBinding  {
                 }
             }
             titleTextColor = getColorFromResource(tvTitle, selected
-                    ? AppResources.ColorIds.tabTextSelected
-                    : AppResources.ColorIds.tabTextNormal);
-            rootBackground = ContextDrawables.getDrawable(layoutRoot.getContext(), selected
-                    ? AppResources.DrawableIds.tabBackgroundSelected
-                    : AppResources.DrawableIds.tabBackgroundNormal);
+                    ? R.color.tabTextSelected
+                    : R.color.tabTextNormal);
+            rootBackground = AppCompatResources.getDrawable(layoutRoot.getContext(), selected
+                    ? R.drawable.tabBackgroundSelected
+                    : R.drawable.tabBackgroundNormal);
         } else {
             // These zero and null values are never applied, because the writes at the end check
             // the same 0x11 mask.
@@ -187,8 +187,8 @@ public class CategoryTabBinding extends CategoryTabBaseBinding  {
             }
             // the first tab uses the edge margin at its start
             startMargin = layoutRoot.getResources().getDimension(first
-                    ? AppResources.DimenIds.tabEdgeMargin
-                    : AppResources.DimenIds.tabStartMargin);
+                    ? R.dimen.tabEdgeMargin
+                    : R.dimen.tabStartMargin);
         } else {
             startMargin = 0.0F;
         }
@@ -206,8 +206,8 @@ public class CategoryTabBinding extends CategoryTabBaseBinding  {
             }
             // the last tab uses the edge margin at its end
             endMargin = layoutRoot.getResources().getDimension(last
-                    ? AppResources.DimenIds.tabEdgeMargin
-                    : AppResources.DimenIds.tabEndMargin);
+                    ? R.dimen.tabEdgeMargin
+                    : R.dimen.tabEndMargin);
         }
 
         // Each margin is written only when its own flag or invalidate-all changed. An unchanged
@@ -225,7 +225,7 @@ public class CategoryTabBinding extends CategoryTabBaseBinding  {
         }
         // 0x18 is title or invalidate-all.
         if ((dirtyFlags & 0x18L) != 0) {
-                TextBindingAdapter.setText(this.tvTitle, title);
+                TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 }

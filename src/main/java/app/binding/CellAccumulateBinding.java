@@ -9,15 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ViewLookup;
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.minovo.android.R;
 
 /**
  * Holder with no bindable values. The layout root must be a ConstraintLayout.
  */
-public final class CellAccumulateBinding implements BindingRoot {
+public final class CellAccumulateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +49,7 @@ public final class CellAccumulateBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view afterwards, so the returned root is the inflated view,
     // not the parent. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutIds.layoutCellAccumulate, parent, false);
+    View root = inflater.inflate(R.layout.layout_cell_accumulate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +62,14 @@ public final class CellAccumulateBinding implements BindingRoot {
     // missing view.
     int id;
     missingId: {
-      id = ViewIds.cellAccumulateSubTitle;
-      TextView cellAccumlateSubTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cellAccumulateSubTitle;
+      TextView cellAccumlateSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellAccumlateSubTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.cellAccumulateTitle;
-      TextView cellAccumlateTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cellAccumulateTitle;
+      TextView cellAccumlateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellAccumlateTitle == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingRoot;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for a layout with a title, three {@link AttBellBinding} cells and two arrow bars.
  */
-public final class CellAttributeBinding implements BindingRoot {
+public final class CellAttributeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class CellAttributeBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root layout params from the parent.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutIds.cell_attribute, parent, false);
+    View root = inflater.inflate(R.layout.cell_attribute, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,42 +85,42 @@ public final class CellAttributeBinding implements BindingRoot {
     missingId: {
       // Lookups run in a fixed order, and the first missing view ends the search. id then holds
       // that view's ID for the exception message.
-      id = AppResources.ViewIds.cell_att_bell1;
-      View cellAttBell1 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cell_att_bell1;
+      View cellAttBell1 = ViewBindings.findChildViewById(rootView, id);
       if (cellAttBell1 == null) {
         break missingId;
       }
       // Each nested bind can itself throw if one of that cell's own required children is missing.
       AttBellBinding binding_cellAttBell1 = AttBellBinding.bind(cellAttBell1);
 
-      id = AppResources.ViewIds.cell_att_bell2;
-      View cellAttBell2 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cell_att_bell2;
+      View cellAttBell2 = ViewBindings.findChildViewById(rootView, id);
       if (cellAttBell2 == null) {
         break missingId;
       }
       AttBellBinding binding_cellAttBell2 = AttBellBinding.bind(cellAttBell2);
 
-      id = AppResources.ViewIds.cell_att_bell3;
-      View cellAttBell3 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cell_att_bell3;
+      View cellAttBell3 = ViewBindings.findChildViewById(rootView, id);
       if (cellAttBell3 == null) {
         break missingId;
       }
       AttBellBinding binding_cellAttBell3 = AttBellBinding.bind(cellAttBell3);
 
-      id = AppResources.ViewIds.tv_cell_att_title;
-      TextView cellAttTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_cell_att_title;
+      TextView cellAttTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cellAttTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_arr_bar1;
-      View arrowBar1 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.v_arr_bar1;
+      View arrowBar1 = ViewBindings.findChildViewById(rootView, id);
       if (arrowBar1 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.v_arr_bar2;
-      View arrowBar2 = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.v_arr_bar2;
+      View arrowBar2 = ViewBindings.findChildViewById(rootView, id);
       if (arrowBar2 == null) {
         break missingId;
       }

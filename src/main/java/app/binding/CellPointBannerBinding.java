@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.minovo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewsupport.BindingRoot;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder with no variables, flags or rebinding. Views are looked up once in bind() and
  * never change.
  */
-public final class CellPointBannerBinding implements BindingRoot {
+public final class CellPointBannerBinding implements ViewBinding {
     // views
     @NonNull
     public final ViewPager2 cellPointBanner;
@@ -70,13 +70,13 @@ public final class CellPointBannerBinding implements BindingRoot {
         // found. That lets the error name the exact missing view.
         missingId: {
             id = R.id.cell_point_banner;
-            ViewPager2 cellPointBanner = (ViewPager2) ViewLookup.findView(rootView, id);
+            ViewPager2 cellPointBanner = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (cellPointBanner == null) {
                 break missingId;
             }
 
             id = R.id.cell_point_banner_indicator;
-            TabLayout cellPointBannerIndicator = (TabLayout) ViewLookup.findView(rootView, id);
+            TabLayout cellPointBannerIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (cellPointBannerIndicator == null) {
                 break missingId;
             }

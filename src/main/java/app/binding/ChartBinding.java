@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Data binding base for the chart layout. Subclasses implement the four setters and apply the
@@ -102,13 +102,13 @@ public abstract class ChartBinding extends ViewDataBinding {
   public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate paths use the chart layout id. The root-less overloads never attach.
-    return ViewDataBinding.<ChartBinding>inflateInternal(inflater, AppResources.LayoutIds.chart, root, attachToRoot, component);
+    return ViewDataBinding.<ChartBinding>inflateInternal(inflater, R.layout.chart, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChartBinding>inflateInternal(inflater, AppResources.LayoutIds.chart, null, false, component);
+    return ViewDataBinding.<ChartBinding>inflateInternal(inflater, R.layout.chart, null, false, component);
   }
 
   public static ChartBinding bind(@NonNull View view) {
@@ -118,6 +118,6 @@ public abstract class ChartBinding extends ViewDataBinding {
   @Deprecated
   public static ChartBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to the chart layout.
-    return (ChartBinding)bind(component, view, AppResources.LayoutIds.chart);
+    return (ChartBinding)bind(component, view, R.layout.chart);
   }
 }

@@ -82,13 +82,13 @@ public abstract class ChartItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ChartItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ChartItemBinding) ViewDataBinding.inflate(layoutInflater, R.layout.chart_item, viewGroup, z, obj);
+        return (ChartItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.chart_item, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ChartItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ChartItemBinding) ViewDataBinding.inflate(layoutInflater, R.layout.chart_item, null, false, obj);
+        return (ChartItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.chart_item, null, false, obj);
     }
 
     @Nullable

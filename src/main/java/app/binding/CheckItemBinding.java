@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for a sublist row. bottomLineVisible sets sublistIcon's visibility and rocketVisible
@@ -22,8 +22,8 @@ public class CheckItemBinding extends BravatecSublistBinding2 {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
-        VIEW_ID_MAP.put(AppResources.ViewIds.sublist_check_layout, 5);
-        VIEW_ID_MAP.put(AppResources.ViewIds.sublist_check_icon, 6);
+        VIEW_ID_MAP.put(R.id.sublist_check_layout, 5);
+        VIEW_ID_MAP.put(R.id.sublist_check_icon, 6);
     }
     // views
     @NonNull
@@ -186,9 +186,9 @@ public class CheckItemBinding extends BravatecSublistBinding2 {
 
             // Selected uses the same sublist_selected colour for both texts. Unselected, including
             // null, uses a separate default colour for each.
-            sublistCountTextColor = ((sublistSelectedBoolean) ? (ViewDataBinding.getColorFromResource(this.sublistCountText, AppResources.ColorIds.sublist_selected)) : (ViewDataBinding.getColorFromResource(this.sublistCountText, AppResources.ColorIds.sublist_count_default)));
+            sublistCountTextColor = ((sublistSelectedBoolean) ? (ViewDataBinding.getColorFromResource(this.sublistCountText, R.color.sublist_selected)) : (ViewDataBinding.getColorFromResource(this.sublistCountText, R.color.sublist_count_default)));
 
-            sublistSelected_sublistTextAndroidColorSublistSelected_R_color_bluePaletteRegularSublistSelected_R_color_grayPaletteMonoBlack = ((sublistSelectedBoolean) ? (ViewDataBinding.getColorFromResource(this.sublistText, AppResources.ColorIds.sublist_selected)) : (ViewDataBinding.getColorFromResource(this.sublistText, AppResources.ColorIds.sublist_text_default)));
+            sublistSelected_sublistTextAndroidColorSublistSelected_R_color_bluePaletteRegularSublistSelected_R_color_grayPaletteMonoBlack = ((sublistSelectedBoolean) ? (ViewDataBinding.getColorFromResource(this.sublistText, R.color.sublist_selected)) : (ViewDataBinding.getColorFromResource(this.sublistText, R.color.sublist_text_default)));
         }
         // The visibility computed from bottomLineVisible goes to sublistIcon.
         if ((dirtyFlags & 0x9L) != 0L) {

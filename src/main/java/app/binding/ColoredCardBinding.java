@@ -41,7 +41,7 @@ public class ColoredCardBinding extends BadgeCardBinding  {
                 , (MaterialCardView) bindings[0]
         );
         this.badgeImage.setTag(null);
-        this.rootCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // Sets 0x8 so all three adapters run on the first bind.
         invalidateAll();
@@ -138,11 +138,11 @@ public class ColoredCardBinding extends BadgeCardBinding  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            CustomBindingAdapter.setCardBackgroundHex(this.rootCard, title);
+            CustomBindingAdapter.setCardBackgroundHex(this.cardView, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            CustomBindingAdapter.setStrokeColorText(this.rootCard, subtitle);
+            CustomBindingAdapter.setStrokeColorText(this.cardView, subtitle);
         }
     }
 }

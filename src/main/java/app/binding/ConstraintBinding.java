@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for a ConstraintLayout root holding one tagged LinearLayout. It binds no expressions.
@@ -26,7 +26,7 @@ public class ConstraintBinding extends MarginBinding {
 
    static {
       // Slot 0 is the root, so ll_container takes slot 1 and mapBindings needs 2 slots.
-      viewIds.put(AppResources.ViewIds.ll_container, 1);
+      viewIds.put(R.id.ll_container, 1);
    }
 
    public ConstraintBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

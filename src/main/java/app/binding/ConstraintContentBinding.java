@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
  * Binding for a layout with no variables. It maps nine views and never writes to them.
@@ -33,7 +33,7 @@ public class ConstraintContentBinding extends ShoppingMallInitBinding {
     public ConstraintContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast relies on the index given to that view id in the static block below.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (ImageView) bindings[3], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[8], (ImageView) bindings[4], (TextView) bindings[7], (ConstraintLayout) bindings[2]);
-        this.layoutRoot.setTag((Object) null);
+        this.mainLayout.setTag((Object) null);
         setRootTag(root);
         // Marks everything dirty so the first pass runs.
         invalidateAll();
@@ -79,13 +79,13 @@ public class ConstraintContentBinding extends ShoppingMallInitBinding {
 
     // Binding indices of the views that carry ids
     static {
-        viewsWithIds.put(ViewIds.layout_mall_header, 1);
-        viewsWithIds.put(ViewIds.layout_mall_item, 2);
-        viewsWithIds.put(ViewIds.iv_mall_arrow, 3);
-        viewsWithIds.put(ViewIds.iv_mall_check, 4);
-        viewsWithIds.put(ViewIds.layout_mall_content, 5);
-        viewsWithIds.put(ViewIds.iv_mall_logo, 6);
-        viewsWithIds.put(ViewIds.tv_mall_desc, 7);
-        viewsWithIds.put(ViewIds.tv_mall_name, 8);
+        viewsWithIds.put(R.id.layout_mall_header, 1);
+        viewsWithIds.put(R.id.layout_mall_item, 2);
+        viewsWithIds.put(R.id.iv_mall_arrow, 3);
+        viewsWithIds.put(R.id.iv_mall_check, 4);
+        viewsWithIds.put(R.id.layout_mall_content, 5);
+        viewsWithIds.put(R.id.iv_mall_logo, 6);
+        viewsWithIds.put(R.id.tv_mall_desc, 7);
+        viewsWithIds.put(R.id.tv_mall_name, 8);
     }
 }

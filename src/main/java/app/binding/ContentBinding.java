@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the content layout. It has no views or variables of its own, only the
@@ -34,7 +34,7 @@ public abstract class ContentBinding extends ViewDataBinding {
                                           @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching. The cast relies on content_view producing
         // a ContentBinding subclass.
-        return (ContentBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.content_view, null, false, bindingComponent);
+        return (ContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_view, null, false, bindingComponent);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     public static ContentBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With a non-null root and attachToRoot true, the inflated view is added to root.
-        return (ContentBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.content_view, root, attachToRoot, bindingComponent);
+        return (ContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_view, root, attachToRoot, bindingComponent);
     }
 
     public static ContentBinding bind(@NonNull View view) {
@@ -59,7 +59,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     public static ContentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of a content_view layout, since the result is cast to
         // ContentBinding.
-        return (ContentBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.content_view);
+        return (ContentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.content_view);
     }
 
     // The last argument is ignored.

@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single date string to tvDate.
  */
 public class CurrentDateBinding extends DateTextBinding {
+    @Nullable
+    private java.lang.String date;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,8 +49,8 @@ public class CurrentDateBinding extends DateTextBinding {
         this.dateText = (ConstraintLayout) bindings[0];
         this.dateText.setTag(null);
         this.tvDate.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -73,20 +75,20 @@ public class CurrentDateBinding extends DateTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(44);
-        super.Y0();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +98,7 @@ public class CurrentDateBinding extends DateTextBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +109,7 @@ public class CurrentDateBinding extends DateTextBinding {
         // Either bit triggers the update, so y0() rewrites the text even if setDate was never
         // called.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvDate, date);
+            TextViewBindingAdapter.setText(this.tvDate, date);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 
 public class DataRowBinding extends ShopLoginBinding2 {
 
@@ -27,11 +27,11 @@ public class DataRowBinding extends ShopLoginBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndexMap.put(ViewIds.iv_shoplogin, 1);
-        viewIdIndexMap.put(ViewIds.v_shoplogin_line, 2);
-        viewIdIndexMap.put(ViewIds.tv_shoplogin_title, 3);
-        viewIdIndexMap.put(ViewIds.tv_shoplogin_desc, 4);
-        viewIdIndexMap.put(ViewIds.divider_shoplogin, 5);
+        viewIdIndexMap.put(R.id.iv_shoplogin, 1);
+        viewIdIndexMap.put(R.id.v_shoplogin_line, 2);
+        viewIdIndexMap.put(R.id.tv_shoplogin_title, 3);
+        viewIdIndexMap.put(R.id.tv_shoplogin_desc, 4);
+        viewIdIndexMap.put(R.id.divider_shoplogin, 5);
     }
 
     public DataRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,31 +20,31 @@ import com.google.android.material.card.MaterialCardView;
  * Data binding base for R.layout.delivery_card. It has six nullable variables read through getters
  * and twenty views passed in by the constructor. Subclasses supply the setters.
  */
-public abstract class DeliveryCardBinding extends androidx.databinding.E_2 {
+public abstract class DeliveryCardBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * The String variables start null until their setter stores a value.
      */
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public String mPrice;
 
     /**
      * The three Boolean variables are boxed and start null, so null is distinct from false.
      * Unboxing a getter result before any value is set throws NullPointerException.
      */
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public Boolean mRocketAvailable;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public Boolean mStarVisible;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public Boolean mNpayAvailable;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public String mDeliveryText;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public String mShopName;
 
     @NonNull
@@ -190,35 +190,35 @@ public abstract class DeliveryCardBinding extends androidx.databinding.E_2 {
     public static DeliveryCardBinding inflate(@NonNull LayoutInflater inflater) {
         // Creates the binding with no parent and unattached, through the component overload that
         // passes null and false.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DeliveryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static DeliveryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.E_2.w0(inflater, R.layout.delivery_card, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.delivery_card, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static DeliveryCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return androidx.databinding.E_2.w0(inflater, R.layout.delivery_card, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.delivery_card, null, false, component);
     }
 
     public static DeliveryCardBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DeliveryCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not a DeliveryCardBinding.
-        return (DeliveryCardBinding)androidx.databinding.E_2.n(component, view, R.layout.delivery_card);
+        return (DeliveryCardBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.delivery_card);
     }
 }

@@ -7,14 +7,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.E_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.minovo.android.R;
 
 public class DeviceChangeBinding extends ProductHeaderBinding {
+    private boolean mIsChecked;
+    @Nullable
+    private String mNickName;
 
-    public static final E_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,12 +42,12 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
     @NonNull
     public final TextView statusText;
 
-    public DeviceChangeBinding(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public DeviceChangeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots: 0 is the root, 1 to 6 are written by r(), and 7 to 15 are looked up only
         // by the ids in sViewsWithIds.
-        this(bindingComponent, root, E0(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public DeviceChangeBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public DeviceChangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]
             , (android.widget.ImageView) bindings[11]
@@ -67,24 +70,24 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
         this.mboundView5.setTag(null);
         this.statusText = (android.widget.TextView) bindings[6];
         this.statusText.setTag(null);
-        this.tvProductname.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvBackPrice.setTag(null);
-        p1(root);
-        y0();
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 means rebind everything. isChecked is 0x1 and nickName is 0x2.
                 mDirtyFlags = 0x4L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +97,7 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
     }
 
     @Override
-    public boolean V1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (92 == variableId) {
             // A null variable for id 92 throws NullPointerException when it is unboxed for
@@ -118,8 +121,8 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(92);
-        super.Y0();
+        notifyPropertyChanged(92);
+        super.requestRebind();
     }
     @Override
     public void setNickName(@Nullable String NickName) {
@@ -127,17 +130,17 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(224);
-        super.Y0();
+        notifyPropertyChanged(224);
+        super.requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -161,16 +164,16 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
             // mboundView5 when checked, notice otherwise.
             this.notice.setVisibility(((boolean) isChecked) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             this.mboundView5.setVisibility(((boolean) isChecked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            D1.F_2.A(this.statusText, isChecked ? ("확인") : ("변경하기"));
-            D1.F_2.A(this.tvProductname, isChecked ? ("새 기기에서 변경해 주세요.") : ("아래 변경하기 버튼을 눌러주세요."));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, isChecked ? ("확인") : ("변경하기"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, isChecked ? ("새 기기에서 변경해 주세요.") : ("아래 변경하기 버튼을 눌러주세요."));
             // The product name turns gray1 when checked and red otherwise, together with its text.
-            this.tvProductname.setTextColor(isChecked ? (O(this.tvProductname, R.color.gray1)) : (O(this.tvProductname, R.color.red)));
-            D1.F_2.A(this.tvPrice, isChecked ? ("현재 이 기기에서") : ("현재 다른 기기에서"));
+            this.firstText.setTextColor(isChecked ? (getColorFromResource(this.firstText, R.color.gray1)) : (getColorFromResource(this.firstText, R.color.red)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, isChecked ? ("현재 이 기기에서") : ("현재 다른 기기에서"));
         }
         // 0x6 is the nickName bit plus the rebind-all bit. The message is rebuilt only then,
         // whatever isChecked holds.
         if ((dirtyFlags & 0x6L) != 0) {
-            com.minovo.android.binding.CustomBindingAdapter.setColorStringWithHex(this.tvBackPrice, util.TextFormatter.concat(nickName, "님의 걸음 수를\n측정하고 있습니다."), nickName, "#fe5c00");
+            com.minovo.android.binding.CustomBindingAdapter.setColorStringWithHex(this.thirdText, text.TextFormatter.concat(nickName, "님의 걸음 수를\n측정하고 있습니다."), nickName, "#fe5c00");
         }
     }
     // dirty flag

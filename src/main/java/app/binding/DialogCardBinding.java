@@ -15,6 +15,15 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * owns one dirty bit, and bit 10 (0x400) marks a full refresh of every view.
  */
 public class DialogCardBinding extends ItemDetailBinding  {
+    private int backgroundRes;
+    @Nullable
+    private java.lang.String firstText;
+    private int firstTextColorRes;
+    private boolean isShowCancel;
+    @Nullable
+    private java.lang.String secondText;
+    private int secondTextColorRes;
+    private int titleColorRes;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

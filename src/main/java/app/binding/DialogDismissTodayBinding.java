@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the views of dialog_dismiss_today. bind either returns a holder with every field non-null
  * or throws.
  */
-public final class DialogDismissTodayBinding implements L4.b_2 {
+public final class DialogDismissTodayBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class DialogDismissTodayBinding implements L4.b_2 {
         // Inflated with attach false and added by hand, so bind gets the inflated root and not the
         // parent. The parent still supplies layout params. attachToParent true needs a non-null
         // parent, or addView fails on null.
-        View root = inflater.inflate(AppResources.LayoutIds.dialog_dismiss_today, parent, false);
+        View root = inflater.inflate(R.layout.dialog_dismiss_today, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,20 +80,20 @@ public final class DialogDismissTodayBinding implements L4.b_2 {
             // ConstraintLayout throws ClassCastException here.
             ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
-            id = AppResources.ViewIds.dismiss_today_layout;
-            ConstraintLayout dismissTodayLayout = (ConstraintLayout) L4.c_2.a(rootView, id);
+            id = R.id.dismiss_today_layout;
+            ConstraintLayout dismissTodayLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dismissTodayLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.info_text;
-            TextView infoText = (TextView) L4.c_2.a(rootView, id);
+            id = R.id.info_text;
+            TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.move_url_btn;
-            TextView moveUrlBtn = (TextView) L4.c_2.a(rootView, id);
+            id = R.id.move_url_btn;
+            TextView moveUrlBtn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (moveUrlBtn == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the views of the earnPoints layout. Each field is set once, in the constructor.
@@ -68,7 +68,7 @@ public abstract class EarnPointsBinding extends androidx.databinding.ViewDataBin
    public static EarnPointsBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // All inflate overloads funnel into this call with the earnPoints layout id.
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.earnPoints, root, attachToRoot, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_earnpoints, root, attachToRoot, component);
    }
 
    @NonNull
@@ -76,7 +76,7 @@ public abstract class EarnPointsBinding extends androidx.databinding.ViewDataBin
    public static EarnPointsBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
       // A null parent and false mean the root gets no parent layout params.
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.earnPoints, null, false, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_earnpoints, null, false, component);
    }
 
    public static EarnPointsBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class EarnPointsBinding extends androidx.databinding.ViewDataBin
    @Deprecated
    public static EarnPointsBinding bind(@NonNull View view, @Nullable Object component) {
       // The cast holds only for a view inflated from the earnPoints layout.
-      return (EarnPointsBinding)androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.earnPoints);
+      return (EarnPointsBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.activity_earnpoints);
    }
 }

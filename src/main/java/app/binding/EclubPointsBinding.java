@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBindingBase;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds eclub_points by finding each required view by id. It has no data variables.
  */
-public final class EclubPointsBinding implements ViewBindingBase {
+public final class EclubPointsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -66,7 +66,7 @@ public final class EclubPointsBinding implements ViewBindingBase {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view afterwards, so bind receives the layout root
     // rather than the parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.LayoutIds.eclub_points, parent, false);
+    View root = inflater.inflate(R.layout.eclub_points, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,20 +78,20 @@ public final class EclubPointsBinding implements ViewBindingBase {
     int id;
     // id always holds the last id looked up, so the exception names the first view that is absent.
     missingId: {
-      id = AppResources.ViewIds.menu_eclub_list_status_layout;
-      MaterialCardView eclubStatusCard = (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.menu_eclub_list_status_layout;
+      MaterialCardView eclubStatusCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (eclubStatusCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.points_filter_tab;
-      TabLayout pointsFilterTab = (TabLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.points_filter_tab;
+      TabLayout pointsFilterTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (pointsFilterTab == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.points_recycler_view;
-      RecyclerView pointsRecyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.points_recycler_view;
+      RecyclerView pointsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pointsRecyclerView == null) {
         break missingId;
       }

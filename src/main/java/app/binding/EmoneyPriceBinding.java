@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the emoney price layout: an icon, a label text, and a price with its currency
@@ -77,14 +77,14 @@ public abstract class EmoneyPriceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates emoney_price and creates its binding through the given component. With a null root
     // no parent layout params are applied.
-    return ViewDataBinding.<EmoneyPriceBinding>inflateInternal(inflater, AppResources.LayoutIds.emoney_price, root, attachToRoot, component);
+    return ViewDataBinding.<EmoneyPriceBinding>inflateInternal(inflater, R.layout.emoney_price, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EmoneyPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EmoneyPriceBinding>inflateInternal(inflater, AppResources.LayoutIds.emoney_price, null, false, component);
+    return ViewDataBinding.<EmoneyPriceBinding>inflateInternal(inflater, R.layout.emoney_price, null, false, component);
   }
 
   public static EmoneyPriceBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class EmoneyPriceBinding extends ViewDataBinding {
   @Deprecated
   public static EmoneyPriceBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an emoney_price layout for the cast to hold.
-    return (EmoneyPriceBinding)bind(component, view, AppResources.LayoutIds.emoney_price);
+    return (EmoneyPriceBinding)bind(component, view, R.layout.emoney_price);
   }
 }

@@ -45,7 +45,7 @@ public abstract class EmoneyTabBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   @Bindable
   public String emoneyTitle;
@@ -77,7 +77,7 @@ public abstract class EmoneyTabBinding extends ViewDataBinding {
     this.viewPager = viewpager;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   public abstract void setEmoneyName(@Nullable String emoneyName);
 
@@ -92,7 +92,7 @@ public abstract class EmoneyTabBinding extends ViewDataBinding {
    * runs.
    */
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Views of the emptyMessage layout, plus a bindable message string.
@@ -61,14 +61,14 @@ public abstract class EmptyMessageBinding extends androidx.databinding.ViewDataB
    public static EmptyMessageBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // All inflate overloads end here with the emptyMessage layout id.
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.emptyMessage, root, attachToRoot, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.base_empty_holder, root, attachToRoot, component);
    }
 
    @NonNull
    @Deprecated
    public static EmptyMessageBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.emptyMessage, null, false, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.base_empty_holder, null, false, component);
    }
 
    public static EmptyMessageBinding bind(@NonNull View view) {
@@ -77,7 +77,7 @@ public abstract class EmptyMessageBinding extends androidx.databinding.ViewDataB
 
    @Deprecated
    public static EmptyMessageBinding bind(@NonNull View view, @Nullable Object component) {
-      return (EmptyMessageBinding)androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.emptyMessage);
+      return (EmptyMessageBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.base_empty_holder);
    }
 
    public abstract void setMessage(@Nullable String message);

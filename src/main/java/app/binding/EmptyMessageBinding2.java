@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding with one variable, message, shown in messageView.
@@ -26,8 +26,8 @@ public class EmptyMessageBinding2 extends EmptyMessageBinding {
         // Indices 2 and 3 are found by id. The root (0) and messageView (1) are found by tag,
         // giving 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.empty_message_divider, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.empty_message_image, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.empty_message_divider, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.empty_message_image, 3);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -46,13 +46,13 @@ public class EmptyMessageBinding2 extends EmptyMessageBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the mapping tags on the two tag-located views.
-        this.messageView.setTag(null);
+        this.textMessage.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,13 +62,13 @@ public class EmptyMessageBinding2 extends EmptyMessageBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the full-refresh bit, so the first pass writes the message even if
             // setMessage is never called.
             mDirtyFlags = 2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class EmptyMessageBinding2 extends EmptyMessageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(62);
-        super.Y0();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EmptyMessageBinding2 extends EmptyMessageBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setMessage during this pass marks bit 0 again
         // for the next one.
@@ -115,7 +115,7 @@ public class EmptyMessageBinding2 extends EmptyMessageBinding {
         // the adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.textMessage, message);
         }
     }
 }

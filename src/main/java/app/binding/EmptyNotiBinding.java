@@ -15,7 +15,7 @@ import com.minovo.android.R;
 /**
  * View binding for the empty-notice layout. Both the icon and the text view are required.
  */
-public final class EmptyNotiBinding implements bindingsupport.BindingRoot {
+public final class EmptyNotiBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout mRootView;
 
@@ -66,13 +66,13 @@ public final class EmptyNotiBinding implements bindingsupport.BindingRoot {
     // Lookups run in a fixed order, so the exception names the first missing id.
     missingId: {
       id = R.id.iv_empty_noti;
-      ImageView ivEmptyNoti = bindingsupport.ViewLookup.findById(rootView, id);
+      ImageView ivEmptyNoti = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyNoti == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_noti;
-      TextView tvEmptyNoti = bindingsupport.ViewLookup.findById(rootView, id);
+      TextView tvEmptyNoti = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyNoti == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public abstract class EmptyRecommendBinding extends androidx.databinding.ViewDat
     @Deprecated
     public static EmptyRecommendBinding bindWithComponent(@NonNull View root,
             @Nullable Object component) {
-        return (EmptyRecommendBinding)bind(component, root, com.minovo.android.AppResources.LayoutIds.emptyRecommend);
+        return (EmptyRecommendBinding)bind(component, root, com.minovo.android.R.layout.cell_lp_empty_recommend);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class EmptyRecommendBinding extends androidx.databinding.ViewDat
     public static EmptyRecommendBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller must attach the root.
-        return (EmptyRecommendBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.emptyRecommend, null, false, component);
+        return (EmptyRecommendBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_empty_recommend, null, false, component);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class EmptyRecommendBinding extends androidx.databinding.ViewDat
     @NonNull
     public static EmptyRecommendBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (EmptyRecommendBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.emptyRecommend, root, attachToRoot, component);
+        return (EmptyRecommendBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_empty_recommend, root, attachToRoot, component);
     }
 
 

@@ -32,9 +32,9 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   }
 
   public static EmptyStateBinding bind(@NonNull View view) {
-    // DataBindingUtil.i() supplies the default component. The overloads that take a component are
+    // DataBindingUtil.getDefaultComponent() supplies the default component. The overloads that take a component are
     // deprecated.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -44,13 +44,13 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
 
   @NonNull
   public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -18,6 +18,8 @@ import com.minovo.android.R;
  * icon, hence the three slots given to mapBindings.
  */
 public class EmptyTitleBinding extends ErrorIconBinding {
+    @Nullable
+    private String errorMessage;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -95,7 +97,7 @@ public class EmptyTitleBinding extends ErrorIconBinding {
         // Bit 1 is set by setErrorMessage and bit 2 by invalidateAll; either one pushes the
         // message.
         if ((j2 & 3) != 0) {
-            D1.F_2.A(this.emptyTitleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyTitleView, str);
         }
     }
 

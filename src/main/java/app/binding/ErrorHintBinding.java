@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.minovo.android.R;
 
 /**
- * Plain view binding for R.layout.errorHint, with no dirty flags or rebind cycle.
+ * Plain view binding for R.layout.error_hint, with no dirty flags or rebind cycle.
  */
-public final class ErrorHintBinding implements L4.b_2 {
+public final class ErrorHintBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -59,7 +59,7 @@ public final class ErrorHintBinding implements L4.b_2 {
     public static ErrorHintBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToRoot false so the inflated root is returned, not the
         // parent. viewGroup still supplies layout params. Attaching is done by hand afterwards.
-        View inflate = layoutInflater.inflate(R.layout.errorHint, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.error_hint, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -75,13 +75,13 @@ public final class ErrorHintBinding implements L4.b_2 {
         String str;
         // Holds the id of the view being looked up, so a missing one can be reported
         int i = R.id.errorHint;
-        TextView textView = (TextView) L4.c_2.a(view, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.errorIcon;
-            ImageView imageView = (ImageView) L4.c_2.a(view, i);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.shopCheckBtn;
-                TextView textView2 = (TextView) L4.c_2.a(view, i);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new ErrorHintBinding((ConstraintLayout) view, textView, imageView, textView2);
                 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Data binding base for the errorSearchList layout. Subclasses implement the setters and decide
@@ -152,14 +152,14 @@ public abstract class ErrorSearchListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here or in the next method, so all of them build the same
     // layout.
-    return ViewDataBinding.<ErrorSearchListBinding>inflateInternal(inflater, AppResources.LayoutIds.errorSearchList, root, attachToRoot, component);
+    return ViewDataBinding.<ErrorSearchListBinding>inflateInternal(inflater, R.layout.act_makeshop_search_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ErrorSearchListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ErrorSearchListBinding>inflateInternal(inflater, AppResources.LayoutIds.errorSearchList, null, false, component);
+    return ViewDataBinding.<ErrorSearchListBinding>inflateInternal(inflater, R.layout.act_makeshop_search_list, null, false, component);
   }
 
   public static ErrorSearchListBinding bind(@NonNull View view) {
@@ -169,6 +169,6 @@ public abstract class ErrorSearchListBinding extends ViewDataBinding {
   @Deprecated
   public static ErrorSearchListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from errorSearchList.
-    return (ErrorSearchListBinding)bind(component, view, AppResources.LayoutIds.errorSearchList);
+    return (ErrorSearchListBinding)bind(component, view, R.layout.act_makeshop_search_list);
   }
 }

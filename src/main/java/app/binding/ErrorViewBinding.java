@@ -44,14 +44,14 @@ public abstract class ErrorViewBinding extends androidx.databinding.ViewDataBind
   @NonNull
   public static ErrorViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
       // The same layout id must be used here and in bind, or the cast to ErrorViewBinding fails.
-      return (ErrorViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.view_data_error, root, attachToRoot, component);
+      return (ErrorViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.view_data_error, root, attachToRoot, component);
   }
   @Deprecated
   @NonNull
   public static ErrorViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
       // The root is null and attachToRoot is false, so the view is returned detached. The root
       // element's layout params are not applied by the inflater.
-      return (ErrorViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.view_data_error, null, false, component);
+      return (ErrorViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.view_data_error, null, false, component);
   }
   public static ErrorViewBinding bind(@NonNull android.view.View view) {
       return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -59,6 +59,6 @@ public abstract class ErrorViewBinding extends androidx.databinding.ViewDataBind
   @Deprecated
   public static ErrorViewBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
       // The cast assumes the view was inflated from view_data_error.
-      return (ErrorViewBinding)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.view_data_error);
+      return (ErrorViewBinding)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.R.layout.view_data_error);
   }
 }

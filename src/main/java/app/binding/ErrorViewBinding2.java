@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbind.BindingRoot;
-import viewbind.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login error layout, each looked up once by id in bind.
  */
-public final class ErrorViewBinding2 implements BindingRoot {
+public final class ErrorViewBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -65,7 +65,7 @@ public final class ErrorViewBinding2 implements BindingRoot {
         // The view is always inflated with attach false and added to the parent by hand. This way
         // bind receives the layout root rather than the parent. With attachToParent true, parent
         // must be non-null.
-        View root = inflater.inflate(AppResources.LayoutIds.login_error_view, parent, false);
+        View root = inflater.inflate(R.layout.login_error_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,19 +79,19 @@ public final class ErrorViewBinding2 implements BindingRoot {
         int id;
         // Lookups run in order. The first null breaks out of this block to the throw below.
         missingId: {
-            id = AppResources.ViewIds.btn_go_login;
+            id = R.id.btn_go_login;
             TextView btnGoLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnGoLogin == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.error_hint;
+            id = R.id.error_hint;
             TextView errorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorHint == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.error_icon;
+            id = R.id.error_icon;
             ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (errorIcon == null) {
                 break missingId;

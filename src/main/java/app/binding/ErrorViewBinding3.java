@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.BindingRoot;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.minovo.android.R;
 
@@ -19,7 +19,7 @@ import com.minovo.android.R;
  * Plain view binding for the error_view layout, with no variables or rebinding. Every view is
  * looked up once in bind.
  */
-public final class ErrorViewBinding3 implements BindingRoot {
+public final class ErrorViewBinding3 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for the event_indicator layout. The root must be a LinearLayout that contains the
  * event indicator image.
  */
-public final class EventIndicatorBinding implements viewbinding.BindingRoot {
+public final class EventIndicatorBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -47,7 +47,7 @@ public final class EventIndicatorBinding implements viewbinding.BindingRoot {
   @NonNull
   public static EventIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int resId = AppResources.LayoutIds.event_indicator;
+    int resId = R.layout.event_indicator;
     // Always inflated with attach false, so parent only supplies layout params. The view is
     // attached by addView below, which needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(resId, parent, false);
@@ -64,8 +64,8 @@ public final class EventIndicatorBinding implements viewbinding.BindingRoot {
     // id holds the id being looked up when the block is left. This lets the exception name the
     // view that was not found.
     missingId: {
-      id = AppResources.ViewIds.iv_main_event_indicator;
-      android.widget.ImageView ivMainEventIndicator = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.iv_main_event_indicator;
+      android.widget.ImageView ivMainEventIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMainEventIndicator == null) {
         break missingId;
       }

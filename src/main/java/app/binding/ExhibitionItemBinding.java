@@ -20,6 +20,14 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * imageUrl, title) drive one image view and one text view.
  */
 public class ExhibitionItemBinding extends HeaderLayoutBinding {
+    @Nullable
+    private java.lang.String mImageUrl;
+    @Nullable
+    private java.lang.Boolean mIsSelected;
+    @Nullable
+    private java.lang.String mSelectedImageUrl;
+    @Nullable
+    private java.lang.String mTitle;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +53,7 @@ public class ExhibitionItemBinding extends HeaderLayoutBinding {
             , (TextView) bindings[2]
             );
         this.tabImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.tabLayout.setTag(null);
         this.tabText.setTag(null);
 
         setRootTag(root);

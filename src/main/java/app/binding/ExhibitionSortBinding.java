@@ -19,6 +19,8 @@ import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionF
  * SHOPPING_GUIDE, and each index pairs a check image with a title.
  */
 public class ExhibitionSortBinding extends ExhibitionTabBinding {
+    @Nullable
+    private ExhibitionFragmentViewModel.ExhibitionItemAction mSortType;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * View binding for R.layout.expand_list. recycler_expand and tv_lpexpand_title must both exist, or
  * bind throws.
  */
-public final class ExpandListBinding implements L4.b_2 {
+public final class ExpandListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ExpandListBinding implements L4.b_2 {
     missingId: {
       // recycler_expand is checked first, so it is the one named when both are missing.
       id = R.id.recycler_expand;
-      RecyclerView recyclerExpand = (RecyclerView) L4.c_2.a(rootView, id);
+      RecyclerView recyclerExpand = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerExpand == null) {
         break missingId;
       }
 
       id = R.id.tv_lpexpand_title;
-      TextView tvLpexpandTitle = (TextView) L4.c_2.a(rootView, id);
+      TextView tvLpexpandTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLpexpandTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the expand_list layout. Its two flags are Boolean objects, so null, meaning
@@ -91,14 +91,14 @@ public abstract class ExpandListBinding2 extends ViewDataBinding {
     @Deprecated
     public static ExpandListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while expand_list binds to a subclass of this type.
-        return (ExpandListBinding2) inflateInternal(inflater, LayoutIds.expand_list, root, attachToRoot, component);
+        return (ExpandListBinding2) inflateInternal(inflater, R.layout.expand_list, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ExpandListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Detached inflation: a null root means no layout params come from a parent.
-        return (ExpandListBinding2) inflateInternal(inflater, LayoutIds.expand_list, null, false, component);
+        return (ExpandListBinding2) inflateInternal(inflater, R.layout.expand_list, null, false, component);
     }
 
     public static ExpandListBinding2 bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ExpandListBinding2 extends ViewDataBinding {
     public static ExpandListBinding2 bind(@NonNull View view, @Nullable Object component)
     {
         // The view passed in must come from expand_list.
-        return (ExpandListBinding2) bind(component,  view, LayoutIds.expand_list);
+        return (ExpandListBinding2) bind(component,  view, R.layout.expand_list);
     }
 }

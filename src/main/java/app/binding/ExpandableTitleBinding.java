@@ -16,12 +16,12 @@ import com.minovo.android.R;
  * Data binding base for R.layout.expandable_title, with one variable, mExpanded, and three views.
  * Subclasses supply setExpanded.
  */
-public abstract class ExpandableTitleBinding extends androidx.databinding.E_2 {
+public abstract class ExpandableTitleBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Starts false until a setter stores a value. getExpanded reads only this field.
      */
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public boolean mExpanded;
 
     @NonNull
@@ -54,36 +54,36 @@ public abstract class ExpandableTitleBinding extends androidx.databinding.E_2 {
     public static ExpandableTitleBinding inflate(@NonNull LayoutInflater inflater) {
         // Creates the binding with no parent and unattached, through the component overload that
         // passes null and false.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ExpandableTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ExpandableTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.E_2.w0(inflater, R.layout.expandable_title, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.expandable_title, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ExpandableTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return androidx.databinding.E_2.w0(inflater, R.layout.expandable_title, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.expandable_title, null, false, component);
     }
 
     public static ExpandableTitleBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ExpandableTitleBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an
         // ExpandableTitleBinding.
-        return (ExpandableTitleBinding)androidx.databinding.E_2.n(component, view, R.layout.expandable_title);
+        return (ExpandableTitleBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.expandable_title);
     }
 }

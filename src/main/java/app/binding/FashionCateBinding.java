@@ -14,11 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
- * View binding for layout LayoutIds.H7. Every child field is required, and bind throws at once if
+ * View binding for layout LayoutIds.h7. Every child field is required, and bind throws at once if
  * one is absent.
  */
 public final class FashionCateBinding implements ViewBinding {
@@ -74,7 +73,7 @@ public final class FashionCateBinding implements ViewBinding {
         // Inflating with attachToRoot false makes the inflater return the inflated root rather
         // than the parent, so bind gets the right view. Passing parent still lets layout params
         // from the XML be built.
-        View root = inflater.inflate(LayoutIds.H7, parent, false);
+        View root = inflater.inflate(R.layout.h7, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,37 +86,37 @@ public final class FashionCateBinding implements ViewBinding {
         // Children are looked up in field order. The first missing one stops the bind, and its
         // resource name goes into the exception message.
         int id;
-        RelativeLayout frameLPRightMain = ViewBindings.findChildViewById(rootView, ViewIds.q4);
+        RelativeLayout frameLPRightMain = ViewBindings.findChildViewById(rootView, R.id.q4);
         if (frameLPRightMain == null) {
-            id = ViewIds.q4;
+            id = R.id.q4;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        ImageView ivLPRightCateBack = ViewBindings.findChildViewById(rootView, ViewIds.n8);
+        ImageView ivLPRightCateBack = ViewBindings.findChildViewById(rootView, R.id.n8);
         if (ivLPRightCateBack == null) {
-            id = ViewIds.n8;
+            id = R.id.n8;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        ImageView ivLPRightCateClose = ViewBindings.findChildViewById(rootView, ViewIds.o8);
+        ImageView ivLPRightCateClose = ViewBindings.findChildViewById(rootView, R.id.o8);
         if (ivLPRightCateClose == null) {
-            id = ViewIds.o8;
+            id = R.id.o8;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        RecyclerView rcLPFashionCate = ViewBindings.findChildViewById(rootView, ViewIds.Kh);
+        RecyclerView rcLPFashionCate = ViewBindings.findChildViewById(rootView, R.id.Kh);
         if (rcLPFashionCate == null) {
-            id = ViewIds.Kh;
+            id = R.id.Kh;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView tvLPRightCateTitle = ViewBindings.findChildViewById(rootView, ViewIds.Lq);
+        TextView tvLPRightCateTitle = ViewBindings.findChildViewById(rootView, R.id.Lq);
         if (tvLPRightCateTitle == null) {
-            id = ViewIds.Lq;
+            id = R.id.Lq;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.E_2;
-import androidx.databinding.c_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
@@ -17,12 +17,12 @@ import com.google.android.material.card.MaterialCardView;
  * Base for layout R.layout.n0 holding checked and nickName. The concrete binding implements the
  * setters.
  */
-public abstract class FilterCardBinding extends E_2 {
+public abstract class FilterCardBinding extends ViewDataBinding {
 
     // variables
-    @c_2
+    @Bindable
     public Boolean checked;
-    @c_2
+    @Bindable
     public String nickName;
 
     // views
@@ -55,28 +55,28 @@ public abstract class FilterCardBinding extends E_2 {
     public static FilterCardBinding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a component forward m_2.i(). Every inflate and bind variant uses
         // R.layout.n0.
-        return inflate(inflater, m_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FilterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static FilterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FilterCardBinding) w0(inflater, R.layout.n0, null, false, bindingComponent);
+        return (FilterCardBinding) inflateInternal(inflater, R.layout.n0, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static FilterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FilterCardBinding) w0(inflater, R.layout.n0, root, attachToRoot, bindingComponent);
+        return (FilterCardBinding) inflateInternal(inflater, R.layout.n0, root, attachToRoot, bindingComponent);
     }
     public static FilterCardBinding bind(@NonNull View view) {
-        return bind(view, m_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FilterCardBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must belong to R.layout.n0, since that layout id is what n() receives.
-        return (FilterCardBinding)n(bindingComponent, view, R.layout.n0);
+        return (FilterCardBinding)bind(bindingComponent, view, R.layout.n0);
     }
 }

@@ -13,16 +13,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the price range filter card. It drives two clear buttons, two row backgrounds that
  * switch between a focused and a default drawable, and the apply card's fill and stroke colors.
  */
 public class FilterCardBinding2 extends BravatecPriceRangeBinding {
+    @Nullable
+    private Boolean mIsEndFocus;
+    @Nullable
+    private Boolean mIsEndPrice;
+    @Nullable
+    private Boolean mIsPriceSearching;
+    @Nullable
+    private Boolean mIsStartFocus;
+    @Nullable
+    private Boolean mIsStartPrice;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,9 +43,9 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
         // Slots 6 to 8 are found by view ID. The other slots are views the layout marks with
         // binding tags, which the constructor resets to null.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.etStartPrice, 6);
-        sViewsWithIds.put(AppResources.ViewIds.etEndPrice, 7);
-        sViewsWithIds.put(AppResources.ViewIds.tvApply, 8);
+        sViewsWithIds.put(R.id.etStartPrice, 6);
+        sViewsWithIds.put(R.id.etEndPrice, 7);
+        sViewsWithIds.put(R.id.tvApply, 8);
     }
 
     /**
@@ -65,15 +75,15 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
                 , (MaterialCardView) bindings[5]
                 , (TextView) bindings[8]
         );
-        this.ivClearEnd.setTag(null);
-        this.ivClearStart.setTag(null);
+        this.ivEndClear.setTag(null);
+        this.ivStartClear.setTag(null);
         this.llPriceTop = (LinearLayout) bindings[0];
         this.llPriceTop.setTag(null);
         this.llPriceBottom = (LinearLayout) bindings[1];
         this.llPriceBottom.setTag(null);
         this.llStartPrice = (LinearLayout) bindings[3];
         this.llStartPrice.setTag(null);
-        this.cvPriceSearch.setTag(null);
+        this.mcApply.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -230,11 +240,11 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
             // When enabled, fill and stroke both use colorActive. When disabled, they use separate
             // inactive fill and stroke colors.
             fillColor = ViewDataBinding.safeUnbox(applyEnabled)
-                    ? ViewDataBinding.getColorFromResource(this.cvPriceSearch, AppResources.ColorIds.colorActive)
-                    : ViewDataBinding.getColorFromResource(this.cvPriceSearch, AppResources.ColorIds.colorInactive);
+                    ? ViewDataBinding.getColorFromResource(this.mcApply, R.color.colorActive)
+                    : ViewDataBinding.getColorFromResource(this.mcApply, R.color.colorInactive);
             strokeColor = ViewDataBinding.safeUnbox(applyEnabled)
-                    ? ViewDataBinding.getColorFromResource(this.cvPriceSearch, AppResources.ColorIds.colorActive)
-                    : ViewDataBinding.getColorFromResource(this.cvPriceSearch, AppResources.ColorIds.colorInactiveStroke);
+                    ? ViewDataBinding.getColorFromResource(this.mcApply, R.color.colorActive)
+                    : ViewDataBinding.getColorFromResource(this.mcApply, R.color.colorInactiveStroke);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
@@ -250,8 +260,8 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
             // drawable is resolved with that row's context.
             llEndPriceFocusViewLlAndroidDrawableDrawableFocusedLlEndPriceFocusViewLlAndroidDrawableDrawableDefault
                     = ViewDataBinding.safeUnbox(endPriceFocused)
-                    ? DrawableResources.getDrawable(llStartPrice.getContext(), AppResources.DrawableIds.drawableFocused)
-                    : DrawableResources.getDrawable(llStartPrice.getContext(), AppResources.DrawableIds.drawableDefault);
+                    ? AppCompatResources.getDrawable(llStartPrice.getContext(), R.drawable.drawableFocused)
+                    : AppCompatResources.getDrawable(llStartPrice.getContext(), R.drawable.drawableDefault);
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
@@ -265,8 +275,8 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
 
             // The llPriceBottom background follows the value set through setClearEndEnabled.
             llEndPriceFocusViewLlAndroidDrawableDrawableDefault = ViewDataBinding.safeUnbox(clearEndEnabled)
-                    ? DrawableResources.getDrawable(llPriceBottom.getContext(), AppResources.DrawableIds.drawableFocused)
-                    : DrawableResources.getDrawable(llPriceBottom.getContext(), AppResources.DrawableIds.drawableDefault);
+                    ? AppCompatResources.getDrawable(llPriceBottom.getContext(), R.drawable.drawableFocused)
+                    : AppCompatResources.getDrawable(llPriceBottom.getContext(), R.drawable.drawableDefault);
         }
 
         if ((dirtyFlags & 0x30L) != 0) {
@@ -285,11 +295,11 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
         // View writes come after all values are computed. Each is guarded by the same mask as its
         // value, so views whose inputs did not change are left alone.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.ivClearEnd.setVisibility(llClearEndBtnVisibilityViewGONEViewVISIBLE);
+            this.ivEndClear.setVisibility(llClearEndBtnVisibilityViewGONEViewVISIBLE);
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            this.ivClearStart.setVisibility(llClearStartBtnVisibilityViewGONEViewVISIBLE);
+            this.ivStartClear.setVisibility(llClearStartBtnVisibilityViewGONEViewVISIBLE);
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
@@ -301,8 +311,8 @@ public class FilterCardBinding2 extends BravatecPriceRangeBinding {
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
-            this.cvPriceSearch.setCardBackgroundColor(fillColor);
-            this.cvPriceSearch.setStrokeColor(strokeColor);
+            this.mcApply.setCardBackgroundColor(fillColor);
+            this.mcApply.setStrokeColor(strokeColor);
         }
     }
 }

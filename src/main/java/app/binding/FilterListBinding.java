@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbind.BindingRoot;
-import viewbind.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filter list layout, whose root is a LinearLayout.
  */
-public final class FilterListBinding implements BindingRoot {
+public final class FilterListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -71,7 +71,7 @@ public final class FilterListBinding implements BindingRoot {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated with attach false so that bind gets the layout root. With
         // attachToParent true it is added afterwards, so parent must be non-null.
-        View root = inflater.inflate(AppResources.LayoutIds.bravatec_filter_list, parent, false);
+        View root = inflater.inflate(R.layout.bravatec_filter_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,13 +84,13 @@ public final class FilterListBinding implements BindingRoot {
         // found.
         int id;
         missingId: {
-            id = AppResources.ViewIds.recycler_bravatec_filter_item;
+            id = R.id.recycler_bravatec_filter_item;
             RecyclerView recyclerFilterItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerFilterItem == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.topview;
+            id = R.id.topview;
             // The top view and the underbar are kept as plain Views. Only the RecyclerView and
             // title lookups depend on a view type.
             View topView = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class FilterListBinding implements BindingRoot {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_bravatec_filter_title;
+            id = R.id.tv_bravatec_filter_title;
             TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.view_underbar;
+            id = R.id.view_underbar;
             View viewUnderbar = ViewBindings.findChildViewById(rootView, id);
             if (viewUnderbar == null) {
                 break missingId;

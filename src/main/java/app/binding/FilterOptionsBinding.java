@@ -21,6 +21,16 @@ import com.google.android.material.card.MaterialCardView;
  * a full rebind.
  */
 public class FilterOptionsBinding extends BravatecSublistBinding {
+    @Nullable
+    private Boolean isAllChecked;
+    @Nullable
+    private Boolean isFilter;
+    @Nullable
+    private Boolean isMonth;
+    @Nullable
+    private Boolean isPopular;
+    @Nullable
+    private Boolean isSelect;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +50,10 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
         // Views that have an id but no binding expression go to slots 8 to 11 of the twelve-slot
         // array. Slots 0 to 7 are filled from the layout's binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sublistLayout, 8);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sublistContentLayout, 9);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sublistLinearLayout, 10);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sublistImage, 11);
+        sViewsWithIds.put(com.minovo.android.R.id.sublistLayout, 8);
+        sViewsWithIds.put(com.minovo.android.R.id.sublistContentLayout, 9);
+        sViewsWithIds.put(com.minovo.android.R.id.sublistLinearLayout, 10);
+        sViewsWithIds.put(com.minovo.android.R.id.sublistImage, 11);
     }
 
     public FilterOptionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -182,9 +192,9 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
             }
             if (filterBoolean1) {
                 // The colour is resolved through rootLayout and then becomes its solid background.
-                propSelectTextColorInt = getColorFromResource(rootLayout, com.minovo.android.AppResources.ColorIds.c_FF146EF5);
+                propSelectTextColorInt = getColorFromResource(rootLayout, com.minovo.android.R.color.c_FF146EF5);
             } else {
-                propSelectTextColorInt = getColorFromResource(rootLayout, com.minovo.android.AppResources.ColorIds.c_F2F2F2);
+                propSelectTextColorInt = getColorFromResource(rootLayout, com.minovo.android.R.color.c_F2F2F2);
             }
         }
         long selectf = dirtyFlags & 0x24L;
@@ -196,16 +206,16 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
             // The icon drawable and both text colours come from the same flag, so the icon and its
             // texts always switch together.
             if (selectBoolean1) {
-                propSelectTextColorInt2 = getColorFromResource(sublistCheckTextCount, com.minovo.android.AppResources.ColorIds.c_FFFFFFFF);
-                propMonthTextColorInt = getColorFromResource(sublistCheckText, com.minovo.android.AppResources.ColorIds.c_FFFFFFFF);
+                propSelectTextColorInt2 = getColorFromResource(sublistCheckTextCount, com.minovo.android.R.color.c_FFFFFFFF);
+                propMonthTextColorInt = getColorFromResource(sublistCheckText, com.minovo.android.R.color.c_FFFFFFFF);
             } else {
-                propSelectTextColorInt2 = getColorFromResource(sublistCheckTextCount, com.minovo.android.AppResources.ColorIds.c_FF000000);
-                propMonthTextColorInt = getColorFromResource(sublistCheckText, com.minovo.android.AppResources.ColorIds.c_FF666666);
+                propSelectTextColorInt2 = getColorFromResource(sublistCheckTextCount, com.minovo.android.R.color.c_FF000000);
+                propMonthTextColorInt = getColorFromResource(sublistCheckText, com.minovo.android.R.color.c_FF666666);
             }
             if (selectBoolean1) {
-                selectBackgroundDrawable = res.DrawableLoader.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.AppResources.DrawableIds.checked_button_select);
+                selectBackgroundDrawable = res.DrawableLoader.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.R.drawable.checked_button_select);
             } else {
-                selectBackgroundDrawable = res.DrawableLoader.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.AppResources.DrawableIds.btn_select);
+                selectBackgroundDrawable = res.DrawableLoader.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.R.drawable.btn_select);
             }
         }
         long popf = dirtyFlags & 0x21L;

@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * View binding for R.layout.filter_tab. filterTab and rootView always refer to the same object.
  */
-public final class FilterTabBinding implements L4.b_2 {
+public final class FilterTabBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class FilterTabBinding implements L4.b_2 {
     missingId: {
       // Only one child is looked up, so tv_tab_text is the only id that can be reported missing.
       id = R.id.tv_tab_text;
-      TextView tvTabText = (TextView) L4.c_2.a(rootView, id);
+      TextView tvTabText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTabText == null) {
         break missingId;
       }

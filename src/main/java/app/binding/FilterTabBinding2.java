@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.minovo.android.R;
 
 /**
  * View binding for hometab_expand_filter_tab. The class name differs from the layout name, so
  * search by layout when tracing usages.
  */
-public final class FilterTabBinding2 implements BindingRoot {
+public final class FilterTabBinding2 implements ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;
@@ -73,7 +73,7 @@ public final class FilterTabBinding2 implements BindingRoot {
       // The title is the only child that must be present. If it is missing, the exception names
       // its ID.
       id = R.id.tv_hometab_expand_title;
-      TextView tvHometabExpandTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvHometabExpandTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHometabExpandTitle == null) {
         break missingId;
       }

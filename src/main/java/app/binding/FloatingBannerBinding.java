@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.minovo.android.views.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the floating banner layout. Its ConstraintLayout root also holds the bottom
  * navigation view.
  */
-public final class FloatingBannerBinding implements BindingRoot {
+public final class FloatingBannerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -86,7 +86,7 @@ public final class FloatingBannerBinding implements BindingRoot {
     public static FloatingBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false keeps the parent's layout params. With attachToParent
         // true, parent must be non-null or addView throws.
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.floatingBanner, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.floating_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,38 +99,38 @@ public final class FloatingBannerBinding implements BindingRoot {
         // view's id.
         int id;
         missingId: {
-            id = com.minovo.android.AppResources.ViewIds.bottomnavview;
-            BottomNavigationView bottomnavview = (BottomNavigationView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.bottomnavview;
+            BottomNavigationView bottomnavview = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomnavview == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.cardviewFloatingBanner;
-            MaterialCardView cardviewFloatingBanner = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.cardviewFloatingBanner;
+            MaterialCardView cardviewFloatingBanner = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardviewFloatingBanner == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.imageFloatingBanner;
-            ImageView imageFloatingBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.imageFloatingBanner;
+            ImageView imageFloatingBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageFloatingBanner == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.layoutFloating;
-            RelativeLayout layoutFloating = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.layoutFloating;
+            RelativeLayout layoutFloating = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFloating == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.layoutFloatingBanner;
-            MaterialCardView layoutFloatingBanner = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.layoutFloatingBanner;
+            MaterialCardView layoutFloatingBanner = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (layoutFloatingBanner == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.layoutRootFloatingBanner;
-            ConstraintLayout layoutRootFloatingBanner = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.layoutRootFloatingBanner;
+            ConstraintLayout layoutRootFloatingBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRootFloatingBanner == null) {
                 break missingId;
             }
@@ -139,8 +139,8 @@ public final class FloatingBannerBinding implements BindingRoot {
             // rootView must be a ConstraintLayout or this cast throws ClassCastException.
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-            id = com.minovo.android.AppResources.ViewIds.textFloatingBanner;
-            TextView textFloatingBanner = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.textFloatingBanner;
+            TextView textFloatingBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFloatingBanner == null) {
                 break missingId;
             }

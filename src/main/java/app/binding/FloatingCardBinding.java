@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the floating_card layout. The concrete subclass implements setSelected, and
@@ -63,7 +63,7 @@ public abstract class FloatingCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static FloatingCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FloatingCardBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.floating_card);
+    return (FloatingCardBinding)ViewDataBinding.bind(component, view, R.layout.floating_card);
   }
 
   /**
@@ -89,14 +89,14 @@ public abstract class FloatingCardBinding extends ViewDataBinding {
   @NonNull
   public static FloatingCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FloatingCardBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.floating_card, root, attachToRoot, component);
+    return (FloatingCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.floating_card, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FloatingCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FloatingCardBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.floating_card, null, false, component);
+    return (FloatingCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.floating_card, null, false, component);
   }
 
   public abstract void setSelected(boolean paramBoolean);

@@ -48,7 +48,7 @@ public abstract class FragmentWeeklyStepCountBinding extends ViewDataBinding {
     public String calorieText;
 
     @Bindable
-    public RecyclerView.h_2 itemAdapter;
+    public RecyclerView.Adapter itemAdapter;
 
     @Bindable
     public  String goalText;
@@ -204,7 +204,7 @@ public abstract class FragmentWeeklyStepCountBinding extends ViewDataBinding {
 
 
     @Nullable
-    public RecyclerView.h_2 getItemAdapter() {
+    public RecyclerView.Adapter getItemAdapter() {
         return itemAdapter;
     }
 
@@ -258,7 +258,7 @@ public abstract class FragmentWeeklyStepCountBinding extends ViewDataBinding {
      * These are implemented by the concrete binding. The last four take the variable name with no
      * set prefix, so callers must use exactly these names.
      */
-    public abstract void setItemAdapter(@Nullable RecyclerView.h_2 itemAdapter);
+    public abstract void setItemAdapter(@Nullable RecyclerView.Adapter itemAdapter);
 
     public abstract void setBanner(@Nullable ResponseStepInfo.Banner Banner);
     public abstract void setFlag(@Nullable Boolean flag);

@@ -31,7 +31,7 @@ public class FrameBinding extends SearchFilterBinding4
 		this.rootFrame = (FrameLayout)bindings[0];
 		this.rootFrame.setTag(null);
 		setRootTag(root);
-		y0();
+		invalidateAll();
 	}
 
 	public FrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +40,7 @@ public class FrameBinding extends SearchFilterBinding4
 	}
 
 	@Override
-	public boolean u0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0)
 				return true;
@@ -49,11 +49,11 @@ public class FrameBinding extends SearchFilterBinding4
 	}
 
 	@Override
-	public void y0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1;
 		}
-		Y0();
+		requestRebind();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class FrameBinding extends SearchFilterBinding4
 	}
 
 	@Override
-	public void r() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		} 

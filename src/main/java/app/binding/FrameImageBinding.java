@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Concrete binding with a ConstraintLayout root and the two banner views. It declares no variables
@@ -39,8 +39,8 @@ public class FrameImageBinding extends MainCenterBannerBinding {
     static {
         // These indices must match the casts in the constructor: bindings[1] is a FrameLayout and
         // bindings[2] is an ImageView.
-        sViewsWithIds.put(AppResources.ViewIds.banner_frame, 1);
-        sViewsWithIds.put(AppResources.ViewIds.banner_image, 2);
+        sViewsWithIds.put(R.id.banner_frame, 1);
+        sViewsWithIds.put(R.id.banner_image, 2);
     }
 
     public FrameImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -17,7 +17,7 @@ import com.minovo.android.R;
  * a final field. If any required id cannot be found, bind throws, so no binding is ever only
  * partly filled.
  */
-public final class GalriVanBinding implements L4.b_2 {
+public final class GalriVanBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -108,35 +108,35 @@ public final class GalriVanBinding implements L4.b_2 {
         // id is updated before every lookup. When a lookup returns null, the exception below names
         // that view, and the views after it are not looked up.
         int id = R.id.frame_galrivan_tab_tag1;
-        LinearLayout frameGalrivanTabTag1 = (LinearLayout) L4.c_2.a(view, id);
+        LinearLayout frameGalrivanTabTag1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (frameGalrivanTabTag1 != null) {
             FrameLayout frameGalrivanTabTagColor = (FrameLayout) view;
             id = R.id.tv_trandpickup_c_detail;
-            TextView tvTrandpickupCDetail = (TextView) L4.c_2.a(view, id);
+            TextView tvTrandpickupCDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tvTrandpickupCDetail != null) {
                 id = R.id.tv_trandpickup_c_subtitle;
-                TextView tvTrandpickupCSubtitle = (TextView) L4.c_2.a(view, id);
+                TextView tvTrandpickupCSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (tvTrandpickupCSubtitle != null) {
                     id = R.id.tv_trandpickup_tab_card_tag1_1;
-                    View tvTrandpickupTabCardTag1 = L4.c_2.a(view, id);
+                    View tvTrandpickupTabCardTag1 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (tvTrandpickupTabCardTag1 != null) {
                         // Each of the five tags gets its own TextViewBinding, built from the view
                         // that was found.
                         TextViewBinding textViewBinding1 = TextViewBinding.bind(tvTrandpickupTabCardTag1);
                         id = R.id.tv_trandpickup_tab_card_tag1_2;
-                        View tvTrandpickupTabCardTag2 = L4.c_2.a(view, id);
+                        View tvTrandpickupTabCardTag2 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (tvTrandpickupTabCardTag2 != null) {
                             TextViewBinding textViewBinding2 = TextViewBinding.bind(tvTrandpickupTabCardTag2);
                             id = R.id.tv_trandpickup_tab_card_tag1_3;
-                            View tvTrandpickupTabCardTag3 = L4.c_2.a(view, id);
+                            View tvTrandpickupTabCardTag3 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (tvTrandpickupTabCardTag3 != null) {
                                 TextViewBinding textViewBinding3 = TextViewBinding.bind(tvTrandpickupTabCardTag3);
                                 id = R.id.tv_trandpickup_tab_card_tag1_4;
-                                View tvTrandpickupTabCardTag4 = L4.c_2.a(view, id);
+                                View tvTrandpickupTabCardTag4 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (tvTrandpickupTabCardTag4 != null) {
                                     TextViewBinding textViewBinding4 = TextViewBinding.bind(tvTrandpickupTabCardTag4);
                                     id = R.id.tv_trandpickup_tab_card_tag1_5;
-                                    View tvTrandpickupTabCardTag5 = L4.c_2.a(view, id);
+                                    View tvTrandpickupTabCardTag5 = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (tvTrandpickupTabCardTag5 != null) {
                                         TextViewBinding textViewBinding5 = TextViewBinding.bind(tvTrandpickupTabCardTag5);
                                         // The root view must be a FrameLayout; any other type

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.BindingRoot;
-import binder.ChildViews;
-import com.minovo.android.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.minovo.android.R;
 
 /**
  * View binding for the galrivan_f_item layout. It holds the root and eight required child
  * views, with the tab card title wrapped in its own binding.
  */
-public final class GalriVanBinding3 implements BindingRoot {
+public final class GalriVanBinding3 implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -87,7 +87,7 @@ public final class GalriVanBinding3 implements BindingRoot {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so parent only supplies layout params and the add happens
         // below. With attachToParent true, parent must not be null.
-        View view = inflater.inflate(AppResources.LayoutIds.galrivan_f_item, parent, false);
+        View view = inflater.inflate(R.layout.galrivan_f_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -99,32 +99,32 @@ public final class GalriVanBinding3 implements BindingRoot {
         // id always holds the last id looked up, so the failure message names the first view that
         // was not found.
         int id;
-        id = AppResources.ViewIds.frame_galrivan_card;
-        FrameLayout galrivanCard = (FrameLayout) ChildViews.find(rootView, id);
+        id = R.id.frame_galrivan_card;
+        FrameLayout galrivanCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (galrivanCard != null) {
-            id = AppResources.ViewIds.frame_galrivan_tab_card_title;
-            View tabCardTitle = ChildViews.find(rootView, id);
+            id = R.id.frame_galrivan_tab_card_title;
+            View tabCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tabCardTitle != null) {
                 // The nested binding does its own lookups and may throw before the checks below
                 // run.
                 GalriVanTabCardTitleBinding binding___tabCardTitle = GalriVanTabCardTitleBinding.bind(tabCardTitle);
-                id = AppResources.ViewIds.iv_trend_pick_player;
-                ImageView playerIcon = (ImageView) ChildViews.find(rootView, id);
+                id = R.id.iv_trend_pick_player;
+                ImageView playerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (playerIcon != null) {
-                    id = AppResources.ViewIds.iv_galrivan_f_banner;
-                    ImageView fBanner = (ImageView) ChildViews.find(rootView, id);
+                    id = R.id.iv_galrivan_f_banner;
+                    ImageView fBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (fBanner != null) {
-                        id = AppResources.ViewIds.iv_galrivan_tab_card_title_ad;
-                        ImageView tabCardAd = (ImageView) ChildViews.find(rootView, id);
+                        id = R.id.iv_galrivan_tab_card_title_ad;
+                        ImageView tabCardAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (tabCardAd != null) {
-                            id = AppResources.ViewIds.ll_trend_pick_player;
-                            ConstraintLayout playerLayout = (ConstraintLayout) ChildViews.find(rootView, id);
+                            id = R.id.ll_trend_pick_player;
+                            ConstraintLayout playerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (playerLayout != null) {
-                                id = AppResources.ViewIds.rl_galrivan_f;
-                                RelativeLayout fLayout = (RelativeLayout) ChildViews.find(rootView, id);
+                                id = R.id.rl_galrivan_f;
+                                RelativeLayout fLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (fLayout != null) {
-                                    id = AppResources.ViewIds.v_ftype_filter;
-                                    View ftypeFilter = ChildViews.find(rootView, id);
+                                    id = R.id.v_ftype_filter;
+                                    View ftypeFilter = ViewBindings.findChildViewById(rootView, id);
                                     if (ftypeFilter != null) {
                                         // The root itself must be a FrameLayout or this cast
                                         // throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds typed references to the three required children of the trend_pickup_card layout. They are
@@ -66,7 +66,7 @@ public final class GalriVanCardBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout params. Attaching happens below, so a null parent is
         // allowed only when attachToParent is false.
-        View root = inflater.inflate(AppResources.LayoutIds.trend_pickup_card, parent, false);
+        View root = inflater.inflate(R.layout.trend_pickup_card, parent, false);
 
         if (attachToParent) {
             parent.addView(root);
@@ -81,16 +81,16 @@ public final class GalriVanCardBinding implements ViewBinding {
         int id;
 
         // Every required child must exist; otherwise the missing id is reported.
-        id = AppResources.ViewIds.frame_galrivan_card;
+        id = R.id.frame_galrivan_card;
         FrameLayout trendCardFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
         if (trendCardFrame != null) {
             // Checked only after the frame was found. The order is frame, ad image, then recycler.
-            id = AppResources.ViewIds.iv_galrivan_tab_card_title_ad;
+            id = R.id.iv_galrivan_tab_card_title_ad;
             ImageView titleAdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (titleAdImage != null) {
-                id = AppResources.ViewIds.recycler_trnedpickup_h_item;
+                id = R.id.recycler_trnedpickup_h_item;
                 RecyclerView itemRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
                 if (itemRecycler != null) {

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for trend_pickup_news. bind throws rather than return a binding with missing
  * children.
  */
-public final class GalriVanNewsBinding implements viewbinding.BindingRoot {
+public final class GalriVanNewsBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
    @NonNull
@@ -47,16 +47,16 @@ public final class GalriVanNewsBinding implements viewbinding.BindingRoot {
       RelativeLayout rootLayout = (RelativeLayout)rootView;
       // id always holds the id most recently looked up, so the exception names the first missing
       // view. The lookup order decides which one is reported.
-      int id = AppResources.ViewIds.frame_galrivan_newslist_image;
+      int id = R.id.frame_galrivan_newslist_image;
       RelativeLayout frameImage = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
       if(frameImage != null) {
-         id = AppResources.ViewIds.iv_galrivan_card_playicon;
+         id = R.id.iv_galrivan_card_playicon;
          ImageView playIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if(playIcon != null) {
-            id = AppResources.ViewIds.iv_galrivan_newslist;
+            id = R.id.iv_galrivan_newslist;
             ImageView newsImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if(newsImage != null) {
-               id = AppResources.ViewIds.tv_galrivan_newslist_title;
+               id = R.id.tv_galrivan_newslist_title;
                TextView newsTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
                if(newsTitle != null) {
                   // The root is passed twice: it serves as both rootView and
@@ -82,7 +82,7 @@ public final class GalriVanNewsBinding implements viewbinding.BindingRoot {
    public static GalriVanNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated unattached so bind runs on the view itself. parent must be non-null when
       // attachToParent is true.
-      View view = inflater.inflate(AppResources.LayoutIds.trend_pickup_news, parent, false);
+      View view = inflater.inflate(R.layout.trend_pickup_news, parent, false);
       if(attachToParent) {
          parent.addView(view);
       }

@@ -9,17 +9,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the trend_pickup_tab layout: three list containers and fifteen tag cards
  * suffixed 11 to 15, 21 to 25 and 31 to 35.
  */
-public final class GalriVanTabBinding implements BindingRoot {
+public final class GalriVanTabBinding implements ViewBinding {
     @NonNull
     public final FrameLayout mRootView;
     @NonNull
@@ -140,7 +139,7 @@ public final class GalriVanTabBinding implements BindingRoot {
         // This inflates with attachToRoot false and adds the view afterwards. That way bind()
         // always receives the inflated frame itself, not the parent that LayoutInflater returns
         // when it attaches.
-        View rootView = inflater.inflate(LayoutIds.trend_pickup_tab, root, false);
+        View rootView = inflater.inflate(R.layout.trend_pickup_tab, root, false);
         // Passing attachToRoot as true requires a non-null root, since addView is called on it.
         if (attachToRoot) {
             root.addView(rootView);
@@ -159,16 +158,16 @@ public final class GalriVanTabBinding implements BindingRoot {
         int id;
         // id is updated before every lookup so that, when the chain breaks, it still names the
         // view that was not found.
-        id = ViewIds.frame_galrivan_list_tag_1;
+        id = R.id.frame_galrivan_list_tag_1;
         // The cast assumes the layout declares this id on a LinearLayout. Any other type throws
         // ClassCastException here rather than the missing-view error.
-        LinearLayout frameGalrivanListTag1 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+        LinearLayout frameGalrivanListTag1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameGalrivanListTag1 != null) {
-            id = ViewIds.frame_galrivan_list_tag_2;
-            LinearLayout frameGalrivanListTag2 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            id = R.id.frame_galrivan_list_tag_2;
+            LinearLayout frameGalrivanListTag2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameGalrivanListTag2 != null) {
-                id = ViewIds.frame_galrivan_list_tag_3;
-                LinearLayout frameGalrivanListTag3 = (LinearLayout) ViewBindings.findChildView(rootView, id);
+                id = R.id.frame_galrivan_list_tag_3;
+                LinearLayout frameGalrivanListTag3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameGalrivanListTag3 != null) {
                     // The root itself must be a FrameLayout; it is cast here and again in the
                     // constructor call.
@@ -176,79 +175,79 @@ public final class GalriVanTabBinding implements BindingRoot {
 
                     // Card views are looked up as plain View because they are only handed to
                     // TextViewBinding.bind.
-                    id = ViewIds.tv_trandpickup_tab_card_tag_11;
-                    View tvTrandpickupTabCardTag11 = ViewBindings.findChildView(rootView, id);
+                    id = R.id.tv_trandpickup_tab_card_tag_11;
+                    View tvTrandpickupTabCardTag11 = ViewBindings.findChildViewById(rootView, id);
                     if(tvTrandpickupTabCardTag11 != null){
                         TextViewBinding bind11 = TextViewBinding.bind(tvTrandpickupTabCardTag11);
 
-                        id = ViewIds.tv_trandpickup_tab_card_tag_12;
-                        View tvTrandpickupTabCardTag12 = ViewBindings.findChildView(rootView, id);
+                        id = R.id.tv_trandpickup_tab_card_tag_12;
+                        View tvTrandpickupTabCardTag12 = ViewBindings.findChildViewById(rootView, id);
                         if(tvTrandpickupTabCardTag12 != null){
                             TextViewBinding bind12 = TextViewBinding.bind(tvTrandpickupTabCardTag12);
 
-                            id = ViewIds.tv_trandpickup_tab_card_tag_13;
-                            View tvTrandpickupTabCardTag13 = ViewBindings.findChildView(rootView, id);
+                            id = R.id.tv_trandpickup_tab_card_tag_13;
+                            View tvTrandpickupTabCardTag13 = ViewBindings.findChildViewById(rootView, id);
                             if(tvTrandpickupTabCardTag13 != null){
                                 TextViewBinding bind13 = TextViewBinding.bind(tvTrandpickupTabCardTag13);
 
-                                id = ViewIds.tv_trandpickup_tab_card_tag_14;
-                                View tvTrandpickupTabCardTag14 = ViewBindings.findChildView(rootView, id);
+                                id = R.id.tv_trandpickup_tab_card_tag_14;
+                                View tvTrandpickupTabCardTag14 = ViewBindings.findChildViewById(rootView, id);
                                 if(tvTrandpickupTabCardTag14 != null){
                                     TextViewBinding bind14 = TextViewBinding.bind(tvTrandpickupTabCardTag14);
 
-                                    id = ViewIds.tv_trandpickup_tab_card_tag_15;
-                                    View tvTrandpickupTabCardTag15 = ViewBindings.findChildView(rootView, id);
+                                    id = R.id.tv_trandpickup_tab_card_tag_15;
+                                    View tvTrandpickupTabCardTag15 = ViewBindings.findChildViewById(rootView, id);
                                     if(tvTrandpickupTabCardTag15 != null){
                                         TextViewBinding bind15 = TextViewBinding.bind(tvTrandpickupTabCardTag15);
 
-                                        id = ViewIds.tv_trandpickup_tab_card_tag_21;
-                                        View tvTrandpickupTabCardTag21 = ViewBindings.findChildView(rootView, id);
+                                        id = R.id.tv_trandpickup_tab_card_tag_21;
+                                        View tvTrandpickupTabCardTag21 = ViewBindings.findChildViewById(rootView, id);
                                         if(tvTrandpickupTabCardTag21 != null){
                                             TextViewBinding bind21 = TextViewBinding.bind(tvTrandpickupTabCardTag21);
 
-                                            id = ViewIds.tv_trandpickup_tab_card_tag_22;
-                                            View tvTrandpickupTabCardTag22 = ViewBindings.findChildView(rootView, id);
+                                            id = R.id.tv_trandpickup_tab_card_tag_22;
+                                            View tvTrandpickupTabCardTag22 = ViewBindings.findChildViewById(rootView, id);
                                             if(tvTrandpickupTabCardTag22 != null){
                                                 TextViewBinding bind22 = TextViewBinding.bind(tvTrandpickupTabCardTag22);
 
-                                                id = ViewIds.tv_trandpickup_tab_card_tag_23;
-                                                View tvTrandpickupTabCardTag23 = ViewBindings.findChildView(rootView, id);
+                                                id = R.id.tv_trandpickup_tab_card_tag_23;
+                                                View tvTrandpickupTabCardTag23 = ViewBindings.findChildViewById(rootView, id);
                                                 if(tvTrandpickupTabCardTag23 != null){
                                                     TextViewBinding bind23 = TextViewBinding.bind(tvTrandpickupTabCardTag23);
 
-                                                    id = ViewIds.tv_trandpickup_tab_card_tag_24;
-                                                    View tvTrandpickupTabCardTag24 = ViewBindings.findChildView(rootView, id);
+                                                    id = R.id.tv_trandpickup_tab_card_tag_24;
+                                                    View tvTrandpickupTabCardTag24 = ViewBindings.findChildViewById(rootView, id);
                                                     if(tvTrandpickupTabCardTag24 != null){
                                                         TextViewBinding bind24 = TextViewBinding.bind(tvTrandpickupTabCardTag24);
 
-                                                        id = ViewIds.tv_trandpickup_tab_card_tag_25;
-                                                        View tvTrandpickupTabCardTag25 = ViewBindings.findChildView(rootView, id);
+                                                        id = R.id.tv_trandpickup_tab_card_tag_25;
+                                                        View tvTrandpickupTabCardTag25 = ViewBindings.findChildViewById(rootView, id);
                                                         if(tvTrandpickupTabCardTag25 != null){
                                                             TextViewBinding bind25 = TextViewBinding.bind(tvTrandpickupTabCardTag25);
 
-                                                            id = ViewIds.tv_trandpickup_tab_card_tag_31;
-                                                            View tvTrandpickupTabCardTag31 = ViewBindings.findChildView(rootView, id);
+                                                            id = R.id.tv_trandpickup_tab_card_tag_31;
+                                                            View tvTrandpickupTabCardTag31 = ViewBindings.findChildViewById(rootView, id);
                                                             if(tvTrandpickupTabCardTag31 != null){
                                                                 TextViewBinding bind31 = TextViewBinding.bind(tvTrandpickupTabCardTag31);
 
-                                                                id = ViewIds.tv_trandpickup_tab_card_tag_32;
-                                                                View tvTrandpickupTabCardTag32 = ViewBindings.findChildView(rootView, id);
+                                                                id = R.id.tv_trandpickup_tab_card_tag_32;
+                                                                View tvTrandpickupTabCardTag32 = ViewBindings.findChildViewById(rootView, id);
                                                                 if(tvTrandpickupTabCardTag32 != null){
                                                                     TextViewBinding bind32 = TextViewBinding.bind(tvTrandpickupTabCardTag32);
 
-                                                                    id = ViewIds.tv_trandpickup_tab_card_tag_33;
-                                                                    View tvTrandpickupTabCardTag33 = ViewBindings.findChildView(rootView, id);
+                                                                    id = R.id.tv_trandpickup_tab_card_tag_33;
+                                                                    View tvTrandpickupTabCardTag33 = ViewBindings.findChildViewById(rootView, id);
                                                                     if(tvTrandpickupTabCardTag33 != null){
                                                                         TextViewBinding bind33 = TextViewBinding.bind(tvTrandpickupTabCardTag33);
 
-                                                                        id = ViewIds.tv_trandpickup_tab_card_tag_34;
-                                                                        View tvTrandpickupTabCardTag34 = ViewBindings.findChildView(rootView, id);
+                                                                        id = R.id.tv_trandpickup_tab_card_tag_34;
+                                                                        View tvTrandpickupTabCardTag34 = ViewBindings.findChildViewById(rootView, id);
                                                                         if(tvTrandpickupTabCardTag34 != null){
                                                                             TextViewBinding bind34 = TextViewBinding.bind(tvTrandpickupTabCardTag34);
 
 
-                                                                            id = ViewIds.tv_trandpickup_tab_card_tag_35;
-                                                                            View tvTrandpickupTabCardTag35 = ViewBindings.findChildView(rootView, id);
+                                                                            id = R.id.tv_trandpickup_tab_card_tag_35;
+                                                                            View tvTrandpickupTabCardTag35 = ViewBindings.findChildViewById(rootView, id);
                                                                             if(tvTrandpickupTabCardTag35 != null){
                                                                                 TextViewBinding bind35 = TextViewBinding.bind(tvTrandpickupTabCardTag35);
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for the galrivanA layout: a FrameLayout root, four direct views and three nested
@@ -83,7 +83,7 @@ public final class GalrivanABinding implements ViewBinding {
     // The layout is inflated unattached and added afterwards, so bind receives the layout root
     // rather than the parent. A true attachToParent with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.LayoutIds.galrivanA, parent, false);
+    View root = inflater.inflate(R.layout.galrivan_a, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,31 +96,31 @@ public final class GalrivanABinding implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // missing view, checked in field order.
     missingId: {
-      id = AppResources.ViewIds.frameGalrivanCard;
+      id = R.id.frameGalrivanCard;
       android.widget.FrameLayout frameGalrivanCard = ViewBindings.findChildViewById(rootView, id);
       if (frameGalrivanCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.includeGalrivanAItems;
+      id = R.id.includeGalrivanAItems;
       android.widget.LinearLayout includeGalrivanAItems = ViewBindings.findChildViewById(rootView, id);
       if (includeGalrivanAItems == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ivGalrivanAImage;
+      id = R.id.ivGalrivanAImage;
       android.widget.ImageView ivGalrivanAImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanAImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ivGalrivanTabCardTitleAd;
+      id = R.id.ivGalrivanTabCardTitleAd;
       android.widget.ImageView ivGalrivanTabCardTitleAd = ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanTabCardTitleAd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.layoutTrandpickupAGoodsitem1;
+      id = R.id.layoutTrandpickupAGoodsitem1;
       View layoutTrandpickupAGoodsitem1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrandpickupAGoodsitem1 == null) {
         break missingId;
@@ -129,14 +129,14 @@ public final class GalrivanABinding implements ViewBinding {
       // checked.
       app.binding.GalrivanCardBinding3 bindingTrandpickupAGoodsitem1 = app.binding.GalrivanCardBinding3.bind(layoutTrandpickupAGoodsitem1);
 
-      id = AppResources.ViewIds.layoutTrandpickupAGoodsitem2;
+      id = R.id.layoutTrandpickupAGoodsitem2;
       View layoutTrandpickupAGoodsitem2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrandpickupAGoodsitem2 == null) {
         break missingId;
       }
       app.binding.GalrivanCardBinding3 bindingTrandpickupAGoodsitem2 = app.binding.GalrivanCardBinding3.bind(layoutTrandpickupAGoodsitem2);
 
-      id = AppResources.ViewIds.layoutTrandpickupAGoodsitem3;
+      id = R.id.layoutTrandpickupAGoodsitem3;
       View layoutTrandpickupAGoodsitem3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrandpickupAGoodsitem3 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the single image view of a galrivan_adpager_cell layout.
@@ -41,7 +41,7 @@ public final class GalrivanAdpagerCellBinding implements ViewBinding {
    @NonNull
    public static GalrivanAdpagerCellBinding bind(@NonNull View rootsuper) {
       // Only this one child is required. If it is absent, the exception names its resource ID.
-      int id = AppResources.ViewIds.iv_galrivan_list_adpager_cell;
+      int id = R.id.iv_galrivan_list_adpager_cell;
       ImageView ivGalrivanListAdpagerCell = (ImageView)ViewBindings.findChildViewById(rootsuper, id);
       if (ivGalrivanListAdpagerCell == null) {
          String missingId = rootsuper.getResources().getResourceName(id);
@@ -62,7 +62,7 @@ public final class GalrivanAdpagerCellBinding implements ViewBinding {
    public static GalrivanAdpagerCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflates unattached, so the inflated layout itself is returned rather than the
       // parent. It is added to the parent only when attachToParent is true.
-      View root = inflater.inflate(AppResources.LayoutIds.galrivan_adpager_cell, parent, false);
+      View root = inflater.inflate(R.layout.galrivan_adpager_cell, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

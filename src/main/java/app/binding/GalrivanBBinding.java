@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 
 // 트렌드픽업 Type B
-public final class GalrivanBBinding implements L4.b_2 {
+public final class GalrivanBBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -80,25 +80,25 @@ public final class GalrivanBBinding implements L4.b_2 {
     // id still set to it, so the exception names that view.
     missingId: {
       id = R.id.L4;
-      RelativeLayout frameGalrivanBImage = (RelativeLayout) L4.c_2.a(rootView, id);
+      RelativeLayout frameGalrivanBImage = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameGalrivanBImage == null) {
         break missingId;
       }
 
       id = R.id.Y9;
-      ImageView ivGalrivanBImage = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivGalrivanBImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanBImage == null) {
         break missingId;
       }
 
       id = R.id.Z9;
-      ImageView ivGalrivanCardPlayicon = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivGalrivanCardPlayicon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanCardPlayicon == null) {
         break missingId;
       }
 
       id = R.id.Cu;
-      TextView tvGalrivanBTitle = (TextView) L4.c_2.a(rootView, id);
+      TextView tvGalrivanBTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanBTitle == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for galrivan_b. References are resolved once in bind and never change, so
  * there is no rebind or dirty state.
  */
-public final class GalrivanBBinding2 implements BindingRoot {
+public final class GalrivanBBinding2 implements ViewBinding {
   @NonNull
   public final GalrivanBGoodsItemBinding goodsItem1;
 
@@ -86,7 +86,7 @@ public final class GalrivanBBinding2 implements BindingRoot {
   @NonNull
   public static GalrivanBBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.LayoutIds.galrivan_b, parent, false);
+    View root = inflater.inflate(R.layout.galrivan_b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,14 +104,14 @@ public final class GalrivanBBinding2 implements BindingRoot {
     // A break leaves this block with id still holding the lookup that failed, and the message
     // below reports that id.
     missingId: {
-      id = AppResources.ViewIds.galrivan_card;
-      FrameLayout frameGalrivanCard = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      id = R.id.galrivan_card;
+      FrameLayout frameGalrivanCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameGalrivanCard == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.include_b1;
-      View includeB1 = ViewLookup.findChildView(rootView, id);
+      id = R.id.include_b1;
+      View includeB1 = ViewBindings.findChildViewById(rootView, id);
       if (includeB1 == null) {
         break missingId;
       }
@@ -119,42 +119,42 @@ public final class GalrivanBBinding2 implements BindingRoot {
       // lookup.
       GalrivanBIncludeBinding includeGalrivanB1 = GalrivanBIncludeBinding.bind(includeB1);
 
-      id = AppResources.ViewIds.include_b2;
-      View includeB2 = ViewLookup.findChildView(rootView, id);
+      id = R.id.include_b2;
+      View includeB2 = ViewBindings.findChildViewById(rootView, id);
       if (includeB2 == null) {
         break missingId;
       }
       GalrivanBIncludeBinding includeGalrivanB2 = GalrivanBIncludeBinding.bind(includeB2);
 
-      id = AppResources.ViewIds.iv_galrivan_tab_card_title_ad;
-      ImageView ivGalrivanTabCardTitleAd = (ImageView) ViewLookup.findChildView(rootView, id);
+      id = R.id.iv_galrivan_tab_card_title_ad;
+      ImageView ivGalrivanTabCardTitleAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanTabCardTitleAd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.layout_trandpickup_b_goodsitem1;
-      View layoutTrandpickupBGoodsitem1 = ViewLookup.findChildView(rootView, id);
+      id = R.id.layout_trandpickup_b_goodsitem1;
+      View layoutTrandpickupBGoodsitem1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrandpickupBGoodsitem1 == null) {
         break missingId;
       }
       GalrivanBGoodsItemBinding goodsItem1 = GalrivanBGoodsItemBinding.bind(layoutTrandpickupBGoodsitem1);
 
-      id = AppResources.ViewIds.layout_trandpickup_b_goodsitem2;
-      View layoutTrandpickupBGoodsitem2 = ViewLookup.findChildView(rootView, id);
+      id = R.id.layout_trandpickup_b_goodsitem2;
+      View layoutTrandpickupBGoodsitem2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrandpickupBGoodsitem2 == null) {
         break missingId;
       }
       GalrivanBGoodsItemBinding goodsItem2 = GalrivanBGoodsItemBinding.bind(layoutTrandpickupBGoodsitem2);
 
-      id = AppResources.ViewIds.layout_trandpickup_b_goodsitem3;
-      View layoutTrandpickupBGoodsitem3 = ViewLookup.findChildView(rootView, id);
+      id = R.id.layout_trandpickup_b_goodsitem3;
+      View layoutTrandpickupBGoodsitem3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTrandpickupBGoodsitem3 == null) {
         break missingId;
       }
       GalrivanBGoodsItemBinding goodsItem3 = GalrivanBGoodsItemBinding.bind(layoutTrandpickupBGoodsitem3);
 
-      id = AppResources.ViewIds.tv_trandpickup_b_subtitle;
-      TextView tvTrandpickupBSubtitle = (TextView) ViewLookup.findChildView(rootView, id);
+      id = R.id.tv_trandpickup_b_subtitle;
+      TextView tvTrandpickupBSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrandpickupBSubtitle == null) {
         break missingId;
       }

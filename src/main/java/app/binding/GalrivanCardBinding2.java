@@ -9,17 +9,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no variables or rebinding. Its references are found once in bind and
  * never change.
  */
-public final class GalrivanCardBinding2 implements BindingRoot {
+public final class GalrivanCardBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -55,7 +54,7 @@ public final class GalrivanCardBinding2 implements BindingRoot {
     public static GalrivanCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent's layout params apply, then added by hand. If
         // attachToParent is true and parent is null, addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.galrivan_card, parent, false);
+        View root = inflater.inflate(R.layout.galrivan_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,15 +65,15 @@ public final class GalrivanCardBinding2 implements BindingRoot {
     public static GalrivanCardBinding2 bind(@NonNull View rootView) {
         // id always holds the view currently being looked up, so the exception names the first
         // child that is missing.
-        int id = ViewIds.frame_galrivan_card;
+        int id = R.id.frame_galrivan_card;
         FrameLayout cardFrame =
                 (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (cardFrame != null) {
-            id = ViewIds.iv_galrivan_e;
+            id = R.id.iv_galrivan_e;
             ImageView galrivanImage =
                     (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galrivanImage != null) {
-                id = ViewIds.iv_galrivan_tab_card_title_ad;
+                id = R.id.iv_galrivan_tab_card_title_ad;
                 ImageView galrivanTabAdImage =
                         (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (galrivanTabAdImage != null) {

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Unlike the other bindings here, this class does not extend ViewDataBinding. It finds its own
  * views in bind and holds no bindable variable.
  */
-public final class GalrivanCardBinding3 implements L4.b_2 {
+public final class GalrivanCardBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class GalrivanCardBinding3 implements L4.b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false uses the parent only for layout params, and the attach happens
     // below. If attachToParent is true with a null parent, addView throws a NullPointerException.
-    View root = inflater.inflate(AppResources.LayoutIds.galrivanCard3, parent, false);
+    View root = inflater.inflate(R.layout.galrivan_card3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,33 +85,33 @@ public final class GalrivanCardBinding3 implements L4.b_2 {
     // therefore names the missing view, and when several are absent the lookup order decides which
     // one is reported.
     missingId: {
-      id = AppResources.ViewIds.includeGalrivanCardRoundImage;
-      FrameLayout includeGalrivanCardRoundImage = (FrameLayout) L4.c_2.a(rootView, id);
+      id = R.id.includeGalrivanCardRoundImage;
+      FrameLayout includeGalrivanCardRoundImage = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeGalrivanCardRoundImage == null) {
         break missingId;
       }
-      id = AppResources.ViewIds.ivGalrivanRoundimage;
-      ImageView ivGalrivanRoundimage = (ImageView) L4.c_2.a(rootView, id);
+      id = R.id.ivGalrivanRoundimage;
+      ImageView ivGalrivanRoundimage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanRoundimage == null) {
         break missingId;
       }
-      id = AppResources.ViewIds.llGalrivanDetail;
-      LinearLayout llGalrivanDetail = (LinearLayout) L4.c_2.a(rootView, id);
+      id = R.id.llGalrivanDetail;
+      LinearLayout llGalrivanDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llGalrivanDetail == null) {
         break missingId;
       }
-      id = AppResources.ViewIds.tvGalrivanCardGoodsName;
-      TextView tvGalrivanCardGoodsName = (TextView) L4.c_2.a(rootView, id);
+      id = R.id.tvGalrivanCardGoodsName;
+      TextView tvGalrivanCardGoodsName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanCardGoodsName == null) {
         break missingId;
       }
-      id = AppResources.ViewIds.tvGalrivanCardGoodsPrice;
-      TextView tvGalrivanCardGoodsPrice = (TextView) L4.c_2.a(rootView, id);
+      id = R.id.tvGalrivanCardGoodsPrice;
+      TextView tvGalrivanCardGoodsPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanCardGoodsPrice == null) {
         break missingId;
       }
-      id = AppResources.ViewIds.tvGalrivanCardGoodsPriceWon;
-      TextView tvGalrivanCardGoodsPriceWon = (TextView) L4.c_2.a(rootView, id);
+      id = R.id.tvGalrivanCardGoodsPriceWon;
+      TextView tvGalrivanCardGoodsPriceWon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanCardGoodsPriceWon == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.minovo.android.R;
  * View binding for R.layout.galrivan_detail. Both included item views must be present, or bind
  * throws.
  */
-public final class GalrivanDetailBinding implements L4.b_2 {
+public final class GalrivanDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class GalrivanDetailBinding implements L4.b_2 {
     // id always holds the last id tried, so the exception names the first view that is missing.
     missingId: {
       id = R.id.include_galrivan_detail_item1;
-      View galrivanItem1 = L4.c_2.a(rootView, id);
+      View galrivanItem1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (galrivanItem1 == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class GalrivanDetailBinding implements L4.b_2 {
       GalriVanItemBinding binding_includeGalrivanDetailItem1 = GalriVanItemBinding.bind(galrivanItem1);
 
       id = R.id.include_galrivan_detail_item2;
-      View galrivanItem2 = L4.c_2.a(rootView, id);
+      View galrivanItem2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (galrivanItem2 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * View binding for galrivan_detail: a LinearLayout root plus the back button, title and ad
  * title, all of them required.
  */
-public final class GalrivanDetailBinding2 implements L4.b_2 {
+public final class GalrivanDetailBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class GalrivanDetailBinding2 implements L4.b_2 {
     // missing view for the message below.
     missingId: {
       id = R.id.iv_galrivan_detail_back;
-      ImageView ivGalrivanDetailBack = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivGalrivanDetailBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanDetailBack == null) {
         break missingId;
       }
 
       id = R.id.tv_galrivan_detail_title;
-      TextView tvGalrivanDetailTitle = (TextView) L4.c_2.a(rootView, id);
+      TextView tvGalrivanDetailTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_galrivan_detail_title_ad;
-      TextView tvGalrivanDetailTitleAd = (TextView) L4.c_2.a(rootView, id);
+      TextView tvGalrivanDetailTitleAd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanDetailTitleAd == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with no variables. Views are looked up once in bind and kept as final fields.
  */
-public final class GalrivanListBinding implements BindingRoot {
+public final class GalrivanListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class GalrivanListBinding implements BindingRoot {
     // Inflates with attach false and adds the view by hand, because inflating with attach true
     // returns the parent instead of the new root, and bind needs the root. When attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.galrivanList, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.galrivan_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,20 +73,20 @@ public final class GalrivanListBinding implements BindingRoot {
     // found.
     int id;
     missingId: {
-      id = com.minovo.android.AppResources.ViewIds.ivGalrivanListArrow;
-      ImageView ivGalrivanListArrow = (ImageView) ViewLookup.findChild(rootView, id);
+      id = com.minovo.android.R.id.ivGalrivanListArrow;
+      ImageView ivGalrivanListArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGalrivanListArrow == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tvGalrivanListNewsCount;
-      TextView tvGalrivanListNewsCount = (TextView) ViewLookup.findChild(rootView, id);
+      id = com.minovo.android.R.id.tvGalrivanListNewsCount;
+      TextView tvGalrivanListNewsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanListNewsCount == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tvGalrivanListNewsMore;
-      TextView tvGalrivanListNewsMore = (TextView) ViewLookup.findChild(rootView, id);
+      id = com.minovo.android.R.id.tvGalrivanListNewsMore;
+      TextView tvGalrivanListNewsMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGalrivanListNewsMore == null) {
         break missingId;
       }

@@ -20,6 +20,8 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * Data binding for one KnowItem row. Only goodsImage gets a value, which is the item's image URL.
  */
 public class GardaNixBinding2 extends ShoppingGoodsItemBinding {
+    @Nullable
+    private com.minovo.android.act.main.mainFragment.gardanix.MainKnowVo.KnowItem item;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

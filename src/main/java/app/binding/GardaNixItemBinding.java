@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo;
 
 /**
@@ -93,7 +93,7 @@ public abstract class GardaNixItemBinding extends ViewDataBinding {
   @Deprecated
   public static GardaNixItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (GardaNixItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.gardaNixItem, root, attachToRoot, component);
+    return (GardaNixItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_shopping_know_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class GardaNixItemBinding extends ViewDataBinding {
   public static GardaNixItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and no attach: the caller must add the returned root to a parent itself.
-    return (GardaNixItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.gardaNixItem, null, false, component);
+    return (GardaNixItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_shopping_know_title, null, false, component);
   }
 
   public static GardaNixItemBinding bind(@NonNull View view) {
@@ -110,6 +110,6 @@ public abstract class GardaNixItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static GardaNixItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (GardaNixItemBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.gardaNixItem);
+    return (GardaNixItemBinding)ViewDataBinding.bind(component, view, R.layout.recycler_shopping_know_title);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds a news row. Only the image depends on the bound item; the other views are located but not
@@ -22,11 +22,11 @@ public class GardaNixNewsBinding extends GardaNixItemBinding  {
   static {
     // These ids fill bindings slots 2 to 6. Slot 0 is the root and slot 1 the tagged image, which
     // is why mapBindings is passed a size of 7.
-    sViewsWithIds.put(AppResources.ViewIds.rl_news_image, 2);
-    sViewsWithIds.put(AppResources.ViewIds.v_news_line, 3);
-    sViewsWithIds.put(AppResources.ViewIds.ll_news_text, 4);
-    sViewsWithIds.put(AppResources.ViewIds.tv_news_title, 5);
-    sViewsWithIds.put(AppResources.ViewIds.tv_news_info, 6);
+    sViewsWithIds.put(R.id.rl_news_image, 2);
+    sViewsWithIds.put(R.id.v_news_line, 3);
+    sViewsWithIds.put(R.id.ll_news_text, 4);
+    sViewsWithIds.put(R.id.tv_news_title, 5);
+    sViewsWithIds.put(R.id.tv_news_info, 6);
   }
 
   public GardaNixNewsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -81,7 +81,7 @@ public class GardaNixNewsBinding extends GardaNixItemBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (223 == variableId) {
-        setNewsVo((com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo) variable);
+        setItem((com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo) variable);
     }
     else {
         variableSet = false;
@@ -90,7 +90,7 @@ public class GardaNixNewsBinding extends GardaNixItemBinding  {
   }
 
   @Override
-  public void setNewsVo(@Nullable com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo NewsVo) {
+  public void setItem(@Nullable com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo NewsVo) {
     this.item = NewsVo;
     synchronized(this) {
         mDirtyFlags |= 0x1L;

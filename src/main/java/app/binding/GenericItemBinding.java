@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for the genericItem layout. It declares no views or variables, only the inflate and bind
@@ -32,7 +32,7 @@ public abstract class GenericItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The root is null and attach is false, so the inflated view stays detached.
     return (GenericItemBinding) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.genericItem, null, false, component);
+        R.layout.cell_link_price_item, null, false, component);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class GenericItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return (GenericItemBinding) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.genericItem, root, attachToRoot, component);
+        R.layout.cell_link_price_item, root, attachToRoot, component);
   }
 
   public static GenericItemBinding bind(@NonNull View view) {
@@ -58,7 +58,7 @@ public abstract class GenericItemBinding extends ViewDataBinding {
   public static GenericItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the genericItem layout for the cast to this type to hold.
-    return (GenericItemBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.genericItem);
+    return (GenericItemBinding) ViewDataBinding.bind(component, view, R.layout.cell_link_price_item);
   }
 
   public GenericItemBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the gmPriceItem layout. It keeps the root ConstraintLayout and six child views,
  * and bind fails at once if any child is absent.
  */
-public final class GmPriceItemBinding implements b_2 {
+public final class GmPriceItemBinding implements ViewBinding {
     // inflated 된 view를 갖고 있을 root view.
     // 해당 class에서 가장 상위에 있는 view여야 한다.
 
@@ -98,7 +97,7 @@ public final class GmPriceItemBinding implements b_2 {
                                              boolean aToPr) {
         // attachToRoot is false, so the parent only supplies layout params and attaching is done
         // below. When aToPr is true, pr must not be null or addView throws NullPointerException.
-        View r = li.inflate(LayoutIds.gmPriceItem,
+        View r = li.inflate(R.layout.gm_price_item,
                 pr,
                 false);
         if (aToPr) {
@@ -131,7 +130,7 @@ public final class GmPriceItemBinding implements b_2 {
 
         // id is assigned inside the condition so the else branch can name exactly the view that
         // was not found.
-        if ((view = c_2.a(floatVal, id = ViewIds.llGmPriceInfo)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.llGmPriceInfo)) != null) {
             llGmPriceInfo = (LinearLayout) view;
         } else {
             // The message carries the resource name rather than the numeric id.
@@ -139,35 +138,35 @@ public final class GmPriceItemBinding implements b_2 {
             throw new NullPointerException("Missing required view with ID: " + idName);
         }
 
-        if ((view = c_2.a(floatVal, id = ViewIds.llUnitInfo)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.llUnitInfo)) != null) {
             llUnitInfo = (LinearLayout) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + idName);
         }
 
-        if ((view = c_2.a(floatVal, id = ViewIds.tvGmEtc)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.tvGmEtc)) != null) {
             tvGmEtc = (TextView) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + idName);
         }
 
-        if ((view = c_2.a(floatVal, id = ViewIds.tvGmPrice)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.tvGmPrice)) != null) {
             tvGmPrice = (TextView) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + idName);
         }
 
-        if ((view = c_2.a(floatVal, id = ViewIds.tvGmUnitText)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.tvGmUnitText)) != null) {
             tvGmUnitText = (TextView) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + idName);
         }
 
-        if ((view = c_2.a(floatVal, id = ViewIds.tvGmWon)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.tvGmWon)) != null) {
             tvGmWon = (TextView) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);

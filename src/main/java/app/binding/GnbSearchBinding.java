@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbind.BindingRoot;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gnb_search layout, resolved once by bind into final fields.
  */
-public final class GnbSearchBinding implements BindingRoot {
+public final class GnbSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -77,7 +77,7 @@ public final class GnbSearchBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachToRoot false still lets it supply layout params for the root;
     // adding to the parent happens separately below.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.gnb_search, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.gnb_search, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -93,20 +93,20 @@ public final class GnbSearchBinding implements BindingRoot {
     missingId: {
       // The checks run in this order, which decides which id the error reports when several views
       // are missing.
-      id = com.minovo.android.AppResources.ViewIds.btn_go_right;
-      LinearLayout btnGoRight = (LinearLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.btn_go_right;
+      LinearLayout btnGoRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnGoRight == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.btn_searchbox;
-      ImageView btnSearchbox = (ImageView) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.btn_searchbox;
+      ImageView btnSearchbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearchbox == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_searchbox;
-      RelativeLayout frameSearchbox = (RelativeLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.frame_searchbox;
+      RelativeLayout frameSearchbox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameSearchbox == null) {
         break missingId;
       }
@@ -115,20 +115,20 @@ public final class GnbSearchBinding implements BindingRoot {
       // always refers to the same object as rootView.
       LinearLayout gbnMain = (LinearLayout) rootView;
 
-      id = com.minovo.android.AppResources.ViewIds.iv_main_logo;
-      ImageView ivMainLogo = (ImageView) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.iv_main_logo;
+      ImageView ivMainLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMainLogo == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.lv_gnb_search;
-      LinearLayout lvGnbSearch = (LinearLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.lv_gnb_search;
+      LinearLayout lvGnbSearch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lvGnbSearch == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_searchbox_ad;
-      TextView tvSearchboxAd = (TextView) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.tv_searchbox_ad;
+      TextView tvSearchboxAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchboxAd == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 // 상품 정보(srp) 내 상품카드
-public final class GoodsCardBinding implements L4.b_2 {
+public final class GoodsCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,49 +100,49 @@ public final class GoodsCardBinding implements L4.b_2 {
     // it, and its resource name goes into the exception.
     missingId: {
       id = R.id.Z1;
-      MaterialCardView clRoundFilter = (MaterialCardView) L4.c_2.a(rootView, id);
+      MaterialCardView clRoundFilter = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clRoundFilter == null) {
         break missingId;
       }
 
       id = R.id.a5;
-      RelativeLayout frameZzim = (RelativeLayout) L4.c_2.a(rootView, id);
+      RelativeLayout frameZzim = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameZzim == null) {
         break missingId;
       }
 
       id = R.id.L7;
-      ImageView ivGoodsImageNew = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivGoodsImageNew = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImageNew == null) {
         break missingId;
       }
 
       id = R.id.Q7;
-      ImageView ivHealthBadge = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivHealthBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivHealthBadge == null) {
         break missingId;
       }
 
       id = R.id.T7;
-      ImageView ivHitbrandTagNew = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivHitbrandTagNew = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivHitbrandTagNew == null) {
         break missingId;
       }
 
       id = R.id.na;
-      ImageView ivZzim = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivZzim = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivZzim == null) {
         break missingId;
       }
 
       id = R.id.Eg;
-      MaterialCardView mcFrameZzim = (MaterialCardView) L4.c_2.a(rootView, id);
+      MaterialCardView mcFrameZzim = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mcFrameZzim == null) {
         break missingId;
       }
 
       id = R.id.vg;
-      MaterialCardView mcMonthTag = (MaterialCardView) L4.c_2.a(rootView, id);
+      MaterialCardView mcMonthTag = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mcMonthTag == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.minovo.android.R;
  * Holder for row_goodsdetail_item. Every field is a required view, and bind fails if any is
  * missing.
  */
-public final class GoodsDetailBinding implements L4.b_2 {
+public final class GoodsDetailBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -91,31 +91,31 @@ public final class GoodsDetailBinding implements L4.b_2 {
       // id is updated before each lookup. A null result ends the block, and the exception then
       // names the first missing view.
       id = R.id.iv_goods;
-      ImageView ivGoods = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivGoods = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.rl_iv_goods;
-      RelativeLayout rlIvGoods = (RelativeLayout) L4.c_2.a(rootView, id);
+      RelativeLayout rlIvGoods = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlIvGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_detailgoods_name;
-      TextView tvDetailgoodsName = (TextView) L4.c_2.a(rootView, id);
+      TextView tvDetailgoodsName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDetailgoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_detailgoods_one;
-      TextView tvDetailgoodsOne = (TextView) L4.c_2.a(rootView, id);
+      TextView tvDetailgoodsOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDetailgoodsOne == null) {
         break missingId;
       }
 
       id = R.id.tv_detailgoods_price;
-      TextView tvDetailgoodsPrice = (TextView) L4.c_2.a(rootView, id);
+      TextView tvDetailgoodsPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDetailgoodsPrice == null) {
         break missingId;
       }

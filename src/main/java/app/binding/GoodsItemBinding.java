@@ -126,18 +126,18 @@ public abstract class GoodsItemBinding extends androidx.databinding.ViewDataBind
     public static GoodsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast needs the binding created for item_goods to be a GoodsItemBinding subclass,
         // otherwise it throws ClassCastException.
-        return (GoodsItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_goods, root, attachToRoot, bindingComponent);
+        return (GoodsItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_goods, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static GoodsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (GoodsItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_goods, null, false, bindingComponent);
+        return (GoodsItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_goods, null, false, bindingComponent);
     }
 
     @Deprecated
     public static GoodsItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (GoodsItemBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, com.minovo.android.AppResources.LayoutIds.item_goods);
+        return (GoodsItemBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, com.minovo.android.R.layout.item_goods);
     }
 
     @NonNull

@@ -126,13 +126,13 @@ public abstract class GoodsItemBinding2 extends ViewDataBinding {
   public static GoodsItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes this layout is mapped to a GoodsItemBinding2 subclass.
-    return (GoodsItemBinding2) ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.goods_item_layout, root, attachToRoot, component);
+    return (GoodsItemBinding2) ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.goods_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static GoodsItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (GoodsItemBinding2) ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.goods_item_layout, null, false, component);
+    return (GoodsItemBinding2) ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.goods_item_layout, null, false, component);
   }
 
   /**
@@ -144,6 +144,6 @@ public abstract class GoodsItemBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static GoodsItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (GoodsItemBinding2) ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.goods_item_layout);
+    return (GoodsItemBinding2) ViewDataBinding.bind(component, view, com.minovo.android.R.layout.goods_item_layout);
   }
 }

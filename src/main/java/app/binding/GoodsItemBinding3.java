@@ -11,9 +11,9 @@ import androidx.constraintlayout.helper.widget.Flow;
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
-import adapters.TextBindingAdapter;
-import resources.ContextDrawables;
-import strings.TextFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import text.TextFormatter;
 
 public class GoodsItemBinding3 extends  ProductCardBinding6{
 
@@ -72,7 +72,7 @@ public class GoodsItemBinding3 extends  ProductCardBinding6{
         this.tvRank.setTag(null);
         this.flowTags = (androidx.constraintlayout.helper.widget.Flow) bindings[9];
         this.flowTags.setTag(null);
-        this.layoutBadge.setTag(null);
+        this.textBadge.setTag(null);
         this.textDeliveryFee.setTag(null);
         this.textDeliveryOption.setTag(null);
         this.textPrice.setTag(null);
@@ -339,7 +339,7 @@ public class GoodsItemBinding3 extends  ProductCardBinding6{
 
                     rankText = Integer.toString(rankInt);
 
-                    badgeDrawable = ContextDrawables.getDrawable(this.layoutBadge.getContext()
+                    badgeDrawable = AppCompatResources.getDrawable(this.textBadge.getContext()
                             , ((rankBoolean) ? (R.drawable.bg_rank_top) : (R.drawable.bg_rank_normal)));
         }
 
@@ -376,9 +376,9 @@ public class GoodsItemBinding3 extends  ProductCardBinding6{
             }
 
 
-                subsciredDrawable = ContextDrawables.getDrawable(this.layoutSubscribe.getContext()
+                subsciredDrawable = AppCompatResources.getDrawable(this.layoutSubscribe.getContext()
                         , ((lowestPriceBoolean) ? (R.drawable.bg_subscribe_on) : (R.drawable.bg_subscribe_off)));
-                subsciredTextDrawable = ContextDrawables.getDrawable(this.imageSubscribe.getContext()
+                subsciredTextDrawable = AppCompatResources.getDrawable(this.imageSubscribe.getContext()
                         , ((lowestPriceBoolean) ? (R.drawable.ic_subscribe_on) : (R.drawable.ic_subscribe_off)));
         }
         if ((dirtyFlags & 0x4800L) != 0) {
@@ -428,12 +428,12 @@ public class GoodsItemBinding3 extends  ProductCardBinding6{
         }
         if ((dirtyFlags & 0x4008L) != 0) {
 
-            TextBindingAdapter.setText(this.tvRank, rankText);
-            this.layoutBadge.setBackground(badgeDrawable);
+            TextViewBindingAdapter.setText(this.tvRank, rankText);
+            this.textBadge.setBackground(badgeDrawable);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
 
-            this.layoutBadge.setVisibility(layoutBadgeVisibility);
+            this.textBadge.setVisibility(layoutBadgeVisibility);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
 
@@ -441,7 +441,7 @@ public class GoodsItemBinding3 extends  ProductCardBinding6{
         }
         if ((dirtyFlags & 0x4004L) != 0) {
 
-            TextBindingAdapter.setText(this.textDeliveryOption, imageUrl);
+            TextViewBindingAdapter.setText(this.textDeliveryOption, imageUrl);
         }
         // 0x6000 = 0x2000 (the priceWon bit) | 0x4000 (full invalidate).
         if ((dirtyFlags & 0x6000L) != 0) {

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the group header layout. The root is itself the header ConstraintLayout, so
  * rootView and groupModelItemHeader are the same view.
  */
-public final class GroupHeaderBinding implements BindingRoot {
+public final class GroupHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class GroupHeaderBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards. parent must be non-null when attachToParent is
     // true, or addView throws NullPointerException.
-    View root = inflater.inflate(AppResources.LayoutIds.J1, parent, false);
+    View root = inflater.inflate(R.layout.j1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class GroupHeaderBinding implements BindingRoot {
     missingId: {
       ConstraintLayout clGroupModelItemHeader = (ConstraintLayout) rootView;
 
-      id = AppResources.ViewIds.mp;
+      id = R.id.mp;
       TextView tvGroupHeader1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupHeader1 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.np;
+      id = R.id.np;
       TextView tvGroupHeader2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupHeader2 == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.op;
+      id = R.id.op;
       TextView tvGroupHeader3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupHeader3 == null) {
         break missingId;

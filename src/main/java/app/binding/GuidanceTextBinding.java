@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minovo.android.R;
 
-import L4.ViewBinding;
-import L4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.guidance_text. The root must be a ConstraintLayout holding both text

@@ -21,6 +21,10 @@ import app.banner2.MainGuideAdapter;
  * GuideViewHolder.
  */
 public class GuideBinding extends GuideIdleItemBinding {
+    @Nullable
+    private BannerData.Banner2 guideVo;
+    @Nullable
+    private MainGuideAdapter.GuideViewHolder holderView;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -31,13 +35,13 @@ public class GuideBinding extends GuideIdleItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_relative_layout, 2);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_view, 3);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_linear_layout, 4);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_text_first, 5);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_text_third, 6);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_text_fourth, 7);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.guide_idle_text_second, 8);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_relative_layout, 2);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_view, 3);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_linear_layout, 4);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_text_first, 5);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_text_third, 6);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_text_fourth, 7);
+    sViewsWithIds.put(com.minovo.android.R.id.guide_idle_text_second, 8);
   }
 
   public GuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

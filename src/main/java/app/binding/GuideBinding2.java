@@ -15,13 +15,17 @@ import androidx.databinding.DataBindingComponent;
 import app.banner2.BigData;
 import app.banner2.MainGuideAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds a BigData.Banner2 as the tag of the clMainguideidleItem root and routes its clicks to a
  * BigGuideViewHolder.
  */
 public class GuideBinding2 extends GuideIdleItemBinding2 {
+    @Nullable
+    private BigData.Banner2 itemViewModel;
+    @Nullable
+    private MainGuideAdapter.BigGuideViewHolder tagViewModel;
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -42,11 +46,11 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
         this.setRootTag(view);
         // Only bit 4 stays set, and both masks in the pass include it, so the first pass applies
         // both tag and listener.
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -79,7 +83,7 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
         }
 
         this.notifyPropertyChanged(76);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -90,11 +94,11 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
         }
 
         this.notifyPropertyChanged(80);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Clearing under the lock before reading the fields means a setter racing this pass
@@ -137,12 +141,12 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.Y0();
+        this.requestRebind();
     }
 
     @Override
@@ -155,12 +159,12 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Values are bindings slots; for example, rl_guide at 1 is the slot cast to
         // RelativeLayout.
-        sViewsWithIds.put(AppResources.ViewIds.rl_guide, 1);
-        sViewsWithIds.put(AppResources.ViewIds.iv_guide, 2);
-        sViewsWithIds.put(AppResources.ViewIds.view_guide, 3);
-        sViewsWithIds.put(AppResources.ViewIds.ll_guide, 4);
-        sViewsWithIds.put(AppResources.ViewIds.tv_guide_first, 5);
-        sViewsWithIds.put(AppResources.ViewIds.tv_guide_second, 6);
+        sViewsWithIds.put(R.id.rl_guide, 1);
+        sViewsWithIds.put(R.id.iv_guide, 2);
+        sViewsWithIds.put(R.id.view_guide, 3);
+        sViewsWithIds.put(R.id.ll_guide, 4);
+        sViewsWithIds.put(R.id.tv_guide_first, 5);
+        sViewsWithIds.put(R.id.tv_guide_second, 6);
     }
 
     public static class GuideClickListener implements View.OnClickListener {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.banner2.BannerData;
 import app.banner2.MainGuideAdapter;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for the guideIdleItem layout. mItemViewModel holds the banner item and mTagViewModel the
@@ -105,14 +105,14 @@ public abstract class GuideIdleItemBinding2 extends ViewDataBinding {
     // The cast throws ClassCastException if the binding produced for guideIdleItem is not a
     // GuideIdleItemBinding2.
     return (GuideIdleItemBinding2) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.guideIdleItem, root, attachToRoot, component);
+        R.layout.cell_mainguide_idle_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static GuideIdleItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (GuideIdleItemBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.guideIdleItem, null, false, component);
+    return (GuideIdleItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.cell_mainguide_idle_item, null, false, component);
   }
 
   /**
@@ -124,6 +124,6 @@ public abstract class GuideIdleItemBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static GuideIdleItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (GuideIdleItemBinding2) ViewDataBinding.bind(component, view, AppResources.LayoutIds.guideIdleItem);
+    return (GuideIdleItemBinding2) ViewDataBinding.bind(component, view, R.layout.cell_mainguide_idle_item);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 
 /**
@@ -109,14 +109,14 @@ public abstract class HeaderBinding extends ViewDataBinding {
   @NonNull
   public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, AppResources.LayoutIds.header, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, AppResources.LayoutIds.header, null, false, component);
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, null, false, component);
   }
 
   public static HeaderBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class HeaderBinding extends ViewDataBinding {
   @Deprecated
   public static HeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the binding registered for the header layout being a HeaderBinding.
-    return (HeaderBinding)bind(component, view, AppResources.LayoutIds.header);
+    return (HeaderBinding)bind(component, view, R.layout.header);
   }
 }

@@ -66,7 +66,7 @@ public abstract class HeaderLayoutBinding extends androidx.databinding.ViewDataB
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit binding component; the others pass
     // DataBindingUtil's default one.
-    return ((HeaderLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_tab, root, attachToRoot, component));
+    return ((HeaderLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_tab, root, attachToRoot, component));
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class HeaderLayoutBinding extends androidx.databinding.ViewDataB
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller has to add the root to a
     // container.
-    return ((HeaderLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_tab, null, false, component));
+    return ((HeaderLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_tab, null, false, component));
   }
 
   public static HeaderLayoutBinding bind(@NonNull View view) {
@@ -84,7 +84,7 @@ public abstract class HeaderLayoutBinding extends androidx.databinding.ViewDataB
 
   @Deprecated
   public static HeaderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((HeaderLayoutBinding)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.item_tab));
+    return ((HeaderLayoutBinding)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.R.layout.item_tab));
   }
 
   /**

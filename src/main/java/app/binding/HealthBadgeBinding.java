@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
@@ -24,6 +24,12 @@ import com.google.android.material.card.MaterialCardView;
  * text, and a divider that is hidden while highlighted.
  */
 public class HealthBadgeBinding extends HealthRatioItemBinding {
+    private boolean badgeVisible;
+    @Nullable
+    private HealthGoodsRatioVo.Data healthRatio;
+    private boolean highlighted;
+    @Nullable
+    private String ratioText;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -235,16 +241,16 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
 
         if ((dirtyFlags & 0x14L) != 0) {
             CustomBindingAdapter.setUrlWithLazy(this.ivGoodsImageNew, healthRatioImageUrl);
-            TextBindingAdapter.setText(this.tvLpCardMainPrice, healthRatioName);
-            TextBindingAdapter.setText(this.tvRatioText, amountText);
-            TextBindingAdapter.setText(this.tvRatioText2, doseText);
+            TextViewBindingAdapter.setText(this.tvLpCardMainPrice, healthRatioName);
+            TextViewBindingAdapter.setText(this.tvRatioText, amountText);
+            TextViewBindingAdapter.setText(this.tvRatioText2, doseText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.ivHealthBadge.setVisibility(badgeVisible0);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // positionText shows ratioText exactly as given and does not depend on healthRatio.
-            TextBindingAdapter.setText(this.positionText, ratioText);
+            TextViewBindingAdapter.setText(this.positionText, ratioText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.divider.setVisibility(highlighted0);

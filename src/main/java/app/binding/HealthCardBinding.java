@@ -13,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
-import com.minovo.android.AppResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.HealthData;
 import com.google.android.material.card.MaterialCardView;
-import textbuild.TextBuilders;
-import textjoin.TextJoins;
+import text.TextFormatter;
 
 /**
  * Card binding for HealthData. Bits in mDirtyFlags: 1 means the included star binding changed, 2
@@ -27,6 +26,8 @@ import textjoin.TextJoins;
  * input with bit 16.
  */
 public class HealthCardBinding extends HealthItemBinding {
+    @Nullable
+    private String mLabel;
     @Nullable
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(13);
     @Nullable
@@ -44,12 +45,12 @@ public class HealthCardBinding extends HealthItemBinding {
 
     static {
         // Slot 9 holds the layout_star_one_small include, whose binding is stored in slot 10.
-        INCLUDES.setIncludes(9, new String[]{"layout_star_one_small"}, new int[]{10}, new int[]{AppResources.LayoutIds.layout_star_one_small});
+        INCLUDES.setIncludes(9, new String[]{"layout_star_one_small"}, new int[]{10}, new int[]{R.layout.layout_star_one_small});
         SPARSE_VIEWS = new SparseIntArray();
         // These two views have no expressions. They get fixed slots 11 and 12 so the superclass
         // can receive them.
-        SPARSE_VIEWS.put(AppResources.ViewIds.card_health, 11);
-        SPARSE_VIEWS.put(AppResources.ViewIds.ll_health_content, 12);
+        SPARSE_VIEWS.put(R.id.card_health, 11);
+        SPARSE_VIEWS.put(R.id.ll_health_content, 12);
     }
 
     public HealthCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -61,19 +62,19 @@ public class HealthCardBinding extends HealthItemBinding {
         // Registers the nested star binding so its changes reach onFieldChange as local field 0.
         setContainedBinding(this.flagLpCardStarts);
         // Clears the tags that index-based view mapping relied on.
-        this.mLabelLpCard.setTag(null);
-        this.mIvHealthGoods.setTag(null);
-        this.mIvHealthBadge.setTag(null);
-        this.mLlLpCardStar.setTag(null);
-        this.mLvPriceDaily.setTag(null);
+        this.ivHealthBadge.setTag(null);
+        this.ivHealthGoods.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.llLpCardStar.setTag(null);
+        this.lvPriceDaily.setTag(null);
         this.badgeCard = (MaterialCardView) bindings[3];
         this.badgeCard.setTag(null);
         this.badgeCountText = (TextView) bindings[4];
         this.badgeCountText.setTag(null);
         this.badgeSubText = (TextView) bindings[8];
         this.badgeSubText.setTag(null);
-        this.mTvHealthTitle.setTag(null);
-        this.mTvPrice.setTag(null);
+        this.tvHealthTitle.setTag(null);
+        this.tvPrice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -216,7 +217,7 @@ public class HealthCardBinding extends HealthItemBinding {
         }
         // Built only when dailyPrice is non-null: a prefix string, the value, then a suffix
         // string.
-        String dailyPriceText = (dirtyFlags & 262144) != 0 ? TextJoins.end(TextBuilders.begin("\ud558\ub8e8 ", dailyPrice), "\uc6d0") : null;
+        String dailyPriceText = (dirtyFlags & 262144) != 0 ? TextFormatter.end(TextFormatter.begin("\ud558\ub8e8 ", dailyPrice), "\uc6d0") : null;
         boolean dailyPriceEmpty = (dirtyFlags & 32768) != 0 && (dailyPrice != null ? dailyPrice.isEmpty() : false);
         boolean badgeVisible;
         if ((dirtyFlags & 16777216) != 0) {
@@ -293,16 +294,16 @@ public class HealthCardBinding extends HealthItemBinding {
             this.flagLpCardStarts.setStarScore(starScore);
             this.flagLpCardStarts.setStarCount(starCount);
             this.flagLpCardStarts.getRoot().setVisibility(starVisibility);
-            CustomBindingAdapter.loadMainRecomImage(this.mIvHealthGoods, imageUrl);
-            this.mLvPriceDaily.setVisibility(priceDailyVisibility);
+            CustomBindingAdapter.loadMainRecomImage(this.ivHealthGoods, imageUrl);
+            this.lvPriceDaily.setVisibility(priceDailyVisibility);
             this.badgeCard.setVisibility(badgeCardVisibility);
-            TextBindingAdapter.setTextOrHide(this.badgeCountText, badgeCount);
-            TextBindingAdapter.setTextOrHide(this.badgeSubText, dailyPriceLabel);
-            TextBindingAdapter.setTextOrHide(this.mTvHealthTitle, subject);
-            CustomBindingAdapter.setMoneyTextWithWon(this.mTvPrice, price);
+            CustomBindingAdapter.setTextOrGone(this.badgeCountText, badgeCount);
+            CustomBindingAdapter.setTextOrGone(this.badgeSubText, dailyPriceLabel);
+            CustomBindingAdapter.setTextOrGone(this.tvHealthTitle, subject);
+            CustomBindingAdapter.setMoneyTextWithWon(this.tvPrice, price);
         }
         if ((dirtyFlags & 18) != 0) {
-            this.mLabelLpCard.setVisibility(labelVisibility);
+            this.ivHealthBadge.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 20) != 0) {
             // label is passed through as the badge card background.

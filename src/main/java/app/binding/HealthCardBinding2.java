@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
-import com.minovo.android.AppResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.HealthData;
 import com.google.android.material.card.MaterialCardView;
@@ -26,6 +26,10 @@ import com.google.android.material.card.MaterialCardView;
  * from those bits.
  */
 public class HealthCardBinding2 extends HealthItemBinding {
+    @Nullable
+    private Boolean flag;
+    @Nullable
+    private HealthData healthData;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +39,11 @@ public class HealthCardBinding2 extends HealthItemBinding {
         // There are thirteen binding slots. Slot 9 is the container for the included star layout,
         // whose binding lands in slot 10.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(9, new String[]{"layout_star_one_small"}, new int[]{10}, new int[]{AppResources.LayoutIds.v6});
+        sIncludes.setIncludes(9, new String[]{"layout_star_one_small"}, new int[]{10}, new int[]{R.layout.v6});
         // These two views are found by id rather than by binding tag, and go to slots 11 and 12.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.Z1, 11);
-        sViewsWithIds.put(AppResources.ViewIds.He, 12);
+        sViewsWithIds.put(R.id.Z1, 11);
+        sViewsWithIds.put(R.id.He, 12);
     }
     @NonNull
     public final MaterialCardView cardView;
@@ -364,9 +368,9 @@ public class HealthCardBinding2 extends HealthItemBinding {
             CustomBindingAdapter.loadImage(this.ivHealthGoods, healthDataImageUrl);
             this.lvPriceDaily.setVisibility(dailyPriceVisibility);
             this.cardView.setVisibility(cardViewVisibility);
-            TextBindingAdapter.setText(this.titleText, healthDataTagText);
-            TextBindingAdapter.setText(this.subtitleText, dailyPriceText);
-            TextBindingAdapter.setText(this.tvHealthTitle, healthDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, healthDataTagText);
+            TextViewBindingAdapter.setText(this.subtitleText, dailyPriceText);
+            TextViewBindingAdapter.setText(this.tvHealthTitle, healthDataTitle);
             CustomBindingAdapter.setPriceText(this.tvPrice, healthDataPrice);
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -378,6 +382,6 @@ public class HealthCardBinding2 extends HealthItemBinding {
             CustomBindingAdapter.setCardBackgroundColor(this.cardView, labelValue);
         }
         // Runs on every pass, after this binding's own views are set, whatever bits were dirty.
-        this.frameLpCardStarts.t();
+        executeBindingsOn(this.frameLpCardStarts);
     }
 }

@@ -14,20 +14,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.HealthData;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapter.TextBindingAdapter;
-import stringutil.TextFormatter;
-import textutil.ModelKeyBuilder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import text.TextFormatter;
 
 /**
  * Binds a HealthData item to a card with an included star row. Bit 0x1 is the star binding, 0x2
  * isShowBadge, 0x4 bgColor, 0x8 healthVo and 0x10 a full rebind.
  */
 public class HealthCardBinding3 extends HealthItemBinding {
+    @Nullable
+    private String bgColor;
+    @Nullable
+    private HealthData healthVo;
+    @Nullable
+    private Boolean isShowBadge;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -41,11 +46,11 @@ public class HealthCardBinding3 extends HealthItemBinding {
         includes.setIncludes(9,
                 new String[]{"layout_star_one_small"},
                 new int[]{10},
-                new int[]{AppResources.LayoutIds.layout_star_one_small});
+                new int[]{R.layout.layout_star_one_small});
         viewsWithIds = new SparseIntArray();
         // Views with an id but no bound expression take the last slots, 11 and 12.
-        viewsWithIds.put(AppResources.ViewIds.health_card_view, 11);
-        viewsWithIds.put(AppResources.ViewIds.health_content_layout, 12);
+        viewsWithIds.put(R.id.health_card_view, 11);
+        viewsWithIds.put(R.id.health_content_layout, 12);
     }
 
     // views
@@ -281,7 +286,7 @@ public class HealthCardBinding3 extends HealthItemBinding {
 
         // "하루 {dailyPrice}원"
         String dailyPriceText = (dirtyFlags & 0x40000L) != 0
-                ? TextFormatter.end(ModelKeyBuilder.begin("\ud558\ub8e8 ", dailyPrice), "\uc6d0")
+                ? TextFormatter.end(TextFormatter.begin("\ud558\ub8e8 ", dailyPrice), "\uc6d0")
                 : null;
         // An empty dailyPrice counts as missing here. A null one is added to the missing case in
         // the block below.
@@ -374,9 +379,9 @@ public class HealthCardBinding3 extends HealthItemBinding {
             CustomBindingAdapter.loadMainRecomImage(this.ivHealthGoods, imageUrl);
             this.lvPriceDaily.setVisibility(dailyPriceVisibility);
             this.mboundView3.setVisibility(fncRankNmVisibility);
-            TextBindingAdapter.setText(this.mboundView4, fncRankNm);
-            TextBindingAdapter.setText(this.mboundView8, dailyPriceLabel);
-            TextBindingAdapter.setText(this.tvHealthTitle, modelName);
+            TextViewBindingAdapter.setText(this.mboundView4, fncRankNm);
+            TextViewBindingAdapter.setText(this.mboundView8, dailyPriceLabel);
+            TextViewBindingAdapter.setText(this.tvHealthTitle, modelName);
             CustomBindingAdapter.setMoneyTextWithWon(this.tvPrice, minPrice);
         }
         // The badge follows only 0x2 or a full rebind, and the background only 0x4 or a full

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bind.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds healthData's header and footer titles to titleView and moreView.
@@ -27,10 +27,10 @@ public class HealthDataBinding extends MainHealthBinding {
             = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(AppResources.ViewIds.tabLayout, 3);
-        sViewsWithIds.put(AppResources.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(AppResources.ViewIds.mainLayout, 5);
-        sViewsWithIds.put(AppResources.ViewIds.progressBar, 6);
+        sViewsWithIds.put(R.id.tabLayout, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.mainLayout, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -137,8 +137,8 @@ public class HealthDataBinding extends MainHealthBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.moreView, healthDataFooterTitleValue);
-            TextBindingAdapter.setText(this.titleView, healthDataHeaderTitleValue);
+            TextViewBindingAdapter.setText(this.moreView, healthDataFooterTitleValue);
+            TextViewBindingAdapter.setText(this.titleView, healthDataHeaderTitleValue);
         }
     }
 

@@ -113,8 +113,8 @@ public abstract class HealthItemBinding extends ViewDataBinding {
   }
 
   public static HealthItemBinding bind(@NonNull View view) {
-    // DataBindingUtil.i() supplies the component, so callers never pass one.
-    return bind(view, DataBindingUtil.i());
+    // DataBindingUtil.getDefaultComponent() supplies the component, so callers never pass one.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -124,13 +124,13 @@ public abstract class HealthItemBinding extends ViewDataBinding {
 
   @NonNull
   public static HealthItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HealthItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

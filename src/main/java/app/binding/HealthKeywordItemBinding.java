@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
  * supplies the image, the texts and the tags.
  */
 public class HealthKeywordItemBinding extends HealthKeywordBinding  {
+    @Nullable
+    private com.minovo.android.vo.HealthKeyword healthKeyword;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -176,10 +178,10 @@ public class HealthKeywordItemBinding extends HealthKeywordBinding  {
                 }
 
                 // srchNm + " " + srchSnm
-                healthKeywordGetSrchNm = i.TextFormatter.charConcat(healthKeywordGetSrchNm, " ");
+                healthKeywordGetSrchNm = text.TextFormatter.charConcat(healthKeywordGetSrchNm, " ");
                 // This also runs when healthKeyword is null, so charConcat then receives null
                 // parts, and whatever it returns for them is what the row shows.
-                dataBindingUtilCharConcatSrchKwdSrchSnmHealth = i.TextFormatter.charConcat(healthKeywordGetSrchNm, healthKeywordGetSrchSnm);
+                dataBindingUtilCharConcatSrchKwdSrchSnmHealth = text.TextFormatter.charConcat(healthKeywordGetSrchNm, healthKeywordGetSrchSnm);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -194,7 +196,7 @@ public class HealthKeywordItemBinding extends HealthKeywordBinding  {
             this.searchAutoHealthLayout.setTag(healthKeyword);
             com.minovo.android.binding.CustomBindingAdapter.loadImageCached(this.mboundView2, healthKeywordGetSrchImgurl);
             com.minovo.android.binding.CustomBindingAdapter.SetColorString(this.mboundView3, healthKeywordGetSrchKwd, healthKeywordGetReqKeyword, "#3588f3");
-            D1.TextBindingAdapter.setText(this.mboundView4, dataBindingUtilCharConcatSrchKwdSrchSnmHealth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataBindingUtilCharConcatSrchKwdSrchSnmHealth);
             this.gotoLinkText.setTag(healthKeyword);
         }
     }

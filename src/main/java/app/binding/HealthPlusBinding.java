@@ -20,6 +20,8 @@ import com.minovo.android.util.network.WebViewManager;
  * passed to HeaderBinding are held but not bound here.
  */
 public class HealthPlusBinding extends HeaderBinding {
+    @Nullable
+    private java.lang.Boolean flag;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -28,16 +30,16 @@ public class HealthPlusBinding extends HeaderBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderLayout, 3);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderIconFirst, 4);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderIconSecond, 5);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderIconThird, 6);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderIconFourth, 7);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderIconFifth, 8);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webHeaderView, 9);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webView, 10);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webProgress, 11);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.webContainer, 12);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderLayout, 3);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconFirst, 4);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconSecond, 5);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconThird, 6);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconFourth, 7);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconFifth, 8);
+        VIEW_IDS.put(com.minovo.android.R.id.webHeaderView, 9);
+        VIEW_IDS.put(com.minovo.android.R.id.webView, 10);
+        VIEW_IDS.put(com.minovo.android.R.id.webProgress, 11);
+        VIEW_IDS.put(com.minovo.android.R.id.webContainer, 12);
     }
 
     @NonNull
@@ -119,7 +121,7 @@ public class HealthPlusBinding extends HeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.plusBadge.setVisibility(plusBadgeVisibility);
-            D1.F_2.A(this.textHealth, plusHealth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHealth, plusHealth);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.pelvator.healthRatio.HealthGoodsRatioVo;
 import com.google.android.material.card.MaterialCardView;
 
@@ -106,14 +106,14 @@ public abstract class HealthRatioBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This overload and the other component overload are deprecated. The non-deprecated ones
     // supply DataBindingUtil's default component.
-    return (HealthRatioBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.healthRatio, root, attachToRoot, component);
+    return (HealthRatioBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_lp_srp_health_goods_ratio_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HealthRatioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (HealthRatioBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.healthRatio, null, false, component);
+    return (HealthRatioBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_lp_srp_health_goods_ratio_item, null, false, component);
   }
 
   public static HealthRatioBinding bind(@NonNull View view) {
@@ -122,6 +122,6 @@ public abstract class HealthRatioBinding extends ViewDataBinding {
 
   @Deprecated
   public static HealthRatioBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HealthRatioBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.healthRatio);
+    return (HealthRatioBinding)ViewDataBinding.bind(component, view, R.layout.cell_lp_srp_health_goods_ratio_item);
   }
 }

@@ -47,12 +47,12 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
             , (android.widget.TextView) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[6]
             );
-        this.rootLayout.setTag(null);
+        this.ratioLayout.setTag(null);
         this.roundMoreText.setTag(null);
         this.subTitleText.setTag(null);
         this.titleText.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 (all bits set) until the constructor's y0() call lowers it to 0x2.
@@ -81,12 +81,12 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(297);
-        super.Y0();
+        notifyPropertyChanged(297);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then bound outside it. A setter running in
         // between sets its bit again and causes another pass. Example: after the constructor the
         // flags are 0x2, setRatioVo makes them 0x3, and this pass leaves 0.
@@ -124,9 +124,9 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
         }
         // Both bits share one mask, so a full rebind and a new ratioVo run the same assignments.
         if ((dirtyFlags & 0x3L) != 0) {
-            D1.F_2.A(this.roundMoreText, ratioVoCoreObj2UrlText2);
-            D1.F_2.A(this.subTitleText, ratioVoCoreObj2Title22);
-            D1.F_2.A(this.titleText, ratioVoCoreObj2Title12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundMoreText, ratioVoCoreObj2UrlText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, ratioVoCoreObj2Title22);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ratioVoCoreObj2Title12);
         }
     }
     @Override
@@ -138,15 +138,15 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
      * Replaces any pending bits with 0x2, which still passes the 0x3 mask in r().
      */
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

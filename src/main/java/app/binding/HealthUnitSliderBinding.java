@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.RangeSlider;
 
@@ -114,7 +114,7 @@ public abstract class HealthUnitSliderBinding extends ViewDataBinding {
     @Deprecated
     public static HealthUnitSliderBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from health_unit_slider.
-        return (HealthUnitSliderBinding) ViewDataBinding.bind(component, view, LayoutIds.health_unit_slider);
+        return (HealthUnitSliderBinding) ViewDataBinding.bind(component, view, R.layout.health_unit_slider);
     }
 
     @NonNull
@@ -132,13 +132,13 @@ public abstract class HealthUnitSliderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HealthUnitSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HealthUnitSliderBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.health_unit_slider, root, attachToRoot, component);
+        return (HealthUnitSliderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.health_unit_slider, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HealthUnitSliderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Returns an unattached root that the caller must add to a parent.
-        return (HealthUnitSliderBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.health_unit_slider, (ViewGroup) null, false, component);
+        return (HealthUnitSliderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.health_unit_slider, (ViewGroup) null, false, component);
     }
 }

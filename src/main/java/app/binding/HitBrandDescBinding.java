@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds hit_brand_desc. Its root and the container are both LinearLayouts, and every child view
@@ -55,7 +55,7 @@ public final class HitBrandDescBinding implements ViewBinding {
     public static HitBrandDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches directly, so the root view itself comes back. The parent still
         // supplies layout params when given.
-        View root = inflater.inflate(AppResources.LayoutIds.hit_brand_desc, parent, false);
+        View root = inflater.inflate(R.layout.hit_brand_desc, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -67,13 +67,13 @@ public final class HitBrandDescBinding implements ViewBinding {
     public static HitBrandDescBinding bind(@NonNull View rootView) {
         // id always holds the view being searched for. When a lookup fails, the later ids are
         // skipped and that id goes into the exception.
-        int id = AppResources.ViewIds.ll_hitbrand_desc;
+        int id = R.id.ll_hitbrand_desc;
         LinearLayout llHitbrandDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (llHitbrandDesc != null) {
-            int id2 = AppResources.ViewIds.tv_brand_of_mont_hitbrand_desc;
+            int id2 = R.id.tv_brand_of_mont_hitbrand_desc;
             TextView tvBrandOfMontHitbrandDesc = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvBrandOfMontHitbrandDesc != null) {
-                int id3 = AppResources.ViewIds.tv_brand_of_mont_modellist_desc;
+                int id3 = R.id.tv_brand_of_mont_modellist_desc;
                 TextView tvBrandOfMontModellistDesc = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvBrandOfMontModellistDesc != null) {
                     // The root must be a LinearLayout, or the cast throws.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds typed references to the children of the home_expand layout. All of them are looked up
@@ -61,7 +61,7 @@ public final class HomeExpandBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for it. Attaching
         // happens below, so a null parent is allowed only when attachToParent is false.
-        View root = inflater.inflate(AppResources.LayoutIds.home_expand, parent, false);
+        View root = inflater.inflate(R.layout.home_expand, parent, false);
 
         if (attachToParent) {
             parent.addView(root);
@@ -76,11 +76,11 @@ public final class HomeExpandBinding implements ViewBinding {
         int id;
 
         // Every required child must exist; otherwise the missing id is reported.
-        id = AppResources.ViewIds.recycler_expand;
+        id = R.id.recycler_expand;
         RecyclerView recyclerExpand = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
         if (recyclerExpand != null) {
-            id = AppResources.ViewIds.tv_homeexpand_title;
+            id = R.id.tv_homeexpand_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvTitle != null) {

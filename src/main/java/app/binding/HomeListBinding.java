@@ -18,20 +18,20 @@ public class HomeListBinding extends ListItemBinding {
     static {
         // Slots 1 to 14 are all found by id. Only slot 0, the root, is found without one, hence
         // the length 15 passed to mapBindings.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_first, 1);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_first_title, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_first_subtitle, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_second, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_second_text, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_third, 6);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_third_text, 7);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_fourth, 8);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_row_fourth_text, 9);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_guideline_end, 10);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_guideline_start, 11);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_bottom_layout, 12);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_bottom_image, 13);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.list_bottom_text, 14);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_first, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_first_title, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_first_subtitle, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_second, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_second_text, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_third, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_third_text, 7);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_fourth, 8);
+        sViewsWithIds.put(com.minovo.android.R.id.list_row_fourth_text, 9);
+        sViewsWithIds.put(com.minovo.android.R.id.list_guideline_end, 10);
+        sViewsWithIds.put(com.minovo.android.R.id.list_guideline_start, 11);
+        sViewsWithIds.put(com.minovo.android.R.id.list_bottom_layout, 12);
+        sViewsWithIds.put(com.minovo.android.R.id.list_bottom_image, 13);
+        sViewsWithIds.put(com.minovo.android.R.id.list_bottom_text, 14);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -24,19 +24,19 @@ public class HomeScrollBinding extends SearchPopularBinding {
     static {
         // Ids map to slots 1 to 13, and slot 0 is the root, so mapBindings is given a size of 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.nsvHomeScroll, 1);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ivHomeHeader, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.llHomeHeader, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tvHomeHeaderTitle, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.rvHomeList, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.llHomeContent, 6);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.llHomeSection, 7);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.clHomeSection, 8);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ivHomeSection, 9);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tvHomeSectionTitle, 10);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tvHomeSectionMore, 11);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.rvHomeSection, 12);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.cardHomeSection, 13);
+        sViewsWithIds.put(com.minovo.android.R.id.nsvHomeScroll, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.ivHomeHeader, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.llHomeHeader, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.tvHomeHeaderTitle, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.rvHomeList, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.llHomeContent, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.llHomeSection, 7);
+        sViewsWithIds.put(com.minovo.android.R.id.clHomeSection, 8);
+        sViewsWithIds.put(com.minovo.android.R.id.ivHomeSection, 9);
+        sViewsWithIds.put(com.minovo.android.R.id.tvHomeSectionTitle, 10);
+        sViewsWithIds.put(com.minovo.android.R.id.tvHomeSectionMore, 11);
+        sViewsWithIds.put(com.minovo.android.R.id.rvHomeSection, 12);
+        sViewsWithIds.put(com.minovo.android.R.id.cardHomeSection, 13);
     }
 
     // views

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the scroll view and its item container. No variables are bound, so executeBindings only
@@ -28,8 +28,8 @@ public class HorizontalScrollBinding extends CatemapBinding
   static {
     // Slot 0 of the three-slot bindings array is the root layout. These ids fill slots 1 and 2,
     // which the constructor passes on in that order.
-    sViewsWithIds.put(AppResources.ViewIds.horizontalScroll, 1);
-    sViewsWithIds.put(AppResources.ViewIds.horizontalScrollItems, 2);
+    sViewsWithIds.put(R.id.horizontalScroll, 1);
+    sViewsWithIds.put(R.id.horizontalScrollItems, 2);
   }
 
   @NonNull

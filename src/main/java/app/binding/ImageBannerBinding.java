@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the image banner layout, made of a ConstraintLayout root, a hint text and the
  * banner image.
  */
-public final class ImageBannerBinding implements BindingRoot {
+public final class ImageBannerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -54,7 +54,7 @@ public final class ImageBannerBinding implements BindingRoot {
     public static ImageBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply. With attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.imageBanner, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.image_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,14 +67,14 @@ public final class ImageBannerBinding implements BindingRoot {
         // a partial binding.
         int id;
         missingId: {
-            id = com.minovo.android.AppResources.ViewIds.imageHintText;
-            TextView imageHintText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.imageHintText;
+            TextView imageHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imageHintText == null) {
                 break missingId;
             }
 
-            id = com.minovo.android.AppResources.ViewIds.imgBanner;
-            ImageView imgBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = com.minovo.android.R.id.imgBanner;
+            ImageView imgBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBanner == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.minovo.android.R;
  * View binding for R.layout.image. Only imageView is looked up, and layoutRoot is taken from the
  * root itself.
  */
-public final class ImageBinding implements L4.b_2 {
+public final class ImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ImageBinding implements L4.b_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) L4.c_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

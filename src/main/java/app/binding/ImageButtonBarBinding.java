@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 public class ImageButtonBarBinding extends CardlistHeaderBinding {
 
@@ -35,24 +35,24 @@ public class ImageButtonBarBinding extends CardlistHeaderBinding {
         super(bindingComponent, root, 0, (ImageButton)bindings[2], (ConstraintLayout)bindings[0], (LinearLayout)bindings[1], (TextView)bindings[3]);
         this.cardlistHeader.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
     static {
-        viewIds.put(AppResources.ViewIds.layout_header, 1);
-        viewIds.put(AppResources.ViewIds.btn_header, 2);
-        viewIds.put(AppResources.ViewIds.tv_header_title, 3);
+        viewIds.put(R.id.layout_header, 1);
+        viewIds.put(R.id.btn_header, 2);
+        viewIds.put(R.id.tv_header_title, 3);
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ImageButtonBarBinding extends CardlistHeaderBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
                 // r only clears the flag set by y0, because there are no values to write to the
                 // views.

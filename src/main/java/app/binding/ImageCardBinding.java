@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -24,8 +24,8 @@ public class ImageCardBinding extends CardImageBinding2 {
     @Nullable
     public static final SparseIntArray mViewsWithIds = new SparseIntArray();
     static {
-            mViewsWithIds.put(AppResources.ViewIds.cardImage, 1);
-            mViewsWithIds.put(AppResources.ViewIds.contentImage, 2);
+            mViewsWithIds.put(R.id.cardImage, 1);
+            mViewsWithIds.put(R.id.contentImage, 2);
     }
     // views
     @NonNull

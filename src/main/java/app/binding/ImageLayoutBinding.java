@@ -25,7 +25,7 @@ public class ImageLayoutBinding extends EmptyMessageBinding3 {
     static {
         // Index 1 in the bindings array. The root container is index 0, so mapBindings needs a
         // size of 2.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.iv_image, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.iv_image, 1);
     }
 
     public ImageLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Has no data-driven views. Views are only located, and binding only clears the pending flags.
@@ -20,8 +20,8 @@ public class ImageTextItemBinding extends BravatecSublistRadioBinding2  {
   public static  final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // These ids fill slots 1 and 2, with the root at slot 0, for the array size of 3.
-    sViewsWithIds.put(AppResources.ViewIds.tv_item_title, 1);
-    sViewsWithIds.put(AppResources.ViewIds.iv_item_image, 2);
+    sViewsWithIds.put(R.id.tv_item_title, 1);
+    sViewsWithIds.put(R.id.iv_item_image, 2);
   }
   @NonNull
   public final android.widget.RelativeLayout rootLayout;

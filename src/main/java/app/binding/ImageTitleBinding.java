@@ -140,7 +140,7 @@ public class ImageTitleBinding extends ThumbnailBinding {
             com.minovo.android.binding.CustomBindingAdapter.setTextOrGone(this.subtitleText, subtitle);
         }
         if((dirtyFlags & 0x9L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -16,6 +16,8 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * Binds a banner image URL. Dirty bits: 0x1 means the URL changed, 0x2 means a full rebind.
  */
 public class ImageUrlBinding2 extends BannerBinding {
+    @Nullable
+    private String mImageUrl;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

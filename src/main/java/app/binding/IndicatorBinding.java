@@ -30,7 +30,7 @@ public abstract class IndicatorBinding extends ViewDataBinding {
     public final View lineView;
     // variables
     @Bindable
-    public RecyclerView.h_2 mAdapter;
+    public RecyclerView.Adapter mAdapter;
     @Bindable
     public Boolean mVisible;
 
@@ -46,10 +46,10 @@ public abstract class IndicatorBinding extends ViewDataBinding {
      * Abstract. Since getAdapter() reads mAdapter, an implementation must store the value there
      * for the getter to reflect it.
      */
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return mAdapter;
     }
 
@@ -72,7 +72,7 @@ public abstract class IndicatorBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((IndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.L2, null, false, component));
+        return ((IndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_month, null, false, component));
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class IndicatorBinding extends ViewDataBinding {
     @NonNull
     public static IndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object component) {
-        return ((IndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.L2, root, attachToRoot, component));
+        return ((IndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_month, root, attachToRoot, component));
     }
 
     public static IndicatorBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class IndicatorBinding extends ViewDataBinding {
     @Deprecated
     public static IndicatorBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an L2 layout for the cast to hold.
-        return (IndicatorBinding)bind(component, view, R.layout.L2);
+        return (IndicatorBinding)bind(component, view, R.layout.recycler_item_month);
     }
 }

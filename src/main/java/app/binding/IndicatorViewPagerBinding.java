@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for indicator_view_pager: a RelativeLayout root with a LinearLayout indicator and a
@@ -56,7 +56,7 @@ public final class IndicatorViewPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and then added only when requested. A null parent with
     // attachToParent true throws in addView.
-    View root = inflater.inflate(AppResources.LayoutIds.indicator_view_pager, parent, false);
+    View root = inflater.inflate(R.layout.indicator_view_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class IndicatorViewPagerBinding implements ViewBinding {
     // The indicator is checked before the pager. If both are missing, the message names
     // indicator_root_view.
     missingId: {
-      id = AppResources.ViewIds.indicator_root_view;
+      id = R.id.indicator_root_view;
       // The result is cast at assignment, so a view of the wrong class under this id throws
       // ClassCastException.
       LinearLayout indicatorRootView = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +77,7 @@ public final class IndicatorViewPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.loop_view_pager;
+      id = R.id.loop_view_pager;
       ViewPager loopViewPager = ViewBindings.findChildViewById(rootView, id);
       if (loopViewPager == null) {
         break missingId;

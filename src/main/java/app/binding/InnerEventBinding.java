@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.holder.MainEventAdapter;
 import com.minovo.android.vo.MainEventVo;
 
@@ -18,6 +18,10 @@ import com.minovo.android.vo.MainEventVo;
  * becomes the root's tag, and the holder receives its clicks.
  */
 public class InnerEventBinding extends MainEventItemBinding {
+    @Nullable
+    private MainEventAdapter.MainEventViewHolder eventViewModel;
+    @Nullable
+    private MainEventVo.InnerData innerData;
     @Nullable
     public static final IncludedLayouts sIncludes;
     @Nullable
@@ -38,11 +42,11 @@ public class InnerEventBinding extends MainEventItemBinding {
         this.setRootTag(view);
         // Leaves only the full-rebind bit 4 set, so the first pass applies both the tag and the
         // click listener.
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pass is still owed.
             if (this.mDirtyFlags == 0L) {
@@ -76,7 +80,7 @@ public class InnerEventBinding extends MainEventItemBinding {
         }
 
         this.notifyPropertyChanged(87);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -87,11 +91,11 @@ public class InnerEventBinding extends MainEventItemBinding {
         }
 
         this.notifyPropertyChanged(88);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock before reading the fields. A setter that runs mid-pass
         // then sets its bit again and is picked up by the next pass.
@@ -132,12 +136,12 @@ public class InnerEventBinding extends MainEventItemBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.Y0();
+        this.requestRebind();
     }
 
     @Override
@@ -149,7 +153,7 @@ public class InnerEventBinding extends MainEventItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The value is the bindings slot that the constructor casts to ImageView.
-        sViewsWithIds.put(AppResources.ViewIds.iv_main_event, 1);
+        sViewsWithIds.put(R.id.iv_main_event, 1);
     }
 
     public static class InnerEventClickListener implements View.OnClickListener {

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract base for the item_content layout. It holds the four views and five bindable values, and
@@ -104,7 +104,7 @@ public abstract class ItemContentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemContentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_content, root, attachToRoot, component);
+        return (ItemContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_content, root, attachToRoot, component);
     }
     @NonNull
     public static ItemContentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -115,7 +115,7 @@ public abstract class ItemContentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemContentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.item_content, null, false, component);
+        return (ItemContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_content, null, false, component);
     }
     /**
      * Expects the root view of an inflated item_content layout and uses the default binding
@@ -126,6 +126,6 @@ public abstract class ItemContentBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ItemContentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemContentBinding) ViewDataBinding.bind(component, view, LayoutIds.item_content);
+        return (ItemContentBinding) ViewDataBinding.bind(component, view, R.layout.item_content);
     }
 }

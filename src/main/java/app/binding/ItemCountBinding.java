@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View references for the itemCount layout, all non-null once bind succeeds.
  */
-public final class ItemCountBinding implements BindingRoot {
+public final class ItemCountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ItemCountBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds afterwards, so the returned root is the item; attachToParent as
     // true needs a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutIds.itemCount, parent, false);
+    View root = inflater.inflate(R.layout.item_count, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,33 +86,33 @@ public final class ItemCountBinding implements BindingRoot {
     int id;
     // A break carries id to the throw below, naming the first missing view.
     missingId: {
-      id = AppResources.ViewIds.linearLayoutCompat;
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) BindingViews.findChildViewById(rootView, id);
+      id = R.id.linearLayoutCompat;
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tvFirst;
-      TextView tvFirst = (TextView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.tvFirst;
+      TextView tvFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tvSecond;
-      TextView tvSecond = (TextView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.tvSecond;
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tvThird;
-      TextView tvThird = (TextView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.tvThird;
+      TextView tvThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThird == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       // No cast here, so any view type with this id is accepted as the divider.
-      View viewDivider = BindingViews.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the item detail layout: a title, a description, two text buttons and an
@@ -161,14 +161,14 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_detail and creates its binding through the given component.
-    return ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, AppResources.LayoutIds.item_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, R.layout.item_detail, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, AppResources.LayoutIds.item_detail, null, false, component);
+    return ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, R.layout.item_detail, null, false, component);
   }
 
   public static ItemDetailBinding bind(@NonNull View view) {
@@ -178,6 +178,6 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an item_detail layout for the cast to hold.
-    return (ItemDetailBinding)bind(component, view, AppResources.LayoutIds.item_detail);
+    return (ItemDetailBinding)bind(component, view, R.layout.item_detail);
   }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.github.mikephil.charting.charts.CustomLineChart;
 import com.google.android.material.card.MaterialCardView;
 
@@ -33,56 +33,56 @@ public class ItemDetailBinding2 extends SubscribeMainBinding2 {
         sIncludes = null;
         // Views located by id fill slots 3 through 52; slots 0 to 2 aren't in this map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.jj, 3);
-        sViewsWithIds.put(AppResources.ViewIds.C0, 4);
-        sViewsWithIds.put(AppResources.ViewIds.N9, 5);
-        sViewsWithIds.put(AppResources.ViewIds.W0, 6);
-        sViewsWithIds.put(AppResources.ViewIds.Jf, 7);
-        sViewsWithIds.put(AppResources.ViewIds.ip, 8);
-        sViewsWithIds.put(AppResources.ViewIds.Su, 9);
-        sViewsWithIds.put(AppResources.ViewIds.We, 10);
-        sViewsWithIds.put(AppResources.ViewIds.Zs, 11);
-        sViewsWithIds.put(AppResources.ViewIds.iv, 12);
-        sViewsWithIds.put(AppResources.ViewIds.Wn, 13);
-        sViewsWithIds.put(AppResources.ViewIds.Un, 14);
-        sViewsWithIds.put(AppResources.ViewIds.Vn, 15);
-        sViewsWithIds.put(AppResources.ViewIds.Ye, 16);
-        sViewsWithIds.put(AppResources.ViewIds.Ot, 17);
-        sViewsWithIds.put(AppResources.ViewIds.Pt, 18);
-        sViewsWithIds.put(AppResources.ViewIds.uo, 19);
-        sViewsWithIds.put(AppResources.ViewIds.If, 20);
-        sViewsWithIds.put(AppResources.ViewIds.Id, 21);
-        sViewsWithIds.put(AppResources.ViewIds.tr, 22);
-        sViewsWithIds.put(AppResources.ViewIds.Qo, 23);
-        sViewsWithIds.put(AppResources.ViewIds.ys, 24);
-        sViewsWithIds.put(AppResources.ViewIds.q1, 25);
-        sViewsWithIds.put(AppResources.ViewIds.p, 26);
-        sViewsWithIds.put(AppResources.ViewIds.Qv, 27);
-        sViewsWithIds.put(AppResources.ViewIds.p2, 28);
-        sViewsWithIds.put(AppResources.ViewIds.kj, 29);
-        sViewsWithIds.put(AppResources.ViewIds.Ii, 30);
-        sViewsWithIds.put(AppResources.ViewIds.co, 31);
-        sViewsWithIds.put(AppResources.ViewIds.kv, 32);
-        sViewsWithIds.put(AppResources.ViewIds.Ji, 33);
-        sViewsWithIds.put(AppResources.ViewIds.eo, 34);
-        sViewsWithIds.put(AppResources.ViewIds.lv, 35);
-        sViewsWithIds.put(AppResources.ViewIds.Ki, 36);
-        sViewsWithIds.put(AppResources.ViewIds.fo, 37);
-        sViewsWithIds.put(AppResources.ViewIds.mv, 38);
-        sViewsWithIds.put(AppResources.ViewIds.vc, 39);
-        sViewsWithIds.put(AppResources.ViewIds.pr, 40);
-        sViewsWithIds.put(AppResources.ViewIds.Gv, 41);
-        sViewsWithIds.put(AppResources.ViewIds.Fv, 42);
-        sViewsWithIds.put(AppResources.ViewIds.p1, 43);
-        sViewsWithIds.put(AppResources.ViewIds.z7, 44);
-        sViewsWithIds.put(AppResources.ViewIds.m, 45);
-        sViewsWithIds.put(AppResources.ViewIds.go, 46);
-        sViewsWithIds.put(AppResources.ViewIds.q2, 47);
-        sViewsWithIds.put(AppResources.ViewIds.V8, 48);
-        sViewsWithIds.put(AppResources.ViewIds.Ir, 49);
-        sViewsWithIds.put(AppResources.ViewIds.Hr, 50);
-        sViewsWithIds.put(AppResources.ViewIds.Er, 51);
-        sViewsWithIds.put(AppResources.ViewIds.U8, 52);
+        sViewsWithIds.put(R.id.jj, 3);
+        sViewsWithIds.put(R.id.C0, 4);
+        sViewsWithIds.put(R.id.N9, 5);
+        sViewsWithIds.put(R.id.W0, 6);
+        sViewsWithIds.put(R.id.Jf, 7);
+        sViewsWithIds.put(R.id.ip, 8);
+        sViewsWithIds.put(R.id.Su, 9);
+        sViewsWithIds.put(R.id.We, 10);
+        sViewsWithIds.put(R.id.Zs, 11);
+        sViewsWithIds.put(R.id.iv, 12);
+        sViewsWithIds.put(R.id.Wn, 13);
+        sViewsWithIds.put(R.id.Un, 14);
+        sViewsWithIds.put(R.id.Vn, 15);
+        sViewsWithIds.put(R.id.Ye, 16);
+        sViewsWithIds.put(R.id.Ot, 17);
+        sViewsWithIds.put(R.id.Pt, 18);
+        sViewsWithIds.put(R.id.uo, 19);
+        sViewsWithIds.put(R.id.If, 20);
+        sViewsWithIds.put(R.id.Id, 21);
+        sViewsWithIds.put(R.id.tr, 22);
+        sViewsWithIds.put(R.id.Qo, 23);
+        sViewsWithIds.put(R.id.ys, 24);
+        sViewsWithIds.put(R.id.q1, 25);
+        sViewsWithIds.put(R.id.p, 26);
+        sViewsWithIds.put(R.id.Qv, 27);
+        sViewsWithIds.put(R.id.p2, 28);
+        sViewsWithIds.put(R.id.kj, 29);
+        sViewsWithIds.put(R.id.Ii, 30);
+        sViewsWithIds.put(R.id.co, 31);
+        sViewsWithIds.put(R.id.kv, 32);
+        sViewsWithIds.put(R.id.Ji, 33);
+        sViewsWithIds.put(R.id.eo, 34);
+        sViewsWithIds.put(R.id.lv, 35);
+        sViewsWithIds.put(R.id.Ki, 36);
+        sViewsWithIds.put(R.id.fo, 37);
+        sViewsWithIds.put(R.id.mv, 38);
+        sViewsWithIds.put(R.id.vc, 39);
+        sViewsWithIds.put(R.id.pr, 40);
+        sViewsWithIds.put(R.id.Gv, 41);
+        sViewsWithIds.put(R.id.Fv, 42);
+        sViewsWithIds.put(R.id.p1, 43);
+        sViewsWithIds.put(R.id.z7, 44);
+        sViewsWithIds.put(R.id.m, 45);
+        sViewsWithIds.put(R.id.go, 46);
+        sViewsWithIds.put(R.id.q2, 47);
+        sViewsWithIds.put(R.id.V8, 48);
+        sViewsWithIds.put(R.id.Ir, 49);
+        sViewsWithIds.put(R.id.Hr, 50);
+        sViewsWithIds.put(R.id.Er, 51);
+        sViewsWithIds.put(R.id.U8, 52);
     }
     // 0x1 last-item flag, 0x2 month-price flag, 0x4 everything
     public long mDirtyFlags = -1L;
@@ -151,9 +151,9 @@ public class ItemDetailBinding2 extends SubscribeMainBinding2 {
             );
         // Clears tags left after mapping. monthTagCard and underMarginView are the two views
         // executeBindings sets.
-        this.monthTagCard.setTag(null);
+        this.mcMonthTag.setTag(null);
         this.reportCardLayout.setTag(null);
-        this.underMarginView.setTag(null);
+        this.vUndermagin.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings set both views.
         invalidateAll();
@@ -247,10 +247,10 @@ public class ItemDetailBinding2 extends SubscribeMainBinding2 {
         // Each view is set only when its own bit or the everything bit is dirty, so changing one
         // flag leaves the other view untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.monthTagCard.setVisibility(optionFlagViewVISIBLEViewGONE);
+            this.mcMonthTag.setVisibility(optionFlagViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.underMarginView.setVisibility(subscribeFlagViewGONEViewVISIBLE);
+            this.vUndermagin.setVisibility(subscribeFlagViewGONEViewVISIBLE);
         }
     }
 }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ChildViews;
-import views.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for item_event_goods built from plain ID lookups. Every field is non-null once bind
  * returns, because a missing child throws instead.
  */
-public final class ItemEventGoodsBinding implements RootBinding {
+public final class ItemEventGoodsBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView cardFilter;
     @NonNull
@@ -78,7 +78,7 @@ public final class ItemEventGoodsBinding implements RootBinding {
         // ID tried, so the exception names the first missing view.
         missingId: {
             id = R.id.cl_round_filter;
-            MaterialCardView clRoundFilter = (MaterialCardView) ChildViews.find(view, id);
+            MaterialCardView clRoundFilter = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (clRoundFilter == null) {
                 break missingId;
             }
@@ -86,27 +86,27 @@ public final class ItemEventGoodsBinding implements RootBinding {
             // object. A root that is not a LinearLayout fails this cast.
             final LinearLayout frameSubtitle = (LinearLayout) view;
             id = R.id.iv_event_goods;
-            ImageView ivEventGoods = (ImageView) ChildViews.find(view, id);
+            ImageView ivEventGoods = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivEventGoods == null) {
                 break missingId;
             }
             id = R.id.tv_Item_detail;
-            TextView tvItemDetail = (TextView) ChildViews.find(view, id);
+            TextView tvItemDetail = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvItemDetail == null) {
                 break missingId;
             }
             id = R.id.tv_item_title;
-            TextView tvItemTitle = (TextView) ChildViews.find(view, id);
+            TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvItemTitle == null) {
                 break missingId;
             }
             id = R.id.tv_item_title2;
-            TextView tvItemTitle2 = (TextView) ChildViews.find(view, id);
+            TextView tvItemTitle2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvItemTitle2 == null) {
                 break missingId;
             }
             id = R.id.tv_kb_cd;
-            TextView tvKbCd = (TextView) ChildViews.find(view, id);
+            TextView tvKbCd = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvKbCd == null) {
                 break missingId;
             }

@@ -66,13 +66,13 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemMoreBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_more, viewGroup, z, obj);
+        return (ItemMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemMoreBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_more, null, false, obj);
+        return (ItemMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more, null, false, obj);
     }
 
     @Nullable

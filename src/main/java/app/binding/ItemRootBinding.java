@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for shopftc_list_root_v3. Its root is a LinearLayout and no child views are kept.
  */
-public final class ItemRootBinding implements BindingRoot {
+public final class ItemRootBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 
 /**
  * Binds the itemStar layout: one star image and two text views under a ConstraintLayout root.
@@ -61,7 +60,7 @@ public final class ItemStarBinding implements ViewBinding {
     public static ItemStarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Adding the view happens below, and only
         // when asked, which needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.itemStar, parent, false);
+        View root = inflater.inflate(R.layout.item_star, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,19 +79,19 @@ public final class ItemStarBinding implements ViewBinding {
         {
             // Lookup order decides which id is reported when several are missing. Here ivItemStar1
             // is reported before the text views.
-            id = ViewIds.ivItemStar1;
+            id = R.id.ivItemStar1;
             ImageView ivItemStar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivItemStar1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvBbsnum;
+            id = R.id.tvBbsnum;
             TextView tvBbsnum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBbsnum == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvFitbbsDetail;
+            id = R.id.tvFitbbsDetail;
             TextView tvFitbbsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFitbbsDetail == null) {
                 break missingId;

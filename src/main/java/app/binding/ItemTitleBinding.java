@@ -14,7 +14,7 @@ import com.minovo.android.R;
 public class ItemTitleBinding extends EmptySearchBinding {
 
     @Nullable
-    public static final androidx.databinding.E_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class ItemTitleBinding extends EmptySearchBinding {
      * Every method that reads or writes this holds the lock on this.
      */
     public long mDirtyFlags = -1;
-    public ItemTitleBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.E_2.E0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemTitleBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    public ItemTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
@@ -44,19 +44,19 @@ public class ItemTitleBinding extends EmptySearchBinding {
         // Throws ClassCastException unless the layout root is a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,21 +66,21 @@ public class ItemTitleBinding extends EmptySearchBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field, and the super call registers 0 local fields.
         return false;
     }
 
     @Override
-    public boolean V1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -10,16 +10,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds six menu texts, the highlight for a selected position and the top margin of rootLayout.
  * Each variable owns one dirty bit, and 0x100 means rebind everything.
  */
 public class ItemTitleBinding2 extends MenuItemBinding {
+    @Nullable
+    private Integer mSelectedPosition;
+    @Nullable
+    private String mTitle1;
+    @Nullable
+    private String mTitle2;
+    @Nullable
+    private String mTitle3;
+    @Nullable
+    private String mTitle4;
+    @Nullable
+    private String mTitle5;
+    @Nullable
+    private String mTitle6;
+    @Nullable
+    private Integer mTopMargin;
   public static final @Nullable IncludedLayouts INCLUDES = null;
 
   /**
@@ -28,8 +44,8 @@ public class ItemTitleBinding2 extends MenuItemBinding {
    */
   public static final @Nullable SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   static {
-    VIEWS_WITH_IDS.put(AppResources.ViewIds.menu_view_1, 7);
-    VIEWS_WITH_IDS.put(AppResources.ViewIds.menu_view_2, 8);
+    VIEWS_WITH_IDS.put(R.id.menu_view_1, 7);
+    VIEWS_WITH_IDS.put(R.id.menu_view_2, 8);
   }
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -330,18 +346,18 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     }
         // Each menu gets the selected colour and background only when its equality flag is true,
         // and the default pair otherwise.
-        textMenu1TextColor = ViewDataBinding.getColorFromResource(textMenu1, selectedPositionEquals0 ? AppResources.ColorIds.menu_text_selected : AppResources.ColorIds.menu_text_default);
-        textMenu1Background = selectedPositionEquals0 ? ContextDrawables.getDrawable(textMenu1.getContext(), AppResources.DrawableIds.menu_bg_selected) : ContextDrawables.getDrawable(textMenu1.getContext(), AppResources.DrawableIds.menu_bg_default);
-        textMenu5TextColor = ViewDataBinding.getColorFromResource(textMenu5, selectedPositionEquals4 ? AppResources.ColorIds.menu_text_selected : AppResources.ColorIds.menu_text_default);
-        textMenu5Background = selectedPositionEquals4 ? ContextDrawables.getDrawable(textMenu5.getContext(), AppResources.DrawableIds.menu_bg_selected) : ContextDrawables.getDrawable(textMenu5.getContext(), AppResources.DrawableIds.menu_bg_default);
-        textMenu4Background = selectedPositionEquals3 ? ContextDrawables.getDrawable(textMenu4.getContext(), AppResources.DrawableIds.menu_bg_selected) : ContextDrawables.getDrawable(textMenu4.getContext(), AppResources.DrawableIds.menu_bg_default);
-        textMenu4TextColor = ViewDataBinding.getColorFromResource(textMenu4, selectedPositionEquals3 ? AppResources.ColorIds.menu_text_selected : AppResources.ColorIds.menu_text_default);
-        textMenu3TextColor = ViewDataBinding.getColorFromResource(textMenu3, selectedPositionEquals2 ? AppResources.ColorIds.menu_text_selected : AppResources.ColorIds.menu_text_default);
-        textMenu3Background = selectedPositionEquals2 ? ContextDrawables.getDrawable(textMenu3.getContext(), AppResources.DrawableIds.menu_bg_selected) : ContextDrawables.getDrawable(textMenu3.getContext(), AppResources.DrawableIds.menu_bg_default);
-        textMenu6TextColor = ViewDataBinding.getColorFromResource(textMenu6, selectedPositionEquals5 ? AppResources.ColorIds.menu_text_selected : AppResources.ColorIds.menu_text_default);
-        textMenu6Background = selectedPositionEquals5 ? ContextDrawables.getDrawable(textMenu6.getContext(), AppResources.DrawableIds.menu_bg_selected) : ContextDrawables.getDrawable(textMenu6.getContext(), AppResources.DrawableIds.menu_bg_default);
-        textMenu2Background = selectedPositionEquals1 ? ContextDrawables.getDrawable(textMenu2.getContext(), AppResources.DrawableIds.menu_bg_selected) : ContextDrawables.getDrawable(textMenu2.getContext(), AppResources.DrawableIds.menu_bg_default);
-        textMenu2TextColor = ViewDataBinding.getColorFromResource(textMenu2, selectedPositionEquals1 ? AppResources.ColorIds.menu_text_selected : AppResources.ColorIds.menu_text_default);
+        textMenu1TextColor = ViewDataBinding.getColorFromResource(textMenu1, selectedPositionEquals0 ? R.color.menu_text_selected : R.color.menu_text_default);
+        textMenu1Background = selectedPositionEquals0 ? AppCompatResources.getDrawable(textMenu1.getContext(), R.drawable.menu_bg_selected) : AppCompatResources.getDrawable(textMenu1.getContext(), R.drawable.menu_bg_default);
+        textMenu5TextColor = ViewDataBinding.getColorFromResource(textMenu5, selectedPositionEquals4 ? R.color.menu_text_selected : R.color.menu_text_default);
+        textMenu5Background = selectedPositionEquals4 ? AppCompatResources.getDrawable(textMenu5.getContext(), R.drawable.menu_bg_selected) : AppCompatResources.getDrawable(textMenu5.getContext(), R.drawable.menu_bg_default);
+        textMenu4Background = selectedPositionEquals3 ? AppCompatResources.getDrawable(textMenu4.getContext(), R.drawable.menu_bg_selected) : AppCompatResources.getDrawable(textMenu4.getContext(), R.drawable.menu_bg_default);
+        textMenu4TextColor = ViewDataBinding.getColorFromResource(textMenu4, selectedPositionEquals3 ? R.color.menu_text_selected : R.color.menu_text_default);
+        textMenu3TextColor = ViewDataBinding.getColorFromResource(textMenu3, selectedPositionEquals2 ? R.color.menu_text_selected : R.color.menu_text_default);
+        textMenu3Background = selectedPositionEquals2 ? AppCompatResources.getDrawable(textMenu3.getContext(), R.drawable.menu_bg_selected) : AppCompatResources.getDrawable(textMenu3.getContext(), R.drawable.menu_bg_default);
+        textMenu6TextColor = ViewDataBinding.getColorFromResource(textMenu6, selectedPositionEquals5 ? R.color.menu_text_selected : R.color.menu_text_default);
+        textMenu6Background = selectedPositionEquals5 ? AppCompatResources.getDrawable(textMenu6.getContext(), R.drawable.menu_bg_selected) : AppCompatResources.getDrawable(textMenu6.getContext(), R.drawable.menu_bg_default);
+        textMenu2Background = selectedPositionEquals1 ? AppCompatResources.getDrawable(textMenu2.getContext(), R.drawable.menu_bg_selected) : AppCompatResources.getDrawable(textMenu2.getContext(), R.drawable.menu_bg_default);
+        textMenu2TextColor = ViewDataBinding.getColorFromResource(textMenu2, selectedPositionEquals1 ? R.color.menu_text_selected : R.color.menu_text_default);
     }
     // Each block runs when its own variable bit or 0x100 is set, for example 0x101 for topMargin
     // and 0x120 for title1.

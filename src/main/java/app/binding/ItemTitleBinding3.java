@@ -40,13 +40,13 @@ public class ItemTitleBinding3 extends ServiceBinding {
         this.serviceIcon.setTag(null);
         this.serviceText.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class ItemTitleBinding3 extends ServiceBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-rebind bit, present in every mask read by r().
             mDirtyFlags = 0x20L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ItemTitleBinding3 extends ServiceBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(51);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ItemTitleBinding3 extends ServiceBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(85);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ItemTitleBinding3 extends ServiceBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(82);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ItemTitleBinding3 extends ServiceBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(211);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -138,11 +138,11 @@ public class ItemTitleBinding3 extends ServiceBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(281);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -194,7 +194,7 @@ public class ItemTitleBinding3 extends ServiceBinding {
             com.minovo.android.binding.CustomBindingAdapter.loadImage(this.serviceIcon, subText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.serviceText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serviceText, titleText);
         }
     }
 

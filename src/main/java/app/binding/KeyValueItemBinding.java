@@ -44,7 +44,7 @@ public final class KeyValueItemBinding implements ViewBinding {
 
     @NonNull
     public static KeyValueItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.item_battery_key_value, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.item_battery_key_value, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,10 +55,10 @@ public final class KeyValueItemBinding implements ViewBinding {
     public static KeyValueItemBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so the exception below names the first view that
         // was not found.
-        int id= com.minovo.android.AppResources.ViewIds.tv_key;
+        int id= com.minovo.android.R.id.tv_key;
         TextView keyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if(keyText != null) {
-            id= com.minovo.android.AppResources.ViewIds.tv_value;
+            id= com.minovo.android.R.id.tv_value;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(valueText != null) {
                 return new KeyValueItemBinding((LinearLayout) rootView, keyText, valueText);

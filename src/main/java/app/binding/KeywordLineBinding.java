@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * Holder for keyword_line. Both child views are required.
  */
-public final class KeywordLineBinding implements L4.b_2 {
+public final class KeywordLineBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -66,13 +66,13 @@ public final class KeywordLineBinding implements L4.b_2 {
     missingId: {
       // id is set before each lookup so the exception names the first view that is missing.
       id = R.id.frame_keyword_line_frame;
-      LinearLayout frameKeywordLineFrame = (LinearLayout) L4.c_2.a(rootView, id);
+      LinearLayout frameKeywordLineFrame = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameKeywordLineFrame == null) {
         break missingId;
       }
 
       id = R.id.tv_srp_similar_keyword;
-      TextView tvSrpSimilarKeyword = (TextView) L4.c_2.a(rootView, id);
+      TextView tvSrpSimilarKeyword = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSrpSimilarKeyword == null) {
         break missingId;
       }

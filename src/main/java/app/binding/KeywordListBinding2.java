@@ -15,7 +15,7 @@ import com.minovo.android.R;
  * Wraps layout J4: a LinearLayout root with a nested LinearLayout and a RecyclerView, both
  * required.
  */
-public final class KeywordListBinding2 implements L4.b_2 {
+public final class KeywordListBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class KeywordListBinding2 implements L4.b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root the parent's layout params.
     // Adding is done once, below.
-    View root = inflater.inflate(R.layout.J4, parent, false);
+    View root = inflater.inflate(R.layout.j4, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, otherwise NullPointerException.
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class KeywordListBinding2 implements L4.b_2 {
     missingId: {
       // W3 is checked first, so with both views missing the error names W3.
       id = R.id.W3;
-      LinearLayout frameKeywordLineFrame = (LinearLayout) L4.c_2.a(rootView, id);
+      LinearLayout frameKeywordLineFrame = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameKeywordLineFrame == null) {
         break missingId;
       }
 
       id = R.id.Nh;
-      RecyclerView recyclerKeywordlist = (RecyclerView) L4.c_2.a(rootView, id);
+      RecyclerView recyclerKeywordlist = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerKeywordlist == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingRoot;
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for a layout holding a single keyword tag text view.
  */
-public final class KeywordListTagBinding implements BindingRoot {
+public final class KeywordListTagBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class KeywordListTagBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root layout params from the parent.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutIds.keyword_list_tag, parent, false);
+    View root = inflater.inflate(R.layout.keyword_list_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,8 +63,8 @@ public final class KeywordListTagBinding implements BindingRoot {
     int id;
     missingId: {
       // id keeps the last ID looked up, so the exception below names the view that was absent.
-      id = AppResources.ViewIds.tv_srp_keywordlist_tag;
-      TextView keywordListTag = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_srp_keywordlist_tag;
+      TextView keywordListTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keywordListTag == null) {
         break missingId;
       }

@@ -29,10 +29,10 @@ public class KnowItemBinding extends ShoppingNewsItemBinding {
     static {
             // Slots 2 to 5 come from this id table. Slots 0 and 1 are the tagged root and image,
             // so mapBindings gets a size of 6.
-            sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.know_content_layout, 2);
-            sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.know_divider, 3);
-            sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.know_title, 4);
-            sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.know_subtitle, 5);
+            sViewsWithIds.put(com.minovo.android.R.id.know_content_layout, 2);
+            sViewsWithIds.put(com.minovo.android.R.id.know_divider, 3);
+            sViewsWithIds.put(com.minovo.android.R.id.know_title, 4);
+            sViewsWithIds.put(com.minovo.android.R.id.know_subtitle, 5);
     }
 
     public KnowItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,7 +51,7 @@ public class KnowItemBinding extends ShoppingNewsItemBinding {
                 , (View) bindings[3]
         );
         // Tags are cleared here. executeBindings later reuses them to carry the item.
-        this.layoutItem.setTag(null);
+        this.imageItemLayout.setTag(null);
         this.goodsImage.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +66,7 @@ public class KnowItemBinding extends ShoppingNewsItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (186 == variableId) {
-                setKnowVo((MainKnowVo.KnowItem) variable);
+                setItem((MainKnowVo.KnowItem) variable);
             }
             else {
                 variableSet = false;
@@ -76,7 +76,7 @@ public class KnowItemBinding extends ShoppingNewsItemBinding {
     }
 
     @Override
-    public void setKnowVo(@Nullable MainKnowVo.KnowItem KnowVo) {
+    public void setItem(@Nullable MainKnowVo.KnowItem KnowVo) {
         this.item = KnowVo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class KnowItemBinding extends ShoppingNewsItemBinding {
 
             // Code that has only the view can read the item back with getTag. A null item clears
             // both tags.
-            this.layoutItem.setTag(knowVo1);
+            this.imageItemLayout.setTag(knowVo1);
             this.goodsImage.setTag(knowVo1);
             com.minovo.android.binding.CustomBindingAdapter.loadMainRecomImage(this.goodsImage, imgUrl1Item);
         }

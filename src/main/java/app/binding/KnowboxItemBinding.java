@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.BindingRoot;
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of knowbox_item_layout. They are looked up once in bind, so
  * callers skip repeated lookups.
  */
-public final class KnowboxItemBinding implements BindingRoot {
+public final class KnowboxItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -116,43 +116,43 @@ public final class KnowboxItemBinding implements BindingRoot {
             // The root doubles as pickKnowboxLayout, so no lookup is done for it.
             ConstraintLayout pickKnowboxLayout = (ConstraintLayout) rootView;
             id = R.id.clRoundFilter;
-            MaterialCardView roundFilterCard = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialCardView roundFilterCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (roundFilterCard == null) {
                 break missingId;
             }
 
             id = R.id.ivKnowboxGoods;
-            ImageView knowboxGoodsImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView knowboxGoodsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (knowboxGoodsImage == null) {
                 break missingId;
             }
 
             id = R.id.rlPickKnowboxDetail;
-            RelativeLayout pickKnowboxDetail = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout pickKnowboxDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pickKnowboxDetail == null) {
                 break missingId;
             }
 
             id = R.id.tvKbCdKnowbox;
-            TextView kbCdKnowboxText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView kbCdKnowboxText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (kbCdKnowboxText == null) {
                 break missingId;
             }
 
             id = R.id.tvKnowboxDetail;
-            TextView knowboxDetailText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView knowboxDetailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (knowboxDetailText == null) {
                 break missingId;
             }
 
             id = R.id.tvKnowboxTitle;
-            TextView knowboxTitleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView knowboxTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (knowboxTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tvPickKnowboxItemSpan;
-            TextView pickKnowboxItemSpanText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView pickKnowboxItemSpanText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pickKnowboxItemSpanText == null) {
                 break missingId;
             }

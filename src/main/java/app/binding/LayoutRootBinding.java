@@ -37,7 +37,7 @@ public final class LayoutRootBinding implements ViewBinding {
 
     @NonNull
     public static LayoutRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.layout_root, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.layout_root, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

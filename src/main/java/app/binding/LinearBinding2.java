@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 
-public final class LinearBinding2 implements L4.b_2 {
+public final class LinearBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for linear_layout, whose only view is the root LinearLayout.
  */
-public final class LinearLayoutBinding implements viewbinding.BindingRoot {
+public final class LinearLayoutBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class LinearLayoutBinding implements viewbinding.BindingRoot {
    public static LinearLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflated unattached and then added by addView, so parent must be non-null when
       // attachToParent is true.
-      View view = inflater.inflate(AppResources.LayoutIds.linear_layout, parent, false);
+      View view = inflater.inflate(R.layout.linear_layout, parent, false);
       if(attachToParent) {
          parent.addView(view);
       }

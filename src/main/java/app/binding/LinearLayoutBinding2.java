@@ -33,7 +33,7 @@ public abstract class LinearLayoutBinding2 extends ViewDataBinding {
     @NonNull
     public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so layout params on the XML root are not resolved against one.
-        return (LinearLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.linear_layout2, (ViewGroup)null, false, component);
+        return (LinearLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.linear_layout2, (ViewGroup)null, false, component);
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public abstract class LinearLayoutBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LinearLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.linear_layout2, root, attachToRoot, component);
+        return (LinearLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.linear_layout2, root, attachToRoot, component);
     }
 
     public static LinearLayoutBinding2 bind(@NonNull View view) {
@@ -57,6 +57,6 @@ public abstract class LinearLayoutBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static LinearLayoutBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (LinearLayoutBinding2)ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.linear_layout2);
+        return (LinearLayoutBinding2)ViewDataBinding.bind(component, view, com.minovo.android.R.layout.linear_layout2);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for layout_linear, whose only view is the root LinearLayout.
@@ -44,7 +44,7 @@ public final class LinearLayoutBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing attachToParent true needs a non-null parent. The inflated root is returned
         // either way.
-        View root = inflater.inflate(AppResources.LayoutIds.layout_linear, parent, false);
+        View root = inflater.inflate(R.layout.layout_linear, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

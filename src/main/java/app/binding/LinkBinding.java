@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * View binding for R.layout.link. linkText is backed by id tv_link2 and linkDivider by id v_link2.
  */
-public final class LinkBinding implements L4.b_2 {
+public final class LinkBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,14 +66,14 @@ public final class LinkBinding implements L4.b_2 {
       // Ids are checked in order, so a missing tv_link2 is reported even when v_link2 is missing
       // too.
       id = R.id.tv_link2;
-      TextView tvLink = (TextView) L4.c_2.a(rootView, id);
+      TextView tvLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
       id = R.id.v_link2;
       // vLink is kept as a plain View, so any view type with this id binds.
-      View vLink = L4.c_2.a(rootView, id);
+      View vLink = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vLink == null) {
         break missingId;
       }

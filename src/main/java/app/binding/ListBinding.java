@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds only the adapter, onto the RecyclerView held by the base class.
  */
 public class ListBinding extends RecyclerBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

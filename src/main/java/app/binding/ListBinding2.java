@@ -29,12 +29,12 @@ public class ListBinding2 extends EarnPointsBinding {
         // Six views found by id fill indices 1 to 6. The root at index 0 is found by tag, so the
         // array size is 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.earn_points_top_layout, 1);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.earn_points_button_layout, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.earn_points_image_button, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.earn_points_title, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.earn_points_list, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.earn_points_progress, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.earn_points_top_layout, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.earn_points_button_layout, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.earn_points_image_button, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.earn_points_title, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.earn_points_list, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.earn_points_progress, 6);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -56,11 +56,11 @@ public class ListBinding2 extends EarnPointsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class ListBinding2 extends EarnPointsBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Single flag bit, set so the first u0 reports pending work until r runs.
             mDirtyFlags = 1L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ListBinding2 extends EarnPointsBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the flag.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for a root layout holding a RecyclerView. No variable affects any view.
@@ -25,7 +25,7 @@ public class ListContainerBinding extends CardListHeaderBinding {
     static {
         // Only the RecyclerView is mapped by ID, into slot 1; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public long mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class ListContainerBinding extends CardListHeaderBinding {
                 , (ConstraintLayout) bindings[0]
                 , (RecyclerView) bindings[1]
         );
-        this.layoutRoot.setTag(null);
+        this.header.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ public abstract class ListRecyclerBinding extends ViewDataBinding {
    * getAdapter returns whatever the subclass has stored in this field.
    */
   @Bindable
-  public RecyclerView.h_2 mAdapter;
+  public RecyclerView.Adapter mAdapter;
 
   public ListRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rcv) {
@@ -31,10 +31,10 @@ public abstract class ListRecyclerBinding extends ViewDataBinding {
     this.recyclerView = rcv;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return mAdapter;
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Views of the swipe_refresh_list layout plus one bindable adapter variable.
@@ -33,7 +33,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
    * Set through setListAdapter in the concrete subclass. It may be null.
    */
   @Bindable
-  public RecyclerView.h_2 mListAdapter;
+  public RecyclerView.Adapter mListAdapter;
 
   /**
    * Views are stored in parameter order. The base constructor receives _localFieldCount unchanged.
@@ -55,7 +55,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   @Deprecated
   public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ((ListRefreshBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.swipe_refresh_list, null, false, bindingComponent));
+    return ((ListRefreshBinding)ViewDataBinding.inflateInternal(inflater, R.layout.swipe_refresh_list, null, false, bindingComponent));
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   @Deprecated
   public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ((ListRefreshBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.swipe_refresh_list, root, attachToRoot, bindingComponent));
+    return ((ListRefreshBinding)ViewDataBinding.inflateInternal(inflater, R.layout.swipe_refresh_list, root, attachToRoot, bindingComponent));
   }
 
   /**
@@ -83,16 +83,16 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
 
   @Deprecated
   public static ListRefreshBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ListRefreshBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.swipe_refresh_list);
+    return (ListRefreshBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.swipe_refresh_list);
   }
 
-  public abstract void setListAdapter(@Nullable RecyclerView.h_2 ListAdapter);
+  public abstract void setListAdapter(@Nullable RecyclerView.Adapter ListAdapter);
 
   /**
    * Returns the last value given to setListAdapter, or null if none was set.
    */
   @Nullable
-  public RecyclerView.h_2 getListAdapter() {
+  public RecyclerView.Adapter getListAdapter() {
     return mListAdapter;
   }
 }

@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * Holder for list_footer, which must contain iv_loading or bind throws.
  */
-public final class LoadingBinding implements L4.b_2 {
+public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;
@@ -59,7 +59,7 @@ public final class LoadingBinding implements L4.b_2 {
     int id;
     missingId: {
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivLoading = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbindings.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for one log error row. It has no variables, and its fields are fixed at
@@ -67,7 +67,7 @@ public final class LogErrorItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching resolves the root's layout params from that
     // parent. attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.LayoutIds.logErrorItem, parent, false);
+    View root = inflater.inflate(R.layout.log_error_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,19 +80,19 @@ public final class LogErrorItemBinding implements ViewBinding {
     // Each lookup stores its id before searching. When a view is missing, id still names that view
     // for the exception message.
     missingId: {
-      id = AppResources.ViewIds.tvLogErrcd;
+      id = R.id.tvLogErrcd;
       TextView logErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (logErrorCode == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tvLogErrinsTime;
+      id = R.id.tvLogErrinsTime;
       TextView logErrorTime = ViewBindings.findChildViewById(rootView, id);
       if (logErrorTime == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tvLogErrmsg;
+      id = R.id.tvLogErrmsg;
       TextView logErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (logErrorMessage == null) {
         break missingId;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for log_list_header. bind() looks up every child once, and any missing child fails
  * there.
  */
-public final class LogListHeaderBinding implements L4.b_2 {
+public final class LogListHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class LogListHeaderBinding implements L4.b_2 {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout parameters but inflation does not attach. Attaching is done
         // below, so bind always receives the root view itself.
-        View root = inflater.inflate(AppResources.LayoutIds.log_list_header, parent, false);
+        View root = inflater.inflate(R.layout.log_list_header, parent, false);
         // attachToParent requires a non-null parent, otherwise addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -87,18 +87,18 @@ public final class LogListHeaderBinding implements L4.b_2 {
         {
             // Lookups run in this order, so when several views are absent, the first absent id is
             // the one reported.
-            id = AppResources.ViewIds.header_title;
-            View headerTitle = L4.c_2.a(rootView, id);
+            id = R.id.header_title;
+            View headerTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerTitle != null) {
                 ToolbarBinding binding_headerTitle = ToolbarBinding.bind(headerTitle);
-                id = AppResources.ViewIds.ll_loglist_header;
-                LinearLayout llLoglistHeader = (LinearLayout) L4.c_2.a(rootView, id);
+                id = R.id.ll_loglist_header;
+                LinearLayout llLoglistHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llLoglistHeader != null) {
-                    id = AppResources.ViewIds.recycler_testlog;
-                    RecyclerView recyclerTestlog = (RecyclerView) L4.c_2.a(rootView, id);
+                    id = R.id.recycler_testlog;
+                    RecyclerView recyclerTestlog = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (recyclerTestlog != null) {
-                        id = AppResources.ViewIds.tv_lp_card_extend_cell_title_g;
-                        TextView tvCardExtendTitle = (TextView) L4.c_2.a(rootView, id);
+                        id = R.id.tv_lp_card_extend_cell_title_g;
+                        TextView tvCardExtendTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (tvCardExtendTitle != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
  * View binding for LayoutIds.d0, with a ConstraintLayout root and three required children.
@@ -60,7 +59,7 @@ public final class LoginBinding implements ViewBinding {
      */
     @NonNull
     public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.d0, parent, false);
+        View root = inflater.inflate(R.layout.d0, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,23 +72,23 @@ public final class LoginBinding implements ViewBinding {
         // Each lookup throws a NullPointerException naming the missing view's resource. A layout
         // without ViewIds.ma, vn or gp fails here rather than at first use.
         int id;
-        ImageView ivUserloginClose = ViewBindings.findChildViewById(rootView, ViewIds.ma);
+        ImageView ivUserloginClose = ViewBindings.findChildViewById(rootView, R.id.ma);
         if (ivUserloginClose == null) {
-            id = ViewIds.ma;
+            id = R.id.ma;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView tvAcount1 = ViewBindings.findChildViewById(rootView, ViewIds.vn);
+        TextView tvAcount1 = ViewBindings.findChildViewById(rootView, R.id.vn);
         if (tvAcount1 == null) {
-            id = ViewIds.vn;
+            id = R.id.vn;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView tvGoUseractionActivity = ViewBindings.findChildViewById(rootView, ViewIds.gp);
+        TextView tvGoUseractionActivity = ViewBindings.findChildViewById(rootView, R.id.gp);
         if (tvGoUseractionActivity == null) {
-            id = ViewIds.gp;
+            id = R.id.gp;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

@@ -155,7 +155,7 @@ public final class LoginFormBinding implements ViewBinding {
     public static LoginFormBinding bind(@NonNull View rootView) {
         // id always holds the lookup in progress. When a lookup returns null, the nested checks
         // fall through and the final lines report exactly that id.
-        int id = com.minovo.android.AppResources.ViewIds.btn_login;
+        int id = com.minovo.android.R.id.btn_login;
         // Unchecked cast: a root that is not a LinearLayout throws ClassCastException before any
         // lookup runs.
         LinearLayout layout = (LinearLayout)rootView;
@@ -164,96 +164,96 @@ public final class LoginFormBinding implements ViewBinding {
         // missing-view message.
         Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnLogin != null) {
-            id = com.minovo.android.AppResources.ViewIds.btn_login_save;
+            id = com.minovo.android.R.id.btn_login_save;
             Button btnLoginSave = (Button)ViewBindings.findChildViewById(rootView, id);
             if (btnLoginSave != null) {
-                id = com.minovo.android.AppResources.ViewIds.chk_agreement;
+                id = com.minovo.android.R.id.chk_agreement;
                 CheckBox chkAgreement = (CheckBox)ViewBindings.findChildViewById(rootView, id);
                 if (chkAgreement != null) {
-                    id = com.minovo.android.AppResources.ViewIds.cl_browser_find_idpw;
+                    id = com.minovo.android.R.id.cl_browser_find_idpw;
                     // Included layouts are fetched as a plain View and handed to their own bind,
                     // which runs before the remaining lookups here.
                     View browserFindIdpwRoot = ViewBindings.findChildViewById(rootView, id);
                     if (browserFindIdpwRoot != null) {
                         BrowserFindIdpwBinding browserFindIdpw = BrowserFindIdpwBinding.bind(browserFindIdpwRoot);
-                        id = com.minovo.android.AppResources.ViewIds.cl_shoppingreport_agreement;
+                        id = com.minovo.android.R.id.cl_shoppingreport_agreement;
                         ConstraintLayout shoppingreportAgreement = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                         if (shoppingreportAgreement != null) {
-                            id = com.minovo.android.AppResources.ViewIds.et_login_id;
+                            id = com.minovo.android.R.id.et_login_id;
                             EditText loginIdInput = (EditText)ViewBindings.findChildViewById(rootView, id);
                             if (loginIdInput != null) {
-                                id = com.minovo.android.AppResources.ViewIds.et_login_pwd;
+                                id = com.minovo.android.R.id.et_login_pwd;
                                 EditText loginPwdInput = (EditText)ViewBindings.findChildViewById(rootView, id);
                                 if (loginPwdInput != null) {
-                                    id = com.minovo.android.AppResources.ViewIds.frame_connected_step0;
+                                    id = com.minovo.android.R.id.frame_connected_step0;
                                     ImageView frameConnectedStep0 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                     if (frameConnectedStep0 != null) {
-                                        id = com.minovo.android.AppResources.ViewIds.frame_connected_step1;
+                                        id = com.minovo.android.R.id.frame_connected_step1;
                                         ImageView frameConnectedStep1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                         if (frameConnectedStep1 != null) {
-                                            id = com.minovo.android.AppResources.ViewIds.frame_connected_step3;
+                                            id = com.minovo.android.R.id.frame_connected_step3;
                                             ImageView frameConnectedStep3 = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                             if (frameConnectedStep3 != null) {
-                                                id = com.minovo.android.AppResources.ViewIds.iv_login_ic;
+                                                id = com.minovo.android.R.id.iv_login_ic;
                                                 ImageView ivLoginIc = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                 if (ivLoginIc != null) {
-                                                    id = com.minovo.android.AppResources.ViewIds.iv_pw_visible;
+                                                    id = com.minovo.android.R.id.iv_pw_visible;
                                                     ImageView ivPwVisible = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                                     if (ivPwVisible != null) {
-                                                        id = com.minovo.android.AppResources.ViewIds.ll_browser_sns_login_list;
+                                                        id = com.minovo.android.R.id.ll_browser_sns_login_list;
                                                         View snsLoginListRoot = ViewBindings.findChildViewById(rootView, id);
                                                         if (snsLoginListRoot != null) {
                                                             SnsLoginListBinding snsLoginList = SnsLoginListBinding.bind(snsLoginListRoot);
-                                                            id = com.minovo.android.AppResources.ViewIds.ll_btn_userdata_ctrl;
+                                                            id = com.minovo.android.R.id.ll_btn_userdata_ctrl;
                                                             LinearLayout llBtnUserdataCtrl = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                             if (llBtnUserdataCtrl != null) {
-                                                                id = com.minovo.android.AppResources.ViewIds.ll_btn_userdata_login;
+                                                                id = com.minovo.android.R.id.ll_btn_userdata_login;
                                                                 LinearLayout llBtnUserdataLogin = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                 if (llBtnUserdataLogin != null) {
-                                                                    id = com.minovo.android.AppResources.ViewIds.ll_connected_step0;
+                                                                    id = com.minovo.android.R.id.ll_connected_step0;
                                                                     LinearLayout llConnectedStep0 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                     if (llConnectedStep0 != null) {
-                                                                        id = com.minovo.android.AppResources.ViewIds.ll_connected_step1;
+                                                                        id = com.minovo.android.R.id.ll_connected_step1;
                                                                         LinearLayout llConnectedStep1 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                         if (llConnectedStep1 != null) {
-                                                                            id = com.minovo.android.AppResources.ViewIds.ll_connected_step3;
+                                                                            id = com.minovo.android.R.id.ll_connected_step3;
                                                                             LinearLayout llConnectedStep3 = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                             if (llConnectedStep3 != null) {
-                                                                                id = com.minovo.android.AppResources.ViewIds.ll_editid_box;
+                                                                                id = com.minovo.android.R.id.ll_editid_box;
                                                                                 LinearLayout llEditidBox = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                                 if (llEditidBox != null) {
-                                                                                    id = com.minovo.android.AppResources.ViewIds.ll_editpwd_box;
+                                                                                    id = com.minovo.android.R.id.ll_editpwd_box;
                                                                                     LinearLayout llEditpwdBox = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                                                                     if (llEditpwdBox != null) {
-                                                                                        id = com.minovo.android.AppResources.ViewIds.tv_connected_step_title0;
+                                                                                        id = com.minovo.android.R.id.tv_connected_step_title0;
                                                                                         TextView tvConnectedStepTitle0 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvConnectedStepTitle0 != null) {
-                                                                                            id = com.minovo.android.AppResources.ViewIds.tv_connected_step_title1;
+                                                                                            id = com.minovo.android.R.id.tv_connected_step_title1;
                                                                                             TextView tvConnectedStepTitle1 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvConnectedStepTitle1 != null) {
-                                                                                                id = com.minovo.android.AppResources.ViewIds.tv_connected_step_title3;
+                                                                                                id = com.minovo.android.R.id.tv_connected_step_title3;
                                                                                                 TextView tvConnectedStepTitle3 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvConnectedStepTitle3 != null) {
-                                                                                                    id = com.minovo.android.AppResources.ViewIds.tv_editid_box;
+                                                                                                    id = com.minovo.android.R.id.tv_editid_box;
                                                                                                     TextView tvEditidBox = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvEditidBox != null) {
-                                                                                                        id = com.minovo.android.AppResources.ViewIds.tv_editpwd_box;
+                                                                                                        id = com.minovo.android.R.id.tv_editpwd_box;
                                                                                                         TextView tvEditpwdBox = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvEditpwdBox != null) {
-                                                                                                            id = com.minovo.android.AppResources.ViewIds.tv_login_off;
+                                                                                                            id = com.minovo.android.R.id.tv_login_off;
                                                                                                             TextView tvLoginOff = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvLoginOff != null) {
-                                                                                                                id = com.minovo.android.AppResources.ViewIds.tv_noti_desc;
+                                                                                                                id = com.minovo.android.R.id.tv_noti_desc;
                                                                                                                 TextView tvNotiDesc = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvNotiDesc != null) {
-                                                                                                                    id = com.minovo.android.AppResources.ViewIds.tv_shoplogin_agreement;
+                                                                                                                    id = com.minovo.android.R.id.tv_shoplogin_agreement;
                                                                                                                     TextView tvShoploginAgreement = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (tvShoploginAgreement != null) {
-                                                                                                                        id = com.minovo.android.AppResources.ViewIds.v_login_off;
+                                                                                                                        id = com.minovo.android.R.id.v_login_off;
                                                                                                                         // Not cast, so only absence can fail this step.
                                                                                                                         View vLoginOff = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (vLoginOff != null) {
-                                                                                                                            id = com.minovo.android.AppResources.ViewIds.wv_hiden;
+                                                                                                                            id = com.minovo.android.R.id.wv_hiden;
                                                                                                                             // Last lookup. bind returns only when this one
                                                                                                                             // succeeds too.
                                                                                                                             MinovoBrowserLoginWebViewManager wvHiden = (MinovoBrowserLoginWebViewManager)ViewBindings.findChildViewById(rootView, id);
@@ -309,7 +309,7 @@ public final class LoginFormBinding implements ViewBinding {
     public static LoginFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, so the inflated root is returned rather than the
         // parent, while parent still supplies the layout params.
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.login_form, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.login_form, parent, false);
         // parent must be non-null when attachToParent is true, or the next line throws
         // NullPointerException.
         if (attachToParent) {

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
- * Abstract data binding for LayoutIds.E2. It declares a single bindable variable, adapter.
+ * Abstract data binding for LayoutIds.cell_main_car. It declares a single bindable variable, adapter.
  */
 public abstract class LogoIndicatorBinding extends ViewDataBinding {
     @NonNull
@@ -65,7 +65,7 @@ public abstract class LogoIndicatorBinding extends ViewDataBinding {
 
     @Deprecated
     public static LogoIndicatorBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LogoIndicatorBinding)ViewDataBinding.bind(component, view, LayoutIds.E2);
+        return (LogoIndicatorBinding)ViewDataBinding.bind(component, view, R.layout.cell_main_car);
     }
 
     @NonNull
@@ -82,12 +82,12 @@ public abstract class LogoIndicatorBinding extends ViewDataBinding {
     @NonNull
     public static LogoIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type. root must be non-null when attachToRoot is true.
-        return (LogoIndicatorBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.E2, root, attachToRoot, component);
+        return (LogoIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_car, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static LogoIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (LogoIndicatorBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.E2, null, false, component);
+        return (LogoIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_car, null, false, component);
     }
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the lp_card_2 layout. Every field is a required child, so an instance exists
  * only when bind found all of them.
  */
-public final class LpCardBinding2 implements BindingRoot {
+public final class LpCardBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -189,7 +189,7 @@ public final class LpCardBinding2 implements BindingRoot {
       boolean attachToParent) {
     // Always inflates with attachToRoot false and adds the view by hand below. The parent still
     // supplies layout params for the root.
-    View root = inflater.inflate(AppResources.LayoutIds.lp_card_2, parent, false);
+    View root = inflater.inflate(R.layout.lp_card_2, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -204,175 +204,175 @@ public final class LpCardBinding2 implements BindingRoot {
     missingId: {
       // Lookups run in this fixed order. When several views are absent, only the first one is
       // named in the exception.
-      id = AppResources.ViewIds.frame_lp_card_main_price;
+      id = R.id.frame_lp_card_main_price;
       // A view that exists with a different type throws ClassCastException here rather than
       // reaching the missing-id path.
-      LinearLayout frameLpCardMainPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout frameLpCardMainPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardMainPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.frame_lp_card_main_sale;
-      LinearLayout frameLpCardMainSale = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.frame_lp_card_main_sale;
+      LinearLayout frameLpCardMainSale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardMainSale == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_fast_price;
-      ImageView ivFastPrice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_fast_price;
+      ImageView ivFastPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFastPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.layout_star_one;
+      id = R.id.layout_star_one;
       // Kept as a plain View because ItemStarBinding.bind does its own typed lookups inside it.
-      View layoutStarOne = ViewFinder.findChildViewById(rootView, id);
+      View layoutStarOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutStarOne == null) {
         break missingId;
       }
       ItemStarBinding binding_layoutStarOne = ItemStarBinding.bind(layoutStarOne);
 
-      id = AppResources.ViewIds.ll_card_event;
-      LinearLayout llCardEvent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_card_event;
+      LinearLayout llCardEvent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCardEvent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_card_price;
-      LinearLayout llCardPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_card_price;
+      LinearLayout llCardPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCardPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_fast_price;
-      LinearLayout llFastPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_fast_price;
+      LinearLayout llFastPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFastPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_lp_card_prod_model;
-      LinearLayout llLpCardProdModel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_lp_card_prod_model;
+      LinearLayout llLpCardProdModel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLpCardProdModel == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_lp_card_star;
-      LinearLayout llLpCardStar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_lp_card_star;
+      LinearLayout llLpCardStar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLpCardStar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_wow_price;
-      LinearLayout llWowPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_wow_price;
+      LinearLayout llWowPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWowPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_card_name;
-      TextView tvCardName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_card_name;
+      TextView tvCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_card_price;
-      TextView tvCardPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_card_price;
+      TextView tvCardPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_card_won;
-      TextView tvCardWon = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_card_won;
+      TextView tvCardWon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardWon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_event_text;
-      TextView tvEventText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_event_text;
+      TextView tvEventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEventText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_fast_price;
-      TextView tvFastPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_fast_price;
+      TextView tvFastPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFastPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_cnt_wall;
+      id = R.id.tv_lp_card_main_cnt_wall;
       // No cast, so this id may point at any View subclass, unlike the TextView lookups around it.
-      View tvLpCardMainCntWall = ViewFinder.findChildViewById(rootView, id);
+      View tvLpCardMainCntWall = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainCntWall == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_name;
-      TextView tvLpCardMainName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_card_main_name;
+      TextView tvLpCardMainName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_price;
-      TextView tvLpCardMainPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_card_main_price;
+      TextView tvLpCardMainPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_price_cnt;
-      TextView tvLpCardMainPriceCnt = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_card_main_price_cnt;
+      TextView tvLpCardMainPriceCnt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainPriceCnt == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_price_text;
-      TextView tvLpCardMainPriceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_card_main_price_text;
+      TextView tvLpCardMainPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainPriceText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_price_won;
-      TextView tvLpCardMainPriceWon = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_card_main_price_won;
+      TextView tvLpCardMainPriceWon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainPriceWon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_card_main_unit_text;
-      TextView tvLpCardMainUnitText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_card_main_unit_text;
+      TextView tvLpCardMainUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainUnitText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_prod_count;
-      TextView tvLpProdCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_prod_count;
+      TextView tvLpProdCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpProdCount == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_lp_prod_title;
-      TextView tvLpProdTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_lp_prod_title;
+      TextView tvLpProdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLpProdTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_wow_name;
-      TextView tvWowName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_wow_name;
+      TextView tvWowName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWowName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_wow_price;
-      TextView tvWowPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_wow_price;
+      TextView tvWowPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWowPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_wow_won;
-      TextView tvWowWon = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_wow_won;
+      TextView tvWowWon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWowWon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.view_lp_srp_image;
-      View viewPelvaTorImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.view_lp_srp_image;
+      View viewPelvaTorImage = ViewBindings.findChildViewById(rootView, id);
       if (viewPelvaTorImage == null) {
         break missingId;
       }

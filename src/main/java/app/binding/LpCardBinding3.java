@@ -142,7 +142,7 @@ public abstract class LpCardBinding3 extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed here. root supplies layout params, and the card is added to it
         // only when attachToRoot is true.
-        return ViewDataBinding.<LpCardBinding3>inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.cell_lp_card_main, root, attachToRoot, component);
+        return ViewDataBinding.<LpCardBinding3>inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_card_main, root, attachToRoot, component);
     }
 
     @NonNull
@@ -156,7 +156,7 @@ public abstract class LpCardBinding3 extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the card is not attached, and root-level layout params in the layout
         // file are not applied.
-        return ViewDataBinding.<LpCardBinding3>inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.cell_lp_card_main, null, false, component);
+        return ViewDataBinding.<LpCardBinding3>inflateInternal(inflater, com.minovo.android.R.layout.cell_lp_card_main, null, false, component);
     }
 
     public static LpCardBinding3 bind(@NonNull View view) {
@@ -166,6 +166,6 @@ public abstract class LpCardBinding3 extends ViewDataBinding {
     @Deprecated
     public static LpCardBinding3 bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from cell_lp_card_main.
-        return (LpCardBinding3)bind(component, view, com.minovo.android.AppResources.LayoutIds.cell_lp_card_main);
+        return (LpCardBinding3)bind(component, view, com.minovo.android.R.layout.cell_lp_card_main);
     }
 }

@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * View binding for layout lp_card_info. Both text views are required.
  */
-public final class LpCardInfoBinding implements L4.b_2 {
+public final class LpCardInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class LpCardInfoBinding implements L4.b_2 {
     int id;
     missingId: {
       id = R.id.tv_lpcard_info_ad;
-      TextView tvLpCardInfoad = (TextView) L4.c_2.a(rootView, id);
+      TextView tvLpCardInfoad = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardInfoad == null) {
         break missingId;
       }
 
       id = R.id.tv_lpcard_sponsor;
-      TextView tvLpCardSponsor = (TextView) L4.c_2.a(rootView, id);
+      TextView tvLpCardSponsor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSponsor == null) {
         break missingId;
       }

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LpDialogRadioBinding implements BindingRoot {
+public final class LpDialogRadioBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -44,10 +43,10 @@ public final class LpDialogRadioBinding implements BindingRoot {
         // id always holds the view currently being looked up, so the exception names the first
         // missing child. Because the ImageView is checked first, a layout missing both views
         // reports iv_lp_dilaog_radio.
-        int id = ViewIds.iv_lp_dilaog_radio;
+        int id = R.id.iv_lp_dilaog_radio;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ViewIds.tv_lp_dialog_radio;
+            id = R.id.tv_lp_dialog_radio;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // Throws ClassCastException if the root view is not a LinearLayout.
@@ -66,7 +65,7 @@ public final class LpDialogRadioBinding implements BindingRoot {
     public static LpDialogRadioBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching, so bind gets the new view rather than the parent. viewGroup
         // must be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(LayoutIds.lp_dialog_radio, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.lp_dialog_radio, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LpGoSrpBinding implements ViewBinding {
     @NonNull
@@ -49,7 +49,7 @@ public final class LpGoSrpBinding implements ViewBinding {
 
     @NonNull
     public static LpGoSrpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.LayoutIds.lp_go_srp, parent, false);
+        View root = inflater.inflate(R.layout.lp_go_srp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,13 +58,13 @@ public final class LpGoSrpBinding implements ViewBinding {
 
     @NonNull
     public static LpGoSrpBinding bind(@NonNull View rootView) {
-        int id = AppResources.ViewIds.line;
+        int id = R.id.line;
         View line = ViewBindings.findChildViewById(rootView, id);
         if (line != null) {
-            int id2 = AppResources.ViewIds.tv_lp_go_srp;
+            int id2 = R.id.tv_lp_go_srp;
             TextView tvLpGoSrp = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvLpGoSrp != null) {
-                int id3 = AppResources.ViewIds.tv_lp_go_srp_go;
+                int id3 = R.id.tv_lp_go_srp_go;
                 TextView tvLpGoSrpGo = (TextView) ViewBindings.findChildViewById(rootView, id3);
                 if (tvLpGoSrpGo != null) {
                     return new LpGoSrpBinding((ConstraintLayout) rootView, line, tvLpGoSrp, tvLpGoSrpGo);

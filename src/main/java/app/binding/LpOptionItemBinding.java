@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding with no variables. bind looks up the required children and fails on the first one
@@ -52,7 +52,7 @@ public final class LpOptionItemBinding implements ViewBinding {
     // Inflated with attach false so that the inflated root, not the parent, is returned; parent
     // still supplies the layout parameters. With attachToParent true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(AppResources.LayoutIds.lpOptionItem, parent, false);
+    View root = inflater.inflate(R.layout.lp_option_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LpOptionItemBinding implements ViewBinding {
     // id holds the first required child that could not be found
     int id;
     missingId: {
-      id = AppResources.ViewIds.frameLpTop;
+      id = R.id.frameLpTop;
       LinearLayout frameLpTop = ViewBindings.findChildViewById(rootView, id);
       if (frameLpTop == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tvLpOptionItemTitle;
+      id = R.id.tvLpOptionItemTitle;
       TextView tvLpOptionItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLpOptionItemTitle == null) {
         break missingId;

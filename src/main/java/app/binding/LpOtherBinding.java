@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Views of the lpOther layout exposed as final fields. There is no bindable variable, so there is
@@ -47,14 +47,14 @@ public abstract class LpOtherBinding extends ViewDataBinding {
   @Deprecated
   public static LpOtherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (LpOtherBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.lpOther, root, attachToRoot, component);
+    return (LpOtherBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_adlist, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LpOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LpOtherBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.lpOther, null, false, component);
+    return (LpOtherBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_adlist, null, false, component);
   }
 
   public static LpOtherBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class LpOtherBinding extends ViewDataBinding {
 
   @Deprecated
   public static LpOtherBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LpOtherBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.lpOther);
+    return (LpOtherBinding)ViewDataBinding.bind(component, view, R.layout.activity_adlist);
   }
 }

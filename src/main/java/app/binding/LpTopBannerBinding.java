@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 
 /**
  * Binds the lpTopBanner layout: a banner image and its frame image inside a RelativeLayout.
@@ -58,7 +57,7 @@ public final class LpTopBannerBinding implements ViewBinding {
     @NonNull
     public static LpTopBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching requires a non-null parent.
-        View root = inflater.inflate(LayoutIds.lpTopBanner, parent, false);
+        View root = inflater.inflate(R.layout.lp_top_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,13 +76,13 @@ public final class LpTopBannerBinding implements ViewBinding {
         {
             // Field names drop the ivLp prefix of the ids: topBanner maps to ivLpTopBanner and
             // topBannerFrame to ivLpTopBannerFrame.
-            id = ViewIds.ivLpTopBanner;
+            id = R.id.ivLpTopBanner;
             ImageView topBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topBanner == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivLpTopBannerFrame;
+            id = R.id.ivLpTopBannerFrame;
             ImageView topBannerFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topBannerFrame == null) {
                 break missingId;

@@ -176,10 +176,10 @@ public class MainBannerBinding extends AdBannerBinding
                 }
             }
             if (safeUnbox) {
-                drawable = p.a_2.b(this.ivAdPlayCtrl.getContext(), R.drawable.K4);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAdPlayCtrl.getContext(), R.drawable.K4);
             }
             else {
-                drawable = p.a_2.b(this.ivAdPlayCtrl.getContext(), R.drawable.I4);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAdPlayCtrl.getContext(), R.drawable.I4);
             }
         }
         else {
@@ -193,7 +193,7 @@ public class MainBannerBinding extends AdBannerBinding
                 drawable2 = drawable;
             }
             else {
-                drawable2 = p.a_2.b(this.ivAdPlayCtrl.getContext(), R.drawable.K4);
+                drawable2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAdPlayCtrl.getContext(), R.drawable.K4);
             }
         }
         if ((0x12L & dirtyFlags) != 0x0L) {
@@ -202,10 +202,10 @@ public class MainBannerBinding extends AdBannerBinding
         // 0x11, 0x18 and 0x14 each pair one variable's bit with 0x10, so one setter call rebinds
         // only its own view.
         if ((dirtyFlags & 0x11L) != 0x0L) {
-            D1.F_2.A(this.titleView, mPageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mPageTitle);
         }
         if ((dirtyFlags & 0x18L) != 0x0L) {
-            D1.F_2.A(this.subtitleView, pageDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, pageDescription);
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
             this.vpMainAdPage.setAdapter(mAdapter);

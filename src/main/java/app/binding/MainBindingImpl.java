@@ -196,7 +196,7 @@ public class MainBindingImpl extends ActivityTabBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full invalidate, so these constants are applied once per
             // invalidateAll and not on each setter call.
-            this.layoutNeedAlarmGrant.setShowSetting(true);
+            this.layoutNeedAlarmGrant.setIsShowCloseButton(true);
             CustomBindingAdapter.setOffscreenPageLimit(this.viewPager, 5);
         }
         if ((dirtyFlags & 0xcL) != 0) {

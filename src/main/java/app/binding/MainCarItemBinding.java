@@ -21,6 +21,16 @@ import app.wellavik.CarItem;
  * changes.
  */
 public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHelper.Callbacks {
+    @Nullable
+    private CarItem mData;
+    @Nullable
+    private CarGridAdapter.CarItemBinder mListener;
+    @Nullable
+    private CarGridAdapter.CarItemViewHolder mMainCarItemView;
+    @Nullable
+    private Integer mPosition;
+    @Nullable
+    private Integer mRealPosition;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,19 +65,19 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             );
         // These tags are cleared after mapping. r() later reuses the tags of layoutItem,
         // ivCarImage and tvSummary to hold the CarItem.
-        this.layoutItem.setTag(null);
-        this.ivCarImage.setTag(null);
+        this.recommendCarLayout.setTag(null);
+        this.carImage.setTag(null);
         this.layoutContent = (android.widget.LinearLayout) bindings[2];
         this.layoutContent.setTag(null);
         this.tvContent = (android.widget.TextView) bindings[3];
         this.tvContent.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvSummary.setTag(null);
+        this.recomgoodsNameText.setTag(null);
+        this.recomgoodsPriceText.setTag(null);
         setRootTag(root);
         // Assigned before y0() so that a binding pass attaches a non-null listener.
         // onCallbackClick ignores the source id 1.
         mCallback = new CallbackHelper(this, 1);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -110,7 +120,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(229);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -120,7 +130,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(237);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -137,7 +147,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(189);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -147,7 +157,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(48);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -161,11 +171,11 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -183,7 +193,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter that runs during the pass re-marks its bit
         // for the next pass, so the change isn't lost.
@@ -220,16 +230,16 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.layoutItem.setTag(model);
-            this.ivCarImage.setTag(model);
+            this.recommendCarLayout.setTag(model);
+            this.carImage.setTag(model);
             this.layoutContent.setVisibility(stickerVisibility);
             TextViewBindingAdapter.setText(this.tvContent, carNextSticker);
-            TextViewBindingAdapter.setText(this.tvTitle, carNextTitle);
-            this.tvSummary.setTag(model);
-            TextViewBindingAdapter.setText(this.tvSummary, carNextSpecSummary);
+            TextViewBindingAdapter.setText(this.recomgoodsNameText, carNextTitle);
+            this.recomgoodsPriceText.setTag(model);
+            TextViewBindingAdapter.setText(this.recomgoodsPriceText, carNextSpecSummary);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.layoutItem.setOnClickListener(mCallback);
+            this.recommendCarLayout.setOnClickListener(mCallback);
         }
     }
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.minovo.android.vo.MainCateVo;
 import com.google.android.material.card.MaterialCardView;
 
@@ -55,7 +55,7 @@ public abstract class MainCateCellBinding extends ViewDataBinding {
     @Deprecated
     public static MainCateCellBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from main_cate_cell.
-        return (MainCateCellBinding) ViewDataBinding.bind(component, view, LayoutIds.main_cate_cell);
+        return (MainCateCellBinding) ViewDataBinding.bind(component, view, R.layout.main_cate_cell);
     }
 
     @NonNull
@@ -71,14 +71,14 @@ public abstract class MainCateCellBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MainCateCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (MainCateCellBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.main_cate_cell, root, attachToRoot, component);
+        return (MainCateCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_cate_cell, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MainCateCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Returns an unattached root that the caller must add to a parent.
-        return (MainCateCellBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.main_cate_cell, (ViewGroup) null, false, component);
+        return (MainCateCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_cate_cell, (ViewGroup) null, false, component);
     }
 
     @Nullable

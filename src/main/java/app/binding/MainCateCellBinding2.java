@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.MainCateVo;
 import com.google.android.material.card.MaterialCardView;
@@ -20,6 +20,10 @@ import com.google.android.material.card.MaterialCardView;
  * fromMain, 0x2 data, 0x4 initial pass.
  */
 public class MainCateCellBinding2 extends MainCateCellBinding {
+    @Nullable
+    private MainCateVo.MainCateCellVo data;
+    @Nullable
+    private Boolean fromMain;
 
    @Nullable
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +33,7 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
    static {
       sViewsWithIds = new SparseIntArray();
       // Only cardView is mapped by id, to slot 3. Root, image and title fill slots 0 to 2.
-      sViewsWithIds.put(AppResources.ViewIds.cardView, 3);
+      sViewsWithIds.put(R.id.cardView, 3);
    }
 
    @NonNull
@@ -55,11 +59,11 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
       this.imageView.setTag(null);
       this.tvMainCate.setTag(null);
       setRootTag(root);
-      y0();
+      invalidateAll();
    }
 
    @Override
-   public boolean u0() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0;
       }
@@ -96,8 +100,8 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
       synchronized(this) {
          mDirtyFlags |= 0x2L;
       }
-      e(48);
-      super.Y0();
+      notifyPropertyChanged(48);
+      super.requestRebind();
    }
 
    @Override
@@ -106,12 +110,12 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
       synchronized(this) {
          mDirtyFlags |= 0x1L;
       }
-      e(69);
-      super.Y0();
+      notifyPropertyChanged(69);
+      super.requestRebind();
    }
 
    @Override
-   public void r() {
+   public void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
          dirtyFlags = mDirtyFlags;
@@ -137,8 +141,8 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
          }
          // larger text size when shown on the main screen
          tvMainCateTextSize = fromMainUnboxed
-               ? this.tvMainCate.getResources().getDimension(AppResources.DimenIds.selectedTextSize)
-               : this.tvMainCate.getResources().getDimension(AppResources.DimenIds.defaultTextSize);
+               ? this.tvMainCate.getResources().getDimension(R.dimen.selectedTextSize)
+               : this.tvMainCate.getResources().getDimension(R.dimen.defaultTextSize);
       }
       if ((dirtyFlags & 0x6L) != 0) {
          // A null data leaves image and title null, and those nulls are still passed to the views
@@ -152,12 +156,12 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
       // Only the initial pass sets 0x4, since neither setter sets it, so elevation is applied
       // once.
       if ((dirtyFlags & 0x4L) != 0) {
-         D1.J_2.j(this.layoutRoot, this.layoutRoot.getResources().getDimension(AppResources.DimenIds.cardElevation));
+         androidx.core.view.ViewCompat.setElevation(this.layoutRoot, this.layoutRoot.getResources().getDimension(R.dimen.cardElevation));
       }
       // 0x6 covers a data change or the initial pass.
       if ((dirtyFlags & 0x6L) != 0) {
          CustomBindingAdapter.loadImageCenterCrop(this.imageView, dataImage);
-         D1.F_2.A(this.tvMainCate, dataTitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainCate, dataTitle);
       }
       if ((dirtyFlags & 0x5L) != 0) {
          // getDimension already returns pixels, so the size is applied as PX to avoid scaling it
@@ -167,10 +171,10 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
    }
 
    @Override
-   public void y0() {
+   public void invalidateAll() {
       synchronized(this) {
          mDirtyFlags = 0x4L;
       }
-      Y0();
+      requestRebind();
    }
 }

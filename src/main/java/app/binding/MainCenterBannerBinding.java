@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the frame and image view of the mainCenterBanner layout. Both are fixed at construction.
@@ -46,7 +46,7 @@ public abstract class MainCenterBannerBinding extends androidx.databinding.ViewD
    public static MainCenterBannerBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // All inflate overloads end here with the mainCenterBanner layout id.
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.mainCenterBanner, root, attachToRoot, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.cell_maincenter_banner, root, attachToRoot, component);
    }
 
    @NonNull
@@ -54,7 +54,7 @@ public abstract class MainCenterBannerBinding extends androidx.databinding.ViewD
    public static MainCenterBannerBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
       // A null parent leaves the root without parent layout params.
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.mainCenterBanner, null, false, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.cell_maincenter_banner, null, false, component);
    }
 
    public static MainCenterBannerBinding bind(@NonNull View view) {
@@ -64,6 +64,6 @@ public abstract class MainCenterBannerBinding extends androidx.databinding.ViewD
    @Deprecated
    public static MainCenterBannerBinding bind(@NonNull View view, @Nullable Object component) {
       // The cast relies on view having been inflated from the mainCenterBanner layout.
-      return (MainCenterBannerBinding)androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.mainCenterBanner);
+      return (MainCenterBannerBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.cell_maincenter_banner);
    }
 }

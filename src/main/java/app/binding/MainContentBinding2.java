@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
@@ -40,13 +40,13 @@ public class MainContentBinding2 extends MainFragmentBinding2 {
         this.mDirtyFlags = -1L;
         this.layoutRoot.setTag((Object) null);
         this.mboundView1 = (SimpleLayoutBinding) bindings[1];
-        this.m1(this.mboundView1);
+        this.setContainedBinding(this.mboundView1);
         this.setRootTag(view);
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if either this binding or the included one still has changes.
             if (this.mDirtyFlags != 0L) {
@@ -54,7 +54,7 @@ public class MainContentBinding2 extends MainFragmentBinding2 {
             }
         }
 
-        return this.mboundView1.u0() || false;
+        return this.mboundView1.hasPendingBindings() || false;
     }
 
     @Override
@@ -71,24 +71,24 @@ public class MainContentBinding2 extends MainFragmentBinding2 {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
 
         // only the included layout has bindings to run
-        this.mboundView1.t();
+        executeBindingsOn(this.mboundView1);
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
 
         // The included binding gets the same y0 call before this binding's own Y0.
-        this.mboundView1.y0();
-        this.Y0();
+        this.mboundView1.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -100,14 +100,14 @@ public class MainContentBinding2 extends MainFragmentBinding2 {
         sIncludes = new IncludedLayouts(9);
         // Places view_hotdeal_error into the root at index 0, in slot 1, which the constructor
         // casts to SimpleLayoutBinding.
-        sIncludes.setIncludes(0, new String[]{"view_hotdeal_error"}, new int[]{1}, new int[]{AppResources.LayoutIds.view_hotdeal_error});
+        sIncludes.setIncludes(0, new String[]{"view_hotdeal_error"}, new int[]{1}, new int[]{R.layout.view_hotdeal_error});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.pb_main, 2);
-        sViewsWithIds.put(AppResources.ViewIds.swipe_refresh, 3);
-        sViewsWithIds.put(AppResources.ViewIds.rv_main, 4);
-        sViewsWithIds.put(AppResources.ViewIds.ll_main, 5);
-        sViewsWithIds.put(AppResources.ViewIds.recent_button, 6);
-        sViewsWithIds.put(AppResources.ViewIds.iv_first, 7);
-        sViewsWithIds.put(AppResources.ViewIds.iv_second, 8);
+        sViewsWithIds.put(R.id.pb_main, 2);
+        sViewsWithIds.put(R.id.swipe_refresh, 3);
+        sViewsWithIds.put(R.id.rv_main, 4);
+        sViewsWithIds.put(R.id.ll_main, 5);
+        sViewsWithIds.put(R.id.recent_button, 6);
+        sViewsWithIds.put(R.id.iv_first, 7);
+        sViewsWithIds.put(R.id.iv_second, 8);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.minovo.android.vo.MainEventVo;
 
@@ -20,6 +20,8 @@ import com.minovo.android.vo.MainEventVo;
  * here.
  */
 public class MainEventBinding2 extends MainEventBinding {
+    @Nullable
+    private MainEventVo mainEvent;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -30,9 +32,9 @@ public class MainEventBinding2 extends MainEventBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.main_event_layout_first, 2);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.main_event_layout_second, 3);
-    sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.main_event_pager, 4);
+    sViewsWithIds.put(com.minovo.android.R.id.main_event_layout_first, 2);
+    sViewsWithIds.put(com.minovo.android.R.id.main_event_layout_second, 3);
+    sViewsWithIds.put(com.minovo.android.R.id.main_event_pager, 4);
   }
 
   public MainEventBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -124,7 +126,7 @@ public class MainEventBinding2 extends MainEventBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.tvMaineventTitle, mainEventTitle);
+      TextViewBindingAdapter.setText(this.tvMaineventTitle, mainEventTitle);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.holder.MainEventAdapter;
 import com.minovo.android.vo.MainEventVo;
 
@@ -75,14 +75,14 @@ public abstract class MainEventItemBinding extends ViewDataBinding {
     // The cast throws ClassCastException if the binding produced for mainEventItem is not a
     // MainEventItemBinding.
     return (MainEventItemBinding) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.mainEventItem, root, attachToRoot, component);
+        R.layout.cell_main_eclub_event_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MainEventItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MainEventItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.mainEventItem, null, false, component);
+    return (MainEventItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_eclub_event_item, null, false, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class MainEventItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainEventItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainEventItemBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.mainEventItem);
+    return (MainEventItemBinding) ViewDataBinding.bind(component, view, R.layout.cell_main_eclub_event_item);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 
 /**
@@ -46,7 +46,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      * calling the setter.
      */
     @Bindable
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     /**
      * Every view parameter has a distinct type, so a misordered argument fails to compile rather
@@ -72,7 +72,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return this.adapter;
     }
 
@@ -81,7 +81,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      * it.
      */
     public abstract void setAdapter(
-            @Nullable RecyclerView.h_2 adapter);
+            @Nullable RecyclerView.Adapter adapter);
 
     /**
      * No parent and no attachment; the default binding component is used.
@@ -101,14 +101,14 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Always inflates main_fragment, so the cast matches this layout.
-        return (MainFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_fragment, root, attachToRoot, component);
+        return (MainFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_emoney_best_coupon_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MainFragmentBinding inflateWithComponentOnly(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (MainFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_fragment, null, false, component);
+        return (MainFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_emoney_best_coupon_list, null, false, component);
     }
 
     /**
@@ -121,6 +121,6 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static MainFragmentBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // A null component is passed through as given.
-        return (MainFragmentBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.main_fragment);
+        return (MainFragmentBinding) ViewDataBinding.bind(component, view, R.layout.recycler_emoney_best_coupon_list);
     }
 }

@@ -19,7 +19,7 @@ import com.minovo.android.act.main.MainRecentButtonView;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
 /**
- * Abstract binding for R.layout.main_fragment. It exposes view references only and has no bindable
+ * Abstract binding for R.layout.cell_main_elbelia_menu. It exposes view references only and has no bindable
  * variables.
  */
 public abstract class MainFragmentBinding2 extends ViewDataBinding {
@@ -64,7 +64,7 @@ public abstract class MainFragmentBinding2 extends ViewDataBinding {
     @Deprecated
     public static MainFragmentBinding2 bind(@NonNull View view, @Nullable Object obj) {
         // The cast only holds when view is the root of a main_fragment layout.
-        return (MainFragmentBinding2) ViewDataBinding.bind(obj, view, R.layout.main_fragment);
+        return (MainFragmentBinding2) ViewDataBinding.bind(obj, view, R.layout.cell_main_elbelia_menu);
     }
 
     @NonNull
@@ -81,7 +81,7 @@ public abstract class MainFragmentBinding2 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (MainFragmentBinding2) ViewDataBinding.inflate(layoutInflater, R.layout.main_fragment, viewGroup, z, obj);
+        return (MainFragmentBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_main_elbelia_menu, viewGroup, z, obj);
     }
 
     @Deprecated
@@ -89,6 +89,6 @@ public abstract class MainFragmentBinding2 extends ViewDataBinding {
     public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // A null parent with attach false returns a detached root, so the caller adds it to a
         // container later.
-        return (MainFragmentBinding2) ViewDataBinding.inflate(layoutInflater, R.layout.main_fragment, null, false, obj);
+        return (MainFragmentBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_main_elbelia_menu, null, false, obj);
     }
 }

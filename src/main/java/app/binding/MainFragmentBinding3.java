@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for the main_fragment_3 layout. All seven child views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class MainFragmentBinding3 implements viewbinding.BindingRoot {
+public final class MainFragmentBinding3 implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -76,7 +76,7 @@ public final class MainFragmentBinding3 implements viewbinding.BindingRoot {
   @NonNull
   public static MainFragmentBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int resId= AppResources.LayoutIds.main_fragment_3;
+    int resId= R.layout.main_fragment_3;
     // Always inflated with attach false. When attachToParent is true, addView attaches the view,
     // and parent must then be non-null.
     View root = inflater.inflate(resId, parent, false);
@@ -95,46 +95,46 @@ public final class MainFragmentBinding3 implements viewbinding.BindingRoot {
     missingId: {
       // Each step sets id before its lookup, so a break always leaves the failing id in place for
       // the message below.
-      id = AppResources.ViewIds.event_loading;
-      android.widget.ProgressBar eventLoading = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.event_loading;
+      android.widget.ProgressBar eventLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eventLoading == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.frame_season;
-      android.widget.LinearLayout frameSeason = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.frame_season;
+      android.widget.LinearLayout frameSeason = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameSeason == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_mainfragment_top;
-      android.widget.ImageView ivMainfragmentTop = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.iv_mainfragment_top;
+      android.widget.ImageView ivMainfragmentTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMainfragmentTop == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_btns;
-      android.widget.LinearLayout llBtns = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.ll_btns;
+      android.widget.LinearLayout llBtns = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBtns == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mainfragment_recent;
-      com.minovo.android.act.main.MainRecentButtonView llMainfragmentRecent = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.ll_mainfragment_recent;
+      com.minovo.android.act.main.MainRecentButtonView llMainfragmentRecent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMainfragmentRecent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.sv_season;
-      androidx.core.widget.NestedScrollView svSeason = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.sv_season;
+      androidx.core.widget.NestedScrollView svSeason = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svSeason == null) {
         break missingId;
       }
 
       // The field and parameter keep the name swipeRefreshLayout, while the other views are
       // renamed on storage.
-      id = AppResources.ViewIds.swipe_refresh_layout;
-      com.minovo.android.views.BlockSwipeRefreshLayout swipeRefreshLayout = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.swipe_refresh_layout;
+      com.minovo.android.views.BlockSwipeRefreshLayout swipeRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

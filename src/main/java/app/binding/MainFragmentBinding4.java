@@ -12,17 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 
-import views.BindingRoot;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the main_fragment layout, each looked up once in bind(). Every field is
  * non-null once an instance exists.
  */
-public final class MainFragmentBinding4 implements BindingRoot {
+public final class MainFragmentBinding4 implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -74,7 +74,7 @@ public final class MainFragmentBinding4 implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the view is added by hand below, so parent must
     // be non-null whenever attachToParent is true.
-    View root = inflater.inflate(AppResources.LayoutIds.main_fragment, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,32 +87,32 @@ public final class MainFragmentBinding4 implements BindingRoot {
     // Each lookup stores its id before searching. Breaking out therefore reports the first id, in
     // this order, that was not found, and later ids are never checked.
     missingId: {
-      id = AppResources.ViewIds.common_loading;
-      ProgressBar loadingBar = ViewBindings.findChildView(rootView, id);
+      id = R.id.common_loading;
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_mainfragment_top;
-      ImageView topImage = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_mainfragment_top;
+      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_btns;
-      LinearLayout buttonLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_btns;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mainfragment_recent;
-      MainRecentButtonView recentButtons = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_mainfragment_recent;
+      MainRecentButtonView recentButtons = ViewBindings.findChildViewById(rootView, id);
       if (recentButtons == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -87,7 +86,7 @@ public final class MainFragmentBinding5 implements ViewBinding {
         // The parent is passed with attach false so the root still gets layout params from it, and
         // attaching is done by hand below. If attachToParent is true, parent must not be null, or
         // addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds.mainFragment5, parent, false);
+        View root = inflater.inflate(R.layout.main_fragment5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -106,37 +105,37 @@ public final class MainFragmentBinding5 implements ViewBinding {
         // leaving this block early means a required view is missing
         missingId:
         {
-            id = ViewIds.commonLoading;
+            id = R.id.commonLoading;
             ProgressBar commonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (commonLoading == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivMainfragmentTop;
+            id = R.id.ivMainfragmentTop;
             ImageView ivMainfragmentTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMainfragmentTop == null) {
                 break missingId;
             }
 
-            id = ViewIds.llBtns;
+            id = R.id.llBtns;
             LinearLayout llBtns = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBtns == null) {
                 break missingId;
             }
 
-            id = ViewIds.llMainfragmentRecent;
+            id = R.id.llMainfragmentRecent;
             MainRecentButtonView llMainfragmentRecent = (MainRecentButtonView) ViewBindings.findChildViewById(rootView, id);
             if (llMainfragmentRecent == null) {
                 break missingId;
             }
 
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.tabHeader;
+            id = R.id.tabHeader;
             TabLayout tabHeader = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabHeader == null) {
                 break missingId;

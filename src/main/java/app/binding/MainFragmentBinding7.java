@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 
 /**
@@ -46,7 +46,7 @@ public abstract class MainFragmentBinding7 extends ViewDataBinding {
    * assigned directly.
    */
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   /**
    * The six views are stored as passed with no null checks. recentButtonView only accepts a
@@ -67,10 +67,10 @@ public abstract class MainFragmentBinding7 extends ViewDataBinding {
   /**
    * Implemented by the concrete subclass; null is accepted.
    */
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return this.adapter;
   }
 
@@ -91,14 +91,14 @@ public abstract class MainFragmentBinding7 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a non-null root and attachToRoot false, root only supplies layout params, and the
     // binding's root is left unattached.
-    return (MainFragmentBinding7)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.mainFragment7, root, attachToRoot, component);
+    return (MainFragmentBinding7)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_tab, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainFragmentBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MainFragmentBinding7)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.mainFragment7, null, false, component);
+    return (MainFragmentBinding7)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_tab, null, false, component);
   }
 
   public static MainFragmentBinding7 bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class MainFragmentBinding7 extends ViewDataBinding {
 
   @Deprecated
   public static MainFragmentBinding7 bind(@NonNull View view, @Nullable Object component) {
-    return (MainFragmentBinding7)ViewDataBinding.bind(component, view, AppResources.LayoutIds.mainFragment7);
+    return (MainFragmentBinding7)ViewDataBinding.bind(component, view, R.layout.fragment_main_tab);
   }
 }

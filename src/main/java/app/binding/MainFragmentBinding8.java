@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BottomNavigationView;
@@ -20,7 +20,7 @@ import com.minovo.android.views.BottomNavigationView;
  * Holds the views of the main fragment layout. Every field is a view that must exist there, or
  * bind throws.
  */
-public final class MainFragmentBinding8 implements L4.b_2 {
+public final class MainFragmentBinding8 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -84,7 +84,7 @@ public final class MainFragmentBinding8 implements L4.b_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind receives the layout root. With attach true the inflater
     // would return the parent instead.
-    View root = inflater.inflate(AppResources.LayoutIds.fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,52 +99,52 @@ public final class MainFragmentBinding8 implements L4.b_2 {
         missingId: {
       // Lookups run in this fixed order and stop at the first missing view. If several are
       // missing, only the earliest is reported.
-      id = AppResources.ViewIds.bottomnavview;
-      BottomNavigationView bottomnavview = (BottomNavigationView) L4.c_2.a(rootView, id);
+      id = R.id.bottomnavview;
+      BottomNavigationView bottomnavview = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomnavview == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.frame_bottom_sheet_bg;
-      FrameLayout frameBottomSheetBg = (FrameLayout) L4.c_2.a(rootView, id);
+      id = R.id.frame_bottom_sheet_bg;
+      FrameLayout frameBottomSheetBg = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameBottomSheetBg == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.frame_webview_popup;
-      FrameLayout frameWebviewPopup = (FrameLayout) L4.c_2.a(rootView, id);
+      id = R.id.frame_webview_popup;
+      FrameLayout frameWebviewPopup = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameWebviewPopup == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_mainfragment_top;
-      ImageView ivMainfragmentTop = (ImageView) L4.c_2.a(rootView, id);
+      id = R.id.iv_mainfragment_top;
+      ImageView ivMainfragmentTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMainfragmentTop == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_btns;
-      LinearLayout llBtns = (LinearLayout) L4.c_2.a(rootView, id);
+      id = R.id.ll_btns;
+      LinearLayout llBtns = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBtns == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_mainfragment_recent;
+      id = R.id.ll_mainfragment_recent;
       // The view with this id must be a MainRecentButtonView. A view of another type fails the
       // cast with ClassCastException, not the missing-view error.
-      MainRecentButtonView llMainfragmentRecent = (MainRecentButtonView) L4.c_2.a(rootView, id);
+      MainRecentButtonView llMainfragmentRecent = (MainRecentButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMainfragmentRecent == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pb_wide;
-      ProgressBar pbWide = (ProgressBar) L4.c_2.a(rootView, id);
+      id = R.id.pb_wide;
+      ProgressBar pbWide = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pbWide == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.wv_wide;
-      WebViewManager wvWide = (WebViewManager) L4.c_2.a(rootView, id);
+      id = R.id.wv_wide;
+      WebViewManager wvWide = (WebViewManager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wvWide == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds the main list screen. The only data-driven step is handing the adapter to the
@@ -22,11 +22,11 @@ public class MainFragmentListBinding extends MainFragmentBinding7  {
   static {
     // These ids fill slots 2 to 6. Slot 0 is the root and slot 1 the tagged RecyclerView, for an
     // array size of 7.
-    sViewsWithIds.put(AppResources.ViewIds.srl_main_list, 2);
-    sViewsWithIds.put(AppResources.ViewIds.ll_btns, 3);
-    sViewsWithIds.put(AppResources.ViewIds.ll_mainfragment_recent, 4);
-    sViewsWithIds.put(AppResources.ViewIds.iv_list_top, 5);
-    sViewsWithIds.put(AppResources.ViewIds.pb_list, 6);
+    sViewsWithIds.put(R.id.srl_main_list, 2);
+    sViewsWithIds.put(R.id.ll_btns, 3);
+    sViewsWithIds.put(R.id.ll_mainfragment_recent, 4);
+    sViewsWithIds.put(R.id.iv_list_top, 5);
+    sViewsWithIds.put(R.id.pb_list, 6);
   }
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.common.PagenationView;
 
 /**
@@ -65,7 +65,7 @@ public abstract class MainGuideBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Root is null and attachToRoot is false, so the returned root is detached and has default
     // layout params.
-    return ((MainGuideBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_guide, null, false, bindingComponent));
+    return ((MainGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_guide, null, false, bindingComponent));
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class MainGuideBinding extends ViewDataBinding {
   @Deprecated
   public static MainGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ((MainGuideBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_guide, root, attachToRoot, bindingComponent));
+    return ((MainGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_guide, root, attachToRoot, bindingComponent));
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class MainGuideBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainGuideBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (MainGuideBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.main_guide);
+    return (MainGuideBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.main_guide);
   }
 }

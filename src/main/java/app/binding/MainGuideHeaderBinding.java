@@ -46,8 +46,8 @@ public abstract class MainGuideHeaderBinding extends ViewDataBinding {
   }
 
   public static MainGuideHeaderBinding bind(@NonNull View view) {
-    // DataBindingUtil.i() supplies the default component.
-    return bind(view, DataBindingUtil.i());
+    // DataBindingUtil.getDefaultComponent() supplies the default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,13 +58,13 @@ public abstract class MainGuideHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static MainGuideHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MainGuideHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

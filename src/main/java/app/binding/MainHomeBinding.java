@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainHomeTabExpandableView;
 import com.minovo.android.util.BlockViewPager;
 import com.minovo.android.views.GNBView434;
@@ -110,13 +110,13 @@ public abstract class MainHomeBinding extends ViewDataBinding {
   public static MainHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads reach inflateInternal with the mainHome layout id.
-    return ViewDataBinding.<MainHomeBinding>inflateInternal(inflater, AppResources.LayoutIds.mainHome, root, attachToRoot, component);
+    return ViewDataBinding.<MainHomeBinding>inflateInternal(inflater, R.layout.base_margin_holder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MainHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MainHomeBinding>inflateInternal(inflater, AppResources.LayoutIds.mainHome, null, false, component);
+    return ViewDataBinding.<MainHomeBinding>inflateInternal(inflater, R.layout.base_margin_holder, null, false, component);
   }
 
   public static MainHomeBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class MainHomeBinding extends ViewDataBinding {
   @Deprecated
   public static MainHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view comes from the mainHome layout.
-    return (MainHomeBinding)bind(component, view, AppResources.LayoutIds.mainHome);
+    return (MainHomeBinding)bind(component, view, R.layout.base_margin_holder);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding with no variables. Every child is located by id, so the only state is the single
@@ -23,19 +23,19 @@ public class MainHomeBinding2 extends MainHomeBinding {
     {
         // Slots 1 to 13 all come from ids. Slot 0 is not in this table and is read as mboundView0
         // below.
-        sViewsWithIds.put(AppResources.ViewIds.coordinator_layout, 1);
-        sViewsWithIds.put(AppResources.ViewIds.app_bar_layout, 2);
-        sViewsWithIds.put(AppResources.ViewIds.gnb_view, 3);
-        sViewsWithIds.put(AppResources.ViewIds.main_tab_layout, 4);
-        sViewsWithIds.put(AppResources.ViewIds.main_tab_divider, 5);
-        sViewsWithIds.put(AppResources.ViewIds.home_tab_expandable_view, 6);
-        sViewsWithIds.put(AppResources.ViewIds.iv_home_top, 7);
-        sViewsWithIds.put(AppResources.ViewIds.main_view_pager, 8);
-        sViewsWithIds.put(AppResources.ViewIds.fl_home_container, 9);
-        sViewsWithIds.put(AppResources.ViewIds.cl_home_bottom, 10);
-        sViewsWithIds.put(AppResources.ViewIds.cv_home_toast, 11);
-        sViewsWithIds.put(AppResources.ViewIds.tv_home_toast, 12);
-        sViewsWithIds.put(AppResources.ViewIds.ll_home_toast, 13);
+        sViewsWithIds.put(R.id.coordinator_layout, 1);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.gnb_view, 3);
+        sViewsWithIds.put(R.id.main_tab_layout, 4);
+        sViewsWithIds.put(R.id.main_tab_divider, 5);
+        sViewsWithIds.put(R.id.home_tab_expandable_view, 6);
+        sViewsWithIds.put(R.id.iv_home_top, 7);
+        sViewsWithIds.put(R.id.main_view_pager, 8);
+        sViewsWithIds.put(R.id.fl_home_container, 9);
+        sViewsWithIds.put(R.id.cl_home_bottom, 10);
+        sViewsWithIds.put(R.id.cv_home_toast, 11);
+        sViewsWithIds.put(R.id.tv_home_toast, 12);
+        sViewsWithIds.put(R.id.ll_home_toast, 13);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 
 /**
@@ -83,14 +83,14 @@ public abstract class MainListBinding extends ViewDataBinding {
   public static MainListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only when layoutMainList resolves to a subclass of this binding.
-    return (MainListBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, LayoutIds.layoutMainList, root, attachToRoot, component);
+    return (MainListBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.layout_main_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MainListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MainListBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, LayoutIds.layoutMainList, null, false, component);
+    return (MainListBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.layout_main_list, null, false, component);
   }
 
   public static MainListBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class MainListBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainListBinding)bind(component, view, LayoutIds.layoutMainList);
+    return (MainListBinding)bind(component, view, R.layout.layout_main_list);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.common.PagenationView;
 
 /**
@@ -49,7 +49,7 @@ public abstract class MainPagerBinding extends androidx.databinding.ViewDataBind
   @NonNull
   public static MainPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((MainPagerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_pager, root, attachToRoot, component));
+    return ((MainPagerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.main_pager, root, attachToRoot, component));
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class MainPagerBinding extends androidx.databinding.ViewDataBind
   public static MainPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root is not attached and gets no container layout params.
-    return ((MainPagerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_pager, null, false, component));
+    return ((MainPagerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.main_pager, null, false, component));
   }
 
   public static MainPagerBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class MainPagerBinding extends androidx.databinding.ViewDataBind
 
   @Deprecated
   public static MainPagerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainPagerBinding)androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.main_pager);
+    return (MainPagerBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.main_pager);
   }
 }

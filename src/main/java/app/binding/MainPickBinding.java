@@ -23,6 +23,10 @@ import app.keyword.PickData;
  * rebind.
  */
 public class MainPickBinding extends PickItemBinding2  {
+    @Nullable
+    private PickData.KeywordDetail goodsItem;
+    @Nullable
+    private MainPickAdapter.ItemViewHolder searchKeyword;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,7 +68,7 @@ public class MainPickBinding extends PickItemBinding2  {
         );
         this.clPickItem.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -95,8 +99,8 @@ public class MainPickBinding extends PickItemBinding2  {
             // same monitor.
             mDirtyFlags |= 0x1L;
         }
-        e(194);
-        super.Y0();
+        notifyPropertyChanged(194);
+        super.requestRebind();
     }
     @Override
     public void setSearchKeyword(@Nullable MainPickAdapter.ItemViewHolder searchKeyword) {
@@ -104,12 +108,12 @@ public class MainPickBinding extends PickItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(195);
-        super.Y0();
+        notifyPropertyChanged(195);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are taken and reset atomically. Changes made during this pass set fresh bits for
         // the next one.
         long dirtyFlags = 0;
@@ -160,7 +164,7 @@ public class MainPickBinding extends PickItemBinding2  {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,12 +174,12 @@ public class MainPickBinding extends PickItemBinding2  {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 sets neither variable bit but still satisfies both the 0x5 and 0x6 checks in
             // r().
             mDirtyFlags = 0x4L ;
         }
-        Y0();
+        requestRebind();
     }
 }

@@ -17,8 +17,8 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 import com.minovo.android.binding.CustomBindingAdapter;
 
-import adapters.TextBinding;
-import resources.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a menu bar with four variables. Each variable has one dirty bit, and executeBindings
@@ -79,12 +79,12 @@ public class MainRecentBinding extends MainMenuBinding {
             );
         // Clears the tags mapBindings used to find the bound views; setRootTag then marks the root
         // with this binding.
-        this.basketBadge.setTag(null);
-        this.cbTopImage.setTag(null);
-        this.coupon.setTag(null);
-        this.dealImage.setTag(null);
-        this.homeImage.setTag(null);
-        this.layoutLastbtn.setTag(null);
+        this.imageBadgeMenu1.setTag(null);
+        this.imageBadgeMenu2.setTag(null);
+        this.imageBadgeMenu3.setTag(null);
+        this.imageBadgeMenu4.setTag(null);
+        this.imageBadgeMenu5.setTag(null);
+        this.layoutRecent.setTag(null);
         // The root and two bound views not passed to the superclass are kept in this class's own
         // fields.
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -93,11 +93,11 @@ public class MainRecentBinding extends MainMenuBinding {
         this.mboundView10.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.menuAllTx.setTag(null);
-        this.menuCateTx.setTag(null);
-        this.menuDealTx.setTag(null);
-        this.menuHomeTx.setTag(null);
-        this.menuTopTx.setTag(null);
+        this.textMenu1.setTag(null);
+        this.textMenu2.setTag(null);
+        this.textMenu3.setTag(null);
+        this.textMenu4.setTag(null);
+        this.textMenu5.setTag(null);
         setRootTag(root);
         // Must run after every view field is assigned, because the rebind it schedules reads them
         // all.
@@ -272,27 +272,27 @@ public class MainRecentBinding extends MainMenuBinding {
             // Pairings: 3 colours menuHomeTx and dealImage; 2 colours menuDealTx and switches the
             // coupon icon; 1 colours menuCateTx with the accent colour; 4 colours homeImage and
             // menuTopTx; 0 colours basketBadge and menuAllTx.
-            menuHomeTxColor = ViewDataBinding.getColorFromResource(this.menuHomeTx, countIs3 ? R.color.menu_selected : R.color.menu_unselected);
-            dealImageTint = ViewDataBinding.getColorFromResource(this.dealImage, countIs3 ? R.color.menu_selected : R.color.menu_unselected);
-            menuDealTxColor = ViewDataBinding.getColorFromResource(this.menuDealTx, countIs2 ? R.color.menu_selected : R.color.menu_unselected);
-            couponDrawable = countIs2 ? DrawableResources.getDrawable(this.coupon.getContext(), R.drawable.ic_coupon_on)
-                    : DrawableResources.getDrawable(this.coupon.getContext(), R.drawable.ic_coupon_off);
-            menuCateTxColor = ViewDataBinding.getColorFromResource(this.menuCateTx, countIs1 ? R.color.menu_selected_accent : R.color.menu_unselected);
+            menuHomeTxColor = ViewDataBinding.getColorFromResource(this.textMenu4, countIs3 ? R.color.menu_selected : R.color.menu_unselected);
+            dealImageTint = ViewDataBinding.getColorFromResource(this.imageBadgeMenu4, countIs3 ? R.color.menu_selected : R.color.menu_unselected);
+            menuDealTxColor = ViewDataBinding.getColorFromResource(this.textMenu3, countIs2 ? R.color.menu_selected : R.color.menu_unselected);
+            couponDrawable = countIs2 ? AppCompatResources.getDrawable(this.imageBadgeMenu3.getContext(), R.drawable.ic_coupon_on)
+                    : AppCompatResources.getDrawable(this.imageBadgeMenu3.getContext(), R.drawable.ic_coupon_off);
+            menuCateTxColor = ViewDataBinding.getColorFromResource(this.textMenu2, countIs1 ? R.color.menu_selected_accent : R.color.menu_unselected);
             if (countIs4) {
-                homeImageTint = ViewDataBinding.getColorFromResource(this.homeImage, R.color.menu_selected);
+                homeImageTint = ViewDataBinding.getColorFromResource(this.imageBadgeMenu5, R.color.menu_selected);
             } else {
-                homeImageTint = ViewDataBinding.getColorFromResource(this.homeImage, R.color.menu_unselected);
+                homeImageTint = ViewDataBinding.getColorFromResource(this.imageBadgeMenu5, R.color.menu_unselected);
             }
-            menuTopTxColor = ViewDataBinding.getColorFromResource(this.menuTopTx, countIs4 ? R.color.menu_selected : R.color.menu_unselected);
+            menuTopTxColor = ViewDataBinding.getColorFromResource(this.textMenu5, countIs4 ? R.color.menu_selected : R.color.menu_unselected);
             if (countIs0) {
-                basketBadgeTint = ViewDataBinding.getColorFromResource(this.basketBadge, R.color.menu_selected);
+                basketBadgeTint = ViewDataBinding.getColorFromResource(this.imageBadgeMenu1, R.color.menu_selected);
             } else {
-                basketBadgeTint = ViewDataBinding.getColorFromResource(this.basketBadge, R.color.menu_unselected);
+                basketBadgeTint = ViewDataBinding.getColorFromResource(this.imageBadgeMenu1, R.color.menu_unselected);
             }
             if (countIs0) {
-                menuAllTxColor = ViewDataBinding.getColorFromResource(this.menuAllTx, R.color.menu_selected);
+                menuAllTxColor = ViewDataBinding.getColorFromResource(this.textMenu1, R.color.menu_selected);
             } else {
-                menuAllTxColor = ViewDataBinding.getColorFromResource(this.menuAllTx, R.color.menu_unselected);
+                menuAllTxColor = ViewDataBinding.getColorFromResource(this.textMenu1, R.color.menu_unselected);
             }
         }
         // The GIF resource depends on no variable, so it is set only on a full invalidate, not on
@@ -316,29 +316,29 @@ public class MainRecentBinding extends MainMenuBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             // Each block of writes reuses the mask of its computing step. A view is written only
             // when one of its inputs changed or on a full invalidate.
-            CustomBindingAdapter.setTintColorInt(this.basketBadge, basketBadgeTint);
-            this.coupon.setImageDrawable(couponDrawable);
-            CustomBindingAdapter.setTintColorInt(this.dealImage, dealImageTint);
-            CustomBindingAdapter.setTintColorInt(this.homeImage, homeImageTint);
-            CustomBindingAdapter.setBoldStyle(this.menuAllTx, countIs0);
-            this.menuAllTx.setTextColor(menuAllTxColor);
-            CustomBindingAdapter.setBoldStyle(this.menuCateTx, countIs1);
-            this.menuCateTx.setTextColor(menuCateTxColor);
-            CustomBindingAdapter.setBoldStyle(this.menuDealTx, countIs2);
-            this.menuDealTx.setTextColor(menuDealTxColor);
-            CustomBindingAdapter.setBoldStyle(this.menuHomeTx, countIs3);
-            this.menuHomeTx.setTextColor(menuHomeTxColor);
-            CustomBindingAdapter.setBoldStyle(this.menuTopTx, countIs4);
-            this.menuTopTx.setTextColor(menuTopTxColor);
+            CustomBindingAdapter.setTintColorInt(this.imageBadgeMenu1, basketBadgeTint);
+            this.imageBadgeMenu3.setImageDrawable(couponDrawable);
+            CustomBindingAdapter.setTintColorInt(this.imageBadgeMenu4, dealImageTint);
+            CustomBindingAdapter.setTintColorInt(this.imageBadgeMenu5, homeImageTint);
+            CustomBindingAdapter.setBoldStyle(this.textMenu1, countIs0);
+            this.textMenu1.setTextColor(menuAllTxColor);
+            CustomBindingAdapter.setBoldStyle(this.textMenu2, countIs1);
+            this.textMenu2.setTextColor(menuCateTxColor);
+            CustomBindingAdapter.setBoldStyle(this.textMenu3, countIs2);
+            this.textMenu3.setTextColor(menuDealTxColor);
+            CustomBindingAdapter.setBoldStyle(this.textMenu4, countIs3);
+            this.textMenu4.setTextColor(menuHomeTxColor);
+            CustomBindingAdapter.setBoldStyle(this.textMenu5, countIs4);
+            this.textMenu5.setTextColor(menuTopTxColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            CustomBindingAdapter.loadGifResource(this.cbTopImage, cbTopImageResource);
+            CustomBindingAdapter.loadGifResource(this.imageBadgeMenu2, cbTopImageResource);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.layoutLastbtn.setVisibility(layoutLastbtnVisibility);
+            this.layoutRecent.setVisibility(layoutLastbtnVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBinding.setText(this.mboundView10, title);
+            TextViewBindingAdapter.setText(this.mboundView10, title);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.mboundView9.setVisibility(mboundView9Visibility);

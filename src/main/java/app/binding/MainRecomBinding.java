@@ -61,7 +61,7 @@ public abstract class MainRecomBinding extends ViewDataBinding {
   @NonNull
   public static MainRecomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.mainRecom, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_main_recommend, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class MainRecomBinding extends ViewDataBinding {
   @NonNull
   public static MainRecomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.mainRecom, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.cell_main_recommend, null, false, component);
   }
 
   /**
@@ -86,6 +86,6 @@ public abstract class MainRecomBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainRecomBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainRecomBinding)ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.mainRecom);
+    return (MainRecomBinding)ViewDataBinding.bind(component, view, com.minovo.android.R.layout.cell_main_recommend);
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.recommend.RecomResponse;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.common.PagenationView;
 
 /**
@@ -34,8 +34,8 @@ public class MainRecomBinding2 extends MainRecomBinding {
    static {
       // Slot 0 of the mapped array is the root, so the tagged views take slots 1 and 2.
       // mapBindings therefore needs 3 slots.
-      viewIds.put(AppResources.ViewIds.view_pager, 1);
-      viewIds.put(AppResources.ViewIds.pagenation_view, 2);
+      viewIds.put(R.id.view_pager, 1);
+      viewIds.put(R.id.pagenation_view, 2);
    }
 
    public MainRecomBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.common.PagenationView;
 import com.google.android.material.card.MaterialCardView;
 
@@ -156,7 +156,7 @@ public abstract class MainRelateBinding extends ViewDataBinding {
                                           @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching. The cast relies on the main_relate layout
         // producing a MainRelateBinding subclass.
-        return (MainRelateBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_relate, null, false, bindingComponent);
+        return (MainRelateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_relate, null, false, bindingComponent);
     }
 
     @NonNull
@@ -171,7 +171,7 @@ public abstract class MainRelateBinding extends ViewDataBinding {
     public static MainRelateBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With a non-null root and attachToRoot true, the inflated view is added to root.
-        return (MainRelateBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_relate, root, attachToRoot, bindingComponent);
+        return (MainRelateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_relate, root, attachToRoot, bindingComponent);
     }
 
     public static MainRelateBinding bind(@NonNull View view) {
@@ -183,6 +183,6 @@ public abstract class MainRelateBinding extends ViewDataBinding {
     public static MainRelateBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of a main_relate layout, since the result is cast to
         // MainRelateBinding.
-        return (MainRelateBinding)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.main_relate);
+        return (MainRelateBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.main_relate);
     }
 }

@@ -18,6 +18,18 @@ import app.main.relate.RelateVo;
  * executeBindings, to record which branch a value took.
  */
 public class MainRelateBinding2 extends MainRelateBinding {
+    @Nullable
+    private Integer mEmoney;
+    @Nullable
+    private Boolean mIsFold;
+    @Nullable
+    private Boolean mIsLogin;
+    @Nullable
+    private RelateVo mMainRelateVo;
+    @Nullable
+    private String mSubText;
+    @Nullable
+    private String mUserName;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -72,8 +84,8 @@ public class MainRelateBinding2 extends MainRelateBinding {
             );
         // The layout tags only served to locate views for mapBindings; they are cleared once the
         // views are held.
-        this.ivEmoneyLogoMain.setTag(null);
-        this.layoutEmoney.setTag(null);
+        this.logoImage.setTag(null);
+        this.emoneyLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvEmoney = (android.widget.TextView) bindings[5];
@@ -82,8 +94,8 @@ public class MainRelateBinding2 extends MainRelateBinding {
         this.tvEmoneyTitle.setTag(null);
         this.tvEmoneySubText = (android.widget.TextView) bindings[7];
         this.tvEmoneySubText.setTag(null);
-        this.tvMainEmoneyCard.setTag(null);
-        this.tvMainUserNameTitle.setTag(null);
+        this.emoneyCard.setTag(null);
+        this.userNameTitle.setTag(null);
         setRootTag(root);
         // Sets 0x40 so the first executeBindings writes every view.
         invalidateAll();
@@ -314,14 +326,14 @@ public class MainRelateBinding2 extends MainRelateBinding {
             // The balance and its title show only for a logged-in user with a non-zero balance.
             // The sub text shows in every other case.
             emoneyVisibility = emoneyNotZero ? View.VISIBLE : View.GONE;
-            strokeColor = ViewDataBinding.getColorFromResource(this.tvMainEmoneyCard,
+            strokeColor = ViewDataBinding.getColorFromResource(this.emoneyCard,
                     noEmoney ? R.color.emoney_card_stroke_empty : R.color.emoney_card_stroke);
             subTextVisibility = noEmoney ? View.VISIBLE : View.GONE;
-            logoDrawable = p.a_2.b(this.ivEmoneyLogoMain.getContext(),
+            logoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoImage.getContext(),
                     noEmoney ? R.drawable.ic_emoney_empty : R.drawable.ic_emoney);
             cardBackgroundColor = noEmoney
-                    ? ViewDataBinding.getColorFromResource(this.tvMainEmoneyCard, R.color.emoney_card_bg_empty)
-                    : ViewDataBinding.getColorFromResource(this.tvMainEmoneyCard, R.color.emoney_card_bg);
+                    ? ViewDataBinding.getColorFromResource(this.emoneyCard, R.color.emoney_card_bg_empty)
+                    : ViewDataBinding.getColorFromResource(this.emoneyCard, R.color.emoney_card_bg);
         } else {
             logoDrawable = null;
             subTextVisibility = 0;
@@ -347,15 +359,15 @@ public class MainRelateBinding2 extends MainRelateBinding {
         }
 
         if ((dirtyFlags & 0x49L) != 0L) {
-            this.ivEmoneyLogoMain.setImageDrawable(logoDrawable);
+            this.logoImage.setImageDrawable(logoDrawable);
             this.tvEmoney.setVisibility(emoneyVisibility);
             this.tvEmoneyTitle.setVisibility(emoneyVisibility);
             this.tvEmoneySubText.setVisibility(subTextVisibility);
-            this.tvMainEmoneyCard.setCardBackgroundColor(cardBackgroundColor);
-            this.tvMainEmoneyCard.setStrokeColor(strokeColor);
+            this.emoneyCard.setCardBackgroundColor(cardBackgroundColor);
+            this.emoneyCard.setStrokeColor(strokeColor);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            this.layoutEmoney.setOrientation(orientation);
+            this.emoneyLayout.setOrientation(orientation);
         }
         if ((0x48L & dirtyFlags) != 0L) {
             // Runs on an emoney change or a full refresh, and passes a null balance through as
@@ -366,11 +378,11 @@ public class MainRelateBinding2 extends MainRelateBinding {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX; passing an sp unit here would scale the pixel
             // value a second time.
             this.tvEmoneyTitle.setTextSize(0, titleTextSize);
-            D1.F_2.A(this.tvEmoneySubText, subText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmoneySubText, subText);
         }
         // Under 0x42, only a user name change or a full refresh rewrites the title.
         if ((dirtyFlags & 0x42L) != 0L) {
-            D1.F_2.A(this.tvMainUserNameTitle, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameTitle, userName);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.MainSearchRankVo;
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,6 +21,8 @@ import com.google.android.material.card.MaterialCardView;
  * built. setRankVo only stores the value, and executeBindings only clears the flags.
  */
 public class MainSearchRankBinding2 extends MainSearchRankBinding {
+    @Nullable
+    private MainSearchRankVo rankVo;
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -31,19 +33,19 @@ public class MainSearchRankBinding2 extends MainSearchRankBinding {
         // Each view id maps to a slot in the bindings array. Slot 0 is the root, so 13 ids plus
         // the root give the size of 14 passed to mapBindings.
         sparseViewIds = new SparseIntArray();
-        sparseViewIds.put(AppResources.ViewIds.rank_top_layout, 1);
-        sparseViewIds.put(AppResources.ViewIds.rank_top_image, 2);
-        sparseViewIds.put(AppResources.ViewIds.rank_top_text, 3);
-        sparseViewIds.put(AppResources.ViewIds.rank_top_divider, 4);
-        sparseViewIds.put(AppResources.ViewIds.rank_top_list, 5);
-        sparseViewIds.put(AppResources.ViewIds.rank_middle_image, 6);
-        sparseViewIds.put(AppResources.ViewIds.rank_bottom_layout, 7);
-        sparseViewIds.put(AppResources.ViewIds.rank_bottom_image, 8);
-        sparseViewIds.put(AppResources.ViewIds.rank_bottom_title, 9);
-        sparseViewIds.put(AppResources.ViewIds.rank_bottom_text, 10);
-        sparseViewIds.put(AppResources.ViewIds.rank_bottom_icon, 11);
-        sparseViewIds.put(AppResources.ViewIds.rank_bottom_list, 12);
-        sparseViewIds.put(AppResources.ViewIds.rank_card, 13);
+        sparseViewIds.put(R.id.rank_top_layout, 1);
+        sparseViewIds.put(R.id.rank_top_image, 2);
+        sparseViewIds.put(R.id.rank_top_text, 3);
+        sparseViewIds.put(R.id.rank_top_divider, 4);
+        sparseViewIds.put(R.id.rank_top_list, 5);
+        sparseViewIds.put(R.id.rank_middle_image, 6);
+        sparseViewIds.put(R.id.rank_bottom_layout, 7);
+        sparseViewIds.put(R.id.rank_bottom_image, 8);
+        sparseViewIds.put(R.id.rank_bottom_title, 9);
+        sparseViewIds.put(R.id.rank_bottom_text, 10);
+        sparseViewIds.put(R.id.rank_bottom_icon, 11);
+        sparseViewIds.put(R.id.rank_bottom_list, 12);
+        sparseViewIds.put(R.id.rank_card, 13);
     }
 
     @NonNull

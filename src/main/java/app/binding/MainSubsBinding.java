@@ -84,14 +84,14 @@ public abstract class MainSubsBinding extends ViewDataBinding {
   public static MainSubsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached, so the root gets no layout params from a parent.
-    return ViewDataBinding.<MainSubsBinding>inflateInternal(inflater, R.layout.N2, null, false, component);
+    return ViewDataBinding.<MainSubsBinding>inflateInternal(inflater, R.layout.main_subs, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static MainSubsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainSubsBinding>inflateInternal(inflater, R.layout.N2, root, attachToRoot, component);
+    return ViewDataBinding.<MainSubsBinding>inflateInternal(inflater, R.layout.main_subs, root, attachToRoot, component);
   }
 
   public static MainSubsBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class MainSubsBinding extends ViewDataBinding {
   public static MainSubsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from N2 for the result to be a MainSubsBinding. Every
     // inflate and bind here uses that same layout id.
-    return (MainSubsBinding)ViewDataBinding.bind(component, view, R.layout.N2);
+    return (MainSubsBinding)ViewDataBinding.bind(component, view, R.layout.main_subs);
   }
 }

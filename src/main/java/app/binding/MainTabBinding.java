@@ -54,7 +54,7 @@ public abstract class MainTabBinding extends ViewDataBinding {
    * directly skips that code.
    */
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   /**
    * Views are assigned by position. Several arguments share the ImageView type, so a swapped order
@@ -80,11 +80,11 @@ public abstract class MainTabBinding extends ViewDataBinding {
    * Returns null until an adapter has been set.
    */
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   @NonNull
   public static MainTabBinding inflate(@NonNull LayoutInflater inflater) {

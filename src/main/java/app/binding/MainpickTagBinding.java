@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for the mainpick_tag layout. It needs a ConstraintLayout root with both the tag
  * LinearLayout and the tag TextView present.
  */
-public final class MainpickTagBinding implements viewbinding.BindingRoot {
+public final class MainpickTagBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -53,7 +53,7 @@ public final class MainpickTagBinding implements viewbinding.BindingRoot {
   @NonNull
   public static MainpickTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int resId = AppResources.LayoutIds.mainpick_tag;
+    int resId = R.layout.mainpick_tag;
     // Always inflated with attach false. When attachToParent is true, addView attaches the view,
     // and parent must then be non-null.
     View root = inflater.inflate(resId, parent, false);
@@ -70,14 +70,14 @@ public final class MainpickTagBinding implements viewbinding.BindingRoot {
     missingId: {
       // Lookups run in constructor order. If both views are missing, the error names
       // ll_mainpick_tag, and the second lookup never runs.
-      id = AppResources.ViewIds.ll_mainpick_tag;
-      LinearLayout llMainpickTag = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.ll_mainpick_tag;
+      LinearLayout llMainpickTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMainpickTag == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_mainpick_tag;
-      TextView tvMainpickTag = viewbinding.ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_mainpick_tag;
+      TextView tvMainpickTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMainpickTag == null) {
         break missingId;
       }

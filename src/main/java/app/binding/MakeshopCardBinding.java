@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -107,7 +107,7 @@ public abstract class MakeshopCardBinding extends ViewDataBinding {
     public static MakeshopCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while makeshop_card binds to a subclass of this type.
-        return (MakeshopCardBinding) inflateInternal(inflater, LayoutIds.makeshop_card, root, attachToRoot, component);
+        return (MakeshopCardBinding) inflateInternal(inflater, R.layout.makeshop_card, root, attachToRoot, component);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public abstract class MakeshopCardBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With a null root and no attach, the view comes back detached, and the layout params of
         // its XML root are not applied.
-        return (MakeshopCardBinding) inflateInternal(inflater, LayoutIds.makeshop_card, null, false, component);
+        return (MakeshopCardBinding) inflateInternal(inflater, R.layout.makeshop_card, null, false, component);
     }
 
     public static MakeshopCardBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class MakeshopCardBinding extends ViewDataBinding {
     public static MakeshopCardBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Wraps a view that is already inflated. The view must come from makeshop_card.
-        return (MakeshopCardBinding) bind(component,  view, LayoutIds.makeshop_card);
+        return (MakeshopCardBinding) bind(component,  view, R.layout.makeshop_card);
     }
 }

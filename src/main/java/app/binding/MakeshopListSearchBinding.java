@@ -63,7 +63,7 @@ public class MakeshopListSearchBinding extends MakeshopSearchBinding2 {
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
         // The constructor's -1 is replaced by the initial state set in y0().
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
@@ -126,17 +126,17 @@ public class MakeshopListSearchBinding extends MakeshopSearchBinding2 {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             // Own flags are cleared under the lock before the header is handled.
             this.dirtyFlags = 0L;
         }
 
-        this.listHeader.t();
+        executeBindingsOn(this.listHeader);
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -144,7 +144,7 @@ public class MakeshopListSearchBinding extends MakeshopSearchBinding2 {
         }
 
         // Pending changes in the header count as pending here too.
-        if (this.listHeader.u0()) {
+        if (this.listHeader.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -152,13 +152,13 @@ public class MakeshopListSearchBinding extends MakeshopSearchBinding2 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 3 (value 8) is the initial state; the header is reset as well.
             this.dirtyFlags = 8L;
         }
 
-        this.listHeader.y0();
-        this.Y0();
+        this.listHeader.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the views of one makeshop_login_tip layout. The root doubles as llMakeshopLoginTip.
@@ -50,13 +50,13 @@ public final class MakeshopLoginTipBinding implements ViewBinding {
     */
    @NonNull
    public static MakeshopLoginTipBinding bind(@NonNull View rootsuper) {
-      int id = AppResources.ViewIds.iv_6dot;
+      int id = R.id.iv_6dot;
       ImageView ivDot = (ImageView)ViewBindings.findChildViewById(rootsuper, id);
       if (ivDot != null) {
          // The cast requires the root to be a LinearLayout; any other root type throws
          // ClassCastException.
          LinearLayout llMakeshopLoginTip = (LinearLayout)rootsuper;
-         id = AppResources.ViewIds.tv_makeshop_login_tip;
+         id = R.id.tv_makeshop_login_tip;
          TextView tvMakeshopLoginTip = (TextView)ViewBindings.findChildViewById(rootsuper, id);
          if (tvMakeshopLoginTip != null) {
             // The same LinearLayout is passed as both root and llMakeshopLoginTip, so both fields
@@ -77,7 +77,7 @@ public final class MakeshopLoginTipBinding implements ViewBinding {
 
    @NonNull
    public static MakeshopLoginTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(AppResources.LayoutIds.makeshop_login_tip, parent, false);
+      View root = inflater.inflate(R.layout.makeshop_login_tip, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

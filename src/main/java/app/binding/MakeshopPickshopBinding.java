@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.minovo.android.R;
 
@@ -20,7 +20,7 @@ import com.minovo.android.R;
  * View binding for the makeshop_pickshop layout. Every view is looked up once in bind and kept in
  * a final field for the life of the binding.
  */
-public final class MakeshopPickshopBinding implements b_2 {
+public final class MakeshopPickshopBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class MakeshopPickshopBinding implements b_2 {
             id = R.id.icon_barrier;
             // Lookups run in this order and stop at the first null. If several views are missing,
             // only the first one here is reported.
-            Barrier iconBarrier = (Barrier) c_2.a(rootView, id);
+            Barrier iconBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (iconBarrier == null) {
                 break missingId;
             }
@@ -110,31 +110,31 @@ public final class MakeshopPickshopBinding implements b_2 {
             ConstraintLayout makeshopPickshopMain = (ConstraintLayout) rootView;
 
             id = R.id.makeshop_logo;
-            ImageView makeshopLogo = (ImageView) c_2.a(rootView, id);
+            ImageView makeshopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (makeshopLogo == null) {
                 break missingId;
             }
 
             id = R.id.makeshop_name;
-            TextView makeshopName = (TextView) c_2.a(rootView, id);
+            TextView makeshopName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (makeshopName == null) {
                 break missingId;
             }
 
             id = R.id.makeshop_subtitle;
-            TextView makeshopSubtitle = (TextView) c_2.a(rootView, id);
+            TextView makeshopSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (makeshopSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.makeshop_binder;
-            View makeshopBinder = c_2.a(rootView, id);
+            View makeshopBinder = ViewBindings.findChildViewById(rootView, id);
             if (makeshopBinder == null) {
                 break missingId;
             }
 
             id = R.id.makeshop_logo_filter;
-            View makeshopLogoFilter = c_2.a(rootView, id);
+            View makeshopLogoFilter = ViewBindings.findChildViewById(rootView, id);
             if (makeshopLogoFilter == null) {
                 break missingId;
             }

@@ -65,18 +65,18 @@ public abstract class MakeshopSearchBinding extends androidx.databinding.ViewDat
     public static MakeshopSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast fails with ClassCastException unless the binding created for
         // item_makeshop_search extends this class.
-        return (MakeshopSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_makeshop_search, root, attachToRoot, bindingComponent);
+        return (MakeshopSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_makeshop_search, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MakeshopSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MakeshopSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_makeshop_search, null, false, bindingComponent);
+        return (MakeshopSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_makeshop_search, null, false, bindingComponent);
     }
 
     @Deprecated
     public static MakeshopSearchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (MakeshopSearchBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, com.minovo.android.AppResources.LayoutIds.item_makeshop_search);
+        return (MakeshopSearchBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, com.minovo.android.R.layout.item_makeshop_search);
     }
 
     @NonNull

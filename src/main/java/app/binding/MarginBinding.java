@@ -34,7 +34,7 @@ public abstract class MarginBinding extends ViewDataBinding {
   @NonNull
   public static MarginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.margin, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.margin, root, attachToRoot, component);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class MarginBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MarginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.margin, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.margin, null, false, component);
   }
 
   /**
@@ -61,6 +61,6 @@ public abstract class MarginBinding extends ViewDataBinding {
 
   @Deprecated
   public static MarginBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MarginBinding)ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.margin);
+    return (MarginBinding)ViewDataBinding.bind(component, view, com.minovo.android.R.layout.margin);
   }
 }

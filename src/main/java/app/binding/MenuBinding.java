@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the menu layout with four String variables. The concrete subclass
@@ -74,7 +74,7 @@ public abstract class MenuBinding extends ViewDataBinding {
 
    @Deprecated
    public static MenuBinding bind(@NonNull View view, @Nullable Object component) {
-      return (MenuBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.menu);
+      return (MenuBinding)ViewDataBinding.bind(component, view, R.layout.menu);
    }
 
    @NonNull
@@ -91,14 +91,14 @@ public abstract class MenuBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static MenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (MenuBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.menu, root, attachToRoot, component);
+      return (MenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.menu, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
    public static MenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // No parent and no attachment, so the root gets no layout params from a parent.
-      return (MenuBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.menu, null, false, component);
+      return (MenuBinding)ViewDataBinding.inflateInternal(inflater, R.layout.menu, null, false, component);
    }
 
    @Nullable

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds a footer layout with no variables. It only passes the mapped views to the base class.
@@ -23,13 +23,13 @@ public class MenuGridBinding extends  FooterExpandBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(AppResources.ViewIds.menu_grid_first_layout, 1);
-        viewIdMap.put(AppResources.ViewIds.menu_grid_first_text, 2);
-        viewIdMap.put(AppResources.ViewIds.menu_grid_image, 3);
-        viewIdMap.put(AppResources.ViewIds.menu_grid_second_layout, 4);
-        viewIdMap.put(AppResources.ViewIds.menu_grid_third_layout, 5);
-        viewIdMap.put(AppResources.ViewIds.menu_grid_fourth_layout, 6);
-        viewIdMap.put(AppResources.ViewIds.menu_grid_second_text, 7);
+        viewIdMap.put(R.id.menu_grid_first_layout, 1);
+        viewIdMap.put(R.id.menu_grid_first_text, 2);
+        viewIdMap.put(R.id.menu_grid_image, 3);
+        viewIdMap.put(R.id.menu_grid_second_layout, 4);
+        viewIdMap.put(R.id.menu_grid_third_layout, 5);
+        viewIdMap.put(R.id.menu_grid_fourth_layout, 6);
+        viewIdMap.put(R.id.menu_grid_second_text, 7);
     }
 
     public long dirtyFlags = -1L;

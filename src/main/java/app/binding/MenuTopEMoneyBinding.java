@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minovo.android.R;
-import layoutbinding.RootBinding;
-import layoutbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for menu_top_e_money. It holds the root and seven required child views, with no
  * data variables.
  */
-public final class MenuTopEMoneyBinding implements RootBinding {
+public final class MenuTopEMoneyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -89,43 +89,43 @@ public final class MenuTopEMoneyBinding implements RootBinding {
         // Lookups run in this order and stop at the first miss.
         missingId: {
             id = R.id.e_money_use_button;
-            ConstraintLayout eMoneyUseButton = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+            ConstraintLayout eMoneyUseButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (eMoneyUseButton == null) {
                 break missingId;
             }
 
             id = R.id.e_money_use_button_text;
-            TextView eMoneyUseButtonText = (TextView) ViewLookup.findChild(rootView, id);
+            TextView eMoneyUseButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (eMoneyUseButtonText == null) {
                 break missingId;
             }
 
             id = R.id.image_arrow;
-            ImageView imageArrow = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageArrow == null) {
                 break missingId;
             }
 
             id = R.id.image_emoney;
-            ImageView imageEmoney = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView imageEmoney = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageEmoney == null) {
                 break missingId;
             }
 
             id = R.id.menu_top_e_money_count_layout;
-            ConstraintLayout menuTopEMoneyCountLayout = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+            ConstraintLayout menuTopEMoneyCountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuTopEMoneyCountLayout == null) {
                 break missingId;
             }
 
             id = R.id.point_title;
-            TextView pointTitle = (TextView) ViewLookup.findChild(rootView, id);
+            TextView pointTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pointTitle == null) {
                 break missingId;
             }
 
             id = R.id.points_e_money_count;
-            TextView pointsEMoneyCount = (TextView) ViewLookup.findChild(rootView, id);
+            TextView pointsEMoneyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pointsEMoneyCount == null) {
                 break missingId;
             }

@@ -15,6 +15,10 @@ import androidx.databinding.DataBindingComponent;
  * ZzimDialogBinding are held but not bound.
  */
 public class MessageCardBinding extends ZzimDialogBinding {
+    @Nullable
+    private java.lang.String subtitle;
+    @Nullable
+    private java.lang.String title;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -23,9 +27,9 @@ public class MessageCardBinding extends ZzimDialogBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.zzimDialogCard, 4);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.zzimDialogImage, 5);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.zzimDialogSubCard, 6);
+        VIEW_IDS.put(com.minovo.android.R.id.zzimDialogCard, 4);
+        VIEW_IDS.put(com.minovo.android.R.id.zzimDialogImage, 5);
+        VIEW_IDS.put(com.minovo.android.R.id.zzimDialogSubCard, 6);
     }
 
     @NonNull
@@ -70,11 +74,11 @@ public class MessageCardBinding extends ZzimDialogBinding {
         java.lang.String subtitle = this.subtitle;
         android.text.SpannableStringBuilder message = this.message;
         if ((dirtyFlags & 0x9L) != 0) {
-            D1.F_2.A(this.labelOne, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, title);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            D1.F_2.A(this.labelTwo, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, subtitle);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

@@ -15,7 +15,7 @@ import com.minovo.android.R;
 /**
  * Wraps layout B5: a RelativeLayout root with a ConstraintLayout and two ImageViews, all required.
  */
-public final class ModalBinding implements L4.b_2 {
+public final class ModalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ModalBinding implements L4.b_2 {
   public static ModalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done once, below.
-    View root = inflater.inflate(R.layout.B5, parent, false);
+    View root = inflater.inflate(R.layout.b5, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -73,19 +73,19 @@ public final class ModalBinding implements L4.b_2 {
       id = R.id.v4;
       // Each lookup is cast to its field type, so a view of another class under that id throws
       // ClassCastException.
-      ConstraintLayout frameModal = (ConstraintLayout) L4.c_2.a(rootView, id);
+      ConstraintLayout frameModal = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameModal == null) {
         break missingId;
       }
 
       id = R.id.w4;
-      ImageView frameModalLayout = (ImageView) L4.c_2.a(rootView, id);
+      ImageView frameModalLayout = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameModalLayout == null) {
         break missingId;
       }
 
       id = R.id.x7;
-      ImageView ivDimEventClose = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivDimEventClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivDimEventClose == null) {
         break missingId;
       }

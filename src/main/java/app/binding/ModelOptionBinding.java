@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View-only holder for model_option. Every field is a required view.
  */
-public final class ModelOptionBinding implements BindingRoot {
+public final class ModelOptionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ModelOptionBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false so the layout root is returned. parent must be non-null
     // when attachToParent is true, because addView is called on it.
-    View root = inflater.inflate(AppResources.LayoutIds.model_option, parent, false);
+    View root = inflater.inflate(R.layout.model_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,20 +89,20 @@ public final class ModelOptionBinding implements BindingRoot {
     // Each id is stored before its lookup, so a break reports the first view not found, in this
     // order.
     missingId: {
-      id = AppResources.ViewIds.iv_group_model_subscript;
-      ImageView ivGroupModelSubscript = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_group_model_subscript;
+      ImageView ivGroupModelSubscript = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupModelSubscript == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_group_temp;
-      LinearLayout llGroupTemp = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_group_temp;
+      LinearLayout llGroupTemp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGroupTemp == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_model_option_name;
-      ConstraintLayout llModelOptionName = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ll_model_option_name;
+      ConstraintLayout llModelOptionName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llModelOptionName == null) {
         break missingId;
       }
@@ -111,20 +111,20 @@ public final class ModelOptionBinding implements BindingRoot {
       // step is never the one reported. The root must be a RelativeLayout, or the cast throws.
       RelativeLayout rlGroupModelItem = (RelativeLayout) rootView;
 
-      id = AppResources.ViewIds.tv_model_option_name;
-      TextView tvModelOptionName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_model_option_name;
+      TextView tvModelOptionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelOptionName == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_model_price;
-      TextView tvModelPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_model_price;
+      TextView tvModelPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelPrice == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_model_unit;
-      TextView tvModelUnit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_model_unit;
+      TextView tvModelUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModelUnit == null) {
         break missingId;
       }

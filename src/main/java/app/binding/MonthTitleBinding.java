@@ -20,6 +20,12 @@ import com.minovo.android.binding.CustomBindingAdapter;
  */
 public class MonthTitleBinding extends DateLayoutBinding {
     @Nullable
+    private Boolean firstFlag;
+    @Nullable
+    private Boolean secondFlag;
+    @Nullable
+    private String title;
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
@@ -146,9 +152,9 @@ public class MonthTitleBinding extends DateLayoutBinding {
                 flags |= selected ? 160 : 80;
             }
             if (selected) {
-                drawable = p.a_2.b(this.layoutRoot.getContext(), R.drawable.selectedBackground);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.layoutRoot.getContext(), R.drawable.selectedBackground);
             } else {
-                drawable = p.a_2.b(this.layoutRoot.getContext(), R.drawable.unselectedBackground);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.layoutRoot.getContext(), R.drawable.unselectedBackground);
             }
             if (selected) {
                 textColor = ViewDataBinding.getColorFromResource(this.monthText, R.color.selectedTextColor);
@@ -185,7 +191,7 @@ public class MonthTitleBinding extends DateLayoutBinding {
             this.monthText.setTextColor(textColor);
         }
         if (monthFlags != 0) {
-            D1.F_2.A(this.monthText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, str);
         }
     }
 }

@@ -17,6 +17,7 @@ import com.minovo.android.R;
  * Binding that shows or hides layoutMore from the expanded value.
  */
 public class MoreButtonBinding extends ExpandableTitleBinding {
+    private boolean expanded;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -11,13 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for the expandable "more" section. The label text and its arrow icon follow isVisible,
  * and the list follows adapter.
  */
 public class MoreButtonBinding2 extends RecyclerSectionBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    @Nullable
+    private Boolean mIsVisible;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,8 +32,8 @@ public class MoreButtonBinding2 extends RecyclerSectionBinding {
         // Indexes 3 and 4 are found by these view IDs. Indexes 0 to 2 are placed through their
         // binding tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.layout_more_button, 3);
-        sViewsWithIds.put(AppResources.ViewIds.layout_more, 4);
+        sViewsWithIds.put(R.id.layout_more_button, 3);
+        sViewsWithIds.put(R.id.layout_more, 4);
     }
 
     @NonNull
@@ -157,19 +161,19 @@ public class MoreButtonBinding2 extends RecyclerSectionBinding {
 
                 if (buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverse) {
 
-                    buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverseR = resources.ContextDrawables.getDrawable(this.buttonPopularMallText.getContext(), AppResources.DrawableIds.ic_arrow_close);
+                    buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverseR = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.buttonPopularMallText.getContext(), R.drawable.ic_arrow_close);
                 } else {
 
-                    buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverseR = resources.ContextDrawables.getDrawable(this.buttonPopularMallText.getContext(), AppResources.DrawableIds.ic_arrow_more);
+                    buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverseR = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.buttonPopularMallText.getContext(), R.drawable.ic_arrow_more);
                 }
             }
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextBindingAdapter.setDrawable(this.buttonPopularMallText, buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverseR);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.buttonPopularMallText, buttonPopularMallVisibleButtonButtonPopularMallMdrawableIcArrowReverseR);
 
-            adapters.TextBindingAdapter.setText(this.buttonPopularMallText, buttonTextButtonTextMandroidStringButtonClose);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonPopularMallText, buttonTextButtonTextMandroidStringButtonClose);
         }
         // 0x6 is bit 1 or bit 2: a new adapter or a full rebind. A null adapter is passed on to
         // the list as is.

@@ -51,14 +51,14 @@ public abstract class MoreButtonBinding3 extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take the component explicitly. The plain ones pass the default from
     // DataBindingUtil.
-    return (MoreButtonBinding3) ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.more_button_layout, root, attachToRoot, component);
+    return (MoreButtonBinding3) ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.more_button_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MoreButtonBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MoreButtonBinding3) ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.more_button_layout, null, false, component);
+    return (MoreButtonBinding3) ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.more_button_layout, null, false, component);
   }
 
   public static MoreButtonBinding3 bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class MoreButtonBinding3 extends ViewDataBinding {
   @Deprecated
   public static MoreButtonBinding3 bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from more_button_layout.
-    return (MoreButtonBinding3) ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.more_button_layout);
+    return (MoreButtonBinding3) ViewDataBinding.bind(component, view, com.minovo.android.R.layout.more_button_layout);
   }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.minovo.android.AppResources;
-import compat.ContextDrawables;
+import com.minovo.android.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Swaps the mboundView1 icon between ic_more_on and ic_more_off according to the moreVisible flag.
@@ -46,7 +46,7 @@ public class MoreButtonBinding4 extends ItemMoreBinding {
         this.mboundView1.setTag((Object) null);
         this.setRootTag(view);
         // Leaves only bit 2, which mask 3 includes, so the icon is set on the first pass.
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MoreButtonBinding4 extends ItemMoreBinding {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -87,11 +87,11 @@ public class MoreButtonBinding4 extends ItemMoreBinding {
         }
 
         this.notifyPropertyChanged(120);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Clearing under the lock before reading moreVisible lets a setter that races this
@@ -116,9 +116,9 @@ public class MoreButtonBinding4 extends ItemMoreBinding {
             // the icon follows the "more" state
             if (moreVisibleUnboxed) {
                 // The drawable is loaded again on every pass where bit 1 or bit 2 is set.
-                moreVisibleDrawable = ContextDrawables.getDrawable(this.mboundView1.getContext(), AppResources.DrawableIds.ic_more_on);
+                moreVisibleDrawable = AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_more_on);
             } else {
-                moreVisibleDrawable = ContextDrawables.getDrawable(this.mboundView1.getContext(), AppResources.DrawableIds.ic_more_off);
+                moreVisibleDrawable = AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_more_off);
             }
         }
 
@@ -129,12 +129,12 @@ public class MoreButtonBinding4 extends ItemMoreBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.Y0();
+        this.requestRebind();
     }
 
     static {
@@ -142,8 +142,8 @@ public class MoreButtonBinding4 extends ItemMoreBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 0 and 1 have no entry here; the constructor still reads them from the bindings
         // array.
-        sViewsWithIds.put(AppResources.ViewIds.card_more, 2);
-        sViewsWithIds.put(AppResources.ViewIds.tv_more, 3);
-        sViewsWithIds.put(AppResources.ViewIds.view_more, 4);
+        sViewsWithIds.put(R.id.card_more, 2);
+        sViewsWithIds.put(R.id.tv_more, 3);
+        sViewsWithIds.put(R.id.view_more, 4);
     }
 }

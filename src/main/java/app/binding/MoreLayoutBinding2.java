@@ -50,13 +50,13 @@ public abstract class MoreLayoutBinding2 extends ViewDataBinding {
   @NonNull
   public static MoreLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MoreLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.more_layout, root, attachToRoot, component);
+    return (MoreLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.more_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MoreLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (MoreLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.more_layout, null, false, component);
+    return (MoreLayoutBinding2)ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.more_layout, null, false, component);
   }
 
   public static MoreLayoutBinding2 bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class MoreLayoutBinding2 extends ViewDataBinding {
   public static MoreLayoutBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view is treated as the root of more_layout; a view inflated from another layout breaks
     // the cast.
-    return (MoreLayoutBinding2)ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.more_layout);
+    return (MoreLayoutBinding2)ViewDataBinding.bind(component, view, com.minovo.android.R.layout.more_layout);
   }
 }

@@ -35,7 +35,7 @@ public abstract class MoreListBinding extends ViewDataBinding {
   public final TextView moreText;
 
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   @Bindable
   public Boolean visible;
@@ -49,7 +49,7 @@ public abstract class MoreListBinding extends ViewDataBinding {
     this.moreText = textMore;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   public abstract void setVisible(@Nullable Boolean visible);
 
@@ -57,7 +57,7 @@ public abstract class MoreListBinding extends ViewDataBinding {
    * Getters return the value last set, and null before any setter call.
    */
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 

@@ -41,7 +41,7 @@ public class MultiCardBinding extends MakeshopCardBinding {
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MultiCardBinding extends MakeshopCardBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             // No binding expressions run; the pass only clears the flags.
             this.dirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class MultiCardBinding extends MakeshopCardBinding {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -75,13 +75,13 @@ public class MultiCardBinding extends MakeshopCardBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0 (value 1) marks the first pass as pending.
             this.dirtyFlags = 1L;
         }
 
-        this.Y0();
+        this.requestRebind();
     }
 
     static {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
@@ -252,7 +252,7 @@ public class MyInfoHeaderBinding extends EmoneyTabBinding  {
             CustomBindingAdapter.bindBoldText(this.nameText, emoneyPointPLUSStringBAR, emoneyPoint);
         }
         if ((dirtyFlags & 96) != 0) {
-            TextBindingAdapter.setText(this.pointText, emoneyPointPLUSString0);
+            TextViewBindingAdapter.setText(this.pointText, emoneyPointPLUSString0);
         }
         if ((dirtyFlags & 80) != 0) {
             this.viewPager.setAdapter(adapter);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Dirty bits: 1 = name, 2 = highlighted, 4 = word, 8 = full invalidate.
@@ -167,6 +167,6 @@ public class NameRankBinding extends RankWordBinding {
 
    static {
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(AppResources.ViewIds.ll_rank_item, 4);
+      sViewsWithIds.put(R.id.ll_rank_item, 4);
    }
 }

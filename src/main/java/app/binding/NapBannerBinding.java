@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the nap banner layout. It exposes only its RelativeLayout and has no
@@ -44,7 +44,7 @@ public abstract class NapBannerBinding extends ViewDataBinding {
     public static NapBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given and the view is not attached, so the root's layout params are not
         // resolved against a parent.
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.napBanner, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cell_nap_banner, null, false, component);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class NapBannerBinding extends ViewDataBinding {
     public static NapBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With a parent, the root's layout params are resolved against it; attachToRoot decides
         // whether the view is also added.
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.napBanner, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cell_nap_banner, root, attachToRoot, component);
     }
 
     public static NapBannerBinding bind(@NonNull View view) {
@@ -68,7 +68,7 @@ public abstract class NapBannerBinding extends ViewDataBinding {
     public static NapBannerBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that is already inflated. The cast assumes the binding for this layout ID
         // is a NapBannerBinding.
-        return (NapBannerBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.napBanner);
+        return (NapBannerBinding) ViewDataBinding.bind(component, view, R.layout.cell_nap_banner);
     }
 
 }

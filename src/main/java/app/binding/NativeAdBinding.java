@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.shopping.model.SearchResponse;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.naver.gfpsdk.GfpNativeSimpleAdView;
 
 /**
@@ -55,14 +55,14 @@ public abstract class NativeAdBinding extends ViewDataBinding {
     @Deprecated
     public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while native_ad binds to a subclass of this type.
-        return (NativeAdBinding) inflateInternal(inflater, LayoutIds.native_ad, root, attachToRoot, component);
+        return (NativeAdBinding) inflateInternal(inflater, R.layout.native_ad, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Detached inflation: a null root means no layout params come from a parent.
-        return (NativeAdBinding) inflateInternal(inflater, LayoutIds.native_ad, null, false, component);
+        return (NativeAdBinding) inflateInternal(inflater, R.layout.native_ad, null, false, component);
     }
 
     public static NativeAdBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class NativeAdBinding extends ViewDataBinding {
     @Deprecated
     public static NativeAdBinding bind(@NonNull View view, @Nullable Object component)
     {
-        return (NativeAdBinding) bind(component,  view, LayoutIds.native_ad);
+        return (NativeAdBinding) bind(component,  view, R.layout.native_ad);
     }
 }

@@ -40,8 +40,8 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts at -1 (all bits set) until the constructor's y0() call lowers it to 0x2.
@@ -67,7 +67,7 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -78,18 +78,18 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     /**
      * Non-zero flags mean a bind is pending. The check runs under the lock used by r() and y0().
      */
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

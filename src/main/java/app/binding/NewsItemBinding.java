@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.E_2;
-import androidx.databinding.c_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
@@ -19,21 +19,21 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Base for layout R.layout.j7. The concrete binding implements the setters.
  */
-public abstract class NewsItemBinding extends E_2 {
+public abstract class NewsItemBinding extends ViewDataBinding {
 
     // variables
-    @c_2
+    @Bindable
     public String date;
-    @c_2
+    @Bindable
     public String title;
-    @c_2
+    @Bindable
     public String company;
-    @c_2
+    @Bindable
     public String thumbnailUrl;
     /**
      * Boxed, so checked can be null as well as true or false.
      */
-    @c_2
+    @Bindable
     public Boolean checked;
 
     // views
@@ -112,28 +112,28 @@ public abstract class NewsItemBinding extends E_2 {
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a component forward m_2.i(). Every variant inflates R.layout.j7.
-        return inflate(inflater, m_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (NewsItemBinding) w0(inflater, R.layout.j7, null, false, bindingComponent);
+        return (NewsItemBinding) inflateInternal(inflater, R.layout.j7, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (NewsItemBinding) w0(inflater, R.layout.j7, root, attachToRoot, bindingComponent);
+        return (NewsItemBinding) inflateInternal(inflater, R.layout.j7, root, attachToRoot, bindingComponent);
     }
     public static NewsItemBinding bind(@NonNull View view) {
-        return bind(view, m_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static NewsItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from R.layout.j7, since that layout id is what n() receives.
-        return (NewsItemBinding)n(bindingComponent, view, R.layout.j7);
+        return (NewsItemBinding)bind(bindingComponent, view, R.layout.j7);
     }
 }

@@ -21,6 +21,14 @@ import com.google.android.material.card.MaterialCardView;
  * 32 for a full refresh. executeBindings touches only the views whose bits are set.
  */
 public class NewsItemBinding2 extends NewsItemBinding {
+    @Nullable
+    private String imageUrl;
+    @Nullable
+    private Boolean isNewsType;
+    @Nullable
+    private String newsCompanyName;
+    @Nullable
+    private String newsDate;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -121,15 +129,15 @@ public class NewsItemBinding2 extends NewsItemBinding {
         }
 
         if ((dirtyFlags & 40L) != 0L) {
-            D1.F_2.A(this.companyText, company);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, company);
         }
 
         if ((dirtyFlags & 34L) != 0L) {
-            D1.F_2.A(this.dateText, thumbnailUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, thumbnailUrl);
         }
 
         if ((dirtyFlags & 48L) != 0L) {
-            D1.F_2.A(this.titleText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, date);
         }
 
     }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for none_layout. All three child views are required, so bind throws instead of
  * returning a binding with a null field.
  */
-public final class NoneLayoutBinding implements RootBinding {
+public final class NoneLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class NoneLayoutBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the inflated view itself, while parent still
     // supplies its layout parameters. The view is added by hand below.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.none_layout, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.none_layout, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,20 +73,20 @@ public final class NoneLayoutBinding implements RootBinding {
     // Each step stores its id before the lookup, so a break leaves id naming the first missing
     // view. The checks run icon, then button, then hint.
     missingId: {
-      id = com.minovo.android.AppResources.ViewIds.none_icon;
-      ImageView noneIcon = (ImageView) ChildViews.findById(rootView, id);
+      id = com.minovo.android.R.id.none_icon;
+      ImageView noneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noneIcon == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.none_shopping_mall_btn;
-      TextView noneShoppingMallBtn = (TextView) ChildViews.findById(rootView, id);
+      id = com.minovo.android.R.id.none_shopping_mall_btn;
+      TextView noneShoppingMallBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noneShoppingMallBtn == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.none_text_hint;
-      TextView noneTextHint = (TextView) ChildViews.findById(rootView, id);
+      id = com.minovo.android.R.id.none_text_hint;
+      TextView noneTextHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noneTextHint == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
 import com.minovo.android.act.main.search.SearchKeywordResponse;
 
@@ -113,13 +113,13 @@ public abstract class OfficialSearchBinding extends androidx.databinding.ViewDat
     @Deprecated
     public static OfficialSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable Object component) {
-        return (OfficialSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.official_search, root, attachToRoot, component);
+        return (OfficialSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.official_search, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static OfficialSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (OfficialSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.official_search, null, false, component);
+        return (OfficialSearchBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.official_search, null, false, component);
     }
 
     /**
@@ -132,6 +132,6 @@ public abstract class OfficialSearchBinding extends androidx.databinding.ViewDat
 
     @Deprecated
     public static OfficialSearchBinding bind(@NonNull View view, @Nullable Object component) {
-        return (OfficialSearchBinding) bind(component, view, AppResources.LayoutIds.official_search);
+        return (OfficialSearchBinding) bind(component, view, R.layout.official_search);
     }
 }

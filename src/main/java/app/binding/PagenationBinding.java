@@ -19,6 +19,8 @@ import com.minovo.android.act.main.mainFragment.common.PagenationView;
  */
 public class PagenationBinding extends PagingBinding {
     @Nullable
+    private PagenationView pagenationView;
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;

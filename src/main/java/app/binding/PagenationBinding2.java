@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.common.PagenationView;
 
 /**
@@ -28,11 +28,11 @@ public class PagenationBinding2 extends MainGuideHeaderBinding {
 
     static {
         // Slots 1 to 5 hold these views, and slot 0 is the root layout.
-        SPARSE_VIEWS.put(AppResources.ViewIds.ll_guide_header, 1);
-        SPARSE_VIEWS.put(AppResources.ViewIds.tv_guide_title, 2);
-        SPARSE_VIEWS.put(AppResources.ViewIds.tv_guide_more, 3);
-        SPARSE_VIEWS.put(AppResources.ViewIds.vp_guide, 4);
-        SPARSE_VIEWS.put(AppResources.ViewIds.pagenation_view, 5);
+        SPARSE_VIEWS.put(R.id.ll_guide_header, 1);
+        SPARSE_VIEWS.put(R.id.tv_guide_title, 2);
+        SPARSE_VIEWS.put(R.id.tv_guide_more, 3);
+        SPARSE_VIEWS.put(R.id.vp_guide, 4);
+        SPARSE_VIEWS.put(R.id.pagenation_view, 5);
     }
 
     public PagenationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

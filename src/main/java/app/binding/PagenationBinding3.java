@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.minovo.android.act.main.mainFragment.common.PagenationView;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding with no variables. executeBindings only clears the flags.
@@ -24,11 +24,11 @@ public class PagenationBinding3 extends MainGuideBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 5 are found by view id. Slot 0 is the root.
-        sViewsWithIds.put(AppResources.ViewIds.guide_header, 1);
-        sViewsWithIds.put(AppResources.ViewIds.guide_title, 2);
-        sViewsWithIds.put(AppResources.ViewIds.guide_subtitle, 3);
-        sViewsWithIds.put(AppResources.ViewIds.guide_pager, 4);
-        sViewsWithIds.put(AppResources.ViewIds.guide_pagination, 5);
+        sViewsWithIds.put(R.id.guide_header, 1);
+        sViewsWithIds.put(R.id.guide_title, 2);
+        sViewsWithIds.put(R.id.guide_subtitle, 3);
+        sViewsWithIds.put(R.id.guide_pager, 4);
+        sViewsWithIds.put(R.id.guide_pagination, 5);
     }
     // views
     @NonNull

@@ -30,8 +30,8 @@ public class PagenationPagerBinding2 extends MainPagerBinding {
     static {
             // Maps view ids to slots in the bindings array: 1 is the pager and 2 the pagination
             // view. Slot 0 is the root LinearLayout, which gives the size 3 passed to mapBindings.
-            sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.main_view_pager, 1);
-            sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.main_pagenation_view, 2);
+            sViewsWithIds.put(com.minovo.android.R.id.main_view_pager, 1);
+            sViewsWithIds.put(com.minovo.android.R.id.main_pagenation_view, 2);
     }
 
     public PagenationPagerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ import com.minovo.android.R;
 /**
  * View binding for the permission-agree layout. It holds the root and its two required children.
  */
-public final class PermissionAgreeBinding implements bindingsupport.BindingRoot {
+public final class PermissionAgreeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout mRootView;
 
@@ -66,13 +66,13 @@ public final class PermissionAgreeBinding implements bindingsupport.BindingRoot 
     // id always holds the last id looked up. On a break it names the first child that is missing.
     missingId: {
       id = R.id.btn_permission_agree;
-      Button btnPermissionAgree = bindingsupport.ViewLookup.findById(rootView, id);
+      Button btnPermissionAgree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnPermissionAgree == null) {
         break missingId;
       }
 
       id = R.id.iv_permission_agree;
-      ImageView ivPermissionAgree = bindingsupport.ViewLookup.findById(rootView, id);
+      ImageView ivPermissionAgree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionAgree == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for pick_filter. The root must be a ConstraintLayout that contains the filter row
  * and the divider.
  */
-public final class PickFilterBinding implements BindingRoot {
+public final class PickFilterBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

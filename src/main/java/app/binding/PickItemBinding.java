@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Plain view binding with no variables. It resolves the pickItem views once, by id.
@@ -72,7 +72,7 @@ public final class PickItemBinding implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflates unattached, so parent only supplies layout params. Attaching happens
       // afterwards.
-      View root = inflater.inflate(AppResources.LayoutIds.pickItem, parent, false);
+      View root = inflater.inflate(R.layout.pick_item, parent, false);
       // attachToParent true with a null parent throws NullPointerException here.
       if (attachToParent) {
          parent.addView(root);
@@ -86,31 +86,31 @@ public final class PickItemBinding implements ViewBinding {
       // Each lookup stores its id before checking, so on failure id names the first view not
       // found.
       missingId: {
-         id = AppResources.ViewIds.llDetail;
+         id = R.id.llDetail;
          LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
          if (llDetail == null) {
             break missingId;
          }
 
-         id = AppResources.ViewIds.llPickSeconditem;
+         id = R.id.llPickSeconditem;
          LinearLayout llPickSeconditem = ViewBindings.findChildViewById(rootView, id);
          if (llPickSeconditem == null) {
             break missingId;
          }
 
-         id = AppResources.ViewIds.recyclerPickFirstitem;
+         id = R.id.recyclerPickFirstitem;
          RecyclerView recyclerPickFirstitem = ViewBindings.findChildViewById(rootView, id);
          if (recyclerPickFirstitem == null) {
             break missingId;
          }
 
-         id = AppResources.ViewIds.tvPickTagitemTitle;
+         id = R.id.tvPickTagitemTitle;
          TextView tvPickTagitemTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvPickTagitemTitle == null) {
             break missingId;
          }
 
-         id = AppResources.ViewIds.vPickSeconditem;
+         id = R.id.vPickSeconditem;
          View vPickSeconditem = ViewBindings.findChildViewById(rootView, id);
          if (vPickSeconditem == null) {
             break missingId;

@@ -87,7 +87,7 @@ public abstract class PickItemBinding3 extends ViewDataBinding {
     public static PickItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Uses the default binding component with no parent. The component overloads are
         // deprecated.
-        return (PickItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.pick_item, null, false, component);
+        return (PickItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.cell_ai_item, null, false, component);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class PickItemBinding3 extends ViewDataBinding {
     @NonNull
     public static PickItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, root only supplies the layout params.
-        return (PickItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.pick_item, root, attachToRoot, component);
+        return (PickItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.cell_ai_item, root, attachToRoot, component);
     }
 
     public static PickItemBinding3 bind(@NonNull View view) {
@@ -109,7 +109,7 @@ public abstract class PickItemBinding3 extends ViewDataBinding {
     @Deprecated
     public static PickItemBinding3 bind(@NonNull View view, @Nullable Object component) {
         // The view must be inflated from pick_item.
-        return (PickItemBinding3) ViewDataBinding.bind(component, view, R.layout.pick_item);
+        return (PickItemBinding3) ViewDataBinding.bind(component, view, R.layout.cell_ai_item);
     }
 
     public abstract void setPickFlag(@Nullable Boolean pickFlag);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for pick_tag_item. Its RelativeLayout root doubles as frameTagviewBackground.
@@ -54,7 +54,7 @@ public final class PickTagItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, then added only when asked. A null parent with attachToParent
     // true throws in addView.
-    View root = inflater.inflate(AppResources.LayoutIds.pick_tag_item, parent, false);
+    View root = inflater.inflate(R.layout.pick_tag_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +71,7 @@ public final class PickTagItemBinding implements ViewBinding {
 
       // Only the title is looked up. If it is absent, the exception message names
       // tv_pick_tagitem_title.
-      id = AppResources.ViewIds.tv_pick_tagitem_title;
+      id = R.id.tv_pick_tagitem_title;
       TextView tvPickTagitemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPickTagitemTitle == null) {
         break missingId;

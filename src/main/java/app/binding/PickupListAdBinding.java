@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 import com.minovo.android.loopviewpager.LoopViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the pickup_list_ad layout, whose one required child is the pager.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -168,15 +168,15 @@ public class PlanItemBinding extends CalendarMonthBinding {
             // When selected, the stroke and the title text share colorSelected. When unselected,
             // they use separate colors: colorUnselectedStroke and colorUnselectedText.
             valueIsSelectAndroidColorColorSelectedAndroidColorColorUnselectedStroke = ViewDataBinding.getColorFromResource(this.cardItem,
-                    IsSelect ? AppResources.Colors.colorSelected : AppResources.Colors.colorUnselectedStroke);
+                    IsSelect ? R.color.colorSelected : R.color.colorUnselectedStroke);
             {
                 int IsSelectAndroidColorColorSelectedAndroidColorColorUnselectedText = 0;
 
                 if (IsSelect) {
-                    IsSelectAndroidColorColorSelectedAndroidColorColorUnselectedText = AppResources.Colors.colorSelected;
+                    IsSelectAndroidColorColorSelectedAndroidColorColorUnselectedText = R.color.colorSelected;
                 }
                 else {
-                    IsSelectAndroidColorColorSelectedAndroidColorColorUnselectedText = AppResources.Colors.colorUnselectedText;
+                    IsSelectAndroidColorColorSelectedAndroidColorColorUnselectedText = R.color.colorUnselectedText;
                 }
 
 

@@ -25,9 +25,9 @@ public class PlayListBinding extends LogoIndicatorBinding {
     static {
         // Only slots 3 to 5 are looked up by id. Slots 0 to 2 are the views whose tags are cleared
         // in the constructor.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.iv_play_logo, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.rl_play_header, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.v_play_divider, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.iv_play_logo, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.rl_play_header, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.v_play_divider, 5);
     }
 
     public PlayListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,8 +43,8 @@ public class PlayListBinding extends LogoIndicatorBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        this.titleText.setTag(null);
+        this.recyclerview.setTag(null);
+        this.textTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,10 +91,10 @@ public class PlayListBinding extends LogoIndicatorBinding {
         // With mask 0x3 the adapter is reapplied after setAdapter (0x1) or invalidateAll (0x2).
         // Flags 0x1 update only the adapter, while 0x2 updates both the adapter and the title.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.recyclerView.setAdapter(adapter);
+            this.recyclerview.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            com.minovo.android.binding.CustomBindingAdapter.setColorString(this.titleText, "누리 PLAY", "PLAY", androidx.databinding.ViewDataBinding.getColorFromResource(titleText, com.minovo.android.AppResources.ColorIds.play_highlight));
+            com.minovo.android.binding.CustomBindingAdapter.setColorString(this.textTitle, "누리 PLAY", "PLAY", androidx.databinding.ViewDataBinding.getColorFromResource(textTitle, com.minovo.android.R.color.play_highlight));
         }
     }
 

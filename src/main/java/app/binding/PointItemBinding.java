@@ -62,7 +62,7 @@ public abstract class PointItemBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     public static app.binding.PointItemBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The view must be the root of a point_item layout.
-        return (app.binding.PointItemBinding) ViewDataBinding.bind(component, view, R.layout.point_item);
+        return (app.binding.PointItemBinding) ViewDataBinding.bind(component, view, R.layout.cell_main_ad_bottom);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class PointItemBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     @NonNull
     public static app.binding.PointItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (app.binding.PointItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.point_item, root, attachToRoot, component);
+        return (app.binding.PointItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_ad_bottom, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -87,6 +87,6 @@ public abstract class PointItemBinding extends androidx.databinding.ViewDataBind
     public static app.binding.PointItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root stays detached and gets no container layout
         // parameters.
-        return (app.binding.PointItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.point_item, null, false, component);
+        return (app.binding.PointItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_main_ad_bottom, null, false, component);
     }
 }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Abstract base for the point item layout. The concrete instance comes from inflateInternal or
- * bind, using AppResources.LayoutIds.pointItem. Each view field is final and set once, in the
+ * bind, using AppResources.LayoutIds.cell_lp_cardlist_check_item. Each view field is final and set once, in the
  * constructor.
  */
 public abstract class PointItemBinding2 extends ViewDataBinding {
@@ -78,14 +78,14 @@ public abstract class PointItemBinding2 extends ViewDataBinding {
     public static PointItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot true needs a non-null root.
-        return ViewDataBinding.<PointItemBinding2>inflateInternal(inflater, AppResources.LayoutIds.pointItem, root, attachToRoot, component);
+        return ViewDataBinding.<PointItemBinding2>inflateInternal(inflater, R.layout.cell_lp_cardlist_check_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PointItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<PointItemBinding2>inflateInternal(inflater, AppResources.LayoutIds.pointItem, null, false, component);
+        return ViewDataBinding.<PointItemBinding2>inflateInternal(inflater, R.layout.cell_lp_cardlist_check_item, null, false, component);
     }
 
     public static PointItemBinding2 bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class PointItemBinding2 extends ViewDataBinding {
     @Deprecated
     public static PointItemBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from the point item layout.
-        return (PointItemBinding2)bind(component, view, AppResources.LayoutIds.pointItem);
+        return (PointItemBinding2)bind(component, view, R.layout.cell_lp_cardlist_check_item);
     }
 }

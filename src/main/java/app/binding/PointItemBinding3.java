@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -109,14 +109,14 @@ public abstract class PointItemBinding3 extends ViewDataBinding {
   @NonNull
   public static PointItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PointItemBinding3>inflateInternal(inflater, AppResources.LayoutIds.point_item, root, attachToRoot, component);
+    return ViewDataBinding.<PointItemBinding3>inflateInternal(inflater, R.layout.point_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PointItemBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PointItemBinding3>inflateInternal(inflater, AppResources.LayoutIds.point_item, null, false, component);
+    return ViewDataBinding.<PointItemBinding3>inflateInternal(inflater, R.layout.point_item, null, false, component);
   }
 
   public static PointItemBinding3 bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class PointItemBinding3 extends ViewDataBinding {
   @Deprecated
   public static PointItemBinding3 bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the binding registered for point_item being a PointItemBinding3.
-    return (PointItemBinding3)bind(component, view, AppResources.LayoutIds.point_item);
+    return (PointItemBinding3)bind(component, view, R.layout.point_item);
   }
 }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding for item_header_points with no variables or dirty tracking. Every child
  * view is required.
  */
-public final class PointsItemBinding implements BindingRoot {
+public final class PointsItemBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 
@@ -86,19 +86,19 @@ public final class PointsItemBinding implements BindingRoot {
 		// Ids are checked in a fixed order, and id always holds the last id tried. The first
 		// missing view is therefore the one named in the error.
 		int id = R.id.btnParticipate;
-		TextView btnParticipate = (TextView) ViewLookup.findChildViewById(rootView, id);
+		TextView btnParticipate = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (btnParticipate != null) {
 			id = R.id.pointsMoreImage;
-			ImageView pointsMoreImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+			ImageView pointsMoreImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (pointsMoreImage != null) {
 				id = R.id.pointsNumber;
-				TextView pointsNumber = (TextView) ViewLookup.findChildViewById(rootView, id);
+				TextView pointsNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
 				if (pointsNumber != null) {
 					id = R.id.pointsTitle;
-					TextView pointsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+					TextView pointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 					if (pointsTitle != null) {
 						id = R.id.pointsTitleSub;
-						TextView pointsTitleSub = (TextView) ViewLookup.findChildViewById(rootView, id);
+						TextView pointsTitleSub = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (pointsTitleSub != null) {
 							// The root must be a ConstraintLayout, or this cast throws.
 							return new PointsItemBinding(

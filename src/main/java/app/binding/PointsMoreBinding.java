@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base holder for the points_more layout. viewTopHeader is the binding of an included toolbar
@@ -47,14 +47,14 @@ public abstract class PointsMoreBinding extends ViewDataBinding {
   @NonNull
   public static PointsMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PointsMoreBinding>inflateInternal(inflater, AppResources.LayoutIds.points_more, root, attachToRoot, component);
+    return ViewDataBinding.<PointsMoreBinding>inflateInternal(inflater, R.layout.points_more, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PointsMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PointsMoreBinding>inflateInternal(inflater, AppResources.LayoutIds.points_more, null, false, component);
+    return ViewDataBinding.<PointsMoreBinding>inflateInternal(inflater, R.layout.points_more, null, false, component);
   }
 
   /**
@@ -66,6 +66,6 @@ public abstract class PointsMoreBinding extends ViewDataBinding {
 
   @Deprecated
   public static PointsMoreBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PointsMoreBinding)bind(component, view, AppResources.LayoutIds.points_more);
+    return (PointsMoreBinding)bind(component, view, R.layout.points_more);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -113,13 +113,13 @@ public abstract class PopupDialogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PopupDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.popup_dialog, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_dialog, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PopupDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.popup_dialog, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.popup_dialog, null, false, component);
     }
 
     @NonNull
@@ -136,7 +136,7 @@ public abstract class PopupDialogBinding extends ViewDataBinding {
     @Deprecated
     public static PopupDialogBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes popup_dialog was the inflated layout.
-        return (PopupDialogBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.popup_dialog);
+        return (PopupDialogBinding) ViewDataBinding.bind(component, view, R.layout.popup_dialog);
     }
 
     public boolean isLiked() {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Dirty bits: 0x1 is the title (id 233), 0x2 the description (232), 0x4 the randing text (231),
@@ -26,17 +26,17 @@ public class PowerLinkBinding extends PowerLinkItemBinding {
     static {
         // Views found by id take slots 4 to 14. Slots 0 to 3 are the root and the three text views
         // found by binding tag.
-        sViewsWithIds.put(AppResources.ViewIds.power_link_content, 4);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_label, 5);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_info, 6);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_info_row, 7);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_links, 8);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_body, 9);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_image, 10);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_container, 11);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_icon, 12);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_mark, 13);
-        sViewsWithIds.put(AppResources.ViewIds.power_link_divider, 14);
+        sViewsWithIds.put(R.id.power_link_content, 4);
+        sViewsWithIds.put(R.id.power_link_label, 5);
+        sViewsWithIds.put(R.id.power_link_info, 6);
+        sViewsWithIds.put(R.id.power_link_info_row, 7);
+        sViewsWithIds.put(R.id.power_link_links, 8);
+        sViewsWithIds.put(R.id.power_link_body, 9);
+        sViewsWithIds.put(R.id.power_link_image, 10);
+        sViewsWithIds.put(R.id.power_link_container, 11);
+        sViewsWithIds.put(R.id.power_link_icon, 12);
+        sViewsWithIds.put(R.id.power_link_mark, 13);
+        sViewsWithIds.put(R.id.power_link_divider, 14);
     }
     public long mDirtyFlags = -1L;
 
@@ -141,17 +141,17 @@ public class PowerLinkBinding extends PowerLinkItemBinding {
         // 0xa is 0x2 (description) plus 0x8 (full invalidation).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            D1.F_2.A(this.linkDesc, descText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkDesc, descText);
         }
         // 0xc is 0x4 (randing text) plus 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            D1.F_2.A(this.linkRanding, randingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkRanding, randingText);
         }
         // 0x9 is 0x1 (title) plus 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            D1.F_2.A(this.linkTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkTitle, titleText);
         }
     }
 

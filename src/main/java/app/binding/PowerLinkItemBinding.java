@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Base binding for a power link list item. It holds fifteen views and three bindable texts (title,
@@ -151,7 +151,7 @@ public abstract class PowerLinkItemBinding extends ViewDataBinding {
     public static PowerLinkItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
         // Inflates with no parent, so the root has no container layout params until it is added.
-        return (PowerLinkItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.powerLinkItem, null, false,
+        return (PowerLinkItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_lp_power_link, null, false,
                 component);
     }
 
@@ -167,7 +167,7 @@ public abstract class PowerLinkItemBinding extends ViewDataBinding {
     @NonNull
     public static PowerLinkItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PowerLinkItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.powerLinkItem,
+        return (PowerLinkItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_lp_power_link,
                 root, attachToRoot, component);
     }
 
@@ -182,6 +182,6 @@ public abstract class PowerLinkItemBinding extends ViewDataBinding {
     public static PowerLinkItemBinding bind(@NonNull View view,
                                             @Nullable Object component) {
         // The layout id selects which binding class ViewDataBinding builds for this view.
-        return (PowerLinkItemBinding)ViewDataBinding.bind(component, view, LayoutIds.powerLinkItem);
+        return (PowerLinkItemBinding)ViewDataBinding.bind(component, view, R.layout.cell_lp_power_link);
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding with no variables and no rebinding. It only holds the two views found when bind
@@ -52,7 +52,7 @@ public final class PrecautionHintBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent with attach off keeps the parent's layout params but returns
         // the inflated view itself. parent must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(AppResources.LayoutIds.precaution_hint, parent, false);
+        View root = inflater.inflate(R.layout.precaution_hint, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +65,7 @@ public final class PrecautionHintBinding implements ViewBinding {
         // Control reaches the throw below only when the child is missing, so id still names the
         // view that was looked for.
         missingId: {
-            id = AppResources.ViewIds.precautons_hint;
+            id = R.id.precautons_hint;
             TextView precautonsHint = ViewBindings.findChildViewById(rootView, id);
             if (precautonsHint == null) {
                 break missingId;

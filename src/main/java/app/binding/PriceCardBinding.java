@@ -21,6 +21,16 @@ import com.google.android.material.card.MaterialCardView;
  * 0x20 invalidateAll. Each view update tests one setter's bit together with 0x20.
  */
 public class PriceCardBinding extends CouponItemBinding {
+    @Nullable
+    private Boolean hasBadge;
+    @Nullable
+    private Boolean hasDiscount;
+    @Nullable
+    private String price;
+    @Nullable
+    private String subtitle;
+    @Nullable
+    private String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -82,14 +82,14 @@ public abstract class PriceCardBinding2 extends androidx.databinding.ViewDataBin
       boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component; the others pass DataBindingUtil's
     // default one.
-    return ((PriceCardBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_shop_tag, root, attachToRoot, component));
+    return ((PriceCardBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_shop_tag, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static PriceCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent and no attach, so the caller must add the root to a container.
-    return ((PriceCardBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.item_shop_tag, null, false, component));
+    return ((PriceCardBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.item_shop_tag, null, false, component));
   }
 
   public static PriceCardBinding2 bind(@NonNull View view) {
@@ -98,7 +98,7 @@ public abstract class PriceCardBinding2 extends androidx.databinding.ViewDataBin
 
   @Deprecated
   public static PriceCardBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return ((PriceCardBinding2)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.item_shop_tag));
+    return ((PriceCardBinding2)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.R.layout.item_shop_tag));
   }
 
   @Nullable

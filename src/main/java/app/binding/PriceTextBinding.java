@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for a layout with no bound variables. Seven child views are passed to the superclass,
@@ -24,13 +24,13 @@ public class PriceTextBinding extends SubscriptEditBinding {
     static {
         // Each index here must match the bindings[] position cast in the three-argument
         // constructor. Index 0 is the root, so it needs no entry.
-        sViewsWithIds.put(AppResources.ViewIds.cl_price_header, 1);
-        sViewsWithIds.put(AppResources.ViewIds.tv_price_unit, 2);
-        sViewsWithIds.put(AppResources.ViewIds.tv_price_value, 3);
-        sViewsWithIds.put(AppResources.ViewIds.tv_price_label, 4);
-        sViewsWithIds.put(AppResources.ViewIds.cl_price_footer, 5);
-        sViewsWithIds.put(AppResources.ViewIds.tv_price_notice, 6);
-        sViewsWithIds.put(AppResources.ViewIds.tv_price_extra, 7);
+        sViewsWithIds.put(R.id.cl_price_header, 1);
+        sViewsWithIds.put(R.id.tv_price_unit, 2);
+        sViewsWithIds.put(R.id.tv_price_value, 3);
+        sViewsWithIds.put(R.id.tv_price_label, 4);
+        sViewsWithIds.put(R.id.cl_price_footer, 5);
+        sViewsWithIds.put(R.id.tv_price_notice, 6);
+        sViewsWithIds.put(R.id.tv_price_extra, 7);
     }
 
     // views

@@ -20,6 +20,15 @@ import com.minovo.android.R;
  * subtitle, 0x10 title, 0x20 everything. Bits from 0x40 up only record which branch was taken.
  */
 public class ProductBadgeBinding extends RecentlyViewedBinding {
+    @Nullable
+    private java.lang.String description;
+    private boolean expanded;
+    @Nullable
+    private java.lang.Boolean highlighted;
+    @Nullable
+    private java.lang.String subtitle;
+    @Nullable
+    private java.lang.String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -95,7 +104,7 @@ public class ProductBadgeBinding extends RecentlyViewedBinding {
                 context = this.layoutRoot.getContext();
                 drawableId = R.drawable.bg_tag_unselected;
             }
-            layoutRootBackground = p.a_2.b(context, drawableId);
+            layoutRootBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         else {
             // The zero and null values in this branch are never applied, because the writes below
@@ -189,7 +198,7 @@ public class ProductBadgeBinding extends RecentlyViewedBinding {
                     context = this.layoutRecentlyViewed.getContext();
                     drawableId = R.drawable.bg_my_category_highlight;
                 }
-                layoutRecentlyViewedBackground = p.a_2.b(context, drawableId);
+                layoutRecentlyViewedBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             }
             else {
                 layoutRecentlyViewedBackground = null;
@@ -271,14 +280,14 @@ public class ProductBadgeBinding extends RecentlyViewedBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.layoutRecentlyViewed.setBackground(layoutRecentlyViewedBackground);
-            D1.F_2.A(this.tbTitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tbTitle, subtitle);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
             com.minovo.android.binding.CustomBindingAdapter.setStartMarginDp(this.textCategory, textCategoryMargin);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            D1.F_2.A(this.textCategory, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCategory, title);
         }
     }
 

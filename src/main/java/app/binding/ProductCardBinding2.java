@@ -297,7 +297,7 @@ public final class ProductCardBinding2 implements ViewBinding {
     // Always inflates with attachToRoot false, even when attaching. With true, inflate would
     // return the parent instead of the card root, and bind() would search and cast the wrong view.
     // Passing the parent still gives the root LayoutParams of the parent's type.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.product_card2, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.product_card2, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -319,49 +319,49 @@ public final class ProductCardBinding2 implements ViewBinding {
     // happened, and id then holds the id that failed. If several views are missing, only the first
     // in this order is reported.
     missingId: {
-      id = com.minovo.android.AppResources.ViewIds.cl_delivery;
+      id = com.minovo.android.R.id.cl_delivery;
       ConstraintLayout clDelivery = ViewBindings.findChildViewById(rootView, id);
       if (clDelivery == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.cl_round_filter;
+      id = com.minovo.android.R.id.cl_round_filter;
       MaterialCardView clRoundFilter = ViewBindings.findChildViewById(rootView, id);
       if (clRoundFilter == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_att_goodsimage;
+      id = com.minovo.android.R.id.frame_att_goodsimage;
       RelativeLayout frameAttGoodsimage = ViewBindings.findChildViewById(rootView, id);
       if (frameAttGoodsimage == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_lp_card_main_firstprice;
+      id = com.minovo.android.R.id.frame_lp_card_main_firstprice;
       LinearLayout frameLpCardMainFirstprice = ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardMainFirstprice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_lp_card_small;
+      id = com.minovo.android.R.id.frame_lp_card_small;
       LinearLayout frameLpCardSmall = ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardSmall == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_lp_card_small_price;
+      id = com.minovo.android.R.id.frame_lp_card_small_price;
       LinearLayout frameLpCardSmallPrice = ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardSmallPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_lp_card_small_truck;
+      id = com.minovo.android.R.id.frame_lp_card_small_truck;
       LinearLayout frameLpCardSmallTruck = ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardSmallTruck == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.frame_lp_card_starts;
+      id = com.minovo.android.R.id.frame_lp_card_starts;
       // Looked up as a plain View because it is handed to StarItemBinding.bind rather than stored
       // directly.
       View frameLpCardStarts = ViewBindings.findChildViewById(rootView, id);
@@ -372,253 +372,253 @@ public final class ProductCardBinding2 implements ViewBinding {
       // unchanged instead of going through this method's missing-id message.
       StarItemBinding binding_frameLpCardStarts = StarItemBinding.bind(frameLpCardStarts);
 
-      id = com.minovo.android.AppResources.ViewIds.frame_zzim;
+      id = com.minovo.android.R.id.frame_zzim;
       RelativeLayout frameZzim = ViewBindings.findChildViewById(rootView, id);
       if (frameZzim == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_fast_price;
+      id = com.minovo.android.R.id.iv_fast_price;
       ImageView ivFastPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivFastPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_goods_image_new;
+      id = com.minovo.android.R.id.iv_goods_image_new;
       ImageView ivGoodsImageNew = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImageNew == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_health_badge;
+      id = com.minovo.android.R.id.iv_health_badge;
       ImageView ivHealthBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivHealthBadge == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_hitbrand_tag_new;
+      id = com.minovo.android.R.id.iv_hitbrand_tag_new;
       ImageView ivHitbrandTagNew = ViewBindings.findChildViewById(rootView, id);
       if (ivHitbrandTagNew == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_lp_card_main_npaytag;
+      id = com.minovo.android.R.id.iv_lp_card_main_npaytag;
       ImageView ivLpCardMainNpaytag = ViewBindings.findChildViewById(rootView, id);
       if (ivLpCardMainNpaytag == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_lp_card_small_shoplogo;
+      id = com.minovo.android.R.id.iv_lp_card_small_shoplogo;
       ImageView ivLpCardSmallShoplogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLpCardSmallShoplogo == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.iv_zzim;
+      id = com.minovo.android.R.id.iv_zzim;
       ImageView ivZzim = ViewBindings.findChildViewById(rootView, id);
       if (ivZzim == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_ai_review;
+      id = com.minovo.android.R.id.ll_ai_review;
       LinearLayout llAiReview = ViewBindings.findChildViewById(rootView, id);
       if (llAiReview == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_card_event;
+      id = com.minovo.android.R.id.ll_card_event;
       LinearLayout llCardEvent = ViewBindings.findChildViewById(rootView, id);
       if (llCardEvent == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_card_price;
+      id = com.minovo.android.R.id.ll_card_price;
       LinearLayout llCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (llCardPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_fast_price;
+      id = com.minovo.android.R.id.ll_fast_price;
       LinearLayout llFastPrice = ViewBindings.findChildViewById(rootView, id);
       if (llFastPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_lp_card_small_groups;
+      id = com.minovo.android.R.id.ll_lp_card_small_groups;
       LinearLayout llLpCardSmallGroups = ViewBindings.findChildViewById(rootView, id);
       if (llLpCardSmallGroups == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_lp_card_small_modelno;
+      id = com.minovo.android.R.id.ll_lp_card_small_modelno;
       LinearLayout llLpCardSmallModelno = ViewBindings.findChildViewById(rootView, id);
       if (llLpCardSmallModelno == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_lp_card_small_option;
+      id = com.minovo.android.R.id.ll_lp_card_small_option;
       LinearLayout llLpCardSmallOption = ViewBindings.findChildViewById(rootView, id);
       if (llLpCardSmallOption == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_lp_card_star;
+      id = com.minovo.android.R.id.ll_lp_card_star;
       LinearLayout llLpCardStar = ViewBindings.findChildViewById(rootView, id);
       if (llLpCardStar == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_model_delivery;
+      id = com.minovo.android.R.id.ll_model_delivery;
       LinearLayout llModelDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llModelDelivery == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_tv_lp_card_small_modelno;
+      id = com.minovo.android.R.id.ll_tv_lp_card_small_modelno;
       LinearLayout llTvLpCardSmallModelno = ViewBindings.findChildViewById(rootView, id);
       if (llTvLpCardSmallModelno == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.ll_wow_price;
+      id = com.minovo.android.R.id.ll_wow_price;
       LinearLayout llWowPrice = ViewBindings.findChildViewById(rootView, id);
       if (llWowPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.mc_bottom_show;
+      id = com.minovo.android.R.id.mc_bottom_show;
       MaterialCardView mcBottomShow = ViewBindings.findChildViewById(rootView, id);
       if (mcBottomShow == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.mc_frame_zzim;
+      id = com.minovo.android.R.id.mc_frame_zzim;
       MaterialCardView mcFrameZzim = ViewBindings.findChildViewById(rootView, id);
       if (mcFrameZzim == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.mc_month_tag;
+      id = com.minovo.android.R.id.mc_month_tag;
       MaterialCardView mcMonthTag = ViewBindings.findChildViewById(rootView, id);
       if (mcMonthTag == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_card_name;
+      id = com.minovo.android.R.id.tv_card_name;
       TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_card_price;
+      id = com.minovo.android.R.id.tv_card_price;
       TextView tvCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCardPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_card_won;
+      id = com.minovo.android.R.id.tv_card_won;
       TextView tvCardWon = ViewBindings.findChildViewById(rootView, id);
       if (tvCardWon == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_fast_price;
+      id = com.minovo.android.R.id.tv_fast_price;
       TextView tvFastPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFastPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_main_cnt_wall;
+      id = com.minovo.android.R.id.tv_lp_card_main_cnt_wall;
       View tvLpCardMainCntWall = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainCntWall == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_main_discountrate;
+      id = com.minovo.android.R.id.tv_lp_card_main_discountrate;
       TextView tvLpCardMainDiscountrate = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainDiscountrate == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_main_firstprice;
+      id = com.minovo.android.R.id.tv_lp_card_main_firstprice;
       TextView tvLpCardMainFirstprice = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainFirstprice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_main_price_cnt;
+      id = com.minovo.android.R.id.tv_lp_card_main_price_cnt;
       TextView tvLpCardMainPriceCnt = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainPriceCnt == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_main_price_text;
+      id = com.minovo.android.R.id.tv_lp_card_main_price_text;
       TextView tvLpCardMainPriceText = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardMainPriceText == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_groups;
+      id = com.minovo.android.R.id.tv_lp_card_small_groups;
       TextView tvLpCardSmallGroups = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallGroups == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_modelno;
+      id = com.minovo.android.R.id.tv_lp_card_small_modelno;
       TextView tvLpCardSmallModelno = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallModelno == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_name;
+      id = com.minovo.android.R.id.tv_lp_card_small_name;
       TextView tvLpCardSmallName = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallName == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_option;
+      id = com.minovo.android.R.id.tv_lp_card_small_option;
       TextView tvLpCardSmallOption = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallOption == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_plno_shopname;
+      id = com.minovo.android.R.id.tv_lp_card_small_plno_shopname;
       TextView tvLpCardSmallPlnoShopname = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallPlnoShopname == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_price;
+      id = com.minovo.android.R.id.tv_lp_card_small_price;
       TextView tvLpCardSmallPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_lp_card_small_price_won;
+      id = com.minovo.android.R.id.tv_lp_card_small_price_won;
       TextView tvLpCardSmallPriceWon = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallPriceWon == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_truck_pay;
+      id = com.minovo.android.R.id.tv_truck_pay;
       TextView tvTruckPay = ViewBindings.findChildViewById(rootView, id);
       if (tvTruckPay == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_wow_name;
+      id = com.minovo.android.R.id.tv_wow_name;
       TextView tvWowName = ViewBindings.findChildViewById(rootView, id);
       if (tvWowName == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_wow_price;
+      id = com.minovo.android.R.id.tv_wow_price;
       TextView tvWowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvWowPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.tv_wow_won;
+      id = com.minovo.android.R.id.tv_wow_won;
       TextView tvWowWon = ViewBindings.findChildViewById(rootView, id);
       if (tvWowWon == null) {
         break missingId;

@@ -24,6 +24,16 @@ import com.google.android.material.card.MaterialCardView;
  * writes only the views whose bits are set.
  */
 public class ProductCardBinding3 extends GoodsItemBinding {
+    @Nullable
+    private Boolean mIsRelate;
+    @Nullable
+    private Boolean mIsTag;
+    @Nullable
+    private String mPrice;
+    @Nullable
+    private String mTagText;
+    @Nullable
+    private String mTitleText;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
 /**
@@ -29,10 +29,10 @@ public class ProductCardBinding4 extends MenuBinding {
         // Views with no binding expression are found by id. Each value is that view's slot in the
         // nine-entry array that mapBindings fills and the constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.text_header, 5);
-        sViewsWithIds.put(AppResources.ViewIds.layout_menu1, 6);
-        sViewsWithIds.put(AppResources.ViewIds.divider, 7);
-        sViewsWithIds.put(AppResources.ViewIds.layout_menu2, 8);
+        sViewsWithIds.put(R.id.text_header, 5);
+        sViewsWithIds.put(R.id.layout_menu1, 6);
+        sViewsWithIds.put(R.id.divider, 7);
+        sViewsWithIds.put(R.id.layout_menu2, 8);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -16,15 +16,23 @@ import androidx.databinding.DataBindingComponent;
  * invalidate bit 0x10 is set.
  */
 public class ProductCardBinding5 extends PointItemBinding3 {
+    @Nullable
+    private java.lang.String description;
+    @Nullable
+    private java.lang.Boolean selected;
+    @Nullable
+    private java.lang.String subtitle;
+    @Nullable
+    private java.lang.String title;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.pointCard, 5);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.pointLayout, 6);
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.pointExtraText, 7);
+        VIEW_IDS.put(com.minovo.android.R.id.pointCard, 5);
+        VIEW_IDS.put(com.minovo.android.R.id.pointLayout, 6);
+        VIEW_IDS.put(com.minovo.android.R.id.pointExtraText, 7);
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -80,14 +88,14 @@ public class ProductCardBinding5 extends PointItemBinding3 {
             this.bottomLine.setVisibility(((androidx.databinding.ViewDataBinding.safeUnbox(selected)) ? (0x4) : (0x0)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            D1.F_2.A(this.pointItemTitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointItemTitle, subtitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The title field feeds the thumbnail image, not a text view.
             com.minovo.android.binding.CustomBindingAdapter.loadImage(this.thumbnail, title);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            D1.F_2.A(this.pointView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointView, description);
         }
     }
 

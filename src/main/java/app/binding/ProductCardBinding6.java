@@ -273,6 +273,6 @@ public abstract class ProductCardBinding6 extends ViewDataBinding {
 
 	@Deprecated
 	public static ProductCardBinding6 bind(@NonNull View view, @Nullable Object component) {
-		return ViewDataBinding.bind(component, view, R.layout.layout_product_card);
+		return (ProductCardBinding6) ViewDataBinding.bind(component, view, R.layout.layout_product_card);
 	}
 }

@@ -67,7 +67,7 @@ public class ProductCardBinding7 extends ItemSheetBinding  {
         );
         this.frameBottomBackground.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ProductCardBinding7 extends ItemSheetBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no values to apply, so r() only clears the pending flags.
             mDirtyFlags = 0;
@@ -90,7 +90,7 @@ public class ProductCardBinding7 extends ItemSheetBinding  {
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,11 +100,11 @@ public class ProductCardBinding7 extends ItemSheetBinding  {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L ;
         }
-        Y0();
+        requestRebind();
     }
 }

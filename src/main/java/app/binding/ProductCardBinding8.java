@@ -16,7 +16,7 @@ import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /** @noinspection ALL*/
-public final class ProductCardBinding8 implements L4.b_2 {
+public final class ProductCardBinding8 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final MaterialCardView filterCard;
@@ -100,53 +100,53 @@ public final class ProductCardBinding8 implements L4.b_2 {
         // i2 is reassigned before each lookup, so when the chain stops the exception reports the
         // id of the first missing view. Later ids are never tried.
         int i2 = R.id.cl_round_filter;
-        MaterialCardView materialCardView = (MaterialCardView) L4.c_2.a(view, i2);
+        MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
         // Each view is required; the nesting exits at the first null.
         if (materialCardView != null) {
             i2 = R.id.frame_att_goodsimage;
-            RelativeLayout relativeLayout = (RelativeLayout) L4.c_2.a(view, i2);
+            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
             if (relativeLayout != null) {
                 i2 = R.id.frame_makeshopcard_main;
-                FrameLayout frameLayout = (FrameLayout) L4.c_2.a(view, i2);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                 if (frameLayout != null) {
                     i2 = R.id.frame_zzim;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) L4.c_2.a(view, i2);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                     if (relativeLayout2 != null) {
                         i2 = R.id.iv_makeshop_img;
-                        ImageView imageView = (ImageView) L4.c_2.a(view, i2);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                         if (imageView != null) {
                             i2 = R.id.iv_zzim;
-                            ImageView imageView2 = (ImageView) L4.c_2.a(view, i2);
+                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                             if (imageView2 != null) {
                                 i2 = R.id.ll_makeshop_review;
-                                LinearLayout linearLayout = (LinearLayout) L4.c_2.a(view, i2);
+                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                 if (linearLayout != null) {
                                     i2 = R.id.mc_frame_zzim;
-                                    MaterialCardView materialCardView2 = (MaterialCardView) L4.c_2.a(view, i2);
+                                    MaterialCardView materialCardView2 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                     if (materialCardView2 != null) {
                                         i2 = R.id.tv_delivery_fee;
-                                        TextView textView = (TextView) L4.c_2.a(view, i2);
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                         if (textView != null) {
                                             i2 = R.id.tv_makeshop_discount;
-                                            TextView textView2 = (TextView) L4.c_2.a(view, i2);
+                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                             if (textView2 != null) {
                                                 i2 = R.id.tv_makeshop_itemname;
-                                                TextView textView3 = (TextView) L4.c_2.a(view, i2);
+                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                                 if (textView3 != null) {
                                                     i2 = R.id.tv_makeshop_itemprice;
-                                                    TextView textView4 = (TextView) L4.c_2.a(view, i2);
+                                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                                     if (textView4 != null) {
                                                         i2 = R.id.tv_makeshop_reviewcnt;
-                                                        TextView textView5 = (TextView) L4.c_2.a(view, i2);
+                                                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                                         if (textView5 != null) {
                                                             i2 = R.id.tv_makeshop_shopname;
-                                                            TextView textView6 = (TextView) L4.c_2.a(view, i2);
+                                                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                                             if (textView6 != null) {
                                                                 i2 = R.id.tv_makeshop_won;
-                                                                TextView textView7 = (TextView) L4.c_2.a(view, i2);
+                                                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                                                 if (textView7 != null) {
                                                                     i2 = R.id.v_delivery_fee;
-                                                                    View deliveryFee = L4.c_2.a(view, i2);
+                                                                    View deliveryFee = androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                                                     if (deliveryFee != null) {
                                                                         // The root cast comes only after all lookups
                                                                         // succeed. A root that is not a RelativeLayout

@@ -60,9 +60,9 @@ public class ProductCategoryBinding extends CategoryListItemBinding {
         this.moreImage.setTag(null);
         this.moveImage.setTag(null);
         this.tagImage.setTag(null);
-        this.mboundView0.setTag(null);
-        this.rvSubcategory.setTag(null);
-        this.title.setTag(null);
+        this.rootLayout.setTag(null);
+        this.itemRecyclerView.setTag(null);
+        this.categoryText.setTag(null);
         setRootTag(root);
         // This makes the first pass write every view, not only those whose setters ran.
         invalidateAll();
@@ -305,7 +305,7 @@ public class ProductCategoryBinding extends CategoryListItemBinding {
                 dirtyFlags = (categoryEnabled) ? (dirtyFlags | 0x20000L) : (dirtyFlags | 0x10000L);
             }
             if ((dirtyFlags & 0x80000L) != 0) {
-                titleTextColor = categoryEnabled ? getColorFromResource(title, R.color.common_action_bar_color) : getColorFromResource(title, R.color.arbitrary_light_gray);
+                titleTextColor = categoryEnabled ? getColorFromResource(categoryText, R.color.common_action_bar_color) : getColorFromResource(categoryText, R.color.arbitrary_light_gray);
             }
             if ((dirtyFlags & 0x200000L) != 0) {
                 moreImagePainter = getColorFromResource(moreImage, categoryEnabled ? R.color.common_action_bar_color : R.color.arbitrary_light_gray);
@@ -319,7 +319,7 @@ public class ProductCategoryBinding extends CategoryListItemBinding {
         // the title default_dash_hole_text.
         if ((dirtyFlags & 0x803L) != 0) {
             if (!editable) {
-                titleTextColor = getColorFromResource(title, R.color.default_dash_hole_text);
+                titleTextColor = getColorFromResource(categoryText, R.color.default_dash_hole_text);
             }
             if (!editable) {
                 moveImagePainter = getColorFromResource(moveImage, R.color.divider_dash_hole);
@@ -360,26 +360,26 @@ public class ProductCategoryBinding extends CategoryListItemBinding {
         }
         if ((dirtyFlags & 0x803L) != 0) {
             CustomBindingAdapter.setTint(moveImage, moveImagePainter);
-            title.setTextColor(titleTextColor);
+            categoryText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             // Only labelText varies here; the two flags are always false.
             CustomBindingAdapter.setCategoryTagIcon(tagImage, labelText, (boolean) false, (boolean) false);
         }
         if ((dirtyFlags & 0x850L) != 0) {
-            CustomBindingAdapter.setBottomPadding(mboundView0, rvSubcategoryisFade);
-            CustomBindingAdapter.setFadeVisibility(rvSubcategory, rvSubcategoryisFade);
+            CustomBindingAdapter.setBottomPadding(rootLayout, rvSubcategoryisFade);
+            CustomBindingAdapter.setFadeVisibility(itemRecyclerView, rvSubcategoryisFade);
         }
         // 0xc00 is the decoration bit 0x400 plus full refresh 0x800.
         if ((dirtyFlags & 0xc00L) != 0) {
-            rvSubcategory.setAdapter(decoration);
+            itemRecyclerView.setAdapter(decoration);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            CustomBindingAdapter.setBoldStyle(title, editable);
+            CustomBindingAdapter.setBoldStyle(categoryText, editable);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             // The title view shows subtitleText (mask 0xa00).
-            TextViewBindingAdapter.setText(title, subtitleText);
+            TextViewBindingAdapter.setText(categoryText, subtitleText);
         }
     }
 

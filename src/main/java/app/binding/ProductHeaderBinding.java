@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
@@ -126,14 +126,14 @@ public abstract class ProductHeaderBinding extends ViewDataBinding {
   public static ProductHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only when layoutProductHeader resolves to a subclass of this binding.
-    return (ProductHeaderBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, LayoutIds.layoutProductHeader, root, attachToRoot, component);
+    return (ProductHeaderBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.layout_header, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ProductHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ProductHeaderBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, LayoutIds.layoutProductHeader, null, false, component);
+    return (ProductHeaderBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.layout_header, null, false, component);
   }
 
   public static ProductHeaderBinding bind(@NonNull View view) {
@@ -144,6 +144,6 @@ public abstract class ProductHeaderBinding extends ViewDataBinding {
   public static ProductHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks which binding class is built, so the view must come from
     // layoutProductHeader for the cast to hold.
-    return (ProductHeaderBinding)bind(component, view, LayoutIds.layoutProductHeader);
+    return (ProductHeaderBinding)bind(component, view, R.layout.layout_header);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Data-binding holder for product_info. Only two views are exposed; title, subtitle and badge are
@@ -101,14 +101,14 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     public static ProductInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Always inflates product_info, so the cast matches this layout.
-        return (ProductInfoBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.product_info, root, attachToRoot, component);
+        return (ProductInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.product_info, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ProductInfoBinding inflateWithComponentOnly(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ProductInfoBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.product_info, null, false, component);
+        return (ProductInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.product_info, null, false, component);
     }
 
     /**
@@ -121,6 +121,6 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     @Deprecated
     public static ProductInfoBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // A null component is passed through as given.
-        return (ProductInfoBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.product_info);
+        return (ProductInfoBinding) ViewDataBinding.bind(component, view, R.layout.product_info);
     }
 }

@@ -19,6 +19,10 @@ import com.minovo.android.R;
  * the base class.
  */
 public class ProductInfoBinding2 extends BalloonGraphBinding {
+    @Nullable
+    private String stepCount;
+    @Nullable
+    private String subTitle;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -152,7 +156,7 @@ public class ProductInfoBinding2 extends BalloonGraphBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The same fixed unit label is passed on every call. A null count is passed through
             // unchanged.
-            textViewAndroidStringStringStringText1 = util.TextFormatter.format(StepCount, "걸음");
+            textViewAndroidStringStringStringText1 = text.TextFormatter.format(StepCount, "걸음");
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The formatted text and the raw count are handed over together.

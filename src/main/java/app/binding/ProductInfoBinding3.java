@@ -18,6 +18,14 @@ import com.minovo.android.R;
  * description, 0x4 title, 0x8 showRedDot, 0x10 everything. Bits 0x20 to 0x100 only mark branches.
  */
 public class ProductInfoBinding3 extends CategoryItemBinding2 {
+    @Nullable
+    private java.lang.String description;
+    @Nullable
+    private java.lang.Boolean selected;
+    @Nullable
+    private java.lang.Boolean showRedDot;
+    @Nullable
+    private java.lang.String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -115,7 +123,7 @@ public class ProductInfoBinding3 extends CategoryItemBinding2 {
             com.minovo.android.binding.CustomBindingAdapter.setMarginBottomDp(this.textTitle, textTitleShowRedDotBooleanTrueDimenTextSize13DimenTopSpace);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            D1.F_2.A(this.textTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, title);
         }
     }
 

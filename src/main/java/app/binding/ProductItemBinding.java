@@ -32,7 +32,7 @@ public class ProductItemBinding extends ShopItemBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0.setTag(null);
+        this.layoutRoot.setTag(null);
         this.cardView = (MaterialCardView) bindings[1];
         this.cardView.setTag(null);
         this.imageView = (ImageView) bindings[2];
@@ -156,10 +156,10 @@ public class ProductItemBinding extends ShopItemBinding {
             }
             // safeUnbox makes a null selected count as false, so shop_item_margin_top applies.
             // Only true picks shop_item_first_line_margin_top.
-            androidJavaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue = ((androidDatabindingAdapterE0selected) ? (this.mboundView0.getResources().getDimension(com.minovo.android.AppResources.DimenIds.shop_item_first_line_margin_top)) : (this.mboundView0.getResources().getDimension(com.minovo.android.AppResources.DimenIds.shop_item_margin_top)));
+            androidJavaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue = ((androidDatabindingAdapterE0selected) ? (this.layoutRoot.getResources().getDimension(com.minovo.android.R.dimen.shop_item_first_line_margin_top)) : (this.layoutRoot.getResources().getDimension(com.minovo.android.R.dimen.shop_item_margin_top)));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.minovo.android.binding.CustomBindingAdapter.setMarginTopDp(this.mboundView0, androidJavaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue);
+            com.minovo.android.binding.CustomBindingAdapter.setMarginTopDp(this.layoutRoot, androidJavaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             com.minovo.android.binding.CustomBindingAdapter.setCardBackgroundHex(this.cardView, imageUrl);
@@ -168,12 +168,12 @@ public class ProductItemBinding extends ShopItemBinding {
             com.minovo.android.binding.CustomBindingAdapter.loadImageCenterCrop(this.imageView, category);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            D1.F_2.A(this.shopNameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, name);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The color is a fixed resource, so it is set only on a full rebind and never by a
             // setter.
-            this.shopNameText.setTextColor(getColorFromResource(this.shopNameText, com.minovo.android.AppResources.ColorIds.shop_name_text_color));
+            this.shopNameText.setTextColor(getColorFromResource(this.shopNameText, com.minovo.android.R.color.shop_name_text_color));
         }
         if ((dirtyFlags & 0x26L) != 0) {
             // This runs after the plain text and the default color, so on a full rebind it is the

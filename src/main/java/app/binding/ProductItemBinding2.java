@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.minovo.android.binding.CustomBindingAdapter;
 
@@ -18,6 +18,18 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * of the tag, delivery and star views.
  */
 public class ProductItemBinding2 extends DeliveryCardBinding {
+    @Nullable
+    private Boolean isNaver;
+    @Nullable
+    private Boolean isShowDeliveryOption;
+    @Nullable
+    private Boolean isTag;
+    @Nullable
+    private String price;
+    @Nullable
+    private String tagText;
+    @Nullable
+    private String titleText;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -29,17 +41,17 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
         // Views found by id take slots 9 to 19 of the bindings array. Slots 0 to 8 are filled from
         // the tags on the other views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.cardStarInclude, 9);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.cardThumbnail, 10);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ivThumbnail, 11);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.clCardContent, 12);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tvCardSubtitle, 13);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ivCardLogo, 14);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ivCardBadge, 15);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.ivCardArrow, 16);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tvCardInfo, 17);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tvCardLabel, 18);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.flowCardTags, 19);
+        sViewsWithIds.put(com.minovo.android.R.id.cardStarInclude, 9);
+        sViewsWithIds.put(com.minovo.android.R.id.cardThumbnail, 10);
+        sViewsWithIds.put(com.minovo.android.R.id.ivThumbnail, 11);
+        sViewsWithIds.put(com.minovo.android.R.id.clCardContent, 12);
+        sViewsWithIds.put(com.minovo.android.R.id.tvCardSubtitle, 13);
+        sViewsWithIds.put(com.minovo.android.R.id.ivCardLogo, 14);
+        sViewsWithIds.put(com.minovo.android.R.id.ivCardBadge, 15);
+        sViewsWithIds.put(com.minovo.android.R.id.ivCardArrow, 16);
+        sViewsWithIds.put(com.minovo.android.R.id.tvCardInfo, 17);
+        sViewsWithIds.put(com.minovo.android.R.id.tvCardLabel, 18);
+        sViewsWithIds.put(com.minovo.android.R.id.flowCardTags, 19);
     }
 
     // views
@@ -289,13 +301,13 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
             this.tvDeliveryPrice.setVisibility(isNaverViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.tvTagText, tagText);
+            TextViewBindingAdapter.setText(this.tvTagText, tagText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.tvDeliveryOption.setVisibility(deliveryOptionViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextBindingAdapter.setText(this.tvLpCardMainName, titleText);
+            TextViewBindingAdapter.setText(this.tvLpCardMainName, titleText);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             CustomBindingAdapter.setCommaNumberText(this.tvLpCardMainPrice, price);

@@ -8,13 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Concrete binding with one variable, IsShowMonthPrice, which shows or hides monthTagCard.
  */
 @SuppressWarnings("unused")
 public class ProductItemBinding3 extends GoodsItemBinding2 {
+    @Nullable
+    private Boolean mIsShowMonthPrice;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,19 +35,19 @@ public class ProductItemBinding3 extends GoodsItemBinding2 {
 
     static {
         // Each index must agree with the cast applied to the same slot in the constructor.
-        sViewsWithIds.put(AppResources.ViewIds.goods_image_card, 2);
-        sViewsWithIds.put(AppResources.ViewIds.goods_image, 3);
-        sViewsWithIds.put(AppResources.ViewIds.goods_image_button, 4);
-        sViewsWithIds.put(AppResources.ViewIds.goods_info_layout, 5);
-        sViewsWithIds.put(AppResources.ViewIds.goods_title_text, 6);
-        sViewsWithIds.put(AppResources.ViewIds.goods_price_text, 7);
-        sViewsWithIds.put(AppResources.ViewIds.goods_price_layout, 8);
-        sViewsWithIds.put(AppResources.ViewIds.goods_label_text, 9);
-        sViewsWithIds.put(AppResources.ViewIds.goods_unit_text, 10);
-        sViewsWithIds.put(AppResources.ViewIds.goods_shop_text, 11);
-        sViewsWithIds.put(AppResources.ViewIds.goods_badge_layout, 12);
-        sViewsWithIds.put(AppResources.ViewIds.goods_badge_image, 13);
-        sViewsWithIds.put(AppResources.ViewIds.goods_icon_image, 14);
+        sViewsWithIds.put(R.id.goods_image_card, 2);
+        sViewsWithIds.put(R.id.goods_image, 3);
+        sViewsWithIds.put(R.id.goods_image_button, 4);
+        sViewsWithIds.put(R.id.goods_info_layout, 5);
+        sViewsWithIds.put(R.id.goods_title_text, 6);
+        sViewsWithIds.put(R.id.goods_price_text, 7);
+        sViewsWithIds.put(R.id.goods_price_layout, 8);
+        sViewsWithIds.put(R.id.goods_label_text, 9);
+        sViewsWithIds.put(R.id.goods_unit_text, 10);
+        sViewsWithIds.put(R.id.goods_shop_text, 11);
+        sViewsWithIds.put(R.id.goods_badge_layout, 12);
+        sViewsWithIds.put(R.id.goods_badge_image, 13);
+        sViewsWithIds.put(R.id.goods_icon_image, 14);
     }
 
     public ProductItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,8 +68,8 @@ public class ProductItemBinding3 extends GoodsItemBinding2 {
                 (android.widget.TextView) bindings[7],
                 (android.widget.TextView) bindings[10]);
         // Tags used during mapping are cleared before the binding attaches itself to the root.
-        this.monthTagCard.setTag(null);
-        this.mainLayout.setTag(null);
+        this.mcMonthTag.setTag(null);
+        this.rlMain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +139,7 @@ public class ProductItemBinding3 extends GoodsItemBinding2 {
         // are 0x2 and the variable is null, so the card starts GONE.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.monthTagCard.setVisibility(isShowMonthPriceViewVISIBLEViewGONE);
+            this.mcMonthTag.setVisibility(isShowMonthPriceViewVISIBLEViewGONE);
         }
     }
     @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fentatec.adapter.FentaTecAdapterItem;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the product-list layout. It holds the laid-out views and the bindable values.
@@ -196,7 +196,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
     // The layout is resolved and the result is cast to this type. The root is null and attach is
     // false.
     return (ProductListBinding) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.productList, null, false, component);
+        R.layout.act_alarm_setting, null, false, component);
   }
 
   @NonNull
@@ -211,7 +211,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     return (ProductListBinding) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.productList, root, attachToRoot, component);
+        R.layout.act_alarm_setting, root, attachToRoot, component);
   }
 
   public static ProductListBinding bind(@NonNull View view) {
@@ -222,7 +222,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
   public static ProductListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the productList layout for the cast to this type to hold.
-    return (ProductListBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.productList);
+    return (ProductListBinding) ViewDataBinding.bind(component, view, R.layout.act_alarm_setting);
   }
 
   /**

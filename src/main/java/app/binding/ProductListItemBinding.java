@@ -138,7 +138,7 @@ public class ProductListItemBinding extends ProductCardBinding {
             , (TextView) bindings[27]
             );
         // Clears the tags of the two views that have no id entry above.
-        this.llContent.setTag(null);
+        this.llModelDelivery.setTag(null);
         // Slot 0 is the layout root.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for product_model_item. itemLayout and rootView are the same LinearLayout, so
  * changes to one apply to the other.
  */
-public final class ProductModelItemBinding implements BindingRoot {
+public final class ProductModelItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -20,6 +20,12 @@ import com.minovo.android.R;
  * chartValue, 0x4 chartWidth, 0x8 chartColor, 0x10 everything.
  */
 public class ProductPriceBinding extends ChartBinding {
+    @Nullable
+    private java.lang.Integer chartColor;
+    @Nullable
+    private java.lang.Integer chartValue;
+    @Nullable
+    private java.lang.Integer chartWidth;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -93,7 +99,7 @@ public class ProductPriceBinding extends ChartBinding {
                 context = this.viewChart.getContext();
                 drawableId = R.drawable.bg_product_chart_price;
             }
-            drawable = p.a_2.b(context, drawableId);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         else {
             drawable = null;
@@ -103,7 +109,7 @@ public class ProductPriceBinding extends ChartBinding {
             com.minovo.android.binding.CustomBindingAdapter.setWidthInt(this.layoutChart, chartValue);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            D1.F_2.A(this.priceText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, name);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // drawable is null only when this mask is clear, and then this line is skipped.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for push_agree_overyear: a RelativeLayout root with four required children.
@@ -64,7 +64,7 @@ public final class PushAgreeOveryearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and attached afterwards. A null parent with attachToParent
     // true throws in addView.
-    View root = inflater.inflate(AppResources.LayoutIds.push_agree_overyear, parent, false);
+    View root = inflater.inflate(R.layout.push_agree_overyear, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,7 +77,7 @@ public final class PushAgreeOveryearBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the id being checked. If the title and the
     // ad text are both absent, only the title's id is reported.
     missingId: {
-      id = AppResources.ViewIds.btn_push_agree_ver;
+      id = R.id.btn_push_agree_ver;
       // findChildViewById's result is cast at assignment, so a view of another class under this id
       // throws ClassCastException.
       ImageView btnPushAgreeVer = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class PushAgreeOveryearBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_push_agree_overyear_title;
+      id = R.id.iv_push_agree_overyear_title;
       ImageView ivPushAgreeOveryearTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivPushAgreeOveryearTitle == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_push_agree_overyear_ad;
+      id = R.id.tv_push_agree_overyear_ad;
       TextView tvPushAgreeOveryearAd = ViewBindings.findChildViewById(rootView, id);
       if (tvPushAgreeOveryearAd == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_push_agree_overyear_info;
+      id = R.id.tv_push_agree_overyear_info;
       TextView tvPushAgreeOveryearInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPushAgreeOveryearInfo == null) {
         break missingId;

@@ -88,7 +88,7 @@ public abstract class RankWordBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The layout is inflated with no parent and is not attached. Without a parent, root-level
     // layout params are not applied.
-    return ViewDataBinding.<RankWordBinding>inflate(inflater, R.layout.rank_word, null, false, bindingComponent);
+    return ViewDataBinding.<RankWordBinding>inflateInternal(inflater, R.layout.rank_word, null, false, bindingComponent);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class RankWordBinding extends ViewDataBinding {
   @Deprecated
   public static RankWordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<RankWordBinding>inflate(inflater, R.layout.rank_word, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<RankWordBinding>inflateInternal(inflater, R.layout.rank_word, root, attachToRoot, bindingComponent);
   }
 
   public static RankWordBinding bind(@NonNull View view) {

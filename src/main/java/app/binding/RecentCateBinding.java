@@ -20,6 +20,10 @@ import com.minovo.android.act.main.search.SearchRecentCategoryHolder.RecentCateg
  * bit and request no rebind, and executeBindings writes no view.
  */
 public class RecentCateBinding extends RecentCategoryBinding {
+    @Nullable
+    private RecentCategoryFlexListAdapter category;
+    @Nullable
+    private RecentCate keyword;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -89,10 +93,10 @@ public class RecentCateBinding extends RecentCategoryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (238 == variableId) {
-            setRecentCateFlexAdapter((RecentCategoryFlexListAdapter) variable);
+            setCategory((RecentCategoryFlexListAdapter) variable);
         }
         else if (242 == variableId) {
-            setRecentcateItem((RecentCate) variable);
+            setKeyword((RecentCate) variable);
         }
         else {
             variableSet = false;
@@ -101,11 +105,11 @@ public class RecentCateBinding extends RecentCategoryBinding {
     }
 
     @Override
-    public void setRecentCateFlexAdapter(@Nullable RecentCategoryFlexListAdapter RecentCateFlexAdapter) {
+    public void setCategory(@Nullable RecentCategoryFlexListAdapter RecentCateFlexAdapter) {
         this.category = RecentCateFlexAdapter;
     }
     @Override
-    public void setRecentcateItem(@Nullable RecentCate RecentcateItem) {
+    public void setKeyword(@Nullable RecentCate RecentcateItem) {
         this.keyword = RecentcateItem;
     }
 

@@ -83,14 +83,14 @@ public abstract class RecentCategoryBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The deprecated overloads take an explicit binding component. The others always pass the
         // default component.
-        return (RecentCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recent_category, root, attachToRoot, component);
+        return (RecentCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_category_group, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static RecentCategoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (RecentCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recent_category, null, false, component);
+        return (RecentCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_category_group, null, false, component);
     }
 
     public static RecentCategoryBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class RecentCategoryBinding extends ViewDataBinding {
     public static RecentCategoryBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from recent_category. The layout id tells data binding which binding
         // class to build.
-        return (RecentCategoryBinding)ViewDataBinding.bind(component, view, R.layout.recent_category);
+        return (RecentCategoryBinding)ViewDataBinding.bind(component, view, R.layout.recycler_item_category_group);
     }
 }

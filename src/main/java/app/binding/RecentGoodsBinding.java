@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SeachRecentGoodsViewModel;
 
 public class RecentGoodsBinding extends SearchRecentBinding{
@@ -25,8 +25,8 @@ public class RecentGoodsBinding extends SearchRecentBinding{
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are found by id, and slot 0 is the root frame, so mapBindings is asked for
         // 3 slots.
-        sViewsWithIds.put(ViewIds.recycler_recent_goods, 1);
-        sViewsWithIds.put(ViewIds.progress_recent_goods, 2);
+        sViewsWithIds.put(R.id.recycler_recent_goods, 1);
+        sViewsWithIds.put(R.id.progress_recent_goods, 2);
     }
     // views
     @NonNull
@@ -46,12 +46,12 @@ public class RecentGoodsBinding extends SearchRecentBinding{
         // by id.
         this.mRootFrame.setTag(null);
 
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,7 +75,7 @@ public class RecentGoodsBinding extends SearchRecentBinding{
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Nothing is bound from variables, so a rebind only clears the pending flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -83,7 +83,7 @@ public class RecentGoodsBinding extends SearchRecentBinding{
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -93,12 +93,12 @@ public class RecentGoodsBinding extends SearchRecentBinding{
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             // After construction, 0x2 marks a full rebind.
             mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

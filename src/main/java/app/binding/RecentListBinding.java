@@ -20,6 +20,8 @@ import com.minovo.android.act.main.MainRecentButtonView;
  * Binds the main fragment layout. The only variable is the RecyclerView adapter.
  */
 public class RecentListBinding extends MainFragmentBinding {
+    @Nullable
+    private RecyclerView.Adapter mAdapter;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

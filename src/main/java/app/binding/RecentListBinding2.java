@@ -26,7 +26,7 @@ public abstract class RecentListBinding2 extends ViewDataBinding {
 
     // Variables
     @androidx.databinding.Bindable
-    public androidx.recyclerview.widget.RecyclerView.h_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     /**
      * progress is a boxed Float, so null, meaning not set, is distinct from 0.
      */
@@ -83,12 +83,12 @@ public abstract class RecentListBinding2 extends ViewDataBinding {
     }
 
     // Variables
-    public abstract void setAdapter(@androidx.annotation.Nullable androidx.recyclerview.widget.RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@androidx.annotation.Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
     /**
      * Returns the field as is. It is null until something assigns it.
      */
     @androidx.annotation.Nullable
-    public androidx.recyclerview.widget.RecyclerView.h_2 getAdapter() {
+    public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
         return adapter;
     }
     public abstract void setProgress(@androidx.annotation.Nullable Float progress);

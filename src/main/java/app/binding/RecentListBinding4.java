@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.E_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
 
 public class RecentListBinding4 extends RecentListBinding {
 
-    public static final E_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,12 +28,12 @@ public class RecentListBinding4 extends RecentListBinding {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public RecentListBinding4(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public RecentListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root, 1 is rvMainRecent, and 2 to 5 are filled from the ids in
         // sViewsWithIds.
-        this(bindingComponent, root, E0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public RecentListBinding4(l_2 bindingComponent, View root, Object[] bindings) {
+    public RecentListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[3]
@@ -45,22 +45,22 @@ public class RecentListBinding4 extends RecentListBinding {
         // Only the root and rvMainRecent, the one view r() writes, have their tags cleared.
         this.mboundView0.setTag(null);
         this.rvMainRecent.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 means rebind everything. It replaces any pending bits instead of adding
                 // to them.
                 mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class RecentListBinding4 extends RecentListBinding {
     }
 
     @Override
-    public boolean V1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             // Id 9 must match the id passed to e() in setAdapter. Any other id is reported as
@@ -89,17 +89,17 @@ public class RecentListBinding4 extends RecentListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(9);
-        super.Y0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter racing this pass is either

@@ -16,6 +16,10 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.MainRecentButtonView;
 
 public class RecentRefreshBinding extends RecentListBinding2 {
+    @Nullable
+    private RecyclerView.Adapter mAdapter;
+    @Nullable
+    private Float mProgress;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

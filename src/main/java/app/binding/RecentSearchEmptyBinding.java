@@ -17,6 +17,10 @@ import com.minovo.android.act.main.search.SearchRecentAdapter;
  * clicks to the adapter.
  */
 public class RecentSearchEmptyBinding extends SearchFilterBinding {
+    @Nullable
+    private RecentSearchList.SearchTag recentItemEmpty;
+    @Nullable
+    private SearchRecentAdapter searchReGoodsAdapter;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -106,9 +110,9 @@ public class RecentSearchEmptyBinding extends SearchFilterBinding {
         boolean variableSet = true;
         // An unknown id returns false. A value of the wrong type throws ClassCastException.
         if (253 == variableId) {
-            setSearchReGoodsAdapter((SearchRecentAdapter) variable);
+            setPresenter((SearchRecentAdapter) variable);
         } else if (240 == variableId) {
-            setRecentItemEmpty((RecentSearchList.SearchTag) variable);
+            setItem((RecentSearchList.SearchTag) variable);
         } else {
             variableSet = false;
         }
@@ -116,7 +120,7 @@ public class RecentSearchEmptyBinding extends SearchFilterBinding {
     }
 
     @Override
-    public void setRecentItemEmpty(@Nullable RecentSearchList.SearchTag RecentItemEmpty) {
+    public void setItem(@Nullable RecentSearchList.SearchTag RecentItemEmpty) {
         this.recentItemEmpty = RecentItemEmpty;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -126,7 +130,7 @@ public class RecentSearchEmptyBinding extends SearchFilterBinding {
     }
 
     @Override
-    public void setSearchReGoodsAdapter(@Nullable SearchRecentAdapter SearchReGoodsAdapter) {
+    public void setPresenter(@Nullable SearchRecentAdapter SearchReGoodsAdapter) {
         this.searchReGoodsAdapter = SearchReGoodsAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -43,9 +43,9 @@ public class RecentSearchItemBinding extends RecentItemBinding {
         // Only rootLayout, ivSubscript and tvSpmnm are bound, so only their mapping tags are
         // cleared.
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (FrameLayout) bindings[5], (ImageView) bindings[2], (RelativeLayout) bindings[3], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[1]);
-        this.rootLayout.setTag(null);
-        this.ivSubscript.setTag(null);
-        this.tvSpmnm.setTag(null);
+        this.clRecentItemView.setTag(null);
+        this.ivRecentitemSubscript.setTag(null);
+        this.tvRecentItemSpmnm.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -156,13 +156,13 @@ public class RecentSearchItemBinding extends RecentItemBinding {
         }
         if (viewModelDirty != 0) {
             // Both clickable views carry the current item as their tag.
-            this.rootLayout.setTag(recentItemVo);
-            this.ivSubscript.setTag(recentItemVo);
-            TextViewBindingAdapter.setText(this.tvSpmnm, factory);
+            this.clRecentItemView.setTag(recentItemVo);
+            this.ivRecentitemSubscript.setTag(recentItemVo);
+            TextViewBindingAdapter.setText(this.tvRecentItemSpmnm, factory);
         }
         if (searchModelDirty != 0) {
-            this.rootLayout.setOnClickListener(itemClickListener);
-            this.ivSubscript.setOnClickListener(itemClickListener);
+            this.clRecentItemView.setOnClickListener(itemClickListener);
+            this.ivRecentitemSubscript.setOnClickListener(itemClickListener);
         }
     }
 

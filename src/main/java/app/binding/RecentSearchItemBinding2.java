@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -71,7 +71,7 @@ public abstract class RecentSearchItemBinding2 extends ViewDataBinding {
     public static RecentSearchItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while recent_search_item binds to a subclass of this type.
-        return (RecentSearchItemBinding2) inflateInternal(inflater, LayoutIds.recent_search_item, root, attachToRoot, component);
+        return (RecentSearchItemBinding2) inflateInternal(inflater, R.layout.recent_search_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class RecentSearchItemBinding2 extends ViewDataBinding {
     public static RecentSearchItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Detached inflation: a null root means no layout params come from a parent.
-        return (RecentSearchItemBinding2) inflateInternal(inflater, LayoutIds.recent_search_item, null, false, component);
+        return (RecentSearchItemBinding2) inflateInternal(inflater, R.layout.recent_search_item, null, false, component);
     }
 
     public static RecentSearchItemBinding2 bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class RecentSearchItemBinding2 extends ViewDataBinding {
     public static RecentSearchItemBinding2 bind(@NonNull View view, @Nullable Object component)
     {
         // The view passed in must come from recent_search_item.
-        return (RecentSearchItemBinding2) bind(component,  view, LayoutIds.recent_search_item);
+        return (RecentSearchItemBinding2) bind(component,  view, R.layout.recent_search_item);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Data binding base for the recentlyViewed layout, with five variables set through abstract
@@ -125,14 +125,14 @@ public abstract class RecentlyViewedBinding extends ViewDataBinding {
   public static RecentlyViewedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads reach inflateInternal with the recentlyViewed layout id.
-    return ViewDataBinding.<RecentlyViewedBinding>inflateInternal(inflater, AppResources.LayoutIds.recentlyViewed, root, attachToRoot, component);
+    return ViewDataBinding.<RecentlyViewedBinding>inflateInternal(inflater, R.layout.recycler_item_cpp_recently_viewed_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RecentlyViewedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RecentlyViewedBinding>inflateInternal(inflater, AppResources.LayoutIds.recentlyViewed, null, false, component);
+    return ViewDataBinding.<RecentlyViewedBinding>inflateInternal(inflater, R.layout.recycler_item_cpp_recently_viewed_list, null, false, component);
   }
 
   public static RecentlyViewedBinding bind(@NonNull View view) {
@@ -142,6 +142,6 @@ public abstract class RecentlyViewedBinding extends ViewDataBinding {
   @Deprecated
   public static RecentlyViewedBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from the recentlyViewed layout.
-    return (RecentlyViewedBinding)bind(component, view, AppResources.LayoutIds.recentlyViewed);
+    return (RecentlyViewedBinding)bind(component, view, R.layout.recycler_item_cpp_recently_viewed_list);
   }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import app.wellavik.CarGridAdapter;
 import app.wellavik.CarItem;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 public abstract class RecomGoodsBinding extends ViewDataBinding {
 
@@ -126,7 +126,7 @@ public abstract class RecomGoodsBinding extends ViewDataBinding {
   public static RecomGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and left unattached.
-    return inflateInternal(inflater, AppResources.LayoutIds.p2, null, false, component);
+    return inflateInternal(inflater, R.layout.p2, null, false, component);
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class RecomGoodsBinding extends ViewDataBinding {
   @NonNull
   public static RecomGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return inflateInternal(inflater, AppResources.LayoutIds.p2, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.p2, root, attachToRoot, component);
   }
 
   public static RecomGoodsBinding bind(@NonNull View view) {
@@ -150,6 +150,6 @@ public abstract class RecomGoodsBinding extends ViewDataBinding {
   public static RecomGoodsBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against layout p2. The cast assumes the binding produced for
     // that layout is a RecomGoodsBinding.
-    return (RecomGoodsBinding)bind(component, view, AppResources.LayoutIds.p2);
+    return (RecomGoodsBinding)bind(component, view, R.layout.p2);
   }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recommend.RecomResponse.RecomVo;
 import app.recommend.RecomVoAdapter.RecomVoViewHolder;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Views of the main_recom_goods layout plus two bindable variables: the click handler and the item
@@ -85,7 +85,7 @@ public abstract class RecomGoodsBinding2 extends ViewDataBinding {
   @Deprecated
   public static RecomGoodsBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ((RecomGoodsBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_recom_goods, null, false, bindingComponent));
+    return ((RecomGoodsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.main_recom_goods, null, false, bindingComponent));
   }
 
   /**
@@ -102,7 +102,7 @@ public abstract class RecomGoodsBinding2 extends ViewDataBinding {
   @Deprecated
   public static RecomGoodsBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ((RecomGoodsBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.main_recom_goods, root, attachToRoot, bindingComponent));
+    return ((RecomGoodsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.main_recom_goods, root, attachToRoot, bindingComponent));
   }
 
   public static RecomGoodsBinding2 bind(@NonNull View view) {
@@ -111,7 +111,7 @@ public abstract class RecomGoodsBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static RecomGoodsBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (RecomGoodsBinding2)ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.main_recom_goods);
+    return (RecomGoodsBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.main_recom_goods);
   }
 
   /**

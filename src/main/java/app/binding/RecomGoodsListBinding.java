@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchConstants;
 import com.minovo.android.act.main.search.SearchRecentAdapter;
 
@@ -31,14 +31,14 @@ public class RecomGoodsListBinding extends RecommendItemBinding {
     static {
             // Slots 2 to 9 are found by view id. Slot 0 (rootLayout) and slot 1 (subscriptLayout)
             // are found by layout tags, so the slot count must be 10.
-            mViewsWithIds.put(AppResources.ViewIds.rootRelative, 2);
-            mViewsWithIds.put(AppResources.ViewIds.itemImage, 3);
-            mViewsWithIds.put(AppResources.ViewIds.filterFrame, 4);
-            mViewsWithIds.put(AppResources.ViewIds.spmnmText, 5);
-            mViewsWithIds.put(AppResources.ViewIds.modelNameText, 6);
-            mViewsWithIds.put(AppResources.ViewIds.priceText, 7);
-            mViewsWithIds.put(AppResources.ViewIds.priceWonText, 8);
-            mViewsWithIds.put(AppResources.ViewIds.subscriptImage, 9);
+            mViewsWithIds.put(R.id.rootRelative, 2);
+            mViewsWithIds.put(R.id.itemImage, 3);
+            mViewsWithIds.put(R.id.filterFrame, 4);
+            mViewsWithIds.put(R.id.spmnmText, 5);
+            mViewsWithIds.put(R.id.modelNameText, 6);
+            mViewsWithIds.put(R.id.priceText, 7);
+            mViewsWithIds.put(R.id.priceWonText, 8);
+            mViewsWithIds.put(R.id.subscriptImage, 9);
     }
 
     public long mDirtyFlags = -1L;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import app.recommend.RecomResponse;
@@ -163,7 +163,7 @@ public class RecomItemBinding extends RecomGoodsBinding2 {
             this.goodsImage.setTag(goodsItem);
             CustomBindingAdapter.loadMainRecomImage(this.goodsImage, goodsItemImageSrc);
             this.goodsName.setTag(goodsItem);
-            TextBindingAdapter.setText(this.goodsName, goodsItemModelName);
+            TextViewBindingAdapter.setText(this.goodsName, goodsItemModelName);
             this.goodsPrice.setTag(goodsItem);
             CustomBindingAdapter.setMoneyFromString(this.goodsPrice, goodsItemMinPrice2);
         }

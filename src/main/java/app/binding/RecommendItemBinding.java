@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchConstants;
 import com.minovo.android.act.main.search.SearchRecentAdapter;
 
@@ -94,7 +94,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
     public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the layout id staying recommend_item.
-        return (RecommendItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.recommend_item, root,
+        return (RecommendItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recommend_item, root,
                 attachToRoot, component);
     }
 
@@ -102,7 +102,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
     @NonNull
     public static RecommendItemBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object component) {
-        return (RecommendItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.recommend_item, null, false,
+        return (RecommendItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recommend_item, null, false,
                 component);
     }
 
@@ -115,7 +115,7 @@ public abstract class RecommendItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static RecommendItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RecommendItemBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.recommend_item);
+        return (RecommendItemBinding) ViewDataBinding.bind(component, view, R.layout.recommend_item);
     }
 
     /**

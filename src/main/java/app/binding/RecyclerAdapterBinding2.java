@@ -34,13 +34,13 @@ public class RecyclerAdapterBinding2 extends RecyclerListBinding4 {
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit 0x2 so the first pass applies the adapter even if none was set.
-        y0();
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class RecyclerAdapterBinding2 extends RecyclerListBinding4 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -82,11 +82,11 @@ public class RecyclerAdapterBinding2 extends RecyclerListBinding4 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

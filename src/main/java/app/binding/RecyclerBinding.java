@@ -29,7 +29,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
      * Returned by getAdapter; null until assigned.
      */
     @Bindable
-    public RecyclerView.h_2 mAdapter;
+    public RecyclerView.Adapter mAdapter;
 
     /**
      * rcv is stored as recyclerView.
@@ -56,14 +56,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recyclerLayout, root, attachToRoot, component);
+        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_recycle, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recyclerLayout, null, false, component);
+        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_recycle, null, false, component);
     }
 
     /**
@@ -76,16 +76,16 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     @Deprecated
     public static RecyclerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RecyclerBinding) ViewDataBinding.bind(component, view, R.layout.recyclerLayout);
+        return (RecyclerBinding) ViewDataBinding.bind(component, view, R.layout.frag_recycle);
     }
 
     /**
      * Returns null until an adapter has been stored.
      */
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return mAdapter;
     }
 
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract data binding for the recycler_list layout. It exposes one required RecyclerView and one
@@ -60,13 +60,13 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
                                            @Nullable Object component) {
         // Every inflate and bind overload uses recycler_list. The cast depends on that id
         // resolving to a RecyclerBinding2.
-        return (RecyclerBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.recycler_list, root, attachToRoot, component);
+        return (RecyclerBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RecyclerBinding2)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.recycler_list, null, false, component);
+        return (RecyclerBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_list, null, false, component);
     }
 
     public static RecyclerBinding2 bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     @Deprecated
     public static RecyclerBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view must come from recycler_list for bind to produce this binding type.
-        return (RecyclerBinding2)ViewDataBinding.bind(component, view, AppResources.LayoutIds.recycler_list);
+        return (RecyclerBinding2)ViewDataBinding.bind(component, view, R.layout.recycler_list);
     }
 }

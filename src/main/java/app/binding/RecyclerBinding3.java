@@ -47,14 +47,14 @@ public abstract class RecyclerBinding3 extends androidx.databinding.ViewDataBind
   @NonNull
   public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((RecyclerBinding3)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.layout_recycler, root, attachToRoot, component));
+    return ((RecyclerBinding3)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.layout_recycler, root, attachToRoot, component));
   }
 
   @Deprecated
   @NonNull
   public static RecyclerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((RecyclerBinding3)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.layout_recycler, null, false, component));
+    return ((RecyclerBinding3)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.layout_recycler, null, false, component));
   }
 
   public static RecyclerBinding3 bind(@NonNull View view) {
@@ -63,7 +63,7 @@ public abstract class RecyclerBinding3 extends androidx.databinding.ViewDataBind
 
   @Deprecated
   public static RecyclerBinding3 bind(@NonNull View view, @Nullable Object component) {
-    return ((RecyclerBinding3)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.layout_recycler));
+    return ((RecyclerBinding3)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.R.layout.layout_recycler));
   }
 
   /**

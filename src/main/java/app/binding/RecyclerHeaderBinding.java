@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
  * Binding whose toolbar comes from an included layout. The included binding's pending state is
@@ -86,7 +85,7 @@ public class RecyclerHeaderBinding extends PointsMoreBinding {
         synchronized (this) {
             this.pendingFlags = 0;
         }
-        this.viewTopHeader.t();
+        executeBindingsOn(this.viewTopHeader);
     }
 
     @Override
@@ -113,8 +112,8 @@ public class RecyclerHeaderBinding extends PointsMoreBinding {
     // The header layout is included at index 1; the list keeps its own id
     static {
         // The header layout fills binding index 1 inside root group 0.
-        includedLayouts.setIncludes(0, new String[]{"view_top_simple_header"}, new int[]{1}, new int[]{LayoutIds.view_top_simple_header});
+        includedLayouts.setIncludes(0, new String[]{"view_top_simple_header"}, new int[]{1}, new int[]{R.layout.view_top_simple_header});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.recycler_view, 2);
+        viewsWithIds.put(R.id.recycler_view, 2);
     }
 }

@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * Holder for recycler_item: a ConstraintLayout root with one required RecyclerView.
  */
-public final class RecyclerItemBinding implements L4.b_2 {
+public final class RecyclerItemBinding implements androidx.viewbinding.ViewBinding {
 
     public RecyclerItemBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -61,7 +61,7 @@ public final class RecyclerItemBinding implements L4.b_2 {
         int id;
         missingId: {
             id = R.id.recycler_recomitem;
-              RecyclerView recyclerView = (RecyclerView) L4.c_2.a(view, id);
+              RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }

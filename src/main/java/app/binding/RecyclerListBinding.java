@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * variable.
  */
 public class RecyclerListBinding extends ListRecyclerBinding  {
+    @Nullable
+    private RecyclerView.Adapter adapter;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

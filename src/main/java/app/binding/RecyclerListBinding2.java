@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 public class RecyclerListBinding2 extends BravatecSelectorBinding {
 
@@ -40,24 +40,24 @@ public class RecyclerListBinding2 extends BravatecSelectorBinding {
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
     static {
-        viewIds.put(AppResources.ViewIds.view_divider, 1);
-        viewIds.put(AppResources.ViewIds.layout_selector, 2);
-        viewIds.put(AppResources.ViewIds.rv_selector, 3);
+        viewIds.put(R.id.view_divider, 1);
+        viewIds.put(R.id.layout_selector, 2);
+        viewIds.put(R.id.rv_selector, 3);
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class RecyclerListBinding2 extends BravatecSelectorBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
                 // There are no values to apply, so r only clears the flag raised by y0. After
                 // this, u0 reports false.

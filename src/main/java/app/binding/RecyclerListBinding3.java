@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
  * Binding with no variables for a tip list layout. It maps four views and has nothing to evaluate.
@@ -81,8 +81,8 @@ public class RecyclerListBinding3 extends TipListBinding {
 
     // Binding indices of the views that carry ids
     static {
-        viewsWithIds.put(ViewIds.ll_tip_list, 1);
-        viewsWithIds.put(ViewIds.tv_tip_list_title, 2);
-        viewsWithIds.put(ViewIds.rv_tip_list, 3);
+        viewsWithIds.put(R.id.ll_tip_list, 1);
+        viewsWithIds.put(R.id.tv_tip_list_title, 2);
+        viewsWithIds.put(R.id.rv_tip_list, 3);
     }
 }

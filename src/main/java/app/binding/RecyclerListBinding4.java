@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
      * Holds the last value passed to setAdapter, and is null until then.
      */
     @Bindable
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -30,22 +30,22 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
         this.recyclerView = recyclerviewOsAd;
     }
 
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return this.adapter;
     }
 
     @NonNull
     public static RecyclerListBinding4 inflate(@NonNull LayoutInflater inflater) {
         // The view is inflated without a parent and is not attached.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static RecyclerListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
 
     public static RecyclerListBinding4 bind(@NonNull View view) {
         // Binds a view tree that is already inflated rather than inflating a new one.
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -14,9 +14,11 @@ import com.minovo.android.R;
 import app.listing2.LpListPresenter;
 
 public class RecyclerPickupBinding extends BravatecFilterBinding2 {
+    @Nullable
+    private LpListPresenter mFilter;
 
     @Nullable
-    public static final androidx.databinding.E_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,29 +34,29 @@ public class RecyclerPickupBinding extends BravatecFilterBinding2 {
      * synchronized(this).
      */
     public long mDirtyFlags = -1;
-    public RecyclerPickupBinding(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.E_2.E0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public RecyclerPickupBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public RecyclerPickupBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerPickupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (RecyclerView) bindings[1]
             , (RelativeLayout) bindings[0]
             );
-        this.wrapContent.setTag(null);
-        p1(root);
-        y0();
+        this.filterBackground.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,21 +66,21 @@ public class RecyclerPickupBinding extends BravatecFilterBinding2 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field, and the super call registers 0 local fields.
         return false;
     }
 
     @Override
-    public boolean V1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 234 is accepted. Any other id changes nothing and returns false.
         if (234 == variableId) {

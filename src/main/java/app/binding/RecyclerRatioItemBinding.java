@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * View binding for the recycler_ratio_item layout: a ConstraintLayout root holding one required
@@ -52,7 +52,7 @@ public final class RecyclerRatioItemBinding implements ViewBinding {
     // The view is inflated detached and added afterwards, so the returned root is always the
     // inflated view and never the parent. If attachToParent is true, parent must not be null, or
     // addView throws.
-    View root = inflater.inflate(AppResources.LayoutIds.recycler_ratio_item, parent, false);
+    View root = inflater.inflate(R.layout.recycler_ratio_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class RecyclerRatioItemBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out to one place that reports which id was missing.
     missingId: {
-      id = AppResources.ViewIds.recycler_ratio_item;
+      id = R.id.recycler_ratio_item;
       RecyclerView recyclerRatioItem = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRatioItem == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract data binding for the recyclerSection layout. It holds four views and two variables, and
@@ -64,7 +64,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
     public static RecyclerSectionBinding bind(@NonNull View view, @Nullable Object o) {
         // The view must be the root of a recyclerSection layout, since the result is cast to this
         // type.
-        return (RecyclerSectionBinding) ViewDataBinding.bind(o, view, LayoutIds.recyclerSection);
+        return (RecyclerSectionBinding) ViewDataBinding.bind(o, view, R.layout.recycler_common);
     }
 
 
@@ -88,7 +88,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
                                                  boolean aToPr,
                                                  @Nullable Object o) {
         return (RecyclerSectionBinding) ViewDataBinding.inflateInternal(li,
-                LayoutIds.recyclerSection
+                R.layout.recycler_common
                 , pr
                 , aToPr
                 , o
@@ -100,7 +100,7 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
     @NonNull
     public static RecyclerSectionBinding inflate(@NonNull LayoutInflater li, @Nullable Object o) {
         return (RecyclerSectionBinding) ViewDataBinding.inflateInternal(li,
-                LayoutIds.recyclerSection,
+                R.layout.recycler_common,
                 null,
                 false,
                 o

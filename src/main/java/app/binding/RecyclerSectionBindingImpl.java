@@ -11,13 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
 /**
  * Data binding for the indicator section. The visible variable drives indicatorLayout's
  * visibility, and the adapter variable is set on recyclerView.
  */
 public class RecyclerSectionBindingImpl extends IndicatorBinding {
+    @Nullable
+    private RecyclerView.Adapter adapter;
+    @Nullable
+    private Boolean visible;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -28,8 +32,8 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
         // Views that have an id but no binding get fixed slots in the mapBindings array. Slots 3
         // and 4 must match the casts in the three-argument constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.viewIndicatorBar, 3);
-        viewsWithIds.put(ViewIds.viewIndicatorBackground, 4);
+        viewsWithIds.put(R.id.viewIndicatorBar, 3);
+        viewsWithIds.put(R.id.viewIndicatorBackground, 4);
     }
 
     // views

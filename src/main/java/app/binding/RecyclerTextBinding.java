@@ -22,8 +22,8 @@ public class RecyclerTextBinding extends EmptyRecommendBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-      sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.logo, 1);
-      sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.rv_filter, 2);
+      sViewsWithIds.put(com.minovo.android.R.id.logo, 1);
+      sViewsWithIds.put(com.minovo.android.R.id.rv_filter, 2);
   }
 
   @NonNull

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Has one variable, the adapter. Dirty bit 0x1 marks a new adapter and 0x2 marks a full rebind.
  */
 public class RecyclerViewBinding extends RecyclerBinding3 {
+    @Nullable
+    private RecyclerView.Adapter adapter;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
   @Nullable

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class RecyclerYearBinding extends CalendarPickerBinding  {
+    @Nullable
+    private java.lang.Integer year;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -129,7 +131,7 @@ public class RecyclerYearBinding extends CalendarPickerBinding  {
             this.recyclerView.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.yearText, yearLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, yearLabel);
         }
     }
     // dirty flag

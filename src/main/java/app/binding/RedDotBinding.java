@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds two booleans to a tab view: selected drives the title colour and the layout background,
@@ -147,9 +147,9 @@ public class RedDotBinding extends TabMainBinding2 {
 
 
                     // title color follows the selection state
-                    colorDot = getColorFromResource(title, selected ? AppResources.ColorIds.selectedColor : AppResources.ColorIds.unselectedColor);
+                    colorDot = getColorFromResource(title, selected ? R.color.selectedColor : R.color.unselectedColor);
                     // background follows the selection state
-                    bgDot = ContextDrawables.getDrawable(layout.getContext(), selected ? AppResources.DrawableIds.selectedDot : AppResources.DrawableIds.unselectedDot);
+                    bgDot = AppCompatResources.getDrawable(layout.getContext(), selected ? R.drawable.selectedDot : R.drawable.unselectedDot);
 
         }
 

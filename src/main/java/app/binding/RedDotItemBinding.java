@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Dirty bits: 0x1 is selected (variable id 132), 0x2 is active (163), and 0x4 is a full
@@ -133,11 +133,11 @@ public class RedDotItemBinding extends TabMainBinding {
 
             // The background and the title color both follow selected. 0x5 means the selected bit
             // or a full invalidation.
-            tagLayoutBackground = p.a_2.b(this.tagLayout.getContext(), selected ? AppResources.DrawableIds.tag_background_selected : AppResources.DrawableIds.tag_background_default);
+            tagLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tagLayout.getContext(), selected ? R.drawable.tag_background_selected : R.drawable.tag_background_default);
 
             int titleColorId = 0;
 
-            titleColorId = selected ? AppResources.ColorIds.tag_text_selected : AppResources.ColorIds.tag_text_default;
+            titleColorId = selected ? R.color.tag_text_selected : R.color.tag_text_default;
 
             titleTextColor = ViewDataBinding.getColorFromResource(this.title
             , titleColorId)

@@ -24,6 +24,14 @@ import app.main.relate.RelateVo;
  * set.
  */
 public class RelItemBinding extends PickItemBinding3 {
+    @Nullable
+    private RelateVo.Product mFilterOption;
+    @Nullable
+    private Boolean mPickFlag;
+    @Nullable
+    private MainRelateGoodsHolder mPriceInfo;
+    @Nullable
+    private Boolean mRoundFlag;
 	@Nullable
 	public static final IncludedLayouts sIncludes = null;
 	
@@ -56,16 +64,16 @@ public class RelItemBinding extends PickItemBinding3 {
 		// Indices here must match the slots in sViewsWithIds and the tagged views, or the casts
 		// fail or the wrong view is bound.
 		super(bindingComponent, root , 0, (ConstraintLayout)bindings[0], (MaterialCardView)bindings[4], (ImageView)bindings[1], (LinearLayout)bindings[7], (LinearLayout)bindings[3], (MaterialCardView)bindings[2], (TextView)bindings[5], (TextView)bindings[8], (TextView)bindings[6]);
-		this.cardView.setTag(null);
-		this.imageView.setTag(null);
-		this.roundLayout.setTag(null);
-		this.pickLayout.setTag(null);
+		this.clPickItem.setTag(null);
+		this.ivMainrelgoods.setTag(null);
+		this.llRelItemTip.setTag(null);
+		this.mcMonthTag.setTag(null);
 		setRootTag(root);
-		y0();
+		invalidateAll();
 	}
 	
 	@Override
-	public boolean u0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0)
 				return true; 
@@ -74,13 +82,13 @@ public class RelItemBinding extends PickItemBinding3 {
 	}
 	
 	@Override
-	public void y0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x10 is part of every mask in r() (0x11, 0x12, 0x16, 0x18), so this forces a full
 			// rebind.
 			this.mDirtyFlags = 16;
 		} 
-		Y0();
+		requestRebind();
 	}
 	
 	@Override
@@ -111,8 +119,8 @@ public class RelItemBinding extends PickItemBinding3 {
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		} 
-		e(199);
-		super.Y0();
+		notifyPropertyChanged(199);
+		super.requestRebind();
 	}
 	
 	@Override
@@ -121,8 +129,8 @@ public class RelItemBinding extends PickItemBinding3 {
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4L;
 		} 
-		e(156);
-		super.Y0();
+		notifyPropertyChanged(156);
+		super.requestRebind();
 	}
 	
 	@Override
@@ -131,8 +139,8 @@ public class RelItemBinding extends PickItemBinding3 {
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		} 
-		e(162);
-		super.Y0();
+		notifyPropertyChanged(162);
+		super.requestRebind();
 	}
 	
 	@Override
@@ -141,12 +149,12 @@ public class RelItemBinding extends PickItemBinding3 {
 		synchronized (this) {
 			this.mDirtyFlags |= 0x8L;
 		} 
-		e(198);
-		super.Y0();
+		notifyPropertyChanged(198);
+		super.requestRebind();
 	}
 	
 	@Override
-	public void r() {
+	public void executeBindings() {
 		// The flags are copied and cleared under the lock, so a setter called during this pass
 		// marks a new pass instead of being lost.
 		long dirtyFlags = 0L;
@@ -230,17 +238,17 @@ public class RelItemBinding extends PickItemBinding3 {
 			pickLayoutAndroidVisibilityGone = pickFlagSkipListItem3Visible ? 0 : 8;
 		}
 		if ((dirtyFlags & 0x11L) != 0L)
-			this.cardView.setOnClickListener(itemViewOnClickAndroidViewViewOnClickListener); 
+			this.clPickItem.setOnClickListener(itemViewOnClickAndroidViewViewOnClickListener); 
 		if ((dirtyFlags & 0x18L) != 0L) {
 			// The card's tag carries the current product, so code holding only the view can reach
 			// it.
-			this.cardView.setTag(filterOption);
-			CustomBindingAdapter.loadImageWithLazyRetry(this.imageView, filtermImageUrl);
+			this.clPickItem.setTag(filterOption);
+			CustomBindingAdapter.loadImageWithLazyRetry(this.ivMainrelgoods, filtermImageUrl);
 		} 
 		if ((dirtyFlags & 0x12L) != 0L)
-			this.roundLayout.setVisibility(roundGoneSkipListItem3Visible); 
+			this.llRelItemTip.setVisibility(roundGoneSkipListItem3Visible); 
 		if ((dirtyFlags & 0x16L) != 0L)
-			this.pickLayout.setVisibility(pickLayoutAndroidVisibilityGone); 
+			this.mcMonthTag.setVisibility(pickLayoutAndroidVisibilityGone); 
 	}
 	
 	/**

@@ -41,14 +41,14 @@ public class RelativeImageBinding extends RecentItemBinding2 {
         setRootTag(root);
         // This runs after the field initializers, so the all-ones start value of dirtyFlags
         // becomes 0x1 before any pass.
-        y0();
+        invalidateAll();
     }
 
     /**
      * True while any flag is pending. After construction this holds until r() runs.
      */
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,18 +58,18 @@ public class RelativeImageBinding extends RecentItemBinding2 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a field change never marks this binding dirty.
      */
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class RelativeImageBinding extends RecentItemBinding2 {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

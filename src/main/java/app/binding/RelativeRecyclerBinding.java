@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * Holder for relative_recycler: a RelativeLayout root with one required RecyclerView.
  */
-public final class RelativeRecyclerBinding implements L4.b_2 {
+public final class RelativeRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public RelativeRecyclerBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -61,7 +61,7 @@ public final class RelativeRecyclerBinding implements L4.b_2 {
         int id;
         missingId: {
             id = R.id.recycler_expand;
-              RecyclerView recyclerView = (RecyclerView) L4.c_2.a(view, id);
+              RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for relative_root_layout. It holds no child views and only wraps the root.
  */
-public final class RelativeRootBinding implements RootBinding {
+public final class RelativeRootBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -40,7 +40,7 @@ public final class RelativeRootBinding implements RootBinding {
   @NonNull
   public static RelativeRootBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.relative_root_layout, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.relative_root_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,6 +20,14 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * executeBindings includes 0x20.
  */
 public class RewardCardBinding extends PopupDialogBinding {
+    private boolean mIsLanding;
+    @Nullable
+    private SpannableStringBuilder mMessage;
+    private int mReward;
+    @Nullable
+    private String mTitle;
+    @Nullable
+    private String mTitleResult;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -10,6 +10,16 @@ import androidx.annotation.Nullable;
  * cover.
  */
 public class RewardStatusBinding extends StatusItemBinding {
+    @Nullable
+    private java.lang.Boolean mEnableFlag;
+    @Nullable
+    private java.lang.Boolean mSelectedFlag;
+    @Nullable
+    private java.lang.String mStatusText;
+    @Nullable
+    private java.lang.String mSubTitle;
+    @Nullable
+    private java.lang.String mTitleText;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,23 +53,23 @@ public class RewardStatusBinding extends StatusItemBinding {
         this.mboundView3 = (android.widget.TextView) bindings[2];
         this.mboundView3.setTag(null);
         this.tvTitle.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x20 is part of every mask tested in r(), so this forces all three view updates.
      */
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,8 +117,8 @@ public class RewardStatusBinding extends StatusItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(112);
-        super.Y0();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     /**
@@ -120,8 +130,8 @@ public class RewardStatusBinding extends StatusItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(248);
-        super.Y0();
+        notifyPropertyChanged(248);
+        super.requestRebind();
     }
 
     @Override
@@ -135,8 +145,8 @@ public class RewardStatusBinding extends StatusItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(281);
-        super.Y0();
+        notifyPropertyChanged(281);
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +155,7 @@ public class RewardStatusBinding extends StatusItemBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so a setter running during the refresh marks dirty
         // again instead of being lost.
         long dirtyFlags = 0;
@@ -185,10 +195,10 @@ public class RewardStatusBinding extends StatusItemBinding {
         // Example: after only setSubTitle the flags are 0x4. 0x4 & 0x22 is 0 and 0x4 & 0x24 is
         // 0x4, so only mboundView3 is written.
         if ((dirtyFlags & 0x24L) != 0) {
-            D1.F_2.A(this.mboundView3, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            D1.F_2.A(this.tvTitle, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, statusText);
         }
     }
     // bit 0x2: enableFlag, 0x4: subTitle, 0x8: statusText, 0x20: rebind everything

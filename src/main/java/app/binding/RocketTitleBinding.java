@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for rocket_title, which holds a rocket icon and a title text under a LinearLayout
  * root.
  */
-public final class RocketTitleBinding implements BindingRoot {
+public final class RocketTitleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

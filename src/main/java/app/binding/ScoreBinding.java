@@ -11,16 +11,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import builders.ModelKeyBuilder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.minovo.android.R;
-import formatters.TextFormatter;
+import text.TextFormatter;
 
 /**
  * Shows bbsDate in tvBbsNum and bbsTitle in tvBbsDetail, hiding each view by its own rule. Masks
  * 0x5, 0x6 and 0x7 mean the title, the date, or anything is dirty, each including a full refresh.
  */
 public class ScoreBinding extends StarItemBinding {
+    @Nullable
+    private java.lang.String mBbsDate;
+    @Nullable
+    private java.lang.String mBbsTitle;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -137,7 +141,7 @@ public class ScoreBinding extends StarItemBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 // Rebuilt only when the date or a full refresh is dirty, from "(", bbsDate and
                 // ")".
-                bbsDateText = TextFormatter.finish(ModelKeyBuilder.start("(", bbsDate), ")");
+                bbsDateText = TextFormatter.finish(TextFormatter.start("(", bbsDate), ")");
             }
             bbsDateNotNull = bbsDate != null;
             if (dateFlags != 0) {
@@ -202,10 +206,10 @@ public class ScoreBinding extends StarItemBinding {
             this.tvBbsNum.setVisibility(bbsNumVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvBbsNum, bbsDateText);
+            TextViewBindingAdapter.setText(this.tvBbsNum, bbsDateText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvBbsDetail, bbsTitle);
+            TextViewBindingAdapter.setText(this.tvBbsDetail, bbsTitle);
             this.tvBbsDetail.setVisibility(bbsDetailVisibility);
         }
     }

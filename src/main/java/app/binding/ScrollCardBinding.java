@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -42,27 +42,27 @@ public class ScrollCardBinding extends AiReviewBinding {
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (HorizontalScrollView)bindings[4], (ImageView)bindings[1], (LinearLayout)bindings[5], (MaterialCardView)bindings[3], (TextView)bindings[2]);
         this.aiReview.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     static {
-        viewIds.put(AppResources.ViewIds.iv_ai_review, 1);
-        viewIds.put(AppResources.ViewIds.tv_ai_review, 2);
-        viewIds.put(AppResources.ViewIds.mc_ai_review, 3);
-        viewIds.put(AppResources.ViewIds.hsv_ai_review, 4);
-        viewIds.put(AppResources.ViewIds.layout_ai_review, 5);
+        viewIds.put(R.id.iv_ai_review, 1);
+        viewIds.put(R.id.tv_ai_review, 2);
+        viewIds.put(R.id.mc_ai_review, 3);
+        viewIds.put(R.id.hsv_ai_review, 4);
+        viewIds.put(R.id.layout_ai_review, 5);
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class ScrollCardBinding extends AiReviewBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no values to write, so r only clears the flag. After this, u0 returns
             // false.

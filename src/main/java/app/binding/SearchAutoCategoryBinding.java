@@ -71,7 +71,7 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (SearchAutoCategoryBinding) ViewDataBinding.inflate(layoutInflater, R.layout.search_auto_category, viewGroup, z, obj);
+        return (SearchAutoCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_auto_category, viewGroup, z, obj);
     }
 
     @Deprecated
@@ -79,7 +79,7 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // A null parent with attach false returns a detached root that has no parent layout
         // params.
-        return (SearchAutoCategoryBinding) ViewDataBinding.inflate(layoutInflater, R.layout.search_auto_category, null, false, obj);
+        return (SearchAutoCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_auto_category, null, false, obj);
     }
 
     @Nullable

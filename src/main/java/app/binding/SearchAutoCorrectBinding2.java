@@ -99,7 +99,7 @@ public abstract class SearchAutoCorrectBinding2 extends ViewDataBinding  {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if viewGuide inflates into a SearchAutoCorrectBinding2 subclass.
         // Otherwise it throws ClassCastException.
-        return (SearchAutoCorrectBinding2) inflateInternal(inflater, R.layout.viewGuide, root, attachToRoot,
+        return (SearchAutoCorrectBinding2) inflateInternal(inflater, R.layout.view_search_autocorrect, root, attachToRoot,
                 component);
     }
 
@@ -110,6 +110,6 @@ public abstract class SearchAutoCorrectBinding2 extends ViewDataBinding  {
     @Deprecated
     public static SearchAutoCorrectBinding2 bind(@NonNull View view, @Nullable Object component) {
         // The view must come from the viewGuide layout for the result to be of this type.
-        return (SearchAutoCorrectBinding2)bind(component, view, R.layout.viewGuide);
+        return (SearchAutoCorrectBinding2)bind(component, view, R.layout.view_search_autocorrect);
     }
 }

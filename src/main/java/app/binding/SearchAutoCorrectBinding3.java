@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import com.minovo.android.AppResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
 import com.minovo.android.act.main.search.SearchKeywordResponse;
 
@@ -30,8 +30,8 @@ public class SearchAutoCorrectBinding3 extends SearchAutoCorrectBinding2 {
   static {
     // Only indices 4 and 5 are found by view id. The size of 6 passed to mapBindings must stay
     // above the highest index used.
-    sViewsWithIds.put(AppResources.ViewIds.search_auto_ext_text, 4);
-    sViewsWithIds.put(AppResources.ViewIds.search_auto_ext_view, 5);
+    sViewsWithIds.put(R.id.search_auto_ext_text, 4);
+    sViewsWithIds.put(R.id.search_auto_ext_view, 5);
   }
   // views
   @NonNull
@@ -159,7 +159,7 @@ public class SearchAutoCorrectBinding3 extends SearchAutoCorrectBinding2 {
     if ((dirtyFlags & 0x6L) != 0) {
         this.autoGuideLayout.setTag(searchItem);
         this.gotoGuideLinkIcon.setTag(searchItem);
-        TextBindingAdapter.setText(this.searchAutoExtSubText, searchItemTitle);
+        TextViewBindingAdapter.setText(this.searchAutoExtSubText, searchItemTitle);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         this.autoGuideLayout.setOnClickListener(autoCorrectViewOnClickListener);

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
 import com.minovo.android.act.main.search.SearchKeywordResponse;
 
@@ -90,7 +90,7 @@ public abstract class SearchAutoExtBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type and fails if the layout id resolves to a different binding
     // class.
-    return ((SearchAutoExtBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_auto_ext, root, attachToRoot, component));
+    return ((SearchAutoExtBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_auto_ext, root, attachToRoot, component));
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class SearchAutoExtBinding extends ViewDataBinding {
   public static SearchAutoExtBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the root gets no layout params from a container.
-    return ((SearchAutoExtBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_auto_ext, null, false, component));
+    return ((SearchAutoExtBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_auto_ext, null, false, component));
   }
 
   public static SearchAutoExtBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class SearchAutoExtBinding extends ViewDataBinding {
   public static SearchAutoExtBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view already inflated from search_auto_ext. Any other layout gives a binding that does
     // not match this cast.
-    return (SearchAutoExtBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_auto_ext);
+    return (SearchAutoExtBinding)ViewDataBinding.bind(component, view, R.layout.search_auto_ext);
   }
 }

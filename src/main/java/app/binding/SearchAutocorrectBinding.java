@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base binding for the search autocorrect layout. It exposes only its list and declares no
@@ -44,14 +44,14 @@ public abstract class SearchAutocorrectBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates search_autocorrect through the given component. With a null root no parent layout
     // params are applied.
-    return ViewDataBinding.<SearchAutocorrectBinding>inflateInternal(inflater, AppResources.LayoutIds.search_autocorrect, root, attachToRoot, component);
+    return ViewDataBinding.<SearchAutocorrectBinding>inflateInternal(inflater, R.layout.search_autocorrect, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SearchAutocorrectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SearchAutocorrectBinding>inflateInternal(inflater, AppResources.LayoutIds.search_autocorrect, null, false, component);
+    return ViewDataBinding.<SearchAutocorrectBinding>inflateInternal(inflater, R.layout.search_autocorrect, null, false, component);
   }
 
   public static SearchAutocorrectBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class SearchAutocorrectBinding extends ViewDataBinding {
   @Deprecated
   public static SearchAutocorrectBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a search_autocorrect layout for the cast to hold.
-    return (SearchAutocorrectBinding)bind(component, view, AppResources.LayoutIds.search_autocorrect);
+    return (SearchAutocorrectBinding)bind(component, view, R.layout.search_autocorrect);
   }
 }

@@ -13,12 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.ColorIds;
-import com.minovo.android.AppResources.DrawableIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Drives the search bar from two Boolean values. hasText sets the clear icon visibility and the
@@ -36,8 +34,8 @@ public class SearchBarBinding extends SearchKeywordBinding  {
         // the apply TextView. Slots 0–3 come from tags, which is why only those views get
         // setTag(null) below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.etBravatecSubviewInsearchkeyword, 4);
-        sViewsWithIds.put(ViewIds.tvBravatecInsearchkeywordApply, 5);
+        sViewsWithIds.put(R.id.etBravatecSubviewInsearchkeyword, 4);
+        sViewsWithIds.put(R.id.tvBravatecInsearchkeywordApply, 5);
     }
     @NonNull
     public final LinearLayout rootLayout;
@@ -58,12 +56,12 @@ public class SearchBarBinding extends SearchKeywordBinding  {
                 , (MaterialCardView) bindings[3]
                 , (TextView) bindings[5]
         );
-        this.clearImage.setTag(null);
+        this.ivSeachtextClear.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchLayout = (LinearLayout) bindings[1];
         this.searchLayout.setTag(null);
-        this.applyCard.setTag(null);
+        this.mcBravatecInsearchkeywordApply.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,8 +168,8 @@ public class SearchBarBinding extends SearchKeywordBinding  {
 
             // With text, background and stroke both use search_active. Without text, they use two
             // different resources.
-            cardBackgroundColor = getColorFromResource(this.applyCard, hasTextValue ? ColorIds.search_active : ColorIds.search_inactive);
-            cardStrokeColor = getColorFromResource(this.applyCard, hasTextValue ? ColorIds.search_active : ColorIds.search_stroke_inactive);
+            cardBackgroundColor = getColorFromResource(this.mcBravatecInsearchkeywordApply, hasTextValue ? R.color.search_active : R.color.search_inactive);
+            cardStrokeColor = getColorFromResource(this.mcBravatecInsearchkeywordApply, hasTextValue ? R.color.search_active : R.color.search_stroke_inactive);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -187,15 +185,15 @@ public class SearchBarBinding extends SearchKeywordBinding  {
             }
             // True selects searchbarinactivebackground. False or null selects
             // searchbaractivebackground.
-            searchLayoutBackground = ((applyEnabledValue) ? (ContextDrawables.getDrawable(this.searchLayout.getContext(), DrawableIds.searchbarinactivebackground)) : (ContextDrawables.getDrawable(this.searchLayout.getContext(), DrawableIds.searchbaractivebackground)));
+            searchLayoutBackground = ((applyEnabledValue) ? (AppCompatResources.getDrawable(this.searchLayout.getContext(), R.drawable.searchbarinactivebackground)) : (AppCompatResources.getDrawable(this.searchLayout.getContext(), R.drawable.searchbaractivebackground)));
         }
         // Values are computed first and applied here under the same masks. A bind with only 0x2
         // set therefore leaves the clear icon and card colors untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.clearImage.setVisibility(hasTextValue ? View.VISIBLE : View.GONE);
-            this.applyCard.setCardBackgroundColor(cardBackgroundColor);
-            this.applyCard.setStrokeColor(cardStrokeColor);
+            this.ivSeachtextClear.setVisibility(hasTextValue ? View.VISIBLE : View.GONE);
+            this.mcBravatecInsearchkeywordApply.setCardBackgroundColor(cardBackgroundColor);
+            this.mcBravatecInsearchkeywordApply.setStrokeColor(cardStrokeColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

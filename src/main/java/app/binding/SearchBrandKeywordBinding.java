@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds a brand keyword row. The row container carries the bound item as its tag, and the brand
@@ -22,14 +22,14 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
   static {
     // These ids fill slots 3 to 10. Slots 0 to 2 are the tagged root, row and brand text, giving
     // the size 11 passed to mapBindings.
-    sViewsWithIds.put(AppResources.ViewIds.v_brand_line, 3);
-    sViewsWithIds.put(AppResources.ViewIds.iv_brand_logo, 4);
-    sViewsWithIds.put(AppResources.ViewIds.barrier_brand, 5);
-    sViewsWithIds.put(AppResources.ViewIds.tv_brand_label, 6);
-    sViewsWithIds.put(AppResources.ViewIds.ll_brand_tags, 7);
-    sViewsWithIds.put(AppResources.ViewIds.tv_brand_desc, 8);
-    sViewsWithIds.put(AppResources.ViewIds.btn_brand_more, 9);
-    sViewsWithIds.put(AppResources.ViewIds.v_brand_bottom, 10);
+    sViewsWithIds.put(R.id.v_brand_line, 3);
+    sViewsWithIds.put(R.id.iv_brand_logo, 4);
+    sViewsWithIds.put(R.id.barrier_brand, 5);
+    sViewsWithIds.put(R.id.tv_brand_label, 6);
+    sViewsWithIds.put(R.id.ll_brand_tags, 7);
+    sViewsWithIds.put(R.id.tv_brand_desc, 8);
+    sViewsWithIds.put(R.id.btn_brand_more, 9);
+    sViewsWithIds.put(R.id.v_brand_bottom, 10);
   }
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -93,7 +93,7 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
     // Only variable id 30 is accepted, the same id announced in setBrandKeyword. Any other id
     // returns false so the caller knows it was not applied.
     if (30 == variableId) {
-        setBrandKeyword((com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword) variable);
+        setItem((com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword) variable);
     }
     else {
         variableSet = false;
@@ -102,7 +102,7 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
   }
 
   @Override
-  public void setBrandKeyword(@Nullable com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword BrandKeyword) {
+  public void setItem(@Nullable com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword BrandKeyword) {
     this.item = BrandKeyword;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.rowLayout.setTag(item);
-        D1.F_2.A(this.brandText, itemName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, itemName);
     }
   }
   // dirty flag

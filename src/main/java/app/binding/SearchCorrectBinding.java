@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
 import com.minovo.android.act.main.search.SearchKeywordResponse;
 
@@ -39,11 +39,11 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
         this.setRootTag(view);
         // Leaves only bit 4, which both masks in the pass contain, so the first pass sets both tag
         // and listener.
-        this.y0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -60,7 +60,7 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
         if (2 == variableId) {
             this.setAutoCorrectModel((SearchKeywordResponse.CategoryKeyword) value);
         } else if (251 == variableId) {
-            this.setCorrectView((SearchAutoCorrectView) value);
+            this.setAutoCorrectView((SearchAutoCorrectView) value);
         } else {
             return false;
         }
@@ -76,11 +76,11 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
         }
 
         this.notifyPropertyChanged(2);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void setCorrectView(@Nullable SearchAutoCorrectView CorrectView) {
+    public void setAutoCorrectView(@Nullable SearchAutoCorrectView CorrectView) {
         // Stored in autoCorrectView, the field the pass reads.
         this.autoCorrectView = CorrectView;
         synchronized (this) {
@@ -88,11 +88,11 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
         }
 
         this.notifyPropertyChanged(251);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear happen together under the lock, so a setter that runs during the
@@ -117,7 +117,7 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
                 this.clickListener = listener;
             }
 
-            searchCorrectClickListener = listener.setCorrectView(correctView);
+            searchCorrectClickListener = listener.setAutoCorrectView(correctView);
         } else {
             searchCorrectClickListener = null;
         }
@@ -133,12 +133,12 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.Y0();
+        this.requestRebind();
     }
 
     @Override
@@ -149,9 +149,9 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.ll_category, 1);
-        sViewsWithIds.put(AppResources.ViewIds.tv_category, 2);
-        sViewsWithIds.put(AppResources.ViewIds.view_category, 3);
+        sViewsWithIds.put(R.id.ll_category, 1);
+        sViewsWithIds.put(R.id.tv_category, 2);
+        sViewsWithIds.put(R.id.view_category, 3);
     }
 
     public static class SearchCorrectClickListener implements View.OnClickListener {
@@ -160,7 +160,7 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
         public SearchCorrectClickListener() {
         }
 
-        public SearchCorrectBinding.SearchCorrectClickListener setCorrectView(SearchAutoCorrectView correctView) {
+        public SearchCorrectBinding.SearchCorrectClickListener setAutoCorrectView(SearchAutoCorrectView correctView) {
             this.correctView = correctView;
             // Null in gives null out, so the view gets no listener rather than one that would fail
             // on click.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
 import com.minovo.android.act.main.search.SearchKeywordResponse;
 
@@ -32,9 +32,9 @@ public class SearchCorrectBinding2 extends SearchBinding
   static {
     // Views found by id fill slots 4 to 6 of the seven-slot bindings array. Slots 0 to 3 hold the
     // root and the three views whose tags the constructor clears.
-    sViewsWithIds.put(AppResources.ViewIds.autoKeywordText, 4);
-    sViewsWithIds.put(AppResources.ViewIds.autoKeywordBarrier, 5);
-    sViewsWithIds.put(AppResources.ViewIds.autoKeywordLine, 6);
+    sViewsWithIds.put(R.id.autoKeywordText, 4);
+    sViewsWithIds.put(R.id.autoKeywordBarrier, 5);
+    sViewsWithIds.put(R.id.autoKeywordLine, 6);
   }
 
   @NonNull

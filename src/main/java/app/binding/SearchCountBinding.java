@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.bravatec.lpsrpfinder.MinovoPelvaTorFinderOptionView;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapter.TextBindingAdapter;
-import textutil.TextFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import text.TextFormatter;
 
 /**
  * Binds a count header. Its only variable is the title string, shown in titleView either joined
@@ -31,15 +31,15 @@ public class SearchCountBinding extends SpecViewBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(AppResources.ViewIds.search_count_header, 2);
-        viewIdMap.put(AppResources.ViewIds.search_count_options, 3);
-        viewIdMap.put(AppResources.ViewIds.search_count_image, 4);
-        viewIdMap.put(AppResources.ViewIds.search_count_list, 5);
-        viewIdMap.put(AppResources.ViewIds.search_count_footer, 6);
-        viewIdMap.put(AppResources.ViewIds.search_count_top, 7);
-        viewIdMap.put(AppResources.ViewIds.search_count_first_card, 8);
-        viewIdMap.put(AppResources.ViewIds.search_count_second_card, 9);
-        viewIdMap.put(AppResources.ViewIds.search_count_finder_option, 10);
+        viewIdMap.put(R.id.search_count_header, 2);
+        viewIdMap.put(R.id.search_count_options, 3);
+        viewIdMap.put(R.id.search_count_image, 4);
+        viewIdMap.put(R.id.search_count_list, 5);
+        viewIdMap.put(R.id.search_count_footer, 6);
+        viewIdMap.put(R.id.search_count_top, 7);
+        viewIdMap.put(R.id.search_count_first_card, 8);
+        viewIdMap.put(R.id.search_count_second_card, 9);
+        viewIdMap.put(R.id.search_count_finder_option, 10);
     }
 
     @NonNull
@@ -146,7 +146,7 @@ public class SearchCountBinding extends SpecViewBinding {
 
             // Text is applied only after a title change or a full invalidate. Otherwise the view
             // keeps its last text.
-            TextBindingAdapter.setText(this.titleView, titleTitleTextViewAndroidStringEmpty1071341716TitleViewAndroidStringEmptyCopy67181TitleViewAndroidStringEmptyCopy80276);
+            TextViewBindingAdapter.setText(this.titleView, titleTitleTextViewAndroidStringEmpty1071341716TitleViewAndroidStringEmptyCopy67181TitleViewAndroidStringEmptyCopy80276);
         }
     }
 

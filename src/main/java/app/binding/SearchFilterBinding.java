@@ -13,16 +13,16 @@ import com.minovo.android.R;
  * Data binding base for R.layout.search_filter. It has no view fields, only the variables mItem
  * and mPresenter, and subclasses supply the setters.
  */
-public abstract class SearchFilterBinding extends androidx.databinding.E_2 {
+public abstract class SearchFilterBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Both variables start null. getItem and getPresenter return null until a setter has stored a
      * value.
      */
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.minovo.android.act.main.search.SearchConstants.SearchTag mItem;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.minovo.android.act.main.search.SearchRecentAdapter mPresenter;
 
     public SearchFilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
@@ -51,36 +51,36 @@ public abstract class SearchFilterBinding extends androidx.databinding.E_2 {
     public static SearchFilterBinding inflate(@NonNull LayoutInflater inflater) {
         // Creates the binding with no parent and unattached, through the component overload that
         // passes null and false.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SearchFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static SearchFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return androidx.databinding.E_2.w0(inflater, R.layout.search_filter, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.search_filter, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SearchFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return androidx.databinding.E_2.w0(inflater, R.layout.search_filter, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.search_filter, null, false, component);
     }
 
     public static SearchFilterBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchFilterBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not a SearchFilterBinding.
-        return (SearchFilterBinding)androidx.databinding.E_2.n(component, view, R.layout.search_filter);
+        return (SearchFilterBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.search_filter);
     }
 
     // The last argument is not used.

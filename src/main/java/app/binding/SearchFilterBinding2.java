@@ -9,9 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.ColorIds;
-import com.minovo.android.R.DrawableIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 
 public class SearchFilterBinding2 extends SearchHeaderBinding3{
 
@@ -21,19 +19,19 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.app_bar, 5);
-        sViewsWithIds.put(ViewIds.layout_filter_header, 6);
-        sViewsWithIds.put(ViewIds.layout_filter_options, 7);
-        sViewsWithIds.put(ViewIds.tv_filter_title, 8);
-        sViewsWithIds.put(ViewIds.tv_filter_option_1, 9);
-        sViewsWithIds.put(ViewIds.tv_filter_option_2, 10);
-        sViewsWithIds.put(ViewIds.tv_filter_option_3, 11);
-        sViewsWithIds.put(ViewIds.tv_filter_label, 12);
-        sViewsWithIds.put(ViewIds.card_filter_2, 13);
-        sViewsWithIds.put(ViewIds.tv_stepper_value, 14);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.layout_filter_header, 6);
+        sViewsWithIds.put(R.id.layout_filter_options, 7);
+        sViewsWithIds.put(R.id.tv_filter_title, 8);
+        sViewsWithIds.put(R.id.tv_filter_option_1, 9);
+        sViewsWithIds.put(R.id.tv_filter_option_2, 10);
+        sViewsWithIds.put(R.id.tv_filter_option_3, 11);
+        sViewsWithIds.put(R.id.tv_filter_label, 12);
+        sViewsWithIds.put(R.id.card_filter_2, 13);
+        sViewsWithIds.put(R.id.tv_stepper_value, 14);
         // Slots 5 to 15 are found by id. Slots 0 to 4 are the five views whose tags the
         // constructor clears, which is why mapBindings is asked for 16 slots.
-        sViewsWithIds.put(ViewIds.tv_stepper_label, 15);
+        sViewsWithIds.put(R.id.tv_stepper_label, 15);
     }
     // views
     @NonNull
@@ -60,21 +58,21 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
         );
-        this.btnCheck.setTag(null);
-        this.cardFilter1.setTag(null);
+        this.checkItem.setTag(null);
+        this.clRoundFilter.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.cardStepper.setTag(null);
+        this.mcBtnStepper.setTag(null);
         this.tvMore.setTag(null);
 
 
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,12 +97,12 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(92);
-        super.Y0();
+        notifyPropertyChanged(92);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,19 +139,19 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
                 }
                 // Every checked-dependent resource is resolved from the same checkedValue, so the
                 // button and both cards switch state together.
-                btnCheckBackground = bind.ContextDrawables.getDrawable(btnCheck.getContext(), checkedValue? DrawableIds.btn_check_on: DrawableIds.btn_check_off);
-                cardFilter1StrokeColor = ViewDataBinding.O(cardFilter1, checkedValue? ColorIds.filter_stroke_checked:ColorIds.filter_stroke_unchecked);
-                cardStepperColor = ViewDataBinding.O(cardStepper, checkedValue? ColorIds.stepper_checked:ColorIds.stepper_unchecked);
-                cardFilter1BackgroundColor = ViewDataBinding.O(cardFilter1, checkedValue? ColorIds.filter_background_checked:ColorIds.filter_background_unchecked);
+                btnCheckBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkItem.getContext(), checkedValue? R.drawable.btn_check_on: R.drawable.btn_check_off);
+                cardFilter1StrokeColor = ViewDataBinding.getColorFromResource(clRoundFilter, checkedValue? R.color.filter_stroke_checked:R.color.filter_stroke_unchecked);
+                cardStepperColor = ViewDataBinding.getColorFromResource(mcBtnStepper, checkedValue? R.color.stepper_checked:R.color.stepper_unchecked);
+                cardFilter1BackgroundColor = ViewDataBinding.getColorFromResource(clRoundFilter, checkedValue? R.color.filter_background_checked:R.color.filter_background_unchecked);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btnCheck.setBackground(btnCheckBackground);
-            this.cardFilter1.setCardBackgroundColor(cardFilter1BackgroundColor);
-            this.cardFilter1.setStrokeColor(cardFilter1StrokeColor);
-            this.cardStepper.setCardBackgroundColor(cardStepperColor);
+            this.checkItem.setBackground(btnCheckBackground);
+            this.clRoundFilter.setCardBackgroundColor(cardFilter1BackgroundColor);
+            this.clRoundFilter.setStrokeColor(cardFilter1StrokeColor);
+            this.mcBtnStepper.setCardBackgroundColor(cardStepperColor);
             // The stepper card uses one color for both fill and stroke.
-            this.cardStepper.setStrokeColor(cardStepperColor);
+            this.mcBtnStepper.setStrokeColor(cardStepperColor);
         }
         // The underlined label is written only on a full rebind (0x2), such as the one y0 requests
         // in the constructor, and not when checked changes.
@@ -164,7 +162,7 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -174,12 +172,12 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all pending bits with 0x2, which r() treats as a change to every binding.
             mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
-import com.minovo.android.binding.BindingAdapters;
+import com.minovo.android.R;
+import com.minovo.android.binding.CustomBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -31,12 +31,12 @@ public class SearchFilterBinding3 extends BravatecSortBinding2 {
   static {
     // Six views are found by id at indices 7 to 12. The size of 13 passed to mapBindings must
     // exceed the highest index.
-    sViewsWithIds.put(AppResources.ViewIds.sort_menu_layout, 7);
-    sViewsWithIds.put(AppResources.ViewIds.sort_line_view, 8);
-    sViewsWithIds.put(AppResources.ViewIds.sort_option_layout, 9);
-    sViewsWithIds.put(AppResources.ViewIds.sort_search_edit, 10);
-    sViewsWithIds.put(AppResources.ViewIds.sort_bottom_view, 11);
-    sViewsWithIds.put(AppResources.ViewIds.sort_list_layout, 12);
+    sViewsWithIds.put(R.id.sort_menu_layout, 7);
+    sViewsWithIds.put(R.id.sort_line_view, 8);
+    sViewsWithIds.put(R.id.sort_option_layout, 9);
+    sViewsWithIds.put(R.id.sort_search_edit, 10);
+    sViewsWithIds.put(R.id.sort_bottom_view, 11);
+    sViewsWithIds.put(R.id.sort_list_layout, 12);
   }
   // views
   @NonNull
@@ -218,7 +218,7 @@ public class SearchFilterBinding3 extends BravatecSortBinding2 {
 
         // True picks text_selected and false or null picks text_normal. For example,
         // mSortTextVisible = TRUE gives popularSortText the selected color and bold style.
-        textPopularColor = ViewDataBinding.getColorFromResource(popularSortText, isTextPopular ? AppResources.ColorIds.text_selected : AppResources.ColorIds.text_normal);
+        textPopularColor = ViewDataBinding.getColorFromResource(popularSortText, isTextPopular ? R.color.text_selected : R.color.text_normal);
     }
     if ((dirtyFlags & 0x22L) != 0) {
 
@@ -235,7 +235,7 @@ public class SearchFilterBinding3 extends BravatecSortBinding2 {
 
 
         // Same rule for sortTextView, driven by mLoadingVisible.
-        IsTextPopularSortTextViewColor = ViewDataBinding.getColorFromResource(sortTextView, isTextPopularSortTextView ? AppResources.ColorIds.text_selected : AppResources.ColorIds.text_normal);
+        IsTextPopularSortTextViewColor = ViewDataBinding.getColorFromResource(sortTextView, isTextPopularSortTextView ? R.color.text_selected : R.color.text_normal);
     }
     if ((dirtyFlags & 0x24L) != 0) {
 
@@ -288,19 +288,19 @@ public class SearchFilterBinding3 extends BravatecSortBinding2 {
 
         // mPopularSortVisible true shows sortDeleteIcon and gives filterCard the active stroke.
         // False or null hides the icon and uses stroke_normal.
-        LoadingVisibleIsTextSearchingColor = ViewDataBinding.getColorFromResource(filterCard, isTextSearching ? AppResources.ColorIds.stroke_active : AppResources.ColorIds.stroke_normal);
+        LoadingVisibleIsTextSearchingColor = ViewDataBinding.getColorFromResource(filterCard, isTextSearching ? R.color.stroke_active : R.color.stroke_normal);
         LoadingVisibleIsTextSearchingGONEVISIBLE = isTextSearching ? View.VISIBLE : View.GONE;
     }
     // Views are written only after every value is computed. Each block uses the same mask as its
     // computation, so it never applies the placeholder 0 color or visibility.
     if ((dirtyFlags & 0x21L) != 0) {
 
-        BindingAdapters.setBoldStyle(this.popularSortText, isTextPopular);
+        CustomBindingAdapter.setBoldStyle(this.popularSortText, isTextPopular);
         this.popularSortText.setTextColor(textPopularColor);
     }
     if ((dirtyFlags & 0x22L) != 0) {
 
-        BindingAdapters.setBoldStyle(this.sortTextView, isTextPopularSortTextView);
+        CustomBindingAdapter.setBoldStyle(this.sortTextView, isTextPopularSortTextView);
         this.sortTextView.setTextColor(IsTextPopularSortTextViewColor);
     }
     if ((dirtyFlags & 0x30L) != 0) {

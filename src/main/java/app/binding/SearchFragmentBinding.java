@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -125,14 +125,14 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Always inflates search_fragment, so the cast matches this layout.
-        return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_fragment, root, attachToRoot, component);
+        return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SearchFragmentBinding inflateWithComponentOnly(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_fragment, null, false, component);
+        return (SearchFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_fragment, null, false, component);
     }
 
     /**
@@ -145,6 +145,6 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static SearchFragmentBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // A null component is passed through as given.
-        return (SearchFragmentBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_fragment);
+        return (SearchFragmentBinding) ViewDataBinding.bind(component, view, R.layout.search_fragment);
     }
 }

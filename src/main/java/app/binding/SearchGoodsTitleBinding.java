@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchConstants;
 import com.minovo.android.act.main.search.SearchRecentAdapter;
 
@@ -57,7 +57,7 @@ public abstract class SearchGoodsTitleBinding extends ViewDataBinding {
 
    @Deprecated
    public static SearchGoodsTitleBinding bind(@NonNull View view, @Nullable Object component) {
-      return (SearchGoodsTitleBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_goods_title);
+      return (SearchGoodsTitleBinding)ViewDataBinding.bind(component, view, R.layout.search_goods_title);
    }
 
    @NonNull
@@ -74,14 +74,14 @@ public abstract class SearchGoodsTitleBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static SearchGoodsTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (SearchGoodsTitleBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_goods_title, root, attachToRoot, component);
+      return (SearchGoodsTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_goods_title, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
    public static SearchGoodsTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // No parent and no attachment, so no parent layout params are applied.
-      return (SearchGoodsTitleBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_goods_title, null, false, component);
+      return (SearchGoodsTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_goods_title, null, false, component);
    }
 
    @Nullable

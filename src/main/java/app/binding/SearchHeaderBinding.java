@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
  * background. All other views are only exposed as fields.
  */
 public class SearchHeaderBinding extends SearchFragmentBinding {
+    @Nullable
+    private java.lang.Boolean mSearchVisible;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -18,13 +20,13 @@ public class SearchHeaderBinding extends SearchFragmentBinding {
     static {
         // Views located by resource id take array slots 4 to 10. Slots 0 to 3 are left to
         // mapBindings to find without an id entry.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_input_layout, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_image_button, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_edit_text, 6);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_option_image, 7);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_tab_layout, 8);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_view_pager, 9);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_auto_correct_view, 10);
+        sViewsWithIds.put(com.minovo.android.R.id.search_input_layout, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.search_image_button, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.search_edit_text, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.search_option_image, 7);
+        sViewsWithIds.put(com.minovo.android.R.id.search_tab_layout, 8);
+        sViewsWithIds.put(com.minovo.android.R.id.search_view_pager, 9);
+        sViewsWithIds.put(com.minovo.android.R.id.search_auto_correct_view, 10);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -116,7 +118,7 @@ public class SearchHeaderBinding extends SearchFragmentBinding {
                         currentDirtyFlag |= 0x14L;
                 }
             }
-            gnbSearchIconAndroidDrawableSearchBlueAndroidDrawableSearchWhite = javaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue ? p.a_2.b(gnbSearchIcon.getContext(), com.minovo.android.AppResources.DrawableIds.search_icon_bg_keyword_empty) : p.a_2.b(gnbSearchIcon.getContext(), com.minovo.android.AppResources.DrawableIds.search_icon_bg);
+            gnbSearchIconAndroidDrawableSearchBlueAndroidDrawableSearchWhite = javaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(gnbSearchIcon.getContext(), com.minovo.android.R.drawable.search_icon_bg_keyword_empty) : androidx.appcompat.content.res.AppCompatResources.getDrawable(gnbSearchIcon.getContext(), com.minovo.android.R.drawable.search_icon_bg);
             androidViewViewVISIBLEAndAndroidViewViewGONEJavaLangObjectNullBoolean = ((javaLangObjectNullBooleanVarBooleanValueObjectfalseObjecttrue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
             if ((currentDirtyFlag & 0x3L) != 0) {

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
@@ -92,7 +92,7 @@ public abstract class SearchHeaderBinding3 extends ViewDataBinding {
 
    @Deprecated
    public static SearchHeaderBinding3 bind(@NonNull View view, @Nullable Object component) {
-      return (SearchHeaderBinding3)ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_header);
+      return (SearchHeaderBinding3)ViewDataBinding.bind(component, view, R.layout.search_header);
    }
 
    @NonNull
@@ -109,14 +109,14 @@ public abstract class SearchHeaderBinding3 extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static SearchHeaderBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (SearchHeaderBinding3)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_header, root, attachToRoot, component);
+      return (SearchHeaderBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.search_header, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
    public static SearchHeaderBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // No parent and no attachment, so no parent layout params are applied.
-      return (SearchHeaderBinding3)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_header, null, false, component);
+      return (SearchHeaderBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.search_header, null, false, component);
    }
 
    public boolean isChecked() {

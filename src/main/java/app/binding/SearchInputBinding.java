@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the search_input layout. It carries two bindable values, keyword and
@@ -52,13 +52,13 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     @Deprecated
     public static SearchInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while search_input binds to a subclass of this type.
-        return (SearchInputBinding) inflateInternal(inflater, LayoutIds.search_input, root, attachToRoot, component);
+        return (SearchInputBinding) inflateInternal(inflater, R.layout.search_input, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SearchInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SearchInputBinding) inflateInternal(inflater, LayoutIds.search_input, null, false, component);
+        return (SearchInputBinding) inflateInternal(inflater, R.layout.search_input, null, false, component);
     }
 
     public static SearchInputBinding bind(@NonNull View view) {
@@ -68,7 +68,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
     @Deprecated
     public static SearchInputBinding bind(@NonNull View view, @Nullable Object component)
     {
-        return (SearchInputBinding) bind(component,  view, LayoutIds.search_input);
+        return (SearchInputBinding) bind(component,  view, R.layout.search_input);
     }
 
     /**

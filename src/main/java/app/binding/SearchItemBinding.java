@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -26,14 +26,14 @@ public class SearchItemBinding extends PointItemBinding {
     static {
         // Slot 0 is the root, so 8 ids plus the root give the size of 9 passed to mapBindings.
         sparseViewIds = new SparseIntArray();
-        sparseViewIds.put(AppResources.ViewIds.point_item_card, 1);
-        sparseViewIds.put(AppResources.ViewIds.point_item_image, 2);
-        sparseViewIds.put(AppResources.ViewIds.point_item_title, 3);
-        sparseViewIds.put(AppResources.ViewIds.point_item_subtitle, 4);
-        sparseViewIds.put(AppResources.ViewIds.point_item_info, 5);
-        sparseViewIds.put(AppResources.ViewIds.point_item_label, 6);
-        sparseViewIds.put(AppResources.ViewIds.point_item_divider, 7);
-        sparseViewIds.put(AppResources.ViewIds.point_item_line, 8);
+        sparseViewIds.put(R.id.point_item_card, 1);
+        sparseViewIds.put(R.id.point_item_image, 2);
+        sparseViewIds.put(R.id.point_item_title, 3);
+        sparseViewIds.put(R.id.point_item_subtitle, 4);
+        sparseViewIds.put(R.id.point_item_info, 5);
+        sparseViewIds.put(R.id.point_item_label, 6);
+        sparseViewIds.put(R.id.point_item_divider, 7);
+        sparseViewIds.put(R.id.point_item_line, 8);
     }
 
     public long dirtyFlags = -1L;

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -96,7 +96,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Both four-argument paths end in inflateInternal keyed by search_keyword, with the given
         // component.
-        return ((SearchKeywordBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_keyword, root, attachToRoot, component));
+        return ((SearchKeywordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_keyword, root, attachToRoot, component));
     }
 
     @NonNull
@@ -104,7 +104,7 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
     public static SearchKeywordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ((SearchKeywordBinding)ViewDataBinding.inflateInternal(inflater,
-                AppResources.LayoutIds.search_keyword, null, false, component));
+                R.layout.search_keyword, null, false, component));
     }
 
     /**
@@ -117,6 +117,6 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
     @Deprecated
     public static SearchKeywordBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (SearchKeywordBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_keyword);
+        return (SearchKeywordBinding)ViewDataBinding.bind(component, view, R.layout.search_keyword);
     }
 }

@@ -14,13 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
-import util.TextFormatter;
+import text.TextFormatter;
 
 /**
  * Dirty bits: 0x1 is the label, 0x2 the adapter, and 0x8 is set by invalidateAll. The count has no
  * bit of its own.
  */
 public class SearchListBinding extends BalloonRecyclerBinding {
+    @Nullable
+    private RecyclerView.Adapter adapter;
+    @Nullable
+    private Integer count;
+    @Nullable
+    private String label;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

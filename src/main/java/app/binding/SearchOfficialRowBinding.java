@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchKeywordResponse;
 
 /**
@@ -108,14 +108,14 @@ public abstract class SearchOfficialRowBinding extends ViewDataBinding {
   @Deprecated
   public static SearchOfficialRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SearchOfficialRowBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.searchOfficialRow, root, attachToRoot, component);
+    return (SearchOfficialRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_search_official_row, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SearchOfficialRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SearchOfficialRowBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.searchOfficialRow, null, false, component);
+    return (SearchOfficialRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_search_official_row, null, false, component);
   }
 
   public static SearchOfficialRowBinding bind(@NonNull View view) {
@@ -126,6 +126,6 @@ public abstract class SearchOfficialRowBinding extends ViewDataBinding {
   public static SearchOfficialRowBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view instead of inflating one. The cast assumes the view came from
     // searchOfficialRow.
-    return (SearchOfficialRowBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.searchOfficialRow);
+    return (SearchOfficialRowBinding)ViewDataBinding.bind(component, view, R.layout.cell_search_official_row);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.MainSearchRankVo;
 
 /**
@@ -84,14 +84,14 @@ public abstract class SearchRankItemBinding extends ViewDataBinding {
     public static SearchRankItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Always inflates search_rank_item, so the cast matches this layout.
-        return (SearchRankItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_rank_item, root, attachToRoot, component);
+        return (SearchRankItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_rank_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SearchRankItemBinding inflateWithComponentOnly(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (SearchRankItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_rank_item, null, false, component);
+        return (SearchRankItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_rank_item, null, false, component);
     }
 
     /**
@@ -104,6 +104,6 @@ public abstract class SearchRankItemBinding extends ViewDataBinding {
     @Deprecated
     public static SearchRankItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // A null component is passed through as given.
-        return (SearchRankItemBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_rank_item);
+        return (SearchRankItemBinding) ViewDataBinding.bind(component, view, R.layout.search_rank_item);
     }
 }

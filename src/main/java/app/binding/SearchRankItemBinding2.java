@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.minovo.android.vo.MainSearchRankVo;
 
 public class SearchRankItemBinding2 extends SearchRankItemBinding {
+    @Nullable
+    private MainSearchRankVo.Keyword mKeyword;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -102,7 +104,7 @@ public class SearchRankItemBinding2 extends SearchRankItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            D1.F_2.A(this.tvKeyword, keywordTextToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvKeyword, keywordTextToString);
         }
     }
 

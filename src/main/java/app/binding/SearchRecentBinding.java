@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SeachRecentGoodsViewModel;
 
 /**
@@ -47,7 +47,7 @@ public abstract class SearchRecentBinding extends ViewDataBinding {
 
    @Deprecated
    public static SearchRecentBinding bind(@NonNull View view, @Nullable Object component) {
-      return (SearchRecentBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.search_recent);
+      return (SearchRecentBinding)ViewDataBinding.bind(component, view, R.layout.search_recent);
    }
 
    @NonNull
@@ -64,14 +64,14 @@ public abstract class SearchRecentBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static SearchRecentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-      return (SearchRecentBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_recent, root, attachToRoot, component);
+      return (SearchRecentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_recent, root, attachToRoot, component);
    }
 
    @Deprecated
    @NonNull
    public static SearchRecentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // No parent and no attachment, so the root gets no parent layout params.
-      return (SearchRecentBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.search_recent, null, false, component);
+      return (SearchRecentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_recent, null, false, component);
    }
 
    @Nullable

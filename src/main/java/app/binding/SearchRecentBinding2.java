@@ -78,7 +78,7 @@ public final class SearchRecentBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added afterwards, so the binding always wraps the item root and not
     // the parent.
-    View root = inflater.inflate(R.layout.X3, parent, false);
+    View root = inflater.inflate(R.layout.x3, parent, false);
     if (attachToParent) {
       // Throws on a null parent when attachToParent is true.
       parent.addView(root);

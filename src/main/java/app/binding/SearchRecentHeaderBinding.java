@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchConstants;
 import com.minovo.android.act.main.search.SearchRecentAdapter;
 
@@ -24,7 +24,7 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
         sViewsWithIds = new SparseIntArray();
         // iv_title is found by id into slot 3. Slots 0 to 2 hold the root, tvTitle and
         // tvTitleLink, which is why mapBindings is asked for 4 slots.
-        sViewsWithIds.put(ViewIds.iv_title, 3);
+        sViewsWithIds.put(R.id.iv_title, 3);
     }
     // views
     @NonNull
@@ -46,17 +46,17 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
         // These tags must be cleared because r() later stores goodsItem in the tags of the root
         // and of tvTitleLink.
         this.mConstraintRoot.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTitleLink.setTag(null);
-        p1(root);
+        this.tvSearchregoodsTitle.setTag(null);
+        this.tvSearchregoodsTitleLink.setTag(null);
+        setRootTag(root);
         // The field initializer has already set every dirty bit, and y0 narrows that to the
         // full-rebind bit 0x4 before the first r().
-        y0();
+        invalidateAll();
     }
 
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,8 +84,8 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(241);
-        super.Y0();
+        notifyPropertyChanged(241);
+        super.requestRebind();
     }
     @Override
     public void setTitleVo(@Nullable SearchRecentAdapter TitleVo) {
@@ -93,12 +93,12 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(253);
-        super.Y0();
+        notifyPropertyChanged(253);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter that runs during this
@@ -140,17 +140,17 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.mConstraintRoot.setTag(goodsItem);
-            adapters.TextBindingAdapter.setText(this.tvTitle, goodsItemKeyword);
-            this.tvTitleLink.setTag(goodsItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSearchregoodsTitle, goodsItemKeyword);
+            this.tvSearchregoodsTitleLink.setTag(goodsItem);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.tvTitleLink.setOnClickListener(titleVoOnClickPy);
+            this.tvSearchregoodsTitleLink.setOnClickListener(titleVoOnClickPy);
         }
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -160,13 +160,13 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than ORs, so any pending 0x1 or 0x2 bits are replaced by the
             // full-rebind bit.
             mDirtyFlags = 0x4L;
         }
-        Y0();
+        requestRebind();
     }
     // Listener Stub Implementations
     public static class HeaderClickListener implements android.view.View.OnClickListener{

@@ -57,11 +57,11 @@ public class SearchResultBinding extends SearchEmptyBinding {
 
         setRootTag(root);
         // Leaves dirtyFlags at 0x1, so the first r() applies the message.
-        y0();
+        invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public class SearchResultBinding extends SearchEmptyBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public class SearchResultBinding extends SearchEmptyBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then read from the copy. A y0() call during
         // this pass therefore stays pending for the next one.
         long dirtyFlags = 0;

@@ -8,12 +8,22 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Concrete binding driven by five variables, each tracked as one bit in mDirtyFlags.
  */
 public class SearchResultBinding2 extends ErrorSearchListBinding {
+    @Nullable
+    private RecyclerView.Adapter leftAdapter;
+    @Nullable
+    private Boolean leftVisible;
+    @Nullable
+    private RecyclerView.Adapter rightAdapter;
+    @Nullable
+    private Boolean rightVisible;
+    @Nullable
+    private String title;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,12 +31,12 @@ public class SearchResultBinding2 extends ErrorSearchListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
     {
-        sViewsWithIds.put(AppResources.ViewIds.cl_left_title, 7);
-        sViewsWithIds.put(AppResources.ViewIds.tv_left_title, 8);
-        sViewsWithIds.put(AppResources.ViewIds.view_right_line, 9);
-        sViewsWithIds.put(AppResources.ViewIds.tv_right_title, 10);
-        sViewsWithIds.put(AppResources.ViewIds.cl_right_title, 11);
-        sViewsWithIds.put(AppResources.ViewIds.cl_error_view, 12);
+        sViewsWithIds.put(R.id.cl_left_title, 7);
+        sViewsWithIds.put(R.id.tv_left_title, 8);
+        sViewsWithIds.put(R.id.view_right_line, 9);
+        sViewsWithIds.put(R.id.tv_right_title, 10);
+        sViewsWithIds.put(R.id.cl_right_title, 11);
+        sViewsWithIds.put(R.id.cl_error_view, 12);
     }
     // views
     @NonNull

@@ -21,6 +21,12 @@ import com.minovo.android.R;
  */
 public class SearchTitleBinding extends TodayBannerBinding {
     @Nullable
+    private String mSubtitleText;
+    @Nullable
+    private String mTitleText;
+    @Nullable
+    private Boolean mTodayChecked;
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -39,8 +45,8 @@ public class SearchTitleBinding extends TodayBannerBinding {
         // Local field count 0 means nothing observable is watched, which is why onFieldChange
         // always returns false.
         super(dataBindingComponent, view, 0, (TextView) bindings[7], (ConstraintLayout) bindings[0], (LinearLayout) bindings[1], (ConstraintLayout) bindings[5], (TextView) bindings[6], (ViewPager2) bindings[4]);
-        this.bannerLayout.setTag(null);
-        this.indicatorLayout.setTag(null);
+        this.frameBottomBackground.setTag(null);
+        this.llIndicator.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
@@ -159,7 +165,7 @@ public class SearchTitleBinding extends TodayBannerBinding {
         // 12 = 4 | 8 covers the subtitle. 9 = 1 | 8 below covers the title.
         long subtitleDirty = dirtyFlags & 12;
         if (indicatorDirty != 0) {
-            this.indicatorLayout.setVisibility(indicatorVisibility);
+            this.llIndicator.setVisibility(indicatorVisibility);
         }
         if ((dirtyFlags & 9) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, titleText);

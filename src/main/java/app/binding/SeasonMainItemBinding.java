@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 public final class SeasonMainItemBinding implements ViewBinding {
 
@@ -42,7 +42,7 @@ public final class SeasonMainItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the root still gets layout params from the parent. The
         // view is added below only when asked.
-        View root = inflater.inflate(AppResources.LayoutIds.seasonMainItem, parent, false);
+        View root = inflater.inflate(R.layout.season_main_item, parent, false);
         // attachToParent true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -56,7 +56,7 @@ public final class SeasonMainItemBinding implements ViewBinding {
         // A found view returns early. break falls through to the exception, which names the
         // missing id's resource.
         missingId: {
-            id = AppResources.ViewIds.ivMainSeason;
+            id = R.id.ivMainSeason;
             ImageView ivMainSeason = ViewBindings.findChildViewById(rootView, id);
             if (ivMainSeason == null) {
                 break missingId;

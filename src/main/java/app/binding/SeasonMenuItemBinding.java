@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.MainSeasonMenuVo;
 import com.google.android.material.card.MaterialCardView;
@@ -24,6 +24,14 @@ import com.google.android.material.card.MaterialCardView;
  * bubble group that shows or hides together, and text, image and colors taken from a SeasonMenu.
  */
 public class SeasonMenuItemBinding extends SeasonMenuBinding {
+    @Nullable
+    private Boolean descriptionFlag;
+    @Nullable
+    private Boolean floatingFlag;
+    @Nullable
+    private MainSeasonMenuVo.SeasonMenu seasonMenu;
+    @Nullable
+    private Boolean triangleFlag;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +42,7 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
         // Only the card in slot 7 is mapped by ID. Slots 0 to 6 are views marked with binding tags
         // in the layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.cardview, 7);
+        sViewsWithIds.put(R.id.cardview, 7);
     }
 
     public long mDirtyFlags = -1L;
@@ -209,8 +217,8 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
             cardviewFloatingResources = this.cardviewFloating.getResources();
             cardviewFloatingResourcesGetDimensionFloatingFlagDimenLargeMarginCardviewFloatingResourcesGetDimensionFloatingFlagDimenSmallMargin = cardviewFloatingResources.getDimension(
                     ViewDataBinding.safeUnbox(isFirstPosition)
-                            ? AppResources.DimenIds.dimenLargeMargin
-                            : AppResources.DimenIds.dimenSmallMargin);
+                            ? R.dimen.dimenLargeMargin
+                            : R.dimen.dimenSmallMargin);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
@@ -238,8 +246,8 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
             // Same choice as the start margin, but driven by the value from setDescriptionFlag.
             cardviewFloatingFloatingFlagResourcesDimenLargeMarginResourcesDimenSmallMargin = this.cardviewFloating.getResources().getDimension(
                     ViewDataBinding.safeUnbox(isLastPosition)
-                            ? AppResources.DimenIds.dimenLargeMargin
-                            : AppResources.DimenIds.dimenSmallMargin);
+                            ? R.dimen.dimenLargeMargin
+                            : R.dimen.dimenSmallMargin);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
@@ -263,8 +271,8 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
             CustomBindingAdapter.setHexTextColor(this.tvSeasonName, seasonMenuDataNull20SeasonMenuGetSpeechBubbleTextColorValueSeasonMenuDataNull);
             // tvSeasonName shows the speech bubble title, while textDescription shows the menu
             // title.
-            TextBindingAdapter.setTextOrGone(this.tvSeasonName, seasonMenuDataNullSeasonMenuGetSpeechBubbleTitleValueSeasonMenuDataNull);
-            TextBindingAdapter.setTextOrGone(this.textDescription, seasonMenuGetTitleValueSeasonMenuSeasonMenuDataNullSeasonMenuGetTitleValue);
+            com.minovo.android.binding.CustomBindingAdapter.setTextOrGone(this.tvSeasonName, seasonMenuDataNullSeasonMenuGetSpeechBubbleTitleValueSeasonMenuDataNull);
+            com.minovo.android.binding.CustomBindingAdapter.setTextOrGone(this.textDescription, seasonMenuGetTitleValueSeasonMenuSeasonMenuDataNullSeasonMenuGetTitleValue);
             CustomBindingAdapter.setBackgroundTintHex(this.viewTriangle, seasonMenuDataNullSeasonMenuGetSpeechBubbleBackgroundColorValueSeasonMenuDataNull);
         }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
 /**
@@ -21,6 +21,22 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * 1024 up are only ever set on the local copy inside executeBindings.
  */
 public class SectionHeaderBinding extends TitleListBinding {
+    @Nullable
+    private Boolean isShowLine;
+    @Nullable
+    private Boolean isShowTitleLayout;
+    @Nullable
+    private Boolean isTopShowLine;
+    @Nullable
+    private Integer marginBottom;
+    @Nullable
+    private Integer marginEnd;
+    @Nullable
+    private Integer marginStart;
+    @Nullable
+    private String subTitle;
+    @Nullable
+    private String title;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -377,6 +393,6 @@ public class SectionHeaderBinding extends TitleListBinding {
     static {
         // Index 7 is located by this view id rather than by a binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.Dk, 7);
+        sViewsWithIds.put(R.id.Dk, 7);
     }
 }

@@ -42,8 +42,8 @@ public class SectionListBindingImpl extends LpOtherBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starts with every bit set; the constructor's y0() call then lowers it to 1.
@@ -57,7 +57,7 @@ public class SectionListBindingImpl extends LpOtherBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -71,18 +71,18 @@ public class SectionListBindingImpl extends LpOtherBinding  {
      * Marks the binding dirty, so u0() reports pending work until r() clears the flag.
      */
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     /**
      * Reads under the same lock that r() and y0() write under.
      */
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

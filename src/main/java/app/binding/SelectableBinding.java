@@ -11,10 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
-import com.minovo.android.binding.BindingAdapterKt;
+import com.minovo.android.binding.CustomBindingAdapter;
 
 /** @noinspection ALL*/
 public class SelectableBinding extends FilterItemBinding {
+    @Nullable
+    private Boolean selected;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -97,7 +99,7 @@ public class SelectableBinding extends FilterItemBinding {
         
         // Bit 1 comes from setSelected and bit 2 from invalidateAll; either one restyles the text.
         if ((j2 & 3) != 0) {
-            BindingAdapterKt.setBoldStyle(this.filterItemText, z);
+            CustomBindingAdapter.setBoldStyle(this.filterItemText, z);
             this.filterItemText.setTextColor(i2);
         }
     }

@@ -17,6 +17,8 @@ import com.google.android.material.card.MaterialCardView;
  * triggers the restyle in executeBindings.
  */
 public class SelectableCardBinding extends BravatecTabBinding {
+    @Nullable
+    private Boolean mIsSelect;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -37,9 +39,9 @@ public class SelectableCardBinding extends BravatecTabBinding {
         , (TextView) bindings[2]
         , (MaterialCardView) bindings[1]
         );
-    this.layoutTab.setTag(null);
-    this.textTab.setTag(null);
-    this.cardTab.setTag(null);
+    this.layout.setTag(null);
+    this.label.setTag(null);
+    this.indicator.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -110,18 +112,18 @@ public class SelectableCardBinding extends BravatecTabBinding {
         // bold.
         androidLangBooleanisSelect = ViewDataBinding.safeUnbox(isSelected);
         dirtyFlags |= androidLangBooleanisSelect ? 0x28L : 0x14L;
-        androidLangBooleanisSelectIntSelectTextColorIdsIntTextColorIds = ViewDataBinding.getColorFromResource(this.textTab,
-            androidLangBooleanisSelect ? com.minovo.android.AppResources.ColorIds.tab_text_selected : com.minovo.android.AppResources.ColorIds.tab_text_normal);
-        androidLangBooleanisSelectIntSelectCardBgColorIdsIntCardBgColorIds = ViewDataBinding.getColorFromResource(this.cardTab,
-            androidLangBooleanisSelect ? com.minovo.android.AppResources.ColorIds.tab_background_selected : com.minovo.android.AppResources.ColorIds.tab_background_normal);
+        androidLangBooleanisSelectIntSelectTextColorIdsIntTextColorIds = ViewDataBinding.getColorFromResource(this.label,
+            androidLangBooleanisSelect ? com.minovo.android.R.color.tab_text_selected : com.minovo.android.R.color.tab_text_normal);
+        androidLangBooleanisSelectIntSelectCardBgColorIdsIntCardBgColorIds = ViewDataBinding.getColorFromResource(this.indicator,
+            androidLangBooleanisSelect ? com.minovo.android.R.color.tab_background_selected : com.minovo.android.R.color.tab_background_normal);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.minovo.android.binding.CustomBindingAdapter.setBoldStyle(this.textTab, androidLangBooleanisSelect);
-        this.textTab.setTextColor(androidLangBooleanisSelectIntSelectTextColorIdsIntTextColorIds);
-        this.cardTab.setCardBackgroundColor(androidLangBooleanisSelectIntSelectCardBgColorIdsIntCardBgColorIds);
+        com.minovo.android.binding.CustomBindingAdapter.setBoldStyle(this.label, androidLangBooleanisSelect);
+        this.label.setTextColor(androidLangBooleanisSelectIntSelectTextColorIdsIntTextColorIds);
+        this.indicator.setCardBackgroundColor(androidLangBooleanisSelectIntSelectCardBgColorIdsIntCardBgColorIds);
         // The stroke uses the same colour as the card background, so border and fill change
         // together between the two states.
-        this.cardTab.setStrokeColor(androidLangBooleanisSelectIntSelectCardBgColorIdsIntCardBgColorIds);
+        this.indicator.setStrokeColor(androidLangBooleanisSelectIntSelectCardBgColorIdsIntCardBgColorIds);
     }
   }
 

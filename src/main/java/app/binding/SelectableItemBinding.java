@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
  * filterText.
  */
 public class SelectableItemBinding extends BravatecFilterItemBinding3 {
+    @Nullable
+    private java.lang.Boolean mFilterFlag;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,23 +41,23 @@ public class SelectableItemBinding extends BravatecFilterItemBinding3 {
         // Tags are cleared on the root and on filterText, the view r() writes to.
         this.rootLayout.setTag(null);
         this.filterText.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x2 lies inside the 0x3 mask tested in r(), so a full rebind applies both style and color.
      */
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,8 +87,8 @@ public class SelectableItemBinding extends BravatecFilterItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(131);
-        super.Y0();
+        notifyPropertyChanged(131);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +97,7 @@ public class SelectableItemBinding extends BravatecFilterItemBinding3 {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so a change made during the refresh is kept for the
         // next pass.
         long dirtyFlags = 0;
@@ -121,9 +123,9 @@ public class SelectableItemBinding extends BravatecFilterItemBinding3 {
                 }
             }
                 if (filterFlagBoolean) {
-                    filterFlagViewColorBlue = androidx.databinding.ViewDataBinding.O(this.filterText, com.minovo.android.R.color.blue);
+                    filterFlagViewColorBlue = androidx.databinding.ViewDataBinding.getColorFromResource(this.filterText, com.minovo.android.R.color.blue);
                 } else {
-                    filterFlagViewColorBlue = androidx.databinding.ViewDataBinding.O(this.filterText, com.minovo.android.R.color.color_33);
+                    filterFlagViewColorBlue = androidx.databinding.ViewDataBinding.getColorFromResource(this.filterText, com.minovo.android.R.color.color_33);
                 }
         }
         // Bold style and color are always applied together, from the same boolean.

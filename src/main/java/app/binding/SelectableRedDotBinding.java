@@ -11,13 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binds two booleans onto the tab tag. health picks the title text colour, and rotation shows or
  * hides tabMainTag.
  */
 public class SelectableRedDotBinding extends TabMainTagBinding {
+    private boolean health;
+    private boolean rotation;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,9 +43,9 @@ public class SelectableRedDotBinding extends TabMainTagBinding {
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.tabMainTag.setTag(null);
+        this.ivTabMainTag.setTag(null);
         this.layout.setTag(null);
-        this.title.setTag(null);
+        this.tvTabMainTag.setTag(null);
         setRootTag(root);
         // Schedules the first full pass, so colour and visibility are applied before any variable
         // is set.
@@ -124,7 +126,7 @@ public class SelectableRedDotBinding extends TabMainTagBinding {
             }
 
             // text color depends on the selected state
-            valueHealthInt1 = ViewDataBinding.getColorFromResource(this.title, valueHealth ? AppResources.ColorIds.text_selected : AppResources.ColorIds.text_unselected);
+            valueHealthInt1 = ViewDataBinding.getColorFromResource(this.tvTabMainTag, valueHealth ? R.color.text_selected : R.color.text_unselected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
@@ -140,11 +142,11 @@ public class SelectableRedDotBinding extends TabMainTagBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.tabMainTag.setVisibility(valueRotationViewGONEViewVISIBLE);
+            this.ivTabMainTag.setVisibility(valueRotationViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.title.setTextColor(valueHealthInt1);
+            this.tvTabMainTag.setTextColor(valueHealthInt1);
         }
     }
 

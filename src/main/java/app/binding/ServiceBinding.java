@@ -89,12 +89,12 @@ public abstract class ServiceBinding extends ViewDataBinding {
     @NonNull
     public static ServiceBinding inflate(@NonNull LayoutInflater inflater) {
         // Not attached to a parent; use the three-argument form to supply one.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -112,7 +112,7 @@ public abstract class ServiceBinding extends ViewDataBinding {
 
     public static ServiceBinding bind(@NonNull View view) {
         // Binds a servicebody view tree that is already inflated rather than inflating a new one.
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 public abstract class SettingFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -385,14 +385,14 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (SettingFragmentBinding) ViewDataBinding.inflateInternal(inflater,
-        AppResources.LayoutIds.settingFragment, root, attachToRoot, component);
+        R.layout.fragment_blank, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SettingFragmentBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.settingFragment, null, false, component);
+    return (SettingFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_blank, null, false, component);
   }
 
   /**
@@ -405,6 +405,6 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static SettingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingFragmentBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.settingFragment);
+    return (SettingFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_blank);
   }
 }

@@ -14,17 +14,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.SelectionBindingAdapter;
-import adapters.TextBindingAdapter;
-import com.minovo.android.AppResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
-import util.ModelKeyBuilder;
+import text.TextFormatter;
 
 /**
  * Concrete binding for the settings screen. It has 54 binding slots, and its two included layouts
  * are watched as local fields 0 and 1.
  */
 public class SettingMainBinding extends SettingFragmentBinding {
+    private boolean mLoginState;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(54);
     @Nullable
@@ -39,37 +40,37 @@ public class SettingMainBinding extends SettingFragmentBinding {
         // Inside slot 1, the two includes go to slots 25 and 26. The names, slot indexes and
         // layout ids must stay in the same order, because the constructor casts slot 25 to
         // ToolbarBinding and slot 26 to AlarmGrantBinding.
-        sIncludes.setIncludes(1, new String[]{"view_top_simple_header", "layout_alarm_setting"}, new int[]{25, 26}, new int[]{AppResources.LayoutIds.view_top_simple_header, AppResources.LayoutIds.layout_alarm_setting});
+        sIncludes.setIncludes(1, new String[]{"view_top_simple_header", "layout_alarm_setting"}, new int[]{25, 26}, new int[]{R.layout.view_top_simple_header, R.layout.layout_alarm_setting});
         // Views that have ids but no expressions take slots 27 to 53. Each index here must match
         // the cast at the same position in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_1, 27);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_1, 28);
-        sViewsWithIds.put(AppResources.ViewIds.setting_row_1, 29);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_2, 30);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_2, 31);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_3, 32);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_4, 33);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_3, 34);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_5, 35);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_6, 36);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_7, 37);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_4, 38);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_8, 39);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_5, 40);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_9, 41);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_10, 42);
-        sViewsWithIds.put(AppResources.ViewIds.setting_row_2, 43);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_11, 44);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_6, 45);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_12, 46);
-        sViewsWithIds.put(AppResources.ViewIds.setting_row_3, 47);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_7, 48);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_13, 49);
-        sViewsWithIds.put(AppResources.ViewIds.setting_row_4, 50);
-        sViewsWithIds.put(AppResources.ViewIds.setting_divider_8, 51);
-        sViewsWithIds.put(AppResources.ViewIds.setting_text_14, 52);
-        sViewsWithIds.put(AppResources.ViewIds.setting_row_5, 53);
+        sViewsWithIds.put(R.id.setting_text_1, 27);
+        sViewsWithIds.put(R.id.setting_divider_1, 28);
+        sViewsWithIds.put(R.id.setting_row_1, 29);
+        sViewsWithIds.put(R.id.setting_text_2, 30);
+        sViewsWithIds.put(R.id.setting_divider_2, 31);
+        sViewsWithIds.put(R.id.setting_text_3, 32);
+        sViewsWithIds.put(R.id.setting_text_4, 33);
+        sViewsWithIds.put(R.id.setting_divider_3, 34);
+        sViewsWithIds.put(R.id.setting_text_5, 35);
+        sViewsWithIds.put(R.id.setting_text_6, 36);
+        sViewsWithIds.put(R.id.setting_text_7, 37);
+        sViewsWithIds.put(R.id.setting_divider_4, 38);
+        sViewsWithIds.put(R.id.setting_text_8, 39);
+        sViewsWithIds.put(R.id.setting_divider_5, 40);
+        sViewsWithIds.put(R.id.setting_text_9, 41);
+        sViewsWithIds.put(R.id.setting_text_10, 42);
+        sViewsWithIds.put(R.id.setting_row_2, 43);
+        sViewsWithIds.put(R.id.setting_text_11, 44);
+        sViewsWithIds.put(R.id.setting_divider_6, 45);
+        sViewsWithIds.put(R.id.setting_text_12, 46);
+        sViewsWithIds.put(R.id.setting_row_3, 47);
+        sViewsWithIds.put(R.id.setting_divider_7, 48);
+        sViewsWithIds.put(R.id.setting_text_13, 49);
+        sViewsWithIds.put(R.id.setting_row_4, 50);
+        sViewsWithIds.put(R.id.setting_divider_8, 51);
+        sViewsWithIds.put(R.id.setting_text_14, 52);
+        sViewsWithIds.put(R.id.setting_row_5, 53);
     }
 
     public SettingMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -379,7 +380,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
         }
         // 4352 is 4096 | 256, so the text is built only when setVersionText has run or after a
         // full invalidate.
-        String versionDesc = (dirtyFlags & 4352) != 0 ? ModelKeyBuilder.concat("현재버전:", versionText) : null;
+        String versionDesc = (dirtyFlags & 4352) != 0 ? TextFormatter.concat("현재버전:", versionText) : null;
         int updateVisibility;
         // 5120 is 4096 | 1024. pushEnabled controls whether the update row is shown.
         if ((dirtyFlags & 5120) != 0) {
@@ -419,10 +420,10 @@ public class SettingMainBinding extends SettingFragmentBinding {
         if ((dirtyFlags & 4100) != 0) {
             this.layoutDeleteUserData.setVisibility(loginVisibility);
             this.layoutVerifyPhoneNumber.setVisibility(loginVisibility);
-            TextBindingAdapter.setText(this.mboundView4, loginButtonText);
+            TextViewBindingAdapter.setText(this.mboundView4, loginButtonText);
             this.textMenuContent10.setVisibility(loginVisibility);
             this.textMenuContent2.setVisibility(loginVisibility);
-            TextBindingAdapter.setText(this.textMenuContentSub1, loginDescText);
+            TextViewBindingAdapter.setText(this.textMenuContentSub1, loginDescText);
             this.textMenuContentSub10.setVisibility(loginVisibility);
             this.textMenuContentSub2.setVisibility(loginVisibility);
             this.textMenuTitle10.setVisibility(loginVisibility);
@@ -432,7 +433,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
         }
         // No setter sets bit 4096, so this runs only after invalidateAll.
         if ((dirtyFlags & 4096) != 0) {
-            this.layoutNeedAlarmGrant.setAlarmOption(false);
+            this.layoutNeedAlarmGrant.setIsShowCloseButton(false);
         }
         if ((dirtyFlags & 5120) != 0) {
             this.layoutUpdate.setVisibility(updateVisibility);
@@ -440,10 +441,10 @@ public class SettingMainBinding extends SettingFragmentBinding {
         }
         // 4160 is 4096 | 64 and 4224 is 4096 | 128. Each switch follows only its own setter.
         if ((dirtyFlags & 4160) != 0) {
-            SelectionBindingAdapter.setChecked(this.switchAlarmAdSetting, marketingEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchAlarmAdSetting, marketingEnabled);
         }
         if ((dirtyFlags & 4224) != 0) {
-            SelectionBindingAdapter.setChecked(this.switchAlarmInfoSetting, autoLoginEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchAlarmInfoSetting, autoLoginEnabled);
         }
         // 4624 is 4096 | 512 | 16. The text depends on both profileImageUrl and loginId, so either
         // setter refreshes it.
@@ -451,12 +452,12 @@ public class SettingMainBinding extends SettingFragmentBinding {
             CustomBindingAdapter.setLoginTypeText(this.textMenuContent1, profileImageUrl, loginId);
         }
         if ((dirtyFlags & 4128) != 0) {
-            TextBindingAdapter.setText(this.textMenuContent2, verifyTitle);
-            TextBindingAdapter.setText(this.textMenuContentSub2, verifyDesc);
-            TextBindingAdapter.setText(this.textVerifyPhoneNumber, verifyButtonText);
+            TextViewBindingAdapter.setText(this.textMenuContent2, verifyTitle);
+            TextViewBindingAdapter.setText(this.textMenuContentSub2, verifyDesc);
+            TextViewBindingAdapter.setText(this.textVerifyPhoneNumber, verifyButtonText);
         }
         if ((dirtyFlags & 4352) != 0) {
-            TextBindingAdapter.setText(this.textMenuContent6, versionDesc);
+            TextViewBindingAdapter.setText(this.textMenuContent6, versionDesc);
         }
         // The included bindings are executed on every pass, whatever the dirty flags hold.
         this.layoutHeader.executePendingBindings();

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.RangeSlider;
 
@@ -29,30 +29,30 @@ public class SettingsBinding2 extends HealthUnitSliderBinding {
       // Slot 0 is the root, so the ids here take slots 1 to 24, and the count passed to
       // mapBindings must be 25.
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(AppResources.ViewIds.tvPointLabel, 1);
-      sViewsWithIds.put(AppResources.ViewIds.tvPointUnit, 2);
-      sViewsWithIds.put(AppResources.ViewIds.llPointText, 3);
-      sViewsWithIds.put(AppResources.ViewIds.tvMinPoint, 4);
-      sViewsWithIds.put(AppResources.ViewIds.tvMaxPoint, 5);
-      sViewsWithIds.put(AppResources.ViewIds.tvPointValue, 6);
-      sViewsWithIds.put(AppResources.ViewIds.flSlider, 7);
-      sViewsWithIds.put(AppResources.ViewIds.llSlider, 8);
-      sViewsWithIds.put(AppResources.ViewIds.maxSlider, 9);
-      sViewsWithIds.put(AppResources.ViewIds.cardMaxPoint, 10);
-      sViewsWithIds.put(AppResources.ViewIds.ivSearch, 11);
-      sViewsWithIds.put(AppResources.ViewIds.clBadge, 12);
-      sViewsWithIds.put(AppResources.ViewIds.vBackground, 13);
-      sViewsWithIds.put(AppResources.ViewIds.tvBadge, 14);
-      sViewsWithIds.put(AppResources.ViewIds.cardMinPoint, 15);
-      sViewsWithIds.put(AppResources.ViewIds.tvLineText, 16);
-      sViewsWithIds.put(AppResources.ViewIds.ivMinPoint, 17);
-      sViewsWithIds.put(AppResources.ViewIds.ivMaxPoint, 18);
-      sViewsWithIds.put(AppResources.ViewIds.llHealthUnit, 19);
-      sViewsWithIds.put(AppResources.ViewIds.rvHealthUnit, 20);
-      sViewsWithIds.put(AppResources.ViewIds.cardSlider, 21);
-      sViewsWithIds.put(AppResources.ViewIds.imageView3, 22);
-      sViewsWithIds.put(AppResources.ViewIds.tvSubTitle, 23);
-      sViewsWithIds.put(AppResources.ViewIds.imageView2, 24);
+      sViewsWithIds.put(R.id.tvPointLabel, 1);
+      sViewsWithIds.put(R.id.tvPointUnit, 2);
+      sViewsWithIds.put(R.id.llPointText, 3);
+      sViewsWithIds.put(R.id.tvMinPoint, 4);
+      sViewsWithIds.put(R.id.tvMaxPoint, 5);
+      sViewsWithIds.put(R.id.tvPointValue, 6);
+      sViewsWithIds.put(R.id.flSlider, 7);
+      sViewsWithIds.put(R.id.llSlider, 8);
+      sViewsWithIds.put(R.id.maxSlider, 9);
+      sViewsWithIds.put(R.id.cardMaxPoint, 10);
+      sViewsWithIds.put(R.id.ivSearch, 11);
+      sViewsWithIds.put(R.id.clBadge, 12);
+      sViewsWithIds.put(R.id.vBackground, 13);
+      sViewsWithIds.put(R.id.tvBadge, 14);
+      sViewsWithIds.put(R.id.cardMinPoint, 15);
+      sViewsWithIds.put(R.id.tvLineText, 16);
+      sViewsWithIds.put(R.id.ivMinPoint, 17);
+      sViewsWithIds.put(R.id.ivMaxPoint, 18);
+      sViewsWithIds.put(R.id.llHealthUnit, 19);
+      sViewsWithIds.put(R.id.rvHealthUnit, 20);
+      sViewsWithIds.put(R.id.cardSlider, 21);
+      sViewsWithIds.put(R.id.imageView3, 22);
+      sViewsWithIds.put(R.id.tvSubTitle, 23);
+      sViewsWithIds.put(R.id.imageView2, 24);
    }
 
    @NonNull
@@ -101,11 +101,11 @@ public class SettingsBinding2 extends HealthUnitSliderBinding {
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
       setRootTag(root);
-      y0();
+      invalidateAll();
    }
 
    @Override
-   public boolean u0() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0;
       }
@@ -123,7 +123,7 @@ public class SettingsBinding2 extends HealthUnitSliderBinding {
    }
 
    @Override
-   public void r() {
+   public void executeBindings() {
       synchronized(this) {
          // Nothing is drawn. Clearing the flags is enough for u0 to report no pending changes.
          mDirtyFlags = 0;
@@ -131,11 +131,11 @@ public class SettingsBinding2 extends HealthUnitSliderBinding {
    }
 
    @Override
-   public void y0() {
+   public void invalidateAll() {
       synchronized(this) {
          // 0x1 is the only bit used, and it marks the pending initial pass.
          mDirtyFlags = 0x1L;
       }
-      Y0();
+      requestRebind();
    }
 }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewsupport.BindingRoot;
-import viewsupport.ChildViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the shop connect layout. It finds three child views by ID once and holds them, with
  * no variables and no rebind cycle.
  */
-public final class ShopConnectBinding implements BindingRoot {
+public final class ShopConnectBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ShopConnectBinding implements BindingRoot {
     public static ShopConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached so that bind receives the layout's own root rather than
         // the parent. If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(AppResources.LayoutIds.shopConnect, parent, false);
+        View root = inflater.inflate(R.layout.shop_connect, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }
@@ -73,20 +73,20 @@ public final class ShopConnectBinding implements BindingRoot {
         // Each lookup stores its ID in id before searching. A break therefore leaves id holding
         // the first view that was not found.
         missingId: {
-            id = AppResources.ViewIds.llNeedUpdateList;
-            LinearLayout llNeedUpdatelist = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            id = R.id.llNeedUpdateList;
+            LinearLayout llNeedUpdatelist = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if(llNeedUpdatelist == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tvShopConnectCount;
-            TextView tvShopConnectCount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvShopConnectCount;
+            TextView tvShopConnectCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(tvShopConnectCount == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tvShopConnectText;
-            TextView tvShopConnectText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvShopConnectText;
+            TextView tvShopConnectText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(tvShopConnectText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Data-binding holder for shop_item. It exposes two views and five variables.
@@ -127,14 +127,14 @@ public abstract class ShopItemBinding extends ViewDataBinding {
     public static ShopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // Always inflates shop_item, so the cast matches this layout.
-        return (ShopItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.shop_item, root, attachToRoot, component);
+        return (ShopItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shop_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ShopItemBinding inflateWithComponentOnly(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ShopItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.shop_item, null, false, component);
+        return (ShopItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shop_item, null, false, component);
     }
 
     /**
@@ -147,6 +147,6 @@ public abstract class ShopItemBinding extends ViewDataBinding {
     @Deprecated
     public static ShopItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // A null component is passed through as given.
-        return (ShopItemBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.shop_item);
+        return (ShopItemBinding) ViewDataBinding.bind(component, view, R.layout.shop_item);
     }
 }

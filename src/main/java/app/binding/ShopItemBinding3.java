@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for shop_item. bind fails at once if any of the three child views is absent.
  */
-public final class ShopItemBinding3 implements L4.b_2 {
+public final class ShopItemBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ShopItemBinding3 implements L4.b_2 {
     int id;
     missingId: {
       id = com.minovo.android.R.id.item_layout;
-      ConstraintLayout itemLayout = (ConstraintLayout) L4.c_2.a(rootView, id);
+      ConstraintLayout itemLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = com.minovo.android.R.id.shop_accumulate_hint;
-      TextView shopAccumulateHint = (TextView) L4.c_2.a(rootView, id);
+      TextView shopAccumulateHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shopAccumulateHint == null) {
         break missingId;
       }
 
       id = com.minovo.android.R.id.shop_logo_icon;
-      ImageView shopLogoIcon = (ImageView) L4.c_2.a(rootView, id);
+      ImageView shopLogoIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shopLogoIcon == null) {
         break missingId;
       }

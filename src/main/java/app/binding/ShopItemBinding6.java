@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 import com.minovo.android.views.bravatec.prod.ShopViewHolder;
 
@@ -18,6 +18,10 @@ import com.minovo.android.views.bravatec.prod.ShopViewHolder;
  * a full rebind.
  */
 public class ShopItemBinding6 extends BaseShopItemBinding  {
+    @Nullable
+    private ShopViewHolder prodItem;
+    @Nullable
+    private ListSpecVo.ShopValue shopValue;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,10 +31,10 @@ public class ShopItemBinding6 extends BaseShopItemBinding  {
         // Maps view ids to slots in the six-slot bindings array. Slots 0 and 1, the root and
         // shoplistLayout, are not listed here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.thumbnail, 2);
-        sViewsWithIds.put(AppResources.ViewIds.shop_name, 3);
-        sViewsWithIds.put(AppResources.ViewIds.rank_title, 4);
-        sViewsWithIds.put(AppResources.ViewIds.price, 5);
+        sViewsWithIds.put(R.id.thumbnail, 2);
+        sViewsWithIds.put(R.id.shop_name, 3);
+        sViewsWithIds.put(R.id.rank_title, 4);
+        sViewsWithIds.put(R.id.price, 5);
     }
 
     public ShopClickListener shopClickListener;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the views of shop_list. bind returns only when all eleven looked-up views are present.
  * Otherwise it throws, naming the first one missing.
  */
-public final class ShopListBinding implements L4.b_2 {
+public final class ShopListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -112,7 +112,7 @@ public final class ShopListBinding implements L4.b_2 {
         // The attach flag is forced to false so inflate returns the new root rather than the
         // parent, and the explicit addView does the attaching. A null parent with attachToParent
         // true fails at addView.
-        View root = inflater.inflate(AppResources.LayoutIds.shop_list, parent, false);
+        View root = inflater.inflate(R.layout.shop_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -129,68 +129,68 @@ public final class ShopListBinding implements L4.b_2 {
             // lookup runs.
             ConstraintLayout clShoplistHeader = (ConstraintLayout) rootView;
 
-            id = AppResources.ViewIds.cl_shopsort_order;
-            ConstraintLayout clShopsortOrder = (ConstraintLayout) L4.c_2.a(rootView, id);
+            id = R.id.cl_shopsort_order;
+            ConstraintLayout clShopsortOrder = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clShopsortOrder == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.cl_shopsort_recom;
-            ConstraintLayout clShopsortRecom = (ConstraintLayout) L4.c_2.a(rootView, id);
+            id = R.id.cl_shopsort_recom;
+            ConstraintLayout clShopsortRecom = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clShopsortRecom == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.et_shoplist_seach_text;
-            EditText etShoplistSeachText = (EditText) L4.c_2.a(rootView, id);
+            id = R.id.et_shoplist_seach_text;
+            EditText etShoplistSeachText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etShoplistSeachText == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.iv_shoplist_delete;
-            ImageView ivShoplistDelete = (ImageView) L4.c_2.a(rootView, id);
+            id = R.id.iv_shoplist_delete;
+            ImageView ivShoplistDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivShoplistDelete == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.ll_shoplist_search;
-            LinearLayout llShoplistSearch = (LinearLayout) L4.c_2.a(rootView, id);
+            id = R.id.ll_shoplist_search;
+            LinearLayout llShoplistSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llShoplistSearch == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.ll_shoplist_sorting;
-            LinearLayout llShoplistSorting = (LinearLayout) L4.c_2.a(rootView, id);
+            id = R.id.ll_shoplist_sorting;
+            LinearLayout llShoplistSorting = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llShoplistSorting == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.recyclerview_shoplist_selecteditem;
-            RecyclerView recyclerviewShoplistSelecteditem = (RecyclerView) L4.c_2.a(rootView, id);
+            id = R.id.recyclerview_shoplist_selecteditem;
+            RecyclerView recyclerviewShoplistSelecteditem = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewShoplistSelecteditem == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_shopsort_order;
-            TextView tvShopsortOrder = (TextView) L4.c_2.a(rootView, id);
+            id = R.id.tv_shopsort_order;
+            TextView tvShopsortOrder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShopsortOrder == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.tv_shopsort_recom;
-            TextView tvShopsortRecom = (TextView) L4.c_2.a(rootView, id);
+            id = R.id.tv_shopsort_recom;
+            TextView tvShopsortRecom = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShopsortRecom == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.v_shopsort_order;
-            View vShopsortOrder = L4.c_2.a(rootView, id);
+            id = R.id.v_shopsort_order;
+            View vShopsortOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vShopsortOrder == null) {
                 break missingId;
             }
 
-            id = AppResources.ViewIds.v_shopsort_recom;
-            View vShopsortRecom = L4.c_2.a(rootView, id);
+            id = R.id.v_shopsort_recom;
+            View vShopsortRecom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vShopsortRecom == null) {
                 break missingId;
             }

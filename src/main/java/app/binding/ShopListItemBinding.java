@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 import com.minovo.android.views.bravatec.prod.ShopViewHolder;
 
@@ -92,14 +92,14 @@ public abstract class ShopListItemBinding extends ViewDataBinding {
   public static ShopListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end in inflateInternal with the shopListItem layout id.
-    return ViewDataBinding.<ShopListItemBinding>inflateInternal(inflater, AppResources.LayoutIds.shopListItem, root, attachToRoot, component);
+    return ViewDataBinding.<ShopListItemBinding>inflateInternal(inflater, R.layout.shop_list_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShopListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ShopListItemBinding>inflateInternal(inflater, AppResources.LayoutIds.shopListItem, null, false, component);
+    return ViewDataBinding.<ShopListItemBinding>inflateInternal(inflater, R.layout.shop_list_item, null, false, component);
   }
 
   public static ShopListItemBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ShopListItemBinding extends ViewDataBinding {
   @Deprecated
   public static ShopListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from the shopListItem layout.
-    return (ShopListItemBinding)bind(component, view, AppResources.LayoutIds.shopListItem);
+    return (ShopListItemBinding)bind(component, view, R.layout.shop_list_item);
   }
 }

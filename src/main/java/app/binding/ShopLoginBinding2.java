@@ -67,7 +67,7 @@ public abstract class ShopLoginBinding2 extends androidx.databinding.ViewDataBin
     @Deprecated
     public static ShopLoginBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ShopLoginBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.shopLoginLayout, root, attachToRoot, component);
+        return (ShopLoginBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.act_browser, root, attachToRoot, component);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ShopLoginBinding2 extends androidx.databinding.ViewDataBin
     @Deprecated
     public static ShopLoginBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ShopLoginBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.shopLoginLayout, null, false, component);
+        return (ShopLoginBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.act_browser, null, false, component);
     }
 
     /**
@@ -90,6 +90,6 @@ public abstract class ShopLoginBinding2 extends androidx.databinding.ViewDataBin
 
     @Deprecated
     public static ShopLoginBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (ShopLoginBinding2) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.shopLoginLayout);
+        return (ShopLoginBinding2) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.act_browser);
     }
 }

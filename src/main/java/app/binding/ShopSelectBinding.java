@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract base for the shop selection row. A subclass implements the setters. mSelected is a
@@ -50,7 +50,7 @@ public abstract class ShopSelectBinding extends ViewDataBinding {
 
     @Deprecated
     public static ShopSelectBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ShopSelectBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.layout_shop_select);
+        return (ShopSelectBinding) ViewDataBinding.bind(component, view, R.layout.layout_shop_select);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class ShopSelectBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShopSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ShopSelectBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_shop_select, root, attachToRoot, component);
+        return (ShopSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_shop_select, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class ShopSelectBinding extends ViewDataBinding {
     public static ShopSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and attach false, the returned root is unattached and the caller must
         // add it to a container.
-        return (ShopSelectBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_shop_select, null, false, component);
+        return (ShopSelectBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_shop_select, null, false, component);
     }
 
     /**

@@ -8,17 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one shop choice. Selection drives the text, card background and stroke colors. The image
  * and name update separately.
  */
 public class ShopSelectBindingImpl extends ShopSelectBinding  {
+    @Nullable
+    private String mImageUrl;
+    private boolean mIsSelected;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -157,14 +160,14 @@ public class ShopSelectBindingImpl extends ShopSelectBinding  {
                 }
             }
             textColor = getColorFromResource(tvShopName, isSelected
-                    ? AppResources.ColorIds.shopTextSelected
-                    : AppResources.ColorIds.shopTextNormal);
+                    ? R.color.shopTextSelected
+                    : R.color.shopTextNormal);
             cardBackgroundColor = getColorFromResource(cardView, isSelected
-                    ? AppResources.ColorIds.shopCardSelected
-                    : AppResources.ColorIds.shopCardNormal);
+                    ? R.color.shopCardSelected
+                    : R.color.shopCardNormal);
             strokeColor = getColorFromResource(cardView, isSelected
-                    ? AppResources.ColorIds.shopStrokeSelected
-                    : AppResources.ColorIds.shopStrokeNormal);
+                    ? R.color.shopStrokeSelected
+                    : R.color.shopStrokeNormal);
         } else {
             // These zeros are never applied, because the writes below check the same 0x9 mask.
             textColor = 0;
@@ -185,7 +188,7 @@ public class ShopSelectBindingImpl extends ShopSelectBinding  {
         }
         // 0xc is shopName or invalidate-all.
         if ((dirtyFlags & 0xcL) != 0) {
-                TextBindingAdapter.setText(this.tvShopName, shopName);
+                TextViewBindingAdapter.setText(this.tvShopName, shopName);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the views of the shoppingMallDialog layout. Every field is a non-null view reference fixed
@@ -98,14 +98,14 @@ public abstract class ShoppingMallDialogBinding extends androidx.databinding.Vie
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Every inflate overload ends here, so the shoppingMallDialog layout id ties this type to
       // its XML.
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.shoppingMallDialog, root, attachToRoot, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.cell_best_sort_item, root, attachToRoot, component);
    }
 
    @NonNull
    @Deprecated
    public static ShoppingMallDialogBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable Object component) {
-      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.shoppingMallDialog, null, false, component);
+      return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.cell_best_sort_item, null, false, component);
    }
 
    /**
@@ -118,6 +118,6 @@ public abstract class ShoppingMallDialogBinding extends androidx.databinding.Vie
    @Deprecated
    public static ShoppingMallDialogBinding bind(@NonNull View view, @Nullable Object component) {
       // The cast relies on view having been inflated from the shoppingMallDialog layout.
-      return (ShoppingMallDialogBinding)androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.shoppingMallDialog);
+      return (ShoppingMallDialogBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.cell_best_sort_item);
    }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base holder for the views of the shopping_mall_init layout. Every field is set once in the
@@ -87,14 +87,14 @@ public abstract class ShoppingMallInitBinding extends ViewDataBinding {
   @NonNull
   public static ShoppingMallInitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ShoppingMallInitBinding>inflateInternal(inflater, AppResources.LayoutIds.shopping_mall_init, root, attachToRoot, component);
+    return ViewDataBinding.<ShoppingMallInitBinding>inflateInternal(inflater, R.layout.shopping_mall_init, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShoppingMallInitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ShoppingMallInitBinding>inflateInternal(inflater, AppResources.LayoutIds.shopping_mall_init, null, false, component);
+    return ViewDataBinding.<ShoppingMallInitBinding>inflateInternal(inflater, R.layout.shopping_mall_init, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class ShoppingMallInitBinding extends ViewDataBinding {
 
   @Deprecated
   public static ShoppingMallInitBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ShoppingMallInitBinding)bind(component, view, AppResources.LayoutIds.shopping_mall_init);
+    return (ShoppingMallInitBinding)bind(component, view, R.layout.shopping_mall_init);
   }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for frag_shoppingmall_list. All three children are required, and the root must be a
  * FrameLayout.
  */
-public final class ShoppingMallListBinding implements BindingRoot {
+public final class ShoppingMallListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 
 /**
@@ -149,7 +149,7 @@ public class ShoppingMallMoreBinding extends MoreListBinding  {
             if(getBuildSdkInt() >= 11) {
                 this.moreImage.setRotation(MOREIMAGERotationROTATION);
             }
-            TextBindingAdapter.setText(this.moreText, moreTextTEXT);
+            TextViewBindingAdapter.setText(this.moreText, moreTextTEXT);
         }
         // 6 = 4 | 2: the adapter is set only when it changes or on a full rebind.
         if ((dirtyFlags & 6) != 0) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for the shopping_news_item layout. It holds the item container and its two
@@ -54,7 +54,7 @@ public abstract class ShoppingNewsBinding extends ViewDataBinding {
     public static ShoppingNewsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while shopping_news_item binds to a subclass of this type.
-        return (ShoppingNewsBinding) inflateInternal(inflater, LayoutIds.shopping_news_item, root, attachToRoot, component);
+        return (ShoppingNewsBinding) inflateInternal(inflater, R.layout.cell_mainshopping_knowcom_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class ShoppingNewsBinding extends ViewDataBinding {
     public static ShoppingNewsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Detached inflation: a null root means no layout params come from a parent.
-        return (ShoppingNewsBinding) inflateInternal(inflater, LayoutIds.shopping_news_item, null, false, component);
+        return (ShoppingNewsBinding) inflateInternal(inflater, R.layout.cell_mainshopping_knowcom_item, null, false, component);
     }
 
     public static ShoppingNewsBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class ShoppingNewsBinding extends ViewDataBinding {
     public static ShoppingNewsBinding bind(@NonNull View view, @Nullable Object component)
     {
         // The view passed in must come from shopping_news_item.
-        return (ShoppingNewsBinding) bind(component,  view, LayoutIds.shopping_news_item);
+        return (ShoppingNewsBinding) bind(component,  view, R.layout.cell_mainshopping_knowcom_item);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.gardanix.MainKnowVo;
 
 /**
@@ -83,7 +83,7 @@ public abstract class ShoppingNewsItemBinding extends androidx.databinding.ViewD
   @NonNull
   public static ShoppingNewsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((ShoppingNewsItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.shopping_news_item, root, attachToRoot, component));
+    return ((ShoppingNewsItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.shopping_news_item, root, attachToRoot, component));
   }
 
   @Deprecated
@@ -91,7 +91,7 @@ public abstract class ShoppingNewsItemBinding extends androidx.databinding.ViewD
   public static ShoppingNewsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the parent-taking overload with a null parent and attachToRoot false.
-    return ((ShoppingNewsItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.shopping_news_item, null, false, component));
+    return ((ShoppingNewsItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.shopping_news_item, null, false, component));
   }
 
   public static ShoppingNewsItemBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class ShoppingNewsItemBinding extends androidx.databinding.ViewD
   @Deprecated
   public static ShoppingNewsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id passed here lets ViewDataBinding choose the concrete subclass for the view.
-    return (ShoppingNewsItemBinding)androidx.databinding.ViewDataBinding.bind(component, view, AppResources.LayoutIds.shopping_news_item);
+    return (ShoppingNewsItemBinding)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.shopping_news_item);
   }
 }

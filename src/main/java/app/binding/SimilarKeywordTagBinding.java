@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources.LayoutIds;
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the similarKeywordTag layout. The root LinearLayout is also exposed as
  * llSimilarKeywordlistTag.
  */
-public final class SimilarKeywordTagBinding implements b_2 {
+public final class SimilarKeywordTagBinding implements ViewBinding {
     // inflated 된 view를 갖고 있을 root view.
     // 해당 class에서 가장 상위에 있는 view여야 한다.
 
@@ -71,7 +70,7 @@ public final class SimilarKeywordTagBinding implements b_2 {
                                                    boolean aToPr) {
         // The root is not attached here. When aToPr is true, pr must not be null or addView
         // throws.
-        View r = li.inflate(LayoutIds.similarKeywordTag,
+        View r = li.inflate(R.layout.similar_keyword_tag,
                 pr,
                 false);
         if (aToPr) {
@@ -95,7 +94,7 @@ public final class SimilarKeywordTagBinding implements b_2 {
         ImageView ivSrpSimilarMark;
         TextView tvSrpSimilarKeywordlistTag;
 
-        if ((view = c_2.a(floatVal, id = ViewIds.ivSrpSimilarMark)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.ivSrpSimilarMark)) != null) {
             ivSrpSimilarMark = (ImageView) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);
@@ -104,7 +103,7 @@ public final class SimilarKeywordTagBinding implements b_2 {
 
         LinearLayout rootLayout = (LinearLayout) floatVal;
 
-        if ((view = c_2.a(floatVal, id = ViewIds.tvSrpSimilarKeywordlistTag)) != null) {
+        if ((view = ViewBindings.findChildViewById(floatVal, id = R.id.tvSrpSimilarKeywordlistTag)) != null) {
             tvSrpSimilarKeywordlistTag = (TextView) view;
         } else {
             String idName = floatVal.getResources().getResourceName(id);

@@ -16,6 +16,8 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * Binds four strings to one TextView through the CustomBindingAdapter color helpers.
  */
 public class SingleTextItemBinding extends TextTitleBinding {
+    @Nullable
+    private String rightSubtitleText;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sBindingMap = null;

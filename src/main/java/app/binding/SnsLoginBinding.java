@@ -137,7 +137,7 @@ public final class SnsLoginBinding implements ViewBinding {
 
     @NonNull
     public static SnsLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.activity_sns_login, parent, false);
+        View root = inflater.inflate(com.minovo.android.R.layout.activity_sns_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -148,61 +148,61 @@ public final class SnsLoginBinding implements ViewBinding {
     public static SnsLoginBinding bind(@NonNull View rootView) {
         // id is reassigned before every lookup, so when a check fails it still holds the id of the
         // missing view for the message below.
-        int id= com.minovo.android.AppResources.ViewIds.chk_agreement;
+        int id= com.minovo.android.R.id.chk_agreement;
         // findChildViewById searches only below rootView, so an id set on the root itself is not
         // found. A view found with the right id but a different class fails the cast with
         // ClassCastException, not the missing-view exception.
         CheckBox agreementCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if(agreementCheck != null) {
-            id= com.minovo.android.AppResources.ViewIds.cl_browser_find_idpw;
+            id= com.minovo.android.R.id.cl_browser_find_idpw;
             ConstraintLayout browserFindCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if(browserFindCard != null) {
-                id= com.minovo.android.AppResources.ViewIds.cl_shoppingreport_agreement;
+                id= com.minovo.android.R.id.cl_shoppingreport_agreement;
                 ConstraintLayout shoppingAgreementLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if(shoppingAgreementLayout != null) {
-                    id= com.minovo.android.AppResources.ViewIds.et_login_snsid;
+                    id= com.minovo.android.R.id.et_login_snsid;
                     EditText snsIdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if(snsIdInput != null) {
-                        id= com.minovo.android.AppResources.ViewIds.et_login_snspwd;
+                        id= com.minovo.android.R.id.et_login_snspwd;
                         EditText snsPwInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if(snsPwInput != null) {
-                            id= com.minovo.android.AppResources.ViewIds.img_btn_back;
+                            id= com.minovo.android.R.id.img_btn_back;
                             ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                             if(backButton != null) {
-                                id= com.minovo.android.AppResources.ViewIds.iv_pw_visible;
+                                id= com.minovo.android.R.id.iv_pw_visible;
                                 ImageView pwVisibleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if(pwVisibleIcon != null) {
-                                    id= com.minovo.android.AppResources.ViewIds.iv_sns_login_logo;
+                                    id= com.minovo.android.R.id.iv_sns_login_logo;
                                     ImageView snsLogoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if(snsLogoIcon != null) {
-                                        id= com.minovo.android.AppResources.ViewIds.ll_snsid_box;
+                                        id= com.minovo.android.R.id.ll_snsid_box;
                                         LinearLayout snsIdBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if(snsIdBox != null) {
-                                            id= com.minovo.android.AppResources.ViewIds.ll_snspw_box;
+                                            id= com.minovo.android.R.id.ll_snspw_box;
                                             LinearLayout snsPwBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if(snsPwBox != null) {
-                                                id= com.minovo.android.AppResources.ViewIds.tv_find_id;
+                                                id= com.minovo.android.R.id.tv_find_id;
                                                 TextView findIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if(findIdText != null) {
-                                                    id= com.minovo.android.AppResources.ViewIds.tv_find_pw;
+                                                    id= com.minovo.android.R.id.tv_find_pw;
                                                     TextView findPwText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if(findPwText != null) {
-                                                        id= com.minovo.android.AppResources.ViewIds.tv_noti_desc;
+                                                        id= com.minovo.android.R.id.tv_noti_desc;
                                                         TextView notiDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if(notiDescText != null) {
-                                                            id= com.minovo.android.AppResources.ViewIds.tv_shoplogin_agreement;
+                                                            id= com.minovo.android.R.id.tv_shoplogin_agreement;
                                                             TextView shopAgreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if(shopAgreementText != null) {
-                                                                id= com.minovo.android.AppResources.ViewIds.tv_sns_login;
+                                                                id= com.minovo.android.R.id.tv_sns_login;
                                                                 TextView snsLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if(snsLoginText != null) {
-                                                                    id= com.minovo.android.AppResources.ViewIds.tv_snsid_box;
+                                                                    id= com.minovo.android.R.id.tv_snsid_box;
                                                                     TextView snsIdBoxText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if(snsIdBoxText != null) {
-                                                                        id= com.minovo.android.AppResources.ViewIds.tv_snspw_box;
+                                                                        id= com.minovo.android.R.id.tv_snspw_box;
                                                                         TextView snsPwBoxText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if(snsPwBoxText != null) {
-                                                                            id= com.minovo.android.AppResources.ViewIds.v_line;
+                                                                            id= com.minovo.android.R.id.v_line;
                                                                             // Kept as a plain View with no cast, so any widget
                                                                             // type carrying v_line is accepted.
                                                                             View dividerLine = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * View binding for R.layout.sns_login. Both iv_sns_login and tv_sns_name must exist, or bind
  * throws.
  */
-public final class SnsLoginBinding2 implements L4.b_2 {
+public final class SnsLoginBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class SnsLoginBinding2 implements L4.b_2 {
     // id holds the last id tried, so the exception names the first missing view.
     missingId: {
       id = R.id.iv_sns_login;
-      ImageView ivSnsLogin = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivSnsLogin = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSnsLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_sns_name;
-      TextView tvSnsName = (TextView) L4.c_2.a(rootView, id);
+      TextView tvSnsName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSnsName == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding for a layout with no bound variables. The superclass holds the five child views, and
@@ -23,11 +23,11 @@ public class SortBarBinding extends BravatecSelectorBinding2 {
     static {
         // Each index here must match the bindings[] position cast in the three-argument
         // constructor. Index 0 is the root, so it needs no entry.
-        sViewsWithIds.put(AppResources.ViewIds.view_top_line, 1);
-        sViewsWithIds.put(AppResources.ViewIds.cl_selector, 2);
-        sViewsWithIds.put(AppResources.ViewIds.rv_selector, 3);
-        sViewsWithIds.put(AppResources.ViewIds.button_layout, 4);
-        sViewsWithIds.put(AppResources.ViewIds.bottom_line, 5);
+        sViewsWithIds.put(R.id.view_top_line, 1);
+        sViewsWithIds.put(R.id.cl_selector, 2);
+        sViewsWithIds.put(R.id.rv_selector, 3);
+        sViewsWithIds.put(R.id.button_layout, 4);
+        sViewsWithIds.put(R.id.bottom_line, 5);
     }
     // views
     @NonNull

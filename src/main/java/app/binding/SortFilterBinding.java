@@ -26,16 +26,16 @@ public class SortFilterBinding extends ShoppingMallDialogBinding {
         // The ten views found by id fill indices 1 to 10. Index 0 is the root, found by its tag,
         // so mapBindings sizes the array as 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_top_layout, 1);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_title_layout, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_title_icon, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_arrow_icon, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_option_layout, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_option_icon, 6);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_radio_group, 7);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_first_radio, 8);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_second_radio, 9);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.sort_filter_list, 10);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_top_layout, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_title_layout, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_title_icon, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_arrow_icon, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_option_layout, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_option_icon, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_radio_group, 7);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_first_radio, 8);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_second_radio, 9);
+        sViewsWithIds.put(com.minovo.android.R.id.sort_filter_list, 10);
     }
     public long mDirtyFlags = -1L;
 
@@ -57,13 +57,13 @@ public class SortFilterBinding extends ShoppingMallDialogBinding {
             , (ConstraintLayout) bindings[2]
             );
         // Only the root carries a mapping tag here, and it is cleared once the views are found.
-        this.rootLayout.setTag(null);
+        this.shoppingMallDialogMainLayout.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class SortFilterBinding extends ShoppingMallDialogBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag. It keeps u0 true until the first r clears it.
             mDirtyFlags = 1L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SortFilterBinding extends ShoppingMallDialogBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // There are no bound expressions, so clearing the flag is all a pass does. u0 returns
         // false afterwards.
         synchronized (this) {

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listing2.LpListPresenter;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 
 /**
@@ -373,14 +373,14 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type and throws if sort_filter_2 resolves to a different
         // binding class.
-        return ((SortFilterBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.sort_filter_2, root, attachToRoot, component));
+        return ((SortFilterBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.sort_filter_2, root, attachToRoot, component));
     }
 
     @Deprecated
     @NonNull
     public static SortFilterBinding2 inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent, so the root keeps no container layout params.
-        return ((SortFilterBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.sort_filter_2, null, false, component));
+        return ((SortFilterBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.sort_filter_2, null, false, component));
     }
 
     public static SortFilterBinding2 bind(@NonNull View view) {
@@ -391,7 +391,7 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
     public static SortFilterBinding2 bind(@NonNull View view, @Nullable Object component) {
         // For a view already inflated from sort_filter_2. Any other layout does not match this
         // cast.
-        return ((SortFilterBinding2) ViewDataBinding.bind(component, view, AppResources.LayoutIds.sort_filter_2));
+        return ((SortFilterBinding2) ViewDataBinding.bind(component, view, R.layout.sort_filter_2));
     }
 
 }

@@ -69,14 +69,14 @@ public abstract class SortListBinding extends ViewDataBinding {
                                                    @Nullable Object component) {
     // With a null root and false, the view is inflated detached and gets no layout params from a
     // parent.
-    return ViewDataBinding.<SortListBinding>inflateInternal(inflater, R.layout.X0, null, false, component);
+    return ViewDataBinding.<SortListBinding>inflateInternal(inflater, R.layout.sort_list, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static SortListBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SortListBinding>inflateInternal(inflater, R.layout.X0, root, attachToRoot, component);
+    return ViewDataBinding.<SortListBinding>inflateInternal(inflater, R.layout.sort_list, root, attachToRoot, component);
   }
 
   public static SortListBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class SortListBinding extends ViewDataBinding {
   @Deprecated
   public static SortListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from layout X0 for the result to be a SortListBinding.
-    return (SortListBinding)ViewDataBinding.bind(component, view, R.layout.X0);
+    return (SortListBinding)ViewDataBinding.bind(component, view, R.layout.sort_list);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.LpCardOtherSpecView;
 
 /**
@@ -165,7 +165,7 @@ public abstract class SpecCardListBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Every inflate overload ends in one of these two inflateInternal calls keyed by
         // spec_card_list.
-        return ((SpecCardListBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.spec_card_list, root, attachToRoot, component));
+        return ((SpecCardListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.spec_card_list, root, attachToRoot, component));
     }
 
     @NonNull
@@ -173,7 +173,7 @@ public abstract class SpecCardListBinding extends ViewDataBinding {
     public static SpecCardListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ((SpecCardListBinding)ViewDataBinding.inflateInternal(inflater,
-                AppResources.LayoutIds.spec_card_list, null, false, component));
+                R.layout.spec_card_list, null, false, component));
     }
 
     /**
@@ -186,6 +186,6 @@ public abstract class SpecCardListBinding extends ViewDataBinding {
     @Deprecated
     public static SpecCardListBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (SpecCardListBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.spec_card_list);
+        return (SpecCardListBinding)ViewDataBinding.bind(component, view, R.layout.spec_card_list);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.chart.stepper.StepCountWeeklyChartView;
 import com.minovo.android.vo.pelvator.SpecCollectVo;
 
@@ -50,13 +50,13 @@ public abstract class SpecChartBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SpecChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.spec_chart, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.spec_chart, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SpecChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.spec_chart, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.spec_chart, null, false, component);
     }
 
     @NonNull
@@ -75,6 +75,6 @@ public abstract class SpecChartBinding extends ViewDataBinding {
     
     @Deprecated
     public static SpecChartBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SpecChartBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.spec_chart);
+        return (SpecChartBinding) ViewDataBinding.bind(component, view, R.layout.spec_chart);
     }
 }

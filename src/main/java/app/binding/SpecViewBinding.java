@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.bravatec.lpsrpfinder.MinovoPelvaTorFinderOptionView;
 import com.google.android.material.card.MaterialCardView;
 
@@ -89,7 +89,7 @@ public abstract class SpecViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static SpecViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SpecViewBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.spec_view);
+        return (SpecViewBinding) ViewDataBinding.bind(component, view, R.layout.spec_view);
     }
 
     @NonNull
@@ -106,7 +106,7 @@ public abstract class SpecViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SpecViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        return (SpecViewBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.spec_view, viewGroup, attachToRoot, component);
+        return (SpecViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.spec_view, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
@@ -114,7 +114,7 @@ public abstract class SpecViewBinding extends ViewDataBinding {
     public static SpecViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and no attachment, so the root gets no layout params from a
         // parent.
-        return (SpecViewBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.spec_view, null, false, component);
+        return (SpecViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.spec_view, null, false, component);
     }
 
     @Nullable

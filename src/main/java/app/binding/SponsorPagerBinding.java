@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract data binding for layout LayoutIds.c2. Instances come from ViewDataBinding.bind or
@@ -59,7 +59,7 @@ public abstract class SponsorPagerBinding extends ViewDataBinding {
     @Deprecated
     public static SponsorPagerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must belong to LayoutIds.c2. The result is cast to this type.
-        return (SponsorPagerBinding)ViewDataBinding.bind(component, view, LayoutIds.c2);
+        return (SponsorPagerBinding)ViewDataBinding.bind(component, view, R.layout.c2);
     }
 
     @NonNull
@@ -77,12 +77,12 @@ public abstract class SponsorPagerBinding extends ViewDataBinding {
     @NonNull
     public static SponsorPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot is passed straight through, so root must be non-null whenever it is true.
-        return (SponsorPagerBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.c2, root, attachToRoot, component);
+        return (SponsorPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c2, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SponsorPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SponsorPagerBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.c2, null, false, component);
+        return (SponsorPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.c2, null, false, component);
     }
 }

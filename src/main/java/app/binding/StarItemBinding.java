@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract binding for star_item. Setters are abstract; the getters below only return the bindable
@@ -76,18 +76,18 @@ public abstract class StarItemBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public static StarItemBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast holds only if inflateInternal produces a StarItemBinding for star_item.
-        return (StarItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.star_item, parent, attachToParent, component);
+        return (StarItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.star_item, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static StarItemBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout parameters are not applied to any container.
-        return (StarItemBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.star_item, (ViewGroup) null, false, component);
+        return (StarItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.star_item, (ViewGroup) null, false, component);
     }
 
     @Deprecated
     public static StarItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (StarItemBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.star_item);
+        return (StarItemBinding)ViewDataBinding.bind(component, view, R.layout.star_item);
     }
 }

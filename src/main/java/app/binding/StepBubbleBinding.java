@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 import com.minovo.android.vo.ResponseStepInfo;
 
 public abstract class StepBubbleBinding extends ViewDataBinding {
 
     @Bindable
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     @Bindable
     public ResponseStepInfo.BadgeBanner badgeBanner;
@@ -126,7 +126,7 @@ public abstract class StepBubbleBinding extends ViewDataBinding {
      * Each setter is implemented by a subclass. Assigning the matching public field instead
      * bypasses it.
      */
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     public abstract void setBadgeBanner(@Nullable ResponseStepInfo.BadgeBanner badgeBanner);
 
@@ -189,7 +189,7 @@ public abstract class StepBubbleBinding extends ViewDataBinding {
      * The getters return whatever was last stored, and null before the first set.
      */
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return this.adapter;
     }
 
@@ -272,13 +272,13 @@ public abstract class StepBubbleBinding extends ViewDataBinding {
     public static StepBubbleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The cast is valid only when LayoutIds.step_bubble produces this binding type. Otherwise
         // ClassCastException is thrown.
-        return (StepBubbleBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.step_bubble, viewGroup, attachToRoot, component);
+        return (StepBubbleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.step_bubble, viewGroup, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static StepBubbleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
-        return (StepBubbleBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.step_bubble, null, false, component);
+        return (StepBubbleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.step_bubble, null, false, component);
     }
 
     /**
@@ -291,6 +291,6 @@ public abstract class StepBubbleBinding extends ViewDataBinding {
 
     @Deprecated
     public static StepBubbleBinding bind(@NonNull View view, @Nullable Object component) {
-        return (StepBubbleBinding) ViewDataBinding.bind(component, view, LayoutIds.step_bubble);
+        return (StepBubbleBinding) ViewDataBinding.bind(component, view, R.layout.step_bubble);
     }
 }

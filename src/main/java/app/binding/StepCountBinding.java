@@ -23,8 +23,7 @@ import com.minovo.android.views.chart.stepper.StepCountDailyChartView;
 import com.minovo.android.vo.ResponseStepInfo;
 import com.google.android.material.card.MaterialCardView;
 
-import modelkey.ModelKeyBuilder;
-import textformat.TextFormatter;
+import text.TextFormatter;
 
 /**
  * Binding for the step count screen. Dirty bits: 1 footer, 2 isPopular, 4 dateLabel, 8 banner, 16
@@ -88,23 +87,23 @@ extends StepCountFragmentBinding {
         this.setContainedBinding(this.footer);
         // Clearing the tags that mapBindings used to find bound views leaves them free for other
         // use.
-        this.bannerImage.setTag(null);
-        this.bannerCard.setTag(null);
-        this.contentLayout.setTag(null);
+        this.imageBadge.setTag(null);
+        this.layoutInfo5.setTag(null);
+        this.layoutParent.setTag(null);
         this.scrollRoot = (NestedScrollView)bindings[0];
         this.scrollRoot.setTag(null);
         this.distanceText = (TextView)bindings[3];
         this.distanceText.setTag(null);
         this.kcalText = (TextView)bindings[4];
         this.kcalText.setTag(null);
-        this.emoneyValueText.setTag(null);
-        this.targetValueText.setTag(null);
-        this.badgeValueText.setTag(null);
-        this.targetTextView.setTag(null);
-        this.badgeTextView.setTag(null);
-        this.emoneyTextView.setTag(null);
-        this.monthTitleText.setTag(null);
-        this.viewPager.setTag(null);
+        this.textEmoney.setTag(null);
+        this.textGoalCount.setTag(null);
+        this.textHealthBadge.setTag(null);
+        this.textInfoTitle1.setTag(null);
+        this.textInfoTitle2.setTag(null);
+        this.textInfoTitle3.setTag(null);
+        this.tvStepMonthText.setTag(null);
+        this.viewpager.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -226,7 +225,7 @@ extends StepCountFragmentBinding {
         String kcalTitle;
         if (kcalDirty != 0L) {
             kcalValue = TextFormatter.concat(kcal, "kcal");
-            kcalTitle = TextFormatter.concat(ModelKeyBuilder.concat("\uce7c\ub85c\ub9ac ", kcal), "kcal");
+            kcalTitle = TextFormatter.concat(TextFormatter.concat("\uce7c\ub85c\ub9ac ", kcal), "kcal");
         } else {
             kcalTitle = null;
             kcalValue = null;
@@ -311,7 +310,7 @@ extends StepCountFragmentBinding {
         String kmValue;
         String kmTitle;
         if (kmDirty != 0L) {
-            String distancePrefix = ModelKeyBuilder.concat("\uac70\ub9ac ", km);
+            String distancePrefix = TextFormatter.concat("\uac70\ub9ac ", km);
             kmValue = TextFormatter.concat(km, "km");
             kmTitle = TextFormatter.concat(distancePrefix, "km");
         } else {
@@ -320,11 +319,11 @@ extends StepCountFragmentBinding {
         }
         // Banner content (bit 8) and banner visibility (bit 2) update independently of each other.
         if (bannerDirty != 0L) {
-            CustomBindingAdapter.loadShopImage(this.bannerImage, bannerImg);
-            CustomBindingAdapter.setCardBackgroundHex(this.bannerCard, bannerBgColor);
+            CustomBindingAdapter.loadShopImage(this.imageBadge, bannerImg);
+            CustomBindingAdapter.setCardBackgroundHex(this.layoutInfo5, bannerBgColor);
         }
         if ((0x102L & dirtyFlags) != 0L) {
-            this.bannerCard.setVisibility(bannerVisibility);
+            this.layoutInfo5.setVisibility(bannerVisibility);
         }
         if (kmDirty != 0L) {
             CustomBindingAdapter.bindBoldText(this.distanceText, kmTitle, kmValue);
@@ -335,24 +334,24 @@ extends StepCountFragmentBinding {
         if (stepInfoDirty != 0L) {
             // Only the emoney count goes through the comma formatter. The other counts are shown
             // as plain integer strings.
-            CustomBindingAdapter.setCommaNumberText(this.emoneyValueText, emoneyCount);
-            D1.F_2.A(this.targetValueText, targetCount);
-            D1.F_2.A(this.badgeValueText, badgeCount);
-            D1.F_2.A(this.targetTextView, targetLabel);
-            D1.F_2.A(this.badgeTextView, badgeLabel);
-            D1.F_2.A(this.emoneyTextView, emoneyLabel);
+            CustomBindingAdapter.setCommaNumberText(this.textEmoney, emoneyCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textGoalCount, targetCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textHealthBadge, badgeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInfoTitle1, targetLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInfoTitle2, badgeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInfoTitle3, emoneyLabel);
         }
         if (monthDirty != 0L) {
             // Colors the monthHighlight part of monthTitle with the given hex color.
-            CustomBindingAdapter.setColorStringWithHex(this.monthTitleText, monthTitle, monthHighlight, "#fe5c00");
+            CustomBindingAdapter.setColorStringWithHex(this.tvStepMonthText, monthTitle, monthHighlight, "#fe5c00");
         }
         // Runs only on a full refresh, once after construction and after each invalidateAll, not
         // on every adapter change.
         if ((dirtyFlags & 0x100L) != 0L) {
-            CustomBindingAdapter.setOffscreenPageLimit(this.viewPager, 3);
+            CustomBindingAdapter.setOffscreenPageLimit(this.viewpager, 3);
         }
         if (adapterDirty != 0L) {
-            this.viewPager.setAdapter(pagerAdapter);
+            this.viewpager.setAdapter(pagerAdapter);
         }
         // The footer is flushed on every pass, even when none of this binding's own bits were
         // dirty.

@@ -47,7 +47,7 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
     public String dateLabel;
 
     @Bindable
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     @NonNull
     public final ConstraintLayout clLayoutInfo;
@@ -248,10 +248,10 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
         return dateLabel;
     }
 
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
@@ -273,14 +273,14 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
     @NonNull
     public static StepCountFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so any layout_ attributes on the root are not applied.
-        return (StepCountFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.stepCountFragment, null, false, component);
+        return (StepCountFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.fragment_daily_step_count, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static StepCountFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the step count layout id selects this binding type.
-        return (StepCountFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.stepCountFragment, root, attachToRoot, component);
+        return (StepCountFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.fragment_daily_step_count, root, attachToRoot, component);
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
     public static StepCountFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast succeeds only for a view inflated from the step count layout, because the
         // layout id selects the binding class.
-        return (StepCountFragmentBinding)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.stepCountFragment);
+        return (StepCountFragmentBinding)androidx.databinding.ViewDataBinding.bind(component, view, com.minovo.android.R.layout.fragment_daily_step_count);
     }
 
 }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.views.chart.stepper.StepCountMonthlyChartView;
 import com.minovo.android.vo.ResponseStepInfo;
 import com.minovo.android.vo.pelvator.SpecCollectVo;
 import com.google.android.material.card.MaterialCardView;
-import model.ModelKeyBuilder;
+
 import text.TextFormatter;
 
 import java.util.List;
@@ -377,7 +377,7 @@ public class StepCountMonthlyBinding extends StepInfoBinding  {
         }
         if ((dirtyFlags & 576) != 0) {
             // Average step count prefix shared by both title texts
-            stepInfoTargetStepCountTotalGetValue3 = ModelKeyBuilder.concat("\ud3c9\uade0 ", title);
+            stepInfoTargetStepCountTotalGetValue3 = TextFormatter.concat("\ud3c9\uade0 ", title);
             noteVisitTitle = TextFormatter.concat(stepInfoTargetStepCountTotalGetValue3, "\uac78\uc74c");
             noteVisitTitleToStr = TextFormatter.concat(stepInfoTargetStepCountTotalGetValue3, "\uac78\uc74c \uac78\uc5c8\uc5b4\uc694");
         }
@@ -424,7 +424,7 @@ public class StepCountMonthlyBinding extends StepInfoBinding  {
             this.infoCard.setVisibility(VISIBLEVISIBLEGONE);
         }
         if ((dirtyFlags & 528) != 0) {
-            TextBindingAdapter.setText(this.calendarText, calendarTextString0);
+            TextViewBindingAdapter.setText(this.calendarText, calendarTextString0);
         }
         if ((dirtyFlags & 768) != 0) {
             // Both titles highlight the same fragment, noteVisitTitle3, in #fe5c00.
@@ -433,11 +433,11 @@ public class StepCountMonthlyBinding extends StepInfoBinding  {
         }
         if ((dirtyFlags & 640) != 0) {
             CustomBindingAdapter.setCommaNumberText(this.emoneyText, stepInfoEmoneyAmountGetValueToStr);
-            TextBindingAdapter.setText(this.goalCountText, stepInfoTargetStepCountTotalGetValueToStr);
-            TextBindingAdapter.setText(this.healthBadgeText, stepInfoHealthBadgeCountGetValueToStr);
-            TextBindingAdapter.setText(this.infoTitle1Text, stepInfoTitleGetTitle3);
-            TextBindingAdapter.setText(this.infoTitle2Text, stepInfoTitleGetTitle);
-            TextBindingAdapter.setText(this.infoTitle3Text, stepInfoTitleGetTitle2);
+            TextViewBindingAdapter.setText(this.goalCountText, stepInfoTargetStepCountTotalGetValueToStr);
+            TextViewBindingAdapter.setText(this.healthBadgeText, stepInfoHealthBadgeCountGetValueToStr);
+            TextViewBindingAdapter.setText(this.infoTitle1Text, stepInfoTitleGetTitle3);
+            TextViewBindingAdapter.setText(this.infoTitle2Text, stepInfoTitleGetTitle);
+            TextViewBindingAdapter.setText(this.infoTitle3Text, stepInfoTitleGetTitle2);
         }
         if ((dirtyFlags & 576) != 0) {
             // noteVisitTitle is highlighted within noteVisitTitleToStr; both begin with the same

@@ -19,15 +19,32 @@ import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.ResponseStepInfo;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
-import strings.StringConcat;
-import text.TextConcat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import text.TextFormatter;
 
 /**
  * Concrete binding for the step screen. mapBindings fills 31 slots, including one included footer,
  * and nine variables are tracked as bits of mDirtyFlags.
  */
 public class StepFragmentBinding extends FragmentWeeklyStepCountBinding {
+    @Nullable
+    private RecyclerView.Adapter mAdapter;
+    @Nullable
+    private ResponseStepInfo.Banner mBannerInfo;
+    @Nullable
+    private Boolean mBannerYN;
+    @Nullable
+    private String mDate;
+    @Nullable
+    private String mKcal;
+    @Nullable
+    private String mKm;
+    @Nullable
+    private String mMonthText;
+    @Nullable
+    private String mStepCount;
+    @Nullable
+    private ResponseStepInfo mStepInfo;
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -380,8 +397,8 @@ setRootTag(root);
         }
         if((dirtyFlags & 0x404L) != 0) {
                 // Builds both the full text and the part bindBoldText emphasises in mboundView6.
-                kcalKcal = StringConcat.concat(kcal, "kcal");
-                averageKcalText = StringConcat.concat(TextConcat.concat("\ud3c9\uade0\uce7c\ub85c\ub9ac ", kcal), "kcal");
+                kcalKcal = TextFormatter.concat(kcal, "kcal");
+                averageKcalText = TextFormatter.concat(TextFormatter.concat("\ud3c9\uade0\uce7c\ub85c\ub9ac ", kcal), "kcal");
         }
         if((dirtyFlags & 0x410L) != 0) {
 
@@ -395,9 +412,9 @@ setRootTag(root);
                         }
         }
         if((dirtyFlags & 0x440L) != 0) {
-                java.lang.String averageStepCount = TextConcat.concat("\ud3c9\uade0 ", stepCount);
-                averageStepCountText = StringConcat.concat(averageStepCount, "\uac78\uc74c");
-                averageStepCountSentence = StringConcat.concat(averageStepCount, "\uac78\uc74c \uac78\uc5c8\uc5b4\uc694.");
+                java.lang.String averageStepCount = TextFormatter.concat("\ud3c9\uade0 ", stepCount);
+                averageStepCountText = TextFormatter.concat(averageStepCount, "\uac78\uc74c");
+                averageStepCountSentence = TextFormatter.concat(averageStepCount, "\uac78\uc74c \uac78\uc5c8\uc5b4\uc694.");
         }
         if((dirtyFlags & 0x480L) != 0) {
                 ResponseStepInfo.Info stepInfoInfo = null;
@@ -441,13 +458,13 @@ setRootTag(root);
         if((dirtyFlags & 0x500L) != 0) {
                 // The full month sentence and the part setColorStringWithHex colours are both
                 // derived from monthText.
-                monthTextMonth = StringConcat.concat(monthText, "\uc6d4,");
-                monthTextChallenge = StringConcat.concat(monthText, "\uc6d4, \ub9e4\uc77c \uac77\uae30 \ucc4c\ub9b0\uc9c0");
+                monthTextMonth = TextFormatter.concat(monthText, "\uc6d4,");
+                monthTextChallenge = TextFormatter.concat(monthText, "\uc6d4, \ub9e4\uc77c \uac77\uae30 \ucc4c\ub9b0\uc9c0");
         }
         if((dirtyFlags & 0x600L) != 0) {
-                java.lang.String averageKm = TextConcat.concat("\ud3c9\uade0\uac70\ub9ac ", km);
-                kmKm = StringConcat.concat(km, "km");
-                averageKmText = StringConcat.concat(averageKm, "km");
+                java.lang.String averageKm = TextFormatter.concat("\ud3c9\uade0\uac70\ub9ac ", km);
+                kmKm = TextFormatter.concat(km, "km");
+                averageKmText = TextFormatter.concat(averageKm, "km");
         }
         // Views are written only after every value is computed. Each guard uses the same mask as
         // the block that filled its value, so a null default never overwrites a view whose input
@@ -467,11 +484,11 @@ setRootTag(root);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             CustomBindingAdapter.setCommaNumberText(this.textEmoney, stepInfoEmoneyValueString);
-            TextBindingAdapter.setText(this.textGoalCount, stepInfoTargetValueString);
-            TextBindingAdapter.setText(this.textHealthBadge, stepInfoBadgeValueString);
-            TextBindingAdapter.setText(this.textInfoTitle1, stepInfoTextDataTargetTextValue);
-            TextBindingAdapter.setText(this.textInfoTitle2, stepInfoTextDataBadgeTextValue);
-            TextBindingAdapter.setText(this.textInfoTitle3, stepInfoTextDataEmonyTextValue);
+            TextViewBindingAdapter.setText(this.textGoalCount, stepInfoTargetValueString);
+            TextViewBindingAdapter.setText(this.textHealthBadge, stepInfoBadgeValueString);
+            TextViewBindingAdapter.setText(this.textInfoTitle1, stepInfoTextDataTargetTextValue);
+            TextViewBindingAdapter.setText(this.textInfoTitle2, stepInfoTextDataBadgeTextValue);
+            TextViewBindingAdapter.setText(this.textInfoTitle3, stepInfoTextDataEmonyTextValue);
         }
         if ((dirtyFlags & 0x440L) != 0) {
             // averageStepCountText is the highlighted part within averageStepCountSentence, drawn
@@ -479,7 +496,7 @@ setRootTag(root);
             CustomBindingAdapter.bindColorBoldText(this.textWalkCntSubTitle, averageStepCountSentence, averageStepCountText, "#fe5c00");
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            TextBindingAdapter.setText(this.textWalkCntTitle, date);
+            TextViewBindingAdapter.setText(this.textWalkCntTitle, date);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             CustomBindingAdapter.setColorStringWithHex(this.stepMonthText, monthTextChallenge, monthTextMonth, "#fe5c00");

@@ -57,7 +57,7 @@ public class StepGoalBinding extends WalkCountBinding {
         this.walkCountTodayTitle.setTag(null);
         setRootTag(root);
         // Starts from the full-rebind state so the first r() pass fills every view.
-        y0();
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class StepGoalBinding extends WalkCountBinding {
 
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class StepGoalBinding extends WalkCountBinding {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class StepGoalBinding extends WalkCountBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(268);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class StepGoalBinding extends WalkCountBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class StepGoalBinding extends WalkCountBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(49);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class StepGoalBinding extends WalkCountBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(16);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class StepGoalBinding extends WalkCountBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(264);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
@@ -179,11 +179,11 @@ public class StepGoalBinding extends WalkCountBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(72);
-        super.Y0();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Take the bits and clear them under the lock before reading any field. A setter that
@@ -298,11 +298,11 @@ public class StepGoalBinding extends WalkCountBinding {
             this.walkCountTodayTitle.setVisibility(walkCountVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.mDescriptionText, descriptionText);
-            bindingadapters.TextBindingAdapter.setText(this.mButtonText, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mButtonText, buttonText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.walkCountGoal, walkCountGoalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walkCountGoal, walkCountGoalText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.walkCountGoal.setTextColor(goalTextColor);
@@ -313,7 +313,7 @@ public class StepGoalBinding extends WalkCountBinding {
             com.minovo.android.binding.CustomBindingAdapter.setCommaNumberText(this.walkCountToday, stepCount);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.walkCountTodayTitle, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walkCountTodayTitle, date);
         }
     }
 

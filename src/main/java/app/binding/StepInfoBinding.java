@@ -254,7 +254,7 @@ public abstract class StepInfoBinding extends ViewDataBinding {
   public static StepInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The layout is inflated with no parent and is not attached. The caller adds the root view.
-    return ViewDataBinding.<StepInfoBinding>inflate(inflater, R.layout.step_info, null, false, bindingComponent);
+    return ViewDataBinding.<StepInfoBinding>inflateInternal(inflater, R.layout.step_info, null, false, bindingComponent);
   }
 
   @NonNull
@@ -268,7 +268,7 @@ public abstract class StepInfoBinding extends ViewDataBinding {
   public static StepInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // root, when given, supplies the layout params for the inflated root.
-    return ViewDataBinding.<StepInfoBinding>inflate(inflater, R.layout.step_info, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<StepInfoBinding>inflateInternal(inflater, R.layout.step_info, root, attachToRoot, bindingComponent);
   }
 
   public static StepInfoBinding bind(@NonNull View view) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.ResponseStepInfo;
@@ -20,6 +20,10 @@ import com.minovo.android.vo.ResponseStepInfo;
  * the title, body and content views.
  */
 public class StepInfoBinding2 extends StepChallengeBinding {
+    @Nullable
+    private ResponseStepInfo mResponseStepInfo;
+    @Nullable
+    private java.lang.Integer mStepIndex;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -181,10 +185,10 @@ public class StepInfoBinding2 extends StepChallengeBinding {
             CustomBindingAdapter.loadGifResource(this.imageChallenge, stepIndexUnboxed);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setTextValue(this.textBody, responseStepInfoInfoHomeText2Value);
+            TextViewBindingAdapter.setText(this.textBody, responseStepInfoInfoHomeText2Value);
             // The "[e]" token is passed unchanged for setTextWithReplacedIcon to act on.
             CustomBindingAdapter.setTextWithReplacedIcon(this.textContent, "[e]", responseStepInfoInfoHomeText3Value);
-            TextBindingAdapter.setTextValue(this.textTitle, responseStepInfoInfoHomeText1Value);
+            TextViewBindingAdapter.setText(this.textTitle, responseStepInfoInfoHomeText1Value);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
-import com.minovo.android.binding.BindingAdapters;
+import com.minovo.android.binding.CustomBindingAdapter;
 import com.minovo.android.vo.ResponseStepInfo;
 
 /**
@@ -426,7 +426,7 @@ public class StepInfoBinding3 extends StepBubbleBinding {
         }
         // 0x2050 covers stepNumber, moreVisible and a full rebind.
         if ((0x2050L & dirtyFlags) != 0L) {
-            BindingAdapters.setStepIcon(infoIcon, stepCountValue, isDonePromotion);
+            CustomBindingAdapter.setStepCountImage(infoIcon, stepCountValue, isDonePromotion);
         }
         if ((dirtyFlags & 0x2c00L) != 0L) {
             changeDeviceLayout.setVisibility(changeDeviceVisibility);
@@ -438,11 +438,11 @@ public class StepInfoBinding3 extends StepBubbleBinding {
             walkInfoText.setVisibility(stepViewsVisibility);
         }
         if ((dirtyFlags & 0x2058L) != 0L) {
-            BindingAdapters.setStepGoalText(subInfoText, stepCountValue, goalCountValue, isDonePromotion);
+            CustomBindingAdapter.setStepCountMessage(subInfoText, stepCountValue, goalCountValue, isDonePromotion);
         }
         if ((0x2040L & dirtyFlags) != 0L) {
-            // The boxed stepCount is passed as is, so a null can reach setStepCountText.
-            BindingAdapters.setStepCountText(walkCountText, stepCount);
+            // The boxed stepCount is passed as is, so a null can reach setCommaNumber.
+            CustomBindingAdapter.setCommaNumber(walkCountText, stepCount);
         }
         if ((dirtyFlags & 0x2202L) != 0L) {
             TextViewBindingAdapter.setText(walkInfoText, distanceText);

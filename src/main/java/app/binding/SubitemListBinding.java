@@ -80,7 +80,7 @@ public abstract class SubitemListBinding extends ViewDataBinding {
   public static SubitemListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The layout is inflated with no parent and is not attached. The caller adds the root view.
-    return ViewDataBinding.<SubitemListBinding>inflate(inflater, R.layout.subitem_list, null, false, bindingComponent);
+    return ViewDataBinding.<SubitemListBinding>inflateInternal(inflater, R.layout.subitem_list, null, false, bindingComponent);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class SubitemListBinding extends ViewDataBinding {
   @Deprecated
   public static SubitemListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SubitemListBinding>inflate(inflater, R.layout.subitem_list, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SubitemListBinding>inflateInternal(inflater, R.layout.subitem_list, root, attachToRoot, bindingComponent);
   }
 
   public static SubitemListBinding bind(@NonNull View view) {

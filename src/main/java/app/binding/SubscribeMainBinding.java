@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holder for f_subscribe_main. All fields are required, and headerTitle is a nested binding rather
  * than a view.
  */
-public final class SubscribeMainBinding implements L4.b_2 {
+public final class SubscribeMainBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final RelativeLayout rootView;
@@ -115,19 +115,19 @@ public final class SubscribeMainBinding implements L4.b_2 {
       // Lookups run in this order. The first null ends the block and the exception reports that
       // id, so later views are never looked up.
       id = R.id.bottomNavView;
-      BottomNavigationView bottomNavView = (BottomNavigationView) L4.c_2.a(rootView, id);
+      BottomNavigationView bottomNavView = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
 
       id = R.id.commonLoading;
-      ProgressBar commonLoading = (ProgressBar) L4.c_2.a(rootView, id);
+      ProgressBar commonLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commonLoading == null) {
         break missingId;
       }
 
       id = R.id.frameBottomSheetBg;
-      FrameLayout frameBottomSheetBg = (FrameLayout) L4.c_2.a(rootView, id);
+      FrameLayout frameBottomSheetBg = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameBottomSheetBg == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class SubscribeMainBinding implements L4.b_2 {
       id = R.id.headerTitle;
       // Looked up as a plain View because ToolbarBinding.bind takes the included layout's root.
       // The holder keeps the resulting binding, not this view.
-      View headerTitle = L4.c_2.a(rootView, id);
+      View headerTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
@@ -144,37 +144,37 @@ public final class SubscribeMainBinding implements L4.b_2 {
       ToolbarBinding binding_headerTitle = ToolbarBinding.bind(headerTitle);
 
       id = R.id.ivCommonBanner;
-      ImageView ivCommonBanner = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivCommonBanner = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCommonBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_mainfragment_top;
-      ImageView ivMainfragmentTop = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivMainfragmentTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMainfragmentTop == null) {
         break missingId;
       }
 
       id = R.id.prod_modellist_bottom_view_holder;
-      LpProdModelBottomView prodModellistBottomViewHolder = (LpProdModelBottomView) L4.c_2.a(rootView, id);
+      LpProdModelBottomView prodModellistBottomViewHolder = (LpProdModelBottomView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prodModellistBottomViewHolder == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      TabSwipeRefreshLayout swipeRefreshLayout = (TabSwipeRefreshLayout) L4.c_2.a(rootView, id);
+      TabSwipeRefreshLayout swipeRefreshLayout = (TabSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tabSubscribe;
-      TabLayout tabSubscribe = (TabLayout) L4.c_2.a(rootView, id);
+      TabLayout tabSubscribe = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabSubscribe == null) {
         break missingId;
       }
 
       id = R.id.vpSubscribe;
-      ViewPager2 vpSubscribe = (ViewPager2) L4.c_2.a(rootView, id);
+      ViewPager2 vpSubscribe = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vpSubscribe == null) {
         break missingId;
       }

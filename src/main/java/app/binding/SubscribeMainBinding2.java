@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 import com.github.mikephil.charting.charts.CustomLineChart;
 import com.google.android.material.card.MaterialCardView;
 
@@ -305,13 +305,13 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
     public static SubscribeMainBinding2 inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if LayoutIds.subscribe_main produces this binding class. Any other
         // layout here throws ClassCastException.
-        return (SubscribeMainBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.subscribe_main, viewGroup, attachToRoot, component);
+        return (SubscribeMainBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscribe_main, viewGroup, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SubscribeMainBinding2 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
-        return (SubscribeMainBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.subscribe_main, null, false, component);
+        return (SubscribeMainBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscribe_main, null, false, component);
     }
 
     /**
@@ -323,7 +323,7 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static SubscribeMainBinding2 bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (SubscribeMainBinding2) ViewDataBinding.bind(component, view, LayoutIds.subscribe_main);
+        return (SubscribeMainBinding2) ViewDataBinding.bind(component, view, R.layout.subscribe_main);
     }
 
     /**

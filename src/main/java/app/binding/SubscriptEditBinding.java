@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract. Instances come from the inflate and bind methods, which cast whatever binding the
@@ -51,12 +51,12 @@ public abstract class SubscriptEditBinding extends ViewDataBinding {
     @NonNull
     public static SubscriptEditBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and unattached, so the root gets no layout params from a parent.
-        return inflateWithComponent(inflater, DataBindingUtil.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SubscriptEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,22 +64,22 @@ public abstract class SubscriptEditBinding extends ViewDataBinding {
     public static SubscriptEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the binding built for subscript_edit is not this
         // type or a subclass of it.
-        return (SubscriptEditBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.subscript_edit, root, attachToRoot, component);
+        return (SubscriptEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subscript_edit, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SubscriptEditBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SubscriptEditBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.subscript_edit, null, false, component);
+        return (SubscriptEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subscript_edit, null, false, component);
     }
 
     public static SubscriptEditBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SubscriptEditBinding bind(@NonNull View view, @Nullable Object component) {
         // Same cast as in inflate, applied to an existing view instead of a new one.
-        return (SubscriptEditBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.subscript_edit);
+        return (SubscriptEditBinding) ViewDataBinding.bind(component, view, R.layout.subscript_edit);
     }
 }

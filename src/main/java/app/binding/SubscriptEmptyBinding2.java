@@ -94,10 +94,10 @@ public class SubscriptEmptyBinding2 extends SubscriptEmptyBinding {
         // Only ids 203 and 1 are handled; any other id returns false. A value of the wrong type
         // throws ClassCastException.
         if (203 == variableId) {
-            setMainSubsEmpty((SubscriptListData.LayerContent) variable);
+            setSubscriptData((SubscriptListData.LayerContent) variable);
         }
         else if (1 == variableId) {
-            setMainSubEmptyHolder((com.minovo.android.subscription.main.EmptyBannerViewHolder) variable);
+            setSubscriptHandler((com.minovo.android.subscription.main.EmptyBannerViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class SubscriptEmptyBinding2 extends SubscriptEmptyBinding {
     }
 
     @Override
-    public void setMainSubsEmpty(@Nullable SubscriptListData.LayerContent MainSubsEmpty) {
+    public void setSubscriptData(@Nullable SubscriptListData.LayerContent MainSubsEmpty) {
         this.subscriptData = MainSubsEmpty;
         synchronized(this) {
             // Bit 0x1 triggers only the tag branch (mask 0x5).
@@ -116,7 +116,7 @@ public class SubscriptEmptyBinding2 extends SubscriptEmptyBinding {
         super.requestRebind();
     }
     @Override
-    public void setMainSubEmptyHolder(@Nullable com.minovo.android.subscription.main.EmptyBannerViewHolder MainSubEmptyHolder) {
+    public void setSubscriptHandler(@Nullable com.minovo.android.subscription.main.EmptyBannerViewHolder MainSubEmptyHolder) {
         this.subscriptHandler = MainSubEmptyHolder;
         synchronized(this) {
             // Bit 0x2 triggers only the listener branch (mask 0x6).

@@ -54,7 +54,7 @@ public final class SupertopBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the banner root, not the parent, is returned. When attaching,
     // parent must be non-null.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.supertop_banner, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.supertop_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class SupertopBannerBinding implements ViewBinding {
     int id;
     // After a break, id holds the first id not found, with the frame checked before the image.
     missingId: {
-      id = com.minovo.android.AppResources.ViewIds.frame_supertop_banner;
+      id = com.minovo.android.R.id.frame_supertop_banner;
       FrameLayout frameSupertopBanner = ViewBindings.findChildViewById(rootView, id);
       if (frameSupertopBanner == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.img_supertop_banner;
+      id = com.minovo.android.R.id.img_supertop_banner;
       ImageView imgSupertopBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgSupertopBanner == null) {
         break missingId;

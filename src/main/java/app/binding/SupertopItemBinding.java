@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the views of one supertop_item layout, so callers reach them through fields instead of
@@ -59,19 +59,19 @@ public final class SupertopItemBinding implements ViewBinding {
     */
    @NonNull
    public static SupertopItemBinding bind(@NonNull View rootsuper) {
-      int id = AppResources.ViewIds.frame_iv_supertop;
+      int id = R.id.frame_iv_supertop;
       FrameLayout frameIvSupertop = (FrameLayout)ViewBindings.findChildViewById(rootsuper, id);
       if (frameIvSupertop != null) {
-         id = AppResources.ViewIds.freme_supertop_play;
+         id = R.id.freme_supertop_play;
          FrameLayout fremeSupertopPlay = (FrameLayout)ViewBindings.findChildViewById(rootsuper, id);
          if (fremeSupertopPlay != null) {
-            id = AppResources.ViewIds.img_supertop;
+            id = R.id.img_supertop;
             ImageView imgSupertop = (ImageView)ViewBindings.findChildViewById(rootsuper, id);
             if (imgSupertop != null) {
-               id = AppResources.ViewIds.tv_supertop_contents;
+               id = R.id.tv_supertop_contents;
                TextView tvSupertopContents = (TextView)ViewBindings.findChildViewById(rootsuper, id);
                if (tvSupertopContents != null) {
-                  id = AppResources.ViewIds.tv_supertop_title;
+                  id = R.id.tv_supertop_title;
                   TextView tvSupertopTitle = (TextView)ViewBindings.findChildViewById(rootsuper, id);
                   if (tvSupertopTitle != null) {
                      // The cast requires the bound root to be a LinearLayout; any other root type
@@ -98,7 +98,7 @@ public final class SupertopItemBinding implements ViewBinding {
    public static SupertopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflates unattached, so the inflated layout itself is returned rather than the
       // parent. It is added to the parent below only when requested.
-      View root = inflater.inflate(AppResources.LayoutIds.supertop_item, parent, false);
+      View root = inflater.inflate(R.layout.supertop_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -15,13 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import com.minovo.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.SelectionBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binding with one variable, isChecked, applied to the switch at slot 1. Slots 2 to 9 are id-only
  * views handed to the superclass.
  */
 public class SwitchItemBinding extends SettingsBinding {
+    private boolean mIsChecked;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -136,7 +137,7 @@ public class SwitchItemBinding extends SettingsBinding {
         // 0x3 is the isChecked bit or the invalidate-all bit. After invalidateAll the switch gets
         // the current mIsChecked, false by default.
         if ((dirtyFlags & 0x3L) != 0) {
-            SelectionBindingAdapter.setChecked(this.pushSwitch, isChecked);
+            CompoundButtonBindingAdapter.setChecked(this.pushSwitch, isChecked);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -53,7 +53,7 @@ public abstract class TabHeaderBinding extends ViewDataBinding {
      * May be null, and getAdapter returns it unchanged.
      */
     @Bindable
-    public RecyclerView.h_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     /**
      * Java's default of false applies until something assigns it.
@@ -92,11 +92,11 @@ public abstract class TabHeaderBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public RecyclerView.h_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
-    public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
     public boolean isEnabled() {
         return enabled;
@@ -112,13 +112,13 @@ public abstract class TabHeaderBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static TabHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.tab_header, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.tab_header, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TabHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.tab_header, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.tab_header, null, false, component);
     }
 
     @NonNull
@@ -135,6 +135,6 @@ public abstract class TabHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static TabHeaderBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from tab_header.
-        return (TabHeaderBinding) ViewDataBinding.bind(component, view, AppResources.LayoutIds.tab_header);
+        return (TabHeaderBinding) ViewDataBinding.bind(component, view, R.layout.tab_header);
     }
 }

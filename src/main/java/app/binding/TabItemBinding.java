@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * A ViewBinding for {@link ConstraintLayout}
  */
-public final class TabItemBinding implements L4.b_2 {
+public final class TabItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class TabItemBinding implements L4.b_2 {
     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
     final ConstraintLayout root = (ConstraintLayout) rootView;
 
-    TextView tabText = (TextView) L4.c_2.a(rootView, R.id.tab_text);
+    TextView tabText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tab_text);
     // A missing tab_text fails at once with the view's resource name, instead of returning a
     // partly bound object.
     if (tabText == null) {

@@ -15,7 +15,7 @@ import com.minovo.android.R;
  * View binding for R.layout.cell_atf_tabitem.
  */
 public final class TabItemBinding2
-implements L4.b_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -34,7 +34,7 @@ implements L4.b_2 {
     @NonNull
     public static TabItemBinding2 bind(@NonNull View rootView) {
         // If tv_atf_tabitem is missing, bind throws NullPointerException naming the resource.
-        TextView textView = (TextView)L4.c_2.a(rootView, R.id.tv_atf_tabitem);
+        TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_atf_tabitem);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tv_atf_tabitem);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,9 @@ import com.google.android.material.tabs.TabLayout;
  * whose adapter is bindable.
  */
 public class TabLayoutBinding extends TabHeaderBinding {
+    @Nullable
+    private androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+    private boolean mEnabled;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,13 +33,13 @@ public class TabLayoutBinding extends TabHeaderBinding {
         // Indexes 2 to 8 are found by view ID. Index 0 is the root and index 1 the pager, both
         // placed through their binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.appbar, 2);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.options_sort_sub_text, 3);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.detail_sort, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.search_option, 5);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.button_sub_category, 6);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.text_more_option, 7);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tab_layout, 8);
+        sViewsWithIds.put(com.minovo.android.R.id.appbar, 2);
+        sViewsWithIds.put(com.minovo.android.R.id.options_sort_sub_text, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.detail_sort, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.search_option, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.button_sub_category, 6);
+        sViewsWithIds.put(com.minovo.android.R.id.text_more_option, 7);
+        sViewsWithIds.put(com.minovo.android.R.id.tab_layout, 8);
     }
 
     @NonNull

@@ -26,7 +26,7 @@ public class TabLayoutBinding2 extends TabsBinding {
 
     static {
         // Index 1. The LinearLayout root is index 0, hence the count 2 passed to mapBindings.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.tab_layout, 1);
+        sViewsWithIds.put(com.minovo.android.R.id.tab_layout, 1);
     }
 
     public TabLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

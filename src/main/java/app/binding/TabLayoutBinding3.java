@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding with no variables. executeBindings writes no views and only clears the flags.
@@ -22,8 +22,8 @@ public class TabLayoutBinding3 extends TabUnderlineBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 and 2 are found by view id. Slot 0 is the root.
-        sViewsWithIds.put(AppResources.ViewIds.tab_layout, 1);
-        sViewsWithIds.put(AppResources.ViewIds.tab_underline, 2);
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.tab_underline, 2);
     }
 
     public long mDirtyFlags = -1L;

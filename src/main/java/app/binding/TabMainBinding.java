@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Base for tab layouts with selected and active states. Subclasses implement the setters, so
@@ -69,7 +69,7 @@ public abstract class TabMainBinding extends ViewDataBinding {
     public static TabMainBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable Object component) {
         // No parent is given, so the root gets no container layout params.
-        return (TabMainBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.tabMain, null, false,
+        return (TabMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tab_emoney_dot_item, null, false,
                 component);
     }
 
@@ -83,7 +83,7 @@ public abstract class TabMainBinding extends ViewDataBinding {
     @NonNull
     public static TabMainBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TabMainBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.tabMain,
+        return (TabMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tab_emoney_dot_item,
                 root, attachToRoot, component);
     }
 
@@ -98,6 +98,6 @@ public abstract class TabMainBinding extends ViewDataBinding {
     public static TabMainBinding bind(@NonNull View view,
                                       @Nullable Object component) {
         // The layout id tells ViewDataBinding which binding class to build for this view.
-        return (TabMainBinding)ViewDataBinding.bind(component, view, LayoutIds.tabMain);
+        return (TabMainBinding)ViewDataBinding.bind(component, view, R.layout.tab_emoney_dot_item);
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 
 /**  @noinspection ALL*/
-public final class TabMainTagBinding2 implements L4.b_2 {
+public final class TabMainTagBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -63,29 +63,29 @@ public final class TabMainTagBinding2 implements L4.b_2 {
         // i2 always holds the id of the lookup just tried, so the exception below names the first
         // view found missing, not the last one in the list.
         int i2 = R.id.iv_tab_main_tag;
-        ImageView imageView = (ImageView) L4.c_2.a(view, i2);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
             i2 = R.id.iv_tab_sub_image_left;
-            ImageView imageView2 = (ImageView) L4.c_2.a(view, i2);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
             if (imageView2 != null) {
                 i2 = R.id.iv_tab_sub_image_right;
-                ImageView imageView3 = (ImageView) L4.c_2.a(view, i2);
+                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                 if (imageView3 != null) {
                     i2 = R.id.iv_tab_title_img;
-                    ImageView imageView4 = (ImageView) L4.c_2.a(view, i2);
+                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                     if (imageView4 != null) {
                         // The root itself is cast here, between lookups. A layout whose root is
                         // not a LinearLayout throws ClassCastException even when every child
                         // exists.
                         LinearLayout linearLayout = (LinearLayout) view;
                         i2 = R.id.tv_tab_main_tag;
-                        TextView textView = (TextView) L4.c_2.a(view, i2);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                         if (textView != null) {
                             i2 = R.id.tv_tab_main_tag_sub;
-                            TextView textView2 = (TextView) L4.c_2.a(view, i2);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                             if (textView2 != null) {
                                 i2 = R.id.view_tabunderline;
-                                View underline = L4.c_2.a(view, i2);
+                                View underline = androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
                                 if (underline != null) {
                                     return new TabMainTagBinding2(linearLayout, imageView, imageView2, imageView3, imageView4, linearLayout, textView, textView2, underline);
                                 }

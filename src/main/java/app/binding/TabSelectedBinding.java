@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.binding.CustomBindingAdapter;
 
 /**
@@ -100,7 +100,7 @@ public class TabSelectedBinding extends CategoryItemBinding {
         // 29: checked, title, red dot or full rebind; 18: name or full rebind
         long colorDirty = dirtyFlags & 29L;
         if ((dirtyFlags & 18L) != 0L) {
-            TextBindingAdapter.setText(this.textCategory, name);
+            TextViewBindingAdapter.setText(this.textCategory, name);
         }
 
         if (colorDirty != 0L) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.R.LayoutIds;
+import com.minovo.android.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -53,7 +53,7 @@ public abstract class TabUnderlineBinding extends ViewDataBinding {
                                               @Nullable Object component) {
         // Passing null with attach false means the root is not added anywhere and gets no
         // container layout params.
-        return (TabUnderlineBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.tabUnderline, null, false,
+        return (TabUnderlineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_tab_brand_cate_icon, null, false,
                 component);
     }
 
@@ -67,7 +67,7 @@ public abstract class TabUnderlineBinding extends ViewDataBinding {
     @NonNull
     public static TabUnderlineBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TabUnderlineBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.tabUnderline,
+        return (TabUnderlineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_tab_brand_cate_icon,
                 root, attachToRoot, component);
     }
 
@@ -81,6 +81,6 @@ public abstract class TabUnderlineBinding extends ViewDataBinding {
     @Deprecated
     public static TabUnderlineBinding bind(@NonNull View view,
                                            @Nullable Object component) {
-        return (TabUnderlineBinding)ViewDataBinding.bind(component, view, LayoutIds.tabUnderline);
+        return (TabUnderlineBinding)ViewDataBinding.bind(component, view, R.layout.cell_tab_brand_cate_icon);
     }
 }

@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * Binding for cell_tendpickup_h_goods with no data binding variables. bind throws if a required
  * child view is missing.
  */
-public final class TendPickupItemBinding implements L4.b_2 {
+public final class TendPickupItemBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout mRootView;
@@ -69,13 +69,13 @@ public final class TendPickupItemBinding implements L4.b_2 {
     // Each lookup sets id first, so a break reports the view that was not found.
     missingId: {
       id = R.id.iv_tendpickup_h_goods;
-      ImageView ivGoods = (ImageView) L4.c_2.a(rootView, id);
+      ImageView ivGoods = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_tendpickup_h_goods;
-      TextView tvTitle = (TextView) L4.c_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -54,15 +54,15 @@ public class TextBinding extends AverageGraphBinding {
 		// of this class.
 		super(bindingComponent, root , 0, (RelativeLayout) bindings[5], (LinearLayoutCompat) bindings[4],
 				(LinearLayoutCompat) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[3]);
-		this.rootLayout.setTag(null);
+		this.layoutRoot.setTag(null);
 		textView = (TextView)bindings[1];
 		this.textView.setTag(null);
 		setRootTag(root);
-		y0();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean u0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -72,13 +72,13 @@ public class TextBinding extends AverageGraphBinding {
 	}
 
 	@Override
-	public void y0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 is the rebind bit and 0x1 is the averageText bit. r() checks both with mask
 			// 0x3.
 			this.mDirtyFlags = 2;
 		}
-		Y0();
+		requestRebind();
 	}
 
 	@Override
@@ -104,12 +104,12 @@ public class TextBinding extends AverageGraphBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		e(268);
-		super.Y0();
+		notifyPropertyChanged(268);
+		super.requestRebind();
 	}
 
 	@Override
-	public void r() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 public final class TextCardBinding implements ViewBinding {
     @NonNull
@@ -48,17 +48,17 @@ public final class TextCardBinding implements ViewBinding {
     @NonNull
     public static TextCardBinding bind(@NonNull View rootView) {
 
-        int id = AppResources.ViewIds.iv_lp_main_catemap_next;
+        int id = R.id.iv_lp_main_catemap_next;
         ImageView ivLpMainCatemapNext = ViewBindings.findChildViewById(rootView, id);
         if (ivLpMainCatemapNext != null) {
-            id = AppResources.ViewIds.iv_lp_main_catemap_openspec;
+            id = R.id.iv_lp_main_catemap_openspec;
             ImageView ivLpMainCatemapOpenspec = ViewBindings.findChildViewById(rootView, id);
             if (ivLpMainCatemapOpenspec != null) {
                 // The root also serves as llLpMaincateView, so it must be a LinearLayout or this
                 // cast throws ClassCastException.
                 LinearLayout llLpMaincateView = (LinearLayout) rootView;
 
-                id = AppResources.ViewIds.tv_lpmain_catemap_text;
+                id = R.id.tv_lpmain_catemap_text;
                 TextView tvLpmainCatemapText = ViewBindings.findChildViewById(rootView, id);
                 if (tvLpmainCatemapText != null) {
                     return new TextCardBinding((LinearLayout) rootView, ivLpMainCatemapNext,
@@ -81,7 +81,7 @@ public final class TextCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the parent supplies layout params while the item itself
         // is returned. Passing attachToParent true needs a non-null parent.
-        View root = inflater.inflate(AppResources.LayoutIds.item_lp_main_catemap, parent, false);
+        View root = inflater.inflate(R.layout.item_lp_main_catemap, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

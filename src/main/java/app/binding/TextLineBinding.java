@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Binds the text_line layout: one text view, a bottom line and two bindable strings whose setters
@@ -41,7 +41,7 @@ public abstract class TextLineBinding extends ViewDataBinding {
     @Deprecated
     public static TextLineBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from text_line.
-        return (TextLineBinding) ViewDataBinding.bind(component, view, LayoutIds.text_line);
+        return (TextLineBinding) ViewDataBinding.bind(component, view, R.layout.text_line);
     }
 
     @NonNull
@@ -58,14 +58,14 @@ public abstract class TextLineBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TextLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TextLineBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.text_line, root, attachToRoot, component);
+        return (TextLineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.text_line, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TextLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Returns an unattached root that the caller must add to a parent.
-        return (TextLineBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.text_line, (ViewGroup) null, false, component);
+        return (TextLineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.text_line, (ViewGroup) null, false, component);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Binding with no variables. Slot 0 is the root item layout, and slots 1 and 2 are the title and
@@ -22,8 +22,8 @@ public class TextPairBinding extends ShoppingNewsBinding {
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     static {
-        VIEW_ID_MAP.put(AppResources.ViewIds.news_item_title, 1);
-        VIEW_ID_MAP.put(AppResources.ViewIds.news_item_subtitle, 2);
+        VIEW_ID_MAP.put(R.id.news_item_title, 1);
+        VIEW_ID_MAP.put(R.id.news_item_subtitle, 2);
     }
     public long dirtyFlags = -1L;
 

@@ -87,13 +87,13 @@ public abstract class TextTitleBinding extends ViewDataBinding {
   public static TextTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while text_title maps to a subclass of this type.
-    return (TextTitleBinding)ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.text_title, root, attachToRoot, component);
+    return (TextTitleBinding)ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.text_title, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TextTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (TextTitleBinding)ViewDataBinding.inflateInternal(inflater, com.minovo.android.AppResources.LayoutIds.text_title, null, false, component);
+    return (TextTitleBinding)ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.text_title, null, false, component);
   }
 
   public static TextTitleBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class TextTitleBinding extends ViewDataBinding {
   @Deprecated
   public static TextTitleBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a text_title layout for this cast to succeed.
-    return (TextTitleBinding)ViewDataBinding.bind(component, view, com.minovo.android.AppResources.LayoutIds.text_title);
+    return (TextTitleBinding)ViewDataBinding.bind(component, view, com.minovo.android.R.layout.text_title);
   }
 }

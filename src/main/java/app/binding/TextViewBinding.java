@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the only view: a single TextView, exposed as both root and
  * getRoot().
  */
-public final class TextViewBinding implements BindingRoot {
+public final class TextViewBinding implements ViewBinding {
 
   @NonNull
   public final TextView root;

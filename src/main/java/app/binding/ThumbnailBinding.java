@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 
 /**
  * Abstract data binding for the thumbnail layout. It holds ivThumbnail and layoutRoot plus three
@@ -60,7 +60,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     public static ThumbnailBinding bind(@NonNull View view, @Nullable Object o) {
         // The view must come from the thumbnail layout, since the result is cast to
         // ThumbnailBinding.
-        return (ThumbnailBinding) ViewDataBinding.bind(o, view, LayoutIds.thumbnail);
+        return (ThumbnailBinding) ViewDataBinding.bind(o, view, R.layout.thumbnail);
     }
 
 
@@ -84,7 +84,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
                                            boolean aToPr,
                                            @Nullable Object o) {
         return (ThumbnailBinding) ViewDataBinding.inflateInternal(li,
-                LayoutIds.thumbnail
+                R.layout.thumbnail
                 , pr
                 , aToPr
                 , o
@@ -96,7 +96,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     @NonNull
     public static ThumbnailBinding inflate(@NonNull LayoutInflater li, @Nullable Object o) {
         return (ThumbnailBinding) ViewDataBinding.inflateInternal(li,
-                LayoutIds.thumbnail,
+                R.layout.thumbnail,
                 null,
                 false,
                 o

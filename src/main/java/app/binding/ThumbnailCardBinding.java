@@ -90,7 +90,7 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The layout is inflated with no parent and is not attached, so the caller must add the root
     // view itself.
-    return ViewDataBinding.<ThumbnailCardBinding>inflate(inflater, R.layout.thumbnail_card, null, false, bindingComponent);
+    return ViewDataBinding.<ThumbnailCardBinding>inflateInternal(inflater, R.layout.thumbnail_card, null, false, bindingComponent);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
   @Deprecated
   public static ThumbnailCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ThumbnailCardBinding>inflate(inflater, R.layout.thumbnail_card, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ThumbnailCardBinding>inflateInternal(inflater, R.layout.thumbnail_card, root, attachToRoot, bindingComponent);
   }
 
   public static ThumbnailCardBinding bind(@NonNull View view) {

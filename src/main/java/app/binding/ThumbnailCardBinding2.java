@@ -6,12 +6,18 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.E_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class ThumbnailCardBinding2 extends TripleTextCardBinding {
+    @Nullable
+    private String mBackgroundColorHex;
+    @Nullable
+    private String mImageRatio;
+    @Nullable
+    private String mImageUrl;
 
-    public static final E_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -22,33 +28,33 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
     @NonNull
     public final ImageView mboundView1;
 
-    public ThumbnailCardBinding2(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public ThumbnailCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is rootCard and 1 is the image.
-        this(bindingComponent, root, E0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ThumbnailCardBinding2(l_2 bindingComponent, View root, Object[] bindings) {
+    public ThumbnailCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[0]
             );
         this.rootCard.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x8 means rebind everything. imageRatio is 0x1, backgroundColorHex 0x2 and
                 // imageUrl 0x4.
                 mDirtyFlags = 0x8L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +64,7 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
     }
 
     @Override
-    public boolean V1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (81 == variableId) {
             setImageRatio((String) variable);
@@ -83,8 +89,8 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(17);
-        super.Y0();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     @Override
     public void setImageRatio(@Nullable String ImageRatio) {
@@ -92,8 +98,8 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(81);
-        super.Y0();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
     @Override
     public void setImageUrl(@Nullable String ImageUrl) {
@@ -101,17 +107,17 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(82);
-        super.Y0();
+        notifyPropertyChanged(82);
+        super.requestRebind();
     }
 
     @Override
-    public boolean G0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
 /**
@@ -34,11 +34,11 @@ public class ThumbnailImageBindingImpl extends AdSettingBinding {
             // These ids map to slots 2 to 6, while slot 0 is the root and slot 1 is
             // backgroundImage. The indexes must match the casts in the three-argument constructor.
             viewsWithIds = new SparseIntArray();
-            viewsWithIds.put(ViewIds.infoLayout, 2);
-            viewsWithIds.put(ViewIds.iconImage, 3);
-            viewsWithIds.put(ViewIds.textTitle, 4);
-            viewsWithIds.put(ViewIds.textDescription, 5);
-            viewsWithIds.put(ViewIds.textSubDescription, 6);
+            viewsWithIds.put(R.id.infoLayout, 2);
+            viewsWithIds.put(R.id.iconImage, 3);
+            viewsWithIds.put(R.id.textTitle, 4);
+            viewsWithIds.put(R.id.textDescription, 5);
+            viewsWithIds.put(R.id.textSubDescription, 6);
 
         }
     }

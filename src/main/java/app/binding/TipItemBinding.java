@@ -86,10 +86,10 @@ public class TipItemBinding extends TipImageItemBinding  {
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
         if (280 == variableId) {
-            setTipVo((TipResponse.TipItem) variable);
+            setKeywordHandler((TipResponse.TipItem) variable);
         }
         else if (279 == variableId) {
-            setTipItemHolder((TipBannerAdapter.TipItemHolder) variable);
+            setTipHandler((TipBannerAdapter.TipItemHolder) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class TipItemBinding extends TipImageItemBinding  {
     }
 
     @Override
-    public void setTipVo(@Nullable TipResponse.TipItem TipVo) {
+    public void setKeywordHandler(@Nullable TipResponse.TipItem TipVo) {
         // The item is kept in mKeywordHandler, and executeBindings reads it back as tipVo.
         this.mKeywordHandler = TipVo;
         synchronized(this) {
@@ -109,7 +109,7 @@ public class TipItemBinding extends TipImageItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTipItemHolder(@Nullable TipBannerAdapter.TipItemHolder TipItemHolder) {
+    public void setTipHandler(@Nullable TipBannerAdapter.TipItemHolder TipItemHolder) {
         this.mTipHandler = TipItemHolder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

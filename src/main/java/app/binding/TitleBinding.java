@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingComponent;
  * but not bound.
  */
 public class TitleBinding extends ShopFooterBinding {
+    @Nullable
+    private java.lang.String title;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -22,7 +24,7 @@ public class TitleBinding extends ShopFooterBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(com.minovo.android.AppResources.ViewIds.shopFooterLayout, 2);
+        VIEW_IDS.put(com.minovo.android.R.id.shopFooterLayout, 2);
     }
 
     @NonNull
@@ -59,7 +61,7 @@ public class TitleBinding extends ShopFooterBinding {
         }
         java.lang.String title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            D1.F_2.A(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
 /**
@@ -16,6 +16,8 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * title, 0x4 initial pass.
  */
 public class TitleBinding2 extends TextLineBinding {
+    @Nullable
+    private String coloredTitle;
 
    @Nullable
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,7 +27,7 @@ public class TitleBinding2 extends TextLineBinding {
    static {
       sViewsWithIds = new SparseIntArray();
       // Only viewLineBottom is looked up by id, and it fills slot 2 of the bindings array.
-      sViewsWithIds.put(AppResources.ViewIds.viewLineBottom, 2);
+      sViewsWithIds.put(R.id.viewLineBottom, 2);
    }
 
    @NonNull
@@ -51,11 +53,11 @@ public class TitleBinding2 extends TextLineBinding {
       this.textContent.setTag(null);
       setRootTag(root);
       // Marks the initial-pass bit so the first r() draws both strings.
-      y0();
+      invalidateAll();
    }
 
    @Override
-   public boolean u0() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return mDirtyFlags != 0;
       }
@@ -92,8 +94,8 @@ public class TitleBinding2 extends TextLineBinding {
       synchronized(this) {
          mDirtyFlags |= 0x1L;
       }
-      e(42);
-      super.Y0();
+      notifyPropertyChanged(42);
+      super.requestRebind();
    }
 
    @Override
@@ -102,12 +104,12 @@ public class TitleBinding2 extends TextLineBinding {
       synchronized(this) {
          mDirtyFlags |= 0x2L;
       }
-      e(281);
-      super.Y0();
+      notifyPropertyChanged(281);
+      super.requestRebind();
    }
 
    @Override
-   public void r() {
+   public void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
          dirtyFlags = mDirtyFlags;
@@ -125,10 +127,10 @@ public class TitleBinding2 extends TextLineBinding {
    }
 
    @Override
-   public void y0() {
+   public void invalidateAll() {
       synchronized(this) {
          mDirtyFlags = 0x4L;
       }
-      Y0();
+      requestRebind();
    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Abstract base for the title layout binding. A subclass supplies the setters and the binding
@@ -52,7 +52,7 @@ public abstract class TitleBinding3 extends ViewDataBinding {
 
     @Deprecated
     public static TitleBinding3 bind(@NonNull View view, @Nullable Object component) {
-        return (TitleBinding3) ViewDataBinding.bind(component, view, AppResources.LayoutIds.layout_title);
+        return (TitleBinding3) ViewDataBinding.bind(component, view, R.layout.layout_title);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class TitleBinding3 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TitleBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TitleBinding3) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_title, root, attachToRoot, component);
+        return (TitleBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.layout_title, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -76,7 +76,7 @@ public abstract class TitleBinding3 extends ViewDataBinding {
     public static TitleBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and attach false, the view comes back unattached and the caller must
         // add it to a container.
-        return (TitleBinding3) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.layout_title, null, false, component);
+        return (TitleBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.layout_title, null, false, component);
     }
 
     /**

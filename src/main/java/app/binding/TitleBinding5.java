@@ -157,12 +157,12 @@ extends TitleBinding4 {
             }
         }
         if ((0x11L & dirtyFlags) != 0L) {
-            D1.F_2.A(this.subTitleView, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleView, subTitle);
             this.subTitleView.setVisibility(subTitleVisibility);
         }
         // 0x18 is the title bit plus the full-refresh bit.
         if ((0x18L & dirtyFlags) != 0L) {
-            D1.F_2.A(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             this.titleAdView.setVisibility(adVisibility);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes keyword into keywordView. No observable fields are tracked, so only setKeyword or
@@ -27,7 +27,7 @@ public class TitleBinding6 extends SearchKeywordBinding2 {
     static {
         // Index 2 must match the ImageView cast in the array constructor. The array has 3 slots,
         // indexes 0 to 2.
-        viewIndexes.put(com.minovo.android.AppResources.ViewIds.title_image, 2);
+        viewIndexes.put(com.minovo.android.R.id.title_image, 2);
     }
 
     /**
@@ -81,7 +81,7 @@ public class TitleBinding6 extends SearchKeywordBinding2 {
         }
         java.lang.String keyword = this.keyword;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.keywordView, keyword);
+            TextViewBindingAdapter.setText(this.keywordView, keyword);
         }
     }
 

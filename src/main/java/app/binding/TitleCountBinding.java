@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.binding.CustomBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import text.TextFormatter;
 
 /**
@@ -19,6 +19,10 @@ import text.TextFormatter;
  * the next r().
  */
 public class TitleCountBinding extends NuriCountBinding {
+    @Nullable
+    private Integer count;
+    @Nullable
+    private String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -46,7 +50,7 @@ public class TitleCountBinding extends NuriCountBinding {
         this.tvNuriCount.setTag(null);
         this.tvNuriTitle.setTag(null);
         setRootTag(root);
-        y0();
+        invalidateAll();
     }
 
     @Override
@@ -70,8 +74,8 @@ public class TitleCountBinding extends NuriCountBinding {
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
-        e(43);
-        super.Y0();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
@@ -80,21 +84,21 @@ public class TitleCountBinding extends NuriCountBinding {
        synchronized(this) {
            this.dirtyFlags |= 1;
        }
-       e(281);
-       super.Y0();
+       notifyPropertyChanged(281);
+       super.requestRebind();
     }
 
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -111,7 +115,7 @@ public class TitleCountBinding extends NuriCountBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the same lock the setters use, so a bit set after
         // the clear survives for the next pass.
@@ -137,11 +141,11 @@ public class TitleCountBinding extends NuriCountBinding {
             nuriCountText = formattedCount;
         }
         if (countDirty != 0) {
-            TextBindingAdapter.setText(this.tvNuriCount, nuriCountText);
+            TextViewBindingAdapter.setText(this.tvNuriCount, nuriCountText);
             CustomBindingAdapter.setVisibilityIfPositive(this.tvNuriCount, countValue);
         }
         if (titleDirty != 0) {
-            TextBindingAdapter.setText(this.tvNuriTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvNuriTitle, titleText);
         }
     }
 }

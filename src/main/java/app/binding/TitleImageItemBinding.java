@@ -17,7 +17,7 @@ public class TitleImageItemBinding extends EtcItemBinding {
     static {
         // Slot 3 is the only id-mapped view. It is passed first to the superclass and is not among
         // the views whose tags are cleared below.
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.etc_side_image, 3);
+        sViewsWithIds.put(com.minovo.android.R.id.etc_side_image, 3);
     }
 
     public TitleImageItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -96,7 +96,7 @@ public class TitleImageItemBinding extends EtcItemBinding {
             com.minovo.android.binding.CustomBindingAdapter.loadImage(this.etcIcon, etcSubtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            D1.F_2.A(this.etcText, etcTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etcText, etcTitle);
         }
     }
 

@@ -10,13 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import com.minovo.android.AppResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.minovo.android.R;
 
 /**
  * Binds a title text plus two flags that choose the root's start and end margins.
  */
 public class TitleItemBinding extends PriceSummaryBinding {
+    @Nullable
+    private java.lang.Boolean showBadge;
+    @Nullable
+    private java.lang.Boolean showDivider;
+    @Nullable
+    private java.lang.Boolean showIcon;
+    @Nullable
+    private java.lang.String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,8 +48,8 @@ public class TitleItemBinding extends PriceSummaryBinding {
         );
         this.layoutRoot.setTag(null);
         this.tvTitle.setTag(null);
-        p1(root);
-        y0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -79,8 +87,8 @@ public class TitleItemBinding extends PriceSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(102);
-        super.Y0();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +97,8 @@ public class TitleItemBinding extends PriceSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(112);
-        super.Y0();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     @Override
@@ -99,20 +107,20 @@ public class TitleItemBinding extends PriceSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(281);
-        super.Y0();
+        notifyPropertyChanged(281);
+        super.requestRebind();
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,7 +130,7 @@ public class TitleItemBinding extends PriceSummaryBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are snapshotted and cleared under the lock, so setter calls made during this pass
         // schedule a new pass rather than being dropped.
         long dirtyFlags = 0;
@@ -157,9 +165,9 @@ public class TitleItemBinding extends PriceSummaryBinding {
 
 
             if (showBadgeJavaLangObjectNull) {
-                f = AppResources.DimenIds.spacing_edge;
+                f = R.dimen.spacing_edge;
             } else {
-                f = AppResources.DimenIds.spacing_regular;
+                f = R.dimen.spacing_regular;
             }
             // Pixel value of the chosen dimension resource.
             f1 = this.layoutRoot.getResources().getDimension(f);
@@ -188,9 +196,9 @@ public class TitleItemBinding extends PriceSummaryBinding {
 
 
             if (showIconJavaLangObjectNull) {
-                f4 = AppResources.DimenIds.spacing_edge;
+                f4 = R.dimen.spacing_edge;
             } else {
-                f4 = AppResources.DimenIds.spacing_end;
+                f4 = R.dimen.spacing_end;
             }
             f5 = this.layoutRoot.getResources().getDimension(f4);
             showIconLayoutRootMarginEndShowIconFloat0fF0dimen4 = f5;
@@ -201,7 +209,7 @@ public class TitleItemBinding extends PriceSummaryBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null title is handed to the adapter unchanged.
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 

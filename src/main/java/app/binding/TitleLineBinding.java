@@ -11,13 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 health flag, 0x2 last flag, 0x4 title, 0x8 full invalidation. Each view update
  * checks its own bit together with 0x8.
  */
 public class TitleLineBinding extends MoreLayoutBinding {
+    @Nullable
+    private Boolean mIsShowBottomLine;
+    @Nullable
+    private Boolean mIsShowMoreButton;
+    @Nullable
+    private String mTitle;
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -47,7 +53,7 @@ public class TitleLineBinding extends MoreLayoutBinding {
         );
     // The tags served only to locate views during mapping and are cleared once each view is held
     // in a field.
-    this.layoutMoreButton.setTag(null);
+    this.layoutMore.setTag(null);
     this.containerLayout = (ConstraintLayout) bindings[0];
     this.containerLayout.setTag(null);
     this.titleText = (TextView) bindings[1];
@@ -153,10 +159,10 @@ public class TitleLineBinding extends MoreLayoutBinding {
     // Example: only setLastFlag called gives flags 0x2; the 0xa check matches while 0x9 and 0xc do
     // not, so only the more button changes.
     if ((dirtyFlags & 0xaL) != 0) {
-        this.layoutMoreButton.setVisibility(moreButtonVisibility);
+        this.layoutMore.setVisibility(moreButtonVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        TextBindingAdapter.setGoneIfBlank(this.titleText, title);
+        com.minovo.android.binding.CustomBindingAdapter.setGoneIfBlank(this.titleText, title);
     }
     if ((dirtyFlags & 0x9L) != 0) {
         this.bottomLine.setVisibility(bottomLineVisibility);

@@ -43,7 +43,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
   public final View lineTop;
 
   @Bindable
-  public RecyclerView.h_2 adapter;
+  public RecyclerView.Adapter adapter;
 
   @Bindable
   public String titleText;
@@ -90,7 +90,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
     this.lineTop = viewLineTop;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.h_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   public abstract void setShowBottom(@Nullable Boolean showBottom);
 
@@ -109,7 +109,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
   public abstract void setTitleText(@Nullable String titleText);
 
   @Nullable
-  public RecyclerView.h_2 getAdapter() {
+  public RecyclerView.Adapter getAdapter() {
     return adapter;
   }
 

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minovo.android.R;
 
 public class TitleListBinding2 extends UseEmoneyBinding {
+    @Nullable
+    private RecyclerView.Adapter mAdapter;
+    @Nullable
+    private String mTitle;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,7 +80,7 @@ public class TitleListBinding2 extends UseEmoneyBinding {
         // 0x5 means the title changed (0x1) or a full rebind is due (0x4). Setting only the
         // adapter (0x2) leaves the title untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.TextBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

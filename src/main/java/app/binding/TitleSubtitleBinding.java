@@ -11,6 +11,10 @@ import androidx.annotation.Nullable;
  * full refresh.
  */
 public class TitleSubtitleBinding extends ItemContentBinding  {
+    @Nullable
+    private Boolean mIsLastLine;
+    @Nullable
+    private Boolean mIsShoppingGuide;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -190,10 +194,10 @@ public class TitleSubtitleBinding extends ItemContentBinding  {
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
-            D1.F_2.A(this.mItemContentSubTitle, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mItemContentSubTitle, subTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            D1.F_2.A(this.mItemContentTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mItemContentTitle, title);
         }
         // The image reloads only on an imageUrl change or a full refresh, so setting other
         // variables does not load it again.

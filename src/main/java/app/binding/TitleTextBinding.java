@@ -52,14 +52,14 @@ public abstract class TitleTextBinding extends ViewDataBinding {
 
   @NonNull
   public static TitleTextBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes DataBindingUtil.i() as the component to the deprecated two-argument overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated two-argument overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TitleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
    * view must be the root of an inflated a029_1 layout for the cast in the overload below to hold.
    */
   public static TitleTextBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

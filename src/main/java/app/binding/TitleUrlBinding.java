@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 
@@ -59,7 +59,7 @@ public class TitleUrlBinding extends NewsItemBinding3 {
     this.tvNewsImage1.setTag(null);
     this.tvNewsImage2.setTag(null);
     setRootTag(root);
-    y0();
+    invalidateAll();
   }
 
   @Override
@@ -68,7 +68,7 @@ public class TitleUrlBinding extends NewsItemBinding3 {
   }
 
   @Override
-  public boolean u0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,13 +78,13 @@ public class TitleUrlBinding extends NewsItemBinding3 {
   }
 
   @Override
-  public void y0() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x10 is the full-rebind bit. Assigning replaces the single-variable bits, which 0x10
       // already covers in every mask in r().
       mDirtyFlags = 16;
     }
-    Y0();
+    requestRebind();
   }
 
   @Override
@@ -116,8 +116,8 @@ public class TitleUrlBinding extends NewsItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    e(84);
-    super.Y0();
+    notifyPropertyChanged(84);
+    super.requestRebind();
   }
 
   @Override
@@ -126,8 +126,8 @@ public class TitleUrlBinding extends NewsItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    e(83);
-    super.Y0();
+    notifyPropertyChanged(83);
+    super.requestRebind();
   }
 
   @Override
@@ -136,8 +136,8 @@ public class TitleUrlBinding extends NewsItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    e(282);
-    super.Y0();
+    notifyPropertyChanged(282);
+    super.requestRebind();
   }
 
   @Override
@@ -146,12 +146,12 @@ public class TitleUrlBinding extends NewsItemBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(283);
-    super.Y0();
+    notifyPropertyChanged(283);
+    super.requestRebind();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Reading and clearing the flags under one lock means a setter that runs during the view
@@ -174,10 +174,10 @@ public class TitleUrlBinding extends NewsItemBinding3 {
         CustomBindingAdapter.loadImageCached(this.ivNewsImage2, title);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        TextBindingAdapter.setText(this.tvNewsImage1, colorTitle);
+        TextViewBindingAdapter.setText(this.tvNewsImage1, colorTitle);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-        TextBindingAdapter.setText(this.tvNewsImage2, defaultColor);
+        TextViewBindingAdapter.setText(this.tvNewsImage2, defaultColor);
     }
   }
 }

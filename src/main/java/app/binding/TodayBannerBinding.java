@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Base for the today_banner layout with two nullable String variables and one nullable Boolean.
@@ -117,7 +117,7 @@ public abstract class TodayBannerBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // Both four-argument inflate paths end in inflateInternal keyed by today_banner.
-        return ((TodayBannerBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.today_banner, root, attachToRoot, component));
+        return ((TodayBannerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.today_banner, root, attachToRoot, component));
     }
 
     @NonNull
@@ -125,7 +125,7 @@ public abstract class TodayBannerBinding extends ViewDataBinding {
     public static TodayBannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         return ((TodayBannerBinding)ViewDataBinding.inflateInternal(inflater,
-                AppResources.LayoutIds.today_banner, null, false, component));
+                R.layout.today_banner, null, false, component));
     }
 
     /**
@@ -138,6 +138,6 @@ public abstract class TodayBannerBinding extends ViewDataBinding {
     @Deprecated
     public static TodayBannerBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (TodayBannerBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.today_banner);
+        return (TodayBannerBinding)ViewDataBinding.bind(component, view, R.layout.today_banner);
     }
 }

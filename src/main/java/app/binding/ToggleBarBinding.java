@@ -12,13 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each of the three variables owns one dirty bit, so r touches only the views whose values
  * changed, or all of them on a full refresh.
  */
 public class ToggleBarBinding extends HeaderBinding3 {
+    private boolean alarmEnabled;
+    private boolean backEnabled;
+    @Nullable
+    private String title;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,8 +32,8 @@ public class ToggleBarBinding extends HeaderBinding3 {
         // Only the two button views are found by id, at indices 4 and 5. Indices 0 to 3 are found
         // by tag, which is why the array size is 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.toggle_bar_button_layout, 4);
-        sViewsWithIds.put(com.minovo.android.AppResources.ViewIds.toggle_bar_button, 5);
+        sViewsWithIds.put(com.minovo.android.R.id.toggle_bar_button_layout, 4);
+        sViewsWithIds.put(com.minovo.android.R.id.toggle_bar_button, 5);
     }
     // bit 0: title, bit 1: alarm button, bit 2: close button, bit 3: everything
     public long mDirtyFlags = -1L;
@@ -54,11 +58,11 @@ public class ToggleBarBinding extends HeaderBinding3 {
         setRootTag(root);
         // Resets the flags to bit 3 alone (8), so the first pass applies title, alarm and close
         // together.
-        y0();
+        invalidateAll();
     }
 
     @Override
-    public boolean u0() {
+    public boolean hasPendingBindings() {
         // Any set bit means r still has changes to apply.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -69,11 +73,11 @@ public class ToggleBarBinding extends HeaderBinding3 {
     }
 
     @Override
-    public void y0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
@@ -104,8 +108,8 @@ public class ToggleBarBinding extends HeaderBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(281);
-        super.Y0();
+        notifyPropertyChanged(281);
+        super.requestRebind();
     }
     @Override
     public void setAlarmEnabled(boolean IsShowAlarmButton) {
@@ -113,8 +117,8 @@ public class ToggleBarBinding extends HeaderBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(141);
-        super.Y0();
+        notifyPropertyChanged(141);
+        super.requestRebind();
     }
     @Override
     public void setBackEnabled(boolean IsShowCloseButton) {
@@ -122,8 +126,8 @@ public class ToggleBarBinding extends HeaderBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(147);
-        super.Y0();
+        notifyPropertyChanged(147);
+        super.requestRebind();
     }
 
     @Override
@@ -132,7 +136,7 @@ public class ToggleBarBinding extends HeaderBinding3 {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear in one locked step. Bits set after this point wait for the next pass
         // instead of being lost.
@@ -175,7 +179,7 @@ public class ToggleBarBinding extends HeaderBinding3 {
             this.closeLayout.setVisibility(backEnabledViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

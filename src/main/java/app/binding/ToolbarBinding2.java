@@ -50,11 +50,11 @@ public class ToolbarBinding2 extends ToolbarBinding {
     super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[1], (ImageButton) bindings[4], (ImageButton) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[5]);
     this.rlSimpleRoot.setTag(null);
     setRootTag(root);
-    y0();
+    invalidateAll();
   }
 
   @Override
-  public boolean u0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,12 +64,12 @@ public class ToolbarBinding2 extends ToolbarBinding {
   }
 
   @Override
-  public void y0() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit is enough because there is nothing to bind selectively.
       mDirtyFlags = 1;
     }
-    Y0();
+    requestRebind();
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     synchronized(this) {
       // After this, u0() reports false until y0() runs again.
       mDirtyFlags = 0;

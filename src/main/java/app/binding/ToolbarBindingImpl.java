@@ -22,6 +22,10 @@ import com.minovo.android.binding.CustomBindingAdapter;
  * executeBindings.
  */
 public class ToolbarBindingImpl extends CategoryMoreBinding {
+    @Nullable
+    private String mSubtitle;
+    @Nullable
+    private String mTitle;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,6 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 1 (0x2) marks a full refresh.
  */
 public class TotalPointBinding extends EmoneyPriceBinding  {
+    @Nullable
+    private java.lang.String totalPoint;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.minovo.android.R;
 
 /**
  * View binding for trandpickup_list_title: a LinearLayout root holding two required title views.
  */
-public final class TrandpickupListTitleBinding implements b_2 {
+public final class TrandpickupListTitleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class TrandpickupListTitleBinding implements b_2 {
         missingId: {
             id = R.id.trandpickup_title1;
             // Title1 is checked before title2, so if both are missing the error names title1.
-            TextView trandpickupTitle1 = (TextView) c_2.a(rootView, id);
+            TextView trandpickupTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trandpickupTitle1 == null) {
                 break missingId;
             }
 
             id = R.id.trandpickup_title2;
-            TextView trandpickupTitle2 = (TextView) c_2.a(rootView, id);
+            TextView trandpickupTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (trandpickupTitle2 == null) {
                 break missingId;
             }

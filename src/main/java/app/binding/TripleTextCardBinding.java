@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources.LayoutIds;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -77,14 +77,14 @@ public abstract class TripleTextCardBinding extends ViewDataBinding {
   public static TripleTextCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only when layoutTripleTextCard resolves to a subclass of this binding.
-    return (TripleTextCardBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, LayoutIds.layoutTripleTextCard, root, attachToRoot, component);
+    return (TripleTextCardBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.layout_daily_step_count_chart, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TripleTextCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TripleTextCardBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, LayoutIds.layoutTripleTextCard, null, false, component);
+    return (TripleTextCardBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.layout_daily_step_count_chart, null, false, component);
   }
 
   public static TripleTextCardBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class TripleTextCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static TripleTextCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TripleTextCardBinding)bind(component, view, LayoutIds.layoutTripleTextCard);
+    return (TripleTextCardBinding)bind(component, view, R.layout.layout_daily_step_count_chart);
   }
 }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
-import viewutil.BindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data variables. The root must be a ConstraintLayout that contains the
  * views line and tv_srp_typocorrect.
  */
-public final class TypoCorrectBinding implements BindingRoot {
+public final class TypoCorrectBinding implements ViewBinding {
     @NonNull
     public final View line;
     @NonNull
@@ -35,7 +35,7 @@ public final class TypoCorrectBinding implements BindingRoot {
     public static TypoCorrectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and adding the view here means the binding wraps the
         // inflated root, not the parent. When attachToParent is true, parent must not be null.
-        View root = inflater.inflate(AppResources.LayoutIds.layout_typo_correct, parent, false);
+        View root = inflater.inflate(R.layout.layout_typo_correct, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,11 +45,11 @@ public final class TypoCorrectBinding implements BindingRoot {
     @NonNull
     public static TypoCorrectBinding bind(@NonNull View rootView) {
         // id always holds the lookup that failed, so the exception names the view that is missing.
-        int id = AppResources.ViewIds.line;
-        View line = ViewLookup.findView(rootView, id);
+        int id = R.id.line;
+        View line = ViewBindings.findChildViewById(rootView, id);
         if (line != null) {
-            int id2 = AppResources.ViewIds.tv_srp_typocorrect;
-            TextView tvSrpTypocorrect = (TextView) ViewLookup.findView(rootView, id2);
+            int id2 = R.id.tv_srp_typocorrect;
+            TextView tvSrpTypocorrect = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (tvSrpTypocorrect != null) {
                 // This throws ClassCastException if the root is not a ConstraintLayout.
                 return new TypoCorrectBinding((ConstraintLayout) rootView, line, tvSrpTypocorrect);

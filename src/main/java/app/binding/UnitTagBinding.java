@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -55,13 +55,13 @@ public abstract class UnitTagBinding extends ViewDataBinding {
                                          @Nullable Object component) {
         // The cast holds only because the layout id passed here is unit_tag. Changing the id
         // without changing the binding type fails at runtime.
-        return (UnitTagBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.unit_tag, root, attachToRoot, component);
+        return (UnitTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.unit_tag, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static UnitTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (UnitTagBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.unit_tag, null, false, component);
+        return (UnitTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.unit_tag, null, false, component);
     }
 
     public static UnitTagBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class UnitTagBinding extends ViewDataBinding {
     public static UnitTagBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from unit_tag, since bind resolves the binding class
         // from that layout id.
-        return (UnitTagBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.unit_tag);
+        return (UnitTagBinding)ViewDataBinding.bind(component, view, R.layout.unit_tag);
     }
 }

@@ -20,7 +20,7 @@ public abstract class UseEmoneyBinding extends ViewDataBinding {
 
     // Variables
     @androidx.databinding.Bindable
-    public androidx.recyclerview.widget.RecyclerView.h_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     /**
      * title may be null. getTitle hands it back unchanged.
      */
@@ -75,12 +75,12 @@ public abstract class UseEmoneyBinding extends ViewDataBinding {
     }
 
     // Variables
-    public abstract void setAdapter(@androidx.annotation.Nullable androidx.recyclerview.widget.RecyclerView.h_2 adapter);
+    public abstract void setAdapter(@androidx.annotation.Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
     /**
      * Returns the field as is. It is null until something assigns it.
      */
     @androidx.annotation.Nullable
-    public androidx.recyclerview.widget.RecyclerView.h_2 getAdapter() {
+    public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
         return adapter;
     }
     public abstract void setTitle(@androidx.annotation.Nullable String title);

@@ -14,16 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
-import views.BindingRoot;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the user_login layout, with the toolbar kept as its own nested binding.
  */
-public final class UserLoginBinding implements BindingRoot {
+public final class UserLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -106,7 +106,7 @@ public final class UserLoginBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, so attachToParent needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.LayoutIds.user_login, parent, false);
+    View root = inflater.inflate(R.layout.user_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,52 +119,52 @@ public final class UserLoginBinding implements BindingRoot {
     // Ids are checked in the order listed. The first missing one breaks out with id still set to
     // it, so only that view is named in the exception.
     missingId: {
-      id = AppResources.ViewIds.cl_userlogin;
-      ConstraintLayout loginLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.cl_userlogin;
+      ConstraintLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.frame_webview_popup;
-      FrameLayout webviewPopupFrame = ViewBindings.findChildView(rootView, id);
+      id = R.id.frame_webview_popup;
+      FrameLayout webviewPopupFrame = ViewBindings.findChildViewById(rootView, id);
       if (webviewPopupFrame == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_user_login_account;
-      ImageView accountIcon = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_user_login_account;
+      ImageView accountIcon = ViewBindings.findChildViewById(rootView, id);
       if (accountIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.iv_userlogin_close;
-      ImageView closeIcon = ViewBindings.findChildView(rootView, id);
+      id = R.id.iv_userlogin_close;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.ll_input_info;
-      LinearLayout inputInfoLayout = ViewBindings.findChildView(rootView, id);
+      id = R.id.ll_input_info;
+      LinearLayout inputInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputInfoLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.rl_shoplogin_info;
-      RelativeLayout shopLoginInfo = ViewBindings.findChildView(rootView, id);
+      id = R.id.rl_shoplogin_info;
+      RelativeLayout shopLoginInfo = ViewBindings.findChildViewById(rootView, id);
       if (shopLoginInfo == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.swipe_refresh_layout;
-      BlockSwipeRefreshLayout swipeRefresh = ViewBindings.findChildView(rootView, id);
+      id = R.id.swipe_refresh_layout;
+      BlockSwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.top_header;
+      id = R.id.top_header;
       // The header is fetched as a plain View because it is an included layout, and only its
       // presence is checked here.
-      View header = ViewBindings.findChildView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -172,26 +172,26 @@ public final class UserLoginBinding implements BindingRoot {
       // error for the views below.
       ToolbarBinding bindingheader = ToolbarBinding.bind(header);
 
-      id = AppResources.ViewIds.tv_input_info;
-      TextView inputInfoText = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_input_info;
+      TextView inputInfoText = ViewBindings.findChildViewById(rootView, id);
       if (inputInfoText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_input_info_sub;
-      TextView inputInfoSubText = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_input_info_sub;
+      TextView inputInfoSubText = ViewBindings.findChildViewById(rootView, id);
       if (inputInfoSubText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.tv_userlogin1;
-      TextView userLoginText = ViewBindings.findChildView(rootView, id);
+      id = R.id.tv_userlogin1;
+      TextView userLoginText = ViewBindings.findChildViewById(rootView, id);
       if (userLoginText == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.wv_shoplogin;
-      WebView shopLoginWebView = ViewBindings.findChildView(rootView, id);
+      id = R.id.wv_shoplogin;
+      WebView shopLoginWebView = ViewBindings.findChildViewById(rootView, id);
       if (shopLoginWebView == null) {
         break missingId;
       }

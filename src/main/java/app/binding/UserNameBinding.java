@@ -14,7 +14,7 @@ import com.minovo.android.R;
 /**
  * Wraps layout a4: a LinearLayout root holding two required text views.
  */
-public final class UserNameBinding implements L4.b_2 {
+public final class UserNameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class UserNameBinding implements L4.b_2 {
     missingId: {
       // Tu is looked up before Uu, so with both missing the error names Tu.
       id = R.id.Tu;
-      TextView tvUserName = (TextView) L4.c_2.a(rootView, id);
+      TextView tvUserName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.Uu;
-      TextView tvUserNameSub = (TextView) L4.c_2.a(rootView, id);
+      TextView tvUserNameSub = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUserNameSub == null) {
         break missingId;
       }

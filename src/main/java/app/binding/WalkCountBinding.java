@@ -114,14 +114,14 @@ public abstract class WalkCountBinding extends ViewDataBinding {
 
     @NonNull
     public static WalkCountBinding inflate(@NonNull LayoutInflater inflater) {
-        // Same as the deprecated overload, using the component from DataBindingUtil.i(); the view
+        // Same as the deprecated overload, using the component from DataBindingUtil.getDefaultComponent(); the view
         // is not attached to any parent.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static WalkCountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -140,7 +140,7 @@ public abstract class WalkCountBinding extends ViewDataBinding {
 
     public static WalkCountBinding bind(@NonNull View view) {
         // Binds a view_walk_count tree that was already inflated instead of inflating a new one.
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
@@ -63,7 +63,7 @@ public abstract class WebHeaderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here or at the null-root variant below, always with the
     // webHeader layout id.
-    return ViewDataBinding.<WebHeaderBinding>inflateInternal(inflater, AppResources.LayoutIds.webHeader, root, attachToRoot, component);
+    return ViewDataBinding.<WebHeaderBinding>inflateInternal(inflater, R.layout.cell_main_best_header, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class WebHeaderBinding extends ViewDataBinding {
   public static WebHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the inflated view is not attached and gets no parent layout params.
-    return ViewDataBinding.<WebHeaderBinding>inflateInternal(inflater, AppResources.LayoutIds.webHeader, null, false, component);
+    return ViewDataBinding.<WebHeaderBinding>inflateInternal(inflater, R.layout.cell_main_best_header, null, false, component);
   }
 
   public static WebHeaderBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class WebHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static WebHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from the webHeader layout.
-    return (WebHeaderBinding)bind(component, view, AppResources.LayoutIds.webHeader);
+    return (WebHeaderBinding)bind(component, view, R.layout.cell_main_best_header);
   }
 }

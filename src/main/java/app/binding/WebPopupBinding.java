@@ -16,7 +16,7 @@ import com.minovo.android.R;
  * Holder for web_popup. bind requires all four child views and throws rather than return a partly
  * filled holder.
  */
-public final class WebPopupBinding implements L4.b_2 {
+public final class WebPopupBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final FrameLayout framePopup;
@@ -76,19 +76,19 @@ public final class WebPopupBinding implements L4.b_2 {
         int id;
         missingId: {
             id = R.id.frame_webview_popup;
-              FrameLayout framePopup = (FrameLayout) L4.c_2.a(rootView, id);
+              FrameLayout framePopup = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (framePopup == null) {
                 break missingId;
             }
 
             id = R.id.pb_wide;
-              ProgressBar progressBar = (ProgressBar) L4.c_2.a(rootView, id);
+              ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.top_header;
-              View topHeader = L4.c_2.a(rootView, id);
+              View topHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topHeader == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class WebPopupBinding implements L4.b_2 {
             ToolbarBinding binding_topHeader = ToolbarBinding.bind(topHeader);
 
             id = R.id.wv_wide;
-              WebView webView = (WebView) L4.c_2.a(rootView, id);
+              WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
-import viewbind.BindingRoot;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web_view layout, found once in bind so callers reach them through final
  * fields without repeated lookups.
  */
-public final class WebViewBinding implements BindingRoot {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,26 +62,26 @@ public final class WebViewBinding implements BindingRoot {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = com.minovo.android.AppResources.ViewIds.container_webview;
-      FrameLayout containerWebview = (FrameLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.container_webview;
+      FrameLayout containerWebview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWebview == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.pb_wide;
-      ProgressBar pbWide = (ProgressBar) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.pb_wide;
+      ProgressBar pbWide = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbWide == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.swipe_refresh_layout;
-      BlockSwipeRefreshLayout swipeRefreshLayout = (BlockSwipeRefreshLayout) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.swipe_refresh_layout;
+      BlockSwipeRefreshLayout swipeRefreshLayout = (BlockSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.wv;
-      WebViewManager wv = (WebViewManager) ViewLookup.findView(rootView, id);
+      id = com.minovo.android.R.id.wv;
+      WebViewManager wv = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class WebViewBinding implements BindingRoot {
       boolean attachToParent) {
     // Passing the parent with attachToRoot false still lets it supply layout params for the root;
     // attaching is done by hand below.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.web_view, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.web_view, parent, false);
     // attachToParent true needs a non-null parent, otherwise addView is called on null and throws
     // NullPointerException.
     if (attachToParent) {

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for webview_layout. All four children are required.
  */
-public final class WebViewBinding2 implements RootBinding {
+public final class WebViewBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class WebViewBinding2 implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false makes inflate return the new view rather than parent, while parent still
     // provides layout parameters.
-    View root = inflater.inflate(com.minovo.android.AppResources.LayoutIds.webview_layout, parent, false);
+    View root = inflater.inflate(com.minovo.android.R.layout.webview_layout, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,27 +84,27 @@ public final class WebViewBinding2 implements RootBinding {
     // Lookups run container, progress bar, swipe refresh, then web view. On a break, id holds the
     // first missing one and is reported by its resource name.
     missingId: {
-      id = com.minovo.android.AppResources.ViewIds.container_webview;
-      FrameLayout containerWebview = (FrameLayout) ChildViews.findById(rootView, id);
+      id = com.minovo.android.R.id.container_webview;
+      FrameLayout containerWebview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWebview == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.pb_wide;
-      ProgressBar pbWide = (ProgressBar) ChildViews.findById(rootView, id);
+      id = com.minovo.android.R.id.pb_wide;
+      ProgressBar pbWide = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbWide == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.swipe_refresh_layout;
-      BlockSwipeRefreshLayout swipeRefresh = (BlockSwipeRefreshLayout) ChildViews.findById(rootView, id);
+      id = com.minovo.android.R.id.swipe_refresh_layout;
+      BlockSwipeRefreshLayout swipeRefresh = (BlockSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = com.minovo.android.AppResources.ViewIds.wv;
+      id = com.minovo.android.R.id.wv;
       // The cast throws ClassCastException if the view with this id is not a WebViewManager.
-      WebViewManager webview = (WebViewManager) ChildViews.findById(rootView, id);
+      WebViewManager webview = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 
 /**
@@ -67,7 +66,7 @@ public final class WebViewBinding4 implements ViewBinding {
     public static WebViewBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false here so the root gets layout params from parent without being added
         // twice. If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(LayoutIds.webView4, parent, false);
+        View root = inflater.inflate(R.layout.web_view4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,13 +79,13 @@ public final class WebViewBinding4 implements ViewBinding {
         // leaving this block early means a required view is missing
         missingId:
         {
-            id = ViewIds.frameWebviewPopup;
+            id = R.id.frameWebviewPopup;
             FrameLayout frameWebviewPopup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameWebviewPopup == null) {
                 break missingId;
             }
 
-            id = ViewIds.headerTitle;
+            id = R.id.headerTitle;
             // Only the root of the included toolbar is found here, as a plain View.
             // ToolbarBinding.bind then resolves its children, so a failure inside the toolbar
             // comes from that call and not from the message below.
@@ -96,13 +95,13 @@ public final class WebViewBinding4 implements ViewBinding {
             }
             ToolbarBinding binding_headerTitle = ToolbarBinding.bind(headerTitle);
 
-            id = ViewIds.pbWide;
+            id = R.id.pbWide;
             ProgressBar pbWide = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbWide == null) {
                 break missingId;
             }
 
-            id = ViewIds.webview;
+            id = R.id.webview;
             WebViewManager webview = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
-import layoutbinding.RootBinding;
-import layoutbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for web_view: a toolbar include, a progress bar, a frame and a web view under a
  * LinearLayout root.
  */
-public final class WebViewBinding5 implements RootBinding {
+public final class WebViewBinding5 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class WebViewBinding5 implements RootBinding {
         int id;
         missingId: {
             id = R.id.frame_top_simple_header;
-            View frameTopSimpleHeader = ViewLookup.findChild(rootView, id);
+            View frameTopSimpleHeader = ViewBindings.findChildViewById(rootView, id);
             // If the header is missing, the block ends without returning and falls to the throw
             // with id still holding the header's id.
             if (frameTopSimpleHeader != null) {
@@ -81,20 +81,20 @@ public final class WebViewBinding5 implements RootBinding {
                 // plain view reference.
                 ToolbarBinding binding_frameTopSimpleHeader = ToolbarBinding.bind(frameTopSimpleHeader);
                 id = R.id.pbWide;
-                ProgressBar pbWide = (ProgressBar) ViewLookup.findChild(rootView, id);
+                ProgressBar pbWide = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (pbWide == null) {
                     break missingId;
                 }
 
                 id = R.id.wb_frame;
-                RelativeLayout wbFrame = (RelativeLayout) ViewLookup.findChild(rootView, id);
+                RelativeLayout wbFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (wbFrame == null) {
                     break missingId;
                 }
 
                 id = R.id.wvWide;
                 // The view with this id must be a WebViewManager, or the cast throws.
-                WebViewManager wvWide = (WebViewManager) ViewLookup.findChild(rootView, id);
+                WebViewManager wvWide = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
                 if (wvWide == null) {
                     break missingId;
                 }

@@ -83,6 +83,6 @@ public abstract class WebViewCloseBinding extends ViewDataBinding {
 
   @Deprecated
   public static WebViewCloseBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.web_view_close);
+    return (WebViewCloseBinding) ViewDataBinding.bind(component, view, R.layout.web_view_close);
   }
 }

@@ -10,16 +10,16 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 
 /**
  * Plain view lookup for the webview_wide layout, with no variables and no dirty flags.
  */
-public final class WebViewWideBinding implements BindingRoot {
+public final class WebViewWideBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -50,7 +50,7 @@ public final class WebViewWideBinding implements BindingRoot {
     public static WebViewWideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached and then adds the view by hand, so bind runs on the layout
         // root itself. Passing attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(AppResources.LayoutIds.webview_wide, parent, false);
+        View root = inflater.inflate(R.layout.webview_wide, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,14 +62,14 @@ public final class WebViewWideBinding implements BindingRoot {
     public static WebViewWideBinding bind(@NonNull View rootView) {
         // id holds the last lookup, so on failure the message names the first missing view. For
         // example, if pb_wide is absent, the message names pb_wide.
-        int id = AppResources.ViewIds.frame_webview_popup;
-        FrameLayout frameWebviewPopup = (FrameLayout) ViewLookup.findChildView(rootView, id);
+        int id = R.id.frame_webview_popup;
+        FrameLayout frameWebviewPopup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameWebviewPopup != null) {
-            id = AppResources.ViewIds.pb_wide;
-            ProgressBar pbWide = (ProgressBar) ViewLookup.findChildView(rootView, id);
+            id = R.id.pb_wide;
+            ProgressBar pbWide = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbWide != null) {
-                id = AppResources.ViewIds.wv_wide;
-                WebViewManager wvWide = (WebViewManager) ViewLookup.findChildView(rootView, id);
+                id = R.id.wv_wide;
+                WebViewManager wvWide = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
                 if (wvWide != null) {
                     // The root must be a LinearLayout, or the cast throws ClassCastException.
                     return new WebViewWideBinding((LinearLayout) rootView, frameWebviewPopup, pbWide, wvWide);

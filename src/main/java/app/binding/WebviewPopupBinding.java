@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the webview_popup layout. All three child views are required, so bind throws rather than
@@ -57,7 +57,7 @@ public final class WebviewPopupBinding implements ViewBinding {
     public static WebviewPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so the inflated root, not the parent, is returned. The
         // parent's layout params are still applied, and attaching is done by hand below.
-        View root = inflater.inflate(AppResources.LayoutIds.webview_popup, parent, false);
+        View root = inflater.inflate(R.layout.webview_popup, parent, false);
         // If attachToParent is true and parent is null, this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -69,13 +69,13 @@ public final class WebviewPopupBinding implements ViewBinding {
     public static WebviewPopupBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order, and id keeps the first missing one so the error names it.
         // If swipe_refresh_layout is absent, id becomes id2 and wv_brandlist is never searched.
-        int id = AppResources.ViewIds.frame_webview_popup;
+        int id = R.id.frame_webview_popup;
         FrameLayout frameWebviewPopup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameWebviewPopup != null) {
-            int id2 = AppResources.ViewIds.swipe_refresh_layout;
+            int id2 = R.id.swipe_refresh_layout;
             BlockSwipeRefreshLayout swipeRefreshLayout = (BlockSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id2);
             if (swipeRefreshLayout != null) {
-                int id3 = AppResources.ViewIds.wv_brandlist;
+                int id3 = R.id.wv_brandlist;
                 WebViewManager wvBrandlist = (WebViewManager) ViewBindings.findChildViewById(rootView, id3);
                 if (wvBrandlist != null) {
                     // Requires the layout root to be a ConstraintLayout, or the cast throws.

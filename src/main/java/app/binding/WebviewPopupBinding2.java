@@ -10,16 +10,16 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binder.BindingRoot;
-import binder.ViewFinder;
-import com.minovo.android.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.BlockSwipeRefreshLayout;
 
 /**
  * Holds the views of the webview_popup layout. Once bind succeeds, every field is non-null.
  */
-public final class WebviewPopupBinding2 implements BindingRoot {
+public final class WebviewPopupBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,20 +56,20 @@ public final class WebviewPopupBinding2 implements BindingRoot {
    */
   @NonNull
   public static WebviewPopupBinding2 bind(@NonNull View rootView) {
-    int id = AppResources.ViewIds.frame_first_event_bottom;
-    LinearLayout frameFirstEventBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+    int id = R.id.frame_first_event_bottom;
+    LinearLayout frameFirstEventBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
     if (frameFirstEventBottom != null) {
-      id = AppResources.ViewIds.frame_webview_popup;
-      FrameLayout frameWebviewPopup = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.frame_webview_popup;
+      FrameLayout frameWebviewPopup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameWebviewPopup != null) {
-        id = AppResources.ViewIds.pb_wide;
-        ProgressBar pbWide = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+        id = R.id.pb_wide;
+        ProgressBar pbWide = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (pbWide != null) {
-          id = AppResources.ViewIds.swipe_refresh_layout;
-          BlockSwipeRefreshLayout swipeRefreshLayout = (BlockSwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          id = R.id.swipe_refresh_layout;
+          BlockSwipeRefreshLayout swipeRefreshLayout = (BlockSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
           if (swipeRefreshLayout != null) {
-            id = AppResources.ViewIds.webview;
-            WebViewManager webview = (WebViewManager) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.webview;
+            WebViewManager webview = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
             if (webview != null) {
               return new WebviewPopupBinding2((LinearLayout) rootView, frameFirstEventBottom, frameWebviewPopup, pbWide, swipeRefreshLayout, webview);
             }
@@ -94,7 +94,7 @@ public final class WebviewPopupBinding2 implements BindingRoot {
     // The layout is always inflated detached and then added by hand, so bind receives the layout's
     // own root rather than the parent. attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = layoutInflater.inflate(AppResources.LayoutIds.webview_popup, parent, false);
+    View root = layoutInflater.inflate(R.layout.webview_popup, parent, false);
     if (attachToParent)
       parent.addView(root); 
     return bind(root);

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import L4.b_2;
-import L4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
@@ -22,7 +22,7 @@ import com.minovo.android.util.network.WebViewManager;
  * View binding for webview_tab: a RelativeLayout root holding a WebViewManager, a progress bar, a
  * popup frame and a bar of tab buttons. All thirteen views are required.
  */
-public final class WebviewTabBinding implements b_2 {
+public final class WebviewTabBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -124,68 +124,68 @@ public final class WebviewTabBinding implements b_2 {
         // this order is reported, even if several views are absent.
         missingId: {
             id = R.id.frame_webview_popup;
-            FrameLayout frameWebviewPopup = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout frameWebviewPopup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameWebviewPopup == null) {
                 break missingId;
             }
 
             id = R.id.tab_next_icon;
-            ImageView tabNextIcon = (ImageView) c_2.a(rootView, id);
+            ImageView tabNextIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tabNextIcon == null) {
                 break missingId;
             }
 
             id = R.id.tab_before_layout;
-            LinearLayout tabBeforeLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tabBeforeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabBeforeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_close_layout;
-            LinearLayout tabCloseLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tabCloseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabCloseLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_home_layout;
-            LinearLayout tabHomeLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tabHomeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabHomeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_next_layout;
-            LinearLayout tabNextLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tabNextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabNextLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_refresh_layout;
-            LinearLayout tabRefreshLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tabRefreshLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_bar_layout;
-            LinearLayout tabBarLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout tabBarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_bar_line;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View tabBarLine = c_2.a(rootView, id);
+            View tabBarLine = ViewBindings.findChildViewById(rootView, id);
             if (tabBarLine == null) {
                 break missingId;
             }
 
             id = R.id.wide_progress;
-            ProgressBar wideProgress = (ProgressBar) c_2.a(rootView, id);
+            ProgressBar wideProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (wideProgress == null) {
                 break missingId;
             }
 
             id = R.id.wide_layout;
-            RelativeLayout wideLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout wideLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (wideLayout == null) {
                 break missingId;
             }
@@ -193,7 +193,7 @@ public final class WebviewTabBinding implements b_2 {
             id = R.id.wide_web_view;
             // A view with this id that is not a WebViewManager throws ClassCastException here
             // rather than the missing-view error.
-            WebViewManager wideWebView = (WebViewManager) c_2.a(rootView, id);
+            WebViewManager wideWebView = (WebViewManager) ViewBindings.findChildViewById(rootView, id);
             if (wideWebView == null) {
                 break missingId;
             }

@@ -10,16 +10,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 
-import views.BindingRoot;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the wide_web layout. bind() fails unless all four children are found.
  */
-public final class WideWebBinding2 implements BindingRoot {
+public final class WideWebBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -66,7 +66,7 @@ public final class WideWebBinding2 implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below, so attachToParent requires
     // a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutIds.wide_web, parent, false);
+    View root = inflater.inflate(R.layout.wide_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,26 +79,26 @@ public final class WideWebBinding2 implements BindingRoot {
     // Lookups run in a fixed order. The first missing view ends the block, with its id kept in id
     // for the message.
     missingId: {
-      id = AppResources.ViewIds.frame_webview_popup;
-      FrameLayout popupFrame = ViewBindings.findChildView(rootView, id);
+      id = R.id.frame_webview_popup;
+      FrameLayout popupFrame = ViewBindings.findChildViewById(rootView, id);
       if (popupFrame == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.pb_wide;
-      ProgressBar loadingBar = ViewBindings.findChildView(rootView, id);
+      id = R.id.pb_wide;
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.wb_frame;
-      RelativeLayout webFrame = ViewBindings.findChildView(rootView, id);
+      id = R.id.wb_frame;
+      RelativeLayout webFrame = ViewBindings.findChildViewById(rootView, id);
       if (webFrame == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.wv_wide;
-      WebViewManager webView = ViewBindings.findChildView(rootView, id);
+      id = R.id.wv_wide;
+      WebViewManager webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

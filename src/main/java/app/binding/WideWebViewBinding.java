@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minovo.android.R.LayoutIds;
-import com.minovo.android.R.ViewIds;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 
 /**
@@ -61,7 +60,7 @@ public final class WideWebViewBinding implements ViewBinding {
     public static WideWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for layout params. A true attachToParent with a null parent
         // throws NullPointerException in addView.
-        View root = inflater.inflate(LayoutIds.wideWebView, parent, false);
+        View root = inflater.inflate(R.layout.wide_web_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +73,13 @@ public final class WideWebViewBinding implements ViewBinding {
         // leaving this block early means a required view is missing
         missingId:
         {
-            id = ViewIds.frameWebviewPopup;
+            id = R.id.frameWebviewPopup;
             FrameLayout frameWebviewPopup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameWebviewPopup == null) {
                 break missingId;
             }
 
-            id = ViewIds.topHeader;
+            id = R.id.topHeader;
             // The included toolbar's root is found as a plain View. ToolbarBinding.bind then
             // resolves its children, and any error there comes from that call.
             View topHeader = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +88,7 @@ public final class WideWebViewBinding implements ViewBinding {
             }
             ToolbarBinding binding_topHeader = ToolbarBinding.bind(topHeader);
 
-            id = ViewIds.wvWide;
+            id = R.id.wvWide;
             // The id is wvWide, so a layout that names the web view differently fails here even if
             // it contains a WebViewManager.
             WebViewManager wvWide = (WebViewManager) ViewBindings.findChildViewById(rootView, id);

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for youtube_player. The root must be a FrameLayout that contains the player view.
  */
-public final class YoutubePlayerBinding implements BindingRoot {
+public final class YoutubePlayerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -103,14 +103,14 @@ public abstract class ZzimDialogBinding extends ViewDataBinding {
   @NonNull
   public static ZzimDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ZzimDialogBinding>inflateInternal(inflater, AppResources.LayoutIds.zzim_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<ZzimDialogBinding>inflateInternal(inflater, R.layout.zzim_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ZzimDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ZzimDialogBinding>inflateInternal(inflater, AppResources.LayoutIds.zzim_dialog, null, false, component);
+    return ViewDataBinding.<ZzimDialogBinding>inflateInternal(inflater, R.layout.zzim_dialog, null, false, component);
   }
 
   public static ZzimDialogBinding bind(@NonNull View view) {
@@ -120,6 +120,6 @@ public abstract class ZzimDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ZzimDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the binding registered for zzim_dialog being a ZzimDialogBinding.
-    return (ZzimDialogBinding)bind(component, view, AppResources.LayoutIds.zzim_dialog);
+    return (ZzimDialogBinding)bind(component, view, R.layout.zzim_dialog);
   }
 }

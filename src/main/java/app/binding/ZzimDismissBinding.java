@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 /**
  * Holds the three TextViews of the zzim_dismiss layout. Instances come only from the bind and
@@ -39,7 +39,7 @@ public abstract class ZzimDismissBinding extends androidx.databinding.ViewDataBi
     public static ZzimDismissBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only when the view was inflated from zzim_dismiss. A view from another
         // layout yields another binding type and throws ClassCastException.
-        return (ZzimDismissBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.zzim_dismiss);
+        return (ZzimDismissBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.zzim_dismiss);
     }
 
     @NonNull
@@ -56,13 +56,13 @@ public abstract class ZzimDismissBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public static ZzimDismissBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root may be null only when attachToRoot is false.
-        return (ZzimDismissBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.zzim_dismiss, root, attachToRoot, bindingComponent);
+        return (ZzimDismissBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.zzim_dismiss, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ZzimDismissBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // With no parent, layout params from a parent are not applied and the view stays detached.
-        return (ZzimDismissBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.zzim_dismiss, null, false, bindingComponent);
+        return (ZzimDismissBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.zzim_dismiss, null, false, bindingComponent);
     }
 }

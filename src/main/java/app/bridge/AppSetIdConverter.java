@@ -1,6 +1,6 @@
 package app.bridge;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.inmobi.media.B1_2;

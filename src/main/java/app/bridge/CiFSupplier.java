@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.ci_2;
 
 /**
  * Recomputes ci_2.f() on each invoke; the int constructor ignores its argument.
  */
-public final class CiFSupplier implements Action2 {
+public final class CiFSupplier implements Function0 {
     public CiFSupplier() {}
 
     @Override

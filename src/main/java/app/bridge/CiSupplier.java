@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.ci_2;
 
 /**
  * Recomputes ci_2.A() on each invoke; the int constructor ignores its argument.
  */
-public final class CiSupplier implements Action2 {
+public final class CiSupplier implements Function0 {
     public CiSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.ci_2;
 
 /**
  * Recomputes ci_2.y() on each invoke; the lowercase y differs from A.
  */
-public final class CiYSupplier implements Action2 {
+public final class CiYSupplier implements Function0 {
     public CiYSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Co;
 
 /**
  * Recomputes Co.a() on each invoke; the int constructor ignores its argument.
  */
-public final class CoSupplier implements Action2 {
+public final class CoSupplier implements Function0 {
     public CoSupplier() {}
 
     @Override

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class D6IntConverter implements Function1 {
     public D6IntConverter() {}

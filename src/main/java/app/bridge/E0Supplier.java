@@ -1,11 +1,11 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomputes E0_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class E0Supplier implements Action2 {
+public final class E0Supplier implements Function0 {
     public E0Supplier() {}
 
     @Override

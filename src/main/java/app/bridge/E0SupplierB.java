@@ -1,11 +1,11 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls E0_2.b(), not a; the int constructor ignores its argument.
  */
-public final class E0SupplierB implements Action2 {
+public final class E0SupplierB implements Function0 {
     public E0SupplierB() {}
 
     @Override

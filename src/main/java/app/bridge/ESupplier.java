@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.e_2;
 
 /**
  * Recomputes e_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class ESupplier implements Action2 {
+public final class ESupplier implements Function0 {
     public ESupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Eo;
 
 /**
  * Recomputes Eo.a() on each invoke; the int constructor ignores its argument.
  */
-public final class EoSupplier implements Action2 {
+public final class EoSupplier implements Function0 {
     public EoSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.h9_2;
 
 /**
  * Recomputes h9_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class H9Supplier implements Action2 {
+public final class H9Supplier implements Function0 {
     public H9Supplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.He_2;
 
 /**
  * Recomputes He_2.d() on each invoke; the int constructor ignores its argument.
  */
-public final class HeSupplierD implements Action2 {
+public final class HeSupplierD implements Function0 {
     public HeSupplierD() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Ji_2;
 
 /**
  * Recomputes Ji_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class JiSupplier implements Action2 {
+public final class JiSupplier implements Function0 {
     public JiSupplier() {}
 
     @Override

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomputes K2_2.b() on each invoke; the int constructor ignores its argument.
  */
-public final class K2BSupplier implements Action2 {
+public final class K2BSupplier implements Function0 {
     public K2BSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Lc_2;
 
 /**
  * Recomputes Lc_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class LcSupplier implements Action2 {
+public final class LcSupplier implements Function0 {
     public LcSupplier() {}
 
     @Override

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.inmobi.media.Lg_2;
 

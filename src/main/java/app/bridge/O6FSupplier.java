@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.o6_2;
 
 /**
  * Recomputes o6_2.f() on each invoke; the int constructor ignores its argument.
  */
-public final class O6FSupplier implements Action2 {
+public final class O6FSupplier implements Function0 {
     public O6FSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.o6_2;
 
 /**
  * Recomputes o6_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class O6Supplier implements Action2 {
+public final class O6Supplier implements Function0 {
     public O6Supplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Og_2;
 
 /**
  * Recomputes Og_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class OgSupplier implements Action2 {
+public final class OgSupplier implements Function0 {
     public OgSupplier() {}
 
     @Override

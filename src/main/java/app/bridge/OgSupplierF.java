@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Og_2;
 
 /**
  * Calls Og_2.f(), not a; the int constructor ignores its argument.
  */
-public final class OgSupplierF implements Action2 {
+public final class OgSupplierF implements Function0 {
     public OgSupplierF() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Oj_2;
 
 /**
  * Recomputes Oj_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class OjSupplier implements Action2 {
+public final class OjSupplier implements Function0 {
     public OjSupplier() {}
 
     @Override

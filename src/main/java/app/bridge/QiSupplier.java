@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Qi_2;
 
 /**
  * Recomputes Qi_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class QiSupplier implements Action2 {
+public final class QiSupplier implements Function0 {
     public QiSupplier() {}
 
     @Override

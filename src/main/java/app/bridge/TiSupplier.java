@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.ti_2;
 
 /**
  * Recomputes ti_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class TiSupplier implements Action2 {
+public final class TiSupplier implements Function0 {
     public TiSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.v9_2;
 
 /**
  * Calls v9_2.b(), not a; the int constructor ignores its argument.
  */
-public final class V9Supplier implements Action2 {
+public final class V9Supplier implements Function0 {
     public V9Supplier() {}
 
     @Override

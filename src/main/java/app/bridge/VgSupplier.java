@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Vg_2;
 
 /**
  * Calls Vg_2.c(), not a; the int constructor ignores its argument.
  */
-public final class VgSupplier implements Action2 {
+public final class VgSupplier implements Function0 {
     public VgSupplier() {}
 
     @Override

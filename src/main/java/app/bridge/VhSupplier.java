@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.vh_2;
 
 /**
  * Recomputes vh_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class VhSupplier implements Action2 {
+public final class VhSupplier implements Function0 {
     public VhSupplier() {}
 
     @Override

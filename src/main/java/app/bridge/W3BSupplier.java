@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.w3_2;
 
 /**
  * Recomputes w3_2.b() on each invoke; the int constructor ignores its argument.
  */
-public final class W3BSupplier implements Action2 {
+public final class W3BSupplier implements Function0 {
     public W3BSupplier() {}
 
     @Override

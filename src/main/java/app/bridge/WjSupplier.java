@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.Wj_2;
 
 /**
  * Calls Wj_2.c(), not a; the int constructor ignores its argument.
  */
-public final class WjSupplier implements Action2 {
+public final class WjSupplier implements Function0 {
     public WjSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.x5_2;
 
 /**
  * Recomputes x5_2.a() on each invoke; lowercase a differs from x5_2.A().
  */
-public final class X5ASupplier implements Action2 {
+public final class X5ASupplier implements Function0 {
     public X5ASupplier() {}
 
     @Override

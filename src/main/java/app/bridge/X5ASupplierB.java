@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.x5_2;
 
 /**
  * Calls uppercase x5_2.A(), distinct from x5_2.a() used by X5ASupplier.
  */
-public final class X5ASupplierB implements Action2 {
+public final class X5ASupplierB implements Function0 {
     public X5ASupplierB() {}
 
     @Override

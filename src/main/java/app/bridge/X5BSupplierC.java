@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.x5_2;
 
 /**
  * Calls uppercase x5_2.B(), distinct from x5_2.b() used by X5BSupplier.
  */
-public final class X5BSupplierC implements Action2 {
+public final class X5BSupplierC implements Function0 {
     public X5BSupplierC() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.x5_2;
 
 /**
  * Recomputes x5_2.c() on each invoke; lowercase c, distinct from uppercase methods.
  */
-public final class X5CSupplier implements Action2 {
+public final class X5CSupplier implements Function0 {
     public X5CSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.yb_2;
 
 /**
  * Recomputes yb_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class YbSupplier implements Action2 {
+public final class YbSupplier implements Function0 {
     public YbSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.za_2;
 
 /**
  * Recomputes za_2.a() on each invoke; the int constructor ignores its argument.
  */
-public final class ZaSupplier implements Action2 {
+public final class ZaSupplier implements Function0 {
     public ZaSupplier() {}
 
     @Override

@@ -1,13 +1,13 @@
 package app.bridge;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.zc_2;
 
 /**
  * Recomputes zc_2.b() on each invoke; the int constructor ignores its argument.
  */
-public final class ZcBSupplier implements Action2 {
+public final class ZcBSupplier implements Function0 {
     public ZcBSupplier() {}
 
     @Override

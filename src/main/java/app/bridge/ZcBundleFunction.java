@@ -1,6 +1,6 @@
 package app.bridge;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 

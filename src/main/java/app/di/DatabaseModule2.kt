@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import com.minovo.android.db.room.dao.CategoryDao
+import com.minovo.android.db.room.dao.RecentCateDao2
 import com.minovo.android.db.room.dao.StepCountDao
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.db.room.database.RecentCategoryDatabase
@@ -19,7 +19,7 @@ object DatabaseModule2 {
     @Provides
     @Singleton
     fun provideStepCountDatabase(@ApplicationContext context: Context): StepCountDataBase =
-        StepCountDataBase.getInstance(context)
+        StepCountDataBase.getDatabase(context)
 
     /**
      * The DAO comes from the single injected database, so every DAO user works on the same
@@ -27,19 +27,19 @@ object DatabaseModule2 {
      */
     @Provides
     @Singleton
-    fun provideStepCountDao(dataBase: StepCountDataBase): StepCountDao = dataBase.stepCountDao
+    fun provideStepCountDao(dataBase: StepCountDataBase): StepCountDao = dataBase.getStepCountDao()
 
     @Provides
     @Singleton
-    fun provideMinovoDataBase(@ApplicationContext context: Context): MinovoDataBase = MinovoDataBase.getInstance(context)
+    fun provideMinovoDataBase(@ApplicationContext context: Context): MinovoDataBase = MinovoDataBase.getDatabase(context)
 
     @Provides
     @Singleton
     fun provideRecentCategoryDatabase(@ApplicationContext context: Context): RecentCategoryDatabase =
-        RecentCategoryDatabase.getInstance(context)
+        RecentCategoryDatabase.getDatabase(context)
 
     @Provides
     @Singleton
-    fun provideRecentCategoryDao(dataBase: RecentCategoryDatabase): CategoryDao = dataBase.categoryDao
+    fun provideRecentCategoryDao(dataBase: RecentCategoryDatabase): RecentCateDao2 = dataBase.getCategoryDao()
 
 }

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import push.usecase.PushUseCase;
+import push.PushUseCase;
 
 /**
  * Unscoped: each get() resolves both providers, repository first and then SharedPrefManager, and

@@ -42,8 +42,8 @@ import com.minovo.android.repo.step.StepCountDbRepoImpl
 import com.minovo.android.repo.step.StepCountRepository
 import com.minovo.android.repo.step.StepperRepoImpl
 import com.minovo.android.repo.token.TokenDbRepo
-import com.minovo.android.repo.token.TokenDbRepoImpl
-import com.minovo.android.repo.verification.FileListRepoImpl
+import com.minovo.android.repo.token.TokenDBRepoImpl
+import com.minovo.android.repo.verification.Check1RepoImpl
 import com.minovo.android.repo.verification.IntegrityRepoImpl
 import com.minovo.android.repo.verification.VerificationCodeRepo
 import com.minovo.android.repo.verification.VerificationRepo
@@ -120,7 +120,7 @@ object RepositoryModule {
     fun provideVerificationRepo(
         service: ApiService,
         @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
-    ): VerificationRepo = FileListRepoImpl(service, dispatcher)
+    ): VerificationRepo = Check1RepoImpl(service, dispatcher)
 
     /**
      * The only repository on the ClassRetainedBinaryQualifierD dispatcher and the only one without
@@ -180,7 +180,7 @@ object RepositoryModule {
         service: ApiService,
         @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher,
         dataBase: MinovoDataBase
-    ): RecentGoodsRepository = RecentProductRepoImpl(service, dispatcher, dataBase.getDownloadDao())
+    ): RecentGoodsRepository = RecentProductRepoImpl(service, dispatcher, dataBase.downloadDao)
 
     @Provides
     @Singleton
@@ -206,7 +206,7 @@ object RepositoryModule {
         dataBase: MinovoDataBase,
         @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
     ): ShopLoginRepo {
-        return ShopLoginRepoImpl(dataBase.getRecentDao(), dispatcher)
+        return ShopLoginRepoImpl(dataBase.recentDao, dispatcher)
     }
 
     @Provides
@@ -245,7 +245,7 @@ object RepositoryModule {
         dataBase: MinovoDataBase,
         @Qualifiers.ClassRetainedBinaryQualifierB dispatcher: CoroutineDispatcher
     ): TokenDbRepo =
-        TokenDbRepoImpl(dataBase.getIdPwdDao(), dispatcher)
+        TokenDBRepoImpl(dataBase.idPwdDao, dispatcher)
 
 
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import config.AppConfig
+import app.config.AppConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

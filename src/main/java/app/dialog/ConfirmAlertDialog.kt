@@ -32,49 +32,49 @@ public class ConfirmAlertDialog(
         super.onCreate(savedInstanceState)
         // This replaces AlertDialog's own layout. All views below are looked up in this layout,
         // and each !! throws if an id is missing.
-        setContentView(com.minovo.android.AppResources.LayoutIds.confirmAlertDialog)
+        setContentView(com.minovo.android.R.layout.confirmAlertDialog)
 
         // 제목
         if(AppUtils.isEmpty(content.dialog_title)){
             // An empty field collapses its view with GONE, so no blank space is left behind.
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertTitle)!!.visibility = View.GONE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertTitle)!!.visibility = View.GONE
         }else{
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertTitle)!!.text = content.dialog_title
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertTitle)!!.visibility = View.VISIBLE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertTitle)!!.text = content.dialog_title
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertTitle)!!.visibility = View.VISIBLE
         }
 
         // 내용
         if(AppUtils.isEmpty(content.dialog_content)){
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertContent)!!.visibility = View.GONE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertContent)!!.visibility = View.GONE
         }else{
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertContent)!!.visibility = View.VISIBLE
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertContent)!!.text = content.dialog_content
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertContent)!!.visibility = View.VISIBLE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertContent)!!.text = content.dialog_content
         }
 
         // 버튼 텍스트
 
         if(AppUtils.isEmpty(content.confirm_text)){
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertConfirm)!!.visibility = View.GONE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertConfirm)!!.visibility = View.GONE
         }else{
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertConfirm)!!.text = content.confirm_text
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertConfirm)!!.visibility = View.VISIBLE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertConfirm)!!.text = content.confirm_text
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertConfirm)!!.visibility = View.VISIBLE
         }
 
         // Without cancel text, the cancel view and its divider are both hidden, leaving only
         // confirm.
         if(AppUtils.isEmpty(content.cancel_text)){
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertCancel)!!.visibility = View.GONE
-            findViewById<android.view.View>(com.minovo.android.AppResources.ViewIds.confirmAlertButtonDivider)!!.visibility = View.GONE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertCancel)!!.visibility = View.GONE
+            findViewById<android.view.View>(com.minovo.android.R.id.confirmAlertButtonDivider)!!.visibility = View.GONE
         }else{
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertCancel)!!.text = content.cancel_text
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertCancel)!!.visibility = View.VISIBLE
-            findViewById<android.view.View>(com.minovo.android.AppResources.ViewIds.confirmAlertButtonDivider)!!.visibility = View.VISIBLE
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertCancel)!!.text = content.cancel_text
+            findViewById<TextView>(com.minovo.android.R.id.confirmAlertCancel)!!.visibility = View.VISIBLE
+            findViewById<android.view.View>(com.minovo.android.R.id.confirmAlertButtonDivider)!!.visibility = View.VISIBLE
         }
 
         // The listener is attached even to hidden views, but GONE views cannot receive clicks.
-        findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertConfirm)!!.setOnClickListener(clickListner)
+        findViewById<TextView>(com.minovo.android.R.id.confirmAlertConfirm)!!.setOnClickListener(clickListner)
 
-        findViewById<TextView>(com.minovo.android.AppResources.ViewIds.confirmAlertCancel)!!.setOnClickListener(clickListner)
+        findViewById<TextView>(com.minovo.android.R.id.confirmAlertCancel)!!.setOnClickListener(clickListner)
 
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.base.DialogBuilder
 import app.dialog.confirm.ConfirmDialogBuilder
 import app.dialog2.PushDialogBuilder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 /**
  * 다이얼로그/AlertDialog 생성을 단순화하는 유틸리티.
@@ -26,8 +26,8 @@ object DialogUtil {
      * Each button's listener gets the dialog and the button constant. Clicks do not close the
      * dialog on their own, so confirmListener must dismiss it itself.
      */
-    fun createConfirmDialog(context: Context, title: String = context.getString(AppResources.StringRes.dialogTitle), description: String = "", confirmListener: ((DialogInterface, Int) -> Unit), cancelListener1: ((DialogInterface, Int) -> Unit)? = null, cancelable: Boolean = true,
-                            @StringRes okStringId: Int = AppResources.StringRes.confirm, @StringRes cancelStringId: Int = AppResources.StringRes.cancel, showCancel: Boolean = false
+    fun createConfirmDialog(context: Context, title: String = context.getString(R.string.dialogTitle), description: String = "", confirmListener: ((DialogInterface, Int) -> Unit), cancelListener1: ((DialogInterface, Int) -> Unit)? = null, cancelable: Boolean = true,
+                            @StringRes okStringId: Int = R.string.confirm, @StringRes cancelStringId: Int = R.string.cancel, showCancel: Boolean = false
     ): AlertDialog {
         // Buttons are added with null listeners. The real handlers are set on the button views
         // once the dialog shows, which replaces AlertDialog's dismiss-after-click behavior.
@@ -62,13 +62,13 @@ object DialogUtil {
             confirmAction: (() -> Unit)? = null,
             cancelable: Boolean = false,
             // 빌더 옵션들 (기본값 지정)
-            @ColorRes backgroundRes: Int = AppResources.ColorIds.dialogBackground,
-            @ColorRes titleColorRes: Int = AppResources.ColorIds.dialogTitleText,
-            @ColorRes descriptionColorRes: Int = AppResources.ColorIds.dialogDescriptionText,
-            @ColorRes cancelTextColorRes: Int = AppResources.ColorIds.dialogCancelText,
-            @ColorRes confirmTextColorRes: Int = AppResources.ColorIds.dialogConfirmText,
-            @StringRes cancelTextRes: Int = AppResources.StringRes.cancel,
-            @StringRes confirmTextRes: Int = AppResources.StringRes.confirm
+            @ColorRes backgroundRes: Int = R.color.dialogBackground,
+            @ColorRes titleColorRes: Int = R.color.dialogTitleText,
+            @ColorRes descriptionColorRes: Int = R.color.dialogDescriptionText,
+            @ColorRes cancelTextColorRes: Int = R.color.dialogCancelText,
+            @ColorRes confirmTextColorRes: Int = R.color.dialogConfirmText,
+            @StringRes cancelTextRes: Int = R.string.cancel,
+            @StringRes confirmTextRes: Int = R.string.confirm
     ): AlertDialog {
         // Both buttons dismiss before running their action, so an action can safely open another
         // dialog.
@@ -108,14 +108,14 @@ object DialogUtil {
                 .setTitle(title)
                 .setDescription(description)
         // 기본 옵션
-        b.options.backgroundRes = AppResources.ColorIds.dialogBackground
+        b.options.backgroundRes = R.color.dialogBackground
         b.options.showCancel = false
-        b.options.titleTextColorRes = AppResources.ColorIds.dialogTitleText
-        b.options.descriptionTextColorRes = AppResources.ColorIds.dialogDescriptionText
-        b.options.cancelTextColorRes = AppResources.ColorIds.dialogCancelText
-        b.options.confirmTextColorRes = AppResources.ColorIds.dialogConfirmText
-        b.options.cancelTextRes = AppResources.StringRes.cancel
-        b.options.confirmTextRes = AppResources.StringRes.confirm
+        b.options.titleTextColorRes = R.color.dialogTitleText
+        b.options.descriptionTextColorRes = R.color.dialogDescriptionText
+        b.options.cancelTextColorRes = R.color.dialogCancelText
+        b.options.confirmTextColorRes = R.color.dialogConfirmText
+        b.options.cancelTextRes = R.string.cancel
+        b.options.confirmTextRes = R.string.confirm
         // The button closes the dialog first and only then runs the action.
         b.options.confirmListener = ButtonListener { dialog -> dismissAndRunCancel(action, dialog) }
         return b.createDialog()
@@ -138,7 +138,7 @@ object DialogUtil {
         alertDialog.setCancelable(cancelable)
         // Unlike the other helpers, the callback runs before the dismiss, while the dialog is
         // still showing.
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(AppResources.StringRes.confirm)) { dialog, which ->
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.confirm)) { dialog, which ->
             runAndDismiss(onClick, dialog, which)
         }
         return alertDialog
@@ -148,14 +148,14 @@ object DialogUtil {
      * 수동 커스텀 팝업(투명 배경 Dialog)
      */
     fun createTransparentDialog(context: Context): Dialog {
-        val dialog = Dialog(context, AppResources.StyleIds.transparentDialog)
+        val dialog = Dialog(context, R.style.transparentDialog)
         // Android requires window features to be requested before setContentView, so this line
         // must stay above it.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Both calls clear the window background so only the popup layout is visible.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.setContentView(AppResources.LayoutIds.transparentPopup)
+        dialog.setContentView(R.layout.transparentPopup)
         // Back and outside touches do not cancel. The key listener below still closes the dialog
         // on Back, through dismiss rather than cancel.
         dialog.setCancelable(false)

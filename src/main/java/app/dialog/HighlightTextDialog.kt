@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 /**
  * Two-button dialog from a custom layout. Both buttons share clickListner, which must dismiss the
@@ -37,7 +37,7 @@ public class HighlightTextDialog(
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.highlightTextDialog)
+        setContentView(R.layout.highlightTextDialog)
 
 
 
@@ -52,10 +52,10 @@ public class HighlightTextDialog(
                         ,content.dialog_content.indexOf(highlightText),content.dialog_content.indexOf(highlightText)+ highlightText.length
                         ,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.highlightContent)!!.text = ssb
+            findViewById<TextView>(com.minovo.android.R.id.highlightContent)!!.text = ssb
 
         }else{
-            findViewById<TextView>(com.minovo.android.AppResources.ViewIds.highlightContent)!!.text = content.dialog_content
+            findViewById<TextView>(com.minovo.android.R.id.highlightContent)!!.text = content.dialog_content
         }
 
 
@@ -65,12 +65,12 @@ public class HighlightTextDialog(
 
         // The texts are set even when empty; unlike ConfirmAlertDialog, these buttons are never
         // hidden.
-        findViewById<TextView>(com.minovo.android.AppResources.ViewIds.highlightConfirm)!!.text = content.confirm_text
-        findViewById<TextView>(com.minovo.android.AppResources.ViewIds.highlightCancel)!!.text = content.cancel_text
+        findViewById<TextView>(com.minovo.android.R.id.highlightConfirm)!!.text = content.confirm_text
+        findViewById<TextView>(com.minovo.android.R.id.highlightCancel)!!.text = content.cancel_text
 
-        findViewById<TextView>(com.minovo.android.AppResources.ViewIds.highlightConfirm)!!.setOnClickListener(clickListner)
+        findViewById<TextView>(com.minovo.android.R.id.highlightConfirm)!!.setOnClickListener(clickListner)
 
-        findViewById<TextView>(com.minovo.android.AppResources.ViewIds.highlightCancel)!!.setOnClickListener(clickListner)
+        findViewById<TextView>(com.minovo.android.R.id.highlightCancel)!!.setOnClickListener(clickListner)
 
     }
 

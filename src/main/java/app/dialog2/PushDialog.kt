@@ -7,7 +7,7 @@ import app.binding.PushDialogLayoutBinding
 import app.dialog.ButtonListener
 import app.dialog.base.DialogView
 import app.dialog.base.DialogView.DialogParam
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.extension.setThrottleClickListener
 
 class PushDialog @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class PushDialog @JvmOverloads constructor(
     }
 
     override fun getLayoutResourceId(): Int {
-        return AppResources.LayoutIds.L5
+        return R.layout.L5
     }
 
     override fun bindViewParam(viewParam: PushDialogParam) {

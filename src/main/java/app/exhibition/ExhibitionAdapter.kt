@@ -16,7 +16,7 @@ import app.viewholder2.ExhibitionItemViewHolder
 import app.viewholder2.ExhibitionTitleViewHolder
 import app.viewholder2.ItemFooterViewHolder
 import app.viewholder2.PromotionViewHolder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel.ExhibitionItemAction
 import exhibition.adapter.model.ExhibitionDataItem
 
@@ -35,11 +35,11 @@ class ExhibitionAdapter(
      */
     override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ExhibitionDataItem.MenuItem2 -> AppResources.LayoutIds.exhibition_menu_item
-            is ExhibitionDataItem.SortItem -> AppResources.LayoutIds.exhibition_sort_item
-            is ExhibitionDataItem.DataItem -> AppResources.LayoutIds.exhibition_data_item
-            is ExhibitionDataItem.FooterItem -> AppResources.LayoutIds.exhibition_footer_item
-            is ExhibitionDataItem.EmptyItem -> AppResources.LayoutIds.exhibition_empty_item
+            is ExhibitionDataItem.MenuItem2 -> R.layout.exhibition_menu_item
+            is ExhibitionDataItem.SortItem -> R.layout.exhibition_sort_item
+            is ExhibitionDataItem.DataItem -> R.layout.exhibition_data_item
+            is ExhibitionDataItem.FooterItem -> R.layout.exhibition_footer_item
+            is ExhibitionDataItem.EmptyItem -> R.layout.exhibition_empty_item
             // Having no else branch means the compiler requires a case for every item kind, so
             // adding a kind forces a layout choice here.
             null -> 0

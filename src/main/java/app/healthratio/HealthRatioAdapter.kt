@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HealthRatioItemBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.pelvator.healthRatio.HealthGoodsRatioVo
 
 class HealthRatioAdapter(
@@ -45,7 +45,7 @@ class HealthRatioAdapter(
     ): RecyclerView.ViewHolder {
         val binding: HealthRatioItemBinding = DataBindingUtil.inflate(
             inflater,
-            AppResources.Layout.item_health_ratio,
+            R.layout.item_health_ratio,
             parent,
             false
         )

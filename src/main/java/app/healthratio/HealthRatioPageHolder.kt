@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HealthRatioBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.vo.pelvator.healthRatio.HealthGoodsRatioVo
@@ -42,14 +42,14 @@ class HealthRatioPageHolder(
 
             imageViewsArray[idx]?.layoutParams = params
 
-            imageViewsArray[idx]?.setImageResource(AppResources.Drawable.indicator_dot_off)
+            imageViewsArray[idx]?.setImageResource(R.drawable.indicator_dot_off)
             binding.indicatorLayout.addView(imageViewsArray[idx])
         }
 
         // With no pages there are no dots, and indexing the empty array would throw.
         if (size == 0) return
 
-        imageViewsArray[position]?.setImageResource(AppResources.Drawable.indicator_dot_on)
+        imageViewsArray[position]?.setImageResource(R.drawable.indicator_dot_on)
     }
 
     init {

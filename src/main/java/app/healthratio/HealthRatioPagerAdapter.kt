@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.main.activity.CoreActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.pelvator.healthRatio.HealthGoodsRatioVo
 
 class HealthRatioPagerAdapter(
@@ -55,7 +55,7 @@ class HealthRatioPagerAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val itemView = inflater.inflate(AppResources.Layout.item_health_ratio_page, parent, false)
+        val itemView = inflater.inflate(R.layout.item_health_ratio_page, parent, false)
         return PageViewHolder(itemView, activity, mPresenter)
     }
 
@@ -70,7 +70,7 @@ class HealthRatioPagerAdapter(
          */
         fun bindItems(vo: List<HealthGoodsRatioVo.Data>) {
             val adapter = HealthRatioAdapter(mPresenter)
-            val recyclerView = itemView.findViewById<RecyclerView>(AppResources.Id.health_ratio_list)
+            val recyclerView = itemView.findViewById<RecyclerView>(R.id.health_ratio_list)
             val mLayoutManager = LinearLayoutManager(mPresenter.activity, LinearLayoutManager.VERTICAL, false)
             recyclerView.layoutManager = mLayoutManager
             // Keeps up to 20 offscreen rows ready for reuse.

@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import androidx.annotation.IntRange
 import app.image4.ImageLoader
-import annotations2.j0_2
+import androidx.annotation.WorkerThread as j0_2
 
 /**
  * Caching is off unless isCacheEnabled is passed as true.

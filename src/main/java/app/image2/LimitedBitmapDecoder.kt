@@ -2,7 +2,7 @@ package app.image2
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 import java.io.IOException
 import kotlin.math.roundToInt
 
@@ -12,8 +12,8 @@ import kotlin.math.roundToInt
  */
 internal class LimitedBitmapDecoder(
     fetchResult: app.image4.BaseLoader,
-    @get:i0_2 val maxSize: Int = 0,
-    @get:i0_2 val downsample: Boolean = false
+    @get:VisibleForTesting val maxSize: Int = 0,
+    @get:VisibleForTesting val downsample: Boolean = false
 ) : BitmapDecoder(fetchResult) {
 
     companion object {
@@ -92,7 +92,7 @@ internal class LimitedBitmapDecoder(
         return BitmapFactory.decodeStream(stream, null, options)
     }
 
-    @i0_2
+    @VisibleForTesting
     fun createOptions(): BitmapFactory.Options {
         return BitmapFactory.Options().apply {
 

@@ -2,7 +2,7 @@ package app.image3;
 
 import android.graphics.drawable.Drawable;
 
-import annotations2.DelegatedCallback;
+import androidx.annotation.MainThread;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,28 +12,28 @@ import org.jetbrains.annotations.Nullable;
  * drawables may be null.
  */
 public interface DrawableCallback {
-    @DelegatedCallback
+    @MainThread
     public void onLoadCleared(@Nullable Drawable clearedDrawable);
 
-    @DelegatedCallback
+    @MainThread
     public void onLoadFailed(@Nullable Drawable errorDrawable);
 
-    @DelegatedCallback
+    @MainThread
     public void onLoadStarted(@NotNull Drawable placeholderDrawable);
 
     /**
      * Empty bodies to delegate to when an implementer has nothing to do for a hook.
      */
     public static final class Defaults {
-        @DelegatedCallback
+        @MainThread
         public static void onLoadCleared(@NotNull DrawableCallback callback, @Nullable Drawable clearedDrawable) {
         }
 
-        @DelegatedCallback
+        @MainThread
         public static void onLoadFailed(@NotNull DrawableCallback callback, @Nullable Drawable errorDrawable) {
         }
 
-        @DelegatedCallback
+        @MainThread
         public static void onLoadStarted(@NotNull DrawableCallback callback, @NotNull Drawable placeholderDrawable) {
         }
     }

@@ -3,7 +3,7 @@ package app.image3;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import annotations2.DelegatedCallback;
+import androidx.annotation.MainThread;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,15 +19,15 @@ public interface ViewTarget<T extends View> extends DrawableCallback {
      * Empty defaults; delegating to them makes the event a no-op for the view.
      */
     public static final class ViewTargetDefaults {
-        @DelegatedCallback
+        @MainThread
         public static <T extends View> void onLoadCleared(@NotNull ViewTarget<T> target, @Nullable Drawable clearedDrawable) {
         }
 
-        @DelegatedCallback
+        @MainThread
         public static <T extends View> void onLoadFailed(@NotNull ViewTarget<T> target, @Nullable Drawable errorDrawable) {
         }
 
-        @DelegatedCallback
+        @MainThread
         public static <T extends View> void onLoadStarted(@NotNull ViewTarget<T> target, @NotNull Drawable placeholderDrawable) {
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PickItemBinding2
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
@@ -53,7 +53,7 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemBinding2 = DataBindingUtil.inflate<ViewDataBinding>(inflater,AppResources.LayoutIds.mainPickItem, parent, false) as PickItemBinding2
+        val itemBinding2 = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.mainPickItem, parent, false) as PickItemBinding2
         val holder  = ItemViewHolder(itemBinding2 , context)
         return holder
     }
@@ -81,11 +81,11 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
 
             // A third of the available width, minus spacing, gives square images for the
             // three-column grid set up by MainPickListViewHolder.
-            val length = (Constants2.STATE_ONE - (context as MainActivity).smallSpacing )/3
+            val length = (Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing )/3
             binding.rlIvMainPickGoods.layoutParams!!.width = length
             binding.rlIvMainPickGoods.getLayoutParams()!!.height = length
 
-            GlideImageLoader.loadRoundedImage(context,vo.mobileImageUrl,AppUtils.dpToPx(context,4),binding.ivMainPickGoods, AppResources.DrawableIds.imagePlaceholder)
+            GlideImageLoader.loadRoundedImage(context,vo.mobileImageUrl,AppUtils.dpToPx(context,4),binding.ivMainPickGoods, R.drawable.imagePlaceholder)
             // Titles containing entities or markup are rendered as HTML
             if (vo.titleHtml.contains("&") || vo.titleHtml.contains("<")) {
                 binding.tvDetailGoodsName.text = HtmlUtil.HtmlEscaper.fromHtml(vo.titleHtml,0)
@@ -110,7 +110,7 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
             // The clicked view's tag must hold a KeywordDetail, or this cast throws.
             var data = v.tag as PickData.KeywordDetail
             when (v.id) {
-                AppResources.ViewIds.ivMainpickBanner -> {
+                R.id.ivMainpickBanner -> {
                     AppLog.debug("[iv_mainpick_banner] " + data.mobileLinkUrlText)
                     // Items with an empty link do nothing on click. The logged slot is 1-based.
                     if (data.mobileLinkUrlText.length > 0) {

@@ -64,7 +64,7 @@ class MainPickListViewHolder(binder: MainSubsHeaderBinding, var context: Context
                 }
             })
 
-            keywordAdapter.updateData( kwList )
+            keywordAdapter.updateData( ArrayList(kwList) )
 
             binding.pickItemList.adapter = categoryAdapter
             binding.pickItemList.setHasFixedSize(true)

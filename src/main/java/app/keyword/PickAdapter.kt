@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import activity.BaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 class PickAdapter(var context: Context, var motherHolder: MainPickListViewHolder) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -58,7 +58,7 @@ class PickAdapter(var context: Context, var motherHolder: MainPickListViewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view= inflater.inflate(AppResources.LayoutIds.pickKeywordItem,parent,false)
+        val view= inflater.inflate(R.layout.pickKeywordItem,parent,false)
         return PickViewHolder(view,context, motherHolder)
     }
 
@@ -68,8 +68,8 @@ class PickAdapter(var context: Context, var motherHolder: MainPickListViewHolder
     var titleView:TextView
         var bindPosition=0
     init {
-        container = itemView.findViewById(AppResources.ViewIds.pickKeywordContainer)
-        titleView = itemView.findViewById(AppResources.ViewIds.pickKeywordTitle)
+        container = itemView.findViewById(R.id.pickKeywordContainer)
+        titleView = itemView.findViewById(R.id.pickKeywordTitle)
     }
 
     fun bind(vo: PickData.PickKeyword, position: Int) {
@@ -79,10 +79,10 @@ class PickAdapter(var context: Context, var motherHolder: MainPickListViewHolder
             container.tag=vo
             container.setOnClickListener(this)
             if(vo.select){
-                container.background = DrawableUtil.getDrawable(context, AppResources.DrawableIds.pickKeywordSelectedBackground)
+                container.background = ContextCompat.getDrawable(context, R.drawable.pickKeywordSelectedBackground)
                 titleView.setTextColor(Color.parseColor("#ffffff"))
             }else{
-                container.background = DrawableUtil.getDrawable(context, AppResources.DrawableIds.pickKeywordBackground)
+                container.background = ContextCompat.getDrawable(context, R.drawable.pickKeywordBackground)
                 titleView.setTextColor(Color.parseColor("#222222"))
             }
 
@@ -92,7 +92,7 @@ class PickAdapter(var context: Context, var motherHolder: MainPickListViewHolder
         view?.let {
             // offset that brings the tapped tab to the centre
             val offsetCenter =
-                ((Constants2.STATE_ONE / 2) - (container.width / 2 + AppUtils.dpToPx(context, 1)))
+                ((Constants2.SCREEN_WIDTH / 2) - (container.width / 2 + AppUtils.dpToPx(context, 1)))
             // The scroll runs for every non-null click, before the tag is checked.
             motherHolder.scrollToOffset(offsetCenter, layoutPosition)
 

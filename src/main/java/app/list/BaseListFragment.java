@@ -20,9 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import minovo.api.MainApi;
 
 import app.adapter2.MainAdapter;
-import app.main.activity.AppBaseActivity;
-import app.main.activity.BaseActivity;
-import app.main.activity.BaseBindingActivity;
+import app.main.activity.MinovoBaseActivity;
+import com.minovo.android.base.activity.BaseBindingActivity;
 import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
@@ -39,16 +38,15 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Random;
 
-import text.StringBuilderWrapper;
 
-import ui.Unit;
+import kotlin.Unit;
 
 /**
  * Base for list screens. Each view instance gets a new random requestId, which updateUrl appends
  * to the URL it builds.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public abstract class BaseListFragment extends BottomSheetFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseListFragment extends com.minovo.android.extend.BaseFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public MainRecentButtonView recentButton;
     public Animation animation;
     public ImageView topButton;
@@ -83,7 +81,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
             if (recyclerView != null && recyclerView.getAdapter() != null && recyclerView.getChildCount() > 0) {
                 int i = 0;
                 while (i < recyclerView.getChildCount()) {
-                    if (recyclerView.h0(i) instanceof FooterHolder) {
+                    if (recyclerView.findViewHolderForAdapterPosition(i) instanceof FooterHolder) {
                         recyclerView.getAdapter().notifyItemChanged(i);
                     }
                     i++;
@@ -98,7 +96,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
      * Example: url "list" with requestId 42 gives "list42". A negative id gives "list-42".
      */
     public void updateUrl(final String url) {
-        this.fullUrl = StringBuilderWrapper.create(url).append(this.requestId).toString();
+        this.fullUrl = new StringBuilder(url).append(this.requestId).toString();
     }
 
     @Override
@@ -113,7 +111,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
     public void scrollToTop() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.G1(0);
+            recyclerView.scrollToPosition(0);
         }
         // A failed cast of the app bar's layout params or behavior is caught and logged.
         try {
@@ -121,7 +119,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
                 ((MainActivity) getActivity()).animateTopLayout(true, bannerContainer);
                 AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) ((MainActivity) getActivity()).appBarLayout.getLayoutParams()).getBehavior();
                 if (behavior != null) {
-                    behavior.U(0);
+                    behavior.setTopAndBottomOffset(0);
                 }
             }
         } catch (Exception e) {
@@ -186,7 +184,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
     public final Unit loadUserInfo(Activity activity, ResultCallback<Boolean> listener, String loginId, String loginToken) {
         // A blank login id skips the request, so the listener is never called. The method always
         // returns null.
-        if (ZzimManager.getInstanceAttached((AppBaseActivity) activity).items.isEmpty() && !AppUtils.isBlank(loginId)) {
+        if (ZzimManager.getInstanceAttached((MinovoBaseActivity) activity).items.isEmpty() && !AppUtils.isBlank(loginId)) {
             RxHelper.subscribeWithCallback(RetrofitProvider.getInstance(getContext()).createGsonService(MainApi.class, true).getMinpriceMds(loginId, loginToken), new ResponseCallback(this, listener));
         }
         return null;
@@ -197,8 +195,8 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
         // view exists.
         if (view.getId() == this.topButton.getId()) {
             scrollToTop();
-            if (getActivity() instanceof AppBaseActivity) {
-                ((ApplicationMinovo) ((AppBaseActivity) getActivity()).getApplication()).trackSelectContent("common", "top");
+            if (getActivity() instanceof MinovoBaseActivity) {
+                ((ApplicationMinovo) ((MinovoBaseActivity) getActivity()).getApplication()).trackSelectContent("common", "top");
             }
         }
     }
@@ -222,7 +220,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
         try {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.R1();
+                recyclerView.stopScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +233,7 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
         try {
             FragmentActivity activity = getActivity();
             // The wish list is reloaded only on MainActivity, and only when it is null or empty.
-            if ((activity instanceof MainActivity) && (ZzimManager.getInstanceAttached((AppBaseActivity) activity).items == null || ZzimManager.getInstanceAttached((AppBaseActivity) activity).items.isEmpty())) {
+            if ((activity instanceof MainActivity) && (ZzimManager.getInstanceAttached((MinovoBaseActivity) activity).items == null || ZzimManager.getInstanceAttached((MinovoBaseActivity) activity).items.isEmpty())) {
                 checkLoginState(success -> { refreshIfNeeded(success); });
             }
         } catch (Exception e) {
@@ -244,14 +242,14 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
         try {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.R1();
+                recyclerView.stopScroll();
             }
             // MainActivity is checked first because it is also a BaseActivity. Otherwise the next
             // branch would attach the banner without its layout and text view.
             if (getActivity() instanceof MainActivity) {
-                ((BaseActivity) getActivity()).attachBanner(this.bannerContainer, ((MainActivity) getActivity()).bannerLayout, ((MainActivity) getActivity()).bannerTextView);
-            } else if (getActivity() instanceof BaseActivity) {
-                ((BaseActivity) getActivity()).attachBanner(this.bannerContainer, null, null);
+                ((MinovoBaseActivity) getActivity()).attachBanner(this.bannerContainer, ((MainActivity) getActivity()).bannerLayout, ((MainActivity) getActivity()).bannerTextView);
+            } else if (getActivity() instanceof MinovoBaseActivity) {
+                ((MinovoBaseActivity) getActivity()).attachBanner(this.bannerContainer, null, null);
             } else if (getActivity() instanceof BaseBindingActivity) {
                 ((BaseBindingActivity) getActivity()).attachBanner(this.bannerContainer, null, null);
             }
@@ -263,8 +261,8 @@ public abstract class BaseListFragment extends BottomSheetFragment implements Vi
     public void checkLoginState(final ResultCallback<Boolean> cb) {
         final Activity activity = getActivity();
         // Outside an AppBaseActivity the callback is never invoked.
-        if (!(activity instanceof AppBaseActivity)) return;
-        Utilk.fetchLoginInfo((AppBaseActivity) activity, (loginId, loginToken) -> loadUserInfo(activity, cb, loginId, loginToken));
+        if (!(activity instanceof MinovoBaseActivity)) return;
+        Utilk.fetchLoginInfo((MinovoBaseActivity) activity, (loginId, loginToken) -> loadUserInfo(activity, cb, loginId, loginToken));
     }
 
 }

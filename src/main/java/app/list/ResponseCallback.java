@@ -1,6 +1,6 @@
 package app.list;
 
-import app.main.activity.AppBaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import app.network.ApiCallback;
 
 import callback.ResultCallback;
@@ -26,10 +26,10 @@ public class ResponseCallback implements ApiCallback<String> {
         // AppBaseActivity.
         if (fragment.isFragmentUIActive()) {
             try {
-                if (fragment.getActivity() instanceof AppBaseActivity) {
+                if (fragment.getActivity() instanceof MinovoBaseActivity) {
                     // A JSON parse error is swallowed and the listener is not called. TRUE is the
                     // only result ever reported.
-                    ZzimManager.getInstanceAttached((AppBaseActivity) fragment.getActivity()).parseGoodsList(new JSONObject(response));
+                    ZzimManager.getInstanceAttached((MinovoBaseActivity) fragment.getActivity()).parseGoodsList(new JSONObject(response));
                     ResultCallback callback = listener;
                     if (callback != null) {
                         callback.onResult(Boolean.TRUE);

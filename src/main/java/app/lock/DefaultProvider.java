@@ -1,6 +1,6 @@
 package app.lock;
 
-public final class DefaultProvider implements functions.Action2 {
+public final class DefaultProvider implements kotlin.jvm.functions.Function0 {
     public DefaultProvider() {
         super();
     }

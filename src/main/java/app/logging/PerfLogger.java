@@ -2,7 +2,7 @@ package app.logging;
 
 import java.util.Locale;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Gate in front of an AndroidLogger. Every call is dropped until setEnabled(true) runs, because
@@ -20,7 +20,7 @@ public class PerfLogger {
         this(null);
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public PerfLogger(AndroidLogger delegate) {
         // A null delegate falls back to the shared AndroidLogger, so delegate is never null.
         this.delegate = delegate == null ? AndroidLogger.getInstance() : delegate;

@@ -68,7 +68,7 @@ public class RxHelper {
             .subscribe(
                 // 성공: onSuccess 호출
                 val -> callback.onSuccess(val),
-                new FileOps(0)
+                throwable -> { }
             );
     }
 
@@ -169,7 +169,7 @@ public class RxHelper {
                 .doOnError(error -> callback.onError(error))
                 .subscribe(
                         val -> callback.onSuccess(val),
-                        new FileOps(0)
+                        throwable -> { }
                 );
     }
 
@@ -216,7 +216,7 @@ public class RxHelper {
         .subscribe(
             // onNext: Pair 를 Callback 메서드 인자로 분해
             pair -> dualCallback.onSuccess(pair.first, pair.second),
-            new FileOps(0)
+            throwable -> { }
         );
     }
 

@@ -73,7 +73,7 @@ public class SessionCookieJar implements CookieJar {
         this.cookies = cookies;
 
         // 로그인 프로세스(/loginProc_ajax.jsp)에서 받은 쿠키는 Android CookieManager 에도 동기화.
-        if(url.Z().toString().contains("/loginProc_ajax.jsp")) {
+        if(url.url().toString().contains("/loginProc_ajax.jsp")) {
             // CookieManager is written only for the login response; cookies from other responses
             // stay in this jar only.
             CookieManager cookieManager = CookieManager.getInstance();
@@ -90,7 +90,7 @@ public class SessionCookieJar implements CookieJar {
                         // This is written in addition to the shared-domain entry, so stage builds
                         // hold both.
                         cookieManager.setCookie(
-                            Constants2.HOST_URL_COPY,
+                            Constants2.HTTPS_HOST_URL,
                             cookies.get(i).name() + "=" + cookies.get(i).value());
                     }
                 }

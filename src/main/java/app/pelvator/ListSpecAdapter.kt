@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UnitTagBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.views.holder.pelvator.LpBravaTecFilterAdapter
 import com.minovo.android.vo.pelvator.ListSpecVo
@@ -70,7 +70,7 @@ class ListSpecAdapter(
             0 -> {
                 val itemBinding = DataBindingUtil.inflate<UnitTagBinding>(
                     inflater,
-                    AppResources.LayoutIds.unit_tag,
+                    R.layout.unit_tag,
                     parent,
                     false
                 )
@@ -78,7 +78,7 @@ class ListSpecAdapter(
             }
 
             else -> {
-                val itemView = inflater.inflate(AppResources.LayoutIds.progress_item, parent, false)
+                val itemView = inflater.inflate(R.layout.progress_item, parent, false)
                 ProgressViewHolder(itemView, 0)
             }
         }

@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HealthUnitSliderBinding
-import app.content.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.views.LinearLayoutManagerWrapper
@@ -34,8 +34,8 @@ class RangeFilterHolder(
         // anything is bound.
         customSpec = vo?.customSpec as ListSpecVo.Custom
 
-        DrawableUtil
-            .getDrawable(presenter.activity, AppResources.DrawableIds.sliderThumb)
+        ContextCompat
+            .getDrawable(presenter.activity, R.drawable.sliderThumb)
             ?.let {
                 binder.rangeSlider.setCustomThumbDrawable(it)
                 binder.rangeSlider.thumbRadius = AppUtils.dpToPx(presenter.activity, 10)

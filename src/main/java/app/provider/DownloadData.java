@@ -73,6 +73,12 @@ public class DownloadData {
         return this.nickname;
     }
 
+    /** Greeting put before account notices: "<nickname>님, ", or "" without a nickname. */
+    public String getMessagePrefix() {
+        String name = getNicknameOrEmpty();
+        return name.isEmpty() ? "" : name + "님, ";
+    }
+
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }

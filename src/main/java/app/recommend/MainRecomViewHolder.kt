@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainRecomBinding
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.common.PagenationView
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 
 class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
@@ -32,7 +32,7 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
             // Page height covers two grid rows. Each row is an image width plus 88 dp: 520 px +
             // 264 px at density 3 gives 784, so 1568 px.
             val imgSize =
-                ((ApiConstants.DEVICE_WIDTH - (context as MainActivity).largeSpacing) / 2) + AppUtils.dpToPx(
+                ((Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2) + AppUtils.dpToPx(
                     (context as MinovoBaseActivity),
                     88
                 )

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources.Id
-import com.minovo.android.AppResources.Layout
+import com.minovo.android.R
 
 /**
  * Requires an MinovoBaseActivity as context; any other Context fails with ClassCastException at
@@ -58,7 +57,7 @@ class RecomSetAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
-        val itemView = inflater.inflate(Layout.itemMainRecomSet, parent, false)
+        val itemView = inflater.inflate(R.layout.itemMainRecomSet, parent, false)
         return RecomSetViewHolder(itemView, this.context, this)
     }
 
@@ -77,7 +76,7 @@ class RecomSetAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
             // A new inner adapter and grid are built on every bind, so recycled pages never keep
             // items from another set.
             val voAdapter = RecomVoAdapter(this.context)
-            with(view.findViewById<RecyclerView>(Id.recomGoodsList)) {
+            with(view.findViewById<RecyclerView>(R.id.recomGoodsList)) {
                 layoutManager = GridLayoutManager(context, 2)
                 // Holds up to 20 off-screen grid cells without rebinding them.
                 this.setItemViewCacheSize(20)

@@ -9,12 +9,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecomGoodsBinding2
-import com.minovo.android.AppResources.Id
-import com.minovo.android.AppResources.Layout
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.VipActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 
 class RecomVoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -62,7 +61,7 @@ class RecomVoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         val binder = DataBindingUtil.inflate<RecomGoodsBinding2>(
-            inflater, Layout.itemMainRecomGoods, parent, false
+            inflater, R.layout.itemMainRecomGoods, parent, false
         )
         return RecomVoViewHolder(binder, this.context, this)
     }
@@ -87,7 +86,7 @@ class RecomVoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
 
             // Context must be a MainActivity. Two columns share the width left after spacing: 1080
             // px wide with 40 px spacing gives 520 px square images.
-            val imgSize = (ApiConstants.DEVICE_WIDTH - (context as MainActivity).largeSpacing) / 2
+            val imgSize = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2
 
             binder.goodsImageLayout.layoutParams.width = imgSize
             binder.goodsImageLayout.layoutParams.height = imgSize
@@ -99,8 +98,8 @@ class RecomVoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
                 val vo = v.tag as RecomResponse.RecomVo
                 val id = v.id
                 when (id) {
-                    Id.goodsContainer,
-                    Id.goodsButton
+                    R.id.goodsContainer,
+                    R.id.goodsButton
                     -> {
 
                         // The tracking event is sent on every click, even when no page is opened
@@ -115,8 +114,8 @@ class RecomVoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
                         // the tracking event.
                         if (AppUtils.hasValue(vo.modelNo)) {
                             val intent = Intent(context, VipActivity::class.java)
-                            intent.putExtra("url", ApiConstants.VIP_URL + "?modelno=" + vo.modelNo)
-                            intent.addFlags(ApiConstants.MAX_BYTES_1G)
+                            intent.putExtra("url", Constants2.VIP_URL + "?modelno=" + vo.modelNo)
+                            intent.addFlags(Constants2.NO_HISTORY_FLAG)
                             (context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
                         } else {
                             if (vo.url.isNotEmpty()) {

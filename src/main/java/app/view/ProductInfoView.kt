@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import app.base.BindingView
 import app.binding.ShopSelectBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 /**
  * Setters return this so calls can be chained while building the view.
@@ -24,7 +24,7 @@ class ProductInfoView : BindingView<ShopSelectBinding> {
     /**
      * 레이아웃 리소스 ID
      */
-    override fun getLayoutResourceId(): Int = AppResources.Layout.shop_select_view
+    override fun getLayoutResourceId(): Int = R.layout.shop_select_view
 
     fun setMargins(left: Int, top: Int, right: Int, bottom: Int): ProductInfoView {
         // The safe cast gives null when the params are not margin params, and then no margins are

@@ -14,7 +14,7 @@ abstract class BaseErrorViewHolder<T>(val binding: ErrorViewBinding, val retryAc
     init {
         // The listener is set once when the holder is created; with a null retryAction a tap does
         // nothing.
-        binding.llDataErrorRefresh.setThrottleClickListener(onClick = ::onRetryClicked)
+        binding.llDataErrorRefresh.setThrottleClickListener(contract = ::onRetryClicked)
     }
 
     /**
@@ -27,7 +27,7 @@ abstract class BaseErrorViewHolder<T>(val binding: ErrorViewBinding, val retryAc
     /**
      * 초기화
      */
-    fun reset() {
+    open fun reset() {
 
     }
 }

@@ -2,7 +2,7 @@ package app.viewholder
 
 import app.binding.ErrorIconBinding
 import app.list.adapter.BaseBindingRecyclerAdapter.BindingViewHolder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 /**
  * 텍스트 ViewHolder
@@ -23,7 +23,7 @@ abstract class BaseTextViewHolder<T>(val binding: ErrorIconBinding) : BindingVie
         if (!message.isNullOrEmpty()) {
             binding.errorMessage = text
         } else {
-            binding.errorMessage = getContext().getString(AppResources.StringRes.error_default_message)
+            binding.errorMessage = appContext.getString(R.string.error_default_message)
         }
 
         // Applies the message now instead of on the next frame, so a recycled holder does not show

@@ -17,7 +17,7 @@ abstract class BaseTitleViewHolder<T>(val binding: ExpandableTitleBinding, val a
 {
     init {
         // The listener is set once when the holder is created, not on every bind.
-        binding.layoutMore.setThrottleClickListener(onClick = ::onMoreClicked)
+        binding.layoutMore.setThrottleClickListener(contract = ::onMoreClicked)
     }
 
     /**
@@ -48,7 +48,7 @@ abstract class BaseTitleViewHolder<T>(val binding: ExpandableTitleBinding, val a
         // ClassCastException.
         val layoutParams = binding.layoutRoot.layoutParams as ViewGroup.MarginLayoutParams
         // topMargin is in dp and converted to px; left, right and bottom are reset to 0.
-        layoutParams.setMargins(0, AppUtils.dpToPx(getContext(), topMargin), 0, 0)
+        layoutParams.setMargins(0, AppUtils.dpToPx(appContext, topMargin), 0, 0)
         binding.layoutRoot.layoutParams = layoutParams
 
         binding.expanded = true

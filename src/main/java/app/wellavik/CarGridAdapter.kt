@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecomGoodsBinding
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.MainHomeFragment
 import com.minovo.android.util.AppUtils
@@ -99,7 +99,7 @@ class CarGridAdapter(
             binding.carFilter = this
             // The context must be a MainActivity or this cast throws. The height keeps a 158:92
             // ratio, so a width of 316 gives a height of 184.
-            val layoutWidth = (Constants2.STATE_ONE - (context as MainActivity).largeSpacing) / 2
+            val layoutWidth = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2
             val imageHeight = layoutWidth * 92 / 158
             binding.carImageLayout.layoutParams.width = layoutWidth
             binding.carImageLayout.layoutParams.height = imageHeight
@@ -111,7 +111,7 @@ class CarGridAdapter(
                     item.imageUrl,
                     AppUtils.dpToPx(context, 8),
                     binding.carImage,
-                    AppResources.DrawableIds.imagePlaceholder
+                    R.drawable.imagePlaceholder
                 )
             }
         }
@@ -119,7 +119,7 @@ class CarGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: RecomGoodsBinding = DataBindingUtil.inflate(
-            inflater, AppResources.LayoutIds.carItem, parent, false
+            inflater, R.layout.carItem, parent, false
         )
         return CarItemViewHolder(binding, context)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.MainHomeFragment
 
 class CarPagerAdapter(val context: Context) :
@@ -53,7 +53,7 @@ class CarPagerAdapter(val context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            inflater.inflate(AppResources.LayoutIds.carPager, parent, false)
+            inflater.inflate(R.layout.carPager, parent, false)
         return CarPageViewHolder(view, context)
     }
 
@@ -67,7 +67,7 @@ class CarPagerAdapter(val context: Context) :
             // 1.
             val pagePosition = position % MainHomeFragment.RECOMMEND_SPAN
             var page = CarGridAdapter(context, pagePosition)
-            view.findViewById<RecyclerView>(AppResources.ViewIds.carGrid).run {
+            view.findViewById<RecyclerView>(R.id.carGrid).run {
                 // Two columns with four items per page give a two-by-two grid.
                 layoutManager = GridLayoutManager(this.context, 2)
                 setItemViewCacheSize(20)

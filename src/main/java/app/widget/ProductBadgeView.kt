@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import app.benefit.BannerTab
 import app.binding.PriceSummaryBinding
-import com.minovo.android.AppResources
-import g8.BindingView
+import com.minovo.android.R
+import app.base.BindingView
 
 class ProductBadgeView :
     BindingView<PriceSummaryBinding> {
@@ -14,7 +14,7 @@ class ProductBadgeView :
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             super(context, attrs, defStyleAttr)
 
-    override fun getLayoutResourceId(): Int = AppResources.Layout.productBadge
+    override fun getLayoutResourceId(): Int = R.layout.productBadge
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)

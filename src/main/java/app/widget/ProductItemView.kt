@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import app.benefit.BannerTab
 import app.binding.HeaderLayoutBinding
-import com.minovo.android.AppResources
-import g8.BindingView
+import com.minovo.android.R
+import app.base.BindingView
 
 class ProductItemView : BindingView<HeaderLayoutBinding> {
 
@@ -13,7 +13,7 @@ class ProductItemView : BindingView<HeaderLayoutBinding> {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             super(context, attrs, defStyleAttr)
 
-    override fun getLayoutResourceId(): Int = AppResources.Layout.productItem
+    override fun getLayoutResourceId(): Int = R.layout.productItem
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)

@@ -3,8 +3,8 @@ package app.widget
 import android.content.Context
 import android.util.AttributeSet
 import app.binding.BooleanItemBinding
-import com.minovo.android.AppResources
-import g8.BindingView
+import com.minovo.android.R
+import app.base.BindingView
 
 class SelectableItemView :
     BindingView<BooleanItemBinding> {
@@ -13,7 +13,7 @@ class SelectableItemView :
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             super(context, attrs, defStyleAttr)
 
-    override fun getLayoutResourceId(): Int = AppResources.Layout.selectableItem
+    override fun getLayoutResourceId(): Int = R.layout.selectableItem
 
     /**
      * After the framework updates its own selected state, the same value is mirrored into the

@@ -3,8 +3,8 @@ package app.widget
 import android.content.Context
 import android.util.AttributeSet
 import app.binding.TitleBinding3
-import com.minovo.android.AppResources
-import g8.BindingView
+import com.minovo.android.R
+import app.base.BindingView
 
 class TextItemView :
     BindingView<TitleBinding3> {
@@ -13,7 +13,7 @@ class TextItemView :
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             super(context, attrs, defStyleAttr)
 
-    override fun getLayoutResourceId(): Int = AppResources.Layout.textItem
+    override fun getLayoutResourceId(): Int = R.layout.textItem
 
     /**
      * The selected state drives whether the login part of the binding is shown.

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.RecyclerBinding
 import app.list.adapter.BaseBindingRecyclerAdapter
 import calendar.CalendarItem
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.bottomsheet.stepCount.adapter.holder.CalendarPagerHolder
 
 class StepCountAdapter(
@@ -22,7 +22,7 @@ class StepCountAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is CalendarItem.CalendarData -> AppResources.Layout.recycler
+            is CalendarItem.CalendarData -> R.layout.recycler
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.DateLayoutBinding
 import app.list.adapter.BaseBindingRecyclerAdapter
 import calendar.DateItem2
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.bottomsheet.stepCount.adapter.holder.CalendarDayHolder
 
 class StepCountClickAdapter(
@@ -22,7 +22,7 @@ class StepCountClickAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is DateItem2.MonthAdapterDateData -> AppResources.Layout.date_layout
+            is DateItem2.MonthAdapterDateData -> R.layout.date_layout
         }
     }
 

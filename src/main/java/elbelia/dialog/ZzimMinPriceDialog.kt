@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ZzimDismissBinding
 import app.main.activity.MinovoBaseActivity
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.vo.DefineVo
 
@@ -40,7 +40,7 @@ class ZzimMinPriceDialog(context: MinovoBaseActivity): Dialog(context) {
         // set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)   //타이틀바 없애기
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), AppResources.Layout.zzim_dismiss, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.zzim_dismiss, null, false)
 
         setCancelable(true)
         setContentView(binding.root)
@@ -61,6 +61,6 @@ class ZzimMinPriceDialog(context: MinovoBaseActivity): Dialog(context) {
         super.show()
 
         //버튼 클릭 리스너 등록
-        (findViewById<View>(AppResources.Id.tv_zzim_confirm) as TextView).setOnClickListener { onZzimClick(it) }
+        (findViewById<View>(R.id.tv_zzim_confirm) as TextView).setOnClickListener { onZzimClick(it) }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.G_2;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Multipart;
@@ -22,11 +22,11 @@ public interface FileUploadApi {
     Observable<ResponseBody> uploadFile(
             @Query("t1") String authKey1,
             @Query("pd") String authKey2,
-            @PartMap Map<String, G_2> fileParts
+            @PartMap Map<String, RequestBody> fileParts
     );
 
     @Multipart
     @POST("/mobilefirst/emoney/my_faq_write_image.jsp")
-    public Observable<ResponseBody> uploadImage(@PartMap Map<String, G_2> fileParts);
+    public Observable<ResponseBody> uploadImage(@PartMap Map<String, RequestBody> fileParts);
 
 }

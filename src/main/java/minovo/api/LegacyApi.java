@@ -1,6 +1,6 @@
 package minovo.api;
 
-import okhttp3.s_2;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -18,7 +18,7 @@ public interface LegacyApi {
     Call<String> fetchUrl(@Url String url);
 
     @POST
-    Call<String> postUrlBody(@Url String url, @Body s_2 body);
+    Call<String> postUrlBody(@Url String url, @Body RequestBody body);
 
     @GET("/mobilefirst/ajax/gnb/ajax_to_json_5category.jsp")
     Call<String> getCategoryJson(@Query("cate") String cate, @Query("flag") int flag);

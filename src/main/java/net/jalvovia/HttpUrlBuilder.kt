@@ -6,7 +6,7 @@ import ads.util.require
 import ads.util.requireNonNull
 import android.net.Uri
 import androidx.annotation.CheckResult
-import annotations2.ExperimentalApi
+import annotations.ExperimentalApi
 import com.naver.ads.a_2
 import java.net.IDN
 import java.net.URL

@@ -1,6 +1,6 @@
 package tasks.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations2.GuardedBy
 import tasks.OnCanceledListener
 import tasks.Task2
@@ -13,7 +13,7 @@ internal class CancelableTask<TResult>(
     private val lock = Any()
 
     @GuardedBy("lock")
-    @get:ExperimentalMarker
+    @get:VisibleForTesting
     var onCanceledListener: OnCanceledListener? = onCanceledListener
 
     /**

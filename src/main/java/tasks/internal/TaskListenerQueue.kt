@@ -1,6 +1,6 @@
 package tasks.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations2.GuardedBy
 import tasks.Task2
 
@@ -8,11 +8,11 @@ internal class TaskListenerQueue<TResult> {
     private val lock = Any()
 
     @GuardedBy("lock")
-    @ExperimentalMarker
+    @VisibleForTesting
     val pendingListeners: ArrayDeque<TaskListener<TResult>> = ArrayDeque()
 
     @GuardedBy("lock")
-    @ExperimentalMarker
+    @VisibleForTesting
     var running = false
 
     /**

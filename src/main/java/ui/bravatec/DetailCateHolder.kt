@@ -11,7 +11,7 @@ import app.binding.CatemapBinding
 import app.listing2.LpListPresenter
 import category.CategoryConverter
 import category.CategoryData
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
 import com.minovo.android.vo.pelvator.ListCateMapVo
 import com.minovo.android.vo.pelvator.ListSpecVo
@@ -43,8 +43,8 @@ class DetailCateHolder(
         var finalView:View? = null
         val item = vo.categoryDepth1
         if (item != null) {
-            val view = inflater.inflate(AppResources.LayoutIds.itemCatemapText, null, false)
-            view.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).text = item.name
+            val view = inflater.inflate(R.layout.itemCatemapText, null, false)
+            view.findViewById<TextView>(R.id.tvCatemapTitle).text = item.name
             binding.llBravatecCatemap.addView(view)
             view.tag = item
             view.setOnClickListener(this)
@@ -55,11 +55,11 @@ class DetailCateHolder(
         if (vo.categoryDepth2 != null) {
             if (vo.categoryDepth2!!.name.isNotEmpty()) {
                 if (isFirst) {
-                    val split = inflater.inflate(AppResources.LayoutIds.itemCatemapDivider, null, false)
+                    val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
-                val view = inflater.inflate(AppResources.LayoutIds.itemCatemapText, null, false)
-                view.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).text = vo.categoryDepth2!!.name
+                val view = inflater.inflate(R.layout.itemCatemapText, null, false)
+                view.findViewById<TextView>(R.id.tvCatemapTitle).text = vo.categoryDepth2!!.name
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth2
                 view.setOnClickListener(this)
@@ -69,7 +69,7 @@ class DetailCateHolder(
         }else{
             // When a depth is null, the last entry added so far takes the row color. A later depth
             // may still add more entries after it.
-            finalView?.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle)?.setTextColor(Color.parseColor(textColor))
+            finalView?.findViewById<TextView>(R.id.tvCatemapTitle)?.setTextColor(Color.parseColor(textColor))
         }
 
 
@@ -77,11 +77,11 @@ class DetailCateHolder(
             // Depth 3 and 4 names containing "전체" are not shown; depth 5 has no such check.
             if (vo.categoryDepth3!!.name.isNotEmpty() && !vo.categoryDepth3!!.name.contains("전체")) {
                 if (isFirst) {
-                    val split = inflater.inflate(AppResources.LayoutIds.itemCatemapDivider, null, false)
+                    val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
-                val view = inflater.inflate(AppResources.LayoutIds.itemCatemapText, null, false)
-                view.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).text = vo.categoryDepth3!!.name
+                val view = inflater.inflate(R.layout.itemCatemapText, null, false)
+                view.findViewById<TextView>(R.id.tvCatemapTitle).text = vo.categoryDepth3!!.name
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth3
                 view.setOnClickListener(this)
@@ -89,19 +89,19 @@ class DetailCateHolder(
                 finalView = view
             }
         }else {
-            finalView?.let { it.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).setTextColor(Color.parseColor(textColor)) }
+            finalView?.let { it.findViewById<TextView>(R.id.tvCatemapTitle).setTextColor(Color.parseColor(textColor)) }
         }
 
 
         if (vo.categoryDepth4 != null) {
             if (vo.categoryDepth4!!.name.isNotEmpty() && !vo.categoryDepth4!!.name.contains("전체")) {
                 if (isFirst) {
-                    val split = inflater.inflate(AppResources.LayoutIds.itemCatemapDivider, null, false)
+                    val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
-                val view = inflater.inflate(AppResources.LayoutIds.itemCatemapText, null, false)
+                val view = inflater.inflate(R.layout.itemCatemapText, null, false)
                 // Tags become spaces and "@" is dropped: "<b>A</b>@B" shows as " A B".
-                view.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).text = vo.categoryDepth4!!.name.replace("<[^>]*>".toRegex(), " ").replace("@", "")
+                view.findViewById<TextView>(R.id.tvCatemapTitle).text = vo.categoryDepth4!!.name.replace("<[^>]*>".toRegex(), " ").replace("@", "")
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth4
                 view.setOnClickListener(this)
@@ -110,7 +110,7 @@ class DetailCateHolder(
             }
         }
         else {
-            finalView?.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle)?.setTextColor(Color.parseColor(textColor))
+            finalView?.findViewById<TextView>(R.id.tvCatemapTitle)?.setTextColor(Color.parseColor(textColor))
         }
 
         // Depth 5 never updates finalView. When it is shown, it takes the row color and the entry
@@ -118,25 +118,25 @@ class DetailCateHolder(
         if (vo.categoryDepth5 != null) {
             if (vo.categoryDepth5!!.name.isNotEmpty()) {
                 if (isFirst) {
-                    val split = inflater.inflate(AppResources.LayoutIds.itemCatemapDivider, null, false)
+                    val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
-                val view = inflater.inflate(AppResources.LayoutIds.itemCatemapText, null, false)
-                view.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).text = vo.categoryDepth5!!.name.replace("<[^>]*>".toRegex(), " ").replace("@", "")
-                view.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle).setTextColor(Color.parseColor(textColor))
+                val view = inflater.inflate(R.layout.itemCatemapText, null, false)
+                view.findViewById<TextView>(R.id.tvCatemapTitle).text = vo.categoryDepth5!!.name.replace("<[^>]*>".toRegex(), " ").replace("@", "")
+                view.findViewById<TextView>(R.id.tvCatemapTitle).setTextColor(Color.parseColor(textColor))
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth5
                 view.setOnClickListener(this)
 
-                finalView?.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle)?.setTextColor(Color.parseColor("#999999"))
+                finalView?.findViewById<TextView>(R.id.tvCatemapTitle)?.setTextColor(Color.parseColor("#999999"))
             }
 
         }else{
-            finalView?.findViewById<TextView>(AppResources.ViewIds.tvCatemapTitle)?.setTextColor(Color.parseColor(textColor))
+            finalView?.findViewById<TextView>(R.id.tvCatemapTitle)?.setTextColor(Color.parseColor(textColor))
         }
 
         // keep the end of the category path in view
-        val hs = itemView.findViewById<HorizontalScrollView>(AppResources.ViewIds.hsvCatemap)
+        val hs = itemView.findViewById<HorizontalScrollView>(R.id.hsvCatemap)
         // HorizontalScrollView clamps scrollTo, so scrolling by the full content width reaches the
         // right end. This runs after every layout pass.
         hs.viewTreeObserver.addOnGlobalLayoutListener(){

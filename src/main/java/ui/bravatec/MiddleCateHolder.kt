@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BravatecTabBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.google.android.material.card.MaterialCardView
@@ -26,7 +26,7 @@ class MiddleCateHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    var tabLayout = itemView.findViewById<TabLayout>(AppResources.ViewIds.tabMiddleCategory)
+    var tabLayout = itemView.findViewById<TabLayout>(R.id.tabMiddleCategory)
     var layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     var inflater = itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     init {
@@ -88,11 +88,11 @@ class MiddleCateHolder(
                 if(selectedTab == null ||  tabLayout.selectedTabPosition <= -1 ||  tabLayout.selectedTabPosition.equals(selectedTabPosition) )return
 
                 selectedTab.customView?.let { tab ->
-                    tab.findViewById<TextView>(AppResources.ViewIds.tvTabTitle)?.setTextColor(Color.parseColor("#ffffff"))
-                    tab.findViewById<TextView>(AppResources.ViewIds.tvTabTitle)?.setTypeface(null,Typeface.BOLD)
+                    tab.findViewById<TextView>(R.id.tvTabTitle)?.setTextColor(Color.parseColor("#ffffff"))
+                    tab.findViewById<TextView>(R.id.tvTabTitle)?.setTypeface(null,Typeface.BOLD)
 
-                    tab.findViewById<MaterialCardView>(AppResources.ViewIds.cardTab).setCardBackgroundColor(Color.parseColor("#222222"))
-                    tab.findViewById<MaterialCardView>(AppResources.ViewIds.cardTab).setStrokeColor(Color.parseColor("#222222"))
+                    tab.findViewById<MaterialCardView>(R.id.cardTab).setCardBackgroundColor(Color.parseColor("#222222"))
+                    tab.findViewById<MaterialCardView>(R.id.cardTab).setStrokeColor(Color.parseColor("#222222"))
 
                     val item = tab.tag
                     if (item != null && item is ListSpecVo.CodeValue) {
@@ -111,10 +111,10 @@ class MiddleCateHolder(
             override fun onTabUnselected(unselectedTab: TabLayout.Tab?) {
                 unselectedTab?.let {
                     it.customView?.let { tab ->
-                        tab.findViewById<TextView>(AppResources.ViewIds.tvTabTitle)?.setTextColor(Color.parseColor("#444444"))
-                        tab.findViewById<TextView>(AppResources.ViewIds.tvTabTitle)?.setTypeface(null,Typeface.NORMAL)
-                        tab.findViewById<MaterialCardView>(AppResources.ViewIds.cardTab).setCardBackgroundColor(Color.parseColor("#f7f8fb"))
-                        tab.findViewById<MaterialCardView>(AppResources.ViewIds.cardTab).setStrokeColor(Color.parseColor("#f7f8fb"))
+                        tab.findViewById<TextView>(R.id.tvTabTitle)?.setTextColor(Color.parseColor("#444444"))
+                        tab.findViewById<TextView>(R.id.tvTabTitle)?.setTypeface(null,Typeface.NORMAL)
+                        tab.findViewById<MaterialCardView>(R.id.cardTab).setCardBackgroundColor(Color.parseColor("#f7f8fb"))
+                        tab.findViewById<MaterialCardView>(R.id.cardTab).setStrokeColor(Color.parseColor("#f7f8fb"))
                         val item = tab.tag
                         if (item != null && item is ListSpecVo.CodeValue) {
                             item.codevalueChecked = false

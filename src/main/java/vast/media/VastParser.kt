@@ -4,7 +4,7 @@ import ads.video.AdBreak
 import ads.video.LoadException
 import ads.video.MediaTypeEntry
 import ads.video.VideoAdsRenderingOptions
-import api.PublicApi
+import annotations.PublicApi
 import annotations2.WorkerThread
 import com.naver.ads.internal.video.g1_2
 import com.naver.ads.video.VastRequestSource

@@ -1,23 +1,23 @@
 package ads.video.markup;
 
-import nodes.Attribute;
-import nodes.AttributeList;
-import nodes.Comment;
-import nodes.Document2;
-import nodes.Element;
-import nodes.Node;
-import nodes.TextNode;
+import org.jsoup.nodes.Attribute;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
-import parser.HtmlParser;
-import parser.ParseErrorList;
-import parser.Tag;
+import org.jsoup.parser.Parser;
+import org.jsoup.parser.ParseErrorList;
+import org.jsoup.parser.Tag;
 
-import traversal.NodeTraversor;
-import traversal.NodeVisitor;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.NodeVisitor;
 
 import java.util.List;
 
-import helper.Validate;
+import org.jsoup.helper.Validate;
 
 public class NodeCleaner {
     public Safelist root;
@@ -27,11 +27,11 @@ public class NodeCleaner {
         this.root = cleanerSafelist;
     }
 
-    public Document2 clean(Document2 dirtyDocument) {
+    public Document clean(Document dirtyDocument) {
         Validate.notNull(dirtyDocument);
         // Only body content is copied into the new shell, so anything in the dirty head is
         // dropped.
-        Document2 clean = Document2.createShell(dirtyDocument.baseUri());
+        Document clean = Document.createShell(dirtyDocument.baseUri());
         if (dirtyDocument.body() != null) {
             countRemoved(dirtyDocument.body(), clean.body());
         }
@@ -59,7 +59,7 @@ public class NodeCleaner {
         }
 
         @Override
-        public void enter(Node source, int depth) {
+        public void head(Node source, int depth) {
             if (source instanceof Element) {
                 Element sourceEl = (Element) source;
                 // The copy becomes the new destination, so this element's children land inside it
@@ -87,13 +87,13 @@ public class NodeCleaner {
         }
 
         @Override
-        public void exit(Node source, int depth) {
+        public void tail(Node source, int depth) {
             if (source instanceof Element) {
                 Element sourceEl = (Element) source;
                 // Must use the same safety test as enter, since popping after an unsafe element
                 // would climb past the real parent.
                 if (root.isSafeTag(sourceEl.nodeName())) {
-                    destination = (Element) destination.parentNode; // would have descended so pop destination stack
+                    destination = (Element) destination.parentNode(); // would have descended so pop destination stack
                 }
             }
         }
@@ -104,7 +104,7 @@ public class NodeCleaner {
      */
     public final CleanResult cleanNode(Element source) {
         final String sourceTag = source.tagName();
-        final AttributeList destAttrs = new AttributeList();
+        final Attributes destAttrs = new Attributes();
         final Element dest = new Element(Tag.valueOf(sourceTag), source.baseUri(), destAttrs);
         int numDiscarded = 0;
 
@@ -115,7 +115,7 @@ public class NodeCleaner {
                 numDiscarded++;
         }
         // Enforce insertion of necessary attributes.
-        AttributeList enforcedAttrs = root.getEnforcedAttributes(sourceTag);
+        Attributes enforcedAttrs = root.getEnforcedAttributes(sourceTag);
         // Enforced attributes are added after the filter, so the safelist never rejects or counts
         // them.
         destAttrs.addAll(enforcedAttrs);
@@ -137,19 +137,19 @@ public class NodeCleaner {
      * Valid only when nothing was discarded and the parser recorded no errors; the cleaned copy is
      * thrown away.
      */
-    public boolean isValid(Document2 dirtyDocument) {
+    public boolean isValid(Document dirtyDocument) {
         Validate.notNull(dirtyDocument);
-        Document2 clean = Document2.createShell(dirtyDocument.baseUri());
+        Document clean = Document.createShell(dirtyDocument.baseUri());
         int numDiscarded = countRemoved(dirtyDocument.body(), clean.body());
         return numDiscarded == 0 && dirtyDocument.parser().getErrors().size() == 0;
     }
 
     public boolean isValidBodyHtml(String bodyHtml) {
-        Document2 clean = Document2.createShell("");
-        Document2 dirty = Document2.createShell("");
+        Document clean = Document.createShell("");
+        Document dirty = Document.createShell("");
         // Tracking one error is enough, because the check only asks whether the count is zero.
         ParseErrorList errorList = ParseErrorList.tracking(1);
-        List<Node> nodes = HtmlParser.parseFragment(bodyHtml, dirty.body(), "", errorList);
+        List<Node> nodes = Parser.parseFragment(bodyHtml, dirty.body(), "", errorList);
         // The fragment must sit inside the body before counting, since the visitor walks from the
         // body down.
         dirty.body().insertChildren(0, nodes);

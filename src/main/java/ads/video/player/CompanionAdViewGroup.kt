@@ -1,7 +1,7 @@
 package ads.video.player
 
 import ads.video.ErrorCode
-import ads.video.PlayerState
+import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
@@ -22,7 +22,7 @@ import app.image.load
 import app.image2.LimitedBitmapDecoder
 import com.naver.ads.video.vast.ResolvedCompanion
 import java.util.concurrent.atomic.AtomicBoolean
-import ads.util.DrawableUtil
+import androidx.core.content.ContextCompat
 import vast.media.VastResources
 import ads.video.R as WebViewR
 
@@ -63,7 +63,7 @@ class CompanionAdViewGroup private constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.companion_ad_view, this)
         closeButton = findViewById(R.id.close_companion_button)
-        setBackgroundColor(DrawableUtil.getColor(context, WebViewR.color.background))
+        setBackgroundColor(ContextCompat.getColor(context, WebViewR.color.background))
 
         visibility = INVISIBLE
         companionAdSlot.container.addView(
@@ -271,7 +271,7 @@ class CompanionAdViewGroup private constructor(
         }
     }
 
-    override fun internalUpdate(state: PlayerState, progress: VideoProgressUpdate, postRoll: Boolean) {
+    override fun internalUpdate(state: PlayerState2, progress: VideoProgressUpdate, postRoll: Boolean) {
         // Do Nothing.
     }
 }

@@ -1,7 +1,7 @@
 package ads.video.player
 
 import ads.animation.Interpolators
-import ads.video.PlayerState
+import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
@@ -206,7 +206,7 @@ open class DefaultResolvedAdViewGroup(
     }
 
     override fun internalUpdate(
-        state: PlayerState,
+        state: PlayerState2,
         progress: VideoProgressUpdate,
         postRoll: Boolean
     ) {
@@ -214,12 +214,12 @@ open class DefaultResolvedAdViewGroup(
         // keep the running timer.
         if (lastState != state) {
             val nextState = when (state) {
-                PlayerState.STATE_PLAYING -> {
+                PlayerState2.STATE_PLAYING -> {
                     playbackControlButton.isSelected = true
                     AdsRenderingOptions.Visible(SystemClock.uptimeMillis())
                 }
 
-                PlayerState.STATE_PAUSED -> {
+                PlayerState2.STATE_PAUSED -> {
                     playbackControlButton.isSelected = false
                     AdsRenderingOptions.Visible(HIDDEN_TIME)
                 }
@@ -249,14 +249,14 @@ open class DefaultResolvedAdViewGroup(
     override fun onClick(v: View?) {
         // While playing, a tap restarts the auto-hide timer; in any other state the control stays
         // until the next transition.
-        val startTime = if (lastState == PlayerState.STATE_PLAYING) SystemClock.uptimeMillis() else HIDDEN_TIME
+        val startTime = if (lastState == PlayerState2.STATE_PLAYING) SystemClock.uptimeMillis() else HIDDEN_TIME
         setControlsState(AdsRenderingOptions.Visible(startTime))
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // With STATE_NONE the default interception applies, so the group's own tap handling can
         // still run.
-        return if (lastState != PlayerState.STATE_NONE) {
+        return if (lastState != PlayerState2.STATE_NONE) {
             // Leave touches to the child views once the player has a state.
             false
         } else {

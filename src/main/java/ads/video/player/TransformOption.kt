@@ -8,7 +8,7 @@ import android.view.Gravity
  * A class for defining the size, offset and anchor used to build a [Matrix].
  */
 
-internal data class TransformOption(
+data class TransformOption(
     private val size: PointF,
     private val offset: PointF,
     private val anchorType: Int = Gravity.TOP

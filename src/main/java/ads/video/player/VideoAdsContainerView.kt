@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import ads.video.PlayerState2
 import ads.video.VideoProgressUpdate
 import com.naver.ads.internal.video.y0_2
-import annotations2.i_2
+import androidx.annotation.CallSuper
 
 /**
  * A custom [FrameLayout] that displays and manages video ad content and UI elements.
@@ -33,7 +33,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
      * Listener for receiving ad-related events within the container view.
      *
      */
-    @set:i_2
+    @set:CallSuper
     open var eventListener: EventListener? = null
 
     /**

@@ -11,12 +11,12 @@ import app.image.error.ImageLoadException
 import app.image.load.DataSource
 import app.image.request.ImageLoadListener
 import app.image.target.ImageTarget
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.network.ApiCallback
 import app.network.RxHelper
 import app.network.ServiceFactory
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo
 
@@ -49,7 +49,7 @@ class BannerViewHolder(var activity: BaseActivity, var binding: MainCenterBanner
                 // Integer arithmetic that multiplies before dividing to keep precision. A zero
                 // cachedScreenWidth throws ArithmeticException, which is caught below.
                 val useHeight =
-                    (ApiConstants.STATE_ONE * imgHeight / activity.cachedScreenWidth)
+                    (Constants2.SCREEN_WIDTH * imgHeight / activity.cachedScreenWidth)
                 binding.frameMaincenterBanner.layoutParams.height = useHeight
             } catch (e: Exception) {
                 e.printStackTrace()

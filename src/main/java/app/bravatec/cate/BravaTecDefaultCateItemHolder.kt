@@ -1,6 +1,6 @@
 package app.bravatec.cate
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import minovo.api.MainApi

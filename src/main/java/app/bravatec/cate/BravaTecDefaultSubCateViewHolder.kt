@@ -15,7 +15,7 @@ import app.binding.AdditemMoreBinding
 import app.binding.SearchHeaderBinding2
 import app.binding.SubitemListBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
@@ -41,7 +41,7 @@ class BravaTecDefaultSubCateViewHolder(
     var fullItems: ArrayList<Any> = arrayListOf()
     var visibleItems: ArrayList<Any> = arrayListOf()
 
-    var moreCountText: TextView = itemView.findViewById(AppResources.ViewIds.moreCount)
+    var moreCountText: TextView = itemView.findViewById(R.id.moreCount)
 
     init {
         addItemLayout.root.visibility = View.GONE
@@ -116,7 +116,7 @@ class BravaTecDefaultSubCateViewHolder(
 
 
         when (v.id) {
-            AppResources.ViewIds.filterToggle -> { // 필터 열기/닫기 토글
+            R.id.filterToggle -> { // 필터 열기/닫기 토글
                 val mfilterVo = v.tag as? ListBravaTecFilterVo?
                 mfilterVo?.let { filtervo ->
                     filtervo.isOpen = !filtervo.isOpen
@@ -130,7 +130,7 @@ class BravaTecDefaultSubCateViewHolder(
 
                     // 토글한 필터가 마지막으로 보이는 항목 근처이면 목록을 아래쪽으로 맞춘다
                     try {
-                        val scrollView = presenter.activity.finderView.findViewById<View>(AppResources.ViewIds.finderRecyclerView)
+                        val scrollView = presenter.activity.finderView.findViewById<View>(R.id.finderRecyclerView)
                         val visibleHeight = scrollView.rootView.height - scrollView.height
                         binding.subitemList.O1(adapter.items.size - 1)
                         val lastVisibleItem = (scrollView as? RecyclerView)?.layoutManager?.let {
@@ -154,7 +154,7 @@ class BravaTecDefaultSubCateViewHolder(
                 }
 
             }
-            AppResources.ViewIds.subitemAddItem -> { // 펼쳐보기
+            R.id.subitemAddItem -> { // 펼쳐보기
                 val filtervo = v.tag as? ListBravaTecFilterVo
                 // The tapped more button hides itself and the close button is shown in its place.
                 v.visibility = View.GONE
@@ -177,7 +177,7 @@ class BravaTecDefaultSubCateViewHolder(
                     presenter.sendContentLog("filter", "detail_" + filterKey + "_more")
                 }
             }
-            AppResources.ViewIds.subitemClose -> { // 접어두기
+            R.id.subitemClose -> { // 접어두기
                 val filtervo = v.tag as? ListBravaTecFilterVo
                 closeItemLayout.root.visibility = View.GONE
                 v.visibility = View.GONE
@@ -291,9 +291,9 @@ class BravaTecDefaultSubCateViewHolder(
         // refilling.
         visibleItems.clear()
 
-        val hPadding = presenter.activity.resources.getDimension(AppResources.DimenIds.subitemSidePadding).toInt()
-        val hPadding2 = presenter.activity.resources.getDimension(AppResources.DimenIds.subitemSidePadding).toInt()
-        val vPadding = presenter.activity.resources.getDimension(AppResources.DimenIds.subitemBottomPadding).toInt()
+        val hPadding = presenter.activity.resources.getDimension(R.dimen.subitemSidePadding).toInt()
+        val hPadding2 = presenter.activity.resources.getDimension(R.dimen.subitemSidePadding).toInt()
+        val vPadding = presenter.activity.resources.getDimension(R.dimen.subitemBottomPadding).toInt()
 
         if (filtervo.key == "CATE") {
             if (filtervo.value != null && filtervo.value is Srp2Vo) {
@@ -388,10 +388,10 @@ class BravaTecDefaultSubCateViewHolder(
                             textView.setPadding(0, 0, AppUtils.dpToPx(binding.root.context, 2), 0)
 
                             val arrowImageView = ImageView(binding.root.context)
-                            arrowImageView.setImageResource(AppResources.DrawableIds.cateRemoveIcon)
+                            arrowImageView.setImageResource(R.drawable.cateRemoveIcon)
 
                             val arrowImageView2 = ImageView(binding.root.context)
-                            arrowImageView2.setImageResource(AppResources.DrawableIds.cateArrowIcon)
+                            arrowImageView2.setImageResource(R.drawable.cateArrowIcon)
 
                             // Segments 0 and 1 (the root label and the first selected category)
                             // clear the whole chain. Later segments call removeCateItem.

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import minovo.api.MainApi
 import app.binding.FilterItemBinding
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.listing2.LpListPresenter
 import app.network.ApiCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.holder.pelvator.LpBravaTecFilterAdapter
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2.OnItemClickListener
@@ -47,7 +47,7 @@ class SrpCateItemHolder(var presenter: LpListPresenter, var binding: FilterItemB
         if (layoutPosition == adapter.items.size - 1) {
             (binding.filterItemText.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
                 params.marginEnd =
-                    binding.root.context.resources.getDimensionPixelSize(AppResources.DimenIds.filter_item_last_margin_end)
+                    binding.root.context.resources.getDimensionPixelSize(R.dimen.filter_item_last_margin_end)
                 binding.filterItemText.layoutParams = params
             }
         } else {

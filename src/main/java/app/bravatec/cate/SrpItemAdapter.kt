@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BravatecSublistBinding
 import app.binding.BravatecSublistBinding2
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.views.bravatec.defaulttype.FilterItemViewHolder
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2.OnItemClickListener
@@ -73,7 +73,7 @@ class SrpItemAdapter(presenter: LpListPresenter, clickListener : OnItemClickList
                 simpleItemBinding, this) as RecyclerView.ViewHolder
         }
         var view: View = inflater.inflate(
-            AppResources.Layout.item_progress, parent, false)
+            R.layout.item_progress, parent, false)
         return ProgressViewHolder(view, 0)
     }
 

@@ -1,12 +1,12 @@
 package app.calendar.model
 
 import com.minovo.android.vo.DateItem
-import common.BaseAdapterItem
+import adapter.BaseAdapterItem
 
 /**
  * id holds the cell index as a string and defaults to "0". data is null unless a factory sets it.
  */
-interface CalendarAdapterItem : BaseAdapterItem {
+sealed interface CalendarAdapterItem : BaseAdapterItem {
 
     /**
      * UI 모델 - 달력 UI용 데이터

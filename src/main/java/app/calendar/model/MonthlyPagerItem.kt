@@ -1,9 +1,9 @@
 package app.calendar.model
 
 import com.minovo.android.vo.StepCountData
-import common.BaseAdapterItem
+import adapter.BaseAdapterItem
 
-interface MonthlyPagerItem : BaseAdapterItem {
+sealed interface MonthlyPagerItem : BaseAdapterItem {
 
     /**
      * Pairs a month's raw step records with the calendar cells built for it. Both default to null.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.W1_2;
 import androidx.compose.runtime.p_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import annotations2.PrefsProvider;
+import androidx.annotation.ColorRes;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ColorResources {
     @W1_2
     @p_2
-    public static final long resolveColor(@PrefsProvider int i, @Nullable F_2 composer, int changed) {
+    public static final long resolveColor(@ColorRes int i, @Nullable F_2 composer, int changed) {
         Context context = composer.W(AndroidCompositionLocals_androidKt.g());
         return ColorResourcesCompat.impl.getColor(context, i);
     }

@@ -4,7 +4,7 @@ import app.coroutine.dispatch.resumeCancellableWith
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.L0_2
+import kotlinx.coroutines.InternalCoroutinesApi as L0_2
 import kotlinx.coroutines.h0_2
 
 private fun Continuation<*>.resumeWithException(exception: Throwable) {

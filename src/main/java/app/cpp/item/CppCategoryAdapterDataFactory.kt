@@ -9,7 +9,7 @@ import app.response.ServiceItem
 import category.CategoryController
 import category.CategoryData
 import android.content.Context
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.BestShopData
 import com.minovo.android.vo.CppRecommendService
 import com.minovo.android.vo.adsmart.ResponseAdSmart
@@ -161,7 +161,7 @@ fun createAllServiceItems(allService: ResponseAllService, context: Context): Lis
 
     // The margin is added even when every section is empty, so the result is never empty.
     cppItems.add(createMarginItem(cppItems.size.toString(), context.resources.getDimension(
-        AppResources.DimenIds.bottom_margin)))
+        R.dimen.bottom_margin)))
 
     return cppItems
 }
@@ -207,7 +207,7 @@ fun createMainItems(recommendServiceList: List<CppRecommendService>, responseAdS
 
     if(recommendServiceList.isNotEmpty()){
         cppItems.add(createHeaderItem(cppItems.size.toString(), "추천 서비스"))
-        val spanCount = context.resources.getInteger(AppResources.IntegerRes.service_span_count)
+        val spanCount = context.resources.getInteger(R.integer.service_span_count)
 
         recommendServiceList.forEachIndexed { index, service ->
             cppItems.add(
@@ -223,7 +223,7 @@ fun createMainItems(recommendServiceList: List<CppRecommendService>, responseAdS
 
     // 하단 마진 추가
     cppItems.add(createMarginItem(cppItems.size.toString(), context.resources.getDimension(
-        AppResources.DimenIds.bottom_margin)))
+        R.dimen.bottom_margin)))
 
     return cppItems
 }
@@ -242,7 +242,7 @@ fun createTabItems(data: List<ResponseHealthCategoryItem>, selectedTabIdx: Int =
     })
 
     cppItems.add(createMarginItem(cppItems.size.toString(), context.resources.getDimension(
-        AppResources.DimenIds.bottom_margin)))
+        R.dimen.bottom_margin)))
 
 
     return cppItems
@@ -308,7 +308,7 @@ fun createDetailItems(data: List<ResponseHealthCategoryItem>, selectedTabIdx: In
                     // Each subItem gets a header even when its service list is null or empty.
                     // First-line indexing restarts per subItem.
                     cppItems.add(createHeaderItem(cppItems.size.toString(), subItem.getTitle() ?: ""))
-                    val spanCount = context.resources.getInteger(AppResources.IntegerRes.service_span_count)
+                    val spanCount = context.resources.getInteger(R.integer.service_span_count)
                     subItem.getServiceList()?.let { itemList ->
                             itemList.forEachIndexed { index, item ->
                                 cppItems.add(createServiceItem(cppItems.size.toString(), item, isFirstLineItem(index, spanCount), true, spanCount))
@@ -321,7 +321,7 @@ fun createDetailItems(data: List<ResponseHealthCategoryItem>, selectedTabIdx: In
         }
 
         cppItems.add(createMarginItem(cppItems.size.toString(), context.resources.getDimension(
-            AppResources.DimenIds.bottom_margin)))
+            R.dimen.bottom_margin)))
     }
 
     return cppItems
@@ -351,7 +351,7 @@ fun createAdapterCategoryItems(
 
         // 하단 마진 추가
         cppItems.add(createMarginItem(cppItems.size.toString(), context.resources.getDimension(
-            AppResources.DimenIds.bottom_margin)))
+            R.dimen.bottom_margin)))
 
         return cppItems
     }
@@ -424,7 +424,7 @@ fun createAdapterDepth1Items(
     }
 
     cppItems.add(createMarginItem(cppItems.size.toString(), context.resources.getDimension(
-        AppResources.DimenIds.bottom_margin)))
+        R.dimen.bottom_margin)))
 
     return cppItems
 }

@@ -1,12 +1,12 @@
 package app.cpp.item;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 노출아이템 그룹검색 유무 매핑 함수
  */
 public final class GroupItemMapper
-implements l_2 {
+implements Function1 {
     public GroupItemMapper() {}
 
     @Override

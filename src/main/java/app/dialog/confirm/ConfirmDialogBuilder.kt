@@ -2,7 +2,7 @@ package app.dialog.confirm
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 import app.dialog.ButtonListener
 import app.dialog.base.DialogBuilder
 import app.dialog.base.DialogBuilder.DialogBuilderType

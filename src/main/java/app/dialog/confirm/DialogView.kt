@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.binding.ItemDetailBinding
 import app.dialog.ButtonListener
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.extension.setThrottleClickListener
 
 internal class DialogView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ internal class DialogView @JvmOverloads constructor(
     : app.dialog.base.DialogView<ItemDetailBinding, DialogView.Param>(context, attrs, defStyleAttr) {
 
     override val layoutResourceId: Int
-        get() = AppResources.LayoutIds.itemDetail
+        get() = R.layout.itemDetail
 
     /**
      * Param is a data class, so this check compares every field, listeners and dialog included.
@@ -88,13 +88,13 @@ internal class DialogView @JvmOverloads constructor(
             var title: String = "",
             var description: String = "",
             var isShowCancel: Boolean = true,
-            var backgroundRes: Int = AppResources.ColorIds.dialogBackground,
-            var titleTextColorRes: Int = AppResources.ColorIds.dialogTitleText,
-            var descriptionTextColorRes: Int = AppResources.ColorIds.dialogDescriptionText,
-            var cancelTextColorRes: Int = AppResources.ColorIds.dialogCancelText,
-            var confirmTextColorRes: Int = AppResources.ColorIds.dialogConfirmText,
-            var cancelTextRes: Int = AppResources.StringRes.cancel,
-            var confirmTextRes: Int = AppResources.StringRes.confirm,
+            var backgroundRes: Int = R.color.dialogBackground,
+            var titleTextColorRes: Int = R.color.dialogTitleText,
+            var descriptionTextColorRes: Int = R.color.dialogDescriptionText,
+            var cancelTextColorRes: Int = R.color.dialogCancelText,
+            var confirmTextColorRes: Int = R.color.dialogConfirmText,
+            var cancelTextRes: Int = R.string.cancel,
+            var confirmTextRes: Int = R.string.confirm,
             var confirmListener: ButtonListener? = null,
             var cancelListener: ButtonListener? = null,
             override var dialog: DialogInterface? = null)

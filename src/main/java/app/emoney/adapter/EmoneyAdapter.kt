@@ -30,8 +30,8 @@ import app.binding.UseEmoneyBinding
 import app.emoney.adapter2.ListItem
 import app.list.adapter.BaseBindingRecyclerAdapter
 import app.list.adapter.BaseBindingRecyclerAdapter.BindingViewHolder
-import app.main.activity.AppBaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as AppBaseActivity
+import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.AdsSettingHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyActivityResultHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerHolder
@@ -85,27 +85,27 @@ class EmoneyAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is ListItem.AdBannerItem -> AppResources.LayoutIds.AD_BANNER
-            is ListItem.BestCouponListItem -> AppResources.LayoutIds.BEST_COUPON_LIST
-            is ListItem.BestCouponItem -> AppResources.LayoutIds.BEST_COUPON
-            is ListItem.EMoneyTabDataItem -> AppResources.LayoutIds.TAB_DATA
-            is ListItem.EMoneyTabTnkHeaderItem -> AppResources.LayoutIds.TAB_TNK_HEADER
-            is ListItem.EMoneyTabTnkItem -> AppResources.LayoutIds.TAB_TNK
-            is ListItem.EMoneyTabTnkMoreItem -> AppResources.LayoutIds.TAB_TNK_MORE
-            is ListItem.EMoneyTabTnkEmptyItem -> AppResources.LayoutIds.TAB_TNK_EMPTY
-            is ListItem.EMoneyTabTnkNoDataItem -> AppResources.LayoutIds.TAB_TNK_NO_DATA
-            is ListItem.EMoneyShoppingRewardSubTabItem -> AppResources.LayoutIds.SHOPPING_REWARD_SUB_TAB
-            is ListItem.EMoneyShoppingRewardItem -> AppResources.LayoutIds.SHOPPING_REWARD
-            is ListItem.EMoneyEventRewardBannerItem -> AppResources.LayoutIds.EVENT_REWARD_BANNER
-            is ListItem.EMoneyEventBenefitItem -> AppResources.LayoutIds.EVENT_BENEFIT
-            is ListItem.EMoneyUsePointSubTab -> AppResources.LayoutIds.USE_POINT_SUB_TAB
-            is ListItem.EMoneyUsePointHeaderItem -> AppResources.LayoutIds.USE_POINT_HEADER
-            is ListItem.EMoneyUsePointItem -> AppResources.LayoutIds.USE_POINT
-            is ListItem.EMoneyUsePointMoreItem -> AppResources.LayoutIds.USE_POINT_MORE
-            is ListItem.EMoneyEventNoticesItem -> AppResources.LayoutIds.EVENT_NOTICES
-            is ListItem.MarginItem -> AppResources.LayoutIds.MARGIN
-            is ListItem.FooterItem -> AppResources.LayoutIds.FOOTER
-            is ListItem.ErrorItem -> AppResources.LayoutIds.ERROR
+            is ListItem.AdBannerItem -> R.layout.AD_BANNER
+            is ListItem.BestCouponListItem -> R.layout.BEST_COUPON_LIST
+            is ListItem.BestCouponItem -> R.layout.BEST_COUPON
+            is ListItem.EMoneyTabDataItem -> R.layout.TAB_DATA
+            is ListItem.EMoneyTabTnkHeaderItem -> R.layout.TAB_TNK_HEADER
+            is ListItem.EMoneyTabTnkItem -> R.layout.TAB_TNK
+            is ListItem.EMoneyTabTnkMoreItem -> R.layout.TAB_TNK_MORE
+            is ListItem.EMoneyTabTnkEmptyItem -> R.layout.TAB_TNK_EMPTY
+            is ListItem.EMoneyTabTnkNoDataItem -> R.layout.TAB_TNK_NO_DATA
+            is ListItem.EMoneyShoppingRewardSubTabItem -> R.layout.SHOPPING_REWARD_SUB_TAB
+            is ListItem.EMoneyShoppingRewardItem -> R.layout.SHOPPING_REWARD
+            is ListItem.EMoneyEventRewardBannerItem -> R.layout.EVENT_REWARD_BANNER
+            is ListItem.EMoneyEventBenefitItem -> R.layout.EVENT_BENEFIT
+            is ListItem.EMoneyUsePointSubTab -> R.layout.USE_POINT_SUB_TAB
+            is ListItem.EMoneyUsePointHeaderItem -> R.layout.USE_POINT_HEADER
+            is ListItem.EMoneyUsePointItem -> R.layout.USE_POINT
+            is ListItem.EMoneyUsePointMoreItem -> R.layout.USE_POINT_MORE
+            is ListItem.EMoneyEventNoticesItem -> R.layout.EVENT_NOTICES
+            is ListItem.MarginItem -> R.layout.MARGIN
+            is ListItem.FooterItem -> R.layout.FOOTER
+            is ListItem.ErrorItem -> R.layout.ERROR
         }
     }
 

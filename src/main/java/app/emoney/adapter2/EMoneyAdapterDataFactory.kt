@@ -16,7 +16,7 @@ import com.minovo.android.vo.Banner
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.TnkData
-import util.TextFormatter
+import text.TextFormatter
 
 /**
  * Every builder here gives each item an id equal to its position in the returned list, written as

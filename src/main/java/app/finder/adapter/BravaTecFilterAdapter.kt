@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarMonthBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.SortSelectCellVo
@@ -103,7 +103,7 @@ class BravaTecFilterAdapter(presenter: LpListPresenter) : RecyclerView.Adapter<R
             return MinovoFinderRecomItemHolder(presenter, this, binding)
         }
         // Reached only for view types other than the three above.
-        return ProgressViewHolder(inflater.inflate(AppResources.LayoutIds.genericItem, parent, false), 0)
+        return ProgressViewHolder(inflater.inflate(R.layout.genericItem, parent, false), 0)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.pelvator.LpSelect
 
 /**
@@ -42,6 +42,6 @@ class LpSelectAdapter constructor(presenter: LpListPresenter) : RecyclerView.Ada
      * Every row uses the same layout, and viewType is ignored.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LpSelectViewHolder(presenter, mInflater.inflate(AppResources.LayoutIds.lpSelectItem, parent, false), this)
+        return LpSelectViewHolder(presenter, mInflater.inflate(R.layout.lpSelectItem, parent, false), this)
     }
 }

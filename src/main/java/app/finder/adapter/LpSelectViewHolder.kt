@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.LpSelect
@@ -21,7 +21,7 @@ class LpSelectViewHolder(
     fun bind(vo: LpSelect) {
         itemView.tag = vo
         itemView.setOnClickListener(this)
-        val tv = itemView.findViewById<TextView>(AppResources.ViewIds.selectName)
+        val tv = itemView.findViewById<TextView>(R.id.selectName)
         // the label source depends on the filter type of the selection
         when (vo.type) {
             // For object-backed types, a null obj falls back to objName. An obj of another class

@@ -19,8 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Hilt base for binding fragments. It owns the fragment component manager, wraps the context so
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase<B extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         // The wrapper is built after super.onAttach, so super.getContext() is already non-null.
         // inject() runs at most once per instance.
@@ -75,8 +75,8 @@ public abstract class HiltFragmentBase<B extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    @J_2
-    @i_2
+    @MainThread
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 

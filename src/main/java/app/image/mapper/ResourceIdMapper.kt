@@ -1,19 +1,20 @@
 package app.image.mapper
 
+import coil.map.Mapper
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import annotations2.ResId
-import coil.request.n_2
+import androidx.annotation.AnyRes as ResId
+import coil.request.Options as n_2
 
 /** A [Mapper] that converts resource IDs into [android.resource] [Uri]s. */
-internal class ResourceIdMapper : Mapper<Int, Uri?> {
+internal class ResourceIdMapper : Mapper<Int, Uri> {
 
     override fun map(@ResId data: Int, options: n_2): Uri? {
-        if (!isValidResourceId(data, options.a)) return null
-        return "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.a.packageName}/$data".toUri()
+        if (!isValidResourceId(data, options.context)) return null
+        return "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.context.packageName}/$data".toUri()
     }
 
     /**

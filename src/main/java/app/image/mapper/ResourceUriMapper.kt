@@ -1,9 +1,10 @@
 package app.image.mapper
 
+import coil.map.Mapper
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.n_2
+import coil.request.Options as n_2
 
 /**
  * A [Mapper] that converts [Uri]s with the 'android.resource://' scheme with human-readable names
@@ -14,7 +15,7 @@ internal class ResourceUriMapper : Mapper<Uri, Uri> {
     override fun map(data: Uri, options: n_2): Uri? {
         if (!data.isResourceUri()) return null
         val authority = data.authority ?: ""
-        val resources = options.a.packageManager.getResourcesForApplication(authority)
+        val resources = options.context.packageManager.getResourcesForApplication(authority)
         val (type, name) = data.pathSegments
         val id = resources.getIdentifier(name, type, authority)
         // getIdentifier returns 0 when nothing matches; this throws IllegalStateException instead

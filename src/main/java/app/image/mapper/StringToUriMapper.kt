@@ -1,8 +1,9 @@
 package app.image.mapper
 
+import coil.map.Mapper
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.n_2
+import coil.request.Options as n_2
 
 /** A [Mapper] that converts [String]s into [Uri]s. */
 internal class StringToUriMapper : Mapper<String, Uri> {

@@ -1,9 +1,9 @@
 package app.image.mapper
 
+import coil.map.Mapper
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.n_2
-import coil.util.j_2
+import coil.request.Options as n_2
 import java.io.File
 
 /**
@@ -18,9 +18,9 @@ internal class UriToFileMapper : Mapper<Uri, File> {
     }
 
     fun canMapToFile(data: Uri): Boolean {
-        return !j_2.z(data) &&
+        return !(data.scheme == ContentResolver.SCHEME_FILE && data.pathSegments.firstOrNull() == "android_asset") &&
             (data.scheme == null || data.scheme == ContentResolver.SCHEME_FILE) &&
             data.path.orEmpty().startsWith('/') &&
-            j_2.n(data) != null
+            data.pathSegments.firstOrNull() != null
     }
 }

@@ -1,26 +1,26 @@
 package app.image.request;
 
-import annotations2.DelegatedCallback;
+import androidx.annotation.MainThread;
 
-import coil.request.j_2;
+import coil.request.ImageResult;
 
-import markers.SdkExposed;
+import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface Disposable2 {
-    @DelegatedCallback
+    @MainThread
     void dispose();
 
     public interface DisposableFactory {
         @NotNull
         static final DefaultFactoryHolder DEFAULT_HOLDER = DefaultFactoryHolder.INSTANCE;
-        @SdkExposed
+        @JvmField
         @NotNull
-        public static final DisposableFactory DEFAULT = new ImageRequestDisposable.Factory(0);
+        public static final DisposableFactory DEFAULT = new ImageRequestDisposable.Factory();
 
         @NotNull
-        Disposable2 create(@NotNull Target2 target, @NotNull j_2 imageResult);
+        Disposable2 create(@NotNull Target2 target, @NotNull ImageResult imageResult);
 
         final class DefaultFactoryHolder {
             /**

@@ -1,8 +1,8 @@
 package app.image.request;
 
-import coil.request.f_2;
-import coil.request.j_2;
-import coil.request.r_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,19 +15,19 @@ public final class ImageRequestDisposable implements Disposable2 {
     @NotNull
     public final Target2 target;
     @NotNull
-    public final j_2 request;
+    public final ImageResult request;
 
-    public ImageRequestDisposable(@NotNull Target2 target, @NotNull j_2 request) {
+    public ImageRequestDisposable(@NotNull Target2 target, @NotNull ImageResult request) {
         this.target = target;
         this.request = request;
     }
 
     @Override
     public void dispose() {
-        if (this.request instanceof r_2) {
-            this.target.onLoadStarted(((r_2) this.request).a);
-        } else if (this.request instanceof f_2) {
-            this.target.onLoadCleared(this.request.a());
+        if (this.request instanceof SuccessResult) {
+            this.target.onLoadStarted(((SuccessResult) this.request).getDrawable());
+        } else if (this.request instanceof ErrorResult) {
+            this.target.onLoadCleared(this.request.getDrawable());
         }
     }
 
@@ -37,7 +37,7 @@ public final class ImageRequestDisposable implements Disposable2 {
 
         @Override
         @NotNull
-        public Disposable2 create(@NotNull Target2 target, @NotNull j_2 result) {
+        public Disposable2 create(@NotNull Target2 target, @NotNull ImageResult result) {
             return new ImageRequestDisposable(target, result);
         }
 

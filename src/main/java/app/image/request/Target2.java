@@ -3,7 +3,7 @@ package app.image.request;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import annotations2.DelegatedCallback;
+import androidx.annotation.MainThread;
 
 import app.image3.DrawableCallback;
 
@@ -21,15 +21,15 @@ public interface Target2 extends DrawableCallback {
      * These bodies are empty, so calling them has no effect on the target.
      */
     public final class TargetCallbacks {
-        @DelegatedCallback
+        @MainThread
         public static void onStart(@NotNull Target2 target, @Nullable Drawable placeholder) {
         }
 
-        @DelegatedCallback
+        @MainThread
         public static void onError(@NotNull Target2 target, @Nullable Drawable error) {
         }
 
-        @DelegatedCallback
+        @MainThread
         public static void onSuccess(@NotNull Target2 target, @NotNull Drawable result) {
         }
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import annotations2.AdSmartType
-import model.BaseAdapterItem
+import androidx.annotation.LayoutRes as AdSmartType
+import adapter.BaseAdapterItem
 
 abstract class BaseBindingRecyclerAdapter<T : BaseAdapterItem, VH : BaseBindingRecyclerAdapter.BindingViewHolder<in T>> :
     DiffBindingAdapter<T, VH>() {

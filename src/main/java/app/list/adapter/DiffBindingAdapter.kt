@@ -2,7 +2,7 @@ package app.list.adapter
 
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import model.BaseAdapterItem
+import adapter.BaseAdapterItem
 
 abstract class DiffBindingAdapter<T : BaseAdapterItem, V : BaseRecyclerAdapter.BaseViewHolder<in T>> : BaseRecyclerAdapter<T, V>() {
 

@@ -9,17 +9,17 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityTitle;
 import com.minovo.android.act.main.alarm.AlarmActivity;
 import com.minovo.android.act.main.search.SearchReActivity;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.views.GNBView434;
 
-public abstract class GnbBaseActivity extends BaseActivity implements
+public abstract class GnbBaseActivity extends MinovoBaseActivity implements
         View.OnClickListener,
         GNBView434.GNBClickListener {
 
     public GNBView434 gnbView;
 
     public GnbBaseActivity() {
-        super(0);
+        super();
     }
 
     public abstract void onGnbItemClicked(int id);
@@ -66,12 +66,12 @@ public abstract class GnbBaseActivity extends BaseActivity implements
                         if (isLogin) {
                             ((ApplicationMinovo) getApplication()).q("common", "alarmbox");
                             Intent intent = new Intent(GnbBaseActivity.this, AlarmActivity.class);
-                            intent.addFlags(ApiConstants.MAX_BYTES_1G);
+                            intent.addFlags(Constants2.NO_HISTORY_FLAG);
                             startActivityWithAnimation(intent, -1);
                         } else {
                             Intent intent = new Intent(GnbBaseActivity.this, LoginActivityTitle.class);
-                            intent.putExtra("initUrl", ApiConstants.LOGIN_URL);
-                            intent.addFlags(ApiConstants.MAX_BYTES_1G);
+                            intent.putExtra("initUrl", Constants2.LOGIN_URL);
+                            intent.addFlags(Constants2.NO_HISTORY_FLAG);
                             launchLogin(intent);
                         }
                         return null;

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Hilt base activity. It holds the activity component manager, injects MinovoBaseActivity's members
@@ -108,7 +108,7 @@ public abstract class HiltActivityBase extends FragmentActivity implements Gener
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must follow super.onCreate. By then the context listener has already injected.

@@ -1,6 +1,6 @@
 package app.main.activity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.ZzimManager;

@@ -1,31 +1,31 @@
 package app.main.activity;
 
-import Ih.g_2;
+import dagger.MembersInjector;
 
-import Kh.e_2;
-import Kh.k_2;
-import Kh.t_2;
-import Kh.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
 import com.minovo.android.manager.ShopLoginManager;
 import com.minovo.android.manager.TokenManager;
 
-@e_2
-@w_2
-public final class MainActivityMembersInjector implements g_2<MinovoBaseActivity> {
-  public final t_2<TokenManager> tokenManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainActivityMembersInjector implements MembersInjector<MinovoBaseActivity> {
+  public final Provider<TokenManager> tokenManagerProvider;
 
-  public final t_2<ShopLoginManager> shopLoginManagerProvider;
+  public final Provider<ShopLoginManager> shopLoginManagerProvider;
 
-  public MainActivityMembersInjector(t_2<TokenManager> tokenManagerProvider,
-      t_2<ShopLoginManager> shopLoginManagerProvider) {
+  public MainActivityMembersInjector(Provider<TokenManager> tokenManagerProvider,
+      Provider<ShopLoginManager> shopLoginManagerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.shopLoginManagerProvider = shopLoginManagerProvider;
   }
 
-  public static g_2<MinovoBaseActivity> create(
-      t_2<TokenManager> tokenManagerProvider,
-      t_2<ShopLoginManager> shopLoginManagerProvider) {
+  public static MembersInjector<MinovoBaseActivity> create(
+      Provider<TokenManager> tokenManagerProvider,
+      Provider<ShopLoginManager> shopLoginManagerProvider) {
     return new MainActivityMembersInjector(tokenManagerProvider, shopLoginManagerProvider);
   }
 
@@ -34,19 +34,19 @@ public final class MainActivityMembersInjector implements g_2<MinovoBaseActivity
    * manager.
    */
   @Override
-  public void a(MinovoBaseActivity instance) {
+  public void injectMembers(MinovoBaseActivity instance) {
     injectTokenManager(instance, tokenManagerProvider.get());
     injectShopLoginManager(instance, shopLoginManagerProvider.get());
   }
 
-  @k_2("com.minovo.android.extend.activity.BaseActivity.tokenManager")
+  @InjectedFieldSignature("com.minovo.android.extend.activity.BaseActivity.tokenManager")
   public static void injectTokenManager(MinovoBaseActivity instance, TokenManager tokenManager) {
     // The TokenManager is stored as loginGate. GnbBaseActivity and LoginResponseCallback use
     // loginGate for login checks and logout.
     instance.loginGate = tokenManager;
   }
 
-  @k_2("com.minovo.android.extend.activity.BaseActivity.shopLoginManager")
+  @InjectedFieldSignature("com.minovo.android.extend.activity.BaseActivity.shopLoginManager")
   public static void injectShopLoginManager(MinovoBaseActivity instance,
       ShopLoginManager shopLoginManager) {
     // The ShopLoginManager is stored as userManager.

@@ -2,7 +2,7 @@ package app.main.activity;
 
 import callback.ResultCallback;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.ConfirmAlertDialog;
 
@@ -41,25 +41,27 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.E_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c_2;
-import androidx.core.view.M1_2;
-import androidx.core.view.O0_2;
-import androidx.core.view.k1_2;
-import androidx.core.view.y0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.selmedor.uxlog.UxlogRequestManager;
 import com.minovo.android.AppLog;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.DebugLog;
 import com.minovo.android.DebugLog2;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.act.OverseaActivity;
 import com.minovo.android.act.ReborncarActivity;
 import com.minovo.android.act.cpp.CppActivity;
@@ -133,7 +135,7 @@ import app.network.ServiceFactory;
 
 import app.entity.AdBridge;
 import app.entity.RecentProduct;
-import app.list.BottomSheetFragment;
+import com.minovo.android.extend.BaseFragment;
 import app.provider.DownloadData;
 import minovo.api.LegacyApi;
 import minovo.api.MainApi;
@@ -164,14 +166,14 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import kotlinx.coroutines.Q0_2;
+import kotlinx.coroutines.Job;
 
 import org.json.JSONArray;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 @AndroidEntryPoint
-public class MinovoBaseActivity extends HiltActivityBase implements WebViewManager.WebViewCallback, LoginBottomSheet.LoginSheetListener, androidx.lifecycle.O_2 {
+public class MinovoBaseActivity extends HiltActivityBase implements WebViewManager.WebViewCallback, LoginBottomSheet.LoginSheetListener, androidx.lifecycle.DefaultLifecycleObserver {
     public static final int PERMISSION_REQUEST_CODE = 10000;
     public String pendingUrl;
     public ValueCallback<Uri[]> filePathCallback;
@@ -182,26 +184,26 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public String localClassName;
     public DisposableHolder disposables;
     public ConfirmAlertDialog loadingDialog;
-    public E_2 backPressCallback;
+    public OnBackPressedCallback backPressCallback;
     @Nullable
-    public l_2<Boolean, U0_2> permissionDoneListener;
+    public Function1<Boolean, Unit> permissionDoneListener;
     @Inject
     public TokenManager loginGate;
     @Inject
     public ShopLoginManager userManager;
-    public Q0_2 securityJob;
-    public c_2 securityDialog;
-    public c_2 secondaryDialog;
-    public androidx.activity.result.h_2<androidx.activity.result.m_2> mediaPicker;
+    public Job securityJob;
+    public androidx.appcompat.app.AlertDialog securityDialog;
+    public androidx.appcompat.app.AlertDialog secondaryDialog;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> mediaPicker;
     public Integer pendingType = 0;
     public MyAlarmToast healthPopup = null;
     public AlertDialog updateDialog = null;
-    public final androidx.activity.result.h_2<Intent> settingsLauncher = registerForActivityResult(
-            new h.b_2.m_2(0), this::onPermissionResult);
-    public final androidx.activity.result.h_2<Intent> myPageLauncher = registerForActivityResult(
-            new h.b_2.m_2(0), this::onMyPageResult);
-    public final androidx.activity.result.h_2<Intent> loginLauncher = registerForActivityResult(
-            new h.b_2.m_2(0), this::onAlarmActivityResult);
+    public final androidx.activity.result.ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), this::onPermissionResult);
+    public final androidx.activity.result.ActivityResultLauncher<Intent> myPageLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), this::onMyPageResult);
+    public final androidx.activity.result.ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), this::onAlarmActivityResult);
     public boolean singleTopFlag = false;
     public LoginCallback loginListener = null;
     public RefreshCallback refreshListener = null;
@@ -211,7 +213,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public Observable<Long> timerObservable = Observable.interval(1L, TimeUnit.SECONDS)
             .map(MinovoBaseActivity::incrementSafely);
     public Disposable timerDisposable = null;
-    public HashMap<Integer, ArrayList<r1.p_2<String, ResultCallback<Boolean>>>> pendingCallbacks = new HashMap<>();
+    public HashMap<Integer, ArrayList<androidx.core.util.Pair<String, ResultCallback<Boolean>>>> pendingCallbacks = new HashMap<>();
     public WebView adWebView = null;
 
     public static void dismissSecondaryDialogFor(MinovoBaseActivity activity) {
@@ -242,7 +244,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static U0_2 appendUctAndCallback(UrlTransformCallback callback, String url,
+    public static Unit appendUctAndCallback(UrlTransformCallback callback, String url,
                                             DownloadData downloadData) {
         if (downloadData != null) {
             String uct = downloadData.getUserIdMd5();
@@ -272,32 +274,32 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public void applyEdgeToEdgeInsets() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return;
 
-        O0_2.c(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        new M1_2(window, decorView).i(true);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
 
-        y0_2.k2(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 getWindow().getDecorView().findViewById(android.R.id.content),
                 this::applyWindowInsets
         );
     }
 
-    public final k1_2 applyWindowInsets(View view, k1_2 insets) {
-        Y0.n_2 bar = insets.f(7);
+    public final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets bar = insets.getInsets(7);
 
-        view.setPadding(bar.a, bar.b, bar.c, bar.d);
+        view.setPadding(bar.left, bar.top, bar.right, bar.bottom);
 
-        view.setBackground(new StatusBarDrawable(this, bar.b, view));
+        view.setBackground(new StatusBarDrawable(this, bar.top, view));
 
         return onInsetsApplied(insets);
     }
 
-    public k1_2 onInsetsApplied(k1_2 insets) {
+    public WindowInsetsCompat onInsetsApplied(WindowInsetsCompat insets) {
         return insets;
     }
 
-    public final U0_2 sendAlarmListRequest(String t1, String pd) {
+    public final Unit sendAlarmListRequest(String t1, String pd) {
         Observable observable = RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).getAlarmList(
                 t1,
                 pd,
@@ -313,7 +315,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
-    public final U0_2 onAlarmResult(Boolean granted) {
+    public final Unit onAlarmResult(Boolean granted) {
         if (!isFinishing() && !isDestroyed() && granted) {
             Utilk.requestToken(this, (t1, pd) -> sendAlarmListRequest(t1, pd));
         }
@@ -322,12 +324,12 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void registerImagePicker(WebViewManager mWebViewManager) {
         mediaPicker = registerForActivityResult(
-                new h.b_2.j_2(0),
+                new ActivityResultContracts.PickVisualMedia(),
                 uri -> handleFilePicked(mWebViewManager, uri)
         );
     }
 
-    public final U0_2 handleAlarmLoginResult(Boolean granted) {
+    public final Unit handleAlarmLoginResult(Boolean granted) {
         if (!isFinishing() && !isDestroyed()) {
             if (granted) {
                 Intent intent = new Intent(this, AlarmActivity.class);
@@ -361,7 +363,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         Utilk.requestToken(activity, (t1, pd) -> requestUserInfoData(isDebugMode, actListener, t1, pd));
     }
 
-    public final U0_2 handleAlarmPushResult(Boolean granted) {
+    public final Unit handleAlarmPushResult(Boolean granted) {
         if (!isFinishing() && !isDestroyed()) {
             if (granted) {
                 Intent intent = new Intent(this, AlarmActivity.class);
@@ -388,7 +390,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return false;
     }
 
-    public final U0_2 handleNeedLoginResult(String url, Boolean granted) {
+    public final Unit handleNeedLoginResult(String url, Boolean granted) {
         if (!isFinishing() && !isDestroyed()) {
             if (url.contains("enurineedlogin=Y")) {
                 if (granted) {
@@ -458,7 +460,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 openSnsLogin(LoginBottomSheet.SnsType snsType) {
+    public final Unit openSnsLogin(LoginBottomSheet.SnsType snsType) {
         Intent intent = new Intent(this, LoginActivityTitle.class);
         intent.putExtra("initUrl", Constants2.LOGIN_URL);
         intent.putExtra("snsType", snsType);
@@ -466,8 +468,8 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
-    public void showMainAdSheet(MainAdVo response, @Nullable Ri.a_2<U0_2> onDismiss) {
-        if (getSupportFragmentManager().v0("MainAdBottomSheet") == null) {
+    public void showMainAdSheet(MainAdVo response, @Nullable kotlin.jvm.functions.Function0<Unit> onDismiss) {
+        if (getSupportFragmentManager().findFragmentByTag("MainAdBottomSheet") == null) {
             if (response.getToasts() != null) {
                 response.getToasts().removeIf(MinovoBaseActivity::isNotClosedToast);
             }
@@ -505,7 +507,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                     startActivityWithAnimation(intent, -1);
                 }
             } catch (Exception e) {
-                if (Constants2.SERVER_TYPE.contains("stage")) {
+                if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
                     Toast.makeText(this, "실행에 실패했습니다.[" + linkUrl + "]", Toast.LENGTH_LONG).show();
                 }
             }
@@ -560,7 +562,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 handleStepCount(String url, Integer stepTab) {
+    public final Unit handleStepCount(String url, Integer stepTab) {
         String freetoken = Uri.parse(url).getQueryParameter("freetoken");
         Intent intent = new Intent(this, StepCountActivity.class);
         if (freetoken.contains("_")) {
@@ -571,8 +573,8 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
-    public void showLinkPriceSheet(Integer shopSeq, String shopCode, @Nullable Ri.a_2<U0_2> onDismiss) {
-        if (getSupportFragmentManager().v0("LinkPriceBottomSheet") == null) {
+    public void showLinkPriceSheet(Integer shopSeq, String shopCode, @Nullable kotlin.jvm.functions.Function0<Unit> onDismiss) {
+        if (getSupportFragmentManager().findFragmentByTag("LinkPriceBottomSheet") == null) {
             LinkPriceBottomSheet linkPriceBottomSheet = new LinkPriceBottomSheet(shopSeq, shopCode, this, onDismiss);
             linkPriceBottomSheet.show(getSupportFragmentManager(), "LinkPriceBottomSheet");
         }
@@ -588,22 +590,22 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void registerTimerCallback(Integer intervalSeconds, String callbackId, ResultCallback<Boolean> callback) {
         if (pendingCallbacks.get(intervalSeconds) != null && !pendingCallbacks.get(intervalSeconds).isEmpty()) {
-            ArrayList<r1.p_2<String, ResultCallback<Boolean>>> workList = pendingCallbacks.get(intervalSeconds);
+            ArrayList<androidx.core.util.Pair<String, ResultCallback<Boolean>>> workList = pendingCallbacks.get(intervalSeconds);
             for (int i = 0; i < workList.size(); i++) {
-                if (workList.get(i).a.equals(callbackId)) {
+                if (workList.get(i).first.equals(callbackId)) {
                     return;
                 }
             }
-            workList.add(new r1.p_2<>(callbackId, callback));
+            workList.add(new androidx.core.util.Pair<>(callbackId, callback));
             pendingCallbacks.put(intervalSeconds, workList);
             return;
         }
-        ArrayList<r1.p_2<String, ResultCallback<Boolean>>> workList = new ArrayList<>();
-        workList.add(new r1.p_2<>(callbackId, callback));
+        ArrayList<androidx.core.util.Pair<String, ResultCallback<Boolean>>> workList = new ArrayList<>();
+        workList.add(new androidx.core.util.Pair<>(callbackId, callback));
         pendingCallbacks.put(intervalSeconds, workList);
     }
 
-    public final U0_2 handleStepAgreement(String url, Boolean result) {
+    public final Unit handleStepAgreement(String url, Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (!result) {
                 showLoginSheet(this::openSnsLogin);
@@ -614,7 +616,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
-    public void showLoginSheet(@Nullable l_2<LoginBottomSheet.SnsType, U0_2> onSnsSelected) {
+    public void showLoginSheet(@Nullable Function1<LoginBottomSheet.SnsType, Unit> onSnsSelected) {
         new LoginBottomSheet(this, onSnsSelected).show(getSupportFragmentManager(), null);
     }
 
@@ -628,7 +630,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public void onCertifyResult(Boolean certify) {
     }
 
-    public final U0_2 openSnsLoginForStep(LoginBottomSheet.SnsType snsType) {
+    public final Unit openSnsLoginForStep(LoginBottomSheet.SnsType snsType) {
         Intent intent = new Intent(this, LoginActivityTitle.class);
         intent.putExtra("initUrl", Constants2.LOGIN_URL);
         intent.putExtra("snsType", snsType);
@@ -645,25 +647,25 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void requestStoragePermissionAndPick() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            if (mediaPicker != null && h.b_2.j_2.g(baseContext)) {
-                mediaPicker.b(
-                        new androidx.activity.result.m_2.a_2()
-                                .b(h.b_2.j_2.c_2.a)
-                                .a()
+            if (mediaPicker != null && ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(baseContext)) {
+                mediaPicker.launch(
+                        new androidx.activity.result.PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                                .build()
                 );
             } else {
                 pickImageFromGallery();
             }
         } else {
-            if (T0.e_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                R0.b_2.N(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2984);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2984);
             } else {
                 pickImageFromGallery();
             }
         }
     }
 
-    public final U0_2 handleStepAgreementLogin(Boolean result) {
+    public final Unit handleStepAgreementLogin(Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (!result) {
                 showLoginSheet(this::openSnsLoginForStep);
@@ -711,7 +713,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return word.trim();
     }
 
-    public final U0_2 openLoginForChangeDevice(LoginBottomSheet.SnsType snsType) {
+    public final Unit openLoginForChangeDevice(LoginBottomSheet.SnsType snsType) {
         Intent intent = new Intent(this, LoginActivityTitle.class);
         intent.putExtra("initUrl", Constants2.LOGIN_URL);
         intent.putExtra("snsType", snsType);
@@ -784,7 +786,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return curUrl;
     }
 
-    public final U0_2 handleChangeDevice(Boolean result) {
+    public final Unit handleChangeDevice(Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (!result) {
                 showLoginSheet(this::openLoginForChangeDevice);
@@ -807,7 +809,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 } else {
                     startActivity(intent);
                 }
-                overridePendingTransition(AppResources.AnimRes.push_enter, AppResources.AnimRes.hold);
+                overridePendingTransition(R.anim.push_enter, R.anim.hold);
             }
         } catch (ActivityNotFoundException e) {
             AppLog.log("--- 미설치 앱!! " + intent);
@@ -829,10 +831,10 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void requestNotificationPermission(boolean showSetting) {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (T0.e_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                if (R0.b_2.T(this, Manifest.permission.POST_NOTIFICATIONS)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
 
-                    R0.b_2.N(
+                    ActivityCompat.requestPermissions(
                             this,
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
                             PERMISSION_REQUEST_CODE);
@@ -846,7 +848,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } else {
-                        R0.b_2.N(
+                        ActivityCompat.requestPermissions(
                                 this,
                                 new String[]{Manifest.permission.POST_NOTIFICATIONS},
                                 PERMISSION_REQUEST_CODE);
@@ -865,7 +867,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 handleMyPageLogin(Boolean result) {
+    public final Unit handleMyPageLogin(Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (result) {
                 Intent intent = new Intent(this, MyPageActivity.class);
@@ -886,7 +888,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         } else {
             startActivity(intent);
         }
-        overridePendingTransition(AppResources.AnimRes.modal_enter, AppResources.AnimRes.hold);
+        overridePendingTransition(R.anim.modal_enter, R.anim.hold);
     }
 
     public boolean isExcludedUrl(String url) {
@@ -903,7 +905,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return false;
     }
 
-    public final U0_2 handleRewardLogin(String url, Boolean result) {
+    public final Unit handleRewardLogin(String url, Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (result) {
                 Intent intent = new Intent(this, RewardActivity.class);
@@ -920,7 +922,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void launchLogin(Intent intent){
-        loginLauncher.b(intent);
+        loginLauncher.launch(intent);
     }
 
     public boolean isWhitelistedIntentUrl(String curUrl) {
@@ -938,7 +940,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return false;
     }
 
-    public final U0_2 handleAlarmMove(Boolean result) {
+    public final Unit handleAlarmMove(Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (result) {
                 Intent intent = new Intent(this, AlarmActivity.class);
@@ -967,7 +969,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 handleOutbrowserLogin(String url, Boolean result) {
+    public final Unit handleOutbrowserLogin(String url, Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (result) {
                 String freetokenUrl = Utilk.removeQueryParameter(url, "freetoken");
@@ -992,7 +994,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
         for (int n = 0; n < args.length; n++) {
             if (args[n].startsWith("intent:")) {
-                strIntent = strings.StringSlicer.slice(args[n], 7, 7);
+                strIntent = args[n].substring(7, args[n].length());
             } else if (args[n].startsWith("scheme=")) {
                 strScheme = args[n].substring(7, args[n].length()) + ":";
             } else if (args[n].startsWith("package=")) {
@@ -1081,7 +1083,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return curUrl;
     }
 
-    public final U0_2 handleMinovoNeedLogin(String url, Boolean result) {
+    public final Unit handleMinovoNeedLogin(String url, Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (result) {
                 AppUtils.openBrowser(url, this);
@@ -1123,7 +1125,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onModelSelected(String modelno) {
+    public void onModelNoSelected(String modelno) {
     }
 
     public void dismissHealthPopup() {
@@ -1143,7 +1145,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void launchMyPage(Intent intent){
-        myPageLauncher.b(intent);
+        myPageLauncher.launch(intent);
     }
 
     @Override
@@ -1151,7 +1153,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void applyExitAnimation() {
-        overridePendingTransition(AppResources.AnimRes.hold, AppResources.AnimRes.push_exit);
+        overridePendingTransition(R.anim.hold, R.anim.push_exit);
     }
 
     public final void onAlarmActivityResult(ActivityResult result) {
@@ -1162,13 +1164,13 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public void requestActivityRecognition(@Nullable l_2<Boolean, U0_2> onDone) {
+    public void requestActivityRecognition(@Nullable Function1<Boolean, Unit> onDone) {
         try {
             permissionDoneListener = onDone;
             int rejectPermCount = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                boolean result1 = T0.e_2.a(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
-                boolean result2 = T0.e_2.a(this, Manifest.permission.FOREGROUND_SERVICE_HEALTH) == PackageManager.PERMISSION_GRANTED;
+                boolean result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+                boolean result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_HEALTH) == PackageManager.PERMISSION_GRANTED;
                 if (result1 && result2) {
                     if (hasActivityPermission()) {
                         try {
@@ -1194,14 +1196,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getPackageName(), null);
                             intent.setData(uri);
-                            settingsLauncher.b(intent);
+                            settingsLauncher.launch(intent);
                             PrefsManager.INSTANCE.putBoolean(this, "step_count_refresh", true);
                             Toast.makeText(this, "신체활동 권한이 필요합니다.", Toast.LENGTH_LONG).show();
                             if (permissionDoneListener != null)
                                 permissionDoneListener.invoke(Boolean.FALSE);
                             permissionDoneListener = null;
                         } else {
-                            R0.b_2.N(this,
+                            ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.FOREGROUND_SERVICE_HEALTH},
                                     PERMISSION_REQUEST_CODE);
                         }
@@ -1211,7 +1213,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    boolean result = T0.e_2.a(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+                    boolean result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
                     if (result) {
                         if (hasActivityPermission()) {
                             try {
@@ -1234,14 +1236,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
-                                settingsLauncher.b(intent);
+                                settingsLauncher.launch(intent);
                                 PrefsManager.INSTANCE.putBoolean(this, "step_count_refresh", true);
                                 Toast.makeText(this, "신체활동 권한이 필요합니다.", Toast.LENGTH_LONG).show();
                                 if (permissionDoneListener != null)
                                     permissionDoneListener.invoke(Boolean.FALSE);
                                 permissionDoneListener = null;
                             } else {
-                                R0.b_2.N(this,
+                                ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.ACTIVITY_RECOGNITION},
                                         PERMISSION_REQUEST_CODE);
                             }
@@ -1250,7 +1252,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                         }
                     }
                 } else {
-                    boolean result = T0.e_2.a(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED;
+                    boolean result = ContextCompat.checkSelfPermission(this, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED;
                     if (result) {
                         if (hasActivityPermission()) {
                             try {
@@ -1273,14 +1275,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
-                                settingsLauncher.b(intent);
+                                settingsLauncher.launch(intent);
                                 PrefsManager.INSTANCE.putBoolean(this, "step_count_refresh", true);
                                 Toast.makeText(this, "신체활동 권한이 필요합니다.", Toast.LENGTH_LONG).show();
                                 if (permissionDoneListener != null)
                                     permissionDoneListener.invoke(Boolean.FALSE);
                                 permissionDoneListener = null;
                             } else {
-                                R0.b_2.N(this,
+                                ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.BODY_SENSORS},
                                         PERMISSION_REQUEST_CODE);
                             }
@@ -1297,14 +1299,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void applyTransitionByFlag(String anim) {
         if (anim.equals("no")) {
-            overridePendingTransition(AppResources.AnimRes.hold, AppResources.AnimRes.hold);
+            overridePendingTransition(R.anim.hold, R.anim.hold);
         } else {
-            overridePendingTransition(AppResources.AnimRes.hold, AppResources.AnimRes.push_exit);
+            overridePendingTransition(R.anim.hold, R.anim.push_exit);
         }
     }
 
     public void applyEnterAnimation() {
-        overridePendingTransition(AppResources.AnimRes.push_enter, AppResources.AnimRes.hold);
+        overridePendingTransition(R.anim.push_enter, R.anim.hold);
     }
 
     public void loadUrlIfValid(WebView webView, String url, WebViewManager.WebViewCallback listener) {
@@ -1312,7 +1314,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         handleUrlLoading(webView, url, listener, true);
     }
 
-    public final U0_2 openLoginForSns(LoginBottomSheet.SnsType snsType) {
+    public final Unit openLoginForSns(LoginBottomSheet.SnsType snsType) {
         Intent intent = new Intent(this, LoginActivityTitle.class);
         intent.putExtra("initUrl", Constants2.LOGIN_URL);
         intent.putExtra("snsType", snsType);
@@ -1333,7 +1335,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public boolean handleUrlLoading(WebView webView, String url, WebViewManager.WebViewCallback listener, boolean clickLink) {
         AppLog.log("BaseActivity shouldOverrideUrlLoading start " + url + " packageName : " + localClassName + " mListener : " + listener);
 
-        if (Constants2.SERVER_TYPE.equals("m")) {
+        if (Constants2.MOBILE_SUBDOMAIN.equals("m")) {
             if (url.contains("stage1.shop.example")) {
                 AppLog.logValue("url 타겟 변경 m인데 stage1 들어옴!", url);
                 url = url.replaceAll("stage1.shop.example", "m.shop.example");
@@ -1344,7 +1346,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 AppLog.logValue("url 타겟 변경 m인데 testdev1 들어옴!", url);
                 url = url.replaceAll("testdev1.shop.example", "m.shop.example");
             }
-        } else if (Constants2.SERVER_TYPE.equals("stage1")) {
+        } else if (Constants2.MOBILE_SUBDOMAIN.equals("stage1")) {
             if (url.contains("m.shop.example")) {
                 AppLog.logValue("url 타겟 변경 stage1인데 m 들어옴!", url);
                 url = url.replaceAll("m.shop.example", "stage1.shop.example");
@@ -1355,7 +1357,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 AppLog.logValue("url 타겟 변경 stage1인데 testdev1 들어옴!", url);
                 url = url.replaceAll("testdev1.shop.example", "stage1.shop.example");
             }
-        } else if (Constants2.SERVER_TYPE.equals("testdev1")) {
+        } else if (Constants2.MOBILE_SUBDOMAIN.equals("testdev1")) {
             if (url.contains("m.shop.example")) {
                 AppLog.logValue("url 타겟 변경 testdev1인데 m 들어옴!", url);
                 url = url.replaceAll("m.shop.example", "testdev1.shop.example");
@@ -1479,7 +1481,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 handleRewardResult(Boolean result) {
+    public final Unit handleRewardResult(Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (!result) {
                 showLoginSheet(this::openLoginForSns);
@@ -1540,7 +1542,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     @Override
     public void onShareUrlRequested(String shareUrl) {
         String url = shareUrl;
-        if (Constants2.SERVER_TYPE.contains("stage") && shareUrl.contains("https://m.shop.example/mobilefirst")) {
+        if (Constants2.MOBILE_SUBDOMAIN.contains("stage") && shareUrl.contains("https://m.shop.example/mobilefirst")) {
             url = shareUrl.replaceAll("https://m.shop.example/mobilefirst", Constants2.STAGE_MOBILEFIRST_URL);
         }
         loadUrlIfValid(null, url, null);
@@ -1550,7 +1552,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return adRelayVo;
     }
 
-    public final U0_2 handleMyPageAlarm(Boolean result) {
+    public final Unit handleMyPageAlarm(Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (!result) {
                 showLoginSheet(new LoginSnsCallback(this));
@@ -1561,12 +1563,12 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
-    public void checkSecurityState(@Nullable Ri.a_2<U0_2> onIntegrityResult) {
+    public void checkSecurityState(@Nullable kotlin.jvm.functions.Function0<Unit> onIntegrityResult) {
         Utilk.Companion securityUtil = Utilk.Companion;
         securityUtil.cancelJob(this.securityJob);
 
         (this.securityJob = securityUtil.runSecurityCheck(
-                androidx.lifecycle.P_2.a(this),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
                 this,
                 new Consumer<SecurityUtils.SecurityResult>() {
                     @Override
@@ -1578,7 +1580,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                         } else if (!(result instanceof SecurityUtils.SecurityResult.PendingResult)) {
                             if (result instanceof SecurityUtils.SecurityResult.CompromisedResult) {
                                 if (secondaryDialog == null && !Utilk.Companion.isSecurityCheckSkipped(baseContext)) {
-                                    secondaryDialog = Utilk.Companion.createCompromisedDialog(androidx.lifecycle.P_2.a(MinovoBaseActivity.this), MinovoBaseActivity.this);
+                                    secondaryDialog = Utilk.Companion.createCompromisedDialog(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(MinovoBaseActivity.this), MinovoBaseActivity.this);
                                     secondaryDialog.show();
                                 }
 
@@ -1593,7 +1595,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                                 if (securityDialog == null) {
                                     String message = ((SecurityUtils.SecurityResult.IntegrityError) result).errorMessage;
                                     securityDialog = Utilk.Companion.createIntegrityErrorDialog(MinovoBaseActivity.this,
-                                            AppUtils.isEmpty(message) ? MinovoBaseActivity.this.getString(AppResources.StringRes.security_error_default) : message);
+                                            AppUtils.isEmpty(message) ? MinovoBaseActivity.this.getString(R.string.security_error_default) : message);
                                     securityDialog.show();
                                     dismissSecondaryDialog();
                                 }
@@ -1605,7 +1607,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onRecentGoodsSelected(String modelNo, String plno, String code) {
+    public void onCartAdded(String modelNo, String plno, String code) {
         if (!AppUtils.isBlank(modelNo)) {
             requestSecurityCheck("G:", modelNo);
         } else if (!AppUtils.isBlank(plno)) {
@@ -1623,7 +1625,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         loginGate.checkLogin(this, granted -> onAlarmResult(granted));
     }
 
-    public final U0_2 openLoginWithUrl(MinovoBaseActivity activity, String verifyUrl) {
+    public final Unit openLoginWithUrl(MinovoBaseActivity activity, String verifyUrl) {
         if (!activity.isFinishing() && !activity.isDestroyed() && !AppUtils.isEmpty(verifyUrl)) {
             Intent intent = new Intent(activity, LoginActivityTitle.class);
             intent.putExtra("initUrl", verifyUrl);
@@ -1636,7 +1638,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return getClass().getSimpleName();
     }
 
-    public final U0_2 handleLifeInfo(ResponseRetrieveLifeInfo lifeInfo, DownloadData userInfo) {
+    public final Unit handleLifeInfo(ResponseRetrieveLifeInfo lifeInfo, DownloadData userInfo) {
         if (!isFinishing() && !isDestroyed()) {
             finish();
         }
@@ -1644,14 +1646,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onToggle(boolean f) {
+    public void onLoadingChanged(boolean f) {
     }
 
     @Override
     public void onTitleChanged(String title) {
     }
 
-    public int getBaseScreenWidth() {
+    public int getCachedScreenWidth() {
         try {
             int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             if (cachedScreenWidth == 0) {
@@ -1691,7 +1693,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 + errorCode + ")" : message;
     }
 
-    public final U0_2 sendGoodsList(Boolean adult, String goodsType, String goodsNo, String t1, String pd) {
+    public final Unit sendGoodsList(Boolean adult, String goodsType, String goodsNo, String t1, String pd) {
         if (!isFinishing() && !isDestroyed()) {
             HashMap<String, String> param = new HashMap<>();
             param.put("t1", t1);
@@ -1724,7 +1726,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return val;
     }
 
-    public final U0_2 runWithSecurity(String goodsType, String goodsNo, Boolean adult) {
+    public final Unit runWithSecurity(String goodsType, String goodsNo, Boolean adult) {
         if (!isFinishing() && !isDestroyed()) {
             Utilk.requestToken(this, (t1, pd) -> sendGoodsList(adult, goodsType, goodsNo, t1, pd));
         }
@@ -1755,7 +1757,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 requestLoginInfo(ResultCallback<Boolean> listener, String t1, String pd) {
+    public final Unit requestLoginInfo(ResultCallback<Boolean> listener, String t1, String pd) {
         if (!isFinishing() && !isDestroyed() && t1 != null) {
             RxHelper.subscribeWithCallback(
                     RetrofitProvider.getInstance(baseContext).createGsonService(MainApi.class, true).getLoginInfo(t1, pd),
@@ -1767,18 +1769,18 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public boolean hasActivityPermission() {
         boolean result = false;
         if (Build.VERSION.SDK_INT >= 34) {
-            boolean result1 = T0.e_2.a(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
-            boolean result2 = T0.e_2.a(this, Manifest.permission.FOREGROUND_SERVICE_HEALTH) == PackageManager.PERMISSION_GRANTED;
+            boolean result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+            boolean result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_HEALTH) == PackageManager.PERMISSION_GRANTED;
             if (result1 && result2) {
                 result = true;
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
-            if (T0.e_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
                 result = true;
             }
         } else {
-            if (T0.e_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED) {
                 result = true;
             }
@@ -1818,7 +1820,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return buffer.toString();
     }
 
-    public final U0_2 appendDeviceInfoAndCallback(String url, UrlResultCallback callback, String t1, String pd) {
+    public final Unit appendDeviceInfoAndCallback(String url, UrlResultCallback callback, String t1, String pd) {
         if (url.contains("?")) {
             url = url + "&t1=" + t1 + "&pd=" + pd + "&device=aos&ver=" + getAppVersion();
         } else {
@@ -1841,12 +1843,12 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     // Fires every registered callback whose interval (in seconds) divides the elapsed tick count.
     public final void tickTimer(Long tick) throws Exception {
-        HashMap<Integer, ArrayList<r1.p_2<String, ResultCallback<Boolean>>>> callbacks = pendingCallbacks;
+        HashMap<Integer, ArrayList<androidx.core.util.Pair<String, ResultCallback<Boolean>>>> callbacks = pendingCallbacks;
         if (callbacks != null && callbacks.size() > 0) {
             for (Integer intervalSeconds : pendingCallbacks.keySet()) {
                 if (tick % intervalSeconds == 0L) {
                     for (int i = 0; i < pendingCallbacks.get(intervalSeconds).size(); i++) {
-                        pendingCallbacks.get(intervalSeconds).get(i).b.onResult(Boolean.TRUE);
+                        pendingCallbacks.get(intervalSeconds).get(i).second.onResult(Boolean.TRUE);
                     }
                 }
             }
@@ -1878,9 +1880,9 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onSnsSelected(@NonNull com.google.android.material.bottomsheet.b_2 bottomSheet,
+    public void onSnsSelected(@NonNull com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet,
                               @NonNull LoginBottomSheet.SnsType snsType,
-                              @Nullable l_2<? super LoginBottomSheet.SnsType, U0_2> onSnsSelected) {
+                              @Nullable Function1<? super LoginBottomSheet.SnsType, Unit> onSnsSelected) {
         bottomSheet.dismiss();
         if (onSnsSelected != null) {
             onSnsSelected.invoke(snsType);
@@ -1943,7 +1945,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 finish();
             }
         } else if (type == 3103) {
-            ActivityOptions options = ActivityOptions.makeCustomAnimation(this, AppResources.AnimRes.modal_enter, AppResources.AnimRes.hold);
+            ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.modal_enter, R.anim.hold);
             Intent linkIntent = new Intent(this, CppActivity.class);
             linkIntent.putExtra("url", url);
             startActivity(linkIntent, options.toBundle());
@@ -2065,7 +2067,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 loginGate.checkLogin(this, isLoggedIn -> handleRewardLogin(url, isLoggedIn));
             }
         } else if (type == 100) {
-            ActivityOptions options = ActivityOptions.makeCustomAnimation(this, AppResources.AnimRes.modal_enter, AppResources.AnimRes.hold);
+            ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.modal_enter, R.anim.hold);
             startActivity(new Intent(this, CppActivity.class), options.toBundle());
         } else if (type == 160823) {
             Intent linkIntent = new Intent(this, PlanListActivity.class);
@@ -2130,7 +2132,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             intent.putExtra("url", url);
             startActivityWithAnimation(intent, -1);
         } else if (type == 49) {
-            ActivityOptions options = ActivityOptions.makeCustomAnimation(this, AppResources.AnimRes.modal_enter, AppResources.AnimRes.hold);
+            ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.modal_enter, R.anim.hold);
             startActivity(new Intent(this, CppActivity.class), options.toBundle());
         } else if (type == 5010) {
             Intent intent = new Intent(this, ZzimTabActivity.class);
@@ -2193,17 +2195,17 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             intent.putExtra("shopCode", url);
             startActivityWithAnimation(intent, -1);
         } else if (type == 21) {
-            if (getResources().getInteger(AppResources.IntegerRes.step_count_supported) == 1
+            if (getResources().getInteger(R.integer.step_count_supported) == 1
                     && ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
                 loginGate.checkLogin(this, isLoggedIn -> handleStepAgreement(url, isLoggedIn));
             }
         } else if (type == 22) {
-            if (getResources().getInteger(AppResources.IntegerRes.step_count_supported) == 1
+            if (getResources().getInteger(R.integer.step_count_supported) == 1
                     && ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
                 loginGate.checkLogin(this, this::handleStepAgreementLogin);
             }
         } else if (type == 23) {
-            if (getResources().getInteger(AppResources.IntegerRes.step_count_supported) == 1
+            if (getResources().getInteger(R.integer.step_count_supported) == 1
                     && ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
                 loginGate.checkLogin(this, this::handleChangeDevice);
             }
@@ -2286,12 +2288,12 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         finish();
     }
 
-    public k1_2 applyInsetsPassThrough(k1_2 insets) {
+    public WindowInsetsCompat applyInsetsPassThrough(WindowInsetsCompat insets) {
         return insets;
     }
 
     @Override
-    public void onSnsLinked(String snsid, String enuriid, String snstype) {
+    public void onSnsLoginRequested(String snsid, String enuriid, String snstype) {
     }
 
     @Override
@@ -2323,7 +2325,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onCopyRequested() {
+    public void onCallRequested() {
     }
 
     public boolean handleMinovoGateParam(String linkUrl, String param) {
@@ -2624,7 +2626,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onPopupClosed() {
+    public void onDialogDismissed() {
     }
 
     public boolean handleFreetokenGate(String url) {
@@ -2673,14 +2675,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void clearFragments(FragmentManager fm) {
         try {
-            List<Fragment> fragmentList = fm.M0();
+            List<Fragment> fragmentList = fm.getFragments();
             if (!fragmentList.isEmpty()) {
                 for (Fragment f : fragmentList) {
-                    if (f instanceof BottomSheetFragment) {
-                        fm.v().B(f).q();
+                    if (f instanceof BaseFragment) {
+                        fm.beginTransaction().remove(f).commit();
                     }
                 }
-                fm.q0();
+                fm.executePendingTransactions();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2688,7 +2690,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     @Override
-    public void onAgreementResult(String countYN, String dataYN) {
+    public void onCountUpdated(String countYN, String dataYN) {
     }
 
     public boolean handleIntentUrl(WebView webview, String url) {
@@ -2744,10 +2746,10 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public boolean unregisterTimerCallback(Integer key, String tag) {
         if (pendingCallbacks.get(key) != null && !pendingCallbacks.get(key).isEmpty()) {
-            ArrayList<r1.p_2<String, ResultCallback<Boolean>>> workList = pendingCallbacks.get(key);
+            ArrayList<androidx.core.util.Pair<String, ResultCallback<Boolean>>> workList = pendingCallbacks.get(key);
             int index = -1;
             for (int i = 0; i < workList.size(); i++) {
-                if (workList.get(i).a.equals(tag)) {
+                if (workList.get(i).first.equals(tag)) {
                     index = i;
                     break;
                 }
@@ -2772,7 +2774,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public boolean isNotificationEnabled() {
-        return R0.B_2.b_2.a(R0.B_2.q(this).b);
+        return androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
     public void registerLifecycle() { Utilk.observeLifecycle(this.getLifecycle(), this); }
@@ -2922,7 +2924,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         }
     }
 
-    public final U0_2 requestUserInfoData(boolean isDebugMode, ActionCallback listener, String t1, String pd) {
+    public final Unit requestUserInfoData(boolean isDebugMode, ActionCallback listener, String t1, String pd) {
         if (isDebugMode) {
             t1 = "";
             pd = "";
@@ -2943,7 +2945,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 cookieManager.setCookie(".shop.example", "adid=" + prefs.getAdId());
                 cookieManager.setCookie(".shop.example", "chk_id=" + AppUtils.getCheckId(prefs, this));
                 cookieManager.setCookie(".shop.example", "appYN=Y");
-                if (Constants2.SERVER_TYPE.contains("stage")) {
+                if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
                     String stageDomain = Constants2.STAGE_COOKIE_DOMAIN;
                     cookieManager.setCookie(stageDomain, "verand=" + ((ApplicationMinovo) getApplication()).loadAppVersion());
                     cookieManager.setCookie(stageDomain, "adid=" + prefs.getAdId());
@@ -3015,17 +3017,17 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             );
         }
 
-        backPressCallback = new E_2(true) {
+        backPressCallback = new OnBackPressedCallback(true) {
             @Override
-            public void g() {
+            public void handleOnBackPressed() {
                 if (!MinovoBaseActivity.this.shouldInterceptBack2()) {
-                    m(false);
-                    MinovoBaseActivity.this.getOnBackPressedDispatcher().p();
-                    m(true);
+                    setEnabled(false);
+                    MinovoBaseActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         };
-        getOnBackPressedDispatcher().i(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override
@@ -3034,7 +3036,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
         try {
             if (backPressCallback != null) {
-                backPressCallback.k();
+                backPressCallback.remove();
                 backPressCallback = null;
             }
         } catch (Exception e) {
@@ -3123,7 +3125,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                                         intent.setData(uri);
-                                        settingsLauncher.b(intent);
+                                        settingsLauncher.launch(intent);
                                         Toast.makeText(this, "신체활동 권한이 필요합니다.", Toast.LENGTH_LONG).show();
                                     }
                                 } catch (Exception e) {
@@ -3153,7 +3155,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                                         intent.setData(uri);
-                                        settingsLauncher.b(intent);
+                                        settingsLauncher.launch(intent);
                                         Toast.makeText(this, "신체활동 권한이 필요합니다.", Toast.LENGTH_LONG).show();
                                     }
                                 } catch (Exception e) {
@@ -3178,7 +3180,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
-                                settingsLauncher.b(intent);
+                                settingsLauncher.launch(intent);
                                 Toast.makeText(this, "신체활동 권한이 필요합니다.", Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
@@ -3237,12 +3239,12 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     @Override
     public void onWebViewManager_onCate(String str) {
-        DebugLog3.print("onWebViewManager_onCate ", str);
+        AppLog.print("onWebViewManager_onCate ", str);
     }
 
     @Override
     public void onWebViewManager_onMenu() {
-        ActivityOptions options = ActivityOptions.makeCustomAnimation(this, AppResources.AnimRes.modal_enter, AppResources.AnimRes.hold);
+        ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.modal_enter, R.anim.hold);
         startActivity(new Intent(this, CppActivity.class), options.toBundle());
     }
 
@@ -3410,7 +3412,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.ViewIds.btn_confirm) {
+        if (id == R.id.btn_confirm) {
             if (pendingType.intValue() == 51) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -3418,7 +3420,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 MinovoBaseActivity currentActivity = (MinovoBaseActivity) baseContext;
                 Utilk.requestVerifyUrl(currentActivity, verifyURL -> openLoginWithUrl(currentActivity, verifyURL));
             }
-        } else if (id == AppResources.ViewIds.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

@@ -1,6 +1,6 @@
 package app.main.activity;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsItemBinding
 import app.binding.PickItemBinding3
-import activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import ads3.AdItem
 import ads3.AdSmartItemHolder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 
 /**
@@ -87,20 +87,20 @@ class MainRelateAdapter (var context:Context, var motherHolder: RelateHolder) : 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         if (viewType == typeItem) {
-            val view = inflater.inflate(AppResources.LayoutIds.relateCateItem , parent, false)
+            val view = inflater.inflate(R.layout.relateCateItem , parent, false)
             return MainRelateCateItemHolder(view  , context , motherHolder )
         }else if(viewType == typeGoods){
             val bind = DataBindingUtil.inflate<PickItemBinding3>(
-                inflater ,AppResources.LayoutIds.relateGoods, parent, false)
+                inflater ,R.layout.relateGoods, parent, false)
                     return MainRelateGoodsHolder(bind , context , motherHolder )
         }else if(viewType == typeAd) {
-            val bind = DataBindingUtil.inflate<GoodsItemBinding>(inflater, AppResources.LayoutIds.relateAd, parent, false)
+            val bind = DataBindingUtil.inflate<GoodsItemBinding>(inflater, R.layout.relateAd, parent, false)
             return  AdSmartItemHolder (  bind , activity , "AD_HOME_CPC" , "CPC_HOME_RELATED_adsmart"  , true )
 
         }
 
         // Fallback for any view type other than the three constants, including -200.
-        val view = inflater.inflate(AppResources.LayoutIds.progressItem, parent, false)
+        val view = inflater.inflate(R.layout.progressItem, parent, false)
         return ProgressViewHolder(view, 0)
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 /**
  * One category tab. A tap scrolls the tab row and selects the category through motherHolder.
@@ -18,9 +18,9 @@ import compat.DrawableUtil
 class MainRelateCateItemHolder(var itemView: View, var context: Context, var motherHolder: RelateHolder) :
     RecyclerView.ViewHolder(itemView) , View.OnClickListener{
 
-    var layout : LinearLayout = itemView.findViewById(AppResources.Id.categoryLayout)
+    var layout : LinearLayout = itemView.findViewById(R.id.categoryLayout)
 
-    var titleView : TextView  = itemView.findViewById(AppResources.Id.categoryTitle)
+    var titleView : TextView  = itemView.findViewById(R.id.categoryTitle)
 
 
     fun bind(item :  RelateVo.CategorySet ,position: Int) {
@@ -33,11 +33,11 @@ class MainRelateCateItemHolder(var itemView: View, var context: Context, var mot
                 // The highlighted tab stores its position, which product clicks later log.
                 motherHolder.tabIndex = position
 
-                layout.background = DrawableUtil.getDrawable(context,AppResources.Drawable2.tabSelectedBg)
+                layout.background = ContextCompat.getDrawable(context,R.drawable.tabSelectedBg)
                 titleView.setTextColor(Color.parseColor("#ffffff"))
             }
             else ->{
-                layout.background = DrawableUtil.getDrawable(context,AppResources.Drawable2.tabUnselectedBg)
+                layout.background = ContextCompat.getDrawable(context,R.drawable.tabUnselectedBg)
                 titleView.setTextColor(Color.parseColor("#222222"))
             }
         }
@@ -50,7 +50,7 @@ class MainRelateCateItemHolder(var itemView: View, var context: Context, var mot
             // A view with no CategorySet tag ignores the tap.
             val item = v.tag as? RelateVo.CategorySet ?: return
             // scroll offset that centres the tapped tab
-            val offsetX = (Constants2.STATE_ONE ) / 2 - ( layout.width / 2 + AppUtils.dpToPx(context,1) )
+            val offsetX = (Constants2.SCREEN_WIDTH ) / 2 - ( layout.width / 2 + AppUtils.dpToPx(context,1) )
 
             // Uses layoutPosition at tap time, not the position from bind.
             motherHolder.scrollTo(offsetX,layoutPosition)

@@ -30,7 +30,7 @@ class MainRelateGoodsHolder( var binding: PickItemBinding3, var context: Context
 
         // Square image, a third of the width after spacing. Values 1080 and 30 give 350, since
         // integer division truncates. The cast fails outside MainActivity.
-        val width = (Constants2.STATE_ONE - (context as MainActivity).smallSpacing )/3
+        val width = (Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing )/3
         binding.goodsImage.layoutParams.width = width
         binding.goodsImage.layoutParams.height = width
 
@@ -60,7 +60,7 @@ class MainRelateGoodsHolder( var binding: PickItemBinding3, var context: Context
                 var url = Constants2.VIP_URL + "?modelno=" + item.modelNo + "&referrer=home"
                 val vipIntent = Intent(context, VipActivity::class.java)
                 vipIntent.putExtra("url", url)
-                vipIntent.addFlags(Constants2.MAX_BYTES_1G)
+                vipIntent.addFlags(Constants2.NO_HISTORY_FLAG)
                 (context as MainActivity).startActivityWithAnimation(vipIntent, 9010)
 
                 (context as MainActivity).logContentEvent("homemain_related_goods", "goods_" + motherHolder.tabIndex)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 

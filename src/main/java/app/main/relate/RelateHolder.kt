@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Rect
 import android.text.Html
 import android.view.View
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleOwner as F_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainRelateBinding
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.main.relate.RelateVo.CategorySet
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
@@ -165,7 +165,7 @@ class RelateHolder(
             adapter.updateItems(items)
 
             val itemWidth: Int =
-                ((Constants2.STATE_ONE - (context as MainActivity).smallSpacing) / 3)
+                ((Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing) / 3)
             // Two grid rows, each an item width plus 92dp. For example, itemWidth 300 with 92dp =
             // 276px gives (300 + 276) * 2 = 1152px.
             val pagerHeight: Int = (itemWidth + AppUtils.dpToPx(context as BaseActivity, 92)) * 2

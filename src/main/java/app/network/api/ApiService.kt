@@ -22,7 +22,7 @@ import com.minovo.android.model.response.ResponseMainBestTab
 import com.minovo.android.model.response.ResponseRecommend
 import com.minovo.android.model.response.ResponseRetrieveLifeInfo
 import com.minovo.android.model.response.ResponseSetAlarm
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.vo.CppRecommendService
 import com.minovo.android.vo.ResponseCheckMinovoData
 import com.minovo.android.vo.ResponseCheckPushExpired
@@ -369,11 +369,11 @@ interface ApiService {
         // startup. The branches are checked in order. A SERVER_TARGET containing "stage" gives "3"
         // before FLAG_Q is read at all. A caller that passes errorType explicitly skips this whole
         // expression.
-        ApiConstants.SERVER_TARGET.contains("stage") -> "3"
+        Constants2.MOBILE_SUBDOMAIN.contains("stage") -> "3"
                 // FLAG_Q only decides the result when SERVER_TARGET does not contain "stage". True
                 // gives "1", and false falls through to "3", so moving this branch above the stage
                 // check would change what stage builds send.
-                ApiConstants.FLAG_Q -> "1"
+                Constants2.FLAG_Q -> "1"
                 else -> "3"
             },
         @Query("shopCode") shopCode: String,

@@ -16,7 +16,7 @@ class AddHeaderInterceptor(private val headers: List<Header>) : Interceptor {
         // addHeader appends, so a name already on the request or repeated in the list gets several
         // values; a null key or value becomes empty.
         this.headers.forEach { header ->
-            requestBuilder.addHeader(header.keyValue ?: "", header.valueValue ?: "")
+            requestBuilder.addHeader(header.key ?: "", header.value ?: "")
         }
 
         val request = requestBuilder

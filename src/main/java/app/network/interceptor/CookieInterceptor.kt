@@ -21,10 +21,10 @@ class CookieInterceptor : Interceptor {
         val cookieManager = CookieManager.getInstance()
 
         // 운영과 stage 확인용
-        val cookies = if (Constants2.SERVER_TARGET.contains("stage")) {
+        val cookies = if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
             // Stage builds read cookies stored for HOST_URL_COPY; other builds read the .minovo.com
             // domain of the WebView cookie store.
-            cookieManager.getCookie(Constants2.HOST_URL_COPY)
+            cookieManager.getCookie(Constants2.HTTPS_HOST_URL)
         } else {
             cookieManager.getCookie(".minovo.com")
         }

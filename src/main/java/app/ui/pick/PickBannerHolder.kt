@@ -1,6 +1,6 @@
 package app.ui.pick
 
-import activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
@@ -111,7 +111,7 @@ class PickBannerHolder(
                             if (view.findViewById<ImageView>(R.id.iv_banner) != null) {
                                 val layoutParams = view.findViewById<ImageView>(R.id.iv_banner).layoutParams
                                 layoutParams.height =
-                                    Constants2.STATE_ONE * bannerImagePX / (context as BaseActivity).cachedScreenWidth
+                                    Constants2.SCREEN_WIDTH * bannerImagePX / (context as BaseActivity).cachedScreenWidth
                             }
                             // Returning false lets Glide still place the bitmap into the ImageView
                             // after the height is adjusted.
@@ -184,9 +184,9 @@ class PickBannerHolder(
                     ): Boolean {
                         if (innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail) != null) {
                             innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail).layoutParams.width =
-                                Constants2.STATE_ONE * bannerThumbnailWidthPX / (context as BaseActivity).cachedScreenWidth
+                                Constants2.SCREEN_WIDTH * bannerThumbnailWidthPX / (context as BaseActivity).cachedScreenWidth
                             innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail).layoutParams.height =
-                                Constants2.STATE_ONE * bannerThumbnailHeightPX / (context as BaseActivity).cachedScreenWidth
+                                Constants2.SCREEN_WIDTH * bannerThumbnailHeightPX / (context as BaseActivity).cachedScreenWidth
                         }
                         return false
                     }
@@ -204,7 +204,7 @@ class PickBannerHolder(
             textView1.text = data.name
             val textView2 = innerView.findViewById<TextView>(R.id.tv_goods_price)
             textView2.text = AppUtils.formatPrice(data.price)
-            val stateOne = Constants2.STATE_ONE
+            val stateOne = Constants2.SCREEN_WIDTH
             textView2.paint.measureText(textView2.text.toString())
 
             val textView3 = innerView.findViewById<TextView>(R.id.tv_goods_info)
@@ -262,12 +262,12 @@ class PickBannerHolder(
         // Integer arithmetic multiplies before dividing, so truncation happens once. A
         // cachedScreenWidth of zero throws ArithmeticException.
         layoutParams.height =
-            Constants2.STATE_ONE * bannerHeight / (context as BaseActivity).cachedScreenWidth
+            Constants2.SCREEN_WIDTH * bannerHeight / (context as BaseActivity).cachedScreenWidth
         val linearLayout = itemView.findViewById<RelativeLayout>(R.id.layout_banner_controls)
         if (linearLayout != null) {
             val params = linearLayout.layoutParams as RelativeLayout.LayoutParams
             params.topMargin =
-                Constants2.STATE_ONE * bannerTopMargin / (context as BaseActivity).cachedScreenWidth
+                Constants2.SCREEN_WIDTH * bannerTopMargin / (context as BaseActivity).cachedScreenWidth
         }
 
         prevButton.setOnClickListener {

@@ -16,7 +16,7 @@ import com.minovo.android.pick.holder.PickTaglistExpadbleView
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.PickDataVo
 import com.google.android.material.tabs.TabLayout
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Row with the keyword tab bar and an expandable tag list. This holder is passed to setTagList, so
@@ -70,7 +70,7 @@ class PickTabbarListHolder(
                 tabViewx.findViewById<TextView>(R.id.tab_text)
                     .setTextColor(fragment.requireActivity().getColor(R.color.text_1))
                 tabViewx.findViewById<TextView>(R.id.tab_text).setBackground(
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_pick_tab_selected
                     )
@@ -80,7 +80,7 @@ class PickTabbarListHolder(
                 tabViewx.findViewById<TextView>(R.id.tab_text)
                     .setTextColor(fragment.requireActivity().getColor(R.color.theme_blue))
                 tabViewx.findViewById<TextView>(R.id.tab_text).setBackground(
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.bg_pick_tab_normal
                     )
@@ -123,7 +123,7 @@ class PickTabbarListHolder(
                         it.findViewById<TextView>(R.id.tab_text)
                             .setTextColor(fragment.requireActivity().getColor(R.color.theme_blue))
                         it.findViewById<TextView>(R.id.tab_text).setBackground(
-                            DrawableUtil.getDrawable(
+                            ContextCompat.getDrawable(
                                 it.context,
                                 R.drawable.bg_pick_tab_normal
                             )
@@ -139,7 +139,7 @@ class PickTabbarListHolder(
                         tabView.findViewById<TextView>(R.id.tab_text)
                             .setTextColor(fragment.requireActivity().getColor(R.color.text_1))
                         tabView.findViewById<TextView>(R.id.tab_text).setBackground(
-                            DrawableUtil.getDrawable(
+                            ContextCompat.getDrawable(
                                 tabView.context,
                                 R.drawable.bg_pick_tab_selected
                             )

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.MainPickFragment
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.PickDataVo
 
@@ -120,7 +120,7 @@ class PickTagItemViewHolder(itemView: View, var context: Context) : RecyclerView
             )
             // The multiply happens before the integer divide. For example, SCREEN_WIDTH 1080 and
             // screenWidth 720 give 312. A screenWidth of 0 would throw.
-            view.layoutParams.height = ApiConstants.SCREEN_WIDTH * 208 / screenWidth
+            view.layoutParams.height = Constants2.SCREEN_WIDTH * 208 / screenWidth
             view.findViewById<TextView>(R.id.ad_title).setText(data.title)
             view.findViewById<TextView>(R.id.ad_subtitle).setText(stripHtml(data.subTitle))
             view.findViewById<TextView>(R.id.ad_advert).setText(stripHtml(data.adText))
@@ -152,8 +152,8 @@ class PickTagItemViewHolder(itemView: View, var context: Context) : RecyclerView
             if (view != null) {
                 // The image is sized as a square using the same scaling with 156, once the bitmap
                 // is ready.
-                view.layoutParams.height = ApiConstants.SCREEN_WIDTH * 156 / screenWidth
-                view.layoutParams.width = ApiConstants.SCREEN_WIDTH * 156 / screenWidth
+                view.layoutParams.height = Constants2.SCREEN_WIDTH * 156 / screenWidth
+                view.layoutParams.width = Constants2.SCREEN_WIDTH * 156 / screenWidth
             }
             // Returning false still lets Glide set the bitmap on the target.
             return false

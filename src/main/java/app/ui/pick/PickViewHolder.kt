@@ -78,7 +78,7 @@ class PickViewHolder(itemView: View, activity: MinovoBaseActivity) : RecyclerVie
 
                 // Integer division, so the result is truncated; a wider width gives a narrower
                 // item. A width of 0 would throw ArithmeticException.
-                itemView.layoutParams.width = Constants2.STATE_ONE * 156 / width.element
+                itemView.layoutParams.width = Constants2.SCREEN_WIDTH * 156 / width.element
 
                 val label = itemView.findViewById<TextView>(R.id.item1_label) as TextView
 
@@ -150,7 +150,7 @@ class PickViewHolder(itemView: View, activity: MinovoBaseActivity) : RecyclerVie
 
                 // The item3 layout scales height rather than width, from a base of 208 instead of
                 // 156.
-                itemView.layoutParams.height = Constants2.STATE_ONE * 208 / width.element
+                itemView.layoutParams.height = Constants2.SCREEN_WIDTH * 208 / width.element
 
                 val label = itemView.findViewById<TextView>(R.id.item3_label) as TextView
 
@@ -191,7 +191,7 @@ class PickViewHolder(itemView: View, activity: MinovoBaseActivity) : RecyclerVie
 
         } else if (vo is PickDataVo.PickKWDTabVo) {
 
-            itemView.findViewById<TextView>(R.id.tab).text = vo.tabName
+            itemView.findViewById<TextView>(R.id.tab).text = vo.keyword
             // Both branches set the typeface, so a recycled view never keeps the previous tab's
             // weight.
             if(vo.isSelected)

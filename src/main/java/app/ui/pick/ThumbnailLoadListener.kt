@@ -1,12 +1,12 @@
 package app.ui.pick
 
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.minovo.android.util.Constants2
-import j6.h_2
-import k6.p_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as p_2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,8 +23,8 @@ class ThumbnailLoadListener(private val view: ImageView?, private val width: Ref
 
         // With a null view, nothing is resized.
         view?.let {
-            it.layoutParams.height = Constants2.STATE_ONE * 156 / width.element
-            it.layoutParams.width = Constants2.STATE_ONE * 156 / width.element
+            it.layoutParams.height = Constants2.SCREEN_WIDTH * 156 / width.element
+            it.layoutParams.width = Constants2.SCREEN_WIDTH * 156 / width.element
         }
 
         return false

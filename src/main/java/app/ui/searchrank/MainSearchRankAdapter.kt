@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchRankItemBinding
-import app.main.activity.BaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.R
 import com.minovo.android.vo.MainSearchRankVo
 
 class MainSearchRankAdapter(
@@ -30,7 +30,7 @@ class MainSearchRankAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binder = DataBindingUtil.inflate<SearchRankItemBinding>(inflater, AppResources.LayoutIds.search_rank_item, parent, false)!!
+        val binder = DataBindingUtil.inflate<SearchRankItemBinding>(inflater, R.layout.search_rank_item, parent, false)!!
         return SearchRankKeywordHolder(binder, host, grid, host.lifecycleScope)
     }
 

@@ -3,15 +3,15 @@ package app.ui.searchrank
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
-import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.PagerSnapHelper as A_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MainAdapter
 import app.binding.MainSearchRankBinding
-import app.main.activity.BaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.Constants2
 import com.minovo.android.vo.MainSearchRankVo
@@ -103,26 +103,26 @@ class MainSearchRankHolder(
             when {
                 // iv_arrow collapses the panel and iv_arrow1 expands it. expanded mirrors which
                 // panel is visible.
-                v.id == AppResources.ViewIds.iv_arrow ->{
+                v.id == R.id.iv_arrow ->{
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_close")
 
                     binder.rlExOff.visibility = View.VISIBLE
                     binder.rlExOn.visibility = View.GONE
                     expanded = false
                 }
-                v.id == AppResources.ViewIds.iv_arrow1 ->{
+                v.id == R.id.iv_arrow1 ->{
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_open")
 
                     binder.rlExOn.visibility = View.VISIBLE
                     binder.rlExOff.visibility = View.GONE
                     expanded = true
                 }
-                v.id == AppResources.ViewIds.iv_text -> {
+                v.id == R.id.iv_text -> {
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
                     (context as? BaseActivity)?.handleGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
                 // This opens the same page as iv_text; only the tracking label differs.
-                v.id == AppResources.ViewIds.mc_more -> {
+                v.id == R.id.mc_more -> {
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
                     (context as? BaseActivity)?.handleGate(Constants2.POPULAR_KEYWORDS_URL)
                 }

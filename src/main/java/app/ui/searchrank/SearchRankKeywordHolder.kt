@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchRankItemBinding
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.SrpActivity
 import com.minovo.android.act.main.search.SearchUtil
 import com.minovo.android.util.AppUtils
@@ -51,9 +51,9 @@ class SearchRankKeywordHolder(
                 binder.tvRank.text = vo.indexValue.toString()
                 // Any other value leaves whatever image an earlier bind set on this recycled view.
                 when(vo.upDownValue){
-                    "down" -> binder.ivArrow.setImageResource(AppResources.DrawableIds.ic_rank_down)
-                    "up" -> binder.ivArrow.setImageResource(AppResources.DrawableIds.ic_rank_up)
-                    "keep" -> binder.ivArrow.setImageResource(AppResources.DrawableIds.ic_rank_keep)
+                    "down" -> binder.ivArrow.setImageResource(R.drawable.ic_rank_down)
+                    "up" -> binder.ivArrow.setImageResource(R.drawable.ic_rank_up)
+                    "keep" -> binder.ivArrow.setImageResource(R.drawable.ic_rank_keep)
                     else -> {}
                 }
             } catch (e : Exception){

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TipImageItemBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.Constants2
 
@@ -52,7 +52,7 @@ class TipBannerAdapter(var context: Context, var motherHolder: TipListHolder): R
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val binder = DataBindingUtil.inflate<TipImageItemBinding>(inflater, AppResources.LayoutIds.TIP_IMAGE_ITEM, parent, false)
+        val binder = DataBindingUtil.inflate<TipImageItemBinding>(inflater, R.layout.TIP_IMAGE_ITEM, parent, false)
         val item = TipItemHolder(binder, this.context, motherHolder)
         return item
     }
@@ -77,7 +77,7 @@ class TipBannerAdapter(var context: Context, var motherHolder: TipListHolder): R
                 e.printStackTrace()
             }
 
-            val screenwidthDefault: Int = Constants2.STATE_ONE
+            val screenwidthDefault: Int = Constants2.SCREEN_WIDTH
 
             // 2열 배너 폭과 158:95 비율의 높이
             val bannerWidth: Int = (screenwidthDefault - (context as MainActivity).getLargeSpacing()) / 2

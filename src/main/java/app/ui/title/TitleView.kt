@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import app.binding.TabMainBinding2
-import base.BindingView
+import app.base.BindingView
 import com.minovo.android.R
 
 class TitleView : BindingView<TabMainBinding2> {

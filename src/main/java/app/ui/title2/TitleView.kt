@@ -2,17 +2,17 @@ package app.ui.title2
 
 import android.content.Context
 import android.util.AttributeSet
-import app.binding.BindingView
+import app.base.BindingView
 import app.binding.TabMainTagBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 class TitleView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0)
     : BindingView<TabMainTagBinding>(context, attrs, defStyleAttr) {
-    override val layoutResourceId: Int
-        get() = AppResources.LayoutIds.tabMainTag
+    override fun getLayoutResourceId(): Int
+        = R.layout.tabMainTag
 
     /**
      * Returns this so the title can be set in the same expression that creates or adds the view.

@@ -1,7 +1,7 @@
 package co.ab180.airbridge
 
 interface AirbridgeCallback<T> {
-    fun onSuccess(result: T)
+    fun onSuccess(result: T?)
 
     fun onFailure(throwable: Throwable)
 

@@ -1,9 +1,9 @@
 package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.TrackingSession
-import co.ab180.airbridge.internal.data.preference.DeviceInfo
+import co.ab180.airbridge.internal.data.device.DeviceInfo
 import co.ab180.airbridge.internal.device.ReferrerInfo
-import co.ab180.airbridge.internal.device.UuidProvider
+import co.ab180.airbridge.internal.provider.UuidProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ internal class AirbridgeDeviceInfoImpl(
      * Unlike the referrer getters, this never yields null. A null provider result becomes an empty
      * id with limit-ad-tracking false, so callers cannot tell "unavailable" from an empty id.
      */
-    override suspend fun getGoogleAdvertisingIdInfo(): AdvertisingIdInfo? = uuidProvider.getGoogleAdvertisingInfo()
+    override suspend fun getGoogleAdvertisingIdInfo(): AdvertisingIdInfo = uuidProvider.getGoogleAdvertisingInfo()
         .run {
             AdvertisingIdInfo(
                 this?.id ?: "",
@@ -54,7 +54,7 @@ internal class AirbridgeDeviceInfoImpl(
      * As with the Google variant, a null provider result maps to an empty id and false, never to
      * null.
      */
-    override suspend fun getHuaweiAdvertisingIdInfo(): AdvertisingIdInfo? =
+    override suspend fun getHuaweiAdvertisingIdInfo(): AdvertisingIdInfo =
         uuidProvider.getHuaweiAdvertisingInfo().run {
             AdvertisingIdInfo(
                 this?.id ?: "",
@@ -72,11 +72,11 @@ internal class AirbridgeDeviceInfoImpl(
             ReferrerDetails(installReferrer, referrerClickTime, installBeginTime)
         }
 
-    override suspend fun getUUID(): String? = uuidProvider.getUUID()
+    override suspend fun getUUID(): String = uuidProvider.getUUID()
 
     override fun clearDeviceAlias() = preferences.clearDeviceAlias()
 
-    override fun getAirbridgeGeneratedUUID(): String = uuidProvider.getAirbridgeGeneratedUUID()
+    override val airbridgeGeneratedUUID: String get() = uuidProvider.getAirbridgeGeneratedUUID()
 
     override fun removeDeviceAlias(key: String) = preferences.removeDeviceAlias(key)
 
@@ -87,7 +87,7 @@ internal class AirbridgeDeviceInfoImpl(
      * work is not cancelled with any caller lifecycle. onSuccess may receive null, and onComplete
      * is called after it.
      */
-    override fun getAttributionResult(callback: AirbridgeCallback<Map<String, String>>) {
+    override fun getAttributionResult(callback: AirbridgeCallback<Map<String, String?>>) {
         GlobalScope.launch(Dispatchers.IO) {
             val result = getAttributionResult()
             callback.onSuccess(result)

@@ -12,7 +12,7 @@ class ShoppingDiaryCrawlerV4(val listener: ShoppingDiaryCrawlerListener) : Shopp
     /**
      * The crawler is created on first access, like V3.
      */
-    private val crawler : Crawler by lazy { CrawlerFactory.getCrawler() }
+    private val crawler : Crawler by lazy { CrawlerFactory().getCrawler() }
 
     override fun clear() {
         crawler.clear()

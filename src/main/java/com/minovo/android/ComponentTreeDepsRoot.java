@@ -1,6 +1,6 @@
 package com.minovo.android;
 
-import dagger.hilt.internal.aggregatedroot.codegen._com_minovo_android_ApplicationEnuri;
+import dagger.hilt.internal.aggregatedroot.codegen._com_minovo_android_ApplicationMinovo;
 import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityComponent;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityRetainedComponent;
@@ -125,7 +125,7 @@ import hilt_aggregated_deps._dagger_hilt_android_internal_modules_HiltWrapper_Ac
  * and entry points they hold.
  */
 @ComponentTreeDeps(
-  rootDeps = _com_minovo_android_ApplicationEnuri.class,
+  rootDeps = _com_minovo_android_ApplicationMinovo.class,
   defineComponentDeps = {
       _dagger_hilt_android_components_ActivityComponent.class,
       _dagger_hilt_android_components_ActivityRetainedComponent.class,

@@ -114,11 +114,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import ad.AdUseCase;
 import app.alarm.AlarmUseCase;
-import annotation.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import app.auth.AuthUseCase;
 import app.main.activity.MinovoBaseActivity;
 import app.best.BestUseCase;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.di.AdRepositoryFactory;
 import app.di.AdUseCaseFactory;
 import app.di.AlarmRepositoryFactory;
@@ -174,11 +174,11 @@ import app.di.VerificationRepositoryFactory;
 import app.di.VerificationUseCaseFactory;
 import emoney.EMoneyUseCase;
 import exhibition.ExhibitionUseCase;
-import injection.CachedProvider;
-import injection.ClassNameKeyMap;
-import injection.GeneratedComponent;
-import injection.InstanceProvider;
-import injection.Requirements;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 import app.network.api.ApiService;
 import push.PushUseCase;
 import recent.RecentProductUseCase;
@@ -190,14 +190,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-@GeneratedComponent
+@DaggerGenerated
 public final class DaggerApplicationComponent {
 
     /**
@@ -212,7 +211,7 @@ public final class DaggerApplicationComponent {
      * ActivityRetainedCImpl.activityComponentBuilder creates it with both parents fixed, so only
      * the activity varies.
      */
-    public static final class ActivityCBuilder implements ApplicationMinovo_HiltComponents.ActivitySubcomponent.Builder {
+    public static final class ActivityCBuilder implements HiltComponents.ActivitySubcomponent.Builder {
         public Activity activity;
 
         public final SingletonCImpl singletonCImpl;
@@ -234,8 +233,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.ActivitySubcomponent build() {
-            Requirements.checkBuilderRequirement(activity, Activity.class);
+        public HiltComponents.ActivitySubcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             // A new component per build. It shares singletonCImpl and activityRetainedCImpl with
             // this builder, which is how injected fields reach the application-wide providers.
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
@@ -246,7 +245,7 @@ public final class DaggerApplicationComponent {
      * Needs only the SavedStateHandleHolder; the parent is the application component.
      * SingletonCImpl.retainedComponentBuilder creates it.
      */
-    public static final class ActivityRetainedCBuilder implements ApplicationMinovo_HiltComponents.ActivityRetainedSubcomponent.Builder {
+    public static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedSubcomponent.Builder {
         public SavedStateHandleHolder savedStateHandleHolder;
 
         public final SingletonCImpl singletonCImpl;
@@ -256,8 +255,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.ActivityRetainedSubcomponent build() {
-            Requirements.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+        public HiltComponents.ActivityRetainedSubcomponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
         }
 
@@ -273,7 +272,7 @@ public final class DaggerApplicationComponent {
      * Created by ActivityCImpl.fragmentComponentBuilder, so every fragment component hangs off its
      * activity's component and the same retained component.
      */
-    public static final class FragmentCBuilder implements ApplicationMinovo_HiltComponents.FragmentSubcomponent.Builder {
+    public static final class FragmentCBuilder implements HiltComponents.FragmentSubcomponent.Builder {
         public Fragment fragment;
 
         public final SingletonCImpl singletonCImpl;
@@ -290,8 +289,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.FragmentSubcomponent build() {
-            Requirements.checkBuilderRequirement(fragment, Fragment.class);
+        public HiltComponents.FragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
 
@@ -306,7 +305,7 @@ public final class DaggerApplicationComponent {
      * View components without a fragment. The parent is the activity component, and
      * ActivityCImpl.viewComponentBuilder creates this builder.
      */
-    public static final class ViewCBuilder implements ApplicationMinovo_HiltComponents.ViewSubcomponent.Builder {
+    public static final class ViewCBuilder implements HiltComponents.ViewSubcomponent.Builder {
         public View view;
 
         public final SingletonCImpl singletonCImpl;
@@ -323,8 +322,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.ViewSubcomponent build() {
-            Requirements.checkBuilderRequirement(view, View.class);
+        public HiltComponents.ViewSubcomponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
 
@@ -339,7 +338,7 @@ public final class DaggerApplicationComponent {
      * The parent is a fragment component. FragmentCImpl.viewWithFragmentComponentBuilder passes
      * its own fragmentCImpl in along with the three ancestors.
      */
-    public static final class ViewWithFragmentCBuilder implements ApplicationMinovo_HiltComponents.ViewWithFragmentSubcomponent.Builder {
+    public static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentSubcomponent.Builder {
         public View view;
 
         public final SingletonCImpl singletonCImpl;
@@ -360,8 +359,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.ViewWithFragmentSubcomponent build() {
-            Requirements.checkBuilderRequirement(view, View.class);
+        public HiltComponents.ViewWithFragmentSubcomponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
 
@@ -378,7 +377,7 @@ public final class DaggerApplicationComponent {
      * application and retained components only, so no activity or fragment component is reachable
      * from a ViewModel built here.
      */
-    public static final class ViewModelCBuilder implements ApplicationMinovo_HiltComponents.ViewModelSubcomponent.Builder {
+    public static final class ViewModelCBuilder implements HiltComponents.ViewModelSubcomponent.Builder {
         public SavedStateHandle savedStateHandle;
 
         public ViewModelLifecycle viewModelLifecycle;
@@ -394,9 +393,9 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.ViewModelSubcomponent build() {
-            Requirements.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            Requirements.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+        public HiltComponents.ViewModelSubcomponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             // Both inputs have passed checkBuilderRequirement by this point.
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
@@ -418,7 +417,7 @@ public final class DaggerApplicationComponent {
      * The parent is the application component directly; services get no activity-level or retained
      * bindings.
      */
-    public static final class ServiceCBuilder implements ApplicationMinovo_HiltComponents.ServiceSubcomponent.Builder {
+    public static final class ServiceCBuilder implements HiltComponents.ServiceSubcomponent.Builder {
         public Service service;
 
         public final SingletonCImpl singletonCImpl;
@@ -428,8 +427,8 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public ApplicationMinovo_HiltComponents.ServiceSubcomponent build() {
-            Requirements.checkBuilderRequirement(service, Service.class);
+        public HiltComponents.ServiceSubcomponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
 
@@ -462,13 +461,13 @@ public final class DaggerApplicationComponent {
          * Returns the root component. Each build() call creates a new SingletonCImpl with its own
          * provider fields, so a second call yields a graph independent of the first.
          */
-        public ApplicationMinovo_HiltComponents.ApplicationComponent build() {
-            Requirements.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+        public HiltComponents.ApplicationComponent build() {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             return new SingletonCImpl(applicationContextModule);
         }
     }
 
-    public static final class ViewCImpl extends ApplicationMinovo_HiltComponents.ViewSubcomponent {
+    public static final class ViewCImpl extends HiltComponents.ViewSubcomponent {
         public final ViewCImpl viewCImpl = this;
 
         public final SingletonCImpl singletonCImpl;
@@ -487,7 +486,7 @@ public final class DaggerApplicationComponent {
         }
     }
 
-    public static final class ViewWithFragmentCImpl extends ApplicationMinovo_HiltComponents.ViewWithFragmentSubcomponent {
+    public static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentSubcomponent {
         public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
         public final SingletonCImpl singletonCImpl;
@@ -513,7 +512,7 @@ public final class DaggerApplicationComponent {
      * One per fragment. Every inject method below reads from singletonCImpl only; nothing is held
      * per fragment or per activity.
      */
-    public static final class FragmentCImpl extends ApplicationMinovo_HiltComponents.FragmentSubcomponent {
+    public static final class FragmentCImpl extends HiltComponents.FragmentSubcomponent {
         public final FragmentCImpl fragmentCImpl = this;
 
         public final SingletonCImpl singletonCImpl;
@@ -788,7 +787,7 @@ public final class DaggerApplicationComponent {
      * fields. The step setting screens and LoginActivityTitle also get a StepDataSource from their
      * own createStepperUseCase call.
      */
-    public static final class ActivityCImpl extends ApplicationMinovo_HiltComponents.ActivitySubcomponent {
+    public static final class ActivityCImpl extends HiltComponents.ActivitySubcomponent {
         public final ActivityCImpl activityCImpl = this;
 
         public final SingletonCImpl singletonCImpl;
@@ -834,7 +833,7 @@ public final class DaggerApplicationComponent {
                     .put(com.minovo.android.act.stepCount.StepperActivityViewModelKey.className, enabled)
                     .put(com.minovo.android.act.webview.viewmodel.WebviewViewModelKey.className, enabled)
                     .build();
-            return new ClassNameKeyMap<>(keys);
+            return LazyClassKeyMap.of(keys);
         }
 
         @Override
@@ -1009,34 +1008,34 @@ public final class DaggerApplicationComponent {
      * filled in the constructor, so getHiltViewModelMap can be read as soon as construction
      * returns.
      */
-    public static final class ViewModelCImpl extends ApplicationMinovo_HiltComponents.ViewModelSubcomponent {
-        public InstanceProvider<FentaTecViewModel> fentaTecViewModelProvider;
+    public static final class ViewModelCImpl extends HiltComponents.ViewModelSubcomponent {
+        public Provider<FentaTecViewModel> fentaTecViewModelProvider;
 
-        public InstanceProvider<AlarmViewModel> alarmViewModelProvider;
+        public Provider<AlarmViewModel> alarmViewModelProvider;
 
-        public InstanceProvider<BaseBindingBottomSheetViewModel> baseBindingBottomSheetViewModelProvider;
+        public Provider<BaseBindingBottomSheetViewModel> baseBindingBottomSheetViewModelProvider;
 
-        public InstanceProvider<CalendarBottomSheetViewModel> calendarBottomSheetViewModelProvider;
+        public Provider<CalendarBottomSheetViewModel> calendarBottomSheetViewModelProvider;
 
-        public InstanceProvider<CppTabViewModel> cppTabViewModelProvider;
+        public Provider<CppTabViewModel> cppTabViewModelProvider;
 
-        public InstanceProvider<EMoneyFragmentViewModel> eMoneyFragmentViewModelProvider;
+        public Provider<EMoneyFragmentViewModel> eMoneyFragmentViewModelProvider;
 
-        public InstanceProvider<ExhibitionFragmentViewModel> exhibitionFragmentViewModelProvider;
+        public Provider<ExhibitionFragmentViewModel> exhibitionFragmentViewModelProvider;
 
-        public InstanceProvider<MainBestViewModel> mainBestViewModelProvider;
+        public Provider<MainBestViewModel> mainBestViewModelProvider;
 
-        public InstanceProvider<MyPageViewModel> myPageViewModelProvider;
+        public Provider<MyPageViewModel> myPageViewModelProvider;
 
-        public InstanceProvider<SettingViewModel> settingViewModelProvider;
+        public Provider<SettingViewModel> settingViewModelProvider;
 
-        public InstanceProvider<GardaNixFragmentViewModel> gardaNixFragmentViewModelProvider;
+        public Provider<GardaNixFragmentViewModel> gardaNixFragmentViewModelProvider;
 
-        public InstanceProvider<StepCountFragmentViewModel> stepCountFragmentViewModelProvider;
+        public Provider<StepCountFragmentViewModel> stepCountFragmentViewModelProvider;
 
-        public InstanceProvider<StepperActivityViewModel> stepperActivityViewModelProvider;
+        public Provider<StepperActivityViewModel> stepperActivityViewModelProvider;
 
-        public InstanceProvider<WebviewViewModel> webviewViewModelProvider;
+        public Provider<WebviewViewModel> webviewViewModelProvider;
 
         public final ViewModelCImpl viewModelCImpl = this;
 
@@ -1085,7 +1084,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keep these keys in step with getViewModelKeys in ActivityCImpl: same fourteen
             // classes, one entry each. Guava's ImmutableMap.Builder.build() throws
             // IllegalArgumentException on a duplicate key. So the same className put twice fails
@@ -1106,14 +1105,14 @@ public final class DaggerApplicationComponent {
                     .put(com.minovo.android.act.stepCount.StepperActivityViewModelBindingKey.className, stepperActivityViewModelProvider)
                     .put(com.minovo.android.act.webview.viewmodel.WebviewViewModelBindingKey.className, webviewViewModelProvider)
                     .build();
-            return new ClassNameKeyMap<>(viewModelMap);
+            return LazyClassKeyMap.of(viewModelMap);
         }
 
         /**
          * Same id-switch scheme as the application-level SwitchingProvider, but with ids 0 to 13.
          * Each instance also holds its ViewModelCImpl and retained component.
          */
-        public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonCImpl singletonCImpl;
 
             public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1203,8 +1202,8 @@ public final class DaggerApplicationComponent {
      * Shared by an activity's components and by its ViewModel components. Its only own binding is
      * ActivityRetainedLifecycle, id 0.
      */
-    public static final class ActivityRetainedCImpl extends ApplicationMinovo_HiltComponents.ActivityRetainedSubcomponent {
-        public InstanceProvider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+    public static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedSubcomponent {
+        public Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
         public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
@@ -1220,7 +1219,7 @@ public final class DaggerApplicationComponent {
         public final void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
             // Wrapped so getActivityRetainedLifecycle always reads this one field. The id must be
             // 0, the only case in SwitchingProvider below.
-            this.provideActivityRetainedLifecycleProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
         }
 
         @Override
@@ -1233,7 +1232,7 @@ public final class DaggerApplicationComponent {
             return provideActivityRetainedLifecycleProvider.get();
         }
 
-        public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonCImpl singletonCImpl;
 
             public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1264,7 +1263,7 @@ public final class DaggerApplicationComponent {
      * Services get managers and use cases from the application component only; there is no
      * activity-level parent.
      */
-    public static final class ServiceCImpl extends ApplicationMinovo_HiltComponents.ServiceSubcomponent {
+    public static final class ServiceCImpl extends HiltComponents.ServiceSubcomponent {
         public final ServiceCImpl serviceCImpl = this;
 
         public final SingletonCImpl singletonCImpl;
@@ -1308,70 +1307,70 @@ public final class DaggerApplicationComponent {
         }
     }
 
-    public static final class SingletonCImpl extends ApplicationMinovo_HiltComponents.ApplicationComponent {
-        public InstanceProvider<CppRecommendRepository> cppRecommendRepositoryProvider;
+    public static final class SingletonCImpl extends HiltComponents.ApplicationComponent {
+        public Provider<CppRecommendRepository> cppRecommendRepositoryProvider;
 
-        public InstanceProvider<AdSmartRepository> adSmartRepositoryProvider;
+        public Provider<AdSmartRepository> adSmartRepositoryProvider;
 
-        public InstanceProvider<EMoneyRepository> eMoneyRepositoryProvider;
+        public Provider<EMoneyRepository> eMoneyRepositoryProvider;
 
-        public InstanceProvider<ExhibitionRepository> exhibitionRepositoryProvider;
+        public Provider<ExhibitionRepository> exhibitionRepositoryProvider;
 
-        public InstanceProvider<BestRepository> bestRepositoryProvider;
+        public Provider<BestRepository> bestRepositoryProvider;
 
-        public InstanceProvider<RecentGoodsRepository> recentGoodsRepositoryProvider;
+        public Provider<RecentGoodsRepository> recentGoodsRepositoryProvider;
 
-        public InstanceProvider<PushSettingRepository> pushSettingRepositoryProvider;
+        public Provider<PushSettingRepository> pushSettingRepositoryProvider;
 
-        public InstanceProvider<GardaNixRepo> gardaNixRepoProvider;
+        public Provider<GardaNixRepo> gardaNixRepoProvider;
 
-        public InstanceProvider<BaseUxlogService> provideBaseUxlogUrlServiceProvider;
+        public Provider<BaseUxlogService> provideBaseUxlogUrlServiceProvider;
 
-        public InstanceProvider<BaseRepository> provideBaseRepositoryProvider;
+        public Provider<BaseRepository> provideBaseRepositoryProvider;
 
-        public InstanceProvider<AppConfig> provideHttpConfigProvider;
+        public Provider<AppConfig> provideHttpConfigProvider;
 
-        public InstanceProvider<Retrofit> provideRetrofitProvider;
+        public Provider<Retrofit> provideRetrofitProvider;
 
-        public InstanceProvider<StepCountRepository> stepCountRepositoryProvider;
+        public Provider<StepCountRepository> stepCountRepositoryProvider;
 
-        public InstanceProvider<StepCountDataBase> stepCountDataBaseProvider;
+        public Provider<StepCountDataBase> stepCountDataBaseProvider;
 
-        public InstanceProvider<StepCountDao> stepCountDaoProvider;
+        public Provider<StepCountDao> stepCountDaoProvider;
 
-        public InstanceProvider<StepCountDbRepo> stepCountDbRepoProvider;
+        public Provider<StepCountDbRepo> stepCountDbRepoProvider;
 
-        public InstanceProvider<MinovoPrefs> preferenceManagerProvider;
+        public Provider<MinovoPrefs> preferenceManagerProvider;
 
-        public InstanceProvider<MinovoDataBase> minovoDataBaseProvider;
+        public Provider<MinovoDataBase> minovoDataBaseProvider;
 
-        public InstanceProvider<TokenDbRepo> tokenDbRepoProvider;
+        public Provider<TokenDbRepo> tokenDbRepoProvider;
 
-        public InstanceProvider<AuthRepository> authRepositoryProvider;
+        public Provider<AuthRepository> authRepositoryProvider;
 
-        public InstanceProvider<CookieRepository> cookieRepositoryProvider;
+        public Provider<CookieRepository> cookieRepositoryProvider;
 
-        public InstanceProvider<PushRepository> pushRepositoryProvider;
+        public Provider<PushRepository> pushRepositoryProvider;
 
-        public InstanceProvider<TokenManager> tokenManagerProvider;
+        public Provider<TokenManager> tokenManagerProvider;
 
-        public InstanceProvider<VerificationRepo> verificationRepoProvider;
+        public Provider<VerificationRepo> verificationRepoProvider;
 
-        public InstanceProvider<VerificationCodeRepo> verificationCodeRepoProvider;
+        public Provider<VerificationCodeRepo> verificationCodeRepoProvider;
 
-        public InstanceProvider<ShopLoginRepo> shopLoginRepoProvider;
+        public Provider<ShopLoginRepo> shopLoginRepoProvider;
 
-        public InstanceProvider<ContextUtil> contextUtilProvider;
+        public Provider<ContextUtil> contextUtilProvider;
 
-        public InstanceProvider<ShopLoginManager> shopLoginManagerProvider;
+        public Provider<ShopLoginManager> shopLoginManagerProvider;
 
-        public InstanceProvider<AlarmRepository> alarmRepositoryProvider;
+        public Provider<AlarmRepository> alarmRepositoryProvider;
 
-        public InstanceProvider<RecentCategoryDatabase> recentCategoryDatabaseProvider;
+        public Provider<RecentCategoryDatabase> recentCategoryDatabaseProvider;
 
-        public InstanceProvider<RecentCateDao2> recentCateDaoProvider;
+        public Provider<RecentCateDao2> recentCateDaoProvider;
 
-        public InstanceProvider<CategoryRepository> categoryRepositoryProvider;
+        public Provider<CategoryRepository> categoryRepositoryProvider;
 
         public final SingletonCImpl singletonCImpl = this;
 
@@ -1484,31 +1483,31 @@ public final class DaggerApplicationComponent {
          * has to read these fields rather than build its own SwitchingProvider.
          */
         public final void initialize(final ApplicationContextModule applicationContextModuleParam) {
-            this.provideBaseUxlogUrlServiceProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 1));
-            this.provideBaseRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 0));
-            this.provideHttpConfigProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 4));
-            this.provideRetrofitProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 3));
-            this.stepCountRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 2));
-            this.stepCountDataBaseProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 7));
-            this.stepCountDaoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 6));
-            this.stepCountDbRepoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 5));
-            this.preferenceManagerProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 8));
-            this.minovoDataBaseProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 11));
-            this.tokenDbRepoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 10));
-            this.authRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 12));
-            this.cookieRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 13));
-            this.pushRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 14));
-            this.tokenManagerProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 9));
-            this.verificationRepoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 15));
-            this.verificationCodeRepoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 16));
-            this.shopLoginRepoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 18));
-            this.contextUtilProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 19));
-            this.shopLoginManagerProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 17));
-            this.alarmRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 20));
-            this.recentCategoryDatabaseProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 23));
-            this.recentCateDaoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 22));
-            this.categoryRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 21));
-            this.cppRecommendRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 24));
+            this.provideBaseUxlogUrlServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+            this.provideBaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
+            this.provideHttpConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+            this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+            this.stepCountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
+            this.stepCountDataBaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+            this.stepCountDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+            this.stepCountDbRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+            this.preferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
+            this.minovoDataBaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+            this.tokenDbRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
+            this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+            this.cookieRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+            this.pushRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+            this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+            this.verificationRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+            this.verificationCodeRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+            this.shopLoginRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
+            this.contextUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
+            this.shopLoginManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
+            this.alarmRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+            this.recentCategoryDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
+            this.recentCateDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
+            this.categoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+            this.cppRecommendRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
         }
 
         /**
@@ -1518,13 +1517,13 @@ public final class DaggerApplicationComponent {
          * to call.
          */
         public final void initialize2(final ApplicationContextModule applicationContextModuleParam) {
-            this.adSmartRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 25));
-            this.eMoneyRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 26));
-            this.exhibitionRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 27));
-            this.bestRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 28));
-            this.recentGoodsRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 29));
-            this.pushSettingRepositoryProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 30));
-            this.gardaNixRepoProvider = CachedProvider.wrap(new SwitchingProvider<>(singletonCImpl, 31));
+            this.adSmartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
+            this.eMoneyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
+            this.exhibitionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+            this.bestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+            this.recentGoodsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+            this.pushSettingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+            this.gardaNixRepoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
         }
 
         /**
@@ -1634,7 +1633,7 @@ public final class DaggerApplicationComponent {
          * a new id, a new case here and a new field assignment in initialize or initialize2, all
          * together.
          */
-        public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonCImpl singletonCImpl;
 
             public final int id;

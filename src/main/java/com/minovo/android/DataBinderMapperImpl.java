@@ -4,274 +4,18 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.runtime.A_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.ActSearchRenewalBindingImpl;
-import app.binding.ActSplashBindingImpl;
-import app.binding.ActSrpNativeBindingImpl;
-import app.binding.ActStepAgreeBindingImpl;
-import app.binding.ActStepChgDeviceBindingImpl;
-import app.binding.ActStepSettingBindingImpl;
-import app.binding.ActStepperBindingImpl;
-import app.binding.ActVipBindingImpl;
-import app.binding.ActivityAdlistBindingImpl;
-import app.binding.ActivityEarnPointsMoreBindingImpl;
-import app.binding.ActivityEarnpointsBindingImpl;
-import app.binding.ActivityMypageBindingImpl;
-import app.binding.ActivitySettingBindingImpl;
-import app.binding.ActivityShareBindingImpl;
-import app.binding.ActivityWebviewBindingImpl;
-import app.binding.BaseEmptyHolderBindingImpl;
-import app.binding.BaseMarginHolderBindingImpl;
-import app.binding.BottomSheetCalendarBindingImpl;
-import app.binding.BottomSheetLoginBindingImpl;
-import app.binding.CellAiItemBindingImpl;
-import app.binding.CellAiReviewBindingImpl;
-import app.binding.CellAlarmMenuItemBindingImpl;
-import app.binding.CellBestItemEmptyBindingImpl;
-import app.binding.CellBestItemNewBindingImpl;
-import app.binding.CellBestListItemBindingImpl;
-import app.binding.CellBestShopIconBindingImpl;
-import app.binding.CellBestSortItemBindingImpl;
-import app.binding.CellBestTabBindingImpl;
-import app.binding.CellCateItemBindingImpl;
-import app.binding.CellCateRecentItemBindingImpl;
-import app.binding.CellCateServiceItemBindingImpl;
-import app.binding.CellCateShopItemBindingImpl;
-import app.binding.CellCategoryEtcBindingImpl;
-import app.binding.CellCpcAdsmartBindingImpl;
-import app.binding.CellCpcGalleryItemBindingImpl;
-import app.binding.CellEmptyListHeaderBindingImpl;
-import app.binding.CellSiteFooter2020BindingImpl;
-import app.binding.CellSitefinderInsearchholderBindingImpl;
-import app.binding.CellSitefinderItemHolderBindingImpl;
-import app.binding.CellSitefinderOptionSelectBarBindingImpl;
-import app.binding.CellSitefinderPricerholderBindingImpl;
-import app.binding.CellSitefinderSortingBindingImpl;
-import app.binding.CellSitesmartfinderMiddlecateItemBindingImpl;
-import app.binding.CellHealthItemBindingImpl;
-import app.binding.CellHealthItemBindingSw240dpImpl;
-import app.binding.CellHealthItemBindingSw360dpImpl;
-import app.binding.CellHealthNoResultItemBindingImpl;
-import app.binding.CellLinkPriceBottomBindingImpl;
-import app.binding.CellLinkPriceItemBindingImpl;
-import app.binding.CellLpAiBottomBindingImpl;
-import app.binding.CellLpCardBindingImpl;
-import app.binding.CellLpCardMakeshopListBindingImpl;
-import app.binding.CellLpCardOtherSpecBindingImpl;
-import app.binding.CellLpCardPlnoBindingImpl;
-import app.binding.CellLpCardBravatecFilterBindingImpl;
-import app.binding.CellLpCardBravatecFilterItemBindingImpl;
-import app.binding.CellLpCardSoftgoodsBindingImpl;
-import app.binding.CellLpCardlistCheckItemBindingImpl;
-import app.binding.CellLpCardlistHeaderBindingImpl;
-import app.binding.CellLpCardlistSelectRecyclerBindingImpl;
-import app.binding.CellLpEmptyRecommendBindingImpl;
-import app.binding.CellLpEmptyRecommendItemBindingImpl;
-import app.binding.CellLpHealthFindingBindingImpl;
-import app.binding.CellLpHealthUnitBindingImpl;
-import app.binding.CellLpOptionSelectBarLpBindingImpl;
-import app.binding.CellLpPageindexBindingImpl;
-import app.binding.CellLpPowerLinkBindingImpl;
-import app.binding.CellLpShoplistCheckItemBindingImpl;
-import app.binding.CellPelvaTorFilterCateItemBindingImpl;
-import app.binding.CellPelvaTorFilterCateListBindingImpl;
-import app.binding.CellPelvaTorHealthAdditionRatioHolderBindingImpl;
-import app.binding.CellPelvaTorHealthGoodsRatioItemBindingImpl;
-import app.binding.CellLpSupertopLooplayerBindingImpl;
-import app.binding.CellPelvatorCpcListItemBindingImpl;
-import app.binding.CellPelvatorFinderBindingImpl;
-import app.binding.CellMainAdBottomBindingImpl;
-import app.binding.CellMainAdItemBindingImpl;
-import app.binding.CellMainAdPagerCellBindingImpl;
-import app.binding.CellMainAdPausePagerBindingImpl;
-import app.binding.CellMainBestFooterBindingImpl;
-import app.binding.CellMainBestHeaderBindingImpl;
-import app.binding.CellMainCarBindingImpl;
-import app.binding.CellMainCarViewpagerInneritemBindingImpl;
-import app.binding.CellMainCateItemBindingImpl;
-import app.binding.CellMainCateNewBindingImpl;
-import app.binding.CellMainEclubEventBindingImpl;
-import app.binding.CellMainEclubEventItemBindingImpl;
-import app.binding.CellMainFooteradRenewalBindingImpl;
-import app.binding.CellMainGuideBindingImpl;
-import app.binding.CellMainHealthBindingImpl;
-import app.binding.CellMainKnowcomBindingImpl;
-import app.binding.CellMainLinkpriceBindingImpl;
-import app.binding.CellMainNamBannerBindingImpl;
-import app.binding.CellMainNamSmartBindingImpl;
-import app.binding.CellMainNewsBindingImpl;
-import app.binding.CellMainElbeliaBindingImpl;
-import app.binding.CellMainElbeliaMenuBindingImpl;
-import app.binding.CellMainPickBindingImpl;
-import app.binding.CellMainRecommendBindingImpl;
-import app.binding.CellMainRelativeBindingImpl;
-import app.binding.CellMainSearchRankBindingImpl;
-import app.binding.CellMainSeasonMenuBindingImpl;
-import app.binding.CellMainSeasonMenuItemBindingImpl;
-import app.binding.CellMainSubscriptBindingImpl;
-import app.binding.CellMainSubscriptEmptyBindingImpl;
-import app.binding.CellMainTempChartBindingImpl;
-import app.binding.CellMainTipBindingImpl;
-import app.binding.CellMaincenterBannerBindingImpl;
-import app.binding.CellMainguideIdleItemBindingImpl;
-import app.binding.CellMainguideWideItemBindingImpl;
-import app.binding.CellMainpickViewpagerItemBindingImpl;
-import app.binding.CellMainrecomViewpagerInneritemBindingImpl;
-import app.binding.CellMainrelateViewpagerItemBindingImpl;
-import app.binding.CellMainshoppingImagelistHorizontalItemBindingImpl;
-import app.binding.CellMainshoppingKnowcomItemBindingImpl;
-import app.binding.CellMainshoppingListItemBindingImpl;
-import app.binding.CellMainshoppingNewsItemBindingImpl;
-import app.binding.CellMaintipItemBindingImpl;
-import app.binding.CellMakeshopSearchItemBindingImpl;
-import app.binding.CellMakeshopSearchlistEmptyBindingImpl;
-import app.binding.CellMarginBarBindingImpl;
-import app.binding.CellMissionCompleteBindingImpl;
-import app.binding.CellMissionItemBindingImpl;
-import app.binding.CellMissionItemTabletBindingImpl;
-import app.binding.CellNapBannerBindingImpl;
-import app.binding.CellSearchAutocorrectCategoryBindingImpl;
-import app.binding.CellSearchAutocorrectEventBindingImpl;
-import app.binding.CellSearchAutocorrectGuideBindingImpl;
-import app.binding.CellSearchAutocorrectHealthBindingImpl;
-import app.binding.CellSearchAutocorrectKeywordBindingImpl;
-import app.binding.CellSearchAutocorrectOfficialBindingImpl;
-import app.binding.CellSearchHealthWordRowBindingImpl;
-import app.binding.CellSearchOfficialRowBindingImpl;
-import app.binding.CellSearchRankItemBindingImpl;
-import app.binding.CellSearchRankWordBindingImpl;
-import app.binding.CellSearchRecentCateItemBindingImpl;
-import app.binding.CellSearchRecentCategoryListBindingImpl;
-import app.binding.CellSearchRecentGoodsEmptyBindingImpl;
-import app.binding.CellSearchRecentGoodsTitleBindingImpl;
-import app.binding.CellSearchRecentItemViewBindingImpl;
-import app.binding.CellSearchRecentRecommendItemViewBindingImpl;
-import app.binding.CellShopBestListBindingImpl;
-import app.binding.CellShoploginlistShopinfoBindingImpl;
-import app.binding.CellShoploginlistShopinfoNotconBindingImpl;
-import app.binding.CellBravatecMoreButtonBindingImpl;
-import app.binding.CellBravatecNewSortbarLpBindingImpl;
-import app.binding.CellBravatecSpecviewSearchSortBindingImpl;
-import app.binding.CellBravatecSpecviewSublistBbsscoreRadioItemBindingImpl;
-import app.binding.CellBravatecSpecviewSublistCatemapBindingImpl;
-import app.binding.CellBravatecSpecviewSublistCkechItemBindingImpl;
-import app.binding.CellBravatecSpecviewSublistItemBindingImpl;
-import app.binding.CellBravatecSpecviewSublistRadioItemBindingImpl;
-import app.binding.CellBravatecSpecviewSublistSortBindingImpl;
-import app.binding.CellBravatecSpecviewSublistSrpCateBindingImpl;
-import app.binding.CellBravatecSubitemAdditemBindingImpl;
-import app.binding.CellBravatecSubitemCloseBindingImpl;
-import app.binding.CellSpecialExhibitionItemBindingImpl;
-import app.binding.CellSrpDCardBindingImpl;
-import app.binding.CellSrpEmptyBindingImpl;
-import app.binding.CellStepDataItemBindingImpl;
-import app.binding.CellStepDataItemMemberBindingImpl;
-import app.binding.CellTabBrandCateIconBindingImpl;
-import app.binding.CellTabMyRecentItemBindingImpl;
-import app.binding.CellTabMySubscribeItemEmpty2BindingImpl;
-import app.binding.CellTabRecentHeaderBindingImpl;
-import app.binding.CellTabSubscribeHeaderBindingImpl;
-import app.binding.DialogConfirmBindingImpl;
-import app.binding.DialogLpOtherspecDialogBindingImpl;
-import app.binding.DialogPushBindingImpl;
-import app.binding.FragRecycleBindingImpl;
-import app.binding.FragmentFentaTecBindingImpl;
-import app.binding.FragmentBlankBindingImpl;
-import app.binding.FragmentCppTabBindingImpl;
-import app.binding.FragmentDailyStepCountBindingImpl;
-import app.binding.FragmentDailyStepCountProgressBindingImpl;
-import app.binding.FragmentExhibitionBindingImpl;
-import app.binding.FragmentMainTabBindingImpl;
-import app.binding.FragmentMonthlyStepCountBindingImpl;
-import app.binding.FragmentMonthlyStepCountCalendarBindingImpl;
-import app.binding.FragmentRecyclerViewBindingImpl;
-import app.binding.FragmentSearchKeywordBindingImpl;
-import app.binding.FragmentSearchRecentGoodsBindingImpl;
-import app.binding.FragmentGardaNixBindingImpl;
-import app.binding.FragmentWeeklyStepCountBindingImpl;
-import app.binding.FragmentWeeklyStepCountChartBindingImpl;
-import app.binding.LayoutAlarmSettingBindingImpl;
-import app.binding.LayoutBottomNavigationBindingImpl;
-import app.binding.LayoutDailyStepCountChartBindingImpl;
-import app.binding.LayoutDailyStepCountChartItemBindingImpl;
-import app.binding.LayoutHeaderBindingImpl;
-import app.binding.LayoutMonthlyStepCountChartBindingImpl;
-import app.binding.LayoutMonthlyStepCountChartItemBindingImpl;
-import app.binding.LayoutSpeechBuubleBindingImpl;
-import app.binding.LayoutStarOneSmallBindingImpl;
-import app.binding.LayoutWeeklyStepCountChartBindingImpl;
-import app.binding.LayoutWeeklyStepCountChartItemBindingImpl;
-import app.binding.RecyclerCommonBindingImpl;
-import app.binding.RecyclerDateAlarmBindingImpl;
-import app.binding.RecyclerEmoneyBannerBindingImpl;
-import app.binding.RecyclerEmoneyBannerTabBindingImpl;
-import app.binding.RecyclerEmoneyBestCouponBindingImpl;
-import app.binding.RecyclerEmoneyBestCouponListBindingImpl;
-import app.binding.RecyclerEmoneyEventBenefitItemBindingImpl;
-import app.binding.RecyclerEmoneyEventNoticesBindingImpl;
-import app.binding.RecyclerEmoneyEventReawrdBannerBindingImpl;
-import app.binding.RecyclerEmoneyShoppingRewardSubTabBindingImpl;
-import app.binding.RecyclerEmoneyTabTnkEmptyItemBindingImpl;
-import app.binding.RecyclerEmoneyTabTnkHeaderBindingImpl;
-import app.binding.RecyclerEmoneyTabTnkItemBindingImpl;
-import app.binding.RecyclerEmoneyTabTnkMoreBindingImpl;
-import app.binding.RecyclerEmoneyTabTnkNoDataItemBindingImpl;
-import app.binding.RecyclerEmoneyUsePointBindingImpl;
-import app.binding.RecyclerEmoneyUsePointHeaderBindingImpl;
-import app.binding.RecyclerEmoneyUsePointMoreBindingImpl;
-import app.binding.RecyclerEmoneyUsePointSubTabBindingImpl;
-import app.binding.RecyclerExhibitionSortItemBindingImpl;
-import app.binding.RecyclerItemAlarmBindingImpl;
-import app.binding.RecyclerItemAlarmSubBindingImpl;
-import app.binding.RecyclerItemCategoryDepth0BindingImpl;
-import app.binding.RecyclerItemCategoryDepth1BindingImpl;
-import app.binding.RecyclerItemCategoryDepth2BindingImpl;
-import app.binding.RecyclerItemCategoryGroupBindingImpl;
-import app.binding.RecyclerItemCategoryImageDepth2BindingImpl;
-import app.binding.RecyclerItemCppRecentlyViewedListBindingImpl;
-import app.binding.RecyclerItemCppRecommendServiceBindingImpl;
-import app.binding.RecyclerItemCppShoppingmallListBindingImpl;
-import app.binding.RecyclerItemDayBindingImpl;
-import app.binding.RecyclerItemMonthBindingImpl;
-import app.binding.RecyclerLinerBindingImpl;
-import app.binding.RecyclerGardaNixBannerBindingImpl;
-import app.binding.RecyclerGardaNixBottomTypeBindingImpl;
-import app.binding.RecyclerGardaNixCommunityBindingImpl;
-import app.binding.RecyclerGardaNixHotclipBindingImpl;
-import app.binding.RecyclerGardaNixMenuBindingImpl;
-import app.binding.RecyclerGardaNixTitleBindingImpl;
-import app.binding.RecyclerGardaNixTopImageTypeBindingImpl;
-import app.binding.RecyclerViewCalendarPagerBindingImpl;
-import app.binding.ShoppingmallInitDialogBindingImpl;
-import app.binding.ShoppingmallSettingDialogBindingImpl;
-import app.binding.TabEmoneyDotItemBindingImpl;
-import app.binding.TabEmoneyItemBindingImpl;
-import app.binding.TabEmoneySubItemBindingImpl;
-import app.binding.TabEmoneyUsePointTemBindingImpl;
-import app.binding.TabItemAlarmBindingImpl;
-import app.binding.TabItemMainHealthBindingImpl;
-import app.binding.TabItemStepperBindingImpl;
-import app.binding.ViewDialogMyAlarmBindingImpl;
-import app.binding.ViewEmptyErrorBindingImpl;
-import app.binding.ViewHomePagenationBindingImpl;
-import app.binding.ViewHotdealErrorBindingImpl;
-import app.binding.ViewImageBackgroundBindingImpl;
-import app.binding.ViewMainRecentButtonBindingImpl;
-import app.binding.ViewMainStepAlertBindingImpl;
-import app.binding.ViewSearchAutocorrectBindingImpl;
-import app.binding.ViewStepAgreeAlertBindingImpl;
-import app.binding.ViewTopSimpleHeaderBindingImpl;
-import app.binding.ViewZzimInsertAlertBindingImpl;
+import com.minovo.android.databinding.ShoppingmallInitDialogBindingImpl;
+import com.minovo.android.databinding.ShoppingmallSettingDialogBindingImpl;
 
-public class DataBinderMapperImpl extends k_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local ids start at 1 because 0 is what INTERNAL_IDS returns for an unknown layout. A
@@ -823,6 +567,30 @@ public class DataBinderMapperImpl extends k_2 {
      */
     public static final int LAYOUT_VIEWZZIMINSERTALERT = 262;
 
+    public static final int LAYOUT_TITLEWITHAD = 263;
+
+    public static final int LAYOUT_THUMBNAIL = 264;
+
+    public static final int LAYOUT_TOOLBAR = 265;
+
+    public static final int LAYOUT_GOODSITEMLAYOUT = 266;
+
+    public static final int LAYOUT_SEARCHEMPTY = 267;
+
+    public static final int LAYOUT_MENUITEM = 268;
+
+    public static final int LAYOUT_AVERAGEGRAPH = 269;
+
+    public static final int LAYOUT_MENU = 270;
+
+    public static final int LAYOUT_BROWSER = 271;
+
+    public static final int LAYOUT_BANNER = 272;
+
+    public static final int LAYOUT_TODAYBANNER = 273;
+
+    public static final int LAYOUT_ZZIMDISMISS = 274;
+
     /**
      * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
      * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
@@ -830,278 +598,290 @@ public class DataBinderMapperImpl extends k_2 {
     public static final SparseIntArray INTERNAL_IDS = new SparseIntArray(262);
 
     static {
-        INTERNAL_IDS.put(R.layout.accmulate_dialog, LAYOUT_ACCMULATE_DIALOG);
+        INTERNAL_IDS.put(R.layout.accumulate_dialog, LAYOUT_ACCMULATE_DIALOG);
         INTERNAL_IDS.put(R.layout.act_alarm_setting, LAYOUT_ACTALARMSETTING);
         INTERNAL_IDS.put(R.layout.act_browser, LAYOUT_ACTBROWSER);
-        INTERNAL_IDS.put(R.layout.act_cpp, LAYOUT_ACTCPP);
+        INTERNAL_IDS.put(R.layout.search_popular, LAYOUT_ACTCPP);
         INTERNAL_IDS.put(R.layout.act_lp_native, LAYOUT_ACTLPNATIVE);
-        INTERNAL_IDS.put(R.layout.act_main_add_re, LAYOUT_ACTMAINADDRE);
+        INTERNAL_IDS.put(R.layout.search_header2, LAYOUT_ACTMAINADDRE);
         INTERNAL_IDS.put(R.layout.act_makeshop_search_list, LAYOUT_ACTMAKESHOPSEARCHLIST);
-        INTERNAL_IDS.put(R.layout.act_search_renewal, LAYOUT_ACTSEARCHRENEWAL);
-        INTERNAL_IDS.put(R.layout.act_splash, LAYOUT_ACTSPLASH);
-        INTERNAL_IDS.put(R.layout.act_srp_native, LAYOUT_ACTSRPNATIVE);
-        INTERNAL_IDS.put(R.layout.act_step_agree, LAYOUT_ACTSTEPAGREE);
-        INTERNAL_IDS.put(R.layout.act_step_chg_device, LAYOUT_ACTSTEPCHGDEVICE);
-        INTERNAL_IDS.put(R.layout.act_step_setting, LAYOUT_ACTSTEPSETTING);
-        INTERNAL_IDS.put(R.layout.act_stepper, LAYOUT_ACTSTEPPER);
-        INTERNAL_IDS.put(R.layout.act_vip, LAYOUT_ACTVIP);
+        INTERNAL_IDS.put(R.layout.spec_card_list, LAYOUT_ACTSEARCHRENEWAL);
+        INTERNAL_IDS.put(R.layout.splash, LAYOUT_ACTSPLASH);
+        INTERNAL_IDS.put(R.layout.native_ad, LAYOUT_ACTSRPNATIVE);
+        INTERNAL_IDS.put(R.layout.step_challenge, LAYOUT_ACTSTEPAGREE);
+        INTERNAL_IDS.put(R.layout.servicebody, LAYOUT_ACTSTEPCHGDEVICE);
+        INTERNAL_IDS.put(R.layout.ad_setting, LAYOUT_ACTSTEPSETTING);
+        INTERNAL_IDS.put(R.layout.step_bubble, LAYOUT_ACTSTEPPER);
+        INTERNAL_IDS.put(R.layout.walk_view_chart, LAYOUT_ACTVIP);
         INTERNAL_IDS.put(R.layout.activity_adlist, LAYOUT_ACTIVITYADLIST);
-        INTERNAL_IDS.put(R.layout.activity_earn_points_more, LAYOUT_ACTIVITYEARNPOINTSMORE);
+        INTERNAL_IDS.put(R.layout.additem_more, LAYOUT_ACTIVITYEARNPOINTSMORE);
         INTERNAL_IDS.put(R.layout.activity_earnpoints, LAYOUT_ACTIVITYEARNPOINTS);
-        INTERNAL_IDS.put(R.layout.activity_mypage, LAYOUT_ACTIVITYMYPAGE);
-        INTERNAL_IDS.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
-        INTERNAL_IDS.put(R.layout.activity_share, LAYOUT_ACTIVITYSHARE);
-        INTERNAL_IDS.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+        INTERNAL_IDS.put(R.layout.activity_mymenu_renewal, LAYOUT_ACTIVITYMYPAGE);
+        INTERNAL_IDS.put(R.layout.activity_re_category, LAYOUT_ACTIVITYSETTING);
+        INTERNAL_IDS.put(R.layout.activity_tab, LAYOUT_ACTIVITYSHARE);
+        INTERNAL_IDS.put(R.layout.web_view_close, LAYOUT_ACTIVITYWEBVIEW);
         INTERNAL_IDS.put(R.layout.base_empty_holder, LAYOUT_BASEEMPTYHOLDER);
         INTERNAL_IDS.put(R.layout.base_margin_holder, LAYOUT_BASEMARGINHOLDER);
-        INTERNAL_IDS.put(R.layout.bottom_sheet_calendar, LAYOUT_BOTTOMSHEETCALENDAR);
-        INTERNAL_IDS.put(R.layout.bottom_sheet_login, LAYOUT_BOTTOMSHEETLOGIN);
+        INTERNAL_IDS.put(R.layout.item_sheet, LAYOUT_BOTTOMSHEETCALENDAR);
+        INTERNAL_IDS.put(R.layout.row_shoplogin, LAYOUT_BOTTOMSHEETLOGIN);
         INTERNAL_IDS.put(R.layout.cell_ai_item, LAYOUT_CELLAIITEM);
-        INTERNAL_IDS.put(R.layout.cell_ai_review, LAYOUT_CELLAIREVIEW);
-        INTERNAL_IDS.put(R.layout.cell_alarm_menu_item, LAYOUT_CELLALARMMENUITEM);
-        INTERNAL_IDS.put(R.layout.cell_best_item_empty, LAYOUT_CELLBESTITEMEMPTY);
-        INTERNAL_IDS.put(R.layout.cell_best_item_new, LAYOUT_CELLBESTITEMNEW);
-        INTERNAL_IDS.put(R.layout.cell_best_list_item, LAYOUT_CELLBESTLISTITEM);
-        INTERNAL_IDS.put(R.layout.cell_best_shop_icon, LAYOUT_CELLBESTSHOPICON);
+        INTERNAL_IDS.put(R.layout.o0, LAYOUT_CELLAIREVIEW);
+        INTERNAL_IDS.put(R.layout.f7_layout_alarm_item, LAYOUT_CELLALARMMENUITEM);
+        INTERNAL_IDS.put(R.layout.more_layout, LAYOUT_CELLBESTITEMEMPTY);
+        INTERNAL_IDS.put(R.layout.floating_card, LAYOUT_CELLBESTITEMNEW);
+        INTERNAL_IDS.put(R.layout.list_item, LAYOUT_CELLBESTLISTITEM);
+        INTERNAL_IDS.put(R.layout.a029_4, LAYOUT_CELLBESTSHOPICON);
         INTERNAL_IDS.put(R.layout.cell_best_sort_item, LAYOUT_CELLBESTSORTITEM);
-        INTERNAL_IDS.put(R.layout.cell_best_tab, LAYOUT_CELLBESTTAB);
+        INTERNAL_IDS.put(R.layout.tab_bar, LAYOUT_CELLBESTTAB);
         INTERNAL_IDS.put(R.layout.cell_cate_item, LAYOUT_CELLCATEITEM);
-        INTERNAL_IDS.put(R.layout.cell_cate_recent_item, LAYOUT_CELLCATERECENTITEM);
-        INTERNAL_IDS.put(R.layout.cell_cate_service_item, LAYOUT_CELLCATESERVICEITEM);
+        INTERNAL_IDS.put(R.layout.recent_item, LAYOUT_CELLCATERECENTITEM);
+        INTERNAL_IDS.put(R.layout.cell_purchased_menu_item, LAYOUT_CELLCATESERVICEITEM);
         INTERNAL_IDS.put(R.layout.cell_cate_shop_item, LAYOUT_CELLCATESHOPITEM);
         INTERNAL_IDS.put(R.layout.cell_category_etc, LAYOUT_CELLCATEGORYETC);
-        INTERNAL_IDS.put(R.layout.cell_cpc_adsmart, LAYOUT_CELLCPCADSMART);
-        INTERNAL_IDS.put(R.layout.cell_cpc_gallery_item, LAYOUT_CELLCPCGALLERYITEM);
-        INTERNAL_IDS.put(R.layout.cell_empty_list_header, LAYOUT_CELLEMPTYLISTHEADER);
-        INTERNAL_IDS.put(R.layout.cell_site_footer_2020, LAYOUT_CELLSITEFOOTER2020);
-        INTERNAL_IDS.put(R.layout.cell_sitefinder_insearchholder, LAYOUT_CELLSITEFINDERINSEARCHHOLDER);
-        INTERNAL_IDS.put(R.layout.cell_sitefinder_item_holder, LAYOUT_CELLSITEFINDERITEMHOLDER);
-        INTERNAL_IDS.put(R.layout.cell_sitefinder_option_select_bar, LAYOUT_CELLSITEFINDEROPTIONSELECTBAR);
-        INTERNAL_IDS.put(R.layout.cell_sitefinder_pricerholder, LAYOUT_CELLSITEFINDERPRICERHOLDER);
-        INTERNAL_IDS.put(R.layout.cell_sitefinder_sorting, LAYOUT_CELLSITEFINDERSORTING);
-        INTERNAL_IDS.put(R.layout.cell_sitesmartfinder_middlecate_item, LAYOUT_CELLSITESMARTFINDERMIDDLECATEITEM);
-        INTERNAL_IDS.put(R.layout.cell_health_item, LAYOUT_CELLHEALTHITEM);
-        INTERNAL_IDS.put(R.layout.cell_health_no_result_item, LAYOUT_CELLHEALTHNORESULTITEM);
-        INTERNAL_IDS.put(R.layout.cell_link_price_bottom, LAYOUT_CELLLINKPRICEBOTTOM);
+        INTERNAL_IDS.put(R.layout.price_summary, LAYOUT_CELLCPCADSMART);
+        INTERNAL_IDS.put(R.layout.category_item, LAYOUT_CELLCPCGALLERYITEM);
+        INTERNAL_IDS.put(R.layout.card_list_header, LAYOUT_CELLEMPTYLISTHEADER);
+        INTERNAL_IDS.put(R.layout.best_main_footer, LAYOUT_CELLSITEFOOTER2020);
+        INTERNAL_IDS.put(R.layout.search_fragment, LAYOUT_CELLSITEFINDERINSEARCHHOLDER);
+        INTERNAL_IDS.put(R.layout.etc_item, LAYOUT_CELLSITEFINDERITEMHOLDER);
+        INTERNAL_IDS.put(R.layout.cell_report_buy_more_info_card, LAYOUT_CELLSITEFINDEROPTIONSELECTBAR);
+        INTERNAL_IDS.put(R.layout.delivery_card, LAYOUT_CELLSITEFINDERPRICERHOLDER);
+        INTERNAL_IDS.put(R.layout.c2, LAYOUT_CELLSITEFINDERSORTING);
+        INTERNAL_IDS.put(R.layout.a029_1, LAYOUT_CELLSITESMARTFINDERMIDDLECATEITEM);
+        INTERNAL_IDS.put(R.layout.health_item, LAYOUT_CELLHEALTHITEM);
+        INTERNAL_IDS.put(R.layout.health_ratio_item, LAYOUT_CELLHEALTHNORESULTITEM);
+        INTERNAL_IDS.put(R.layout.nuri_count, LAYOUT_CELLLINKPRICEBOTTOM);
         INTERNAL_IDS.put(R.layout.cell_link_price_item, LAYOUT_CELLLINKPRICEITEM);
-        INTERNAL_IDS.put(R.layout.cell_lp_ai_bottom, LAYOUT_CELLLPAIBOTTOM);
+        INTERNAL_IDS.put(R.layout.simple_layout, LAYOUT_CELLLPAIBOTTOM);
         INTERNAL_IDS.put(R.layout.cell_lp_card, LAYOUT_CELLLPCARD);
-        INTERNAL_IDS.put(R.layout.cell_lp_card_makeshop_list, LAYOUT_CELLLPCARDMAKESHOPLIST);
-        INTERNAL_IDS.put(R.layout.cell_lp_card_other_spec, LAYOUT_CELLLPCARDOTHERSPEC);
-        INTERNAL_IDS.put(R.layout.cell_lp_card_plno, LAYOUT_CELLLPCARDPLNO);
+        INTERNAL_IDS.put(R.layout.swipe_refresh_list, LAYOUT_CELLLPCARDMAKESHOPLIST);
+        INTERNAL_IDS.put(R.layout.cart_edit_header, LAYOUT_CELLLPCARDOTHERSPEC);
+        INTERNAL_IDS.put(R.layout.coupon_item, LAYOUT_CELLLPCARDPLNO);
         INTERNAL_IDS.put(R.layout.cell_lp_card_bravatec_filter, LAYOUT_CELLLPCARDSMARTFINDERFILTER);
         INTERNAL_IDS.put(R.layout.cell_lp_card_bravatec_filter_item, LAYOUT_CELLLPCARDSMARTFINDERFILTERITEM);
-        INTERNAL_IDS.put(R.layout.cell_lp_card_softgoods, LAYOUT_CELLLPCARDSOFTGOODS);
+        INTERNAL_IDS.put(R.layout.item_goods, LAYOUT_CELLLPCARDSOFTGOODS);
         INTERNAL_IDS.put(R.layout.cell_lp_cardlist_check_item, LAYOUT_CELLLPCARDLISTCHECKITEM);
         INTERNAL_IDS.put(R.layout.cell_lp_cardlist_header, LAYOUT_CELLLPCARDLISTHEADER);
-        INTERNAL_IDS.put(R.layout.cell_lp_cardlist_select_recycler, LAYOUT_CELLLPCARDLISTSELECTRECYCLER);
+        INTERNAL_IDS.put(R.layout.layout_boolean_item, LAYOUT_CELLLPCARDLISTSELECTRECYCLER);
         INTERNAL_IDS.put(R.layout.cell_lp_empty_recommend, LAYOUT_CELLLPEMPTYRECOMMEND);
-        INTERNAL_IDS.put(R.layout.cell_lp_empty_recommend_item, LAYOUT_CELLLPEMPTYRECOMMENDITEM);
-        INTERNAL_IDS.put(R.layout.cell_lp_health_finding, LAYOUT_CELLLPHEALTHFINDING);
-        INTERNAL_IDS.put(R.layout.cell_lp_health_unit, LAYOUT_CELLLPHEALTHUNIT);
-        INTERNAL_IDS.put(R.layout.cell_lp_option_select_bar_lp, LAYOUT_CELLLPOPTIONSELECTBARLP);
-        INTERNAL_IDS.put(R.layout.cell_lp_pageindex, LAYOUT_CELLLPPAGEINDEX);
+        INTERNAL_IDS.put(R.layout.cell_recommendation_item, LAYOUT_CELLLPEMPTYRECOMMENDITEM);
+        INTERNAL_IDS.put(R.layout.health_banner, LAYOUT_CELLLPHEALTHFINDING);
+        INTERNAL_IDS.put(R.layout.health_unit_slider, LAYOUT_CELLLPHEALTHUNIT);
+        INTERNAL_IDS.put(R.layout.cell_report_mall_count_card, LAYOUT_CELLLPOPTIONSELECTBARLP);
+        INTERNAL_IDS.put(R.layout.unit_tag, LAYOUT_CELLLPPAGEINDEX);
         INTERNAL_IDS.put(R.layout.cell_lp_power_link, LAYOUT_CELLLPPOWERLINK);
-        INTERNAL_IDS.put(R.layout.cell_lp_shoplist_check_item, LAYOUT_CELLLPSHOPLISTCHECKITEM);
-        INTERNAL_IDS.put(R.layout.cell_lp_srp_filter_cate_item, LAYOUT_CELLLPSRPFILTERCATEITEM);
-        INTERNAL_IDS.put(R.layout.cell_lp_srp_filter_cate_list, LAYOUT_CELLLPSRPFILTERCATELIST);
-        INTERNAL_IDS.put(R.layout.cell_lp_srp_health_addition_ratio_holder, LAYOUT_CELLLPSRPHEALTHADDITIONRATIOHOLDER);
+        INTERNAL_IDS.put(R.layout.settings, LAYOUT_CELLLPSHOPLISTCHECKITEM);
+        INTERNAL_IDS.put(R.layout.filter_item, LAYOUT_CELLLPSRPFILTERCATEITEM);
+        INTERNAL_IDS.put(R.layout.n0, LAYOUT_CELLLPSRPFILTERCATELIST);
+        INTERNAL_IDS.put(R.layout.header, LAYOUT_CELLLPSRPHEALTHADDITIONRATIOHOLDER);
         INTERNAL_IDS.put(R.layout.cell_lp_srp_health_goods_ratio_item, LAYOUT_CELLLPSRPHEALTHGOODSRATIOITEM);
-        INTERNAL_IDS.put(R.layout.cell_lp_supertop_looplayer, LAYOUT_CELLLPSUPERTOPLOOPLAYER);
-        INTERNAL_IDS.put(R.layout.cell_pelvator_cpc_list_item, LAYOUT_CELLLPSRPCPCLISTITEM);
-        INTERNAL_IDS.put(R.layout.cell_pelvator_finder, LAYOUT_CELLLPSRPFINDER);
+        INTERNAL_IDS.put(R.layout.ad_list, LAYOUT_CELLLPSUPERTOPLOOPLAYER);
+        INTERNAL_IDS.put(R.layout.category_list_item, LAYOUT_CELLLPSRPCPCLISTITEM);
+        INTERNAL_IDS.put(R.layout.category_folder, LAYOUT_CELLLPSRPFINDER);
         INTERNAL_IDS.put(R.layout.cell_main_ad_bottom, LAYOUT_CELLMAINADBOTTOM);
-        INTERNAL_IDS.put(R.layout.cell_main_ad_item, LAYOUT_CELLMAINADITEM);
-        INTERNAL_IDS.put(R.layout.cell_main_ad_pager_cell, LAYOUT_CELLMAINADPAGERCELL);
-        INTERNAL_IDS.put(R.layout.cell_main_ad_pause_pager, LAYOUT_CELLMAINADPAUSEPAGER);
-        INTERNAL_IDS.put(R.layout.cell_main_best_footer, LAYOUT_CELLMAINBESTFOOTER);
+        INTERNAL_IDS.put(R.layout.linear_layout2, LAYOUT_CELLMAINADITEM);
+        INTERNAL_IDS.put(R.layout.main_pager, LAYOUT_CELLMAINADPAGERCELL);
+        INTERNAL_IDS.put(R.layout.landing_pager, LAYOUT_CELLMAINADPAUSEPAGER);
+        INTERNAL_IDS.put(R.layout.empty_state, LAYOUT_CELLMAINBESTFOOTER);
         INTERNAL_IDS.put(R.layout.cell_main_best_header, LAYOUT_CELLMAINBESTHEADER);
         INTERNAL_IDS.put(R.layout.cell_main_car, LAYOUT_CELLMAINCAR);
-        INTERNAL_IDS.put(R.layout.cell_main_car_viewpager_inneritem, LAYOUT_CELLMAINCARVIEWPAGERINNERITEM);
-        INTERNAL_IDS.put(R.layout.cell_main_cate_item, LAYOUT_CELLMAINCATEITEM);
-        INTERNAL_IDS.put(R.layout.cell_main_cate_new, LAYOUT_CELLMAINCATENEW);
-        INTERNAL_IDS.put(R.layout.cell_main_eclub_event, LAYOUT_CELLMAINECLUBEVENT);
+        INTERNAL_IDS.put(R.layout.card_image_item, LAYOUT_CELLMAINCARVIEWPAGERINNERITEM);
+        INTERNAL_IDS.put(R.layout.p2, LAYOUT_CELLMAINCATEITEM);
+        INTERNAL_IDS.put(R.layout.main_cate_cell, LAYOUT_CELLMAINCATENEW);
+        INTERNAL_IDS.put(R.layout.main_event, LAYOUT_CELLMAINECLUBEVENT);
         INTERNAL_IDS.put(R.layout.cell_main_eclub_event_item, LAYOUT_CELLMAINECLUBEVENTITEM);
-        INTERNAL_IDS.put(R.layout.cell_main_footerad_renewal, LAYOUT_CELLMAINFOOTERADRENEWAL);
-        INTERNAL_IDS.put(R.layout.cell_main_guide, LAYOUT_CELLMAINGUIDE);
-        INTERNAL_IDS.put(R.layout.cell_main_health, LAYOUT_CELLMAINHEALTH);
-        INTERNAL_IDS.put(R.layout.cell_main_knowcom, LAYOUT_CELLMAINKNOWCOM);
-        INTERNAL_IDS.put(R.layout.cell_main_linkprice, LAYOUT_CELLMAINLINKPRICE);
+        INTERNAL_IDS.put(R.layout.footer_ad_relay, LAYOUT_CELLMAINFOOTERADRENEWAL);
+        INTERNAL_IDS.put(R.layout.main_guide, LAYOUT_CELLMAINGUIDE);
+        INTERNAL_IDS.put(R.layout.main_health, LAYOUT_CELLMAINHEALTH);
+        INTERNAL_IDS.put(R.layout.makeshop_card, LAYOUT_CELLMAINKNOWCOM);
+        INTERNAL_IDS.put(R.layout.login_prompt, LAYOUT_CELLMAINLINKPRICE);
         INTERNAL_IDS.put(R.layout.cell_main_nam_banner, LAYOUT_CELLMAINNAMBANNER);
-        INTERNAL_IDS.put(R.layout.cell_main_nam_smart, LAYOUT_CELLMAINNAMSMART);
-        INTERNAL_IDS.put(R.layout.cell_main_news, LAYOUT_CELLMAINNEWS);
-        INTERNAL_IDS.put(R.layout.cell_main_elbelia, LAYOUT_CELLMAINNURIPLAY);
+        INTERNAL_IDS.put(R.layout.chart, LAYOUT_CELLMAINNAMSMART);
+        INTERNAL_IDS.put(R.layout.text_line, LAYOUT_CELLMAINNEWS);
+        INTERNAL_IDS.put(R.layout.tab_main, LAYOUT_CELLMAINNURIPLAY);
         INTERNAL_IDS.put(R.layout.cell_main_elbelia_menu, LAYOUT_CELLMAINNURIPLAYMENU);
-        INTERNAL_IDS.put(R.layout.cell_main_pick, LAYOUT_CELLMAINPICK);
+        INTERNAL_IDS.put(R.layout.pick_item, LAYOUT_CELLMAINPICK);
         INTERNAL_IDS.put(R.layout.cell_main_recommend, LAYOUT_CELLMAINRECOMMEND);
-        INTERNAL_IDS.put(R.layout.cell_main_relative, LAYOUT_CELLMAINRELATIVE);
-        INTERNAL_IDS.put(R.layout.cell_main_search_rank, LAYOUT_CELLMAINSEARCHRANK);
-        INTERNAL_IDS.put(R.layout.cell_main_season_menu, LAYOUT_CELLMAINSEASONMENU);
-        INTERNAL_IDS.put(R.layout.cell_main_season_menu_item, LAYOUT_CELLMAINSEASONMENUITEM);
-        INTERNAL_IDS.put(R.layout.cell_main_subscript, LAYOUT_CELLMAINSUBSCRIPT);
-        INTERNAL_IDS.put(R.layout.cell_main_subscript_empty, LAYOUT_CELLMAINSUBSCRIPTEMPTY);
-        INTERNAL_IDS.put(R.layout.cell_main_temp_chart, LAYOUT_CELLMAINTEMPCHART);
-        INTERNAL_IDS.put(R.layout.cell_main_tip, LAYOUT_CELLMAINTIP);
+        INTERNAL_IDS.put(R.layout.main_relate, LAYOUT_CELLMAINRELATIVE);
+        INTERNAL_IDS.put(R.layout.main_search_rank, LAYOUT_CELLMAINSEARCHRANK);
+        INTERNAL_IDS.put(R.layout.main_content, LAYOUT_CELLMAINSEASONMENU);
+        INTERNAL_IDS.put(R.layout.season_menu, LAYOUT_CELLMAINSEASONMENUITEM);
+        INTERNAL_IDS.put(R.layout.subscript_edit, LAYOUT_CELLMAINSUBSCRIPT);
+        INTERNAL_IDS.put(R.layout.subscript_empty, LAYOUT_CELLMAINSUBSCRIPTEMPTY);
+        INTERNAL_IDS.put(R.layout.cell_report_all_empty_card, LAYOUT_CELLMAINTEMPCHART);
+        INTERNAL_IDS.put(R.layout.main_tab, LAYOUT_CELLMAINTIP);
         INTERNAL_IDS.put(R.layout.cell_maincenter_banner, LAYOUT_CELLMAINCENTERBANNER);
         INTERNAL_IDS.put(R.layout.cell_mainguide_idle_item, LAYOUT_CELLMAINGUIDEIDLEITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainguide_wide_item, LAYOUT_CELLMAINGUIDEWIDEITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainpick_viewpager_item, LAYOUT_CELLMAINPICKVIEWPAGERITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainrecom_viewpager_inneritem, LAYOUT_CELLMAINRECOMVIEWPAGERINNERITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainrelate_viewpager_item, LAYOUT_CELLMAINRELATEVIEWPAGERITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainshopping_imagelist_horizontal_item, LAYOUT_CELLMAINSHOPPINGIMAGELISTHORIZONTALITEM);
+        INTERNAL_IDS.put(R.layout.guide_idle_item, LAYOUT_CELLMAINGUIDEWIDEITEM);
+        INTERNAL_IDS.put(R.layout.product_info, LAYOUT_CELLMAINPICKVIEWPAGERITEM);
+        INTERNAL_IDS.put(R.layout.cardview, LAYOUT_CELLMAINRECOMVIEWPAGERINNERITEM);
+        INTERNAL_IDS.put(R.layout.expand_list, LAYOUT_CELLMAINRELATEVIEWPAGERITEM);
+        INTERNAL_IDS.put(R.layout.more_list, LAYOUT_CELLMAINSHOPPINGIMAGELISTHORIZONTALITEM);
         INTERNAL_IDS.put(R.layout.cell_mainshopping_knowcom_item, LAYOUT_CELLMAINSHOPPINGKNOWCOMITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainshopping_list_item, LAYOUT_CELLMAINSHOPPINGLISTITEM);
-        INTERNAL_IDS.put(R.layout.cell_mainshopping_news_item, LAYOUT_CELLMAINSHOPPINGNEWSITEM);
-        INTERNAL_IDS.put(R.layout.cell_maintip_item, LAYOUT_CELLMAINTIPITEM);
-        INTERNAL_IDS.put(R.layout.cell_makeshop_search_item, LAYOUT_CELLMAKESHOPSEARCHITEM);
-        INTERNAL_IDS.put(R.layout.cell_makeshop_searchlist_empty, LAYOUT_CELLMAKESHOPSEARCHLISTEMPTY);
-        INTERNAL_IDS.put(R.layout.cell_margin_bar, LAYOUT_CELLMARGINBAR);
-        INTERNAL_IDS.put(R.layout.cell_mission_complete, LAYOUT_CELLMISSIONCOMPLETE);
-        INTERNAL_IDS.put(R.layout.cell_mission_item, LAYOUT_CELLMISSIONITEM);
-        INTERNAL_IDS.put(R.layout.cell_mission_item_tablet, LAYOUT_CELLMISSIONITEMTABLET);
+        INTERNAL_IDS.put(R.layout.shopping_mall_init, LAYOUT_CELLMAINSHOPPINGLISTITEM);
+        INTERNAL_IDS.put(R.layout.shopping_news_item, LAYOUT_CELLMAINSHOPPINGNEWSITEM);
+        INTERNAL_IDS.put(R.layout.cell_maintipimage_item, LAYOUT_CELLMAINTIPITEM);
+        INTERNAL_IDS.put(R.layout.makeshop_search, LAYOUT_CELLMAKESHOPSEARCHITEM);
+        INTERNAL_IDS.put(R.layout.item_makeshop_search, LAYOUT_CELLMAKESHOPSEARCHLISTEMPTY);
+        INTERNAL_IDS.put(R.layout.margin, LAYOUT_CELLMARGINBAR);
+        INTERNAL_IDS.put(R.layout.text_title, LAYOUT_CELLMISSIONCOMPLETE);
+        INTERNAL_IDS.put(R.layout.card_list_item, LAYOUT_CELLMISSIONITEM);
+        INTERNAL_IDS.put(R.layout.cell_shop_item_blank, LAYOUT_CELLMISSIONITEMTABLET);
         INTERNAL_IDS.put(R.layout.cell_nap_banner, LAYOUT_CELLNAPBANNER);
-        INTERNAL_IDS.put(R.layout.cell_search_autocorrect_category, LAYOUT_CELLSEARCHAUTOCORRECTCATEGORY);
-        INTERNAL_IDS.put(R.layout.cell_search_autocorrect_event, LAYOUT_CELLSEARCHAUTOCORRECTEVENT);
-        INTERNAL_IDS.put(R.layout.cell_search_autocorrect_guide, LAYOUT_CELLSEARCHAUTOCORRECTGUIDE);
-        INTERNAL_IDS.put(R.layout.cell_search_autocorrect_health, LAYOUT_CELLSEARCHAUTOCORRECTHEALTH);
-        INTERNAL_IDS.put(R.layout.cell_search_autocorrect_keyword, LAYOUT_CELLSEARCHAUTOCORRECTKEYWORD);
-        INTERNAL_IDS.put(R.layout.cell_search_autocorrect_official, LAYOUT_CELLSEARCHAUTOCORRECTOFFICIAL);
-        INTERNAL_IDS.put(R.layout.cell_search_health_word_row, LAYOUT_CELLSEARCHHEALTHWORDROW);
+        INTERNAL_IDS.put(R.layout.search_auto_category, LAYOUT_CELLSEARCHAUTOCORRECTCATEGORY);
+        INTERNAL_IDS.put(R.layout.search_auto_ext, LAYOUT_CELLSEARCHAUTOCORRECTEVENT);
+        INTERNAL_IDS.put(R.layout.search_autocorrect, LAYOUT_CELLSEARCHAUTOCORRECTGUIDE);
+        INTERNAL_IDS.put(R.layout.official_search, LAYOUT_CELLSEARCHAUTOCORRECTHEALTH);
+        INTERNAL_IDS.put(R.layout.spec_view, LAYOUT_CELLSEARCHAUTOCORRECTKEYWORD);
+        INTERNAL_IDS.put(R.layout.search_empty_noti, LAYOUT_CELLSEARCHAUTOCORRECTOFFICIAL);
+        INTERNAL_IDS.put(R.layout.search_auto_health, LAYOUT_CELLSEARCHHEALTHWORDROW);
         INTERNAL_IDS.put(R.layout.cell_search_official_row, LAYOUT_CELLSEARCHOFFICIALROW);
-        INTERNAL_IDS.put(R.layout.cell_search_rank_item, LAYOUT_CELLSEARCHRANKITEM);
-        INTERNAL_IDS.put(R.layout.cell_search_rank_word, LAYOUT_CELLSEARCHRANKWORD);
-        INTERNAL_IDS.put(R.layout.cell_search_recent_cate_item, LAYOUT_CELLSEARCHRECENTCATEITEM);
-        INTERNAL_IDS.put(R.layout.cell_search_recent_category_list, LAYOUT_CELLSEARCHRECENTCATEGORYLIST);
-        INTERNAL_IDS.put(R.layout.cell_search_recent_goods_empty, LAYOUT_CELLSEARCHRECENTGOODSEMPTY);
-        INTERNAL_IDS.put(R.layout.cell_search_recent_goods_title, LAYOUT_CELLSEARCHRECENTGOODSTITLE);
-        INTERNAL_IDS.put(R.layout.cell_search_recent_item_view, LAYOUT_CELLSEARCHRECENTITEMVIEW);
-        INTERNAL_IDS.put(R.layout.cell_search_recent_recommend_item_view, LAYOUT_CELLSEARCHRECENTRECOMMENDITEMVIEW);
-        INTERNAL_IDS.put(R.layout.cell_shop_best_list, LAYOUT_CELLSHOPBESTLIST);
-        INTERNAL_IDS.put(R.layout.cell_shoploginlist_shopinfo, LAYOUT_CELLSHOPLOGINLISTSHOPINFO);
-        INTERNAL_IDS.put(R.layout.cell_shoploginlist_shopinfo_notcon, LAYOUT_CELLSHOPLOGINLISTSHOPINFONOTCON);
+        INTERNAL_IDS.put(R.layout.search_rank_item, LAYOUT_CELLSEARCHRANKITEM);
+        INTERNAL_IDS.put(R.layout.search_keyword_item, LAYOUT_CELLSEARCHRANKWORD);
+        INTERNAL_IDS.put(R.layout.recent_search_item, LAYOUT_CELLSEARCHRECENTCATEITEM);
+        INTERNAL_IDS.put(R.layout.balloon_recycler, LAYOUT_CELLSEARCHRECENTCATEGORYLIST);
+        INTERNAL_IDS.put(R.layout.search_goods_item, LAYOUT_CELLSEARCHRECENTGOODSEMPTY);
+        INTERNAL_IDS.put(R.layout.search_goods_title, LAYOUT_CELLSEARCHRECENTGOODSTITLE);
+        INTERNAL_IDS.put(R.layout.search_recent, LAYOUT_CELLSEARCHRECENTITEMVIEW);
+        INTERNAL_IDS.put(R.layout.recommend_item, LAYOUT_CELLSEARCHRECENTRECOMMENDITEMVIEW);
+        INTERNAL_IDS.put(R.layout.recent_list, LAYOUT_CELLSHOPBESTLIST);
+        INTERNAL_IDS.put(R.layout.shop_login_error_dialog, LAYOUT_CELLSHOPLOGINLISTSHOPINFO);
+        INTERNAL_IDS.put(R.layout.badge_card, LAYOUT_CELLSHOPLOGINLISTSHOPINFONOTCON);
         INTERNAL_IDS.put(R.layout.cell_bravatec_more_button, LAYOUT_CELLSMARTFINDERMOREBUTTON);
         INTERNAL_IDS.put(R.layout.cell_bravatec_new_sortbar_lp, LAYOUT_CELLSMARTFINDERNEWSORTBARLP);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_specview_search_sort, LAYOUT_CELLSMARTFINDERSPECVIEWSEARCHSORT);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_bbsscore_radio_item, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTBBSSCORERADIOITEM);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_catemap, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTCATEMAP);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_ckech_item, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTCKECHITEM);
+        INTERNAL_IDS.put(R.layout.cell_bravatec_new_search_empty_history_3, LAYOUT_CELLSMARTFINDERSPECVIEWSEARCHSORT);
+        INTERNAL_IDS.put(R.layout.bravatec_price_range, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTBBSSCORERADIOITEM);
+        INTERNAL_IDS.put(R.layout.srp_main, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTCATEMAP);
+        INTERNAL_IDS.put(R.layout.expandable_title, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTCKECHITEM);
         INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_item, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTITEM);
         INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_radio_item, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTRADIOITEM);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_sort, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTSORT);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_specview_sublist_srp_cate, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTSRPCATE);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_subitem_additem, LAYOUT_CELLSMARTFINDERSUBITEMADDITEM);
-        INTERNAL_IDS.put(R.layout.cell_bravatec_subitem_close, LAYOUT_CELLSMARTFINDERSUBITEMCLOSE);
-        INTERNAL_IDS.put(R.layout.cell_special_exhibition_item, LAYOUT_CELLSPECIALEXHIBITIONITEM);
-        INTERNAL_IDS.put(R.layout.cell_srp_d_card, LAYOUT_CELLSRPDCARD);
-        INTERNAL_IDS.put(R.layout.cell_srp_empty, LAYOUT_CELLSRPEMPTY);
-        INTERNAL_IDS.put(R.layout.cell_step_data_item, LAYOUT_CELLSTEPDATAITEM);
-        INTERNAL_IDS.put(R.layout.cell_step_data_item_member, LAYOUT_CELLSTEPDATAITEMMEMBER);
+        INTERNAL_IDS.put(R.layout.bravatec_sublist, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTSORT);
+        INTERNAL_IDS.put(R.layout.news_item3, LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTSRPCATE);
+        INTERNAL_IDS.put(R.layout.bravatec_sublist_radio, LAYOUT_CELLSMARTFINDERSUBITEMADDITEM);
+        INTERNAL_IDS.put(R.layout.sort_filter_2, LAYOUT_CELLSMARTFINDERSUBITEMCLOSE);
+        INTERNAL_IDS.put(R.layout.item_tab, LAYOUT_CELLSPECIALEXHIBITIONITEM);
+        INTERNAL_IDS.put(R.layout.srp_lp_card, LAYOUT_CELLSRPDCARD);
+        INTERNAL_IDS.put(R.layout.cell_report_empty_card, LAYOUT_CELLSRPEMPTY);
+        INTERNAL_IDS.put(R.layout.other_spec_item, LAYOUT_CELLSTEPDATAITEM);
+        INTERNAL_IDS.put(R.layout.status_item, LAYOUT_CELLSTEPDATAITEMMEMBER);
         INTERNAL_IDS.put(R.layout.cell_tab_brand_cate_icon, LAYOUT_CELLTABBRANDCATEICON);
-        INTERNAL_IDS.put(R.layout.cell_tab_my_recent_item, LAYOUT_CELLTABMYRECENTITEM);
-        INTERNAL_IDS.put(R.layout.cell_tab_my_subscribe_item_empty2, LAYOUT_CELLTABMYSUBSCRIBEITEMEMPTY2);
-        INTERNAL_IDS.put(R.layout.cell_tab_recent_header, LAYOUT_CELLTABRECENTHEADER);
-        INTERNAL_IDS.put(R.layout.cell_tab_subscribe_header, LAYOUT_CELLTABSUBSCRIBEHEADER);
-        INTERNAL_IDS.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
-        INTERNAL_IDS.put(R.layout.dialog_lp_otherspec_dialog, LAYOUT_DIALOGLPOTHERSPECDIALOG);
+        INTERNAL_IDS.put(R.layout.recent_item2, LAYOUT_CELLTABMYRECENTITEM);
+        INTERNAL_IDS.put(R.layout.subscribe_main, LAYOUT_CELLTABMYSUBSCRIBEITEMEMPTY2);
+        INTERNAL_IDS.put(R.layout.tab_header, LAYOUT_CELLTABRECENTHEADER);
+        INTERNAL_IDS.put(R.layout.main_subs_header, LAYOUT_CELLTABSUBSCRIBEHEADER);
+        INTERNAL_IDS.put(R.layout.item_detail, LAYOUT_DIALOGCONFIRM);
+        INTERNAL_IDS.put(R.layout.view_mart_top_simple_header_white_pelvator, LAYOUT_DIALOGLPOTHERSPECDIALOG);
         INTERNAL_IDS.put(R.layout.dialog_push, LAYOUT_DIALOGPUSH);
         INTERNAL_IDS.put(R.layout.frag_recycle, LAYOUT_FRAGRECYCLE);
         INTERNAL_IDS.put(R.layout.fragment_alarm_tab, LAYOUT_FRAGMENTALARMTAB);
         INTERNAL_IDS.put(R.layout.fragment_blank, LAYOUT_FRAGMENTBLANK);
-        INTERNAL_IDS.put(R.layout.fragment_cpp_tab, LAYOUT_FRAGMENTCPPTAB);
+        INTERNAL_IDS.put(R.layout.main_fragment, LAYOUT_FRAGMENTCPPTAB);
         INTERNAL_IDS.put(R.layout.fragment_daily_step_count, LAYOUT_FRAGMENTDAILYSTEPCOUNT);
-        INTERNAL_IDS.put(R.layout.fragment_daily_step_count_progress, LAYOUT_FRAGMENTDAILYSTEPCOUNTPROGRESS);
-        INTERNAL_IDS.put(R.layout.fragment_exhibition, LAYOUT_FRAGMENTEXHIBITION);
+        INTERNAL_IDS.put(R.layout.date_text, LAYOUT_FRAGMENTDAILYSTEPCOUNTPROGRESS);
+        INTERNAL_IDS.put(R.layout.main_guide_header, LAYOUT_FRAGMENTEXHIBITION);
         INTERNAL_IDS.put(R.layout.fragment_main_tab, LAYOUT_FRAGMENTMAINTAB);
-        INTERNAL_IDS.put(R.layout.fragment_monthly_step_count, LAYOUT_FRAGMENTMONTHLYSTEPCOUNT);
-        INTERNAL_IDS.put(R.layout.fragment_monthly_step_count_calendar, LAYOUT_FRAGMENTMONTHLYSTEPCOUNTCALENDAR);
-        INTERNAL_IDS.put(R.layout.fragment_recycler_view, LAYOUT_FRAGMENTRECYCLERVIEW);
-        INTERNAL_IDS.put(R.layout.fragment_search_keyword, LAYOUT_FRAGMENTSEARCHKEYWORD);
-        INTERNAL_IDS.put(R.layout.fragment_search_recent_goods, LAYOUT_FRAGMENTSEARCHRECENTGOODS);
-        INTERNAL_IDS.put(R.layout.fragment_shopping_know, LAYOUT_FRAGMENTSHOPPINGKNOW);
+        INTERNAL_IDS.put(R.layout.card_step_count, LAYOUT_FRAGMENTMONTHLYSTEPCOUNT);
+        INTERNAL_IDS.put(R.layout.footer_expand, LAYOUT_FRAGMENTMONTHLYSTEPCOUNTCALENDAR);
+        INTERNAL_IDS.put(R.layout.layout_recycler, LAYOUT_FRAGMENTRECYCLERVIEW);
+        INTERNAL_IDS.put(R.layout.search_keyword, LAYOUT_FRAGMENTSEARCHKEYWORD);
+        INTERNAL_IDS.put(R.layout.search_filter, LAYOUT_FRAGMENTSEARCHRECENTGOODS);
+        INTERNAL_IDS.put(R.layout.shopping_goods_item, LAYOUT_FRAGMENTSHOPPINGKNOW);
         INTERNAL_IDS.put(R.layout.fragment_weekly_step_count, LAYOUT_FRAGMENTWEEKLYSTEPCOUNT);
-        INTERNAL_IDS.put(R.layout.fragment_weekly_step_count_chart, LAYOUT_FRAGMENTWEEKLYSTEPCOUNTCHART);
-        INTERNAL_IDS.put(R.layout.layout_alarm_setting, LAYOUT_LAYOUTALARMSETTING);
-        INTERNAL_IDS.put(R.layout.layout_bottom_navigation, LAYOUT_LAYOUTBOTTOMNAVIGATION);
+        INTERNAL_IDS.put(R.layout.empty_message, LAYOUT_FRAGMENTWEEKLYSTEPCOUNTCHART);
+        INTERNAL_IDS.put(R.layout.layout_bravatec_selector, LAYOUT_LAYOUTALARMSETTING);
+        INTERNAL_IDS.put(R.layout.tabs, LAYOUT_LAYOUTBOTTOMNAVIGATION);
         INTERNAL_IDS.put(R.layout.layout_daily_step_count_chart, LAYOUT_LAYOUTDAILYSTEPCOUNTCHART);
-        INTERNAL_IDS.put(R.layout.layout_daily_step_count_chart_item, LAYOUT_LAYOUTDAILYSTEPCOUNTCHARTITEM);
+        INTERNAL_IDS.put(R.layout.layout_recommend_catemap_2, LAYOUT_LAYOUTDAILYSTEPCOUNTCHARTITEM);
         INTERNAL_IDS.put(R.layout.layout_header, LAYOUT_LAYOUTHEADER);
-        INTERNAL_IDS.put(R.layout.layout_monthly_step_count_chart, LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHART);
-        INTERNAL_IDS.put(R.layout.layout_monthly_step_count_chart_item, LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHARTITEM);
-        INTERNAL_IDS.put(R.layout.layout_speech_buuble, LAYOUT_LAYOUTSPEECHBUUBLE);
+        INTERNAL_IDS.put(R.layout.layout_common_header, LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHART);
+        INTERNAL_IDS.put(R.layout.purchase_receipt_top_month, LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHARTITEM);
+        INTERNAL_IDS.put(R.layout.layout_shop_select, LAYOUT_LAYOUTSPEECHBUUBLE);
         INTERNAL_IDS.put(R.layout.layout_star_one_small, LAYOUT_LAYOUTSTARONESMALL);
-        INTERNAL_IDS.put(R.layout.layout_weekly_step_count_chart, LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHART);
-        INTERNAL_IDS.put(R.layout.layout_weekly_step_count_chart_item, LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHARTITEM);
+        INTERNAL_IDS.put(R.layout.layout_product_card, LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHART);
+        INTERNAL_IDS.put(R.layout.chart_item, LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHARTITEM);
         INTERNAL_IDS.put(R.layout.recycler_common, LAYOUT_RECYCLERCOMMON);
-        INTERNAL_IDS.put(R.layout.recycler_date_alarm, LAYOUT_RECYCLERDATEALARM);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_banner, LAYOUT_RECYCLEREMONEYBANNER);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_banner_tab, LAYOUT_RECYCLEREMONEYBANNERTAB);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_best_coupon, LAYOUT_RECYCLEREMONEYBESTCOUPON);
+        INTERNAL_IDS.put(R.layout.recycler_list, LAYOUT_RECYCLERDATEALARM);
+        INTERNAL_IDS.put(R.layout.points_more, LAYOUT_RECYCLEREMONEYBANNER);
+        INTERNAL_IDS.put(R.layout.emoney_tab, LAYOUT_RECYCLEREMONEYBANNERTAB);
+        INTERNAL_IDS.put(R.layout.more_button_layout, LAYOUT_RECYCLEREMONEYBESTCOUPON);
         INTERNAL_IDS.put(R.layout.recycler_emoney_best_coupon_list, LAYOUT_RECYCLEREMONEYBESTCOUPONLIST);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_event_benefit_item, LAYOUT_RECYCLEREMONEYEVENTBENEFITITEM);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_event_notices, LAYOUT_RECYCLEREMONEYEVENTNOTICES);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_event_reawrd_banner, LAYOUT_RECYCLEREMONEYEVENTREAWRDBANNER);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_shopping_reward_sub_tab, LAYOUT_RECYCLEREMONEYSHOPPINGREWARDSUBTAB);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_tab_tnk_empty_item, LAYOUT_RECYCLEREMONEYTABTNKEMPTYITEM);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_tab_tnk_header, LAYOUT_RECYCLEREMONEYTABTNKHEADER);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_tab_tnk_item, LAYOUT_RECYCLEREMONEYTABTNKITEM);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_tab_tnk_more, LAYOUT_RECYCLEREMONEYTABTNKMORE);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_tab_tnk_no_data_item, LAYOUT_RECYCLEREMONEYTABTNKNODATAITEM);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_use_point, LAYOUT_RECYCLEREMONEYUSEPOINT);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_use_point_header, LAYOUT_RECYCLEREMONEYUSEPOINTHEADER);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_use_point_more, LAYOUT_RECYCLEREMONEYUSEPOINTMORE);
-        INTERNAL_IDS.put(R.layout.recycler_emoney_use_point_sub_tab, LAYOUT_RECYCLEREMONEYUSEPOINTSUBTAB);
-        INTERNAL_IDS.put(R.layout.recycler_exhibition_sort_item, LAYOUT_RECYCLEREXHIBITIONSORTITEM);
-        INTERNAL_IDS.put(R.layout.recycler_item_alarm, LAYOUT_RECYCLERITEMALARM);
-        INTERNAL_IDS.put(R.layout.recycler_item_alarm_sub, LAYOUT_RECYCLERITEMALARMSUB);
-        INTERNAL_IDS.put(R.layout.recycler_item_category_depth0, LAYOUT_RECYCLERITEMCATEGORYDEPTH0);
-        INTERNAL_IDS.put(R.layout.recycler_item_category_depth1, LAYOUT_RECYCLERITEMCATEGORYDEPTH1);
-        INTERNAL_IDS.put(R.layout.recycler_item_category_depth2, LAYOUT_RECYCLERITEMCATEGORYDEPTH2);
+        INTERNAL_IDS.put(R.layout.product_card, LAYOUT_RECYCLEREMONEYEVENTBENEFITITEM);
+        INTERNAL_IDS.put(R.layout.content_view, LAYOUT_RECYCLEREMONEYEVENTNOTICES);
+        INTERNAL_IDS.put(R.layout.popup_dialog, LAYOUT_RECYCLEREMONEYEVENTREAWRDBANNER);
+        INTERNAL_IDS.put(R.layout.spec_chart, LAYOUT_RECYCLEREMONEYSHOPPINGREWARDSUBTAB);
+        INTERNAL_IDS.put(R.layout.error_icon, LAYOUT_RECYCLEREMONEYTABTNKEMPTYITEM);
+        INTERNAL_IDS.put(R.layout.title_list, LAYOUT_RECYCLEREMONEYTABTNKHEADER);
+        INTERNAL_IDS.put(R.layout.main_recom_goods, LAYOUT_RECYCLEREMONEYTABTNKITEM);
+        INTERNAL_IDS.put(R.layout.use_emoney, LAYOUT_RECYCLEREMONEYTABTNKMORE);
+        INTERNAL_IDS.put(R.layout.shop_item, LAYOUT_RECYCLEREMONEYTABTNKNODATAITEM);
+        INTERNAL_IDS.put(R.layout.calendar_month, LAYOUT_RECYCLEREMONEYUSEPOINT);
+        INTERNAL_IDS.put(R.layout.search_header, LAYOUT_RECYCLEREMONEYUSEPOINTHEADER);
+        INTERNAL_IDS.put(R.layout.item_more, LAYOUT_RECYCLEREMONEYUSEPOINTMORE);
+        INTERNAL_IDS.put(R.layout.view_walk_count, LAYOUT_RECYCLEREMONEYUSEPOINTSUBTAB);
+        INTERNAL_IDS.put(R.layout.exhibition_tab, LAYOUT_RECYCLEREXHIBITIONSORTITEM);
+        INTERNAL_IDS.put(R.layout.a056, LAYOUT_RECYCLERITEMALARM);
+        INTERNAL_IDS.put(R.layout.tip_list, LAYOUT_RECYCLERITEMALARMSUB);
+        INTERNAL_IDS.put(R.layout.category_more, LAYOUT_RECYCLERITEMCATEGORYDEPTH0);
+        INTERNAL_IDS.put(R.layout.item_category, LAYOUT_RECYCLERITEMCATEGORYDEPTH1);
+        INTERNAL_IDS.put(R.layout.recent_category, LAYOUT_RECYCLERITEMCATEGORYDEPTH2);
         INTERNAL_IDS.put(R.layout.recycler_item_category_group, LAYOUT_RECYCLERITEMCATEGORYGROUP);
-        INTERNAL_IDS.put(R.layout.recycler_item_category_image_depth2, LAYOUT_RECYCLERITEMCATEGORYIMAGEDEPTH2);
+        INTERNAL_IDS.put(R.layout.search_filter_fragment, LAYOUT_RECYCLERITEMCATEGORYIMAGEDEPTH2);
         INTERNAL_IDS.put(R.layout.recycler_item_cpp_recently_viewed_list, LAYOUT_RECYCLERITEMCPPRECENTLYVIEWEDLIST);
-        INTERNAL_IDS.put(R.layout.recycler_item_cpp_recommend_service, LAYOUT_RECYCLERITEMCPPRECOMMENDSERVICE);
-        INTERNAL_IDS.put(R.layout.recycler_item_cpp_shoppingmall_list, LAYOUT_RECYCLERITEMCPPSHOPPINGMALLLIST);
-        INTERNAL_IDS.put(R.layout.recycler_item_day, LAYOUT_RECYCLERITEMDAY);
+        INTERNAL_IDS.put(R.layout.item_content, LAYOUT_RECYCLERITEMCPPRECOMMENDSERVICE);
+        INTERNAL_IDS.put(R.layout.activity_popular_shopping_mall, LAYOUT_RECYCLERITEMCPPSHOPPINGMALLLIST);
+        INTERNAL_IDS.put(R.layout.list_recycler, LAYOUT_RECYCLERITEMDAY);
         INTERNAL_IDS.put(R.layout.recycler_item_month, LAYOUT_RECYCLERITEMMONTH);
         INTERNAL_IDS.put(R.layout.recycler_liner, LAYOUT_RECYCLERLINER);
-        INTERNAL_IDS.put(R.layout.recycler_shopping_know_banner, LAYOUT_RECYCLERSHOPPINGKNOWBANNER);
-        INTERNAL_IDS.put(R.layout.recycler_shopping_know_bottom_type, LAYOUT_RECYCLERSHOPPINGKNOWBOTTOMTYPE);
-        INTERNAL_IDS.put(R.layout.recycler_shopping_know_community, LAYOUT_RECYCLERSHOPPINGKNOWCOMMUNITY);
-        INTERNAL_IDS.put(R.layout.recycler_shopping_know_hotclip, LAYOUT_RECYCLERSHOPPINGKNOWHOTCLIP);
-        INTERNAL_IDS.put(R.layout.recycler_shopping_know_menu, LAYOUT_RECYCLERSHOPPINGKNOWMENU);
+        INTERNAL_IDS.put(R.layout.view_recycler_list_ad, LAYOUT_RECYCLERSHOPPINGKNOWBANNER);
+        INTERNAL_IDS.put(R.layout.item_shop_tag, LAYOUT_RECYCLERSHOPPINGKNOWBOTTOMTYPE);
+        INTERNAL_IDS.put(R.layout.alarm_menu_item, LAYOUT_RECYCLERSHOPPINGKNOWCOMMUNITY);
+        INTERNAL_IDS.put(R.layout.bravatec_filter, LAYOUT_RECYCLERSHOPPINGKNOWHOTCLIP);
+        INTERNAL_IDS.put(R.layout.k006_lm, LAYOUT_RECYCLERSHOPPINGKNOWMENU);
         INTERNAL_IDS.put(R.layout.recycler_shopping_know_title, LAYOUT_RECYCLERSHOPPINGKNOWTITLE);
-        INTERNAL_IDS.put(R.layout.recycler_shopping_know_top_image_type, LAYOUT_RECYCLERSHOPPINGKNOWTOPIMAGETYPE);
-        INTERNAL_IDS.put(R.layout.recycler_view_calendar_pager, LAYOUT_RECYCLERVIEWCALENDARPAGER);
+        INTERNAL_IDS.put(R.layout.card_title, LAYOUT_RECYCLERSHOPPINGKNOWTOPIMAGETYPE);
+        INTERNAL_IDS.put(R.layout.calendar_date, LAYOUT_RECYCLERVIEWCALENDARPAGER);
         INTERNAL_IDS.put(R.layout.shoppingmall_init_dialog, LAYOUT_SHOPPINGMALLINITDIALOG);
         INTERNAL_IDS.put(R.layout.shoppingmall_setting_dialog, LAYOUT_SHOPPINGMALLSETTINGDIALOG);
         INTERNAL_IDS.put(R.layout.tab_emoney_dot_item, LAYOUT_TABEMONEYDOTITEM);
-        INTERNAL_IDS.put(R.layout.tab_emoney_item, LAYOUT_TABEMONEYITEM);
-        INTERNAL_IDS.put(R.layout.tab_emoney_sub_item, LAYOUT_TABEMONEYSUBITEM);
-        INTERNAL_IDS.put(R.layout.tab_emoney_use_point_tem, LAYOUT_TABEMONEYUSEPOINTTEM);
+        INTERNAL_IDS.put(R.layout.emoney_price, LAYOUT_TABEMONEYITEM);
+        INTERNAL_IDS.put(R.layout.j7, LAYOUT_TABEMONEYSUBITEM);
+        INTERNAL_IDS.put(R.layout.point_item, LAYOUT_TABEMONEYUSEPOINTTEM);
         INTERNAL_IDS.put(R.layout.tab_item_alarm, LAYOUT_TABITEMALARM);
-        INTERNAL_IDS.put(R.layout.tab_item_main_health, LAYOUT_TABITEMMAINHEALTH);
-        INTERNAL_IDS.put(R.layout.tab_item_stepper, LAYOUT_TABITEMSTEPPER);
+        INTERNAL_IDS.put(R.layout.tab_main_tag, LAYOUT_TABITEMMAINHEALTH);
+        INTERNAL_IDS.put(R.layout.star_item, LAYOUT_TABITEMSTEPPER);
         INTERNAL_IDS.put(R.layout.view_dialog_my_alarm, LAYOUT_VIEWDIALOGMYALARM);
-        INTERNAL_IDS.put(R.layout.view_empty_error, LAYOUT_VIEWEMPTYERROR);
-        INTERNAL_IDS.put(R.layout.view_home_pagenation, LAYOUT_VIEWHOMEPAGENATION);
+        INTERNAL_IDS.put(R.layout.view_data_error, LAYOUT_VIEWEMPTYERROR);
+        INTERNAL_IDS.put(R.layout.web_web_layout_paging_js, LAYOUT_VIEWHOMEPAGENATION);
         INTERNAL_IDS.put(R.layout.view_hotdeal_error, LAYOUT_VIEWHOTDEALERROR);
-        INTERNAL_IDS.put(R.layout.view_image_background, LAYOUT_VIEWIMAGEBACKGROUND);
-        INTERNAL_IDS.put(R.layout.view_main_recent_button, LAYOUT_VIEWMAINRECENTBUTTON);
-        INTERNAL_IDS.put(R.layout.view_main_step_alert, LAYOUT_VIEWMAINSTEPALERT);
+        INTERNAL_IDS.put(R.layout.search_input, LAYOUT_VIEWIMAGEBACKGROUND);
+        INTERNAL_IDS.put(R.layout.main_menu, LAYOUT_VIEWMAINRECENTBUTTON);
+        INTERNAL_IDS.put(R.layout.view_mart_main_header, LAYOUT_VIEWMAINSTEPALERT);
         INTERNAL_IDS.put(R.layout.view_search_autocorrect, LAYOUT_VIEWSEARCHAUTOCORRECT);
-        INTERNAL_IDS.put(R.layout.view_step_agree_alert, LAYOUT_VIEWSTEPAGREEALERT);
-        INTERNAL_IDS.put(R.layout.view_top_simple_header, LAYOUT_VIEWTOPSIMPLEHEADER);
-        INTERNAL_IDS.put(R.layout.view_zzim_insert_alert, LAYOUT_VIEWZZIMINSERTALERT);
+        INTERNAL_IDS.put(R.layout.news_pager, LAYOUT_VIEWSTEPAGREEALERT);
+        INTERNAL_IDS.put(R.layout.view_mart_cate_header, LAYOUT_VIEWTOPSIMPLEHEADER);
+        INTERNAL_IDS.put(R.layout.zzim_dialog, LAYOUT_VIEWZZIMINSERTALERT);
+        INTERNAL_IDS.put(R.layout.title_with_ad, LAYOUT_TITLEWITHAD);
+        INTERNAL_IDS.put(R.layout.thumbnail, LAYOUT_THUMBNAIL);
+        INTERNAL_IDS.put(R.layout.toolbar, LAYOUT_TOOLBAR);
+        INTERNAL_IDS.put(R.layout.goods_item_layout, LAYOUT_GOODSITEMLAYOUT);
+        INTERNAL_IDS.put(R.layout.search_empty, LAYOUT_SEARCHEMPTY);
+        INTERNAL_IDS.put(R.layout.menu_item, LAYOUT_MENUITEM);
+        INTERNAL_IDS.put(R.layout.average_graph, LAYOUT_AVERAGEGRAPH);
+        INTERNAL_IDS.put(R.layout.menu, LAYOUT_MENU);
+        INTERNAL_IDS.put(R.layout.browser, LAYOUT_BROWSER);
+        INTERNAL_IDS.put(R.layout.banner, LAYOUT_BANNER);
+        INTERNAL_IDS.put(R.layout.today_banner, LAYOUT_TODAYBANNER);
+        INTERNAL_IDS.put(R.layout.zzim_dismiss, LAYOUT_ZZIMDISMISS);
     }
 
     public DataBinderMapperImpl() {
-        super(0);
+        super();
     }
 
     @Override
-    public List<k_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity is 1 because exactly one mapper is added.
-        ArrayList<k_2> result = new ArrayList<k_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // The fully qualified name is required because that class has the same simple name as this
         // one, so importing it would clash.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -1109,7 +889,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public ViewDataBinding c(
+    public ViewDataBinding getDataBinder(
             DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutId is an R.layout resource id. It is turned into the dense local id used by the
         // group switches.
@@ -1158,7 +938,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public ViewDataBinding d(
+    public ViewDataBinding getDataBinder(
             DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns before views[0] is read, so neither a NullPointerException
         // nor an index error can come from this line.
@@ -1177,7 +957,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         // HashMap.get(null) would find nothing here either, since no null key is ever put, so a
         // null tag yields 0 both ways. This check just returns early.
         if (tag == null) {
@@ -1190,7 +970,7 @@ public class DataBinderMapperImpl extends k_2 {
     }
 
     @Override
-    public String b(int localId) {
+    public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for any number with no entry, so a negative id or one above
         // 298 yields null, not an exception.
         String tmpVal = BindingPropertyNames.NAMES.get(localId);
@@ -1206,310 +986,310 @@ public class DataBinderMapperImpl extends k_2 {
             case  LAYOUT_ACCMULATE_DIALOG: {
                 // The String literal is the receiver of equals, so a tag that is not a String can
                 // never match and goes on to the throw.
-                if ("layout/accmulate_dialog_0".equals(tag)) {
-                    return new app.binding.AccmulateDialogBindingImpl(bindingComponent, view);
+                if ("layout/accumulate_dialog_0".equals(tag)) {
+                    return new app.binding.RadioSortBinding(bindingComponent, view);
                 }
                 // When the layout is ours but the tag names no known variant, this throws rather
                 // than returning null. A view inflated from a folder with no branch here fails at
                 // this point.
-                throw new IllegalArgumentException(A_2.a("The tag for accmulate_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for accumulate_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTALARMSETTING: {
                 if ("layout/act_alarm_setting_0".equals(tag)) {
-                    return new app.binding.ActAlarmSettingBindingImpl(bindingComponent, view);
+                    return new app.binding.AlarmDataBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_alarm_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for act_alarm_setting is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTBROWSER: {
                 if ("layout/act_browser_0".equals(tag)) {
-                    return new app.binding.ActBrowserBindingImpl(bindingComponent, view);
+                    return new app.binding.DataRowBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_browser is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for act_browser is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTCPP: {
-                if ("layout/act_cpp_0".equals(tag)) {
-                    return new app.binding.ActCppBindingImpl(bindingComponent, view);
+                if ("layout/search_popular_0".equals(tag)) {
+                    return new app.binding.HomeScrollBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_cpp is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_popular is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTLPNATIVE: {
                 if ("layout/act_lp_native_0".equals(tag)) {
-                    return new app.binding.ActLpNativeBindingImpl(bindingComponent, view);
+                    return new app.binding.NativeAdBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_lp_native is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for act_lp_native is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTMAINADDRE: {
-                if ("layout/act_main_add_re_0".equals(tag)) {
-                    return new app.binding.ActMainAddReBindingImpl(bindingComponent, view);
+                if ("layout/search_header2_0".equals(tag)) {
+                    return new app.binding.ContainerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_main_add_re is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_header2 is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTMAKESHOPSEARCHLIST: {
                 if ("layout/act_makeshop_search_list_0".equals(tag)) {
-                    return new app.binding.ActMakeshopSearchListBindingImpl(bindingComponent, view);
+                    return new app.binding.SearchResultBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_makeshop_search_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for act_makeshop_search_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSEARCHRENEWAL: {
-                if ("layout/act_search_renewal_0".equals(tag)) {
-                    return new ActSearchRenewalBindingImpl(bindingComponent, view);
+                if ("layout/spec_card_list_0".equals(tag)) {
+                    return new app.binding.AiSearchResultBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_search_renewal is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for spec_card_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSPLASH: {
-                if ("layout/act_splash_0".equals(tag)) {
-                    return new ActSplashBindingImpl(bindingComponent, view);
+                if ("layout/splash_0".equals(tag)) {
+                    return new app.binding.ImageRowBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_splash is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for splash is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSRPNATIVE: {
-                if ("layout/act_srp_native_0".equals(tag)) {
-                    return new ActSrpNativeBindingImpl(bindingComponent, view);
+                if ("layout/native_ad_0".equals(tag)) {
+                    return new app.binding.AdItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_srp_native is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for native_ad is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSTEPAGREE: {
-                if ("layout/act_step_agree_0".equals(tag)) {
-                    return new ActStepAgreeBindingImpl(bindingComponent, view);
+                if ("layout/step_challenge_0".equals(tag)) {
+                    return new app.binding.StepInfoBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_step_agree is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for step_challenge is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSTEPCHGDEVICE: {
-                if ("layout/act_step_chg_device_0".equals(tag)) {
-                    return new ActStepChgDeviceBindingImpl(bindingComponent, view);
+                if ("layout/servicebody_0".equals(tag)) {
+                    return new app.binding.ItemTitleBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_step_chg_device is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for servicebody is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSTEPSETTING: {
-                if ("layout/act_step_setting_0".equals(tag)) {
-                    return new ActStepSettingBindingImpl(bindingComponent, view);
+                if ("layout/ad_setting_0".equals(tag)) {
+                    return new app.binding.ThumbnailImageBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_step_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ad_setting is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTSTEPPER: {
-                if ("layout/act_stepper_0".equals(tag)) {
-                    return new ActStepperBindingImpl(bindingComponent, view);
+                if ("layout/step_bubble_0".equals(tag)) {
+                    return new app.binding.StepInfoBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_stepper is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for step_bubble is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTVIP: {
-                if ("layout/act_vip_0".equals(tag)) {
-                    return new ActVipBindingImpl(bindingComponent, view);
+                if ("layout/walk_view_chart_0".equals(tag)) {
+                    return new app.binding.CalculatedWidthBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for act_vip is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for walk_view_chart is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYADLIST: {
                 if ("layout/activity_adlist_0".equals(tag)) {
-                    return new ActivityAdlistBindingImpl(bindingComponent, view);
+                    return new app.binding.SectionListBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_adlist is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_adlist is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEARNPOINTSMORE: {
-                if ("layout/activity_earn_points_more_0".equals(tag)) {
-                    return new ActivityEarnPointsMoreBindingImpl(bindingComponent, view);
+                if ("layout/additem_more_0".equals(tag)) {
+                    return new app.binding.SingleTextBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_earn_points_more is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for additem_more is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEARNPOINTS: {
                 if ("layout/activity_earnpoints_0".equals(tag)) {
-                    return new ActivityEarnpointsBindingImpl(bindingComponent, view);
+                    return new app.binding.ListBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_earnpoints is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_earnpoints is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMYPAGE: {
-                if ("layout/activity_mypage_0".equals(tag)) {
-                    return new ActivityMypageBindingImpl(bindingComponent, view);
+                if ("layout/activity_mymenu_renewal_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ActivityMymenuRenewalBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_mypage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_mymenu_renewal is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSETTING: {
-                if ("layout/activity_setting_0".equals(tag)) {
-                    return new ActivitySettingBindingImpl(bindingComponent, view);
+                if ("layout/activity_re_category_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ActivityReCategoryBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_re_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSHARE: {
-                if ("layout/activity_share_0".equals(tag)) {
-                    return new ActivityShareBindingImpl(bindingComponent, view);
+                if ("layout/activity_tab_0".equals(tag)) {
+                    return new app.binding.MainBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_share is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYWEBVIEW: {
-                if ("layout/activity_webview_0".equals(tag)) {
-                    return new ActivityWebviewBindingImpl(bindingComponent, view);
+                if ("layout/web_view_close_0".equals(tag)) {
+                    return new app.binding.WebViewBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for activity_webview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for web_view_close is invalid. Received: " + tag);
             }
             case  LAYOUT_BASEEMPTYHOLDER: {
                 if ("layout/base_empty_holder_0".equals(tag)) {
-                    return new BaseEmptyHolderBindingImpl(bindingComponent, view);
+                    return new app.binding.EmptyMessageBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for base_empty_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for base_empty_holder is invalid. Received: " + tag);
             }
             case  LAYOUT_BASEMARGINHOLDER: {
                 if ("layout/base_margin_holder_0".equals(tag)) {
-                    return new BaseMarginHolderBindingImpl(bindingComponent, view);
+                    return new app.binding.MainHomeBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for base_margin_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for base_margin_holder is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETCALENDAR: {
-                if ("layout/bottom_sheet_calendar_0".equals(tag)) {
-                    return new BottomSheetCalendarBindingImpl(bindingComponent, view);
+                if ("layout/item_sheet_0".equals(tag)) {
+                    return new app.binding.ProductCardBinding7(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for bottom_sheet_calendar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_sheet is invalid. Received: " + tag);
             }
             case  LAYOUT_BOTTOMSHEETLOGIN: {
-                if ("layout/bottom_sheet_login_0".equals(tag)) {
-                    return new BottomSheetLoginBindingImpl(bindingComponent, view);
+                if ("layout/row_shoplogin_0".equals(tag)) {
+                    return new app.binding.CardSubtitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for bottom_sheet_login is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for row_shoplogin is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLAIITEM: {
                 if ("layout/cell_ai_item_0".equals(tag)) {
-                    return new CellAiItemBindingImpl(bindingComponent, view);
+                    return new app.binding.RelItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_ai_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_ai_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLAIREVIEW: {
-                if ("layout/cell_ai_review_0".equals(tag)) {
-                    return new CellAiReviewBindingImpl(bindingComponent, view);
+                if ("layout/o0_0".equals(tag)) {
+                    return new app.binding.ScrollCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_ai_review is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for o0 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLALARMMENUITEM: {
-                if ("layout/cell_alarm_menu_item_0".equals(tag)) {
-                    return new CellAlarmMenuItemBindingImpl(bindingComponent, view);
+                if ("layout/f7_layout_alarm_item_0".equals(tag)) {
+                    return new app.binding.AlarmItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_alarm_menu_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for f7_layout_alarm_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLBESTITEMEMPTY: {
-                if ("layout/cell_best_item_empty_0".equals(tag)) {
-                    return new CellBestItemEmptyBindingImpl(bindingComponent, view);
+                if ("layout/more_layout_0".equals(tag)) {
+                    return new app.binding.ImageListItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_best_item_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for more_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLBESTITEMNEW: {
-                if ("layout/cell_best_item_new_0".equals(tag)) {
-                    return new CellBestItemNewBindingImpl(bindingComponent, view);
+                if ("layout/floating_card_0".equals(tag)) {
+                    return new app.binding.CancelButtonItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_best_item_new is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for floating_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLBESTLISTITEM: {
-                if ("layout/cell_best_list_item_0".equals(tag)) {
-                    return new CellBestListItemBindingImpl(bindingComponent, view);
+                if ("layout/list_item_0".equals(tag)) {
+                    return new app.binding.HomeListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_best_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLBESTSHOPICON: {
-                if ("layout/cell_best_shop_icon_0".equals(tag)) {
-                    return new CellBestShopIconBindingImpl(bindingComponent, view);
+                if ("layout/a029_4_0".equals(tag)) {
+                    return new app.binding.ImageUrlBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_best_shop_icon is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for a029_4 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLBESTSORTITEM: {
                 if ("layout/cell_best_sort_item_0".equals(tag)) {
-                    return new CellBestSortItemBindingImpl(bindingComponent, view);
+                    return new app.binding.SortFilterBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_best_sort_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_best_sort_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLBESTTAB: {
-                if ("layout/cell_best_tab_0".equals(tag)) {
-                    return new CellBestTabBindingImpl(bindingComponent, view);
+                if ("layout/tab_bar_0".equals(tag)) {
+                    return new app.binding.TabBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_best_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tab_bar is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCATEITEM: {
                 if ("layout/cell_cate_item_0".equals(tag)) {
-                    return new CellCateItemBindingImpl(bindingComponent, view);
+                    return new com.minovo.android.databinding.CellPurchasedItemBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_cate_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_cate_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCATERECENTITEM: {
-                if ("layout/cell_cate_recent_item_0".equals(tag)) {
-                    return new CellCateRecentItemBindingImpl(bindingComponent, view);
+                if ("layout/recent_item_0".equals(tag)) {
+                    return new app.binding.RecentSearchItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_cate_recent_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recent_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCATESERVICEITEM: {
-                if ("layout/cell_cate_service_item_0".equals(tag)) {
-                    return new CellCateServiceItemBindingImpl(bindingComponent, view);
+                if ("layout/cell_purchased_menu_item_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellPurchasedMenuItemBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_cate_service_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_purchased_menu_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCATESHOPITEM: {
                 if ("layout/cell_cate_shop_item_0".equals(tag)) {
-                    return new CellCateShopItemBindingImpl(bindingComponent, view);
+                    return new app.binding.ShopItemBinding6(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_cate_shop_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_cate_shop_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCATEGORYETC: {
                 if ("layout/cell_category_etc_0".equals(tag)) {
-                    return new CellCategoryEtcBindingImpl(bindingComponent, view);
+                    return new app.binding.CategoryTabBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_category_etc is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_category_etc is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCPCADSMART: {
-                if ("layout/cell_cpc_adsmart_0".equals(tag)) {
-                    return new CellCpcAdsmartBindingImpl(bindingComponent, view);
+                if ("layout/price_summary_0".equals(tag)) {
+                    return new app.binding.TitleItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_cpc_adsmart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for price_summary is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLCPCGALLERYITEM: {
-                if ("layout/cell_cpc_gallery_item_0".equals(tag)) {
-                    return new CellCpcGalleryItemBindingImpl(bindingComponent, view);
+                if ("layout/category_item_0".equals(tag)) {
+                    return new app.binding.TabSelectedBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_cpc_gallery_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLEMPTYLISTHEADER: {
-                if ("layout/cell_empty_list_header_0".equals(tag)) {
-                    return new CellEmptyListHeaderBindingImpl(bindingComponent, view);
+                if ("layout/card_list_header_0".equals(tag)) {
+                    return new app.binding.ListContainerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_empty_list_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for card_list_header is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITEFOOTER2020: {
                 // The tag text here and the R.layout field name differ. Only the tag is compared,
                 // so renaming the field leaves this string unchanged. It must still equal the key
                 // used for this layout in LayoutTagIds.
-                if ("layout/cell_minovo_footer_2020_0".equals(tag)) {
-                    return new CellSiteFooter2020BindingImpl(bindingComponent, view);
+                if ("layout/best_main_footer_0".equals(tag)) {
+                    return new app.binding.TitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_minovo_footer_2020 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for best_main_footer is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITEFINDERINSEARCHHOLDER: {
-                if ("layout/cell_enurifinder_insearchholder_0".equals(tag)) {
-                    return new CellSitefinderInsearchholderBindingImpl(bindingComponent, view);
+                if ("layout/search_fragment_0".equals(tag)) {
+                    return new app.binding.SearchHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_enurifinder_insearchholder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITEFINDERITEMHOLDER: {
-                if ("layout/cell_enurifinder_item_holder_0".equals(tag)) {
-                    return new CellSitefinderItemHolderBindingImpl(bindingComponent, view);
+                if ("layout/etc_item_0".equals(tag)) {
+                    return new app.binding.TitleImageItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_enurifinder_item_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for etc_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITEFINDEROPTIONSELECTBAR: {
-                if ("layout/cell_enurifinder_option_select_bar_0".equals(tag)) {
-                    return new CellSitefinderOptionSelectBarBindingImpl(bindingComponent, view);
+                if ("layout/cell_report_buy_more_info_card_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellReportBuyMoreInfoCardBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_enurifinder_option_select_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_report_buy_more_info_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITEFINDERPRICERHOLDER: {
-                if ("layout/cell_enurifinder_pricerholder_0".equals(tag)) {
-                    return new CellSitefinderPricerholderBindingImpl(bindingComponent, view);
+                if ("layout/delivery_card_0".equals(tag)) {
+                    return new app.binding.ProductItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_enurifinder_pricerholder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for delivery_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITEFINDERSORTING: {
-                if ("layout/cell_enurifinder_sorting_0".equals(tag)) {
-                    return new CellSitefinderSortingBindingImpl(bindingComponent, view);
+                if ("layout/c2_0".equals(tag)) {
+                    return new app.binding.BannerPagerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_enurifinder_sorting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for c2 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSITESMARTFINDERMIDDLECATEITEM: {
-                if ("layout/cell_enurismartfinder_middlecate_item_0".equals(tag)) {
-                    return new CellSitesmartfinderMiddlecateItemBindingImpl(bindingComponent, view);
+                if ("layout/a029_1_0".equals(tag)) {
+                    return new app.binding.TextDateBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_enurismartfinder_middlecate_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for a029_1 is invalid. Received: " + tag);
             }
         }
         // Reached only when this public method is called with an id outside 1–50. c() never sends
@@ -1527,310 +1307,310 @@ public class DataBinderMapperImpl extends k_2 {
                 // and each tag builds its own binding class. Every check is an exact string match,
                 // so the order of the three checks does not change the result. Adding another
                 // qualified folder needs a branch here and a matching key in LayoutTagIds.
-                if ("layout-sw360dp/cell_health_item_0".equals(tag)) {
-                    return new CellHealthItemBindingSw360dpImpl(bindingComponent, view);
+                if ("layout-sw360dp/health_item_0".equals(tag)) {
+                    return new app.binding.HealthCardBinding3(bindingComponent, view);
                 }
-                if ("layout-sw240dp/cell_health_item_0".equals(tag)) {
-                    return new CellHealthItemBindingSw240dpImpl(bindingComponent, view);
+                if ("layout-sw240dp/health_item_0".equals(tag)) {
+                    return new app.binding.HealthCardBinding2(bindingComponent, view);
                 }
-                if ("layout/cell_health_item_0".equals(tag)) {
-                    return new CellHealthItemBindingImpl(bindingComponent, view);
+                if ("layout/health_item_0".equals(tag)) {
+                    return new app.binding.HealthCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_health_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for health_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLHEALTHNORESULTITEM: {
-                if ("layout/cell_health_no_result_item_0".equals(tag)) {
-                    return new CellHealthNoResultItemBindingImpl(bindingComponent, view);
+                if ("layout/health_ratio_item_0".equals(tag)) {
+                    return new app.binding.HealthBadgeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_health_no_result_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for health_ratio_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLINKPRICEBOTTOM: {
-                if ("layout/cell_link_price_bottom_0".equals(tag)) {
-                    return new CellLinkPriceBottomBindingImpl(bindingComponent, view);
+                if ("layout/nuri_count_0".equals(tag)) {
+                    return new app.binding.TitleCountBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_link_price_bottom is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nuri_count is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLINKPRICEITEM: {
                 if ("layout/cell_link_price_item_0".equals(tag)) {
-                    return new CellLinkPriceItemBindingImpl(bindingComponent, view);
+                    return new app.binding.RelativeFrameBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_link_price_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_link_price_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPAIBOTTOM: {
-                if ("layout/cell_lp_ai_bottom_0".equals(tag)) {
-                    return new CellLpAiBottomBindingImpl(bindingComponent, view);
+                if ("layout/simple_layout_0".equals(tag)) {
+                    return new app.binding.ConstraintBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_ai_bottom is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for simple_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARD: {
                 if ("layout/cell_lp_card_0".equals(tag)) {
-                    return new CellLpCardBindingImpl(bindingComponent, view);
+                    return new app.binding.ProductCellBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDMAKESHOPLIST: {
-                if ("layout/cell_lp_card_makeshop_list_0".equals(tag)) {
-                    return new CellLpCardMakeshopListBindingImpl(bindingComponent, view);
+                if ("layout/swipe_refresh_list_0".equals(tag)) {
+                    return new app.binding.AdapterListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card_makeshop_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for swipe_refresh_list is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDOTHERSPEC: {
-                if ("layout/cell_lp_card_other_spec_0".equals(tag)) {
-                    return new CellLpCardOtherSpecBindingImpl(bindingComponent, view);
+                if ("layout/cart_edit_header_0".equals(tag)) {
+                    return new app.binding.SearchHeaderBinding4(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card_other_spec is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cart_edit_header is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDPLNO: {
-                if ("layout/cell_lp_card_plno_0".equals(tag)) {
-                    return new CellLpCardPlnoBindingImpl(bindingComponent, view);
+                if ("layout/coupon_item_0".equals(tag)) {
+                    return new app.binding.PriceCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card_plno is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for coupon_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDSMARTFINDERFILTER: {
                 if ("layout/cell_lp_card_bravatec_filter_0".equals(tag)) {
-                    return new CellLpCardBravatecFilterBindingImpl(bindingComponent, view);
+                    return new app.binding.SelectableCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card_bravatec_filter is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_card_bravatec_filter is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDSMARTFINDERFILTERITEM: {
                 if ("layout/cell_lp_card_bravatec_filter_item_0".equals(tag)) {
-                    return new CellLpCardBravatecFilterItemBindingImpl(bindingComponent, view);
+                    return new app.binding.SelectableItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card_bravatec_filter_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_card_bravatec_filter_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDSOFTGOODS: {
-                if ("layout/cell_lp_card_softgoods_0".equals(tag)) {
-                    return new CellLpCardSoftgoodsBindingImpl(bindingComponent, view);
+                if ("layout/item_goods_0".equals(tag)) {
+                    return new app.binding.ProductCardBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_card_softgoods is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_goods is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDLISTCHECKITEM: {
                 if ("layout/cell_lp_cardlist_check_item_0".equals(tag)) {
-                    return new CellLpCardlistCheckItemBindingImpl(bindingComponent, view);
+                    return new app.binding.CardListItemBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_cardlist_check_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_cardlist_check_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDLISTHEADER: {
                 if ("layout/cell_lp_cardlist_header_0".equals(tag)) {
-                    return new CellLpCardlistHeaderBindingImpl(bindingComponent, view);
+                    return new app.binding.ImageButtonBarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_cardlist_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_cardlist_header is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPCARDLISTSELECTRECYCLER: {
-                if ("layout/cell_lp_cardlist_select_recycler_0".equals(tag)) {
-                    return new CellLpCardlistSelectRecyclerBindingImpl(bindingComponent, view);
+                if ("layout/layout_boolean_item_0".equals(tag)) {
+                    return new app.binding.CardSelectableBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_cardlist_select_recycler is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_boolean_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPEMPTYRECOMMEND: {
                 if ("layout/cell_lp_empty_recommend_0".equals(tag)) {
-                    return new CellLpEmptyRecommendBindingImpl(bindingComponent, view);
+                    return new app.binding.RecyclerTextBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_empty_recommend is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_empty_recommend is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPEMPTYRECOMMENDITEM: {
-                if ("layout/cell_lp_empty_recommend_item_0".equals(tag)) {
-                    return new CellLpEmptyRecommendItemBindingImpl(bindingComponent, view);
+                if ("layout/cell_recommendation_item_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellRecommendationItemBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_empty_recommend_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_recommendation_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPHEALTHFINDING: {
-                if ("layout/cell_lp_health_finding_0".equals(tag)) {
-                    return new CellLpHealthFindingBindingImpl(bindingComponent, view);
+                if ("layout/health_banner_0".equals(tag)) {
+                    return new app.binding.BannerTitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_health_finding is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for health_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPHEALTHUNIT: {
-                if ("layout/cell_lp_health_unit_0".equals(tag)) {
-                    return new CellLpHealthUnitBindingImpl(bindingComponent, view);
+                if ("layout/health_unit_slider_0".equals(tag)) {
+                    return new app.binding.SettingsBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_health_unit is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for health_unit_slider is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPOPTIONSELECTBARLP: {
-                if ("layout/cell_lp_option_select_bar_lp_0".equals(tag)) {
-                    return new CellLpOptionSelectBarLpBindingImpl(bindingComponent, view);
+                if ("layout/cell_report_mall_count_card_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellReportMallCountCardBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_option_select_bar_lp is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_report_mall_count_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPPAGEINDEX: {
-                if ("layout/cell_lp_pageindex_0".equals(tag)) {
-                    return new CellLpPageindexBindingImpl(bindingComponent, view);
+                if ("layout/unit_tag_0".equals(tag)) {
+                    return new app.binding.CardHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_pageindex is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for unit_tag is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPPOWERLINK: {
                 if ("layout/cell_lp_power_link_0".equals(tag)) {
-                    return new CellLpPowerLinkBindingImpl(bindingComponent, view);
+                    return new app.binding.PowerLinkBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_power_link is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_power_link is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSHOPLISTCHECKITEM: {
-                if ("layout/cell_lp_shoplist_check_item_0".equals(tag)) {
-                    return new CellLpShoplistCheckItemBindingImpl(bindingComponent, view);
+                if ("layout/settings_0".equals(tag)) {
+                    return new app.binding.SwitchItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_shoplist_check_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for settings is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPFILTERCATEITEM: {
-                if ("layout/cell_lp_srp_filter_cate_item_0".equals(tag)) {
-                    return new CellPelvaTorFilterCateItemBindingImpl(bindingComponent, view);
+                if ("layout/filter_item_0".equals(tag)) {
+                    return new app.binding.SelectableBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_srp_filter_cate_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPFILTERCATELIST: {
-                if ("layout/cell_lp_srp_filter_cate_list_0".equals(tag)) {
-                    return new CellPelvaTorFilterCateListBindingImpl(bindingComponent, view);
+                if ("layout/n0_0".equals(tag)) {
+                    return new app.binding.AiResultBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_srp_filter_cate_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for n0 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPHEALTHADDITIONRATIOHOLDER: {
-                if ("layout/cell_lp_srp_health_addition_ratio_holder_0".equals(tag)) {
-                    return new CellPelvaTorHealthAdditionRatioHolderBindingImpl(bindingComponent, view);
+                if ("layout/header_0".equals(tag)) {
+                    return new app.binding.HealthPlusBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_srp_health_addition_ratio_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for header is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPHEALTHGOODSRATIOITEM: {
                 if ("layout/cell_lp_srp_health_goods_ratio_item_0".equals(tag)) {
-                    return new CellPelvaTorHealthGoodsRatioItemBindingImpl(bindingComponent, view);
+                    return new app.binding.HealthRatioBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_srp_health_goods_ratio_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_lp_srp_health_goods_ratio_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSUPERTOPLOOPLAYER: {
-                if ("layout/cell_lp_supertop_looplayer_0".equals(tag)) {
-                    return new CellLpSupertopLooplayerBindingImpl(bindingComponent, view);
+                if ("layout/ad_list_0".equals(tag)) {
+                    return new app.binding.ListLayoutBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_lp_supertop_looplayer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ad_list is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPCPCLISTITEM: {
-                if ("layout/cell_pelvator_cpc_list_item_0".equals(tag)) {
-                    return new CellPelvatorCpcListItemBindingImpl(bindingComponent, view);
+                if ("layout/category_list_item_0".equals(tag)) {
+                    return new app.binding.ProductCategoryBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_pelvator_cpc_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for category_list_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPFINDER: {
-                if ("layout/cell_pelvator_finder_0".equals(tag)) {
-                    return new CellPelvatorFinderBindingImpl(bindingComponent, view);
+                if ("layout/category_folder_0".equals(tag)) {
+                    return new app.binding.ContentBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_pelvator_finder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for category_folder is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINADBOTTOM: {
                 if ("layout/cell_main_ad_bottom_0".equals(tag)) {
-                    return new CellMainAdBottomBindingImpl(bindingComponent, view);
+                    return new app.binding.SearchItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_ad_bottom is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_ad_bottom is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINADITEM: {
-                if ("layout/cell_main_ad_item_0".equals(tag)) {
-                    return new CellMainAdItemBindingImpl(bindingComponent, view);
+                if ("layout/linear_layout2_0".equals(tag)) {
+                    return new app.binding.LinearItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_ad_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for linear_layout2 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINADPAGERCELL: {
-                if ("layout/cell_main_ad_pager_cell_0".equals(tag)) {
-                    return new CellMainAdPagerCellBindingImpl(bindingComponent, view);
+                if ("layout/main_pager_0".equals(tag)) {
+                    return new app.binding.PagenationPagerBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_ad_pager_cell is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINADPAUSEPAGER: {
-                if ("layout/cell_main_ad_pause_pager_0".equals(tag)) {
-                    return new CellMainAdPausePagerBindingImpl(bindingComponent, view);
+                if ("layout/landing_pager_0".equals(tag)) {
+                    return new app.binding.CategoryBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_ad_pause_pager is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for landing_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINBESTFOOTER: {
-                if ("layout/cell_main_best_footer_0".equals(tag)) {
-                    return new CellMainBestFooterBindingImpl(bindingComponent, view);
+                if ("layout/empty_state_0".equals(tag)) {
+                    return new app.binding.LogoTextBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_best_footer is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for empty_state is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINBESTHEADER: {
                 if ("layout/cell_main_best_header_0".equals(tag)) {
-                    return new CellMainBestHeaderBindingImpl(bindingComponent, view);
+                    return new app.binding.WebViewFragmentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_best_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_best_header is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINCAR: {
                 if ("layout/cell_main_car_0".equals(tag)) {
-                    return new CellMainCarBindingImpl(bindingComponent, view);
+                    return new app.binding.PlayListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_car is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_car is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINCARVIEWPAGERINNERITEM: {
-                if ("layout/cell_main_car_viewpager_inneritem_0".equals(tag)) {
-                    return new CellMainCarViewpagerInneritemBindingImpl(bindingComponent, view);
+                if ("layout/card_image_item_0".equals(tag)) {
+                    return new app.binding.ImageCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_car_viewpager_inneritem is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for card_image_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINCATEITEM: {
-                if ("layout/cell_main_cate_item_0".equals(tag)) {
-                    return new CellMainCateItemBindingImpl(bindingComponent, view);
+                if ("layout/p2_0".equals(tag)) {
+                    return new app.binding.MainCarItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_cate_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for p2 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINCATENEW: {
-                if ("layout/cell_main_cate_new_0".equals(tag)) {
-                    return new CellMainCateNewBindingImpl(bindingComponent, view);
+                if ("layout/main_cate_cell_0".equals(tag)) {
+                    return new app.binding.MainCateCellBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_cate_new is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_cate_cell is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINECLUBEVENT: {
-                if ("layout/cell_main_eclub_event_0".equals(tag)) {
-                    return new CellMainEclubEventBindingImpl(bindingComponent, view);
+                if ("layout/main_event_0".equals(tag)) {
+                    return new app.binding.MainEventBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_eclub_event is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_event is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINECLUBEVENTITEM: {
                 if ("layout/cell_main_eclub_event_item_0".equals(tag)) {
-                    return new CellMainEclubEventItemBindingImpl(bindingComponent, view);
+                    return new app.binding.InnerEventBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_eclub_event_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_eclub_event_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINFOOTERADRENEWAL: {
-                if ("layout/cell_main_footerad_renewal_0".equals(tag)) {
-                    return new CellMainFooteradRenewalBindingImpl(bindingComponent, view);
+                if ("layout/footer_ad_relay_0".equals(tag)) {
+                    return new app.binding.AdRelayBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_footerad_renewal is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for footer_ad_relay is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINGUIDE: {
-                if ("layout/cell_main_guide_0".equals(tag)) {
-                    return new CellMainGuideBindingImpl(bindingComponent, view);
+                if ("layout/main_guide_0".equals(tag)) {
+                    return new app.binding.PagenationBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_guide is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_guide is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINHEALTH: {
-                if ("layout/cell_main_health_0".equals(tag)) {
-                    return new CellMainHealthBindingImpl(bindingComponent, view);
+                if ("layout/main_health_0".equals(tag)) {
+                    return new app.binding.HealthDataBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_health is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_health is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINKNOWCOM: {
-                if ("layout/cell_main_knowcom_0".equals(tag)) {
-                    return new CellMainKnowcomBindingImpl(bindingComponent, view);
+                if ("layout/makeshop_card_0".equals(tag)) {
+                    return new app.binding.MultiCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_knowcom is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for makeshop_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINLINKPRICE: {
-                if ("layout/cell_main_linkprice_0".equals(tag)) {
-                    return new CellMainLinkpriceBindingImpl(bindingComponent, view);
+                if ("layout/login_prompt_0".equals(tag)) {
+                    return new app.binding.CardPriceBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_linkprice is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for login_prompt is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINNAMBANNER: {
                 if ("layout/cell_main_nam_banner_0".equals(tag)) {
-                    return new CellMainNamBannerBindingImpl(bindingComponent, view);
+                    return new app.binding.MainBannerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_nam_banner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_nam_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINNAMSMART: {
-                if ("layout/cell_main_nam_smart_0".equals(tag)) {
-                    return new CellMainNamSmartBindingImpl(bindingComponent, view);
+                if ("layout/chart_0".equals(tag)) {
+                    return new app.binding.ProductPriceBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_nam_smart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for chart is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINNEWS: {
-                if ("layout/cell_main_news_0".equals(tag)) {
-                    return new CellMainNewsBindingImpl(bindingComponent, view);
+                if ("layout/text_line_0".equals(tag)) {
+                    return new app.binding.TitleBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_news is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for text_line is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1842,304 +1622,304 @@ public class DataBinderMapperImpl extends k_2 {
     public final ViewDataBinding createBindingGroup2(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case  LAYOUT_CELLMAINNURIPLAY: {
-                if ("layout/cell_main_elbelia_0".equals(tag)) {
-                    return new CellMainElbeliaBindingImpl(bindingComponent, view);
+                if ("layout/tab_main_0".equals(tag)) {
+                    return new app.binding.RedDotBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_elbelia is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tab_main is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINNURIPLAYMENU: {
                 if ("layout/cell_main_elbelia_menu_0".equals(tag)) {
-                    return new CellMainElbeliaMenuBindingImpl(bindingComponent, view);
+                    return new app.binding.MainContentBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_elbelia_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_elbelia_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINPICK: {
-                if ("layout/cell_main_pick_0".equals(tag)) {
-                    return new CellMainPickBindingImpl(bindingComponent, view);
+                if ("layout/pick_item_0".equals(tag)) {
+                    return new app.binding.MainPickBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_pick is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for pick_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINRECOMMEND: {
                 if ("layout/cell_main_recommend_0".equals(tag)) {
-                    return new CellMainRecommendBindingImpl(bindingComponent, view);
+                    return new app.binding.MainRecomBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_recommend is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_main_recommend is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINRELATIVE: {
-                if ("layout/cell_main_relative_0".equals(tag)) {
-                    return new CellMainRelativeBindingImpl(bindingComponent, view);
+                if ("layout/main_relate_0".equals(tag)) {
+                    return new app.binding.MainRelateBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_relative is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_relate is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSEARCHRANK: {
-                if ("layout/cell_main_search_rank_0".equals(tag)) {
-                    return new CellMainSearchRankBindingImpl(bindingComponent, view);
+                if ("layout/main_search_rank_0".equals(tag)) {
+                    return new app.binding.MainSearchRankBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_search_rank is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_search_rank is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSEASONMENU: {
-                if ("layout/cell_main_season_menu_0".equals(tag)) {
-                    return new CellMainSeasonMenuBindingImpl(bindingComponent, view);
+                if ("layout/main_content_0".equals(tag)) {
+                    return new app.binding.AlarmHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_season_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_content is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSEASONMENUITEM: {
-                if ("layout/cell_main_season_menu_item_0".equals(tag)) {
-                    return new CellMainSeasonMenuItemBindingImpl(bindingComponent, view);
+                if ("layout/season_menu_0".equals(tag)) {
+                    return new app.binding.SeasonMenuItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_season_menu_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for season_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSUBSCRIPT: {
-                if ("layout/cell_main_subscript_0".equals(tag)) {
-                    return new CellMainSubscriptBindingImpl(bindingComponent, view);
+                if ("layout/subscript_edit_0".equals(tag)) {
+                    return new app.binding.PriceTextBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_subscript is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for subscript_edit is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSUBSCRIPTEMPTY: {
-                if ("layout/cell_main_subscript_empty_0".equals(tag)) {
-                    return new CellMainSubscriptEmptyBindingImpl(bindingComponent, view);
+                if ("layout/subscript_empty_0".equals(tag)) {
+                    return new app.binding.SubscriptEmptyBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_subscript_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for subscript_empty is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINTEMPCHART: {
-                if ("layout/cell_main_temp_chart_0".equals(tag)) {
-                    return new CellMainTempChartBindingImpl(bindingComponent, view);
+                if ("layout/cell_report_all_empty_card_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellReportAllEmptyCardBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_temp_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_report_all_empty_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINTIP: {
-                if ("layout/cell_main_tip_0".equals(tag)) {
-                    return new CellMainTipBindingImpl(bindingComponent, view);
+                if ("layout/main_tab_0".equals(tag)) {
+                    return new app.binding.MainActivityBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_main_tip is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINCENTERBANNER: {
                 if ("layout/cell_maincenter_banner_0".equals(tag)) {
-                    return new CellMaincenterBannerBindingImpl(bindingComponent, view);
+                    return new app.binding.FrameImageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_maincenter_banner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_maincenter_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINGUIDEIDLEITEM: {
                 if ("layout/cell_mainguide_idle_item_0".equals(tag)) {
-                    return new CellMainguideIdleItemBindingImpl(bindingComponent, view);
+                    return new app.binding.GuideBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainguide_idle_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_mainguide_idle_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINGUIDEWIDEITEM: {
-                if ("layout/cell_mainguide_wide_item_0".equals(tag)) {
-                    return new CellMainguideWideItemBindingImpl(bindingComponent, view);
+                if ("layout/guide_idle_item_0".equals(tag)) {
+                    return new app.binding.GuideBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainguide_wide_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for guide_idle_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINPICKVIEWPAGERITEM: {
-                if ("layout/cell_mainpick_viewpager_item_0".equals(tag)) {
-                    return new CellMainpickViewpagerItemBindingImpl(bindingComponent, view);
+                if ("layout/product_info_0".equals(tag)) {
+                    return new app.binding.BannerItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainpick_viewpager_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for product_info is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINRECOMVIEWPAGERINNERITEM: {
-                if ("layout/cell_mainrecom_viewpager_inneritem_0".equals(tag)) {
-                    return new CellMainrecomViewpagerInneritemBindingImpl(bindingComponent, view);
+                if ("layout/cardview_0".equals(tag)) {
+                    return new app.binding.CardImageBinding4(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainrecom_viewpager_inneritem is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cardview is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINRELATEVIEWPAGERITEM: {
-                if ("layout/cell_mainrelate_viewpager_item_0".equals(tag)) {
-                    return new CellMainrelateViewpagerItemBindingImpl(bindingComponent, view);
+                if ("layout/expand_list_0".equals(tag)) {
+                    return new app.binding.CategoryItemBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainrelate_viewpager_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for expand_list is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSHOPPINGIMAGELISTHORIZONTALITEM: {
-                if ("layout/cell_mainshopping_imagelist_horizontal_item_0".equals(tag)) {
-                    return new CellMainshoppingImagelistHorizontalItemBindingImpl(bindingComponent, view);
+                if ("layout/more_list_0".equals(tag)) {
+                    return new app.binding.ShoppingMallMoreBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainshopping_imagelist_horizontal_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for more_list is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSHOPPINGKNOWCOMITEM: {
                 if ("layout/cell_mainshopping_knowcom_item_0".equals(tag)) {
-                    return new CellMainshoppingKnowcomItemBindingImpl(bindingComponent, view);
+                    return new app.binding.TextPairBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainshopping_knowcom_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_mainshopping_knowcom_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSHOPPINGLISTITEM: {
-                if ("layout/cell_mainshopping_list_item_0".equals(tag)) {
-                    return new CellMainshoppingListItemBindingImpl(bindingComponent, view);
+                if ("layout/shopping_mall_init_0".equals(tag)) {
+                    return new app.binding.ConstraintContentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainshopping_list_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shopping_mall_init is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINSHOPPINGNEWSITEM: {
-                if ("layout/cell_mainshopping_news_item_0".equals(tag)) {
-                    return new CellMainshoppingNewsItemBindingImpl(bindingComponent, view);
+                if ("layout/shopping_news_item_0".equals(tag)) {
+                    return new app.binding.KnowItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mainshopping_news_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shopping_news_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINTIPITEM: {
-                if ("layout/cell_maintip_item_0".equals(tag)) {
-                    return new CellMaintipItemBindingImpl(bindingComponent, view);
+                if ("layout/cell_maintipimage_item_0".equals(tag)) {
+                    return new app.binding.TipItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_maintip_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_maintipimage_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAKESHOPSEARCHITEM: {
-                if ("layout/cell_makeshop_search_item_0".equals(tag)) {
-                    return new CellMakeshopSearchItemBindingImpl(bindingComponent, view);
+                if ("layout/makeshop_search_0".equals(tag)) {
+                    return new app.binding.MakeshopListSearchBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_makeshop_search_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for makeshop_search is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAKESHOPSEARCHLISTEMPTY: {
-                if ("layout/cell_makeshop_searchlist_empty_0".equals(tag)) {
-                    return new CellMakeshopSearchlistEmptyBindingImpl(bindingComponent, view);
+                if ("layout/item_makeshop_search_0".equals(tag)) {
+                    return new app.binding.ShopItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_makeshop_searchlist_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_makeshop_search is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMARGINBAR: {
-                if ("layout/cell_margin_bar_0".equals(tag)) {
-                    return new CellMarginBarBindingImpl(bindingComponent, view);
+                if ("layout/margin_0".equals(tag)) {
+                    return new app.binding.ConstraintBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_margin_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for margin is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMISSIONCOMPLETE: {
-                if ("layout/cell_mission_complete_0".equals(tag)) {
-                    return new CellMissionCompleteBindingImpl(bindingComponent, view);
+                if ("layout/text_title_0".equals(tag)) {
+                    return new app.binding.SingleTextItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mission_complete is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for text_title is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMISSIONITEM: {
-                if ("layout/cell_mission_item_0".equals(tag)) {
-                    return new CellMissionItemBindingImpl(bindingComponent, view);
+                if ("layout/card_list_item_0".equals(tag)) {
+                    return new app.binding.CardListItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mission_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for card_list_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMISSIONITEMTABLET: {
-                if ("layout/cell_mission_item_tablet_0".equals(tag)) {
-                    return new CellMissionItemTabletBindingImpl(bindingComponent, view);
+                if ("layout/cell_shop_item_blank_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellShopItemBlankBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_mission_item_tablet is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_shop_item_blank is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLNAPBANNER: {
                 if ("layout/cell_nap_banner_0".equals(tag)) {
-                    return new CellNapBannerBindingImpl(bindingComponent, view);
+                    return new app.binding.SimpleLayoutBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_nap_banner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_nap_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHAUTOCORRECTCATEGORY: {
-                if ("layout/cell_search_autocorrect_category_0".equals(tag)) {
-                    return new CellSearchAutocorrectCategoryBindingImpl(bindingComponent, view);
+                if ("layout/search_auto_category_0".equals(tag)) {
+                    return new app.binding.SearchCorrectBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_autocorrect_category is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_auto_category is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHAUTOCORRECTEVENT: {
-                if ("layout/cell_search_autocorrect_event_0".equals(tag)) {
-                    return new CellSearchAutocorrectEventBindingImpl(bindingComponent, view);
+                if ("layout/search_auto_ext_0".equals(tag)) {
+                    return new app.binding.SearchAutoCorrectBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_autocorrect_event is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_auto_ext is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHAUTOCORRECTGUIDE: {
-                if ("layout/cell_search_autocorrect_guide_0".equals(tag)) {
-                    return new CellSearchAutocorrectGuideBindingImpl(bindingComponent, view);
+                if ("layout/search_autocorrect_0".equals(tag)) {
+                    return new app.binding.RecyclerContainerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_autocorrect_guide is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_autocorrect is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHAUTOCORRECTHEALTH: {
-                if ("layout/cell_search_autocorrect_health_0".equals(tag)) {
-                    return new CellSearchAutocorrectHealthBindingImpl(bindingComponent, view);
+                if ("layout/official_search_0".equals(tag)) {
+                    return new app.binding.SearchAutoCorrectBinding4(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_autocorrect_health is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for official_search is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHAUTOCORRECTKEYWORD: {
-                if ("layout/cell_search_autocorrect_keyword_0".equals(tag)) {
-                    return new CellSearchAutocorrectKeywordBindingImpl(bindingComponent, view);
+                if ("layout/spec_view_0".equals(tag)) {
+                    return new app.binding.SearchCountBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_autocorrect_keyword is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for spec_view is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHAUTOCORRECTOFFICIAL: {
-                if ("layout/cell_search_autocorrect_official_0".equals(tag)) {
-                    return new CellSearchAutocorrectOfficialBindingImpl(bindingComponent, view);
+                if ("layout/search_empty_noti_0".equals(tag)) {
+                    return new app.binding.ItemTitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_autocorrect_official is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_empty_noti is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHHEALTHWORDROW: {
-                if ("layout/cell_search_health_word_row_0".equals(tag)) {
-                    return new CellSearchHealthWordRowBindingImpl(bindingComponent, view);
+                if ("layout/search_auto_health_0".equals(tag)) {
+                    return new app.binding.HealthKeywordItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_health_word_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_auto_health is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHOFFICIALROW: {
                 if ("layout/cell_search_official_row_0".equals(tag)) {
-                    return new CellSearchOfficialRowBindingImpl(bindingComponent, view);
+                    return new app.binding.SearchBrandKeywordBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_official_row is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_search_official_row is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRANKITEM: {
-                if ("layout/cell_search_rank_item_0".equals(tag)) {
-                    return new CellSearchRankItemBindingImpl(bindingComponent, view);
+                if ("layout/search_rank_item_0".equals(tag)) {
+                    return new app.binding.SearchRankItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_rank_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_rank_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRANKWORD: {
-                if ("layout/cell_search_rank_word_0".equals(tag)) {
-                    return new CellSearchRankWordBindingImpl(bindingComponent, view);
+                if ("layout/search_keyword_item_0".equals(tag)) {
+                    return new app.binding.TitleBinding6(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_rank_word is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_keyword_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRECENTCATEITEM: {
-                if ("layout/cell_search_recent_cate_item_0".equals(tag)) {
-                    return new CellSearchRecentCateItemBindingImpl(bindingComponent, view);
+                if ("layout/recent_search_item_0".equals(tag)) {
+                    return new app.binding.CardItemBinding4(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_recent_cate_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recent_search_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRECENTCATEGORYLIST: {
-                if ("layout/cell_search_recent_category_list_0".equals(tag)) {
-                    return new CellSearchRecentCategoryListBindingImpl(bindingComponent, view);
+                if ("layout/balloon_recycler_0".equals(tag)) {
+                    return new app.binding.SearchListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_recent_category_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for balloon_recycler is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRECENTGOODSEMPTY: {
-                if ("layout/cell_search_recent_goods_empty_0".equals(tag)) {
-                    return new CellSearchRecentGoodsEmptyBindingImpl(bindingComponent, view);
+                if ("layout/search_goods_item_0".equals(tag)) {
+                    return new app.binding.CardItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_recent_goods_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_goods_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRECENTGOODSTITLE: {
-                if ("layout/cell_search_recent_goods_title_0".equals(tag)) {
-                    return new CellSearchRecentGoodsTitleBindingImpl(bindingComponent, view);
+                if ("layout/search_goods_title_0".equals(tag)) {
+                    return new app.binding.SearchRecentHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_recent_goods_title is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_goods_title is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRECENTITEMVIEW: {
-                if ("layout/cell_search_recent_item_view_0".equals(tag)) {
-                    return new CellSearchRecentItemViewBindingImpl(bindingComponent, view);
+                if ("layout/search_recent_0".equals(tag)) {
+                    return new app.binding.RecentGoodsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_recent_item_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_recent is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSEARCHRECENTRECOMMENDITEMVIEW: {
-                if ("layout/cell_search_recent_recommend_item_view_0".equals(tag)) {
-                    return new CellSearchRecentRecommendItemViewBindingImpl(bindingComponent, view);
+                if ("layout/recommend_item_0".equals(tag)) {
+                    return new app.binding.RecomGoodsListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_search_recent_recommend_item_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recommend_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSHOPBESTLIST: {
-                if ("layout/cell_shop_best_list_0".equals(tag)) {
-                    return new CellShopBestListBindingImpl(bindingComponent, view);
+                if ("layout/recent_list_0".equals(tag)) {
+                    return new app.binding.RecentRefreshBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_shop_best_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recent_list is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSHOPLOGINLISTSHOPINFO: {
-                if ("layout/cell_shoploginlist_shopinfo_0".equals(tag)) {
-                    return new CellShoploginlistShopinfoBindingImpl(bindingComponent, view);
+                if ("layout/shop_login_error_dialog_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ShopLoginErrorDialogBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_shoploginlist_shopinfo is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shop_login_error_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSHOPLOGINLISTSHOPINFONOTCON: {
-                if ("layout/cell_shoploginlist_shopinfo_notcon_0".equals(tag)) {
-                    return new CellShoploginlistShopinfoNotconBindingImpl(bindingComponent, view);
+                if ("layout/badge_card_0".equals(tag)) {
+                    return new app.binding.ColoredCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_shoploginlist_shopinfo_notcon is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for badge_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERMOREBUTTON: {
                 if ("layout/cell_bravatec_more_button_0".equals(tag)) {
-                    return new CellBravatecMoreButtonBindingImpl(bindingComponent, view);
+                    return new app.binding.CloseButtonBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_more_button is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_bravatec_more_button is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2152,303 +1932,303 @@ public class DataBinderMapperImpl extends k_2 {
         switch(localizedLayoutId) {
             case  LAYOUT_CELLSMARTFINDERNEWSORTBARLP: {
                 if ("layout/cell_bravatec_new_sortbar_lp_0".equals(tag)) {
-                    return new CellBravatecNewSortbarLpBindingImpl(bindingComponent, view);
+                    return new app.binding.SearchFilterBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_new_sortbar_lp is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_bravatec_new_sortbar_lp is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSEARCHSORT: {
-                if ("layout/cell_bravatec_specview_search_sort_0".equals(tag)) {
-                    return new CellBravatecSpecviewSearchSortBindingImpl(bindingComponent, view);
+                if ("layout/cell_bravatec_new_search_empty_history_3_0".equals(tag)) {
+                    return new app.binding.SearchCorrectBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_search_sort is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_bravatec_new_search_empty_history_3 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTBBSSCORERADIOITEM: {
-                if ("layout/cell_bravatec_specview_sublist_bbsscore_radio_item_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistBbsscoreRadioItemBindingImpl(bindingComponent, view);
+                if ("layout/bravatec_price_range_0".equals(tag)) {
+                    return new app.binding.FilterCardBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_bbsscore_radio_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for bravatec_price_range is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTCATEMAP: {
-                if ("layout/cell_bravatec_specview_sublist_catemap_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistCatemapBindingImpl(bindingComponent, view);
+                if ("layout/srp_main_0".equals(tag)) {
+                    return new app.binding.BravaTecMainBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_catemap is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for srp_main is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTCKECHITEM: {
-                if ("layout/cell_bravatec_specview_sublist_ckech_item_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistCkechItemBindingImpl(bindingComponent, view);
+                if ("layout/expandable_title_0".equals(tag)) {
+                    return new app.binding.MoreButtonBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_ckech_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for expandable_title is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTITEM: {
                 if ("layout/cell_bravatec_specview_sublist_item_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistItemBindingImpl(bindingComponent, view);
+                    return new app.binding.FilterOptionsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_bravatec_specview_sublist_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTRADIOITEM: {
                 if ("layout/cell_bravatec_specview_sublist_radio_item_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistRadioItemBindingImpl(bindingComponent, view);
+                    return new app.binding.ImageTextItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_radio_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_bravatec_specview_sublist_radio_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTSORT: {
-                if ("layout/cell_bravatec_specview_sublist_sort_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistSortBindingImpl(bindingComponent, view);
+                if ("layout/bravatec_sublist_0".equals(tag)) {
+                    return new app.binding.CheckItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_sort is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for bravatec_sublist is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSPECVIEWSUBLISTSRPCATE: {
-                if ("layout/cell_bravatec_specview_sublist_srp_cate_0".equals(tag)) {
-                    return new CellBravatecSpecviewSublistSrpCateBindingImpl(bindingComponent, view);
+                if ("layout/news_item3_0".equals(tag)) {
+                    return new app.binding.TitleUrlBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_specview_sublist_srp_cate is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for news_item3 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSUBITEMADDITEM: {
-                if ("layout/cell_bravatec_subitem_additem_0".equals(tag)) {
-                    return new CellBravatecSubitemAdditemBindingImpl(bindingComponent, view);
+                if ("layout/bravatec_sublist_radio_0".equals(tag)) {
+                    return new app.binding.HeaderLabelBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_subitem_additem is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for bravatec_sublist_radio is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSMARTFINDERSUBITEMCLOSE: {
-                if ("layout/cell_bravatec_subitem_close_0".equals(tag)) {
-                    return new CellBravatecSubitemCloseBindingImpl(bindingComponent, view);
+                if ("layout/sort_filter_2_0".equals(tag)) {
+                    return new app.binding.BravaTecItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_bravatec_subitem_close is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for sort_filter_2 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSPECIALEXHIBITIONITEM: {
-                if ("layout/cell_special_exhibition_item_0".equals(tag)) {
-                    return new CellSpecialExhibitionItemBindingImpl(bindingComponent, view);
+                if ("layout/item_tab_0".equals(tag)) {
+                    return new app.binding.ExhibitionItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_special_exhibition_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSRPDCARD: {
-                if ("layout/cell_srp_d_card_0".equals(tag)) {
-                    return new CellSrpDCardBindingImpl(bindingComponent, view);
+                if ("layout/srp_lp_card_0".equals(tag)) {
+                    return new app.binding.CardContainerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_srp_d_card is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for srp_lp_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSRPEMPTY: {
-                if ("layout/cell_srp_empty_0".equals(tag)) {
-                    return new CellSrpEmptyBindingImpl(bindingComponent, view);
+                if ("layout/cell_report_empty_card_0".equals(tag)) {
+                    return new com.minovo.android.databinding.CellReportEmptyCardBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_srp_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_report_empty_card is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSTEPDATAITEM: {
-                if ("layout/cell_step_data_item_0".equals(tag)) {
-                    return new CellStepDataItemBindingImpl(bindingComponent, view);
+                if ("layout/other_spec_item_0".equals(tag)) {
+                    return new app.binding.RelatedItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_step_data_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for other_spec_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLSTEPDATAITEMMEMBER: {
-                if ("layout/cell_step_data_item_member_0".equals(tag)) {
-                    return new CellStepDataItemMemberBindingImpl(bindingComponent, view);
+                if ("layout/status_item_0".equals(tag)) {
+                    return new app.binding.RewardStatusBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_step_data_item_member is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for status_item is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLTABBRANDCATEICON: {
                 if ("layout/cell_tab_brand_cate_icon_0".equals(tag)) {
-                    return new CellTabBrandCateIconBindingImpl(bindingComponent, view);
+                    return new app.binding.TabLayoutBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_tab_brand_cate_icon is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for cell_tab_brand_cate_icon is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLTABMYRECENTITEM: {
-                if ("layout/cell_tab_my_recent_item_0".equals(tag)) {
-                    return new CellTabMyRecentItemBindingImpl(bindingComponent, view);
+                if ("layout/recent_item2_0".equals(tag)) {
+                    return new app.binding.RelativeImageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_tab_my_recent_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recent_item2 is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLTABMYSUBSCRIBEITEMEMPTY2: {
-                if ("layout/cell_tab_my_subscribe_item_empty2_0".equals(tag)) {
-                    return new CellTabMySubscribeItemEmpty2BindingImpl(bindingComponent, view);
+                if ("layout/subscribe_main_0".equals(tag)) {
+                    return new app.binding.ItemDetailBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_tab_my_subscribe_item_empty2 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for subscribe_main is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLTABRECENTHEADER: {
-                if ("layout/cell_tab_recent_header_0".equals(tag)) {
-                    return new CellTabRecentHeaderBindingImpl(bindingComponent, view);
+                if ("layout/tab_header_0".equals(tag)) {
+                    return new app.binding.TabLayoutBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_tab_recent_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tab_header is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLTABSUBSCRIBEHEADER: {
-                if ("layout/cell_tab_subscribe_header_0".equals(tag)) {
-                    return new CellTabSubscribeHeaderBindingImpl(bindingComponent, view);
+                if ("layout/main_subs_header_0".equals(tag)) {
+                    return new app.binding.RecentListBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for cell_tab_subscribe_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_subs_header is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGCONFIRM: {
-                if ("layout/dialog_confirm_0".equals(tag)) {
-                    return new DialogConfirmBindingImpl(bindingComponent, view);
+                if ("layout/item_detail_0".equals(tag)) {
+                    return new app.binding.DialogCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for dialog_confirm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGLPOTHERSPECDIALOG: {
-                if ("layout/dialog_lp_otherspec_dialog_0".equals(tag)) {
-                    return new DialogLpOtherspecDialogBindingImpl(bindingComponent, view);
+                if ("layout/view_mart_top_simple_header_white_pelvator_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ViewMartTopSimpleHeaderWhitePelvatorBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for dialog_lp_otherspec_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_mart_top_simple_header_white_pelvator is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGPUSH: {
                 if ("layout/dialog_push_0".equals(tag)) {
-                    return new DialogPushBindingImpl(bindingComponent, view);
+                    return new app.binding.ProductInfoBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for dialog_push is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_push is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGRECYCLE: {
                 if ("layout/frag_recycle_0".equals(tag)) {
-                    return new FragRecycleBindingImpl(bindingComponent, view);
+                    return new app.binding.ListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for frag_recycle is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for frag_recycle is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTALARMTAB: {
                 if ("layout/fragment_alarm_tab_0".equals(tag)) {
-                    return new FragmentFentaTecBindingImpl(bindingComponent, view);
+                    return new app.binding.BravaTecBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_alarm_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_alarm_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTBLANK: {
                 if ("layout/fragment_blank_0".equals(tag)) {
-                    return new FragmentBlankBindingImpl(bindingComponent, view);
+                    return new app.binding.SettingMainBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_blank is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_blank is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCPPTAB: {
-                if ("layout/fragment_cpp_tab_0".equals(tag)) {
-                    return new FragmentCppTabBindingImpl(bindingComponent, view);
+                if ("layout/main_fragment_0".equals(tag)) {
+                    return new app.binding.BravatecBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_cpp_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTDAILYSTEPCOUNT: {
                 if ("layout/fragment_daily_step_count_0".equals(tag)) {
-                    return new FragmentDailyStepCountBindingImpl(bindingComponent, view);
+                    return new app.binding.StepCountBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_daily_step_count is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_daily_step_count is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTDAILYSTEPCOUNTPROGRESS: {
-                if ("layout/fragment_daily_step_count_progress_0".equals(tag)) {
-                    return new FragmentDailyStepCountProgressBindingImpl(bindingComponent, view);
+                if ("layout/date_text_0".equals(tag)) {
+                    return new app.binding.CurrentDateBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_daily_step_count_progress is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for date_text is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTEXHIBITION: {
-                if ("layout/fragment_exhibition_0".equals(tag)) {
-                    return new FragmentExhibitionBindingImpl(bindingComponent, view);
+                if ("layout/main_guide_header_0".equals(tag)) {
+                    return new app.binding.PagenationBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_exhibition is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_guide_header is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMAINTAB: {
                 if ("layout/fragment_main_tab_0".equals(tag)) {
-                    return new FragmentMainTabBindingImpl(bindingComponent, view);
+                    return new app.binding.MainFragmentListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_main_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_main_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMONTHLYSTEPCOUNT: {
-                if ("layout/fragment_monthly_step_count_0".equals(tag)) {
-                    return new FragmentMonthlyStepCountBindingImpl(bindingComponent, view);
+                if ("layout/card_step_count_0".equals(tag)) {
+                    return new app.binding.CardImageBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_monthly_step_count is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for card_step_count is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTMONTHLYSTEPCOUNTCALENDAR: {
-                if ("layout/fragment_monthly_step_count_calendar_0".equals(tag)) {
-                    return new FragmentMonthlyStepCountCalendarBindingImpl(bindingComponent, view);
+                if ("layout/footer_expand_0".equals(tag)) {
+                    return new app.binding.MenuGridBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_monthly_step_count_calendar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for footer_expand is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTRECYCLERVIEW: {
-                if ("layout/fragment_recycler_view_0".equals(tag)) {
-                    return new FragmentRecyclerViewBindingImpl(bindingComponent, view);
+                if ("layout/layout_recycler_0".equals(tag)) {
+                    return new app.binding.RecyclerViewBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_recycler_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_recycler is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSEARCHKEYWORD: {
-                if ("layout/fragment_search_keyword_0".equals(tag)) {
-                    return new FragmentSearchKeywordBindingImpl(bindingComponent, view);
+                if ("layout/search_keyword_0".equals(tag)) {
+                    return new app.binding.SearchBarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_search_keyword is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_keyword is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSEARCHRECENTGOODS: {
-                if ("layout/fragment_search_recent_goods_0".equals(tag)) {
-                    return new FragmentSearchRecentGoodsBindingImpl(bindingComponent, view);
+                if ("layout/search_filter_0".equals(tag)) {
+                    return new app.binding.RecentSearchEmptyBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_search_recent_goods is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_filter is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSHOPPINGKNOW: {
-                if ("layout/fragment_shopping_know_0".equals(tag)) {
-                    return new FragmentGardaNixBindingImpl(bindingComponent, view);
+                if ("layout/shopping_goods_item_0".equals(tag)) {
+                    return new app.binding.GardaNixBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_shopping_know is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shopping_goods_item is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWEEKLYSTEPCOUNT: {
                 if ("layout/fragment_weekly_step_count_0".equals(tag)) {
-                    return new FragmentWeeklyStepCountBindingImpl(bindingComponent, view);
+                    return new app.binding.StepFragmentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_weekly_step_count is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_weekly_step_count is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTWEEKLYSTEPCOUNTCHART: {
-                if ("layout/fragment_weekly_step_count_chart_0".equals(tag)) {
-                    return new FragmentWeeklyStepCountChartBindingImpl(bindingComponent, view);
+                if ("layout/empty_message_0".equals(tag)) {
+                    return new app.binding.ImageLayoutBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for fragment_weekly_step_count_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for empty_message is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTALARMSETTING: {
-                if ("layout/layout_alarm_setting_0".equals(tag)) {
-                    return new LayoutAlarmSettingBindingImpl(bindingComponent, view);
+                if ("layout/layout_bravatec_selector_0".equals(tag)) {
+                    return new app.binding.SortBarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_alarm_setting is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_bravatec_selector is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBOTTOMNAVIGATION: {
-                if ("layout/layout_bottom_navigation_0".equals(tag)) {
-                    return new LayoutBottomNavigationBindingImpl(bindingComponent, view);
+                if ("layout/tabs_0".equals(tag)) {
+                    return new app.binding.TabLayoutBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_bottom_navigation is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tabs is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDAILYSTEPCOUNTCHART: {
                 if ("layout/layout_daily_step_count_chart_0".equals(tag)) {
-                    return new LayoutDailyStepCountChartBindingImpl(bindingComponent, view);
+                    return new app.binding.ThumbnailCardBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_daily_step_count_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_daily_step_count_chart is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTDAILYSTEPCOUNTCHARTITEM: {
-                if ("layout/layout_daily_step_count_chart_item_0".equals(tag)) {
-                    return new LayoutDailyStepCountChartItemBindingImpl(bindingComponent, view);
+                if ("layout/layout_recommend_catemap_2_0".equals(tag)) {
+                    return new app.binding.HorizontalScrollBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_daily_step_count_chart_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_recommend_catemap_2 is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTHEADER: {
                 if ("layout/layout_header_0".equals(tag)) {
-                    return new LayoutHeaderBindingImpl(bindingComponent, view);
+                    return new app.binding.DeviceChangeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHART: {
-                if ("layout/layout_monthly_step_count_chart_0".equals(tag)) {
-                    return new LayoutMonthlyStepCountChartBindingImpl(bindingComponent, view);
+                if ("layout/layout_common_header_0".equals(tag)) {
+                    return new app.binding.ToggleBarBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_monthly_step_count_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_common_header is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHARTITEM: {
-                if ("layout/layout_monthly_step_count_chart_item_0".equals(tag)) {
-                    return new LayoutMonthlyStepCountChartItemBindingImpl(bindingComponent, view);
+                if ("layout/purchase_receipt_top_month_0".equals(tag)) {
+                    return new app.binding.MonthTitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_monthly_step_count_chart_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for purchase_receipt_top_month is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSPEECHBUUBLE: {
-                if ("layout/layout_speech_buuble_0".equals(tag)) {
-                    return new LayoutSpeechBuubleBindingImpl(bindingComponent, view);
+                if ("layout/layout_shop_select_0".equals(tag)) {
+                    return new app.binding.ShopSelectBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_speech_buuble is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_shop_select is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSTARONESMALL: {
                 if ("layout/layout_star_one_small_0".equals(tag)) {
-                    return new LayoutStarOneSmallBindingImpl(bindingComponent, view);
+                    return new app.binding.TitleLineBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_star_one_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_star_one_small is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHART: {
-                if ("layout/layout_weekly_step_count_chart_0".equals(tag)) {
-                    return new LayoutWeeklyStepCountChartBindingImpl(bindingComponent, view);
+                if ("layout/layout_product_card_0".equals(tag)) {
+                    return new app.binding.GoodsItemBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_weekly_step_count_chart is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_product_card is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2460,304 +2240,304 @@ public class DataBinderMapperImpl extends k_2 {
     public final ViewDataBinding createBindingGroup4(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case  LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHARTITEM: {
-                if ("layout/layout_weekly_step_count_chart_item_0".equals(tag)) {
-                    return new LayoutWeeklyStepCountChartItemBindingImpl(bindingComponent, view);
+                if ("layout/chart_item_0".equals(tag)) {
+                    return new app.binding.AlarmProductBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for layout_weekly_step_count_chart_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for chart_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERCOMMON: {
                 if ("layout/recycler_common_0".equals(tag)) {
-                    return new RecyclerCommonBindingImpl(bindingComponent, view);
+                    return new app.binding.MoreButtonBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_common is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_common is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERDATEALARM: {
-                if ("layout/recycler_date_alarm_0".equals(tag)) {
-                    return new RecyclerDateAlarmBindingImpl(bindingComponent, view);
+                if ("layout/recycler_list_0".equals(tag)) {
+                    return new app.binding.RecyclerAdapterBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_date_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYBANNER: {
-                if ("layout/recycler_emoney_banner_0".equals(tag)) {
-                    return new RecyclerEmoneyBannerBindingImpl(bindingComponent, view);
+                if ("layout/points_more_0".equals(tag)) {
+                    return new app.binding.RecyclerHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_banner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for points_more is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYBANNERTAB: {
-                if ("layout/recycler_emoney_banner_tab_0".equals(tag)) {
-                    return new RecyclerEmoneyBannerTabBindingImpl(bindingComponent, view);
+                if ("layout/emoney_tab_0".equals(tag)) {
+                    return new app.binding.MyInfoHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_banner_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for emoney_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYBESTCOUPON: {
-                if ("layout/recycler_emoney_best_coupon_0".equals(tag)) {
-                    return new RecyclerEmoneyBestCouponBindingImpl(bindingComponent, view);
+                if ("layout/more_button_layout_0".equals(tag)) {
+                    return new app.binding.ImageTextRowBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_best_coupon is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for more_button_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYBESTCOUPONLIST: {
                 if ("layout/recycler_emoney_best_coupon_list_0".equals(tag)) {
-                    return new RecyclerEmoneyBestCouponListBindingImpl(bindingComponent, view);
+                    return new app.binding.RecentListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_best_coupon_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_emoney_best_coupon_list is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYEVENTBENEFITITEM: {
-                if ("layout/recycler_emoney_event_benefit_item_0".equals(tag)) {
-                    return new RecyclerEmoneyEventBenefitItemBindingImpl(bindingComponent, view);
+                if ("layout/product_card_0".equals(tag)) {
+                    return new app.binding.ProductListItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_event_benefit_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for product_card is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYEVENTNOTICES: {
-                if ("layout/recycler_emoney_event_notices_0".equals(tag)) {
-                    return new RecyclerEmoneyEventNoticesBindingImpl(bindingComponent, view);
+                if ("layout/content_view_0".equals(tag)) {
+                    return new app.binding.RootContainerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_event_notices is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for content_view is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYEVENTREAWRDBANNER: {
-                if ("layout/recycler_emoney_event_reawrd_banner_0".equals(tag)) {
-                    return new RecyclerEmoneyEventReawrdBannerBindingImpl(bindingComponent, view);
+                if ("layout/popup_dialog_0".equals(tag)) {
+                    return new app.binding.RewardCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_event_reawrd_banner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for popup_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYSHOPPINGREWARDSUBTAB: {
-                if ("layout/recycler_emoney_shopping_reward_sub_tab_0".equals(tag)) {
-                    return new RecyclerEmoneyShoppingRewardSubTabBindingImpl(bindingComponent, view);
+                if ("layout/spec_chart_0".equals(tag)) {
+                    return new app.binding.SpecChartBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_shopping_reward_sub_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for spec_chart is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYTABTNKEMPTYITEM: {
-                if ("layout/recycler_emoney_tab_tnk_empty_item_0".equals(tag)) {
-                    return new RecyclerEmoneyTabTnkEmptyItemBindingImpl(bindingComponent, view);
+                if ("layout/error_icon_0".equals(tag)) {
+                    return new app.binding.EmptyTitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_tab_tnk_empty_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for error_icon is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYTABTNKHEADER: {
-                if ("layout/recycler_emoney_tab_tnk_header_0".equals(tag)) {
-                    return new RecyclerEmoneyTabTnkHeaderBindingImpl(bindingComponent, view);
+                if ("layout/title_list_0".equals(tag)) {
+                    return new app.binding.SectionHeaderBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_tab_tnk_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for title_list is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYTABTNKITEM: {
-                if ("layout/recycler_emoney_tab_tnk_item_0".equals(tag)) {
-                    return new RecyclerEmoneyTabTnkItemBindingImpl(bindingComponent, view);
+                if ("layout/main_recom_goods_0".equals(tag)) {
+                    return new app.binding.RecomItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_tab_tnk_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_recom_goods is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYTABTNKMORE: {
-                if ("layout/recycler_emoney_tab_tnk_more_0".equals(tag)) {
-                    return new RecyclerEmoneyTabTnkMoreBindingImpl(bindingComponent, view);
+                if ("layout/use_emoney_0".equals(tag)) {
+                    return new app.binding.TitleListBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_tab_tnk_more is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for use_emoney is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYTABTNKNODATAITEM: {
-                if ("layout/recycler_emoney_tab_tnk_no_data_item_0".equals(tag)) {
-                    return new RecyclerEmoneyTabTnkNoDataItemBindingImpl(bindingComponent, view);
+                if ("layout/shop_item_0".equals(tag)) {
+                    return new app.binding.ProductItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_tab_tnk_no_data_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shop_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYUSEPOINT: {
-                if ("layout/recycler_emoney_use_point_0".equals(tag)) {
-                    return new RecyclerEmoneyUsePointBindingImpl(bindingComponent, view);
+                if ("layout/calendar_month_0".equals(tag)) {
+                    return new app.binding.PlanItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_use_point is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for calendar_month is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYUSEPOINTHEADER: {
-                if ("layout/recycler_emoney_use_point_header_0".equals(tag)) {
-                    return new RecyclerEmoneyUsePointHeaderBindingImpl(bindingComponent, view);
+                if ("layout/search_header_0".equals(tag)) {
+                    return new app.binding.SearchFilterBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_use_point_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_header is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYUSEPOINTMORE: {
-                if ("layout/recycler_emoney_use_point_more_0".equals(tag)) {
-                    return new RecyclerEmoneyUsePointMoreBindingImpl(bindingComponent, view);
+                if ("layout/item_more_0".equals(tag)) {
+                    return new app.binding.MoreButtonBinding4(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_use_point_more is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_more is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREMONEYUSEPOINTSUBTAB: {
-                if ("layout/recycler_emoney_use_point_sub_tab_0".equals(tag)) {
-                    return new RecyclerEmoneyUsePointSubTabBindingImpl(bindingComponent, view);
+                if ("layout/view_walk_count_0".equals(tag)) {
+                    return new app.binding.StepGoalBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_emoney_use_point_sub_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_walk_count is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLEREXHIBITIONSORTITEM: {
-                if ("layout/recycler_exhibition_sort_item_0".equals(tag)) {
-                    return new RecyclerExhibitionSortItemBindingImpl(bindingComponent, view);
+                if ("layout/exhibition_tab_0".equals(tag)) {
+                    return new app.binding.ExhibitionSortBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_exhibition_sort_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for exhibition_tab is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMALARM: {
-                if ("layout/recycler_item_alarm_0".equals(tag)) {
-                    return new RecyclerItemAlarmBindingImpl(bindingComponent, view);
+                if ("layout/a056_0".equals(tag)) {
+                    return new app.binding.RecyclerYearBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for a056 is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMALARMSUB: {
-                if ("layout/recycler_item_alarm_sub_0".equals(tag)) {
-                    return new RecyclerItemAlarmSubBindingImpl(bindingComponent, view);
+                if ("layout/tip_list_0".equals(tag)) {
+                    return new app.binding.RecyclerListBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_alarm_sub is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tip_list is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCATEGORYDEPTH0: {
-                if ("layout/recycler_item_category_depth0_0".equals(tag)) {
-                    return new RecyclerItemCategoryDepth0BindingImpl(bindingComponent, view);
+                if ("layout/category_more_0".equals(tag)) {
+                    return new app.binding.ToolbarBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_category_depth0 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for category_more is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCATEGORYDEPTH1: {
-                if ("layout/recycler_item_category_depth1_0".equals(tag)) {
-                    return new RecyclerItemCategoryDepth1BindingImpl(bindingComponent, view);
+                if ("layout/item_category_0".equals(tag)) {
+                    return new app.binding.ProductInfoBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_category_depth1 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCATEGORYDEPTH2: {
-                if ("layout/recycler_item_category_depth2_0".equals(tag)) {
-                    return new RecyclerItemCategoryDepth2BindingImpl(bindingComponent, view);
+                if ("layout/recent_category_0".equals(tag)) {
+                    return new app.binding.FrameListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_category_depth2 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recent_category is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCATEGORYGROUP: {
                 if ("layout/recycler_item_category_group_0".equals(tag)) {
-                    return new RecyclerItemCategoryGroupBindingImpl(bindingComponent, view);
+                    return new app.binding.RecentCateBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_category_group is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_item_category_group is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCATEGORYIMAGEDEPTH2: {
-                if ("layout/recycler_item_category_image_depth2_0".equals(tag)) {
-                    return new RecyclerItemCategoryImageDepth2BindingImpl(bindingComponent, view);
+                if ("layout/search_filter_fragment_0".equals(tag)) {
+                    return new app.binding.FrameBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_category_image_depth2 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_filter_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCPPRECENTLYVIEWEDLIST: {
                 if ("layout/recycler_item_cpp_recently_viewed_list_0".equals(tag)) {
-                    return new RecyclerItemCppRecentlyViewedListBindingImpl(bindingComponent, view);
+                    return new app.binding.ProductBadgeBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_cpp_recently_viewed_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_item_cpp_recently_viewed_list is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCPPRECOMMENDSERVICE: {
-                if ("layout/recycler_item_cpp_recommend_service_0".equals(tag)) {
-                    return new RecyclerItemCppRecommendServiceBindingImpl(bindingComponent, view);
+                if ("layout/item_content_0".equals(tag)) {
+                    return new app.binding.TitleSubtitleBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_cpp_recommend_service is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_content is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMCPPSHOPPINGMALLLIST: {
-                if ("layout/recycler_item_cpp_shoppingmall_list_0".equals(tag)) {
-                    return new RecyclerItemCppShoppingmallListBindingImpl(bindingComponent, view);
+                if ("layout/activity_popular_shopping_mall_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ActivityPopularShoppingMallBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_cpp_shoppingmall_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_popular_shopping_mall is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMDAY: {
-                if ("layout/recycler_item_day_0".equals(tag)) {
-                    return new RecyclerItemDayBindingImpl(bindingComponent, view);
+                if ("layout/list_recycler_0".equals(tag)) {
+                    return new app.binding.RecyclerListBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_day is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_recycler is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERITEMMONTH: {
                 if ("layout/recycler_item_month_0".equals(tag)) {
-                    return new RecyclerItemMonthBindingImpl(bindingComponent, view);
+                    return new app.binding.RecyclerSectionBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_item_month is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_item_month is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERLINER: {
                 if ("layout/recycler_liner_0".equals(tag)) {
-                    return new RecyclerLinerBindingImpl(bindingComponent, view);
+                    return new app.binding.RecyclerListBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_liner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_liner is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWBANNER: {
-                if ("layout/recycler_shopping_know_banner_0".equals(tag)) {
-                    return new RecyclerGardaNixBannerBindingImpl(bindingComponent, view);
+                if ("layout/view_recycler_list_ad_0".equals(tag)) {
+                    return new app.binding.RecyclerAdapterBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_banner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_recycler_list_ad is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWBOTTOMTYPE: {
-                if ("layout/recycler_shopping_know_bottom_type_0".equals(tag)) {
-                    return new RecyclerGardaNixBottomTypeBindingImpl(bindingComponent, view);
+                if ("layout/item_shop_tag_0".equals(tag)) {
+                    return new app.binding.CardItemBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_bottom_type is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_shop_tag is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWCOMMUNITY: {
-                if ("layout/recycler_shopping_know_community_0".equals(tag)) {
-                    return new RecyclerGardaNixCommunityBindingImpl(bindingComponent, view);
+                if ("layout/alarm_menu_item_0".equals(tag)) {
+                    return new app.binding.AlarmMenuItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_community is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for alarm_menu_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWHOTCLIP: {
-                if ("layout/recycler_shopping_know_hotclip_0".equals(tag)) {
-                    return new RecyclerGardaNixHotclipBindingImpl(bindingComponent, view);
+                if ("layout/bravatec_filter_0".equals(tag)) {
+                    return new app.binding.RecyclerPickupBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_hotclip is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for bravatec_filter is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWMENU: {
-                if ("layout/recycler_shopping_know_menu_0".equals(tag)) {
-                    return new RecyclerGardaNixMenuBindingImpl(bindingComponent, view);
+                if ("layout/k006_lm_0".equals(tag)) {
+                    return new app.binding.RecyclerBinding4(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_menu is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for k006_lm is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWTITLE: {
                 if ("layout/recycler_shopping_know_title_0".equals(tag)) {
-                    return new RecyclerGardaNixTitleBindingImpl(bindingComponent, view);
+                    return new app.binding.GardaNixNewsBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_title is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for recycler_shopping_know_title is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERSHOPPINGKNOWTOPIMAGETYPE: {
-                if ("layout/recycler_shopping_know_top_image_type_0".equals(tag)) {
-                    return new RecyclerGardaNixTopImageTypeBindingImpl(bindingComponent, view);
+                if ("layout/card_title_0".equals(tag)) {
+                    return new app.binding.CardImageBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_shopping_know_top_image_type is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for card_title is invalid. Received: " + tag);
             }
             case  LAYOUT_RECYCLERVIEWCALENDARPAGER: {
-                if ("layout/recycler_view_calendar_pager_0".equals(tag)) {
-                    return new RecyclerViewCalendarPagerBindingImpl(bindingComponent, view);
+                if ("layout/calendar_date_0".equals(tag)) {
+                    return new app.binding.CalendarDayBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for recycler_view_calendar_pager is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for calendar_date is invalid. Received: " + tag);
             }
             case  LAYOUT_SHOPPINGMALLINITDIALOG: {
                 if ("layout/shoppingmall_init_dialog_0".equals(tag)) {
                     return new ShoppingmallInitDialogBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for shoppingmall_init_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shoppingmall_init_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_SHOPPINGMALLSETTINGDIALOG: {
                 if ("layout/shoppingmall_setting_dialog_0".equals(tag)) {
                     return new ShoppingmallSettingDialogBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for shoppingmall_setting_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for shoppingmall_setting_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_TABEMONEYDOTITEM: {
                 if ("layout/tab_emoney_dot_item_0".equals(tag)) {
-                    return new TabEmoneyDotItemBindingImpl(bindingComponent, view);
+                    return new app.binding.RedDotItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_emoney_dot_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tab_emoney_dot_item is invalid. Received: " + tag);
             }
             case  LAYOUT_TABEMONEYITEM: {
-                if ("layout/tab_emoney_item_0".equals(tag)) {
-                    return new TabEmoneyItemBindingImpl(bindingComponent, view);
+                if ("layout/emoney_price_0".equals(tag)) {
+                    return new app.binding.TotalPointBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_emoney_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for emoney_price is invalid. Received: " + tag);
             }
             case  LAYOUT_TABEMONEYSUBITEM: {
-                if ("layout/tab_emoney_sub_item_0".equals(tag)) {
-                    return new TabEmoneySubItemBindingImpl(bindingComponent, view);
+                if ("layout/j7_0".equals(tag)) {
+                    return new app.binding.NewsItemBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_emoney_sub_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for j7 is invalid. Received: " + tag);
             }
             case  LAYOUT_TABEMONEYUSEPOINTTEM: {
-                if ("layout/tab_emoney_use_point_tem_0".equals(tag)) {
-                    return new TabEmoneyUsePointTemBindingImpl(bindingComponent, view);
+                if ("layout/point_item_0".equals(tag)) {
+                    return new app.binding.ProductCardBinding5(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_emoney_use_point_tem is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for point_item is invalid. Received: " + tag);
             }
             case  LAYOUT_TABITEMALARM: {
                 if ("layout/tab_item_alarm_0".equals(tag)) {
-                    return new TabItemAlarmBindingImpl(bindingComponent, view);
+                    return new app.binding.AlarmDataBinding2(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_item_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tab_item_alarm is invalid. Received: " + tag);
             }
             case  LAYOUT_TABITEMMAINHEALTH: {
-                if ("layout/tab_item_main_health_0".equals(tag)) {
-                    return new TabItemMainHealthBindingImpl(bindingComponent, view);
+                if ("layout/tab_main_tag_0".equals(tag)) {
+                    return new app.binding.SelectableRedDotBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_item_main_health is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for tab_main_tag is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2770,76 +2550,148 @@ public class DataBinderMapperImpl extends k_2 {
     public final ViewDataBinding createBindingGroup5(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
             case  LAYOUT_TABITEMSTEPPER: {
-                if ("layout/tab_item_stepper_0".equals(tag)) {
-                    return new TabItemStepperBindingImpl(bindingComponent, view);
+                if ("layout/star_item_0".equals(tag)) {
+                    return new app.binding.ScoreBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for tab_item_stepper is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for star_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWDIALOGMYALARM: {
                 if ("layout/view_dialog_my_alarm_0".equals(tag)) {
-                    return new ViewDialogMyAlarmBindingImpl(bindingComponent, view);
+                    return new com.minovo.android.databinding.ViewDialogMyAlarmBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_dialog_my_alarm is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_dialog_my_alarm is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWEMPTYERROR: {
-                if ("layout/view_empty_error_0".equals(tag)) {
-                    return new ViewEmptyErrorBindingImpl(bindingComponent, view);
+                if ("layout/view_data_error_0".equals(tag)) {
+                    return new app.binding.MoreBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_empty_error is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_data_error is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOMEPAGENATION: {
-                if ("layout/view_home_pagenation_0".equals(tag)) {
-                    return new ViewHomePagenationBindingImpl(bindingComponent, view);
+                if ("layout/web_web_layout_paging_js_0".equals(tag)) {
+                    return new app.binding.PagenationBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_home_pagenation is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for web_web_layout_paging_js is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOTDEALERROR: {
                 if ("layout/view_hotdeal_error_0".equals(tag)) {
-                    return new ViewHotdealErrorBindingImpl(bindingComponent, view);
+                    return new com.minovo.android.databinding.ViewHotdealErrorBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_hotdeal_error is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_hotdeal_error is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWIMAGEBACKGROUND: {
-                if ("layout/view_image_background_0".equals(tag)) {
-                    return new ViewImageBackgroundBindingImpl(bindingComponent, view);
+                if ("layout/search_input_0".equals(tag)) {
+                    return new app.binding.BackgroundColorBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_image_background is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_input is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMAINRECENTBUTTON: {
-                if ("layout/view_main_recent_button_0".equals(tag)) {
-                    return new ViewMainRecentButtonBindingImpl(bindingComponent, view);
+                if ("layout/main_menu_0".equals(tag)) {
+                    return new app.binding.MainRecentBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_main_recent_button is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMAINSTEPALERT: {
-                if ("layout/view_main_step_alert_0".equals(tag)) {
-                    return new ViewMainStepAlertBindingImpl(bindingComponent, view);
+                if ("layout/view_mart_main_header_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ViewMartMainHeaderBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_main_step_alert is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_mart_main_header is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWSEARCHAUTOCORRECT: {
                 if ("layout/view_search_autocorrect_0".equals(tag)) {
-                    return new ViewSearchAutocorrectBindingImpl(bindingComponent, view);
+                    return new app.binding.SearchAutoCorrectBinding3(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_search_autocorrect is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_search_autocorrect is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWSTEPAGREEALERT: {
-                if ("layout/view_step_agree_alert_0".equals(tag)) {
-                    return new ViewStepAgreeAlertBindingImpl(bindingComponent, view);
+                if ("layout/news_pager_0".equals(tag)) {
+                    return new app.binding.PagenationPagerBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_step_agree_alert is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for news_pager is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWTOPSIMPLEHEADER: {
-                if ("layout/view_top_simple_header_0".equals(tag)) {
-                    return new ViewTopSimpleHeaderBindingImpl(bindingComponent, view);
+                if ("layout/view_mart_cate_header_0".equals(tag)) {
+                    return new com.minovo.android.databinding.ViewMartCateHeaderBindingImpl(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_top_simple_header is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for view_mart_cate_header is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWZZIMINSERTALERT: {
-                if ("layout/view_zzim_insert_alert_0".equals(tag)) {
-                    return new ViewZzimInsertAlertBindingImpl(bindingComponent, view);
+                if ("layout/zzim_dialog_0".equals(tag)) {
+                    return new app.binding.MessageCardBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(A_2.a("The tag for view_zzim_insert_alert is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for zzim_dialog is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TITLEWITHAD: {
+                if ("layout/title_with_ad_0".equals(tag)) {
+                    return new app.binding.TitleBinding5(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for title_with_ad is invalid. Received: " + tag);
+            }
+            case  LAYOUT_THUMBNAIL: {
+                if ("layout/thumbnail_0".equals(tag)) {
+                    return new app.binding.ImageTitleBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for thumbnail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TOOLBAR: {
+                if ("layout/toolbar_0".equals(tag)) {
+                    return new app.binding.ToolbarBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+            }
+            case  LAYOUT_GOODSITEMLAYOUT: {
+                if ("layout/goods_item_layout_0".equals(tag)) {
+                    return new app.binding.ProductItemBinding3(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for goods_item_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SEARCHEMPTY: {
+                if ("layout/search_empty_0".equals(tag)) {
+                    return new app.binding.SearchResultBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for search_empty is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MENUITEM: {
+                if ("layout/menu_item_0".equals(tag)) {
+                    return new app.binding.ItemTitleBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for menu_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_AVERAGEGRAPH: {
+                if ("layout/average_graph_0".equals(tag)) {
+                    return new app.binding.TextBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for average_graph is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MENU: {
+                if ("layout/menu_0".equals(tag)) {
+                    return new app.binding.ProductCardBinding4(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for menu is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BROWSER: {
+                if ("layout/browser_0".equals(tag)) {
+                    return new app.binding.WebBrowserBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for browser is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BANNER: {
+                if ("layout/banner_0".equals(tag)) {
+                    return new app.binding.ImageUrlBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for banner is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TODAYBANNER: {
+                if ("layout/today_banner_0".equals(tag)) {
+                    return new app.binding.SearchTitleBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for today_banner is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ZZIMDISMISS: {
+                if ("layout/zzim_dismiss_0".equals(tag)) {
+                    return new app.binding.HeaderBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for zzim_dismiss is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2857,275 +2709,287 @@ public class DataBinderMapperImpl extends k_2 {
             // resize threshold of 384 at the default 0.75 load factor, so filling the map never
             // resizes it.
             HashMap<String, Integer> map = new HashMap<String, Integer>(264);
-            map.put("layout/accmulate_dialog_0", R.layout.accmulate_dialog);
+            map.put("layout/accumulate_dialog_0", R.layout.accumulate_dialog);
             map.put("layout/act_alarm_setting_0", R.layout.act_alarm_setting);
             map.put("layout/act_browser_0", R.layout.act_browser);
-            map.put("layout/act_cpp_0", R.layout.act_cpp);
+            map.put("layout/search_popular_0", R.layout.search_popular);
             map.put("layout/act_lp_native_0", R.layout.act_lp_native);
-            map.put("layout/act_main_add_re_0", R.layout.act_main_add_re);
+            map.put("layout/search_header2_0", R.layout.search_header2);
             map.put("layout/act_makeshop_search_list_0", R.layout.act_makeshop_search_list);
-            map.put("layout/act_search_renewal_0", R.layout.act_search_renewal);
-            map.put("layout/act_splash_0", R.layout.act_splash);
-            map.put("layout/act_srp_native_0", R.layout.act_srp_native);
-            map.put("layout/act_step_agree_0", R.layout.act_step_agree);
-            map.put("layout/act_step_chg_device_0", R.layout.act_step_chg_device);
-            map.put("layout/act_step_setting_0", R.layout.act_step_setting);
-            map.put("layout/act_stepper_0", R.layout.act_stepper);
-            map.put("layout/act_vip_0", R.layout.act_vip);
+            map.put("layout/spec_card_list_0", R.layout.spec_card_list);
+            map.put("layout/splash_0", R.layout.splash);
+            map.put("layout/native_ad_0", R.layout.native_ad);
+            map.put("layout/step_challenge_0", R.layout.step_challenge);
+            map.put("layout/servicebody_0", R.layout.servicebody);
+            map.put("layout/ad_setting_0", R.layout.ad_setting);
+            map.put("layout/step_bubble_0", R.layout.step_bubble);
+            map.put("layout/walk_view_chart_0", R.layout.walk_view_chart);
             map.put("layout/activity_adlist_0", R.layout.activity_adlist);
-            map.put("layout/activity_earn_points_more_0", R.layout.activity_earn_points_more);
+            map.put("layout/additem_more_0", R.layout.additem_more);
             map.put("layout/activity_earnpoints_0", R.layout.activity_earnpoints);
-            map.put("layout/activity_mypage_0", R.layout.activity_mypage);
-            map.put("layout/activity_setting_0", R.layout.activity_setting);
-            map.put("layout/activity_share_0", R.layout.activity_share);
-            map.put("layout/activity_webview_0", R.layout.activity_webview);
+            map.put("layout/activity_mymenu_renewal_0", R.layout.activity_mymenu_renewal);
+            map.put("layout/activity_re_category_0", R.layout.activity_re_category);
+            map.put("layout/activity_tab_0", R.layout.activity_tab);
+            map.put("layout/web_view_close_0", R.layout.web_view_close);
             map.put("layout/base_empty_holder_0", R.layout.base_empty_holder);
             map.put("layout/base_margin_holder_0", R.layout.base_margin_holder);
-            map.put("layout/bottom_sheet_calendar_0", R.layout.bottom_sheet_calendar);
-            map.put("layout/bottom_sheet_login_0", R.layout.bottom_sheet_login);
+            map.put("layout/item_sheet_0", R.layout.item_sheet);
+            map.put("layout/row_shoplogin_0", R.layout.row_shoplogin);
             map.put("layout/cell_ai_item_0", R.layout.cell_ai_item);
-            map.put("layout/cell_ai_review_0", R.layout.cell_ai_review);
-            map.put("layout/cell_alarm_menu_item_0", R.layout.cell_alarm_menu_item);
-            map.put("layout/cell_best_item_empty_0", R.layout.cell_best_item_empty);
-            map.put("layout/cell_best_item_new_0", R.layout.cell_best_item_new);
-            map.put("layout/cell_best_list_item_0", R.layout.cell_best_list_item);
-            map.put("layout/cell_best_shop_icon_0", R.layout.cell_best_shop_icon);
+            map.put("layout/o0_0", R.layout.o0);
+            map.put("layout/f7_layout_alarm_item_0", R.layout.f7_layout_alarm_item);
+            map.put("layout/more_layout_0", R.layout.more_layout);
+            map.put("layout/floating_card_0", R.layout.floating_card);
+            map.put("layout/list_item_0", R.layout.list_item);
+            map.put("layout/a029_4_0", R.layout.a029_4);
             map.put("layout/cell_best_sort_item_0", R.layout.cell_best_sort_item);
-            map.put("layout/cell_best_tab_0", R.layout.cell_best_tab);
+            map.put("layout/tab_bar_0", R.layout.tab_bar);
             map.put("layout/cell_cate_item_0", R.layout.cell_cate_item);
-            map.put("layout/cell_cate_recent_item_0", R.layout.cell_cate_recent_item);
-            map.put("layout/cell_cate_service_item_0", R.layout.cell_cate_service_item);
+            map.put("layout/recent_item_0", R.layout.recent_item);
+            map.put("layout/cell_purchased_menu_item_0", R.layout.cell_purchased_menu_item);
             map.put("layout/cell_cate_shop_item_0", R.layout.cell_cate_shop_item);
             map.put("layout/cell_category_etc_0", R.layout.cell_category_etc);
-            map.put("layout/cell_cpc_adsmart_0", R.layout.cell_cpc_adsmart);
-            map.put("layout/cell_cpc_gallery_item_0", R.layout.cell_cpc_gallery_item);
-            map.put("layout/cell_empty_list_header_0", R.layout.cell_empty_list_header);
+            map.put("layout/price_summary_0", R.layout.price_summary);
+            map.put("layout/category_item_0", R.layout.category_item);
+            map.put("layout/card_list_header_0", R.layout.card_list_header);
             // From here to the last entry of this run, the tag keys and the R.layout field names
             // differ. Each key must stay byte-for-byte equal to the string checked in
             // createBindingGroup0, or e() and c() will disagree about the same view.
-            map.put("layout/cell_minovo_footer_2020_0", R.layout.cell_site_footer_2020);
-            map.put("layout/cell_enurifinder_insearchholder_0", R.layout.cell_sitefinder_insearchholder);
-            map.put("layout/cell_enurifinder_item_holder_0", R.layout.cell_sitefinder_item_holder);
-            map.put("layout/cell_enurifinder_option_select_bar_0", R.layout.cell_sitefinder_option_select_bar);
-            map.put("layout/cell_enurifinder_pricerholder_0", R.layout.cell_sitefinder_pricerholder);
-            map.put("layout/cell_enurifinder_sorting_0", R.layout.cell_sitefinder_sorting);
-            map.put("layout/cell_enurismartfinder_middlecate_item_0", R.layout.cell_sitesmartfinder_middlecate_item);
+            map.put("layout/best_main_footer_0", R.layout.best_main_footer);
+            map.put("layout/search_fragment_0", R.layout.search_fragment);
+            map.put("layout/etc_item_0", R.layout.etc_item);
+            map.put("layout/cell_report_buy_more_info_card_0", R.layout.cell_report_buy_more_info_card);
+            map.put("layout/delivery_card_0", R.layout.delivery_card);
+            map.put("layout/c2_0", R.layout.c2);
+            map.put("layout/a029_1_0", R.layout.a029_1);
             // All three keys map to the same layout id, so e() cannot tell the variants apart.
             // Only the group switch tells them apart, by choosing a binding class.
-            map.put("layout-sw360dp/cell_health_item_0", R.layout.cell_health_item);
-            map.put("layout-sw240dp/cell_health_item_0", R.layout.cell_health_item);
-            map.put("layout/cell_health_item_0", R.layout.cell_health_item);
-            map.put("layout/cell_health_no_result_item_0", R.layout.cell_health_no_result_item);
-            map.put("layout/cell_link_price_bottom_0", R.layout.cell_link_price_bottom);
+            map.put("layout-sw360dp/health_item_0", R.layout.health_item);
+            map.put("layout-sw240dp/health_item_0", R.layout.health_item);
+            map.put("layout/health_item_0", R.layout.health_item);
+            map.put("layout/health_ratio_item_0", R.layout.health_ratio_item);
+            map.put("layout/nuri_count_0", R.layout.nuri_count);
             map.put("layout/cell_link_price_item_0", R.layout.cell_link_price_item);
-            map.put("layout/cell_lp_ai_bottom_0", R.layout.cell_lp_ai_bottom);
+            map.put("layout/simple_layout_0", R.layout.simple_layout);
             map.put("layout/cell_lp_card_0", R.layout.cell_lp_card);
-            map.put("layout/cell_lp_card_makeshop_list_0", R.layout.cell_lp_card_makeshop_list);
-            map.put("layout/cell_lp_card_other_spec_0", R.layout.cell_lp_card_other_spec);
-            map.put("layout/cell_lp_card_plno_0", R.layout.cell_lp_card_plno);
+            map.put("layout/swipe_refresh_list_0", R.layout.swipe_refresh_list);
+            map.put("layout/cart_edit_header_0", R.layout.cart_edit_header);
+            map.put("layout/coupon_item_0", R.layout.coupon_item);
             map.put("layout/cell_lp_card_bravatec_filter_0", R.layout.cell_lp_card_bravatec_filter);
             map.put("layout/cell_lp_card_bravatec_filter_item_0", R.layout.cell_lp_card_bravatec_filter_item);
-            map.put("layout/cell_lp_card_softgoods_0", R.layout.cell_lp_card_softgoods);
+            map.put("layout/item_goods_0", R.layout.item_goods);
             map.put("layout/cell_lp_cardlist_check_item_0", R.layout.cell_lp_cardlist_check_item);
             map.put("layout/cell_lp_cardlist_header_0", R.layout.cell_lp_cardlist_header);
-            map.put("layout/cell_lp_cardlist_select_recycler_0", R.layout.cell_lp_cardlist_select_recycler);
+            map.put("layout/layout_boolean_item_0", R.layout.layout_boolean_item);
             map.put("layout/cell_lp_empty_recommend_0", R.layout.cell_lp_empty_recommend);
-            map.put("layout/cell_lp_empty_recommend_item_0", R.layout.cell_lp_empty_recommend_item);
-            map.put("layout/cell_lp_health_finding_0", R.layout.cell_lp_health_finding);
-            map.put("layout/cell_lp_health_unit_0", R.layout.cell_lp_health_unit);
-            map.put("layout/cell_lp_option_select_bar_lp_0", R.layout.cell_lp_option_select_bar_lp);
-            map.put("layout/cell_lp_pageindex_0", R.layout.cell_lp_pageindex);
+            map.put("layout/cell_recommendation_item_0", R.layout.cell_recommendation_item);
+            map.put("layout/health_banner_0", R.layout.health_banner);
+            map.put("layout/health_unit_slider_0", R.layout.health_unit_slider);
+            map.put("layout/cell_report_mall_count_card_0", R.layout.cell_report_mall_count_card);
+            map.put("layout/unit_tag_0", R.layout.unit_tag);
             map.put("layout/cell_lp_power_link_0", R.layout.cell_lp_power_link);
-            map.put("layout/cell_lp_shoplist_check_item_0", R.layout.cell_lp_shoplist_check_item);
-            map.put("layout/cell_lp_srp_filter_cate_item_0", R.layout.cell_lp_srp_filter_cate_item);
-            map.put("layout/cell_lp_srp_filter_cate_list_0", R.layout.cell_lp_srp_filter_cate_list);
-            map.put("layout/cell_lp_srp_health_addition_ratio_holder_0", R.layout.cell_lp_srp_health_addition_ratio_holder);
+            map.put("layout/settings_0", R.layout.settings);
+            map.put("layout/filter_item_0", R.layout.filter_item);
+            map.put("layout/n0_0", R.layout.n0);
+            map.put("layout/header_0", R.layout.header);
             map.put("layout/cell_lp_srp_health_goods_ratio_item_0", R.layout.cell_lp_srp_health_goods_ratio_item);
-            map.put("layout/cell_lp_supertop_looplayer_0", R.layout.cell_lp_supertop_looplayer);
-            map.put("layout/cell_pelvator_cpc_list_item_0", R.layout.cell_pelvator_cpc_list_item);
-            map.put("layout/cell_pelvator_finder_0", R.layout.cell_pelvator_finder);
+            map.put("layout/ad_list_0", R.layout.ad_list);
+            map.put("layout/category_list_item_0", R.layout.category_list_item);
+            map.put("layout/category_folder_0", R.layout.category_folder);
             map.put("layout/cell_main_ad_bottom_0", R.layout.cell_main_ad_bottom);
-            map.put("layout/cell_main_ad_item_0", R.layout.cell_main_ad_item);
-            map.put("layout/cell_main_ad_pager_cell_0", R.layout.cell_main_ad_pager_cell);
-            map.put("layout/cell_main_ad_pause_pager_0", R.layout.cell_main_ad_pause_pager);
-            map.put("layout/cell_main_best_footer_0", R.layout.cell_main_best_footer);
+            map.put("layout/linear_layout2_0", R.layout.linear_layout2);
+            map.put("layout/main_pager_0", R.layout.main_pager);
+            map.put("layout/landing_pager_0", R.layout.landing_pager);
+            map.put("layout/empty_state_0", R.layout.empty_state);
             map.put("layout/cell_main_best_header_0", R.layout.cell_main_best_header);
             map.put("layout/cell_main_car_0", R.layout.cell_main_car);
-            map.put("layout/cell_main_car_viewpager_inneritem_0", R.layout.cell_main_car_viewpager_inneritem);
-            map.put("layout/cell_main_cate_item_0", R.layout.cell_main_cate_item);
-            map.put("layout/cell_main_cate_new_0", R.layout.cell_main_cate_new);
-            map.put("layout/cell_main_eclub_event_0", R.layout.cell_main_eclub_event);
+            map.put("layout/card_image_item_0", R.layout.card_image_item);
+            map.put("layout/p2_0", R.layout.p2);
+            map.put("layout/main_cate_cell_0", R.layout.main_cate_cell);
+            map.put("layout/main_event_0", R.layout.main_event);
             map.put("layout/cell_main_eclub_event_item_0", R.layout.cell_main_eclub_event_item);
-            map.put("layout/cell_main_footerad_renewal_0", R.layout.cell_main_footerad_renewal);
-            map.put("layout/cell_main_guide_0", R.layout.cell_main_guide);
-            map.put("layout/cell_main_health_0", R.layout.cell_main_health);
-            map.put("layout/cell_main_knowcom_0", R.layout.cell_main_knowcom);
-            map.put("layout/cell_main_linkprice_0", R.layout.cell_main_linkprice);
+            map.put("layout/footer_ad_relay_0", R.layout.footer_ad_relay);
+            map.put("layout/main_guide_0", R.layout.main_guide);
+            map.put("layout/main_health_0", R.layout.main_health);
+            map.put("layout/makeshop_card_0", R.layout.makeshop_card);
+            map.put("layout/login_prompt_0", R.layout.login_prompt);
             map.put("layout/cell_main_nam_banner_0", R.layout.cell_main_nam_banner);
-            map.put("layout/cell_main_nam_smart_0", R.layout.cell_main_nam_smart);
-            map.put("layout/cell_main_news_0", R.layout.cell_main_news);
-            map.put("layout/cell_main_elbelia_0", R.layout.cell_main_elbelia);
+            map.put("layout/chart_0", R.layout.chart);
+            map.put("layout/text_line_0", R.layout.text_line);
+            map.put("layout/tab_main_0", R.layout.tab_main);
             map.put("layout/cell_main_elbelia_menu_0", R.layout.cell_main_elbelia_menu);
-            map.put("layout/cell_main_pick_0", R.layout.cell_main_pick);
+            map.put("layout/pick_item_0", R.layout.pick_item);
             map.put("layout/cell_main_recommend_0", R.layout.cell_main_recommend);
-            map.put("layout/cell_main_relative_0", R.layout.cell_main_relative);
-            map.put("layout/cell_main_search_rank_0", R.layout.cell_main_search_rank);
-            map.put("layout/cell_main_season_menu_0", R.layout.cell_main_season_menu);
-            map.put("layout/cell_main_season_menu_item_0", R.layout.cell_main_season_menu_item);
-            map.put("layout/cell_main_subscript_0", R.layout.cell_main_subscript);
-            map.put("layout/cell_main_subscript_empty_0", R.layout.cell_main_subscript_empty);
-            map.put("layout/cell_main_temp_chart_0", R.layout.cell_main_temp_chart);
-            map.put("layout/cell_main_tip_0", R.layout.cell_main_tip);
+            map.put("layout/main_relate_0", R.layout.main_relate);
+            map.put("layout/main_search_rank_0", R.layout.main_search_rank);
+            map.put("layout/main_content_0", R.layout.main_content);
+            map.put("layout/season_menu_0", R.layout.season_menu);
+            map.put("layout/subscript_edit_0", R.layout.subscript_edit);
+            map.put("layout/subscript_empty_0", R.layout.subscript_empty);
+            map.put("layout/cell_report_all_empty_card_0", R.layout.cell_report_all_empty_card);
+            map.put("layout/main_tab_0", R.layout.main_tab);
             map.put("layout/cell_maincenter_banner_0", R.layout.cell_maincenter_banner);
             map.put("layout/cell_mainguide_idle_item_0", R.layout.cell_mainguide_idle_item);
-            map.put("layout/cell_mainguide_wide_item_0", R.layout.cell_mainguide_wide_item);
-            map.put("layout/cell_mainpick_viewpager_item_0", R.layout.cell_mainpick_viewpager_item);
-            map.put("layout/cell_mainrecom_viewpager_inneritem_0", R.layout.cell_mainrecom_viewpager_inneritem);
-            map.put("layout/cell_mainrelate_viewpager_item_0", R.layout.cell_mainrelate_viewpager_item);
-            map.put("layout/cell_mainshopping_imagelist_horizontal_item_0", R.layout.cell_mainshopping_imagelist_horizontal_item);
+            map.put("layout/guide_idle_item_0", R.layout.guide_idle_item);
+            map.put("layout/product_info_0", R.layout.product_info);
+            map.put("layout/cardview_0", R.layout.cardview);
+            map.put("layout/expand_list_0", R.layout.expand_list);
+            map.put("layout/more_list_0", R.layout.more_list);
             map.put("layout/cell_mainshopping_knowcom_item_0", R.layout.cell_mainshopping_knowcom_item);
-            map.put("layout/cell_mainshopping_list_item_0", R.layout.cell_mainshopping_list_item);
-            map.put("layout/cell_mainshopping_news_item_0", R.layout.cell_mainshopping_news_item);
-            map.put("layout/cell_maintip_item_0", R.layout.cell_maintip_item);
-            map.put("layout/cell_makeshop_search_item_0", R.layout.cell_makeshop_search_item);
-            map.put("layout/cell_makeshop_searchlist_empty_0", R.layout.cell_makeshop_searchlist_empty);
-            map.put("layout/cell_margin_bar_0", R.layout.cell_margin_bar);
-            map.put("layout/cell_mission_complete_0", R.layout.cell_mission_complete);
-            map.put("layout/cell_mission_item_0", R.layout.cell_mission_item);
-            map.put("layout/cell_mission_item_tablet_0", R.layout.cell_mission_item_tablet);
+            map.put("layout/shopping_mall_init_0", R.layout.shopping_mall_init);
+            map.put("layout/shopping_news_item_0", R.layout.shopping_news_item);
+            map.put("layout/cell_maintipimage_item_0", R.layout.cell_maintipimage_item);
+            map.put("layout/makeshop_search_0", R.layout.makeshop_search);
+            map.put("layout/item_makeshop_search_0", R.layout.item_makeshop_search);
+            map.put("layout/margin_0", R.layout.margin);
+            map.put("layout/text_title_0", R.layout.text_title);
+            map.put("layout/card_list_item_0", R.layout.card_list_item);
+            map.put("layout/cell_shop_item_blank_0", R.layout.cell_shop_item_blank);
             map.put("layout/cell_nap_banner_0", R.layout.cell_nap_banner);
-            map.put("layout/cell_search_autocorrect_category_0", R.layout.cell_search_autocorrect_category);
-            map.put("layout/cell_search_autocorrect_event_0", R.layout.cell_search_autocorrect_event);
-            map.put("layout/cell_search_autocorrect_guide_0", R.layout.cell_search_autocorrect_guide);
-            map.put("layout/cell_search_autocorrect_health_0", R.layout.cell_search_autocorrect_health);
-            map.put("layout/cell_search_autocorrect_keyword_0", R.layout.cell_search_autocorrect_keyword);
-            map.put("layout/cell_search_autocorrect_official_0", R.layout.cell_search_autocorrect_official);
-            map.put("layout/cell_search_health_word_row_0", R.layout.cell_search_health_word_row);
+            map.put("layout/search_auto_category_0", R.layout.search_auto_category);
+            map.put("layout/search_auto_ext_0", R.layout.search_auto_ext);
+            map.put("layout/search_autocorrect_0", R.layout.search_autocorrect);
+            map.put("layout/official_search_0", R.layout.official_search);
+            map.put("layout/spec_view_0", R.layout.spec_view);
+            map.put("layout/search_empty_noti_0", R.layout.search_empty_noti);
+            map.put("layout/search_auto_health_0", R.layout.search_auto_health);
             map.put("layout/cell_search_official_row_0", R.layout.cell_search_official_row);
-            map.put("layout/cell_search_rank_item_0", R.layout.cell_search_rank_item);
-            map.put("layout/cell_search_rank_word_0", R.layout.cell_search_rank_word);
-            map.put("layout/cell_search_recent_cate_item_0", R.layout.cell_search_recent_cate_item);
-            map.put("layout/cell_search_recent_category_list_0", R.layout.cell_search_recent_category_list);
-            map.put("layout/cell_search_recent_goods_empty_0", R.layout.cell_search_recent_goods_empty);
-            map.put("layout/cell_search_recent_goods_title_0", R.layout.cell_search_recent_goods_title);
-            map.put("layout/cell_search_recent_item_view_0", R.layout.cell_search_recent_item_view);
-            map.put("layout/cell_search_recent_recommend_item_view_0", R.layout.cell_search_recent_recommend_item_view);
-            map.put("layout/cell_shop_best_list_0", R.layout.cell_shop_best_list);
-            map.put("layout/cell_shoploginlist_shopinfo_0", R.layout.cell_shoploginlist_shopinfo);
-            map.put("layout/cell_shoploginlist_shopinfo_notcon_0", R.layout.cell_shoploginlist_shopinfo_notcon);
+            map.put("layout/search_rank_item_0", R.layout.search_rank_item);
+            map.put("layout/search_keyword_item_0", R.layout.search_keyword_item);
+            map.put("layout/recent_search_item_0", R.layout.recent_search_item);
+            map.put("layout/balloon_recycler_0", R.layout.balloon_recycler);
+            map.put("layout/search_goods_item_0", R.layout.search_goods_item);
+            map.put("layout/search_goods_title_0", R.layout.search_goods_title);
+            map.put("layout/search_recent_0", R.layout.search_recent);
+            map.put("layout/recommend_item_0", R.layout.recommend_item);
+            map.put("layout/recent_list_0", R.layout.recent_list);
+            map.put("layout/shop_login_error_dialog_0", R.layout.shop_login_error_dialog);
+            map.put("layout/badge_card_0", R.layout.badge_card);
             map.put("layout/cell_bravatec_more_button_0", R.layout.cell_bravatec_more_button);
             map.put("layout/cell_bravatec_new_sortbar_lp_0", R.layout.cell_bravatec_new_sortbar_lp);
-            map.put("layout/cell_bravatec_specview_search_sort_0", R.layout.cell_bravatec_specview_search_sort);
-            map.put("layout/cell_bravatec_specview_sublist_bbsscore_radio_item_0", R.layout.cell_bravatec_specview_sublist_bbsscore_radio_item);
-            map.put("layout/cell_bravatec_specview_sublist_catemap_0", R.layout.cell_bravatec_specview_sublist_catemap);
-            map.put("layout/cell_bravatec_specview_sublist_ckech_item_0", R.layout.cell_bravatec_specview_sublist_ckech_item);
+            map.put("layout/cell_bravatec_new_search_empty_history_3_0", R.layout.cell_bravatec_new_search_empty_history_3);
+            map.put("layout/bravatec_price_range_0", R.layout.bravatec_price_range);
+            map.put("layout/srp_main_0", R.layout.srp_main);
+            map.put("layout/expandable_title_0", R.layout.expandable_title);
             map.put("layout/cell_bravatec_specview_sublist_item_0", R.layout.cell_bravatec_specview_sublist_item);
             map.put("layout/cell_bravatec_specview_sublist_radio_item_0", R.layout.cell_bravatec_specview_sublist_radio_item);
-            map.put("layout/cell_bravatec_specview_sublist_sort_0", R.layout.cell_bravatec_specview_sublist_sort);
-            map.put("layout/cell_bravatec_specview_sublist_srp_cate_0", R.layout.cell_bravatec_specview_sublist_srp_cate);
-            map.put("layout/cell_bravatec_subitem_additem_0", R.layout.cell_bravatec_subitem_additem);
-            map.put("layout/cell_bravatec_subitem_close_0", R.layout.cell_bravatec_subitem_close);
-            map.put("layout/cell_special_exhibition_item_0", R.layout.cell_special_exhibition_item);
-            map.put("layout/cell_srp_d_card_0", R.layout.cell_srp_d_card);
-            map.put("layout/cell_srp_empty_0", R.layout.cell_srp_empty);
-            map.put("layout/cell_step_data_item_0", R.layout.cell_step_data_item);
-            map.put("layout/cell_step_data_item_member_0", R.layout.cell_step_data_item_member);
+            map.put("layout/bravatec_sublist_0", R.layout.bravatec_sublist);
+            map.put("layout/news_item3_0", R.layout.news_item3);
+            map.put("layout/bravatec_sublist_radio_0", R.layout.bravatec_sublist_radio);
+            map.put("layout/sort_filter_2_0", R.layout.sort_filter_2);
+            map.put("layout/item_tab_0", R.layout.item_tab);
+            map.put("layout/srp_lp_card_0", R.layout.srp_lp_card);
+            map.put("layout/cell_report_empty_card_0", R.layout.cell_report_empty_card);
+            map.put("layout/other_spec_item_0", R.layout.other_spec_item);
+            map.put("layout/status_item_0", R.layout.status_item);
             map.put("layout/cell_tab_brand_cate_icon_0", R.layout.cell_tab_brand_cate_icon);
-            map.put("layout/cell_tab_my_recent_item_0", R.layout.cell_tab_my_recent_item);
-            map.put("layout/cell_tab_my_subscribe_item_empty2_0", R.layout.cell_tab_my_subscribe_item_empty2);
-            map.put("layout/cell_tab_recent_header_0", R.layout.cell_tab_recent_header);
-            map.put("layout/cell_tab_subscribe_header_0", R.layout.cell_tab_subscribe_header);
-            map.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
-            map.put("layout/dialog_lp_otherspec_dialog_0", R.layout.dialog_lp_otherspec_dialog);
+            map.put("layout/recent_item2_0", R.layout.recent_item2);
+            map.put("layout/subscribe_main_0", R.layout.subscribe_main);
+            map.put("layout/tab_header_0", R.layout.tab_header);
+            map.put("layout/main_subs_header_0", R.layout.main_subs_header);
+            map.put("layout/item_detail_0", R.layout.item_detail);
+            map.put("layout/view_mart_top_simple_header_white_pelvator_0", R.layout.view_mart_top_simple_header_white_pelvator);
             map.put("layout/dialog_push_0", R.layout.dialog_push);
             map.put("layout/frag_recycle_0", R.layout.frag_recycle);
             map.put("layout/fragment_alarm_tab_0", R.layout.fragment_alarm_tab);
             map.put("layout/fragment_blank_0", R.layout.fragment_blank);
-            map.put("layout/fragment_cpp_tab_0", R.layout.fragment_cpp_tab);
+            map.put("layout/main_fragment_0", R.layout.main_fragment);
             map.put("layout/fragment_daily_step_count_0", R.layout.fragment_daily_step_count);
-            map.put("layout/fragment_daily_step_count_progress_0", R.layout.fragment_daily_step_count_progress);
-            map.put("layout/fragment_exhibition_0", R.layout.fragment_exhibition);
+            map.put("layout/date_text_0", R.layout.date_text);
+            map.put("layout/main_guide_header_0", R.layout.main_guide_header);
             map.put("layout/fragment_main_tab_0", R.layout.fragment_main_tab);
-            map.put("layout/fragment_monthly_step_count_0", R.layout.fragment_monthly_step_count);
-            map.put("layout/fragment_monthly_step_count_calendar_0", R.layout.fragment_monthly_step_count_calendar);
-            map.put("layout/fragment_recycler_view_0", R.layout.fragment_recycler_view);
-            map.put("layout/fragment_search_keyword_0", R.layout.fragment_search_keyword);
-            map.put("layout/fragment_search_recent_goods_0", R.layout.fragment_search_recent_goods);
-            map.put("layout/fragment_shopping_know_0", R.layout.fragment_shopping_know);
+            map.put("layout/card_step_count_0", R.layout.card_step_count);
+            map.put("layout/footer_expand_0", R.layout.footer_expand);
+            map.put("layout/layout_recycler_0", R.layout.layout_recycler);
+            map.put("layout/search_keyword_0", R.layout.search_keyword);
+            map.put("layout/search_filter_0", R.layout.search_filter);
+            map.put("layout/shopping_goods_item_0", R.layout.shopping_goods_item);
             map.put("layout/fragment_weekly_step_count_0", R.layout.fragment_weekly_step_count);
-            map.put("layout/fragment_weekly_step_count_chart_0", R.layout.fragment_weekly_step_count_chart);
-            map.put("layout/layout_alarm_setting_0", R.layout.layout_alarm_setting);
-            map.put("layout/layout_bottom_navigation_0", R.layout.layout_bottom_navigation);
+            map.put("layout/empty_message_0", R.layout.empty_message);
+            map.put("layout/layout_bravatec_selector_0", R.layout.layout_bravatec_selector);
+            map.put("layout/tabs_0", R.layout.tabs);
             map.put("layout/layout_daily_step_count_chart_0", R.layout.layout_daily_step_count_chart);
-            map.put("layout/layout_daily_step_count_chart_item_0", R.layout.layout_daily_step_count_chart_item);
+            map.put("layout/layout_recommend_catemap_2_0", R.layout.layout_recommend_catemap_2);
             map.put("layout/layout_header_0", R.layout.layout_header);
-            map.put("layout/layout_monthly_step_count_chart_0", R.layout.layout_monthly_step_count_chart);
-            map.put("layout/layout_monthly_step_count_chart_item_0", R.layout.layout_monthly_step_count_chart_item);
-            map.put("layout/layout_speech_buuble_0", R.layout.layout_speech_buuble);
+            map.put("layout/layout_common_header_0", R.layout.layout_common_header);
+            map.put("layout/purchase_receipt_top_month_0", R.layout.purchase_receipt_top_month);
+            map.put("layout/layout_shop_select_0", R.layout.layout_shop_select);
             map.put("layout/layout_star_one_small_0", R.layout.layout_star_one_small);
-            map.put("layout/layout_weekly_step_count_chart_0", R.layout.layout_weekly_step_count_chart);
-            map.put("layout/layout_weekly_step_count_chart_item_0", R.layout.layout_weekly_step_count_chart_item);
+            map.put("layout/layout_product_card_0", R.layout.layout_product_card);
+            map.put("layout/chart_item_0", R.layout.chart_item);
             map.put("layout/recycler_common_0", R.layout.recycler_common);
-            map.put("layout/recycler_date_alarm_0", R.layout.recycler_date_alarm);
-            map.put("layout/recycler_emoney_banner_0", R.layout.recycler_emoney_banner);
-            map.put("layout/recycler_emoney_banner_tab_0", R.layout.recycler_emoney_banner_tab);
-            map.put("layout/recycler_emoney_best_coupon_0", R.layout.recycler_emoney_best_coupon);
+            map.put("layout/recycler_list_0", R.layout.recycler_list);
+            map.put("layout/points_more_0", R.layout.points_more);
+            map.put("layout/emoney_tab_0", R.layout.emoney_tab);
+            map.put("layout/more_button_layout_0", R.layout.more_button_layout);
             map.put("layout/recycler_emoney_best_coupon_list_0", R.layout.recycler_emoney_best_coupon_list);
-            map.put("layout/recycler_emoney_event_benefit_item_0", R.layout.recycler_emoney_event_benefit_item);
-            map.put("layout/recycler_emoney_event_notices_0", R.layout.recycler_emoney_event_notices);
-            map.put("layout/recycler_emoney_event_reawrd_banner_0", R.layout.recycler_emoney_event_reawrd_banner);
-            map.put("layout/recycler_emoney_shopping_reward_sub_tab_0", R.layout.recycler_emoney_shopping_reward_sub_tab);
-            map.put("layout/recycler_emoney_tab_tnk_empty_item_0", R.layout.recycler_emoney_tab_tnk_empty_item);
-            map.put("layout/recycler_emoney_tab_tnk_header_0", R.layout.recycler_emoney_tab_tnk_header);
-            map.put("layout/recycler_emoney_tab_tnk_item_0", R.layout.recycler_emoney_tab_tnk_item);
-            map.put("layout/recycler_emoney_tab_tnk_more_0", R.layout.recycler_emoney_tab_tnk_more);
-            map.put("layout/recycler_emoney_tab_tnk_no_data_item_0", R.layout.recycler_emoney_tab_tnk_no_data_item);
-            map.put("layout/recycler_emoney_use_point_0", R.layout.recycler_emoney_use_point);
-            map.put("layout/recycler_emoney_use_point_header_0", R.layout.recycler_emoney_use_point_header);
-            map.put("layout/recycler_emoney_use_point_more_0", R.layout.recycler_emoney_use_point_more);
-            map.put("layout/recycler_emoney_use_point_sub_tab_0", R.layout.recycler_emoney_use_point_sub_tab);
-            map.put("layout/recycler_exhibition_sort_item_0", R.layout.recycler_exhibition_sort_item);
-            map.put("layout/recycler_item_alarm_0", R.layout.recycler_item_alarm);
-            map.put("layout/recycler_item_alarm_sub_0", R.layout.recycler_item_alarm_sub);
-            map.put("layout/recycler_item_category_depth0_0", R.layout.recycler_item_category_depth0);
-            map.put("layout/recycler_item_category_depth1_0", R.layout.recycler_item_category_depth1);
-            map.put("layout/recycler_item_category_depth2_0", R.layout.recycler_item_category_depth2);
+            map.put("layout/product_card_0", R.layout.product_card);
+            map.put("layout/content_view_0", R.layout.content_view);
+            map.put("layout/popup_dialog_0", R.layout.popup_dialog);
+            map.put("layout/spec_chart_0", R.layout.spec_chart);
+            map.put("layout/error_icon_0", R.layout.error_icon);
+            map.put("layout/title_list_0", R.layout.title_list);
+            map.put("layout/main_recom_goods_0", R.layout.main_recom_goods);
+            map.put("layout/use_emoney_0", R.layout.use_emoney);
+            map.put("layout/shop_item_0", R.layout.shop_item);
+            map.put("layout/calendar_month_0", R.layout.calendar_month);
+            map.put("layout/search_header_0", R.layout.search_header);
+            map.put("layout/item_more_0", R.layout.item_more);
+            map.put("layout/view_walk_count_0", R.layout.view_walk_count);
+            map.put("layout/exhibition_tab_0", R.layout.exhibition_tab);
+            map.put("layout/a056_0", R.layout.a056);
+            map.put("layout/tip_list_0", R.layout.tip_list);
+            map.put("layout/category_more_0", R.layout.category_more);
+            map.put("layout/item_category_0", R.layout.item_category);
+            map.put("layout/recent_category_0", R.layout.recent_category);
             map.put("layout/recycler_item_category_group_0", R.layout.recycler_item_category_group);
-            map.put("layout/recycler_item_category_image_depth2_0", R.layout.recycler_item_category_image_depth2);
+            map.put("layout/search_filter_fragment_0", R.layout.search_filter_fragment);
             map.put("layout/recycler_item_cpp_recently_viewed_list_0", R.layout.recycler_item_cpp_recently_viewed_list);
-            map.put("layout/recycler_item_cpp_recommend_service_0", R.layout.recycler_item_cpp_recommend_service);
-            map.put("layout/recycler_item_cpp_shoppingmall_list_0", R.layout.recycler_item_cpp_shoppingmall_list);
-            map.put("layout/recycler_item_day_0", R.layout.recycler_item_day);
+            map.put("layout/item_content_0", R.layout.item_content);
+            map.put("layout/activity_popular_shopping_mall_0", R.layout.activity_popular_shopping_mall);
+            map.put("layout/list_recycler_0", R.layout.list_recycler);
             map.put("layout/recycler_item_month_0", R.layout.recycler_item_month);
             map.put("layout/recycler_liner_0", R.layout.recycler_liner);
-            map.put("layout/recycler_shopping_know_banner_0", R.layout.recycler_shopping_know_banner);
-            map.put("layout/recycler_shopping_know_bottom_type_0", R.layout.recycler_shopping_know_bottom_type);
-            map.put("layout/recycler_shopping_know_community_0", R.layout.recycler_shopping_know_community);
-            map.put("layout/recycler_shopping_know_hotclip_0", R.layout.recycler_shopping_know_hotclip);
-            map.put("layout/recycler_shopping_know_menu_0", R.layout.recycler_shopping_know_menu);
+            map.put("layout/view_recycler_list_ad_0", R.layout.view_recycler_list_ad);
+            map.put("layout/item_shop_tag_0", R.layout.item_shop_tag);
+            map.put("layout/alarm_menu_item_0", R.layout.alarm_menu_item);
+            map.put("layout/bravatec_filter_0", R.layout.bravatec_filter);
+            map.put("layout/k006_lm_0", R.layout.k006_lm);
             map.put("layout/recycler_shopping_know_title_0", R.layout.recycler_shopping_know_title);
-            map.put("layout/recycler_shopping_know_top_image_type_0", R.layout.recycler_shopping_know_top_image_type);
-            map.put("layout/recycler_view_calendar_pager_0", R.layout.recycler_view_calendar_pager);
+            map.put("layout/card_title_0", R.layout.card_title);
+            map.put("layout/calendar_date_0", R.layout.calendar_date);
             map.put("layout/shoppingmall_init_dialog_0", R.layout.shoppingmall_init_dialog);
             map.put("layout/shoppingmall_setting_dialog_0", R.layout.shoppingmall_setting_dialog);
             map.put("layout/tab_emoney_dot_item_0", R.layout.tab_emoney_dot_item);
-            map.put("layout/tab_emoney_item_0", R.layout.tab_emoney_item);
-            map.put("layout/tab_emoney_sub_item_0", R.layout.tab_emoney_sub_item);
-            map.put("layout/tab_emoney_use_point_tem_0", R.layout.tab_emoney_use_point_tem);
+            map.put("layout/emoney_price_0", R.layout.emoney_price);
+            map.put("layout/j7_0", R.layout.j7);
+            map.put("layout/point_item_0", R.layout.point_item);
             map.put("layout/tab_item_alarm_0", R.layout.tab_item_alarm);
-            map.put("layout/tab_item_main_health_0", R.layout.tab_item_main_health);
-            map.put("layout/tab_item_stepper_0", R.layout.tab_item_stepper);
+            map.put("layout/tab_main_tag_0", R.layout.tab_main_tag);
+            map.put("layout/star_item_0", R.layout.star_item);
             map.put("layout/view_dialog_my_alarm_0", R.layout.view_dialog_my_alarm);
-            map.put("layout/view_empty_error_0", R.layout.view_empty_error);
-            map.put("layout/view_home_pagenation_0", R.layout.view_home_pagenation);
+            map.put("layout/view_data_error_0", R.layout.view_data_error);
+            map.put("layout/web_web_layout_paging_js_0", R.layout.web_web_layout_paging_js);
             map.put("layout/view_hotdeal_error_0", R.layout.view_hotdeal_error);
-            map.put("layout/view_image_background_0", R.layout.view_image_background);
-            map.put("layout/view_main_recent_button_0", R.layout.view_main_recent_button);
-            map.put("layout/view_main_step_alert_0", R.layout.view_main_step_alert);
+            map.put("layout/search_input_0", R.layout.search_input);
+            map.put("layout/main_menu_0", R.layout.main_menu);
+            map.put("layout/view_mart_main_header_0", R.layout.view_mart_main_header);
             map.put("layout/view_search_autocorrect_0", R.layout.view_search_autocorrect);
-            map.put("layout/view_step_agree_alert_0", R.layout.view_step_agree_alert);
-            map.put("layout/view_top_simple_header_0", R.layout.view_top_simple_header);
-            map.put("layout/view_zzim_insert_alert_0", R.layout.view_zzim_insert_alert);
+            map.put("layout/news_pager_0", R.layout.news_pager);
+            map.put("layout/view_mart_cate_header_0", R.layout.view_mart_cate_header);
+            map.put("layout/zzim_dialog_0", R.layout.zzim_dialog);
+            map.put("layout/title_with_ad_0", R.layout.title_with_ad);
+            map.put("layout/thumbnail_0", R.layout.thumbnail);
+            map.put("layout/toolbar_0", R.layout.toolbar);
+            map.put("layout/goods_item_layout_0", R.layout.goods_item_layout);
+            map.put("layout/search_empty_0", R.layout.search_empty);
+            map.put("layout/menu_item_0", R.layout.menu_item);
+            map.put("layout/average_graph_0", R.layout.average_graph);
+            map.put("layout/menu_0", R.layout.menu);
+            map.put("layout/browser_0", R.layout.browser);
+            map.put("layout/banner_0", R.layout.banner);
+            map.put("layout/today_banner_0", R.layout.today_banner);
+            map.put("layout/zzim_dismiss_0", R.layout.zzim_dismiss);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

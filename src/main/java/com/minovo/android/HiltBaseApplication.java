@@ -2,7 +2,7 @@ package com.minovo.android;
 
 import android.app.Application;
 
-import annotations2.CallSuper;
+import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -25,7 +25,7 @@ public abstract class HiltBaseApplication extends Application implements
     public final ApplicationComponentManager applicationComponentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            DaggerApplicationComponent.Builder builder = new DaggerApplicationComponent.Builder(0);
+            DaggerApplicationComponent.AppComponentBuilder builder = new DaggerApplicationComponent.AppComponentBuilder();
             builder.applicationContextModule = new ApplicationContextModule(HiltBaseApplication.this);
             return builder.build();
         }
@@ -41,7 +41,7 @@ public abstract class HiltBaseApplication extends Application implements
     public void injectDependencies() {
         if (!injected) {
             injected = true;
-            ((AppComponent) applicationComponentManager.generatedComponent()).injectApplication((ApplicationMinovo) UnsafeCasts.unsafeCast(this));
+            ((AppComponent) applicationComponentManager.generatedComponent()).inject((ApplicationMinovo) UnsafeCasts.unsafeCast(this));
         }
     }
 

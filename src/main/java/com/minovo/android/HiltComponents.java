@@ -97,7 +97,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
 
-import plugin.ApiServiceModule;
+import app.di.ApiServiceModule;
 import app.di.CoroutineScopeModule;
 import app.di.DatabaseModule;
 import app.di.DatabaseModule2;
@@ -107,10 +107,10 @@ import app.di.EntryPoints;
 import app.di.HttpConfigModule;
 import app.di.OkHttpModule;
 import app.di.RepositoryModule;
-import plugin.RetrofitModule;
+import app.di.RetrofitModule;
 import app.di.RsaManagerModule;
 import app.di.SharedPrefModule;
-import plugin.UseCaseModule;
+import app.di.UseCaseModule;
 
 import app.main.activity.MainActivityEntryPoint;
 

@@ -2,7 +2,7 @@ package com.naver.gfpsdk
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.Ad
 import org.json.JSONException
@@ -15,7 +15,7 @@ import org.json.JSONObject
  *
  * AdContextInfo can be passed between processes as a [Parcelable].
  */
-@Keep2
+@Keep
 class AdContextInfo(val json: String) :
     Map<String, String> by parse(json), Parcelable {
 
@@ -56,7 +56,7 @@ class AdContextInfo(val json: String) :
          */
         private fun parse(json: String): Map<String, String> {
             return runCatching { Ad.fromJsonMap(JSONObject(json)) }.getOrElse {
-                NasLogger.w(LOG_TAG, "Failed to parse json: $json.", it)
+                NasLogger.logWarn(LOG_TAG, "Failed to parse json: $json.", it)
                 mapOf()
             }
         }

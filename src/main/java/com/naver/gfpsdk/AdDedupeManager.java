@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import ads.util.CollectionUtils;
 import ads.util.StringUtils;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import annotations2.GuardedBy;
 import annotations2.Min;
 
@@ -60,15 +60,15 @@ public class AdDedupeManager {
     public final Object lock = new Object();
     public final int chunkCapacity;
     @NonNull
-    @ExperimentalMarker
+    @VisibleForTesting
     public final Queue<ImpressionKeySet> impressionSets;
     @NonNull
-    @ExperimentalMarker
+    @VisibleForTesting
     public final Queue<ClickKeySet> clickSets;
     @NonNull
-    @ExperimentalMarker
+    @VisibleForTesting
     public final Map<Integer, DedupeChunk> chunks;
-    @ExperimentalMarker
+    @VisibleForTesting
     public int currentChunkId;
 
     /**
@@ -132,7 +132,7 @@ public class AdDedupeManager {
         void onCancelled();
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static class DedupeChunk {
         public final Queue<ImpressionKeySet> impressionSets;
         public final Queue<ClickKeySet> clickSets;
@@ -145,9 +145,9 @@ public class AdDedupeManager {
          * enqueues.
          */
         public final int capacity;
-        @ExperimentalMarker
+        @VisibleForTesting
         public int requestCount;
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean accepting;
 
         public DedupeChunk(@NonNull Queue<ImpressionKeySet> impressionSets,
@@ -165,7 +165,7 @@ public class AdDedupeManager {
             this.requestCount = 0;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean isFull() {
             synchronized (lock) {
                 // enqueue checks this before every add, so requestCount cannot pass capacity
@@ -174,7 +174,7 @@ public class AdDedupeManager {
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void releaseAll() {
             synchronized (lock) {
                 for (; ; ) {
@@ -189,7 +189,7 @@ public class AdDedupeManager {
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void enqueueRequest(@NonNull UnifiedAdManager request) {
             synchronized (lock) {
                 // Counted before the accepting check, so queued requests count toward capacity as
@@ -233,7 +233,7 @@ public class AdDedupeManager {
         }
 
         @GuardedBy("lock")
-        @ExperimentalMarker
+        @VisibleForTesting
         public void dispatchRequest(UnifiedAdManager request) {
             // When poll returned null, accepting is reset to true so the next enqueue dispatches
             // immediately.
@@ -311,7 +311,7 @@ public class AdDedupeManager {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static class ImpressionKeySet {
         @NonNull
         public final Set<String> keys;
@@ -325,7 +325,7 @@ public class AdDedupeManager {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static class ClickKeySet {
         @NonNull
         public final Set<String> keys;

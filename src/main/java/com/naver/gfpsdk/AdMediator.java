@@ -17,7 +17,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.CallSuper;
+import androidx.annotation.CallSuper;
 import annotations2.RestrictTo;
 
 import com.naver.ads.NasLogger;
@@ -96,7 +96,7 @@ public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements A
      */
     @Override
     public final void onAdapterPickFailed(@NonNull GfpError error) {
-        NasLogger.w(TAG, "onErrorDuringAdapterPick: code[%d] subCode[%s] message[%s]",
+        NasLogger.logWarn(TAG, "onErrorDuringAdapterPick: code[%d] subCode[%s] message[%s]",
             error.code, error.subCode, error.message);
         finishMediation();
     }
@@ -125,7 +125,7 @@ public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements A
 
     @Override
     public final void onMediationFailed(@NonNull GfpError error) {
-        NasLogger.e(TAG, "onFailedToMediate: code[%d] subCode[%s] message[%s]",
+        NasLogger.logError(TAG, "onFailedToMediate: code[%d] subCode[%s] message[%s]",
             error.code, error.subCode, error.message);
         // onAdFailed runs before clear(), so subclasses can still reach their listener.
         onAdFailed(error);

@@ -148,7 +148,7 @@ class AdParam private constructor(
             runCatching {
                 AdCallRequest.getAdCallUri(adParam, context)
             }.onFailure { ex ->
-                NasLogger.i(TAG, "Fail to get AdCallUri(${ex.message}).")
+                NasLogger.logInfo(TAG, "Fail to get AdCallUri(${ex.message}).")
                 callback.onFailure(ex.message ?: "Fail to get AdCallUri")
             }.onSuccess { uri ->
                 uri.encodedQuery?.let { query ->

@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import androidx.annotation.NonNull;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import annotations2.IntRange;
 
 import java.io.Serializable;
@@ -17,10 +17,10 @@ public class AdSettings2 implements Serializable {
     /**
      * Returned unchanged by getPlatform().
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public static final String PLATFORM = "aos";
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public static final long DEFAULT_MILLIS = 0L;
 
     /**
@@ -321,7 +321,7 @@ public class AdSettings2 implements Serializable {
         return data.id;
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public String toDebugString() {
         // Prints 1 or 0 per roll from the enabled flag only, ignoring sticky. For example,
         // ON_ALWAYS, OFF and ON give "pre:1,mid:0,post:1".
@@ -329,7 +329,7 @@ public class AdSettings2 implements Serializable {
             PlaybackPolicy.isEnabledFor(data.preRoll) ? 1 : 0, data.midRoll.enabled ? 1 : 0, data.postRoll.enabled ? 1 : 0);
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public String getPlatform() {
         return PLATFORM;
     }

@@ -15,8 +15,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.CallSuper;
-import annotations2.ExperimentalMarker;
+import androidx.annotation.CallSuper;
+import androidx.annotation.VisibleForTesting;
 
 import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.internal.MediatorType;
@@ -33,7 +33,7 @@ public final class BannerAdMediator extends AdMediator<GfpBannerAdAdapter, Banne
     public static final String TAG = "BannerAdMediator";
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public BannerAdViewBase listener;
 
     public BannerAdMediator(@NonNull Context context, @NonNull AdParam requestInfo, @NonNull BannerAdViewBase view) {
@@ -57,7 +57,7 @@ public final class BannerAdMediator extends AdMediator<GfpBannerAdAdapter, Banne
 
     @Override
     public void onAdFailed(@NonNull GfpError error) {
-        NasLogger.w(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.code, error.subCode, error.message);
+        NasLogger.logWarn(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.code, error.subCode, error.message);
         if (listener != null) {
             listener.onAdFailedToLoad(error);
         }

@@ -13,7 +13,7 @@ import ad.view.InspectorOpenTouchDetector;
 
 import ads.util.Preconditions2;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import annotations2.LoadMarker;
 import annotations2.Min;
 
@@ -54,18 +54,18 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
      */
     @Nullable
     public AdMediator<?, ?> adMediator;
-    @ExperimentalMarker
+    @VisibleForTesting
     @Nullable
     public BannerAdOptions bannerAdOptions;
-    @ExperimentalMarker
+    @VisibleForTesting
     public long timeoutMillis;
-    @ExperimentalMarker
+    @VisibleForTesting
     @Nullable
     public BannerEventStub adListener;
-    @ExperimentalMarker
+    @VisibleForTesting
     @Nullable
     public AdSize2 bannerAdSize;
-    @ExperimentalMarker
+    @VisibleForTesting
     @Nullable
     public EventCallback inspectorListener;
 

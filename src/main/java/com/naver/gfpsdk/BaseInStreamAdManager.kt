@@ -217,13 +217,13 @@ internal abstract class BaseInStreamAdManager(
     }
 
     internal fun reportAdError(error: GfpError) {
-        NasLogger.w(LOG_TAG, "adError: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]")
+        NasLogger.logWarn(LOG_TAG, "adError: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]")
         listener?.onError(this, error)
         eventListener?.onError(error)
     }
 
     internal fun reportLoadError(error: GfpError) {
-        NasLogger.w(LOG_TAG, "failedToLoad: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]")
+        NasLogger.logWarn(LOG_TAG, "failedToLoad: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]")
         listener?.onError(this, error)
         eventListener?.onError(error)
     }
@@ -275,10 +275,10 @@ internal abstract class BaseInStreamAdManager(
             if (nonLinearAdView != null) {
                 nonLinearAdView.setOverlayPosition(position)
             } else {
-                NasLogger.w(LOG_TAG, "GfpNonLinearAdView is null. (${linearAdType.name} - NonLinearAd ID: ${this.nonLinearAdInfo?.id})")
+                NasLogger.logWarn(LOG_TAG, "GfpNonLinearAdView is null. (${linearAdType.name} - NonLinearAd ID: ${this.nonLinearAdInfo?.id})")
             }
         } else {
-            NasLogger.w(LOG_TAG, "NonLinearAdInfo is null. (${linearAdType.name} - NonLinearAd ID: ${this.nonLinearAdInfo?.id})")
+            NasLogger.logWarn(LOG_TAG, "NonLinearAdInfo is null. (${linearAdType.name} - NonLinearAd ID: ${this.nonLinearAdInfo?.id})")
         }
     }
 

@@ -2,7 +2,7 @@ package com.naver.gfpsdk;
 
 import java.util.Locale;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import annotations2.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -29,9 +29,9 @@ public final class Environment2 {
          */
         public static String ALPHA_BASE_URL = "https://dev.adserver.example/";
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public static final String BETA_BASE_URL = "https://qa.adserver.example/";
-        @ExperimentalMarker
+        @VisibleForTesting
         public static final String PRODUCTION_BASE_URL = "https://adserver.example/";
 
         public static final long SESSION_TIMEOUT_MS = 60000L;

@@ -70,7 +70,7 @@ object GfpAdInspector {
             try {
                 initializeEvents.add(initializeState)
             } catch (e: Throwable) {
-                NasLogger.d(TAG, "exception log InitializeEvent: %s", e)
+                NasLogger.logDebug(TAG, "exception log InitializeEvent: %s", e)
             }
             return initializeState
         }
@@ -85,7 +85,7 @@ object GfpAdInspector {
                     adCallEvents.add(adCallEvent)
                 }
             } catch (e: Throwable) {
-                NasLogger.d(TAG, "exception during cleanup: %s", e)
+                NasLogger.logDebug(TAG, "exception during cleanup: %s", e)
             }
 
             return adCallEvent

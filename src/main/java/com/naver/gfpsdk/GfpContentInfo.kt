@@ -3,13 +3,13 @@ package com.naver.gfpsdk
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 
 /**
  * Describes the content an ad is requested for by its source type, source sub type and source id.
  */
 
-@Keep2
+@Keep
 data class GfpContentInfo(
     val sourceType: String,
     val sourceSubType: String,

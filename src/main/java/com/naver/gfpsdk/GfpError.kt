@@ -2,15 +2,15 @@ package com.naver.gfpsdk
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
-import model.AdError
+import androidx.annotation.Keep
+import app.ads.AdError2
 import app.ads.FillResult
 import org.json.JSONException
 import org.json.JSONObject
 
-@Keep2
+@Keep
 data class GfpError(
-    val errorType: AdError,
+    val errorType: AdError2,
     val errorSubCode: String,
     val errorMessage: String,
     val stat: FillResult
@@ -37,7 +37,7 @@ data class GfpError(
         @JvmStatic
         @JvmOverloads
         fun create(
-            errorType: AdError,
+            errorType: AdError2,
             errorSubType: String,
             errorMessage: String? = null,
             stat: FillResult? = null
@@ -91,7 +91,7 @@ data class GfpError(
         override fun createFromParcel(parcel: Parcel): GfpError {
             // valueOf throws IllegalArgumentException for a name that no constant has.
             return GfpError(
-                AdError.valueOf(parcel.readString()!!),
+                AdError2.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 FillResult.valueOf(parcel.readString()!!)

@@ -7,7 +7,7 @@ import ad.view.ProductType
 import ad.view.RewardCallbackParam
 import ad.view.RewardedAdMutableParam
 import app.ads.BaseRewardedAd
-import app.ads.GfpErrorType
+import app.ads.AdError2
 import app.ads.GfpSdk
 import app.ads.RewardedAdapterBridge
 import com.naver.ads.NasLogger
@@ -63,7 +63,7 @@ class GfpRewardedAdManager(
     override fun onAdResult(error: ApiException) = Unit
 
     override fun onAdFailed(error: GfpError) {
-        NasLogger.warn(
+        NasLogger.logWarn(
             LOG_TAG,
             "onFailed: code[%d] subCode[%s] message[%s]",
             error.errorCode,
@@ -109,12 +109,12 @@ class GfpRewardedAdManager(
         return kotlin.runCatching { rewardedAdapter?.showAd(activity) }
             .onFailure { e ->
                 rewardedAdListener?.onShowFailed(
-                    GfpError.createWithStat(
-                        GfpErrorType.REWARDED_RENDERING_ERROR,
+                    GfpError.create(
+                        AdError2.REWARDED_RENDERING_ERROR,
                         "GFP_FAILED_TO_RENDER_REWARDED_AD",
                         e.message,
                     )
-                ) ?: NasLogger.error(
+                ) ?: NasLogger.logError(
                     LOG_TAG,
                     "Failed to show rewarded ad. Because the RewardedAdManager is null, error is not passed to the callback and are only logged"
                 )

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.ads.AdEventAdapter
-import app.ads.GfpErrorType
+import app.ads.AdError2
 import app.ads.GfpVideoProperties
 import app.ads.NativeStyle
 import app.ads.VideoAdEventListener
@@ -65,7 +65,7 @@ internal class GfpVideoAdScheduleManager(
     internal var adPlaybackListener: GfpVideoProperties? = null
 
     fun load() {
-        NasLogger.info(LOG_TAG, "load")
+        NasLogger.logInfo(LOG_TAG, "load")
 
         // Cancels any pending request and destroys the current break manager first, so a repeated
         // load never leaves two schedules running.
@@ -75,8 +75,8 @@ internal class GfpVideoAdScheduleManager(
         // A null or blank id is reported through the schedule listener and no request is made.
         if (adScheduleId.isNullOrBlank()) {
             notifyScheduleError(
-                GfpError.createWithStat(
-                    GfpErrorType.VIDEO_SCHEDULE_MISSING_AD_SCHEDULE_ID_ERROR,
+                GfpError.create(
+                    AdError2.VIDEO_SCHEDULE_MISSING_AD_SCHEDULE_ID_ERROR,
                     "GFP_MISSING_PARAM",
                     "adScheduleId param is null."
                 )
@@ -91,7 +91,7 @@ internal class GfpVideoAdScheduleManager(
     }
 
     fun loadWithAdSchedule(adScheduleResponse: VideoScheduleResponse) {
-        NasLogger.info(LOG_TAG, "loadWithAdSchedule")
+        NasLogger.logInfo(LOG_TAG, "loadWithAdSchedule")
 
         reset()
 
@@ -99,14 +99,14 @@ internal class GfpVideoAdScheduleManager(
     }
 
     fun pause() {
-        NasLogger.info(LOG_TAG, "pause")
+        NasLogger.logInfo(LOG_TAG, "pause")
         // Recorded so that a break manager created after this call starts paused.
         paused = true
         this.adBreakManager?.pause()
     }
 
     fun resume() {
-        NasLogger.info(LOG_TAG, "resume")
+        NasLogger.logInfo(LOG_TAG, "resume")
         paused = false
         this.adBreakManager?.resume()
     }
@@ -136,12 +136,12 @@ internal class GfpVideoAdScheduleManager(
     }
 
     fun clickVideoAd() {
-        NasLogger.info(LOG_TAG, "clickVideoAd")
+        NasLogger.logInfo(LOG_TAG, "clickVideoAd")
         adBreakManager?.clickAd()
     }
 
     fun skipAd() {
-        NasLogger.info(LOG_TAG, "skip")
+        NasLogger.logInfo(LOG_TAG, "skip")
         adBreakManager?.skip()
     }
 
@@ -190,7 +190,7 @@ internal class GfpVideoAdScheduleManager(
                 adParam = parseAdRequestParam(getJSONObject("adRequestParam"), adParam)
             }
         } catch (e: JSONException) {
-            NasLogger.warn(LOG_TAG, e.message)
+            NasLogger.logWarn(LOG_TAG, e.message)
         }
     }
 
@@ -204,7 +204,7 @@ internal class GfpVideoAdScheduleManager(
                 customParam[key] = adRequestParam.getString(key)
             }
         } catch (e: JSONException) {
-            NasLogger.warn(LOG_TAG, e.message)
+            NasLogger.logWarn(LOG_TAG, e.message)
         }
 
         val currentAdParam: AdParam? = currentParam
@@ -236,7 +236,7 @@ internal class GfpVideoAdScheduleManager(
                 )
                 .build()
         } catch (e: JSONException) {
-            NasLogger.warn(LOG_TAG, e.message)
+            NasLogger.logWarn(LOG_TAG, e.message)
             null
         }
     }
@@ -266,7 +266,7 @@ internal class GfpVideoAdScheduleManager(
     }
 
     fun createAdBreakManager(videoScheduleResponse: VideoScheduleResponse) {
-        NasLogger.info(LOG_TAG, "Video schedule loaded")
+        NasLogger.logInfo(LOG_TAG, "Video schedule loaded")
 
         // The session listener is set before initialize. Stored listener, overlay and tracker are
         // applied after it. pause() runs before startPlayback() so a paused manager never starts
@@ -288,7 +288,7 @@ internal class GfpVideoAdScheduleManager(
                     setVisibilityTracker(attr)
                 }
                 if (paused) {
-                    NasLogger.info(LOG_TAG, "adBreakManager.pause()")
+                    NasLogger.logInfo(LOG_TAG, "adBreakManager.pause()")
                     pause()
                 }
                 startPlayback()
@@ -297,7 +297,7 @@ internal class GfpVideoAdScheduleManager(
     }
 
     fun notifyScheduleError(error: GfpError) {
-        NasLogger.warn(
+        NasLogger.logWarn(
             LOG_TAG,
             "adScheduleError: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]"
         )

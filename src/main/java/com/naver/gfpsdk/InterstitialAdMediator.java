@@ -92,7 +92,7 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
                 return adapter.showAd(activity);
             } catch (Exception e) {
                 if (interstitialAdListener != null) {
-                    GfpError adError = GfpError.createWithStat(AdError2.INTERSTITIAL_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_INTERSTITIAL_AD", e.getMessage(), FillResult.ERROR);
+                    GfpError adError = GfpError.create(AdError2.INTERSTITIAL_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_INTERSTITIAL_AD", e.getMessage(), FillResult.ERROR);
                     interstitialAdListener.onShowFailed(adError);
                 } else {
                     NasLogger.logError(TAG, "Failed to show interstitial ad. Because the InterstitialAdManager is null, error is not passed to the callback and are only logged");

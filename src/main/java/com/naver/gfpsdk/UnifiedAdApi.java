@@ -14,13 +14,13 @@ import app.ads.NativeSimpleAd;
 
 import ads.ApiException;
 import cache.CacheLoader.LoadCallback;
-import cache.CacheLoader.ShowCallback;
+import ads.AdManager.ShowCallback;
 import cache.CacheType;
 
 import ad.view.EventCallback;
 import ad.view.UnifiedAdMutableParam;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import annotations2.Min;
 
 import android.content.Context;
@@ -56,63 +56,63 @@ public final class UnifiedAdApi {
     public static final String TAG = "UnifiedAdApi";
 
     public final Context context;
-    @ExperimentalMarker
+    @VisibleForTesting
     public final Set<Class<? extends GfpAdAdapter>> adapterClasses;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdParam adRequest;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean destroyed;
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdListenerAdapter listener;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public EventCallback eventListener;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public CompletionHandler adInfo;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public BannerAdApi.BannerAdListener bannerListener;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeAdBase2.NativeAdListener nativeListener;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeSimpleAdBase.NativeSimpleAdListener nativeSimpleListener;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdDedupeManager.DedupeCallback loadListener;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public ShowCallback cacheListener;
-    @ExperimentalMarker
+    @VisibleForTesting
     public BannerAdOptions bannerOptions;
-    @ExperimentalMarker
+    @VisibleForTesting
     public GfpNativeAdOptions nativeOptions;
-    @ExperimentalMarker
+    @VisibleForTesting
     public GfpNativeSimpleAdOptions nativeSimpleOptions;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public UnifiedAdMediator mediator;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public ClickHandler adExtras;
     /**
      * A setter only ever ORs a bit in and nothing clears it. After banner and native setters,
      * flags == 0x0007.
      */
     public int flags;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean cacheMode;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean nativeTemplate = false;
-    @ExperimentalMarker
+    @VisibleForTesting
     public long timeout;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdInstance ad;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdCallResponse adResponse;
 
     public UnifiedAdApi(@NonNull Context context, @NonNull AdParam adRequest) {
@@ -203,7 +203,7 @@ public final class UnifiedAdApi {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void releaseMediator() {
         if (mediator != null) {
             mediator.clear();
@@ -391,7 +391,7 @@ public final class UnifiedAdApi {
         return null;
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public UnifiedAdMutableParam buildAdConfig() {
         BannerAdOptions effectiveBannerOptions = bannerOptions == null
                 ? new BannerAdOptions(new BannerAdOptions.BannerAdOptionsBuilder())

@@ -20,7 +20,7 @@ import app.ads.SimpleNativeAd;
 import ad.view.ProductType;
 import ad.view.UnifiedAdMutableParam;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import annotations2.NoSuperCall;
 
 import android.content.Context;
@@ -48,16 +48,16 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
     public static final String TAG = "UnifiedAdMediator";
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public UnifiedAdApi ownerApi;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public BannerAd bannerManager;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public NormalNativeAd nativeManager;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public SimpleNativeAd nativeSimpleManager;
     public final boolean nativeViewEnabled;
 

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 import ad.view.EventCallback;
 import common.ListStream;
 import ads.util.CollectionUtils;
@@ -45,43 +45,43 @@ public class VideoAdBreakManager {
     public static final long MID_ROLL_LEAD_MILLIS = 5000L;
     public static final long MID_ROLL_WINDOW_MILLIS = 10000L;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public final GfpVideoAdScheduleManager listener;
     public final AdVideoPlayer.PlayerCallback playerCallback;
     public final AdVideoPlayer videoPlayer;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public List<AdBreakSession> adBreakSessions;
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public LinearVideoAd currentVideoAdManager;
 
     @Nullable
     public VideoAdOptions sessionListener;
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public VideoAdEventListener displayListener;
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public VideoAdView visibilityTracker;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public PollTimer pollTimer;
 
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public FrameLayout baseContainer;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public FrameLayout overlayContainer;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public FrameLayout adViewContainer;
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public long durationSeconds;
     @Nullable
     public NonLinearAdInfo nonLinearAdInfo;
@@ -90,26 +90,26 @@ public class VideoAdBreakManager {
      * When false, the next refreshOverlays pass re-applies the container, event tracker and
      * overlay visibility to every session.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean overlayDirty = true;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean paused = false;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean adPlaying = false;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean contentCompleted = false;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean overlayHidden = false;
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean viewHidden = false;
     /**
      * -1 means the position comes from the player. A value above 0 freezes the reported position
      * while a break is requested to start.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public long startPositionMillis = -1;
     @NonNull
-    @ExperimentalMarker
+    @VisibleForTesting
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public AtomicBoolean adInPlayback = new AtomicBoolean(false);
 
@@ -136,7 +136,7 @@ public class VideoAdBreakManager {
         this.adBreakSessions = createSessions(context, videoScheduleResponse, adRequestOptions, adSettings.getTimeout(), adPlaybackListener);
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     @NonNull
     public List<AdBreakSession> createSessions(@NonNull Context context,
                                                @NonNull VideoScheduleResponse response,
@@ -195,7 +195,7 @@ public class VideoAdBreakManager {
         this.overlayDirty = false;
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void ensureAdViewContainer(@NonNull Context context) {
         if (adViewContainer == null) {
             adViewContainer = new FrameLayout(context);
@@ -219,7 +219,7 @@ public class VideoAdBreakManager {
      * 55000. A duration of 0 or less removes the upper bound. The final check keeps an already
      * active ad from attaching twice.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public boolean isNonLinearDue(long currentMillis) {
         boolean due = nonLinearAdInfo != null
                 && currentMillis >= nonLinearAdInfo.getOffsetMillis();
@@ -286,7 +286,7 @@ public class VideoAdBreakManager {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public long getCurrentPositionMillis() {
         // After the content ends, the full duration is reported so post-roll checks see the end.
         // Example: durationSeconds 60 gives 60000.
@@ -330,7 +330,7 @@ public class VideoAdBreakManager {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void processSessions() {
         if (!adPlaying && !paused) {
             refreshOverlays();
@@ -460,7 +460,7 @@ public class VideoAdBreakManager {
         overlayDirty = true;
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public enum AdBreakState {
         IDLE(1),
         FETCHING(1 << 1),
@@ -607,7 +607,7 @@ public class VideoAdBreakManager {
         }
 
         @NonNull
-        @ExperimentalMarker
+        @VisibleForTesting
         public List<String> getSiblingsAtOrAfter(AdBreakState targetState) {
             // Returns sessions of this break, including this one, whose code is at or past the
             // target. Because codes rise along the lifecycle, ERROR and COMPLETED count too.
@@ -617,7 +617,7 @@ public class VideoAdBreakManager {
                     .map(new AdIdFunction(0));
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void release() {
             adManager.destroy();
             nonLinearAdInfo = null;
@@ -648,7 +648,7 @@ public class VideoAdBreakManager {
             return priority - other.priority;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean isInPrefetchWindow(long currentMillis) {
             // Example: offset 30000, prefetch 5000. Fetching is allowed from 25000 through 30000
             // inclusive.
@@ -656,17 +656,17 @@ public class VideoAdBreakManager {
                     && currentMillis <= timeOffsetMillis;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean isFinished() {
             return state == AdBreakState.COMPLETED || state == AdBreakState.ERROR;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean isIdle() {
             return state == AdBreakState.IDLE;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void requestAd() {
             // A no-op when processSessions has already moved the session to FETCHING.
             transitionTo(AdBreakState.FETCHING);
@@ -692,7 +692,7 @@ public class VideoAdBreakManager {
             this.adManager.loadAd();
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void transitionTo(AdBreakState targetState) {
 
             // A target that resolves to the current state returns early, so the side effects below
@@ -726,7 +726,7 @@ public class VideoAdBreakManager {
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean hasOtherSessionsInBreak() {
             // Returns true when the filtered list is empty, despite its name.
             return CollectionUtils.isEmpty(new ListStream<>(adBreakSessions)
@@ -735,7 +735,7 @@ public class VideoAdBreakManager {
                     .collect());
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public int countRequestedToStart() {
             return getSiblingsAtOrAfter(AdBreakState.REQUESTED_TO_START).size();
         }
@@ -744,12 +744,12 @@ public class VideoAdBreakManager {
             return new AdBreakSessionListener();
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean hasReadyToStart() {
             return CollectionUtils.isNotEmpty(getSiblingsAtOrAfter(AdBreakState.READY_TO_START));
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean isDueToStart(long currentMillis) {
             if (state != AdBreakState.LOADED) {
                 return false;
@@ -771,7 +771,7 @@ public class VideoAdBreakManager {
             return true;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void markReady() {
             // Set first, so other sessions in this tick and in later ticks skip starting.
             adPlaying = true;
@@ -781,7 +781,7 @@ public class VideoAdBreakManager {
                 listener.notifyAdResumed(adManager);
                 transitionTo(AdBreakState.READY_TO_START);
             } catch (Exception e) {
-                adManager.reportAdError(GfpError.createWithMessage(AdError2.VIDEO_PLAYBACK_ERROR,
+                adManager.reportAdError(GfpError.create(AdError2.VIDEO_PLAYBACK_ERROR,
                         "GFP_INTERNAL_ERROR", e.getMessage()));
                 // ERROR is terminal and, through transitionTo, clears adPlaying and the current
                 // ad.
@@ -789,7 +789,7 @@ public class VideoAdBreakManager {
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public boolean isSupportedNonLinear(@NonNull VideoAdApi adManager) {
             // Info without an API framework type is logged and rejected. ICON_OVERLAY is rejected.
             // Any other type is accepted.
@@ -816,7 +816,7 @@ public class VideoAdBreakManager {
             return newValue.adSource.getId();
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public long getEffectiveDelayMillis() {
             if (linearAdType != VideoPosition.MID_ROLL) {
                 return 0L;
@@ -826,7 +826,7 @@ public class VideoAdBreakManager {
             return (state == AdBreakState.READY_TO_START || hasReadyToStart()) ? 0L : delayMillis;
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         public void attachAndPlay() {
             // Only reached after isNonLinearDue, which requires this to be non-null.
             NonLinearAdInfo nonLinearAdInfo = VideoAdBreakManager.this.nonLinearAdInfo;

@@ -1,14 +1,14 @@
 package com.naver.gfpsdk
 
 import app.ads.AdError2
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.VideoScheduleRequest
-import com.naver.gfpsdk.internal.createVideoScheduleRequest
-import network.Call
-import network.InternalException
-import network.Response
-import network.ServerException
+import com.naver.gfpsdk.internal.RequestFactory.createVideoScheduleRequest
+import com.naver.ads.network.Caller as Call
+import com.naver.ads.network.InternalException
+import com.naver.ads.network.Response
+import com.naver.ads.network.ServerException
 import tasks.CancellationToken
 import tasks.VerificationSession
 import java.util.concurrent.CancellationException
@@ -48,11 +48,11 @@ class VideoScheduleLoader(
                 // so createAdBreakManager is never given an empty schedule.
                 val videoSchedule = response.body.takeIf { it.videoAdSchedule.isNotEmpty() }
                 if (videoSchedule == null) {
-                    NasLogger.w(LOG_TAG, "videoAdSchedule is empty.")
+                    NasLogger.logWarn(LOG_TAG, "videoAdSchedule is empty.")
                     videoAdScheduleManager.notifyError(
-                        GfpError.Factory.createWithStat(
-                            errorCode = AdError2.VIDEO_SCHEDULE_REQUEST_ERROR,
-                            stat = "GFP_AD_SCHEDULE_EMPTY",
+                        GfpError.create(
+                            errorType = AdError2.VIDEO_SCHEDULE_REQUEST_ERROR,
+                            errorSubType = "GFP_AD_SCHEDULE_EMPTY",
                             errorMessage = "videoAdSchedule is empty."
                         )
                     )
@@ -71,9 +71,9 @@ class VideoScheduleLoader(
                     else -> "GFP_NETWORK_ERROR"
                 }
                 videoAdScheduleManager.notifyError(
-                    GfpError.Factory.createWithStat(
-                        errorCode = AdError2.VIDEO_SCHEDULE_REQUEST_ERROR,
-                        stat = stat,
+                    GfpError.create(
+                        errorType = AdError2.VIDEO_SCHEDULE_REQUEST_ERROR,
+                        errorSubType = stat,
                         errorMessage = exception.message
                     )
                 )
@@ -84,7 +84,7 @@ class VideoScheduleLoader(
     fun getScheduleService(): VideoScheduleRequest = scheduleService
 
     companion object {
-        @ExperimentalMarker
+        @VisibleForTesting
         private val LOG_TAG = "C"
     }
 }

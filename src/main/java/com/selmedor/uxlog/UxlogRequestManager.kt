@@ -5,7 +5,7 @@ import com.selmedor.uxlog.di.module.EntryPointModule
 import com.selmedor.uxlog.domain.model.PageInfoModel
 import com.selmedor.uxlog.domain.model.UxlogPageModel
 import com.selmedor.uxlog.domain.model.UxlogRequestModel
-import com.selmedor.uxlog.util.L
+import com.selmedor.uxlog.util.UxLogger as L
 import com.selmedor.uxlog.util.UxLogCookieManager
 import com.selmedor.uxlog.util.UxLogPreferencesManager
 import com.selmedor.uxlog.util.api.ApiResult
@@ -23,8 +23,8 @@ object UxlogRequestManager {
     lateinit var uxlogPageModel: UxlogPageModel
     var isLoggable: Boolean = true
     var model = UxlogRequestModel(
-        bid = UxLogPreferencesManager.getUxLogBid(),
-        sid = UxLogPreferencesManager.getUxLogSid()
+        bid = UxLogPreferencesManager.uxLogBid,
+        sid = UxLogPreferencesManager.uxLogSid
     )
         private set
 
@@ -187,12 +187,12 @@ object UxlogRequestManager {
 
     fun configureCookie() {
         //BID가 있을 경우
-        UxLogPreferencesManager.getUxLogBid()?.let {
+        UxLogPreferencesManager.uxLogBid?.let {
             UxLogCookieManager.setCookieBid(it)
         }
 
         //SID가 있을 경우
-        UxLogPreferencesManager.getUxLogSid()?.let {
+        UxLogPreferencesManager.uxLogSid?.let {
             UxLogCookieManager.setCookieSid(it)
         }
     }

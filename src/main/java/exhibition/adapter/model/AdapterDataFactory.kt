@@ -4,7 +4,7 @@ import android.content.Context
 import app.exhibition.dto.CategoryMenu
 import app.exhibition.dto.ExhibitionData
 import app.exhibition.dto.ResponseExhibitionData
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel
 import com.minovo.android.util.DateUtils
 import com.minovo.android.vo.FooterVo
@@ -75,8 +75,8 @@ object AdapterDataFactory {
                                 cateCd.contains(it?.rawCateCd()) && matchesType(type, it?.rawBbsTpCd())
                             }
 
-                            val totalSpanCount = context.resources.getInteger(AppResources.IntegerRes.TOTAL_COLUMNS)
-                            val spanCount = context.resources.getInteger(AppResources.IntegerRes.ITEM_COLUMNS)
+                            val totalSpanCount = context.resources.getInteger(R.integer.TOTAL_COLUMNS)
+                            val spanCount = context.resources.getInteger(R.integer.ITEM_COLUMNS)
                             // This is the number of items per row. For example, 30 total columns
                             // over 15 per item gives 2.
                             val spanSize = totalSpanCount / spanCount

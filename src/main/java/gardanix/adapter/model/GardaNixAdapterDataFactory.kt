@@ -16,7 +16,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
 import com.minovo.android.vo.FooterVo
-import formatter.TextFormatter
+import text.TextFormatter
 import gardanix.adapter.model.GardaNixItem.BottomTypeItem
 import gardanix.adapter.model.GardaNixItem.CommunityBottomItem
 import gardanix.adapter.model.GardaNixItem.ErrorItem

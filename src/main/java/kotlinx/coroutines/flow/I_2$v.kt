@@ -1,6 +1,6 @@
 package kotlinx.coroutines.flow
 
-class `I_2$v`() : Ri.a_2 {
+class `I_2$v`() : kotlin.jvm.functions.Function0 {
     constructor(ignored: Int) : this()
 
     fun a(): Void? = null

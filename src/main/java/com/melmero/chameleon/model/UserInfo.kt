@@ -2,7 +2,7 @@ package com.melmero.chameleon.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import logging.Logger
+import com.minovo.android.AppLog
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,7 +26,7 @@ data class UserInfo(
             json.put("data", jsonArrayObj)
         } catch (e: JSONException) {
             // On failure the object built so far is returned.
-            Logger.d(e.message)
+            AppLog.d(e.message)
         }
         return json.toString()
 

@@ -2,7 +2,7 @@ package com.melmero.chameleon.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import logging.Logger
+import com.minovo.android.AppLog
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,7 +32,7 @@ data class UserInfoMaster(
             jsonObject.put("data", jsonArray)
 
         } catch (e: JSONException) {
-            Logger.d(e.message)
+            AppLog.d(e.message)
         }
 
         return jsonObject.toString()

@@ -1,6 +1,6 @@
 package com.melmero.chameleon.persistence
 
-import bx.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import com.google.gson.JsonObject
 import com.melmero.chameleon.model.ServerLoginRuleInfo
@@ -8,10 +8,10 @@ import com.melmero.chameleon.model.ServerUserInfoMaster
 import com.melmero.chameleon.model.UserInfo
 import com.melmero.chameleon.model.UserInfoMaster
 
-import cx.a_2
-import cx.f_2
-import cx.o_2
-import cx.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 import io.reactivex.Observable
 
@@ -78,7 +78,7 @@ class ChameleonAPI private constructor() {
 
   private val mRetrofit =
     retrofit2.Retrofit.Builder().baseUrl(HOST).addConverterFactory(GsonConverterFactory.create())
-      .addCallAdapterFactory(h_2.d()).build()
+      .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
 
   var mAPI: API = mRetrofit.create(API::class.java)
 

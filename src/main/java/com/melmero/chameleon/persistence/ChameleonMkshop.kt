@@ -1,13 +1,13 @@
 package com.melmero.chameleon.persistence
 
-import bx.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import com.melmero.chameleon.model.CertUserInfo
 
-import cx.a_2
-import cx.f_2
-import cx.o_2
-import cx.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
 import io.reactivex.Observable
 
@@ -35,13 +35,13 @@ class ChameleonMkshop private constructor() {
 
     private val mRetrofit =
         retrofit2.Retrofit.Builder().baseUrl(HOST).addConverterFactory(GsonConverterFactory.create())
-          .addCallAdapterFactory(h_2.d()).build()
+          .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
 
     var mAPI: API = mRetrofit.create(API::class.java)
 
     private val mCertRetrofit =
         retrofit2.Retrofit.Builder().baseUrl(CERT_HOST).addConverterFactory(GsonConverterFactory.create())
-          .addCallAdapterFactory(h_2.d()).build()
+          .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
 
     var mCertAPI: CertAPI = mCertRetrofit.create(CertAPI::class.java)
 

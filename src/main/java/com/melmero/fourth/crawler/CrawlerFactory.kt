@@ -2,11 +2,11 @@ package com.melmero.fourth.crawler
 
 import com.melmero.fourth.crawler.domain.Crawler
 
-import crawlerimpl.DefaultCrawler
+import com.melmero.fourth.crawler.domain.order.CrawlerImpl
 
 class CrawlerFactory {
 
     fun getCrawler(): Crawler
-        = DefaultCrawler()
+        = CrawlerImpl()
 
 }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
-import com.minovo.android.DebugLog3;
+import com.minovo.android.R;
+import com.minovo.android.AppLog;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 
@@ -109,15 +109,15 @@ public class OverseaActivity extends WebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_webview);
+        setContentView(R.layout.activity_webview);
         setSubActivity(true);
 
         String url = this.getIntent().getStringExtra("url");
 
         // WebView
-        webViewManager = findViewById(AppResources.Id.webview);
-        progressBar = findViewById(AppResources.Id.progress_bar);
-        webViewManager.initWebView(this, progressBar, "android", this, (FrameLayout) findViewById(AppResources.Id.frame_container));
+        webViewManager = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.progress_bar);
+        webViewManager.initWebView(this, progressBar, "android", this, (FrameLayout) findViewById(R.id.frame_container));
 
         // The WebView is initialised before this check, so an empty extra still closes a fully set
         // up screen.
@@ -171,7 +171,7 @@ public class OverseaActivity extends WebViewActivity {
 
     @Override
     public boolean onWebViewManager_shouldOverrideUrlLoading(WebView view, String url) {
-        DebugLog3.log("OverseaActivity onWebViewManager_shouldOverrideUrlLoading url ", url);
+        AppLog.log("OverseaActivity onWebViewManager_shouldOverrideUrlLoading url ", url);
         // Returning true means this manager loads the page. Returning false leaves the URL to the
         // default handling.
         if (url.contains(Constants2.GLOBAL_M_PATH) || url.contains(".mall.example/global/m")) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 
@@ -132,16 +132,16 @@ public class ReborncarActivity extends WebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_webview);
+        setContentView(R.layout.activity_webview);
         setSubActivity(true);
 
 
         String url = this.getIntent().getStringExtra("url");
 
         // WebView
-        webViewManager = findViewById(AppResources.Id.webview);
-        progressBar = findViewById(AppResources.Id.progress_bar);
-        webViewManager.initWebView(this, progressBar, "android", this, (FrameLayout) findViewById(AppResources.Id.frame_container));
+        webViewManager = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.progress_bar);
+        webViewManager.initWebView(this, progressBar, "android", this, (FrameLayout) findViewById(R.id.frame_container));
 
 
         // The WebView is already initialised here, and an empty or missing URL closes the screen.

@@ -131,7 +131,7 @@ public class CategoryDefaultSubAdapter extends BaseAdapter {
         // Names starting with the icon prefix show the icon in place of that prefix. substring(1)
         // drops exactly one character, so a prefix + "Shoes" name displays as "Shoes" only while
         // the prefix is one character long.
-        if (item.name.startsWith(DefineVo.getSingleton().getCATEGORY_MISE_ICON())) {
+        if (item.name.startsWith(DefineVo.getInstance().getCATEGORY_MISE_ICON())) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.tvTitle.getLayoutParams();
             // With the icon visible the title needs no indent; without it the title is indented
             // 20dp.

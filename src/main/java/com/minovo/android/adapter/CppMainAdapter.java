@@ -18,7 +18,7 @@ import com.minovo.android.views.holder.FooterHolder;
 import com.minovo.android.views.holder.MainDefaultHolder;
 import com.minovo.android.views.holder.MainFooterADHolder;
 import com.minovo.android.views.holder.MainMallreeHolder;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.CppCateVo;
 import com.minovo.android.vo.CppGoodsVo;
 import com.minovo.android.vo.CppMainBannerVo;
@@ -33,7 +33,7 @@ import com.minovo.android.vo.MallreeVo;
 import java.util.ArrayList;
 
 /**
- * Main list for CppActivity. The item's class decides the view type, except ADMcronyVo, which
+ * Main list for CppActivity. The item's class decides the view type, except ADGoodsVo, which
  * supplies its own TYPE.
  */
 public class CppMainAdapter extends BaseRecyclerAdapter {
@@ -77,13 +77,13 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * True if any ADMcronyVo in the list carries the footer-ad TYPE.
+     * True if any ADGoodsVo in the list carries the footer-ad TYPE.
      */
-    public boolean isContainFooterAD(ADMcronyVo vo) {
+    public boolean isContainFooterAD(ADGoodsVo vo) {
         if ( datas != null ) {
             for ( int i=0; i<datas.size(); i++ ) {
-                if ( datas.get(i) instanceof ADMcronyVo ) {
-                    ADMcronyVo adVo = (ADMcronyVo)datas.get(i);
+                if ( datas.get(i) instanceof ADGoodsVo ) {
+                    ADGoodsVo adVo = (ADGoodsVo)datas.get(i);
                     // -72000 is the footer ad view type
                     if (adVo.TYPE == -72000) {
                         return true;
@@ -205,10 +205,10 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
             // This type also creates a CppGoodsHolder, so MainDefaultVo rows bind through
             // CppGoodsHolder.OnBind.
             return VIEW_TYPE_GOODS_MAIN;
-        } else if (item instanceof ADMcronyVo) {
+        } else if (item instanceof ADGoodsVo) {
             // TYPE is returned directly as the view type. onCreatedViewHolder builds a holder only
             // for -72000.
-            return ((ADMcronyVo) item).TYPE;
+            return ((ADGoodsVo) item).TYPE;
         } else if (item instanceof FooterVo) {
             return VIEW_TYPE_FOOTER;
         } else if (item instanceof MallreeVo) {

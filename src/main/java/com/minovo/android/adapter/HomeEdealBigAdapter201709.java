@@ -476,7 +476,7 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 													mAct.sendBroadcast( intent );
 
 													sendEdealLog( item );
-													if( DefineVo.getSingleton().isENURIBROWSER_USE() ){
+													if( DefineVo.getInstance().isENURIBROWSER_USE() ){
 														// These flags are set before goMinovoBrowser so the
 														// browser opens in deal mode.
 														MinovoBrowserActivity.DataIndex = -1;

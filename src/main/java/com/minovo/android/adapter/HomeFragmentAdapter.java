@@ -39,7 +39,7 @@ import com.minovo.android.views.holder.MainEventBarHolder;
 import com.minovo.android.views.holder.MainFooterADHolder;
 import com.minovo.android.views.holder.MainMiddleADHolder;
 import com.minovo.android.views.holder.MainRecommandGoodsTitleHolder;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.BestDataVo;
 import com.minovo.android.vo.BrandNewCarVo;
 import com.minovo.android.vo.DealGoodsVo;
@@ -158,7 +158,7 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
         }
         // 하단플로팅 배너
         else if (viewType == -72000) {
-            // Only reachable through ADMcronyVo.TYPE, since getItemViewType never assigns -72000
+            // Only reachable through ADGoodsVo.TYPE, since getItemViewType never assigns -72000
             // itself.
             viewHolder = new MainFooterADHolder(mAct, mInflater.inflate(R.layout.cell_main_footerad_renewal, parent, false));
         }
@@ -427,8 +427,8 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
             else if (obj instanceof BestDataVo) {           // 인기 상품 베너
                 viewType = 6;
             }
-            else if (obj instanceof ADMcronyVo) {
-                ADMcronyVo vo = (ADMcronyVo) obj;
+            else if (obj instanceof ADGoodsVo) {
+                ADGoodsVo vo = (ADGoodsVo) obj;
                 // TYPE is used as the view type as it stands, so it must match a branch in
                 // onCreateViewHolder or the row is built as a footer.
                 viewType=  vo.TYPE;
@@ -481,7 +481,7 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
         if (data instanceof MainCateVo
                 || data instanceof MainADPagerVo
                 || data instanceof MainEclubBannerVo.TopBanner
-                || data instanceof ADMcronyVo
+                || data instanceof ADGoodsVo
                 || data instanceof FooterVo) {
             return true;
         }

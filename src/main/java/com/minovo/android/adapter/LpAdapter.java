@@ -62,7 +62,7 @@ import com.minovo.android.views.holder.pelvator.SrpSimilarKeywordHolder;
 import com.minovo.android.views.holder.pelvator.SrpTopBannerHolder;
 import com.minovo.android.views.bravatec.MinovoBravaTecMiddleCateHolder;
 import com.minovo.android.views.bravatec.bottom.MinovoBravaTecSpecHolder;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.CppSocialGoodsVo;
 import com.minovo.android.vo.ErrorPageVo;
 import com.minovo.android.vo.FooterVo;
@@ -349,7 +349,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Any view type without a branch above gets a footer cell, and onBindViewHolder binds a
         // footer without reading its item. Types 50030, 53000 and 54002 from getItemViewType end
-        // up here, and so does any ADMcronyVo TYPE other than 71000, 71001 or 71002.
+        // up here, and so does any ADGoodsVo TYPE other than 71000, 71001 or 71002.
         return new FooterHolder(mInflater.inflate(R.layout.cell_minovo_footer_2020, parent, false));
     }
 
@@ -442,11 +442,11 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof SrpCateCardHolder) {
             ((SrpCateCardHolder) holder).onBind((SrpSearchCateListVo) data.get(position));
         } else if (holder instanceof LpTopBannerHolder) {
-            ((LpTopBannerHolder) holder).onBind((ADMcronyVo) data.get(position));
+            ((LpTopBannerHolder) holder).onBind((ADGoodsVo) data.get(position));
         } else if (holder instanceof LpCenterBannerHolder) {
-            ((LpCenterBannerHolder) holder).onBind((ADMcronyVo) data.get(position));
+            ((LpCenterBannerHolder) holder).onBind((ADGoodsVo) data.get(position));
         } else if (holder instanceof SrpTopBannerHolder) {
-            ((SrpTopBannerHolder) holder).onBind((ADMcronyVo) data.get(position));
+            ((SrpTopBannerHolder) holder).onBind((ADGoodsVo) data.get(position));
         } else if (holder instanceof LpInfoAdContentHolder) {
             ((LpInfoAdContentHolder) holder).onBind((LpInfoAdContentVo) data.get(position), position);
         } else if (holder instanceof MainUsedcarHolder) {
@@ -668,10 +668,10 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (data.get(position) instanceof Srp2CTypeVo) {
                 return 61030;
             }
-            if (data.get(position) instanceof ADMcronyVo) {
+            if (data.get(position) instanceof ADGoodsVo) {
                 // The banner carries its own view type in TYPE. Only 71000, 71001 and 71002 have
                 // banner holders.
-                return  ((ADMcronyVo) data.get(position)).TYPE;
+                return  ((ADGoodsVo) data.get(position)).TYPE;
             }
 
             if (data.get(position) instanceof Space8dpVo) {

@@ -104,7 +104,7 @@ public class LpCategoryDefaultSubAdapter extends BaseAdapter {
 
         // Names that start with the MISE icon prefix show the icon with no indent, and their first
         // character is dropped from the text. All other names get a 20dp indent and no icon.
-        if( vo.name.startsWith(DefineVo.getSingleton().getCATEGORY_MISE_ICON())) {
+        if( vo.name.startsWith(DefineVo.getInstance().getCATEGORY_MISE_ICON())) {
             // The margin, icon, ad badge and colour are all set in both branches. A recycled view
             // would otherwise keep the previous row's state.
             LinearLayout.LayoutParams lparams = (LinearLayout.LayoutParams) holder.tvTitle.getLayoutParams();

@@ -39,7 +39,7 @@ import com.minovo.android.views.holder.FooterHolder;
 import com.minovo.android.views.holder.GoodsHeadHolder;
 import com.minovo.android.views.holder.MainFooterADHolder;
 import com.minovo.android.views.holder.MyItemEmptyViewHolder;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.ErrorPageVo;
 import com.minovo.android.vo.FooterVo;
 import com.minovo.android.vo.MyItemEmptyVo;
@@ -204,10 +204,10 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements CompoundButt
             return VIEW_TYPE_EMPTY;
         } else if (Item instanceof MyItemWrapper) {
             return VIEW_TYPE_GOODS_ITEM;
-        } else if (Item instanceof ADMcronyVo) {
+        } else if (Item instanceof ADGoodsVo) {
             // An ad supplies its own view type from TYPE, so it must not collide with the
             // adapter's constants. onCreateViewHolder builds the ad holder only for -72000.
-            return ((ADMcronyVo) Item).TYPE;
+            return ((ADGoodsVo) Item).TYPE;
         } else if (Item instanceof FooterVo) {
             return VIEW_TYPE_FOOTER;
         } else if (Item instanceof ErrorPageVo) {

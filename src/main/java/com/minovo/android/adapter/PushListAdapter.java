@@ -14,7 +14,7 @@ import com.minovo.android.views.holder.MyItemEmptyViewHolder;
 import com.minovo.android.views.holder.PushListHolder;
 import com.minovo.android.views.holder.PushListSaveInfoHolder;
 import com.minovo.android.views.holder.PushPersonalMinpriceHolder;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.MyItemEmptyVo;
 import com.minovo.android.vo.PushListCellVo;
 import com.minovo.android.vo.PushPersonalMinpriceCellVo;
@@ -137,10 +137,10 @@ public class PushListAdapter extends  BaseCycleAdapter{
                 viewType = RECYCLE_PUSHLIST_CELL;
             }else if (this.data.get(position) instanceof MyItemEmptyVo) {
                 viewType = RECYCLE_EMPTY_CELL;
-            }else if(this.data.get(position) instanceof ADMcronyVo){
+            }else if(this.data.get(position) instanceof ADGoodsVo){
                 // The ad item supplies its own type number. Only -72000 has a branch in
                 // onCreateViewHolder.
-                viewType = ((ADMcronyVo)this.data.get(position)).TYPE;
+                viewType = ((ADGoodsVo)this.data.get(position)).TYPE;
             }else if(this.data.get(position) instanceof PushPublicListSaveDataVo){
                 viewType = RECYCLE_PUSHLIST_SAVEINFO;
             } else {

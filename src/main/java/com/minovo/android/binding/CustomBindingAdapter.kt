@@ -1,10 +1,10 @@
 package com.minovo.android.binding
 
-import Q5.a_2
-import S5.q_2
-import T0.e_2
-import j6.h_2
-import k6.p_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import android.content.Context
 import android.graphics.Color
@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.model.response.AlarmData
@@ -223,20 +223,20 @@ object CustomBindingAdapter {
         try {
             // The minimum is read from preferences as a string, defaulting to "2000", and parsed.
             // A non-numeric stored value throws and sends binding to the catch block.
-            val minStepCount = Integer.parseInt(PrefsManager.getString3(view.context,"step_count_min", "2000"))
+            val minStepCount = Integer.parseInt(PrefsManager.getString(view.context,"step_count_min", "2000"))
             // Three tiers: at or below the minimum, between the minimum and the goal, and at or
             // above the goal. In the top tier, donePromotion picks the after-reward wording.
             val resultStr =
                 if (stepCount > minStepCount) {
                     if (stepCount >= goalCount) {
                         if (donePromotion) {
-                            PrefsManager.getString3(
+                            PrefsManager.getString(
                                 view.context,
                                 "step_count_text_4",
                                 "오늘의 목표 달성! 내일도 응원할게요."
                             )
                         } else {
-                            PrefsManager.getString3(
+                            PrefsManager.getString(
                                 view.context,
                                 "step_count_text_3",
                                 "목표달성! 건강뱃지와 e머니를 획득하세요"
@@ -247,13 +247,13 @@ object CustomBindingAdapter {
                         // reward amount. For example, goal 6000 and 4500 steps leave 1500. The
                         // reward amount comes from preferences, defaulting to "100".
                         val remainderCount = String.format(
-                            PrefsManager.getString3(
+                            PrefsManager.getString(
                                 view.context,
                                 "step_count_text_2",
                                 "%s걸음만 더 걸으면 e머니 %s점!"
                             ),
                             (goalCount - stepCount).let { if (it < 0) "0" else AppUtils.getStrMoney(it.toString()) },
-                            AppUtils.getStrMoney(PrefsManager.getString3(view.context,
+                            AppUtils.getStrMoney(PrefsManager.getString(view.context,
                                 "step_count_target_emoney", "100")
                             )
                         )
@@ -265,7 +265,7 @@ object CustomBindingAdapter {
                     // placeholder, so the count only appears when the stored template includes
                     // one.
                     String.format(
-                        PrefsManager.getString3(
+                        PrefsManager.getString(
                             view.context,
                             "step_count_text_1",
                             "오늘의 목표 6,000걸음을 응원해요!"
@@ -284,24 +284,24 @@ object CustomBindingAdapter {
             val drawable: Drawable?
             val text: String
 
-            if (stepCount <= Integer.parseInt(PrefsManager.getString3(view.context, "step_count_min", "2000"))) {
-                drawable = e_2.l(view.context, R.drawable.banner_step)
+            if (stepCount <= Integer.parseInt(PrefsManager.getString(view.context, "step_count_min", "2000"))) {
+                drawable = ContextCompat.getDrawable(view.context, R.drawable.banner_step)
                 text = "오늘의 목표 6,000걸음을 응원해요!"
             } else if (stepCount >= goalCount) {
                 if (donePromotion) {
                     text = "오늘의 목표 달성! 내일도 응원할게요."
                     drawable = null
                 } else {
-                    drawable = e_2.l(view.context, R.drawable.ico_emoney)
+                    drawable = ContextCompat.getDrawable(view.context, R.drawable.ico_emoney)
                     text = "목표달성! 건강뱃지와 e머니를 획득하세요"
                 }
             } else {
                 drawable =
-                    e_2.l(view.context, R.drawable.banner_warrior)
+                    ContextCompat.getDrawable(view.context, R.drawable.banner_warrior)
                 val remainderCount = String.format(
-                    PrefsManager.getString3(view.context,"step_count_text_2", "%s걸음만 더 걸으면 e머니 %s점!"),
+                    PrefsManager.getString(view.context,"step_count_text_2", "%s걸음만 더 걸으면 e머니 %s점!"),
                     (goalCount - stepCount).let { if (it < 0) "0" else AppUtils.getStrMoney(it.toString()) },
-                    AppUtils.getStrMoney(PrefsManager.getString3(view.context, "step_count_target_emoney", "100")
+                    AppUtils.getStrMoney(PrefsManager.getString(view.context, "step_count_target_emoney", "100")
                     )
                 )
                 text = remainderCount
@@ -383,19 +383,19 @@ object CustomBindingAdapter {
                 iv.context,
                 resourcesUrl,
                 iv,
-                object : h_2<Drawable> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: q_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: p_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ) = false
 
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: p_2<Drawable>?,
-                        dataSource: a_2,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Only BitmapDrawable results are measured. Any other drawable type keeps
@@ -702,11 +702,11 @@ object CustomBindingAdapter {
     fun setBottomPadding(layout: ConstraintLayout, isShow: Boolean) {
         try {
             val set = ConstraintSet()
-            set.A(layout)
+            set.clone(layout)
             val bottomPadding = if (isShow) layout.context.resources.getDimension(R.dimen.cpp_depth1_padding_bottom) else 0f
             // Left, top and right padding are reset to 0 along with the bottom.
             layout.setPadding(0, 0, 0, bottomPadding.toInt())
-            set.l(layout)
+            set.applyTo(layout)
             layout.requestLayout()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -749,7 +749,7 @@ object CustomBindingAdapter {
     fun setConstraintRatio(view: View, value: String?) {
         value ?: return
         val param = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
-        param.B = value
+        param.dimensionRatio = value
         view.layoutParams = param
     }
 
@@ -769,8 +769,8 @@ object CustomBindingAdapter {
     fun setConstraintRatioIfChanged(view: View, newRatio: String?) {
         val param = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
         // Reassigning layout params requests a layout, so identical or null ratios are skipped.
-        if (newRatio != null && param.B != newRatio) {
-            param.B = newRatio
+        if (newRatio != null && param.dimensionRatio != newRatio) {
+            param.dimensionRatio = newRatio
             view.layoutParams = param
         }
     }
@@ -841,7 +841,7 @@ object CustomBindingAdapter {
     fun setSmallImageVisibility(view: View, data: AlarmData) {
         // Alarm type 3 uses the big image view instead; a non-empty imgUrl shows exactly one of
         // the two views.
-        if (data.imgUrl.length > 0 && data.nNo != 3) view.visibility = View.VISIBLE
+        if (data.msgImgUrl.length > 0 && data.nNo != 3) view.visibility = View.VISIBLE
         else view.visibility = View.GONE
     }
 
@@ -864,7 +864,7 @@ object CustomBindingAdapter {
         val end = index + replaceEtext.length
         // When the inline drawable cannot be loaded, the method returns before setting any text,
         // so the previous text stays.
-        val drawable = e_2.l(textView.context, R.drawable.ic_emoney_inline) ?: return
+        val drawable = ContextCompat.getDrawable(textView.context, R.drawable.ic_emoney_inline) ?: return
         // The offset is in dp but the extra 2 on the far edges is in raw pixels. For example, if
         // 2dp is 6 px and 12dp is 36 px, the bounds are 6,6 to 38,38, a 32 px square.
         drawable.setBounds(
@@ -960,7 +960,7 @@ object CustomBindingAdapter {
                     return@launch
                 }
 
-                textView.text = appendBoldText(fullString, boldString)
+                textView.text = fullString.appendBoldText(boldString)
             } catch (e: Exception) {
                 e.printStackTrace()
                 textView.text = (fullString ?: "").toPlainText()
@@ -998,7 +998,7 @@ object CustomBindingAdapter {
                     return@launch
                 }
 
-                textView.text = boldWords(fullText.toPlainText(), boldList)
+                textView.text = fullText.toPlainText().boldWords(boldList)
             } catch (e: Exception) {
                 e.printStackTrace()
                 textView.text = fullText.toPlainText() ?: ""
@@ -1070,7 +1070,7 @@ object CustomBindingAdapter {
                 // but not colored.
                 if (colorInt.isNullOrEmpty()) {
                     bindString?.let {
-                        textView.text = appendBoldText(bindString, colorBoldString.toPlainText() ?: "")
+                        textView.text = bindString.appendBoldText(colorBoldString.toPlainText() ?: "")
                     } ?: run { textView.text = null }
                 } else {
                     // A null bindString clears the text in both branches, not only when a color is
@@ -1078,7 +1078,7 @@ object CustomBindingAdapter {
                     bindString?.let {
                         val color = colorInt.parseColorSafe()
                         textView.text =
-                            appendBoldColorText(bindString, colorBoldString ?: "", color)
+                            bindString.appendBoldColorText(colorBoldString ?: "", color)
                     } ?: run { textView.text = null }
                 }
             } catch (e: Exception) {
@@ -1187,7 +1187,7 @@ object CustomBindingAdapter {
         if (isFirst) {
             // 즉시 적용
             setBoldStyle(view, txtSelected)
-            view.setTextColor(if (txtSelected) Color.parseColor(selectedColor) else e_2.g(view.context,
+            view.setTextColor(if (txtSelected) Color.parseColor(selectedColor) else ContextCompat.getColor(view.context,
                     R.color.text_unselected
                 ))
             view.requestLayout()
@@ -1195,7 +1195,7 @@ object CustomBindingAdapter {
             // 지연 적용
             view.postDelayed({
                 setBoldStyle(view, txtSelected)
-                view.setTextColor(if (txtSelected) Color.parseColor(selectedColor) else e_2.g(view.context,
+                view.setTextColor(if (txtSelected) Color.parseColor(selectedColor) else ContextCompat.getColor(view.context,
                         R.color.text_unselected
                     ))
                 view.requestLayout()
@@ -1312,7 +1312,7 @@ object CustomBindingAdapter {
     @BindingAdapter("setBigImageVisibilityGone")
     fun setBigImageVisibility(view: View, data: AlarmData) {
         // The counterpart of setSmallImageVisibility: only type 3 with an image shows here.
-        if (data.imgUrl.length > 0 && data.nNo == 3) view.visibility = View.VISIBLE
+        if (data.msgImgUrl.length > 0 && data.nNo == 3) view.visibility = View.VISIBLE
         else view.visibility = View.GONE
     }
 
@@ -1331,7 +1331,7 @@ object CustomBindingAdapter {
         textView: TextView,
         bindString: String?,
         colorString: String?,
-        @m.k_2 colorInt: Int
+        @androidx.annotation.ColorInt colorInt: Int
     ) {
         CoroutineScope(Dispatchers.Main).launch {
             try {
@@ -1350,7 +1350,7 @@ object CustomBindingAdapter {
                 val bing = bindString.toPlainText()
                 val cong = colorString.toPlainText()
 
-                val colorText = appendColorText(bing, cong, colorInt)
+                val colorText = bing.appendColorText(cong, colorInt)
                 textView.text = colorText
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1401,7 +1401,7 @@ object CustomBindingAdapter {
                 val cong = colorString.toPlainText()
 
                 val colorText =
-                    appendColorText(bing, cong, colorInt.parseColorSafe())
+                    bing.appendColorText(cong, colorInt.parseColorSafe())
                 textView.text = colorText
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1463,7 +1463,7 @@ object CustomBindingAdapter {
                     // Only the formatted number is bold; the trailing "원" stays in normal weight.
                     val fullString = "${AppUtils.getStrMoney(value)}원"
                     val boldString = AppUtils.getStrMoney(value)
-                    tv.setText(appendBoldText(fullString, boldString))
+                    tv.setText(fullString.appendBoldText(boldString))
                 } catch (e: Exception) {
                     AppLog.e("setTextMoneyWithOne error : $e")
                     e.printStackTrace()
@@ -1628,8 +1628,8 @@ object CustomBindingAdapter {
         // A null value is stored as 0, and layout params are reassigned only when the value
         // actually changes.
         val newValue = value?.toInt() ?: 0
-        if (param.N != newValue) {
-            param.N = newValue
+        if (param.matchConstraintMaxHeight != newValue) {
+            param.matchConstraintMaxHeight = newValue
             view.layoutParams = param
         }
     }
@@ -1764,14 +1764,14 @@ object CustomBindingAdapter {
 
     @JvmStatic
     @BindingAdapter("gifResId")
-    fun loadGifResource(imageView: ImageView, @m.S_2 resId: Int) {
+    fun loadGifResource(imageView: ImageView, @androidx.annotation.RawRes resId: Int) {
         // Resource id 0 skips loading and keeps the current drawable.
         if (resId != 0) {
             // GIF 리소스를 이미지뷰에 로딩
-            b_2.F(imageView.context)
-                .w()
-                .n(resId)
-                .r1(imageView)
+            Glide.with(imageView.context)
+                .asGif()
+                .load(resId)
+                .into(imageView)
         }
     }
 
@@ -1831,18 +1831,18 @@ object CustomBindingAdapter {
             // Only a direct ConstraintLayout parent is adjusted. Other parents return without
             // changes.
             val layout = this.parent as? ConstraintLayout ?: return
-            constraintSet.A(layout)
+            constraintSet.clone(layout)
             // showSymbol picks the common_size_20 and common_size_16 dimensions for start and end,
             // and otherwise 11 and 10.
             val startMargin =
                 context.resources.getDimension(if (showSymbol) R.dimen.common_size_20 else R.dimen.common_size_11)
                     .toInt()
-            constraintSet.S0(this.id, ConstraintSet.START, startMargin)
+            constraintSet.setMargin(this.id, ConstraintSet.START, startMargin)
             val endMargin =
                 context.resources.getDimension(if (showSymbol) R.dimen.common_size_16 else R.dimen.common_size_10)
                     .toInt()
-            constraintSet.S0(this.id, ConstraintSet.END, endMargin)
-            constraintSet.l(layout)
+            constraintSet.setMargin(this.id, ConstraintSet.END, endMargin)
+            constraintSet.applyTo(layout)
             this.requestLayout()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1880,19 +1880,19 @@ object CustomBindingAdapter {
         // Types 1, 2, 3 and 5 have their own icons. Any other value, including 4, uses the type 1
         // icon.
         return when (integer.toString()) {
-            "1" -> e_2.l(context,
+            "1" -> ContextCompat.getDrawable(context,
                 R.drawable.ic_alarm_type_1)
 
-            "2" -> e_2.l(context,
+            "2" -> ContextCompat.getDrawable(context,
                 R.drawable.ic_alarm_type_2)
 
-            "3" -> e_2.l(context,
+            "3" -> ContextCompat.getDrawable(context,
                 R.drawable.ic_alarm_type_3)
 
-            "5" -> e_2.l(context,
+            "5" -> ContextCompat.getDrawable(context,
                 R.drawable.ic_alarm_type_5)
 
-            else -> e_2.l(context,
+            else -> ContextCompat.getDrawable(context,
                 R.drawable.ic_alarm_type_1)
         }
     }

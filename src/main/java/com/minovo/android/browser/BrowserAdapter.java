@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.views.holder.FooterHolder;
 import com.minovo.android.views.holder.ProgressViewHolder;
 import com.minovo.android.vo.FooterVo;
 import com.minovo.android.vo.pelvator.EmptyVo;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import app.binding.ShopLoginBinding;
 import app.binding.ShopLoginBinding2;
 import app.list.CardAdapterBase;
@@ -44,7 +44,7 @@ public class BrowserAdapter extends CardAdapterBase implements View.OnClickListe
     public ShoppingmallListPresenter presenter;
 
 
-    public BrowserAdapter(BaseActivity context, ShoppingmallListPresenter presenter) {
+    public BrowserAdapter(MinovoBaseActivity context, ShoppingmallListPresenter presenter) {
         this.activity = context;
         this.inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         this.presenter = presenter;
@@ -132,18 +132,18 @@ public class BrowserAdapter extends CardAdapterBase implements View.OnClickListe
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER) {
-            View view = inflater.inflate(AppResources.Layout.shop_login_control, parent, false);
+            View view = inflater.inflate(R.layout.shop_login_control, parent, false);
             return new ShopLoginControlHolder(activity,view);
         } else if (viewType == VIEW_TYPE_ITEM) {
             // VIEW_TYPE_ITEM and VIEW_TYPE_ITEM_COMPACT share a holder class and differ only in
             // layout.
-            return new ShopLoginHeaderHolder(presenter,inflater.inflate(AppResources.Layout.shop_login_header, parent, false));
+            return new ShopLoginHeaderHolder(presenter,inflater.inflate(R.layout.shop_login_header, parent, false));
         }else if (viewType == VIEW_TYPE_ITEM_COMPACT) {
-            return new ShopLoginHeaderHolder(presenter,inflater.inflate(AppResources.Layout.shop_login_header_compact, parent, false));
+            return new ShopLoginHeaderHolder(presenter,inflater.inflate(R.layout.shop_login_header_compact, parent, false));
         }else  if (viewType == VIEW_TYPE_EMPTY) {
-            return new ShopLoginSpacerHolder(inflater.inflate(AppResources.Layout.shop_login_spacer, parent, false));
+            return new ShopLoginSpacerHolder(inflater.inflate(R.layout.shop_login_spacer, parent, false));
         }else  if (viewType == VIEW_TYPE_NOTICE) {
-            return new NufariViewHolder(activity,inflater.inflate(AppResources.Layout.browser_notice, parent, false));
+            return new NufariViewHolder(activity,inflater.inflate(R.layout.browser_notice, parent, false));
         }else  if (viewType == VIEW_TYPE_SHOP_ITEM) {
             return new ShopLoginSetupHolder(presenter, ShopLoginBinding.inflate(inflater,parent,false));
         }
@@ -151,9 +151,9 @@ public class BrowserAdapter extends CardAdapterBase implements View.OnClickListe
             return new ShopLoginNotConShopHolder(presenter, ShopLoginBinding2.inflate(inflater,parent,false));
         }
           else  if (viewType == VIEW_TYPE_FOOTER) {
-            return new FooterHolder(inflater.inflate(AppResources.Layout.footer,parent,false));
+            return new FooterHolder(inflater.inflate(R.layout.footer,parent,false));
         }
         // Fallback for type 1000 and any other unlisted type.
-        return new ProgressViewHolder(inflater.inflate(AppResources.Layout.progress, parent, false), 0);
+        return new ProgressViewHolder(inflater.inflate(R.layout.progress, parent, false), 0);
     }
 }

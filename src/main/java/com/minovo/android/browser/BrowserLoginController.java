@@ -18,7 +18,7 @@ import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
 import com.minovo.android.DebugLog;
 import com.minovo.android.DebugLog2;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.browser.utils.login.MinovoBrowserLoginWebViewManager;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.ShoppingManagerError;
@@ -156,7 +156,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
      * 저장된 계정 정보가 현재 계정 정보와 다른지 확인
      * 같으면 FALSE, 다르거나 계정 정보가 없으면 TRUE를 전달
      */
-    public void checkCredentialsChanged(ResultCallback<Boolean, Unit> callBack) {
+    public void checkCredentialsChanged(kotlin.jvm.functions.Function1<Boolean, Unit> callBack) {
         if (!AppUtils.isEmpty(userId) && !AppUtils.isEmpty(password)) {
             host.userManager.requestShopData(host, loginConfig.getTitle(), true, (shopData) -> {
                 if (shopData != null && !AppUtils.isEmpty(shopData.idStr) && userId.equals(shopData.idStr)
@@ -724,7 +724,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
     @Override
     public void onPageStarted(String url) {
-        DebugLog3.log("[LOGINWEBVIEW]onPageStart url ", url);
+        AppLog.log("[LOGINWEBVIEW]onPageStart url ", url);
         if(callback != null) {
             callback.onPageStarted2(url);
         }
@@ -852,7 +852,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                 }
             }
         }
-        DebugLog3.log("[LOGINWEBVIEW]onPageFinished END url ", url);
+        AppLog.log("[LOGINWEBVIEW]onPageFinished END url ", url);
     }
 
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import binding.MakeshopSearchBinding
 import app.binding.ToolbarBinding
 
@@ -30,7 +30,7 @@ import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
 import com.google.gson.JsonArray
 
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
 
@@ -105,7 +105,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                     m.showSoftInput(editText, 0)
                 }
                 actMakeshopBinding.listSearchLayout.background =
-                    DrawableUtil.getDrawable(mContext, R.drawable.bg_search_box_focused)
+                    ContextCompat.getDrawable(mContext, R.drawable.bg_search_box_focused)
             }
         }
     }
@@ -197,7 +197,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
         // empty box goes back to 14dp.
         actMakeshopBinding.searchEdit.setTextSize(1, 14f)
         actMakeshopBinding.listSearchLayout.background =
-            DrawableUtil.getDrawable(mContext, R.drawable.bg_search_box_default)
+            ContextCompat.getDrawable(mContext, R.drawable.bg_search_box_default)
         viewModel.getMakeshopSearchList(keyword, context)
         viewModel.searchList.observe(this) { list -> showSearchResults(this, list) }
     }
@@ -219,7 +219,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchClearImage.setVisibility(View.VISIBLE)
                 actMakeshopBinding.searchEdit.setTextSize(1, 16f)
                 actMakeshopBinding.listSearchLayout.background =
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         mContext,
                         R.drawable.bg_search_box_focused
                     )
@@ -228,7 +228,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchClearImage.setVisibility(View.INVISIBLE)
                 actMakeshopBinding.searchEdit.setTextSize(1, 14f)
                 actMakeshopBinding.listSearchLayout.background =
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         mContext,
                         R.drawable.bg_search_box_default
                     )
@@ -244,7 +244,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchClearImage.setVisibility(View.INVISIBLE)
                 actMakeshopBinding.searchEdit.setTextSize(1, 14f)
                 actMakeshopBinding.listSearchLayout.background =
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         mContext,
                         R.drawable.bg_search_box_default
                     )
@@ -253,7 +253,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchClearImage.setVisibility(View.VISIBLE)
                 actMakeshopBinding.searchEdit.setTextSize(1, 16f)
                 actMakeshopBinding.listSearchLayout.setBackground(
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         mContext,
                         R.drawable.bg_search_box_focused
                     )
@@ -308,7 +308,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
          */
         fun onSearchBoxTouch(activity: MakeshopListSearchActivity, view: View?, event: MotionEvent?): Boolean {
             activity.actMakeshopBinding.listSearchLayout.setBackground(
-                DrawableUtil.getDrawable(
+                ContextCompat.getDrawable(
                     activity.mContext,
                     R.drawable.bg_search_box_focused
                 ))

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptySearchBinding
 import app.binding.MakeshopSearchBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 
 class MakeshopSearchAdapter(
@@ -69,15 +69,15 @@ class MakeshopSearchAdapter(
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         if( viewType == shopItemViewType ) {
-            val binding = DataBindingUtil.inflate<MakeshopSearchBinding>(inflater, AppResources.Layout.item_makeshop_search, parent, false)
+            val binding = DataBindingUtil.inflate<MakeshopSearchBinding>(inflater, R.layout.item_makeshop_search, parent, false)
             return ShopItemHolder(binding , context )
         }
         else if( viewType ==  emptyViewType ) {
-                val binding = DataBindingUtil.inflate<EmptySearchBinding>(inflater, AppResources.Layout.item_makeshop_search_empty, parent, false)
+                val binding = DataBindingUtil.inflate<EmptySearchBinding>(inflater, R.layout.item_makeshop_search_empty, parent, false)
                 return  SearchEmptyHolder(binding  , context )
         }else {
             // Any unknown view type falls through to a progress row.
-            val view: View = inflater.inflate(AppResources.Layout.item_progress, parent, false)
+            val view: View = inflater.inflate(R.layout.item_progress, parent, false)
             return ProgressViewHolder(view, 0)
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import minovo.api.MainApi
 import minovo.api.ShopSearchApi
-import base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.vo.EmptyViewVo
@@ -45,7 +45,7 @@ class MakeshopSearchViewModel : ViewModel() {
         context.disposables.add(
             RxHelper.subscribeWithCallback(
                 disposable,
-                object : ApiCallback<String?>() {
+                object : ApiCallback<String?> {
                     public override fun onFailure(throwable: Throwable) {
                         throwable.printStackTrace()
                     }
@@ -86,7 +86,7 @@ class MakeshopSearchViewModel : ViewModel() {
         (context as BaseActivity).disposables.add(
             RxHelper.subscribeWithCallback(
                 disposable,
-                object : ApiCallback<String?>() {
+                object : ApiCallback<String?> {
                     // Any failure still yields one SearchEmpty row carrying the keyword, so the
                     // list shows an empty state instead of older results, and loading is cleared.
                     public override fun onFailure(throwable: Throwable) {

@@ -38,7 +38,7 @@ import androidx.core.view.k1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import minovo.api.LegacyApi;
-import app.main.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import callback.ItemClickCallback;
 import callback.ResultCallback;
 import contract.ResultContracts;
@@ -55,10 +55,10 @@ import ui.Completion;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.DebugLog;
 import com.minovo.android.DebugLog2;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.browser.dialog.CustomAccumulateLayout;
 import com.minovo.android.browser.dialog.CustomShoppingmallLayout;
@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @SuppressLint("SetTextI18n")
-public class MinovoBrowserActivity extends BaseActivity
+public class MinovoBrowserActivity extends MinovoBaseActivity
         implements View.OnClickListener,
         MinovoBrowserWebViewManager.PageEventListener,
         MinovoBrowserWebViewManager.ChromeEventListener,
@@ -150,12 +150,12 @@ public class MinovoBrowserActivity extends BaseActivity
         return popupWebView != null;
     }
 
-    public static boolean openInMinovoBrowserDefault(String url, BaseActivity activity) {
+    public static boolean openInMinovoBrowserDefault(String url, MinovoBaseActivity activity) {
         return openInMinovoBrowser(url, activity, true);
     }
 
-    public static boolean openInMinovoBrowser(String url, BaseActivity activity, boolean checkMinovoBrowserUse) {
-        DebugLog3.log("onGoMinovoBrowser false ", url);
+    public static boolean openInMinovoBrowser(String url, MinovoBaseActivity activity, boolean checkMinovoBrowserUse) {
+        AppLog.log("onGoMinovoBrowser false ", url);
         if (url != null && !url.isEmpty()) {
             if (checkMinovoBrowserUse) {
                 if (!DefineVo.getInstance().isBrowserEnabled()) {
@@ -187,7 +187,7 @@ public class MinovoBrowserActivity extends BaseActivity
 
         int screenWidth = AppUtils.getScreenWidth(this);
         int popupWidth = popupBox.getMeasuredWidth();
-        int dimen = (int) getResources().getDimension(AppResources.DimenIds.popupMargin);
+        int dimen = (int) getResources().getDimension(R.dimen.popupMargin);
         int rightMargin = (screenWidth - (popupWidth / 2) - dimen) - (dimen / 2);
 
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) popupBox.getLayoutParams();
@@ -198,7 +198,7 @@ public class MinovoBrowserActivity extends BaseActivity
     }
 
     // URL 의 vcode 나 호스트로 쇼핑몰 목록에서 해당 쇼핑몰 인덱스를 찾는다
-    public static boolean findMatchingItem(String url, BaseActivity activity) {
+    public static boolean findMatchingItem(String url, MinovoBaseActivity activity) {
 
         if (SiteDefineRegistry.getInstance().getSites() == null) {
             DefineVo.getInstance().loadDefineFromFile((ApplicationMinovo) activity.getApplication());
@@ -442,11 +442,11 @@ public class MinovoBrowserActivity extends BaseActivity
     }
 
     public final void updateNavIcons() {
-        backIcon.setImageResource(AppResources.DrawableIds.iconBack);
+        backIcon.setImageResource(R.drawable.iconBack);
         if (webViewManager.canGoForward()) {
-            forwardIcon.setImageResource(AppResources.DrawableIds.iconForwardOn);
+            forwardIcon.setImageResource(R.drawable.iconForwardOn);
         } else {
-            forwardIcon.setImageResource(AppResources.DrawableIds.iconForwardOff);
+            forwardIcon.setImageResource(R.drawable.iconForwardOff);
         }
     }
 
@@ -468,8 +468,8 @@ public class MinovoBrowserActivity extends BaseActivity
             }
         }
 
-        if (Constants2.HIDE_LOGIN_CONTAINER && (findViewById(AppResources.ViewIds.loginContainer) != null)) {
-            findViewById(AppResources.ViewIds.loginContainer).setVisibility(View.GONE);
+        if (Constants2.HIDE_LOGIN_CONTAINER && (findViewById(R.id.loginContainer) != null)) {
+            findViewById(R.id.loginContainer).setVisibility(View.GONE);
         }
 
         if (dataIndex >= 0) {
@@ -485,7 +485,7 @@ public class MinovoBrowserActivity extends BaseActivity
         boolean res = false;
         if (currentItem != null) {
             if (pageHelper != null) {
-                res = pageHelper.init(AppResources.ViewIds.loginContainer, this, currentItem);
+                res = pageHelper.init(R.id.loginContainer, this, currentItem);
                 if (dataIndex < 0) res = false;
             }
         }
@@ -510,7 +510,7 @@ public class MinovoBrowserActivity extends BaseActivity
         AppUtils.log("onMinovoBrowserLoginWebView_onPageStart");
         if (fLoginFirstConnect) {
             if (loadingDialog4 == null || !loadingDialog4.isShowing()) {
-                DebugLog3.log("startloading ", url);
+                AppLog.log("startloading ", url);
                 loadingDialog4.setTitle("접속중");
                 loadingDialog4.setMessage("접속중 입니다.");
                 AppLog.log("[접속중 2]");
@@ -608,7 +608,7 @@ public class MinovoBrowserActivity extends BaseActivity
     @Override
     public boolean shouldOverrideUrl(WebView webView, String url) {
 
-        DebugLog3.log("onWebViewMinovoBrowserManager_shouldOverrideUrlLoading ", url);
+        AppLog.log("onWebViewMinovoBrowserManager_shouldOverrideUrlLoading ", url);
         if (currentItem != null && currentItem.logoutUrl != null && !AppUtils.isNullOrEmpty(currentItem.logoutUrl)) {
             if (url.contains(currentItem.logoutUrl)) {
                 ShopLoginHelper.releaseLogin(this, currentItem, itemsDeleted -> onLoginReleased(itemsDeleted));
@@ -666,7 +666,7 @@ public class MinovoBrowserActivity extends BaseActivity
 
     @Override
     public void onUrlChanged(String url) {
-        DebugLog3.log("onWebViewMinovoBrowserManager_onPageStart ", url);
+        AppLog.log("onWebViewMinovoBrowserManager_onPageStart ", url);
         if (currentItem == null) {
             findMatchingItem(url, this);
             AppUtils.log("onGoMinovoBrowser url DataIndex " + dataIndex);
@@ -905,23 +905,23 @@ public class MinovoBrowserActivity extends BaseActivity
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.setContentView(AppResources.LayoutIds.dialogAppInfo);
+            dialog.setContentView(R.layout.dialogAppInfo);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             if (!dialog.isShowing()) {
                 RxHelper.enqueueCall(
                         RetrofitProvider.getInstance(minovoBrowserActivity.baseContext)
                                 .createGsonService(LegacyApi.class, true)
-                                .fetchUrl(Constants2.HTTPS_MOBILE_FIRST_URL + "/api/appInfoPopup.jsp?app_type=A&version=" + ((ApplicationMinovo) ((BaseActivity) minovoBrowserActivity.baseContext).getApplication()).loadAppVersion()),
+                                .fetchUrl(Constants2.HTTPS_MOBILE_FIRST_URL + "/api/appInfoPopup.jsp?app_type=A&version=" + ((ApplicationMinovo) ((MinovoBaseActivity) minovoBrowserActivity.baseContext).getApplication()).loadAppVersion()),
                         new ApiCallback<String>() {
                             @Override public void onSuccess(String response) {
                                 try {
                                     if (response == null || AppUtils.isNullOrEmpty(response)) return;
                                     JSONObject nufari = new JSONObject(response).getJSONObject("nufari");
                                     JSONObject androidData = nufari.getJSONObject("Android");
-                                    ConstraintLayout layerPopuptTodayClose = (ConstraintLayout) dialog.findViewById(AppResources.ViewIds.todayCloseLayout);
-                                    ConstraintLayout layerPopuptClose = (ConstraintLayout) dialog.findViewById(AppResources.ViewIds.popupCloseLayout);
-                                    TextView btnMove = (TextView) dialog.findViewById(AppResources.ViewIds.moveButton);
-                                    TextView nufariShopPopMsg = (TextView) dialog.findViewById(AppResources.ViewIds.popupMessage);
+                                    ConstraintLayout layerPopuptTodayClose = (ConstraintLayout) dialog.findViewById(R.id.todayCloseLayout);
+                                    ConstraintLayout layerPopuptClose = (ConstraintLayout) dialog.findViewById(R.id.popupCloseLayout);
+                                    TextView btnMove = (TextView) dialog.findViewById(R.id.moveButton);
+                                    TextView nufariShopPopMsg = (TextView) dialog.findViewById(R.id.popupMessage);
                                     final MinovoBrowserActivity minovoBrowserActivity2 = minovoBrowserActivity;
                                     layerPopuptTodayClose.setOnClickListener(view -> {
                                         long dvv = System.currentTimeMillis();
@@ -940,7 +940,7 @@ public class MinovoBrowserActivity extends BaseActivity
                                         btnMove.setText(androidData.getString("button_move_text"));
                                         btnMove.setOnClickListener(view -> {
                                             try {
-                                                ((BaseActivity) minovoBrowserActivity.baseContext).loadUrlIfValid(null, androidData.getString("button_move_url"), null);
+                                                ((MinovoBaseActivity) minovoBrowserActivity.baseContext).loadUrlIfValid(null, androidData.getString("button_move_url"), null);
                                                 dialog.dismiss();
                                             } catch (Exception e) {
                                             }
@@ -963,11 +963,11 @@ public class MinovoBrowserActivity extends BaseActivity
                                             }
                                             return;
                                         }
-                                        new InfoAlertHelper((BaseActivity) minovoBrowserActivity.baseContext).showInfoAlert("nufari");
+                                        new InfoAlertHelper((MinovoBaseActivity) minovoBrowserActivity.baseContext).showInfoAlert("nufari");
                                     }
                                 } catch (Exception e2) {
                                     AppLog.log("checkShopReWordError error : " + e2.toString());
-                                    new InfoAlertHelper((BaseActivity) minovoBrowserActivity.baseContext).showInfoAlert("nufari");
+                                    new InfoAlertHelper((MinovoBaseActivity) minovoBrowserActivity.baseContext).showInfoAlert("nufari");
                                 }
                             }
                             @Override public void onError(Throwable throwable) {
@@ -989,29 +989,29 @@ public class MinovoBrowserActivity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.ViewIds.leftBar) {
+        if (v.getId() == R.id.leftBar) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "bottombar_left");
             goBackOrFinish();
         }
 
-        if (v.getId() == AppResources.ViewIds.rightBar) {
+        if (v.getId() == R.id.rightBar) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "bottombar_right");
             webViewManager.goForward();
         }
 
-        if (v.getId() == AppResources.ViewIds.homeBar) {
+        if (v.getId() == R.id.homeBar) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "bottombar_minovo");
             Intent intent = new Intent(baseContext, MainActivity.class);
             intent.addFlags(603979776);
             intent.addFlags(65536);
             startActivity(intent);
         }
-        if (v.getId() == AppResources.ViewIds.refreshButton) {
+        if (v.getId() == R.id.refreshButton) {
             showPanel(3, true);
             webViewManager.reload();
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "refresh");
         }
-        if (v.getId() == AppResources.ViewIds.moreButton) {
+        if (v.getId() == R.id.moreButton) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more");
             if (moreMenu.getVisibility() == View.GONE) {
                 showPanel(2, true);
@@ -1020,15 +1020,15 @@ public class MinovoBrowserActivity extends BaseActivity
             }
 
         }
-        if (v.getId() == AppResources.ViewIds.moreMenu) {
+        if (v.getId() == R.id.moreMenu) {
             showPanel(2, false);
         }
 
-        if (v.getId() == AppResources.ViewIds.closeButton) {
+        if (v.getId() == R.id.closeButton) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "close");
             finish();
         }
-        if (v.getId() == AppResources.ViewIds.openExternalText) {
+        if (v.getId() == R.id.openExternalText) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more_new");
             if (URLUtil.isValidUrl(webViewManager.getUrl())) {
                 WebView view = webViewManager;
@@ -1042,13 +1042,13 @@ public class MinovoBrowserActivity extends BaseActivity
             }
             moreMenu.setVisibility(View.GONE);
         }
-        if (v.getId() == AppResources.ViewIds.goHomeText) {
+        if (v.getId() == R.id.goHomeText) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more_minovo");
             moreMenu.setVisibility(View.GONE);
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("shopapp://home")));
             finish();
         }
-        if (v.getId() == AppResources.ViewIds.closeMenuText) {
+        if (v.getId() == R.id.closeMenuText) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more_close");
             finish();
         }
@@ -1197,13 +1197,13 @@ public class MinovoBrowserActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activityBrowser);
+        setContentView(R.layout.activityBrowser);
         ((ApplicationMinovo) getApplication()).appVersionName = "";
         rewardManager = new BrowserRewardManager(this);
         pageHelper = new BrowserLoginController(this);
-        overlayLayout = findViewById(AppResources.ViewIds.overlayLayout);
+        overlayLayout = findViewById(R.id.overlayLayout);
         overlayLayout.setVisibility(View.GONE);
-        popupBox = findViewById(AppResources.ViewIds.popupBox);
+        popupBox = findViewById(R.id.popupBox);
         popupBox.setVisibility(View.GONE);
         // 로딩 다이얼로그 생성
         loadingDialog4 = new ProgressDialog(MinovoBrowserActivity.this);
@@ -1224,29 +1224,29 @@ public class MinovoBrowserActivity extends BaseActivity
             }
         });
 
-        webViewManager = findViewById(AppResources.ViewIds.browserWebView);
+        webViewManager = findViewById(R.id.browserWebView);
 
         // Initialize UI elements
-        rootLayout = findViewById(AppResources.ViewIds.rootLayout);
-        refreshButton = findViewById(AppResources.ViewIds.refreshButton);
-        moreButton = findViewById(AppResources.ViewIds.moreButton);
-        backIcon = findViewById(AppResources.ViewIds.backIcon);
-        forwardIcon = findViewById(AppResources.ViewIds.forwardIcon);
-        leftIcon = findViewById(AppResources.ViewIds.leftIcon);
-        progressBar = findViewById(AppResources.ViewIds.progressBar);
-        moreMenu = findViewById(AppResources.ViewIds.moreMenu);
-        openExternalText = findViewById(AppResources.ViewIds.openExternalText);
-        goHomeText = findViewById(AppResources.ViewIds.goHomeText);
-        closeMenuText = findViewById(AppResources.ViewIds.closeMenuText);
-        titleText = findViewById(AppResources.ViewIds.titleText);
-        closeButton = findViewById(AppResources.ViewIds.closeButton);
+        rootLayout = findViewById(R.id.rootLayout);
+        refreshButton = findViewById(R.id.refreshButton);
+        moreButton = findViewById(R.id.moreButton);
+        backIcon = findViewById(R.id.backIcon);
+        forwardIcon = findViewById(R.id.forwardIcon);
+        leftIcon = findViewById(R.id.leftIcon);
+        progressBar = findViewById(R.id.progressBar);
+        moreMenu = findViewById(R.id.moreMenu);
+        openExternalText = findViewById(R.id.openExternalText);
+        goHomeText = findViewById(R.id.goHomeText);
+        closeMenuText = findViewById(R.id.closeMenuText);
+        titleText = findViewById(R.id.titleText);
+        closeButton = findViewById(R.id.closeButton);
 
-        popupCloseButton = findViewById(AppResources.ViewIds.popupCloseButton);
+        popupCloseButton = findViewById(R.id.popupCloseButton);
 
-        bottomBar = findViewById(AppResources.ViewIds.bottomBar);
-        leftBar = findViewById(AppResources.ViewIds.leftBar);
-        rightBar = findViewById(AppResources.ViewIds.rightBar);
-        homeBar = findViewById(AppResources.ViewIds.homeBar);
+        bottomBar = findViewById(R.id.bottomBar);
+        leftBar = findViewById(R.id.leftBar);
+        rightBar = findViewById(R.id.rightBar);
+        homeBar = findViewById(R.id.homeBar);
         leftBar.setOnClickListener(this);
         rightBar.setOnClickListener(this);
         homeBar.setOnClickListener(this);
@@ -1258,9 +1258,9 @@ public class MinovoBrowserActivity extends BaseActivity
         openExternalText.setOnClickListener(this);
         goHomeText.setOnClickListener(this);
         closeMenuText.setOnClickListener(this);
-        progressBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(AppResources.ColorIds.progressTint)));
+        progressBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.progressTint)));
 
-        dimOverlay = findViewById(AppResources.ViewIds.dimOverlay);
+        dimOverlay = findViewById(R.id.dimOverlay);
         rootLayout.setVisibility(View.VISIBLE);
 
         if (SiteDefineRegistry.getInstance().getSites() == null && !DefineVo.getInstance().loadDefineFromFile((ApplicationMinovo) getApplication()))
@@ -1351,7 +1351,7 @@ public class MinovoBrowserActivity extends BaseActivity
         }
         loadMainUrl();
         initPopupRightMargin();
-        webContainer = findViewById(AppResources.ViewIds.webContainer);
+        webContainer = findViewById(R.id.webContainer);
         updateNavIcons();
 
         activityLauncher = registerForActivityResult(new ResultContracts.StartForResult(0), result -> onIspSettingsResult(result));

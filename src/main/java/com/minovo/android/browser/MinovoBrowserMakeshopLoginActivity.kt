@@ -31,7 +31,7 @@ import com.minovo.android.util.LogoManager
 import com.minovo.android.util.StatusSyncManager
 import com.minovo.android.vo.DefineVo
 
-import network.ApiCallback
+import app.network.ApiCallback
 import network.ApiClient
 import network.ApiSubscriber
 
@@ -45,11 +45,11 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 import api.ApiService
-import base.DataProviderHost
+import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
 import com.minovo.android.browser.AdEventListener
 import callback.ResultCallback
 import databinding.ActBrowserMakeshopLoginBinding
-import log.Logger
+import com.minovo.android.AppLog
 import login.ShopLoginStore
 import mall.MallInfoManager
 import mall.MallInfoVo
@@ -111,7 +111,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                 // gives 25, 3 s gives 33, 2 s gives 50 and 1 s gives 100. The check above skips
                 // ticks that round down to 0 seconds, which would otherwise divide by zero.
                 val progress = (100/TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)).toInt()
-                Logger.debug("[mCountDownCrawler] ${TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)}, $progress")
+                AppLog.debug("[mCountDownCrawler] ${TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)}, $progress")
                 actBrowserMakeshopLoginBinding.crawlerLoader.updateProgress(timer, progress)
             }
         }
@@ -166,7 +166,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                     loginId = JSONObject(response).optString("tel")
                     password = JSONObject(response).optString("enc_tel")
                     if(loginId.isNotEmpty()) actBrowserMakeshopLoginBinding.tvLoginId.text = loginId
-                    Logger.debug("[tttt] $response")
+                    AppLog.debug("[tttt] $response")
                 }
             }
         }))
@@ -191,7 +191,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                 }
                 override fun onSuccess(response: String?) {
                     try {
-                        Logger.debug("[mobileShopBridge] $response")
+                        AppLog.debug("[mobileShopBridge] $response")
                         response?.let {
                             if(!DateUtils.isEmptyResult(response)){
                                 val data = JSONObject(response)
@@ -389,7 +389,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                                     }
                                     override fun onSuccess(response: String?) {
                                         response?.let {
-                                            Logger.debug("[tttt2] $response")
+                                            AppLog.debug("[tttt2] $response")
                                             val result = JSONObject(response).optInt("result")
                                             val msg = JSONObject(response).optString("message")
                                             if(msg.isNotEmpty()) {
@@ -487,7 +487,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
                 }
                 val count = DateUtils.updateShopLoginCount(activity.mContext, datas)
                 StatusSyncManager.getInstance().checkStatus(activity.mContext) {
-                    Logger.debug("--- MOBILE_PUSH_TOKEN에 내용업데이트 > $count")
+                    AppLog.debug("--- MOBILE_PUSH_TOKEN에 내용업데이트 > $count")
                 }
                 val t1 = DateUtils.getTokenValue(activity.mContext)
                 val pd = DateUtils.getDefaultPD(activity.mContext)
@@ -558,7 +558,7 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
         setCertifyVisibility(View.GONE)
         actBrowserMakeshopLoginBinding.layoutCrawler.setOnClickListener{ setCertifyVisibility(View.GONE) }
 
-        Logger.debug("[intent] $intent")
+        AppLog.debug("[intent] $intent")
         val extra = intent.extras
         if(extra != null){
             extra.getString("shopcode")?.let { shopCode = it }
@@ -771,9 +771,9 @@ private class LoginStatusHandler(
                 // Both branches log the same thing. result.second holds the crawl message in
                 // either case.
                 if(result.first as Boolean){
-                    Logger.debug("[!!] ${result.second}")
+                    AppLog.debug("[!!] ${result.second}")
                 }else{
-                    Logger.debug("[!!] ${result.second}")
+                    AppLog.debug("[!!] ${result.second}")
                 }
                 // The crawl result is reported as "success" whether result.first is true or false.
                 // Only the log line sees the value.
@@ -805,7 +805,7 @@ private class SyncReportCallback(private val activity: MinovoBrowserMakeshopLogi
 
     override fun onSuccess(response: String) {
         try {
-            Logger.debug("---syncShoppingReportRmShop onSuccess >$response")
+            AppLog.debug("---syncShoppingReportRmShop onSuccess >$response")
         } catch (e: Exception) {
             e.printStackTrace()
         }

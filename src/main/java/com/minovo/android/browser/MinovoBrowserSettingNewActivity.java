@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivity;
@@ -36,7 +36,7 @@ import com.minovo.android.shoppingcloud.data.ReportStatus;
 import com.minovo.android.shoppingcloud.purchase.PurchaseListActivityKt;
 import com.minovo.android.shoppingcloud.workmanager.LibraryCallService;
 import com.minovo.android.shoppingcloud.workmanager.WorkerHelperJava;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.FirstDataDownload;
@@ -182,7 +182,7 @@ public class MinovoBrowserSettingNewActivity extends BaseActivity implements Min
         mWebViewManager.initWebViewManager(MinovoBrowserSettingNewActivity.this, null, "android", MinovoBrowserSettingNewActivity.this);
 
         if (mCompositeDisposableHelper == null)
-            mCompositeDisposableHelper = new CompositeDisposableHelper();
+            mCompositeDisposableHelper = new DisposableHolder();
 
         // The loading views are bound only here. Any earlier finish() reaches setLoadingVisible()
         // while they are still null, which the null check there absorbs.
@@ -248,9 +248,9 @@ public class MinovoBrowserSettingNewActivity extends BaseActivity implements Min
     /**
      * Creates the helper on first request if onCreate has not already done so.
      */
-    public CompositeDisposableHelper getComposite() {
+    public DisposableHolder getComposite() {
         if (mCompositeDisposableHelper == null)
-            mCompositeDisposableHelper = new CompositeDisposableHelper();
+            mCompositeDisposableHelper = new DisposableHolder();
 
         return mCompositeDisposableHelper;
     }
@@ -559,7 +559,7 @@ public class MinovoBrowserSettingNewActivity extends BaseActivity implements Min
         // where "EBU" was off, or the source data was missing, when they were last built.
         int mSize = (mLogoutList == null) ? 0 : mLogoutList.size();
 
-        ALog.e("--- 캐시체크 "+mLoginList+" : "+ mSize);
+        AppLog.e("--- 캐시체크 "+mLoginList+" : "+ mSize);
 
         if(mLogoutList == null || mLoginList == null)
             resetView();

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppPrefs;
 
 /**
@@ -22,16 +22,16 @@ public class NufariViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public Context context;
 
-    public NufariViewHolder(BaseActivity context, View itemView) {
+    public NufariViewHolder(MinovoBaseActivity context, View itemView) {
         super(itemView);
         this.context =context;
-        checkBox = itemView.findViewById(AppResources.Id.browser_use_check);
+        checkBox = itemView.findViewById(R.id.browser_use_check);
         // Defaults to checked when the preference has never been written. The state is read only
         // when the holder is created, not on rebind.
         boolean isUse= AppPrefs.getInstance(context).getBooleanOr("EBU",true);
         checkBox.setChecked(isUse);
 
-        descriptionText = itemView.findViewById(AppResources.Id.browser_notice_text);
+        descriptionText = itemView.findViewById(R.id.browser_notice_text);
     }
 
     /**
@@ -40,7 +40,7 @@ public class NufariViewHolder extends RecyclerView.ViewHolder {
     public void bindNotice(Context ctx){
         String str = "<font color=\"#999999\">샘플 브라우저를 사용하셔야</font> <font color=\"#666666\">e머니 적립 및 쇼핑몰 바로가기</font><font color=\"#999999\">기능을 이용하실 수 있습니다.</font>";
         descriptionText.setText(Html.fromHtml(str));
-        itemView.findViewById(AppResources.Id.browser_use_toggle).setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.browser_use_toggle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Flip first, then persist and track the new state, so the stored value and the
@@ -48,9 +48,9 @@ public class NufariViewHolder extends RecyclerView.ViewHolder {
                 checkBox.setChecked(!checkBox.isChecked());
                 AppPrefs.getInstance(ctx).putBoolean("EBU",checkBox.isChecked());
                 if(checkBox.isChecked())
-                    ((ApplicationMinovo)((BaseActivity) ctx).getApplication()).trackSelectContent("shop_setup","nufari_use_chk");
+                    ((ApplicationMinovo)((MinovoBaseActivity) ctx).getApplication()).trackSelectContent("shop_setup","nufari_use_chk");
                 else
-                    ((ApplicationMinovo)((BaseActivity) ctx).getApplication()).trackSelectContent("shop_setup","nufari_use_unchk");
+                    ((ApplicationMinovo)((MinovoBaseActivity) ctx).getApplication()).trackSelectContent("shop_setup","nufari_use_unchk");
 
             }
         });

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
@@ -18,8 +18,8 @@ class ShopLoginControlHolder(
     val activity: MinovoBaseActivity,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val nameView = itemView.findViewById<TextView>(AppResources.Id.tv_user_name)
-    val descView = itemView.findViewById<TextView>(AppResources.Id.tv_user_desc)
+    val nameView = itemView.findViewById<TextView>(R.id.tv_user_name)
+    val descView = itemView.findViewById<TextView>(R.id.tv_user_desc)
 
     /**
      * vo is not read. The name comes from the stored site definitions.
@@ -32,8 +32,8 @@ class ShopLoginControlHolder(
             var defines = activity.loginGate.tokenStore.loadSiteDefine(false)
             var userId = Utilk.getUserName(defines)
             // Subtracts 16dp per side, then 30dp, then the measured name. At density 2 that is
-            // 64px + 60px, so 124px plus namewidth comes off Constants2.STATE_ONE.
-            val width = Constants2.STATE_ONE - AppUtils.dpToPx(activity,16)*2 - AppUtils.dpToPx(activity,30) - namewidth
+            // 64px + 60px, so 124px plus namewidth comes off Constants2.SCREEN_WIDTH.
+            val width = Constants2.SCREEN_WIDTH - AppUtils.dpToPx(activity,16)*2 - AppUtils.dpToPx(activity,30) - namewidth
             // View updates must return to the main thread after the IO load.
             withContext(Dispatchers.Main){
                 nameView.setMaxWidth(width)

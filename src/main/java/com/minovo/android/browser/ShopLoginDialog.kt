@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import callback.ItemClickCallback
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 /**
  * Full-screen, untitled dialog tied to an activity; only the cancel button reports back through
@@ -61,16 +61,16 @@ class ShopLoginDialog(context: MinovoBaseActivity, var themeResId: Int, listener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(AppResources.Layout.dialog_shop_login)
+        setContentView(R.layout.dialog_shop_login)
         setCancelable(true)
 
-        closeButton = findViewById<ImageView>(AppResources.Id.close_button).apply {
+        closeButton = findViewById<ImageView>(R.id.close_button).apply {
             setOnClickListener {
                 onCloseClicked(it)
             }
         }
 
-        findViewById<TextView>(AppResources.Id.cancel_button).apply {
+        findViewById<TextView>(R.id.cancel_button).apply {
             setOnClickListener {
                 onCancelClicked(it)
             }

@@ -3,7 +3,7 @@ package com.minovo.android.browser
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 class ShopLoginHeaderHolder(
     var presenter: MinovoShoppingmallListPresenter,
@@ -22,8 +22,8 @@ class ShopLoginHeaderHolder(
         // A typeHeader index leaves both text views untouched. typeConnected shows the
         // availableItems count, and any other index shows the normalItems count.
         if (vo.index != LoginListTypes.typeHeader) {
-            val shop_login_group_title = itemView.findViewById<TextView>(AppResources.Id.tv_shop_login_group_title)
-            val shop_login_group_count = itemView.findViewById<TextView>(AppResources.Id.tv_shop_login_group_count)
+            val shop_login_group_title = itemView.findViewById<TextView>(R.id.tv_shop_login_group_title)
+            val shop_login_group_count = itemView.findViewById<TextView>(R.id.tv_shop_login_group_count)
 
             if (vo.index == LoginListTypes.typeConnected) {
                 shop_login_group_title.text = "연결중"

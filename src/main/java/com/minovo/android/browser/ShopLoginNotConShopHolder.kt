@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShopLoginBinding2
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
@@ -64,7 +64,7 @@ class ShopLoginNotConShopHolder(
     override fun onClick(view: View?) {
         if (view != null) {
             var id: Int = view.getId()
-            if (id == AppResources.Id.tv_go_connect_shop) {
+            if (id == R.id.tv_go_connect_shop) {
                 vo?.let {
                     presenter.logShopSetup("connect_shop_login")
                     // The login check runs on IO, and the activity is started back on Main.
@@ -100,7 +100,7 @@ class ShopLoginNotConShopHolder(
                         }
                 }
 
-            } else if (id == AppResources.Id.v_logo_shop_filter) {
+            } else if (id == R.id.v_logo_shop_filter) {
                 vo?.let {
                     AppUtils.openUrl(it.mainCodeUrlBridge, presenter.activity);
                 }

@@ -3,7 +3,7 @@ package com.minovo.android.browser
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShopLoginBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
@@ -47,14 +47,14 @@ class ShopLoginSetupHolder(
             binding.tvShopLoginId.visibility = View.VISIBLE
             binding.llConnectInfoRefresh.visibility = View.VISIBLE
 
-            binding.tvShopLoginId.setTextColor(presenter.activity.getColor(AppResources.ColorIds.shop_login_id_enabled))
+            binding.tvShopLoginId.setTextColor(presenter.activity.getColor(R.color.shop_login_id_enabled))
 
         } else {
             binding.tvShopName.visibility = View.VISIBLE
             binding.tvShopLoginId.visibility = View.VISIBLE
             binding.llConnectInfoRefresh.visibility = View.GONE
 
-            binding.tvShopLoginId.setTextColor(presenter.activity.getColor(AppResources.ColorIds.shop_login_id_disabled))
+            binding.tvShopLoginId.setTextColor(presenter.activity.getColor(R.color.shop_login_id_disabled))
 
         }
 
@@ -67,7 +67,7 @@ class ShopLoginSetupHolder(
             var id: Int = view.getId()
             // Refresh opens the shop login directly, without the isLoggedIn check used for shops
             // that are not connected.
-            if (id == AppResources.Id.ll_connect_info_refresh) {
+            if (id == R.id.ll_connect_info_refresh) {
                 vo?.let {
                     presenter.logShopSetup("connect_shop_login_setup")
                     var intent2= Utilk.getLoginIntent(it, presenter.activity, it.shopCode);
@@ -77,7 +77,7 @@ class ShopLoginSetupHolder(
 
                 }
 
-            } else if (id == AppResources.Id.v_logo_shop_filter) {
+            } else if (id == R.id.v_logo_shop_filter) {
                 // The logo overlay opens the shop's bridge URL, the same as for shops that are not
                 // connected.
                 vo?.let {

@@ -1,6 +1,6 @@
 package com.minovo.android.browser
 
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import sitelogin.SiteLogin
 
 import android.app.Dialog
@@ -23,7 +23,7 @@ import android.widget.TextView
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.EtcTitleActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 
@@ -76,7 +76,7 @@ class SnsLoginDialog(
 
     private fun openAgreement() {
         val webIntent = Intent(loginActivity, EtcTitleActivity::class.java)
-        webIntent.putExtra("url", ApiConstants.HTTPS_MOBILE_FIRST_URL + "/emoney/agreement.jsp?tab=2")
+        webIntent.putExtra("url", Constants2.HTTPS_MOBILE_FIRST_URL + "/emoney/agreement.jsp?tab=2")
         webIntent.putExtra("title", "이용약관")
         loginActivity.startActivityWithAnimation(webIntent, -1)
     }
@@ -205,17 +205,17 @@ class SnsLoginDialog(
     fun setFocusHighlight(type: String, focus: Boolean) {
         if (type == "ID") {
             if (focus) {
-                idBorderLayout!!.background = DrawableUtil.getDrawable(context, R.drawable.rect_border_0050FF_radius_8dp)
+                idBorderLayout!!.background = ContextCompat.getDrawable(context, R.drawable.rect_border_0050FF_radius_8dp)
                 idLabel!!.setTextColor(loginActivity.getColor(R.color.black_turquoize))
             } else {
-                idBorderLayout!!.background = DrawableUtil.getDrawable(context, R.drawable.rect_border_dcdcdd_radius_8dp)
+                idBorderLayout!!.background = ContextCompat.getDrawable(context, R.drawable.rect_border_dcdcdd_radius_8dp)
                 idLabel!!.setTextColor(loginActivity.getColor(R.color.gray959595))
             }
         } else if (focus) {
-            pwBorderLayout!!.background = DrawableUtil.getDrawable(context, R.drawable.rect_border_0050FF_radius_8dp)
+            pwBorderLayout!!.background = ContextCompat.getDrawable(context, R.drawable.rect_border_0050FF_radius_8dp)
             pwLabel!!.setTextColor(loginActivity.getColor(R.color.black_turquoize))
         } else {
-            pwBorderLayout!!.background = DrawableUtil.getDrawable(context, R.drawable.rect_border_dcdcdd_radius_8dp)
+            pwBorderLayout!!.background = ContextCompat.getDrawable(context, R.drawable.rect_border_dcdcdd_radius_8dp)
             pwLabel!!.setTextColor(loginActivity.getColor(R.color.gray959595))
         }
     }

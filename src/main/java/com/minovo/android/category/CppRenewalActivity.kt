@@ -23,7 +23,7 @@ import shared.app.core.category.CateController
 import shared.app.core.category.adapter.CategoryListAdapter
 import shared.app.core.category.adapter.CppListAdapter
 import shared.app.core.databinding.ActivityReCategoryBinding
-import shared.app.core.ui.base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import shared.app.core.util.ActivityUtils
 import shared.app.core.util.AppConfig
 import shared.app.core.util.AppPreferences

@@ -29,13 +29,13 @@ import com.minovo.android.vo.FooterVo
 
 import io.reactivex.disposables.CompositeDisposable
 
-import logging.Logger
+import com.minovo.android.AppLog
 
 import login.LoginManager
 
 import settings.AppSettings
 
-import base.DataProviderHost
+import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
 
 class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
@@ -84,7 +84,7 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
     }
 
     private fun onActivityResult(activity: CombinedOrderActivity, result: ActivityResult) {
-        Logger.debug("---startForActivityResult > " + result.resultCode + " : " + result.data)
+        AppLog.debug("---startForActivityResult > " + result.resultCode + " : " + result.data)
         when (result.resultCode) {
             RESULT_OK -> {
                 result.data?.let { data ->
@@ -341,7 +341,7 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
                 try {
                     val listItems = adapter?.items!!
                     var lastItem: Any? = listItems.last()
-                    Logger.debug("[addMoreLoadData lastItem] $lastItem")
+                    AppLog.debug("[addMoreLoadData lastItem] $lastItem")
 
                     // Index in presenter.items just after the group whose key matches the last
                     // group shown. Example: presenter groups at 0, 3 and 7, and the last shown
@@ -365,12 +365,12 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
 
                     val endposition = presenter.items.filterIsInstance<OrderListItem.Group>().size
 
-                    Logger.debug("[addMoreLoadData endposition] $currentSize, ${presenter.items.size}, $startposition")
+                    AppLog.debug("[addMoreLoadData endposition] $currentSize, ${presenter.items.size}, $startposition")
                     if (endposition > 0 && startposition < presenter.items.size) {
                         // Footer entries are dropped so the new items follow the last real row
                         // instead of the footer.
                         var items = ArrayList<Any>(adapter?.items!!.filter { it !is FooterVo })
-                        Logger.debug("[addMoreLoadData lastItem] $startposition, ${presenter.items.size}")
+                        AppLog.debug("[addMoreLoadData lastItem] $startposition, ${presenter.items.size}")
 
                         adapter?.items!!.clear()
                         adapter?.items!!.addAll(items)

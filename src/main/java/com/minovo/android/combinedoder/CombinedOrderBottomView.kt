@@ -30,8 +30,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import host.DataProviderHost
-import logging.Logger
+import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
+import com.minovo.android.AppLog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -177,7 +177,7 @@ class CombinedOrderBottomView : BaseBottomView, View.OnClickListener {
         // The width comes from the host only when the context implements DataProviderHost.
         // Otherwise the cast fails and 360 stays.
         try {
-            deviceWidth = (context as DataProviderHost).deviceWidth()
+            deviceWidth = (context as DataProviderHost).getDesigndeviceWidth()
         } catch (e: Exception) {
         }
 
@@ -451,7 +451,7 @@ class CombinedOrderBottomView : BaseBottomView, View.OnClickListener {
                         } else
                             selectedShopQ = "$selectedShop ) \n"
                     }
-                    Logger.log("[getListSelectDataFromPurchaseList ] $selectedShopQ")
+                    AppLog.log("[getListSelectDataFromPurchaseList ] $selectedShopQ")
                     // State and shop fragments are joined into one condition string, and the dates
                     // go in as yyyy-MM-dd.
                     mPresenter!!.search(mPresenter!!.purchaseList, selectFromDate, selectToDate, state + selectedShopQ)

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.minovo.android.ResourceIds
-import activity.DataProviderHost
+import com.minovo.android.R
+import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
 
 class CrawlerLoaderView  : ConstraintLayout {
     constructor(context: Context) : super(context) {
@@ -38,21 +38,21 @@ class CrawlerLoaderView  : ConstraintLayout {
         // ------------------------------
         // inflate layout --- (1)
         // ------------------------------
-        LayoutInflater.from(cxt).inflate(ResourceIds.LayoutRes.crawler_loader_view, this, true)
+        LayoutInflater.from(cxt).inflate(R.layout.crawler_loader_view, this, true)
         // ------------------------------
         // message text --- (2)
         // ------------------------------
-        var amVersionTense = findViewById<TextView>(ResourceIds.IdRes.crawler_loader_text)
+        var amVersionTense = findViewById<TextView>(R.id.crawler_loader_text)
         // The cast throws ClassCastException unless the context is a DataProviderHost.
         // Html.fromHtml renders any markup in the message string.
-        amVersionTense.text= Html.fromHtml((cxt as DataProviderHost).resources.getString(ResourceIds.StringRes.crawler_loader_message))
+        amVersionTense.text= Html.fromHtml((cxt as DataProviderHost).resources.getString(R.string.crawler_loader_message))
 
     }
 
 
     fun updateProgress(msg:String, progress:Int) {
 
-        val progressView = findViewById<ProgressBar>(ResourceIds.IdRes.crawler_loader_progress)
+        val progressView = findViewById<ProgressBar>(R.id.crawler_loader_progress)
 
         // ProgressBar clamps values outside 0..max, and msg is not displayed.
         progressView.progress = progress

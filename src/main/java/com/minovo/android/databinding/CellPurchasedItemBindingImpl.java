@@ -208,7 +208,7 @@ public class CellPurchasedItemBindingImpl extends CellPurchasedItemBinding {
             // Only the original price gets "원" appended. The discount price shows the format
             // string's output alone.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemGoodOriginalPrice, goodsDataOriginPriceResourcesGetStringRStringIntGoodsDataOriginPrice);
-            com.minovo.android.binding.CustomBindingAdapterKt.bindImage(this.itemGoodThumbnail, goodsDataImgUrl);
+            com.minovo.android.binding.CustomBindingAdapter.loadImage(this.itemGoodThumbnail, goodsDataImgUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemUnitHint, goodsDataUnit);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.martCateName, goodsDataGoodsNm);
         }

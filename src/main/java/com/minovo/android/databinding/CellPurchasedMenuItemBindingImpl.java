@@ -122,7 +122,7 @@ public class CellPurchasedMenuItemBindingImpl extends CellPurchasedMenuItemBindi
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.minovo.android.binding.CustomBindingAdapterKt.bindImage(this.martCateIcon, dataThumbnail);
+            com.minovo.android.binding.CustomBindingAdapter.loadImage(this.martCateIcon, dataThumbnail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.martCateName, dataName);
         }
     }

@@ -15,7 +15,7 @@ import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.act.main.Category3GActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment implements WebViewManager.onWebViewMa
     public int argumentId;
     public WebViewManager mWebView;
     public String mUrl;
-    public CompositeDisposableHelper mCompositeDisposableHelper;
+    public DisposableHolder mCompositeDisposableHelper;
 
     /**
      * Not set here. It must hold a BaseActivity before strMinovoID is called.
@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment implements WebViewManager.onWebViewMa
         // These helpers exist only after onCreateView, so code running earlier sees null.
         // onDestroy checks mCompositeDisposableHelper for that reason.
         mShared = SharedPrefManager.getInstance(getActivity());
-        mCompositeDisposableHelper = new CompositeDisposableHelper();
+        mCompositeDisposableHelper = new DisposableHolder();
         // Stays 0 when there are no arguments or no "id" key. Any exception while reading is
         // logged and also leaves 0.
         argumentId = 0;

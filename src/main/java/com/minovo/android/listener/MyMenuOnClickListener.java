@@ -54,7 +54,7 @@ public class MyMenuOnClickListener implements View.OnClickListener {
 		boolean isLogin = TokenManager.getInstance(mAct).isLogin();
 		if (v.getId() == R.id.iv_certify_img) {
 			intent = new Intent(mAct, EventViewDetailActivity.class);
-			intent.putExtra("url", DefineVo.getSingleton().getMYPAGE_CERTIFY_SHOW_BANNER_LINK());
+			intent.putExtra("url", DefineVo.getInstance().getMYPAGE_CERTIFY_SHOW_BANNER_LINK());
 			mAct.startActivity(intent);
 			mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
 		}
@@ -214,8 +214,8 @@ public class MyMenuOnClickListener implements View.OnClickListener {
 		else if (v.getId() == R.id.iv_coupon_banner) {
             // The trimmed banner link takes priority. Only when it is empty does the click fall
             // back to the coupon store, and that fallback requires login.
-            if (!Utils.isEmpty(DefineVo.getSingleton().getMYPAGE_COUPONSHOP_BANNER_LINK().trim())) {
-                mAct.goLinkActivity(DefineVo.getSingleton().getMYPAGE_COUPONSHOP_BANNER_LINK().trim());
+            if (!Utils.isEmpty(DefineVo.getInstance().getMYPAGE_COUPONSHOP_BANNER_LINK().trim())) {
+                mAct.goLinkActivity(DefineVo.getInstance().getMYPAGE_COUPONSHOP_BANNER_LINK().trim());
             } else {
                 if (isLogin) {
                     intent = new Intent(mAct, RewardActivity.class);

@@ -1,6 +1,6 @@
 package com.minovo.android.manager
 
-import activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
 class LogoutActivityCallback(private val activity: BaseActivity) {
     /**

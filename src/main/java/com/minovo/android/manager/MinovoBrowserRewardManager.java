@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.DebugLog2;
-import com.minovo.android.DebugLog3;
+import com.minovo.android.AppLog;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
@@ -166,7 +166,7 @@ public class MinovoBrowserRewardManager {
                 }
             }
             // request URL
-            String url = Constants2.HTTPS_MOBILE_FIRST_URL + activity.getString(AppResources.StringRes.urlRewardLog) + "?t1=" + rewardInfo.token + "&pd=" + rewardInfo.paramData + "&url=" + URLEncoder.encode(rewardInfo.url, "UTF-8") + "&error_msg=" + URLEncoder.encode(strError, "UTF-8");
+            String url = Constants2.HTTPS_MOBILE_FIRST_URL + activity.getString(R.string.urlRewardLog) + "?t1=" + rewardInfo.token + "&pd=" + rewardInfo.paramData + "&url=" + URLEncoder.encode(rewardInfo.url, "UTF-8") + "&error_msg=" + URLEncoder.encode(strError, "UTF-8");
 
             // In the URL built above, token and pd go in unencoded, while url and the message are
             // URL-encoded as UTF-8. Any exception is printed and this log is dropped.
@@ -194,7 +194,7 @@ public class MinovoBrowserRewardManager {
 
         @Override
         public void onSuccess(String response) {
-            DebugLog3.log("SendLogData  ", response);
+            AppLog.log("SendLogData  ", response);
 
         }
 
@@ -241,7 +241,7 @@ public class MinovoBrowserRewardManager {
 
                         progressDialog.setCancelable(true);
                         progressDialog.setTitle("샘플몰");
-                        progressDialog.setMessage(activity.getString(AppResources.StringRes.msgRewardChecking));
+                        progressDialog.setMessage(activity.getString(R.string.msgRewardChecking));
                         progressDialog.show();
                     } else {
                         AppUtils.log("MinovoBrowserRewardManager isRewardUrlStart not login");
@@ -297,7 +297,7 @@ public class MinovoBrowserRewardManager {
                                         progressDialog.setCancelable(false);
                                         progressDialog.setTitle("샘플몰");
 
-                                        progressDialog.setMessage(activity.getString(AppResources.StringRes.msgRewardChecking));
+                                        progressDialog.setMessage(activity.getString(R.string.msgRewardChecking));
                                         progressDialog.show();
 
                                         // The replacement is written back into dataParams, so
@@ -383,7 +383,7 @@ public class MinovoBrowserRewardManager {
      */
     public boolean matchesRewardUrl(String url) {
         boolean result = false;
-        DebugLog3.log("isRewardUrlContain>>", url);
+        AppLog.log("isRewardUrlContain>>", url);
         if (dataParams == null || dataParams.length == 0 || dataParams.length < 1) {
             return false;
         }
@@ -477,7 +477,7 @@ public class MinovoBrowserRewardManager {
     }
 
     public final void sendReward(final String orderNumber, final String title) {
-        DebugLog3.log("MinovoBrowserRewardManager sendReward orderNumber", orderNumber);
+        AppLog.log("MinovoBrowserRewardManager sendReward orderNumber", orderNumber);
         activity.loginHelper.checkLogin(activity, new SendRewardAction(this, orderNumber, title));
     }
 
@@ -511,7 +511,7 @@ public class MinovoBrowserRewardManager {
                     } else {
                         manager.progressDialog.setCancelable(false);
                         manager.progressDialog.setTitle("샘플몰");
-                        manager.progressDialog.setMessage(manager.activity.getResources().getString(AppResources.StringRes.msgRewardSending));
+                        manager.progressDialog.setMessage(manager.activity.getResources().getString(R.string.msgRewardSending));
                         manager.progressDialog.show();
                         DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager sendReward orderNumber1>>"), orderNumber);
 
@@ -529,7 +529,7 @@ public class MinovoBrowserRewardManager {
                             manager.progressDialog.dismiss();
                         }
                     }
-                    Toast.makeText(manager.activity, manager.activity.getString(AppResources.StringRes.msgLoginRequired), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(manager.activity, manager.activity.getString(R.string.msgLoginRequired), Toast.LENGTH_SHORT).show();
                 }
             }
             return null;
@@ -767,13 +767,13 @@ public class MinovoBrowserRewardManager {
             strCategoryCode = browserData.getTitle();
         }
         StringBuilder postDataBuilder = new StringBuilder();
-        postDataBuilder.append(activity.getString(AppResources.StringRes.paramUserId));
+        postDataBuilder.append(activity.getString(R.string.paramUserId));
         postDataBuilder.append(userId).append("&");
-        postDataBuilder.append(activity.getString(AppResources.StringRes.paramRewardCode));
+        postDataBuilder.append(activity.getString(R.string.paramRewardCode));
         postDataBuilder.append(strCategoryCode).append("&");
-        postDataBuilder.append(activity.getString(AppResources.StringRes.paramChannel)).append("A1001").append("&");
-        postDataBuilder.append(activity.getString(AppResources.StringRes.paramClientInfo)).append(AppUtils.getClientInfo()).append("&");
-        postDataBuilder.append(activity.getString(AppResources.StringRes.paramHardware)).append(strHardward);
+        postDataBuilder.append(activity.getString(R.string.paramChannel)).append("A1001").append("&");
+        postDataBuilder.append(activity.getString(R.string.paramClientInfo)).append(AppUtils.getClientInfo()).append("&");
+        postDataBuilder.append(activity.getString(R.string.paramHardware)).append(strHardward);
         String postData = postDataBuilder.toString();
         AppUtils.log("MinovoBrowserRewardManager SendRewardData data " + postData);
         postDataBuilder.setLength(0);
@@ -824,13 +824,13 @@ public class MinovoBrowserRewardManager {
             strToken = manager.session.getUserId();
         }
         StringBuilder postDataBuilder = new StringBuilder();
-        postDataBuilder.append(manager.activity.getString(AppResources.StringRes.paramUserId));
+        postDataBuilder.append(manager.activity.getString(R.string.paramUserId));
         postDataBuilder.append(strToken).append("&");
-        postDataBuilder.append(manager.activity.getString(AppResources.StringRes.paramRewardCode));
+        postDataBuilder.append(manager.activity.getString(R.string.paramRewardCode));
         postDataBuilder.append(vo.rewardCode).append("&");
-        postDataBuilder.append(manager.activity.getString(AppResources.StringRes.paramOrderNumber));
+        postDataBuilder.append(manager.activity.getString(R.string.paramOrderNumber));
         postDataBuilder.append(vo.orderNumber).append("&");
-        postDataBuilder.append(manager.activity.getString(AppResources.StringRes.paramHardware));
+        postDataBuilder.append(manager.activity.getString(R.string.paramHardware));
         postDataBuilder.append(strHardward);
 
         String postData = postDataBuilder.toString();
@@ -852,10 +852,10 @@ public class MinovoBrowserRewardManager {
         manager.rewardInfo.paramData = sb_enc_data.toString();
 
         // t1 and pd are appended unencoded; pd relies on the character swap above.
-        String tempURl = Constants2.HTTPS_MOBILE_FIRST_URL + manager.activity.getString(AppResources.StringRes.urlSendReward) + "?t1=" + vo.token + "&pd=" + sb_enc_data.toString();
+        String tempURl = Constants2.HTTPS_MOBILE_FIRST_URL + manager.activity.getString(R.string.urlSendReward) + "?t1=" + vo.token + "&pd=" + sb_enc_data.toString();
         sb_enc_data.setLength(0);
         // the token is masked in the log
-        DebugLog3.log("RewardManager callSendRewardData tempsss ", tempURl.replace("?t1=" + vo.token, "?t1=***"));
+        AppLog.log("RewardManager callSendRewardData tempsss ", tempURl.replace("?t1=" + vo.token, "?t1=***"));
 
         RetrofitProvider provider = RetrofitProvider.getInstance(manager.activity);
         LegacyApi LEGACY = provider.createGsonService(LegacyApi.class, true);
@@ -878,7 +878,7 @@ public class MinovoBrowserRewardManager {
          */
         @Override
         public void onSuccess(String res) {
-            DebugLog3.log("RewardManager callSendRewardData success>>", res);
+            AppLog.log("RewardManager callSendRewardData success>>", res);
             if (manager != null && manager.activity != null && !manager.activity.isFinishing() && !manager.activity.isDestroyed()) {
                 if (manager.progressDialog != null && manager.progressDialog.isShowing()) {
                     manager.progressDialog.dismiss();

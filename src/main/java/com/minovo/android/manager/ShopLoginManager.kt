@@ -40,7 +40,7 @@ class ShopLoginManager @Inject constructor(
      * 쇼핑몰 이름으로 로그인 정보 던져주는 함수 ( 복호화 여부는 기본값 사용 )
      */
     suspend fun getShopLoginDataNoDecrypt(shopCode: String?) : ShoppingMallLoginInfo? {
-        return if (shopCode.isNullOrBlank()) null else useCase.getDataByShopName(shopCode)
+        return if (shopCode.isNullOrBlank()) null else useCase.getDataByShopName(shopCode, false)
     }
 
     /**

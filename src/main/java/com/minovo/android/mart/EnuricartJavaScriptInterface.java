@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 
@@ -25,7 +25,7 @@ public class EnuricartJavaScriptInterface {
     protected WeakReference<Handler> listenerWeak;
     protected WeakReference<BaseActivity> activityWeak;
     protected WeakReference<MinovoBrowserDataVo> browserDataWeak;
-    private CompositeDisposableHelper composit = new CompositeDisposableHelper();
+    private DisposableHolder composit = new DisposableHolder();
     public EnuricartJavaScriptInterface(BaseActivity activity, WebView view, Handler handler, MinovoBrowserDataVo minovoBrowserDataVo) {
         this.activityWeak = new WeakReference<>(activity);
         this.webViewWeak = new WeakReference<>(view);

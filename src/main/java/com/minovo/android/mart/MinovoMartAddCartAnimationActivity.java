@@ -35,7 +35,7 @@ import com.minovo.android.browser.utils.MinovoBrowserWebViewManager;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.mart.vo.MinovoMartBillList;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.Utils;
@@ -62,7 +62,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
 
 
     MinovoBrowserDataVo mBrowserData;
-    CompositeDisposableHelper mComposite;
+    DisposableHolder mComposite;
     WebView wv;
     WebViewManager mWebViewManager;
 
@@ -148,7 +148,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
         }
 
         initWebview(wv);
-        mComposite = new CompositeDisposableHelper();
+        mComposite = new DisposableHolder();
 
 
         cartCount = 0;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivity
@@ -75,7 +75,7 @@ class MinovoMartCartActivity : MinovoMartBaseActivity(){
             override fun onTokenManager_getTokenValue(token: String, id: String, cid: String) {
                 MemberChecker(this@MinovoMartCartActivity,object : BaseActivity.onMemberCheckerResultListener{
                     override fun onMemberStatus(code: Int, msg: String) {
-                        ALog.e("--- onMemberStatus > " + code + " : " + msg)
+                        AppLog.e("--- onMemberStatus > " + code + " : " + msg)
                     }
 
                     override fun onActivityRefresh() {
@@ -89,7 +89,7 @@ class MinovoMartCartActivity : MinovoMartBaseActivity(){
             }
 
             override fun onTokenManager_getTokenValueError(msg: String, sendMsg: String, code: Int) {
-                ALog.e("--- onTokenManager_getTokenValueError > " + msg)
+                AppLog.e("--- onTokenManager_getTokenValueError > " + msg)
             }
 
         })

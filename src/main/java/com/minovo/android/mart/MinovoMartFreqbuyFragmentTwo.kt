@@ -340,7 +340,7 @@ class MinovoMartFreqbuyFragmentTwo :BaseRecyclerFragment(), MinovoMartCartActivi
                 Utils.getTokenValue(context as BaseActivity),
                 Utils.getDefaultPD(context as BaseActivity)
             ),
-            object : RxJava2ApiCallBack<String?>() {
+            object : RxJava2ApiCallBack<String?> {
                 override fun onSuccess(value: String?) {
                     try {
                         if (!Utils.isEmpty(value)) {

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.retrofit.ApiHelper;
@@ -261,7 +261,7 @@ public class GcmNotificationManager {
             ApiHelperNotUsedContext.getServiceDoNotContext(MinovoApiService.class, true).getImageBitmap(mPublish.getImage()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    ALog.e("--- onResponse > " + response);
+                    AppLog.e("--- onResponse > " + response);
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             Bitmap result = BitmapFactory.decodeStream(response.body().byteStream());

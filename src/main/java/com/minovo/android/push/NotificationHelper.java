@@ -21,7 +21,7 @@ import app.network.RetrofitProvider;
 import app.network.ServiceFactory;
 
 import com.minovo.android.AppLog;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.Publish;
 
 import java.lang.annotation.Retention;
@@ -135,8 +135,8 @@ public class NotificationHelper {
 		// Pushtype "a" selects the ad channel, and any other value the notice channel. A null
 		// pushtype throws.
 		final Notification.Builder builder = new Notification.Builder(context, pushtype.equals("a") ? ChannelId.AD_CHANNEL_ID : ChannelId.NOTICE_CHANNEL_ID)
-				.setSmallIcon(AppResources.DrawableIds.notificationSmallIcon)
-				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), AppResources.DrawableIds.notificationLargeIcon))
+				.setSmallIcon(R.drawable.notificationSmallIcon)
+				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notificationLargeIcon))
 				.setContentTitle(pushInfo.getTitle())
 				.setStyle(new Notification.BigTextStyle().bigText(pushInfo.getMessage()))
 				.setOnlyAlertOnce(true)

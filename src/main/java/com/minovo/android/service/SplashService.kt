@@ -3,8 +3,8 @@ package com.minovo.android.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.common.core.AppLogger
-import app.common.core.util.AppPreferences
+import com.minovo.android.AppLog
+import com.minovo.android.util.MinovoPrefs as AppPreferences
 
 class SplashService: Service() {
 
@@ -22,7 +22,7 @@ class SplashService: Service() {
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        AppLogger.log("onTaskRemoved")
+        AppLog.log("onTaskRemoved")
         // 저장된 "SSS" 값을 삭제하고 서비스를 종료한다.
         AppPreferences.getInstance(this).removeKeys(arrayOf("SSS"))
         stopSelf()

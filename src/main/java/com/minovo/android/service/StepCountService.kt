@@ -20,7 +20,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.SchemeActivity
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.usecase.token.TokenRepository
@@ -109,7 +109,7 @@ class StepCountService : Service(), SensorEventListener {
         builder.setContentTitle("만보기 실행 중")
         builder.setSubText("만보기")
         builder.setShowWhen(false)
-        builder.setSmallIcon(AppResources.DrawableIds.stepIcon)
+        builder.setSmallIcon(R.drawable.stepIcon)
         Intent(baseContext, SchemeActivity::class.java).apply {
             data = Uri.parse("minovo://freetoken?url=")
             builder.setContentIntent(
@@ -134,7 +134,7 @@ class StepCountService : Service(), SensorEventListener {
     private fun buildPromotionNotification(): NotificationCompat.Builder {
         val builder = NotificationCompat.Builder(this@StepCountService, channelId).apply {
             setContentText("6,000걸음 달성! 건강뱃지와 e머니를 획득하세요")
-            setSmallIcon(AppResources.DrawableIds.stepIcon)
+            setSmallIcon(R.drawable.stepIcon)
             Intent(baseContext, SchemeActivity::class.java).apply {
                 data = Uri.parse("minovo://freetoken?url=https://m.shop.example/event2024/pedometer.jsp?freetoken=webservice")
                 setContentIntent(

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.mart.vo.FreqBuyVo;
 import com.minovo.android.shoppingcloud.data.MinovoPriceInfo;
 import com.minovo.android.shoppingcloud.data.PurchaseInfo;
@@ -215,7 +215,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        ALog.e("--- onUpgrade >> ");
+        AppLog.e("--- onUpgrade >> ");
         Utils.Print("DataBaseUse onUpgrade oldVersion " + oldVersion + " newVersion " + newVersion);
 
         if (oldVersion < 2) {
@@ -705,7 +705,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
                 }
                 cursor.close();
             }
-            ALog.e("getPurchaseListCountByFilters count > 0 : " + count);
+            AppLog.e("getPurchaseListCountByFilters count > 0 : " + count);
 
 
 
@@ -988,7 +988,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("isDelete", "true");
         long affectedCnt = db.update("purchase", values, "idx=?", new String[]{String.valueOf(idx)});
-        ALog.e("deletePurchaseData > " + affectedCnt);
+        AppLog.e("deletePurchaseData > " + affectedCnt);
 
     }
 
@@ -2243,7 +2243,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
                 "   and purchaseDate >= ?  \n" +
                 "group by datet, shopName \n";
 
-        ALog.e("--sql " + sql);
+        AppLog.e("--sql " + sql);
         Cursor cursor = null;
         try {
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.listener.OnShodaListener;
@@ -197,7 +197,7 @@ public class ShodaLibraryController implements ChameleonListener {
   }
 
   public void setRelease() {
-    ALog.e("[chameleon SETRELEASE]");
+    AppLog.e("[chameleon SETRELEASE]");
 
     // Release is posted to the main looper and rechecked there, because chameleon may be cleared
     // first. Only setChameleon sets webView, so a chameleon made only by sendingDirectCrawler is
@@ -286,7 +286,7 @@ public class ShodaLibraryController implements ChameleonListener {
 
   @Override
   public void onLoginSuccess(String cookie, String cid) {
-    ALog.e("[onLoginSuccess]");
+    AppLog.e("[onLoginSuccess]");
     // The timer is cancelled before the listener check, so it stops even after release.
     data.chameleon.cancelTimer();
     data.setCookie(cookie);
@@ -327,7 +327,7 @@ public class ShodaLibraryController implements ChameleonListener {
     try {
       chameleon = getChameleon(loginInfo);
       data = new ShodaLoginData(chameleon, loginInfo, cid, eshopCode, shopName);
-      ALog.e("[sendingCrawler]");
+      AppLog.e("[sendingCrawler]");
       // This path skips the login WebView. The cookie is Base64-encoded here, while onLoginSuccess
       // stores it as received, and the crawler gets stShopCode rather than the loginInfo shop
       // code.
@@ -374,12 +374,12 @@ public class ShodaLibraryController implements ChameleonListener {
 
   @Override
   public void onAlertToUser(String body) {
-    ALog.e(body);
+    AppLog.e(body);
   }
 
   @Override
   public void onCaptcha(WebView webView) {
-    ALog.e("onCaptcha");
+    AppLog.e("onCaptcha");
     // A captcha counts toward the same login-failure push counter as a failed login.
     data.chameleon.cancelTimer();
     if (mListener == null) return;
@@ -519,7 +519,7 @@ public class ShodaLibraryController implements ChameleonListener {
         int logincheckCount = SharedPrefManager.getInstance(mContext).getJsonArrayValueFinder("SHOPPINMALL_LOGINFAIL", data.eShopCode);
         if (logincheckCount >= 2) {
           // 바로 푸시를 날려준다.
-          ALog.e("--- 푸시 노티를 띄웁니다! >> ");
+          AppLog.e("--- 푸시 노티를 띄웁니다! >> ");
           Utils.sendLoginFailNoty(mContext, data.shopName, data.eShopCode, getMinovoBrowserVo(data.eShopCode));
           SharedPrefManager.getInstance(mContext).setValue("LOGINFAIL_ALERT_VISIBLE", true);
           SharedPrefManager.getInstance(mContext).removeJsonArrayValueFinder("SHOPPINMALL_LOGINFAIL", data.eShopCode);

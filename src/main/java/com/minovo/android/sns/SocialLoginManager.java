@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import co.ab180.airbridge.event.StandardEventCategory;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
@@ -529,16 +529,16 @@ public class SocialLoginManager {
      */
     private void sendSNSLoginErrorLogic(BaseActivity act, String code, String msg) {
         Toast.makeText(act, "소셜 로그인 확인에 실패 했습니다. 다시 시도해 주세요.(0)", Toast.LENGTH_SHORT).show();
-        ALog.e("[sendSNSLoginErrorLogic] " + code + " : " + msg);
+        AppLog.e("[sendSNSLoginErrorLogic] " + code + " : " + msg);
         mNaverLogin.deleteNaverToken(new NaverLoginCheckOnListener() {
             @Override
             public void OnNaverLoginCheckOnListener_Success(String result) {
-                ALog.e("DELETE SUCCESS> ");
+                AppLog.e("DELETE SUCCESS> ");
             }
 
             @Override
             public void OnNaverLoginCheckOnListener_Fail(String code, String str) {
-                ALog.e("DELETE FAIL> " + code + " : " + str);
+                AppLog.e("DELETE FAIL> " + code + " : " + str);
             }
 
             @Override
@@ -672,7 +672,7 @@ public class SocialLoginManager {
 
             @Override
             public void kakaoLoginFail(KakaoSdkError error) {
-                ALog.e("[kakaoLoginFail]" + error);
+                AppLog.e("[kakaoLoginFail]" + error);
                 Toast.makeText(act, "소셜 로그인 확인에 실패 했습니다. 다시 시도해 주세요.(1)", Toast.LENGTH_SHORT).show();
             }
 
@@ -683,7 +683,7 @@ public class SocialLoginManager {
 
             @Override
             public void kakaoLoginFail(Throwable error) {
-                ALog.e("[kakaoLoginFail]" + error);
+                AppLog.e("[kakaoLoginFail]" + error);
                 Toast.makeText(act, "소셜 로그인 확인에 실패 했습니다. 다시 시도해 주세요.(2)", Toast.LENGTH_SHORT).show();
             }
         }, act);
@@ -706,7 +706,7 @@ public class SocialLoginManager {
             return;
         } else {
             Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
-            ALog.e("[showLogDebug] " + msg);
+            AppLog.e("[showLogDebug] " + msg);
         }
     }
 
@@ -720,30 +720,30 @@ public class SocialLoginManager {
         mNaverLogin.startoAuthNaverLogin(act, new OAuthLoginCallback() {
             @Override
             public void onSuccess() {
-                ALog.e("[startOauthLoginLogic] ");
+                AppLog.e("[startOauthLoginLogic] ");
                 mNaverLogin.refreshNaverToken(new NaverLoginCheckOnListener() {
 
                     @Override
                     public void OnNaverLoginCheckOnListener_Success(String result) {
-                        ALog.e("[refreshNaverToken] " + result);
+                        AppLog.e("[refreshNaverToken] " + result);
                         mNaverLogin.refreshAccessTokenApi(new NaverLoginCheckOnListener() {
 
                             @Override
                             public void OnNaverLoginCheckOnListener_Success(String result) {
-                                ALog.e("[refreshAccessTokenApi] " + result);
+                                AppLog.e("[refreshAccessTokenApi] " + result);
                                 mNaverLogin.getNaverToken(new NaverLoginCheckOnListener() {
                                     @Override
                                     public void OnNaverLoginCheckOnListener_Success(String result) {
-                                        ALog.e("[getNaverToken] " + result);
+                                        AppLog.e("[getNaverToken] " + result);
                                         mNaverLogin.deleteNaverToken(new NaverLoginCheckOnListener() {
                                             @Override
                                             public void OnNaverLoginCheckOnListener_Success(String result) {
-                                                ALog.e("---getNaverToken OnNaverLoginCheckOnListener_Success > " + result);
+                                                AppLog.e("---getNaverToken OnNaverLoginCheckOnListener_Success > " + result);
                                             }
 
                                             @Override
                                             public void OnNaverLoginCheckOnListener_Fail(String code, String str) {
-                                                ALog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
+                                                AppLog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
                                             }
 
                                             @Override
@@ -755,7 +755,7 @@ public class SocialLoginManager {
 
                                     @Override
                                     public void OnNaverLoginCheckOnListener_Fail(String code, String str) {
-                                        ALog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
+                                        AppLog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
                                     }
 
                                     @Override
@@ -767,7 +767,7 @@ public class SocialLoginManager {
 
                             @Override
                             public void OnNaverLoginCheckOnListener_Fail(String code, String str) {
-                                ALog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
+                                AppLog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
                             }
 
                             @Override
@@ -779,7 +779,7 @@ public class SocialLoginManager {
 
                     @Override
                     public void OnNaverLoginCheckOnListener_Fail(String code, String str) {
-                        ALog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
+                        AppLog.e("--- OnNaverLoginCheckOnListener_Fail > " + code + " : " + str);
                     }
 
                     @Override
@@ -791,12 +791,12 @@ public class SocialLoginManager {
 
             @Override
             public void onFailure(int errorCode, String errorDesc) {
-                ALog.e("--- onFailure > " + errorDesc);
+                AppLog.e("--- onFailure > " + errorDesc);
             }
 
             @Override
             public void onError(int errorCode, String errorDesc) {
-                ALog.e("--- onError > " + errorDesc);
+                AppLog.e("--- onError > " + errorDesc);
             }
         });
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import app.common.core.subscription.model.SubscriptModels.SubscriptFolder
 import app.common.core.subscription.model.SubscriptModels.SubscriptTip
-import app.common.core.util.api.ApiCallback
+import app.network.ApiCallback
 
 /**
  * Builds the folder settings list from the response and hands it to the adapter. The list holds

@@ -19,7 +19,7 @@ class FolderItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position: Int = parent.p0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         val layoutManager = parent.getLayoutManager() as LinearLayoutManager?
     }
 }

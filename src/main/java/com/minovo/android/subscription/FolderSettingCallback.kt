@@ -3,10 +3,10 @@ package com.minovo.android.subscription
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.google.gson.JsonParser
-import app.common.core.util.AppPreferences
-import app.common.core.util.api.ApiCallback
-import app.common.core.extend.activity.BaseActivity
-import app.common.core.callback.ResultCallback
+import com.minovo.android.util.MinovoPrefs as AppPreferences
+import app.network.ApiCallback
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import callback.ResultCallback
 
 /**
  * Handles the folder-setting API response. Code 200 marks the subscription state as changed and

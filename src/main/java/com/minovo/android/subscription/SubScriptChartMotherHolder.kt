@@ -1,7 +1,7 @@
 package com.minovo.android.subscription
 
 import T0.e_2
-import activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -145,7 +145,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                 }
             }
             
-            val screenWidth = Constants2.STATE_ONE - AppUtils.dp(context, 16)
+            val screenWidth = Constants2.SCREEN_WIDTH - AppUtils.dp(context, 16)
             // When the label would run past the right limit, it shifts left by half the overflow.
             // Example: xPixel 900, label width 200, limit 1040 gives overflow 60 and margin 900 -
             // 100 - 30 = 770. When half the width exceeds xPixel, the label starts at xPixel
@@ -453,8 +453,8 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         
         // 110 scaled by STATE_ONE / screenWidth. The multiply comes before the integer divide,
         // e.g. 1080 * 110 / 360 = 330.
-        cardView.layoutParams.width = (Constants2.STATE_ONE * 110 / screenWidth)
-        cardView.layoutParams.height = (Constants2.STATE_ONE * 110 / screenWidth)
+        cardView.layoutParams.width = (Constants2.SCREEN_WIDTH * 110 / screenWidth)
+        cardView.layoutParams.height = (Constants2.SCREEN_WIDTH * 110 / screenWidth)
         
         if (vo.imageUrl.length > 0) {
             GlideImageLoader.loadSwappable(context, vo.imageUrl, subscribeImage, R.drawable.blank_img)

@@ -20,7 +20,7 @@ import com.minovo.android.util.Utils
 import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.views.holder.MainFooterADHolder
 import com.minovo.android.views.holder.Space8dpHolder
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.SpaceVo
 import com.minovo.android.vo.ZzimJsonVo
@@ -102,7 +102,7 @@ class SubscriptionAdapter(
             is FooterVo -> viewType = -200
             is ZzimJsonVo -> viewType = ZZIM_LIST_ITEM
             //메인광고
-            is ADMcronyVo -> viewType = -72000
+            is ADGoodsVo -> viewType = -72000
             is MyZzimVo.FilterHeader -> viewType= ZZIM_LIST_HEADER
             is SpaceVo -> viewType = VIEW_MARGIN
             is SubscriptListData.SubscriptHeaderVo->viewType=SBUSCRIPTION_PIN_LIST_HEADER
@@ -214,7 +214,7 @@ class SubscriptionAdapter(
         }
            else if (holder is MainFooterADHolder) {
             holder?.apply {
-                OnBind(item as ADMcronyVo)
+                OnBind(item as ADGoodsVo)
             }
         }
     }

@@ -39,7 +39,7 @@ import com.minovo.android.util.CommonInfo
 import com.minovo.android.util.FolderApi
 import com.minovo.android.util.PrefHelper
 import com.minovo.android.util.network.ApiCallHelper
-import com.minovo.android.util.network.ApiCallback
+import app.network.ApiCallback
 import com.minovo.android.util.network.RxApiHelper
 import com.minovo.android.util.network.service.ApiService
 import com.minovo.android.view.SnackBarHelper
@@ -68,10 +68,10 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
     private var bottomEditLayout: LinearLayout? = null
     private var disposable: Disposable? = null
     private var popupWindow: PopupWindow? = null
-    private var folderAdapter: FolderListAdapter? = null
+    var folderAdapter: FolderListAdapter? = null
 
     // 폴더 최대 개수
-    private var maxFolderCount = 25
+    var maxFolderCount = 25
     /**
      * Replaced by "current_zzimfolder" from the intent, and returned in finish() when dataChanged
      * is true.
@@ -80,12 +80,12 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
     /**
      * The item ids to move, copied from "select_subscript_idlist".
      */
-    private var selectedItemIds = ArrayList<String>()
+    var selectedItemIds = ArrayList<String>()
     /**
      * Serves both as the title text and as the mode key. It is compared by string equality with
      * the companion constants, so "folder_mode" must match one of them exactly.
      */
-    private var folderMode = FOLDER_MODE_MANAGE
+    var folderMode = FOLDER_MODE_MANAGE
     /**
      * Only when true does finish() add "datachange" and the current folder id to the result.
      */

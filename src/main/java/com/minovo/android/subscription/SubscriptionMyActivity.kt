@@ -16,7 +16,7 @@ import app.common.core.subscription.dialog.EditFolderDialog
 import app.common.core.subscription.dialog.PlainDialog
 import app.common.core.subscription.dialog.SubscribeDialog
 import app.common.core.feature.mypage.zzim.fragment.ZzimMainFragment
-import app.common.core.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
 /**
  * Hosts ZzimMainFragment for price-subscription item settings. Holds the overlay views and dialogs

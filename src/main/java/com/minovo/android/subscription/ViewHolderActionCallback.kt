@@ -2,7 +2,7 @@ package com.minovo.android.subscription
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.subscription.DragSupport.DragListener
+import com.minovo.android.subscription.DragItemHelper.OnStartDragListener as DragListener
 
 /**
  * Forwards the adapter's drag request to ItemTouchHelper, so dragging starts on that view holder.

@@ -27,10 +27,10 @@ class ActBackgroundSpan(
             val width = paint.measureText(text, start, end)
             val rect =
                 RectF(
-                    start.toFloat() + act.dpToPx(28),
-                    top.toFloat() + act.dpToPx(1),
-                    width + act.dpToPx(2),
-                    bottom.toFloat() - act.dpToPx(2)
+                    start.toFloat() + AppUtils.dpToPx(act, 28),
+                    top.toFloat() + AppUtils.dpToPx(act, 1),
+                    width + AppUtils.dpToPx(act, 2),
+                    bottom.toFloat() - AppUtils.dpToPx(act, 2)
                 )
             paint.color = backgroundColor
             canvas.drawRect(rect, paint)
@@ -43,8 +43,8 @@ class ActBackgroundSpan(
                 RectF(
                     0f,
                     top.toFloat(),
-                    width + act.dpToPx(2),
-                    bottom.toFloat() - act.dpToPx(2)
+                    width + AppUtils.dpToPx(act, 2),
+                    bottom.toFloat() - AppUtils.dpToPx(act, 2)
                 )
             paint.color = backgroundColor
             canvas.drawRect(rect, paint)

@@ -1,7 +1,7 @@
 package com.minovo.android.util
 
 import android.net.Uri
-import activity.AppBaseActivity
+import app.main.activity.MinovoBaseActivity as AppBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

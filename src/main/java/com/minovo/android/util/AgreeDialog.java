@@ -15,7 +15,7 @@ import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 import minovo.api.LegacyApi;
 
@@ -48,15 +48,15 @@ public class AgreeDialog extends Dialog implements View.OnClickListener {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setContentView(AppResources.LayoutIds.dialog_agree);
+        setContentView(R.layout.dialog_agree);
         setCancelable(false);
 
-        adImage = (ImageView) findViewById(AppResources.ViewIds.iv_agree);//이미지 뷰
+        adImage = (ImageView) findViewById(R.id.iv_agree);//이미지 뷰
 
-        adText = (TextView) findViewById(AppResources.ViewIds.tv_agree_ad);///동의 (버전)
-        infoText = (TextView) findViewById(AppResources.ViewIds.tv_agree_info);//동의 버전 2
+        adText = (TextView) findViewById(R.id.tv_agree_ad);///동의 (버전)
+        infoText = (TextView) findViewById(R.id.tv_agree_info);//동의 버전 2
 
-        findViewById(AppResources.ViewIds.btn_confirm).setOnClickListener(this);
+        findViewById(R.id.btn_confirm).setOnClickListener(this);
 
         adAgreed = false;
         infoAgreed = false;
@@ -75,8 +75,8 @@ public class AgreeDialog extends Dialog implements View.OnClickListener {
         if (agreeInfo) infoText.setText("동의 (" + infoRegDate + ")");
         else infoText.setText("미동의 ");
 
-        if (adChecked) adImage.setImageResource(AppResources.DrawableIds.img_agree_ad);
-        else if (infoChecked) adImage.setImageResource(AppResources.DrawableIds.img_agree_info);
+        if (adChecked) adImage.setImageResource(R.drawable.img_agree_ad);
+        else if (infoChecked) adImage.setImageResource(R.drawable.img_agree_info);
         else this.dismiss();
     }
 
@@ -89,7 +89,7 @@ public class AgreeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case AppResources.ViewIds.btn_confirm: {
+            case R.id.btn_confirm: {
                 String approve_type = "";
 
                 if (adAgreed && infoAgreed) {

@@ -1,6 +1,6 @@
 package com.minovo.android.util;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BooleanEqualsFunction implements Function2 {
 

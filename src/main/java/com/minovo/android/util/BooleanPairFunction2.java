@@ -1,8 +1,8 @@
 package com.minovo.android.util;
 
-import Ri.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanPairFunction2 implements p_2 {
+public final class BooleanPairFunction2 implements Function2 {
 	public BooleanPairFunction2() {}
 
 	@Override

@@ -3,7 +3,7 @@ package com.minovo.android.util
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.common.core.AppLogger
+import com.minovo.android.AppLog
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ open class ClickUtil(lifecycle: Lifecycle, private var throttleInterval: Long) :
     fun submitClick(foundation: () -> Unit) {
 
 
-        AppLogger.log("[ClickUtil run]")
+        AppLog.log("[ClickUtil run]")
         clickSubject.onNext(foundation)
     }
 
@@ -40,7 +40,7 @@ open class ClickUtil(lifecycle: Lifecycle, private var throttleInterval: Long) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun create() {
-        AppLogger.log("[ClickUtil create]")
+        AppLog.log("[ClickUtil create]")
 
         compositeDisposable = CompositeDisposable()
 
@@ -63,7 +63,7 @@ open class ClickUtil(lifecycle: Lifecycle, private var throttleInterval: Long) :
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
 
-        AppLogger.log("[ClickUtil destroy]")
+        AppLog.log("[ClickUtil destroy]")
 
         compositeDisposable.dispose()
     }

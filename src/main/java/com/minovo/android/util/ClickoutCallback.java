@@ -2,15 +2,15 @@ package com.minovo.android.util;
 
 import app.network.ApiCallback;
 
-import com.minovo.android.DebugLog3;
+import com.minovo.android.AppLog;
 
 /**
- * Logs clickout responses to DebugLog3 and failures through AppUtils.
+ * Logs clickout responses to AppLog and failures through AppUtils.
  */
 public class ClickoutCallback implements ApiCallback<String> {
     @Override
     public void onSuccess(String response) {
-        DebugLog3.log(" clickout ",response);
+        AppLog.log(" clickout ",response);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.minovo.android.util;
 
 import android.graphics.Color;
 
-import androidx.compose.runtime.z_2;
 import text.TextFormatter;
 
 /**
@@ -402,7 +401,7 @@ public class Constants2 {
      * This is a snapshot of MOBILE_SUBDOMAIN taken at class initialization. HOST_NAME takes this
      * value once more, and later assignments to SITE_HOST do not reach it.
      */
-    public static String SITE_HOST = z_2.a(new StringBuilder(), MOBILE_SUBDOMAIN, ".shopping.example");
+    public static String SITE_HOST = MOBILE_SUBDOMAIN + ".shopping.example";
     /**
      * These switches are mutable. Three start true and FLAG_EXTRA starts false, and any class can
      * flip them.
@@ -411,16 +410,19 @@ public class Constants2 {
     public static boolean FLAG_SECONDARY = true;
     public static boolean FLAG_TERTIARY = true;
     public static boolean FLAG_EXTRA = false;
+    /** Integrity check switch: on, requests carry the "checked" code ("1") outside stage builds. */
+    public static boolean INTEGRITY_CHECK_ENABLED = true;
+    public static boolean FLAG_Q = true;
     /**
      * HTTPS_MOBILE_FIRST_URL reads this field by its simple name. Moving this line below it would
      * not compile, because a static initializer cannot refer forward to a field that way.
      */
-    public static final String MOBILE_FIRST_BASE_URL = z_2.a(new StringBuilder(), MOBILE_SUBDOMAIN, ".shopping.example/mobilefirst");
-    public static final String HTTPS_HOST_URL = z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN, ".shopping.example");
-    public static final String HTTPS_MOBILE_FIRST_URL = z_2.a(new StringBuilder(), HTTPS_PREFIX, MOBILE_FIRST_BASE_URL);
-    public static final String HTTPS_M_URL = z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN, ".shopping.example/m");
-    public static final String HTTPS_MOBILE_FIRST_URL_DIRECT = z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN, ".shopping.example/mobilefirst");
-    public static final String HTTPS_SUBDOMAIN_M_URL = z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN, "/m");
+    public static final String MOBILE_FIRST_BASE_URL = MOBILE_SUBDOMAIN + ".shopping.example/mobilefirst";
+    public static final String HTTPS_HOST_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example";
+    public static final String HTTPS_MOBILE_FIRST_URL = HTTPS_PREFIX + MOBILE_FIRST_BASE_URL;
+    public static final String HTTPS_M_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/m";
+    public static final String HTTPS_MOBILE_FIRST_URL_DIRECT = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/mobilefirst";
+    public static final String HTTPS_SUBDOMAIN_M_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + "/m";
     /**
      * Each URL ending in "=" expects the caller to append a value, for example a plno here or a
      * keyword in SEARCH_URL. That value must be URL-encoded, or characters such as spaces, & and #
@@ -450,7 +452,7 @@ public class Constants2 {
     public static final String RECENT_ZZIM_LIST_URL = TextFormatter.concat(HTTPS_MOBILE_FIRST_URL, "/resentzzim/resentzzimList.jsp");
     // Stage builds read the dev GNB file from their own host
     public static final String GNB_JSON_URL = MOBILE_SUBDOMAIN.contains("stage")
-            ? z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN, ".shopping.example/gnb/json/2022_Mobile_Itg_GNB_dev.json")
+            ? HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/gnb/json/2022_Mobile_Itg_GNB_dev.json"
             : "https://m.shopping.example/gnb/json/2022_Mobile_Itg_GNB_real.json";
     public static final String DEFINE_NUFARI_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/app/getDefine_NufariLib.jsp");
     public static final String SERVER_INFO_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/app/getServerInfo_new_ajax.jsp");
@@ -458,6 +460,8 @@ public class Constants2 {
     public static String PLAN_LIST_PATH = "shopping.example/mobilefirst/planlist.jsp";
     public static String GLOBAL_PATH = "/global/m/";
     public static String RESELL_CAR_REDIRECT_PATH = "/Redirect_resellcar.jsp";
+    /** Screen size in pixels, set by MinovoBaseActivity.onCreate; BANNER_HEIGHT is SCREEN_WIDTH * 260 / 640. */
+    public static int SCREEN_WIDTH, SCREEN_HEIGHT, BANNER_HEIGHT;
     public static int SIZE_720 = 720;
     public static int SIZE_300 = 300;
     /**
@@ -470,8 +474,8 @@ public class Constants2 {
      * without "stage" falls back to the literal m host, whatever MOBILE_SUBDOMAIN holds.
      */
     public static final String EXH_DATA_URL = MOBILE_SUBDOMAIN.contains("stage")
-            ? z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN,
-            ".shopping.example/pick/api/getExhData.jsp?devflag=Y&deviceflag=M")
+            ? HTTPS_PREFIX + MOBILE_SUBDOMAIN +
+            ".shopping.example/pick/api/getExhData.jsp?devflag=Y&deviceflag=M"
             : "https://m.shopping.example/m/api/main/getExhData.json";
     public static final String SHOP_TIP_TAB_URL = TextFormatter.concat(HTTPS_MOBILE_FIRST_URL, "/api/main/shoptipTab_all.jsp");
     public static final String NEWS_TAB_URL = TextFormatter.concat(HTTPS_MOBILE_FIRST_URL, "/api/main/newsTab_all.jsp");
@@ -536,7 +540,7 @@ public class Constants2 {
     public static final String EMONEY_HISTORY_URL = TextFormatter.concat(HTTPS_HOST_URL, "/my/my_emoney_history.jsp?");
     public static final String RELATE_GOODS_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/renew2020/include/relateGoodsAll.jsp?");
     public static final String MAIN_BANNER_URL = TextFormatter.concat(HTTPS_HOST_URL, "/mobilenew/gnb/category/mainBanner.json");
-    public static final String SHODA_RECEIVE_URL = z_2.a(new StringBuilder().append(HTTPS_PREFIX), MOBILE_SUBDOMAIN, ".shopping.example/m/api/shodaReceive.jsp");
+    public static final String SHODA_RECEIVE_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/m/api/shodaReceive.jsp";
     /**
      * The colors are parsed when the class loads. An invalid color string would throw
      * IllegalArgumentException and fail class initialization. There are six colors, at indexes 0

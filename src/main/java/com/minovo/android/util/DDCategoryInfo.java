@@ -67,7 +67,7 @@ public class DDCategoryInfo {
     {
         try {
             // 캐시 파일을 먼저 읽고, 없거나 실패하면 서버에서 받아온다
-            new CompositeDisposableHelper().add(
+            new DisposableHolder().add(
                     Utils.inputStreamData(((ApplicationMinovo) context.getApplicationContext()).cacheDir, Uri.parse(mainURL).getLastPathSegment())
                             .doOnError(throwable -> getData(mainURL))
                             .subscribe(byteBuffer -> {
@@ -106,7 +106,7 @@ public class DDCategoryInfo {
                             SharedPrefManager.getInstance(context).setValue("ServerDDCategoryInfo", response);
                             // The cache file write runs on its own. Its failure is only logged and
                             // does not affect the parse below.
-                            new CompositeDisposableHelper().add(
+                            new DisposableHolder().add(
                                     Utils.outputStreamData(
                                             ((ApplicationMinovo) context.getApplicationContext()).cacheDir,
                                             Uri.parse(mainURL).getLastPathSegment(),

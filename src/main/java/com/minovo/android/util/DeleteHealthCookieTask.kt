@@ -18,8 +18,8 @@ class DeleteHealthCookieTask(
             var cookieString: String? = null
             // On a stage1 server target cookies are read for HOST_URL_COPY; otherwise for the
             // fixed shop domain.
-            cookieString = if (Constants2.SERVER_TARGET.contains("stage1")) {
-                cookieManager.getCookie(Constants2.HOST_URL_COPY)
+            cookieString = if (Constants2.MOBILE_SUBDOMAIN.contains("stage1")) {
+                cookieManager.getCookie(Constants2.HTTPS_HOST_URL)
             } else {
                 cookieManager.getCookie(".shop.example")
             }

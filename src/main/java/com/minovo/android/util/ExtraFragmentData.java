@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.act.main.mygoods.DaeDaeCategory;
 import com.minovo.android.extend.activity.BaseActivity;
@@ -73,12 +73,12 @@ public ArrayList<ExtraFramgmentBannerDataVo> mBannerData;
 
     BaseActivity mAct ;
 
-    private CompositeDisposableHelper mCompositeDisposableHelper;
+    private DisposableHolder mCompositeDisposableHelper;
 
     public ExtraFragmentData(BaseActivity act){
         isLoad = true;
         this.mAct = act;
-        mCompositeDisposableHelper = new CompositeDisposableHelper();
+        mCompositeDisposableHelper = new DisposableHolder();
     }
 
     public ExtraFragmentData reInit(final OnLoadCompleteListener<JSONObject> mListener){
@@ -390,7 +390,7 @@ public void parsingBufTab(JSONObject json, final Context ctx ){
         });
 
     } catch (Exception e) {
-        ALog.e("parsingBufTab error"+ "error " + ctx + " : " + ctx);
+        AppLog.e("parsingBufTab error"+ "error " + ctx + " : " + ctx);
         e.printStackTrace();
         ErrorLogSend.getInstance(ctx).Send("DATA_TABDATA","버퍼탭 파싱 에러 "+e.getMessage());
     }

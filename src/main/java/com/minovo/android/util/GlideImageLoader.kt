@@ -183,7 +183,7 @@ class GlideImageLoader {
         /**
          * 비트맵 이미지를 리스너와 함께 로드합니다.
          */
-        fun loadBitmapListener(context: Context?, url: String?, imageView: ImageView?, listener: j6.h_2<Bitmap>) {
+        fun loadBitmapListener(context: Context?, url: String?, imageView: ImageView?, listener: com.bumptech.glide.request.RequestListener<Bitmap>) {
             Glide.with(context!!)
                 .t()
                 .load(url?.normalizeText())
@@ -255,19 +255,19 @@ class GlideImageLoader {
             // Both listener callbacks only return false and have no other effect.
             Glide.with(context)
                 .n(resId)
-                .t1(object : j6.h_2<Drawable> {
+                .t1(object : com.bumptech.glide.request.RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: S5.q_2?,
+                        e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
-                        target: k6.p_2<Drawable>,
+                        target: com.bumptech.glide.request.target.Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean = false
 
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: k6.p_2<Drawable>?,
-                        dataSource: Q5.a_2,
+                        target: com.bumptech.glide.request.target.Target<Drawable>?,
+                        dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean
                     ): Boolean = false
                 })
@@ -277,7 +277,7 @@ class GlideImageLoader {
         /**
          * 드로어블 이미지를 리스너와 함께 로드합니다.
          */
-        fun loadDrawableListener(context: Context, url: String, imageView: ImageView, listener: j6.h_2<Drawable>) {
+        fun loadDrawableListener(context: Context, url: String, imageView: ImageView, listener: com.bumptech.glide.request.RequestListener<Drawable>) {
             Glide.with(context)
                 .load(url.normalizeText())
                 .u0(Int.MIN_VALUE)
@@ -289,7 +289,7 @@ class GlideImageLoader {
         /**
          * 오류/폴백 이미지와 리스너를 적용하여 이미지를 로드합니다.
          */
-        fun loadDrawableSized(context: Context, url: String, mTargetView: ImageView, defaultResource: Int, listener: j6.h_2<Drawable>) {
+        fun loadDrawableSized(context: Context, url: String, mTargetView: ImageView, defaultResource: Int, listener: com.bumptech.glide.request.RequestListener<Drawable>) {
             Glide.with(context)
                 .load(url.normalizeText())
                 .w(defaultResource)
@@ -318,7 +318,7 @@ class GlideImageLoader {
         /**
          * 지정된 크기로 이미지를 로드하고 리스너를 적용합니다.
          */
-        fun loadSizedListener(context: Context, url: String, imageView: ImageView, defaultResource: Int, listener: j6.h_2<Drawable>) {
+        fun loadSizedListener(context: Context, url: String, imageView: ImageView, defaultResource: Int, listener: com.bumptech.glide.request.RequestListener<Drawable>) {
             Glide.with(context)
                 .load(url.normalizeText())
                 .w(defaultResource)
@@ -415,7 +415,7 @@ class GlideImageLoader {
             placeholderImage: Int,
             targetView: ImageView,
             radius: Int,
-            listener: j6.h_2<Drawable>
+            listener: com.bumptech.glide.request.RequestListener<Drawable>
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
@@ -459,11 +459,11 @@ class GlideImageLoader {
                             )
                             .F0(m6.e_2("$url-$placeHolderHeight-$signature"))
                     )
-                    .t1(object : j6.h_2<Drawable> {
+                    .t1(object : com.bumptech.glide.request.RequestListener<Drawable> {
                         override fun onLoadFailed(
-                            e: S5.q_2?,
+                            e: com.bumptech.glide.load.engine.GlideException?,
                             model: Any?,
-                            target: k6.p_2<Drawable>,
+                            target: com.bumptech.glide.request.target.Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Both outcomes rewrite the view height: a failure sets it to
@@ -480,8 +480,8 @@ class GlideImageLoader {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: k6.p_2<Drawable>?,
-                            dataSource: Q5.a_2,
+                            target: com.bumptech.glide.request.target.Target<Drawable>?,
+                            dataSource: com.bumptech.glide.load.DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             val params = targetView.layoutParams
@@ -511,8 +511,8 @@ class GlideImageLoader {
             Glide.with(context!!)
                 .load(url?.normalizeText())
                 .v0(width, height)
-                .o1(object : k6.e_2<Drawable>() {
-                    override fun d(resource: Drawable, transition: l6.f_2<in Drawable>?) {
+                .o1(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                    override fun d(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                         callback(resource)
                     }
 
@@ -537,8 +537,8 @@ class GlideImageLoader {
             context?.let {
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .o1(object : k6.e_2<Drawable>() {
-                        override fun d(resource: Drawable, transition: l6.f_2<in Drawable>?) {
+                    .o1(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                        override fun d(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                             callback(resource)
                         }
 
@@ -648,7 +648,7 @@ class GlideImageLoader {
             context: Context?,
             url: String?,
             imageView: ImageView,
-            listener: j6.h_2<Drawable>? = null,
+            listener: com.bumptech.glide.request.RequestListener<Drawable>? = null,
             signature: String = ""
         ) {
             context?.let {
@@ -669,7 +669,7 @@ class GlideImageLoader {
             context: Context,
             url: String,
             targetView: ImageView,
-            listener: j6.h_2<Drawable>
+            listener: com.bumptech.glide.request.RequestListener<Drawable>
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
@@ -726,7 +726,7 @@ class GlideImageLoader {
             url: String,
             defaultResource: Int,
             targetView: ImageView,
-            listener: j6.h_2<Drawable>? = null
+            listener: com.bumptech.glide.request.RequestListener<Drawable>? = null
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
@@ -746,7 +746,7 @@ class GlideImageLoader {
             context: Context,
             url: String,
             targetView: ImageView,
-            listener: j6.h_2<Drawable>? = null
+            listener: com.bumptech.glide.request.RequestListener<Drawable>? = null
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
@@ -763,7 +763,7 @@ class GlideImageLoader {
             url: String?,
             targetView: ImageView?,
             placeHolder: Int,
-            listener: j6.h_2<Bitmap>
+            listener: com.bumptech.glide.request.RequestListener<Bitmap>
         ) {
             Glide.with(context!!)
                 .t()
@@ -869,7 +869,7 @@ class GlideImageLoader {
             mTransparentWidth: Int,
             mTransparentHeight: Int,
             mCircleSize: Int,
-            listenerConfig: j6.h_2<Bitmap>?
+            listenerConfig: com.bumptech.glide.request.RequestListener<Bitmap>?
         ) {
             Glide.with(context!!)
                 .t()
@@ -897,7 +897,7 @@ class GlideImageLoader {
             placeHolder: Int,
             mTransparentWidth: Int,
             mTransparentHeight: Int,
-            listenerConfig: j6.h_2<Bitmap>?
+            listenerConfig: com.bumptech.glide.request.RequestListener<Bitmap>?
         ) {
             Glide.with(context!!)
                 .t()
@@ -963,7 +963,7 @@ class GlideImageLoader {
         private val imageView: ImageView,
         private val context: Context,
         private val placeHolder: Int
-    ) : j6.h_2<Drawable> {
+    ) : com.bumptech.glide.request.RequestListener<Drawable> {
 
         companion object {
             fun loadImageSwapped(context: Context, url: String?, placeHolder: Int, imageView: ImageView) {
@@ -977,9 +977,9 @@ class GlideImageLoader {
 
         // 로드 실패 시 치환 목록에 맞는 URL 부분을 바꿔 다시 로드합니다.
         override fun onLoadFailed(
-            e: S5.q_2?,
+            e: com.bumptech.glide.load.engine.GlideException?,
             model: Any?,
-            target: k6.p_2<Drawable>?,
+            target: com.bumptech.glide.request.target.Target<Drawable>?,
             isFirstResource: Boolean
         ): Boolean {
             // A null or empty url, or a null or empty swap list, skips any retry and returns
@@ -1013,8 +1013,8 @@ class GlideImageLoader {
         override fun onResourceReady(
             resource: Drawable?,
             model: Any?,
-            target: k6.p_2<Drawable>?,
-            dataSource: Q5.a_2?,
+            target: com.bumptech.glide.request.target.Target<Drawable>?,
+            dataSource: com.bumptech.glide.load.DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             return false

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
@@ -21,7 +22,7 @@ class GlideUtil {
             // ctx and imageView are force-unwrapped, so null for either throws
             // NullPointerException. SIZE_ORIGINAL decodes at the source's full pixel size, so a
             // large image costs its whole bitmap in memory.
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
@@ -41,7 +42,7 @@ class GlideUtil {
 
             // With skipMemoryCache and DATA, each call decodes again from the source bytes kept in
             // the disk cache.
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .apply(RequestOptions()
@@ -55,7 +56,7 @@ class GlideUtil {
 
         fun setImageForGlideWithListener(ctx: Context?, url: String?, imageView: ImageView?, listener: RequestListener<Bitmap>) {
 
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
@@ -73,7 +74,7 @@ class GlideUtil {
         fun setImageForGlideOverride(ctx: Context?, url: String?, imageView: ImageView?, errorimg: Int, width: Int, height: Int) {
 
             // The same image shows while loading and on failure; width and height are pixels.
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .apply(RequestOptions()
@@ -92,7 +93,7 @@ class GlideUtil {
 
             // There is no placeholder, error image or disk cache, so every call fetches the URL
             // again and a failure shows no substitute.
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .apply(RequestOptions()
@@ -111,7 +112,7 @@ class GlideUtil {
 
             // Neither cache is used, so the image is downloaded and decoded on every call;
             // listener may be null.
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .override(width, height)
@@ -130,7 +131,7 @@ class GlideUtil {
 
             // This loads as Drawable, not Bitmap, so an animated GIF can play; ALL keeps the
             // source and the resized result on disk.
-            var requestBuilder: GlideRequest<Drawable> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Drawable> = Glide.with(ctx!!)
                 .load(url)
                 .apply(RequestOptions()
                     .skipMemoryCache(true)
@@ -146,7 +147,7 @@ class GlideUtil {
 
             // There is no disk cache and no size limit, so each call downloads the full-size image
             // again.
-            GlideApp.with(ctx).load(url)
+            Glide.with(ctx).load(url)
                 .apply(RequestOptions()
                     .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -157,7 +158,7 @@ class GlideUtil {
 
         //에러이미지 설정가능한 버전
         fun setImageForGlideSimple(ctx: Context, url: String, imageView: ImageView, errorimg: Int) {
-            GlideApp.with(ctx).load(url)
+            Glide.with(ctx).load(url)
                 .apply(RequestOptions()
                     .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -169,7 +170,7 @@ class GlideUtil {
          * 원형 이미지 with default image
          */
         fun setCircleImageForGlideSimple(ctx: Context, url: String, imageView: ImageView, errorimg: Int) {
-            GlideApp.with(ctx).load(url)
+            Glide.with(ctx).load(url)
                 .apply(RequestOptions()
                     .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -185,7 +186,7 @@ class GlideUtil {
         fun setRoundCornersImageForGlideSimple(ctx: Context, url: String, radius: Int, imageView: ImageView) {
             // radius is in pixels. Because the memory cache is skipped, each call rebuilds the
             // rounded bitmap from disk.
-            GlideApp
+            Glide
                     .with(ctx)
                     .load(url)
                     .apply(RequestOptions()
@@ -203,7 +204,7 @@ class GlideUtil {
         fun setRoundCornersImageForGlideOverride(ctx: Context, url: String, radius: Int, imageView: ImageView, width: Int, height: Int) {
             // The image is sized to width x height first, so radius rounds that result; 10 on a
             // 100 x 100 image gives 10 px corners.
-            GlideApp
+            Glide
                     .with(ctx)
                     .load(url)
                     .apply(RequestOptions()
@@ -217,7 +218,7 @@ class GlideUtil {
 
 
         fun setImageViewResizeByDrawable(ctx: Context, url: String, imageView: ImageView, listener: RequestListener<Drawable>) {
-            GlideApp
+            Glide
                 .with(ctx)
                 .load(url)
                 .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
@@ -232,7 +233,7 @@ class GlideUtil {
                                                      imageView: ImageView,
                                                      errorimg: Int,
                                                      listener: RequestListener<Drawable>) {
-            GlideApp
+            Glide
                 .with(ctx)
                 .load(url)
                 .error(errorimg)
@@ -246,7 +247,7 @@ class GlideUtil {
 
         fun setImageForGlideByDrawableWithCallback(ctx: Context, url: String, imageView: ImageView, listener: RequestListener<Drawable>) {
 
-            GlideApp.with(ctx)
+            Glide.with(ctx)
                 .load(url)
                 .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                 .listener(listener)
@@ -274,7 +275,7 @@ class GlideUtil {
 
             // Unlike setImageForGlideDefaultImgWithListener, there is no SIZE_ORIGINAL override,
             // so the bitmap is sized to the ImageView's measured bounds.
-            var requestBuilder: GlideRequest<Bitmap> = GlideApp.with(ctx!!)
+            var requestBuilder: RequestBuilder<Bitmap> = Glide.with(ctx!!)
                 .asBitmap()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -20,7 +20,7 @@ import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.util.network.WebViewManager;
 
 import minovo.api.FileUploadApi;
@@ -101,7 +101,7 @@ public class ImageUploader {
         picturePath = cursor.getString(columnIndex);
         cursor.close();
 
-        DebugLog3.log("picturePath ",picturePath);
+        AppLog.log("picturePath ",picturePath);
 
         if ( picturePath == null || picturePath.trim() == null)
         {
@@ -242,7 +242,7 @@ public class ImageUploader {
             picturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            DebugLog3.log("picturePath ",picturePath);
+            AppLog.log("picturePath ",picturePath);
 
             if ( picturePath == null || picturePath.trim() == null)
             {

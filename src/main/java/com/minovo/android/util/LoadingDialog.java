@@ -5,7 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 
 import app.main.activity.MinovoBaseActivity;
 
@@ -26,9 +26,9 @@ public class LoadingDialog extends Dialog {
         // Color 0 is fully transparent, so only the layout content and a 20% dim show.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setDimAmount(0.2f);
-        setContentView(AppResources.Layout.dialog_loading);
-        this.loadingImage = (ImageView) findViewById(AppResources.Id.loading_image);
-        this.loadingImage.setBackgroundResource(AppResources.Drawable2.loading_animation);
+        setContentView(R.layout.dialog_loading);
+        this.loadingImage = (ImageView) findViewById(R.id.loading_image);
+        this.loadingImage.setBackgroundResource(R.drawable.loading_animation);
         this.frameAnimation = (AnimationDrawable) this.loadingImage.getBackground();
         // The back key cancels the dialog, but touches outside do not.
         setCancelable(true);

@@ -2,22 +2,22 @@ package com.minovo.android.util
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import activity.AppBaseActivity
+import app.main.activity.MinovoBaseActivity as AppBaseActivity
 import com.minovo.android.AppLog
-import e6.c_2
-import j6.h_2
-import k6.p_2
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import callback.ResultCallback
 
-class PreviewImageListener(val resultCallback: ResultCallback<Boolean>?, val activity: AppBaseActivity) : h_2<Drawable> {
-    override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+class PreviewImageListener(val resultCallback: ResultCallback<Boolean>?, val activity: AppBaseActivity) : RequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         //recent preview 에 저장
         AppLog.log("[firstFrame]$resource ")
         // Any other drawable type saves no preview but still takes the success path below.
-        if (resource is c_2) {
-            val firstFrame = resource.h()
+        if (resource is GifDrawable) {
+            val firstFrame = resource.firstFrame
             AppUtils.saveRecentPreview(activity, firstFrame, "recent_preview")
         }else if(resource is BitmapDrawable){
             AppUtils.saveRecentPreview(activity, resource.bitmap, "recent_preview")
@@ -32,7 +32,7 @@ class PreviewImageListener(val resultCallback: ResultCallback<Boolean>?, val act
         return false
     }
 
-    override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         AppLog.log("onLoadFailed >> $e")
         resultCallback?.onResult(false)
         return false

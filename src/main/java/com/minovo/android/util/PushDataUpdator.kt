@@ -8,7 +8,7 @@ import callback.ResultCallback
 import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.DebugLog
-import com.minovo.android.DebugLog3
+
 import com.minovo.android.db.room.database.MinovoDataBase
 import java.util.Date
 import java.util.Locale
@@ -110,7 +110,7 @@ class PushDataUpdator {
                             val nowTime = dateformatter.format(Date())
                             var query = "chk=2&app_id=1001&app_type=A&user_data=${userData}&approve_type=update&approve_yn=YN&approve_date=${nowTime}&ver=${(context.getApplicationContext() as ApplicationMinovo).loadAppVersion()}"
                             query = updator.encodeForUrl(query)
-                            val url = ApiConstants.HTTPS_MOBILE_FIRST_URL
+                            val url = Constants2.HTTPS_MOBILE_FIRST_URL
                             AppUtils.log("PushDataUpdator url $url/push_approve.jsp?pd=$query")
                             val mainApi = RetrofitProvider.getInstance(context).createGsonService(MainApi::class.java, true)
                             RxHelper.subscribeWithCallback(
@@ -141,7 +141,7 @@ class PushDataUpdator {
 
         override fun onError(throwable: Throwable) {
             ErrorLogger.getInstance(context).sendErrorLog("DATA_PUSH", "push_step3 접속 오류", throwable.localizedMessage)
-            DebugLog3.log("SENDPUSHDATA postdata onErrorResponse result ", throwable.localizedMessage)
+            AppLog.log("SENDPUSHDATA postdata onErrorResponse result ", throwable.localizedMessage)
             // SPD states: 1 while sending, 1000 or 100 after an ok response, -1 after a connection
             // error.
             prefs.putInt("SPD", -1)
@@ -159,7 +159,7 @@ class PushDataUpdator {
             override fun onError(throwable: Throwable) {
                 var error: String? = ""
                 error = throwable.localizedMessage
-                DebugLog3.log("push_approve onErrorResponse ", error)
+                AppLog.log("push_approve onErrorResponse ", error)
                 context?.let {
                     ErrorLogger.getInstance(it).sendErrorLog(
                         "DATA_PUSH",
@@ -241,7 +241,7 @@ class PushDataUpdator {
             val data = encodeForUrl(data1)
             val call = RetrofitProvider.getInstance(context)
                             .createGsonService(MainApi::class.java, true)
-                            .postUrlPd("${ApiConstants.HTTPS_MOBILE_FIRST_URL}/push_step3.jsp", data)
+                            .postUrlPd("${Constants2.HTTPS_MOBILE_FIRST_URL}/push_step3.jsp", data)
 
             RxHelper.subscribeWithCallback(call, PushStep3Callback(arnKey, context, mid, prefs, this@PushDataUpdator, listener))
         }

@@ -1,7 +1,7 @@
 package com.minovo.android.util
 
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import okhttp3.I_2
@@ -35,12 +35,12 @@ suspend inline fun <T> safeApiCall(
             AppLog.debug("error : $e")
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } else if (e is IOException) {
-            ErrorLogger.logError("error : ", e)
+            AppLog.logError("error : ", e)
             when(e){
                 else -> BaseResult.Failure(ResponseException.fromThrowable(e))
             }
         } else {
-            ErrorLogger.logError("error : ", e)
+            AppLog.logError("error : ", e)
             BaseResult.Failure(ResponseException.fromThrowable(e))
         }
     }

@@ -18,7 +18,7 @@ import com.minovo.android.subscription.tab.ZzimTabActivity;
 
 import app.main.activity.MinovoBaseActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.Unit;
 
@@ -49,7 +49,7 @@ public class SchemeRouter {
                     activity.finish();
             } else if (uri.getHost().contains("goeventplanlist")) {
                 String eventplanid = uri.getQueryParameter("eventplanid");
-                String eventPlanUrl = Constants2.EVENT_PLAN_LIST_URL + eventplanid;
+                String eventPlanUrl = Constants2.PLAN_LIST_URL + eventplanid;
                 activity.goActivity(1, eventPlanUrl);
             } else if (uri.getHost().contains("trandpickup")) {
                 return uri.getHost();
@@ -178,7 +178,7 @@ public class SchemeRouter {
                 } catch (Exception e) {
                     return sUrl;
                 }
-                loginIntent.addFlags(Constants2.MAX_BYTES_1G);
+                loginIntent.addFlags(Constants2.NO_HISTORY_FLAG);
                 activity.startActivityWithAnimation(loginIntent, -1);
             } else if (uri.getHost().contains("shoplist")) {
                 final String shopListUrl = uri.getQueryParameter("url");

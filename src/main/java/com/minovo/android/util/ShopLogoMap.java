@@ -3,7 +3,7 @@ package com.minovo.android.util;
 import android.content.Context;
 import android.net.Uri;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
@@ -125,13 +125,13 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
 	}
 
 	private void noHaveFile(Context mctx){
-        ALog.e("shopMainLogo noHaveFile >> ");
+        AppLog.e("shopMainLogo noHaveFile >> ");
         Observable<String> observable = ApiHelper.getInstance(mctx)
                 .getService(MinovoApiService.class ,false)
                 .getStringResponse(Cons.LOGO_URL);
         mCompositeDisposable.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> throwable.printStackTrace())
-				.doFinally(() -> ALog.e("doFinally >> "))
+				.doFinally(() -> AppLog.e("doFinally >> "))
                 .subscribe(stringResponse -> {
                     // The response is parsed before caching. An empty response is parsed but does
                     // not overwrite the cached file.

@@ -89,7 +89,7 @@ class ShoppingManagerError {
 
                             // The stage server or a non-release build reports type "3". Only a
                             // release build on any other server reports "1".
-                            if (ApiConstants.SERVER_TARGET.contains("stage") || !ApiConstants.IS_RELEASE) {
+                            if (Constants2.MOBILE_SUBDOMAIN.contains("stage") || !Constants2.IS_RELEASE) {
                                 param["err_tp_cd"] = "3"
                             } else {
                                 param["err_tp_cd"] = "1"
@@ -149,7 +149,7 @@ class ShoppingManagerError {
                             // storing the message as "resutlMsg||message" with the shortened
                             // message. The inner catch keeps a failed local write from reaching
                             // the outer catch.
-                            if (!ApiConstants.IS_RELEASE) {
+                            if (!Constants2.IS_RELEASE) {
                                 try {
                                     var ld: LogTestItemData = LogTestItemData()
                                     ld.setInsertTime(AppUtils.getCurrentTime())

@@ -1,7 +1,7 @@
 package com.minovo.android.util
 
-import activity.AppBaseActivity
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as AppBaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.network.ApiCallback
 import com.google.gson.JsonParser
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.views.TabLayoutMinovo
 import com.google.android.material.tabs.TabLayout
@@ -119,7 +119,7 @@ class TabbarManager {
 				tabLayout?.setSelectedTabIndicatorColor(Color.WHITE)
 				tabLayout?.let {
 					it.setSelectedTabIndicatorColor(
-						activity?.getColor(AppResources.ColorIds.v0) ?: Color.parseColor("#3588f3")
+						activity?.getColor(R.color.v0) ?: Color.parseColor("#3588f3")
 					)
 				}
 				tabLayout?.let {
@@ -147,19 +147,19 @@ class TabbarManager {
 				val tab = tabLayout?.getTabAt(i)
 				val customView = tab?.customView
 				if (customView != null) {
-					val tvTitle = customView.findViewById<TextView>(AppResources.Id.Ut)
-					val indicator = customView.findViewById<View>(AppResources.Id.Hw)
+					val tvTitle = customView.findViewById<TextView>(R.id.Ut)
+					val indicator = customView.findViewById<View>(R.id.Hw)
 					// 배지가 보이도록 최상단 유지
-					val badge = customView.findViewById<View>(AppResources.Id.O9)
+					val badge = customView.findViewById<View>(R.id.O9)
 					badge.bringToFront()
 
 					if (i == selectedIndex) {
 						// 선택된 탭
 						activity?.let { act ->
 							// 텍스트 색상 변경
-							tvTitle.setTextColor(ContextCompat.getColorStateList(act.mContext, AppResources.ColorIds.B0))
+							tvTitle.setTextColor(ContextCompat.getColorStateList(act.mContext, R.color.B0))
 							// 하단 바 색상 변경
-							indicator.setBackgroundColor(ContextCompat.getColor(act.mContext, AppResources.ColorIds.B0))
+							indicator.setBackgroundColor(ContextCompat.getColor(act.mContext, R.color.B0))
 						}
 					} else {
 						// 선택되지 않은 탭
@@ -167,7 +167,7 @@ class TabbarManager {
 						indicator.background = null
 
 						activity?.let { act ->
-							tvTitle.setTextColor(ContextCompat.getColorStateList(act.mContext, AppResources.ColorIds.A0))
+							tvTitle.setTextColor(ContextCompat.getColorStateList(act.mContext, R.color.A0))
 						}
 					}
 				}
@@ -284,7 +284,7 @@ class TabbarManager {
 		// The 40 from the constructor becomes 40 dp here.
 		maxTitleHeight = AppUtils.dp(act, 40)
 		viewPager = pager
-		tabLayout = act.findViewById(AppResources.Id.Ak)
+		tabLayout = act.findViewById(R.id.Ak)
 		callback = adapter
 
 		tabLayout?.removeAllTabs()
@@ -310,12 +310,12 @@ class TabbarManager {
 
 					val tab: TabLayout.Tab?
 					val tabView = inflater.inflate(
-						AppResources.Layout.A7, null
+						R.layout.A7, null
 					)
-					val ll = tabView.findViewById<LinearLayout>(AppResources.Id.Pf)
-					val textViewMain = tabView.findViewById<TextView>(AppResources.Id.Ut)
+					val ll = tabView.findViewById<LinearLayout>(R.id.Pf)
+					val textViewMain = tabView.findViewById<TextView>(R.id.Ut)
 					var mainText = cell.title
-					val textViewSub = tabView.findViewById<TextView>(AppResources.Id.Vt)
+					val textViewSub = tabView.findViewById<TextView>(R.id.Vt)
 					// The split needs both replaceText and a colour: the matched text moves to the
 					// coloured sub label.
 					if (!cell.replaceText.isNullOrBlank() && !cell.getColor().isNullOrBlank()) {
@@ -329,9 +329,9 @@ class TabbarManager {
 					if (!AppUtils.isEmpty(cell.bgImageUrl)) {
 						val ivBg: ImageView
 						ivBg = if (cell.isRightAligned) {
-							tabView.findViewById(AppResources.Id.Q9)
+							tabView.findViewById(R.id.Q9)
 						} else {
-							tabView.findViewById(AppResources.Id.P9)
+							tabView.findViewById(R.id.P9)
 						}
 						ivBg.visibility = View.VISIBLE
 						val height = ivBg.layoutParams.height
@@ -348,22 +348,22 @@ class TabbarManager {
 							act, cell.bgImageUrl, ivBg, signature = cell.imageRatio.toString()
 						)
 					}
-					val ivMore = tabView.findViewById<ImageView>(AppResources.Id.O9)
-					val ivImage = tabView.findViewById<ImageView>(AppResources.Id.R9)
+					val ivMore = tabView.findViewById<ImageView>(R.id.O9)
+					val ivImage = tabView.findViewById<ImageView>(R.id.R9)
 					if (!AppUtils.isEmpty(cell.moreUrl)) {
 						ivMore.visibility = View.VISIBLE
 						// Only NEW, HOT and DOT show a badge; any other value hides it.
 						when (cell.moreUrl) {
 							"NEW" -> {
-								ivMore.setImageResource(AppResources.Drawable2.v9)
+								ivMore.setImageResource(R.drawable.v9)
 							}
 
 							"HOT" -> {
-								ivMore.setImageResource(AppResources.Drawable2.s9)
+								ivMore.setImageResource(R.drawable.s9)
 							}
 
 							"DOT" -> {
-								ivMore.setImageResource(AppResources.Drawable2.q9)
+								ivMore.setImageResource(R.drawable.q9)
 							}
 							else -> {
 								ivMore.visibility = View.GONE

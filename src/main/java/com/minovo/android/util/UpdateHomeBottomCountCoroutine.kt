@@ -1,6 +1,6 @@
 package com.minovo.android.util
 
-import activity.AppBaseActivity
+import app.main.activity.MinovoBaseActivity as AppBaseActivity
 import app.network.RetrofitProvider
 import app.network.RxHelper
 import minovo.api.MainApi

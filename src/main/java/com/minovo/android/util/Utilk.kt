@@ -21,6 +21,38 @@ import com.minovo.android.manager.TokenManager
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.vo.DefineVo
 import minovo.api.MainApi
+import callback.ResultCallback
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.text.TextUtils
+import android.widget.ImageView
+import app.entity.RecentProduct
+import app.entity.ShoppingMallLoginInfo
+import app.provider.DownloadData
+import com.minovo.android.R
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.db.room.dao.ShoppingMallLoginInfoDao
+import com.minovo.android.vo.RecentDBVo
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import android.webkit.CookieManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.jsoup.Jsoup
+import app.network.api.ApiService
+import com.minovo.android.vo.ResponseTitleTag
+import com.minovo.android.vo.pelvator.SpecCollectVo
+import app.network.interceptor.UrlRewriteInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class Utilk {
     companion object {
@@ -217,6 +249,523 @@ class Utilk {
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+            }
+
+        }
+
+        class RecentItemJsonCallback : ApiCallback<String> {
+            private var isAdult: Boolean = false
+            private var activity: MinovoBaseActivity
+            private var listener: ResultCallback<Boolean>? = null
+
+            constructor(isAdult: Boolean, activity: MinovoBaseActivity, listener: ResultCallback<Boolean>?) {
+                this.isAdult = isAdult
+                this.activity = activity
+                this.listener = listener
+            }
+
+            override fun onFailure(throwable: Throwable) {
+                listener?.onResult(false)
+            }
+
+            /**
+             * Every path ends in exactly one result: false on null, bad JSON or an empty list,
+             * otherwise true or false from the image load.
+             */
+            override fun onSuccess(s1: String?) {
+                s1?.let {
+                    try {
+                        val json = JsonParser().parse(s1.trim()).asJsonObject
+                        if (json.has("goodsList")) {
+                            val goodsList = json.getAsJsonArray("goodsList")
+                            if (goodsList.size() > 0) {
+                                var goodsJson: JsonObject? = null
+                                // asJsonObject throws for a non-object element; the outer catch
+                                // turns that into false.
+                                if (goodsList[0].isJsonObject) {
+                                    goodsJson = goodsList[0] as JsonObject
+                                } else {
+                                    goodsJson = goodsList[0].asJsonObject
+                                }
+
+                                var vo = RecentDBVo(goodsJson)
+                                // The category is stored only when non-empty, so an empty code
+                                // keeps the previous RECENT_CATE.
+                                vo.ca_code?.let {
+                                    if(vo.ca_code!!.length > 0) {
+                                        MinovoPrefs.getInstance(activity).putStringSafe("RECENT_CATE", vo.ca_code.toString())
+                                    }
+                                }
+
+                                // When the item is flagged by c() and the user is not adult, a
+                                // fixed drawable is saved as the preview instead of loading the
+                                // product image.
+                                if (!vo.c() || isAdult) {
+                                    var img = ""
+                                    if (!TextUtils.isEmpty(vo.jsonData.middleImageUrl)) {
+                                        // A middle image URL containing "working" is skipped in
+                                        // favour of the small image.
+                                        img = if (vo.jsonData.middleImageUrl.contains("working")) {
+                                            vo.jsonData.smallImageUrl
+                                        } else {
+                                            vo.jsonData.middleImageUrl
+                                        }
+                                    } else {
+                                        img = vo.jsonData.smallImageUrl
+                                    }
+
+                                    if(img.length > 0) {
+                                        var fileFormat: CharSequence? = null
+                                        try {
+                                            var uri = Uri.parse(img);
+                                            fileFormat = uri.getLastPathSegment()
+
+                                        } catch ( e: Exception) {
+                                            e.printStackTrace()
+                                            fileFormat = ""
+                                        }
+
+                                        // This view is never shown; the result is reported through
+                                        // the request listener, which calls the listener later.
+                                        val view = ImageView(activity)
+                                        // .gif files go through the GIF loader
+                                        if (fileFormat == null || fileFormat.length == 0 || !fileFormat.contains(".gif")) {
+                                            GlideImageLoader.loadImage(activity, img, view, RecentPreviewRequestListener(isAdult, activity, listener))
+                                        } else {
+                                            GlideImageLoader.loadGif(activity, img, view, PreviewImageListener(listener, activity))
+                                        }
+                                    } else {
+                                        listener?.onResult(false)
+                                    }
+                                } else {
+                                    val drawable: Drawable? = T0.e_2.l(activity, R.drawable.d7)
+                                    // A null or non-bitmap drawable throws here and is reported as
+                                    // false by the outer catch.
+                                    val bitmap = (drawable as BitmapDrawable).bitmap
+                                    AppUtils.saveBitmap(activity, bitmap, "recent_preview")
+                                    // With no listener, the activity's refresh listener is
+                                    // notified instead.
+                                    listener?.onResult(true) ?: run {
+                                        activity.refreshListener?.onRefreshRequested()
+                                    }
+                                }
+                            } else {
+                                listener?.onResult(false)
+                            }
+                        } else {
+                            listener?.onResult(false)
+                        }
+                    } catch(e: Exception) {
+                        e.printStackTrace()
+                        listener?.onResult(false)
+                    }
+                } ?: run {
+                    listener?.onResult(false)
+                }
+            }
+        }
+
+        /**
+         * Returns the pair sent as "t1" and "pd". The filter string joins sections with
+         * "^groupLine^": with no card filter, logged out and empty brand and mall prefs it is
+         * "^groupLine^^groupLine^".
+         */
+        suspend fun loadSearchParams(activity: MinovoBaseActivity?): Pair<String, String> {
+            val sendData = activity.toString()
+            var effData = ""
+            val prefs = MinovoPrefs.getInstance(activity)
+
+            val camFilter = activity!!.loginGate.getCardEffectFilter(activity)
+
+            if(camFilter.isEmpty() == false) {
+                effData = camFilter
+            }
+
+            // The cloud-search section is only added when logged in, so a logged-out result has
+            // one section fewer.
+            if(AppUtils.isLogin(activity)!!)
+            {
+                effData = if(prefs.getStringSafe(MinovoPrefs.KEY_LOGIN_PREV, "Y") == "Y")
+                    effData + "^groupLine^${activity.loginGate.getCloudSearchFilter("Y")!!}"
+                else
+                    effData + "^groupLine^${activity.loginGate.getCloudSearchFilter("N")!!}"
+            }
+            else
+            {
+                //비로그인시 보여주기 탭 디폴트 필터값 저장
+                prefs.putStringSafe(MinovoPrefs.KEY_LOGIN_PREV, "Y")
+            }
+            effData = effData + "^groupLine" + "^" + MinovoPrefs.getInstance(activity).getStringSafe(MinovoPrefs.FILTER_BRAND, "")
+            effData = effData + "^groupLine" + "^" + MinovoPrefs.getInstance(activity).getStringSafe(MinovoPrefs.FILTER_MALL_ACODE, "")
+            return Pair(sendData, effData)
+
+        }
+
+        suspend fun shopLogin(activity: MinovoBaseActivity, data: ShoppingMallLoginInfo, loginType : Int, shopEnName : String?, doneListener: (() -> Unit)?) {
+            val recentDao: ShoppingMallLoginInfoDao = MinovoDataBase.getInstance(activity).recentDao
+            recentDao.addShoppingMallLoginInfo(data)
+                    ShoppingManagerError.sendError(
+                        activity, "SHOP_LOGIN_SUCCESS", loginType, "로그인_성공", "", if(!data.shopCode.isNullOrEmpty()) data.shopCode else "0")
+                    (activity.application as? ApplicationMinovo)?.trackAirBridgeEvent(
+                        "airbridge.ecommerce.product.addedToCart", "event", shopEnName ?: ""
+                    )
+
+            // Only the callback is moved to the main thread; the DB write and event sending above
+            // run on the caller's dispatcher.
+            withContext(Dispatchers.Main){
+                doneListener?.let {
+                    doneListener()
+                }
+            }
+        }
+
+        class RecentPreviewRequestListener : RequestListener<Bitmap> {
+            private var isAdult = false
+            private var activity: MinovoBaseActivity
+            private var listener: ResultCallback<Boolean>? = null
+
+            constructor(isAdult: Boolean, activity: MinovoBaseActivity, listener: ResultCallback<Boolean>?) {
+                this.isAdult = isAdult
+                this.activity = activity
+                this.listener = listener
+            }
+
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                AppLog.log("onLoadFailed >> $e")
+                listener?.onResult(false)
+                return false
+            }
+
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                AppLog.log("[bitmap] $resource, $isAdult, $activity, $listener")
+                // Same file name as the fallback drawable path, so both paths produce one preview
+                // under "recent_preview".
+                AppUtils.saveBitmap(activity, resource, "recent_preview")
+
+                listener?.onResult(true) ?: run {
+                    activity.refreshListener?.onRefreshRequested()
+                }
+
+                return false
+            }
+        }
+
+        suspend fun fetchRecentItem(context : MinovoBaseActivity, vo : RecentProduct, listener: ResultCallback<Boolean>?) {
+            // The "mobileAppAdult" flag and the image choice both follow this login check.
+            val isAdult: Boolean = context.loginGate.loginState.checkLogin()
+            val fieldmap = HashMap<String, String>()
+            val s: Pair<String, String> = Utilk.loadSearchParams(context)
+
+            fieldmap["t1"] = s.first
+            fieldmap["pd"] = s.second
+            fieldmap["listType"] = "1"
+            fieldmap["folder_id"] = "1"
+            fieldmap["deviceType"] = "m"
+            fieldmap["pageNum"] = "1"
+            // One page of one item for one goods number; the callback reads only the first
+            // element. A null code is sent as an empty string.
+            fieldmap["pageGap"] = "1"
+            fieldmap["mobileAppAdult"] = if (isAdult) "Y" else "N"
+            fieldmap.put("goodsNumList",vo.code ?: "")
+            fieldmap["device"] = "aos"
+            fieldmap["ver"] = AppUtils.appVersion(context)
+
+            var obs = RetrofitProvider.getInstance(context).createGsonService(MainApi::class.java, true).getResentZzimGoods(fieldmap)
+            val subscriber: ApiCallback<String> = RecentItemJsonCallback(isAdult, context, listener)
+            RxHelper.subscribeWithCallback(obs, subscriber)
+        }
+
+        suspend fun certificationFail(listener: ResultCallback<Boolean>) {
+            listener.onResult(false)
+        }
+
+        suspend fun certificationCheck(userData: DownloadData, listener: ResultCallback<Boolean>) {
+            // Only the value 1 counts as certified; anything else, including 0, reports false.
+            if(userData.socialLoginCertify == 1) {
+                listener.onResult(true)
+            } else {
+                listener.onResult(false)
+            }
+        }
+
+        /**
+         * 헬스케어 인증 검사
+         */
+        fun checkCertificationLogic(
+            tokenManager: TokenManager,
+            activity : MinovoBaseActivity,
+            listener: ResultCallback<Boolean>
+        )
+        {
+            CoroutineScope(Dispatchers.IO).launch {
+                val downloadData = tokenManager.downloadDataStore.load(true)
+
+                if (downloadData == null) {
+
+                    withContext(Dispatchers.Main){
+                        certificationFail(listener)
+                    }
+                    return@launch
+                }
+                else if (!AppUtils.isNullOrEmpty(downloadData.getSocialLoginType())) {
+                    withContext(Dispatchers.Main){
+                        certificationCheck(downloadData,  listener)
+                    }
+                    return@launch
+                }
+
+                tokenManager.retrieveLifeInfo(activity
+                ) { retrieveLifeInfo, user ->
+                    if (retrieveLifeInfo?.certify2 == "true") {
+                        listener.onResult(true)
+                    } else {
+
+                        listener.onResult(false)
+                    }
+                }
+            }
+        }
+
+        fun delay(timeMillis: Long, doneListener: (() -> Unit)?) {
+            // doneListener runs on the main thread once the delay ends.
+            CoroutineScope(Dispatchers.Main).launch {
+                kotlinx.coroutines.delay(timeMillis)
+                doneListener?.invoke()
+            }
+        }
+
+        /**
+         * 지정한 key 쿠기 삭제
+         */
+        fun deleteCookie(key: String) {
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    val cookieManager = CookieManager.getInstance()
+
+                    val cookie =  if (Constants2.MOBILE_SUBDOMAIN.contains("stage1")) {
+                        cookieManager.getCookie(Constants2.HTTPS_HOST_URL)
+                    } else {
+                        cookieManager.getCookie(".minovo.com")
+                    }
+
+                    if (!cookie.isNullOrEmpty()) {
+                        // toMap keeps the last value when a name repeats. The rebuilt string ends
+                        // with ";".
+                        val modifiedResultString = cookie.split(";")
+                            .filter { item -> item.contains("=") }
+                            .map {
+                                // limit = 2 keeps values that contain "=" intact: "a=b=c" becomes
+                                // "a" to "b=c". The filter above guarantees data[1] exists.
+                                val data = it.trim().split("=", limit = 2)
+                                data[0] to data[1]
+                            }
+                            .toMap().toMutableMap()
+                            .apply { remove(key) }
+                            .map { "${it.key}=${it.value}" }
+                            .joinToString("; ") + ";"
+
+                        // removeAllCookies with a callback needs a Looper thread, so this part
+                        // runs on Main.
+                        withContext(Dispatchers.Main){
+                            // Every cookie is cleared and only the survivors are written back.
+                            // This happens inside the callback, so the removal cannot wipe the
+                            // rewritten ones. If removal reports failure, nothing is rewritten.
+                            cookieManager.removeAllCookies { success ->
+                                if (success) {
+                                    setCookies(modifiedResultString)
+                                }
+                            }
+                        }
+
+                    }
+                } catch(e1: Exception) {
+                    e1.printStackTrace()
+                }
+            }
+        }
+
+        //헬스 쿠키 제거
+        fun deleteHealthCookie(cookieManager : CookieManager ,modifiedResultString: String){
+
+            CoroutineScope(Dispatchers.IO).launch {
+                withContext(Dispatchers.Main) {
+                    cookieManager.removeAllCookies { success ->
+                        AppLog.log("removeAllCookies succeess : $success")
+                        if (success) {
+                            setCookies(modifiedResultString)
+                        }
+                    }
+                }
+            }
+        }
+
+        public fun getT1(activity: MinovoBaseActivity, callBack: (t1: String) -> Unit){
+            // The lookup runs on the IO dispatcher and the callback always runs on Main, with an
+            // empty t1 when no user data comes back.
+            CoroutineScope(Dispatchers.IO).launch {
+                val userData = activity.loginGate.userDataSource.getUserData(true)
+                withContext(Dispatchers.Main) {
+                    callBack(userData?.t1 ?: "")
+                }
+            }
+        }
+
+        public fun getT1Pd(activity: MinovoBaseActivity, callBack: (t1: String, pd: String) -> Unit) {
+            CoroutineScope(Dispatchers.IO).launch {
+                val userData = activity.loginGate.userDataSource.getUserData(true)
+                // pd is built on the IO thread before switching, so the callback only receives
+                // finished values.
+                val pd = buildPd(userData, context = activity.applicationContext)
+                withContext(Dispatchers.Main) {
+                    callBack(userData?.t1 ?: "", pd)
+                }
+            }
+        }
+
+        public fun getT1Pd(
+            activity: MinovoBaseActivity,
+            addParams: String,
+            callBack: (t1: String, pd: String) -> Unit
+        ) {
+            CoroutineScope(Dispatchers.IO).launch {
+                val userData = activity.loginGate.userDataSource.getUserData(true)
+                // Same as the two-argument variant, except that addParams is handed to
+                // buildPdParams with the two middle arguments left null.
+                val pd = buildPdParams(
+                    userData,
+                    activity.applicationContext,
+                    null,
+                    null,
+                    addParams
+                )
+                withContext(Dispatchers.Main) {
+                    callBack(userData?.t1 ?: "", pd)
+                }
+            }
+        }
+
+
+        // Title, Description
+        suspend fun getTitleFromHtml(
+            context: Context?,
+            baseUrl: String,
+            ver: String
+        ): String? = withContext(Dispatchers.IO) {
+            try {
+                // With no context nothing is fetched and the result is null, because logging needs
+                // a context.
+                context ?: return@withContext null
+
+                getResponseTitleTag(baseUrl, ver)?.let {
+                    // 웹 또는 JS
+                    if (it.getTypeValue()?.contains("web") == true) {
+                        // For "web" types the base URL is resolved first, and the tag descriptor
+                        // is then fetched again for the resolved link.
+                        val jsLink = resolveWebRedirect(baseUrl, context) ?: return@withContext null
+                        val titleTagResult = getResponseTitleTag(jsLink, ver)
+                        val html = fetchHtml(titleTagResult?.getResultValue(), titleTagResult?.getHeaderList())
+                        if(html != null && html.isNotEmpty()) {
+                            val title = Jsoup.parse(html, "").select(titleTagResult?.getTagValue()?.trim().toString()).first()
+                            // A selector containing "meta" reads the content attribute, and any
+                            // other selector reads the element text. Only the first match is used.
+                            return@withContext if (titleTagResult?.getTagValue()?.contains("meta") == true) {
+                                title?.attr("content")
+                            } else {
+                                title?.text()
+                            }
+                        } else {
+                            ErrorLogger.getInstance(context).logError(
+                                "SHARED_EXTENSION_ERROR_JS",
+                                "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                            )
+                            return@withContext null
+                        }
+                        // Keyword
+                    } else if (it.getTypeValue()?.contains("keyword") == true) {
+                        // For "keyword" types the result value is already the title, so nothing is
+                        // fetched.
+                        return@withContext it.getResultValue()
+                        // Html
+                    } else {
+                        val html = fetchHtml(it.getResultValue(), it.getHeaderList())
+                        if(html != null && html.isNotEmpty()) {
+                            val title = Jsoup.parse(html, "").select(it.getTagValue().toString()).first()
+                            return@withContext if(it.getTagValue()?.contains("meta") == true) {
+                                val content = title?.attr("content")
+                                // An empty or missing title is logged but still returned as is, so
+                                // callers can get "" as well as null.
+                                if(content.isNullOrEmpty()) {
+                                    ErrorLogger.getInstance(context).logError(
+                                        "SHARED_EXTENSION_ERROR_JS",
+                                        "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                                    )
+                                }
+                                content
+                            } else {
+                                val content = title?.text()
+                                if(content.isNullOrEmpty()) {
+                                    ErrorLogger.getInstance(context).logError(
+                                        "SHARED_EXTENSION_ERROR_JS",
+                                        "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                                    )
+                                }
+                                content
+                            }
+                        } else {
+                            ErrorLogger.getInstance(context).logError(
+                                "SHARED_EXTENSION_ERROR_JS",
+                                "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                            )
+                            return@withContext null
+                        }
+                    }
+                } ?: run {
+                    return@withContext null
+                }
+            }catch (e: Exception) {
+                e.printStackTrace()
+                return@withContext null
+            }
+        }
+
+        fun insertRecentProductWithCoroutine(context: Context, data: RecentProduct) {
+            // The scope is not tied to any lifecycle, so the insert finishes even if the caller
+            // goes away.
+            CoroutineScope(Dispatchers.IO).launch {
+
+                MinovoDataBase.getInstance(context).downloadDao.addRecentProduct(data)
+                // A non-activity context is allowed; the cast then gives null.
+                val activity = context as? MinovoBaseActivity
+                // Runs only after the insert has returned, still on an IO thread.
+                onRecentProductInserted(data, activity, null)
+            }
+        }
+
+        suspend fun getTitleTagFromHtml(content: String, ver: String): ResponseTitleTag? = withContext(Dispatchers.IO) {
+            try {
+                val okkClient = OkHttpClient().newBuilder().addInterceptor(UrlRewriteInterceptor(0))
+                    .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))//api logging
+                    .build()
+
+                val retrofit: Retrofit = Retrofit.Builder()
+                    .baseUrl(HTTPS_HOST_URL)
+                    .client(okkClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                val service = retrofit.create(ApiService::class.java)
+                service.getTitleTagFromHtml(content, ver)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+
+        }
+
+        // Sorts specs by graph value, largest first; null values sort last
+        class SpecDescendingComparator : Comparator<SpecCollectVo.Data.Spec> {
+            override fun compare(p0: SpecCollectVo.Data.Spec?, p1: SpecCollectVo.Data.Spec?): Int {
+               // Arguments are swapped to get descending order; a null Spec throws here.
+               return compareValues(p1!!.graphValueValue, p0!!.graphValueValue)
             }
 
         }

@@ -54,7 +54,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LpActivity;
@@ -92,6 +92,7 @@ import com.google.gson.JsonParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -959,7 +960,7 @@ public class Utils {
         }
 
         // Fire-and-forget: the subscription is not kept and the response is only logged.
-        Observable<String> call = ApiHelper.getInstance( context ).getService( MinovoApiCallService.class, true )
+        Call<String> call = ApiHelper.getInstance( context ).getService( MinovoApiCallService.class, true )
                 .getStringResponse( StrUrl.toString() );
         RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
 
@@ -982,7 +983,7 @@ public class Utils {
 
 
         // The URL is requested exactly as given, through the helper that needs no Context.
-        Observable<String> call = ApiHelperNotUsedContext.getServiceDoNotContext( MinovoApiCallService.class, true )
+        Call<String> call = ApiHelperNotUsedContext.getServiceDoNotContext( MinovoApiCallService.class, true )
                 .getStringResponse( url );
         RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
 
@@ -1049,7 +1050,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        Observable<String> call = ApiHelper.getInstance( context ).getService( MinovoApiCallService.class, true )
+        Call<String> call = ApiHelper.getInstance( context ).getService( MinovoApiCallService.class, true )
                 .getStringResponse( StrUrl.toString() );
         RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
 
@@ -1432,7 +1433,7 @@ public class Utils {
 
         Print( "mobileBigLog " + Cons.DEPART_URL + "/api/minovoBigLog.jsp?" + sb.toString() );
 
-        Observable<String> call = ApiHelper.getInstance( baseA ).getService( MinovoApiCallService.class, true )
+        Call<String> call = ApiHelper.getInstance( baseA ).getService( MinovoApiCallService.class, true )
                 .getStringResponse( Cons.DEPART_URL + "/api/minovoBigLog.jsp?" + sb.toString() );
         RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
 
@@ -1455,7 +1456,7 @@ public class Utils {
                 // The helper is created lazily on the activity so the request is held with the
                 // activity's other subscriptions.
                 if( act.mCompositeDisposableHelper == null ) {
-                    act.mCompositeDisposableHelper = new CompositeDisposableHelper();
+                    act.mCompositeDisposableHelper = new DisposableHolder();
                 }
                 Observable<String> call = ApiHelper.getInstance( act ).getService( MinovoApiService.class, true )
                         .getStringResponse( DefineVo.getSingleton()
@@ -1855,7 +1856,7 @@ public class Utils {
                     .shodaReceive( Cons.SEND_SHODA_DATA_URL, jsonObject.toString() );
 
             // A fresh helper tied to no screen holds the subscription.
-            CompositeDisposableHelper mCompositeDisposableHelper = new CompositeDisposableHelper();
+            DisposableHolder mCompositeDisposableHelper = new DisposableHolder();
             mCompositeDisposableHelper.add( RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
                 @Override
                 public void onSuccess( String response ) {
@@ -1923,17 +1924,17 @@ public class Utils {
             fieldMap.put( "goodscnt", lst_goodscnt.toString().substring( 0, lst_goodscnt.lastIndexOf( "," ) ) );
             fieldMap.put( "t1", token );
             fieldMap.put( "pd", pd );
-            ALog.e( "[fieldMap]" + fieldMap.toString() );
+            AppLog.e( "[fieldMap]" + fieldMap.toString() );
 
             Observable<String> call = ApiHelper.getInstance( mContext ).getService( MinovoApiService.class, true )
                     .syncItemCategoryUpdate( fieldMap );
 
-            CompositeDisposableHelper mCompositeDisposableHelper = new CompositeDisposableHelper();
+            DisposableHolder mCompositeDisposableHelper = new DisposableHolder();
             mCompositeDisposableHelper.add( RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
                 @Override
                 public void onSuccess( String response ) {
                     try {
-                        ALog.e( "-- response" + response );
+                        AppLog.e( "-- response" + response );
                         JSONObject json = new JSONObject( response );
                         // The database is updated only when "result" is an object whose result_msg
                         // is "success" with at least one data row; each row first gets its
@@ -2064,7 +2065,7 @@ public class Utils {
                                 Observable<String> call = ApiHelper.getInstance( context ).getServiceHttps( MinovoApiService.class, true )
                                         .addInvoidTraceCall( invoicenumberArray.toString(), token, pd , spnName);
 
-                                CompositeDisposableHelper mCompositeDisposableHelper = new CompositeDisposableHelper();
+                                DisposableHolder mCompositeDisposableHelper = new DisposableHolder();
                                 mCompositeDisposableHelper.add( RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
                                     @Override
                                     public void onSuccess( String response ) {
@@ -2091,7 +2092,7 @@ public class Utils {
                                                 // 디비에도 insert
                                                 trackingDatabase.trackingDetailDao().insertAll(dbinsertarray);
                                             }
-                                            ALog.e("[addInvoidTraceCall response] >> "+response);
+                                            AppLog.e("[addInvoidTraceCall response] >> "+response);
                                         } catch( Exception ie ) {
                                             ie.printStackTrace();
                                             // 운송장 등록실패 팝업
@@ -2195,7 +2196,7 @@ public class Utils {
             }
 
             Utils.Print( "Utils getDefaultPDaddParam " + strPd );
-            ALog.e("Utils getDefaultPDaddParam "+encryptPD.toString());
+            AppLog.e("Utils getDefaultPDaddParam "+encryptPD.toString());
 
             return encryptPD.toString();
         } catch ( Exception e) {
@@ -2494,7 +2495,7 @@ public class Utils {
         String push_title = title + " 로그인 정보를 확인해주세요.";
         String push_message = title + " 자동로그인 정보가 변경된 것 같아요. \n자동로그인 정보를 업데이트해주세요.";
 
-        ALog.e( "--- PUSH >> " + push_title + " :" + push_message );
+        AppLog.e( "--- PUSH >> " + push_title + " :" + push_message );
         PendingIntent pendingIntent;
         if( Build.VERSION.SDK_INT >= 31 ) {//Build.VERSION_CODES.S
             // From S on a mutability flag is required. Request code 0 is shared, so the unique
@@ -2604,7 +2605,7 @@ public class Utils {
             CookieManager c = CookieManager.getInstance();
             String cookieString = c.getCookie( datas.LOGIN_COOKIE_URL );
             if(isEmpty( cookieString )) {
-                ALog.e("===== LOGINCHECK >> "+"로그인 실패 했습니다 >> 쿠키가 없음 >> 로그인 안되어있음 " +datas.LOGIN_COOKIE );
+                AppLog.e("===== LOGINCHECK >> "+"로그인 실패 했습니다 >> 쿠키가 없음 >> 로그인 안되어있음 " +datas.LOGIN_COOKIE );
                 return false;
             }
             Pattern p = Pattern.compile(";");
@@ -2624,13 +2625,13 @@ public class Utils {
                             return true;
                         }
                     } else {
-                        ALog.e( "===== LOGINCHECK >> " + "로그인 됨 >> " + "쿠키체크됨 >>" + " 로그인 되어있음 " + datas.LOGIN_COOKIE);
+                        AppLog.e( "===== LOGINCHECK >> " + "로그인 됨 >> " + "쿠키체크됨 >>" + " 로그인 되어있음 " + datas.LOGIN_COOKIE);
                         return true;
                     }
                 }
             }
         } else {
-            ALog.e("===== LOGINCHECK >> 쿠키체크 안함 >> 로그인 실행 ");
+            AppLog.e("===== LOGINCHECK >> 쿠키체크 안함 >> 로그인 실행 ");
         }
         return false;
     }
@@ -2786,13 +2787,13 @@ public class Utils {
         } catch( Exception e ) {
             e.printStackTrace();
         }
-        ALog.e("[setWebViewAgentForShopLoginWebview] >> "+ret);
+        AppLog.e("[setWebViewAgentForShopLoginWebview] >> "+ret);
         return ret;
     }
 
     public static void sendErrorLogwithDoNotCondition( Context context, String title, MinovoBrowserDataVo mMinovoBrowserData ) {
         try {
-            ALog.e("--- sendErrorLogwithDoNotCondition > "+title);
+            AppLog.e("--- sendErrorLogwithDoNotCondition > "+title);
             if( title != null && !Utils.isEmpty( Utils.getStringEmptyOrNullReplace( title ) ) ) {
 
                 // Every "NONE||" is removed; the shop code sent is "0" when no browser data is
@@ -2853,7 +2854,7 @@ public class Utils {
             if( preferences.getString( "purchase_cipher_"+userid, "" ).equals( "" ) ) {
                 // 둘다 비어있음.
                 pass = newChiperkey( context );
-                ALog.e("---재설치 키 적용");
+                AppLog.e("---재설치 키 적용");
                 preferences.edit().putString( "purchase_cipher_"+userid, pass ).apply();
 
                 if( dbPassUpdateListener != null ) {
@@ -2876,7 +2877,7 @@ public class Utils {
             if( preferences.getString( "purchase_cipher_"+userid, "" ).equals( "" ) ) {
                 String pass_old = pass;
                 pass = newChiperkey( context );
-                ALog.e("---키 패스 업데이트");
+                AppLog.e("---키 패스 업데이트");
                 // 기록 하고 기존값과 새 값을 알려줌.
                 preferences.edit().putString( "purchase_cipher_"+userid, pass ).apply();
                 if( dbPassUpdateListener != null ) {
@@ -2938,7 +2939,7 @@ public class Utils {
 
     public static void sendLogforShopLoginFail( BaseActivity mAct, String shopcode, String err  ) {
         try {
-            ALog.e("-- sendLogforShopLoginFail > "+shopcode +" : "+err);
+            AppLog.e("-- sendLogforShopLoginFail > "+shopcode +" : "+err);
             String token =  TokenManager.getInstance( mAct ).readToken().getmToken();
 
             // shop_id and shop_code travel inside the encrypted pd, not as plain fields; err is
@@ -2955,12 +2956,12 @@ public class Utils {
 
             Observable<String> call = ApiHelper.getInstance( mAct ).getService( MinovoApiService.class, true )
                     .mobileShopBridge( fieldMap );
-            CompositeDisposableHelper mCompositeDisposableHelper = new CompositeDisposableHelper();
+            DisposableHolder mCompositeDisposableHelper = new DisposableHolder();
             mCompositeDisposableHelper.add( RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
                 @Override
                 public void onSuccess( String response ) {
                     try {
-                        ALog.e("--- response >> "+response);
+                        AppLog.e("--- response >> "+response);
                     } catch( Exception ie ) {
                         ie.printStackTrace();
                     }
@@ -2983,9 +2984,9 @@ public class Utils {
      * @param targetUrl
      */
     public static void clickLinkForMakeshopLog( String targetUrl ) {
-        ALog.e("-- CLICK > "+targetUrl);
+        AppLog.e("-- CLICK > "+targetUrl);
         // Fire-and-forget; the subscription is not kept.
-        Observable<String> call = ApiHelperNotUsedContext.getServiceDoNotContext( MinovoApiCallService.class, true )
+        Call<String> call = ApiHelperNotUsedContext.getServiceDoNotContext( MinovoApiCallService.class, true )
                 .getStringResponse( targetUrl );
         RxJava2ApiCallHelper.call(  call, new RxJava2ApiCallBack<String>() {
 
@@ -3009,7 +3010,7 @@ public class Utils {
         String decodeStr = url;
         String logUrl = url;
         try {
-            ALog.e( "-- getFreetokenurlParser > " + url + " : " + url );
+            AppLog.e( "-- getFreetokenurlParser > " + url + " : " + url );
             Uri sendUri = Uri.parse( url );
             // For the freetoken deep link the target comes from the "url" parameter;
             // getQueryParameter already decodes it once and URLDecoder decodes it again.
@@ -3017,7 +3018,7 @@ public class Utils {
                 if( url.contains( "url=" ) ) {
                     String strUrl = sendUri.getQueryParameter( "url" );
                     logUrl = strUrl;
-                    ALog.e( "-- url > " + strUrl );
+                    AppLog.e( "-- url > " + strUrl );
                     decodeStr = URLDecoder.decode( strUrl, "UTF-8" );
                     // The emoney marker is added to strUrl as getQueryParameter returned it,
                     // without the second decode.
@@ -3043,7 +3044,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        ALog.e( "-- decodeStr > " + decodeStr + " : " + logUrl );
+        AppLog.e( "-- decodeStr > " + decodeStr + " : " + logUrl );
         return decodeStr;
 
     }
@@ -3062,7 +3063,7 @@ public class Utils {
             ErrorLogSend.getInstance(context).Send("DB_KEY_ERROR","databaseDelete success "+dbname);
         }
 
-        ALog.e("-- DATABASE DELETE > "+dbname+ " : "+isdelete);
+        AppLog.e("-- DATABASE DELETE > "+dbname+ " : "+isdelete);
         return isdelete;
     }
     public static String[] getUniqueWidevineID(){
@@ -3372,7 +3373,7 @@ public class Utils {
         disTask = Observable.fromCallable( () -> {
             try {
                 String myId = AdvertisingIdClient.getAdvertisingIdInfo( context ).getId();
-                ALog.e("determineAdvertisingInfo myId >  "+myId);
+                AppLog.e("determineAdvertisingInfo myId >  "+myId);
                 // An id equal to the stored one reports false; a new id with other digits is
                 // stored and reports true; any failure reports false.
                 if( myId != null && myId.equals( SharedPrefManager.getInstance( context ).getAdID( context ) ) ) {
@@ -3397,7 +3398,7 @@ public class Utils {
                 }
             } catch( Exception e ) {
                 e.printStackTrace();
-                ALog.e( "getadid error > "+e.getMessage() );
+                AppLog.e( "getadid error > "+e.getMessage() );
                 if(complete != null) complete.OnComplete( false );
             }
 
@@ -3528,7 +3529,7 @@ public class Utils {
                 fos.close();
 
             } catch( Exception e ) {
-                ALog.e( "writeFileBackground > error " + e.toString() );
+                AppLog.e( "writeFileBackground > error " + e.toString() );
             }
 
             return 1;
@@ -3550,7 +3551,7 @@ public class Utils {
         readdisposable =  Observable.fromCallable( () -> {
             try {
                 File file = new File( readFileDir, ReadfileName );
-                ALog.e("--- ReadFileBackground > "+ReadfileName+" : "+file.exists());
+                AppLog.e("--- ReadFileBackground > "+ReadfileName+" : "+file.exists());
                 if( file.exists() ) {
                     FileInputStream fis = new FileInputStream( file );
                     int file_size = (int)file.length();
@@ -3617,12 +3618,12 @@ public class Utils {
 
 
         Uri saveUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        ALog.e("SaveUri = " + saveUri);
+        AppLog.e("SaveUri = " + saveUri);
         return saveUri;
     }
 
     public static String getMimeType(Bitmap.CompressFormat format) {
-        ALog.e("getMimeType CompressFormat = " + format);
+        AppLog.e("getMimeType CompressFormat = " + format);
         // JPEG gives "jpeg"; every other format, WEBP included, gives "png". The value serves as
         // both file extension and MIME subtype.
         switch(format) {
@@ -3635,11 +3636,11 @@ public class Utils {
     }
 
     public static void goMinovoBrowser(String url, BaseActivity ba) {
-        ALog.e("---- goMinovoBrowser url >> "+url);
+        AppLog.e("---- goMinovoBrowser url >> "+url);
         // URLs accepted by onGoMinovoBrowser open in the in-app browser; others go to ACTION_VIEW,
         // and an error when no app handles it is ignored.
         if( MinovoBrowserActivity.onGoMinovoBrowser( url, ba ) ) {
-            ALog.e("[onGoMinovoBrowser > "+url);
+            AppLog.e("[onGoMinovoBrowser > "+url);
             Intent intentA = new Intent( ba, MinovoBrowserActivity.class );
             intentA.putExtra( "url", url );
             ba.startActivityAddAnimation( intentA, -1 );

@@ -3,7 +3,7 @@ package com.minovo.android.util;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class ZzimListData {
     public static ZzimListData mZzimListData = null;
     static boolean isLoad = false;
-    static CompositeDisposableHelper mCompositeDisposableHelper;
+    static DisposableHolder mCompositeDisposableHelper;
 
     BaseActivity mAct;
     ArrayList<ZzimListDataVo> mDatas;
@@ -45,7 +45,7 @@ public class ZzimListData {
         mZzimListData.setAct(act);
         // A single static helper holds the disposables for every request made by every instance.
         if(mCompositeDisposableHelper == null){
-            mCompositeDisposableHelper = new CompositeDisposableHelper();
+            mCompositeDisposableHelper = new DisposableHolder();
         }
         return mZzimListData;
     }
@@ -72,7 +72,7 @@ public class ZzimListData {
     }
 
     public void DownloadZzimListData(final OnZzimListData mListener){
-        ALog.e("[ZZIM] DOWNLOAD >>> ");
+        AppLog.e("[ZZIM] DOWNLOAD >>> ");
         TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {

@@ -103,10 +103,10 @@ abstract class BaseViewModel<Intent : Any, Effect : Any>(
     fun <T> BaseResult<T>.handleCommonError(): BaseResult<T> {
         when (this) {
             is BaseResult.Failure -> {
-                AppLog.log("error Code : ${error?.errorCode}")
+                AppLog.log("error Code : ${t.errorCode}")
                 // A "404" failure returns without sending an error message.
-                if (error?.errorCode == "404") return this
-                error?.errorMessage.let {
+                if (t.errorCode == "404") return this
+                t.errorMessage.let {
                     if (it.isNullOrEmpty()) {
                         emitCommonErrorResponse("일시적으로 접속되지 않았습니다. 잠시 후 다시 확인해 주세요.")
                     } else {
@@ -122,6 +122,8 @@ abstract class BaseViewModel<Intent : Any, Effect : Any>(
                     emitCommonErrorResponse("일시적으로 접속되지 않았습니다. 잠시 후 다시 확인해 주세요.")
                 }
             }
+
+            BaseResult.SuccessNoData -> {}
         }
         return this
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.GlideImageLoader;
@@ -35,14 +35,14 @@ public class AdRelayDialog extends Dialog implements View.OnClickListener {
         hostActivity = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        setContentView(AppResources.LayoutIds.dialog_ad_relay);
-        adImageView = findViewById(AppResources.ViewIds.iv_ad_image);
+        setContentView(R.layout.dialog_ad_relay);
+        adImageView = findViewById(R.id.iv_ad_image);
 
         adImageView.setOnClickListener(this);
-        findViewById(AppResources.ViewIds.layout_ad_container).setOnClickListener(this);
-        ConstraintLayout adLayout = findViewById(AppResources.ViewIds.layout_ad_container);
+        findViewById(R.id.layout_ad_container).setOnClickListener(this);
+        ConstraintLayout adLayout = findViewById(R.id.layout_ad_container);
 
-        Animation animation = AnimationUtils.loadAnimation(hostActivity, AppResources.AnimRes.ad_popup_in);
+        Animation animation = AnimationUtils.loadAnimation(hostActivity, R.anim.ad_popup_in);
 
         adLayout.startAnimation(animation);
 
@@ -62,8 +62,8 @@ public class AdRelayDialog extends Dialog implements View.OnClickListener {
         }else{
 
             // onClick reads this tag, so the image must be clicked only after showAd has set it.
-            findViewById(AppResources.ViewIds.iv_ad_image).setTag(obj);
-            findViewById(AppResources.ViewIds.iv_ad_image).setOnClickListener(this);
+            findViewById(R.id.iv_ad_image).setTag(obj);
+            findViewById(R.id.iv_ad_image).setOnClickListener(this);
 
             // Both sizes must be non-null, decimal integer strings, or parseInt throws. When
             // either is empty, the layout size is left unchanged.
@@ -73,16 +73,16 @@ public class AdRelayDialog extends Dialog implements View.OnClickListener {
                     screenWidth = hostActivity.getCachedScreenWidth();
                 }
 
-                // The pixel size is halved, multiplied by Constants2.STATE_ONE, then divided by
+                // The pixel size is halved, multiplied by Constants2.SCREEN_WIDTH, then divided by
                 // the screen width. The multiply comes first so integer division does not drop to
                 // zero early. Example: "720" gives 360 before scaling.
                 int adWidth = Integer.parseInt(obj.getImgWidth())/2;
-                adImageView.getLayoutParams().width = adWidth * Constants2.STATE_ONE/screenWidth;
+                adImageView.getLayoutParams().width = adWidth * Constants2.SCREEN_WIDTH/screenWidth;
                 int adHeight = Integer.parseInt(obj.getImgHeight())/2;
-                adImageView.getLayoutParams().height =adHeight * Constants2.STATE_ONE/screenWidth;
+                adImageView.getLayoutParams().height =adHeight * Constants2.SCREEN_WIDTH/screenWidth;
             }
             GlideImageLoader.Companion.loadImage(hostActivity,obj.getImgUrl(),adImageView,null);
-            ((ImageView)findViewById(AppResources.ViewIds.iv_close)).setOnClickListener(this::onClick);
+            ((ImageView)findViewById(R.id.iv_close)).setOnClickListener(this::onClick);
             super.show();
         }
 
@@ -91,10 +91,10 @@ public class AdRelayDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping the container around the image dismisses the dialog.
-        if(v.getId() == AppResources.ViewIds.iv_close || v.getId() == AppResources.ViewIds.layout_ad_container) {
+        if(v.getId() == R.id.iv_close || v.getId() == R.id.layout_ad_container) {
             dismiss();
         }
-        if(v.getId() == AppResources.ViewIds.iv_ad_image) {
+        if(v.getId() == R.id.iv_ad_image) {
             AdRelayVo.AdRelayInnerVo tag = (AdRelayVo.AdRelayInnerVo) v.getTag();
             // The click log request runs without waiting for it. Its result is ignored, and a
             // failure is only logged.

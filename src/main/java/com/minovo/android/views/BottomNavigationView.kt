@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.MainMenuBinding
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.cpp.CppActivity
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.MainActivity
@@ -46,7 +46,7 @@ class BottomNavigationView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            AppResources.StyleableIds.BottomNavigationView,
+            R.styleable.BottomNavigationView,
             defStyleAttr,
             0
         ).apply {
@@ -54,11 +54,11 @@ class BottomNavigationView @JvmOverloads constructor(
             // read into locals before recycle(), because the TypedArray must not be used
             // afterwards.
             val count = getInteger(
-                AppResources.StyleableIds.BottomNavigationView_count,
+                R.styleable.BottomNavigationView_count,
                 -1
             )
             val visible = getBoolean(
-                AppResources.StyleableIds.BottomNavigationView_visible,
+                R.styleable.BottomNavigationView_visible,
                 false
             )
             recycle()
@@ -124,8 +124,8 @@ private fun openCategory(context: Context, view: View) {
     }
     val optionsCompat = ActivityOptions.makeCustomAnimation(
         context,
-        AppResources.AnimRes.enter,
-        AppResources.AnimRes.exit
+        R.anim.enter,
+        R.anim.exit
     )
 
     val intent = Intent(context, CppActivity::class.java).apply {
@@ -199,7 +199,7 @@ private fun openMyPage(context: Context, view: BottomNavigationView, it: View) {
         context.lifecycleScope.launch {
             // The login check runs on IO, and the result is handled back on lifecycleScope's main
             // dispatcher. The coroutine is cancelled if the activity is destroyed first.
-            val isLogin = withContext(Dispatchers.IO) { context.loginGate.checkLogin() }
+            val isLogin = withContext(Dispatchers.IO) { context.loginGate.isLogin() }
             if (isLogin) { // 로그인 상태
                 Intent(context, MyPageActivity::class.java).apply {
                     addFlags(Constants2.cachedCode)

@@ -19,7 +19,7 @@ import com.minovo.android.util.Constants2;
 import app.main.activity.MinovoBaseActivity;
 
 /**
- * Bottom panel that slides vertically by Constants2.STATE_ONE_ALT pixels. Call setup() and
+ * Bottom panel that slides vertically by Constants2.SCREEN_WIDTH pixels. Call setup() and
  * initAnimations() and assign contentLayout before showing or hiding it.
  */
 public class BottomSlideLayout extends LinearLayout {
@@ -132,7 +132,7 @@ public class BottomSlideLayout extends LinearLayout {
      * and the hide methods reset the down duration on each call.
      */
     public void initAnimations() {
-        slideUpAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0, Animation.ABSOLUTE, Constants2.STATE_ONE_ALT, Animation.ABSOLUTE, 0);
+        slideUpAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0, Animation.ABSOLUTE, Constants2.SCREEN_WIDTH, Animation.ABSOLUTE, 0);
 
         //슬라이드 효과의 지속시간을 지정합니다
         slideUpAnim.setDuration(200);
@@ -170,7 +170,7 @@ public class BottomSlideLayout extends LinearLayout {
 
         //슬라이드 애니매이션을 생성합니다.
         // 가로,세로 의 시작/종료위치
-        slideDownAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, Constants2.STATE_ONE_ALT);
+        slideDownAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, Constants2.SCREEN_WIDTH);
 
         //슬라이드 효과의 지속시간을 지정합니다
         slideDownAnim.setDuration(200);

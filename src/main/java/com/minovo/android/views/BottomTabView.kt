@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
 import app.common.core.util.AppConfig
 import app.common.core.util.CommonInfo
 import app.common.core.util.PreferenceHelper
-import app.common.core.ui.base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import java.util.Date
 import java.util.Locale
 

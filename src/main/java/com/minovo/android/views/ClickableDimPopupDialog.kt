@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import app.main.activity.MinovoBaseActivity
 import app.binding.AdultCertifyModalBinding
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.MinovoPrefs
 
@@ -37,12 +37,12 @@ class ClickableDimPopupDialog(var mAct: MinovoBaseActivity, themeResId: Int) : D
             // adult-certified, step login opens. The dialog closes after the certification check
             // either way.
             mAct.loginGate.checkLogin(mAct) {z ->
-                if(!z) {
+                if(z != true) {
                     mAct.openLoginTitle()
                     dismiss()
                 }else {
-                    mAct.loginGate.checkAdultCertified(mAct) {z->
-                        if(!z) {
+                    mAct.loginGate.checkAdult(mAct) {z->
+                        if(z != true) {
                             mAct.openStepLogin()
                         }
                         dismiss()
@@ -59,9 +59,9 @@ class ClickableDimPopupDialog(var mAct: MinovoBaseActivity, themeResId: Int) : D
             dismiss()
         }
 
-        binding.tvLoginAdultDimText.text = HtmlCompat.fromHtml(mAct.resources.getString(AppResources.StringRes.adultDimText), 0)
+        binding.tvLoginAdultDimText.text = HtmlCompat.fromHtml(mAct.resources.getString(R.string.adultDimText), 0)
 
-        val shake: Animation = AnimationUtils.loadAnimation(mAct, AppResources.AnimRes.shake)
+        val shake: Animation = AnimationUtils.loadAnimation(mAct, R.anim.shake)
         binding.frameModal.startAnimation(shake)
         // The back key can still close the dialog; only outside touches are ignored.
         setCancelable(true)

@@ -289,8 +289,8 @@ public class EmoneyDetailBottomView extends DefaultBottomView {
         public void onBind(Object subItem) {
             // The notice text is replaced only when a non-empty server value exists. Otherwise the
             // layout's own text stays.
-            if (!Utils.isEmpty(DefineVo.getSingleton().getMYPAGE_EMONEY_DETAIL_NOTICE_TEXT()))
-                tv_emoney_note.setText(DefineVo.getSingleton().getMYPAGE_EMONEY_DETAIL_NOTICE_TEXT());
+            if (!Utils.isEmpty(DefineVo.getInstance().getMYPAGE_EMONEY_DETAIL_NOTICE_TEXT()))
+                tv_emoney_note.setText(DefineVo.getInstance().getMYPAGE_EMONEY_DETAIL_NOTICE_TEXT());
             if (subItem instanceof EmptyVo) {
                 ll_emoney_detial_date.setVisibility(View.GONE);
                 rl_emoney_detial_point.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.DefineVo
 
 /**
@@ -29,18 +29,18 @@ class GNBView434 : LinearLayout, View.OnClickListener {
         // With attachToRoot true, inflate returns this view itself, so mainView lookups search the
         // same tree as findViewById.
         mainView = LayoutInflater.from(context).inflate(
-            AppResources.LayoutIds.gnbLayout,
+            R.layout.gnbLayout,
             this,
             true
         )
 
-        val menuButton: View = findViewById(AppResources.ViewIds.menuButton)
-        val searchLabel = findViewById<TextView>(AppResources.ViewIds.searchBox)
-        val searchButton = findViewById<ImageView>(AppResources.ViewIds.searchButton)
+        val menuButton: View = findViewById(R.id.menuButton)
+        val searchLabel = findViewById<TextView>(R.id.searchBox)
+        val searchButton = findViewById<ImageView>(R.id.searchButton)
 
         val currentOrientation = this.resources.configuration.screenLayout
-        val homeButton = findViewById<ImageView>(AppResources.ViewIds.homeButton)
-        val my_pageButton = findViewById<View>(AppResources.ViewIds.myPageButton)
+        val homeButton = findViewById<ImageView>(R.id.homeButton)
+        val my_pageButton = findViewById<View>(R.id.myPageButton)
 
         homeButton.setOnClickListener(this)
         my_pageButton.setOnClickListener(this)
@@ -48,15 +48,15 @@ class GNBView434 : LinearLayout, View.OnClickListener {
         menuButton.setOnClickListener(this)
 
         // The hint is read once at inflation, so later changes to DefineVo are not shown.
-        searchLabel.text = DefineVo.getInstance().searchHint
+        searchLabel.text = DefineVo.getInstance().mainSearchHint
     }
 
     fun getSearchBox(): TextView? {
-        return if (mainView != null) mainView!!.findViewById(AppResources.ViewIds.searchBox) else null
+        return if (mainView != null) mainView!!.findViewById(R.id.searchBox) else null
     }
 
     fun getBtnSearch(): ImageView? {
-        return if (mainView != null) mainView!!.findViewById(AppResources.ViewIds.searchButton) else null
+        return if (mainView != null) mainView!!.findViewById(R.id.searchButton) else null
     }
 
     fun reset() {

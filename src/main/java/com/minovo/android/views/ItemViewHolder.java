@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listing2.LpListPresenter;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Utilk;
 
@@ -23,9 +23,9 @@ public class ItemViewHolder {
     public ItemViewHolder(View view, LpListPresenter presenter) {
         this.presenter = presenter;
 
-        thumbnailView = view.findViewById(AppResources.ViewIds.iv_thumbnail);
-        itemLayout = view.findViewById(AppResources.ViewIds.layout_item);
-        iconView = view.findViewById(AppResources.ViewIds.iv_icon);
+        thumbnailView = view.findViewById(R.id.iv_thumbnail);
+        itemLayout = view.findViewById(R.id.layout_item);
+        iconView = view.findViewById(R.id.iv_icon);
 
             // Runs in the constructor, so the presenter's activity must already be available.
             updateLayoutSize();

@@ -20,7 +20,7 @@ import app.binding.LpOtherBinding
 import app.listing2.LpListPresenter
 
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.SrpActivity
@@ -36,7 +36,7 @@ class LpCardOtherSpecView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         cellLpCardOtherSpecBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                AppResources.LayoutIds.cellLpCardOtherSpec,
+                R.layout.cellLpCardOtherSpec,
                 this,
                 true)
     }
@@ -126,7 +126,7 @@ class LpCardOtherSpecView : LinearLayout {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-            val view = inflater.inflate(AppResources.LayoutIds.cellLpOtherSpecItem, parent, false)
+            val view = inflater.inflate(R.layout.cellLpOtherSpecItem, parent, false)
             return LpOtherSpecViewHolder(view, context, this)
         }
 
@@ -144,11 +144,11 @@ class LpCardOtherSpecView : LinearLayout {
                 // Both branches set background and colour because holders are recycled and would
                 // otherwise keep a previous item's look.
                 if (vo.isSelected) {
-                    container.background = ContextCompat.getDrawable(context, AppResources.DrawableIds.bgOtherSpecSelected)
+                    container.background = ContextCompat.getDrawable(context, R.drawable.bgOtherSpecSelected)
                     titleView.setTextColor(Color.parseColor("#ffffff"))
 
                 }else {
-                    container.background = ContextCompat.getDrawable(context, AppResources.DrawableIds.bgOtherSpecNormal)
+                    container.background = ContextCompat.getDrawable(context, R.drawable.bgOtherSpecNormal)
                     titleView.setTextColor(Color.parseColor("#444444"))
                 }
 
@@ -205,8 +205,8 @@ class LpCardOtherSpecView : LinearLayout {
             }
 
             init{
-                container = itemView.findViewById(AppResources.ViewIds.llOtherspecTag)
-                titleView = itemView.findViewById(AppResources.ViewIds.tvOtherspecTag)
+                container = itemView.findViewById(R.id.llOtherspecTag)
+                titleView = itemView.findViewById(R.id.tvOtherspecTag)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.binding.AlarmItemBindingBase
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.network.ApiCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
@@ -31,7 +31,7 @@ import minovo.api.MainApi
 import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Wraps an indefinite Snackbar whose default content is swapped for the alarm item layout. It
@@ -132,7 +132,7 @@ class MyAlarmToast(
             ), 0
         )
 
-        snackbarView.setBackgroundColor(DrawableUtil.getColor(snackbarView.context,android.R.color.transparent)) // 투명 배경
+        snackbarView.setBackgroundColor(ContextCompat.getColor(snackbarView.context,android.R.color.transparent)) // 투명 배경
         snackbarView.addView(binding.root, 0) // 커스텀 레이아웃 추가
     }
 

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.Category3GActivity;
@@ -248,7 +248,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
                             // thumbnail. The break also stops updateRecent for the items after it.
                             if (finalAdult || !vo.jsonData.adultImageFlag.equals("Y")) {
 
-                                ALog.e("--- receivedData > " + vo.toString());
+                                AppLog.e("--- receivedData > " + vo.toString());
 
                                 String img = "";
                                 // The middle image is used unless it is empty or contains

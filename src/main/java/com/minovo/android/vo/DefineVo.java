@@ -854,8 +854,8 @@ public class  DefineVo {
 
             ISP_INFO_CLOSE = AppUtils.getJsonString(ad, "ISP_INFO_CLOSE").equals("Y") ? true : false;
 
-            Constants2.SCREEN_WIDTH_720 = 640;
-            Constants2.SCREEN_HEIGHT_300 = 337;
+            Constants2.SIZE_720 = 640;
+            Constants2.SIZE_300 = 337;
 
             EnuriBrowserDatas eb = EnuriBrowserDatas.getInstance();
             // A site-info failure does not fail this parse. It is only marked on VERSION below.

@@ -3,9 +3,9 @@ package com.minovo.android.vo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import annotations.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class StepCountData(
         @SerializedName("MOVE_ALL_CNT") var allStepCount: Int = 0,
         @SerializedName("MOVE_CNT") var stepCounts: Map<String, Int>? = null,

@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 /**
  * Calls ServiceLocator.AppServices.provideAppInfo() on every invoke; the int argument is ignored.
  */
-public final class ServiceRefA3C implements functions.Action2 {
+public final class ServiceRefA3C implements kotlin.jvm.functions.Function0 {
     public ServiceRefA3C() {}
 
     public ServiceRefA3C(int i) {}

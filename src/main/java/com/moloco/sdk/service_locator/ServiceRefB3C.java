@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.ConfigServices.provideConfigLoader() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefB3C implements functions.Action2 {
+public final class ServiceRefB3C implements kotlin.jvm.functions.Function0 {
     public ServiceRefB3C() {}
 
     public ServiceRefB3C(int i) {}

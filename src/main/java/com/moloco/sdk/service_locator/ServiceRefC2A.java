@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 /**
  * Calls ServiceLocator.AdServices.provideAdLoader() on every invoke; the int argument is ignored.
  */
-public final class ServiceRefC2A implements functions.Action2 {
+public final class ServiceRefC2A implements kotlin.jvm.functions.Function0 {
     public ServiceRefC2A() {}
 
     public ServiceRefC2A(int i) {}

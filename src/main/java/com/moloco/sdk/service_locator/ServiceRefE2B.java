@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.MediaServices.provideMediaRepository() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefE2B implements functions.Action2 {
+public final class ServiceRefE2B implements kotlin.jvm.functions.Function0 {
     public ServiceRefE2B() {}
 
     public ServiceRefE2B(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.MediaServices.provideMediaCache() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefE2C implements functions.Action2 {
+public final class ServiceRefE2C implements kotlin.jvm.functions.Function0 {
     public ServiceRefE2C() {}
 
     public ServiceRefE2C(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.MediaServices.provideMediaCleaner() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefE2D implements functions.Action2 {
+public final class ServiceRefE2D implements kotlin.jvm.functions.Function0 {
     public ServiceRefE2D() {}
 
     public ServiceRefE2D(int i) {}

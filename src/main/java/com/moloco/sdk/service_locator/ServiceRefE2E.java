@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.MediaServices.provideMediaStore() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefE2E implements functions.Action2 {
+public final class ServiceRefE2E implements kotlin.jvm.functions.Function0 {
     public ServiceRefE2E() {}
 
     public ServiceRefE2E(int i) {}

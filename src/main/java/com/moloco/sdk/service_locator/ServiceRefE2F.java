@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.MediaServices.provideMediaDownloader() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefE2F implements functions.Action2 {
+public final class ServiceRefE2F implements kotlin.jvm.functions.Function0 {
     public ServiceRefE2F() {}
 
     public ServiceRefE2F(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.MediaServices.provideMediaStreamer() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefE2N implements functions.Action2 {
+public final class ServiceRefE2N implements kotlin.jvm.functions.Function0 {
     public ServiceRefE2N() {}
 
     public ServiceRefE2N(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.SessionServices.provideSessionStore() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefG2C implements functions.Action2 {
+public final class ServiceRefG2C implements kotlin.jvm.functions.Function0 {
     public ServiceRefG2C() {}
 
     public ServiceRefG2C(int i) {}

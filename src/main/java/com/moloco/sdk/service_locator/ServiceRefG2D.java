@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.SessionServices.provideSessionTracker() on every invoke; the int argument
  * is ignored.
  */
-public final class ServiceRefG2D implements functions.Action2 {
+public final class ServiceRefG2D implements kotlin.jvm.functions.Function0 {
     public ServiceRefG2D() {}
 
     public ServiceRefG2D(int i) {}

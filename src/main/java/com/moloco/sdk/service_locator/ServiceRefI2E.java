@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 /**
  * Calls ServiceLocator.CoreServices.provideScope() on every invoke; the int argument is ignored.
  */
-public final class ServiceRefI2E implements functions.Action2 {
+public final class ServiceRefI2E implements kotlin.jvm.functions.Function0 {
     public ServiceRefI2E() {}
 
     public ServiceRefI2E(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.CoreServices.provideDispatcher() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefI2F implements functions.Action2 {
+public final class ServiceRefI2F implements kotlin.jvm.functions.Function0 {
     public ServiceRefI2F() {}
 
     public ServiceRefI2F(int i) {}

@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 /**
  * Calls ServiceLocator.CoreServices.provideContext() on every invoke; the int argument is ignored.
  */
-public final class ServiceRefI2H implements functions.Action2 {
+public final class ServiceRefI2H implements kotlin.jvm.functions.Function0 {
     public ServiceRefI2H() {}
 
     public ServiceRefI2H(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.NetworkServices.provideHttpClient() on every invoke; the int argument is
  * ignored.
  */
-public final class ServiceRefJ1A implements functions.Action2 {
+public final class ServiceRefJ1A implements kotlin.jvm.functions.Function0 {
     public ServiceRefJ1A() {}
 
     public ServiceRefJ1A(int i) {}

@@ -4,7 +4,7 @@ package com.moloco.sdk.service_locator;
  * Calls ServiceLocator.StorageServices.provideCacheDirectory() on every invoke; the int argument
  * is ignored.
  */
-public final class ServiceRefK2A implements functions.Action2 {
+public final class ServiceRefK2A implements kotlin.jvm.functions.Function0 {
     public ServiceRefK2A() {}
 
     public ServiceRefK2A(int i) {}

@@ -9,7 +9,7 @@ import config.RemoteConfig
 import app.ads.consent.ConsentFlags
 import ads.init.AdFlags
 import ads.init.Initializers
-import tasks.Task
+import tasks.Task2
 import tasks.TaskCompletionSource
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -62,7 +62,7 @@ internal object AdsSdkManager {
      * A failed task or a null result keeps the current remoteConfig, which stays the default until
      * a fetch succeeds.
      */
-    internal fun onConfigLoaded(task: Task<RemoteConfig?>) {
+    internal fun onConfigLoaded(task: Task2<RemoteConfig?>) {
         if (task.isSuccessful) {
             task.result?.let { config ->
                 remoteConfig = config
@@ -88,7 +88,7 @@ internal object AdsSdkManager {
         NeloLogReporter.closeObservers()
     }
 
-    internal fun loadRemoteConfig(): Task<RemoteConfig?> {
+    internal fun loadRemoteConfig(): Task2<RemoteConfig?> {
         // Before init, this returns an already completed task holding the default config and never
         // touches applicationContext.
         return if (initialized.get()) {

@@ -1,6 +1,6 @@
 package com.naver.ads.internal
 
-import precondition.Preconditions
+import ads.util.Preconditions2
 import ads.init.InternalFileHelper
 import ads.init.AdFlags
 import ads.init.NeloEventHelper
@@ -9,7 +9,7 @@ import util.stackTraceToString
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import task.Task
+import tasks.Task2
 import tasks.Tasks
 import java.io.File
 import java.util.LinkedHashMap
@@ -20,7 +20,7 @@ import errors.ErrorCategory
 import network.VpnStatus
 import markers.DelicateNasSdkManager
 import org.json.JSONObject
-import annotations.Keep
+import androidx.annotation.Keep
 import info.AdvertisingInfo
 import com.naver.ads.NasLogger
 
@@ -125,7 +125,7 @@ internal data class NeloEvent constructor(
             context: Context,
             neloReportOptions: ReportOptions,
             throwable: Throwable
-        ): Task<NeloEvent> {
+        ): Task2<NeloEvent> {
             return createEventAsync(neloReportOptions, "nelo_crash_log_") {
                 put(LOG_LEVEL_KEY, "FATAL")
                 put(LOG_SOURCE_KEY, "CrashDump")
@@ -149,7 +149,7 @@ internal data class NeloEvent constructor(
             neloReportOptions: ReportOptions,
             message: String,
             data: Map<String, String>
-        ): Task<NeloEvent> {
+        ): Task2<NeloEvent> {
             return createEventAsync(neloReportOptions, "nelo_normal_log_") {
                 put(LOG_LEVEL_KEY, "DEBUG")
                 put(BODY_KEY, message)
@@ -167,7 +167,7 @@ internal data class NeloEvent constructor(
             errorCategory: ErrorCategory,
             throwable: Throwable,
             data: Map<String, String>
-        ): Task<NeloEvent> {
+        ): Task2<NeloEvent> {
             return createEventAsync(neloReportOptions, "nelo_error_log_") {
                 put(LOG_LEVEL_KEY, "ERROR")
                 put(ERROR_CATEGORY_KEY, errorCategory.value)
@@ -193,7 +193,7 @@ internal data class NeloEvent constructor(
         @JvmStatic
         fun groupByNeloUrl(files: List<File>): Map<String, List<NeloEvent>> {
             // This reads files, so it must run off the main thread.
-            Preconditions.checkNotMainThread()
+            Preconditions2.checkNotMainThread()
             val neloEvents = buildList {
                 for (file in files) {
                     // Only the file name is passed to readJson. Files that cannot be read or
@@ -227,7 +227,7 @@ internal data class NeloEvent constructor(
                     json.getString(REQUEST_BODY_KEY)
                 )
             }.onFailure {
-                NasLogger.w(LOG_TAG, "Failed to unmarshall NeloEvent. ${it.message}")
+                NasLogger.logWarn(LOG_TAG, "Failed to unmarshall NeloEvent. ${it.message}")
             }.getOrNull()
         }
 
@@ -235,7 +235,7 @@ internal data class NeloEvent constructor(
             neloReportOptions: ReportOptions,
             fileNamePrefix: String,
             block: JSONObject.() -> Unit
-        ): Task<NeloEvent> {
+        ): Task2<NeloEvent> {
             // buildEvent gets the completed task from this continuation and checks isSuccessful
             // itself.
             return AdsSdkManager.loadRemoteConfig().continueWithValue {
@@ -247,7 +247,7 @@ internal data class NeloEvent constructor(
             fileNamePrefix: String,
             neloReportOptions: ReportOptions,
             block: JSONObject.() -> Unit,
-            deferred: Task<AdvertisingInfo>
+            deferred: Task2<AdvertisingInfo>
         ): NeloEvent {
             // If the advertising-info task failed or produced null, defaults are used, so the
             // event is still built.

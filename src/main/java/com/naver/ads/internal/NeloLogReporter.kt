@@ -17,8 +17,9 @@ import inspector.ProcessObserver
 import ads.init.SystemEventsCrawler
 import inspector.matchesAnyPackage
 import network.NetworkUtils
-import network.RequestResult
-import tasks.Task
+import com.naver.ads.network.DefaultResponse
+import com.naver.ads.network.Response
+import tasks.Task2
 import tasks.Tasks
 import ads.util.ClassLoaders
 import java.io.Closeable
@@ -123,7 +124,7 @@ object NeloLogReporter {
     }
 
 
-    private fun buildNeloRequest(neloUrl: String, requestBody: String): RequestResult {
+    private fun buildNeloRequest(neloUrl: String, requestBody: String): Response<DefaultResponse> {
         val request = NeloSendRequest.create(neloUrl, requestBody)
         return request.execute()
     }
@@ -309,7 +310,7 @@ object NeloLogReporter {
     private fun onNeloReportResult(
         fileNames: List<String>,
         latch: CountDownLatch?,
-        task: Task<RequestResult>
+        task: Task2<RequestResult>
     ) {
         // Counts as delivered only when the task succeeded and the HTTP response is successful. A
         // missing response counts as a failure.

@@ -4,8 +4,8 @@ import android.net.Uri
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import net.jalvovia.HttpMethod
-import request.BaseRequest2
-import request.RequestFactory
+import com.naver.ads.network.BaseRequest
+import com.naver.ads.network.Request
 import tasks.CancellationToken
 import tasks.Task2
 import tasks.Tasks
@@ -13,13 +13,13 @@ import tasks.Tasks
 class NeloRequest(
     neloUrl: String,
     requestBody: String,
-    override val client: CancellationToken?
-) : BaseRequest2(client) {
+    override val cancellationToken: CancellationToken?
+) : BaseRequest(cancellationToken) {
     /**
      * Built once at construction and wrapped in an already-completed task, so the URL is parsed
      * here rather than when the request is sent.
      */
-    override val requestProperties: Task2<HttpRequestProperties> =
+    override val requestDeferred: Task2<HttpRequestProperties> =
         Tasks.forResult(
             HttpRequestProperties.Builder()
                 .uri(Uri.parse(neloUrl))
@@ -42,8 +42,8 @@ class NeloRequest(
     class Factory(
         private val neloUrl: String,
         private val requestBody: String
-    ) : RequestFactory.Factory {
-        override fun create(client: CancellationToken?): RequestFactory =
+    ) : Request.Factory {
+        override fun create(client: CancellationToken?): Request =
             NeloRequest(neloUrl, requestBody, client)
     }
 

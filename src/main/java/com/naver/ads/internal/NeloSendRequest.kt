@@ -1,12 +1,12 @@
 package com.naver.ads.internal
 
 import com.naver.ads.network.DefaultResponse
-import request.BaseRequest
+import com.naver.ads.network.BaseCaller
 
 class NeloSendRequest(
     requestFactory: NeloRequest.Factory,
-) : BaseRequest<DefaultResponse>(requestFactory, null) {
-    override fun parseResponse(body: String): DefaultResponse = DefaultResponse(body)
+) : BaseCaller<DefaultResponse>(requestFactory, null) {
+    override fun parse(body: String): DefaultResponse = DefaultResponse(body)
 
     companion object {
         // Each call wraps the URL and body in a new factory that the base request builds its

@@ -1,7 +1,7 @@
 package com.naver.ads.internal
 
 import ads.util.DeviceUtils
-import ads.util.Preconditions
+import ads.util.Preconditions2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.LinkProperties
@@ -49,7 +49,7 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
             try {
                 // checkNotNull throws when no ConnectivityManager is available, and the catch
                 // below treats that as a failed registration.
-                connectivityManager = Preconditions.checkNotNull(DeviceUtils.getConnectivityManager(appContext))
+                connectivityManager = Preconditions2.checkNotNull(DeviceUtils.getConnectivityManager(appContext))
                 connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
             } catch (e: Exception) {
                 NasLogger.logWarn(LOG_TAG, "Failed to register PrivateDnsChangeEventCrawler.")

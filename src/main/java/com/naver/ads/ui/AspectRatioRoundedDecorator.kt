@@ -40,7 +40,7 @@ class AspectRatioRoundedDecorator(
      * origin.
      */
     override fun onLayout(left: Int, top: Int, right: Int, bottom: Int) {
-        cornerDecorator.updatePaths(left, top)
+        cornerDecorator.onLayout(left, top, right, bottom)
     }
 
     override fun setAspectRatio(aspectRatio: Float) = aspectDecorator.setAspectRatio(aspectRatio)

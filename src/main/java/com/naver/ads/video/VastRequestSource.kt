@@ -3,11 +3,11 @@ package com.naver.ads.video
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 
 sealed class VastRequestSource : VideoAdsRequestSource() {
 
-    @Keep2
+    @Keep
     internal data class UriSource(
         val uri: Uri
     ) : VastRequestSource() {
@@ -33,7 +33,7 @@ sealed class VastRequestSource : VideoAdsRequestSource() {
         }
     }
 
-    @Keep2
+    @Keep
     internal data class XmlSource(
         val xml: String
     ) : VastRequestSource() {

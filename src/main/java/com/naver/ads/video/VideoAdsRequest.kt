@@ -6,14 +6,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import ui.RequiresApiVersion
 import vast.media.ParseOptions
-import marker.Keep2
+import androidx.annotation.Keep
 
 /**
  * Parcelable with a hand-written writer and CREATOR. alternativePrivacyUrl is not a constructor
  * property, so it is not parcelled and is left out of equals, hashCode and copy; it is derived
  * again from extra.
  */
-@Keep2
+@Keep
 public data class VideoAdsRequest constructor(
     public val source: VideoAdsRequestSource,
     public val adWillAutoPlay: Boolean = true,

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import ad.view.ViewLayoutReport
 import android.view.View
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.mediation.GfpAdAdapter
@@ -11,7 +11,7 @@ import com.naver.gfpsdk.mediation.GfpAdAdapter.AdapterEventType
 import com.naver.gfpsdk.mediation.GfpAdAdapter.AdapterState
 import net.jalvovia.HttpRequest
 import http.readString
-import network.BaseResponse
+import com.naver.ads.network.Response
 import org.json.JSONObject
 
 class AdCallEvent : InspectorEvent() {
@@ -125,7 +125,7 @@ class AdCallEvent : InspectorEvent() {
         }
     }
 
-    fun logWaterfall(response: BaseResponse<AdCallResponse>) {
+    fun logWaterfall(response: Response<AdCallResponse>) {
         addSubEvent {
             // The body is read into a string here, so the event keeps text, not the response.
             WaterfallEvent(response.body.readString())
@@ -174,7 +174,7 @@ class AdCallEvent : InspectorEvent() {
             return "GfpError: $error"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object ErrorEventKeys {
             const val ERROR = "error"
         }
@@ -198,7 +198,7 @@ class AdCallEvent : InspectorEvent() {
             return "GfpError: $error"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object GfpErrorEventKeys {
             const val ERROR = "error"
         }
@@ -249,7 +249,7 @@ class AdCallEvent : InspectorEvent() {
             return s.toString().trim()
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object EventReporterEventKeys {
             const val URL = "url"
             const val ERROR_MESSAGE = "errorMessage"
@@ -287,7 +287,7 @@ class AdCallEvent : InspectorEvent() {
             return "adParam: ${toMap()}"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdParamEventKeys {
             const val AD_PARAM = "adParam"
             const val MEDIATOR_TYPES = "mediatorTypes"
@@ -311,7 +311,7 @@ class AdCallEvent : InspectorEvent() {
             return "response: $responseObject"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdResponseEventKeys {
             const val RESPONSE = "response"
         }
@@ -339,7 +339,7 @@ class AdCallEvent : InspectorEvent() {
             return "query: $queries\nadapterClasses: $adapterClasses\n".trim()
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdapterSearchEventKeys {
             const val QUERIES = "queries"
             const val ADAPTER_CLASSES = "adapterClasses"
@@ -360,7 +360,7 @@ class AdCallEvent : InspectorEvent() {
             return "Ad: $ad"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdEventKeys {
             const val AD = "ad"
         }
@@ -390,7 +390,7 @@ class AdCallEvent : InspectorEvent() {
                 "\n------- WaterFall JSON end -------\n").trim()
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object WaterfallEventKeys {
             const val WATER_FALL = "waterFall"
         }
@@ -410,7 +410,7 @@ class AdCallEvent : InspectorEvent() {
             return "AdCall requested to: $uri"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdCallRequestEventKeys {
             const val URI = "uri"
         }
@@ -440,7 +440,7 @@ class AdCallEvent : InspectorEvent() {
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdapterEventKeys {
             const val ADAPTER_CLASS = "adapterClass"
             const val ADAPTER_NAME = "adapterName"
@@ -485,7 +485,7 @@ class AdCallEvent : InspectorEvent() {
             return "$adapterName -> $eventType: $error"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdapterErrorEventKeys {
             const val ERROR = "error"
             const val REPORT_ARGS = "reportArgs"
@@ -508,7 +508,7 @@ class AdCallEvent : InspectorEvent() {
             return "$adapterName -> $eventType: $reportArgs"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdapterEventReportKeys {
             const val REPORT_ARGS = "reportArgs"
         }
@@ -534,7 +534,7 @@ class AdCallEvent : InspectorEvent() {
             return layoutReport.toString()
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object LayoutReportEventKeys {
             const val LAYOUT_REPORT = "layoutReport"
         }
@@ -558,7 +558,7 @@ class AdCallEvent : InspectorEvent() {
 
         override fun toString() = vastXml
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object VastReceivedEventKeys {
             const val VAST_XML = "vastXml"
         }
@@ -579,7 +579,7 @@ class AdCallEvent : InspectorEvent() {
 
         override fun toString() = vastUrl
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object VastRequestEventKeys {
             const val VAST_URL = "vastUrl"
         }
@@ -602,7 +602,7 @@ class AdCallEvent : InspectorEvent() {
             return mediaFileUrl
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object MediaFilePlayedEventKeys {
             const val MEDIA_FILE_URL = "mediaFileUrl"
         }

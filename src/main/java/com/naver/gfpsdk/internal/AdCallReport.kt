@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import serialization.JsonSerializable
 import com.naver.gfpsdk.GfpAdInspector
 import com.naver.gfpsdk.GfpError
@@ -200,7 +200,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
             return json
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         object AdReportKeys {
             const val adKey = "ad"
             const val providerNameKey = "providerName"
@@ -259,7 +259,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
             }?.let { AdCallReport(it) }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     object AdCallReportKeys {
         const val unitIdKey = "unitId"
         const val adParamKey = "adParam"

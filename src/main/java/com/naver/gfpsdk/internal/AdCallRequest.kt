@@ -18,19 +18,19 @@ import core.AdsCore
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpUrlBuilder
 import properties.AdvertisingProperties
-import request.BaseRequest
-import request.Request
+import com.naver.ads.network.BaseRequest
+import com.naver.ads.network.Request
 import tasks.CancellationToken
-import tasks.Task
+import tasks.Task2
 import tasks.TaskCompletionSource
 import tasks.TaskExecutors
 import tasks.Tasks
 import ads.util.BooleanConverter
-import util.Preconditions
+import ads.util.Preconditions2
 
 internal data class AdCallRequest(
     val adParam: AdParam,
-    val signalsBundleDeferred: Task<Bundle>,
+    val signalsBundleDeferred: Task2<Bundle>,
     override val cancellationToken: CancellationToken?,
     private val isCallForCaching: Boolean
 ) : BaseRequest(cancellationToken)
@@ -39,7 +39,7 @@ internal data class AdCallRequest(
      * This is built once per request instance on first access. It runs on the background executor
      * because building the URI awaits the signals task.
      */
-    override val requestDeferred: Task<HttpRequestProperties> by lazy {
+    override val requestDeferred: Task2<HttpRequestProperties> by lazy {
         AdsCore.getAdvertisingProperties().continueWithValueOn(
             { advertisingPropertiesDeferred ->
                 // Falls back to the default properties when the lookup did not succeed.
@@ -61,7 +61,7 @@ internal data class AdCallRequest(
                     }
                 }
                 HttpRequestProperties.Builder()
-                    .url(uri)
+                    .uri(uri)
                     .method(HttpMethod.GET)
                     .headers(headers)
                     .build()
@@ -77,7 +77,7 @@ internal data class AdCallRequest(
      */
     internal class Factory(
         private val adParam: AdParam,
-        private val signalsBundle: Task<Bundle>,
+        private val signalsBundle: Task2<Bundle>,
         private val isCallForCaching: Boolean = false
     ) : Request.Factory {
 
@@ -277,7 +277,7 @@ internal data class AdCallRequest(
                 .addQueryParam("utn", adParam.userToken)
                 .addQueryParam("dc", BooleanConverter.toInt(isCallForCaching))
 
-            return Preconditions.checkNotNull(uriBuilder.build())
+            return Preconditions2.checkNotNull(uriBuilder.build())
         }
 
         /**
@@ -287,7 +287,7 @@ internal data class AdCallRequest(
         fun buildUriWithSignalsDeferred(
             adParam: AdParam,
             advertisingProperties: AdvertisingProperties,
-            signalsBundleDeferred: Task<Bundle>,
+            signalsBundleDeferred: Task2<Bundle>,
             isCallForCaching: Boolean = false
         ): Uri {
             // A failed or null signals task becomes an empty bundle, so the ad call is still

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.naver.gfpsdk.AdContextInfo
 import com.naver.gfpsdk.Environment2
 import com.naver.gfpsdk.internal.services.adcall.InterstitialInfo
@@ -11,7 +11,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-@Keep2
+@Keep
 data class AdInfo2(
     val adm: String,
     val responseSize: AdSize2?,

@@ -3,12 +3,12 @@ package com.naver.gfpsdk.internal
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import json.JsonDeserializer
 import org.json.JSONObject
 import ads.util.DeviceUtils
 
-@Keep2
+@Keep
 internal data class AdSize2(
     val width: Int,
     val height: Int

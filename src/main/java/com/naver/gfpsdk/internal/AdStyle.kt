@@ -2,11 +2,11 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import json.JsonDeserializer
 import org.json.JSONObject
 
-@Keep2
+@Keep
 internal data class AdStyle(
     val type: String,
     val id: String,

@@ -2,12 +2,12 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import json.JsonDeserializer
 import org.json.JSONException
 import org.json.JSONObject
 
-@Keep2
+@Keep
 internal data class AdStyleVisual(val id: String, val key: String) : Parcelable {
 
     @Throws(JSONException::class)

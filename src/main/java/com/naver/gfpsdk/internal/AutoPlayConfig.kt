@@ -2,16 +2,16 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import json.JsonDeserializer
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * 영상 자동 재생 설정 정보.
  */
-@Keep2
+@Keep
 data class AutoPlayConfig(
     val timeInSeconds: Int = Int.MAX_VALUE,
     val controlType: ControlType = ControlType.DEFAULT
@@ -76,10 +76,10 @@ data class AutoPlayConfig(
         @JvmField
         val CREATOR: Parcelable.Creator<AutoPlayConfig> = AutoPlayConfigCreator()
 
-        @i0_2
+        @VisibleForTesting
         const val KEY_TIME = "time"
 
-        @i0_2
+        @VisibleForTesting
         const val KEY_CONTROL_TYPE = "controlType"
 
         /**

@@ -2,12 +2,12 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
-import annotations2.ExperimentalMarker
+import androidx.annotation.Keep
+import androidx.annotation.VisibleForTesting
 import json.JsonDeserializer
 import org.json.JSONObject
 
-@Keep2
+@Keep
 data class Config(
     val lastUpdateMillis: Long,
     val viewableImpConfig: ViewableImpConfig?,
@@ -50,11 +50,11 @@ data class Config(
     }
 
     companion object ConfigParser : JsonDeserializer<Config?> {
-        @ExperimentalMarker
+        @VisibleForTesting
         const val KEY_SDK_INIT_LAST_UPDATE_MILLIS = "sdkInitLastUpdateMillis"
-        @ExperimentalMarker
+        @VisibleForTesting
         const val KEY_IMP = "imp"
-        @ExperimentalMarker
+        @VisibleForTesting
         const val KEY_AUTO_PLAY = "autoPlay"
 
         override fun deserialize(jsonObject: JSONObject?): Config? {

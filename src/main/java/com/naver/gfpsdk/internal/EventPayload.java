@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal;
 
-import annotations2.ExperimentalMarker;
+import androidx.annotation.VisibleForTesting;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -55,7 +55,7 @@ public interface EventPayload<T extends InspectorEvent> extends JsonSerializable
         return json;
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     final class Keys {
         @NotNull
         public static final Keys INSTANCE = new Keys();

@@ -1,13 +1,13 @@
 package com.naver.gfpsdk.internal
 
 import ads.util.Preconditions2
-import call.Caller
-import call.Response
+import com.naver.ads.network.Caller
+import com.naver.ads.network.Response
 import com.naver.ads.NasLogger
 import com.naver.ads.network.DefaultResponse
 import com.naver.ads.network.raw.HttpRequestProperties
 import device.getReportVersion
-import experimental.ExperimentalApi
+import annotations.ExperimentalApi
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpRequest
 import net.jalvovia.HttpUrlBuilder
@@ -144,9 +144,9 @@ class EventReporter(
         }
         HttpRequestProperties.Builder().uri(Preconditions2.checkNotNull(httpUriBuilder.toUri()))
             .method(HttpMethod.GET)
-            .tags(Pair("User-Agent", getReportVersion()))
+            .headers(Pair("User-Agent", getReportVersion()))
             .build()
-            .createHttpRequestWithTagsDefaults()
+            .let(RequestFactory::createHttpRequest)
             .enqueue(TrackingResponseCallback())
     }
 

@@ -4,10 +4,10 @@ import ads.AdSize
 import app.ads.FillResult
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep
+import androidx.annotation.Keep
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.mediation.NativeAdResolveResult
-import creative.CreativeType
+import ad.view.CreativeType
 
 /**
  * Holds the optional values attached to a reported event. Every field may be null, and a null

@@ -11,11 +11,11 @@ import net.jalvovia.HttpUrlBuilder
 import nelo.NeloReporter
 import org.json.JSONArray
 import org.json.JSONObject
-import request.BaseRequest
-import request.Request
+import com.naver.ads.network.BaseRequest
+import com.naver.ads.network.Request
 import sdk.properties.SdkProperties
 import tasks.CancellationToken
-import tasks.Task
+import tasks.Task2
 import tasks.Tasks
 
 data class InitializationRequest(
@@ -24,13 +24,13 @@ data class InitializationRequest(
 ) : BaseRequest(cancellationToken) {
 
     /**
-     * Built eagerly and wrapped in an already completed Task, so the body is a snapshot taken when
+     * Built eagerly and wrapped in an already completed Task2, so the body is a snapshot taken when
      * this object is created. Later changes to device info or preferences are not sent by this
      * instance.
      */
-    override val requestProperties: Task<HttpRequestProperties> = Tasks.forResult(
+    override val requestDeferred: Task2<HttpRequestProperties> = Tasks.forResult(
         HttpRequestProperties.Builder()
-            .url(Preconditions2.checkNotNull(HttpUrlBuilder.parse(ApiConfig.Urls.getGfpServerUrl()).addPathSegments(PATH).toUri()))
+            .uri(Preconditions2.checkNotNull(HttpUrlBuilder.parse(ApiConfig.Urls.getGfpServerUrl()).addPathSegments(PATH).toUri()))
             .method(HttpMethod.POST)
             .headers(HttpHeaders().set("Content-Type", "application/json;charset=UTF-8"))
             .body(buildRequestBody())

@@ -1,14 +1,14 @@
 package com.naver.gfpsdk.internal
 
-import network.BaseRequest
+import com.naver.ads.network.BaseCaller
 import org.json.JSONObject
 import tasks.CancellationToken
 
 internal class InitializeRequest(
-    requestFactory: AppResources.Factory,
+    requestFactory: AdCallRequest.Factory,
     cancellationToken: CancellationToken?,
-    tags: Map<Any?, Any?>
-) : BaseRequest<AdCallResponse>(requestFactory, cancellationToken, tags) {
+    tags: Map<Any, Any>
+) : BaseCaller<AdCallResponse>(requestFactory, cancellationToken, tags) {
     /**
      * JSONObject(body) throws on an empty or non-object body, so that failure surfaces from parse.
      * A null return comes only from the factory.

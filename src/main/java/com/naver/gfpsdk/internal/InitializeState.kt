@@ -1,9 +1,8 @@
 package com.naver.gfpsdk.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import net.jalvovia.HttpRequest
-import http.bodyAsString
-import network.ApiResponse
+import com.naver.ads.network.Response
 import org.json.JSONObject
 
 internal class InitializeState : InspectorEvent() {
@@ -31,11 +30,11 @@ internal class InitializeState : InspectorEvent() {
         }
     }
 
-    fun onApiResponse(response: ApiResponse<InitResponse>) {
+    fun onApiResponse(response: Response<InitializationResponse>) {
         addSubEvent {
             // Records the raw HTTP body text rather than the parsed InitResponse, so the log shows
             // exactly what the server sent.
-            Result(Result.Source.API, response.httpResponse.bodyAsString())
+            Result(Result.Source.API, response.httpResponse.getBodyAsString())
         }
     }
 
@@ -69,7 +68,7 @@ internal class InitializeState : InspectorEvent() {
             return "Initialization failed: $errorMessage"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal object Keys {
             const val KEY_ERROR_MESSAGE = "errorMessage"
         }
@@ -92,7 +91,7 @@ internal class InitializeState : InspectorEvent() {
             return "Initialization requested to: " + uri
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal object Keys {
             const val KEY_URI = "uri"
         }
@@ -121,7 +120,7 @@ internal class InitializeState : InspectorEvent() {
             return "Initialization cache outdated: cachedVersion: $cachedVersion, currentVersion: $currentVersion"
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal object Keys {
             const val KEY_CACHED_VERSION = "cachedVersion"
             const val KEY_CURRENT_VERSION = "currentVersion"
@@ -138,7 +137,7 @@ internal class InitializeState : InspectorEvent() {
             API
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal object Keys {
             const val KEY_SOURCE = "source"
             const val KEY_JSON = "json"

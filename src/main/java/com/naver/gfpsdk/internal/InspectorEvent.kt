@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import json.JsonSerializable
 import com.naver.ads.NasLogger
 import java.io.StringReader
@@ -34,14 +34,14 @@ internal sealed class InspectorEvent : JsonSerializable {
         AD_CALL,
     }
 
-    @ExperimentalMarker(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     fun addSubEvent(isEnabled: Boolean = true, subEventBlock: () -> SubEvent) {
         if (!isEnabled) {
             return
         }
         runCatching {
             subEvents.add(subEventBlock())
-        }.onFailure { e -> NasLogger.e(TAG, "exception during logging: %s", e) }
+        }.onFailure { e -> NasLogger.logError(TAG, "exception during logging: %s", e) }
     }
 
     open val formattedCreatedAt: String get() = formatDate(createdAt)
@@ -80,7 +80,7 @@ internal sealed class InspectorEvent : JsonSerializable {
             put(SubEventKeys.IS_ERROR, isError)
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal object SubEventKeys {
             const val TYPE_NAME = "typeName"
             const val CREATED_AT = "createdAt"
@@ -103,7 +103,7 @@ internal sealed class InspectorEvent : JsonSerializable {
         }.trim()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     object InspectorEventKeys {
         const val TYPE = "type"
         const val SUB_EVENTS = "subEvents"
@@ -157,7 +157,7 @@ internal sealed class InspectorEvent : JsonSerializable {
          * Each access builds a new instance, so concurrent callers never share one;
          * SimpleDateFormat is not thread-safe. The locale is read on every call.
          */
-        @ExperimentalMarker
+        @VisibleForTesting
         val dateFormat: SimpleDateFormat
             get() = SimpleDateFormat("yyyy. M. d. a hh:mm:ss.SSS", Locale.getDefault())
     }

@@ -2,13 +2,13 @@ package com.naver.gfpsdk.internal
 
 import tasks.CancellationToken
 import org.json.JSONObject
-import request.BaseRequest
+import com.naver.ads.network.BaseCaller
 
 internal class JsonRequest(
     requestFactory: InitializationRequest.RequestFactory,
     cancellationToken: CancellationToken?,
     tags: Map<Any, Any>,
-) : BaseRequest<InitializationResponse>(
+) : BaseCaller<InitializationResponse>(
     requestFactory,
     cancellationToken,
     tags
@@ -16,7 +16,7 @@ internal class JsonRequest(
     /**
      * JSONObject throws when the body is not a JSON object.
      */
-    override fun parseResponse(body: String): InitializationResponse? {
+    override fun parse(body: String): InitializationResponse? {
         return InitializationResponse.PARSER.parse(JSONObject(body))
     }
 }

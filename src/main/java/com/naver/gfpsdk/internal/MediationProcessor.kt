@@ -7,14 +7,14 @@ import android.os.Looper
 import ad.AdException
 import ad.AdapterNotFoundException
 import ad.view.BlacklistedProviderException
-import ad.CreativeType
+import ad.view.CreativeType
 import ad.view.GfpAdException
 import ad.MediationListener
 import ad.view.ProductType
 import ad.view.RenderType
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import ads.ApiException
-import cache.CacheClient
+import ads.AdManager as CacheClient
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.AdPreloader
@@ -22,13 +22,13 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.mediation.GfpAdAdapter
 import com.naver.gfpsdk.mediation.Provider
 import com.naver.gfpsdk.mediation.SignalData
-import http.Call
-import http.ParseException
-import http.RequestState
-import http.Response
-import http.ServerException
+import com.naver.ads.network.Caller as Call
+import com.naver.ads.network.ParseException
+import com.naver.ads.network.RequestState
+import com.naver.ads.network.Response
+import com.naver.ads.network.ServerException
 import net.jalvovia.HttpRequest
-import status.AdError
+import app.ads.AdError2
 import app.ads.FillResult
 import java.util.LinkedList
 import java.util.Queue
@@ -37,7 +37,7 @@ import tasks.SignalBundleHolder
 import tasks.Tasks
 import tasks.VerificationSession
 import ads.util.MainThreadTimer
-import util.Preconditions
+import ads.util.Preconditions2
 
 /**
  * Drives one mediation: ad call, a queue of returned ads tried in order, adapter creation and a
@@ -49,41 +49,41 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
     private val adCallEvent: AdCallEvent,
     private val preloadEnabled: Boolean,
 ) {
-    @ExperimentalMarker
+    @VisibleForTesting
     var productType: ProductType? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var mediationListener: MediationListener<T>? = null
     private var adCallRequestTime: Long? = null
     private var adCallResTime: Long = 0L
     private var cachedTimeMillis: Long? = null
     private var mediationLogListener: EventReporter.TrackingCallback? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     val adQueue: Queue<Ad> = LinkedList()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     val timeoutHandler = MainThreadTimer(Handler(Looper.getMainLooper()))
 
-    @ExperimentalMarker
+    @VisibleForTesting
     val extras = Bundle()
     private val signalCollector = VerificationSession()
     private val signalScope = signalCollector.getToken()
     private val signalBundleHolder = SignalBundleHolder(signalScope)
 
-    @ExperimentalMarker
-    val adCallClient = createAdRequest(adParam, signalBundleHolder.task, signalScope, preloadEnabled = preloadEnabled)
+    @VisibleForTesting
+    val adCallClient = RequestFactory.createAdRequest(adParam, signalBundleHolder.task, signalScope, isCallForCaching = preloadEnabled)
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var adConfig: EventTracking? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var adapterClasses: Set<Class<out T>> = emptySet()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var unsupportedRenderTypes: Set<RenderType> = emptySet()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var eventReporter: EventReporter? = null
 
     companion object AdapterMatcher {
@@ -128,7 +128,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun loadNextAd() {
         val currAd: Ad
         val finalRenderType: RenderType
@@ -139,7 +139,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             // An empty queue makes poll return null, and a failed fromCode lookup also returns
             // null. Either way this throws into the catch below, which reports
             // GFP_RECEIVED_INVALID_PROPERTY.
-            currAd = Preconditions.checkNotNull(adQueue.poll(), "Ad is null.")!!
+            currAd = Preconditions2.checkNotNull(adQueue.poll(), "Ad is null.")!!
             // Logged before validation, so an ad that is then rejected still records a pick
             // attempt.
             notifyAdPicked(currAd)
@@ -147,13 +147,13 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             // Built before the checks so that reportLoadError in the catch reports through this
             // ad's trackers.
             eventReporter = createEventReporter(currAd)
-            Preconditions.checkNotNull(currAd.adInfo, "AdInfo is null.")
-            finalRenderType = Preconditions.checkNotNull(RenderType.fromCode(currAd.renderType), "Invalid render type.")!!
-            finalCreativeType = Preconditions.checkNotNull(CreativeType.fromCode(currAd.creativeType), "Invalid creative type.")!!
-            finalProductType = Preconditions.checkNotNull(productType, "Invalid product type.")!!
-            finalSubRenderType = Preconditions.checkNotNull(SubRenderType.fromCode(currAd.adInfo?.sdkRequestInfo?.get("c2sSubRenderType")), "Invalid sub render type.")!!
+            Preconditions2.checkNotNull(currAd.adInfo, "AdInfo is null.")
+            finalRenderType = Preconditions2.checkNotNull(RenderType.parse(currAd.renderType), "Invalid render type.")!!
+            finalCreativeType = Preconditions2.checkNotNull(CreativeType.fromValue(currAd.creativeType), "Invalid creative type.")!!
+            finalProductType = Preconditions2.checkNotNull(productType, "Invalid product type.")!!
+            finalSubRenderType = Preconditions2.checkNotNull(SubRenderType.fromCode(currAd.adInfo?.sdkRequestInfo?.get("c2sSubRenderType")), "Invalid sub render type.")!!
         } catch (e: Exception) {
-            reportLoadError(GfpError.createWithMessage(AdError.INTERNAL_ERROR, "GFP_RECEIVED_INVALID_PROPERTY", e.message))
+            reportLoadError(GfpError.create(AdError2.INTERNAL_ERROR, "GFP_RECEIVED_INVALID_PROPERTY", e.message))
             return
         }
 
@@ -177,13 +177,13 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
 
     fun startRenderingOrFail() {
         if (adQueue.isEmpty()) {
-            failLoad(GfpError.createWithMessage(AdError.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", EMPTY_ADS_MESSAGE))
+            failLoad(GfpError.create(AdError2.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", EMPTY_ADS_MESSAGE))
         } else {
             loadNextAd()
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun createEventReporter(ad: Ad): EventReporter {
         // Falls back to an empty container when no response config was stored yet.
         val gfpTrackers = adConfig?.trackerMap?.withPostfix(ad.encrypted) ?: EventTrackerContainer()
@@ -197,7 +197,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
     /**
      * Creates [GfpAdAdapter] through information of [ad].
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     @Throws(AdapterNotFoundException::class, BlacklistedProviderException::class)
     fun createAdapter(
         context: Context,
@@ -238,16 +238,16 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     @Throws(GfpAdException::class)
     fun validateAdapterClasses(adapterClasses: Set<Class<out T>>): Set<Class<out T>> {
         if (adapterClasses.isEmpty()) {
-            throw GfpAdException("There is no adapter available.", AdError.INTERNAL_ERROR, "GFP_NOT_REGISTERED_PROVIDER")
+            throw GfpAdException("There is no adapter available.", AdError2.INTERNAL_ERROR, "GFP_NOT_REGISTERED_PROVIDER")
         }
         return adapterClasses
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun onCacheError(error: ApiException) {
         mediationListener?.onCacheError(error)
     }
@@ -331,13 +331,13 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             override fun onFailure(call: Call<AdCallResponse>, exception: Exception) {
                 // A cancelled call is reported as an internal error rather than a network error.
                 val (error, statCode) = when (exception) {
-                    is ServerException -> AdError.LOAD_REQUEST_WF_ERROR to "GFP_SERVER_ERROR"
-                    is ParseException -> AdError.LOAD_PARSE_WF_ERROR to "GFP_INTERNAL_ERROR"
-                    is CancellationException -> AdError.LOAD_REQUEST_WF_ERROR to "GFP_INTERNAL_ERROR"
-                    else -> AdError.LOAD_REQUEST_WF_ERROR to "GFP_NETWORK_ERROR"
+                    is ServerException -> AdError2.LOAD_REQUEST_WF_ERROR to "GFP_SERVER_ERROR"
+                    is ParseException -> AdError2.LOAD_PARSE_WF_ERROR to "GFP_INTERNAL_ERROR"
+                    is CancellationException -> AdError2.LOAD_REQUEST_WF_ERROR to "GFP_INTERNAL_ERROR"
+                    else -> AdError2.LOAD_REQUEST_WF_ERROR to "GFP_NETWORK_ERROR"
                 }
                 NasLogger.logWarn(LOG_TAG, exception.message)
-                failLoad(GfpError.createWithMessage(error, statCode, exception.message))
+                failLoad(GfpError.create(error, statCode, exception.message))
             }
 
             override fun onRequest(rawRequest: HttpRequest) {
@@ -364,7 +364,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         })
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun reportLoadError(error: GfpError) {
         // Order: internal log, then this ad's tracker, then the listener.
         onMediationError(error)
@@ -381,7 +381,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         this.mediationLogListener = mediationLogListener
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun logEvent(eventType: MediationEventType, error: GfpError? = null) {
         val adResponseMap = mutableMapOf<String, Any?>(
             "productType" to productType?.value,
@@ -406,7 +406,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
      * Handles ad call response, prepares rendering ad with [Ad] if is not empty, otherwise
      * reports error for empty [Ad] from ad call response.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun handleAdCallResponse(adCallResponse: AdCallResponse) {
         // Runs even when the response has no ads.
         InternalGfpSdk.resetIfExpired(adCallResponse.config)
@@ -456,7 +456,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             // An empty response is an INIT_ERROR. Running out of queued ads later is reported as
             // no fill instead.
             failLoad(
-                GfpError.createWithMessage(AdError.INIT_ERROR, "GFP_RECEIVED_INVALID_PROPERTY", EMPTY_ADS_MESSAGE)
+                GfpError.create(AdError2.INIT_ERROR, "GFP_RECEIVED_INVALID_PROPERTY", EMPTY_ADS_MESSAGE)
             )
         }
     }
@@ -502,7 +502,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         timeoutHandler.cancel()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun failLoad(error: GfpError) {
         onMediationError(error)
         mediationListener?.onLoadFailed(error)
@@ -533,10 +533,10 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         .mapNotNull { it.providerType.c2sRenderType }
         .toSet()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun failEmptyRenderType() {
         val errorMessage = "Empty render type."
-        val error = GfpError.createWithMessage(AdError.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", errorMessage)
+        val error = GfpError.create(AdError2.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", errorMessage)
         onEmptyRenderType(error)
 
         // An empty render type still sends the full attached and impression sequence, with the ack
@@ -555,9 +555,9 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         mediationListener?.onLoadFailed(error)
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun reachedToRequestTimeout() {
-        val timeoutError = GfpError.createWithMessage(AdError.LOAD_REQUEST_TIMEOUT_ERROR, "GFP_REQUEST_TIMEOUT", fillResult = FillResult.TIMEOUT)
+        val timeoutError = GfpError.create(AdError2.LOAD_REQUEST_TIMEOUT_ERROR, "GFP_REQUEST_TIMEOUT", fillResult = FillResult.TIMEOUT)
 
         eventReporter?.apply {
             // Time since the request started, or 0 if no request time was set.

@@ -2,9 +2,9 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 internal data class NonProgressEventTracker @JvmOverloads constructor(
     override val uri: String,
     override val oneTime: Boolean,

@@ -66,7 +66,7 @@ data class OmidVendor(
                     json.getString(KEY_URL)
                 )
             }.onFailure {
-                NasLogger.d("OmidVendor", "Failed to create OmidVendor from JSONObject: $json")
+                NasLogger.logDebug("OmidVendor", "Failed to create OmidVendor from JSONObject: $json")
             }.getOrNull()
         }
     }

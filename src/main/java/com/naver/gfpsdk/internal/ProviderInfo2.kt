@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import json.JsonSerializable
 import com.naver.gfpsdk.mediation.ProviderConfiguration
 import com.naver.gfpsdk.mediation.ProviderConfiguration.InitializationStatus
@@ -90,7 +90,7 @@ internal data class ProviderInfo2(
         return "${definition.displayName}:$version - $status"
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     object ProviderInfoKeys {
         const val DEFINITION_NAME = "definitionName"
         const val DEFINITION_FRIENDLY_NAME = "definitionFriendlyName"

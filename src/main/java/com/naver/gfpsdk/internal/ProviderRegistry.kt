@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import android.content.Context
 import android.os.Bundle
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations2.InternalApi
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.mediation.GfpAdAdapter
@@ -41,13 +41,13 @@ internal object ProviderRegistry {
                 (Class.forName(name) as Class<out ProviderConfiguration>).getDeclaredConstructor()
                     .newInstance()
             } catch (e: Exception) {
-                NasLogger.w(LOG_TAG, "Failed to instantiate a ProviderConfiguration. detail:${e.message}")
+                NasLogger.logWarn(LOG_TAG, "Failed to instantiate a ProviderConfiguration. detail:${e.message}")
                 null
             }
         }
         .toSet()
 
-    @set:ExperimentalMarker
+    @set:VisibleForTesting
     internal var activeProviders: Set<ProviderConfiguration> = allProviders
 
     /**
@@ -141,7 +141,7 @@ internal object ProviderRegistry {
         // Always filters from allProviders, so each call replaces the previous disabled set rather
         // than adding to it.
         activeProviders = allProviders.filter { !disabledProviders.contains(it.providerType) }.toSet()
-        disabledProviders.forEach { NasLogger.i(LOG_TAG, "AP is disabled: $it") }
+        disabledProviders.forEach { NasLogger.logInfo(LOG_TAG, "AP is disabled: $it") }
     }
 
     @JvmStatic
@@ -167,7 +167,7 @@ internal object ProviderRegistry {
         // Returns null both when the annotation is absent and when reading it throws.
         return runCatching { clx.getAnnotation(Provider::class.java) }
             .onFailure {
-                NasLogger.w(LOG_TAG, "Failed to get an Adapter's Provider. detail: ${it.message}")
+                NasLogger.logWarn(LOG_TAG, "Failed to get an Adapter's Provider. detail: ${it.message}")
             }
             .getOrNull()
     }
@@ -191,7 +191,7 @@ internal object ProviderRegistry {
         override fun onFailure(error: String) {
             @Suppress("LocalVariableName") val LOG_TAG = LOG_TAG
 
-            NasLogger.w(LOG_TAG, "Failed to get signals: $error")
+            NasLogger.logWarn(LOG_TAG, "Failed to get signals: $error")
             latch.countDown()
         }
     }

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import json.JsonSerializable
 import com.naver.gfpsdk.internal.ProviderInfo2.ProviderStatus
 import com.naver.gfpsdk.mediation.ProviderConfiguration
@@ -43,7 +43,7 @@ internal class ProviderReport private constructor(
         }.trim()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     object ProviderReportKeys {
         const val PROVIDER_INFOS = "providerInfos"
         const val TOTAL_COUNT = "totalCount"

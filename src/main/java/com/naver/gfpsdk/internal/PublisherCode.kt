@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import config.RetrofitModule
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,7 +44,7 @@ internal data class PublisherCode(val publisher: String, val service: String?) :
     /**
      * JSON 키에 대한 상수 모음.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     internal object Keys {
         /**
          * Publisher 키

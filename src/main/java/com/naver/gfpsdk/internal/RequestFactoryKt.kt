@@ -4,19 +4,19 @@ import android.os.Bundle
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.AdSettings2
-import http.HttpRequest
-import http.RawHttpRequest
+import com.naver.ads.network.DefaultCaller as HttpRequest
+import com.naver.ads.network.BaseRequest.Simple as RawHttpRequest
 import tasks.CancellationToken
-import tasks.Task
+import tasks.Task2
 
 internal object RequestFactory {
     /**
-     * The signals bundle is handed on as a Task, not a resolved Bundle.
+     * The signals bundle is handed on as a Task2, not a resolved Bundle.
      */
     @JvmStatic
     fun createAdRequest(
         adParam: AdParam,
-        signalsBundleDeferred: Task<Bundle>,
+        signalsBundleDeferred: Task2<Bundle>,
         cancellationToken: CancellationToken? = null,
         tags: Map<Any, Any> = emptyMap(),
         isCallForCaching: Boolean = false

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
-import annotations.Keep
+import androidx.annotation.Keep
 import json.JsonFactory
 import org.json.JSONException
 import org.json.JSONObject

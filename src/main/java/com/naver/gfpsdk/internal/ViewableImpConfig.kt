@@ -2,13 +2,13 @@ package com.naver.gfpsdk.internal
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
-import annotations2.ExperimentalMarker
+import androidx.annotation.Keep
+import androidx.annotation.VisibleForTesting
 import json.JsonDeserializer
 import org.json.JSONException
 import org.json.JSONObject
 
-@Keep2
+@Keep
 data class ViewableImpConfig(
     val ratio: Double,
     val ms: Long
@@ -39,11 +39,11 @@ data class ViewableImpConfig(
     override fun describeContents(): Int = 0
 
     companion object : JsonDeserializer<ViewableImpConfig> {
-        @ExperimentalMarker
+        @VisibleForTesting
         const val KEY_RATIO = "ratio"
-        @ExperimentalMarker
+        @VisibleForTesting
         const val KEY_MS = "ms"
-        @ExperimentalMarker
+        @VisibleForTesting
         const val DEFAULT_RATIO = 0.0
 
         /**

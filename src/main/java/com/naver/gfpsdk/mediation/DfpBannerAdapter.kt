@@ -5,7 +5,7 @@ import ad.view.RenderType
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.ads.AdError
+import app.ads.AdError2
 import app.ads.AdSize2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -15,7 +15,7 @@ import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 
 /**
  * Registers this adapter for banner creatives rendered with the DFP render type.
@@ -32,7 +32,7 @@ class DfpBannerAdapter(
     private lateinit var adUnitId: String
     private lateinit var adSizes: Array<AdSize>
 
-    @i0_2
+    @VisibleForTesting
     internal var adManagerAdView: AdManagerAdView? = null
 
     /**
@@ -80,7 +80,7 @@ class DfpBannerAdapter(
         this.adSizes = DfpUtils.getAdSizes(sizes)
     }
 
-    @i0_2
+    @VisibleForTesting
     inner class DfpBannerAdListener : AdListener() {
         override fun onAdClicked() {
             adClicked()
@@ -95,7 +95,7 @@ class DfpBannerAdapter(
             // string and the stat type is taken from the error.
             this@DfpBannerAdapter.adError(
                 GfpError(
-                    AdError.LOAD_NO_FILL_ERROR,
+                    AdError2.LOAD_NO_FILL_ERROR,
                     adError.code.toString(),
                     adError.message,
                     DfpUtils.getStatType(adError)

@@ -5,7 +5,7 @@ import ad.view.RenderType
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.AdError2
 import app.ads.AdSize2
 import com.google.android.gms.ads.AdListener
@@ -43,10 +43,10 @@ class DfpCombinedAdapter(
     private lateinit var adSizes: Array<AdSize>
     private var adLoader: AdLoader? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var nativeAd: NativeAd? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var adManagerAdView: AdManagerAdView? = null
 
     /**
@@ -87,7 +87,7 @@ class DfpCombinedAdapter(
     }
 
     private fun onAdManagerAdViewLoaded(adManagerAdView: AdManagerAdView) {
-        NasLogger.d(
+        NasLogger.logDebug(
             logTag,
             "OnAdManagerAdViewLoadedListener.onAdManagerAdViewLoaded"
         )
@@ -98,7 +98,7 @@ class DfpCombinedAdapter(
     }
 
     private fun onNativeAdLoaded(nativeAd: NativeAd) {
-        NasLogger.d(logTag, "OnNativeAdLoadedListener.onNativeAdLoaded")
+        NasLogger.logDebug(logTag, "OnNativeAdLoadedListener.onNativeAdLoaded")
         this.nativeAd = nativeAd
         // adLoaded is not called here. The load is reported later through onPrepared, or it fails
         // through onApiError.
@@ -144,7 +144,7 @@ class DfpCombinedAdapter(
         untrackView()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     inner class DfpCombinedAdListener : AdListener() {
         override fun onAdImpression() {
             adRenderedImpression()
@@ -158,7 +158,7 @@ class DfpCombinedAdapter(
          * Success is reported by the format-specific callbacks, so this one only logs.
          */
         override fun onAdLoaded() {
-            NasLogger.d(logTag, "onAdLoaded")
+            NasLogger.logDebug(logTag, "onAdLoaded")
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -6,7 +6,7 @@ import ad.view.RenderType
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.AdError2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -34,7 +34,7 @@ class DfpInterstitialAdapter(
 
     private lateinit var adUnitId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var interstitialAd: InterstitialAd? = null
     /**
      * This adapter sets no expiry delay of its own.
@@ -114,7 +114,7 @@ class DfpInterstitialAdapter(
         }
 
         override fun onAdDismissedFullScreenContent() {
-            NasLogger.d(logTag, "onAdDismissedFullScreenContent")
+            NasLogger.logDebug(logTag, "onAdDismissedFullScreenContent")
             // Cleared on dismissal so the same ad cannot be shown again.
             interstitialAd = null
             adClosed(INVALID_ELAPSED_TIME)
@@ -137,7 +137,7 @@ class DfpInterstitialAdapter(
         }
 
         override fun onAdShowedFullScreenContent() {
-            NasLogger.d(logTag, "onAdShowedFullScreenContent")
+            NasLogger.logDebug(logTag, "onAdShowedFullScreenContent")
             adStarted()
         }
     }

@@ -12,8 +12,8 @@ import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
-import common.GfpErrorType
-import model.CreativeType
+import app.ads.AdError2
+import ad.view.CreativeType
 import ad.view.RenderType
 
 /**
@@ -99,7 +99,7 @@ class DfpNativeAdapter(
     }
 
     private fun onNativeAdLoaded(nativeAd: NativeAd) {
-        NasLogger.i(LOG_TAG, "OnUnifiedNativeAdLoadedListener.onUnifiedNativeAdLoaded")
+        NasLogger.logInfo(LOG_TAG, "OnUnifiedNativeAdLoadedListener.onUnifiedNativeAdLoaded")
         // Stored before prepare, so destroy can still release the ad if prepare reports an error.
         this.nativeAd = nativeAd
         DfpNativeApi.prepare(nativeAdOptions, nativeAd, this)
@@ -124,7 +124,7 @@ class DfpNativeAdapter(
         /** 광고 로드 성공 */
         override fun onAdLoaded() {
             // Only logged. Success is reported through onNativeAdLoaded, which receives the ad.
-            NasLogger.i(LOG_TAG, "onAdLoaded")
+            NasLogger.logInfo(LOG_TAG, "onAdLoaded")
         }
 
         /** 광고 클릭 */
@@ -138,7 +138,7 @@ class DfpNativeAdapter(
             // no-fill error, with the DFP code passed as a string.
             this@DfpNativeAdapter.adError(
                 GfpError(
-                    GfpErrorType.LOAD_NO_FILL_ERROR,
+                    AdError2.LOAD_NO_FILL_ERROR,
                     adError.code.toString(),
                     adError.message,
                     DfpUtils.getStatType(adError)

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.GfpNativeAdOptions
 import app.ads.FillResult
-import common.GfpErrorType
+import app.ads.AdError2
 import app.ads.ImageAsset
 import app.ads.MediaData
 import app.ads.MediaType
@@ -167,7 +167,7 @@ class DfpNativeApi(
             } catch (e: Exception) {
                 callback.onApiError(
                     GfpError.create(
-                        GfpErrorType.LOAD_NO_FILL_ERROR,
+                        AdError2.LOAD_NO_FILL_ERROR,
                         "GFP_NO_FILL",
                         e.message,
                         FillResult.NO_FILL

@@ -16,8 +16,8 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
 import common.EarnedReward
-import common.GfpErrorType
-import model.CreativeType
+import app.ads.AdError2
+import ad.view.CreativeType
 import ad.view.ProductType
 import ad.view.RenderType
 
@@ -74,7 +74,7 @@ class DfpRewardedAdapter(
     private fun onUserEarnedReward(rewardedItem: RewardItem) {
         val rewardType = rewardedItem.type
         val rewardAmount = rewardedItem.amount
-        NasLogger.d(LOG_TAG, "onUserEarnedReward: type[$rewardType], amount[$rewardAmount]")
+        NasLogger.logDebug(LOG_TAG, "onUserEarnedReward: type[$rewardType], amount[$rewardAmount]")
         adCompleted(EarnedReward(rewardType, rewardAmount))
     }
 
@@ -103,11 +103,11 @@ class DfpRewardedAdapter(
             val code = loadAdError.code
             val domain = loadAdError.domain
             val message = loadAdError.message
-            NasLogger.w(LOG_TAG, "onAdFailedToLoad: code = $code, domain = $domain, message = $message")
+            NasLogger.logWarn(LOG_TAG, "onAdFailedToLoad: code = $code, domain = $domain, message = $message")
             // Every load failure is reported as no-fill, carrying the DFP code as a string.
             adError(
                 GfpError(
-                        GfpErrorType.LOAD_NO_FILL_ERROR,
+                        AdError2.LOAD_NO_FILL_ERROR,
                         loadAdError.code.toString(),
                         loadAdError.message,
                         DfpUtils.getStatType(loadAdError)
@@ -123,7 +123,7 @@ class DfpRewardedAdapter(
         }
 
         override fun onAdDismissedFullScreenContent() {
-            NasLogger.i(LOG_TAG, "onAdDismissedFullScreenContent")
+            NasLogger.logInfo(LOG_TAG, "onAdDismissedFullScreenContent")
             // Cleared so isLoaded turns false and showAd returns false until a new load.
             rewardedAd = null
             adClosed(INVALID_ELAPSED_TIME)
@@ -133,12 +133,12 @@ class DfpRewardedAdapter(
             val code = adError.code
             val domain = adError.domain
             val message = adError.message
-            NasLogger.w(LOG_TAG, "onAdFailedToShowFullScreenContent: code = $code, domain = $domain, message = $message")
+            NasLogger.logWarn(LOG_TAG, "onAdFailedToShowFullScreenContent: code = $code, domain = $domain, message = $message")
             // Qualified because the parameter shadows the name. Show failures use the rendering
             // error type, and rewardedAd is not cleared here.
             this@DfpRewardedAdapter.adError(
                 GfpError(
-                        GfpErrorType.REWARDED_RENDERING_ERROR,
+                        AdError2.REWARDED_RENDERING_ERROR,
                         adError.code.toString(),
                         adError.message,
                         DfpUtils.getStatType(adError)
@@ -153,7 +153,7 @@ class DfpRewardedAdapter(
         }
 
         override fun onAdShowedFullScreenContent() {
-            NasLogger.i(LOG_TAG, "onAdShowedFullScreenContent")
+            NasLogger.logInfo(LOG_TAG, "onAdShowedFullScreenContent")
             adStarted()
         }
     }

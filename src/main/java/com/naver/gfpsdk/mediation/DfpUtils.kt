@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import ads.util.requireNotBlank
 import ads.util.requireNotEmpty
 import androidx.annotation.CheckResult
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.FillResult
 import app.ads.GfpSdk
 import android.content.Context
@@ -38,7 +38,7 @@ internal object DfpUtils {
 
     const val MAX_CONTENT_URL_LENGTH = 512
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var lastVideoMuted = false
 
     @JvmStatic
@@ -69,7 +69,7 @@ internal object DfpUtils {
                 .setTagForChildDirectedTreatment(getChildDirectedTreatment())
                 .setTagForUnderAgeOfConsent(getUnderAge())
         } catch (t: Throwable) {
-            NasLogger.w(TAG, "Fail to set consent information. Due to ${t.message}")
+            NasLogger.logWarn(TAG, "Fail to set consent information. Due to ${t.message}")
         }
         // The request configuration is global to MobileAds, so the test IDs and consent tags set
         // here apply to every later request, not only to this one.
@@ -105,7 +105,7 @@ internal object DfpUtils {
             try {
                 AdSize(it.width, it.height)
             } catch (t: Throwable) {
-                NasLogger.w(TAG, "invalid size ${t.message}")
+                NasLogger.logWarn(TAG, "invalid size ${t.message}")
                 null
             }
         }.requireNotEmpty("Request sizes").toTypedArray()
@@ -226,7 +226,7 @@ internal object DfpUtils {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun getChildDirectedTreatment(): Int =
         when (GfpSdk.getUserProperties().isChildDirectedTreatment) {
             true -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE
@@ -234,7 +234,7 @@ internal object DfpUtils {
             null -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
         }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun getUnderAge(): Int =
         when (GfpSdk.getUserProperties().isUnderAge) {
             true -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.AdError2
 import app.ads.FillResult
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest
@@ -34,15 +34,15 @@ class DtBannerAdapter(
     extraParameter: Bundle
 ) : GfpBannerAdAdapter(context, adParam, ad, eventReporter, extraParameter) {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var adSpot: InneractiveAdSpot? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var wrappedAdView: ViewGroup? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var gfpAdSize: app.ads.AdSize2? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var spotId: String
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var appId: String
 
     companion object {
@@ -82,7 +82,7 @@ class DtBannerAdapter(
                 // Initialization can finish after the adapter is no longer active. In that case no
                 // spot is created.
                 if (!isActive()) {
-                    NasLogger.w(TAG, "Not activated but calling request is success")
+                    NasLogger.logWarn(TAG, "Not activated but calling request is success")
                     return
                 }
                 // The container must exist before requestAd, because the success listener binds
@@ -99,7 +99,7 @@ class DtBannerAdapter(
 
             override fun onInitFailure(error: Throwable) {
                 val msg = DtInitializer.toErrorMessage(error)
-                adError(GfpError.createWithStat(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", msg))
+                adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", msg))
             }
         })
     }
@@ -115,11 +115,11 @@ class DtBannerAdapter(
             }
 
             override fun onAdWillCloseInternalBrowser(adSpot: InneractiveAdSpot) {
-                NasLogger.i(TAG, "onAdWillCloseInternalBrowser")
+                NasLogger.logInfo(TAG, "onAdWillCloseInternalBrowser")
             }
 
             override fun onAdWillOpenExternalApp(adSpot: InneractiveAdSpot) {
-                NasLogger.i(TAG, "onAdWillOpenExternalApp")
+                NasLogger.logInfo(TAG, "onAdWillOpenExternalApp")
             }
 
             override fun onAdEnteredErrorState(
@@ -138,15 +138,15 @@ class DtBannerAdapter(
             }
 
             override fun onAdExpanded(adSpot: InneractiveAdSpot) {
-                NasLogger.i(TAG, "onAdExpanded")
+                NasLogger.logInfo(TAG, "onAdExpanded")
             }
 
             override fun onAdCollapsed(adSpot: InneractiveAdSpot) {
-                NasLogger.i(TAG, "onAdCollapsed")
+                NasLogger.logInfo(TAG, "onAdCollapsed")
             }
 
             override fun onAdResized(adSpot: InneractiveAdSpot) {
-                NasLogger.i(TAG, "onAdResized")
+                NasLogger.logInfo(TAG, "onAdResized")
             }
         }
     }
@@ -172,7 +172,7 @@ class DtBannerAdapter(
                     adLoaded()
                 } ?: run {
                     adError(
-                        GfpError.createWithStat(
+                        GfpError.create(
                             AdError2.LOAD_ERROR,
                             "GFP_INTERNAL_ERROR",
                             "No eligible InneractiveAdViewUnitController"

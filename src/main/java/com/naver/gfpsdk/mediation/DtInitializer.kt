@@ -7,7 +7,7 @@ import android.content.Context
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener.FyberInitStatus
-import api.PublicApi
+import annotations.PublicApi
 import com.naver.ads.NasLogger
 
 /**

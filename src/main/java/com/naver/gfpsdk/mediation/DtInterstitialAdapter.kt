@@ -23,7 +23,7 @@ import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.GfpSdk
 
 @Provider(
@@ -39,13 +39,13 @@ class DtInterstitialAdapter(
     extraParameter: Bundle
 ) : GfpInterstitialAdAdapter(context, adParam, ad, eventReporter, extraParameter) {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var adSpot: InneractiveAdSpot? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var spotId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var appId: String
 
     /**
@@ -127,7 +127,7 @@ class DtInterstitialAdapter(
             // Init failures surface as load errors carrying the init error code.
             override fun onFailure(error: Throwable) {
                 adError(
-                    GfpError.createWithStat(
+                    GfpError.create(
                         AdError2.LOAD_ERROR,
                         "GFP_THIRD_PARTY_INIT_ERROR",
                         DtInitializer.errorMessage(error)
@@ -155,7 +155,7 @@ class DtInterstitialAdapter(
             true
         } ?: run {
             adError(
-                GfpError.createWithStat(
+                GfpError.create(
                     AdError2.INTERSTITIAL_RENDERING_ERROR,
                     "GFP_INTERNAL_ERROR",
                     "No eligible InneractiveFullscreenUnitController"
@@ -225,7 +225,7 @@ class DtInterstitialAdapter(
                             true
                         } ?: run {
                         adError(
-                            GfpError.createWithStat(
+                            GfpError.create(
                                 AdError2.LOAD_ERROR,
                                 "GFP_INTERNAL_ERROR",
                                 "No eligible InneractiveFullscreenUnitController"

@@ -7,8 +7,8 @@ import ad.view.RenderType
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import annotations2.ExperimentalMarker
-import app.ads.AdError
+import androidx.annotation.VisibleForTesting
+import app.ads.AdError2
 import app.ads.FillResult
 import app.ads.GfpSdk
 import app.ads.RewardItem
@@ -40,13 +40,13 @@ class DtRewardedAdapter(
     eventReporter: EventReporter,
     extraParameter: Bundle,
 ) : GfpRewardedAdAdapter(context, adParam, ad, eventReporter, extraParameter) {
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var appId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var spotId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var adSpot: InneractiveAdSpot? = null
 
     /**
@@ -96,7 +96,7 @@ class DtRewardedAdapter(
 
             override fun onInitializeError(error: Throwable) {
                 val errorMsg = DtInitializer.toErrorMessage(error)
-                adError(GfpError.createWithStat(AdError.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", errorMsg))
+                adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", errorMsg))
             }
         })
     }
@@ -129,7 +129,7 @@ class DtRewardedAdapter(
             adStarted()
             true
         } else {
-            adError(GfpError.createWithStat(AdError.LOAD_ERROR, "GFP_INTERNAL_ERROR", "No eligible InneractiveFullscreenUnitController"))
+            adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_INTERNAL_ERROR", "No eligible InneractiveFullscreenUnitController"))
             false
         }
     }
@@ -147,7 +147,7 @@ class DtRewardedAdapter(
                     adLoaded()
                 }
                 ?: run {
-                    adError(GfpError.createWithStat(AdError.LOAD_ERROR, "GFP_INTERNAL_ERROR", "No eligible InneractiveFullscreenUnitController"))
+                    adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_INTERNAL_ERROR", "No eligible InneractiveFullscreenUnitController"))
                 }
         }
 
@@ -182,7 +182,7 @@ class DtRewardedAdapter(
                 // print as "null".
                 adError(
                     GfpError(
-                        AdError.LOAD_ERROR,
+                        AdError2.LOAD_ERROR,
                         "GFP_INTERNAL_ERROR",
                         "[Unit] ${inneractiveAdSpot?.requestedSpotId} [MSG] ${adDisplayError?.message}",
                         FillResult.ERROR,

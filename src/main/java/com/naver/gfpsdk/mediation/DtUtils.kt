@@ -1,9 +1,9 @@
 package com.naver.gfpsdk.mediation
 
-import ads.util.Preconditions
-import annotations2.ExperimentalMarker
-import api.PublicApi
-import app.ads.AdError
+import ads.util.Preconditions2
+import androidx.annotation.VisibleForTesting
+import annotations.PublicApi
+import app.ads.AdError2
 import app.ads.FillResult
 import app.ads.GfpSdk
 import app.ads.consent.ConsentFlags
@@ -12,10 +12,10 @@ import com.fyber.inneractive.sdk.external.InneractiveErrorCode
 import com.naver.gfpsdk.GfpError
 
 object DtUtils {
-    @ExperimentalMarker
+    @VisibleForTesting
     internal const val APP_ID_KEY = "appId"
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal const val SPOT_ID_KEY = "placementId"
 
     /**
@@ -72,23 +72,23 @@ object DtUtils {
      * Starting at null means a first call with no TC string sends nothing, because null equals
      * null.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var lastGdprString: String? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var lastTagForChildDirectedTreatment: Boolean? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var lastUsString: String? = null
 
     internal fun getAppId(sdkRequestInfo: Map<String, String>): String {
         val appId = sdkRequestInfo[APP_ID_KEY]
-        return Preconditions.checkNotEmpty(appId, "Empty DIGITAL_TURBINE Application ID.")
+        return Preconditions2.checkNotEmpty(appId, "Empty DIGITAL_TURBINE Application ID.")
     }
 
     internal fun getSpotId(sdkRequestInfo: Map<String, String>): String {
         val spotId = sdkRequestInfo[SPOT_ID_KEY]
-        return Preconditions.checkNotEmpty(spotId, "Empty DIGITAL_TURBINE Spot(ad unit) ID.")
+        return Preconditions2.checkNotEmpty(spotId, "Empty DIGITAL_TURBINE Spot(ad unit) ID.")
     }
 
     /**
@@ -97,12 +97,12 @@ object DtUtils {
      * load error.
      */
     fun getGfpError(errorCode: InneractiveErrorCode?): GfpError {
-        var errorType = AdError.LOAD_ERROR
+        var errorType = AdError2.LOAD_ERROR
         var statName = "GFP_INTERNAL_ERROR"
         val fillResult: FillResult
         when (errorCode) {
             InneractiveErrorCode.NO_FILL -> {
-                errorType = AdError.LOAD_NO_FILL_ERROR
+                errorType = AdError2.LOAD_NO_FILL_ERROR
                 fillResult = FillResult.NO_FILL
             }
             InneractiveErrorCode.SDK_NOT_INITIALIZED -> {

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import ad.view.CreativeType
 import ad.view.RenderType
 import ads.util.Preconditions2
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -38,17 +38,17 @@ internal class FanBannerAdapter(
     extraParameter
 ) {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var fanAdSize: AdSize
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var gfpAdSize: AdSize2? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var bidPayload: String
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var placementId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var adView: AdView? = null
 
     override fun preRequestAd() {
@@ -107,7 +107,7 @@ internal class FanBannerAdapter(
         gfpAdSize = null
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun convertAdSize(requestSizes: List<RequestSize>): AdSize? {
         val requestSize = requestSizes.takeIf { it.isNotEmpty() }
             ?.get(0) ?: return null
@@ -127,7 +127,7 @@ internal class FanBannerAdapter(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal inner class FanBannerAdListener : AdListener {
         override fun onError(ad: com.facebook.ads.Ad?, fanAdError: AdError?) {
             // Every FAN banner error is reported as no-fill. A null fanAdError yields the code

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import ad.view.InitCallback
 import ad.view.Initializer
 import android.content.Context
-import api.PublicApi
+import annotations.PublicApi
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import ad.view.CreativeType
 import ad.view.ProductType
 import ad.view.RenderType
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -48,14 +48,14 @@ internal class FanInterstitialAdapter(
         internal const val UNSET_EXPIRATION_DELAY: Long = -1
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var bidPayload: String
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var placementId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal val didAdClosed = AtomicBoolean(false)
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var interstitialAd: InterstitialAd? = null
 
     override fun preRequestAd() {
@@ -71,7 +71,7 @@ internal class FanInterstitialAdapter(
         adRequested()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun createAndLoadInterstitialAd(): InterstitialAd =
         InterstitialAd(context, placementId)
             .also { fanInterstitialAd ->
@@ -151,7 +151,7 @@ internal class FanInterstitialAdapter(
     }
 
     override fun onInterstitialDismissed(ad: com.facebook.ads.Ad?) {
-        NasLogger.debug(LOG_TAG, "onInterstitialDismissed")
+        NasLogger.logDebug(LOG_TAG, "onInterstitialDismissed")
         // Both dismissal and activity destruction can fire for one ad. The flag is never reset, so
         // adClosed is reported at most once per adapter.
         if (!didAdClosed.getAndSet(true)) {
@@ -160,7 +160,7 @@ internal class FanInterstitialAdapter(
     }
 
     override fun onInterstitialActivityDestroyed() {
-        NasLogger.debug(LOG_TAG, "onInterstitialActivityDestroyed")
+        NasLogger.logDebug(LOG_TAG, "onInterstitialActivityDestroyed")
         if (!didAdClosed.getAndSet(true)) {
             adClosed(GfpInterstitialAdAdapter.INVALID_ELAPSED_TIME)
         }
@@ -171,14 +171,14 @@ internal class FanInterstitialAdapter(
      */
     override fun onRewardedAdCompleted() {
         // Rewarded callbacks are only logged and do not change the ad state.
-        NasLogger.debug(LOG_TAG, "onRewardedAdCompleted")
+        NasLogger.logDebug(LOG_TAG, "onRewardedAdCompleted")
     }
 
     override fun onRewardedAdServerSucceeded() {
-        NasLogger.debug(LOG_TAG, "onRewardedAdServerSucceeded")
+        NasLogger.logDebug(LOG_TAG, "onRewardedAdServerSucceeded")
     }
 
     override fun onRewardedAdServerFailed() {
-        NasLogger.debug(LOG_TAG, "onRewardedAdServerFailed")
+        NasLogger.logDebug(LOG_TAG, "onRewardedAdServerFailed")
     }
 }

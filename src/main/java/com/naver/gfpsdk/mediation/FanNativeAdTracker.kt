@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.mediation
 
-import util.Preconditions
-import annotations2.ExperimentalMarker
+import ads.util.Preconditions2
+import androidx.annotation.VisibleForTesting
 import android.view.View
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
@@ -15,7 +15,7 @@ internal class FanNativeAdTracker(
     nativeAdOptions: GfpNativeAdOptions,
     override val nativeAd: NativeAd
 ) : FanNativeAdCommonTracker<NativeAd>(nativeAdOptions, nativeAd) {
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var mediaViewLayoutChangeListener: View.OnLayoutChangeListener? = null
 
     private fun applyAspectRatio(mediaView: MediaView) {
@@ -33,7 +33,7 @@ internal class FanNativeAdTracker(
         friendlyObstructionViews: Set<View>
     ) {
         val context = adView.context
-        val container = Preconditions.checkNotNull(adView.mediaView, "Fan native ad requires media view.")
+        val container = Preconditions2.checkNotNull(adView.mediaView, "Fan native ad requires media view.")
         // Set the Facebook ad choices icon in the ad
         setAdChoicesView(adView, innerAdView)
         val mediaView = MediaView(context)

@@ -1,11 +1,11 @@
 package com.naver.gfpsdk.mediation
 
-import render.CreativeType
+import ad.view.CreativeType
 import ad.view.RenderType
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import android.content.Context
 import android.os.Bundle
-import model.GfpErrorType
+import app.ads.AdError2
 import app.ads.FillResult
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -34,13 +34,13 @@ internal class FanNativeAdapter(
     context, adParam, ad, eventReporter, extraParameter
 ) {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var nativeAd: NativeAdBase? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var placementId: String
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var bidPayload: String
 
     override fun preRequestAd() {
@@ -81,8 +81,8 @@ internal class FanNativeAdapter(
             adRequested()
         }.onFailure { cause ->
             adError(
-                GfpError.createWithStat(
-                    GfpErrorType.LOAD_ERROR,
+                GfpError.create(
+                    AdError2.LOAD_ERROR,
                     "GFP_INTERNAL_ERROR",
                     cause.message
                 )
@@ -90,7 +90,7 @@ internal class FanNativeAdapter(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     inner class FanNativeAdListener : NativeAdListener {
         /**
          * Invoked when an ad is loaded and ready to be displayed
@@ -110,7 +110,7 @@ internal class FanNativeAdapter(
                 else -> {
                     adError(
                         GfpError(
-                            GfpErrorType.LOAD_NO_FILL_ERROR,
+                            AdError2.LOAD_NO_FILL_ERROR,
                             "GFP_NO_FILL",
                             "Native ad type is not of type NativeAd or NativeBannerAd.",
                             FillResult.NO_FILL
@@ -130,7 +130,7 @@ internal class FanNativeAdapter(
             // and deriving the stat type from the error.
             this@FanNativeAdapter.adError(
                 GfpError(
-                    GfpErrorType.LOAD_NO_FILL_ERROR,
+                    AdError2.LOAD_NO_FILL_ERROR,
                     adError.errorCode.toString(),
                     adError.errorMessage,
                     FanUtils.getStatType(adError)
@@ -162,7 +162,7 @@ internal class FanNativeAdapter(
          */
         override fun onMediaDownloaded(ad: Ad) {
             // Only logged; nothing is forwarded to the adapter.
-            NasLogger.d(LOG_TAG, "onMediaDownloaded")
+            NasLogger.logDebug(LOG_TAG, "onMediaDownloaded")
         }
     }
 

@@ -2,10 +2,10 @@ package com.naver.gfpsdk.mediation
 
 import ad.view.MediaDataImpl
 import ad.view.RenderType
-import util.Preconditions
+import ads.util.Preconditions2
 import android.net.Uri
 import android.view.ViewGroup
-import model.GfpErrorType
+import app.ads.AdError2
 import app.ads.FillResult
 import app.ads.ImageAsset
 import app.ads.MediaData
@@ -97,18 +97,18 @@ internal class FanNativeApi(
             // A blank headline, body or call to action, or a missing icon or cover image, is
             // reported through onApiError as no fill, and no API is created.
             try {
-                Preconditions.requireNotBlank(nativeAd.adHeadline)
-                Preconditions.requireNotBlank(nativeAd.adBodyText)
-                Preconditions.requireNotBlank(nativeAd.adCallToAction)
+                Preconditions2.requireNotBlank(nativeAd.adHeadline)
+                Preconditions2.requireNotBlank(nativeAd.adBodyText)
+                Preconditions2.requireNotBlank(nativeAd.adCallToAction)
 
-                Preconditions.requireNotNull(nativeAd.adIcon)
-                Preconditions.requireNotNull(nativeAd.adCoverImage)
+                Preconditions2.requireNonNull(nativeAd.adIcon)
+                Preconditions2.requireNonNull(nativeAd.adCoverImage)
 
                 callback.onPrepared(FanNativeApi(nativeAdOptions, nativeAd, callback))
             } catch (e: Exception) {
                 callback.onApiError(
-                    GfpError.createWithStat(
-                        GfpErrorType.LOAD_NO_FILL_ERROR,
+                    GfpError.create(
+                        AdError2.LOAD_NO_FILL_ERROR,
                         "GFP_NO_FILL",
                         e.message,
                         FillResult.NO_FILL

@@ -70,7 +70,7 @@ internal class FanNativeBannerApi(
                 callback.onPrepared(FanNativeBannerApi(nativeAdOptions, nativeAd, callback))
             } catch (e: Exception) {
                 callback.onApiError(
-                    GfpError.createWithStat(
+                    GfpError.create(
                         AdError2.LOAD_NO_FILL_ERROR,
                         "GFP_NO_FILL",
                         e.message,

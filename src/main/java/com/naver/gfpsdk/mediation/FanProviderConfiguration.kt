@@ -4,7 +4,7 @@ import ad.view.ProviderInitListener
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import markers.ThreadSafeMarker
 import com.facebook.ads.BidderTokenProvider
 import tasks.Tasks
@@ -78,7 +78,7 @@ internal class FanProviderConfiguration : RtbProviderConfiguration() {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun getBidderToken(context: Context, signalListener: SignalListener){
         // The privacy policy is applied before the token is fetched. An exception from either step
         // is reported once through onFailure, so the listener hears exactly one outcome.
@@ -100,7 +100,7 @@ internal class FanProviderConfiguration : RtbProviderConfiguration() {
 
     companion object {
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal const val FAN_TOKEN_ID_PREFIX = "tokenid"
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Bundle
 import app.ads.AdError2
 import app.ads.RewardItem2
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.facebook.ads.AdError
 import com.facebook.ads.AdExperienceType
 import com.facebook.ads.RewardedVideoAd
@@ -38,18 +38,18 @@ internal class FanRewardedAdapter(
      * Null until doRequestAd and again after destroy. While it is null, isLoaded and
      * isAdInvalidated report false.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var rewardedAd: RewardedVideoAd? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var placementId: String
-    @ExperimentalMarker
+    @VisibleForTesting
     internal lateinit var bidPayload: String
 
     /**
      * Both the closed and the activity-destroyed callbacks may fire. This flag makes sure adClosed
      * is reported only once.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     internal val didAdClosed = AtomicBoolean(false)
 
     override val expirationDelay: Long get() = NO_EXPIRATION_DELAY
@@ -98,7 +98,7 @@ internal class FanRewardedAdapter(
             AdError2.LOAD_NO_FILL_ERROR
         }
         adError(
-            GfpError.createWithStat(
+            GfpError.create(
                 errorType,
                 error?.errorCode.toString(),
                 error?.errorMessage,
@@ -112,7 +112,7 @@ internal class FanRewardedAdapter(
     }
 
     override fun onRewardedVideoActivityDestroyed() {
-        NasLogger.log(LOG_TAG, "onRewardedVideoActivityDestroyed")
+        NasLogger.logInfo(LOG_TAG, "onRewardedVideoActivityDestroyed")
         // Whichever closing callback comes first reports the close. The ad is destroyed on every
         // call.
         if (!didAdClosed.getAndSet(true)) {
@@ -122,7 +122,7 @@ internal class FanRewardedAdapter(
     }
 
     override fun onRewardedVideoClosed() {
-        NasLogger.log(LOG_TAG, "onRewardedVideoClosed")
+        NasLogger.logInfo(LOG_TAG, "onRewardedVideoClosed")
         if (!didAdClosed.getAndSet(true)) {
             adClosed(GfpRewardedAdAdapter.INVALID_ELAPSED_TIME)
         }

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ads.util.Preconditions
+import ads.util.Preconditions2
 import android.view.Gravity
 import androidx.annotation.CheckResult
 import annotations.ExposedForTesting
@@ -69,7 +69,7 @@ internal object FanUtils {
         // A non-blank platform_placement_id wins; otherwise APP_ID and PLACEMENT_ID are joined
         // with an underscore, e.g. "123" and "456" give "123_456".
         return sdkRequestInfo[PLATFORM_PLACEMENT_ID]?.takeIf { it.isNotBlank() }
-            ?: "${Preconditions.checkNotNull(sdkRequestInfo[APP_ID_KEY])}_${Preconditions.checkNotNull(sdkRequestInfo[PLACEMENT_ID_KEY])}"
+            ?: "${Preconditions2.checkNotNull(sdkRequestInfo[APP_ID_KEY])}_${Preconditions2.checkNotNull(sdkRequestInfo[PLACEMENT_ID_KEY])}"
     }
 
     /**

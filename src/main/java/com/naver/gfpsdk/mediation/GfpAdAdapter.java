@@ -45,8 +45,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import annotations.MustCallSuper;
-import annotations2.ExperimentalMarker;
+import androidx.annotation.CallSuper;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Adapter lifecycle runs REQUESTED, LOADED, RENDERED, DESTROYED. The state decides how errors are
@@ -72,7 +72,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
     protected final Ad ad;
     protected final Bundle extraParameters;
     protected final MainThreadTimer timeoutAction;
-    @ExperimentalMarker
+    @VisibleForTesting
     public AdapterState state = AdapterState.DESTROYED;
     @Nullable
     protected ClickHandler clickHandler = null;
@@ -82,11 +82,11 @@ public abstract class GfpAdAdapter implements AdLoadable {
     protected ViewVisibilityObserver viewObserver;
     protected boolean activateObservingOnBackground = false;
     protected AdCallEvent event = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public Long requestTimeMillis = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public Long loadTimeMillis = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public Long renderTimeMillis = null;
     /**
      * -1 means no pending click. adClicked sets it, and the first return to view after a click
@@ -153,7 +153,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         try {
             preRequestAd();
         } catch (Exception e) {
-            GfpError adLoadParamError = GfpError.createWithMessage(
+            GfpError adLoadParamError = GfpError.create(
                     AdError2.LOAD_PARAM_ERROR,
                     "GFP_RECEIVED_INVALID_PROPERTY",
                     e.getMessage()
@@ -170,7 +170,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
             // through saveState(LOADED). Scheduled after, it would stay pending and report a late
             // error.
             timeoutAction.schedule(requestTimeoutMillis, () -> {
-                GfpError loadTimeoutError = GfpError.createWithStat(
+                GfpError loadTimeoutError = GfpError.create(
                         AdError2.LOAD_NO_FILL_ERROR,
                         "GFP_ADAPTER_LOAD_TIMEOUT",
                         String.format("%s failed to respond in a timely manner.", getAdapterName()),
@@ -183,7 +183,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         doRequestAd();
     }
 
-    @MustCallSuper
+    @CallSuper
     public void preRequestAd() throws Exception {
         // Overrides must call this first. internalRequestAd reads adInfo.timeout right after
         // preRequestAd returns.
@@ -200,7 +200,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
 
     public abstract void adStartError(@NonNull GfpError error);
 
-    @MustCallSuper
+    @CallSuper
     public void adClicked() {
         // Start point for bounce timing in the onHidden callback.
         clickTimeMillis.set(System.currentTimeMillis());
@@ -227,7 +227,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         return null;
     }
 
-    @MustCallSuper
+    @CallSuper
     public void destroy() {
         // DESTROYED clears all timestamps and cancels the load timeout.
         saveState(AdapterState.DESTROYED);
@@ -428,7 +428,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public final void fireVImp1pxEvent() {
         NasLogger.logInfo(TAG, createEventLogMessage("fireVImp1pxEvent"));
         // Visibility events are dropped once the adapter is destroyed.
@@ -442,7 +442,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public final void fireVImp100Event() {
         NasLogger.logInfo(TAG, createEventLogMessage("fireVImp100Event"));
         if (isActive()) {
@@ -455,7 +455,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public final void fireVImp100pEvent() {
         NasLogger.logInfo(TAG, createEventLogMessage("fireVImp100pEvent"));
         if (isActive()) {
@@ -468,7 +468,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public final void fireBounceEvent(long bounceBackTimeMillis) {
         NasLogger.logInfo(TAG, createEventLogMessage("fireBounceEvent: " + bounceBackTimeMillis));
         if (isActive()) {
@@ -512,7 +512,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         return String.format("%s(isActive=%b): %s ", getAdapterName(), isActive(), message);
     }
 
-    @MustCallSuper
+    @CallSuper
     public void stopAllAction() {
         timeoutAction.cancel();
     }

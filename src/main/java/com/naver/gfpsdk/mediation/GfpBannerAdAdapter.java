@@ -12,8 +12,8 @@ import app.ads.FillResult;
 import ad.view.BannerAdMutableParam;
 import ad.view.CreativeType2;
 
-import annotations2.ExperimentalMarker;
-import annotations2.SearchAutoVo;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import java.util.Map;
 public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
     public static final String LOG_TAG = "GfpBannerAdAdapter";
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public BannerAdapterListener adapterListener;
     protected BannerAdOptions bannerAdOptions;
     protected BannerSize layoutType;
@@ -103,7 +103,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
      * Returns true only when the adapter is active and the event was fired and forwarded; false
      * means nothing was reported.
      */
-    @SearchAutoVo
+    @CallSuper
     public boolean adRenderedImpression() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adRenderedImpression"));
         if (isActive()) {
@@ -117,7 +117,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         return false;
     }
 
-    @SearchAutoVo
+    @CallSuper
     public boolean adViewableImpression() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adViewableImpression"));
         if (isActive()) {
@@ -146,7 +146,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         }
     }
 
-    @SearchAutoVo
+    @CallSuper
     public void adMuted() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adMuted"));
         if (isActive()) {
@@ -254,7 +254,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
     }
 
     @Override
-    @SearchAutoVo
+    @CallSuper
     public void preRequestAd() throws Exception {
         super.preRequestAd();
 
@@ -286,7 +286,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         internalRequestAd();
     }
 
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void destroy() {
         // After the listener is cleared, later events go to a fresh no-op listener instead of the

@@ -9,8 +9,8 @@ import app.ads.FillResult;
 import ad.view.CreativeType2;
 import ad.view.UnifiedAdMutableParam;
 
-import annotations2.ExperimentalMarker;
-import annotations2.SearchAutoVo;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
     public static final String LOG_TAG = "GfpCombinedAdAdapter";
 
     protected CombinedAdapterListener adapterListener;
-    @ExperimentalMarker
+    @VisibleForTesting
     public CreativeType2 creativeType = CreativeType2.UNKNOWN;
     protected BannerAdOptions bannerAdOptions;
     protected GfpNativeAdOptions nativeAdOptions;
@@ -53,7 +53,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
      * Lazily installs a listener whose callbacks do nothing, so event methods never need a null
      * check, including after destroy() clears the field.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public final CombinedAdapterListener getCombinedAdapterListener() {
         if (adapterListener == null) {
             adapterListener = new CombinedAdapterListener() {
@@ -118,7 +118,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void adViewableImpression() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage(String.format("adViewableImpression[%s]", getCreativeType())));
 
@@ -286,7 +286,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
     }
 
     @Override
-    @SearchAutoVo
+    @CallSuper
     public void preRequestAd() throws Exception {
         // Both option sets are required because the creative type is only decided when one of the
         // adLoaded() overloads runs.
@@ -315,7 +315,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         internalRequestAd();
     }
 
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void destroy() {
         // Resetting creativeType means any later acknowledgement reports UNKNOWN.

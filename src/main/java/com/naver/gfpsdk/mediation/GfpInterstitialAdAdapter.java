@@ -28,8 +28,8 @@ import com.naver.gfpsdk.internal.EventReporter;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import annotations2.ExperimentalMarker;
-import annotations2.SearchAutoVo;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for interstitial adapters. Lifecycle callbacks report events and notify the listener only
@@ -46,10 +46,10 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
     protected static final Long INVALID_ELAPSED_TIME = INVALID_EXPIRE_TIME;
     protected final AtomicBoolean isAdExpiration = new AtomicBoolean(false);
     protected AtomicBoolean showAdCalled = new AtomicBoolean(false);
-    @ExperimentalMarker
+    @VisibleForTesting
     public final MainThreadTimer scheduler = new MainThreadTimer(new Handler(Looper.getMainLooper()));
     protected ThemeConfig interstitialAdOptions;
-    @ExperimentalMarker
+    @VisibleForTesting
     public InterstitialAdapterListener adapterListener;
 
     public GfpInterstitialAdAdapter(@NonNull Context context, @NonNull AdParam adParam, @NonNull Ad ad, @NonNull EventReporter eventReporter, @NonNull Bundle extraParameters) {
@@ -290,7 +290,7 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
      * @param activity The activity used to show the ad.
      * @return True if the ad is requested to show; false, otherwise.
      */
-    @SearchAutoVo
+    @CallSuper
     public boolean showAd(@NonNull final Activity activity) {
         // The attach event is reported before the repeat check, so every call reports it,
         // including rejected ones.
@@ -299,7 +299,7 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
         // false. Expiry is not checked here, so callers use isAdInvalidated() before showing.
         if (showAdCalled.get()) {
             adError(
-                GfpError.createWithMessage(
+                GfpError.create(
                     AdError2.INTERSTITIAL_RENDERING_ERROR,
                     "GFP_FAILED_TO_RENDER_INTERSTITIAL_AD",
                     String.format(

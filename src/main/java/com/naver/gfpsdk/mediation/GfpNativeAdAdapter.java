@@ -29,8 +29,8 @@ import com.naver.gfpsdk.GfpNativeAdOptions;
 
 import java.lang.ref.WeakReference;
 
-import annotations2.ExperimentalMarker;
-import annotations2.SearchAutoVo;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for native adapters and the callback target of NativeNormalApi. Events are reported only
@@ -39,7 +39,7 @@ import annotations2.SearchAutoVo;
 public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeNormalApi.Callback {
 
     public static final String NATIVE_LOG_TAG = GfpNativeAdAdapter.class.getSimpleName();
-    @ExperimentalMarker
+    @VisibleForTesting
     @Nullable
     public WeakReference<View> viewRef = null;
     protected GfpNativeAdOptions nativeAdOptions;
@@ -47,7 +47,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
     protected BooleanCallback userShowInterestListener;
     protected boolean diskCacheMode;
     protected AutoPlayConfig autoPlayConfig;
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeAdapterListener adapterListener;
 
     public GfpNativeAdAdapter(@NonNull Context context, @NonNull AdParam adParam, @NonNull Ad ad, @NonNull EventReporter eventReporter, @NonNull Bundle extraParameters) {
@@ -274,7 +274,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
     /**
      * Called when the ad is attached.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     public final void adAttached() {
         NasLogger.logInfo(NATIVE_LOG_TAG, createEventLogMessage("adAttached"));
         if (isActive()) {
@@ -409,7 +409,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         }
     }
 
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void destroy() {
         super.destroy();
@@ -423,7 +423,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
                 // Only a GfpNativeAdView is searched. Its inner view group with this tag is
                 // released before the reference is dropped. If the view was already collected,
                 // get() returns null and nothing is released.
-                ViewGroup vg = ((GfpNativeAdView) view).findViewGroupByTag("gfp__ad__inner_ad_view");
+                ViewGroup vg = ((GfpNativeAdView) view).findViewGroupWithTag("gfp__ad__inner_ad_view");
                 if (vg != null) {
                     ViewUtils.release(vg);
                 }

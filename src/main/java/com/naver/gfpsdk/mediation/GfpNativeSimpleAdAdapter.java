@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations2.ExperimentalMarker;
-import annotations2.MustCallSuper;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.AdParam;
@@ -42,11 +42,11 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
     protected AutoPlayConfig autoPlayConfig;
     protected boolean diskCacheMode;
     @Nullable
-    @ExperimentalMarker
+    @VisibleForTesting
     public WeakReference<View> viewRef = null;
-    @ExperimentalMarker(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     public NativeAdResolveResult resolveResult;
-    @ExperimentalMarker
+    @VisibleForTesting
     public NativeSimpleAdapterListener simpleAdapterListener;
     @Nullable
     protected BooleanCallback userShowInterestListener;
@@ -71,7 +71,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
 
     //region ## Api Processes and Callbacks #####################################################################
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void adAttached() {
         NasLogger.logInfo(TAG8, createEventLogMessage("adAttached"));
 
@@ -167,7 +167,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         }
     }
 
-    @ExperimentalMarker(otherwise = 4)
+    @VisibleForTesting(otherwise = 4)
     public void adRenderedImpression() {
         NasLogger.logInfo(TAG8, createEventLogMessage("adRenderedImpression"));
 
@@ -203,7 +203,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         getSimpleAdapterListener().onStartError(this, error);
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void adViewableImpression() {
         NasLogger.logInfo(TAG8, createEventLogMessage("adViewableImpression"));
 
@@ -237,7 +237,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
      * The listeners are dropped after super.destroy(), so any callback arriving later goes to the
      * no-op default from getSimpleAdapterListener.
      */
-    @MustCallSuper
+    @CallSuper
     @Override
     public void destroy() {
         super.destroy();
@@ -315,7 +315,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
     /**
      * Both checks fail unless requestAd has already stored the options and the listener.
      */
-    @MustCallSuper
+    @CallSuper
     @Override
     public void preRequestAd() throws Exception {
         super.preRequestAd();
@@ -373,7 +373,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void untrackView() {
         NasLogger.logInfo(TAG8, createEventLogMessage("untrackView"));
 

@@ -26,8 +26,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import annotations2.ExperimentalMarker;
-import annotations2.MustCallSuper;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.AdParam;
@@ -66,11 +66,11 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
     protected AdOptions rewardedAdOptions;
     public VerificationSession verificationSession = null;
     public RewardCallbackParam rewardCallbackParams = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public RewardVerificationCallback rewardCallback = null;
-    @ExperimentalMarker
+    @VisibleForTesting
     public final MainThreadTimer expirationTimer = new MainThreadTimer(new Handler(Looper.getMainLooper()));
-    @ExperimentalMarker
+    @VisibleForTesting
     public RewardedAdapterListener adapterListener;
 
     /**
@@ -118,7 +118,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
     /**
      * Subclasses may mark expiry themselves. Overrides must call super so isAdInvalidated sees it.
      */
-    @MustCallSuper
+    @CallSuper
     public void adExpired() {
         isAdExpiration.set(true);
     }
@@ -251,7 +251,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     public void handleRewardStatus(ResponseStatus status) {
         NasLogger.logDebug(TAG6, "handleRewardStatus: " + status.name());
 
@@ -261,7 +261,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
             }
             onSuccessServerRewardVerification();
         } else if (status == ResponseStatus.FAIL) {
-            GfpError error = GfpError.createWithMessage(
+            GfpError error = GfpError.create(
                     AdError2.REWARDED_ERROR,
                     "GFP_INTERNAL_ERROR",
                     "Receive reject status from server");
@@ -285,7 +285,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         return isAdExpiration.get() || !isActive() || showAdCalled.get();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void preRequestAd() throws Exception {
         super.preRequestAd();
@@ -431,12 +431,12 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
      * adAttached fires before the duplicate check, so a repeated call still reports attachment
      * while active. It then fails with a rendering error and returns false.
      */
-    @MustCallSuper
+    @CallSuper
     public boolean showAd(Activity activity) {
         adAttached();
 
         if (showAdCalled.get()) {
-            adError(GfpError.createWithMessage(
+            adError(GfpError.create(
                     AdError2.REWARDED_RENDERING_ERROR,
                     "GFP_FAILED_TO_RENDER_REWARDED_AD",
                     String.format("%s has already been tried or shown.", getClass().getSimpleName())));

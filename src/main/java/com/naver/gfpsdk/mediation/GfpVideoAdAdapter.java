@@ -19,8 +19,8 @@ import com.naver.gfpsdk.internal.EventReporterQueries;
 import com.naver.gfpsdk.internal.Ad;
 import com.naver.gfpsdk.internal.EventReporter;
 
-import annotations2.i0_2;
-import annotations2.i_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.CallSuper;
 
 /**
  * <p>{@link GfpVideoAdAdapter} represents a class that provides the Video Ads.</p>
@@ -38,7 +38,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
      * Public and nullable: destroy() sets it back to null, so read it through
      * getAdapterListener().
      */
-    @i0_2
+    @VisibleForTesting
     public VideoAdapterListener adapterListener;
 
     public GfpVideoAdAdapter(@NonNull Context context,
@@ -280,7 +280,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void preRequestAd() throws Exception {
         // The checks run in order, and the first null throws with its message.
         super.preRequestAd();
@@ -297,7 +297,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void destroy() {
         super.destroy();
         // A later getAdapterListener() call replaces this with the no-op listener, so late

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import app.ads.AdSize
-import app.ads.AdError
+import app.ads.AdError2
 import ads.util.DeviceUtils
-import ads.util.Preconditions
+import ads.util.Preconditions2
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiBanner
@@ -51,7 +51,7 @@ internal class InMobiBannerAdapter(
         accountId = InMobiUtils.getAccountId(sdkRequestInfo)
         placementId = InMobiUtils.getPlacementId(sdkRequestInfo)
         // Only the first request size is used; the others are ignored.
-        requestSize = Preconditions.checkNotEmpty(requestSizes, "Request sizes")[0]
+        requestSize = Preconditions2.checkNotEmpty(requestSizes, "Request sizes")[0]
     }
 
     override fun doRequestAd() {
@@ -73,8 +73,8 @@ internal class InMobiBannerAdapter(
                     // Errors are likewise dropped once the adapter is inactive.
                     if (isActive()) {
                         adError(
-                            GfpError.createWithStat(
-                                AdError.LOAD_ERROR,
+                            GfpError.create(
+                                AdError2.LOAD_ERROR,
                                 "GFP_THIRD_PARTY_INIT_ERROR",
                                 message,
                             ),
@@ -150,8 +150,8 @@ internal class InMobiBannerAdapter(
         override fun onAdLoadFailed(inMobiBanner: InMobiBanner, adRequestStatus: InMobiAdRequestStatus) {
             val (code, message) = adRequestStatus.run { statusCode to message }
             adError(
-                GfpError.createWithStat(
-                    AdError.LOAD_NO_FILL_ERROR,
+                GfpError.create(
+                    AdError2.LOAD_NO_FILL_ERROR,
                     code.name,
                     message,
                     InMobiUtils.getStatType(adRequestStatus),

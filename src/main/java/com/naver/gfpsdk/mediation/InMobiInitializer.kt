@@ -16,7 +16,7 @@ internal object InMobiInitializer :
     @JvmStatic
     internal fun initialize(context: Context, accountId: String, listener: InitCallback) {
         // The account id is written to the debug log on every attempt.
-        NasLogger.d(LOG_TAG, "Try to initialize accountId: $accountId")
+        NasLogger.logDebug(LOG_TAG, "Try to initialize accountId: $accountId")
         val request = Request(context, accountId)
         startInitialization(request, listener)
     }

@@ -8,7 +8,7 @@ import com.inmobi.ads.InMobiNative
 import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.GfpNativeAdView
-import ads.util.Preconditions
+import ads.util.Preconditions2
 import annotations.ExposedForTesting
 
 internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, private val inMobiNative: InMobiNative) : NativeNormalAdTracker<FrameLayout>(nativeAdOptions) {
@@ -25,7 +25,7 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
         friendlyObstructionViews: Set<View>,
     ) {
         val context = adView.context
-        val mediaView = Preconditions.checkNotNull(adView.mediaView, "InMobi native ad requires media view.")
+        val mediaView = Preconditions2.checkNotNull(adView.mediaView, "InMobi native ad requires media view.")
 
         // Posted so the media view's width and height are read on a later main-loop pass rather
         // than during tracking, when they may still be zero.

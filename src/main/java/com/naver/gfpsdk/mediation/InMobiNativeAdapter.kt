@@ -6,9 +6,9 @@ import ad.view.RenderType
 import android.content.Context
 import android.os.Bundle
 import annotations.ExperimentalAnnotationForVAS
-import app.ads.ErrorType.LOAD_ERROR
-import app.ads.ErrorType.LOAD_NOT_SUPPORTED_RENDERING_TYPE
-import app.ads.ErrorType.LOAD_NO_FILL_ERROR
+import app.ads.AdError2.LOAD_ERROR
+import app.ads.AdError2.LOAD_NOT_SUPPORTED_RENDERING_TYPE
+import app.ads.AdError2.LOAD_NO_FILL_ERROR
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiNative
@@ -48,7 +48,7 @@ internal class InMobiNativeAdapter(
         // InMobi SDK is never initialized for that request.
         if (!nativeAdOptions.isAutoPlayEnabled) {
             adError(
-                GfpError.createWithStat(
+                GfpError.create(
                     LOAD_NOT_SUPPORTED_RENDERING_TYPE,
                     "GFP_INMOBI_NOT_SUPPORTED_NATIVE_AD_TYPE",
                     "InMobi does not support native ad without mediaView."
@@ -73,7 +73,7 @@ internal class InMobiNativeAdapter(
                 val errorMessage = InMobiInitializer.toErrorMessage(error)
                 if (isActive) {
                     adError(
-                        GfpError.createWithStat(
+                        GfpError.create(
                             LOAD_ERROR,
                             "GFP_THIRD_PARTY_INIT_ERROR",
                             errorMessage
@@ -122,7 +122,7 @@ internal class InMobiNativeAdapter(
             // The name of the InMobi status-code enum becomes the GFP error code.
             val (errorCode, errorMessage) = adRequestStatus.statusCode to adRequestStatus.message
             adError(
-                GfpError.createWithStat(
+                GfpError.create(
                     LOAD_NO_FILL_ERROR,
                     errorCode.name,
                     errorMessage,

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.core.net.toUri
-import app.ads.ErrorType.LOAD_NO_FILL_ERROR
+import app.ads.AdError2.LOAD_NO_FILL_ERROR
 import app.ads.ImageAsset
 import app.ads.MediaData
 import app.ads.MediaType
@@ -103,7 +103,7 @@ internal class InMobiNativeApi(
 
                     override fun onFailure(request: ResourceRequest, exception: Exception) {
                         callback.onApiError(
-                            GfpError.createWithStat(
+                            GfpError.create(
                                 LOAD_NO_FILL_ERROR,
                                 "GFP_NO_FILL",
                                 exception.message,
@@ -115,7 +115,7 @@ internal class InMobiNativeApi(
                 })
             }.onFailure {
                 callback.onApiError(
-                    GfpError.createWithStat(
+                    GfpError.create(
                         LOAD_NO_FILL_ERROR,
                         "GFP_NO_FILL",
                         it.message,

@@ -68,7 +68,7 @@ object InMobiUtils {
             InMobiSdk.setIsAgeRestricted(gdprApplicable)
             InMobiPrivacyCompliance.setDoNotSell(shouldHonor)
         }.onFailure {
-            NasLogger.w("InMobiUtils", "Fail to set GPP(${it.message})")
+            NasLogger.logWarn("InMobiUtils", "Fail to set GPP(${it.message})")
         }
     }
 }

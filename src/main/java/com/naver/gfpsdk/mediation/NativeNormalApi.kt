@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ads.AdFeedbackOption
 import app.ads.AdMuteFeedback
 import app.ads.BackgroundColorProvider
-import app.ads.GfpErrorType
+import app.ads.AdError2
 import app.ads.ImageAsset
 import app.ads.MediaData
 import app.ads.TextStyle
@@ -86,7 +86,7 @@ abstract class NativeNormalApi(val nativeAdOptions: GfpNativeAdOptions,
             // A second tracked view only logs a warning and replaces the reference; the earlier
             // view is not untracked.
             if (trackedAdView != null) {
-                NasLogger.w(LOG_TAG, "A 'GfpNativeAdView' already exists that has been tracked.")
+                NasLogger.logWarn(LOG_TAG, "A 'GfpNativeAdView' already exists that has been tracked.")
             }
             trackedAdViewRef = WeakReference(adView)
             // Fires before the tracker runs, so on failure onApiError follows it without
@@ -95,7 +95,7 @@ abstract class NativeNormalApi(val nativeAdOptions: GfpNativeAdOptions,
             getTracker().trackView(adView, clickableViews, collectFriendlyObstructionViews())
             callback.onTrackViewSuccess(adView)
         } catch (e: Exception) {
-            val gfpError = GfpError.createWithStat(GfpErrorType.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_NATIVE_AD", e.message)
+            val gfpError = GfpError.create(AdError2.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_RENDER_NATIVE_AD", e.message)
             callback.onApiError(gfpError)
         }
     }
@@ -109,14 +109,14 @@ abstract class NativeNormalApi(val nativeAdOptions: GfpNativeAdOptions,
         try {
             // A mismatch only logs a warning; the given view is still untracked.
             if (trackedAdView != adView) {
-                NasLogger.w(LOG_TAG, "Attempt to 'untrackView' with a different View than previously tracked.")
+                NasLogger.logWarn(LOG_TAG, "Attempt to 'untrackView' with a different View than previously tracked.")
             }
             // Cleared before the tracker call, so it stays cleared even if untracking fails.
             trackedAdViewRef = null
             getTracker().untrackView(adView, removeInnerAdView)
             callback.onUntrackView()
         } catch (e: Exception) {
-            val gfpError = GfpError.createWithStat(GfpErrorType.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_UNTRACK", e.message)
+            val gfpError = GfpError.create(AdError2.NATIVE_RENDERING_ERROR, "GFP_FAILED_TO_UNTRACK", e.message)
             callback.onApiError(gfpError)
         }
         // Runs whether or not untracking failed; views must be registered again before the next

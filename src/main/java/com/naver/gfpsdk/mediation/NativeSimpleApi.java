@@ -4,7 +4,7 @@ import app.ads.MediaData;
 import app.ads.ImageAsset;
 import app.ads.BackgroundColorProvider;
 import app.ads.TextStyle;
-import app.ads.AdError;
+import app.ads.AdError2;
 
 import android.view.View;
 
@@ -145,8 +145,8 @@ public abstract class NativeSimpleApi implements NativeSimpleAssetProvider {
             getTracker().trackView(adView, collectTrackedViews(), localExtras);
             callback.onTrackViewSuccess(adView);
         } catch (Exception e) {
-            callback.onApiError(GfpError.createWithMessage(
-                    AdError.NATIVE_RENDERING_ERROR,
+            callback.onApiError(GfpError.create(
+                    AdError2.NATIVE_RENDERING_ERROR,
                     "GFP_FAILED_TO_RENDER_NATIVE_AD",
                     e.getMessage()
             ));
@@ -167,8 +167,8 @@ public abstract class NativeSimpleApi implements NativeSimpleAssetProvider {
             callback.onUntrackView();
             localExtras.clear();
         } catch (Exception e) {
-            callback.onApiError(GfpError.createWithMessage(
-                    AdError.NATIVE_RENDERING_ERROR,
+            callback.onApiError(GfpError.create(
+                    AdError2.NATIVE_RENDERING_ERROR,
                     "GFP_FAILED_TO_UNTRACK",
                     e.getMessage()
             ));

@@ -176,7 +176,7 @@ internal class NativeTemplateApi(
             mediaView.addView(adContainer)
         } catch (e: Exception) {
             callback.onApiError(
-                GfpError.createWithStat(
+                GfpError.create(
                     AdError2.NATIVE_RENDERING_ERROR,
                     "GFP_FAILED_TO_RENDER_NATIVE_AD",
                     e.message

@@ -89,7 +89,7 @@ class NdaBannerAdapter(
     }
 
     override fun onAdError(error: GfpError) {
-        NasLogger.w(
+        NasLogger.logWarn(
             LOG_TAG,
             "onAdError errorCode: %d, errorSubCode: %s, errorMessage: %s",
             error.errorType.code,
@@ -111,7 +111,7 @@ class NdaBannerAdapter(
             AdEvent2.AdEventType.AD_MUTED -> adMuted()
             else -> {
                 // Events not handled above are only logged.
-                NasLogger.d(LOG_TAG, "other ad event ${adEvent.type.name}")
+                NasLogger.logDebug(LOG_TAG, "other ad event ${adEvent.type.name}")
             }
         }
     }

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
@@ -18,15 +18,15 @@ import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.VideoAdCommonParam
 import com.naver.gfpsdk.internal.mediation.nda.AdErrorListener
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventListener
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventType
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventListener
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType
 import com.naver.gfpsdk.internal.mediation.nda.AdLifecycleListener
 import com.naver.gfpsdk.internal.mediation.nda.FullScreenAdReceiver
 import com.naver.gfpsdk.internal.mediation.nda.fullscreen.FullScreenActivity
 import com.naver.gfpsdk.internal.mediation.nda.fullscreen.FullScreenAd
 import com.naver.gfpsdk.internal.mediation.nda.fullscreen.FullScreenAd.FullScreenAdOption
-import errors.AdError
+import app.ads.AdError2
 import ads.util.DeviceUtils
 import ads.util.Preconditions2.checkResult
 import java.lang.ref.WeakReference
@@ -49,13 +49,13 @@ internal class NdaInterstitialAdapter(
     AdEventListener,
     AdErrorListener {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var fullScreenAd: FullScreenAd? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var receiver: FullScreenAdReceiver? = null
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var receiveChannelId: String = ""
-    @ExperimentalMarker
+    @VisibleForTesting
     internal var activityRef: WeakReference<Activity>? = null
 
     override fun getExpirationDelay(): Long {
@@ -99,17 +99,17 @@ internal class NdaInterstitialAdapter(
                 receiver = FullScreenAdReceiver(
                     object : AdLifecycleListener {
                         override fun onAdDestroyed() {
-                            NasLogger.i(TAG, "onAdDestroyed")
+                            NasLogger.logInfo(TAG, "onAdDestroyed")
                             fullScreenAd?.stopAd()
                         }
 
                         override fun onAdHidden() {
-                            NasLogger.i(TAG, "onAdHidden")
+                            NasLogger.logInfo(TAG, "onAdHidden")
                             fullScreenAd?.resumeAd()
                         }
 
                         override fun onAdReadyToStart() {
-                            NasLogger.i(TAG, "onAdReadyToStart")
+                            NasLogger.logInfo(TAG, "onAdReadyToStart")
                             fullScreenAd?.let {
                                 // The click handler is given to the ad only once the activity
                                 // reports that it is ready to start.
@@ -118,12 +118,12 @@ internal class NdaInterstitialAdapter(
                         }
 
                         override fun onAdShown() {
-                            NasLogger.i(TAG, "onAdShown")
+                            NasLogger.logInfo(TAG, "onAdShown")
                             fullScreenAd?.pauseAd()
                         }
 
                         override fun onConfigurationChanged(newConfig: Configuration?) {
-                            NasLogger.i(TAG, "onConfigurationChanged")
+                            NasLogger.logInfo(TAG, "onConfigurationChanged")
                             if (newConfig != null) fullScreenAd?.onConfigurationChanged(newConfig)
                         }
                     },
@@ -134,8 +134,8 @@ internal class NdaInterstitialAdapter(
                 adLoaded()
             }.onFailure { throwable ->
                 adError(
-                    GfpError.createWithStat(
-                        AdError.LOAD_PARAM_ERROR,
+                    GfpError.create(
+                        AdError2.LOAD_PARAM_ERROR,
                         "GFP_FAILED_TO_RESOLVE",
                         throwable.message
                     )
@@ -159,7 +159,7 @@ internal class NdaInterstitialAdapter(
     }
 
     override fun onAdError(error: GfpError) {
-        NasLogger.w(
+        NasLogger.logWarn(
             TAG,
             "onAdError errorCode: %d, errorSubCode: %s, errorMessage: %s",
             error.errorType.code,
@@ -172,7 +172,7 @@ internal class NdaInterstitialAdapter(
         releaseActivity()
     }
 
-    override fun onAdEvent(adEvent: AdEvent) {
+    override fun onAdEvent(adEvent: AdEvent2) {
         when (adEvent.type) {
             AdEventType.AD_CLICKED -> adClicked()
             AdEventType.FULL_SCREEN_AD_IMPRESSION -> adViewableImpression()
@@ -183,14 +183,14 @@ internal class NdaInterstitialAdapter(
                 adClosed(adEvent.data["elapsed_time"]?.toLong() ?: INVALID_ELAPSED_TIME)
                 releaseActivity()
             }
-            else -> NasLogger.d(TAG, "Do not handle event: ${adEvent.type.name}")
+            else -> NasLogger.logDebug(TAG, "Do not handle event: ${adEvent.type.name}")
         }
     }
 
     /**
      * Stops and destroys the loaded ad, unregisters the receiver and finishes the full screen activity.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun releaseActivity() {
         // stopAd and destroy are guarded separately, so a failure there does not skip the receiver
         // and activity cleanup below.
@@ -205,7 +205,7 @@ internal class NdaInterstitialAdapter(
             runCatching { activityRef?.get()?.unregisterReceiver(receiver) }
             runCatching { FullScreenAd.getActivity()?.finish() }
         } catch (e: Exception) {
-            NasLogger.w(TAG, "Failed to finish activity successfully. (errorMessage: ${e.message})")
+            NasLogger.logWarn(TAG, "Failed to finish activity successfully. (errorMessage: ${e.message})")
         } finally {
             // These references are always cleared, even if unregistering or finishing fails.
             FullScreenAd.clearActivity()
@@ -242,8 +242,8 @@ internal class NdaInterstitialAdapter(
                     FullScreenActivity.launch(activity, intent)
                 }.onFailure { throwable ->
                     adError(
-                        GfpError.createWithStat(
-                            AdError.INTERSTITIAL_RENDERING_ERROR,
+                        GfpError.create(
+                            AdError2.INTERSTITIAL_RENDERING_ERROR,
                             "GFP_INTERNAL_ERROR",
                             throwable.message ?: "Failed to show"
                         )
@@ -251,8 +251,8 @@ internal class NdaInterstitialAdapter(
                 }.isSuccess
             } ?: false.also {
                 adError(
-                    GfpError.createWithStat(
-                        AdError.INTERSTITIAL_RENDERING_ERROR,
+                    GfpError.create(
+                        AdError2.INTERSTITIAL_RENDERING_ERROR,
                         "GFP_INTERNAL_ERROR",
                         "Null activity."
                     )

@@ -9,19 +9,19 @@ import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.VideoAdCommonParam
 import com.naver.gfpsdk.internal.mediation.nda.AdErrorListener
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventListener
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventType
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventListener
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType
 import com.naver.gfpsdk.internal.mediation.nda.NativeNormalAd
 import com.naver.gfpsdk.internal.mediation.nda.VastDocument
-import common.CreativeType
+import ad.view.CreativeType
 import ad.view.OmidManager
 import ad.view.RenderType
-import model.AdError
-import tasks.Task
+import app.ads.AdError2
+import tasks.Task2
 import tasks.WrappedRuntimeException
 import ads.util.ExceptionUtils
-import util.Preconditions
+import ads.util.Preconditions2
 
 @Provider(
     creativeType = CreativeType.NATIVE,
@@ -42,10 +42,10 @@ class NdaNativeNormalAdapter(
          * Runs when the load task completes. A null result, or any exception while binding or
          * preparing, is reported through adError as a LOAD_ERROR and is not rethrown.
          */
-        private fun bindNativeAd(adapter: NdaNativeNormalAdapter, task: Task<*>) {
+        private fun bindNativeAd(adapter: NdaNativeNormalAdapter, task: Task2<*>) {
             try {
                 val nda = task.result as NativeNormalAd?
-                val nativeNormalAd = Preconditions.checkNotNull(nda)
+                val nativeNormalAd = Preconditions2.checkNotNull(nda)
                 // The ad is stored first so that destroy and the callbacks below can reach it even
                 // if a later step throws.
                 adapter.nativeAd = nativeNormalAd
@@ -73,7 +73,7 @@ class NdaNativeNormalAdapter(
                 }
                 adapter.adError(
                     GfpError.factory.createWithStat(
-                        apiError = AdError.LOAD_ERROR,
+                        apiError = AdError2.LOAD_ERROR,
                         errorSubCode = errorCode,
                         errorMessage = exception.message
                     )
@@ -123,7 +123,7 @@ class NdaNativeNormalAdapter(
     }
 
     override fun onAdError(error: GfpError) {
-        NasLogger.i(
+        NasLogger.logInfo(
             LOG_TAG,
             "onAdError errorCode: %d, errorSubCode: %s, errorMessage: %s",
             error.errorType.code, error.errorSubCode, error.errorMessage
@@ -133,7 +133,7 @@ class NdaNativeNormalAdapter(
         nativeAd?.finishTrackingVisibility()
     }
 
-    override fun onAdEvent(adEvent: AdEvent) {
+    override fun onAdEvent(adEvent: AdEvent2) {
         when (adEvent.type) {
             AdEventType.AD_CLICKED -> adClicked()
             // slotIndex arrives as a String. If it is missing, the event is dropped. If it is not
@@ -146,7 +146,7 @@ class NdaNativeNormalAdapter(
             }
             AdEventType.PRIVACY_CLICKED -> privacyClicked()
             AdEventType.LAZY_RENDER_MEDIA_FAILED -> lazyRenderMediaFailed()
-            else -> NasLogger.d(LOG_TAG, "Do not handle event: " + adEvent.type.name)
+            else -> NasLogger.logDebug(LOG_TAG, "Do not handle event: " + adEvent.type.name)
         }
     }
 

@@ -6,7 +6,7 @@ import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.mediation.nda.AdBackgroundColorProvider
 import com.naver.gfpsdk.internal.mediation.nda.NativeNormalAd
 import ad.view.RenderType
-import model.AdError
+import app.ads.AdError2
 import app.ads.AdFeedbackOption
 import app.ads.AdMuteFeedback
 import app.ads.BackgroundColorProvider
@@ -15,7 +15,7 @@ import model.ImageAsset
 import app.ads.MediaData
 import app.ads.TextStyle
 import ads.util.ClickHandler
-import util.Preconditions
+import ads.util.Preconditions2
 
 /**
  * The constructor is private. Instances come only from prepare, which checks the ad for null
@@ -99,7 +99,7 @@ internal class NdaNativeNormalApi private constructor(
         return if (nativeAdOptions.isVideoStartMuted) {
             nativeAd.adChoicesData
         } else {
-            NasLogger.i(LOG_TAG, "Custom ad choices is not enabled.")
+            NasLogger.logInfo(LOG_TAG, "Custom ad choices is not enabled.")
             null
         }
     }
@@ -115,7 +115,7 @@ internal class NdaNativeNormalApi private constructor(
         if (nativeAdOptions.isVideoStartMuted) {
             nativeAd.muteAd(feedback)
         } else {
-            NasLogger.i(LOG_TAG, "Custom ad choices is not enabled.")
+            NasLogger.logInfo(LOG_TAG, "Custom ad choices is not enabled.")
         }
     }
 
@@ -140,12 +140,12 @@ internal class NdaNativeNormalApi private constructor(
         internal fun prepare(nativeAdOptions: GfpNativeAdOptions, nativeAd: NativeNormalAd?, clickHandler: ClickHandler, callback: NativeNormalApi.Callback) {
             try {
                 // A null ad throws here and lands in the catch below.
-                val checkedAd = Preconditions.checkNotNull(nativeAd, "NdaNativeAd is null.")
+                val checkedAd = Preconditions2.checkNotNull(nativeAd, "NdaNativeAd is null.")
                 callback.onPrepared(NdaNativeNormalApi(nativeAdOptions, checkedAd, clickHandler, callback))
             } catch (e: Exception) {
                 // Any failure, including a null ad or an exception while constructing the API, is
                 // reported as no-fill through onApiError and not thrown to the caller.
-                callback.onApiError(GfpError.factory.createWithStat(AdError.LOAD_NO_FILL_ERROR, "GFP_NO_FILL",
+                callback.onApiError(GfpError.factory.createWithStat(AdError2.LOAD_NO_FILL_ERROR, "GFP_NO_FILL",
                         e.message, FillResult.NO_FILL))
             }
         }

@@ -9,20 +9,20 @@ import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.VideoAdCommonParam
 import com.naver.gfpsdk.internal.mediation.nda.AdErrorListener
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventListener
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventType
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventListener
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType
 import com.naver.gfpsdk.internal.mediation.nda.NativeSimpleAd
 import com.naver.gfpsdk.internal.mediation.nda.VastDocument
-import common.CreativeType
+import ad.view.CreativeType
 import ad.view.RenderType
-import model.AdError
+import app.ads.AdError2
 import app.ads.ExpandableAdEvent
 import app.ads.ExpandableAdEvent.ExpandableAdEventListener
-import tasks.Task
+import tasks.Task2
 import tasks.WrappedRuntimeException
 import ads.util.ExceptionUtils
-import util.Preconditions
+import ads.util.Preconditions2
 
 @Provider(
     creativeType = CreativeType.NATIVE,
@@ -80,7 +80,7 @@ class NdaNativeSimpleAdapter(
      * finished.
      */
     override fun onAdError(error: GfpError) {
-        NasLogger.i(
+        NasLogger.logInfo(
             LOG_TAG,
             "onAdError errorCode: %d, errorSubCode: %s, errorMessage: %s",
             error.errorType.code, error.errorSubCode, error.errorMessage
@@ -88,13 +88,13 @@ class NdaNativeSimpleAdapter(
         adError(error)
     }
 
-    override fun onAdEvent(adEvent: AdEvent) {
+    override fun onAdEvent(adEvent: AdEvent2) {
         when (adEvent.type) {
             AdEventType.AD_CLICKED -> adClicked()
             AdEventType.AD_MUTED -> adMuted()
             AdEventType.PRIVACY_CLICKED -> privacyClicked()
             AdEventType.LAZY_RENDER_MEDIA_FAILED -> lazyRenderMediaFailed()
-            else -> NasLogger.d(LOG_TAG, "Do not handle event: " + adEvent.type.name)
+            else -> NasLogger.logDebug(LOG_TAG, "Do not handle event: " + adEvent.type.name)
         }
     }
 
@@ -119,10 +119,10 @@ class NdaNativeSimpleAdapter(
          * Runs when the load task completes. A null result or any thrown exception becomes a
          * LOAD_ERROR through adError.
          */
-        private fun bindNativeAd(adapter: NdaNativeSimpleAdapter, task: Task<*>) {
+        private fun bindNativeAd(adapter: NdaNativeSimpleAdapter, task: Task2<*>) {
             try {
                 val nda = task.result as NativeSimpleAd?
-                val nativeSimpleAd = Preconditions.checkNotNull(nda)
+                val nativeSimpleAd = Preconditions2.checkNotNull(nda)
                 // The ad is stored before the listeners are attached, and its resolveResult is
                 // copied before prepare runs.
                 adapter.nativeSimpleAd = nativeSimpleAd
@@ -154,7 +154,7 @@ class NdaNativeSimpleAdapter(
                 }
                 adapter.adError(
                     GfpError.factory.createWithStat(
-                        apiError = AdError.LOAD_ERROR,
+                        apiError = AdError2.LOAD_ERROR,
                         errorSubCode = errorCode,
                         errorMessage = exception.message
                     )

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions
 import com.naver.gfpsdk.internal.mediation.nda.NativeSimpleAd
-import sdk.AdError
+import app.ads.AdError2
 import app.ads.FillResult
 import sdk.ImageAsset
 import app.ads.MediaData
@@ -66,7 +66,7 @@ class NdaNativeSimpleApi private constructor(
             } catch (e: java.lang.Exception) {
                 callback.onApiError(
                     GfpError.create(
-                        AdError.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", e.message,
+                        AdError2.LOAD_NO_FILL_ERROR, "GFP_NO_FILL", e.message,
                         FillResult.NO_FILL
                     )
                 )

@@ -96,7 +96,7 @@ internal class NdaRewardedAdapter(
     }
 
     override fun onAdError(error: GfpError) {
-        NasLogger.sw(
+        NasLogger.logWarn(
             TAG,
             "onAdError errorCode: %d, errorSubCode: %s, errorMessage: %s",
             error.errorType.errorCode,
@@ -128,23 +128,23 @@ internal class NdaRewardedAdapter(
                 releaseActivity()
             }
             else -> {
-                NasLogger.sd(TAG, "Do not handle event: ${adEvent.type.name}")
+                NasLogger.logDebug(TAG, "Do not handle event: ${adEvent.type.name}")
             }
         }
     }
 
     override fun onFailedServerRewardVerification(error: GfpError) {
-        NasLogger.sd(TAG, "onFailedServerRewardVerification(error: $error)")
+        NasLogger.logDebug(TAG, "onFailedServerRewardVerification(error: $error)")
         fullScreenAd?.fullScreenRenderer?.onFailedServerRewardVerification(error)
     }
 
     override fun onReceiveErrorServerRewardVerification() {
-        NasLogger.sd(TAG, "onReceiveErrorServerRewardVerification")
+        NasLogger.logDebug(TAG, "onReceiveErrorServerRewardVerification")
         fullScreenAd?.fullScreenRenderer?.onReceiveErrorServerRewardVerification()
     }
 
     override fun onSuccessServerRewardVerification() {
-        NasLogger.sd(TAG, "onSuccessServerRewardVerification")
+        NasLogger.logDebug(TAG, "onSuccessServerRewardVerification")
         fullScreenAd?.fullScreenRenderer?.onSuccessServerRewardVerification()
     }
 
@@ -227,7 +227,7 @@ internal class NdaRewardedAdapter(
                 FullScreenAd.getActivity()?.finish()
             }
         } catch (e: Exception) {
-            NasLogger.sw(TAG, "Failed to finish activity successfully. (errorMessage: ${e.message})")
+            NasLogger.logWarn(TAG, "Failed to finish activity successfully. (errorMessage: ${e.message})")
         } finally {
             // These are cleared even if finishing the activity fails, so no stale activity is
             // kept.
@@ -254,29 +254,29 @@ internal class NdaRewardedAdapter(
             receiver = FullScreenAdReceiver(
                 object : AdLifecycleListener {
                     override fun onAdDestroyed() {
-                        NasLogger.si(TAG, "onAdDestroyed")
+                        NasLogger.logInfo(TAG, "onAdDestroyed")
                         fullScreenAd?.stopAd()
                     }
 
                     override fun onAdHidden() {
-                        NasLogger.si(TAG, "onAdHidden")
+                        NasLogger.logInfo(TAG, "onAdHidden")
                         fullScreenAd?.resumeAd()
                     }
 
                     override fun onAdReadyToStart() {
-                        NasLogger.si(TAG, "onAdReadyToStart")
+                        NasLogger.logInfo(TAG, "onAdReadyToStart")
                         // The click handler is set only once the activity is ready to start
                         // playback.
                         fullScreenAd?.setClickHandler(clickHandler)
                     }
 
                     override fun onAdShown() {
-                        NasLogger.si(TAG, "onAdShown")
+                        NasLogger.logInfo(TAG, "onAdShown")
                         fullScreenAd?.pauseAd()
                     }
 
                     override fun onConfigurationChanged(newConfig: Configuration?) {
-                        NasLogger.si(TAG, "onConfigurationChanged")
+                        NasLogger.logInfo(TAG, "onConfigurationChanged")
                         if (newConfig != null) {
                             fullScreenAd?.onConfigurationChanged(newConfig)
                         }

@@ -47,7 +47,7 @@ internal abstract class ProviderConfiguration {
         val message = "Failed to initialize ${providerType.name} SDK due to empty InitPlaceId."
         listener?.onInitializationFailed(message)
         lastErrorMessage = message
-        NasLogger.sw(this::class.java.simpleName, message)
+        NasLogger.logWarn(this::class.java.simpleName, message)
     }
 
     protected val initPlaceId: String?

@@ -57,7 +57,7 @@ interface UxLogController {
             this.app = app
             userAgent = uxLogInfo.userAgent
             updateMid(uxLogInfo.mid)
-            loggable = isLoggable
+            this.isLoggable = isLoggable
             if (isDev) {
                 // isDev also reaches AppLifecycleObserver, where it shortens bid expiry to 5
                 // minutes and sid expiry to 3 minutes.

@@ -44,7 +44,7 @@ class ActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
         // Runs on every start, including a return from another activity or from the background.
         // Each call makes a new scope that nothing cancels.
         CoroutineScope(Dispatchers.IO).launch {
-            UxlogRequestManager.sendUxLog(className = activity::class.java)
+            UxlogRequestManager.sendUxLog(page = activity::class.java)
         }
     }
 

@@ -62,7 +62,7 @@ class AppLifecycleObserver(
                 with(UxLogPreferencesManager) {
                     // This pause date is the baseline for sid expiry at the next start.
                     refreshUxLogPauseDate()
-                    UxlogRequestManager.delay = true
+                    UxlogRequestManager.isDelay = true
                     UxLogger.d("bid: $uxLogBid sid: $uxLogSid")
                 }
             }

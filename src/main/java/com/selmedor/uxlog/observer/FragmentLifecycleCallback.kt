@@ -19,7 +19,7 @@ object FragmentLifecycleCallback : FragmentManager.FragmentLifecycleCallbacks() 
                 CoroutineScope(Dispatchers.IO).launch {
                     // The fragment may be detached by the time this runs.
                     f.context?.run {
-                        UxlogRequestManager.sendUxLog(className = f::class.java)
+                        UxlogRequestManager.sendUxLog(page = f::class.java)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
@@ -109,17 +109,17 @@ class BrandStoreListActivity : MinovoBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.Layout.activity_brand_store_list)
+        setContentView(R.layout.activity_brand_store_list)
 
-        swipeRefreshLayout = findViewById(AppResources.Id.swipe_refresh_layout)
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout)
         swipeRefreshLayout?.isEnabled=true
-        swipeRefreshLayout?.setColorSchemeResources(AppResources.Color.refresh_color)
+        swipeRefreshLayout?.setColorSchemeResources(R.color.refresh_color)
         swipeRefreshLayout?.setOnRefreshListener(this)
         
         // WebViewManager 초기화
-        val wvContainer = findViewById<WebViewManager>(AppResources.Id.web_view)
+        val wvContainer = findViewById<WebViewManager>(R.id.web_view)
         webViewManager = wvContainer
-        webViewManager?.initWebView(this, null, "android", this, findViewById(AppResources.Id.web_view_frame))
+        webViewManager?.initWebView(this, null, "android", this, findViewById(R.id.web_view_frame))
 
         // Pull-to-refresh starts only when the web view is scrolled to the top, so scrolling the
         // page up doesn't trigger a reload.

@@ -12,7 +12,7 @@ import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
 import com.minovo.android.vo.DefineVo
 import app.shared.core.util.CommonInfo
-import app.shared.core.ui.base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
 class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
@@ -30,7 +30,7 @@ class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
 
         webViewManager = findViewById(R.id.wv_brandlist)
         if (webViewManager != null) {
-            webViewManager!!.initialize(this, null, "android", this, findViewById<FrameLayout>(R.id.frame_webview_popup))
+            webViewManager!!.initWebView(this, null, "android", this, findViewById<FrameLayout>(R.id.frame_webview_popup))
         }
 
         val intent = intent

@@ -40,7 +40,7 @@ import com.minovo.android.views.MyAlarmView;
 import com.minovo.android.views.ToolBarView;
 import com.minovo.android.views.WrapContentGridLayoutManager;
 import com.minovo.android.views.cpp.CppMiddleCateLayout;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.AlarmContentToastData;
 import com.minovo.android.vo.CategoryVo;
 import com.minovo.android.vo.CppBaseVo;
@@ -654,7 +654,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                                     // is skipped when empty or when the adapter already holds it.
                                     // It is placed at the index of the last entry in dataList,
                                     // which is where the footer was appended.
-                                    final ADMcronyVo vo = new ADMcronyVo(object.getJSONObject(new Random().nextInt(object.length())), -72000);
+                                    final ADGoodsVo vo = new ADGoodsVo(object.getJSONObject(new Random().nextInt(object.length())), -72000);
                                     if (!vo.isEmpty() && !adapter.isContainFooterAD(vo)) {
                                         runOnUiThread(new Runnable() {
                                             @Override

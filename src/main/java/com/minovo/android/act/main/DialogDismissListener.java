@@ -2,7 +2,7 @@ package com.minovo.android.act.main;
 
 import android.content.DialogInterface;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 public final class DialogDismissListener implements ResultCallback {
     public final DialogInterface dialog;

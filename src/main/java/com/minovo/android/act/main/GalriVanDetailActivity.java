@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.GalriVanMixedAdapter;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.vo.FooterVo;
@@ -211,7 +211,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == AppResources.ViewIds.btn_back) {
+        if (view.getId() == R.id.btn_back) {
             this.finish();
         }
 
@@ -245,22 +245,22 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
 
             this.finish();
         } else {
-            this.setContentView(AppResources.LayoutIds.activity_trend_pickup_detail);
-            this.findViewById(AppResources.ViewIds.btn_back).setOnClickListener(this);
-            TextView tv_title = this.findViewById(AppResources.ViewIds.tv_title);
+            this.setContentView(R.layout.activity_trend_pickup_detail);
+            this.findViewById(R.id.btn_back).setOnClickListener(this);
+            TextView tv_title = this.findViewById(R.id.tv_title);
             tv_title.setText(Html.fromHtml(this.bigCard.getTitle()));
-            TextView tv_subtitle = this.findViewById(AppResources.ViewIds.tv_subtitle);
+            TextView tv_subtitle = this.findViewById(R.id.tv_subtitle);
             if (this.bigCard.isSubtitleVisible()) {
                 tv_subtitle.setVisibility(0);
             } else {
                 tv_subtitle.setVisibility(4);
             }
 
-            this.topButton = (ImageView) this.findViewById(AppResources.ViewIds.btn_top);
+            this.topButton = (ImageView) this.findViewById(R.id.btn_top);
             this.topButton.setOnClickListener(this);
             this.scrollOffset = 0;
             this.layoutManager = new LinearLayoutManager(this);
-            this.recyclerView = (RecyclerView) this.findViewById(AppResources.ViewIds.rv_trend_pickup);
+            this.recyclerView = (RecyclerView) this.findViewById(R.id.rv_trend_pickup);
             this.recyclerView.setItemViewCacheSize(10);
             this.recyclerView.setDrawingCacheEnabled(true);
             this.recyclerView.setDrawingCacheQuality(1048576);

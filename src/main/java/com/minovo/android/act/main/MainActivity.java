@@ -29,6 +29,9 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.fragment.app.Fragment;
@@ -43,17 +46,17 @@ import app.main.activity.MinovoBaseActivity;
 import app.main.activity.GnbBaseActivity;
 import app.database.DatabaseHelper;
 import app.list.BaseListFragment;
-import app.list.BottomSheetFragment;
+import com.minovo.android.extend.BaseFragment;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
-import network.RxHelper;
+import app.network.RxHelper;
 import app.provider.DownloadData;
 
 import co.ab180.airbridge.Airbridge;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.broadcast.SplashBroadcast;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.act.main.mainFragment.health.MainHealthFragment;
@@ -120,6 +123,7 @@ import org.json.JSONObject;
 public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffsetChangedListener {
     public SplashBroadcast splashBroadcast;
     public ServerInfoManager pushManager;
+    public final AccountHelper accountHelper = new AccountHelper();
 
     public ImageView toggleButton;
 
@@ -128,6 +132,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
     public AppBarLayout appBarLayout;
     public LinearLayout headerLayout;
+    public View contentLayout; // 상단 레이아웃 (top_layout)
 
     public ConstraintLayout bannerLayout;
 
@@ -260,7 +265,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             isSplashFinished = true;
         }
 
-        setContentView(AppResources.Layout.activity_main);
+        setContentView(R.layout.activity_main);
 
         applyEdgeToEdgeInsets();
 
@@ -333,7 +338,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
             IntentFilter filter = new IntentFilter("SPLASH_BROADCAST");
             filter.addAction("setInstallScheme");
-            T0.e_2.w(this, splashBroadcast, filter, 4);
+            ContextCompat.registerReceiver(this, splashBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // 불필요한 preference 키 제거
@@ -361,21 +366,22 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // true skips requestServerInfo; onRestoreInstanceState passes false to include it.
         checkUserStatus(true);
 
-        appBarLayout = (AppBarLayout) findViewById(AppResources.Id.app_bar_layout);
-        headerLayout = (LinearLayout) findViewById(AppResources.Id.header_layout);
+        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        headerLayout = (LinearLayout) findViewById(R.id.header_layout);
+        contentLayout = findViewById(R.id.top_layout);
 
         FixAppBarLayoutBehavior fixAppBarLayoutBehavior = new FixAppBarLayoutBehavior();
         ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).setBehavior(fixAppBarLayoutBehavior); //behavior설정
 
-        moreLayer = (FrameLayout) findViewById(AppResources.Id.more_layer);
+        moreLayer = (FrameLayout) findViewById(R.id.more_layer);
         moreLayer.setVisibility(View.GONE);
-        homeTabExpandableView = (MainHomeTabExpandableView) findViewById(AppResources.Id.home_tab_expandable_view);
+        homeTabExpandableView = (MainHomeTabExpandableView) findViewById(R.id.home_tab_expandable_view);
 
         // 앱바가 접혀 있을 때 뒷화면 터치를 막는 용도
-        collapsedOverlay = findViewById(AppResources.Id.collapsed_overlay);
+        collapsedOverlay = findViewById(R.id.collapsed_overlay);
         collapsedOverlay.setVisibility(View.GONE);
 
-        toggleButton = (ImageView) findViewById(AppResources.Id.home_tab_toggle);
+        toggleButton = (ImageView) findViewById(R.id.home_tab_toggle);
         // The tag "close"/"open" holds the expandable menu state and onToggleClick branches on it.
         // Every path that collapses the menu must set it back to "close".
         toggleButton.setTag("close");
@@ -475,12 +481,12 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     }
 
     public void findBannerViews() {
-        bannerLayout = (ConstraintLayout) findViewById(AppResources.Id.floating_banner_layout);
-        bannerCard = (MaterialCardView) findViewById(AppResources.Id.floating_banner_card);
-        bannerRelativeLayout = (RelativeLayout) findViewById(AppResources.Id.floating_banner_container);
-        bannerBadgeCard = (MaterialCardView) findViewById(AppResources.Id.floating_banner_image_card);
-        bannerImageView = (ImageView) findViewById(AppResources.Id.floating_banner_image);
-        bannerTextView = (TextView) findViewById(AppResources.Id.floating_banner_text);
+        bannerLayout = (ConstraintLayout) findViewById(R.id.floating_banner_layout);
+        bannerCard = (MaterialCardView) findViewById(R.id.floating_banner_card);
+        bannerRelativeLayout = (RelativeLayout) findViewById(R.id.floating_banner_container);
+        bannerBadgeCard = (MaterialCardView) findViewById(R.id.floating_banner_image_card);
+        bannerImageView = (ImageView) findViewById(R.id.floating_banner_image);
+        bannerTextView = (TextView) findViewById(R.id.floating_banner_text);
     }
 
     /**
@@ -562,6 +568,17 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         updateTopLayoutOnScroll(scrollDy, topLayout, bannerLayout, bannerTextView);
     }
 
+    /**
+     * Folds the floating banner to its short form (image only) while the list scrolls down and
+     * shows its text again when it scrolls up. Moves of 10 px or less change nothing.
+     */
+    public void updateTopLayoutOnScroll(int scrollDy, View topLayout, ConstraintLayout bannerLayout, TextView bannerTextView) {
+        if (Math.abs(scrollDy) <= 10 || bannerLayout == null || bannerTextView == null) return;
+        if (bannerLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(bannerTextView.getText())) {
+            bannerTextView.setVisibility(scrollDy < 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @Override
     public boolean shouldInterceptBack2() {
         // 확장된 탭 메뉴가 열려 있으면 먼저 닫음
@@ -570,7 +587,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             moreLayer.setVisibility(View.GONE);
             toggleButton.setTag("close");
             showTopLayout();
-            toggleButton.setImageDrawable(getResources().getDrawable(AppResources.Drawable2.ic_home_tab_more));
+            toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
         } else {
             // 기본 탭이 아닐때만 기본 탭으로 되돌려줌
             if (blockViewPager != null) {
@@ -602,7 +619,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      */
     public final void applyStatusBarColor() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            getWindow().setStatusBarColor(T0.e_2.g(this, AppResources.ColorIds.status_bar));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar));
         }
     }
 
@@ -697,7 +714,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                                                 result.getImgValue(),
                                                 AppUtils.dpToPx(bannerImageView.getContext(), 4),
                                                 bannerImageView,
-                                                AppResources.Drawable2.img_floating_banner_default
+                                                R.drawable.img_floating_banner_default
                                         );
                                     }
 
@@ -815,7 +832,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     public final void loadTabData(final OnLoadCompleteListener<JSONObject> onLoadCompleteListener) {
 
         // The request carries the app version, so the tab set can differ by version.
-        Observable<String> observable = RetrofitProvider.getInstance(MainActivity.this)
+        retrofit2.Call<String> observable = RetrofitProvider.getInstance(MainActivity.this)
                 .createGsonService(LegacyApi.class, true)
                 .fetchUrl(Constants2.URL_APP_BASE + "/api/app/getTabData_2019.jsp?app=core&version=" + ((ApplicationMinovo)
                         getApplication()).loadAppVersion());
@@ -932,12 +949,12 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             public void run() {
                 try {
                     MainPagerAdapter mPagerAdapter = pagerAdapter;
-                    BottomSheetFragment fragment = mPagerAdapter.getFragment(MainTabDataUtil.getInstance((MinovoBaseActivity) baseContext).defaultTabIndex);
+                    BaseFragment fragment = mPagerAdapter.getItem(MainTabDataUtil.getInstance((MinovoBaseActivity) baseContext).defaultTabIndex);
                     if (isToTop) {
                         fragment.reload();
                     }
                     if (fragment instanceof MainHomeFragment) {
-                        ((MainHomeFragment) fragment).scrollToTop();
+                        ((MainHomeFragment) fragment).goTop();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1109,7 +1126,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             clearTopLayoutAnimation();
             homeTabExpandableView.expand();
 
-            toggleButton.setImageDrawable(getResources().getDrawable(AppResources.Drawable2.ic_home_tab_close));
+            toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_close));
             moreLayer.setVisibility(View.VISIBLE);
 
             contentLayout.setVisibility(View.GONE);
@@ -1120,7 +1137,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             showTopLayout();
             v.setTag("close");
             homeTabExpandableView.collapse();
-            toggleButton.setImageDrawable(getResources().getDrawable(AppResources.Drawable2.ic_home_tab_more));
+            toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
             moreLayer.setVisibility(View.GONE);
 
             contentLayout.setVisibility(View.VISIBLE);
@@ -1133,7 +1150,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         toggleButton.setTag("close");
         showTopLayout();
         homeTabExpandableView.collapse();
-        toggleButton.setImageDrawable(getResources().getDrawable(AppResources.Drawable2.ic_home_tab_more));
+        toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
         moreLayer.setVisibility(View.GONE);
         ((ApplicationMinovo) getApplication()).logEvent("home_tab", "exit");
     }
@@ -1182,46 +1199,46 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // exists.
         if (getSystemService(ShortcutManager.class).isRequestPinShortcutSupported()) {
 
-            U0.j_2.b_2 searchBuilder = new U0.j_2.b_2(this, "shortcut_id_1");
-            String searchLabel = getString(AppResources.StringRes.shortcut_search);
-            searchBuilder.a.f = searchLabel;
-            String searchLongLabel = getString(AppResources.StringRes.shortcut_search);
-            searchBuilder.a.g = searchLongLabel;
-            IconCompat searchIcon = IconCompat.createWithResource(this, AppResources.Drawable2.ic_shortcut_search);
-            searchBuilder.a.i = searchIcon;
-            U0.j_2 pinShortcutInfo = searchBuilder.k(new Intent(this, MainActivity.class)
+            ShortcutInfoCompat.Builder searchBuilder = new ShortcutInfoCompat.Builder(this, "shortcut_id_1");
+            String searchLabel = getString(R.string.shortcut_search);
+            searchBuilder.setShortLabel(searchLabel);
+            String searchLongLabel = getString(R.string.shortcut_search);
+            searchBuilder.setLongLabel(searchLongLabel);
+            IconCompat searchIcon = IconCompat.createWithResource(this, R.drawable.ic_shortcut_search);
+            searchBuilder.setIcon(searchIcon);
+            ShortcutInfoCompat pinShortcutInfo = searchBuilder.setIntent(new Intent(this, MainActivity.class)
                     .putExtra(Constants2.EXTRA_SHOW_SPLASH, true)
                     .setAction(Intent.ACTION_VIEW)
                     .putExtra("shortcut", 1)
-                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)).c();
+                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)).build();
 
-            U0.j_2.b_2 rewardBuilder = new U0.j_2.b_2(this, "shortcut_id_2");
-            String rewardLabel = getString(AppResources.StringRes.shortcut_reward);
-            rewardBuilder.a.f = rewardLabel;
-            String rewardLongLabel = getString(AppResources.StringRes.shortcut_reward);
-            rewardBuilder.a.g = rewardLongLabel;
-            IconCompat rewardIcon = IconCompat.createWithResource(this, AppResources.Drawable2.ic_shortcut_reward);
-            rewardBuilder.a.i = rewardIcon;
-            U0.j_2 pinShortcutInfo_1 = rewardBuilder.k(new Intent(this, MainActivity.class)
+            ShortcutInfoCompat.Builder rewardBuilder = new ShortcutInfoCompat.Builder(this, "shortcut_id_2");
+            String rewardLabel = getString(R.string.shortcut_reward);
+            rewardBuilder.setShortLabel(rewardLabel);
+            String rewardLongLabel = getString(R.string.shortcut_reward);
+            rewardBuilder.setLongLabel(rewardLongLabel);
+            IconCompat rewardIcon = IconCompat.createWithResource(this, R.drawable.ic_shortcut_reward);
+            rewardBuilder.setIcon(rewardIcon);
+            ShortcutInfoCompat pinShortcutInfo_1 = rewardBuilder.setIntent(new Intent(this, MainActivity.class)
                     .putExtra(Constants2.EXTRA_SHOW_SPLASH, true)
                     .setAction(Intent.ACTION_VIEW)
                     .putExtra("shortcut", 2)
-                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)).c();
+                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)).build();
 
-            U0.j_2.b_2 stepBuilder = new U0.j_2.b_2(this, "shortcut_id_3");
-            String stepLabel = getString(AppResources.StringRes.shortcut_step);
-            stepBuilder.a.f = stepLabel;
-            String stepLongLabel = getString(AppResources.StringRes.shortcut_step);
-            stepBuilder.a.g = stepLongLabel;
-            IconCompat stepIcon = IconCompat.createWithResource(this, AppResources.Drawable2.ic_shortcut_step);
-            stepBuilder.a.i = stepIcon;
-            U0.q_2.s(this, stepBuilder.k(new Intent(this, MainActivity.class)
+            ShortcutInfoCompat.Builder stepBuilder = new ShortcutInfoCompat.Builder(this, "shortcut_id_3");
+            String stepLabel = getString(R.string.shortcut_step);
+            stepBuilder.setShortLabel(stepLabel);
+            String stepLongLabel = getString(R.string.shortcut_step);
+            stepBuilder.setLongLabel(stepLongLabel);
+            IconCompat stepIcon = IconCompat.createWithResource(this, R.drawable.ic_shortcut_step);
+            stepBuilder.setIcon(stepIcon);
+            ShortcutManagerCompat.pushDynamicShortcut(this, stepBuilder.setIntent(new Intent(this, MainActivity.class)
                     .putExtra(Constants2.EXTRA_SHOW_SPLASH, true)
                     .setAction(Intent.ACTION_VIEW)
                     .putExtra("shortcut", 3)
-                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)).c());
-            U0.q_2.s(this, pinShortcutInfo_1);
-            U0.q_2.s(this, pinShortcutInfo);
+                    .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)).build());
+            ShortcutManagerCompat.pushDynamicShortcut(this, pinShortcutInfo_1);
+            ShortcutManagerCompat.pushDynamicShortcut(this, pinShortcutInfo);
         }
     }
 
@@ -1255,7 +1272,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             MainTabDataUtil.getInstance(this).setupTabs();
 
             // 탭 레이아웃과 뷰 페이저 초기화
-            blockViewPager = (BlockViewPager) findViewById(AppResources.Id.main_view_pager);
+            blockViewPager = (BlockViewPager) findViewById(R.id.main_view_pager);
             blockViewPager.setNestedScrollingEnabled(false);
             // Old fragments are cleared before the adapter is reused, so a rebuild does not keep
             // stale pages.
@@ -1274,7 +1291,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             tabBarManager.bind(this, blockViewPager, pagerAdapter);
             if (tabBarManager != null) {
                 sb.append("makeTab mTabbarManager != null |");
-                blockViewPager.w();
+                blockViewPager.clearOnPageChangeListeners();
 
                 // Earlier listeners are removed before new ones are added. Repeated builds
                 // therefore never stack duplicate page callbacks.
@@ -1369,10 +1386,10 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         if (blockViewPager.getCurrentItem() != MainTabDataUtil.getInstance((MinovoBaseActivity) baseContext).defaultTabIndex) {
             return;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(AppResources.Id.top_layout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.top_layout);
         constraintLayout.setVisibility(View.VISIBLE);
         if (constraintLayout.getVisibility() == View.VISIBLE) {
-            Animation animUp = AnimationUtils.loadAnimation(this, AppResources.AnimRes.top_layout_in);
+            Animation animUp = AnimationUtils.loadAnimation(this, R.anim.top_layout_in);
             animUp.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -1411,11 +1428,11 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      * 상단 레이아웃을 애니메이션과 함께 숨깁니다.
      */
     public void hideTopLayout() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(AppResources.Id.top_layout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.top_layout);
         // Visibility is set to GONE immediately; the listener sets GONE again when the out
         // animation ends.
         if (constraintLayout.getVisibility() == View.VISIBLE) {
-            Animation animDn = AnimationUtils.loadAnimation(baseContext, AppResources.AnimRes.top_layout_out);
+            Animation animDn = AnimationUtils.loadAnimation(baseContext, R.anim.top_layout_out);
             constraintLayout.setAnimation(animDn);
             constraintLayout.setVisibility(View.GONE);
             animDn.setAnimationListener(new Animation.AnimationListener() {
@@ -1440,7 +1457,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      */
     public void clearTopLayoutAnimation() {
         try {
-            ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(AppResources.Id.top_layout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.top_layout);
             if (constraintLayout.getVisibility() == View.VISIBLE) {
                 // The animation is dropped before hiding, so a running in/out animation does not
                 // continue on a hidden view.
@@ -1457,7 +1474,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      */
     public void moveTopLayout(float touchX) {
         try {
-            View constraintLayout = (ConstraintLayout) findViewById(AppResources.Id.top_layout);
+            View constraintLayout = (ConstraintLayout) findViewById(R.id.top_layout);
             if (constraintLayout == null) {
                 return;
             }
@@ -1494,13 +1511,13 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             new Thread() {
                 @Override
                 public void run() {
-                    com.bumptech.glide.b_2.e(MainActivity.this).b();
+                    com.bumptech.glide.Glide.get(MainActivity.this).clearDiskCache();
                 }
             }.start();
-            com.bumptech.glide.b_2.e(this).c();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         } catch (Exception e) {
         }
-        R0.b_2.D(this);
+        super.finish();
     }
 
     /**
@@ -1653,7 +1670,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         homeTabExpandableView.collapse();
         moreLayer.setVisibility(View.GONE);
         toggleButton.setTag("close");
-        toggleButton.setImageDrawable(getResources().getDrawable(AppResources.Drawable2.ic_home_tab_more));
+        toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
     }
 
     public void setFloatingBannerVisible(Boolean isShow) {
@@ -1710,7 +1727,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                         gnbView.getSearchBox().setTextColor(Color.parseColor("#".concat(color)));
                     }
                 } else {
-                    gnbView.getSearchBox().setTextColor(getResources().getColor(AppResources.ColorIds.search_keyword_default));
+                    gnbView.getSearchBox().setTextColor(getResources().getColor(R.color.search_keyword_default));
                 }
                 // The keyword is stored as the button tag, and onGnbItemClicked reads it back from
                 // there.
@@ -1721,7 +1738,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
     @Override
     public void onGnbItemClicked(int viewId) {
-        if (viewId == AppResources.Id.btn_logo) {
+        if (viewId == R.id.btn_logo) {
             try {
                 ((ApplicationMinovo) getApplication()).logEvent("common", "logo");
 
@@ -1735,9 +1752,9 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (viewId == AppResources.Id.btn_alarm) {
+        } else if (viewId == R.id.btn_alarm) {
             ((ApplicationMinovo) getApplication()).logEvent("common", "alarmbox");
-        } else if (viewId == AppResources.Id.btn_search) {
+        } else if (viewId == R.id.btn_search) {
             try {
                 // A tag with a URL opens that URL; otherwise normal search opens. Any exception,
                 // including a tag of another type, is swallowed.
@@ -1867,7 +1884,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             setIntent(intent);
             cleanupCacheFiles();
             if (blockViewPager == null) {
-                blockViewPager = (BlockViewPager) findViewById(AppResources.Id.main_view_pager);
+                blockViewPager = (BlockViewPager) findViewById(R.id.main_view_pager);
             }
             // Same tab and tabrow precedence as buildTabs, but without the fallback for indexes
             // out of range.

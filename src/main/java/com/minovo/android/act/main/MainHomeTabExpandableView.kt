@@ -106,7 +106,7 @@ class MainHomeTabExpandableView(context: Context, attrs: AttributeSet) :
                 // The highlight depends on the row's position in the filtered list matching
                 // selectedTabIndex. Both branches set background, colour and typeface because
                 // recycled holders keep their previous styling.
-                if (position == activity.selectedTabIndex) {
+                if (position == activity.tabBarManager.getSelectedPosition()) {
                     tabView.setBackgroundResource(R.drawable.bg_round16_333333)
                     tabView.setTextColor(activity.getColor(R.color.c_ffffff))
                     tabView.setTypeface(Typeface.DEFAULT_BOLD)
@@ -188,7 +188,7 @@ class MainHomeTabExpandableView(context: Context, attrs: AttributeSet) :
                         val cell: TabMainCell = it as TabMainCell
                         // Selection is reported to the activity before tracking, and this happens
                         // even when moreUrl is null.
-                        mAct?.selectTabIndex(cell.tabIndex)
+                        mAct?.selectTabFromExpandMenu(cell.tabIndex)
 
                         // The second ";;" segment of moreUrl becomes the tracking suffix, so
                         // "x;;y" is tracked as "more_y". With fewer than two segments, nothing is

@@ -22,7 +22,7 @@ import com.minovo.android.vo.PushPublicListSaveDataVo;
 
 import app.common.core.util.SubscriptionHolder;
 import app.common.core.util.network.ApiCallHelper;
-import app.common.core.util.network.ApiCallback;
+import app.network.ApiCallback;
 import app.common.core.util.network.RxApiHelper;
 import app.common.core.util.network.service.ApiService;
 import app.common.core.util.CommonInfo;

@@ -23,7 +23,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
@@ -667,7 +667,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                 // the stored token.
                                                 @Override
                                                 public void kakaoLoginFail(Throwable throwable) {
-                                                    ALog.e("[kakaoLoginFail]" + throwable.getLocalizedMessage());
+                                                    AppLog.e("[kakaoLoginFail]" + throwable.getLocalizedMessage());
                                                     sendUserUnreister(mToken);
                                                 }
                                             }, SettingActivity.this);

@@ -24,7 +24,7 @@ import com.minovo.android.vo.NewsAllDataVo;
 
 import app.common.core.util.AppConfig;
 import app.common.core.util.network.ApiCallHelper;
-import app.common.core.util.network.ApiCallback;
+import app.network.ApiCallback;
 import app.common.core.util.network.RxApiHelper;
 import app.common.core.util.network.service.NewsService;
 import app.common.core.util.CommonInfo;

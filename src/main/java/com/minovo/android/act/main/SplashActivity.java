@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minovo.android.AppLog;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.MinovoPrefs;
@@ -42,7 +42,7 @@ public class SplashActivity extends MinovoBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyFullScreen();
-        setContentView(AppResources.LayoutIds.activity_splash);
+        setContentView(R.layout.activity_splash);
         applyTransparentStatusBar();
 
         MainActivity.isSplashFinished = true;
@@ -50,10 +50,10 @@ public class SplashActivity extends MinovoBaseActivity {
         splashUrl = prefs.getString("andSplash");
         splashSubUrl = prefs.getString("andSplashSub");
 
-        backgroundImage = (ImageView) findViewById(AppResources.ViewIds.iv_splash_background);
-        subImage = (ImageView) findViewById(AppResources.ViewIds.iv_splash_sub);
-        subImageLayout = (RelativeLayout) findViewById(AppResources.ViewIds.rl_splash_sub);
-        defaultLayout = (RelativeLayout) findViewById(AppResources.ViewIds.rl_splash_default);
+        backgroundImage = (ImageView) findViewById(R.id.iv_splash_background);
+        subImage = (ImageView) findViewById(R.id.iv_splash_sub);
+        subImageLayout = (RelativeLayout) findViewById(R.id.rl_splash_sub);
+        defaultLayout = (RelativeLayout) findViewById(R.id.rl_splash_default);
         loadSplashImages();
     }
 
@@ -76,8 +76,8 @@ public class SplashActivity extends MinovoBaseActivity {
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             AppLog.log("splash onLoadingComplete >> " + splashSubUrl + " : " + subImage);
-                            subImage.getLayoutParams().width = Constants2.STATE_ONE;
-                            subImage.getLayoutParams().height = Constants2.STATE_ONE * ((BitmapDrawable) resource).getBitmap().getHeight() / ((BitmapDrawable) resource).getBitmap().getWidth();
+                            subImage.getLayoutParams().width = Constants2.SCREEN_WIDTH;
+                            subImage.getLayoutParams().height = Constants2.SCREEN_WIDTH * ((BitmapDrawable) resource).getBitmap().getHeight() / ((BitmapDrawable) resource).getBitmap().getWidth();
                             subImage.setVisibility(View.VISIBLE);
                             subImageLayout.setVisibility(View.VISIBLE);
                             defaultLayout.setVisibility(View.GONE);
@@ -93,8 +93,8 @@ public class SplashActivity extends MinovoBaseActivity {
                     });
                 } else if (subImage != null) {
                     subImage.setVisibility(View.VISIBLE);
-                    subImage.getLayoutParams().width = Constants2.STATE_ONE;
-                    subImage.getLayoutParams().height = Constants2.STATE_ONE * bitmap.getHeight() / bitmap.getWidth();
+                    subImage.getLayoutParams().width = Constants2.SCREEN_WIDTH;
+                    subImage.getLayoutParams().height = Constants2.SCREEN_WIDTH * bitmap.getHeight() / bitmap.getWidth();
                     subImage.setImageBitmap(bitmap);
                     subImageLayout.setVisibility(View.VISIBLE);
                     defaultLayout.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class SplashActivity extends MinovoBaseActivity {
     public final void finishSplash() {
         this.setResult(RESULT_OK);
         this.finish();
-        this.overridePendingTransition(AppResources.AnimRes.activity_enter, AppResources.AnimRes.activity_exit);
+        this.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
     }
 
 }

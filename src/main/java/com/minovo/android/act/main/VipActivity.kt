@@ -14,7 +14,7 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.DebugLog2
-import com.minovo.android.DebugLog3
+
 import com.minovo.android.R
 import com.minovo.android.act.cpp.CppActivity
 import com.minovo.android.act.main.alarm.AlarmActivity
@@ -385,12 +385,12 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                                 "alarmbox"
                             )
                             val intent = Intent(this@VipActivity, AlarmActivity::class.java)
-                            intent.addFlags(Constants2.MAX_BYTES_1G)
+                            intent.addFlags(Constants2.NO_HISTORY_FLAG)
                             startActivityWithAnimation(intent, -1)
                         } else {
                             val loginIntent = Intent(this@VipActivity, LoginActivityTitle::class.java)
                             loginIntent.putExtra("initUrl", Constants2.LOGIN_URL)
-                            loginIntent.addFlags(Constants2.MAX_BYTES_1G)
+                            loginIntent.addFlags(Constants2.NO_HISTORY_FLAG)
                             startActivityWithAnimation(loginIntent, -1)
                         }
                     }
@@ -503,7 +503,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
             }
         }
 
-        DebugLog3.log("VipActivity onWebViewManager_onPageStart ", url)
+        AppLog.log("VipActivity onWebViewManager_onPageStart ", url)
     }
 
     override fun onWebViewManager_onPageFinished(view: WebView, url: String) {
@@ -625,7 +625,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
     }
 
     override fun onStop() {
-        DebugLog3.log("BaseActivity onStop ", screenName)
+        AppLog.log("BaseActivity onStop ", screenName)
         super.onStop()
     }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.network.WebViewManager;
 
 import app.main.activity.MinovoBaseActivity;
@@ -51,15 +51,15 @@ public class VipNoTitleActivity extends MinovoBaseActivity implements SwipeRefre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.LayoutIds.activity_vip_no_title);
-        this.webContainer = (FrameLayout)this.findViewById(AppResources.ViewIds.fl_web_container);
+        this.setContentView(R.layout.activity_vip_no_title);
+        this.webContainer = (FrameLayout)this.findViewById(R.id.fl_web_container);
 
-        this.refreshLayout = (SwipeRefreshLayout)this.findViewById(AppResources.ViewIds.swipe_refresh_layout);
-        this.refreshLayout.setColorSchemeResources(AppResources.ColorIds.refresh_progress);
+        this.refreshLayout = (SwipeRefreshLayout)this.findViewById(R.id.swipe_refresh_layout);
+        this.refreshLayout.setColorSchemeResources(R.color.refresh_progress);
         this.refreshLayout.setOnRefreshListener(this);
-        this.webView = (WebViewManager)this.findViewById(AppResources.ViewIds.web_view);
-        this.progressBar = (ProgressBar) this.findViewById(AppResources.ViewIds.progress_bar);
-        this.webView.init(this, this.progressBar, "android", this, null);
+        this.webView = (WebViewManager)this.findViewById(R.id.web_view);
+        this.progressBar = (ProgressBar) this.findViewById(R.id.progress_bar);
+        this.webView.initWebView(this, this.progressBar, "android", this, null);
         WebSettings mSettings = this.webView.getSettings();
         mSettings.setSupportZoom(true);
         mSettings.setBuiltInZoomControls(true);

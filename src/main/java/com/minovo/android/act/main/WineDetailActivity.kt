@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.ui.base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.core.common.util.CommonInfo
 import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
@@ -41,7 +41,7 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
         webViewManager =
             findViewById(R.id.wv_winelist) as WebViewManager?
         if (webViewManager != null) {
-            webViewManager!!.setup(
+            webViewManager!!.initWebView(
                 this,
                 null,
                 "android",

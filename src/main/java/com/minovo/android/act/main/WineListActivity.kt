@@ -6,8 +6,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.common.AppLogger
-import app.core.common.ui.base.BaseActivity
+import com.minovo.android.AppLog
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.core.common.util.CommonInfo
 import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
@@ -42,7 +42,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
         webViewManager =
             findViewById(R.id.wv_winelist) as WebViewManager?
         if (webViewManager != null) {
-            webViewManager!!.setup(
+            webViewManager!!.initWebView(
                 this,
                 null,
                 "android",
@@ -83,7 +83,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onWebViewManagerReload() {
-        AppLogger.log("onWebViewManager_reload")
+        AppLog.log("onWebViewManager_reload")
         super.onWebViewManagerReload()
         webViewManager?.reload()
     }

@@ -22,7 +22,7 @@ internal fun SettingActivity.copyToClipboard(copyString: String, dialog: DialogI
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("label", prefs.getString("AK"))
     // Stage servers also show the full debug info as a toast
-    if (Constants2.SERVER_TARGET.contains("stage")) {
+    if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
         Toast.makeText(applicationContext, copyString, Toast.LENGTH_SHORT).show()
     }
     // The clip is set and the dialog dismissed whether or not the stage toast showed.

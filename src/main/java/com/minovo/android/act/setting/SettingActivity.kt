@@ -34,7 +34,7 @@ import app.provider.DownloadData
 class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
 
 
-    private val viewModel by viewModels<SettingViewModel>()
+    val viewModel by viewModels<SettingViewModel>()
 
     override fun getLayoutResId(): Int = R.layout.setting_fragment
 

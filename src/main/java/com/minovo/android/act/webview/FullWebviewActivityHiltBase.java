@@ -3,14 +3,14 @@ package com.minovo.android.act.webview;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.databinding.E_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.base.activity.BaseBindingActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract public class FullWebviewActivityHiltBase<B extends E_2> extends BaseBindingActivity<B> {
+abstract public class FullWebviewActivityHiltBase<B extends ViewDataBinding> extends BaseBindingActivity<B> {
 
     public FullWebviewActivityHiltBase() {
         super();

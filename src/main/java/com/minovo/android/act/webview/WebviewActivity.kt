@@ -41,7 +41,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
 
     private val isEnableRefresh: Boolean by lazy { intent.getBooleanExtra("isEnableRefresh", true) }
 
-    private val viewModel: WebviewViewModel by viewModels()
+    val viewModel: WebviewViewModel by viewModels()
 
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -147,7 +147,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
 
     override fun onCertifyResult(isSuccess: Boolean?) {}
 
-    private fun handleEffect(effect: WebviewViewModel.WebviewViewState) {
+    fun handleEffect(effect: WebviewViewModel.WebviewViewState) {
         when (effect) {
             is WebviewViewModel.WebviewViewState.ShowErrorDialog -> lifecycleScope.launch(Dispatchers.Main) {
                 // The page is reloaded before the dialog appears, so it is refreshed behind the
@@ -270,7 +270,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         }
     }
 
-    private fun sendStepData(message: String) {
+    fun sendStepData(message: String) {
         binding.wvWide.post {
             val url = binding.wvWide.url
             val stepCountEnable = if (DefineVo.instance.webStepUrl.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ package com.minovo.android.act.webview;
  * Wraps WebviewActivity.onBooleanResult as a function object; a non-Boolean argument throws
  * ClassCastException.
  */
-public final class WebviewActivityBooleanFunction implements Ri.l_2 {
+public final class WebviewActivityBooleanFunction implements kotlin.jvm.functions.Function1 {
     public WebviewActivityBooleanFunction() {
     }
 

@@ -3,7 +3,7 @@ package com.minovo.android.act.webview;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.databinding.E_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.base.activity.BaseBindingActivity;
 
@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Same injection pattern as FullWebviewActivityHiltBase, but for WebviewActivity.
  */
-abstract public class WebviewActivityHiltBase<B extends E_2> extends BaseBindingActivity<B> {
+abstract public class WebviewActivityHiltBase<B extends ViewDataBinding> extends BaseBindingActivity<B> {
 
     public WebviewActivityHiltBase() {
         super();

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.DialogUtil
-import common.CommonBaseActivity
+import app.main.activity.MinovoBaseActivity as CommonBaseActivity
 import com.minovo.android.util.extension.hasFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -108,7 +108,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : CommonBaseActivity() {
     }
 
     fun showDialogAndFinish(msg: String) {
-        DialogUtil.createSimpleCenteredDialog(this, message = msg) {
+        DialogUtil.createSimpleCenteredDialog(this, description = msg) {
             finish()
         }.show()
     }
@@ -140,9 +140,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : CommonBaseActivity() {
         // The dialog is built once and reused, so later calls show it with the first call's
         // message, cancelable and finish setting.
         if (errorDialog ==null){
-            errorDialog = DialogUtil.createSimpleCenteredDialog(this, message = msg?:"잠시 후 다시 시도해 주세요.", cancelable = cancelable) {
+            errorDialog = DialogUtil.createSimpleCenteredDialog(this, description = msg?:"잠시 후 다시 시도해 주세요.") {
                 if (isFinish) finish()
-            }
+            }.apply { setCancelable(cancelable) }
         }
         errorDialog?.show()
     }

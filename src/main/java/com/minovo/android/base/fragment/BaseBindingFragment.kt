@@ -39,7 +39,7 @@ import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
 import com.google.gson.Gson
 import app.dialog.DialogUtil
-import app.list.BottomSheetFragment
+import com.minovo.android.extend.BaseFragment as BottomSheetFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

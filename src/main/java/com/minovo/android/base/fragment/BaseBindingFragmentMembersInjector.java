@@ -1,7 +1,7 @@
 package com.minovo.android.base.fragment;
 
-import Kh.e_2;
-import Kh.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -11,8 +11,8 @@ import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
-@e_2
-@w_2
+@DaggerGenerated
+@QualifierMetadata
 public final class BaseBindingFragmentMembersInjector<B extends ViewDataBinding> implements MembersInjector<BaseBindingFragment<B>> {
   public final Provider<TokenManager> tokenManagerProvider;
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.AccumlateContentVo
 import com.minovo.android.vo.AccumlatePrecautionsVo
 import com.minovo.android.vo.EclubVo
@@ -78,25 +78,25 @@ class AccumulateAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         viewTypeBanner -> {
-            SubtabBannerHolder(inflater.inflate(AppResources.Layout.accumulate_banner_item, parent, false), activity)
+            SubtabBannerHolder(inflater.inflate(R.layout.accumulate_banner_item, parent, false), activity)
         }
         viewTypeContent -> {
-            AccumulateContentViewHolder(inflater.inflate(AppResources.Layout.accumulate_content_item, parent, false), activity)
+            AccumulateContentViewHolder(inflater.inflate(R.layout.accumulate_content_item, parent, false), activity)
         }
         viewTypeBenefit -> {
-            AccumulateItemHolder(inflater.inflate(AppResources.Layout.accumulate_benefit_item, parent, false), activity)
+            AccumulateItemHolder(inflater.inflate(R.layout.accumulate_benefit_item, parent, false), activity)
         }
         viewTypePrecautions -> {
-            MoreInfoItemHolder(inflater.inflate(AppResources.Layout.accumulate_precautions_item, parent, false), activity)
+            MoreInfoItemHolder(inflater.inflate(R.layout.accumulate_precautions_item, parent, false), activity)
         }
         // Lists whose first element is neither a benefit nor a banner, and unrecognised items, end
         // up as a button row here.
         viewTypeDefault ->
-            TextButtonViewHolder(inflater.inflate(AppResources.Layout.accumulate_button_item, parent, false), activity, clickListener)
+            TextButtonViewHolder(inflater.inflate(R.layout.accumulate_button_item, parent, false), activity, clickListener)
         viewTypeEmpty ->
-            ClickableItemHolder(inflater.inflate(AppResources.Layout.accumulate_empty_item, parent, false), activity, clickListener)
+            ClickableItemHolder(inflater.inflate(R.layout.accumulate_empty_item, parent, false), activity, clickListener)
         else ->
-            TextButtonViewHolder(inflater.inflate(AppResources.Layout.accumulate_button_item, parent, false), activity, clickListener)
+            TextButtonViewHolder(inflater.inflate(R.layout.accumulate_button_item, parent, false), activity, clickListener)
 
     }
 

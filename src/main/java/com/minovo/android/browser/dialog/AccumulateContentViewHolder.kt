@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AccumlateContentVo
@@ -22,9 +22,9 @@ import com.minovo.android.vo.AccumlateContentVo
 class AccumulateContentViewHolder(view: View, var context: Context) :
     RecyclerView.ViewHolder(view) {
 
-    var imageView: ImageView = view.findViewById(AppResources.Id.accumulate_content_image)
-    var titleView: TextView = view.findViewById(AppResources.Id.accumulate_content_title)
-    var subtitleView: TextView = view.findViewById(AppResources.Id.accumulate_content_subtitle)
+    var imageView: ImageView = view.findViewById(R.id.accumulate_content_image)
+    var titleView: TextView = view.findViewById(R.id.accumulate_content_title)
+    var subtitleView: TextView = view.findViewById(R.id.accumulate_content_subtitle)
 
     fun bind(vo: AccumlateContentVo){
         if(!vo.imageUrl.isNullOrEmpty())

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.browser.MinovoBrowserActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.EclubVo
@@ -198,7 +198,7 @@ class AccumulateItemHolder(itemView: View, var context: Context) :
             R.id.btn_dialog_confirm -> {
                 holder.dialog?.dismiss()
                 val intent = Intent(activity, LoginActivityTitle::class.java)
-                intent.putExtra("initUrl", ApiConstants.LOGIN_URL)
+                intent.putExtra("initUrl", Constants2.LOGIN_URL)
                 activity.startActivityWithAnimation(intent, -1)
                 // Closes the browser after starting login, as the dialog text announces.
                 activity.finish()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 class ButtonViewHolder(
     itemView: View,
@@ -17,7 +17,7 @@ class ButtonViewHolder(
      * a second one.
      */
     fun attachClickListener() {
-        val btn: TextView = itemView.findViewById<TextView>(AppResources.ViewIds.actionButton)
+        val btn: TextView = itemView.findViewById<TextView>(R.id.actionButton)
         btn.setOnClickListener(listener)
     }
 }

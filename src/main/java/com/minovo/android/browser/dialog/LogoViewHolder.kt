@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
@@ -24,11 +24,11 @@ class LogoViewHolder(
     var listener: View.OnClickListener
 ) :
     RecyclerView.ViewHolder(itemView) {
-    var badgeView: ImageView = itemView.findViewById<ImageView>(AppResources.ViewIds.badgeImage)
-    var iconView: ImageView = itemView.findViewById<ImageView>(AppResources.ViewIds.logoImage)
-    var titleText: TextView = itemView.findViewById<TextView>(AppResources.ViewIds.logoTitle)
+    var badgeView: ImageView = itemView.findViewById<ImageView>(R.id.badgeImage)
+    var iconView: ImageView = itemView.findViewById<ImageView>(R.id.logoImage)
+    var titleText: TextView = itemView.findViewById<TextView>(R.id.logoTitle)
     var container: ConstraintLayout =
-        itemView.findViewById<ConstraintLayout>(AppResources.ViewIds.logoContainer)
+        itemView.findViewById<ConstraintLayout>(R.id.logoContainer)
 
     fun bind(item: SiteDefine) {
         val vo: LogoMainVo? = AppRefresher.logoStore(context as MinovoBaseActivity).getLogo(item.shopCode)

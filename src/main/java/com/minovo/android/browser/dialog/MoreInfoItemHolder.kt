@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
 import com.minovo.android.browser.MinovoBrowserActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.DefineVo
 
@@ -57,6 +57,6 @@ class MoreInfoItemHolder(
 
     private fun openMoreLink(holder: MoreInfoItemHolder) {
         (holder.context as MinovoBrowserActivity).sendClickLog("emoney_more", "")
-        (holder.context as MinovoBrowserActivity).handleMinovoGate(ApiConstants.BENEFIT_PAGE_URL + DefineVo.getInstance().nufariEmoneyPopupBenefit)
+        (holder.context as MinovoBrowserActivity).handleMinovoGate(Constants2.BENEFIT_PAGE_URL + DefineVo.getInstance().nufariEmoneyPopupBenefit)
     }
 }

@@ -13,8 +13,8 @@ import android.widget.Toast
 import minovo.api.LegacyApi
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
-import com.minovo.android.DebugLog3
+import com.minovo.android.R
+import com.minovo.android.AppLog
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.MinovoPrefs
@@ -113,8 +113,8 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
         // Must come before setContentView, since a window feature cannot be requested once content
         // is added.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(AppResources.LayoutIds.pushApproveDialog)
-        window?.setBackgroundDrawableResource(AppResources.ColorIds.dialogBackground)
+        setContentView(R.layout.pushApproveDialog)
+        window?.setBackgroundDrawableResource(R.color.dialogBackground)
         window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         this.setCanceledOnTouchOutside(true)
         // Must follow setCanceledOnTouchOutside, which turns cancelable on. Setting it false
@@ -127,11 +127,11 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
         // 12-digit yyyyMMddHHmm form.
         val currentDateAndTime: String = sdf.format(java.util.Date())
         val imageBanner =
-            findViewById<ImageView>(AppResources.ViewIds.bannerImage)
+            findViewById<ImageView>(R.id.bannerImage)
         val b1 =
-            findViewById<Button>(AppResources.ViewIds.agreeButton)
+            findViewById<Button>(R.id.agreeButton)
         val button =
-            findViewById<Button>(AppResources.ViewIds.rejectButton)
+            findViewById<Button>(R.id.rejectButton)
         // Fallback banner size in dp, 360 wide by 230 high. If the width value is missing or not
         // numeric, both defaults stay. If the width parses but the height does not, the server
         // width is used with a height of 230.
@@ -155,7 +155,7 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
         // The banner is requested at the dp size above converted to pixels, without caching.
         GlideImageLoader.loadBitmapSizedNoCache(
             activity, DefineVo.getInstance().getAlarmBannerImageUrl(),
-            imageBanner, AppResources.DrawableIds.bannerPlaceholder, AppUtils.dpToPx(
+            imageBanner, R.drawable.bannerPlaceholder, AppUtils.dpToPx(
                 activity, width
             ), AppUtils.dpToPx(
                 activity, height
@@ -163,7 +163,7 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
         )
         // Set before any click can arrive; both handlers do nothing while it is null.
         settings = MinovoPrefs.getInstance(activity)
-        findViewById<View>(AppResources.ViewIds.closeButton).setOnClickListener { this@SettingsDialog.dismiss() }
+        findViewById<View>(R.id.closeButton).setOnClickListener { this@SettingsDialog.dismiss() }
         button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (settings != null) {
@@ -249,7 +249,7 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
             }
             i++
         }
-        DebugLog3.debug("SettingActivity push_approve param ", param)
+        AppLog.debug("SettingActivity push_approve param ", param)
         val main_url: String = Constants2.HTTPS_MOBILE_FIRST_URL
         AppUtils.log(
             "MainActivity url " + main_url.toString() + "/push_approve.jsp?" +
@@ -265,7 +265,7 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
                 // A network failure only shows a toast and stores no alarm state. The choice
                 // already committed in the click handler stays.
                 override fun onError(throwable: Throwable) {
-                    DebugLog3.debug("MainActivity onErrorResponse ", throwable.localizedMessage)
+                    AppLog.debug("MainActivity onErrorResponse ", throwable.localizedMessage)
                     Toast.makeText(
                         activity,
                         "네트워크 접속에 실패 했습니다.",
@@ -334,7 +334,7 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
             }
             i++
         }
-        DebugLog3.debug("SettingActivity push_approve param ", param)
+        AppLog.debug("SettingActivity push_approve param ", param)
         val main_url: String = Constants2.HTTPS_MOBILE_FIRST_URL
         AppUtils.log(
             "MainActivity url " + main_url.toString() + "/push_approve.jsp?" +
@@ -348,7 +348,7 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
             ),
             object : ApiCallback<String> {
                 override fun onError(throwable: Throwable) {
-                    DebugLog3.debug("MainActivity onErrorResponse ", throwable.localizedMessage)
+                    AppLog.debug("MainActivity onErrorResponse ", throwable.localizedMessage)
                     Toast.makeText(
                         activity,
                         "네트워크 접속에 실패 했습니다.",

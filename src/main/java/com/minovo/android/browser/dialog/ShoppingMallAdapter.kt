@@ -7,9 +7,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.main.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.ShoppingMallLinkNoneItemVo
 import com.minovo.android.vo.ShoppingMallNoneItemVo
 
@@ -65,16 +65,16 @@ class ShoppingMallAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         viewTypeAd -> {
-            LogoViewHolder(inflater.inflate(AppResources.Layout.shopping_mall_logo_item, parent, false), activity, clickListener)
+            LogoViewHolder(inflater.inflate(R.layout.shopping_mall_logo_item, parent, false), activity, clickListener)
         }
         viewTypeItem -> {
-            ButtonViewHolder(inflater.inflate(AppResources.Layout.shopping_mall_none_item, parent, false),activity, clickListener)
+            ButtonViewHolder(inflater.inflate(R.layout.shopping_mall_none_item, parent, false),activity, clickListener)
         }
         viewTypeLink -> {
-            TitleViewHolder(inflater.inflate(AppResources.Layout.shopping_mall_link_none_item, parent, false),activity, clickListener)
+            TitleViewHolder(inflater.inflate(R.layout.shopping_mall_link_none_item, parent, false),activity, clickListener)
         }
         else ->
-            TitleViewHolder(inflater.inflate(AppResources.Layout.shopping_mall_link_none_item, parent, false),activity, clickListener)
+            TitleViewHolder(inflater.inflate(R.layout.shopping_mall_link_none_item, parent, false),activity, clickListener)
 
     }
 

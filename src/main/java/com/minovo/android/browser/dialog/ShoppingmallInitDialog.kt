@@ -15,9 +15,7 @@ import app.binding.ShoppingMallInitBinding
 import app.dialog.DialogContent
 import app.dialog.HighlightTextDialog
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources.ColorIds
-import com.minovo.android.AppResources.LayoutIds
-import com.minovo.android.AppResources.ViewIds
+import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.browser.MinovoBrowserActivity
 import com.minovo.android.util.AppUtils
@@ -43,7 +41,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
 
     init{
         window?.run {
-            setBackgroundDrawableResource(ColorIds.dialogBackground)
+            setBackgroundDrawableResource(R.color.dialogBackground)
             attributes?.let {layoutParams ->
                 layoutParams.gravity = Gravity.CENTER
                 attributes = layoutParams
@@ -87,9 +85,9 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
     override fun onClick(v: View?) {
         v?.run {
             when(v.id){
-                ViewIds.settingBtn, ViewIds.moveBtn -> {
+                R.id.settingBtn, R.id.moveBtn -> {
                     if(
-                        v.id == ViewIds.moveBtn
+                        v.id == R.id.moveBtn
                     ){
                         // 이동 버튼
                         (activity as? MinovoBrowserActivity)?.sendClickLog("connect_shop_setup", "")
@@ -104,7 +102,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                 }
                 // The close button hides the host's panel through showPanel instead of calling
                 // dismiss().
-                ViewIds.closeBtn -> {
+                R.id.closeBtn -> {
                     alertDialog?.let {
                         if(it.isShowing) it.dismiss()
                     }
@@ -127,7 +125,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
             val listener = View.OnClickListener { view ->
                 view?.let {
                     when (it.id) {
-                        ViewIds.confirmBtn -> {
+                        R.id.confirmBtn -> {
                             alertDialog?.let {
                                 if (it.isShowing) it.dismiss()
                             }
@@ -139,7 +137,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                             (activity as? MinovoBrowserActivity)?.finish()
                         }
 
-                        ViewIds.cancelBtn -> {
+                        R.id.cancelBtn -> {
                             alertDialog?.let {
                                 if (it.isShowing) it.dismiss()
                             }
@@ -161,7 +159,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
             val listener = View.OnClickListener { view ->
                 view?.let{
                     when(it.id){
-                        ViewIds.confirmBtn->{
+                        R.id.confirmBtn->{
                             alertDialog?.let {
                                 if(it.isShowing) it.dismiss()
                             }
@@ -177,7 +175,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                                 finish()
                             }
                         }
-                        ViewIds.cancelBtn->{
+                        R.id.cancelBtn->{
                             alertDialog?.let{
                                 if (it.isShowing) it.dismiss()
                             }
@@ -198,7 +196,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before setupClickListeners, which reads binding.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.shoppingMallInit, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.shoppingMallInit, null, false)
         setCancelable(true)
         setContentView(binding.root)
 

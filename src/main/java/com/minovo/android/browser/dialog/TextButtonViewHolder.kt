@@ -6,13 +6,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 class TextButtonViewHolder(itemView: View, var context: Context, var clickListener: View.OnClickListener) : RecyclerView.ViewHolder(itemView) {
     var textView:TextView
 
     init {
-        textView = itemView.findViewById(AppResources.Id.accumulate_button_text)
+        textView = itemView.findViewById(R.id.accumulate_button_text)
     }
 
     /**

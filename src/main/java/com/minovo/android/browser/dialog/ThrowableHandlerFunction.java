@@ -1,6 +1,6 @@
 package com.minovo.android.browser.dialog;
 
-public final class ThrowableHandlerFunction implements Ri.l_2 {
+public final class ThrowableHandlerFunction implements kotlin.jvm.functions.Function1 {
     public ThrowableHandlerFunction() {}
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 class TitleViewHolder(
     itemView: View,
@@ -12,7 +12,7 @@ class TitleViewHolder(
     var listener: View.OnClickListener
 ) :
     RecyclerView.ViewHolder(itemView) {
-    var titleView: TextView = itemView.findViewById<TextView>(AppResources.ViewIds.headerTitle)
+    var titleView: TextView = itemView.findViewById<TextView>(R.id.headerTitle)
 
     /**
      * The constructor does not attach the listener; it takes effect only after this call.

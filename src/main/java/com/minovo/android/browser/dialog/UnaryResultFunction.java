@@ -2,7 +2,7 @@ package com.minovo.android.browser.dialog;
 
 import sitelogin.SiteDefine;
 
-public final class UnaryResultFunction implements Ri.l_2 {
+public final class UnaryResultFunction implements kotlin.jvm.functions.Function1 {
     public UnaryResultFunction() {}
 
     @Override

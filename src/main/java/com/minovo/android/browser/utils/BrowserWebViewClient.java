@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.util.AppPrefs;
 import com.minovo.android.util.AppUtils;
@@ -35,7 +35,7 @@ import com.minovo.android.util.ErrorLogger;
 import com.minovo.android.util.Utilk;
 import com.minovo.android.vo.DefineVo;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import sitelogin.SiteDefineRegistry;
 
 import java.lang.ref.WeakReference;
@@ -80,8 +80,8 @@ public class BrowserWebViewClient extends WebViewClient {
      */
     public boolean handleSnsScheme(final String url) {
         AppUtils.log("MinovoBrowserWebViewClientClass actionSnsScheme ");
-        BaseActivity activity = activityRef.get();
-        DebugLog3.log("MinovoBrowserWebViewClientClass url ", url);
+        MinovoBaseActivity activity = activityRef.get();
+        AppLog.log("MinovoBrowserWebViewClientClass url ", url);
         try {
 
             if (url.contains("market://")) {
@@ -149,8 +149,8 @@ public class BrowserWebViewClient extends WebViewClient {
         AppUtils.handlePageFinished();
 
         super.onPageFinished(view, url);
-        DebugLog3.log("MinovoBrowserWebViewClientClass super onPageFinished ", url);
-        BaseActivity activity = activityRef.get();
+        AppLog.log("MinovoBrowserWebViewClientClass super onPageFinished ", url);
+        MinovoBaseActivity activity = activityRef.get();
 
 
         if (activity != null && !activity.isFinishing()) {
@@ -165,14 +165,14 @@ public class BrowserWebViewClient extends WebViewClient {
                 progressBar.setVisibility(View.GONE);
             }
 
-            if (url.contains(DefineVo.getInstance().getIfLoginUrl() + "login.jsp") || url.contains(Constants2.INDEX_URL)) {
+            if (url.contains(DefineVo.getInstance().getIfLoginUrl() + "login.jsp") || url.contains(Constants2.INDEX_PAGE_URL)) {
                 CookieSyncManager.getInstance().sync();
             }
 
             if (webviewManager != null) {
                 webviewManager.onPageLoaded(view, url);
             }
-            DebugLog3.log("MinovoBrowserWebViewClientClass super onPageFinished end ", url);
+            AppLog.log("MinovoBrowserWebViewClientClass super onPageFinished end ", url);
         }
 
     }
@@ -181,7 +181,7 @@ public class BrowserWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
         AppUtils.log("MinovoBrowserWebViewClientClass onPageStarted  ");
-        BaseActivity activity = activityRef.get();
+        MinovoBaseActivity activity = activityRef.get();
         if (activity != null && !activity.isFinishing()) {
 
             MinovoBrowserWebViewManager.PageEventListener webviewManager = webViewManagerRef.get();
@@ -225,7 +225,7 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        BaseActivity activity = activityRef.get();
+        MinovoBaseActivity activity = activityRef.get();
 
         if (errorCode == -10) {
             try {
@@ -412,8 +412,8 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        DebugLog3.log("MinovoBrowserWebViewClientClass shouldOverrideUrlLoading start ", url);
-        BaseActivity activity = activityRef.get();
+        AppLog.log("MinovoBrowserWebViewClientClass shouldOverrideUrlLoading start ", url);
+        MinovoBaseActivity activity = activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             MinovoBrowserWebViewManager.PageEventListener webviewManager = webViewManagerRef.get();
             AppUtils.log("MinovoBrowserWebViewClientClass shouldOverrideUrlLoading packageName " + activity.packageName);

@@ -19,7 +19,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.minovo.android.DebugLog3;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.util.AppUtils;
@@ -58,7 +58,7 @@ public class MinovoBrowserChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
-        DebugLog3.d("MinovoBrowserWebChromeClientClass onJsAlert start " , message);
+        AppLog.d("MinovoBrowserWebChromeClientClass onJsAlert start " , message);
 
         try {
             AppUtils.log("onJsAlert url " + view.getUrl());

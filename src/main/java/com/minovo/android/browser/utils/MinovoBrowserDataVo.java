@@ -2,7 +2,7 @@ package com.minovo.android.browser.utils;
 
 import android.net.Uri;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.shoppingcloud.data.ReportStatus;
 import com.minovo.android.util.SharedPrefManager;
@@ -667,7 +667,7 @@ public class MinovoBrowserDataVo {
 		LoginLog =  SharedPrefManager.getInstance(mContext).getStringValue("loginlog"+getTitle());
 		Utils.Print("isLoginLogEmpty LoginLog "+LoginLog + " "+getTitle());
 		if(!Utils.isEmpty(LoginLog) && LoginLog.equals("fail")){
-			ALog.e("===== LOGINCHECK >> LoginLog에 실패 처리되어있음 >> fail");
+			AppLog.e("===== LOGINCHECK >> LoginLog에 실패 처리되어있음 >> fail");
 			return true;
 		}
 		
@@ -683,7 +683,7 @@ public class MinovoBrowserDataVo {
 				Utils.Print("isLoginLogEmpty url2 "+url);
 			}
 			if(Utils.isEmpty(LoginLog)){
-				ALog.e("===== LOGINCHECK >> LoginLog가 비어있음  >> fail");
+				AppLog.e("===== LOGINCHECK >> LoginLog가 비어있음  >> fail");
 			}
 			
 			return true;
@@ -701,12 +701,12 @@ public class MinovoBrowserDataVo {
 		// when nothing is stored, when "fail" is stored, or when the stored text does not parse as
 		// yyyyMMddHHmmss.
 		String LoginLog =  SharedPrefManager.getInstance(mContext).getStringValue("loginlog"+getTitle());
-		ALog.e("===== LOGINCHECK >> isLoginCheckTimeOut 시작 >> " +LoginLog );
+		AppLog.e("===== LOGINCHECK >> isLoginCheckTimeOut 시작 >> " +LoginLog );
 		try {
 			if(Utils.isEmpty(LoginLog)) {
 				return true;
 			}else if(!Utils.isEmpty(LoginLog) && LoginLog.equals("fail")){
-				ALog.e("===== LOGINCHECK >> LoginLog에 실패 처리되어있음 >> fail");
+				AppLog.e("===== LOGINCHECK >> LoginLog에 실패 처리되어있음 >> fail");
 				return true;
 			}
 			else{
@@ -722,13 +722,13 @@ public class MinovoBrowserDataVo {
 
 				//-----------------------------------------------
 				if(diff > ETCDATA_LOGINDELAY * 1000L * 60){
-					ALog.e("===== LOGINCHECK >> isLoginCheckTimeOut 타임이 지났음 >> "+(ETCDATA_LOGINDELAY)+" : "+getTitle());
+					AppLog.e("===== LOGINCHECK >> isLoginCheckTimeOut 타임이 지났음 >> "+(ETCDATA_LOGINDELAY)+" : "+getTitle());
 					return true;
 				}
 			}
 
 		} catch (ParseException e) {
-			ALog.e("===== LOGINCHECK >> isLoginCheckTimeOut error>> "+e.getLocalizedMessage());
+			AppLog.e("===== LOGINCHECK >> isLoginCheckTimeOut error>> "+e.getLocalizedMessage());
 			return true;
 		}
 		return false;

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.extend.activity.BaseActivity;
@@ -296,7 +296,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                             }
                         }
                         if (!Cons.IS_REAL_BUILD) {
-                            ALog.e("--- INTENT >> strIntent: " + this.strIntent + " strScheme: " + this.strScheme + " strPackage: " + this.strPackage + " strAction: " + strAction);
+                            AppLog.e("--- INTENT >> strIntent: " + this.strIntent + " strScheme: " + this.strScheme + " strPackage: " + this.strPackage + " strAction: " + strAction);
                         }
                         if (!TextUtils.isEmpty(this.strIntent)) {
                             if (this.strScheme.contains("ispmobile")) {
@@ -495,7 +495,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                 }
             case -10:
                 try {
-                    ALog.e("onReceivedError  >> failingUrl " + str2 + " description " + str + " errorCode " + i);
+                    AppLog.e("onReceivedError  >> failingUrl " + str2 + " description " + str + " errorCode " + i);
                     if (!Cons.IS_REAL_BUILD) {
                         ErrorLogSend.getInstance(baseActivity).Send("WEBVEIW_TEST", "URLERROR > " + str2 + " : " + str);
                         return;
@@ -531,7 +531,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
         super.onRenderProcessGone(view, detail);
 
         if (!detail.didCrash()) {
-            ALog.e("System killed the WebView rendering process " +
+            AppLog.e("System killed the WebView rendering process " +
                     "to reclaim memory. Recreating...");
 
             if (view != null) {
@@ -542,7 +542,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
         }
 
 
-        ALog.e("The WebView rendering process crashed!");
+        AppLog.e("The WebView rendering process crashed!");
 
         return false;
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import co.ab180.airbridge.event.StandardEventCategory;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.browser.TokenItem;
@@ -495,7 +495,7 @@ public class TokenManager {
         // The current ID is saved as the auto-login ID before removeIDValue clears it. removeToken
         // wipes cookies before PushDataUpdator.push is called.
         if (mustLogout) {
-            ALog.e("--- mustLogout >> ");
+            AppLog.e("--- mustLogout >> ");
             SocialLoginManager.getInstance().logout(mAct);
             mShared.removeRegularExpression("loginlog.*");
 

@@ -23,7 +23,7 @@ import com.minovo.android.util.Utils
 import com.minovo.android.util.category.CategoryRenewalPresenter
 import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.views.holder.MainFooterADHolder
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.MainEclubBannerVo
 import com.minovo.android.vo.pelvator.EmptyVo
@@ -53,7 +53,7 @@ class ReCategoryAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
-        // Must equal the value getItemViewType returns for ADMcronyVo elements, or ad rows fall
+        // Must equal the value getItemViewType returns for ADGoodsVo elements, or ad rows fall
         // through to the footer.
         if (viewType == -72000) {
             val v = mInflater.inflate(R.layout.cell_main_footerad, parent, false)
@@ -142,7 +142,7 @@ class ReCategoryAdapter(
             viewType
         } else if (data is CategoryMenuETCData) {
             VIEW_TYPE_ETC
-        } else if (data is ADMcronyVo) {
+        } else if (data is ADGoodsVo) {
             -72000
         } else if (data is FooterVo) {
             VIEW_TYPE_FOOTER

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.OverseaActivity;
@@ -89,7 +89,7 @@ import com.minovo.android.shoppingcloud.data.ReportStatus;
 import com.minovo.android.shoppingcloud.tracking.TrackingActivityKt;
 import com.minovo.android.shoppingcloud.tracking.TrackingDatabase;
 import com.minovo.android.subscription.SubscriptionMyActivity;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.ShoppingManagerError;
@@ -151,7 +151,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     public SharedPrefManager mShared;
     public String strZzimSchemeUrl;
 
-    public CompositeDisposableHelper mCompositeDisposableHelper;
+    public DisposableHolder mCompositeDisposableHelper;
 
     boolean mIsRestoredToTop = false;
     boolean fTrandsAve = false;
@@ -179,8 +179,8 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         super.onCreate(savedInstanceState);
 
-        DefineVo.getSingleton().checkDefineData((ApplicationMinovo) getApplication(), SharedPrefManager.getInstance(this));
-        mCompositeDisposableHelper = new CompositeDisposableHelper();
+        DefineVo.getInstance().checkDefineData((ApplicationMinovo) getApplication(), SharedPrefManager.getInstance(this));
+        mCompositeDisposableHelper = new DisposableHolder();
         strPackageName = getLocalClassName();
 
         mContext = this;
@@ -261,7 +261,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         super.onNewIntent(intent);
         TokenManager.getInstance(this).getToken(mShared.getIDValue(), null);
         mIsRestoredToTop = ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) ? true : false;
-        DefineVo.getSingleton().checkDefineData((ApplicationMinovo) getApplication(), SharedPrefManager.getInstance(this));
+        DefineVo.getInstance().checkDefineData((ApplicationMinovo) getApplication(), SharedPrefManager.getInstance(this));
     }
 
 
@@ -609,9 +609,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         }
 
         // 로그인 페이지에 freetoken이 없으면 login freetoken을 붙임.
-        if ((tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL() + "login.jsp")
-                || tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL2() + "login.jsp")
-                || tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL3() + "login.jsp"))
+        if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL() + "login.jsp")
+                || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2() + "login.jsp")
+                || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL3() + "login.jsp"))
                 && !tx.contains("freetoken=login")) {
             String freetoken = uri.getQueryParameter("freetoken");
             if (Utils.isEmpty(freetoken)) {
@@ -626,17 +626,17 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         String intentTX = tx;
         intentTX = CheckReturnUtcParam(this, intentTX);
 
-        if (intentTX.contains(DefineVo.getSingleton().getGO_CLOSE())) {
+        if (intentTX.contains(DefineVo.getInstance().getGO_CLOSE())) {
             finish();
             return true;
         }
 
-        if (intentTX.contains(DefineVo.getSingleton().getMINOVO_GETMOBILE())) {
+        if (intentTX.contains(DefineVo.getInstance().getMINOVO_GETMOBILE())) {
             Utils.goMinovoBrowser(intentTX, this);
             return true;
         }
 
-        if (!TextUtils.isEmpty(DefineVo.getSingleton().getZZIMWEBVIEWLINK()) && intentTX.contains(DefineVo.getSingleton().getZZIMWEBVIEWLINK())) {
+        if (!TextUtils.isEmpty(DefineVo.getInstance().getZZIMWEBVIEWLINK()) && intentTX.contains(DefineVo.getInstance().getZZIMWEBVIEWLINK())) {
 
             Intent folder = new Intent(this, ZzimMyActivity.class);
             folder.addFlags(Cons.FLAGSET);
@@ -644,7 +644,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivity(folder);
             return true;
         }
-        if (!TextUtils.isEmpty(DefineVo.getSingleton().getRECENTWEBVIEWLINK()) && intentTX.contains(DefineVo.getSingleton().getRECENTWEBVIEWLINK())) {
+        if (!TextUtils.isEmpty(DefineVo.getInstance().getRECENTWEBVIEWLINK()) && intentTX.contains(DefineVo.getInstance().getRECENTWEBVIEWLINK())) {
             ArrayList<RecentDBVo> arr = DataBaseUse.getInstance(mContext).readRecent(this, 100);
             StringBuilder listString = new StringBuilder();
             for (int i = 0; i < arr.size(); i++) {
@@ -677,7 +677,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             return true;
         }
 
-        if (intentTX.contains(DefineVo.getSingleton().getGO_SHARE())) {
+        if (intentTX.contains(DefineVo.getInstance().getGO_SHARE())) {
             Utils.startShareIntent(this, intentTX);
             return true;
         }
@@ -688,11 +688,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         }
 
         // outlink 목록에 없는 주소는 브라우저로 처리
-        if (DefineVo.getSingleton().getOUTLINKURL() != null) {
+        if (DefineVo.getInstance().getOUTLINKURL() != null) {
             boolean fOutLink = false;
-            for (int i = 0; i < DefineVo.getSingleton().getOUTLINKURL().length; i++) {
-                Utils.Print("BaseActivity shouldOverrideUrlLoading outlink url " + intentTX + " strOutLink[i] " + DefineVo.getSingleton().getOUTLINKURL()[i]);
-                if (intentTX.contains(DefineVo.getSingleton().getOUTLINKURL()[i])) {
+            for (int i = 0; i < DefineVo.getInstance().getOUTLINKURL().length; i++) {
+                Utils.Print("BaseActivity shouldOverrideUrlLoading outlink url " + intentTX + " strOutLink[i] " + DefineVo.getInstance().getOUTLINKURL()[i]);
+                if (intentTX.contains(DefineVo.getInstance().getOUTLINKURL()[i])) {
                     fOutLink = true;
                     break;
                 }
@@ -719,7 +719,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     }
 
     public boolean goMinovoGateUrlEncoding(String urls) {
-        if (urls.contains(DefineVo.getSingleton().getMINOVO_GATE())) {
+        if (urls.contains(DefineVo.getInstance().getMINOVO_GATE())) {
             try {
                 String gateValue = URLDecoder.decode(urls, "UTF-8");
                 String pattern = "freetoken=.*[&/]?";
@@ -738,13 +738,13 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     }
 
     public boolean goMinovoGate(String urls) {
-        if (urls.contains(DefineVo.getSingleton().getMINOVO_GATE())) {
+        if (urls.contains(DefineVo.getInstance().getMINOVO_GATE())) {
 
             Uri uri = Uri.parse(urls);
             if (uri.isOpaque()) {
                 return false;
             }
-            java.util.List<java.lang.String> params = uri.getQueryParameters(DefineVo.getSingleton().getMINOVO_GATE());
+            java.util.List<java.lang.String> params = uri.getQueryParameters(DefineVo.getInstance().getMINOVO_GATE());
             final int p = 10;
             if (params.size() > 0) {
                 String[] pm = {params.get(0)};
@@ -752,7 +752,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     return goMinovoGateParam(urls, param);
                 }
             } else {
-                int fIndex = urls.indexOf(DefineVo.getSingleton().getMINOVO_GATE());
+                int fIndex = urls.indexOf(DefineVo.getInstance().getMINOVO_GATE());
                 if (fIndex > -1) {
                     fIndex = fIndex + p;
                     if (fIndex > p) {
@@ -1051,7 +1051,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     }
                 }
             } catch (ActivityNotFoundException e) {
-                ALog.e("--- 미설치 앱!!");
+                AppLog.e("--- 미설치 앱!!");
                 e.printStackTrace();
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -1064,28 +1064,28 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     }
 
     public boolean goLinkActivity(String tx) {
-        if ((tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL() + "login.jsp")
-                || tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL2() + "login.jsp")
-                || tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL3() + "login.jsp"))
+        if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL() + "login.jsp")
+                || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2() + "login.jsp")
+                || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL3() + "login.jsp"))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
             // 두번 처리되지 않도록 로그인 화면 자신은 제외
             goActivity(6, tx);
             return true;
         }
 
-        if (DefineVo.getSingleton().getIF_EVENT_DETAIL3().size() > 0) {
-            for (String val : DefineVo.getSingleton().getIF_EVENT_DETAIL3()) {
+        if (DefineVo.getInstance().getIF_EVENT_DETAIL3().size() > 0) {
+            for (String val : DefineVo.getInstance().getIF_EVENT_DETAIL3()) {
                 if (tx.contains(val) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
                     goActivity(11, tx);
                     return true;
                 }
             }
-        } else if ((tx.contains(DefineVo.getSingleton().getIF_EVENT_DETAIL()) || tx.contains(DefineVo.getSingleton().getIF_EVENT_DETAIL2())) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
+        } else if ((tx.contains(DefineVo.getInstance().getIF_EVENT_DETAIL()) || tx.contains(DefineVo.getInstance().getIF_EVENT_DETAIL2())) && !strPackageName.contains(EventViewDetailActivity.class.getSimpleName())) {
             goActivity(11, tx);
             return true;
         }
 
-        if ((tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL()) || tx.contains(DefineVo.getSingleton().getIF_LOGIN_URL2()))
+        if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL()) || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2()))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
             goActivity(3096, tx);
             return true;
@@ -1093,27 +1093,27 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 && !strPackageName.contains(PlanListActivity.class.getSimpleName())) {
             goActivity(3049, tx);
             return true;
-        } else if (tx.contains(DefineVo.getSingleton().getIF_LIST_URL())) {
+        } else if (tx.contains(DefineVo.getInstance().getIF_LIST_URL())) {
             goActivity(1, tx);
             return true;
 
-        } else if (tx.contains(DefineVo.getSingleton().getIF_SEARCH_URL())) {
+        } else if (tx.contains(DefineVo.getInstance().getIF_SEARCH_URL())) {
             goActivity(1000, tx);
             return true;
-        } else if ((tx.contains(DefineVo.getSingleton().getIF_DETAIL_URL()) || tx.contains(DefineVo.getSingleton().getIF_DETAIL_URL_3G()))
+        } else if ((tx.contains(DefineVo.getInstance().getIF_DETAIL_URL()) || tx.contains(DefineVo.getInstance().getIF_DETAIL_URL_3G()))
                 && !strPackageName.contains(VipActivity.class.getSimpleName())) {
             goActivity(2, tx);
             return true;
-        } else if ((tx.contains("shop.example/knowcom/") || tx.contains("mobilefirst/knowcom/") || tx.contains(DefineVo.getSingleton().getIF_NEWS_DETAIL()))
+        } else if ((tx.contains("shop.example/knowcom/") || tx.contains("mobilefirst/knowcom/") || tx.contains(DefineVo.getInstance().getIF_NEWS_DETAIL()))
                 && !strPackageName.contains(GardaNixActivity.class.getSimpleName())) {
             goActivity(7000, tx);
             return true;
-        } else if (tx.contains(DefineVo.getSingleton().getIF_MAIN_URL2())
+        } else if (tx.contains(DefineVo.getInstance().getIF_MAIN_URL2())
                 && !strPackageName.contains(MainActivity.class.getSimpleName()) && !strPackageName.contains(SplashActivity.class.getSimpleName())) {
             goActivity(4, tx);
             return true;
 
-        } else if (tx.contains(DefineVo.getSingleton().getIF_BIG_IMAGE_URL()) && !strPackageName.contains(BigImageActivity.class.getSimpleName())) {
+        } else if (tx.contains(DefineVo.getInstance().getIF_BIG_IMAGE_URL()) && !strPackageName.contains(BigImageActivity.class.getSimpleName())) {
             goActivity(5, tx);
             return true;
         } else if ((tx.contains("shop.example/deal/newdeal"))
@@ -1138,10 +1138,10 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             Log.e("intescase", "mymenu&top");
             goActivity(30, tx);
         }
-        if (DefineVo.getSingleton().getIF_ETC_PAGE_URL() != null) {
-            if (DefineVo.getSingleton().getIF_ETC_PAGE_URL().length > 0) {
-                for (int i = 0; i < DefineVo.getSingleton().getIF_ETC_PAGE_URL().length; i++) {
-                    if (tx.contains(DefineVo.getSingleton().getIF_ETC_PAGE_URL()[i])) {
+        if (DefineVo.getInstance().getIF_ETC_PAGE_URL() != null) {
+            if (DefineVo.getInstance().getIF_ETC_PAGE_URL().length > 0) {
+                for (int i = 0; i < DefineVo.getInstance().getIF_ETC_PAGE_URL().length; i++) {
+                    if (tx.contains(DefineVo.getInstance().getIF_ETC_PAGE_URL()[i])) {
                         goActivity(12, tx);
                         return true;
                     }
@@ -1165,9 +1165,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (adFooters != null) {
             mListener.OnComplete(adFooters);
         } else {
-            if (!Utils.isEmpty(DefineVo.getSingleton().getAD_FOOTERAD())) {
+            if (!Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
                 MinovoApiCallService service = ApiHelper.getInstance(this).getService(MinovoApiCallService.class, false);
-                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getSingleton().getAD_FOOTERAD()), new RxJava2ApiCallBack<String>() {
+                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()), new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {
                         adFooters = null;
@@ -1194,9 +1194,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (adFooters != null) {
             mListener.OnComplete(adFooters);
         } else {
-            if (!Utils.isEmpty(DefineVo.getSingleton().getAD_FOOTERAD())) {
+            if (!Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
                 MinovoApiCallService service = ApiHelper.getInstance(this).getService(MinovoApiCallService.class, false);
-                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getSingleton().getAD_FOOTERAD()), new RxJava2ApiCallBack<String>() {
+                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()), new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {
                         adFooters = null;
@@ -1383,13 +1383,13 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         Utils.Print("url [" + url + "]");
 
         boolean fActionView = false;
-        if (DefineVo.getSingleton().getBROWSER_OUT() != null) {
+        if (DefineVo.getInstance().getBROWSER_OUT() != null) {
             String lowerUrl = url.toLowerCase(Locale.getDefault()).trim();
             Utils.Print("url [" + lowerUrl + "]");
             boolean isBrowserOutUrl = false;
-            for (int i = 0; i < DefineVo.getSingleton().getBROWSER_OUT().length; i++) {
-                Utils.Print("MinovoBrowserActivity BROWSER_OUT [" + DefineVo.getSingleton().getBROWSER_OUT()[i] + "]");
-                if (lowerUrl.startsWith(DefineVo.getSingleton().getBROWSER_OUT()[i])) {
+            for (int i = 0; i < DefineVo.getInstance().getBROWSER_OUT().length; i++) {
+                Utils.Print("MinovoBrowserActivity BROWSER_OUT [" + DefineVo.getInstance().getBROWSER_OUT()[i] + "]");
+                if (lowerUrl.startsWith(DefineVo.getInstance().getBROWSER_OUT()[i])) {
                     isBrowserOutUrl = true;
                     break;
                 }
@@ -1411,7 +1411,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
             return true;
         }
-        else if (url.startsWith(DefineVo.getSingleton().getINTENT_PROTOCOL_START())) {
+        else if (url.startsWith(DefineVo.getInstance().getINTENT_PROTOCOL_START())) {
             Utils.Print("actionSnsScheme INTENT_PROTOCOL_START");
             try {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -1430,7 +1430,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                                 if (item.startsWith("package=")) {
                                     String packageID = item.replace("package=", "");
                                     if (!TextUtils.isEmpty(packageID)) {
-                                        String storeURL = DefineVo.getSingleton().getGOOGLE_PLAY_STORE_PREFIX();
+                                        String storeURL = DefineVo.getInstance().getGOOGLE_PLAY_STORE_PREFIX();
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeURL + packageID)));
                                     }
                                 }
@@ -1452,14 +1452,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivity(goOpenPlayStore);
             }
             return true;
-        } else if (url.contains(DefineVo.getSingleton().getSHARE_TEXT())) {
+        } else if (url.contains(DefineVo.getInstance().getSHARE_TEXT())) {
             Utils.Print("actionSnsScheme SHARE_TEXT");
-            String[] arr = url.split(DefineVo.getSingleton().getSHARE_TEXT());
+            String[] arr = url.split(DefineVo.getInstance().getSHARE_TEXT());
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType(DefineVo.getSingleton().getSHARE_TYPE());
+            sendIntent.setType(DefineVo.getInstance().getSHARE_TYPE());
             String msg = arr[arr.length - 1];
             sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
-            Intent shareIntent = Intent.createChooser(sendIntent, DefineVo.getSingleton()
+            Intent shareIntent = Intent.createChooser(sendIntent, DefineVo.getInstance()
                     .getSHARE_TEXT_TITLE());
 
             startActivityAddAnimation(shareIntent, 1);
@@ -1540,7 +1540,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
             // 쇼핑지식 주소에 freetoken 추가
             if ((url.contains("shop.example/knowcom/") || url.contains("mobilefirst/knowcom/")
-                    || url.contains(DefineVo.getSingleton().getIF_NEWS_DETAIL())) && !url.contains("freetoken")) {
+                    || url.contains(DefineVo.getInstance().getIF_NEWS_DETAIL())) && !url.contains("freetoken")) {
                 if (url.contains("?")) {
                     url = url + "&freetoken=gardanix";
                 } else {
@@ -1653,7 +1653,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     }
                 }
             } catch (Exception e) {
-                ALog.e("[[setAppCookie]] e " + e.toString());
+                AppLog.e("[[setAppCookie]] e " + e.toString());
             }
         });
 
@@ -1744,9 +1744,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         return subPage;
     }
 
-    public CompositeDisposableHelper getmCompositeDisposableHelper() {
+    public DisposableHolder getmCompositeDisposableHelper() {
         if (mCompositeDisposableHelper == null) {
-            mCompositeDisposableHelper = new CompositeDisposableHelper();
+            mCompositeDisposableHelper = new DisposableHolder();
         }
         return mCompositeDisposableHelper;
     }
@@ -1798,23 +1798,23 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     public int getDeviceNavigationbarHeight() {
         int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         int height = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
-        ALog.e("---- DENSITY > " + getResources().getDisplayMetrics().density);
+        AppLog.e("---- DENSITY > " + getResources().getDisplayMetrics().density);
         return height;
     }
 
     public void showShoppingmallLoginFailAlert(Context context, MinovoBrowserDataVo datas, String errMsg, int errCode) {
-        ALog.e("showShoppingmallLoginFailAlert from  " + context + " data > " + datas + " errMsg > " + errMsg + " : " + errCode);
+        AppLog.e("showShoppingmallLoginFailAlert from  " + context + " data > " + datas + " errMsg > " + errMsg + " : " + errCode);
         try {
             int failCount = SharedPrefManager.getInstance(mContext)
                     .getJsonArrayValueFinder("SHOPPINMALL_LOGINFAIL", datas.SHOPCODE);
-            ALog.e("showShoppingmallLoginFailAlert from  " + failCount);
+            AppLog.e("showShoppingmallLoginFailAlert from  " + failCount);
             if (context instanceof MinovoBrowserActivity) {
                 // 3회 이상 실패하면 자동로그인 해제
                 if (failCount >= 2) {
                     SharedPrefManager.getInstance(mContext).setValue("LOGINFAIL_ALERT_VISIBLE", true);
                     SharedPrefManager.getInstance(mContext)
                             .removeJsonArrayValueFinder("SHOPPINMALL_LOGINFAIL", datas.SHOPCODE);
-                    ALog.e("--- \ud478\uc2dc \ub178\ud2f0\ub97c \ub744\uc6c1\ub2c8\ub2e4! >> ");
+                    AppLog.e("--- \ud478\uc2dc \ub178\ud2f0\ub97c \ub744\uc6c1\ub2c8\ub2e4! >> ");
                     Utils.sendLoginFailNoty(mContext, datas.HOMESHOPPINGNAME, datas.SHOPCODE, datas);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage("\ub85c\uadf8\uc778 \uc815\ubcf4\uac00 \uc77c\uce58\ud558\uc9c0\uc54a\uc544 \uc1fc\ud551\ubab0 \uc790\ub3d9\ub85c\uadf8\uc778\uc774 \ud574\uc81c\ub429\ub2c8\ub2e4.\n(3\ud68c\uc774\uc0c1 \ub85c\uadf8\uc778\uc774 \uc2e4\ud328\ud55c \uacbd\uc6b0, \ud68c\uc6d0\ub2d8\uc758 \uac1c\uc778\uc815\ubcf4 \ubcf4\ud638\ub97c \uc704\ud574 \uc1fc\ud551\ubab0 \uc790\ub3d9\ub85c\uadf8\uc778\uc774 \ud574\uc81c\ub429\ub2c8\ub2e4)\n\n\ud574\ub2f9 \uc1fc\ud551\ubab0 \ubaa8\ubc14\uc77c \uc6f9\ud398\uc774\uc9c0\uc5d0\uc11c \ub85c\uadf8\uc778\uc774 \ub418\ub294\uc9c0 \ub2e4\uc2dc \ud55c \ubc88 \ud655\uc778\ud574\uc8fc\uc138\uc694.");
@@ -2052,7 +2052,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else {
             buffer.append(url);
         }
-        ALog.e("-- getUrlAppendFreetokenAndAppInfo > " + buffer.toString());
+        AppLog.e("-- getUrlAppendFreetokenAndAppInfo > " + buffer.toString());
         return buffer.toString();
     }
 
@@ -2131,7 +2131,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         try {
             // 정의된 주소에 해당하면 freetoken 파라미터를 붙임
             if (url.contains(".shop.example/") && !url.contains("freetoken")) {
-                ArrayList arrFreetokens = DefineVo.getSingleton().arrFreetokens;
+                ArrayList arrFreetokens = DefineVo.getInstance().arrFreetokens;
                 if (arrFreetokens.size() > 0) {
                     for (int i = 0; i < arrFreetokens.size(); i++) {
                         if (url.contains(((DefineVo.FreetokenVo) arrFreetokens.get(i)).getContainsUrl())) {
@@ -2144,14 +2144,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     }
                 }
             }
-            if (DefineVo.getSingleton().isAddParamT1PDUrl(url) && !url.contains("t1=")) {
+            if (DefineVo.getInstance().isAddParamT1PDUrl(url) && !url.contains("t1=")) {
                 if (url.contains("?")) {
                     url = url + "&t1=" + Utils.getTokenValue(this) + "&pd=" + Utils.getDefaultPD(this) + "&device=aos&ver=" + getVer();
                 } else {
                     url = url + "?t1=" + Utils.getTokenValue(this) + "&pd=" + Utils.getDefaultPD(this) + "&device=aos&ver=" + getVer();
                 }
             }
-            ALog.e("[checkUrlFromDefineFreetoken] " + url);
+            AppLog.e("[checkUrlFromDefineFreetoken] " + url);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.act.main.LpActivity;
@@ -65,7 +65,7 @@ import com.minovo.android.views.holder.pelvator.LpBravatecHeaderHolder;
 import com.minovo.android.views.bravatec.bottom.MinovoBravaTecBottomView;
 import com.minovo.android.views.bravatec.defaulttype.MinovoBravaTecDefaultView;
 import com.minovo.android.views.bravatec.prod.LpProdModelBottomView;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.AlarmContentToastData;
 import com.minovo.android.vo.pelvator.BrandStoreList;
 import com.minovo.android.vo.pelvator.Cpc11DataVo;
@@ -604,7 +604,7 @@ public abstract class BaseListActivity extends BaseActivity
         // is updated in place.
         browserActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
-            ALog.e("onActivityReslut  getResultCode"+result.getResultCode()+" : "+result.getData());
+            AppLog.e("onActivityReslut  getResultCode"+result.getResultCode()+" : "+result.getData());
             if (result.getData() != null) {
                 if(result.getData().getStringExtra("ACTIVITY_KEY")!=null) {
 
@@ -867,7 +867,7 @@ public abstract class BaseListActivity extends BaseActivity
             if (mPresenter.getmSendData() != null && mPresenter.getmSendData().size() > 0) {
                 if (originalPos - (pos + 1) > 0
                         && ((mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof LpListOptionSelectVo)
-                        || (mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof ADMcronyVo))) {
+                        || (mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof ADGoodsVo))) {
                     returnTopValue = small_margin;
                 } else if ((originalPos - (pos + 1) > 0 && ((mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof SuperTop.SuperTopListVo) || (mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof NaverPowerVo.NaverPowerShoppingVo)))
                         || ((originalPos - (pos + 1) > 0 && mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof LpListHeaderVo) && !(mPresenter.getmSendData().get(originalPos) instanceof LpListOptionSelectVo))
@@ -876,10 +876,10 @@ public abstract class BaseListActivity extends BaseActivity
                     returnTopValue = small_margin + small_margin;
                 } else {
                     if (mPresenter.getmSendData().get(originalPos) instanceof NaverPowerVo.NaverPowerLinkVo.PowerlinkAds) {
-                        ALog.e("[POWERLINK]" + mPresenter.getmSendData().get(originalPos - (pos + 1)));
+                        AppLog.e("[POWERLINK]" + mPresenter.getmSendData().get(originalPos - (pos + 1)));
                     } else {
                         if ((originalPos - (pos + 1)) > 0 && (mPresenter.getmSendData().get(originalPos - (pos + 1)) instanceof LpPageVo)) {
-                            ALog.e("[POWERLINK]" + mPresenter.getmSendData().get(originalPos));
+                            AppLog.e("[POWERLINK]" + mPresenter.getmSendData().get(originalPos));
                             returnTopValue = small_margin + small_margin;
                         }
                     }
@@ -904,14 +904,14 @@ public abstract class BaseListActivity extends BaseActivity
                         if ((mPresenter.getmSendData().get(originalPos + pos) instanceof LpPageVo)
                                 || (mPresenter.getmSendData().get(originalPos + pos) instanceof NaverPowerVo.NaverPowerLinkVo.PowerlinkAds)) {
                             returnValue = small_margin + small_margin;
-                        } else if (mPresenter.getmSendData().get(originalPos + pos) instanceof ADMcronyVo) {
+                        } else if (mPresenter.getmSendData().get(originalPos + pos) instanceof ADGoodsVo) {
                             returnValue = 0;
                         }
                     } else if (mPresenter.getmSendData().get(originalPos) instanceof NaverPowerVo.NaverPowerLinkVo.PowerlinkAds) {
                         if ((mPresenter.getmSendData().get(originalPos + pos) instanceof NaverPowerVo.NaverPowerLinkVo.PowerlinkAds)) {
                             returnValue = 0;
                         } else {
-                            if ((mPresenter.getmSendData().get(originalPos + pos) instanceof ADMcronyVo) || (mPresenter.getmSendData().get(originalPos + pos) instanceof GoogleAdsVo)) {
+                            if ((mPresenter.getmSendData().get(originalPos + pos) instanceof ADGoodsVo) || (mPresenter.getmSendData().get(originalPos + pos) instanceof GoogleAdsVo)) {
                                 returnValue = small_margin + small_margin;
                             }
                         }
@@ -1270,7 +1270,7 @@ public abstract class BaseListActivity extends BaseActivity
                     cpcIndexCount++;
                 }
 
-                if (aryDataHeader.get(j) instanceof SuperTop.SuperTopLightListVo || aryDataHeader.get(j) instanceof ADMcronyVo) {
+                if (aryDataHeader.get(j) instanceof SuperTop.SuperTopLightListVo || aryDataHeader.get(j) instanceof ADGoodsVo) {
                     tmpgraList.add(superTopIndex + cpcIndexCount, aryDataHeader.get(j));
                     cpcIndexCount++;
                     // A super top or ADMcrony entry takes one grid row, so the two later ad
@@ -1306,7 +1306,7 @@ public abstract class BaseListActivity extends BaseActivity
             aryDataHeader.addAll(tmpgraList);
             aryDataHeader.addAll(aryDataFooter);
             mAdapter.setData(aryDataHeader);
-            ALog.e("--OnAdapterReFresh (setHeaderListTypeChange)");
+            AppLog.e("--OnAdapterReFresh (setHeaderListTypeChange)");
             mAdapter.notifyItemRangeChanged(lpsrplistStartIndex, mAdapter.data.size());
 
         } catch (Exception e) {
@@ -1760,7 +1760,7 @@ public abstract class BaseListActivity extends BaseActivity
                     apiURL.append("&appYN=").append("Y");
 
                     // 토큰 값은 로그에 남기지 않는다
-                    ALog.e("=== 잉크토너 > "+apiURL.substring(0, apiURL.indexOf("&t1=")));
+                    AppLog.e("=== 잉크토너 > "+apiURL.substring(0, apiURL.indexOf("&t1=")));
 
                     Observable<String> observable = ApiHelper.getInstance(this).getService(MinovoApiService.class, true).getStringResponse(apiURL.toString());
                     getmCompositeDisposableHelper().add(RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<String>() {
@@ -1768,7 +1768,7 @@ public abstract class BaseListActivity extends BaseActivity
                                 public void onSuccess(String response) {
 
                                     try {
-                                        ALog.e("[relatedProdV2]" + response);
+                                        AppLog.e("[relatedProdV2]" + response);
                                         Gson gson = new GsonBuilder().serializeNulls().create();
                                         ProdData prodData = gson.fromJson(response, ProdData.class);
 

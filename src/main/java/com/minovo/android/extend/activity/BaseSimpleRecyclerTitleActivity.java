@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.minovo.android.extend.BaseCycleAdapter;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.util.Utils;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.FooterVo;
 
 import java.lang.ref.WeakReference;
@@ -161,7 +161,7 @@ public abstract class BaseSimpleRecyclerTitleActivity extends BaseActivity imple
                         try {
                             if (result != null && result.length() > 0) {
                                 // Picks one entry at random from the ad list.
-                                ADMcronyVo data = new ADMcronyVo(result.getJSONObject(new Random().nextInt(result.length())), -72000);
+                                ADGoodsVo data = new ADGoodsVo(result.getJSONObject(new Random().nextInt(result.length())), -72000);
                                 if (!data.isEmpty()) {
                                     // The list is changed only on the UI thread.
                                     BaseSimpleRecyclerTitleActivity.this.runOnUiThread(new Runnable() {

@@ -1,6 +1,6 @@
 package com.minovo.android.model.response
 
-import best.BestModel.ShopTab
+import subscription.list.SubscriptList.ShopTab
 import com.minovo.android.vo.NewBestItem
 import com.google.gson.annotations.SerializedName
 

@@ -2,7 +2,7 @@ package com.minovo.android.repo.ad
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import com.minovo.android.vo.adsmart.ResponseAdSmart
@@ -28,7 +28,7 @@ class AdRepositoryImpl (
     ): BaseResult<ResponseAdSmart> = withContext(ioDispatcher) {
         // The request and the mapping of its result both run on ioDispatcher.
         try {
-            val response = service.getCoupangAdList(nc = t1, name = pd, ver = ver, env = from, category = cate, keyword = keyword, maxcost = max, mincost = min)
+            val response = service.getCoupangAdList(mdUserNm = t1, adId = pd, appVer = ver, from = from, cate = cate, keyword = keyword, max = max, min = min)
             val body: Any? = response
             // a raw body is closed once it has been wrapped
             if (body is ResponseBody) {
@@ -48,7 +48,7 @@ class AdRepositoryImpl (
             AppLog.log("error : $e")
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (e: Throwable) {
-            ErrorLogger.log("error : ", e)
+            AppLog.log("error : ", e)
             return@withContext if (e is IOException)
                 BaseResult.Failure(ResponseException.fromThrowable(e))
             else

@@ -20,7 +20,6 @@ public interface AdSmartRepository {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCoupangAdList");
     }
 
-    @Nullable
     Object getCoupangAdList(@NotNull String compareKey, @NotNull String cpp1, @NotNull String mode, @Nullable String lat, @Nullable String lng, @NotNull String search, int div, int max, @NotNull Continuation<? super BaseResult<ResponseAdSmart>> $completion);
 
     /**

@@ -2,7 +2,7 @@ package com.minovo.android.repo.alarm
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.AlarmData
 import com.minovo.android.model.response.ResponseAlarm
@@ -39,18 +39,18 @@ class AlarmRepoImpl(
             } catch (e: UnknownHostException) {
                 AppLog.log("error : " + e)
 
-                val result = ResponseException.fromCode("404")
+                val result = ResponseException.fromErrorCode("404")
                 return@withContext BaseResult.Failure(result)
             } catch (e: Throwable) {
-                ErrorLogger.logError("error : ", e)
+                AppLog.logError("error : ", e)
 
                 when (e) {
                     is IOException -> {
-                        val result = ResponseException.toResponseException(e)
+                        val result = ResponseException.fromThrowable(e)
                         return@withContext BaseResult.Failure(result)
                     }
                     else -> {
-                        val result = ResponseException.toResponseException(e)
+                        val result = ResponseException.fromThrowable(e)
                         return@withContext BaseResult.Failure(result)
                     }
                 }
@@ -58,7 +58,7 @@ class AlarmRepoImpl(
             }
         }
 
-    override suspend fun setAlarmBottomData(
+    override suspend fun setAlarm(
         t1: String,
         pd: String,
         prodId: String,
@@ -71,7 +71,7 @@ class AlarmRepoImpl(
         service.getLowestNotiApply(pd, t1, prodId, ntcType, procType, stdPrice, ver)
     }
 
-    override suspend fun getAlarmDataList(
+    override suspend fun getAlarm(
         t1: String,
         pd: String,
         nNo: Int,
@@ -83,7 +83,7 @@ class AlarmRepoImpl(
         service.getAlarmDataList("alarm", "list", pd, t1, nNo, ver, pageNo, size)
     }
 
-    override suspend fun getMoreAlarmDataList(
+    override suspend fun getAlarmList(
         t1: String,
         pd: String,
         nNo: Int,
@@ -96,7 +96,7 @@ class AlarmRepoImpl(
         service.getMoreAlarmDataList("alarm", "list", pd, t1, nNo, ver, frwDt, prodType, prodNo, mNo)
     }
 
-    override suspend fun getFentaTecTitle(
+    override suspend fun getAlarmTitles(
         t1: String,
         pd: String,
         ver: String
@@ -105,7 +105,7 @@ class AlarmRepoImpl(
         service.getFentaTecTitle("alarm", "list", t1, pd, ver)
     }
 
-    override suspend fun readAlarmData(
+    override suspend fun getAlarmStatus(
         mNo: Int,
         rNo: Int,
         t1: String,

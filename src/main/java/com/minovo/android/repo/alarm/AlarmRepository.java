@@ -10,7 +10,7 @@ import com.minovo.android.model.response.ResponseSetAlarm;
 
 import java.util.List;
 
-import okhttp3.I_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,22 +20,17 @@ import org.jetbrains.annotations.Nullable;
  * return may be the suspension marker.
  */
 public interface AlarmRepository {
-    @Nullable
     Object getAlarm(@NotNull String deviceToken, @NotNull String divisionCode, int limit, @NotNull String page, int categoryCode, int unreadYn, @NotNull Continuation<? super BaseResult<ResponseAlarm>> $completion);
 
-    @Nullable
     Object getAlarmList(@NotNull String deviceToken, @NotNull String divisionCode, int categoryCode, @NotNull String pushNo, @NotNull String cursorId, @NotNull String type, int amount, int page, @NotNull Continuation<? super BaseResult<? extends List<AlarmData>>> $completion);
 
     /**
      * amount and page come before divisionCode and deviceToken here, the reverse of the other
      * methods. Positional callers must keep this order.
      */
-    @Nullable
-    Object getAlarmStatus(int amount, int page, @NotNull String divisionCode, @NotNull String deviceToken, @NotNull String frequency, @NotNull Continuation<? super BaseResult<? extends I_2>> $completion);
+    Object getAlarmStatus(int amount, int page, @NotNull String divisionCode, @NotNull String deviceToken, @NotNull String frequency, @NotNull Continuation<? super BaseResult<? extends ResponseBody>> $completion);
 
-    @Nullable
     Object getAlarmTitles(@NotNull String divisionCode, @NotNull String deviceToken, @NotNull String type, @NotNull Continuation<? super BaseResult<? extends List<ResponseAlarmTitle>>> $completion);
 
-    @Nullable
     Object setAlarm(@NotNull String deviceToken, @NotNull String divisionCode, @NotNull String push_nos, @NotNull String id, @NotNull String login, @NotNull String osVersion, @NotNull String prdSn, @NotNull Continuation<? super BaseResult<ResponseSetAlarm>> $completion);
 }

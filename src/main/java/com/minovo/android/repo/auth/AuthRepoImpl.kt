@@ -22,7 +22,7 @@ class AuthRepoImpl(
     /**
      * The token is passed through unchanged; no URL encoding happens here.
      */
-    override suspend fun requestLifeStyle(
+    override suspend fun getLifeStyle(
         pd: String,
         version: String,
         urlEncodedAccessToken: String
@@ -32,7 +32,7 @@ class AuthRepoImpl(
         }
     }
 
-    override suspend fun checkSnsLogin(
+    override suspend fun checkLogin(
         pd: String,
         version: String,
         urlEncodedAccessToken: String
@@ -42,23 +42,23 @@ class AuthRepoImpl(
         }
     }
 
-    override suspend fun retrieveLifeInfo(
+    override suspend fun getLifeInfo(
         t1: String,
         pd: String,
     ): BaseResult<ResponseRetrieveLifeInfo> = withContext(dispatcher) {
         safeApiCall {
-            service.getLifeInfo(t1, pd)
+            service.retrieveLifeInfo(t1, pd)
         }
     }
 
-    override suspend fun callLoginLog(t1: String): BaseResult<String> = withContext(dispatcher) {
+    override suspend fun getSessionValue(t1: String): BaseResult<String> = withContext(dispatcher) {
         safeApiCall {
             // Every login log request sends the same fixed code; only t1 varies per call.
             service.requestLoginLog(t1, "A1001")
         }
     }
 
-    override suspend fun bornAgainToken(
+    override suspend fun getBrowserSetting(
         t1: String,
         pd: String
     ): BaseResult<TokenResponse> = withContext(dispatcher) {
@@ -67,7 +67,7 @@ class AuthRepoImpl(
         }
     }
 
-    override suspend fun postCallLogin(
+    override suspend fun requestAuthCode(
         pd: String,
         userId: String,
         accessToken: String,

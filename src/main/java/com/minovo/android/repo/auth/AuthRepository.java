@@ -12,24 +12,18 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface AuthRepository {
-    @Nullable
     Object checkLogin(@NotNull String id, @NotNull String password, @NotNull String pushUse, @NotNull Continuation<? super BaseResult<ResponseCheckLogin>> $completion);
 
-    @Nullable
     Object getBrowserSetting(@NotNull String id, @NotNull String deviceId, @NotNull Continuation<? super BaseResult<? extends TokenResponse>> $completion);
 
-    @Nullable
     Object getLifeInfo(@NotNull String id, @NotNull String deviceId, @NotNull Continuation<? super BaseResult<ResponseRetrieveLifeInfo>> $completion);
 
-    @Nullable
     Object getLifeStyle(@NotNull String lifeStyleKey, @NotNull String auth, @NotNull String code, @NotNull Continuation<? super BaseResult<ResponseLifeStyle>> $completion);
 
     /**
      * Takes a full URL instead of an id, so the caller picks the endpoint.
      */
-    @Nullable
     Object getSessionValue(@NotNull String url, @NotNull Continuation<? super BaseResult<String>> $completion);
 
-    @Nullable
     Object requestAuthCode(@NotNull String deviceId, @NotNull String minovoId, @NotNull String tokenType, @NotNull String code, @NotNull Continuation<? super BaseResult<String>> $completion);
 }

@@ -2,13 +2,13 @@ package com.minovo.android.repo.best
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import com.minovo.android.model.response.ResponseMainBestTab
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 import java.io.Closeable
 import java.io.IOException
 import java.net.UnknownHostException
@@ -28,7 +28,7 @@ class BestRepoImpl(private val service: ApiService, private val dispatcher: Coro
                     // A null response is reported as SuccessNoData, not as a failure.
                     response == null -> BaseResult.SuccessNoData
                     // a closeable body is closed once it has been wrapped
-                    (response as Any) is I_2 -> (response as Closeable).use { BaseResult.Success(response) }
+                    (response as Any) is ResponseBody -> (response as Closeable).use { BaseResult.Success(response) }
                     else -> {
                         AppLog.log("safeApiCall response : skip")
                         BaseResult.Success(response)
@@ -40,7 +40,7 @@ class BestRepoImpl(private val service: ApiService, private val dispatcher: Coro
                 AppLog.log("error : $e")
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable){
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.fromThrowable(e))
                     else -> BaseResult.Failure(ResponseException.fromThrowable(e))

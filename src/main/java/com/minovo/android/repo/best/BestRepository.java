@@ -23,7 +23,6 @@ public interface BestRepository {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBestItems");
     }
 
-    @Nullable
     Object getBestItems(@Nullable String code, @NotNull String deviceId, @NotNull Continuation<? super BaseResult<ResponseMainBestTab>> $completion);
 
     final class Defaults {

@@ -7,14 +7,14 @@ import com.minovo.android.util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryController: CategoryController) : CategoryDBRepository {
-    override suspend fun deleteCateByCode(cateCode: String): Int {
+class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryController: CategoryController) : CategoryRepository {
+    override suspend fun getCategoryCount(cateCode: String): Int {
         return withContext(Dispatchers.IO) {
             dao.deleteRecentCategoryByCode(cateCode)
         }
     }
 
-    override suspend fun getFreqVisitedCate(): List<String> {
+    override suspend fun getCategoryNames(): List<String> {
         return withContext(Dispatchers.IO) {
             try {
                 // The cutoff is the current time as fourteen digits, year through second.
@@ -35,7 +35,7 @@ class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryCon
         }
     }
 
-    override suspend fun getRecentCateList(): List<RecentCate> {
+    override suspend fun getCategories(): List<RecentCate> {
         return withContext(Dispatchers.IO) {
             try {
                 // Drops rows with an empty code or no category path. Keeps the newest row per code
@@ -53,7 +53,7 @@ class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryCon
         }
     }
 
-    override suspend fun getRecentCate(): String {
+    override suspend fun getDefaultCategory(): String {
         return withContext(Dispatchers.IO) {
             try {
                 // Empty string when no row exists or the query fails.

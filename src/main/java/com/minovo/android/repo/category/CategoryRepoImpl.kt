@@ -5,14 +5,14 @@ import app.network.api.ApiService
 import app.response.ResponseAllService
 import app.response.ResponseHealthCategoryItem
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import com.minovo.android.vo.CppRecommendService
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 
 class CategoryRepoImpl constructor(
     private val service: ApiService,
@@ -28,7 +28,7 @@ class CategoryRepoImpl constructor(
      * Runs on the injected dispatcher. Any exception from the fetch is returned as Failure instead
      * of being thrown.
      */
-    override suspend fun getHealthCategoryData(): BaseResult<List<ResponseHealthCategoryItem>> = withContext(dispatcher) {
+    override suspend fun getCppItems(): BaseResult<List<ResponseHealthCategoryItem>> = withContext(dispatcher) {
         try {
             // Only a null cache triggers a network call, so a cached empty list is served without
             // fetching again.
@@ -39,7 +39,7 @@ class CategoryRepoImpl constructor(
             // other calls.
             val data = cachedCategories ?: emptyList()
             // raw response bodies are closed once wrapped
-            if (data is I_2) {
+            if (data is ResponseBody) {
                 data.use { BaseResult.Success(data) }
             } else {
                 AppLog.log("safeApiCall response : skip")
@@ -49,15 +49,15 @@ class CategoryRepoImpl constructor(
             AppLog.log("error : $e")
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (t: Throwable) {
-            ErrorLogger.log("error : ", t)
+            AppLog.log("error : ", t)
             BaseResult.Failure(ResponseException.fromThrowable(t))
         }
     }
 
-    override suspend fun getRecommendServiceList(version: String): BaseResult<List<CppRecommendService>> = withContext(dispatcher){
+    override suspend fun getCppRecommendServices(version: String): BaseResult<List<CppRecommendService>> = withContext(dispatcher){
         try {
             val data = service.getRecommendServiceList(version)
-            if (data is I_2) {
+            if (data is ResponseBody) {
                 data.use { BaseResult.Success(data) }
             } else {
                 // A null body becomes SuccessNoData, not a failure.
@@ -70,7 +70,7 @@ class CategoryRepoImpl constructor(
             AppLog.log("error : $e")
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (t: Throwable) {
-            ErrorLogger.log("error : ", t)
+            AppLog.log("error : ", t)
             BaseResult.Failure(ResponseException.fromThrowable(t))
         }
     }
@@ -82,10 +82,10 @@ class CategoryRepoImpl constructor(
         cachedCategories = null
     }
 
-    override suspend fun getCategoryMenuList(version: String): BaseResult<List<CategoryMenu>> = withContext(dispatcher) {
+    override suspend fun getRecommendedProducts(version: String): BaseResult<List<CategoryMenu>> = withContext(dispatcher) {
         try {
             val data = service.getExhibitionCategoryData(version)
-            if (data is I_2) {
+            if (data is ResponseBody) {
                 data.use { BaseResult.Success(data) }
             } else {
                 data?.run {
@@ -97,15 +97,15 @@ class CategoryRepoImpl constructor(
             AppLog.log("error : $e")
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (t: Throwable) {
-            ErrorLogger.log("error : ", t)
+            AppLog.log("error : ", t)
             BaseResult.Failure(ResponseException.fromThrowable(t))
         }
     }
 
-    override suspend fun getAllService(version: String): BaseResult<ResponseAllService> = withContext(dispatcher) {
+    override suspend fun getRecommendResult(version: String): BaseResult<ResponseAllService> = withContext(dispatcher) {
         try {
             val data = service.getAllService(version)
-            if (data is I_2) {
+            if (data is ResponseBody) {
                 data.use { BaseResult.Success(data) }
             } else {
                 data?.run {
@@ -117,7 +117,7 @@ class CategoryRepoImpl constructor(
             AppLog.log("error : $e")
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (t: Throwable) {
-            ErrorLogger.log("error : ", t)
+            AppLog.log("error : ", t)
             BaseResult.Failure(ResponseException.fromThrowable(t))
         }
     }

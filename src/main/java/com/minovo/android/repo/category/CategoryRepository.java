@@ -13,15 +13,11 @@ import org.jetbrains.annotations.Nullable;
  * Unlike most repositories, these results come back unwrapped, without BaseResult.
  */
 public interface CategoryRepository {
-    @Nullable
     Object getCategories(@NotNull Continuation<? super List<RecentCate>> $completion);
 
-    @Nullable
     Object getCategoryCount(@NotNull String minovoCode, @NotNull Continuation<? super Integer> $completion);
 
-    @Nullable
     Object getCategoryNames(@NotNull Continuation<? super List<String>> $completion);
 
-    @Nullable
     Object getDefaultCategory(@NotNull Continuation<? super String> $completion);
 }

@@ -19,16 +19,12 @@ import org.jetbrains.annotations.Nullable;
  * All methods suspend except refresh(), which returns nothing.
  */
 public interface CppRecommendRepository {
-    @Nullable
     Object getCppItems(@NotNull Continuation<? super BaseResult<? extends List<ResponseHealthCategoryItem>>> $completion);
 
-    @Nullable
     Object getCppRecommendServices(@NotNull String pcId, @NotNull Continuation<? super BaseResult<? extends List<CppRecommendService>>> $completion);
 
-    @Nullable
     Object getRecommendResult(@NotNull String key, @NotNull Continuation<? super BaseResult<ResponseAllService>> $completion);
 
-    @Nullable
     Object getRecommendedProducts(@NotNull String key, @NotNull Continuation<? super BaseResult<? extends List<CategoryMenu>>> $completion);
 
     void refresh();

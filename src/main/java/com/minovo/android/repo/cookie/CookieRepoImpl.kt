@@ -18,7 +18,7 @@ class CookieRepoImpl (private val mainDispatcher: CoroutineDispatcher, private v
      * Writes the app cookies only when no cookie for the domain contains "appYN=Y". appYN is
      * written last, so if an earlier step throws, the next call writes the whole set again.
      */
-    override suspend fun setAppDefaultCookie() {
+    override suspend fun getLoginCookie() {
         withContext(mainDispatcher) {
 
             try {
@@ -43,18 +43,18 @@ class CookieRepoImpl (private val mainDispatcher: CoroutineDispatcher, private v
                     cm.setCookie(".shopping.example", "appYN=Y")
 
                     // 개발 서버용
-                    if (Constants2.SERVER_TARGET.contains("stage")) {
+                    if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
                         // 버전 셋팅
                         cm.setCookie(
-                            Constants2.HOST_URL_COPY,
+                            Constants2.HTTPS_HOST_URL,
                             "verand=${(context.applicationContext as? ApplicationMinovo)?.loadAppVersion()}"
                         )
                         // 최초 디바이스 id값 셋팅
-                        cm.setCookie(Constants2.HOST_URL_COPY, "adid=${sharedPrefManager.getAdId()}")
+                        cm.setCookie(Constants2.HTTPS_HOST_URL, "adid=${sharedPrefManager.getAdId()}")
                         // 채널 아이디 셋팅
-                        cm.setCookie(Constants2.HOST_URL_COPY, "chk_id=${AppUtils.getChkId(sharedPrefManager, context)}")
+                        cm.setCookie(Constants2.HTTPS_HOST_URL, "chk_id=${AppUtils.getChkId(sharedPrefManager, context)}")
                         // 앱으로 접속 셋팅
-                        cm.setCookie(Constants2.HOST_URL_COPY, "appYN=Y")
+                        cm.setCookie(Constants2.HTTPS_HOST_URL, "appYN=Y")
                     }
 
                     // Saves the in-memory cookies to storage. It runs only when cookies were just
@@ -71,7 +71,7 @@ class CookieRepoImpl (private val mainDispatcher: CoroutineDispatcher, private v
         }
     }
 
-    override suspend fun deleteAllCookie() {
+    override suspend fun getSessionCookie() {
         withContext(mainDispatcher) {
             try {
                 CookieManager.getInstance().setAcceptCookie(true)

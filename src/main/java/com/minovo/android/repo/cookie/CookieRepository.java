@@ -11,9 +11,7 @@ import kotlin.Unit;
  * Both calls complete with Unit, so callers get no value back.
  */
 public interface CookieRepository {
-    @Nullable
     Object getLoginCookie(@NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     Object getSessionCookie(@NotNull Continuation<? super Unit> $completion);
 }

@@ -2,7 +2,7 @@ package com.minovo.android.repo.emoney
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.request.TnkRequestBody
 import com.minovo.android.model.response.ResponseException
@@ -37,7 +37,7 @@ class EMoneyRepoImpl(
     ): BaseResult<ResponseMainEMoney> {
         return withContext(dispatcher) {
             safeApiCall {
-                service.getEclubMyArea(
+                service.getMainEMoneyData(
                     version,
                     "maa",
                     pd,
@@ -53,7 +53,7 @@ class EMoneyRepoImpl(
 
     // Returns the cached data for the key if present, otherwise loads and caches it
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <T> getDataFromString(
+    override suspend fun <T> getEMoneyData(
         url: String,
         type: Type,
         key: String
@@ -69,7 +69,7 @@ class EMoneyRepoImpl(
                 eventData as T
             } else {
                 withContext(dispatcher) {
-                    val result = service.getFromUrl(url).string()
+                    val result = service.getFromUrl(url)?.string()
                     val data = Gson().fromJson<T>(
                         result,
                         type
@@ -89,7 +89,7 @@ class EMoneyRepoImpl(
 
     }
 
-    override suspend fun fetchTnkData(
+    override suspend fun submitTnkData(
         url: String,
         requestBody: TnkRequestBody
     ): BaseResult<ResponseTnkData> {
@@ -97,16 +97,16 @@ class EMoneyRepoImpl(
             safeApiCall {
                 service.fetchTnkData(
                     url,
-                    requestBody.mdUserNameValue,
-                    requestBody.adIdValue,
-                    requestBody.pidValue,
-                    requestBody.appIdValue,
-                    requestBody.wvLvlValue,
-                    idAddress = requestBody.idAddressValue,
-                    adType = requestBody.adTypeValue,
-                    campaignTypes = requestBody.campaignTypesValue,
-                    limit = requestBody.limitValue,
-                    orientation = requestBody.orientationValue
+                    requestBody.mdUserName,
+                    requestBody.adId,
+                    requestBody.pid,
+                    requestBody.appId,
+                    requestBody.wvLvl,
+                    ipAddr = requestBody.idAddress,
+                    adType = requestBody.adType,
+                    cmpnTypes = requestBody.campaignTypes,
+                    limit = requestBody.limit,
+                    orientation = requestBody.orientation
                 )
             }
         }
@@ -123,7 +123,7 @@ class EMoneyRepoImpl(
     }
 
     // Wraps the call result in a BaseResult; an unknown host maps to a "404" failure
-    private inline fun <T> safeApiCall(call: () -> T): BaseResult<T> {
+    private inline fun <T> safeApiCall(call: () -> T?): BaseResult<T> {
         return try {
             val response = call()
             if (response is ResponseBody) {
@@ -140,9 +140,9 @@ class EMoneyRepoImpl(
         } catch (e: UnknownHostException) {
             AppLog.d("error : $e")
             // Lookup failures get the fixed code "404" instead of being built from the exception.
-            BaseResult.Failure(ResponseException.fromCode("404"))
+            BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (e: Throwable) {
-            ErrorLogger.log("error : ", e)
+            AppLog.log("error : ", e)
             when (e) {
                 is IOException -> BaseResult.Failure(ResponseException.fromThrowable(e))
                 else -> BaseResult.Failure(ResponseException.fromThrowable(e))

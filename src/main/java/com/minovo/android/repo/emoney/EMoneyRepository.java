@@ -25,13 +25,10 @@ public interface EMoneyRepository {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMainEMoneyData");
     }
 
-    @Nullable
     <T> Object getEMoneyData(@NotNull String url, @NotNull Type type, @NotNull String deviceId, @NotNull Continuation<? super BaseResult<? extends T>> continuation);
 
-    @Nullable
     Object getMainEMoneyData(@NotNull String url, @NotNull String deviceId, @NotNull String userId, @NotNull String osVersion, @NotNull String tab, @NotNull Continuation<? super BaseResult<ResponseMainEMoney>> continuation);
 
-    @Nullable
     Object submitTnkData(@NotNull String url, @NotNull TnkRequestBody tnkRequestBody, @NotNull Continuation<? super BaseResult<ResponseTnkData>> continuation);
 
     final class Defaults {

@@ -2,13 +2,13 @@ package com.minovo.android.repo.exhibition
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import app.exhibition.dto.ResponseExhibitionData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -23,13 +23,13 @@ class ExhibitionRepoImpl(private val service: ApiService, private val dispatcher
      * The request runs on the dispatcher given to the constructor; a null response becomes
      * SuccessNoData, not a failure.
      */
-    override suspend fun getExhibitionData(devFlag: String): BaseResult<ResponseExhibitionData> {
+    override suspend fun getExhibition(devFlag: String): BaseResult<ResponseExhibitionData> {
         return withContext(dispatcher) {
             try {
                 val response = service.getExhibitionData(devFlag)
 
                 when {
-                    response is I_2 -> response.use {
+                    response is ResponseBody -> response.use {
                         BaseResult.Success(it)
                     }
                     response != null -> {
@@ -44,7 +44,7 @@ class ExhibitionRepoImpl(private val service: ApiService, private val dispatcher
                 AppLog.log("error : $e")
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) BaseResult.Failure(ResponseException.fromThrowable(e)) else BaseResult.Failure(
                     ResponseException.fromThrowable(e)
                 )

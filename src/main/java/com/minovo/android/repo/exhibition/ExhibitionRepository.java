@@ -13,6 +13,5 @@ import app.exhibition.dto.ResponseExhibitionData;
  * One suspending fetch keyed by cpp1, with the result wrapped in BaseResult.
  */
 public interface ExhibitionRepository {
-    @Nullable
     Object getExhibition(@NotNull String cpp1, @NotNull Continuation<? super BaseResult<ResponseExhibitionData>> $completion);
 }

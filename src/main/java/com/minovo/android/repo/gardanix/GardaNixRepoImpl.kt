@@ -3,7 +3,7 @@ package com.minovo.android.repo.gardanix
 import app.home.model.ResponseMainGardaNix
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import java.io.Closeable
@@ -11,7 +11,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 
 class GardaNixRepoImpl(
     private val service: ApiService,
@@ -29,7 +29,7 @@ class GardaNixRepoImpl(
         // Throwable catch it would lose the 404 mapping.
         try {
             val response = service.getGardaNix(version, server)
-            if ((response as Any?) is I_2) {
+            if ((response as Any?) is ResponseBody) {
                 // Closeable responses are closed once wrapped
                 (response as Closeable).use { BaseResult.Success(response) }
             } else if (response != null) {
@@ -43,9 +43,9 @@ class GardaNixRepoImpl(
         } catch (e: UnknownHostException) {
             // An unreachable host is reported as a 404
             AppLog.log("error : $e")
-            BaseResult.Failure(ResponseException.fromCode("404"))
+            BaseResult.Failure(ResponseException.fromErrorCode("404"))
         } catch (e: Throwable) {
-            ErrorLogger.log("error : ", e)
+            AppLog.log("error : ", e)
             if (e is IOException) {
                 BaseResult.Failure(ResponseException.fromThrowable(e))
             } else {

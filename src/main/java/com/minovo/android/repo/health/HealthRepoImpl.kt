@@ -2,14 +2,14 @@ package com.minovo.android.repo.health
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import com.minovo.android.vo.ResponseHealthData
 import com.minovo.android.vo.ResponseHealthTab
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -20,13 +20,13 @@ import java.net.UnknownHostException
 class HealthRepoImpl(private val service: ApiService, private val dispatcher: CoroutineDispatcher) :
     HealthRepository {
 
-    override suspend fun getHealthItems(url: String): BaseResult<ResponseHealthData> {
+    override suspend fun getHealthData(url: String): BaseResult<ResponseHealthData> {
         return withContext(dispatcher) {
             try {
                 val response = service.getHealthData(url)
 
                 when {
-                    response is I_2 -> response.use {
+                    response is ResponseBody -> response.use {
                         BaseResult.Success(it)
                     }
                     // Any non-null response is returned as it is; a null one falls through to
@@ -43,7 +43,7 @@ class HealthRepoImpl(private val service: ApiService, private val dispatcher: Co
                 AppLog.log("error : $e")
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) BaseResult.Failure(ResponseException.fromThrowable(e)) else BaseResult.Failure(
                     ResponseException.fromThrowable(e)
                 )
@@ -52,13 +52,13 @@ class HealthRepoImpl(private val service: ApiService, private val dispatcher: Co
 
     }
 
-    override suspend fun getAllHealthItems(ver: String): BaseResult<ResponseHealthTab> {
+    override suspend fun getHealthTab(ver: String): BaseResult<ResponseHealthTab> {
         return withContext(dispatcher) {
             try {
                 // The first argument is always "aos"; only the version varies between calls.
                 val response = service.getHealthTab("aos",ver)
                 when {
-                    response is I_2 -> response.use {
+                    response is ResponseBody -> response.use {
                         BaseResult.Success(it)
                     }
                     response != null -> {
@@ -73,7 +73,7 @@ class HealthRepoImpl(private val service: ApiService, private val dispatcher: Co
                 // As in getHealthItems, a host that cannot be resolved maps to error code "404".
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) BaseResult.Failure(ResponseException.fromThrowable(e)) else BaseResult.Failure(
                     ResponseException.fromThrowable(e)
                 )

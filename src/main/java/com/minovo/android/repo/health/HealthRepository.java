@@ -10,9 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface HealthRepository {
-    @Nullable
     Object getHealthData(@NotNull String healthCode, @NotNull Continuation<? super BaseResult<ResponseHealthData>> $completion);
 
-    @Nullable
     Object getHealthTab(@NotNull String deviceId, @NotNull Continuation<? super BaseResult<ResponseHealthTab>> $completion);
 }

@@ -2,7 +2,7 @@ package com.minovo.android.repo.push
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import com.minovo.android.vo.ResponseCheckPushExpired
@@ -10,7 +10,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 
 class PushRepoImpl(
         private val service: ApiService,
@@ -21,14 +21,14 @@ class PushRepoImpl(
      * ResponseCheckPushExpired.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun checkPushExpire(pd: String): BaseResult<ResponseCheckPushExpired> {
+    override suspend fun checkPushExpired(pd: String): BaseResult<ResponseCheckPushExpired> {
         // The call and all error handling run on the injected dispatcher, so callers may call this
         // from any context.
         return withContext(dispatcher) {
             try {
                 val response: Any? = service.checkPushExpired(pd);
                 when (response) {
-                    is I_2 -> {
+                    is ResponseBody -> {
                         // use closes the response when the block returns, after it has been
                         // wrapped in Success.
                         response.use {
@@ -50,7 +50,7 @@ class PushRepoImpl(
                 AppLog.log("error : $e")
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.fromThrowable(e))
                     else -> BaseResult.Failure(ResponseException.fromThrowable(e))

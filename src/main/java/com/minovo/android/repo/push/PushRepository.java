@@ -12,6 +12,5 @@ public interface PushRepository {
     /**
      * Suspends; the expiry check result arrives as a BaseResult through the continuation.
      */
-    @Nullable
     Object checkPushExpired(@NotNull String deviceId, @NotNull Continuation<? super BaseResult<ResponseCheckPushExpired>> $completion);
 }

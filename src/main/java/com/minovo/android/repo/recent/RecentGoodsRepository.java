@@ -13,12 +13,9 @@ import org.jetbrains.annotations.Nullable;
 import app.entity.RecentProduct;
 
 public interface RecentGoodsRepository {
-    @Nullable
     Object fetchRecentGoods(@NotNull String prdSn, @NotNull String os, @NotNull String divisionCode, @NotNull String pbcrId, @NotNull Continuation<? super BaseResult<ResponseRecentGoods>> $completion);
 
-    @Nullable
     Object getRecentGoods(int limit, @NotNull Continuation<? super List<RecentProduct>> $completion);
 
-    @Nullable
     Object insertRecentGoods(@NotNull RecentProduct recentProduct, @NotNull Continuation<? super Long> $completion);
 }

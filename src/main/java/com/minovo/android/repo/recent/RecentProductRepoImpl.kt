@@ -3,7 +3,7 @@ package com.minovo.android.repo.recent
 import app.entity.RecentProduct
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.db.room.dao.RecentProductDao
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.request.RequestRecentGoods
@@ -13,7 +13,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 
 class RecentProductRepoImpl(
     private val service: ApiService,
@@ -30,7 +30,7 @@ class RecentProductRepoImpl(
         }
     }
 
-    override suspend fun insertRecentGood(data: RecentProduct): Long {
+    override suspend fun insertRecentGoods(data: RecentProduct): Long {
         return withContext(dispatcher) {
             // Returns the DAO insert result unchanged.
             recentProductDao.insertProduct(data)
@@ -38,19 +38,19 @@ class RecentProductRepoImpl(
     }
 
     /**
-     * The cast is unchecked, so any non-null response that is not I_2 is wrapped as Success
+     * The cast is unchecked, so any non-null response that is not ResponseBody is wrapped as Success
      * without checking that it is a ResponseRecentGoods.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getRecentGoodFromPlNo(t1: String, pd: String, plNo: String, ver: String): BaseResult<ResponseRecentGoods> {
+    override suspend fun fetchRecentGoods(t1: String, pd: String, plNo: String, ver: String): BaseResult<ResponseRecentGoods> {
         return withContext(dispatcher) {
             try {
                 // Named arguments keep plNo and ver from being swapped, since all four parameters
                 // are Strings.
-                val goods = RequestRecentGoods(t1, pd, plNo = plNo, ver = ver)
+                val goods = RequestRecentGoods(t1, pd, goodsNumList = plNo, ver = ver)
                 val response: Any? = service.getRecentGoods(goods);
                 when (response) {
-                    is I_2 -> {
+                    is ResponseBody -> {
                         response.use {
                             BaseResult.Success(response)
                         }
@@ -71,7 +71,7 @@ class RecentProductRepoImpl(
             } catch (e: Throwable) {
                 // UnknownHostException is an IOException, so its catch must stay above this one.
                 // Any other failure is logged and returned as Failure, never thrown.
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.fromThrowable(e))
                     else -> BaseResult.Failure(ResponseException.fromThrowable(e))

@@ -2,13 +2,13 @@ package com.minovo.android.repo.recommend
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import com.minovo.android.model.response.ResponseRecommend
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -20,7 +20,7 @@ class RecommendRepoImpl(
     private val service: ApiService,
     private val dispatcher: CoroutineDispatcher,
 ) : RecommendRepository {
-    override suspend fun getRecommendItems(
+    override suspend fun getRecommend(
         t1: String,
         pd: String,
         device: String,
@@ -37,7 +37,7 @@ class RecommendRepoImpl(
                 data.put("verand", verAnd)
                 val response = service.getMainRecommend(data)
                 when(response){
-                    is I_2 -> {
+                    is ResponseBody -> {
                         // use closes the response when this block exits.
                         response.use {
                             BaseResult.Success(response)
@@ -56,7 +56,7 @@ class RecommendRepoImpl(
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             }catch (e : Throwable){
                 // Any other throwable becomes a Failure built from that exception.
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.fromThrowable(e))
                     else -> BaseResult.Failure(ResponseException.fromThrowable(e))

@@ -13,6 +13,5 @@ public interface RecommendRepository {
      * Four non-null Strings in the order deviceId, cateCode, search, cpp1, so swapping any two
      * still compiles.
      */
-    @Nullable
     Object getRecommend(@NotNull String deviceId, @NotNull String cateCode, @NotNull String search, @NotNull String cpp1, @NotNull Continuation<? super BaseResult<ResponseRecommend>> $completion);
 }

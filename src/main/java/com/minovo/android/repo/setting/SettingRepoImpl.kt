@@ -7,7 +7,7 @@ import com.minovo.android.model.response.ReponsePostPushSetting
 import com.minovo.android.util.safeApiCall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import okhttp3.I_2
+import okhttp3.ResponseBody
 
 /**
  * The dispatcher is injected, so each request runs on whatever context the caller chooses, and
@@ -19,7 +19,7 @@ class SettingRepoImpl(
 ) : PushSettingRepository{
 
 
-    override suspend fun postPushStatus(
+    override suspend fun postPushSetting(
         pd: String,
         ver: String
     ): BaseResult<ReponsePostPushSetting> = withContext(dispatcher) {
@@ -45,12 +45,12 @@ class SettingRepoImpl(
         }
     }
 
-    override suspend fun getPushStatus(
+    override suspend fun updatePushSetting(
         pd: String,
         pd2:String,
         t1: String,
         ver: String
-    ):BaseResult<I_2> = withContext(dispatcher) {
+    ):BaseResult<ResponseBody> = withContext(dispatcher) {
         return@withContext safeApiCall {
             // This reads from getPushApproveList; all four arguments are passed through unchanged
             // and in order.

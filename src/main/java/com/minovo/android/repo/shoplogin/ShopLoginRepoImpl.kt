@@ -55,7 +55,7 @@ class ShopLoginRepoImpl(
      */
     override suspend fun updateLoginTime(userMd5: String, loginTime: String, shopCode: String) {
         try {
-            dao.updateLoginTime(logDt = loginTime, userMd5 = userMd5, shopCode = shopCode)
+            dao.updateLoginTime(loginTime = loginTime, userMd5 = userMd5, shopCode = shopCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }

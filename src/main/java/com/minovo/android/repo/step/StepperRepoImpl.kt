@@ -2,7 +2,7 @@ package com.minovo.android.repo.step
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.request.RequestStepDataBody
 import com.minovo.android.model.response.ResponseException
@@ -41,9 +41,9 @@ class StepperRepoImpl (
                 AppLog.log("error : "+e)
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                // Only this path reaches ErrorLogger; an unreachable host above is written to
+                // Only this path reaches AppLog; an unreachable host above is written to
                 // AppLog alone.
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) {
                     BaseResult.Failure(ResponseException.fromThrowable(e))
                 } else {
@@ -72,7 +72,7 @@ class StepperRepoImpl (
                 AppLog.log("error : "+e)
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) {
                     BaseResult.Failure(ResponseException.fromThrowable(e))
                 } else {
@@ -96,7 +96,7 @@ class StepperRepoImpl (
                 AppLog.log("error : "+e)
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) {
                     BaseResult.Failure(ResponseException.fromThrowable(e))
                 } else {
@@ -122,7 +122,7 @@ class StepperRepoImpl (
                 AppLog.log("error : "+e)
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) {
                     BaseResult.Failure(ResponseException.fromThrowable(e))
                 } else {
@@ -148,7 +148,7 @@ class StepperRepoImpl (
                 AppLog.log("error : "+e)
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) {
                     BaseResult.Failure(ResponseException.fromThrowable(e))
                 } else {
@@ -175,7 +175,7 @@ class StepperRepoImpl (
                 AppLog.log("error : "+e)
                 BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) {
                     BaseResult.Failure(ResponseException.fromThrowable(e))
                 } else {

@@ -39,20 +39,20 @@ class TokenDBRepoImpl(
                     token = data.token,
                     version = data.version.toString(),
                     userId = data.userId,
-                    loginCookie = data.loginCookie,
+                    loginCookie = data.cId,
                     socialLoginType = data.socialLoginType,
                     socialLoginId = data.socialLoginId,
-                    nickName = data.nickName,
-                    socialLoginCertificate = data.socialLoginCertificate,
-                    userMd5 = data.userMd5,
-                    userName = data.userName
+                    nickName = data.nickname,
+                    socialLoginCertificate = data.socialLoginCertify,
+                    userMd5 = data.userIdMd5,
+                    userName = data.realName
                 )
             )
         }
     }
 
     override suspend fun deleteAdult(): Int = withContext(dispatcher) {
-        downloadDataDao.deleteByFilename("DIDLSKA")
+        downloadDataDao.deleteByFilename("DIDLSKA") ?: 0
     }
 
     override suspend fun deleteToken() {
@@ -73,15 +73,15 @@ class TokenDBRepoImpl(
                 // throw NumberFormatException.
                 version = entity.version?.toLong() ?: 0L
                 userId = entity.userId
-                nickName = entity.nickName
-                loginCookie = entity.loginCookie
+                nickname = entity.nickName
+                cId = entity.loginCookie
                 socialLoginId = entity.socialLoginId
                 socialLoginType = entity.socialLoginType
-                socialLoginCertificate = entity.socialLoginCertificate ?: 0
+                socialLoginCertify = entity.socialLoginCertificate ?: 0
                 // userMd5 is assigned only when stored, so a null keeps the default of a fresh
                 // ProviderDownloadData.
-                entity.userMd5?.let { userMd5 = it }
-                userName = entity.userName
+                entity.userMd5?.let { userIdMd5 = it }
+                realName = entity.userName
             }
         } else {
             null

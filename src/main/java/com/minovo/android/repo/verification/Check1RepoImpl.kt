@@ -3,7 +3,7 @@ package com.minovo.android.repo.verification
 import files.FileInfo
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
 import kotlin.io.use
@@ -33,9 +33,9 @@ class Check1RepoImpl(private val service: ApiService, private val dispatcher: Co
                 }
             } catch (e: UnknownHostException) {
                 AppLog.log("error : $e")
-                BaseResult.Failure(ResponseException.fromCode("404"))
+                BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) BaseResult.Failure(ResponseException.fromThrowable(e))
                 else BaseResult.Failure(ResponseException.fromThrowable(e))
             }

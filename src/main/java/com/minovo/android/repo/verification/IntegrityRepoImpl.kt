@@ -2,10 +2,10 @@ package com.minovo.android.repo.verification
 
 import app.network.api.ApiService
 import com.minovo.android.AppLog
-import com.minovo.android.ErrorLogger
+
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.vo.ResponseIntegrity
 import kotlin.io.use
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,7 +27,7 @@ class IntegrityRepoImpl(private val service: ApiService, private val dispatcher:
                 // "1" is sent only when the server target has no "stage" in its name and the
                 // integrity check flag is on; every other case sends "3".
                 val uT =
-                    if (!ApiConstants.SERVER_TARGET.contains("stage") && ApiConstants.INTEGRITY_CHECK_ENABLED) "1" else "3"
+                    if (!Constants2.MOBILE_SUBDOMAIN.contains("stage") && Constants2.INTEGRITY_CHECK_ENABLED) "1" else "3"
                 val response = service.checkIntegrity(pd, uT, version, errorMsg)
                 // Casting to Any? lets the raw-response and null branches apply whatever type
                 // checkIntegrity declares.
@@ -43,9 +43,9 @@ class IntegrityRepoImpl(private val service: ApiService, private val dispatcher:
                 }
             } catch (e: UnknownHostException) {
                 AppLog.log("error : $e")
-                BaseResult.Failure(ResponseException.fromCode("404"))
+                BaseResult.Failure(ResponseException.fromErrorCode("404"))
             } catch (e: Throwable) {
-                ErrorLogger.log("error : ", e)
+                AppLog.log("error : ", e)
                 if (e is IOException) BaseResult.Failure(ResponseException.fromThrowable(e))
                 else BaseResult.Failure(ResponseException.fromThrowable(e))
             }

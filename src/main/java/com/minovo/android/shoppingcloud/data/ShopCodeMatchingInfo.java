@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.minovo.android.shoppingcloud.service.ApiListener;
 import com.minovo.android.shoppingcloud.service.ShopInfoHelper;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ public class ShopCodeMatchingInfo {
 
         return Observable.create(e->{
             try {
-                CompositeDisposableHelper compositeDisposableHelper = new CompositeDisposableHelper();
+                DisposableHolder compositeDisposableHelper = new DisposableHolder();
                 // The inner subscription inherits getData's schedulers, so this emitter fires on
                 // the main thread wherever the outer Observable is subscribed.
                 compositeDisposableHelper.add(getData().subscribe(list->{
@@ -170,7 +170,7 @@ public class ShopCodeMatchingInfo {
 
         return Single.create(emitter->{
             try {
-                CompositeDisposableHelper compositeDisposableHelper = new CompositeDisposableHelper();
+                DisposableHolder compositeDisposableHelper = new DisposableHolder();
                 compositeDisposableHelper.add(getData().subscribe(list->{
                     if(list != null && list.size() > 0){
                         ShopInfo shop = new ShopInfo("","",new JsonArray(),"","","");
@@ -204,7 +204,7 @@ public class ShopCodeMatchingInfo {
     public Observable<String> getMinovoShopCode(String sShopCode, String shopName){
         return Observable.create(emitter->{
             try {
-                CompositeDisposableHelper compositeDisposableHelper = new CompositeDisposableHelper();
+                DisposableHolder compositeDisposableHelper = new DisposableHolder();
                 compositeDisposableHelper.add(getData()
                         .subscribe(
                                 arrayList -> {
@@ -257,7 +257,7 @@ public class ShopCodeMatchingInfo {
     public Observable<String> getMinovoShopCodeByShopName(String shopName){
         return Observable.create(emitter->{
             try {
-                CompositeDisposableHelper compositeDisposableHelper = new CompositeDisposableHelper();
+                DisposableHolder compositeDisposableHelper = new DisposableHolder();
                 compositeDisposableHelper.add(getData()
                         .subscribe(
                                 arrayList -> {

@@ -26,7 +26,7 @@ import database.DBManager
 import io.reactivex.disposables.CompositeDisposable
 import manager.BowserManager
 import manager.LoginManager
-import network.ApiCallback
+import app.network.ApiCallback
 import network.ApiManager
 import network.RxUtils
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.ShoppingManagerActivity
@@ -222,7 +222,7 @@ class PurchaseListFragment: BaseRecyclerFragment(), PurchaseAdapter.onDataListen
         recyclerviewData.add(FooterVo())
         mAdapter.setData(recyclerviewData)
         val totalNumCnt = mAdapter.data.size?:0
-        ALog.e("setEmptyView totalcnt > $totalNumCnt")
+        AppLog.e("setEmptyView totalcnt > $totalNumCnt")
         mAdapter.notifyDataSetChanged()
     }
 
@@ -252,7 +252,7 @@ class PurchaseListFragment: BaseRecyclerFragment(), PurchaseAdapter.onDataListen
     }
 
     override fun onClick(v: View?) {
-        ALog.e("-- onClick > $v")
+        AppLog.e("-- onClick > $v")
         when(v!!.id){
             R.id.iv_purchasedetail_common_delete -> {
                 val mAc = context as ShoppingManagerActivity
@@ -524,7 +524,7 @@ class PurchaseListFragment: BaseRecyclerFragment(), PurchaseAdapter.onDataListen
     }
     override fun onCheck(data: Any,isSelected: Boolean, position: Int){
         val items = mAdapter.data!!
-        ALog.e("-- data $data, $position")
+        AppLog.e("-- data $data, $position")
         // Every row with the same productNum and orderOption takes the new state, and unchecking
         // an item clears the all-check on the date header whose date equals the item's
         // purchaseDate.

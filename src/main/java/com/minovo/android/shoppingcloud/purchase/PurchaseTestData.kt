@@ -1,6 +1,6 @@
 package com.minovo.android.shoppingcloud.purchase
 
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.shoppingcloud.PurchaseDatabase
 import com.minovo.android.shoppingcloud.data.PurchaseInfo
@@ -25,7 +25,7 @@ class PurchaseTestData {
         for(i in 0..200){
             list.add(PurchaseInfo(i,"2021-10-10","깐메추리알 500g"+i,"03","203556792"+i,"false","","","","옥션","","20212313"+i,"1","fasle","200","","","","","","","","a22cd50b60df77f85f2e7205fc4f5d45",0,"null","null","null","null","null","null","null","false",false,70))
         }
-        ALog.e("--- DATASETTINGS " + list.size )
+        AppLog.e("--- DATASETTINGS " + list.size )
         if (list.size>0) {
             // The insert runs on the io scheduler. Its disposable is held in the activity's
             // composite rather than dropped.
@@ -36,10 +36,10 @@ class PurchaseTestData {
                             .doOnError {
                                 // This only logs. The error still reaches subscribe, which has no
                                 // error handler.
-                                ALog.e("datasettings > error > $it")
+                                AppLog.e("datasettings > error > $it")
                             }
                             .subscribe { result ->
-                                ALog.e("datasettings > result > $result")
+                                AppLog.e("datasettings > result > $result")
                             }
 
             )/* end of addd */

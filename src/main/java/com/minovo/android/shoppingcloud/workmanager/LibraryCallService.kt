@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.browser.MinovoShoppingmallListPresenter
 import com.minovo.android.browser.utils.MinovoBrowserDataVo
 import com.minovo.android.browser.utils.MinovoBrowserDatas
@@ -250,7 +250,7 @@ open class LibraryCallService(val context: Context) {
             // calls back still ends after the timeout.
             setLibraryTimer(info.getsCode())
 
-           ALog.e("START modulesRun >> ${info.getsCode()}, $ctrlmap")
+           AppLog.e("START modulesRun >> ${info.getsCode()}, $ctrlmap")
 
             try
             {
@@ -260,7 +260,7 @@ open class LibraryCallService(val context: Context) {
                     // with an "ST샵코드" message. sendLog records that message as success.
                     if (it != null) {
                         shopInfos = it.getShopfromCode(info.getsCode())
-                        ALog.e("START shopInfos >> ${shopInfos}, ${shopInfos?.isCUsable()}, ${shopInfos?.s_shop}")
+                        AppLog.e("START shopInfos >> ${shopInfos}, ${shopInfos?.isCUsable()}, ${shopInfos?.s_shop}")
                         if (!Cons.IS_REAL_BUILD) {
                             ErrorLogSend.getInstance(context)
                                     .Send("WORKER_TEST", "샵로고맵 호출성공")
@@ -316,7 +316,7 @@ open class LibraryCallService(val context: Context) {
                 callcount++
                 modulesRun()
             }
-            ALog.e("-- CLOSESERVICE > $mLibraryTimeoutDisposable")
+            AppLog.e("-- CLOSESERVICE > $mLibraryTimeoutDisposable")
         } catch (e : java.lang.Exception){
             ctrlList.clear()
             mCompositeDisposable.clear()
@@ -428,7 +428,7 @@ open class LibraryCallService(val context: Context) {
     public fun setLibraryTimer(shopcode : String) {
         mLibraryTimeoutDisposable?.dispose()
 
-        ALog.e("[setLibraryTimer ]"+shopcode+", $mLibraryTimeoutDisposable")
+        AppLog.e("[setLibraryTimer ]"+shopcode+", $mLibraryTimeoutDisposable")
         // Each shop gets 80 seconds. Because of observeOn, the callback runs on an io thread. It
         // closes the shop and reports a failure message to the refresh listener.
         mLibraryTimeoutDisposable = Completable.timer(80, TimeUnit.SECONDS)

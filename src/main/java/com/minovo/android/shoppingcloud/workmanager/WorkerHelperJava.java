@@ -11,7 +11,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
@@ -126,14 +126,14 @@ public class WorkerHelperJava {
 
         String uuidString = SharedPrefManager.getInstance(context).getStringValue("SHODA_WORKER_ID","");
 
-        ALog.e("isWorkScheduled >"+uuidString);
+        AppLog.e("isWorkScheduled >"+uuidString);
 
         boolean running = false;
         try{
             // An empty or malformed stored id throws here, and the method returns false.
             final ListenableFuture<WorkInfo> workInfoById = instance.getWorkInfoById(UUID.fromString(uuidString));
 
-            ALog.e("isWorkScheduled >"+workInfoById);
+            AppLog.e("isWorkScheduled >"+workInfoById);
 
             if(workInfoById != null){
                 running = true;

@@ -11,7 +11,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.subscription.vo.SubscriptListData
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import app.binding.SubscriptEmptyBinding
 import j6.h_2
@@ -39,7 +39,7 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
             // unchanged.
             try {
                 // banner height scaled from a base height of 130
-                val imgwidth = ApiConstants.STATE_ONE * 130 / (context as MainActivity).getBaseWidth()
+                val imgwidth = Constants2.SCREEN_WIDTH * 130 / (context as MainActivity).getBaseWidth()
 
                 binding.emptyLayout.layoutParams.height = imgwidth
             }catch (e : Exception) {

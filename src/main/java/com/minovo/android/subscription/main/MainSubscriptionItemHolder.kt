@@ -124,7 +124,7 @@ class MainSubscriptionItemHolder(
                         val VIP_sub_url = Constants2.VIP_URL + "?modelno=" + vo.info.modelNo
                         val intent = Intent(context, VipActivity::class.java)
                         intent.putExtra("url", VIP_sub_url)
-                        intent.addFlags(Constants2.MAX_BYTES_1G)
+                        intent.addFlags(Constants2.NO_HISTORY_FLAG)
                         (context as? MinovoBaseActivity)?.startActivityWithAnimation(intent, -1)
                         (context as? MinovoBaseActivity)?.application.apply {
                             when(this){
@@ -161,7 +161,7 @@ class MainSubscriptionItemHolder(
                             // looks like ZZIM_PLNO_INFO_URL + plno + "&ver=" + version +
                             // "&device=aos".
                             val url =
-                                Constants2.ZZIM_PLNO_INFO_URL + vo.info.plno + "&ver=" + ((context as? MinovoBaseActivity)?.application as ApplicationMinovo).loadAppVersion() +  "&device=aos"
+                                Constants2.PLNO_INFO_URL + vo.info.plno + "&ver=" + ((context as? MinovoBaseActivity)?.application as ApplicationMinovo).loadAppVersion() +  "&device=aos"
                             RxHelper.enqueueCall(
                                 RetrofitProvider.getInstance(context)
                                     .createGsonService(LegacyApi::class.java, true)

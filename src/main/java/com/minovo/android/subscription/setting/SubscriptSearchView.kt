@@ -14,7 +14,7 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.search.OnKeyboardHiddenListener
@@ -174,7 +174,7 @@ class SubscriptSearchView : ConstraintLayout, View.OnClickListener, SearchRowVie
         // even when saving fails.
         editView!!.clearFocus()
         keyboardHide()
-        ALog.e("[onKeywordSearch] $search")
+        AppLog.e("[onKeywordSearch] $search")
         try {
             // mContext must be a BaseActivity; a failed cast or save is caught and only printed.
             SearchUtil.addSearchItem(
@@ -213,7 +213,7 @@ class SubscriptSearchView : ConstraintLayout, View.OnClickListener, SearchRowVie
             map["appVersion"] =
                 (activity.application as ApplicationMinovo).ver
             map["device"] = "AOS"
-            ALog.e("[FILED]$map")
+            AppLog.e("[FILED]$map")
             // The call's disposable is added to the activity's composite helper, so it is cleared
             // along with the others held there.
             activity.getmCompositeDisposableHelper().add(

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LpActivity
@@ -72,7 +72,7 @@ class SubscriptionCompareListHolder(itemView: View, context: Context) : Recycler
         }
         GlideUtil.setImageViewResizeByDrawableWithErrorImg(context, vo.strImageUrl, iv_search_compareitem, R.drawable.whitebox8686, object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                ALog.e("-- FAIL > " + e!!.localizedMessage)
+                AppLog.e("-- FAIL > " + e!!.localizedMessage)
 
                 // Integer math with the multiply first, so the 60-unit design size is not lost to
                 // truncation. With screen width 1080 and design width 360: 1080 * 60 / 360 = 180
@@ -195,7 +195,7 @@ class SubscriptionCompareListHolder(itemView: View, context: Context) : Recycler
                 R.id.iv_compare_item_zzim -> {
                     // The tag is the parent list model set in onBind, not a group item.
                     val vo = view.tag as SubscriptCompareListGoods
-                    ALog.e("[ZZIM]"+vo.strZzimYN)
+                    AppLog.e("[ZZIM]"+vo.strZzimYN)
                     if(vo.strZzimYN.equals("Y")){
                     }
                 }

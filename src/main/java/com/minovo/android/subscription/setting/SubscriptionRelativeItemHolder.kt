@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.act.main.search.SearchSuggestionView
 
@@ -30,7 +30,7 @@ open class SubscriptionRelativeItemHolder(itemView: View,context : Context) : Re
         this.itemView.tag = (vo)
         this.itemView.setOnClickListener(this)
         this.presenter = presenter
-        ALog.e("RelativeSearchWord toString $vo")
+        AppLog.e("RelativeSearchWord toString $vo")
         var fullKeyword = vo.cateName ?: vo.word
         // A cateName that is non-null but empty still falls back to word; the elvis operator alone
         // covers only null.

@@ -3,7 +3,7 @@ package com.minovo.android.subscription.setting
 import android.content.ContentValues
 import android.content.Context
 import android.text.TextUtils
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.search.SearchSuggestionView
 import com.minovo.android.act.main.search.SearchUtil
@@ -108,7 +108,7 @@ class SubscriptionSettingPresenter(context: Context) {
                             object : RxJava2ApiCallBack<String> {
                                 override fun onSuccess(response: String) {
                                     try {
-                                        ALog.e("[mpKeywordSearch] >>$response")
+                                        AppLog.e("[mpKeywordSearch] >>$response")
                                         val gson =
                                             GsonBuilder().serializeNulls().create()
                                         // An empty response parses to null, so reading vo.result

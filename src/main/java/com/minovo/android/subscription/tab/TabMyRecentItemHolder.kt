@@ -62,7 +62,7 @@ class TabMyRecentItemHolder(
         val screenWidth = activity?.getCachedScreenWidth() ?: 360
         // Integer arithmetic, so the size is truncated. The image and its card get the same square
         // size.
-        val thumbnailSize = Constants2.STATE_ONE * 110 / screenWidth
+        val thumbnailSize = Constants2.SCREEN_WIDTH * 110 / screenWidth
         binding.ivGoods.layoutParams.width = thumbnailSize
         binding.ivGoods.layoutParams.height = thumbnailSize
         binding.goodsCard.layoutParams.width = thumbnailSize

@@ -14,7 +14,7 @@ import app.binding.GoodsItemBinding2
 import app.binding.ListRecyclerBinding
 import app.binding.SearchInputBinding
 import app.binding.TitleListBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.extension.viewLifecycle
@@ -198,11 +198,11 @@ class TabMyRecentListAdapter(
 
         // LabelPair rows use the recent-list header, which binds without reading the item.
         return if (viewType == viewTypeAdCard) {
-            val view = inflater.inflate(AppResources.LayoutIds.tab_my_recent_header, parent, false)
+            val view = inflater.inflate(R.layout.tab_my_recent_header, parent, false)
             TabMyRecentHeaderHolder(view, activity, this, fragment.viewLifecycle(), listener)
         }else if (viewType == viewTypeEmpty) {
 
-            val view = inflater.inflate(AppResources.LayoutIds.empty_item, parent, false)
+            val view = inflater.inflate(R.layout.empty_item, parent, false)
             EmptyItemViewHolder(view)
         } else if (viewType == viewTypeItem) {
 
@@ -216,7 +216,7 @@ class TabMyRecentListAdapter(
         } else if (viewType == viewTypeGoods) {
             val titleBinding = DataBindingUtil.inflate<ExpandableTitleBinding>(
                 inflater,
-                AppResources.LayoutIds.expandable_title, parent, false
+                R.layout.expandable_title, parent, false
             )
             TabBaseItemHolder(
                 titleBinding, activity, fragment, "recent_goods"
@@ -224,13 +224,13 @@ class TabMyRecentListAdapter(
         } else if (viewType == viewTypeCard) {
             val listBinding = DataBindingUtil.inflate<ListRecyclerBinding>(
                 inflater,
-                AppResources.LayoutIds.list_recycler, parent, false
+                R.layout.list_recycler, parent, false
             )
             BestItemHolder(listBinding, activity, false, "recent_goods")
         } else if (viewType == viewTypeCpc) {
             val cpcBinding = DataBindingUtil.inflate<TitleListBinding>(
                 inflater,
-                AppResources.LayoutIds.title_list, parent, false
+                R.layout.title_list, parent, false
             )
             TabSimpleItemHolder(
                 cpcBinding, activity, "AD_RECENT_CPC", "CPC_RECENT", true
@@ -239,11 +239,11 @@ class TabMyRecentListAdapter(
             val marginBinding =
                 DataBindingUtil.inflate<SearchInputBinding>(
                     inflater,
-                    AppResources.LayoutIds.search_input, parent, false
+                    R.layout.search_input, parent, false
                 )
             TabMarginViewHolder(marginBinding)
         } else {
-            val view = inflater.inflate(AppResources.LayoutIds.footer, parent, false)
+            val view = inflater.inflate(R.layout.footer, parent, false)
             FooterHolder(view)
         }
     }

@@ -542,7 +542,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The exception text is shown as a toast only when SERVER_TARGET contains "stage".
-                if (Constants2.SERVER_TARGET.contains("stage")
+                if (Constants2.MOBILE_SUBDOMAIN.contains("stage")
                 ) {
                     Toast.makeText(fragment.activity, "" + e.toString(), Toast.LENGTH_SHORT).show()
                 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.ZzimManager
 import org.json.JSONObject
@@ -32,8 +32,8 @@ class TabMySubscribeHeaderHolder(
         val sortLabels = listOf<String>("최근 구독순","가격 하락순")
 
         init {
-            editBar = itemView.findViewById(AppResources.Id.cl_edit_bar)
-            normalBar = itemView.findViewById(AppResources.Id.cl_normal_bar)
+            editBar = itemView.findViewById(R.id.cl_edit_bar)
+            normalBar = itemView.findViewById(R.id.cl_normal_bar)
         }
 
         // A null mode leaves both bars as they are.
@@ -62,14 +62,14 @@ class TabMySubscribeHeaderHolder(
 
             when(view?.id){
                 // 편집 시작 / 취소
-                AppResources.Id.tv_edit -> {
+                R.id.tv_edit -> {
                     mAdapter.editMode = true
                     applyEditMode(mAdapter.editMode);
                     // A full refresh lets every item row redraw for the new mode.
                     mAdapter.notifyDataSetChanged()
                     (mAct.application as ApplicationMinovo).trackSelectContent("subscription_goods", "edit")
                 }
-                AppResources.Id.tv_edit_cancel -> {
+                R.id.tv_edit_cancel -> {
                     mAdapter.editMode = false
                     applyEditMode(mAdapter.editMode);
                     // Leaving edit mode unchecks every item, so the next edit session starts with
@@ -82,7 +82,7 @@ class TabMySubscribeHeaderHolder(
                     (mAct.application as ApplicationMinovo).trackSelectContent("subscription_goods", "edit_cancel")
                 }
                 // 선택삭제
-                AppResources.Id.tv_delete_selected -> {
+                R.id.tv_delete_selected -> {
                     (mAct.application as? ApplicationMinovo)?.trackSelectContent("subscription_goods", "edit_chk_del")
 
                     // Copying the checked items now fixes the list that the dialog's confirm
@@ -115,7 +115,7 @@ class TabMySubscribeHeaderHolder(
                     }
                 }
                 // 전체삭제
-                AppResources.Id.tv_delete_all -> {
+                R.id.tv_delete_all -> {
                     (mAct.application as? ApplicationMinovo)?.trackSelectContent("subscription_goods", "edit_all_dell")
 
                     val builder = AlertDialog.Builder(mAct)
@@ -159,7 +159,7 @@ class TabMySubscribeHeaderHolder(
                 }
 
                 // 정렬
-                AppResources.Id.tv_sort ->{
+                R.id.tv_sort ->{
                     // selectedCount indexes sortLabels, so it must stay 0 or 1. The click flips
                     // between the two, and any other value would be left as is.
                     if (mAdapter.selectedCount == 0) {
@@ -167,7 +167,7 @@ class TabMySubscribeHeaderHolder(
                     } else if (mAdapter.selectedCount == 1) {
                         mAdapter.selectedCount = 0
                     }
-                    val dropDown = itemView.findViewById<TextView>(AppResources.Id.tv_sort)
+                    val dropDown = itemView.findViewById<TextView>(R.id.tv_sort)
                     dropDown?.text = sortLabels.get(mAdapter.selectedCount)
                     // Clearing lastIdx makes loadApiData start again from the first page in the
                     // new sort order.
@@ -195,7 +195,7 @@ class TabMySubscribeHeaderHolder(
             }
 
             // sort
-            val dropDown = itemView.findViewById<TextView>(AppResources.Id.tv_sort)
+            val dropDown = itemView.findViewById<TextView>(R.id.tv_sort)
             dropDown?.text = sortLabels.get(mAdapter.selectedCount)
             // This holder is the one listener for every header button, and onClick dispatches by
             // view id.
@@ -203,12 +203,12 @@ class TabMySubscribeHeaderHolder(
 
 
             // normal mode
-            itemView.findViewById<TextView>(AppResources.Id.tv_edit).setOnClickListener(this)
-            itemView.findViewById<TextView>(AppResources.Id.tv_edit_cancel).setOnClickListener(this)
+            itemView.findViewById<TextView>(R.id.tv_edit).setOnClickListener(this)
+            itemView.findViewById<TextView>(R.id.tv_edit_cancel).setOnClickListener(this)
 
             // edit
-            itemView.findViewById<TextView>(AppResources.Id.tv_delete_selected).setOnClickListener(this)
-            itemView.findViewById<TextView>(AppResources.Id.tv_delete_all).setOnClickListener(this)
+            itemView.findViewById<TextView>(R.id.tv_delete_selected).setOnClickListener(this)
+            itemView.findViewById<TextView>(R.id.tv_delete_all).setOnClickListener(this)
 
         }
 

@@ -180,7 +180,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
             //모델
             val intent = Intent(context2, VipActivity::class.java)
             intent.putExtra("url", Constants2.VIP_URL + "?modelno=" + o.modelNo)
-            intent.addFlags(Constants2.MAX_BYTES_1G)
+            intent.addFlags(Constants2.NO_HISTORY_FLAG)
             activity?.startActivityWithAnimation(intent, -1)
             sendAnalytics("subscription_goods", "card_model")
         } else {

@@ -14,7 +14,7 @@ import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.vo.MyItemEmptyVo
 import com.minovo.android.util.extension.lifecycleOwnerOf
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 import app.binding.TitleListBinding
 import app.binding.ExpandableTitleBinding
@@ -224,7 +224,7 @@ class TabMySubscribeListAdapter(
 		return when (viewType) {
 			viewTypeEmpty -> {
 				val view: View =
-					inflater.inflate(AppResources.Layout.R4, parent, false)
+					inflater.inflate(R.layout.R4, parent, false)
 				EmptyViewHolder(view)
 			}
 			viewTypeSubscribe -> {
@@ -239,24 +239,24 @@ class TabMySubscribeListAdapter(
 			}
 			viewTypeGoods -> {
 				val binding: ExpandableTitleBinding =
-					DataBindingUtil.inflate(inflater, AppResources.Layout.R0, parent, false)
+					DataBindingUtil.inflate(inflater, R.layout.R0, parent, false)
 				TabBaseItemHolder(binding, context, fragment, "subscription_goods")
 			}
 			viewTypeBanner -> {
 				val view: View =
-					inflater.inflate(AppResources.Layout.T4, parent, false)
+					inflater.inflate(R.layout.T4, parent, false)
 				TabMySubscribeHeaderHolder(view, context, this, onItemsChanged)
 			}
 			viewTypeMall -> {
 				val binding: ListRecyclerBinding =
-					DataBindingUtil.inflate(inflater, AppResources.Layout.h7, parent, false)
+					DataBindingUtil.inflate(inflater, R.layout.h7, parent, false)
 				MyShoppingListGoodsListHolder(binding, context, false, "subscription_goods")
 			}
 			viewTypeCpc -> {
 				val binding =
 					DataBindingUtil.inflate<TitleListBinding>(
 						inflater,
-						AppResources.Layout.O0,
+						R.layout.O0,
 						parent,
 						false
 					)
@@ -271,7 +271,7 @@ class TabMySubscribeListAdapter(
 			viewTypeMargin -> {
 				DataBindingUtil.inflate<SearchInputBinding>(
 					inflater,
-					AppResources.Layout.Y,
+					R.layout.Y,
 					parent,
 					false
 				).let {
@@ -280,7 +280,7 @@ class TabMySubscribeListAdapter(
 			}
 			else -> {
 				val view: View =
-					inflater.inflate(AppResources.Layout.S0, parent, false)
+					inflater.inflate(R.layout.S0, parent, false)
 				FooterHolder(view)
 			}
 		}

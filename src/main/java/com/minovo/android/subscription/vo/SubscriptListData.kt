@@ -111,6 +111,24 @@ class SubscriptListData {
         var isHidden = false
     }
 
+    /**
+     * A subscribed goods row of the zzim/subscription lists. chk is the row's check state and idx
+     * its running index in the list; neither comes from the server.
+     */
+    class SubscriptListGoodsVo {
+        @SerializedName("id")
+        var id: String = ""
+
+        @SerializedName("prodType")
+        var prodType: String = "G"
+
+        @SerializedName("info")
+        var info = Info()
+
+        var chk: Boolean = false
+        var idx: Int = 0
+    }
+
 
     /**
      * The empty primary constructor lets Gson build an instance with these defaults and lets the
@@ -454,7 +472,7 @@ class SubscriptListData {
         /**
          * Each range starts at the period1Y setting until a caller assigns another period.
          */
-        var period: Int = SubScriptChartMotherHolder.period1Y
+        var period: Int = SubScriptChartMotherHolder.PERIOD_1Y
     }
 
     class Section {

@@ -21,22 +21,16 @@ import org.jetbrains.annotations.Nullable;
  * inside a coroutine.
  */
 public interface CategoryDataSource {
-   @Nullable
    Object fetchKeywords(@NotNull Continuation<? super List<String>> $completion);
 
-   @Nullable
    Object fetchCategories(@NotNull Continuation<? super List<RecentCate>> $completion);
 
-   @Nullable
    Object fetchCategoryName(@NotNull Continuation<? super String> $completion);
 
-   @Nullable
    Object fetchCount(@NotNull String cateCode, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object fetchCategoryList(@NotNull Continuation<? super BaseResult<? extends List<ResponseHealthCategoryItem>>> $completion);
 
-   @Nullable
    Object fetchRecommendations(@NotNull String cateCode, @NotNull Continuation<? super List<CppRecommendService>> $completion);
 
    /**
@@ -44,9 +38,7 @@ public interface CategoryDataSource {
     */
    void clearCache();
 
-   @Nullable
    Object fetchProducts(@NotNull String cateCode, @NotNull Continuation<? super BaseResult<? extends List<CategoryMenu>>> $completion);
 
-   @Nullable
    Object fetchProductDetail(@NotNull String cateCode, @NotNull Continuation<? super ResponseAllService> $completion);
 }

@@ -8,7 +8,7 @@ import com.minovo.android.model.base.BaseResult;
 import com.minovo.android.model.response.PushData;
 import com.minovo.android.model.response.ReponsePostPushSetting;
 
-import okhttp3.I_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,15 +18,11 @@ import org.jetbrains.annotations.Nullable;
  * back through the Continuation, so the Object return value is not always the result.
  */
 public interface SettingDataSource {
-   @Nullable
-   Object requestSubscription(@NotNull String token, @NotNull String pushKinds, @NotNull String type, @NotNull String useYn, @NotNull Continuation<? super BaseResult<? extends I_2>> $completion);
+   Object requestSubscription(@NotNull String token, @NotNull String pushKinds, @NotNull String type, @NotNull String useYn, @NotNull Continuation<? super BaseResult<? extends ResponseBody>> $completion);
 
-   @Nullable
    Object fetchPushData(@NotNull String userId, @NotNull String deviceId, @NotNull Continuation<? super BaseResult<PushData>> $completion);
 
-   @Nullable
    Object fetchSettings(@NotNull Continuation<? super BaseResult<? extends DownloadData>> $completion);
 
-   @Nullable
    Object postPushSetting(@NotNull String userId, @NotNull String typelist, @NotNull Continuation<? super BaseResult<ReponsePostPushSetting>> $completion);
 }

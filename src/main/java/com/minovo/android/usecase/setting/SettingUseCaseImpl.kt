@@ -39,7 +39,7 @@ class SettingUseCaseImpl(
         // Failure instead of propagating, so callers only need to check the result type.
         return withContext(dispatcher) {
             try {
-                val data = tokenDBRepo.getUserData()
+                val data = tokenDBRepo.getToken()
                 AppLog.log("safeCall response : ${data}")
                 // A missing result is reported as a failure
                 if (data != null) {

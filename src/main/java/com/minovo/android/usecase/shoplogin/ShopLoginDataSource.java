@@ -37,22 +37,16 @@ public interface ShopLoginDataSource {
       return source.getDataByShopName(shopName, (mask & 2) != 0 ? false : includeLoginInfo, continuation);
    }
 
-   @Nullable
    Object getAllShops(@NotNull Continuation<? super List<ShoppingMallLoginInfo>> $completion);
 
-   @Nullable
    Object getDataByShopCode(@NotNull String shopCode, boolean includeLoginInfo, @NotNull Continuation<? super ShoppingMallLoginInfo> $completion);
 
-   @Nullable
    Object getShopInfo(@NotNull String shopCode, @NotNull String folderName, @NotNull Continuation<? super Unit> $completion);
 
-   @Nullable
    Object getShopCount(@NotNull String shopCode, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getShopName(@NotNull String shopCode, @NotNull Continuation<? super String> $completion);
 
-   @Nullable
    Object getDataByShopName(@NotNull String shopName, boolean includeLoginInfo, @NotNull Continuation<? super ShoppingMallLoginInfo> $completion);
 
    /**

@@ -11,13 +11,13 @@ import com.minovo.android.util.RSAManager
  */
 class ShopLoginUseCaseImpl(private val repo: ShopLoginRepo, private val tokenRepo: TokenDbRepo, private val rsaManager2: RSAManager) : ShopLoginDataSource {
 
-    override suspend fun getAllData(): List<ShoppingMallLoginInfo> {
-        return tokenRepo.getUserData()?.let { repo.getAllShops(it.getmUserIdMD5())} ?: listOf()
+    override suspend fun getAllShops(): List<ShoppingMallLoginInfo> {
+        return tokenRepo.getToken()?.let { repo.getAllData(it.userIdMd5)} ?: listOf()
     }
 
     override suspend fun getDataByShopCode(shopCode: String, isDecrypt: Boolean): ShoppingMallLoginInfo?  {
-        return tokenRepo.getUserData()?.let {
-            val data = repo.getShopByCode(it.getmUserIdMD5(), shopCode)
+        return tokenRepo.getToken()?.let {
+            val data = repo.getLoginInfoByShopCode(it.userIdMd5, shopCode)
             // Only a found row with isDecrypt set gets its id and password decrypted, both with
             // "pri.der". Otherwise the row is returned as stored, or null.
             if(data != null && isDecrypt) data.copy( idStr =  rsaManager2.decrypt("pri.der",data.idStr) , pwdStr = rsaManager2.decrypt("pri.der",data.pwdStr))
@@ -25,22 +25,22 @@ class ShopLoginUseCaseImpl(private val repo: ShopLoginRepo, private val tokenRep
         }
     }
 
-    override suspend fun updateLoginTime(loginTime: String, shopCode: String) {
-        tokenRepo.getUserData()?.let { repo.updateLoginTime(it.getmUserIdMD5(),loginTime, shopCode)}
+    override suspend fun getShopInfo(loginTime: String, shopCode: String) {
+        tokenRepo.getToken()?.let { repo.updateLoginTime(it.userIdMd5,loginTime, shopCode)}
     }
 
-    override suspend fun deleteLoginDataByShopName( shopName: String): Int {
-        return tokenRepo.getUserData()?.let {repo.deleteShopByName(it.getmUserIdMD5(), shopName)} ?: 0
+    override suspend fun getShopCount( shopName: String): Int {
+        return tokenRepo.getToken()?.let {repo.deleteLoginDataByShopName(it.userIdMd5, shopName)} ?: 0
     }
 
-    override suspend fun getLoginTimeByShopCode(shopCode: String): String? {
+    override suspend fun getShopName(shopCode: String): String? {
         // Null when there is no user or no matching row.
-        return tokenRepo.getUserData()?.let { repo.getShopByCode(it.getmUserIdMD5(), shopCode)} ?.loginTime
+        return tokenRepo.getToken()?.let { repo.getLoginInfoByShopCode(it.userIdMd5, shopCode)} ?.loginTime
     }
 
     override suspend fun getDataByShopName(shopName: String, isDecrypt: Boolean): ShoppingMallLoginInfo?  {
-        return tokenRepo.getUserData()?.let {
-            val data = repo.getShopByName(it.getmUserIdMD5(), shopName)
+        return tokenRepo.getToken()?.let {
+            val data = repo.getLoginInfoByShopName(it.userIdMd5, shopName)
             if(data != null && isDecrypt) data.copy( idStr =  rsaManager2.decrypt("pri.der",data.idStr) , pwdStr = rsaManager2.decrypt("pri.der",data.pwdStr))
             else data
         }

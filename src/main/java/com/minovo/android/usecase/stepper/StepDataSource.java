@@ -11,7 +11,7 @@ import com.minovo.android.vo.ResponseStepInfo;
 
 import java.util.List;
 
-import okhttp3.I_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,55 +46,38 @@ public interface StepDataSource {
       return source.getStepInfoString(useCookie, weeklyRankUrl, (mask & 4) != 0 ? "Y" : useYn, getInfoUrl, postUrl, continuation);
    }
 
-   @Nullable
    Object saveStepRecord(@NotNull StepCount stepCount, @NotNull String folderName, @NotNull String fileName, @NotNull String tag, @NotNull Continuation<? super Long> $completion);
 
-   @Nullable
-   Object postStepData(@NotNull RequestStepDataBody requestBody, @NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<? extends I_2>> $completion);
+   Object postStepData(@NotNull RequestStepDataBody requestBody, @NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<? extends ResponseBody>> $completion);
 
-   @Nullable
    Object getStepCountInfo(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String useYn, @NotNull String getUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<ResponseStepCount>> $completion);
 
-   @Nullable
    Object getStepCountByDate(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String getUrl, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getStepCountByPeriod(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String getUrl, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getStepRecordCount(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String getUrl, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getStepInfoByDate(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String getInfoUrl, @NotNull Continuation<? super BaseResult<ResponseStepInfo>> $completion);
 
-   @Nullable
    Object getStepInfoByRange(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String getInfoUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<ResponseStepInfo>> $completion);
 
-   @Nullable
-   Object getStepInfoString(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String useYn, @NotNull String getInfoUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<? extends I_2>> $completion);
+   Object getStepInfoString(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String useYn, @NotNull String getInfoUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<? extends ResponseBody>> $completion);
 
-   @Nullable
    Object getStepInfo(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull String useYn, @NotNull String getUrl, @NotNull String postUrl, @NotNull Continuation<? super BaseResult<ResponseStepInfo>> $completion);
 
-   @Nullable
    Object getStepTotal(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getStepList(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull Continuation<? super List<StepCount>> $completion);
 
-   @Nullable
    Object getLatestStep(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull Continuation<? super StepCount> $completion);
 
-   @Nullable
    Object getStepAverage(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getStepCount(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull Continuation<? super Integer> $completion);
 
-   @Nullable
    Object getStepText(@NotNull String useCookie, @NotNull String weeklyRankUrl, @NotNull Continuation<? super String> $completion);
 
-   @Nullable
    Object getStepSummary(@NotNull String useCookie, @NotNull Continuation<? super Unit> $completion);
 
    /**

@@ -1,13 +1,13 @@
 package com.minovo.android.usecase.token;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.provider.DownloadData;
 
@@ -17,25 +17,19 @@ import app.provider.DownloadData;
  */
 public interface TokenRepository {
 
-    @Nullable
     Object updateUserId(@NotNull String userId,
                         @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object isLoggedIn(@NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
     Object saveUserData(@NotNull DownloadData userData,
                         @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object getRetryCount(@NotNull Continuation<? super Integer> continuation);
 
-    @Nullable
     Object withUserData(@NotNull Function3<? super DownloadData, ? super String, ? super String, Unit> f,
                         @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object getUserData(boolean isAuto,
                        @NotNull Continuation<? super DownloadData> continuation);
 
@@ -54,7 +48,6 @@ public interface TokenRepository {
     }
 
 
-    @Nullable
     Object isUpperIdLogout(@Nullable DownloadData userData,
                            @NotNull Continuation<? super Boolean> continuation);
 
@@ -72,19 +65,15 @@ public interface TokenRepository {
     }
 
 
-    @Nullable
     Object checkLogin(@NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
     Object setAutoLogin(boolean isAuto,
                         @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object saveCredentials(@Nullable String userId,
                            @Nullable String password,
                            @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object clearUserData(@NotNull Continuation<? super Unit> continuation);
 
     /**

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.SharedPrefManager;
@@ -85,7 +85,7 @@ public class CategoryManager {
      * Static and shared by every instance, so onDestroy clears subscriptions for all callers, not
      * just one activity.
      */
-    private static CompositeDisposableHelper mCompositeDisposableHelper = new CompositeDisposableHelper();
+    private static DisposableHolder mCompositeDisposableHelper = new DisposableHolder();
 
     /**
      * Held weakly so the manager does not keep an activity alive. It is set only when empty or

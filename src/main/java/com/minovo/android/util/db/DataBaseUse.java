@@ -3,7 +3,7 @@ package com.minovo.android.util.db;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.TokenManager;
@@ -103,7 +103,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	}
 
 	private void dbpasskeyUpdate(String oldpass, String newpass){
-		ALog.e("--- dbpasskeyUpdate >> ");
+		AppLog.e("--- dbpasskeyUpdate >> ");
 		if(!oldpass.equals(newpass)){
 			try {
 				// The flag is stored before the rekey is attempted, so it is true even when the
@@ -119,7 +119,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
                 db.rawExecSQL(query);
 
 				db.close();
-				ALog.e("--- dbpasskeyUpdate SUCCESS");
+				AppLog.e("--- dbpasskeyUpdate SUCCESS");
 			} catch (Exception e) {
 				e.printStackTrace();
 				// A SQLiteException deletes the whole file and restarts init. Any other exception
@@ -178,7 +178,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		ALog.e("--- ONUPGRAGE "+db);
+		AppLog.e("--- ONUPGRAGE "+db);
 		
 		Utils.Print("DataBaseUse onUpgrade oldVersion " + oldVersion + " newVersion " + newVersion);
 		// Upgrade steps apply only when moving forward.
@@ -1303,7 +1303,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	 * 롯데온 정보가 있는 사용자만 갱신하고, 끝나면 플래그를 저장해 한 번만 실행되게 한다.
 	 */
 	public  void migrationLotteonDatas(){
-		ALog.e("migrationLotteonDatas > ");
+		AppLog.e("migrationLotteonDatas > ");
 		SQLiteDatabase db = getReadableDatabase(CYPHERPWD);
 		Cursor cursor = null;
 		

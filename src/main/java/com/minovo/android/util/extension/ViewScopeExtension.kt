@@ -1,7 +1,7 @@
 package com.minovo.android.util.extension
 
 import android.view.View
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The key for retrieving the coroutine scope from the view's tag.
  */
-private val viewScopeTagKey = AppResources.ViewIds.viewScopeTag
+private val viewScopeTagKey = R.id.viewScopeTag
 
 /**
  * Retrieves or creates a [CoroutineScope] tied to the view's lifecycle.
@@ -47,7 +47,7 @@ fun View.getViewScope(): CoroutineScope {
 /**
  * The key for retrieving the second coroutine scope from the view's tag.
  */
-private val lifecycleViewScopeTagKey = AppResources.ViewIds.lifecycleViewScopeTag
+private val lifecycleViewScopeTagKey = R.id.lifecycleViewScopeTag
 /**
  * Retrieves or creates a [CoroutineScope] stored in the view's tag.
  *

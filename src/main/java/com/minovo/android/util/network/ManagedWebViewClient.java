@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 
 import com.minovo.android.DebugLog;
-import com.minovo.android.DebugLog3;
+import com.minovo.android.AppLog;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.MinovoPrefs;
 
@@ -134,7 +134,7 @@ public class ManagedWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        DebugLog3.log("first client shouldOverrideUrlLoading ", url);
+        AppLog.log("first client shouldOverrideUrlLoading ", url);
 
         return activityRef.get().handleUrlLoading(view, url, callbackRef.get(), false);
     }

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.act.main.MainActivity;
@@ -77,7 +77,7 @@ public class MinovoJavaScriptInterface {
 
     @JavascriptInterface
     public void minovo_revoke() {
-        ALog.e("--minovo_revoke >> ");
+        AppLog.e("--minovo_revoke >> ");
 
         BaseActivity act = activityWeak.get();
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
 import com.minovo.android.DebugLog;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.act.main.LoginActivityTitle;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.search.SearchUtil;
@@ -39,7 +39,7 @@ import app.main.activity.MinovoBaseActivity;
 
 import callback.ResultCallback;
 
-import content.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.entity.RecentProduct;
 
@@ -114,7 +114,7 @@ public class MinovoWebAppInterface {
 
     @JavascriptInterface
     public void getSendUrl(String pageUrl) {
-        DebugLog3.log("MinovoJavaScriptInterface getSendUrl : ", pageUrl);
+        AppLog.log("MinovoJavaScriptInterface getSendUrl : ", pageUrl);
         MinovoBaseActivity activity = (MinovoBaseActivity) activityRef.get();
         WebViewManager.WebViewCallback webViewListener = (WebViewManager.WebViewCallback) listenerRef.get();
         activity.runOnUiThread(new Runnable() {
@@ -1060,16 +1060,16 @@ public class MinovoWebAppInterface {
         try {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                if (DrawableUtil.checkPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED ||
-                        DrawableUtil.checkPermission(activityRef.get(), "android.permission.FOREGROUND_SERVICE_HEALTH") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(activityRef.get(), "android.permission.FOREGROUND_SERVICE_HEALTH") != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.requestPermissions(activityRef.get(), new String[]{"android.permission.FOREGROUND_SERVICE_HEALTH", Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (DrawableUtil.checkPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.requestPermissions(activityRef.get(), new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
                 }
             } else {
-                if (DrawableUtil.checkPermission(activityRef.get(), Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.requestPermissions(activityRef.get(), new String[]{Manifest.permission.BODY_SENSORS}, 10000);
                 }
             }

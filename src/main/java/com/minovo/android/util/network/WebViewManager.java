@@ -1,6 +1,6 @@
 package com.minovo.android.util.network;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -25,7 +26,7 @@ import android.widget.Toast;
 
 import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.act.event.EventViewDetailActivity;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.PlanListActivity;
@@ -35,6 +36,7 @@ import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.ErrorLogger;
 import com.minovo.android.vo.DefineVo;
+import com.minovo.android.extend.activity.BaseActivity;
 
 import browser.PopupWindowCallback;
 import browser.WebChromeClientImpl;
@@ -57,6 +59,46 @@ public class WebViewManager extends WebView {
     public interface ScrollListener{
         void onScrolledUp();
         void onScrolledDown();
+    }
+
+    /** The legacy screens' (BaseActivity, BaseFragment) callbacks from the page and its JavaScript bridge. */
+    public interface onWebViewManager {
+        boolean onWebViewManager_shouldOverrideUrlLoading(WebView view, String url);
+        boolean onWebViewManager_checkRecentGood();
+        WebViewManager onWebViewManager_getWebView();
+        void onWebViewManager_goLogin(boolean flag);
+        void onWebViewManager_airbridgeEventForApp(String category, String action, String label, String value);
+        void onWebViewManager_setRecentGood(boolean b);
+        void onWebViewManager_getRecentGood();
+        void onWebViewManager_reload();
+        void onWebViewManager_callImage();
+        void onWebViewManager_callZzimOk(String seq);
+        void onWebViewManager_callZzim(boolean zzim, String seq);
+        void android_enurimart_cart(String data, boolean popup);
+        void onWebViewManager_getSendUrl(String s);
+        void onWebViewManager_getId(String logoutId);
+        void onWebViewManager_getEmoneyTitle(String s);
+        void onWebViewManager_logoutComplete();
+        void onWebViewManager_loginComplete();
+        void onWebViewManager_appSnsJoinOk(String type, String token, String use_token);
+        void onWebViewManager_wineRecentGoods(String url);
+        void onWebViewManager_read(String data);
+        void onWebViewManager_getGuidTitle(String s);
+        void onWebViewManager_callAdultAuth();
+        void onWebViewManager_getTitle(String title);
+        void android_detail_review(String test, String seq, String nick, String no);
+        void onWebViewManager_brandStoreRecentGoods(String s);
+        void onWebViewManager_onPageStart(String url);
+        void onWebViewManager_onPageFinished(WebView view, String url);
+        void onWebViewManager_onTouchState(boolean isMove);
+        void onWebViewManager_onCate(String s);
+        void onWebViewManager_trend_news();
+        void onWebViewManager_trend_pickup();
+        void onWebViewManager_onNextTab();
+        void onWebViewManager_getPoint(String where, String milage, String mileKey);
+        void onWebViewManager_onPrevTab();
+        void onWebViewManager_onMenu();
+        void onWebViewManager_callAppMinPricePopup(String url, String code, String price);
     }
 
     public interface WebViewCallback {
@@ -87,6 +129,7 @@ public class WebViewManager extends WebView {
         default void onSubtitleChanged(String title) {}
         default void onJsonReceived(String jsonData) {}
         default void onPageTitleChanged(String title) {}
+        default void onTitleChanged(String title) {}
         default void onSaveResult(boolean isSuccess) {}
         default void onLoadingChanged(boolean f) {}
         default void onTouchUseChanged(boolean fTouchUse) {}
@@ -316,8 +359,55 @@ public class WebViewManager extends WebView {
         checkDomainLogout(activityRef.get());
     }
 
+    /**
+     * Start for the legacy screens (BaseActivity, BaseFragment): page events go to listener and the
+     * page's JavaScript reaches MinovoJavaScriptInterface under javascriptInterfaceName.
+     */
+    public void initWebViewManager(BaseActivity activity, ProgressBar progressBar,
+                                   String javascriptInterfaceName, onWebViewManager listener) {
+        initWebViewManager(activity, progressBar, javascriptInterfaceName, listener, null);
+    }
+
+    @SuppressLint("AddJavascriptInterface")
+    public void initWebViewManager(BaseActivity activity, final ProgressBar progressBar,
+                                   String javascriptInterfaceName, final onWebViewManager listener, FrameLayout frameLayout) {
+        configureSettings(false);
+        if (frameLayout != null) {
+            popupContainer = frameLayout;
+            popupContainer.setVisibility(GONE);
+        }
+        this.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return listener != null && listener.onWebViewManager_shouldOverrideUrlLoading(view, request.getUrl().toString());
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                if (progressBar != null) progressBar.setVisibility(VISIBLE);
+                if (listener != null) listener.onWebViewManager_onPageStart(url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (progressBar != null) progressBar.setVisibility(GONE);
+                CookieManager.getInstance().flush();
+                if (listener != null) listener.onWebViewManager_onPageFinished(view, url);
+            }
+        });
+        this.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (progressBar != null) progressBar.setProgress(newProgress);
+            }
+        });
+        this.addJavascriptInterface(new MinovoJavaScriptInterface(activity, this, listener), javascriptInterfaceName);
+    }
+
     public final void loadUrlDirect(String url) {
-        DebugLog3.log("superloadUrl ", url);
+        AppLog.log("superloadUrl ", url);
 
         super.loadUrl(url);
     }
@@ -505,7 +595,7 @@ public class WebViewManager extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String toUrl = request.getUrl().toString();
 
-                DebugLog3.log("WebviewManager shouldOverrideUrlLoading ", toUrl);
+                AppLog.log("WebviewManager shouldOverrideUrlLoading ", toUrl);
 
                 try {
                     if(activityRef.get().handleUrlLoading(view, toUrl, null, false)) {
@@ -538,7 +628,7 @@ public class WebViewManager extends WebView {
 
     public void checkDomainLogout(MinovoBaseActivity baseActivity) {
         // 로그아웃 처리
-        baseActivity.loginGate.checkLoginStatus(baseActivity, new l_2<Boolean, U0_2>() {
+        baseActivity.loginGate.checkLoginStatus(baseActivity, new Function1<Boolean, U0_2>() {
             @Override
             public U0_2 invoke(Boolean isLogin) {
                     try {

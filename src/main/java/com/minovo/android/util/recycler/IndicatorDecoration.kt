@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -91,9 +91,9 @@ class IndicatorDecoration : RecyclerView.ItemDecoration() {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
-        val left = parent.context.resources.getDimension(AppResources.DimenIds.indicatorOffset)
-        val indicatorVPadding = parent.context.resources.getDimension(AppResources.DimenIds.indicatorPadding)
-        val indicatorRadius = parent.context.resources.getDimension(AppResources.DimenIds.indicatorRadius)
+        val left = parent.context.resources.getDimension(R.dimen.indicatorOffset)
+        val indicatorVPadding = parent.context.resources.getDimension(R.dimen.indicatorPadding)
+        val indicatorRadius = parent.context.resources.getDimension(R.dimen.indicatorRadius)
 
         // Selected 뷰 홀더 찾기
         val indicatorHolder = parent.h0(selectedPosition) ?: return

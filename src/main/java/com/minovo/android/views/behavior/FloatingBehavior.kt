@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 /**
  * This constructor shape lets layout XML declare the behavior.
@@ -12,7 +12,7 @@ import com.minovo.android.AppResources
 class FloatingBehavior(context: Context, attrs: AttributeSet): CoordinatorLayout.Behavior<View>() {
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
-        return dependency.id == AppResources.ViewIds.floating
+        return dependency.id == R.id.floating
     }
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.extend.activity.BaseListActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -30,7 +30,7 @@ public class RecyclerviewScrollingBehavior extends CoordinatorLayout.Behavior<Vi
         public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
                 if (dependency instanceof AppBarLayout) {
 
-                        ALog.e("---layoutDependsOn appBarLayout > " + ((AppBarLayout)dependency).isLiftOnScroll() );
+                        AppLog.e("---layoutDependsOn appBarLayout > " + ((AppBarLayout)dependency).isLiftOnScroll() );
                 }
 
 

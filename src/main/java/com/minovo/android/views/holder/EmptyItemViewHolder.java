@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.vo.MyItemEmptyVo;
 
 public class EmptyItemViewHolder extends RecyclerView.ViewHolder {
@@ -16,10 +16,10 @@ public class EmptyItemViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyItemViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(AppResources.Id.tv_empty_message);
-        subtitleView = (TextView) itemView.findViewById(AppResources.Id.tv_empty_message_sub);
-        iconView = (ImageView) itemView.findViewById(AppResources.Id.iv_empty_image);
-        actionView = (TextView) itemView.findViewById(AppResources.Id.tv_empty_goto);
+        titleView = (TextView) itemView.findViewById(R.id.tv_empty_message);
+        subtitleView = (TextView) itemView.findViewById(R.id.tv_empty_message_sub);
+        iconView = (ImageView) itemView.findViewById(R.id.iv_empty_image);
+        actionView = (TextView) itemView.findViewById(R.id.tv_empty_goto);
 
         // Hidden by default; bind shows it only when the item has a non-empty gotoActivity.
         actionView.setVisibility(View.GONE);

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.MainActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
@@ -30,20 +30,20 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun toggleDetail(holder: FooterHolder, view: View) {
             // Only the collapse branch notifies the adapter, and only if the item is still
             // attached to a RecyclerView. The expand branch changes visibility alone.
-            if (holder.itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info).visibility == View.VISIBLE) {
-                holder.itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info).visibility = View.GONE
-                holder.itemView.findViewById<ImageView>(AppResources.Id.iv_footer_info_arrow)
-                    .setImageResource(AppResources.Drawable.ic_footer_arrow_collapsed)
+            if (holder.itemView.findViewById<LinearLayout>(R.id.layout_footer_info).visibility == View.VISIBLE) {
+                holder.itemView.findViewById<LinearLayout>(R.id.layout_footer_info).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.iv_footer_info_arrow)
+                    .setImageResource(R.drawable.ic_footer_arrow_collapsed)
                 val viewParent = holder.itemView.parent
                 if (viewParent is RecyclerView) {
                     val adapter = viewParent.adapter
                     adapter?.notifyItemChanged(holder.layoutPosition)
                 }
             } else {
-                holder.itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info).visibility =
+                holder.itemView.findViewById<LinearLayout>(R.id.layout_footer_info).visibility =
                     View.VISIBLE
-                holder.itemView.findViewById<ImageView>(AppResources.Id.iv_footer_info_arrow)
-                    .setImageResource(AppResources.Drawable.ic_footer_arrow_expanded)
+                holder.itemView.findViewById<ImageView>(R.id.iv_footer_info_arrow)
+                    .setImageResource(R.drawable.ic_footer_arrow_expanded)
             }
         }
 
@@ -55,9 +55,9 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ) {
             var link = linksRef.element!![position].link
             // Outside the mobile target, links are pointed at the configured server
-            if (ApiConstants.MOBILE_SUBDOMAIN != "m") {
-                link = link.replace("www.store.example", ApiConstants.SERVERTARGET_DEV_DOMAIN)
-                link = link.replace("m.store.example", ApiConstants.SERVERTARGET_DEV_DOMAIN)
+            if (Constants2.MOBILE_SUBDOMAIN != "m") {
+                link = link.replace("www.store.example", Constants2.SERVERTARGET_DEV_DOMAIN)
+                link = link.replace("m.store.example", Constants2.SERVERTARGET_DEV_DOMAIN)
             }
             // Links containing "freetoken" go through the activity's gate handler; all others are
             // opened by AppUtils.
@@ -76,9 +76,9 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             view: View
         ) {
             var link = linksRef.element!![position].link
-            if (ApiConstants.MOBILE_SUBDOMAIN != "m") {
-                link = link.replace("www.store.example", ApiConstants.SERVERTARGET_DEV_DOMAIN)
-                link = link.replace("m.store.example", ApiConstants.SERVERTARGET_DEV_DOMAIN)
+            if (Constants2.MOBILE_SUBDOMAIN != "m") {
+                link = link.replace("www.store.example", Constants2.SERVERTARGET_DEV_DOMAIN)
+                link = link.replace("m.store.example", Constants2.SERVERTARGET_DEV_DOMAIN)
             }
             if (link.contains("freetoken")) activity.handleMinovoGate(link)
             else AppUtils.openLink(link, activity)
@@ -95,9 +95,9 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             view: View
         ) {
             var link = linksRef.element!![position].link
-            if (ApiConstants.MOBILE_SUBDOMAIN != "m") {
-                link = link.replace("www.store.example", ApiConstants.SERVERTARGET_DEV_DOMAIN)
-                link = link.replace("m.store.example", ApiConstants.SERVERTARGET_DEV_DOMAIN)
+            if (Constants2.MOBILE_SUBDOMAIN != "m") {
+                link = link.replace("www.store.example", Constants2.SERVERTARGET_DEV_DOMAIN)
+                link = link.replace("m.store.example", Constants2.SERVERTARGET_DEV_DOMAIN)
             }
             // This tests the link as it was before the host rewrite; the other two row handlers
             // test the rewritten link.
@@ -200,7 +200,7 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ) {
             Intent(activity, LoginActivityTitle::class.java).also {
                 it.putExtra(
-                    "initUrl", ApiConstants.LOGIN_URL
+                    "initUrl", Constants2.LOGIN_URL
                 )
                 // The result comes back to this activity's onActivityResult under request code
                 // 9433.
@@ -251,23 +251,23 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (footerVo.datas == null) return
 
         activity?.let { _activity ->
-            itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info).visibility = View.GONE
-            itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info_toggle).setOnClickListener {
+            itemView.findViewById<LinearLayout>(R.id.layout_footer_info).visibility = View.GONE
+            itemView.findViewById<LinearLayout>(R.id.layout_footer_info_toggle).setOnClickListener {
                 toggleDetail(this, it)
             }
-            itemView.findViewById<TextView>(AppResources.Id.tv_footer_info_title).text = footerVo.datas.title
+            itemView.findViewById<TextView>(R.id.tv_footer_info_title).text = footerVo.datas.title
             if (footerVo.datas.infoList.size > 0) {
                 // Old rows are removed before adding, so rebinding does not duplicate them. An
                 // empty infoList leaves whatever rows were already there.
-                itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info).removeAllViews()
+                itemView.findViewById<LinearLayout>(R.id.layout_footer_info).removeAllViews()
                 for (vo in footerVo.datas.infoList) {
                     // With a null parent, the layout params from the item XML's root are not
                     // applied.
-                    val view = inflater.inflate(AppResources.Layout.item_footer_info, null, false)
-                    view.findViewById<TextView>(AppResources.Id.tv_footer_info_label).text = vo.label
-                    view.findViewById<TextView>(AppResources.Id.tv_footer_info_value).text = vo.value
+                    val view = inflater.inflate(R.layout.item_footer_info, null, false)
+                    view.findViewById<TextView>(R.id.tv_footer_info_label).text = vo.label
+                    view.findViewById<TextView>(R.id.tv_footer_info_value).text = vo.value
 
-                    itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_info).addView(view)
+                    itemView.findViewById<LinearLayout>(R.id.layout_footer_info).addView(view)
                 }
             }
 
@@ -275,11 +275,11 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // other value, including the default 1, uses secondRows[0] for the main links and
             // secondRows[1] for the sub-links.
             if (mode == 0) {
-                itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_sub_links).visibility = View.GONE
+                itemView.findViewById<LinearLayout>(R.id.layout_footer_sub_links).visibility = View.GONE
                 if (footerVo.firstRows.size > 0) {
                     // The area is made visible first and hidden again below if the first list is
                     // empty.
-                    itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).visibility =
+                    itemView.findViewById<LinearLayout>(R.id.layout_footer_links).visibility =
                         View.VISIBLE
                     if (footerVo.firstRows[0].isNotEmpty()) {
                         // The click lambdas capture this shared reference and the index i. At
@@ -287,68 +287,68 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         val links = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<FooterVo.LinkVo>>()
                         links.element = footerVo.firstRows[0]
 
-                        itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).removeAllViews()
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_links).removeAllViews()
 
                         for (i in 0 until links.element!!.size) {
-                            val view = inflater.inflate(AppResources.Layout.item_footer_link, null, false)
-                            view.findViewById<TextView>(AppResources.Id.tv_footer_link).text =
+                            val view = inflater.inflate(R.layout.item_footer_link, null, false)
+                            view.findViewById<TextView>(R.id.tv_footer_link).text =
                                 Html.fromHtml(links.element!![i].htmlText)
-                            view.findViewById<LinearLayout>(AppResources.Id.layout_footer_link)
+                            view.findViewById<LinearLayout>(R.id.layout_footer_link)
                                 .setOnClickListener {
                                     onFirstRowLinkClick(links, i, _activity, it)
                                 }
                             // The last link has no trailing divider. For three links, dividers
                             // show after items 0 and 1 only.
                             if (i == links.element!!.size - 1) {
-                                view.findViewById<View>(AppResources.Id.divider_footer_link).visibility = View.GONE
+                                view.findViewById<View>(R.id.divider_footer_link).visibility = View.GONE
                             } else {
-                                view.findViewById<View>(AppResources.Id.divider_footer_link).visibility =
+                                view.findViewById<View>(R.id.divider_footer_link).visibility =
                                     View.VISIBLE
                             }
 
-                            itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).addView(view)
+                            itemView.findViewById<LinearLayout>(R.id.layout_footer_links).addView(view)
                         }
                     } else {
-                        itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).visibility =
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_links).visibility =
                             View.GONE
                     }
                 } else {
-                    itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).visibility = View.GONE
+                    itemView.findViewById<LinearLayout>(R.id.layout_footer_links).visibility = View.GONE
                 }
             } else {
                 if (footerVo.secondRows.size > 0) {
-                    itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).visibility =
+                    itemView.findViewById<LinearLayout>(R.id.layout_footer_links).visibility =
                         View.VISIBLE
                     if (footerVo.secondRows[0].isNotEmpty()) {
                         val links = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<FooterVo.LinkVo>>()
                         links.element = footerVo.secondRows[0]
 
-                        itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).removeAllViews()
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_links).removeAllViews()
 
 
                         for (i in 0 until links.element!!.size) {
-                            val view = inflater.inflate(AppResources.Layout.item_footer_link, null, false)
-                            view.findViewById<TextView>(AppResources.Id.tv_footer_link).text =
+                            val view = inflater.inflate(R.layout.item_footer_link, null, false)
+                            view.findViewById<TextView>(R.id.tv_footer_link).text =
                                 Html.fromHtml(links.element!![i].htmlText)
                             // The login entry turns into a logout entry once the login state is known
-                            if (view.findViewById<TextView>(AppResources.Id.tv_footer_link).text.toString() == "로그인") {
+                            if (view.findViewById<TextView>(R.id.tv_footer_link).text.toString() == "로그인") {
                                 // The login check runs off the main thread, and its result is
                                 // applied on Main. Because it is launched in the activity's
                                 // lifecycleScope, it is dropped if the activity is destroyed
                                 // first.
                                 _activity.lifecycleScope.launch(Dispatchers.Default) {
-                                    val isLogin = _activity.loginGate.isLoggedIn()
+                                    val isLogin = _activity.loginGate.isLogin()
                                     withContext(Dispatchers.Main) {
                                         if (isLogin) {
                                             // The link's name is still used for tracking, even
                                             // though the label now says logout.
-                                            view.findViewById<TextView>(AppResources.Id.tv_footer_link).text =
+                                            view.findViewById<TextView>(R.id.tv_footer_link).text =
                                                 "로그아웃"
                                             view.setOnClickListener {
                                                 onLogoutClick(_activity, links, i, it)
                                             }
                                         } else {
-                                            view.findViewById<TextView>(AppResources.Id.tv_footer_link).text =
+                                            view.findViewById<TextView>(R.id.tv_footer_link).text =
                                                 "로그인"
                                             view.setOnClickListener {
                                                 onLoginClick(_activity, links, i, it)
@@ -358,23 +358,23 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                 }
                             } else {
 
-                                view.findViewById<LinearLayout>(AppResources.Id.layout_footer_link)
+                                view.findViewById<LinearLayout>(R.id.layout_footer_link)
                                     .setOnClickListener {
                                         onSecondRowLinkClick(links, i, _activity, it)
                                     }
                             }
                             if (i == links.element!!.size - 1) {
-                                view.findViewById<View>(AppResources.Id.divider_footer_link).visibility = View.GONE
+                                view.findViewById<View>(R.id.divider_footer_link).visibility = View.GONE
                             } else {
-                                view.findViewById<View>(AppResources.Id.divider_footer_link).visibility =
+                                view.findViewById<View>(R.id.divider_footer_link).visibility =
                                     View.VISIBLE
                             }
 
-                            itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).addView(view)
+                            itemView.findViewById<LinearLayout>(R.id.layout_footer_links).addView(view)
                         }
 
                     } else {
-                        itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).visibility =
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_links).visibility =
                             View.GONE
                     }
 
@@ -384,37 +384,37 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         val links = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<FooterVo.LinkVo>>()
                         links.element = footerVo.secondRows[1]
 
-                        itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_sub_links).removeAllViews()
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_sub_links).removeAllViews()
 
                         for (i in 0 until links.element!!.size) {
-                            val view = inflater.inflate(AppResources.Layout.item_footer_sub_link, null, false)
-                            view.findViewById<TextView>(AppResources.Id.tv_footer_sub_link).text =
+                            val view = inflater.inflate(R.layout.item_footer_sub_link, null, false)
+                            view.findViewById<TextView>(R.id.tv_footer_sub_link).text =
                                 Html.fromHtml(links.element!![i].htmlText)
                             if (i == links.element!!.size - 1) {
-                                view.findViewById<View>(AppResources.Id.divider_footer_sub_link).visibility = View.GONE
+                                view.findViewById<View>(R.id.divider_footer_sub_link).visibility = View.GONE
                             } else {
-                                view.findViewById<View>(AppResources.Id.divider_footer_sub_link).visibility = View.VISIBLE
+                                view.findViewById<View>(R.id.divider_footer_sub_link).visibility = View.VISIBLE
                             }
                             view.setOnClickListener {
                                 onThirdRowLinkClick(links, i, _activity, it)
                             }
 
-                            itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_sub_links).addView(view)
+                            itemView.findViewById<LinearLayout>(R.id.layout_footer_sub_links).addView(view)
                         }
 
                     } else {
-                        itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_sub_links).visibility =
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_sub_links).visibility =
                             View.GONE
                     }
                 } else {
-                    itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_links).visibility = View.GONE
-                    itemView.findViewById<LinearLayout>(AppResources.Id.layout_footer_sub_links).visibility = View.GONE
+                    itemView.findViewById<LinearLayout>(R.id.layout_footer_links).visibility = View.GONE
+                    itemView.findViewById<LinearLayout>(R.id.layout_footer_sub_links).visibility = View.GONE
                 }
             }
 
             // An empty footerbottom leaves the text view's existing text unchanged.
             if (footerVo.footerbottom.isNotEmpty()) {
-                itemView.findViewById<TextView>(AppResources.Id.tv_footer_bottom).text = footerVo.footerbottom
+                itemView.findViewById<TextView>(R.id.tv_footer_bottom).text = footerVo.footerbottom
             }
         }
     }

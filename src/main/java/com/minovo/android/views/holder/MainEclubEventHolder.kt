@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainEventBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.MainEventVo
 
 /**
@@ -52,16 +52,16 @@ class MainEclubEventHolder(
 
         if(vo.list.isNotEmpty()){
             vo.list.forEachIndexed { cnt, it ->
-                if(it.btnOnBitmap != null) {
-                    val view = inflater.inflate(AppResources.LayoutIds.mainEclubItem, null, false)
+                if(it.btn_on_bitmap != null) {
+                    val view = inflater.inflate(R.layout.mainEclubItem, null, false)
                     view.tag = it
                     val imageview =
-                        view.findViewById<ImageView>(AppResources.ViewIds.mainEclubImage)
+                        view.findViewById<ImageView>(R.id.mainEclubImage)
                     // The image tag holds the list index used by onClick, and the wrapper's tag
                     // holds the item read back in onPageSelected.
                     imageview.tag = cnt
                     imageview.setOnClickListener(this)
-                    imageview.setImageBitmap(it.btnOnBitmap)
+                    imageview.setImageBitmap(it.btn_on_bitmap)
                     binding.llMaineventPagerIndicator.addView(view)
                     binding.llMaineventPagerIndicator.visibility = View.VISIBLE
                 }
@@ -101,13 +101,13 @@ class MainEclubEventHolder(
                         val view = wrapper.getChildAt(i)
                         val vo = view.tag as MainEventVo.InnerData
                         val v =
-                            view.findViewById<ImageView>(AppResources.ViewIds.mainEclubImage)
+                            view.findViewById<ImageView>(R.id.mainEclubImage)
                         // Indicator i matches list item i only when every item added a button,
                         // since items without btnOnBitmap add none.
                         if (i == position) {
-                            v.setImageBitmap(vo.btnOnBitmap)
+                            v.setImageBitmap(vo.btn_on_bitmap)
                         } else {
-                            v.setImageBitmap(vo.btnOffBitmap)
+                            v.setImageBitmap(vo.btn_off_bitmap)
                         }
                     }
                 } catch (e: Exception) {
@@ -121,7 +121,7 @@ class MainEclubEventHolder(
 
     override fun onClick(v: View?) {
         if (v != null) {
-            if(v.id == AppResources.ViewIds.mainEclubImage) {
+            if(v.id == R.id.mainEclubImage) {
 
                 val vp = binding.vpMainevent
                 // The tag is a plain list index, so this jumps to a page in the first cycle of the

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.MainEventItemBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.R
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.MainEventVo
 
@@ -51,7 +51,7 @@ class MainEventAdapter(context: Context) : RecyclerView.Adapter<ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = DataBindingUtil.inflate<MainEventItemBinding>(
             inflater,
-            AppResources.LayoutIds.mainEventItem,
+            R.layout.mainEventItem,
             parent,
             false
         )
@@ -77,19 +77,19 @@ class MainEventAdapter(context: Context) : RecyclerView.Adapter<ViewHolder>() {
                     360
                 }
                 // Both sides scale inversely with screen width, keeping a 346:328 ratio.
-                val scaledWidth = ApiConstants.STATE_ONE * 346 / screenWidth
-                val scaledHeight = ApiConstants.STATE_ONE * 328 / screenWidth
+                val scaledWidth = Constants2.SCREEN_WIDTH * 346 / screenWidth
+                val scaledHeight = Constants2.SCREEN_WIDTH * 328 / screenWidth
                 binding.ivMainEvent.layoutParams.width = scaledWidth
                 binding.ivMainEvent.layoutParams.height = scaledHeight
                 // A preloaded bitmap is preferred; bannerImg is fetched only when none exists.
-                if (vo.bannerBitmap == null) {
+                if (vo.banner_bitmap == null) {
                     GlideImageLoader.loadWithFallback(
                         context,
-                        bannerImg,
+                        banner_img,
                         binding.ivMainEvent
                     )
                 } else {
-                    binding.ivMainEvent.setImageBitmap(vo.bannerBitmap)
+                    binding.ivMainEvent.setImageBitmap(vo.banner_bitmap)
                 }
             }
         }
@@ -97,12 +97,12 @@ class MainEventAdapter(context: Context) : RecyclerView.Adapter<ViewHolder>() {
         override fun onClick(v: View?) {
             if (v != null) {
                 val vo = v.tag as MainEventVo.InnerData
-                if(v.id == AppResources.ViewIds.mainEventLink){
-                    val link: String? = vo.linkUrl
+                if(v.id == R.id.mainEventLink){
+                    val link: String? = vo.link_url
                     if(!link.isNullOrEmpty()){
                         (context as MinovoBaseActivity).loadUrlIfValid(
                             null,
-                            vo.linkUrl,
+                            vo.link_url,
                             null
                         )
                     }

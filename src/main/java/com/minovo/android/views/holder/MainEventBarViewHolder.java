@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.GlideImageLoader;
@@ -32,7 +32,7 @@ public class MainEventBarViewHolder extends ActivityImageViewHolder {
         this.activity = activity;
 
         AppUtils.log("MainEventBarHolder");
-        imageView = itemView.findViewById(AppResources.Id.iv_main_season);
+        imageView = itemView.findViewById(R.id.iv_main_season);
         imageView.setOnClickListener(this);
     }
 
@@ -46,7 +46,7 @@ public class MainEventBarViewHolder extends ActivityImageViewHolder {
         if (seasonVo.width != 0) {
             ViewGroup.LayoutParams vlp = imageView.getLayoutParams();
             vlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            vlp.height = Constants2.STATE_ONE * seasonVo.height / seasonVo.width;
+            vlp.height = Constants2.SCREEN_WIDTH * seasonVo.height / seasonVo.width;
             imageView.setLayoutParams(vlp);
         }
 

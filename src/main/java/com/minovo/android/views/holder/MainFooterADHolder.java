@@ -14,7 +14,7 @@ import com.minovo.android.R;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 
 public class MainFooterADHolder extends MotherHolder {
 	
@@ -39,7 +39,7 @@ public class MainFooterADHolder extends MotherHolder {
 
 	@Override
 	public void OnBind(Object vo) {	
-		ADMcronyVo mADMcronyVo = (ADMcronyVo)vo;
+		ADGoodsVo mADMcronyVo = (ADGoodsVo)vo;
 		iv_footer_ad.setOnClickListener(this);
 		iv_footer_ad.setTag(mADMcronyVo);
 		// The banner is hidden when loading fails and shown once it loads. Returning false leaves
@@ -68,8 +68,8 @@ public class MainFooterADHolder extends MotherHolder {
 		super.onClick(v);
 
 		if(v.getId() == R.id.iv_footer_ad){
-			// The tag is the ADMcronyVo set in OnBind.
-			ADMcronyVo info = (ADMcronyVo) v.getTag();
+			// The tag is the ADGoodsVo set in OnBind.
+			ADGoodsVo info = (ADGoodsVo) v.getTag();
 			mAct.shouldOverrideUrlLoading(null,info.ALT,null);
 			info.callLink(mAct);
 			((ApplicationMinovo)mAct.getApplication()).doEventTrackerFA("common", "bottom_banner","");

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.Utilk;
@@ -59,7 +59,7 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
         this.activity = activity;
 
         AppUtils.log("MainSeasonAniHolder");
-        imageView = itemView.findViewById(AppResources.Id.iv_main_season);
+        imageView = itemView.findViewById(R.id.iv_main_season);
         imageView.setOnClickListener(this);
     }
 
@@ -73,7 +73,7 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
         if (seasonVo.width != 0) {
             ViewGroup.LayoutParams vlp = imageView.getLayoutParams();
             vlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            vlp.height = Constants2.STATE_ONE * seasonVo.height / seasonVo.width;
+            vlp.height = Constants2.SCREEN_WIDTH * seasonVo.height / seasonVo.width;
             imageView.setLayoutParams(vlp);
         }
         imageView.setVisibility(View.VISIBLE);

@@ -6,12 +6,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.AppResources.ViewIds
+import com.minovo.android.R
 import com.minovo.android.vo.TnkMoreGuidanceData
 
 class MissionGuideHolder(itemView: View, var context: Context) : RecyclerView.ViewHolder(itemView) {
-    var contentText: TextView = itemView.findViewById(ViewIds.CONTENT_TEXT)
-    var titleText: TextView = itemView.findViewById(ViewIds.TITLE_TEXT)
+    var contentText: TextView = itemView.findViewById(R.id.CONTENT_TEXT)
+    var titleText: TextView = itemView.findViewById(R.id.TITLE_TEXT)
 
     /**
      * The title is a fixed string, so only the content comes from the bound data. Every guide row

@@ -206,10 +206,10 @@ public class MyMenuListRecyclerHolder extends RecyclerView.ViewHolder implements
                 // The logo loads only when the shop code resolves and has a small image path.
                 // Otherwise the icon keeps whatever image it already had.
                 if (shopVo != null && shopVo.getImg_auto_small() != null) {
-                    Utils.Print(DefineVo.getSingleton().getIMAGE_DOMAIN() + "/images" + shopVo.getImg_auto_small());
+                    Utils.Print(DefineVo.getInstance().getIMAGE_DOMAIN() + "/images" + shopVo.getImg_auto_small());
                     // Shop logos are a 40dp square.
                     int whpx = Utils.pxFromDp(mAct, 40);
-                    GlideUtil.Companion.setImageForGlideOverride(context, DefineVo.getSingleton().getIMAGE_DOMAIN() + "/images" + shopVo.getImg_auto_small(), btn_browser_icon, R.drawable.minovo_rod, whpx, whpx);
+                    GlideUtil.Companion.setImageForGlideOverride(context, DefineVo.getInstance().getIMAGE_DOMAIN() + "/images" + shopVo.getImg_auto_small(), btn_browser_icon, R.drawable.minovo_rod, whpx, whpx);
                 }
 
                 btn_browser_icon.setOnClickListener(view -> {

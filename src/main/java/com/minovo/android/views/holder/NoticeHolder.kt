@@ -7,17 +7,17 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.AppResources.ViewIds
+import com.minovo.android.R
 import com.minovo.android.act.main.MyMenuFaqActivity
 import com.minovo.android.act.main.RewardActivity
 import com.minovo.android.extend.activity.BaseActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.TnkMoreNoticeData
 
 class NoticeHolder(itemView: View, var context: Context) : RecyclerView.ViewHolder(itemView) {
-    var contentText: TextView = itemView.findViewById(ViewIds.CONTENT_TEXT)
-    var titleText: TextView = itemView.findViewById(ViewIds.TITLE_TEXT)
+    var contentText: TextView = itemView.findViewById(R.id.CONTENT_TEXT)
+    var titleText: TextView = itemView.findViewById(R.id.TITLE_TEXT)
 
     /**
      * The heading is fixed. Tapping a bracketed label in the notice text opens either the FAQ page
@@ -43,7 +43,7 @@ class NoticeHolder(itemView: View, var context: Context) : RecyclerView.ViewHold
      */
     private fun openFaq(holder: NoticeHolder) {
         val intent = Intent(holder.context, MyMenuFaqActivity::class.java)
-        intent.putExtra("url", ApiConstants.HTTPS_MOBILE_FIRST_URL + "/emoney/emoney_faq.jsp")
+        intent.putExtra("url", Constants2.HTTPS_MOBILE_FIRST_URL + "/emoney/emoney_faq.jsp")
         (holder.context as BaseActivity).startActivityWithAnimation(intent, -1)
     }
 
@@ -53,7 +53,7 @@ class NoticeHolder(itemView: View, var context: Context) : RecyclerView.ViewHold
      */
     private fun openStore(holder: NoticeHolder) {
         val intent = Intent(holder.context, RewardActivity::class.java)
-        intent.putExtra("url", ApiConstants.HTTPS_MOBILE_FIRST_URL + "/emoney/emoney_store.jsp")
+        intent.putExtra("url", Constants2.HTTPS_MOBILE_FIRST_URL + "/emoney/emoney_store.jsp")
         (holder.context as BaseActivity).startActivityWithAnimation(intent, -1)
     }
 }

@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helper.ListScrollHelper
+import app.scroll.ListScrollHelper
 
 class PelvaTorGridLayoutManager(context: Context?, spanCount: Int) :
     GridLayoutManager(context, spanCount) {

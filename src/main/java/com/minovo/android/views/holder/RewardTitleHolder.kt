@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.RewardActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.TnkTitleData
 
@@ -26,7 +26,7 @@ class RewardTitleHolder(itemView: View, var context: Context) :
             val intent = Intent(context, RewardActivity::class.java)
             // RewardActivity loads the page from the "url" extra. The context must be a
             // BaseActivity or the cast below throws.
-            intent.putExtra("url", ApiConstants.EMONEY_HISTORY_URL + "&type=6")
+            intent.putExtra("url", Constants2.EMONEY_HISTORY_URL + "&type=6")
             (context as BaseActivity).startActivityWithAnimation(intent,602);
         }
     }

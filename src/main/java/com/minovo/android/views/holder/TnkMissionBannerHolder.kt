@@ -69,7 +69,7 @@ class TnkMissionBannerHolder(
         pointBannerAdapter = TnkLoopAdapter(
             context,
             vo[0].list,
-            onItemTouchListener = { v, e ->
+            touchListener = { v, e ->
                 when (e.action) {
                     // Pressing pauses auto-scroll so the page does not move under the finger.
                     // Releasing or cancelling restarts it with a full delay.

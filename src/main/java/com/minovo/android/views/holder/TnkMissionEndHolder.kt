@@ -12,7 +12,7 @@ import com.minovo.android.R
 import com.minovo.android.views.LinearLayoutManagerWrapper
 import com.minovo.android.vo.TnkEndDataVo
 import com.google.android.material.tabs.TabLayout
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one tab per TnkEndDataVo and lists the selected tab's items below. Empty item lists show
@@ -67,7 +67,7 @@ class TnkMissionEndHolder(itemView: View, var context: Context) :
             tabView?.let {
                 val textView = it.findViewById<TextView>(R.id.tab_text)
                 textView.setTextColor(Color.parseColor("#ffffff")) // 선택된 텍스트 색상
-                it.background = DrawableUtil.getDrawable(context, R.drawable.round_tab_selected)
+                it.background = ContextCompat.getDrawable(context, R.drawable.round_tab_selected)
 
             }
             // A position beyond the bound list also falls back to the placeholder.
@@ -89,7 +89,7 @@ class TnkMissionEndHolder(itemView: View, var context: Context) :
             tabView?.let {
                 val textView = it.findViewById<TextView>(R.id.tab_text)
                 textView.setTextColor(Color.parseColor("#333333")) // 기본 텍스트 색상
-                it.background = DrawableUtil.getDrawable(context, R.drawable.url_lev_2)
+                it.background = ContextCompat.getDrawable(context, R.drawable.url_lev_2)
 
             }
         }

@@ -50,9 +50,9 @@ class TnkPointsMoreViewHolder(itemView: View, val activity: MinovoBaseActivity) 
         actionButton.text = buttonLabels[0]
         actionButton.tag = buttonTags[0]
 
-        val w = Constants2.STATE_ONE
+        val w = Constants2.SCREEN_WIDTH
         // This is integer division, so any remainder is dropped.
-        val h = Constants2.STATE_ONE / 159
+        val h = Constants2.SCREEN_WIDTH / 159
 
         GlideImageLoader.loadImage(this.activity, vo.imageUrl, 18, thumbnail, w, h)
 

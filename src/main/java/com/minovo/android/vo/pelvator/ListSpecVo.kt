@@ -1,12 +1,12 @@
 package com.minovo.android.vo.pelvator
 
-import Qi.SdkExposed
+import annotations.SdkExposed
 import category.CategoryData
 import com.minovo.android.util.SearchTextUtil
 import com.minovo.android.util.AppUtils
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.google.gson.annotations.SerializedName
-import ui.Obsolete
+import kotlin.Deprecated as Obsolete
 
 /**
  * Field visibility ANY lets Jackson use the private backing fields behind the Kotlin properties.

@@ -1,10 +1,10 @@
 package com.moloco.sdk.acm.http;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.ktor.client.j_2;
 
-public final class HttpClientConfigurer implements l_2 {
+public final class HttpClientConfigurer implements Function1 {
 	public HttpClientConfigurer() {}
 
 	@Override

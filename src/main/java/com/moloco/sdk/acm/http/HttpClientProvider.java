@@ -1,8 +1,8 @@
 package com.moloco.sdk.acm.http;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class HttpClientProvider implements a_2 {
+public final class HttpClientProvider implements Function0 {
 	public HttpClientProvider() {}
 
 	@Override

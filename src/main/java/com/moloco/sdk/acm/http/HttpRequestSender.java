@@ -1,6 +1,6 @@
 package com.moloco.sdk.acm.http;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Th.Z_2;
 
@@ -15,5 +15,5 @@ public interface HttpRequestSender {
 	 * The return value is an untyped, nullable Object, so callers must check it before casting.
 	 */
 	@Nullable
-	Object sendRequest(@NotNull AdSmartType request, @NotNull l_2<? super Z_2, U0_2> onProgress, @NotNull Ei.f_2<? super l0_2<String>> continuation);
+	Object sendRequest(@NotNull AdSmartType request, @NotNull Function1<? super Z_2, U0_2> onProgress, @NotNull Ei.f_2<? super l0_2<String>> continuation);
 }

@@ -1,8 +1,8 @@
 package com.moloco.sdk.acm.http;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MetricsClientFactory implements a_2 {
+public final class MetricsClientFactory implements Function0 {
 	public MetricsClientFactory() {}
 
 	@Override

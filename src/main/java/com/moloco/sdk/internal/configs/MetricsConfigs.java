@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.configs;
 
-import annotations2.i0_2;
+import androidx.annotation.VisibleForTesting;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class MetricsConfigs {
         return metricsUrl;
     }
 
-    @i0_2(otherwise = 2)
+    @VisibleForTesting(otherwise = 2)
     public static void markExperimental() {
     }
 

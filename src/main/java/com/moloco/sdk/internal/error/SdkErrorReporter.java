@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.error;
 
-import annotations2.i0_2;
+import androidx.annotation.VisibleForTesting;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ public final class SdkErrorReporter {
     @NotNull
     public static final String REPORT_SDK_ERROR_TAG = "ReportSDKError";
 
-    @i0_2
+    @VisibleForTesting
     public static void reportSdkError() {
     }
 }

@@ -1,10 +1,10 @@
 package com.moloco.sdk.internal.http;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.ktor.client.plugins.z0_2;
 
-public final class HttpPluginInstaller implements l_2 {
+public final class HttpPluginInstaller implements Function1 {
 	public HttpPluginInstaller() {}
 
 	@Override

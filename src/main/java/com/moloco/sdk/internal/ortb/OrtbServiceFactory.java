@@ -1,8 +1,8 @@
 package com.moloco.sdk.internal.ortb;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class OrtbServiceFactory implements a_2 {
+public final class OrtbServiceFactory implements Function0 {
 	public OrtbServiceFactory() {}
 
 	@Override

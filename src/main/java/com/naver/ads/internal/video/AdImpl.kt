@@ -28,19 +28,19 @@ internal data class AdImpl(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): AdImpl {
-            val id = xpp.readString(ID_TAG)
-            val sequence = xpp.readInt(SEQUENCE_TAG)
+            val id = xpp.getStringAttributeValue(ID_TAG)
+            val sequence = xpp.getIntegerAttributeValue(SEQUENCE_TAG)
             // conditionalAd is false unless the element says otherwise.
-            val conditionalAd = xpp.readBoolean(CONDITIONAL_AD_TAG, false)
+            val conditionalAd = (xpp.getBooleanAttributeValue(CONDITIONAL_AD_TAG) ?: false)
             // A missing or unrecognised adType falls back to VIDEO instead of failing the parse.
-            val adType = AdType[xpp.readString(AD_TYPE_TAG)] ?: AdType.VIDEO
+            val adType = AdType[xpp.getStringAttributeValue(AD_TYPE_TAG)] ?: AdType.VIDEO
 
             var inLine: InlineAd? by NullableDelegate<InlineAd>(0)
             var wrapper: VastWrapper? by NullableDelegate<VastWrapper>(0)
 
             // Only InLine and Wrapper children are kept. If one appears twice, the later parse
             // overwrites the earlier.
-            xpp.parseChildren(
+            xpp.parseElements(
                 IN_LINE_TAG to { inLine = InlineAd.createFromXmlPullParser(xpp) },
                 WRAPPER_TAG to { wrapper = VastWrapper.createFromXmlPullParser(xpp) }
             )

@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import api.PublicApi
+import annotations.PublicApi
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import com.naver.ads.internal.video.AdParameters
@@ -48,8 +48,8 @@ internal data class AdParametersImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): AdParametersImpl {
             // parseAdParameters delegates here, so both entry points build the same instance.
             return AdParametersImpl(
-                getBooleanAttributeValue(xpp, XML_ENCODED_KEY),
-                getContent(xpp)
+                xpp.getBooleanAttributeValue(XML_ENCODED_KEY),
+                xpp.getContent()
             )
         }
     }

@@ -36,7 +36,7 @@ internal data class AdSystemImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): AdSystemImpl {
             // The attribute is read first, while the parser is still on the start tag, before the
             // content is read.
-            val version: String? = xpp.getAttributeValueOrNull(VERSION_ATTRIBUTE)
+            val version: String? = xpp.getStringAttributeValue(VERSION_ATTRIBUTE)
             val adServerName: String? = xpp.getContent()
             return AdSystemImpl(version, adServerName)
         }

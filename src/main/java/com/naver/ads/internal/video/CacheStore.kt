@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import api.PublicApi
+import annotations.PublicApi
 import java.util.LinkedList
 import java.util.Queue
 

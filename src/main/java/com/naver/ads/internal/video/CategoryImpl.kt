@@ -26,7 +26,7 @@ data class CategoryImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): CategoryImpl {
             // The attribute is read before getContent, since XmlPullParser exposes attributes only
             // on the start tag.
-            val authority = xpp.getAttribute(AUTHORITY_ATTR)
+            val authority = xpp.getStringAttributeValue(AUTHORITY_ATTR)
             val categoryCode = xpp.getContent()
             return CategoryImpl(
                 authority = authority.checkRequired("authority is required element."),

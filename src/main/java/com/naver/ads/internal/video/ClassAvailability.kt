@@ -3,13 +3,13 @@ package com.naver.ads.internal.video
 import android.os.Parcel
 import android.os.Parcelable
 import com.naver.ads.video.vast.raw.JavaScriptResource
-import markers.Keep2
+import androidx.annotation.Keep
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.xml.XmlCreator
 import java.io.IOException
 
-@Keep2
+@Keep
 data class ClassAvailability(
     override val apiFramework: String,
     override val browserOptional: Boolean?,
@@ -63,7 +63,7 @@ data class ClassAvailability(
         override fun createFromXmlPullParser(xpp: XmlPullParser): ClassAvailability {
             return ClassAvailability(
                 apiFramework = readStringAttributeOrDefault(xpp, API_FRAMEWORK_ATTRIBUTE, ""),
-                browserOptional = readBooleanAttribute(xpp, BROWSER_OPTIONAL_ATTRIBUTE),
+                browserOptional = xpp.getBooleanAttributeValue(BROWSER_OPTIONAL_ATTRIBUTE),
                 uri = readContent(xpp),
             )
         }

@@ -28,9 +28,9 @@ data class ClosedCaptionFileImpl(
             // Kotlin evaluates arguments left to right, so both attributes are read before
             // getContent moves the parser off the start tag.
             return ClosedCaptionFileImpl(
-                getAttributeValueOrNull(xpp, TYPE_TAG),
-                getAttributeValueOrNull(xpp, LANGUAGE_TAG),
-                getContent(xpp)
+                xpp.getStringAttributeValue(TYPE_TAG),
+                xpp.getStringAttributeValue(LANGUAGE_TAG),
+                xpp.getContent()
             )
         }
 

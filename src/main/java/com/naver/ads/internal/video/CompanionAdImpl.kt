@@ -65,17 +65,17 @@ internal data class CompanionAdImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): CompanionAdImpl {
             // Attributes are read before parseChild runs, because XmlPullParser exposes attributes
             // only while positioned on the start tag.
-            val width = xpp.getIntAttributeOrNull(WIDTH_ATTR)
-            val height = xpp.getIntAttributeOrNull(HEIGHT_ATTR)
-            val id = xpp.getAttributeValueOrNull(ID_ATTR)
-            val assetWidth = xpp.getIntAttributeOrNull(ASSET_WIDTH_ATTR)
-            val assetHeight = xpp.getIntAttributeOrNull(ASSET_HEIGHT_ATTR)
-            val expandedWidth = xpp.getIntAttributeOrNull(EXPANDED_WIDTH_ATTR)
-            val expandedHeight = xpp.getIntAttributeOrNull(EXPANDED_HEIGHT_ATTR)
-            val adSlotId = xpp.getAttributeValueOrNull(AD_SLOT_ID_ATTR)
+            val width = xpp.getIntegerAttributeValue(WIDTH_ATTR)
+            val height = xpp.getIntegerAttributeValue(HEIGHT_ATTR)
+            val id = xpp.getStringAttributeValue(ID_ATTR)
+            val assetWidth = xpp.getIntegerAttributeValue(ASSET_WIDTH_ATTR)
+            val assetHeight = xpp.getIntegerAttributeValue(ASSET_HEIGHT_ATTR)
+            val expandedWidth = xpp.getIntegerAttributeValue(EXPANDED_WIDTH_ATTR)
+            val expandedHeight = xpp.getIntegerAttributeValue(EXPANDED_HEIGHT_ATTR)
+            val adSlotId = xpp.getStringAttributeValue(AD_SLOT_ID_ATTR)
             // parse receives the raw attribute, possibly null, because the call is a plain let
             // rather than ?.let; a null result from parse falls back to DEFAULT.
-            val renderingMode = xpp.getAttributeValueOrNull(RENDERING_MODE_KEY)
+            val renderingMode = xpp.getStringAttributeValue(RENDERING_MODE_KEY)
                 .let { ResolvedCompanion.RenderingMode.parse(it) }
                 ?: ResolvedCompanion.RenderingMode.DEFAULT
 
@@ -90,7 +90,7 @@ internal data class CompanionAdImpl(
             var companionClickThrough: String? by NullableDelegate(0)
             val trackingEvents: MutableList<TrackingImpl> = mutableListOf()
 
-            xpp.parseChild(
+            xpp.parseElements(
                 STATIC_RESOURCE_TAG to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
                 IFRAME_RESOURCE_TAG to { iFrameResources.addIfNotNull(xpp.getContent()) },
                 HTML_RESOURCE_TAG to { htmlResources.addIfNotNull(xpp.getContent()) },
@@ -100,7 +100,7 @@ internal data class CompanionAdImpl(
                 COMPANION_CLICK_THROUGH_TAG to { companionClickThrough = xpp.getContent() },
                 TRACKING_EVENTS_TAG to {
                     // Tracking is collected only when nested inside TrackingEvents.
-                    xpp.parseChild(
+                    xpp.parseElements(
                         TRACKING_TAG to { trackingEvents.add(TrackingImpl.createFromXmlPullParser(xpp)) }
                     )
                 }

@@ -36,12 +36,12 @@ internal data class CompanionAds(
         override fun createFromXmlPullParser(xpp: XmlPullParser): CompanionAds {
             // The attribute has to be read while the parser sits on this start tag, before
             // parseChildren moves past it.
-            val required = Required.parse(readAttribute(xpp, ELEMENT_REQUIRED))
+            val required = Required.parse(xpp.getStringAttributeValue(ELEMENT_REQUIRED))
 
             val companions = mutableListOf<CompanionAdImpl>()
             // Each companion child is parsed from the shared parser and appended in order. An
             // element with no companions yields an empty list.
-            parseChildren(xpp, ELEMENT_COMPANION to {
+            xpp.parseElements(ELEMENT_COMPANION to {
                 companions.add(CompanionAdImpl.createFromXmlPullParser(xpp))
             })
 

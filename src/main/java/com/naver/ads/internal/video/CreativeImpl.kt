@@ -50,10 +50,10 @@ data class CreativeImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): CreativeImpl {
             // Attributes are read first because XmlPullParser exposes them only while it sits on
             // the start tag, and parseChildren moves the parser past it.
-            val id = xpp.getAttributeValueOrNull(ID_TAG)
-            val adId = xpp.getAttributeValueOrNull(AD_ID_TAG)
-            val sequence = xpp.getIntAttributeOrNull(SEQUENCE_TAG)
-            val apiFramework = xpp.getAttributeValueOrNull(API_FRAMEWORK_TAG)
+            val id = xpp.getStringAttributeValue(ID_TAG)
+            val adId = xpp.getStringAttributeValue(AD_ID_TAG)
+            val sequence = xpp.getIntegerAttributeValue(SEQUENCE_TAG)
+            val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK_TAG)
             val universalAdIds = mutableListOf<UniversalAdIdImpl>()
             val creativeExtensions = mutableListOf<ExtensionImpl>()
             var linear: VastLinear? by ValueDelegate(0)
@@ -61,14 +61,14 @@ data class CreativeImpl(
             var companionAds: CompanionAdsImpl? by ValueDelegate(0)
             // Each UniversalAdId child adds its own entry, so repeated ids are kept in document
             // order.
-            xpp.parseChildren(
+            xpp.parseElements(
                 UNIVERSAL_AD_ID_TAG to {
                     universalAdIds.add(UniversalAdIdImpl.createFromXmlPullParser(xpp))
                 },
                 CREATIVE_EXTENSIONS_TAG to {
                     // CreativeExtensions is only a container, and each CreativeExtension inside it
                     // becomes one entry.
-                    xpp.parseChildren(
+                    xpp.parseElements(
                         CREATIVE_EXTENSION_TAG to {
                             creativeExtensions.add(ExtensionImpl.createFromXmlPullParser(xpp))
                         }

@@ -1,9 +1,9 @@
 package com.naver.ads.internal.video
 
 import ads.init.InternalFileHelper
-import adsutil.Preconditions
+import ads.util.Preconditions2
 import android.content.Context
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import annotations.WorkerThread
 import com.naver.ads.NasLogger
 import com.naver.ads.video.player.VideoCache
@@ -19,23 +19,23 @@ internal object ExoCacheManager : VideoCache {
 
     private val cache = AtomicReference<n60?>()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var cache2: n60?
         get() = cache.get()
-        @ExperimentalMarker
+        @VisibleForTesting
         set(value) = cache.set(value)
 
     // Changes are rejected once the cache has been created.
     override var cacheSizeMb: Int by Delegates.vetoable(100) { _, oldValue, newValue ->
         if (isInitialized && oldValue != newValue) {
-            NasLogger.w(TAG, "you cannot change cacheSizeMb after initialized")
+            NasLogger.logWarn(TAG, "you cannot change cacheSizeMb after initialized")
         }
         !isInitialized
     }
 
     override var cacheDir: String by Delegates.vetoable("videoCache") { _, oldValue, newValue ->
         if (isInitialized && oldValue != newValue) {
-            NasLogger.w(TAG, "you cannot change cacheDir after initialized")
+            NasLogger.logWarn(TAG, "you cannot change cacheDir after initialized")
         }
         !isInitialized
     }
@@ -88,14 +88,14 @@ internal object ExoCacheManager : VideoCache {
         try {
             val cacheDir = getCacheDirFile()!!.also {
                 it.mkdirs()
-                Preconditions.checkState(it.exists(), "Failed to create cacheDir=$it.")
+                Preconditions2.checkState(it.exists(), "Failed to create cacheDir=$it.")
             }
             // Long arithmetic keeps large sizes from overflowing Int: the default 100 MB gives 100
             // * 1,048,576 = 104,857,600 bytes.
             val cacheSize = cacheSizeMb * BYTES_PER_MB
             cache2 = n60(cacheDir, pt(cacheSize))
         } catch (error: Throwable) {
-            NasLogger.e(TAG, "fail to create cache", error)
+            NasLogger.logError(TAG, "fail to create cache", error)
         }
     }
 }

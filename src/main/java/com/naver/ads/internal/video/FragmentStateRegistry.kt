@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import annotations.PublicApi
 import com.naver.ads.video.vast.raw.MediaFile
-import markers.Keep2
+import androidx.annotation.Keep
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.adapters.ParcelIntWriter
@@ -14,7 +14,7 @@ import vast.MediaType
 import app.xml.XmlCreator
 import java.io.IOException
 
-@Keep2
+@Keep
 internal data class FragmentStateRegistry(
     override val delivery: DeliveryType?,
     override val type: String,
@@ -180,31 +180,31 @@ internal data class FragmentStateRegistry(
         @PublicApi
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): FragmentStateRegistry {
-            val delivery = DeliveryType.fromValue(xpp.stringAttribute(DELIVERY))
+            val delivery = DeliveryType.fromValue(xpp.getStringAttributeValue(DELIVERY))
 
-            val type = xpp.stringAttribute(TYPE)
-            val width = xpp.intAttribute(WIDTH)
-            val height = xpp.intAttribute(HEIGHT)
+            val type = xpp.getStringAttributeValue(TYPE)
+            val width = xpp.getIntegerAttributeValue(WIDTH)
+            val height = xpp.getIntegerAttributeValue(HEIGHT)
 
-            val codec = xpp.stringAttribute(CODEC)
+            val codec = xpp.getStringAttributeValue(CODEC)
 
-            val id = xpp.stringAttribute(ID)
+            val id = xpp.getStringAttributeValue(ID)
 
             // A missing bitrate becomes -1 instead of null, because the property is non-null.
-            val bitrate = xpp.intAttributeOr(BITRATE, -1)
-            val minBitrate = xpp.intAttribute(MIN_BITRATE)
-            val maxBitrate = xpp.intAttribute(MAX_BITRATE)
-            val scalable = xpp.booleanAttribute(SCALABLE)
-            val maintainAspectRatio = xpp.booleanAttribute(MAINTAIN_ASPECT_RATIO)
-            val apiFramework = xpp.stringAttribute(API_FRAMEWORK)
+            val bitrate = (xpp.getIntegerAttributeValue(BITRATE) ?: -1)
+            val minBitrate = xpp.getIntegerAttributeValue(MIN_BITRATE)
+            val maxBitrate = xpp.getIntegerAttributeValue(MAX_BITRATE)
+            val scalable = xpp.getBooleanAttributeValue(SCALABLE)
+            val maintainAspectRatio = xpp.getBooleanAttributeValue(MAINTAIN_ASPECT_RATIO)
+            val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK)
 
-            val fileSize = xpp.intAttribute(FILE_SIZE)
+            val fileSize = xpp.getIntegerAttributeValue(FILE_SIZE)
             // An absent or unrecognised mediaType falls back to 2D.
-            val mediaType = MediaType.fromValue(xpp.stringAttribute(MEDIA_TYPE)) ?: MediaType.MEDIA_TYPE_2D
+            val mediaType = MediaType.fromValue(xpp.getStringAttributeValue(MEDIA_TYPE)) ?: MediaType.MEDIA_TYPE_2D
 
             // The element's text content is the media URI. It is required, like type, width and
             // height, and requireValue rejects a missing one.
-            val uri = xpp.textValue()
+            val uri = xpp.getContent()
 
             return FragmentStateRegistry(
                 delivery = delivery,

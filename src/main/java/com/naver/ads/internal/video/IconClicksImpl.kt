@@ -29,9 +29,9 @@ internal data class IconClicksImpl(
             val iconClickTrackings = mutableListOf<String>()
             // Every IconClickTracking child is passed to addTo in document order; other child
             // names have no handler here.
-            xpp.readChildren(
-                    ICON_CLICK_THROUGH to { iconClickThrough = xpp.readText() },
-                    ICON_CLICK_TRACKING to { addTo(iconClickTrackings, xpp.readText()) }
+            xpp.parseElements(
+                    ICON_CLICK_THROUGH to { iconClickThrough = xpp.getContent() },
+                    ICON_CLICK_TRACKING to { addTo(iconClickTrackings, xpp.getContent()) }
             )
 
             // The tracking list is empty when no IconClickTracking child is read.

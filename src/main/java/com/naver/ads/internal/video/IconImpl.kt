@@ -46,16 +46,16 @@ internal data class IconImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): IconImpl {
             // Attributes are read before readChildren moves the parser off this element's start
             // tag; XmlPullParser only exposes attributes on a START_TAG event.
-            val program = xpp.readString(PROGRAM)
-            val width = xpp.readInt(WIDTH)
-            val height = xpp.readInt(HEIGHT)
-            val xPosition = xpp.readString(X_POSITION)
-            val yPosition = xpp.readString(Y_POSITION)
+            val program = xpp.getStringAttributeValue(PROGRAM)
+            val width = xpp.getIntegerAttributeValue(WIDTH)
+            val height = xpp.getIntegerAttributeValue(HEIGHT)
+            val xPosition = xpp.getStringAttributeValue(X_POSITION)
+            val yPosition = xpp.getStringAttributeValue(Y_POSITION)
             // Both duration and offset go through parseOffset and are stored as non-null Long, so
             // a value is kept even when the attribute is absent.
-            val duration = DurationParser.parseOffset(xpp.readString(DURATION))
-            val offset = DurationParser.parseOffset(xpp.readString(OFFSET))
-            val apiFramework = xpp.readString(API_FRAMEWORK)
+            val duration = DurationParser.parseOffset(xpp.getStringAttributeValue(DURATION))
+            val offset = DurationParser.parseOffset(xpp.getStringAttributeValue(OFFSET))
+            val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK)
 
             // Each list starts empty and stays empty if its child element never appears.
             val staticResources = mutableListOf<StaticResourceImpl>()
@@ -63,12 +63,12 @@ internal data class IconImpl(
             val htmlResources = mutableListOf<String>()
             var iconClicks: IconClicksImpl? by ValueDelegate<IconClicksImpl>(0)
             var iconViewTracking: String? by ValueDelegate<String>(0)
-            xpp.readChildren(
+            xpp.parseElements(
                     STATIC_RESOURCE to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
-                    IFRAME_RESOURCE to { addTo(iFrameResources, xpp.readText()) },
-                    HTML_RESOURCE to { addTo(htmlResources, xpp.readText()) },
+                    IFRAME_RESOURCE to { addTo(iFrameResources, xpp.getContent()) },
+                    HTML_RESOURCE to { addTo(htmlResources, xpp.getContent()) },
                     ICON_CLICKS to { iconClicks = IconClicksImpl.createFromXmlPullParser(xpp) },
-                    ICON_VIEW_TRACKING to { iconViewTracking = xpp.readText() }
+                    ICON_VIEW_TRACKING to { iconViewTracking = xpp.getContent() }
             )
 
             return IconImpl(

@@ -81,41 +81,33 @@ internal data class InlineAd(
             var expires: Int? by NullableDelegate<Int>(0)
             // Single-valued fields are assigned, not appended, so if a handler runs again for a
             // repeated element, the later value replaces the earlier one.
-            parseChildren(
-                xpp,
-                AD_SYSTEM to { mAdSystem = AdSystemImpl.createFromXmlPullParser(xpp) },
-                AD_TITLE to { adTitle = nextText(xpp) },
-                IMPRESSION to { mImpressions.addIfNotNull(nextText(xpp)) },
-                AD_SERVING_ID to { adServingId = nextText(xpp) },
+            xpp.parseElements(AD_SYSTEM to { mAdSystem = AdSystemImpl.createFromXmlPullParser(xpp) },
+                AD_TITLE to { adTitle = xpp.getContent() },
+                IMPRESSION to { mImpressions.addIfNotNull(xpp.getContent()) },
+                AD_SERVING_ID to { adServingId = xpp.getContent() },
                 CATEGORY to { mCategories.add(VastCategory.createFromXmlPullParser(xpp)) },
-                DESCRIPTION to { description = nextText(xpp) },
+                DESCRIPTION to { description = xpp.getContent() },
                 ADVERTISER to { advertiser = VastAdvertiser.createFromXmlPullParser(xpp) },
                 PRICING to { pricing = VastPricing.createFromXmlPullParser(xpp) },
-                SURVEY to { survey = nextText(xpp) },
-                ERROR to { mErrors.addIfNotNull(nextText(xpp)) },
+                SURVEY to { survey = xpp.getContent() },
+                ERROR to { mErrors.addIfNotNull(xpp.getContent()) },
                 AD_VERIFICATIONS to {
                     // Only a Verification nested inside AdVerifications reaches this list, because
                     // the outer table has no Verification entry. The same applies to Creative and
                     // Extension below.
-                    parseChildren(
-                        xpp,
-                        VERIFICATION to { adVerifications.add(VerificationImpl.createFromXmlPullParser(xpp)) },
+                    xpp.parseElements(VERIFICATION to { adVerifications.add(VerificationImpl.createFromXmlPullParser(xpp)) },
                     )
                 },
                 CREATIVES to {
-                    parseChildren(
-                        xpp,
-                        CREATIVE to { creatives.add(CreativeImpl.createFromXmlPullParser(xpp)) },
+                    xpp.parseElements(CREATIVE to { creatives.add(CreativeImpl.createFromXmlPullParser(xpp)) },
                     )
                 },
                 EXTENSIONS to {
-                    parseChildren(
-                        xpp,
-                        EXTENSION to { extensions.add(ExtensionImpl.createFromXmlPullParser(xpp)) }
+                    xpp.parseElements(EXTENSION to { extensions.add(ExtensionImpl.createFromXmlPullParser(xpp)) }
                     )
                 },
                 VIEWABLE_IMPRESSION to { viewableImpression = ViewableImpressionImpl.createFromXmlPullParser(xpp) },
-                EXPIRES to { expires = nextText(xpp)?.toIntOrNull() },
+                EXPIRES to { expires = xpp.getContent()?.toIntOrNull() },
             )
 
             // Lists start empty and are passed on as collected, so an ad with no Impression or

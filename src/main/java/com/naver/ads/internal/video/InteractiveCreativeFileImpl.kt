@@ -2,15 +2,15 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
-import api.PublicApi
+import androidx.annotation.Keep
+import annotations.PublicApi
 import com.naver.ads.video.vast.raw.InteractiveCreativeFile
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.xml.XmlCreator
 
-@Keep2
+@Keep
 internal data class InteractiveCreativeFileImpl(
     override val type: String?,
     override val apiFramework: String?,

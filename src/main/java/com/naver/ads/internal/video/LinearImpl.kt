@@ -30,7 +30,7 @@ data class LinearImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): LinearImpl {
             // skipOffset is an attribute of Linear itself, so it is read before parseChildren
             // moves the parser into child elements.
-            val skipOffsetText = xpp.getAttributeValueOrNull(SKIP_OFFSET_TAG)
+            val skipOffsetText = xpp.getStringAttributeValue(SKIP_OFFSET_TAG)
             var duration: String by ValueDelegate<String>(0)
             var mediaFiles: MediaFiles? by ValueDelegate<MediaFiles?>(0)
             var adParameters: AdParameters? by ValueDelegate<AdParameters?>(0)
@@ -40,14 +40,14 @@ data class LinearImpl(
 
             // A repeated single-value child such as Duration, MediaFiles or VideoClicks overwrites
             // the earlier one, so the last occurrence wins.
-            xpp.parseChildren(
+            xpp.parseElements(
                 DURATION_TAG to { duration = xpp.getContent() },
                 MEDIA_FILES_TAG to { mediaFiles = MediaFiles.createFromXmlPullParser(xpp) },
                 AD_PARAMETERS_TAG to { adParameters = AdParameters.createFromXmlPullParser(xpp) },
                 TRACKING_EVENTS_TAG to {
                     // TrackingEvents only wraps its entries; each nested Tracking is appended,
                     // keeping document order and duplicates.
-                    xpp.parseChildren(
+                    xpp.parseElements(
                         TRACKING_TAG to { trackingEvents.add(TrackingImpl.createFromXmlPullParser(xpp)) }
                     )
                 },
@@ -56,7 +56,7 @@ data class LinearImpl(
                 },
                 ICONS_TAG to {
                     // Icons is handled the same way: every nested Icon is kept in order.
-                    xpp.parseChildren(
+                    xpp.parseElements(
                         ICON_TAG to { icons.add(IconImpl.createFromXmlPullParser(xpp)) }
                     )
                 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedLinear
 import com.naver.ads.video.vast.raw.MediaFile
-import markers.Keep2
+import androidx.annotation.Keep
 import vast.media.ResolvedAdMediaInfo
 import ads.util.Preconditions2
 
@@ -13,7 +13,7 @@ import ads.util.Preconditions2
  * A linear ad bound to one chosen media file. Only the four constructor values are parcelled. The
  * tracker, sizes and media info are rebuilt on read.
  */
-@Keep2
+@Keep
 internal class LinearOptimizedAd(
     val ad: ResolvedAd,
     override val suggestedCreative: ResolvedLinear,

@@ -32,14 +32,12 @@ internal data class MediaFilesImpl(
             var interactiveCreativeFile: InteractiveCreativeFileImpl? by NullableDelegate()
             val closedCaptionFiles: MutableList<ClosedCaptionFileImpl> = ArrayList()
 
-            parseChildren(
-                xpp,
-                TAG_MEDIA_FILE to { mediaFiles.add(MediaFile.createFromXmlPullParser(xpp)) },
+            xpp.parseElements(TAG_MEDIA_FILE to { mediaFiles.add(MediaFile.createFromXmlPullParser(xpp)) },
                 TAG_MEZZANINE to { mezzanine = MezzanineImpl.createFromXmlPullParser(xpp) },
                 TAG_INTERACTIVE_CREATIVE_FILE to { interactiveCreativeFile = InteractiveCreativeFileImpl.createFromXmlPullParser(xpp) },
                 TAG_CLOSED_CAPTION_FILES to {
                     // ClosedCaptionFile is only read inside a ClosedCaptionFiles wrapper.
-                    parseChildren(xpp, TAG_CLOSED_CAPTION_FILE to {
+                    xpp.parseElements(TAG_CLOSED_CAPTION_FILE to {
                         closedCaptionFiles.add(ClosedCaptionFileImpl.createFromXmlPullParser(xpp))
                     })
                 }

@@ -7,7 +7,7 @@ import model.MediaType
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ads.util.Preconditions2
-import xml.XmlCreatorSupport
+import app.xml.XmlCreator
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ internal data class MezzanineImpl(
     override val uri: String?
 ) : Mezzanine {
 
-    companion object : XmlCreatorSupport<MezzanineImpl> {
+    companion object : XmlCreator<MezzanineImpl> {
 
         internal const val ATTR_DELIVERY = "delivery"
         internal const val ATTR_TYPE = "type"
@@ -41,19 +41,19 @@ internal data class MezzanineImpl(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): MezzanineImpl {
-            val delivery = DeliveryType.parse(getStringAttributeValue(xpp, ATTR_DELIVERY))
-            val type = getStringAttributeValue(xpp, ATTR_TYPE)
-            val width = getIntegerAttributeValue(xpp, ATTR_WIDTH)
-            val height = getIntegerAttributeValue(xpp, ATTR_HEIGHT)
-            val codec = getStringAttributeValue(xpp, ATTR_CODEC)
-            val id = getStringAttributeValue(xpp, ATTR_ID)
-            val fileSize = getIntegerAttributeValue(xpp, ATTR_FILE_SIZE)
+            val delivery = DeliveryType.parse(xpp.getStringAttributeValue(ATTR_DELIVERY))
+            val type = xpp.getStringAttributeValue(ATTR_TYPE)
+            val width = xpp.getIntegerAttributeValue(ATTR_WIDTH)
+            val height = xpp.getIntegerAttributeValue(ATTR_HEIGHT)
+            val codec = xpp.getStringAttributeValue(ATTR_CODEC)
+            val id = xpp.getStringAttributeValue(ATTR_ID)
+            val fileSize = xpp.getIntegerAttributeValue(ATTR_FILE_SIZE)
             // Defaults to 2D when the media type is missing or unknown
-            val mediaType = MediaType.parse(getStringAttributeValue(xpp, ATTR_MEDIA_TYPE))
+            val mediaType = MediaType.parse(xpp.getStringAttributeValue(ATTR_MEDIA_TYPE))
                 ?: MediaType.MEDIA_TYPE_2D
             // Attributes are read before this line because XmlPullParser exposes attributes only
             // while it is positioned on the start tag, and reading content moves it past that tag.
-            val uri = getContent(xpp)
+            val uri = xpp.getContent()
 
             // delivery, type, width and height are required. A missing one is rejected through
             // Preconditions2.checkNotNull with the message given here, while codec, id, fileSize

@@ -53,17 +53,17 @@ internal data class NonLinearAdImpl(
             // All attributes are read first, while the parser still sits on the element's start
             // tag. XmlPullParser exposes attributes only at START_TAG, so they cannot be read once
             // readChildren has moved on.
-            val id = xpp.readAttribute(ID_ATTRIBUTE)
-            val width = xpp.readIntAttribute(WIDTH_ATTRIBUTE)
-            val height = xpp.readIntAttribute(HEIGHT_ATTRIBUTE)
-            val expandedWidth = xpp.readIntAttribute(EXPANDED_WIDTH_ATTRIBUTE)
-            val expandedHeight = xpp.readIntAttribute(EXPANDED_HEIGHT_ATTRIBUTE)
-            val scalable = xpp.readBooleanAttribute(SCALABLE_ATTRIBUTE)
-            val maintainAspectRatio = xpp.readBooleanAttribute(MAINTAIN_ASPECT_RATIO_ATTRIBUTE)
-            val apiFramework = xpp.readAttribute(API_FRAMEWORK_ATTRIBUTE)
+            val id = xpp.getStringAttributeValue(ID_ATTRIBUTE)
+            val width = xpp.getIntegerAttributeValue(WIDTH_ATTRIBUTE)
+            val height = xpp.getIntegerAttributeValue(HEIGHT_ATTRIBUTE)
+            val expandedWidth = xpp.getIntegerAttributeValue(EXPANDED_WIDTH_ATTRIBUTE)
+            val expandedHeight = xpp.getIntegerAttributeValue(EXPANDED_HEIGHT_ATTRIBUTE)
+            val scalable = xpp.getBooleanAttributeValue(SCALABLE_ATTRIBUTE)
+            val maintainAspectRatio = xpp.getBooleanAttributeValue(MAINTAIN_ASPECT_RATIO_ATTRIBUTE)
+            val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK_ATTRIBUTE)
             // parseOffset runs even when the attribute is missing, and its result is stored in a
             // non-null Long.
-            val minSuggestedDuration = xpp.readAttribute(MIN_SUGGESTED_DURATION_ATTRIBUTE)
+            val minSuggestedDuration = xpp.getStringAttributeValue(MIN_SUGGESTED_DURATION_ATTRIBUTE)
                 .let { InternalTimeUtils.parseOffset(it) }
             val staticResources = mutableListOf<StaticResource2>()
             val iFrameResources = mutableListOf<String>()
@@ -71,23 +71,23 @@ internal data class NonLinearAdImpl(
             var nonLinearClickThrough: String? by NullableDelegate<String>(0)
             val nonLinearClickTrackings = mutableListOf<String>()
             // Repeated child tags of the same name all get appended to their list.
-            xpp.readChildren(
+            xpp.parseElements(
                 STATIC_RESOURCE_TAG to {
                     staticResources += StaticResource2.createFromXmlPullParser(xpp)
                 },
                 IFRAME_RESOURCE_TAG to {
                     // addIfNotNull drops null text, so the lists never hold null.
-                    iFrameResources.addIfNotNull(xpp.readText())
+                    iFrameResources.addIfNotNull(xpp.getContent())
                 },
                 HTML_RESOURCE_TAG to {
-                    htmlResources.addIfNotNull(xpp.readText())
+                    htmlResources.addIfNotNull(xpp.getContent())
                 },
                 CLICK_THROUGH_TAG to {
                     // Unlike the list handlers, a null text result is assigned here too.
-                    nonLinearClickThrough = xpp.readText()
+                    nonLinearClickThrough = xpp.getContent()
                 },
                 CLICK_TRACKING_TAG to {
-                    nonLinearClickTrackings.addIfNotNull(xpp.readText())
+                    nonLinearClickTrackings.addIfNotNull(xpp.getContent())
                 }
             )
             return NonLinearAdImpl(

@@ -22,12 +22,12 @@ internal data class NonLinearAdsImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): NonLinearAdsImpl {
             val nonLinears: MutableList<NonLinearAdImpl> = ArrayList()
             val trackingEvents: MutableList<TrackingImpl> = ArrayList()
-            xpp.parseChildren(
+            xpp.parseElements(
                 Pair(NON_LINEAR_TAG, { nonLinears.add(NonLinearAdImpl.createFromXmlPullParser(xpp)) }),
                 Pair(TRACKING_EVENTS_TAG, {
                     // Tracking elements are collected only inside TrackingEvents. Several
                     // TrackingEvents blocks all append to the same list in document order.
-                    xpp.parseChildren(
+                    xpp.parseElements(
                         Pair(TRACKING_TAG, {
                             trackingEvents.add(TrackingImpl.createFromXmlPullParser(xpp))
                         })

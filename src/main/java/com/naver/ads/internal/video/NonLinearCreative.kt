@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import ads.util.Validate
+import ads.util.Preconditions2
 import com.naver.ads.video.vast.ResolvedNonLinear
 import com.naver.ads.video.vast.raw.StaticResource
 import vast.Creative
@@ -12,7 +12,7 @@ internal class NonLinearCreative(creative: Creative, nonLinearAd: NonLinearAd) :
      * The list is copied so wrapper tracking events can be appended without changing the
      * creative's list.
      */
-    val trackings = Validate.checkNotNull(creative.nonLinearAds, "nonLinearAds is required.")
+    val trackings = Preconditions2.checkNotNull(creative.nonLinearAds, "nonLinearAds is required.")
         .trackingEvents.toMutableList()
     /**
      * Creative-level values win, and the NonLinear's own values are used only when those are null.

@@ -2,7 +2,7 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.PublicApi
+import annotations.PublicApi
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedAdChoices
 import com.naver.ads.video.vast.ResolvedAdPodInfo
@@ -21,8 +21,8 @@ import com.naver.ads.video.vast.raw.Verification
 import com.naver.ads.video.vast.raw.ViewableImpression
 import java.util.Collections
 import kotlin.jvm.JvmStatic
-import markers.Keep
-import util.Preconditions
+import androidx.annotation.Keep
+import ads.util.Preconditions2
 import vast.AdType
 import vast.DeliveryType
 import ads.video.AdBreak
@@ -127,7 +127,7 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
                     LinearOptimizedAd(
                         ad = bundle,
                         creative = linear,
-                        mediaFile = Preconditions.checkNotNull(
+                        mediaFile = Preconditions2.checkNotNull(
                             linear.mediaFiles.getOrNull(0),
                             "MediaFile is required.",
                         ),

@@ -1,7 +1,7 @@
 package com.naver.ads.internal.video
 
 import android.content.Context
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.NasLogger
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.player.BufferDurationsMs
@@ -41,7 +41,7 @@ internal class OutStreamAdManager(
     private val adsLoadedListener: VideoAdsLoader.AdsLoadedListener =
         VideoAdsLoader.AdsLoadedListener { onAdsManagerLoaded(it) }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var adsManager: AdsManager? = null
         private set
     private var renderingOptions: VideoAdsRenderingOptions? = null

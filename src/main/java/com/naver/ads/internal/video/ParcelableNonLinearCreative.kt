@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.ads.video.vast.ResolvedNonLinear
-import keep.Keep2
-import util.Preconditions
+import androidx.annotation.Keep
+import ads.util.Preconditions2
 
-@Keep2
+@Keep
 internal class ParcelableNonLinearCreative(
     val ad: ResolvedAd,
     private val suggestedCreative: ResolvedNonLinear
@@ -17,7 +17,7 @@ internal class ParcelableNonLinearCreative(
      * Construction throws when no tracker is found, so recreating an instance from a Parcel also
      * fails for a creative without one.
      */
-    private val tracker: CreativeTracker = Preconditions.checkNotNull(
+    private val tracker: CreativeTracker = Preconditions2.checkNotNull(
         findTracker(getCreative()),
         "Tracker of Non Linear creative is required."
     )

@@ -30,8 +30,8 @@ data class PricingImpl(
             // before getContent. XmlPullParser exposes attributes only while positioned on the
             // start tag.
             return PricingImpl(
-                model = xpp.getAttributeOrDefault(MODEL_ATTR, ""),
-                currency = xpp.getAttributeOrDefault(CURRENCY_ATTR, ""),
+                model = (xpp.getStringAttributeValue(MODEL_ATTR) ?: ""),
+                currency = (xpp.getStringAttributeValue(CURRENCY_ATTR) ?: ""),
                 price = xpp.getContent(),
             )
         }

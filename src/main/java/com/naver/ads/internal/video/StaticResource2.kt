@@ -3,7 +3,7 @@ package com.naver.ads.internal.video
 import android.os.Parcel
 import android.os.Parcelable
 import com.naver.ads.video.vast.raw.StaticResource
-import markers.Keep2
+import androidx.annotation.Keep
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ads.util.Preconditions2
@@ -13,7 +13,7 @@ import java.io.IOException
 /**
  * Parcel layout is creativeType, then content. CREATOR must read the fields in this same order.
  */
-@Keep2
+@Keep
 internal data class StaticResource2(
     override val creativeType: String,
     override val content: String?,

@@ -3,14 +3,14 @@ package com.naver.ads.internal.video
 import android.os.Parcel
 import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Tracking
-import markers.Keep2
+import androidx.annotation.Keep
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import tracking.TrackingEvent
 import app.xml.XmlCreator
 import java.io.IOException
 
-@Keep2
+@Keep
 internal data class TrackingEntry(
     override val event: TrackingEvent,
     override val offset: String?,

@@ -2,14 +2,14 @@ package com.naver.ads.internal.video
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.naver.ads.video.vast.raw.UniversalAdId
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.xml.XmlCreator
 import java.io.IOException
 
-@Keep2
+@Keep
 internal data class UniversalAdIdImpl(
     override val idRegistry: String = UNKNOWN,
     override val idValue: String = UNKNOWN,
@@ -30,7 +30,7 @@ internal data class UniversalAdIdImpl(
             // A missing attribute or empty content becomes "unknown", so no field is null.
             val idRegistry = getStringAttribute(xpp, KEY_ID_REGISTRY, UNKNOWN)
             val idValue = getStringAttribute(xpp, KEY_ID_VALUE, UNKNOWN)
-            val value = getContent(xpp) ?: UNKNOWN
+            val value = xpp.getContent() ?: UNKNOWN
 
             return UniversalAdIdImpl(idRegistry = idRegistry,
                 idValue = idValue,

@@ -7,10 +7,9 @@ import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import net.jalvovia.HttpMethod
 import nelo.NeloReporter
-import request.BaseRequest
-import request.execute
+import com.naver.ads.network.BaseRequest
 import tasks.Tasks
-import testing.VisibleForTesting
+import androidx.annotation.VisibleForTesting
 import ads.util.BooleanConverter
 import java.security.SecureRandom
 import java.text.SimpleDateFormat

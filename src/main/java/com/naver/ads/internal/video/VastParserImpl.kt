@@ -15,7 +15,7 @@ import app.diskcache.ResponseCache
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpRequest
 import net.jalvovia.HttpResponse
-import http.sendFrom
+import net.jalvovia.sendFrom
 import java.util.Queue
 import loading.LoadInfo
 import org.xmlpull.v1.XmlPullParser
@@ -26,7 +26,7 @@ import vast.media.VastParser
 import nelo.NeloReporter
 import tasks.TaskExecutors
 import tasks.Tasks
-import validation.Preconditions
+import ads.util.Preconditions2
 import ads.video.AdBreak
 import ads.video.ErrorCode
 import ads.video.LoadException
@@ -112,7 +112,7 @@ internal class VastParserImpl(
     ): ResolvedVast {
         // Loading wrappers does blocking network requests, so this throws when called on the main
         // thread.
-        Preconditions.checkNotMainThread()
+        Preconditions2.checkNotMainThread()
         // reportError and the notify methods read these fields during the parse, so they reflect
         // the most recent parse started on this instance.
         this.requestSource = source
@@ -347,7 +347,7 @@ internal class VastParserImpl(
             wrapperDepth: Int,
             followAdditionalWrappers: Boolean,
         ): List<ResolvedOrRejectedAd> {
-            val wrapper = Preconditions.checkNotNull(ad.wrapper)
+            val wrapper = Preconditions2.checkNotNull(ad.wrapper)
             // Root ads are at depth 0, so with maxRedirects 2, wrappers at depths 0 and 1 are
             // fetched and a wrapper at depth 2 is rejected. A maxRedirects of 0 rejects every
             // wrapper without any request.

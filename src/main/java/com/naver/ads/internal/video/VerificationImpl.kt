@@ -36,37 +36,33 @@ data class VerificationImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): VerificationImpl {
             // Attributes can only be read while the parser sits on the start tag, so vendor must
             // be read before parseChildren moves past it.
-            val vendor: String? = getAttributeValueOrNull(xpp, VENDOR_TAG)
+            val vendor: String? = xpp.getStringAttributeValue(VENDOR_TAG)
             var javaScriptResource: JavaScriptResourceImpl? = null
             var verificationNotExecutedUrl: String? = null
             var verificationParameters: String? = null
 
-            parseChildren(
-                xpp,
-                JAVASCRIPT_RESOURCE_TAG to {
+            xpp.parseElements(JAVASCRIPT_RESOURCE_TAG to {
                     javaScriptResource = JavaScriptResourceImpl.createFromXmlPullParser(xpp)
                 },
                 TRACKING_EVENTS_TAG to {
-                    parseChildren(
-                        xpp,
-                        TRACKING_TAG to {
+                    xpp.parseElements(TRACKING_TAG to {
                             // Only a Tracking entry whose event is verificationNotExecuted, in any
                             // letter case, keeps its URL. Other events are skipped whole so the
                             // parser stays aligned with the tree.
                             if (VERIFICATION_NOT_EXECUTED_EVENT.equals(
-                                    getAttributeValueOrNull(xpp, EVENT_ATTR),
+                                    xpp.getStringAttributeValue(EVENT_ATTR),
                                     ignoreCase = true
                                 )
                             ) {
-                                verificationNotExecutedUrl = getContent(xpp)
+                                verificationNotExecutedUrl = xpp.getContent()
                             } else {
-                                skipSubTree(xpp)
+                                xpp.skip()
                             }
                         }
                     )
                 },
                 VERIFICATION_PARAMETERS_TAG to {
-                    verificationParameters = getContent(xpp)
+                    verificationParameters = xpp.getContent()
                 }
             )
 

@@ -22,7 +22,7 @@ import ads.video.player.ResolvedIconViewGroupBase
 import ads.video.player.VideoAdDisplayContainer
 import ads.video.player.VideoAdResult
 import errorcategory.ErrorCategory
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import vast.media.ResolvedAdMediaInfo
 import nelo.NeloReporter
 import ads.util.ClickHandler
@@ -661,7 +661,7 @@ internal class VideoAdsPlayManager(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun showEndCard() {
         // The callback gets null on success or an error event on failure. In both cases the view
         // is destroyed and the next ad follows.

@@ -28,9 +28,9 @@ data class VideoClicksImpl(
             val clickTrackings = mutableListOf<String>()
             val customClicks = mutableListOf<String>()
             xpp.parseElements(
-                clickThroughTag to { clickThrough = xpp.readText() },
-                clickTrackingTag to { clickTrackings.addIfNotNull(xpp.readText()) },
-                customClickTag to { customClicks.addIfNotNull(xpp.readText()) }
+                clickThroughTag to { clickThrough = xpp.getContent() },
+                clickTrackingTag to { clickTrackings.addIfNotNull(xpp.getContent()) },
+                customClickTag to { customClicks.addIfNotNull(xpp.getContent()) }
             )
             return VideoClicksImpl(
                 clickThrough = clickThrough,

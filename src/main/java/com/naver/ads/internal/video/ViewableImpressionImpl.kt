@@ -40,13 +40,13 @@ internal data class ViewableImpressionImpl(
             // Dispatch each child element to the list matching its tag name
             xpp.parseElements(
                 VIEWABLE_TAG to {
-                    viewableList.addIfNotNull(xpp.readStringList())
+                    viewableList.addIfNotNull(xpp.getContent())
                 },
                 NOT_VIEWABLE_TAG to {
-                    notViewableList.addIfNotNull(xpp.readStringList())
+                    notViewableList.addIfNotNull(xpp.getContent())
                 },
                 VIEW_UNDETERMINED_TAG to {
-                    viewUndeterminedList.addIfNotNull(xpp.readStringList())
+                    viewUndeterminedList.addIfNotNull(xpp.getContent())
                 }
             )
 

@@ -80,37 +80,29 @@ internal data class WrapperImpl(
             val extensions = mutableListOf<CreativeExtension>()
             val creatives = mutableListOf<CreativeImpl>()
             val blockedAdCategories = mutableListOf<String>()
-            parseChildren(
-                xpp,
-                TAG_IMPRESSION to { impressions.addIfNotNull(getContent(xpp)) },
-                TAG_VAST_AD_TAG_URI to { vastAdTagUri = getContent(xpp) },
+            xpp.parseElements(TAG_IMPRESSION to { impressions.addIfNotNull(xpp.getContent()) },
+                TAG_VAST_AD_TAG_URI to { vastAdTagUri = xpp.getContent() },
                 TAG_AD_SYSTEM to { adSystem = AdSystemImpl.createFromXmlPullParser(xpp) },
-                TAG_ERROR to { errors.addIfNotNull(getContent(xpp)) },
+                TAG_ERROR to { errors.addIfNotNull(xpp.getContent()) },
                 TAG_VIEWABLE_IMPRESSION to { viewableImpression = ViewableImpressionImpl.createFromXmlPullParser(xpp) },
                 TAG_AD_VERIFICATIONS to {
                     // Verification elements are collected only when nested inside AdVerifications,
                     // not directly under the wrapper.
-                    parseChildren(
-                        xpp,
-                        TAG_VERIFICATION to { adVerifications.add(VerificationImpl.createFromXmlPullParser(xpp)) }
+                    xpp.parseElements(TAG_VERIFICATION to { adVerifications.add(VerificationImpl.createFromXmlPullParser(xpp)) }
                     )
                 },
                 TAG_EXTENSIONS to {
-                    parseChildren(
-                        xpp,
-                        TAG_EXTENSION to { extensions.add(CreativeExtension.createFromXmlPullParser(xpp)) }
+                    xpp.parseElements(TAG_EXTENSION to { extensions.add(CreativeExtension.createFromXmlPullParser(xpp)) }
                     )
                 },
                 TAG_CREATIVES to {
                     // Creative elements are collected only when nested inside Creatives.
-                    parseChildren(
-                        xpp,
-                        TAG_CREATIVE to {
+                    xpp.parseElements(TAG_CREATIVE to {
                             creatives.add(CreativeImpl.createFromXmlPullParser(xpp))
                         }
                     )
                 },
-                TAG_BLOCKED_AD_CATEGORIES to { blockedAdCategories.addIfNotNull(getContent(xpp)) }
+                TAG_BLOCKED_AD_CATEGORIES to { blockedAdCategories.addIfNotNull(xpp.getContent()) }
             )
             // Only VastAdTagUri is checked before construction. Every other child element may be
             // absent and stays null or an empty list.

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import viewutil.measureExactly
+import ads.util.measureExactly
 import ads.video.AdsManager
 import ads.video.AudioFocusController
 import ads.video.ErrorCode
@@ -240,7 +240,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
             layoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
             textureView.layoutParams = layoutParams
         }.onFailure {
-            NasLogger.w("OutStreamVideoAdPlayback", "setMarginsInternally is failed. error: ${it.message}")
+            NasLogger.logWarn("OutStreamVideoAdPlayback", "setMarginsInternally is failed. error: ${it.message}")
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 
 /**
  * [TransformImageView] same as [ResizableTextureView] but for [android.widget.ImageView].
@@ -57,7 +57,7 @@ class TransformImageView @JvmOverloads constructor(
             updateImageMatrix()
         }
 
-    @i0_2
+    @VisibleForTesting
     fun updateImageMatrix() {
         val drawable = drawable
         val scaleMatrix = if (drawable != null) {

@@ -1,6 +1,6 @@
 package com.naver.ads.video.player;
 
-import apimarker.PublicApi;
+import annotations.PublicApi;
 
 import annotations2.IntRange;
 import annotations2.WorkerThread;

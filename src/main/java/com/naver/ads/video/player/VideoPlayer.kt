@@ -252,7 +252,7 @@ abstract class VideoPlayer(val context: Context) {
             // The provider is looked up on each call, so a provider swapped in later applies to
             // players created afterwards.
             val builder = VideoPlayerBuilder.getProvider()
-            NasLogger.d(TAG, "creating player[${builder.name}]")
+            NasLogger.logDebug(TAG, "creating player[${builder.name}]")
             return builder.create(context)
         }
 

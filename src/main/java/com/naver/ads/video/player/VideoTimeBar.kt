@@ -1,7 +1,7 @@
 package com.naver.ads.video.player
 
 import ads.util.DeviceUtils
-import ads.video.PlayerState
+import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoProgressUpdate
 import ads.video.player.ProgressListener
@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 
 /**
  * Draws an unplayed track, then buffered and played segments, all sized from the latest progress
@@ -53,13 +53,13 @@ class VideoTimeBar @JvmOverloads constructor(
      */
     private val bufferedRect = RectF()
 
-    @i0_2
+    @VisibleForTesting
     internal val playedPaint = Paint()
 
-    @i0_2
+    @VisibleForTesting
     internal val bufferedPaint = Paint()
 
-    @i0_2
+    @VisibleForTesting
     internal val unplayedPaint = Paint()
 
     /**
@@ -258,7 +258,7 @@ class VideoTimeBar @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun update(state: PlayerState, progressUpdate: VideoProgressUpdate, playWhenReady: Boolean) {
+    override fun update(state: PlayerState2, progressUpdate: VideoProgressUpdate, playWhenReady: Boolean) {
         // An unset progress clears the bar.
         if (progressUpdate == VideoProgressUpdate.UNSET) {
             durationMs = 0L

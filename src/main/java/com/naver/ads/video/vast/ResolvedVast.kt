@@ -2,9 +2,9 @@ package com.naver.ads.video.vast
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class ResolvedVast(
     val resolvedAds: List<ResolvedAd>,
     val errorUrlTemplates: List<String>,

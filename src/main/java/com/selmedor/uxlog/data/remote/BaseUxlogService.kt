@@ -15,7 +15,7 @@ interface BaseUxlogService {
      */
     @POST("/v1/app/uxlog")
     suspend fun sendUxLog(
-        @Header("User-Agent") userAgent: String = UxlogRequestManager.getUserAgent(),
+        @Header("User-Agent") userAgent: String = UxlogRequestManager.userAgent,
         @Body model: UxlogRequestModel
     ): ApiResult<UxlogResponseModel>
 

@@ -28,7 +28,7 @@ internal object NetworkModule {
         // The provider functions are called directly, so this Retrofit gets its own Gson and
         // OkHttp instances, separate from the injected singletons.
         return Retrofit.Builder()
-                .baseUrl(UxlogRequestManager.getBaseUrl())
+                .baseUrl(UxlogRequestManager.baseUrl)
                 .addConverterFactory(provideGsonConverterFactory())
                 .addCallAdapterFactory(SafeApiCallAdapterFactory())
                 .client(provideHttpClient())

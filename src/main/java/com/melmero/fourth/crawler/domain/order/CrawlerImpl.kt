@@ -14,7 +14,7 @@ import com.melmero.fourth.crawler.domain.model.DetailEntity
 import com.melmero.fourth.crawler.domain.model.GetMallEntity
 import com.melmero.fourth.crawler.domain.model.HeaderEntity
 import com.melmero.fourth.crawler.domain.model.SetMallEntity
-import com.melmero.fourth.crawler.domain.util.StringUtil
+import com.melmero.crawler.util.StringUtil
 import com.melmero.fourth.crawler.listener.CommonHttpListener
 import com.melmero.fourth.crawler.listener.CrawlerListener
 import com.melmero.fourth.crawler.listener.ErrorType

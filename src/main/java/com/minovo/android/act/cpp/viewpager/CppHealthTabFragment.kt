@@ -31,21 +31,21 @@ import model.CppListData
 
 @AndroidEntryPoint
 class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>() {
-    private val tabViewModel: CppTabViewModel by viewModels()
+    val tabViewModel: CppTabViewModel by viewModels()
     private val cppViewModel: CppViewModel by parentViewModels()
     private val depthIndex: String by lazy {
         readDepthIndex()
     }
 
-    private val healthAdapter by lazy {
+    val healthAdapter by lazy {
         createDefaultAdapter()
     }
 
-    private val leftListAdapter by lazy {
+    val leftListAdapter by lazy {
         createAdapter()
     }
 
-    private val rightListAdapter by lazy {
+    val rightListAdapter by lazy {
         createRightListAdapter()
     }
 

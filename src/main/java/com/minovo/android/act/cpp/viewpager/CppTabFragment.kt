@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.s_2
-import base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import category.CategoryData
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
@@ -55,7 +55,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         }
     }
 
-    private val tabViewModel: CppTabViewModel by viewModels()
+    val tabViewModel: CppTabViewModel by viewModels()
 
     private val cppViewModel: CppViewModel by sharedViewModels()
 
@@ -91,7 +91,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         cateId
     }
 
-    private val depth0Adapter: CppItemAdapter by lazy {
+    val depth0Adapter: CppItemAdapter by lazy {
         CppItemAdapter(
             activity as? BaseActivity,
             { data ->

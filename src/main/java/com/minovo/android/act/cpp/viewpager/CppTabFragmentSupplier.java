@@ -1,12 +1,12 @@
 package com.minovo.android.act.cpp.viewpager;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke delegates to CppTabFragment.newLeftAdapter(); the int constructor ignores its
  * argument.
  */
-public final class CppTabFragmentSupplier implements Action2 {
+public final class CppTabFragmentSupplier implements Function0 {
    public CppTabFragmentSupplier() {
    }
 

@@ -1,11 +1,11 @@
 package com.minovo.android.act.cpp.viewpager;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke delegates to CppHealthTabFragment.initialValue(); the int argument is ignored.
  */
-public final class CppTabListSupplier implements Action2 {
+public final class CppTabListSupplier implements Function0 {
    public CppTabListSupplier() {
    }
 

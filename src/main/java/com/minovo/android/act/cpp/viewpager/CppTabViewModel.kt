@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class CppTabViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
     @Qualifiers.ClassRetainedBinaryQualifierA private val defaultDispatcher: CoroutineDispatcher,
-    private val useCase: CategoryDataSource,
+    val useCase: CategoryDataSource,
     private val adUseCase: AdUseCase, // AD 데이터를 위한 UseCase
     private val tokenUseCase: com.minovo.android.usecase.token.TokenRepository
 ) : BaseViewModel<CppTabViewModel.CppTabIntent, CppTabViewModel.CppTabEffect>() {
@@ -83,7 +83,7 @@ class CppTabViewModel @Inject constructor(
     private var freqVisitedCateList: List<String> = emptyList()
 
 
-    private val _rightDataFlow = MutableStateFlow<List<CppItem>>(emptyList())
+    val _rightDataFlow = MutableStateFlow<List<CppItem>>(emptyList())
     val rightDataFlow: StateFlow<List<CppItem>> = _rightDataFlow.asStateFlow()
 
 

@@ -1,17 +1,17 @@
 package com.minovo.android.act.cpp.viewpager;
 
-import daggerinternal.KeepClass;
-import daggerinternal.KeepField;
-import daggerinternal.ScopeMetadata;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Kept from shrinking; viewModelClassName must stay equal to CppTabViewModel's fully qualified
  * name.
  */
 @ScopeMetadata
-@KeepClass
+@IdentifierNameString
 public final class CppTabViewModelHolder {
-  @KeepField
+  @KeepFieldType
   public static CppTabViewModel viewModel = null;
 
   public static String viewModelClassName = "com.minovo.android.act.cpp.viewpager.CppTabViewModel";

@@ -1,13 +1,13 @@
 package com.minovo.android.act.cpp.viewpager;
 
-import daggerinternal.KeepClass;
-import daggerinternal.KeepField;
-import daggerinternal.ScopeMetadata;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@KeepClass
+@IdentifierNameString
 public final class CppTabViewModelRef {
-  @KeepField
+  @KeepFieldType
   public static CppTabViewModel viewModel = null;
 
   public static String viewModelClassName = "com.minovo.android.act.cpp.viewpager.CppTabViewModel";

@@ -1,6 +1,6 @@
 package com.minovo.android.act.cpp.viewpager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.cpp.item.CppItem;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityTabBinding
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.alarm.viewmodel.AlarmUiEvent
 import com.minovo.android.act.main.alarm.viewmodel.AlarmViewEffect
@@ -36,7 +36,7 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
      */
     private val adapter: ActivityFragmentAdapter by lazy { ActivityFragmentAdapter(this@AlarmActivity, emptyList()) }
 
-    override fun getLayoutResId(): Int = AppResources.Layout.ALARM_ACTIVITY
+    override fun getLayoutResId(): Int = R.layout.ALARM_ACTIVITY
 
     override fun onPrepare() = viewModel.start().also { viewModel.emitIntent(AlarmUiEvent.EmptyAlarmUiEvent) }
 

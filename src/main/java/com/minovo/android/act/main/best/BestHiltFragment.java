@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Same injection wiring as AlarmHiltFragment, but the instance must be a MainBestFragment. B is
@@ -40,7 +40,7 @@ public abstract class BestHiltFragment<B extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         // super first, then the wrapper, then inject. Each step needs the one before it.
         super.onAttach(context);
@@ -74,7 +74,7 @@ public abstract class BestHiltFragment<B extends ViewDataBinding> extends BaseBi
 
     @Override
     @J_2
-    @i_2
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching to a different activity fails, because the wrapper keeps the first context.

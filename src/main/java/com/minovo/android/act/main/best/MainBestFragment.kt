@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import app.best2.BestAdapterData.BestAdAdapterItem
 import app.best2.BestAdapterData.BestItem
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel.ViewEffect
@@ -46,7 +46,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
         binding.recyclerView.stopScroll()
         // Records the column count at pause so reloadIfColumnsChanged can detect a different count
         // on resume.
-        viewModel.gridItemCount = resources.getInteger(AppResources.IntegerRes.gridColumns)
+        viewModel.gridItemCount = resources.getInteger(R.integer.gridColumns)
         super.onPause()
     }
 
@@ -104,7 +104,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
                         // This runs after the block above, so for BestItem it replaces the 16dp
                         // padding set there.
                         val gridColumns =
-                            resources.getInteger(AppResources.IntegerRes.gridColumns)
+                            resources.getInteger(R.integer.gridColumns)
                         when (gridColumns) {
                             2 -> {
                                 // With index 1,2,3 the offsets are 16|2.5, 9.5|9.5 and 2.5|16.
@@ -178,9 +178,9 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
         }
     }
 
-    override fun getContentView(): Int = AppResources.Layout.fragmentMainBest
+    override val contentView: Int get() = R.layout.fragmentMainBest
 
-    override fun getUseCacheView(): Boolean = true
+    override val useCacheView: Boolean get() = true
 
     override fun initData() {
         viewModel.start()
@@ -252,7 +252,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
     }
 
     fun reloadIfColumnsChanged() {
-        val columns = resources.getInteger(AppResources.IntegerRes.gridColumns)
+        val columns = resources.getInteger(R.integer.gridColumns)
         // A value of 0 means nothing was recorded yet, so the first resume never reloads.
         if (viewModel.gridItemCount != 0 && viewModel.gridItemCount != columns) {
             reloadData()

@@ -11,7 +11,7 @@ import app.binding.WebViewCloseBinding
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setThrottleClickListener
@@ -34,7 +34,7 @@ class LinkPriceBottomSheet(
     var rewardEnabled: Boolean = false
     private val heightRatio: Float = 0.8f
 
-    override fun getContentView() = R.layout.bottom_web_view
+    override val contentView: Int get() = R.layout.bottom_web_view
 
     override fun initData() {
     }
@@ -93,7 +93,7 @@ class LinkPriceBottomSheet(
                     // "?shop_seq=123&ver=6.1.0&os=maa&t1=<first>&pd=<second>". Values are appended
                     // without URL encoding.
                     binding.webViewManager.loadUrl(buildString {
-                        append(ApiConstants.HTTPS_HOST_URL)
+                        append(Constants2.HTTPS_HOST_URL)
                         append(pageUrl)
                         append("?shop_seq=")
                         append(shopSeq)
@@ -146,7 +146,7 @@ class LinkPriceBottomSheet(
                         host?.loadUrlIfValid(null, url, null)
                     } else {
                         val intent = Intent(host, LoginActivityTitle::class.java)
-                        intent.putExtra("initUrl", ApiConstants.LOGIN_URL)
+                        intent.putExtra("initUrl", Constants2.LOGIN_URL)
                         // 5055: request code for the login screen result
                         host?.startActivityWithAnimation(intent, 5055)
                     }

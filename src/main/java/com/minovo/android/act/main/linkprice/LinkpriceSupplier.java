@@ -1,11 +1,11 @@
 package com.minovo.android.act.main.linkprice;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument function that reads no state and returns SubItemHolder.emptyUnit() on every call.
  */
-public final class LinkpriceSupplier implements a_2 {
+public final class LinkpriceSupplier implements Function0 {
    public LinkpriceSupplier() {
    }
 

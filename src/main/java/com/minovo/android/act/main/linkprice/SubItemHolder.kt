@@ -5,7 +5,7 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.PriceCardBinding2
-import model.BaseAdapterItem
+import adapter.BaseAdapterItem
 
 open class SubItemHolder <T : BaseAdapterItem> constructor(val binding : PriceCardBinding2, val activity: MinovoBaseActivity?) : BaseBindingRecyclerAdapter.BindingViewHolder<T>(binding){
 

@@ -1,6 +1,6 @@
 package com.minovo.android.act.main.linkprice;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import android.view.View;
  * Casts the argument to View and passes it to LinkPriceBottomSheet.consumeClick. A non-View
  * argument throws ClassCastException.
  */
-public final class ViewToBindingFunction implements l_2 {
+public final class ViewToBindingFunction implements Function1 {
    public ViewToBindingFunction() {
    }
 

@@ -1,7 +1,7 @@
 package com.minovo.android.act.main.mainFragment
 
 import app.adapter2.MainAdapter
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.ui.item.BannerData
 import app.main.datalist.DataListVo
 import app.main.list.ListItem

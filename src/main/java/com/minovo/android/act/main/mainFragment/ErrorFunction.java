@@ -1,8 +1,8 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorFunction implements l_2 {
+public final class ErrorFunction implements Function1 {
    public ErrorFunction() {}
 
    @Override

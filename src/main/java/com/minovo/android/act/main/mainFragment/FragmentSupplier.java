@@ -1,12 +1,12 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke calls MainHomeFragment.fetchFloatingInfo again. The int constructor argument is
  * unused.
  */
-public final class FragmentSupplier implements a_2 {
+public final class FragmentSupplier implements Function0 {
    public FragmentSupplier() {}
 
    @Override

@@ -1,13 +1,13 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Raw cast to List. A non-List argument throws ClassCastException before isFullPageSize runs.
  */
-public final class FullPageSizeCheck implements l_2 {
+public final class FullPageSizeCheck implements Function1 {
    public FullPageSizeCheck() {
    }
 

@@ -24,7 +24,7 @@ import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.views.WrapContentGridLayoutManager;
@@ -121,22 +121,22 @@ public class GalriVanFragment extends BaseListFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
-		View v = inflater.inflate(AppResources.LayoutIds.fragment_trend_pickup, container, false);
+		View v = inflater.inflate(R.layout.fragment_trend_pickup, container, false);
 		
-		animation = AnimationUtils.loadAnimation(getActivity(), AppResources.AnimRes.fragment_animation);
+		animation = AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_animation);
 
-		topButton = v.findViewById(AppResources.ViewIds.top_button);
+		topButton = v.findViewById(R.id.top_button);
 		topButton.setOnClickListener(this);
 
-		progressBar = v.findViewById(AppResources.ViewIds.progress_bar);
+		progressBar = v.findViewById(R.id.progress_bar);
 
-		bannerContainer = v.findViewById(AppResources.ViewIds.banner_container);
+		bannerContainer = v.findViewById(R.id.banner_container);
 		
-		swipeRefresh = v.findViewById(AppResources.ViewIds.swipe_refresh);
-        swipeRefresh.setColorSchemeResources(AppResources.ColorIds.refresh_color);
+		swipeRefresh = v.findViewById(R.id.swipe_refresh);
+        swipeRefresh.setColorSchemeResources(R.color.refresh_color);
         swipeRefresh.setOnRefreshListener(this);
 		
-		gridLayoutManager = new WrapContentGridLayoutManager(getActivity(), getResources().getInteger(AppResources.IntegerRes.grid_span_count));
+		gridLayoutManager = new WrapContentGridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_span_count));
 		// Items of view type -200 span big_card_span_count columns. Every other item, including
 		// the footer, takes one column. The null check covers lookups made after clearViews.
 		gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -144,13 +144,13 @@ public class GalriVanFragment extends BaseListFragment {
 			public int getSpanSize(int position) {
 				// 뷰 타입 -200은 지정된 칸 수만큼 차지한다
 				if (adapter != null && adapter.getItemViewType(position) == -200) {
-					return getResources().getInteger(AppResources.IntegerRes.big_card_span_count);
+					return getResources().getInteger(R.integer.big_card_span_count);
 				}
 				return 1;
 			}
 		});
 		
-		recyclerView = v.findViewById(AppResources.ViewIds.recycler_view);
+		recyclerView = v.findViewById(R.id.recycler_view);
 		recyclerView.setItemViewCacheSize(10);
 		recyclerView.setLayoutManager(gridLayoutManager);
 		if (recyclerView.getItemDecorationCount() > 0) {

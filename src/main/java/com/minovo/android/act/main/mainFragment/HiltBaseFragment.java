@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 import app.list.BaseListFragment;
 
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
 
     @Override
     @J_2
-    @i_2
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A reattach to a different activity would keep a wrapper bound to the old one, so this

@@ -1,7 +1,7 @@
 package com.minovo.android.act.main.mainFragment
 
 import minovo.api.MainApi
-import app.listener.ResultCallback
+import callback.ResultCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
 import com.minovo.android.act.main.MainActivity
@@ -10,7 +10,7 @@ import com.minovo.android.util.Utilk
 import com.minovo.android.vo.main.MainAdVo
 
 /**
- * MainAdCallback parses with the explicit presenter argument's gson, not the receiver's.
+ * MainAdApiCallback parses with the explicit presenter argument's gson, not the receiver's.
  */
 suspend fun MainHomePresenter.loadMainAd(mAct: MainActivity, presenter: MainHomePresenter, listener: ResultCallback<MainAdVo>) {
     val safeToken = Utilk.getSafeToken(mAct.tokenManager, mAct.applicationContext)
@@ -19,5 +19,5 @@ suspend fun MainHomePresenter.loadMainAd(mAct: MainActivity, presenter: MainHome
         "os" to "aos", "ver" to AppUtils.getAppVersion(mAct), "type" to "mo_toast", "app" to "Y", "pd" to safeToken
     )
     val api = RetrofitProvider.getInstance(mAct).createGsonService(MainApi::class.java, true)
-    RxHelper.subscribeWithCallback(api.getMainBannerData(req), MainAdCallback(presenter, listener))
+    RxHelper.subscribeWithCallback(api.getMainBannerData(req), MainAdApiCallback(presenter, listener))
 }

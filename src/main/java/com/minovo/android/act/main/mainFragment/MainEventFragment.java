@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
@@ -186,7 +186,7 @@ public class MainEventFragment extends BaseRecyclerFragment {
 
                             @Override
                             public void onFailed(Throwable e) {
-                                ALog.d("initArrListData", "onFailed : throwable" + e.toString());
+                                AppLog.d("initArrListData", "onFailed : throwable" + e.toString());
                                 setOneLevelCategory(getinitFileForAssets());
 
                             }

@@ -24,7 +24,7 @@ import com.minovo.android.adapter.GardanixAdapter;
 import com.minovo.android.extend.BaseRecyclerFragment;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
@@ -32,7 +32,7 @@ import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.BbsNuriDataVo;
 import com.minovo.android.vo.CppMainBannerVo;
 import com.minovo.android.vo.DefineVo;
@@ -63,7 +63,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
     GardanixAdapter mAdapter;
     WindowManager mWindowManager;
     ImageView ivFloatingBanner;
-    ADMcronyVo mFloatingBanner;
+    ADGoodsVo mFloatingBanner;
 
     /**
      * The id is stored in the arguments so the framework can restore it when it recreates the
@@ -132,7 +132,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
         animFadeoutFloating = AnimationUtils.loadAnimation(getActivity(), R.anim.floating_fade_out);
 
         if(mCompositeDisposableHelper == null){
-            mCompositeDisposableHelper = new CompositeDisposableHelper();
+            mCompositeDisposableHelper = new DisposableHolder();
         }
         iv_mainfragment_top   = (ImageView)v.findViewById(R.id.iv_mainfragment_top);
         iv_mainfragment_top.setOnClickListener(this);
@@ -656,7 +656,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                                 // One banner entry is picked at random, in [0, length).
                                 int rndPos = getRandomIndex( jsonArray.length());
                                 jsonObject = jsonArray.getJSONObject(rndPos);
-                                mFloatingBanner = new ADMcronyVo(jsonObject);
+                                mFloatingBanner = new ADGoodsVo(jsonObject);
                                 if (!Utils.isEmpty(mFloatingBanner.BGCOLOR)){
                                     // BGCOLOR is accepted with or without a leading '#'. A value
                                     // parseColor rejects throws, and the catch hides the banner.

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.ab180.airbridge.event.StandardEventCategory;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
@@ -37,7 +37,7 @@ import com.minovo.android.listener.OnComplete;
 import com.minovo.android.listener.ZzimTokenListener;
 import com.minovo.android.subscription.vo.SubscriptListData;
 import com.minovo.android.util.CRSA;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.SharedPrefManager;
@@ -53,7 +53,7 @@ import com.minovo.android.util.retrofit.interfaces.MinovoApiCallService;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
 import com.minovo.android.views.DimPopupDialog;
 import com.minovo.android.views.WrapContentGridLayoutManager;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.BrandNewCarVo;
 import com.minovo.android.vo.DealGoodsVo;
 import com.minovo.android.vo.ErrorPageVo;
@@ -103,8 +103,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
     String CATEBAR_PARSING_PARAMKEY = "main_catebar";
 
     public WrapContentGridLayoutManager mGrid;
-    ArrayList<ADMcronyVo> arrDimAd;
-    ArrayList<ADMcronyVo> arrDimFirstAd;
+    ArrayList<ADGoodsVo> arrDimAd;
+    ArrayList<ADGoodsVo> arrDimFirstAd;
     ArrayList<LogoMainVo> logo;
     ArrayList<String> strPersonals;
     View root;
@@ -742,7 +742,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                 }
 
                 for (int i = 0; i < arr_pop.length(); i++) {
-                    ADMcronyVo ad = new ADMcronyVo(arr_pop.getJSONObject(i));
+                    ADGoodsVo ad = new ADGoodsVo(arr_pop.getJSONObject(i));
                     // SORT "5" ads go to the first-run list shown while FIRSTPOPUP is set. All
                     // others go to the daily popup list.
                     if (ad.SORT.equals("5")) {//SORT 5는 가장먼저 노출되는 팝업
@@ -1063,7 +1063,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                     if (hasTopBanner == false) {
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             if (mAdapter.getData().get(i) instanceof FooterVo
-                                    || mAdapter.getData().get(i) instanceof ADMcronyVo
+                                    || mAdapter.getData().get(i) instanceof ADGoodsVo
                                     || mAdapter.getData().get(i) instanceof MainRecommandGoodsTitleVo
                                     || mAdapter.getData().get(i) instanceof BrandNewCarVo) {
                                 indexpos = Math.min(indexpos, i);
@@ -1113,7 +1113,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
     public void callFooterAd() {
         try {
-            ALog.e("-- CALLFOOTER");
+            AppLog.e("-- CALLFOOTER");
             ((BaseActivity) getActivity()).getFooterAD(new OnComplete<JSONArray>() {
                 @Override
                 public void OnComplete(JSONArray jsonArray) {
@@ -1122,7 +1122,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                             // One random footer ad is picked from the returned array.
                             Random rnd = new Random();
                             int index = rnd.nextInt(jsonArray.length());
-                            ADMcronyVo footerad = new ADMcronyVo(jsonArray.getJSONObject(index), -72000);
+                            ADGoodsVo footerad = new ADGoodsVo(jsonArray.getJSONObject(index), -72000);
                             if(!footerad.isEmpty()) {
                                 requireActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -1234,7 +1234,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
 
     ImageView ivFloatingBanner;
-    ADMcronyVo mFloatingBanner;
+    ADGoodsVo mFloatingBanner;
 
     //디테치 시점
     @Override
@@ -1390,6 +1390,11 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         getData(mUrl);
     }
 
+    /** Re-binds the list so the step count cell shows the current count. */
+    public void loadStepCount() {
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
+    }
+
     public void goTop(){
         if (iv_mainfragment_top != null) {
             iv_mainfragment_top.setVisibility(View.GONE);
@@ -1400,7 +1405,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
     @Override
     public void reloadZzimData() {
-        ALog.e(">>>>>> reloadZzimData");
+        AppLog.e(">>>>>> reloadZzimData");
         if (mShared == null)
             mShared = SharedPrefManager.getInstance(getActivity());
 
@@ -1664,7 +1669,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
             // MAX_CALL_SUBSCIPTIONLIST.
             int tempIdx = MAX_CALL_SUBSCIPTIONLIST;
             SubscriptListData.SubscriptListMoreVo moreVo = null;
-            ALog.e( "[addSubscribeDatas]" + mAdapter.getData().size() + " : " + startIdx);
+            AppLog.e( "[addSubscribeDatas]" + mAdapter.getData().size() + " : " + startIdx);
 
             for (int index = 0; index < mAdapter.getData().size(); index++) {
                 if (mAdapter.getData().get(index) instanceof SubscriptListData) {
@@ -1846,7 +1851,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
     }
     @Override
     public void onMinovoIdChanged() {
-        ALog.e("[onMinovoIdChanged]");
+        AppLog.e("[onMinovoIdChanged]");
         super.onMinovoIdChanged();
     }
 
@@ -1956,7 +1961,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                 // The receiver can fire after the helper was released, so it is recreated before
                 // use.
                 if(mCompositeDisposableHelper == null)
-                    mCompositeDisposableHelper = new CompositeDisposableHelper();
+                    mCompositeDisposableHelper = new DisposableHolder();
                 String murl = Cons.BASE_URL + "/push_personal.jsp?pd=" + strEncData.toString();
                 Observable<String> observable = ApiHelper.getInstance(getContext())
                         .getService(MinovoApiService.class, true).getStringResponse(murl);

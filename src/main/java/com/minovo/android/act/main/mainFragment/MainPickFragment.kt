@@ -19,7 +19,7 @@ import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
@@ -162,10 +162,10 @@ class MainPickFragment : BaseListFragment() {
 
                 pickDataVo.getKeywordGroups().forEachIndexed { index, pickKwdVo ->
 
-                    var allMallKWD = pickKwdVo.getKeywords().filter {
+                    var allMallKWD = pickKwdVo.getDetails().filter {
                         ! AppUtils.isEmpty(it.getMallCode()) && isWithinPeriod(it.getStartDate(), it.getEndDate())}
 
-                    var sMallKWD = pickKwdVo.getKeywords().filter {
+                    var sMallKWD = pickKwdVo.getDetails().filter {
                         AppUtils.isEmpty(it.getMallCode()) && isWithinPeriod(it.getStartDate(), it.getEndDate())
                     }
 
@@ -173,7 +173,7 @@ class MainPickFragment : BaseListFragment() {
                     if (allMallKWD.size > 0 && sMallKWD.size > 1) {
                         // The stored index is the group's position in getKeywordGroups(), not its
                         // position among tabs. Skipped groups leave gaps.
-                        pickTabs.add(PickDataVo.PickKWDTabVo(pickKwdVo.getTabName(), pickKwdVo.getTabCode(), index, false))
+                        pickTabs.add(PickDataVo.PickKWDTabVo(pickKwdVo.getKeyword(), pickKwdVo.getTabCode(), index, false))
 
                         items2.add(pickKwdVo)
                     }
@@ -264,7 +264,7 @@ class MainPickFragment : BaseListFragment() {
 
     override fun onClick(pView: View?) {
         when (pView?.id) {
-            AppResources.ViewIds.topButton -> {
+            R.id.topButton -> {
                 super.onClick(pView)
             }
         }
@@ -329,18 +329,18 @@ class MainPickFragment : BaseListFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
 
-        val rootView = inflater.inflate(AppResources.LayoutIds.fragmentMainPick, container, false) as View
+        val rootView = inflater.inflate(R.layout.fragmentMainPick, container, false) as View
 
-        animation = AnimationUtils.loadAnimation(activity, AppResources.AnimRes.topButtonAnim)
+        animation = AnimationUtils.loadAnimation(activity, R.anim.topButtonAnim)
 
-        topButton = rootView.findViewById<View>(AppResources.ViewIds.topButton) as ImageView;
+        topButton = rootView.findViewById<View>(R.id.topButton) as ImageView;
         topButton?.setOnClickListener(this@MainPickFragment);
 
-        progressBar = rootView.findViewById<View>(AppResources.ViewIds.progressBar) as ProgressBar;
+        progressBar = rootView.findViewById<View>(R.id.progressBar) as ProgressBar;
 
-        swipeRefresh = rootView.findViewById(AppResources.ViewIds.swipeRefresh) as SwipeRefreshLayout;
+        swipeRefresh = rootView.findViewById(R.id.swipeRefresh) as SwipeRefreshLayout;
 
-        swipeRefresh!!.setColorSchemeResources(AppResources.ColorIds.refreshColor)
+        swipeRefresh!!.setColorSchemeResources(R.color.refreshColor)
         swipeRefresh!!.setOnRefreshListener(this@MainPickFragment);
 
 
@@ -349,9 +349,9 @@ class MainPickFragment : BaseListFragment() {
         swipeRefresh?.visibility = View.GONE
         progressBar?.visibility = View.VISIBLE
 
-        bannerContainer = rootView.findViewById<LinearLayout>(AppResources.ViewIds.bannerContainer);
+        bannerContainer = rootView.findViewById<LinearLayout>(R.id.bannerContainer);
 
-        recyclerView = rootView.findViewById<View>(AppResources.ViewIds.recyclerView) as RecyclerView;
+        recyclerView = rootView.findViewById<View>(R.id.recyclerView) as RecyclerView;
 
         recyclerView?.setItemViewCacheSize(10)
 

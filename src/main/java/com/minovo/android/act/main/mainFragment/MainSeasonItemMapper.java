@@ -1,12 +1,12 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the argument unchanged to ItemMatcher.matches; there is no cast, so any object reaches
  * it.
  */
-public final class MainSeasonItemMapper implements l_2 {
+public final class MainSeasonItemMapper implements Function1 {
    public MainSeasonItemMapper() {
    }
 

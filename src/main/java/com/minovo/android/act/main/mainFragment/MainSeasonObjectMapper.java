@@ -1,11 +1,11 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the argument unchanged to SubscriptResultCallback.isSupportedItem without a cast.
  */
-public final class MainSeasonObjectMapper implements l_2 {
+public final class MainSeasonObjectMapper implements Function1 {
    public MainSeasonObjectMapper() {
    }
 

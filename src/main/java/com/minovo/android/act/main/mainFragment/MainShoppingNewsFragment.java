@@ -29,7 +29,7 @@ import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiCallService;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.DefineVo;
 import com.minovo.android.vo.ErrorPageVo;
 import com.minovo.android.vo.FooterVo;
@@ -55,7 +55,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
     ShoppingnewsAdapter mAdapter;
     LinearLayoutManager mLinear;
     ImageView ivFloatingBanner;
-    ADMcronyVo mFloatingBanner;
+    ADGoodsVo mFloatingBanner;
 
     int index = 0;
 
@@ -410,7 +410,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                                             int nIIdx = rn.nextInt(adm.length());
 
                                             JSONObject tempVdata = adm.getJSONObject(nIIdx);
-                                            mFloatingBanner = new ADMcronyVo(tempVdata);
+                                            mFloatingBanner = new ADGoodsVo(tempVdata);
 
                                             if (!Utils.isEmpty(mFloatingBanner.BGCOLOR)) {
                                                 // BGCOLOR may come with or without "#", for example

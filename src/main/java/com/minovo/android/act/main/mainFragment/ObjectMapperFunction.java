@@ -1,11 +1,11 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value to MainHomeLoader.mapObject. The int constructor argument is unused.
  */
-public final class ObjectMapperFunction implements l_2 {
+public final class ObjectMapperFunction implements Function1 {
    public ObjectMapperFunction() {}
 
    @Override

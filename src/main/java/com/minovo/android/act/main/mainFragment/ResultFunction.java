@@ -1,11 +1,11 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value to MainHomeLoader.mapResult. The int constructor argument is unused.
  */
-public final class ResultFunction implements l_2 {
+public final class ResultFunction implements Function1 {
    public ResultFunction() {}
 
    @Override

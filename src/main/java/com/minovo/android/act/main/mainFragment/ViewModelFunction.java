@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.mainFragment;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.entity.RecentProduct;
 
-public final class ViewModelFunction implements l_2 {
+public final class ViewModelFunction implements Function1 {
    public ViewModelFunction() {}
 
    @Override

@@ -10,7 +10,7 @@ import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.util.Utils;
 import com.minovo.android.views.WrapContentGridLayoutManager;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.FooterVo;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MyGoodsManager {
 
                             // One ad entry is picked at random; with 3 entries the index is 0, 1
                             // or 2.
-                            ADMcronyVo bannerVo = new ADMcronyVo(value.getJSONObject(new Random().nextInt(value.length())), -72000);
+                            ADGoodsVo bannerVo = new ADGoodsVo(value.getJSONObject(new Random().nextInt(value.length())), -72000);
 
                             if (bannerVo.isEmpty()) return;
 

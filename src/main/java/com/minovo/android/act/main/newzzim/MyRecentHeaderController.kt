@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.util.Utils
 
@@ -156,7 +156,7 @@ class MyRecentHeaderController(
     fun setHeaderCount(count: Int) {
         // Any failure here leaves the previous count text on screen.
         try {
-            ALog.e("setHeaderCount > $count")
+            AppLog.e("setHeaderCount > $count")
             val tv_recent_allcount = itemView.findViewById<View>(R.id.tv_recent_allcount) as TextView
             tv_recent_allcount.text = "전체 ${Utils.getStrMoney(count.toString())}개"
         } catch (e: Exception) {

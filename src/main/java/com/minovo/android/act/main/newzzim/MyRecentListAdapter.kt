@@ -15,7 +15,7 @@ import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.views.holder.MainFooterADHolder
 import com.minovo.android.views.holder.MarginSettingHolder
 import com.minovo.android.views.holder.MyItemEmptyViewHolder
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.MyItemEmptyVo
 import com.minovo.android.vo.SearchVo
 import com.minovo.android.vo.SpaceVo
@@ -98,7 +98,7 @@ class MyRecentListAdapter(
             return MY_RECENT_LIST_HEADER
         } else if (vo is MyItemEmptyVo) {
             return MY_RECENT_LIST_EMPTY
-        } else if (vo is ADMcronyVo) {
+        } else if (vo is ADGoodsVo) {
             return VIEW_AD
         } else if (vo is MyItemWrapper) {
             return MY_RECENT_ITEM_GOODS

@@ -22,7 +22,7 @@ import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.views.holder.MainFooterADHolder
 import com.minovo.android.views.holder.MyItemEmptyViewHolder
 import com.minovo.android.views.holder.Space8dpHolder
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.MyItemEmptyVo
 import com.minovo.android.vo.SpaceVo
 import com.minovo.android.vo.ZzimJsonVo
@@ -119,7 +119,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         }else if(dataList[position] is MinovoCartListPage.NoResult)  return CART_LIST_EMPTY
         else if(dataList[position] is ZzimBrandStore.ZzimBSVo) return BRAND_STORE_ITEM
         else if(dataList[position] is MyItemEmptyVo) return BRAND_EMPTY
-        else if(dataList[position] is ADMcronyVo) return -72000
+        else if(dataList[position] is ADGoodsVo) return -72000
         return -200
     }
 

@@ -461,7 +461,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                                     "P:", ""
                                 ) + "&ver=" + ((context as ZzimMyActivity).application as ApplicationMinovo).ver + "&os=aos"
                             ),
-                            object : RxJava2ApiCallBack<String>() {
+                            object : RxJava2ApiCallBack<String> {
                                 override fun onSuccess(s: String) {
                                     try {
                                         // A reply that arrives after the activity is finishing

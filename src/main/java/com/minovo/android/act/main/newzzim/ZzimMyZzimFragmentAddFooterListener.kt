@@ -1,8 +1,8 @@
 package com.minovo.android.act.main.newzzim
 
 import com.minovo.android.listener.OnComplete
-import com.minovo.android.util.CompositeDisposableHelper
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.util.DisposableHolder
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.SpaceVo
 import io.reactivex.Observable
@@ -27,7 +27,7 @@ class ZzimMyZzimFragmentAddFooterListener(private val fragment: ZzimMyZzimFragme
             // nextInt(n) gives 0 to n-1, so a 3-item array yields index 0, 1 or 2.
             val index = random.nextInt(responseJsonAdsArr.length())
 
-            val vo = ADMcronyVo(responseJsonAdsArr.getJSONObject(index),-72000)
+            val vo = ADGoodsVo(responseJsonAdsArr.getJSONObject(index),-72000)
 
             // Only non-empty ads reach the list.
             if (!vo.isEmpty) {
@@ -35,13 +35,13 @@ class ZzimMyZzimFragmentAddFooterListener(private val fragment: ZzimMyZzimFragme
                 // Created on demand so this subscription can be disposed with the fragment's
                 // others.
                 if (fragment.mCompositeDisposableHelper == null) {
-                    fragment.mCompositeDisposableHelper = CompositeDisposableHelper()
+                    fragment.mCompositeDisposableHelper = DisposableHolder()
                 }
                 fragment.mCompositeDisposableHelper!!.add(
                     Observable.just(vo)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(Consumer<ADMcronyVo> {
+                        .subscribe(Consumer<ADGoodsVo> {
                             // The list is changed on the main thread because of observeOn. Items
                             // keep the order spacer, ad, footer.
                             fragment.recyclerviewData.add(SpaceVo())

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.F_2
 import androidx.lifecycle.P_2
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.search.SearchAutoVo.BrandKeyword
 import com.minovo.android.util.AppUtils

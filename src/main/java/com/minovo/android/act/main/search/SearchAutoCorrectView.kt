@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.SearchAutocorrectBinding
-import base.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils

@@ -18,9 +18,8 @@ import app.binding.SearchAutoCategoryBinding
 import app.binding.SearchAutoCorrectBinding2
 import app.binding.SearchAutoExtBinding
 import app.binding.SearchBinding
-import com.minovo.android.AppResources.DrawableIds
-import com.minovo.android.AppResources.LayoutIds
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.R
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
@@ -129,7 +128,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         if (viewType == keywordViewType) {
             val binding = DataBindingUtil.inflate<SearchBinding>(
                 inflater,
-                LayoutIds.search_auto_keyword_item,
+                R.layout.search_auto_keyword_item,
                 parent,
                 false
             )
@@ -139,7 +138,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         else if (viewType == categoryViewType) {
             val binding = DataBindingUtil.inflate<SearchAutoCategoryBinding>(
                 inflater,
-                LayoutIds.search_auto_category_item,
+                R.layout.search_auto_category_item,
                 parent,
                 false
             )
@@ -149,7 +148,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         else if (viewType == exKeywordViewType) {
             val binding = DataBindingUtil.inflate<SearchAutoExtBinding>(
                 inflater,
-                LayoutIds.search_auto_ex_keyword_item,
+                R.layout.search_auto_ex_keyword_item,
                 parent,
                 false
             )
@@ -157,7 +156,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         } else if (viewType == guideViewType) {
             val binding = DataBindingUtil.inflate<SearchAutoCorrectBinding2>(
                 inflater,
-                LayoutIds.search_auto_guide_keyword_item,
+                R.layout.search_auto_guide_keyword_item,
                 parent,
                 false
             )
@@ -165,7 +164,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         } else if (viewType == brandViewType) {
             val binding = DataBindingUtil.inflate<OfficialSearchBinding>(
                 inflater,
-                LayoutIds.search_auto_brand_keyword_item,
+                R.layout.search_auto_brand_keyword_item,
                 parent,
                 false
             )
@@ -173,14 +172,14 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         } else if (viewType == healthViewType){
             val binding = DataBindingUtil.inflate<HealthKeywordBinding>(
                 inflater,
-                LayoutIds.search_auto_health_keyword_item,
+                R.layout.search_auto_health_keyword_item,
                 parent,
                 false
             )
             return SearchAutoHealthKeywordHolder(binding,this.context,this.searchView)
         }
         // 프로그레스
-        val v = inflater!!.inflate(LayoutIds.progress_item, parent, false)
+        val v = inflater!!.inflate(R.layout.progress_item, parent, false)
         // Every view type not matched above, including defaultViewType 0, gets a progress row.
         return ProgressViewHolder(v, 0)
     }
@@ -212,7 +211,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 binding.tvAutoKeyword.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableIds.ic_popular_keyword,
+                    R.drawable.ic_popular_keyword,
                     0
                 )
             }
@@ -222,7 +221,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 binding.tvAutoKeyword.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    DrawableIds.ic_recent_keyword,
+                    R.drawable.ic_recent_keyword,
                     0
                 )
             }
@@ -284,7 +283,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
 
         fun createSeparator(): ImageView {
             val imv = ImageView(this.context)
-            imv.setImageResource(DrawableIds.category_separator)
+            imv.setImageResource(R.drawable.category_separator)
             // Padding is 2dp left and right and 3dp top and bottom around the separator image.
             imv.setPadding(
                 AppUtils.dpToPx(imv.context, 2),
@@ -316,7 +315,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 val extraMargin = AppUtils.dpToPx(context, 20)
                 val allMargin = horizontalMargin * 3 + extraMargin
                 val kewordWidth: Float =
-                    ApiConstants.STATE_ONE - allMargin - classficationWidth
+                    Constants2.SCREEN_WIDTH - allMargin - classficationWidth
                 val textWidth: Float = binding.searchTextView.getPaint().measureText(vo.keyword)
                 // overWidth cancels out, so the view width is pinned to the available width,
                 // rounded. A keyword that fits keeps the width it already has.
@@ -351,7 +350,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 // This is the same sum as in SearchAutoExKeywordHolder: STATE_ONE minus 68dp minus
                 // (title width + 16dp).
                 val kewordWidth =
-                    ApiConstants.STATE_ONE - (AppUtils.dpToPx(context, 16) * 3 + AppUtils.dpToPx(
+                    Constants2.SCREEN_WIDTH - (AppUtils.dpToPx(context, 16) * 3 + AppUtils.dpToPx(
                         context, 20
                     )) - classficationWidth
                 val textWidth: Float = binding.searchAutoExtText.paint.measureText(vo.keyword)
@@ -390,7 +389,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                     imageUrl,
                     47,
                     binding.ivOfficailLogo,
-                    DrawableIds.brand_logo_default
+                    R.drawable.brand_logo_default
                 )
                 binding.ivOfficailLogo.visibility = View.VISIBLE
                 binding.officialLogoFilter.visibility = View.VISIBLE

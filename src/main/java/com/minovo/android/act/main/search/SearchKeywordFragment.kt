@@ -173,7 +173,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
 
         disposables?.add(RxHelper.subscribeWithCallback(
             api,
-            object : ApiCallback<String>() {
+            object : ApiCallback<String> {
                 override fun onSuccess(s: String) {
                     try {
                         val data = JSONObject(s)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.retrofit.ApiHelper;
@@ -46,7 +46,7 @@ public class SearchRankFragment extends Fragment {
     private SearchRowView.OnKeywordClickListener mKeywordClickListener;
     private Context mContext;
     private ArrayList<PopularVo> popularList = new ArrayList<>();
-    CompositeDisposableHelper mCompositeDisposableHelper;
+    DisposableHolder mCompositeDisposableHelper;
     SearchRankingAdapter adapter;
     OnKeyboardHiddenListener mKeyboardHiddenListener;
 
@@ -120,7 +120,7 @@ public class SearchRankFragment extends Fragment {
         String url = Cons.SEARCH_KEYWORD_RANK + Utils.makeParam(param);
         // Reuses the activity's disposable helper when it has one, so this call is disposed along
         // with the activity's other calls.
-        mCompositeDisposableHelper = ((BaseActivity) getActivity()).mCompositeDisposableHelper == null ? new CompositeDisposableHelper() : ((BaseActivity) getActivity()).mCompositeDisposableHelper;
+        mCompositeDisposableHelper = ((BaseActivity) getActivity()).mCompositeDisposableHelper == null ? new DisposableHolder() : ((BaseActivity) getActivity()).mCompositeDisposableHelper;
 
         Observable<String> observable = ApiHelper.getInstance(mContext)
                 .getService(MinovoApiService.class, true)

@@ -248,7 +248,7 @@ class SearchRecentAdapter(
                                 // hotItem.url. Request code 602 is used only when the host is a
                                 // SearchReActivity.
                                 intent.putExtra("url", Constants2.VIP_URL + "?modelno=" + hotItem.modelNo)
-                                intent.addFlags(Constants2.MAX_BYTES_1G)
+                                intent.addFlags(Constants2.NO_HISTORY_FLAG)
                                 val act = if (activity is SearchReActivity) activity else null
                                 act?.startActivityWithAnimation(intent, 602)
                                 activity.finish()
@@ -272,7 +272,7 @@ class SearchRecentAdapter(
                     if (AppUtils.isValidModelNo(item.modelNo)) {
                         var intent = Intent(activity, VipActivity::class.java)
                         intent.putExtra("url", Constants2.VIP_URL + "?modelno=" + item.modelNo)
-                        intent.addFlags(Constants2.MAX_BYTES_1G)
+                        intent.addFlags(Constants2.NO_HISTORY_FLAG)
                         searchRecentFragment.launchWithActivityKey("VIPACTIVITY", intent)
                         activity.finish()
                     } else if (item.mksp_model_no.isNotEmpty()) {
@@ -293,11 +293,11 @@ class SearchRecentAdapter(
                                 MainApi::class.java,
                                 false
                             ).fetchUrl(
-                                Constants2.ZZIM_PLNO_INFO_URL + item.plNo.replace("P:", "") + "&ver=" + ((
+                                Constants2.PLNO_INFO_URL + item.plNo.replace("P:", "") + "&ver=" + ((
                                         activity.getApplication() as? ApplicationMinovo))?.loadAppVersion() +
                                         "&device=aos"
                             ),
-                            object : ApiCallback<String?>() {
+                            object : ApiCallback<String?> {
                                 // The response arrives after the click, so the screen may already
                                 // be closing. Nothing is recorded or opened once the activity is
                                 // finishing.

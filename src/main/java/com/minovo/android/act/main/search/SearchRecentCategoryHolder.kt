@@ -17,10 +17,10 @@ import app.binding.RecentCategoryBinding2
 import app.entity.RecentCate
 import app.main.activity.MinovoBaseActivity
 import category.CategoryController
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.db.room.database.RecentCategoryDatabase
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.CenteredImageSpan
 import com.google.android.flexbox.FlexDirection
@@ -43,7 +43,7 @@ class SearchRecentCategoryHolder(
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
-        val screenWidth = ApiConstants.STATE_ONE/ 2 + ApiConstants.STATE_ONE
+        val screenWidth = Constants2.SCREEN_WIDTH/ 2 + Constants2.SCREEN_WIDTH
         // Subtracts a 16dp margin on each side.
         val listWidth = screenWidth  - (AppUtils.dpToPx(context, 16) * 2)
 
@@ -285,7 +285,7 @@ class SearchRecentCategoryHolder(
                             }
 
                             if (categoryName.isNotEmpty()) {
-                                var drawable = ResourcesCompat.getDrawable(binding.root.resources, AppResources.DrawableIds.categoryDivider, null)
+                                var drawable = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.categoryDivider, null)
                                 var iconText = categoryName
                                 val spannable = SpannableString(iconText)
                                 if (drawable != null) {

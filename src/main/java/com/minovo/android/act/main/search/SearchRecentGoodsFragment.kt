@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.act.main.LoginActivityTitle
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.ZzimManager
 import com.minovo.android.util.ZzimManager.ZzimListener
 import com.minovo.android.util.extension.fragmentScope
@@ -149,7 +149,7 @@ class SearchRecentGoodsFragment : Fragment() {
                             if (!isLogin) {
                                 baseActivity.showLoginSheet {
                                     val intent = Intent(requireActivity(), LoginActivityTitle::class.java)
-                                    intent.putExtra("initUrl", ApiConstants.LOGIN_URL)
+                                    intent.putExtra("initUrl", Constants2.LOGIN_URL)
                                     intent.putExtra("snsType", it)
                                     // Login is started through the host activity with request code
                                     // 5055, not through activityResultLauncher, so its result does
@@ -219,7 +219,7 @@ class SearchRecentGoodsFragment : Fragment() {
                                 baseActivity.showLoginSheet {
                                     val intent =
                                         Intent(requireActivity(), LoginActivityTitle::class.java)
-                                    intent.putExtra("initUrl", ApiConstants.LOGIN_URL)
+                                    intent.putExtra("initUrl", Constants2.LOGIN_URL)
                                     intent.putExtra("snsType", it)
                                     baseActivity.startActivityWithAnimation(intent,5055)
                                 }

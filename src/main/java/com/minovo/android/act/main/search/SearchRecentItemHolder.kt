@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecentItemBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -49,9 +49,9 @@ class SearchRecentItemHolder(
         // Only the exact string "Y" shows the on icon. Any other value, including null, shows the
         // off icon.
         if (vo.product.jsonData.zzimYN.equals("Y")) {
-            binder.ivSubscript.setImageResource(AppResources.DrawableIds.ZZIM_ON)
+            binder.ivSubscript.setImageResource(R.drawable.ZZIM_ON)
         } else {
-            binder.ivSubscript.setImageResource(AppResources.DrawableIds.ZZIM_OFF)
+            binder.ivSubscript.setImageResource(R.drawable.ZZIM_OFF)
         }
         // The adult check runs on the IO dispatcher. All view changes go back to Main.
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -61,7 +61,7 @@ class SearchRecentItemHolder(
                 // Adult items show the placeholder instead of the product image unless the user
                 // passes the adult check.
                 if (vo.isAdult && !isAdult) {
-                    binder.ivItemImage.setImageResource(AppResources.DrawableIds.ADULT_PLACEHOLDER)
+                    binder.ivItemImage.setImageResource(R.drawable.ADULT_PLACEHOLDER)
                 } else {
                     var image = ""
                     // The middle image is preferred. If it is empty or its URL contains "working",
@@ -83,10 +83,10 @@ class SearchRecentItemHolder(
                             image,
                             AppUtils.dpToPx(activity, 4),
                             binder.ivItemImage,
-                            AppResources.DrawableIds.DEFAULT_PLACEHOLDER
+                            R.drawable.DEFAULT_PLACEHOLDER
                         )
                     } else {
-                        binder.ivItemImage.setImageResource(AppResources.DrawableIds.DEFAULT_PLACEHOLDER)
+                        binder.ivItemImage.setImageResource(R.drawable.DEFAULT_PLACEHOLDER)
                     }
                 }
             }

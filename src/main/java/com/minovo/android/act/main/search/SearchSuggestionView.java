@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.retrofit.ApiHelper;
@@ -48,7 +48,7 @@ public class SearchSuggestionView extends LinearLayout {
     private OnKeyboardHiddenListener onKeyboardHiddenListener;
     private SearchRowView.OnIntoSearchBarWord mWordIntoListener;
     String strSearch;
-    CompositeDisposableHelper mCompositeDisposableHelper = new CompositeDisposableHelper();
+    DisposableHolder mCompositeDisposableHelper = new DisposableHolder();
 
 
     public SearchSuggestionView(Context context) {

@@ -13,7 +13,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.SrpActivity
 import com.minovo.android.db.room.database.MinovoDataBase
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.vo.pelvator.KeywordSearchVo
@@ -186,7 +186,7 @@ class SearchUtil(s: SearchReActivity? = null) {
                     return
                 }
 
-                val url = ApiConstants.HTTPS_HOST_URL + "/search/ajax/mpKeywordSearch.jsp"
+                val url = Constants2.HTTPS_HOST_URL + "/search/ajax/mpKeywordSearch.jsp"
                 val map = ContentValues()
                 map.put("keyword", keyword)
                 map.put("device", "AOS")
@@ -424,7 +424,7 @@ class SearchUtil(s: SearchReActivity? = null) {
 
             // 2. health 타입이면 건강 검색 페이지를, 아니면 srp를 연다.
             if (searchType == "health") {
-                val url = ApiConstants.HTTPS_HOST_URL + "/healthy/m/search.jsp?keyword=" + query + "&freetoken=webservice&enuriclose=Y"
+                val url = Constants2.HTTPS_HOST_URL + "/healthy/m/search.jsp?keyword=" + query + "&freetoken=webservice&enuriclose=Y"
                 activity?.loadUrlIfValid(null,url,null)
             } else {
                 SearchUtil.moveToSrp(activity, query,"","")

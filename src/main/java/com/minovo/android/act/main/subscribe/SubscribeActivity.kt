@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import com.minovo.android.AppLogger
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.Category3GActivity
@@ -146,7 +146,7 @@ binding.tabLayout.visibility=if(event.isHidden){View.GONE}else{View.VISIBLE}
             }
             //clear all 상태 업데이트
             is SubscribeEvent.ClearAll -> {
-                AppLogger.debug("clear All")
+                AppLog.debug("clear All")
                 // The page index becomes 0 when cleared and 1 otherwise, and then every page is
                 // rebuilt.
                 pageIndex =

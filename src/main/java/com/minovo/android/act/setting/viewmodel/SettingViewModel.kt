@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthUseCase
 import app.provider.DownloadData
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.usecase.setting.SettingDataSource
@@ -328,10 +328,10 @@ class SettingViewModel @Inject constructor(
                         )
                     )
                 } else {
-                    emitCommonErrorResponse(context.getString(AppResources.string.common_error_message))
+                    emitCommonErrorResponse(context.getString(R.string.common_error_message))
                 }
             } else {
-                emitCommonErrorResponse(context.getString(AppResources.string.common_error_message))
+                emitCommonErrorResponse(context.getString(R.string.common_error_message))
             }
             // Runs on every path, so the loading indicator set above is always cleared.
             hideLoading()

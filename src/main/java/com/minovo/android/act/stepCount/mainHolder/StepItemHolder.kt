@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.binding.StepChallengeBinding
 import app.main.activity.MinovoBaseActivity
 import model.ListItem
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.stepCount.StepCountActivity
 import com.minovo.android.act.stepCount.stepSetting.StepAgreementActivity
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.ResponseStepInfo
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class StepItemHolder(
         binding.layoutButton.setThrottleClickListener {
             onLayoutClick(it)
         }
-        binding.stepIndex = AppResources.ImageOptions.DEFAULT
+        binding.stepIndex = R.drawable.DEFAULT
     }
     var stepInfo: ResponseStepInfo? = null
     private fun onLayoutClick(view: View){
@@ -67,7 +67,7 @@ class StepItemHolder(
                     else {
                         // Login uses startActivity, so its result never reaches the launcher.
                         val intent = Intent(activity, LoginActivityTitle::class.java)
-                        intent.putExtra("initUrl", ApiConstants.LOGIN_URL)
+                        intent.putExtra("initUrl", Constants2.LOGIN_URL)
                         activity.startActivity(intent)
                     }
                 }

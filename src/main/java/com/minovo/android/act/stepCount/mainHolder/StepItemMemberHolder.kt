@@ -36,7 +36,7 @@ import com.minovo.android.act.stepCount.stepSetting.StepChallengeResultDialog
 import com.minovo.android.act.stepCount.stepSetting.StepChgDeviceActivity
 import com.minovo.android.act.webview.WebviewActivity
 import com.minovo.android.usecase.stepper.StepDataSource
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.DateUtils
 import com.minovo.android.util.PrefsManager
@@ -71,7 +71,7 @@ class StepItemMemberHolder(
     private var baseStepCount: Int = -1 // 걸음 수 증감 시, 초기 base 걸음 수
     private var hourStepBase: Int = -1 // 시간당 걸음 수 기준 (시간 바뀌면 초기화)
     private var resumeJob: Job? = null
-    private var goalStepCount: Int = ApiConstants.stepGoal
+    private var goalStepCount: Int = Constants2.stepGoal
     private var scope: CoroutineScope? = null
     private var memberId: String = ""
     private val uuid: String by lazy { AppUtils.getUuid(activity) }
@@ -198,10 +198,10 @@ class StepItemMemberHolder(
             val stepCount = item.stepCount
             stepInfo = item.stepInfo
             stepInfo?.goalStep?.let {
-                // Writing the server goal back to ApiConstants.stepGoal makes it the starting goal
+                // Writing the server goal back to Constants2.stepGoal makes it the starting goal
                 // for holders created later.
                 goalStepCount = it.toInt()
-                ApiConstants.stepGoal = goalStepCount
+                Constants2.stepGoal = goalStepCount
             }
             binding.stepNumber = item.stepInfo?.stepNumber?.toInt() ?: 0
             binding.stepSubtitle = item.subtitle

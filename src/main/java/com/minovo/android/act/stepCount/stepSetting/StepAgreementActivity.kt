@@ -23,7 +23,7 @@ import com.minovo.android.util.PrefsManager
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setOnThrottleClickListener
 import com.minovo.android.vo.ResponseStepInfo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import minovo.api.MainApi
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class StepAgreementActivity : StepAgreementHiltBase<SearchHeaderBinding3>() {
     @Inject
     lateinit var stepCountUseCase: StepDataSource
 
-    override fun getLayoutResId(): Int = AppResources.LayoutIds.activity_step_agreement
+    override fun getLayoutResId(): Int = R.layout.activity_step_agreement
 
     override fun initViews(binding: SearchHeaderBinding3) {
         // The agreement box always starts unchecked; each tap on the card or the check button
@@ -61,7 +61,7 @@ class StepAgreementActivity : StepAgreementHiltBase<SearchHeaderBinding3>() {
     private fun onMoreClick(view: View?) {
         var url = Constants2.HTTPS_HOST_URL + "/m/api/app/step/info.jsp?freetoken=event"
         // Test-server builds point the terms page at the staging host rather than HTTPS_HOST_URL.
-        if (Constants2.SERVER_TARGET.contains("testdev1")) {
+        if (Constants2.MOBILE_SUBDOMAIN.contains("testdev1")) {
             url = "https://stage1.shop.example/m/api/app/step/info.jsp?freetoken=event"
         }
         openUrl(null, url, null)
@@ -226,7 +226,7 @@ class StepAgreementActivity : StepAgreementHiltBase<SearchHeaderBinding3>() {
                             activity,
                             subtitle,
                             "[e]",
-                            AppResources.Drawable2.ic_step_point,
+                            R.drawable.ic_step_point,
                             padding = AppUtils.dp(activity, 1)
                         )
                         Utilk.replaceText(
@@ -244,7 +244,7 @@ class StepAgreementActivity : StepAgreementHiltBase<SearchHeaderBinding3>() {
                             activity,
                             title2,
                             "[e]",
-                            AppResources.Drawable2.ic_step_point,
+                            R.drawable.ic_step_point,
                             padding = AppUtils.dp(activity, 1)
                         )
                         Utilk.replaceText(
@@ -296,7 +296,7 @@ class StepAgreementActivity : StepAgreementHiltBase<SearchHeaderBinding3>() {
         // User info and UUID lookups run on the IO dispatcher; results come back through
         // StepInfoCallback.
         lifecycleScope.launch(Dispatchers.IO) {
-            val userInfo = Utilk.requestUserInfo(this@StepAgreementActivity, getString(AppResources.StringRes.step_terms_code), if (agreeYn) "Y" else "N")
+            val userInfo = Utilk.requestUserInfo(this@StepAgreementActivity, getString(R.string.step_terms_code), if (agreeYn) "Y" else "N")
             val p1 = userInfo.first
             val p5 = userInfo.second
             val kk = AppUtils.getUuid( this@StepAgreementActivity)

@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.binding.PopupDialogBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.webview.WebviewActivity
 import com.minovo.android.util.AppUtils
@@ -45,7 +45,7 @@ class StepChallengeResultDialog(
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val layoutId = AppResources.LayoutIds.popup_dialog
+        val layoutId = R.layout.popup_dialog
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater,layoutId, null,false)
         setCancelable(true)
@@ -77,7 +77,7 @@ class StepChallengeResultDialog(
             // Replace the "[e]" marker with an inline drawable
             if (emojiMessage != null && emojiMessage.contains("[e]")){
                 val builder =  SpannableStringBuilder(emojiMessage)
-                Utilk.replaceWithDrawable(context, builder, "[e]", AppResources.DrawableIds.emoji_icon, padding = AppUtils.dpToPx(context,1))
+                Utilk.replaceWithDrawable(context, builder, "[e]", R.drawable.emoji_icon, padding = AppUtils.dpToPx(context,1))
                 binding.buttonView.text = builder
 
             }else{

@@ -4,8 +4,8 @@ import com.minovo.android.manager.ShopLoginManager;
 import com.minovo.android.manager.TokenManager;
 import com.minovo.android.usecase.stepper.StepDataSource;
 
-import Kh.e_2;
-import Kh.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -15,8 +15,8 @@ import dagger.internal.Provider;
  * Fills StepChgDeviceActivity's three injected fields from their providers, one get() each per
  * injection.
  */
-@e_2
-@w_2
+@DaggerGenerated
+@QualifierMetadata
 public final class StepChgDeviceMembersInjector implements MembersInjector<StepChgDeviceActivity> {
   public final Provider<TokenManager> tokenManagerProvider;
 

@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.binding.ZzimDialogBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.extension.setThrottleClickListener
 
@@ -38,7 +38,7 @@ class StepNoticeDialog(
         // Must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val layoutId = AppResources.LayoutIds.zzim_dialog
+        val layoutId = R.layout.zzim_dialog
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater,layoutId, null,false)
         setCancelable(true)

@@ -6,10 +6,10 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import minovo.api.MainApi
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.setting.SettingActivity
 import com.minovo.android.usecase.stepper.StepDataSource
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.LoginHelper
 import com.minovo.android.util.PrefsManager
@@ -29,7 +29,7 @@ import app.network.RxHelper
 @AndroidEntryPoint
 class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
     override val layoutResId: Int
-        get() = AppResources.LayoutIds.activity_step_setting
+        get() = R.layout.activity_step_setting
 
     @Inject
     lateinit var stepCountUseCase: StepDataSource
@@ -79,10 +79,10 @@ class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
 
     override fun initObservers() {
         binding.llBtn1.setThrottleClickListener { view ->//이용안내
-            val url = ApiConstants.HTTPS_HOST_URL + "/m/api/app/step/guide.jsp?freetoken=event"
+            val url = Constants2.HTTPS_HOST_URL + "/m/api/app/step/guide.jsp?freetoken=event"
             // On a testdev1 server target the guide page comes from a fixed stage host instead of
             // HTTPS_HOST_URL.
-            val finalUrl = if (ApiConstants.SERVER_TARGET.contains("testdev1")) {
+            val finalUrl = if (Constants2.MOBILE_SUBDOMAIN.contains("testdev1")) {
                 "https://stage1.pricecompare.example/m/api/app/step/guide.jsp?freetoken=event"
             } else {
                 url
@@ -91,9 +91,9 @@ class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
             (application as? ApplicationMinovo)?.logEvent("myhealth_setting", "user_guide")
         }
         binding.llBtn2.setThrottleClickListener { view ->//자주 묻는 질문
-            val url = ApiConstants.HTTPS_HOST_URL + "/m/api/app/step/faq.jsp?freetoken=event"
+            val url = Constants2.HTTPS_HOST_URL + "/m/api/app/step/faq.jsp?freetoken=event"
             // The testdev1 override applies to the FAQ page the same way as to the guide page.
-            val finalUrl = if (ApiConstants.SERVER_TARGET.contains("testdev1")) {
+            val finalUrl = if (Constants2.MOBILE_SUBDOMAIN.contains("testdev1")) {
                 "https://stage1.pricecompare.example/m/api/app/step/faq.jsp?freetoken=event"
             } else {
                 url
@@ -103,7 +103,7 @@ class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
         }
         binding.llBtn3.setThrottleClickListener { view ->//만보기 기기 변경
             val intent = Intent(this, StepChgDeviceActivity::class.java).apply {
-                addFlags(ApiConstants.MAX_BYTES_1G)
+                addFlags(Constants2.NO_HISTORY_FLAG)
             }
             startActivityWithAnimation(intent, -1)
             (application as? ApplicationMinovo)?.logEvent("myhealth_setting", "step_counter_device")
@@ -142,7 +142,7 @@ class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
 
     private fun openSettings() {
         val intent = Intent(this, SettingActivity::class.java).apply {
-            addFlags(ApiConstants.MAX_BYTES_1G)
+            addFlags(Constants2.NO_HISTORY_FLAG)
             putExtra("ACTIVITY_KEY", "SettingActivity")
         }
         startActivityWithAnimation(intent, -1)
@@ -157,7 +157,7 @@ class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             val loginPair = LoginHelper.saveUserInfo(
                 this@StepSettingActivity,
-                getString(AppResources.StringRes.step_agree_type),
+                getString(R.string.step_agree_type),
                 if (agreeYn) "Y" else "N"
             )
             val memberId = loginPair.first

@@ -1,17 +1,17 @@
 package com.minovo.android.act.webview.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Every accessor returns the constant true; no state is kept.
  */
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class WebviewKeySetProvider implements h_2 {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class WebviewKeySetProvider implements Factory {
     @Override
     public Object get() {
         return true;

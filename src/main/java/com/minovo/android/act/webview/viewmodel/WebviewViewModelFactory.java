@@ -1,10 +1,10 @@
 package com.minovo.android.act.webview.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.content.Context;
 
@@ -15,18 +15,18 @@ import com.minovo.android.usecase.token.TokenRepository;
  * Builds WebviewViewModel from the same three dependencies as the step count factory; the context
  * carries the ApplicationContext qualifier.
  */
-@e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2
-public final class WebviewViewModelFactory implements h_2<WebviewViewModel> {
-    public final t_2<Context> contextProvider;
-    public final t_2<StepDataSource> stepCountUseCaseProvider;
-    public final t_2<TokenRepository> tokenUseCaseProvider;
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class WebviewViewModelFactory implements Factory<WebviewViewModel> {
+    public final Provider<Context> contextProvider;
+    public final Provider<StepDataSource> stepCountUseCaseProvider;
+    public final Provider<TokenRepository> tokenUseCaseProvider;
 
     /**
      * Parameter order is data source, context, token repository, unlike the field order.
      */
-    public WebviewViewModelFactory(t_2<StepDataSource> stepCountUseCaseProvider, t_2<Context> contextProvider, t_2<TokenRepository> tokenUseCaseProvider) {
+    public WebviewViewModelFactory(Provider<StepDataSource> stepCountUseCaseProvider, Provider<Context> contextProvider, Provider<TokenRepository> tokenUseCaseProvider) {
         this.stepCountUseCaseProvider = stepCountUseCaseProvider;
         this.contextProvider = contextProvider;
         this.tokenUseCaseProvider = tokenUseCaseProvider;
@@ -38,7 +38,7 @@ public final class WebviewViewModelFactory implements h_2<WebviewViewModel> {
         return newInstance(this.stepCountUseCaseProvider.get(), this.contextProvider.get(), this.tokenUseCaseProvider.get());
     }
 
-    public static WebviewViewModelFactory create(t_2<StepDataSource> stepCountUseCaseProvider, t_2<Context> contextProvider, t_2<TokenRepository> tokenUseCaseProvider) {
+    public static WebviewViewModelFactory create(Provider<StepDataSource> stepCountUseCaseProvider, Provider<Context> contextProvider, Provider<TokenRepository> tokenUseCaseProvider) {
         return new WebviewViewModelFactory(stepCountUseCaseProvider, contextProvider, tokenUseCaseProvider);
     }
 

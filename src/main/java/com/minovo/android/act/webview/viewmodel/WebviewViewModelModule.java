@@ -1,11 +1,11 @@
 package com.minovo.android.act.webview.viewmodel;
 
-import Ih.a_2;
-import Ih.h_2;
-import Ih.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import Mh.d_2;
-import Mh.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -24,13 +24,13 @@ public final class WebviewViewModelModule {
     /**
      * Installed in ViewModelComponent; binds WebviewViewModel under its own class key.
      */
-    @h_2
+    @Module
     @InstallIn({ViewModelComponent.class})
     public abstract static class BindingModule {
-        @a_2
+        @Binds
         @HiltViewModelMap
-        @d_2
-        @f_2(WebviewViewModel.class)
+        @IntoMap
+        @LazyClassKey(WebviewViewModel.class)
         public abstract ViewModel bindViewModel(WebviewViewModel webviewViewModel);
     }
 
@@ -38,13 +38,13 @@ public final class WebviewViewModelModule {
      * Installed in ActivityRetainedComponent; the constant true only records the class in the key
      * set.
      */
-    @h_2
+    @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeySetModule {
         @HiltViewModelMap.KeySet
-        @d_2
-        @f_2(WebviewViewModel.class)
-        @i_2
+        @IntoMap
+        @LazyClassKey(WebviewViewModel.class)
+        @Provides
         public static boolean provideKeySet() {
             return true;
         }

@@ -50,7 +50,7 @@ abstract class BaseBestAdapterHolder<T>(
                     act.lifecycleScope.launch(Dispatchers.IO) {
                         // The login check runs on IO. Its result is only used after switching to
                         // Main, where toggleZzim and the login sheet are called.
-                        val isLogin = act.loginGate.isLoggedIn()
+                        val isLogin = act.loginGate.isLogin()
 
                         withContext(Dispatchers.Main) {
                             if (isLogin) {

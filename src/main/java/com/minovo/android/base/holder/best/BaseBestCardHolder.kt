@@ -8,7 +8,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.NewBestItem
 import app.binding.ProductCardBinding6
 import app.entity.RecentProduct
-import key.ModelKeyBuilder
+import text.TextFormatter
 import app.best2.BestAdapterData.BestItemData
 import app.list.adapter.BaseBindingRecyclerAdapter
 
@@ -94,7 +94,7 @@ abstract class BaseBestCardHolder<T>(
             activity?.addRecentProduct(
                 RecentProduct(
                     code = item.gdNmValue?.trim() ?: "",
-                    name = ModelKeyBuilder.build("P:", item.plNoValue),
+                    name = TextFormatter.build("P:", item.plNoValue),
                     imgUrl = item.imgurlValue,
                     url = url
                 )

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.minovo.android.AppLog;
 import com.minovo.android.DebugLog;
-import com.minovo.android.DebugLog3;
+
 import com.minovo.android.util.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -86,7 +86,7 @@ public class LoginJavaScriptInterface {
 
     @JavascriptInterface
     public void onLoginSucess(final String msg ){
-        DebugLog3.log("MinovoBrowserLoginJavaScriptInterface onLoginSucess "  , msg  );
+        AppLog.log("MinovoBrowserLoginJavaScriptInterface onLoginSucess "  , msg  );
         activityRef.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
-import entity.AdBridgeData
+import app.entity.AdBridge as AdBridgeData
 
 @Dao
 public interface AdBridgeDao {

@@ -7,7 +7,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import entity.AdBridgeData
+import app.entity.AdBridge as AdBridgeData
 import kotlin.reflect.KClass
 
 @Suppress("unused")

@@ -33,7 +33,7 @@ class DownloadDataDaoImpl(
         override fun createQuery(): String = "INSERT OR REPLACE INTO `download` (`id`,`filename`,`desc`,`version`,`userid`,`DDWx2`,`stempstringt121`,`tempstring111`,`tempstring5443`,`tempboolean2232`,`tempboolean311`,`crealname`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(
-            statement: x4.SQLiteStatement,
+            statement: androidx.sqlite.SQLiteStatement,
             entity: DownloadData,
         ) {
             // Every nullable property binds NULL instead of being skipped. A reused statement
@@ -123,7 +123,7 @@ class DownloadDataDaoImpl(
         override fun createQuery(): String = "UPDATE OR REPLACE `download` SET `id` = ?,`filename` = ?,`desc` = ?,`version` = ?,`userid` = ?,`DDWx2` = ?,`stempstringt121` = ?,`tempstring111` = ?,`tempstring5443` = ?,`tempboolean2232` = ?,`tempboolean311` = ?,`crealname` = ? WHERE `id` = ?"
 
         public override fun bind(
-            statement: x4.SQLiteStatement,
+            statement: androidx.sqlite.SQLiteStatement,
             entity: DownloadData,
         ) {
             val _tmpid: Int? = entity.id
@@ -291,7 +291,7 @@ class DownloadDataDaoImpl(
          */
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-        private fun executeDeleteAll(sql: String, conn: x4.SQLiteConnection): Int {
+        private fun executeDeleteAll(sql: String, conn: androidx.sqlite.SQLiteConnection): Int {
             // Each helper closes its statement in finally, so a failed step() does not leak it.
             val stmt = conn.prepare(sql)
             try {
@@ -307,7 +307,7 @@ class DownloadDataDaoImpl(
         private fun executeDeleteOlderVersions(
             sql: String,
             filename: String,
-            conn: x4.SQLiteConnection,
+            conn: androidx.sqlite.SQLiteConnection,
         ) {
             val stmt = conn.prepare(sql)
             try {
@@ -321,7 +321,7 @@ class DownloadDataDaoImpl(
             }
         }
 
-        private fun executeDeleteByFilename(sql: String, filename: String, conn: x4.SQLiteConnection): Int {
+        private fun executeDeleteByFilename(sql: String, filename: String, conn: androidx.sqlite.SQLiteConnection): Int {
             val stmt = conn.prepare(sql)
             try {
                 stmt.bindText(1, filename)
@@ -332,7 +332,7 @@ class DownloadDataDaoImpl(
             }
         }
 
-        private fun executeFindLatestByFilename(sql: String, filename: String, conn: x4.SQLiteConnection): DownloadData? {
+        private fun executeFindLatestByFilename(sql: String, filename: String, conn: androidx.sqlite.SQLiteConnection): DownloadData? {
             val stmt = conn.prepare(sql)
             try {
                 stmt.bindText(1, filename)
@@ -453,19 +453,19 @@ class DownloadDataDaoImpl(
         private fun insertDownload(
             dao: DownloadDataDaoImpl,
             data: DownloadData,
-            conn: x4.SQLiteConnection,
+            conn: androidx.sqlite.SQLiteConnection,
         ): Long = dao.insertAdapter.insertAndReturnId(conn, data)
 
         private fun insertDownloadEntity(
             dao: DownloadDataDaoImpl,
             data: DownloadData,
-            conn: x4.SQLiteConnection,
+            conn: androidx.sqlite.SQLiteConnection,
         ): Long = dao.insertAdapter.insertAndReturnId(conn, data)
 
         private fun executeUpdate(
             dao: DownloadDataDaoImpl,
             data: DownloadData,
-            conn: x4.SQLiteConnection,
+            conn: androidx.sqlite.SQLiteConnection,
         ): Int = dao.updateAdapter.handle(conn, data)
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import entity.ShoppingMallLoginInfo
+import app.entity.ShoppingMallLoginInfo
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -34,7 +34,7 @@ class LoginInfoDaoImpl(
         if (entity.id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindLong(1, entity.id.toLong())
+          statement.bindLong(1, entity.id!!.toLong())
         }
         if (entity.siteName == null) {
           statement.bindNull(2)
@@ -84,7 +84,7 @@ class LoginInfoDaoImpl(
         if (entity.id == null) {
           statement.bindNull(1)
         } else {
-          statement.bindLong(1, entity.id.toLong())
+          statement.bindLong(1, entity.id!!.toLong())
         }
         if (entity.siteName == null) {
           statement.bindNull(2)
@@ -126,7 +126,7 @@ class LoginInfoDaoImpl(
         if (entity.id == null) {
           statement.bindNull(9)
         } else {
-          statement.bindLong(9, entity.id.toLong())
+          statement.bindLong(9, entity.id!!.toLong())
         }
       }
     }

@@ -13,7 +13,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import entity.RecentCate
+import app.entity.RecentCate
 import kotlin.reflect.KClass
 
 /**

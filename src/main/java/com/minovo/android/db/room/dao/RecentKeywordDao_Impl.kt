@@ -21,7 +21,7 @@ public class RecentKeywordDao_Impl(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `recent_search_table` (`no`,`keyword`,`type`,`cte`,`date`,`img`,`url`,`subtitle`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: RecentKeyword) {
-        val _tmpNo: Int? = entity.id
+        val _tmpNo: Int? = entity.no
         if (_tmpNo == null) {
           statement.bindNull(1)
         } else {
@@ -71,7 +71,7 @@ public class RecentKeywordDao_Impl(
   /**
    * Runs as a write inside a transaction and returns the new row id.
    */
-  public override suspend fun insertRecentSearch(keyword: RecentKeyword): Long = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertKeyword(keyword: RecentKeyword): Long = performSuspending(__db, false, true) { _connection ->
     return@performSuspending __insertionAdapterOfRecentKeyword.insertAndReturnId(_connection, keyword)
   }
 

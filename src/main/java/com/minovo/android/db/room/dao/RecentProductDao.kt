@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import entity.RecentProduct
+import app.entity.RecentProduct
 
 @Dao
 interface RecentProductDao {

@@ -6,10 +6,10 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
-import entity.RecentProduct
+import app.entity.RecentProduct
 import kotlin.reflect.KClass
-import x4.c_2
-import x4.f_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Writes run with read-only false and inside a transaction. The two reads run read-only without
@@ -26,7 +26,7 @@ public class RecentProductDaoImpl(
       // key is replaced, not rejected.
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `recent` (`id`,`name`,`code`,`imgurl`,`url`,`adult`) VALUES (?,?,?,?,?,?)"
 
-      protected override fun bind(statement: f_2, entity: RecentProduct) {
+      protected override fun bind(statement: SQLiteStatement, entity: RecentProduct) {
         val _tmpId: Int? = entity.id
         // Null fields are bound as NULL rather than skipped, so all six placeholders are always
         // filled.
@@ -39,47 +39,47 @@ public class RecentProductDaoImpl(
         if (_tmpName == null) {
           statement.bindNull(2)
         } else {
-          statement.Z0(2, _tmpName)
+          statement.bindText(2, _tmpName)
         }
         val _tmpCode: String? = entity.code
         if (_tmpCode == null) {
           statement.bindNull(3)
         } else {
-          statement.Z0(3, _tmpCode)
+          statement.bindText(3, _tmpCode)
         }
         val _tmpImgUrl: String? = entity.imgUrl
         if (_tmpImgUrl == null) {
           statement.bindNull(4)
         } else {
-          statement.Z0(4, _tmpImgUrl)
+          statement.bindText(4, _tmpImgUrl)
         }
         val _tmpUrl: String? = entity.url
         if (_tmpUrl == null) {
           statement.bindNull(5)
         } else {
-          statement.Z0(5, _tmpUrl)
+          statement.bindText(5, _tmpUrl)
         }
         val _tmpAdult: String? = entity.adult
         if (_tmpAdult == null) {
           statement.bindNull(6)
         } else {
-          statement.Z0(6, _tmpAdult)
+          statement.bindText(6, _tmpAdult)
         }
       }
     }
   }
 
   private fun insertRecentProductRow(data: RecentProduct,
-      __connection: c_2): Long {
+      __connection: SQLiteConnection): Long {
     // Returns the rowid of the written row. With REPLACE this is the replacement row.
     val _result: Long = __insertionAdapterOfRecentProduct_1.insertAndReturnId(__connection, data)
     return _result
   }
 
-  private fun executeDeleteAll(sql: String, _connection: c_2): Int {
-    val _stmt: f_2 = _connection.N0(sql)
+  private fun executeDeleteAll(sql: String, _connection: SQLiteConnection): Int {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {
-      _stmt.L0()
+      _stmt.step()
       // The count is read on the same connection right after running, so it belongs to this
       // statement. An empty table gives 0.
       return getTotalChangedRows(_connection)
@@ -92,10 +92,10 @@ public class RecentProductDaoImpl(
    * With ids 1 to 250 stored, the trim SQL passed here deletes ids 1 to 50 and returns 50. At 200
    * rows or fewer it returns 0.
    */
-  private fun executeTrimRecent(sql: String, _connection: c_2): Int {
-    val _stmt: f_2 = _connection.N0(sql)
+  private fun executeTrimRecent(sql: String, _connection: SQLiteConnection): Int {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {
-      _stmt.L0()
+      _stmt.step()
       return getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
@@ -103,13 +103,13 @@ public class RecentProductDaoImpl(
   }
 
   private fun executeDeleteByCode(sql: String, code: String,
-      _connection: c_2): Int {
-    val _stmt: f_2 = _connection.N0(sql)
+      _connection: SQLiteConnection): Int {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {
       // SQLite parameters are numbered from 1.
       var _argIndex: Int = 1
-      _stmt.Z0(_argIndex, code)
-      _stmt.L0()
+      _stmt.bindText(_argIndex, code)
+      _stmt.step()
       return getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
@@ -117,8 +117,8 @@ public class RecentProductDaoImpl(
   }
 
   private fun queryRecentProducts(sql: String, limit: Int,
-      _connection: c_2): List<RecentProduct> {
-    val _stmt: f_2 = _connection.N0(sql)
+      _connection: SQLiteConnection): List<RecentProduct> {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {
       var _argIndex: Int = 1
       // In SQLite a negative limit means no upper bound, so all rows come back. A limit of 0
@@ -134,7 +134,7 @@ public class RecentProductDaoImpl(
       val _cursorIndexOfAdult: Int = getColumnIndexOrThrow(_stmt, "adult")
       val _result: MutableList<RecentProduct> = mutableListOf<RecentProduct>()
       // Rows arrive newest id first. An empty table gives an empty list, never null.
-      while (_stmt.L0()) {
+      while (_stmt.step()) {
         val _item: RecentProduct
         val _tmpId: Int?
         if (_stmt.isNull(_cursorIndexOfId)) {
@@ -147,31 +147,31 @@ public class RecentProductDaoImpl(
         if (_stmt.isNull(_cursorIndexOfName)) {
           _tmpName = null
         } else {
-          _tmpName = _stmt.Q1(_cursorIndexOfName)
+          _tmpName = _stmt.getText(_cursorIndexOfName)
         }
         val _tmpCode: String?
         if (_stmt.isNull(_cursorIndexOfCode)) {
           _tmpCode = null
         } else {
-          _tmpCode = _stmt.Q1(_cursorIndexOfCode)
+          _tmpCode = _stmt.getText(_cursorIndexOfCode)
         }
         val _tmpImgUrl: String?
         if (_stmt.isNull(_cursorIndexOfImgUrl)) {
           _tmpImgUrl = null
         } else {
-          _tmpImgUrl = _stmt.Q1(_cursorIndexOfImgUrl)
+          _tmpImgUrl = _stmt.getText(_cursorIndexOfImgUrl)
         }
         val _tmpUrl: String?
         if (_stmt.isNull(_cursorIndexOfUrl)) {
           _tmpUrl = null
         } else {
-          _tmpUrl = _stmt.Q1(_cursorIndexOfUrl)
+          _tmpUrl = _stmt.getText(_cursorIndexOfUrl)
         }
         val _tmpAdult: String?
         if (_stmt.isNull(_cursorIndexOfAdult)) {
           _tmpAdult = null
         } else {
-          _tmpAdult = _stmt.Q1(_cursorIndexOfAdult)
+          _tmpAdult = _stmt.getText(_cursorIndexOfAdult)
         }
         _item = RecentProduct(_tmpId,_tmpName,_tmpCode,_tmpImgUrl,_tmpUrl,_tmpAdult)
         _result.add(_item)
@@ -185,8 +185,8 @@ public class RecentProductDaoImpl(
   /**
    * Returns null when the table is empty. LIMIT 1 means at most one row is read.
    */
-  private fun queryLatestRecentProduct(sql: String, _connection: c_2): RecentProduct? {
-    val _stmt: f_2 = _connection.N0(sql)
+  private fun queryLatestRecentProduct(sql: String, _connection: SQLiteConnection): RecentProduct? {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
     try {
       val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -195,7 +195,7 @@ public class RecentProductDaoImpl(
       val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
       val _cursorIndexOfAdult: Int = getColumnIndexOrThrow(_stmt, "adult")
       val _result: RecentProduct?
-      if (_stmt.L0()) {
+      if (_stmt.step()) {
         val _tmpId: Int?
         if (_stmt.isNull(_cursorIndexOfId)) {
           _tmpId = null
@@ -206,31 +206,31 @@ public class RecentProductDaoImpl(
         if (_stmt.isNull(_cursorIndexOfName)) {
           _tmpName = null
         } else {
-          _tmpName = _stmt.Q1(_cursorIndexOfName)
+          _tmpName = _stmt.getText(_cursorIndexOfName)
         }
         val _tmpCode: String?
         if (_stmt.isNull(_cursorIndexOfCode)) {
           _tmpCode = null
         } else {
-          _tmpCode = _stmt.Q1(_cursorIndexOfCode)
+          _tmpCode = _stmt.getText(_cursorIndexOfCode)
         }
         val _tmpImgUrl: String?
         if (_stmt.isNull(_cursorIndexOfImgUrl)) {
           _tmpImgUrl = null
         } else {
-          _tmpImgUrl = _stmt.Q1(_cursorIndexOfImgUrl)
+          _tmpImgUrl = _stmt.getText(_cursorIndexOfImgUrl)
         }
         val _tmpUrl: String?
         if (_stmt.isNull(_cursorIndexOfUrl)) {
           _tmpUrl = null
         } else {
-          _tmpUrl = _stmt.Q1(_cursorIndexOfUrl)
+          _tmpUrl = _stmt.getText(_cursorIndexOfUrl)
         }
         val _tmpAdult: String?
         if (_stmt.isNull(_cursorIndexOfAdult)) {
           _tmpAdult = null
         } else {
-          _tmpAdult = _stmt.Q1(_cursorIndexOfAdult)
+          _tmpAdult = _stmt.getText(_cursorIndexOfAdult)
         }
         _result = RecentProduct(_tmpId,_tmpName,_tmpCode,_tmpImgUrl,_tmpUrl,_tmpAdult)
       } else {

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import entity.ShoppingMallLoginInfo
+import app.entity.ShoppingMallLoginInfo
 
 @Dao
 public interface ShoppingMallLoginInfoDao {

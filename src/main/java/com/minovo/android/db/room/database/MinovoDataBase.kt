@@ -14,7 +14,7 @@ import com.minovo.android.db.room.dao.ShoppingMallLoginInfoDao
 import com.minovo.android.vo.AdBridgeDataVo
 import app.database.DatabaseHelper
 import app.entity.AdBridge
-import entity.DownloadData
+import app.entity.DownloadData
 import app.entity.RecentKeyword
 import app.entity.RecentProduct
 import app.entity.ShoppingMallLoginInfo

@@ -6,7 +6,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.util.x_2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.minovo.android.db.room.dao.AdBridgeDao
@@ -155,7 +154,7 @@ class MinovoDataBase_Impl : MinovoDataBase() {
                 // built above.
                 val _existingRecentSearchTable: TableInfo = TableInfo.read(connection, "recent_search_table")
                 // Compare the expected table schema with the one found in the database
-                if (!x_2.f(_infoRecentSearchTable, _existingRecentSearchTable)) {
+                if (!_infoRecentSearchTable.equals(_existingRecentSearchTable)) {
                     return RoomOpenDelegate.ValidationResult(
                         false,
                         "recent_search_table(com.minovo.android.db.room.entity.RecentKeyword).\n Expected:\n" + _infoRecentSearchTable + "\n Found:\n" + _existingRecentSearchTable
@@ -177,7 +176,7 @@ class MinovoDataBase_Impl : MinovoDataBase() {
                     _columnsIdpwd, _foreignKeysIdpwd, _indicesIdpwd
                 )
                 val _existingIdpwd: TableInfo = TableInfo.read(connection, "idpwd")
-                if (!x_2.f(_infoIdpwd, _existingIdpwd)) {
+                if (!_infoIdpwd.equals(_existingIdpwd)) {
                     return RoomOpenDelegate.ValidationResult(
                         false,
                         "idpwd(com.minovo.android.db.room.entity.ShoppingMallLoginInfo).\n Expected:\n" + _infoIdpwd + "\n Found:\n" + _existingIdpwd
@@ -207,7 +206,7 @@ class MinovoDataBase_Impl : MinovoDataBase() {
                     _columnsAdbridge, _foreignKeysAdbridge, _indicesAdbridge
                 )
                 val _existingAdbridge: TableInfo = TableInfo.read(connection, "adbridge")
-                if (!x_2.f(_infoAdbridge, _existingAdbridge)) {
+                if (!_infoAdbridge.equals(_existingAdbridge)) {
                     return RoomOpenDelegate.ValidationResult(
                         false,
                         "adbridge(com.minovo.android.db.room.entity.AdBridge).\n Expected:\n" + _infoAdbridge + "\n Found:\n" + _existingAdbridge
@@ -262,7 +261,7 @@ class MinovoDataBase_Impl : MinovoDataBase() {
                 )
                 val _existingDownload: TableInfo =
                     TableInfo.read(connection, "download")
-                if (!x_2.f(_infoDownload, _existingDownload)) {
+                if (!_infoDownload.equals(_existingDownload)) {
                     return RoomOpenDelegate.ValidationResult(
                         false,
                         "download(com.minovo.android.db.room.entity.DownloadData).\n Expected:\n" + _infoDownload + "\n Found:\n" + _existingDownload
@@ -282,7 +281,7 @@ class MinovoDataBase_Impl : MinovoDataBase() {
                     _foreignKeysRecent, _indicesRecent
                 )
                 val _existingRecent: TableInfo = TableInfo.read(connection, "recent")
-                if (!x_2.f(_infoRecent, _existingRecent)) {
+                if (!_infoRecent.equals(_existingRecent)) {
                     return RoomOpenDelegate.ValidationResult(
                         false,
                         "recent(com.minovo.android.db.room.entity.RecentProduct).\n Expected:\n" + _infoRecent + "\n Found:\n" + _existingRecent
@@ -300,13 +299,13 @@ class MinovoDataBase_Impl : MinovoDataBase() {
         // check that they were supplied when the database is built.
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> =
             LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        _typeConvertersMap.put(RecentKeywordDao::class, RecentKeywordDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(AdBridgeDao::class, AdBridgeDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(RecentKeywordDao::class, RecentKeywordDao_Impl.getSupportedClasses())
+        _typeConvertersMap.put(AdBridgeDao::class, AdBridgeDao_Impl.getEmptyList())
         _typeConvertersMap.put(DownloadDataDao::class, DownloadDataDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(RecentProductDao::class, RecentProductDaoImpl.getRequiredConverters())
+        _typeConvertersMap.put(RecentProductDao::class, RecentProductDaoImpl.getRequiredTypeConverters())
         _typeConvertersMap.put(
             ShoppingMallLoginInfoDao::class,
-            LoginInfoDaoImpl.getRequiredConverters()
+            LoginInfoDaoImpl.getTypes()
         )
         return _typeConvertersMap
     }
@@ -328,23 +327,23 @@ class MinovoDataBase_Impl : MinovoDataBase() {
      * Each getter returns the instance cached in a lazy field, so repeated calls give back the
      * same DAO.
      */
-    public override fun getSearchDao(): AdBridgeDao {
+    public override val searchDao: AdBridgeDao get() {
         return this._idPwdDao.value
     }
 
-    public override fun getIdPwdDao(): DownloadDataDao {
+    public override val idPwdDao: DownloadDataDao get() {
         return this._adBridgeDao.value
     }
 
-    public override fun getAdBridgeDao(): RecentKeywordDao {
+    public override val adBridgeDao: RecentKeywordDao get() {
         return this._recentSearchDao.value
     }
 
-    public override fun getDownloadDao(): RecentProductDao {
+    public override val downloadDao: RecentProductDao get() {
         return this._downloadDao.value
     }
 
-    public override fun getRecentDao(): ShoppingMallLoginInfoDao {
+    public override val recentDao: ShoppingMallLoginInfoDao get() {
         return this._recentProductDao.value
     }
 }

@@ -3,7 +3,6 @@ package com.minovo.android.db.room.database
 import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.util.x_2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
@@ -38,14 +37,14 @@ class RecentCategoryOpenDelegate constructor(
 		)
 	}
 
-	override fun f(connection: SQLiteConnection) {
+	override fun onCreate(connection: SQLiteConnection) {
 	}
 
 	override fun onOpen(connection: SQLiteConnection) {
 		RecentCategoryDatabase_Impl.initInternal(this.database, connection)
 	}
 
-	override fun h(connection: SQLiteConnection) {
+	override fun onPostMigrate(connection: SQLiteConnection) {
 	}
 
 	override fun onPreMigrate(connection: SQLiteConnection) {
@@ -106,7 +105,7 @@ class RecentCategoryOpenDelegate constructor(
 		val _existingRecentcate = TableInfo.read(connection, "recentcate")
 		// On a mismatch, the message prints both the expected and the found table info so the
 		// difference can be compared.
-		if (!x_2.f(_infoRecentcate, _existingRecentcate)) {
+		if (!_infoRecentcate.equals(_existingRecentcate)) {
 			return RoomOpenDelegate.ValidationResult(
 				false
 			,	"recentcate(com.minovo.android.db.room.entity.RecentCateData).\n Expected:\n" + _infoRecentcate + "\n Found:\n" + _existingRecentcate

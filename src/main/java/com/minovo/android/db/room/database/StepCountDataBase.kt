@@ -9,7 +9,7 @@ import com.minovo.android.db.room.dao.StepCountDao
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.ErrorLogger
-import entity.StepCount
+import app.entity.StepCount
 import java.io.File
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory

@@ -3,7 +3,6 @@ package com.minovo.android.db.room.database
 import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.room.util.x_2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
@@ -31,14 +30,14 @@ class StepCountOpenDelegate constructor(
 		)
 	}
 
-	override fun f(connection: SQLiteConnection) {
+	override fun onCreate(connection: SQLiteConnection) {
 	}
 
 	override fun onOpen(connection: SQLiteConnection) {
 		StepCountDataBase_Impl.initInternal(database, connection)
 	}
 
-	override fun h(connection: SQLiteConnection) {
+	override fun onPostMigrate(connection: SQLiteConnection) {
 	}
 
 	override fun onPreMigrate(connection: SQLiteConnection) {
@@ -89,7 +88,7 @@ class StepCountOpenDelegate constructor(
 		)
 		val _existingStepCount = TableInfo.read(connection, "step_count")
 		// On a mismatch, both the expected and the found schema go into the failure message.
-		if (!x_2.f(_infoStepCount, _existingStepCount)) {
+		if (!_infoStepCount.equals(_existingStepCount)) {
 			return RoomOpenDelegate.ValidationResult(
 				false
 			,	"step_count(com.minovo.android.db.room.entity.StepCount).\n Expected:\n" + _infoStepCount + "\n Found:\n" + _existingStepCount

@@ -1,6 +1,6 @@
 package com.minovo.android.util.pelvator.draw_bravatec;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.extend.activity.BaseListActivity;
 import com.minovo.android.util.Utils;
@@ -107,7 +107,7 @@ public class ListBravaTecBottomTypePresenter {
     public void parserInitLPSpecList(ListSpecVo vo) {
         try {
 
-            ALog.e("-- PARSING BRAVATEC > " + strSaveRightCate);
+            AppLog.e("-- PARSING BRAVATEC > " + strSaveRightCate);
             mListSpecVo = vo;
 
             // Copies are taken before the list is cleared below, because getSubmitTitleData reads
@@ -143,12 +143,12 @@ public class ListBravaTecBottomTypePresenter {
                     setSelectDepth4Cate(cd);
                 }
 
-                ALog.e("-- PARSING BRAVATEC > " + cd + " : " + getSubmitTitleData(SF_TYPE_CATEGORY));
+                AppLog.e("-- PARSING BRAVATEC > " + cd + " : " + getSubmitTitleData(SF_TYPE_CATEGORY));
                 //공통스펙 DataSetting
                 setCurCateMap(mPresenter.getmListCateMapVo());
                 if (getSubmitTitleData(SF_TYPE_CATEGORY) != null) {
                     this.specTitleListData.add(getSubmitTitleData(SF_TYPE_CATEGORY));
-                    ALog.e("-- PARSING BRAVATEC 1> " + cd.getCode() + " : " + getSubmitTitleData(SF_TYPE_CATEGORY));
+                    AppLog.e("-- PARSING BRAVATEC 1> " + cd.getCode() + " : " + getSubmitTitleData(SF_TYPE_CATEGORY));
                 } else if (!vo.getCategory().getDepth_4().isEmpty()) {
 
                     setCateGoryList(vo.getCategory().getDepth_4());
@@ -224,7 +224,7 @@ public class ListBravaTecBottomTypePresenter {
             } catch (Exception e) {
             }
             for (ListSpecVo.SpecSelector selector : this.specTitleListData) {
-                ALog.e("======= " + selector.getTitle() + " : " + selector.isSubmitSelected());
+                AppLog.e("======= " + selector.getTitle() + " : " + selector.isSubmitSelected());
             }
 
             // Records the category this build was made for. setListSpecData skips rebuilding while
@@ -253,7 +253,7 @@ public class ListBravaTecBottomTypePresenter {
 
         if (mListSpecVo.getOrder().size() > 0) {
             for (ListSpecVo.Order order : mListSpecVo.getOrder()) {
-                ALog.e("--- getORDER > " + order.getType());
+                AppLog.e("--- getORDER > " + order.getType());
                 if (order.getType().equals("REQBRAND")) {
                     if (!mListSpecVo.getReqBrandLP().isEmpty()) {
                         arrBravaTecFilter.add(new ListBravaTecFilterVo("추천브랜드", "", "REQBRAND", mListSpecVo.getReqBrandLP(), false, false, true, filterCount++, false));
@@ -371,7 +371,7 @@ public class ListBravaTecBottomTypePresenter {
                 addSpecCount = 2;
             else
                 addSpecCount = 3;
-            ALog.e("--- order.EMPTY() addSpecCount > " + addSpecCount);
+            AppLog.e("--- order.EMPTY() addSpecCount > " + addSpecCount);
             for (int i = 0; i < mListSpecVo.getCustom().size(); i++) {
                 ListSpecVo.Custom mCustom = mListSpecVo.getCustom().get(i);
 
@@ -396,12 +396,12 @@ public class ListBravaTecBottomTypePresenter {
             if (i == 0) {
                 if (!has_filter_specview_two) {
                     this.arrBravaTecFilter.get(i).setTopbarVisible(true);
-                    ALog.e("setTopbarVisible > " + itemVo.getTitle());
+                    AppLog.e("setTopbarVisible > " + itemVo.getTitle());
                 }
             }
         }
 
-        ALog.e("--- curSelectCate > " + curSelectCate + " : " + arrBravaTecFilter.size());
+        AppLog.e("--- curSelectCate > " + curSelectCate + " : " + arrBravaTecFilter.size());
         this.wrapperBravaTecFilterVo.setFilterList(arrBravaTecFilter);
     }
 
@@ -413,12 +413,12 @@ public class ListBravaTecBottomTypePresenter {
     private void setSpectitleDataChange(ArrayList<ListSpecVo.SpecSelector> temp, ArrayList<ListSpecVo.SpecSelector> cur) {
 
         this.mSelectorChange.isChanged = false;
-        ALog.e("setSpectitleDataChange > temp:" + temp.size() + " cur: " + cur.size());
+        AppLog.e("setSpectitleDataChange > temp:" + temp.size() + " cur: " + cur.size());
         if (temp.size() != cur.size()) {//타입 갯수 다른경우
             this.mSelectorChange.isChanged = true;
         } else {
             for (int i = 0; i < temp.size(); i++) {
-                ALog.e("setSpectitleDataChange > " + temp.get(i).getSelectTitle() + " : " + cur.get(i).getSelectTitle());
+                AppLog.e("setSpectitleDataChange > " + temp.get(i).getSelectTitle() + " : " + cur.get(i).getSelectTitle());
                 if (!temp.get(i).getSelectTitle().equals(cur.get(i).getSelectTitle())) {
                     this.mSelectorChange.isChanged = true;
                     break;
@@ -593,7 +593,7 @@ public class ListBravaTecBottomTypePresenter {
     public void setListSpecData(ListSpecVo mListVo) {
         if (!Utils.isEmpty(curSelectCate) && mListVo != null) {
             if (!Utils.isEmpty(strSaveRightCate) && strSaveRightCate.equals(curSelectCate)) {
-                ALog.e("--- 카테고리가 같아서 스펙데이터가 리셋이안됩니다. " + curSelectCate + " : " + strSaveRightCate);
+                AppLog.e("--- 카테고리가 같아서 스펙데이터가 리셋이안됩니다. " + curSelectCate + " : " + strSaveRightCate);
             } else {
                 parserInitLPSpecList(mListVo);
                 mPresenter.addSerchCategory();
@@ -774,7 +774,7 @@ public class ListBravaTecBottomTypePresenter {
      */
     public void clearBravaTecView(boolean needResetDepth4) {
 
-        ALog.e("--- clearBravaTecView " + needResetDepth4);
+        AppLog.e("--- clearBravaTecView " + needResetDepth4);
 
         this.strBrandSeachText = "";
         this.selectPricePosition = null;
@@ -939,7 +939,7 @@ public class ListBravaTecBottomTypePresenter {
             if (mPresenter != null) {
                 if(mPresenter.getArrMainSelect().size() > 0){
                     for(LpSelect lpSelect : mPresenter.getArrMainSelect()){
-                        ALog.e("--- lpSelect add > " + lpSelect.toString());
+                        AppLog.e("--- lpSelect add > " + lpSelect.toString());
                         if(lpSelect.type == 8 && lpSelect.obj instanceof ListSpecVo.CodeValue){
                             if(!mBrandList.contains(lpSelect.obj)) mBrandList.add((ListSpecVo.CodeValue) lpSelect.obj);
                         }
@@ -1010,10 +1010,10 @@ public class ListBravaTecBottomTypePresenter {
          * and allSpecSelector keeps the current tab objects.
          */
         public void submit() {
-            ALog.e("---BravaTecSubmitData submit");
+            AppLog.e("---BravaTecSubmitData submit");
             this.mSubmitPricePosition = selectPricePosition;
             this.mBravaTecMiCate = mSelectDepth4Cate;
-            if(mSelectDepth4Cate != null) ALog.e("--- " + this.mBravaTecMiCate.getCode() + " : " + this.mBravaTecMiCate.isSelected());
+            if(mSelectDepth4Cate != null) AppLog.e("--- " + this.mBravaTecMiCate.getCode() + " : " + this.mBravaTecMiCate.isSelected());
             this.mBrandList.clear();
             this.mBrandList.addAll(mSelectBrandList);
             this.mFactoryList.clear();
@@ -1133,7 +1133,7 @@ public class ListBravaTecBottomTypePresenter {
          */
         public void clearSubmitData() {
 
-            ALog.e("--- BravaTecSubmitData clear > ");
+            AppLog.e("--- BravaTecSubmitData clear > ");
             mSubmitPricePosition = null;
             mBravaTecMiCate = null;
             mBrandList.clear();

@@ -1,6 +1,6 @@
 package com.minovo.android.util.pelvator.draw_bravatec;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.extend.activity.BaseListActivity;
 import com.minovo.android.util.Utils;
@@ -68,7 +68,7 @@ public class ListBravaTecDefaultTypePresenter {
 
         try {
 
-            ALog.e("-- PARSING BRAVATEC > "+strSaveRightCate);
+            AppLog.e("-- PARSING BRAVATEC > "+strSaveRightCate);
 
             // The current filters are copied into the temp list before the live list is cleared,
             // so the previous state survives the rebuild.
@@ -121,7 +121,7 @@ public class ListBravaTecDefaultTypePresenter {
         // The category filter is added only once the middle category list has entries, because
         // before that the list holds no valid data.
         if (mPresenter.getLPMiddleCateWrapper().getCatelist().size() > 0) {//cate list 셋팅이 끝났을때만 올바른 데이터가 있는 것임
-            ALog.e("--- curSelectCate > "+curSelectCate+" : "+mPresenter.getLPMiddleCateWrapper().getCatelist().size());
+            AppLog.e("--- curSelectCate > "+curSelectCate+" : "+mPresenter.getLPMiddleCateWrapper().getCatelist().size());
 
             ListBravaTecFilterVo cateFilterVo = new ListBravaTecFilterVo("카테고리", "", "CATEGORY", mPresenter.getLPMiddleCateWrapper().getCatelist(), true, true, false, 0, false);
             try {
@@ -314,7 +314,7 @@ public class ListBravaTecDefaultTypePresenter {
                                     }
                                 }
                             }
-                            ALog.e("--- ORDER > "+order.getType()+" : "+orederFilterVo.getSpectype()+" :"+order.getIndex()+"  : "+orederFilterVo.isCoreSpec()+" : "+orederFilterVo.isVisibleMainView());
+                            AppLog.e("--- ORDER > "+order.getType()+" : "+orederFilterVo.getSpectype()+" :"+order.getIndex()+"  : "+orederFilterVo.isCoreSpec()+" : "+orederFilterVo.isVisibleMainView());
                             break;
                         }
                     }
@@ -342,7 +342,7 @@ public class ListBravaTecDefaultTypePresenter {
                 // This cannot start below 1, because at most one factory filter and one brand
                 // filter exist.
                 int addSpecCount_Empty = 4-rankIndex;
-                ALog.e("--- order.EMPTY() addSpecCount > "+addSpecCount_Empty);
+                AppLog.e("--- order.EMPTY() addSpecCount > "+addSpecCount_Empty);
 
                 for (ListBravaTecFilterVo vo: arrBravaTecFilter) {
                     if (vo.getSpectype().equals("CUSTOM") || vo.getSpectype().equals("BBSSCORE")) {
@@ -359,7 +359,7 @@ public class ListBravaTecDefaultTypePresenter {
                 }
             }else if(visbleProductCount>=specviewvoIndex){
 
-                ALog.e("모자르는 데이터는 상품별점으로 채운다 "+specviewvoIndex+" + "+visbleProductCount);
+                AppLog.e("모자르는 데이터는 상품별점으로 채운다 "+specviewvoIndex+" + "+visbleProductCount);
 
                 for (ListBravaTecFilterVo vo: arrBravaTecFilter) {
                     if (vo.getSpectype().equals("BBSSCORE")) {
@@ -381,7 +381,7 @@ public class ListBravaTecDefaultTypePresenter {
 
                 if(i==0 && !bExistSpecImage) {
                     vo.setTopbarVisible(true);
-                    ALog.e("setTopbarVisible > "+vo.getTitle());
+                    AppLog.e("setTopbarVisible > "+vo.getTitle());
                 }
 
                 if(vo.getSpecviewOrderIndex()==-1){
@@ -475,7 +475,7 @@ public class ListBravaTecDefaultTypePresenter {
 
         for (LpSelect mSelect: mPresenter.getArrMainSelect()) {
 
-            ALog.e("-- LPSELECT > "+mSelect.toString());
+            AppLog.e("-- LPSELECT > "+mSelect.toString());
             /**
              * 스마트파인더 선택 타입
              * 0 제조사
@@ -520,7 +520,7 @@ public class ListBravaTecDefaultTypePresenter {
 
                        for(ListSpecVo.CodeValue value : data){
 
-                           ALog.e("-- CODE > " + value.getCode()+" : "+value.getName());
+                           AppLog.e("-- CODE > " + value.getCode()+" : "+value.getName());
 
                            // An entry matches only when both the code and the name are equal. Only
                            // the first match is marked.
@@ -550,7 +550,7 @@ public class ListBravaTecDefaultTypePresenter {
                         for (int i = 0; i < mCustom.getSpecMenuList().size(); i++) {
 
                             ListSpecVo.Custom.SpecMenuVo vo = mCustom.getSpecMenuList().get(i);
-                            ALog.e("--- FIND > " + vo.getStrSpecNo()+" : "+mSelect.cate);
+                            AppLog.e("--- FIND > " + vo.getStrSpecNo()+" : "+mSelect.cate);
                             if (vo.getStrSpecNo().equals(mSelect.cate)) {
 
                                 vo.setSelected(true);
@@ -590,7 +590,7 @@ public class ListBravaTecDefaultTypePresenter {
 
                 if (mDelvFilter != null) {
 
-                    ALog.e("--- mDelvFilter > "+mDelvFilter);
+                    AppLog.e("--- mDelvFilter > "+mDelvFilter);
 
                     if (mPresenter.mDeliveryType != null) {
                         for (int i = 0; i < mPresenter.mDeliveryType.getViewDataList().size(); i++) {
@@ -601,7 +601,7 @@ public class ListBravaTecDefaultTypePresenter {
                             // every delivery item with that type is marked.
                             if (deliveryData.getType() == mSelect.index) {
                                 mDelvFilter.addSelectedSpecTitle(i, deliveryData.getTitle());
-                                ALog.e("--- mDelvFilter > "+mDelvFilter.getSubtitle());
+                                AppLog.e("--- mDelvFilter > "+mDelvFilter.getSubtitle());
                                 deliveryData.setSelect(true);
                             }
                         }
@@ -756,7 +756,7 @@ public class ListBravaTecDefaultTypePresenter {
             }
         }
 
-        ALog.e("--- ADDSELECT >> "+object+" : "+curSelectCate);
+        AppLog.e("--- ADDSELECT >> "+object+" : "+curSelectCate);
 
         ListBravaTecFilterVo bravaTecFilterVo = null;
 
@@ -779,7 +779,7 @@ public class ListBravaTecDefaultTypePresenter {
 
             bravaTecFilterVo = getFilterDataByCustom(vo);
 
-            ALog.e("--- vo.getStrSpecNo() >> "+vo.isSelected()+" : "+vo.getStrSpecGroupTitle()+" : "+bravaTecFilterVo);
+            AppLog.e("--- vo.getStrSpecNo() >> "+vo.isSelected()+" : "+vo.getStrSpecGroupTitle()+" : "+bravaTecFilterVo);
 
             if(bravaTecFilterVo!=null && bravaTecFilterVo.getSpecObject()!=null) {
 
@@ -842,7 +842,7 @@ public class ListBravaTecDefaultTypePresenter {
         } else if(object instanceof ListSpecVo.CodeValue){
             ListSpecVo.CodeValue vo = (ListSpecVo.CodeValue) object;
 
-            ALog.e("--- vo > "+vo.isSelected()+" : "+vo.getParentType());
+            AppLog.e("--- vo > "+vo.isSelected()+" : "+vo.getParentType());
 
             // Category clicks are handed to the category refresh, and there is no header update.
             if (vo.getParentType().equals("CATEGORY") || vo.getParentType().equals("CATEGORY_TEMP")) {
@@ -961,7 +961,7 @@ public class ListBravaTecDefaultTypePresenter {
         } else if (object instanceof SpecViewVo.DeliveryData) {
             SpecViewVo.DeliveryData vo = (SpecViewVo.DeliveryData) object;
 
-            ALog.e("--- DeliveryData > "+vo.getTitle() + " : "+ vo.getAppendParamData() + " : "+vo.isSelect());
+            AppLog.e("--- DeliveryData > "+vo.getTitle() + " : "+ vo.getAppendParamData() + " : "+vo.isSelect());
             // The old entry for this delivery option and its request parameter are removed first.
             // They are added back only when selected, so a deselect leaves neither.
             mPresenter.removeSelectMainSpecList(11, vo.getTitle(), vo.getAppendParamData());
@@ -1035,7 +1035,7 @@ public class ListBravaTecDefaultTypePresenter {
 
         // The header is refreshed before the main select list, and the handlers that returned
         // early above skip both.
-        ALog.e("ADDSELECT arrMainSelect "+mPresenter.getArrMainSelect().size());
+        AppLog.e("ADDSELECT arrMainSelect "+mPresenter.getArrMainSelect().size());
         refreshBravatecDefaultViewHeadeData(bravaTecFilterVo);
         mPresenter.refreshMainSelect();
     }

@@ -11,7 +11,7 @@ import android.os.Build
 import com.minovo.android.service.StepCountService
 import com.minovo.android.util.PrefsManager
 
-import stepalarm.StepAlarmScheduler
+import alarm.StepAlarmScheduler
 
 import java.util.Calendar
 import java.util.TimeZone

@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 class BaseBindingBottomSheetViewModel @Inject constructor() :
@@ -29,7 +29,7 @@ class BaseBindingBottomSheetViewModel @Inject constructor() :
         return dispatchResult
     }
 
-    val lifeCycleFlow: i_2<Lifecycle.Event?> = _lifeCycleFlow.asStateFlow()
+    val lifeCycleFlow: StateFlow<Lifecycle.Event?> = _lifeCycleFlow.asStateFlow()
 
     /*
     ReceiveLifeCycleOwner 를 전달받아서 해당 라이프 사이클을 확인하는 intent

@@ -1,20 +1,20 @@
 package com.minovo.android.views.bottomsheet.base;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@x_2
-@w_2
-@e_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class BaseBindingBottomSheetViewModel_Factory implements h_2 {
+public final class BaseBindingBottomSheetViewModel_Factory implements Factory {
   @Override
   public BaseBindingBottomSheetViewModel get() {
     // Builds a new view model on every call; nothing is cached here.

@@ -1,10 +1,10 @@
 package com.minovo.android.views.bottomsheet.base;
 
-import Ih.a_2;
-import Ih.h_2;
-import Ih.i_2;
-import Mh.d_2;
-import Mh.f_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -18,22 +18,22 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = BaseBindingBottomSheetViewModel.class
 )
 public final class BaseBindingBottomSheetViewModel_HiltModules {
-  @h_2
+  @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
-    @a_2
-    @d_2
-    @f_2(BaseBindingBottomSheetViewModel.class)
+    @Binds
+    @IntoMap
+    @LazyClassKey(BaseBindingBottomSheetViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(BaseBindingBottomSheetViewModel vm);
   }
 
-  @h_2
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    @i_2
-    @d_2
-    @f_2(BaseBindingBottomSheetViewModel.class)
+    @Provides
+    @IntoMap
+    @LazyClassKey(BaseBindingBottomSheetViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is fixed; only the key's presence matters.

@@ -11,7 +11,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.fragmentScope
-import com.minovo.android.util.extension.repeatOnLifecycleState
+import androidx.lifecycle.repeatOnLifecycle as repeatOnLifecycleState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -141,7 +141,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     private fun showCommonError(message: String?) {
         DialogUtil.createSimpleCenteredDialog(
                 requireContext(),
-                message = message ?: "잠시 후 다시 시도해 주세요.",
+                description = message ?: "잠시 후 다시 시도해 주세요.",
             ) {
                 dismiss()
             }

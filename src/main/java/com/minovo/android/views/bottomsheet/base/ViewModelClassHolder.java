@@ -1,9 +1,9 @@
 package com.minovo.android.views.bottomsheet.base;
 
-import Kh.j_2;
+import dagger.internal.IdentifierNameString;
 
-@Kh.e_2
-@j_2
+@dagger.internal.DaggerGenerated
+@IdentifierNameString
 public final class ViewModelClassHolder {
   /**
    * Must equal the fully qualified name of BaseBindingBottomSheetViewModel; moving or renaming
@@ -11,6 +11,6 @@ public final class ViewModelClassHolder {
    */
   public static String VIEW_MODEL_CLASS_NAME = "com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModel";
 
-  @Kh.m_2
+  @dagger.internal.KeepFieldType
   public static BaseBindingBottomSheetViewModel sharedViewModel;
 }

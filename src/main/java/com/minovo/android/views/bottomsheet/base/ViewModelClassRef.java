@@ -1,9 +1,9 @@
 package com.minovo.android.views.bottomsheet.base;
 
-import Kh.j_2;
+import dagger.internal.IdentifierNameString;
 
-@Kh.e_2
-@j_2
+@dagger.internal.DaggerGenerated
+@IdentifierNameString
 public final class ViewModelClassRef {
   /**
    * Must equal BaseBindingBottomSheetViewModel's fully qualified name; renaming that class leaves
@@ -11,6 +11,6 @@ public final class ViewModelClassRef {
    */
   public static String VIEW_MODEL_CLASS_NAME = "com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModel";
 
-  @Kh.m_2
+  @dagger.internal.KeepFieldType
   public static BaseBindingBottomSheetViewModel sharedViewModel;
 }

@@ -1,20 +1,20 @@
 package com.minovo.android.views.bottomsheet.base;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@x_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@e_2
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ViewModelKeySetFactory implements h_2 {
+public final class ViewModelKeySetFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the primitive result to satisfy the Boolean return type.

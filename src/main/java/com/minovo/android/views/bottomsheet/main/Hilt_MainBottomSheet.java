@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Base class for the main bottom sheet that creates the fragment component and injects fields on
@@ -45,7 +45,7 @@ public abstract class Hilt_MainBottomSheet<B extends ViewDataBinding> extends co
   public boolean injected = false;
 
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
@@ -78,7 +78,7 @@ public abstract class Hilt_MainBottomSheet<B extends ViewDataBinding> extends co
 
   @Override
   @J_2
-  @i_2
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;

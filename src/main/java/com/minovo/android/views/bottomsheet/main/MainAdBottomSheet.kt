@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.CardImageBinding2
 import app.binding.TodayBannerBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.MinovoPrefs
@@ -38,9 +38,9 @@ class MainAdBottomSheet(
     val adVo: MainAdVo? = null,
     val host: MinovoBaseActivity? = null,
     val onDismissCallback: (() -> Unit)? = null,
-) : MainBottomSheet<TodayBannerBinding>(){
+) : Hilt_MainBottomSheet<TodayBannerBinding>(){
     override fun getContentView(): Int {
-        return AppResources.LayoutIds.today_banner
+        return R.layout.today_banner
     }
 
     override fun initData() { /* no-op */
@@ -100,7 +100,7 @@ class MainAdBottomSheet(
     }
 
     // 높이 설정 프로퍼티 오버라이드
-    override protected val heightRatio: Float = 0.8f
+    override val heightRatio: Float = 0.8f
     var isDragAllowed: Boolean = false
 
     override fun isDraggable() = isDragAllowed

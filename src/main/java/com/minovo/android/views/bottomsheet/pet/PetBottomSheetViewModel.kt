@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class PetBottomSheetViewModel @Inject constructor(): BaseViewModel() {
+class PetBottomSheetViewModel @Inject constructor(): BaseViewModel<PetBottomSheetViewModel.BottomSheetIntent, PetBottomSheetViewModel.Effect>() {
 
     sealed interface BottomSheetIntent{
 
@@ -19,11 +19,11 @@ class PetBottomSheetViewModel @Inject constructor(): BaseViewModel() {
 
     }
 
-    override fun initFlows() {
+    override fun onFirstStart() {
     }
 
 
-    override suspend fun onIntent(it: Any) {
+    override suspend fun processIntent(it: BottomSheetIntent) {
         // The cast throws ClassCastException for anything that is not a BottomSheetIntent.
         when (it as BottomSheetIntent) {
             is BottomSheetIntent.GetBottomSheetData -> {

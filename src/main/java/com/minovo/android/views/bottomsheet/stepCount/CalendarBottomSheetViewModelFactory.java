@@ -1,13 +1,13 @@
 package com.minovo.android.views.bottomsheet.stepCount;
 
-import Kh.e_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@w_2
-@x_2
-public final class CalendarBottomSheetViewModelFactory implements Kh.h_2 {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CalendarBottomSheetViewModelFactory implements dagger.internal.Factory {
   public CalendarBottomSheetViewModelFactory() {
   }
 

@@ -26,7 +26,7 @@ public final class CalendarBottomSheetViewModelHiltModules {
   public abstract static class BindsModule {
     @Binds
     @IntoMap
-    @Mh.f_2(CalendarBottomSheetViewModel.class)
+    @dagger.multibindings.LazyClassKey(CalendarBottomSheetViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(CalendarBottomSheetViewModel viewModel);
   }
@@ -41,7 +41,7 @@ public final class CalendarBottomSheetViewModelHiltModules {
 
     @Provides
     @IntoMap
-    @Mh.f_2(CalendarBottomSheetViewModel.class)
+    @dagger.multibindings.LazyClassKey(CalendarBottomSheetViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

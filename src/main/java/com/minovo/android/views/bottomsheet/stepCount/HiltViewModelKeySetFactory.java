@@ -1,15 +1,15 @@
 package com.minovo.android.views.bottomsheet.stepCount;
 
-import Kh.e_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@w_2(
+@DaggerGenerated
+@QualifierMetadata(
     "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-@x_2
-public final class HiltViewModelKeySetFactory implements Kh.h_2 {
+@ScopeMetadata
+public final class HiltViewModelKeySetFactory implements dagger.internal.Factory {
   public HiltViewModelKeySetFactory() {
   }
 

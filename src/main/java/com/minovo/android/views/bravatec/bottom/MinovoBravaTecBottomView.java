@@ -29,12 +29,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import f.c.a.AppLogger;
+import com.minovo.android.AppLog;
 import f.c.a.n0.AppConfig;
 import f.c.a.n0.CommonInfo;
-import f.c.a.n0.ErrorLogger;
+import com.minovo.android.util.ErrorLogger;
 import f.c.a.n0.a3.ApiCallHelper;
-import f.c.a.n0.a3.ApiCallback;
+import app.network.ApiCallback;
 import f.c.a.n0.a3.RxApiHelper;
 import f.c.a.n0.a3.n.ApiService;
 import f.c.a.n0.w2.ListPresenter;
@@ -268,10 +268,10 @@ public class MinovoBravaTecBottomView extends BaseSheetView {
                             ErrorLogger.getInstance(presenter.getActivity()).send("LIST_DATA_PARSINGERROR", "LP SPEC " + finalMainCategory + " " + e.getMessage());
                         }
                     } else {
-                        AppLogger.debug("--- RxJava2ApiCallHelper listSpec not success >> ");
+                        AppLog.debug("--- RxJava2ApiCallHelper listSpec not success >> ");
                     }
                 }else {
-                    AppLogger.debug("--- RxJava2ApiCallHelper listSpec not success >> ");
+                    AppLog.debug("--- RxJava2ApiCallHelper listSpec not success >> ");
                 }
             }
 
@@ -283,7 +283,7 @@ public class MinovoBravaTecBottomView extends BaseSheetView {
                     long totalCount = listCountObject.getAsJsonObject().get("total").getAsLong();
                     setCounterUpdate(String.valueOf(totalCount));
                 }else {
-                    AppLogger.debug("--- RxJava2ApiCallHelper listCount not success >> ");
+                    AppLog.debug("--- RxJava2ApiCallHelper listCount not success >> ");
                 }
             }
 
@@ -613,7 +613,7 @@ public class MinovoBravaTecBottomView extends BaseSheetView {
         public void setTabNames(ArrayList<String> list) {
             // A null or empty list leaves the current tabs in place.
             if ( list != null && list.size() > 0 ) {
-                AppLogger.debug("--- TABDATA REFRESH >> ");
+                AppLog.debug("--- TABDATA REFRESH >> ");
                 this.tabNames.clear();
                 this.tabNames.addAll(list);
                 setTapViewDot(true);
@@ -1074,7 +1074,7 @@ public class MinovoBravaTecBottomView extends BaseSheetView {
     }
 
     public void loadSpecData(String category,boolean fromReset) {
-        AppLogger.debug("--- setBravaTecViewRefresh >> " + fromReset);
+        AppLog.debug("--- setBravaTecViewRefresh >> " + fromReset);
         // The flag is stored before the request, and settingsViewPagerDataforMiCateSelect clears
         // it when the answer is handled.
         presenter.getBravaTecModel().setResetState(fromReset);
@@ -1128,7 +1128,7 @@ public class MinovoBravaTecBottomView extends BaseSheetView {
         params.put("isMakeshop", "Y");
         params.put("sort", sort);
 
-        AppLogger.debug("--- getCount >> " + sCountURL);
+        AppLog.debug("--- getCount >> " + sCountURL);
 
         Observable<String> listCountCall = RxApiHelper.getInstance(presenter.getActivity()).create(ApiService.class,false).getString(sCountURL, params);
         final String finalMainCategory = mainCategoryCode;

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SubitemSearchBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.vo.pelvator.ContObj
@@ -106,8 +106,8 @@ class BravaTecDefaultSubViewHealthHolder(
 
     fun setListeners() {
         // itemView 내에서 시작/종료 가격 클리어 버튼 찾기
-        val startClearButton = itemView.findViewById<ImageView>(AppResources.ViewIds.iv_start_price_clear)
-        val endClearButton = itemView.findViewById<ImageView>(AppResources.ViewIds.iv_end_price_clear)
+        val startClearButton = itemView.findViewById<ImageView>(R.id.iv_start_price_clear)
+        val endClearButton = itemView.findViewById<ImageView>(R.id.iv_end_price_clear)
 
         startClearButton.setOnClickListener { view ->
             clearStartPrice(view)
@@ -295,7 +295,7 @@ class BravaTecDefaultSubViewHealthHolder(
     override fun onClick(p0: View?) {
         p0?.let {
             when (it.id) {
-                AppResources.ViewIds.mc_apply -> {
+                R.id.mc_apply -> {
                     applyPriceFilter()
                     inputMethodManager.hideSoftInputFromWindow(
                         binding.llMartfinderSubitemSearch.etStartPrice.windowToken,

@@ -1,5 +1,6 @@
 package com.minovo.android.views.bravatec.defaulttype
 
+import com.minovo.android.util.Utils
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -78,12 +79,12 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                             // opened as a URL.
                             if (data.getLinkUrl().contains("list.jsp?cate=")) {
                                 presenter.getDrawBravaTecDefaultPresenter().loadCategorySpec(
-                                    AppUtils.addMinovo(
+                                    Utils.addMinovo(
                                         data.getLinkUrl()
                                     )
                                 )
                             } else {
-                                presenter.getActivity().openUrl(null, AppUtils.addMinovo(data.getLinkUrl()), null)
+                                presenter.getActivity().openUrl(null, Utils.addMinovo(data.getLinkUrl()), null)
                             }
                             // Only the link path hides the loading view here; the other paths
                             // leave it visible until the next bind() hides it.

@@ -15,7 +15,7 @@ import app.binding.BravatecSublistRadioBinding2
 import app.listing2.LpListPresenter
 import app.bravatec.SpecItemViewHolder
 import app.bravatec.cate.BravaTecDefaultCateItemHolder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.pelvator.ListCateMapVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
@@ -244,7 +244,7 @@ class BravaTecFilterAdapter(val presenter: LpListPresenter, val clickListener: B
         }else if ( viewType == TYPE_CODE_VALUE_SELECTED ) {
             // Uses the adapter's inflater, created from presenter.activity, instead of the
             // parent's context.
-            val view = inflater.inflate(AppResources.LayoutIds.codeValueItem, parent, false)
+            val view = inflater.inflate(R.layout.codeValueItem, parent, false)
             return SpecItemViewHolder(presenter, view )
         }else if ( viewType == TYPE_BBS_SCORE ) {
             return SpecRatingViewHolder(presenter, BravatecSublistRadioBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -255,7 +255,7 @@ class BravaTecFilterAdapter(val presenter: LpListPresenter, val clickListener: B
 
 
         // TYPE_UNKNOWN and any other unlisted type fall back to a progress row.
-        val view = inflater.inflate(AppResources.LayoutIds.progressItem, parent, false)
+        val view = inflater.inflate(R.layout.progressItem, parent, false)
         return ProgressViewHolder(view, 0)
     }
 

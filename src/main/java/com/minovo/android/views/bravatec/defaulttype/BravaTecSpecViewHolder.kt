@@ -7,12 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BravaTecViewBinding
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import text.spans.HtmlUtil
 
 class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaTecViewBinding) : RecyclerView.ViewHolder(binding.rootView), View.OnClickListener {
@@ -80,9 +80,9 @@ class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaT
         // With a null vo the arrow keeps whatever drawable the recycled view last showed.
         data.vo?.let {
             if ( it.isSelected) {
-                binding.arrowImage.setImageDrawable(DrawableUtil.getDrawable(presenter.activity, AppResources.DrawableIds.arrowUp))
+                binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.arrowUp))
             }else {
-                binding.arrowImage.setImageDrawable(DrawableUtil.getDrawable(presenter.activity, AppResources.DrawableIds.arrowDown))
+                binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.arrowDown))
             }
         }
     }

@@ -3,10 +3,10 @@ package com.minovo.android.views.bravatec.prod
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardlistHeaderBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.listing2.LpListPresenter
 
 /**
@@ -17,9 +17,9 @@ class CardListHeaderHolder(var presenter: LpListPresenter, var binder: CardlistH
     fun bindCard(vo: ListSpecVo.CardValue, position: Int) {
 
         if(vo.isChecked) {
-            binder.checkItem.setImageDrawable(DrawableUtil.getDrawable(presenter.activity, AppResources.DrawableIds.checkOn))
+            binder.checkItem.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.checkOn))
         } else {
-            binder.checkItem.setImageDrawable(DrawableUtil.getDrawable(presenter.activity, AppResources.DrawableIds.checkOff))
+            binder.checkItem.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.checkOff))
         }
 
         binder.allSelect.text = vo.name + " (" + AppUtils.formatCount(vo.cnt.toString()) + ")"
@@ -34,8 +34,8 @@ class CardListHeaderHolder(var presenter: LpListPresenter, var binder: CardlistH
     override fun onClick(view: View?) {
         view?.run {
             when (this.id) {
-                AppResources.ViewIds.allSelectArea,
-                AppResources.ViewIds.allSelectCheck -> {
+                R.id.allSelectArea,
+                R.id.allSelectCheck -> {
                     // Inside run, this is the tag, so the tag must be a CardValue; a null or other
                     // tag throws at the cast, and onCardSelected gets the card, not the view.
                     view.tag.run {

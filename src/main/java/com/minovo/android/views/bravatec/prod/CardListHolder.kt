@@ -4,11 +4,11 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardListItemBinding
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.listing2.LpListPresenter
 
 class CardListHolder(var presenter: LpListPresenter, var binder: CardListItemBinding, var adapter : ProdListAdapter) : RecyclerView.ViewHolder(binder.root), View.OnClickListener {
@@ -36,13 +36,13 @@ class CardListHolder(var presenter: LpListPresenter, var binder: CardListItemBin
         // Checked rows share one color for name and count; unchecked rows color the count
         // separately.
         if(vo.isChecked) {
-            binder.itemText.setTextColor(presenter.activity.getColor(AppResources.ColorIds.checkedTextColor))
-            binder.countText.setTextColor(presenter.activity.getColor(AppResources.ColorIds.checkedTextColor))
-            binder.image.setImageDrawable(DrawableUtil.getDrawable(presenter.activity, AppResources.DrawableIds.checkOn))
+            binder.itemText.setTextColor(presenter.activity.getColor(R.color.checkedTextColor))
+            binder.countText.setTextColor(presenter.activity.getColor(R.color.checkedTextColor))
+            binder.image.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.checkOn))
         } else {
-            binder.itemText.setTextColor(presenter.activity.getColor(AppResources.ColorIds.defaultTextColor))
-            binder.countText.setTextColor(presenter.activity.getColor(AppResources.ColorIds.countTextColor))
-            binder.image.setImageDrawable(DrawableUtil.getDrawable(presenter.activity, AppResources.DrawableIds.checkOff))
+            binder.itemText.setTextColor(presenter.activity.getColor(R.color.defaultTextColor))
+            binder.countText.setTextColor(presenter.activity.getColor(R.color.countTextColor))
+            binder.image.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.checkOff))
         }
 
         // The rocket image is always hidden and the count always shown, so a recycled row never
@@ -57,7 +57,7 @@ class CardListHolder(var presenter: LpListPresenter, var binder: CardListItemBin
     override fun onClick(view: View?) {
         view?.run {
             when (this.id) {
-                AppResources.ViewIds.cardItem-> {
+                R.id.cardItem-> {
                     // The clicked view's tag must be a CardValue, or the cast throws.
                     view.tag.run {
                         val cardval = this as ListSpecVo.CardValue

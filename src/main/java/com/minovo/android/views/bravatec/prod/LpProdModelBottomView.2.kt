@@ -34,7 +34,7 @@ import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.subscription.tab.ZzimTabActivity
 import com.minovo.android.subscription.vo.SubscriptListData
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.SearchTextUtil
@@ -278,7 +278,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
         try {
             if (curRatio == ratio) return
             curRatio = ratio
-            val height = (ApiConstants.STATE_ONE_ALT * ratio).toInt()
+            val height = (Constants2.SCREEN_WIDTH * ratio).toInt()
             val displayMetrics = DisplayMetrics()
 
             // Adjust recycler height
@@ -1161,7 +1161,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
                 // stay above this point.
                 val isDeliveryShow: Boolean = delivery.visibility != View.GONE
                 val infoHalfWidth =
-                    (ApiConstants.STATE_ONE - AppUtils.dpToPx(presenter.getmAct(), 16)) / (if (isDeliveryShow) 3 else 2)
+                    (Constants2.SCREEN_WIDTH - AppUtils.dpToPx(presenter.getmAct(), 16)) / (if (isDeliveryShow) 3 else 2)
 
                 val nameWidth = title.paint.measureText(title.text.toString())
                 val rankText: String
@@ -1266,7 +1266,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
                     // Main. The row is redrawn only when logged in, using the itemPosition
                     // recorded in bindItem.
                     presenter.getmAct().lifecycleScope.launch(Dispatchers.IO) {
-                        val isLogin = presenter.getmAct().loginGate.isLoggedIn()
+                        val isLogin = presenter.getmAct().loginGate.isLogin()
                         withContext(Dispatchers.Main) {
                             if (isLogin) {
                                 adapter.notifyItemChanged(itemPosition)

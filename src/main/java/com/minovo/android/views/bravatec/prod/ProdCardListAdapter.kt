@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import callback.ResultCallback
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
@@ -55,7 +55,7 @@ class ProdCardListAdapter(var presenter: LpListPresenter, var selectionListener:
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = presenter.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val vi = inflater.inflate(AppResources.LayoutIds.cardChip, null)
+        val vi = inflater.inflate(R.layout.cardChip, null)
         // Throws at creation if mainView has no dataUpdaterListner set.
         return CardViewHolder(presenter, vi, mainView.dataUpdaterListner!!)
     }
@@ -106,19 +106,19 @@ class ProdCardListAdapter(var presenter: LpListPresenter, var selectionListener:
             itemView.run {
                 tag = shopval
 
-                findViewById<TextView>(AppResources.ViewIds.cardName).text = shopval.name
+                findViewById<TextView>(R.id.cardName).text = shopval.name
                 // Hidden on every bind so a recycled chip keeps no earlier image; shown only when
                 // spec images exist for the shop code.
-                findViewById<ImageView>(AppResources.ViewIds.cardImage).visibility = View.GONE
+                findViewById<ImageView>(R.id.cardImage).visibility = View.GONE
                 val specImgs: DefineVo.SpecImgsVo? = DefineVo.instance.getSpecImgsByShopCode(shopval.code)
                 specImgs?.run {
                    val defaultHight = AppUtils.dpToPx(presenter.activity,16)
                    // Keeps the image ratio at a 16dp height: if dpToPx gives 48 and lpModelRate is
                    // 2.5, the width is 120px, truncated by toInt.
                    val defaultWidth = specImgs.lpModelRate * defaultHight
-                   findViewById<ImageView>(AppResources.ViewIds.cardImage).visibility = View.VISIBLE
-                   findViewById<TextView>(AppResources.ViewIds.cardName).text = findViewById<TextView>(AppResources.ViewIds.cardName).text.toString().replace(change,"")
-                   GlideImageLoader.loadImage(presenter.activity,specImgs.lpModelImg, findViewById<ImageView>(AppResources.ViewIds.cardImage),AppResources.DrawableIds.imagePlaceholder,defaultWidth.toInt(),defaultHight)
+                   findViewById<ImageView>(R.id.cardImage).visibility = View.VISIBLE
+                   findViewById<TextView>(R.id.cardName).text = findViewById<TextView>(R.id.cardName).text.toString().replace(change,"")
+                   GlideImageLoader.loadImage(presenter.activity,specImgs.lpModelImg, findViewById<ImageView>(R.id.cardImage),R.drawable.imagePlaceholder,defaultWidth.toInt(),defaultHight)
                 }
                 setOnClickListener { view -> handleItemClick(this@CardViewHolder, view) }
             }

@@ -11,7 +11,7 @@ import app.binding.CardlistHeaderBinding
 import app.binding.ShopListItemBinding
 import app.listing2.LpListPresenter
 import callback.ResultCallback
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.views.holder.pelvator.EmptyListItemHolder
 import com.minovo.android.vo.pelvator.EmptyVo
@@ -99,40 +99,40 @@ class ProdListAdapter(
         val service: LayoutInflater =
             (presenter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) ) as LayoutInflater
         if (viewType == REL_PROD_TYPE) {
-            val v: View = service.inflate(AppResources.LayoutIds.rel_prod_item, null)
+            val v: View = service.inflate(R.layout.rel_prod_item, null)
             return RelProdHolder(presenter, v, this)
         } else if (viewType == EMPTY_TYPE) {
-            val v: View = service.inflate(AppResources.LayoutIds.empty_item, null)
+            val v: View = service.inflate(R.layout.empty_item, null)
             return EmptyListItemHolder(presenter, v)
         } else if (viewType == HEADER_TYPE) {
-            val v: View = service.inflate(AppResources.LayoutIds.model_header, null)
+            val v: View = service.inflate(R.layout.model_header, null)
             return LpProdModelBottomView.HeaderViewHolder(presenter, v, this)
         } else if (viewType == GROUP_TYPE) {
-            val v: View = service.inflate(AppResources.LayoutIds.model_item, null)
+            val v: View = service.inflate(R.layout.model_item, null)
             return LpProdModelBottomView.GroupModelItemHolder(presenter, v, this)
         } else if (viewType == SHOP_TYPE) {
             val binding = DataBindingUtil.inflate<ShopListItemBinding>(
-                service, AppResources.LayoutIds.shop_list_item, parent, false
+                service, R.layout.shop_list_item, parent, false
             )
             return ShopViewHolder(presenter, binding!!, this)
         } else if (viewType == CARD_TYPE) {
             val v = DataBindingUtil.inflate<CardListItemBinding>(
-                service, AppResources.LayoutIds.card_list_item, parent, false
+                service, R.layout.card_list_item, parent, false
             )
             return CardListHolder(presenter, v!!, this)
         } else if (viewType == CARD_SELECTED_TYPE) {
             val v = DataBindingUtil.inflate<CardlistHeaderBinding>(
-                service, AppResources.LayoutIds.cardlist_header, parent, false
+                service, R.layout.cardlist_header, parent, false
             )
             return CardListHeaderHolder(presenter, v!!, this)
         }
         else if (viewType == CARD_ALT_TYPE) {
             val v = DataBindingUtil.inflate<CardListItemBinding>(
-                service, AppResources.LayoutIds.card_list_item, parent, false
+                service, R.layout.card_list_item, parent, false
             )
             return CardListHolder(presenter, v!!, this)
         }else {
-            val v = service.inflate(AppResources.LayoutIds.progress_item, parent, false)
+            val v = service.inflate(R.layout.progress_item, parent, false)
             return ProgressViewHolder(v, 0)
         }
     }

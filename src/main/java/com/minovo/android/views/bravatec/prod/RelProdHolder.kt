@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.minovo.android.R
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.ZzimManager
@@ -89,9 +89,9 @@ class RelProdHolder(
                                 // square. Integer division truncates. Other drawable types keep
                                 // their layout size.
                                 modelImageView.layoutParams.height =
-                                    ApiConstants.STATE_ONE * 56 / mScreenWidth
+                                    Constants2.SCREEN_WIDTH * 56 / mScreenWidth
                                 modelImageView.layoutParams.width =
-                                    ApiConstants.STATE_ONE * 56 / mScreenWidth // 가로 세로는 여기에서.. 설정합니다.
+                                    Constants2.SCREEN_WIDTH * 56 / mScreenWidth // 가로 세로는 여기에서.. 설정합니다.
                             }
                         }
                         // False lets Glide still put the resource into the view. The listener only
@@ -128,7 +128,7 @@ class RelProdHolder(
                 presenter.sendLog("bottom_zzim")
                 // 로그인 확인 후 메인 스레드에서 찜 처리
                 presenter.getActivity().lifecycleScope.launch(Dispatchers.IO) {
-                    val isLogin = presenter.getActivity().loginGate.isLoggedIn()
+                    val isLogin = presenter.getActivity().loginGate.isLogin()
                         withContext(Dispatchers.Main) {
                             if (!isLogin) {
                                 presenter.getActivity().showLoginSheet()

@@ -1,6 +1,6 @@
 package com.minovo.android.views.bravatec.prod
 
-import activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -11,7 +11,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.ListSpecVo.ShopValue
-import drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.listing2.LpListPresenter
 
 class ShopViewHolder(
@@ -38,7 +38,7 @@ class ShopViewHolder(
             binder.countText.setTextColor(presenter.getActivity().getColor(R.color.shop_text_checked))
             binder.checkIcon
                 .setImageDrawable(
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         presenter.getActivity(),
                         R.drawable.ic_check_on
                     )
@@ -48,7 +48,7 @@ class ShopViewHolder(
             binder.countText.setTextColor(presenter.getActivity().getColor(R.color.shop_count_unchecked))
             binder.checkIcon
                 .setImageDrawable(
-                    DrawableUtil.getDrawable(
+                    ContextCompat.getDrawable(
                         presenter.getActivity(),
                         R.drawable.ic_check_off
                     )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import callback.ResultCallback
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.vo.pelvator.PelvaTorListVo
@@ -56,10 +56,10 @@ class SubscriptProdListAdapter(
         val service: LayoutInflater =
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))as LayoutInflater
         if (viewType == TYPE_OPTION) {
-            val v: View = service.inflate(AppResources.LayoutIds.model_item, null)
+            val v: View = service.inflate(R.layout.model_item, null)
             return ProdOptionListItemHolder(context, v, this)
         } else {
-            val v = service.inflate(AppResources.LayoutIds.progress_item, parent, false)
+            val v = service.inflate(R.layout.progress_item, parent, false)
             return ProgressViewHolder(v, 0)
         }
     }

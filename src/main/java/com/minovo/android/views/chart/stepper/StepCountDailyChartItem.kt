@@ -7,10 +7,10 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.binding.ChartViewBinding
 import app.events.EventSink
-import com.minovo.android.AppResources.Drawable2
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.extension.setThrottleClickListener
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ class StepCountDailyChartItem(context: Context, eventSink: EventSink? = null) : 
         binding.layoutChart.setThrottleClickListener {
             // x is this item's position inside its parent, sent so the receiver can place its
             // output over the tapped bar.
-            eventSink?.record(this.x, title.orEmpty(),subTitle.orEmpty(), width)
+            eventSink?.recordWithTag(this.x, title.orEmpty(),subTitle.orEmpty(), width)
         }
     }
 
@@ -88,9 +88,9 @@ class StepCountDailyChartItem(context: Context, eventSink: EventSink? = null) : 
         // is never shown.
         if(chartHeight != 0F && chartHeight <AppUtils.dpToPx(context,12)) {
             // 0이 아니면서 지정된 값보다 작다면 background세팅
-            binding.viewChart.background = DrawableUtil.getDrawable(
+            binding.viewChart.background = ContextCompat.getDrawable(
                 context,
-                Drawable2.MIN_BAR
+                R.drawable.MIN_BAR
             )
             val params = binding.viewChart.layoutParams
             params.height = AppUtils.dpToPx(context, 12)

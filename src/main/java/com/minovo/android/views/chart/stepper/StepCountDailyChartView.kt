@@ -51,7 +51,7 @@ class StepCountDailyChartView @JvmOverloads constructor(context: Context, attrs:
             }
 
             // maxBy throws on an empty list; setChartData only posts here with a non-empty list.
-            val maxData = data.maxBy { it.graphValueValue }.graphValueValue
+            val maxData = data.maxBy { it.graphValue }.graphValue
 
             for(row in data){
                 withContext(Dispatchers.Main) {
@@ -66,7 +66,7 @@ class StepCountDailyChartView @JvmOverloads constructor(context: Context, attrs:
 
                     val item = StepCountDailyChartItem(context, this@StepCountDailyChartView)
 
-                    item.setChartData(width, row.graphValueValue, row.delayValue, maxData, row.titleValue, row.subTitleValue)
+                    item.setChartData(width, row.graphValue, row.delay, maxData, row.title, row.subTitle)
 
                     binding.layoutGraph.addView(item)
 
@@ -82,7 +82,7 @@ class StepCountDailyChartView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    override fun recordTag(x: Float, title: String, width: Int) {
+    override fun record(x: Float, title: String, width: Int) {
     }
 
     override fun recordWithTag(x: Float, title: String, stepCount: String, width: Int) {

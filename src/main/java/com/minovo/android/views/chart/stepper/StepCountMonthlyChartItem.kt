@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.ChartItemBinding
-import com.minovo.android.AppResources.Drawable2
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
-import com.minovo.android.util.extension.lifecycleViewScope
-import compat.DrawableUtil
+import com.minovo.android.util.extension.getLifecycleViewScope
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class StepCountMonthlyChartItem(context: Context) : FrameLayout(context) {
         binding.setColorIndicator(Constants2.TIMEOUT_6000)
 
         // 구간별 그래프 높이(현재 걸음수) 처리를 위한 계산
-        lifecycleViewScope.launch(Dispatchers.Default) {
+        getLifecycleViewScope().launch(Dispatchers.Default) {
             try {
                 // The coroutine only posts. The work itself runs on the UI thread after layout,
                 // when viewChart.height is known.
@@ -57,10 +57,10 @@ class StepCountMonthlyChartItem(context: Context) : FrameLayout(context) {
         // A nonzero height under 8dp is raised to 8dp with the small-bar drawable. Status 2 uses
         // the highlighted version.
         if(height !=0 && height <AppUtils.dpToPx(context,8)) {
-            var id = Drawable2.MIN_BAR
-            if (status == 2) id = Drawable2.MIN_BAR_HIGHLIGHT
+            var id = R.drawable.MIN_BAR
+            if (status == 2) id = R.drawable.MIN_BAR_HIGHLIGHT
             // 0이 아니면서 지정된 값보다 작다면 background세팅
-            binding.viewIndicator.background = DrawableUtil.getDrawable(context, id)
+            binding.viewIndicator.background = ContextCompat.getDrawable(context, id)
             height = AppUtils.dpToPx(context, 8)
         }
         layoutParams.apply {

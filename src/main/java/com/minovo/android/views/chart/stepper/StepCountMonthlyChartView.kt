@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import binding.LinearLayoutBinding
-import com.minovo.android.util.extension.lifecycleViewScope
+import com.minovo.android.util.extension.getLifecycleViewScope
 import com.minovo.android.vo.pelvator.SpecCollectVo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class StepCountMonthlyChartView @JvmOverloads constructor(
         if (chartData != null && chartData.isNotEmpty()) {
             // Posted so the container has been laid out and its width is known
             binding.linearRoot.post {
-                thisRef.lifecycleViewScope.launch(Dispatchers.Default) {
+                thisRef.getLifecycleViewScope().launch(Dispatchers.Default) {
 
                     var chartItemWidth: Int = 0
 
@@ -48,7 +48,7 @@ class StepCountMonthlyChartView @JvmOverloads constructor(
 
                         chartData.forEachIndexed{ idx, item ->
                             val chartItem = StepCountMonthlyChartItem(thisRef.context)
-                            chartItem.setChartData(chartItemWidth, item.graphValueValue, 10000,  item.graphNameValue, idx)
+                            chartItem.setChartData(chartItemWidth, item.graphValue, 10000,  item.graphName, idx)
                             binding.linearRoot.addView(chartItem)
                         }
                     }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.ChartBinding
 import app.events.EventSink
-import com.minovo.android.AppResources.Drawable2
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
-import com.minovo.android.util.extension.lifecycleViewScope
+import com.minovo.android.util.extension.getLifecycleViewScope
 import com.minovo.android.util.extension.setThrottleClickListener
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class StepCountWeeklyChartItem(context: Context, eventSink: EventSink? = null) :
     init {
         // 그래프 탭 시 아이템 위치, 제목, 넓이를 이벤트로 전달
         binding.layoutChart.setThrottleClickListener {
-            eventSink?.recordWithTitle(this.x, title.orEmpty(), width)
+            eventSink?.record(this.x, title.orEmpty(), width)
         }
     }
 
@@ -43,7 +43,7 @@ class StepCountWeeklyChartItem(context: Context, eventSink: EventSink? = null) :
         binding.setChartColor(max)
         binding.setChartWidth(Constants2.TIMEOUT_6000)
 
-        lifecycleViewScope.launch(Dispatchers.Default) {
+        getLifecycleViewScope().launch(Dispatchers.Default) {
             try {
                 // Posting waits for layout so that layoutChart.height has been measured.
                 binding.viewChart.post {
@@ -83,9 +83,9 @@ class StepCountWeeklyChartItem(context: Context, eventSink: EventSink? = null) :
 
         // A nonzero height under 12dp becomes a fixed 12dp bar with the MIN_BAR background.
         if (chartHeight != 0F && chartHeight < AppUtils.dpToPx(context, 12)) {
-            binding.viewChart.background = DrawableUtil.getDrawable(
+            binding.viewChart.background = ContextCompat.getDrawable(
                 context,
-                Drawable2.MIN_BAR
+                R.drawable.MIN_BAR
             )
             params.height = AppUtils.dpToPx(context, 12)
         } else {

@@ -90,11 +90,11 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
                         val weeklyChartTabItemView = StepCountWeeklyChartItem(context, this@StepCountWeeklyChartView)
                         weeklyChartTabItemView.setChartData(
                             width,
-                            spec.graphValueValue,
+                            spec.graphValue,
                             10 * 1000,
-                            spec.graphNameValue,
-                            spec.delayValue,
-                            spec.titleValue
+                            spec.graphName,
+                            spec.delay,
+                            spec.title
                         )
                         binding.graphLayout.addView(weeklyChartTabItemView)
                     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import minovo.api.LegacyApi
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo.AdRelayInnerVo
@@ -25,8 +25,8 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
         this.presenter = presenter
         this.view = itemView
 
-        topBannerImage = itemView.findViewById<ImageView>(AppResources.ViewIds.adrelay_top_banner);
-        extraBannerImage  = view.findViewById<ImageView>(AppResources.ViewIds.adrelay_extra_banner)
+        topBannerImage = itemView.findViewById<ImageView>(R.id.adrelay_top_banner);
+        extraBannerImage  = view.findViewById<ImageView>(R.id.adrelay_extra_banner)
 
     }
 

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.listing2.LpListPresenter
-import com.minovo.android.AppResources
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.R
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.pelvator.BrandOfMonth
@@ -29,15 +29,15 @@ class BrandOfMonthDetailViewHolder(presenter: LpListPresenter, itemView: View): 
     fun bind(vo: BrandOfMonth.BrandData, i:Int) {
         val itemWidth = this.itemWidth
 
-        val imageView1: RelativeLayout = itemView.findViewById( AppResources.ViewIds.rl_brand_detail)
-        val imageView2: ImageView = itemView.findViewById( AppResources.ViewIds.iv_brand_background)     //배경이미지
-        val imageView5: RelativeLayout = itemView.findViewById( AppResources.ViewIds.rl_brand_title)
-        val imageView6: TextView = itemView.findViewById( AppResources.ViewIds.tv_brand_title)         //브랜드명
-        val imageView7: ImageView = itemView.findViewById( AppResources.ViewIds.iv_brand_new)      // NEW 이미지표시
+        val imageView1: RelativeLayout = itemView.findViewById( R.id.rl_brand_detail)
+        val imageView2: ImageView = itemView.findViewById( R.id.iv_brand_background)     //배경이미지
+        val imageView5: RelativeLayout = itemView.findViewById( R.id.rl_brand_title)
+        val imageView6: TextView = itemView.findViewById( R.id.tv_brand_title)         //브랜드명
+        val imageView7: ImageView = itemView.findViewById( R.id.iv_brand_new)      // NEW 이미지표시
 
         // Tablets keep the layout's own height. Phones scale by 204 over itemWidth, which comes
         // from the parent holder and is used as the divisor.
-        if(!presenter.getmAct().isTablet()) { imageView1.layoutParams.height = ApiConstants.STATE_ONE * 204 / itemWidth }
+        if(!presenter.getmAct().isTablet()) { imageView1.layoutParams.height = Constants2.SCREEN_WIDTH * 204 / itemWidth }
 
         // 확장형 상단 NEW 이미지 표시.
         if("Y" == vo.isHighlight) { imageView7.visibility = View.VISIBLE }

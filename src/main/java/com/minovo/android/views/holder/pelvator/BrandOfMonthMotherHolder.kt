@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.LogSender
@@ -75,18 +75,18 @@ class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: View) :
                                                 // multiplication comes before the division so the
                                                 // integer result is not truncated early.
                                                 bannerImg.layoutParams.height =
-                                                    112 * ApiConstants.STATE_ONE / 360
+                                                    112 * Constants2.SCREEN_WIDTH / 360
                                                 bannerImg.layoutParams.width =
-                                                    162 * ApiConstants.STATE_ONE / 360
+                                                    162 * Constants2.SCREEN_WIDTH / 360
                                             }
                                         } else {
                                             if(resource is BitmapDrawable) {
                                                 // Tablets scale by 768 instead of 360, so the same
                                                 // banner gets a smaller share of the width.
                                                 bannerImg.layoutParams.height =
-                                                    112 * ApiConstants.STATE_ONE / 768
+                                                    112 * Constants2.SCREEN_WIDTH / 768
                                                 bannerImg.layoutParams.width =
-                                                    162 * ApiConstants.STATE_ONE / 768
+                                                    162 * Constants2.SCREEN_WIDTH / 768
                                             }
                                         }
                                     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
@@ -24,15 +24,15 @@ class BrandOfMonthViewHolder : BrandOfMonthMotherHolder{
 
     fun bindBrand(vo : BrandOfMonth.BrandData, position: Int){
         val width = itemWidth
-        val frameLayout = itemView.findViewById<RelativeLayout>(AppResources.ViewIds.brand_frame)
-        val brandImage = itemView.findViewById<ImageView>(AppResources.ViewIds.img_brand)
-        val imgLoader =  itemView.findViewById<ImageView>(AppResources.ViewIds.img_loader)
-        val imgBest =  itemView.findViewById<ImageView>(AppResources.ViewIds.img_best)
+        val frameLayout = itemView.findViewById<RelativeLayout>(R.id.brand_frame)
+        val brandImage = itemView.findViewById<ImageView>(R.id.img_brand)
+        val imgLoader =  itemView.findViewById<ImageView>(R.id.img_loader)
+        val imgBest =  itemView.findViewById<ImageView>(R.id.img_best)
 
         // Only phones get a computed height. On tablets the layout's own height is kept.
         if(!presenter.activity.isTablet()){
             // Integer arithmetic, so the result is truncated toward zero.
-            frameLayout.layoutParams.height = Constants2.STATE_ONE * 204 / width
+            frameLayout.layoutParams.height = Constants2.SCREEN_WIDTH * 204 / width
         }
 
         // Clicks are handled by this holder. The tag carries the bound vo for that handler.
@@ -51,7 +51,7 @@ class BrandOfMonthViewHolder : BrandOfMonthMotherHolder{
         }
 
         // The loading image is loaded on every bind, whether or not a brand image URL exists.
-        GlideImageLoader.loadResourceId(presenter.activity, AppResources.ImageOptions.loading, imgLoader)
+        GlideImageLoader.loadResourceId(presenter.activity, R.drawable.loading, imgLoader)
         showBrandItems(vo.brandList)
         setHeaderTitle(vo.headerTitle)
         setMainTitle(vo.mainTitle)

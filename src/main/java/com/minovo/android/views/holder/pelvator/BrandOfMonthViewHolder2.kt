@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.R
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.pelvator.BrandOfMonth
@@ -34,12 +34,12 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         fun onSummaryClick(vo: BrandOfMonth.BrandData?, holder: BrandOfMonthViewHolder2, view: View) { if (vo == null || holder.presenter.getmAct().hasBeenOpened(vo.linkUrl)) return; holder.presenter.openLink(vo.linkUrl)
             if (holder.presenter.getUrlType() == 1) { val applicationMinovo: ApplicationMinovo = holder.presenter.getmAct().getApplication() as ApplicationMinovo; applicationMinovo.trackSelectContent( "AD_SRP_BOM", "BOM_SRP_Sbanner" )
             } else { val applicationMinovo: ApplicationMinovo = holder.presenter.getmAct().getApplication() as ApplicationMinovo; applicationMinovo.trackSelectContent( "AD_LP_BOM", "BOM_LP_Sbanner" ) } }}
-    var logoView = itemView.findViewById<ImageView>(AppResources.ViewIds.iv_brand_logo)   //브랜드로고 이미지
-    var likeIcon = itemView.findViewById<ImageView>(AppResources.ViewIds.iv_brand_like)
-    var summaryImage = itemView.findViewById<ImageView>(AppResources.ViewIds.iv_brand_of_month_summaryitem)   //대표상품사진 이미지
-    var itemLayout = itemView.findViewById<LinearLayout>(AppResources.ViewIds.ll_brand_item)
-    var colorLayout = itemView.findViewById<LinearLayout>(AppResources.ViewIds.ll_brand_color)
-    var highlightLayout = itemView.findViewById<LinearLayout>(AppResources.ViewIds.ll_brand_highlight)
+    var logoView = itemView.findViewById<ImageView>(R.id.iv_brand_logo)   //브랜드로고 이미지
+    var likeIcon = itemView.findViewById<ImageView>(R.id.iv_brand_like)
+    var summaryImage = itemView.findViewById<ImageView>(R.id.iv_brand_of_month_summaryitem)   //대표상품사진 이미지
+    var itemLayout = itemView.findViewById<LinearLayout>(R.id.ll_brand_item)
+    var colorLayout = itemView.findViewById<LinearLayout>(R.id.ll_brand_color)
+    var highlightLayout = itemView.findViewById<LinearLayout>(R.id.ll_brand_highlight)
 
     /**
      * 레이아웃에 컨텐츠 적용
@@ -65,7 +65,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
                 if (logo != null) {
                     if (resource is BitmapDrawable) { val bitmap = (resource as BitmapDrawable).bitmap
                         // Height 만 지정하고, Width 는 길이에 맞게 자동 조정됨.
-                        logo.layoutParams.height = ApiConstants.STATE_ONE * 20 / screenWidth
+                        logo.layoutParams.height = Constants2.SCREEN_WIDTH * 20 / screenWidth
                         // Width keeps the bitmap's aspect ratio at the new height, with integer
                         // division. For example, a 300x100 bitmap at height 20 gets width 60.
                         logo.layoutParams.width = bitmap.width * logo.layoutParams.height / bitmap.height
@@ -98,8 +98,8 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         if(presenter.getmAct().isTablet()){
             // The same height formula is applied again in onResourceReady, so tablet and phone
             // constants must stay in sync in both places.
-            summaryImage.layoutParams.height = ApiConstants.STATE_ONE_ALT * 56 / screenWidth }
-        else { summaryImage.layoutParams.height = ApiConstants.STATE_ONE * 56 / screenWidth }
+            summaryImage.layoutParams.height = Constants2.SCREEN_WIDTH * 56 / screenWidth }
+        else { summaryImage.layoutParams.height = Constants2.SCREEN_WIDTH * 56 / screenWidth }
 
 
         // A null or empty summaryUrl becomes "", so no click listener is set and no load is
@@ -115,8 +115,8 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
                     if (resource is BitmapDrawable) {
                         val bitmap = (resource as BitmapDrawable).bitmap
                         if (presenter.getmAct().isTablet()) {
-                            summary.layoutParams.height = ApiConstants.STATE_ONE_ALT * 56 / screenWidth; summary.layoutParams.width = bitmap.width * summary.layoutParams.height / bitmap.height }
-                        else { summary.layoutParams.height = ApiConstants.STATE_ONE * 56 / screenWidth
+                            summary.layoutParams.height = Constants2.SCREEN_WIDTH * 56 / screenWidth; summary.layoutParams.width = bitmap.width * summary.layoutParams.height / bitmap.height }
+                        else { summary.layoutParams.height = Constants2.SCREEN_WIDTH * 56 / screenWidth
                             summary.layoutParams.width = bitmap.width * summary.layoutParams.height / bitmap.height }}
                 }
                 return false }
@@ -129,15 +129,15 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
 
         // Only items after the first get the top margin.
         if (getLayoutPosition() != 0) {
-            val view = itemView.findViewById<LinearLayout>(AppResources.ViewIds.ll_brand_of_month)
+            val view = itemView.findViewById<LinearLayout>(R.id.ll_brand_of_month)
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(0, presenter.getmAct().getResources().getDimension( AppResources.DimenIds.brand_of_month_top_margin).toInt(), 0, 0)
+            layoutParams.setMargins(0, presenter.getmAct().getResources().getDimension( R.dimen.brand_of_month_top_margin).toInt(), 0, 0)
             view.layoutParams = layoutParams
         }
 
         // The like icon follows the shared BrandOfMonth selection flag, not anything in vo.
-        if(presenter.getBrandOfMonth().isSelected()) { likeIcon.setImageResource( AppResources.DrawableIds.ic_brand_like_on) }
-        else { likeIcon.setImageResource( AppResources.DrawableIds.ic_brand_like_off) }
+        if(presenter.getBrandOfMonth().isSelected()) { likeIcon.setImageResource( R.drawable.ic_brand_like_on) }
+        else { likeIcon.setImageResource( R.drawable.ic_brand_like_off) }
 
         // The tag carries vo so that onClick can ignore views that have none.
         itemLayout.setTag(vo)
@@ -153,8 +153,8 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         // The shared flag is flipped and the icon is updated here before the presenter is told, so
         // the icon changes even if the presenter does nothing.
         presenter.getBrandOfMonth().setSelected(!presenter.getBrandOfMonth().isSelected())
-        if (presenter.getBrandOfMonth().isSelected()) { likeIcon.setImageResource( AppResources.DrawableIds.ic_brand_like_on) }
-        else { likeIcon.setImageResource( AppResources.DrawableIds.ic_brand_like_off) }
+        if (presenter.getBrandOfMonth().isSelected()) { likeIcon.setImageResource( R.drawable.ic_brand_like_on) }
+        else { likeIcon.setImageResource( R.drawable.ic_brand_like_off) }
 
         // ACTION_TOGGLE goes out with the holder's current position.
         presenter.onListTypeSelected(ACTION_TOGGLE, getPosition())

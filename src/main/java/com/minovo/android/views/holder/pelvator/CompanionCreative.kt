@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.SponsorPagerBinding
 import app.listing2.LpListPresenter
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.PelvaTorListVo
 
@@ -142,7 +142,7 @@ class CompanionCreative(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return PelvaTorItemHolder(presenter, inflater.inflate(AppResources.LayoutIds.item_lp_srp_list_companion_sponsor, parent, false))
+            return PelvaTorItemHolder(presenter, inflater.inflate(R.layout.item_lp_srp_list_companion_sponsor, parent, false))
         }
 
     }

@@ -93,7 +93,7 @@ public class CpcGalleryHolder extends RecyclerView.ViewHolder implements ShopLog
 
         // INVISIBLE rather than GONE, so the join frame keeps its space in the row when no join
         // link is configured.
-        if(Utils.isEmpty(DefineVo.getSingleton().getCPC_JOIN_LINK())){
+        if(Utils.isEmpty(DefineVo.getInstance().getCPC_JOIN_LINK())){
             frame_lp_cpc_gallery_join.setVisibility(View.INVISIBLE);
         } else {
             frame_lp_cpc_gallery_join.setOnClickListener(this);

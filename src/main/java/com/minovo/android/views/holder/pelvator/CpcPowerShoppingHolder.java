@@ -58,7 +58,7 @@ public class CpcPowerShoppingHolder extends RecyclerView.ViewHolder implements V
 
         // INVISIBLE keeps the join frame's space in the layout. Visibility is decided by
         // CPC_JOIN_LINK, while a click needs POWERSHOPPING_JOIN_LINK to be non-empty.
-        if (Utils.isEmpty(DefineVo.getSingleton().getCPC_JOIN_LINK())) {
+        if (Utils.isEmpty(DefineVo.getInstance().getCPC_JOIN_LINK())) {
             frame_lp_cpc_powershop_join.setVisibility(View.INVISIBLE);
         } else {
             frame_lp_cpc_powershop_join.setOnClickListener(this);
@@ -79,8 +79,8 @@ public class CpcPowerShoppingHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.frame_lp_cpc_powershop_join) {
-            if (!Utils.isEmpty(DefineVo.getSingleton().getPOWERSHOPPING_JOIN_LINK())) {
-                mPresenter.goActivityUseUrl(DefineVo.getSingleton().getPOWERSHOPPING_JOIN_LINK());
+            if (!Utils.isEmpty(DefineVo.getInstance().getPOWERSHOPPING_JOIN_LINK())) {
+                mPresenter.goActivityUseUrl(DefineVo.getInstance().getPOWERSHOPPING_JOIN_LINK());
             }
         }
     }

@@ -13,7 +13,7 @@ class GridSpacingDecoration(val spanCount: Int, val spacing: Int) : RecyclerView
         state: RecyclerView.State
     ) {
         val position = parent.getChildAdapterPosition(view) // item position
-        val holder = parent.h0(position)
+        val holder = parent.findViewHolderForAdapterPosition(position)
         val params =
             holder?.itemView?.layoutParams as GridLayoutManager.LayoutParams?
 

@@ -3,7 +3,7 @@ package com.minovo.android.views.holder.pelvator;
 /**
  * Each call returns the result of LpVideoHolder.onEmptyAction().
  */
-public final class InstanceSupplier implements Ri.a_2 {
+public final class InstanceSupplier implements kotlin.jvm.functions.Function0 {
     public InstanceSupplier() {
     }
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.AppLog
-import com.minovo.android.DebugLog3
+
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
@@ -37,7 +37,7 @@ import com.minovo.android.vo.pelvator.RelatedData
 import app.binding.FilterCardBinding
 import app.binding.SpecCardListBinding
 import elbelia.dialog.ZzimMinPriceDialog
-import drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import text.spans.HtmlUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -217,11 +217,11 @@ class ListSoftGoodsCardHolder(
 
                 // 배경 설정
                 if (cellvo.isGeneralItem) {
-                    itemContainer.background = DrawableUtil.getDrawable(
+                    itemContainer.background = ContextCompat.getDrawable(
                         mPresenter.getmAct(), R.drawable.bg_option_selected
                     )
                 } else {
-                    itemContainer.background = DrawableUtil.getDrawable(
+                    itemContainer.background = ContextCompat.getDrawable(
                         mPresenter.getmAct(), R.drawable.bg_option_default
                     )
                 }
@@ -371,7 +371,7 @@ class ListSoftGoodsCardHolder(
             // of the selected option. On a 1080px screen at 3x density this is 540 − 270 = 270px,
             // which centres a 180dp item.
             val centeringScrollOffset =
-                Constants2.SCREEN_WIDTH_PIXEL / 2 - AppUtils.dp(mPresenter.getmAct(), 180) / 2
+                Constants2.SCREEN_WIDTH / 2 - AppUtils.dp(mPresenter.getmAct(), 180) / 2
             (binding.recyclerSgcardOption.layoutManager as LinearLayoutManager).
                                 scrollToPositionWithOffset(focusIndex,
                                             centeringScrollOffset)
@@ -415,7 +415,7 @@ class ListSoftGoodsCardHolder(
 
         // Tag text width is the screen width minus 16dp and 50dp. The params object is modified in
         // place and takes effect at the next layout pass.
-        params.width = Constants2.SCREEN_WIDTH_PIXEL - AppUtils
+        params.width = Constants2.SCREEN_WIDTH - AppUtils
             .dp(mPresenter.getmAct(), 16) - AppUtils.dp(mPresenter.getmAct(), 50)
 
 
@@ -534,16 +534,16 @@ class ListSoftGoodsCardHolder(
 
                                     // 뱃지 리소스
                                     val grSelected = arrayOf(
-                                        DrawableUtil.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_1),
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_2),
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_3),
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_4)
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_1),
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_2),
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_3),
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_selected_4)
                                     )
                                     val grDefault = arrayOf(
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default),
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default),
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default),
-                                        DrawableUtil.Compat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default)
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default),
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default),
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default),
+                                        ContextCompat.getDrawable(mPresenter.getmAct(), R.drawable.bg_attr_scale_default)
                                     )
 
                                     // 뱃지 텍스트 뷰
@@ -1419,7 +1419,7 @@ class ListSoftGoodsCardHolder(
                         mPresenter.getmAct().showLoginSheet()
                         return@withContext
                     }
-                    DebugLog3.log("zzim getIntModelNo ", vo.strModelNo)
+                    AppLog.log("zzim getIntModelNo ", vo.strModelNo)
                     toggleLikeAnimation(vo)
                     mPresenter.getmAct().toggleSubscription(vo, object : ZzimManager.ZzimListener {
                         override fun onSuccess() {

@@ -11,7 +11,7 @@ import app.binding.HealthUnitSliderBinding
 import app.binding.BravatecFilterItemBinding3
 import app.bravatec.cate.PelvaTorFilterCateListHolder
 import app.bravatec.cate.SrpCateItemHolder
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2
@@ -246,36 +246,36 @@ class LpBravaTecFilterAdapter(
         // inflate against the parent instead.
         val inflater = presenter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         if (i == VIEW_TYPE_FILTER) {
-            val view = inflater.inflate(AppResources.LayoutIds.lp_bravatec_filter_item, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_filter_item, null)
             return LpBravaTecFilterViewHolder.BravaTecFilterHolder(presenter, view)
         } else if (i == VIEW_TYPE_DEFAULT) {
             val binding = BravatecFilterItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterValueHolder(presenter, binding)
         } else if (i == VIEW_TYPE_FILTER_BRAND) {
-            val view = inflater.inflate(AppResources.LayoutIds.lp_bravatec_core_filter, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter, null)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterHolder(presenter, view)
         } else if (i == VIEW_TYPE_REQ_BRAND) {
-            val view = inflater.inflate(AppResources.LayoutIds.lp_bravatec_core_filter_item, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_item, null)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterItemHolder(presenter, view)
         } else if (i == VIEW_TYPE_FILTER_SUB) {
             // Same holder class as VIEW_TYPE_FILTER_BRAND, but with a different layout.
-            val view = inflater.inflate(AppResources.LayoutIds.lp_bravatec_core_filter_sub, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_sub, null)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterHolder(presenter, view)
         } else if (i == VIEW_TYPE_SPEC_SELECTED) {
-            val view = inflater.inflate(AppResources.LayoutIds.lp_bravatec_core_filter_text_item, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_text_item, null)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterTextItemHolder(presenter, view)
         } else if (i == VIEW_TYPE_SMART_FINDER) {
-            val binding: HealthUnitSliderBinding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.lp_range_filter, parent, false)
+            val binding: HealthUnitSliderBinding = DataBindingUtil.inflate(inflater, R.layout.lp_range_filter, parent, false)
             return RangeFilterHolder(presenter, binding)
         } else if (i == VIEW_TYPE_CATE) {
-            val binding: ExpandListBinding2 = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.lp_filter_cate_list, parent, false)
+            val binding: ExpandListBinding2 = DataBindingUtil.inflate(inflater, R.layout.lp_filter_cate_list, parent, false)
             return PelvaTorFilterCateListHolder(presenter, binding)
         } else if (i == VIEW_TYPE_CATE_LAYER) {
-            val binding: FilterItemBinding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.srp_cate_item, parent, false)
+            val binding: FilterItemBinding = DataBindingUtil.inflate(inflater, R.layout.srp_cate_item, parent, false)
             return SrpCateItemHolder(presenter, binding)
         } else {
             // Loading footer for any other view type
-            val view = inflater.inflate(AppResources.LayoutIds.progress_item, parent, false)
+            val view = inflater.inflate(R.layout.progress_item, parent, false)
             return ProgressViewHolder(view)
         }
     }

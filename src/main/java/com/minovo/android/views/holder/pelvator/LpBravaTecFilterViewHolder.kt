@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants
 import com.minovo.android.util.GlideImageLoader
@@ -228,8 +228,8 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
         var inflater : LayoutInflater
 
         init {
-            recyclerView = itemView.findViewById(AppResources.ViewIds.filterItemRecycler)
-            titleView = itemView.findViewById(AppResources.ViewIds.filterTitle)
+            recyclerView = itemView.findViewById(R.id.filterItemRecycler)
+            titleView = itemView.findViewById(R.id.filterTitle)
             inflater = itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             try {
@@ -353,7 +353,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
 
         init {
             inflater = itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            recyclerView = itemView.findViewById(AppResources.ViewIds.coreFilterRecycler)
+            recyclerView = itemView.findViewById(R.id.coreFilterRecycler)
             recyclerView.layoutManager = LinearLayoutManager(presenter.getmAct(), LinearLayoutManager.HORIZONTAL, false)
             recyclerView.setItemViewCacheSize(10)
             recyclerView.itemAnimator = null
@@ -387,7 +387,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 }
             }
 
-            itemView.findViewById<TextView>(AppResources.ViewIds.filterTitle).text = AppUtils.toDisplayText(vo.title)
+            itemView.findViewById<TextView>(R.id.filterTitle).text = AppUtils.toDisplayText(vo.title)
 
             var item = vo.items
             val itemList : ArrayList<Any> = ArrayList()
@@ -473,7 +473,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             var useIcon = false
             var isAllButton = false
 
-            val layout = itemView.findViewById<LinearLayout>(AppResources.ViewIds.itemLayout)
+            val layout = itemView.findViewById<LinearLayout>(R.id.itemLayout)
 
             // Checked state comes from presenter.arrMainSelect and is written back into each model
             // below, so model flags follow the presenter's selection on every bind.
@@ -529,21 +529,21 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             // Icon items load with a placeholder only. Other items are measured in the listener to
             // size the image and the cell.
             if(useIcon){
-                val imageView = itemView.findViewById<ImageView>(AppResources.ViewIds.itemImage)
-                GlideImageLoader.loadPlaceholder(presenter.getmAct(), imageUrl, imageView, AppResources.DrawableIds.imagePlaceholder)
+                val imageView = itemView.findViewById<ImageView>(R.id.itemImage)
+                GlideImageLoader.loadPlaceholder(presenter.getmAct(), imageUrl, imageView, R.drawable.imagePlaceholder)
             }else{
-                val imageView = itemView.findViewById<ImageView>(AppResources.ViewIds.itemImage)
-                GlideImageLoader.loadSizedListener(presenter.getmAct(), imageUrl, imageView, AppResources.DrawableIds.imagePlaceholder, object:
+                val imageView = itemView.findViewById<ImageView>(R.id.itemImage)
+                GlideImageLoader.loadSizedListener(presenter.getmAct(), imageUrl, imageView, R.drawable.imagePlaceholder, object:
                     h_2<Drawable> {
                     override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Drawable>, isFirstResource: Boolean): Boolean {
-                        val textWidth = itemView.findViewById<TextView>(AppResources.ViewIds.itemText).getPaint().measureText(text1Tmp)
+                        val textWidth = itemView.findViewById<TextView>(R.id.itemText).getPaint().measureText(text1Tmp)
                         val textViewWidth = textWidth + AppUtils.dp(presenter.getmAct(), 40)
                         // Short labels get a minimum cell width. If text plus 40dp is under 90dp
                         // and the image is under 50dp wide, the cell is set to 90dp; for example,
                         // 30dp of text gives 70dp, so the cell becomes 90dp.
                         if (AppUtils.dp(presenter.getmAct(), 90) > textViewWidth) {
-                            if(itemView.findViewById<ImageView>(AppResources.ViewIds.itemImage).layoutParams.width < AppUtils.dp(presenter.getmAct(), 50)) {
-                                itemView.findViewById<LinearLayout>(AppResources.ViewIds.itemLayout).layoutParams.width = AppUtils.dp(presenter.getmAct(), 90)
+                            if(itemView.findViewById<ImageView>(R.id.itemImage).layoutParams.width < AppUtils.dp(presenter.getmAct(), 50)) {
+                                itemView.findViewById<LinearLayout>(R.id.itemLayout).layoutParams.width = AppUtils.dp(presenter.getmAct(), 90)
                             }
                         }
 
@@ -553,7 +553,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     }
 
                     override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>, dataSource: a_2, isFirstResource: Boolean): Boolean {
-                        val imageView = itemView.findViewById<ImageView>(AppResources.ViewIds.itemImage)
+                        val imageView = itemView.findViewById<ImageView>(R.id.itemImage)
                         if (imageView != null && resource is BitmapDrawable) {
                             val bitmap = resource.bitmap
                             // Integer arithmetic. Height is derived from the screen width, and
@@ -563,13 +563,13 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                             imageView.layoutParams.width = bitmap.width *  imageView.layoutParams.height / bitmap.height
 
                             try {
-                                val textWidth = itemView.findViewById<TextView>(AppResources.ViewIds.itemText).getPaint().measureText(text1Tmp)
+                                val textWidth = itemView.findViewById<TextView>(R.id.itemText).getPaint().measureText(text1Tmp)
 
                                 val textViewWidth = textWidth + AppUtils.dp(presenter.getmAct(), 40)
 
                                 if (AppUtils.dp(presenter.getmAct(), 90) > textViewWidth) {
                                     if(imageView.layoutParams.width < AppUtils.dp(presenter.getmAct(), 50)) {
-                                        itemView.findViewById<LinearLayout>(AppResources.ViewIds.itemLayout).layoutParams.width = AppUtils.dp(presenter.getmAct(), 90)
+                                        itemView.findViewById<LinearLayout>(R.id.itemLayout).layoutParams.width = AppUtils.dp(presenter.getmAct(), 90)
                                     }
                                 }
                             }catch (e : java.lang.Exception){}
@@ -580,18 +580,18 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 })
             }
 
-            itemView.findViewById<ImageView>(AppResources.ViewIds.itemImage).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.itemImage).visibility = View.VISIBLE
             // The sub text is filled but always hidden.
-            itemView.findViewById<TextView>(AppResources.ViewIds.itemSubText).visibility = View.GONE
-            itemView.findViewById<TextView>(AppResources.ViewIds.itemSubText).text = layoutText2
-            itemView.findViewById<TextView>(AppResources.ViewIds.itemText).text = text1Tmp
+            itemView.findViewById<TextView>(R.id.itemSubText).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.itemSubText).text = layoutText2
+            itemView.findViewById<TextView>(R.id.itemText).text = text1Tmp
 
             if(isChecked){
-                itemView.findViewById<LinearLayout>(AppResources.ViewIds.itemLayout).background = e_2.l(presenter.getmAct(), AppResources.DrawableIds.itemBackgroundSelected)
-                itemView.findViewById<TextView>(AppResources.ViewIds.itemText).setTextColor(presenter.getmAct().getColor(AppResources.ColorIds.textSelected))
+                itemView.findViewById<LinearLayout>(R.id.itemLayout).background = e_2.l(presenter.getmAct(), R.drawable.itemBackgroundSelected)
+                itemView.findViewById<TextView>(R.id.itemText).setTextColor(presenter.getmAct().getColor(R.color.textSelected))
             }else{
-                itemView.findViewById<LinearLayout>(AppResources.ViewIds.itemLayout).background = e_2.l(presenter.getmAct(), AppResources.DrawableIds.itemBackground)
-                itemView.findViewById<TextView>(AppResources.ViewIds.itemText).setTextColor(presenter.getmAct().getColor(AppResources.ColorIds.textDefault))
+                itemView.findViewById<LinearLayout>(R.id.itemLayout).background = e_2.l(presenter.getmAct(), R.drawable.itemBackground)
+                itemView.findViewById<TextView>(R.id.itemText).setTextColor(presenter.getmAct().getColor(R.color.textDefault))
             }
 
             // The click handler reads the tag, not innerObject, so it acts on whatever item was
@@ -826,7 +826,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     binding.rocketIcon.visibility = View.VISIBLE
                     binding.filterText.text = binding.filterText.text.toString().replace(specImgVo.change, "")
 
-                    GlideImageLoader.loadConditional(presenter.getmAct(), specImgVo.lpModelImg, imageView, AppResources.DrawableIds.iconPlaceholder, viewWidth, viewHeight)
+                    GlideImageLoader.loadConditional(presenter.getmAct(), specImgVo.lpModelImg, imageView, R.drawable.iconPlaceholder, viewWidth, viewHeight)
                 }
 
                 binding.root.setOnClickListener {
@@ -911,16 +911,16 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 text1Tmp = text1
             }
 
-            itemView.findViewById<TextView>(AppResources.ViewIds.itemText).text = text1Tmp
+            itemView.findViewById<TextView>(R.id.itemText).text = text1Tmp
 
             if(isChecked){
                 // Selected cells get a blue stroke and blue text; the others get a grey stroke and
                 // dark text.
-                itemView.findViewById<MaterialCardView>(AppResources.ViewIds.itemCard).strokeColor = Color.parseColor("#1a70dd")
-                itemView.findViewById<TextView>(AppResources.ViewIds.itemText).setTextColor(Color.parseColor("#1a70dd"))
+                itemView.findViewById<MaterialCardView>(R.id.itemCard).strokeColor = Color.parseColor("#1a70dd")
+                itemView.findViewById<TextView>(R.id.itemText).setTextColor(Color.parseColor("#1a70dd"))
             }else{
-                itemView.findViewById<MaterialCardView>(AppResources.ViewIds.itemCard).strokeColor = Color.parseColor("#dddddd")
-                itemView.findViewById<TextView>(AppResources.ViewIds.itemText).setTextColor(Color.parseColor("#444444"))
+                itemView.findViewById<MaterialCardView>(R.id.itemCard).strokeColor = Color.parseColor("#dddddd")
+                itemView.findViewById<TextView>(R.id.itemText).setTextColor(Color.parseColor("#444444"))
             }
 
             itemView.tag = innerObject

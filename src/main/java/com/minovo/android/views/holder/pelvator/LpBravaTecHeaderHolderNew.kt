@@ -75,8 +75,8 @@ class LpBravaTecHeaderHolderNew(
                 // For type 9 the title is the category title with "당" appended. A title that
                 // already contains it is shown unchanged. A null cateTitle leaves the previous
                 // title in place.
-                if(this.type != 9) {
-                    binding.titleText = AppUtils.toDisplayText(this.label)
+                if(this.apikey != 9) {
+                    binding.titleText = AppUtils.toDisplayText(this.text)
                 }
                 else {
                     unitText?.let {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
 
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.LpSelect
@@ -23,7 +23,7 @@ class LpBravaTecOptionSelectItemHolder(var presenter : LpListPresenter, itemView
     fun bindOption(vo: LpSelect, i: Int) {
         itemView.tag=vo
         itemView.setOnClickListener(this)
-        val view = itemView.findViewById<TextView>(AppResources.ViewIds.optionName)
+        val view = itemView.findViewById<TextView>(R.id.optionName)
         // the label source depends on the option type; unknown types leave the text as is
         when(vo.type){
             3, 5 ->{

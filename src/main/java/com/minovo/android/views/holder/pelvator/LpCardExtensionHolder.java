@@ -23,7 +23,7 @@ import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.subscription.dialog.ZzimInsertDialog;
 import com.minovo.android.util.Cons;
-import com.minovo.android.util.GlideApp;
+import com.bumptech.glide.Glide;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.HMacGenerator;
 import com.minovo.android.util.Utils;
@@ -461,7 +461,7 @@ public class LpCardExtensionHolder extends PCardHolder {
 
                 int iconWidth = dpToPx(118);
                 int iconHeight = dpToPx(20);
-                GlideApp
+                Glide
                         .with(mPresenter.getmAct())
                         .load(mVo.getAttrVo().getAdAttr().getGroupImage().url)
                         .override(iconWidth, iconHeight)
@@ -670,7 +670,7 @@ public class LpCardExtensionHolder extends PCardHolder {
 
                     int iconWidth = dpToPx(118);
                     int iconHeight = dpToPx(20);
-                    GlideApp
+                    Glide
                             .with(mPresenter.getmAct())
                             .load(mVo.getAttrVo().getAdAttr().getGroupImage().url)
                             .override(iconWidth, iconHeight)

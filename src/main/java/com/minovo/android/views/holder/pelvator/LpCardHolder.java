@@ -22,7 +22,7 @@ import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.subscription.dialog.ZzimInsertDialog;
 import com.minovo.android.util.Cons;
-import com.minovo.android.util.GlideApp;
+import com.bumptech.glide.Glide;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.HMacGenerator;
 import com.minovo.android.util.Utils;
@@ -719,7 +719,7 @@ public class LpCardHolder extends PCardHolder{
                 tv_lp_card_extend_cell_name.setVisibility(View.GONE);
                 int imgWidth = dpToPx(118);
                 int imgeHeight = dpToPx(20);
-                GlideApp.with(mPresenter.getmAct()).load(mVo.getAttrVo().getAdAttr().getGroupImage().url).override(imgWidth, imgeHeight).into(iv_lp_card_extend_cell_name_icon);
+                Glide.with(mPresenter.getmAct()).load(mVo.getAttrVo().getAdAttr().getGroupImage().url).override(imgWidth, imgeHeight).into(iv_lp_card_extend_cell_name_icon);
             }
 
             v.setBackgroundColor(mPresenter.getColor(R.color.color_pelvator_ffffff));
@@ -884,7 +884,7 @@ public class LpCardHolder extends PCardHolder{
                 tv_lp_card_extend_cell_name.setText("");
                 int imgWidth = dpToPx(118);
                 int imgeHeight = dpToPx(20);
-                GlideApp.with(mPresenter.getmAct()).load(mVo.getAttrVo().getAdAttr().getGroupImage().url).override(imgWidth, imgeHeight).into(iv_lp_card_extend_cell_name_icon);
+                Glide.with(mPresenter.getmAct()).load(mVo.getAttrVo().getAdAttr().getGroupImage().url).override(imgWidth, imgeHeight).into(iv_lp_card_extend_cell_name_icon);
             }
 
             // With a unit price, the name column takes width 0 and weight 1 to share the row with

@@ -20,9 +20,8 @@ import app.main.activity.PelvaTorBaseActivity
 import app.network.ApiCallback
 import listener.ThrottleClickListener
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
-import com.minovo.android.AppResources.ViewIds
-import com.minovo.android.DebugLog3
+import com.minovo.android.R
+
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
@@ -79,16 +78,16 @@ open class LpCardHolder(
         binding.ivCardSpecExpand.setOnClickListener(this)
         binding.clCardSpecExpand.setOnClickListener(this)
 
-        thumbnailImage = binding.root.findViewById<View?>(ViewIds.thumbnailImage) as ImageView?
+        thumbnailImage = binding.root.findViewById<View?>(R.id.thumbnailImage) as ImageView?
         goodsImage.getGoodsImage().setOnClickListener(this)
         // The related-product button and the extended area start hidden and are shown by bindData
         // and showTypeViewSetting.
         binding.cellLpCardBasic.relProdButton.setVisibility(View.GONE)
         binding.llLpcardExtendAll.setVisibility(View.GONE)
-        specSummaryText = binding.root.findViewById<View?>(ViewIds.specSummaryText) as TextView?
+        specSummaryText = binding.root.findViewById<View?>(R.id.specSummaryText) as TextView?
 
-        deliveryRow = binding.root.findViewById<View?>(ViewIds.deliveryRow) as LinearLayout?
-        eventText = binding.root.findViewById<View?>(ViewIds.eventText) as TextView?
+        deliveryRow = binding.root.findViewById<View?>(R.id.deliveryRow) as LinearLayout?
+        eventText = binding.root.findViewById<View?>(R.id.eventText) as TextView?
     }
 
 
@@ -205,10 +204,10 @@ open class LpCardHolder(
 
         if (vo.relProdObj != null) {
             if (vo.relProdObj!!.btnText.length > 0) {
-                (itemView.findViewById<View?>(ViewIds.relProductBtnText) as TextView).setText(
+                (itemView.findViewById<View?>(R.id.relProductBtnText) as TextView).setText(
                     vo.relProdObj!!.btnText
                 )
-                val tvCont = itemView.findViewById<TextView?>(ViewIds.relProductCount)
+                val tvCont = itemView.findViewById<TextView?>(R.id.relProductCount)
                 var intTmpCnt = vo.relProdObj!!.prodCount
                 // Counts above 99 are clamped, and 99 itself also shows a plus: 150 and 99 both
                 // show "99+", while 42 shows "42".
@@ -511,9 +510,9 @@ open class LpCardHolder(
             deliveryRow.setVisibility(View.VISIBLE)
         }
         if (vo.strSpecTag == "health") {
-            (this.itemView.findViewById<View?>(ViewIds.healthIcon) as ImageView).setVisibility(View.VISIBLE)
+            (this.itemView.findViewById<View?>(R.id.healthIcon) as ImageView).setVisibility(View.VISIBLE)
         } else {
-            (this.itemView.findViewById<View?>(ViewIds.healthIcon) as ImageView).setVisibility(View.GONE)
+            (this.itemView.findViewById<View?>(R.id.healthIcon) as ImageView).setVisibility(View.GONE)
         }
     }
 
@@ -528,11 +527,11 @@ open class LpCardHolder(
         if (this.mVo.isZzim) {
             // 선택 상태
             selectAnimation =
-                AnimationUtils.loadAnimation(itemView.context, AppResources.AnimRes.animSlideUp)
+                AnimationUtils.loadAnimation(itemView.context, R.anim.animSlideUp)
         } else {
             // 미선택 상태
             selectAnimation =
-                AnimationUtils.loadAnimation(itemView.context, AppResources.AnimRes.animSlideDown)
+                AnimationUtils.loadAnimation(itemView.context, R.anim.animSlideDown)
         }
         binding.cellLpCardBasic.cardBasic.expandView.startAnimation(selectAnimation)
         selectAnimation.setAnimationListener(object : Animation.AnimationListener {
@@ -775,12 +774,12 @@ open class LpCardHolder(
         if ((mPresenter.canShowRestrictedImage() && mVo.isRestrictedImage) || !mVo.isRestrictedImage) {
             GlideImageLoader.loadImageWithPlaceholder(
                 mPresenter.getmAct(), mVo.strImageUrl,
-                goodsImage.getGoodsImage(), AppResources.DrawableIds.placeholderImage
+                goodsImage.getGoodsImage(), R.drawable.placeholderImage
             )
         } else {
             GlideImageLoader.loadDrawable(
                 mPresenter.getmAct(),
-                AppResources.DrawableIds.errorImage, goodsImage.getGoodsImage()
+                R.drawable.errorImage, goodsImage.getGoodsImage()
             )
         }
 
@@ -846,7 +845,7 @@ open class LpCardHolder(
     }
 
     override fun onClick(v: View) {
-        if (v.id == ViewIds.ignoreView) return
+        if (v.id == R.id.ignoreView) return
 
         // Views tagged with a ListContentVo are treated as shop clicks before any id check.
         if (v.getTag() != null && v.getTag() is ListContentVo) {
@@ -856,35 +855,35 @@ open class LpCardHolder(
             return
         }
 
-        if (v.getId() == ViewIds.optionButton || v.getId() == ViewIds
+        if (v.getId() == R.id.optionButton || v.getId() == R.id
                 .optionButtonAlt
         ) {
             // openState 0 means collapsed, and each tap flips it and rebinds the spec area.
             if (mVo.openState == 0) {
-                binding.ivCardSpecExpand.setImageResource(AppResources.DrawableIds.optionOpenIcon)
+                binding.ivCardSpecExpand.setImageResource(R.drawable.optionOpenIcon)
                 mVo.setOpenState(1)
                 mPresenter.logEvent("list_option_show")
                 showTypeViewSetting(mVo, false)
             } else {
-                binding.ivCardSpecExpand.setImageResource(AppResources.DrawableIds.optionCloseIcon)
+                binding.ivCardSpecExpand.setImageResource(R.drawable.optionCloseIcon)
                 mPresenter.logEvent("list_option_hide")
                 mVo.setOpenState(0)
                 showTypeViewSetting(mVo)
             }
         }
 
-        if (v.getId() == ViewIds.cardMain || v.getId() == ViewIds
-                .infoAdButtonA || v.getId() == ViewIds.infoAdButtonC || v.getId() == ViewIds
-                .infoAdButtonB || v.getId() == ViewIds.todayDepartureButton || v.getId() == ViewIds
+        if (v.getId() == R.id.cardMain || v.getId() == R.id
+                .infoAdButtonA || v.getId() == R.id.infoAdButtonC || v.getId() == R.id
+                .infoAdButtonB || v.getId() == R.id.todayDepartureButton || v.getId() == R.id
                 .cardDiscountButton
         ) {
             mPresenter.logEvent("list_product_vip")
             // clickEvent is set before onProductClick: 1 for card discount, 2 for today departure,
             // and 0 for the rest.
-            if (v.getId() == ViewIds.cardDiscountButton) {
+            if (v.getId() == R.id.cardDiscountButton) {
                 mVo.clickEvent = 1
                 mPresenter.logEvent("cardDiscount_model")
-            } else if (v.getId() == ViewIds.todayDepartureButton) {
+            } else if (v.getId() == R.id.todayDepartureButton) {
                 mVo.clickEvent = 2
                 mPresenter.logEvent("todayDeparture_model")
             } else {
@@ -897,23 +896,23 @@ open class LpCardHolder(
             // Ad buttons A, B and C send their own click URL. Every other product click sends
             // clickUrlC.
             if (mVo.infoVo != null) {
-                if (v.getId() == ViewIds.infoAdButtonA) {
+                if (v.getId() == R.id.infoAdButtonA) {
                     AppUtils.sendTracking(mVo.infoVo?.clickUrlA)
-                } else if (v.getId() == ViewIds.infoAdButtonC) {
+                } else if (v.getId() == R.id.infoAdButtonC) {
                     AppUtils.sendTracking(mVo.infoVo?.clickUrlC)
-                } else if (v.getId() == ViewIds.infoAdButtonB) {
+                } else if (v.getId() == R.id.infoAdButtonB) {
                     AppUtils.sendTracking(mVo.infoVo?.clickUrlB)
                 } else {
                     AppUtils.sendTracking(mVo.infoVo?.clickUrlC)
                 }
             }
-        } else if (v.getId() == ViewIds.exhibitionButton) {
+        } else if (v.getId() == R.id.exhibitionButton) {
             if (mVo.infoVo != null) {
                 AppUtils.sendTracking(mVo.infoVo?.exhibitionClickUrl)
                 mPresenter.openExhibition(mVo.infoVo?.exhibitionUrl)
                 mPresenter.logEvent("list_exhibition")
             }
-        } else if (v.getId() == ViewIds.relatedButton) {
+        } else if (v.getId() == R.id.relatedButton) {
             val act = mPresenter.getmAct()
             act.setBottomViewVisible(
                 true,
@@ -921,7 +920,7 @@ open class LpCardHolder(
                 PelvaTorBaseActivity.BOTTOM_TYPE_RELATION,
                 null
             )
-        } else if (v.getId() == ViewIds.zzimButton) {
+        } else if (v.getId() == R.id.zzimButton) {
             mPresenter.logEvent("list_zzim")
             val activity = mPresenter.getmAct()
             // Login state is read on the IO dispatcher, and the UI work switches back to Main.
@@ -958,21 +957,21 @@ open class LpCardHolder(
                 }
             }
 
-        } else if (v.getId() == ViewIds.eventIconOne) {
+        } else if (v.getId() == R.id.eventIconOne) {
             val evnt: PelvaTorListVo.EvtContents? =
                 v.getTag() as? PelvaTorListVo.EvtContents
             if (evnt != null && evnt.evnt_lnk_url.length > 0) {
                 mPresenter.logEvent("model_event_exh_tip")
                 mPresenter.getmAct().openWebView(null, evnt.evnt_lnk_url, null)
             }
-        } else if (v.getId() == ViewIds.eventIconTwo) {
+        } else if (v.getId() == R.id.eventIconTwo) {
             val evnt: PelvaTorListVo.EvtContents? =
                 v.getTag() as? PelvaTorListVo.EvtContents
             if (evnt != null && evnt.evnt_lnk_url.length > 0) {
                 mPresenter.logEvent("model_event_exh_tip")
                 mPresenter.getmAct().openWebView(null, evnt.evnt_lnk_url, null)
             }
-        } else if (v.getId() == ViewIds.aiBottomCloseButton) {
+        } else if (v.getId() == R.id.aiBottomCloseButton) {
             mPresenter.getmAct().aiBottomView.toggle()
         }
     }
@@ -983,7 +982,7 @@ open class LpCardHolder(
             "/m/api/vip/get_list.jsp?page=1&tabinfoyn=Y&pagesize=10&modelno=" +
             mVo.strModelNo
 
-        DebugLog3.log("get_list >> ", strUrl)
+        AppLog.log("get_list >> ", strUrl)
         // This request goes through UrlSigner.sign, while the shop list request in
         // showTypeViewSetting is sent unsigned.
         mPresenter.requestUrl(

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.target.Target;
 import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.util.Cons;
-import com.minovo.android.util.GlideApp;
+import com.bumptech.glide.Glide;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.Utils;
@@ -286,7 +286,7 @@ public class LpCardPlnoHolder extends RecyclerView.ViewHolder implements View.On
             //브랜드 상품관
             if(mVo.getAttrVo().getAdAttr().isHitbrandTag()){
                 iv_hitbrand_tag.setVisibility(View.VISIBLE);
-                GlideApp.with(mPresenter.getmAct())
+                Glide.with(mPresenter.getmAct())
                         .load(R.raw.hitbrand)
                         .into(iv_hitbrand_tag);
             }else{

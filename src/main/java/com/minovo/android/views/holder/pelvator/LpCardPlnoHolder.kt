@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import callback.ResultCallback
 import com.bumptech.glide.Glide
-import com.minovo.android.DebugLog3
+import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
@@ -29,7 +29,7 @@ import com.minovo.android.util.ZzimManager
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.PelvaTorListVo
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.binding.ProductCardBinding
 import datasource.DataSource
 import elbelia.dialog.ZzimMinPriceDialog
@@ -119,7 +119,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
         val logoShopUrl =
             AppRefresher.getInstance(mPresenter.activity).getShopLogoUrl(mVo.strShopCode)
         if (!AppUtils.isEmpty(logoShopUrl)) {
-            DebugLog3.log("LpCarPlnoHolder onBind ", logoShopUrl)
+            AppLog.log("LpCarPlnoHolder onBind ", logoShopUrl)
             GlideImageLoader.loadWithListener(mPresenter.activity,
                 logoShopUrl!!,
                 binding.ivLpCardMainShoplogo,
@@ -199,16 +199,16 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                     // same icon as 공식.
                     if (mVo.strSrchTg.contains("공식")) {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
                     } else if (mVo.strSrchTg.contains("보증")) {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.brand_ber_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.brand_ber_icon_img)
                     } else if (mVo.strSrchTg.contains("인증")) {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.copy_reg_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.copy_reg_icon_img)
                     } else {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
                     }
                     if (drawable != null) {
                         // A drawable with empty bounds renders at zero size inside an ImageSpan,
@@ -240,16 +240,16 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                     val modelTagLastIndex = modelTagIndex + 3
                     if (mVo.strSrchTg.contains("공식")) {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
                     } else if (mVo.strSrchTg.contains("보증")) {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.brand_ber_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.brand_ber_icon_img)
                     } else if (mVo.strSrchTg.contains("인증")) {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.copy_reg_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.copy_reg_icon_img)
                     } else {
                         drawable =
-                            DrawableUtil.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
+                            ContextCompat.getDrawable(itemView.context, R.drawable.run_hotices_icon_img)
                     }
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -26,7 +26,7 @@ import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.subscription.dialog.ZzimInsertDialog;
 import com.minovo.android.util.Cons;
-import com.minovo.android.util.GlideApp;
+import com.bumptech.glide.Glide;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.Utils;
@@ -596,7 +596,7 @@ public class LpCardSmallHolder extends RecyclerView.ViewHolder implements View.O
 
         if (mVo.getAttrVo().getAdAttr().isHitbrandTag()) {
             iv_hitbrand_tag_new.setVisibility(View.VISIBLE);
-            GlideApp.with(mPresenter.getmAct()).load(R.raw.hitbrand).into(iv_hitbrand_tag_new);
+            Glide.with(mPresenter.getmAct()).load(R.raw.hitbrand).into(iv_hitbrand_tag_new);
         } else {
             iv_hitbrand_tag_new.setVisibility(View.GONE);
         }

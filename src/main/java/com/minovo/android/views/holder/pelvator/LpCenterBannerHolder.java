@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 
 /**
  * Reuses the top-banner views and only adds a 5dp bottom margin, its own bind and its own click
@@ -30,7 +30,7 @@ public class LpCenterBannerHolder extends LpTopBannerHolder {
     }
 
     @Override
-    public void onBind(ADMcronyVo vo) {
+    public void onBind(ADGoodsVo vo) {
         mVo = vo;
 
         GlideUtil.Companion.setImageForGlideSimple(mPresenter.getmAct(),mVo.TARGET,iv_lp_top_banner);

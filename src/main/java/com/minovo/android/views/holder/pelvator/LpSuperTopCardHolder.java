@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minovo.android.R;
-import com.minovo.android.util.CompositeDisposableHelper;
+import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
@@ -377,7 +377,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
                     Observable observable = ApiHelperNotUsedContext.getServiceDoNotContext(MinovoApiService.class, true)
                             .getStringResponse(supertop.imp_url);
 
-                    new CompositeDisposableHelper().add(RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<String>() {
+                    new DisposableHolder().add(RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<String>() {
                         @Override
                         public void onSuccess(String result) {
                         }

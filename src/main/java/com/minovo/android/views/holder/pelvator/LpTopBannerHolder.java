@@ -11,7 +11,7 @@ import com.minovo.android.R;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
-import com.minovo.android.vo.ADMcronyVo;
+import com.minovo.android.vo.ADGoodsVo;
 
 /**
  * A full-width top banner image with an overlay frame. Tapping it follows the banner's link.
@@ -19,7 +19,7 @@ import com.minovo.android.vo.ADMcronyVo;
 public class LpTopBannerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public ImageView iv_lp_top_banner;
     public ImageView iv_lp_top_banner_frame;
-    public ADMcronyVo mVo;
+    public ADGoodsVo mVo;
     public ListCommonPresenter mPresenter;
 
     public LpTopBannerHolder(ListCommonPresenter presenter, @NonNull View itemView) {
@@ -48,7 +48,7 @@ public class LpTopBannerHolder extends RecyclerView.ViewHolder implements View.O
 
     }
 
-    public void onBind(ADMcronyVo mVo) {
+    public void onBind(ADGoodsVo mVo) {
         this.mVo = mVo;
         GlideUtil.Companion.setImageForGlideSimple(mPresenter.getmAct(), this.mVo.TARGET, iv_lp_top_banner);
         Utils.Print(this.mVo.toString());

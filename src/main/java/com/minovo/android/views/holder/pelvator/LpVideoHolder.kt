@@ -17,7 +17,7 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setThrottleClickListener
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.BrandOfMonth
 
@@ -40,9 +40,9 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
     var videoId: String = ""
 
     init {
-        playerView = itemView.findViewById(AppResources.ViewIds.youtubePlayerView)
-        playerContainer = itemView.findViewById(AppResources.ViewIds.videoCover)
-        playerHolder = itemView.findViewById(AppResources.ViewIds.playerLayout)
+        playerView = itemView.findViewById(R.id.youtubePlayerView)
+        playerContainer = itemView.findViewById(R.id.videoCover)
+        playerHolder = itemView.findViewById(R.id.playerLayout)
     }
 
     fun bindBrand(vo: BrandOfMonth.BrandData, i: Int) {
@@ -52,14 +52,14 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
         showBrandItems(vo.brandItems)
 
         setMainTitle(vo.title +"\n"+ vo.subTitle)
-        var thumbImage = itemView.findViewById<ImageView>(AppResources.ViewIds.thumbnailImage)
-        var descriptionLayout = itemView.findViewById<RelativeLayout>(AppResources.ViewIds.descriptionLayout)
-        var description = itemView.findViewById<TextView>(AppResources.ViewIds.descriptionText)
+        var thumbImage = itemView.findViewById<ImageView>(R.id.thumbnailImage)
+        var descriptionLayout = itemView.findViewById<RelativeLayout>(R.id.descriptionLayout)
+        var description = itemView.findViewById<TextView>(R.id.descriptionText)
 
-        var playBtn = itemView.findViewById<ImageView>(AppResources.ViewIds.playIcon)
+        var playBtn = itemView.findViewById<ImageView>(R.id.playIcon)
         if(!presenter.getmAct().isTablet()){
-            playerContainer.layoutParams.height = Constants2.STATE_ONE*204/itemWidth
-            playerView.layoutParams.height = Constants2.STATE_ONE*204/itemWidth
+            playerContainer.layoutParams.height = Constants2.SCREEN_WIDTH*204/itemWidth
+            playerView.layoutParams.height = Constants2.SCREEN_WIDTH*204/itemWidth
         }
 
         if(vo.playYn =="Y"){
@@ -156,7 +156,7 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(pView.context, 204))
                 }
                 pView.apply {
-                    id = AppResources.ViewIds.youtubePlayerView
+                    id = R.id.youtubePlayerView
                     this.layoutParams = layoutParams
                 }
                 playerHolder.addView(pView, 0)

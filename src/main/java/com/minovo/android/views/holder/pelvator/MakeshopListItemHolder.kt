@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
@@ -38,14 +38,14 @@ import org.json.JSONObject
  */
 class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): RecyclerView.ViewHolder(itemView), View.OnClickListener{
     //썸네일
-    var thumbnailView: ImageView = itemView.findViewById(AppResources.ViewIds.iv_thumbnail);
+    var thumbnailView: ImageView = itemView.findViewById(R.id.iv_thumbnail);
     //리뷰 개수
-    var bbsCountView = itemView.findViewById(AppResources.ViewIds.tv_bbs_count) as TextView;
+    var bbsCountView = itemView.findViewById(R.id.tv_bbs_count) as TextView;
     /**
      * Set by bind and read by onClick; while it is null, product taps are ignored.
      */
     var listVo:PelvaTorListVo?=null;
-    var deliveryView = itemView.findViewById(AppResources.ViewIds.tv_delivery) as TextView;
+    var deliveryView = itemView.findViewById(R.id.tv_delivery) as TextView;
 
     fun bind(vo:PelvaTorListVo, type:Int){
         this.listVo = vo;
@@ -56,8 +56,8 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
         val dp = if (type == 2) 156 else 128
         // Width and height use the same formula, so the thumbnail stays square; integer division
         // truncates.
-        thumbnailView?.layoutParams?.width = (Constants2.STATE_ONE * dp) / screenWidth
-        thumbnailView?.layoutParams?.height = (Constants2.STATE_ONE * dp) / screenWidth
+        thumbnailView?.layoutParams?.width = (Constants2.SCREEN_WIDTH * dp) / screenWidth
+        thumbnailView?.layoutParams?.height = (Constants2.SCREEN_WIDTH * dp) / screenWidth
         // Reassigning the same params object makes the view lay out again with the new size.
         thumbnailView?.layoutParams = thumbnailView?.layoutParams
 
@@ -73,8 +73,8 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 ): Boolean {
                     // Reapplies the square size after a failure; returning false lets Glide
                     // continue its normal failure handling.
-                    thumbnailView?.layoutParams?.height = (Constants2.STATE_ONE * dp) / screenWidth
-                    thumbnailView?.layoutParams?.width = (Constants2.STATE_ONE * dp) / screenWidth
+                    thumbnailView?.layoutParams?.height = (Constants2.SCREEN_WIDTH * dp) / screenWidth
+                    thumbnailView?.layoutParams?.width = (Constants2.SCREEN_WIDTH * dp) / screenWidth
                     thumbnailView?.requestLayout()
                     return false
                 }
@@ -86,25 +86,25 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                         resource.t(0)
                         resource.stop()
                     }else if(resource is BitmapDrawable){
-                        thumbnailView?.layoutParams?.height = (Constants2.STATE_ONE * dp) / screenWidth
-                        thumbnailView?.layoutParams?.width = (Constants2.STATE_ONE * dp) / screenWidth
+                        thumbnailView?.layoutParams?.height = (Constants2.SCREEN_WIDTH * dp) / screenWidth
+                        thumbnailView?.layoutParams?.width = (Constants2.SCREEN_WIDTH * dp) / screenWidth
                     }
                     return false
                 }
             })
 
         }
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_shop_name).text = vo.strShopName
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_model_name).text = (AppUtils.formatModelName(vo.strModelName))
+        itemView.findViewById<TextView>(R.id.tv_shop_name).text = vo.strShopName
+        itemView.findViewById<TextView>(R.id.tv_model_name).text = (AppUtils.formatModelName(vo.strModelName))
         // This holder never shows the extra line.
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_extra).visibility = View.GONE;
-        itemView.findViewById<TextView>(AppResources.ViewIds.tv_min_price).text = (AppUtils.formatPrice(vo.strMinPrice))
+        itemView.findViewById<TextView>(R.id.tv_extra).visibility = View.GONE;
+        itemView.findViewById<TextView>(R.id.tv_min_price).text = (AppUtils.formatPrice(vo.strMinPrice))
         if (!AppUtils.isEmptyCount(vo.strBbsNum)) {
-            itemView.findViewById<LinearLayout>(AppResources.ViewIds.layout_bbs).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.layout_bbs).visibility = View.VISIBLE
             bbsCountView.visibility = View.VISIBLE;
             bbsCountView.text = "(" + AppUtils.formatPrice(vo.strBbsNum) + ")";
         } else {
-            itemView.findViewById<LinearLayout>(AppResources.ViewIds.layout_bbs).visibility = View.GONE;
+            itemView.findViewById<LinearLayout>(R.id.layout_bbs).visibility = View.GONE;
             bbsCountView.visibility = View.GONE;
         }
 
@@ -113,23 +113,23 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
         if (!AppUtils.isEmptyText(vo.deliveryObj.info)) {
             deliveryView.text = (vo.deliveryObj.info)
             deliveryView.visibility = View.VISIBLE
-            itemView.findViewById<View>(AppResources.ViewIds.delivery_divider).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.delivery_divider).visibility = View.VISIBLE
         } else {
             deliveryView.text = ("")
             deliveryView.visibility = View.GONE
-            itemView.findViewById<View>(AppResources.ViewIds.delivery_divider).visibility = View.GONE
+            itemView.findViewById<View>(R.id.delivery_divider).visibility = View.GONE
         }
         // Colours are ARGB: cc is about 80% opacity for the on state, 33 about 20% for the off
         // state.
         if(vo.fZzim){
-            itemView.findViewById<MaterialCardView>(AppResources.ViewIds.card_zzim).setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
+            itemView.findViewById<MaterialCardView>(R.id.card_zzim).setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
         }else{
-            itemView.findViewById<MaterialCardView>(AppResources.ViewIds.card_zzim).setCardBackgroundColor(Color.parseColor("#33000000"))
+            itemView.findViewById<MaterialCardView>(R.id.card_zzim).setCardBackgroundColor(Color.parseColor("#33000000"))
         }
 
         // Both listeners are set again on every bind and are told apart by view id.
-        itemView.findViewById<FrameLayout>(AppResources.ViewIds.layout_product).setOnClickListener(this);
-        itemView.findViewById<RelativeLayout>(AppResources.ViewIds.btn_zzim).setOnClickListener(this);
+        itemView.findViewById<FrameLayout>(R.id.layout_product).setOnClickListener(this);
+        itemView.findViewById<RelativeLayout>(R.id.btn_zzim).setOnClickListener(this);
     }
 
     /**
@@ -139,23 +139,23 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
     fun toggleZzim(vo: PelvaTorListVo){
         vo.fZzim = !vo.fZzim
         val anim =  if(vo.fZzim) AnimationUtils.loadAnimation(itemView.context,
-            AppResources.AnimRes.zzim_on
+            R.anim.zzim_on
         ) else AnimationUtils.loadAnimation(itemView.context,
-            AppResources.AnimRes.zzim_off
+            R.anim.zzim_off
         );
-        itemView.findViewById<ImageView>(AppResources.ViewIds.iv_zzim_anim)?.visibility = View.VISIBLE
-        itemView.findViewById<ImageView>(AppResources.ViewIds.iv_zzim_anim)?.startAnimation(anim);
+        itemView.findViewById<ImageView>(R.id.iv_zzim_anim)?.visibility = View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.iv_zzim_anim)?.startAnimation(anim);
         // Attaching after startAnimation still works because the animation only advances on later
         // draw passes of this main thread.
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(arg0: Animation) {
                 // Skips the colour update once the activity is gone or finishing.
                 if(presenter.activity != null && !presenter.activity!!.isFinishing){
-                    if(itemView.findViewById<ImageView>(AppResources.ViewIds.iv_zzim_anim) != null){
+                    if(itemView.findViewById<ImageView>(R.id.iv_zzim_anim) != null){
                         if(vo.fZzim){
-                            itemView.findViewById<MaterialCardView>(AppResources.ViewIds.card_zzim).setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
+                            itemView.findViewById<MaterialCardView>(R.id.card_zzim).setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
                         }else{
-                            itemView.findViewById<MaterialCardView>(AppResources.ViewIds.card_zzim).setCardBackgroundColor(Color.parseColor("#33000000"))
+                            itemView.findViewById<MaterialCardView>(R.id.card_zzim).setCardBackgroundColor(Color.parseColor("#33000000"))
                         }
                     }
                 }
@@ -171,7 +171,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
             return;
         }
         when(view.id){
-            AppResources.ViewIds.layout_product->{
+            R.id.layout_product->{
                 if(listVo == null){
                     return
                 }
@@ -184,7 +184,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 }
             }
             //찜 하기 클릭
-            AppResources.ViewIds.btn_zzim->{
+            R.id.btn_zzim->{
                 presenter.sendLog("list_zzim");
                 // The login check runs off the main thread; all UI work switches back to Main.
                 presenter.activity!!.lifecycleScope.launch(Dispatchers.Default) {

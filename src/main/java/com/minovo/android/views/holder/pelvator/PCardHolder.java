@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
-import com.minovo.android.util.GlideApp;
+import com.bumptech.glide.Glide;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.views.BadgeView;
@@ -430,7 +430,7 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
         }
         if (isHitbrand) {
             pelvatorImageView.getIv_hitbrand_tag_new().setVisibility(View.VISIBLE);
-            GlideApp.with(mPresenter.getmAct()).load(R.raw.hitbrand).into(pelvatorImageView.getIv_hitbrand_tag_new());
+            Glide.with(mPresenter.getmAct()).load(R.raw.hitbrand).into(pelvatorImageView.getIv_hitbrand_tag_new());
         } else {
             // Hidden explicitly so a recycled holder does not keep the tag from an earlier item.
             pelvatorImageView.getIv_hitbrand_tag_new().setVisibility(View.GONE);

@@ -5,11 +5,11 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.LpPageVo
 
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.binding.LandingPagerBinding
 import app.listing2.LpListPresenter
 import kotlin.math.ceil
@@ -65,16 +65,16 @@ class PaginationHolder(
             pageButtons[i - pageStartIndex]?.visibility = View.VISIBLE
             if (i == page) {
                 pageButtons[i - pageStartIndex]?.setTextColor(
-                        DrawableUtil.getColor(
+                        ContextCompat.getColor(
                                 presenter.activity,
-                                AppResources.ColorIds.pageSelected
+                                R.color.pageSelected
                             )
                     )
             } else {
                 pageButtons[i - pageStartIndex]?.setTextColor(
-                        DrawableUtil.getColor(
+                        ContextCompat.getColor(
                                 presenter.activity,
-                                AppResources.ColorIds.pageNormal
+                                R.color.pageNormal
                             )
                     )
             }
@@ -91,7 +91,7 @@ class PaginationHolder(
     override fun onClick(v: View) {
         val page = presenter.page
         val max = presenter.lastPosition
-        if (v.id == AppResources.ViewIds.pagePrev) {
+        if (v.id == R.id.pagePrev) {
             //prev
             var movePos: Int = kotlin.math.max(0, page - 5)
             // Rounds up to a multiple of five. Page 12 gives 7, then 10; page 3 gives 0.
@@ -99,7 +99,7 @@ class PaginationHolder(
             if (movePos != page) {
                 presenter.setPage(movePos)
             }
-        } else if (v.id == AppResources.ViewIds.pageNext) {
+        } else if (v.id == R.id.pageNext) {
             // next
             var movePos: Int = (page + 5) / 5 * 5
             if (movePos >= max) {

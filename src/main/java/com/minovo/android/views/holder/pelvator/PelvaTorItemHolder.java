@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import app.listing2.LpListPresenter;
 
-import com.minovo.android.AppResources;
-import com.minovo.android.util.ApiConstants;
+import com.minovo.android.R;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.GlideImageLoader;
@@ -83,34 +83,34 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 		presenter2 = presenter;
 
 		thumbnailView = new ItemViewHolder(itemView, presenter);
-		sponsorBox = (LinearLayout) itemView.findViewById(AppResources.id.sponsor_box);
-		titleText4 = (TextView) itemView.findViewById(AppResources.id.title_text);
-		priceText2 = (TextView) itemView.findViewById(AppResources.id.price_text);
-        statusBox = (LinearLayout) itemView.findViewById(AppResources.id.status_box);
-		pointBox = (LinearLayout) itemView.findViewById(AppResources.id.point_box);
-		pointText = (TextView) itemView.findViewById(AppResources.id.point_text);
-		bbsCountText = (TextView) itemView.findViewById(AppResources.id.bbs_count_text);
-		mallCountText = (TextView) itemView.findViewById(AppResources.id.mall_count_text);
-        mallLabelText = (TextView) itemView.findViewById(AppResources.id.mall_label_text);
+		sponsorBox = (LinearLayout) itemView.findViewById(R.id.sponsor_box);
+		titleText4 = (TextView) itemView.findViewById(R.id.title_text);
+		priceText2 = (TextView) itemView.findViewById(R.id.price_text);
+        statusBox = (LinearLayout) itemView.findViewById(R.id.status_box);
+		pointBox = (LinearLayout) itemView.findViewById(R.id.point_box);
+		pointText = (TextView) itemView.findViewById(R.id.point_text);
+		bbsCountText = (TextView) itemView.findViewById(R.id.bbs_count_text);
+		mallCountText = (TextView) itemView.findViewById(R.id.mall_count_text);
+        mallLabelText = (TextView) itemView.findViewById(R.id.mall_label_text);
 		
-		sponsorBadgeBox = (LinearLayout) itemView.findViewById(AppResources.id.sponsor_badge_box);
-		eventText = (TextView) itemView.findViewById(AppResources.id.event_text);
+		sponsorBadgeBox = (LinearLayout) itemView.findViewById(R.id.sponsor_badge_box);
+		eventText = (TextView) itemView.findViewById(R.id.event_text);
 		
-		sponsorTextBox = (LinearLayout) itemView.findViewById(AppResources.id.sponsor_text_box);
-		sponsorDescText = (TextView) itemView.findViewById(AppResources.id.sponsor_desc_text);
+		sponsorTextBox = (LinearLayout) itemView.findViewById(R.id.sponsor_text_box);
+		sponsorDescText = (TextView) itemView.findViewById(R.id.sponsor_desc_text);
 		
-		superTopBoxB = (LinearLayout) itemView.findViewById(AppResources.id.super_top_box_b);
-		superTopBoxA = (LinearLayout) itemView.findViewById(AppResources.id.super_top_box_a);
-		frameA = (FrameLayout) itemView.findViewById(AppResources.id.frame_a);
+		superTopBoxB = (LinearLayout) itemView.findViewById(R.id.super_top_box_b);
+		superTopBoxA = (LinearLayout) itemView.findViewById(R.id.super_top_box_a);
+		frameA = (FrameLayout) itemView.findViewById(R.id.frame_a);
 		
-		badgeFrame = (FrameLayout) itemView.findViewById(AppResources.id.badge_frame);
-		topImageBackFrame = (FrameLayout)itemView.findViewById(AppResources.id.top_image_back_frame);
-		topImage	=	(ImageView) itemView.findViewById(AppResources.id.top_image);
-		topImageB	=	(ImageView) itemView.findViewById(AppResources.id.top_image_b);
-		topTitleText = (TextView) itemView.findViewById(AppResources.id.top_title_text);
-		topSubText = (TextView) itemView.findViewById(AppResources.id.top_sub_text);
-        iconImage = (ImageView) itemView.findViewById(AppResources.id.icon_image);
-        dividerView = itemView.findViewById(AppResources.id.divider_view);
+		badgeFrame = (FrameLayout) itemView.findViewById(R.id.badge_frame);
+		topImageBackFrame = (FrameLayout)itemView.findViewById(R.id.top_image_back_frame);
+		topImage	=	(ImageView) itemView.findViewById(R.id.top_image);
+		topImageB	=	(ImageView) itemView.findViewById(R.id.top_image_b);
+		topTitleText = (TextView) itemView.findViewById(R.id.top_title_text);
+		topSubText = (TextView) itemView.findViewById(R.id.top_sub_text);
+        iconImage = (ImageView) itemView.findViewById(R.id.icon_image);
+        dividerView = itemView.findViewById(R.id.divider_view);
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 			String strImageUrl = data.sponsorB.getImageUrl();
 			int topMermin = AppUtils.dpToPx(presenter2.getActivity(), 4);
 			ImageView thumbnailView = this.thumbnailView.getThumbnailView();
-			companion.loadRoundedImage(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, AppResources.drawable.thumbnail_placeholder);
+			companion.loadRoundedImage(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, R.drawable.thumbnail_placeholder);
 			
 			this.thumbnailView.getThumbnailView().setOnClickListener(this);
 			this.priceText2.setText(data.sponsorB.getPriceText());
@@ -171,9 +171,9 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				String strImageUrl = data.strImageUrl;
 				int topMermin = AppUtils.dpToPx(presenter2.getActivity(), 4);
 				ImageView thumbnailView = this.thumbnailView.getThumbnailView();
-				companion.loadRoundedImage(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, AppResources.drawable.thumbnail_placeholder);
+				companion.loadRoundedImage(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, R.drawable.thumbnail_placeholder);
 			} else {
-				this.thumbnailView.getThumbnailView().setImageResource(AppResources.drawable.thumbnail_adult);
+				this.thumbnailView.getThumbnailView().setImageResource(R.drawable.thumbnail_adult);
 			}
 			
 			// A non-empty status text replaces the price in bold and hides the status box,
@@ -308,14 +308,14 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 								// Scales 41 base-width units to the screen width. Multiplying
 								// before dividing keeps integer precision, for example 1080 * 41 /
 								// 360 = 123.
-								layoutParams.height = ApiConstants.SCREEN_WIDTH * 41 / presenter2.getActivity().getBaseWidth();
+								layoutParams.height = Constants2.SCREEN_WIDTH * 41 / presenter2.getActivity().getBaseWidth();
 								// Keeps the image's aspect ratio, for example height 123 with a
 								// 200x100 image gives a width of 246.
 								topImage.getLayoutParams().width = ((layoutParams.height * drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight());
 								topImage.setLayoutParams(layoutParams);
 								topImageBackFrame.getLayoutParams().width = (topImage.getLayoutParams().width);
 								topImageBackFrame.getLayoutParams().height = (layoutParams.height);
-								topImageBackFrame.setBackgroundResource(AppResources.drawable.super_top_image_background);
+								topImageBackFrame.setBackgroundResource(R.drawable.super_top_image_background);
 								topImage.setVisibility(View.VISIBLE);
 							}
 							superTopBoxA.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if(id == AppResources.id.sponsor_text_box) {
+		if(id == R.id.sponsor_text_box) {
 			PelvaTorListVo listItem = (PelvaTorListVo) view.getTag();
 			if(isSponsor == false) return;
 			
@@ -428,17 +428,17 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 			}
 		}
 		
-		if (id == AppResources.id.sponsor_box || id == AppResources.id.thumbnail_image || id == AppResources.id.title_text || id == AppResources.id.info_box) {
+		if (id == R.id.sponsor_box || id == R.id.thumbnail_image || id == R.id.title_text || id == R.id.info_box) {
 			
 			presenter2.sendLog("list_product_vip");
 			
 			// Each clicked view sends its own tracking URL; sponsor_box uses the title log URL.
 			if(listVo.infoVo != null) {
-				if (id == AppResources.id.thumbnail_image) {
+				if (id == R.id.thumbnail_image) {
 					AppUtils.sendTrackingUrl(listVo.infoVo.getThumbnailLogUrl());
-				} else if (id == AppResources.id.title_text) {
+				} else if (id == R.id.title_text) {
 					AppUtils.sendTrackingUrl(listVo.infoVo.getTitleLogUrl());
-				} else if (id == AppResources.id.info_box) {
+				} else if (id == R.id.info_box) {
 					AppUtils.sendTrackingUrl(listVo.infoVo.getInfoLogUrl());
 				} else {
 					AppUtils.sendTrackingUrl(listVo.infoVo.getTitleLogUrl());
@@ -458,13 +458,13 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				}
 			}
 			presenter2.goVipFromVo(listVo, false);
-		} else if (id == AppResources.id.ad_link_box) {
+		} else if (id == R.id.ad_link_box) {
 			InfoADListVo ad = listVo.infoVo;
 			if(ad != null) {
 				AppUtils.sendTrackingUrl(ad.getAdLogUrl());
 				presenter2.openLink(listVo.infoVo.getAdLinkUrl());
 			}
-		}else if (id == AppResources.id.super_top_box_a || id == AppResources.id.super_top_box_b) {
+		}else if (id == R.id.super_top_box_a || id == R.id.super_top_box_b) {
 			SuperTopVo adData = (SuperTopVo) view.getTag();
 			// The click URL is tracked only when there is a mb_url to open.
 			if (TextUtils.isEmpty(adData.mb_url) == false) {

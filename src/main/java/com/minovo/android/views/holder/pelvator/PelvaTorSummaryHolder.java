@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.views.AdViewHelper;
@@ -21,7 +21,7 @@ import com.minovo.android.views.ItemViewHolder;
 import com.minovo.android.vo.pelvator.AttVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.listing2.LpListPresenter;
 
 import java.util.ArrayList;
@@ -67,28 +67,28 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
         this.presenter = presenter;
 
 // 초기화 부분에서 findViewById 호출
-        rootLayout = itemView.findViewById(AppResources.ViewIds.X3);
+        rootLayout = itemView.findViewById(R.id.X3);
         thumbnailHolder = new ItemViewHolder(itemView, this.presenter);
 
         // 기존 findViewById 코드들 (TextView, LinearLayout 등)
-        titleText = itemView.findViewById(AppResources.ViewIds.aq);              // 제목
-        priceLayout = itemView.findViewById(AppResources.ViewIds.b4);            // 할인가격 + 기존가격 + 할인율 레이아웃
-        priceText = itemView.findViewById(AppResources.ViewIds.lq);              // 할인가격
-        originalPriceText = itemView.findViewById(AppResources.ViewIds.cq);      // 기존가격
-        discountText = itemView.findViewById(AppResources.ViewIds.fq);           // 할인율
-        countLayout = itemView.findViewById(AppResources.ViewIds.c4);            // 후기 + 최저가개수 레이아웃
-        countText = itemView.findViewById(AppResources.ViewIds.dq);              // 거래 몰
-        countLabelText = itemView.findViewById(AppResources.ViewIds.eq);         // 최저가
-        dividerView = itemView.findViewById(AppResources.ViewIds.Xp);            // 세로 구분선
-        secondDividerView = itemView.findViewById(AppResources.ViewIds.ee);      // 가로 구분선
-        badgeImage = itemView.findViewById(AppResources.ViewIds.W7);             // 뱃지 (베스트 / 스페셜)
-        ratingText = itemView.findViewById(AppResources.ViewIds.Wo);             // 평점
-        reviewCountText = itemView.findViewById(AppResources.ViewIds.Un);        // 리뷰 개수
-        specLayout = itemView.findViewById(AppResources.ViewIds.d4);             // 스펙 레이아웃
-        specText = itemView.findViewById(AppResources.ViewIds.Tp);               // 스펙 텍스트
-        specSummaryText = itemView.findViewById(AppResources.ViewIds.Up);        // 스펙 요약 텍스트
+        titleText = itemView.findViewById(R.id.aq);              // 제목
+        priceLayout = itemView.findViewById(R.id.b4);            // 할인가격 + 기존가격 + 할인율 레이아웃
+        priceText = itemView.findViewById(R.id.lq);              // 할인가격
+        originalPriceText = itemView.findViewById(R.id.cq);      // 기존가격
+        discountText = itemView.findViewById(R.id.fq);           // 할인율
+        countLayout = itemView.findViewById(R.id.c4);            // 후기 + 최저가개수 레이아웃
+        countText = itemView.findViewById(R.id.dq);              // 거래 몰
+        countLabelText = itemView.findViewById(R.id.eq);         // 최저가
+        dividerView = itemView.findViewById(R.id.Xp);            // 세로 구분선
+        secondDividerView = itemView.findViewById(R.id.ee);      // 가로 구분선
+        badgeImage = itemView.findViewById(R.id.W7);             // 뱃지 (베스트 / 스페셜)
+        ratingText = itemView.findViewById(R.id.Wo);             // 평점
+        reviewCountText = itemView.findViewById(R.id.Un);        // 리뷰 개수
+        specLayout = itemView.findViewById(R.id.d4);             // 스펙 레이아웃
+        specText = itemView.findViewById(R.id.Tp);               // 스펙 텍스트
+        specSummaryText = itemView.findViewById(R.id.Up);        // 스펙 요약 텍스트
         // attributeLayout 초기화 ⭐
-        attributeLayout = (LinearLayout) itemView.findViewById(AppResources.ViewIds.F3);
+        attributeLayout = (LinearLayout) itemView.findViewById(R.id.F3);
 
         // Starts hidden, so a row without attributes never shows an empty block. The helper also
         // tolerates a missing view.
@@ -134,7 +134,7 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
             if (visible) {
                 thumbnailHolder.getIconView().setVisibility(View.VISIBLE);
                 Glide.with(presenter.getActivity())
-                        .load(AppResources.ImageOptions.a)
+                        .load(R.drawable.a)
                         .into(thumbnailHolder.getIconView());
             } else {
                 thumbnailHolder.getIconView().setVisibility(View.GONE);
@@ -197,13 +197,13 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                 if (vo.type.equals("1") && !isAddArrow) {
                     setVisibilityIfChanged(attributeLayout, View.VISIBLE);
                     final LinearLayout frame_att_furniture_arrow = (LinearLayout) inflater.inflate(
-                            AppResources.LayoutIds.i6, attributeLayout, true);
+                            R.layout.i6, attributeLayout, true);
                     TextView tv_att_furniture_arrow_title = frame_att_furniture_arrow.findViewById(
-                            AppResources.ViewIds.ro);
+                            R.id.ro);
                     TextView tv_att_furniture_arrow_top_left = frame_att_furniture_arrow.findViewById(
-                            AppResources.ViewIds.Ln);
+                            R.id.Ln);
                     TextView tv_att_furniture_arrow_top_right = frame_att_furniture_arrow.findViewById(
-                            AppResources.ViewIds.Kn);
+                            R.id.Kn);
 
                     tv_att_furniture_arrow_title.setText(vo.title);
                     tv_att_furniture_arrow_top_left.setText(vo.start);
@@ -212,30 +212,30 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                     // Indexes match textArr: element k gets drawArr[k] when selected and
                     // drawnormalArr[k] otherwise.
                     Drawable[] drawArr = new Drawable[4];
-                    drawArr[0] = DrawableUtil.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.s2);
-                    drawArr[1] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.r2);
-                    drawArr[2] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.p2);
-                    drawArr[3] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.w9);
+                    drawArr[0] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.s2);
+                    drawArr[1] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.r2);
+                    drawArr[2] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.p2);
+                    drawArr[3] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.w9);
 
                     final Drawable[] drawnormalArr = new Drawable[4];
-                    drawnormalArr[0] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.q2);
-                    drawnormalArr[1] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.q2);
-                    drawnormalArr[2] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.q2);
-                    drawnormalArr[3] = DrawableUtil.Compat.getDrawable(presenter.getActivity(),
-                            AppResources.DrawableIds.q2);
+                    drawnormalArr[0] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.q2);
+                    drawnormalArr[1] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.q2);
+                    drawnormalArr[2] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.q2);
+                    drawnormalArr[3] = ContextCompat.getDrawable(presenter.getActivity(),
+                            R.drawable.q2);
 
                     final ArrayList<TextView> textArr = new ArrayList<TextView>() {{
-                        add((TextView) frame_att_furniture_arrow.findViewById(AppResources.ViewIds.Gn));
-                        add((TextView) frame_att_furniture_arrow.findViewById(AppResources.ViewIds.Hn));
-                        add((TextView) frame_att_furniture_arrow.findViewById(AppResources.ViewIds.In));
-                        add((TextView) frame_att_furniture_arrow.findViewById(AppResources.ViewIds.Jn));
+                        add((TextView) frame_att_furniture_arrow.findViewById(R.id.Gn));
+                        add((TextView) frame_att_furniture_arrow.findViewById(R.id.Hn));
+                        add((TextView) frame_att_furniture_arrow.findViewById(R.id.In));
+                        add((TextView) frame_att_furniture_arrow.findViewById(R.id.Jn));
                     }};
 
                     for (int k = 0; k < 4; k++) {
@@ -243,10 +243,10 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                         // Every one of the four views needs a tag in the layout, because getTag()
                         // is dereferenced here.
                         if (element_id_tv.getTag().equals(vo.attribute_element)) {
-                            element_id_tv.setTextColor(presenter.colorOf(AppResources.ColorIds.W));
+                            element_id_tv.setTextColor(presenter.colorOf(R.color.W));
                             element_id_tv.setBackground(drawArr[k]);
                         } else {
-                            element_id_tv.setTextColor(presenter.colorOf(AppResources.ColorIds.R));
+                            element_id_tv.setTextColor(presenter.colorOf(R.color.R));
                             element_id_tv.setBackground(drawnormalArr[k]);
                         }
                     }
@@ -255,24 +255,24 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                 } else if (vo.type.equals("2") && !isAddRect) {
                     setVisibilityIfChanged(attributeLayout, View.VISIBLE);
                     final LinearLayout frame_att_furniture_rect = (LinearLayout) inflater.inflate(
-                            AppResources.LayoutIds.j6, attributeLayout, true);
+                            R.layout.j6, attributeLayout, true);
                     TextView tv_att_furniture_rect_title = frame_att_furniture_rect.findViewById(
-                            AppResources.ViewIds.so);
+                            R.id.so);
                     TextView tv_att_furniture_rect_left = frame_att_furniture_rect.findViewById(
-                            AppResources.ViewIds.Sn);
+                            R.id.Sn);
                     TextView tv_att_furniture_rect_right = frame_att_furniture_rect.findViewById(
-                            AppResources.ViewIds.Rn);
+                            R.id.Rn);
 
                     tv_att_furniture_rect_title.setText(vo.title);
                     tv_att_furniture_rect_left.setText(vo.start);
                     tv_att_furniture_rect_right.setText(vo.end);
 
                     final ArrayList<TextView> textArr = new ArrayList<TextView>() {{
-                        add((TextView) frame_att_furniture_rect.findViewById(AppResources.ViewIds.Mn));
-                        add((TextView) frame_att_furniture_rect.findViewById(AppResources.ViewIds.Nn));
-                        add((TextView) frame_att_furniture_rect.findViewById(AppResources.ViewIds.On));
-                        add((TextView) frame_att_furniture_rect.findViewById(AppResources.ViewIds.Pn));
-                        add((TextView) frame_att_furniture_rect.findViewById(AppResources.ViewIds.Qn));
+                        add((TextView) frame_att_furniture_rect.findViewById(R.id.Mn));
+                        add((TextView) frame_att_furniture_rect.findViewById(R.id.Nn));
+                        add((TextView) frame_att_furniture_rect.findViewById(R.id.On));
+                        add((TextView) frame_att_furniture_rect.findViewById(R.id.Pn));
+                        add((TextView) frame_att_furniture_rect.findViewById(R.id.Qn));
                     }};
 
                     AppUtils.log("vo.getAttribute_element >>" + vo.attribute_element_id);
@@ -282,8 +282,8 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                         // own styling and the other four are muted. An id outside 1..5 mutes all
                         // five.
                         if (vo.attribute_element_id - 1 != k) {
-                            element_id_tv.setBackgroundColor(presenter.colorOf(AppResources.ColorIds.U));
-                            element_id_tv.setTextColor(presenter.colorOf(AppResources.ColorIds.R));
+                            element_id_tv.setBackgroundColor(presenter.colorOf(R.color.U));
+                            element_id_tv.setTextColor(presenter.colorOf(R.color.R));
                         }
                     }
 
@@ -298,18 +298,18 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                 && !cosmeticAttrList.value.isEmpty()) {
             setVisibilityIfChanged(attributeLayout, View.VISIBLE);
 
-            final LinearLayout frame_att_bell = (LinearLayout) inflater.inflate(AppResources.LayoutIds.h6,
+            final LinearLayout frame_att_bell = (LinearLayout) inflater.inflate(R.layout.h6,
                     attributeLayout, true);
             TextView tv_att_bell_title = frame_att_bell.findViewById(
-                    AppResources.ViewIds.to);
+                    R.id.to);
 
             tv_att_bell_title.setText(cosmeticAttrList.title);
 
             final ArrayList<AttVo.LpEtcAttr.CosmeticAttrList.CosmeticAttr> valueArr = cosmeticAttrList.value;
             final ArrayList<LinearLayout> layoutArr = new ArrayList<LinearLayout>() {{
-                add((LinearLayout) frame_att_bell.findViewById(AppResources.ViewIds.L0));
-                add((LinearLayout) frame_att_bell.findViewById(AppResources.ViewIds.M0));
-                add((LinearLayout) frame_att_bell.findViewById(AppResources.ViewIds.N0));
+                add((LinearLayout) frame_att_bell.findViewById(R.id.L0));
+                add((LinearLayout) frame_att_bell.findViewById(R.id.M0));
+                add((LinearLayout) frame_att_bell.findViewById(R.id.N0));
 
             }};
 
@@ -320,23 +320,23 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                 LinearLayout frame_att_bell_inner = layoutArr.get(i);
                 frame_att_bell_inner.setVisibility(View.VISIBLE);
 
-                TextView tv_att_bell_effect = frame_att_bell_inner.findViewById(AppResources.ViewIds.Fn);
+                TextView tv_att_bell_effect = frame_att_bell_inner.findViewById(R.id.Fn);
                 tv_att_bell_effect.setText(valueArr.get(i).cpt_goodness);
                 // Each divider is shown only when the row after it exists: gv for the second row,
                 // hv for the third.
                 if (i == 1) {
-                    frame_att_bell.findViewById(AppResources.ViewIds.gv).setVisibility(View.VISIBLE);
+                    frame_att_bell.findViewById(R.id.gv).setVisibility(View.VISIBLE);
                 } else if (i == 2) {
-                    frame_att_bell.findViewById(AppResources.ViewIds.hv).setVisibility(View.VISIBLE);
+                    frame_att_bell.findViewById(R.id.hv).setVisibility(View.VISIBLE);
                 }
 
 
                 final ArrayList<ImageView> imgArr = new ArrayList<ImageView>() {{
-                    add((ImageView) frame_att_bell_inner.findViewById(AppResources.ViewIds.a7));
-                    add((ImageView) frame_att_bell_inner.findViewById(AppResources.ViewIds.b7));
-                    add((ImageView) frame_att_bell_inner.findViewById(AppResources.ViewIds.c7));
-                    add((ImageView) frame_att_bell_inner.findViewById(AppResources.ViewIds.d7));
-                    add((ImageView) frame_att_bell_inner.findViewById(AppResources.ViewIds.e7));
+                    add((ImageView) frame_att_bell_inner.findViewById(R.id.a7));
+                    add((ImageView) frame_att_bell_inner.findViewById(R.id.b7));
+                    add((ImageView) frame_att_bell_inner.findViewById(R.id.c7));
+                    add((ImageView) frame_att_bell_inner.findViewById(R.id.d7));
+                    add((ImageView) frame_att_bell_inner.findViewById(R.id.e7));
 
                 }};
 
@@ -350,11 +350,11 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
                     final int imgPosition2 = (k * 20);
 
                     if (valueArr.get(i).cpt_goodness_percent_gage > imgPosition1) {
-                        img.setImageResource(AppResources.DrawableIds.J2);
+                        img.setImageResource(R.drawable.J2);
                     } else if (valueArr.get(i).cpt_goodness_percent_gage > imgPosition2 && valueArr.get(i).cpt_goodness_percent_gage <= imgPosition1) {
-                        img.setImageResource(AppResources.DrawableIds.H2);
+                        img.setImageResource(R.drawable.H2);
                     } else {
-                        img.setImageResource(AppResources.DrawableIds.I2);
+                        img.setImageResource(R.drawable.I2);
                     }
                 }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.minovo.android.AppResources
-import com.minovo.android.util.ApiConstants
+import com.minovo.android.R
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
@@ -72,14 +72,14 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             src = ads.getDescriptEx("image")?.imageUrl
         }
         // Integer division drops the fraction; the same value is used as width and height.
-        val size = (ApiConstants.STATE_ONE*90)/presenter.activity.baseWidth
+        val size = (Constants2.SCREEN_WIDTH*90)/presenter.activity.baseWidth
         if (!AppUtils.isEmpty(src)) {
             GlideImageLoader.loadImage(
                 presenter.activity,
                 src,
                 AppUtils.dpToPx(presenter.activity, 4),
                 binding.linkItemImage,
-                AppResources.DrawableIds.imagePlaceholder,
+                R.drawable.imagePlaceholder,
                 size,
                 size,
                 object : ImageLoadListener<Bitmap> {
@@ -179,11 +179,11 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             if (ads.npayType == 1) {
                 params?.width = AppUtils.dpToPx(presenter.activity, 32)
                 binding.npayTag.layoutParams = params
-                binding.npayTag.setImageResource(AppResources.DrawableIds.npayTagNarrow)
+                binding.npayTag.setImageResource(R.drawable.npayTagNarrow)
             } else if (ads.npayType == 2) {
                 params?.width = AppUtils.dpToPx(presenter.activity, 43)
                 binding.npayTag.layoutParams = params
-                binding.npayTag.setImageResource(AppResources.DrawableIds.npayTagWide)
+                binding.npayTag.setImageResource(R.drawable.npayTagWide)
             }
 
             binding.npayTag.visibility = View.VISIBLE
@@ -194,7 +194,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
 
     override fun onClick(v: View) {
         // The info target opens adInfoUrl only when it is non-empty, and sends no event or log.
-        if (v.id == AppResources.ViewIds.powerLinkInfo) {
+        if (v.id == R.id.powerLinkInfo) {
             if (!AppUtils.isEmpty(
                     DefineVo.getInstance()
                         .adInfoUrl
@@ -206,7 +206,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                 )
             }
         }
-        if (v.id == AppResources.ViewIds.powerLinkLayout) {
+        if (v.id == R.id.powerLinkLayout) {
             // urlType 1 selects the SRP event names; any other value selects the LP ones.
             if (presenter.urlType == 1) {
                 presenter.sendEvent(
@@ -229,7 +229,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             }
             presenter.openLink(this.powerlinkAds?.linkUrl)
         }
-        if (v.id == AppResources.ViewIds.powerLinkImage) {
+        if (v.id == R.id.powerLinkImage) {
             if (presenter.urlType == 1) {
                 presenter.sendEvent(
                     "AD_SRP_CPC",

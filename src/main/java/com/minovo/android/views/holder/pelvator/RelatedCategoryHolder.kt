@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.vo.pelvator.SrpRelatedCategoryVo
 import com.minovo.android.vo.pelvator.SrpRelatedCategoryVo.CateKeywordsVo
@@ -24,7 +24,7 @@ class RelatedCategoryHolder : RecyclerView.ViewHolder, View.OnClickListener   {
         this.presenter = presenter
 
         // The cast throws if this id is not a RecyclerView in the inflated layout.
-        this.recyclerView = itemView.findViewById<View>(AppResources.ViewIds.recycler_cate_relation) as RecyclerView
+        this.recyclerView = itemView.findViewById<View>(R.id.recycler_cate_relation) as RecyclerView
 
         recyclerView!!.layoutManager = LinearLayoutManager(presenter.activity, LinearLayoutManager.HORIZONTAL, false)
 
@@ -85,7 +85,7 @@ class RelatedCategoryHolder : RecyclerView.ViewHolder, View.OnClickListener   {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            var view = LayoutInflater.from(presenter.activity).inflate(AppResources.LayoutIds.cell_category_btn, parent, false);
+            var view = LayoutInflater.from(presenter.activity).inflate(R.layout.cell_category_btn, parent, false);
             var vh= RelatedCategoryViewHolder(view);
             return vh;
         }
@@ -93,7 +93,7 @@ class RelatedCategoryHolder : RecyclerView.ViewHolder, View.OnClickListener   {
 
     inner class RelatedCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(vo : CateKeywordsVo?, position: Int) {
-            var tv = itemView.findViewById<TextView>(AppResources.ViewIds.tv_category_name);
+            var tv = itemView.findViewById<TextView>(R.id.tv_category_name);
             // The tag holds the item so the click handler can check its type. A null item leaves a
             // null tag, so the tap does nothing.
             tv!!.setTag(vo);

@@ -78,19 +78,19 @@ class RelatedItemDialog(
         )
         binder.setRelatedModelItem(content)
         val item = content
-        binder.modelNameText.text = item.relModelNm
-        binder.optionText.text = item.relViewNm
+        binder.modelNameText.text = item.rel_modelNm
+        binder.optionText.text = item.rel_viewNm
         // An empty price leaves both layouts as inflated. "0" shows the sold layout, and any other
         // value shows the price layout.
-        if (item.relMinPrice.length > 0) {
-            if (item.relMinPrice == "0") {
+        if (item.rel_minPrice.length > 0) {
+            if (item.rel_minPrice == "0") {
                 binder.priceLayout.visibility = View.GONE
                 binder.soldLayout.visibility = View.VISIBLE
-                binder.minPriceText.text = item.relMinPrice
+                binder.minPriceText.text = item.rel_minPrice
             } else {
                 binder.priceLayout.visibility = View.VISIBLE
                 binder.soldLayout.visibility = View.GONE
-                binder.minPriceText.text = item.relMinPrice
+                binder.minPriceText.text = item.rel_minPrice
             }
         }
         binder.closeImage.setOnClickListener { v -> onCloseClick(v) }

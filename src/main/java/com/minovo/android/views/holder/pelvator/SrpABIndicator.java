@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.minovo.android.AppResources;
+import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 
 /**
@@ -31,8 +31,8 @@ public class SrpABIndicator extends LinearLayout {
 		super(context, attrs);
 		// alwaysShow comes from the XML attribute and defaults to false; the TypedArray is
 		// recycled once read.
-		TypedArray styledAttribute = context.obtainStyledAttributes(attrs, AppResources.styleable.SrpABIndicator);
-		alwaysShow=styledAttribute.getBoolean(AppResources.styleable.SrpABIndicator_alwaysShow, false);
+		TypedArray styledAttribute = context.obtainStyledAttributes(attrs, R.styleable.SrpABIndicator);
+		alwaysShow=styledAttribute.getBoolean(R.styleable.SrpABIndicator_alwaysShow, false);
 		this.context = context;
 		initDefaults();
 		styledAttribute.recycle();
@@ -46,8 +46,8 @@ public class SrpABIndicator extends LinearLayout {
 
 	public void initDefaults() {
 		maxPage = 0;
-		selectedDotRes = AppResources.drawable.indicator_dot_selected;
-		normalDotRes = AppResources.drawable.indicator_dot_normal;
+		selectedDotRes = R.drawable.indicator_dot_selected;
+		normalDotRes = R.drawable.indicator_dot_normal;
 		setOrientation(LinearLayout.HORIZONTAL);
 	}
 
@@ -95,7 +95,7 @@ public class SrpABIndicator extends LinearLayout {
 				dots = new ImageView[count];
 				for (int i = 0; i < count; i++) {
 					dots[i] = new ImageView(context);
-					dots[i].setImageResource(AppResources.drawable.indicator_dot_default);
+					dots[i].setImageResource(R.drawable.indicator_dot_default);
 					this.addView(dots[i], dotParams);
 				}
 			}

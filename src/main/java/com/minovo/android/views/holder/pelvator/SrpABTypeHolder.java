@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.util.Cons;
@@ -706,7 +706,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                     mPresenter.setSelectABTypeSubCategoryShow(false);
                                     mPresenter.adapterNotifyItemChange(mPosition);
                                 } else {
-                                    ALog.e("--- RxJava2ApiCallHelper not success >> ");
+                                    AppLog.e("--- RxJava2ApiCallHelper not success >> ");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -822,7 +822,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                             + mSrp2CateVo.getCateCode() + " " + e.getMessage());
                                 }
                             } else {
-                                ALog.e("--- RxJava2ApiCallHelper not success >> ");
+                                AppLog.e("--- RxJava2ApiCallHelper not success >> ");
                             }
 
                             mListener.OnComplete(true);
@@ -1591,7 +1591,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                                         + cell.getCateCode() + " " + e.getMessage());
                                             }
                                         } else {
-                                            ALog.e("--- RxJava2ApiCallHelper not success >> ");
+                                            AppLog.e("--- RxJava2ApiCallHelper not success >> ");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

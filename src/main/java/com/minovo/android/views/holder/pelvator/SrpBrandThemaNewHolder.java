@@ -21,7 +21,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.minovo.android.ALog;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.GlideUtil;
@@ -214,7 +214,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
                 // longer than one character. Otherwise the goods URL is offered to goPCUrlActivity
                 // first, and goActivityUseUrl is used when that returns false.
                 if (((mVo.getDetailModelList().get(0).getStrMinovoGoodsFlag().equals("Y")) && (mVo.getDetailModelList().get(0).getIntModelNo().length() > 1))) {
-                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getSingleton().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(0).getIntModelNo();
+                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(0).getIntModelNo();
                     mPresenter.getmAct().goActivity(2, url);
                 } else {
                     //PC링크 전환시 앱으로 여는 코드
@@ -225,7 +225,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
             } else if (view.getId() == R.id.ic_srp_card_brand_thema_cell_item2) {
                 mPresenter.doEventTrackerFA("brand_ad_product");
                 if (((mVo.getDetailModelList().get(1).getStrMinovoGoodsFlag().equals("Y")) && (mVo.getDetailModelList().get(1).getIntModelNo().length() > 1))) {
-                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getSingleton().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(1).getIntModelNo();
+                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(1).getIntModelNo();
                     mPresenter.getmAct().goActivity(2, url);
                 } else {
                     //PC링크 전환시 앱으로 여는 코드
@@ -235,7 +235,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
             } else if (view.getId() == R.id.ic_srp_card_brand_thema_cell_item3) {
                 mPresenter.doEventTrackerFA("brand_ad_product");
                 if (((mVo.getDetailModelList().get(2).getStrMinovoGoodsFlag().equals("Y")) && (mVo.getDetailModelList().get(2).getIntModelNo().length() > 1))) {
-                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getSingleton().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(2).getIntModelNo();
+                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(2).getIntModelNo();
                     mPresenter.getmAct().goActivity(2, url);
                 } else {
                     //PC링크 전환시 앱으로 여는 코드
@@ -325,7 +325,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
                     GlideUtil.Companion.setImageForGlideOverrideWithCallback(mPresenter.getmAct(), mVo.getDetailModelList().get(i).getStrModelImage(), imageView, R.drawable.minovo_rod_bg, itemSize, itemSize, new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            ALog.e("-- onLoadFailed :" + model + " : " + e.getMessage());
+                            AppLog.e("-- onLoadFailed :" + model + " : " + e.getMessage());
                             return false;
                         }
 

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 
 import c.m.e.e_2
-import c.p.l_2
+import androidx.databinding.DataBindingUtil
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
@@ -49,7 +49,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
     var fa_text_prefix=StringBuffer("balloon_")
     init{
         visibility = View.GONE
-        binder = l_2.j( inflater,R.layout.view_lp_top_bubble, this, true)
+        binder = DataBindingUtil.inflate( inflater,R.layout.view_lp_top_bubble, this, true)
     }
     fun bind(presenter: ListPresenter, tagTipsVo: TagTipsVo,listener:BubbleListener) {
 

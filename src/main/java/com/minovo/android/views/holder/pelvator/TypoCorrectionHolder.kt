@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.SrpActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.CenteredImageSpan
@@ -28,9 +28,9 @@ class TypoCorrectionHolder : RecyclerView.ViewHolder, View.OnClickListener  {
     }
 
     fun bindTypoCorrection(vo: SearchTypeCorrectionVo, position: Int) {
-        var tv = itemView.findViewById<TextView>(AppResources.ViewIds.lp_srp_typo_part_text);
+        var tv = itemView.findViewById<TextView>(R.id.lp_srp_typo_part_text);
 
-        var template = presenter.activity.resources.getString(AppResources.StringRes.pelvator_typo_description)
+        var template = presenter.activity.resources.getString(R.string.pelvator_typo_description)
         var currentKeyword = "'" + vo.current_Keyword + "'" // 현재 키워드
         var researchKeyword = "'" + vo.research_keyword + "'" // 다시 검색할 키워드
         var str = String.format(template, currentKeyword, researchKeyword);
@@ -45,7 +45,7 @@ class TypoCorrectionHolder : RecyclerView.ViewHolder, View.OnClickListener  {
 
         val verticalPadding = paddingBottom + AppUtils.dp(presenter.activity, typoDrawableSize)
         val horizontalPadding = paddingLeft + tv.paint.measureText(str).roundToInt()
-        val capacity = Constants2.STATE_ONE
+        val capacity = Constants2.SCREEN_WIDTH
 
         // This log is sent on every bind, not once per search.
         presenter.sendLog("typo_conversion_guide")
@@ -82,16 +82,16 @@ class TypoCorrectionHolder : RecyclerView.ViewHolder, View.OnClickListener  {
         // start of the research keyword, right after the "입니다." marker
         val overlap = str.indexOf("입니다.") + 5;
 
-        val imageSize = presenter.activity.resources.getDimensionPixelSize(AppResources.DimenIds.searchlist_typo_img_size)
-        spannableString.setSpan(CenteredImageSpan(presenter.activity, AppResources.DrawableIds.execution_typo_ico, 0), str.length - 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val imageSize = presenter.activity.resources.getDimensionPixelSize(R.dimen.searchlist_typo_img_size)
+        spannableString.setSpan(CenteredImageSpan(presenter.activity, R.drawable.execution_typo_ico, 0), str.length - 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Starting at 0 assumes the text opens with the quoted current keyword. The length + 1
         // covers the opening quote and the keyword.
-        spannableString.setSpan(ForegroundColorSpan(presenter.activity.getColor(AppResources.ColorIds.typo_keyword)),
+        spannableString.setSpan(ForegroundColorSpan(presenter.activity.getColor(R.color.typo_keyword)),
                 0, vo.current_Keyword.length+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The + 2 covers both quotes around the research keyword.
-        spannableString.setSpan(ForegroundColorSpan(presenter.activity.getColor(AppResources.ColorIds.typo_keyword)), overlap,
+        spannableString.setSpan(ForegroundColorSpan(presenter.activity.getColor(R.color.typo_keyword)), overlap,
                 overlap + vo.research_keyword.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The span runs to the end, so tapping the icon also starts the new search.

@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.encryption;
 /**
  * Supplier that delegates every invoke to Base64Helper.createCipher without caching the result.
  */
-public final class CipherProvider implements Ri.a_2 {
+public final class CipherProvider implements kotlin.jvm.functions.Function0 {
     public CipherProvider() {
     }
 

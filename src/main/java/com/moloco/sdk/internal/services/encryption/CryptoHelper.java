@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import annotations2.i0_2;
+import androidx.annotation.VisibleForTesting;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,11 +64,11 @@ public interface CryptoHelper {
     public @NotNull byte[] decryptWith(@NotNull byte[] ciphertext, @NotNull String algorithm) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
 
     final class Placeholders {
-        @i0_2(otherwise = 2)
+        @VisibleForTesting(otherwise = 2)
         public static void noopFirst() {
         }
 
-        @i0_2(otherwise = 2)
+        @VisibleForTesting(otherwise = 2)
         public static void noopSecond() {
         }
     }

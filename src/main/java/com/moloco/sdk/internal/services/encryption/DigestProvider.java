@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.encryption;
 /**
  * Supplier that delegates every invoke to Base64Helper.createDigest without caching the result.
  */
-public final class DigestProvider implements Ri.a_2 {
+public final class DigestProvider implements kotlin.jvm.functions.Function0 {
     public DigestProvider() {
     }
 

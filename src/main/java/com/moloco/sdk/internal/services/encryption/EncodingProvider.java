@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.encryption;
 /**
  * Supplier that delegates every invoke to Base64Helper.createEncoding without caching the result.
  */
-public final class EncodingProvider implements Ri.a_2 {
+public final class EncodingProvider implements kotlin.jvm.functions.Function0 {
     public EncodingProvider() {
     }
 

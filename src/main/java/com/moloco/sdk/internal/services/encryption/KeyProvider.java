@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.encryption;
 /**
  * Supplier that delegates every invoke to Base64Helper.createKey without caching the result.
  */
-public final class KeyProvider implements Ri.a_2 {
+public final class KeyProvider implements kotlin.jvm.functions.Function0 {
     public KeyProvider() {
     }
 

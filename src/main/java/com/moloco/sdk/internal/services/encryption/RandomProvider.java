@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.encryption;
 /**
  * Supplier that delegates every invoke to Base64Helper.createRandom without caching the result.
  */
-public final class RandomProvider implements Ri.a_2 {
+public final class RandomProvider implements kotlin.jvm.functions.Function0 {
     public RandomProvider() {
     }
 

@@ -4,7 +4,7 @@ import com.moloco.sdk.ProtoBidRequests;
 import com.moloco.sdk.internal.ResultWrapper;
 import com.moloco.sdk.publisher.MediationInfo;
 
-import annotations2.i0_2;
+import androidx.annotation.VisibleForTesting;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import ui.U0_2;
 
 public interface InitController {
 
-    @i0_2(otherwise = 5)
+    @VisibleForTesting(otherwise = 5)
     public @Nullable Object awaitReady(@NotNull Ei.f_2<? super U0_2> continuation);
 
     /**

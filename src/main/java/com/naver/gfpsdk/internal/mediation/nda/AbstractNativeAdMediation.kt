@@ -21,7 +21,7 @@ internal abstract class AbstractNativeAdMediation<TRenderingOptions : ClickableA
 
     /**
      * 생성된 AdEvent를 통해 렌더 자식이 onAdEvent를 전달할 수 있습니다.
-     * @return AdEvent 발생시킬 이벤트 정보
+     * @return AdEvent2 발생시킬 이벤트 정보
      */
     protected fun createAdEvent(
         type: AdEvent2.AdEventType,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SnapHelper
 import annotations2.ColorResource
 import annotations2.ColorValue
 import annotations2.DimenResource
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.gfpsdk.mediation.nda.R
 import kotlin.math.absoluteValue
 import kotlin.math.ceil
@@ -53,11 +53,11 @@ internal class AdInfo2(
         isAntiAlias = true
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var recyclerView : RecyclerView? = null
 
     // Set while a user drag has paused the auto scroll.
-    @ExperimentalMarker
+    @VisibleForTesting
     var paused = false
 
     // Set while a programmatic smooth scroll to the next page is running.
@@ -65,16 +65,16 @@ internal class AdInfo2(
 
     private val scrollListener = ScrollListener()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var animator: ValueAnimator? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var progress = 0f
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var targetPosition: Int = -1
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var scrollState = ScrollState.AUTO_SCROLL_ONGOING
 
     enum class ScrollState {
@@ -130,7 +130,7 @@ internal class AdInfo2(
         view?.r(scrollListener)
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun startAutoScroll(recyclerView: RecyclerView) {
         // A drag only pauses the animator, so resuming keeps the time already spent on the page.
         if (animator?.isPaused == true) {
@@ -195,7 +195,7 @@ internal class AdInfo2(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     inner class HorizontalIndicatorDrawer(
         canvas: Canvas,
         parent: RecyclerView,
@@ -225,7 +225,7 @@ internal class AdInfo2(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     inner class UserScrollIndicatorDrawer(
         canvas: Canvas,
         parent: RecyclerView,
@@ -250,7 +250,7 @@ internal class AdInfo2(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     inner abstract class IndicatorDrawer(
         val canvas: Canvas,
         parent: RecyclerView,
@@ -372,7 +372,7 @@ internal class AdInfo2(
 
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     inner class ScrollListener : RecyclerView.OnScrollListener() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -407,7 +407,7 @@ internal class AdInfo2(
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         fun alignToPage(recyclerView: RecyclerView) {
             getLinearLayoutManager(recyclerView)?.let {
                 val firstVisiblePosition = it.findFirstVisibleItemPosition()
@@ -420,7 +420,7 @@ internal class AdInfo2(
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         fun onUserScrolled(recyclerView: RecyclerView) {
             if (paused) {
                 val snapPosition = findSnapPosition(recyclerView)
@@ -483,7 +483,7 @@ internal class AdInfo2(
         )
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun drawIndicators(
         canvas: Canvas,
         parent: RecyclerView,

@@ -3,17 +3,17 @@ package com.naver.gfpsdk.internal.mediation.nda
 import app.ads.ExpandableAdEvent
 import app.ads.ExpandableAdEvent.ExpandableAdEventListener
 import android.content.Context
-import annotations2.CallSuper
+import androidx.annotation.CallSuper
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.AdEventListener
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventListener
 import com.naver.gfpsdk.internal.mediation.nda.AdRenderer.RenderListener
 
 /**
  * Bridges the renderer's callbacks to listeners that can be set or cleared at any time, and serves
  * asset lookups from resolvedAd.
  */
-internal abstract class BaseAdRenderer<TRenderingOptions : ClickableAdView> internal constructor(
-    internal val resolvedAd: ResolvedAd
+internal abstract class BaseAdRenderer<TRenderingOptions : ClickableAdView2> internal constructor(
+    internal val resolvedAd: ResolvedAd2
 ) : AdComponentProvider {
     private var adErrorListener: AdErrorListener? = null
     private var adEventListener: AdEventListener? = null
@@ -42,7 +42,7 @@ internal abstract class BaseAdRenderer<TRenderingOptions : ClickableAdView> inte
         // Listener fields are read when each event arrives, not when rendering starts, so a
         // listener swapped after renderAd still gets later events; after destroy they are dropped.
         renderer.render(context, renderingOptions, object : RenderListener {
-            override fun onAdEvent(adEvent: AdEvent) {
+            override fun onAdEvent(adEvent: AdEvent2) {
                 adEventListener?.onAdEvent(adEvent)
             }
 

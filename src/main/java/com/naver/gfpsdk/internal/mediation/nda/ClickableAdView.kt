@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedAd
-import videoads.PlayerState
+import ads.video.PlayerState2
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
 
@@ -42,7 +42,7 @@ internal class ClickableAdView private constructor(
      * This view shows no player state, so updates are ignored.
      */
     override fun internalUpdate(
-        state: PlayerState,
+        state: PlayerState2,
         adProgress: VideoProgressUpdate,
         forceUpdate: Boolean
     ) {

@@ -64,7 +64,7 @@ internal class FullScreenAdReceiver(
             else -> {
                 // Reached only for actions outside intentFilter, when registered with a broader
                 // filter.
-                NasLogger.d("FullScreenBroadcastReceiver", "No target action - ${intent.action}")
+                NasLogger.logDebug("FullScreenBroadcastReceiver", "No target action - ${intent.action}")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
-import util.Validate
+import ads.util.Preconditions2
 import ads.MediaType
 import app.ads.Placeholder
 import app.ads.R
@@ -10,13 +10,13 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.gfpsdk.internal.NativeAsset
 import image.ImageViewFactory
 import java.lang.ref.WeakReference
 
 internal class ImageRenderer(
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     private val imageViewFactory: ImageViewFactory
 ) : AutoPlayMediaRenderer(resolvedAd) {
 
@@ -24,19 +24,19 @@ internal class ImageRenderer(
      * Throws when the main image is missing. This check runs before the media-type check in init,
      * because property initializers run in declaration order.
      */
-    private val mainImage: ImageAsset = Validate.checkNotNull(resolvedAd.getImage("main_image"), "Main image is required.")
+    private val mainImage: ImageAsset = Preconditions2.checkNotNull(resolvedAd.getImage("main_image"), "Main image is required.")
     private val blurImage: ImageAsset? = resolvedAd.getImage("main_blur_image")
 
     private var imageRef: WeakReference<ImageView>? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var placeholderView: View? = null
 
     override fun getMediaType() = MediaType.IMAGE
 
     init {
         val mediaType = resolvedAd.mediaType
-        Validate.checkArgument(mediaType == NativeAsset.MediaType.IMAGE, "Invalid media type. $mediaType")
+        Preconditions2.checkArgument(mediaType == NativeAsset.MediaType.IMAGE, "Invalid media type. $mediaType")
     }
 
     override fun render(
@@ -73,7 +73,7 @@ internal class ImageRenderer(
                     mediaViewGroup.addView(placeholderView)
                 }
                 // The event and the listener fire whether or not a failure placeholder was shown.
-                callback.onAdEvent(this@ImageRenderer.createAdEvent(AdEvent.AdEventType.LAZY_RENDER_MEDIA_FAILED))
+                callback.onAdEvent(this@ImageRenderer.createAdEvent(AdEvent2.AdEventType.LAZY_RENDER_MEDIA_FAILED))
                 renderingOptions.lazyListenerRef?.onFailure(message)
             }
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.NativeData
 import com.naver.gfpsdk.internal.mediation.nda.slots.InteractionCollectionMediaView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import ads.util.ClickHandler
 import ads.util.Preconditions2
 
 internal class InteractionCollectionRenderer(
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     private val nativeAdOptions: GfpNativeAdOptions,
     private val slotsType: SlotsType
 ) : AutoPlayMediaRenderer(resolvedAd = resolvedAd) {
@@ -57,16 +57,16 @@ internal class InteractionCollectionRenderer(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var interactionCollectionMediaView: InteractionCollectionMediaView? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun notifySlotClicked(slotIndex: Int) {
         // Does nothing when no callback is set. The index is sent as a string, for example 2
         // becomes "2".
         callback?.onAdEvent(
             createAdEvent(
-                eventType = AdEvent.AdEventType.AD_SLOT_CLICKED,
+                eventType = AdEvent2.AdEventType.AD_SLOT_CLICKED,
                 mapOf("slotIndex" to slotIndex.toString())
             )
         )

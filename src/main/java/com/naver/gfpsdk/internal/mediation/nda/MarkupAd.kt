@@ -9,7 +9,7 @@ import com.naver.gfpsdk.internal.webview.AdWebViewLayoutParams
 import java.util.regex.Pattern
 
 class MarkupAd(
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     override val renderer: MarkupWebViewRenderer
 ) : BaseAdRenderer<MarkupAdRenderingOptions>(resolvedAd) {
 

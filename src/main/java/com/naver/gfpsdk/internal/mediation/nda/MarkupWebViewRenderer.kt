@@ -3,21 +3,21 @@ package com.naver.gfpsdk.internal.mediation.nda
 import ads.util.checkNotNull
 import android.content.Context
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.Type.MARKUP_AD_LOADED
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.Type.MARKUP_AD_META_CHANGED
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.Type.MARKUP_AD_RESIZED
-import com.naver.gfpsdk.internal.mediation.nda.AdEvent.Type.MARKUP_AD_UNLOADED
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType.MARKUP_AD_LOADED
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType.MARKUP_AD_META_CHANGED
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType.MARKUP_AD_RESIZED
+import com.naver.gfpsdk.internal.mediation.nda.AdEvent2.AdEventType.MARKUP_AD_UNLOADED
 import com.naver.gfpsdk.internal.webview.AdWebViewError
 import com.naver.gfpsdk.internal.webview.AdWebViewListener
 import com.naver.gfpsdk.internal.webview.AdWebViewOptions
-import sdk.GfpErrorType.INTERNAL_ERROR
-import sdk.GfpErrorType.LOAD_ERROR
+import app.ads.AdError2.INTERNAL_ERROR
+import app.ads.AdError2.LOAD_ERROR
 
 /**
  * Renders the "main_markup" resource in an NdaAdWebViewRenderer and forwards its events to the
  * callback.
  */
-class MarkupWebViewRenderer(resolvedAd: ResolvedAd) : AbstractNativeAdMediation<MarkupAdRenderingOptions>(resolvedAd) {
+class MarkupWebViewRenderer(resolvedAd: ResolvedAd2) : AbstractNativeAdMediation<MarkupAdRenderingOptions>(resolvedAd) {
     /**
      * This throws at construction when the resolved ad has no markup under "main_markup", the key
      * MarkupAd.create stores.
@@ -61,7 +61,7 @@ class MarkupWebViewRenderer(resolvedAd: ResolvedAd) : AbstractNativeAdMediation<
                 }
             // Creation failures are reported through onAdError instead of escaping render.
             onAdError(
-                GfpError.createWithStat(
+                GfpError.create(
                     errorCode = LOAD_ERROR,
                     errorType = errorType,
                     errorMessage = errorMessage
@@ -102,7 +102,7 @@ class MarkupWebViewRenderer(resolvedAd: ResolvedAd) : AbstractNativeAdMediation<
             // This is qualified to reach the renderer's onAdError; the unqualified name would call
             // this listener method again.
             this@MarkupWebViewRenderer.onAdError(
-                GfpError.createWithStat(
+                GfpError.create(
                     errorCode = error,
                     errorType = errorType,
                     errorMessage = errorCode.message

@@ -12,9 +12,9 @@ import com.naver.gfpsdk.mediation.NdaImage
 import app.image.ImageRequest
 import resource.ResourceCallback
 import ad.view.ResourceResponse
-import tasks.Task
+import tasks.Task2
 import tasks.TaskCompletionSource
-import util.Preconditions
+import ads.util.Preconditions2
 import ads.video.LoadException
 
 /**
@@ -35,7 +35,7 @@ internal object NativeAdMediaExtensionResolver {
     fun resolveAdForMediaExtensionAd(
         mediaExt: MediaExt,
         extensionSpec: MediaExtensionRenderer.ExtensionSpec
-    ): Task<AdResources> {
+    ): Task2<AdResources> {
         val taskSource = TaskCompletionSource<AdResources>()
         val imageRequests = mutableListOf<ImageRequest>()
         val badgeResources = ArrayList<ResourceRequest>()
@@ -196,7 +196,7 @@ internal object NativeAdMediaExtensionResolver {
 
         override fun onResponse(request: ResourceRequest, response: ResourceResponse) {
             imageAssets.forEach { (key, asset) ->
-                val imageBitmap = Preconditions.checkNotNull(response.getImage(key))
+                val imageBitmap = Preconditions2.checkNotNull(response.getImage(key))
                 // The dark-mode fallback image may be absent.
                 val fallbackBitmap = response.getImageFallback(key)
                 val link = MediaExtAsset.toLinkOrNull(asset) ?: mediaExt.defaultLink
@@ -232,7 +232,7 @@ internal object NativeAdMediaExtensionResolver {
             }
 
             vastAssets.forEach { (adTag, asset) ->
-                val vast = Preconditions.checkNotNull(response.getVast(adTag))
+                val vast = Preconditions2.checkNotNull(response.getVast(adTag))
                 // The dark VAST may be absent.
                 val fallbackVast = response.getDarkVast(adTag)
                 val link = MediaExtAsset.toLinkOrNull(asset) ?: mediaExt.defaultLink

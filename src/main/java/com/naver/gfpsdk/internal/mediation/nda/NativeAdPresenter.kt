@@ -17,14 +17,14 @@ import com.naver.gfpsdk.internal.OmidVendor
 import com.naver.gfpsdk.internal.VideoAdRequestParams
 import com.naver.gfpsdk.mediation.NativeAdResolveResult
 import errors.ResolveException
-import tasks.Task
+import tasks.Task2
 
 /**
  * Presents one resolved ad through its renderer. An unbound presenter expires once timeoutMillis
  * has passed.
  */
 internal abstract class NativeAdPresenter<TRenderingOptions : NativeAdViews>(
-    val resolvedAd: ResolvedAd,
+    val resolvedAd: ResolvedAd2,
     val resolveResult: NativeAdResolveResult,
     private val timeoutMillis: Long,
     val tag: String?,
@@ -102,7 +102,7 @@ internal abstract class NativeAdPresenter<TRenderingOptions : NativeAdViews>(
             slots: List<ResolvedAdForTemplate>,
             omidVendor: OmidVendor?,
             isAdsCreation: Boolean
-        ): Task<ResolvedAd> {
+        ): Task2<ResolvedAd2> {
             return NativeAdResolver.resolveNativeNormalAd(
                 this,
                 nativeAdOptions,
@@ -123,7 +123,7 @@ internal abstract class NativeAdPresenter<TRenderingOptions : NativeAdViews>(
             imageRequestFactory: MediaRequestFactory,
             videoAdsRequestFactory: VideoAdRequestParams,
             skipRuntimeRendering: Boolean
-        ): Task<ResolvedAd> {
+        ): Task2<ResolvedAd2> {
             return NativeAdResolver.resolveNativeSimpleAd(
                 this,
                 imageRequestFactory,
@@ -137,7 +137,7 @@ internal abstract class NativeAdPresenter<TRenderingOptions : NativeAdViews>(
         @Throws(ResolveException::class)
         fun NativeAsset.MediaExt.createNativeAd(
             requiredAssetsProvider: MediaExtensionRenderer.ExtensionSpec
-        ): Task<ResolvedAd> {
+        ): Task2<ResolvedAd2> {
             return NativeAdMediaExtensionResolver.resolveAd(
                 this,
                 requiredAssetsProvider

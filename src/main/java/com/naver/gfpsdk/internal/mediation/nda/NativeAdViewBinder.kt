@@ -12,12 +12,12 @@ internal class NativeAdViewBinder(
     private val nativeNormalAd: NativeNormalAd,
     private val nativeSimpleTemplateView: NativeSimpleTemplateView,
 ) {
-    fun bind(resolvedAd: ResolvedAd, clickHandler: ClickHandler) {
+    fun bind(resolvedAd: ResolvedAd2, clickHandler: ClickHandler) {
         val resolvedTheme = nativeTheme(nativeAdOptions).resolvedTheme
         val context = nativeAdView.context
         // Dark mode is decided from the resolved theme and the ad view's own context.
         val isDarkTheme = ThemeUtils.isDark(resolvedTheme, context)
-        val assetProvider = ResolvedAd.createNativeAssetProvider(resolvedAd)
+        val assetProvider = ResolvedAd2.createNativeAssetProvider(resolvedAd)
         // The template is bound before rendering, and renderNativeAd then reads
         // nativeAdView.clickableViews.
         nativeSimpleTemplateView.bind(nativeAdView, assetProvider, isDarkTheme)

@@ -7,7 +7,7 @@ import ad.view.SlotsType
 import ads.util.Preconditions2
 import android.content.Context
 import android.view.View
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.ads.R
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.NativeAdOptions
@@ -35,11 +35,11 @@ class NativeNormalAd internal constructor(
 
     private val nativeNormalAdRenderer: NativeNormalAdRenderer = renderer
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var visibilityTracker: OmidVisibilityTracker? = null
 
     fun startTrackingVisibility(view: View?, obstructionViews: Set<View?>) {
-        NasLogger.d(TAG, "startTrackingVisibility")
+        NasLogger.logDebug(TAG, "startTrackingVisibility")
         // With no tracker (never created, or no OMID vendor) this does nothing. The first call
         // registers each obstruction with its index and starts tracking; later calls only update
         // the view and obstructions.
@@ -70,14 +70,14 @@ class NativeNormalAd internal constructor(
     }
 
     fun finishTrackingVisibility() {
-        NasLogger.d(TAG, "finishTrackingVisibility")
+        NasLogger.logDebug(TAG, "finishTrackingVisibility")
         visibilityTracker?.finishTracking()
         // Clearing the field lets a later createVisibilityTracker call build a new tracker.
         visibilityTracker = null
     }
 
     fun invokeOmidImpression() {
-        NasLogger.d(TAG, "invokeOmidImpression")
+        NasLogger.logDebug(TAG, "invokeOmidImpression")
         visibilityTracker?.trackImpression()
         renderer.onPause()
     }
@@ -93,18 +93,18 @@ class NativeNormalAd internal constructor(
                     visibilityTracker =
                         OmidVisibilityTracker.createNativeDisplayTracker(renderingOptions)
                 } else {
-                    NasLogger.d(TAG, "Doesn't create visibility tracker(OmidVendor is null)")
+                    NasLogger.logDebug(TAG, "Doesn't create visibility tracker(OmidVendor is null)")
                 }
             }
         }.onFailure {
-            NasLogger.w(TAG, MessageFormatter.appendMessage(it, StringBuilder("Failed to create visibility tracker: ")))
+            NasLogger.logWarn(TAG, MessageFormatter.appendMessage(it, StringBuilder("Failed to create visibility tracker: ")))
         }
     }
 
     companion object {
-        @ExperimentalMarker
+        @VisibleForTesting
         const val NORMAL_VIDEO_STYLE = "NORMAL_VIDEO_IMAGE2MOTION"
-        @ExperimentalMarker
+        @VisibleForTesting
         const val NORMAL_IMAGE_FEED_STYLE = "NORMAL_IMAGE_FEED_INTERACTION"
         const val TAG = "NativeNormalAd"
 
@@ -122,10 +122,10 @@ class NativeNormalAd internal constructor(
                 else -> RichMediaSlotsAd(resolvedAd, nativeAdOptions, slotsType)
             }
         }.onFailure {
-            NasLogger.w(TAG, "Failed to create SlotRenderer. type=$slotsType, detail=%s", it)
+            NasLogger.logWarn(TAG, "Failed to create SlotRenderer. type=$slotsType, detail=%s", it)
         }.getOrNull()
 
-        @ExperimentalMarker
+        @VisibleForTesting
         fun createRenderer(
             slotsType: SlotsType?,
             resolvedAd: ResolvedAd2,
@@ -156,7 +156,7 @@ class NativeNormalAd internal constructor(
                     }
                 }
             }.onFailure {
-                NasLogger.d(TAG, MessageFormatter.appendMessage(it, StringBuilder("Failed to create OutStreamVideoRenderer(")))
+                NasLogger.logDebug(TAG, MessageFormatter.appendMessage(it, StringBuilder("Failed to create OutStreamVideoRenderer(")))
             }.getOrNull()
                 // Falls back to an image renderer when the media renderer could not be created.
                 ?: runCatching {
@@ -164,11 +164,11 @@ class NativeNormalAd internal constructor(
                         resolvedAd, AspectRatioImageView.Factory()
                     )
                 }.onFailure {
-                    NasLogger.d(TAG, MessageFormatter.appendMessage(it, StringBuilder("Failed to create ImageRenderer(")))
+                    NasLogger.logDebug(TAG, MessageFormatter.appendMessage(it, StringBuilder("Failed to create ImageRenderer(")))
                 }.getOrNull()
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         fun applyCreativeId(adInfo: AdInfo2, nativeAdOptions: NativeAdOptions): GfpNativeVideoOptions {
             // This mutates the caller's shared video options. The creative id is set only when
             // qoeTrackingInfo exists, and the same options object is returned.

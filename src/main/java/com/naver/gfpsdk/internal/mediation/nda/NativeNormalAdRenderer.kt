@@ -13,7 +13,7 @@ import android.widget.FrameLayout
  * the slot lazy-loading options and adds a slot click event.
  */
 internal class NativeNormalAdRenderer(
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     adChoicesData: AdFeedbackOption?,
     theme: AdSlotType,
     mediaRenderer: AutoPlayMediaRenderer?,

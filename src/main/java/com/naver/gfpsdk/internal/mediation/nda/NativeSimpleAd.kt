@@ -18,7 +18,7 @@ import com.naver.gfpsdk.internal.mediation.nda.slots.SmartChannelSlotsView
 import com.naver.gfpsdk.mediation.NativeAdResolveResult
 import ad.view.AdStyleType
 import ad.view.SlotsType
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 import annotations2.j0_2
 import tasks.Task2
 import tasks.Tasks
@@ -50,7 +50,7 @@ internal class NativeSimpleAd(
          */
         private val defaultSpec = MediaRequestFactory(2.0, LimitedBitmapDecoder.Factory(enabled = false))
 
-        @i0_2
+        @VisibleForTesting
         @j0_2
         fun createNativeAd(
             context: Context,
@@ -87,7 +87,7 @@ internal class NativeSimpleAd(
             return resolvedAd.checkNotNull() to localNativeNormalAd
         }
 
-        @i0_2
+        @VisibleForTesting
         @j0_2
         fun createRenderer(
             adInfo: AdInfo2,
@@ -129,7 +129,7 @@ internal class NativeSimpleAd(
             }
         }
 
-        @i0_2
+        @VisibleForTesting
         @j0_2
         fun createMediaExtension(mediaExt: NativeAsset.MediaExt?, videoAdCommonParam: VideoAdCommonParam): MediaExtensionRenderer<out CacheStore>? {
             // This returns null when mediaExt is null or has no extensions.

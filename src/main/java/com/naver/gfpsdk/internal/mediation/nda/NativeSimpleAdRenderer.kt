@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeSimpleAdOptions
@@ -26,7 +26,7 @@ import util.dpToPx
  * separate container.
  */
 internal class NativeSimpleAdRenderer(
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     adFeedbackOption: AdFeedbackOption?,
     theme: AdSlotType,
     mediaRenderer: AutoPlayMediaRenderer?,
@@ -205,7 +205,7 @@ internal class NativeSimpleAdRenderer(
         )
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun createBadgeViews(
         context: Context,
         renderingOptions: NativeSimpleAdRenderingOptions,
@@ -217,7 +217,7 @@ internal class NativeSimpleAdRenderer(
                 runCatching {
                     createBadgeView(context, it, renderingOptions)
                 }.onFailure {
-                    NasLogger.d(
+                    NasLogger.logDebug(
                         tag = "NativeSimpleAdRenderer",
                         message = "Failed to render badge(key: $kind error: ${it.message})"
                     )

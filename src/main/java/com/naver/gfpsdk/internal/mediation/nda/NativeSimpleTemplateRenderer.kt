@@ -10,7 +10,7 @@ import com.naver.gfpsdk.GfpNativeAdOptions
  * NativeNormalAd it wires up is released when this renderer is destroyed.
  */
 internal class NativeSimpleTemplateRenderer(
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     private val nativeSimpleTemplate: NativeSimpleTemplate,
     private val nativeAdOptions: GfpNativeAdOptions,
     private val nativeNormalAd: NativeNormalAd,

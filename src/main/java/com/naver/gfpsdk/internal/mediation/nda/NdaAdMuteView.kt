@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import annotations2.i0_2
+import androidx.annotation.VisibleForTesting
 import annotations2.u_2
 import app.ads.AdContainerView
 import app.ads.AdContainerView.AdViewListener
@@ -72,7 +72,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
      */
     private val optionViews = mutableListOf<TextView>()
 
-    @i0_2
+    @VisibleForTesting
     var adIcon: ImageView? = null
 
     var eventListener: AdViewListener? = null
@@ -90,7 +90,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
     /**
      * Setting the theme restyles every child immediately.
      */
-    @i0_2
+    @VisibleForTesting
     var theme: ThemeMode = ThemeMode.LIGHT
         set(value) {
             field = value

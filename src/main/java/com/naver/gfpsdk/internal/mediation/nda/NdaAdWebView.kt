@@ -106,7 +106,7 @@ internal class NdaAdWebView(context: Context, renderingOptions: RenderingOptions
     }
 
     fun startOmidMeasurement() {
-        NasLogger.d(LOG_TAG, "[OMID] invokeOmidStartMeasurement")
+        NasLogger.logDebug(LOG_TAG, "[OMID] invokeOmidStartMeasurement")
         if (OmidManager.isOmidActivated()) {
             omidSession = OmidVisibilityTracker.createHtmlDisplayTracker(this)
             omidSession?.startTracking()

@@ -47,7 +47,7 @@ internal class NdaAdWebViewController(
             }
 
             else -> {
-                NasLogger.w(LOG_TAG, "Internal error.")
+                NasLogger.logWarn(LOG_TAG, "Internal error.")
             }
         }
     }
@@ -77,12 +77,12 @@ internal class NdaAdWebViewController(
                     val height = queryParams["height"].checkNotNull().toFloat().toInt()
                     listener.onResize(width, height)
                 } catch (e: Exception) {
-                    NasLogger.w(LOG_TAG, e.message)
+                    NasLogger.logWarn(LOG_TAG, e.message)
                 }
             }
 
             BridgeCommand.NOT_SUPPORTED -> {
-                NasLogger.w(LOG_TAG, "${uri.host} is not supported GLAD Mediator command.")
+                NasLogger.logWarn(LOG_TAG, "${uri.host} is not supported GLAD Mediator command.")
             }
         }
     }
@@ -104,7 +104,7 @@ internal class NdaAdWebViewController(
             }
 
             AdMuteEvent.NOT_SUPPORTED -> {
-                NasLogger.w(LOG_TAG, "${uri.host} is not supported GLAD AdMute command.")
+                NasLogger.logWarn(LOG_TAG, "${uri.host} is not supported GLAD AdMute command.")
             }
         }
     }

@@ -24,7 +24,7 @@ import com.naver.gfpsdk.internal.OmidVendor
 import com.naver.gfpsdk.mediation.NdaProviderOptions
 import com.naver.gfpsdk.mediation.nda.R
 import java.net.URLConnection
-import tasks.Task
+import tasks.Task2
 import tasks.Tasks
 
 internal object NdaUtils {
@@ -95,7 +95,7 @@ internal object NdaUtils {
     private fun loadVerificationScriptsAsync(
         ad: ResolvedAd,
         verificationNotExecuted: (String, Int) -> Unit
-    ): Task<List<OmidVendor>> {
+    ): Task2<List<OmidVendor>> {
         return Tasks.submitOnBackground {
             loadVerificationScripts(ad, verificationNotExecuted)
         }
@@ -122,11 +122,11 @@ internal object NdaUtils {
                         .headerFields.isNotEmpty()
                 }
                     .onFailure { error ->
-                        NasLogger.d(TAG, "[OMID] Not loaded verification($verification) with error(${error.message})")
+                        NasLogger.logDebug(TAG, "[OMID] Not loaded verification($verification) with error(${error.message})")
                         verificationNotExecuted(vendor, 3)
                     }
                     .getOrElse {
-                        NasLogger.d(TAG, "[OMID] Not loaded verification($verification)")
+                        NasLogger.logDebug(TAG, "[OMID] Not loaded verification($verification)")
                         verificationNotExecuted(vendor, 3)
                         false
                     }

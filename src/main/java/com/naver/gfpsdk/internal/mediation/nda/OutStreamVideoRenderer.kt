@@ -192,7 +192,7 @@ internal class OutStreamVideoRenderer(
         adsManager = manager
         // The OMID session and the player are torn down before the error is reported.
         manager.addAdErrorListener { adError ->
-            NasLogger.w(LOG_TAG, "adError. $adError")
+            NasLogger.logWarn(LOG_TAG, "adError. $adError")
             finishOmidSession()
             releasePlayer()
             onAdError(
@@ -431,12 +431,12 @@ internal class OutStreamVideoRenderer(
     }
 
     override fun release3() {
-        NasLogger.d(LOG_TAG, "invokeOmidClick")
+        NasLogger.logDebug(LOG_TAG, "invokeOmidClick")
         omidSession?.dispatchVideoEvent(OmidEventType.CLICK)
     }
 
     override fun onPause() {
-        NasLogger.d(LOG_TAG, "onAdImpression")
+        NasLogger.logDebug(LOG_TAG, "onAdImpression")
         omidSession?.trackImpression()
     }
 
@@ -626,7 +626,7 @@ internal class OutStreamVideoRenderer(
             if (autoPlayState == ResolvedAutoPlayBehavior.Default) {
                 block()
             } else {
-                NasLogger.w(
+                NasLogger.logWarn(
                     "GfpNativeVideoController",
                     "GfpNativeVideoController.$methodName() can only be processed when GfpNativeVideoOptions.autoPlayBehavior is set to AutoPlayBehavior.None"
                 )

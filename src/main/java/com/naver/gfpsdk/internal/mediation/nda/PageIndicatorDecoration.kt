@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ThemeMode
 import app.ads.ThemeUtils
 import com.naver.gfpsdk.mediation.nda.R
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Draws one dot per adapter item in a row below the padded content and reserves that row's height
@@ -92,7 +92,7 @@ internal class PageIndicatorDecoration(
 
         // inactive
         val colorInactive =
-            DrawableUtil.getColor(
+            ContextCompat.getColor(
                 context,
                 colorOptions.inactiveColor,
             )
@@ -116,12 +116,12 @@ internal class PageIndicatorDecoration(
         if (activeLayoutManager != null) {
             val colorActive =
                 if (isDarkTheme) {
-                    DrawableUtil.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         colorOptions.activeColor,
                     )
                 } else {
-                    DrawableUtil.ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         colorOptions.activeColor,
                     )

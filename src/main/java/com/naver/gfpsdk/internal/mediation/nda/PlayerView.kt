@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.video.player.OutStreamVideoAdPlayback
 import com.naver.gfpsdk.mediation.nda.R
 import java.text.MessageFormat
@@ -20,7 +20,7 @@ internal class PlayerView @JvmOverloads constructor(
 
     val playback: OutStreamVideoAdPlayback
 
-    @ExperimentalMarker
+    @VisibleForTesting
     val autoPlayNotice: TextView
 
     init {

@@ -12,7 +12,7 @@ import com.naver.ads.NasLogger
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.gfpsdk.internal.InternalGfpSdk
-import com.naver.gfpsdk.internal.createHttpRequestWithTags
+import com.naver.gfpsdk.internal.RequestFactory.createHttpRequestWithTags
 import com.naver.gfpsdk.mediation.QoeTrackingInfo
 import nelo.NeloReporter
 import net.jalvovia.HttpMethod
@@ -118,7 +118,7 @@ internal class QoeEventTracker(
     }
 
     init {
-        NasLogger.i(LOG_TAG, "created")
+        NasLogger.logInfo(LOG_TAG, "created")
     }
 
     val updateRunnable: Runnable = Runnable {
@@ -280,7 +280,7 @@ internal class QoeEventTracker(
 
             val request = HttpRequestProperties.Builder()
                 .method(HttpMethod.POST)
-                .url(eventUri)
+                .uri(eventUri)
                 .headers(headers)
                 .body(
                     buildEventJson(
@@ -292,8 +292,8 @@ internal class QoeEventTracker(
                 )
                 .build()
 
-            request.createHttpRequestWithTags().execute()
-            NasLogger.d(
+            createHttpRequestWithTags(request).execute()
+            NasLogger.logDebug(
                 LOG_TAG,
                 "Tried to send a QoE Event (current: $rawCurrent, log seq: $logSequenceValue, last log send time: $lastSendTimeValue, duration: $mediaDurationMs)"
             )
@@ -301,7 +301,7 @@ internal class QoeEventTracker(
     }
 
     fun destroy() {
-        NasLogger.i(LOG_TAG, "destroy")
+        NasLogger.logInfo(LOG_TAG, "destroy")
         handler?.removeCallbacks(updateRunnable)
         // quitSafely still runs messages that are already due, so a posted request may go out
         // after destroy. Delayed messages are dropped.
@@ -326,7 +326,7 @@ internal class QoeEventTracker(
     }
 
     internal fun startTracking() {
-        NasLogger.i(LOG_TAG, "startTracking")
+        NasLogger.logInfo(LOG_TAG, "startTracking")
         // Cleared so that the next report of true counts as a change. Unregistering first keeps a
         // single registration across repeated calls.
         trackingEnabled.set(false)
@@ -336,7 +336,7 @@ internal class QoeEventTracker(
 
         // Without a timetable, the tracker tears itself down and never polls.
         if (policyQueue == null) {
-            NasLogger.w(LOG_TAG, "Empty QoE policy, will not start tracking")
+            NasLogger.logWarn(LOG_TAG, "Empty QoE policy, will not start tracking")
             destroy()
             return
         }
@@ -353,12 +353,12 @@ internal class QoeEventTracker(
     }
 
     internal fun stopUpdates() {
-        NasLogger.i(LOG_TAG, "stopUpdatePolicyAndSendEvent")
+        NasLogger.logInfo(LOG_TAG, "stopUpdatePolicyAndSendEvent")
         handler?.removeCallbacks(updateRunnable)
     }
 
     internal fun sendCompleteEvent() {
-        NasLogger.i(LOG_TAG, "trackingCompleteEvent")
+        NasLogger.logInfo(LOG_TAG, "trackingCompleteEvent")
         sendQoeEvent(
             rawCurrent = currentTime.get(),
             logSequenceValue = logSequence.getAndIncrement(),
@@ -368,7 +368,7 @@ internal class QoeEventTracker(
     }
 
     internal fun pauseTracking() {
-        NasLogger.i(LOG_TAG, "trackingPauseEvent")
+        NasLogger.logInfo(LOG_TAG, "trackingPauseEvent")
         sendQoeEvent(
             rawCurrent = currentTime.get(),
             logSequenceValue = logSequence.getAndIncrement(),

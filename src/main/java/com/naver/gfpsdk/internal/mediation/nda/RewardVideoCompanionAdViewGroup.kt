@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.video.vast.ResolvedCompanion
 import com.naver.gfpsdk.internal.mediation.nda.fullscreen.BaseCompanionAdViewGroup
 import com.naver.gfpsdk.internal.mediation.nda.fullscreen.RewardVideoCloseButton
@@ -22,10 +22,10 @@ internal class RewardVideoCompanionAdViewGroup @JvmOverloads constructor(
      * Set in onFirstVisible from the "reward_grant" extra; it is 0 when the request or extras are
      * missing.
      */
-    @ExperimentalMarker
+    @VisibleForTesting
     var rewardGrant = 0L
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var rewardStatus = ResponseStatus.IDLE
 
     private var showCloseButton = false

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
-import ads.ErrorType
+import app.ads.AdError2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -112,8 +112,8 @@ internal class SlotRecyclerAdapter(
                 // Any exception while binding or rendering becomes one rendering error on the
                 // listener. It is never thrown to RecyclerView.
                 callback.onAdError(
-                    GfpError.createWithStat(
-                        ErrorType.NATIVE_RENDERING_ERROR,
+                    GfpError.create(
+                        AdError2.NATIVE_RENDERING_ERROR,
                         "GFP_FAILED_TO_BIND_SLOT_VIEW",
                         "Failed to bind SlotViewHolder",
                     )

@@ -7,7 +7,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import annotations2.VisibleForTestingOnly
-import app.ads.CreativeType
+import ad.view.CreativeType
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.AdModel
 import com.naver.gfpsdk.internal.AutoPlayConfig
@@ -20,7 +20,7 @@ import video.VideoController
  */
 internal class VerticalTwoPartMediaRenderer(
     autoPlayConfig: AutoPlayConfig?,
-    resolvedAd: ResolvedAd,
+    resolvedAd: ResolvedAd2,
     nativeAdOptions: GfpNativeAdOptions,
     videoPlayerProvider: VideoPlayerProvider?,
     slotsOptions: SlotsOptions?,

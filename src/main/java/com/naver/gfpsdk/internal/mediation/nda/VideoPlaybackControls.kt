@@ -16,7 +16,7 @@ import com.naver.ads.video.vast.ResolvedAd
 import com.naver.gfpsdk.mediation.nda.R
 import player.AdEvent
 import ads.video.player.ResolvedAdView
-import video.PlayerState
+import ads.video.PlayerState2
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
 import video.formatTime
@@ -142,12 +142,12 @@ internal abstract class VideoPlaybackControls(
         progressText = findViewById(R.id.position)
     }
 
-    override fun internalUpdate(state: PlayerState, adProgress: VideoProgressUpdate, isMuted: Boolean) {
+    override fun internalUpdate(state: PlayerState2, adProgress: VideoProgressUpdate, isMuted: Boolean) {
         // The state is only rebuilt when the player state changes. Repeated updates in the same
         // state keep the original Show timestamp instead of restarting the hide delay.
         if (this.lastState != state) {
             val newState = when (state) {
-                PlayerState.STATE_ENDED -> {
+                PlayerState2.STATE_ENDED -> {
                     rewindButton.visibility = View.VISIBLE
                     cancelAnimator()
                     ControlState.Hidden
@@ -155,14 +155,14 @@ internal abstract class VideoPlaybackControls(
                 else -> {
                     rewindButton.visibility = View.GONE
                     when (state) {
-                        PlayerState.STATE_PLAYING -> {
+                        PlayerState2.STATE_PLAYING -> {
                             playbackButton.isSelected = true
                             // Playing records the current uptime, and autoHide moves to Timeout
                             // once 3,000 ms have passed. For example, shown at 10,000 and updated
                             // at 13,000 gives a difference of 3,000, so it times out.
                             ControlState.Show(SystemClock.uptimeMillis())
                         }
-                        PlayerState.STATE_PAUSED -> {
+                        PlayerState2.STATE_PAUSED -> {
                             playbackButton.isSelected = false
                             // Paused uses Long.MAX_VALUE as the shown time, so in autoHide the
                             // elapsed time is negative and a paused player's controls never time
@@ -223,7 +223,7 @@ internal abstract class VideoPlaybackControls(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Once the player has left STATE_NONE, touches are not intercepted, so they reach the
         // child buttons.
-        if (lastState != PlayerState.STATE_NONE) {
+        if (lastState != PlayerState2.STATE_NONE) {
             return false
         }
         return super.onInterceptTouchEvent(ev)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.GridLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import visibility.ViewVisibilityObserver
 
 object ViewGroupViewObserver {
@@ -17,7 +17,7 @@ object ViewGroupViewObserver {
         return ViewVisibilityObserver.observe(this, context, this@ViewGroupViewObserver::currentGridLayoutObserverEntry)
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun currentGridLayoutObserverEntry(targetView: View, useAlpha: Boolean): ViewGroupObserverEntry {
         // Ids are child indexes. Children without a valid entry are dropped, so ids may have gaps.
         // Any view that is not a GridLayout yields an empty entry.
@@ -33,7 +33,7 @@ object ViewGroupViewObserver {
         } ?: ViewGroupObserverEntry(emptyList())
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     internal fun currentRecyclerViewObserverEntry(targetView: View, useAlpha: Boolean): ViewGroupObserverEntry {
         // A view that is not a RecyclerView, or one with no layout manager, yields an empty entry.
         return (targetView as? RecyclerView)?.layoutManager?.let { layoutManager ->

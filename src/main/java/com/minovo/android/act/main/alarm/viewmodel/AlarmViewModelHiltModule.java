@@ -1,6 +1,6 @@
 package com.minovo.android.act.main.alarm.viewmodel;
 
-import Mh.d_2;
+import dagger.multibindings.IntoMap;
 
 import androidx.lifecycle.ViewModel;
 
@@ -13,32 +13,32 @@ import dagger.hilt.codegen.OriginatingElement;
 @OriginatingElement(topLevelClass = AlarmViewModel.class)
 public final class AlarmViewModelHiltModule {
 
-    @Ih.h_2
+    @dagger.Module
     @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
 
         /**
          * Binds AlarmViewModel into the Hilt view-model map under its class key.
          */
-        @Ih.a_2
-        @d_2
-        @Mh.f_2(AlarmViewModel.class)
+        @dagger.Binds
+        @IntoMap
+        @dagger.multibindings.LazyClassKey(AlarmViewModel.class)
         @HiltViewModelMap
         public abstract ViewModel bindAlarmViewModel(AlarmViewModel viewModel);
     }
 
 
     //Keyset을 제공하는 Module
-    @Ih.h_2
+    @dagger.Module
     @InstallIn(ActivityRetainedComponent.class)
     public static final class ActivityRetainedKeySetModule {
 
         /**
          * Only the key's presence in HiltViewModelMap.KeySet matters; the value is fixed at true.
          */
-        @Ih.i_2
-        @d_2
-        @Mh.f_2(AlarmViewModel.class)
+        @dagger.Provides
+        @IntoMap
+        @dagger.multibindings.LazyClassKey(AlarmViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean provideAlarmViewModelKey(){
             return true;

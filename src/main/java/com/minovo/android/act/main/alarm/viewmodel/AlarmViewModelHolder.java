@@ -1,17 +1,17 @@
 package com.minovo.android.act.main.alarm.viewmodel;
 
-import Kh.e_2;
-import Kh.j_2;
-import Kh.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * AlarmViewModel 클래스 이름 보관
  */
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class AlarmViewModelHolder {
 
-	@m_2
+	@KeepFieldType
 	public static AlarmViewModel alarmViewModel;
 
 	/**

@@ -1,18 +1,18 @@
 package com.minovo.android.act.main.alarm.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AlarmViewModelKeySetProvider implements h_2 {
+public final class AlarmViewModelKeySetProvider implements Factory {
   public AlarmViewModelKeySetProvider() {
   }
 

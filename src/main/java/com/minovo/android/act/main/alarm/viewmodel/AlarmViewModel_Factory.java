@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.alarm.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.content.Context;
 
@@ -12,25 +12,25 @@ import app.alarm.AlarmUseCase;
 
 import com.minovo.android.usecase.token.TokenRepository;
 
-@e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AlarmViewModel_Factory implements h_2<AlarmViewModel> {
+public final class AlarmViewModel_Factory implements Factory<AlarmViewModel> {
   // Providers are read on every get(), so each call builds a new AlarmViewModel with freshly
   // fetched dependencies.
-  public final t_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final t_2<AlarmUseCase> alarmUseCaseProvider;
+  public final Provider<AlarmUseCase> alarmUseCaseProvider;
 
-  public final t_2<TokenRepository> tokenUseCaseProvider;
+  public final Provider<TokenRepository> tokenUseCaseProvider;
 
-  public AlarmViewModel_Factory(t_2<Context> contextProvider,
-      t_2<AlarmUseCase> alarmUseCaseProvider,
-      t_2<TokenRepository> tokenUseCaseProvider) {
+  public AlarmViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AlarmUseCase> alarmUseCaseProvider,
+      Provider<TokenRepository> tokenUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.alarmUseCaseProvider = alarmUseCaseProvider;
     this.tokenUseCaseProvider = tokenUseCaseProvider;
@@ -43,9 +43,9 @@ public final class AlarmViewModel_Factory implements h_2<AlarmViewModel> {
     return newInstance(contextProvider.get(), alarmUseCaseProvider.get(), tokenUseCaseProvider.get());
   }
 
-  public static AlarmViewModel_Factory create(t_2<Context> contextProvider,
-      t_2<AlarmUseCase> alarmUseCaseProvider,
-      t_2<TokenRepository> tokenUseCaseProvider) {
+  public static AlarmViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AlarmUseCase> alarmUseCaseProvider,
+      Provider<TokenRepository> tokenUseCaseProvider) {
     return new AlarmViewModel_Factory(contextProvider, alarmUseCaseProvider, tokenUseCaseProvider);
   }
 

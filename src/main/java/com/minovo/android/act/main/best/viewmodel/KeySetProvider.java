@@ -1,16 +1,16 @@
 package com.minovo.android.act.main.best.viewmodel;
 
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Every path yields true: get(), provideTrue() and isKeySetEnabled() depend on no state.
  */
-@Kh.e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class KeySetProvider implements h_2 {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class KeySetProvider implements Factory {
   public Boolean provideTrue() {
     return Boolean.TRUE;
   }

@@ -7,7 +7,7 @@ import app.best.BestUseCase
 import app.best2.BestAdapterData
 import app.best2.BestAdapterDataFactory
 import app.di.Qualifiers
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.usecase.category.CategoryDataSource
 import com.minovo.android.usecase.token.TokenRepository
@@ -157,7 +157,7 @@ class MainBestViewModel @Inject constructor(
         // waits on, so the empty state still gets shown.
         _sortData.value = BestAdapterDataFactory.createEmptyListData(
             SORT_LIST_INDEX,
-            context.getString(AppResources.StringRes.emptyBestList)
+            context.getString(R.string.emptyBestList)
         )
 
         endLoading()
@@ -312,7 +312,7 @@ class MainBestViewModel @Inject constructor(
                     adData,
                     bData,
                     shopCode,
-                    context.resources.getInteger(AppResources.IntegerRes.bestGridCount),
+                    context.resources.getInteger(R.integer.bestGridCount),
                     context
                 )
             }.distinctUntilChanged().collect {

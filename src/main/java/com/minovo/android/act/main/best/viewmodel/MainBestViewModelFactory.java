@@ -1,9 +1,9 @@
 package com.minovo.android.act.main.best.viewmodel;
 
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import ad.AdUseCase;
 
@@ -20,29 +20,29 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds MainBestViewModel from six providers. Nothing is resolved when the factory is
  * constructed; every call to get() reads each provider once.
  */
-@Kh.e_2
-@w_2({
+@dagger.internal.DaggerGenerated
+@QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "com.minovo.android.di.modules.Qualifier.IODispatcher"
 })
-@x_2
-public final class MainBestViewModelFactory implements h_2<MainBestViewModel> {
-  public final t_2<Context> contextProvider;
+@ScopeMetadata
+public final class MainBestViewModelFactory implements Factory<MainBestViewModel> {
+  public final Provider<Context> contextProvider;
 
-  public final t_2<BestUseCase> bestUseCaseProvider;
+  public final Provider<BestUseCase> bestUseCaseProvider;
 
-  public final t_2<AdUseCase> adUseCaseProvider;
+  public final Provider<AdUseCase> adUseCaseProvider;
 
-  public final t_2<CategoryDataSource> categoryUseCaseProvider;
+  public final Provider<CategoryDataSource> categoryUseCaseProvider;
 
-  public final t_2<TokenRepository> tokenUseCaseProvider;
+  public final Provider<TokenRepository> tokenUseCaseProvider;
 
-  public final t_2<CoroutineDispatcher> dispatcherProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public MainBestViewModelFactory(t_2<Context> contextProvider,
-      t_2<BestUseCase> bestUseCaseProvider, t_2<AdUseCase> adUseCaseProvider,
-      t_2<CategoryDataSource> categoryUseCaseProvider,
-      t_2<TokenRepository> tokenUseCaseProvider, t_2<CoroutineDispatcher> dispatcherProvider) {
+  public MainBestViewModelFactory(Provider<Context> contextProvider,
+      Provider<BestUseCase> bestUseCaseProvider, Provider<AdUseCase> adUseCaseProvider,
+      Provider<CategoryDataSource> categoryUseCaseProvider,
+      Provider<TokenRepository> tokenUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.bestUseCaseProvider = bestUseCaseProvider;
     this.adUseCaseProvider = adUseCaseProvider;
@@ -60,10 +60,10 @@ public final class MainBestViewModelFactory implements h_2<MainBestViewModel> {
 
   // Static entry point equivalent to the constructor. It keeps the providers as given and does not
   // check them for null.
-  public static MainBestViewModelFactory create(t_2<Context> contextProvider,
-      t_2<BestUseCase> bestUseCaseProvider, t_2<AdUseCase> adUseCaseProvider,
-      t_2<CategoryDataSource> categoryUseCaseProvider,
-      t_2<TokenRepository> tokenUseCaseProvider, t_2<CoroutineDispatcher> dispatcherProvider) {
+  public static MainBestViewModelFactory create(Provider<Context> contextProvider,
+      Provider<BestUseCase> bestUseCaseProvider, Provider<AdUseCase> adUseCaseProvider,
+      Provider<CategoryDataSource> categoryUseCaseProvider,
+      Provider<TokenRepository> tokenUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new MainBestViewModelFactory(contextProvider, bestUseCaseProvider, adUseCaseProvider, categoryUseCaseProvider, tokenUseCaseProvider, dispatcherProvider);
   }
 

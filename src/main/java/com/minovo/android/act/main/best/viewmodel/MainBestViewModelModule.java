@@ -1,9 +1,9 @@
 package com.minovo.android.act.main.best.viewmodel;
 
-import Ih.h_2;
-import Ih.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import Mh.f_2;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -21,12 +21,12 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = MainBestViewModel.class
 )
 public final class MainBestViewModelModule {
-  @h_2
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKeySetModule {
-    @i_2
-    @Mh.d_2
-    @f_2(MainBestViewModel.class)
+    @Provides
+    @dagger.multibindings.IntoMap
+    @LazyClassKey(MainBestViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideKeySet() {
       // The value is a constant; the entry only matters because of its MainBestViewModel key.
@@ -34,12 +34,12 @@ public final class MainBestViewModelModule {
     }
   }
 
-  @h_2
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
-    @Ih.a_2
-    @Mh.d_2
-    @f_2(MainBestViewModel.class)
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @LazyClassKey(MainBestViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(MainBestViewModel module);
   }

@@ -1,12 +1,12 @@
 package com.minovo.android.act.main.best.viewmodel;
 
-import Kh.j_2;
-import Kh.m_2;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@Kh.e_2
-@j_2
+@dagger.internal.DaggerGenerated
+@IdentifierNameString
 public final class ViewModelClassHolder {
-  @m_2
+  @KeepFieldType
   public static MainBestViewModel instance;
 
   /**

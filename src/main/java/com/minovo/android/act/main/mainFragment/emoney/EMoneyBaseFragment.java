@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minovo.android.base.fragment.BaseBindingFragment;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -98,7 +98,7 @@ public abstract class EMoneyBaseFragment<B extends ViewDataBinding> extends Base
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -107,7 +107,7 @@ public abstract class EMoneyBaseFragment<B extends ViewDataBinding> extends Base
         inject();
     }
 
-    @i_2
+    @CallSuper
     @Override
     @J_2
     public void onAttach(Activity activity) {

@@ -1,8 +1,8 @@
 package com.minovo.android.act.main.mainFragment.emoney;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EMoneyFragmentProvider implements a_2 {
+public final class EMoneyFragmentProvider implements Function0 {
     public EMoneyFragmentProvider() {
     }
 

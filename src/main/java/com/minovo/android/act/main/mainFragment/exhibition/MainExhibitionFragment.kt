@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel.ViewModelIntent
@@ -157,7 +157,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
     }
 
     override fun configBinding(binding: MainFragmentBinding7) {
-        val spanCount = context?.resources?.getInteger(AppResources.IntegerRes.exhibition_span_count) ?: 30
+        val spanCount = context?.resources?.getInteger(R.integer.exhibition_span_count) ?: 30
 
         val gridLayoutManager = GridLayoutManager(context, spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -190,10 +190,10 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
                             val margin = AppUtils.dpToPx(activity, 16)
                             val fullSpanSize =
                                 this@MainExhibitionFragment.context?.resources
-                                    ?.getInteger(AppResources.IntegerRes.exhibition_span_count) ?: 30
+                                    ?.getInteger(R.integer.exhibition_span_count) ?: 30
                             val columnSize =
                                 this@MainExhibitionFragment.context?.resources
-                                    ?.getInteger(AppResources.IntegerRes.exhibition_column_span) ?: 15
+                                    ?.getInteger(R.integer.exhibition_column_span) ?: 15
                             // Number of columns. For example, 30 / 15 = 2 columns, and 30 / 10 =
                             // 3.
                             val spanSize = fullSpanSize / columnSize
@@ -268,7 +268,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
         })
     }
 
-    override fun getContentView(): Int = AppResources.Layout.fragment_main_exhibition
+    override val contentView: Int get() = R.layout.fragment_main_exhibition
 
     override fun initData() {
         viewModel.start()

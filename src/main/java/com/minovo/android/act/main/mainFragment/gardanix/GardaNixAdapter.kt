@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GardaNixItemBinding
 import app.binding.ShoppingNewsBinding
 import com.minovo.android.extend.activity.BaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo
 import com.minovo.android.util.AppUtils
@@ -89,7 +89,7 @@ class GardaNixAdapter(var context: Context) :
                 BannerNewsHolder(
                     DataBindingUtil.inflate(
                         inflater,
-                        AppResources.LayoutIds.gardaNixItem,
+                        R.layout.gardaNixItem,
                         parent,
                         false
                     ), context
@@ -99,7 +99,7 @@ class GardaNixAdapter(var context: Context) :
                 val binder =
                     DataBindingUtil.inflate<ShoppingNewsBinding>(
                         inflater,
-                        AppResources.LayoutIds.shoppingNews,
+                        R.layout.shoppingNews,
                         parent,
                         false
                     )
@@ -107,7 +107,7 @@ class GardaNixAdapter(var context: Context) :
             }
             else -> {
                 // Handles -200 and any other unknown type.
-                ProgressViewHolder(inflater.inflate(AppResources.LayoutIds.progressItem, parent, false), 0)
+                ProgressViewHolder(inflater.inflate(R.layout.progressItem, parent, false), 0)
             }
         }
 
@@ -181,7 +181,7 @@ class GardaNixAdapter(var context: Context) :
             // The image is half of (STATE_ONE - largeSpacing) wide with a 158:92 aspect, using
             // integer division. For example, 720 - 0 gives a width of 360 and a height of
             // 360*92/158 = 209.
-            var width = Constants2.STATE_ONE
+            var width = Constants2.SCREEN_WIDTH
             var width_n = (width - (context as MainActivity).largeSpacing) / 2
             var height_n = (width_n * 92) / 158
             binder.imageFrame.layoutParams.width = width_n
@@ -195,7 +195,7 @@ class GardaNixAdapter(var context: Context) :
                     data.imgUrl,
                     AppUtils.dpToPx(context, 4),
                     binder.itemImage,
-                    AppResources.DrawableIds.imagePlaceholder
+                    R.drawable.imagePlaceholder
                 )
             }
 

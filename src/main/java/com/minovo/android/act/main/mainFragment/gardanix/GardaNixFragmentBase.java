@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 public abstract class GardaNixFragmentBase<B extends ViewDataBinding> extends BaseBindingFragment<B> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
@@ -52,7 +52,7 @@ public abstract class GardaNixFragmentBase<B extends ViewDataBinding> extends Ba
     return new FragmentComponentManager(this);
   }
 
-  @i_2
+  @CallSuper
   @Override
   @J_2
   public void onAttach(Activity activity) {
@@ -70,7 +70,7 @@ public abstract class GardaNixFragmentBase<B extends ViewDataBinding> extends Ba
     inject();
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.AppResources
+import com.minovo.android.R
 
 class GridAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     companion object GridAdapterCompanion{
@@ -53,7 +53,7 @@ class GridAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
      * Every position uses the same grid layout, whatever the view type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflater.inflate(AppResources.LayoutIds.item_know_grid, parent, false)
+        val view = inflater.inflate(R.layout.item_know_grid, parent, false)
         return GridItemHolder(view, context)
     }
 
@@ -70,7 +70,7 @@ class GridAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             this.itemPosition = position
 
             val mAdapter = GardaNixAdapter(context!!)
-            val mRecycler = rootView.findViewById<RecyclerView>(AppResources.ViewIds.rv_know_grid)
+            val mRecycler = rootView.findViewById<RecyclerView>(R.id.rv_know_grid)
             mRecycler.layoutManager = GridLayoutManager(mRecycler.context,2)
             // Up to 20 off-screen grid views are kept without rebinding.
             mRecycler.setItemViewCacheSize(20)

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.BaseActivity
-import com.minovo.android.AppResources
+import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
@@ -86,13 +86,13 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == MainKnowAdapter.Companion.singleViewType) {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, AppResources.LayoutIds.shopping_goods_item, parent, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.shopping_goods_item, parent, false)
             return CommunityViewHolder(binding as ShoppingGoodsItemBinding, context)
         } else if (viewType == MainKnowAdapter.Companion.fullViewType) {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, AppResources.LayoutIds.shopping_news_item, parent, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.shopping_news_item, parent, false)
             return NuriViewHolder(binding as ShoppingNewsItemBinding, context)
         }
-        return ProgressViewHolder(inflater!!.inflate(AppResources.LayoutIds.item_progress, parent, false), 0)
+        return ProgressViewHolder(inflater!!.inflate(R.layout.item_progress, parent, false), 0)
 
     }
 
@@ -123,15 +123,15 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             // The product comes before the division to keep integer precision. When STATE_ONE
             // equals displayWidth, the box is 132 by 78. PagerHolder repeats the height formula
             // when sizing the pager.
-            val imgWidth = Constants2.STATE_ONE * 132 / displayWidth
+            val imgWidth = Constants2.SCREEN_WIDTH * 132 / displayWidth
 
-            val imgHeight = Constants2.STATE_ONE * 78 / displayWidth
+            val imgHeight = Constants2.SCREEN_WIDTH * 78 / displayWidth
 
             binding.goodsImageContainer.layoutParams.width = imgWidth
             binding.goodsImageContainer.layoutParams.height = imgHeight
 
             if(!vo!!.imgUrl.isNullOrEmpty()){
-                GlideImageLoader.loadImage(context, vo.imgUrl, AppUtils.dpToPx(context, 4), binding!!.goodsImage, AppResources.DrawableIds.image_placeholder)
+                GlideImageLoader.loadImage(context, vo.imgUrl, AppUtils.dpToPx(context, 4), binding!!.goodsImage, R.drawable.image_placeholder)
             }
 
             // Titles may carry HTML markup, so they are rendered rather than shown raw.
@@ -178,7 +178,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // Half of the space left after largeSpacing, at a 158:92 ratio. A width of 316 gives a
             // height of 184.
-            val imgWidth = (Constants2.STATE_ONE - (context as MainActivity).largeSpacing) / 2
+            val imgWidth = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2
             val imgHeight = imgWidth * 92 / 158
             binding!!.imageContainer.layoutParams.width = imgWidth
             binding!!.imageContainer.layoutParams.height = imgHeight

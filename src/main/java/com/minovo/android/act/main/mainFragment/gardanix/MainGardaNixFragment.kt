@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModel
 import com.minovo.android.util.extension.fragmentScope
@@ -58,7 +58,7 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
 
   override fun configBinding(binding: MainListBinding) {
     binding.adapter = adapter
-    binding.swipeRefresh.setColorSchemeResources(AppResources.ColorIds.swipeRefreshColor)
+    binding.swipeRefresh.setColorSchemeResources(R.color.swipeRefreshColor)
   }
 
   /**
@@ -90,8 +90,8 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
     }
   }
 
-  override fun getContentView(): Int {
-    return AppResources.LayoutIds.fragmentGardaNix
+  override val contentView: Int get() {
+    return R.layout.fragmentGardaNix
   }
 
   override fun initData() {

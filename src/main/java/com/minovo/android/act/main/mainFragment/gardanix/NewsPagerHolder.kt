@@ -22,7 +22,7 @@ class NewsPagerHolder(val binder: NewsPagerBinding, val context: Context) :
 
             // 가로 너비의 절반 값 기준으로 높이 구함.
 
-            var width = Constants2.STATE_ONE
+            var width = Constants2.SCREEN_WIDTH
             var width_n = (width - (context as MainActivity).largeSpacing) / 2
             var height_n = (width_n * 92) / 158
 

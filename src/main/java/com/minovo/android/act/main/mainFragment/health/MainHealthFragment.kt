@@ -1,7 +1,7 @@
 package com.minovo.android.act.main.mainFragment.health
 
 import androidx.core.os.bundleOf
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import app.binding.SearchFilterBinding4
 import app.fragment.inject.HiltFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ class MainHealthFragment : HiltFragmentBase<SearchFilterBinding4>() {
         }
     }
 
-    override fun getContentView(): Int = AppResources.LayoutIds.fragment_main_landing
+    override val contentView: Int get() = R.layout.fragment_main_landing
 
     override fun initDataOnResume() {
         initLandingFragment(url)

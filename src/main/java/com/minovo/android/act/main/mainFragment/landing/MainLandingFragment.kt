@@ -1,14 +1,14 @@
 package com.minovo.android.act.main.mainFragment.landing
 
 import androidx.core.os.bundleOf
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import app.binding.SearchFilterBinding4
 import com.minovo.android.base.fragment.BaseBindingLaunchFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MainLandingFragment : BaseBindingLaunchFragment<SearchFilterBinding4>() {
-    override fun getContentView(): Int = AppResources.LayoutIds.fragment_main_landing
+    override val contentView: Int get() = R.layout.fragment_main_landing
 
     override fun initDataOnResume() {
         initLandingFragment(url)

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
@@ -16,7 +16,7 @@ import com.minovo.android.vo.DefineVo
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainContentBinding
 import app.entity.RecentProduct
-import format.TextFormatter
+import text.TextFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
     private val viewModel: MyPageViewModel by viewModels()
 
     override val layoutId: Int
-        get() = AppResources.LayoutIds.activity_mypage
+        get() = R.layout.activity_mypage
 
     override fun bindContent(v: MainContentBinding) {
 
@@ -80,7 +80,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
 
         binding.swipeRefresh.isEnabled = true
         binding.swipeRefresh.setOnRefreshListener(this)
-        binding.swipeRefresh.setColorSchemeResources(AppResources.ColorIds.refresh_indicator)
+        binding.swipeRefresh.setColorSchemeResources(R.color.refresh_indicator)
     }
 
     override fun onRefreshRequested() {

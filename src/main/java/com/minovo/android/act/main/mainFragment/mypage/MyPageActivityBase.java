@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.main.activity.BaseBindingActivity;
+import com.minovo.android.base.activity.BaseBindingActivity;
 
 public abstract class MyPageActivityBase<B extends ViewDataBinding> extends BaseBindingActivity<B> {
   public boolean injected = false;

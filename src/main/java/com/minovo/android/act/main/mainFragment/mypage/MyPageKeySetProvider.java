@@ -1,18 +1,18 @@
 package com.minovo.android.act.main.mainFragment.mypage;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The key provider containing the value for
  * {@link dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet}.
  */
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class MyPageKeySetProvider implements h_2 {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class MyPageKeySetProvider implements Factory {
   public MyPageKeySetProvider() {
   }
 

@@ -1,23 +1,23 @@
 package com.minovo.android.act.main.mainFragment.mypage;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import recentproduct.RecentProductUseCase;
 
 /**
  * Builds MyPageViewModel from its only dependency, the recent-product use case.
  */
-@e_2
-@w_2
-@x_2
-public final class MyPageViewModelFactory implements h_2<MyPageViewModel> {
-  public final t_2<RecentProductUseCase> recentProductUseCaseProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MyPageViewModelFactory implements Factory<MyPageViewModel> {
+  public final Provider<RecentProductUseCase> recentProductUseCaseProvider;
 
-  public MyPageViewModelFactory(t_2<RecentProductUseCase> recentProductUseCaseProvider) {
+  public MyPageViewModelFactory(Provider<RecentProductUseCase> recentProductUseCaseProvider) {
     this.recentProductUseCaseProvider = recentProductUseCaseProvider;
   }
 
@@ -30,7 +30,7 @@ public final class MyPageViewModelFactory implements h_2<MyPageViewModel> {
   }
 
   public static MyPageViewModelFactory create(
-      t_2<RecentProductUseCase> recentProductUseCaseProvider) {
+      Provider<RecentProductUseCase> recentProductUseCaseProvider) {
     return new MyPageViewModelFactory(recentProductUseCaseProvider);
   }
 

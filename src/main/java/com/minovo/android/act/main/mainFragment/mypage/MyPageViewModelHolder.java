@@ -1,16 +1,16 @@
 package com.minovo.android.act.main.mainFragment.mypage;
 
-import Kh.e_2;
-import Kh.j_2;
-import Kh.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * The string must stay equal to MyPageViewModel's fully qualified name if the class moves.
  */
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class MyPageViewModelHolder {
-  @m_2
+  @KeepFieldType
   public static MyPageViewModel viewModel;
 
   public static String viewModelClassName = "com.minovo.android.act.main.mainFragment.mypage.MyPageViewModel";

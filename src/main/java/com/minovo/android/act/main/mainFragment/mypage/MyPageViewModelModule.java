@@ -1,7 +1,7 @@
 package com.minovo.android.act.main.mainFragment.mypage;
 
-import Mh.d_2;
-import Mh.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -19,25 +19,25 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = MyPageViewModel.class
 )
 public final class MyPageViewModelModule {
-  @Ih.h_2
+  @dagger.Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class MyPageViewModelBindingModule {
-    @Ih.a_2
-    @d_2
-    @f_2(MyPageViewModel.class)
+    @dagger.Binds
+    @IntoMap
+    @LazyClassKey(MyPageViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(MyPageViewModel vm);
   }
 
-  @Ih.h_2
+  @dagger.Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class MyPageKeySetModule {
     /**
      * Only the presence of this key matters. The method always returns true.
      */
-    @Ih.i_2
-    @d_2
-    @f_2(MyPageViewModel.class)
+    @dagger.Provides
+    @IntoMap
+    @LazyClassKey(MyPageViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideKeySetValue() {
       return true;

@@ -17,9 +17,9 @@ import com.minovo.android.act.main.newzzim.ZzimMyActivity
 import com.minovo.android.extend.BaseFragment
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.listener.OnComplete
-import com.minovo.android.util.CompositeDisposableHelper
+import com.minovo.android.util.DisposableHolder
 import com.minovo.android.util.Utils
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.SpaceVo
 
@@ -151,13 +151,13 @@ abstract class BaseZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener 
                     var rn =  Random()
                     // Picks one ad at random; nextInt(length) gives an index from 0 to length - 1,
                     // so a 3-element array yields 0, 1 or 2.
-                    val volvo = ADMcronyVo(obj.getJSONObject(rn.nextInt(obj.length())),
+                    val volvo = ADGoodsVo(obj.getJSONObject(rn.nextInt(obj.length())),
                         -72000)
                     if (!volvo.isEmpty) {
                         // The helper is created on first use so the subscription can be disposed
                         // with the fragment's other work.
                         if (mCompositeDisposableHelper == null) {
-                            mCompositeDisposableHelper = CompositeDisposableHelper()
+                            mCompositeDisposableHelper = DisposableHolder()
                         }
 
                         // doFinally runs after onNext and onComplete, so the list always ends ad,

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentTransaction
 
-import com.minovo.android.ALog
+import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.VipActivity
@@ -110,7 +110,7 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
     }
 
     override fun OnItemClick(o: Any?) {
-        ALog.e("-- onItemClick > $o")
+        AppLog.e("-- onItemClick > $o")
     }
 
     override fun onClick(v: View?) {
@@ -201,7 +201,7 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
                 val apiService = ApiHelper.getInstance(context).getService(MinovoApiService::class.java, false)
                 // The "P:" prefix is stripped before the query, so "P:123" is sent as "123".
                 val call = apiService.getStringResponse(Cons.GET_PLNO_INFO + _data.plNo.replace("P:", "") + "&ver=" + ((context as ZzimMyActivity).application as ApplicationMinovo).ver + "&os=aos")
-                RxJava2ApiCallHelper.call(call, object : RxJava2ApiCallBack<String?>() {
+                RxJava2ApiCallHelper.call(call, object : RxJava2ApiCallBack<String?> {
                     override fun onSuccess(s: String?) {
                         try {
                             val zzimActivity = context as ZzimMyActivity

@@ -37,7 +37,7 @@ import com.minovo.android.subscription.dialog.SubscriptPlainDialog
 import com.minovo.android.subscription.vo.DialogContent
 import com.minovo.android.subscription.vo.SubscriptFolderVo
 import com.minovo.android.subscription.vo.SubscriptListData
-import com.minovo.android.util.CompositeDisposableHelper
+import com.minovo.android.util.DisposableHolder
 import com.minovo.android.util.Cons
 import com.minovo.android.util.Utils
 import com.minovo.android.util.ZzimListData
@@ -46,7 +46,7 @@ import com.minovo.android.util.retrofit.ApiHelper
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService
-import com.minovo.android.vo.ADMcronyVo
+import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.RecentDBVo
 import com.minovo.android.vo.SpaceVo
@@ -905,10 +905,10 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             // on the footer pair being the last two rows.
             if(it != null && it.length() > 0){
                 // One footer ad is picked at random from the returned array.
-                val adMcronyVo = ADMcronyVo(it.getJSONObject(Random().nextInt(it.length())),-72000)
+                val adMcronyVo = ADGoodsVo(it.getJSONObject(Random().nextInt(it.length())),-72000)
                 if(!adMcronyVo.isEmpty()){
                     if(mCompositeDisposableHelper == null)
-                        mCompositeDisposableHelper = CompositeDisposableHelper()
+                        mCompositeDisposableHelper = DisposableHolder()
                     // The ad row is added in subscribe on the main thread. doFinally then appends
                     // the footer and the 40 spacer, so the ad always sits before the footer.
                     mCompositeDisposableHelper.add(

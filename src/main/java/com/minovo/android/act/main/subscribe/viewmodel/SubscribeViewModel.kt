@@ -2,7 +2,7 @@ package com.minovo.android.act.main.subscribe.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.client.shared.AppLogger
+import com.minovo.android.AppLog
 import app.client.shared.base.BaseViewModel
 import app.client.shared.ui.main.subscribe.fragment.brand.BrandFragment
 import app.client.shared.ui.main.subscribe.fragment.lowestprice.LowestPriceFragment
@@ -100,7 +100,7 @@ class SubscribeViewModel @Inject constructor(
             }
             is SubscribeIntent.Refresh -> {
                 viewModelScope.launch {
-                    AppLogger.log("Refresh intent.refreshItemCount : ${intent.refreshItemCount} intent.focusItemPosition : ${intent.focusItemPosition}")
+                    AppLog.log("Refresh intent.refreshItemCount : ${intent.refreshItemCount} intent.focusItemPosition : ${intent.focusItemPosition}")
                     // clearAllDatas launches its own coroutine. The 500 ms delay lets that clear
                     // run before the rebuild below replaces the items.
                     clearAllDatas(intent.isLoading)
@@ -124,7 +124,7 @@ class SubscribeViewModel @Inject constructor(
                 _loading.value = intent.value
             }
             is SubscribeIntent.Load -> {
-                AppLogger.log("GetSubscribeItems")
+                AppLog.log("GetSubscribeItems")
                 // Tabs are built only once. Further Load intents do nothing until ClearAll or
                 // Refresh sets the items back to null.
                 if(_items.value == null) {

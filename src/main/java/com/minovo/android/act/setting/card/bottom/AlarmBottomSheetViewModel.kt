@@ -1,5 +1,6 @@
 package com.minovo.android.act.setting.card.bottom
 
+import com.minovo.android.util.Utils
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.minovo.android.model.base.BaseResult
@@ -34,14 +35,14 @@ class AlarmBottomSheetViewModel @Inject constructor(
             is BottomSheetIntent.Fetch -> {
                 // A stored token is required here: `!!` throws when getTokenValue returns null,
                 // before any request starts.
-                val token = AppUtils.getTokenValue(context)!!
-                val pd = AppUtils.getDefaultPD(context)
+                val token = Utils.getTokenValue(context)!!
+                val pd = Utils.getDefaultPD(context)
                 getBottomSheetData(token, pd, intent.prodId)
             }
 
             is BottomSheetIntent.Save -> {
-                val token = AppUtils.getTokenValue(context)!!
-                val pd = AppUtils.getDefaultPD(context)
+                val token = Utils.getTokenValue(context)!!
+                val pd = Utils.getDefaultPD(context)
                 setBottomSheetData(
                     token, pd, intent.prodId, intent.procTypeBoolean,
                     intent.ntcType, intent.procType, intent.stdPrice

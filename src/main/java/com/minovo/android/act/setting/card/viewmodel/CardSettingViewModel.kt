@@ -1,5 +1,6 @@
 package com.minovo.android.act.setting.card.viewmodel
 
+import com.minovo.android.util.Utils
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.minovo.android.model.base.BaseResult
@@ -74,7 +75,7 @@ class CardSettingViewModel @Inject constructor(
             val pd =
                 AppUtils.getPdWithSuffix(context, "&app_type=A&chk=1")!!
             val ver = AppUtils.getVersion(context)
-            val token = AppUtils.getTokenValue(context)!!
+            val token = Utils.getTokenValue(context)!!
             val result = handleCommonError(settingUseCase.getCardList(pd, token, ver))
             if (result is BaseResult.Success) {
                 // The cast throws ClassCastException if the data is not a CardListResponse.
@@ -97,7 +98,7 @@ class CardSettingViewModel @Inject constructor(
                 context,
                 "&app_type=A&chk=2&card_cd=${id}&card_sct_yn=${check}"
             )!!
-            val token = AppUtils.getTokenValue(context)!!
+            val token = Utils.getTokenValue(context)!!
             val ver = AppUtils.getVersion(context)
 
             when (val result = settingUseCase.updateCardAlarm(pd, token, ver)) {

@@ -6,6 +6,6 @@ import java.util.Comparator
 class StepCountFragmentViewModelComparator : Comparator<StepCountData> {
     override fun compare(first: StepCountData, second: StepCountData): Int {
         // Ascending by date value; compareValues sorts a null before any value.
-        return compareValues(first.stepCountDateValue, second.stepCountDateValue)
+        return compareValues(first.stepCountDate, second.stepCountDate)
     }
 }

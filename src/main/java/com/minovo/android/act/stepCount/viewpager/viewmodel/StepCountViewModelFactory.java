@@ -1,10 +1,10 @@
 package com.minovo.android.act.stepCount.viewpager.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.content.Context;
 
@@ -15,19 +15,19 @@ import com.minovo.android.usecase.token.TokenRepository;
  * Builds StepCountFragmentViewModel from three dependencies; the annotation names the
  * ApplicationContext qualifier, so the context is not an activity.
  */
-@e_2
-@w_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@x_2
-public final class StepCountViewModelFactory implements h_2<StepCountFragmentViewModel> {
-    public final t_2<Context> contextProvider;
-    public final t_2<StepDataSource> stepCountUseCaseProvider;
-    public final t_2<TokenRepository> tokenUseCaseProvider;
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class StepCountViewModelFactory implements Factory<StepCountFragmentViewModel> {
+    public final Provider<Context> contextProvider;
+    public final Provider<StepDataSource> stepCountUseCaseProvider;
+    public final Provider<TokenRepository> tokenUseCaseProvider;
 
     /**
      * Parameter order is data source, context, token repository, which differs from the field
      * order; callers must follow this order.
      */
-    public StepCountViewModelFactory(t_2<StepDataSource> stepCountUseCaseProvider, t_2<Context> contextProvider, t_2<TokenRepository> tokenUseCaseProvider) {
+    public StepCountViewModelFactory(Provider<StepDataSource> stepCountUseCaseProvider, Provider<Context> contextProvider, Provider<TokenRepository> tokenUseCaseProvider) {
         this.stepCountUseCaseProvider = stepCountUseCaseProvider;
         this.contextProvider = contextProvider;
         this.tokenUseCaseProvider = tokenUseCaseProvider;
@@ -39,7 +39,7 @@ public final class StepCountViewModelFactory implements h_2<StepCountFragmentVie
         return newInstance(this.stepCountUseCaseProvider.get(), this.contextProvider.get(), this.tokenUseCaseProvider.get());
     }
 
-    public static StepCountViewModelFactory create(t_2<StepDataSource> stepCountUseCaseProvider, t_2<Context> contextProvider, t_2<TokenRepository> tokenUseCaseProvider) {
+    public static StepCountViewModelFactory create(Provider<StepDataSource> stepCountUseCaseProvider, Provider<Context> contextProvider, Provider<TokenRepository> tokenUseCaseProvider) {
         return new StepCountViewModelFactory(stepCountUseCaseProvider, contextProvider, tokenUseCaseProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.minovo.android.act.stepCount.viewpager.viewmodel;
 
-import Ih.a_2;
-import Ih.h_2;
-import Ih.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import Mh.d_2;
-import Mh.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -24,13 +24,13 @@ public final class StepCountViewModelModule {
     /**
      * Installed in ViewModelComponent; binds the view model into the map under its own class.
      */
-    @h_2
+    @Module
     @InstallIn({ViewModelComponent.class})
     public abstract static class BindingModule {
-        @a_2
+        @Binds
         @HiltViewModelMap
-        @d_2
-        @f_2(StepCountFragmentViewModel.class)
+        @IntoMap
+        @LazyClassKey(StepCountFragmentViewModel.class)
         public abstract ViewModel bindViewModel(StepCountFragmentViewModel stepCountFragmentViewModel);
     }
 
@@ -38,13 +38,13 @@ public final class StepCountViewModelModule {
      * Installed in ActivityRetainedComponent; adds the class to the key set, and the boolean is
      * always true.
      */
-    @h_2
+    @Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class KeySetModule {
         @HiltViewModelMap.KeySet
-        @d_2
-        @f_2(StepCountFragmentViewModel.class)
-        @i_2
+        @IntoMap
+        @LazyClassKey(StepCountFragmentViewModel.class)
+        @Provides
         public static boolean provideKeySet() {
             return true;
         }

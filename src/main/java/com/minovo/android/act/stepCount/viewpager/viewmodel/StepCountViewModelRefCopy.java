@@ -1,11 +1,11 @@
 package com.minovo.android.act.stepCount.viewpager.viewmodel;
 
-import Kh.e_2;
-import Kh.j_2;
-import Kh.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class StepCountViewModelRefCopy {
     /**
      * Must stay equal to the fully qualified name of StepCountFragmentViewModel.
@@ -15,6 +15,6 @@ public final class StepCountViewModelRefCopy {
     /**
      * Static and mutable; null until something assigns it.
      */
-    @m_2
+    @KeepFieldType
     public static StepCountFragmentViewModel viewModel;
 }

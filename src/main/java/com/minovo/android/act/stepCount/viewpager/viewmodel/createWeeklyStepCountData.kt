@@ -4,10 +4,10 @@ import com.minovo.android.vo.StepCountData
 
 private suspend fun StepCountFragmentViewModel.createWeeklyStepCountData(dataList: List<StepCountData>) {
 
-    val filter = dataList.filter { it.allStepCountValue >= 0 }
+    val filter = dataList.filter { it.allStepCount >= 0 }
     var total = 0
     filter.forEach {
-        val allStepCount = if(it.allStepCountValue >= 0) it.allStepCountValue else 0
+        val allStepCount = if(it.allStepCount >= 0) it.allStepCount else 0
         total += allStepCount
     }
     // Integer average over non-negative days only, e.g. 1000 and 2001 give 1500; an empty or

@@ -22,7 +22,7 @@ private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, 
     var startDDDate = DateUtils.getDateMinusDays(currentDate,7)
     val startHHDate = "${startDDDate}00"
     val appNoVal = AppUtils.getAppVersion(context)
-    val baseResult = stepCountUseCase.getStepInfo(userNo, userUUID, startHHDate, "${currentDate}00" , appNoVal!!)
+    val baseResult = stepCountUseCase.getStepCountInfo(userNo, userUUID, startHHDate, "${currentDate}00" , appNoVal!!)
     // A failed request leaves paging enabled so it can be retried; the error is shown only on
     // refresh.
     if (baseResult !is BaseResult.Success) {
@@ -39,7 +39,7 @@ private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, 
     val asSuccessData = baseResult.data
 
     // A null list means there is no data, so further loading stops.
-    if (asSuccessData.dataList == null) {
+    if (asSuccessData.data == null) {
         setCanLoadMore(false)
         hideLoading()
         return
@@ -49,10 +49,10 @@ private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, 
 
     // With fewer than seven days returned, the list is rebuilt over the actual date range through
     // insertData.
-    if (asSuccessData.dataList.size < 7) {
+    if (asSuccessData.data.size < 7) {
 
-        if (!asSuccessData.startDateValue.isNullOrEmpty()) {
-            val startDateValue = DateUtils.convertDateFormat(asSuccessData.startDateValue ?: "0", "yyyyMMddHHmm", "yyyyMMdd")
+        if (!asSuccessData.startDate.isNullOrEmpty()) {
+            val startDateValue = DateUtils.convertDateFormat(asSuccessData.startDate ?: "0", "yyyyMMddHHmm", "yyyyMMdd")
 
             // 기록 시작일이 조회 시작일보다 늦으면 시작일부터 조회합니다.
             if (startDateValue.toInt() > startDDDate.toInt()) {
@@ -68,13 +68,13 @@ private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, 
             }
         }
 
-        val insertData = insertData(startDDDate, currentDate, asSuccessData.dataList)
+        val insertData = insertData(startDDDate, currentDate, asSuccessData.data)
         // A missing UUID flag defaults to "N".
-        val uuidYNValue = asSuccessData.uuidYNValue ?: "N"
+        val uuidYNValue = asSuccessData.uuidYN ?: "N"
         createDailyFragment(insertData, isRefresh, uuidYNValue)
 
     } else {
-        val uuidYNValue = asSuccessData.uuidYNValue ?: "N"
-        createDailyFragment(asSuccessData.dataList, isRefresh, uuidYNValue)
+        val uuidYNValue = asSuccessData.uuidYN ?: "N"
+        createDailyFragment(asSuccessData.data, isRefresh, uuidYNValue)
     }
 }

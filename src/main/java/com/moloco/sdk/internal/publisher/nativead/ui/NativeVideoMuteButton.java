@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import Ri.l_2;
-import Ri.u_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function7;
 
 import androidx.compose.foundation.layout.o_2;
 import androidx.compose.runtime.F_2;
@@ -22,7 +22,7 @@ public final class NativeVideoMuteButton {
 
     @p_2
     @NotNull
-    public static final u_2<o_2, Boolean, Boolean, Ri.p_2<? super InteractionService.Interaction.Button, ? super InteractionService.Interaction.Button.Type, U0_2>, l_2<? super Boolean, U0_2>, F_2, Integer, U0_2> nativeVideoMuteButton(@Nullable F_2 composer, int i) {
+    public static final Function7<o_2, Boolean, Boolean, kotlin.jvm.functions.Function2<? super InteractionService.Interaction.Button, ? super InteractionService.Interaction.Button.Type, U0_2>, Function1<? super Boolean, U0_2>, F_2, Integer, U0_2> nativeVideoMuteButton(@Nullable F_2 composer, int i) {
         // The key -1062465295 appears again in the traced call below, so change both together.
         composer.h0(-1062465295);
         // The matching P_2.z0 call below uses the same P_2.l0 check, so keep the two blocks
@@ -32,7 +32,7 @@ public final class NativeVideoMuteButton {
         }
         q0_2.b.getClass();
         // The icons come from drawable15 and drawable16. Every other argument is a fixed value.
-        u_2 muteButton = MuteButtons.muteButton(0L, 0L, null, 0L, androidx.compose.ui.b_2.a_2.b, null, q0_2.l(), t0.f_2.c(AppResourceIds.DrawableIds.drawable15, composer, 0), t0.f_2.c(AppResourceIds.DrawableIds.drawable16, composer, 0), null, composer, 1597440, 559);
+        Function7 muteButton = MuteButtons.muteButton(0L, 0L, null, 0L, androidx.compose.ui.b_2.a_2.b, null, q0_2.l(), t0.f_2.c(AppResourceIds.DrawableIds.drawable15, composer, 0), t0.f_2.c(AppResourceIds.DrawableIds.drawable16, composer, 0), null, composer, 1597440, 559);
         if (P_2.l0()) {
             P_2.z0();
         }

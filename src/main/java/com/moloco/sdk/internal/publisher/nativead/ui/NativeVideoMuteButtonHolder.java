@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import Ri.a_2;
-import Ri.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 import androidx.compose.foundation.layout.o_2;
 import androidx.compose.runtime.F_2;
@@ -13,10 +13,10 @@ import ui.U0_2;
 public final class NativeVideoMuteButtonHolder {
 
     @NotNull
-    public static final s_2<o_2, Boolean, a_2<U0_2>, F_2, Integer, U0_2> nativeVideoMuteButtonComposable = ComposableSingletons.lambdaMuteButton;
+    public static final Function5<o_2, Boolean, Function0<U0_2>, F_2, Integer, U0_2> nativeVideoMuteButtonComposable = ComposableSingletons.lambdaMuteButton;
 
     @NotNull
-    public static final s_2<o_2, Boolean, a_2<U0_2>, F_2, Integer, U0_2> getNativeVideoMuteButtonComposable() {
+    public static final Function5<o_2, Boolean, Function0<U0_2>, F_2, Integer, U0_2> getNativeVideoMuteButtonComposable() {
         return nativeVideoMuteButtonComposable;
     }
 }

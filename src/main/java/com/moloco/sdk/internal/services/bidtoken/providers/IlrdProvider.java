@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.bidtoken.providers;
 /**
  * Supplier that looks up the IlrdService from the registry on every invoke.
  */
-public final class IlrdProvider implements Ri.a_2 {
+public final class IlrdProvider implements kotlin.jvm.functions.Function0 {
     public IlrdProvider() {
     }
 

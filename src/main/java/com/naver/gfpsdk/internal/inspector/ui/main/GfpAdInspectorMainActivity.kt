@@ -14,7 +14,7 @@ import ad.view.GfpAdInspectorMainFragment
 import ad.view.NightModeContextHelper
 import ad.view.SystemBarsInsetsHelper
 import app.ads.R
-import util.DrawableUtil
+import androidx.core.content.ContextCompat
 
 internal class GfpAdInspectorMainActivity : FragmentActivity() {
 
@@ -35,7 +35,7 @@ internal class GfpAdInspectorMainActivity : FragmentActivity() {
         // two bars never show, since setActionBar throws when the window already has one.
         if (getActionBar() == null) {
             toolbar.visibility = View.VISIBLE
-            toolbar.setTitleTextColor(DrawableUtil.getColor(this, R.color.toolbar_title))
+            toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title))
             setActionBar(toolbar)
         } else {
             toolbar.visibility = View.GONE
@@ -72,10 +72,10 @@ internal class GfpAdInspectorMainActivity : FragmentActivity() {
                     }
                     NightModeContextHelper.startActivitySafely(context, intent)
                 } else {
-                    NasLogger.w(TAG, "Ad Inspector is disabled. To use it, call AdInspector.enable().")
+                    NasLogger.logWarn(TAG, "Ad Inspector is disabled. To use it, call AdInspector.enable().")
                 }
             } catch (t: Throwable) {
-                NasLogger.e(TAG, "failed to open Ad Inspector: %s", t)
+                NasLogger.logError(TAG, "failed to open Ad Inspector: %s", t)
             }
         }
 
@@ -89,7 +89,7 @@ internal class GfpAdInspectorMainActivity : FragmentActivity() {
                 val inspectorEventId = (adView as? AdLoadable)?.inspectorEventId
                 open(adView.context, inspectorEventId)
             } catch (t: Throwable) {
-                NasLogger.e(TAG, "failed to open Ad Inspector: %s", t)
+                NasLogger.logError(TAG, "failed to open Ad Inspector: %s", t)
             }
         }
 

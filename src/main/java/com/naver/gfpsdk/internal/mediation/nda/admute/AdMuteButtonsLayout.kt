@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal.mediation.nda.admute
 import ad.view.ViewExtensions
 import ads.math.MathUtils
 import ads.util.measureExactly
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -86,7 +86,7 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun layoutChildrenInGrid() {
         // With fewer children than columns the grid falls back to a row. This must match the same
         // check in measureGrid, so both use the same mode.
@@ -110,7 +110,7 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun measureGrid(widthMeasureSpec: Int) {
         if (childCount >= columnSize) {
             val width = calculateChildWidth(widthMeasureSpec)
@@ -153,7 +153,7 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
         return size
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun layoutChildrenInRow() {
         for (i in 0 until childCount) {
             val offsetLeft: Float = if (i == 0) {
@@ -171,7 +171,7 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun measureRow(widthMeasureSpec: Int) {
         val measuredWidth: Number = if (childCount > 0) {
             val (width, mode) = if (fixedWidth) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.HorizontalScrollView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import kotlin.math.max
 
 /**
@@ -18,7 +18,7 @@ internal class InterceptingHorizontalScrollView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : HorizontalScrollView(context, attrs, defStyleAttr) {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     private fun canScrollEitherDirection(): Boolean {
         return canScrollHorizontally(1) || canScrollHorizontally(-1)
     }

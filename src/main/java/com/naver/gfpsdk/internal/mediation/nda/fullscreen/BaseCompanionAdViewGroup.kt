@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.mediation.nda.fullscreen
 
-import ads.drawable.DrawableUtil
+import androidx.core.content.ContextCompat
 import ads.util.ClickHandler
 import ads.video.ErrorCode
 import ads.video.PlayerState2
@@ -23,7 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ImageView
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import app.image.ImageCallback
 import app.image.ImageRequest
 import app.image.loadImage
@@ -41,17 +41,17 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
     companionCreatives: List<ResolvedCompanion> = emptyList()
 ) : ResolvedCompanionAdViewGroup(context, companionAdSlot, companion, companionCreatives) {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     val renderStarted = AtomicBoolean(false)
 
     // Always kept on top of the other children of this group.
     open val overlayView: T = createChildView()
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var currentState: PlayerState2? = null
     var position = 0L
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var duration = 0L
 
     private var ready = true
@@ -62,7 +62,7 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
     init {
         // Stays hidden until setVisibility(VISIBLE) runs the first-show steps.
         visibility = INVISIBLE
-        setBackgroundColor(DrawableUtil.getColor(context, CompanionResources.Colors.BACKGROUND_COLOR))
+        setBackgroundColor(ContextCompat.getColor(context, CompanionResources.Colors.BACKGROUND_COLOR))
         companionAdSlot.container.addView(
             this,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -76,7 +76,7 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
 
     abstract fun createChildView(): T
 
-    @ExperimentalMarker
+    @VisibleForTesting
     abstract fun onFirstVisible()
 
     override fun initialize(
@@ -88,7 +88,7 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
         ready = adsRequest.companionAdWillDisplayWithOutSkip
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun shouldRenderState(currentState: PlayerState2): Boolean {
         // True only while nothing has been shown yet, and either playback left playing or paused
         // for STATE_NONE after a positive duration was seen, or this group is already visible.
@@ -213,7 +213,7 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
         setChildView(controller.adWebViewContainer, resolvedCompanion)
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun renderCompanion(resolvedCompanion: ResolvedCompanion) {
         // Rendering runs once: whichever of onMeasure or setEventListener gets here first wins.
         // The flag stays set on the failure paths below, so a failed companion is not retried.
@@ -255,7 +255,7 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
         FullScreenAd.isResourceFetching.set(true)
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun notifyRenderFailed(resolvedCompanion: ResolvedCompanion, errorCode: ErrorCode) {
         // Clears the flag that renderCompanion sets, so it does not stay set after a failure.
         FullScreenAd.isResourceFetching.set(false)

@@ -3,14 +3,14 @@ package com.naver.gfpsdk.internal.mediation.nda.fullscreen
 import ads.util.ApiConstants
 import ads.util.ClickHandler
 import ads.util.ViewMeasureUtils
-import ads.video.PlayerState
+import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
 import ads.video.player.AdEvent
 import ads.video.player.ResolvedAdView
 import ad.view.SimpleEventReporter
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -43,18 +43,18 @@ internal abstract class BaseVideoFullScreenAdViewGroup(context: Context) : Resol
 
     var disappearAnimatorSet: AnimatorSet? = null
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var hasCompanionAd: Boolean = false
     var mediaDuration = 0L
 
-    @ExperimentalMarker
+    @VisibleForTesting
     val interpolator = AccelerateInterpolator(1.3f)
-    @ExperimentalMarker
+    @VisibleForTesting
     val animationDuration = 500L
     val maxCtaWidth = context.resources.getDimensionPixelSize(AdResources.dimen.gfp__ad__fullscreen_video_cta_button_max_width)
     val smallestCtaScreenWidth = context.resources.getDimensionPixelSize(AdResources.dimen.gfp__ad__fullscreen_video_cta_button_smallest_screen_width)
 
-    @ExperimentalMarker
+    @VisibleForTesting
     abstract fun setupViews()
 
     abstract fun setupAd(
@@ -79,7 +79,7 @@ internal abstract class BaseVideoFullScreenAdViewGroup(context: Context) : Resol
         isFocusable = true
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun setupAdChoices(adChoices: ResolvedAdChoices?, clickHandler: ClickHandler) {
         // AdChoices is shown only when a non-blank clickThrough exists; null or blank hides the
         // icon.
@@ -210,7 +210,7 @@ internal abstract class BaseVideoFullScreenAdViewGroup(context: Context) : Resol
             .lastOrNull()
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun checkCompanionAds(resolvedAd: ResolvedAd): Boolean {
         return resolvedAd.creatives
             .filterIsInstance<ResolvedCompanion>()
@@ -244,7 +244,7 @@ internal abstract class BaseVideoFullScreenAdViewGroup(context: Context) : Resol
     }
 
     override fun internalUpdate(
-        state: PlayerState,
+        state: PlayerState2,
         adProgress: VideoProgressUpdate,
         adVolume: Boolean
     ) {
@@ -265,7 +265,7 @@ internal abstract class BaseVideoFullScreenAdViewGroup(context: Context) : Resol
 
     // Touch events are only intercepted while no player state has been reported yet
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        if (lastState == PlayerState.STATE_NONE) {
+        if (lastState == PlayerState2.STATE_NONE) {
             return super.onInterceptTouchEvent(event)
         }
         return false
@@ -285,7 +285,7 @@ internal abstract class BaseVideoFullScreenAdViewGroup(context: Context) : Resol
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun updateMuteDescription() {
         muteControlButton.contentDescription =
             if (muteControlButton.isSelected) context.resources.getString(R.string.mute_button_muted) else context.resources.getString(

@@ -14,12 +14,12 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.NasLogger
 
 class FullScreenActivity : AppCompatActivity() {
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var orientation = DEFAULT_ORIENTATION
 
     /**
@@ -27,7 +27,7 @@ class FullScreenActivity : AppCompatActivity() {
      */
     private var shown = true
 
-    @ExperimentalMarker
+    @VisibleForTesting
     var receiveChannelId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class FullScreenActivity : AppCompatActivity() {
         FullScreenAd.registerActivity(this@FullScreenActivity)
 
         sendStateBroadcast("com.naver.gfpsdk.nda.fullscreen.ready_to_show")
-        NasLogger.i(TAG, "activity onCreate receiveChannelId: $receiveChannelId")
+        NasLogger.logInfo(TAG, "activity onCreate receiveChannelId: $receiveChannelId")
     }
 
     override fun onResume() {
@@ -70,7 +70,7 @@ class FullScreenActivity : AppCompatActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        NasLogger.i(TAG, "activity onBackPressed")
+        NasLogger.logInfo(TAG, "activity onBackPressed")
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -128,7 +128,7 @@ class FullScreenActivity : AppCompatActivity() {
             // Limits delivery to receivers in this app's own package.
             setPackage(ContextHolder.getContext().packageName)
         }
-        NasLogger.i(TAG, "broadcastAction $action id: $receiveChannelId")
+        NasLogger.logInfo(TAG, "broadcastAction $action id: $receiveChannelId")
         sendBroadcast(intent)
     }
 

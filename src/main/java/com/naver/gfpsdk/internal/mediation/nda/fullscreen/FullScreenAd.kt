@@ -15,7 +15,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedCompanion
@@ -24,7 +24,7 @@ import com.naver.gfpsdk.internal.AdInfo2
 import com.naver.gfpsdk.internal.NativeAsset
 import com.naver.gfpsdk.internal.ResourceRequest
 import com.naver.gfpsdk.internal.VideoAdCommonParam
-import com.naver.gfpsdk.internal.mediation.nda.AdRenderingOptions
+import com.naver.gfpsdk.internal.mediation.nda.ClickableAdView2 as AdRenderingOptions
 import com.naver.gfpsdk.internal.mediation.nda.AdResourceStore
 import com.naver.gfpsdk.internal.mediation.nda.BaseAdRenderer
 import com.naver.gfpsdk.internal.mediation.nda.FullScreenAdRenderingOptions
@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 class FullScreenAd(
     resolvedAd: ResolvedAd2,
     private val renderer: BaseAdRenderer<out AdRenderingOptions>,
-    @get:ExperimentalMarker
+    @get:VisibleForTesting
     val fullScreenType: FullScreenType
 ) : RenderableAd<AdRenderingOptions>(resolvedAd), AdLoadable {
     override var inspectorEventId: String? = null
@@ -266,7 +266,7 @@ class FullScreenAd(
             }
         }
 
-        @ExperimentalMarker
+        @VisibleForTesting
         internal fun buildExtras(adInfo: AdInfo2, fullScreenAdOption: FullScreenAdOption): Bundle {
             val extras = Bundle()
             if (fullScreenAdOption.isRewardAd) {

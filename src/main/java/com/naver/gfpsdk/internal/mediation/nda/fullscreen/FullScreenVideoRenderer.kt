@@ -324,7 +324,7 @@ internal class FullScreenVideoRenderer(
         }.onFailure {
             finishTracking()
             onAdError(
-                GfpError.createWithStat(
+                GfpError.create(
                     AdError2.LOAD_NO_FILL_ERROR,
                     "GFP_INTERNAL_ERROR",
                     "Fail to render. (${it.message})}"
@@ -345,7 +345,7 @@ internal class FullScreenVideoRenderer(
     }
 
     private fun onViewableImpression(callback: AdRenderer.RenderListener) {
-        NasLogger.d(TAG, "viewable impression")
+        NasLogger.logDebug(TAG, "viewable impression")
         callback.onAdEvent(createAdEvent(AdEvent2.AdEventType.FULL_SCREEN_AD_IMPRESSION))
         omidTracker?.trackImpression()
     }
@@ -426,7 +426,7 @@ internal class FullScreenVideoRenderer(
         if (fullScreenType != FullScreenAd.FullScreenType.REWARD_VIDEO) return
 
         if (!hasRewardCallback && rewardStatus != ResponseStatus.SUCCESS) {
-            NasLogger.w(TAG, "onAdVerificationEvent($rewardStatus), but callback not exist")
+            NasLogger.logWarn(TAG, "onAdVerificationEvent($rewardStatus), but callback not exist")
             return
         }
 
@@ -438,7 +438,7 @@ internal class FullScreenVideoRenderer(
                 updateRewardStatusUi(rewardStatus, isAttach)
             }
         } else {
-            NasLogger.w(TAG, "activity is null when onAdVerificationEvent")
+            NasLogger.logWarn(TAG, "activity is null when onAdVerificationEvent")
         }
     }
 
@@ -461,9 +461,9 @@ internal class FullScreenVideoRenderer(
 
                     else -> null
                 }
-            } ?: NasLogger.w(TAG, "videoAdManager is null when onAdVerificationEvent")
+            } ?: NasLogger.logWarn(TAG, "videoAdManager is null when onAdVerificationEvent")
         }.onFailure {
-            NasLogger.w(TAG, "onAdVerificationEvent error: ${it.message}")
+            NasLogger.logWarn(TAG, "onAdVerificationEvent error: ${it.message}")
         }
     }
 
@@ -546,7 +546,7 @@ internal class FullScreenVideoRenderer(
         override fun onAdError(error: VideoAdException) {
             // The error code depends on whether this is a reward video or an interstitial.
             this@FullScreenVideoRenderer.onAdError(
-                GfpError.createWithStat(
+                GfpError.create(
                     if (fullScreenType == FullScreenAd.FullScreenType.REWARD_VIDEO) {
                         AdError2.REWARDED_RENDERING_ERROR
                     } else {

@@ -67,7 +67,7 @@ internal class RewardVideoAdViewGroup(context: Context) : BaseVideoFullScreenAdV
             // If there is no current activity, no dialog is created, so close and reward clicks
             // dispatch the end card directly.
             if (activity === null) {
-                NasLogger.i(TAG, "Could not create dialog due to empty activity")
+                NasLogger.logInfo(TAG, "Could not create dialog due to empty activity")
                 return
             }
 

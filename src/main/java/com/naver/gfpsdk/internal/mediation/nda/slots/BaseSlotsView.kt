@@ -9,7 +9,7 @@ import ad.view.SingleSlotsSpec
 import ad.view.SlotsType
 import ad.view.ViewExtensions
 import ads.util.ClickHandler
-import adsutil.measureUnspecified
+import ads.util.measureUnspecified
 import app.ads.ThemeMode
 import android.content.Context
 import android.graphics.Rect

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda.slots
 
 import adutil.ErrorInfo
-import adutil.measureExactly
+import ads.util.measureExactly
 import app.ads.ThemeMode
 import admodel.isDark
 import ad.view.SlotsType

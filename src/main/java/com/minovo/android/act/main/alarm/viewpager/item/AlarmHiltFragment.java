@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * Ties Hilt injection to the fragment lifecycle. The runtime instance must be an
@@ -46,7 +46,7 @@ public abstract class AlarmHiltFragment extends FentaTecFragment implements Gene
    * must exist before inject().
    */
   @Override
-  @i_2
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
@@ -81,7 +81,7 @@ public abstract class AlarmHiltFragment extends FentaTecFragment implements Gene
 
   @Override
   @J_2
-  @i_2
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper keeps the first context, so attaching again to a different activity fails here

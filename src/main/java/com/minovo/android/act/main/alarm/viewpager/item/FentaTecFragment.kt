@@ -121,7 +121,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
         }
     }
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.list_refresh
     }
 

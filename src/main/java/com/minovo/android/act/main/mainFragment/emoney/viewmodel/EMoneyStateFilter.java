@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.mainFragment.emoney.viewmodel;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.emoney.adapter2.ListItem;
 
-public final class EMoneyStateFilter implements l_2 {
+public final class EMoneyStateFilter implements Function1 {
     public EMoneyStateFilter() {
     }
 

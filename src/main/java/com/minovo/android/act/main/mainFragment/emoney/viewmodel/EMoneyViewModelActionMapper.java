@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.mainFragment.emoney.viewmodel;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.entity.ShoppingMallLoginInfo;
 
-public final class EMoneyViewModelActionMapper implements l_2 {
+public final class EMoneyViewModelActionMapper implements Function1 {
     public EMoneyViewModelActionMapper() {
     }
 

@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.mainFragment.emoney.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.content.Context;
 
@@ -17,19 +17,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds a new EMoneyFragmentViewModel on every get(), and no instance is kept here.
  */
-@e_2
-@w_2({"dagger.hilt.android.qualifiers.ApplicationContext", "com.minovo.android.di.modules.Qualifier.DefaultDispatcher"})
-@x_2
-public final class EMoneyViewModelFactory implements h_2<EMoneyFragmentViewModel> {
-    public final t_2<Context> contextProvider;
-    public final t_2<CoroutineDispatcher> defaultDispatcherProvider;
-    public final t_2<EMoneyService> eMoneyUseCaseProvider;
-    public final t_2<ShopLoginDataSource> shopLoginUseCaseProvider;
-    public final t_2<TokenRepository> tokenUseCaseProvider;
+@DaggerGenerated
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "com.minovo.android.di.modules.Qualifier.DefaultDispatcher"})
+@ScopeMetadata
+public final class EMoneyViewModelFactory implements Factory<EMoneyFragmentViewModel> {
+    public final Provider<Context> contextProvider;
+    public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
+    public final Provider<EMoneyService> eMoneyUseCaseProvider;
+    public final Provider<ShopLoginDataSource> shopLoginUseCaseProvider;
+    public final Provider<TokenRepository> tokenUseCaseProvider;
 
     // The parameter order puts the token source before the shop-login source, unlike the field
     // order. create(), newInstance() and get() all follow this parameter order.
-    public EMoneyViewModelFactory(t_2<Context> contextProvider, t_2<CoroutineDispatcher> defaultDispatcherProvider, t_2<EMoneyService> eMoneyUseCaseProvider, t_2<TokenRepository> tokenUseCaseProvider, t_2<ShopLoginDataSource> shopLoginUseCaseProvider) {
+    public EMoneyViewModelFactory(Provider<Context> contextProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<EMoneyService> eMoneyUseCaseProvider, Provider<TokenRepository> tokenUseCaseProvider, Provider<ShopLoginDataSource> shopLoginUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.defaultDispatcherProvider = defaultDispatcherProvider;
         this.eMoneyUseCaseProvider = eMoneyUseCaseProvider;
@@ -37,7 +37,7 @@ public final class EMoneyViewModelFactory implements h_2<EMoneyFragmentViewModel
         this.shopLoginUseCaseProvider = shopLoginUseCaseProvider;
     }
 
-    public static EMoneyViewModelFactory create(t_2<Context> contextProvider, t_2<CoroutineDispatcher> defaultDispatcherProvider, t_2<EMoneyService> eMoneyUseCaseProvider, t_2<TokenRepository> tokenUseCaseProvider, t_2<ShopLoginDataSource> shopLoginUseCaseProvider) {
+    public static EMoneyViewModelFactory create(Provider<Context> contextProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<EMoneyService> eMoneyUseCaseProvider, Provider<TokenRepository> tokenUseCaseProvider, Provider<ShopLoginDataSource> shopLoginUseCaseProvider) {
         return new EMoneyViewModelFactory(contextProvider, defaultDispatcherProvider, eMoneyUseCaseProvider, tokenUseCaseProvider, shopLoginUseCaseProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.minovo.android.act.main.mainFragment.emoney.viewmodel;
 
-import Kh.e_2;
-import Kh.j_2;
-import Kh.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class EMoneyViewModelHolder {
     /**
      * The class name is kept as a string. The viewModel field starts null, and nothing here
@@ -13,6 +13,6 @@ public final class EMoneyViewModelHolder {
      */
     public static String viewModelClassName = "com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModel";
 
-    @m_2
+    @KeepFieldType
     public static EMoneyFragmentViewModel viewModel = null;
 }

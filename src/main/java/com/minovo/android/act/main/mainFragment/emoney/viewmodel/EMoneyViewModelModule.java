@@ -14,24 +14,24 @@ import dagger.hilt.codegen.OriginatingElement;
  */
 @OriginatingElement(topLevelClass = EMoneyFragmentViewModel.class)
 public final class EMoneyViewModelModule {
-    @Ih.h_2
+    @dagger.Module
     @InstallIn({ViewModelComponent.class})
     public abstract static class EMoneyViewModelBindingModule {
         // Binds the view model into the HiltViewModelMap under its class key, so the default
         // factory can find it.
-        @Ih.a_2
-        @Mh.d_2
-        @Mh.f_2(EMoneyFragmentViewModel.class)
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(EMoneyFragmentViewModel.class)
         @HiltViewModelMap
         public abstract ViewModel bindEMoneyFragmentViewModel(EMoneyFragmentViewModel eMoneyFragmentViewModel);
     }
 
-    @Ih.h_2
+    @dagger.Module
     @InstallIn({ActivityRetainedComponent.class})
     public static final class EMoneyKeySetModule {
-        @Ih.i_2
-        @Mh.d_2
-        @Mh.f_2(EMoneyFragmentViewModel.class)
+        @dagger.Provides
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(EMoneyFragmentViewModel.class)
         @HiltViewModelMap.KeySet
         public static boolean provideEMoneyFragmentViewModel() {
             // Always true. The key is what marks the class, not the value.

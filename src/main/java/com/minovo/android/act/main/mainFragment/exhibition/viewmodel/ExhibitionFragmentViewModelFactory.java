@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.mainFragment.exhibition.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.content.Context;
 
@@ -18,22 +18,22 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds an ExhibitionFragmentViewModel from four dependencies. Fields, constructor arguments and
  * newInstance parameters all keep the view model constructor's order.
  */
-@e_2
-@w_2({"dagger.hilt.android.qualifiers.ApplicationContext", "com.minovo.android.di.modules.Qualifier.DefaultDispatcher"})
-@x_2
-public final class ExhibitionFragmentViewModelFactory implements h_2<ExhibitionFragmentViewModel> {
-  public final t_2<Context> contextProvider;
+@DaggerGenerated
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "com.minovo.android.di.modules.Qualifier.DefaultDispatcher"})
+@ScopeMetadata
+public final class ExhibitionFragmentViewModelFactory implements Factory<ExhibitionFragmentViewModel> {
+  public final Provider<Context> contextProvider;
 
-  public final t_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final t_2<ResultService> exhibitionUseCaseProvider;
+  public final Provider<ResultService> exhibitionUseCaseProvider;
 
-  public final t_2<CategoryDataSource> categoryUseCaseProvider;
+  public final Provider<CategoryDataSource> categoryUseCaseProvider;
 
-  public ExhibitionFragmentViewModelFactory(t_2<Context> contextProvider,
-      t_2<CoroutineDispatcher> defaultDispatcherProvider,
-      t_2<ResultService> exhibitionUseCaseProvider,
-      t_2<CategoryDataSource> categoryUseCaseProvider) {
+  public ExhibitionFragmentViewModelFactory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<ResultService> exhibitionUseCaseProvider,
+      Provider<CategoryDataSource> categoryUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.exhibitionUseCaseProvider = exhibitionUseCaseProvider;
@@ -48,9 +48,9 @@ public final class ExhibitionFragmentViewModelFactory implements h_2<ExhibitionF
   }
 
   public static ExhibitionFragmentViewModelFactory create(
-      t_2<Context> contextProvider, t_2<CoroutineDispatcher> defaultDispatcherProvider,
-      t_2<ResultService> exhibitionUseCaseProvider,
-      t_2<CategoryDataSource> categoryUseCaseProvider) {
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<ResultService> exhibitionUseCaseProvider,
+      Provider<CategoryDataSource> categoryUseCaseProvider) {
     return new ExhibitionFragmentViewModelFactory(contextProvider, defaultDispatcherProvider, exhibitionUseCaseProvider, categoryUseCaseProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.minovo.android.act.main.mainFragment.exhibition.viewmodel;
 
-import Ih.h_2;
-import Ih.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import Mh.f_2;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -21,25 +21,25 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = ExhibitionFragmentViewModel.class
 )
 public final class ExhibitionViewModelModule {
-  @h_2
+  @Module
   @InstallIn(ViewModelComponent.class)
   public static abstract class ExhibitionViewModelBindingModule {
-    @Ih.a_2
-    @Mh.d_2
-    @f_2(ExhibitionFragmentViewModel.class)
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @LazyClassKey(ExhibitionFragmentViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ExhibitionFragmentViewModel vm);
   }
 
-  @h_2
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class ExhibitionKeySetModule {
     /**
      * Only the presence of this key matters. The method always returns true.
      */
-    @i_2
-    @Mh.d_2
-    @f_2(ExhibitionFragmentViewModel.class)
+    @Provides
+    @dagger.multibindings.IntoMap
+    @LazyClassKey(ExhibitionFragmentViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideKeySetValue() {
       return true;

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.main.RewardActivity
 import com.minovo.android.act.stepCount.StepperActivityViewModel
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class DailyStepCountFragment :
     DailyItemFragmentHiltBase<StepCountFragmentBinding>() {
     private val stepperViewModel by viewModels<StepperActivityViewModel>(ownerProducer = { requireActivity() })
-    private val stepCountViewModel by viewModels<StepCountFragmentViewModel>()
+    val stepCountViewModel by viewModels<StepCountFragmentViewModel>()
 
     private val adapter: FragmentFactoryAdapter by lazy {
         FragmentFactoryAdapter(this, listOf())
@@ -35,7 +35,7 @@ class DailyStepCountFragment :
 
     var displayText: String = ""
 
-    override fun getContentView(): Int = AppResources.Layout.DAILY_STEP_COUNT
+    override fun getContentView(): Int = R.layout.DAILY_STEP_COUNT
     override fun configBinding(binding: StepCountFragmentBinding) {
         binding.adapter = adapter
         // The labels start at zero until the first step sync arrives.
@@ -108,7 +108,7 @@ class DailyStepCountFragment :
                 ?.trackSelectContent("myhealth_daily", "promotion_banner")
             (activity as BaseActivity).loadUrlIfValid(
                 null,
-                binding.banner?.bannerLandingUrlValue,
+                binding.banner?.bannerLandingUrl,
                 null
             )
         })
@@ -200,14 +200,14 @@ class DailyStepCountFragment :
                 stepCountViewModel.hideLoading()
                 DialogUtil.createCenteredDialog(
                     requireContext(),
-                    state.message ?: getString(AppResources.StringRes.DEFAULT_ERROR_MESSAGE),
+                    state.message ?: getString(R.string.DEFAULT_ERROR_MESSAGE),
                     cancelable = false,
                     onConfirmed = {
                         if (state.finishActivity)
                             activity?.finish()
                     },
                     showCancel = false,
-                    confirmTextColor = AppResources.Color.DIALOG_CONFIRM
+                    confirmTextColor = R.color.DIALOG_CONFIRM
                 ).show()
             }
 

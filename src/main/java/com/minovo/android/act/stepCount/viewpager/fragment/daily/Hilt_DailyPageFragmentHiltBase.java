@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.J_2;
-import annotations2.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * DailyStepFragment 의 Hilt 주입 베이스
@@ -71,7 +71,7 @@ public abstract class Hilt_DailyPageFragmentHiltBase<B extends ViewDataBinding> 
    }
 
    @Override
-   @i_2
+   @CallSuper
    public void onAttach(Context context) {
       super.onAttach(context);
       this.ensureContextWrapper();
@@ -80,7 +80,7 @@ public abstract class Hilt_DailyPageFragmentHiltBase<B extends ViewDataBinding> 
 
    @Override
    @J_2
-   @i_2
+   @CallSuper
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper contextWrapper = this.contextWrapper;

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.DelegatedCallback;
-import annotations2.SearchAutoVo;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for MonthlyStepCountCalendarFragment. It owns the fragment's dependency component and a
@@ -32,7 +32,7 @@ public abstract class HiltMonthlyFragment<B extends ViewDataBinding> extends Bas
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -61,7 +61,7 @@ public abstract class HiltMonthlyFragment<B extends ViewDataBinding> extends Bas
     }
 
     @DelegatedCallback
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

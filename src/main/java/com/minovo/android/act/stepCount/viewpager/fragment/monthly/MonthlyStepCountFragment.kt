@@ -82,7 +82,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
             )
             (activity as BaseActivity).loadUrlIfValid(
                 null,
-                binding.banner?.bannerLandingUrlValue,
+                binding.banner?.bannerLandingUrl,
                 null
             )
         }

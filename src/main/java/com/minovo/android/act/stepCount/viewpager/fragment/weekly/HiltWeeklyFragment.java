@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import annotations2.DelegatedCallback;
-import annotations2.SearchAutoVo;
+import androidx.annotation.CallSuper;
 
 /**
  * Base for WeeklyStepCountChartFragment. It owns the fragment's dependency component and a context
@@ -32,7 +32,7 @@ public abstract class HiltWeeklyFragment<B extends ViewDataBinding> extends Base
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -61,7 +61,7 @@ public abstract class HiltWeeklyFragment<B extends ViewDataBinding> extends Base
     }
 
     @DelegatedCallback
-    @SearchAutoVo
+    @CallSuper
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.binding.SpecChartBinding
 import com.minovo.android.AppLog
-import com.minovo.android.AppResources
+import com.minovo.android.R
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel
 import com.minovo.android.util.DateUtils
 import com.minovo.android.vo.StepCountData
@@ -67,12 +67,12 @@ class WeeklyStepCountChartFragment : HiltWeeklyFragment<SpecChartBinding>() {
     override fun initDataOnResume() {
         AppLog.log("weekly initDataOnStart date : $stepCountList")
         // A week that contains today gets the fixed label; any other week gets a date range.
-        if(!stepCountList.any { (it.stepCountDateValue ?: "") == DateUtils.getToday() }){
+        if(!stepCountList.any { (it.stepCountDate ?: "") == DateUtils.getToday() }){
             // The list must not be empty, since it reads entries 0 and size-1. "from" comes from
             // the last entry and "to" from the first, so the range reads oldest to newest only
             // when the list is ordered newest first.
-            val from = DateUtils.convertFromYyyyMmDd(stepCountList.get(stepCountList.size-1).stepCountDateValue ?: "","M월 d일 (E)")
-            val to = DateUtils.convertFromYyyyMmDd(stepCountList.get(0).stepCountDateValue ?: "","M월 d일 (E)")
+            val from = DateUtils.convertFromYyyyMmDd(stepCountList.get(stepCountList.size-1).stepCountDate ?: "","M월 d일 (E)")
+            val to = DateUtils.convertFromYyyyMmDd(stepCountList.get(0).stepCountDate ?: "","M월 d일 (E)")
             stepCountViewModel.emitIntent(StepCountFragmentViewModel.StepCountIntent.SetWeekTitleIntent("$from ~ $to"))
         }else{
             stepCountViewModel.emitIntent(StepCountFragmentViewModel.StepCountIntent.SetWeekTitleIntent("최근 일주일동안"))
@@ -92,7 +92,7 @@ class WeeklyStepCountChartFragment : HiltWeeklyFragment<SpecChartBinding>() {
     }
 
     override fun getContentView(): Int {
-        return AppResources.LayoutIds.fragment_weekly_step_count_chart
+        return R.layout.fragment_weekly_step_count_chart
     }
 
     override fun configBinding(binding: SpecChartBinding) {

@@ -38,8 +38,8 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
     }
 
     // Weekly 용 Viewmodel
-    private val viewModel: StepCountFragmentViewModel by viewModels()
-    private val stepperViewModel: StepperActivityViewModel by hostViewModels()
+    val viewModel: StepCountFragmentViewModel by viewModels()
+    val stepperViewModel: StepperActivityViewModel by hostViewModels()
 
     override fun getContentView(): Int {
         return R.layout.fragment_weekly_step_count
@@ -120,7 +120,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
 
         binding.layoutInfo5.setThrottleClickListener {
             (context?.applicationContext as? ApplicationMinovo)?.trackSelectContent("myhealth_weekly", "promotion_banner")
-            (activity as BaseActivity).openLandingUrl(null, binding.banner?.bannerLandingUrlValue, null)
+            (activity as BaseActivity).openLandingUrl(null, binding.banner?.bannerLandingUrl, null)
         }
 
         binding.itemViewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -161,7 +161,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
                     // The next load continues from the date of the final entry on the final page.
                     // If that page has no entries, nothing is requested, and canLoadMore stays
                     // false.
-                    val endDate = itemData[itemData.size - 1].stepCountDateValue.orEmpty()
+                    val endDate = itemData[itemData.size - 1].stepCountDate.orEmpty()
                     viewModel.emitIntent(StepCountIntent.LoadMoreIntent(endDate, false))
                 }
             }
@@ -174,19 +174,19 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
             var title: String? = null
             // A page that contains today's date gets the fixed "recent week" title. Any other page
             // is titled with its own date range.
-            if(chartDataList.isNotEmpty() && chartDataList.any { it.stepCountDateValue.orEmpty() == DateUtils.getToday() }) {
+            if(chartDataList.isNotEmpty() && chartDataList.any { it.stepCountDate.orEmpty() == DateUtils.getToday() }) {
                 title = "최근 일주일동안"
             } else {
                 with(chartDataList) {
                     // The range runs from the last entry's date to the first entry's date.
                     title = "${
                         DateUtils.convertFromYyyyMmDd(
-                            this[this.size - 1].stepCountDateValue.orEmpty(),
+                            this[this.size - 1].stepCountDate.orEmpty(),
                             "M월 d일 (E)"
                         )
                     } ~ ${
                         DateUtils.convertFromYyyyMmDd(
-                            this[0].stepCountDateValue.orEmpty(),
+                            this[0].stepCountDate.orEmpty(),
                             "M월 d일 (E)"
                         )
                     }"
@@ -196,8 +196,8 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
             viewModel.emitIntent(StepCountIntent.SetChartDataIntent(chartDataList))
 
             // check month
-            if (!AppUtils.isEmptyText(chartDataList[0].stepCountDateValue)) {
-                val month = DateUtils.getMonthWithoutZero(chartDataList[0].stepCountDateValue)
+            if (!AppUtils.isEmptyText(chartDataList[0].stepCountDate)) {
+                val month = DateUtils.getMonthWithoutZero(chartDataList[0].stepCountDate)
                 // The monthly query fires only when the first date of the shown page falls in a
                 // different month than the last one checked. Paging within one month sends
                 // nothing.
@@ -206,7 +206,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
                     viewModel.checkWeeklyMonth = month
                     binding.setCalorieText(month)
                     // 월별 데이터 조회
-                    viewModel.emitIntent(StepCountIntent.LoadMonthIntent(DateUtils.convertFromYyyyMmDd(chartDataList[0].stepCountDateValue.orEmpty(), "yyyyMM")))
+                    viewModel.emitIntent(StepCountIntent.LoadMonthIntent(DateUtils.convertFromYyyyMmDd(chartDataList[0].stepCountDate.orEmpty(), "yyyyMM")))
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.minovo.android.act.stepCount.viewpager.fragment.weekly;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function0;
 
-public final class WeeklyStepDetailFactory implements Action2 {
+public final class WeeklyStepDetailFactory implements Function0 {
    public WeeklyStepDetailFactory() {}
 
    @Override

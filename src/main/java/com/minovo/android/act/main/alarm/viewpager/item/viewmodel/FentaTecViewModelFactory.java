@@ -1,10 +1,10 @@
 package com.minovo.android.act.main.alarm.viewpager.item.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.t_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import android.content.Context;
 
@@ -12,21 +12,21 @@ import app.alarm.AlarmUseCase;
 import com.minovo.android.usecase.token.TokenRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
-@w_2({"dagger.hilt.android.qualifiers.ApplicationContext", "com.minovo.android.di.modules.Qualifier.IODispatcher"})
-@x_2
-public final class FentaTecViewModelFactory implements h_2<FentaTecViewModel> {
-  public final t_2<Context> contextProvider;
+@DaggerGenerated
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "com.minovo.android.di.modules.Qualifier.IODispatcher"})
+@ScopeMetadata
+public final class FentaTecViewModelFactory implements Factory<FentaTecViewModel> {
+  public final Provider<Context> contextProvider;
 
-  public final t_2<AlarmUseCase> alarmUseCaseProvider;
+  public final Provider<AlarmUseCase> alarmUseCaseProvider;
 
-  public final t_2<TokenRepository> tokenUseCaseProvider;
+  public final Provider<TokenRepository> tokenUseCaseProvider;
 
-  public final t_2<CoroutineDispatcher> dispatcherProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public FentaTecViewModelFactory(t_2<Context> contextProvider,
-      t_2<AlarmUseCase> alarmUseCaseProvider, t_2<TokenRepository> tokenUseCaseProvider,
-      t_2<CoroutineDispatcher> dispatcherProvider) {
+  public FentaTecViewModelFactory(Provider<Context> contextProvider,
+      Provider<AlarmUseCase> alarmUseCaseProvider, Provider<TokenRepository> tokenUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.alarmUseCaseProvider = alarmUseCaseProvider;
     this.tokenUseCaseProvider = tokenUseCaseProvider;
@@ -40,9 +40,9 @@ public final class FentaTecViewModelFactory implements h_2<FentaTecViewModel> {
     return newInstance(contextProvider.get(), alarmUseCaseProvider.get(), tokenUseCaseProvider.get(), dispatcherProvider.get());
   }
 
-  public static FentaTecViewModelFactory create(t_2<Context> contextProvider,
-      t_2<AlarmUseCase> alarmUseCaseProvider, t_2<TokenRepository> tokenUseCaseProvider,
-      t_2<CoroutineDispatcher> dispatcherProvider) {
+  public static FentaTecViewModelFactory create(Provider<Context> contextProvider,
+      Provider<AlarmUseCase> alarmUseCaseProvider, Provider<TokenRepository> tokenUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FentaTecViewModelFactory(contextProvider, alarmUseCaseProvider, tokenUseCaseProvider, dispatcherProvider);
   }
 

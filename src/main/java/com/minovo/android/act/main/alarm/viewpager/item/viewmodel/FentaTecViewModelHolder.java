@@ -1,13 +1,13 @@
 package com.minovo.android.act.main.alarm.viewpager.item.viewmodel;
 
-import Kh.e_2;
-import Kh.j_2;
-import Kh.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class FentaTecViewModelHolder {
-  @m_2
+  @KeepFieldType
   public static FentaTecViewModel instance;
 
   /**

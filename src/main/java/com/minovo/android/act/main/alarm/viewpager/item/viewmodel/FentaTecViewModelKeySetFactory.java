@@ -1,14 +1,14 @@
 package com.minovo.android.act.main.alarm.viewpager.item.viewmodel;
 
-import Kh.e_2;
-import Kh.h_2;
-import Kh.w_2;
-import Kh.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@e_2
-@x_2
-public final class FentaTecViewModelKeySetFactory implements h_2 {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@ScopeMetadata
+public final class FentaTecViewModelKeySetFactory implements Factory {
    public FentaTecViewModelKeySetFactory() {
    }
 

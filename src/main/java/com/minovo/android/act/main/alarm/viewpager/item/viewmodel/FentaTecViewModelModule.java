@@ -1,11 +1,11 @@
 package com.minovo.android.act.main.alarm.viewpager.item.viewmodel;
 
-import Ih.a_2;
-import Ih.h_2;
-import Ih.i_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import Mh.d_2;
-import Mh.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import androidx.lifecycle.ViewModel;
 
@@ -19,12 +19,12 @@ import dagger.hilt.codegen.OriginatingElement;
         topLevelClass = FentaTecViewModel.class
 )
 public final class FentaTecViewModelModule {
-   @h_2
+   @Module
    @InstallIn({ActivityRetainedComponent.class})
    public static final class KeySetModule {
-      @i_2
-      @d_2
-      @f_2(FentaTecViewModel.class)
+      @Provides
+      @IntoMap
+      @LazyClassKey(FentaTecViewModel.class)
       @HiltViewModelMap.KeySet
       public static boolean provideKeySetEnabled() {
          // The value is always true. Only the entry for FentaTecViewModel matters.
@@ -32,12 +32,12 @@ public final class FentaTecViewModelModule {
       }
    }
 
-   @h_2
+   @Module
    @InstallIn({ViewModelComponent.class})
    public abstract static class ViewModelMapModule {
-      @a_2
-      @d_2
-      @f_2(FentaTecViewModel.class)
+      @Binds
+      @IntoMap
+      @LazyClassKey(FentaTecViewModel.class)
       @HiltViewModelMap
       public abstract ViewModel bindFentaTecViewModel(FentaTecViewModel vm);
    }

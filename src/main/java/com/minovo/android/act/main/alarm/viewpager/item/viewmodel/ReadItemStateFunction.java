@@ -1,13 +1,13 @@
 package com.minovo.android.act.main.alarm.viewpager.item.viewmodel;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import fentatec.adapter.FentaTecAdapterItem;
 
 /**
  * Any argument that is not an FentaTecAdapterItem throws ClassCastException.
  */
-public final class ReadItemStateFunction implements l_2 {
+public final class ReadItemStateFunction implements Function1 {
    public ReadItemStateFunction() {
    }
 

@@ -2,7 +2,7 @@ package com.minovo.android.act.main.subscribe.mainviewpager.brand.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.common.core.AppLogger
+import com.minovo.android.AppLog
 import app.common.core.base.BaseViewModel
 import app.common.core.domain.usecase.SubscribeUseCase
 import app.common.core.ui.main.subscribe.brand.fragment.BrandMenuFragment
@@ -47,7 +47,7 @@ class SubscribeBrandViewModel @Inject constructor(
     override suspend fun processIntent(intent: SubscribeBrandIntent) {
         when (intent) {
             is SubscribeBrandIntent.GetSubscribeBrandMenu -> {
-                AppLogger.debug("GetSubscribeBrandMenu ")
+                AppLog.debug("GetSubscribeBrandMenu ")
                 viewModelScope.launch(Dispatchers.IO) {
                     // A load happens only when nothing is loaded. After a Reset, pages are null
                     // again, so the next GetSubscribeBrandMenu loads.
@@ -59,7 +59,7 @@ class SubscribeBrandViewModel @Inject constructor(
             }
 
             is SubscribeBrandIntent.Refresh -> {
-                AppLogger.debug("Refresh intent.menuIndex : ${intent.menuIndex}")
+                AppLog.debug("Refresh intent.menuIndex : ${intent.menuIndex}")
                 // The refresh runs at most once per Reset. The flag is cleared before the reload,
                 // so further Refresh intents do nothing until the next Reset.
                 viewModelScope.launch {
@@ -89,7 +89,7 @@ class SubscribeBrandViewModel @Inject constructor(
     }
 
     private fun createEmptyData() {
-        AppLogger.debug("brand createEmptyData")
+        AppLog.debug("brand createEmptyData")
         viewModelScope.launch(Dispatchers.IO) {
 
             val pageList = mutableListOf<PageProvider>()
@@ -180,7 +180,7 @@ class SubscribeBrandViewModel @Inject constructor(
             when (result) {
                 is BaseResult.Success -> {
                     if (result.data != null) {
-                        AppLogger.debug("getSubscribeBrandMenu cate size : ${result.data!!.menu.cateList?.size}")
+                        AppLog.debug("getSubscribeBrandMenu cate size : ${result.data!!.menu.cateList?.size}")
 
                         // A null brandList is not treated as empty here: null?.size == 0 is false,
                         // so it goes to the else branch.

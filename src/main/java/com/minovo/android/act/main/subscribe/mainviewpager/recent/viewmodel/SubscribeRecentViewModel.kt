@@ -2,7 +2,7 @@ package com.minovo.android.act.main.subscribe.mainviewpager.recent.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.minovo.android.AppLogger
+import com.minovo.android.AppLog
 import com.minovo.android.act.main.subscribe.mainviewpager.recent.adapter.model.SubscribeRecentData
 import com.minovo.android.act.main.subscribe.mainviewpager.recent.adapter.model.SubscribeRecentDataMapper
 import com.minovo.android.base.BaseViewModel
@@ -99,7 +99,7 @@ class SubscribeRecentViewModel @Inject constructor(
             }
 
             is ViewModelIntent.LoadMore -> {
-                AppLogger.log("GetSubscribeRecentData doNotCallApi() : ${hasData()}")
+                AppLog.log("GetSubscribeRecentData doNotCallApi() : ${hasData()}")
                 this.viewModelScope.launch(Dispatchers.Main) {
                     // Fetches only while no list exists. Once a list is set, even an empty one,
                     // LoadMore does nothing.
@@ -179,7 +179,7 @@ class SubscribeRecentViewModel @Inject constructor(
     }
 
     private fun createEmptyFormat() {
-        AppLogger.log("createEmptyFormat _subscribeTabAdapterData.value : ${_subscribeTabAdapterData.value}")
+        AppLog.log("createEmptyFormat _subscribeTabAdapterData.value : ${_subscribeTabAdapterData.value}")
         // Clearing to null first makes hasData() false, and filterNotNull keeps showing the
         // previous list until recommendations arrive. If the request fails, the list stays null,
         // so a later LoadMore fetches again.
@@ -221,7 +221,7 @@ class SubscribeRecentViewModel @Inject constructor(
     }
 
     private fun deleteAll() {
-        AppLogger.log("deleteAllItems")
+        AppLog.log("deleteAllItems")
         deleteItems(true)
     }
 
@@ -351,7 +351,7 @@ class SubscribeRecentViewModel @Inject constructor(
                     // A null or empty goods list is shown as the empty layout instead of an empty
                     // recent list.
                     if (!data.goods.isNullOrEmpty()) {
-                        AppLogger.log("recent is not empty size : ${data.goods.size}")
+                        AppLog.log("recent is not empty size : ${data.goods.size}")
                         data.goods?.let { goods ->
                             onResultData(goods, forceRefresh)
                         }

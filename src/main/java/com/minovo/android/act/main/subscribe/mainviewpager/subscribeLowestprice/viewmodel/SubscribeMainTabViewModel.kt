@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
-import app.core.common.AppLogger
+import com.minovo.android.AppLog
 import app.core.common.adapter.pager.item.PagerItem
 import app.core.common.base.BaseViewModel
 import app.core.common.domain.usecase.SubscribeUseCase
@@ -188,7 +188,7 @@ class SubscribeMainTabViewModel @Inject constructor(
     }
 
     private fun createEmptyData(index: Int) {
-        AppLogger.log("createEmptyData")
+        AppLog.log("createEmptyData")
         viewModelScope.launch {
             val items = mutableListOf<PagerItem>()
             // A single placeholder page uses Cate(0, "", -1), and the sub-tab row is cleared.
@@ -245,7 +245,7 @@ class SubscribeMainTabViewModel @Inject constructor(
     }
 
     private fun createSubTabView(subMenuList: List<Cate>?, index: Int = 0) {
-        AppLogger.log("createSubTabView subscribeSubTabMenuDataListFlow size")
+        AppLog.log("createSubTabView subscribeSubTabMenuDataListFlow size")
         viewModelScope.launch(Dispatchers.IO) {
             val frameLayouts = mutableListOf<FrameLayout>()
 
@@ -277,7 +277,7 @@ class SubscribeMainTabViewModel @Inject constructor(
     }
 
     private fun onTouchSubTab(v: View, event: MotionEvent): Boolean {
-        AppLogger.log("subscribeSubTabItemView")
+        AppLog.log("subscribeSubTabItemView")
         // Returning false leaves the touch unconsumed, so the view's own click and press handling
         // still runs.
         return false

@@ -2,7 +2,7 @@ package com.minovo.android.act.main.subscribe.subviewpager.brand.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.minovo.android.AppLogger
+import com.minovo.android.AppLog
 import com.minovo.android.act.main.subscribe.subviewpager.brand.adapter.model.SubscribeBrandAdapterData
 import com.minovo.android.act.main.subscribe.subviewpager.brand.adapter.model.SubscribeBrandAdapterData.SubscribeBrandAdapterItem
 import com.minovo.android.act.main.subscribe.subviewpager.brand.adapter.model.SubscribeBrandAdapterData.SubscribeBrandSortData
@@ -111,7 +111,7 @@ class SubscribeBrandSubTabViewModel @Inject constructor(
     }
 
     private fun changeEditableData() {
-        AppLogger.log("changeEditableData")
+        AppLog.log("changeEditableData")
         viewModelScope.launch(Dispatchers.Main) {
             _subscribeData.emit(
                 _subscribeData.value?.let {
@@ -142,7 +142,7 @@ class SubscribeBrandSubTabViewModel @Inject constructor(
      * An empty list is non-null, so it passes filterNotNull and makes hasData() true.
      */
     private fun createEmptyFormat() {
-        AppLogger.log("createEmptyFormat")
+        AppLog.log("createEmptyFormat")
         viewModelScope.launch(Dispatchers.Main) {
             _subscribeData.emit(listOf())
         }
@@ -239,7 +239,7 @@ class SubscribeBrandSubTabViewModel @Inject constructor(
                     val brandList = (subResult.data as ResponseSubscribeBrandItem).result.brandList
                     // A null or empty brandList produces the empty list, not an error.
                     if (!brandList.isNullOrEmpty()) {
-                        AppLogger.log("brandList is not empty size : ${brandList.size}")
+                        AppLog.log("brandList is not empty size : ${brandList.size}")
                         (subResult.data as ResponseSubscribeBrandItem).result.brandList?.let {
                             // Sort data is requested before the list, and both are posted as
                             // separate coroutines on Main.

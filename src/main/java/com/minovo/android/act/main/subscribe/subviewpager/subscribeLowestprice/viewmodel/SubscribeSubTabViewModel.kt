@@ -2,7 +2,7 @@ package com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.minovo.android.AppLogger
+import com.minovo.android.AppLog
 import com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.adapter.model.SubscribeListMapper
 import com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.adapter.model.SubscribeTabAdapterData
 import com.minovo.android.base.BaseViewModel
@@ -236,7 +236,7 @@ class SubscribeSubTabViewModel @Inject constructor(
                 CommonInfo.getVersion(context),
             ).let {
                 if (it is BaseResult.Success) {
-                    AppLogger.log("postAlarmSetting : ${it.data}")
+                    AppLog.log("postAlarmSetting : ${it.data}")
                     changeAlarmSettingStatus(idx, type)
                     sendEvent(SubscribeEvent.AlarmChangedState(type, doAlarmSetting))
                 } else {
@@ -252,7 +252,7 @@ class SubscribeSubTabViewModel @Inject constructor(
             checkResult(subscribeUseCase.subscribe(CommonInfo.getT1(context), CommonInfo.getPd(context), "G:$modelNumber", CommonInfo.getVersion(context))).let {
                 if (it is BaseResult.Success) {
                     changeSubscribeStatus(modelNumber)
-                    AppLogger.log("doSubscribe : $doSubscribe")
+                    AppLog.log("doSubscribe : $doSubscribe")
                     // The completion event is sent only when doSubscribe is false.
                     if (!doSubscribe) {
                         sendEvent(SubscribeEvent.SubscribeCompletedState)
@@ -265,7 +265,7 @@ class SubscribeSubTabViewModel @Inject constructor(
     }
 
     private fun changeAlarmSettingStatus(idx: String, type: Int) {
-        AppLogger.log("changeAlarmSettingStatus")
+        AppLog.log("changeAlarmSettingStatus")
         viewModelScope.launch(Dispatchers.Main) {
             items.value = items.value?.let {
                 ListItemReplacer.replaceIf(
@@ -278,7 +278,7 @@ class SubscribeSubTabViewModel @Inject constructor(
     }
 
     private fun changeAlarmSettingStatusByProdId(targetProdId: String) {
-        AppLogger.log("changeAlarmSettingStatusByProdId prodId : $targetProdId")
+        AppLog.log("changeAlarmSettingStatusByProdId prodId : $targetProdId")
         // Does nothing before the first load. A match only ever turns the alarm on.
         viewModelScope.launch(Dispatchers.Main) {
             if (items.value == null) return@launch
@@ -313,7 +313,7 @@ class SubscribeSubTabViewModel @Inject constructor(
      * flipped separately so both stay in step.
      */
     private fun changeEditableData() {
-        AppLogger.log("changeEditableData")
+        AppLog.log("changeEditableData")
         viewModelScope.launch(Dispatchers.Main) {
             items.value = items.value?.let {
                 ListItemReplacer.replaceIf(
@@ -440,7 +440,7 @@ class SubscribeSubTabViewModel @Inject constructor(
     }
 
     private fun deleteLowestAlarmSetting(ids: String) {
-        AppLogger.log("deleteLowestAlarmSetting prodId : $ids")
+        AppLog.log("deleteLowestAlarmSetting prodId : $ids")
         viewModelScope.launch(Dispatchers.Main) {
             subscribeUseCase.deleteLowestAlarm(CommonInfo.getT1(context), CommonInfo.getPd(context), CommonInfo.getVersion(context), ids, "select").let {
                 if (it is BaseResult.Success) {
@@ -512,7 +512,7 @@ class SubscribeSubTabViewModel @Inject constructor(
      * sort change, or when the last row is not a product row, so the request starts from the top.
      */
     private fun getLastItemProdId(isSort: Boolean): Int {
-        AppLogger.log("getLastItemProdId isSort : $isSort")
+        AppLog.log("getLastItemProdId isSort : $isSort")
         if (items.value.isNullOrEmpty() || isSort) return 0
         items.value?.let {
             val last = it.last()

@@ -1,7 +1,7 @@
 package com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.client.shared.AppLogger
+import com.minovo.android.AppLog
 import app.client.shared.ui.main.subscribe.subviewpager.lowestprice.event.SubscribeEvent
 import app.client.shared.util.CommonInfo
 import app.client.shared.util.NotificationInfo
@@ -58,7 +58,7 @@ fun SubscribeSubTabViewModel.getSubscriptionData(
                     result.data?.let { data ->
                         emitState(SubscribeEvent.Loading(false))
                         if (isSubscribeType) {
-                            AppLogger.log("response subscribe size : ${data.items.subscribeList?.size}")
+                            AppLog.log("response subscribe size : ${data.items.subscribeList?.size}")
                             // An empty or null list is treated as no results, and pageSize is
                             // reset to 0.
                             if (!data.items.subscribeList.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ fun SubscribeSubTabViewModel.getSubscriptionData(
                                 createEmptyFormat()
                             }
                         } else {
-                            AppLogger.log("response lowestPrice size : ${data.items.lowestPriceList?.size}")
+                            AppLog.log("response lowestPrice size : ${data.items.lowestPriceList?.size}")
                             if (!data.items.lowestPriceList.isNullOrEmpty()) {
                                 pageSize = data.pageSize
                                 data.items.lowestPriceList?.let {

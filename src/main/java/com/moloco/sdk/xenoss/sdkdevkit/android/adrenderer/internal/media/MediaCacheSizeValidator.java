@@ -6,7 +6,7 @@ import io.ktor.client.plugins.HttpRequestRetry;
  * Adapts MediaCacheLookup.retryDelayMillis to a two-argument function. Arguments of the wrong type
  * throw ClassCastException.
  */
-public final class MediaCacheSizeValidator implements functions.Function2 {
+public final class MediaCacheSizeValidator implements kotlin.jvm.functions.Function2 {
     public MediaCacheSizeValidator() {}
 
     public MediaCacheSizeValidator(int i) {}

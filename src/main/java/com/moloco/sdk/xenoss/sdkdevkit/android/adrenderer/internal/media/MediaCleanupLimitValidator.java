@@ -6,7 +6,7 @@ import io.ktor.client.plugins.HttpRequestRetry;
  * Adapts MediaPlaybackCheck.retryDelayMillis to a two-argument function. Arguments of the wrong
  * type throw ClassCastException.
  */
-public final class MediaCleanupLimitValidator implements functions.Function2 {
+public final class MediaCleanupLimitValidator implements kotlin.jvm.functions.Function2 {
     public MediaCleanupLimitValidator() {}
 
     public MediaCleanupLimitValidator(int i) {}

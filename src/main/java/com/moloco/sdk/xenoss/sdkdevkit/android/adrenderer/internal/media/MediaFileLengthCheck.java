@@ -6,7 +6,7 @@ import java.io.File;
  * Wraps MediaFileProcessor.checkFileLength as a one-argument function. The argument must be a
  * File.
  */
-public final class MediaFileLengthCheck implements functions.Function1 {
+public final class MediaFileLengthCheck implements kotlin.jvm.functions.Function1 {
     public MediaFileLengthCheck() {}
 
     public MediaFileLengthCheck(int i) {}

@@ -1,9 +1,9 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 import Ri.c_2;
-import Ri.l_2;
-import Ri.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.webkit.WebView;
 
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.i_2;
  * Holds sixteen values and passes them unchanged to ExpandableEvent.composeWebView, adding the two
  * arguments of invoke at the end.
  */
-public final class WebViewComposable implements p_2 {
+public final class WebViewComposable implements Function2 {
     public final WebView webView;
     public final int webViewId;
     public final r1_2 onExpand;
-    public final l_2 onLoaded;
-    public final a_2 onClick;
-    public final a_2 onDismiss;
+    public final Function1 onLoaded;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
     public final androidx.compose.ui.n_2 onClose;
     public final long packedValue;
     public final c_2 onMessage;
@@ -40,7 +40,7 @@ public final class WebViewComposable implements p_2 {
      * Parameters are forwarded by position, so reordering them here means reordering the call
      * below to match.
      */
-    public WebViewComposable(WebView webView, int webViewId, r1_2 onExpand, l_2 onLoaded, a_2 onClick, a_2 onDismiss, androidx.compose.ui.n_2 onClose, long packedValue, c_2 onMessage, WebViewConfig onError, float modifier, boolean height, i_2 width, int onResize, int changed1, int defaultMask) {
+    public WebViewComposable(WebView webView, int webViewId, r1_2 onExpand, Function1 onLoaded, Function0 onClick, Function0 onDismiss, androidx.compose.ui.n_2 onClose, long packedValue, c_2 onMessage, WebViewConfig onError, float modifier, boolean height, i_2 width, int onResize, int changed1, int defaultMask) {
         this.webView = webView;
         this.webViewId = webViewId;
         this.onExpand = onExpand;

@@ -1,8 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 import Ri.b_2;
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.L_2;
 /**
  * Holds eight values and, given a Context, asks ExpandableEvent.createWebView for the result.
  */
-public final class WebViewContextFactory implements l_2 {
+public final class WebViewContextFactory implements Function1 {
     public final b_2 config;
     public final L_2 onClick;
-    public final a_2 onClose;
-    public final a_2 onDismiss;
+    public final Function0 onClose;
+    public final Function0 onDismiss;
     public final WebViewConfig onError;
-    public final l_2 onLoaded;
+    public final Function1 onLoaded;
     public final WebView webView;
     public final int webViewId;
 
-    public WebViewContextFactory(b_2 config, WebView webView, int webViewId, L_2 onClick, l_2 onLoaded, a_2 onDismiss, WebViewConfig onError, a_2 onClose) {
+    public WebViewContextFactory(b_2 config, WebView webView, int webViewId, L_2 onClick, Function1 onLoaded, Function0 onDismiss, WebViewConfig onError, Function0 onClose) {
         this.config = config;
         this.webView = webView;
         this.webViewId = webViewId;

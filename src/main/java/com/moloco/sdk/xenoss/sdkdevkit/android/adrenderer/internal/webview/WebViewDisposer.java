@@ -1,16 +1,16 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.L_2;
 
 import ui.U0_2;
 
-public final class WebViewDisposer implements a_2 {
+public final class WebViewDisposer implements Function0 {
     public final L_2 scope;
-    public final a_2 width;
+    public final Function0 width;
 
-    public WebViewDisposer(L_2 scope, a_2 width) {
+    public WebViewDisposer(L_2 scope, Function0 width) {
         this.scope = scope;
         this.width = width;
     }

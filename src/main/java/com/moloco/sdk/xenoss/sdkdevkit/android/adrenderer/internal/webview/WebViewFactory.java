@@ -1,10 +1,10 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import Ri.a_2;
+import kotlin.jvm.functions.Function0;
 import Ri.b_2;
 import Ri.c_2;
-import Ri.l_2;
-import Ri.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -18,22 +18,22 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
  * Holds thirteen values and passes them to ExpandableEvent.composeActivityWebView, adding the two
  * arguments of invoke at the end.
  */
-public final class WebViewFactory implements p_2 {
+public final class WebViewFactory implements Function2 {
     public final Activity activity;
     public final SearchAutoVo adRenderer;
     public final WebViewConfig config;
     public final int height;
     public final b_2 onClick;
     public final c_2 onClose;
-    public final a_2 onError;
-    public final a_2 onExpand;
-    public final l_2 onLoaded;
+    public final Function0 onError;
+    public final Function0 onExpand;
+    public final Function1 onLoaded;
     public final c_2 onMessage;
     public final int width;
     public final WebView webView;
     public final int webViewId;
 
-    public WebViewFactory(Activity activity, SearchAutoVo adRenderer, WebView webView, int webViewId, l_2 onLoaded, a_2 onError, b_2 onClick, WebViewConfig config, c_2 onMessage, c_2 onClose, a_2 onExpand, int width, int height) {
+    public WebViewFactory(Activity activity, SearchAutoVo adRenderer, WebView webView, int webViewId, Function1 onLoaded, Function0 onError, b_2 onClick, WebViewConfig config, c_2 onMessage, c_2 onClose, Function0 onExpand, int width, int height) {
         this.activity = activity;
         this.adRenderer = adRenderer;
         this.webView = webView;

@@ -20,8 +20,8 @@ import com.naver.gfpsdk.internal.mediation.nda.TemplateSlot
 import com.naver.gfpsdk.mediation.nda.R
 import ads.util.DeviceUtils
 import utils.TextLayoutUtils
-import utils.measureExactly
-import utils.measureUnspecified
+import ads.util.measureExactly
+import ads.util.measureUnspecified
 
 internal class ShoppingNdaView @JvmOverloads constructor(
     context: Context,

@@ -29,7 +29,7 @@ import com.naver.gfpsdk.internal.mediation.nda.ImageAsset
 import com.naver.gfpsdk.internal.mediation.nda.ResolvedAsset
 import com.naver.gfpsdk.internal.mediation.nda.TemplateSlot
 import com.naver.gfpsdk.mediation.nda.R as AdR
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import app.image.ImageCallback
 import app.image.ImageRequest
 import image.loadImage
@@ -37,8 +37,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 import com.naver.gfpsdk.internal.mediation.nda.nativead.template.slot.NativeAdTemplate
 import ads.util.DeviceUtils
-import util.measureExactly
-import util.measureUnspecified
+import ads.util.measureExactly
+import ads.util.measureUnspecified
 
 internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
     context: Context,
@@ -154,9 +154,9 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
         this.darkTheme = darkTheme
 
         val titleColor: Int = if (darkTheme) {
-            DrawableUtil.getColor(context, AdR.color.gfp__ad__bon_ui_text_color_dark)
+            ContextCompat.getColor(context, AdR.color.gfp__ad__bon_ui_text_color_dark)
         } else {
-            DrawableUtil.getColor(context, AdR.color.gfp__ad__bon_ui_text_color_light)
+            ContextCompat.getColor(context, AdR.color.gfp__ad__bon_ui_text_color_light)
         }
 
         val mainImage: ImageAsset? = resolvedAdForTemplate.getImage("main_image")
@@ -223,12 +223,12 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
 
             discountView.setTextColor(
                 if (darkTheme) {
-                    DrawableUtil.getColor(
+                    ContextCompat.getColor(
                         context,
                         AdR.color.gfp__ad__bon_ui_negative_text_color_dark
                     )
                 } else {
-                    DrawableUtil.getColor(
+                    ContextCompat.getColor(
                         context,
                         AdR.color.gfp__ad__bon_ui_negative_text_color_light
                     )
@@ -247,12 +247,12 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
 
         // 배송비 아이콘 + 텍스트 — Light: bon_ui_subtitle_text_color_light, Dark: bon_ui_subtitle_text_color_dark
         val deliveryFeeColor = if (darkTheme) {
-            DrawableUtil.getColor(
+            ContextCompat.getColor(
                 context,
                 AdR.color.gfp__ad__bon_ui_subtitle_text_color_dark,
             )
         } else {
-            DrawableUtil.getColor(
+            ContextCompat.getColor(
                 context,
                 AdR.color.gfp__ad__bon_ui_subtitle_text_color_light,
             )

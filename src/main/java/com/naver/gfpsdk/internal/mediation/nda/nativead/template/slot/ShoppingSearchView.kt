@@ -33,7 +33,7 @@ import com.naver.gfpsdk.GfpNativeAdView
 import com.naver.gfpsdk.internal.mediation.nda.ResolvedAd2
 import com.naver.gfpsdk.internal.mediation.nda.ResolvedAsset
 import com.naver.gfpsdk.mediation.nda.R
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 internal class ShoppingSearchView @JvmOverloads constructor(
     context: Context,
@@ -78,9 +78,9 @@ internal class ShoppingSearchView @JvmOverloads constructor(
     ) {
         this.isDark = isDarkMode
         val textColor = if (isDarkMode) {
-            DrawableUtil.getColor(context, R.color.gfp__ad__bon_ui_text_color_dark)
+            ContextCompat.getColor(context, R.color.gfp__ad__bon_ui_text_color_dark)
         } else {
-            DrawableUtil.getColor(context, R.color.gfp__ad__bon_ui_text_color_light)
+            ContextCompat.getColor(context, R.color.gfp__ad__bon_ui_text_color_light)
         }
 
         val mainImageAsset = resolvedAdForTemplate.getMediaAsset("main_image")
@@ -170,7 +170,7 @@ internal class ShoppingSearchView @JvmOverloads constructor(
                     }
 
                     override fun onFailure(request: ImageRequest, e: Exception) {
-                        NasLogger.w(LOG_TAG, "Failed to load store icon.")
+                        NasLogger.logWarn(LOG_TAG, "Failed to load store icon.")
                     }
                 }
             )

@@ -21,7 +21,7 @@ import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdView
 import com.naver.gfpsdk.internal.mediation.nda.ResolvedAd
 import com.naver.gfpsdk.mediation.nda.R
-import resutil.DrawableUtil
+import androidx.core.content.ContextCompat
 import ui.Pair2
 
 class TravellingNdaView @JvmOverloads constructor(
@@ -257,7 +257,7 @@ class TravellingNdaView @JvmOverloads constructor(
 
         discountBadge.visibility = GONE
         discount?.let {
-            val badgeBackground = if (isDarkBackground) DrawableUtil.getColor(context, R.color.gfp__ad__bon_ui_negative_text_color_dark) else DrawableUtil.getColor(context, R.color.gfp__ad__bon_ui_negative_text_color_light)
+            val badgeBackground = if (isDarkBackground) ContextCompat.getColor(context, R.color.gfp__ad__bon_ui_negative_text_color_dark) else ContextCompat.getColor(context, R.color.gfp__ad__bon_ui_negative_text_color_light)
             discountBadge.visibility = VISIBLE
             discountBadge.text = discount.textValue
             discountBadge.setBackgroundColor(badgeBackground)

@@ -33,14 +33,14 @@ class CalendarDayItemHolder(val binding: CalendarDateBinding, val listener: Even
                 is CalendarAdapterItem.CalendarAdapterDateData -> {
                     // dayNumber holds the day's step count, not a calendar day; a missing item
                     // gives 0.
-                    dayNumber = item.item?.walkCntValue ?: 0
+                    dayNumber = item.item?.walkCnt ?: 0
                     binding.date = item.item
                     // A negative count leaves the progress bar untouched. The view is updated on
                     // Main because this block runs on Default.
-                    if ((item.item?.walkCntValue ?: 0) >= 0)
+                    if ((item.item?.walkCnt ?: 0) >= 0)
                         withContext(Dispatchers.Main) {
                             // 목표 걸음 수 대비 진행률(%)
-                            binding.progressView.setProgress((item.item?.walkCntValue ?: 0).toFloat() / Constants2.STEP_GOAL * 100)
+                            binding.progressView.setProgress((item.item?.walkCnt ?: 0).toFloat() / Constants2.STEP_GOAL * 100)
                         }
                 }
             }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import Ri.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.channels.L_2;
 
@@ -9,7 +9,7 @@ import ui.U0_2;
 /**
  * Passes each incoming stream event into the channel it was built with.
  */
-public final class StreamEventSender implements l_2 {
+public final class StreamEventSender implements Function1 {
     public final L_2 channel;
 
     public StreamEventSender(L_2 channel) {

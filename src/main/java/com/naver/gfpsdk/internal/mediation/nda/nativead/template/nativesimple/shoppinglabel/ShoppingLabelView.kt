@@ -25,7 +25,7 @@ import com.naver.gfpsdk.internal.mediation.nda.NativeTemplateDimensions
 import com.naver.gfpsdk.mediation.NativeAssetProvider
 import com.naver.gfpsdk.mediation.NativeSimpleTemplateView
 import com.naver.gfpsdk.mediation.nda.R
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 import math.FloatRounder
 
 internal class ShoppingLabelView @JvmOverloads constructor(
@@ -462,9 +462,9 @@ internal class ShoppingLabelView @JvmOverloads constructor(
         val bodyData = nativeAssetProvider.bodyWithOption
         val sellerNameData = nativeAssetProvider.advertiserNameWithOption
         val textColor: Int = if (isDarkMode) {
-            DrawableUtil.getColor(context, R.color.gfp__ad__bon_ui_text_color_dark)
+            ContextCompat.getColor(context, R.color.gfp__ad__bon_ui_text_color_dark)
         } else {
-            DrawableUtil.getColor(context, R.color.gfp__ad__bon_ui_text_color_light)
+            ContextCompat.getColor(context, R.color.gfp__ad__bon_ui_text_color_light)
         }
         // Every optional view is reset to GONE before its data is checked, so a rebind with less
         // data leaves no stale views showing.

@@ -6,7 +6,7 @@ import ads.util.getScreenWidthDp
 import ads.util.layoutCalculator
 import ads.util.lineCount
 import ads.util.pixelsToDpFloat
-import annotations2.ExperimentalMarker
+import androidx.annotation.VisibleForTesting
 import android.content.Context
 import android.text.TextPaint
 import android.view.ViewGroup
@@ -121,7 +121,7 @@ internal class SmartChannelFlickingCase(
         )
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun pickMediaSize(width: Float, scale: Float): Float = run {
         when {
             width <= 250 -> 50f
@@ -154,7 +154,7 @@ internal class SmartChannelFlickingCase(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun pickIconSize(width: Float, scale: Float): Float {
 
         // Variant 1 always gets 20. Other variants get 16 below the scaled breakpoint and 24 at or
@@ -169,7 +169,7 @@ internal class SmartChannelFlickingCase(
         }
     }
 
-    @ExperimentalMarker
+    @VisibleForTesting
     fun pickIconMargin(): Float = when {
         variant == 0 -> ICON_SIZE_SMALL
         else -> 0f

@@ -27,8 +27,8 @@ import com.naver.gfpsdk.mediation.NativeSimpleTemplateView
 import com.naver.gfpsdk.mediation.nda.R
 import kotlin.math.max
 import kotlin.math.roundToInt
-import viewmeasure.measureExactly
-import viewmeasure.measureUnspecified
+import ads.util.measureExactly
+import ads.util.measureUnspecified
 
 internal class SpecialShoppingNdaView @JvmOverloads constructor(
     context: Context,

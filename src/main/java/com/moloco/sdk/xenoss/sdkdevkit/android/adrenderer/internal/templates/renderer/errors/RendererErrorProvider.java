@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.errors;
 
-public final class RendererErrorProvider implements Ri.a_2 {
+public final class RendererErrorProvider implements kotlin.jvm.functions.Function0 {
     public RendererErrorProvider() {
     }
 

@@ -1,0 +1,6 @@
+package callback;
+
+/** Receives the single result of an asynchronous step. */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,133 @@
+package com.minovo.android.manager
+
+import android.app.Activity
+import android.content.Context
+import app.auth.AuthUseCase
+import app.main.activity.MinovoBaseActivity
+import app.provider.DownloadData
+import com.minovo.android.model.base.BaseResult
+import com.minovo.android.model.response.ResponseRetrieveLifeInfo
+import com.minovo.android.usecase.stepper.StepDataSource
+import com.minovo.android.usecase.token.TokenRepository
+import com.minovo.android.util.Utilk
+import com.minovo.android.vo.ResponseCheckPushExpired
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import push.PushUseCase
+
+/**
+ * Login state of the app: the stored user data (token) and the SSO life info of the logged-in user.
+ * Lookups run on the IO dispatcher; callbacks are delivered on the main thread.
+ */
+@Singleton
+class TokenManager @Inject constructor(
+    @ApplicationContext private val context: Context,
+    val tokenRepository: TokenRepository,
+    private val authUseCase: AuthUseCase,
+    private val stepCountUseCase: StepDataSource,
+    private val pushUseCase: PushUseCase
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Logged in means a stored token longer than one character. */
+    suspend fun isLogin(): Boolean = (tokenRepository.getUserData(false)?.token?.length ?: 0) > 1
+
+    fun checkLogin(activity: Activity, callBack: (Boolean?) -> Unit) {
+        scope.launch {
+            val userData = tokenRepository.getUserData(false)
+            withContext(Dispatchers.Main) { IsLoginCallback(callBack, userData).run() }
+        }
+    }
+
+    fun getUserInfo(activity: Activity, callBack: (DownloadData?) -> Unit) {
+        scope.launch {
+            val userData = try {
+                tokenRepository.getUserData(false)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { GetUserDataEmptyCallback(callBack, null).run() }
+                return@launch
+            }
+            withContext(Dispatchers.Main) { GetUserDataCallback(callBack, userData).run() }
+        }
+    }
+
+    /** Adult means a logged-in user whose life info carries adult "Y"; anything else reports false. */
+    fun checkAdult(activity: Activity, callBack: (Boolean?) -> Unit) {
+        scope.launch {
+            val userData = tokenRepository.getUserData(false)
+            val lifeInfo = if ((userData?.token?.length ?: 0) > 1) fetchLifeInfo(userData!!) else null
+            withContext(Dispatchers.Main) {
+                if (lifeInfo != null) IsAdultTrueCallback(callBack, lifeInfo.adult == "Y").run()
+                else IsAdultFalseCallback(callBack).run()
+            }
+        }
+    }
+
+    /** Life info of the stored user; both values are null when nobody is logged in or the call fails. */
+    fun retrieveLifeInfo(
+        activity: Activity,
+        sso: String? = null,
+        callBack: ((ResponseRetrieveLifeInfo?, DownloadData?) -> Unit)?
+    ) {
+        scope.launch {
+            val userData = tokenRepository.getUserData(false)
+            val lifeInfo = if ((userData?.token?.length ?: 0) > 1) fetchLifeInfo(userData!!) else null
+            withContext(Dispatchers.Main) {
+                if (lifeInfo != null) RetrieveLifeInfoCallbackWithData(callBack, lifeInfo, userData).run()
+                else RetrieveLifeInfoCallbackEmpty(callBack).run()
+            }
+        }
+    }
+
+    /** Login result from the web login page: sso is its token JSON, which is saved before the life info is read. */
+    fun retrieveLifeInfo(activity: Activity, sso: String, callBack: (ResponseRetrieveLifeInfo?) -> Unit) {
+        scope.launch { SetUserDataContinuation(sso, this@TokenManager, callBack).run() }
+    }
+
+    /** Reads the life info of freshly saved user data; null reports a failed call. */
+    suspend fun applyUserData(userData: DownloadData, callBack: (ResponseRetrieveLifeInfo?) -> Unit) {
+        val result = try {
+            authUseCase.getLifeInfo(userData.token ?: "", Utilk.buildPd(userData, context = context))
+        } catch (e: Exception) {
+            null
+        }
+        withContext(Dispatchers.Main) {
+            when (result) {
+                is BaseResult.Success -> RetrieveLifeInfoResponseCallback(callBack, result.data).run()
+                BaseResult.SuccessNoData -> RetrieveLifeInfoEmptyResponseCallback(callBack).run()
+                else -> RetrieveLifeInfoNullCallback(callBack).run()
+            }
+        }
+    }
+
+    fun checkPushExpired(pushCallBack: (ResponseCheckPushExpired?) -> Unit) {
+        scope.launch {
+            val userData = tokenRepository.getUserData(false)
+            val result = pushUseCase.checkPushExpired(Utilk.buildPd(userData, context = context))
+            val expired = (result as? BaseResult.Success)?.data
+            withContext(Dispatchers.Main) { CheckPushExpiredContinuation(pushCallBack, expired).run() }
+        }
+    }
+
+    /** Deletes the stored user data; with stopStep the activity also stops its step service. */
+    fun logout(activity: MinovoBaseActivity, stopStep: Boolean) {
+        scope.launch {
+            tokenRepository.clearUserData()
+            if (stopStep) withContext(Dispatchers.Main) { LogoutActivityCallback(activity).run() }
+        }
+    }
+
+    private suspend fun fetchLifeInfo(userData: DownloadData): ResponseRetrieveLifeInfo? =
+        try {
+            (authUseCase.getLifeInfo(userData.token ?: "", Utilk.buildPd(userData, context = context))
+                as? BaseResult.Success)?.data
+        } catch (e: Exception) {
+            null
+        }
+}

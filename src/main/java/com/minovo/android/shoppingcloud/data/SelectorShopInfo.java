@@ -1,0 +1,20 @@
+package com.minovo.android.shoppingcloud.data;
+
+import java.util.ArrayList;
+
+/**
+ * One selector group of the purchase list filter (the shops, or the delivery statuses) with its
+ * choices.
+ */
+public class SelectorShopInfo {
+    private String selectorTitle = "";
+    private String shopType = "";
+    private ArrayList<PurchaseSHop> shopList = new ArrayList<>();
+
+    public String getSelectorTitle() { return selectorTitle; }
+    public void setSelectorTitle(String selectorTitle) { this.selectorTitle = selectorTitle; }
+    public String getShopType() { return shopType; }
+    public void setShopType(String shopType) { this.shopType = shopType; }
+    public ArrayList<PurchaseSHop> getShopList() { return shopList; }
+    public void setShopList(ArrayList<PurchaseSHop> shopList) { this.shopList = shopList; }
+}

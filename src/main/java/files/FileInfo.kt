@@ -1,0 +1,4 @@
+package files
+
+/** Reply of the version check (checkFiles.jsp); no caller reads its fields. */
+class FileInfo
