@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 /**
  * One shop's login and site definition built from a single define JSON object. Most fields are
@@ -224,14 +224,14 @@ public class SiteDefine {
      * Looks up the stored login log for shopCode and passes it to checkLoginTimeOut. The callback
      * receives true when the login check should run again.
      */
-    public void checkLogin(MinovoBaseActivity mAct, Function1<Boolean, U0_2> callBack) {
+    public void checkLogin(MinovoBaseActivity mAct, Function1<Boolean, Unit> callBack) {
         mAct.userManager.getLoginLog(mAct, shopCode, (s) -> checkLoginTimeOut(callBack, s));
     }
     /**
      * Passes true to the callback when the log time is empty, "fail", unparsable, or older than
      * the etcLoginDelay threshold, and false otherwise. Always returns null.
      */
-    private U0_2 checkLoginTimeOut(Function1<Boolean, U0_2> callBack, String time) {
+    private Unit checkLoginTimeOut(Function1<Boolean, Unit> callBack, String time) {
 
         AppLog.debug("===== LOGINCHECK >> isLoginCheckTimeOut 시작 >> "+time);
         int mTimeOut = etcLoginDelay;

@@ -2,7 +2,7 @@ package ad.view
 
 class BlacklistedProviderException(
     renderType: RenderType,
-    creativeType: CreativeType2,
+    creativeType: CreativeType,
     productType: ProductType
 ) : AdSmartItem(renderType, creativeType, productType) {
 

@@ -159,8 +159,8 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
         }
 
 
-        class AdClickCallback constructor() : ApiCallback {
-            override fun onSuccess(result: Any?) {
+        class AdClickCallback constructor() : ApiCallback<String> {
+            override fun onSuccess(result: String?) {
                 val remainPoint = result as String?
             }
 

@@ -1,6 +1,7 @@
 package app.adapter2;
 
-import Wg.d_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -93,13 +94,13 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
    */
   public class PlayerEntry  {
     public String url = "";
-    public d_2 player = null;
+    public YouTubePlayer player = null;
 
     public String getUrl() {
       return url;
     }
 
-    public d_2 getPlayer() {
+    public YouTubePlayer getPlayer() {
       return player;
     }
 
@@ -107,7 +108,7 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
       this.url = url;
     }
 
-    public void setPlayer(d_2 player) {
+    public void setPlayer(YouTubePlayer player) {
       this.player = player;
     }
 
@@ -123,7 +124,7 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
    * @param player
    * @param urlVideo
    */
-  public void addPlayer(YouTubePlayerView playerView, d_2 player, String urlVideo) {
+  public void addPlayer(YouTubePlayerView playerView, YouTubePlayer player, String urlVideo) {
     PlayerEntry pE = new PlayerEntry();
     pE.setUrl(urlVideo);
     pE.setPlayer(player);
@@ -135,15 +136,15 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
       for (YouTubePlayerView pv : players.keySet()) {
         // The URL is captured now, so a later setUrl on the entry is not seen by this listener.
         final String url = players.get(pv).getUrl();
-        pv.d(new Xg.a_2(0) {
+        pv.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
           @Override
-          public void c(@NotNull d_2 youTubePlayer) {
-            super.c(youTubePlayer);
+          public void onReady(@NotNull YouTubePlayer youTubePlayer) {
+            super.onReady(youTubePlayer);
             // The stored player is replaced by the one delivered to the callback.
             players.get(pv).setPlayer(youTubePlayer);
             // An empty URL skips loading. A null URL, possible through setUrl, would throw here.
             if(!url.isEmpty()) {
-              youTubePlayer.g(url, 0);
+              youTubePlayer.loadVideo(url, 0);
             }
           }
         });

@@ -42,9 +42,9 @@ class MyAlarmMenuAdapter(act: MinovoBaseActivity) : RecyclerView.Adapter<MyAlarm
             // rebind.
             v -> itemClickListner.onItemClick(position, myAlarmMenuVo)
         }
-        holder.binding.alarmMenuName.text = myAlarmMenuVo.nTitle
+        holder.binding.alarmMenuName.text = myAlarmMenuVo.n_title
         //안 읽은 메시지 아이콘 표시 여부
-        if(myAlarmMenuVo.toastCnt > 0) {
+        if(myAlarmMenuVo.toast_cnt > 0) {
             holder.binding.alarmMenuIcon.visibility = View.VISIBLE
         } else {
             holder.binding.alarmMenuIcon.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
-import text.spans.HtmlUtil
+import androidx.core.text.HtmlCompat
 
 class MainGuideAdapter(
     var context: Context
@@ -162,7 +162,7 @@ class MainGuideAdapter(
             // they are.
             if (vo.name1.contains("&") || vo.name1.contains("<")) {
                 binding.tvGuideIdleItemTitle.setText(
-                    HtmlUtil.HtmlEscaper.escape(
+                    HtmlCompat.fromHtml(
                         vo.name1, 0
                     )
                 )
@@ -172,7 +172,7 @@ class MainGuideAdapter(
 
             if (vo.name2.contains("&") || vo.name2.contains("<")) {
                 binding.tvGuideIdleItemTitle2.setText(
-                    HtmlUtil.HtmlEscaper.escape(
+                    HtmlCompat.fromHtml(
                         vo.name2, 0
                     )
                 )
@@ -212,7 +212,7 @@ class MainGuideAdapter(
             view?.let {
                 var b = it.tag as MainGuideVo.Banner2
                 if (b.url.length > 0) {
-                    (context as MainActivity).openLink(null, b.url.toString(), null)
+                    (context as MainActivity).loadUrlIfValid(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(
                         "homemain_shopping_guide",
                         "small_banner"
@@ -264,7 +264,7 @@ class MainGuideAdapter(
             if (vo.name1.contains("&") || vo.name1.contains("<")) {
 
                 binding.tvGuideTag1.setText(
-                    HtmlUtil.HtmlEscaper.escape(
+                    HtmlCompat.fromHtml(
                         vo.name1, 0
                     )
                 )
@@ -274,7 +274,7 @@ class MainGuideAdapter(
 
             if (vo.name2.contains("&") || vo.name2.contains("<")) {
                 binding.tvGuideTag2.setText(
-                    HtmlUtil.HtmlEscaper.escape(
+                    HtmlCompat.fromHtml(
                         vo.name2, 0
                     )
                 )
@@ -293,7 +293,7 @@ class MainGuideAdapter(
             view?.let {
                 var b = it.tag as MainGuideVo.Banner2
                 if (b.url.length > 0) {
-                    (context as MainActivity).openLink(null, b.url.toString(), null)
+                    (context as MainActivity).loadUrlIfValid(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(
                         "homemain_shopping_guide",
                         "big_banner"

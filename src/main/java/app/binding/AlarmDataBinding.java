@@ -220,7 +220,7 @@ public class AlarmDataBinding extends ProductListBinding {
           titleColor = null;
           discountRate = 0;
         }
-        discountText = TextFormatter.concat(TextFormatter.concat(android.support.v4.media.b_2.a("(\u25bc", discountRate), "%"), ")");
+        discountText = TextFormatter.concat(TextFormatter.concat("(\u25bc" + discountRate, "%"), ")");
       } else {
         discountText = null;
         titleColor = null;

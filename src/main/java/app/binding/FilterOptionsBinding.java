@@ -213,9 +213,9 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
                 propMonthTextColorInt = getColorFromResource(sublistCheckText, com.minovo.android.R.color.c_FF666666);
             }
             if (selectBoolean1) {
-                selectBackgroundDrawable = res.DrawableLoader.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.R.drawable.checked_button_select);
+                selectBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.R.drawable.checked_button_select);
             } else {
-                selectBackgroundDrawable = res.DrawableLoader.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.R.drawable.btn_select);
+                selectBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(sublistCheckIcon.getContext(), com.minovo.android.R.drawable.btn_select);
             }
         }
         long popf = dirtyFlags & 0x21L;

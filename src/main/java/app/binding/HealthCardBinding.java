@@ -60,7 +60,7 @@ public class HealthCardBinding extends HealthItemBinding {
     public HealthCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (MaterialCardView) bindings[11], (StarItemBinding) bindings[10], (ImageView) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[9], (LinearLayout) bindings[12], (RelativeLayout) bindings[7], (TextView) bindings[5], (TextView) bindings[6]);
         // Registers the nested star binding so its changes reach onFieldChange as local field 0.
-        setContainedBinding(this.flagLpCardStarts);
+        setContainedBinding(this.frameLpCardStarts);
         // Clears the tags that index-based view mapping relied on.
         this.ivHealthBadge.setTag(null);
         this.ivHealthGoods.setTag(null);
@@ -109,7 +109,7 @@ public class HealthCardBinding extends HealthItemBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding keeps its own lifecycle owner, so it must be forwarded here.
-        this.flagLpCardStarts.setLifecycleOwner(lifecycleOwner);
+        this.frameLpCardStarts.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -291,9 +291,9 @@ public class HealthCardBinding extends HealthItemBinding {
         // Runs only when healthData changed or everything was invalidated. A label-only change
         // leaves these views untouched.
         if ((dirtyFlags & 24) != 0) {
-            this.flagLpCardStarts.setStarScore(starScore);
-            this.flagLpCardStarts.setStarCount(starCount);
-            this.flagLpCardStarts.getRoot().setVisibility(starVisibility);
+            this.frameLpCardStarts.setStarScore(starScore);
+            this.frameLpCardStarts.setStarCount(starCount);
+            this.frameLpCardStarts.getRoot().setVisibility(starVisibility);
             CustomBindingAdapter.loadMainRecomImage(this.ivHealthGoods, imageUrl);
             this.lvPriceDaily.setVisibility(priceDailyVisibility);
             this.badgeCard.setVisibility(badgeCardVisibility);
@@ -311,7 +311,7 @@ public class HealthCardBinding extends HealthItemBinding {
         }
         // Runs after the values are pushed, so the nested binding applies starScore and starCount
         // in this same pass.
-        executeBindingsOn(this.flagLpCardStarts);
+        executeBindingsOn(this.frameLpCardStarts);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class HealthCardBinding extends HealthItemBinding {
                 return true;
             }
         }
-        if (this.flagLpCardStarts.hasPendingBindings()) {
+        if (this.frameLpCardStarts.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -354,7 +354,7 @@ public class HealthCardBinding extends HealthItemBinding {
             // Replaces rather than ORs, and bit 16 alone satisfies every mask.
             this.mDirtyFlags = 16;
         }
-        this.flagLpCardStarts.invalidateAll();
+        this.frameLpCardStarts.invalidateAll();
         requestRebind();
     }
 }

@@ -180,7 +180,7 @@ public class MonthTitleBinding extends DateLayoutBinding {
         long monthFlags = flags & 12;
         if (monthFlags != 0) {
             // Month number followed by the Korean month suffix
-            str = i.i_2.a(str2, "\uc6d4");
+            str = str2 + "\uc6d4";
         }
         if (enableFlags != 0) {
             CustomBindingAdapter.setCalendarAlpha(this.layoutDate, enabled);

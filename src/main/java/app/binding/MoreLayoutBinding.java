@@ -49,7 +49,7 @@ public abstract class MoreLayoutBinding extends androidx.databinding.ViewDataBin
     @Deprecated
     public static MoreLayoutBinding bindWithComponent(@NonNull View root,
             @Nullable Object component) {
-        return (MoreLayoutBinding)bind(component, root, com.minovo.android.R.layout.layout_star_one_small);
+        return (MoreLayoutBinding)bind(component, root, com.minovo.android.R.layout.layout_more);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class MoreLayoutBinding extends androidx.databinding.ViewDataBin
             @Nullable Object component) {
         // Inflates with no parent and attachToRoot false, so the caller must add the root view
         // itself.
-        return (MoreLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.layout_star_one_small, null, false, component);
+        return (MoreLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.layout_more, null, false, component);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class MoreLayoutBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public static MoreLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (MoreLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.layout_star_one_small, root, attachToRoot, component);
+        return (MoreLayoutBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.minovo.android.R.layout.layout_more, root, attachToRoot, component);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.minovo.android.act.main.MainRecentButtonView;
  */
 public class RecentListBinding extends MainFragmentBinding {
     @Nullable
-    private RecyclerView.Adapter mAdapter;
+    protected RecyclerView.Adapter mAdapter;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -67,7 +67,7 @@ public class SearchCountBinding extends SpecViewBinding {
                 , (MaterialCardView) bindings[8]
                 , (MaterialCardView) bindings[9]
                 , (RecyclerView) bindings[5]);
-        rootLayout.setTag(null);
+        frameBottomBackground.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);

@@ -283,7 +283,7 @@ public class StepGoalBinding extends WalkCountBinding {
         if ((dirtyFlags & 0x18000L) != 0) {
             goalCountText = textutil.StringConcat.concat("목표걸음수 ", goalCnt);
             if ((dirtyFlags & 0x10000L) != 0) {
-                achievedGoalText = stringutil.StringJoin.join(goalCountText, "달성");
+                achievedGoalText = goalCountText + "달성";
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -85,7 +85,7 @@ public class StepInfoBinding3 extends StepBubbleBinding {
                 (View) bindings[18],
                 (View) bindings[19]);
         // These tags were only used to locate the views during mapping, so they are cleared here.
-        this.bubbleLayout.setTag(null);
+        this.stepBubbleLayout.setTag(null);
         this.infoImage.setTag(null);
         this.infoIcon.setTag(null);
         this.stepBubbleIcon.setTag(null);
@@ -318,7 +318,7 @@ public class StepInfoBinding3 extends StepBubbleBinding {
                 bubbleIconDrawable = isDonePromotion
                         ? AppCompatResources.getDrawable(stepBubbleIcon.getContext(), R.drawable.ic_step_bubble_done)
                         : AppCompatResources.getDrawable(stepBubbleIcon.getContext(), R.drawable.ic_step_bubble);
-                bubbleBackground = AppCompatResources.getDrawable(bubbleLayout.getContext(),
+                bubbleBackground = AppCompatResources.getDrawable(stepBubbleLayout.getContext(),
                         isDonePromotion ? R.drawable.bg_step_bubble_done : R.drawable.bg_step_bubble);
                 bubbleTextColor = isDonePromotion
                         ? ViewDataBinding.getColorFromResource(bubbleStepText, R.color.step_bubble_text_done)
@@ -415,7 +415,7 @@ public class StepInfoBinding3 extends StepBubbleBinding {
         // Views are written only for groups whose bits are set. The else-branch defaults (null, 0)
         // never reach a view, so unchanged groups keep their earlier values.
         if ((dirtyFlags & 0x2010L) != 0L) {
-            bubbleLayout.setBackground(bubbleBackground);
+            stepBubbleLayout.setBackground(bubbleBackground);
             stepBubbleIcon.setImageDrawable(bubbleIconDrawable);
             bubbleStepText.setTextColor(bubbleTextColor);
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.BaseListActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
-import ui.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Draws the header of the section holding the first visible item over the list top. The bound

@@ -469,7 +469,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     vo.setGKind(cursor.getString(3));
                     vo.setGNo(cursor.getString(4));
                     vo.setTgate(cursor.getString(5));
-                    vo.setCModelno(cursor.getString(6));
+                    vo.setCModelNo(cursor.getString(6));
                     vo.setCCate(cursor.getString(7));
                     vo.setCTmpId(cursor.getString(8));
                     vo.setTmpId(cursor.getString(9));

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import com.minovo.android.db.room.dao.RecentCateDao2;
+import com.minovo.android.db.room.dao.RecentCateDao;
 import com.minovo.android.repo.category.CategoryRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -16,11 +16,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class CategoryLocalRepositoryFactory implements Factory<CategoryRepository> {
-  public final Provider<RecentCateDao2> daoProvider;
+  public final Provider<RecentCateDao> daoProvider;
 
   public final Provider<Context> contextProvider;
 
-  public CategoryLocalRepositoryFactory(Provider<RecentCateDao2> daoProvider,
+  public CategoryLocalRepositoryFactory(Provider<RecentCateDao> daoProvider,
       Provider<Context> contextProvider) {
     this.daoProvider = daoProvider;
     this.contextProvider = contextProvider;
@@ -31,12 +31,12 @@ public final class CategoryLocalRepositoryFactory implements Factory<CategoryRep
     return provideCategoryLocalRepository(daoProvider.get(), contextProvider.get());
   }
 
-  public static CategoryLocalRepositoryFactory create(Provider<RecentCateDao2> daoProvider,
+  public static CategoryLocalRepositoryFactory create(Provider<RecentCateDao> daoProvider,
       Provider<Context> contextProvider) {
     return new CategoryLocalRepositoryFactory(daoProvider, contextProvider);
   }
 
-  public static CategoryRepository provideCategoryLocalRepository(RecentCateDao2 dao,
+  public static CategoryRepository provideCategoryLocalRepository(RecentCateDao dao,
       Context context) {
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCategoryDbRepo(dao, context));
   }

@@ -26,6 +26,6 @@ public final class CoroutineScopeModule {
   public final CoroutineScope provideCoroutineScope() {
     // SupervisorJob keeps one failed child from cancelling its siblings; Main.immediate skips
     // redispatch when already on the main thread. Each call makes a separate scope.
-    return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.getMain().getImmediate()));
+    return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
   }
 }

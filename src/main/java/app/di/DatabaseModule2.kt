@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import com.minovo.android.db.room.dao.RecentCateDao2
+import com.minovo.android.db.room.dao.RecentCateDao
 import com.minovo.android.db.room.dao.StepCountDao
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.db.room.database.RecentCategoryDatabase
@@ -40,6 +40,6 @@ object DatabaseModule2 {
 
     @Provides
     @Singleton
-    fun provideRecentCategoryDao(dataBase: RecentCategoryDatabase): RecentCateDao2 = dataBase.getCategoryDao()
+    fun provideRecentCategoryDao(dataBase: RecentCategoryDatabase): RecentCateDao = dataBase.getCategoryDao()
 
 }

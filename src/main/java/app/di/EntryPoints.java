@@ -6,8 +6,8 @@ import dagger.hilt.components.SingletonComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import verification.usecase.VerificationCodeUseCase;
-import verification.usecase.VerificationUseCase;
+import verification.VerificationCodeInteractor;
+import verification.VerificationInteractor;
 
 public final class EntryPoints {
   @NotNull
@@ -24,13 +24,13 @@ public final class EntryPoints {
   @InstallIn(SingletonComponent.class)
   public interface VerificationEntryPoint {
     @NotNull
-    VerificationUseCase getVerificationUseCase();
+    VerificationInteractor getVerificationUseCase();
   }
 
   @EntryPoint
   @InstallIn(SingletonComponent.class)
   public interface VerificationRepoEntryPoint {
     @NotNull
-    VerificationCodeUseCase getVerificationRepo();
+    VerificationCodeInteractor getVerificationRepo();
   }
 }

@@ -9,16 +9,16 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import gardanix.data.GardaNixService;
+import gardanix.GardaNixInteractor;
 
 /**
- * Unscoped: each get() resolves the repository again and returns a new GardaNixService built
+ * Unscoped: each get() resolves the repository again and returns a new GardaNixInteractor built
  * by the module.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GardaNixRepoFactory2 implements Factory<GardaNixService> {
+public final class GardaNixRepoFactory2 implements Factory<GardaNixInteractor> {
   public final Provider<GardaNixRepo> repoProvider;
 
   public GardaNixRepoFactory2(Provider<GardaNixRepo> repoProvider) {
@@ -26,7 +26,7 @@ public final class GardaNixRepoFactory2 implements Factory<GardaNixService> {
   }
 
   @Override
-  public GardaNixService get() {
+  public GardaNixInteractor get() {
     return provideGardaNixRepo(repoProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class GardaNixRepoFactory2 implements Factory<GardaNixService> {
     return new GardaNixRepoFactory2(repoProvider);
   }
 
-  public static GardaNixService provideGardaNixRepo(GardaNixRepo repo) {
+  public static GardaNixInteractor provideGardaNixRepo(GardaNixRepo repo) {
     // A null from provideGardaNixInteractor throws NullPointerException here rather than being
     // injected.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGardaNixInteractor(repo));

@@ -9,16 +9,16 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import health.data.HealthService;
+import health.HealthInteractor;
 
 /**
- * Unscoped: each get() resolves the repository again and returns a new HealthService built by the
+ * Unscoped: each get() resolves the repository again and returns a new HealthInteractor built by the
  * module.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class HealthRepoFactory implements Factory<HealthService> {
+public final class HealthRepoFactory implements Factory<HealthInteractor> {
   public final Provider<HealthRepository> healthRepoProvider;
 
   public HealthRepoFactory(Provider<HealthRepository> healthRepoProvider) {
@@ -26,7 +26,7 @@ public final class HealthRepoFactory implements Factory<HealthService> {
   }
 
   @Override
-  public HealthService get() {
+  public HealthInteractor get() {
     return provideHealthRepo(healthRepoProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class HealthRepoFactory implements Factory<HealthService> {
     return new HealthRepoFactory(healthRepoProvider);
   }
 
-  public static HealthService provideHealthRepo(HealthRepository healthRepo) {
+  public static HealthInteractor provideHealthRepo(HealthRepository healthRepo) {
     // A null from provideHealthInteractor throws NullPointerException here rather than being
     // injected.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideHealthInteractor(healthRepo));

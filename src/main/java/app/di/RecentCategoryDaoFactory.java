@@ -1,6 +1,6 @@
 package app.di;
 
-import com.minovo.android.db.room.dao.RecentCateDao2;
+import com.minovo.android.db.room.dao.RecentCateDao;
 import com.minovo.android.db.room.database.RecentCategoryDatabase;
 
 import dagger.internal.DaggerGenerated;
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class RecentCategoryDaoFactory implements Factory<RecentCateDao2> {
+public final class RecentCategoryDaoFactory implements Factory<RecentCateDao> {
   public final Provider<RecentCategoryDatabase> dataBaseProvider;
 
   public RecentCategoryDaoFactory(Provider<RecentCategoryDatabase> dataBaseProvider) {
@@ -25,7 +25,7 @@ public final class RecentCategoryDaoFactory implements Factory<RecentCateDao2> {
   }
 
   @Override
-  public RecentCateDao2 get() {
+  public RecentCateDao get() {
     return provideRecentCategoryDao(dataBaseProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class RecentCategoryDaoFactory implements Factory<RecentCateDao2> {
     return new RecentCategoryDaoFactory(dataBaseProvider);
   }
 
-  public static RecentCateDao2 provideRecentCategoryDao(RecentCategoryDatabase dataBase) {
+  public static RecentCateDao provideRecentCategoryDao(RecentCategoryDatabase dataBase) {
     // A null DAO from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(DatabaseModule2.INSTANCE.provideRecentCategoryDao(dataBase));
   }

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import recent.usecase.RecentProductUseCase;
+import recent.RecentProductUseCase;
 
 /**
  * Unscoped: each get() resolves the repository again and returns a new RecentProductUseCase built

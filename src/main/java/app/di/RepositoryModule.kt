@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import category.CategoryController
-import com.minovo.android.db.room.dao.RecentCateDao2
+import com.minovo.android.db.room.dao.RecentCateDao
 import com.minovo.android.db.room.dao.StepCountDao
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.repo.ad.AdSmartRepository
@@ -95,7 +95,7 @@ object RepositoryModule {
     @Provides
     @Singleton
     fun provideCategoryDbRepo(
-        dao: RecentCateDao2,
+        dao: RecentCateDao,
         @ApplicationContext context: Context
     ): CategoryRepository =
         CategoryDBRepoImpl(dao, CategoryController.getInstance(context))

@@ -9,16 +9,16 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import verification.usecase.VerificationCodeUseCase;
+import verification.VerificationCodeInteractor;
 
 /**
  * Unscoped: each get() resolves the code repository again and builds a new
- * VerificationCodeUseCase; nothing is cached here.
+ * VerificationCodeInteractor; nothing is cached here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class VerificationRepoFactory2 implements Factory<VerificationCodeUseCase> {
+public final class VerificationRepoFactory2 implements Factory<VerificationCodeInteractor> {
   public final Provider<VerificationCodeRepo> repoProvider;
 
   public VerificationRepoFactory2(Provider<VerificationCodeRepo> repoProvider) {
@@ -26,7 +26,7 @@ public final class VerificationRepoFactory2 implements Factory<VerificationCodeU
   }
 
   @Override
-  public VerificationCodeUseCase get() {
+  public VerificationCodeInteractor get() {
     return provideVerificationRepo(repoProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class VerificationRepoFactory2 implements Factory<VerificationCodeU
     return new VerificationRepoFactory2(repoProvider);
   }
 
-  public static VerificationCodeUseCase provideVerificationRepo(VerificationCodeRepo repo) {
+  public static VerificationCodeInteractor provideVerificationRepo(VerificationCodeRepo repo) {
     // A null from provideVerificationCodeInteractor throws NullPointerException here instead of
     // reaching the injection site.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideVerificationCodeInteractor(repo));

@@ -9,16 +9,16 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import verification.usecase.VerificationUseCase;
+import verification.VerificationInteractor;
 
 /**
- * Unscoped: each get() fetches the repository again and builds a fresh VerificationUseCase;
+ * Unscoped: each get() fetches the repository again and builds a fresh VerificationInteractor;
  * nothing is cached here.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class VerificationUseCaseFactory implements Factory<VerificationUseCase> {
+public final class VerificationUseCaseFactory implements Factory<VerificationInteractor> {
   public final Provider<VerificationRepo> repoProvider;
 
   public VerificationUseCaseFactory(Provider<VerificationRepo> repoProvider) {
@@ -26,7 +26,7 @@ public final class VerificationUseCaseFactory implements Factory<VerificationUse
   }
 
   @Override
-  public VerificationUseCase get() {
+  public VerificationInteractor get() {
     return provideVerificationUseCase(repoProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class VerificationUseCaseFactory implements Factory<VerificationUse
     return new VerificationUseCaseFactory(repoProvider);
   }
 
-  public static VerificationUseCase provideVerificationUseCase(VerificationRepo repo) {
+  public static VerificationInteractor provideVerificationUseCase(VerificationRepo repo) {
     // A null from provideVerificationInteractor fails here with NullPointerException instead of
     // reaching the injection site.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideVerificationInteractor(repo));

@@ -78,7 +78,7 @@ object DialogUtil {
                 .setTitle(title)
                 .setDescription(description)
         b.options.backgroundRes = backgroundRes
-        b.options.showCancel = showCancel
+        b.options.isShowCancel = showCancel
         b.options.titleTextColorRes = titleColorRes
         b.options.descriptionTextColorRes = descriptionColorRes
         b.options.cancelTextColorRes = cancelTextColorRes
@@ -88,7 +88,7 @@ object DialogUtil {
         // A null action still dismisses; nothing else runs.
         b.options.cancelListener = ButtonListener { dialog -> dismissAndRunCallback(cancelAction, dialog) }
         b.options.confirmListener = ButtonListener { dialog -> dismissAndRunNeutral(confirmAction, dialog) }
-        return b.createDialog()
+        return b.create()
     }
 
     /**
@@ -109,7 +109,7 @@ object DialogUtil {
                 .setDescription(description)
         // 기본 옵션
         b.options.backgroundRes = R.color.dialogBackground
-        b.options.showCancel = false
+        b.options.isShowCancel = false
         b.options.titleTextColorRes = R.color.dialogTitleText
         b.options.descriptionTextColorRes = R.color.dialogDescriptionText
         b.options.cancelTextColorRes = R.color.dialogCancelText
@@ -118,7 +118,7 @@ object DialogUtil {
         b.options.confirmTextRes = R.string.confirm
         // The button closes the dialog first and only then runs the action.
         b.options.confirmListener = ButtonListener { dialog -> dismissAndRunCancel(action, dialog) }
-        return b.createDialog()
+        return b.create()
     }
 
     /**
@@ -182,9 +182,9 @@ object DialogUtil {
                 .setType(DialogBuilder.DialogBuilderType.CENTER)
                 .setTitle(title)
                 .setDescription(description)
-        builder.viewParam.positiveListener = ButtonListener { dialog -> dismissAndRunPositive(positiveAction, dialog) }
-        builder.viewParam.negativeListener = ButtonListener { dialog -> dismissAndRunNegative(negativeAction, dialog) }
-        return builder.createDialog()
+        builder.viewParam.confirmListener = ButtonListener { dialog -> dismissAndRunPositive(positiveAction, dialog) }
+        builder.viewParam.cancelListener = ButtonListener { dialog -> dismissAndRunNegative(negativeAction, dialog) }
+        return builder.create()
     }
 
     /**

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
-import app.binding.PushDialogLayoutBinding
+import app.binding.LoginPromptBinding as PushDialogLayoutBinding
 import app.dialog.ButtonListener
 import app.dialog.base.DialogView
 import app.dialog.base.DialogView.DialogParam
@@ -24,16 +24,8 @@ class PushDialog @JvmOverloads constructor(
         var showCancel: Boolean = true,
         var confirmListener: ButtonListener? = null,
         var cancelListener: ButtonListener? = null,
-        private var dialog: DialogInterface? = null
+        override var dialog: DialogInterface? = null
     ) : DialogParam {
-
-        override fun setDialog(dialog: DialogInterface?) {
-            this.dialog = dialog
-        }
-
-        override fun getDialog(): DialogInterface? {
-            return dialog
-        }
 
         override fun toString(): String {
             return "Param(" +
@@ -46,31 +38,31 @@ class PushDialog @JvmOverloads constructor(
         }
     }
 
-    override fun getLayoutResourceId(): Int {
-        return R.layout.L5
+    override val layoutResourceId: Int get() {
+        return R.layout.login_prompt
     }
 
-    override fun bindViewParam(viewParam: PushDialogParam) {
+    override fun bind(viewParam: PushDialogParam) {
         // Data-class equality over all fields, dialog included. Rebinding an equal param is
         // skipped entirely.
-        if (getViewParam() == viewParam) {
+        if (this.viewParam == viewParam) {
             return
         }
 
-        setViewParam(viewParam)
+        this.viewParam = viewParam
         binding.isVisible = viewParam.showCancel
         bindTitle(viewParam)
         bindDescription(viewParam)
 
         // Without a dialog, only the text and cancel visibility are updated. Click handlers from
         // any earlier binding are left in place.
-        val dialog = viewParam.getDialog() ?: return
+        val dialog = viewParam.dialog ?: return
         binding.run {
             val cancelListener = viewParam.cancelListener
             // A null listener explicitly removes the old handler, so a reused view never calls a
             // stale callback.
             if (cancelListener != null) {
-                layoutLeft.setThrottleClickListener(listener = {
+                layoutLeft.setThrottleClickListener(contract = {
                     cancelListener.onClick(dialog)
                 })
             } else {
@@ -79,7 +71,7 @@ class PushDialog @JvmOverloads constructor(
 
             val confirmListener = viewParam.confirmListener
             if (confirmListener != null) {
-                layoutRight.setThrottleClickListener(listener = {
+                layoutRight.setThrottleClickListener(contract = {
                     confirmListener.onClick(dialog)
                 })
             } else {

@@ -40,7 +40,7 @@ class PushDialogBuilder(context: Context) : DialogBuilder<PushDialog, PushDialog
      * The no-argument ColorDrawable has color 0, so the window background behind the layout is
      * transparent.
      */
-    override fun configureWindow(dialog: c_2) {
+    override fun applyDialogStyle(dialog: c_2) {
         dialog.window?.setBackgroundDrawable(ColorDrawable())
     }
 

@@ -46,23 +46,23 @@ data class AdBridge (
 ) {
     /**
      * Reads only data, never the receiver, so any instance gives the same result; each column
-     * takes one single-letter getter of the vo.
+     * takes the vo property of the same name.
      */
     fun fromVo(data: AdBridgeDataVo):AdBridge{
         // A null id lets Room assign a new key on insert, so each result adds a row.
         return AdBridge(
             id = null,
-            utmSource = data.m(),
-            utmMedium = data.l(),
-            utmCampaign = data.k(),
-            gKind = data.d(),
-            gNo = data.e(),
-            tGate = data.j(),
-            cModelNo = data.b(),
-            cCate = data.a(),
-            cTmpId = data.c(),
-            tmpId = data.i(),
-            modelNo = data.g()
+            utmSource = data.utmSource,
+            utmMedium = data.utmMedium,
+            utmCampaign = data.utmCampaign,
+            gKind = data.gKind,
+            gNo = data.gNo,
+            tGate = data.tgate,
+            cModelNo = data.cModelNo,
+            cCate = data.cCate,
+            cTmpId = data.cTmpId,
+            tmpId = data.tmpId,
+            modelNo = data.modelNo
         )
     }
 }

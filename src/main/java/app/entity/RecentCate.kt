@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "recentcate")
-data class RecentCateData (
+data class RecentCate (
     @ColumnInfo(name="catecode")
     var catecode: String = "",
 

@@ -15,7 +15,7 @@ import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
-import text.spans.HtmlUtil
+import androidx.core.text.HtmlCompat
 
 class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -88,7 +88,7 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
             GlideImageLoader.loadRoundedImage(context,vo.mobileImageUrl,AppUtils.dpToPx(context,4),binding.ivMainPickGoods, R.drawable.imagePlaceholder)
             // Titles containing entities or markup are rendered as HTML
             if (vo.titleHtml.contains("&") || vo.titleHtml.contains("<")) {
-                binding.tvDetailGoodsName.text = HtmlUtil.HtmlEscaper.fromHtml(vo.titleHtml,0)
+                binding.tvDetailGoodsName.text = HtmlCompat.fromHtml(vo.titleHtml,0)
             }else {
                 binding.tvDetailGoodsName.text = vo.titleHtml
             }

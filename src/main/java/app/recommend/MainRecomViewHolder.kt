@@ -50,8 +50,8 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
             // overscroll effect.
             c.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
-            binder.recomPager.n(object : ViewPager2.j_2() {
-                override fun c(position: Int) {
+            binder.recomPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     val listSize = vo.sets.size
                     // Maps the raw position to a 1-based page number; with 3 sets, position 13
                     // shows page 2.
@@ -63,8 +63,8 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
                     }
                 }
 
-                override fun a(state: Int) {}
-                override fun b(
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
                     positionOffsetPixels: Int

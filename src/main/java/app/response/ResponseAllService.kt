@@ -1,5 +1,6 @@
 package app.response
 
+import app.home.model.MenuItem2
 import com.minovo.android.vo.BestShopData
 import com.google.gson.annotations.SerializedName
 

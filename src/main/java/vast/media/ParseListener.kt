@@ -1,7 +1,7 @@
 package vast.media
 
 import model.LoadInfo
-import model.RawVast
+import com.naver.ads.video.vast.raw.RawVast
 import ads.video.LoadException
 import android.net.Uri
 import com.naver.ads.video.vast.ResolvedVast

@@ -2,7 +2,7 @@ package vast.media
 
 import com.naver.ads.video.vast.raw.StaticResource
 
-internal interface VastResources {
+interface VastResources {
 
     val staticResources: List<StaticResource>
     val htmlResources: List<String>

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import minovo.api.LegacyApi
 import app.binding.MainCenterBannerBinding
-import app.image.error.ImageLoadException
-import app.image.load.DataSource
-import app.image.request.ImageLoadListener
-import app.image.target.ImageTarget
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.network.ApiCallback
 import app.network.RxHelper
@@ -129,8 +129,8 @@ class BannerViewHolder(var activity: BaseActivity, var binding: MainCenterBanner
         }
     }
 
-    class BannerCallback : ApiCallback {
-        override fun onSuccess(model: Any?) {
+    class BannerCallback : ApiCallback<String> {
+        override fun onSuccess(model: String?) {
             model?.let {
                 val s = it as String
             }

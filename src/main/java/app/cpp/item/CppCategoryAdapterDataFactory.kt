@@ -2,7 +2,7 @@ package app.cpp.item
 
 import ads3.AdItem
 import app.entity.RecentCate
-import app.response.MenuItem2
+import app.home.model.MenuItem2
 import app.response.ResponseAllService
 import app.response.ResponseHealthCategoryItem
 import app.response.ServiceItem

@@ -317,7 +317,7 @@ sealed interface CppItem : BaseItem {
 
     data class CppMenuItem(
         override val id: String,
-        val item: app.response.MenuItem2,
+        val item: app.home.model.MenuItem2,
     ) : CppItem{
         override val spanCount: Int get() = 6
     }

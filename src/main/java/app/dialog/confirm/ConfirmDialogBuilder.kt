@@ -14,7 +14,7 @@ internal class ConfirmDialogBuilder(context: Context)
      * One Param instance is shared by every setter and by both getters, so setter calls after a
      * getter still change the returned object.
      */
-    private val options = DialogView.Param()
+    val options = DialogView.Param()
     fun setBackgroundRes(backgroundRes: Int): ConfirmDialogBuilder {
         options.backgroundRes = backgroundRes
         return this
@@ -109,6 +109,6 @@ internal class ConfirmDialogBuilder(context: Context)
     /**
      * Exposes the same options instance as getParam, typed as the base DialogParam.
      */
-    override fun getViewParam(): app.dialog.base.DialogView.DialogParam = options
-    fun getParam(): DialogView.Param = options
+    fun getViewParam(): app.dialog.base.DialogView.DialogParam = options
+    override fun getParam(): DialogView.Param = options
 }

@@ -59,7 +59,6 @@ import com.selmedor.uxlog.UxlogRequestManager;
 import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.DebugLog;
 import com.minovo.android.DebugLog2;
 
 import com.minovo.android.act.OverseaActivity;
@@ -2822,7 +2821,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
                         @Override
                         public void onSuccess(String resultString) {
-                            DebugLog.print("sendAdLogData success ", resultString);
+                            AppLog.print("sendAdLogData success ", resultString);
                         }
                     }
             ));
@@ -2839,7 +2838,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return false;
     }
 
-    public void setAdLandingWebView(Context context, String landingUrl) {
+    public void setupAdWebView(Context context, String landingUrl) {
         try {
             AppLog.log("[setAdRandingNewWebview]" + landingUrl);
             WebSettings settings = (adWebView = new WebView(context)).getSettings();
@@ -2868,7 +2867,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    DebugLog.print("[setAdRandingNewWebview onPageFinished]", url);
+                    AppLog.print("[setAdRandingNewWebview onPageFinished]", url);
                     if (MinovoBaseActivity.this.adWebView != null && DefineVo.getInstance().getAdLandingDomains() != null
                             && DefineVo.getInstance().getAdLandingDomains().length > 0) {
                         for (int i = 0; i < DefineVo.getInstance().getAdLandingDomains().length; i++) {

@@ -93,7 +93,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public abstract class PelvaTorBaseActivity extends BaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener  , ListPageController {
+public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener  , ListPageController {
     public  final static long  DEBOUNCE_MS = 500L;
     public static String BOTTOM_TYPE_RELATION  = "BOTTOMVIEWTYPE_RELATION";
     public static String BOTTOM_TYPE_MODEL_LIST = "BOTTOMVIEWTYPE_MODELLIST";
@@ -159,7 +159,7 @@ public abstract class PelvaTorBaseActivity extends BaseActivity implements View.
     public PelvaTorListVo listVo = null ;
 
     public PelvaTorBaseActivity() {
-        super(0);
+        super();
     }
 
     private void reloadData()
@@ -235,7 +235,7 @@ public abstract class PelvaTorBaseActivity extends BaseActivity implements View.
      * 하단 옵션 오픈시 백키 터치시 해당 옵션 들을 닫아 주는 로직이 필요합니다.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean shouldInterceptBack2() {
 
             if(bottomContainer.getVisibility() ==  View.VISIBLE) {
                 showBottomView();
@@ -1242,7 +1242,7 @@ public void rebuildList()
     }
 
     @Override
-    public void openWebPage(int type, String url, boolean fFinish) { super.openWebPage(type, url, fFinish);  }
+    public void goActivityByType(int type, String url, boolean fFinish) { super.goActivityByType(type, url, fFinish);  }
 
     @Override
     public void refreshAdapterData() {

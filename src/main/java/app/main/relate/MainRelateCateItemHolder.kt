@@ -27,7 +27,7 @@ class MainRelateCateItemHolder(var itemView: View, var context: Context, var mot
         // The tag carries the item so onClick can read it back from the clicked view.
         layout.tag = item
         layout.setOnClickListener(this)
-        when(item.isHighlighted ){
+        when(item.highlighted ){
             true -> {
 
                 // The highlighted tab stores its position, which product clicks later log.

@@ -9,7 +9,7 @@ import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.VipActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
-import text.spans.HtmlUtil
+import androidx.core.text.HtmlCompat
 
 /**
  * One product card. Only VIP models respond to a tap on the name.
@@ -36,7 +36,7 @@ class MainRelateGoodsHolder( var binding: PickItemBinding3, var context: Context
 
         // Names containing & or < go through the escaper first.
         if (item.modelName.contains("&") || item.modelName.contains("<")) {
-            binding.goodsName.text = (HtmlUtil.HtmlEscaper.escape(item.modelName, 0))
+            binding.goodsName.text = (HtmlCompat.fromHtml(item.modelName, 0))
         } else {
             binding.goodsName.text = (item.modelName)
         }

@@ -1,7 +1,7 @@
 package app.ui.pick
 
 import app.main.activity.MinovoBaseActivity
-import adapter.MainPickTabAdapter
+import app.adapter2.MainPickTabAdapter
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -104,8 +104,8 @@ class PickTabbarListHolder(
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            tabs.l(
-                tabs.I().setCustomView(
+            tabs.addTab(
+                tabs.newTab().setCustomView(
                     tabViewx
                 ).setTag(i),i.isSelected
             )

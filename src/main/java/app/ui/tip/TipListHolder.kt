@@ -28,9 +28,9 @@ class TipListHolder(var binder: TipListBinding, var context: Context) : Recycler
         recyclerView.setHasFixedSize(true)
 
         if ( recyclerView.itemDecorationCount > 0 ) {
-            recyclerView.t1( 0 )
+            recyclerView.removeItemDecorationAt( 0 )
         }
-        recyclerView.n( SpacingDecoration( recyclerView ) )
+        recyclerView.addItemDecoration( SpacingDecoration( recyclerView ) )
 
         // The adapter is fed banners, not list. An empty banners list leaves the previous items
         // shown.
@@ -44,8 +44,8 @@ class TipListHolder(var binder: TipListBinding, var context: Context) : Recycler
     private class SpacingDecoration( private val recyclerView: RecyclerView ) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val itemPosition = parent.p0( view )
-            val itemCount = state.d()
+            val itemPosition = parent.getChildAdapterPosition( view )
+            val itemCount = state.getItemCount()
 
             // Every item gets the 16dp top gap, including the first row. The other sides are left
             // as given.

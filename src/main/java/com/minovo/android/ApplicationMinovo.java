@@ -271,7 +271,7 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
      */
     public void trySendStepCount(Activity activity, Boolean showProgress, Function1<? super Integer, Unit> callback) {
         Context ctx = activity != null ? activity : this;
-        boolean enabled = PrefsManager.instance.getBoolean(ctx, PrefsManager.stepCountEnableKey, false);
+        boolean enabled = PrefsManager.INSTANCE.getBoolean(ctx, PrefsManager.stepCountEnableKey, false);
         SensorManager sensors = (SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE);
         boolean hasSensor = sensors != null && sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null;
         if (enabled && hasSensor) {

@@ -53,7 +53,7 @@ import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentVie
 import com.minovo.android.act.webview.FullWebviewActivity;
 import com.minovo.android.act.webview.WebviewActivity;
 import com.minovo.android.act.webview.viewmodel.WebviewViewModel;
-import com.minovo.android.db.room.dao.RecentCateDao2;
+import com.minovo.android.db.room.dao.RecentCateDao;
 import com.minovo.android.db.room.dao.StepCountDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.db.room.database.RecentCategoryDatabase;
@@ -1368,7 +1368,7 @@ public final class DaggerApplicationComponent {
 
         public Provider<RecentCategoryDatabase> recentCategoryDatabaseProvider;
 
-        public Provider<RecentCateDao2> recentCateDaoProvider;
+        public Provider<RecentCateDao> recentCateDaoProvider;
 
         public Provider<CategoryRepository> categoryRepositoryProvider;
 
@@ -1742,7 +1742,7 @@ public final class DaggerApplicationComponent {
                     case 21: // com.minovo.android.repo.category.CategoryRepository
                         return (T) CategoryRepositoryFactory.provideCategoryRepository(singletonCImpl.recentCateDaoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-                    case 22: // com.minovo.android.db.room.dao.RecentCateDao2
+                    case 22: // com.minovo.android.db.room.dao.RecentCateDao
                         return (T) RecentCategoryDaoFactory.provideRecentCategoryDao(singletonCImpl.recentCategoryDatabaseProvider.get());
 
                     case 23: // com.minovo.android.db.room.database.RecentCategoryDatabase

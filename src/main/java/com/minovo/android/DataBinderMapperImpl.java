@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.layout_common_header, LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHART);
         INTERNAL_IDS.put(R.layout.purchase_receipt_top_month, LAYOUT_LAYOUTMONTHLYSTEPCOUNTCHARTITEM);
         INTERNAL_IDS.put(R.layout.layout_shop_select, LAYOUT_LAYOUTSPEECHBUUBLE);
-        INTERNAL_IDS.put(R.layout.layout_star_one_small, LAYOUT_LAYOUTSTARONESMALL);
+        INTERNAL_IDS.put(R.layout.layout_more, LAYOUT_LAYOUTSTARONESMALL);
         INTERNAL_IDS.put(R.layout.layout_product_card, LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHART);
         INTERNAL_IDS.put(R.layout.chart_item, LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHARTITEM);
         INTERNAL_IDS.put(R.layout.recycler_common, LAYOUT_RECYCLERCOMMON);
@@ -2219,10 +2219,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_shop_select is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSTARONESMALL: {
-                if ("layout/layout_star_one_small_0".equals(tag)) {
+                if ("layout/layout_more_0".equals(tag)) {
                     return new app.binding.TitleLineBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException("The tag for layout_star_one_small is invalid. Received: " + tag);
+                throw new IllegalArgumentException("The tag for layout_more is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTWEEKLYSTEPCOUNTCHART: {
                 if ("layout/layout_product_card_0".equals(tag)) {
@@ -2914,7 +2914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/layout_common_header_0", R.layout.layout_common_header);
             map.put("layout/purchase_receipt_top_month_0", R.layout.purchase_receipt_top_month);
             map.put("layout/layout_shop_select_0", R.layout.layout_shop_select);
-            map.put("layout/layout_star_one_small_0", R.layout.layout_star_one_small);
+            map.put("layout/layout_more_0", R.layout.layout_more);
             map.put("layout/layout_product_card_0", R.layout.layout_product_card);
             map.put("layout/chart_item_0", R.layout.chart_item);
             map.put("layout/recycler_common_0", R.layout.recycler_common);

@@ -55,7 +55,7 @@ class AdContextInfo(val json: String) :
          * does not fail on it. toJsonObject still throws for the same string.
          */
         private fun parse(json: String): Map<String, String> {
-            return runCatching { Ad.fromJsonMap(JSONObject(json)) }.getOrElse {
+            return runCatching { Ad.toStringMap(JSONObject(json)) }.getOrElse {
                 NasLogger.logWarn(LOG_TAG, "Failed to parse json: $json.", it)
                 mapOf()
             }

@@ -138,7 +138,7 @@ internal abstract class BaseInStreamAdManager(
             return super.dispatchTouchEvent(ev)
         }
 
-        override fun getInspectorEventId(): String? {
+        override val inspectorEventId: String? get() {
             return manager.get()?.inspectorEventId
         }
     }

@@ -42,7 +42,7 @@ data class GfpError(
             errorMessage: String? = null,
             stat: FillResult? = null
         ): GfpError {
-            val msg = errorMessage ?: errorType.defaultErrorMessage
+            val msg = errorMessage ?: errorType.message
             val fillResult = stat ?: FillResult.ERROR
             return GfpError(errorType, errorSubType, msg, fillResult)
         }

@@ -16,7 +16,7 @@ import com.naver.gfpsdk.internal.AdCallResponse
 import com.naver.gfpsdk.internal.MediatorType
 import com.naver.gfpsdk.mediation.GfpRewardedAdAdapter
 import ads.ApiException
-import validation.checkNotNull
+import ads.util.checkNotNull
 
 /**
  * Mediates a rewarded ad and forwards load, show and event results to rewardedAdListener until

@@ -16,7 +16,7 @@ import com.naver.ads.NasLogger
 import com.naver.gfpsdk.mediation.AdVideoPlayer
 import org.json.JSONException
 import org.json.JSONObject
-import validation.checkNotNull
+import ads.util.checkNotNull
 
 /**
  * Keeps the settings it is given (container, overlay, attributes, listeners, options, pause state)

@@ -10,7 +10,7 @@ class UnifiedAdManager(unifiedAdApi: UnifiedAdApi) :
      * @param adParam The ad parameter is setting.
      */
     class Builder(context: Context, adParam: AdParam) :
-        AdRequestBuilder(context, adParam) {
+        AdRequestBuilder<Builder>(context, adParam) {
         /**
          * Returns this typed as Builder, so chained calls keep the subclass type.
          */

@@ -81,7 +81,7 @@ class VideoScheduleLoader(
         })
     }
 
-    fun getScheduleService(): VideoScheduleRequest = scheduleService
+    internal fun getScheduleService(): VideoScheduleRequest = scheduleService
 
     companion object {
         @VisibleForTesting

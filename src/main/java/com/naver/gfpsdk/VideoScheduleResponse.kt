@@ -225,7 +225,7 @@ public data class VideoScheduleResponse(
                         startDelay = json.optLong(KEY_START_DELAY),
                         preFetch = json.optLong(KEY_PRE_FETCH),
                         adUnitId = json.optString(KEY_AD_UNIT_ID),
-                        adSources = fromJsonArray(json.optJSONArray(KEY_AD_SOURCES)) {
+                        adSources = toList(json.optJSONArray(KEY_AD_SOURCES)) {
                             AdSource.fromJson(it)
                         },
                     )
@@ -404,7 +404,7 @@ public data class VideoScheduleResponse(
                     head = Head.fromJson(json.optJSONObject(KEY_HEAD)),
                     requestId = json.optString(KEY_REQUEST_ID),
                     videoAdScheduleId = json.optString(KEY_VIDEO_AD_SCHEDULE_ID),
-                    adBreaks = fromJsonArray(json.optJSONArray(KEY_AD_BREAKS)) { AdBreak.fromJson(it) },
+                    adBreaks = toList(json.optJSONArray(KEY_AD_BREAKS)) { AdBreak.fromJson(it) },
                     error = Error.fromJson(json.optJSONObject(KEY_ERROR)),
                     startOffsetUse = json.optInt(KEY_START_OFFSET_USE),
                 )

@@ -30,7 +30,7 @@ import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.util.CRSA;
+import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
@@ -383,8 +383,8 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 				.append( mAct.getString( R.string.param_uuid )   ).append(  Utils
 						.getAndroidId( ((BaseActivity)mAct).mShared, mAct  ) ).append("&")
 				.append( mAct.getString( R.string.param_id )   ).append( ((BaseActivity)mAct).mShared.getIDValue() );
-		CRSA rsa = new CRSA();
-		StringBuilder _params01St = new StringBuilder( rsa.encryptByPublic( _params01.toString()));
+		RsaCipher rsa = new RsaCipher();
+		StringBuilder _params01St = new StringBuilder( rsa.encrypt( _params01.toString()));
 		// The ciphertext goes into a query string, so '/' becomes '_' and '+' becomes '-'.
 		// Otherwise a '+' would be read back as a space.
 		for( int i = 0 ; i < _params01St.length(); i++){

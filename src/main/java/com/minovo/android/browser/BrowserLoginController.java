@@ -16,7 +16,6 @@ import callback.ResultCallback;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog;
 import com.minovo.android.DebugLog2;
 
 import com.minovo.android.browser.utils.login.MinovoBrowserLoginWebViewManager;
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import sitelogin.SiteDefine;
 
-import ui.Unit;
+import kotlin.Unit;
 
 // BrowserLoginController 클래스 및 콜백 인터페이스 선언
 public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.LoginListener{
@@ -136,7 +135,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         if (url.contains("?")) {
             url = url.split("\\?")[0];
         }
-        DebugLog.log("--- BINDURL >> ", url);
+        AppLog.log("--- BINDURL >> ", url);
         return url;
     }
 
@@ -680,7 +679,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
     @Override
     public void onError(String message) {
 
-        DebugLog.log("=== onWebChromeMinovoBrowserLoginManager_onError >> ", message);
+        AppLog.log("=== onWebChromeMinovoBrowserLoginManager_onError >> ", message);
 
         ShoppingManagerError.Companion.sendErrorLog(
                 host,
@@ -747,7 +746,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        DebugLog.log("[onWebChromeMinovoBrowserLoginManager_onPageFinished] url ", url);
+        AppLog.log("[onWebChromeMinovoBrowserLoginManager_onPageFinished] url ", url);
 
         // 로그인 정보가 없거나 설정이 null인 경우 무시
         boolean hasLoginInfo = !AppUtils.isEmpty(userId) && !AppUtils.isEmpty(password) && loginConfig != null;
@@ -761,7 +760,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                     AppLog.log("[[[로그아웃 url을 호출 ]]" + loginConfig.logoutUrl);
                     webViewManager.loadUrl(loginConfig.logoutUrl);
                 } else {
-                    DebugLog.log("[[[로그아웃이 완료 되었으니 로그인을 시작]]", url);
+                    AppLog.log("[[[로그아웃이 완료 되었으니 로그인을 시작]]", url);
                     goLoginFlag = "true";
 
                     if (!loginRedirectSent) {

@@ -18,7 +18,7 @@ import com.google.gson.JsonParser
 
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 
 /**
  * Holds the search screen's state. loadingvisible, searchList and makeshopPickshops are filled

@@ -47,7 +47,7 @@ import function.Invokable;
 import graphics.SystemInsets;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
-import network.RxHelper;
+import app.network.RxHelper;
 import sitelogin.LoginDialog;
 import sitelogin.SiteDefine;
 import sitelogin.SiteDefineRegistry;
@@ -56,7 +56,6 @@ import ui.Completion;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
 import com.minovo.android.R;
-import com.minovo.android.DebugLog;
 import com.minovo.android.DebugLog2;
 
 import com.minovo.android.act.main.MainActivity;
@@ -67,7 +66,7 @@ import com.minovo.android.browser.utils.BrowserChromeClient;
 import com.minovo.android.browser.utils.BrowserWebViewClient;
 import com.minovo.android.browser.utils.MinovoBrowserWebViewManager;
 import com.minovo.android.manager.BrowserRewardManager;
-import com.minovo.android.util.AppPrefs;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.AppRefresher;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
@@ -128,7 +127,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public ConstraintLayout leftBar, rightBar, homeBar;
 
     public ProgressDialog loadingDialog4;
-    public AppPrefs prefs2;
+    public MinovoPrefs prefs2;
 
     public ConstraintLayout dimOverlay;
     public CustomAccumulateLayout shopDialog;
@@ -167,7 +166,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                 }
 
                 if (!browserLaunched) {
-                    if (!(AppPrefs.getInstance(activity).getBooleanOr("EBU", true))) {
+                    if (!(MinovoPrefs.getInstance(activity).getBooleanOr("EBU", true))) {
                         return false;
                     }
                 }
@@ -431,7 +430,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     @Override
     public void onPageLoaded(final WebView webView, String url) {
-        DebugLog.log("onWebViewMinovoBrowserManager_onPageFinished url : ", url);
+        AppLog.log("onWebViewMinovoBrowserManager_onPageFinished url : ", url);
 
         if (currentItem != null && rewardManager != null) {
             if (rewardManager.rewardState == BrowserRewardManager.STATE_RECALL) {
@@ -534,7 +533,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     @Override
     public void onLoginAborted(String error) {
         if (fLoginFirstConnect) {
-            DebugLog.log("===== onMinovoBrowserLoginWebView_onLoginFailAddLog >> 로그인 실패 했습니다 >> ", error);
+            AppLog.log("===== onMinovoBrowserLoginWebView_onLoginFailAddLog >> 로그인 실패 했습니다 >> ", error);
             webViewManager.loadUrl(mainUrl);
             fLoginFirstConnect = false;
             showLoginFailAlert(this, currentItem, error, 2, new ResultCallback<Boolean>() {
@@ -559,7 +558,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public void showError(String error) {
         AppUtils.log("onMinovoBrowserLoginWebView_onFail");
         if (fLoginFirstConnect) {
-            DebugLog.log("===== LOGINCHECK >> 로그인 실패 했습니다 >> ", error);
+            AppLog.log("===== LOGINCHECK >> 로그인 실패 했습니다 >> ", error);
             webViewManager.loadUrl(mainUrl);
             fLoginFirstConnect = false;
         }
@@ -732,8 +731,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
 
                 if (fLoginFirstConnect && (currentItem != null)) {
-                    AppPrefs.getInstance(baseContext).removeJsonEntry("SHOPPINMALL_LOGINFAIL", currentItem.shopCode);
-                    AppPrefs.getInstance(baseContext).savePairCount("SHOPPINGMALL_LOGIN_TIMESTAMP", currentItem.shopCode + "=-=" + AppUtils.getCurrentTime() + "||S");
+                    MinovoPrefs.getInstance(baseContext).removeJsonEntry("SHOPPINMALL_LOGINFAIL", currentItem.shopCode);
+                    MinovoPrefs.getInstance(baseContext).savePairCount("SHOPPINGMALL_LOGIN_TIMESTAMP", currentItem.shopCode + "=-=" + AppUtils.getCurrentTime() + "||S");
 
 
                     ShoppingManagerError.Companion.sendErrorLog(MinovoBrowserActivity.this, "SHOP_LOGIN_SUCCESS", 2, "로그인_성공", "", (currentItem != null && currentItem.shopCode != null) ? currentItem.shopCode : "0");
@@ -1279,7 +1278,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
         previousUrl = "";
         previousTitle = "";
-        prefs2 = AppPrefs.getInstance(this);
+        prefs2 = MinovoPrefs.getInstance(this);
         fLoginFirstConnect = false;
         mainUrl = null;
 

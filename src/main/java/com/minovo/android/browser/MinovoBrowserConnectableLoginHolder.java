@@ -53,8 +53,8 @@ public class MinovoBrowserConnectableLoginHolder extends RecyclerView.ViewHolder
         // The logo loads only when the shop map has a small-logo path. Otherwise the recycled icon
         // keeps its earlier image.
         if (logoMainVo != null && logoMainVo.getImg_auto_small() != null) {
-            Utils.Print(DefineVo.getSingleton().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small());
-            GlideUtil.Companion.setImageForGlideSimple(mAct,DefineVo.getSingleton().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small(), iv_icon_mall);
+            Utils.Print(DefineVo.getInstance().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small());
+            GlideUtil.Companion.setImageForGlideSimple(mAct,DefineVo.getInstance().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small(), iv_icon_mall);
         }
 
         tv_mall_title.setText(mVo.HOMESHOPPINGNAME);

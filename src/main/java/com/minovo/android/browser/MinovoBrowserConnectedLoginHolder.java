@@ -86,8 +86,8 @@ public class MinovoBrowserConnectedLoginHolder extends RecyclerView.ViewHolder {
         LogoMainVo logoMainVo = ShopLogoMap.getInstance((BaseActivity) context).getShopfromCode(vo.SHOPCODE);
 
         if (logoMainVo != null) {
-            Utils.Print(DefineVo.getSingleton().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small());
-            GlideUtil.Companion.setImageForGlideSimple(mAct,DefineVo.getSingleton().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small(), iv_mall_icon);
+            Utils.Print(DefineVo.getInstance().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small());
+            GlideUtil.Companion.setImageForGlideSimple(mAct,DefineVo.getInstance().getIMAGE_DOMAIN() + "/images" + logoMainVo.getImg_auto_small(), iv_mall_icon);
 
         }
         tv_mall_name.setText(mVo.HOMESHOPPINGNAME);

@@ -487,8 +487,8 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
                 // URL-decoded. Shop FAIL entries are matched as stored. Both lists are separated
                 // by &.
                 if(Utils.isEmpty(datas.FAIL)){
-                    if(!Utils.isEmpty(DefineVo.getSingleton().getENURIBROWSER_COMMON_FAIL())) {
-                        String fails[] = DefineVo.getSingleton().getENURIBROWSER_COMMON_FAIL().split("&");
+                    if(!Utils.isEmpty(DefineVo.getInstance().getENURIBROWSER_COMMON_FAIL())) {
+                        String fails[] = DefineVo.getInstance().getENURIBROWSER_COMMON_FAIL().split("&");
                         for (int i = 0; i < fails.length; i++) {
 
                             if (strHtml.contains(URLDecoder.decode(fails[i]))) {
@@ -518,7 +518,7 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
                 }
             }
 
-            Utils.Print("onProcessHTMLResult Cons.ENURIBROWSER_COMMON_FAIL "+DefineVo.getSingleton().getENURIBROWSER_COMMON_FAIL());
+            Utils.Print("onProcessHTMLResult Cons.ENURIBROWSER_COMMON_FAIL "+DefineVo.getInstance().getENURIBROWSER_COMMON_FAIL());
 
 
             String log = datas.getLoginLog(mAct);

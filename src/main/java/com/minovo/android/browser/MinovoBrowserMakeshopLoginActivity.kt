@@ -620,15 +620,15 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
         actBrowserMakeshopLoginBinding.setActivity(this)
         // Server-provided text replaces the layout's default certify notice only when it is
         // non-empty.
-        if(DefineVo.getSingleton().MAKESHOP_LOGIN_CERTIFY_INFO.isNotEmpty()){
-            actBrowserMakeshopLoginBinding.tvCertifyInfo.text = DefineVo.getSingleton().MAKESHOP_LOGIN_CERTIFY_INFO
+        if(DefineVo.getInstance().MAKESHOP_LOGIN_CERTIFY_INFO.isNotEmpty()){
+            actBrowserMakeshopLoginBinding.tvCertifyInfo.text = DefineVo.getInstance().MAKESHOP_LOGIN_CERTIFY_INFO
         }
 
         // Clears the container first, then adds one row per string in
         // MAKESHOP_LOGIN_SHOP_INFO_ARR.
         actBrowserMakeshopLoginBinding.layoutShopInfo.removeAllViews()
-        if(DefineVo.getSingleton().MAKESHOP_LOGIN_SHOP_INFO_ARR != null && DefineVo.getSingleton().MAKESHOP_LOGIN_SHOP_INFO_ARR.isNotEmpty()){
-            for(str in DefineVo.getSingleton().MAKESHOP_LOGIN_SHOP_INFO_ARR) {
+        if(DefineVo.getInstance().MAKESHOP_LOGIN_SHOP_INFO_ARR != null && DefineVo.getInstance().MAKESHOP_LOGIN_SHOP_INFO_ARR.isNotEmpty()){
+            for(str in DefineVo.getInstance().MAKESHOP_LOGIN_SHOP_INFO_ARR) {
                 val v = (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.item_makeshop_shop_info, null,false)
                 (v.findViewById<View>(R.id.tv_shop_info) as TextView).text = str
                 actBrowserMakeshopLoginBinding.layoutShopInfo.addView(v)

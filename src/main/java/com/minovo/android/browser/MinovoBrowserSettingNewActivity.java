@@ -262,7 +262,7 @@ public class MinovoBrowserSettingNewActivity extends BaseActivity implements Min
         // Shop source data is loaded lazily from file on first use. A second null check tells
         // whether that load produced anything.
         if (MinovoBrowserDatas.getInstance().getGoUrlData() == null)
-            DefineVo.getSingleton().hasReadFile((ApplicationMinovo) getApplication());
+            DefineVo.getInstance().hasReadFile((ApplicationMinovo) getApplication());
 
         if (MinovoBrowserDatas.getInstance().getGoUrlData() == null)
             return false;

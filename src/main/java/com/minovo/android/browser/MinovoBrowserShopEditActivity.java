@@ -99,7 +99,7 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
 
         //전역변수에 저장된 배열 가져옴
         if (MinovoBrowserDatas.getInstance().getGoUrlData() == null) {
-            DefineVo.getSingleton().hasReadFile((ApplicationMinovo) getApplication());
+            DefineVo.getInstance().hasReadFile((ApplicationMinovo) getApplication());
         }
         if (MinovoBrowserDatas.getInstance().getGoUrlData() == null) {
             return null;

@@ -48,7 +48,7 @@ public class MinovoBrowserShopEditHolder extends RecyclerView.ViewHolder {
 
     public void onBind(Context context, MinovoBrowserDataVo data, DisplayImageOptions options, ItemTouchListener mListener) {
         mVo = data;
-        Utils.Print(DefineVo.getSingleton().getStrImageUrl() + mVo.ICONNAME + "_on.png");
+        Utils.Print(DefineVo.getInstance().getStrImageUrl() + mVo.ICONNAME + "_on.png");
         Utils.Print("onBind " + mVo.getTitle());
 
         // 로그인 정보
@@ -68,7 +68,7 @@ public class MinovoBrowserShopEditHolder extends RecyclerView.ViewHolder {
         // Returns before any view is set or any listener is attached.
         if(loginInfo == null) return;
         // 아이콘
-        ImageLoader.getInstance().displayImage(DefineVo.getSingleton().getStrImageUrl() + mVo.ICONNAME + "_on.png", ib, options);
+        ImageLoader.getInstance().displayImage(DefineVo.getInstance().getStrImageUrl() + mVo.ICONNAME + "_on.png", ib, options);
         tvTitle.setText(mVo.HOMESHOPPINGNAME);
         tvID.setText(loginInfo[0]);
         tvID.setTextColor(Color.parseColor("#0073be"));

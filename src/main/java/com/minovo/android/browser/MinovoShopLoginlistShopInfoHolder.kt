@@ -44,9 +44,9 @@ class MinovoShopLoginlistShopInfoHolder(  var presenter: MinovoShoppingmallListP
         // The logo loads only when the shop code is known and has a small image. Otherwise the
         // view keeps its earlier content.
         if (smallShopinfo != null && smallShopinfo.img_auto_small != null) {
-            Utils.Print(DefineVo.getSingleton().IMAGE_DOMAIN.toString() + "/images" + smallShopinfo.img_auto_small)
+            Utils.Print(DefineVo.getInstance().IMAGE_DOMAIN.toString() + "/images" + smallShopinfo.img_auto_small)
             GlideUtil.setImageForGlideSimple(presenter!!.activity,
-                    DefineVo.getSingleton().IMAGE_DOMAIN.toString() + "/images" + smallShopinfo.img_auto_small, iv_logo_shop)
+                    DefineVo.getInstance().IMAGE_DOMAIN.toString() + "/images" + smallShopinfo.img_auto_small, iv_logo_shop)
         }
 
         // The last row hides its divider.

@@ -5,7 +5,7 @@ import contract.ShoppingmallListView
 import androidx.lifecycle.lifecycleScope
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.browser.LoginListTypes.LoginListEmpty
 import com.minovo.android.browser.LoginListTypes.LoginListItem

@@ -12,7 +12,7 @@ import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.util.AppPrefs;
+import com.minovo.android.util.MinovoPrefs;
 
 /**
  * Notice row with a checkbox bound to the "EBU" preference.
@@ -28,7 +28,7 @@ public class NufariViewHolder extends RecyclerView.ViewHolder {
         checkBox = itemView.findViewById(R.id.browser_use_check);
         // Defaults to checked when the preference has never been written. The state is read only
         // when the holder is created, not on rebind.
-        boolean isUse= AppPrefs.getInstance(context).getBooleanOr("EBU",true);
+        boolean isUse= MinovoPrefs.getInstance(context).getBooleanOr("EBU",true);
         checkBox.setChecked(isUse);
 
         descriptionText = itemView.findViewById(R.id.browser_notice_text);
@@ -46,7 +46,7 @@ public class NufariViewHolder extends RecyclerView.ViewHolder {
                 // Flip first, then persist and track the new state, so the stored value and the
                 // event always match the checkbox.
                 checkBox.setChecked(!checkBox.isChecked());
-                AppPrefs.getInstance(ctx).putBoolean("EBU",checkBox.isChecked());
+                MinovoPrefs.getInstance(ctx).putBoolean("EBU",checkBox.isChecked());
                 if(checkBox.isChecked())
                     ((ApplicationMinovo)((MinovoBaseActivity) ctx).getApplication()).trackSelectContent("shop_setup","nufari_use_chk");
                 else

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.DebugLog2;
 import com.minovo.android.AppLog;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.util.AppUtils;
@@ -21,7 +20,7 @@ import com.minovo.android.util.RsaCipher;
 import app.main.activity.MinovoBaseActivity;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
-import network.RxHelper;
+import app.network.RxHelper;
 import app.provider.DownloadData;
 
 import minovo.api.LegacyApi;
@@ -147,7 +146,7 @@ public class MinovoBrowserRewardManager {
             return;
         }
 
-        activity.loginHelper.requestUserData(activity, userData -> sendErrorLog(strError, userData));
+        activity.loginGate.getUserInfo(activity, userData -> sendErrorLog(strError, userData));
     }
 
     public final Unit sendErrorLog(String strError, DownloadData userData) {
@@ -217,7 +216,7 @@ public class MinovoBrowserRewardManager {
             }
             rewardState = STATE_REWARD_DONE;
             AppUtils.log("MinovoBrowserRewardManager isRewardUrlStart RewardState  " + rewardState);
-            activity.loginHelper.checkLogin(activity, new Function1<Boolean, Unit>() {
+            activity.loginGate.checkLogin(activity, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean isLogin) {
                     if (activity.isFinishing() || activity.isDestroyed()) {
@@ -263,7 +262,7 @@ public class MinovoBrowserRewardManager {
         // The pending test reduces to: no pending URL, or this URL does not contain it. Reloads of
         // the page being handled are ignored until pendingUrl is cleared.
         if ((matchesRewardUrl(url)) && (AppUtils.isEmpty(pendingUrl) || (!AppUtils.isEmpty(pendingUrl) && !url.contains(pendingUrl)))) {
-            activity.loginHelper.checkLogin(activity, new Function1<Boolean, Unit>() {
+            activity.loginGate.checkLogin(activity, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean isLogin) {
                     try {
@@ -387,7 +386,7 @@ public class MinovoBrowserRewardManager {
         if (dataParams == null || dataParams.length == 0 || dataParams.length < 1) {
             return false;
         }
-        DebugLog2.log(new StringBuilder("isRewardUrlContain>>"), dataParams[1]);
+        AppLog.logValue("isRewardUrlContain>>", dataParams[1]);
         if (url.contains(dataParams[1])) {
             result = true;
         } else if (rewardUrlKeys == null || rewardUrlKeys.length == 0) {
@@ -416,7 +415,7 @@ public class MinovoBrowserRewardManager {
     public boolean isExcludedUrl(String url) {
         if (excludeUrlKeys != null) {
             for (int i = 0; i < excludeUrlKeys.length; i++) {
-                DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager isRewardUrlStart strDatasnot "), excludeUrlKeys[i]);
+                AppLog.logValue("MinovoBrowserRewardManager isRewardUrlStart strDatasnot ", excludeUrlKeys[i]);
                 if (url.contains(excludeUrlKeys[i])) {
                     return true;
                 }
@@ -425,7 +424,7 @@ public class MinovoBrowserRewardManager {
 
         if (blockUrlKeys != null) {
             for (int i = 0; i < blockUrlKeys.length; i++) {
-                DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager isRewardUrlStart strDatasnot "), blockUrlKeys[i]);
+                AppLog.logValue("MinovoBrowserRewardManager isRewardUrlStart strDatasnot ", blockUrlKeys[i]);
                 if (url.contains(blockUrlKeys[i])) {
                     return true;
                 }
@@ -478,7 +477,7 @@ public class MinovoBrowserRewardManager {
 
     public final void sendReward(final String orderNumber, final String title) {
         AppLog.log("MinovoBrowserRewardManager sendReward orderNumber", orderNumber);
-        activity.loginHelper.checkLogin(activity, new SendRewardAction(this, orderNumber, title));
+        activity.loginGate.checkLogin(activity, new SendRewardAction(this, orderNumber, title));
     }
 
     private class SendRewardAction implements Function1<Boolean, Unit> {
@@ -513,7 +512,7 @@ public class MinovoBrowserRewardManager {
                         manager.progressDialog.setTitle("샘플몰");
                         manager.progressDialog.setMessage(manager.activity.getResources().getString(R.string.msgRewardSending));
                         manager.progressDialog.show();
-                        DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager sendReward orderNumber1>>"), orderNumber);
+                        AppLog.logValue("MinovoBrowserRewardManager sendReward orderNumber1>>", orderNumber);
 
                         // The order number toast appears only when the mobile subdomain contains
                         // "stage".
@@ -521,7 +520,7 @@ public class MinovoBrowserRewardManager {
                             Toast.makeText(manager.activity, orderNumber, Toast.LENGTH_SHORT).show();
                         }
 
-                        manager.activity.loginHelper.requestToken(manager.activity, new TokenResultHandler(this));
+                        manager.activity.loginGate.requestToken(manager.activity, new TokenResultHandler(this));
                     }
                 } else {
                     if (manager.activity != null && !manager.activity.isFinishing() && !manager.activity.isDestroyed()) {
@@ -550,11 +549,11 @@ public class MinovoBrowserRewardManager {
 
                 // A token of one character or less counts as a failure.
                 if (userData != null && userData.getToken() != null && userData.getToken().length() > 1) {
-                    DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager sendReward orderNumber getTokenValue>>"), action.orderNumber);
+                    AppLog.logValue("MinovoBrowserRewardManager sendReward orderNumber getTokenValue>>", action.orderNumber);
                     action.manager.rewardInfo.token = userData.getToken();
                     action.manager.sendRewardWithLogin(action.manager.activity, action.manager, action.manager.new SendRewardData(action.orderNumber.trim(), action.title, userData.getToken()));
                 } else {
-                    DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager sendReward orderNumber getTokenValue FAil>>"), action.orderNumber);
+                    AppLog.logValue("MinovoBrowserRewardManager sendReward orderNumber getTokenValue FAil>>", action.orderNumber);
 
                     if (action.manager.activity != null && !action.manager.activity.isFinishing() && !action.manager.activity.isDestroyed()) {
                         if (action.manager.progressDialog != null && action.manager.progressDialog.isShowing()) {
@@ -640,7 +639,7 @@ public class MinovoBrowserRewardManager {
 
         // User data is requested through this.activity; the given activity and manager are passed
         // on to submitSendReward.
-        this.activity.loginHelper.requestUserData(this.activity, userData -> submitSendReward(activity, manager, sendRewardDataVo, userData));
+        this.activity.loginGate.getUserInfo(this.activity, userData -> submitSendReward(activity, manager, sendRewardDataVo, userData));
     }
 
     // 오류 메시지 전송
@@ -717,7 +716,7 @@ public class MinovoBrowserRewardManager {
         browserData = data;
         if (!AppUtils.isEmpty(browserData.reward)) {
             dataParams = browserData.reward.split("=-=");
-            DebugLog2.log(new StringBuilder("MinovoBrowserRewardManager setMinovoBrowserDataVo "), Arrays.toString(dataParams));
+            AppLog.logValue("MinovoBrowserRewardManager setMinovoBrowserDataVo ", Arrays.toString(dataParams));
         } else {
             dataParams = null;
         }

@@ -29,10 +29,10 @@ class SetUserDataContinuation (val jsonString: String, val tokenManager: TokenMa
                 token            = nTokenInfo.resultToken
                 // The version comes from a future timestamp, not from the current time.
                 version          = DateUtils.getFutureTimestamp().toLong()
-                userId            = nTokenInfo.userId
+                userId            = nTokenInfo.userid
                 nickname          = URLDecoder.decode(nTokenInfo.nickname, "UTF-8")
                 cId              = nTokenInfo.resultId
-                socialLoginId = nTokenInfo.userId
+                socialLoginId = nTokenInfo.userid
                 socialLoginType = nTokenInfo.snsType
                 // Any snsType other than "N" or "K", including null, gives 1. For example, "G"
                 // gives 1 and "K" gives 0.

@@ -57,6 +57,11 @@ class TokenManager @Inject constructor(
         }
     }
 
+    /** The stored login, or why there is none (message in the second argument), on the main thread. */
+    fun requestToken(activity: Activity, callBack: (DownloadData?, String?, String?) -> Unit) {
+        scope.launch { tokenRepository.withUserData(callBack) }
+    }
+
     /** Adult means a logged-in user whose life info carries adult "Y"; anything else reports false. */
     fun checkAdult(activity: Activity, callBack: (Boolean?) -> Unit) {
         scope.launch {

@@ -179,7 +179,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
 
     private void timer() {
         try {
-            TIMEOUT = DefineVo.getSingleton().getENURIMART_ADDCARTTIME();
+            TIMEOUT = DefineVo.getInstance().getENURIMART_ADDCARTTIME();
         } catch (Exception e) {
         }
         Disposable timeoutTime = Observable.interval(1, TimeUnit.SECONDS).map(aLong -> aLong + 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(timetemp -> {

@@ -78,7 +78,7 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
 
                     ((TextView) findViewById(R.id.tv_mart_vipdetail_cnts)).setText(String.format("본 컨텐츠는  %s 제품정보 입니다.", shopName));
 
-                    String rulesText = DefineVo.getSingleton().getENURIMART_VIPDETAIL_RULES();
+                    String rulesText = DefineVo.getInstance().getENURIMART_VIPDETAIL_RULES();
                     if(Utils.isEmpty(rulesText) == false){
                         ((TextView) findViewById(R.id.tv_vipdetail_rules)).setText(rulesText);
 
@@ -92,8 +92,8 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
                                     public void onClick() {
                                         // The link is read at click time, so an empty link makes
                                         // the click do nothing.
-                                        if(Utils.isEmpty(DefineVo.getSingleton().getENURIMART_VIPDETAIL_RULES_LINK()) == false){
-                                            goMinovoGate(DefineVo.getSingleton().getENURIMART_VIPDETAIL_RULES_LINK());
+                                        if(Utils.isEmpty(DefineVo.getInstance().getENURIMART_VIPDETAIL_RULES_LINK()) == false){
+                                            goMinovoGate(DefineVo.getInstance().getENURIMART_VIPDETAIL_RULES_LINK());
                                         }
                                     }
                                 });

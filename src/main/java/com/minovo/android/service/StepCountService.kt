@@ -321,7 +321,7 @@ class StepCountService : Service(), SensorEventListener {
             }
 
             // 저장된 걸음 수 처리
-            val savedStepCount = PrefsManager.getInt2(baseContext, "step_saved_data", 0)
+            val savedStepCount = PrefsManager.getInt(baseContext, "step_saved_data", 0)
             // The sensor value counts from the last reboot, not from midnight, so today's count is
             // the distance from the stored baseline plus what was saved before the baseline was
             // last moved. For example, a baseline of 10,000, a sensor value of 12,500 and 300
@@ -366,7 +366,7 @@ class StepCountService : Service(), SensorEventListener {
                     -1
                 }
                 val stepTotalServerCnt = useCase.getStepTotal(memberId, uuid)
-                val prefsStepTotalCnt = PrefsManager.getInt2(baseContext, "step_initial", -1)
+                val prefsStepTotalCnt = PrefsManager.getInt(baseContext, "step_initial", -1)
                 // -2 from getStepTotal is treated as "no server value", so the stored baseline is
                 // kept. Otherwise the larger of the two wins: a stored 5,000 and a server 7,000
                 // give 7,000. A stored -1 means no baseline yet, which the -1 check in
@@ -423,7 +423,7 @@ class StepCountService : Service(), SensorEventListener {
         // The push is sent at most once per day. The flag is set only after notify runs with
         // permission granted, and it is cleared on a date change.
         if (Constants2.STEP_TARGET_COUNT <= stepText) {
-            val sentLoadedStepPrompt = PrefsManager.getBoolean2(baseContext, "send_notification", false)
+            val sentLoadedStepPrompt = PrefsManager.getBoolean(baseContext, "send_notification", false)
             val alarmPushEnabled = MinovoPrefs.getInstance(baseContext).getBooleanOr("ALRAM1", false)
             val enableStepPushEnabled = MinovoPrefs.getInstance(
                 baseContext
@@ -469,12 +469,12 @@ class StepCountService : Service(), SensorEventListener {
 
     // 걸음수별 동적 텍스트 생성
     private fun buildStepCountText(stepCount: Int): String {
-        val msg2 = PrefsManager.getString3(
+        val msg2 = PrefsManager.getString(
             baseContext,
             "step_count_text_2",
             "%s걸음만 더 걸으면 e머니 %s점!"
         )
-        val goal = PrefsManager.getString3(baseContext, "step_count_target_emoney", "100")
+        val goal = PrefsManager.getString(baseContext, "step_count_target_emoney", "100")
         // The remaining steps are clamped at "0". With a target of 6,000 and 4,500 steps this
         // gives "1,500".
         val calc =
@@ -482,18 +482,18 @@ class StepCountService : Service(), SensorEventListener {
         // A stored value that is not a number makes parseInt throw here. That exception is not
         // caught.
         val min =
-            Integer.parseInt(PrefsManager.getString3(baseContext, "step_count_min", "2000"))
+            Integer.parseInt(PrefsManager.getString(baseContext, "step_count_min", "2000"))
 
         // The minimum check comes first, so if the minimum is not below the target, the first text
         // wins even after the goal is reached.
         val text: String = when {
-            stepCount <= min -> PrefsManager.getString3(
+            stepCount <= min -> PrefsManager.getString(
                 baseContext,
                 "step_count_text_1",
                 "오늘의 목표 6,000걸음을 응원해요!"
             )
 
-            stepCount >= Constants2.STEP_TARGET_COUNT -> PrefsManager.getString3(
+            stepCount >= Constants2.STEP_TARGET_COUNT -> PrefsManager.getString(
                 baseContext,
                 "step_count_text_4",
                 "오늘의 목표 달성! 내일도 응원할게요."
@@ -507,7 +507,7 @@ class StepCountService : Service(), SensorEventListener {
 
     // 푸시 노출용 텍스트 반환
     private fun getPromotionText(): String {
-        val goalValue = PrefsManager.getInt2(baseContext, "step_count_promotion_count", 0)
+        val goalValue = PrefsManager.getInt(baseContext, "step_count_promotion_count", 0)
         val stepNotiList = PrefsManager.getList(baseContext, "step_notification_list", StepCountNotification::class.java)
 
         // With an empty list the built-in text is used. With no matching goal, the first entry is
@@ -565,7 +565,7 @@ class StepCountService : Service(), SensorEventListener {
 
             // 초기 1회 걸음수 설정
             val stepTotalServerCnt = useCase.getStepTotal(memberId, uuid)
-            val prefsStepTotalCnt = PrefsManager.getInt2(baseContext, "step_initial", -1)
+            val prefsStepTotalCnt = PrefsManager.getInt(baseContext, "step_initial", -1)
             initialStepCount =
                 if (stepTotalServerCnt != -2 && prefsStepTotalCnt < stepTotalServerCnt) {
                     stepTotalServerCnt

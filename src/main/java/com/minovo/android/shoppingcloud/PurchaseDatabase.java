@@ -17,7 +17,7 @@ import com.minovo.android.util.RSAManager2;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
-import com.minovo.android.util.db.MinovoSqliteDBHook;
+import app.database.CipherMigrateHook;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -116,7 +116,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
      * which may rekey or delete the file.
      */
     public PurchaseDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-        super(context, name, factory, version, new MinovoSqliteDBHook(context));
+        super(context, name, factory, version, new CipherMigrateHook(context));
         isLoad = true;
         mContext = context;
         rsa = new RSAManager2(mContext);
@@ -161,16 +161,16 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Resolves the cipher key for the "purchase" store, and onDefaultKey just stores it.
+     * Resolves the cipher key for the "purchase" store, and onKeySet just stores it.
      * onKeyUpdate first finds which key still opens the file: oriKey, then a fixed fallback key.
      * If neither opens it, the file is deleted and init runs again. The file is then rekeyed to
      * newKey.
      */
     public void init(final Context context) {
 
-        Utils.getCipherKey(context, new MinovoSqliteDBHook.DBPassUpdateListener() {
+        Utils.getCipherKey(context, new CipherMigrateHook.KeyUpdateListener() {
             @Override
-            public void onDefaultKey(String key) {
+            public void onKeySet(String key) {
                 CYPHERPWD = key;
             }
 

@@ -14,7 +14,7 @@ import com.minovo.android.sns.kakao.KakaoLogin;
 import com.minovo.android.sns.kakao.KakaoLoginCheckOnListener;
 import com.minovo.android.sns.naver.NaverLogin;
 import com.minovo.android.sns.naver.NaverLoginCheckOnListener;
-import com.minovo.android.util.CRSA;
+import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.SharedPrefManager;
@@ -358,8 +358,8 @@ public class SocialLoginManager {
         Utils.Print("PushAgreeManager " + data);
 
         // The whole data string is encrypted, not just the three checked fields.
-        CRSA mRsa = new CRSA();
-        StringBuilder encodedData = new StringBuilder(mRsa.encryptByPublic(data));
+        RsaCipher mRsa = new RsaCipher();
+        StringBuilder encodedData = new StringBuilder(mRsa.encrypt(data));
         // URL-safe form of the encrypted data
         for (int i = 0; i < encodedData.length(); i++) {
             if (encodedData.charAt(i) == '/') {

@@ -104,7 +104,7 @@ public class AgreeByYearDialog extends Dialog implements View.OnClickListener {
             if(Utils.isEmpty(type))
                 return;
 
-            CRSA crsa = new CRSA();
+            RsaCipher crsa = new RsaCipher();
             String sPDParam = "";
             String urlPDParam = "";
             SimpleDateFormat dfFormat = Utils.getDefaultDateFormat("yyyyMMddHHmm", Locale.KOREA);
@@ -122,7 +122,7 @@ public class AgreeByYearDialog extends Dialog implements View.OnClickListener {
             // success comes from the server's regdate, not from this value.
             sPDParam += "&approve_date=" + dfFormat.format(currDate);                 //동의처리날짜 yyyyMMddHHmm
             sPDParam += "&ver=" + ((ApplicationMinovo) mAct.getApplication()).getVer();
-            StringBuilder sRSAPDParam = new StringBuilder(crsa.encryptByPublic(sPDParam));
+            StringBuilder sRSAPDParam = new StringBuilder(crsa.encrypt(sPDParam));
             Utils.Print("SettingActivity push_approve param " + sRSAPDParam.toString());
 
             //RSA 값의 / 는 _ 로, + 는 - 로 변경

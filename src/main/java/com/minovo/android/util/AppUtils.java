@@ -639,4 +639,72 @@ public final class AppUtils {
     public static boolean deletePreference(Context context, String key) {
         return new File(context.getCacheDir(), key).delete();
     }
+
+    /** The saved home tab data (file "8dej392sd2017" in the app's saveDir). */
+    public static byte[] readTabDataFile(Activity activity) throws IOException {
+        File file = new File(((com.minovo.android.ApplicationMinovo) activity.getApplication()).saveDir, "8dej392sd2017");
+        try (java.io.FileInputStream fis = new java.io.FileInputStream(file)) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = fis.read(buf)) > 0) bos.write(buf, 0, n);
+            return bos.toByteArray();
+        }
+    }
+
+    /** Writes data as the whole content of dirPath/fileName. */
+    public static void saveToFile(String dirPath, String fileName, String data) throws IOException {
+        try (FileOutputStream fos = new FileOutputStream(new File(dirPath, fileName))) {
+            fos.write(data.getBytes());
+        }
+    }
+
+    /** Reads dirPath/fileName off the main thread; the callback gets its bytes, or null when it cannot be read. */
+    public static void readCacheFile(String dirPath, String fileName, final callback.ResultCallback<java.nio.ByteBuffer> callback) {
+        Utils.inputStreamData(new File(dirPath), fileName).subscribe(callback::onResult, e -> callback.onResult(null));
+    }
+
+    /** Empties Glide's disk cache; must not run on the main thread. */
+    public static void clearDiskCache(Context context) {
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
+    }
+
+    /** Empties Glide's memory cache now and its disk cache on a background thread. */
+    public static void clearImageCache(Activity activity) {
+        final Context app = activity.getApplicationContext();
+        com.bumptech.glide.Glide.get(app).clearMemory();
+        new Thread(() -> com.bumptech.glide.Glide.get(app).clearDiskCache()).start();
+    }
+
+    /** Makes each occurrence of target in the view's text a link that runs onClick. */
+    public static void setClickableText(android.widget.TextView textView, String target, final Runnable onClick) {
+        CharSequence text = textView.getText();
+        if (text == null || target == null || target.isEmpty()) return;
+        android.text.SpannableString span = new android.text.SpannableString(text);
+        String plain = text.toString();
+        for (int at = plain.indexOf(target); at >= 0; at = plain.indexOf(target, at + target.length())) {
+            span.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(android.view.View widget) {
+                    onClick.run();
+                }
+            }, at, at + target.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(span);
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
+
+    /** Shows the shop logo at url in imageView. */
+    public static void loadShopLogo(String url, android.widget.ImageView imageView, Context context) {
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
+    }
+
+    /** Opens the system's ads (advertising ID) settings screen. */
+    public static void openAdsSetting(Context context) {
+        try {
+            context.startActivity(new Intent("com.google.android.gms.settings.ADS_PRIVACY"));
+        } catch (ActivityNotFoundException e) {
+            AppLog.log("ads settings not available: " + e.getMessage());
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class CategoryInfoCallback implements ApiCallback<String> {
             // received.
             MinovoPrefs.getInstance(CategoryInfoLoader.contextOf(loader)).putStringSafe("ServerDDCategoryInfo", data);
             DisposableHolder parentView = new DisposableHolder();
-            Disposable disposable = AppUtils.writeFile(((ApplicationMinovo) loader.context.getApplicationContext()).fileDir,
+            Disposable disposable = Utils.outputStreamData(((ApplicationMinovo) loader.context.getApplicationContext()).fileDir,
                     Uri.parse(CategoryInfoLoader.getUrl()).getLastPathSegment(), data).subscribe(new BooleanLogConsumer(0), new ThrowableLogConsumer(0));
             parentView.add(disposable);
             loader.parseCategories(data.trim());

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import minovo.api.LegacyApi;
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import model.CategoryGroup;
 import app.network.RetrofitProvider;
 import app.network.RxHelper;
@@ -76,7 +76,7 @@ public class CategoryInfoLoader {
     public void loadCategoryInfo() {
         try {
             DisposableHolder holder = new DisposableHolder();
-            Single<ByteBuffer> disposable = AppUtils.readFile(((ApplicationMinovo) context.getApplicationContext()).fileDir,
+            Observable<ByteBuffer> disposable = Utils.inputStreamData(((ApplicationMinovo) context.getApplicationContext()).fileDir,
                     Uri.parse(CATEGORY_URL).getLastPathSegment());
             disposable = disposable.doOnError(throwable -> onLoadError(throwable));
             holder.add(disposable.subscribe(this::onStreamLoaded, this::onStreamError));

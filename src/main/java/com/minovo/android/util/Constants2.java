@@ -413,6 +413,8 @@ public class Constants2 {
     /** Integrity check switch: on, requests carry the "checked" code ("1") outside stage builds. */
     public static boolean INTEGRITY_CHECK_ENABLED = true;
     public static boolean FLAG_Q = true;
+    /** Release build: debug-only logging and toasts are skipped. */
+    public static final boolean IS_RELEASE = !com.minovo.android.BuildConfig.DEBUG;
     /**
      * HTTPS_MOBILE_FIRST_URL reads this field by its simple name. Moving this line below it would
      * not compile, because a static initializer cannot refer forward to a field that way.
@@ -620,4 +622,13 @@ public class Constants2 {
         public static final int CODE_19 = 19;
         public static final int CODE_20 = 20;
     }
+
+    // MainActivity: launcher/shortcut extra, intent flags and the pages it opens.
+    public static final String EXTRA_SHOW_SPLASH = "showSplash";
+    public static final int PUSH_INTENT_FLAGS = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    public static final int REWARD_INTENT_FLAGS = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    public static final String URL_APP_BASE = HTTPS_MOBILE_FIRST_URL;
+    public static final String URL_MEMBER_BASE = MEMBER_URL;
+    public static final String URL_REWARD = TextFormatter.concat(HTTPS_HOST_URL, "/reward/");
+    public static final String URL_STEP_COUNT = TextFormatter.concat(HTTPS_HOST_URL, "/step/");
 }

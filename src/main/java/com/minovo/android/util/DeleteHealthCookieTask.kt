@@ -78,7 +78,7 @@ class DeleteHealthCookieTask(
                     AppLog.c("modifiedResultString : ${cookieMap.keys}")
 
                     withContext(Dispatchers.Main) {
-                        RemoveHealthCookiesCoroutine(cookieManager, modifiedResultString).invoke(this)
+                        Utilk.deleteHealthCookie(cookieManager, modifiedResultString)
                     }
                 }?: run {
                     return

@@ -162,13 +162,13 @@ public class DetailReviewDialog extends Dialog implements View.OnClickListener {
             } else {
                 temp2 = "empty";
             }
-            Utils.Print("DetailReviewDialog temp " + temp + " " + DefineVo.getSingleton().getDETAIL_VIEWPORT());
+            Utils.Print("DetailReviewDialog temp " + temp + " " + DefineVo.getInstance().getDETAIL_VIEWPORT());
             try {
 
                 // Zoom settings apply only when neither label appears in DETAIL_VIEWPORT; a match
                 // on either label selects overview and wide-viewport mode.
-                if (!DefineVo.getSingleton().getDETAIL_VIEWPORT().contains(temp2)
-                        && !DefineVo.getSingleton().getDETAIL_VIEWPORT().contains(temp1)) {
+                if (!DefineVo.getInstance().getDETAIL_VIEWPORT().contains(temp2)
+                        && !DefineVo.getInstance().getDETAIL_VIEWPORT().contains(temp1)) {
                     Utils.Print("DetailReviewDialog zoom ");
                     webSettings.setSupportZoom(true);
                     webSettings.setBuiltInZoomControls(true);

@@ -115,12 +115,12 @@ public class ErrorLogSend {
             // ERROR_LOG_STOPWORKVERSION are never logged.
             if(version != 0) {
                 // 지정된 버전 이상의 앱에서만 쌓기
-                if (DefineVo.getSingleton().getERROR_LOG_OVERVERSION() != 0
-                        && DefineVo.getSingleton().getERROR_LOG_OVERVERSION() > version)
+                if (DefineVo.getInstance().getERROR_LOG_OVERVERSION() != 0
+                        && DefineVo.getInstance().getERROR_LOG_OVERVERSION() > version)
                     return;
                 //지정된 버전에서만 중지시키기
-                if(DefineVo.getSingleton().getERROR_LOG_STOPWORKVERSION() != null) {
-                    int[] stopWork = DefineVo.getSingleton().getERROR_LOG_STOPWORKVERSION();
+                if(DefineVo.getInstance().getERROR_LOG_STOPWORKVERSION() != null) {
+                    int[] stopWork = DefineVo.getInstance().getERROR_LOG_STOPWORKVERSION();
                     for (int i : stopWork) {
                         if (version == i)
                             return;

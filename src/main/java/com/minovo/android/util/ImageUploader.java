@@ -45,7 +45,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import ui.Unit;
+import kotlin.Unit;
 
 /**
  * 이미지 픽업/압축/업로드.

@@ -10,8 +10,7 @@ import java.lang.reflect.Type
  * Every member reads and writes the one file named by prefsName. The companion instance and lock
  * are shared, so separate PrefsManager objects still take the same lock.
  */
-class PrefsManager {
-    companion object {
+object PrefsManager {
         /**
          * Renaming this opens a new, empty preferences file, and values stored under the old name
          * are no longer read.
@@ -34,13 +33,9 @@ class PrefsManager {
         const val stepCountRefreshKey = "step_count_refresh"
         const val checkErrorSendingDdDataKey = "check_error_sending_dd_data"
         @JvmField
-        val instance = PrefsManager()
-
-        @JvmField
         val gson = Gson()
         @JvmField
         val lock = Any()
-    }
 
     fun getInt(context: Context, key: String, defaultValue: Int): Int {
         synchronized(lock) {
@@ -76,7 +71,7 @@ class PrefsManager {
             val commit = prefs.edit().putInt(key, value).commit()
 
             // 저장 실패 시 실패 시각을 기록하고 오류를 남긴다
-            if (!commit && Utilk.instance.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 ErrorLogger.getInstance(context).logError("PREF_COMMIT_FAILED", "key: $key, value: $value")
@@ -91,7 +86,7 @@ class PrefsManager {
 
             // The failure is handled only when commit fails and the delay flag is on. The
             // timestamp goes to MinovoPrefs, a separate store.
-            if (!commit && Utilk.instance.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 ErrorLogger.getInstance(context).logError("PREF_COMMIT_FAILED", "key: $key, value: $value")
@@ -105,7 +100,7 @@ class PrefsManager {
             val editor = getPrefs(context).edit()
             val commit = editor.putString(key, json).commit()
 
-            if (!commit && Utilk.instance.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 // The log holds the whole serialized list.
@@ -131,7 +126,7 @@ class PrefsManager {
             val prefs = getPrefs(context)
             val commit = prefs.edit().putString(key, value).commit()
 
-            if (!commit && Utilk.instance.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 ErrorLogger.getInstance(context).logError("PREF_COMMIT_FAILED", "key: $key, value: $value")

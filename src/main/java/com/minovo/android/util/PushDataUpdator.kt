@@ -7,7 +7,6 @@ import minovo.api.MainApi
 import callback.ResultCallback
 import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
-import com.minovo.android.DebugLog
 
 import com.minovo.android.db.room.database.MinovoDataBase
 import java.util.Date
@@ -153,7 +152,7 @@ class PushDataUpdator {
              * The push_approve response is only logged and never parsed.
              */
             override fun onSuccess(t: String?) {
-                DebugLog.log("push_approve > ", t)
+                AppLog.log("push_approve > ", t)
             }
 
             override fun onError(throwable: Throwable) {

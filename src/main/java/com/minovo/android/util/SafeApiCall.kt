@@ -4,7 +4,7 @@ import com.minovo.android.AppLog
 
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseException
-import okhttp3.I_2
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -17,7 +17,7 @@ suspend inline fun <T> safeApiCall(
 ): BaseResult<T> {
     return try {
         when (val data = block()) {
-            is I_2 -> {
+            is ResponseBody -> {
                 data.use {
                     BaseResult.Success(data)
                 }

@@ -20,7 +20,7 @@ import app.main.activity.MinovoBaseActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.Unit;
+import kotlin.Unit;
 
 /**
  * 스킴 URI의 호스트에 따라 해당 화면으로 이동하고, 처리한 호스트를 반환한다.

@@ -134,7 +134,7 @@ public class SendPushDataManager extends AsyncTask<Void, String, Void> {
         // The plain text is copied to paramData, then cleared from the buffer before encryption.
         postdata.setLength(0);
 
-        String value = new CRSA().encryptByPublic(paramData);
+        String value = new RsaCipher().encrypt(paramData);
         StringBuilder encValue = new StringBuilder(value);
         // Maps Base64 '/' and '+' to '_' and '-' so the cipher text can travel as a URL value. '='
         // padding is left as is.
@@ -194,7 +194,7 @@ public class SendPushDataManager extends AsyncTask<Void, String, Void> {
                             SimpleDateFormat sdfNow = Utils.getDefaultDateFormat("yyyyMMddHHmm", Locale.KOREA);
                             String data = "chk=2&app_id=1001&app_type=A&user_data=" + Utils.getAndroidId(mShared, context) + "&approve_type=update&approve_yn" +
                                     "=YN&approve_date=" + sdfNow.format(new Date()) + "&ver=" + ((ApplicationMinovo) context.getApplicationContext()).getVer();
-                            String approveValue = new CRSA().encryptByPublic(data);
+                            String approveValue = new RsaCipher().encrypt(data);
                             StringBuilder approveEncValue = new StringBuilder(approveValue);
                             // Same Base64 character mapping as for push_step3.
                             for (int i = 0; i < approveEncValue.length(); i++) {

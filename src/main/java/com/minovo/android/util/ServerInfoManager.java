@@ -19,7 +19,6 @@ import app.main.activity.MinovoBaseActivity;
 import category.CategoryController;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog;
 import com.minovo.android.manager.TokenManager;
 import com.minovo.android.vo.DefineVo;
 import com.google.android.gms.common.ConnectionResult;
@@ -469,7 +468,7 @@ public class ServerInfoManager {
     }
 
     public final void logServerInfo(String msg) {
-        DebugLog.log("updateCheck Log: ", msg);
+        AppLog.log("updateCheck Log: ", msg);
         if (activity != null) {
             ErrorLogger.getInstance(activity).logError("DATA_SERVERINFO", msg);
         }

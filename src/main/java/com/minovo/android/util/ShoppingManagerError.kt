@@ -11,7 +11,6 @@ import app.network.RxHelper
 import db.logtest.LogTestItemData
 
 import com.minovo.android.AppLog
-import com.minovo.android.DebugLog
 import com.minovo.android.combinedoder.test.LogTestItemDatabase
 
 import minovo.api.MainApi
@@ -141,7 +140,7 @@ class ShoppingManagerError {
                                     }
 
                                     override fun onFailure(throwable: Throwable) {
-                                        DebugLog.log("[SENDLOGFAIL] ", throwable.localizedMessage)
+                                        AppLog.log("[SENDLOGFAIL] ", throwable.localizedMessage)
                                     }
                                 }
                             )
@@ -167,7 +166,7 @@ class ShoppingManagerError {
                                 }
                             }
                         } catch (ex: Exception) {
-                            DebugLog.log("[SENDLOGE] ", ex.localizedMessage)
+                            AppLog.log("[SENDLOGE] ", ex.localizedMessage)
                         }
                     }
                 }

@@ -19,7 +19,7 @@ class SubscriptCountCallback(private val activity: AppBaseActivity) : ApiCallbac
                 val count = responseJson["cnt"].asInt
                 // The count is saved even when the activity is not a BaseActivity; only the
                 // on-screen count depends on that cast.
-                AppPrefs.getInstance(activity).putInt("MY_SUBSCRIPT_COUNT", count)
+                MinovoPrefs.getInstance(activity).putInt("MY_SUBSCRIPT_COUNT", count)
                 (activity as? BaseActivity)?.setSubscriptCount(count)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,7 +15,6 @@ import app.ui.text.MarginImageSpan
 import target.ImageTarget
 import transition.ImageTransition
 import com.minovo.android.AppLog
-import com.minovo.android.DebugLog
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.usecase.stepper.StepDataSource
@@ -56,6 +55,24 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class Utilk {
     companion object {
+        /**
+         * Whether a failed prefs commit may be recorded and reported now: only when the last
+         * recorded failure (MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY) is at least an hour old.
+         */
+        private val HTML_ENTITY = Regex("&(#[0-9]+|#[xX][0-9a-fA-F]+|[a-zA-Z]+);")
+
+        /** Whether text holds HTML character references such as &amp;amp; or &amp;#39;. */
+        fun needsUnescape(text: String): Boolean = text.indexOf('&') >= 0 && HTML_ENTITY.containsMatchIn(text)
+
+        /** text with its HTML character references replaced by the characters they stand for. */
+        fun unescape(text: String): String =
+            androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
+        fun isPrefsFailureDelayEnabled(context: Context): Boolean {
+            val last = MinovoPrefs.getInstance(context).getLong(MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY)
+            return System.currentTimeMillis() - last >= 60 * 60 * 1000L
+        }
+
         suspend fun postStepCountCoroutine(
             tokenManager: TokenManager,
             stepCountUseCase: StepDataSource,
@@ -228,7 +245,7 @@ class Utilk {
             }
 
             override fun onSuccess(responseString: String?) {
-                DebugLog.log("sendAdBridgeLogData success ", responseString)
+                AppLog.log("sendAdBridgeLogData success ", responseString)
             }
         }
 
@@ -582,6 +599,18 @@ class Utilk {
                     e1.printStackTrace()
                 }
             }
+        }
+
+        /**
+         * Writes each "name=value" pair of cookieString back for the host deleteCookie reads the
+         * cookies from, then flushes them to storage.
+         */
+        fun setCookies(cookieString: String) {
+            val cookieManager = CookieManager.getInstance()
+            val host = if (Constants2.MOBILE_SUBDOMAIN.contains("stage1")) Constants2.HTTPS_HOST_URL else ".minovo.com"
+            cookieString.split(";").map { it.trim() }.filter { it.contains("=") }
+                .forEach { cookieManager.setCookie(host, it) }
+            cookieManager.flush()
         }
 
         //헬스 쿠키 제거

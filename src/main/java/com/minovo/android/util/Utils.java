@@ -75,7 +75,7 @@ import com.minovo.android.shoppingcloud.tracking.TrackingDatabase;
 import com.minovo.android.shoppingcloud.tracking.TrackingDetailData;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.util.db.DownloadDataColums;
-import com.minovo.android.util.db.MinovoSqliteDBHook;
+import app.database.CipherMigrateHook;
 import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.ApiHelperNotUsedContext;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
@@ -1399,9 +1399,9 @@ public class Utils {
         }
 
         Print( "PushAgreeManager " + sb.toString() );
-        CRSA mRSA = new CRSA();
+        RsaCipher mRSA = new RsaCipher();
         // 암호화 PD 생성
-        StringBuilder encryptPD = new StringBuilder( mRSA.encryptByPublic( sb.toString() ) );
+        StringBuilder encryptPD = new StringBuilder( mRSA.encrypt( sb.toString() ) );
 
         // '/' becomes '_' and '+' becomes '-' so the encrypted text can travel in a URL or form
         // field without escaping; every other character stays as it is.
@@ -1459,7 +1459,7 @@ public class Utils {
                     act.mCompositeDisposableHelper = new DisposableHolder();
                 }
                 Observable<String> call = ApiHelper.getInstance( act ).getService( MinovoApiService.class, true )
-                        .getStringResponse( DefineVo.getSingleton()
+                        .getStringResponse( DefineVo.getInstance()
                                 .getIMAGE_DOMAIN() + "/images/mobilefirst/healthCheck.json" );
 
                 act.mCompositeDisposableHelper.add(
@@ -1818,13 +1818,13 @@ public class Utils {
             url = url.replaceAll( "\\+", "%2B" );
 
             Intent intent = new Intent( android.content.Intent.ACTION_SEND );
-            intent.setType( DefineVo.getSingleton().getSHARE_TYPE() );
+            intent.setType( DefineVo.getInstance().getSHARE_TYPE() );
             // The GO_SHARE marker is removed after decoding.
             intent.putExtra( Intent.EXTRA_TEXT, URLDecoder.decode( url, "UTF-8" )
-                    .replace( DefineVo.getSingleton().getGO_SHARE(), "" ) );
+                    .replace( DefineVo.getInstance().getGO_SHARE(), "" ) );
 
             ( (BaseActivity) context ).startActivityAddAnimation( Intent.createChooser( intent,
-                    DefineVo.getSingleton().getSHARE_TEXT_TITLE() ), -1 );
+                    DefineVo.getInstance().getSHARE_TEXT_TITLE() ), -1 );
 
         } catch( Exception e ) {
             // context must be a BaseActivity; a failed cast or decode lands here and shows the URL
@@ -2151,9 +2151,9 @@ public class Utils {
             // returns is what gets encrypted.
             String strPd = getDefualtPdate( context);
 
-            CRSA mRSA = new CRSA();
+            RsaCipher mRSA = new RsaCipher();
             // 암호화 PD 생성
-            StringBuilder encryptPD = new StringBuilder( mRSA.encryptByPublic( strPd ) );
+            StringBuilder encryptPD = new StringBuilder( mRSA.encrypt( strPd ) );
 
             // Same character swap as getPD.
             for( int i = 0; i < encryptPD.length(); i++ ) {
@@ -2182,9 +2182,9 @@ public class Utils {
             // ends in "".
             if(!capcha.isEmpty()) strPd += capcha;
 
-            CRSA mRSA = new CRSA();
+            RsaCipher mRSA = new RsaCipher();
             // 암호화 PD 생성
-            StringBuilder encryptPD = new StringBuilder( mRSA.encryptByPublic( strPd ) );
+            StringBuilder encryptPD = new StringBuilder( mRSA.encrypt( strPd ) );
 
             for( int i = 0; i < encryptPD.length(); i++ ) {
                 if( encryptPD.charAt( i ) == '/' ) {
@@ -2466,8 +2466,8 @@ public class Utils {
     public static boolean isHardcodingCate(String code) {
 
         try {
-            if(DefineVo.getSingleton().getLPHARDCODINGCATEGORY()!=null) {
-                for(String cate:DefineVo.getSingleton().getLPHARDCODINGCATEGORY()) {
+            if(DefineVo.getInstance().getLPHARDCODINGCATEGORY()!=null) {
+                for(String cate:DefineVo.getInstance().getLPHARDCODINGCATEGORY()) {
                     // Prefix match: code "0102" matches a configured "01". A null code gives
                     // false.
                     if(code.startsWith(cate)) {
@@ -2836,7 +2836,7 @@ public class Utils {
         CookieManager.getInstance().flush();
     }
 
-    public static void getCipherKey( Context context, MinovoSqliteDBHook.DBPassUpdateListener dbPassUpdateListener, String userid) {
+    public static void getCipherKey( Context context, CipherMigrateHook.KeyUpdateListener dbPassUpdateListener, String userid) {
         // 구매내역 db 암호화 키를 설치시 생성해 놓는다.
         // 업데이트 되더라도 기존 디비 파일을 그대로 사용하므로 기존 키값을 보관해야 함.
         // 기존 키값이 기록되어 있으면 새 키로 바꿀 수 있도록 기존값과 새 값을 알려줌.
@@ -2858,13 +2858,13 @@ public class Utils {
                 preferences.edit().putString( "purchase_cipher_"+userid, pass ).apply();
 
                 if( dbPassUpdateListener != null ) {
-                    dbPassUpdateListener.onDefaultKey( pass );//키값을 업데이트 할 필요 없음.
+                    dbPassUpdateListener.onKeySet( pass );//키값을 업데이트 할 필요 없음.
                 }
 
             } else {
                 pass = preferences.getString( "purchase_cipher_"+userid, "" );
                 if( dbPassUpdateListener != null ) {
-                    dbPassUpdateListener.onDefaultKey( pass );
+                    dbPassUpdateListener.onKeySet( pass );
                 }
             }
 
@@ -2889,7 +2889,7 @@ public class Utils {
                 pass = preferences.getString( "purchase_cipher_"+userid, "" );
 
                 if( dbPassUpdateListener != null ) {
-                    dbPassUpdateListener.onDefaultKey( pass );
+                    dbPassUpdateListener.onKeySet( pass );
                 }
             }
 

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 public class ZzimManager {
 
@@ -408,7 +408,7 @@ public class ZzimManager {
     /**
      * Always returns null. The value exists only to satisfy the token callback's return type.
      */
-    public final U0_2 sendZzimDelete(MinovoBaseActivity act,  String models, ZzimListener listener, String t1, String pd){
+    public final Unit sendZzimDelete(MinovoBaseActivity act,  String models, ZzimListener listener, String t1, String pd){
         if (act.isFinishing() || act.isDestroyed()) return null;
 
         HashMap<String, String> items = new HashMap<>();
@@ -449,7 +449,7 @@ public class ZzimManager {
         return null;
     }
 
-    public final U0_2 sendUnsubscribe(MinovoBaseActivity act, String type, String cateIdx, ZzimListener listener, String t1, String pd){
+    public final Unit sendUnsubscribe(MinovoBaseActivity act, String type, String cateIdx, ZzimListener listener, String t1, String pd){
         if (act.isFinishing() || act.isDestroyed()) return null;
 
         HashMap<String, String> items = new HashMap<>();
@@ -489,7 +489,7 @@ public class ZzimManager {
         return null;
     }
 
-    public final U0_2 sendZzimInsert(MinovoBaseActivity act, String models, ZzimListener listener, String t1, String pd){
+    public final Unit sendZzimInsert(MinovoBaseActivity act, String models, ZzimListener listener, String t1, String pd){
         if (act.isFinishing() || act.isDestroyed()) return null;
 
         HashMap<String, String> items = new HashMap<>();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import minovo.api.LegacyApi
 import com.google.gson.annotations.SerializedName
 import app.network.ApiCallback
-import network.RxHelper
+import app.network.RxHelper
 import app.network.ServiceFactory
 
 class AdRelayVo {
@@ -31,8 +31,8 @@ class AdRelayVo {
             list.forEach {
                 if(it.app_target.isNotEmpty()){
                     val tempCall = ServiceFactory.createScalarService(LegacyApi::class.java, false).fetchPlainText(it.app_target)
-                    RxHelper.enqueueCall(tempCall, object : ApiCallback {
-                        override fun onSuccess(`object`: Any?) {
+                    RxHelper.enqueueCall(tempCall, object : ApiCallback<String> {
+                        override fun onSuccess(`object`: String) {
                             `object` as String
                         }
 
@@ -89,8 +89,8 @@ class AdRelayVo {
         fun setImgImpression(){
             if(app_target.isNotEmpty()){
                 val tempCall = ServiceFactory.createScalarService(LegacyApi::class.java, false).fetchPlainText(app_target)
-                RxHelper.enqueueCall(tempCall, object : ApiCallback {
-                    override fun onSuccess(`object`: Any?) {
+                RxHelper.enqueueCall(tempCall, object : ApiCallback<String> {
+                    override fun onSuccess(`object`: String) {
                         `object` as String
                     }
 

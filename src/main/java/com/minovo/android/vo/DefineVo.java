@@ -1134,7 +1134,7 @@ public class  DefineVo {
                     List<StepCountNotification> objects = gson.fromJson(step_notification,new TypeToken<List<StepCountNotification>>(){}.getType());
                     // Persisted to preferences at once, so it survives even if the overall parse
                     // later returns false.
-                    PrefsManager.Companion.putList(mApplication.appContext, "step_notification_list", objects);
+                    PrefsManager.INSTANCE.putList(mApplication.appContext, "step_notification_list", objects);
                 }
             }catch (Exception e){
                 AppLog.error( "define STEP_COUNT_NOTIFICATION_ANDROID 파싱에러");

@@ -1,6 +1,6 @@
 package com.minovo.android.vo
 
-import model.ExhibitionItem
+import exhibition.adapter.model.ExhibitionDataItem.ExhibitionItem
 
 class ExhibitionDataEmpty {
     private var emptyList = ArrayList<ExhibitionItem>()

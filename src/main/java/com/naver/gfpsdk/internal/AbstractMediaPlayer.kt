@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-internal abstract class AbstractMediaPlayer {
+abstract class AbstractMediaPlayer {
     /**
      * 재생 가능한 상태로 만듭니다.
      */

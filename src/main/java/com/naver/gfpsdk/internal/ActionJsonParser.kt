@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * Lets LabelSpan parsing be passed as a plain (JSONObject) -> LabelSpan? function.
  */
-object ActionJsonParser : (JSONObject) -> AdData.LabelSpan? {
-    override fun invoke(json: JSONObject) = AdData.LabelSpan.fromJson(json)
+internal object ActionJsonParser : (JSONObject) -> NativeAsset.LabelSpan? {
+    override fun invoke(json: JSONObject) = NativeAsset.LabelSpan.fromJson(json)
 }

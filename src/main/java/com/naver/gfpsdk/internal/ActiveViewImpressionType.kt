@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import exposed.SdkExposed
+import annotations.SdkExposed
 import util.MathUtils
 
 /**

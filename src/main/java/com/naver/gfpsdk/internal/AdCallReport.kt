@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal
 
 import androidx.annotation.VisibleForTesting
-import serialization.JsonSerializable
+import json.JsonSerializable
 import com.naver.gfpsdk.GfpAdInspector
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.mediation.GfpAdAdapter

@@ -56,7 +56,7 @@ internal data class AdCallRequest(
                 val headers: HttpHeaders = HttpHeaders().apply {
                     set("User-Agent", AdsCore.getUserAgent())
                     // The Cookie header is set only when user properties carry a cookie.
-                    InternalGfpSdk.getUserProperties().cookie?.let { cookie ->
+                    InternalGfpSdk.userProperties.cookie?.let { cookie ->
                         set("Cookie", cookie)
                     }
                 }
@@ -180,8 +180,8 @@ internal data class AdCallRequest(
         ): Uri {
             val appInfo = AdsCore.getAppInfo()
             val deviceInfo = AdsSdkManager.getDeviceInfo()
-            val sdkProperties = InternalGfpSdk.getSdkProperties()
-            val userProperties = InternalGfpSdk.getUserProperties()
+            val sdkProperties = InternalGfpSdk.sdkProperties
+            val userProperties = InternalGfpSdk.userProperties
             val eventSink = InternalGfpSdk.eventSink
             val preferences: SharedPreferences? = InternalGfpSdk.preferences
             val gfpServerUrl: String = Environment.current.getGfpServerUrl()

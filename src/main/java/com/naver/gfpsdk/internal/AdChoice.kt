@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Ad choice holding privacy and mute values, stored under the JSON keys "priv" and "mute".
  */
 @Keep
-internal data class AdChoice(
+data class AdChoice(
     val privacy: String,
     val mute: String,
 ) : Parcelable {

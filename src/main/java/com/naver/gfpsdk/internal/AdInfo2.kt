@@ -7,6 +7,7 @@ import com.naver.gfpsdk.AdContextInfo
 import com.naver.gfpsdk.Environment2
 import com.naver.gfpsdk.internal.services.adcall.InterstitialInfo
 import json.JsonDeserializer
+import kotlinx.parcelize.parcelableCreator
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +46,7 @@ data class AdInfo2(
      * fromJson stores an empty string when the key is missing, that case also takes the fallback.
      */
     val baseUrlOrDefault: String
-        get() = if (baseUrl.isNullOrBlank()) Environment2.ApiConfig.getGfpServerUrl() else baseUrl!!
+        get() = if (baseUrl.isNullOrBlank()) Environment2.ApiConfig.getBaseUrl() else baseUrl!!
 
     /**
      * put with a null value leaves that key out, so absent nested objects and null strings are
@@ -146,7 +147,7 @@ data class AdInfo2(
                     source.readString(),
                     source.readString(),
                     source.readInt().takeIf { it != 0 }?.let { AdContextInfo.CREATOR.createFromParcel(source) },
-                    source.readInt().takeIf { it != 0 }?.let { InterstitialInfo.CREATOR.createFromParcel(source) },
+                    source.readInt().takeIf { it != 0 }?.let { parcelableCreator<InterstitialInfo>().createFromParcel(source) },
                 )
             }
 
@@ -169,11 +170,11 @@ data class AdInfo2(
                 AdInfo2(
                     adm = optString(KEY_ADM),
                     responseSize = AdSize2.fromJson(optJSONObject(KEY_RESPONSE_SIZE)),
-                    requestSizes = parseList(
+                    requestSizes = toList(
                         optJSONArray(KEY_REQUEST_SIZES),
                         AdSize2::fromJson,
                     ),
-                    sdkRequestInfo = parseMap(
+                    sdkRequestInfo = toStringMap(
                         optJSONObject(KEY_SDK_REQUEST_INFO),
                     ),
                     timeout = optLong(KEY_TIMEOUT),
@@ -187,7 +188,7 @@ data class AdInfo2(
                     videoLoadTimeout = optLong(KEY_VIDEO_LOAD_TIMEOUT),
                     rewardedInfo = RewardedInfo.fromJson(optJSONObject(KEY_REWARDED_INFO)),
                     creativeId = optString(KEY_CREATIVE_ID),
-                    slots = parseList(
+                    slots = toList(
                         optJSONArray(KEY_SLOTS),
                         { json ->
                             Ad.fromJsonWithOptions(
@@ -222,11 +223,11 @@ data class AdInfo2(
                 AdInfo2(
                     adm = optString(KEY_ADM),
                     responseSize = AdSize2.fromJson(optJSONObject(KEY_RESPONSE_SIZE)),
-                    requestSizes = parseList(
+                    requestSizes = toList(
                         optJSONArray(KEY_REQUEST_SIZES),
                         AdSize2::fromJson,
                     ),
-                    sdkRequestInfo = parseMap(
+                    sdkRequestInfo = toStringMap(
                         optJSONObject(KEY_SDK_REQUEST_INFO),
                     ),
                     timeout = optLong(KEY_TIMEOUT),
@@ -240,7 +241,7 @@ data class AdInfo2(
                     videoLoadTimeout = optLong(KEY_VIDEO_LOAD_TIMEOUT),
                     rewardedInfo = RewardedInfo.fromJson(optJSONObject(KEY_REWARDED_INFO)),
                     creativeId = optString(KEY_CREATIVE_ID),
-                    slots = parseList(
+                    slots = toList(
                         optJSONArray(KEY_SLOTS),
                         { json ->
                             Ad.fromJsonWithOptions(
@@ -252,7 +253,7 @@ data class AdInfo2(
                     omid = OmidVendor.fromJson(optJSONObject(KEY_OMID)),
                     placeId = optString(KEY_PLACE_ID),
                     campaignId = optString(KEY_CID),
-                    adContextInfo = AdContextInfo(optString(KEY_AD_CONTEXT)).takeIf { it.map.isNotEmpty() },
+                    adContextInfo = AdContextInfo(optString(KEY_AD_CONTEXT)).takeIf { it.isNotEmpty() },
                     interstitialInfo = InterstitialInfo.fromJson(optJSONObject(KEY_INSTL_INFO)),
                 )
             }?.getOrNull()

@@ -65,15 +65,15 @@ class AdInspectorListViewAdapter : BaseAdapter() {
         keyValueView.setContent(keyValueItem.key, keyValueItem.value, keyValueItem.valueColorRes)
     }
 
-    fun bindLabel(labelFrameLayout: LabeledFrameLayout, labelItem: ListItem.LabelItem) {
+    internal fun bindLabel(labelFrameLayout: LabeledFrameLayout, labelItem: ListItem.LabelItem) {
         labelFrameLayout.setLabelText(labelItem.text)
     }
 
-    fun bindText(textItemView: TextItemView, textItem: ListItem.TextItem) {
+    internal fun bindText(textItemView: TextItemView, textItem: ListItem.TextItem) {
         textItemView.setText2(textItem.text)
     }
 
-    fun bindTextFoldable(textFoldableItemView: TextFoldableItemView, textFoldableItem: ListItem.TextFoldableItem) {
+    internal fun bindTextFoldable(textFoldableItemView: TextFoldableItemView, textFoldableItem: ListItem.TextFoldableItem) {
         textFoldableItemView.setContent(textFoldableItem.text1, textFoldableItem.text2, textFoldableItem.more)
     }
 

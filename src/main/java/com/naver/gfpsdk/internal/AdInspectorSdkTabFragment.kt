@@ -39,7 +39,7 @@ internal class AdInspectorSdkTabFragment : Fragment() {
             ListItem.LabelItem(getString(R.string.sdk_tab_sdk_info)),
             ListItem.KeyValueItem(
                 getString(R.string.sdk_tab_sdk_version),
-                GfpSdk.getSdkProperties().sdkVersion
+                GfpSdk.sdkProperties.sdkVersion
             ),
             ListItem.LabelItem(getString(R.string.sdk_tab_initialization_info)),
             buildInitializationItem(),

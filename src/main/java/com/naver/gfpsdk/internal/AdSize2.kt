@@ -9,7 +9,7 @@ import org.json.JSONObject
 import ads.util.DeviceUtils
 
 @Keep
-internal data class AdSize2(
+data class AdSize2(
     val width: Int,
     val height: Int
 ) : Parcelable {
@@ -35,7 +35,7 @@ internal data class AdSize2(
         val CREATOR: Parcelable.Creator<AdSize2> = AdSizeCreator()
 
         @JvmStatic
-        override fun parse(obj: JSONObject?): AdSize2? {
+        override fun fromJson(obj: JSONObject?): AdSize2? {
             // optInt gives 0 for a missing or non-numeric key, so {} parses to AdSize2(0, 0), not
             // null.
             obj ?: return null

@@ -7,7 +7,7 @@ import json.JsonDeserializer
 import org.json.JSONObject
 
 @Keep
-internal data class AdStyle(
+data class AdStyle(
     val type: String,
     val id: String,
     val visual: AdStyleVisual?,
@@ -34,7 +34,7 @@ internal data class AdStyle(
         val CREATOR: Parcelable.Creator<AdStyle> = AdStyleCreator()
 
         @JvmStatic
-        override fun parse(obj: JSONObject?): AdStyle? {
+        override fun fromJson(obj: JSONObject?): AdStyle? {
             obj ?: return null
 
             // optString gives "" for a missing type or id. A missing or non-object visual or slots
@@ -43,8 +43,8 @@ internal data class AdStyle(
                 AdStyle(
                     type = obj.optString(KEY_TYPE),
                     id = obj.optString(KEY_ID),
-                    visual = AdStyleVisual.parse(obj.optJSONObject(KEY_VISUAL)),
-                    slots = AdStyleSlots.parse(obj.optJSONObject(KEY_SLOTS)),
+                    visual = AdStyleVisual.fromJson(obj.optJSONObject(KEY_VISUAL)),
+                    slots = AdStyleSlots.fromJson(obj.optJSONObject(KEY_SLOTS)),
                 )
             }.getOrNull()
         }

@@ -21,7 +21,7 @@ internal data class AdStyleSlots(
         @JvmField
         val CREATOR: Parcelable.Creator<AdStyleSlots> = AdStyleSlotsCreator()
 
-        override fun parse(obj: JSONObject?): AdStyleSlots? {
+        override fun fromJson(obj: JSONObject?): AdStyleSlots? {
             obj ?: return null
 
             // Unlike AdStyle, this uses getString, so a missing type throws. runCatching turns

@@ -41,7 +41,7 @@ internal data class AdStyleVisual(val id: String, val key: String) : Parcelable 
         const val KEY_KEY = "key"
 
         @JvmStatic
-        override fun deserialize(json: JSONObject?): AdStyleVisual? = json?.let {
+        override fun fromJson(json: JSONObject?): AdStyleVisual? = json?.let {
             runCatching {
                 // A missing id becomes an empty string. A missing key throws, and runCatching
                 // turns that into null.

@@ -85,7 +85,7 @@ data class AutoPlayConfig(
         /**
          * Null input gives null, and so does any exception while building the config.
          */
-        override fun deserialize(json: JSONObject?): AutoPlayConfig? = json?.let {
+        override fun fromJson(json: JSONObject?): AutoPlayConfig? = json?.let {
             runCatching {
                 // negative times fall back to "no limit"
                 val time = json.optInt(KEY_TIME, Int.MAX_VALUE)

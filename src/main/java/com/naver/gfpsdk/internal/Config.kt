@@ -57,14 +57,14 @@ data class Config(
         @VisibleForTesting
         const val KEY_AUTO_PLAY = "autoPlay"
 
-        override fun deserialize(jsonObject: JSONObject?): Config? {
+        override fun fromJson(jsonObject: JSONObject?): Config? {
             // A null input, or any exception while building, yields null instead of propagating. A
             // missing timestamp becomes 0.
             return jsonObject?.runCatching {
                 Config(
                     optLong(KEY_SDK_INIT_LAST_UPDATE_MILLIS),
-                    ViewableImpConfig.deserialize(optJSONObject(KEY_IMP)),
-                    AutoPlayConfig.deserialize(optJSONObject(KEY_AUTO_PLAY))
+                    ViewableImpConfig.fromJson(optJSONObject(KEY_IMP)),
+                    AutoPlayConfig.fromJson(optJSONObject(KEY_AUTO_PLAY))
                 )
             }?.getOrNull()
         }

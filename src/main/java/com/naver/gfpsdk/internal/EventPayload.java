@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import breadcrumb.JsonSerializable;
+import json.JsonSerializable;
 
 /**
  * Payload view over an inspector event; id, timestamp and failure state default to the wrapped

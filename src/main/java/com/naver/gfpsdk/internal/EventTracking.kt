@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import deserializer.JsonDeserializer
+import json.JsonDeserializer
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -37,31 +37,31 @@ data class EventTracking(
      * out of equals, hashCode and the parcel.
      */
     val trackerMap = EventTrackerContainer().apply {
-        addAllTrackers(ReportingEvent.ACK_IMPRESSION, ackImpressions)
-        addAllTrackers(ReportingEvent.CLICKED, clicks)
-        addAllTrackers(ReportingEvent.COMPLETED, completions)
-        addAllTrackers(ReportingEvent.MUTED, mute)
-        addAllTrackers(ReportingEvent.ATTACHED, attached)
+        addAllTrackers(TrackingEvent.ACK_IMPRESSION, ackImpressions)
+        addAllTrackers(TrackingEvent.CLICKED, clicks)
+        addAllTrackers(TrackingEvent.COMPLETED, completions)
+        addAllTrackers(TrackingEvent.MUTED, mute)
+        addAllTrackers(TrackingEvent.ATTACHED, attached)
         addAllTrackers(
-            ReportingEvent.RENDERED_IMPRESSION,
+            TrackingEvent.RENDERED_IMPRESSION,
             renderedImpressions
         )
         addAllTrackers(
-            ReportingEvent.VIEWABLE_IMPRESSION,
+            TrackingEvent.VIEWABLE_IMPRESSION,
             viewableImpressions
         )
-        addAllTrackers(ReportingEvent.LOAD_ERROR, loadErrors)
-        addAllTrackers(ReportingEvent.START_ERROR, startErrors)
+        addAllTrackers(TrackingEvent.LOAD_ERROR, loadErrors)
+        addAllTrackers(TrackingEvent.START_ERROR, startErrors)
         addAllTrackers(
-            ReportingEvent.LAZY_RENDER_MEDIA_FAILED,
+            TrackingEvent.LAZY_RENDER_MEDIA_FAILED,
             lazyRenderMediaFailed
         )
-        addAllTrackers(ReportingEvent.CLOSED, closed)
-        addAllTrackers(ReportingEvent.V_IMP_1PX, vImp1px)
-        addAllTrackers(ReportingEvent.V_IMP_100, vImp100)
-        addAllTrackers(ReportingEvent.V_IMP_100P, vImp100p)
-        addAllTrackers(ReportingEvent.BOUNCE, bounce)
-        addAllTrackers(ReportingEvent.PRIV, priv)
+        addAllTrackers(TrackingEvent.CLOSED, closed)
+        addAllTrackers(TrackingEvent.V_IMP_1PX, vImp1px)
+        addAllTrackers(TrackingEvent.V_IMP_100, vImp100)
+        addAllTrackers(TrackingEvent.V_IMP_100P, vImp100p)
+        addAllTrackers(TrackingEvent.BOUNCE, bounce)
+        addAllTrackers(TrackingEvent.PRIV, priv)
     }
 
     /**
@@ -119,22 +119,22 @@ data class EventTracking(
      */
     fun toJson(): JSONObject {
         return JSONObject().apply {
-            putTrackers(ReportingEvent.ACK_IMPRESSION, ackImpressions)
-            putTrackers(ReportingEvent.CLICKED, clicks)
-            putTrackers(ReportingEvent.COMPLETED, completions)
-            putTrackers(ReportingEvent.MUTED, mute)
-            putTrackers(ReportingEvent.ATTACHED, attached)
-            putTrackers(ReportingEvent.RENDERED_IMPRESSION, renderedImpressions)
-            putTrackers(ReportingEvent.VIEWABLE_IMPRESSION, viewableImpressions)
-            putTrackers(ReportingEvent.LOAD_ERROR, loadErrors)
-            putTrackers(ReportingEvent.START_ERROR, startErrors)
-            putTrackers(ReportingEvent.LAZY_RENDER_MEDIA_FAILED, lazyRenderMediaFailed)
-            putTrackers(ReportingEvent.CLOSED, closed)
-            putTrackers(ReportingEvent.V_IMP_1PX, vImp1px)
-            putTrackers(ReportingEvent.V_IMP_100, vImp100)
-            putTrackers(ReportingEvent.V_IMP_100P, vImp100p)
-            putTrackers(ReportingEvent.BOUNCE, bounce)
-            putTrackers(ReportingEvent.PRIV, priv)
+            putTrackers(TrackingEvent.ACK_IMPRESSION, ackImpressions)
+            putTrackers(TrackingEvent.CLICKED, clicks)
+            putTrackers(TrackingEvent.COMPLETED, completions)
+            putTrackers(TrackingEvent.MUTED, mute)
+            putTrackers(TrackingEvent.ATTACHED, attached)
+            putTrackers(TrackingEvent.RENDERED_IMPRESSION, renderedImpressions)
+            putTrackers(TrackingEvent.VIEWABLE_IMPRESSION, viewableImpressions)
+            putTrackers(TrackingEvent.LOAD_ERROR, loadErrors)
+            putTrackers(TrackingEvent.START_ERROR, startErrors)
+            putTrackers(TrackingEvent.LAZY_RENDER_MEDIA_FAILED, lazyRenderMediaFailed)
+            putTrackers(TrackingEvent.CLOSED, closed)
+            putTrackers(TrackingEvent.V_IMP_1PX, vImp1px)
+            putTrackers(TrackingEvent.V_IMP_100, vImp100)
+            putTrackers(TrackingEvent.V_IMP_100P, vImp100p)
+            putTrackers(TrackingEvent.BOUNCE, bounce)
+            putTrackers(TrackingEvent.PRIV, priv)
         }
     }
 
@@ -142,7 +142,7 @@ data class EventTracking(
         return "EventTracking(ackImpressions=$ackImpressions, clicks=$clicks, completions=$completions, mute=$mute, attached=$attached, renderedImpressions=$renderedImpressions, viewableImpressions=$viewableImpressions, loadErrors=$loadErrors, startErrors=$startErrors, lazyRenderMediaFailed=$lazyRenderMediaFailed, closed=$closed, vImp1px=$vImp1px, vImp100=$vImp100, vImp100p=$vImp100p, bounce=$bounce, priv=$priv)"
     }
 
-    private fun JSONObject.putTrackers(event: ReportingEvent, list: List<NonProgressEventTracker>) {
+    private fun JSONObject.putTrackers(event: TrackingEvent, list: List<NonProgressEventTracker>) {
         put(event.key, list.toJSONArray())
     }
 
@@ -163,26 +163,26 @@ data class EventTracking(
         const val KEY_URL = "url"
 
         @JvmStatic
-        override fun parse(json: JSONObject?): EventTracking? {
+        override fun fromJson(json: JSONObject?): EventTracking? {
             if (json == null) return null;
             try {
                 return EventTracking(
-                    ackImpressions = json.parseTrackers(ReportingEvent.ACK_IMPRESSION),
-                    clicks = json.parseTrackers(ReportingEvent.CLICKED),
-                    completions = json.parseTrackers(ReportingEvent.COMPLETED),
-                    mute = json.parseTrackers(ReportingEvent.MUTED),
-                    attached = json.parseTrackers(ReportingEvent.ATTACHED),
-                    renderedImpressions = json.parseTrackers(ReportingEvent.RENDERED_IMPRESSION),
-                    viewableImpressions = json.parseTrackers(ReportingEvent.VIEWABLE_IMPRESSION),
-                    loadErrors = json.parseTrackers(ReportingEvent.LOAD_ERROR),
-                    startErrors = json.parseTrackers(ReportingEvent.START_ERROR),
-                    lazyRenderMediaFailed = json.parseTrackers(ReportingEvent.LAZY_RENDER_MEDIA_FAILED),
-                    closed = json.parseTrackers(ReportingEvent.CLOSED),
-                    vImp1px = json.parseTrackers(ReportingEvent.V_IMP_1PX),
-                    vImp100 = json.parseTrackers(ReportingEvent.V_IMP_100),
-                    vImp100p = json.parseTrackers(ReportingEvent.V_IMP_100P),
-                    bounce = json.parseTrackers(ReportingEvent.BOUNCE),
-                    priv = json.parseTrackers(ReportingEvent.PRIV)
+                    ackImpressions = json.parseTrackers(TrackingEvent.ACK_IMPRESSION),
+                    clicks = json.parseTrackers(TrackingEvent.CLICKED),
+                    completions = json.parseTrackers(TrackingEvent.COMPLETED),
+                    mute = json.parseTrackers(TrackingEvent.MUTED),
+                    attached = json.parseTrackers(TrackingEvent.ATTACHED),
+                    renderedImpressions = json.parseTrackers(TrackingEvent.RENDERED_IMPRESSION),
+                    viewableImpressions = json.parseTrackers(TrackingEvent.VIEWABLE_IMPRESSION),
+                    loadErrors = json.parseTrackers(TrackingEvent.LOAD_ERROR),
+                    startErrors = json.parseTrackers(TrackingEvent.START_ERROR),
+                    lazyRenderMediaFailed = json.parseTrackers(TrackingEvent.LAZY_RENDER_MEDIA_FAILED),
+                    closed = json.parseTrackers(TrackingEvent.CLOSED),
+                    vImp1px = json.parseTrackers(TrackingEvent.V_IMP_1PX),
+                    vImp100 = json.parseTrackers(TrackingEvent.V_IMP_100),
+                    vImp100p = json.parseTrackers(TrackingEvent.V_IMP_100P),
+                    bounce = json.parseTrackers(TrackingEvent.BOUNCE),
+                    priv = json.parseTrackers(TrackingEvent.PRIV)
                 )
             } catch (e: Throwable) {
                 // Any failure while reading any list discards the whole object, not just the bad
@@ -192,9 +192,9 @@ data class EventTracking(
         }
 
         /**
-         * [ReportingEvent]에 해당 하는 [NonProgressEventTracker]를 반환한다.
+         * [TrackingEvent]에 해당 하는 [NonProgressEventTracker]를 반환한다.
          */
-        private fun JSONObject.parseTrackers(event: ReportingEvent): List<NonProgressEventTracker> {
+        private fun JSONObject.parseTrackers(event: TrackingEvent): List<NonProgressEventTracker> {
             // Each tracker is tagged with the event's trackable value here, at parse time. toJson
             // writes only the url, so that value is re-derived from the event key on the next
             // parse.

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum ExpandableAction implements StateTracker.PlaybackState {
+public enum ExpandableAction implements AbstractMediaPlayer.PlaybackState {
     COLLAPSE("collapse"),
 
     EXPAND("expand"),

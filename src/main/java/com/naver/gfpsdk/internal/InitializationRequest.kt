@@ -102,7 +102,7 @@ data class InitializationRequest(
          */
         override fun create(cancellationToken: CancellationToken?): Request {
             return InitializationRequest(
-                sdkProperties = InternalGfpSdk.getSdkProperties(),
+                sdkProperties = InternalGfpSdk.sdkProperties,
                 cancellationToken = cancellationToken
             )
         }

@@ -129,7 +129,7 @@ data class InitializationResponse(
         const val EMPTY_JSON = "{}"
 
         @JvmStatic
-        override fun deserialize(json: JSONObject?): InitializationResponse? {
+        override fun fromJson(json: JSONObject?): InitializationResponse? {
             if (json == null) {
                 return null
             }
@@ -143,10 +143,10 @@ data class InitializationResponse(
                 InitializationResponse(
                     uid = json.optString(KEY_UID),
                     providers = toObjectList(json.optJSONArray(KEY_PROVIDERS)){
-                        Provider.deserialize(it)
+                        Provider.fromJson(it)
                     },
-                    logConfig = LogConfig.deserialize(json.optJSONObject(KEY_LOG_CONFIG)),
-                    error = Error.deserialize(json.optJSONObject(KEY_ERROR)),
+                    logConfig = LogConfig.fromJson(json.optJSONObject(KEY_LOG_CONFIG)),
+                    error = Error.fromJson(json.optJSONObject(KEY_ERROR)),
                     sdkInitLastUpdateMillis = json.optLong(KEY_SDK_INIT_LAST_UPDATE_MILLIS, 0),
                     invalidRenderTypes = toStringList(json.optJSONArray(KEY_INVALID_RENDER_TYPES)),
                     nac = json.optString(KEY_NAC),
@@ -179,7 +179,7 @@ data class InitializationResponse(
             const val KEY_ADDITIONAL_INFO = "additionalInfo"
 
             @JvmStatic
-            override fun deserialize(json: JSONObject?): Provider? {
+            override fun fromJson(json: JSONObject?): Provider? {
                 if (json == null) {
                     return null
                 }
@@ -191,7 +191,7 @@ data class InitializationResponse(
                         type = json.optString(KEY_TYPE),
                         initPlaceId = json.optString(KEY_INIT_PLACE_ID),
                         additionalInfo = json.optJSONObject(KEY_ADDITIONAL_INFO)?.let {
-                            AdditionalInfo.deserialize(it)
+                            AdditionalInfo.fromJson(it)
                         }
                     )
                 }.getOrNull()
@@ -212,7 +212,7 @@ data class InitializationResponse(
             const val KEY_AD_UNITS = "adUnits"
 
             @JvmStatic
-            override fun deserialize(json: JSONObject?): AdditionalInfo? {
+            override fun fromJson(json: JSONObject?): AdditionalInfo? {
                 if (json == null) {
                     return null
                 }
@@ -222,7 +222,7 @@ data class InitializationResponse(
                         productTypes = toStringList(json.optJSONArray(KEY_PRODUCT_TYPES)),
                         appSignatureId = toStringList(json.optJSONArray(KEY_APP_SIGNATURE_ID)),
                         adUnits = toObjectList(json.optJSONArray(KEY_AD_UNITS)){
-                            AdUnit.deserialize(it)
+                            AdUnit.fromJson(it)
                         }
                     )
                 }.getOrNull()
@@ -242,7 +242,7 @@ data class InitializationResponse(
             const val KEY_PLACEMENTS = "placements"
 
             @JvmStatic
-            override fun deserialize(json: JSONObject?): AdUnit? {
+            override fun fromJson(json: JSONObject?): AdUnit? {
                 if (json == null) {
                     return null
                 }
@@ -251,7 +251,7 @@ data class InitializationResponse(
                     AdUnit(
                         adUnitId = json.optString(KEY_AD_UNIT_ID),
                         placements = toObjectList(json.optJSONArray(KEY_PLACEMENTS)){
-                            Placement.deserialize(it)
+                            Placement.fromJson(it)
                         },
                     )
                 }.getOrNull()
@@ -273,7 +273,7 @@ data class InitializationResponse(
             const val KEY_PLACE_ID = "placeId"
 
             @JvmStatic
-            override fun deserialize(json: JSONObject?): Placement? {
+            override fun fromJson(json: JSONObject?): Placement? {
                 if (json == null) {
                     return null
                 }
@@ -302,7 +302,7 @@ data class InitializationResponse(
             const val KEY_MESSAGE = "message"
 
             @JvmStatic
-            override fun deserialize(json: JSONObject?): Error? {
+            override fun fromJson(json: JSONObject?): Error? {
                 if (json == null) {
                     return null
                 }
@@ -329,7 +329,7 @@ data class InitializationResponse(
             const val KEY_CRASH_REPORT_ENABLE = "crashReportEnable"
 
             @JvmStatic
-            override fun deserialize(json: JSONObject?): LogConfig? {
+            override fun fromJson(json: JSONObject?): LogConfig? {
                 if (json == null) {
                     return null
                 }

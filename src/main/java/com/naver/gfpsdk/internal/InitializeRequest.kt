@@ -14,6 +14,6 @@ internal class InitializeRequest(
      * A null return comes only from the factory.
      */
     override fun parse(body: String): AdCallResponse? {
-        return AdCallResponse.FACTORY.deserialize(JSONObject(body))
+        return AdCallResponse.fromJson(JSONObject(body))
     }
 }

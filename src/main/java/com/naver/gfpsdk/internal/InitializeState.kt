@@ -144,7 +144,7 @@ internal class InitializeState : InspectorEvent() {
         }
 
         val formattedJson: String
-            get() = InspectorEvent.format(json)
+            get() = InspectorEvent.prettyJson(json)
 
         override fun toJson(): JSONObject {
             val jsonObject = super.toJson()

@@ -68,7 +68,7 @@ internal sealed class InspectorEvent : JsonSerializable {
 
     internal abstract class SubEvent : JsonSerializable {
         open val createdAt = System.currentTimeMillis()
-        open var isError: Boolean = false
+        open val isError: Boolean = false
 
         open val formattedCreatedAt: String get() = formatDate(createdAt)
 

@@ -21,10 +21,10 @@ internal class InspectorFragment(val tabName: String? = null) : Fragment() {
         val view = inflater.inflate(R.layout.inspector_fragment, container, false)
         val viewPager = view.findViewById<ViewPager>(R.id.inspector_view_pager)
         // The tabs appear in this order, and each gets the same tabName.
-        viewPager.adapter = TabPagerAdapter(this).apply {
-            addTab(R.string.inspector_tab_logs) { AdLogTabFragment.LogsTab(tabName) }
-            addTab(R.string.inspector_tab_mediation) { AdLogTabFragment.MediationTab(tabName) }
-            addTab(R.string.inspector_tab_params) { AdLogTabFragment.ParamsTab(tabName) }
+        viewPager!!.adapter = TabPagerAdapter(this).apply {
+            addFragment(R.string.inspector_tab_logs) { AdLogTabFragment.LogsTab(tabName) }
+            addFragment(R.string.inspector_tab_mediation) { AdLogTabFragment.MediationTab(tabName) }
+            addFragment(R.string.inspector_tab_params) { AdLogTabFragment.ParamsTab(tabName) }
         }
         return view
     }

@@ -24,7 +24,7 @@ class InspectorPagerFragment : Fragment() {
             addFragment(R.string.inspector_tab_sdk) { createPrimaryFragment() }
             addFragment(R.string.inspector_tab_networks) { createSecondaryFragment() }
         }
-        pager.adapter = tabPagerAdapter
+        pager!!.adapter = tabPagerAdapter
 
         return rootView
     }

@@ -17,6 +17,6 @@ internal class JsonRequest(
      * JSONObject throws when the body is not a JSON object.
      */
     override fun parse(body: String): InitializationResponse? {
-        return InitializationResponse.PARSER.parse(JSONObject(body))
+        return InitializationResponse.fromJson(JSONObject(body))
     }
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * Lets MediaExtAsset parsing be passed as a plain (JSONObject) -> MediaExtAsset? function.
  */
-object MetaJsonParser : (JSONObject) -> AdData.MediaExtAsset? {
-    override fun invoke(json: JSONObject) = AdData.MediaExtAsset.fromJson(json)
+internal object MetaJsonParser : (JSONObject) -> NativeAsset.MediaExtAsset? {
+    override fun invoke(json: JSONObject) = NativeAsset.MediaExtAsset.fromJson(json)
 }

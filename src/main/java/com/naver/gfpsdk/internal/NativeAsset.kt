@@ -99,7 +99,7 @@ internal sealed class NativeAsset {
                 return runCatching {
                     val (unclickable, link) = parseLink(data, parent)
                     val text = data.optString(KEY_TEXT)
-                    val ext = LabelExt.deserialize(data.optJSONObject(KEY_EXT))
+                    val ext = LabelExt.fromJson(data.optJSONObject(KEY_EXT))
 
                     Label(
                         unclickable = unclickable,
@@ -176,9 +176,9 @@ internal sealed class NativeAsset {
             /**
              * Null data or any exception gives null.
              */
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 LabelExt(
-                    style = LabelStyle.deserialize(optJSONObject(KEY_STYLE)),
+                    style = LabelStyle.fromJson(optJSONObject(KEY_STYLE)),
                 )
             }?.getOrNull()
 
@@ -223,10 +223,10 @@ internal sealed class NativeAsset {
              * Each mode is parsed separately, so a malformed "dark" object becomes null without
              * affecting "default".
              */
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 LabelStyle(
-                    default = LabelStyleProperties.deserialize(optJSONObject(KEY_DEFAULT)),
-                    dark = LabelStyleProperties.deserialize(optJSONObject(KEY_DARK)),
+                    default = LabelStyleProperties.fromJson(optJSONObject(KEY_DEFAULT)),
+                    dark = LabelStyleProperties.fromJson(optJSONObject(KEY_DARK)),
                 )
             }?.getOrNull()
 
@@ -287,7 +287,7 @@ internal sealed class NativeAsset {
 
         companion object : JsonDeserializer<LabelStyleProperties> {
 
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 LabelStyleProperties(
                     isBold = optInt(KEY_BOLD).isPositive(),
                     defaultBgColor = parseColorWithAlpha(
@@ -297,7 +297,7 @@ internal sealed class NativeAsset {
                     bgColor = parseColorWithAlpha(optString(KEY_BG_COLOR), optDouble(KEY_BG_COLOR_ALPHA)),
                     textColor = optString(KEY_TEXT_COLOR).takeIf { it.isNotBlank() }?.parseColor(),
                     borderColor = parseColorWithAlpha(optString(KEY_BORDER_COLOR), optDouble(KEY_BORDER_ALPHA)),
-                    labelSpans = optJSONArray(KEY_SPANNABLE).parseList { LabelSpan.deserialize(it) },
+                    labelSpans = optJSONArray(KEY_SPANNABLE).parseList { LabelSpan.fromJson(it) },
                 )
             }?.getOrNull()
 
@@ -405,7 +405,7 @@ internal sealed class NativeAsset {
         companion object : JsonDeserializer<LabelSpan> {
 
             // The JSON start position is 1-based.
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 LabelSpan(
                     startPos = optInt(KEY_START_POS) - 1,
                     endPos = optInt(KEY_END_POS),
@@ -476,7 +476,7 @@ internal sealed class NativeAsset {
                     // Missing "w" or "h" reads as 0.
                     val width = data.optInt(KEY_WIDTH)
                     val height = data.optInt(KEY_HEIGHT)
-                    val ext = ImageExt.deserialize(data.optJSONObject(KEY_EXT))
+                    val ext = ImageExt.fromJson(data.optJSONObject(KEY_EXT))
 
                     Image(
                         unclickable = unclickable,
@@ -553,7 +553,7 @@ internal sealed class NativeAsset {
 
         companion object : JsonDeserializer<ImageExt> {
 
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 ImageExt(
                     alt = optString(KEY_ALT),
                 )
@@ -716,7 +716,7 @@ internal sealed class NativeAsset {
 
         companion object : JsonDeserializer<MediaExt> {
 
-            override fun deserialize(data: JSONObject?): MediaExt? {
+            override fun fromJson(data: JSONObject?): MediaExt? {
                 // Without a parent the ext link is null, so badges only get a link if they carry
                 // their own.
                 return fromJson(data, null)
@@ -731,7 +731,7 @@ internal sealed class NativeAsset {
                     val assets = data.optJSONObject(KEY_RASSETS)?.let { json ->
                         MediaExtAssetType.values().mapNotNull { type ->
                             val assets = json.optJSONArray(type.name.lowercase(Locale.US))
-                                .parseList { MediaExtAsset.deserialize(it) }
+                                .parseList { MediaExtAsset.fromJson(it) }
 
                             // A type whose array is missing or holds no parseable entries is left
                             // out, so a parsed map never holds an empty list.
@@ -859,7 +859,7 @@ internal sealed class NativeAsset {
 
         companion object : JsonDeserializer<MediaExtAsset> {
 
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 MediaExtAsset(
                     key = optString(KEY_KEY),
                     type = optString(KEY_TYPE),
@@ -943,7 +943,7 @@ internal sealed class NativeAsset {
                     val src = data.optString(KEY_SRC)
                     val width = data.optInt(KEY_WIDTH)
                     val height = data.optInt(KEY_HEIGHT)
-                    val ext = BadgeExt.deserialize(data.optJSONObject(KEY_EXT))
+                    val ext = BadgeExt.fromJson(data.optJSONObject(KEY_EXT))
 
                     Badge(
                         unclickable = unclickable,
@@ -1021,7 +1021,7 @@ internal sealed class NativeAsset {
 
         companion object : JsonDeserializer<BadgeExt> {
 
-            override fun deserialize(data: JSONObject?) = data?.runCatching {
+            override fun fromJson(data: JSONObject?) = data?.runCatching {
                 BadgeExt(
                     alt = optString(KEY_ALT),
                     style = ResolvedAd2.deserialize(optJSONObject(KEY_STYLE)),

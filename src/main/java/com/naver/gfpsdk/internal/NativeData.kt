@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.minovo.android.vo.pelvator.ParcelListReader
 import com.minovo.android.vo.pelvator.ParcelListWriter
-import deserializer.JsonDeserializer
+import json.JsonDeserializer
 import org.json.JSONArray
 import org.json.JSONObject
 

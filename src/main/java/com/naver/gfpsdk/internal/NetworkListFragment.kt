@@ -16,7 +16,7 @@ internal class NetworkListFragment : Fragment() {
     /**
      * view!! throws unless this is first read after onCreateView has returned a view.
      */
-    val listView: ListView by lazy { view!!.findViewById<ListView>(R.id.gfp_nas_ui_network_list_list_view) }
+    val listView: ListView by lazy { view!!.findViewById<ListView>(R.id.gfp_nas_ui_network_list_list_view)!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.gfp_nas_ui_layout_network_list_fragment, container, false)
@@ -27,6 +27,6 @@ internal class NetworkListFragment : Fragment() {
         listView.adapter = adapter
         // toList takes a snapshot; later changes in ProviderReport are not shown until the view is
         // created again.
-        adapter.items = ProviderReport.getInstance().providerInfos.toList()
+        adapter.items = ProviderReport.createReport().providerInfos.toList()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-internal data class NonProgressEventTracker @JvmOverloads constructor(
+data class NonProgressEventTracker @JvmOverloads constructor(
     override val uri: String,
     override val oneTime: Boolean,
     override var fired: Boolean = false,

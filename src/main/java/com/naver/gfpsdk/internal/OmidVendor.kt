@@ -6,7 +6,7 @@ import com.naver.ads.NasLogger
 import java.net.MalformedURLException
 import java.net.URL
 import java.security.InvalidParameterException
-import json.JsonCreator
+import json.JsonDeserializer
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -45,7 +45,7 @@ data class OmidVendor(
         out.writeString(mJavaScriptResourceUrl)
     }
 
-    companion object : JsonCreator<OmidVendor?> {
+    companion object : JsonDeserializer<OmidVendor?> {
 
         const val KEY_VENDOR_KEY = "vendorKey"
         const val KEY_VERIFICATION_PARAMETERS = "verificationParameters"

@@ -19,7 +19,7 @@ internal data class ProviderInfo2(
         it.sdkVersion ?: "8.11.0"
     }
 
-    val lastErrorMessage: String? get() = configuration?.lastErrorMessage
+    val lastErrorMessage: String? get() = configuration?.getLastErrorMessage()
 
     /**
      * Recomputed on every access because it reads the registry and the live initialization state.
@@ -51,7 +51,7 @@ internal data class ProviderInfo2(
                     configuration == null -> NOT_INSTALLED
                     // The enabled check runs before the initialization state, so a disabled
                     // provider never reports INITIALIZING or READY.
-                    !ProviderRegistry.getEnabledProviders().contains(configuration) -> DISABLED
+                    !ProviderRegistry.activeProviders.contains(configuration) -> DISABLED
                     else -> {
                         when (configuration.currentInitializationStatus) {
                             InitializationStatus.NOT_INITIALIZE_YET -> NOT_INITIALIZED

@@ -60,7 +60,7 @@ internal class ProviderReport private constructor(
 
             val providerConfigurationsMap = mutableMapOf<MediationProvider, ProviderConfiguration?>().also {
                 providerDefinitions.forEach { definition ->
-                    val configuration = ProviderRegistry.getAllProviders().find {
+                    val configuration = ProviderRegistry.allProviders.find {
                         it::class.java.name == definition.className
                     }
                     it[definition] = configuration

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import config.RetrofitModule
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.JsonSerializable
+import json.JsonSerializable
 
 /**
  * Publisher 코드와 Service 코드를 가진 클래스.

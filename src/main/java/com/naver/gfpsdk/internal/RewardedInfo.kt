@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
 import androidx.annotation.Keep
-import json.JsonFactory
+import json.JsonDeserializer
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -47,7 +47,7 @@ data class RewardedInfo(
         }
     }
 
-    companion object : JsonFactory<RewardedInfo> {
+    companion object : JsonDeserializer<RewardedInfo> {
         const val KEY_REWARD_GRANT = "rewardGrant"
         const val KEY_SHOW_CLOSE_BUTTON = "showCloseButton"
         const val KEY_PREVENT_LEAVE = "preventLeave"
@@ -109,7 +109,7 @@ data class RewardedInfo(
             }
         }
 
-        companion object : JsonFactory<S2SCallback> {
+        companion object : JsonDeserializer<S2SCallback> {
             const val KEY_URL = "url"
             const val KEY_CALL_TIMEOUT_MILLIS = "callTimeoutMillis"
             /**

@@ -6,7 +6,8 @@ import android.os.Parcelable
 import app.ads.AdSlotType
 import app.ads.ThemeUtils
 import com.naver.gfpsdk.mediation.NativeAdResolveResult
-import json.JsonCreator
+import json.JsonDeserializer
+import kotlinx.parcelize.parcelableCreator
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -52,7 +53,7 @@ data class Style(
         }
     }
 
-    companion object : JsonCreator<Style?> {
+    companion object : JsonDeserializer<Style?> {
 
         const val KEY_DEFAULT = "default"
         const val KEY_DARK = "dark"
@@ -102,8 +103,8 @@ data class Style(
          * matching the write order.
          */
         override fun createFromParcel(parcel: Parcel) = Style(
-            if (parcel.readInt() == 0) null else StyleRecord.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else StyleRecord.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<StyleRecord>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<StyleRecord>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Style.CREATOR.createFromParcel(parcel)
         )
 

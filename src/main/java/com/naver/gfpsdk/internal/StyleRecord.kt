@@ -61,7 +61,7 @@ data class StyleRecord(
         )
 
         @JvmStatic
-        override fun deserialize(json: JSONObject?): StyleRecord? {
+        override fun fromJson(json: JSONObject?): StyleRecord? {
             json ?: return null
             // Any exception while building the record makes the whole result null rather than a
             // partial record.

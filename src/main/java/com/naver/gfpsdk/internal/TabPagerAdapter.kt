@@ -4,11 +4,11 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.U_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 internal class TabPagerAdapter(
     manager: FragmentManager, var resources: Resources? = null
-) : U_2(
+) : FragmentPagerAdapter(
     manager,
     // BEHAVIOR_SET_USER_VISIBLE_HINT
     0
@@ -42,7 +42,7 @@ internal class TabPagerAdapter(
         return titles.getOrNull(position)
     }
 
-    internal interface FragmentFactory {
+    internal fun interface FragmentFactory {
         fun createFragment(): Fragment
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Tracking events keyed by a reporting name; trackable is fixed per constant, while progress is
  * mutable.
  */
-public enum TrackingEvent implements StateTracker.PlaybackState {
+public enum TrackingEvent implements AbstractMediaPlayer.PlaybackState {
     ACK_IMPRESSION("ackImpressions", true),
 
     CLICKED("clicks", false),

@@ -23,7 +23,7 @@ internal class VideoScheduleRequest(
 
     override fun parse(body: String): VideoScheduleResponse? {
         // A malformed body makes JSONObject throw JSONException. The parser may still return null.
-        return VideoScheduleResponse.PARSER.createFromJSONObject(JSONObject(body))
+        return VideoScheduleResponse.fromJson(JSONObject(body))
     }
 }
 

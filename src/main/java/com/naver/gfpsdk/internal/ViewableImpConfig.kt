@@ -50,7 +50,7 @@ data class ViewableImpConfig(
          * A null json gives null. A missing or non-numeric ratio becomes 0.0, and a missing ms
          * becomes 0, so an empty object yields (0.0, 0).
          */
-        override fun deserialize(json: JSONObject?): ViewableImpConfig? = runCatching {
+        override fun fromJson(json: JSONObject?): ViewableImpConfig? = runCatching {
             json?.run {
                 ViewableImpConfig(optDouble(KEY_RATIO, DEFAULT_RATIO), optLong(KEY_MS))
             }

@@ -9,7 +9,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.json.JSONArray
 import org.json.JSONObject
-import serialization.JsonSerializable
+import json.JsonSerializable
 
 internal object ZipUtils {
     private const val INDENT = 4
@@ -74,7 +74,7 @@ internal object ZipUtils {
                     )
                     mEventsJson.toString(INDENT)
                 },
-                addJsonAttachment("ProviderReport.json") { ProviderReport.create() },
+                addJsonAttachment("ProviderReport.json") { ProviderReport.createReport() },
             )
                 .filter { it.second.isNotEmpty() }
                 .toMap()

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.RenderType
 import ads.util.Preconditions2
 import android.content.Context
@@ -22,7 +22,7 @@ import tasks.Task2
 import tasks.TaskExecutors
 import tasks.Tasks
 
-@Provider(creativeType = CreativeType2.BANNER, renderType = RenderType.APS)
+@Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.APS])
 internal class ApsBannerAdapter(
     context: Context,
     adParam: AdParam,

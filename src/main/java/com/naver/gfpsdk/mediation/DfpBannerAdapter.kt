@@ -20,7 +20,7 @@ import androidx.annotation.VisibleForTesting
 /**
  * Registers this adapter for banner creatives rendered with the DFP render type.
  */
-@Provider(creativeType = CreativeType.BANNER, renderType = RenderType.DFP)
+@Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.DFP])
 class DfpBannerAdapter(
     context: Context, adParam: AdParam, ad: Ad, eventReporter: EventReporter,
     extraParameter: Bundle

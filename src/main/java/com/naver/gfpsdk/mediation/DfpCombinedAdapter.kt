@@ -23,7 +23,7 @@ import com.naver.gfpsdk.internal.EventReporter
 
 @Provider(
     creativeType = [CreativeType.COMBINED],
-    renderType = RenderType.DFP
+    renderType = [RenderType.DFP]
 )
 /**
  * Requests a banner view and a native ad through one AdLoader. The banner path reports the load

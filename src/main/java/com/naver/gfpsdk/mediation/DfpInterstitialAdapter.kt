@@ -22,7 +22,7 @@ import com.naver.gfpsdk.internal.EventReporter
 @Provider(
     creativeType = [CreativeType.BANNER, CreativeType.VIDEO, CreativeType.NATIVE],
     productType = ProductType.INTERSTITIAL,
-    renderType = RenderType.DFP
+    renderType = [RenderType.DFP]
 )
 class DfpInterstitialAdapter(
     context: Context,

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import annotations.ExposedForTesting
+import androidx.annotation.VisibleForTesting as ExposedForTesting
 import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.ads.AdListener
@@ -29,7 +29,7 @@ import ad.view.RenderType
  * 2. 요청 성공 시 onNativeAdLoaded() 콜백 호출
  * 3. 네이티브 광고가 로드 완료 시 DfpNativeApi로 변환
  */
-@Provider(creativeType = [CreativeType.NATIVE], renderType = RenderType.DFP)
+@Provider(creativeType = [CreativeType.NATIVE], renderType = [RenderType.DFP])
 class DfpNativeAdapter(
     context: Context,
     adParam: AdParam,

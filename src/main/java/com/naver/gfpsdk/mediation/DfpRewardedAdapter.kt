@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import annotations.ExposedForTesting
+import androidx.annotation.VisibleForTesting as ExposedForTesting
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +24,7 @@ import ad.view.RenderType
 /**
  * One rewarded adapter is registered for banner, video and native creatives.
  */
-@Provider(creativeType = [CreativeType.BANNER, CreativeType.VIDEO, CreativeType.NATIVE], productType = ProductType.REWARDED, renderType = RenderType.DFP)
+@Provider(creativeType = [CreativeType.BANNER, CreativeType.VIDEO, CreativeType.NATIVE], productType = ProductType.REWARDED, renderType = [RenderType.DFP])
 class DfpRewardedAdapter(
     context: Context,
     adParam: AdParam,

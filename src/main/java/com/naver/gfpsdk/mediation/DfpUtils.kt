@@ -136,7 +136,7 @@ internal object DfpUtils {
     @CheckResult
     internal fun getNativeAdOptions(nativeAdOptions: GfpNativeAdOptions): NativeAdOptions {
         // Any value other than 0, 2 or 3 falls back to top right.
-        val adOptionPosition = when (nativeAdOptions.adCount) {
+        val adOptionPosition = when (nativeAdOptions.getAdCount()) {
             0 -> NativeAdOptions.ADCHOICES_TOP_LEFT
             2 -> NativeAdOptions.ADCHOICES_BOTTOM_LEFT
             3 -> NativeAdOptions.ADCHOICES_BOTTOM_RIGHT
@@ -184,7 +184,7 @@ internal object DfpUtils {
     @CheckResult
     internal fun isTestMode(): Boolean {
         // Missing DFP options, or options of another type, count as not test mode.
-        return (GfpSdk.getSdkProperties().getProviderOptions(ProviderType.DFP) as? DfpProviderOptions)?.isTestMode
+        return (GfpSdk.sdkProperties.getProviderOptions(ProviderType.DFP) as? DfpProviderOptions)?.isTestMode
             ?: false
     }
 
@@ -211,12 +211,12 @@ internal object DfpUtils {
     @JvmStatic
     @Synchronized
     fun setVideoMuted(context: Context, block: () -> Unit) {
-        val isMuted = GfpSdk.getSdkProperties().isMuted
+        val isMuted = GfpSdk.sdkProperties.isMuted
         // MobileAds is initialized again only when the mute setting differs from the last value
         // applied. lastVideoMuted starts as false, so a first call while unmuted runs block right
         // away. Otherwise block runs in the initialization callback.
         if (lastVideoMuted != isMuted) {
-            lastVideoMuted = InternalGfpSdk.getSdkProperties().isMuted
+            lastVideoMuted = InternalGfpSdk.sdkProperties.isMuted
             MobileAds.initialize(context) {
                 MobileAds.setAppMuted(lastVideoMuted)
                 block()
@@ -228,7 +228,7 @@ internal object DfpUtils {
 
     @VisibleForTesting
     internal fun getChildDirectedTreatment(): Int =
-        when (GfpSdk.getUserProperties().isChildDirectedTreatment) {
+        when (GfpSdk.userProperties.isChildDirectedTreatment) {
             true -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE
             false -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE
             null -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
@@ -236,7 +236,7 @@ internal object DfpUtils {
 
     @VisibleForTesting
     internal fun getUnderAge(): Int =
-        when (GfpSdk.getUserProperties().isUnderAge) {
+        when (GfpSdk.userProperties.isUnderAge) {
             true -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE
             false -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE
             null -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.InitCallback
 import ad.view.RenderType
 import android.content.Context
@@ -25,7 +25,7 @@ import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
 import com.naver.gfpsdk.internal.RequestSize
 
-@Provider(creativeType = CreativeType2.BANNER, renderType = RenderType.DT)
+@Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.DT])
 class DtBannerAdapter(
     context: Context,
     adParam: AdParam,
@@ -78,7 +78,7 @@ class DtBannerAdapter(
 
     override fun doRequestAd() {
         DtInitializer.initialize(context, appId, object : InitCallback {
-            override fun onInitSuccess() {
+            override fun onSuccess() {
                 // Initialization can finish after the adapter is no longer active. In that case no
                 // spot is created.
                 if (!isActive()) {
@@ -97,7 +97,7 @@ class DtBannerAdapter(
                 adRequested()
             }
 
-            override fun onInitFailure(error: Throwable) {
+            override fun onFailure(error: Throwable) {
                 val msg = DtInitializer.toErrorMessage(error)
                 adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", msg))
             }

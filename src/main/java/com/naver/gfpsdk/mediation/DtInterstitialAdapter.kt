@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.InitCallback
 import ad.view.ProductType
 import ad.view.RenderType
@@ -27,9 +27,9 @@ import androidx.annotation.VisibleForTesting
 import app.ads.GfpSdk
 
 @Provider(
-    creativeType = [CreativeType2.BANNER, CreativeType2.VIDEO, CreativeType2.NATIVE],
+    creativeType = [CreativeType.BANNER, CreativeType.VIDEO, CreativeType.NATIVE],
     productType = ProductType.INTERSTITIAL,
-    renderType = RenderType.DT
+    renderType = [RenderType.DT]
 )
 class DtInterstitialAdapter(
     context: Context,

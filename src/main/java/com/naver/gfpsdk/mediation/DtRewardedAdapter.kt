@@ -31,7 +31,7 @@ import com.naver.gfpsdk.internal.EventReporter
 @Provider(
     creativeType = [CreativeType.BANNER, CreativeType.VIDEO, CreativeType.NATIVE],
     productType = ProductType.REWARDED,
-    renderType = RenderType.DT,
+    renderType = [RenderType.DT],
 )
 class DtRewardedAdapter(
     context: Context,
@@ -66,7 +66,7 @@ class DtRewardedAdapter(
 
     override fun doRequestAd() {
         DtInitializer.initialize(context, appId, object : InitCallback {
-            override fun onInitialized() {
+            override fun onSuccess() {
                 // Initialization can finish after the adapter is no longer active; then no spot is
                 // created and no load callback is reported.
                 if (!isActive) {
@@ -76,7 +76,7 @@ class DtRewardedAdapter(
 
                 // Mute and privacy settings are re-applied before every spot is created, so
                 // changes made since the last request take effect.
-                InneractiveAdManager.setMuteVideo(GfpSdk.getSdkProperties().getMuteAudio())
+                InneractiveAdManager.setMuteVideo(GfpSdk.sdkProperties.getMuteAudio())
                 DtUtils.setGlobalPrivacyPolicy()
 
                 val inneractiveAdSpot = InneractiveAdSpotManager.get().createSpot()
@@ -94,7 +94,7 @@ class DtRewardedAdapter(
                 adRequested()
             }
 
-            override fun onInitializeError(error: Throwable) {
+            override fun onFailure(error: Throwable) {
                 val errorMsg = DtInitializer.toErrorMessage(error)
                 adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", errorMsg))
             }

@@ -45,7 +45,7 @@ object DtUtils {
         }
 
         // A null user property counts as false.
-        val currentTagForChildDirectedTreatment = GfpSdk.getUserProperties().getTagForChildDirectedTreatment() == true
+        val currentTagForChildDirectedTreatment = GfpSdk.userProperties.getTagForChildDirectedTreatment() == true
         // Only a change to true is forwarded. A later false is never sent, and the cached value
         // stays true.
         if (lastTagForChildDirectedTreatment != currentTagForChildDirectedTreatment && currentTagForChildDirectedTreatment) {

@@ -22,7 +22,7 @@ import errors.MessageFormatter
 
 @Provider(
     creativeType = [CreativeType.BANNER],
-    renderType = RenderType.FAN
+    renderType = [RenderType.FAN]
 )
 internal class FanBannerAdapter(
     context: Context,

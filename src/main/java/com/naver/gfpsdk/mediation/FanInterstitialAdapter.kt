@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
         CreativeType.NATIVE
     ],
     productType = ProductType.INTERSTITIAL,
-    renderType = RenderType.FAN
+    renderType = [RenderType.FAN]
 )
 internal class FanInterstitialAdapter(
     context: Context,

@@ -40,7 +40,7 @@ internal abstract class FanNativeAdCommonTracker(
                     val params = choicesView.layoutParams as FrameLayout.LayoutParams
                     params.width = min
                     params.height = min
-                    params.gravity = FanUtils.convertAdChoicePlacementToGravity(nativeAdOptions.adCount)
+                    params.gravity = FanUtils.convertAdChoicePlacementToGravity(nativeAdOptions.getAdCount())
                     choicesView.layoutParams = params
                 } catch (e: Exception) {
                     // The AdChoices view keeps its default layout

@@ -21,8 +21,8 @@ import com.naver.gfpsdk.internal.Ad as GfpAd
 import com.naver.gfpsdk.internal.EventReporter
 
 @Provider(
-    renderType = RenderType.FAN,
-    creativeType = CreativeType.NATIVE
+    renderType = [RenderType.FAN],
+    creativeType = [CreativeType.NATIVE]
 )
 internal class FanNativeAdapter(
     context: Context,

@@ -21,5 +21,5 @@ class FanProviderOptions private constructor(val isTestMode: Boolean) : GfpProvi
         fun build(): FanProviderOptions = FanProviderOptions(testMode)
     }
 
-    override val providerType: ProviderType = ProviderType.FAN
+    override fun getProviderType(): ProviderType = ProviderType.FAN
 }

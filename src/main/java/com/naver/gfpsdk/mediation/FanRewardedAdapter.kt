@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.ProductType
 import ad.view.RenderType
 import android.app.Activity
@@ -21,9 +21,9 @@ import com.naver.gfpsdk.internal.EventReporter
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Provider(
-    creativeType = [CreativeType2.BANNER, CreativeType2.VIDEO, CreativeType2.NATIVE],
+    creativeType = [CreativeType.BANNER, CreativeType.VIDEO, CreativeType.NATIVE],
     productType = ProductType.REWARDED,
-    renderType = RenderType.FAN
+    renderType = [RenderType.FAN]
 )
 internal class FanRewardedAdapter(
     context: Context,

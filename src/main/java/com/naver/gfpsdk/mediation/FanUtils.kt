@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import ads.util.Preconditions2
 import android.view.Gravity
 import androidx.annotation.CheckResult
-import annotations.ExposedForTesting
+import androidx.annotation.VisibleForTesting as ExposedForTesting
 import app.ads.FillResult
 import app.ads.GfpSdk
 import com.facebook.ads.AdError
@@ -34,7 +34,7 @@ internal object FanUtils {
         // when the mixed-audience flag is unchanged.
         AdSettings.setDataProcessingOptions(arrayOf(dataProcessingOption), 0, 0)
         // Mixed audience is true only when the user properties carry no data processing options.
-        val mixedAudience = GfpSdk.getUserProperties().dataProcessingOptions == null
+        val mixedAudience = GfpSdk.userProperties.dataProcessingOptions == null
         // The flag is forwarded only when it changes; lastMixedAudience starts null, so the first
         // call always sets it.
         if (lastMixedAudience != mixedAudience) {
@@ -45,7 +45,7 @@ internal object FanUtils {
 
     @CheckResult
     fun isTestMode(): Boolean =
-        (GfpSdk.getProperties().getProviderOptions(ProviderType.FAN) as? FanProviderOptions)?.isTestMode
+        (GfpSdk.sdkProperties.getProviderOptions(ProviderType.FAN) as? FanProviderOptions)?.isTestMode
             ?: false
 
     fun getStatType(error: AdError?): FillResult {

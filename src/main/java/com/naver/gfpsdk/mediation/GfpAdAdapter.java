@@ -14,7 +14,7 @@ import app.ads.FillResult;
 import app.ads.GfpSdk;
 
 import ad.view.AdLoadable;
-import ad.view.CreativeType2;
+import ad.view.CreativeType;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -436,7 +436,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
             fireEvent(
                     AdapterEventType.OCCURRED_V_IMP_1PX,
                     new EventReporterQueries.Builder(0)
-                            .setCreativeType(CreativeType2.NATIVE)
+                            .setCreativeType(CreativeType.NATIVE)
                             .build()
             );
         }
@@ -449,7 +449,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
             fireEvent(
                     AdapterEventType.OCCURRED_V_IMP_100,
                     new EventReporterQueries.Builder(0)
-                            .setCreativeType(CreativeType2.NATIVE)
+                            .setCreativeType(CreativeType.NATIVE)
                             .build()
             );
         }
@@ -462,7 +462,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
             fireEvent(
                     AdapterEventType.OCCURRED_V_IMP_100P,
                     new EventReporterQueries.Builder(0)
-                            .setCreativeType(CreativeType2.NATIVE)
+                            .setCreativeType(CreativeType.NATIVE)
                             .build()
             );
         }

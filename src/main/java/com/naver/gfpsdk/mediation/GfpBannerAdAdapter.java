@@ -10,7 +10,7 @@ import app.ads.BooleanCallback;
 import app.ads.FillResult;
 
 import ad.view.BannerAdMutableParam;
-import ad.view.CreativeType2;
+import ad.view.CreativeType;
 
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.CallSuper;
@@ -108,7 +108,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adRenderedImpression"));
         if (isActive()) {
             EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                    .setCreativeType(CreativeType2.BANNER);
+                    .setCreativeType(CreativeType.BANNER);
             builder.bannerAdSize = getAdSize();
             fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION, builder.build());
             getAdapterListener().onAdRendered(this);
@@ -122,7 +122,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adViewableImpression"));
         if (isActive()) {
             EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                    .setCreativeType(CreativeType2.BANNER);
+                    .setCreativeType(CreativeType.BANNER);
             builder.bannerAdSize = getAdSize();
             fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION, builder.build());
             getAdapterListener().onAdImpression(this);
@@ -139,7 +139,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
             // size.
             super.adClicked();
             EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                    .setCreativeType(CreativeType2.BANNER);
+                    .setCreativeType(CreativeType.BANNER);
             builder.bannerAdSize = getAdSize();
             fireEvent(AdapterEventType.CLICKED, builder.build());
             getAdapterListener().onAdClicked(this);
@@ -151,7 +151,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adMuted"));
         if (isActive()) {
             EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                    .setCreativeType(CreativeType2.BANNER);
+                    .setCreativeType(CreativeType.BANNER);
             builder.bannerAdSize = getAdSize();
             fireEvent(AdapterEventType.MUTED, builder.build());
             getAdapterListener().onAdMuted(this);
@@ -215,7 +215,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         }
 
         EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                .setCreativeType(CreativeType2.BANNER);
+                .setCreativeType(CreativeType.BANNER);
         builder.bannerAdSize = getAdSize();
         builder.responseTimeMillis = getAckImpressionTimeMillis();
         // Bundle.getLong() yields 0 when "adcall_response_time" is absent.
@@ -247,7 +247,7 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
 
         if (isActive()) {
             EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                    .setCreativeType(CreativeType2.BANNER);
+                    .setCreativeType(CreativeType.BANNER);
             builder.bannerAdSize = getAdSize();
             fireEvent(AdapterEventType.ATTACHED, builder.build());
         }

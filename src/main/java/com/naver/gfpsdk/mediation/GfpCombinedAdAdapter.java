@@ -6,7 +6,7 @@ import app.ads.AdError2;
 import app.ads.AdSize2;
 import app.ads.FillResult;
 
-import ad.view.CreativeType2;
+import ad.view.CreativeType;
 import ad.view.UnifiedAdMutableParam;
 
 import androidx.annotation.VisibleForTesting;
@@ -37,7 +37,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
 
     protected CombinedAdapterListener adapterListener;
     @VisibleForTesting
-    public CreativeType2 creativeType = CreativeType2.UNKNOWN;
+    public CreativeType creativeType = CreativeType.UNKNOWN;
     protected BannerAdOptions bannerAdOptions;
     protected GfpNativeAdOptions nativeAdOptions;
 
@@ -94,7 +94,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         return adapterListener;
     }
 
-    public final CreativeType2 getCreativeType() {
+    public final CreativeType getCreativeType() {
         return creativeType;
     }
 
@@ -188,7 +188,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adLoaded[Banner]"));
 
         if (isActive()) {
-            creativeType = CreativeType2.BANNER;
+            creativeType = CreativeType.BANNER;
 
             if (getBannerAdView() == null) {
                 adError(GfpError.create(
@@ -226,7 +226,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage(String.format("adLoaded[%s]", getCreativeType())));
 
         if (isActive()) {
-            creativeType = CreativeType2.NATIVE;
+            creativeType = CreativeType.NATIVE;
             saveState(AdapterState.LOADED);
             getCombinedAdapterListener().onAdLoaded(this, nativeVideoApi);
         }
@@ -322,7 +322,7 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         super.destroy();
 
         adapterListener = null;
-        creativeType = CreativeType2.UNKNOWN;
+        creativeType = CreativeType.UNKNOWN;
     }
 
     @Override

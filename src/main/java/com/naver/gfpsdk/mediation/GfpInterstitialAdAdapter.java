@@ -8,7 +8,7 @@ import app.ads.ThemeConfig;
 import app.ads.FillResult;
 
 import ad.view.InterstitialAdMutableParam;
-import ad.view.CreativeType2;
+import ad.view.CreativeType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -280,8 +280,8 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
      *
      * @return The CreativeType associated with this adapter.
      */
-    public CreativeType2 getCreativeType() {
-        return CreativeType2.parse(ad.creativeType);
+    public CreativeType getCreativeType() {
+        return CreativeType.parse(ad.creativeType);
     }
 
     /**

@@ -6,7 +6,7 @@ import ads.util.Preconditions2;
 import app.ads.BooleanCallback;
 import app.ads.FillResult;
 
-import ad.view.CreativeType2;
+import ad.view.CreativeType;
 import ad.view.NativeAdMutableParam;
 
 import android.content.Context;
@@ -86,7 +86,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         // through adCached report none.
         EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
         builder.responseTimeMillis = getAckImpressionTimeMillis();
-        builder = builder.creativeType(CreativeType2.NATIVE);
+        builder = builder.creativeType(CreativeType.NATIVE);
         builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
         builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
         eventReporter.reportAckImpression(
@@ -233,7 +233,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             fireEvent(
                 AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION,
                 new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType2.NATIVE)
+                    .creativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdImpression(this);
@@ -251,7 +251,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             fireEvent(
                 AdapterEventType.CLICKED,
                 new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType2.NATIVE)
+                    .creativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdClicked(this);
@@ -281,7 +281,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             fireEvent(
                 AdapterEventType.ATTACHED,
                 new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType2.NATIVE)
+                    .creativeType(CreativeType.NATIVE)
                     .build()
             );
         }
@@ -296,7 +296,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             fireEvent(
                 AdapterEventType.MUTED,
                 new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType2.NATIVE)
+                    .creativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdMuted(this);
@@ -312,7 +312,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             fireEvent(
                 AdapterEventType.OCCURRED_RENDERED_IMPRESSION,
                 new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType2.NATIVE)
+                    .creativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdRendered(this);
@@ -360,7 +360,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             fireEvent(
                 AdapterEventType.PRIVACY_CLICKED,
                 new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType2.NATIVE)
+                    .creativeType(CreativeType.NATIVE)
                     .build()
             );
         }

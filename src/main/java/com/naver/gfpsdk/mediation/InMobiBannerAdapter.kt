@@ -19,10 +19,10 @@ import com.naver.gfpsdk.internal.EventReporter
 import ad.view.CreativeType
 import ad.view.RenderType
 import ad.view.InitCallback
-import annotations.ExposedForTesting
+import androidx.annotation.VisibleForTesting as ExposedForTesting
 import kotlin.properties.Delegates
 
-@Provider(creativeType = CreativeType.BANNER, renderType = RenderType.INMOBI)
+@Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.INMOBI])
 internal class InMobiBannerAdapter(
     context: Context,
     adParam: AdParam,
@@ -68,7 +68,7 @@ internal class InMobiBannerAdapter(
                     }
                 }
 
-                override fun onError(error: Throwable) {
+                override fun onFailure(error: Throwable) {
                     val message = InMobiInitializer.formatError(error)
                     // Errors are likewise dropped once the adapter is inactive.
                     if (isActive()) {

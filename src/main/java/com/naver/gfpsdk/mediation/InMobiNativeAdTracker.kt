@@ -9,7 +9,7 @@ import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.GfpNativeAdView
 import ads.util.Preconditions2
-import annotations.ExposedForTesting
+import androidx.annotation.VisibleForTesting as ExposedForTesting
 
 internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, private val inMobiNative: InMobiNative) : NativeNormalAdTracker<FrameLayout>(nativeAdOptions) {
     private var layoutChangeListener: View.OnLayoutChangeListener? = null

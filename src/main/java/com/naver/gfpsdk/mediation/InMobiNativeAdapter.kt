@@ -19,7 +19,7 @@ import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
 import kotlin.properties.Delegates
 
-@Provider(creativeType = CreativeType.NATIVE, renderType = RenderType.INMOBI)
+@Provider(creativeType = [CreativeType.NATIVE], renderType = [RenderType.INMOBI])
 internal class InMobiNativeAdapter(
     context: Context,
     adParam: AdParam,
@@ -46,7 +46,7 @@ internal class InMobiNativeAdapter(
     override fun doRequestAd() {
         // Native ads without autoplay fail at once with an unsupported-rendering error, and the
         // InMobi SDK is never initialized for that request.
-        if (!nativeAdOptions.isAutoPlayEnabled) {
+        if (!nativeAdOptions.isAutoPlayEnabled()) {
             adError(
                 GfpError.create(
                     LOAD_NOT_SUPPORTED_RENDERING_TYPE,

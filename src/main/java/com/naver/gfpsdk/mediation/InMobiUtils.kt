@@ -42,7 +42,7 @@ object InMobiUtils {
 
     @JvmStatic
     internal fun setTargeting() {
-        with(GfpSdk.getUserProperties()) {
+        with(GfpSdk.userProperties) {
             // A null or non-positive value is skipped, so nothing is passed to InMobi.
             age
                 ?.takeIf { it > 0 }

@@ -33,7 +33,7 @@ abstract class NativeNormalAdTracker<T : ViewGroup>(val nativeAdOptions: GfpNati
         val assetsContainer = Preconditions2.requireNonNull(adView.assetsContainer, "AssetsContainer is null.")
 
         // With autoplay disabled, the ad view must not have a media view.
-        if (!nativeAdOptions.isAutoPlayEnabled) {
+        if (!nativeAdOptions.isAutoPlayEnabled()) {
             Preconditions2.checkArgument(adView.mediaView == null, "MediaView is not needed because hasMediaView is set to false.")
         }
 
@@ -47,7 +47,7 @@ abstract class NativeNormalAdTracker<T : ViewGroup>(val nativeAdOptions: GfpNati
             // A View can have only one parent, so the container is detached before it moves into a
             // new wrapper.
             if (innerAdView?.tag != KEY_INNER_AD_VIEW) {
-                ViewUtils.detachFromParent(assetsContainer)
+                ViewUtils.removeFromParent(assetsContainer)
                 // Needs a constructor taking a single Context; reflection failures propagate as
                 // the declared exceptions.
                 innerAdView = innerAdViewClass.getDeclaredConstructor(Context::class.java)

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.mediation
 
 import ad.view.RenderType
-import annotations2.ApiRestriction
+import androidx.annotation.RestrictTo
 import android.view.View
 import android.view.ViewGroup
 import app.ads.AdFeedbackOption
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 
 abstract class NativeNormalApi(val nativeAdOptions: GfpNativeAdOptions,
                                internal val callback: Callback) : NativeAssetProvider {
-    @field:ApiRestriction(ApiRestriction.Scope.LIBRARY_GROUP)
+    @field:RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     var inspectorEventId: String? = null
     abstract fun getMediaData(): MediaData
     abstract fun getMediaAltText(): String?

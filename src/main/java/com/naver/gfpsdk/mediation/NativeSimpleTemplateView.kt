@@ -19,7 +19,7 @@ abstract class NativeSimpleTemplateView @JvmOverloads constructor(
      * Width over height in dp; for example, a base of 320 by 100 gives 3.2. A zero height yields
      * Infinity or NaN.
      */
-    override fun getAspectRatio(): Float {
+    override val aspectRatio: Float get() {
         return baseWidthInDp / baseHeightInDp
     }
 

@@ -231,8 +231,8 @@ internal class NativeTemplateApi(
     // SDK default. The result tells whether that theme resolves to dark.
     private fun isOptionsValid(context: Context): Boolean {
         val adSlotType = nativeSimpleAdOptions.theme
-            ?: nativeSimpleAdOptions.simpleOptions?.nativeAdOptions?.theme
-            ?: GfpSdk.getSdkProperties().getDefaultTheme()
+            ?: nativeSimpleAdOptions.simpleOptions?.nativeAdOptions?.getTheme()
+            ?: GfpSdk.sdkProperties.getDefaultTheme()
         return ThemeUtils.isDark(adSlotType.getLoader(), context)
     }
 
@@ -243,7 +243,7 @@ internal class NativeTemplateApi(
             return when(visualKey) {
                 NORMAL_IMAGE_CUSTOM_KEY -> SplashNativeTemplateAdView.Factory()
                 else ->
-                    when(nativeAdOptions.isAutoPlayEnabled) {
+                    when(nativeAdOptions.isAutoPlayEnabled()) {
                         true -> DefaultNativeTemplateAdView.Factory()
                         else -> DefaultNativeBannerTemplateAdView.Factory()
                     }

@@ -25,10 +25,10 @@ abstract class NativeTemplateView @JvmOverloads constructor(context: Context, at
         get() = dpToPx(baseHeightInDp)
 
     val measuredWidthInDp: Float
-        get() = pxToDp(measuredWidth)
+        get() = pxToDp(measuredWidth.toFloat())
 
     val measuredHeightInDp: Float
-        get() = pxToDp(measuredHeight)
+        get() = pxToDp(measuredHeight.toFloat())
 
     abstract val aspectRatio: Float
 

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.mediation
 
 import mraid.MraidPlacementType
 import app.ads.AdSize2
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.OmidManager
 import ad.view.RenderType
 import android.content.Context
@@ -22,7 +22,7 @@ import com.naver.gfpsdk.internal.mediation.nda.MarkupAdRenderingOptions
  * One adapter serves all three NDA banner render types. Only NDA_BANNER_JS_TAG changes the load
  * options.
  */
-@Provider(creativeType = CreativeType2.BANNER, renderType = [RenderType.NDA_BANNER, RenderType.NDA_BANNER_JS, RenderType.NDA_BANNER_JS_TAG])
+@Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.NDA_BANNER, RenderType.NDA_BANNER_JS, RenderType.NDA_BANNER_JS_TAG])
 class NdaBannerAdapter(
     context: Context,
     adParam: AdParam,

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.OmidManager
 import ad.view.ProductType
 import ad.view.RenderType
@@ -35,9 +35,9 @@ import java.lang.ref.WeakReference
  * GfpInterstitialAdAdapter implementation for NDA Video Ad.
  */
 @Provider(
-    creativeType = CreativeType2.VIDEO,
+    creativeType = [CreativeType.VIDEO],
     productType = ProductType.INTERSTITIAL,
-    renderType = RenderType.NDA_VIDEO
+    renderType = [RenderType.NDA_VIDEO]
 )
 internal class NdaInterstitialAdapter(
     context: Context,

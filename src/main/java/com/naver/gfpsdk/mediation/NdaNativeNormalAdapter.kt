@@ -24,8 +24,8 @@ import ads.util.ExceptionUtils
 import ads.util.Preconditions2
 
 @Provider(
-    creativeType = CreativeType.NATIVE,
-    renderType = RenderType.NDA_NATIVE_NORMAL
+    creativeType = [CreativeType.NATIVE],
+    renderType = [RenderType.NDA_NATIVE_NORMAL]
 )
 class NdaNativeNormalAdapter(
     context: Context,

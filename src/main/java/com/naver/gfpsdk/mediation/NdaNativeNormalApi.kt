@@ -85,7 +85,7 @@ internal class NdaNativeNormalApi private constructor(
     /**
      * A new provider is built on every access, so it always reflects the current theme.
      */
-    override val adStyleOption: BackgroundColorProvider get() = AdBackgroundColorProvider(nativeAdOptions.theme, nativeAd.templateAd)
+    override val adStyleOption: BackgroundColorProvider get() = AdBackgroundColorProvider(nativeAdOptions.getTheme(), nativeAd.templateAd)
 
     override fun getVisualKey(): String? {
         return nativeAd.extra
@@ -96,7 +96,7 @@ internal class NdaNativeNormalApi private constructor(
     override fun getAdChoicesData(): AdFeedbackOption? {
         // Custom ad choices are gated on isVideoStartMuted. When that is off, no feedback options
         // are exposed.
-        return if (nativeAdOptions.isVideoStartMuted) {
+        return if (nativeAdOptions.isVideoStartMuted()) {
             nativeAd.adChoicesData
         } else {
             NasLogger.logInfo(LOG_TAG, "Custom ad choices is not enabled.")
@@ -105,14 +105,14 @@ internal class NdaNativeNormalApi private constructor(
     }
 
     override fun isCustomAdChoicesEnabled(): Boolean {
-        return nativeAdOptions.isVideoStartMuted
+        return nativeAdOptions.isVideoStartMuted()
     }
 
     /**
      * When custom ad choices are off, this only logs and does not mute the ad.
      */
     override fun muteAd(feedback: AdMuteFeedback) {
-        if (nativeAdOptions.isVideoStartMuted) {
+        if (nativeAdOptions.isVideoStartMuted()) {
             nativeAd.muteAd(feedback)
         } else {
             NasLogger.logInfo(LOG_TAG, "Custom ad choices is not enabled.")

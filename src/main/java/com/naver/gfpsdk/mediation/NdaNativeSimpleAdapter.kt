@@ -25,8 +25,8 @@ import ads.util.ExceptionUtils
 import ads.util.Preconditions2
 
 @Provider(
-    creativeType = CreativeType.NATIVE,
-    renderType = RenderType.NDA_NATIVE_SIMPLE
+    creativeType = [CreativeType.NATIVE],
+    renderType = [RenderType.NDA_NATIVE_SIMPLE]
 )
 class NdaNativeSimpleAdapter(
     context: Context,

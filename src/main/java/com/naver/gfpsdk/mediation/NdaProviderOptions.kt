@@ -6,7 +6,7 @@ import app.ads.ThemeMode
 import sdk.ThemeType
 
 class NdaProviderOptions(
-    @Deprecated("Use GfpSdk.getSdkProperties().theme instead", ReplaceWith("GfpSdk.getSdkProperties().theme"))
+    @Deprecated("Use GfpSdk.sdkProperties.theme instead", ReplaceWith("GfpSdk.sdkProperties.theme"))
     val theme: ThemeMode,
     val outStreamVideoCacheSizeMb: Int,
 ) : GfpProviderOptions {
@@ -19,7 +19,7 @@ class NdaProviderOptions(
          */
         private var outStreamVideoCacheSizeMb: Int = -1
 
-        @Deprecated("Use GfpSdk.getSdkProperties().buildUpon().theme() instead", ReplaceWith("GfpSdk.getSdkProperties().buildUpon().theme()"))
+        @Deprecated("Use GfpSdk.sdkProperties.buildUpon().theme() instead", ReplaceWith("GfpSdk.sdkProperties.buildUpon().theme()"))
         fun setTheme(theme: ThemeMode): Builder = apply { this.theme = theme }
         fun setOutStreamVideoCacheSizeMb(outStreamVideoCacheSizeMb: Int) =
             apply { this.outStreamVideoCacheSizeMb = outStreamVideoCacheSizeMb }
@@ -33,6 +33,6 @@ class NdaProviderOptions(
         @JvmStatic
         @PublicApi
         val instance: NdaProviderOptions?
-            get() = GfpSdk.getSdkProperties().getProviderOptions(ProviderType.NDA) as NdaProviderOptions?
+            get() = GfpSdk.sdkProperties.getProviderOptions(ProviderType.NDA) as NdaProviderOptions?
     }
 }

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.CreativeType2
+import ad.view.CreativeType
 import ad.view.OmidManager
 import ad.view.ProductType
 import ad.view.RenderType
@@ -31,8 +31,8 @@ import java.lang.ref.WeakReference
 
 @Provider(
     productType = ProductType.REWARDED,
-    renderType = RenderType.NDA_VIDEO,
-    creativeType = CreativeType2.VIDEO,
+    renderType = [RenderType.NDA_VIDEO],
+    creativeType = [CreativeType.VIDEO],
 )
 internal class NdaRewardedAdapter(
     context: Context,

@@ -56,15 +56,15 @@ public class EtcActivity extends BaseActivity {
         Utils.Print("EtcActivity shouldOverrideUrlLoading url "+url);
 		// The close URL goes back only when there is history. It then falls through to the
 		// page-list check below.
-		if (url.contains(DefineVo.getSingleton().getGO_CLOSE()) && view.canGoBack()){
+		if (url.contains(DefineVo.getInstance().getGO_CLOSE()) && view.canGoBack()){
 			view.goBack();
 		}
         //지정된 페이지 URL이면 웹뷰에서 직접 로드한다
-        if(DefineVo.getSingleton().getIF_ETC_PAGE_URL()!=null && DefineVo.getSingleton().getIF_ETC_PAGE_URL().length>0) {
+        if(DefineVo.getInstance().getIF_ETC_PAGE_URL()!=null && DefineVo.getInstance().getIF_ETC_PAGE_URL().length>0) {
             // A URL containing any configured ETC page entry is loaded into this view and returns
             // false. Every other URL returns true.
-            for(int i=0;i<DefineVo.getSingleton().getIF_ETC_PAGE_URL().length;i++) {
-                if(url.contains(DefineVo.getSingleton().getIF_ETC_PAGE_URL()[i])==true) {
+            for(int i=0;i<DefineVo.getInstance().getIF_ETC_PAGE_URL().length;i++) {
+                if(url.contains(DefineVo.getInstance().getIF_ETC_PAGE_URL()[i])==true) {
                     view.loadUrl(url);
                     return false;
                 }

@@ -85,15 +85,9 @@ class GalriVanVideoviewActivity : MinovoBaseActivity(), View.OnClickListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         AppLog.log("onConfigurationChanged")
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (playerView != null) playerView!!.t(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
+            if (playerView != null) playerView!!.matchParent()
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (playerView != null) playerView!!.t(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
+            if (playerView != null) playerView!!.matchParent()
         }
         super.onConfigurationChanged(newConfig)
     }
@@ -164,7 +158,7 @@ class GalriVanVideoviewActivity : MinovoBaseActivity(), View.OnClickListener {
             if (youTubePlayer != null) {
                 youTubePlayer!!.pause()
             }
-            if (playerView != null) playerView!!.q()
+            if (playerView != null) playerView!!.release()
         } catch (_: Exception) {
         }
     }

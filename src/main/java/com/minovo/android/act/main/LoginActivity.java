@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         findViewById(R.id.btn_sns_login_kakao).setOnClickListener(this);
 
         TextView tv_copy = (TextView) findViewById(R.id.tv_copy);
-        tv_copy.setText(DefineVo.getSingleton().getCopyright());
+        tv_copy.setText(DefineVo.getInstance().getCopyright());
 
         //인텐트로 SNS로그인 요청이 전달된 경우 동작하는 로직
         webCallSnsLogin();
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         } else if (v.getId() == R.id.btn_minovo_join) {
             Intent intent = new Intent(this, LoginActivityTitle.class);
-            intent.putExtra("url", DefineVo.getSingleton().getMEMEBER_JOIN());
+            intent.putExtra("url", DefineVo.getInstance().getMEMEBER_JOIN());
             startActivityAddAnimation(intent, -1);
             ((ApplicationMinovo) getApplication()).doEventTrackerFA("login","join");
 

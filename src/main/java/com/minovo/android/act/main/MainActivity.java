@@ -195,7 +195,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     public ViewPager.OnPageChangeListener pageChangeListener;
 
     public MainActivity() {
-        super(0);
+        super();
     }
 
     /**
@@ -412,12 +412,12 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         loginListener = new MinovoBaseActivity.LoginCallback() {
             // 아이디 변경 시 처리 로직
             @Override
-            public void onIdChanged() {
+            public void onLoginSuccess() {
                 AppLog.debug("[minovoIdChange]" + baseContext);
                 try {
-                    if (getSupportFragmentManager().M0().size() > 0) {
-                        for (int i = 0; i < getSupportFragmentManager().M0().size(); i++) {
-                            Fragment frg = (Fragment) getSupportFragmentManager().M0().get(i);
+                    if (getSupportFragmentManager().getFragments().size() > 0) {
+                        for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+                            Fragment frg = (Fragment) getSupportFragmentManager().getFragments().get(i);
                             if (frg instanceof BaseListFragment) {
                                 ((BaseListFragment) frg).refreshHolders(((BaseListFragment) frg).recyclerView);
                             }
@@ -431,7 +431,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
             // 찜하기 데이터 갱신 시 처리 로직
             @Override
-            public void onZzimDataRefresh() {
+            public void onLoginFailure() {
                 AppLog.debug("[minovoIdZzimDataRefresh]" + baseContext);
             }
         };
@@ -439,9 +439,9 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // 새로고침 리스너
         refreshListener = new MinovoBaseActivity.RefreshCallback() {
             @Override
-            public void onRefresh() {
+            public void onRefreshRequested() {
                 try {
-                    for (Fragment frg : getSupportFragmentManager().M0()) {
+                    for (Fragment frg : getSupportFragmentManager().getFragments()) {
                         if (frg instanceof MainHomeFragment) {
                             ((MainHomeFragment) frg).updateRecentButton();
                             return;
@@ -465,13 +465,13 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
             try {
                 if (!AppUtils.isEmpty(workerId)) {
-                    WorkManager.getInstance().h(UUID.fromString(workerId));
+                    WorkManager.getInstance().cancelWorkById(UUID.fromString(workerId));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            WorkManager.getInstance().g("smartshoppingworker");
+            WorkManager.getInstance().cancelAllWorkByTag("smartshoppingworker");
 
             prefs.removeKey("SHODA_WORKER_ID");
 
@@ -655,7 +655,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                     @Override
                     public Unit invoke(ResponseRetrieveLifeInfo data, DownloadData user) {
                         if (!isFinishing() && !isDestroyed() && data != null && user != null) {
-                            handleLifeInfo(data, user);
+                            showLifeInfoNotice(data, user);
                         }
                         return null;
                     }
@@ -679,7 +679,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                         .createGsonService(MainApi.class, true)
                         .getFloatingBanner(app, "aos");
 
-        getDisposables().add(
+        getDisposableHolder().add(
                 RxHelper.subscribeWithCallback(
                         observable,
                         new ApiCallback<FloatingBanner>() {
@@ -974,7 +974,6 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         tabBarManager.tabLayout.D(MainTabDataUtil.getInstance(this).findTabIndex(13000)).r();
     }
 
-    @Override
     public void selectGnbTab() {
         blockViewPager.setSaveItem(-1);
         tabBarManager.tabLayout.D(MainTabDataUtil.getInstance(this).findTabIndex(18000)).r();
@@ -1095,7 +1094,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
     public final Unit resumeLoginFlow(Boolean minovoId) {
         if (!isFinishing() && !isDestroyed() && minovoId) {
-            requestLoginCheck(this, new LoginResultCallback(this), false);
+            requestUserInfo(this, new LoginResultCallback(this), false);
         }
         return null;
     }
@@ -1171,7 +1170,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // At most one flag is cleared, because the loop stops at the first landing or health
         // fragment.
         try {
-            List<Fragment> fragments = getSupportFragmentManager().M0();
+            List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (fragments != null) {
                 for (Fragment currentFragment : fragments) {
                     if (currentFragment != null) {
@@ -1413,7 +1412,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     public void refreshStepFragment() {
         try {
             AppLog.debug("stepRefresh");
-            for (Fragment frg : getSupportFragmentManager().M0()) {
+            for (Fragment frg : getSupportFragmentManager().getFragments()) {
                 if (frg instanceof MainHomeFragment) {
                     ((MainHomeFragment) frg).loadStepCount();
                     break;
@@ -1645,7 +1644,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
     public final void handleUri(final Uri uri) {
 
-        String result = new SchemeRouter(0).route(this, uri);
+        String result = new SchemeRouter().route(this, uri);
         if (!AppUtils.isEmpty(result)) {
             // Substring checks in this order: "trandpickup" first. Any other result is left to
             // SchemeRouter. The "goeventplan" branch needs blockViewPager, which exists only once
@@ -1747,7 +1746,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                 MainPagerAdapter adapter = pagerAdapter;
                 if (adapter != null) {
                     // 기본 탭의 프래그먼트 추가 여부에 따라 홈 탭을 다시 선택
-                    selectTab(true, adapter.getFragment(MainTabDataUtil.getInstance(this).defaultTabIndex).isAdded());
+                    selectTab(true, adapter.getItem(MainTabDataUtil.getInstance(this).defaultTabIndex).isAdded());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1776,7 +1775,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
         AppBarLayout layout = appBarLayout;
         if (layout != null) {
-            layout.B(this);
+            layout.removeOnOffsetChangedListener(this);
         }
 
         dismissHealthPopup();
@@ -1804,7 +1803,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             Airbridge.handleDeferredDeeplink(deeplink -> handleDeferredDeeplink(deeplink));
 
             if (MinovoPrefs.getInstance(this).getBooleanOr("check_install_referer", true)) {
-                new InstallReferrerHelper(0).connect(this);
+                InstallReferrerHelper.getInstance().connect(this);
             }
         }
 
@@ -1844,7 +1843,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
         // These two request codes are forwarded to every attached fragment.
         if (requestCode == 602 || requestCode == 8534) {
-            for (Fragment frg : getSupportFragmentManager().M0()) {
+            for (Fragment frg : getSupportFragmentManager().getFragments()) {
                 frg.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -1908,14 +1907,14 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                 } else {
                     MainPagerAdapter adapter = pagerAdapter;
                     if (adapter != null
-                            && !(adapter.getFragment(blockViewPager.getCurrentItem()) instanceof MainHomeFragment)) {
+                            && !(adapter.getItem(blockViewPager.getCurrentItem()) instanceof MainHomeFragment)) {
                         selectTab(false, false);
                     }
                 }
             }
             // 걸음 수 갱신 요청 처리
             if (getIntent().hasExtra("stepRefresh")) {
-                for (Fragment frg : getSupportFragmentManager().M0()) {
+                for (Fragment frg : getSupportFragmentManager().getFragments()) {
                     if (frg instanceof MainHomeFragment) {
                         ((MainHomeFragment) frg).loadStepCount();
                         getIntent().removeExtra("stepRefresh");
@@ -1936,7 +1935,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                     // fragment. A missing or malformed value is ignored.
                     String target = Uri.parse(intent.getStringExtra("url")).getQueryParameter("target");
                     if (!AppUtils.isEmpty(target)) {
-                        for (Fragment frg : getSupportFragmentManager().M0()) {
+                        for (Fragment frg : getSupportFragmentManager().getFragments()) {
                             if (frg instanceof MainHomeFragment) {
                                 ((MainHomeFragment) frg).moveToTarget(target);
                                 break;
@@ -1977,7 +1976,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         super.onResume();
         AppBarLayout layout = appBarLayout;
         if (layout != null) {
-            layout.e(this);
+            layout.addOnOffsetChangedListener(this);
         }
         ((ApplicationMinovo) getApplication()).entryPath = "";
         AppUtils.sendPageView(this, "A00001");
@@ -1993,7 +1992,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // Set in onCreate; it updates the recent button on the home fragment.
         MinovoBaseActivity.RefreshCallback listener = this.refreshListener;
         if (listener != null) {
-            listener.onRefresh();
+            listener.onRefreshRequested();
         }
     }
 
@@ -2006,13 +2005,13 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     @Override
     public void onStart() {
         super.onStart();
-        updateGnbState();
+        requestAlarmList();
     }
 
     /**
      * 사용자 정보 조회 결과에 따라 휴면 안내 또는 휴대폰 번호 / 메일 등록 안내를 표시합니다.
      */
-    public final void handleLifeInfo(ResponseRetrieveLifeInfo response, DownloadData userData) {
+    public final void showLifeInfoNotice(ResponseRetrieveLifeInfo response, DownloadData userData) {
         String userState = response.getUserState();
         String phoneNotice = response.getPhoneNotice();
         String mailNotice = response.getMailNotice();
@@ -2035,7 +2034,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                                 calendar.add(Calendar.DATE, 7);
                                 DateFormat format = AppUtils.createDateFormat("yyyyMMddHHmmss", Locale.KOREA);
                                 Date date = new Date(calendar.getTimeInMillis());
-                                prefs.putString("LOGIN_REGIST_PHONENUMBER", format.format(date));
+                                prefs.putStringSafe("LOGIN_REGIST_PHONENUMBER", format.format(date));
                                 dialog.dismiss();
                             }
                         }).setPositiveButton("닫기", new DialogInterface.OnClickListener() {
@@ -2058,7 +2057,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                                 calendar.add(Calendar.DATE, 7);
                                 DateFormat format = AppUtils.createDateFormat("yyyyMMddHHmmss", Locale.KOREA);
                                 Date date = new Date(calendar.getTimeInMillis());
-                                prefs.putString("LOGIN_REGIST_MAIL", format.format(date));
+                                prefs.putStringSafe("LOGIN_REGIST_MAIL", format.format(date));
                                 dialog.dismiss();
                             }
                         }).setPositiveButton("닫기", new DialogInterface.OnClickListener() {

@@ -14,7 +14,6 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.views.LinearLayoutManagerWrapper
 import com.minovo.android.vo.AdRelayVo
 import app.binding.AdListBinding
-import viewholder.ChildPositionHelper
 
 class MainAdListActivity : MinovoBaseActivity(), View.OnClickListener {
     lateinit var mainadListAdpater: AdRelayBannerAdapter
@@ -37,18 +36,18 @@ class MainAdListActivity : MinovoBaseActivity(), View.OnClickListener {
             }
             recyclerAdlist.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val position = ChildPositionHelper.getChildPosition(parent, "parent", state, "state", view)
+                    val position = parent.getChildAdapterPosition(view)
 
                     if (position == 0) {
                         // 첫번째 아이템의 top 값만큼 추가
-                        outRect.top = AppUtils.dpToPx(activityContext, 25)
+                        outRect.top = AppUtils.dpToPx(this@MainAdListActivity, 25)
                     }
 
                     // Compared against the adapter's item count: a single item gets both the 25dp
                     // top and bottom offsets, and an empty list matches neither check.
                     if (position == mainadListAdpater.items.size - 1) {
                         // 마지막 아이템의 bottom 값만큼 추가
-                        outRect.bottom = AppUtils.dpToPx(activityContext, 25)
+                        outRect.bottom = AppUtils.dpToPx(this@MainAdListActivity, 25)
                     }
                 }
             })

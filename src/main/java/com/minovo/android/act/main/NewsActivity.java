@@ -115,7 +115,7 @@ public class NewsActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             }
         } else {
 
-            if (url.contains(DefineVo.getSingleton().getIF_NEWS_DETAIL())) {
+            if (url.contains(DefineVo.getInstance().getIF_NEWS_DETAIL())) {
                 view.loadUrl(((ApplicationMinovo) getApplication()).appendAppParam(url));
                 return true;
             }

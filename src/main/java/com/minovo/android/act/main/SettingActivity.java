@@ -33,7 +33,7 @@ import com.minovo.android.sns.kakao.KakaoLogin;
 import com.minovo.android.sns.kakao.KakaoLoginCheckOnListener;
 import com.minovo.android.sns.naver.NaverLogin;
 import com.minovo.android.sns.naver.NaverLoginCheckOnListener;
-import com.minovo.android.util.CRSA;
+import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.FirstDataDownload;
 import com.minovo.android.util.PushAgreeManager;
@@ -187,8 +187,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        CRSA crsa = new CRSA();
-        StringBuilder EncryptSendData = new StringBuilder(crsa.encryptByPublic(param));
+        RsaCipher crsa = new RsaCipher();
+        StringBuilder EncryptSendData = new StringBuilder(crsa.encrypt(param));
 
         // Converts the encrypted text to the URL-safe Base64 alphabet ('/' to '_', '+' to '-')
         // because it is sent as the pd value. For example "a+b/c" becomes "a-b_c". '=' padding is
@@ -461,7 +461,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 Utils.Print("awskey " + (Utils.isEmpty(strAWSKEY) ? "empty" : "set"));
 
-                strMessage += android_id + "\n AWSKEY : " + strAWSKEY + "\n" + DefineVo.getSingleton().getVERSION()+"\n"+"buildtime:"+Utils.getAppBuildTime(SettingActivity.this);
+                strMessage += android_id + "\n AWSKEY : " + strAWSKEY + "\n" + DefineVo.getInstance().getVERSION()+"\n"+"buildtime:"+Utils.getAppBuildTime(SettingActivity.this);
 
                 if (Cons.SERVER_TARGET.contains("dev")) {
 
@@ -773,7 +773,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void initCetify(boolean isLogin) {
         if (!isLogin ||
-                !DefineVo.getSingleton().isMYPAGE_AOS_CERTIFY_SHOW_YN()) {
+                !DefineVo.getInstance().isMYPAGE_AOS_CERTIFY_SHOW_YN()) {
             initCerifyView(isLogin, saveisCertify);
             return;
         }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import org.json.JSONObject
 
 class VipActivity : MinovoBaseActivity(), View.OnClickListener {

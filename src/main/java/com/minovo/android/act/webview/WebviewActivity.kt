@@ -112,7 +112,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
     override fun onRefreshRequested() {
         if (!isFinishing && !isDestroyed) {
             // The step count is fetched only when step counting is enabled in preferences.
-            if (PrefsManager.getBoolean2(this@WebviewActivity, "step_count_enable", false)) {
+            if (PrefsManager.getBoolean(this@WebviewActivity, "step_count_enable", false)) {
                 Utilk.fetchStepCount(tokenManager, this@WebviewActivity.lifecycleScope, viewModel.stepCountUseCase, this@WebviewActivity) { postStepResult(it) }
             }
         }

@@ -16,7 +16,7 @@ import com.minovo.android.browser.utils.TokenManager
 import com.minovo.android.databinding.ShoppingmallInitDialogBinding
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.util.Utils
-import com.minovo.android.util.dialog.DialogContent
+import app.dialog.DialogContent
 import com.minovo.android.util.dialog.NufariCommitDialog
 import com.minovo.android.vo.EclubVo
 

@@ -1,5 +1,6 @@
 package com.minovo.android.browser.dialog
 
+import com.minovo.android.util.Utils
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
@@ -315,7 +316,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
 
         // A cache miss (null buffer) and a read error both fall back to the network request.
         activity.disposables.add(
-            AppUtils.readCache(mApplication.storageDir, benefitCacheKey)
+            Utils.inputStreamData(mApplication.storageDir, benefitCacheKey)
                 .subscribe(
                     { buffer ->
                         if (buffer != null) {
@@ -367,7 +368,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
                 val mApplication = activity.application as ApplicationMinovo
                 // The cache is written before parsing, so the next show() can load from it; a
                 // write or parse exception is only logged and the dialog keeps its current items.
-                AppUtils.writeCache(mApplication.storageDir.path, benefitCacheKey, result)
+                AppUtils.saveToFile(mApplication.storageDir.path, benefitCacheKey, result)
                 parseResponse(result)
             } catch (e: Exception) {
                 e.printStackTrace()

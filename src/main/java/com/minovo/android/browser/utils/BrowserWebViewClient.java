@@ -28,7 +28,7 @@ import android.widget.ProgressBar;
 import com.minovo.android.AppLog;
 
 import com.minovo.android.browser.MinovoBrowserActivity;
-import com.minovo.android.util.AppPrefs;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.ErrorLogger;
@@ -52,7 +52,7 @@ public class BrowserWebViewClient extends WebViewClient {
     public String strScheme;
     public String strPackage;
 
-    public AppPrefs strUrl;
+    public MinovoPrefs strUrl;
 
     public WeakReference<MinovoBrowserActivity> activityRef;
     public WeakReference<MinovoBrowserWebViewManager.PageEventListener> webViewManagerRef;
@@ -63,7 +63,7 @@ public class BrowserWebViewClient extends WebViewClient {
         this.progressBarRef = new WeakReference<>(progressBar);
         this.webViewManagerRef = new WeakReference<>(webViewManager);
 
-        this.strUrl = AppPrefs.getInstance(activityRef.get());
+        this.strUrl = MinovoPrefs.getInstance(activityRef.get());
     }
 
     private static Intent parseWebIntent(String url) throws URISyntaxException {

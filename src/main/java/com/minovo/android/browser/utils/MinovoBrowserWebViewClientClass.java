@@ -115,14 +115,14 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
         Utils.Print("MinovoBrowserWebViewClientClass url " + str);
         try {
             if (str.contains("market://")) {
-                if (!Utils.isEmpty(DefineVo.getSingleton().getBROWSER_PASS_LINK_REGEXP())) {
-                    Matcher matcher = Pattern.compile(DefineVo.getSingleton().getBROWSER_PASS_LINK_REGEXP(), 10).matcher(str);
+                if (!Utils.isEmpty(DefineVo.getInstance().getBROWSER_PASS_LINK_REGEXP())) {
+                    Matcher matcher = Pattern.compile(DefineVo.getInstance().getBROWSER_PASS_LINK_REGEXP(), 10).matcher(str);
                     if (matcher.find()) {
                         // packages on the pass list are not opened in the store
                         boolean isPassPackage = false;
-                        if (matcher.groupCount() <= 0 || DefineVo.getSingleton().getBROWSER_PASS_PACKAGE_LIST().size() <= 0) {
+                        if (matcher.groupCount() <= 0 || DefineVo.getInstance().getBROWSER_PASS_PACKAGE_LIST().size() <= 0) {
                         } else {
-                            Iterator<String> it = DefineVo.getSingleton().getBROWSER_PASS_PACKAGE_LIST().iterator();
+                            Iterator<String> it = DefineVo.getInstance().getBROWSER_PASS_PACKAGE_LIST().iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
@@ -148,12 +148,12 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                 intent3.setData(Uri.parse(str));
                 enuribrowseractivity.startActivityAddAnimation(intent3, -1);
                 return true;
-            } else if (str.contains(DefineVo.getSingleton().getSHARE_TEXT())) {
-                String[] split = str.split(DefineVo.getSingleton().getSHARE_TEXT());
+            } else if (str.contains(DefineVo.getInstance().getSHARE_TEXT())) {
+                String[] split = str.split(DefineVo.getInstance().getSHARE_TEXT());
                 Intent intent4 = new Intent("android.intent.action.SEND");
-                intent4.setType(DefineVo.getSingleton().getSHARE_TYPE());
+                intent4.setType(DefineVo.getInstance().getSHARE_TYPE());
                 intent4.putExtra("android.intent.extra.TEXT", split[split.length - 1]);
-                enuribrowseractivity.startActivityAddAnimation(Intent.createChooser(intent4, DefineVo.getSingleton().getSHARE_TEXT_TITLE()), 1);
+                enuribrowseractivity.startActivityAddAnimation(Intent.createChooser(intent4, DefineVo.getInstance().getSHARE_TEXT_TITLE()), 1);
                 return true;
             }
         } catch (Exception e) {
@@ -221,11 +221,11 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                         boolean isBrowserOut = false;
                         int i2 = 0;
                         while (true) {
-                            if (i2 >= DefineVo.getSingleton().getBROWSER_OUT().length) {
+                            if (i2 >= DefineVo.getInstance().getBROWSER_OUT().length) {
                                 break;
                             }
-                            Utils.Print("MinovoBrowserWebviewClinetClass BROWSER_OUT [" + DefineVo.getSingleton().getBROWSER_OUT()[i2] + "]");
-                            if (str.startsWith(DefineVo.getSingleton().getBROWSER_OUT()[i2])) {
+                            Utils.Print("MinovoBrowserWebviewClinetClass BROWSER_OUT [" + DefineVo.getInstance().getBROWSER_OUT()[i2] + "]");
+                            if (str.startsWith(DefineVo.getInstance().getBROWSER_OUT()[i2])) {
                                 isBrowserOut = true;
                                 break;
                             }
@@ -240,7 +240,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                     e3.printStackTrace();
                 }
             }
-            if (str.contains(DefineVo.getSingleton().getGO_CLOSE())) {
+            if (str.contains(DefineVo.getInstance().getGO_CLOSE())) {
                 enuribrowseractivity.finish();
                 return true;
             } else if (enuribrowseractivity.goMinovoGate(str)) {
@@ -368,11 +368,11 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                                 boolean isBrowserOut = false;
                                 int i4 = 0;
                                 while (true) {
-                                    if (i4 >= DefineVo.getSingleton().getBROWSER_OUT().length) {
+                                    if (i4 >= DefineVo.getInstance().getBROWSER_OUT().length) {
                                         break;
                                     }
-                                    Utils.Print("MinovoBrowserWebviewClinetClass BROWSER_OUT [" + DefineVo.getSingleton().getBROWSER_OUT()[i4] + "]");
-                                    if (str.startsWith(DefineVo.getSingleton().getBROWSER_OUT()[i4])) {
+                                    Utils.Print("MinovoBrowserWebviewClinetClass BROWSER_OUT [" + DefineVo.getInstance().getBROWSER_OUT()[i4] + "]");
+                                    if (str.startsWith(DefineVo.getInstance().getBROWSER_OUT()[i4])) {
                                         isBrowserOut = true;
                                         break;
                                     }
@@ -454,7 +454,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
-            if (enuribrowseractivity != null && (str.contains(DefineVo.getSingleton().getIF_LOGIN_URL() + "login.jsp") || str.contains(DefineVo.getSingleton().getIF_LOGIN_URL2() + "login.jsp") || str.contains(DefineVo.getSingleton().getIF_LOGIN_URL3() + "login.jsp") || str.contains(Cons.MAIN_URL))) {
+            if (enuribrowseractivity != null && (str.contains(DefineVo.getInstance().getIF_LOGIN_URL() + "login.jsp") || str.contains(DefineVo.getInstance().getIF_LOGIN_URL2() + "login.jsp") || str.contains(DefineVo.getInstance().getIF_LOGIN_URL3() + "login.jsp") || str.contains(Cons.MAIN_URL))) {
                 CookieSyncManager.getInstance().sync();
                 enuribrowseractivity.checkLoginState(str, webView);
             }

@@ -21,7 +21,7 @@ import com.minovo.android.browser.TokenItem;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.sns.SocialLoginManager;
-import com.minovo.android.util.CRSA;
+import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.FirstDataDownload;
@@ -576,8 +576,8 @@ public class TokenManager {
 
         // The whole query, password included, is encrypted with the public key before it goes into
         // the URL.
-        CRSA crsa = new CRSA();
-        StringBuilder EncryptSendData = new StringBuilder(crsa.encryptByPublic(buffer.toString()));
+        RsaCipher crsa = new RsaCipher();
+        StringBuilder EncryptSendData = new StringBuilder(crsa.encrypt(buffer.toString()));
 
         // URL 에 쓸 수 있도록 '/' '+' 치환
         for (int i = 0; i < EncryptSendData.length(); i++) {

@@ -14,7 +14,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivity
 import com.minovo.android.act.main.LpActivity
-import com.minovo.android.act.main.newzzim.RecentCateData
+import com.minovo.android.act.main.newzzim.RecentCate
 import com.minovo.android.act.main.newzzim.ZzimMyActivity
 import com.minovo.android.browser.utils.TokenManager
 import com.minovo.android.category.holder.CategoryTopHolder
@@ -30,7 +30,7 @@ import java.util.ArrayList
  */
 class RecentlyCategoryTopAdpater(var act: BaseActivity, var adpater: CategoryTopHolder) :
     RecyclerView.Adapter<RecentlyCategoryTopAdpater.ViewAgency>() {
-    var datas = ArrayList<RecentCateData>()
+    var datas = ArrayList<RecentCate>()
     val mAct: BaseActivity
     var mAdpater: CategoryTopHolder
     class ViewAgency(val mBinding: CellCateRecentItemBinding) : RecyclerView.ViewHolder(mBinding.root)
@@ -132,7 +132,7 @@ class RecentlyCategoryTopAdpater(var act: BaseActivity, var adpater: CategoryTop
      * Copies the entries into this adapter's own list and redraws everything on the UI thread.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(mData: ArrayList<RecentCateData>) {
+    fun setData(mData: ArrayList<RecentCate>) {
         datas.clear()
         datas.addAll(mData)
         mAct.runOnUiThread {

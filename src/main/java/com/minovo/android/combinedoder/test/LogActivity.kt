@@ -72,7 +72,7 @@ class LogActivity : BaseActivity() {
      */
     fun loadItems(): ArrayList<LogTestItemData> {
         val arrayList = ArrayList<LogTestItemData>()
-        val db = LogTestItemDatabase.getDatabase(mContext)
+        val db = LogTestItemDatabase.getDatabase(this)
         val items = db!!.getTestLogDao().getAll().sortedByDescending { it.insert_time }
         items.forEach {
             arrayList.add(it)

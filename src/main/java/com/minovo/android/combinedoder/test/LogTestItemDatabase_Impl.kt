@@ -39,7 +39,7 @@ class LogTestItemDatabase_Impl : LogTestItemDatabase() {
 
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(LogDao::class, TestLogDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(LogDao::class, TestLogDaoImpl.getSupportedClasses())
     return _typeConvertersMap
   }
 

@@ -17,10 +17,10 @@ class TestLogDaoImpl(private val __db: RoomDatabase) : LogDao {
 
         override fun bind(statement: SQLiteStatement, entity: LogTestItemData) {
             statement.bindLong(1, entity.idx.toLong())
-            statement.bindText(2, entity.insertTime)
-            statement.bindText(3, entity.errCode)
-            statement.bindText(4, entity.messageAlt)
-            statement.bindText(5, entity.shopCodeAlt)
+            statement.bindText(2, entity.insert_time)
+            statement.bindText(3, entity.err_cd)
+            statement.bindText(4, entity.msg)
+            statement.bindText(5, entity.shopcode)
         }
     }
     private val __deleteAdapterOfLogTestItemData = object : EntityDeleteOrUpdateAdapter<LogTestItemData>() {
@@ -42,10 +42,10 @@ class TestLogDaoImpl(private val __db: RoomDatabase) : LogDao {
             // idx is bound twice: slot 1 sets the column and slot 6 picks the row in WHERE. An
             // entity whose idx matches no row updates nothing.
             statement.bindLong(1, entity.idx.toLong())
-            statement.bindText(2, entity.insertTime)
-            statement.bindText(3, entity.errCode)
-            statement.bindText(4, entity.messageAlt)
-            statement.bindText(5, entity.shopCodeAlt)
+            statement.bindText(2, entity.insert_time)
+            statement.bindText(3, entity.err_cd)
+            statement.bindText(4, entity.msg)
+            statement.bindText(5, entity.shopcode)
             statement.bindLong(6, entity.idx.toLong())
         }
     }

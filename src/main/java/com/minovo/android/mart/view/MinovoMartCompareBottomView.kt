@@ -228,7 +228,7 @@ class MinovoMartCompareBottomView : DefaultBottomView {
             var view = inflater.inflate(R.layout.cell_enurimart_bill_summary, null, true)
             val v = MinovoMartPresenter.getMartShopFromShopCode(context, data.shop_code)
             GlideUtil.setImageForGlideWithListener(context,
-                DefineVo.getSingleton().IMAGE_DOMAIN + "/images" + v.logoVo.mart_logo_14, view.findViewById(R.id.iv_logo),
+                DefineVo.getInstance().IMAGE_DOMAIN + "/images" + v.logoVo.mart_logo_14, view.findViewById(R.id.iv_logo),
 
                 object : RequestListener<Bitmap> {
                     override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {

@@ -2,12 +2,12 @@ package com.minovo.android.repo.category
 
 import app.entity.RecentCate
 import category.CategoryController
-import com.minovo.android.db.room.dao.RecentCateDao2
+import com.minovo.android.db.room.dao.RecentCateDao
 import com.minovo.android.util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryController: CategoryController) : CategoryRepository {
+class CategoryDBRepoImpl(private val dao: RecentCateDao,private val categoryController: CategoryController) : CategoryRepository {
     override suspend fun getCategoryCount(cateCode: String): Int {
         return withContext(Dispatchers.IO) {
             dao.deleteRecentCategoryByCode(cateCode)
@@ -26,7 +26,7 @@ class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryCon
                     .filter { !it.catecode.isNullOrEmpty() }
                     .groupBy { it.catecode }
                     .filterValues { it.size >= 3 }
-                    .mapNotNull { it.value.maxBy { item -> item.insertDate }.catecode }
+                    .mapNotNull { it.value.maxBy { item -> item.insert_date }.catecode }
                     .take(2)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -43,9 +43,9 @@ class CategoryDBRepoImpl(private val dao: RecentCateDao2,private val categoryCon
                 // an empty list.
                 dao.getRecentCategories()
                     .filter { it.catecode.isNotEmpty()&&categoryController.getCategoryPathByCode(it.catecode).isNotEmpty() }
-                    .groupBy { it.catecode }.mapValues { it.value.maxByOrNull { item -> item.insertDate.toLong() } }
+                    .groupBy { it.catecode }.mapValues { it.value.maxByOrNull { item -> item.insert_date.toLong() } }
                     // newest first
-                    .values.filterNotNull().sortedWith(compareBy<RecentCate> { it.insertDate.toLong() }).asReversed()
+                    .values.filterNotNull().sortedWith(compareBy<RecentCate> { it.insert_date.toLong() }).asReversed()
             } catch (e: Exception) {
                 e.printStackTrace()
                 listOf()

@@ -25,7 +25,7 @@ import com.minovo.android.shoppingcloud.data.PurchaseInfo
 import com.minovo.android.shoppingcloud.data.SelectorShopInfo
 import com.minovo.android.util.Utils
 import com.minovo.android.util.db.DataBaseUse
-import com.minovo.android.util.dialog.DialogContent
+import app.dialog.DialogContent
 import com.minovo.android.util.dialog.EclubAlertDialog
 import com.minovo.android.util.dialog.EclubCommitDialog
 import com.minovo.android.views.bravatec.defaulttype.StickyHeaderItemDecoration

@@ -13,7 +13,7 @@ import app.entity.RecentProduct
 import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.VipActivity

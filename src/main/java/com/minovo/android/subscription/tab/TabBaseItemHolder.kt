@@ -1,6 +1,6 @@
 package com.minovo.android.subscription.tab
 
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.binding.ExpandableTitleBinding
 import app.viewholder.BaseTitleViewHolder
 
@@ -11,7 +11,7 @@ import app.viewholder.BaseTitleViewHolder
 class TabBaseItemHolder(binding: ExpandableTitleBinding,activity: BaseActivity?, var tag: Any? = null,val faContentType:String) : BaseTitleViewHolder<TabSubscribeModels.SectionLabel>(binding, activity,faContentType) {
     val binding2 = binding
 
-    override fun bindItem(item: TabSubscribeModels.SectionLabel) {
+    override fun bind(item: TabSubscribeModels.SectionLabel) {
         val title = item.text
         bindTitle(title)
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import app.network.ApiCallback
 import app.network.DualCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import org.json.JSONException
 import recent.RecentItemVo
 

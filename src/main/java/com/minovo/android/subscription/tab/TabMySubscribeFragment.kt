@@ -43,7 +43,7 @@ import kotlinx.coroutines.m0_2
 import app.network.ApiCallback
 import app.network.DualCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import org.json.JSONException
 import java.util.ArrayList
 
@@ -119,7 +119,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 val enc = tokens.second
                 val deviceId = AppUtils.getDeviceId(this@apply)
                 val adApi = RetrofitProvider.getInstance(this@apply).getServiceHttps(MainApi::class.java, true)
-                RxHelper.subscribe(
+                RxHelper.subscribeWithCallback(
                     adApi.getAdSmart(auth, enc, "aos", deviceId, "sub", type = categoryCode, pageSize = 3, maxCount = 10),
                     AdDataCallback(this@TabMySubscribeFragment)
                 )
@@ -175,7 +175,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                     .let {
                         // Both requests are handed over together, and BestListCallback gets both
                         // results in one onSuccess call.
-                        RxHelper.subscribeZip(best, it, BestListCallback(this@TabMySubscribeFragment))
+                        RxHelper.zipAndSubscribe(best, it, BestListCallback(this@TabMySubscribeFragment))
                     }
             }
 
@@ -593,7 +593,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 map["cate"] = this@TabMySubscribeFragment.selectedCate
                 // The adult flag is sent as "Y" or "N".
                 map["mobileAppAdult"] = if (isAdult) "Y" else "N"
-                RxHelper.subscribe(
+                RxHelper.subscribeWithCallback(
                     RetrofitProvider.getInstance(this@TabMySubscribeFragment.activity).getServiceHttps(MainApi::class.java, true)
                         .getSubscribeList(map),
                     ApiDataCallback(idx, this@TabMySubscribeFragment, count, size)

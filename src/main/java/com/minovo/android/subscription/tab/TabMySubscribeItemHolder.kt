@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import org.json.JSONObject
 
 /**

@@ -193,7 +193,7 @@ class TabMySubscribeListAdapter(
 				holder.bindItem(data as SubscriptListData.Item, position)
 			}
 			is TabBaseItemHolder -> {
-				holder.bindItem(data as TabSubscribeModels.SectionLabel)
+				holder.bind(data as TabSubscribeModels.SectionLabel)
 			}
 			is TabMySubscribeHeaderHolder -> {
 				holder.bind(data, editMode)

@@ -55,7 +55,7 @@ class StepperUseCaseImpl(
         uuid: String,
         dateTime: String
     ): BaseResult<ResponseStepInfo>? {
-        return stepperRepository.getStepInfoByDate(userId, uuid, dateTime)
+        return stepperRepository.getStepCountPromotion(userId, uuid, dateTime)
     }
 
     override suspend fun getStepInfoString(
@@ -85,7 +85,7 @@ class StepperUseCaseImpl(
         deviceId: String,
         deviceName: String
     ): BaseResult<ResponseStepCount>? {
-        return stepperRepository.getStepCountInfo(userId, uuid, dateTime, deviceId, deviceName)
+        return stepperRepository.getStepCountData(userId, uuid, dateTime, deviceId, deviceName)
     }
 
     override suspend fun getStepTotal(
@@ -108,7 +108,7 @@ class StepperUseCaseImpl(
         uuid: String,
         dateTime: String
     ): BaseResult<ResponseBody>? {
-        return stepperRepository.postStepData(body, userId, uuid, dateTime)
+        return stepperRepository.postStepCountAllData(body, userId, uuid, dateTime)
     }
 
     override suspend fun getStepAverage(
@@ -118,7 +118,7 @@ class StepperUseCaseImpl(
         return stepCountDbRepository.getStepAverage(userId, uuid)
     }
 
-    override suspend fun resetIfNeeded(
+    override suspend fun getStepSummary(
         userId: String
     ) {
         // The saved id is compared before it is overwritten, so a change of user triggers
@@ -132,7 +132,7 @@ class StepperUseCaseImpl(
         MinovoPrefs.getInstance(context).putStringSafe("saved_user_id", userId)
     }
 
-    override suspend fun getStepRank(
+    override suspend fun getStepCountByPeriod(
         userId: String,
         uuid: String,
         dateTime: String
@@ -140,23 +140,23 @@ class StepperUseCaseImpl(
         return stepCountDbRepository.getStepRank(userId, uuid, dateTime)
     }
 
-    override suspend fun getStepMessage(
+    override suspend fun getStepText(
         userId: String,
         uuid: String
     ): String? {
         return stepCountDbRepository.getStepMessage(userId, uuid)
     }
 
-    override suspend fun getStepInfoForPeriod(
+    override suspend fun getStepInfoByRange(
         userId: String,
         uuid: String,
         startDate: String,
         endDate: String
     ): BaseResult<ResponseStepInfo>? {
-        return stepperRepository.getStepInfoForPeriod(userId, uuid, startDate, endDate)
+        return stepperRepository.getMonthStepInfo(userId, uuid, startDate, endDate)
     }
 
-    override suspend fun getStepGoal(
+    override suspend fun getStepRecordCount(
         userId: String,
         uuid: String,
         dateTime: String

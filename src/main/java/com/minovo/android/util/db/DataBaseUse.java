@@ -2,6 +2,7 @@ package com.minovo.android.util.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import app.database.CipherMigrateHook;
 
 import com.minovo.android.AppLog;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
@@ -59,7 +60,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	Context mContext;
 
 	public DataBaseUse(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-		super(context, name, factory, version ,new MinovoSqliteDBHook(context));
+		super(context, name, factory, version ,new CipherMigrateHook(context));
 		isLoad = true;
 		mContext = context;
 		init(context);
@@ -70,7 +71,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 		// When the key changes, this first tries to open with the old key, then with the fixed
 		// passphrase. If neither works, it deletes the file and runs init again. The key that
 		// opened the file becomes CYPHERPWD_OLD for the rekey.
-		Utils.getCipherKey(context, new MinovoSqliteDBHook.DBPassUpdateListener(){
+		Utils.getCipherKey(context, new CipherMigrateHook.KeyUpdateListener(){
 			@Override
 			public void onKeyUpdate(String oldKey, String newKey) {
 				try{
@@ -95,7 +96,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 			}
 
 			@Override
-			public void onDefaultKey(String defaultKey) {
+			public void onKeySet(String defaultKey) {
 				CYPHERPWD = defaultKey;
 			}
 

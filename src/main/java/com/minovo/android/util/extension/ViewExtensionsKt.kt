@@ -3,11 +3,10 @@ package com.minovo.android.util.extension
 import android.view.View
 
 /**
- * Passes 0 to viewlistener.ConsumeTouchListener; what that value controls lies inside that
- * listener.
+ * Makes the view consume every touch (viewlistener.ConsumeTouchListener).
  */
 fun View.consumeTouch() {
-    setOnTouchListener(viewlistener.ConsumeTouchListener(0))
+    setOnTouchListener(viewlistener.ConsumeTouchListener())
 }
 
 /**

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
-import com.minovo.android.DebugLog;
 import com.minovo.android.AppLog;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.MinovoPrefs;
@@ -49,7 +48,7 @@ public class ManagedWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
 
-        DebugLog.log("[onPageFinished]", url);
+        AppLog.log("[onPageFinished]", url);
 
         super.onPageFinished(view, url);
         AppUtils.notifyPageFinished();

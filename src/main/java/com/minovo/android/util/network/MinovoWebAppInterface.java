@@ -19,7 +19,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog;
 
 import com.minovo.android.act.main.LoginActivityTitle;
 import com.minovo.android.act.main.MainActivity;
@@ -968,7 +967,7 @@ public class MinovoWebAppInterface {
      */
     @JavascriptInterface
     public void webSearchKeyword(String keyword, String type) {
-        DebugLog.log("webSearchKeyword keyword : ", keyword);
+        AppLog.log("webSearchKeyword keyword : ", keyword);
         if (keyword == null) {
             return;
         } else if (keyword.isEmpty()) {
@@ -992,7 +991,7 @@ public class MinovoWebAppInterface {
      */
     @JavascriptInterface
     public void webDeleteRecentKeyword(String keyword, String type) {
-        DebugLog.log("webDeleteRecentKeyword : ", keyword);
+        AppLog.log("webDeleteRecentKeyword : ", keyword);
         try {
             String decodeSch = URLDecoder.decode(keyword, "UTF-8");
             MinovoBaseActivity activity = (MinovoBaseActivity) activityRef.get();
@@ -1004,7 +1003,7 @@ public class MinovoWebAppInterface {
 
     @JavascriptInterface
     public void requestLifeStyle(final String jsonData) {
-        DebugLog.log("requestLifeStyle jsonData : ", jsonData);
+        AppLog.log("requestLifeStyle jsonData : ", jsonData);
         MinovoBaseActivity activity = (MinovoBaseActivity) activityRef.get();
         activity.runOnUiThread(
                 new Runnable() {
@@ -1027,7 +1026,7 @@ public class MinovoWebAppInterface {
             if (webViewListener == null) {
                 return;
             }
-            webViewListener.onDeliveryItemSelected(modelNo, plno, code);
+            webViewListener.onCartAdded(modelNo, plno, code);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1035,7 +1034,7 @@ public class MinovoWebAppInterface {
 
     @JavascriptInterface
     public void openUrl(final String url) {
-        DebugLog.log("openUrl url : ", url);
+        AppLog.log("openUrl url : ", url);
         try {
             MinovoBaseActivity activity = (MinovoBaseActivity) activityRef.get();
             activity.runOnUiThread(

@@ -44,7 +44,7 @@ import browser.WebChromeClientImpl;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 import app.main.activity.MinovoBaseActivity;
 
@@ -152,6 +152,10 @@ public class WebViewManager extends WebView {
         default void onLinkOpened(String url) {}
         default void onProductPriceLoaded(String modelno, String price, String setMinPrice) {}
         default void onRequest() {}
+        /** Whether the page's cookies can be synced now; if not, the sync is marked pending. */
+        default boolean canSyncCookie() { return true; }
+        default void setCookieUpdatePending(boolean pending) {}
+        default void onCookieSynced() {}
     }
 
     public WeakReference<MinovoBaseActivity> activityRef;
@@ -628,9 +632,9 @@ public class WebViewManager extends WebView {
 
     public void checkDomainLogout(MinovoBaseActivity baseActivity) {
         // 로그아웃 처리
-        baseActivity.loginGate.checkLoginStatus(baseActivity, new Function1<Boolean, U0_2>() {
+        baseActivity.loginGate.checkLoginStatus(baseActivity, new Function1<Boolean, Unit>() {
             @Override
-            public U0_2 invoke(Boolean isLogin) {
+            public Unit invoke(Boolean isLogin) {
                     try {
                         if(baseActivity.isFinishing() || baseActivity.isDestroyed()) {
                             return null;

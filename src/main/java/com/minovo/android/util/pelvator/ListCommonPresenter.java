@@ -132,7 +132,7 @@ import com.google.android.gms.ads.LoadAdError;
 import java.util.Comparator;
 import retrofit2.Call;
 import com.minovo.android.act.main.newzzim.RecentCateDao;
-import com.minovo.android.act.main.newzzim.RecentCateData;
+import com.minovo.android.act.main.newzzim.RecentCate;
 import com.minovo.android.act.main.newzzim.RecentCategoryDatabase;
 import com.minovo.android.act.main.newzzim.ZzimMyPresenter;
 import java.lang.annotation.Retention;
@@ -1283,8 +1283,8 @@ public class ListCommonPresenter implements
                     mSendData.add(TopAdVo);
 
                 //상단 이벤트 광고
-                if(pageIndex==0&&!Utils.isEmpty(DefineVo.getSingleton().getAD_SRP_TOP())){
-                    addObserverExtraConnect("AD_SRP_TOP", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_SRP_TOP()));
+                if(pageIndex==0&&!Utils.isEmpty(DefineVo.getInstance().getAD_SRP_TOP())){
+                    addObserverExtraConnect("AD_SRP_TOP", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_SRP_TOP()));
                 }
 
                 //서브카테헤더 fb
@@ -1537,10 +1537,10 @@ public class ListCommonPresenter implements
                 }
 
                 //footer ad가져오기
-                if (mAct.getFooterAD() == null &&  !Utils.isEmpty(DefineVo.getSingleton().getAD_FOOTERAD())) {
+                if (mAct.getFooterAD() == null &&  !Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
                     // The footer ad is fetched only while the activity has none, so later pages
                     // reuse the first result.
-                    addObserverSecondConnect("footerAD", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_FOOTERAD()));
+                    addObserverSecondConnect("footerAD", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()));
                 }
 
                 //리스트가 1개도 없을경우 등등 리스트 마지막에는 무조건 보여져야하는 문구 - EmptyVo와는 상관없이 보여져야함.
@@ -1616,7 +1616,7 @@ public class ListCommonPresenter implements
                     ListCommonPresenter.this.DrawBravaTecBottomPresenter.setSetFromLpPageCate(category);
                     ListCommonPresenter.this.DrawBravaTecDefaultPresenter.setCategory(category);
                     ListCommonPresenter.this.DrawBravaTecDefaultPresenter.setSetFromLpPageCate(category);
-                    String[] brandCateNumbers = DefineVo.getSingleton().getBRANDCATENUMBERJSON();
+                    String[] brandCateNumbers = DefineVo.getInstance().getBRANDCATENUMBERJSON();
                     int i = 0;
 
                     // If the category appears in the brand category list, the sort option at index
@@ -1821,11 +1821,11 @@ public class ListCommonPresenter implements
                 if (!Utils.isEmpty(adCate) && adCate.length() >= 4 && adCate.startsWith("163630")) {
                     if (ListCommonPresenter.this.isAudlt) {
                         adCate = adCate.substring(0, 4);
-                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_LP_TOP_ADULT() + adCate));
+                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_TOP_ADULT() + adCate));
                         // The centre ad is requested on the first page only, on both the adult and
                         // the normal path.
                         if (ListCommonPresenter.this.pageIndex == 0) {
-                            ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_LP_CENTER_ADULT() + adCate));
+                            ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_CENTER_ADULT() + adCate));
                         }
                     } else {
                         Utils.Print("LP 성인카테고리 :: 성인인증 안함.");
@@ -1838,13 +1838,13 @@ public class ListCommonPresenter implements
                         adCate = adCate.substring(0, 4);
                     }
 
-                    if (!Utils.isEmpty(DefineVo.getSingleton().getAD_LP_TOP())) {
-                        Utils.Print("getAD_LP_TOP " + DefineVo.getSingleton().getAD_LP_TOP());
-                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_LP_TOP() + adCate));
+                    if (!Utils.isEmpty(DefineVo.getInstance().getAD_LP_TOP())) {
+                        Utils.Print("getAD_LP_TOP " + DefineVo.getInstance().getAD_LP_TOP());
+                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_TOP() + adCate));
                     }
 
-                    if (ListCommonPresenter.this.pageIndex == 0 && !Utils.isEmpty(DefineVo.getSingleton().getAD_LP_CENTER())) {
-                        ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_LP_CENTER() + adCate));
+                    if (ListCommonPresenter.this.pageIndex == 0 && !Utils.isEmpty(DefineVo.getInstance().getAD_LP_CENTER())) {
+                        ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_CENTER() + adCate));
                     }
                 }
 
@@ -2090,8 +2090,8 @@ public class ListCommonPresenter implements
                 ListCommonPresenter.this.mAdapter.setOriginalyData(ListCommonPresenter.this.mSendData);
                 // The footer ad is fetched only when the activity has none yet and an ad URL is
                 // defined.
-                if (ListCommonPresenter.this.mAct.getFooterAD() == null && !Utils.isEmpty(DefineVo.getSingleton().getAD_FOOTERAD())) {
-                    ListCommonPresenter.this.addObserverSecondConnect("footerAD", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getSingleton().getAD_FOOTERAD()));
+                if (ListCommonPresenter.this.mAct.getFooterAD() == null && !Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
+                    ListCommonPresenter.this.addObserverSecondConnect("footerAD", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()));
                 }
 
                 ListCommonPresenter.this.starttime[3] = System.currentTimeMillis();
@@ -6495,11 +6495,11 @@ public class ListCommonPresenter implements
                 String insert_date_param = Utils.getDefaultDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date());
                 ZzimMyPresenter.SearchCateMap searchCateMap = new ZzimMyPresenter.SearchCateMap();
                 searchCateMap = ListCateMapVo.Companion.copyForSearch(mListCateMapVo);
-                RecentCateData recentCateData = new RecentCateData(mapLpParams.get("category"), insert_date_param, searchCateMap.getDaecate(), searchCateMap.getJungcate(), searchCateMap.getSocate(), searchCateMap.getMicate());
+                RecentCate recentCateData = new RecentCate(mapLpParams.get("category"), insert_date_param, searchCateMap.getDaecate(), searchCateMap.getJungcate(), searchCateMap.getSocate(), searchCateMap.getMicate());
                 RecentCategoryDatabase recentCategoryDatabase = RecentCategoryDatabase.Companion.getInstance(getmAct());
                 RecentCateDao mRecentCateDao = com.minovo.android.act.main.newzzim.RecentCateDao();
                 if (mRecentCateDao != null) {
-                    RecentCateData bookmarkcate = mRecentCateDao.getcate(mapLpParams.get("category"));
+                    RecentCate bookmarkcate = mRecentCateDao.getcate(mapLpParams.get("category"));
                     if (bookmarkcate != null) {
                         mRecentCateDao.updateDate(recentCateData.getInsert_date(), recentCateData.getCatecode());
                     } else {

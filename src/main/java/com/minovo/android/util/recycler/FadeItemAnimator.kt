@@ -5,20 +5,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 class FadeItemAnimator : DefaultItemAnimator() {
 
-    override fun D(holder: RecyclerView.ViewHolder): Boolean {
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         // Starts fully transparent and fades to opaque over 300 ms, then still delegates to
         // super.D.
         holder.itemView.alpha = 0f
         holder.itemView.animate().alpha(1f).setDuration(300).start()
-        return super.D(holder)
+        return super.animateAdd(holder)
     }
 
-    override fun G(holder: RecyclerView.ViewHolder): Boolean {
+    override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         holder.itemView.animate()
             .alpha(0f)
             .setDuration(300)
             .withEndAction {
-                N(holder)
+                dispatchRemoveFinished(holder)
             }
             .start()
         // 제거 완료는 애니메이션 종료 시점에 직접 알림
@@ -28,8 +28,8 @@ class FadeItemAnimator : DefaultItemAnimator() {
     /**
      * Resets alpha to 1 before delegating, undoing the 0 left by D or by the fade in G.
      */
-    override fun k(holder: RecyclerView.ViewHolder) {
+    override fun endAnimation(holder: RecyclerView.ViewHolder) {
         holder.itemView.alpha = 1f
-        super.k(holder)
+        super.endAnimation(holder)
     }
 }

@@ -36,7 +36,7 @@ class IndicatorDecoration : RecyclerView.ItemDecoration() {
                 // holder is found.
                 selectedPosition = position
 
-                recyclerView.h0(position)?.let { newIndicatorHolder ->
+                recyclerView.findViewHolderForAdapterPosition(position)?.let { newIndicatorHolder ->
                     // 초기 값 설정
                     val currentTop = if (indicatorTop != -1f) indicatorTop else 0f
                     val currentBottom = if (indicatorBottom != -1f) indicatorBottom else newIndicatorHolder.itemView.height.toFloat()
@@ -81,12 +81,12 @@ class IndicatorDecoration : RecyclerView.ItemDecoration() {
 
     // 스크롤 리스너 초기화
     fun attachToRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.w1(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     // 리스너 제거
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.r(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -96,7 +96,7 @@ class IndicatorDecoration : RecyclerView.ItemDecoration() {
         val indicatorRadius = parent.context.resources.getDimension(R.dimen.indicatorRadius)
 
         // Selected 뷰 홀더 찾기
-        val indicatorHolder = parent.h0(selectedPosition) ?: return
+        val indicatorHolder = parent.findViewHolderForAdapterPosition(selectedPosition) ?: return
         // Stored bounds are the raw item edges; the vertical padding is applied only here, pulling
         // both top and bottom inward.
         val indicatorTop = if (indicatorTop == -1f) indicatorHolder.itemView.y.toFloat() + indicatorVPadding else indicatorTop + indicatorVPadding
@@ -129,7 +129,7 @@ class IndicatorDecoration : RecyclerView.ItemDecoration() {
 
     private fun updateIndicatorBounds(recyclerView: RecyclerView) {
         // Selected 뷰 홀더 찾기
-        val indicatorHolder = recyclerView.h0(selectedPosition) ?: return
+        val indicatorHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition) ?: return
         // Scrolling snaps the bounds to the item without animation; a running animator overwrites
         // them again on its next frame.
         indicatorTop = indicatorHolder.itemView.y.toFloat()

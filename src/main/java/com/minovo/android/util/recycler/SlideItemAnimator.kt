@@ -11,7 +11,7 @@ class SlideItemAnimator : DefaultItemAnimator() {
      * Slides in from one view width to the left over 300 ms and returns true without calling
      * super.D.
      */
-    override fun D(holder: RecyclerView.ViewHolder): Boolean {
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         // 추가 애니메이션
         val view = holder.itemView
         val animator = ObjectAnimator.ofFloat(view,
@@ -25,7 +25,7 @@ class SlideItemAnimator : DefaultItemAnimator() {
     /**
      * Slides right by its width; translationX is not reset here afterwards.
      */
-    override fun G(holder: RecyclerView.ViewHolder): Boolean {
+    override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         AppLog.log("animateRemove holder : ${holder.itemView}")
         // 제거 애니메이션
         val view = holder.itemView
@@ -40,7 +40,7 @@ class SlideItemAnimator : DefaultItemAnimator() {
     /**
      * Does not call super.k and only clears the view's animation.
      */
-    override fun k(item: RecyclerView.ViewHolder) {
+    override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView?.clearAnimation()
     }
 }

@@ -16,10 +16,10 @@ import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo
 import minovo.api.LegacyApi
-import app.image.request.ImageLoadListener
-import app.image.target.ImageTarget
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 import app.image.source.DataSource
-import app.image.error.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
 
 /**
  * Binds one footer ad banner; the holder itself is the click listener handed to the layout through

@@ -7,7 +7,7 @@ import Th.Z_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.U0_2;
+import kotlin.Unit;
 import ui.l0_2;
 
 public interface HttpRequestSender {
@@ -15,5 +15,5 @@ public interface HttpRequestSender {
 	 * The return value is an untyped, nullable Object, so callers must check it before casting.
 	 */
 	@Nullable
-	Object sendRequest(@NotNull AdSmartType request, @NotNull Function1<? super Z_2, U0_2> onProgress, @NotNull Ei.f_2<? super l0_2<String>> continuation);
+	Object sendRequest(@NotNull AdSmartType request, @NotNull Function1<? super Z_2, Unit> onProgress, @NotNull Ei.f_2<? super l0_2<String>> continuation);
 }

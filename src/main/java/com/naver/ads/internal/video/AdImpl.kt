@@ -35,8 +35,8 @@ internal data class AdImpl(
             // A missing or unrecognised adType falls back to VIDEO instead of failing the parse.
             val adType = AdType[xpp.getStringAttributeValue(AD_TYPE_TAG)] ?: AdType.VIDEO
 
-            var inLine: InlineAd? by NullableDelegate<InlineAd>(0)
-            var wrapper: VastWrapper? by NullableDelegate<VastWrapper>(0)
+            var inLine: InlineAd? by NullableDelegate<InlineAd>()
+            var wrapper: VastWrapper? by NullableDelegate<VastWrapper>()
 
             // Only InLine and Wrapper children are kept. If one appears twice, the later parse
             // overwrites the earlier.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.naver.ads.video.vast.raw.Category
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import util.checkRequired
+import ads.util.requireValue
 import app.xml.XmlCreator
 import java.io.IOException
 
@@ -29,7 +29,7 @@ data class CategoryImpl(
             val authority = xpp.getStringAttributeValue(AUTHORITY_ATTR)
             val categoryCode = xpp.getContent()
             return CategoryImpl(
-                authority = authority.checkRequired("authority is required element."),
+                authority = authority.requireValue("authority is required element."),
                 categoryCode = categoryCode,
             )
         }

@@ -4,7 +4,7 @@ import com.naver.ads.video.vast.ResolvedCompanion
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ads.util.NullableDelegate
-import util.requireValue
+import ads.util.requireValue
 import vast.CompanionAd
 import app.xml.XmlCreator
 import java.io.IOException
@@ -84,17 +84,17 @@ internal data class CompanionAdImpl(
             val staticResources: MutableList<StaticResourceImpl> = mutableListOf()
             val iFrameResources: MutableList<String> = mutableListOf()
             val htmlResources: MutableList<String> = mutableListOf()
-            var adParameters: AdParameters? by NullableDelegate(0)
-            var altText: String? by NullableDelegate(0)
+            var adParameters: AdParameters? by NullableDelegate()
+            var altText: String? by NullableDelegate()
             val companionClickTrackings: MutableList<String> = mutableListOf()
-            var companionClickThrough: String? by NullableDelegate(0)
+            var companionClickThrough: String? by NullableDelegate()
             val trackingEvents: MutableList<TrackingImpl> = mutableListOf()
 
             xpp.parseElements(
                 STATIC_RESOURCE_TAG to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
                 IFRAME_RESOURCE_TAG to { iFrameResources.addIfNotNull(xpp.getContent()) },
                 HTML_RESOURCE_TAG to { htmlResources.addIfNotNull(xpp.getContent()) },
-                AD_PARAMETERS_TAG to { adParameters = AdParameters.createFromXmlPullParser(xpp) },
+                AD_PARAMETERS_TAG to { adParameters = AdParametersImpl.createFromXmlPullParser(xpp) },
                 ALT_TEXT_TAG to { altText = xpp.getContent() },
                 COMPANION_CLICK_TRACKING_TAG to { companionClickTrackings.addIfNotNull(xpp.getContent()) },
                 COMPANION_CLICK_THROUGH_TAG to { companionClickThrough = xpp.getContent() },

@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import app.delegate.ValueDelegate
+import ads.util.ValueDelegate
 import app.vast.Creative
 import app.xml.XmlCreator
 import com.naver.ads.video.vast.ResolvedCreative
@@ -56,9 +56,9 @@ data class CreativeImpl(
             val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK_TAG)
             val universalAdIds = mutableListOf<UniversalAdIdImpl>()
             val creativeExtensions = mutableListOf<ExtensionImpl>()
-            var linear: VastLinear? by ValueDelegate(0)
-            var nonLinearAds: NonLinearAdsImpl? by ValueDelegate(0)
-            var companionAds: CompanionAdsImpl? by ValueDelegate(0)
+            var linear: VastLinear? by ValueDelegate()
+            var nonLinearAds: NonLinearAdsImpl? by ValueDelegate()
+            var companionAds: CompanionAdsImpl? by ValueDelegate()
             // Each UniversalAdId child adds its own entry, so repeated ids are kept in document
             // order.
             xpp.parseElements(

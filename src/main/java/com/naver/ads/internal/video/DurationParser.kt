@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import numbers.FloatRounder
+import kotlin.math.roundToLong
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -68,7 +68,7 @@ object DurationParser {
             if (percentage != null) {
                 // Example: a duration of 30000 ms and "25%" give 7500 ms.
                 val percentageDuration = (duration / 100.0 * percentage)
-                return FloatRounder.roundToLong(percentageDuration)
+                return percentageDuration.roundToLong()
             }
         }
 

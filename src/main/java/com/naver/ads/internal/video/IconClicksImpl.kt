@@ -1,8 +1,8 @@
 package com.naver.ads.internal.video
 
-import delegate.ValueDelegate
+import ads.util.ValueDelegate
 import java.io.IOException
-import model.IconClicks
+import com.naver.ads.video.vast.raw.IconClicks
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.xml.XmlCreator
@@ -25,7 +25,7 @@ internal data class IconClicksImpl(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): IconClicksImpl {
-            var iconClickThrough: String? by ValueDelegate<String>(0)
+            var iconClickThrough: String? by ValueDelegate<String>()
             val iconClickTrackings = mutableListOf<String>()
             // Every IconClickTracking child is passed to addTo in document order; other child
             // names have no handler here.

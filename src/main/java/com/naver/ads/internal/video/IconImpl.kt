@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import delegate.ValueDelegate
+import ads.util.ValueDelegate
 import java.io.IOException
 import model.Icon
 import org.xmlpull.v1.XmlPullParser
@@ -61,8 +61,8 @@ internal data class IconImpl(
             val staticResources = mutableListOf<StaticResourceImpl>()
             val iFrameResources = mutableListOf<String>()
             val htmlResources = mutableListOf<String>()
-            var iconClicks: IconClicksImpl? by ValueDelegate<IconClicksImpl>(0)
-            var iconViewTracking: String? by ValueDelegate<String>(0)
+            var iconClicks: IconClicksImpl? by ValueDelegate<IconClicksImpl>()
+            var iconViewTracking: String? by ValueDelegate<String>()
             xpp.parseElements(
                     STATIC_RESOURCE to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
                     IFRAME_RESOURCE to { addTo(iFrameResources, xpp.getContent()) },

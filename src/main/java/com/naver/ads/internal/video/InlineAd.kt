@@ -65,20 +65,20 @@ internal data class InlineAd(
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): InlineAd {
             var mAdSystem: AdSystemImpl? = null
-            var adTitle: String? by NullableDelegate<String>(0)
+            var adTitle: String? by NullableDelegate<String>()
             val mImpressions = mutableListOf<String>()
-            var adServingId: String? by NullableDelegate<String>(0)
+            var adServingId: String? by NullableDelegate<String>()
             val mCategories = mutableListOf<VastCategory>()
-            var description: String? by NullableDelegate<String>(0)
-            var advertiser: VastAdvertiser? by NullableDelegate<VastAdvertiser>(0)
-            var pricing: VastPricing? by NullableDelegate<VastPricing>(0)
-            var survey: String? by NullableDelegate<String>(0)
+            var description: String? by NullableDelegate<String>()
+            var advertiser: VastAdvertiser? by NullableDelegate<VastAdvertiser>()
+            var pricing: VastPricing? by NullableDelegate<VastPricing>()
+            var survey: String? by NullableDelegate<String>()
             val mErrors = mutableListOf<String>()
             val adVerifications = mutableListOf<VerificationImpl>()
             val creatives = mutableListOf<CreativeImpl>()
             val extensions = mutableListOf<ExtensionImpl>()
-            var viewableImpression: ViewableImpressionImpl? by NullableDelegate<ViewableImpressionImpl>(0)
-            var expires: Int? by NullableDelegate<Int>(0)
+            var viewableImpression: ViewableImpressionImpl? by NullableDelegate<ViewableImpressionImpl>()
+            var expires: Int? by NullableDelegate<Int>()
             // Single-valued fields are assigned, not appended, so if a handler runs again for a
             // repeated element, the later value replaces the earlier one.
             xpp.parseElements(AD_SYSTEM to { mAdSystem = AdSystemImpl.createFromXmlPullParser(xpp) },

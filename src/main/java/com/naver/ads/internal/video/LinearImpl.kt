@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import delegate.ValueDelegate
+import ads.util.ValueDelegate
 import org.xmlpull.v1.XmlPullParser
 import vast.Linear
 import app.xml.XmlCreator
@@ -31,11 +31,11 @@ data class LinearImpl(
             // skipOffset is an attribute of Linear itself, so it is read before parseChildren
             // moves the parser into child elements.
             val skipOffsetText = xpp.getStringAttributeValue(SKIP_OFFSET_TAG)
-            var duration: String by ValueDelegate<String>(0)
-            var mediaFiles: MediaFiles? by ValueDelegate<MediaFiles?>(0)
-            var adParameters: AdParameters? by ValueDelegate<AdParameters?>(0)
+            var duration: String by ValueDelegate<String>()
+            var mediaFiles: MediaFiles? by ValueDelegate<MediaFiles?>()
+            var adParameters: AdParameters? by ValueDelegate<AdParameters?>()
             val trackingEvents = mutableListOf<TrackingImpl>()
-            var videoClicks: VideoClicksImpl? by ValueDelegate<VideoClicksImpl?>(0)
+            var videoClicks: VideoClicksImpl? by ValueDelegate<VideoClicksImpl?>()
             val icons = mutableListOf<IconImpl>()
 
             // A repeated single-value child such as Duration, MediaFiles or VideoClicks overwrites
@@ -43,7 +43,7 @@ data class LinearImpl(
             xpp.parseElements(
                 DURATION_TAG to { duration = xpp.getContent() },
                 MEDIA_FILES_TAG to { mediaFiles = MediaFiles.createFromXmlPullParser(xpp) },
-                AD_PARAMETERS_TAG to { adParameters = AdParameters.createFromXmlPullParser(xpp) },
+                AD_PARAMETERS_TAG to { adParameters = AdParametersImpl.createFromXmlPullParser(xpp) },
                 TRACKING_EVENTS_TAG to {
                     // TrackingEvents only wraps its entries; each nested Tracking is appended,
                     // keeping document order and duplicates.

@@ -68,7 +68,7 @@ internal data class NonLinearAdImpl(
             val staticResources = mutableListOf<StaticResource2>()
             val iFrameResources = mutableListOf<String>()
             val htmlResources = mutableListOf<String>()
-            var nonLinearClickThrough: String? by NullableDelegate<String>(0)
+            var nonLinearClickThrough: String? by NullableDelegate<String>()
             val nonLinearClickTrackings = mutableListOf<String>()
             // Repeated child tags of the same name all get appended to their list.
             xpp.parseElements(

@@ -5,7 +5,7 @@ import com.naver.ads.video.vast.raw.Tracking
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import vast.NonLinearAds
+import com.naver.ads.video.vast.raw.NonLinearAds
 
 internal data class NonLinearAdsImpl(
     override val nonLinears: List<NonLinearAdImpl>,

@@ -212,7 +212,7 @@ internal object VastCommon {
             // These defaults are written after copying the caller's map, so they replace any
             // caller values with the same keys.
             allMacros["IFATYPE"] = "aaid"
-            allMacros["LIMITADTRACKING"] = BooleanConverter.convert(adInfo.isLimitAdTrackingEnabled)
+            allMacros["LIMITADTRACKING"] = BooleanConverter.toInt(adInfo.isLimitAdTrackingEnabled).toString()
             allMacros["DEVICEUA"] = AdsSdkManager.getAppIdentifier()
             allMacros["SERVERSIDE"] = "0" // Always client-side
 

@@ -3,7 +3,7 @@ package com.naver.ads.internal.video
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import vast.RawVast
+import com.naver.ads.video.vast.raw.RawVast
 import app.xml.XmlCreator
 
 internal data class VastImpl(

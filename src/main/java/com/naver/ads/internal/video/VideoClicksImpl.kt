@@ -5,7 +5,7 @@ import app.xml.XmlCreator
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import vast.VideoClicks
+import com.naver.ads.video.vast.raw.VideoClicks
 
 data class VideoClicksImpl(
     override val clickThrough: String?,

@@ -72,10 +72,10 @@ internal data class WrapperImpl(
             val impressions = mutableListOf<String>()
             // Each VastAdTagUri element assigns this value again, so when the element repeats, the
             // last one read is kept.
-            var vastAdTagUri by NullableDelegate<String>(0)
-            var adSystem by NullableDelegate<AdSystemImpl>(0)
+            var vastAdTagUri by NullableDelegate<String>()
+            var adSystem by NullableDelegate<AdSystemImpl>()
             val errors = mutableListOf<String>()
-            var viewableImpression by NullableDelegate<ViewableImpressionImpl>(0)
+            var viewableImpression by NullableDelegate<ViewableImpressionImpl>()
             val adVerifications = mutableListOf<VerificationImpl>()
             val extensions = mutableListOf<CreativeExtension>()
             val creatives = mutableListOf<CreativeImpl>()

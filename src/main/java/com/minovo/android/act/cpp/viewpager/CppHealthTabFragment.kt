@@ -239,7 +239,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
 
     private fun onLeftItemClick(data: CppItem) {
         when (data) {
-            is CppItem.Depth0Item -> {
+            is CppItem.Depth0CategoryItem -> {
                 requestCategory(data.id)
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent("cpp_healthy", "cpp${data.id.toInt() + 1}_cate_depth0")
             }
@@ -251,7 +251,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
 
     private fun onRightItemClick(data: CppItem) {
         when (data) {
-            is CppItem.Depth1Item -> {
+            is CppItem.Depth1CategoryItem -> {
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent("cpp_healthy", "cpp${data.depth0Position + 1}_cate_depth1")
                 // A depth1 item with no children is selected directly. Otherwise its depth2 list
                 // is shown instead.

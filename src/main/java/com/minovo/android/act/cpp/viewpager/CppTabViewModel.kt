@@ -89,8 +89,8 @@ class CppTabViewModel @Inject constructor(
 
     // 선택된 Depth1 항목의 ID, 없으면 0
     private fun getSelectedId(list: List<CppItem>): Int {
-        // Returns 0 when no Depth1Item is selected. A non-numeric id makes toInt throw.
-        return list.find { (it as? CppItem.Depth1Item)?.isSelected == true }?.getId()?.toInt() ?: 0
+        // Returns 0 when no Depth1CategoryItem is selected. A non-numeric id makes toInt throw.
+        return list.find { (it as? CppItem.Depth1CategoryItem)?.isSelected == true }?.getId()?.toInt() ?: 0
     }
 
     private fun observeAdAndRecommendData() {
@@ -165,7 +165,7 @@ class CppTabViewModel @Inject constructor(
             if(!isSameCateTagList) {
                 _rightDataFlow.value = _rightDataFlow.value.mapIf(
                     { item ->
-                        if (item is CppItem.Depth1Item) {
+                        if (item is CppItem.Depth1CategoryItem) {
                             if (item.id == parentAdapterId) {
                                 item.selectByAdapterId(childAdapterId)
                             } else {
@@ -175,7 +175,7 @@ class CppTabViewModel @Inject constructor(
                             item
                         }
                     },
-                    { item -> item is CppItem.Depth1Item }
+                    { item -> item is CppItem.Depth1CategoryItem }
                 )
             }
         }
@@ -393,15 +393,15 @@ class CppTabViewModel @Inject constructor(
             // snapshot is updated.
             _leftDataFlow.value = leftDataList.mapIf(
                 { item ->
-                    if (item is CppItem.Depth0Item) {
-                        // Exactly the items whose id matches are selected. Every other Depth0Item
+                    if (item is CppItem.Depth0CategoryItem) {
+                        // Exactly the items whose id matches are selected. Every other Depth0CategoryItem
                         // is deselected.
                         item.withSelected(item.id == adapterId)
                     } else {
                         item
                     }
                 },
-                { item -> item is CppItem.Depth0Item }
+                { item -> item is CppItem.Depth0CategoryItem }
             )
         }
     }
@@ -410,8 +410,8 @@ class CppTabViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             _rightDataFlow.value = _rightDataFlow.value.mapIf(
                 { item ->
-                    if (item is CppItem.Depth1Item) {
-                        // Only the matching item keeps a selection. Every other Depth1Item is
+                    if (item is CppItem.Depth1CategoryItem) {
+                        // Only the matching item keeps a selection. Every other Depth1CategoryItem is
                         // cleared with false.
                         if (item.id == adapterId) {
                             item.selectOnly()
@@ -422,7 +422,7 @@ class CppTabViewModel @Inject constructor(
                         item
                     }
                 },
-                { item -> item is CppItem.Depth1Item }
+                { item -> item is CppItem.Depth1CategoryItem }
             )
         }
     }
@@ -431,7 +431,7 @@ class CppTabViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             _rightDataFlow.value = _rightDataFlow.value.mapIf(
                 { item ->
-                    if (item is CppItem.Depth1Item) {
+                    if (item is CppItem.Depth1CategoryItem) {
                         // The child is selected only inside the matching parent. The other parents
                         // are cleared with the same isLinkCategory flag.
                         if (item.id == parentAdapterId) {
@@ -443,7 +443,7 @@ class CppTabViewModel @Inject constructor(
                         item
                     }
                 },
-                { item -> item is CppItem.Depth1Item }
+                { item -> item is CppItem.Depth1CategoryItem }
             )
         }
     }
@@ -452,7 +452,7 @@ class CppTabViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             _rightDataFlow.value = _rightDataFlow.value.mapIf(
                 { item ->
-                    if (item is CppItem.Depth1Item) {
+                    if (item is CppItem.Depth1CategoryItem) {
                         // Only the tapped item has its expansion toggled. All others get
                         // expandAndSelect(false) whatever their previous state.
                         if (item.id == selectedData.getId()) {
@@ -464,7 +464,7 @@ class CppTabViewModel @Inject constructor(
                         item
                     }
                 },
-                { item -> item is CppItem.Depth1Item }
+                { item -> item is CppItem.Depth1CategoryItem }
             )
         }
     }

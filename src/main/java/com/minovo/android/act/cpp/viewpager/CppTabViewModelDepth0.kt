@@ -21,10 +21,10 @@ internal suspend fun CppTabViewModel.applyDepth0Selection(
     // Find item by category id; without a selected id the first item is used
     val targetItem = if (selected0DepthCateId.isNotEmpty()) {
         depth0Items.find { item ->
-            item is CppItem.Depth0Item && item.item.cateId == selected0DepthCateId.toLong()
-        } as? CppItem.Depth0Item
+            item is CppItem.Depth0CategoryItem && item.item.cateId == selected0DepthCateId.toLong()
+        } as? CppItem.Depth0CategoryItem
     } else {
-        depth0Items.firstOrNull() as? CppItem.Depth0Item
+        depth0Items.firstOrNull() as? CppItem.Depth0CategoryItem
     }
 
     // With no matching item, index falls back to 0 while targetItem stays null.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.cpp.item.CppItem;
 
 /**
- * Predicate that is true only for CppItem.Depth0Item; null gives false.
+ * Predicate that is true only for CppItem.Depth0CategoryItem; null gives false.
  */
 public final class Depth0ItemFilter implements Function1 {
    public Depth0ItemFilter() {
@@ -13,7 +13,7 @@ public final class Depth0ItemFilter implements Function1 {
 
    @Override
    public final Object invoke(Object t) {
-      return (Boolean)(t instanceof CppItem.Depth0Item);
+      return (Boolean)(t instanceof CppItem.Depth0CategoryItem);
    }
 
    public Depth0ItemFilter(int i) {

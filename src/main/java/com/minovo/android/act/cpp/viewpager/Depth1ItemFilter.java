@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.cpp.item.CppItem;
 
 /**
- * Predicate that is true only for CppItem.Depth1Item; null gives false.
+ * Predicate that is true only for CppItem.Depth1CategoryItem; null gives false.
  */
 public final class Depth1ItemFilter implements Function1 {
    public Depth1ItemFilter() {
@@ -13,7 +13,7 @@ public final class Depth1ItemFilter implements Function1 {
 
    @Override
    public final Object invoke(Object t) {
-      return t instanceof CppItem.Depth1Item;
+      return t instanceof CppItem.Depth1CategoryItem;
    }
 
    public Depth1ItemFilter(int i) {

@@ -13,7 +13,7 @@ public final class Depth1ItemFilter2 implements Function1 {
 
    @Override
    public final Object invoke(Object t) {
-      return (Boolean)(t instanceof CppItem.Depth1Item);
+      return (Boolean)(t instanceof CppItem.Depth1CategoryItem);
    }
 
    public Depth1ItemFilter2(int i) {

@@ -54,7 +54,7 @@ internal class EventObserver(
         fragment: CppTabFragment
     ) {
         val selected = list
-            .filterIsInstance<CppItem.Depth0Item>()
+            .filterIsInstance<CppItem.Depth0CategoryItem>()
             .firstOrNull { it.isSelected }
             ?: return
 
@@ -71,7 +71,7 @@ internal class EventObserver(
 
     private fun launchLeftScroll(
         fragment: CppTabFragment,
-        selected: CppItem.Depth0Item
+        selected: CppItem.Depth0CategoryItem
     ) {
         if (!fragment.isAdded || fragment.view == null) return
 

@@ -15,13 +15,13 @@ class LeftDataObserver(private val fragment: CppHealthTabFragment) {
 
     // Once the list is committed, scrolls the left list to the selected depth-0 item.
     private fun scrollToSelected(list: List<CppItem>) {
-        val selected = list.firstOrNull { item -> item is CppItem.Depth0Item && item.isSelected } as? CppItem.Depth0Item
+        val selected = list.firstOrNull { item -> item is CppItem.Depth0CategoryItem && item.isSelected } as? CppItem.Depth0CategoryItem
         // Skips when nothing is selected or the fragment is detached, since binding is read below.
         if (selected == null || !fragment.isAdded || fragment.view == null) return
         fragment.binding.leftRcv.post { launchScroll(selected) }
     }
 
-    private fun launchScroll(item: CppItem.Depth0Item) {
+    private fun launchScroll(item: CppItem.Depth0CategoryItem) {
         // Checked again because the fragment can detach before the posted runnable runs.
         if (!fragment.isAdded || fragment.view == null) return
         fragment.fragmentLifecycleScope().launch {

@@ -59,7 +59,7 @@ class EclubShoppingManagerShopInfoHolder(
 
         // The logo is loaded only when the shop code maps to an entry with a small image path.
         if (item != null && item.img_auto_small != null) {
-            var imgUrl = DefineVo.getSingleton().IMAGE_DOMAIN + "/images" + item.img_auto_small
+            var imgUrl = DefineVo.getInstance().IMAGE_DOMAIN + "/images" + item.img_auto_small
             GlideUtil.setImageForGlideSimple(activity, imgUrl, iv_logo_shop)
         }
         if(isLastItem){

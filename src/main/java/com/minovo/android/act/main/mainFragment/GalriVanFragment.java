@@ -80,7 +80,7 @@ public class GalriVanFragment extends BaseListFragment {
 				try {
 					// The cache file is named by the URL's last path segment, so URLs that end in
 					// the same segment share one file.
-					com.minovo.android.util.AppUtils.writeCacheFile(((ApplicationMinovo) getActivity().getApplication()).fileDir.getPath(), Uri.parse(url).getLastPathSegment(), response);
+					com.minovo.android.util.AppUtils.saveToFile(((ApplicationMinovo) getActivity().getApplication()).fileDir.getPath(), Uri.parse(url).getLastPathSegment(), response);
 					handleResponse(response.getBytes());
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -637,11 +637,11 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
 
         // The floating banner is requested only when an ad URL is configured. Each call adds
         // another subscription to the helper.
-        if( !Utils.isEmpty( DefineVo.getSingleton().getAD_SHOPPINGNEWS() ) ){
+        if( !Utils.isEmpty( DefineVo.getInstance().getAD_SHOPPINGNEWS() ) ){
 
             Observable stringObservable = ApiHelper.getInstance(getActivity())
                     .getService(MinovoApiService.class, true)
-                    .getStringResponse(DefineVo.getSingleton().getAD_SHOPPINGNEWS());
+                    .getStringResponse(DefineVo.getInstance().getAD_SHOPPINGNEWS());
 
             mCompositeDisposableHelper.add(   RxJava2ApiCallHelper.call(stringObservable,new RxJava2ApiCallBack<String>() {
                 @Override

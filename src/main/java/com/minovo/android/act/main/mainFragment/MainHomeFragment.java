@@ -36,7 +36,7 @@ import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.listener.ZzimTokenListener;
 import com.minovo.android.subscription.vo.SubscriptListData;
-import com.minovo.android.util.CRSA;
+import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
@@ -1390,6 +1390,15 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         getData(mUrl);
     }
 
+    /** Re-reads the last viewed product into the recent button, when this page has one. */
+    public void updateRecentButton() {
+        View button = root == null ? null : root.findViewById(R.id.ll_mainfragment_recent);
+        if (button instanceof com.minovo.android.act.main.MainRecentButtonView && getActivity() instanceof app.main.activity.MinovoBaseActivity) {
+            ((com.minovo.android.act.main.MainRecentButtonView) button).bindRecentItem(
+                    (app.main.activity.MinovoBaseActivity) getActivity(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
+        }
+    }
+
     /** Re-binds the list so the step count cell shows the current count. */
     public void loadStepCount() {
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
@@ -1940,8 +1949,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
 
                 //Minovo RSA 암호화
-                CRSA crsa = new CRSA();
-                String pdEcType = crsa.encryptByPublic(pdString);  //RSA encrypt pd
+                RsaCipher crsa = new RsaCipher();
+                String pdEcType = crsa.encrypt(pdString);  //RSA encrypt pd
 
                 // URL에 쓰기 위해 '/'는 '_', '+'는 '-'로 치환
                 StringBuilder strEncData = new StringBuilder(pdEcType);

@@ -1,5 +1,6 @@
 package com.minovo.android.act.main.mainFragment
 
+import com.minovo.android.util.Utils
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -239,7 +240,7 @@ class MainPickFragment : BaseListFragment() {
                                     // Saved under the same last-path-segment name that
                                     // onCreateView reads, so the next launch can start from this
                                     // response.
-                                    AppUtils.saveFile(
+                                    AppUtils.saveToFile(
                                         it.fileDir?.path,
                                         Uri.parse(url).lastPathSegment, body
                                     )
@@ -392,7 +393,7 @@ class MainPickFragment : BaseListFragment() {
         val application = requireActivity().application as ApplicationMinovo
         // Cache first: the file named after the last path segment of PICK_DATA_URL is parsed if
         // present, and the network is only used when it is missing or unreadable.
-        mCompositeDisposableHelper.add(AppUtils.readFile(application.fileDir, c_oUri.lastPathSegment).subscribe({
+        mCompositeDisposableHelper.add(Utils.inputStreamData(application.fileDir, c_oUri.lastPathSegment).subscribe({
             onBufferLoaded(it)
         }, {
             onBufferError(it)

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
-import network.RxHelper;
+import app.network.RxHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -395,10 +395,10 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
 
             // The floating banner is requested only after a successful load, and only when an ad
             // URL is defined.
-            if(!Utils.isEmpty(DefineVo.getSingleton().getAD_SHOPPINGNEWS())) {
+            if(!Utils.isEmpty(DefineVo.getInstance().getAD_SHOPPINGNEWS())) {
                 RxJava2ApiCallHelper.call(
                         ApiHelper.getInstance(mContext)
-                                .getService(MinovoApiCallService.class, true).getStringResponseGetUTF8(DefineVo.getSingleton().getAD_SHOPPINGNEWS())
+                                .getService(MinovoApiCallService.class, true).getStringResponseGetUTF8(DefineVo.getInstance().getAD_SHOPPINGNEWS())
                         , new RxJava2ApiCallBack<String>() {
                             @Override
                             public void onSuccess(String result) {

@@ -104,7 +104,7 @@ class MyRecentListAdapter(
             return MY_RECENT_ITEM_GOODS
         } else if (vo is SearchVo) {
             return MY_RECENT_ITEM_SEARCH
-        } else if (vo is RecentCateData) {
+        } else if (vo is RecentCate) {
             return MY_RECENT_ITEM_CATE
         } else {
             return VIATE_FOOTER
@@ -178,9 +178,9 @@ class MyRecentListAdapter(
 
             holder.onBind(searchVo, isViewCtrlVisible)
         } else if (holder is MyRecentItemCateHolder) {
-            val datav = vo as RecentCateData
+            val datav = vo as RecentCate
             try {
-                val cateList= dataList.filterIsInstance<RecentCateData>()
+                val cateList= dataList.filterIsInstance<RecentCate>()
                 // Same rule as for search entries, keyed on catecode: any entry sharing the last
                 // category's code is marked last.
                 datav.isLastItem=cateList[cateList.size-1].catecode.equals(datav.catecode)
@@ -245,7 +245,7 @@ class MyRecentListAdapter(
             }
         } else if (mode == ZzimMyActivity.MODE_MY_RECENTCATE_FRAGMENT) {
             if (dataList.isNotEmpty()) {
-                 val cateList= dataList.filterIsInstance<RecentCateData>()
+                 val cateList= dataList.filterIsInstance<RecentCate>()
                 for (vo in cateList) {
                     if (vo.isChecked) {
                         selDataList.add(vo)
@@ -272,7 +272,7 @@ class MyRecentListAdapter(
             }
         } else if (mode ==ZzimMyActivity.MODE_MY_RECENTCATE_FRAGMENT) {
             if (dataList.isNotEmpty()) {
-                val cateList= dataList.filterIsInstance<RecentCateData>()
+                val cateList= dataList.filterIsInstance<RecentCate>()
                 return cateList.size
             }
         }
@@ -325,7 +325,7 @@ class MyRecentListAdapter(
         }
 
 
-        val cateList= dataList.filterIsInstance<RecentCateData>()
+        val cateList= dataList.filterIsInstance<RecentCate>()
         for (vo in cateList) {
             if (vo.isChecked) {
                 return  true

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * RecentCateDao over the recentcate table. Every write runs in its own transaction. Every read
- * builds fresh RecentCateData objects from a cursor that is always closed, with its query
+ * builds fresh RecentCate objects from a cursor that is always closed, with its query
  * released, before returning.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -25,21 +25,21 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   private final RoomDatabase __db;
 
   // Used by insert: a conflicting row is replaced.
-  private final EntityInsertionAdapter<RecentCateData> __insertionAdapterOfRecentCateData;
+  private final EntityInsertionAdapter<RecentCate> __insertionAdapterOfRecentCateData;
 
   // Used by insertAll: a conflict aborts the statement instead of replacing.
-  private final EntityInsertionAdapter<RecentCateData> __insertionAdapterOfRecentCateData_1;
+  private final EntityInsertionAdapter<RecentCate> __insertionAdapterOfRecentCateData_1;
 
-  private final EntityDeletionOrUpdateAdapter<RecentCateData> __deletionAdapterOfRecentCateData;
+  private final EntityDeletionOrUpdateAdapter<RecentCate> __deletionAdapterOfRecentCateData;
 
-  private final EntityDeletionOrUpdateAdapter<RecentCateData> __updateAdapterOfRecentCateData;
+  private final EntityDeletionOrUpdateAdapter<RecentCate> __updateAdapterOfRecentCateData;
 
   // Shared, reusable statement. Each use must acquire it and release it afterwards.
   private final SharedSQLiteStatement __preparedStmtOfUpdateDate;
 
   public RecentCateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentCateData = new EntityInsertionAdapter<RecentCateData>(__db) {
+    this.__insertionAdapterOfRecentCateData = new EntityInsertionAdapter<RecentCate>(__db) {
       @Override
       public String createQuery() {
         // nullif sends a seqno of 0 as NULL, so 0 means no key yet rather than a real key 0. Any
@@ -49,7 +49,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RecentCateData value) {
+      public void bind(SupportSQLiteStatement stmt, RecentCate value) {
         // Placeholder numbers follow the column list in createQuery. Reordering one side without
         // the other shifts values into the wrong columns.
         if (value.getCatecode() == null) {
@@ -92,7 +92,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         stmt.bindLong(9, _tmp_1);
       }
     };
-    this.__insertionAdapterOfRecentCateData_1 = new EntityInsertionAdapter<RecentCateData>(__db) {
+    this.__insertionAdapterOfRecentCateData_1 = new EntityInsertionAdapter<RecentCate>(__db) {
       @Override
       public String createQuery() {
         // Binding is the same as the replace variant, but a conflict raises an error instead of
@@ -101,7 +101,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RecentCateData value) {
+      public void bind(SupportSQLiteStatement stmt, RecentCate value) {
         if (value.getCatecode() == null) {
           stmt.bindNull(1);
         } else {
@@ -141,7 +141,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         stmt.bindLong(9, _tmp_1);
       }
     };
-    this.__deletionAdapterOfRecentCateData = new EntityDeletionOrUpdateAdapter<RecentCateData>(__db) {
+    this.__deletionAdapterOfRecentCateData = new EntityDeletionOrUpdateAdapter<RecentCate>(__db) {
       @Override
       public String createQuery() {
         // Matches on seqno alone, and all other fields of the passed object are ignored. A seqno
@@ -150,11 +150,11 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RecentCateData value) {
+      public void bind(SupportSQLiteStatement stmt, RecentCate value) {
         stmt.bindLong(1, value.getSeqno());
       }
     };
-    this.__updateAdapterOfRecentCateData = new EntityDeletionOrUpdateAdapter<RecentCateData>(__db) {
+    this.__updateAdapterOfRecentCateData = new EntityDeletionOrUpdateAdapter<RecentCate>(__db) {
       @Override
       public String createQuery() {
         // seqno is both set and used in WHERE, and both take the object's own seqno. So update
@@ -164,7 +164,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, RecentCateData value) {
+      public void bind(SupportSQLiteStatement stmt, RecentCate value) {
         if (value.getCatecode() == null) {
           stmt.bindNull(1);
         } else {
@@ -217,7 +217,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public void insert(RecentCateData data) {
+  public void insert(RecentCate data) {
     // Throws if called from inside a suspending transaction, where this blocking call is not
     // allowed.
     __db.assertNotSuspendingTransaction();
@@ -233,7 +233,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public void insertAll(ArrayList<RecentCateData> data) {
+  public void insertAll(ArrayList<RecentCate> data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -248,7 +248,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public void delete(RecentCateData data) {
+  public void delete(RecentCate data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -261,7 +261,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public void update(RecentCateData data) {
+  public void update(RecentCate data) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -301,7 +301,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public List<RecentCateData> getAll() {
+  public List<RecentCate> getAll() {
     // LENGTH(catecode) > 0 drops both empty and NULL codes, since LENGTH(NULL) is NULL.
     // insert_date is compared as text, so newest-first holds only while the stored format sorts
     // lexically. At most 50 rows come back.
@@ -322,9 +322,9 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       final int _cursorIndexOfIsLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastItem");
       final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
       // No matching rows yields an empty list, never null.
-      final List<RecentCateData> _result = new ArrayList<RecentCateData>(_cursor.getCount());
+      final List<RecentCate> _result = new ArrayList<RecentCate>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RecentCateData _item;
+        final RecentCate _item;
         final String _tmpCatecode;
         if (_cursor.isNull(_cursorIndexOfCatecode)) {
           _tmpCatecode = null;
@@ -363,7 +363,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         }
         // The constructor takes the six text fields. seqno and the two flags are set afterwards
         // from their own columns.
-        _item = new RecentCateData(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
+        _item = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
         _item.setSeqno(_tmpSeqno);
@@ -387,7 +387,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public RecentCateData getcate(String catecode) {
+  public RecentCate getcate(String catecode) {
     // A null catecode matches nothing, since "= NULL" is never true. If several rows share the
     // code, only the first one read is returned.
     final String _sql = "SELECT * FROM recentcate where catecode = ?";
@@ -410,7 +410,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       final int _cursorIndexOfSeqno = CursorUtil.getColumnIndexOrThrow(_cursor, "seqno");
       final int _cursorIndexOfIsLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastItem");
       final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
-      final RecentCateData _result;
+      final RecentCate _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCatecode;
         if (_cursor.isNull(_cursorIndexOfCatecode)) {
@@ -448,7 +448,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           _tmpMicate = _cursor.getString(_cursorIndexOfMicate);
         }
-        _result = new RecentCateData(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
+        _result = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
         _result.setSeqno(_tmpSeqno);
@@ -474,7 +474,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public RecentCateData getRecentcate() {
+  public RecentCate getRecentcate() {
     // Only codes of at least four characters qualify: "1234" is kept, "123" is skipped. Returns
     // the single row with the greatest insert_date as text, or null when none qualifies.
     final String _sql = "SELECT * FROM recentcate where LENGTH(catecode) > 3 order by insert_date desc LIMIT 1";
@@ -491,7 +491,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       final int _cursorIndexOfSeqno = CursorUtil.getColumnIndexOrThrow(_cursor, "seqno");
       final int _cursorIndexOfIsLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastItem");
       final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
-      final RecentCateData _result;
+      final RecentCate _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCatecode;
         if (_cursor.isNull(_cursorIndexOfCatecode)) {
@@ -529,7 +529,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           _tmpMicate = _cursor.getString(_cursorIndexOfMicate);
         }
-        _result = new RecentCateData(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
+        _result = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
         _result.setSeqno(_tmpSeqno);
@@ -554,7 +554,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public List<RecentCateData> getFreqcate(String cTime) {
+  public List<RecentCate> getFreqcate(String cTime) {
     // The comparison is strict and textual. A row whose insert_date equals cTime is excluded, and
     // a null cTime returns no rows because a comparison with NULL is never true. There is no
     // LIMIT, so every later row is returned.
@@ -578,9 +578,9 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       final int _cursorIndexOfSeqno = CursorUtil.getColumnIndexOrThrow(_cursor, "seqno");
       final int _cursorIndexOfIsLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastItem");
       final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
-      final List<RecentCateData> _result = new ArrayList<RecentCateData>(_cursor.getCount());
+      final List<RecentCate> _result = new ArrayList<RecentCate>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RecentCateData _item;
+        final RecentCate _item;
         final String _tmpCatecode;
         if (_cursor.isNull(_cursorIndexOfCatecode)) {
           _tmpCatecode = null;
@@ -617,7 +617,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           _tmpMicate = _cursor.getString(_cursorIndexOfMicate);
         }
-        _item = new RecentCateData(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
+        _item = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
         _item.setSeqno(_tmpSeqno);
@@ -641,7 +641,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
   }
 
   @Override
-  public List<RecentCateData> getCategoryPageRecentCateItems() {
+  public List<RecentCate> getCategoryPageRecentCateItems() {
     // SQLite counts a start of 0 as one place before the first character, so SUBSTR(catecode, 0,
     // 7) yields only the first six characters. For example "12345678" and "12345699" both fall
     // into group "123456". With SELECT * and no aggregate, each group's other columns come from
@@ -661,9 +661,9 @@ public final class RecentCateDao_Impl implements RecentCateDao {
       final int _cursorIndexOfSeqno = CursorUtil.getColumnIndexOrThrow(_cursor, "seqno");
       final int _cursorIndexOfIsLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastItem");
       final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
-      final List<RecentCateData> _result = new ArrayList<RecentCateData>(_cursor.getCount());
+      final List<RecentCate> _result = new ArrayList<RecentCate>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final RecentCateData _item;
+        final RecentCate _item;
         final String _tmpCatecode;
         if (_cursor.isNull(_cursorIndexOfCatecode)) {
           _tmpCatecode = null;
@@ -700,7 +700,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           _tmpMicate = _cursor.getString(_cursorIndexOfMicate);
         }
-        _item = new RecentCateData(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
+        _item = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
         _item.setSeqno(_tmpSeqno);

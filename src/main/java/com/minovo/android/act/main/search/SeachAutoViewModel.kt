@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.util.AppUtils

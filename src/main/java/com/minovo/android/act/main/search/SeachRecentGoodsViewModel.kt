@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.db.room.database.MinovoDataBase

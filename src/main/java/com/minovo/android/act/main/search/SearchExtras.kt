@@ -15,13 +15,12 @@ class SearchExtras {
      * wrappers around the same function instance count as equal.
      */
     class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?) =
-            other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
 
         override fun onChanged(t: T) = function(t)
 

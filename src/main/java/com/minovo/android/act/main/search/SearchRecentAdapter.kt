@@ -26,7 +26,7 @@ import com.minovo.android.util.Constants2
 import app.entity.RecentProduct
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 
 import java.util.ArrayList
 

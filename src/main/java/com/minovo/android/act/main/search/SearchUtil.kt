@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 
 /**
  * With a null activity, the instance methods still run, but every activity-dependent step is

@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
 import model.ListItem
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 
 class StepItemMemberHolder(
     binding: StepBubbleBinding,

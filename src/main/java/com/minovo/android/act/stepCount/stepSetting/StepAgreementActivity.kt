@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StepAgreementActivity : StepAgreementHiltBase<SearchHeaderBinding3>() {
+class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>() {
     
     @Inject
     lateinit var stepCountUseCase: StepDataSource

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class StepChgDeviceActivity : StepChgDeviceHiltBase<ProductHeaderBinding>(){
+class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>(){
 
     @Inject
     lateinit var stepCountUseCase: StepDataSource

@@ -27,7 +27,7 @@ import app.network.RetrofitProvider
 import app.network.RxHelper
 
 @AndroidEntryPoint
-class StepSettingActivity : StepSettingHiltBase<SettingsBinding>() {
+class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
     override val layoutResId: Int
         get() = R.layout.activity_step_setting
 

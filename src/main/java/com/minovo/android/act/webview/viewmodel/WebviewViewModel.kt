@@ -271,7 +271,7 @@ class WebviewViewModel @Inject constructor(
                 -1
             }
             stepCountUseCase.getStepTotal(userId, uuid).let {
-                val sharedInitialStepCount = PrefsManager.getInt2(context, "step_initial", -1)
+                val sharedInitialStepCount = PrefsManager.getInt(context, "step_initial", -1)
                 // This keeps the larger of the stored total and the persisted baseline. A stored
                 // total of -2 always falls back to the persisted value, which is -1 when none was
                 // saved.

@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog;
 
 import com.minovo.android.util.AppUtils;
 
@@ -134,7 +133,7 @@ public class LoginJavaScriptInterface {
 
     @JavascriptInterface
     public void onLoginFailData(String msg){
-        DebugLog.log("MinovoBrowserLoginJavaScriptInterface onLoginFailData "  , msg  );
+        AppLog.log("MinovoBrowserLoginJavaScriptInterface onLoginFailData "  , msg  );
         final String scriptStr = msg;
         activityRef.get().runOnUiThread(new Runnable() {
             @Override

@@ -122,7 +122,7 @@ interface RecentCateDao {
 
                 override fun bind(statement: SQLiteStatement, entity: RecentCate) {
                     statement.bindText(1, entity.catecode)
-                    statement.bindText(2, entity.insertDate)
+                    statement.bindText(2, entity.insert_date)
                     statement.bindText(3, entity.daecate)
                     statement.bindText(4, entity.jungcate)
                     statement.bindText(5, entity.socate)
@@ -145,7 +145,7 @@ interface RecentCateDao {
 
                 override fun bind(statement: SQLiteStatement, entity: RecentCate) {
                     statement.bindText(1, entity.catecode)
-                    statement.bindText(2, entity.insertDate)
+                    statement.bindText(2, entity.insert_date)
                     statement.bindText(3, entity.daecate)
                     statement.bindText(4, entity.jungcate)
                     statement.bindText(5, entity.socate)
@@ -176,7 +176,7 @@ interface RecentCateDao {
 
                 override fun bind(statement: SQLiteStatement, entity: RecentCate) {
                     statement.bindText(1, entity.catecode)
-                    statement.bindText(2, entity.insertDate)
+                    statement.bindText(2, entity.insert_date)
                     statement.bindText(3, entity.daecate)
                     statement.bindText(4, entity.jungcate)
                     statement.bindText(5, entity.socate)
@@ -426,7 +426,7 @@ interface RecentCateDao {
                     } else {
                         // An empty result is an error here, whereas getLatestRecentCategory
                         // returns null.
-                        throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.minovo.android.db.room.entity.RecentCateData'.")
+                        throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.minovo.android.db.room.entity.RecentCate'.")
                     }
                     _result
                 } finally {

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.minovo.android.db.room.dao.RecentCateDao2
+import com.minovo.android.db.room.dao.RecentCateDao
 import app.entity.RecentCate
 
 @Database(
     entities = [RecentCate::class], version = 1
 )
 abstract class RecentCategoryDatabase : RoomDatabase() {
-    abstract fun getCategoryDao(): RecentCateDao2
+    abstract fun getCategoryDao(): RecentCateDao
 
     companion object {
         /**
@@ -31,7 +31,7 @@ abstract class RecentCategoryDatabase : RoomDatabase() {
                     RecentCategoryDatabase::class.java,
                     "app.minovo.cateDB"
                 )
-                    .e().build().also { instance = it }
+                    .allowMainThreadQueries().build().also { instance = it }
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import com.minovo.android.db.room.dao.RecentCateDao
-import com.minovo.android.db.room.dao.RecentCateDaoImpl
+
 import kotlin.reflect.KClass
 
 class RecentCategoryDatabase_Impl : RecentCategoryDatabase() {
@@ -54,8 +54,8 @@ class RecentCategoryDatabase_Impl : RecentCategoryDatabase() {
     override fun getCategoryDao(): RecentCateDao = recentCateDao.value
 
     companion object {
-        fun buildRecentCateDao(database: RecentCategoryDatabase_Impl): RecentCateDaoImpl {
-            return RecentCateDaoImpl(database)
+        fun buildRecentCateDao(database: RecentCategoryDatabase_Impl): RecentCateDao {
+            return RecentCateDao.Impl(database)
         }
 
         /**

@@ -108,7 +108,7 @@ class RecentCategoryOpenDelegate constructor(
 		if (!_infoRecentcate.equals(_existingRecentcate)) {
 			return RoomOpenDelegate.ValidationResult(
 				false
-			,	"recentcate(com.minovo.android.db.room.entity.RecentCateData).\n Expected:\n" + _infoRecentcate + "\n Found:\n" + _existingRecentcate
+			,	"recentcate(com.minovo.android.db.room.entity.RecentCate).\n Expected:\n" + _infoRecentcate + "\n Found:\n" + _existingRecentcate
 			)
 		}
 		return RoomOpenDelegate.ValidationResult(

@@ -51,7 +51,7 @@ public class ListDrawLpCateMenuPresenter {
     private ArrayList<CategoryVo> getFriendsRemoveExtra(CategoryManager mCategoryManager, CategoryVo mCate){
         ArrayList<CategoryVo> CateFriends = mCategoryManager.getFriends(mCate);
         // 요기서 EXTRA CATE 뺵뺵한거 뺄것.
-        int[] noShowBottomCate = DefineVo.getSingleton().getBOTTOM_CATE_EXR_SEQ();
+        int[] noShowBottomCate = DefineVo.getInstance().getBOTTOM_CATE_EXR_SEQ();
         if(noShowBottomCate!=null) {
             for (int i = 0; i < CateFriends.size(); i++) {
                 if (i >= 0) {

@@ -1,5 +1,6 @@
 package com.minovo.android.util.receiver.step
 
+import androidx.core.content.ContextCompat
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class StepCountReceiver : BroadcastReceiver() {
 
     private fun isStepCountEnabled(context : Context) : Boolean {
-        return PrefsManager.getBoolean2(context, "step_count_enable", false)
+        return PrefsManager.getBoolean(context, "step_count_enable", false)
     }
 
     /**
@@ -32,14 +33,14 @@ class StepCountReceiver : BroadcastReceiver() {
     private fun hasStepPermissions(context : Context) : Boolean {
         return if (Build.VERSION.SDK_INT >= 34) {
             // Android 14+
-            T0.e_2.a(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED &&
-                    T0.e_2.a(context, "android.permission.FOREGROUND_SERVICE_HEALTH") == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(context, "android.permission.FOREGROUND_SERVICE_HEALTH") == PackageManager.PERMISSION_GRANTED
         } else if (Build.VERSION.SDK_INT >= 29) {
             // Android 10+
-            T0.e_2.a(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED
         } else {
             // Android 9 이하
-            T0.e_2.a(context, "android.permission.BODY_SENSORS") == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, "android.permission.BODY_SENSORS") == PackageManager.PERMISSION_GRANTED
         }
     }
 

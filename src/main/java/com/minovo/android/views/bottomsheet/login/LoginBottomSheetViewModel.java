@@ -7,15 +7,15 @@ import com.minovo.android.viewModel.BaseViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 /** Login Bottom Sheet 뷰모델 */
 public final class LoginBottomSheetViewModel extends BaseViewModel<LoginIntent, LoginState> {
 	@Override
 	@Nullable
 	public Object processIntent(
-		@NotNull LoginIntent intent, @NotNull f_2<? super U0_2> $completion) {
-		return U0_2.a;
+		@NotNull LoginIntent intent, @NotNull f_2<? super Unit> $completion) {
+		return Unit.INSTANCE;
 	}
 
 	public LoginBottomSheetViewModel() {

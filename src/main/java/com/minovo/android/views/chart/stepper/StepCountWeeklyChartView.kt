@@ -39,7 +39,7 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
         job?.cancel()
         binding.balloonLayout.visibility = View.GONE
         binding.averageText = AppUtils.formatNumber(title)
-        job = getLifecycleViewScope(this)
+        job = this.getLifecycleViewScope()
                 .launch(Dispatchers.IO, block = {
                     withContext(Dispatchers.Main) {
                         val layoutParams: ConstraintLayout.LayoutParams = (binding.balloonLayout.layoutParams) as ConstraintLayout.LayoutParams
@@ -74,7 +74,7 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
         weeklyChartTab: StepCountWeeklyChartView,
         stepData: List<SpecCollectVo.Data.Spec>
     ) {
-        getLifecycleViewScope(weeklyChartTab).launch(Dispatchers.IO, block = {
+        weeklyChartTab.getLifecycleViewScope().launch(Dispatchers.IO, block = {
                 val width = if (binding.graphLayout.width == 0 || stepData.isEmpty()) {
                     0
                 } else {

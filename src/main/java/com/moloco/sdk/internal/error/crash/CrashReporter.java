@@ -5,12 +5,12 @@ import Ei.f_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 public interface CrashReporter {
     /**
      * The only parameter is the continuation, and the return is an untyped, nullable Object.
      */
     @Nullable
-    Object reportCrash(@NotNull f_2<? super U0_2> continuation);
+    Object reportCrash(@NotNull f_2<? super Unit> continuation);
 }

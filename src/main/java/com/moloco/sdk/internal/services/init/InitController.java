@@ -9,12 +9,12 @@ import androidx.annotation.VisibleForTesting;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 public interface InitController {
 
     @VisibleForTesting(otherwise = 5)
-    public @Nullable Object awaitReady(@NotNull Ei.f_2<? super U0_2> continuation);
+    public @Nullable Object awaitReady(@NotNull Ei.f_2<? super Unit> continuation);
 
     /**
      * Returns null when no state is held, so callers must check.

@@ -74,7 +74,7 @@ internal abstract class AbstractNativeAdMediation<TRenderingOptions : ClickableA
      * Re-read on every access. Before render, this returns the handler from GfpSdk configuration.
      */
     final override val clickHandler: ClickHandler
-        get() = renderClickHandler ?: GfpSdk.getConfiguration().clickHandler
+        get() = renderClickHandler ?: GfpSdk.sdkProperties.clickHandler
 
     final override fun show() {
         onAdEvent(AdEvent2.AdEventType.PRIVACY_CLICKED)

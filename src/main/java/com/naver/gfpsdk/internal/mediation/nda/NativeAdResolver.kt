@@ -142,7 +142,7 @@ internal object NativeAdResolver {
 
         // With lazy loading, icon and extra images are requested through the loader. Otherwise
         // they are built from their URLs in onSuccess, so each goes through only one path.
-        if (nativeAdOptions.isLazyLoadingEnabled) {
+        if (nativeAdOptions.isLazyLoadingEnabled()) {
             iconResource = NativeResourceFactory.createIconResource(nativeData.icon, imageRequestFactory, "icon")
             extraImageResources = NativeResourceFactory.createExtraImageResources(nativeData.extraImage, imageRequestFactory)
         }
@@ -155,12 +155,12 @@ internal object NativeAdResolver {
         } else { false }
 
         val nativeMainMediaResources =
-            if (!isImageAd && nativeAdOptions.isAutoPlayEnabled) {
+            if (!isImageAd && nativeAdOptions.isAutoPlayEnabled()) {
                 NativeResourceFactory.createNativeAdResource(
                     nativeMedia = nativeData.media,
                     imageRequestFactory = imageRequestFactory,
                     videoAdsRequestFactory = videoAdsRequestFactory,
-                    isReplayButtonVisible = nativeAdOptions.isCloseButtonVisible,
+                    isReplayButtonVisible = nativeAdOptions.isCloseButtonVisible(),
                 )
             } else {
                 ResourceRequest()
@@ -182,7 +182,7 @@ internal object NativeAdResolver {
                     val imageResources = mutableMapOf<String, ImageAsset>()
                     val videoResources = mutableMapOf<String, VideoResource>()
 
-                    if (!nativeAdOptions.isLazyLoadingEnabled) {
+                    if (!nativeAdOptions.isLazyLoadingEnabled()) {
                         nativeData.icon?.apply {
                             // A blank icon URL leaves the icon out instead of storing an empty
                             // URI.

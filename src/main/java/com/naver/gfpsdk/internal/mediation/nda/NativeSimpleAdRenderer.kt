@@ -18,7 +18,7 @@ import com.naver.gfpsdk.internal.mediation.nda.AdRenderer.RenderListener
 import com.naver.gfpsdk.internal.mediation.nda.MediaRenderingOptions.MediaBackgroundType
 import com.naver.gfpsdk.internal.mediation.nda.NdaAdMuteView.AdMuteOptions
 import util.ColorParser
-import util.checkNotNull
+import ads.util.checkNotNull
 import util.dpToPx
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ads.BannerSize
 import com.naver.ads.NasLogger
-import util.checkNotNull
+import ads.util.checkNotNull
 import util.isStringTrue
 import webview.AdWebView
 import webview.AdWebViewController

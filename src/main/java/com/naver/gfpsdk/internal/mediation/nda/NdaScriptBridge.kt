@@ -30,7 +30,7 @@ internal class NdaScriptBridge : JavascriptBridge(0) {
     fun notifyReady() {
         injectJavascriptIfAttached(
             "notifyReadyEvent({'version':'1.0'," +
-                    "'sdkVersion':'" + GfpSdk.getSdkProperties().getSdkVersion() + "'," +
+                    "'sdkVersion':'" + GfpSdk.sdkProperties.getSdkVersion() + "'," +
                     "'os':'Android'," +
                     "'osVersion':'" + Build.VERSION.RELEASE + "'" +
                     "})"

@@ -34,7 +34,7 @@ internal object NdaUtils {
 
     @JvmStatic
     fun nativeTheme(nativeAdOptions: GfpNativeAdOptions): AdSlotType {
-        return nativeAdOptions.theme ?: resolveTheme()
+        return nativeAdOptions.getTheme() ?: resolveTheme()
     }
 
     @JvmStatic
@@ -73,7 +73,7 @@ internal object NdaUtils {
     private fun resolveTheme(): AdSlotType {
         // The provider option wins. The SDK default theme is used only when the provider gives no
         // theme.
-        return NdaProviderOptions.getInstance()?.getTheme() ?: GfpSdk.getSdkProperties().getDefaultTheme()
+        return NdaProviderOptions.getInstance()?.getTheme() ?: GfpSdk.sdkProperties.getDefaultTheme()
     }
 
     fun createAdSession(videoView: View, ad: ResolvedAd?, adsManager: AdsManager?): OmidVisibilityTracker? {
@@ -198,7 +198,7 @@ internal object NdaUtils {
     fun applyCreativeId(adInfo: AdInfo2?, nativeAdOptions: GfpNativeAdOptions): GfpNativeVideoOptions {
         // This mutates and returns the options' own videoOptions instance. A null adInfo clears
         // the creative id, and nothing changes when qoeTrackingInfo is null.
-        return nativeAdOptions.videoOptions.apply {
+        return nativeAdOptions.getVideoOptions().apply {
             qoeTrackingInfo?.creativeId = adInfo?.creativeId
         }
     }

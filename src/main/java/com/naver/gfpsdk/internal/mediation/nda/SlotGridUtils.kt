@@ -10,7 +10,7 @@ import com.naver.gfpsdk.internal.mediation.nda.nativead.template.slot.SlotNative
 import com.naver.gfpsdk.mediation.nda.R
 import ad.view.Orientation
 import ads.util.ClickHandler
-import util.checkNotNull
+import ads.util.checkNotNull
 import util.dpToPx
 
 internal class SlotGridUtils {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import kotlin.math.max
 
 @Parcelize
-internal data class InterstitialInfo(
+data class InterstitialInfo(
     val adSkippAble: Boolean,
     val skipMin: Int,
     val skipAfter: Int
@@ -31,7 +31,7 @@ internal data class InterstitialInfo(
 
         // Returns null when the object is missing or cannot be read.
         @JvmStatic
-        override fun parse(jsonObject: JSONObject?): InterstitialInfo? {
+        override fun fromJson(jsonObject: JSONObject?): InterstitialInfo? {
             if (jsonObject == null) return null
 
             return runCatching {

@@ -13,7 +13,7 @@ import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.newzzim.MyRecentHeaderController
 import com.minovo.android.act.main.newzzim.MyRecentListAdapter
 import com.minovo.android.act.main.newzzim.MyZzimVo
-import com.minovo.android.act.main.newzzim.RecentCateData
+import com.minovo.android.act.main.newzzim.RecentCate
 import com.minovo.android.act.main.newzzim.RecentCategoryDatabase
 import com.minovo.android.act.main.newzzim.ZzimMyActivity
 import com.minovo.android.extend.activity.BaseActivity
@@ -136,22 +136,22 @@ class MyRecentCateFragment : BaseZzimFragment(),
     }
 
     /**
-     * Runs after a delete or cancel. If no RecentCateData rows remain, only the empty state is
+     * Runs after a delete or cancel. If no RecentCate rows remain, only the empty state is
      * shown. Otherwise edit mode ends, every selection is cleared and the count is recalculated.
      * For example, 3 categories with 1 deleted gives a header count of 2.
      */
     fun setAdapterRefresh() {
-        val isempty = mAdapter.getData().filterIsInstance<RecentCateData>().isEmpty()
+        val isempty = mAdapter.getData().filterIsInstance<RecentCate>().isEmpty()
 
         if (isempty == false) {
             getMHeaderController().setFilterMode(MyZzimVo.MODE_EDITABLE)
             mAdapter.setViewCtrlVisible(false)
             mAdapter.getSelectList().forEach lit@{
-                if (it is RecentCateData) {
+                if (it is RecentCate) {
                     it.setChecked(false)
                 }
             }
-            getMHeaderController().setHeaderCount(mAdapter.getData().filterIsInstance<RecentCateData>().size)
+            getMHeaderController().setHeaderCount(mAdapter.getData().filterIsInstance<RecentCate>().size)
             getMHeaderController().setAllCheck(false)
             mAdapter.notifyDataSetChanged()
         } else {
@@ -172,11 +172,11 @@ class MyRecentCateFragment : BaseZzimFragment(),
 
         }
         builder.setPositiveButton("확인") { dialog, id ->
-            val vo = o as RecentCateData
+            val vo = o as RecentCate
             var index = -1
             // The loop does not stop early, so the last entry with a matching catecode is removed.
             mAdapter.getData().forEachIndexed { i, it ->
-                if (it is RecentCateData && it.catecode == vo.catecode) {
+                if (it is RecentCate && it.catecode == vo.catecode) {
                     index = i
                 }
             }
@@ -196,7 +196,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
     }
 
     override fun OnItemSendingAction(data: Any?, mode: Int) {
-        val vo = data as RecentCateData
+        val vo = data as RecentCate
         val cate = vo.catecode
         // A null catecode opens nothing and logs no event.
         if(cate!=null) {
@@ -208,12 +208,12 @@ class MyRecentCateFragment : BaseZzimFragment(),
     }
 
     override fun OnItemChecked(pickdata: Any?, position: Int, isChecked: Boolean) {
-        if (pickdata is RecentCateData) {
+        if (pickdata is RecentCate) {
 
             (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_list_select")
 
             // Every entry that shares this catecode gets the same check state.
-            mAdapter.getData().filterIsInstance<RecentCateData>().forEach {
+            mAdapter.getData().filterIsInstance<RecentCate>().forEach {
                 if (it.catecode == pickdata.catecode) {
                     it.setChecked(isChecked)
                 }
@@ -226,7 +226,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
         } else if (pickdata is MyZzimVo.FilterHeader) {
             (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_edit_allselect")
             // Select-all sets the check state of every category row, whatever its position.
-            mAdapter.getData().filterIsInstance<RecentCateData>().forEach {
+            mAdapter.getData().filterIsInstance<RecentCate>().forEach {
                     it.setChecked(isChecked)
             }
             recylerView_interest_fragment.post { mAdapter.notifyDataSetChanged() }
@@ -241,7 +241,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
                 getMHeaderController().setFilterMode(MyZzimVo.MODE_EDITABLE)
                 mAdapter.setViewCtrlVisible(false)
                 mAdapter.getSelectList().forEach {
-                    if (it is RecentCateData) {
+                    if (it is RecentCate) {
                         it.setChecked(false)
                     }
                 }
@@ -275,7 +275,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
                     }
                     else {
                         tmp.forEach() {
-                            if (it is RecentCateData) {
+                            if (it is RecentCate) {
                                 RecentCategoryDatabase.getInstance(context as ZzimMyActivity)?.RecentCateDao()?.delete(it)
                                 removeData(it)
                             }
@@ -292,11 +292,11 @@ class MyRecentCateFragment : BaseZzimFragment(),
      * Removes only the last entry whose catecode matches. If nothing matches, the list is left
      * unchanged.
      */
-    fun removeData(vo:RecentCateData) {
+    fun removeData(vo:RecentCate) {
         var index = -1
         mAdapter.getData().forEachIndexed { i, it ->
 
-            if (it is RecentCateData && it.catecode == vo.catecode) {
+            if (it is RecentCate && it.catecode == vo.catecode) {
                 index = i
             }
         }

@@ -32,7 +32,7 @@ suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
         PrefsManager.putInt(context, "step_initial", currentSteps)
     }
 
-    var totalStepCount = PrefsManager.getInt2(context, "step_saved_data", 0)
+    var totalStepCount = PrefsManager.getInt(context, "step_saved_data", 0)
     // E.g. saved 100, baseline 5000, reading 5250 gives 350.
     totalStepCount += (currentSteps - initialStepCount)
 
@@ -74,7 +74,7 @@ suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
         initialHourStepCount =
             if (currentHHDateString == latestStepCountHHDate) latestTodayStepCount - latestHourStepCount else -1
         val latestTotalStepCount = stepCountUseCase.getStepTotal(userId, uuid)
-        val latestiniStepCount = PrefsManager.getInt2(context, "step_initial", -1)
+        val latestiniStepCount = PrefsManager.getInt(context, "step_initial", -1)
 
         // Takes the larger of the stored total and baseline, unless the total is -2.
         initialStepCount =

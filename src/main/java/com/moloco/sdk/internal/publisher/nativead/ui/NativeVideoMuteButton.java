@@ -16,13 +16,13 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.InteractionService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 public final class NativeVideoMuteButton {
 
     @p_2
     @NotNull
-    public static final Function7<o_2, Boolean, Boolean, kotlin.jvm.functions.Function2<? super InteractionService.Interaction.Button, ? super InteractionService.Interaction.Button.Type, U0_2>, Function1<? super Boolean, U0_2>, F_2, Integer, U0_2> nativeVideoMuteButton(@Nullable F_2 composer, int i) {
+    public static final Function7<o_2, Boolean, Boolean, kotlin.jvm.functions.Function2<? super InteractionService.Interaction.Button, ? super InteractionService.Interaction.Button.Type, Unit>, Function1<? super Boolean, Unit>, F_2, Integer, Unit> nativeVideoMuteButton(@Nullable F_2 composer, int i) {
         // The key -1062465295 appears again in the traced call below, so change both together.
         composer.h0(-1062465295);
         // The matching P_2.z0 call below uses the same P_2.l0 check, so keep the two blocks

@@ -8,15 +8,15 @@ import androidx.compose.runtime.F_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 public final class NativeVideoMuteButtonHolder {
 
     @NotNull
-    public static final Function5<o_2, Boolean, Function0<U0_2>, F_2, Integer, U0_2> nativeVideoMuteButtonComposable = ComposableSingletons.lambdaMuteButton;
+    public static final Function5<o_2, Boolean, Function0<Unit>, F_2, Integer, Unit> nativeVideoMuteButtonComposable = ComposableSingletons.lambdaMuteButton;
 
     @NotNull
-    public static final Function5<o_2, Boolean, Function0<U0_2>, F_2, Integer, U0_2> getNativeVideoMuteButtonComposable() {
+    public static final Function5<o_2, Boolean, Function0<Unit>, F_2, Integer, Unit> getNativeVideoMuteButtonComposable() {
         return nativeVideoMuteButtonComposable;
     }
 }

@@ -31,9 +31,9 @@ internal class GfpAdInspectorAdLogActivity : FragmentActivity() {
         setContentView(containerView)
         // The id may be null; it goes to the fragment unchanged.
         val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
-        supportFragmentManager.v()
-            .C(R.id.container, InspectorFragment(eventId))
-            .q()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, InspectorFragment(eventId))
+            .commit()
     }
 
     companion object {
@@ -43,7 +43,7 @@ internal class GfpAdInspectorAdLogActivity : FragmentActivity() {
          * Does nothing, not even a log line, while the inspector is disabled.
          */
         fun start(context: Context, eventId: String?) {
-            if (GfpAdInspector.isEnabled) {
+            if (GfpAdInspector.isEnabled()) {
                 val intent = Intent(context, GfpAdInspectorAdLogActivity::class.java)
                 intent.putExtra(EXTRA_EVENT_ID, eventId)
                 NightModeContextHelper.startActivitySafely(context, intent)

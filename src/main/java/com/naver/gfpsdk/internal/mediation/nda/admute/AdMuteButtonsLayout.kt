@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda.admute
 
 import ad.view.ViewExtensions
-import ads.math.MathUtils
+import util.MathUtils
 import ads.util.measureExactly
 import androidx.annotation.VisibleForTesting
 import android.content.Context

@@ -161,7 +161,7 @@ class FullScreenAd(
 
             // When the SDK is muted, the volume is 0, so the request also declares
             // adWillPlayMuted.
-            val volume = if (GfpSdk.getSdkProperties().isMuted()) 0f else 1f
+            val volume = if (GfpSdk.sdkProperties.isMuted()) 0f else 1f
             val a0 = fullScreenAdOption.videoAdCommonParam.vastMaxRedirect
             val d0 = adInfo.timeout
             // A timeout of zero or less falls back to 5000 ms. For example, 0 gives 5000 and 3000

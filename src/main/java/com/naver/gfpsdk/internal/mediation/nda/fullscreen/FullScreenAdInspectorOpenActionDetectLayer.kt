@@ -37,7 +37,7 @@ internal class FullScreenAdInspectorOpenActionDetectLayer @JvmOverloads construc
         return super.dispatchTouchEvent(event)
     }
 
-    override fun getInspectorEventId(): String? {
+    override val inspectorEventId: String? get() {
         return getOpenActionListener()?.inspectorEventId
     }
 

@@ -98,7 +98,7 @@ internal abstract class BaseSlotsView @JvmOverloads constructor(
      */
     private fun applyContainerPadding(slotsType: SlotsType, options: GfpNativeAdOptions) {
         val slotsSpec = slotsType.spec
-        val padding = options.richMediaPaddingInDp
+        val padding = options.getRichMediaPaddingInDp()
         val paddingLeft = padding.left.dpToPx()
         val paddingTop = padding.top.dpToPx()
         val paddingRight = padding.right.dpToPx()
@@ -124,7 +124,7 @@ internal abstract class BaseSlotsView @JvmOverloads constructor(
         // first and last items still sit inside it.
         recyclerView.clipToPadding = false
         val removePadding = slotsSpec.removePadding
-        val padding = removePadding.adjust(options.richMediaPaddingInDp)
+        val padding = removePadding.adjust(options.getRichMediaPaddingInDp())
         val paddingLeft = (padding.left.dpToPx())
         val paddingTop = (padding.top.dpToPx())
         val paddingRight = (padding.right.dpToPx())
@@ -148,7 +148,7 @@ internal abstract class BaseSlotsView @JvmOverloads constructor(
         callback: AdRenderer.RenderListener,
     ) {
         // Kept for onMeasure, which falls back to SlotsType.defaultPadding() while this is null.
-        padding = nativeAdOptions.richMediaPaddingInDp
+        padding = nativeAdOptions.getRichMediaPaddingInDp()
 
         val isNativeContainer = slotsType.spec is AdsContainer
 
@@ -297,7 +297,7 @@ internal abstract class BaseSlotsView @JvmOverloads constructor(
                 val layoutParams = SlotGridUtils.createMarginLayoutParams(
                     context = context,
                     slotIndex = index,
-                    padding = nativeAdOptions.richMediaPaddingInDp,
+                    padding = nativeAdOptions.getRichMediaPaddingInDp(),
                     slotGrid = slotGrid,
                 )
                 gridLayout.addView(view, layoutParams)

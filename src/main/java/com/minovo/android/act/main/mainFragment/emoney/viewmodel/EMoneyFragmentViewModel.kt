@@ -13,7 +13,7 @@ import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.request.TnkRequestBody
 import com.minovo.android.usecase.shoplogin.ShopLoginDataSource
 import com.minovo.android.usecase.token.TokenRepository
-import com.minovo.android.util.AppPrefs
+import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.replaceIf
@@ -165,7 +165,7 @@ class EMoneyFragmentViewModel @Inject constructor(
 
             val body = TnkRequestBody(
                 unique = getUserId(),
-                ad_id = AppPrefs.getInstance(context).getAdId(),
+                ad_id = MinovoPrefs.getInstance(context).getAdId(),
                 tnkLinkGbn = "YOUR_TNK_APP_KEY",
                 app_id = data.appIdValue.toString(),
                 dev_unique = AppUtils.getDeviceInfo()[1],
@@ -354,7 +354,7 @@ class EMoneyFragmentViewModel @Inject constructor(
 
             val body = TnkRequestBody(
                 unique = getUserId(),
-                ad_id = AppPrefs.getInstance(context).getAdId(),
+                ad_id = MinovoPrefs.getInstance(context).getAdId(),
                 tnkLinkGbn = "YOUR_TNK_APP_KEY",
                 dev_unique = AppUtils.getDeviceInfo()[1],
                 manu = AppUtils.getDeviceInfo()[0],

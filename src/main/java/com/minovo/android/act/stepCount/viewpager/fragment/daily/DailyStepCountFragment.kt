@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DailyStepCountFragment :
-    DailyItemFragmentHiltBase<StepCountFragmentBinding>() {
+    Hilt_DailyItemFragmentHiltBase<StepCountFragmentBinding>() {
     private val stepperViewModel by viewModels<StepperActivityViewModel>(ownerProducer = { requireActivity() })
     val stepCountViewModel by viewModels<StepCountFragmentViewModel>()
 

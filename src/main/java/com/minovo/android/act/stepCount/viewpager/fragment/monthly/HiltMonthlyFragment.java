@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.DelegatedCallback;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 /**
@@ -60,7 +60,7 @@ public abstract class HiltMonthlyFragment<B extends ViewDataBinding> extends Bas
         return new FragmentComponentManager(this);
     }
 
-    @DelegatedCallback
+    @MainThread
     @CallSuper
     @Override
     public void onAttach(Activity activity) {

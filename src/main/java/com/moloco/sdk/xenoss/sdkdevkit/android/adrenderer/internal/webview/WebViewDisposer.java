@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.L_2;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 public final class WebViewDisposer implements Function0 {
     public final L_2 scope;
@@ -19,6 +19,6 @@ public final class WebViewDisposer implements Function0 {
     public final Object invoke() {
         // Each invoke calls disposeWebView again with the same scope and width.
         ExpandableEvent.disposeWebView(this.scope, this.width);
-        return U0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.channels.L_2;
 
-import ui.U0_2;
+import kotlin.Unit;
 
 /**
  * Passes each incoming stream state into the channel it was built with.
@@ -22,6 +22,6 @@ public final class StreamStateSender implements Function1 {
         // cast.
         AdSmartType.StreamState it = (AdSmartType.StreamState) obj;
         this.channel.r(it);
-        return U0_2.a;
+        return Unit.INSTANCE;
     }
 }

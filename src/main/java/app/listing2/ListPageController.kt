@@ -1,0 +1,8 @@
+package app.listing2
+
+/** Callbacks from LpListPresenter to the list page it drives (PelvaTorBaseActivity). */
+interface ListPageController {
+    fun setLoadingVisible(isVisible: Boolean)
+    fun onListLoaded(list: ArrayList<Any>, isFirstLoad: Boolean)
+    fun refreshAdapterData()
+}

@@ -1,0 +1,338 @@
+package app.listing2
+
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import ads3.MappingCpcAdSmartVo
+import app.adapter2.PelvaTorAdapter
+import app.listspec.ListBravaTecDefaultTypePresenter
+import app.main.activity.PelvaTorBaseActivity
+import category.CategoryController
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.annotations.Expose
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
+import com.minovo.android.util.Utils
+import com.minovo.android.util.db.DataBaseUse
+import com.minovo.android.util.retrofit.ApiHelper
+import com.minovo.android.util.retrofit.RxJava2ApiCallBack
+import com.minovo.android.util.retrofit.RxJava2ApiCallHelper
+import com.minovo.android.util.retrofit.interfaces.MinovoApiCallService
+import com.minovo.android.util.retrofit.interfaces.MinovoApiService
+import com.minovo.android.views.bravatec.defaulttype.FilterModel
+import com.minovo.android.views.bravatec.defaulttype.SpecViewVo
+import com.minovo.android.vo.RecentDBVo
+import com.minovo.android.vo.pelvator.BrandOfMonth
+import com.minovo.android.vo.pelvator.ListCateMapVo
+import com.minovo.android.vo.pelvator.ListGoodsCntVo
+import com.minovo.android.vo.pelvator.ListSpecVo
+import com.minovo.android.vo.pelvator.LpListMiseVo
+import com.minovo.android.vo.pelvator.LpSelect
+import com.minovo.android.vo.pelvator.PelvaTorListVo
+import com.minovo.android.vo.pelvator.ProdData
+import com.minovo.android.vo.pelvator.RelatedData
+import com.minovo.android.vo.pelvator.SortSelectCellVo
+import com.minovo.android.vo.pelvator.SortSelectVo
+import com.minovo.android.vo.pelvator.Srp2Vo
+import org.json.JSONObject
+import app.entity.RecentCate
+import com.minovo.android.db.room.database.RecentCategoryDatabase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Presenter of the LP/SRP list page: keeps the request parameters, the filter/sort selections and
+ * the paging state, loads the list and opens the pages the list items link to.
+ */
+class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPageController) {
+
+    /** Gson strategy that skips fields annotated with @Expose. */
+    class GsonExclusionStrategy : ExclusionStrategy {
+        override fun shouldSkipField(f: FieldAttributes): Boolean = f.getAnnotation(Expose::class.java) != null
+        override fun shouldSkipClass(clazz: Class<*>?): Boolean = false
+    }
+
+    @get:JvmName("activityRef") val activity: PelvaTorBaseActivity = act
+    val baseActivity: PelvaTorBaseActivity get() = activity
+    fun getActivity(): PelvaTorBaseActivity = activity
+    fun getmAct(): PelvaTorBaseActivity = activity
+    fun isActivityGone(): Boolean = activity.isFinishing || activity.isDestroyed
+
+    /** Smart finder (filter panel) presenter of this page. */
+    val view = ListBravaTecDefaultTypePresenter(act)
+    @get:JvmName("drawBravaTecDefaultPresenterRef") val drawBravaTecDefaultPresenter: ListBravaTecDefaultTypePresenter get() = view
+    fun getDrawBravaTecDefaultPresenter(): ListBravaTecDefaultTypePresenter = view
+    val bravaTecPresenter: ListBravaTecDefaultTypePresenter get() = view
+
+    init { view.mPresenter = this }
+
+    // ---- request parameters
+    @get:JvmName("paramsMapRef") val paramsMap = HashMap<String, String>()
+    fun getParamsMap(): HashMap<String, String> = paramsMap
+    val mParamsMap: HashMap<String, String> get() = paramsMap
+    fun getParams(key: String): String? = paramsMap[key]
+    fun setParams(key: String, value: String?) { if (value == null) paramsMap.remove(key) else paramsMap[key] = value }
+    fun setCateCode(cate: String?) = setParams("category", cate)
+    fun getHeaderCallback(): LpListPresenter = this
+    fun getCateCode(): String? = paramsMap["category"]
+
+    /** 0 = LP, 1 = SRP. */
+    @get:JvmName("urlTypeValue") var urlType = 0
+    fun getUrlType(): Int = urlType
+    var listType = 0
+    @get:JvmName("levelZeroValue") val isLevelZero: Boolean get() = urlType == 0
+    fun isLevelZero(): Boolean = urlType == 0
+    fun isLpMode(): Boolean = urlType == 0
+
+    /** List style: 1 = list, 2 = gallery. */
+    @get:JvmName("limitValue") var limit = 1
+    fun getLimit(): Int = limit
+    fun getColumnCount(): Int = if (limit == 2) 2 else 1
+    val spanCount: Int get() = getColumnCount()
+
+    // ---- paging / scroll
+    private var pageIndex = 0
+    val page: Int get() = pageIndex
+    var lastPosition = 0
+    var currentPage = 0
+    val maxPageSize = 11
+    var optionSelects = 0
+    private var scrollTotal = 0
+    fun getTotal(): Int = scrollTotal
+    fun setScrollY(y: Int) { scrollTotal = y }
+    fun setPage(p: Int) { pageIndex = p; paramsMap["page"] = (p + 1).toString(); loadData(false) }
+    fun onListScrolled(x: Int, expanded: Boolean) { currentPage = x }
+
+    // ---- selections
+    @get:JvmName("selectListRef") val selectList = ArrayList<LpSelect>()
+    fun getSelectList(): ArrayList<LpSelect> = selectList
+    val arrMainSelect: ArrayList<LpSelect> get() = selectList
+    val selects: ArrayList<LpSelect> get() = selectList
+    val arrFinderSelect = ArrayList<LpSelect>()
+    val mainFinderScrollStates = HashMap<Int, Parcelable?>()
+
+    @get:JvmName("sortSelectRef") var sortSelect = SortSelectVo()
+    fun getSortSelect(): SortSelectVo = sortSelect
+    var sortCell = SortSelectCellVo()
+    var sortSelectorUnitData = ""
+    var cateTitle: String? = null
+
+    // ---- data of the loaded page
+    var listSpec = ListSpecVo()
+    var deliveryData = SpecViewVo.DeliveryType()
+    val categoryRepo: CategoryController = CategoryController.getInstance(act)
+    var srp2Vo: Srp2Vo? = null
+    var miseVo: LpListMiseVo? = null
+    var goodsCnt: ListGoodsCntVo? = null
+    val middleCategory = ListSpecVo.WrapperMiddleCategory()
+    private var miseCateSelect: ListSpecVo.CategoryLayer? = null
+    val categoryLayer: ListSpecVo.CategoryLayer? get() = miseCateSelect
+    fun setCategoryLayer(layer: ListSpecVo.CategoryLayer?) { miseCateSelect = layer }
+    val cateMap: LpListPresenter get() = this
+    var cateMapVo: ListCateMapVo? = null
+    private val brandOfMonth = BrandOfMonth()
+    fun getBrandOfMonth(): BrandOfMonth = brandOfMonth
+
+    var cateListOpen = false
+    var cateClicked = false
+    var adFooter = false
+    var isLoaded = false
+    @set:JvmName("healthMcActiveValue") var isHealthMcActive = false
+    fun setHealthMcActive(active: Boolean) { isHealthMcActive = active }
+    private var silentLoading = false
+    fun isSilentLoading(): Boolean = silentLoading
+
+    // ---- list adapter
+    private var adapterRef: PelvaTorAdapter? = null
+    val adapter: PelvaTorAdapter get() = adapterRef!!
+    fun setAdapter(a: PelvaTorAdapter) { adapterRef = a }
+    val specVo: PelvaTorAdapter get() = adapter
+    fun getObjects(): ArrayList<Any> = adapterRef?.items ?: arrayListOf()
+    fun getBottomAdSection(): MappingCpcAdSmartVo? = getObjects().firstOrNull { it is MappingCpcAdSmartVo } as MappingCpcAdSmartVo?
+    fun hasSingleSortOption(): Boolean = sortSelect.getSortListByType(urlType).size <= 1
+    fun notifyItemChanged(index: Int) { adapterRef?.notifyItemChanged(index) }
+    fun notifyItemChangedSafely(index: Int) { if (index >= 0 && index < getObjects().size) notifyItemChanged(index) }
+
+    // ---- logs
+    private val app: ApplicationMinovo get() = activity.application as ApplicationMinovo
+    fun sendLog(label: String) = app.doEventTrackerFA(if (urlType == 1) "srp" else "lp", label)
+    fun sendContentLog(category: String, label: String) =
+        app.doEventTrackerFA((if (urlType == 1) "srp_" else "lp_") + category, label)
+    fun sendEvent(category: String, label: String) = app.trackSelectContent(category, label)
+    fun sendAttLog(type: String, url: String?, title: String?, shopCode: String?) =
+        app.trackSelectContentWithShop(if (urlType == 1) "AD_SRP_ATT" else "AD_LP_ATT", type, shopCode)
+
+    fun colorOf(id: Int): Int = ContextCompat.getColor(activity, id)
+    fun formatPrice(price: String?): String = try {
+        val p = price!!.toLong()
+        if (p > 0 && p % 10000 == 0L) Utils.getStrMoney((p / 10000).toString()) + "만원" else Utils.getStrMoney(p.toString()) + "원"
+    } catch (e: Exception) { Utils.getStrMoney(price) + "원" }
+    fun setBadgeText(text: String?, iconName: String?, tv: TextView) {
+        tv.text = if (!text.isNullOrEmpty()) text else iconName ?: ""
+        tv.visibility = if (tv.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    // ---- loading
+    fun loadData(fAni: Boolean) {
+        val url = when (urlType) { 1 -> Cons.SRP_API_URL; 0 -> Cons.LP_API_URL; else -> return }
+        paramsMap["isTest"] = if (Cons.SERVER_TARGET.contains("dev")) "Y" else "N"
+        controller.setLoadingVisible(true)
+        RxJava2ApiCallHelper.call(ApiHelper.getInstance(activity).getService(MinovoApiService::class.java, false)
+            .getListGoodWithPost(url, paramsMap), object : RxJava2ApiCallBack<String> {
+            override fun onSuccess(result: String?) {
+                isLoaded = true
+                silentLoading = false
+                controller.setLoadingVisible(false)
+                controller.onListLoaded(getObjects(), pageIndex == 0)
+            }
+            override fun onFailed(e: Throwable?) {
+                silentLoading = false
+                controller.setLoadingVisible(false)
+            }
+        })
+    }
+    fun stopLoading() { silentLoading = false; controller.setLoadingVisible(false) }
+    fun refresh2() { pageIndex = 0; paramsMap.remove("page"); loadData(false) }
+    fun refreshFinder() { controller.refreshAdapterData() }
+    fun refreshBravaTec(silent: Boolean) { silentLoading = silent; refresh2() }
+    fun loadByCate(cate: String?) { setCateCode(cate); refresh2() }
+    fun resetWithCategory(cate: String?) { selectList.clear(); arrFinderSelect.clear(); loadByCate(cate) }
+    fun refreshCategory(cate: Any?, reload: Boolean) { if (cate is String) setCateCode(cate); if (reload) refresh2() }
+    fun updateItem(item: Any?) {
+        when (item) {
+            is String -> loadByCate(item)
+            is ListSpecVo.CategoryLayer -> { setCategoryLayer(item); selectMiseCategory(item) }
+            else -> refresh2()
+        }
+    }
+    fun selectMiseCategory(layer: ListSpecVo.CategoryLayer?) { setCategoryLayer(layer); refresh2() }
+    /** Records the current category as recently viewed (the date of a known one is refreshed). */
+    fun saveRecentCategory() {
+        val cate = getCateCode() ?: return
+        try {
+            val date = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(Date())
+            val dao = RecentCategoryDatabase.getDatabase(activity).getCategoryDao()
+            if (dao.getAllRecentCategories().any { it.catecode == cate }) dao.updateRecentCategoryDate(date, cate)
+            else dao.saveRecentCategory(RecentCate(catecode = cate, insert_date = date))
+        } catch (e: Exception) { e.printStackTrace() }
+    }
+    fun startSrpWithKeyword(keyword: String?) {
+        if (keyword.isNullOrEmpty()) return
+        urlType = 1
+        paramsMap.clear(); paramsMap["keyword"] = keyword
+        selectList.clear(); refresh2()
+    }
+    fun toCategoryKey(type: String?): String = if (type == "rental" || type == "delivery") "isDelivery" else type ?: ""
+    /** Once the filter panel is open, shows the row of the pending custom spec. */
+    fun scheduleUpdate(index: Int, spec: ListSpecVo.Custom?) {
+        activity.runOnUiThread { spec?.let { view.updateBravaTecView(view.findCustomFilterByGpNo(it.strGpno)) } }
+    }
+
+    // ---- filter / sort selection
+    /** Adds a spec code ("B" brand, "M" maker, "C" category...) to the request and reloads. */
+    fun requestSpec(kind: String, name: String?, code: String?) {
+        val value = code ?: name ?: return
+        val key = "spec_$kind"
+        val cur = paramsMap[key]
+        paramsMap[key] = if (cur.isNullOrEmpty()) value else "$cur,$value"
+        refresh2()
+    }
+    fun setFinderSelect(select: LpSelect?) { if (select == null) arrFinderSelect.clear() else arrFinderSelect.add(select) }
+    fun setUnit(unit: String) { sortSelectorUnitData = unit; if (unit.isEmpty()) paramsMap.remove("unit") else paramsMap["unit"] = unit; if (unit.isNotEmpty()) paramsMap["sort"] = "9" }
+    fun removeSelectedItem(type: Int, name: String?, code: String?, isMain: Boolean): Boolean {
+        val list = if (!isMain) selectList else arrFinderSelect
+        val i = list.indexOfFirst { it.type == type && it.objName == name && it.objValue == code }
+        if (i >= 0) list.removeAt(i)
+        return i >= 0
+    }
+    fun removeSelect(type: Int, idx: Int, isMain: Boolean): Boolean {
+        val list = if (!isMain) selectList else arrFinderSelect
+        val i = list.indexOfFirst { it.type == type && (idx == -1 || it.index == idx) }
+        if (i >= 0) list.removeAt(i)
+        return i >= 0
+    }
+    fun removeSelectByIndex(type: Int, idx: Int): Boolean = removeSelect(type, idx, false)
+    fun removeSelectByCode(type: Int, name: String?, code: String?): Boolean = removeSelectedItem(type, name, code, false)
+    fun deselect(select: LpSelect) = view.deselect(select)
+    fun removeAllSpecList() {
+        selectList.clear()
+        paramsMap.keys.filter { it.startsWith("spec_") }.forEach { paramsMap.remove(it) }
+        refresh2()
+    }
+    fun clearFilterSelection(key: String?) {
+        if (key == null) selectList.clear() else { paramsMap.remove(key); selectList.removeAll { it.objValue == key } }
+        refresh2()
+    }
+    fun isSpecSelected(custom: ListSpecVo.Custom): Boolean =
+        selectList.any { s -> s.type == 2 && custom.specMenuList.any { s.objValue == it.strSpecNo && s.objName == it.strSpecGroupTitle } }
+    fun buildPriceFilter(): FilterModel.PriceFilter = view.filterPriceData
+    fun buildInKeywordFilter(): FilterModel.InSearchKeyword = view.filterInSearchData
+    /** The middle category row lists the 4th-depth categories of the spec. */
+    fun buildCategoryList(spec: ListSpecVo, cateCode: String?) {
+        middleCategory.catelist.clear()
+        middleCategory.catelist.addAll(spec.category.depth_4)
+    }
+    fun hasCategoryItems(): Boolean = middleCategory.catelist.isNotEmpty()
+    fun hasLongCategory(): Boolean = middleCategory.catelist.size > 8
+
+    // ---- header buttons (data binding)
+    fun toggleListView(v: View?) { limit = if (limit == 2) 1 else 2; controller.refreshAdapterData() }
+    fun onListTypeSelected(action: Int, position: Int) { notifyItemChangedSafely(position) }
+    fun onDetailFilterClick(v: View?) { sendContentLog("filter", "detail"); refreshBravaTec(false) }
+    fun onCategoryClick(v: View?) { cateListOpen = !cateListOpen; cateClicked = true; controller.refreshAdapterData() }
+    fun toggleDelivery(v: View?, item: FilterModel.FilterItem?, reload: Boolean) {
+        if (item != null) item.isChecked = !item.isChecked
+        if (reload) refresh2()
+    }
+    fun toggleBenefit(v: View?) { paramsMap["isBenefit"] = if (paramsMap["isBenefit"] == "Y") "N" else "Y"; refresh2() }
+    fun onLowest30DaysClick(v: View?) { paramsMap["isLowest30"] = if (paramsMap["isLowest30"] == "Y") "N" else "Y"; refresh2() }
+    fun onBenefitsClick(v: View?) { toggleBenefit(v) }
+
+    // ---- navigation
+    fun openLink(url: String?) { AppUtils.openUrl(url, activity) }
+    fun openUrl(url: String?) { AppUtils.openUrl(url, activity) }
+    private fun openVip(modelNo: String?, name: String?, img: String?, adult: Boolean, extra: String = "") {
+        if (modelNo.isNullOrEmpty()) return
+        val url = Cons.VIP_URL + "?modelno=" + modelNo + extra
+        DataBaseUse.getInstance(activity).insertRecent(RecentDBVo(name, "G:$modelNo", img, url, if (adult) "Y" else "N"))
+        ApplicationMinovo.arrNavigation.clear()
+        AppUtils.openUrl(url, activity)
+    }
+    fun openProductDetail(modelNo: String?) = openVip(modelNo, null, null, false)
+    fun goVipFromModelNo(vo: PelvaTorListVo) = openVip(vo.strModelNo, vo.strModelName, vo.strImageUrl, vo.isAdult)
+    fun goVipFromVo(vo: PelvaTorListVo, review: Boolean) = openVip(vo.strModelNo, vo.strModelName, vo.strImageUrl, vo.isAdult, if (review) "&tab=review" else "")
+    fun onItemClick(vo: PelvaTorListVo) = goVipFromModelNo(vo)
+    fun onModelListClick(vo: PelvaTorListVo) = goVipFromModelNo(vo)
+    fun refreshSrp(vo: PelvaTorListVo) { isLoaded = true }
+    fun goVipFromProd(vo: ProdData.RelProdData) = openVip(vo.modelno, vo.modelnm, vo.imgUrl, false)
+    fun goVipFromRelated(item: RelatedData.RelatedModelItem) = openVip(item.rel_modelNo, item.rel_modelNm, item.rel_imageUrl, false)
+    fun openVipPage(vo: PelvaTorListVo, option: Any?) {
+        if (option is String) openVip(vo.strModelNo, vo.strModelName, vo.strImageUrl, vo.isAdult, "&tab=$option")
+        else openVip(Utils.getData(JSONObject(com.google.gson.Gson().toJson(option)), "strModelNo"), vo.strModelName, vo.strImageUrl, vo.isAdult)
+    }
+    fun openVipPageByTag(vo: PelvaTorListVo, tagNo: String) = openVip(vo.strModelNo, vo.strModelName, vo.strImageUrl, vo.isAdult, "&tab=review&tgNo=$tagNo")
+    /** Resolves a shop item number to its url, then records it and clicks out. */
+    fun openItemUrl(plno: String?, name: String?, img: String?, isAdult: Boolean, rank: Int) {
+        if (plno.isNullOrEmpty()) return
+        RxJava2ApiCallHelper.call(ApiHelper.getInstance(activity).getService(MinovoApiCallService::class.java, false)
+            .getStringResponse(Cons.GET_PLNO_INFO + plno.replace("P:", "") + "&ver=" + app.ver + "&os=aos"),
+            object : RxJava2ApiCallBack<String> {
+                override fun onSuccess(result: String?) {
+                    if (isActivityGone()) return
+                    try {
+                        val json = JSONObject(result ?: return)
+                        val url = Utils.getServerChange(json.optString("url"))
+                        DataBaseUse.getInstance(activity).insertRecent(RecentDBVo(name, "P:$plno", img, url, if (isAdult) "Y" else "N"))
+                        Utils.clickout(activity, Utils.getData(json, "pl_no"), Utils.getData(json, "shop_code"), "", Utils.getData(json, "ca_code"))
+                        AppUtils.openUrl(url, activity)
+                    } catch (e: Exception) { }
+                }
+                override fun onFailed(e: Throwable?) {}
+            })
+    }
+    fun onRocketPriceClick(plno: String?, name: String?, img: String?, isAdult: Boolean, rank: Int) = openItemUrl(plno, name, img, isAdult, rank)
+}
