@@ -48,7 +48,7 @@ import java.util.Locale
  * Presenter of the LP/SRP list page: keeps the request parameters, the filter/sort selections and
  * the paging state, loads the list and opens the pages the list items link to.
  */
-class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPageController) {
+class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPageController) : FilterStateListener {
 
     /** Gson strategy that skips fields annotated with @Expose. */
     class GsonExclusionStrategy : ExclusionStrategy {
@@ -231,6 +231,12 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun scheduleUpdate(index: Int, spec: ListSpecVo.Custom?) {
         activity.runOnUiThread { spec?.let { view.updateBravaTecView(view.findCustomFilterByGpNo(it.strGpno)) } }
     }
+
+    // ---- category map panel
+    override fun selectCategory(code: String?) = resetWithCategory(code)
+    override fun close() { cateListOpen = false; controller.refreshAdapterData() }
+    override fun trackEvent(event: String) = sendLog(event)
+    override fun trackCategoryEvent(action: String, label: String) = sendContentLog(action, label)
 
     // ---- filter / sort selection
     /** Adds a spec code ("B" brand, "M" maker, "C" category...) to the request and reloads. */

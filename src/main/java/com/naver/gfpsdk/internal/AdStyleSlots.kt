@@ -7,7 +7,7 @@ import json.JsonDeserializer
 import org.json.JSONObject
 
 @Keep
-internal data class AdStyleSlots(
+data class AdStyleSlots(
     val type: String,
 ) : Parcelable {
 

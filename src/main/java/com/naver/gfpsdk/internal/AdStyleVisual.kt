@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @Keep
-internal data class AdStyleVisual(val id: String, val key: String) : Parcelable {
+data class AdStyleVisual(val id: String, val key: String) : Parcelable {
 
     @Throws(JSONException::class)
     fun toJson(): JSONObject = JSONObject().apply {

@@ -7,13 +7,13 @@ import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
 import app.binding.BravatecSublistRadioBinding2
-import listing.LpListPresenter2
+import app.listing2.LpListPresenter
 
 /**
  * View holder for one radio-style code value row. The row's tag carries the bound data to onClick.
  */
 internal class CodeValueViewHolder2(
-    var presenter: LpListPresenter2,
+    var presenter: LpListPresenter,
     var binding: BravatecSublistRadioBinding2
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
     lateinit var clickListener: BravaTecAdapter.OnItemClickListener

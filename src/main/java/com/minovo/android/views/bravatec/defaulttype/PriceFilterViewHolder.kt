@@ -14,14 +14,14 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.util.AppUtils
 import app.binding.BravatecPriceRangeBinding
-import listing.LpListPresenter2
+import app.listing2.LpListPresenter
 
 /**
  * View holder for the min/max price inputs. Only one field is focusable at a time, switched by
  * tapping a field or by the next action.
  */
 internal class PriceFilterViewHolder(
-    var presenter: LpListPresenter2,
+    var presenter: LpListPresenter,
     var binding: BravatecPriceRangeBinding
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
 

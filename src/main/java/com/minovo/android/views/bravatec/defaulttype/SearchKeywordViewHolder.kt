@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.util.AppUtils
 import app.binding.SearchKeywordBinding
-import listing.LpListPresenter2
+import app.listing2.LpListPresenter
 
 /**
  * View holder for the keyword filter row. The keyboard search action and the apply button both run
  * search().
  */
 internal class SearchKeywordViewHolder2(
-    var presenter: LpListPresenter2,
+    var presenter: LpListPresenter,
     var binding: SearchKeywordBinding
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
     lateinit var clickListener: BravaTecAdapter.OnItemClickListener
