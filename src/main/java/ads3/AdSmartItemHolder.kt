@@ -101,7 +101,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
             binding.rocketTag.visibility = View.GONE
         }
 
-        if (!AppUtils.isEmptyText(item.deliveryOptionValue)) {
+        if (!AppUtils.isEmpty(item.deliveryOptionValue)) {
             binding.deliveryOptionText.text = item.deliveryOptionValue
             binding.deliveryOptionText.visibility = View.VISIBLE
         } else {
@@ -114,7 +114,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
             binding.deliveryPriceText.text =
                 "${item.deliveryPriceTypeValue} ${AppUtils.formatNumber(item.deliveryPriceValue)}원"
             binding.deliveryPriceText.visibility = View.VISIBLE
-        } else if (!AppUtils.isEmptyText(item.deliveryPriceTypeValue)) {
+        } else if (!AppUtils.isEmpty(item.deliveryPriceTypeValue)) {
             binding.deliveryPriceText.text = item.deliveryPriceTypeValue
             binding.deliveryPriceText.visibility = View.VISIBLE
         } else {
@@ -163,7 +163,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
 
         binding.shopNameText.text = item.mallNameValue
         // An empty mall name hides the logo and leaves the name text's visibility as it was.
-        if (!AppUtils.isEmptyText(item.mallNameValue)) {
+        if (!AppUtils.isEmpty(item.mallNameValue)) {
             val logoVo: LogoMainVo? = AppRefresher.instance(activity).findLogo(item.mallNameValue)
             if (logoVo != null) {
                 GlideImageLoader.loadDrawable(
@@ -193,7 +193,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         }
 
         // A non-empty purchase count text sets isSoldOut and is shown as the subtitle.
-        if (!AppUtils.isEmptyText(item.purchaseCountTextValue)) {
+        if (!AppUtils.isEmpty(item.purchaseCountTextValue)) {
             binding.isSoldOut = true
             binding.subtitle = item.purchaseCountTextValue
         } else {

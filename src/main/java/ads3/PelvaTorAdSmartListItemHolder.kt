@@ -98,7 +98,7 @@ class PelvaTorAdSmartListItemHolder(
         val hasDeliveryPrice = !AppUtils.isEmptyOrZero("$deliveryPrice")
         val deliveryInfo = if (hasDeliveryPrice) {
             "${deliveryType ?: ""} ${AppUtils.formatNumber(deliveryPrice)}원"
-        } else if (!AppUtils.isEmptyString(deliveryType)) {
+        } else if (!AppUtils.isEmpty(deliveryType)) {
             deliveryType
         } else ""
 
@@ -140,7 +140,7 @@ class PelvaTorAdSmartListItemHolder(
         }
 
         val deliveryOption = item.deliveryOptionValue
-        if (!AppUtils.isEmptyString(deliveryOption)) {
+        if (!AppUtils.isEmpty(deliveryOption)) {
             binding.tvDeliveryOption.text = deliveryOption
             binding.isRocketAvailable = true
         } else {
@@ -161,7 +161,7 @@ class PelvaTorAdSmartListItemHolder(
 
         //구매 수
         val purchaseCountStr = item.purchaseCountTextValue
-        if (!AppUtils.isEmptyString(purchaseCountStr)) {
+        if (!AppUtils.isEmpty(purchaseCountStr)) {
             // The purchase count text goes through the shopName binding variable, shown under
             // isStarVisible.
             binding.isStarVisible = true

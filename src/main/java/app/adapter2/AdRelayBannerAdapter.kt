@@ -88,7 +88,7 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
 
             // With an empty imgUrl no load starts, so a recycled view keeps the image and
             // visibility it was last given.
-            if( !AppUtils.isEmptyString(vo.imgUrl)) {
+            if( !AppUtils.isEmpty(vo.imgUrl)) {
                 var url = vo.imgUrl
                 GlideImageLoader.loadFallbackListener( activity,url,  image, object : h_2<Drawable> {
 

@@ -187,7 +187,7 @@ public class LoopBannerAdapter extends PagerAdapter {
             public void onClick(View view) {
                 // Reports the click to the tracking URL before opening the link.
                 final String tracking = item.trackingUrl;
-                if (!AppUtils.isBlank(tracking)) {
+                if (!AppUtils.isEmpty(tracking)) {
                     RxHelper.enqueueCall(
                             RetrofitProvider.getInstance(LoopBannerAdapter.this.activity)
                                     .createGsonService(LegacyApi.class, true)

@@ -184,7 +184,7 @@ public abstract class BaseListFragment extends com.minovo.android.extend.BaseFra
     public final Unit loadUserInfo(Activity activity, ResultCallback<Boolean> listener, String loginId, String loginToken) {
         // A blank login id skips the request, so the listener is never called. The method always
         // returns null.
-        if (ZzimManager.getInstanceAttached((MinovoBaseActivity) activity).items.isEmpty() && !AppUtils.isBlank(loginId)) {
+        if (ZzimManager.getInstanceAttached((MinovoBaseActivity) activity).items.isEmpty() && !AppUtils.isEmpty(loginId)) {
             RxHelper.subscribeWithCallback(RetrofitProvider.getInstance(getContext()).createGsonService(MainApi.class, true).getMinpriceMds(loginId, loginToken), new ResponseCallback(this, listener));
         }
         return null;

@@ -1607,11 +1607,11 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     @Override
     public void onCartAdded(String modelNo, String plno, String code) {
-        if (!AppUtils.isBlank(modelNo)) {
+        if (!AppUtils.isEmpty(modelNo)) {
             requestSecurityCheck("G:", modelNo);
-        } else if (!AppUtils.isBlank(plno)) {
+        } else if (!AppUtils.isEmpty(plno)) {
             requestSecurityCheck("P:", plno);
-        } else if (!AppUtils.isBlank(code)) {
+        } else if (!AppUtils.isEmpty(code)) {
             if (code.startsWith("G")) {
                 requestSecurityCheck("G:", code.replace("G:", ""));
             } else if (code.startsWith("P")) {

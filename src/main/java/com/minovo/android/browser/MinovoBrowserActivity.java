@@ -202,7 +202,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (SiteDefineRegistry.getInstance().getSites() == null) {
             DefineVo.getInstance().loadDefineFromFile((ApplicationMinovo) activity.getApplication());
         }
-        if (SiteDefineRegistry.getInstance().getSites() != null && !SiteDefineRegistry.getInstance().getSites().isEmpty() && !AppUtils.isNullOrEmpty(url)) {
+        if (SiteDefineRegistry.getInstance().getSites() != null && !SiteDefineRegistry.getInstance().getSites().isEmpty() && !AppUtils.isEmpty(url)) {
             Uri uri;
             try {
 
@@ -216,7 +216,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                 if (host != null && (url.startsWith(domain) || url.startsWith("http://m.shopapp.example")) && vcode != null) {
                     for (int i = 0; i < SiteDefineRegistry.getInstance().getSites().size(); i++) {
                         String parentLand = SiteDefineRegistry.getInstance().getSites().get(i).shopCode;
-                        if (!AppUtils.isNullOrEmpty(parentLand)) {
+                        if (!AppUtils.isEmpty(parentLand)) {
                             if (vcode.equals(parentLand)) {
                                 dataIndex = i;
                                 AppUtils.log("onGoMinovoBrowser spmcd " + vcode + " : " + dataIndex);
@@ -562,7 +562,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             webViewManager.loadUrl(mainUrl);
             fLoginFirstConnect = false;
         }
-        if (!AppUtils.isNullOrEmpty(error)) {
+        if (!AppUtils.isEmpty(error)) {
             if (!error.contains("NONE||")) {
                 showLoginFailAlert(this, currentItem, error, 2, new ResultCallback<Boolean>() {
                     @Override
@@ -608,7 +608,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public boolean shouldOverrideUrl(WebView webView, String url) {
 
         AppLog.log("onWebViewMinovoBrowserManager_shouldOverrideUrlLoading ", url);
-        if (currentItem != null && currentItem.logoutUrl != null && !AppUtils.isNullOrEmpty(currentItem.logoutUrl)) {
+        if (currentItem != null && currentItem.logoutUrl != null && !AppUtils.isEmpty(currentItem.logoutUrl)) {
             if (url.contains(currentItem.logoutUrl)) {
                 ShopLoginHelper.releaseLogin(this, currentItem, itemsDeleted -> onLoginReleased(itemsDeleted));
             }
@@ -724,7 +724,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
                 pageHelper.loginInProgress = true;
                 if (fLoginFirstConnect) {
-                    if (webViewManager != null && !AppUtils.isNullOrEmpty(mainUrl)) {
+                    if (webViewManager != null && !AppUtils.isEmpty(mainUrl)) {
                         webViewManager.loadUrl(mainUrl);
                     }
                 }
@@ -770,7 +770,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     public final boolean isMoveUrl(String url) {
-        if (AppUtils.isNullOrEmpty(url)) return false;
+        if (AppUtils.isEmpty(url)) return false;
 
         List<String> moveUrls = DefineVo.getInstance().moveUrlList;
         if (moveUrls != null && !moveUrls.isEmpty()) {
@@ -851,11 +851,11 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     return null;
                 }
                 String str = paramString;
-                if (!AppUtils.isNullOrEmpty(paramString)) {
+                if (!AppUtils.isEmpty(paramString)) {
                     str = str.toLowerCase(Locale.getDefault());
                 }
 
-                if (currentItem != null && !AppUtils.isNullOrEmpty(str)) {
+                if (currentItem != null && !AppUtils.isEmpty(str)) {
 
                     if ((currentItem.recoDomain != null) && (currentItem.recoDomain.length > 0)) {
                         if (vcode.isEmpty()) {
@@ -914,7 +914,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                         new ApiCallback<String>() {
                             @Override public void onSuccess(String response) {
                                 try {
-                                    if (response == null || AppUtils.isNullOrEmpty(response)) return;
+                                    if (response == null || AppUtils.isEmpty(response)) return;
                                     JSONObject nufari = new JSONObject(response).getJSONObject("nufari");
                                     JSONObject androidData = nufari.getJSONObject("Android");
                                     ConstraintLayout layerPopuptTodayClose = (ConstraintLayout) dialog.findViewById(R.id.todayCloseLayout);
@@ -934,7 +934,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                                         minovoBrowserActivity3.prefs2.putLong("webViewTodayData", dvv);
                                         dialog.dismiss();
                                     });
-                                    if (androidData.getString("button_type").equals("2") && !AppUtils.isNullOrEmpty(androidData.getString("button_move_text")) && !AppUtils.isNullOrEmpty(androidData.getString("button_move_url"))) {
+                                    if (androidData.getString("button_type").equals("2") && !AppUtils.isEmpty(androidData.getString("button_move_text")) && !AppUtils.isEmpty(androidData.getString("button_move_url"))) {
                                         btnMove.setVisibility(View.VISIBLE);
                                         btnMove.setText(androidData.getString("button_move_text"));
                                         btnMove.setOnClickListener(view -> {
@@ -1103,9 +1103,9 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                 try {
 
                     resolveIspPackages();
-                    if (!AppUtils.isNullOrEmpty(defaultHttpPackage)) {
+                    if (!AppUtils.isEmpty(defaultHttpPackage)) {
                         showIspDialog(defaultHttpPackage);
-                    } else if (!AppUtils.isNullOrEmpty(defaultHttpsPackage)) {
+                    } else if (!AppUtils.isEmpty(defaultHttpsPackage)) {
                         showIspDialog(defaultHttpsPackage);
                     } else if (jsonISPParams != null) {
                         if (jsonISPParams.has("strScheme")) {
@@ -1150,9 +1150,9 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     e2.printStackTrace();
                 }
                 resolveIspPackages();
-                if (!AppUtils.isNullOrEmpty(defaultHttpPackage)) {
+                if (!AppUtils.isEmpty(defaultHttpPackage)) {
                     showIspDialog(defaultHttpPackage);
-                } else if (!AppUtils.isNullOrEmpty(defaultHttpsPackage)) {
+                } else if (!AppUtils.isEmpty(defaultHttpsPackage)) {
                     showIspDialog(defaultHttpsPackage);
                 } else {
                     launchScheme(strScheme, strIntent, strPackage, url);
@@ -1323,7 +1323,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             if (handleSpecialUrl(mainUrl)) return;
         }
 
-        if (AppUtils.isNullOrEmpty(mainUrl)) {
+        if (AppUtils.isEmpty(mainUrl)) {
             Toast.makeText(this, "잠시후 다시 시작해주세요.", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -1335,7 +1335,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
         if (getIntent().hasExtra("shopcode")) shopCode = getIntent().getStringExtra("shopcode");
         DebugLog2.log(new StringBuilder("MinovoBrowserActivity mainUrl ").append(mainUrl).append(" : "), shopCode);
-        if (!AppUtils.isNullOrEmpty(shopCode)) {
+        if (!AppUtils.isEmpty(shopCode)) {
             SiteDefine searchItem = SiteDefineRegistry.getInstance().findSite(shopCode, this);
             webViewManager.initialize(this, progressBar, "android", this, this, searchItem);
         } else {
@@ -1632,7 +1632,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             View getChild = webContainer.getChildAt(i);
             if (getChild != null) {
                 String popupTag = (String) getChild.getTag();
-                if (!AppUtils.isNullOrEmpty(popupTag) && popupTag.equals("popup")) {
+                if (!AppUtils.isEmpty(popupTag) && popupTag.equals("popup")) {
                     closeChildWebView((WebView) getChild);
                     return false;
                 }

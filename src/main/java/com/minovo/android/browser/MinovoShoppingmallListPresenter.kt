@@ -107,7 +107,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
             }
             // Only shops with a status that is set and not "gone"
             val single = Observable.fromIterable(SiteDefineRegistry.getInstance().sites)
-                .filter { !AppUtils.isEmptyValue(it.shopStatus) && it.shopStatus != "gone" }
+                .filter { !AppUtils.isEmpty(it.shopStatus) && it.shopStatus != "gone" }
                 .toList()
             val validShoppingItems = arrayListOf<SiteDefine>()
             if (single != null) {

@@ -99,7 +99,7 @@ class FCMService : Hilt_FCMService() {
 
             // The template turns a missing pushtype into the text "null", not an empty string.
             val pushType = "${hostUri.getQueryParameter("pushtype")}"
-            if (AppUtils.isEmptyString(pushType)) return
+            if (AppUtils.isEmpty(pushType)) return
 
             // 알람 동의 확인
             if (pushType == "a") {

@@ -163,38 +163,6 @@ public final class AppUtils {
         return false;
     }
 
-    public static boolean isNullOrEmpty(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isEmptyText(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isEmptyString(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isEmptyValue(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isEmptyUrl(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isBlank(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isBlankValue(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isNullOrBlank(Object value) {
-        return isEmpty(value);
-    }
-
     public static boolean isNotEmpty(Object value) {
         return !isEmpty(value);
     }

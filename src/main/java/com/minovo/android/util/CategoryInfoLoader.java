@@ -174,7 +174,7 @@ public class CategoryInfoLoader {
                     category_name = ac.subCategories.get(catestep).getAsJsonObject().get("d_name").toString();
                     break;
                 }
-                if (!AppUtils.isNullOrEmpty(category_name)) break;
+                if (!AppUtils.isEmpty(category_name)) break;
             }
         }
         return category_name;

@@ -155,7 +155,7 @@ public class MinovoPrefs {
      */
     public void setEncryptedId(String id) {
         String ecyUserId = "";
-        if (!AppUtils.isNullOrEmpty(id)) {
+        if (!AppUtils.isEmpty(id)) {
             ecyUserId = crypto.encrypt("pub.der", id);
         }else{
             ecyUserId = id;
@@ -169,7 +169,7 @@ public class MinovoPrefs {
      */
     public String getDecryptedUserId() {
         String value = "";
-        if (!AppUtils.isNullOrEmpty(prefs.getString(ENCRYPTED_ID_KEY, ""))) {
+        if (!AppUtils.isEmpty(prefs.getString(ENCRYPTED_ID_KEY, ""))) {
             value = crypto.decrypt("pri.der", prefs.getString(ENCRYPTED_ID_KEY, ""));
         }
         return value.trim();
@@ -181,7 +181,7 @@ public class MinovoPrefs {
     public String getUserId() {
 
         String value = prefs.getString(ENCRYPTED_ID_KEY, "");
-        if (!AppUtils.isNullOrEmpty(value)) {
+        if (!AppUtils.isEmpty(value)) {
             value = crypto.decrypt("pri.der", prefs.getString(ENCRYPTED_ID_KEY, ""));
         }
 

@@ -76,11 +76,11 @@ public class SchemeRouter {
                 String sFrom = uri.getQueryParameter("from");
 
                 String searchUrl = Constants2.SEARCH_URL + sKeyword;
-                if (!AppUtils.isNullOrEmpty(sSort)) {
+                if (!AppUtils.isEmpty(sSort)) {
                     searchUrl += "&sort=" + sSort;
                 }
 
-                if (!AppUtils.isNullOrEmpty(sFrom)) {
+                if (!AppUtils.isEmpty(sFrom)) {
                     searchUrl += "&from=" + sFrom;
                 }
 
@@ -89,7 +89,7 @@ public class SchemeRouter {
                 String sKeyword = uri.getQueryParameter("cate");
                 String sSort = uri.getQueryParameter("sort");
                 String listUrl;
-                if (!AppUtils.isNullOrEmpty(sSort))
+                if (!AppUtils.isEmpty(sSort))
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword + "&sort=" + sSort;
                 else
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword;
@@ -98,7 +98,7 @@ public class SchemeRouter {
                 String sKeyword = uri.getQueryParameter("name");
                 String sSort = uri.getQueryParameter("sort");
                 String listUrl;
-                if (!AppUtils.isNullOrEmpty(sSort))
+                if (!AppUtils.isEmpty(sSort))
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword + "&sort=" + sSort;
                 else
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword;
@@ -218,7 +218,7 @@ public class SchemeRouter {
                 String url = uri.getQueryParameter("url");
                 AppUtils.log("replaceFragment setSchemeUri url " +url);
 
-                if (!AppUtils.isNullOrEmpty(url)) {
+                if (!AppUtils.isEmpty(url)) {
                     Uri uri1 = Uri.parse(url);
                     String freetoken = uri1.getQueryParameter("freetoken");
                     if (freetoken != null && freetoken.equals("alarm")) {

@@ -149,11 +149,11 @@ public class ServerInfoManager {
                     // outside stage/testdev, it reuses the file only when the stored define
                     // version matches. After an app update, or on stage/testdev, it always
                     // downloads.
-                    if (AppUtils.isNullOrBlank(app_version) || (!gzippedDefine.exists())) {
+                    if (AppUtils.isEmpty(app_version) || (!gzippedDefine.exists())) {
                         DefineVo.getInstance().downloadDefine(((ApplicationMinovo) activity.getApplication()), serverDefineVersion, prefs);
                         MinovoPrefs.getInstance(activity).putStringSafe("app_version", ((ApplicationMinovo) activity.getApplication()).loadAppVersion());
                     } else {
-                        if (!AppUtils.isNullOrBlank(app_version) && app_version.equals(((ApplicationMinovo) activity.getApplication()).loadAppVersion())
+                        if (!AppUtils.isEmpty(app_version) && app_version.equals(((ApplicationMinovo) activity.getApplication()).loadAppVersion())
                                 && (!Constants2.MOBILE_SUBDOMAIN.contains("stage") && !Constants2.MOBILE_SUBDOMAIN.contains("testdev"))) {
                             if (saveDefineVer == serverDefineVersion && gzippedDefine.exists()) {
                                 AppUtils.log("versioncheck requestVersionJson DEFINE initDefinerequestDefineJson");
@@ -195,7 +195,7 @@ public class ServerInfoManager {
                     // Stage always re-downloads. The empty check on fCateVer comes before
                     // fCateVer.equals, so a missing saved version never reaches equals. The "sc"
                     // key is removed before the download starts.
-                    if (Constants2.MOBILE_SUBDOMAIN.contains("stage") || existNCDownload == false || AppUtils.isNullOrEmpty(fCateVer) || AppUtils.isNullOrEmpty(categoryVer) || fCateVer.equals(categoryVer) == false || !gzippedCaf.exists()) {
+                    if (Constants2.MOBILE_SUBDOMAIN.contains("stage") || existNCDownload == false || AppUtils.isEmpty(fCateVer) || AppUtils.isEmpty(categoryVer) || fCateVer.equals(categoryVer) == false || !gzippedCaf.exists()) {
                         prefs.removeKey("sc");
                         CategoryController.Companion.getInstance(activity).downloadCategories(categoryVer, null);
                     }
@@ -206,10 +206,10 @@ public class ServerInfoManager {
                     String oldSplash = prefs.getStringOr("andSplash", "");
                     // Every character that is not a letter or digit is stripped to form the file
                     // name. For example, "img/splash_01.png" becomes "imgsplash01png".
-                    String tempName = (AppUtils.isNullOrEmpty(splash)==false) ? splash.replaceAll("[^a-zA-Z0-9]*", "") : "";
+                    String tempName = (AppUtils.isEmpty(splash)==false) ? splash.replaceAll("[^a-zA-Z0-9]*", "") : "";
                     // The splash is fetched only when its key differs from the stored one. An
                     // empty value from the server keeps the current splash.
-                    if (AppUtils.isNullOrEmpty(splash) == false && oldSplash.equals(splash) == false) {
+                    if (AppUtils.isEmpty(splash) == false && oldSplash.equals(splash) == false) {
                         try {
 
                             com.bumptech.glide.b_2.I(activity).t().load(Utilk.INSTANCE.getImageUrl(splash)).q(S5.j_2.b).o1(new k6.e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
@@ -236,7 +236,7 @@ public class ServerInfoManager {
                     // key and a file name derived the same way.
                     String splashsub = AppUtils.getJsonString(json, "andSplash_textpng");
                     String oldsplashsub = prefs.getStringOr("andSplashSub", "");
-                    if (AppUtils.isNullOrEmpty(splashsub) == false && oldsplashsub.equals(splashsub) == false) {
+                    if (AppUtils.isEmpty(splashsub) == false && oldsplashsub.equals(splashsub) == false) {
                         try {
                             com.bumptech.glide.b_2.I(activity).t().load(Utilk.INSTANCE.getImageUrl(splashsub)).q(S5.j_2.b).o1(new k6.e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 @Override

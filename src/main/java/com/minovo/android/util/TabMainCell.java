@@ -74,13 +74,13 @@ public class TabMainCell {
             this.subTabUrls.addAll(tabMainCellBuilder.subTabUrls);
         }
         // Size is replaced only as a pair. If either is blank, both keep 32 and 80.
-        if (!AppUtils.isBlank(tabMainCellBuilder.imageHeight) && !AppUtils.isBlank(tabMainCellBuilder.imageWidth)) {
+        if (!AppUtils.isEmpty(tabMainCellBuilder.imageHeight) && !AppUtils.isEmpty(tabMainCellBuilder.imageWidth)) {
             this.imageHeight = tabMainCellBuilder.imageHeight;
             this.imageWidth = tabMainCellBuilder.imageWidth;
         }
         // Text is kept only together with a color. Color must be non-empty and text non-blank,
         // otherwise both stay empty strings.
-        if (!AppUtils.isEmpty(tabMainCellBuilder.color) && !AppUtils.isBlank(tabMainCellBuilder.text)) {
+        if (!AppUtils.isEmpty(tabMainCellBuilder.color) && !AppUtils.isEmpty(tabMainCellBuilder.text)) {
             this.text = tabMainCellBuilder.text;
             this.color = tabMainCellBuilder.color;
         }
@@ -89,7 +89,7 @@ public class TabMainCell {
         }
         // Background applies only when url, ratio and gravity are all present. Otherwise
         // bgImageUrl stays empty, the ratio stays 1.0 and alignment stays right.
-        if (!(AppUtils.isEmpty(tabMainCellBuilder.bgImageUrl) || AppUtils.isBlank(tabMainCellBuilder.imageRatio) || AppUtils.isBlank(tabMainCellBuilder.imageGravity))) {
+        if (!(AppUtils.isEmpty(tabMainCellBuilder.bgImageUrl) || AppUtils.isEmpty(tabMainCellBuilder.imageRatio) || AppUtils.isEmpty(tabMainCellBuilder.imageGravity))) {
             this.bgImageUrl = tabMainCellBuilder.bgImageUrl;
             // An unparsable ratio such as "abc" falls back to 1.0 without dropping the background.
             // "1.5" gives 1.5f.

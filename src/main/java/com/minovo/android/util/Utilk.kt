@@ -524,7 +524,7 @@ class Utilk {
                     }
                     return@launch
                 }
-                else if (!AppUtils.isNullOrEmpty(downloadData.getSocialLoginType())) {
+                else if (!AppUtils.isEmpty(downloadData.getSocialLoginType())) {
                     withContext(Dispatchers.Main){
                         certificationCheck(downloadData,  listener)
                     }

@@ -110,9 +110,9 @@ public class ZzimManager {
                 // example, modelno "123" and plno "45" send just "G:123".
                 if(AppUtils.isValid(modelno)) {
                     sb.append("G:").append(modelno);
-                }else if(!AppUtils.isNullOrEmpty(plno)) {
+                }else if(!AppUtils.isEmpty(plno)) {
                     sb.append("P:").append(plno);
-                }else if(!AppUtils.isNullOrEmpty(mkno)) {
+                }else if(!AppUtils.isEmpty(mkno)) {
                     sb.append("M:").append(mkno);
                 }else {
                     // With no usable id, no request is made and the listener is not called.
@@ -206,21 +206,21 @@ public class ZzimManager {
                     // TYPE_RESTOCK_ALERT calls requestMinpriceItem. Any other status leaves ob
                     // null and ends in onError below.
                     if (status == TYPE_PRICE_ALERT ) {
-                        if(AppUtils.isNullOrEmpty(modelno) && mListener != null){
+                        if(AppUtils.isEmpty(modelno) && mListener != null){
                             mListener.onError();
                             return null;
                         }
 
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).insertMinpriceItem(userID, tk, modelno, price);
                     } else if (status == TYPE_STOCK_ALERT ) {
-                        if(AppUtils.isNullOrEmpty(modelno) && mListener != null) {
+                        if(AppUtils.isEmpty(modelno) && mListener != null) {
                             mListener.onError();
                             return null;
                         }
 
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).deleteMinpriceItem(userID, tk,modelno);
                     } else if ( status == TYPE_RESTOCK_ALERT ) {
-                        if(AppUtils.isNullOrEmpty(modelno) && mListener != null) {
+                        if(AppUtils.isEmpty(modelno) && mListener != null) {
                             mListener.onError();
                             return null;
                         }
@@ -286,13 +286,13 @@ public class ZzimManager {
         for (int i=0;i<items.size();i++ ){
 
             ZzimItem v = items.get(i);
-            if((!AppUtils.isNullOrEmpty(modelno)  && !AppUtils.isNullOrEmpty(v.modelno) && v.modelno.equals(modelno))){
+            if((!AppUtils.isEmpty(modelno)  && !AppUtils.isEmpty(v.modelno) && v.modelno.equals(modelno))){
                 items.remove(i);
                 break;
-            } else    if((!AppUtils.isNullOrEmpty(pl) && !AppUtils.isNullOrEmpty(v.plNo) && v.plNo.equals(pl))){
+            } else    if((!AppUtils.isEmpty(pl) && !AppUtils.isEmpty(v.plNo) && v.plNo.equals(pl))){
                 items.remove(i);
                 break;
-            } else  if((!AppUtils.isNullOrEmpty(mk) && !AppUtils.isNullOrEmpty(v.makerModelNo) && v.makerModelNo.equals(mk))){
+            } else  if((!AppUtils.isEmpty(mk) && !AppUtils.isEmpty(v.makerModelNo) && v.makerModelNo.equals(mk))){
                 items.remove(i);
                 break;
             }
@@ -331,7 +331,7 @@ public class ZzimManager {
                 }
                 String[] pls = pl.split(",");
                 for (String val : pls) {
-                    if (!AppUtils.isNullOrEmpty(val)) {
+                    if (!AppUtils.isEmpty(val)) {
                         if (!TextUtils.isEmpty(sb)) sb.append(",");
                         sb.append("P:").append(val);
                     }
@@ -339,7 +339,7 @@ public class ZzimManager {
 
                 String[] mks = mk.split(",");
                 for (String val : mks) {
-                    if (!AppUtils.isNullOrEmpty(val)) {
+                    if (!AppUtils.isEmpty(val)) {
                         if (!TextUtils.isEmpty(sb)) sb.append(",");
                         sb.append("M:").append(val);
                     }
@@ -398,7 +398,7 @@ public class ZzimManager {
           ZzimItem v = items.get(i);
           if((AppUtils.isValid(modelno)  && AppUtils.isValid(v.modelno) && modelno.equals(v.modelno))){
               return true;
-          } else if((!AppUtils.isNullOrEmpty(pl) && !AppUtils.isNullOrEmpty(v.plNo) && pl.equals(v.plNo))){
+          } else if((!AppUtils.isEmpty(pl) && !AppUtils.isEmpty(v.plNo) && pl.equals(v.plNo))){
               return true;
           }
       }

@@ -61,7 +61,7 @@ public class EventViewDetailActivity extends MinovoBaseActivity implements Swipe
 
         // A null or empty URL closes the screen before anything is loaded and before a result is
         // set.
-        if(AppUtils.isEmptyString(strUrl)){
+        if(AppUtils.isEmpty(strUrl)){
 
             finish();
             return;

@@ -65,7 +65,7 @@ public class EtcTitleActivity extends MinovoBaseActivity {
         url = getIntent().getStringExtra("url");
         // A missing URL finishes the screen before webViewManager is created, so it stays null.
         // That is why onDestroy checks it.
-        if(AppUtils.isEmptyString(url)){
+        if(AppUtils.isEmpty(url)){
             finish();
             return;
         }

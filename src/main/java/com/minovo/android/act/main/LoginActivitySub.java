@@ -121,7 +121,7 @@ public class LoginActivitySub extends MinovoBaseActivity{
 
         // The screen closes without loading when the "url" extra is null or empty.
         url	= getIntent().getStringExtra("url");
-        if(AppUtils.isEmptyString(url)){
+        if(AppUtils.isEmpty(url)){
 
             finish();
             return;

@@ -112,7 +112,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements WebViewCal
             View temp = popupContainer.getChildAt(i);
             if (temp != null) {
                 String viewType = (String) temp.getTag();
-                if (!AppUtils.isNullOrEmpty(viewType)) {
+                if (!AppUtils.isEmpty(viewType)) {
                     if (viewType.equals("popup")) {
                         WebView webView = (WebView) temp;
                         if (webView.canGoBack()) {

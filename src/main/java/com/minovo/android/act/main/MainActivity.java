@@ -2016,7 +2016,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         String phoneNotice = response.getPhoneNotice();
         String mailNotice = response.getMailNotice();
         // Only one notice is shown, in this priority: inactive account, then phone, then mail.
-        if (!AppUtils.isBlank(userState) && userState.equals("inactive")) {
+        if (!AppUtils.isEmpty(userState) && userState.equals("inactive")) {
             Utilk.requestInactiveParam(this, false, param -> showInactiveUserDialog(userData, param));
         } else if (response.getPhoneNoticeFlag().equals("true") && !AppUtils.isEmpty(phoneNotice)) {
             long now = Long.parseLong(AppUtils.getCurrentTimeString());

@@ -156,7 +156,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                 if (searchWord.contains("plno=")) {
                     val quri = Uri.parse(searchWord)
                     val plno = quri.getQueryParameter("plno")
-                    if (plno != null && !AppUtils.isNullOrEmpty(plno)) {
+                    if (plno != null && !AppUtils.isEmpty(plno)) {
                         val isAdult = loginGate.preferences.isAdult()
                         val p = HashMap<String?, String?>()
                         val id_pw = Utilk.getLoginPair(this@VipActivity)
@@ -210,7 +210,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
             val pd = id_pw.second
 
             // The login pair is read first, but no request is sent when modelno is empty.
-            if (modelno == null || AppUtils.isNullOrEmpty(modelno)) {
+            if (modelno == null || AppUtils.isEmpty(modelno)) {
                 return@launch
             }
 

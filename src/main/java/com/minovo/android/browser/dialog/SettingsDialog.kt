@@ -144,11 +144,11 @@ class SettingsDialog(context: MinovoBaseActivity) : Dialog(context) {
             e.printStackTrace()
         }
         // Server labels replace the layout's button texts only when non-empty.
-        if (!AppUtils.isEmptyText(
+        if (!AppUtils.isEmpty(
                 DefineVo.getInstance().getAlarmBannerYesText()
             )
         ) b1.text = DefineVo.getInstance().getAlarmBannerYesText()
-        if (!AppUtils.isEmptyText(
+        if (!AppUtils.isEmpty(
                 DefineVo.getInstance().getAlarmBannerNoText()
             )
         ) button.text = DefineVo.getInstance().getAlarmBannerNoText()

@@ -237,7 +237,7 @@ public class WebViewManager extends WebView {
                     View childView = popupContainer.getChildAt( index );
                     if(childView != null) {
                         String tag = (String)childView.getTag();
-                        if(!AppUtils.isNullOrEmpty(tag) && tag.equals("popup"))
+                        if(!AppUtils.isEmpty(tag) && tag.equals("popup"))
                             destroyChildView((WebView) childView);
                     }
                 }
@@ -460,7 +460,7 @@ public class WebViewManager extends WebView {
             return;
         }
 
-        if(AppUtils.isNullOrEmpty(activity.prefs.getString("adddid")) || AppUtils.isNullOrEmpty(activity.prefs.getString("ADID")) ) {
+        if(AppUtils.isEmpty(activity.prefs.getString("adddid")) || AppUtils.isEmpty(activity.prefs.getString("ADID")) ) {
             String originalUrl = url;
             new Thread(new Runnable() {
                 @Override

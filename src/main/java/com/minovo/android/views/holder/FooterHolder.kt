@@ -237,7 +237,7 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bindData(data: String, activity: MinovoBaseActivity, inflater: LayoutInflater) {
         // Empty data keeps the previous footerVo and skips rendering. Malformed JSON makes Gson
         // throw.
-        if (!AppUtils.isEmptyString(data)) {
+        if (!AppUtils.isEmpty(data)) {
             footerVo = Gson().fromJson(data, FooterVo::class.java)
             render(activity, inflater)
         }

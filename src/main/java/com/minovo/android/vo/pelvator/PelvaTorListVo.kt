@@ -630,7 +630,7 @@ class PelvaTorListVo @Throws(UtilException::class) constructor(dataType: Int, ob
     fun isPlProduct():Boolean{
         // prodType "P" always counts as PL. Otherwise the row needs a non-blank strModelNo and a
         // non-empty strPlNo.
-        return if (prodType=="P") true else (!AppUtils.isBlankValue(this.strModelNo) && strPlNo.isNotEmpty()) ;//왓어웃 pl상품
+        return if (prodType=="P") true else (!AppUtils.isEmpty(this.strModelNo) && strPlNo.isNotEmpty()) ;//왓어웃 pl상품
     }
 
     fun isAdProdFlag(): Boolean = strAdProdFlagYN=="Y"

@@ -18,7 +18,7 @@ class RecommendViewHolder(
         binding.itemModel = adapter
 
         //====== 모델명, 판매몰명 숨김처리
-        if (AppUtils.isEmptyString(vo.modelNo)){
+        if (AppUtils.isEmpty(vo.modelNo)){
             // Without a model number the shop-name line is hidden, and the model name may wrap to
             // two lines in its place. With one, the shop line shows and the name keeps one line.
             binding.spmnmText.visibility = View.GONE

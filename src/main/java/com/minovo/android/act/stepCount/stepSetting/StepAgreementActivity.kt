@@ -195,7 +195,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                 // server message is shown when present, otherwise a generic retry message.
                 if ((obj.result == null || obj.result != 200)) {
                     activity.showLoading(false)
-                    if (!AppUtils.isEmptyText(obj.getMessage())) {
+                    if (!AppUtils.isEmpty(obj.getMessage())) {
                         AlertDialog.Builder(activity.mContext)
                             .setMessage(obj.getMessage())
                             .setCancelable(false)

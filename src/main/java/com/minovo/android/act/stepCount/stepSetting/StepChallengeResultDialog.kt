@@ -71,8 +71,8 @@ class StepChallengeResultDialog(
         binding.message = message
         binding.count = stepCount
         // isLiked and the button label both depend on whether linkUrl is non-empty.
-        binding.isLiked = !AppUtils.isEmptyText(linkUrl)
-        if (!AppUtils.isEmptyText(linkUrl)){
+        binding.isLiked = !AppUtils.isEmpty(linkUrl)
+        if (!AppUtils.isEmpty(linkUrl)){
 
             // Replace the "[e]" marker with an inline drawable
             if (emojiMessage != null && emojiMessage.contains("[e]")){
@@ -98,7 +98,7 @@ class StepChallengeResultDialog(
             onConfirm?.onResult(true)
 
             // The explicit null check lets linkUrl smart-cast to String.
-            if (!AppUtils.isEmptyText(linkUrl) && linkUrl != null){
+            if (!AppUtils.isEmpty(linkUrl) && linkUrl != null){
                 (act.application as? ApplicationMinovo )?.trackSelectContent("pop-up","roulette_event_btn")
                 // Only when handleMinovoGate returns false does the link open here: in place inside
                 // a WebviewActivity, otherwise through openLink.

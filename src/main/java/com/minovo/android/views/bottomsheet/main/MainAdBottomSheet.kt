@@ -68,7 +68,7 @@ class MainAdBottomSheet(
             // 배경색 지정
             try {
                 val bgColor = vo.bgColor
-                if (bgColor != null && !AppUtils.isEmptyText(bgColor)) {
+                if (bgColor != null && !AppUtils.isEmpty(bgColor)) {
                     // Color.parseColor needs a leading '#'. A malformed value throws
                     // IllegalArgumentException, which is caught, and the background is left
                     // unchanged.

@@ -139,7 +139,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
 
                 is SpecViewVo.InSearchFilter -> {
                     // An empty keyword is not applied; a toast asks for input instead.
-                    if(!AppUtils.isEmptyString(data.keyword)) {
+                    if(!AppUtils.isEmpty(data.keyword)) {
                         presenter.getDrawBravaTecDefaultPresenter().filterInSearchData.keyword = data.keyword
                         presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
                         presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()

@@ -44,7 +44,7 @@ internal class PriceFilterViewHolder(
     fun removeCommas(comma:String):String{
         // Example: "1,234,000" gives "1234000", and "," gives "0".
         val output = comma.replace(",".toRegex(), "")
-        return if(AppUtils.isEmptyText(output)) "0" else output
+        return if(AppUtils.isEmpty(output)) "0" else output
     }
 
     fun bind(data: FilterModel.PriceFilter, clickListener: BravaTecAdapter.OnItemClickListener) {
@@ -73,7 +73,7 @@ internal class PriceFilterViewHolder(
                     binding.etStartPrice.removeTextChangedListener(this)
                     var value:String = s.toString()
 
-                    if(AppUtils.isEmptyText(value).not()){
+                    if(AppUtils.isEmpty(value).not()){
                         // 입력 문자열에서 콤마 제거
                         value = removeCommas(value)
                         // 최대 길이를 넘어갔다면 최대 9자리수까지만
@@ -155,7 +155,7 @@ internal class PriceFilterViewHolder(
                     // Same flow as the start watcher. An empty text skips formatting and only
                     // updates the buttons.
                     var value = ""
-                    if (!AppUtils.isEmptyText(s.toString())) {
+                    if (!AppUtils.isEmpty(s.toString())) {
                         value = removeCommas(s.toString())
                         if(value.length > 9) {
                             value = value.substring(0,9)
@@ -230,7 +230,7 @@ internal class PriceFilterViewHolder(
             var maxPrice = binding.etEndPrice.text.toString().replace(",", "")
             // When both fields are empty, the price state is cleared and the type-4 entry is
             // deselected if selected. The method then returns without calling the listener.
-            if(AppUtils.isEmptyText(minPrice) && AppUtils.isEmptyText(maxPrice)){
+            if(AppUtils.isEmpty(minPrice) && AppUtils.isEmpty(maxPrice)){
                 // 필터 초기화 되었을 경우
                 val select = presenter.arrMainSelect.find { it.type == 4 }
                 select?.let {
@@ -242,12 +242,12 @@ internal class PriceFilterViewHolder(
 
 
             // 최솟값 0 처리
-            if (AppUtils.isEmptyText(minPrice) || minPrice.toLong() <= 0) {
+            if (AppUtils.isEmpty(minPrice) || minPrice.toLong() <= 0) {
                 minPrice = "0"
             }
 
             // 최대값 999999999 처리
-            if (AppUtils.isEmptyText(maxPrice) || maxPrice.toLong() > 999999999) {
+            if (AppUtils.isEmpty(maxPrice) || maxPrice.toLong() > 999999999) {
                 maxPrice = "999999999"
             }
 

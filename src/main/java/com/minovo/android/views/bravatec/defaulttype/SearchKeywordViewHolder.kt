@@ -54,7 +54,7 @@ internal class SearchKeywordViewHolder2(
         this.clickListener = clickListener
         // Only a non-empty stored keyword is written back. An empty one leaves the field's current
         // text as it is.
-        if (!AppUtils.isEmptyText(presenter.paramsMap["in_keyword"] as String?)) {
+        if (!AppUtils.isEmpty(presenter.paramsMap["in_keyword"] as String?)) {
             binding.etBravatecSubviewInsearchkeyword.setText(presenter.paramsMap["in_keyword"] as CharSequence?)
         }
         // 검색어 삭제 버튼 클릭 시 기존 데이터 초기화
@@ -87,7 +87,7 @@ internal class SearchKeywordViewHolder2(
         clickListener?.let {
             // An empty field resets the keyword and deselects the type-5 entry only when one is
             // selected. The listener is not called in that case.
-            if (AppUtils.isEmptyText(
+            if (AppUtils.isEmpty(
                     binding.etBravatecSubviewInsearchkeyword.text.toString()
                 )
             ) {

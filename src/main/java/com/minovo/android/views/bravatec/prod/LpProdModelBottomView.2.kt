@@ -485,7 +485,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             // Column-2 header shows if any offer has both unitText and unit. INVISIBLE rather than
             // GONE keeps its width, so the columns stay aligned.
             val match: Optional<*> = subscriptListvo.option.offers.stream().filter { t: SubscriptListData.Offer? ->
-                !AppUtils.isEmptyText(t?.unitText) && !AppUtils.isEmptyText(t?.unit)
+                !AppUtils.isEmpty(t?.unitText) && !AppUtils.isEmpty(t?.unit)
             }.findFirst()
             if (match.isPresent) {
                 tv_group_header_2.visibility = VISIBLE
@@ -540,7 +540,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
         if (pelvaTorListVo.arrGroupModelList.size > 0) {
             // Same column-2 rule as subscriptions, but keyed on unitText and unitPrice.
             val match: Optional<*> = pelvaTorListVo.arrGroupModelList.stream().filter { t: GroupModelListNewVo? ->
-                !AppUtils.isEmptyText(t?.unitText) && !AppUtils.isEmptyText(t?.unitPrice)
+                !AppUtils.isEmpty(t?.unitText) && !AppUtils.isEmpty(t?.unitPrice)
             }.findFirst()
             if (match.isPresent) {
                 tv_group_header_2.visibility = VISIBLE
@@ -1133,7 +1133,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
 
             // When the unit line is hidden here, the title width below is split in two instead of
             // three.
-            if (!AppUtils.isEmptyText(item.unitText) && !AppUtils.isEmptyText(item.unitPrice)) {
+            if (!AppUtils.isEmpty(item.unitText) && !AppUtils.isEmpty(item.unitPrice)) {
                 delivery.text = item.unitText + "당 " + item.unitPrice + "원"
             } else {
                 delivery.visibility = View.GONE

@@ -54,7 +54,7 @@ class RelProdHolder(
         descriptionView.text =
             Html.fromHtml(AppUtils.nullToEmpty(vo.readSpecText()), Html.FROM_HTML_MODE_LEGACY)
         // 가격이 있고 부가 문구가 없을 때만 가격을 표시
-        if (AppUtils.isEmptyText(vo.readPrice().trim()) || !AppUtils.isEmpty(vo.readExtraText())) {
+        if (AppUtils.isEmpty(vo.readPrice().trim()) || !AppUtils.isEmpty(vo.readExtraText())) {
             // Extra text wins even when a price exists, and the discount badge is hidden in that
             // case.
             discountView.visibility = View.GONE

@@ -50,7 +50,7 @@ class BrandOfMonthDetailViewHolder(presenter: LpListPresenter, itemView: View): 
 
 
         // 대표 이미지 (배경) 지정
-        if (!AppUtils.isNullOrEmpty(vo.detailImageUrl)) {
+        if (!AppUtils.isEmpty(vo.detailImageUrl)) {
             val activity: PelvaTorBaseActivity = presenter.getmAct()
             GlideImageLoader.loadBitmapListener(activity, vo.detailImageUrl, imageView2,
                 object : h_2<Drawable> { override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean { return false }

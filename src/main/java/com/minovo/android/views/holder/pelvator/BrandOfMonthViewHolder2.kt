@@ -57,7 +57,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         // 브랜드 로고이미지
         logoView.visibility = View.VISIBLE
 
-        if(!AppUtils.isNullOrEmpty(vo.logoUrl)){
+        if(!AppUtils.isEmpty(vo.logoUrl)){
             GlideImageLoader.loadBitmapListener(presenter.getmAct(), vo.logoUrl, logoView, object : h_2<Drawable>
             { override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
                 logoView.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
 
         // A null or empty summaryUrl becomes "", so no click listener is set and no load is
         // started.
-        var url = if(!AppUtils.isNullOrEmpty(vo.summaryUrl)) vo.summaryUrl else ""
+        var url = if(!AppUtils.isEmpty(vo.summaryUrl)) vo.summaryUrl else ""
         if(!url.isNullOrEmpty()){
             summaryImage.setOnClickListener{ onSummaryClick( vo, this, it ) }
             GlideImageLoader.loadBitmapListener(presenter.getmAct(), url, summaryImage, object : h_2<Drawable>

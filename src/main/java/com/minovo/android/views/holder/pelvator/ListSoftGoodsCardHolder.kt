@@ -99,7 +99,7 @@ class ListSoftGoodsCardHolder(
          * again.
          */
         fun computeItemHeight(): Int {
-            val hasL3 = items.any { !AppUtils.isEmptyValue(it.unitPrice) }
+            val hasL3 = items.any { !AppUtils.isEmpty(it.unitPrice) }
             val hasLongText = findLongTextItem() != null
 
             return when {
@@ -273,7 +273,7 @@ class ListSoftGoodsCardHolder(
 
                 // 단위 가격 설정
                 priceDetailText.visibility = View.GONE
-                if (!AppUtils.isEmptyValue(cellvo.unitPrice) && !AppUtils.isEmptyValue(cellvo.unitText)) {
+                if (!AppUtils.isEmpty(cellvo.unitPrice) && !AppUtils.isEmpty(cellvo.unitText)) {
                     priceDetailText.text = cellvo.unitText + "당 " + cellvo.unitPrice + "원"
                     priceDetailText.visibility = View.VISIBLE
                 }
@@ -428,7 +428,7 @@ class ListSoftGoodsCardHolder(
             binding.vLpCardSpecLine.visibility = View.VISIBLE
             binding.tvLpCardCellTag.visibility = View.VISIBLE
 
-            if(!AppUtils.isEmptyText(mVo.spec2Text)) {
+            if(!AppUtils.isEmpty(mVo.spec2Text)) {
                 binding.tvLpCardCellTagDetail.text =
                     Html.fromHtml(mVo.spec2Text, 0)
             }
@@ -456,7 +456,7 @@ class ListSoftGoodsCardHolder(
             // more to show: truncated text, spec2Text, or related models.
             if (binding.tvLpCardCellTag.visibility == View.VISIBLE
                 && (specExpandForAnimation
-                        || !AppUtils.isEmptyText(mVo.spec2Text)
+                        || !AppUtils.isEmpty(mVo.spec2Text)
                         || mVo.relatedData.arr.isNotEmpty())) {
                 binding.clCardSpecExpand.visibility = View.VISIBLE
                 binding.clCardSpecExpand.tag = mVo
@@ -474,7 +474,7 @@ class ListSoftGoodsCardHolder(
                     binding.tvLpCardCellTag.maxLines = 30
                     binding.ivCardSpecExpand.setImageResource(R.drawable.ic_spec_expand_up)
 
-                    AppUtils.isEmptyText(mVo.spec2Text)
+                    AppUtils.isEmpty(mVo.spec2Text)
                     if (mVo.relatedData != null && mVo.relatedData.arr.isNotEmpty()) {
                         binding.lpcardOptionSpecView.bind(mVo.relatedData.arr[0] as RelatedData.RelatedModelList, mPresenter)
                         binding.lpcardOptionSpecView.visibility = View.VISIBLE
@@ -720,7 +720,7 @@ class ListSoftGoodsCardHolder(
 
         // Price priority: event price (needs both text and price), then product status text (which
         // hides price info and mall count), then min price.
-        if (!AppUtils.isEmptyText(mVo.strEventTxt) && !AppUtils.isEmptyValue(mVo.strEventPrice)
+        if (!AppUtils.isEmpty(mVo.strEventTxt) && !AppUtils.isEmpty(mVo.strEventPrice)
         ) {
             binding.cellLpCardBasic.tvPrice.text =
                 AppUtils.getStrMoney(mVo.strEventPrice)
@@ -739,10 +739,10 @@ class ListSoftGoodsCardHolder(
                 binding.cellLpCardBasic.tvPriceUnit.visibility = View.VISIBLE
                 // An empty min price falls back to etcPrice when that is flagged to show, and
                 // otherwise reads "일시품절".
-                if (AppUtils.isEmptyValue(mVo.strMinPrice) && mVo.attrVo.etcPrice.isShow) {
+                if (AppUtils.isEmpty(mVo.strMinPrice) && mVo.attrVo.etcPrice.isShow) {
                     binding.cellLpCardBasic.tvPrice.text =
                         AppUtils.getStrMoney(mVo.attrVo.etcPrice.price)
-                } else if (AppUtils.isEmptyValue(mVo.strMinPrice)) {
+                } else if (AppUtils.isEmpty(mVo.strMinPrice)) {
                     binding.cellLpCardBasic.tvPrice.text = "일시품절"
                 } else {
                     binding.cellLpCardBasic.tvPrice.text =
@@ -857,7 +857,7 @@ class ListSoftGoodsCardHolder(
 
         bindPriceAndImage(vo, isHitProduct)
 
-        if (!AppUtils.isEmptyText(vo.tip)) {
+        if (!AppUtils.isEmpty(vo.tip)) {
             binding.tvLpCardMainNewsTitle.setVisibility(View.VISIBLE)
             binding.tvLpCardMainNewsTitle.setText(vo.tip)
         } else {
@@ -874,7 +874,7 @@ class ListSoftGoodsCardHolder(
             binding.cellLpCardBasic.tvModelName.text = vo.strModelName
         }
 
-        if (AppUtils.isEmptyValue(vo.strBbsNum)) {
+        if (AppUtils.isEmpty(vo.strBbsNum)) {
             binding.cellLpCardBasic.ivReviewStar.visibility = View.GONE
             binding.cellLpCardBasic.vReviewSpace.visibility = View.GONE
         } else {
@@ -931,8 +931,8 @@ class ListSoftGoodsCardHolder(
             vo.arrGroupModelList
                 .find {
                     it.strModelNo.equals(vo.strModelNo)
-                            && !AppUtils.isEmptyValue(it.unitText)
-                            && !AppUtils.isEmptyValue(it.unitPrice)
+                            && !AppUtils.isEmpty(it.unitText)
+                            && !AppUtils.isEmpty(it.unitPrice)
                 }
                 ?.also {
                     binding.cellLpCardBasic.tvUnitPrice.visibility = View.VISIBLE

@@ -163,7 +163,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
 
             if(item.spectype == "CUSTOM"){
                 val custom = item.items as? ListSpecVo.Custom
-                if (!AppUtils.isEmptyString(custom?.contObj?.strSubTitle))
+                if (!AppUtils.isEmpty(custom?.contObj?.strSubTitle))
                     // Each CUSTOM row with a subtitle goes to index 0, so several such rows end up
                     // in reverse of their sorted order. For example, sorted A, B, C with A and C
                     // subtitled gives C, A, B.
@@ -400,7 +400,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 is ListSpecVo.Custom ->{
 
                     // 카테고리가 있고 전체보기가 켜져 있으면 맨 앞에 '전체' 항목 추가
-                    if(!AppUtils.isEmptyString(presenter.paramsMap["category"])){
+                    if(!AppUtils.isEmpty(presenter.paramsMap["category"])){
                         if((item as ListSpecVo.Custom).strAllViewYN == "Y"){
                             // The entry is inserted into the Custom's own specMenuList, so it
                             // survives rebinding, and this lookup keeps it from being added twice.

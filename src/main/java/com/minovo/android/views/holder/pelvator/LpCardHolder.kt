@@ -112,7 +112,7 @@ open class LpCardHolder(
         }
         bindPriceInfo(showPriceInfo)
 
-        if (!AppUtils.isBlank(vo.newsTitle)) {
+        if (!AppUtils.isEmpty(vo.newsTitle)) {
             setVisibilityIfChanged(binding.tvLpCardMainNewsTitle, View.VISIBLE)
             binding.tvLpCardMainNewsTitle.setText(vo.newsTitle)
         } else {
@@ -635,7 +635,7 @@ open class LpCardHolder(
                 override fun onResult(endlineTrue: Boolean) {
                     // The expand control is shown if the spec text is cut off, if a spec summary
                     // exists, or if related models exist.
-                    if (!endlineTrue && AppUtils.isBlank(this@LpCardHolder.mVo.specSummary)) {
+                    if (!endlineTrue && AppUtils.isEmpty(this@LpCardHolder.mVo.specSummary)) {
                         if (vo != null) {
                             if (!vo.relatedData.modelList.isEmpty()) {
                                 binding.clCardSpecExpand.setVisibility(View.VISIBLE)
@@ -661,7 +661,7 @@ open class LpCardHolder(
             specText.setMaxLines(30)
 
             bindSummary(this.mVo)
-            if (!AppUtils.isBlank(this.mVo.specSummary)) {
+            if (!AppUtils.isEmpty(this.mVo.specSummary)) {
                 setVisibilityIfChanged(specSummaryText, View.VISIBLE)
                 specSummaryText.setText(Html.fromHtml(this.mVo.specSummary, 0))
 
@@ -671,7 +671,7 @@ open class LpCardHolder(
             }
 
             val strMcode: String? = this.mVo.mcode
-            if (!AppUtils.isBlank(strMcode)) {
+            if (!AppUtils.isEmpty(strMcode)) {
                 try {
                     if (strMcode!!.length >= 6) {
                         if (strMcode.get(4).code == 48) {
@@ -798,7 +798,7 @@ open class LpCardHolder(
 
         // An event price is shown only when both the event text and a nonzero event price exist.
         // Otherwise a status text, if present, replaces the price and hides the count views.
-        if (AppUtils.isBlank(mVo.strEventTxt) || AppUtils.isBlankOrZero(mVo.strEventPrice)) {
+        if (AppUtils.isEmpty(mVo.strEventTxt) || AppUtils.isBlankOrZero(mVo.strEventPrice)) {
             if (mVo.strProdStatusTxt.length == 0) {
                 // Prices containing "$" are shown as they are, without the unit text.
                 if (mVo.strMinPrice.contains("$")) {

@@ -70,7 +70,7 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
 
         playerContainer.setOnClickListener(this)
 
-        if(!AppUtils.isEmptyUrl(vo.imageUrl)) GlideImageLoader.loadFallbackListener(presenter.getmAct(), vo.imageUrl, thumbImage, ImageLoadListener())
+        if(!AppUtils.isEmpty(vo.imageUrl)) GlideImageLoader.loadFallbackListener(presenter.getmAct(), vo.imageUrl, thumbImage, ImageLoadListener())
 
         // videoId is used both to load the player and to build the browser fallback URL.
         videoId = Utilk.convertUrl(vo.videoUrl)

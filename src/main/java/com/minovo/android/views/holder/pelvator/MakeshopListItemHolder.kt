@@ -63,7 +63,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
 
         // With an empty URL no image is requested and the thumbnail keeps whatever it already
         // shows.
-        if(!AppUtils.isEmptyText(vo.strImageUrl)){
+        if(!AppUtils.isEmpty(vo.strImageUrl)){
             GlideImageLoader.loadDrawableListener(presenter.activity!!, vo.strImageUrl, thumbnailView, object :
                 RequestListener<Drawable> {
                 override fun onLoadFailed(
@@ -110,7 +110,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
 
         // The divider always follows the delivery text; the text is cleared when hidden so a
         // recycled row keeps no old value.
-        if (!AppUtils.isEmptyText(vo.deliveryObj.info)) {
+        if (!AppUtils.isEmpty(vo.deliveryObj.info)) {
             deliveryView.text = (vo.deliveryObj.info)
             deliveryView.visibility = View.VISIBLE
             itemView.findViewById<View>(R.id.delivery_divider).visibility = View.VISIBLE
@@ -177,7 +177,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 }
                 // Only an item with a landing URL is logged, opened and saved as a recent product
                 // keyed "M:" plus its makeshop ID.
-                if(!AppUtils.isEmptyText(listVo!!.strLandUrl)){
+                if(!AppUtils.isEmpty(listVo!!.strLandUrl)){
                     presenter.sendLog("list_product_shop")
                     presenter.openLink(listVo!!.strLandUrl)
                     presenter.activity?.addRecentProduct(RecentProduct(modelName = listVo!!.strModelName, modelKey = "M:" + listVo!!.strMakeshopID, imageUrl = listVo!!.strImageUrl, linkUrl = listVo!!.strLandUrl))

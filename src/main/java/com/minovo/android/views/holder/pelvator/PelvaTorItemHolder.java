@@ -194,14 +194,14 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				if (s2.contains(",") == false) {
 					s2 = AppUtils.formatNumber(listVo.strMallCnt3);
 				}
-				if (!AppUtils.isNullOrEmpty(s2)) {
+				if (!AppUtils.isEmpty(s2)) {
 					mallCountText.setVisibility(View.VISIBLE);
 					mallLabelText.setVisibility(View.VISIBLE);
 					com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.a("(", s2, ")", mallCountText);
 				}
 
 				// - 이벤트 문구와 이벤트 가격이 있으면 이벤트 가격 출력
-				if(!AppUtils.isNullOrEmpty(listVo.strEventTxt) && !AppUtils.isEmptyOrZero(listVo.strEventPrice)) {
+				if(!AppUtils.isEmpty(listVo.strEventTxt) && !AppUtils.isEmptyOrZero(listVo.strEventPrice)) {
 					priceText2.setText(AppUtils.formatNumber(listVo.strEventPrice));
 					setVisibilityIfChanged(discountText, View.VISIBLE);
 				}
@@ -372,7 +372,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 					superTopBoxB.setVisibility(View.VISIBLE);
 				}
 				// Impression request whose result and error are both ignored.
-				if(!AppUtils.isNullOrEmpty(item.imp_url)) {
+				if(!AppUtils.isEmpty(item.imp_url)) {
 					Observable req = ServiceFactory.createScalarService(MainApi.class, true).fetchUrl(item.imp_url);
 					DisposableHolder holder= new DisposableHolder();
 					holder.add(RxHelper.subscribeWithCallback(req, new ApiCallback<String>() {

@@ -196,7 +196,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
             viewModel.emitIntent(StepCountIntent.SetChartDataIntent(chartDataList))
 
             // check month
-            if (!AppUtils.isEmptyText(chartDataList[0].stepCountDate)) {
+            if (!AppUtils.isEmpty(chartDataList[0].stepCountDate)) {
                 val month = DateUtils.getMonthWithoutZero(chartDataList[0].stepCountDate)
                 // The monthly query fires only when the first date of the shown page falls in a
                 // different month than the last one checked. Paging within one month sends
