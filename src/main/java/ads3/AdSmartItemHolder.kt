@@ -164,7 +164,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         binding.shopNameText.text = item.mallNameValue
         // An empty mall name hides the logo and leaves the name text's visibility as it was.
         if (!AppUtils.isEmpty(item.mallNameValue)) {
-            val logoVo: LogoMainVo? = AppRefresher.instance(activity).findLogo(item.mallNameValue)
+            val logoVo: LogoMainVo? = AppRefresher.getInstance(activity).findLogo(item.mallNameValue)
             if (logoVo != null) {
                 GlideImageLoader.loadDrawable(
                     activity,

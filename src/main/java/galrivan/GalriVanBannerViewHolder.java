@@ -115,12 +115,12 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
         if (view.getId() == R.id.bannerImage || view.getId() == R.id.bannerTitleLayout) {
             if (cardType == 888) {
                 if (view.getId() == R.id.bannerTitleLayout) {
-                    ((ApplicationMinovo) activity.getApplication()).trackEvent("home_galrivan", "title_E", "");
+                    ((ApplicationMinovo) activity.getApplication()).doEventTrackerFA("home_galrivan", "title_E", "");
                 } else {
-                    ((ApplicationMinovo) activity.getApplication()).trackEvent("home_galrivan", "banner_E", "");
+                    ((ApplicationMinovo) activity.getApplication()).doEventTrackerFA("home_galrivan", "banner_E", "");
                 }
             } else {
-                ((ApplicationMinovo) activity.getApplication()).trackEvent("homemain_galrivan", "galrivan_banner", "");
+                ((ApplicationMinovo) activity.getApplication()).doEventTrackerFA("homemain_galrivan", "galrivan_banner", "");
             }
             ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannerInfo().getBannerList();
             if (bannerVos != null) {

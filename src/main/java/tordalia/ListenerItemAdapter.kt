@@ -23,7 +23,7 @@ import listeners.ItemListener
  */
 class ListenerItemAdapter(
     private val listener: ItemListener
-) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>(0) {
+) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {
 
     /**
      * Only ShoppingListData has a layout id here; null and every other subclass return 0.
@@ -31,7 +31,7 @@ class ListenerItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is BestAdapterData.ShoppingListData -> R.layout.best_shopping_list
+            is BestAdapterData.BestAdapterDataShoppingList -> R.layout.best_shopping_list
             else -> 0
         }
     }

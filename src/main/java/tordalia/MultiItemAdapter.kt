@@ -68,7 +68,7 @@ class MultiItemAdapter(
     private val itemActions: ItemListener? = null,
     private val loadMore: (() -> Unit)? = null,
     private val clickHandler: ((String, Boolean, String, String) -> Unit)? = null,
-) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>(0) {
+) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {
 
     /**
      * Each listed BestAdapterData subclass maps to its own layout id from AppResources.Layout.
@@ -78,17 +78,17 @@ class MultiItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is BestAdapterData.MainHeaderData -> R.layout.best_main_header
-            is BestAdapterData.BestItemListData -> R.layout.best_item_list
-            is BestAdapterData.MainDataFooterData -> R.layout.best_main_footer
-            is BestAdapterData.ShoppingListData -> R.layout.best_shopping_list
-            is BestAdapterData.SortData -> R.layout.best_sort
+            is BestAdapterData.BestAdapterDataMainHeader -> R.layout.best_main_header
+            is BestAdapterData.BestAdapterDataBestItemList -> R.layout.best_item_list
+            is BestAdapterData.BestAdapterMainDataFooter -> R.layout.best_main_footer
+            is BestAdapterData.BestAdapterDataShoppingList -> R.layout.best_shopping_list
+            is BestAdapterData.BestAdapterDataSort -> R.layout.best_sort
             is BestAdapterData.BestAdItem -> R.layout.best_ad_item
-            is BestAdapterData.BestItemData -> R.layout.best_item
-            is BestAdapterData.FooterData -> R.layout.best_footer
-            is BestAdapterData.ItemEmptyData -> R.layout.best_item_empty
-            is BestAdapterData.EmptyListHeaderData -> R.layout.best_empty_list_header
-            is BestAdapterData.EmptyListData -> R.layout.best_empty_list
+            is BestAdapterData.BestAdapterDataBestItem -> R.layout.best_item
+            is BestAdapterData.BestAdapterDataFooter -> R.layout.best_footer
+            is BestAdapterData.BestAdapterDataItemEmpty -> R.layout.best_item_empty
+            is BestAdapterData.BestAdapterDataEmptyListHeader -> R.layout.best_empty_list_header
+            is BestAdapterData.BestAdapterDataEmptyList -> R.layout.best_empty_list
             else -> 0
         }
     }

@@ -24,7 +24,7 @@ class SingleItemAdapter(
     private val compact: Boolean = false,
     private val clickHandler: ((String, Boolean, String, String) -> Unit)? = null,
     private val label: String? = null
-) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>(0) {
+) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {
 
     /**
      * Only BestItemData gets a layout id here; null items and every other BestAdapterData subclass
@@ -33,7 +33,7 @@ class SingleItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             null -> 0
-            is BestAdapterData.BestItemData -> R.layout.best_item
+            is BestAdapterData.BestAdapterDataBestItem -> R.layout.best_item
             else -> 0
         }
     }

@@ -17,7 +17,7 @@ internal class AdItemHolder(var activity: MinovoBaseActivity, var binding: Banne
      */
     private var item: AdRelayVo.AdRelayInnerVo? = null
     init {
-        binding.layoutRoot.setThrottleClickListener {
+        binding.rootLayout.setThrottleClickListener {
             // Read at click time, so a recycled holder acts on the data it was last bound to.
             item?.also {
                 activity.setupAdWebView(activity, it.clickUrl)
@@ -39,8 +39,8 @@ internal class AdItemHolder(var activity: MinovoBaseActivity, var binding: Banne
         )
     }
 
-    internal class ResponseCallback : ApiCallback<Any> {
-        override fun onSuccess(result: Any) {
+    internal class ResponseCallback : ApiCallback<String> {
+        override fun onSuccess(result: String) {
             val response: String = result as String
         }
 

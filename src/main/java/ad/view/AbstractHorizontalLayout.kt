@@ -28,5 +28,5 @@ internal abstract class AbstractHorizontalLayout(
      * Final, so no subclass can report a layout direction that differs from the padding choice.
      */
     public final override fun isReverseLayout(): Boolean = reverseLayout
-    override fun removePadding(): AdViewOptions.RemovePadding = scrollBehavior
+    override val removePadding: AdViewOptions.RemovePadding get() = scrollBehavior
 }

@@ -52,7 +52,7 @@ class AdLogsFragment(defaultEventId: String? = null) : Fragment() {
         // On first creation the bundle is null, leaving selectedId null.
         adLogAdapter.selectedId = savedInstanceState?.getString(SELECTED_EVENT_ID_KEY)
         // Only AdCallEvent entries become reports; any other recorded event is dropped.
-        adLogAdapter.reports = GfpAdInspector.EventRecorder.getAllEvents()
+        adLogAdapter.reports = GfpAdInspector.EventRecorder.allEvents
             .mapNotNull { (it as? AdCallEvent)?.let(::AdCallReport) }
             .toList()
         // Runs after reports are assigned, so the selected index is looked up in the freshly

@@ -5,7 +5,7 @@ import androidx.annotation.FloatRange
 import androidx.annotation.IntRange
 
 sealed class AdViewOptions(
-    val placement: Placement,
+    val placement: Orientation?,
     @param:FloatRange(from = 0.0) val minWidthRatio: Float,
     @param:FloatRange(from = 0.0) val minHeightRatio: Float,
     @param:IntRange(from = 1) val count: Int,
@@ -23,7 +23,9 @@ sealed class AdViewOptions(
   }
 
   open var ready: Boolean = false
-  open var closable: Boolean = false
+  open val isClosable: Boolean = false
+
+  open fun isReverseLayout(): Boolean = false
 
   open fun isBlocked(index: Int): Boolean = false
 

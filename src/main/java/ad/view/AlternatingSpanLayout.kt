@@ -2,7 +2,7 @@ package ad.view
 
 class AlternatingSpanLayout(
     orientation: Orientation
-) : ScreenOrientationParam(
+) : BaseOrientedAdParam(
     orientation,
     8f,
     11f,

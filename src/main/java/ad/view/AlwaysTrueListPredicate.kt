@@ -1,10 +1,10 @@
 package ad.view
 
-import com.naver.gfpsdk.internal.e_2
+import com.naver.gfpsdk.internal.Ad
 
 /**
  * Accepts every list, including an empty one, so nothing is filtered.
  */
-object AlwaysTrueListPredicate : (List<e_2>) -> Boolean {
-    override fun invoke(it: List<e_2>): Boolean = true
+object AlwaysTrueListPredicate : (List<Ad>) -> Boolean {
+    override fun invoke(it: List<Ad>): Boolean = true
 }

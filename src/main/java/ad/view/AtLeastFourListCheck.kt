@@ -1,10 +1,10 @@
 package ad.view
 
-import com.naver.gfpsdk.internal.e_2
+import com.naver.gfpsdk.internal.Ad
 
-object AtLeastFourListCheck : (List<e_2>) -> Boolean {
+object AtLeastFourListCheck : (List<Ad>) -> Boolean {
     /**
      * Checks size only: three items fail, while four or five pass.
      */
-    override fun invoke(it: List<e_2>): Boolean = it.size >= 4
+    override fun invoke(it: List<Ad>): Boolean = it.size >= 4
 }

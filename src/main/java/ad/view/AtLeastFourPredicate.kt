@@ -1,10 +1,10 @@
 package ad.view
 
-import com.naver.gfpsdk.internal.e_2
+import com.naver.gfpsdk.internal.Ad
 
 /**
  * Lists shorter than four fail. Exactly four or more pass.
  */
-object AtLeastFourPredicate : (List<e_2>) -> Boolean {
-    override fun invoke(it: List<e_2>) = it.size >= 4
+object AtLeastFourPredicate : (List<Ad>) -> Boolean {
+    override fun invoke(it: List<Ad>) = it.size >= 4
 }

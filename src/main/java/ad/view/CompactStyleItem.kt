@@ -3,9 +3,9 @@ package ad.view
 class CompactStyleItem(orientation: Orientation) : OrientedAdParam(
     orientation, 8f, 0f, 1
 ) {
-    val style = RemovePadding(topRemoved = true)
+    val style = RemovePadding(top = true)
     /**
      * Always returns the single instance held in style, which removes top padding.
      */
-    override val removePadding: RemovePadding? get() = style
+    override val removePadding: RemovePadding get() = style
 }

@@ -1,10 +1,10 @@
 package ad.view
 
-import com.naver.gfpsdk.internal.e_2
+import com.naver.gfpsdk.internal.Ad
 
-object FirstFourListCut : (List<e_2>) -> List<e_2> {
+object FirstFourListCut : (List<Ad>) -> List<Ad> {
     /**
      * Keeps at most the first four items in order. Empty input stays empty.
      */
-    override fun invoke(it: List<e_2>): List<e_2> = it.take(4)
+    override fun invoke(it: List<Ad>): List<Ad> = it.take(4)
 }

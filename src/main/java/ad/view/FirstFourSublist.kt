@@ -1,10 +1,10 @@
 package ad.view
 
-import com.naver.gfpsdk.internal.e_2
+import com.naver.gfpsdk.internal.Ad
 
-object FirstFourSublist : (List<e_2>) -> List<e_2> {
+object FirstFourSublist : (List<Ad>) -> List<Ad> {
     /**
      * take(4) returns fewer items without throwing when the list is shorter.
      */
-    override fun invoke(it: List<e_2>): List<e_2> = it.take(4)
+    override fun invoke(it: List<Ad>): List<Ad> = it.take(4)
 }

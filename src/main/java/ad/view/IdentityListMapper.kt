@@ -1,10 +1,10 @@
 package ad.view
 
-import com.naver.gfpsdk.internal.e_2
+import com.naver.gfpsdk.internal.Ad
 
 /**
  * Returns the same list instance, with no copying or trimming.
  */
-object IdentityListMapper : (List<e_2>) -> List<e_2> {
-    override fun invoke(it: List<e_2>): List<e_2> = it
+object IdentityListMapper : (List<Ad>) -> List<Ad> {
+    override fun invoke(it: List<Ad>): List<Ad> = it
 }

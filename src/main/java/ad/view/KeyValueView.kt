@@ -30,6 +30,6 @@ class KeyValueView @JvmOverloads constructor(
          valueTextView.text = value
          // The color is a resource id, not a color int, so it is resolved here before being
          // applied.
-         valueTextView.setTextColor(getColor(this, color))
+         valueTextView.setTextColor(getColor(color))
     }
 }

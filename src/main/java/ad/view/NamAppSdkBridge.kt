@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.annotation.VisibleForTesting
 import annotations2.RestrictedApi
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 
 /**
  * There is one listener for the whole process, and both callbacks only log.
@@ -18,11 +18,11 @@ internal object NamAppSdkBridge : AppEnvBridge.EnvListener {
     val bridge = AppEnvBridge(this)
 
     override fun onNacUpdated(nac: String?) {
-        a_2.e(LOG_TAG, "onUpdateNac($nac)")
+        NasLogger.logInfo(LOG_TAG, "onUpdateNac($nac)")
     }
 
     override fun onAppEnv(appEnvParam: AppEnvBridge.AppEnvParam) {
-        a_2.e(LOG_TAG, "onPostAppEnvironment($appEnvParam)")
+        NasLogger.logInfo(LOG_TAG, "onPostAppEnvironment($appEnvParam)")
     }
 
     @VisibleForTesting

@@ -13,8 +13,8 @@ import app.ads.ThemeMode
 object NightModeContextHelper {
 
     fun wrapWithNightMode(base: Context): Context {
-        val sdk = GfpSdk.getSdkProperties()
-        val themeMode = sdk.getUiProperties().getThemeMode()
+        val sdk = GfpSdk.sdkProperties
+        val themeMode = sdk.theme
         return base.createConfigurationContext(Configuration(base.resources.configuration).apply {
             uiMode = when (themeMode) {
                 ThemeMode.DARK -> Configuration.UI_MODE_NIGHT_YES

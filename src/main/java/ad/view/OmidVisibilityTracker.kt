@@ -68,7 +68,7 @@ internal class OmidVisibilityTracker private constructor(
             verificationScripts: List<VerificationScriptResource>
         ): OmidVisibilityTracker? {
             if (!OmidManager.isOmidActivated) {
-                NasLogger.warn(TAG, NOT_ACTIVATED_MESSAGE)
+                NasLogger.logWarn(TAG, NOT_ACTIVATED_MESSAGE)
                 return null
             }
             try {
@@ -93,12 +93,12 @@ internal class OmidVisibilityTracker private constructor(
                 return OmidVisibilityTracker(config, context, videoView).apply {
                     initMediaEvents()
                 }.also {
-                    NasLogger.info(TAG, "[OMID] createNativeVideoTracker")
+                    NasLogger.logInfo(TAG, "[OMID] createNativeVideoTracker")
                 }
             } catch (e: IllegalArgumentException) {
                 // Only IllegalArgumentException becomes a null result. Other exceptions reach the
                 // caller.
-                NasLogger.warn(TAG, "[OMID] Fail to create NativeVideoTracker - ${e.message}")
+                NasLogger.logWarn(TAG, "[OMID] Fail to create NativeVideoTracker - ${e.message}")
                 return null
             }
         }
@@ -106,7 +106,7 @@ internal class OmidVisibilityTracker private constructor(
         @JvmStatic
         fun createNativeDisplayTracker(omidVendor: OmidVendor): OmidVisibilityTracker? {
             if (!OmidManager.isOmidActivated) {
-                NasLogger.warn(TAG, NOT_ACTIVATED_MESSAGE)
+                NasLogger.logWarn(TAG, NOT_ACTIVATED_MESSAGE)
                 return null
             }
             try {
@@ -124,11 +124,11 @@ internal class OmidVisibilityTracker private constructor(
                     Owner.NONE,
                     false
                 )
-                NasLogger.info(TAG, "[OMID] createNativeDisplayTracker")
+                NasLogger.logInfo(TAG, "[OMID] createNativeDisplayTracker")
                 // No view is registered yet, so startTracking or updateAdView must supply one.
                 return OmidVisibilityTracker(config, context, null)
             } catch (e: IllegalArgumentException) {
-                NasLogger.warn(TAG, "[OMID] Fail to create NativeDisplayTracker - ${e.message}")
+                NasLogger.logWarn(TAG, "[OMID] Fail to create NativeDisplayTracker - ${e.message}")
                 return null
             }
         }
@@ -136,7 +136,7 @@ internal class OmidVisibilityTracker private constructor(
         @JvmStatic
         fun createHtmlDisplayTracker(webView: WebView): OmidVisibilityTracker? {
             if (!OmidManager.isOmidActivated) {
-                NasLogger.warn(TAG, NOT_ACTIVATED_MESSAGE)
+                NasLogger.logWarn(TAG, NOT_ACTIVATED_MESSAGE)
                 return null
             }
             try {
@@ -154,10 +154,10 @@ internal class OmidVisibilityTracker private constructor(
                     Owner.NONE,
                     false
                 )
-                NasLogger.info(TAG, "[OMID] getHtmlDisplayTracker")
+                NasLogger.logInfo(TAG, "[OMID] getHtmlDisplayTracker")
                 return OmidVisibilityTracker(config, context, webView)
             } catch (e: IllegalArgumentException) {
-                NasLogger.warn(TAG, "[OMID] Fail to create HtmlDisplayTracker - ${e.message}")
+                NasLogger.logWarn(TAG, "[OMID] Fail to create HtmlDisplayTracker - ${e.message}")
                 return null
             }
         }
@@ -204,7 +204,7 @@ internal class OmidVisibilityTracker private constructor(
         adSession?.let {
             it.start()
             started = true
-            NasLogger.info(TAG, "[OMID] Start to track - session hash: " + adSession?.hashCode())
+            NasLogger.logInfo(TAG, "[OMID] Start to track - session hash: " + adSession?.hashCode())
         }
         if (mediaEvents != null) {
             // Video is reported as non-skippable, autoplay and standalone.
@@ -216,7 +216,7 @@ internal class OmidVisibilityTracker private constructor(
         } else {
             adEvents?.loaded()
         }
-        NasLogger.info(TAG, "[OMID] Load - session hash: " + adSession?.hashCode())
+        NasLogger.logInfo(TAG, "[OMID] Load - session hash: " + adSession?.hashCode())
     }
 
     @VisibleForTesting
@@ -227,17 +227,17 @@ internal class OmidVisibilityTracker private constructor(
     fun trackImpression() {
         // The duplicate check comes first. The flag is cleared only by finishTracking.
         if (impressionTracked) {
-            NasLogger.info(TAG, "[OMID] Duplication Impression")
+            NasLogger.logInfo(TAG, "[OMID] Duplication Impression")
             return
         }
         // An impression before start is not queued. A later call after start still records it.
         if (!started) {
-            NasLogger.warn(TAG, "[OMID] Not Started, But Impression Occurred")
+            NasLogger.logWarn(TAG, "[OMID] Not Started, But Impression Occurred")
             return
         }
         adEvents?.impressionOccurred()
         impressionTracked = true
-        NasLogger.info(TAG, "[OMID] Impression - session hash: " + adSession?.hashCode())
+        NasLogger.logInfo(TAG, "[OMID] Impression - session hash: " + adSession?.hashCode())
     }
 
     fun dispatchVideoEvent(
@@ -250,13 +250,13 @@ internal class OmidVisibilityTracker private constructor(
             return
         }
         if (!videoPrepared) {
-            NasLogger.warn(
+            NasLogger.logWarn(
                 TAG,
                 "[OMID] Video session is not prepared session hash: " + adSession?.hashCode()
             )
             return
         }
-        NasLogger.info(
+        NasLogger.logInfo(
             TAG,
             "[OMID] Video Event - type: " + eventType.name + " | session hash: " +
                 adSession?.hashCode()
@@ -291,12 +291,12 @@ internal class OmidVisibilityTracker private constructor(
                 }
             }
 
-            else -> NasLogger.warn(TAG, "Empty VideoEvent - ${eventType.name}")
+            else -> NasLogger.logWarn(TAG, "Empty VideoEvent - ${eventType.name}")
         }
     }
 
     fun finishTracking() {
-        NasLogger.info(TAG, "[OMID] Finish tracking - session hash: " + adSession?.hashCode())
+        NasLogger.logInfo(TAG, "[OMID] Finish tracking - session hash: " + adSession?.hashCode())
         // finish() is called only on a session that was started.
         if (started) {
             adSession?.finish()
@@ -328,7 +328,7 @@ internal class OmidVisibilityTracker private constructor(
         adView: View?,
         obstructions: Set<View>
     ) {
-        NasLogger.info(
+        NasLogger.logInfo(
             TAG,
             "[OMID] Update the AdView to track - session hash: " + adSession?.hashCode()
         )
@@ -358,7 +358,7 @@ internal class OmidVisibilityTracker private constructor(
         purpose: FriendlyObstructionPurpose,
         reason: String? = null
     ) {
-        NasLogger.debug(
+        NasLogger.logDebug(
             TAG,
             "[OMID] Register Friendly Obstruction - " + "session hash: ${adSession?.hashCode()}" +
                 ", view: " + view + ", reason: " + reason

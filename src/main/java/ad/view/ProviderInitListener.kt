@@ -7,7 +7,7 @@ import com.naver.gfpsdk.mediation.ProviderType
 /**
  * Provider 초기화 결과를 전달하는 리스너
  */
-open class ProviderInitListener(
+internal open class ProviderInitListener(
     val initializationListener: ProviderConfiguration.InitializationListener?,
     val provider: ProviderType
 ) : InitCallback {
@@ -24,6 +24,6 @@ open class ProviderInitListener(
     override fun onFailure(error: Throwable) {
         val message = "Failed to initialize ${provider.name}: ${error.message}"
         initializationListener?.onInitializationFailed(message)
-        NasLogger.appendFormatted(provider.name, message)
+        NasLogger.logError(provider.name, message)
     }
 }

@@ -90,11 +90,11 @@ class SdkPropertiesImpl private constructor(
     override var providerOptionsSet: Set<GfpProviderOptions> = CopyOnWriteArraySet()
         private set
 
-    override fun getRunMode(): String = "real"
+    override val runMode: String get() = "real"
 
-    override fun getProviderName(): String = "Acme"
+    override val providerName: String get() = "Acme"
 
-    override fun getSdkVersion(): String = "8.11.0"
+    override val sdkVersion: String get() = "8.11.0"
 
     /**
      * Returns the first option of the given type in insertion order, or null when none matches or

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
-import annotations2.GuardedBy
+import androidx.annotation.GuardedBy
 import app.ads.consent.PreferenceValue
 import com.naver.ads.NasLogger
 import java.util.UUID
@@ -58,7 +58,7 @@ object AdFlags {
             // of failing.
             metaData = ai.metaData ?: Bundle()
           } catch (e: Exception) {
-            NasLogger.w(logTag, "Failed to load metadata: ${e.message}")
+            NasLogger.logWarn(logTag, "Failed to load metadata: ${e.message}")
             // initialized stays false here, so a later call retries the load.
             throw IllegalStateException("Failed to load metadata.", e)
           }

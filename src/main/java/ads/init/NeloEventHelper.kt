@@ -9,7 +9,7 @@ import android.os.StatFs
 import android.view.Surface
 import ads.util.DeviceUtils
 import network.NetworkType
-import networkutil.NetworkUtils
+import network.NetworkUtils
 
 object NeloEventHelper {
   @JvmStatic
@@ -59,7 +59,7 @@ object NeloEventHelper {
     getDebugMemoryInfo()?.also { sb.append("$it\n") }
     sb.append("${getInternalDiskInfo()}\n")
     sb.append("${getDisplayInfo(context)}\n")
-    return sb.append(getStackTraceString(throwable)).toString()
+    return sb.append(android.util.Log.getStackTraceString(throwable)).toString()
   }
 
   /**

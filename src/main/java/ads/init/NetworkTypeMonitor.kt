@@ -18,7 +18,7 @@ import app.event.breadcrumb.EventBreadcrumb
 import com.naver.ads.internal.NeloLogReporter
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
-import netutil.NetworkUtils2
+import network.NetworkUtils as NetworkUtils2
 import network.NetworkType
 
 internal object NetworkTypeMonitor {
@@ -118,7 +118,7 @@ internal object NetworkTypeMonitor {
         // same new type cannot both publish the transition.
         synchronized(lock) {
             if (currentType == type) return@run
-            NeloLogReporter.listenerRegistry.publish(
+            NeloLogReporter.getListenerRegistry().publish(
                 EventBreadcrumb(
                     category = "network",
                     type = "device.event",

@@ -28,7 +28,7 @@ internal class SystemEventsCrawler(private val context: Context) : Module, Close
 
     @Suppress("DEPRECATION")
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
-    override fun start(hub: EventHub) {
+    override fun register(hub: EventHub) {
         // The flag is shared by all instances, so while any instance is registered, start on
         // another instance does nothing.
         if (registered.compareAndSet(false, true)) {

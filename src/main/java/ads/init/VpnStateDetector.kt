@@ -47,7 +47,7 @@ internal object VpnStateDetector {
         // published once per change. Because the flag starts false, a first check finding no VPN
         // publishes nothing.
         if (vpnInUse.compareAndSet(!inUse, inUse)) {
-            NeloLogReporter.listenerRegistry.publish(
+            NeloLogReporter.getListenerRegistry().publish(
                 EventBreadcrumb(
                     category = "network",
                     type = "device.event",

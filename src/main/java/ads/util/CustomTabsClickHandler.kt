@@ -17,7 +17,7 @@ class CustomTabsClickHandler : ClickHandler {
         val activity = context as? Activity ?: AdsSdkManager.getCurrentActivity()
         // The class check comes first so that a missing browser library is logged instead of
         // failing at the Custom Tabs calls.
-        if (!ClassAvailability.isAvailable(CUSTOM_TABS_INTENT_CLASS)) {
+        if (!ClassLoaders.isClassAvailable(CUSTOM_TABS_INTENT_CLASS)) {
             NasLogger.logError(LOG_TAG, "To use CustomTabsClickHandler, you need to add the `androidx.browser:browser` dependency.")
         } else if (activity != null) {
             // Gives null when no listed package can serve Custom Tabs.
@@ -53,7 +53,7 @@ class CustomTabsClickHandler : ClickHandler {
         @PublicApi
         @JvmStatic
         fun isCustomTabsAvailable(): Boolean {
-            return ClassAvailability.isAvailable(CUSTOM_TABS_INTENT_CLASS)
+            return ClassLoaders.isClassAvailable(CUSTOM_TABS_INTENT_CLASS)
         }
     }
 }

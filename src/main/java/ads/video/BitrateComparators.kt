@@ -50,7 +50,7 @@ internal class BitrateComparators {
 
         fun forOptions(optimizationOptions: AdBreak): Comparator<MediaFile> {
 
-            val comparator = byTargetBitrate(optimizationOptions.adCount)
+            val comparator = byTargetBitrate(optimizationOptions.maxBitrateKbps)
             return MediaFileBitrateComparator(comparator)
         }
     }

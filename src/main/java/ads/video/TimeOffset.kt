@@ -1,6 +1,6 @@
 package ads.video
 
-import com.naver.ads.internal.video.InternalTimeUtils
+import com.naver.ads.internal.video.DurationParser
 
 /**
  * Uses 'HH:MM:SS.mmm' or percent values for specifying the start and end of an ad break.
@@ -25,7 +25,7 @@ public class TimeOffset private constructor() {
         @JvmStatic
         public fun parseTime(text: String?): Long {
             // Takes a nullable string, unlike parseOffset, which requires a non-null clock string.
-            return InternalTimeUtils.parseOffset(text)
+            return DurationParser.parseOffset(text)
         }
 
         /**
@@ -38,7 +38,7 @@ public class TimeOffset private constructor() {
         public fun formatTime(value: Long): String {
             // JvmStatic on each helper lets Java call TimeOffset.formatTime without going through
             // Companion.
-            return InternalTimeUtils.formatSeconds(value)
+            return DurationParser.formatSeconds(value)
         }
 
         /**
@@ -56,7 +56,7 @@ public class TimeOffset private constructor() {
         public fun parseTimeOrDefault(text: String?, defaultValue: Long): Long {
             // Returns defaultValue on bad input instead of throwing, so this is the variant that
             // accepts percentages as well as clock strings.
-            return InternalTimeUtils.parseOffsetOrPercent(text, defaultValue)
+            return DurationParser.parseOffsetOrPercent(text, defaultValue)
         }
 
         /**
@@ -72,7 +72,7 @@ public class TimeOffset private constructor() {
         public fun parseOffset(offset: String): Long {
             // Throws on malformed input, so callers passing untrusted text need to catch
             // NumberFormatException.
-            return InternalTimeUtils.parseClockOffset(offset)
+            return DurationParser.parseClockOffset(offset)
         }
     }
 }

@@ -27,7 +27,7 @@ class AlarmAdapter(
     val itemClickListener: ((FentaTecAdapterItem.DataItem, Int) -> Unit)? = null,
     val onSubItemClickListener: (AlarmData) -> Unit,
     val activity: MinovoBaseActivity
-) : BaseBindingRecyclerAdapter<FentaTecAdapterItem, BindingViewHolder<FentaTecAdapterItem>>(0) {
+) : BaseBindingRecyclerAdapter<FentaTecAdapterItem, BindingViewHolder<FentaTecAdapterItem>>() {
 
     override fun getViewType(position: Int): Int {
 

@@ -24,7 +24,7 @@ class AlarmCardHolder(
         }
     }
 
-    override fun initListeners() {
+    override fun onCreated() {
         binding.layoutAlarm.setThrottleClickListener { onCardClick(it) }
     }
 

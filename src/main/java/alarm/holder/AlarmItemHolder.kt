@@ -103,7 +103,7 @@ class AlarmItemHolder(
         }
     }
 
-    override fun initListeners() {
+    override fun onCreated() {
         binding.layoutAlarm.setThrottleClickListener { onAlarmClick(it) }
         binding.layoutMore.setThrottleClickListener { onMoreClick(it) }
         binding.layoutChangeAlarmSetting.setThrottleClickListener { onChangeAlarmSettingClick(it) }

@@ -10,7 +10,7 @@ class ItemHolder(
 
     private var selectedItem: FentaTecAdapterItem.DateItem2? = null
 
-    override fun initListeners() {
+    override fun onCreated() {
         // Do Nothing
     }
 

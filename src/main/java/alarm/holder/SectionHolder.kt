@@ -8,7 +8,7 @@ class SectionHolder(
     binding: ErrorIconBinding,
 ) : BaseTextViewHolder<FentaTecAdapterItem>(binding) {
 
-    override fun initListeners() {
+    override fun onCreated() {
         // Do Nothing
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
 import com.minovo.android.R
-import com.minovo.android.views.holder.pelvator.LpOptionSelectHolder
+import com.minovo.android.views.holder.pelvator.LpBravaTecOptionSelectItemHolder
 import com.minovo.android.vo.pelvator.LpSelect
 
 class LpSelectAdapter(var presenter: LpListPresenter) :
@@ -37,7 +37,7 @@ class LpSelectAdapter(var presenter: LpListPresenter) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (holder) {
-            is LpOptionSelectHolder -> {
+            is LpBravaTecOptionSelectItemHolder -> {
 
                 val item = items[position]
                 holder.bindOption(item,position)
@@ -52,7 +52,7 @@ class LpSelectAdapter(var presenter: LpListPresenter) :
 
         val view = inflater.inflate(R.layout.LP_OPTION_SELECT,parent,false)
 
-        return LpOptionSelectHolder(presenter, view)
+        return LpBravaTecOptionSelectItemHolder(presenter, view)
     }
 
 }

@@ -78,7 +78,7 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
             }
         }
 
-        this@MainPickTabAdapter.listener?.onScrollTo( maxOf(1, roww ) )
+        this@MainPickTabAdapter.listener?.scrollToPosition( maxOf(1, roww ) )
 
         return roww
     }
@@ -135,10 +135,10 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
 
         when(holder) {
             is PickBannerHolder -> {
-                holder.bindBanners(item as java.util.ArrayList<Any>)
+                holder.bindBanners(item as java.util.ArrayList<PickDataVo.PickBannerData>)
             }
             is PickTabbarListHolder -> {
-                holder.bind(item as java.util.ArrayList<Any>, this )
+                holder.bind(item as java.util.ArrayList<PickDataVo.PickKWDTabVo>, this )
             }
             is PickTagItemViewHolder -> {
                 holder.bind(item as PickDataVo .PickKWDData)

@@ -4,7 +4,7 @@ import ads.video.MediaTypeEntry
 import android.view.View
 import android.widget.FrameLayout
 import com.naver.gfpsdk.mediation.AdVideoPlayer
-import delivery.DeliveryType
+import vast.DeliveryType
 import androidx.annotation.IntRange as E_2
 import androidx.annotation.FloatRange as w_2
 

@@ -30,17 +30,17 @@ abstract class BannerViewHolder<T>(
                 holder.clickListener?.let { activity ->
 
                     // 이벤트 처리
-                    if (banner.faContentTypeRaw != null) {
+                    if (banner.faContentType != null) {
                         val app = activity.application
                         // Analytics are sent only when faContentTypeRaw is set and the application
                         // is ApplicationMinovo; a null item id goes out as an empty string.
                         if ((app != null) && (app is ApplicationMinovo)) {
-                            app.trackSelectContent(banner.faContentTypeRaw ?: "", banner.faItemIdRaw ?: "")
+                            app.trackSelectContent(banner.faContentType ?: "", banner.faItemId ?: "")
                         }
                     }
 
                     // The landing URL is passed on whether or not tracking ran.
-                    activity.loadUrlIfValid(null, banner.landingUrlRaw, null)
+                    activity.loadUrlIfValid(null, banner.landingUrl, null)
                 }
             }
         }
@@ -56,7 +56,7 @@ abstract class BannerViewHolder<T>(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
+    override fun onCreated() {
 
         clickListener?.let {
 
@@ -66,19 +66,19 @@ abstract class BannerViewHolder<T>(
                 override fun onSingleTapUp(event: MotionEvent): Boolean {
                     // A tap is routed through performClick so it reaches the throttled click
                     // listener.
-                    binding.layoutRoot.performClick()
+                    binding.cardView.performClick()
                     return true
                 }
             }, null)
         }
 
         // 클릭
-        binding.layoutRoot.setThrottleClickListener(clickListener = { view ->
+        binding.cardView.setThrottleClickListener(contract = { view ->
             onBannerClick(this, view)
         })
 
         // 롱 클릭을 감지
-        binding.layoutRoot.setOnTouchListener { view, motionEvent ->
+        binding.cardView.setOnTouchListener { view, motionEvent ->
             onBannerTouch(this, view, motionEvent)
         }
     }
@@ -95,9 +95,9 @@ abstract class BannerViewHolder<T>(
         banner = item
 
         // 카드
-        binding.title = item.bgColorRaw
+        binding.title = item.bgColor
         // Cleared on every bind so a recycled holder keeps no earlier subtitle.
         binding.subtitle = null
-        binding.tag = item.imageUrlRaw
+        binding.tag = item.imageUrl
     }
 }

@@ -194,7 +194,7 @@ class MainGuideAdapter(
 
             // 이미지를 불러온다.
             if (vo.imageUrl2?.isNotEmpty() == true) {
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadRoundedWithFallback(
                     context,
                     vo.imageUrl2,
                     AppUtils.dpToPx(context, 4),
@@ -252,7 +252,7 @@ class MainGuideAdapter(
             // 이미지를 불러온다.
             if (vo.imageUrl2?.isNotEmpty() == true) {
 
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadRoundedWithFallback(
                     context,
                     vo.imageUrl2,
                     AppUtils.dpToPx(context, 8),

@@ -41,14 +41,14 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             // Each small row is 16dp of spacing plus the height GuideViewHolder scales from 94.
             var smallHeight = (AppUtils.dpToPx(context as BaseActivity, 16) + Constants2.SCREEN_WIDTH * 94 / b2)
             // Fits one big banner with its top margin and four small rows.
-            binding.vpMainGuide.layoutParams.height = (bigBarHeight + leftTopMargin) + smallHeight * 4
-            binding.vpMainGuide.adapter = guideAdapter
-            binding.vpMainGuide.offscreenPageLimit = 1
-            binding.vpMainGuide.isUserInputEnabled = true
-            binding.vpMainGuide.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            binding.guidePager.layoutParams.height = (bigBarHeight + leftTopMargin) + smallHeight * 4
+            binding.guidePager.adapter = guideAdapter
+            binding.guidePager.offscreenPageLimit = 1
+            binding.guidePager.isUserInputEnabled = true
+            binding.guidePager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Child 0 is ViewPager2's inner RecyclerView; this removes its overscroll glow.
-            binding.vpMainGuide.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-            binding.vpMainGuide.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            binding.guidePager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+            binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -64,9 +64,9 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
                     var pos = position % vo.groups.size
 
                     if (pos == 0) {
-                        binding.pagenationGuide.setcurrentPage(1)
+                        binding.guidePagenation.setcurrentPage(1)
                     } else {
-                        binding.pagenationGuide.setcurrentPage(pos + 1)
+                        binding.guidePagenation.setcurrentPage(pos + 1)
                     }
                 }
             })
@@ -76,21 +76,21 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             var loopCount = vo.groups.size * 4
             // The item count is always Int.MAX_VALUE, so this index is valid before the groups are
             // loaded.
-            binding.vpMainGuide.setCurrentItem(loopCount, false)
-            binding.pagenationGuide.bindPager(
-                binding.vpMainGuide, vo.groups.size,
+            binding.guidePager.setCurrentItem(loopCount, false)
+            binding.guidePagenation.setupPaging(
+                binding.guidePager, vo.groups.size,
                 "homemain_shopping_guide"
             ) { action: Int ->
-                var position = binding.vpMainGuide.currentItem
+                var position = binding.guidePager.currentItem
                 var nextPosition = 0
 
-                if (action == PagenationView.getNextAction()) {
-                    nextPosition = binding.vpMainGuide.currentItem + 1
+                if (action == PagenationView.NEXT_ACTION) {
+                    nextPosition = binding.guidePager.currentItem + 1
                 } else {
-                    nextPosition = binding.vpMainGuide.currentItem - 1
+                    nextPosition = binding.guidePager.currentItem - 1
                 }
                 // Pagination arrows step one page either way, animated.
-                binding.vpMainGuide.setCurrentItem(nextPosition, true)
+                binding.guidePager.setCurrentItem(nextPosition, true)
             }
 
             guideAdapter.updateItems(vo.groups)

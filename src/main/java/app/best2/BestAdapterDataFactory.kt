@@ -19,7 +19,7 @@ object BestAdapterDataFactory {
                       isShowTitleLayout: Boolean =true, isShowLine: Boolean =true, marginBottom : Int=0)
             : BestAdapterData {
         return BestAdapterData.BestAdItem(
-            id = id, title = title, subTitle = subTitle,
+            id = id, adTitle = title, adSubTitle = subTitle,
             adDataList = adDataList,isShowTitleLayout=isShowTitleLayout,
             isShowLine = isShowLine,marginBottom =marginBottom)
     }
@@ -28,12 +28,12 @@ object BestAdapterDataFactory {
                       sortData: BestAdapterData, // 정렬 아이템의 데이터
                       items:List<BestAdapterData>?=null, // 아이템 데이터가 존재하면 표시한다.
                       extraItem: BestAdapterData?, // 데이터가 없을 때 추가적으로 보여주는 아이템
-                      footer:BestAdapterData.FooterData?): List<BestAdapterData> {
+                      footer:BestAdapterData.BestAdapterDataFooter?): List<BestAdapterData> {
         // Order is header, sortData, then either the extra title and extraItem (empty case, items
         // ignored) or items (extraItem ignored), and the footer always goes last.
         val dataList = ArrayList<BestAdapterData>().apply {
             when(sortData){
-                is BestAdapterData.ItemEmptyData ->{ // 데이터가 없는 경우는 빈 데이터 뷰와 추가 아이템을 보여준다.
+                is BestAdapterData.BestAdapterDataItemEmpty ->{ // 데이터가 없는 경우는 빈 데이터 뷰와 추가 아이템을 보여준다.
                     sortHeader?.let{
                         this.add(it) // 정렬에 들어가는 다른 아이템이 존재하면 같이 보여준다.
                     }
@@ -61,14 +61,14 @@ object BestAdapterDataFactory {
         return dataList
     }
 
-    fun buildBestSection( dataList: List<NewBestItem>): BestAdapterData.DataListData {
+    fun buildBestSection( dataList: List<NewBestItem>): BestAdapterData.BestAdapterDataList {
         // The single section is built with baseId 0 and spanCount 1.
         var sectionDataList = mutableListOf<BestAdapterData>()
         sectionDataList.add(
             // 베스트 아이템 리스트 섹션 만들기
             buildItemSection(dataList = dataList)
         )
-        return BestAdapterData.DataListData(dataList = sectionDataList.toList())
+        return BestAdapterData.BestAdapterDataList(dataList = sectionDataList.toList())
     }
 
     fun buildBestItems(dataList: List<NewBestItem>,title: String?, defaultColor: String?, colorTitle
@@ -88,15 +88,15 @@ object BestAdapterDataFactory {
     fun buildItemSection(baseId: Int = 0, dataList: List<NewBestItem>, spanCount:Int=1): BestAdapterData {
         // Child ids start at baseId and the display index starts at 1: baseId 1 with three items
         // gives ids "1", "2", "3" and indexes 1 to 3.
-        return BestAdapterData.BestItemListData(id = baseId.toString(), datas = dataList.mapIndexed { index, item -> createBestItem(id = (index + baseId).toString(), index = index + 1, item = item,spanCount = spanCount) })
+        return BestAdapterData.BestAdapterDataBestItemList(id = baseId.toString(), item = dataList.mapIndexed { index, item -> createBestItem(id = (index + baseId).toString(), index = index + 1, item = item,spanCount = spanCount) })
     }
 
     fun createBestItem(id: String, index: Int = 1,
-                       item: NewBestItem, shopCode: String="0", spanCount: Int=6) : BestAdapterData.BestItemData{
-        val isSubscribe = ZzimManager.getInstance().containsZzim(item.modelNoValue, item.plNoValue)
+                       item: NewBestItem, shopCode: String="0", spanCount: Int=6) : BestAdapterData.BestAdapterDataBestItem{
+        val isSubscribe = ZzimManager.getInstance().containsZzim(item.modelNo, item.plNo)
         // The rank number is shown only for a shop other than "0".
         val isShowIndex = shopCode != "0"
-        return BestAdapterData.BestItemData(
+        return BestAdapterData.BestAdapterDataBestItem(
             id = id,
             spanCount = spanCount,
             index = index,
@@ -175,7 +175,7 @@ object BestAdapterDataFactory {
     fun buildMergedList(
         baseId:Int, firstShop: String, firstShopBack: String,
         datas: List<SubscriptList.ShopTab>, clickDatas: List<SubscriptList.ShopTab>
-    ): BestAdapterData.ShoppingListData{
+    ): BestAdapterData.BestAdapterDataShoppingList{
         val sortItems = ArrayList<SubscriptList.ShopTab>()
         // Inserting from the highest index down ties each position to datas order: datas [A,B,C]
         // with clicks Y at 1 and X at 3 gives [A,Y,B,C,X]. An index above the current size throws
@@ -186,23 +186,23 @@ object BestAdapterDataFactory {
             sortItems.add(tab.index, tab)
         }
         // Shop item ids run from baseId in final list order.
-        return BestAdapterData.ShoppingListData(
-            id = baseId.toString(),mainTitle = firstShop, footerTitle = firstShopBack, datas = sortItems.mapIndexed { index, item -> createShopItem(index + baseId, item) }// 상점 아이템리스트 생성
+        return BestAdapterData.BestAdapterDataShoppingList(
+            id = baseId.toString(),firstSelectShop = firstShop, firstSelectShopBack = firstShopBack, items = sortItems.mapIndexed { index, item -> createShopItem(index + baseId, item) }// 상점 아이템리스트 생성
         )
 
     }
 
     fun createEmptyItem(id: Int, emptyMessage: String) : BestAdapterData{
-        return BestAdapterData.ItemEmptyData(id = id.toString(), emptyMessage = emptyMessage) // empty 데이터
+        return BestAdapterData.BestAdapterDataItemEmpty(id = id.toString(), emptyMessage = emptyMessage) // empty 데이터
     }
 
     fun createTitleItem(id: Int, title: String, isShowMoreButton: Boolean = false) : BestAdapterData{
-        return BestAdapterData.EmptyListHeaderData(id = id.toString(), title = title, isShowMoreButton = isShowMoreButton)
+        return BestAdapterData.BestAdapterDataEmptyListHeader(id = id.toString(), title = title, isShowMoreButton = isShowMoreButton)
     }
 
     fun createInfoItem(id: Int, title: String?, defaultColor: String?, colorTitle
-                               : String?, diffColor: String?) : BestAdapterData.MainHeaderData{
-        return BestAdapterData.MainHeaderData(
+                               : String?, diffColor: String?) : BestAdapterData.BestAdapterDataMainHeader{
+        return BestAdapterData.BestAdapterDataMainHeader(
             id = id.toString(),
             title = title,
             defaultColor = defaultColor,
@@ -212,25 +212,25 @@ object BestAdapterDataFactory {
     }
 
     fun createMoreItem(id: Int,footerTitle: String?)
-            : BestAdapterData.MainDataFooterData {
-        return BestAdapterData.MainDataFooterData(
+            : BestAdapterData.BestAdapterMainDataFooter {
+        return BestAdapterData.BestAdapterMainDataFooter(
             id = id.toString(),footerTitle = footerTitle)
     }
 
-    fun createShopItem(id: Int, shopTab: SubscriptList.ShopTab) : BestAdapterData.ShopItemData{
-        return BestAdapterData.ShopItemData(id = id.toString(), data = shopTab)
+    fun createShopItem(id: Int, shopTab: SubscriptList.ShopTab) : BestAdapterData.BestAdapterDataShopItem{
+        return BestAdapterData.BestAdapterDataShopItem(id = id.toString(), item = shopTab)
     }
 
-    fun createDateItem(id: Int, currentDate: String) : BestAdapterData.SortData{
-        return BestAdapterData.SortData(id = id.toString(), currentDate = currentDate)
+    fun createDateItem(id: Int, currentDate: String) : BestAdapterData.BestAdapterDataSort{
+        return BestAdapterData.BestAdapterDataSort(id = id.toString(), currentDate = currentDate)
     }
 
-    fun createFooterItem(id: Int = 0,footerVo: FooterVo, isExpand: Boolean = false) : BestAdapterData.FooterData{
-        return BestAdapterData.FooterData(id = id.toString(), data = footerVo, isExpand = isExpand)
+    fun createFooterItem(id: Int = 0,footerVo: FooterVo, isExpand: Boolean = false) : BestAdapterData.BestAdapterDataFooter{
+        return BestAdapterData.BestAdapterDataFooter(id = id.toString(), data = footerVo, isExpand = isExpand)
     }
 
-    fun loadFooter(): BestAdapterData.FooterData?{
-        var result: BestAdapterData.FooterData? = null
+    fun loadFooter(): BestAdapterData.BestAdapterDataFooter?{
+        var result: BestAdapterData.BestAdapterDataFooter? = null
         // Any failure yields null instead of throwing. This includes a null parse result, which
         // the non-null FooterVo declaration rejects.
         try {

@@ -123,7 +123,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
       setUrl((String) variable);
     }
     else if (141 == variableId) {
-      setBackEnabled((Boolean) variable);
+      setLoading((Boolean) variable);
     }
     else if (153 == variableId) {
       setScrollTopVisible((Boolean) variable);
@@ -152,7 +152,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
    */
   @Override
   public void setUrl(@Nullable String Title) {
-    mTitle = Title;
+    this.url = Title;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -164,8 +164,8 @@ public class AlarmHeaderBinding extends MainContentBinding {
    * Stored as mIsShowAlarmButton; executeBindings passes it to headerLayout.setAlarmEnabled.
    */
   @Override
-  public void setBackEnabled(boolean IsShowAlarmButton) {
-    mIsShowAlarmButton = IsShowAlarmButton;
+  public void setLoading(boolean IsShowAlarmButton) {
+    this.loading = IsShowAlarmButton;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -178,7 +178,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
    */
   @Override
   public void setScrollTopVisible(boolean IsShowHeader) {
-    mIsShowHeader = IsShowHeader;
+    this.scrollTopVisible = IsShowHeader;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -191,7 +191,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
    */
   @Override
   public void setRefreshing(boolean IsShowCloseButton) {
-    mIsShowCloseButton = IsShowCloseButton;
+    this.refreshing = IsShowCloseButton;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -208,10 +208,10 @@ public class AlarmHeaderBinding extends MainContentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String url = mTitle;
-    boolean ScrollTopVisible = mIsShowAlarmButton;
-    boolean loading = mIsShowHeader;
-    boolean refreshing = mIsShowCloseButton;
+    java.lang.String url = this.url;
+    boolean ScrollTopVisible = this.scrollTopVisible;
+    boolean loading = this.loading;
+    boolean refreshing = this.refreshing;
     int loadingViewGONE = 0;
 
     if ((dirtyFlags & 0x28L) != 0) {

@@ -97,19 +97,19 @@ public class AlarmProductBinding extends ChartItemBinding  {
             // id returns false and changes nothing. A value of the wrong type throws
             // ClassCastException at the cast.
             if (268 == variableId) {
-                setStepCount((String) variable);
+                setValueText((String) variable);
             }
             else if (219 == variableId) {
                 setName((String) variable);
             }
             else if (32 == variableId) {
-                setCalculatedWidth((Integer) variable);
+                setColorTitle((Integer) variable);
             }
             else if (213 == variableId) {
-                setMaxValue((Integer) variable);
+                setColorIndicator((Integer) variable);
             }
             else if (188 == variableId) {
-                setLevel((Integer) variable);
+                setValueIcon((Integer) variable);
             }
             else {
                 variableSet = false;
@@ -118,7 +118,7 @@ public class AlarmProductBinding extends ChartItemBinding  {
     }
 
     @Override
-    public void setStepCount(@Nullable String StepCount) {
+    public void setValueText(@Nullable String StepCount) {
         // The field is written before the bit is set, so the pass that clears the bit reads the
         // new value.
         this.mStepCount = StepCount;
@@ -138,7 +138,7 @@ public class AlarmProductBinding extends ChartItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCalculatedWidth(@Nullable Integer CalculatedWidth) {
+    public void setColorTitle(@Nullable Integer CalculatedWidth) {
         this.mCalculatedWidth = CalculatedWidth;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class AlarmProductBinding extends ChartItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMaxValue(@Nullable Integer MaxValue) {
+    public void setColorIndicator(@Nullable Integer MaxValue) {
         this.mMaxValue = MaxValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -156,7 +156,7 @@ public class AlarmProductBinding extends ChartItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLevel(@Nullable Integer Level) {
+    public void setValueIcon(@Nullable Integer Level) {
         this.mLevel = Level;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -92,7 +92,7 @@ public class BravatecBinding extends MainFragmentBinding6 {
 				(LpProdModelBottomView) bindings[22], (RecyclerView) bindings[13],
 				(BlockSwipeRefreshLayout) bindings[12], (TextView) bindings[8], (View) bindings[11], (View) bindings[5]);
 		// Links the included sort bar binding to this binding as its containing parent.
-		this.setContainedBinding(this.mcontainSortBar);
+		this.setContainedBinding(this.frameFloatSortBravatec);
 		this.rootFrame = (FrameLayout) bindings[0];
 		this.rootFrame.setTag(null);
 		this.rootRelative = (RelativeLayout) bindings[1];
@@ -109,7 +109,7 @@ public class BravatecBinding extends MainFragmentBinding6 {
 			}
 		}
 		// Pending changes in the included sort bar count as pending here too.
-		if (mcontainSortBar.hasPendingBindings()) {
+		if (frameFloatSortBravatec.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -121,7 +121,7 @@ public class BravatecBinding extends MainFragmentBinding6 {
 			this.mDirtyFlags = 2;
 		}
 		// Resetting this binding also resets the included one, so both rebind fully.
-		mcontainSortBar.invalidateAll();
+		frameFloatSortBravatec.invalidateAll();
 		requestRebind();
 	}
 
@@ -156,7 +156,7 @@ public class BravatecBinding extends MainFragmentBinding6 {
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// Forwarded so the included sort bar shares this binding's lifecycle owner.
-		this.mcontainSortBar.setLifecycleOwner(lifecycleOwner);
+		this.frameFloatSortBravatec.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class BravatecBinding extends MainFragmentBinding6 {
 		synchronized (this) {
 			this.mDirtyFlags = 0;
 		}
-		executeBindingsOn(this.mcontainSortBar);
+		executeBindingsOn(this.frameFloatSortBravatec);
 	}
 
 }

@@ -73,7 +73,7 @@ public class CardImageBinding3 extends CardBindingBase {
         // Only variable id 82 is accepted, and every other id returns false. A value that is not a
         // String fails the cast.
         if (82 == variableId) {
-            setImageUrl((String) variable);
+            setStepCount((String) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class CardImageBinding3 extends CardBindingBase {
     }
 
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
+    public void setStepCount(@Nullable String ImageUrl) {
         this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

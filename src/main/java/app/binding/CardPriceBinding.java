@@ -76,7 +76,7 @@ public class CardPriceBinding extends LoginPromptBinding {
         if (281 == variableId) {
             this.setTitle((String)variable);
         } else if (144 == variableId) {
-            this.setIsShowCancel((Boolean)variable);
+            this.setVisible((Boolean)variable);
         } else {
             if (56 != variableId) {
                 return false;
@@ -100,7 +100,7 @@ public class CardPriceBinding extends LoginPromptBinding {
     }
 
     @Override
-    public void setIsShowCancel(boolean IsShowCancel) {
+    public void setVisible(boolean IsShowCancel) {
         this.visible = IsShowCancel;
     }
 

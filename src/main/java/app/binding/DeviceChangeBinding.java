@@ -101,11 +101,11 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
         boolean variableSet = true;
         if (92 == variableId) {
             // A null variable for id 92 throws NullPointerException when it is unboxed for
-            // setIsChecked's boolean.
-            setIsChecked((Boolean) variable);
+            // setShowBack's boolean.
+            setShowBack((Boolean) variable);
         }
         else if (224 == variableId) {
-            setNickName((String) variable);
+            setTitle((String) variable);
         }
         else {
             variableSet = false;
@@ -114,10 +114,10 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
     }
 
     @Override
-    public void setIsChecked(boolean IsChecked) {
+    public void setShowBack(boolean IsChecked) {
         // The value is stored before the flag is raised under the lock, so a pass that sees the
         // bit also reads this value.
-        this.mIsChecked = IsChecked;
+        this.mIsChecked = this.mShowBack = IsChecked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,8 +125,8 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
         super.requestRebind();
     }
     @Override
-    public void setNickName(@Nullable String NickName) {
-        this.mNickName = NickName;
+    public void setTitle(@Nullable String NickName) {
+        this.mNickName = this.mTitle = NickName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

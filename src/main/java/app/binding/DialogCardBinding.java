@@ -96,34 +96,34 @@ public class DialogCardBinding extends ItemDetailBinding  {
         // int-typed variable given null throws NullPointerException on unboxing. A value of the
         // wrong type throws ClassCastException. Unknown ids return false.
         if (288 == variableId) {
-            setTitleColorRes((int) variable);
+            setTitleTextColor((int) variable);
         }
         else if (57 == variableId) {
             setDescriptionTextColor((int) variable);
         }
         else if (66 == variableId) {
-            setFirstText((java.lang.String) variable);
+            setFirstButtonText((java.lang.String) variable);
         }
         else if (281 == variableId) {
-            setTitle((java.lang.String) variable);
-        }
-        else if (67 == variableId) {
-            setFirstTextColorRes((int) variable);
-        }
-        else if (144 == variableId) {
-            setIsShowCancel((boolean) variable);
-        }
-        else if (255 == variableId) {
-            setSecondText((java.lang.String) variable);
-        }
-        else if (56 == variableId) {
             setDescription((java.lang.String) variable);
         }
+        else if (67 == variableId) {
+            setFirstButtonTextColor((int) variable);
+        }
+        else if (144 == variableId) {
+            setShowHorizontalLine((boolean) variable);
+        }
+        else if (255 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (56 == variableId) {
+            setSecondButtonText((java.lang.String) variable);
+        }
         else if (19 == variableId) {
-            setBackgroundRes((int) variable);
+            setTitleTextSize((int) variable);
         }
         else if (256 == variableId) {
-            setSecondTextColorRes((int) variable);
+            setSecondButtonTextColor((int) variable);
         }
         else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
     }
 
     @Override
-    public void setTitleColorRes(int TitleColorRes) {
+    public void setTitleTextColor(int TitleColorRes) {
         this.titleColorRes = TitleColorRes;
         synchronized(this) {
             // The bit is set under the lock so a concurrent clear in executeBindings cannot lose
@@ -152,7 +152,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstText(@Nullable java.lang.String FirstText) {
+    public void setFirstButtonText(@Nullable java.lang.String FirstText) {
         this.firstText = FirstText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
+    public void setDescription(@Nullable java.lang.String Title) {
         this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setFirstTextColorRes(int FirstTextColorRes) {
+    public void setFirstButtonTextColor(int FirstTextColorRes) {
         this.firstTextColorRes = FirstTextColorRes;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -179,7 +179,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsShowCancel(boolean IsShowCancel) {
+    public void setShowHorizontalLine(boolean IsShowCancel) {
         this.isShowCancel = IsShowCancel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -188,7 +188,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondText(@Nullable java.lang.String SecondText) {
+    public void setTitle(@Nullable java.lang.String SecondText) {
         this.secondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -197,7 +197,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDescription(@Nullable java.lang.String Description) {
+    public void setSecondButtonText(@Nullable java.lang.String Description) {
         this.description = Description;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -206,7 +206,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setBackgroundRes(int BackgroundRes) {
+    public void setTitleTextSize(int BackgroundRes) {
         this.backgroundRes = BackgroundRes;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -215,7 +215,7 @@ public class DialogCardBinding extends ItemDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSecondTextColorRes(int SecondTextColorRes) {
+    public void setSecondButtonTextColor(int SecondTextColorRes) {
         this.secondTextColorRes = SecondTextColorRes;
         synchronized(this) {
             mDirtyFlags |= 0x200L;

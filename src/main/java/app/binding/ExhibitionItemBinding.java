@@ -76,16 +76,16 @@ public class ExhibitionItemBinding extends HeaderLayoutBinding {
         // Any id other than these four leaves variableSet false. A value of the wrong type throws
         // ClassCastException at the cast.
         if (132 == variableId) {
-            setIsSelected((java.lang.Boolean) variable);
+            setHeaderVisible((java.lang.Boolean) variable);
         }
         else if (258 == variableId) {
-            setSelectedImageUrl((java.lang.String) variable);
+            setHeaderTag((java.lang.String) variable);
         }
         else if (82 == variableId) {
-            setImageUrl((java.lang.String) variable);
+            setHeaderSubtitle((java.lang.String) variable);
         }
         else if (281 == variableId) {
-            setTitle((java.lang.String) variable);
+            setHeaderTitle((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ExhibitionItemBinding extends HeaderLayoutBinding {
      * schedules a rebind. Only the bit and the id differ between setters.
      */
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
+    public void setHeaderTitle(@Nullable java.lang.String Title) {
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -107,7 +107,7 @@ public class ExhibitionItemBinding extends HeaderLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setSelectedImageUrl(@Nullable java.lang.String SelectedImageUrl) {
+    public void setHeaderTag(@Nullable java.lang.String SelectedImageUrl) {
         this.mSelectedImageUrl = SelectedImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class ExhibitionItemBinding extends HeaderLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setIsSelected(@Nullable java.lang.Boolean IsSelected) {
+    public void setHeaderVisible(@Nullable java.lang.Boolean IsSelected) {
         this.mIsSelected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ExhibitionItemBinding extends HeaderLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(@Nullable java.lang.String ImageUrl) {
+    public void setHeaderSubtitle(@Nullable java.lang.String ImageUrl) {
         this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -126,11 +126,11 @@ public class HealthCardBinding3 extends HealthItemBinding {
         // Ids 142, 29 and 78 are the same ids each setter passes to notifyPropertyChanged. A value
         // of the wrong type fails the cast.
         if (142 == variableId) {
-            setIsShowBadge((Boolean) variable);
+            setFlag((Boolean) variable);
         } else if (29 == variableId) {
-            setBgColor((String) variable);
+            setLabel((String) variable);
         } else if (78 == variableId) {
-            setHealthVo((HealthData) variable);
+            setHealthData((HealthData) variable);
         } else {
             variableSet = false;
         }
@@ -144,7 +144,7 @@ public class HealthCardBinding3 extends HealthItemBinding {
     }
 
     @Override
-    public void setIsShowBadge(@Nullable Boolean IsShowBadge) {
+    public void setFlag(@Nullable Boolean IsShowBadge) {
         this.isShowBadge = IsShowBadge;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class HealthCardBinding3 extends HealthItemBinding {
     }
 
     @Override
-    public void setBgColor(@Nullable String BgColor) {
+    public void setLabel(@Nullable String BgColor) {
         this.bgColor = BgColor;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class HealthCardBinding3 extends HealthItemBinding {
     }
 
     @Override
-    public void setHealthVo(@Nullable HealthData HealthVo) {
+    public void setHealthData(@Nullable HealthData HealthVo) {
         this.healthVo = HealthVo;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -129,9 +129,9 @@ public class HealthDataBinding extends MainHealthBinding {
                 // below.
                 if (healthData != null) {
                     // read healthData.footerTitleValue
-                    healthDataFooterTitleValue = healthData.getFooterTitleValue();
+                    healthDataFooterTitleValue = healthData.getFooterTitle();
                     // read healthData.headerTitleValue
-                    healthDataHeaderTitleValue = healthData.getHeaderTitleValue();
+                    healthDataHeaderTitleValue = healthData.getHeaderTitle();
                 }
             }
         }

@@ -109,17 +109,17 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
                 // what the views receive.
                 if (ratioVo != null) {
                     // read ratioVo.coreObj2
-                    ratioVoCoreObj2 = ratioVo.getCoreObj2();
+                    ratioVoCoreObj2 = ratioVo.getCoreObj();
                 }
 
 
                 if (ratioVoCoreObj2 != null) {
                     // read ratioVo.coreObj2.title12
-                    ratioVoCoreObj2Title12 = ratioVoCoreObj2.getTitle12();
+                    ratioVoCoreObj2Title12 = ratioVoCoreObj2.getTitle1();
                     // read ratioVo.coreObj2.title22
-                    ratioVoCoreObj2Title22 = ratioVoCoreObj2.getTitle22();
+                    ratioVoCoreObj2Title22 = ratioVoCoreObj2.getTitle2();
                     // read ratioVo.coreObj2.urlText2
-                    ratioVoCoreObj2UrlText2 = ratioVoCoreObj2.getUrlText2();
+                    ratioVoCoreObj2UrlText2 = ratioVoCoreObj2.getUrlText();
                 }
         }
         // Both bits share one mask, so a full rebind and a new ratioVo run the same assignments.

@@ -60,7 +60,7 @@ public class ImageUrlBinding extends CateShopBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (82 == variableId) {
-            setImageUrl((java.lang.String) variable);
+            setShopName((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ImageUrlBinding extends CateShopBinding  {
     }
 
     @Override
-    public void setImageUrl(@Nullable java.lang.String ImageUrl) {
+    public void setShopName(@Nullable java.lang.String ImageUrl) {
         this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

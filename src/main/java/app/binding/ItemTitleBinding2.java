@@ -116,28 +116,28 @@ public class ItemTitleBinding2 extends MenuItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (291 == variableId) {
-      setTopMargin((Integer) variable);
+      setBackgroundRes((Integer) variable);
     }
     else if (284 == variableId) {
-      setTitle3((String) variable);
+      setFirstText((String) variable);
     }
     else if (287 == variableId) {
-      setTitle6((String) variable);
+      setFourthText((String) variable);
     }
     else if (283 == variableId) {
-      setTitle2((String) variable);
+      setDescription((String) variable);
     }
     else if (286 == variableId) {
-      setTitle5((String) variable);
+      setThirdText((String) variable);
     }
     else if (282 == variableId) {
-      setTitle1((String) variable);
+      setTitle((String) variable);
     }
     else if (259 == variableId) {
-      setSelectedPosition((Integer) variable);
+      setTitleColorRes((Integer) variable);
     }
     else if (285 == variableId) {
-      setTitle4((String) variable);
+      setSecondText((String) variable);
     }
     else {
       variableSet = false;
@@ -151,7 +151,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
    * title5 0x10, title1 0x20, selectedPosition 0x40 and title4 0x80.
    */
   @Override
-  public void setTopMargin(@Nullable Integer TopMargin) {
+  public void setBackgroundRes(@Nullable Integer TopMargin) {
     this.mTopMargin = TopMargin;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle3(@Nullable String Title3) {
+  public void setFirstText(@Nullable String Title3) {
     this.mTitle3 = Title3;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle6(@Nullable String Title6) {
+  public void setFourthText(@Nullable String Title6) {
     this.mTitle6 = Title6;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -178,7 +178,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle2(@Nullable String Title2) {
+  public void setDescription(@Nullable String Title2) {
     this.mTitle2 = Title2;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -187,7 +187,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle5(@Nullable String Title5) {
+  public void setThirdText(@Nullable String Title5) {
     this.mTitle5 = Title5;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
@@ -196,7 +196,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle1(@Nullable String Title1) {
+  public void setTitle(@Nullable String Title1) {
     this.mTitle1 = Title1;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
@@ -205,7 +205,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setSelectedPosition(@Nullable Integer SelectedPosition) {
+  public void setTitleColorRes(@Nullable Integer SelectedPosition) {
     this.mSelectedPosition = SelectedPosition;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -214,7 +214,7 @@ public class ItemTitleBinding2 extends MenuItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setTitle4(@Nullable String Title4) {
+  public void setSecondText(@Nullable String Title4) {
     this.mTitle4 = Title4;
     synchronized(this) {
       mDirtyFlags |= 0x80L;

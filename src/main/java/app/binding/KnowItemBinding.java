@@ -101,7 +101,7 @@ public class KnowItemBinding extends ShoppingNewsItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (knowVo1 != null) {
                 // read item.imgUrl
-                imgUrl1Item = knowVo1.getImgUrl();
+                imgUrl1Item = knowVo1.getImg_url();
             }
         }
 

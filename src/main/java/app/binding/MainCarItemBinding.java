@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.CallbackHelper;
+import app.helper.CallbackHelper;
 import app.wellavik.CarGridAdapter;
 import app.wellavik.CarItem;
 
@@ -179,7 +179,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // The fields are read at click time, so a click reports the latest values. A null listener
         // drops the click, while a null model or null positions are passed through.
         Integer topMargin = mPosition;

@@ -80,12 +80,12 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
       // ClassCastException.
       if (69 == variableId) {
          {
-            setFromMain((Boolean) userVariable);
+            setSelected((Boolean) userVariable);
          }
       }
       else if (48 == variableId) {
          {
-            setData((MainCateVo.MainCateCellVo) userVariable);
+            setMainCate((MainCateVo.MainCateCellVo) userVariable);
          }
       }
       else {
@@ -95,7 +95,7 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
    }
 
    @Override
-   public void setData(@Nullable MainCateVo.MainCateCellVo Data) {
+   public void setMainCate(@Nullable MainCateVo.MainCateCellVo Data) {
       this.data = Data;
       synchronized(this) {
          mDirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
    }
 
    @Override
-   public void setFromMain(@Nullable Boolean FromMain) {
+   public void setSelected(@Nullable Boolean FromMain) {
       this.fromMain = FromMain;
       synchronized(this) {
          mDirtyFlags |= 0x1L;

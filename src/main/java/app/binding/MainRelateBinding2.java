@@ -130,22 +130,22 @@ public class MainRelateBinding2 extends MainRelateBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (116 == variableId) {
-            setIsLogin((Boolean) variable);
+            setEmoneyEnabled((Boolean) variable);
         }
         else if (296 == variableId) {
-            setUserName((String) variable);
-        }
-        else if (200 == variableId) {
-            setMainRelateVo((RelateVo) variable);
-        }
-        else if (61 == variableId) {
-            setEmoney((Integer) variable);
-        }
-        else if (274 == variableId) {
             setSubText((String) variable);
         }
+        else if (200 == variableId) {
+            setRelateItem((RelateVo) variable);
+        }
+        else if (61 == variableId) {
+            setPageCount((Integer) variable);
+        }
+        else if (274 == variableId) {
+            setTitleText((String) variable);
+        }
         else if (106 == variableId) {
-            setIsFold((Boolean) variable);
+            setLoginRequired((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -154,7 +154,7 @@ public class MainRelateBinding2 extends MainRelateBinding {
     }
 
     @Override
-    public void setIsLogin(@Nullable Boolean IsLogin) {
+    public void setEmoneyEnabled(@Nullable Boolean IsLogin) {
         this.mIsLogin = IsLogin;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -163,7 +163,7 @@ public class MainRelateBinding2 extends MainRelateBinding {
         super.requestRebind();
     }
     @Override
-    public void setUserName(@Nullable String UserName) {
+    public void setSubText(@Nullable String UserName) {
         this.mUserName = UserName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -172,12 +172,12 @@ public class MainRelateBinding2 extends MainRelateBinding {
         super.requestRebind();
     }
     @Override
-    public void setMainRelateVo(@Nullable RelateVo MainRelateVo) {
+    public void setRelateItem(@Nullable RelateVo MainRelateVo) {
         // This setter only stores the value; it sets no dirty bit and requests no rebind.
         this.mMainRelateVo = MainRelateVo;
     }
     @Override
-    public void setEmoney(@Nullable Integer Emoney) {
+    public void setPageCount(@Nullable Integer Emoney) {
         this.mEmoney = Emoney;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public class MainRelateBinding2 extends MainRelateBinding {
         super.requestRebind();
     }
     @Override
-    public void setSubText(@Nullable String SubText) {
+    public void setTitleText(@Nullable String SubText) {
         this.mSubText = SubText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class MainRelateBinding2 extends MainRelateBinding {
         super.requestRebind();
     }
     @Override
-    public void setIsFold(@Nullable Boolean IsFold) {
+    public void setLoginRequired(@Nullable Boolean IsFold) {
         this.mIsFold = IsFold;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

@@ -72,7 +72,7 @@ public class MessageCardBinding extends ZzimDialogBinding {
         }
         java.lang.String title = this.title;
         java.lang.String subtitle = this.subtitle;
-        android.text.SpannableStringBuilder message = this.message;
+        android.text.SpannableStringBuilder message = this.mMessage;
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, title);
         }
@@ -125,7 +125,7 @@ public class MessageCardBinding extends ZzimDialogBinding {
     public void setMessage(@Nullable android.text.SpannableStringBuilder Message) {
 
         // Stored before the dirty bit is set, so the pending pass reads the new value.
-        this.message = Message;
+        this.mMessage = Message;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Binding for the official_search layout. The setters are abstract, so a concrete subclass decides
@@ -26,7 +26,7 @@ public abstract class OfficialSearchBinding extends androidx.databinding.ViewDat
     public SearchAutoCorrectView mAutoCorrectView;
 
     @androidx.databinding.Bindable
-    public SearchKeywordResponse.BrandKeyword mSearchItem;
+    public SearchAutoVo.BrandKeyword mSearchItem;
 
     @NonNull
     public final Barrier barrierIcons;
@@ -85,11 +85,11 @@ public abstract class OfficialSearchBinding extends androidx.databinding.ViewDat
     public abstract void setAutoCorrectView(@Nullable SearchAutoCorrectView AutoCorrectView);
 
     @Nullable
-    public SearchKeywordResponse.BrandKeyword getSearchItem() {
+    public SearchAutoVo.BrandKeyword getSearchItem() {
         return mSearchItem;
     }
 
-    public abstract void setSearchItem(@Nullable SearchKeywordResponse.BrandKeyword SearchItem);
+    public abstract void setSearchItem(@Nullable SearchAutoVo.BrandKeyword SearchItem);
 
     /**
      * Uses the process-wide default binding component. The deprecated overloads below take a

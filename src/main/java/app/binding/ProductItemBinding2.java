@@ -134,17 +134,17 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
         // An unknown id returns false. A value of the wrong type throws ClassCastException at the
         // cast.
         if (290 == variableId) {
-            setTitleText((String) variable);
-        } else if (121 == variableId) {
-            setIsNaver((Boolean) variable);
-        } else if (235 == variableId) {
             setPrice((String) variable);
+        } else if (121 == variableId) {
+            setNpayAvailable((Boolean) variable);
+        } else if (235 == variableId) {
+            setDeliveryText((String) variable);
         } else if (175 == variableId) {
-            setIsTag((Boolean) variable);
+            setStarVisible((Boolean) variable);
         } else if (277 == variableId) {
-            setTagText((String) variable);
+            setShopName((String) variable);
         } else if (149 == variableId) {
-            setIsShowDeliveryOption((Boolean) variable);
+            setRocketAvailable((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -152,7 +152,7 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
     }
 
     @Override
-    public void setIsNaver(@Nullable Boolean IsNaver) {
+    public void setNpayAvailable(@Nullable Boolean IsNaver) {
         this.isNaver = IsNaver;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
     }
 
     @Override
-    public void setIsShowDeliveryOption(@Nullable Boolean IsShowDeliveryOption) {
+    public void setRocketAvailable(@Nullable Boolean IsShowDeliveryOption) {
         this.isShowDeliveryOption = IsShowDeliveryOption;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -172,7 +172,7 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
     }
 
     @Override
-    public void setIsTag(@Nullable Boolean IsTag) {
+    public void setStarVisible(@Nullable Boolean IsTag) {
         this.isTag = IsTag;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
     }
 
     @Override
-    public void setPrice(@Nullable String Price) {
+    public void setDeliveryText(@Nullable String Price) {
         this.price = Price;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
     }
 
     @Override
-    public void setTagText(@Nullable String TagText) {
+    public void setShopName(@Nullable String TagText) {
         this.tagText = TagText;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -202,7 +202,7 @@ public class ProductItemBinding2 extends DeliveryCardBinding {
     }
 
     @Override
-    public void setTitleText(@Nullable String TitleText) {
+    public void setPrice(@Nullable String TitleText) {
         this.titleText = TitleText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -85,7 +85,7 @@ public class ProductItemBinding3 extends GoodsItemBinding2 {
         // 156 is the only variable id accepted. Other ids return false, and a non-Boolean value
         // throws ClassCastException.
         if (156 == variableId) {
-            setIsShowMonthPrice((Boolean) variable);
+            setSelected((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class ProductItemBinding3 extends GoodsItemBinding2 {
     }
 
     @Override
-    public void setIsShowMonthPrice(@Nullable Boolean IsShowMonthPrice) {
+    public void setSelected(@Nullable Boolean IsShowMonthPrice) {
         this.mIsShowMonthPrice = IsShowMonthPrice;
         synchronized(this) {
             // Bit 0x1 marks this variable changed. invalidateAll uses 0x2, and executeBindings

@@ -73,7 +73,7 @@ public class ProductPriceBinding extends ChartBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String name = this.name;
+        java.lang.String name = this.mName;
         java.lang.Integer chartValue = this.chartValue;
         java.lang.Integer chartWidth = this.chartWidth;
         java.lang.Integer chartColor = this.chartColor;
@@ -145,7 +145,7 @@ public class ProductPriceBinding extends ChartBinding {
 
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -77,7 +77,7 @@ public class RecyclerYearBinding extends CalendarPickerBinding  {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (298 == variableId) {
-            setYear((java.lang.Integer) variable);
+            setCount((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class RecyclerYearBinding extends CalendarPickerBinding  {
         super.requestRebind();
     }
     @Override
-    public void setYear(@Nullable java.lang.Integer Year) {
+    public void setCount(@Nullable java.lang.Integer Year) {
         this.year = Year;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -64,13 +64,13 @@ public class RewardCardBinding extends PopupDialogBinding {
                 , (android.widget.TextView) bindings[8]
                 );
         // Clears the binding tags that mapBindings used to find these views.
-        this.layoutBackground.setTag(null);
+        this.backgroundLayout.setTag(null);
         this.mboundView5 = (ImageView) bindings[5];
         this.mboundView5.setTag(null);
-        this.point.setTag(null);
-        this.title.setTag(null);
-        this.tvMessage.setTag(null);
-        this.tvNumber.setTag(null);
+        this.dismissButton.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         // Marks every view dirty so the first executeBindings writes all of them.
         invalidateAll();
@@ -191,7 +191,7 @@ public class RewardCardBinding extends PopupDialogBinding {
                 dirtyFlags |= isLiked ? 0x280L : 0x140L;
             }
             // card colour depends on isLanding
-            androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary = getColorFromResource(this.point, (isLiked) ? R.color.colors_O_in_public_comp_common_res_color_C1C5D5 : R.color.gray);
+            androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary = getColorFromResource(this.dismissButton, (isLiked) ? R.color.colors_O_in_public_comp_common_res_color_C1C5D5 : R.color.gray);
             // read isLanding ? View.VISIBLE : View.GONE
             viewVisibleGoneIsLikedViewVisibleGone = (isLiked) ? 0 : 8;
         }
@@ -207,22 +207,22 @@ public class RewardCardBinding extends PopupDialogBinding {
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.mboundView5.setVisibility(viewVisibleGoneIsLikedViewVisibleGone);
-            this.point.setCardBackgroundColor(androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary);
-            this.point.setStrokeColor(androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary);
+            this.dismissButton.setCardBackgroundColor(androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary);
+            this.dismissButton.setStrokeColor(androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary);
         }
         // The masks from here down are 0x21 for button text, 0x30 for title, 0x28 for count and
         // 0x22 for message. Each includes 0x20, so a full rebind writes every view.
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.setText(this.title, titleResult);
+            TextViewBindingAdapter.setText(this.titleView, titleResult);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.tvMessage, title);
+            TextViewBindingAdapter.setText(this.messageView, title);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.tvNumber.setVisibility(viewVisibleGoneRewardLessThanEqualsO8);
+            this.countView.setVisibility(viewVisibleGoneRewardLessThanEqualsO8);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            CustomBindingAdapter.setSpannableText(this.tvNumber, message);
+            CustomBindingAdapter.setSpannableText(this.countView, message);
         }
     }
 

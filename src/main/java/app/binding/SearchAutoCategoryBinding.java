@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Abstract binding for R.layout.search_auto_category. It holds the inflated views as final fields
@@ -32,7 +32,7 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     @NonNull
     public final View viewBottom;
     @Bindable
-    public SearchKeywordResponse.CategoryKeyword autoCorrectModel;
+    public SearchAutoVo.CategoryKeyword autoCorrectModel;
     @Bindable
     public SearchAutoCorrectView autoCorrectView;
 
@@ -83,7 +83,7 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public SearchKeywordResponse.CategoryKeyword getAutoCorrectModel() {
+    public SearchAutoVo.CategoryKeyword getAutoCorrectModel() {
         return this.autoCorrectModel;
     }
 
@@ -96,7 +96,7 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
      * Abstract, so the subclass decides how a new value marks the binding dirty and triggers a
      * rebind. Both setters accept null.
      */
-    public abstract void setAutoCorrectModel(@Nullable SearchKeywordResponse.CategoryKeyword categoryKeyword);
+    public abstract void setAutoCorrectModel(@Nullable SearchAutoVo.CategoryKeyword categoryKeyword);
 
     public abstract void setAutoCorrectView(@Nullable SearchAutoCorrectView searchAutoCorrectView);
 }

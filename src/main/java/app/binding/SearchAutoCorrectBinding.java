@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Concrete binding whose views and variables, such as rootLayout, eventLinkImage,
@@ -81,7 +81,7 @@ public class SearchAutoCorrectBinding extends SearchAutoExtBinding {
             if (3 != variableId) {
                 return false;
             }
-            setSearchItem((SearchKeywordResponse.ExKeyword) variable);
+            setSearchItem((SearchAutoVo.ExKeyword) variable);
         }
         return true;
     }
@@ -99,7 +99,7 @@ public class SearchAutoCorrectBinding extends SearchAutoExtBinding {
     }
 
     @Override
-    public void setSearchItem(@Nullable SearchKeywordResponse.ExKeyword SearchExKeyword) {
+    public void setSearchItem(@Nullable SearchAutoVo.ExKeyword SearchExKeyword) {
         this.searchItem = SearchExKeyword;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -118,7 +118,7 @@ public class SearchAutoCorrectBinding extends SearchAutoExtBinding {
             this.mDirtyFlags = 0L;
         }
         SearchAutoCorrectView correctView = this.searchAutoCorrectView;
-        SearchKeywordResponse.ExKeyword exKeyword = this.searchItem;
+        SearchAutoVo.ExKeyword exKeyword = this.searchItem;
         // 5 masks bit 1 (view) and bit 4 (full). After invalidateAll the flags are 4, so 5 & 4 = 4
         // and 6 & 4 = 4, and both sections run.
         long viewDirty = 5L & dirtyFlags;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordModel;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Abstract base for the viewGuide layout. Subclasses store and apply the two variables through the
@@ -36,7 +36,7 @@ public abstract class SearchAutoCorrectBinding2 extends ViewDataBinding  {
     public final View searchBottomView;
     // variables
     @Bindable
-    public SearchKeywordModel.SearchKeywordResponse mSearchItem;
+    public SearchAutoVo.GuideKeyword mSearchItem;
     @Bindable
     public SearchAutoCorrectView mAutoCorrectView;
 
@@ -62,9 +62,9 @@ public abstract class SearchAutoCorrectBinding2 extends ViewDataBinding  {
      * Setters are abstract. The getters return the field as it stands, which is null until a
      * setter stores a value.
      */
-    public abstract void setSearchItem(@Nullable SearchKeywordModel.SearchKeywordResponse searchItem);
+    public abstract void setSearchItem(@Nullable SearchAutoVo.GuideKeyword searchItem);
     @Nullable
-    public SearchKeywordModel.SearchKeywordResponse getSearchItem() {
+    public SearchAutoVo.GuideKeyword getSearchItem() {
         return mSearchItem;
     }
     public abstract void setAutoCorrectView(@Nullable SearchAutoCorrectView autoCorrectView);

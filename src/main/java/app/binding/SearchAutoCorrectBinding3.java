@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Binds an auto-correct view and a guide keyword onto the inherited views. Dirty bits are 0x1 for
@@ -92,7 +92,7 @@ public class SearchAutoCorrectBinding3 extends SearchAutoCorrectBinding2 {
         setAutoCorrectView((SearchAutoCorrectView) variable);
     }
     else if (4 == variableId) {
-        setSearchItem((SearchKeywordResponse.GuideKeyword) variable);
+        setSearchItem((SearchAutoVo.GuideKeyword) variable);
     }
     else {
         variableSet = false;
@@ -110,7 +110,7 @@ public class SearchAutoCorrectBinding3 extends SearchAutoCorrectBinding2 {
     super.requestRebind();
   }
   @Override
-  public void setSearchItem(@Nullable SearchKeywordResponse.GuideKeyword SearchItem) {
+  public void setSearchItem(@Nullable SearchAutoVo.GuideKeyword SearchItem) {
     this.mSearchItem = SearchItem;
     synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class SearchAutoCorrectBinding3 extends SearchAutoCorrectBinding2 {
     java.lang.String searchItemTitle = null;
     com.minovo.android.act.main.search.SearchAutoCorrectView autoCorrectView = mAutoCorrectView;
     SearchClickListener autoCorrectViewOnClickListener = null;
-    com.minovo.android.act.main.search.SearchKeywordResponse.GuideKeyword searchItem = mSearchItem;
+    com.minovo.android.act.main.search.SearchAutoVo.GuideKeyword searchItem = mSearchItem;
 
     // 0x5 means the view changed or a full rebind is due. A null view leaves the listener null,
     // which removes both click listeners below.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Binds two variables, the auto-correct view (flag 0x1) and the search item (flag 0x2), and
@@ -96,7 +96,7 @@ public class SearchAutoCorrectBinding4 extends OfficialSearchBinding {
             setAutoCorrectView((SearchAutoCorrectView) variable);
         }
         else if (30 == variableId) {
-            setSearchItem((SearchKeywordResponse.BrandKeyword) variable);
+            setSearchItem((SearchAutoVo.BrandKeyword) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable was not set here.
@@ -106,7 +106,7 @@ public class SearchAutoCorrectBinding4 extends OfficialSearchBinding {
     }
 
     @Override
-    public void setSearchItem(@Nullable SearchKeywordResponse.BrandKeyword BrandKeyword) {
+    public void setSearchItem(@Nullable SearchAutoVo.BrandKeyword BrandKeyword) {
         this.mSearchItem = BrandKeyword;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class SearchAutoCorrectBinding4 extends OfficialSearchBinding {
             mDirtyFlags = 0;
         }
         SearchAutoCorrectView autoCorrectView = mAutoCorrectView;
-        SearchKeywordResponse.BrandKeyword searchItem = mSearchItem;
+        SearchAutoVo.BrandKeyword searchItem = mSearchItem;
         java.lang.String goodsNameVal = null;
         SearchAutoCorrectBinding4.AutoCorrectClickListener autoCorrectViewOnClickAndroidViewViewOnClickListener = null;
 

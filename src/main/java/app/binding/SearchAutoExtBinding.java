@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Data binding base for the search_auto_ext layout. Subclasses implement the two setters, and the
@@ -37,7 +37,7 @@ public abstract class SearchAutoExtBinding extends ViewDataBinding {
   public SearchAutoCorrectView searchAutoCorrectView;
 
   @Bindable
-  public SearchKeywordResponse.ExKeyword searchItem;
+  public SearchAutoVo.ExKeyword searchItem;
 
   /**
    * _localFieldCount is handed unchanged to ViewDataBinding. The five views are stored exactly as
@@ -64,10 +64,10 @@ public abstract class SearchAutoExtBinding extends ViewDataBinding {
     return searchAutoCorrectView;
   }
 
-  public abstract void setSearchItem(@Nullable SearchKeywordResponse.ExKeyword searchItem);
+  public abstract void setSearchItem(@Nullable SearchAutoVo.ExKeyword searchItem);
 
   @Nullable
-  public SearchKeywordResponse.ExKeyword getSearchItem() {
+  public SearchAutoVo.ExKeyword getSearchItem() {
     return searchItem;
   }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Holds the views of layout cell_bravatec_new_search_empty_history_3 and two bindable
@@ -55,10 +55,10 @@ public abstract class SearchBinding extends ViewDataBinding {
 	@NonNull
 	public final View viewSearchBottom;
 
-	public abstract void setSearchItem(@Nullable SearchKeywordResponse.PopularKeyword item);
+	public abstract void setSearchItem(@Nullable SearchAutoVo.PopularKeyword item);
 
 	@Nullable
-	public SearchKeywordResponse.PopularKeyword getSearchItem() {
+	public SearchAutoVo.PopularKeyword getSearchItem() {
 		return this.searchItem;
 	}
 
@@ -66,7 +66,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 	 * This field is public, but writing it directly skips setSearchItem.
 	 */
 	@Bindable
-	public SearchKeywordResponse.PopularKeyword searchItem;
+	public SearchAutoVo.PopularKeyword searchItem;
 
 	public abstract void setAutoCorrectView(@Nullable SearchAutoCorrectView view);
 

@@ -93,7 +93,7 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
     // Only variable id 30 is accepted, the same id announced in setBrandKeyword. Any other id
     // returns false so the caller knows it was not applied.
     if (30 == variableId) {
-        setItem((com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword) variable);
+        setItem((com.minovo.android.act.main.search.SearchAutoVo.BrandKeyword) variable);
     }
     else {
         variableSet = false;
@@ -102,7 +102,7 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
   }
 
   @Override
-  public void setItem(@Nullable com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword BrandKeyword) {
+  public void setItem(@Nullable com.minovo.android.act.main.search.SearchAutoVo.BrandKeyword BrandKeyword) {
     this.item = BrandKeyword;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class SearchBrandKeywordBinding extends SearchOfficialRowBinding  {
         mDirtyFlags = 0;
     }
     java.lang.String itemName = null;
-    com.minovo.android.act.main.search.SearchKeywordResponse.BrandKeyword item = this.item;
+    com.minovo.android.act.main.search.SearchAutoVo.BrandKeyword item = this.item;
     if ((dirtyFlags & 0x3L) != 0) {
         // read item.name
         itemName = (item) != null ? item.getName() : null;

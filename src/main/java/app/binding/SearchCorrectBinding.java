@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Binds a CategoryKeyword as the tag of the layoutCategory root and forwards its clicks to a
@@ -58,7 +58,7 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
         // Each id must match its setter's notifyPropertyChanged call. Values of another type throw
         // ClassCastException.
         if (2 == variableId) {
-            this.setAutoCorrectModel((SearchKeywordResponse.CategoryKeyword) value);
+            this.setAutoCorrectModel((SearchAutoVo.CategoryKeyword) value);
         } else if (251 == variableId) {
             this.setAutoCorrectView((SearchAutoCorrectView) value);
         } else {
@@ -69,7 +69,7 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
     }
 
     @Override
-    public void setAutoCorrectModel(@Nullable SearchKeywordResponse.CategoryKeyword AutoCorrectModel) {
+    public void setAutoCorrectModel(@Nullable SearchAutoVo.CategoryKeyword AutoCorrectModel) {
         this.autoCorrectModel = AutoCorrectModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -101,7 +101,7 @@ public class SearchCorrectBinding extends SearchAutoCategoryBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SearchKeywordResponse.CategoryKeyword autoCorrectModel = this.autoCorrectModel;
+        SearchAutoVo.CategoryKeyword autoCorrectModel = this.autoCorrectModel;
         SearchAutoCorrectView correctView = this.autoCorrectView;
         // bit 1: keyword changed, bit 2: correct view changed
         long modelChanged = 5L & dirtyFlags;

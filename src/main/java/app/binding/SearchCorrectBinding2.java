@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchAutoCorrectView;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Binds an autoCorrectView and a searchItem onto three views of the layout. All changes to
@@ -93,7 +93,7 @@ public class SearchCorrectBinding2 extends SearchBinding
       setAutoCorrectView((SearchAutoCorrectView) variable);
     }
     else if (5 == variableId) {
-      setSearchItem((SearchKeywordResponse.PopularKeyword) variable);
+      setSearchItem((SearchAutoVo.PopularKeyword) variable);
     }
     else {
       variableSet = false;
@@ -113,7 +113,7 @@ public class SearchCorrectBinding2 extends SearchBinding
     super.requestRebind();
   }
   @Override
-  public void setSearchItem(@Nullable SearchKeywordResponse.PopularKeyword SearchKeywords) {
+  public void setSearchItem(@Nullable SearchAutoVo.PopularKeyword SearchKeywords) {
     this.searchItem = SearchKeywords;
     synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class SearchCorrectBinding2 extends SearchBinding
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SearchKeywordResponse.PopularKeyword searchItem = this.searchItem;
+    SearchAutoVo.PopularKeyword searchItem = this.searchItem;
     CorrectClickListener autoCorrectViewOnClickAndroidViewViewOnClickListener = null;
     SearchAutoCorrectView autoCorrectView = this.autoCorrectView;
 

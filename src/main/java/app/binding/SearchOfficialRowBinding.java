@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
-import com.minovo.android.act.main.search.SearchKeywordResponse;
+import com.minovo.android.act.main.search.SearchAutoVo;
 
 /**
  * Binding for the searchOfficialRow layout, with a bindable BrandKeyword item.
@@ -61,7 +61,7 @@ public abstract class SearchOfficialRowBinding extends ViewDataBinding {
    * Read directly by getItem; it is null until a value is supplied.
    */
   @Bindable
-  public SearchKeywordResponse.BrandKeyword item;
+  public SearchAutoVo.BrandKeyword item;
 
   /**
    * Ten views are stored as passed with no null checks. Two arguments are plain Views and three
@@ -86,10 +86,10 @@ public abstract class SearchOfficialRowBinding extends ViewDataBinding {
     this.logoFilter = vRowOfficailLogoFilter;
   }
 
-  public abstract void setItem(@Nullable SearchKeywordResponse.BrandKeyword item);
+  public abstract void setItem(@Nullable SearchAutoVo.BrandKeyword item);
 
   @Nullable
-  public SearchKeywordResponse.BrandKeyword getItem() {
+  public SearchAutoVo.BrandKeyword getItem() {
     return this.item;
   }
 

@@ -255,11 +255,11 @@ public class SeasonMenuItemBinding extends SeasonMenuBinding {
             // With a null seasonMenu, all five strings stay null and are still passed as null to
             // the adapters below.
             if (seasonMenu != null) {
-                seasonMenuGetTitleValueSeasonMenuSeasonMenuDataNullSeasonMenuGetTitleValue = seasonMenu.getTitleValue();
-                seasonMenuDataNull0SeasonMenuGetImgUrlValueSeasonMenuSeasonMenuDataNull = seasonMenu.getImgUrlValue();
-                seasonMenuDataNull20SeasonMenuGetSpeechBubbleTextColorValueSeasonMenuDataNull = seasonMenu.getSpeechBubbleTextColorValue();
-                seasonMenuDataNullSeasonMenuGetSpeechBubbleBackgroundColorValueSeasonMenuDataNull = seasonMenu.getSpeechBubbleBackgroundColorValue();
-                seasonMenuDataNullSeasonMenuGetSpeechBubbleTitleValueSeasonMenuDataNull = seasonMenu.getSpeechBubbleTitleValue();
+                seasonMenuGetTitleValueSeasonMenuSeasonMenuDataNullSeasonMenuGetTitleValue = seasonMenu.getTitle();
+                seasonMenuDataNull0SeasonMenuGetImgUrlValueSeasonMenuSeasonMenuDataNull = seasonMenu.getImg_url();
+                seasonMenuDataNull20SeasonMenuGetSpeechBubbleTextColorValueSeasonMenuDataNull = seasonMenu.getSpeechBubbleTextColor();
+                seasonMenuDataNullSeasonMenuGetSpeechBubbleBackgroundColorValueSeasonMenuDataNull = seasonMenu.getSpeechBubbleBackgroundColor();
+                seasonMenuDataNullSeasonMenuGetSpeechBubbleTitleValueSeasonMenuDataNull = seasonMenu.getSpeechBubbleTitle();
             }
         }
 

@@ -101,21 +101,21 @@ public class SectionHeaderBinding extends TitleListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean returnBool = true;
         if (210 == variableId) {
-            this.setMarginStart((Integer)variable);
+            this.setTitleMargin((Integer)variable);
         } else if (155 == variableId) {
-            this.setIsShowLine((Boolean)variable);
+            this.setShowBottom((Boolean)variable);
         } else if (275 == variableId) {
-            this.setSubTitle((String)variable);
+            this.setTitleSubText((String)variable);
         } else if (181 == variableId) {
-            this.setIsTopShowLine((Boolean)variable);
+            this.setShowTop((Boolean)variable);
         } else if (208 == variableId) {
-            this.setMarginEnd((Integer)variable);
+            this.setTitleSize((Integer)variable);
         } else if (167 == variableId) {
-            this.setIsShowTitleLayout((Boolean)variable);
+            this.setShowMore((Boolean)variable);
         } else if (207 == variableId) {
-            this.setMarginBottom((Integer)variable);
+            this.setTitleColor((Integer)variable);
         } else if (281 == variableId) {
-            this.setTitle((String)variable);
+            this.setTitleText((String)variable);
         } else if (9 == variableId) {
             this.setAdapter((RecyclerView.Adapter)variable);
         } else {
@@ -126,7 +126,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setMarginStart(@Nullable Integer MarginStart) {
+    public void setTitleMargin(@Nullable Integer MarginStart) {
         this.marginStart = MarginStart;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -137,7 +137,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setIsShowLine(@Nullable Boolean IsShowLine) {
+    public void setShowBottom(@Nullable Boolean IsShowLine) {
         this.isShowLine = IsShowLine;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -148,7 +148,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setSubTitle(@Nullable String SubTitle) {
+    public void setTitleSubText(@Nullable String SubTitle) {
         this.subTitle = SubTitle;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
@@ -159,7 +159,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setIsTopShowLine(@Nullable Boolean IsTopShowLine) {
+    public void setShowTop(@Nullable Boolean IsTopShowLine) {
         this.isTopShowLine = IsTopShowLine;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
@@ -170,7 +170,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setMarginEnd(@Nullable Integer MarginEnd) {
+    public void setTitleSize(@Nullable Integer MarginEnd) {
         this.marginEnd = MarginEnd;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
@@ -181,7 +181,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setIsShowTitleLayout(@Nullable Boolean IsShowTitleLayout) {
+    public void setShowMore(@Nullable Boolean IsShowTitleLayout) {
         this.isShowTitleLayout = IsShowTitleLayout;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
@@ -192,7 +192,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setMarginBottom(@Nullable Integer MarginBottom) {
+    public void setTitleColor(@Nullable Integer MarginBottom) {
         this.marginBottom = MarginBottom;
         synchronized(this) {
             this.mDirtyFlags |= 64L;
@@ -203,7 +203,7 @@ public class SectionHeaderBinding extends TitleListBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
+    public void setTitleText(@Nullable String Title) {
         this.title = Title;
         synchronized(this) {
             this.mDirtyFlags |= 128L;

@@ -85,16 +85,16 @@ public class ShopSelectBindingImpl extends ShopSelectBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // setIsSelected takes a primitive boolean here. A null variable for id 132 therefore
+            // setSelected takes a primitive boolean here. A null variable for id 132 therefore
             // throws NullPointerException when the cast Boolean is unboxed.
             if (132 == variableId) {
-                setIsSelected((Boolean) variable);
+                setSelected((Boolean) variable);
             }
             else if (82 == variableId) {
-                setImageUrl((String) variable);
+                setShopName((String) variable);
             }
             else if (262 == variableId) {
-                setShopName((String) variable);
+                setShopNameText((String) variable);
             }
             else {
                 variableSet = false;
@@ -103,7 +103,7 @@ public class ShopSelectBindingImpl extends ShopSelectBinding  {
     }
 
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
+    public void setShopName(@Nullable String ImageUrl) {
         this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ShopSelectBindingImpl extends ShopSelectBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsSelected(boolean IsSelected) {
+    public void setSelected(boolean IsSelected) {
         this.mIsSelected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class ShopSelectBindingImpl extends ShopSelectBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShopName(@Nullable String ShopName) {
+    public void setShopNameText(@Nullable String ShopName) {
         this.mShopName = ShopName;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

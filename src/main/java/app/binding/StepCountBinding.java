@@ -235,8 +235,8 @@ extends StepCountFragmentBinding {
         String bannerBgColor;
         // If the banner is null while its bit is dirty, the image and color adapters receive null.
         if (bannerDirty != 0L && bannerInfo != null) {
-            bannerImg = bannerInfo.getBannerImgValue();
-            bannerBgColor = bannerInfo.getBannerBgColorValue();
+            bannerImg = bannerInfo.getBannerImg();
+            bannerBgColor = bannerInfo.getBannerBgColor();
         } else {
             bannerBgColor = null;
             bannerImg = null;
@@ -265,18 +265,18 @@ extends StepCountFragmentBinding {
             Integer badge;
             Integer emoney;
             if (info != null) {
-                target = info.getTargetValue();
-                badge = info.getBadgeValue();
-                emoney = info.getEmoneyValue();
+                target = info.getTarget();
+                badge = info.getBadge();
+                emoney = info.getEmoney();
             } else {
                 emoney = null;
                 target = null;
                 badge = null;
             }
             if (data != null) {
-                targetLabel = data.getTargetTextValue();
-                badgeLabel = data.getBadgeTextValue();
-                emoneyLabel = data.getEmonyTextValue();
+                targetLabel = data.getTargetText();
+                badgeLabel = data.getBadgeText();
+                emoneyLabel = data.getEmonyText();
             } else {
                 emoneyLabel = null;
                 targetLabel = null;

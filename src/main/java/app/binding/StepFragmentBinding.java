@@ -216,31 +216,31 @@ setRootTag(root);
         // Ids not listed here return false instead of throwing. A value of the wrong type throws
         // ClassCastException at the cast.
         if (24 == variableId) {
-            setBannerYN((Boolean) variable);
+            setFlag((Boolean) variable);
         }
         else if (184 == variableId) {
-            setKcal((String) variable);
+            calorieText((String) variable);
         }
         else if (49 == variableId) {
-            setDate((String) variable);
+            goalText((String) variable);
         }
         else if (23 == variableId) {
-            setBannerInfo((ResponseStepInfo.Banner) variable);
+            setBanner((ResponseStepInfo.Banner) variable);
         }
         else if (9 == variableId) {
-            setAdapter((RecyclerView.Adapter) variable);
+            setItemAdapter((RecyclerView.Adapter) variable);
         }
         else if (268 == variableId) {
             setStepCount((String) variable);
         }
         else if (269 == variableId) {
-            setStepInfo((ResponseStepInfo) variable);
+            stepInfo((ResponseStepInfo) variable);
         }
         else if (217 == variableId) {
-            setMonthText((String) variable);
+            setStepTitle((String) variable);
         }
         else if (185 == variableId) {
-            setKm((String) variable);
+            distanceText((String) variable);
         }
         else {
             variableSet = false;
@@ -249,7 +249,7 @@ setRootTag(root);
     }
 
     @Override
-    public void setBannerYN(@Nullable Boolean BannerYN) {
+    public void setFlag(@Nullable Boolean BannerYN) {
         // Each setter follows the same order: store the value, set its dirty bit under the lock,
         // notify, then request a rebind.
         this.mBannerYN = BannerYN;
@@ -261,7 +261,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setKm(@Nullable String Km) {
+    public void distanceText(@Nullable String Km) {
         this.mKm = Km;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -271,7 +271,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setDate(@Nullable String Date) {
+    public void goalText(@Nullable String Date) {
         this.mDate = Date;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -281,7 +281,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setBannerInfo(@Nullable ResponseStepInfo.Banner BannerInfo) {
+    public void setBanner(@Nullable ResponseStepInfo.Banner BannerInfo) {
         this.mBannerInfo = BannerInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -291,7 +291,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setAdapter(@Nullable RecyclerView.Adapter Adapter) {
+    public void setItemAdapter(@Nullable RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -301,7 +301,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setKcal(@Nullable String Kcal) {
+    public void calorieText(@Nullable String Kcal) {
         this.mKcal = Kcal;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -311,7 +311,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setMonthText(@Nullable String MonthText) {
+    public void setStepTitle(@Nullable String MonthText) {
         this.mMonthText = MonthText;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -331,7 +331,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setStepInfo(@Nullable ResponseStepInfo StepInfo) {
+    public void stepInfo(@Nullable ResponseStepInfo StepInfo) {
         this.mStepInfo = StepInfo;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -406,9 +406,9 @@ setRootTag(root);
                         // still passed to the image and background adapters.
                         if(bannerInfo != null) {
                                 // read bannerInfo.bannerImg.value
-                                bannerInfoBannerImgValue = bannerInfo.getBannerImgValue();
+                                bannerInfoBannerImgValue = bannerInfo.getBannerImg();
                                 // read bannerInfo.bgColor.value
-                                bannerInfoBannerBgColorValue = bannerInfo.getBannerBgColorValue();
+                                bannerInfoBannerBgColorValue = bannerInfo.getBannerBgColor();
                         }
         }
         if((dirtyFlags & 0x440L) != 0) {
@@ -434,20 +434,20 @@ setRootTag(root);
 
                 if(stepInfoInfo != null) {
                         // read stepInfo.info.targetValue
-                        stepInfoInfoTargetValue = stepInfoInfo.getTargetValue();
+                        stepInfoInfoTargetValue = stepInfoInfo.getTarget();
                         // read stepInfo.info.badgeValue
-                        stepInfoInfoBadgeValue = stepInfoInfo.getBadgeValue();
+                        stepInfoInfoBadgeValue = stepInfoInfo.getBadge();
                         // read stepInfo.info.emoneyValue
-                        stepInfoInfoEmoneyValue = stepInfoInfo.getEmoneyValue();
+                        stepInfoInfoEmoneyValue = stepInfoInfo.getEmoney();
                 }
 
                 if(stepInfoTextData != null) {
                         // read stepInfo.textData.targetTextValue
-                        stepInfoTextDataTargetTextValue = stepInfoTextData.getTargetTextValue();
+                        stepInfoTextDataTargetTextValue = stepInfoTextData.getTargetText();
                         // read stepInfo.textData.badgeTextValue
-                        stepInfoTextDataBadgeTextValue = stepInfoTextData.getBadgeTextValue();
+                        stepInfoTextDataBadgeTextValue = stepInfoTextData.getBadgeText();
                         // read stepInfo.textData.emonyTextValue
-                        stepInfoTextDataEmonyTextValue = stepInfoTextData.getEmonyTextValue();
+                        stepInfoTextDataEmonyTextValue = stepInfoTextData.getEmonyText();
                 }
                 // safeUnbox makes a null Integer 0, so a missing value shows as "0". For example,
                 // a null targetValue gives textGoalCount "0".

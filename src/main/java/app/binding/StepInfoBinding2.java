@@ -176,9 +176,9 @@ public class StepInfoBinding2 extends StepChallengeBinding {
                 responseStepInfoInfo = responseStepInfo.getInfo();
             }
             if (responseStepInfoInfo != null) {
-                responseStepInfoInfoHomeText2Value = responseStepInfoInfo.getHomeText2Value();
-                responseStepInfoInfoHomeText3Value = responseStepInfoInfo.getHomeText3Value();
-                responseStepInfoInfoHomeText1Value = responseStepInfoInfo.getHomeText1Value();
+                responseStepInfoInfoHomeText2Value = responseStepInfoInfo.getHome_text2();
+                responseStepInfoInfoHomeText3Value = responseStepInfoInfo.getHome_text3();
+                responseStepInfoInfoHomeText1Value = responseStepInfoInfo.getHome_text1();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -105,7 +105,7 @@ public class SwitchItemBinding extends SettingsBinding {
         // The Boolean cast is unboxed into the boolean setter, so passing null for id 92 throws
         // NullPointerException.
         if (92 == variableId) {
-            setIsChecked((Boolean) variable);
+            setPushEnabled((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -114,8 +114,8 @@ public class SwitchItemBinding extends SettingsBinding {
     }
 
     @Override
-    public void setIsChecked(boolean IsChecked) {
-        this.mIsChecked = IsChecked;
+    public void setPushEnabled(boolean IsChecked) {
+        this.mIsChecked = this.pushEnabled = IsChecked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class SwitchItemBinding extends SettingsBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are copied and cleared under the lock, so a setIsChecked during this pass
+            // Flags are copied and cleared under the lock, so a setPushEnabled during this pass
             // schedules another one.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -67,13 +67,13 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (81 == variableId) {
-            setImageRatio((String) variable);
+            setSecondText((String) variable);
         }
         else if (17 == variableId) {
-            setBackgroundColorHex((String) variable);
+            setFirstText((String) variable);
         }
         else if (82 == variableId) {
-            setImageUrl((String) variable);
+            setThirdText((String) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
     }
 
     @Override
-    public void setBackgroundColorHex(@Nullable String BackgroundColorHex) {
+    public void setFirstText(@Nullable String BackgroundColorHex) {
         // Each setter stores its value before raising its bit, so a pass that sees the bit also
         // sees the value.
         this.mBackgroundColorHex = BackgroundColorHex;
@@ -93,7 +93,7 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setImageRatio(@Nullable String ImageRatio) {
+    public void setSecondText(@Nullable String ImageRatio) {
         this.mImageRatio = ImageRatio;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
+    public void setThirdText(@Nullable String ImageUrl) {
         this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class ThumbnailCardBinding2 extends TripleTextCardBinding {
         String imageRatio = mImageRatio;
         String backgroundColorHex = mBackgroundColorHex;
         String imageUrl = mImageUrl;
-        // Each mask is one variable's bit plus 0x8. Example: after only setImageUrl the flags are
+        // Each mask is one variable's bit plus 0x8. Example: after only setThirdText the flags are
         // 0x4, so only 0xc matches and the image reloads without reapplying ratio or background.
         if ((dirtyFlags & 0xaL) != 0) {
             com.minovo.android.binding.CustomBindingAdapter.setCardBackgroundHex(this.rootCard, backgroundColorHex);

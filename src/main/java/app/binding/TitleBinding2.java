@@ -74,7 +74,7 @@ public class TitleBinding2 extends TextLineBinding {
       // meaning it is not handled here.
       if (42 == variableId) {
          {
-            setColoredTitle((String) userVariable);
+            setSubtitle((String) userVariable);
          }
       }
       else if (281 == variableId) {
@@ -89,7 +89,7 @@ public class TitleBinding2 extends TextLineBinding {
    }
 
    @Override
-   public void setColoredTitle(@Nullable String ColoredTitle) {
+   public void setSubtitle(@Nullable String ColoredTitle) {
       this.coloredTitle = ColoredTitle;
       synchronized(this) {
          mDirtyFlags |= 0x1L;

@@ -84,7 +84,7 @@ public class TitleSubtitleBinding extends ItemContentBinding  {
             setSubTitle((String) variable);
         }
         else if (140 == variableId) {
-            setIsShoppingGuide((Boolean) variable);
+            setBadge((Boolean) variable);
         }
         else if (82 == variableId) {
             setImageUrl((String) variable);
@@ -93,7 +93,7 @@ public class TitleSubtitleBinding extends ItemContentBinding  {
             setTitle((String) variable);
         }
         else if (114 == variableId) {
-            setIsLastLine((Boolean) variable);
+            setSelected((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class TitleSubtitleBinding extends ItemContentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsShoppingGuide(@Nullable Boolean IsShoppingGuide) {
+    public void setBadge(@Nullable Boolean IsShoppingGuide) {
         this.mIsShoppingGuide = IsShoppingGuide;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class TitleSubtitleBinding extends ItemContentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsLastLine(@Nullable Boolean IsLastLine) {
+    public void setSelected(@Nullable Boolean IsLastLine) {
         this.mIsLastLine = IsLastLine;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -70,10 +70,10 @@ public class TotalPointBinding extends EmoneyPriceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id must match the one setTotalPoint passes to notifyPropertyChanged, and any other
+        // The id must match the one setEmoneyLabel passes to notifyPropertyChanged, and any other
         // id returns false. A non-String value throws ClassCastException, while null is accepted.
         if (294 == variableId) {
-            setTotalPoint((java.lang.String) variable);
+            setEmoneyLabel((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class TotalPointBinding extends EmoneyPriceBinding  {
     }
 
     @Override
-    public void setTotalPoint(@Nullable java.lang.String TotalPoint) {
+    public void setEmoneyLabel(@Nullable java.lang.String TotalPoint) {
         this.totalPoint = TotalPoint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

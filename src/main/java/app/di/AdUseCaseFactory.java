@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ad.AdUseCase;
+import ad.AdUseCase;
 import com.minovo.android.repo.ad.AdSmartRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import com.minovo.android.repo.cookie.CookieRepository;
-import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.MinovoPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,11 +22,11 @@ public final class CookieRepositoryFactory implements Factory<CookieRepository> 
 
   public final Provider<Context> contextProvider;
 
-  public final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  public final Provider<MinovoPrefs> sharedPrefManagerProvider;
 
   public CookieRepositoryFactory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<Context> contextProvider,
-      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+      Provider<MinovoPrefs> sharedPrefManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.sharedPrefManagerProvider = sharedPrefManagerProvider;
@@ -38,12 +38,12 @@ public final class CookieRepositoryFactory implements Factory<CookieRepository> 
   }
 
   public static CookieRepositoryFactory create(Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<Context> contextProvider, Provider<SharedPrefManager> sharedPrefManagerProvider) {
+      Provider<Context> contextProvider, Provider<MinovoPrefs> sharedPrefManagerProvider) {
     return new CookieRepositoryFactory(dispatcherProvider, contextProvider, sharedPrefManagerProvider);
   }
 
   public static CookieRepository provideCookieRepository(CoroutineDispatcher dispatcher,
-      Context context, SharedPrefManager sharedPrefManager) {
+      Context context, MinovoPrefs sharedPrefManager) {
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCookieRepo(dispatcher, context, sharedPrefManager));
   }
 }

@@ -31,6 +31,6 @@ public final class OkHttpClientFactory implements Factory<Interceptor> {
   }
 
   public static Interceptor provideOkHttpClient(Context context) {
-    return Preconditions.checkNotNullFromProvides(OkHttpModule.instance.provideOkHttpClient(context));
+    return Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideUserAgentReplaceInterceptor(context));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.minovo.android.repo.push.PushRepository;
-import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.MinovoPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 import push.PushUseCase;
 
 /**
- * Unscoped: each get() resolves both providers, repository first and then SharedPrefManager, and
+ * Unscoped: each get() resolves both providers, repository first and then MinovoPrefs, and
  * builds a new PushUseCase.
  */
 @ScopeMetadata
@@ -22,10 +22,10 @@ import push.PushUseCase;
 public final class PushRepoFactory2 implements Factory<PushUseCase> {
   public final Provider<PushRepository> repoProvider;
 
-  public final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  public final Provider<MinovoPrefs> sharedPrefManagerProvider;
 
   public PushRepoFactory2(Provider<PushRepository> repoProvider,
-      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+      Provider<MinovoPrefs> sharedPrefManagerProvider) {
     this.repoProvider = repoProvider;
     this.sharedPrefManagerProvider = sharedPrefManagerProvider;
   }
@@ -36,11 +36,11 @@ public final class PushRepoFactory2 implements Factory<PushUseCase> {
   }
 
   public static PushRepoFactory2 create(Provider<PushRepository> repoProvider,
-      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+      Provider<MinovoPrefs> sharedPrefManagerProvider) {
     return new PushRepoFactory2(repoProvider, sharedPrefManagerProvider);
   }
 
-  public static PushUseCase providePushRepo(PushRepository repo, SharedPrefManager sharedPrefManager) {
+  public static PushUseCase providePushRepo(PushRepository repo, MinovoPrefs sharedPrefManager) {
     // Arguments pass in the module method's parameter order; a null result throws
     // NullPointerException here instead of being injected anywhere.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providePushInteractor(repo, sharedPrefManager));

@@ -48,6 +48,6 @@ public final class StepCountRepoFactory implements Factory<StepCountRepository> 
   public static StepCountRepository provideStepCountRepo(ApiService service,
       CoroutineDispatcher dispatcher) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStepCountRepo(service, dispatcher));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStepperRepo(service, dispatcher));
   }
 }

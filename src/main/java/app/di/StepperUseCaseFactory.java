@@ -5,7 +5,7 @@ import android.content.Context;
 import com.minovo.android.repo.step.StepCountDbRepo;
 import com.minovo.android.repo.step.StepCountRepository;
 import com.minovo.android.usecase.stepper.StepDataSource;
-import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.MinovoPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,13 +26,13 @@ public final class StepperUseCaseFactory implements Factory<StepDataSource> {
 
   public final Provider<StepCountDbRepo> stepCountDBRepoProvider;
 
-  public final Provider<SharedPrefManager> prefManagerProvider;
+  public final Provider<MinovoPrefs> prefManagerProvider;
 
   public final Provider<Context> contextProvider;
 
   public StepperUseCaseFactory(Provider<StepCountRepository> stepperRepoProvider,
       Provider<StepCountDbRepo> stepCountDBRepoProvider,
-      Provider<SharedPrefManager> prefManagerProvider, Provider<Context> contextProvider) {
+      Provider<MinovoPrefs> prefManagerProvider, Provider<Context> contextProvider) {
     this.stepperRepoProvider = stepperRepoProvider;
     this.stepCountDBRepoProvider = stepCountDBRepoProvider;
     this.prefManagerProvider = prefManagerProvider;
@@ -46,12 +46,12 @@ public final class StepperUseCaseFactory implements Factory<StepDataSource> {
 
   public static StepperUseCaseFactory create(Provider<StepCountRepository> stepperRepoProvider,
       Provider<StepCountDbRepo> stepCountDBRepoProvider,
-      Provider<SharedPrefManager> prefManagerProvider, Provider<Context> contextProvider) {
+      Provider<MinovoPrefs> prefManagerProvider, Provider<Context> contextProvider) {
     return new StepperUseCaseFactory(stepperRepoProvider, stepCountDBRepoProvider, prefManagerProvider, contextProvider);
   }
 
   public static StepDataSource provideStepperUseCase(StepCountRepository stepperRepo,
-      StepCountDbRepo stepCountDBRepo, SharedPrefManager prefManager, Context context) {
+      StepCountDbRepo stepCountDBRepo, MinovoPrefs prefManager, Context context) {
     // Arguments go to the module in its parameter order; a null result throws NullPointerException
     // here instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideStepperUseCase(stepperRepo, stepCountDBRepo, prefManager, context));

@@ -6,7 +6,7 @@ import com.minovo.android.repo.auth.AuthRepository;
 import com.minovo.android.repo.cookie.CookieRepository;
 import com.minovo.android.repo.token.TokenDbRepo;
 import com.minovo.android.usecase.token.TokenRepository;
-import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.MinovoPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,13 +29,13 @@ public final class TokenUseCaseFactory implements Factory<TokenRepository> {
 
   public final Provider<CookieRepository> cookieRepoProvider;
 
-  public final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  public final Provider<MinovoPrefs> sharedPrefManagerProvider;
 
   public final Provider<Context> contextProvider;
 
   public TokenUseCaseFactory(Provider<TokenDbRepo> repoProvider,
       Provider<AuthRepository> authRepoProvider, Provider<CookieRepository> cookieRepoProvider,
-      Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<Context> contextProvider) {
+      Provider<MinovoPrefs> sharedPrefManagerProvider, Provider<Context> contextProvider) {
     this.repoProvider = repoProvider;
     this.authRepoProvider = authRepoProvider;
     this.cookieRepoProvider = cookieRepoProvider;
@@ -52,12 +52,12 @@ public final class TokenUseCaseFactory implements Factory<TokenRepository> {
 
   public static TokenUseCaseFactory create(Provider<TokenDbRepo> repoProvider,
       Provider<AuthRepository> authRepoProvider, Provider<CookieRepository> cookieRepoProvider,
-      Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<Context> contextProvider) {
+      Provider<MinovoPrefs> sharedPrefManagerProvider, Provider<Context> contextProvider) {
     return new TokenUseCaseFactory(repoProvider, authRepoProvider, cookieRepoProvider, sharedPrefManagerProvider, contextProvider);
   }
 
   public static TokenRepository provideTokenUseCase(TokenDbRepo repo, AuthRepository authRepo,
-      CookieRepository cookieRepo, SharedPrefManager sharedPrefManager, Context context) {
+      CookieRepository cookieRepo, MinovoPrefs sharedPrefManager, Context context) {
     // A null from provideTokenUseCase throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTokenUseCase(repo, authRepo, cookieRepo, sharedPrefManager, context));
   }

@@ -27,7 +27,7 @@ class ExhibitionAdapter(
     private val launcher: ActivityResultLauncher<Intent>? = null,
     private val onRetry: (() -> Unit)? = null,
     private val onMoreClick: (() -> Unit)? = null
-) : BaseBindingRecyclerAdapter<ExhibitionDataItem, BaseBindingRecyclerAdapter.BindingViewHolder<ExhibitionDataItem>>(0) {
+) : BaseBindingRecyclerAdapter<ExhibitionDataItem, BaseBindingRecyclerAdapter.BindingViewHolder<ExhibitionDataItem>>() {
 
     /**
      * The row kind decides the layout id, and that layout decides which binding class createHolder
@@ -35,11 +35,11 @@ class ExhibitionAdapter(
      */
     override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ExhibitionDataItem.MenuItem2 -> R.layout.exhibition_menu_item
-            is ExhibitionDataItem.SortItem -> R.layout.exhibition_sort_item
-            is ExhibitionDataItem.DataItem -> R.layout.exhibition_data_item
+            is ExhibitionDataItem.ExhibitionMenuItem -> R.layout.exhibition_menu_item
+            is ExhibitionDataItem.ExhibitionDataSortItem -> R.layout.exhibition_sort_item
+            is ExhibitionDataItem.ExhibitionItem -> R.layout.exhibition_data_item
             is ExhibitionDataItem.FooterItem -> R.layout.exhibition_footer_item
-            is ExhibitionDataItem.EmptyItem -> R.layout.exhibition_empty_item
+            is ExhibitionDataItem.ExhibitionEmptyItem -> R.layout.exhibition_empty_item
             // Having no else branch means the compiler requires a case for every item kind, so
             // adding a kind forces a layout choice here.
             null -> 0

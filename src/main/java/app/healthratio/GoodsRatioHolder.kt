@@ -19,18 +19,18 @@ class GoodsRatioHolder(
             binding.healthRatio = data
 
             // The badge shows only for the exact tag "health".
-            binding.badgeVisible = data.strSpecTag2 == "health"
-            binding.ratioText = data.position2.toString()
+            binding.badgeVisible = data.strSpecTag == "health"
+            binding.ratioText = data.position.toString()
 
             // Only the last row is highlighted. This uses the layout position at bind time, so it
             // is not rechecked when rows are added later.
             binding.highlighted = layoutPosition == mAdapter.items.size - 1
 
-            binding.tvItemName.text = AppUtils.toDisplayText(data.strModelName2)
+            binding.tvItemName.text = AppUtils.toDisplayText(data.strModelName)
 
             binding.root.setOnClickListener {
                 mPresenter.sendLog("select_healthyProd")
-                mPresenter.openProductDetail(data.strModelNo2)
+                mPresenter.openProductDetail(data.strModelNo)
             }
         }
     }

@@ -59,11 +59,11 @@ class HealthRatioPageHolder(
     fun bind(vo: HealthGoodsRatioVo?) {
         vo?.let {
             binding.ratioVo = vo
-            it.coreObj2?.let { coreObj ->
-                if (!coreObj.cateName2.isNullOrEmpty()) {
+            it.coreObj?.let { coreObj ->
+                if (!coreObj.cate_name.isNullOrEmpty()) {
 
                     // A trailing space is kept after the category name.
-                    binding.cateNameText.text = coreObj.cateName2 + " "
+                    binding.cateNameText.text = coreObj.cate_name + " "
                     binding.cateNameText.visibility = View.VISIBLE
 
                 }else {
@@ -73,10 +73,10 @@ class HealthRatioPageHolder(
 
             // Pages reload and the pager goes back to the first page only once per vo. Clearing
             // the flag lets a later rebind of the same vo keep its page.
-            if (vo.isRefresh2) {
-                pagerAdapter.updatePages(vo.pagingList2)
+            if (vo.isRefresh) {
+                pagerAdapter.updatePages(vo.pagingList)
                 currentPage = 0
-                vo.isRefresh2 = false
+                vo.isRefresh = false
             }
 
             binding.ratioPager.let {
@@ -108,7 +108,7 @@ class HealthRatioPageHolder(
 
                         // A single page shows no indicators. The dots drawn earlier stay as they
                         // were.
-                        if (vo.pagingList2.size >= 2) {
+                        if (vo.pagingList.size >= 2) {
 
                             //render indicator
                             binding.indicatorLayout.post {
@@ -151,8 +151,8 @@ class HealthRatioPageHolder(
                     //더보기 카드
                     mPresenter.sendLog("select_healthyMore")
                     binding.ratioVo?.let {
-                        it.coreObj2?.let { coreObject ->
-                            val url = coreObject.url2
+                        it.coreObj?.let { coreObject ->
+                            val url = coreObject.url
 
                             if (url != null) {
                                 // url2 is joined to the HTTPS host. A null url opens nothing.

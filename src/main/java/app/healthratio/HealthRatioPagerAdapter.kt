@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
 import app.main.activity.MinovoBaseActivity as BaseActivity
-import app.main.activity.CoreActivity
+import app.main.activity.MinovoBaseActivity as CoreActivity
 import com.minovo.android.R
 import com.minovo.android.vo.pelvator.healthRatio.HealthGoodsRatioVo
 

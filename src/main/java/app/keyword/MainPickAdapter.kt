@@ -85,7 +85,7 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
             binding.rlIvMainPickGoods.layoutParams!!.width = length
             binding.rlIvMainPickGoods.getLayoutParams()!!.height = length
 
-            GlideImageLoader.loadRoundedImage(context,vo.mobileImageUrl,AppUtils.dpToPx(context,4),binding.ivMainPickGoods, R.drawable.imagePlaceholder)
+            GlideImageLoader.loadRoundedWithFallback(context,vo.mobileImageUrl,AppUtils.dpToPx(context,4),binding.ivMainPickGoods, R.drawable.imagePlaceholder)
             // Titles containing entities or markup are rendered as HTML
             if (vo.titleHtml.contains("&") || vo.titleHtml.contains("<")) {
                 binding.tvDetailGoodsName.text = HtmlCompat.fromHtml(vo.titleHtml,0)
@@ -111,10 +111,10 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
             var data = v.tag as PickData.KeywordDetail
             when (v.id) {
                 R.id.ivMainpickBanner -> {
-                    AppLog.debug("[iv_mainpick_banner] " + data.mobileLinkUrlText)
+                    AppLog.debug("[iv_mainpick_banner] " + data.mobileLinkUrl)
                     // Items with an empty link do nothing on click. The logged slot is 1-based.
-                    if (data.mobileLinkUrlText.length > 0) {
-                        (context as MinovoBaseActivity).loadUrlIfValid(null, data.mobileLinkUrlText,null)
+                    if (data.mobileLinkUrl.length > 0) {
+                        (context as MinovoBaseActivity).loadUrlIfValid(null, data.mobileLinkUrl,null)
                         (context as MainActivity).logContentEvent("homemain_pick","pick_contents_${position + 1}")
                     }
                 }

@@ -2,6 +2,9 @@ package app.network2
 
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import com.moczul.ok2curl.Configuration
+import com.moczul.ok2curl.CurlCommandGenerator
 import okio.Buffer
 import java.net.SocketTimeoutException
 import java.nio.charset.Charset
@@ -11,18 +14,18 @@ import java.util.concurrent.TimeUnit
  * 네트워크 로깅 인터셉터
  */
 class LoggingInterceptor : Interceptor {
-    val logLevel = Rj.a_2.b_2.a
+    val logLevel = HttpLoggingInterceptor.Logger.DEFAULT
 
-    val logger = k9.c_2(k9.b_2(limit = Long.MAX_VALUE))
+    val logger = CurlCommandGenerator(Configuration(limit = Long.MAX_VALUE))
 
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
             // 요청 로깅
             val request = chain.request()
-            val requestInfo = logger.b(request)
+            val requestInfo = logger.generate(request)
             // The request body is written into a local Buffer only so it can be logged.
             val requestBody = Buffer().apply {
-            request.body?.writeTo(this) }.s().readUtf8()
+            request.body?.writeTo(this) }.clone().readUtf8()
             // The timer starts just before proceed, so tookMs covers only the call and not the
             // request logging.
             val startTime = System.nanoTime()
@@ -32,17 +35,17 @@ class LoggingInterceptor : Interceptor {
             try {
                 response = chain.proceed(request)
             } catch (e: SocketTimeoutException) {
-                logLevel.a("╭--- TIMEOUT ${request.url}")
-                logLevel.a("| $requestInfo")
-                logLevel.a("| Request: $requestBody")
-                logLevel.a("╰---> HTTP FAILED: $e")
+                logLevel.log("╭--- TIMEOUT ${request.url}")
+                logLevel.log("| $requestInfo")
+                logLevel.log("| Request: $requestBody")
+                logLevel.log("╰---> HTTP FAILED: $e")
                 throw e
             } catch (e: Exception) {
                 e.printStackTrace()
-                logLevel.a("╭--- ERROR ${request.url}")
-                logLevel.a("| $requestInfo")
-                logLevel.a("| Request: $requestBody")
-                logLevel.a("╰---> ERROR MESSAGE: $e")
+                logLevel.log("╭--- ERROR ${request.url}")
+                logLevel.log("| $requestInfo")
+                logLevel.log("| Request: $requestBody")
+                logLevel.log("╰---> ERROR MESSAGE: $e")
                 throw e
             }
             
@@ -63,20 +66,20 @@ class LoggingInterceptor : Interceptor {
             } else {
                 // Uses the charset from Content-Type and falls back to UTF-8.
                 val charset = contentType?.charset(Charset.forName("UTF-8")) ?: Charset.forName("UTF-8")
-                buffer?.s()?.readString(charset) ?: ""
+                buffer?.clone()?.readString(charset) ?: ""
             }
             
             // 응답 로깅
-            logLevel.a("╭--- ${response.code}${if (response.message.isEmpty()) "" else " ${response.message}"} ${response.request.url}")
-            logLevel.a("| $requestInfo")
+            logLevel.log("╭--- ${response.code}${if (response.message.isEmpty()) "" else " ${response.message}"} ${response.request.url}")
+            logLevel.log("| $requestInfo")
             if (requestBody.isNotBlank()) {
-            logLevel.a("| Request: $requestBody") }
+            logLevel.log("| Request: $requestBody") }
             if (bodyString.isNotBlank()) {
             // The response body is never printed; only a "skip" marker appears when it is not
             // blank.
-            logLevel.a("| Response: skip") }
+            logLevel.log("| Response: skip") }
             // The logged size is the buffered byte count, or null when there is no body.
-            logLevel.a("╰---> (${tookMs}ms) END HTTP (${buffer?.size}-byte body)")
+            logLevel.log("╰---> (${tookMs}ms) END HTTP (${buffer?.size}-byte body)")
             
             return response
         } catch (e: Exception) {

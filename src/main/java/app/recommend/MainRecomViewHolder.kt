@@ -74,7 +74,7 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
             // Start several rounds in so paging backwards is possible
             binder.recomPager.setCurrentItem(vo.sets.size * 4, false)
 
-            binder.recomView.bindViewPager(
+            binder.recomView.setupPaging(
                 binder.recomPager, vo.sets.size,
                 "homemain_nowprod"
             ) { action ->
@@ -97,7 +97,7 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
         private fun scrollPage(holder: MainRecomViewHolder, action: Int) {
             val currentItem = holder.binder.recomPager.currentItem
             val currentPage = when (action) {
-                PagenationView.nextAction -> currentItem + 1
+                PagenationView.NEXT_ACTION -> currentItem + 1
                 else -> currentItem - 1
             }
 

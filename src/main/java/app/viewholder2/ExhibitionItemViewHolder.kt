@@ -10,11 +10,11 @@ class ExhibitionItemViewHolder(
     private val listener : ((Int) -> Unit)?,
 ) : BaseViewHolder(binding) {
 
-    private var item: ExhibitionDataItem.MenuItem2? = null
+    private var item: ExhibitionDataItem.ExhibitionMenuItem? = null
 
     override fun bind(item: ExhibitionDataItem) {
         // Other item types are ignored, and the previously bound item stays active for clicks.
-        if(item !is ExhibitionDataItem.MenuItem2) {
+        if(item !is ExhibitionDataItem.ExhibitionMenuItem) {
             return
         }
         this.item = item
@@ -22,18 +22,18 @@ class ExhibitionItemViewHolder(
         // With null data the title and description become null, but the selected and red-dot flags
         // still come from the item.
         item.data.run {
-            binding.title = this?.titleValue
-            binding.description = this?.peekImgUrl()
+            binding.title = this?.title
+            binding.description = this?.imgUrl
             binding.selected = item.isSelected
             binding.showRedDot = item.isLastLine
         }
     }
 
-    override fun setupListeners() {
+    override fun onCreated() {
         binding.layoutRoot.setThrottleClickListener {
             item?.let {
                 // Before the first bind there is no item, so a tap reports nothing.
-                listener?.invoke(it.itemId.toInt())
+                listener?.invoke(it.id.toInt())
             }
         }
     }

@@ -13,20 +13,20 @@ class ExhibitionTitleViewHolder(
 ) : BaseViewHolder(binding) {
 
     override fun bind(item: ExhibitionDataItem) {
-        if(item !is ExhibitionDataItem.SortItem) return
+        if(item !is ExhibitionDataItem.ExhibitionDataSortItem) return
         // Only sort items are bound; the selected type decides which tab the layout highlights.
         binding.selectedItem = item.type
     }
 
-    override fun setupListeners() {
+    override fun onCreated() {
         // Fixed mapping: title 1 is ALL, title 2 EXHIBITION, title 3 SHOPPING_GUIDE.
-        binding.textTitle1.setThrottleClickListener {
+        binding.titleText1.setThrottleClickListener {
             listener?.invoke(ExhibitionItemAction.ALL)
         }
-        binding.textTitle2.setThrottleClickListener {
+        binding.titleText2.setThrottleClickListener {
             listener?.invoke(ExhibitionItemAction.EXHIBITION)
         }
-        binding.textTitle3.setThrottleClickListener {
+        binding.titleText3.setThrottleClickListener {
             listener?.invoke(ExhibitionItemAction.SHOPPING_GUIDE)
         }
         // Starts with no layout transition so the first layout pass isn't animated;

@@ -31,7 +31,7 @@ class ItemFooterViewHolder(
                 // item's state. Non-footer items change nothing.
                 this.footerVo = item.item
                 this.intentLauncher = resultLauncher
-                bindView(item.isExpanded, true)
+                bindView(item.isExpand, true)
             }
 
             else -> {}

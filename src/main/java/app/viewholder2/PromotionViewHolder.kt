@@ -12,32 +12,32 @@ class PromotionViewHolder(
     private val listener : MinovoBaseActivity?,
 ) : BaseViewHolder(binding) {
 
-    private var promotionItem: ExhibitionDataItem.DataItem? = null
+    private var promotionItem: ExhibitionDataItem.ExhibitionItem? = null
 
 
     override fun bind(item: ExhibitionDataItem) {
         // Other item types leave the previously bound promotion in place.
-        if(item !is ExhibitionDataItem.DataItem){
+        if(item !is ExhibitionDataItem.ExhibitionItem){
             return
         }
         promotionItem = item
-        binding.title = item.banner?.rawBanNm1() + "\n" + item.banner?.rawBanNm2()
-        binding.imageUrl = item.banner?.rawBanTxt().toString()
-        binding.subTitle = item.banner?.rawBanImgUrl()
+        binding.title = item.data?.banNm1 + "\n" + item.data?.banNm2
+        binding.imageUrl = item.data?.banTxt.toString()
+        binding.subTitle = item.data?.banImgUrl
         // The badge shows only when the type code is exactly "2".
-        binding.badge = item.banner?.rawBbsTpCd() == "2"
+        binding.badge = item.data?.bbsTpCd == "2"
         binding.selected = item.isLastLine
     }
 
-    override fun setupListeners() {
-        binding.layoutRoot.setThrottleClickListener {
+    override fun onCreated() {
+        binding.mLayoutRoot.setThrottleClickListener {
             (listener?.application as? ApplicationMinovo)
                 ?.trackSelectContent("event_promotion","contents")
 
             // Opens the mobile URL, falling back to the PC URL when that is null or empty.
             promotionItem?.let { item ->
                 listener?.loadUrlIfValid(null,
-                    if(item.banner?.rawMUrl().isNullOrEmpty()) item.banner?.rawPcUrl() else item.banner?.rawMUrl(),null)
+                    if(item.data?.mUrl.isNullOrEmpty()) item.data?.pcUrl else item.data?.mUrl,null)
             }
         }
 

@@ -1,6 +1,6 @@
 package exhibition.data;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.exhibition.dto.ResponseExhibitionData;
 

@@ -1,6 +1,6 @@
 package vast.media
 
-import model.DeliveryType
+import vast.DeliveryType
 
 /**
  * mediaDelivery may be null; every other field is always set.

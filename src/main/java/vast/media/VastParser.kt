@@ -5,7 +5,7 @@ import ads.video.LoadException
 import ads.video.MediaTypeEntry
 import ads.video.VideoAdsRenderingOptions
 import annotations.PublicApi
-import annotations2.WorkerThread
+import androidx.annotation.WorkerThread
 import com.naver.ads.internal.video.g1_2
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.vast.ResolvedVast

@@ -2,7 +2,7 @@ package ads.video.player
 
 import android.os.SystemClock
 import android.view.ViewGroup
-import com.naver.ads.internal.video.k_2
+import com.naver.ads.internal.video.CompanionAdSlotImpl
 
 /**
  * Represents a companion ad slot that can display a companion ad.
@@ -103,7 +103,7 @@ interface CompanionAdSlot {
             // unaffected by wall-clock changes. AUTO_HEIGHT equals
             // ViewGroup.LayoutParams.WRAP_CONTENT (-2). Because there is no @JvmOverloads, Java
             // callers must pass all four arguments, including renderingType.
-            return k_2(width, height, container, renderingType, SystemClock.uptimeMillis())
+            return CompanionAdSlotImpl(width, height, container, renderingType, SystemClock.uptimeMillis())
         }
     }
 }

@@ -2,6 +2,7 @@ package ads.video.player
 
 import android.content.Context
 import com.naver.ads.internal.video.OutStreamAdManager
+import com.naver.ads.video.player.OutStreamVideoAdPlayback
 import ads.video.AdErrorListener
 import ads.video.VideoAdEvent
 import ads.video.VideoAdsRenderingOptions

@@ -1,7 +1,7 @@
 package ads.video.player
 
 import android.view.ViewGroup
-import com.naver.ads.video.player.a_2
+import com.naver.ads.video.player.AdPlayer
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -13,6 +13,6 @@ import kotlin.jvm.JvmOverloads
  */
 data class VideoAdDisplayContainer @JvmOverloads constructor(
     val adContainer: ViewGroup,
-    val adPlayer: a_2,
+    val adPlayer: AdPlayer,
     val companionAdSlot: CompanionAdSlot? = null,
 )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import ads.video.PlayerState2
 import ads.video.VideoProgressUpdate
-import com.naver.ads.internal.video.y0_2
+import com.naver.ads.internal.video.UiElementViewGroupManager
 import androidx.annotation.CallSuper
 
 /**
@@ -19,7 +19,7 @@ import androidx.annotation.CallSuper
  * @param TTrackingProvider The type of tracking provider used for video ad call back methods.
  * @param context The context.
  */
-abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: Context) :
+abstract class VideoAdsContainerView<TTrackingProvider : vastbase.VastElement>(context: Context) :
     FrameLayout(context), VideoAdsHost<TTrackingProvider> {
 
     /** The most recent playback state reported by the player. */
@@ -43,7 +43,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
     private val viewManagerLazy = lazy {
         // The manager is built on first access. The callback reads eventListener at each event, so
         // a listener set later still receives events, and events are dropped while it is null.
-        y0_2(
+        UiElementViewGroupManager(
             this,
             { eventProvider ->
                 eventListener?.onEvent(eventProvider)
@@ -54,7 +54,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
     /**
      * Returns the UI element view manager instance, initializing it lazily on first use.
      */
-    override val uiElementViewManager: y0_2 get() = viewManagerLazy.value
+    override val uiElementViewManager: UiElementViewManager get() = viewManagerLazy.value
 
     /**
      * Adds a child view to this container and also tracks it via the [uiElementViewManager].
@@ -63,7 +63,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
         // ViewGroup's shorter addView overloads all route here. The child joins the hierarchy
         // first and is then registered with the manager.
         super.addView(child, index, params)
-        uiElementViewManager.a(child)
+        viewManagerLazy.value.attachView(child)
     }
 
     /**
@@ -72,7 +72,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
     override fun removeAllViews() {
         super.removeAllViews()
         // Children are detached first, then the manager's tracking is cleared.
-        uiElementViewManager.a()
+        viewManagerLazy.value.clear()
     }
 
     /**
@@ -80,7 +80,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
      */
     override fun removeView(view: View?) {
         super.removeView(view)
-        uiElementViewManager.b(view)
+        viewManagerLazy.value.detachView(view)
     }
 
     /**
@@ -103,7 +103,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
     ) {
         // The manager runs before the subclass. lastState is written last, so both calls still see
         // the previous state and can detect transitions.
-        uiElementViewManager.a(state, progressUpdate, isPlaybackStarted)
+        viewManagerLazy.value.update(state, progressUpdate, isPlaybackStarted)
         internalUpdate(state, progressUpdate, isPlaybackStarted)
         lastState = state
     }
@@ -122,7 +122,7 @@ abstract class VideoAdsContainerView<TTrackingProvider : AppResources>(context: 
      * Factory interface for creating [VideoAdsContainerView] instances.
      *
      */
-    interface VideoAdsFactory<TTrackingProvider : AppResources> {
+    interface VideoAdsFactory<TTrackingProvider : vastbase.VastElement> {
         /**
          * Creates a new [VideoAdsContainerView] instance using the provided context.
          *

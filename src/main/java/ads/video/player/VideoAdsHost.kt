@@ -1,7 +1,6 @@
 package ads.video.player
 
 import ads.video.VideoAdsRenderingOptions
-import com.naver.ads.internal.video.z0_2
 import com.naver.ads.video.VideoAdsRequest
 
 /**
@@ -12,7 +11,7 @@ import com.naver.ads.video.VideoAdsRequest
  *
  * @param TTrackingProvider The type of tracking dependency services required for this host implementation.
  */
-internal interface VideoAdsHost<out TTrackingProvider : AppResources> : ProgressListener {
+interface VideoAdsHost<out TTrackingProvider : vastbase.VastElement> : ProgressListener {
 
     /**
      * Initializes the host with the necessary tracking services, request configuration,
@@ -40,5 +39,5 @@ internal interface VideoAdsHost<out TTrackingProvider : AppResources> : Progress
      * Manager responsible for UI element view dispatching related to ad events.
      *
      */
-    val uiElementViewManager: z0_2
+    val uiElementViewManager: UiElementViewManager
 }

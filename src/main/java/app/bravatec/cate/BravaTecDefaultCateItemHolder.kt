@@ -43,7 +43,7 @@ class BravaTecDefaultCateItemHolder(
      */
     fun requestScate(cate: String, listener: ResultCallback<Boolean>) {
 
-        val session = AppUtils.getSessionId(presenter.activity)
+        val session = AppUtils.getAppVersion(presenter.activity)
         val observer = RetrofitProvider.getInstance(presenter.activity).createGsonService(MainApi::class.java, true)
             .getSearchCateList(cate, presenter.paramsMap["keyword"] as String?, session, "aos")
 

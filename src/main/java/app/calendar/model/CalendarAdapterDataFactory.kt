@@ -104,7 +104,7 @@ object CalendarAdapterDataFactory {
                 // The first matching record wins. With no record, the steps are -1 and the
                 // promotion flag is false.
                 val dayTotalSteps = dayStepCounts.map { it.allStepCount }.firstOrNull() ?: -1
-                val dayAchievePromotion = dayStepCounts.map { it.achievePromotion }.firstOrNull() ?: false
+                val dayAchievePromotion = dayStepCounts.map { it.isAchievePromotion }.firstOrNull() ?: false
 
                 // Days after today in the current month show no step count (-1) and get the last
                 // flag set. Earlier days and other months keep their counts.

@@ -70,7 +70,7 @@ class EmoneyAdapter(
     private val onMoreClick: (() -> Unit)? = null,
     private val lifecycleOwner: LifecycleOwner? = null,
     val showFlag: Boolean = false,
-) : BaseBindingRecyclerAdapter<ListItem, BindingViewHolder<ListItem>>(0) {
+) : BaseBindingRecyclerAdapter<ListItem, BindingViewHolder<ListItem>>() {
 
     /**
      * showFlag is a val, so looping is fixed for the lifetime of this adapter instance.

@@ -1,6 +1,6 @@
 package app.emoney.adapter2
 
-import adapter.AdapterItem
+import grid.SpanItem
 import app.benefit.BannerTab
 import app.benefit.Brand
 import app.benefit.CouponBest
@@ -15,7 +15,7 @@ import com.minovo.android.vo.TnkData
  * Items are compared as data classes, so any changed field makes a new, unequal item while the id
  * stays the same.
  */
-sealed interface ListItem : AdapterItem {
+sealed interface ListItem : SpanItem {
     /**
      * Default width is the full 12. Subtypes that override it share a row: 3 fits four items per
      * row, 4 fits three.

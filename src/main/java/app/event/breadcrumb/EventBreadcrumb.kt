@@ -13,7 +13,7 @@ import kotlin.jvm.JvmOverloads
  *
  * Converts event data and metadata into a JSON structure.
  */
-internal data class EventBreadcrumb @JvmOverloads constructor(
+data class EventBreadcrumb @JvmOverloads constructor(
     val type: String,
     val category: String,
     val data: Map<String, Any?>,

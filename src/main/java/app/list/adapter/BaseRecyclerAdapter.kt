@@ -75,9 +75,9 @@ abstract class BaseRecyclerAdapter<T, V : BaseRecyclerAdapter.BaseViewHolder<in 
          */
         val appContext: Context by lazy { itemView.context }
 
-        val viewScope: CoroutineScope by lazy { getViewScope(itemView) }
+        val viewScope: CoroutineScope by lazy { itemView.getViewScope() }
 
-        val attachedScope: CoroutineScope by lazy { getLifecycleViewScope(itemView) }
+        val attachedScope: CoroutineScope by lazy { itemView.getLifecycleViewScope() }
 
         abstract fun bind(item : T)
     }

@@ -1518,7 +1518,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             modelno = obj.readModelno();
         } else if (item instanceof GroupModelListNewVo) {
             GroupModelListNewVo obj = (GroupModelListNewVo) item;
-            z = obj.isZzimSelected();
+            z = obj.isZzim();
             modelno = obj.getModelNo();
         } else if (item instanceof SubscriptListData.OptionItem) {
             SubscriptListData.OptionItem obj = (SubscriptListData.OptionItem) item;
@@ -1735,7 +1735,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public final void loadAppConfig() {
         try {
             RxHelper.subscribeWithCallback(
-                    RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).requestUrl(Constants2.CONFIG_JSON_URL),
+                    RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).requestUrl(Constants2.SHOP_MAIN_LOGO_JSON_URL),
                     new ApiCallback<String>() {
                         @Override
                         public void onFailure(Throwable t) {
@@ -2809,7 +2809,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                             adOutData.modelNo,
                             adOutData.cCate,
                             adOutData.cTmpId,
-                            AppUtils.getAdLogParam(),
+                            AppUtils.getAdvertisingId(),
                             "MAA",
                             AppUtils.getVersionName(this));
             new DisposableHolder().add(RxHelper.subscribeWithCallback(
@@ -2967,7 +2967,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     @Override
     public void setContentView(int layoutResID) {
-        AppUtils.prepareLayout();
+        AppUtils.clearWebCookies();
         loginGate.attach(this);
         super.setContentView(layoutResID);
         applyEdgeToEdgeInsets();

@@ -24,24 +24,24 @@ class MainRelateGoodsHolder( var binding: PickItemBinding3, var context: Context
 
         binding.priceInfo = (this)
         binding.filterOption = item
-        binding.goodsName.setOnClickListener(this)
+        binding.tvRelateGoodsname.setOnClickListener(this)
         // Only the exact string "Y" sets the flag. Any other value clears it.
         binding.pickFlag = item.monthMinPriceYn == "Y"
 
         // Square image, a third of the width after spacing. Values 1080 and 30 give 350, since
         // integer division truncates. The cast fails outside MainActivity.
         val width = (Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing )/3
-        binding.goodsImage.layoutParams.width = width
-        binding.goodsImage.layoutParams.height = width
+        binding.ivMainrelgoods.layoutParams.width = width
+        binding.ivMainrelgoods.layoutParams.height = width
 
         // Names containing & or < go through the escaper first.
         if (item.modelName.contains("&") || item.modelName.contains("<")) {
-            binding.goodsName.text = (HtmlCompat.fromHtml(item.modelName, 0))
+            binding.tvRelateGoodsname.text = (HtmlCompat.fromHtml(item.modelName, 0))
         } else {
-            binding.goodsName.text = (item.modelName)
+            binding.tvRelateGoodsname.text = (item.modelName)
         }
 
-        binding.goodsPrice.text = (AppUtils.formatPrice(item.minPrice.toString()))
+        binding.tvRelateGoodsPrice.text = (AppUtils.formatPrice(item.minPrice.toString()))
         binding.roundFlag = item.recentFlag == "Y"
 
 

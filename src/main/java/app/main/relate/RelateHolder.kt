@@ -43,7 +43,7 @@ class RelateHolder(
         // shows, with room to swipe backward in the endless pager. The product must stay below
         // Int.MAX_VALUE.
         binder.relatedPager.setCurrentItem(data.size * MainHomeFragment.bestGoodsCount, false)
-        binder.pagenation.bindPager(
+        binder.pagenation.setupPaging(
             binder.relatedPager,
             data.size,
             "homemain_related_goods",
@@ -58,7 +58,7 @@ class RelateHolder(
             // Next or previous is taken from the pager's raw position, not the wrapped page index,
             // so stepping past the last page wraps to the first.
             val position =
-                if (position == PagenationView.nextAction) binder.relatedPager.currentItem + 1
+                if (position == PagenationView.NEXT_ACTION) binder.relatedPager.currentItem + 1
                 else binder.relatedPager.currentItem - 1
             binder.relatedPager.setCurrentItem(position, true)
         }

@@ -90,7 +90,7 @@ class PickBannerHolder(
             if (!(context as BaseActivity).isTablet) {
                 bannerImagePX = 182
             }
-            var viewItem = container
+            var viewItem: View = container
             // With no items, nothing is inflated or added and the container itself is returned as
             // the page key.
             if (items.size > 0) {
@@ -102,7 +102,7 @@ class PickBannerHolder(
                 viewItem = view
                 val mainLayout = view.findViewById<LinearLayout>(R.id.layout_banner_goods)
                 // 순서 : 파노라마(또는 정사각) 배너 이미지 > 배너상단상품 > 배너하단상품
-                GlideImageLoader.load(context, data.bannerImageUrl, view.findViewById(R.id.iv_banner),
+                GlideImageLoader.loadBitmapListener(context, data.bannerImageUrl, view.findViewById(R.id.iv_banner),
                     object : RequestListener<Bitmap> {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -173,7 +173,7 @@ class PickBannerHolder(
         fun bindGoods(innerView: View, data: PickDataVo.BannerGoods) {
             val bannerThumbnailWidthPX = 156
             val bannerThumbnailHeightPX = 156
-            GlideImageLoader.load(context, data.imageUrl,
+            GlideImageLoader.loadBitmapListener(context, data.imageUrl,
                 innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail),
                 object : RequestListener<Bitmap> {
                     override fun onResourceReady(

@@ -109,7 +109,7 @@ class PickTagItemViewHolder(itemView: View, var context: Context) : RecyclerView
             // click listener below are applied to container.
             val view = inflater.inflate(R.layout.pick_ad_item, container, true)
             val imageView = view.findViewById<ImageView>(R.id.image)
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadBitmapListener(
                 context,
                 data.imageUrl,
                 imageView,

@@ -71,7 +71,7 @@ class PickViewHolder(itemView: View, activity: MinovoBaseActivity) : RecyclerVie
                 val imgView = itemView.findViewById<ImageView>(R.id.item1_image) as ImageView
 
 
-                GlideImageLoader.loadBitmap(activity,
+                GlideImageLoader.loadBitmapListener(activity,
                     data.imageUrl,
                     imgView,
                     ThumbnailLoadListener(imgView, width))
@@ -143,7 +143,7 @@ class PickViewHolder(itemView: View, activity: MinovoBaseActivity) : RecyclerVie
 
                 val imgView = itemView.findViewById<ImageView>(R.id.item3_image) as ImageView
 
-                GlideImageLoader.loadBitmap(activity,
+                GlideImageLoader.loadBitmapListener(activity,
                     data.imageUrl,
                     imgView,
                     ImageLoadListener(imgView, width))

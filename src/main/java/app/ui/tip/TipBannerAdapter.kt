@@ -63,7 +63,7 @@ class TipBannerAdapter(var context: Context, var motherHolder: TipListHolder): R
         fun bind(vo: TipResponse.TipItem, position: Int) {
             this.bindPosition = position
 
-            binder.vo         = vo
+            binder.keywordHandler = vo
             // The binding gets this holder as its click handler.
             binder.tipHandler = this
 

@@ -18,7 +18,7 @@ class TitleView @JvmOverloads constructor(
      * Returns this so the title can be set in the same expression that creates or adds the view.
      */
     fun setTitle(title: String): TitleView {
-        binding.title.text = title
+        binding.tvTabMainTag.text = title
         return this
     }
 

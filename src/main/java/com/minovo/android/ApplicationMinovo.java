@@ -355,26 +355,6 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
         track("event_group", category, action, groupId);
     }
 
-    public void logEvent(String category, String action) {
-        track("event", category, action);
-    }
-
-    public void trackEvent(String category, String action) {
-        track("event", category, action);
-    }
-
-    public void trackEvent(String category, String action, String label) {
-        track("event", category, action, label);
-    }
-
-    public void sendEvent(String category, String action) {
-        track("event", category, action);
-    }
-
-    public void sendEventLog(String category, String action) {
-        track("event", category, action);
-    }
-
     public void trackScreen(Context screen, String name) {
         track("screen", screen, name);
     }

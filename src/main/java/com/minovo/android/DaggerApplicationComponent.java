@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.selmedor.uxlog.data.remote.BaseUxlogService;
 import com.selmedor.uxlog.data.repository.BaseRepository;
-import com.selmedor.uxlog.di.module.NetworkModule_ProvideBaseUxlogUrlServiceFactory;
-import com.selmedor.uxlog.di.module.RepositoryModule_ProvideBaseRepositoryFactory;
 import com.selmedor.uxlog.domain.usecase.SendUxlogUseCase;
 import com.minovo.android.act.cpp.CppActivity;
 import com.minovo.android.act.cpp.viewpager.CppHealthTabFragment;
@@ -31,7 +29,6 @@ import com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentV
 import com.minovo.android.act.main.mainFragment.exhibition.MainExhibitionFragment;
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel;
 import com.minovo.android.act.main.mainFragment.health.MainHealthFragment;
-import com.minovo.android.act.main.mainFragment.landing.MainLandingFragment;
 import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.act.main.mainFragment.mypage.MyPageViewModel;
 import com.minovo.android.act.main.mainFragment.gardanix.MainGardaNixFragment;
@@ -86,12 +83,12 @@ import com.minovo.android.usecase.setting.SettingDataSource;
 import com.minovo.android.usecase.shoplogin.ShopLoginDataSource;
 import com.minovo.android.usecase.stepper.StepDataSource;
 import com.minovo.android.usecase.token.TokenRepository;
-import com.minovo.android.util.ContextUtil;
+import com.minovo.android.util.RSAManager;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModel;
 import com.minovo.android.views.bottomsheet.login.LoginBottomSheet;
 import com.minovo.android.views.bottomsheet.main.MainAdBottomSheet;
-import com.minovo.android.views.bottomsheet.stepCount.CalendarBottomSheet;
+import com.minovo.android.views.bottomsheet.stepCount.DatePickerBottomSheet;
 import com.minovo.android.views.bottomsheet.stepCount.CalendarBottomSheetViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -130,37 +127,34 @@ import app.di.BestRepositoryFactory;
 import app.di.BestUseCaseFactory;
 import app.di.CategoryRepositoryFactory;
 import app.di.CategoryUseCaseFactory;
-import plugin.ContextInterceptorFactory;
 import app.di.ContextUtilFactory;
 import app.di.CookieRepositoryFactory;
-import plugin.CppRecommendRepositoryFactory;
+import app.di.CategoryLocalRepositoryFactory;
 import app.di.DefaultDispatcherFactory;
 import app.di.EmoneyRepositoryFactory;
 import app.di.EmoneyUseCaseFactory;
 import app.di.MinovoDataBaseFactory;
-import plugin.MinovoPrefsFactory;
+import app.di.AppPreferencesFactory;
 import app.di.ExhibitionRepositoryFactory;
-import plugin.ExhibitionUseCaseFactory;
+import app.di.ExhibitionRepoFactory;
 import app.di.HttpConfigFactory;
-import plugin.InterceptorsFactory;
+import app.di.OkHttpModule;
 import app.di.IoDispatcherFactory;
-import plugin.LoggingInterceptorFactory;
 import app.di.MainDispatcherFactory;
 import app.di.OkHttpClientFactory;
 import app.di.PushRepoFactory;
-import plugin.PushUseCaseFactory;
+import app.di.PushRepoFactory2;
 import app.di.RecentCategoryDaoFactory;
 import app.di.RecentCategoryDatabaseFactory;
 import app.di.RecentRepoFactory;
-import plugin.RecentUseCaseFactory;
+import app.di.RecentRepoFactory2;
 import app.di.RetrofitFactory;
-import plugin.RetryInterceptorFactory;
 import app.di.SettingRepoFactory;
 import app.di.SettingUseCaseFactory;
 import app.di.ShopLoginRepoFactory;
 import app.di.ShopLoginUseCaseFactory;
 import app.di.GardaNixRepoFactory;
-import plugin.GardaNixUseCaseFactory;
+import app.di.GardaNixRepoFactory2;
 import app.di.StepCountDaoFactory;
 import app.di.StepCountDatabaseFactory;
 import app.di.StepCountRepoFactory;
@@ -168,12 +162,12 @@ import app.di.StepRepoFactory;
 import app.di.StepperUseCaseFactory;
 import app.di.TokenRepoFactory;
 import app.di.TokenUseCaseFactory;
-import plugin.VerificationCodeRepoFactory;
-import plugin.VerificationGatewayFactory;
+import app.di.VerificationRepoFactory;
+import app.di.VerificationRepoFactory2;
 import app.di.VerificationRepositoryFactory;
 import app.di.VerificationUseCaseFactory;
-import emoney.EMoneyUseCase;
-import exhibition.ExhibitionUseCase;
+import emoney.remote.EMoneyService;
+import exhibition.data.ResultService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.DaggerGenerated;
@@ -182,9 +176,9 @@ import dagger.internal.Preconditions;
 import app.network.api.ApiService;
 import push.PushUseCase;
 import recent.RecentProductUseCase;
-import gardanix.GardaNixUseCase;
-import verification.VerificationGateway;
-import verification.VerificationUseCase;
+import gardanix.GardaNixInteractor;
+import verification.VerificationCodeInteractor;
+import verification.VerificationInteractor;
 
 import java.util.Map;
 import java.util.Objects;
@@ -543,11 +537,6 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(MainLandingFragment arg0) {
-            injectMainLandingFragment(arg0);
-        }
-
-        @Override
         public void inject(DailyStepCountFragment arg0) {
             injectDailyStepCountFragment(arg0);
         }
@@ -558,7 +547,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(MainHealthFragment arg0) {
+        public void injectHealthFragment(MainHealthFragment arg0) {
             injectMainHealthFragment(arg0);
         }
 
@@ -568,7 +557,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(CalendarBottomSheet arg0) {
+        public void injectFragment(DatePickerBottomSheet arg0) {
             injectCalendarBottomSheet(arg0);
         }
 
@@ -583,12 +572,12 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(MainGardaNixFragment arg0) {
+        public void injectGardaNixFragment(MainGardaNixFragment arg0) {
             injectMainGardaNixFragment(arg0);
         }
 
         @Override
-        public void inject(LinkPriceBottomSheet arg0) {
+        public void injectFragment(LinkPriceBottomSheet arg0) {
             injectLinkPriceBottomSheet(arg0);
         }
 
@@ -598,7 +587,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(WeeklyStepCountFragment arg0) {
+        public void injectDetailFragment(WeeklyStepCountFragment arg0) {
             injectWeeklyStepCountFragment(arg0);
         }
 
@@ -623,17 +612,17 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(MonthlyStepCountFragment arg0) {
+        public void injectDetailFragment(MonthlyStepCountFragment arg0) {
             injectMonthlyStepCountFragment(arg0);
         }
 
         @Override
-        public void inject(WeeklyStepCountChartFragment arg0) {
+        public void injectFragment(WeeklyStepCountChartFragment arg0) {
             injectWeeklyStepCountChartFragment(arg0);
         }
 
         @Override
-        public void inject(MonthlyStepCountCalendarFragment arg0) {
+        public void injectFragment(MonthlyStepCountCalendarFragment arg0) {
             injectMonthlyStepCountCalendarFragment(arg0);
         }
 
@@ -653,7 +642,7 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final CalendarBottomSheet injectCalendarBottomSheet(CalendarBottomSheet instance) {
+        public final DatePickerBottomSheet injectCalendarBottomSheet(DatePickerBottomSheet instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             return instance;
         }
@@ -741,12 +730,6 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final MainLandingFragment injectMainLandingFragment(MainLandingFragment instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            return instance;
-        }
-
-        @CanIgnoreReturnValue
         public final MainGardaNixFragment injectMainGardaNixFragment(
                 MainGardaNixFragment instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
@@ -816,22 +799,22 @@ public final class DaggerApplicationComponent {
             // the same Boolean.TRUE. A duplicate className makes build() throw
             // IllegalArgumentException.
             ImmutableMap.Builder keysBuilder = ImmutableMap.builderWithExpectedSize(14);
-            String fentaTecKey = com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecViewModelKey.className;
+            String fentaTecKey = "com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecViewModel";
             Boolean enabled = Boolean.TRUE;
             ImmutableMap keys = keysBuilder.put(fentaTecKey, enabled)
-                    .put(com.minovo.android.act.main.alarm.viewmodel.AlarmViewModelKey.className, enabled)
-                    .put(com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModelKey.className, enabled)
-                    .put(com.minovo.android.views.bottomsheet.stepCount.CalendarBottomSheetViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.cpp.viewpager.CppTabViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.main.best.viewmodel.MainBestViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.main.mainFragment.mypage.MyPageViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.setting.viewmodel.SettingViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.stepCount.StepperActivityViewModelKey.className, enabled)
-                    .put(com.minovo.android.act.webview.viewmodel.WebviewViewModelKey.className, enabled)
+                    .put("com.minovo.android.act.main.alarm.viewmodel.AlarmViewModel", enabled)
+                    .put("com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModel", enabled)
+                    .put("com.minovo.android.views.bottomsheet.stepCount.CalendarBottomSheetViewModel", enabled)
+                    .put("com.minovo.android.act.cpp.viewpager.CppTabViewModel", enabled)
+                    .put("com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModel", enabled)
+                    .put("com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel", enabled)
+                    .put("com.minovo.android.act.main.best.viewmodel.MainBestViewModel", enabled)
+                    .put("com.minovo.android.act.main.mainFragment.mypage.MyPageViewModel", enabled)
+                    .put("com.minovo.android.act.setting.viewmodel.SettingViewModel", enabled)
+                    .put("com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModel", enabled)
+                    .put("com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel", enabled)
+                    .put("com.minovo.android.act.stepCount.StepperActivityViewModel", enabled)
+                    .put("com.minovo.android.act.webview.viewmodel.WebviewViewModel", enabled)
                     .build();
             return LazyClassKeyMap.of(keys);
         }
@@ -857,7 +840,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(MinovoBaseActivity arg0) {
+        public void injectMainActivity(MinovoBaseActivity arg0) {
             injectMinovoBaseActivity(arg0);
         }
 
@@ -867,12 +850,12 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(StepCountActivity arg0) {
-            injectStepCountActivity(arg0);
+        public void injectStepCountActivity(StepCountActivity arg0) {
+            injectStepCountActivity2(arg0);
         }
 
         @Override
-        public void inject(LoginActivityTitle arg0) {
+        public void injectLoginActivity(LoginActivityTitle arg0) {
             injectLoginActivityTitle(arg0);
         }
 
@@ -882,28 +865,28 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(AlarmActivity arg0) {
-            injectAlarmActivity(arg0);
+        public void injectAlarmActivity(AlarmActivity arg0) {
+            injectAlarmActivity2(arg0);
         }
 
         @Override
-        public void inject(SettingActivity arg0) {
-            injectSettingActivity(arg0);
+        public void injectSettingActivity(SettingActivity arg0) {
+            injectSettingActivity2(arg0);
         }
 
         @Override
-        public void inject(MyPageActivity arg0) {
-            injectMyPageActivity(arg0);
+        public void injectMyPageActivity(MyPageActivity arg0) {
+            injectMyPageActivity2(arg0);
         }
 
         @Override
-        public void inject(FullWebviewActivity arg0) {
-            injectFullWebviewActivity(arg0);
+        public void injectFullWebviewActivity(FullWebviewActivity arg0) {
+            injectFullWebviewActivity2(arg0);
         }
 
         @Override
-        public void inject(WebviewActivity arg0) {
-            injectWebviewActivity(arg0);
+        public void injectWebviewActivity(WebviewActivity arg0) {
+            injectWebviewActivity2(arg0);
         }
 
         @Override
@@ -912,7 +895,7 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final AlarmActivity injectAlarmActivity(AlarmActivity instance) {
+        public final AlarmActivity injectAlarmActivity2(AlarmActivity instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
@@ -933,7 +916,7 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final FullWebviewActivity injectFullWebviewActivity(FullWebviewActivity instance) {
+        public final FullWebviewActivity injectFullWebviewActivity2(FullWebviewActivity instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
@@ -950,14 +933,14 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final MyPageActivity injectMyPageActivity(MyPageActivity instance) {
+        public final MyPageActivity injectMyPageActivity2(MyPageActivity instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
-        public final SettingActivity injectSettingActivity(SettingActivity instance) {
+        public final SettingActivity injectSettingActivity2(SettingActivity instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
@@ -981,7 +964,7 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final StepCountActivity injectStepCountActivity(StepCountActivity instance) {
+        public final StepCountActivity injectStepCountActivity2(StepCountActivity instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
@@ -996,7 +979,7 @@ public final class DaggerApplicationComponent {
         }
 
         @CanIgnoreReturnValue
-        public final WebviewActivity injectWebviewActivity(WebviewActivity instance) {
+        public final WebviewActivity injectWebviewActivity2(WebviewActivity instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
@@ -1090,20 +1073,20 @@ public final class DaggerApplicationComponent {
             // IllegalArgumentException on a duplicate key. So the same className put twice fails
             // at the first call of this method instead of one entry overriding the other.
             ImmutableMap viewModelMap = ImmutableMap.builderWithExpectedSize(14)
-                    .put(com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecViewModelBindingKey.className, fentaTecViewModelProvider)
-                    .put(com.minovo.android.act.main.alarm.viewmodel.AlarmViewModelBindingKey.className, alarmViewModelProvider)
-                    .put(com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModelBindingKey.className, baseBindingBottomSheetViewModelProvider)
-                    .put(com.minovo.android.views.bottomsheet.stepCount.CalendarBottomSheetViewModelBindingKey.className, calendarBottomSheetViewModelProvider)
-                    .put(com.minovo.android.act.cpp.viewpager.CppTabViewModelBindingKey.className, cppTabViewModelProvider)
-                    .put(com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModelBindingKey.className, eMoneyFragmentViewModelProvider)
-                    .put(com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModelBindingKey.className, exhibitionFragmentViewModelProvider)
-                    .put(com.minovo.android.act.main.best.viewmodel.MainBestViewModelBindingKey.className, mainBestViewModelProvider)
-                    .put(com.minovo.android.act.main.mainFragment.mypage.MyPageViewModelBindingKey.className, myPageViewModelProvider)
-                    .put(com.minovo.android.act.setting.viewmodel.SettingViewModelBindingKey.className, settingViewModelProvider)
-                    .put(com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModelBindingKey.className, gardaNixFragmentViewModelProvider)
-                    .put(com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModelBindingKey.className, stepCountFragmentViewModelProvider)
-                    .put(com.minovo.android.act.stepCount.StepperActivityViewModelBindingKey.className, stepperActivityViewModelProvider)
-                    .put(com.minovo.android.act.webview.viewmodel.WebviewViewModelBindingKey.className, webviewViewModelProvider)
+                    .put("com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecViewModel", fentaTecViewModelProvider)
+                    .put("com.minovo.android.act.main.alarm.viewmodel.AlarmViewModel", alarmViewModelProvider)
+                    .put("com.minovo.android.views.bottomsheet.base.BaseBindingBottomSheetViewModel", baseBindingBottomSheetViewModelProvider)
+                    .put("com.minovo.android.views.bottomsheet.stepCount.CalendarBottomSheetViewModel", calendarBottomSheetViewModelProvider)
+                    .put("com.minovo.android.act.cpp.viewpager.CppTabViewModel", cppTabViewModelProvider)
+                    .put("com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModel", eMoneyFragmentViewModelProvider)
+                    .put("com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel", exhibitionFragmentViewModelProvider)
+                    .put("com.minovo.android.act.main.best.viewmodel.MainBestViewModel", mainBestViewModelProvider)
+                    .put("com.minovo.android.act.main.mainFragment.mypage.MyPageViewModel", myPageViewModelProvider)
+                    .put("com.minovo.android.act.setting.viewmodel.SettingViewModel", settingViewModelProvider)
+                    .put("com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModel", gardaNixFragmentViewModelProvider)
+                    .put("com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel", stepCountFragmentViewModelProvider)
+                    .put("com.minovo.android.act.stepCount.StepperActivityViewModel", stepperActivityViewModelProvider)
+                    .put("com.minovo.android.act.webview.viewmodel.WebviewViewModel", webviewViewModelProvider)
                     .build();
             return LazyClassKeyMap.of(viewModelMap);
         }
@@ -1287,7 +1270,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public void inject(FCMService arg0) {
+        public void injectService(FCMService arg0) {
             injectFCMService(arg0);
         }
 
@@ -1360,7 +1343,7 @@ public final class DaggerApplicationComponent {
 
         public Provider<ShopLoginRepo> shopLoginRepoProvider;
 
-        public Provider<ContextUtil> contextUtilProvider;
+        public Provider<RSAManager> contextUtilProvider;
 
         public Provider<ShopLoginManager> shopLoginManagerProvider;
 
@@ -1394,12 +1377,12 @@ public final class DaggerApplicationComponent {
          * the two apart when rewiring. A new gateway comes back on each call.
          */
         @Override
-        public VerificationGateway getVerificationRepo() {
-            return VerificationGatewayFactory.provideVerificationGateway(verificationCodeRepoProvider.get());
+        public VerificationCodeInteractor getVerificationRepo() {
+            return VerificationRepoFactory2.provideVerificationRepo(verificationCodeRepoProvider.get());
         }
 
         @Override
-        public VerificationUseCase getVerificationUseCase() {
+        public VerificationInteractor getVerificationUseCase() {
             return VerificationUseCaseFactory.provideVerificationUseCase(verificationRepoProvider.get());
         }
 
@@ -1467,12 +1450,12 @@ public final class DaggerApplicationComponent {
             return CategoryUseCaseFactory.provideCategoryUseCase(categoryRepositoryProvider.get(), cppRecommendRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        public EMoneyUseCase emoneyUseCase() {
+        public EMoneyService emoneyUseCase() {
             return EmoneyUseCaseFactory.provideEmoneyUseCase(eMoneyRepositoryProvider.get());
         }
 
-        public ExhibitionUseCase exhibitionUseCase() {
-            return ExhibitionUseCaseFactory.provideExhibitionUseCase(exhibitionRepositoryProvider.get());
+        public ResultService exhibitionUseCase() {
+            return ExhibitionRepoFactory.provideExhibitionRepo(exhibitionRepositoryProvider.get());
         }
 
         /**
@@ -1543,7 +1526,7 @@ public final class DaggerApplicationComponent {
          * SwitchingProvider.
          */
         public Interceptor[] interceptors() {
-            return InterceptorsFactory.provideInterceptors(provideHttpConfigProvider.get(), LoggingInterceptorFactory.provideLoggingInterceptor(), RetryInterceptorFactory.provideRetryInterceptor(), contextInterceptor());
+            return OkHttpModule.INSTANCE.provideInterceptors(provideHttpConfigProvider.get(), OkHttpModule.INSTANCE.provideCurlLoggingInterceptor(), OkHttpModule.INSTANCE.provideReplaceHttpInterceptor(), contextInterceptor());
         }
 
         /**
@@ -1551,14 +1534,14 @@ public final class DaggerApplicationComponent {
          * times: in interceptors(), here, and in case 3 itself.
          */
         public OkHttpClient.Builder okHttpClientBuilder() {
-            return OkHttpClientFactory.provideOkHttpClientBuilder(interceptors(), provideHttpConfigProvider.get());
+            return OkHttpModule.INSTANCE.provideOkHttpBuilder(interceptors(), provideHttpConfigProvider.get());
         }
 
         /**
          * Only case 9 calls this, while building TokenManager.
          */
         public PushUseCase createPushUseCase() {
-            return PushUseCaseFactory.providePushUseCase(pushRepositoryProvider.get(), preferenceManagerProvider.get());
+            return PushRepoFactory2.providePushRepo(pushRepositoryProvider.get(), preferenceManagerProvider.get());
         }
 
         @Override
@@ -1571,7 +1554,7 @@ public final class DaggerApplicationComponent {
          * MyPageViewModel (ViewModel id 8) is its only caller here.
          */
         public RecentProductUseCase createMyPageUseCase() {
-            return RecentUseCaseFactory.provideRecentUseCase(recentGoodsRepositoryProvider.get());
+            return RecentRepoFactory2.provideRecentRepo(recentGoodsRepositoryProvider.get());
         }
 
         @Override
@@ -1594,8 +1577,8 @@ public final class DaggerApplicationComponent {
             return ShopLoginUseCaseFactory.provideShopLoginUseCase(shopLoginRepoProvider.get(), tokenDbRepoProvider.get(), contextUtilProvider.get());
         }
 
-        public GardaNixUseCase createGardaNixUseCase() {
-            return GardaNixUseCaseFactory.provideGardaNixUseCase(gardaNixRepoProvider.get());
+        public GardaNixInteractor createGardaNixUseCase() {
+            return GardaNixRepoFactory2.provideGardaNixRepo(gardaNixRepoProvider.get());
         }
 
         /**
@@ -1625,7 +1608,7 @@ public final class DaggerApplicationComponent {
          * long as the HTTP client that holds it.
          */
         public Interceptor contextInterceptor() {
-            return ContextInterceptorFactory.provideContextInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return OkHttpClientFactory.provideOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -1659,13 +1642,13 @@ public final class DaggerApplicationComponent {
                 switch (id) {
                     // Reads case 1, which itself needs no other binding.
                     case 0: // com.selmedor.uxlog.data.repository.BaseRepository
-                        return (T) RepositoryModule_ProvideBaseRepositoryFactory.provideBaseRepository(singletonCImpl.provideBaseUxlogUrlServiceProvider.get());
+                        return (T) com.selmedor.uxlog.di.module.RepositoryModule.INSTANCE.provideBaseRepository(singletonCImpl.provideBaseUxlogUrlServiceProvider.get());
 
                     case 1: // com.selmedor.uxlog.data.remote.BaseUxlogService
-                        return (T) NetworkModule_ProvideBaseUxlogUrlServiceFactory.provideBaseUxlogUrlService();
+                        return (T) com.selmedor.uxlog.di.module.NetworkModule.INSTANCE.provideBaseUxlogUrlService();
 
                     case 2: // com.minovo.android.repo.step.StepCountRepository
-                        return (T) StepRepoFactory.provideStepRepo(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
+                        return (T) StepCountRepoFactory.provideStepCountRepo(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
 
                     case 3: // retrofit2.Retrofit
                         return (T) RetrofitFactory.provideRetrofit(singletonCImpl.okHttpClientBuilder(), singletonCImpl.provideHttpConfigProvider.get());
@@ -1676,7 +1659,7 @@ public final class DaggerApplicationComponent {
                         return (T) HttpConfigFactory.provideHttpConfig();
 
                     case 5: // com.minovo.android.repo.step.StepCountDbRepo
-                        return (T) StepCountRepoFactory.provideStepCountRepo(singletonCImpl.stepCountDaoProvider.get());
+                        return (T) StepRepoFactory.provideStepRepo(singletonCImpl.stepCountDaoProvider.get());
 
                     case 6: // com.minovo.android.db.room.dao.StepCountDao
                         return (T) StepCountDaoFactory.provideStepCountDao(singletonCImpl.stepCountDataBaseProvider.get());
@@ -1687,7 +1670,7 @@ public final class DaggerApplicationComponent {
                         return (T) StepCountDatabaseFactory.provideStepCountDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                     case 8: // com.minovo.android.util.MinovoPrefs
-                        return (T) MinovoPrefsFactory.provideMinovoPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) AppPreferencesFactory.provideAppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                     // TokenManager takes four use cases at once: token, auth, stepper and push.
                     // Between them they reach cases 2 to 8 and 10 to 14. So whichever code first
@@ -1720,7 +1703,7 @@ public final class DaggerApplicationComponent {
                         return (T) VerificationRepositoryFactory.provideVerificationRepository(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
 
                     case 16: // com.minovo.android.repo.verification.VerificationCodeRepo
-                        return (T) VerificationCodeRepoFactory.provideVerificationCodeRepo(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
+                        return (T) VerificationRepoFactory.provideVerificationRepo(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
 
                     // ShopLoginManager is built from its own createShopLoginUseCase call, which
                     // reads cases 18, 10 and 19. Cases 18 and 10 both read the
@@ -1740,7 +1723,7 @@ public final class DaggerApplicationComponent {
                     // Chain is case 21, then the DAO in case 22, then the database in case 23. It
                     // also takes the application context directly.
                     case 21: // com.minovo.android.repo.category.CategoryRepository
-                        return (T) CategoryRepositoryFactory.provideCategoryRepository(singletonCImpl.recentCateDaoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) CategoryLocalRepositoryFactory.provideCategoryLocalRepository(singletonCImpl.recentCateDaoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                     case 22: // com.minovo.android.db.room.dao.RecentCateDao
                         return (T) RecentCategoryDaoFactory.provideRecentCategoryDao(singletonCImpl.recentCategoryDatabaseProvider.get());
@@ -1749,7 +1732,7 @@ public final class DaggerApplicationComponent {
                         return (T) RecentCategoryDatabaseFactory.provideRecentCategoryDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
                     case 24: // com.minovo.android.repo.category.CppRecommendRepository
-                        return (T) CppRecommendRepositoryFactory.provideCppRecommendRepository(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
+                        return (T) CategoryRepositoryFactory.provideCategoryRepository(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());
 
                     case 25: // com.minovo.android.repo.ad.AdSmartRepository
                         return (T) AdRepositoryFactory.provideAdRepository(singletonCImpl.apiService(), IoDispatcherFactory.provideIoDispatcher());

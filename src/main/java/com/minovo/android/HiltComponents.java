@@ -1,8 +1,6 @@
 package com.minovo.android;
 
 import com.selmedor.uxlog.di.module.EntryPointModule;
-import com.selmedor.uxlog.di.module.HiltWrapper_NetworkModule;
-import com.selmedor.uxlog.di.module.HiltWrapper_RepositoryModule;
 import com.minovo.android.act.cpp.CppActivityEntryPoint;
 import com.minovo.android.act.cpp.viewpager.CppTabFragmentEntryPoint;
 import com.minovo.android.act.cpp.viewpager.CppTabListFragmentEntryPoint;
@@ -80,7 +78,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -115,8 +113,6 @@ import app.di.UseCaseModule;
 import app.main.activity.MainActivityEntryPoint;
 
 import app.fragment.inject.HealthFragmentEntryPoint;
-
-import home.HomeFragmentEntryPoint;
 
 /**
  * The Hilt component hierarchy of the application and the modules that bind
@@ -165,7 +161,7 @@ public final class HiltComponents {
           ViewWithFragmentBuilderModule.class
       }
   )
-  public abstract static class FragmentSubcomponent implements CppTabListFragmentEntryPoint, CppTabFragmentEntryPoint, AlarmFragmentEntryPoint, BestFragmentEntryPoint, FragmentEntryPoint, HomeFragmentInjector, EMoneyFragmentEntryPoint, ExhibitionFragmentEntryPoint, HealthFragmentEntryPoint, HomeFragmentEntryPoint, GardaNixFragmentEntryPoint, DailyItemFragmentEntryPoint, DailyPageFragmentEntryPoint, MonthlyStepFragmentEntryPoint, MonthlyStepDetailEntryPoint, WeeklyStepFragmentEntryPoint, WeeklyStepDetailEntryPoint, LoginBottomSheet_GeneratedInjector, MainBottomSheet_GeneratedInjector, BottomSheetFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentSubcomponent implements CppTabListFragmentEntryPoint, CppTabFragmentEntryPoint, AlarmFragmentEntryPoint, BestFragmentEntryPoint, FragmentEntryPoint, HomeFragmentInjector, EMoneyFragmentEntryPoint, ExhibitionFragmentEntryPoint, HealthFragmentEntryPoint, GardaNixFragmentEntryPoint, DailyItemFragmentEntryPoint, DailyPageFragmentEntryPoint, MonthlyStepFragmentEntryPoint, MonthlyStepDetailEntryPoint, WeeklyStepFragmentEntryPoint, WeeklyStepDetailEntryPoint, LoginBottomSheet_GeneratedInjector, MainBottomSheet_GeneratedInjector, BottomSheetFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     public FragmentSubcomponent() {
     }
 
@@ -219,9 +215,9 @@ public final class HiltComponents {
   @Subcomponent(
       modules = {
           FentaTecViewModelModule.ViewModelMapModule.class,
-          AlarmViewModelHiltModule.ViewModelBindingModule.class,
-          BaseBindingBottomSheetViewModel_HiltModules.ViewModelBindingModule.class,
-          CalendarBottomSheetViewModelHiltModules.ViewModelBindingModule.class,
+          AlarmViewModelHiltModule.BindsModule.class,
+          BaseBindingBottomSheetViewModel_HiltModules.BindsModule.class,
+          CalendarBottomSheetViewModelHiltModules.BindsModule.class,
           CppTabViewModelModule.CppTabViewModelBindingModule.class,
           EMoneyViewModelModule.EMoneyViewModelBindingModule.class,
           ExhibitionViewModelModule.ExhibitionViewModelBindingModule.class,
@@ -231,7 +227,7 @@ public final class HiltComponents {
           SettingViewModelModule.SettingViewModelBindsModule.class,
           GardaNixViewModelModule.GardaNixViewModelBindsModule.class,
           StepCountViewModelModule.BindingModule.class,
-          StepperViewModelModule.BindingModule.class,
+          StepperViewModelModule.BindsModule.class,
           WebviewViewModelModule.BindingModule.class
       }
   )
@@ -260,13 +256,13 @@ public final class HiltComponents {
           ActivityBuilderModule.class,
           FentaTecViewModelModule.KeySetModule.class,
           AlarmViewModelHiltModule.ActivityRetainedKeySetModule.class,
-          BaseBindingBottomSheetViewModel_HiltModules.KeySetModule.class,
+          BaseBindingBottomSheetViewModel_HiltModules.KeyModule.class,
           CalendarBottomSheetViewModelHiltModules.KeySetModule.class,
           CppTabViewModelModule.CppTabKeySetModule.class,
           EMoneyViewModelModule.EMoneyKeySetModule.class,
           ExhibitionViewModelModule.ExhibitionKeySetModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HiltWrapper_ActivitySavedStateHandleModule.class,
+          HiltWrapper_SavedStateHandleModule.class,
           MainBestViewModelModule.ViewModelKeySetModule.class,
           MyPageViewModelModule.MyPageKeySetModule.class,
           SettingViewModelModule.SettingKeySetModule.class,
@@ -316,8 +312,8 @@ public final class HiltComponents {
           DefaultModelModule.class,
           DispatcherModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-          HiltWrapper_NetworkModule.class,
-          HiltWrapper_RepositoryModule.class,
+          com.selmedor.uxlog.di.module.NetworkModule.class,
+          com.selmedor.uxlog.di.module.RepositoryModule.class,
           HttpConfigModule.class,
           OkHttpModule.class,
           RepositoryModule.class,
@@ -330,7 +326,6 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  @qi.f_2
   public abstract static class ApplicationComponent implements EntryPointModule.UxLogEntryPoint, AppComponent, EntryPoints.VerificationEntryPoint, EntryPoints.VerificationRepoEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     public ApplicationComponent() {
     }

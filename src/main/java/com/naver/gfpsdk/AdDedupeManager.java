@@ -6,8 +6,8 @@ import ads.util.CollectionUtils;
 import ads.util.StringUtils;
 
 import androidx.annotation.VisibleForTesting;
-import annotations2.GuardedBy;
-import annotations2.Min;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.IntRange;
 
 import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.internal.AdCallResponse;
@@ -37,7 +37,7 @@ public class AdDedupeManager {
      * Only the lower bound is applied: values below 2 become 2, and larger values are kept as
      * given.
      */
-    public AdDedupeManager(@Min(from = 2L, to = 5L) int chunkCapacity) {
+    public AdDedupeManager(@IntRange(from = 2L, to = 5L) int chunkCapacity) {
         if (chunkCapacity < 2) {
             chunkCapacity = 2;
         }

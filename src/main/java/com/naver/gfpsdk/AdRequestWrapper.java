@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import annotations2.Min;
+import androidx.annotation.IntRange;
 
 import app.ads.AdListenerAdapter;
 import app.ads.BooleanCallback;
@@ -222,7 +222,7 @@ public class AdRequestWrapper {
          * @return This AdRequestBuilder instance. For chaining.
          */
         @NonNull
-        public T setTimeoutMillis(@Min(from = 0L) long timeoutMillis) {
+        public T setTimeoutMillis(@IntRange(from = 0L) long timeoutMillis) {
             // Stored as given. The @Min bound is only an annotation, and no check is made here.
             request.timeout = timeoutMillis;
             return self();

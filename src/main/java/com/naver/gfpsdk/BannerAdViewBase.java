@@ -15,7 +15,7 @@ import ads.util.Preconditions2;
 
 import androidx.annotation.VisibleForTesting;
 import annotations2.LoadMarker;
-import annotations2.Min;
+import androidx.annotation.IntRange;
 
 import app.ads.AdSize2;
 import app.ads.BannerEventStub;
@@ -320,7 +320,7 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
         }
     }
 
-    public void setTimeoutMillis(@Min(from = 0L) long timeoutMillis) {
+    public void setTimeoutMillis(@IntRange(from = 0L) long timeoutMillis) {
         if (canSetProperties()) {
             this.timeoutMillis = timeoutMillis;
         } else {

@@ -39,14 +39,14 @@ object GfpAdInspector {
     @JvmStatic
     fun openInspector(context: Context, adInstance: AdInstance?) {
         // A null instance opens the inspector with a null event id.
-        GfpAdInspectorMainActivity.start(context, adInstance?.inspectorEventId)
+        GfpAdInspectorMainActivity.open(context, adInstance?.inspectorEventId)
     }
 
     /**
      * Open adInspector with adView.
      */
     fun openForView(adView: View) {
-        GfpAdInspectorMainActivity.startFromView(adView)
+        GfpAdInspectorMainActivity.openFromView(adView)
     }
 
     internal object EventRecorder {

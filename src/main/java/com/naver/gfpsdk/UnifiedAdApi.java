@@ -21,7 +21,7 @@ import ad.view.EventCallback;
 import ad.view.UnifiedAdMutableParam;
 
 import androidx.annotation.VisibleForTesting;
-import annotations2.Min;
+import androidx.annotation.IntRange;
 
 import android.content.Context;
 
@@ -291,7 +291,7 @@ public final class UnifiedAdApi {
     /**
      * Unlike the other notify methods, this one passes ad even while it is still null.
      */
-    public void notifyLoadStatus(@Min(from = 0L) int percent) {
+    public void notifyLoadStatus(@IntRange(from = 0L) int percent) {
         if (listener != null) {
             listener.onAdProgress(ad, percent);
         }
@@ -357,7 +357,7 @@ public final class UnifiedAdApi {
     /**
      * 0 is accepted. The mediator treats any value not above 0 as "use the SDK default timeout".
      */
-    public void setTimeout(@Min(from = 0L) long timeout) {
+    public void setTimeout(@IntRange(from = 0L) long timeout) {
         this.timeout = timeout;
     }
 

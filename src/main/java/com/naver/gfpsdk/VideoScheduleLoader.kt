@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Loads VideoSchedule response from the server
  */
-class VideoScheduleLoader(
+internal class VideoScheduleLoader(
     videoAdScheduleParam: AdSettings2,
     private val videoAdScheduleManager: GfpVideoAdScheduleManager
 ) {
@@ -46,10 +46,10 @@ class VideoScheduleLoader(
             override fun onResponse(caller: Call<VideoScheduleResponse>, response: Response<VideoScheduleResponse>) {
                 // An empty videoAdSchedule is reported through notifyError like a failed request,
                 // so createAdBreakManager is never given an empty schedule.
-                val videoSchedule = response.body.takeIf { it.videoAdSchedule.isNotEmpty() }
+                val videoSchedule = response.body.takeIf { it.adBreaks.isNotEmpty() }
                 if (videoSchedule == null) {
                     NasLogger.logWarn(LOG_TAG, "videoAdSchedule is empty.")
-                    videoAdScheduleManager.notifyError(
+                    videoAdScheduleManager.notifyScheduleError(
                         GfpError.create(
                             errorType = AdError2.VIDEO_SCHEDULE_REQUEST_ERROR,
                             errorSubType = "GFP_AD_SCHEDULE_EMPTY",
@@ -70,7 +70,7 @@ class VideoScheduleLoader(
                     is CancellationException -> "GFP_INTERNAL_ERROR"
                     else -> "GFP_NETWORK_ERROR"
                 }
-                videoAdScheduleManager.notifyError(
+                videoAdScheduleManager.notifyScheduleError(
                     GfpError.create(
                         errorType = AdError2.VIDEO_SCHEDULE_REQUEST_ERROR,
                         errorSubType = stat,

@@ -2,7 +2,7 @@ package com.minovo.android.binding
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import com.minovo.android.util.extension.appendBoldColorList
+import com.minovo.android.util.extension.appendBoldColorText
 import com.minovo.android.util.extension.parseColorSafe
 import com.minovo.android.util.extension.toPlainText
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ fun TextView.bindColorBoldStringWithCondition(
                 return@launch
             }
 
-            val colorStringList = bindBoldColorString?.toPlainText()?.appendBoldColorList(colorBoldList,colorHexString.parseColorSafe(),condition)
+            val colorStringList = bindBoldColorString?.toPlainText()?.appendBoldColorText(colorBoldList,colorHexString.parseColorSafe(),condition ?: "")
             text = colorStringList
         } catch (e: Exception) {
             // 실패 시 강조 없이 일반 텍스트로 표시

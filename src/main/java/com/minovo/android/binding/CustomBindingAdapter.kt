@@ -40,7 +40,6 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.PrefsManager
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.appendBoldColorList
 import com.minovo.android.util.extension.appendBoldColorText
 import com.minovo.android.util.extension.appendBoldText
 import com.minovo.android.util.extension.appendColorText
@@ -115,7 +114,7 @@ object CustomBindingAdapter {
     @JvmStatic
     @BindingAdapter("setVisibleAftercheckingToday")
     fun setVisibleAfterCheckingToday(view: ViewGroup, checkDate: String) {
-        if (Utilk.isCheckedToday(checkDate)) {
+        if (com.minovo.android.util.DateUtils.isToday(checkDate)) {
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE
@@ -635,7 +634,7 @@ object CustomBindingAdapter {
         if (shopNo == 0) return
 
         // This lookup runs on the calling thread, unlike loadShopImage, which moves it to IO.
-        val resourcesUrl = AppRefresher.getInstance(v.context).getShopImageUrl(shopNo)
+        val resourcesUrl = AppRefresher.getInstance(v.context).getShopLogoUrl(shopNo.toString())
 
         if (resourcesUrl != null && resourcesUrl.length > 0) {
             v.visibility = View.VISIBLE
@@ -1134,7 +1133,7 @@ object CustomBindingAdapter {
                     if (ft == null) {
                         null
                     } else {
-                        appendBoldColorList(ft, boldList, colorInt.parseColorSafe())
+                        ft.appendBoldColorText(boldList, colorInt.parseColorSafe())
                     }
                 } ?: run {
                     null
@@ -1262,7 +1261,7 @@ object CustomBindingAdapter {
         badgeCount: Int
     ) {
         if (banner != null) {
-            val builder = SpannableStringBuilder("트${banner.badgeBannerTextValue}화")
+            val builder = SpannableStringBuilder("트${banner.badgeBannerText}화")
 
             // A non-positive count returns before the text is assigned, so the view keeps whatever
             // it showed before.
@@ -1289,7 +1288,7 @@ object CustomBindingAdapter {
             // A banner without its own color falls back to "#fe5c00" for the trophy count.
             Utilk.replaceTagWithColor(builder, "[트로피개수]",
                 "${badgeCount}개",
-                banner.badgeBannerTextColorValue ?: "#fe5c00")
+                banner.badgeBannerTextColor ?: "#fe5c00")
 
             // The count is appended before the trailing drawable so that builder.length - 1 points
             // at the final character of the finished text.
@@ -1579,16 +1578,16 @@ object CustomBindingAdapter {
             if (shopNo == 0) return@launch
             // The URL lookup runs on the IO dispatcher; Glide and setImageResource are then
             // switched back to Main.
-            val resourcesUrl = AppRefresher.getInstance(iv.context).getShopImageUrl(shopNo)
+            val resourcesUrl = AppRefresher.getInstance(iv.context).getShopLogoUrl(shopNo.toString())
 
             if (resourcesUrl != null && resourcesUrl.length > 0) {
                 withContext(Dispatchers.Main) {
                     GlideImageLoader.loadBitmapRounded(
                         iv.context,
                         resourcesUrl,
-                        AppUtils.dpToPx(iv.context, 4),
+                        R.drawable.img_placeholder_recom,
                         iv,
-                        R.drawable.img_placeholder_recom
+                        AppUtils.dpToPx(iv.context, 4)
                     )
                 }
             } else {
@@ -1866,7 +1865,7 @@ object CustomBindingAdapter {
                 }
 
                 textView.text = fullText.toPlainText()?.let {
-                    appendBoldColorList(it, boldList, colorHex.parseColorSafe(), condition)
+                    it.appendBoldColorText(boldList, colorHex.parseColorSafe(), condition)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,5 +10,5 @@ import com.minovo.android.util.GlideImageLoader
 internal fun ImageView.shopImageLoad(imageUrl: String?) {
     visibility = View.VISIBLE
     // Undoes any INVISIBLE state set by shopImageGone before loading.
-    GlideImageLoader.loadImage(this.context, imageUrl, 4, this, R.drawable.w2)
+    GlideImageLoader.loadRoundedWithFallback(this.context, imageUrl ?: "", 4, this, R.drawable.w2)
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.util.Pair;
 import android.webkit.WebView;
 
-import androidx.activity.result.j_2;
 
 import app.main.activity.MinovoBaseActivity;
 import app.entity.ShoppingMallLoginInfo;
@@ -16,7 +15,7 @@ import callback.ResultCallback;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
-import com.minovo.android.DebugLog2;
+
 
 import com.minovo.android.browser.utils.login.MinovoBrowserLoginWebViewManager;
 import com.minovo.android.util.AppUtils;
@@ -249,7 +248,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
             @Override
             public void run() {
                 AppUtils.log("run 888880");
-                DebugLog2.log(new StringBuilder("LoginWebView needCheckLoginAtEndLogin "), userId);
+                AppLog.log(new StringBuilder("LoginWebView needCheckLoginAtEndLogin ").toString(), userId);
 
 
                 if (webView != null) {
@@ -398,7 +397,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                 }
                 setLoginTimeout();
 
-                DebugLog2.log(new StringBuilder("autoLoginJavaScript LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL ORDERURL "), loginConfig.order);
+                AppLog.log(new StringBuilder("autoLoginJavaScript LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL ORDERURL ").toString(), loginConfig.order);
 
                 loginState = STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL;
                 if (webViewManager != null) {
@@ -435,7 +434,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
             AppLog.log("---LOGOUT > " + loginState + " : " + loginConfig.logoutUrl);
             if (loginState == STATE_LOGOUT_COMPLETE) {
 
-                DebugLog2.log(new StringBuilder("autoLogoutJavaScript LOGINWEBVIEW_STATE_LOGOUT_LINK_CALL"), loginConfig.mainUrl);
+                AppLog.log(new StringBuilder("autoLogoutJavaScript LOGINWEBVIEW_STATE_LOGOUT_LINK_CALL").toString(), loginConfig.mainUrl);
 
                 loginState = STATE_LOGOUT_LINK_CALL;
 
@@ -814,8 +813,8 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                     abortLogin("");
                     return;
                 } else if (loginState == STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL) { // 로그인 중간 단계의 login URL 일때
-                    DebugLog2.log(new StringBuilder("LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL LOGINURL contains ")
-                            .append(containsLoginUrl(url, loginConfig.mainUrl)).append(" : "), String.valueOf(lastScript != null));
+                    AppLog.log(new StringBuilder("LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL LOGINURL contains ")
+                            .append(containsLoginUrl(url, loginConfig.mainUrl)).append(" : ").toString(), String.valueOf(lastScript != null));
                     if (lastScript != null) {
                         if (!AppUtils.isEmpty(loginConfig.chkReturnUrl) && (url.equals(loginConfig.chkReturnUrl))) {
                             AppUtils.log("LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL " + url);
@@ -829,7 +828,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
 
                 } else if (loginState == STATE_LOGOUT_LINK_CALL) {
-                    DebugLog2.log(j_2.a("LOGINWEBVIEW_STATE_LOGOUT_LINK_CALL url=> ", url, " "), loginConfig.oScript);
+                    AppLog.log("LOGINWEBVIEW_STATE_LOGOUT_LINK_CALL url=> " + url + " ", loginConfig.oScript);
 
                     if (!AppUtils.isEmpty(loginConfig.oScript)) {
                         webViewManager.evaluateJavascript(loginConfig.oScript, (it) -> {
@@ -870,7 +869,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         double gapDouble = gap / 1000.0;
 
         AppLog.log("gap : " + gapDouble + "s");
-        DebugLog2.log(new StringBuilder("onWebChromeMinovoBrowserLoginManager_onCheckLoginSuccess "), message);
+        AppLog.log(new StringBuilder("onWebChromeMinovoBrowserLoginManager_onCheckLoginSuccess ").toString(), message);
         host.userManager.onLoginSuccess(host, loginConfig.shopCode);
         finishLoginCheck();
         abortLogin("");

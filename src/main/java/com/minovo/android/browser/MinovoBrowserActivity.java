@@ -34,29 +34,29 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.k1_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import minovo.api.LegacyApi;
 import app.main.activity.MinovoBaseActivity;
 import callback.ItemClickCallback;
 import callback.ResultCallback;
-import contract.ResultContracts;
 import app.entity.ShoppingMallLoginInfo;
-import function.Invokable;
-import graphics.SystemInsets;
+import kotlin.jvm.functions.Function1;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
 import app.network.RxHelper;
 import sitelogin.LoginDialog;
 import sitelogin.SiteDefine;
 import sitelogin.SiteDefineRegistry;
-import ui.Completion;
+import kotlin.Unit;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
 import com.minovo.android.R;
-import com.minovo.android.DebugLog2;
+
 
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.browser.dialog.CustomAccumulateLayout;
@@ -268,7 +268,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         }
     }
 
-    public final Completion onLoginReleased(Integer itemsDeletedCount) {
+    public final Unit onLoginReleased(Integer itemsDeletedCount) {
         if (!isFinishing() && !isDestroyed()) {
             Toast.makeText(MinovoBrowserActivity.this, currentItem.getTitle() + " 쇼핑몰 로그인이 해제되었습니다.", Toast.LENGTH_SHORT).show();
             if (itemsDeletedCount > 0) {
@@ -279,7 +279,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         return null;
     }
 
-    public final Completion onLoginInfoLoaded(ShoppingMallLoginInfo lo) {
+    public final Unit onLoginInfoLoaded(ShoppingMallLoginInfo lo) {
         if (lo != null) {
             pageHelper.setLoginCredentials(lo.idStr, lo.pwdStr, lo.snsType == null ? "" : lo.snsType);
         }
@@ -287,7 +287,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         return null;
     }
 
-    public final Completion onSessionTimeout(Boolean warned) {
+    public final Unit onSessionTimeout(Boolean warned) {
         if (!warned && currentItem.isCookieEnabled() && AppUtils.isAutoLoginSite(currentItem)) {
             fLoginFirstConnect = false;
             webViewManager.loadUrl(mainUrl);
@@ -835,18 +835,18 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     @Override
-    public k1_2 onInsetsApplied(k1_2 insets) {
-        k1_2.b_2 compat = new k1_2.b_2(insets);
-        final SystemInsets insetsCompat = SystemInsets.NONE;
-        compat.a.d(7, insetsCompat);
+    public WindowInsetsCompat onInsetsApplied(WindowInsetsCompat insets) {
+        WindowInsetsCompat.Builder compat = new WindowInsetsCompat.Builder(insets);
+        final Insets insetsCompat = Insets.NONE;
+        compat.setInsets(7, insetsCompat);
 
-        return compat.a.b();
+        return compat.build();
     }
 
     public void checkShopWords(final String paramString) {
-        HapticsHelper.checkUserLogin(MinovoBrowserActivity.this, new Invokable<Boolean, Completion>() {
+        HapticsHelper.checkUserLogin(MinovoBrowserActivity.this, new Function1<Boolean, Unit>() {
             @Override
-            public Completion invoke(Boolean isLogin) {
+            public Unit invoke(Boolean isLogin) {
                 if (isFinishing() || MinovoBrowserActivity.this.isDestroyed()) {
                     return null;
                 }
@@ -977,7 +977,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         }
     }
 
-    public final Completion requestShopInfo(String plno) {
+    public final Unit requestShopInfo(String plno) {
         RxHelper.enqueueCall(
             RetrofitProvider.getInstance(this)
                     .createGsonService(LegacyApi.class, true)
@@ -1334,7 +1334,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         }
 
         if (getIntent().hasExtra("shopcode")) shopCode = getIntent().getStringExtra("shopcode");
-        DebugLog2.log(new StringBuilder("MinovoBrowserActivity mainUrl ").append(mainUrl).append(" : "), shopCode);
+        AppLog.log(new StringBuilder("MinovoBrowserActivity mainUrl ").append(mainUrl).append(" : ").toString(), shopCode);
         if (!AppUtils.isEmpty(shopCode)) {
             SiteDefine searchItem = SiteDefineRegistry.getInstance().findSite(shopCode, this);
             webViewManager.initialize(this, progressBar, "android", this, this, searchItem);
@@ -1353,7 +1353,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         webContainer = findViewById(R.id.webContainer);
         updateNavIcons();
 
-        activityLauncher = registerForActivityResult(new ResultContracts.StartForResult(0), result -> onIspSettingsResult(result));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onIspSettingsResult(result));
 
         ((ApplicationMinovo) getApplication()).trackAirBridgeEvent("nufari", "", "");
         showTodayPopup(vcode);
@@ -1404,7 +1404,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                         if (logoMainDataSet != null && logoMainDataSet.size() > 0) {
                             LogoMainVo logoMainSubVo = logoMainDataSet.findByUri(m_utiDynamic);
                             if (logoMainSubVo != null)
-                                vcode_temp = String.valueOf(logoMainSubVo.getShopCode());
+                                vcode_temp = String.valueOf(logoMainSubVo.getShopcode());
                         }
                     }
                 }

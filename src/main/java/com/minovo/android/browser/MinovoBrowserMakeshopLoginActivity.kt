@@ -711,7 +711,7 @@ private class LoginStatusHandler(
             // mContext must be a DataProviderHost whose application is ApplicationMinovo, or these
             // casts throw.
             val application = (mContext as DataProviderHost).application as ApplicationMinovo
-            application.trackEvent(
+            application.doEventTrackerFA(
                 StandardEventCategory.ADD_TO_CART,
                 "event",
                 if (datas != null) datas.shopName else ""

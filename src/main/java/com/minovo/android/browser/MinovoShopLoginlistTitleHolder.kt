@@ -13,7 +13,7 @@ class MinovoShopLoginlistTitleHolder(var presenter: MinovoShoppingmallListPresen
 
     fun onBind(vo: MinovoShopListVo.MinovoShopTitle) {
         try {
-            presenter.activity.getDesigndeviceWidth()
+            presenter.activity.getCachedScreenWidth()
         } catch (e: Exception) {
         }
     }

@@ -76,7 +76,7 @@ class MinovoShoppingmallListCtrlActivity : MinovoBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils.logEvent(this, "A00010")
+        AppUtils.sendPageView(this, "A00010")
 
         (application as ApplicationMinovo).trackScreen(this@MinovoShoppingmallListCtrlActivity, "shop_setup")
 

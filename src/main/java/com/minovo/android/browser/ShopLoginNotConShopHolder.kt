@@ -29,7 +29,7 @@ class ShopLoginNotConShopHolder(
     fun bind(vo: SiteDefine) {
         this.vo = vo
 
-        var shopCodeInfo = AppRefresher.getLogoMap(presenter.activity).findLogo(vo.shopCode)
+        var shopCodeInfo = AppRefresher.getInstance(presenter.activity).findLogo(vo.shopCode)
 
         // The logo loads only when both the shop info and its 96 logo URL exist. The 4dp value is
         // passed along with the image.

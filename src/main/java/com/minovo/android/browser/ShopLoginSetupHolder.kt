@@ -19,7 +19,7 @@ class ShopLoginSetupHolder(
     fun bind(vo: SiteDefine) {
         this.vo = vo
 
-        var shopCodeInfo = AppRefresher.getLogoMap(presenter.activity).findLogo(vo.shopCode)
+        var shopCodeInfo = AppRefresher.getInstance(presenter.activity).findLogo(vo.shopCode)
 
         if (shopCodeInfo != null && shopCodeInfo.imgLogo96 != null) GlideImageLoader.loadPlain(
             (presenter.context),

@@ -77,7 +77,7 @@ class CppRenewalActivity : BaseActivity() {
     }
 
     private fun onCategoryToggleClicked() {
-        (application as ApplicationMinovo).logEvent("cpp", "common_more")
+        (application as ApplicationMinovo).doEventTrackerFA("cpp", "common_more")
         this.expanded = !this.expanded
         if (this.expanded) {
             this.layout.flCategoryList.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class CppRenewalActivity : BaseActivity() {
     }
 
     private fun onSearchClicked() {
-        (application as ApplicationMinovo).logEvent("cpp", StringBuilder("cpp").append(this.cateCode).append("_search").toString())
+        (application as ApplicationMinovo).doEventTrackerFA("cpp", StringBuilder("cpp").append(this.cateCode).append("_search").toString())
         // Replacing the activity's intent means a later finish() reads the search intent's flags
         // instead of the launch flags.
         this.intent = Intent(context, SearchReActivity::class.java)
@@ -116,7 +116,7 @@ class CppRenewalActivity : BaseActivity() {
     }
 
     private fun onExitClicked() {
-        (application as ApplicationMinovo).logEvent("cpp", "common_exit")
+        (application as ApplicationMinovo).doEventTrackerFA("cpp", "common_exit")
         finish()
     }
 
@@ -264,7 +264,7 @@ class CppRenewalActivity : BaseActivity() {
                                     intent.addFlags(AppConfig.tabIntentFlags).addFlags(65536)
                                     startActivity(intent)
                                     overridePendingTransition(0, 0)
-                                    (getApplication() as ApplicationMinovo).logEvent(
+                                    (getApplication() as ApplicationMinovo).doEventTrackerFA(
                                         "common",
                                         "tabbar_subscription"
                                     )
@@ -276,7 +276,7 @@ class CppRenewalActivity : BaseActivity() {
                                 intent.putExtra("url", AppConfig.rewardUrl)
                                 startActivity(intent)
                                 overridePendingTransition(0, 0)
-                                (getApplication() as ApplicationMinovo).logEvent(
+                                (getApplication() as ApplicationMinovo).doEventTrackerFA(
                                     "common",
                                     "tabbar_emoney"
                                 )
@@ -285,13 +285,13 @@ class CppRenewalActivity : BaseActivity() {
                             val intent = Intent(context, SearchReActivity::class.java)
                             intent.putExtra("ani", false)
                             startActivityWithAnimation(intent, 1)
-                            (getApplication() as ApplicationMinovo).logEvent(
+                            (getApplication() as ApplicationMinovo).doEventTrackerFA(
                                 "common",
                                 "tabbar_search"
                             )
                         }
                     } else {
-                        (getApplication() as ApplicationMinovo).logEvent(
+                        (getApplication() as ApplicationMinovo).doEventTrackerFA(
                             "common",
                             "tabbar_home"
                         )
@@ -307,7 +307,7 @@ class CppRenewalActivity : BaseActivity() {
                     val intent =
                         Intent(context, Category3GActivity::class.java)
                     startActivityWithMode(intent, -1)
-                    (getApplication() as ApplicationMinovo).logEvent(
+                    (getApplication() as ApplicationMinovo).doEventTrackerFA(
                         "common",
                         "tabbar_category"
                     )

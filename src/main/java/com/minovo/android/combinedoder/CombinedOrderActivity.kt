@@ -79,7 +79,7 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
         view.setVisibility(View.INVISIBLE)
 
         activity.application.let {
-            (it as ApplicationMinovo).trackEvent("orderlist", "orderlist_top")
+            (it as ApplicationMinovo).doEventTrackerFA("orderlist", "orderlist_top")
         }
     }
 

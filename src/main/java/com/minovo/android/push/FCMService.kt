@@ -84,7 +84,7 @@ class FCMService : Hilt_FCMService() {
             if (hostUri.isOpaque) return
 
             val pushIdStr = hostUri.getQueryParameter("pushid") ?: return
-            val curPushIdStr = pref.getStringValue("PUSHIDCHECKSTR", "0")
+            val curPushIdStr = pref.getStringOr("PUSHIDCHECKSTR", "0")
             // Throws if the stored value is not numeric. The outer catch then drops this and every
             // later push until the value changes.
             val curPushId = curPushIdStr.toLong()
@@ -145,10 +145,10 @@ class FCMService : Hilt_FCMService() {
                 if (publishAction != null && publishAction.has("SILENT")) {
                     val silent = publishAction["SILENT"]
                     if (silent == "INFO") {
-                        ErrorLogger.getInstance(this).logError("SILENT_BACKGROUND_PUSH", "${DeviceInfo.getDeviceInfo()}")
+                        ErrorLogger.getInstance(this).logError("SILENT_BACKGROUND_PUSH", "${DeviceInfo.INSTANCE.getDeviceInfo()}")
                     } else if (silent == "STEPCOUNT") {
                         scope.launch(Dispatchers.Default) {
-                            val userId = tokenManager.tokenDataSource.getToken(false)?.getUserIdOrEmpty().orEmpty()
+                            val userId = tokenManager.tokenRepository.getUserData(false)?.getUserIdOrEmpty().orEmpty()
                             val uuid = AppUtils.getDeviceId(baseContext)
 
                             val stepList = stepCountUseCase.getStepList(userId, uuid)

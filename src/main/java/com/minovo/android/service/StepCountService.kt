@@ -300,7 +300,7 @@ class StepCountService : Service(), SensorEventListener {
          */
         serviceScope?.launch {
             // 1. 초기 설정
-            val latestStepCountHHDate = useCase.getStepMessage(memberId, uuid)
+            val latestStepCountHHDate = useCase.getStepText(memberId, uuid)
             val dd = DateUtils.getToday()
             val hh = DateUtils.getCurrentHour()
 
@@ -356,8 +356,8 @@ class StepCountService : Service(), SensorEventListener {
                     hh
                 )
             } else {
-                val stepServerCount = useCase.getStepRank(memberId, uuid, dd)
-                val hhStepServerCount = useCase.getStepGoal(memberId, uuid, hh)
+                val stepServerCount = useCase.getStepCountByPeriod(memberId, uuid, dd)
+                val hhStepServerCount = useCase.getStepRecordCount(memberId, uuid, hh)
                 // -1 here makes the next reading take stepCount as the new reference, through the
                 // -1 check above.
                 todayStepCount = if (latestStepCountHHDate == hh) {
@@ -553,10 +553,10 @@ class StepCountService : Service(), SensorEventListener {
 
             StepAlarmScheduler.schedule(baseContext)
             //초기 데이터 세팅
-            val latestStepCountHHDate = useCase.getStepMessage(memberId, uuid)
+            val latestStepCountHHDate = useCase.getStepText(memberId, uuid)
 
-            val stepServerCount = useCase.getStepRank(memberId, uuid, DateUtils.getToday())
-            val hhStepServerCount = useCase.getStepGoal(memberId, uuid, DateUtils.getCurrentHour())
+            val stepServerCount = useCase.getStepCountByPeriod(memberId, uuid, DateUtils.getToday())
+            val hhStepServerCount = useCase.getStepRecordCount(memberId, uuid, DateUtils.getCurrentHour())
             todayStepCount = if (DateUtils.isCurrentHour(latestStepCountHHDate)) {
                 stepServerCount - hhStepServerCount
             } else {

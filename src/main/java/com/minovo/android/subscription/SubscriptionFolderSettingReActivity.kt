@@ -103,7 +103,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         editMode = false
         findViewById<View>(R.id.btn_back2).setOnClickListener {
             onBackPressed()
-            ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_goods", "back")
+            ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_goods", "back")
         }
         findViewById<View>(R.id.btn_search).visibility = View.GONE
         bottomEditLayout = findViewById(R.id.ll_bottom_edit)
@@ -143,7 +143,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
 
         findViewById<View>(R.id.btn_search).setOnClickListener {
-            ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "search")
+            ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "search")
         }
 
         // 어댑터 생성
@@ -219,7 +219,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                     setCancelText("취소")
                     setConfirmText("확인")
                 }) {
-                    (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "delete_folder")
+                    (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "delete_folder")
 
                     showProgress()
                     // With type "d2", the ids are sent as "fds". recreate() then reloads the list
@@ -238,7 +238,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         if (renameSelectItem is SubscriptFolderVo.Folder) {
                             if (renameSelectItem.isChecked) {
                                 showRenameDialog(renameSelectItem)
-                                (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "modify_folder")
+                                (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "modify_folder")
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                     snackBar!!.show()
 
                     hideProgress()
-                    (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "move_folder_execute")
+                    (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "move_folder_execute")
                 }
             }
 
@@ -273,16 +273,16 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 editMode = false
                 updateEditMode()
                 resetEditButtons()
-                (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "ext_folder")
+                (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "ext_folder")
             }
 
             R.id.ll_all_chk -> {
                 if (editMode) {
                     val box = findViewById<CheckBox>(R.id.chk_item)
                     if (box.isChecked) {
-                        (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "unchk_all_folder")
+                        (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "unchk_all_folder")
                     } else {
-                        (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "chk_all_folder")
+                        (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "chk_all_folder")
                     }
                     box.isChecked = !box.isChecked
                     updateAllFolderChecks(box.isChecked)
@@ -291,7 +291,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
             R.id.tv_create_folder -> {
                 onCreateFolderClick()
-                (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "create_folder")
+                (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "create_folder")
             }
 
             R.id.tv_folder_edit -> {
@@ -301,12 +301,12 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 updateEditMode()
 
                 if (!editMode) {
-                    (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "edit_folder_cancle")
+                    (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "edit_folder_cancle")
                     // Leaving edit mode without saving drops the dragged order and the checks
                     // through cancelEdit.
                     resetEditButtons()
                 } else {
-                    (application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "edit_folder_execute")
+                    (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "edit_folder_execute")
                 }
             }
 
@@ -400,14 +400,14 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                     // The confirm callback runs before the dialog is dismissed.
                     listener.onResult(true)
                     if (deleteFolderDialog!!.isShowing) {
-                        ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "delete_folder_execute")
+                        ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "delete_folder_execute")
                         deleteFolderDialog!!.dismiss()
                     }
                 }
 
                 R.id.tv_dialog_goodsdeletecancle -> {
                     if (deleteFolderDialog!!.isShowing) {
-                        ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "delete_folder_cancel")
+                        ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "delete_folder_cancel")
                         deleteFolderDialog!!.dismiss()
                     }
                 }
@@ -782,9 +782,9 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 when (view.id) {
                     R.id.tv_edittext_dialog_cancle -> {
                         if (type == 0) {
-                            ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "create_folder_cancel")
+                            ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "create_folder_cancel")
                         } else {
-                            ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "modify_folder_cancel")
+                            ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "modify_folder_cancel")
                         }
                         editFolderDialog!!.dismiss()
                     }
@@ -800,15 +800,15 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
                             val edittextEnable = dialogContent.isEditTextEnable()
                             if (edittextEnable && value.isEmpty()) {
-                                ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "create_folder_execute")
+                                ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "create_folder_execute")
                                 editFolderDialog!!.dismiss()
                                 listener.onResult(edittext.text.toString())
                                 return@EditFolderDialog
                             }
                             if (type == 0) {
-                                ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "create_folder_execute")
+                                ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "create_folder_execute")
                             } else {
-                                ((mContext as BaseActivity).application as ApplicationMinovo).trackEvent("subscription_mng_folder", "modify_folder_execute")
+                                ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "modify_folder_execute")
                             }
 
                             if (value.isEmpty()) {
@@ -1214,10 +1214,10 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
                 vo.isChecked = chkItem.isChecked
                 if (vo.isChecked) {
-                    ((context as BaseActivity).application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "chk_folder")
+                    ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "chk_folder")
 
                 } else {
-                    ((context as BaseActivity).application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "unchk_folder")
+                    ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "unchk_folder")
                 }
             }
 
@@ -1260,7 +1260,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         }
                     }
                     R.id.ll_folder_move -> {
-                        ((context as BaseActivity).application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "add_folder")
+                        ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "add_folder")
                         val folderVo = (it.tag as SubscriptFolderVo.Folder)
                         (context as SubscriptionFolderSettingReActivity).requestMoveFolder(folderVo)
                         // The flag is written as soon as the move is requested, before any
@@ -1448,7 +1448,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         if (event.action == MotionEvent.ACTION_DOWN) {
                             dragListener.onStartDrag(holder)
 
-                            ((context as BaseActivity).application as ApplicationMinovo).trackEvent("subcsription_mng_goods", "folder_change_order")
+                            ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "folder_change_order")
 
                         }
 

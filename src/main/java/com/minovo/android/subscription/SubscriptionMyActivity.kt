@@ -151,7 +151,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
                     intent = Intent(context, SearchReActivity::class.java)
                     intent.putExtra("ani", false)
                     (context as BaseActivity)!!.launchActivity(intent, 1)
-                    ((context as BaseActivity)!!.application as ApplicationMinovo).sendEvent("subcsription_mng_goods" , "search")
+                    ((context as BaseActivity)!!.application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "search")
 
                 }
 
@@ -170,7 +170,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         // the activity finishes. The back event is sent afterwards.
         findViewById<View>(R.id.btn_back2).setOnClickListener {
             onBackPressed()
-            ((context as BaseActivity)!!.application as ApplicationMinovo).sendEvent("subcsription_mng_goods" , "back")
+            ((context as BaseActivity)!!.application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "back")
         }
         findViewById<View>(R.id.btn_search).setOnClickListener(this)
         bottomSheet = findViewById<FrameLayout>(R.id.frame_bottom_sheet_bg)

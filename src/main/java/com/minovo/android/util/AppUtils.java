@@ -572,7 +572,7 @@ public final class AppUtils {
 
     /** The tab data MainActivity saved last (saveDir/8dej392sd2017); throws when it cannot be read. */
     public static byte[] readTabDataFile(Context context) throws IOException {
-        File file = new File(((com.minovo.android.ApplicationMinovo) context.getApplicationContext()).saveDir, "8dej392sd2017");
+        File file = new File(getDirectory(context, "filesave"), "8dej392sd2017");
         try (InputStream in = new java.io.FileInputStream(file)) {
             return readAll(in);
         }
@@ -610,7 +610,7 @@ public final class AppUtils {
 
     /** The saved home tab data (file "8dej392sd2017" in the app's saveDir). */
     public static byte[] readTabDataFile(Activity activity) throws IOException {
-        File file = new File(((com.minovo.android.ApplicationMinovo) activity.getApplication()).saveDir, "8dej392sd2017");
+        File file = new File(getDirectory(activity, "filesave"), "8dej392sd2017");
         try (java.io.FileInputStream fis = new java.io.FileInputStream(file)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
@@ -629,7 +629,21 @@ public final class AppUtils {
 
     /** Reads dirPath/fileName off the main thread; the callback gets its bytes, or null when it cannot be read. */
     public static void readCacheFile(String dirPath, String fileName, final callback.ResultCallback<java.nio.ByteBuffer> callback) {
-        Utils.inputStreamData(new File(dirPath), fileName).subscribe(callback::onResult, e -> callback.onResult(null));
+        // Read on the io scheduler, delivered on the main thread; a missing file gives null.
+        io.reactivex.Observable.fromCallable(() -> {
+            File file = new File(dirPath, fileName);
+            if (!file.exists()) throw new IOException("no file " + fileName);
+            byte[] data = new byte[(int) file.length()];
+            try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+                int off = 0;
+                while (off < data.length) { int n = in.read(data, off, data.length - off); if (n < 0) break; off += n; }
+            }
+            java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(data.length);
+            buffer.put(data);
+            return buffer;
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback::onResult, e -> callback.onResult(null));
     }
 
     /** Empties Glide's disk cache; must not run on the main thread. */
@@ -674,5 +688,59 @@ public final class AppUtils {
         } catch (ActivityNotFoundException e) {
             AppLog.log("ads settings not available: " + e.getMessage());
         }
+    }
+
+    // ---- page logs, advertising id, cookies, screens ----
+
+    private static volatile String advertisingId = "";
+
+    /** Reads the stored advertising id into the cache that getAdvertisingId serves, and returns it. */
+    public static String loadAdId(MinovoPrefs prefs, Context context) {
+        String id = (prefs != null ? prefs : MinovoPrefs.getInstance(context)).getAdId();
+        advertisingId = id == null ? "" : id;
+        return advertisingId;
+    }
+
+    /** The advertising id last read by loadAdId ("" before that). */
+    public static String getAdvertisingId() {
+        return advertisingId;
+    }
+
+    /** Sends the page-view log (page code such as "A00001") with the device id and app version. */
+    public static void sendPageView(Context context, String pageCode) {
+        String query = "type=M&os_type=MAA&chk_id=" + getUuid(context) + "&page_code=" + pageCode
+                + "&app_ver=" + getAppVersion(context);
+        sendTrackingUrl(Cons.DEPART_URL + "/api/minovoBigLog.jsp?" + query);
+    }
+
+    /** Removes every WebView cookie on a worker thread and flushes, ignoring errors. */
+    public static void clearWebCookies() {
+        new Thread(() -> {
+            try {
+                android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
+                cookieManager.removeAllCookies(value -> { });
+                cookieManager.flush();
+            } catch (Exception ignored) {
+            }
+        }).start();
+    }
+
+    /** The main screen brought to front (CLEAR_TOP|SINGLE_TOP); callers add the tab to open. */
+    public static Intent getEclubIntent(Context context) {
+        Intent intent = new Intent().setClassName(context, "com.minovo.android.act.main.MainActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return intent;
+    }
+
+    /** The in-app browser screen; callers add the "url" extra. */
+    public static Intent createBrowserIntent(Context context) {
+        return new Intent().setClassName(context, "com.minovo.android.browser.MinovoBrowserActivity");
+    }
+
+    /** Deletes the app database file dbName after an error it cannot recover from; true when deleted. */
+    public static boolean handleDbError(String dbName, Context context, String message) {
+        boolean deleted = context.getDatabasePath(dbName).delete();
+        AppLog.error("DB_KEY_ERROR " + dbName + " delete=" + deleted + " : " + message);
+        return deleted;
     }
 }

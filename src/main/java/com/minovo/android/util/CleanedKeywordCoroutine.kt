@@ -16,11 +16,11 @@ private suspend fun cleanedKeywordCoroutine(context: Context?, originKeyword:Str
     try {
         context ?: return null
         val versionName = AppUtils.getAppVersion(context)
-        val key = AppUtils.getUserIdKey(MinovoPrefs.getInstance(context), context)
+        val key = AppUtils.getUserData(MinovoPrefs.getInstance(context), context)
 
         // A new OkHttp client and Retrofit service are built on every call.
         val builder =  OkHttpClient().newBuilder()
-        builder.addInterceptor(UrlRewriteInterceptor(0))
+        builder.addInterceptor(UrlRewriteInterceptor())
         builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC));
         val gsonConverterFactory =
             GsonConverterFactory.create();
@@ -33,7 +33,7 @@ private suspend fun cleanedKeywordCoroutine(context: Context?, originKeyword:Str
 
         val keywordResponse =
             serverAPI.getCleanedKeyword(originKeyword, versionName, key)
-        val goValue:String = keywordResponse.goValueValue
+        val goValue:String = keywordResponse!!.goValue
         // An empty goValue becomes null, so callers only see a non-empty keyword or null.
         if (goValue.isEmpty()) return null
         return goValue

@@ -302,7 +302,8 @@ public class Constants2 {
      * Assigning a new prefix later only affects code that reads this field directly. It must stay
      * declared above the fields that use it.
      */
-    public static String HTTPS_PREFIX = "https://";
+    // Debug setting: -Dminovo.https.prefix=http:// (with -Dhttp.proxyHost/-Dhttp.proxyPort) sends these hosts to the stub backend, stubs/backend/StubServer.java.
+    public static String HTTPS_PREFIX = System.getProperty("minovo.https.prefix", "https://");
     public static final String EVENT_URL_KEY = "eventurl";
     public static final int CODE_50005 = 50005;
     public static final int LIST_CODE_71035 = 71035;
@@ -313,6 +314,8 @@ public class Constants2 {
      * value are computed once, so changing it at runtime leaves them at the value set here.
      */
     public static String MOBILE_SUBDOMAIN = "m";
+    /** The store host of the configured server target; footer links go there outside the "m" target. */
+    public static final String SERVERTARGET_DEV_DOMAIN = MOBILE_SUBDOMAIN + ".store.example";
     public static final String EVENT_DETAIL_URL_KEY = "eventdetailurl";
     public static final int CODE_NEG_100 = -100;
     public static final int CODE_50001 = 50001;
@@ -627,6 +630,7 @@ public class Constants2 {
     public static final String EXTRA_SHOW_SPLASH = "showSplash";
     public static final int PUSH_INTENT_FLAGS = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP;
     public static final int REWARD_INTENT_FLAGS = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP;
+    public static final int INTENT_FLAGS = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP;
     public static final String URL_APP_BASE = HTTPS_MOBILE_FIRST_URL;
     public static final String URL_MEMBER_BASE = MEMBER_URL;
     public static final String URL_REWARD = TextFormatter.concat(HTTPS_HOST_URL, "/reward/");

@@ -18,7 +18,7 @@ class DeleteRecentProductListTask(
                 // skipped.
                 var codeArr = dataString.split(",".toRegex()).filter { it.length > 0 }
                 for (code in codeArr) {
-                    MinovoDataBase.getInstance(activity).downloadDao.deleteByCode(code)
+                    MinovoDataBase.getDatabase(activity).downloadDao.deleteByCode(code)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,6 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.minovo.android.R
 import com.minovo.android.util.extension.normalizeText
 import com.minovo.android.vo.DefineVo
@@ -29,14 +34,14 @@ class GlideImageLoader {
         fun loadPlaceholder(context: Context, url: String, mView: ImageView, defaultResource: Int) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .v0(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .w(defaultResource)
-                .y(defaultResource)
-                .r1(mView)
+                .error(defaultResource)
+                .fallback(defaultResource)
+                .into(mView)
         }
 
         /**
@@ -45,14 +50,14 @@ class GlideImageLoader {
         fun loadWithErrorImage(context: Context, url: String, mView: ImageView, errorDrawable: String) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .v0(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .d1(Glide.with(context).load(errorDrawable))
-                .y(R.drawable.ic_no_image)
-                .r1(mView)
+                .error(Glide.with(context).load(errorDrawable))
+                .fallback(R.drawable.ic_no_image)
+                .into(mView)
         }
 
         /**
@@ -64,13 +69,13 @@ class GlideImageLoader {
             if (url != null) {
                 Glide.with(context)
                     .load(url.normalizeText())
-                    .d(
-                        j6.i_2()
-                            .v0(Int.MIN_VALUE, Int.MIN_VALUE)
-                            .q(S5.j_2.e)
-                            .v0(resizeX, resizeY)
+                    .apply(
+                        RequestOptions()
+                            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .override(resizeX, resizeY)
                     )
-                    .r1(mView)
+                    .into(mView)
             }
         }
 
@@ -83,29 +88,29 @@ class GlideImageLoader {
             // every loader that takes Context? and unwraps it with !!.
             Glide.with(context!!)
                 .load(url?.normalizeText())
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(icTransparent), true)
-                        .H0(true)
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(icTransparent))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .w0(radius)
-                .w(radius)
-                .r1(imageView!!)
+                .placeholder(radius)
+                .error(radius)
+                .into(imageView!!)
         }
 
 
         fun loadCropped(context: Context?, url: String?, targetView: ImageView?, placeholderResId: Int) {
             Glide.with(context!!)
                 .load(url?.normalizeText())
-                .d(
-                    j6.i_2()
-                        .H0(true)
-                        .q(S5.j_2.a)  // 디스크 캐시 전략 설정
+                .apply(
+                    RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)  // 디스크 캐시 전략 설정
                 )
-                .w0(placeholderResId)
-                .w(placeholderResId)
-                .r1(targetView!!)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .into(targetView!!)
         }
 
         /**
@@ -117,15 +122,15 @@ class GlideImageLoader {
             if (context != null) {
                 Glide.with(context)
                     .load(url?.normalizeText())
-                    .w0(radius)
-                    .d(
-                        j6.i_2()
-                            .L0(a6.b0_2(icNoimg), true)
-                            .q(S5.j_2.a)
+                    .placeholder(radius)
+                    .apply(
+                        RequestOptions()
+                            .transform(RoundedCorners(icNoimg))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .f()
-                    .w(radius)
-                    .r1(thumbnail!!)
+                    .centerInside()
+                    .error(radius)
+                    .into(thumbnail!!)
             }
         }
 
@@ -134,30 +139,30 @@ class GlideImageLoader {
          */
         fun loadBitmapRounded(context: Context?, url: String?, icNoimg: Int, thumbnail: ImageView?, radius: Int) {
             context?.let {
-                // icNoimg == 0 drops the L0(a6.b0_2(...)) step, while any other value, negatives
+                // icNoimg == 0 drops the L0(RoundedCorners(...)) step, while any other value, negatives
                 // included, goes through it. Unlike loadBitmapPlaceholder, neither branch calls
                 // q(...).
                 if (icNoimg == 0) {
                     Glide.with(it)
                         .load(url?.normalizeText())
-                        .j()
-                        .w0(radius)
-                        .d(
-                            j6.i_2()
+                        .centerCrop()
+                        .placeholder(radius)
+                        .apply(
+                            RequestOptions()
                         )
-                        .w(radius)
-                        .r1(thumbnail!!)
+                        .error(radius)
+                        .into(thumbnail!!)
                 } else {
                     Glide.with(it)
                         .load(url?.normalizeText())
-                        .j()
-                        .w0(radius)
-                        .d(
-                            j6.i_2()
-                                .L0(a6.b0_2(icNoimg), true)
+                        .centerCrop()
+                        .placeholder(radius)
+                        .apply(
+                            RequestOptions()
+                                .transform(RoundedCorners(icNoimg))
                         )
-                        .w(radius)
-                        .r1(thumbnail!!)
+                        .error(radius)
+                        .into(thumbnail!!)
                 }
             }
         }
@@ -169,14 +174,14 @@ class GlideImageLoader {
             context?.let {
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .j()
-                    .w0(defaultResource)
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
+                    .centerCrop()
+                    .placeholder(defaultResource)
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .w(defaultResource)
-                    .r1(imageView)
+                    .error(defaultResource)
+                    .into(imageView)
             }
         }
 
@@ -185,16 +190,16 @@ class GlideImageLoader {
          */
         fun loadBitmapListener(context: Context?, url: String?, imageView: ImageView?, listener: com.bumptech.glide.request.RequestListener<Bitmap>) {
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url?.normalizeText())
-                .u0(Int.MIN_VALUE)
-                .d(
-                    j6.i_2()
-                        .H0(true)
-                        .q(S5.j_2.c)
+                .override(Int.MIN_VALUE)
+                .apply(
+                    RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .t1(listener)
-                .r1(imageView!!)
+                .listener(listener)
+                .into(imageView!!)
         }
 
         /**
@@ -205,15 +210,15 @@ class GlideImageLoader {
             // nullable receiver and decides what a null url turns into. loadBitmapFit does the
             // same.
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .P0(a6.n_2(), a6.b0_2(icNoimg))
-                        .q(S5.j_2.c)
+                .apply(
+                    RequestOptions()
+                        .transform(CenterCrop(), RoundedCorners(icNoimg))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .w(defaultResource)
-                .r1(view!!)
+                .error(defaultResource)
+                .into(view!!)
         }
 
         /**
@@ -221,15 +226,15 @@ class GlideImageLoader {
          */
         fun loadBitmapFit(context: Context?, url: String?, icNoimg: Int, view: ImageView?, defaultResource: Int) {
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(icNoimg), true)
-                        .q(S5.j_2.c)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(icNoimg))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .w(defaultResource)
-                .r1(view!!)
+                .error(defaultResource)
+                .into(view!!)
         }
 
         /**
@@ -238,14 +243,14 @@ class GlideImageLoader {
         fun loadSizedRounded(context: Context, url: String, icTransparent: Int, imageView: ImageView, radius: Int) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(icTransparent), true)
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(icTransparent))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .w(radius)
-                .y(radius)
-                .r1(imageView)
+                .error(radius)
+                .fallback(radius)
+                .into(imageView)
         }
 
         /**
@@ -254,8 +259,8 @@ class GlideImageLoader {
         fun loadResourceId(context: Context, resId: Int, imageView: ImageView) {
             // Both listener callbacks only return false and have no other effect.
             Glide.with(context)
-                .n(resId)
-                .t1(object : com.bumptech.glide.request.RequestListener<Drawable> {
+                .load(resId)
+                .listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
@@ -271,7 +276,7 @@ class GlideImageLoader {
                         isFirstResource: Boolean
                     ): Boolean = false
                 })
-                .r1(imageView)
+                .into(imageView)
         }
 
         /**
@@ -280,10 +285,10 @@ class GlideImageLoader {
         fun loadDrawableListener(context: Context, url: String, imageView: ImageView, listener: com.bumptech.glide.request.RequestListener<Drawable>) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .u0(Int.MIN_VALUE)
-                .q(S5.j_2.a)
-                .t1(listener)
-                .r1(imageView)
+                .override(Int.MIN_VALUE)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(listener)
+                .into(imageView)
         }
 
         /**
@@ -292,10 +297,10 @@ class GlideImageLoader {
         fun loadDrawableSized(context: Context, url: String, mTargetView: ImageView, defaultResource: Int, listener: com.bumptech.glide.request.RequestListener<Drawable>) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .w(defaultResource)
-                .y(defaultResource)
-                .t1(listener)
-                .r1(mTargetView)
+                .error(defaultResource)
+                .fallback(defaultResource)
+                .listener(listener)
+                .into(mTargetView)
         }
 
         /**
@@ -304,15 +309,15 @@ class GlideImageLoader {
         fun loadRoundedWithFallback(context: Context, url: String, radius: Int, imageView: ImageView, defaultResource: Int) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(radius), true)
-                        .H0(true)
-                        .q(S5.j_2.c)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(radius))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .w(defaultResource)
-                .y(defaultResource)
-                .r1(imageView)
+                .error(defaultResource)
+                .fallback(defaultResource)
+                .into(imageView)
         }
 
         /**
@@ -321,12 +326,12 @@ class GlideImageLoader {
         fun loadSizedListener(context: Context, url: String, imageView: ImageView, defaultResource: Int, listener: com.bumptech.glide.request.RequestListener<Drawable>) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .w(defaultResource)
-                .y(defaultResource)
-                .q(S5.j_2.a)
-                .u0(Int.MIN_VALUE)
-                .t1(listener)
-                .r1(imageView)
+                .error(defaultResource)
+                .fallback(defaultResource)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Int.MIN_VALUE)
+                .listener(listener)
+                .into(imageView)
         }
 
         /**
@@ -342,10 +347,10 @@ class GlideImageLoader {
                 val imageSwapList = DefineVo.getInstance().imageSwapList
                 Glide.with(context)
                     .load(url)
-                    .q(S5.j_2.b)
-                    .t1(SwapImageListener(url, imageSwapList, view, context, defaultResource))
-                    .w(defaultResource)
-                    .r1(view)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .listener(SwapImageListener(url, imageSwapList, view, context, defaultResource))
+                    .error(defaultResource)
+                    .into(view)
             }
         }
 
@@ -356,16 +361,16 @@ class GlideImageLoader {
             context?.let {
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .j()
-                    .v0(Int.MIN_VALUE, DisplayUtil.dpToPx(it, 19))
-                    .w0(radius)
-                    .d(
-                        j6.i_2()
-                            .L0(a6.b0_2(icTransparent), true)
-                            .q(S5.j_2.a)
+                    .centerCrop()
+                    .override(Int.MIN_VALUE, AppUtils.dpToPx(it, 19))
+                    .placeholder(radius)
+                    .apply(
+                        RequestOptions()
+                            .transform(RoundedCorners(icTransparent))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .w(radius)
-                    .r1(imageView!!)
+                    .error(radius)
+                    .into(imageView!!)
             }
         }
 
@@ -381,14 +386,14 @@ class GlideImageLoader {
 
                 Glide.with(context)
                     .load(url.normalizeText())
-                    .d(
-                        j6.i_2()
-                            .L0(a6.b0_2(placeholder), true)
-                            .H0(true)
-                            .q(S5.j_2.a)
-                            .v0(width, height)
+                    .apply(
+                        RequestOptions()
+                            .transform(RoundedCorners(placeholder))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(width, height)
                     )
-                    .r1(imageView)
+                    .into(imageView)
             } catch (e: Exception) {
             }
         }
@@ -399,13 +404,13 @@ class GlideImageLoader {
         fun loadPlain(context: Context, url: String, placeholderImage: Int, targetView: ImageView) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(placeholderImage), true)
-                        .H0(true)
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(placeholderImage))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .r1(targetView)
+                .into(targetView)
         }
 
 
@@ -419,15 +424,15 @@ class GlideImageLoader {
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .v0(radius, radius)
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(placeholderImage), true)
-                        .H0(true)
-                        .q(S5.j_2.c)
+                .override(radius, radius)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(placeholderImage))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .t1(listener)
-                .r1(targetView)
+                .listener(listener)
+                .into(targetView)
         }
 
         /**
@@ -449,17 +454,17 @@ class GlideImageLoader {
                 // "null" in the template.
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .w0(mRadiusPx)
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
-                            .v0(
+                    .placeholder(mRadiusPx)
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(
                                 Int.MIN_VALUE,
-                                DisplayUtil.dpToPx(it, placeHolderHeight)
+                                AppUtils.dpToPx(it, placeHolderHeight)
                             )
-                            .F0(m6.e_2("$url-$placeHolderHeight-$signature"))
+                            .signature(ObjectKey("$url-$placeHolderHeight-$signature"))
                     )
-                    .t1(object : com.bumptech.glide.request.RequestListener<Drawable> {
+                    .listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: com.bumptech.glide.load.engine.GlideException?,
                             model: Any?,
@@ -490,8 +495,8 @@ class GlideImageLoader {
                             return false
                         }
                     })
-                    .w(mRadiusPx)
-                    .r1(targetView)
+                    .error(mRadiusPx)
+                    .into(targetView)
             }
         }
 
@@ -510,15 +515,15 @@ class GlideImageLoader {
             // context throws NullPointerException here.
             Glide.with(context!!)
                 .load(url?.normalizeText())
-                .v0(width, height)
-                .o1(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
-                    override fun d(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+                .override(width, height)
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                         callback(resource)
                     }
 
                     // The error drawable is discarded, so a failure reaches the caller only as
                     // callback(null).
-                    override fun e(errorDrawable: Drawable?) {
+                    override fun onLoadCleared(errorDrawable: Drawable?) {
                         callback(null)
                     }
                 })
@@ -537,12 +542,12 @@ class GlideImageLoader {
             context?.let {
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .o1(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
-                        override fun d(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+                    .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                             callback(resource)
                         }
 
-                        override fun e(errorDrawable: Drawable?) {
+                        override fun onLoadCleared(errorDrawable: Drawable?) {
                             callback(null)
                         }
                     })
@@ -555,11 +560,11 @@ class GlideImageLoader {
             context?.let {
                 Glide.with(it)
                     .load(url.normalizeText())
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .G1()
+                    .preload()
             }
         }
 
@@ -571,15 +576,15 @@ class GlideImageLoader {
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .v0(Int.MIN_VALUE, Int.MIN_VALUE)
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .k()
-                .w(defaultResource)
-                .y(defaultResource)
-                .r1(mTargetView)
+                .dontAnimate()
+                .error(defaultResource)
+                .fallback(defaultResource)
+                .into(mTargetView)
         }
 
         /**
@@ -592,18 +597,18 @@ class GlideImageLoader {
             targetView: ImageView,
             errorResId: Int
         ) {
-            val options = j6.i_2()
-                .v0(Int.MIN_VALUE, Int.MIN_VALUE)
-                .K0(a6.b0_2(placeHolderResId))
-                .q(S5.j_2.a)
+            val options = RequestOptions()
+                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                .transform(RoundedCorners(placeHolderResId))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(options)
-                .k()
-                .w(errorResId)
-                .y(errorResId)
-                .r1(targetView)
+                .apply(options)
+                .dontAnimate()
+                .error(errorResId)
+                .fallback(errorResId)
+                .into(targetView)
         }
 
         /**
@@ -626,18 +631,18 @@ class GlideImageLoader {
                 // loadingDp 50 and signature "" give "a.jpg-50-".
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .w0(pixel)
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
-                            .v0(
-                                if (placeHolderDp == 0) Int.MIN_VALUE else DisplayUtil.dpToPx(it, placeHolderDp),
-                                if (loadingDp == 0) Int.MIN_VALUE else DisplayUtil.dpToPx(it, loadingDp)
+                    .placeholder(pixel)
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .override(
+                                if (placeHolderDp == 0) Int.MIN_VALUE else AppUtils.dpToPx(it, placeHolderDp),
+                                if (loadingDp == 0) Int.MIN_VALUE else AppUtils.dpToPx(it, loadingDp)
                             )
-                            .F0(m6.e_2("$url-$loadingDp-$signature"))
+                            .signature(ObjectKey("$url-$loadingDp-$signature"))
                     )
-                    .w(pixel)
-                    .r1(targetView)
+                    .error(pixel)
+                    .into(targetView)
             }
         }
 
@@ -654,13 +659,13 @@ class GlideImageLoader {
             context?.let {
                 Glide.with(it)
                     .load(url?.normalizeText())
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
-                            .F0(m6.e_2("$$url-$signature"))
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .signature(ObjectKey("$$url-$signature"))
                     )
-                    .t1(listener)
-                    .r1(imageView)
+                    .listener(listener)
+                    .into(imageView)
             }
         }
 
@@ -673,49 +678,49 @@ class GlideImageLoader {
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .q(S5.j_2.a)
-                .u0(Int.MIN_VALUE)
-                .t1(listener)
-                .r1(targetView)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Int.MIN_VALUE)
+                .listener(listener)
+                .into(targetView)
         }
 
 
         fun loadBitmapTransform(context: Context, bitmap: Bitmap, placeHolder: Int, itemView: ImageView) {
             Glide.with(context)
-                .t()
-                .l(bitmap)
-                .K0(a6.b0_2(placeHolder))
-                .q(S5.j_2.a)
-                .r1(itemView)
+                .asBitmap()
+                .load(bitmap)
+                .transform(RoundedCorners(placeHolder))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(itemView)
         }
 
 
         fun loadBitmapPlaceholder(context: Context?, url: String?, icNoimg: Int, thumbnail: ImageView?, radius: Int) {
             context?.let {
-                // icNoimg == 0 drops the L0(a6.b0_2(...)) step; both branches keep q(S5.j_2.a).
+                // icNoimg == 0 drops the L0(RoundedCorners(...)) step; both branches keep q(S5.j_2.a).
                 if (icNoimg == 0) {
                     Glide.with(it)
                         .load(url?.normalizeText())
-                        .j()
-                        .w0(radius)
-                        .d(
-                            j6.i_2()
-                                .q(S5.j_2.a)
+                        .centerCrop()
+                        .placeholder(radius)
+                        .apply(
+                            RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .w(radius)
-                        .r1(thumbnail!!)
+                        .error(radius)
+                        .into(thumbnail!!)
                 } else {
                     Glide.with(it)
                         .load(url?.normalizeText())
-                        .j()
-                        .w0(radius)
-                        .d(
-                            j6.i_2()
-                                .L0(a6.b0_2(icNoimg), true)
-                                .q(S5.j_2.a)
+                        .centerCrop()
+                        .placeholder(radius)
+                        .apply(
+                            RequestOptions()
+                                .transform(RoundedCorners(icNoimg))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .w(radius)
-                        .r1(thumbnail!!)
+                        .error(radius)
+                        .into(thumbnail!!)
                 }
             }
         }
@@ -730,15 +735,15 @@ class GlideImageLoader {
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(defaultResource), true)
-                        .H0(true)
-                        .q(S5.j_2.c)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(defaultResource))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .u0(Int.MIN_VALUE)
-                .t1(listener)
-                .r1(targetView)
+                .override(Int.MIN_VALUE)
+                .listener(listener)
+                .into(targetView)
         }
 
 
@@ -750,9 +755,9 @@ class GlideImageLoader {
         ) {
             Glide.with(context)
                 .load(url.normalizeText())
-                .u0(Int.MIN_VALUE)
-                .t1(listener)
-                .r1(targetView)
+                .override(Int.MIN_VALUE)
+                .listener(listener)
+                .into(targetView)
         }
 
         /**
@@ -766,17 +771,17 @@ class GlideImageLoader {
             listener: com.bumptech.glide.request.RequestListener<Bitmap>
         ) {
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url?.normalizeText())
-                .u0(Int.MIN_VALUE)
-                .d(
-                    j6.i_2()
-                        .H0(true)
-                        .q(S5.j_2.c)
+                .override(Int.MIN_VALUE)
+                .apply(
+                    RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
-                .w(placeHolder)
-                .t1(listener)
-                .r1(targetView!!)
+                .error(placeHolder)
+                .listener(listener)
+                .into(targetView!!)
         }
 
         /**
@@ -785,30 +790,30 @@ class GlideImageLoader {
         fun loadWithFallback(context: Context, url: String, targetView: ImageView, placeHolderId: Int? = null) {
             var request = Glide.with(context)
                 .load(url.normalizeText())
-                .q(S5.j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             // Without placeHolderId neither w nor y is applied. When it is given, the same id is
             // passed to both.
             if (placeHolderId != null) {
                 request = request
-                    .w(placeHolderId)
-                    .y(placeHolderId)
+                    .error(placeHolderId)
+                    .fallback(placeHolderId)
             }
-            request.r1(targetView)
+            request.into(targetView)
         }
 
 
         fun loadDrawableTransform(context: Context?, drawable: Drawable, targetView: ImageView?, placeHolder: Int, mTransparentWidth: Int, mTransparentHeight: Int) {
             Glide.with(context!!)
-                .c(drawable)
-                .d(
-                    j6.i_2()
-                        .q(S5.j_2.a)
+                .load(drawable)
+                .apply(
+                    RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .v0(mTransparentWidth, mTransparentHeight)
-                .w0(placeHolder)
-                .w(placeHolder)
-                .r1(targetView!!)
+                .override(mTransparentWidth, mTransparentHeight)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(targetView!!)
         }
 
         /**
@@ -819,26 +824,26 @@ class GlideImageLoader {
             // apart from that the two branches build the same request.
             if (placeHolder != -1) {
                 Glide.with(context!!)
-                    .t()
+                    .asBitmap()
                     .load(url?.normalizeText())
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .v0(mTransparentWidth, mTransparentHeight)
-                    .w0(placeHolder)
-                    .w(placeHolder)
-                    .r1(targetView!!)
+                    .override(mTransparentWidth, mTransparentHeight)
+                    .placeholder(placeHolder)
+                    .error(placeHolder)
+                    .into(targetView!!)
             } else {
                 Glide.with(context!!)
-                    .t()
+                    .asBitmap()
                     .load(url?.normalizeText())
-                    .d(
-                        j6.i_2()
-                            .q(S5.j_2.a)
+                    .apply(
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
-                    .v0(mTransparentWidth, mTransparentHeight)
-                    .r1(targetView!!)
+                    .override(mTransparentWidth, mTransparentHeight)
+                    .into(targetView!!)
             }
         }
 
@@ -847,15 +852,15 @@ class GlideImageLoader {
          */
         fun loadBitmapSizedNoCache(context: Context?, url: String?, targetView: ImageView?, placeHolder: Int, mTransparentWidth: Int, mTransparentHeight: Int) {
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url?.normalizeText())
-                .d(
-                    j6.i_2()
-                        .q(S5.j_2.a)
+                .apply(
+                    RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .v0(mTransparentWidth, mTransparentHeight)
-                .w(placeHolder)
-                .r1(targetView!!)
+                .override(mTransparentWidth, mTransparentHeight)
+                .error(placeHolder)
+                .into(targetView!!)
         }
 
         /**
@@ -872,19 +877,19 @@ class GlideImageLoader {
             listenerConfig: com.bumptech.glide.request.RequestListener<Bitmap>?
         ) {
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url?.normalizeText())
-                .v0(mTransparentWidth, mTransparentHeight)
-                .d(
-                    j6.i_2()
-                        .L0(a6.b0_2(placeHolder), true)
-                        .H0(true)
-                        .q(S5.j_2.b)
+                .override(mTransparentWidth, mTransparentHeight)
+                .apply(
+                    RequestOptions()
+                        .transform(RoundedCorners(placeHolder))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
-                .w0(mCircleSize)
-                .w(mCircleSize)
-                .t1(listenerConfig)
-                .r1(targetView!!)
+                .placeholder(mCircleSize)
+                .error(mCircleSize)
+                .listener(listenerConfig)
+                .into(targetView!!)
         }
 
         /**
@@ -900,18 +905,18 @@ class GlideImageLoader {
             listenerConfig: com.bumptech.glide.request.RequestListener<Bitmap>?
         ) {
             Glide.with(context!!)
-                .t()
+                .asBitmap()
                 .load(url?.normalizeText())
-                .v0(mTransparentWidth, mTransparentHeight)
-                .d(
-                    j6.i_2()
-                        .H0(true)
-                        .q(S5.j_2.b)
+                .override(mTransparentWidth, mTransparentHeight)
+                .apply(
+                    RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
-                .w0(placeHolder)
-                .w(placeHolder)
-                .t1(listenerConfig)
-                .r1(targetView!!)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .listener(listenerConfig)
+                .into(targetView!!)
         }
 
 
@@ -921,17 +926,17 @@ class GlideImageLoader {
          */
         fun loadResourceWithFallback(context: Context, resId: Int?, imageView: ImageView, fallbackId: Int? = null) {
             var request = Glide.with(context)
-                .n(resId)
-                .q(S5.j_2.e)
+                .load(resId)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
             // Without fallbackId neither w nor y is applied. resId itself may be null and is
             // passed to n unchanged.
             if (fallbackId != null) {
                 request = request
-                    .w(fallbackId)
-                    .y(fallbackId)
+                    .error(fallbackId)
+                    .fallback(fallbackId)
             }
-            request.r1(imageView)
+            request.into(imageView)
         }
 
 
@@ -941,15 +946,15 @@ class GlideImageLoader {
         fun loadUrlWithFallback(context: Context, url: String, imageView: ImageView, fallbackId: Int? = null) {
             var request = Glide.with(context)
                 .load(url.normalizeText())
-                .q(S5.j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
             // Without fallbackId neither w nor y is applied; when given, the same id goes to both.
             if (fallbackId != null) {
                 request = request
-                    .w(fallbackId)
-                    .y(fallbackId)
+                    .error(fallbackId)
+                    .fallback(fallbackId)
             }
-            request.r1(imageView)
+            request.into(imageView)
         }
     }
 
@@ -969,9 +974,9 @@ class GlideImageLoader {
             fun loadImageSwapped(context: Context, url: String?, placeHolder: Int, imageView: ImageView) {
                 Glide.with(context)
                     .load(url)
-                    .q(S5.j_2.b)
-                    .w(placeHolder)
-                    .r1(imageView)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(placeHolder)
+                    .into(imageView)
             }
         }
 
@@ -979,7 +984,7 @@ class GlideImageLoader {
         override fun onLoadFailed(
             e: com.bumptech.glide.load.engine.GlideException?,
             model: Any?,
-            target: com.bumptech.glide.request.target.Target<Drawable>?,
+            target: com.bumptech.glide.request.target.Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // A null or empty url, or a null or empty swap list, skips any retry and returns
@@ -1011,10 +1016,10 @@ class GlideImageLoader {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: com.bumptech.glide.request.target.Target<Drawable>?,
-            dataSource: com.bumptech.glide.load.DataSource?,
+            dataSource: com.bumptech.glide.load.DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false

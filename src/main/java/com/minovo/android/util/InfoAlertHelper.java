@@ -34,7 +34,7 @@ public class InfoAlertHelper {
     public final boolean isDelayExpired(String key) {
         // The default matches what setDelay(0) writes, so an unseen key behaves like a cleared
         // one.
-        String delayUntil = this.activity.prefs.getString("InfoAlertDelay" + key, "1900010100");
+        String delayUntil = this.activity.prefs.getStringOr("InfoAlertDelay" + key, "1900010100");
         DateFormat format = AppUtils.getDateFormat("yyyyMMddHH", Locale.KOREA);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
         // Both sides are read as yyyyMMddHH in Seoul time, so delays have hour resolution.
@@ -47,7 +47,7 @@ public class InfoAlertHelper {
      */
     public final void setDelay(int delay, String key) {
         if (delay == 0) {
-            this.activity.prefs.putString("InfoAlertDelay" + key, "1900010100");
+            this.activity.prefs.putStringSafe("InfoAlertDelay" + key, "1900010100");
             return;
         }
         Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"), Locale.KOREA);
@@ -55,7 +55,7 @@ public class InfoAlertHelper {
         DateFormat format = AppUtils.getDateFormat("yyyyMMddHH", Locale.KOREA);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
         String delayUntil = format.format(new Date(instance.getTimeInMillis()));
-        this.activity.prefs.putString("InfoAlertDelay" + key, delayUntil);
+        this.activity.prefs.putStringSafe("InfoAlertDelay" + key, delayUntil);
     }
 
     public InfoAlertHelper showInfoAlert(final String key) {

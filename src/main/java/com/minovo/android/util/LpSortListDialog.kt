@@ -95,7 +95,7 @@ class LpSortListDialog(
     fun showList(flag: Boolean, category: String) {
         super.show()
         presenter.sendLog("list_sort")
-        adapter.submitList(presenter.getSortSelect().buildSortList(presenter.getUrlType(), category, presenter, flag, false))
+        adapter.submitList(presenter.getSortSelect().buildFilteredList(presenter.getUrlType(), category, presenter, flag, false))
     }
 
     /**
@@ -203,7 +203,7 @@ class LpSortListDialog(
             for ((index, value) in items.withIndex()) {
                 if (vo is SortSelectCellVo) {
                     if(value is SortSelectCellVo) {
-                        if (value.sortType == (vo as SortSelectCellVo).sortType) {
+                        if (value.apikey == (vo as SortSelectCellVo).apikey) {
                             value.isSelected = true
                         } else {
                             value.isSelected = false
@@ -214,7 +214,7 @@ class LpSortListDialog(
                     presenter.setUnit((vo as ListSpecVo.UnitData).unit)
                     // choosing a unit selects the sort cell of type 9
                     if(value is SortSelectCellVo) {
-                        if (value.sortType == 9) {
+                        if (value.apikey == 9) {
                             value.isSelected = true
                         } else {
                             value.isSelected = false
@@ -255,7 +255,7 @@ class LpSortListDialog(
             }
 
             // the cell of type 9 selects the first unit item in the list
-            if(vo.sortType == 9) {
+            if(vo.apikey == 9) {
                 itemView.setOnClickListener {
                     var item: Any? = null
                     for(i in adapter.items)  {

@@ -206,7 +206,7 @@ class PushDataUpdator {
             try {
                 val sites = SiteDefineRegistry.getInstance().getSites()
                 if (!sites.isNullOrEmpty() && sites.size > 0 && userData != null) {
-                    val recentDao = MinovoDataBase.getInstance(context).getRecentDao()
+                    val recentDao = MinovoDataBase.getDatabase(context).getRecentDao()
 
                     recentDao.getLoginInfoList(userData.getmUserIdMD5()).let { loginInfoList ->
                         for (i in sites.indices) {

@@ -14,14 +14,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * the same timeout error key.
  */
 private suspend fun redirectUrlCoroutine( url:String, context: Context):String?{
-    val response:Response<String>
+    val response:Response<String?>
     try {
         val builder = Retrofit.Builder()
             .baseUrl(Constants2.HTTPS_HOST_URL)
 
         val clientBuilder = OkHttpClient().newBuilder()
         clientBuilder.followRedirects(true)
-        clientBuilder.addInterceptor(RedirectInterceptor(0))
+        clientBuilder.addInterceptor(RedirectInterceptor())
         clientBuilder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC));
         val scalarsConverterFactory = ScalarsConverterFactory.create()
         val client = clientBuilder
@@ -31,7 +31,7 @@ private suspend fun redirectUrlCoroutine( url:String, context: Context):String?{
             .build()
         val api = retrofit.create(ApiService::class.java)
         // Declared as Response<String> so the status code and raw request stay readable.
-        response = api.getHtmlResponse(url)
+        response = api.getHtmlResponse(url)!!
     } catch (e: Exception) {
         e.printStackTrace()
         ErrorLogger.getInstance(context).logError("SHARED_EXTENSION_ERROR_TIMEOUT","WEBURL>"+url +" , ERR>" +e.message)

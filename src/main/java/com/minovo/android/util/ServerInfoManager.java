@@ -216,7 +216,7 @@ public class ServerInfoManager {
                                 @Override
                                 public void d(@NonNull Bitmap resource, @Nullable l6.f_2<? super Bitmap> transition) {
                                     prefs.putStringSafe("andSplash", splash);
-                                    AppUtils.saveSplashImage(activity, resource, tempName);
+                                    AppUtils.saveCachedBitmap(activity, resource, tempName);
                                 }
 
                                 @Override

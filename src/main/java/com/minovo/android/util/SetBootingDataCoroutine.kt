@@ -11,7 +11,7 @@ suspend fun setBootingDataCoroutine(context: Context, stepCountUseCase: StepData
     val uuid = AppUtils.getUuid(context)
     val resetResult = stepCountUseCase.getStepAverage(userId, uuid!!)
     AppLog.log("resetResult : $resetResult")
-    val stepSavedData = stepCountUseCase.getStepRank(userId, uuid, DateUtils.getToday())
+    val stepSavedData = stepCountUseCase.getStepCountByDate(userId, uuid, DateUtils.getToday())
     PrefsManager.putInt(context, "step_saved_data", stepSavedData)
     doneListener?.invoke()
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class SharedPrefManager {
 
     public static SharedPrefManager mSharedPrefManager;
-    RSAManager2 rsa;
+    RSAManager rsa;
     private Context mContext;
     private SharedPreferences mSharedPreferences;
     /**
@@ -60,7 +60,7 @@ public class SharedPrefManager {
     private void initialize() {
         mSharedPreferences = mContext.getSharedPreferences(SHAREDFILENAME, Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
-        rsa = new RSAManager2(mContext);
+        rsa = new RSAManager(mContext);
     }
 
     /**

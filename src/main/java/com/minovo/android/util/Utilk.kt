@@ -199,14 +199,14 @@ class Utilk {
             prefs.adBridgeTimestamp = currentTime
 
             val database =
-                MinovoDataBase.getInstance(activity)
+                MinovoDataBase.getDatabase(activity)
 
             database.searchDao.insertAdBridgeData(adOutData)
         }
 
         suspend fun sendAdBridgeLogCoroutine(context: Context) {
             val database =
-                MinovoDataBase.getInstance(context)
+                MinovoDataBase.getDatabase(context)
             val lastAdBridge = database.searchDao.getLatestAdBridgeData()
             // Nothing is sent when no ad bridge row is stored. Only the latest row is sent.
             lastAdBridge?.let {
@@ -419,7 +419,7 @@ class Utilk {
         }
 
         suspend fun shopLogin(activity: MinovoBaseActivity, data: ShoppingMallLoginInfo, loginType : Int, shopEnName : String?, doneListener: (() -> Unit)?) {
-            val recentDao: ShoppingMallLoginInfoDao = MinovoDataBase.getInstance(activity).recentDao
+            val recentDao: ShoppingMallLoginInfoDao = MinovoDataBase.getDatabase(activity).recentDao
             recentDao.addShoppingMallLoginInfo(data)
                     ShoppingManagerError.sendError(
                         activity, "SHOP_LOGIN_SUCCESS", loginType, "로그인_성공", "", if(!data.shopCode.isNullOrEmpty()) data.shopCode else "0")
@@ -762,7 +762,7 @@ class Utilk {
             // goes away.
             CoroutineScope(Dispatchers.IO).launch {
 
-                MinovoDataBase.getInstance(context).downloadDao.addRecentProduct(data)
+                MinovoDataBase.getDatabase(context).downloadDao.addRecentProduct(data)
                 // A non-activity context is allowed; the cast then gives null.
                 val activity = context as? MinovoBaseActivity
                 // Runs only after the insert has returned, still on an IO thread.
@@ -798,6 +798,35 @@ class Utilk {
             }
 
         }
+
+        // Span helpers of the badge banner text: an icon over [start, end), tags replaced from fromIndex on.
+        fun appendIcon(context: Context, builder: SpannableStringBuilder, resId: Int, start: Int, end: Int, leftMargin: Int, rightMargin: Int) {
+            val bitmap = androidx.core.content.ContextCompat.getDrawable(context, resId)?.let { androidx.core.graphics.drawable.DrawableCompat.wrap(it) }
+                ?.let { d -> Bitmap.createBitmap(maxOf(d.intrinsicWidth, 1), maxOf(d.intrinsicHeight, 1), Bitmap.Config.ARGB_8888).also { b -> d.setBounds(0, 0, b.width, b.height); d.draw(android.graphics.Canvas(b)) } } ?: return
+            builder.setSpan(MarginImageSpan(context, bitmap, leftMargin, rightMargin), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+        fun appendDrawable(context: Context, builder: SpannableStringBuilder, resId: Int, start: Int, end: Int, leftMargin: Int) =
+            appendIcon(context, builder, resId, start, end, leftMargin, 0)
+
+        fun replaceTag(builder: SpannableStringBuilder, tag: String, value: String, fromIndex: Int): Int {
+            val start = builder.indexOf(tag, fromIndex)
+            if (start >= 0) builder.replace(start, start + tag.length, value)
+            return start
+        }
+
+        fun replaceTagWithColor(builder: SpannableStringBuilder, tag: String, value: String, colorHex: String) {
+            val start = replaceTag(builder, tag, value, 0)
+            if (start >= 0) builder.setSpan(android.text.style.ForegroundColorSpan(android.graphics.Color.parseColor(colorHex)), start, start + value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+        fun appendText(builder: SpannableStringBuilder, text: String) {
+            builder.append(text)
+        }
+
+        /** (user id, device uuid) for the step-count requests; a guest gets "" as id. */
+        fun getUserInfo(userData: DownloadData?, context: Context): Pair<String, String> =
+            Pair(userData?.getUserIdOrEmpty() ?: "", AppUtils.getUuid(context) ?: "")
     }
 
 

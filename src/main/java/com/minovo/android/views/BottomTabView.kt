@@ -13,9 +13,9 @@ import android.widget.TextView
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.google.gson.annotations.SerializedName
-import app.common.core.util.AppConfig
-import app.common.core.util.CommonInfo
-import app.common.core.util.PreferenceHelper
+import com.minovo.android.util.Constants2
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.MinovoPrefs
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import java.util.Date
 import java.util.Locale
@@ -127,7 +127,7 @@ class BottomTabView : LinearLayout, View.OnClickListener {
         try {
             // Any exception from reading the stored count or updating the badge is swallowed, so
             // the badge keeps its layout state.
-            val value = (PreferenceHelper.getInstance(ctx).getInt("MY_SUBSCRIPT_COUNT"))
+            val value = (MinovoPrefs.getInstance(ctx).getInt("MY_SUBSCRIPT_COUNT"))
             updateSubsCount(value)
         } catch (ex: Exception) {
         }
@@ -150,7 +150,7 @@ class BottomTabView : LinearLayout, View.OnClickListener {
                 // and 1 keep the default start alignment.
                 if (pos == 2 || pos == 3 || pos == 4) {
                     params.gravity = Gravity.END
-                    params.marginEnd = CommonInfo.dpToPx(ctx, 68)
+                    params.marginEnd = AppUtils.dpToPx(ctx, 68)
                 }
                 layoutTooltipView.setLayoutParams(params)
 
@@ -159,7 +159,7 @@ class BottomTabView : LinearLayout, View.OnClickListener {
                     // The width is split into ten slots, two per tab, so tab pos is centred at
                     // slot 1 + 2*pos. With a 1080px screen, itemWidth is 108 and pos 2 gets a
                     // padding of 540px minus 2dp.
-                    val itemWidth = AppConfig.screenWidth / 10
+                    val itemWidth = Constants2.SCREEN_WIDTH / 10
                     // Position 0 moves the triangle with a start margin instead of padding. Other
                     // positions rely on padding alone.
                     if (pos == 0) {
@@ -167,7 +167,7 @@ class BottomTabView : LinearLayout, View.OnClickListener {
                             ivTriangle.layoutParams as LinearLayout.LayoutParams
                         layoutParams.marginStart = itemWidth
                     } else {
-                        ivTriangle.setPadding((1 + pos * 2) * itemWidth - CommonInfo.dpToPx(ctx, 2), 0, 0, 0)
+                        ivTriangle.setPadding((1 + pos * 2) * itemWidth - AppUtils.dpToPx(ctx, 2), 0, 0, 0)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -176,11 +176,11 @@ class BottomTabView : LinearLayout, View.OnClickListener {
 
                 // This must use the same pattern and locale as the value written on close, because
                 // the two are compared as plain strings.
-                val today = CommonInfo.getDateFormat(
+                val today = AppUtils.getDateFormat(
                     "yyyyMMdd",
                     Locale.KOREA
                 ).format(Date())
-                val todaySubsView = PreferenceHelper.getInstance(ctx).getString("SUBSCRIPT_TOOLTIP_VIEW")
+                val todaySubsView = MinovoPrefs.getInstance(ctx).getString("SUBSCRIPT_TOOLTIP_VIEW")
 
                 // The tooltip is shown at most until it is closed on the same day
                 if (todaySubsView == null || todaySubsView != today) {
@@ -195,12 +195,12 @@ class BottomTabView : LinearLayout, View.OnClickListener {
                         tooltipView!!.setVisibility(GONE)
                         // Storing today's date hides the tooltip for the rest of the day. A later
                         // date shows it again.
-                        PreferenceHelper.getInstance(ctx)
-                            .putString("SUBSCRIPT_TOOLTIP_VIEW", CommonInfo.getDateFormat(
+                        MinovoPrefs.getInstance(ctx)
+                            .putStringSafe("SUBSCRIPT_TOOLTIP_VIEW", AppUtils.getDateFormat(
                                 "yyyyMMdd",
                                 Locale.KOREA
                             ).format(Date()))
-                        ((ctx as BaseActivity).getApplication() as ApplicationMinovo).sendEvent(
+                        ((ctx as BaseActivity).getApplication() as ApplicationMinovo).doEventTrackerFA(
                             ("common"),
                             "tooltip_exit"
                         )

@@ -99,14 +99,14 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
                 presenter?.getDefinePetCateDatas()?.let { resultData ->
                     var activity : Activity? = presenter?.getActivity()?.takeIf { it is DataProviderHost } as? Activity
                     val host = activity?.application as? ApplicationMinovo
-                    host?.logEvent("lp_common", resultData.getLogPrefix()+"more_off")
+                    host?.doEventTrackerFA("lp_common", resultData.getLogPrefix()+"more_off")
                 }
                 closeWithDelay(300L)
             }else if(v.id == R.id.layoutOutside){
                 presenter?.getDefinePetCateDatas()?.let { resultData ->
                     var activity : Activity? = presenter?.getActivity()?.takeIf { it is DataProviderHost } as? Activity
                     val host = activity?.application as? ApplicationMinovo
-                    host?.logEvent("lp_common", resultData.getLogPrefix()+"more_off")
+                    host?.doEventTrackerFA("lp_common", resultData.getLogPrefix()+"more_off")
                 }
                 closeWithDelay(300L)
             }
@@ -142,7 +142,7 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
                 presenter?.getDefinePetCateDatas()?.let { resultData ->
                     var activity : Activity? = presenter?.getActivity()?.takeIf { it is DataProviderHost } as? Activity
                     val host = activity?.application as? ApplicationMinovo
-                    host?.logEvent("lp_common", resultData.getLogPrefix()+"more_choice")
+                    host?.doEventTrackerFA("lp_common", resultData.getLogPrefix()+"more_choice")
                 }
             }
         }

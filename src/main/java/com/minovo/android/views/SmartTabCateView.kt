@@ -172,7 +172,7 @@ class SmartTabCateView : RelativeLayout, View.OnClickListener {
                             } else {
                                 it.resetWithCategory(cv.code)
                             }
-                            mPresenter?.activity?.resetListPosition()
+                            mPresenter?.activity?.scrollToTop()
                             mPresenter?.sendContentLog("filter", "smart_tab_cate")
                         }
                     }

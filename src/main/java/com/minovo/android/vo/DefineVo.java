@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
-import network.RxHelper;
+import app.network.RxHelper;
 
 import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;

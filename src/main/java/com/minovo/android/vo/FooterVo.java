@@ -30,5 +30,6 @@ public class FooterVo {
         public String title = "";
         public String link = "";
         public String eventLabel = "";
+        public String htmlText = "";
     }
 }

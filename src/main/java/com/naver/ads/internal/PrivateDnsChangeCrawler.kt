@@ -90,7 +90,7 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
                 )
             )
 
-            record(bc)
+            publish(bc)
         }
 
         privateDnsActive = isActive

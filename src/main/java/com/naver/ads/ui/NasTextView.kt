@@ -160,4 +160,7 @@ open class NasTextView @JvmOverloads constructor(
     final override fun setResizeMode(resizeMode: ResizeMode) {
         nasViewDecorator.setResizeMode(resizeMode)
     }
+
+    /** The text for a content description: null while the view is not visible. */
+    fun getVisibleText(): String? = if (visibility == VISIBLE) text?.toString() else null
 }

@@ -109,13 +109,13 @@ data class Ad(
         }.getOrNull()
 
         @JvmStatic
-        fun fromJsonWithOptions(json: JSONObject?, link: Link?): Ad? = runCatching {
+        fun fromJsonWithOptions(json: JSONObject?, link: NativeData.Link?): Ad? = runCatching {
             if (json == null) return@runCatching null
             Ad(
                 encrypted = json.optString(KEY_ENCRYPTED),
                 connectionType = json.optString(KEY_CONNECTION_TYPE),
                 adProviderName = json.optString(KEY_AD_PROVIDER_NAME),
-                adInfo = AdInfo2.fromJsonWithOptions(json.optJSONObject(KEY_AD_INFO), link),
+                adInfo = AdInfo2.fromJsonWithContext(json.optJSONObject(KEY_AD_INFO), link),
                 eventTracking = EventTracking.fromJson(json.optJSONObject(KEY_EVENT_TRACKING)),
                 creativeType = json.optString(KEY_CREATIVE_TYPE),
                 renderType = json.optString(KEY_RENDER_TYPE),

@@ -6,7 +6,7 @@ import com.naver.ads.network.Response
 import com.naver.ads.NasLogger
 import com.naver.ads.network.DefaultResponse
 import com.naver.ads.network.raw.HttpRequestProperties
-import device.getReportVersion
+import nelo.NeloReporter.getReportVersion
 import annotations.ExperimentalApi
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpRequest
@@ -134,7 +134,7 @@ class EventReporter(
             NasLogger.logError(LOG_TAG, "Uri is blank.")
             return
         }
-        val httpUriBuilder = HttpUrlBuilder.parseUrl(httpUri)
+        val httpUriBuilder = HttpUrlBuilder.parse(httpUri)
         if (args != null) {
             // Null or blank args add no path segment.
             args.ifBlank { null }?.let { httpUriBuilder.addPathSegments(it) }

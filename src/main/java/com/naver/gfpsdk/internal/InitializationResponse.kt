@@ -142,7 +142,7 @@ data class InitializationResponse(
                 // sdkInitLastUpdateMillis becomes 0.
                 InitializationResponse(
                     uid = json.optString(KEY_UID),
-                    providers = toObjectList(json.optJSONArray(KEY_PROVIDERS)){
+                    providers = toList(json.optJSONArray(KEY_PROVIDERS)){
                         Provider.fromJson(it)
                     },
                     logConfig = LogConfig.fromJson(json.optJSONObject(KEY_LOG_CONFIG)),
@@ -221,7 +221,7 @@ data class InitializationResponse(
                     AdditionalInfo(
                         productTypes = toStringList(json.optJSONArray(KEY_PRODUCT_TYPES)),
                         appSignatureId = toStringList(json.optJSONArray(KEY_APP_SIGNATURE_ID)),
-                        adUnits = toObjectList(json.optJSONArray(KEY_AD_UNITS)){
+                        adUnits = toList(json.optJSONArray(KEY_AD_UNITS)){
                             AdUnit.fromJson(it)
                         }
                     )
@@ -250,7 +250,7 @@ data class InitializationResponse(
                 return runCatching {
                     AdUnit(
                         adUnitId = json.optString(KEY_AD_UNIT_ID),
-                        placements = toObjectList(json.optJSONArray(KEY_PLACEMENTS)){
+                        placements = toList(json.optJSONArray(KEY_PLACEMENTS)){
                             Placement.fromJson(it)
                         },
                     )

@@ -19,7 +19,7 @@ internal data class ProviderInfo2(
         it.sdkVersion ?: "8.11.0"
     }
 
-    val lastErrorMessage: String? get() = configuration?.getLastErrorMessage()
+    val lastErrorMessage: String? get() = configuration?.lastErrorMessage
 
     /**
      * Recomputed on every access because it reads the registry and the live initialization state.

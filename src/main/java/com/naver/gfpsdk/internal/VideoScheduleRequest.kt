@@ -6,7 +6,7 @@ import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.gfpsdk.AdSettings2
 import com.naver.gfpsdk.Environment2
 import com.naver.gfpsdk.VideoScheduleResponse
-import device.DeviceInfo
+import nelo.NeloReporter
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpUrlBuilder
 import org.json.JSONObject
@@ -51,7 +51,7 @@ internal data class VideoScheduleRequest2(
             HttpRequestProperties.Builder()
                 .uri(checkNotNull(url))
                 .method(HttpMethod.GET)
-                .headers(Pair("User-Agent", DeviceInfo.getUserAgent()))
+                .headers(Pair("User-Agent", NeloReporter.getReportVersion()))
                 .build()
         )
     }

@@ -70,7 +70,7 @@ internal object ZipUtils {
                 addAttachment("Event.json") {
                     val mEventsJson = JSONObject()
                     mEventsJson.put("events",
-                        JSONArray(GfpAdInspector.EventRecorder.getAllEvents().map { it.toJson() })
+                        JSONArray(GfpAdInspector.EventRecorder.allEvents.map { it.toJson() })
                     )
                     mEventsJson.toString(INDENT)
                 },

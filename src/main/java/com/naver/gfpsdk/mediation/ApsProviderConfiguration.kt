@@ -36,7 +36,7 @@ internal class ApsProviderConfiguration : ProviderConfiguration() {
         listener?.onInitializationSucceeded()
     }
 
-    override fun getCurrentInitializationStatus(): InitializationStatus {
+    override val currentInitializationStatus: InitializationStatus get() {
         return InitializationStatus.NOT_SUPPORT_INITIALIZATION
     }
 }

@@ -59,7 +59,7 @@ class DfpNativeAdTracker(
      */
     override fun internalUntrackView(adView: GfpNativeAdView) = Unit
 
-    override fun getInnerAdViewClass(): Class<NativeAdView> {
+    override val innerAdViewClass: Class<NativeAdView> get() {
         return NativeAdView::class.java
     }
 }

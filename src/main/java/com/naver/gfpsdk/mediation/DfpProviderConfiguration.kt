@@ -2,7 +2,7 @@ package com.naver.gfpsdk.mediation
 
 import android.content.Context
 
-class DfpProviderConfiguration : ProviderConfiguration() {
+internal class DfpProviderConfiguration : ProviderConfiguration() {
 
     override val providerType: ProviderType
         get() = ProviderType.DFP
@@ -35,7 +35,7 @@ class DfpProviderConfiguration : ProviderConfiguration() {
     /**
      * Reports that initialization is not supported.
      */
-    override fun getCurrentInitializationStatus(): InitializationStatus {
+    override val currentInitializationStatus: InitializationStatus get() {
         return InitializationStatus.NOT_SUPPORT_INITIALIZATION
     }
 

@@ -184,7 +184,7 @@ internal object DfpUtils {
     @CheckResult
     internal fun isTestMode(): Boolean {
         // Missing DFP options, or options of another type, count as not test mode.
-        return (GfpSdk.sdkProperties.getProviderOptions(ProviderType.DFP) as? DfpProviderOptions)?.isTestMode
+        return (GfpSdk.sdkProperties.findProviderOptions(ProviderType.DFP) as? DfpProviderOptions)?.isTestMode
             ?: false
     }
 

@@ -7,7 +7,7 @@ import android.content.Context
  * Maps provider type DT to its adapter classes. Only banner, rewarded and interstitial are
  * non-null; the other formats return null.
  */
-class DtProviderConfiguration : ProviderConfiguration() {
+internal class DtProviderConfiguration : ProviderConfiguration() {
 
     override val sdkVersion = "8.3.8.1"
     override val providerType = ProviderType.DT

@@ -53,8 +53,8 @@ internal class FanBannerAdapter(
 
     override fun preRequestAd() {
         super.preRequestAd()
-        placementId = FanUtils.getPlacementId(adInfo.extras)
-        bidPayload = FanUtils.getBidPayload(adInfo.extras)
+        placementId = FanUtils.getPlacementId(adInfo.sdkRequestInfo)
+        bidPayload = FanUtils.getBidPayload(adInfo.sdkRequestInfo)
         // convertAdSize returns null for an empty list or an unsupported height, so this throws
         // before doRequestAd ever runs.
         fanAdSize = Preconditions2.checkNotNull(convertAdSize(adInfo.requestSizes), "Invalid request sizes.")

@@ -60,8 +60,8 @@ internal class FanInterstitialAdapter(
 
     override fun preRequestAd() {
         super.preRequestAd()
-        placementId = FanUtils.getPlacementId(adInfo.extras)
-        bidPayload = FanUtils.getBidPayload(adInfo.extras)
+        placementId = FanUtils.getPlacementId(adInfo.sdkRequestInfo)
+        bidPayload = FanUtils.getBidPayload(adInfo.sdkRequestInfo)
         FanUtils.setGlobalPrivacyPolicy()
     }
 
@@ -99,7 +99,7 @@ internal class FanInterstitialAdapter(
     /**
      * The value -1 marks the delay as unset. It is not the same as returning null.
      */
-    override fun getExpirationDelay(): Long? {
+    override fun getExpirationDelay(): Long {
         return UNSET_EXPIRATION_DELAY
     }
 

@@ -13,7 +13,7 @@ internal abstract class FanNativeAdCommonTracker(
     open val nativeAd: NativeAdBase
 ) : NativeNormalAdTracker<NativeAdLayout>(nativeAdOptions) {
 
-    override fun getInnerAdViewClass(): Class<NativeAdLayout> {
+    override val innerAdViewClass: Class<NativeAdLayout> get() {
         return NativeAdLayout::class.java
     }
 

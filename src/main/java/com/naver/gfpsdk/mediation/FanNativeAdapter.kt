@@ -47,8 +47,8 @@ internal class FanNativeAdapter(
         super.preRequestAd()
         // These lateinit fields must be set before doRequestAd reads them; otherwise the read
         // throws inside runCatching and is reported as LOAD_ERROR.
-        placementId = FanUtils.getPlacementId(adInfo.adInfo)
-        bidPayload = FanUtils.getBidPayload(adInfo.adInfo)
+        placementId = FanUtils.getPlacementId(adInfo.sdkRequestInfo)
+        bidPayload = FanUtils.getBidPayload(adInfo.sdkRequestInfo)
         FanUtils.setGlobalPrivacyPolicy()
     }
 

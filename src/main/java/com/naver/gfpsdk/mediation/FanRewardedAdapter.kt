@@ -136,8 +136,8 @@ internal class FanRewardedAdapter(
 
     override fun preRequestAd() {
         super.preRequestAd()
-        placementId = FanUtils.getPlacementId(adInfo.adInfo)
-        bidPayload = FanUtils.getBidPayload(adInfo.adInfo)
+        placementId = FanUtils.getPlacementId(adInfo.sdkRequestInfo)
+        bidPayload = FanUtils.getBidPayload(adInfo.sdkRequestInfo)
         FanUtils.setGlobalPrivacyPolicy()
     }
 

@@ -45,7 +45,7 @@ internal object FanUtils {
 
     @CheckResult
     fun isTestMode(): Boolean =
-        (GfpSdk.sdkProperties.getProviderOptions(ProviderType.FAN) as? FanProviderOptions)?.isTestMode
+        (GfpSdk.sdkProperties.findProviderOptions(ProviderType.FAN) as? FanProviderOptions)?.isTestMode
             ?: false
 
     fun getStatType(error: AdError?): FillResult {

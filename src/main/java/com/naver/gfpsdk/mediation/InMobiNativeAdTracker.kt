@@ -84,7 +84,7 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
         layoutChangeListener = null
     }
 
-    override fun getInnerAdViewClass(): Class<FrameLayout> = FrameLayout::class.java
+    override val innerAdViewClass: Class<FrameLayout> get() = FrameLayout::class.java
 
     private fun reportAdClick(view: View?) {
         inMobiNative.reportAdClickAndOpenLandingPage()

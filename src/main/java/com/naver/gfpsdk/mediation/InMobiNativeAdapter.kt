@@ -40,7 +40,7 @@ internal class InMobiNativeAdapter(
     override fun preRequestAd() {
         super.preRequestAd()
         accountId = InMobiUtils.getAccountId(adInfo.adInfo)
-        placementId = InMobiUtils.getPlacementId(adInfo.adInfo)
+        placementId = InMobiUtils.getPlacementId(adInfo.sdkRequestInfo)
     }
 
     override fun doRequestAd() {

@@ -17,7 +17,7 @@ internal class NdaNativeNormalAdTracker(
     /**
      * The inner ad view must be a FrameLayout.
      */
-    override fun getInnerAdViewClass(): Class<FrameLayout> = FrameLayout::class.java
+    override val innerAdViewClass: Class<FrameLayout> get() = FrameLayout::class.java
 
     override fun internalTrackView(
         adView: GfpNativeAdView,
@@ -33,7 +33,7 @@ internal class NdaNativeNormalAdTracker(
             NativeNormalAdRenderingOptions(
                 clickHandler = clickHandler,
                 clickableViews = clickableViews,
-                parent = adView,
+                adView = adView,
                 nativeAdOptions = nativeAdOptions,
                 friendlyObstructionViews = friendlyObstructionViews
             )

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Provides the NDA provider's ad adapters and initialization state.
  */
-class NdaProviderConfiguration : ProviderConfiguration() {
+internal class NdaProviderConfiguration : ProviderConfiguration() {
 
     override fun getProviderType(): ProviderType {
         return ProviderType.NDA
@@ -52,7 +52,7 @@ class NdaProviderConfiguration : ProviderConfiguration() {
     /**
      * This status never changes, even after initialize() has been called.
      */
-    override fun getCurrentInitializationStatus(): InitializationStatus {
+    override val currentInitializationStatus: InitializationStatus get() {
         // not support initialization
         return InitializationStatus.NOT_SUPPORT_INITIALIZATION
     }

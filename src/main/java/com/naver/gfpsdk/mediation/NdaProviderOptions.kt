@@ -33,6 +33,6 @@ class NdaProviderOptions(
         @JvmStatic
         @PublicApi
         val instance: NdaProviderOptions?
-            get() = GfpSdk.sdkProperties.getProviderOptions(ProviderType.NDA) as NdaProviderOptions?
+            get() = GfpSdk.sdkProperties.findProviderOptions(ProviderType.NDA) as NdaProviderOptions?
     }
 }

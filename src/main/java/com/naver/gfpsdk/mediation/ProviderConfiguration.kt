@@ -19,7 +19,7 @@ internal abstract class ProviderConfiguration {
     /**
      * Subclasses may override this to report their own error text.
      */
-    open fun getLastErrorMessage(): String? = lastErrorMessage
+    open val lastErrorMessage: String? get() = initErrorMessage
 
     abstract val bannerAdAdapter: Class<out GfpBannerAdAdapter>?
 
@@ -37,7 +37,7 @@ internal abstract class ProviderConfiguration {
 
     abstract val providerType: ProviderType
 
-    private var lastErrorMessage: String? = null
+    private var initErrorMessage: String? = null
 
     /**
      * The failure is passed to the listener and also kept for getLastErrorMessage, so it can still
@@ -46,7 +46,7 @@ internal abstract class ProviderConfiguration {
     protected fun onEmptyInitPlaceId(listener: InitializationListener?) {
         val message = "Failed to initialize ${providerType.name} SDK due to empty InitPlaceId."
         listener?.onInitializationFailed(message)
-        lastErrorMessage = message
+        initErrorMessage = message
         NasLogger.logWarn(this::class.java.simpleName, message)
     }
 

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.mediation
 
 import annotations.AdapterCallback
 
-abstract class RtbProviderConfiguration : ProviderConfiguration() {
+internal abstract class RtbProviderConfiguration : ProviderConfiguration() {
     @AdapterCallback
     abstract fun collectSignals(data: SignalData, listener: SignalListener)
 

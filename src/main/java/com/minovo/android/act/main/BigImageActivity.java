@@ -56,7 +56,7 @@ public class BigImageActivity extends MinovoBaseActivity implements SwipeRefresh
 
 
     @Override
-    public void reloadPage() {
+    public void onRefreshRequested() {
 
         if (webViewManager != null){
             webViewManager.reload();

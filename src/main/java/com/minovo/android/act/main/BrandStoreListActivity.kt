@@ -52,7 +52,7 @@ class BrandStoreListActivity : MinovoBaseActivity(),
     override fun onWebViewManager_shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // A URL containing the close marker is consumed: it steps back in history if possible,
         // otherwise it closes the screen.
-        if (url.contains(DefineVo.getInstance().getGO_CLOSE())) {
+        if (url.contains(DefineVo.getInstance().getGoClose())) {
             if (view.canGoBack()) {
                 view.goBack()
             } else {

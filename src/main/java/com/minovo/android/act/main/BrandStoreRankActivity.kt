@@ -83,7 +83,7 @@ class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // A close link is consumed here: it steps back in web history if possible, otherwise
         // closes the screen, and returning true keeps the WebView from loading it.
-        if (url.contains(DefineVo.getInstance().gO_CLOSE)) {
+        if (url.contains(DefineVo.getInstance().goClose)) {
             if (view.canGoBack()) {
                 view.goBack()
             } else {

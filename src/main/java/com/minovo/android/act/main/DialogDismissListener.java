@@ -15,7 +15,7 @@ public final class DialogDismissListener implements ResultCallback {
      * resultData is ignored; any result simply dismisses the dialog held here.
      */
     @Override
-    public final void onClick(Object resultData) {
+    public final void onResult(Object resultData) {
         dialog.dismiss();
     }
 }

@@ -56,7 +56,7 @@ public class EtcActivity extends BaseActivity {
         Utils.Print("EtcActivity shouldOverrideUrlLoading url "+url);
 		// The close URL goes back only when there is history. It then falls through to the
 		// page-list check below.
-		if (url.contains(DefineVo.getInstance().getGO_CLOSE()) && view.canGoBack()){
+		if (url.contains(DefineVo.getInstance().getGoClose()) && view.canGoBack()){
 			view.goBack();
 		}
         //지정된 페이지 URL이면 웹뷰에서 직접 로드한다
@@ -84,7 +84,7 @@ public class EtcActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		if(mWebViewManager.canGoBack()){
-			mWebViewManager.goHistoryBack();
+			mWebViewManager.goBackOrClosePopup();
 		}else {
 			super.onBackPressed();
 		}

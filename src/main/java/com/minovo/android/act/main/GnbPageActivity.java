@@ -103,7 +103,7 @@ public class GnbPageActivity extends BaseGNBSlidingMenuActivity implements View.
     public void onBackPressed() {
 
         Utils.Print("mWebViewManager.canGoBack() " + mWebViewManager.canGoBack());
-        if (DefineVo.getInstance().isMINOVO_LP_BACK()) {
+        if (DefineVo.getInstance().isMinovoLpBack()) {
             if (mWebViewManager != null && mWebViewManager.canGoBack()) {
                 mWebViewManager.goBack();
                 return;

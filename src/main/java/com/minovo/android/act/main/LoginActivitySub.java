@@ -95,7 +95,7 @@ public class LoginActivitySub extends MinovoBaseActivity{
     }
 
     @Override
-    public void reloadPage() {
+    public void onRefreshRequested() {
 
         if (webViewManager != null){
 

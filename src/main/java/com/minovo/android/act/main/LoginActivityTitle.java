@@ -26,6 +26,7 @@ import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.model.response.ResponseRetrieveLifeInfo;
 import com.minovo.android.usecase.stepper.StepDataSource;
+import com.minovo.android.util.AccessTokenCallback;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.RSAManager;
@@ -36,7 +37,11 @@ import com.minovo.android.util.network.WebViewManager;
 import com.minovo.android.views.bottomsheet.login.LoginBottomSheet.SnsType;
 import com.minovo.android.vo.DefineVo;
 
+import app.network.RetrofitProvider;
+import app.network.RxHelper;
 import dagger.hilt.android.AndroidEntryPoint;
+
+import minovo.api.MainApi;
 
 import javax.inject.Inject;
 
@@ -44,11 +49,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import webview.WebChromeClientImpl;
-import webview.WebViewCallback;
+import browser.WebChromeClientImpl;
+import browser.PopupWindowCallback;
 
 @AndroidEntryPoint
-public class LoginActivityTitle extends HiltInjectActivity implements WebViewCallback {
+public class LoginActivityTitle extends HiltInjectActivity implements PopupWindowCallback {
 
     @Inject
     public StepDataSource stepperUseCase;
@@ -58,6 +63,15 @@ public class LoginActivityTitle extends HiltInjectActivity implements WebViewCal
     public RelativeLayout popupContainer;
     public String url;
     public SnsType snsType;
+
+    /** The login link with an access token for the user's pd appended (accesstoken, accesspd); failures go to onFailure. */
+    private void requestRedirectUrl(String url, RSAManager.Callback2 listener) {
+        Utilk.Companion.getT1Pd(this, (t1, pd) -> {
+            RxHelper.subscribeWithCallback(RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true)
+                    .getMinovoToken(pd, "aos", AppUtils.getAppVersion(this)), new AccessTokenCallback(Uri.parse(url), pd, listener, this));
+            return Unit.INSTANCE;
+        });
+    }
 
     private void finishWithResultOk() {
         setResult(RESULT_OK, getIntent());
@@ -101,7 +115,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements WebViewCal
     }
 
     @Override
-    public void onPopupClose(WebView popupWebView) {
+    public void onCloseWindow(WebView popupWebView) {
 
     }
 
@@ -271,12 +285,12 @@ public class LoginActivityTitle extends HiltInjectActivity implements WebViewCal
         String freeToken = Uri.parse(url).getQueryParameter("freetoken");
         if (freeToken != null && freeToken.equals("login")) {
             loginGate.prepareLogin(this);
-            AppUtils.requestRedirectUrl(this, url, new RSAManager.Callback2() {
+            requestRedirectUrl(url, new RSAManager.Callback2() {
                 @Override
                 public void onSuccess(String rdUrl) {
                     if (!isFinishing() && !isDestroyed()) {
                         progressBar.setVisibility(View.GONE);
-                        String lUrl = AppUtils.resolveUrl(rdUrl, LoginActivityTitle.this);
+                        String lUrl = AppUtils.normalizeUrl(rdUrl);
                         lUrl = appendAutoSnsLogin(lUrl);
                         webViewManager.loadUrl(((ApplicationMinovo) getApplication()).appendAppParam(lUrl));
                     }
@@ -330,7 +344,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements WebViewCal
 
         try {
             ((ApplicationMinovo) getApplication()).trackScreen(this, "login");
-            AppUtils.sendTrackingCode(this, "A00007");
+            AppUtils.sendPageView(this, "A00007");
 
             if (TextUtils.isEmpty(url)) {
                 return;
@@ -396,9 +410,9 @@ public class LoginActivityTitle extends HiltInjectActivity implements WebViewCal
         cookieManager.setAcceptThirdPartyCookies(popupLayout, true);
 
         popupLayout.addJavascriptInterface(new MinovoWebAppInterface(this, popupLayout, this), "android");
-        popupLayout.setWebChromeClient(new WebChromeClientImpl(this, progressBar, new WebViewCallback() {
+        popupLayout.setWebChromeClient(new WebChromeClientImpl(this, progressBar, new PopupWindowCallback() {
             @Override
-            public void onPopupClose(WebView popupWebView) {
+            public void onCloseWindow(WebView popupWebView) {
                 closePopup(popupWebView);
             }
 

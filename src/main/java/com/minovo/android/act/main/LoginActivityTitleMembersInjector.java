@@ -44,8 +44,8 @@ public final class LoginActivityTitleMembersInjector implements MembersInjector<
   @Override
   public void injectMembers(LoginActivityTitle instance) {
     // Each provider's get() is called exactly once per instance passed in, in field order.
-    instance.tokenManager = tokenManagerProvider.get();
-    instance.shopLoginManager = shopLoginManagerProvider.get();
+    instance.loginGate = tokenManagerProvider.get();
+    instance.userManager = shopLoginManagerProvider.get();
     instance.stepperUseCase = stepCountUseCaseProvider.get();
   }
 

@@ -144,7 +144,7 @@ public class LoginAdultActivity extends MinovoBaseActivity {
     public void finish() {
         setResult(RESULT_OK);
         super.finish();
-        afterFinish();
+        applyExitAnimation();
     }
 
     @Override
@@ -162,12 +162,12 @@ public class LoginAdultActivity extends MinovoBaseActivity {
         webView.initWebView(this, progressBar, "android", this,
                 (FrameLayout) findViewById(R.id.custom_view_container));
 
-        ContentValues params = new ContentValues();
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
 
         params.put("app", "Y");
         params.put("backUrl", DefineVo.getInstance().getGoClose());
 
-        String url = Constants2.ADULT_LOGIN_PAGE_URL + AppUtils.toQueryString(params);
+        String url = Constants2.ADULT_PAGE_URL + AppUtils.toQueryString(params);
 
         webView.loadUrl(url);
     }

@@ -1,7 +1,5 @@
 package com.minovo.android.act.main;
 
-import com.minovo.android.util.Utilk;
-
 import app.main.activity.MinovoBaseActivity;
 
 public class LoginResultCallback implements MinovoBaseActivity.ActionCallback {
@@ -16,7 +14,7 @@ public class LoginResultCallback implements MinovoBaseActivity.ActionCallback {
     public void onActionResult(int resultCode, String resultData) {
         // Static data is applied only while the activity is alive.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            Utilk.Companion.applyMainStaticData(activity);
+            activity.updateSearchKeyword();
         }
     }
 

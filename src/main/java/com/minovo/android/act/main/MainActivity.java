@@ -424,7 +424,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                         }
                     }
                     // 메인 스태틱 데이터 적용
-                    Utilk.Companion.applyMainStaticData(MainActivity.this);
+                    updateSearchKeyword();
                 } catch (Exception e) {
                 }
             }
@@ -455,7 +455,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // 앱 바로가기 아이콘 생성
         createShortcuts();
 
-        Utilk.Companion.applyMainStaticData(this);
+        updateSearchKeyword();
 
         loadFloatingBanner();
 
@@ -583,7 +583,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     public boolean shouldInterceptBack2() {
         // 확장된 탭 메뉴가 열려 있으면 먼저 닫음
         if (homeTabExpandableView.getVisibility() == View.VISIBLE) {
-            homeTabExpandableView.collapse();
+            homeTabExpandableView.hide();
             moreLayer.setVisibility(View.GONE);
             toggleButton.setTag("close");
             showTopLayout();
@@ -700,18 +700,18 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                                     // only non-null once the layout is set.
                                     findBannerViews();
                                     // 카드 배경색 적용
-                                    if (bannerCard != null && result.getBackgroundColorValue() != null && !result.getBackgroundColorValue().isEmpty()) {
+                                    if (bannerCard != null && result.getBackgroundColor() != null && !result.getBackgroundColor().isEmpty()) {
                                         // Color.parseColor throws on a malformed value. The outer
                                         // catch then skips every later step here, including image,
                                         // text and click setup.
-                                        bannerCard.setCardBackgroundColor(Color.parseColor(result.getBackgroundColorValue()));
+                                        bannerCard.setCardBackgroundColor(Color.parseColor(result.getBackgroundColor()));
                                     }
 
                                     // 이미지 로딩
-                                    if (bannerImageView != null && result.getImgValue() != null && !result.getImgValue().isEmpty()) {
-                                        GlideImageLoader.Companion.loadRoundedImage(
+                                    if (bannerImageView != null && result.getImg() != null && !result.getImg().isEmpty()) {
+                                        GlideImageLoader.Companion.loadRoundedWithFallback(
                                                 bannerImageView.getContext(),
-                                                result.getImgValue(),
+                                                result.getImg(),
                                                 AppUtils.dpToPx(bannerImageView.getContext(), 4),
                                                 bannerImageView,
                                                 R.drawable.img_floating_banner_default
@@ -719,24 +719,24 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                                     }
 
                                     // 텍스트가 있을 때만 배너를 표시
-                                    if (result.getTextValue() != null && !result.getTextValue().isEmpty()) {
+                                    if (result.getText() != null && !result.getText().isEmpty()) {
                                         TextView textView = bannerTextView;
                                         if (textView != null) {
-                                            textView.setText(result.getTextValue());
+                                            textView.setText(result.getText());
                                             bannerTextView.setVisibility(View.VISIBLE);
 
-                                            if (result.getTextColorValue() != null) {
-                                                bannerTextView.setTextColor(Color.parseColor(result.getTextColorValue()));
+                                            if (result.getTextColor() != null) {
+                                                bannerTextView.setTextColor(Color.parseColor(result.getTextColor()));
                                             }
                                         }
 
                                         // 이미지 카드 사이즈 및 모양 설정
-                                        if (bannerBadgeCard != null && result.getImgWidthValue() != null && result.getImgWidthValue() > 0 && result.getImgHeightValue() != null) {
+                                        if (bannerBadgeCard != null && result.getImgWidth() != null && result.getImgWidth() > 0 && result.getImgHeight() != null) {
                                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bannerBadgeCard.getLayoutParams();
-                                            params.width = AppUtils.dpToPx(MainActivity.this, result.getImgWidthValue());
-                                            params.height = AppUtils.dpToPx(MainActivity.this, result.getImgHeightValue());
+                                            params.width = AppUtils.dpToPx(MainActivity.this, result.getImgWidth());
+                                            params.height = AppUtils.dpToPx(MainActivity.this, result.getImgHeight());
                                             bannerBadgeCard.setLayoutParams(params);
-                                            bannerBadgeCard.setRadius(AppUtils.dpToPx(MainActivity.this, result.getImgWidthValue()) / 2.0F); // 원모양
+                                            bannerBadgeCard.setRadius(AppUtils.dpToPx(MainActivity.this, result.getImgWidth()) / 2.0F); // 원모양
                                         }
 
                                         // 클릭 시 이동 처리
@@ -749,8 +749,8 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                                                     // The logged label follows the text visibility at
                                                     // click time: GONE logs "short", anything else logs
                                                     // "full".
-                                                    loadUrlIfValid(null, result.getUrlValue(), null);
-                                                    ((ApplicationMinovo) getApplication()).logEvent("common", "floating_banner_".concat(bannerTextView.getVisibility() == View.GONE ? "short" : "full"));
+                                                    loadUrlIfValid(null, result.getUrl(), null);
+                                                    ((ApplicationMinovo) getApplication()).doEventTrackerFA("common", "floating_banner_".concat(bannerTextView.getVisibility() == View.GONE ? "short" : "full"));
                                                 }
                                             });
                                         }
@@ -806,11 +806,11 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // set in buildTabs.
         int result = 0;
 
-        if (tabBarManager.tabLayout.getTabCount() > 0) {
+        if (tabBarManager.getTabLayout().getTabCount() > 0) {
 
-            for (int i = 0; i < tabBarManager.tabLayout.getTabCount(); i++) {
+            for (int i = 0; i < tabBarManager.getTabLayout().getTabCount(); i++) {
 
-                if (tabBarManager.tabLayout.D(i).o()) {
+                if (tabBarManager.getTabLayout().getTabAt(i).isSelected()) {
 
                     result = i;
 
@@ -921,9 +921,9 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                     // The tab is looked up by id 100 rather than by position, so it still works
                     // after the order changes.
                     int nHomeTabIndex = MainTabDataUtil.getInstance(MainActivity.this).findTabIndex(100);
-                    tabBarManager.tabLayout.D(nHomeTabIndex).r();
+                    tabBarManager.getTabLayout().getTabAt(nHomeTabIndex).select();
 
-                    tabBarManager.updateSelectedTab(nHomeTabIndex);
+                    tabBarManager.updateTabColors(nHomeTabIndex);
 
                     if (blockViewPager.getCurrentItem() != nHomeTabIndex) {
                         blockViewPager.setCurrentItem(nHomeTabIndex);
@@ -966,22 +966,22 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
     public void selectZzimTab() {
         blockViewPager.setSaveItem(-1);
-        tabBarManager.tabLayout.D(MainTabDataUtil.getInstance(this).findTabIndex(15000)).r();
+        tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(this).findTabIndex(15000)).select();
     }
 
     public void selectGardaNixTab() {
         blockViewPager.setSaveItem(-1);
-        tabBarManager.tabLayout.D(MainTabDataUtil.getInstance(this).findTabIndex(13000)).r();
+        tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(this).findTabIndex(13000)).select();
     }
 
     public void selectGnbTab() {
         blockViewPager.setSaveItem(-1);
-        tabBarManager.tabLayout.D(MainTabDataUtil.getInstance(this).findTabIndex(18000)).r();
+        tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(this).findTabIndex(18000)).select();
     }
 
     public void selectTrandPickupTab() {
         blockViewPager.setSaveItem(-1);
-        tabBarManager.tabLayout.D(MainTabDataUtil.getInstance(this).findTabIndexInGroup(600)).r();
+        tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(this).findTabIndexInGroup(600)).select();
     }
 
     public void handleShortcutIntent(Intent intent) {
@@ -1123,35 +1123,35 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
             v.setTag("open");
             clearTopLayoutAnimation();
-            homeTabExpandableView.expand();
+            homeTabExpandableView.show();
 
             toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_close));
             moreLayer.setVisibility(View.VISIBLE);
 
             contentLayout.setVisibility(View.GONE);
 
-            ((ApplicationMinovo) getApplication()).logEvent("home_tab", "more");
+            ((ApplicationMinovo) getApplication()).doEventTrackerFA("home_tab", "more");
 
         } else {
             showTopLayout();
             v.setTag("close");
-            homeTabExpandableView.collapse();
+            homeTabExpandableView.hide();
             toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
             moreLayer.setVisibility(View.GONE);
 
             contentLayout.setVisibility(View.VISIBLE);
 
-            ((ApplicationMinovo) getApplication()).logEvent("home_tab", "exit");
+            ((ApplicationMinovo) getApplication()).doEventTrackerFA("home_tab", "exit");
         }
     }
 
     private void onCloseClick(View v) {
         toggleButton.setTag("close");
         showTopLayout();
-        homeTabExpandableView.collapse();
+        homeTabExpandableView.hide();
         toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
         moreLayer.setVisibility(View.GONE);
-        ((ApplicationMinovo) getApplication()).logEvent("home_tab", "exit");
+        ((ApplicationMinovo) getApplication()).doEventTrackerFA("home_tab", "exit");
     }
 
     /**
@@ -1307,7 +1307,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
                 blockViewPager.addOnPageChangeListener(pageChangeListener);
                 blockViewPager.addOnPageChangeListener(tabPageChangeListener);
-                tabBarManager.attachTabSelectListener();
+                tabBarManager.setTabSelectListener();
             }
 
             // 인텐트로 전달된 탭 위치 반영
@@ -1523,7 +1523,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      * 로그 이벤트 전송
      */
     public void logContentEvent(String eventValue, String eventLabel) {
-        ((ApplicationMinovo) getApplication()).logEvent(eventValue, eventLabel);
+        ((ApplicationMinovo) getApplication()).doEventTrackerFA(eventValue, eventLabel);
     }
 
     /**
@@ -1609,7 +1609,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                 // the data URI.
                 if (intent.getStringExtra("push_shop_login") != null) {
                     String url = intent.getStringExtra("push_shop_login");
-                    Intent tmpIntent = Utilk.Companion.createUrlIntent(null, this, url);
+                    Intent tmpIntent = AppUtils.createBrowserIntent(this).putExtra("url", url);
                     tmpIntent.addFlags(Constants2.PUSH_INTENT_FLAGS);
                     startActivity(tmpIntent);
                 }
@@ -1664,9 +1664,9 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         TabbarManager manager = tabBarManager;
         // The flag is set before the tab is selected, so it is already in place when selection
         // callbacks fire.
-        manager.isTabMovedByMenu = true;
-        manager.tabLayout.D(index).r();
-        homeTabExpandableView.collapse();
+        manager.setTrackingSuppressed(true);
+        manager.getTabLayout().getTabAt(index).select();
+        homeTabExpandableView.hide();
         moreLayer.setVisibility(View.GONE);
         toggleButton.setTag("close");
         toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
@@ -1739,7 +1739,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     public void onGnbItemClicked(int viewId) {
         if (viewId == R.id.btn_logo) {
             try {
-                ((ApplicationMinovo) getApplication()).logEvent("common", "logo");
+                ((ApplicationMinovo) getApplication()).doEventTrackerFA("common", "logo");
 
                 cleanupCacheFiles();
 
@@ -1752,14 +1752,14 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                 e.printStackTrace();
             }
         } else if (viewId == R.id.btn_alarm) {
-            ((ApplicationMinovo) getApplication()).logEvent("common", "alarmbox");
+            ((ApplicationMinovo) getApplication()).doEventTrackerFA("common", "alarmbox");
         } else if (viewId == R.id.btn_search) {
             try {
                 // A tag with a URL opens that URL; otherwise normal search opens. Any exception,
                 // including a tag of another type, is swallowed.
                 KeywordVo.MainKeyword tag = (KeywordVo.MainKeyword) findViewById(viewId).getTag();
                 if (tag != null && !AppUtils.isEmpty(tag.getUrl())) {
-                    ((ApplicationMinovo) getApplication()).logEvent("common", "search");
+                    ((ApplicationMinovo) getApplication()).doEventTrackerFA("common", "search");
                     loadUrlIfValid(null, tag.getUrl(), null);
                 } else {
                     openSearch();
@@ -1937,7 +1937,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                     if (!AppUtils.isEmpty(target)) {
                         for (Fragment frg : getSupportFragmentManager().getFragments()) {
                             if (frg instanceof MainHomeFragment) {
-                                ((MainHomeFragment) frg).moveToTarget(target);
+                                ((MainHomeFragment) frg).setscrolltarget(target);
                                 break;
                             }
                         }
@@ -1947,7 +1947,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                 return null;
             }
         });
-        Utilk.Companion.applyMainStaticData(this);
+        updateSearchKeyword();
         reloadCurrentFragment(false);
         super.onNewIntent(intent);
     }
@@ -2012,13 +2012,13 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      * 사용자 정보 조회 결과에 따라 휴면 안내 또는 휴대폰 번호 / 메일 등록 안내를 표시합니다.
      */
     public final void showLifeInfoNotice(ResponseRetrieveLifeInfo response, DownloadData userData) {
-        String userState = response.getUserState();
-        String phoneNotice = response.getPhoneNotice();
-        String mailNotice = response.getMailNotice();
+        String userState = response.getUserType();
+        String phoneNotice = response.getNoHpMailMsg();
+        String mailNotice = response.getCertifyMsg();
         // Only one notice is shown, in this priority: inactive account, then phone, then mail.
         if (!AppUtils.isEmpty(userState) && userState.equals("inactive")) {
-            Utilk.requestInactiveParam(this, false, param -> showInactiveUserDialog(userData, param));
-        } else if (response.getPhoneNoticeFlag().equals("true") && !AppUtils.isEmpty(phoneNotice)) {
+            Utilk.Companion.getT1Pd(this, (t1, pd) -> showInactiveUserDialog(userData, pd));
+        } else if (response.getNoHpMail().equals("true") && !AppUtils.isEmpty(phoneNotice)) {
             long now = Long.parseLong(AppUtils.getCurrentTimeString());
             // The stored value is the hide-until time. The default "0" means the notice is always
             // due.
@@ -2044,7 +2044,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                             }
                         }).setCancelable(false).create().show();
             }
-        } else if (response.getMailNoticeFlag().equals("true") && !AppUtils.isEmpty(mailNotice)) {
+        } else if (response.getCertify().equals("true") && !AppUtils.isEmpty(mailNotice)) {
             long now = Long.parseLong(AppUtils.getCurrentTimeString());
             String hideUntil = prefs.getStringOr("LOGIN_REGIST_MAIL", "0");
             // 숨김 기한이 지났을 때만 안내
@@ -2077,24 +2077,24 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         boolean ivgYn = false; // 광고 푸시 수신 Y/N
         boolean ivgYn_time = false;
 
-        PushApproveStatus adPushStatus = response.getAdPushStatusValue();
+        PushApproveStatus adPushStatus = response.getAdPushStatus();
         if (adPushStatus != null) {
-            ivgYn = Objects.equals(adPushStatus.getApproveYnValue(), "Y");
+            ivgYn = Objects.equals(adPushStatus.getApproveYn(), "Y");
             if (ivgYn) {
                 // The one-year check runs only for a type the user agreed to; a declined type
                 // never triggers a renewal prompt.
-                ivgYn_time = PushAgreeManager.getInstance().isOverYear(null, response.getServerTimeValue());
+                ivgYn_time = PushAgreeManager.getInstance().isOverYear(null, response.getServerTime());
             }
         }
 
         boolean bAgree = false; // 정보 푸시 수신 Y/N
         boolean bAgreeyn_time = false;
 
-        PushApproveStatus infoPushStatus = response.getInfoPushStatusValue();
+        PushApproveStatus infoPushStatus = response.getInfoPushStatus();
         if (infoPushStatus != null) {
-            bAgree = Objects.equals(infoPushStatus.getApproveYnValue(), "Y");
+            bAgree = Objects.equals(infoPushStatus.getApproveYn(), "Y");
             if (bAgree) {
-                bAgreeyn_time = PushAgreeManager.getInstance().isOverYear(null, response.getServerTimeValue());
+                bAgreeyn_time = PushAgreeManager.getInstance().isOverYear(null, response.getServerTime());
             }
         }
         // The consent state is saved before the renewal prompt appears, whether or not the prompt

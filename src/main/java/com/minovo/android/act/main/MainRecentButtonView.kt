@@ -70,7 +70,7 @@ class MainRecentButtonView : LinearLayout {
         // The DAO query and the cache read run on IO. Every view change below switches to Main
         // first.
         scope?.launch(Dispatchers.IO) {
-            val dao: DownloadDao = MinovoDataBase.getInstance(baseActivity).downloadDao()
+            val dao: DownloadDao = MinovoDataBase.getDatabase(baseActivity).downloadDao()
 
             val rowData: Product? = dao.getLatestProduct()
             // No product has been viewed yet, so there is nothing to show.

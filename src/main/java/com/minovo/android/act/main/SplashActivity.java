@@ -71,7 +71,7 @@ public class SplashActivity extends MinovoBaseActivity {
                 String imageKey = splashSubUrl.replaceAll("[^a-zA-Z0-9]*", "");
                 Bitmap bitmap = AppUtils.getCachedBitmap(this, imageKey);
                 if (bitmap == null || bitmap.getWidth() <= 100 || bitmap.getHeight() <= 100) {
-                    GlideImageLoader.Companion.loadImage(baseContext, splashSubUrl, subImage, new RequestListener<Drawable>() {
+                    GlideImageLoader.Companion.loadDrawableListener(baseContext, splashSubUrl, subImage, new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
@@ -104,7 +104,7 @@ public class SplashActivity extends MinovoBaseActivity {
             String imageKey = splashUrl.replaceAll("[^a-zA-Z0-9]*", "");
             Bitmap bitmap = AppUtils.getCachedBitmap(this, imageKey);
             if (bitmap == null || bitmap.getWidth() <= 100 || bitmap.getHeight() <= 100) {
-                GlideImageLoader.Companion.loadImage(baseContext, splashUrl, backgroundImage, new RequestListener<Drawable>() {
+                GlideImageLoader.Companion.loadDrawableListener(baseContext, splashUrl, backgroundImage, new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         AppLog.log("splash onLoadingComplete >> " + splashUrl + " : " + backgroundImage);

@@ -45,7 +45,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
      */
     fun setBravaTecVisible(vo: ListSpecVo?, visible: Boolean) {
         if (visible) {
-            mPresenter.restoreSelections()
+            presenter.restoreSelections()
             runOnUiThread { showBravaTec(this@SrpActivity) }
         } else {
             runOnUiThread { hideBravaTec(this@SrpActivity) }
@@ -65,12 +65,12 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
                 // The finder is set up with the current filter wrapper before it is made visible
                 // and refreshed. The total count is then fetched for the current finder
                 // selections.
-                activity.bravaTecView!!.setup(activity.mPresenter, activity.mPresenter.view.filterWrapper)
+                activity.bravaTecView!!.setup(activity.presenter, activity.presenter.view.filterWrapper)
                 activity.dimLayout.visibility = View.VISIBLE
                 activity.bravaTecView!!.visibility = View.VISIBLE
                 activity.bravaTecView!!.refresh()
-                activity.mPresenter.view.fetchTotalCount(
-                    activity.mPresenter.view.buildSearchParams(activity.mPresenter.arrFinderSelect)
+                activity.presenter.view.fetchTotalCount(
+                    activity.presenter.view.buildSearchParams(activity.presenter.arrFinderSelect)
                 )
                 val animation = AnimationUtils.loadAnimation(activity, R.anim.smart_finder_in)
                 activity.bravaTecView!!.startAnimation(animation)
@@ -83,10 +83,10 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
                 try {
                     // Drops the CATEGORY_TEMP filter, if one exists, before closing. Any exception
                     // is printed and closing still continues.
-                    if (activity.mPresenter.view.findFilterByType("CATEGORY_TEMP") != null) {
-                        val tmpCategorySelect = activity.mPresenter.view.findFilterByType("CATEGORY_TEMP")
+                    if (activity.presenter.view.findFilterByType("CATEGORY_TEMP") != null) {
+                        val tmpCategorySelect = activity.presenter.view.findFilterByType("CATEGORY_TEMP")
                         if (tmpCategorySelect != null) {
-                            activity.mPresenter.view.filterWrapper.removeFilter(tmpCategorySelect)
+                            activity.presenter.view.filterWrapper.removeFilter(tmpCategorySelect)
                         }
                     }
                 } catch (e: Exception) {
@@ -113,7 +113,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
 
     fun showKeyword() {
         // A missing keyword is shown as empty text.
-        var keyword = mPresenter.getParamsMap()["keyword"] as String?
+        var keyword = presenter.getParamsMap()["keyword"] as String?
         if (keyword == null) keyword = ""
         val keywordView = findViewById<View>(R.id.tv_keyword) as TextView
         keywordView.text = keyword
@@ -137,7 +137,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
             val i = Intent(this, SearchReActivity::class.java)
             i.putExtra("ani", false)
             if (v.id != R.id.btn_search) {
-                i.putExtra("SEARCH_EDIT_TEXT", mPresenter.getParamsMap()["keyword"] as String?)
+                i.putExtra("SEARCH_EDIT_TEXT", presenter.getParamsMap()["keyword"] as String?)
             }
             // Opened with request code 1.
             startActivityWithAnimation(i, 1)
@@ -155,7 +155,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
                         intent.addFlags(Constants2.INTENT_FLAGS)
                         startActivityWithAnimation(intent, -1)
                     } else {
-                        val intent = Intent(mContext, LoginActivityTitle::class.java)
+                        val intent = Intent(this@SrpActivity, LoginActivityTitle::class.java)
                         intent.putExtra("initUrl", Constants2.LOGIN_URL)
                         intent.addFlags(Constants2.INTENT_FLAGS)
                         startActivityWithAnimation(intent, -1)
@@ -171,12 +171,12 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_list_2)
 
-        mPresenter.setUrlType(1)
+        presenter.setUrlType(1)
 
         headerView = findViewById<ConstraintLayout>(R.id.cl_header)
 
 
-        mPresenter.initFromIntent(intent)
+        presenter.initFromIntent(intent)
         findViewById<View>(R.id.search_box).setOnClickListener(this)
         findViewById<View>(R.id.tv_keyword).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_alarm).setOnClickListener(this)
@@ -194,13 +194,13 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        AppUtils.logPage(this, "A00003")
+        AppUtils.sendPageView(this, "A00003")
         (application as ApplicationMinovo).run {
             trackScreen(this@SrpActivity, "srp")
         }
 
         // The log always carries a keyword entry, which is empty when no keyword is set.
-        val keyword = mPresenter.getParamsMap()["keyword"] as String?
+        val keyword = presenter.getParamsMap()["keyword"] as String?
         UxLogHelper.sendLog("EAB", params = mapOf("keyword" to (keyword ?: "")))
     }
 

@@ -616,7 +616,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         try {
             webViewManager?.onResume()
 
-            AppUtils.sendScreenLog(this, "A00004")
+            AppUtils.sendPageView(this, "A00004")
             val appMinovo = (application as? ApplicationMinovo)
             appMinovo?.trackSelectContent("vip_pv", "1")
         } catch (e: Exception) {

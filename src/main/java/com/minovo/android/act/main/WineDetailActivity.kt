@@ -104,7 +104,7 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
     override fun shouldOverrideUrl(view: WebView, url: String): Boolean {
         // Any url containing the gO_CLOSE marker is a close request: go back one page, or finish
         // on the first page. Returning true keeps the WebView from loading the marker url.
-        if (url.contains(DefineVo.getInstance().gO_CLOSE)) {
+        if (url.contains(DefineVo.getInstance().goClose)) {
             if (view.canGoBack()) {
                 view.goBack()
             } else {
@@ -159,7 +159,7 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
     override fun finish() {
         super.finish()
         // afterFinish runs on every finish path, including back navigation and the close marker.
-        afterFinish()
+        applyExitAnimation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

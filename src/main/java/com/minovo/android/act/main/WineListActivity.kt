@@ -104,7 +104,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
     override fun shouldOverrideUrl(view: WebView, url: String): Boolean {
         // A url containing the gO_CLOSE marker goes back one page, or finishes when there is no
         // history. It is always consumed and never loaded.
-        if (url.contains(DefineVo.getInstance().gO_CLOSE)) {
+        if (url.contains(DefineVo.getInstance().goClose)) {
             if (view.canGoBack()) {
                 view.goBack()
             } else {
@@ -158,7 +158,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
     override fun finish() {
         super.finish()
         // Runs after super.finish for every finish path.
-        afterFinish()
+        applyExitAnimation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SettingActivity.buildCopyString() {
-    val adid = AppUtils.getAdId(prefs, this)
+    val adid = AppUtils.loadAdId(prefs, this)
     val sid = Utilk.getStoredValue("ENR_SID")
     val bid = Utilk.getStoredValue("ENR_BID")
     val userinfo = tokenManager.userSource.loadUserInfo(true)

@@ -13,9 +13,9 @@ import com.minovo.android.util.Constants2
  * dialog.
  */
 internal fun SettingActivity.showCopyDialog(copyString: String) {
-    DialogUtil.createSimpleCenteredDialog(this, "", copyString) { dialog, i ->
+    DialogUtil.createConfirmDialog(this, "", copyString, { dialog, i ->
         copyToClipboard(copyString, dialog, i)
-    }.show()
+    }).show()
 }
 
 internal fun SettingActivity.copyToClipboard(copyString: String, dialog: DialogInterface, i: Int) {

@@ -17,17 +17,17 @@ import com.minovo.android.act.setting.viewmodel.SettingViewModel
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.extension.getPackageInfoCompat
-import com.minovo.android.util.extension.setSingleClick
-import com.minovo.android.util.extension.singleClick
-import com.minovo.android.util.extension.singleToggle
+import com.minovo.android.util.extension.setThrottleClickListener
+import com.minovo.android.util.Cons
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SettingFragmentBinding
 import app.dialog.DialogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 import app.provider.DownloadData
 
 @AndroidEntryPoint
@@ -44,9 +44,9 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
      */
     override fun initViews(binding: SettingFragmentBinding) {
         try {
-            binding.layoutHeader.headerTitle.text = "설정"
+            binding.layoutHeader.tvTitle.text = "설정"
             binding.layoutHeader.btnBack2.visibility = View.VISIBLE
-            binding.layoutHeader.headerBack.visibility = View.GONE
+            binding.layoutHeader.btnBack.visibility = View.GONE
 
             val pInfo = packageManager.getPackageInfoCompat(packageName, 0)
             val version = pInfo.versionName
@@ -72,7 +72,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         val titleText = "${title}알림 ${if (isOn) "허용" else "거부"} 안내"
 
         val msg = "1.전송자 : 예시앱 가격비교\n2.수신일지 동의 ${AppUtils.getDate("yyyy.MM.dd hh:mm")}\n3.처리내용 : ${title}알림 수신${if (isOn) "허용" else "거부"}"
-        var dlg = DialogUtil.createSimpleDialog(
+        var dlg = DialogUtil.createSimpleCenteredDialog(
             this, titleText, msg
         ) {}
 
@@ -81,9 +81,9 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // The switch is updated only from the view model's ChangePush effect, after the dialog is
         // shown.
         if (type == "ad") {
-            binding.adAgree = isOn
+            binding.alarmAdEnabled = isOn
         } else {
-            binding.infoAgree = isOn
+            binding.alarmInfoEnabled = isOn
         }
 
     }
@@ -94,16 +94,16 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
 
     override fun initObservers() {
 
-        binding.textMenuTitle3.setSingleClick { view ->
+        binding.textMenuTitle3.setThrottleClickListener { view ->
             lifecycleScope.launch(Dispatchers.Main) {
             }
         }
-        binding.layoutHeader.btnBack2.singleClick { view ->
+        binding.layoutHeader.btnBack2.setThrottleClickListener { view ->
             finish()
         }
-        binding.layoutLoginLogout.singleClick { view ->
+        binding.layoutLoginLogout.setThrottleClickListener { view ->
             if (!viewModel.isLogin) {
-                val intent = Intent(mContext, LoginActivityTitle::class.java)
+                val intent = Intent(this@SettingActivity, LoginActivityTitle::class.java)
                 intent.putExtra(
                     "initUrl", Constants2.LOGIN_URL
                 )
@@ -114,80 +114,80 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                 DialogUtil.createCenteredDialog(
                     this,
                     "로그아웃 하시겠습니까?",
-                    isCancelable = true,
-                    onPositive = {
+                    cancelable = true,
+                    confirmAction = {
                         onLogoutSettingOkay()
                     },
-                    showNegative = true,
-                    positiveColor = R.color.dialog_button,
-                    negativeColor = R.color.dialog_button,
+                    showCancel = true,
+                    confirmTextColorRes = R.color.dialog_button,
+                    cancelTextColorRes = R.color.dialog_button,
                 ).show()
             }
         }
-        binding.layoutVerifyPhoneNumber.singleClick { view ->
+        binding.layoutVerifyPhoneNumber.setThrottleClickListener { view ->
             if (binding.textVerifyPhoneNumber.text == "인증하기") {
                 lifecycleScope.launch(Dispatchers.Main) {
                     verifyLauncher.launch(viewModel.getVerifyPhoneIntent(this@SettingActivity))
                 }
             } else {
-                openUrl(Constants2.EVENT_URL + "?freetoken=main_tab|event")
+                handleMinovoGate(Cons.TAB_EVENT_URL + "?freetoken=main_tab|event")
             }
         }
-        binding.includePushSetting.layoutRoot.singleClick { view ->
+        binding.layoutNeedAlarmGrant.root.setThrottleClickListener { view ->
             requestNotificationPermission(true)
         }
-        binding.layoutChangePushSetting.singleClick { view ->
+        binding.layoutChangePushSetting.setThrottleClickListener { view ->
             requestNotificationPermission(true)
         }
         // Sends the switch state after the toggle. The binding is then set from the echoed effect
         // in showNotificationDialog.
-        binding.switchAlarmInfoSetting.singleToggle { view ->
+        binding.switchAlarmInfoSetting.setThrottleClickListener { view ->
             viewModel.emitIntent(
-                SettingViewModel.SettingIntent.ChangePush(
+                SettingViewModel.SettingIntent.ChangeAlarmSetting(
                     "info", binding.switchAlarmInfoSetting.isChecked
                 )
             )
         }
-        binding.switchAlarmAdSetting.singleToggle { view ->
+        binding.switchAlarmAdSetting.setThrottleClickListener { view ->
             viewModel.emitIntent(
-                SettingViewModel.SettingIntent.ChangePush(
+                SettingViewModel.SettingIntent.ChangeAlarmSetting(
                     "ad", binding.switchAlarmAdSetting.isChecked
                 )
             )
         }
-        binding.layoutUpdate.singleClick { view ->
+        binding.layoutUpdate.setThrottleClickListener { view ->
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW, Uri.parse("onestore://common/product/com.example.app")
                 )
             )
         }
-        binding.layoutDeleteCache.singleClick { view ->
+        binding.layoutDeleteCache.setThrottleClickListener { view ->
             var dlg = DialogUtil.createCenteredDialog(
                 this,
                 "이미지 캐쉬 삭제",
                 "현재 저장되어 있는 이미지 캐쉬파일을 삭제합니다.",
-                isCancelable = true,
-                onPositive = {
+                cancelable = true,
+                confirmAction = {
                     viewModel.emitIntent(
-                        SettingViewModel.SettingIntent.DeleteCache
+                        SettingViewModel.SettingIntent.ClearImageCacheIntent
                     )
                 },
-                showNegative = true,
-                positiveColor = R.color.dialog_button,
-                negativeColor = R.color.dialog_button,
+                showCancel = true,
+                confirmTextColorRes = R.color.dialog_button,
+                cancelTextColorRes = R.color.dialog_button,
             )
             dlg.show()
         }
-        binding.layoutShowTerms.singleClick { view ->
-            openUrl(Constants2.BASE_URL + "/login/policy.jsp?param=1&freetoken=login_sub")
+        binding.layoutShowTerms.setThrottleClickListener { view ->
+            handleMinovoGate(Cons.BASE_URL + "/login/policy.jsp?param=1&freetoken=login_sub")
         }
-        binding.layoutShowPolicy.singleClick { view ->
-            openUrl(Constants2.BASE_URL + "/login/policy.jsp?param=2&freetoken=login_sub")
+        binding.layoutShowPolicy.setThrottleClickListener { view ->
+            handleMinovoGate(Cons.BASE_URL + "/login/policy.jsp?param=2&freetoken=login_sub")
         }
         // The dialog is dismissed before deletion starts, so it is not left showing during the
         // call.
-        binding.layoutDeleteUserData.singleClick { view ->
+        binding.layoutDeleteUserData.setThrottleClickListener { view ->
             DialogUtil.createConfirmDialog(
                 this, "회원 탈퇴", "회원 탈퇴 하시겠습니까?", { dialog, _ ->
                     dialog.dismiss()
@@ -195,10 +195,10 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                         viewModel.deleteUserData()
                     }
                 },
-                isCancelable = true
+                cancelable = true
             ).show()
         }
-        binding.layoutShowOss.singleClick { view ->
+        binding.layoutShowOss.setThrottleClickListener { view ->
             startActivityWithAnimation(Intent(this, OssLicensesMenuActivity::class.java), -1)
         }
 
@@ -215,7 +215,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // unchanged.
         if (it.resultCode == -1) {
             viewModel.emitIntent(
-                SettingViewModel.SettingIntent.Init
+                SettingViewModel.SettingIntent.InitIntent
             )
         }
     }
@@ -225,7 +225,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // VerifyPhone is sent whatever the result code, so a cancelled verification still
         // refreshes the state.
         viewModel.emitIntent(
-            SettingViewModel.SettingIntent.VerifyPhone
+            SettingViewModel.SettingIntent.VerifyPhoneIntent
         )
     }
     private val updateLauncher = registerForActivityResult(
@@ -244,16 +244,16 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.effect.collect { dispatchViewModelEvent(it) }
+                    viewModel.effectFlow.collect { dispatchViewModelEvent(it) }
                 }
                 launch {
-                    viewModel.loginInfo.collect { updateUserInfo(it) }
+                    viewModel.userData.collect { updateUserInfo(it) }
                 }
             }
         }
         // These are set up once, outside repeatOnLifecycle.
-        observeErrorMessage(viewModel.commonErrorMessageFlow)
-        observeLoading(viewModel.showLoadingFlow)
+        registerCommonErrorMessage(viewModel.commonErrorMessageFlow.filterNotNull())
+        registerLoading(viewModel.showLoadingFlow)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -285,7 +285,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // The navigation runs in the clearAppData callback, so MainActivity starts only after the
         // data is cleared. finish() also closes this screen.
         clearAppData {
-            val intent = Intent(mContext, MainActivity::class.java);
+            val intent = Intent(this@SettingActivity, MainActivity::class.java);
             intent.setFlags(603979776)
             startActivityWithAnimation(intent, -1)
             finish()
@@ -294,8 +294,8 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
 
     private fun dispatchViewModelEvent(event: SettingViewModel.SettingEffect) {
         when (event) {
-            is SettingViewModel.SettingEffect.ChangePush -> showNotificationDialog(event.type, event.isChecked)
-            is SettingViewModel.SettingEffect.DeleteCacheCompleted -> showDeleteCacheDone()
+            is SettingViewModel.SettingEffect.ChangeAlarmSetting -> showNotificationDialog(event.pushType, event.isSwitchOn)
+            is SettingViewModel.SettingEffect.CacheClearedEffect -> showDeleteCacheDone()
         }
 
     }
@@ -307,31 +307,31 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
     private fun updateUserInfo(it: DownloadData?) {
         if (it != null) {
             viewModel.isLogin = true
-            binding.isLogin = true
+            binding.loggedIn = true
             // Name and profile image are bound only when hasToken() is false; otherwise they keep
             // their previous values.
             if (!it.hasToken()) {
                 viewModel.emitIntent(
-                    SettingViewModel.SettingIntent.VerifyPhone
+                    SettingViewModel.SettingIntent.VerifyPhoneIntent
                 )
                 binding.loginId = getLoginName(it)
                 binding.setProfileImageUrl(it.socialLoginType)
             }
         } else {
             viewModel.isLogin = false
-            binding.isLogin = false
+            binding.loggedIn = false
         }
     }
 
     // Real name first, then nickname, then user id
     private fun getLoginName(user: DownloadData?): String {
         if (user != null) {
-            return if (user.getmRealName().length > 0) {
-                user.getmRealName()
-            } else if (user.nickname.length > 0) {
-                user.nickname
-            } else if (user.getmUserId().length > 0) {
-                user.getmUserId()
+            return if (user.realNameOrEmpty.length > 0) {
+                user.realNameOrEmpty
+            } else if (user.nicknameOrEmpty.length > 0) {
+                user.nicknameOrEmpty
+            } else if (user.userIdOrEmpty.length > 0) {
+                user.userIdOrEmpty
             } else {
                 "예시앱"
             }
@@ -342,7 +342,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
     }
 
     private fun showDeleteCacheDone() {
-        DialogUtil.createSimpleDialog(
+        DialogUtil.createSimpleCenteredDialog(
             this, "삭제 완료", "이미지 캐시가 삭제 되었습니다."
         ).show()
     }
@@ -360,11 +360,11 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
             // The listener runs later, outside the try, so exceptions thrown inside it are not
             // caught here.
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.j() == 2 && appUpdateInfo.f(1)) {
-                    appUpdateManager.a(
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                    appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         updateLauncher,
-                        d_2.d(1).a(),
+                        AppUpdateOptions.newBuilder(1).build(),
                     )
                 } else {
 

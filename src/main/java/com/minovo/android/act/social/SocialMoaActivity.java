@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import app.main.activity.WebViewActivity;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.DebugLog2;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.util.Constants2;
@@ -56,7 +56,7 @@ public class SocialMoaActivity extends WebViewActivity {
         if (!url.contains("ver=")) {
             url += (url.contains("?") ? "&ver=" : "?ver=") + ((ApplicationMinovo) getApplication()).loadAppVersion();
         }
-        DebugLog2.d(new StringBuilder("SocialMoa onCreate "), url);
+        AppLog.d(new StringBuilder("SocialMoa onCreate ").toString(), url);
         if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {  //스테이지일때만 호스트 변경
             url = url.replace("m.shop.example", Constants2.MINOVO_HOST);
         }

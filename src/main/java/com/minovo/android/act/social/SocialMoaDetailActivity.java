@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.DebugLog2;
+import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.network.MinovoWebAppInterface;
@@ -97,7 +97,7 @@ public class SocialMoaDetailActivity extends MinovoBaseActivity {
 
         webView.addJavascriptInterface(new ZzimBridge(this, webView), "minovo_android");
 
-        DebugLog2.d(new StringBuilder("SocailMoaDetail url "), url);
+        AppLog.d(new StringBuilder("SocailMoaDetail url ").toString(), url);
         webView.loadUrl(((ApplicationMinovo) getApplication()).appendAppParam(url));
     }
 

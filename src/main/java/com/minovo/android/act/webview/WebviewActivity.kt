@@ -31,6 +31,7 @@ import app.binding.WebHeaderBinding
 import app.dialog.DialogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
 class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLayout.OnRefreshListener {
@@ -58,13 +59,13 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         viewModel.start()
     }
 
-    override fun observeEvent() {
+    override fun onViewReady() {
         // Effects are collected from CREATED, so they still arrive while the activity is stopped.
         // Step data is collected only while STARTED, which matches the sensor registered in
         // onStart and released in onStop.
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED) { viewModel.effectFlow.collect { handleEffect(it) } } }
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.stepDataFlow.collect { sendStepData(it) } } }
-        observeErrorMessages(viewModel.commonErrorMessageFlow)
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.checkStepActiveData.collect { sendStepData(it) } } }
+        registerCommonErrorMessage(viewModel.commonErrorMessageFlow.filterNotNull())
         registerLoading(viewModel.showLoadingFlow)
     }
 
@@ -198,11 +199,11 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                 val rewardNumIndex = spannable.indexOf(rewardNumberStr, 0, false)
                 Utilk.setColorSpan(spannable, "#1a70dd", rewardNumIndex, rewardNumIndex + rewardNumberStr.length)
                 Utilk.setImageSpan(
-                    mContext,
+                    this@WebviewActivity,
                     spannable,
                     "[e]",
                     R.drawable.stepIcon,
-                    paddingPx = AppUtils.getIconScale(mContext, 1),
+                    paddingPx = AppUtils.getIconScale(this@WebviewActivity, 1),
                     imageSize = binding.root.context.resources.getDimensionPixelSize(R.dimen.imageSize)
                 )
 
@@ -214,7 +215,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                 val callBackKey = promotionVo.reward ?: 0
 
                 StepChallengeResultDialog(this@WebviewActivity, title, subTitle, spannable, { _ ->
-                    PrefsManager.putBoolean(mContext, "step_count_refresh", true)
+                    PrefsManager.putBoolean(this@WebviewActivity, "step_count_refresh", true)
                     viewModel.emitIntent(WebviewViewModel.WebviewIntent.CheckStepActiveIntent)
                 }, btnLandingUrl = btnLandingUrl, btnText = btnText, callBackKey = callBackKey).show()
             }
@@ -273,13 +274,13 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
     fun sendStepData(message: String) {
         binding.wvWide.post {
             val url = binding.wvWide.url
-            val stepCountEnable = if (DefineVo.instance.webStepUrl.isNullOrEmpty()) {
+            val stepCountEnable = if (DefineVo.getInstance().webStepUrl.isNullOrEmpty()) {
                 false
             } else {
                 // Step data goes to the page only when its current URL contains one of the
                 // configured fragments. A null URL never matches, and a null or empty list
                 // disables sending.
-                DefineVo.instance.webStepUrl.any { url?.contains(it) == true }
+                DefineVo.getInstance().webStepUrl.any { url?.contains(it) == true }
             }
             // The second script argument is true only when the resource flag is 1 and the device
             // has a step-counter sensor. It is inserted unquoted, so the page gets a boolean
@@ -304,7 +305,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         }
     }
 
-    override fun onRefreshEnabledChanged(enabled: Boolean) {}
+    fun onRefreshEnabledChanged(enabled: Boolean) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -329,11 +330,11 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                 viewModel.emitIntent(WebviewViewModel.WebviewIntent.TodayStepCountIntent)
             } else {
                 // Without activity permission the count is reported as 0 instead of being read.
-                viewModel.emitIntent(WebviewViewModel.WebviewIntent.SetStepCountIntent(0))
+                viewModel.emitIntent(WebviewViewModel.WebviewIntent.SetStepCountData(0))
             }
             // The flag is set whether or not permission was granted, so the page reloads on the
             // next onStart either way.
-            PrefsManager.putBoolean(mContext, "step_count_refresh", true)
+            PrefsManager.putBoolean(this@WebviewActivity, "step_count_refresh", true)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -350,7 +351,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         val prefs = PrefsManager
         // This is a one-shot flag. It is cleared before the reload, so the page reloads once per
         // request, even if the activity is restarted later.
-        if (prefs.getBoolean2(this, "step_count_refresh", false)) {
+        if (prefs.getBoolean(this, "step_count_refresh", false)) {
             prefs.putBoolean(this, "step_count_refresh", false)
             if (hasActivityPermission()) {
                 requestActivityRecognition { }
@@ -376,7 +377,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                     if (hasActivityPermission()) {
                         viewModel.emitIntent(WebviewViewModel.WebviewIntent.TodayStepCountIntent)
                     } else {
-                        viewModel.emitIntent(WebviewViewModel.WebviewIntent.SetStepCountIntent(0))
+                        viewModel.emitIntent(WebviewViewModel.WebviewIntent.SetStepCountData(0))
                     }
                 }
             }

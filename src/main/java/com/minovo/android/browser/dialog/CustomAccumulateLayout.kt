@@ -279,7 +279,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
                 // activity, as the popup text tells the user.
                 R.id.popup_dialog_ok -> {
                     //Todo 로그인 되나확인
-                    val intent = AppUtils.getPeriodIntent(activity)
+                    val intent = AppUtils.getEclubIntent(activity)
                     intent.putExtra("tabname", EclubVo.EclubTab.shoppingTab)
                     (activity as MinovoBrowserActivity).startActivityWithAnimation(intent, -1)
                     (activity as MinovoBrowserActivity).finish()

@@ -31,7 +31,7 @@ class LogoViewHolder(
         itemView.findViewById<ConstraintLayout>(R.id.logoContainer)
 
     fun bind(item: SiteDefine) {
-        val vo: LogoMainVo? = AppRefresher.logoStore(context as MinovoBaseActivity).getLogo(item.shopCode)
+        val vo: LogoMainVo? = AppRefresher.getInstance(context as MinovoBaseActivity).findLogo(item.shopCode)
         // With no stored logo for shopCode, the icon view is not touched.
         if (vo != null) {
             GlideImageLoader.loadPlain(

@@ -129,7 +129,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                             alertDialog?.let {
                                 if (it.isShowing) it.dismiss()
                             }
-                            var intent = AppUtils.createEclubIntent(activity)
+                            var intent = AppUtils.getEclubIntent(activity)
                             intent.putExtra("tabname", EclubVo.EclubTab.tabName)
                             // The browser is finished after the new screen starts. If the host is
                             // not an MinovoBrowserActivity, it stays open.

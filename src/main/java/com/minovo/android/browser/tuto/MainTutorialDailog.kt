@@ -161,7 +161,7 @@ class MainTutorialDailog(context: BaseActivity, var intGidePage: Int) : Dialog(c
 
                         val intent: Intent =
                             Intent(this.context, LoginActivityTitle::class.java)
-                        intent.putExtra("url", DefineVo.getInstance().MEMEBER_JOIN)
+                        intent.putExtra("url", DefineVo.getInstance().memberJoinUrl)
                         // The join screen is started first, then the dialog closes through the
                         // dismiss listener.
                         this.context.startActivityAddAnimation(intent, -1)

@@ -194,7 +194,7 @@ class PurchaseDetailActivityKt() : BaseActivity() {
                 item.let {
                     val id = view.getId()
                     if (id == R.id.btnParcel) {
-                        (context.applicationContext as ApplicationMinovo).sendEventLog("shopping_report_detail", "parcel")
+                        (context.applicationContext as ApplicationMinovo).doEventTrackerFA("shopping_report_detail", "parcel")
                         var intent = Intent(context, TrackingActivityKt::class.java)
                         intent.putExtra("tracking_invoice", item.invoiceNo)
                         intent.putExtra("tracking_shopcode", item.shopCode)
@@ -207,7 +207,7 @@ class PurchaseDetailActivityKt() : BaseActivity() {
                         // With a model number, the item is saved to the recent list and opens the
                         // VIP page for that model. Otherwise it falls through to the mall links.
                         if (CommonUtil.isNotEmpty(item.modelNo)) {
-                            (context.getApplicationContext() as ApplicationMinovo).sendEventLog("shopping_report_detail", "minprice_trend")
+                            (context.getApplicationContext() as ApplicationMinovo).doEventTrackerFA("shopping_report_detail", "minprice_trend")
                             val minovoMainPageURL: String = Constants.VIP_URL
                             val attr: RecentDBVo = RecentDBVo(
                                 item.goodsName,
@@ -226,7 +226,7 @@ class PurchaseDetailActivityKt() : BaseActivity() {
                             // Any exception from logging or opening a page is printed rather than
                             // propagated, so a click cannot crash the screen.
                             try {
-                                (context.getApplicationContext() as ApplicationMinovo).sendEventLog("shopping_report_detail", "purchase")
+                                (context.getApplicationContext() as ApplicationMinovo).doEventTrackerFA("shopping_report_detail", "purchase")
                                 // The order of preference is the goods URL, then the goods code
                                 // through the go URL, then a goods-info lookup.
                                 if (item.goodsUrl != null && item.goodsUrl.length > 0) {
@@ -286,7 +286,7 @@ class PurchaseDetailActivityKt() : BaseActivity() {
 
                             //redirect purpose
                             (context as BaseActivity).openUrl(null, url + "&referrer=subscribe&ver=" + ((context as BaseActivity).application as ApplicationMinovo).appVersion + "&os=aos", null)
-                            (context.getApplicationContext() as ApplicationMinovo).sendEventLog("shopping_report_detail", "purchase")
+                            (context.getApplicationContext() as ApplicationMinovo).doEventTrackerFA("shopping_report_detail", "purchase")
                         } catch (e: Exception) {
                         }
                     }

@@ -5,12 +5,13 @@ import app.adapter2.MainAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.views.holder.ProgressViewHolder
-import databinding.SubscribeMainBinding
+import app.binding.SubscribeMainBinding2
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Rows of type SubscriptListData.Item get the subscription item holder; every other row falls back
@@ -19,7 +20,7 @@ import databinding.SubscribeMainBinding
 class SubscriptAdapter(
     val context: Context,
     val adapter: MainAdapter,
-    owner: F_2?,
+    owner: LifecycleOwner?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var activity: MinovoBaseActivity
@@ -70,9 +71,9 @@ class SubscriptAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             bannerViewType -> {
-                val binding = SubscribeMainBinding.inflate(inflater, parent, false)
+                val binding = SubscribeMainBinding2.inflateWithRoot(inflater, parent, false)
 
-                MainSubscriptionItemHolder(binding, context, adapter, this, lifecycleOwner)
+                MainSubscriptionItemHolder(binding, context, adapter, this, lifecycleOwner?.lifecycleScope)
             }
 
             else -> {

@@ -5,7 +5,7 @@ import app.adapter2.MainAdapter
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.ApplicationMinovo
@@ -14,7 +14,7 @@ import com.minovo.android.subscription.tab.ZzimTabActivity
 import com.minovo.android.subscription.vo.SubscriptListData
 import app.binding.MainSubsBinding
 
-class SubscriptViewHolder(val binding: MainSubsBinding, val context: Context, owner : F_2?) : RecyclerView.ViewHolder(binding.root),
+class SubscriptViewHolder(val binding: MainSubsBinding, val context: Context, owner : LifecycleOwner?) : RecyclerView.ViewHolder(binding.root),
     View.OnClickListener {
     val lifecycleOwner = owner
 

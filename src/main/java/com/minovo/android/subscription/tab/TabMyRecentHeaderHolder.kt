@@ -136,7 +136,7 @@ class TabMyRecentHeaderHolder(
             // skips the database but still reports the deletion.
             deleteItems.forEach { _ ->
                 scope?.launch(Dispatchers.IO) {
-                    MinovoDataBase.getInstance(activity).downloadDao().deleteAll()
+                    MinovoDataBase.getDatabase(activity).downloadDao().deleteAll()
                 }
             }
             
@@ -149,7 +149,7 @@ class TabMyRecentHeaderHolder(
     private fun deleteSelectedRecent(deleteItems: ArrayList<RecentItemVo>) {
         deleteItems.forEach { item ->
             scope?.launch(Dispatchers.IO) {
-                MinovoDataBase.getInstance(activity).downloadDao().deleteByCode(item.product.code)
+                MinovoDataBase.getDatabase(activity).downloadDao().deleteByCode(item.product.code)
             }
         }
         

@@ -356,7 +356,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         val context = activity ?: return
         fragmentScope().launch(Dispatchers.IO) {
             // At most 50 recent products are read from the local DB on each load.
-            val data = MinovoDataBase.getInstance(context).getRecentDao().getRecentProducts(50)
+            val data = MinovoDataBase.getDatabase(context).getRecentDao().getRecentProducts(50)
             if (!paging) {
                 if (recentItems.isNotEmpty()) {
                     // When the DB returns the same products as the last load, the network call is

@@ -265,7 +265,7 @@ class TabMyRecentItemHolder(
      * Deletes the stored entry by code off the main thread. The listener then gets the single
      * removed item on the main thread. The adapter list is not changed here.
      */
-    private fun confirmDelete(vo: RecentItemVo) { lifecycleScope?.launch(Dispatchers.IO) { MinovoDataBase.getInstance(activity).recentProductDao().deleteByCode(vo.dbVo.code); withContext(Dispatchers.Main) { selectionListener?.invoke(listOf(vo)) } } }
+    private fun confirmDelete(vo: RecentItemVo) { lifecycleScope?.launch(Dispatchers.IO) { MinovoDataBase.getDatabase(activity).recentProductDao().deleteByCode(vo.dbVo.code); withContext(Dispatchers.Main) { selectionListener?.invoke(listOf(vo)) } } }
 
     /**
      * type "2" is a restock alert; any other value uses the release-alert flag. The request

@@ -291,7 +291,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 adapter.isEditMode = false
                 progressBar2?.visibility = View.VISIBLE
                 lastIdx = ""
-                ((activity as BaseActivity).application as ApplicationMinovo).sendEvent("subscription_goods", "categorytab")
+                ((activity as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_goods", "categorytab")
                 getApiData(lastIdx, pageSize, 0)
             }
         }
@@ -338,7 +338,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 this@TabMySubscribeFragment.scrollToTop()
                 val application =
                     (activity as? BaseActivity)?.application as ApplicationMinovo
-                application.sendEvent("common", "top")
+                application.doEventTrackerFA("common", "top")
             }
         }
 

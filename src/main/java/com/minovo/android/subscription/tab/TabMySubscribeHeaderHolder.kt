@@ -76,7 +76,7 @@ class TabMySubscribeHeaderHolder(
                     // nothing selected.
                     val subItems = mAdapter.items.filterIsInstance<SubscriptListData.Item>()
                     subItems.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                     mAdapter.notifyDataSetChanged()
                     (mAct.application as ApplicationMinovo).trackSelectContent("subscription_goods", "edit_cancel")
@@ -100,7 +100,7 @@ class TabMySubscribeHeaderHolder(
                         builder.setNegativeButton("취소") { dialog, which -> }
                         builder.setPositiveButton("확인") { dialog, which ->
                             // 선택된 상품 ID를 콤마로 묶어 구독 해제
-                            val gidStr = selected.joinToString(",") { it.getProdId() }
+                            val gidStr = selected.joinToString(",") { it.prodId }
 
                             if (gidStr.isNotEmpty()) {
                                 ZzimManager.getInstanceAttached(mAct).toggleZzimList(
@@ -136,11 +136,11 @@ class TabMySubscribeHeaderHolder(
                                         // Ids starting with "G" are reported as MODELNO with "G:"
                                         // removed. All others are reported as PLNO with "P:", "M:"
                                         // and "M1:" removed.
-                                        if (summaryListVo.getProdId().startsWith("G")) {
-                                            value = summaryListVo.getProdId().replace("G:", "")
+                                        if (summaryListVo.prodId.startsWith("G")) {
+                                            value = summaryListVo.prodId.replace("G:", "")
                                             modelNo = "MODELNO"
                                         } else {
-                                            value = summaryListVo.getProdId().replace("P:", "").replace("M:", "").replace("M1:", "")
+                                            value = summaryListVo.prodId.replace("P:", "").replace("M:", "").replace("M1:", "")
                                             modelNo = "PLNO"
                                         }
                                         (mAct.application as ApplicationMinovo).trackAirBridgeEvent("airbridge.unsubscribe", modelNo, value)
@@ -173,7 +173,7 @@ class TabMySubscribeHeaderHolder(
                     // new sort order.
                     mAdapter.fragment.lastIdx = ""
                     (mAct.application as ApplicationMinovo).trackSelectContent("subscription_goods", "sort")
-                    mAdapter.fragment.loadApiData(mAdapter.fragment.lastIdx, mAdapter.fragment.pageSize, 0)
+                    mAdapter.fragment.getApiData(mAdapter.fragment.lastIdx, mAdapter.fragment.pageSize, 0)
                 }
             }
 

@@ -10,7 +10,7 @@ import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.ErrorLogSend;
-import com.minovo.android.util.RSAManager2;
+import com.minovo.android.util.RSAManager;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.EDealSEQVo;
@@ -39,7 +39,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 
 	public static DataBaseUse mDataBaseUse;
 	static boolean isLoad;
-	RSAManager2 rsa;
+	RSAManager rsa;
 	public static DataBaseUse getInstance(Context act) {
 		// The SQLCipher native libraries are loaded before the helper is built. The constructor
 		// sets isLoad, so later calls return the same instance.
@@ -64,7 +64,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 		isLoad = true;
 		mContext = context;
 		init(context);
-		rsa = new RSAManager2(mContext);
+		rsa = new RSAManager(mContext);
 	}
 
 	public void init(final Context context){

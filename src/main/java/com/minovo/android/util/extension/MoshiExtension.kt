@@ -4,10 +4,10 @@ import com.minovo.android.AppLog
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 val moshi: Moshi = Moshi.Builder()
-    .add(JsonAdapterFactory(0))
+    .add(KotlinJsonAdapterFactory())
     .build()
 
 inline fun <reified T> String.fromJson(): T? {

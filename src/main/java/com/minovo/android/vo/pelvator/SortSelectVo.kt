@@ -104,9 +104,9 @@ class SortSelectVo() {
         var currentFilter = ""
         if (category.isNotEmpty()) {
             DefineVo.getInstance().pelvaTorSortingList?.forEach { vo ->
-                if (category.contains(vo.categoryName)) {
+                if (category.contains(vo.category)) {
                     // Substring match, and the last matching category wins.
-                    currentFilter = vo.sortName
+                    currentFilter = vo.sort
                 }
             }
         }

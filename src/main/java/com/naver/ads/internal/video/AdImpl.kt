@@ -1,6 +1,6 @@
 package com.naver.ads.internal.video
 
-import admodel.AdType
+import vast.AdType
 import admodel.SmartItem
 import ads.util.NullableDelegate
 import org.xmlpull.v1.XmlPullParser
@@ -14,7 +14,7 @@ internal data class AdImpl(
     override val conditionalAd: Boolean,
     override val adType: AdType,
     override val inLine: InlineAd?,
-    override val wrapper: VastWrapper?
+    override val wrapper: WrapperImpl?
 ) : SmartItem {
 
     companion object : XmlCreator<AdImpl> {
@@ -36,13 +36,13 @@ internal data class AdImpl(
             val adType = AdType[xpp.getStringAttributeValue(AD_TYPE_TAG)] ?: AdType.VIDEO
 
             var inLine: InlineAd? by NullableDelegate<InlineAd>()
-            var wrapper: VastWrapper? by NullableDelegate<VastWrapper>()
+            var wrapper: WrapperImpl? by NullableDelegate<WrapperImpl>()
 
             // Only InLine and Wrapper children are kept. If one appears twice, the later parse
             // overwrites the earlier.
             xpp.parseElements(
                 IN_LINE_TAG to { inLine = InlineAd.createFromXmlPullParser(xpp) },
-                WRAPPER_TAG to { wrapper = VastWrapper.createFromXmlPullParser(xpp) }
+                WRAPPER_TAG to { wrapper = WrapperImpl.createFromXmlPullParser(xpp) }
             )
 
             return AdImpl(id, sequence, conditionalAd, adType, inLine, wrapper)

@@ -5,7 +5,13 @@ import ads.video.player.UiElementViewManager
 import ads.video.player.VideoAdsContainerView
 
 internal open class ChildUiElement : UiElementViewManager {
-    override var parentUiElementViewGroup: VideoAdsContainerView<*>? = null
+    private var parentUiElementViewGroup: VideoAdsContainerView<*>? = null
+
+    override fun getParentUiElementViewGroup(): VideoAdsContainerView<*>? = parentUiElementViewGroup
+
+    override fun setParentUiElementViewGroup(value: VideoAdsContainerView<*>?) {
+        parentUiElementViewGroup = value
+    }
 
     /**
      * Events go to the parent's manager; with no parent or no manager attached, the event is

@@ -62,9 +62,9 @@ data class ClassAvailability(
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): ClassAvailability {
             return ClassAvailability(
-                apiFramework = readStringAttributeOrDefault(xpp, API_FRAMEWORK_ATTRIBUTE, ""),
+                apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK_ATTRIBUTE) ?: "",
                 browserOptional = xpp.getBooleanAttributeValue(BROWSER_OPTIONAL_ATTRIBUTE),
-                uri = readContent(xpp),
+                uri = xpp.getContent(),
             )
         }
     }

@@ -29,7 +29,7 @@ internal data class CompanionAdImpl(
     override val altText: String?,
     override val companionClickTrackings: List<String>,
     override val companionClickThrough: String?,
-    override val trackingEvents: List<TrackingImpl>,
+    override val trackingEvents: List<TrackingEntry>,
 ) : CompanionAd {
     companion object : XmlCreator<CompanionAdImpl> {
         const val RENDERING_MODE_KEY = "renderingMode"
@@ -88,7 +88,7 @@ internal data class CompanionAdImpl(
             var altText: String? by NullableDelegate()
             val companionClickTrackings: MutableList<String> = mutableListOf()
             var companionClickThrough: String? by NullableDelegate()
-            val trackingEvents: MutableList<TrackingImpl> = mutableListOf()
+            val trackingEvents: MutableList<TrackingEntry> = mutableListOf()
 
             xpp.parseElements(
                 STATIC_RESOURCE_TAG to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
@@ -101,7 +101,7 @@ internal data class CompanionAdImpl(
                 TRACKING_EVENTS_TAG to {
                     // Tracking is collected only when nested inside TrackingEvents.
                     xpp.parseElements(
-                        TRACKING_TAG to { trackingEvents.add(TrackingImpl.createFromXmlPullParser(xpp)) }
+                        TRACKING_TAG to { trackingEvents.add(TrackingEntry.createFromXmlPullParser(xpp)) }
                     )
                 }
             )

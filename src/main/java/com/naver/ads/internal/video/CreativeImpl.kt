@@ -15,7 +15,7 @@ data class CreativeImpl(
     override val apiFramework: String?,
     override val universalAdIds: List<UniversalAdIdImpl>,
     override val creativeExtensions: List<ExtensionImpl>,
-    override val linear: VastLinear?,
+    override val linear: LinearImpl?,
     override val nonLinearAds: NonLinearAdsImpl?,
     override val companionAds: CompanionAdsImpl?,
 ) : Creative {
@@ -56,7 +56,7 @@ data class CreativeImpl(
             val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK_TAG)
             val universalAdIds = mutableListOf<UniversalAdIdImpl>()
             val creativeExtensions = mutableListOf<ExtensionImpl>()
-            var linear: VastLinear? by ValueDelegate()
+            var linear: LinearImpl? by ValueDelegate()
             var nonLinearAds: NonLinearAdsImpl? by ValueDelegate()
             var companionAds: CompanionAdsImpl? by ValueDelegate()
             // Each UniversalAdId child adds its own entry, so repeated ids are kept in document
@@ -74,7 +74,7 @@ data class CreativeImpl(
                         }
                     )
                 },
-                LINEAR_TAG to { linear = VastLinear.createFromXmlPullParser(xpp) },
+                LINEAR_TAG to { linear = LinearImpl.createFromXmlPullParser(xpp) },
                 NON_LINEAR_ADS_TAG to { nonLinearAds = NonLinearAdsImpl.createFromXmlPullParser(xpp) },
                 COMPANION_ADS_TAG to { companionAds = CompanionAdsImpl.createFromXmlPullParser(xpp) }
             )

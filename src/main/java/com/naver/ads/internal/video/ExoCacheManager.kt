@@ -4,7 +4,7 @@ import ads.init.InternalFileHelper
 import ads.util.Preconditions2
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import annotations.WorkerThread
+import androidx.annotation.WorkerThread
 import com.naver.ads.NasLogger
 import com.naver.ads.video.player.VideoCache
 import java.io.File

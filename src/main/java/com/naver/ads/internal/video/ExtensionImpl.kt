@@ -110,7 +110,7 @@ data class ExtensionImpl(
                 val vendor = verification.attributes.getOrEmpty("vendor")
                 val javaScriptResource = verification.child.firstOrNull { it.name == "JavaScriptResource" }
                     ?.let { child ->
-                        JavaScriptResourceImpl(
+                        ClassAvailability(
                             apiFramework = child.attributes.getOrEmpty("apiFramework"),
                             browserOptional = child.attributes.getOrEmpty("browserOptional").toBoolean(),
                             uri = child.value
@@ -134,7 +134,7 @@ data class ExtensionImpl(
                 VerificationImpl(
                     vendor = vendor,
                     javaScriptResource = javaScriptResource,
-                    verificationNotExecutedUri = verificationNotExecutedUri,
+                    verificationNotExecutedUrl = verificationNotExecutedUri,
                     verificationParameters = verificationParameters
                 )
             }

@@ -12,10 +12,10 @@ internal data class InlineAd(
     override val adTitle: String?,
     override val impressions: List<String>,
     override val adServingId: String?,
-    override val categories: List<VastCategory>,
+    override val categories: List<CategoryImpl>,
     override val description: String?,
-    override val advertiser: VastAdvertiser?,
-    override val pricing: VastPricing?,
+    override val advertiser: AdvertiserImpl?,
+    override val pricing: PricingImpl?,
     override val survey: String?,
     override val errors: List<String>,
     override val adVerifications: List<VerificationImpl>,
@@ -68,10 +68,10 @@ internal data class InlineAd(
             var adTitle: String? by NullableDelegate<String>()
             val mImpressions = mutableListOf<String>()
             var adServingId: String? by NullableDelegate<String>()
-            val mCategories = mutableListOf<VastCategory>()
+            val mCategories = mutableListOf<CategoryImpl>()
             var description: String? by NullableDelegate<String>()
-            var advertiser: VastAdvertiser? by NullableDelegate<VastAdvertiser>()
-            var pricing: VastPricing? by NullableDelegate<VastPricing>()
+            var advertiser: AdvertiserImpl? by NullableDelegate<AdvertiserImpl>()
+            var pricing: PricingImpl? by NullableDelegate<PricingImpl>()
             var survey: String? by NullableDelegate<String>()
             val mErrors = mutableListOf<String>()
             val adVerifications = mutableListOf<VerificationImpl>()
@@ -85,10 +85,10 @@ internal data class InlineAd(
                 AD_TITLE to { adTitle = xpp.getContent() },
                 IMPRESSION to { mImpressions.addIfNotNull(xpp.getContent()) },
                 AD_SERVING_ID to { adServingId = xpp.getContent() },
-                CATEGORY to { mCategories.add(VastCategory.createFromXmlPullParser(xpp)) },
+                CATEGORY to { mCategories.add(CategoryImpl.createFromXmlPullParser(xpp)) },
                 DESCRIPTION to { description = xpp.getContent() },
-                ADVERTISER to { advertiser = VastAdvertiser.createFromXmlPullParser(xpp) },
-                PRICING to { pricing = VastPricing.createFromXmlPullParser(xpp) },
+                ADVERTISER to { advertiser = AdvertiserImpl.createFromXmlPullParser(xpp) },
+                PRICING to { pricing = PricingImpl.createFromXmlPullParser(xpp) },
                 SURVEY to { survey = xpp.getContent() },
                 ERROR to { mErrors.addIfNotNull(xpp.getContent()) },
                 AD_VERIFICATIONS to {

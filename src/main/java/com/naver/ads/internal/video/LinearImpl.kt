@@ -10,7 +10,7 @@ data class LinearImpl(
     override val duration: Long,
     override val mediaFiles: MediaFiles?,
     override val adParameters: AdParameters?,
-    override val trackingEvents: List<TrackingImpl>,
+    override val trackingEvents: List<TrackingEntry>,
     override val videoClicks: VideoClicksImpl?,
     override val icons: List<IconImpl>
 ) : Linear {
@@ -34,7 +34,7 @@ data class LinearImpl(
             var duration: String by ValueDelegate<String>()
             var mediaFiles: MediaFiles? by ValueDelegate<MediaFiles?>()
             var adParameters: AdParameters? by ValueDelegate<AdParameters?>()
-            val trackingEvents = mutableListOf<TrackingImpl>()
+            val trackingEvents = mutableListOf<TrackingEntry>()
             var videoClicks: VideoClicksImpl? by ValueDelegate<VideoClicksImpl?>()
             val icons = mutableListOf<IconImpl>()
 
@@ -48,7 +48,7 @@ data class LinearImpl(
                     // TrackingEvents only wraps its entries; each nested Tracking is appended,
                     // keeping document order and duplicates.
                     xpp.parseElements(
-                        TRACKING_TAG to { trackingEvents.add(TrackingImpl.createFromXmlPullParser(xpp)) }
+                        TRACKING_TAG to { trackingEvents.add(TrackingEntry.createFromXmlPullParser(xpp)) }
                     )
                 },
                 VIDEO_CLICKS_TAG to {

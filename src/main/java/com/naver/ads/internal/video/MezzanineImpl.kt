@@ -2,8 +2,8 @@ package com.naver.ads.internal.video
 
 import com.naver.ads.video.vast.raw.Mezzanine
 import kotlinx.parcelize.Parcelize
-import model.DeliveryType
-import model.MediaType
+import vast.DeliveryType
+import vast.MediaType
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ads.util.Preconditions2

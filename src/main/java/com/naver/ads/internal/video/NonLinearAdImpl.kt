@@ -64,7 +64,7 @@ internal data class NonLinearAdImpl(
             // parseOffset runs even when the attribute is missing, and its result is stored in a
             // non-null Long.
             val minSuggestedDuration = xpp.getStringAttributeValue(MIN_SUGGESTED_DURATION_ATTRIBUTE)
-                .let { InternalTimeUtils.parseOffset(it) }
+                .let { DurationParser.parseOffset(it) }
             val staticResources = mutableListOf<StaticResource2>()
             val iFrameResources = mutableListOf<String>()
             val htmlResources = mutableListOf<String>()

@@ -21,7 +21,7 @@ internal data class NonLinearAdsImpl(
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): NonLinearAdsImpl {
             val nonLinears: MutableList<NonLinearAdImpl> = ArrayList()
-            val trackingEvents: MutableList<TrackingImpl> = ArrayList()
+            val trackingEvents: MutableList<TrackingEntry> = ArrayList()
             xpp.parseElements(
                 Pair(NON_LINEAR_TAG, { nonLinears.add(NonLinearAdImpl.createFromXmlPullParser(xpp)) }),
                 Pair(TRACKING_EVENTS_TAG, {
@@ -29,7 +29,7 @@ internal data class NonLinearAdsImpl(
                     // TrackingEvents blocks all append to the same list in document order.
                     xpp.parseElements(
                         Pair(TRACKING_TAG, {
-                            trackingEvents.add(TrackingImpl.createFromXmlPullParser(xpp))
+                            trackingEvents.add(TrackingEntry.createFromXmlPullParser(xpp))
                         })
                     )
                 })

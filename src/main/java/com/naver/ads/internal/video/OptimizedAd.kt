@@ -131,7 +131,7 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
                             linear.mediaFiles.getOrNull(0),
                             "MediaFile is required.",
                         ),
-                        adCount = optimizationOptions.adCount,
+                        adCount = optimizationOptions.maxBitrateKbps,
                     )
                 }
                 nonLinear != null -> {
@@ -156,7 +156,7 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
         ): ResolvedLinear {
             val mediaFiles = creative.mediaFiles.toMutableList()
             // An empty ads list matches no type, so every file is dropped.
-            val mediaTypes = optimizationOptions.ads.map { it.mimeType }
+            val mediaTypes = optimizationOptions.mimeTypes.map { it.mimeType }
             val cachedStreamingFiles = mutableListOf<MediaFile>()
             val cachedProgressiveFiles = mutableListOf<MediaFile>()
 

@@ -63,7 +63,7 @@ internal class OutStreamAdManager(
         adsRequest: VideoAdsRequest,
         renderingOptions: VideoAdsRenderingOptions?,
     ) {
-        adPlayback.initializeWithBufferDefaults(
+        adPlayback.initialize(
             adsRequest,
             VideoProgressUpdate.UNSET,
             BufferDurationsMs(),
@@ -133,7 +133,7 @@ internal class OutStreamAdManager(
     }
 
     override fun suspend() {
-        adsManager?.let(adPlayback::suspendAds)
+        adsManager?.let(adPlayback::saveStateAndRelease)
     }
 
     companion object {

@@ -17,7 +17,7 @@ internal sealed class ResolvedOrRejectedAd {
     abstract fun toState(): AdBundleState
 
     internal class Rejected(
-        wrapper: VastWrapper,
+        wrapper: WrapperImpl,
         val error: LoadException
     ) : ResolvedOrRejectedAd() {
         /**
@@ -56,8 +56,8 @@ internal sealed class ResolvedOrRejectedAd {
         val adSystem: AdSystemImpl? = inLine.adSystem
         val adTitle: String? = inLine.adTitle
         val description: String? = inLine.description
-        val advertiser: VastAdvertiser? = inLine.advertiser
-        val pricing: VastPricing? = inLine.pricing
+        val advertiser: AdvertiserImpl? = inLine.advertiser
+        val pricing: PricingImpl? = inLine.pricing
         val survey: String? = inLine.survey
         val errors: MutableList<String> = inLine.errors.toMutableList()
         val impressions: MutableList<String> = inLine.impressions.toMutableList()

@@ -3,7 +3,7 @@ package com.naver.ads.internal.video
 import com.naver.ads.video.vast.raw.Tracking
 
 // Wrapper 광고의 트래킹 정보와 크리에이티브를 모읍니다.
-internal class ResolvedWrapper(wrapper: VastWrapper) {
+internal class ResolvedWrapper(wrapper: WrapperImpl) {
     val followAdditionalWrappers: Boolean = wrapper.followAdditionalWrappers
     val allowMultipleAds: Boolean = wrapper.allowMultipleAds
     val fallbackOnNoAd: Boolean? = wrapper.fallbackOnNoAd

@@ -52,8 +52,8 @@ internal data class StaticResource2(
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): StaticResource2 {
             // The attribute is read before readContent consumes the element.
-            val creativeType = readStringAttribute(xpp, CREATIVE_TYPE_ATTRIBUTE)
-            val content = readContent(xpp)
+            val creativeType = xpp.getStringAttributeValue(CREATIVE_TYPE_ATTRIBUTE)
+            val content = xpp.getContent()
             // A missing creativeType fails here with this message. A missing content stays null.
             return StaticResource2(
                 creativeType = Preconditions2.checkNotNull(creativeType, "$CREATIVE_TYPE_ATTRIBUTE is required attribute."),

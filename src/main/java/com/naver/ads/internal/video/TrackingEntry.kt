@@ -6,7 +6,7 @@ import com.naver.ads.video.vast.raw.Tracking
 import androidx.annotation.Keep
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import tracking.TrackingEvent
+import vast.TrackingEvent
 import app.xml.XmlCreator
 import java.io.IOException
 
@@ -55,9 +55,9 @@ internal data class TrackingEntry(
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): TrackingEntry {
-            val event = TrackingEvent.fromValue(readStringAttribute(xpp, EVENT_ATTRIBUTE))
+            val event = TrackingEvent.fromValue(xpp.getStringAttributeValue(EVENT_ATTRIBUTE))
             // Quartile events fall back to their implied progress offset
-            val offset = readStringAttribute(xpp, OFFSET_ATTRIBUTE).takeIf { !it.isNullOrBlank() } ?: when (event) {
+            val offset = xpp.getStringAttributeValue(OFFSET_ATTRIBUTE).takeIf { !it.isNullOrBlank() } ?: when (event) {
                 TrackingEvent.START -> "0%"
                 TrackingEvent.FIRST_QUARTILE -> "25%"
                 TrackingEvent.MID_POINT -> "50%"
@@ -66,7 +66,7 @@ internal data class TrackingEntry(
             }
             // Missing content becomes an empty URL, so url is never null and the non-null parcel
             // read holds.
-            val url = readContent(xpp) ?: EMPTY_URL
+            val url = xpp.getContent() ?: EMPTY_URL
             return TrackingEntry(event, offset, url)
         }
     }

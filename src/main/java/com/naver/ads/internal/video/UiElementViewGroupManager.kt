@@ -69,8 +69,8 @@ internal class UiElementViewGroupManager(
         // Descent stops at a VideoAdsHost, so views below it are left to that host's own manager.
         // The ProgressListener check runs first, so a host that is also a listener is still
         // collected.
-        if (view is VideoAdsHost) {
-            onManager(view.getUiElementViewManager())
+        if (view is VideoAdsHost<*>) {
+            onManager(view.uiElementViewManager)
         } else if (view is ViewGroup) {
             val childCount = view.childCount
             for (i in 0 until childCount) {
@@ -103,7 +103,7 @@ internal class UiElementViewGroupManager(
      * parent hands them to block.
      */
     public override fun dispatchEvent(eventProvider: EventProvider) {
-        val container = parentUiElementViewGroup?.getUiElementViewManager()
+        val container = parentUiElementViewGroup?.uiElementViewManager
         if (container != null) {
             container.dispatchEvent(eventProvider)
         } else {

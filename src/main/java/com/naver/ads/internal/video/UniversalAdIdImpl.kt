@@ -28,8 +28,8 @@ internal data class UniversalAdIdImpl(
         @Throws(XmlPullParserException::class, IOException::class)
         override fun createFromXmlPullParser(xpp: XmlPullParser): UniversalAdIdImpl {
             // A missing attribute or empty content becomes "unknown", so no field is null.
-            val idRegistry = getStringAttribute(xpp, KEY_ID_REGISTRY, UNKNOWN)
-            val idValue = getStringAttribute(xpp, KEY_ID_VALUE, UNKNOWN)
+            val idRegistry = xpp.getStringAttributeValue(KEY_ID_REGISTRY) ?: UNKNOWN
+            val idValue = xpp.getStringAttributeValue(KEY_ID_VALUE) ?: UNKNOWN
             val value = xpp.getContent() ?: UNKNOWN
 
             return UniversalAdIdImpl(idRegistry = idRegistry,

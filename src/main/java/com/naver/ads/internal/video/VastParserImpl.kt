@@ -136,7 +136,7 @@ internal class VastParserImpl(
         xml: String,
         uri: Uri? = null,
         redirects: Int = 0,
-    ): VastDocument {
+    ): VastImpl {
         try {
             val parser = xml.byteInputStream().use { stream ->
                 XmlPullParserFactory.newInstance().newPullParser().apply {
@@ -149,7 +149,7 @@ internal class VastParserImpl(
                 }
             }
 
-            return VastDocument.createFromXmlPullParser(parser).also {
+            return VastImpl.createFromXmlPullParser(parser).also {
                 notifyParsed(it, uri, redirects)
             }
         } catch (throwable: Throwable) {
@@ -165,7 +165,7 @@ internal class VastParserImpl(
         timeout: Long,
         redirects: Int = 0,
         info: LoadInfo? = null,
-    ): VastDocument {
+    ): VastImpl {
         return parseXml(
             xml = loadVast(uri, timeout, redirects, info).getBodyAsString(),
             uri = uri,
@@ -239,7 +239,7 @@ internal class VastParserImpl(
     }
 
     private fun notifyParsed(
-        vastDocument: VastDocument,
+        vastDocument: VastImpl,
         uri: Uri?,
         redirects: Int,
     ) {
@@ -261,7 +261,7 @@ internal class VastParserImpl(
     }
 
     inner class VastResolver(
-        private val rootVast: VastDocument,
+        private val rootVast: VastImpl,
         private val options: ParseOptions,
     ) {
         private val maxRedirects = options.maxRedirects
@@ -284,7 +284,7 @@ internal class VastParserImpl(
         }
 
         private fun collectAdBuilders(
-            vastDocument: VastDocument,
+            vastDocument: VastImpl,
             wrapperDepth: Int,
             followAdditionalWrappers: Boolean,
             allowMultipleAds: Boolean,

@@ -14,7 +14,7 @@ import app.xml.XmlCreator
  */
 data class VerificationImpl(
     override val vendor: String?,
-    override val javaScriptResource: JavaScriptResourceImpl?,
+    override val javaScriptResource: ClassAvailability?,
     override val verificationNotExecutedUrl: String?,
     override val verificationParameters: String?
 ) : Verification, Parcelable {
@@ -37,12 +37,12 @@ data class VerificationImpl(
             // Attributes can only be read while the parser sits on the start tag, so vendor must
             // be read before parseChildren moves past it.
             val vendor: String? = xpp.getStringAttributeValue(VENDOR_TAG)
-            var javaScriptResource: JavaScriptResourceImpl? = null
+            var javaScriptResource: ClassAvailability? = null
             var verificationNotExecutedUrl: String? = null
             var verificationParameters: String? = null
 
             xpp.parseElements(JAVASCRIPT_RESOURCE_TAG to {
-                    javaScriptResource = JavaScriptResourceImpl.createFromXmlPullParser(xpp)
+                    javaScriptResource = ClassAvailability.createFromXmlPullParser(xpp)
                 },
                 TRACKING_EVENTS_TAG to {
                     xpp.parseElements(TRACKING_TAG to {
@@ -79,7 +79,7 @@ data class VerificationImpl(
             override fun createFromParcel(parcel: Parcel): VerificationImpl {
                 return VerificationImpl(
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else JavaScriptResourceImpl.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else ClassAvailability.CREATOR.createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString()
                 )

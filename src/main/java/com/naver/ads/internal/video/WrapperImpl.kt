@@ -62,8 +62,8 @@ internal data class WrapperImpl(
         override fun createFromXmlPullParser(xpp: XmlPullParser): WrapperImpl {
             // The defaults used when the attribute is absent (true here, false below) match the
             // constructor defaults.
-            val followAdditionalWrappers = getBooleanAttribute(xpp, ATTR_FOLLOW_ADDITIONAL_WRAPPERS, true)
-            val allowMultipleAds = getBooleanAttribute(xpp, ATTR_ALLOW_MULTIPLE_ADS, false)
+            val followAdditionalWrappers = xpp.getBooleanAttributeValue(ATTR_FOLLOW_ADDITIONAL_WRAPPERS) ?: true
+            val allowMultipleAds = xpp.getBooleanAttributeValue(ATTR_ALLOW_MULTIPLE_ADS) ?: false
             // This stays null when the attribute is absent, so a missing attribute is kept apart
             // from an explicit false.
             val fallbackOnNoAd = getBooleanAttributeOrNull(xpp, ATTR_FALLBACK_ON_NO_AD)

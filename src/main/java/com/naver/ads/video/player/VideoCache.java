@@ -3,7 +3,7 @@ package com.naver.ads.video.player;
 import annotations.PublicApi;
 
 import annotations2.IntRange;
-import annotations2.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
 

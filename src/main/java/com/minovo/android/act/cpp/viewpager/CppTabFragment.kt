@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import category.CategoryData
 import com.minovo.android.ApplicationMinovo
@@ -148,8 +148,8 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         )
     }
 
-    private val tabLayoutManager: s_2 by lazy {
-        object : s_2(context, 0) {}
+    private val tabLayoutManager: LinearLayoutManager by lazy {
+        object : LinearLayoutManager(context, 0, false) {}
     }
 
     override fun configBinding(binding: ErrorSearchListBinding) {

@@ -219,12 +219,12 @@ class CppTabViewModel @Inject constructor(
             val appVersion = com.minovo.android.util.AppUtils.getAppVersion(context)
 
             // UseCase를 통해 AD 데이터 가져오기
-            val adResult = adUseCase.fetchAdSmartData(
-                userSn = userSn,
-                token = token,
-                adgVersion = appVersion!!,
-                adgKeyword = rootCateName,
-                path = "cpp"
+            val adResult = adUseCase.getAdSmart(
+                shopCode = userSn,
+                categoryCode = token,
+                versionCode = appVersion!!,
+                categoryName = rootCateName,
+                categoryMode = "cpp"
             )
 
             // Any non-success result counts as "no ad", so the right list is still shown.

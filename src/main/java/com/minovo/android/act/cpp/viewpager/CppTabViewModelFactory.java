@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ads.AdUseCase;
+import ad.AdUseCase;
 
 import android.content.Context;
 

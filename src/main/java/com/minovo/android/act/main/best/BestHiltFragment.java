@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.J_2;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 /**
@@ -73,7 +73,7 @@ public abstract class BestHiltFragment<B extends ViewDataBinding> extends BaseBi
     }
 
     @Override
-    @J_2
+    @MainThread
     @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.J_2;
+import androidx.annotation.MainThread;
 
 /**
  * Base for Hilt-injected bottom sheets. It wraps the host context once, creates the component
@@ -52,7 +52,7 @@ public abstract class HiltBottomSheetFragment<B extends ViewDataBinding> extends
     public boolean injected = false;
 
     @Override
-    @m.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -60,8 +60,8 @@ public abstract class HiltBottomSheetFragment<B extends ViewDataBinding> extends
     }
 
     @Override
-    @J_2
-    @m.i_2
+    @MainThread
+    @androidx.annotation.CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws IllegalStateException if a wrapper already exists for a different activity. This

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations2.J_2;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 import app.list.BaseListFragment;
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
 
 
     @Override
-    @J_2
+    @MainThread
     @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -179,7 +179,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
                 // row and reloads the chosen mode from its first sub-tab.
                 if (bestIndex==tabType) {
                     MainActivity mMainActivity = (MainActivity) getActivity();
-                    mMainActivity.mMainViewPager.setRowPagerItemDirect(TabAllCell.getInstance(mMainActivity).getRowIndex_fromBestTabModeAndBestTabIndex(bestIndex, Mode));
+                    mMainActivity.blockViewPager.setRowPagerItem(TabAllCell.getInstance(mMainActivity).getRowIndex_fromBestTabModeAndBestTabIndex(bestIndex, Mode));
 
                     mTabbarBottomtabMode = Mode;
                     setSubtabRefresh(Mode, 0);
@@ -206,7 +206,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
                 MainActivity m = (MainActivity) requireActivity();
                 // Pull-to-refresh is off while the app bar is hidden and is turned back on only
                 // once the offset is 0; otherwise it keeps its current state.
-                if (m.isAbbBarLayoutHide) {
+                if (m.isAppBarCollapsed) {
                     mSwipeRefreshLayout.setEnabled(false);
                 } else {
                     m = (MainActivity) requireActivity();

@@ -125,7 +125,7 @@ public class MainEventFragment extends BaseRecyclerFragment {
                     MainActivity mainActivity = (MainActivity) requireActivity();
                     // Pull-to-refresh is re-enabled at the top only while the activity's app bar
                     // is showing.
-                    if (mainActivity.isAbbBarLayoutHide) {
+                    if (mainActivity.isAppBarCollapsed) {
                         mSwipeRefreshLayout.setEnabled(false);
                     } else {
                         mSwipeRefreshLayout.setEnabled(true);

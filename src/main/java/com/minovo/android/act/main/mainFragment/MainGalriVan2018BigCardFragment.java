@@ -143,7 +143,7 @@ public class MainGalriVan2018BigCardFragment extends BaseRecyclerFragment {
                  * abbbarLayout 접혔을때 swipe refesh layout 비활성화
                  * Appbarlayout 펼쳐졌을때 swipe refresh layout 활성화
                  * */
-                if (MainActivity.isAbbBarLayoutHide) {
+                if (MainActivity.isAppBarCollapsed) {
                     mSwipeRefreshLayout.setEnabled(false);
                 }
                 if (MainActivity.offset == 0) {

@@ -169,7 +169,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                 if( ScrollY == 0 ){
                     iv_mainfragment_top.setVisibility(View.GONE);
                     MainActivity mainActivity = (MainActivity)requireActivity();
-                    if (MainActivity.isAbbBarLayoutHide) mSwipeRefreshLayout.setEnabled(false);
+                    if (MainActivity.isAppBarCollapsed) mSwipeRefreshLayout.setEnabled(false);
                     else mSwipeRefreshLayout.setEnabled(true);
                 }else{
                     if (iv_mainfragment_top.getVisibility() != View.VISIBLE) iv_mainfragment_top.setVisibility( View.VISIBLE);

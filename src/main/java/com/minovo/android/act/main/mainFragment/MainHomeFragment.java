@@ -187,7 +187,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         mRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRecycler.setLayoutManager(mGrid);
 
-        mAdapter = new HomeFragmentAdapter((BaseActivity) getActivity(), ((MainActivity) requireActivity()).mMainViewPager);
+        mAdapter = new HomeFragmentAdapter((BaseActivity) getActivity(), ((MainActivity) requireActivity()).blockViewPager);
         mAdapter.setOnMainFragmentDataUpdate(this);
         mAdapter.setData(null, mRecycler);
 
@@ -204,7 +204,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                 if (ScrollY == 0) {
                     iv_mainfragment_top.setVisibility(View.GONE);
                     MainActivity mainActivity = (MainActivity) requireActivity();
-                    if (mainActivity.isAbbBarLayoutHide == true) {
+                    if (mainActivity.isAppBarCollapsed == true) {
                         mSwipeRefreshLayout.setEnabled(false);
                     } else {
                         mSwipeRefreshLayout.setEnabled(true);

@@ -85,7 +85,7 @@ class MainPickFragment : BaseListFragment() {
 
                 for (i in 0 until c_nSize) {
 
-                    var f_ = list.h0(i)
+                    var f_ = list.findViewHolderForAdapterPosition(i)
 
                     if (f_ != null) {
                         if (viewHolderclass == f_.javaClass.simpleName) {
@@ -220,7 +220,7 @@ class MainPickFragment : BaseListFragment() {
             val fetchUrl = RetrofitProvider.getInstance(context)
                 .createGsonService(MainApi::class.java, true).fetchUrl(url)
             mCompositeDisposableHelper.add(RxHelper.subscribeWithCallback(fetchUrl, object :
-                ApiCallback<String?>() {
+                ApiCallback<String?> {
                 override fun onFailure(t: Throwable) {
                     if (isFragmentUIActive()) {
                         onLoadFailed()
@@ -259,7 +259,7 @@ class MainPickFragment : BaseListFragment() {
         }
     }
 
-    override fun reloadWebView() {
+    fun reloadWebView() {
         mWebView?.reload()
     }
 
@@ -358,7 +358,7 @@ class MainPickFragment : BaseListFragment() {
 
         recyclerView!!.layoutManager = LinearLayoutManager(context);
 
-        recyclerView!!.r(object : RecyclerView.OnScrollListener() {
+        recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 (activity as? MainActivity)?.handleScrollHide(bannerContainer,dy,swipeRefresh, recyclerView.computeVerticalScrollOffset())
                 super.onScrolled(recyclerView, dx, dy)

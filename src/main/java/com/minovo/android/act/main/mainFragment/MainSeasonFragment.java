@@ -238,7 +238,7 @@ public class MainSeasonFragment extends BaseListFragment {
         this.progressBar.setVisibility(View.VISIBLE);
 
         // Show the cached season data if present, otherwise request it.
-        AppUtils.readFile(((ApplicationMinovo) getActivity().getApplication()).fileDir.getPath(), this.mUrl, new ResultCallback<ByteBuffer>() {
+        AppUtils.readCacheFile(((ApplicationMinovo) getActivity().getApplication()).fileDir.getPath(), this.mUrl, new ResultCallback<ByteBuffer>() {
 
             @Override
             public void onResult(ByteBuffer byteBuffer) {

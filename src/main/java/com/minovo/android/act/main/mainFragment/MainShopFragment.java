@@ -191,7 +191,7 @@ public class MainShopFragment extends BaseRecyclerFragment {
                 if (ScrollY == 0) {
                     MainActivity mainActivity = (MainActivity) requireActivity();
                     // At the top, pull-to-refresh is enabled only while the app bar is shown.
-                    if (MainActivity.isAbbBarLayoutHide) {
+                    if (MainActivity.isAppBarCollapsed) {
                         mSwipeRefreshLayout.setEnabled(false);
                     } else {
                         mSwipeRefreshLayout.setEnabled(true);
@@ -227,7 +227,7 @@ public class MainShopFragment extends BaseRecyclerFragment {
                     MainActivity mainActivity = ((MainActivity) getActivity());
 
                     int rowIndex = TabAllCell.getInstance(mainActivity).getRowIndex_fromBestTabModeAndBestTabIndex(index, mode);
-                    mainActivity.mMainViewPager.setRowPagerItemDirect(rowIndex);
+                    mainActivity.blockViewPager.setRowPagerItem(rowIndex);
 
                     mTabbarBottomtabMode = mode;
 

@@ -13,7 +13,7 @@ class RecommendViewHolder(
     var context: Context,
     var adapter : SearchRecentAdapter
 ) : RecyclerView.ViewHolder(binding.root) {
-    fun bindItem(vo: RecommendResponse.SearchProduct) {
+    fun bindItem(vo: SearchConstants.SearchProduct) {
         binding.itemHandler = vo
         binding.itemModel = adapter
 
@@ -40,9 +40,9 @@ class RecommendViewHolder(
         // the placeholder is set directly instead of starting a Glide load.
         if (imgUrl.length > 0) {
             val radius = AppUtils.dpToPx(context, 4)
-            GlideImageLoader.loadRounded(context, imgUrl, radius, binding.ivRecommendItemView, R.drawable.placeholder_image)
+            GlideImageLoader.loadRounded(context, imgUrl, radius, binding.itemImage, R.drawable.placeholder_image)
         }else{
-            binding.ivRecommendItemView.setImageResource(R.drawable.placeholder_image)
+            binding.itemImage.setImageResource(R.drawable.placeholder_image)
         }
 
 

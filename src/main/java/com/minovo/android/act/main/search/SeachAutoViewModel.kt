@@ -60,7 +60,7 @@ class SeachAutoViewModel : ViewModel() {
 
                                 val dataJsonObj = obj.get("data").asJsonObject
                                 val gson = GsonBuilder().serializeNulls().create()
-                                val response = gson.fromJson(dataJsonObj, SearchKeywordResponse::class.java)
+                                val response = gson.fromJson(dataJsonObj, SearchAutoVo::class.java)
 
                                 // 질문 가이드 키워드
                                 if (response.guideKeywords.isNotEmpty()) {
@@ -86,14 +86,14 @@ class SeachAutoViewModel : ViewModel() {
                                 //최근검색어 건강식품
                                 if (response.healthKeywords.isNotEmpty()) {
                                     //db 건강식품 최근검색어
-                                    val dBquery = MinovoDataBase.getInstance(context).getAdBridgeDao().getRecentKeywords()
+                                    val dBquery = MinovoDataBase.getDatabase(context).adBridgeDao.getRecentKeywords()
                                     // A health keyword that matches a stored recent search takes
                                     // that row's date as epoch millis. It shows as an "MM.dd"
                                     // label, and the timestamp is kept for sorting.
                                     for (item in response.healthKeywords) {
                                         try {
                                             if (dBquery.isNotEmpty()) {
-                                                val chk = dBquery.firstOrNull { it.keyword == item.keyword }
+                                                val chk = dBquery.firstOrNull { it.keyword == item.srchKwd }
                                                 if (chk != null && !TextUtils.isEmpty(chk.date)) {
                                                     try {
                                                         // A non-numeric date throws here and is caught, so
@@ -103,8 +103,8 @@ class SeachAutoViewModel : ViewModel() {
                                                             "MM.dd",
                                                             Locale.getDefault()
                                                         )
-                                                        item.label = fm.format(Date(ts))
-                                                        item.timestamp = ts
+                                                        item.date = fm.format(Date(ts))
+                                                        item.dateTime = ts
                                                     } catch (e: Exception) {
                                                         e.printStackTrace()
                                                     }
@@ -115,13 +115,13 @@ class SeachAutoViewModel : ViewModel() {
                                         }
                                         // Every health item gets the typed keyword as text,
                                         // matched or not.
-                                        item.text = keyword
+                                        item.reqKeyword = keyword
                                     }
                                     try {
                                         // Matched items come first, newest first, then items whose
                                         // timestamp is exactly 0, in server order. Negative
                                         // timestamps fall in neither filter.
-                                        list.addAll(response.healthKeywords.filter { it.timestamp > 0 }.sortedByDescending { it.timestamp } + response.healthKeywords.filter { it.timestamp == 0L })
+                                        list.addAll(response.healthKeywords.filter { it.dateTime > 0 }.sortedByDescending { it.dateTime } + response.healthKeywords.filter { it.dateTime == 0L })
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         // If ordering fails, the server order is used unchanged.
@@ -139,7 +139,7 @@ class SeachAutoViewModel : ViewModel() {
                                         // 카테고리(CateKeywords) 이후, 5번째에 넣어준다.
                                         var count = 0
                                         list.forEach {
-                                            if (it is SearchKeywordResponse.CateKeyword || it is SearchKeywordResponse.BrandKeyword)
+                                            if (it is SearchAutoVo.CategoryKeyword || it is SearchAutoVo.BrandKeyword)
                                                 count++
                                         }
                                         // Guide and health items are not counted. With 10 entries
@@ -155,7 +155,7 @@ class SeachAutoViewModel : ViewModel() {
                                     // the last one. Otherwise they are placed by the same rule as
                                     // keywords.
                                     val index = list.indexOfLast {
-                                        it is SearchKeywordResponse.ExKeyword
+                                        it is SearchAutoVo.ExKeyword
                                     }
                                     if (index != -1) {
                                         list.addAll(index + 1, response.exKeywords)
@@ -167,7 +167,7 @@ class SeachAutoViewModel : ViewModel() {
                                             // 카테고리(CateKeywords) 이후, 5번째에 넣어준다.
                                             var count = 0
                                             list.forEach {
-                                                if (it is SearchKeywordResponse.CateKeyword || it is SearchKeywordResponse.BrandKeyword) count++
+                                                if (it is SearchAutoVo.CategoryKeyword || it is SearchAutoVo.BrandKeyword) count++
                                             }
                                             list.addAll(count + 5, response.exKeywords)
                                         }

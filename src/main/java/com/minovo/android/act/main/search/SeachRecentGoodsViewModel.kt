@@ -82,7 +82,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                 pos++
                             }
                             it is SearchConstants.SearchOption -> {
-                                if (it.count == SearchConstants.getMediumSize()) {
+                                if (it.count == SearchConstants.mediumSize) {
                                     pos++
                                 }
                             }
@@ -90,7 +90,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                         }
                     }
 
-                    val recentZzimItems = MinovoDataBase.getInstance(activity).downloadDao.getRecentProducts(30)
+                    val recentZzimItems = MinovoDataBase.getDatabase(activity).downloadDao.getRecentProducts(30)
 
                     // With no stored entries the header is added without a label, followed by a
                     // SearchTag, and no request is made.
@@ -98,7 +98,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
 
                         val option =
                             SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                R.drawable.icon_recent_product; count = SearchConstants.getSmallSize()
+                                R.drawable.icon_recent_product; count = SearchConstants.smallSize
                             }
 
                         // pos + 1 places the SearchTag directly below the header.
@@ -152,7 +152,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                         val option =
                                             SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
                                                 R.drawable.icon_recent_product; label = AppConstants.HTTPS_MOBILE_FIRST_URL +
-                                                    "?freetoken=zzim|1"; count = SearchConstants.getSmallSize()
+                                                    "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                             }
 
                                         // The header is inserted before the body is parsed. With
@@ -211,7 +211,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                         val option =
                                             SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
                                                 R.drawable.icon_recent_product; label = AppConstants.HTTPS_MOBILE_FIRST_URL +
-                                                    "?freetoken=zzim|1"; count = SearchConstants.getSmallSize()
+                                                    "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                             }
 
                                         searchRecentGoodsList.add(pos, option)
@@ -231,7 +231,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                 val option =
                                     SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
                                         R.drawable.icon_recent_product; label = AppConstants.HTTPS_MOBILE_FIRST_URL +
-                                            "?freetoken=zzim|1"; count = SearchConstants.getSmallSize()
+                                            "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                     }
 
                                 searchRecentGoodsList.add(pos, option)
@@ -309,7 +309,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                                 if (recommendGoodsList.size > 0) {
 
                                                     searchRecentGoodsList.add(pos, SearchConstants.SearchOption().apply { keyword = "지금 잘 나가는 상품"; position =
-                                                        R.drawable.icon_popular_product; count = SearchConstants.getLargeSize()  })
+                                                        R.drawable.icon_popular_product; count = SearchConstants.largeSize  })
 
                                                     recommendGoodsList.forEach {
                                                         pos++
@@ -357,7 +357,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
             val products = Utilk.loadRecentProducts(activity)
             if (products.size > 0) {
                 searchRecentGoodsList.add(0, SearchConstants.SearchOption().apply { keyword = "최근 본 카테고리"; position =
-                    R.drawable.icon_recent_category; count = SearchConstants.getMediumSize() })
+                    R.drawable.icon_recent_category; count = SearchConstants.mediumSize })
                 searchRecentGoodsList.add(1, SearchConstants.ItemList().apply { addItems(products) })
                 livedataItems.value = Pair("add", searchRecentGoodsList)
             }

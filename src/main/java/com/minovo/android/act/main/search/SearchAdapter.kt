@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.F_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.R
@@ -28,7 +28,7 @@ import java.util.Locale
  * ClassCastException at construction.
  */
 class SearchAdapter(context: Context, viewModel: SearchViewModel,
-                    private val lifecycleOwner: F_2?
+                    private val lifecycleOwner: LifecycleCoroutineScope?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var viewModel: SearchViewModel
     var activity: BaseActivity
@@ -125,7 +125,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     class RecentViewHolder(
-        itemView: View, private val activity: BaseActivity, private val lifecycleOwner: F_2?)
+        itemView: View, private val activity: BaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
         : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         fun bind(vo: RecentKeyword, searchViewModel: SearchViewModel) {
@@ -157,7 +157,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
             if(v != null) {
                 if(v.id == R.id.delete_button) {
                     val model: SearchViewModel? = if (v.tag is SearchViewModel) v.tag as SearchViewModel else null
-                    val list = model?.itemList?.f()
+                    val list = model?.getItemList()?.value
 
                     // Indexes the view model's list with this row's layoutPosition, so that list
                     // must keep the adapter's row order; past its end getOrNull yields null and
@@ -166,7 +166,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
                     if (any is RecentKeyword) {
                         // Deletes from storage first, then drops the entry from the view model's
                         // list.
-                        SearchUtil.deleteRecentKeyword(activity, any.keyword, lifecycleOwner)
+                        SearchUtil.deleteSearchItem(activity, any.keyword, lifecycleOwner)
                         val vm: SearchViewModel? = if(v.tag is SearchViewModel) v.tag as SearchViewModel else null
                         vm?.removeItemList(any)
                         val context: Context = itemView.context
@@ -187,7 +187,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     class OfficialBrandViewHolder(
-        private val binding: SearchOfficialRowBinding, private val activity: BaseActivity, private val lifecycleOwner: F_2?)
+        private val binding: SearchOfficialRowBinding, private val activity: BaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
         : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
 
@@ -232,11 +232,11 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
 
                 if(v.id == R.id.delete_button) {
                     val model: SearchViewModel? = if (v.tag is SearchViewModel) v.tag as SearchViewModel else null
-                    val list = model?.itemList?.f()
+                    val list = model?.getItemList()?.value
 
                     val any: Any? = if(list != null) list.getOrNull(layoutPosition) else null
                     if (any is RecentKeyword) {
-                        SearchUtil.deleteRecentKeyword(activity, any.keyword, lifecycleOwner)
+                        SearchUtil.deleteSearchItem(activity, any.keyword, lifecycleOwner)
                         val vm: SearchViewModel = v.tag as SearchViewModel
                         vm.removeItemList(any)
                         (itemView.context as SearchReActivity).logEvent("search_recent_keyword_del")
@@ -250,8 +250,8 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
                         activity.logEvent("search_recent_official")
                         // Saves the brand as recent before opening its mobile URL and closing the
                         // search screen.
-                        SearchUtil.saveRecentBrand(activity, brand, P_2.a(activity))
-                        activity.openUrl(null, brand.mobileUrl, null)
+                        SearchUtil.addSearchItem(activity, brand, activity.lifecycleScope)
+                        activity.loadUrlIfValid(null, brand.mobileUrl, null)
                         activity.finish()
                     }
                 }
@@ -261,7 +261,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     class RecentKeywordViewHolder(
-        itemView: View, private val activity: BaseActivity, private val lifecycleOwner: F_2?)
+        itemView: View, private val activity: BaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
         : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         fun bind(vo: RecentKeyword, searchViewModel: SearchViewModel) {
@@ -289,11 +289,11 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
             if(v != null) {
                 if(v.id == R.id.delete_button) {
                     val model: SearchViewModel? = if (v.tag is SearchViewModel) v.tag as SearchViewModel else null
-                    val list = model?.itemList?.f()
+                    val list = model?.getItemList()?.value
 
                     val any: Any? = if(list != null) list.getOrNull(layoutPosition) else null
                     if (any is RecentKeyword) {
-                        SearchUtil.deleteRecentKeyword(activity, any.keyword, lifecycleOwner)
+                        SearchUtil.deleteSearchItem(activity, any.keyword, lifecycleOwner)
                         // Health rows also call Utilk.removeKeyword; the plain recent row does
                         // not.
                         Utilk.removeKeyword(any.keyword, activity)
@@ -338,7 +338,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
             binding.clickLayout.setOnClickListener(this)
             // Highlights only the row at the last index of rankList; a null list highlights
             // nothing.
-            binding.highlighted = position == (searchViewModel.rankList.f() as ArrayList<Any?>?)?.size?.minus(1)
+            binding.highlighted = position == (searchViewModel.getRankList().value as ArrayList<Any?>?)?.size?.minus(1)
         }
 
         override fun onClick(v: View?) {

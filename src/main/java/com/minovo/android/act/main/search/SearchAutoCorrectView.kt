@@ -153,7 +153,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                     activity.logEvent("search_auto_official")
                     // The brand keyword is stored before navigating because finish() follows right
                     // after and ends this screen.
-                    SearchUtil.saveBrandKeyword(activity, brandKeyword, activity.lifecycleScope)
+                    SearchUtil.addSearchItem(activity, brandKeyword, activity.lifecycleScope)
                     activity.loadUrlIfValid(null,brandKeyword.mobileUrl, null)
                     activity.finish()
                 }
@@ -165,7 +165,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                         return
                     var brandKeyword = this.tag as SearchAutoVo.BrandKeyword
                     activity.logEvent("search_auto_official")
-                    SearchUtil.saveBrandKeyword(activity, brandKeyword, activity.lifecycleScope)
+                    SearchUtil.addSearchItem(activity, brandKeyword, activity.lifecycleScope)
                     activity.loadUrlIfValid(null,brandKeyword.mobileUrl, null)
                     activity.finish()
                 }
@@ -178,7 +178,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                     activity.logEvent("healthy_auto_keyword")
                     // Health keywords are saved as search history with an empty second value and
                     // the "health" type before the page loads.
-                    SearchUtil.saveSearchItem(activity, healthkeyword.srchKwd, "", "health", activity.lifecycleScope )
+                    SearchUtil.addSearchItem(activity, healthkeyword.srchKwd, "", "health", activity.lifecycleScope )
                     activity.loadUrlIfValid(null,healthkeyword.srchMurl, null)
                     activity.finish()
                 }
@@ -189,7 +189,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                         return
                     var healthkeyword = this.tag as HealthKeyword
                     activity.logEvent("healthy_auto_keyword")
-                    SearchUtil.saveSearchItem(activity, healthkeyword.srchKwd, "", "health", activity.lifecycleScope)
+                    SearchUtil.addSearchItem(activity, healthkeyword.srchKwd, "", "health", activity.lifecycleScope)
                     activity.loadUrlIfValid(null,healthkeyword.srchMurl, null)
                     activity.finish()
                 }
@@ -198,7 +198,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                 v.run {
                     if (this.tag == null)
                         return
-                    val srchKeyword = this.tag as SearchAutoVo.Keywords
+                    val srchKeyword = this.tag as SearchAutoVo.PopularKeyword
                     activity.searchKeyword(srchKeyword.keyword, "search_auto")
                     if(srchKeyword.timestamp > 0){
                         activity.searchKeyword(srchKeyword.keyword, "search_auto_recent")
@@ -211,7 +211,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                 v.run {
                     if (this.tag == null)
                         return
-                    val srchKeyword = this.tag as SearchAutoVo.Keywords
+                    val srchKeyword = this.tag as SearchAutoVo.PopularKeyword
                     activity.searchKeyword(srchKeyword.keyword, "search_auto")
                     if(srchKeyword.timestamp > 0){
                         activity.searchKeyword(srchKeyword.keyword, "search_auto_recent")
@@ -225,7 +225,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                 v.run {
                     if (this.tag == null)
                         return
-                    val srchKeyword = this.tag as SearchAutoVo.Keywords
+                    val srchKeyword = this.tag as SearchAutoVo.PopularKeyword
                     activity.setSearchWord(srchKeyword.keyword, "search_auto_input")
                     activity.logEvent("search_auto_input")
                 }
@@ -238,7 +238,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                 v.run {
                     if (this.tag == null)
                         return
-                    val cateKeyword = this.tag as SearchAutoVo.CateKeyword
+                    val cateKeyword = this.tag as SearchAutoVo.CategoryKeyword
                     activity.openCategory(cateKeyword)
                     activity.logEvent("search_auto_cate")
                 }

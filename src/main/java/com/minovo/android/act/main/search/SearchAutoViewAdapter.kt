@@ -24,7 +24,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.vo.HealthKeyword
-import numeric.FloatRounder
+import java.lang.Math as FloatRounder
 import java.util.Locale
 
 /**
@@ -67,11 +67,11 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            items[position] is SearchAutoVo.Keywords -> {
+            items[position] is SearchAutoVo.PopularKeyword -> {
                 keywordViewType
             }
 
-            items[position] is SearchAutoVo.CateKeyword -> {
+            items[position] is SearchAutoVo.CategoryKeyword -> {
                 categoryViewType
             }
 
@@ -101,10 +101,10 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SearchAutoKeywordHolder) {
             val item = items[position]
-            holder.bindKeyword(item as SearchAutoVo.Keywords)
+            holder.bindKeyword(item as SearchAutoVo.PopularKeyword)
         } else if (holder is SearchAutoCategoryHolder) {
             val item = items[position]
-            holder.bindCategory(item as SearchAutoVo.CateKeyword)
+            holder.bindCategory(item as SearchAutoVo.CategoryKeyword)
         } else if (holder is SearchAutoExKeywordHolder) {
             val item = items[position]
             holder.bindExKeyword(item as SearchAutoVo.ExKeyword)
@@ -200,7 +200,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         var binding: SearchBinding,
         var context: Context, var searchView: SearchAutoCorrectView
     ) : RecyclerView.ViewHolder(binding.getRoot()) {
-        fun bindKeyword(vo: SearchAutoVo.Keywords) {
+        fun bindKeyword(vo: SearchAutoVo.PopularKeyword) {
             binding.searchItem = vo
             binding.autoCorrectView = searchView
             // Holders are reused. Hiding the date and clearing the icon first keeps a previous
@@ -248,7 +248,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         var binding: SearchAutoCategoryBinding,
         var context: Context, var searchView: SearchAutoCorrectView
     ) : RecyclerView.ViewHolder(binding.getRoot()) {
-        fun bindCategory(vo: SearchAutoVo.CateKeyword) {
+        fun bindCategory(vo: SearchAutoVo.CategoryKeyword) {
             binding.autoCorrectModel = vo
             binding.autoCorrectView = searchView
             // Holders are reused, so old path views are removed before new ones are added. Without
@@ -378,7 +378,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         fun bindBrandKeyword(vo: SearchAutoVo.BrandKeyword) {
             // The logo and its filter start hidden. They are shown only when a non-empty imageUrl
             // is given, so a reused row never keeps another brand's logo.
-            binding.ivOfficailLogo.visibility = View.GONE
+            binding.officialLogo.visibility = View.GONE
             binding.officialLogoFilter.visibility = View.GONE
             // With an empty shortName, the name is still followed by a single space.
             binding.officialNameText.text = vo.name + " " + vo.shortName
@@ -388,10 +388,10 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                     context,
                     imageUrl,
                     47,
-                    binding.ivOfficailLogo,
+                    binding.officialLogo,
                     R.drawable.brand_logo_default
                 )
-                binding.ivOfficailLogo.visibility = View.VISIBLE
+                binding.officialLogo.visibility = View.VISIBLE
                 binding.officialLogoFilter.visibility = View.VISIBLE
             }
             binding.searchItem = vo

@@ -122,6 +122,9 @@ class SearchAutoVo {
         @SerializedName("srch_kwd")
         public var keyword = ""
 
+        /** The typed text this suggestion answered; set on the client, not sent by the API. */
+        public var reqKeyword = ""
+
         @SerializedName("url")
         public var url = ""
 

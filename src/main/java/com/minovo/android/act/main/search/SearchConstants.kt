@@ -129,6 +129,10 @@ class SearchConstants {
         @SerializedName("blPrm_cate")
         var blPrmCate = ""
 
+        /** Row keys compared when a zzim toggle finds this row again; not sent by the API. */
+        var itemType = ""
+        var goodsCode = ""
+
     }
 
 

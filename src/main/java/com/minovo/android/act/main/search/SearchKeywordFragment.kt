@@ -17,13 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import minovo.api.MainApi
 import com.minovo.android.R
 import com.minovo.android.db.room.database.MinovoDataBase
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.Constants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.DisposableHolder
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.fragmentLifecycleScope
+import com.minovo.android.util.Utils
+import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.vo.pelvator.EmptyVo
 import com.google.gson.GsonBuilder
 import app.binding.SearchPopularBinding
@@ -63,7 +64,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
             (requireActivity() as? SearchReActivity)?.logEvent("search_recent_keyword_del_all")
         } else if (id == R.id.moreCardView) {
             val activity = context as? BaseActivity
-            activity?.handleMinovoGate(Constants.POPULAR_KEYWORDS_URL)
+            activity?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
             (requireActivity() as? SearchReActivity)?.logEvent("search_hot_keyword_more")
         }
     }
@@ -77,15 +78,15 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
             val isOff = prefs?.getBooleanOr("search_list_save_toggle", true) == false
             val msg = if (isOff) "검색어 저장 기능이 꺼져 있습니다." else "최근 검색어가 없습니다."
             list.add(EmptyVo(msg))
-            itemAdapter?.updateItems(list)
+            itemAdapter?.updateItems(list as ArrayList<Any?>)
         } else {
             binder.btnSearchRemoveAll.visibility = View.VISIBLE
-            itemAdapter?.updateItems(list)
+            itemAdapter?.updateItems(list as ArrayList<Any?>)
         }
     }
 
     private fun onRankListChanged(list: ArrayList<Any>) {
-        rankAdapter?.updateItems(list)
+        rankAdapter?.updateItems(list as ArrayList<Any?>)
     }
 
     /**
@@ -95,7 +96,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
     private fun onClearConfirmed(di: DialogInterface, i: Int) {
         val activity = activity as? BaseActivity
         if (activity != null) {
-            SearchUtil.deleteSearchItem(activity, fragmentLifecycleScope(this@SearchKeywordFragment))
+            SearchUtil.deleteAllSearchItem(activity, fragmentScope())
             Utilk.clearPageData(null, activity)
         }
 
@@ -121,10 +122,10 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
     fun setCenterMsg() {
         val p = prefs ?: return
         if (p.getBooleanOr("search_list_save_toggle", true)) {
-            fragmentLifecycleScope(this).launch(Dispatchers.IO) {
+            fragmentScope().launch(Dispatchers.IO) {
                 val act = activity ?: return@launch
 
-                val recentListFromDB = MinovoDataBase.getDatabase(act).getAdBridgeDao().getRecentKeywords()
+                val recentListFromDB = MinovoDataBase.getDatabase(act).adBridgeDao.getRecentKeywords()
 
                 withContext(Dispatchers.Main) {
                     // An empty DB result leaves the current item list untouched rather than
@@ -163,7 +164,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
             params.put("cate", "")
         }
 
-        val url = TextFormatter.join(Constants.SEARCH_KEYWORD_RANK_URL, AppUtils.toQueryString(params))
+        val url = TextFormatter.join(Constants2.KEYWORD_RANK_URL, Utils.makeParam(params))
         // Falls back to a fresh holder when no BaseActivity disposables are available, so the
         // subscription is still retained.
         val disposables = if ((activity as? BaseActivity)?.disposables == null) DisposableHolder() else (activity as? BaseActivity)?.disposables
@@ -185,7 +186,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
                             binder.popularDateText.visibility = View.GONE
                         } else {
                             binder.popularDateText.visibility = View.VISIBLE
-                            binder.popularDateText.text = "$now기준"
+                            binder.popularDateText.text = "${now}기준"
                         }
                         if (recentKeywords == null) {
                             recentKeywords = ArrayList()
@@ -239,17 +240,17 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
     fun setRecyclerView() {
         val act = activity as BaseActivity
         val vm = searchViewModel
-        val scope = fragmentLifecycleScope(this)
+        val scope = fragmentScope()
 
         // 조건 전 미리 생성
         itemAdapter = SearchAdapter(act, vm, scope)
 
         val p = prefs
         if (p != null && p.getBooleanOr("search_list_save_toggle", true)) {
-            fragmentLifecycleScope(this).launch(Dispatchers.IO) {
+            fragmentScope().launch(Dispatchers.IO) {
                 val act = activity ?: return@launch
                 val recentListFromDB =
-                    MinovoDataBase.getDatabase(act).getAdBridgeDao().getRecentKeywords()
+                    MinovoDataBase.getDatabase(act).adBridgeDao.getRecentKeywords()
                 withContext(Dispatchers.Main) {
                     // Same case-insensitive dedup as setCenterMsg, but an empty DB result still
                     // reaches setupLists, which then shows the empty placeholder.
@@ -295,12 +296,12 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
         binder.recentRecycler.layoutManager = LinearLayoutManager(appContext)
         binder.recentRecycler.adapter = itemAdapter
         searchViewModel.initItemList(items)
-        searchViewModel.itemList.observe(viewLifecycleOwner) { list -> onItemListChanged(list) }
+        searchViewModel.getItemList().observe(viewLifecycleOwner) { list -> onItemListChanged(list) }
 
-        rankAdapter = SearchAdapter(activity as BaseActivity, searchViewModel, fragmentLifecycleScope(this))
+        rankAdapter = SearchAdapter(activity as BaseActivity, searchViewModel, fragmentScope())
         binder.popularRecycler.layoutManager = LinearLayoutManager(appContext)
         binder.popularRecycler.adapter = rankAdapter
-        searchViewModel.rankList.observe(viewLifecycleOwner) { list -> onRankListChanged(list) }
+        searchViewModel.getRankList().observe(viewLifecycleOwner) { list -> onRankListChanged(list) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

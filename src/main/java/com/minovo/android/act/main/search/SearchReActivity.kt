@@ -1,6 +1,7 @@
 package com.minovo.android.act.main.search
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -38,12 +39,13 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
     lateinit var binding: SearchFragmentBinding
 
     @SdkExposed
-    private var editText: EditText? = null
+    var editText: EditText? = null
     var clearButton: ImageView? = null
-    private var searchPresenter: SearchPresenter? = null
+    private var searchPresenter: SearchUtil? = null
     var inputMethodManager: InputMethodManager? = null
     var titleView: TextView? = null
 
+    var mContext: Context? = null
     var loadingDialog3: LoadingDialog? = null
     var animated = false
 
@@ -90,7 +92,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
     }
 
     private fun initViews() {
-        searchPresenter = SearchPresenter(this)
+        searchPresenter = SearchUtil(this)
         findViewById<View>(R.id.btn_back).setOnClickListener(this)
 
         if (binding.autoCorrectView != null) binding.autoCorrectView?.setOnKeyboardHiddenListener(
@@ -136,7 +138,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         }
 
         editText?.let {
-            SearchPresenter.initEditText(it)
+            SearchUtil.focusInputAtEnd(it)
         }
 
         editText?.setOnEditorActionListener { v, actionId, event ->
@@ -280,7 +282,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         }
     }
 
-    fun openCategory(cateWord: SearchKeywordResponse.CategoryKeyword) {
+    fun openCategory(cateWord: SearchAutoVo.CategoryKeyword) {
         val intent = Intent(this, LpActivity::class.java)
         intent.putExtra("cate", cateWord.cateCode)
         startActivityWithAnimation(intent, -1)
@@ -336,7 +338,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
                     if (fragment.isVisible && fragment is SearchRecentGoodsFragment){
                         fragment.searchRecentGoodsViewModel.dataSettings(this, lifecycleScope)
                     }else if(fragment.isVisible && fragment is SearchKeywordFragment){
-                        fragment.setupRecyclerView()
+                        fragment.setRecyclerView()
                         fragment.fetchRecentKeywords()
                     }
                 }

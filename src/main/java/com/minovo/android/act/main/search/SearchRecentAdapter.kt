@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import minovo.api.MainApi
 import app.main.activity.MinovoBaseActivity
 import binding.ItemSearchRecentEmptyBinding
-import binding.ItemSearchRecentGoodsBinding
-import binding.ItemSearchRecentHeaderBinding
-import binding.ItemSearchRecentRecomBinding
+import app.binding.RecentItemBinding
+import app.binding.SearchGoodsTitleBinding
+import app.binding.RecommendItemBinding
 import app.binding.RecentCategoryBinding2
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
@@ -66,11 +66,11 @@ class SearchRecentAdapter(
      * defaultViewType (0) and is drawn as a spacer.
      */
     override fun getItemViewType(position: Int): Int {
-        if (currentList[position] is SearchRecentGoodsVo.Header) return headerViewType
-        if (currentList[position] is SearchRecentGoodsVo.RecentItemEmpty) return emptyViewType
+        if (currentList[position] is SearchConstants.SearchOption) return headerViewType
+        if (currentList[position] is SearchConstants.SearchTag) return emptyViewType
         if (currentList[position] is MyItemWrapper) return myGoodsViewType
-        if (currentList[position] is SearchRecentGoodsVo.RecentCates) return cateViewType
-        return if (currentList[position] is SearchRecentGoodsVo.RecomGoods) recomViewType else defaultViewType
+        if (currentList[position] is SearchConstants.ItemList) return cateViewType
+        return if (currentList[position] is SearchConstants.SearchProduct) recomViewType else defaultViewType
     }
 
     /**
@@ -79,22 +79,22 @@ class SearchRecentAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
-            if (getItem(position) is SearchRecentGoodsVo.Header) (holder as HeaderViewHolder).bindHeader(
+            if (getItem(position) is SearchConstants.SearchOption) (holder as HeaderViewHolder).bindHeader(
                 getItem(
                     position
-                ) as SearchRecentGoodsVo.Header
+                ) as SearchConstants.SearchOption
             )
         } else if (holder is EmptyViewHolder) {
-            if (getItem(position) is SearchRecentGoodsVo.RecentItemEmpty) (holder as EmptyViewHolder).bindEmpty(
+            if (getItem(position) is SearchConstants.SearchTag) (holder as EmptyViewHolder).bindEmpty(
                 getItem(
                     position
-                ) as SearchRecentGoodsVo.RecentItemEmpty
+                ) as SearchConstants.SearchTag
             )
         } else if (holder is SearchRecentCategoryHolder) {
-            if (getItem(position) is SearchRecentGoodsVo.RecentCates) (holder as SearchRecentCategoryHolder).bind(
+            if (getItem(position) is SearchConstants.ItemList) (holder as SearchRecentCategoryHolder).bind(
                 getItem(
                     position
-                ) as SearchRecentGoodsVo.RecentCates
+                ) as SearchConstants.ItemList
             )
         } else if (holder is SearchRecentItemHolder) {
             if (getItem(position) is MyItemWrapper) (holder as SearchRecentItemHolder).bind(
@@ -103,10 +103,10 @@ class SearchRecentAdapter(
                 ) as MyItemWrapper
             )
         } else if (holder is RecommendViewHolder) {
-            if (getItem(position) is SearchRecentGoodsVo.RecomGoods) (holder as RecommendViewHolder).bindItem(
+            if (getItem(position) is SearchConstants.SearchProduct) (holder as RecommendViewHolder).bindItem(
                 getItem(
                     position
-                ) as SearchRecentGoodsVo.RecomGoods
+                ) as SearchConstants.SearchProduct
             )
         } else if (holder is SearchSpacerViewHolder) {
             (holder as SearchSpacerViewHolder).bindSpacer(16)
@@ -115,7 +115,7 @@ class SearchRecentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == headerViewType) {
-            val binder: ItemSearchRecentHeaderBinding = DataBindingUtil.inflate(
+            val binder: SearchGoodsTitleBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.item_search_recent_header,
                 parent, false
@@ -137,14 +137,14 @@ class SearchRecentAdapter(
                 )
             return SearchRecentCategoryHolder(binder, activity, this)
         } else if (viewType == myGoodsViewType) {
-            val binder: ItemSearchRecentGoodsBinding = DataBindingUtil.inflate(
+            val binder: RecentItemBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.item_search_recent_goods,
                 parent, false
             )
             return SearchRecentItemHolder(binder, activity, this)
         } else if (viewType == recomViewType) {
-            val binder: ItemSearchRecentRecomBinding = DataBindingUtil.inflate(
+            val binder: RecommendItemBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.item_search_recent_recom,
                 parent, false
@@ -157,7 +157,7 @@ class SearchRecentAdapter(
     }
 
     class HeaderViewHolder(
-        var binder: ItemSearchRecentHeaderBinding,
+        var binder: SearchGoodsTitleBinding,
         val activity: Context,
         var adapter: SearchRecentAdapter
     ) : RecyclerView.ViewHolder(
@@ -166,15 +166,15 @@ class SearchRecentAdapter(
         /**
          * vo.position is used as a drawable resource id for the title image.
          */
-        fun bindHeader(vo: SearchRecentGoodsVo.Header) {
+        fun bindHeader(vo: SearchConstants.SearchOption) {
             binder.goodsItem = vo
             binder.titleVo = adapter
             // An empty label hides the link, so its click path never sees an empty label.
-            binder.imageTitle.setImageResource(vo.position)
+            binder.ivSearchregoodsTitle.setImageResource(vo.position)
             if (vo.label.length > 0) {
-                binder.tvTitleLink.setVisibility(View.VISIBLE)
+                binder.tvSearchregoodsTitleLink.setVisibility(View.VISIBLE)
             } else {
-                binder.tvTitleLink.setVisibility(View.GONE)
+                binder.tvSearchregoodsTitleLink.setVisibility(View.GONE)
             }
         }
     }
@@ -186,7 +186,7 @@ class SearchRecentAdapter(
     ) : RecyclerView.ViewHolder(
         binder.root
     ) {
-        fun bindEmpty(vo: SearchRecentGoodsVo.RecentItemEmpty) {
+        fun bindEmpty(vo: SearchConstants.SearchTag) {
             binder.item = vo
             binder.presenter = adapter
         }
@@ -205,12 +205,12 @@ class SearchRecentAdapter(
         if (v != null) {
             if (v.id == R.id.tv_title_link) {
                 if (v.tag != null) {
-                    val vo = if (v.tag is SearchRecentGoodsVo.Header) v.tag as SearchRecentGoodsVo.Header else null
+                    val vo = if (v.tag is SearchConstants.SearchOption) v.tag as SearchConstants.SearchOption else null
                     // Matches the header binding, which shows the link only for a non-empty label.
                     if (vo != null && vo.label.length > 0) {
                         // A header whose count equals SmallSize logs as the recent-card list. Any
                         // other count logs as the category list.
-                        if (vo.count == SearchRecentGoodsVo.SmallSize) {
+                        if (vo.count == SearchConstants.SMALL_SIZE) {
                             val act = if (activity is SearchReActivity) activity else null
                             act?.logEvent("search_recent_card_list_go")
                         } else {
@@ -237,7 +237,7 @@ class SearchRecentAdapter(
             } else if (v.id == R.id.cl_recom_goods) {
                 if (v.tag != null) {
                     val hotItem =
-                        if (v.tag is SearchRecentGoodsVo.RecomGoods) v.tag as SearchRecentGoodsVo.RecomGoods else null
+                        if (v.tag is SearchConstants.SearchProduct) v.tag as SearchConstants.SearchProduct else null
                     if (hotItem != null) {
                         // An empty url skips navigation, but the hot-card event below is still
                         // logged.
@@ -278,13 +278,13 @@ class SearchRecentAdapter(
                     } else if (item.mksp_model_no.isNotEmpty()) {
                         activity.addRecentProduct(
                             RecentProduct(
-                                name = item.goodsName,
-                                key = "M:" + item.mksp_model_no,
-                                imageUrl = item.imageUrl,
-                                url = item.myItem.jsonData.url1
+                                name = item.modelName,
+                                code = "M:" + item.mksp_model_no,
+                                imgUrl = item.imageUrl,
+                                url = item.mRecentVo.jsonData.url1
                             )
                         )
-                        activity.loadUrlIfValid(null, item.myItem.jsonData.url1, null)
+                        activity.loadUrlIfValid(null, item.mRecentVo.jsonData.url1, null)
                         activity.finish()
                     } else {
                         // Look up the shop item by its plan number, then open its url
@@ -309,9 +309,9 @@ class SearchRecentAdapter(
                                                     val jo = JSONObject(result)
                                                     it.addRecentProduct(
                                                         RecentProduct(
-                                                            name = item.goodsName,
-                                                            key = "P:" + item.plNo,
-                                                            imageUrl = item.imageUrl,
+                                                            name = item.modelName,
+                                                            code = "P:" + item.plNo,
+                                                            imgUrl = item.imageUrl,
                                                             url = AppUtils.normalizeUrl(jo.optString("url"))
                                                         )
                                                     )

@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import math.FloatRounder
+import java.lang.Math as FloatRounder
 import text.TextFormatter
 
 class SearchRecentCategoryHolder(

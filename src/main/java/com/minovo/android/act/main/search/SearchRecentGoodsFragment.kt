@@ -67,11 +67,11 @@ class SearchRecentGoodsFragment : Fragment() {
             // RecyclerView rejects setHasStableIds once the adapter has observers, so it must be
             // called before the adapter is attached.
             searchRecentGoodsAdapter.setHasStableIds(true)
-            val recyclerView: RecyclerView = binding.recyclerRecent
+            val recyclerView: RecyclerView = binding.recyclerSearchrecent
             recyclerView.layoutManager = LinearLayoutManagerWrapper(requireActivity(), LinearLayoutManager.VERTICAL, false)
             recyclerView.setItemViewCacheSize(20)
             recyclerView.adapter = searchRecentGoodsAdapter
-            searchRecentGoodsViewModel.dataSettings(activity as MinovoBaseActivity, fragmentScope(this))
+            searchRecentGoodsViewModel.dataSettings(activity as MinovoBaseActivity, fragmentScope())
             searchRecentGoodsViewModel.livedataItems.observe(viewLifecycleOwner, Observer { pair ->
                 searchRecentGoodsAdapter.submitAutoList(pair.second as ArrayList<Any>)
             })
@@ -79,13 +79,13 @@ class SearchRecentGoodsFragment : Fragment() {
             (activity as? SearchReActivity)?.let {
                 it.hideKeyboard()
             }
-            binding.progressBar.visibility = View.GONE
+            binding.progressViewLoading.visibility = View.GONE
             searchRecentGoodsViewModel.loadingvisible.observeForever(Observer {
                 if (!it!!) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressViewLoading.visibility = View.GONE
 
                 } else {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progressViewLoading.visibility = View.VISIBLE
                 }
             })
 
@@ -95,7 +95,7 @@ class SearchRecentGoodsFragment : Fragment() {
         // The listener is attached only if setOnScrollListener was called before the view was
         // created. Setting it later does not reach an existing view.
         scrollListener?.let { listener ->
-            binding.recyclerRecent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.recyclerSearchrecent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // dy is the vertical delta of this scroll step. It is positive when the list
@@ -141,10 +141,10 @@ class SearchRecentGoodsFragment : Fragment() {
         when(item){
             is RecentItemVo -> {
                 (activity as? MinovoBaseActivity)?.let { baseActivity ->
-                    fragmentScope(this).launch(Dispatchers.Default) {
+                    fragmentScope().launch(Dispatchers.Default) {
                         // The login check runs on Dispatchers.Default, and everything touching
                         // dialogs, intents or views switches back to Main.
-                        val isLogin = baseActivity.loginGate.isLoggedIn()
+                        val isLogin = baseActivity.loginGate.isLogin()
                         withContext(Dispatchers.Main){
                             if (!isLogin) {
                                 baseActivity.showLoginSheet {
@@ -212,8 +212,8 @@ class SearchRecentGoodsFragment : Fragment() {
             }
             is SearchConstants.SearchProduct -> {
                 (activity as? MinovoBaseActivity)?.let { baseActivity ->
-                    fragmentScope(this).launch(Dispatchers.Default) {
-                        val isLogin = baseActivity.loginGate.isLoggedIn()
+                    fragmentScope().launch(Dispatchers.Default) {
+                        val isLogin = baseActivity.loginGate.isLogin()
                         withContext(Dispatchers.Main){
                             if (!isLogin) {
                                 baseActivity.showLoginSheet {
@@ -226,17 +226,17 @@ class SearchRecentGoodsFragment : Fragment() {
                             } else {
                                 // Same flip-then-send order. This branch passes empty goodsCode
                                 // and shopCode, and its match below ignores shopCode.
-                                if (item.run { zzimYN } != "Y") {
-                                    item.zzimYN = "Y"
+                                if (item.run { zzimYn } != "Y") {
+                                    item.zzimYn = "Y"
                                 } else {
-                                    item.zzimYN = "N"
+                                    item.zzimYn = "N"
                                 }
                                 ZzimManager.getInstanceAttached(baseActivity).toggleZzimWithMaker(
-                                    item.zzimYN == "Y", item.modelNo, "", "",object : ZzimListener {
+                                    item.zzimYn == "Y", item.modelNo, "", "",object : ZzimListener {
                                         override fun onSuccess() {
                                             // 요기서 찜 UI변환
                                             if(this@SearchRecentGoodsFragment.isAdded && view != null && !isDetached ) {
-                                                if (item.zzimYN == "Y") {
+                                                if (item.zzimYn == "Y") {
                                                     ZzimMinPriceDialog(baseActivity).show()
                                                 }
                                                 var changeIndex = -1
@@ -256,7 +256,7 @@ class SearchRecentGoodsFragment : Fragment() {
                                                         changeIndex
                                                     )
                                                     val item =
-                                                        SearchConstants.SearchProduct.copyOf(item)
+                                                        SearchConstants.SearchProduct.copy(item)
                                                     searchRecentGoodsViewModel.searchRecentGoodsList.add(
                                                         changeIndex,
                                                         item
@@ -353,7 +353,7 @@ class SearchRecentGoodsFragment : Fragment() {
                                     if (it.modelNo == serialString) {
                                         // Same rule as above: the call toggles, so it runs only on
                                         // a mismatch.
-                                        if (it.zzimYN != strItems) {
+                                        if (it.zzimYn != strItems) {
                                             settingsSubscriptItem(it)
                                         }
                                     }
@@ -361,7 +361,7 @@ class SearchRecentGoodsFragment : Fragment() {
                             }
                         }
                     }else {
-                        searchRecentGoodsViewModel.dataSettings(activity as? MinovoBaseActivity, fragmentScope(this))
+                        searchRecentGoodsViewModel.dataSettings(activity as? MinovoBaseActivity, fragmentScope())
                     }
                 }
             }

@@ -31,27 +31,27 @@ class SearchRecentItemHolder(
         // A long description hides tvSpmnm and lets the model name use two lines. Otherwise it
         // gets one line.
         if (AppUtils.isLongText(vo.desc)) {
-            binder.tvSpmnm.visibility = View.GONE
-            binder.tvModelName.maxLines = 2
-            binder.tvModelName.text = AppUtils.cleanText(modelName)
+            binder.tvRecentItemSpmnm.visibility = View.GONE
+            binder.tvRecentItemModelName.maxLines = 2
+            binder.tvRecentItemModelName.text = AppUtils.cleanText(modelName)
         } else {
-            binder.tvSpmnm.visibility = View.VISIBLE
-            binder.tvModelName.maxLines = 1
-            binder.tvModelName.text = AppUtils.cleanText(modelName)
+            binder.tvRecentItemSpmnm.visibility = View.VISIBLE
+            binder.tvRecentItemModelName.maxLines = 1
+            binder.tvRecentItemModelName.text = AppUtils.cleanText(modelName)
         }
-        binder.tvPrice.text = vo.price
+        binder.tvRecentItemPrice.text = vo.price
         // The currency label is shown only when hasPrice accepts the price text.
         if (!AppUtils.hasPrice(vo.price)) {
-            binder.tvPriceWon.visibility = View.GONE
+            binder.tvRecentItemPriceWon.visibility = View.GONE
         } else {
-            binder.tvPriceWon.visibility = View.VISIBLE
+            binder.tvRecentItemPriceWon.visibility = View.VISIBLE
         }
         // Only the exact string "Y" shows the on icon. Any other value, including null, shows the
         // off icon.
         if (vo.product.jsonData.zzimYN.equals("Y")) {
-            binder.ivSubscript.setImageResource(R.drawable.ZZIM_ON)
+            binder.ivRecentitemSubscript.setImageResource(R.drawable.ZZIM_ON)
         } else {
-            binder.ivSubscript.setImageResource(R.drawable.ZZIM_OFF)
+            binder.ivRecentitemSubscript.setImageResource(R.drawable.ZZIM_OFF)
         }
         // The adult check runs on the IO dispatcher. All view changes go back to Main.
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -61,7 +61,7 @@ class SearchRecentItemHolder(
                 // Adult items show the placeholder instead of the product image unless the user
                 // passes the adult check.
                 if (vo.isAdult && !isAdult) {
-                    binder.ivItemImage.setImageResource(R.drawable.ADULT_PLACEHOLDER)
+                    binder.ivRecentItemView.setImageResource(R.drawable.ADULT_PLACEHOLDER)
                 } else {
                     var image = ""
                     // The middle image is preferred. If it is empty or its URL contains "working",
@@ -78,15 +78,15 @@ class SearchRecentItemHolder(
                     }
                     // An empty URL falls back to the default placeholder without loading anything.
                     if (image.length > 0) {
-                        GlideImageLoader.loadSizedWithPlaceholder(
+                        GlideImageLoader.loadRoundedWithFallback(
                             activity,
                             image,
                             AppUtils.dpToPx(activity, 4),
-                            binder.ivItemImage,
+                            binder.ivRecentItemView,
                             R.drawable.DEFAULT_PLACEHOLDER
                         )
                     } else {
-                        binder.ivItemImage.setImageResource(R.drawable.DEFAULT_PLACEHOLDER)
+                        binder.ivRecentItemView.setImageResource(R.drawable.DEFAULT_PLACEHOLDER)
                     }
                 }
             }

@@ -16,6 +16,7 @@ import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
+import com.minovo.android.util.Utils
 import com.minovo.android.vo.pelvator.KeywordSearchVo
 import com.google.gson.GsonBuilder
 import app.entity.RecentKeyword
@@ -85,7 +86,7 @@ class SearchUtil(s: SearchReActivity? = null) {
             // A null activity or a null scope deletes nothing.
             mScope?.launch(Dispatchers.Default)
             {
-                val adbridgeDao = MinovoDataBase.getInstance(activity).adBridgeDao
+                val adbridgeDao = MinovoDataBase.getDatabase(activity).adBridgeDao
                 adbridgeDao.deleteAllKeywords()
             }
         }
@@ -101,13 +102,13 @@ class SearchUtil(s: SearchReActivity? = null) {
 
             // Runs off the main thread; a null scope skips the delete.
             mScope?.launch (Dispatchers.Default){
-                val adBridgeDao = MinovoDataBase.getInstance(activity).adBridgeDao
+                val adBridgeDao = MinovoDataBase.getDatabase(activity).adBridgeDao
                 adBridgeDao.deleteByKeyword(keyword)
             }
 
         }
 
-        fun addSearchItem(activity: MinovoBaseActivity?, data: SearchKeywordResponse.BrandKeyword?, mScope: LifecycleCoroutineScope?)
+        fun addSearchItem(activity: MinovoBaseActivity?, data: SearchAutoVo.BrandKeyword?, mScope: LifecycleCoroutineScope?)
         {
             if (activity == null)
                 return
@@ -131,7 +132,7 @@ class SearchUtil(s: SearchReActivity? = null) {
                         data?.mobileUrl,
                         data?.shortName
                     )
-                    val isInsert = MinovoDataBase.getInstance(activity).adBridgeDao.insertKeyword(recentKeyword)
+                    val isInsert = MinovoDataBase.getDatabase(activity).adBridgeDao.addRecentKeyword(recentKeyword)
                     if (isInsert == false)
                     {
                         AppLog.log("최근 검색어 추가 실패")
@@ -163,7 +164,7 @@ class SearchUtil(s: SearchReActivity? = null) {
                             category,
                             Date().time.toString()
                     )
-                    val isInsert = MinovoDataBase.getInstance(activity).adBridgeDao.insertKeyword(recentKeyword)
+                    val isInsert = MinovoDataBase.getDatabase(activity).adBridgeDao.addRecentKeyword(recentKeyword)
                     if (isInsert == false)
                     {
                         AppLog.log("최근 검색어 추가 실패")
@@ -196,7 +197,7 @@ class SearchUtil(s: SearchReActivity? = null) {
 
                 val service = RetrofitProvider.getInstance(activity)
                         .createGsonService(MainApi::class.java, false)
-                val call = service.fetchUrl("$url${AppUtils.toQueryString(map)}")
+                val call = service.fetchUrl("$url${Utils.makeParam(map)}")
                 // The subscription is held in the activity's disposables; with a null activity it
                 // is not added anywhere.
                 activity?.disposableHolder?.add(RxHelper.subscribeWithCallback(call, object : ApiCallback<String> {

@@ -22,15 +22,15 @@ class SearchViewModel  : ViewModel() {
      * Replaces the whole list, where removeItemList edits the current one.
      */
     fun initItemList(updatedItemList: ArrayList<Any>) {
-        recentList.r(updatedItemList)
+        recentList.setValue(updatedItemList)
     }
 
     fun initRankList(updatedItemList: ArrayList<Any>) {
-        rankingList.r(updatedItemList)
+        rankingList.setValue(updatedItemList)
     }
 
     fun updateItemList(updatedItemList: ArrayList<Any>) {
-        recentList.r(updatedItemList)
+        recentList.setValue(updatedItemList)
     }
 
     /**
@@ -38,7 +38,7 @@ class SearchViewModel  : ViewModel() {
      */
     fun removeItemList(data: RecentKeyword) {
         recentList.value?.remove(data)
-        recentList.r(recentList.value)
+        recentList.setValue(recentList.value)
     }
 
     /**
@@ -46,7 +46,7 @@ class SearchViewModel  : ViewModel() {
      */
     fun clearItemList() {
         recentList.value?.clear()
-        recentList.r(recentList.value)
+        recentList.setValue(recentList.value)
     }
 
 }

@@ -107,7 +107,7 @@ class SubscribeActivity : BaseActivity<ActSubscirbeBinding>() {
                     "subscription"
                 }
             }
-            (application as ApplicationMinovo).logEvent(
+            (application as ApplicationMinovo).doEventTrackerFA(
                 "${fromWhere}_goods",
                 "bottomprice_card"
             )
@@ -188,11 +188,11 @@ if(binding.pager.childCount <=0)
                             Category3GActivity::class.java
                         )
                         this@SubscribeActivity.moveActivity(intent, -1)
-                        (application as ApplicationMinovo).logEvent("common", "tabbar_category")
+                        (application as ApplicationMinovo).doEventTrackerFA("common", "tabbar_category")
                     }
                     // 홈
                     R.id.ll_hometab_float_menu2 -> {
-                        (application as ApplicationMinovo).logEvent("common", "tabbar_home")
+                        (application as ApplicationMinovo).doEventTrackerFA("common", "tabbar_home")
                         val intent = Intent(
                             mContext,
                             MainActivity::class.java
@@ -214,7 +214,7 @@ if(binding.pager.childCount <=0)
                         this@SubscribeActivity.moveActivityForResult(intent, 1)
 
 
-                        (application as ApplicationMinovo).logEvent("common", "tabbar_search")
+                        (application as ApplicationMinovo).doEventTrackerFA("common", "tabbar_search")
 
                     }
                     // 페이백
@@ -227,7 +227,7 @@ if(binding.pager.childCount <=0)
                         startActivity(intent)
                         this@SubscribeActivity.overridePendingTransition(0, 0)
 
-                        (application as ApplicationMinovo).logEvent("common", "tabbar_emoney")
+                        (application as ApplicationMinovo).doEventTrackerFA("common", "tabbar_emoney")
                     }
 
                 }
@@ -288,25 +288,25 @@ if(binding.pager.childCount <=0)
                     binding.pager.setCurrentItem( it.position)
                 when( it.position){
                     0 ->{
-                        (application as ApplicationMinovo).logEvent(
+                        (application as ApplicationMinovo).doEventTrackerFA(
                             "subscription"+"_goods",
                             "tab"
                         )
                     }
                     1  ->{
-                        (application as ApplicationMinovo).logEvent(
+                        (application as ApplicationMinovo).doEventTrackerFA(
                             "Lowest_alarm"+"",
                             "tab"
                         )
                     }
                     2  ->{
-                        (application as ApplicationMinovo).logEvent(
+                        (application as ApplicationMinovo).doEventTrackerFA(
                         "recent"+"_goods",
                         "tab"
                         )
                     }
                     3 ->{
-                        (application as ApplicationMinovo).logEvent(
+                        (application as ApplicationMinovo).doEventTrackerFA(
                         "subscription"+"_store",
                         "tab"
                         )
@@ -413,7 +413,7 @@ binding.visibleAlarm = false
                 if (subContentfragment is StoreContentFragment)
                     (subContentfragment as StoreContentFragment).scrollToTop()
             }
-            (application as ApplicationMinovo).logEvent("common", "top")
+            (application as ApplicationMinovo).doEventTrackerFA("common", "top")
         }
     }
 

@@ -113,7 +113,7 @@ class SettingViewModel @Inject constructor(
 
             val requestDataEncode = Utilk.encodeParams(requestData)
             val response =
-                settingUseCase.fetchPushData(requestData = requestDataEncode, ver = versionName!!)
+                settingUseCase.fetchPushData(requestDataEncode, versionName!!)
             if (response is BaseResult.Success) {
                 // ALRAM1 holds the ad flag and ALRAM2 the info flag; the same mapping is used when
                 // restoring them after a cache clear.
@@ -305,8 +305,8 @@ class SettingViewModel @Inject constructor(
             val ver = AppUtils.getVersionName(context)
             val response =
                 settingUseCase.postPushSetting(
-                    token = encryptedParams,
-                    ver = ver!!
+                    encryptedParams,
+                    ver!!
                 )
             if (response is BaseResult.Success) {
 
@@ -319,7 +319,7 @@ class SettingViewModel @Inject constructor(
                     PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(context))
                         .setPushInfo(AppUtils.getToday(), !isSwitchOn)
                 }
-                val rtnCode = response.data.getResultValue()
+                val rtnCode = response.data.result
                 if (rtnCode == "Y") {
                     emitEffect(
                         SettingEffect.ChangeAlarmSetting(
@@ -342,12 +342,10 @@ class SettingViewModel @Inject constructor(
     private fun getIsVerifyPhoneNumber() {
         viewModelScope.launch(Dispatchers.Main) {
             val (userId, key) = Utilk.loadLoginPair(tokenManager, context)
-            val retrieveLimit = handleCommonError(
-                authUseCase.verifyPhone(
+            val retrieveLimit = authUseCase.verifyPhone(
                     k = userId,
                     ugk = key
-                )
-            )
+                ).handleCommonError()
             // On failure the previous verification state is kept; only the exact string "true"
             // counts as verified.
             if (retrieveLimit is BaseResult.Success) {

@@ -21,7 +21,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.PrefsManager
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.setOnThrottleClickListener
+import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.ResponseStepInfo
 import com.minovo.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,9 +51,9 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
     private var infoUrl: String = ""
 
     override fun initObservers() {
-        binding.tvMore.setOnThrottleClickListener { onMoreClick(it) }
-        binding.mcBtnStepper.setOnThrottleClickListener { onStartClick(it) }
-        binding.layoutBack.setOnThrottleClickListener { onBackClick(it) }
+        binding.tvMore.setThrottleClickListener { onMoreClick(it) }
+        binding.mcBtnStepper.setThrottleClickListener { onStartClick(it) }
+        binding.layoutBack.setThrottleClickListener { onBackClick(it) }
         binding.cardFilter1.setOnClickListener { onAgreeCheckClick(it) }
         binding.btnCheck.setOnClickListener { onAgreeCheckClick(it) }
     }
@@ -139,7 +139,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                         // calls success() with defaults, which reruns the token and permission
                         // steps and then takes the plain RESULT_OK branch.
                         if (isCertify) {
-                            AlertDialog.Builder(mContext)
+                            AlertDialog.Builder(this@StepAgreementActivity)
                                 .setMessage("만보기 혜택을 받으시려면\n본인인증이 필요합니다.\n본인인증을 하시겠습니까?")
                                 .setCancelable(false)
                                 .setPositiveButton("확인") { dialog, which ->
@@ -196,7 +196,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                 if ((obj.result == null || obj.result != 200)) {
                     activity.showLoading(false)
                     if (!AppUtils.isEmpty(obj.getMessage())) {
-                        AlertDialog.Builder(activity.mContext)
+                        AlertDialog.Builder(activity)
                             .setMessage(obj.getMessage())
                             .setCancelable(false)
                             .setPositiveButton("확인") { dialog, which -> dialog.dismiss() }

@@ -60,7 +60,7 @@ class StepChallengeResultDialog(
 
 
         imageUrl?.let {
-            GlideImageLoader.loadWithListener(act, imageUrl, binding.imageView5)
+            GlideImageLoader.loadWithFallback(act, imageUrl, binding.topImage)
         }
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -77,7 +77,7 @@ class StepChallengeResultDialog(
             // Replace the "[e]" marker with an inline drawable
             if (emojiMessage != null && emojiMessage.contains("[e]")){
                 val builder =  SpannableStringBuilder(emojiMessage)
-                Utilk.replaceWithDrawable(context, builder, "[e]", R.drawable.emoji_icon, padding = AppUtils.dpToPx(context,1))
+                builder.indexOf("[e]").let { Utilk.appendIcon(context, builder, R.drawable.emoji_icon, it, it + 3, AppUtils.dpToPx(context,1), AppUtils.dpToPx(context,1)) }
                 binding.buttonView.text = builder
 
             }else{
@@ -92,7 +92,7 @@ class StepChallengeResultDialog(
         }
 
 
-        binding.mcBtnDismiss.setThrottleClickListener {
+        binding.dismissButton.setThrottleClickListener {
 
             // onConfirm fires on every press, before any navigation and before dismiss.
             onConfirm?.onResult(true)
@@ -115,16 +115,16 @@ class StepChallengeResultDialog(
 
         }
 
-        binding.ivClose.setThrottleClickListener {
+        binding.closeIcon.setThrottleClickListener {
             this.dismiss()
         }
 
         // Swallow clicks on the card so they do not reach the background
-        binding.mcFrameZzim.setThrottleClickListener {
+        binding.likeCard.setThrottleClickListener {
         }
 
         // Tapping around the card closes the dialog without calling onConfirm.
-        binding.clBackground.setThrottleClickListener {
+        binding.backgroundLayout.setThrottleClickListener {
             this.dismiss()
         }
 

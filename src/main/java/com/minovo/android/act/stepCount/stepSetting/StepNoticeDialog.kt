@@ -48,7 +48,7 @@ class StepNoticeDialog(
 
 
         imageUrl?.let {
-            GlideImageLoader.loadWithListener(act, it, binding.imageView5)
+            GlideImageLoader.loadWithFallback(act, it, binding.icon)
         }
 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -58,7 +58,7 @@ class StepNoticeDialog(
         binding.subtitle = title
         binding.message = message
 
-        binding.mcBtnDismiss.setThrottleClickListener {
+        binding.dismissButton.setThrottleClickListener {
             // onConfirm always gets true, before dismiss.
             this.onConfirm?.onResult(true)
             this.dismiss()

@@ -88,7 +88,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
                 url
             }
             loadUrlIfValid(null, finalUrl, null)
-            (application as? ApplicationMinovo)?.logEvent("myhealth_setting", "user_guide")
+            (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "user_guide")
         }
         binding.llBtn2.setThrottleClickListener { view ->//자주 묻는 질문
             val url = Constants2.HTTPS_HOST_URL + "/m/api/app/step/faq.jsp?freetoken=event"
@@ -99,21 +99,21 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
                 url
             }
             loadUrlIfValid(null, finalUrl, null)
-            (application as? ApplicationMinovo)?.logEvent("myhealth_setting", "faq")
+            (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "faq")
         }
         binding.llBtn3.setThrottleClickListener { view ->//만보기 기기 변경
             val intent = Intent(this, StepChgDeviceActivity::class.java).apply {
                 addFlags(Constants2.NO_HISTORY_FLAG)
             }
             startActivityWithAnimation(intent, -1)
-            (application as? ApplicationMinovo)?.logEvent("myhealth_setting", "step_counter_device")
+            (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "step_counter_device")
         }
         // Turning measurement off needs confirmation in a dialog, while turning it on goes
         // straight through. Either way the requested state is the opposite of what the switch
         // shows now.
         binding.llBtn4.setThrottleClickListener { view ->
             if (binding.isPushEnabled) {
-                val dialog = AlertDialog.Builder(mContext)
+                val dialog = AlertDialog.Builder(this@StepSettingActivity)
                 dialog.setMessage("걸음수 측정을 중단하면 이전 걸음수 데이터 제공이 중단됩니다.\n\n※신체활동 권한은 앱 설정에서 변경할 수 있습니다.")
                     .setCancelable(false)
                     .setPositiveButton("확인") { dialogInterface, _ ->
@@ -125,7 +125,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
             } else {
                 setUserId(!binding.isPushEnabled)
             }
-            (application as? ApplicationMinovo)?.logEvent("myhealth_setting", "step_counter_setting")
+            (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "step_counter_setting")
         }
         binding.layoutBack.setThrottleClickListener { view ->
             finish()
@@ -198,7 +198,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
                                         val uuid = AppUtils.getUuid(this@StepSettingActivity)
                                         stepCountUseCase.getStepCount(id, uuid!!)
                                         withContext(Dispatchers.Main) {
-                                            stopStepService(mContext)
+                                            stopStepService(this@StepSettingActivity)
                                             // The caller gets RESULT_OK with REQUEST_CODE 1010
                                             // added to this activity's own launch intent.
                                             setResult(

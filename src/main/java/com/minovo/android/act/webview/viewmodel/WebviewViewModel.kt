@@ -35,7 +35,7 @@ class WebviewViewModel @Inject constructor(
     val stepCountUseCase: StepDataSource,
     @ApplicationContext private val context: Context,
     private val tokenUseCase: TokenRepository
-) : BaseViewModel<WebviewIntent, WebviewViewState>() {
+) : BaseViewModel<WebviewViewModel.WebviewIntent, WebviewViewModel.WebviewViewState>() {
 
     sealed interface WebviewIntent {
 
@@ -88,20 +88,18 @@ class WebviewViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.Default) {
             val (reqId, reqPwd) = tokenUseCase.getUserData(true)
-                .let { data -> Utilk.getCredentialPair(data, context) }
+                .let { data -> Utilk.getUserInfo(data, context) }
 
             val version = AppUtils.getAppVersion(context)
 
-            handleCommonError(
-                stepCountUseCase.getStepInfoString(
+            stepCountUseCase.getStepInfoString(
                     reqId,
                     reqPwd,
                     "Y",
                     version,
                     "W"
-                )
-            ).let { result ->
-                if (result is BaseResult.Success) {
+                ).handleCommonError().let { result ->
+                if (result is BaseResult.Success<*>) {
                     // Only a successful result is emitted. Failures emit nothing on this flow.
                     _checkStepActiveData.emit((result.data as ResponseBody).string())
                 }
@@ -120,7 +118,7 @@ class WebviewViewModel @Inject constructor(
                 val freeMemGb = Utilk.getFreeMemoryGb(context)
                 // The failure details are logged only when the flag is on. The catch path below
                 // logs regardless of the flag.
-                if (DefineVo.instance.isEnableStepCountSaveErrorLog) {
+                if (DefineVo.getInstance().isEnableStepCountSaveErrorLog) {
                     ErrorLogger.getInstance(context).logError(
                         "FAILED_STEP_COUNT_PROMOTION",
                         "R:$result S:${freeMemGb}GB SSC:$sendStepCount RD:${stepList.toList()}  "
@@ -154,7 +152,7 @@ class WebviewViewModel @Inject constructor(
             event?.let { sensorEvent ->
                 if (sensorEvent.sensor.type == Sensor.TYPE_STEP_COUNTER) {
                     viewModelScope.launch(Dispatchers.Default) {
-                        val totalCnt = stepCountUseCase.getStepRank(userId, uuid, DateUtils.getToday())
+                        val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
                         // With nothing recorded today and no hour baseline, this first reading
                         // becomes the hour baseline, so the hourly total starts at 0.
                         if (totalCnt == 0 && initialHourStepCount == -1) {
@@ -163,7 +161,7 @@ class WebviewViewModel @Inject constructor(
                         val currentCnt = sensorEvent.values[0].toInt()
                         // When the flag is off nothing is written, but the baselines are still
                         // initialised and the count is still emitted.
-                        if (DefineVo.instance.isEnableStepCountFromSensor) {
+                        if (DefineVo.getInstance().isEnableStepCountFromSensor) {
                             stepCountUseCase.updateStepCount(
 
                                 todayDate = DateUtils.getToday(),
@@ -191,12 +189,12 @@ class WebviewViewModel @Inject constructor(
                         if (initialHourStepCount == -1) {
                             // 마지막 기록 시간이 현재 시간이면 현재 시간대의 시작 걸음수를 구한다
                             initialHourStepCount = if (DateUtils.isCurrentHour(
-                                    stepCountUseCase.getStepMessage(userId, uuid)
+                                    stepCountUseCase.getStepText(userId, uuid)
                                 )
                             ) {
                                 // The hour baseline is set back by the amount already stored for
                                 // this hour. For example, reading 5000 with 120 stored gives 4880.
-                                currentCnt - stepCountUseCase.getStepGoal(
+                                currentCnt - stepCountUseCase.getStepRecordCount(
                                     userId, uuid, DateUtils.getCurrentHour()
                                 )
                             } else {
@@ -236,7 +234,7 @@ class WebviewViewModel @Inject constructor(
 
     private fun showTodayStepCount() {
         viewModelScope.launch {
-            val totalCnt = stepCountUseCase.getStepRank(userId, uuid, DateUtils.getToday())
+            val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
             _stepCountStringFlow.emit(totalCnt)
         }
     }
@@ -260,9 +258,9 @@ class WebviewViewModel @Inject constructor(
         releaseSensor()
         viewModelScope.launch(Dispatchers.Default) {
             userId = tokenUseCase.getUserData(false)?.userIdOrEmpty ?: ""
-            val stepSubData = stepCountUseCase.getStepMessage(userId, uuid)
-            val totalCnt = stepCountUseCase.getStepRank(userId, uuid, DateUtils.getToday())
-            val subStep = stepCountUseCase.getStepGoal(userId, uuid, DateUtils.getCurrentHour())
+            val stepSubData = stepCountUseCase.getStepText(userId, uuid)
+            val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
+            val subStep = stepCountUseCase.getStepRecordCount(userId, uuid, DateUtils.getCurrentHour())
             // This hour baseline comes from today's stored total minus the current hour's stored
             // amount, not from a sensor reading.
             initialHourStepCount = if (DateUtils.isCurrentHour(stepSubData)) {

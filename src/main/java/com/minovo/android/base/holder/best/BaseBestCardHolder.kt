@@ -24,7 +24,7 @@ abstract class BaseBestCardHolder<T>(
     protected val pageName: String? = null
 ) : BaseBindingRecyclerAdapter.BindingViewHolder<T>(binding) {
 
-    protected val appRefresher: AppRefresher = AppRefresher.create(context)
+    protected val appRefresher: AppRefresher = AppRefresher.getInstance(context)
 
     protected var data: BestItemData? = null
     var hot = false

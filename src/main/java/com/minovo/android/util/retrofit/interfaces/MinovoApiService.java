@@ -1,7 +1,7 @@
 package com.minovo.android.util.retrofit.interfaces;
 
 import com.google.gson.JsonObject;
-import com.minovo.android.vo.AlarmContentToastData;
+import com.minovo.android.model.response.AlarmData;
 
 import java.util.List;
 import java.util.Map;
@@ -109,7 +109,7 @@ public interface MinovoApiService {
     Observable<String> getEventCateDataList(@Query("ver") String ver, @Query("os") String os);
 
     @GET("/m/api/app/appMY.jsp?type=3")
-    Observable<List<AlarmContentToastData>> getMyAlarmToast(@Query("t1") String t1, @Query("pd") String pd,
+    Observable<List<AlarmData>> getMyAlarmToast(@Query("t1") String t1, @Query("pd") String pd,
                                                             @Query("os") String os, @Query("ver") String ver);
 
     @GET("/m/api/app/appMY.jsp")

@@ -71,7 +71,7 @@ class MinovoPelvaTorFinderOptionView(context: Context?, attrs: AttributeSet?) :
                         0 -> outRect.left = presenter.getmAct().resources.getDimension(R.dimen.finder_option_side_margin).toInt()
                     }
                     when(itemPosition) {
-                        (state.d() - 1) -> outRect.right = presenter.getmAct().resources.getDimension(R.dimen.finder_option_side_margin).toInt()
+                        (state.itemCount - 1) -> outRect.right = presenter.getmAct().resources.getDimension(R.dimen.finder_option_side_margin).toInt()
                     }
                 }
             })
@@ -84,7 +84,7 @@ class MinovoPelvaTorFinderOptionView(context: Context?, attrs: AttributeSet?) :
         // The index is taken from arrFinderSelect at call time, 200 ms after refresh. Any
         // exception is logged and swallowed.
         try {
-            binding.bravatecSelector.O1(mPresenter.arrFinderSelect.size - 1)
+            binding.bravatecSelector.smoothScrollToPosition(mPresenter.arrFinderSelect.size - 1)
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
         }

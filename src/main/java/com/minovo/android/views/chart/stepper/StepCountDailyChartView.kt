@@ -76,7 +76,7 @@ class StepCountDailyChartView @JvmOverloads constructor(context: Context, attrs:
 
             withContext(Dispatchers.Main) {
                 binding.layoutGraph.visibility = VISIBLE
-                binding.refresh()
+                binding.executePendingBindings()
             }
 
         }

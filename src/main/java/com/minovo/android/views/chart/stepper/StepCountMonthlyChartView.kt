@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.LinearLayoutBinding
+import app.binding.LinearLayoutBinding2
 import com.minovo.android.util.extension.getLifecycleViewScope
 import com.minovo.android.vo.pelvator.SpecCollectVo
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class StepCountMonthlyChartView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding = LinearLayoutBinding.inflateWithParent(LayoutInflater.from(context), this,true)
+    val binding = LinearLayoutBinding2.inflate(LayoutInflater.from(context), this,true)
 
 
     fun setChartData(chartData: MutableList<SpecCollectVo.Data.Spec>?) {

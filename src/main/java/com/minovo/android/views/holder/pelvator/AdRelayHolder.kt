@@ -62,7 +62,7 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
             }
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-            if (vo.getType() == 71001) {
+            if (vo.type == 71001) {
                 if (presenter.limit == 2) {
                     layoutParams.topMargin = AppUtils.dp(presenter.activity, 10)
                     layoutParams.bottomMargin = AppUtils.dp(presenter.activity, 10)
@@ -79,9 +79,9 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
         } catch (e: Exception) {
         }
         // This runs even when the sizing step throws, because it sits outside the try.
-        GlideImageLoader.loadWithListener(
+        GlideImageLoader.loadFallbackListener(
             presenter.activity,
-            vo.getImgUrl(),
+            vo.imgUrl,
             topBannerImage!!
         )
 
@@ -90,7 +90,7 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
         view.setOnClickListener(this)
 
         // The response body is ignored; only failures are logged.
-        fetchUrl(vo.getImgUrl());
+        fetchUrl(vo.imgUrl);
     }
 
     override fun onClick(v: View?) {
@@ -98,15 +98,15 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
             var obj = v.tag
             obj?.apply {
                 var vo : AdRelayInnerVo = obj as AdRelayInnerVo
-                fetchUrl(vo.getClickLog());
+                fetchUrl(vo.clickLog);
 
                 // Other types send no log but still open the click URL.
-                if(vo.getType() == 71000 || vo.getType() == 71002) {
+                if(vo.type == 71000 || vo.type == 71002) {
                     presenter.sendLog("banner_top");
-                } else if(vo.getType() == 71001) {
+                } else if(vo.type == 71001) {
                     presenter.sendLog("banner_center");
                 }
-                presenter.openUrl(vo.getClickUrl())
+                presenter.openUrl(vo.clickUrl)
             }
         }
     }

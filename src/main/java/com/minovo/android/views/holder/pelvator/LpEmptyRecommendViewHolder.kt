@@ -113,7 +113,7 @@ class LpEmptyRecommendViewHolder(
                 GlideImageLoader.loadActivityImage(presenter.activity, data.imageUrl, binding.goodsImage, R.drawable.S9)
             // A shop with a known logo URL shows the logo; otherwise the shop name is shown as
             // text.
-            val url = helper.getLogoUrl(data.shopCode)
+            val url = helper.getShopLogoUrl(data.shopCode)
             val shortUrl = data.shopCode
             val url1 = data.goodsName
             val url2 = data.shopName

@@ -22,7 +22,7 @@ class LpGoSrpViewHolder(var presenter: LpListPresenter, itemView: View) : Recycl
     }
 
     fun bind(vo: LpGoSrpVo){
-        val keyword = vo.keyword
+        val keyword = vo.strkeyword
         var strSearch = presenter.activity!!.resources.getString(R.string.list_go_srp)
         // The quoted keyword fills the list_go_srp format. The result is parsed as HTML so markup
         // in that string renders.
@@ -35,6 +35,6 @@ class LpGoSrpViewHolder(var presenter: LpListPresenter, itemView: View) : Recycl
         presenter.sendLog("list_go_srp")
         // The search uses searchKeyword, not the displayed keyword. It is null if clicked before
         // any bind.
-        presenter.startSrpWithKeyword(vo?.searchKeyword)
+        presenter.startSrpWithKeyword(vo?.strkeyword)
     }
 }

@@ -39,7 +39,7 @@ class LpListOptionHolder(var presenter: LpListPresenter, val binding: BravatecSe
         adapter.notifyDataSetChanged()
 
         // The empty check keeps the index size - 1 from reaching -1.
-        if (presenter.arrMainSelect != null && !presenter.arrMainSelect.isEmpty()) binding.recyclerBravatecSelector.G1(
+        if (presenter.arrMainSelect != null && !presenter.arrMainSelect.isEmpty()) binding.recyclerBravatecSelector.scrollToPosition(
             presenter.arrMainSelect.size - 1
         )
     }

@@ -117,12 +117,12 @@ class PaginationHolder(
         // Logging and tracking run on every click, including when the page did not change.
         presenter.sendLog("list_pagination")
         if (presenter.urlType == 1) {
-            AppUtils.sendTrackingCode(
+            AppUtils.sendPageView(
                 presenter.activity,
                 "A00003"
             )
         } else {
-            AppUtils.sendTrackingCode(
+            AppUtils.sendPageView(
                 presenter.activity,
                 "A00002"
             )

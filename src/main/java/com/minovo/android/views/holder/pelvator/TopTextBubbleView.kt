@@ -151,7 +151,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
             // shown.
             visibility = View.VISIBLE
 
-            ((context as BaseActivity).application as ApplicationMinovo).sendEvent(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon", fa_text_prefix.toString()+"_impression")
+            ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon", fa_text_prefix.toString()+"_impression")
 
         }
 
@@ -172,7 +172,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
                 visibility = View.GONE
 
                 Tracker.get(context).send("BUBBLETIP_VIEW", CommonInfo.simpleDateFormat(dataformat, Locale.KOREA).format(Date()))
-                ((context as BaseActivity).application as ApplicationMinovo).sendEvent(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon",fa_text_prefix.toString()+"_close")
+                ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon",fa_text_prefix.toString()+"_close")
 
             }
 
@@ -182,7 +182,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
                 Tracker.get(context).send("BUBBLETIP_VIEW", CommonInfo.simpleDateFormat(dataformat, Locale.KOREA).format(Date()))
                 (context as BaseActivity).startUrl(null,view.tag as String,null)
 
-                ((context as BaseActivity).application as ApplicationMinovo).sendEvent(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon", fa_text_prefix.toString()+"_click")
+                ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon", fa_text_prefix.toString()+"_click")
             }
         }
 

@@ -8,4 +8,7 @@ interface Extension : Parcelable {
     val value: String?
     val attributes: Map<String, String>
     val child: List<Extension>
+
+    /** The Verification elements of an AdVerifications child, empty when there is none. */
+    fun toVerifications(): List<Verification>
 }

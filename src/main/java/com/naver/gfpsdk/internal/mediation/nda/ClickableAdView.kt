@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
-import adview.AdEvent
+import ads.video.player.AdEvent2 as AdEvent
 import ads.video.player.ResolvedAdView
 import android.annotation.SuppressLint
 import android.content.Context

@@ -12,13 +12,13 @@ internal data class MarkupAdRenderingOptions(
     val useJsTag: Boolean,
     val layoutType: BannerSize,
     val bannerAdOptions: BannerAdOptions,
-    val friendlyObstructionViews: Set<View>? = null
+    override val friendlyObstructionViews: Set<View>? = null
 ) : ClickableAdView2 {
 
     /**
      * The friendly obstruction views also serve as the clickable views. This is null when none
      * were given.
      */
-    override val clickableViews: Set<View>?
+    val clickableViews: Set<View>?
         get() = friendlyObstructionViews
 }

@@ -13,7 +13,7 @@ import ads.util.ClickHandler
  * for the media.
  */
 internal data class MediaRenderingOptions(
-    private val clickHandler: ClickHandler,
+    override val clickHandler: ClickHandler,
     val mediaView: ViewGroup,
     val mediaExtensionRenderingOptions: MediaExtensionRenderingOptions,
     val mediaBackgroundType: MediaBackgroundType,
@@ -23,7 +23,7 @@ internal data class MediaRenderingOptions(
     val lazyLoadingOptions: MediaViewLazyLoadingOptions? = null,
     val lazyLoadingListener: ResultCallback? = null,
     val imageBadgeViews: Map<String, ImageView> = emptyMap(),
-    private val friendlyObstructionViews: Set<View>? = null,
+    override val friendlyObstructionViews: Set<View>? = null,
 ) : ClickableAdView2 {
     enum class MediaBackgroundType {
         NONE,
@@ -31,11 +31,9 @@ internal data class MediaRenderingOptions(
         BLUR,
     }
 
-    override fun getClickHandler(): ClickHandler = clickHandler
-
     /**
      * The friendly obstruction views are reported as the clickable views. The result is null when
      * none were passed.
      */
-    override fun getClickableViews(): Set<View>? = friendlyObstructionViews
+    val clickableViews: Set<View>? get() = friendlyObstructionViews
 }

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import androidx.core.net.toUri
-import annotations.WorkerThread
+import androidx.annotation.WorkerThread
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.gfpsdk.internal.AdInfo.MediaExt

@@ -10,9 +10,12 @@ import com.naver.gfpsdk.GfpNativeAdView
  */
 internal data class NativeNormalAdRenderingOptions internal constructor(
     override val clickHandler: ClickHandler,
-    override val clickableViews: Map<String, View>,
+    val clickableViews: Map<String, View>,
     val adView: GfpNativeAdView,
     val nativeAdOptions: GfpNativeAdOptions,
     val renderAdChoicesSingleIcon: Boolean = true,
     override val friendlyObstructionViews: Set<View>? = null,
-) : NativeAdViews
+) : NativeAdViews {
+    /** The views by asset name, as the NativeAdViews map. */
+    override val viewMap: Map<String, View> get() = clickableViews
+}

@@ -30,7 +30,7 @@ internal class NdaScriptBridge : JavascriptBridge(0) {
     fun notifyReady() {
         injectJavascriptIfAttached(
             "notifyReadyEvent({'version':'1.0'," +
-                    "'sdkVersion':'" + GfpSdk.sdkProperties.getSdkVersion() + "'," +
+                    "'sdkVersion':'" + GfpSdk.sdkProperties.sdkVersion + "'," +
                     "'os':'Android'," +
                     "'osVersion':'" + Build.VERSION.RELEASE + "'" +
                     "})"

@@ -31,7 +31,7 @@ import com.naver.ads.video.vast.SelectedAd
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.AutoPlayConfig
 import com.naver.gfpsdk.internal.NativeAsset
-import connectivity.NetworkUtils
+import network.NetworkUtils
 import network.NetworkType
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -330,7 +330,7 @@ internal class OutStreamVideoRenderer(
                 onAdClicked()
             }
             AdEventType.AD_CLICKED_BUT_NOT_WORK -> {
-                resolvedAd.getOptionAsset("main_video")?.state?.let { link ->
+                resolvedAd.getOptionAsset("main_video")?.link?.let { link ->
                     renderListener.onClickLink(context, link)
                 }
             }

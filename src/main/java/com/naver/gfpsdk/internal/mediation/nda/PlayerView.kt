@@ -10,7 +10,7 @@ import com.naver.gfpsdk.mediation.nda.R
 import java.text.MessageFormat
 import kotlin.jvm.JvmOverloads
 import network.NetworkType
-import connectivity.NetworkUtils2
+import network.NetworkUtils as NetworkUtils2
 
 internal class PlayerView @JvmOverloads constructor(
     context: Context, clickable: Boolean = false

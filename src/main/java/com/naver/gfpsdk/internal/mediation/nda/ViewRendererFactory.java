@@ -11,5 +11,5 @@ public interface ViewRendererFactory extends AdIdentifier {
      * Creates a binder for the parent; all three arguments are declared non-null.
      */
     @NotNull
-    NativeAdViewBinder createBinder(@NotNull ViewGroup parent, @NotNull GfpNativeAdOptions param, @NotNull NativeAdData data);
+    NativeAdViewBinder createBinder(@NotNull ViewGroup parent, @NotNull GfpNativeAdOptions param, @NotNull NativeNormalAd data);
 }

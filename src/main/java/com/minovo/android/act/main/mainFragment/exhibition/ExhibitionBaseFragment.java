@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minovo.android.base.fragment.BaseBindingFragment;
 
-import annotations2.J_2;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -109,7 +109,7 @@ public abstract class ExhibitionBaseFragment<B extends ViewDataBinding> extends 
 
     @CallSuper
     @Override
-    @J_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rejects a reattach to a different activity, because the kept wrapper would still point

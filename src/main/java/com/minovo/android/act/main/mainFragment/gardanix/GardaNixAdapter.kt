@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GardaNixItemBinding
 import app.binding.ShoppingNewsBinding
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo
@@ -16,7 +16,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
-import text.spans.HtmlUtil
+import androidx.core.text.HtmlCompat
 
 /**
  * Reports Int.MAX_VALUE items so the list scrolls without end; getItemId folds each position back
@@ -127,7 +127,7 @@ class GardaNixAdapter(var context: Context) :
             // titles are shown as they are.
             if (data.title.contains("&") || data.title.contains("<")) {
                 binder.newsDetailText.text =
-                    HtmlUtil.HtmlEscaper.escape(data.title,0)
+                    HtmlCompat.fromHtml(data.title,0)
 
             } else {
                 binder.newsDetailText.text = data.title
@@ -190,7 +190,7 @@ class GardaNixAdapter(var context: Context) :
             // An empty imgUrl skips the load. The 4 dp value is converted to pixels before it is
             // passed.
             if (data.imgUrl != null && data.imgUrl.isNotEmpty()) {
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadRoundedWithFallback(
                     context,
                     data.imgUrl,
                     AppUtils.dpToPx(context, 4),
@@ -201,7 +201,7 @@ class GardaNixAdapter(var context: Context) :
 
             if (data.title.contains("&") || data.title.contains("<")) {
                 binder.goodsNameText.text =
-                    HtmlUtil.HtmlEscaper.escape(data.title,0)
+                    HtmlCompat.fromHtml(data.title,0)
             } else {
                 binder.goodsNameText.text = data.title
             }

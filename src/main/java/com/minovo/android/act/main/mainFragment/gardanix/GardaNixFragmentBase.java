@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.J_2;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 public abstract class GardaNixFragmentBase<B extends ViewDataBinding> extends BaseBindingFragment<B> implements GeneratedComponentManagerHolder {
@@ -54,7 +54,7 @@ public abstract class GardaNixFragmentBase<B extends ViewDataBinding> extends Ba
 
   @CallSuper
   @Override
-  @J_2
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment may attach again, but only to the same activity. A different activity means the

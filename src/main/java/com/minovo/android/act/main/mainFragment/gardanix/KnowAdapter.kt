@@ -20,7 +20,7 @@ import app.binding.ShoppingNewsItemBinding
 
 class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     var inflater: LayoutInflater
-    var items: ArrayList<MainKnowVo.KnowVo> = ArrayList()
+    var items: ArrayList<MainKnowVo.KnowItem> = ArrayList()
     var context:Context
     var activity:BaseActivity
     init {
@@ -46,7 +46,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
 
     // Positions past the loaded data get the progress item
     override fun getItemViewType(position: Int): Int {
-        var item: MainKnowVo.KnowVo? = null
+        var item: MainKnowVo.KnowItem? = null
         if (items.size > position) {
             item = items[position]
 
@@ -65,7 +65,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
      * An empty list keeps the current items but still refreshes. A non-empty list is held as
      * given, not copied.
      */
-    fun updateItems(mdata: ArrayList<MainKnowVo.KnowVo>) {
+    fun updateItems(mdata: ArrayList<MainKnowVo.KnowItem>) {
         if (!mdata.isEmpty()) {
             items = mdata
         }
@@ -103,7 +103,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
         var binding: ShoppingNewsItemBinding = binder
         var context: Context = context
         var itemPosition:Int = 0
-        fun bind(vo: MainKnowVo.KnowVo, position: Int){
+        fun bind(vo: MainKnowVo.KnowItem, position: Int){
             this.itemPosition = position
             binding.item = vo
 
@@ -130,13 +130,13 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             binding.goodsImageContainer.layoutParams.width = imgWidth
             binding.goodsImageContainer.layoutParams.height = imgHeight
 
-            if(!vo!!.imgUrl.isNullOrEmpty()){
-                GlideImageLoader.loadImage(context, vo.imgUrl, AppUtils.dpToPx(context, 4), binding!!.goodsImage, R.drawable.image_placeholder)
+            if(!vo!!.img_url.isNullOrEmpty()){
+                GlideImageLoader.loadRoundedWithFallback(context, vo.img_url, AppUtils.dpToPx(context, 4), binding!!.goodsImage, R.drawable.image_placeholder)
             }
 
             // Titles may carry HTML markup, so they are rendered rather than shown raw.
             binding.titleText.text = Html.fromHtml(vo.title)
-            binding.sourceText.text = vo.sourceName
+            binding.sourceText.text = vo.source_name
 
         }
         /**
@@ -145,9 +145,9 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
          */
         override fun onClick(view: View?) {
             try {
-                val vo = (view?.tag as MainKnowVo.KnowVo)
+                val vo = (view?.tag as MainKnowVo.KnowItem)
                 if(vo?.url!!.length > 0){
-                    ((context as MainActivity)).openLink(null, vo.url, null)
+                    ((context as MainActivity)).loadUrlIfValid(null, vo.url, null)
                     ((context as MainActivity)).logContentEvent("homemain_gardanix", "minovo_tv")
                 }
             }catch (e:Exception){
@@ -163,7 +163,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
         var binding: ShoppingGoodsItemBinding = binder
         var context: Context = context
         var itemPosition:Int = 0
-        fun bind(vo: MainKnowVo.KnowVo, position: Int){
+        fun bind(vo: MainKnowVo.KnowItem, position: Int){
             this.itemPosition = position
             binding!!.item = vo
 
@@ -188,17 +188,17 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             // Holders are recycled, so the tag is hidden first and shown again only when bgName is
             // non-empty.
             binding.tagLayout.visibility = View.GONE
-            if (vo.bgName.length > 0) {
-                binding.tagText.text = vo.bgName
+            if (vo.bg_name.length > 0) {
+                binding.tagText.text = vo.bg_name
                 binding.tagLayout.visibility = View.VISIBLE
             }
 
         }
         override fun onClick(view: View?) {
             try {
-                val vo = (view?.tag as MainKnowVo.KnowVo)
+                val vo = (view?.tag as MainKnowVo.KnowItem)
                 if(vo?.url!!.length > 0){
-                    ((context as MainActivity)).openLink(null, vo.url, null)
+                    ((context as MainActivity)).loadUrlIfValid(null, vo.url, null)
                     ((context as MainActivity)).logContentEvent("homemain_gardanix", "community")
                 }
             }catch (e:Exception){

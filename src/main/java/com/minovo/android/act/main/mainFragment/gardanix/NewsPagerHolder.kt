@@ -58,7 +58,7 @@ class NewsPagerHolder(val binder: NewsPagerBinding, val context: Context) :
             adapter_Pager.setCurrentItem(vo.sections.size * 4, false)
 
 
-            binder.pagenationNews.bindPager(
+            binder.pagenationNews.setupPaging(
                 binder.vpMainNews,
                 vo.sections.size,
                 "homemain_news"
@@ -81,7 +81,7 @@ class NewsPagerHolder(val binder: NewsPagerBinding, val context: Context) :
          */
         private fun movePage(holder: NewsPagerHolder, move: Int) {
             var position = 0
-            if (move == PagenationView.nextAction) {
+            if (move == PagenationView.NEXT_ACTION) {
                 position = holder.binder.vpMainNews.currentItem + 1
             } else {
                 position = holder.binder.vpMainNews.currentItem - 1

@@ -34,15 +34,15 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
             // The height fits one community tile plus 78dp, three news images and three 16dp gaps.
             // It uses the same formulas as the holders' imgHeight, so change them together.
             val ph = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2 * 92 / 158 + AppUtils.dpToPx(context as BaseActivity, 78) + Constants2.SCREEN_WIDTH * 78 / displayWidth * 3 + AppUtils.dpToPx(context as BaseActivity, 16) * 3
-            binding!!.vpMainKnowcom.layoutParams.height = ph
-            binding!!.vpMainKnowcom.adapter = adapter
-            binding!!.vpMainKnowcom.setOffscreenPageLimit(1)
-            binding!!.vpMainKnowcom.setUserInputEnabled(true)
-            binding!!.vpMainKnowcom.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            binding!!.viewPager.layoutParams.height = ph
+            binding!!.viewPager.adapter = adapter
+            binding!!.viewPager.setOffscreenPageLimit(1)
+            binding!!.viewPager.setUserInputEnabled(true)
+            binding!!.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Child 0 is the pager's inner RecyclerView. This turns off its overscroll effect.
-            binding!!.vpMainKnowcom.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+            binding!!.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
 
-            binding.vpMainKnowcom!!.registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
+            binding.viewPager!!.registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
@@ -50,9 +50,9 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
                     // The set index shown is 1-based: index 0 shows 1 and index 2 shows 3.
                     val cRealPos = position % vo?.knowcomSets!!.size
                     if(cRealPos == 0){
-                        binding!!.pagenationKnowcom.setcurrentPage(1)
+                        binding!!.pagination.setcurrentPage(1)
                     }else{
-                        binding!!.pagenationKnowcom.setcurrentPage(cRealPos + 1)
+                        binding!!.pagination.setcurrentPage(cRealPos + 1)
                     }
                 }
 
@@ -61,18 +61,18 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
             })
 
             // Start a few rounds in so the pager can be swiped both ways
-            binding.vpMainKnowcom!!.setCurrentItem(vo?.knowcomSets!!.size * 4, false)
+            binding.viewPager!!.setCurrentItem(vo?.knowcomSets!!.size * 4, false)
 
             // The arrows step one page from the current item with animation. This relies on the
             // endless item count.
-            PagenationView.bindPager(binding.pagenationKnowcom, binding!!.vpMainKnowcom, vo?.knowcomSets!!.size, "homemain_gardanix", false) { move ->
-                var moveItem = binding.vpMainKnowcom.currentItem
-                if(move== PagenationView.nextAction){
-                    moveItem = binding.vpMainKnowcom!!.currentItem + 1
+            binding.pagination.setupPaging(binding!!.viewPager, vo?.knowcomSets!!.size, "homemain_gardanix", false) { move ->
+                var moveItem = binding.viewPager.currentItem
+                if(move== PagenationView.NEXT_ACTION){
+                    moveItem = binding.viewPager!!.currentItem + 1
                 }else{
-                    moveItem = binding.vpMainKnowcom!!.currentItem - 1
+                    moveItem = binding.viewPager!!.currentItem - 1
                 }
-                binding.vpMainKnowcom!!.setCurrentItem(moveItem, true)
+                binding.viewPager!!.setCurrentItem(moveItem, true)
             }
 
             adapter.updateItems(vo.knowcomSets)

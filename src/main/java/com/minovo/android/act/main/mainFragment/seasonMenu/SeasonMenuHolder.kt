@@ -32,8 +32,8 @@ class SeasonMenuHolder(
             // A click before the first bind does nothing.
             seasonMenu?.let { menu ->
                 activityRef.get()?.let {
-                    ((it.application) as? ApplicationMinovo)?.trackSelectContent("homemain_season", menu.faValue.toString())
-                    it.loadUrlIfValid(null, menu.randUrlValue)
+                    ((it.application) as? ApplicationMinovo)?.trackSelectContent("homemain_season", menu.fa.toString())
+                    it.loadUrlIfValid(null, menu.rand_url, null)
                 }
             }
         }
@@ -44,13 +44,13 @@ class SeasonMenuHolder(
         binding.seasonMenu = data
         binding.descriptionFlag = isLast
         binding.floatingFlag = isFirst
-        binding.triangleFlag = data.speechBubbleTitleValue.isNotEmpty()
+        binding.triangleFlag = data.speechBubbleTitle.isNotEmpty()
 
         // Hide the speech bubble once its showing time has passed
-        if(data.speechBubbleShowingTimeMsValue.isNotEmpty() && data.speechBubbleShowingTimeMsValue.toInt() > 0 && activityRef.get() != null) {
+        if(data.speechBubbleShowingTimeMs.isNotEmpty() && data.speechBubbleShowingTimeMs.toInt() > 0 && activityRef.get() != null) {
             // With no scope, no timer starts and the bubble stays visible.
             lifecycleOwner?.launch(Dispatchers.Default) {
-                delay(data.speechBubbleShowingTimeMsValue.toLong())
+                delay(data.speechBubbleShowingTimeMs.toLong())
                 // The binding flag is changed on the main thread after the delay on Default.
                 withContext(Dispatchers.Main) {
                     binding.triangleFlag = false

@@ -27,7 +27,7 @@ class SeasonMenuScrollHolder(val activity: MinovoBaseActivity, val binding: Indi
                 scrollY += dx
                 // Move the indicator with the scroll, at most 24dp
                 val orgYDistance = if((scaleRatio * scrollY) >= AppUtils.dpToPx(activity, 24)) AppUtils.dpToPx(activity, 24) else scaleRatio * scrollY
-                binding.layoutRoot.translationX = orgYDistance.toFloat()
+                binding.indicatorView.translationX = orgYDistance.toFloat()
             }
         })
     }

@@ -73,7 +73,7 @@ class CardSettingViewModel @Inject constructor(
         viewModelScope.launch {
             // Both pd and token must be present; `!!` throws when either is null.
             val pd =
-                AppUtils.getPdWithSuffix(context, "&app_type=A&chk=1")!!
+                Utils.getDefaultPDaddParam(context, "&app_type=A&chk=1")!!
             val ver = AppUtils.getVersion(context)
             val token = Utils.getTokenValue(context)!!
             val result = handleCommonError(settingUseCase.getCardList(pd, token, ver))

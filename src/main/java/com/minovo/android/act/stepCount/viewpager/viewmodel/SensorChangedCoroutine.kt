@@ -12,7 +12,7 @@ suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
     // above the baseline.
     val currentSteps: Int = event1.values[0].toInt()
 
-    val latestStepCountHHDate = stepCountUseCase.getStepMessage(userId, uuid)
+    val latestStepCountHHDate = stepCountUseCase.getStepText(userId, uuid)
 
 
     val todayDateString = DateUtils.getToday()
@@ -68,9 +68,9 @@ suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
         )
     } else {
         val latestTodayStepCount =
-            stepCountUseCase.getStepRank(userId, uuid, todayDateString)
+            stepCountUseCase.getStepCountByPeriod(userId, uuid, todayDateString)
         val latestHourStepCount =
-            stepCountUseCase.getStepGoal(userId, uuid, currentHHDateString)
+            stepCountUseCase.getStepRecordCount(userId, uuid, currentHHDateString)
         initialHourStepCount =
             if (currentHHDateString == latestStepCountHHDate) latestTodayStepCount - latestHourStepCount else -1
         val latestTotalStepCount = stepCountUseCase.getStepTotal(userId, uuid)

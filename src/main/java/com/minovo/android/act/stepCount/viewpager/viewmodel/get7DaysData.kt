@@ -14,7 +14,7 @@ private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, 
         showLoading()
     }
     val userData = tokenUseCase.getUserData(true)
-    val list = Utilk.getUserNoAndUuid(userData, context)
+    val list = Utilk.getUserInfo(userData, context)
     val userNo = list.first
     val userUUID = list.second
     // Dates are yyyyMMdd; the hour "00" is appended because the request range is given down to the

@@ -45,9 +45,9 @@ internal class GfpAdInspectorMainActivity : FragmentActivity() {
         actionBar?.setTitle(R.string.ad_inspector_title)
 
         val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
-        supportFragmentManager.v()
-            .C(R.id.container, GfpAdInspectorMainFragment(eventId))
-            .q()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, GfpAdInspectorMainFragment(eventId))
+            .commit()
     }
 
     companion object {
@@ -63,10 +63,10 @@ internal class GfpAdInspectorMainActivity : FragmentActivity() {
             // Every Throwable is caught and logged, so opening the inspector never crashes the
             // host app.
             try {
-                if (GfpAdInspector.isEnabled) {
+                if (GfpAdInspector.isEnabled()) {
                     // With no id given, this falls back to the uuid of a recorded event. It stays
                     // null when nothing has been recorded.
-                    val targetEventId = eventId ?: GfpAdInspector.EventRecorder.allEvents.A3()?.uuid
+                    val targetEventId = eventId ?: GfpAdInspector.EventRecorder.allEvents.lastOrNull()?.uuid
                     val intent = Intent(context, GfpAdInspectorMainActivity::class.java).apply {
                         putExtra(EXTRA_EVENT_ID, targetEventId)
                     }

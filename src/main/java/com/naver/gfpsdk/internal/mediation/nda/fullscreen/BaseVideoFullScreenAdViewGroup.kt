@@ -7,7 +7,7 @@ import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
-import ads.video.player.AdEvent
+import ads.video.player.AdEvent2 as AdEvent
 import ads.video.player.ResolvedAdView
 import ad.view.SimpleEventReporter
 import androidx.annotation.VisibleForTesting

@@ -1,6 +1,5 @@
 package com.naver.gfpsdk.internal.mediation.nda.fullscreen
 
-import ads.core.ContextHolder
 import ads.util.setScreenOrientation
 import android.app.Activity
 import android.content.Intent
@@ -101,7 +100,7 @@ class FullScreenActivity : AppCompatActivity() {
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
-        supportActionBar?.B()
+        supportActionBar?.hide()
         // API 30 and above hide the bars through the insets controller. Older versions use the
         // deprecated system UI flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -126,7 +125,7 @@ class FullScreenActivity : AppCompatActivity() {
             putExtra("GFP_FULL_SCREEN_AD_KEY", receiveChannelId)
             extras?.forEach { putExtra(it.key, it.value) }
             // Limits delivery to receivers in this app's own package.
-            setPackage(ContextHolder.getContext().packageName)
+            setPackage(packageName)
         }
         NasLogger.logInfo(TAG, "broadcastAction $action id: $receiveChannelId")
         sendBroadcast(intent)

@@ -282,12 +282,12 @@ internal class FullScreenVideoRenderer(
                         -1L,
                         mediaDuration
                     ),
-                    GfpSdk.sdkProperties.bufferDurations
+                    GfpSdk.sdkProperties.bufferDurationsMs
                 )
             } else {
                 playback?.initializeWithBufferDefaults(
                     videoAdsRequest,
-                    bufferDurations = GfpSdk.sdkProperties.bufferDurations
+                    bufferDurations = GfpSdk.sdkProperties.bufferDurationsMs
                 )
 
                 visibilityObserver = playback?.let {

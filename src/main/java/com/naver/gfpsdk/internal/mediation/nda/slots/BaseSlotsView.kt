@@ -445,7 +445,7 @@ internal abstract class BaseSlotsView @JvmOverloads constructor(
     }
 
     fun interface SlotsViewFactory {
-        fun create(context: Context, resolvedTheme: ThemeMode): BaseSlotsView
+        fun createView(context: Context, resolvedTheme: ThemeMode): BaseSlotsView
     }
 
     /**

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import annotations2.J_2;
+import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
 /**
@@ -80,7 +80,7 @@ public abstract class AlarmHiltFragment extends FentaTecFragment implements Gene
   }
 
   @Override
-  @J_2
+  @MainThread
   @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);

@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import shoppingknowdata.GardaNixAdapterData
-import usecase.ShoppingKnowUseCase
+import gardanix.GardaNixInteractor
 
 @HiltViewModel
 class GardaNixFragmentViewModel @Inject constructor(
     @ApplicationContext val context : Context,
     @DispatcherModule.DefaultDispatcher private val defaultDispatcher : CoroutineDispatcher,
     @DispatcherModule.IoDispatcher private val ioDispatcher : CoroutineDispatcher,
-    private val gardaNixUseCase: ShoppingKnowUseCase,
+    private val gardaNixUseCase: GardaNixInteractor,
 ) : BaseViewModel<GardaNixFragmentViewModel.GardaNixIntent, GardaNixFragmentViewModel.GardaNixEffect>() {
     /**
      * The two loads run in separate coroutines, so either may finish first; the combined flow

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import usecase.ShoppingKnowUseCase;
+import gardanix.GardaNixInteractor;
 
 import android.content.Context;
 
@@ -21,12 +21,12 @@ public final class GardaNixViewModelFactory implements Factory<GardaNixFragmentV
 
   public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final Provider<ShoppingKnowUseCase> gardaNixUseCaseProvider;
+  public final Provider<GardaNixInteractor> gardaNixUseCaseProvider;
 
   public GardaNixViewModelFactory(Provider<Context> contextProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<ShoppingKnowUseCase> gardaNixUseCaseProvider) {
+      Provider<GardaNixInteractor> gardaNixUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -43,7 +43,7 @@ public final class GardaNixViewModelFactory implements Factory<GardaNixFragmentV
   public static GardaNixViewModelFactory create(Provider<Context> contextProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<ShoppingKnowUseCase> gardaNixUseCaseProvider) {
+      Provider<GardaNixInteractor> gardaNixUseCaseProvider) {
     return new GardaNixViewModelFactory(contextProvider, defaultDispatcherProvider, ioDispatcherProvider, gardaNixUseCaseProvider);
   }
 
@@ -51,7 +51,7 @@ public final class GardaNixViewModelFactory implements Factory<GardaNixFragmentV
   // directly.
   public static GardaNixFragmentViewModel newInstance(Context context,
       CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
-      ShoppingKnowUseCase gardaNixUseCase) {
+      GardaNixInteractor gardaNixUseCase) {
     return new GardaNixFragmentViewModel(context, defaultDispatcher, ioDispatcher, gardaNixUseCase);
   }
 }

@@ -13,9 +13,9 @@ class AdsSettingHolder(
     private val host: MinovoBaseActivity?
 ) : EmoneyAdapter.BaseHolder(binding) {
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         // Throttled, so rapid taps open the settings once. Nothing happens without a host.
-        binding.tvAdsSetting.setThrottleClickListener { view ->
+        binding.adsSettingText.setThrottleClickListener { view ->
             host?.let {
                 AppUtils.openAdsSetting(it)
             }

@@ -20,14 +20,14 @@ class EMoneyActivityResultHolder(
     private val launcher: ActivityResultLauncher<Intent>? = null,
 ) : FooterHolder<ListItem>(binding, parent, activity, onMoreClick) {
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         // Other item types leave footerVo and intentLauncher as they were from the previous bind.
         if (item !is ListItem.FooterItem) return
         footerVo = item.item
         intentLauncher = launcher
         // Animates on every bind, using the expanded state carried by the item.
-        bindView(item.isExpand, withAnimate = true)
+        bindView(item.isExpand, true)
     }
 
-    override fun bindClicks() {}
+    override fun onCreated() {}
 }

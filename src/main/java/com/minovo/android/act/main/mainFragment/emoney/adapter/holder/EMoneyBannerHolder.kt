@@ -14,7 +14,7 @@ class EMoneyBannerHolder(
 ) : EmoneyAdapter.BaseHolder(binding) {
     private var banner: Banner? = null
 
-    override fun initView() {
+    override fun onCreated() {
         // The click is tracked even when no banner is bound, but a landing page opens only if one
         // is.
         binding.layoutRoot.setThrottleClickListener { view ->
@@ -25,7 +25,7 @@ class EMoneyBannerHolder(
         }
     }
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item !is ListItem.AdBannerItem) return
 
         // A null banner clears the stored banner and leaves the bound views unchanged.

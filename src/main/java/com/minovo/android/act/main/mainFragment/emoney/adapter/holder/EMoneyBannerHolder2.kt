@@ -20,7 +20,7 @@ class EMoneyBannerHolder2(
 
     private var banner: Banner? = null
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyEventRewardBannerItem) return
         val data = item.banner
         // Stored before the null check so that a null banner does not keep the one from an earlier
@@ -32,7 +32,7 @@ class EMoneyBannerHolder2(
         binding.setThirdText(data.imageUrlRaw)
     }
 
-    override fun bindClicks() {
+    override fun onCreated() {
         // The URL is captured here. No listener is set if no banner is bound yet, or if its
         // landing URL is null or empty.
         val data = banner ?: return

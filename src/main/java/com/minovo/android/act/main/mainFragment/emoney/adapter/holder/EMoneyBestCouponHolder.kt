@@ -34,7 +34,7 @@ class EMoneyBestCouponHolder(
      */
     private var couponData: CouponBest? = null
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         // 클릭 리스너 설정
         couponBinding.layoutRoot.setThrottleClickListener {
             // 레이아웃 클릭
@@ -71,7 +71,7 @@ class EMoneyBestCouponHolder(
         // the UI. A null scope skips the whole click after the tracking call.
         lifecycleOwner?.launch(Dispatchers.IO) {
             // A null activity counts as logged out.
-            val isLogin = activity?.loginGate?.isLoggedIn() ?: false
+            val isLogin = activity?.loginGate?.isLogin() ?: false
             withContext(Dispatchers.Main) {
                 if(isLogin) {
                     val pathAppend = activity?.appendFreetokenAndAppInfo(data.coupon, "emoney")

@@ -38,7 +38,7 @@ class EMoneyBestCouponListHolder(
         )
     }
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         binding.adapter = infoItem
         // 레이아웃 클릭 리스너
         binding.layoutUseEmoney.setThrottleClickListener {
@@ -47,7 +47,7 @@ class EMoneyBestCouponListHolder(
                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
                     // The login check runs off the main thread. The outcome is applied on Main
                     // because both branches start UI.
-                    val isLogin = act.loginGate.isLoggedIn()
+                    val isLogin = act.loginGate.isLogin()
                     withContext(Dispatchers.Main) {
                         if (isLogin) {
                             // 로그인 상태이면 RewardActivity(내 혜택) 이동

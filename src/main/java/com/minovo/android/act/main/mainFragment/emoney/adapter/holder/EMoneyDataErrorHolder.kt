@@ -23,5 +23,5 @@ class EMoneyDataErrorHolder(
      */
     override fun bind(item: ListItem) {}
 
-    override fun onCreateViewHolder() {}
+    override fun onCreated() {}
 }

@@ -22,7 +22,7 @@ class EMoneyEventPointHolder (
      */
     private var selectedEvent: EventBenefit? = null
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         // 클릭 리스너
         binding.layoutRoot.setThrottleClickListener {
             val event = selectedEvent ?: return@setThrottleClickListener

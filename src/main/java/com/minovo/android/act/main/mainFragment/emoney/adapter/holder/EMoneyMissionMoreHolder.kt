@@ -18,12 +18,12 @@ class EMoneyMissionMoreHolder(
     private val host: MinovoBaseActivity?,
 ) : EmoneyAdapter.BaseHolder(binding) {
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         // Only the type is checked. Nothing from the item is bound.
         if (item !is ListItem.EMoneyTabTnkMoreItem) return
     }
 
-    override fun bindClicks() {
+    override fun onCreated() {
         binding.layoutMore.setThrottleClickListener { openMoreView(it) }
     }
 

@@ -20,7 +20,7 @@ class EMoneyNoticeHolder(
 
     private var currentItem: CustomerService? = null
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyEventNoticesItem) return
         val data = item.notice
         // Stored before the null check so that a null notice clears the item from an earlier bind,
@@ -33,7 +33,7 @@ class EMoneyNoticeHolder(
         binding.setMenu2Text(data.evtImg2)
     }
 
-    override fun bindClicks() {
+    override fun onCreated() {
         // The handlers read currentItem at click time, so they follow later rebinds without being
         // set again.
         binding.layoutMenu1.setThrottleClickListener { openFaq(it) }

@@ -20,7 +20,7 @@ class EMoneyShoppingRewardSubTabHolder(
 
     private var selectedTab: ListItem.EMoneyShoppingRewardSubTabItem? = null
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyShoppingRewardSubTabItem) return
         val prev = selectedTab
         // The lists are compared by content. The first bind, where prev is null, always builds the
@@ -54,7 +54,7 @@ class EMoneyShoppingRewardSubTabHolder(
         selectedTab = item
     }
 
-    override fun bindClicks() {
+    override fun onCreated() {
         binding.tabLayout.L()
         binding.tabLayout.h(
             object : TabLayout.OnTabSelectedListener {

@@ -22,7 +22,7 @@ class EMoneyTabTnkItemHolder(
      */
     private var tnkData: TnkData? = null
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         binding.tvJoin.setThrottleClickListener { view ->
             (host?.application as? ApplicationMinovo)?.trackSelectContent(
                 "eclub_benefit",

@@ -34,7 +34,7 @@ class EMoneyUsePointHeaderHolder(
      */
     private var currentItem: ListItem.EMoneyUsePointHeaderItem? = null
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         binding.layoutMore.setThrottleClickListener { view ->
             currentItem?.let { item ->
                 (host?.application as? ApplicationMinovo)?.trackSelectContent(
@@ -45,7 +45,7 @@ class EMoneyUsePointHeaderHolder(
                 // The login check runs on IO, and the UI work switches back to Main. With a null
                 // scope, a tap only logs the event.
                 lifecycleOwner?.launch(Dispatchers.IO) {
-                    val isLoggedIn = host?.loginGate?.checkLogin() ?: false
+                    val isLoggedIn = host?.loginGate?.isLogin() ?: false
                     withContext(Dispatchers.Main) {
                         if (isLoggedIn) {
                             // If the user is logged in but there is no landingUrl, the tap does
@@ -85,7 +85,7 @@ class EMoneyUsePointHeaderHolder(
 
         binding.setTitle(usePointHeaderItem.category1)
         binding.setSubtitle(usePointHeaderItem.category2)
-        binding.v()
+        binding.executePendingBindings()
     }
 
     /**

@@ -36,13 +36,13 @@ class EMoneyUsePointItemHolder(
      */
     private var pointItem: Brand? = null
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         // Set once per holder; the click reads pointItem when it fires, so rebinding needs no new
         // listener.
         binding.layoutRoot.setThrottleClickListener(action = ::onLayoutClick)
     }
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item is ListItem.EMoneyUsePointItem) {
             // Assigned even when data is null, so a recycled holder forgets its previous brand and
             // the view is left unrefreshed.
@@ -66,7 +66,7 @@ class EMoneyUsePointItemHolder(
         (listener?.getApplication() as? ApplicationMinovo)?.trackSelectContent("eclub_benefit", "emoney_brand")
         lifecycleOwner?.launch(Dispatchers.IO) {
             // A missing activity or login gate counts as logged out.
-            val isLogin = listener?.loginGate?.isLoggedIn() ?: false
+            val isLogin = listener?.loginGate?.isLogin() ?: false
             // The login check runs on IO; opening a page or the login sheet must happen on Main.
             withContext(Dispatchers.Main) {
                 if (isLogin) {

@@ -33,12 +33,12 @@ class EMoneyUsePointMoreHolder(
 
     private var pointUrl: String? = null
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         // Set once per holder; the click reads pointUrl when it fires.
-        binding.layoutMore.setThrottleClickListener(action = ::onMoreClick)
+        binding.layoutMore.setThrottleClickListener(contract = ::onMoreClick)
     }
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item is ListItem.EMoneyUsePointMoreItem) {
             // Left unchanged for other item types, so a holder bound to one of them keeps its
             // previous URL.
@@ -55,7 +55,7 @@ class EMoneyUsePointMoreHolder(
         (listener?.getApplication() as? ApplicationMinovo)?.trackSelectContent("eclub_benefit", "emoney_more")
         lifecycleOwner?.launch(Dispatchers.IO) {
             // A missing activity or login gate counts as logged out.
-            val isLogin = listener?.loginGate?.isLoggedIn() ?: false
+            val isLogin = listener?.loginGate?.isLogin() ?: false
             // Starting the activity or showing the sheet must run on Main after the IO login
             // check.
             withContext(Dispatchers.Main) {

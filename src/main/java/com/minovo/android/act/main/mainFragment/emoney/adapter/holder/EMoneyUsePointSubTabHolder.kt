@@ -24,7 +24,7 @@ class EMoneyUsePointSubTabHolder(
 ) : EmoneyAdapter.BaseHolder(binding) {
     private var currentItem: ListItem.EMoneyUsePointSubTab? = null
 
-    override fun initView() {
+    override fun onCreated() {
         binding.tabLayout.L()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -54,7 +54,7 @@ class EMoneyUsePointSubTabHolder(
         })
     }
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyUsePointSubTab) return
         // Tabs are added only when the data differs from the last bound item, so rebinding equal
         // data adds no tabs.
@@ -87,7 +87,7 @@ class EMoneyUsePointSubTabHolder(
         lifecycleScope?.launch(Dispatchers.IO) {
             // The login check runs on the IO dispatcher; the link or the login sheet is then shown
             // on Main.
-            val isLogin = activity?.loginGate?.checkLogin() ?: false
+            val isLogin = activity?.loginGate?.isLogin() ?: false
             // Main 스레드에서 UI 작업 수행
             withContext(Dispatchers.Main) {
                 if (isLogin) {

@@ -17,7 +17,7 @@ class MissionPointHolder(
     private val host: MinovoBaseActivity?
 ) : EmoneyAdapter.BaseHolder(binding) {
 
-    override fun onCreateViewHolder() {
+    override fun onCreated() {
         // With a null host, neither the event nor the navigation happens.
         binding.layoutRoot.setThrottleClickListener { view ->
             (host?.application as? ApplicationMinovo)?.trackSelectContent(

@@ -1,0 +1,14 @@
+package ads.util
+
+/** String checks of the ad SDK. */
+object StringUtils {
+    @JvmStatic
+    fun isBlank(value: CharSequence?): Boolean = value.isNullOrBlank()
+
+    @JvmStatic
+    fun isNotBlank(value: CharSequence?): Boolean = !value.isNullOrBlank()
+
+    /** The text with surrounding whitespace removed, or null when nothing is left. */
+    @JvmStatic
+    fun extractText(text: String?): String? = text?.trim()?.takeIf { it.isNotEmpty() }
+}

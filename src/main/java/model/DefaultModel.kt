@@ -1,0 +1,6 @@
+package model
+
+/** The application-wide model DefaultModelModule binds; nothing in the app reads members of it. */
+interface DefaultModel
+
+class DefaultModelImpl : DefaultModel
