@@ -13,7 +13,7 @@ abstract class AbstractProviderInitializer<Request> {
     private val state: AtomicReference<LoginHelper> =
         AtomicReference<LoginHelper>(LoginHelper.NOT_INITIALIZED)
     private val error: AtomicReference<Throwable?> = AtomicReference<Throwable?>(null)
-    protected open val listeners: LinkedBlockingDeque<InitCallback>
+    protected val listeners: LinkedBlockingDeque<InitCallback>
     protected open val initThread: AtomicReference<Thread?> = AtomicReference<Thread?>(null)
     val failMessage: String
 
@@ -28,11 +28,11 @@ abstract class AbstractProviderInitializer<Request> {
         this.state.set(state)
     }
 
-    protected open fun getError(): Throwable? {
+    open fun getError(): Throwable? {
         return this.error.get()
     }
 
-    protected open fun getState(): LoginHelper {
+    open fun getState(): LoginHelper {
         return this.state.get()
     }
 
@@ -50,7 +50,7 @@ abstract class AbstractProviderInitializer<Request> {
     @Suppress("unused")
     @SuppressLint("HiddenAbstractMethod")
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    abstract fun onPrepare(request: Request)
+    open fun onPrepare(request: Request) {}
 
 
     /**
@@ -92,7 +92,7 @@ abstract class AbstractProviderInitializer<Request> {
      * @param request  [Request]
      * @param listener [InitCallback]
      */
-    fun initialize(request: Request, listener: InitCallback) {
+    open fun initialize(request: Request, listener: InitCallback) {
         // The listener is queued before the state is read, so it is reached either right here or
         // by a later onSuccess or onInitActualFail. Listeners stay queued until reset, so each
         // notification goes to every listener added so far.
@@ -131,8 +131,8 @@ abstract class AbstractProviderInitializer<Request> {
     }
 
     protected open fun notifyAllListeners() {
-        for (l in EventTrackerContainer.snapshot(listeners)) {
-            EventTrackerContainer.dispatch(l, getError())
+        for (l in listeners.toList()) {
+            getError()?.let { l.onFailure(it) } ?: l.onSuccess()
         }
     }
 

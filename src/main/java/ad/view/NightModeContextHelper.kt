@@ -19,7 +19,7 @@ object NightModeContextHelper {
             uiMode = when (themeMode) {
                 ThemeMode.DARK -> Configuration.UI_MODE_NIGHT_YES
                 ThemeMode.LIGHT -> Configuration.UI_MODE_NIGHT_NO
-                ThemeMode.SYSTEM -> Configuration.UI_MODE_NIGHT_UNDEFINED
+                else -> Configuration.UI_MODE_NIGHT_UNDEFINED
             } or (uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
         })
     }

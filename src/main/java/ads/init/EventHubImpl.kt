@@ -2,8 +2,8 @@ package ads.init
 
 import app.event.breadcrumb.EventBreadcrumb
 import app.event.breadcrumb.EventHub
-import queue.BoundedQueue
-import queue.SynchronizedQueue
+import com.google.common.collect.EvictingQueue
+import com.google.common.collect.Queues
 import java.util.Queue
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -11,7 +11,7 @@ internal class EventHubImpl : EventHub {
     /**
      * Holds at most 90 recent breadcrumbs, with access synchronized.
      */
-    private val breadcrumbs: Queue<EventBreadcrumb> = SynchronizedQueue(BoundedQueue(MAX_BREADCRUMBS))
+    private val breadcrumbs: Queue<EventBreadcrumb> = Queues.synchronizedQueue(EvictingQueue.create(MAX_BREADCRUMBS))
     /**
      * Copy-on-write, so publish can iterate while other threads subscribe or unsubscribe.
      */

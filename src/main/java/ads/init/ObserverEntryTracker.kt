@@ -6,13 +6,13 @@ import visibility.ViewObserverEntry
 
 internal class ObserverEntryTracker(observerContextCallback: ImpressionCallback) :
   ObserverTracker<ViewObserverEntry>(observerContextCallback) {
-  override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.create()
+  override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.createDefault()
 
   /**
    * Fires on every visible entry. After any firing, isInvalidated reports true.
    */
   override fun internalCheck(observerEntry: ViewObserverEntry) {
-    if (observerEntry.isVisible) {
+    if (observerEntry.isVisible()) {
       fire(observerEntry)
       fired.set(true)
     }
@@ -25,6 +25,6 @@ internal class ObserverEntryTracker(observerContextCallback: ImpressionCallback)
   override fun reset(firedStateOnly: Boolean) {
     super.reset(firedStateOnly)
     // Also restore a fresh baseline entry.
-    oldObserverEntry = ViewObserverEntry.create()
+    oldObserverEntry = ViewObserverEntry.createDefault()
   }
 }

@@ -6,7 +6,7 @@ import visibility.VisibilityObserver
 
 class ObserverTracker(observerContextCallback: ImpressionCallback) :
     VisibilityObserver<ViewObserverEntry>(observerContextCallback) {
-    override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.defaultEntry()
+    override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.createDefault()
 
     /**
      * Never invalidated.
@@ -15,7 +15,7 @@ class ObserverTracker(observerContextCallback: ImpressionCallback) :
     override fun reset(force: Boolean) {
         super.reset(force)
         // After a reset, any entry that differs from the default entry fires again.
-        oldObserverEntry = ViewObserverEntry.defaultEntry()
+        oldObserverEntry = ViewObserverEntry.createDefault()
     }
 
     override fun internalCheck(observerEntry: ViewObserverEntry) {

@@ -48,7 +48,7 @@ class AlarmItemHolder(
 
     private fun createSubAdapter(): AlarmAdapter {
         return AlarmAdapter(
-            subItemClickListener = { data ->
+            onSubItemClickListener = { data ->
                 onSubItemClick(data)
             },
             activity = activity
@@ -104,10 +104,10 @@ class AlarmItemHolder(
     }
 
     override fun onCreated() {
-        binding.layoutAlarm.setThrottleClickListener { onAlarmClick(it) }
-        binding.layoutMore.setThrottleClickListener { onMoreClick(it) }
-        binding.layoutChangeAlarmSetting.setThrottleClickListener { onChangeAlarmSettingClick(it) }
-        binding.layoutPurchase.setThrottleClickListener { onPurchaseClick(it) }
+        binding.alarmLayout.setThrottleClickListener { onAlarmClick(it) }
+        binding.moreLayout.setThrottleClickListener { onMoreClick(it) }
+        binding.changeAlarmSettingLayout.setThrottleClickListener { onChangeAlarmSettingClick(it) }
+        binding.purchaseLayout.setThrottleClickListener { onPurchaseClick(it) }
     }
 
     override fun bind(item: FentaTecAdapterItem) {
@@ -116,19 +116,19 @@ class AlarmItemHolder(
                 selectedItem = item
                 binding.item = item
                 // nNo == 2 also decides which half turn plays below.
-                binding.special = item.item.nNo == 2
-                binding.new = item.item.nNo == 2 && item.item.prodType == "M"
-                binding.selected = item.item.subDataListSize != 0
-                binding.last = item.isShowSubDataList
+                binding.isSpecial = item.item.nNo == 2
+                binding.isNew = item.item.nNo == 2 && item.item.prodType == "M"
+                binding.isSelected = item.item.subDataListSize != 0
+                binding.isLast = item.isShowSubDataList
 
                 val dataList = item.item.subDataList
                 // A null or empty sub list takes the collapsed branch even when showing is
                 // requested.
                 if (item.isShowSubDataList && dataList != null && dataList.isNotEmpty()) {
-                    subAdapter.addItems(dataList)
+                    subAdapter.submitList(dataList)
                     if (pendingRotation) {
                         // Special items turn from 180 to 360 degrees, the others from 0 to 180.
-                        if (binding.special) {
+                        if (binding.isSpecial) {
                             binding.moreImage.startAnimation(forwardRotateAnimation)
                         } else {
                             binding.moreImage.startAnimation(reverseRotateAnimation)
@@ -137,10 +137,10 @@ class AlarmItemHolder(
                     } else {
                         // first is only set true without a pending rotation; after an animated
                         // expand it keeps its earlier value.
-                        binding.first = true
+                        binding.isFirst = true
                     }
                 } else {
-                    binding.first = false
+                    binding.isFirst = false
                     if (pendingRotation) {
                         // Collapsing always plays the 180 to 360 turn.
                         binding.moreImage.startAnimation(forwardRotateAnimation)

@@ -4,7 +4,7 @@ import fentatec.adapter.FentaTecAdapterItem
 import android.view.ViewGroup
 import app.binding.FooterExpandBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.base.holder.footer.BaseFooterHolder
+import com.minovo.android.base.holder.footer.FooterHolder as BaseFooterHolder
 
 class FooterHolder(
     binding: FooterExpandBinding,
@@ -16,11 +16,11 @@ class FooterHolder(
             // footerVo must be set before refreshFooter so the refresh reads this item's data;
             // other item types are ignored.
             footerVo = item.data
-            refreshFooter()
+            bindView()
         }
     }
 
-    override fun initListeners() {
+    override fun onCreated() {
         // Do Nothing
     }
 }

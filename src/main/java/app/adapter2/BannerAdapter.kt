@@ -11,7 +11,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
-import com.minovo.android.util.extension.setDebouncedClick
+import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.Banner
 
 class BannerAdapter(
@@ -34,11 +34,11 @@ class BannerAdapter(
         // Folds the huge position onto the list. For example, with 3 banners, position 7 shows
         // banner 1.
         val banner = banners[position % banners.size] ?: return
-        banner.imageUrlRaw?.let {
+        banner.imageUrl?.let {
             (holder.bannerImage.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // In ConstraintLayout, the "W," prefix computes the width from the height using
                 // the ratio text in imageRatioRaw.
-                dimensionRatio = "W," + banner.imageRatioRaw
+                dimensionRatio = "W," + banner.imageRatio
                 holder.bannerImage.layoutParams = this
             }
 
@@ -50,8 +50,8 @@ class BannerAdapter(
                 null
             )
         }
-        banner.landingUrlRaw?.let { landingUrl ->
-            holder.container.setDebouncedClick {
+        banner.landingUrl?.let { landingUrl ->
+            holder.container.setThrottleClickListener {
                 activity?.loadUrlIfValid(null, landingUrl, null)
                 // The analytics event is sent only when the adapter was given linkUrl; a missing
                 // title is sent as an empty string.

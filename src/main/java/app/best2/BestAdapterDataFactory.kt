@@ -128,7 +128,7 @@ object BestAdapterDataFactory {
                             id = id.toString(),
                             title = smart.data?.title,
                             subTitle = smart.data?.subTitle,
-                            adDataList = smart.data?.itemList?.items,
+                            adDataList = smart.data?.adItemList?.items,
                             marginBottom =context.resources.getDimensionPixelSize(R.dimen.best_ad_margin_bottom)))
                     }
                 val groupItem = bestDataList[index]
@@ -152,7 +152,7 @@ object BestAdapterDataFactory {
                             id = id.toString(),
                             title = smart.data?.title,
                             subTitle = smart.data?.subTitle,
-                            adDataList = smart.data?.itemList?.items,
+                            adDataList = smart.data?.adItemList?.items,
                             marginBottom =context.resources.getDimensionPixelSize(R.dimen.best_ad_margin_bottom)))
                 }
                 val groupItem = bestDataList[index]

@@ -20,7 +20,7 @@ class ItemFooterViewHolder(
     /**
      * No listeners are attached here.
      */
-    override fun setupListeners() {
+    override fun onCreated() {
 
     }
 

@@ -106,7 +106,7 @@ class CarGridAdapter(
             // No image load starts for an empty URL. Corners are rounded by 8dp, with a
             // placeholder shown while the image loads.
             if (item.imageUrl.length > 0) {
-                GlideImageLoader.loadRoundedImage(
+                GlideImageLoader.loadRoundedWithFallback(
                     context,
                     item.imageUrl,
                     AppUtils.dpToPx(context, 8),

@@ -6,7 +6,7 @@ import ads.video.MediaTypeEntry
 import ads.video.VideoAdsRenderingOptions
 import annotations.PublicApi
 import androidx.annotation.WorkerThread
-import com.naver.ads.internal.video.g1_2
+import com.naver.ads.internal.video.VastParserImpl
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.vast.ResolvedVast
 
@@ -66,7 +66,7 @@ public interface VastParser {
      */
     public data class PreOptimizationOptions(
         override val maxBitrateKbps: Int = -1,
-        override val mimeTypes: List<MediaTypeEntry> = VideoAdsRenderingOptions.defaultMimeTypes
+        override val mimeTypes: List<MediaTypeEntry> = VideoAdsRenderingOptions.DEFAULT_MIME_TYPES
     ) : AdBreak
 
     public companion object {
@@ -81,7 +81,7 @@ public interface VastParser {
             // defaults to null. A PreOptimizationOptions can be passed here because it implements
             // AdBreak. Left at its defaults, it carries maxBitrateKbps -1 and the default mime
             // types.
-            return g1_2(adBreak = adBreak)
+            return VastParserImpl(adBreak = adBreak)
         }
     }
 }

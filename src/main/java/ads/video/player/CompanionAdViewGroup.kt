@@ -6,7 +6,7 @@ import ads.video.R
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
 import ads.webview.AdWebViewError
-import ads.webview.AdWebViewLayoutParams
+import webview.AdWebViewLayoutParams
 import ads.webview.AdWebViewListener
 import android.annotation.SuppressLint
 import android.content.Context

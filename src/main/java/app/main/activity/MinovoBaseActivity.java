@@ -299,7 +299,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public final Unit sendAlarmListRequest(String t1, String pd) {
-        Observable observable = RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).getAlarmList(
+        Observable<List<AlarmData>> observable = RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).getAlarmList(
                 t1,
                 pd,
                 "alarm",
@@ -316,7 +316,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public final Unit onAlarmResult(Boolean granted) {
         if (!isFinishing() && !isDestroyed() && granted) {
-            Utilk.requestToken(this, (t1, pd) -> sendAlarmListRequest(t1, pd));
+            Utilk.Companion.getT1Pd(this, (t1, pd) -> sendAlarmListRequest(t1, pd));
         }
         return null;
     }
@@ -348,7 +348,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public void resolveUrlWithToken(String curUrl, UrlResultCallback callback) {
         try {
             if (DefineVo.getInstance().matchesAddParam(curUrl) && !curUrl.contains("t1=")) {
-                Utilk.requestToken(this, (t1, pd) -> appendDeviceInfoAndCallback(curUrl, callback, t1, pd));
+                Utilk.Companion.getT1Pd(this, (t1, pd) -> appendDeviceInfoAndCallback(curUrl, callback, t1, pd));
             } else {
                 callback.onUrlResult(curUrl);
             }
@@ -359,7 +359,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void requestUserInfo(MinovoBaseActivity activity, ActionCallback actListener, boolean isDebugMode) {
-        Utilk.requestToken(activity, (t1, pd) -> requestUserInfoData(isDebugMode, actListener, t1, pd));
+        Utilk.Companion.getT1Pd(activity, (t1, pd) -> requestUserInfoData(isDebugMode, actListener, t1, pd));
     }
 
     public final Unit handleAlarmPushResult(Boolean granted) {
@@ -680,9 +680,9 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         AppLog.log("showShoppingmallLoginFailAlert from  " + from + " data > " + data + " errMsg > " + errMsg + " : " + checkType);
 
         try {
-            AppLog.log("showShoppingmallLoginFailAlert from  " + MinovoPrefs.getInstance(baseContext).getCountForKey("SHOPPINMALL_LOGINFAIL", data.siteCode));
+            AppLog.log("showShoppingmallLoginFailAlert from  " + MinovoPrefs.getInstance(baseContext).getCountForKey("SHOPPINMALL_LOGINFAIL", data.shopCode));
             if (from instanceof MinovoBrowserActivity) {
-                MinovoPrefs.getInstance(baseContext).savePairCount("SHOPPINMALL_LOGINFAIL", data.siteCode + "=-=1");
+                MinovoPrefs.getInstance(baseContext).savePairCount("SHOPPINMALL_LOGINFAIL", data.shopCode + "=-=1");
                 AlertDialog.Builder builder = new AlertDialog.Builder(from);
 
                 builder.setMessage("입력하신 아이디 또는 비밀번호가 맞는지 다시 확인해주세요.\n\n(계속 연결되지 않는다면, 해당 쇼핑몰에서 로그인이 되는지 확인해주세요.)");
@@ -702,7 +702,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 });
                 builder.show();
             }
-            MinovoPrefs.getInstance(baseContext).savePairCount("SHOPPINGMALL_LOGIN_TIMESTAMP", data.siteCode + "=-=" + AppUtils.getCurrentTime() + "||F");
+            MinovoPrefs.getInstance(baseContext).savePairCount("SHOPPINGMALL_LOGIN_TIMESTAMP", data.shopCode + "=-=" + AppUtils.getCurrentTime() + "||F");
         } catch (Exception ex) {}
     }
 
@@ -766,13 +766,13 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 ArrayList<DefineVo.FreetokenVo> arrMustFreetokens = DefineVo.getInstance().arrMustFreetokens;
                 if (arrMustFreetokens.size() > 0) {
                     for (int i = 0; i < arrMustFreetokens.size(); i++) {
-                        if (curUrl.contains(arrMustFreetokens.get(i).getKeyword())) {
+                        if (curUrl.contains(arrMustFreetokens.get(i).getContainsUrl())) {
                             if (curUrl.contains("freetoken")) {
-                                curUrl = AppUtils.replaceQueryParameter(curUrl, "freetoken", arrMustFreetokens.get(i).getFreetoken());
+                                curUrl = AppUtils.replaceQueryParameter(curUrl, "freetoken", arrMustFreetokens.get(i).getArrparams());
                                 AppLog.log("curUrl : " + curUrl);
                             } else {
                                 if (!curUrl.contains("?")) curUrl += "?";
-                                curUrl += arrMustFreetokens.get(i).getFreetoken();
+                                curUrl += arrMustFreetokens.get(i).getArrparams();
                             }
                             break;
                         }
@@ -957,7 +957,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void resolveUctUrl(MinovoBaseActivity activity, String url, UrlTransformCallback callback) {
         try {
-            if (url.contains(Constants2.GLOBAL_M_PATH) && !url.contains("&uct=")) {
+            if (url.contains(Constants2.GLOBAL_PATH) && !url.contains("&uct=")) {
                 activity.loginGate.getUserInfo(activity, d -> appendUctAndCallback(callback, url, d));
             } else {
                 callback.onUrlTransformed(url);
@@ -1034,7 +1034,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                     } catch (Exception ex) {}
                 } else {
                     boolean fFind = false;
-                    Map<String, String> schemes = SiteDefineRegistry.getInstance().schemeMap;
+                    Map<String, String> schemes = SiteDefineRegistry.getInstance().cardMap;
                     for (Map.Entry<String, String> entry : schemes.entrySet()) {
                         if (linkUrl.contains(entry.getKey())) {
                             try {
@@ -1067,9 +1067,9 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                     ArrayList<DefineVo.FreetokenVo> arrFreetokens = DefineVo.getInstance().arrFreetokens;
                     if (!arrFreetokens.isEmpty()) {
                         for (int i = 0; i < arrFreetokens.size(); i++) {
-                            if (curUrl.contains(arrFreetokens.get(i).getKeyword())) {
+                            if (curUrl.contains(arrFreetokens.get(i).getContainsUrl())) {
                                 if (!curUrl.contains("?")) curUrl += "?";
-                                curUrl += arrFreetokens.get(i).getFreetoken();
+                                curUrl += arrFreetokens.get(i).getArrparams();
                                 break;
                             }
                         }
@@ -1135,7 +1135,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public final void onMyPageResult(ActivityResult result) {
-        if (result.Z == RESULT_OK) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent = new Intent(this, MyPageActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -1156,7 +1156,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public final void onAlarmActivityResult(ActivityResult result) {
-        if (result.Z == RESULT_OK) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent = new Intent(this, AlarmActivity.class);
             intent.addFlags(Constants2.INTENT_FLAGS);
             startActivity(intent);
@@ -1441,14 +1441,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             AppUtils.log("BaseActivity shouldOverrideUrlLoading actionSnsScheme ");
             return;
         }
-        if (url.contains(DefineVo.getInstance().getSpecialLinkKeyword())) {
-            AppUtils.openDefinedLink(this, url);
+        if (url.contains(DefineVo.getInstance().getGoShare())) {
+            openDefinedLink(url);
             return;
         }
-        if (!localClassName.contains("LoginActivityTitle") && DefineVo.getInstance().getInternalDomains() != null) {
+        if (!localClassName.contains("LoginActivityTitle") && DefineVo.getInstance().getOutlinkUrls() != null) {
             boolean isInternal = false;
-            for (int i = 0; i < DefineVo.getInstance().getInternalDomains().length; i++) {
-                if (url.contains(DefineVo.getInstance().getInternalDomains()[i])) {
+            for (int i = 0; i < DefineVo.getInstance().getOutlinkUrls().length; i++) {
+                if (url.contains(DefineVo.getInstance().getOutlinkUrls()[i])) {
                     isInternal = true;
                     break;
                 }
@@ -1633,6 +1633,19 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
+    /** Shares a share link (DefineVo go-share marker) through the chooser: the decoded url without the marker. */
+    public void openDefinedLink(String url) {
+        try {
+            DefineVo define = DefineVo.getInstance();
+            String text = URLDecoder.decode(url.replaceAll("%(?![0-9a-fA-F]{2})", "%25").replaceAll("\\+", "%2B"), "UTF-8")
+                    .replace(define.getGoShare(), "");
+            Intent intent = new Intent(Intent.ACTION_SEND).setType(define.getShareType()).putExtra(Intent.EXTRA_TEXT, text);
+            startActivityWithAnimation(Intent.createChooser(intent, define.getShareTextTitle()), -1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public String getSimpleActivityName() {
         return getClass().getSimpleName();
     }
@@ -1707,7 +1720,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             param.put("device", "aos");
             param.put("ver", AppUtils.getVersionName(baseContext));
             RxHelper.subscribeWithCallback(
-                    RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).getRecentGoodsList(param),
+                    RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).getResentZzimGoods(param),
                     new RecentGoodsCallback(this, goodsType, goodsNo)
             );
         }
@@ -1727,7 +1740,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public final Unit runWithSecurity(String goodsType, String goodsNo, Boolean adult) {
         if (!isFinishing() && !isDestroyed()) {
-            Utilk.requestToken(this, (t1, pd) -> sendGoodsList(adult, goodsType, goodsNo, t1, pd));
+            Utilk.Companion.getT1Pd(this, (t1, pd) -> sendGoodsList(adult, goodsType, goodsNo, t1, pd));
         }
         return null;
     }
@@ -1735,7 +1748,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public final void loadAppConfig() {
         try {
             RxHelper.subscribeWithCallback(
-                    RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).requestUrl(Constants2.SHOP_MAIN_LOGO_JSON_URL),
+                    RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true).fetchUrl(Constants2.SHOP_MAIN_LOGO_JSON_URL),
                     new ApiCallback<String>() {
                         @Override
                         public void onFailure(Throwable t) {
@@ -2669,7 +2682,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void requestPermissionCheck(ResultCallback<Boolean> listener) {
-        Utilk.requestToken(this, (t1, pd) -> requestLoginInfo(listener, t1, pd));
+        Utilk.Companion.getT1Pd(this, (t1, pd) -> requestLoginInfo(listener, t1, pd));
     }
 
     public void clearFragments(FragmentManager fm) {
@@ -2868,10 +2881,10 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     AppLog.print("[setAdRandingNewWebview onPageFinished]", url);
-                    if (MinovoBaseActivity.this.adWebView != null && DefineVo.getInstance().getAdLandingDomains() != null
-                            && DefineVo.getInstance().getAdLandingDomains().length > 0) {
-                        for (int i = 0; i < DefineVo.getInstance().getAdLandingDomains().length; i++) {
-                            String domain = DefineVo.getInstance().getAdLandingDomains()[i];
+                    if (MinovoBaseActivity.this.adWebView != null && DefineVo.getInstance().getAdOasRandingChkUrls() != null
+                            && DefineVo.getInstance().getAdOasRandingChkUrls().length > 0) {
+                        for (int i = 0; i < DefineVo.getInstance().getAdOasRandingChkUrls().length; i++) {
+                            String domain = DefineVo.getInstance().getAdOasRandingChkUrls()[i];
                             if (domain != null && !domain.isEmpty() && !url.contains(domain)) {
                                 ((MinovoBaseActivity) context).loadUrlIfValid(null, url, null);
                                 try {
@@ -2891,10 +2904,10 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     AppLog.log("[setAdRandingNewWebview onPageStarted]" + url + " : ");
-                    if (MinovoBaseActivity.this.adWebView != null && DefineVo.getInstance().getAdLandingDomains() != null
-                            && DefineVo.getInstance().getAdLandingDomains().length > 0) {
-                        for (int i = 0; i < DefineVo.getInstance().getAdLandingDomains().length; i++) {
-                            String domain = DefineVo.getInstance().getAdLandingDomains()[i];
+                    if (MinovoBaseActivity.this.adWebView != null && DefineVo.getInstance().getAdOasRandingChkUrls() != null
+                            && DefineVo.getInstance().getAdOasRandingChkUrls().length > 0) {
+                        for (int i = 0; i < DefineVo.getInstance().getAdOasRandingChkUrls().length; i++) {
+                            String domain = DefineVo.getInstance().getAdOasRandingChkUrls()[i];
                             if (domain != null && !domain.isEmpty() && !url.contains(domain)) {
                                 ((MinovoBaseActivity) context).loadUrlIfValid(null, url, null);
                                 try {
@@ -2967,7 +2980,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     @Override
     public void setContentView(int layoutResID) {
-        AppUtils.clearWebCookies();
+        AppUtils.flushWebCookies();
         loginGate.attach(this);
         super.setContentView(layoutResID);
         applyEdgeToEdgeInsets();
@@ -2999,7 +3012,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             String endDate = prefs.getString("healthck_end_date");
 
             RxHelper.enqueueCall(
-                    RetrofitProvider.getInstance(this).createGsonService(LegacyApi.class, true).requestUrl(Constants2.HEALTH_CHECK_URL),
+                    RetrofitProvider.getInstance(this).createGsonService(LegacyApi.class, true).fetchUrl(Constants2.SERVER_INFO_URL),
                     new ApiCallback<String>() {
                         @Override
                         public void onFailure(Throwable t) {
@@ -3044,7 +3057,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
         disposeTimer();
         if (this.disposables != null) {
-            this.disposables.dispose();
+            this.disposables.clear();
         }
         this.disposables = null;
         if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -168,6 +168,23 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
         presenter.loadData( false) ;
     }
 
+    @Override
+    public void onRefresh() {
+        reloadData();
+    }
+
+    /** Brings the header, and the views that move with it, fully back into view. */
+    public void showHeaderLayout(View header, View second, View third) {
+        for (View v : new View[]{header, second, third}) if (v != null) v.setTranslationY(0f);
+    }
+
+    /** Moves the header with the list by dy: out of view by at most its height, back as the list scrolls up. */
+    public void moveHeaderLayout(int dy, View header, View second, View third) {
+        if (header == null) return;
+        float y = Math.max(-header.getHeight(), Math.min(0f, header.getTranslationY() - dy));
+        for (View v : new View[]{header, second, third}) if (v != null) v.setTranslationY(y);
+    }
+
     /**
      * This is the presenter's limit. spanSizeOf treats 1 as the full-width list, and rebuildList
      * and the decoration treat 2 as the gallery.
@@ -405,7 +422,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
 
                 // The related-product request runs only once the tracking parameters are
                 // delivered.
-                Utilk.fetchTrackingParams(this, (t1, pd) -> {
+                Utilk.Companion.getT1Pd(this, (t1, pd) -> {
                     return requestRelatedProducts(listener, t1, pd );
                 });
             }else  if(strType.equals(BOTTOM_TYPE_MODEL_LIST)){

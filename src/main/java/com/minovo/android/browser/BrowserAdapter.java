@@ -73,7 +73,7 @@ public class BrowserAdapter extends CardAdapterBase implements View.OnClickListe
             if((item instanceof LoginListTypes.LoginListItem)) {
                 // A LoginListItem whose total equals the header type gets the full layout. Every
                 // other LoginListItem gets the compact one.
-                if( ((LoginListTypes.LoginListItem)item).total==LoginListTypes.getTypeHeader())
+                if( ((LoginListTypes.LoginListItem)item).getTotal()==LoginListTypes.Companion.getTypeHeader())
                     return VIEW_TYPE_ITEM;
                 return VIEW_TYPE_ITEM_COMPACT;
             }

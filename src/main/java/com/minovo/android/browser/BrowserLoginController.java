@@ -183,15 +183,15 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                 startsWithLoginUrl(url, loginConfig.loginUrl) ||
                 AppUtils.isEmpty(loginConfig.shopStatus) || !loginConfig.shopStatus.equals("visible") ||
                         loginInProgress ||
-                        AppUtils.isEmpty(info.idStr) ||
-                        AppUtils.isEmpty(info.pwdStr)
+                        AppUtils.isEmpty(info.getIdStr()) ||
+                        AppUtils.isEmpty(info.getPwdStr())
         ) {
             return null;
         }
         lastRequestTime = System.currentTimeMillis();
-        this.userId = info.idStr;
-        this.password = info.pwdStr;
-        this.snsType = info.snsType == null ? "" : info.snsType;
+        this.userId = info.getIdStr();
+        this.password = info.getPwdStr();
+        this.snsType = info.getSnsType() == null ? "" : info.getSnsType();
 
         AppLog.log("SHOPDATA >" + this.userId + " : " + this.snsType);
         loginInProgress = true;

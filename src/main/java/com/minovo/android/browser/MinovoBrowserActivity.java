@@ -281,7 +281,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     public final Unit onLoginInfoLoaded(ShoppingMallLoginInfo lo) {
         if (lo != null) {
-            pageHelper.setLoginCredentials(lo.idStr, lo.pwdStr, lo.snsType == null ? "" : lo.snsType);
+            pageHelper.setLoginCredentials(lo.getIdStr(), lo.getPwdStr(), lo.getSnsType() == null ? "" : lo.getSnsType());
         }
         pageHelper.runAutoLogin(z -> onLoginCheckFinished(z));
         return null;

@@ -653,7 +653,7 @@ public class MinovoBrowserSettingNewActivity extends BaseActivity implements Min
 
             // Work is stopped or started depending on whether it is running right now.
             if (Utils.isWorkerOn(MinovoBrowserSettingNewActivity.this))
-                workerHelper.cancelWork(mContext);
+                workerHelper.cancelWork(mContext, null);
             else
                 workerHelper.start(mContext);
 

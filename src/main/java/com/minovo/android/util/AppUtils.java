@@ -713,16 +713,37 @@ public final class AppUtils {
         sendTrackingUrl(Cons.DEPART_URL + "/api/minovoBigLog.jsp?" + query);
     }
 
-    /** Removes every WebView cookie on a worker thread and flushes, ignoring errors. */
-    public static void clearWebCookies() {
-        new Thread(() -> {
-            try {
-                android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
-                cookieManager.removeAllCookies(value -> { });
-                cookieManager.flush();
-            } catch (Exception ignored) {
-            }
-        }).start();
+    /** Writes the WebView cookies to storage (screens call it when set up, web clients when a page finishes). */
+    public static void flushWebCookies() {
+        try {
+            android.webkit.CookieManager.getInstance().flush();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * The service check notice ("yyyy-MM-dd HH:mm", Seoul time): shown only while now lies between start and
+     * end; its one button closes the app. Nothing shows when a value is missing.
+     */
+    public static void showHealthCheckNotice(Activity activity, String msg, String startDate, String endDate) {
+        if (activity == null || isEmpty(msg) || isEmpty(startDate) || isEmpty(endDate)) return;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.KOREA);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Seoul"));
+        Date now = new Date();
+        try {
+            if (now.before(format.parse(startDate)) || now.after(format.parse(endDate))) return;
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(msg + "\n시작시간 : " + startDate + "\n종료시간 : " + endDate)
+                .setCancelable(false)
+                .setPositiveButton("확인", (dialog, which) -> {
+                    dialog.dismiss();
+                    activity.moveTaskToBack(true);
+                    activity.finishAndRemoveTask();
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                }).show();
     }
 
     /** The main screen brought to front (CLEAR_TOP|SINGLE_TOP); callers add the tab to open. */

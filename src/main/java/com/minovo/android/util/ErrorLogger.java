@@ -179,11 +179,11 @@ public class ErrorLogger {
                     // The stored message is encodedMsg, which is URL-encoded and possibly
                     // shortened.
                     LogTestItemData logTestItemData = new LogTestItemData();
-                    logTestItemData.setInsertTime(AppUtils.getCurrentDateTime());
-                    logTestItemData.setErrCode(errorCode);
-                    logTestItemData.setMessage(encodedMsg);
-                    logTestItemData.setShopCode(shopCode);
-                    LogTestItemDatabase logTestItemDatabase = LogTestItemDatabase.Companion.getInstance(context);
+                    logTestItemData.setInsert_time(AppUtils.getCurrentDateTime());
+                    logTestItemData.setErr_cd(errorCode);
+                    logTestItemData.setMsg(encodedMsg);
+                    logTestItemData.setShopcode(shopCode);
+                    LogTestItemDatabase logTestItemDatabase = LogTestItemDatabase.Companion.getDatabase(context);
                     logTestItemDatabase.getTestLogDao().insert(logTestItemData);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -32,7 +32,7 @@ class TabbarManager {
 			oldScrollX: Int,
 			oldScrollY: Int
 		) {
-			thisObject.activity?.moveTopLayout(scrollX)
+			thisObject.activity?.moveTopLayout(scrollX.toFloat())
 		}
 
 	}
@@ -66,7 +66,7 @@ class TabbarManager {
 		override fun onPageSelected(position: Int) {
 			try {
 				// A missing cell falls back to tab 0.
-				val cell: Cell? =
+				val cell: TabMainCell? =
 					MainTabDataUtil.getInstance(activity).getCell(position)
 				val selectedIndex: Int
 				if (cell != null) {
@@ -79,7 +79,7 @@ class TabbarManager {
 				// does not move the pager again.
 				savedPageIndex = selectedIndex
 				viewPager?.setSaveItem(position)
-				activity?.setBannerVisibility((position == MainTabDataUtil.defaultIndex))
+				activity?.setFloatingBannerVisible((position == MainTabDataUtil.defaultIndex))
 				if (cell != null) {
 					val subTabIndex: Int =
 						MainTabDataUtil.getInstance(activity).getSubIndex(position)
@@ -157,9 +157,9 @@ class TabbarManager {
 						// 선택된 탭
 						activity?.let { act ->
 							// 텍스트 색상 변경
-							tvTitle.setTextColor(ContextCompat.getColorStateList(act.mContext, R.color.B0))
+							tvTitle.setTextColor(ContextCompat.getColorStateList(act, R.color.B0))
 							// 하단 바 색상 변경
-							indicator.setBackgroundColor(ContextCompat.getColor(act.mContext, R.color.B0))
+							indicator.setBackgroundColor(ContextCompat.getColor(act, R.color.B0))
 						}
 					} else {
 						// 선택되지 않은 탭
@@ -167,7 +167,7 @@ class TabbarManager {
 						indicator.background = null
 
 						activity?.let { act ->
-							tvTitle.setTextColor(ContextCompat.getColorStateList(act.mContext, R.color.A0))
+							tvTitle.setTextColor(ContextCompat.getColorStateList(act, R.color.A0))
 						}
 					}
 				}
@@ -299,7 +299,7 @@ class TabbarManager {
 			val mainTabList = ArrayList<String>()
 			for (cell in cells) {
 				if (cell != null && cell.isTabLayoutShow()) {
-					mainTabList.add(cell.name)
+					mainTabList.add(cell.tabName)
 				}
 			}
 			val tabsize = cells.size
@@ -318,10 +318,10 @@ class TabbarManager {
 					val textViewSub = tabView.findViewById<TextView>(R.id.Vt)
 					// The split needs both replaceText and a colour: the matched text moves to the
 					// coloured sub label.
-					if (!cell.replaceText.isNullOrBlank() && !cell.getColor().isNullOrBlank()) {
-						if (mainText!!.contains(cell.replaceText)) {
-							mainText = mainText.replace(cell.replaceText, "")
-							textViewSub.text = cell.replaceText
+					if (!cell.text.isNullOrBlank() && !cell.getColor().isNullOrBlank()) {
+						if (mainText!!.contains(cell.text)) {
+							mainText = mainText.replace(cell.text, "")
+							textViewSub.text = cell.text
 							textViewSub.setTextColor(Color.parseColor(cell.getColor()))
 						}
 					}
@@ -377,7 +377,7 @@ class TabbarManager {
 						// First tab: 16 dp left, 12 dp right. Last tab: 55 dp right. Others: 12 dp
 						// right.
 						if (mainTabList.size > 0) {
-							if (mainTabList.get(0) == cell.name) {
+							if (mainTabList.get(0) == cell.tabName) {
 								ll.setPadding(
 									AppUtils.dp(
 										act, 16
@@ -385,7 +385,7 @@ class TabbarManager {
 										act, 12
 									), 0
 								)
-							} else if (mainTabList[mainTabList.size - 1] == cell.name) {
+							} else if (mainTabList[mainTabList.size - 1] == cell.tabName) {
 								ll.setPadding(
 									0, 0, AppUtils.dp(
 										act, 55
@@ -412,12 +412,12 @@ class TabbarManager {
 						// configured size. Example: 80x20 dp gives ratio 4.0 and height 20 dp;
 						// 120x60 dp is capped at 40 dp, with the width following from "W,2.0:1".
 						val h = Math.min(
-							AppUtils.dp(act, cell.titleImgHeight.toInt()),
+							AppUtils.dp(act, cell.imageHeight.toInt()),
 							maxTitleHeight
 						)
-						val w = AppUtils.dp(act, cell.titleImgWidth.toInt()).toFloat()
+						val w = AppUtils.dp(act, cell.imageWidth.toInt()).toFloat()
 						val ratio =
-							w / AppUtils.dp(act, cell.titleImgHeight.toInt())
+							w / AppUtils.dp(act, cell.imageHeight.toInt())
 						val params =
 							ivImage.layoutParams as ConstraintLayout.LayoutParams
 						params.height = h

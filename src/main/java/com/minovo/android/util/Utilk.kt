@@ -43,6 +43,9 @@ import kotlinx.coroutines.withContext
 import android.webkit.CookieManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.coroutineScope
 import org.jsoup.Jsoup
 import app.network.api.ApiService
 import com.minovo.android.vo.ResponseTitleTag
@@ -632,7 +635,7 @@ class Utilk {
             // The lookup runs on the IO dispatcher and the callback always runs on Main, with an
             // empty t1 when no user data comes back.
             CoroutineScope(Dispatchers.IO).launch {
-                val userData = activity.loginGate.userDataSource.getUserData(true)
+                val userData = activity.loginGate.tokenRepository.getUserData(true)
                 withContext(Dispatchers.Main) {
                     callBack(userData?.t1 ?: "")
                 }
@@ -641,7 +644,7 @@ class Utilk {
 
         public fun getT1Pd(activity: MinovoBaseActivity, callBack: (t1: String, pd: String) -> Unit) {
             CoroutineScope(Dispatchers.IO).launch {
-                val userData = activity.loginGate.userDataSource.getUserData(true)
+                val userData = activity.loginGate.tokenRepository.getUserData(true)
                 // pd is built on the IO thread before switching, so the callback only receives
                 // finished values.
                 val pd = buildPd(userData, context = activity.applicationContext)
@@ -657,7 +660,7 @@ class Utilk {
             callBack: (t1: String, pd: String) -> Unit
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                val userData = activity.loginGate.userDataSource.getUserData(true)
+                val userData = activity.loginGate.tokenRepository.getUserData(true)
                 // Same as the two-argument variant, except that addParams is handed to
                 // buildPdParams with the two middle arguments left null.
                 val pd = buildPdParams(
@@ -755,6 +758,61 @@ class Utilk {
                 e.printStackTrace()
                 return@withContext null
             }
+        }
+
+        /** The url without the query parameter key (every occurrence); the url unchanged when it has none. */
+        @JvmStatic
+        fun removeQueryParameter(url: String, key: String): String {
+            val uri = Uri.parse(url)
+            if (uri.getQueryParameter(key) == null) return url
+            val builder = uri.buildUpon().clearQuery()
+            for (name in uri.queryParameterNames) {
+                if (name != key) uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+            }
+            return builder.build().toString()
+        }
+
+        @JvmStatic
+        fun observeLifecycle(lifecycle: Lifecycle, observer: LifecycleObserver) = lifecycle.addObserver(observer)
+
+        /** Stores a viewed product in the recent list, in the screen's lifecycle scope. */
+        @JvmStatic
+        fun addRecentProduct(lifecycle: Lifecycle, data: RecentProduct, activity: MinovoBaseActivity) {
+            lifecycle.coroutineScope.launch(Dispatchers.IO) {
+                MinovoDataBase.getDatabase(activity).downloadDao.addRecentProduct(data)
+                onRecentProductInserted(data, activity, null)
+            }
+        }
+
+        /** The member verification page (MY_AUTH_URL with the user's pd), on the main thread. */
+        @JvmStatic
+        fun requestVerifyUrl(activity: MinovoBaseActivity, callBack: (url: String) -> Unit) =
+            getT1Pd(activity) { _, pd -> CertifyMemberUrlCallbackTask(callBack, pd)() }
+
+        /** A not yet started job that runs the device security checks and hands each result to the consumer. */
+        fun runSecurityCheck(
+            scope: CoroutineScope, activity: MinovoBaseActivity, consumer: java.util.function.Consumer<SecurityUtils.SecurityResult>
+        ): kotlinx.coroutines.Job = scope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY) {
+            SecurityUtils.startSecurityChecks(this, activity.applicationContext)
+            SecurityUtils.securityResultDataFlow.collect { consumer.accept(it) }
+        }
+
+        fun cancelJob(job: kotlinx.coroutines.Job?) {
+            job?.cancel()
+        }
+
+        /** Deletes the stored login and its session cookies. */
+        fun clearUserData(activity: MinovoBaseActivity) {
+            CoroutineScope(Dispatchers.IO).launch { activity.loginGate.tokenRepository.clearUserData() }
+        }
+
+        /** Whether the alarm guide closed at closeDateMillis may show again: it was closed before today (or never). */
+        fun isCloseDateExpired(closeDateMillis: Long): Boolean {
+            val today = java.util.Calendar.getInstance().apply {
+                set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+                set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+            }
+            return closeDateMillis < today.timeInMillis
         }
 
         fun insertRecentProductWithCoroutine(context: Context, data: RecentProduct) {

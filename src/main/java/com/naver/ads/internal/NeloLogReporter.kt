@@ -42,7 +42,7 @@ object NeloLogReporter {
 
     private val initialized = AtomicBoolean(false)
 
-    val eventHub = EventHubImpl()
+    internal val eventHub = EventHubImpl()
 
     /**
      * Copy-on-write lets finders and closeObservers iterate safely while initialize is still

@@ -18,7 +18,7 @@ abstract class BaseViewDecorator(
     /**
      * Calls the host view's superclass draw, so a decorator can wrap it.
      */
-    interface SuperDrawDispatcher {
+    fun interface SuperDrawDispatcher {
 
         fun draw(canvas: Canvas)
     }
@@ -26,12 +26,12 @@ abstract class BaseViewDecorator(
     /**
      * Same for dispatchDraw, which draws the children.
      */
-    interface SuperDispatchDrawDispatcher {
+    fun interface SuperDispatchDrawDispatcher {
 
         fun dispatchDraw(canvas: Canvas)
     }
 
-    interface MeasureCallback {
+    fun interface MeasureCallback {
 
         fun onMeasure(width: Int, height: Int)
     }

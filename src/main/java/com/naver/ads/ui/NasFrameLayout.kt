@@ -21,9 +21,9 @@ open class NasFrameLayout @JvmOverloads constructor(
     private val nasViewDecorator: AspectRatioRoundedDecorator by lazy {
         AspectRatioRoundedDecorator(
             view = this,
-            onMeasure = { x, y -> super.onMeasure(x, y) },
-            onDraw = { super.draw(it) },
-            onDispatchDraw = { super.dispatchDraw(it) }
+            superOnMeasureDispatcher = { x, y -> super.onMeasure(x, y) },
+            superDrawDispatcher = { super.draw(it) },
+            superDispatchDrawDispatcher = { super.dispatchDraw(it) }
         )
     }
 
@@ -31,7 +31,7 @@ open class NasFrameLayout @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, NasStyleables.NasAttrs.frameAttrs).apply {
             // An unknown or absent key falls back to FIT.
             nasViewDecorator.setResizeMode(
-                ResizeMode.fromKey(
+                ResizeMode.findByKey(
                     getInt(
                         NasStyleables.NasAttrs.frameResizeMode,
                         ResizeMode.FIT.key
@@ -111,14 +111,14 @@ open class NasFrameLayout @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        nasViewDecorator.draw(canvas)
+        nasViewDecorator.draw2(canvas)
     }
 
     /**
      * The superclass measure runs only inside the decorator, through its onMeasure callback.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        nasViewDecorator.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        nasViewDecorator.onMeasure2(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**
@@ -137,7 +137,7 @@ open class NasFrameLayout @JvmOverloads constructor(
      * The listener is stored on the controller; null clears it.
      */
     final override fun setAspectRatioListener(listener: AspectRatioController.AspectRatioListener?) {
-        nasViewDecorator.aspectRatioController.aspectRatioListener = listener
+        nasViewDecorator.setAspectRatioListener(listener)
     }
 
     final override fun setBorderColor(color: Int) {

@@ -21,9 +21,9 @@ open class NasImageView @JvmOverloads constructor(
     private val nasViewDecorator by lazy {
         AspectRatioRoundedDecorator(
             view = this,
-            onMeasure = { x, y -> super.onMeasure(x, y) },
-            onDraw = { super.draw(it) },
-            onDispatchDraw = { super.dispatchDraw(it) }
+            superOnMeasureDispatcher = { x, y -> super.onMeasure(x, y) },
+            superDrawDispatcher = { super.draw(it) },
+            superDispatchDrawDispatcher = { super.dispatchDraw(it) }
         )
     }
 
@@ -31,7 +31,7 @@ open class NasImageView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, NasStyleables.NasAttrs.imageAttrs).apply {
             // A missing or unrecognised key falls back to FIT.
             nasViewDecorator.setResizeMode(
-                ResizeMode.fromKey(
+                ResizeMode.findByKey(
                     getInt(NasStyleables.NasAttrs.imageResizeMode, ResizeMode.FIT.key)
                 ) ?: ResizeMode.FIT
             )
@@ -108,14 +108,14 @@ open class NasImageView @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        nasViewDecorator.draw(canvas)
+        nasViewDecorator.draw2(canvas)
     }
 
     /**
      * The ImageView measure happens only when the decorator calls back into it.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        nasViewDecorator.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        nasViewDecorator.onMeasure2(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**
@@ -134,7 +134,7 @@ open class NasImageView @JvmOverloads constructor(
      * Null removes the listener from the controller.
      */
     final override fun setAspectRatioListener(listener: AspectRatioController.AspectRatioListener?) {
-        nasViewDecorator.aspectRatioController.aspectRatioListener = listener
+        nasViewDecorator.setAspectRatioListener(listener)
     }
 
     final override fun setBorderColor(color: Int) {

@@ -22,9 +22,9 @@ open class NasTextView @JvmOverloads constructor(
     private val nasViewDecorator by lazy {
         AspectRatioRoundedDecorator(
             view = this,
-            onMeasure = { x, y -> super.onMeasure(x, y) },
-            onDraw = { super.draw(it) },
-            onDispatchDraw = { super.dispatchDraw(it) }
+            superOnMeasureDispatcher = { x, y -> super.onMeasure(x, y) },
+            superDrawDispatcher = { super.draw(it) },
+            superDispatchDrawDispatcher = { super.dispatchDraw(it) }
         )
     }
 
@@ -32,7 +32,7 @@ open class NasTextView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, NasStyleables.NasAttrs.textAttrs).apply {
             // Falls back to FIT when the key is absent or not known.
             nasViewDecorator.setResizeMode(
-                ResizeMode.fromKey(
+                ResizeMode.findByKey(
                     getInt(
                         NasStyleables.NasAttrs.textResizeMode,
                         ResizeMode.FIT.key
@@ -123,14 +123,14 @@ open class NasTextView @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        nasViewDecorator.draw(canvas)
+        nasViewDecorator.draw2(canvas)
     }
 
     /**
      * The base measure runs only when the decorator calls its onMeasure callback.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        nasViewDecorator.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        nasViewDecorator.onMeasure2(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**
@@ -146,7 +146,7 @@ open class NasTextView @JvmOverloads constructor(
     }
 
     final override fun setAspectRatioListener(listener: AspectRatioController.AspectRatioListener?) {
-        nasViewDecorator.aspectRatioController.aspectRatioListener = listener
+        nasViewDecorator.setAspectRatioListener(listener)
     }
 
     final override fun setBorderColor(color: Int) {

@@ -10,7 +10,7 @@ class RoundCornerViewDecorator(
     view: View,
     private val superDrawDispatcher: BaseViewDecorator.SuperDrawDispatcher,
     private val superDispatchDrawDispatcher: BaseViewDecorator.SuperDispatchDrawDispatcher,
-) : BaseViewDecorator(view), CreativeExtension {
+) : BaseViewDecorator(view), BorderCornerStyle {
 
     private var drawDispatcher: ClipPathDecorator? = null
     private var borderDrawer: BorderDecorator? = null
@@ -130,8 +130,8 @@ class RoundCornerViewDecorator(
         // An existing clip decorator is kept and reused.
         drawDispatcher = drawDispatcher ?: ClipPathDecorator(
             view = view,
-            superDrawDispatcher = superDrawDispatcher,
-            superDispatchDrawDispatcher = superDispatchDrawDispatcher,
+            drawDispatcher = superDrawDispatcher,
+            dispatchDrawDispatcher = superDispatchDrawDispatcher,
         )
         return true
     }

@@ -19,7 +19,7 @@ abstract class AbstractMediaPlayer {
     /**
      * 재생할 Uri를 반환합니다.
      */
-    abstract var uri: String
+    abstract val uri: String
 
     /**
      * 재생 상태를 나타냅니다.

@@ -40,7 +40,7 @@ class EventTrackerContainer : MutableMap<PlaybackState, MutableList<AbstractMedi
                     }
 
                     is NonProgressEventTracker -> eventTracker.copy(
-                        isReady = false,
+                        fired = false,
                         postfixPath = postfix,
                     )
 

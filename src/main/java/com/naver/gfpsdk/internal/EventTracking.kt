@@ -198,7 +198,7 @@ data class EventTracking(
             // Each tracker is tagged with the event's trackable value here, at parse time. toJson
             // writes only the url, so that value is re-derived from the event key on the next
             // parse.
-            return optJSONArray(event.key).toList {
+            return toList(optJSONArray(event.key)) {
                 // org.json's optString does not throw, so an entry lacking "url" is kept rather
                 // than skipped.
                 NonProgressEventTracker(it.optString(KEY_URL), event.trackable)

@@ -7,10 +7,27 @@ import androidx.annotation.Keep
 @Keep
 data class NonProgressEventTracker @JvmOverloads constructor(
     override val uri: String,
-    override val oneTime: Boolean,
-    override var fired: Boolean = false,
-    override var postfixPath: String = ""
-) : EventTracker(0), Parcelable {
+    private val oneTime: Boolean,
+    var fired: Boolean = false,
+    private var postfixPath: String = ""
+) : AbstractMediaPlayer(), Parcelable {
+
+    /**
+     * As in ProgressEventTracker: isLooping exposes oneTime, isReady and setPlaying stand for
+     * fired, and title for postfixPath.
+     */
+    override val isLooping: Boolean
+        get() = oneTime
+
+    override val isReady: Boolean
+        get() = fired
+
+    override val title: String
+        get() = postfixPath
+
+    override fun setPlaying(playing: Boolean) {
+        fired = playing
+    }
 
     override fun describeContents(): Int {
         return 0

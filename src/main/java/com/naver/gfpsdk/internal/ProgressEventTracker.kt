@@ -33,6 +33,10 @@ data class ProgressEventTracker @JvmOverloads constructor(
             postfixPath = value
         }
 
+    override fun setPlaying(playing: Boolean) {
+        fired = playing
+    }
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

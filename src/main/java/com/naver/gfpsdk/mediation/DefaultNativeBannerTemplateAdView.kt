@@ -132,11 +132,11 @@ class DefaultNativeBannerTemplateAdView @JvmOverloads constructor(
 
         nativeAssetProvider.icon?.also { icon ->
             this.icon.visibility = View.VISIBLE
-            this.icon.borderColor = if (isDarkMode) {
+            this.icon.setBorderColor(if (isDarkMode) {
                 getColor(context, R.color.ad_icon_border_dark)
             } else {
                 getColor(context, R.color.ad_icon_border_light)
-            }
+            })
             // Only the drawable is taken from the icon asset.
             this.icon.setImageDrawable(icon.drawable)
             nativeAdView.iconView = this.icon

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.mediation
 
 import ad.view.InitCallback
-import ad.view.Initializer
+import ad.view.AbstractProviderInitializer
 import app.ads.consent.ConsentFlags
 import android.content.Context
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
@@ -14,7 +14,7 @@ import com.naver.ads.NasLogger
  * One shared object initializes the SDK and also receives its init callback, so every adapter and
  * the provider configuration go through the same init state.
  */
-internal object DtInitializer : Initializer<DtInitializer.Request>(0), OnFyberMarketplaceInitializedListener {
+internal object DtInitializer : AbstractProviderInitializer<DtInitializer.Request>(), OnFyberMarketplaceInitializedListener {
 
     private val logTag = DtInitializer::class.java.simpleName
 
@@ -34,7 +34,7 @@ internal object DtInitializer : Initializer<DtInitializer.Request>(0), OnFyberMa
      * Mediation name and version are set before InneractiveAdManager.initialize, so they are in
      * place when the SDK starts.
      */
-    override fun initialize(request: Request) {
+    override fun onInitialize(request: Request) {
         InneractiveAdManager.setMediationName("glad")
         InneractiveAdManager.setMediationVersion("8.11.0")
 
@@ -52,7 +52,7 @@ internal object DtInitializer : Initializer<DtInitializer.Request>(0), OnFyberMa
         if (initStatus == FyberInitStatus.SUCCESSFULLY) {
             onSuccess()
         } else {
-            onFailure(IllegalStateException("$tag Status: $initStatus"))
+            onInitActualFail(IllegalStateException("$logTag Status: $initStatus"))
         }
     }
 }

@@ -16,7 +16,7 @@ internal class DtProviderConfiguration : ProviderConfiguration() {
      * Read from the shared DtInitializer, so every user of this provider sees the same status.
      */
     override val currentInitializationStatus
-        get() = DtInitializer.currentInitializationStatus.providerStatus
+        get() = DtInitializer.getState().status
 
     override fun initialize(
         context: Context,
@@ -75,5 +75,5 @@ internal class DtProviderConfiguration : ProviderConfiguration() {
      * or its message is null.
      */
     override val lastErrorMessage: String?
-        get() = DtInitializer.lastError?.run { message } ?: super.lastErrorMessage
+        get() = DtInitializer.getError()?.run { message } ?: super.lastErrorMessage
 }

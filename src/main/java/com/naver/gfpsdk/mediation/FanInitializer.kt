@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.mediation
 
 import ad.view.InitCallback
-import ad.view.Initializer
+import ad.view.AbstractProviderInitializer
 import android.content.Context
 import annotations.PublicApi
 import com.facebook.ads.AdSettings
@@ -11,15 +11,15 @@ import com.facebook.ads.AudienceNetworkAds
  * This object also receives the init result, because prepare registers it as the init listener.
  */
 internal object FanInitializer :
-    Initializer<FanInitializer.Request>(0),
+    AbstractProviderInitializer<FanInitializer.Request>(),
     AudienceNetworkAds.InitListener {
 
     @PublicApi
     internal fun initialize(context: Context, listener: InitCallback) {
-        start(Request(context), listener)
+        initialize(Request(context), listener)
     }
 
-    override fun prepare(request: Request) {
+    override fun onInitialize(request: Request) {
         AudienceNetworkAds.buildInitSettings(request.context)
             .withInitListener(this)
             .initialize()
@@ -28,12 +28,12 @@ internal object FanInitializer :
         )
     }
 
-    override fun start(request: Request, listener: InitCallback) {
+    override fun initialize(request: Request, listener: InitCallback) {
         // Facebook Test Device 세팅
         AdSettings.setTestMode(FanUtils.isTestMode())
         // Test mode is applied before initialization starts and again in onInitialized. Each time
         // it reads FanUtils.isTestMode() anew.
-        super.start(request, listener)
+        super.initialize(request, listener)
     }
 
     override fun onInitialized(initResult: AudienceNetworkAds.InitResult?) {
@@ -43,10 +43,10 @@ internal object FanInitializer :
         // "null".
         when (initResult?.isSuccess) {
             true -> {
-                succeed()
+                onSuccess()
             }
             else -> {
-                fail(IllegalStateException("$label ${initResult?.message}"))
+                onInitActualFail(IllegalStateException("$failMessage ${initResult?.message}"))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import markers.ThreadSafeMarker
+import androidx.annotation.AnyThread as ThreadSafeMarker
 import com.facebook.ads.BidderTokenProvider
 import tasks.Tasks
 
@@ -34,10 +34,10 @@ internal class FanProviderConfiguration : RtbProviderConfiguration() {
      * value.
      */
     override val lastErrorMessage: String?
-        get() = FanInitializer.getLastError()?.message ?: super.lastErrorMessage
+        get() = FanInitializer.getError()?.message ?: super.lastErrorMessage
 
     override val currentInitializationStatus: InitializationStatus
-        get() = FanInitializer.getInitializationState().status
+        get() = FanInitializer.getState().status
 
     override fun initialize(context: Context, listener: InitializationListener?) {
         FanInitializer.initialize(context, ProviderInitListener(listener, providerType))

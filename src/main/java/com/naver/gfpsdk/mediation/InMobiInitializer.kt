@@ -1,14 +1,14 @@
 package com.naver.gfpsdk.mediation
 
 import android.content.Context
-import ad.view.Initializer
+import ad.view.AbstractProviderInitializer
 import ad.view.InitCallback
 import com.inmobi.sdk.InMobiSdk
 import com.inmobi.sdk.SdkInitializationListener
 import com.naver.ads.NasLogger
 
 internal object InMobiInitializer :
-    Initializer<InMobiInitializer.Request>(0),
+    AbstractProviderInitializer<InMobiInitializer.Request>(),
     SdkInitializationListener {
 
     private val LOG_TAG = "InMobiInitializer"
@@ -18,10 +18,10 @@ internal object InMobiInitializer :
         // The account id is written to the debug log on every attempt.
         NasLogger.logDebug(LOG_TAG, "Try to initialize accountId: $accountId")
         val request = Request(context, accountId)
-        startInitialization(request, listener)
+        initialize(request, listener)
     }
 
-    override fun initializeSdk(request: Request) {
+    override fun onInitialize(request: Request) {
         // This object is the init listener, so the result returns through
         // onInitializationComplete.
         InMobiSdk.init(request.context, request.accountId, null, this)
@@ -30,9 +30,9 @@ internal object InMobiInitializer :
     override fun onInitializationComplete(error: Error?) {
         // A non-null error means failure; null means success.
         if (error != null) {
-            notifyError(error)
+            onInitActualFail(error)
         } else {
-            notifySuccess()
+            onSuccess()
         }
     }
 

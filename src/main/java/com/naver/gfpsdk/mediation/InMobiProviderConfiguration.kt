@@ -21,10 +21,10 @@ internal class InMobiProviderConfiguration : ProviderConfiguration() {
      * recorded, the base class message is used.
      */
     override val currentInitializationStatus: InitializationStatus
-        get() = InMobiInitializer.status().value
+        get() = InMobiInitializer.getState().status
 
     override val lastErrorMessage: String?
-        get() = InMobiInitializer.lastError()?.message ?: super.lastErrorMessage
+        get() = InMobiInitializer.getError()?.message ?: super.lastErrorMessage
 
     override fun initialize(context: Context, listener: InitializationListener?) {
         // initPlaceId goes where the native adapter passes the account ID. If it is null,

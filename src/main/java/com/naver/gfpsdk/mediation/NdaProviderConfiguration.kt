@@ -7,45 +7,45 @@ import android.content.Context
  */
 internal class NdaProviderConfiguration : ProviderConfiguration() {
 
-    override fun getProviderType(): ProviderType {
+    override val providerType: ProviderType get() {
         return ProviderType.NDA
     }
 
-    override fun getBannerAdAdapter(): Class<out GfpBannerAdAdapter> {
+    override val bannerAdAdapter: Class<out GfpBannerAdAdapter> get() {
         return NdaBannerAdapter::class.java
     }
 
-    override fun getNativeAdAdapter(): Class<out GfpNativeAdAdapter> {
+    override val nativeAdAdapter: Class<out GfpNativeAdAdapter> get() {
         return NdaNativeNormalAdapter::class.java
     }
 
-    override fun getNativeSimpleAdAdapter(): Class<out GfpNativeSimpleAdAdapter> {
+    override val nativeSimpleAdAdapter: Class<out GfpNativeSimpleAdAdapter> get() {
         return NdaNativeSimpleAdapter::class.java
     }
 
-    override fun getRewardedAdAdapter(): Class<out GfpRewardedAdAdapter> {
+    override val rewardedAdAdapter: Class<out GfpRewardedAdAdapter> get() {
         return NdaRewardedAdapter::class.java
     }
 
-    override fun getInterstitialAdAdapter(): Class<out GfpInterstitialAdAdapter> {
+    override val interstitialAdAdapter: Class<out GfpInterstitialAdAdapter> get() {
         return NdaInterstitialAdapter::class.java
     }
 
     /**
      * Null means this provider offers no video adapter.
      */
-    override fun getVideoAdAdapter(): Class<out GfpVideoAdAdapter>? {
+    override val videoAdAdapter: Class<out GfpVideoAdAdapter>? get() {
         return null
     }
 
     /**
      * Null means this provider offers no combined adapter.
      */
-    override fun getCombinedAdAdapter(): Class<out GfpCombinedAdAdapter>? {
+    override val combinedAdAdapter: Class<out GfpCombinedAdAdapter>? get() {
         return null
     }
 
-    override fun getSdkVersion(): String? {
+    override val sdkVersion: String? get() {
         return null
     }
 

@@ -3,7 +3,6 @@ package com.naver.gfpsdk.mediation
 import annotations.PublicApi
 import app.ads.GfpSdk
 import app.ads.ThemeMode
-import sdk.ThemeType
 
 class NdaProviderOptions(
     @Deprecated("Use GfpSdk.sdkProperties.theme instead", ReplaceWith("GfpSdk.sdkProperties.theme"))
@@ -12,7 +11,7 @@ class NdaProviderOptions(
 ) : GfpProviderOptions {
 
     class Builder {
-        private var theme: ThemeMode = ThemeType.LIGHT
+        private var theme: ThemeMode = ThemeMode.LIGHT
         /**
          * -1 is kept when the setter is never called; build() passes the value through without a
          * range check.

@@ -1,5 +1,6 @@
 package com.naver.gfpsdk.mediation
 
+import ad.view.LoginHelper
 import android.content.Context
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.InitializationResponse
@@ -67,3 +68,11 @@ internal abstract class ProviderConfiguration {
         fun onInitializationFailed(message: String)
     }
 }
+
+/** The status a configuration reports for an initializer's state; a failed init is not initialized yet. */
+internal val LoginHelper.status: ProviderConfiguration.InitializationStatus
+    get() = when (this) {
+        LoginHelper.INITIALIZING -> ProviderConfiguration.InitializationStatus.INITIALIZING
+        LoginHelper.SUCCESS -> ProviderConfiguration.InitializationStatus.INITIALIZED
+        else -> ProviderConfiguration.InitializationStatus.NOT_INITIALIZE_YET
+    }

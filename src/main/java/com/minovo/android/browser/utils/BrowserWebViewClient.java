@@ -146,7 +146,7 @@ public class BrowserWebViewClient extends WebViewClient {
     public void onPageFinished(final WebView view, String url) {
         AppUtils.log("MinovoBrowserWebViewClientClass onPageFinished  ");
 
-        AppUtils.clearWebCookies();
+        AppUtils.flushWebCookies();
 
         super.onPageFinished(view, url);
         AppLog.log("MinovoBrowserWebViewClientClass super onPageFinished ", url);

@@ -51,7 +51,7 @@ public class ManagedWebViewClient extends WebViewClient {
         AppLog.log("[onPageFinished]", url);
 
         super.onPageFinished(view, url);
-        AppUtils.clearWebCookies();
+        AppUtils.flushWebCookies();
 
         MinovoBaseActivity activity = activityRef.get();
         WebViewManager.WebViewCallback callback = callbackRef.get();

@@ -205,7 +205,7 @@ internal object VastCommon {
         return try {
             // Add default macros
             val allMacros = macros.toMutableMap()
-            val adInfo = NeloReporter.getReportConfig()
+            val adInfo = NeloReporter.reportConfig
 
             // Device identifiers
             allMacros["IFA"] = adInfo.advertisingId

@@ -120,7 +120,7 @@ internal class VastParserImpl(
         this.resolver = null
         val vast = when (source) {
             is VastRequestSource.UriSource -> {
-                loadAndParse(uri = source.uri, timeout = options.loadTimeoutMillis)
+                loadAndParse(uri = source.uri, timeout = options.vastLoadTimeout)
             }
             is VastRequestSource.XmlSource -> {
                 parseXml(xml = source.xml)
@@ -266,7 +266,7 @@ internal class VastParserImpl(
     ) {
         private val maxRedirects = options.maxRedirects
         private var allowMultipleAds = options.allowMultipleAds
-        private val timeout = options.loadTimeoutMillis
+        private val timeout = options.vastLoadTimeout
         private val version = rootVast.version
         private val errors = rootVast.errors
         val collectedErrors = mutableListOf<String>()
@@ -508,7 +508,7 @@ internal class VastParserImpl(
                     clickTrackingUrlTemplates = adChoicesIcon.clickTrackingUrlTemplates,
                 )
             } else {
-                options.adChoicesClickThroughUrl?.let { ResolvedAdChoices(clickThroughUrlTemplate = it) }
+                options.alternativePrivacyUrl?.let { ResolvedAdChoices(clickThroughUrlTemplate = it) }
             }
         }
     }

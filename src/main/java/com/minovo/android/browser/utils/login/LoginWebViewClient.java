@@ -50,7 +50,7 @@ public class LoginWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         AppUtils.log("MinovoBrowserLoginWebViewClient onPageFinished start "  );
-        AppUtils.clearWebCookies();
+        AppUtils.flushWebCookies();
         super.onPageFinished(view, url);
 
         MinovoBrowserLoginWebViewManager.LoginListener listener = listenerRef.get();

@@ -10,7 +10,7 @@ import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.extend.activity.BaseListActivity;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ErrorLogSend;
-import com.minovo.android.util.HangulSearch;
+import com.minovo.android.util.SearchTextUtil;
 import com.minovo.android.util.OrderingByKoreanEnglishNumbuerSpecial;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.OnListDrawMenuAndCommonListener;
@@ -124,7 +124,7 @@ public class ListDrawFBMenuPresenter {
     }
 
     public ArrayList<Object> textChange(String text) {
-        String inputText = HangulSearch.getInstance().getStringHangleDisassemble(text);
+        String inputText = SearchTextUtil.getInstance().getStringHangleDisassemble(text);
 
         ArrayList<Object> arrNewList = new ArrayList<>();
 

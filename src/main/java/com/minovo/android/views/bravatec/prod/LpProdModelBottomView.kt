@@ -820,8 +820,8 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
                     } else {
                         for (obj in originalShopList) {
                             if (obj is ListSpecVo.ShopValue) {
-                                if (SearchTextUtil.getInstance().normalize(obj.shop_name).contains(
-                                                SearchTextUtil.getInstance().normalize(searchText)
+                                if (SearchTextUtil.getInstance().convert(obj.shop_name).contains(
+                                                SearchTextUtil.getInstance().convert(searchText)
                                         )
                                 ) {
                                     searchShopList.add(obj)
@@ -864,8 +864,8 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
                         iv_shoplist_delete.visibility = VISIBLE
                         for (obj in originalShopList) {
                             if (obj is ListSpecVo.ShopValue) {
-                                if (SearchTextUtil.getInstance().normalize(obj.shop_name).contains(
-                                                SearchTextUtil.getInstance().normalize(searchText)
+                                if (SearchTextUtil.getInstance().convert(obj.shop_name).contains(
+                                                SearchTextUtil.getInstance().convert(searchText)
                                         )
                                 ) {
                                     searchShopList.add(obj)

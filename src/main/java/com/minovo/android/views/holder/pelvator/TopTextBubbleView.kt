@@ -19,7 +19,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.vo.TagTipsVo
 
-import com.minovo.android.util.CommonInfo
+import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Tracker
 import com.minovo.android.util.presenter.ListPresenter
 import com.minovo.android.data.login.FeatureGate
@@ -78,7 +78,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
 
                     // Records today's date as yyyyMMdd in the Korean locale. Close and click
                     // record the same value.
-                    Tracker.get(context).send("BUBBLETIP_VIEW",CommonInfo.simpleDateFormat(dataformat, Locale.KOREA).format(Date()))
+                    Tracker.get(context).send("BUBBLETIP_VIEW",AppUtils.getDateFormat(dataformat, Locale.KOREA).format(Date()))
                 }
         )
 
@@ -114,7 +114,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
             val length = paint.measureText(tagTipsVo.tabTg)
             // Bubble width is the measured text plus 12dp and 29dp of padding. For example, 100px
             // of text with those paddings at 24px and 58px gives 182px.
-            val width = length + CommonInfo.dpToPx(context as BaseActivity, 12) + CommonInfo.dpToPx(context as BaseActivity, 29)
+            val width = length + AppUtils.dpToPx(context as BaseActivity, 12) + AppUtils.dpToPx(context as BaseActivity, 29)
             binder.llBubble.layoutParams.width = width.toInt()
 
             if(tagTipsVo.bkgCol.isNotEmpty()) {
@@ -171,7 +171,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
             if (view.getId() == R.id.iv_lp_top_bubble_close) {
                 visibility = View.GONE
 
-                Tracker.get(context).send("BUBBLETIP_VIEW", CommonInfo.simpleDateFormat(dataformat, Locale.KOREA).format(Date()))
+                Tracker.get(context).send("BUBBLETIP_VIEW", AppUtils.getDateFormat(dataformat, Locale.KOREA).format(Date()))
                 ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon",fa_text_prefix.toString()+"_close")
 
             }
@@ -179,7 +179,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
             if (view.getId() == R.id.cl_lp_top_bubble) {
                 visibility = View.GONE
 
-                Tracker.get(context).send("BUBBLETIP_VIEW", CommonInfo.simpleDateFormat(dataformat, Locale.KOREA).format(Date()))
+                Tracker.get(context).send("BUBBLETIP_VIEW", AppUtils.getDateFormat(dataformat, Locale.KOREA).format(Date()))
                 (context as BaseActivity).startUrl(null,view.tag as String,null)
 
                 ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA(pagetyle.toLowerCase(Locale.getDefault()) + "_event_balloon", fa_text_prefix.toString()+"_click")

@@ -116,7 +116,7 @@ internal abstract class AbstractNativeAdMediation<TRenderingOptions : ClickableA
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     open fun createClickAction(): AdRenderer.LinkClickHandler {
         return object  : AdRenderer.LinkClickHandler{
-            override fun onClickLink(
+            override fun onLinkHandled(
                 context: Context,
                 link: NativeData.Link,
                 arg: Map<String, Any>

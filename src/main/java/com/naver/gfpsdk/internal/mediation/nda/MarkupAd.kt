@@ -5,7 +5,7 @@ import ads.util.checkNotBlank
 import ads.util.checkNotNull
 import android.view.View
 import com.naver.gfpsdk.internal.AdInfo2
-import com.naver.gfpsdk.internal.webview.AdWebViewLayoutParams
+import webview.AdWebViewLayoutParams
 import java.util.regex.Pattern
 
 class MarkupAd(

@@ -3,7 +3,7 @@ package com.minovo.android.act.main.mainFragment.mypage
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.entity.RecentProduct
-import usecase.RecentProductUseCase
+import recent.RecentProductUseCase
 import com.minovo.android.viewModel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

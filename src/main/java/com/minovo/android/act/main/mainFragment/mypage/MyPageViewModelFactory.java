@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import recentproduct.RecentProductUseCase;
+import recent.RecentProductUseCase;
 
 /**
  * Builds MyPageViewModel from its only dependency, the recent-product use case.

@@ -12,7 +12,7 @@ import ads.video.player.ResolvedCompanionAdViewGroup
 import ads.video.player.VideoAdResult
 import ads.video.player.VideoAdsContainerView
 import ads.webview.AdWebViewError
-import ads.webview.AdWebViewLayoutParams
+import webview.AdWebViewLayoutParams
 import ads.webview.AdWebViewListener
 import ads.webview.CompanionResources
 import android.annotation.SuppressLint

@@ -1,0 +1,12 @@
+package ad.view
+
+/**
+ * Init state of a provider initializer (AbstractProviderInitializer).
+ */
+enum class LoginHelper {
+    NOT_INITIALIZED,
+    INITIALIZING,
+    SUCCESS,
+    FAIL,
+    FAIL_NO_RETRY,
+}

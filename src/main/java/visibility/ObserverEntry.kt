@@ -1,0 +1,6 @@
+package visibility
+
+/**
+ * What a visibility observer reports about the view or views it watches.
+ */
+interface ObserverEntry
