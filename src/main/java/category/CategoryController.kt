@@ -14,7 +14,7 @@ import com.minovo.android.vo.pelvator.ListCateMapVo
 import com.google.gson.GsonBuilder
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ class CategoryController {
      */
     fun getRootCategoryByCode(cateCode: String): Map<Int, CategoryItem> {
         val result = HashMap<Int, CategoryItem>()
-        val root = categoryData.level0List.firstOrNull { it.cateCode == cateCode }
+        val root = categoryData.level0List.firstOrNull { it.code == cateCode }
         if (root != null) result[0] = root
         return result
     }
@@ -87,7 +87,7 @@ class CategoryController {
         all.addAll(categoryData.level4List)    // level 4
         // Levels are searched 0 to 4 in order, so a code that appears at several levels resolves
         // to the shallowest match.
-        return all.firstOrNull { it.cateCode == cateCode }
+        return all.firstOrNull { it.code == cateCode }
     }
 
     /**
@@ -176,11 +176,11 @@ class CategoryController {
 
         // This is the same path walk as buildCategoryPath, but the start is matched by cateCode
         // instead of id. A code present at several levels resolves to the deepest.
-        categoryData.level0List.firstOrNull { it.cateCode == cateCode }?.let { tempCate = it; maxLevel = 0 }
-        categoryData.level1List.firstOrNull { it.cateCode == cateCode }?.let { tempCate = it; maxLevel = 1 }
-        categoryData.level2List.firstOrNull { it.cateCode == cateCode }?.let { tempCate = it; maxLevel = 2 }
-        categoryData.level3List.firstOrNull { it.cateCode == cateCode }?.let { tempCate = it; maxLevel = 3 }
-        categoryData.level4List.firstOrNull { it.cateCode == cateCode }?.let { tempCate = it; maxLevel = 4 }
+        categoryData.level0List.firstOrNull { it.code == cateCode }?.let { tempCate = it; maxLevel = 0 }
+        categoryData.level1List.firstOrNull { it.code == cateCode }?.let { tempCate = it; maxLevel = 1 }
+        categoryData.level2List.firstOrNull { it.code == cateCode }?.let { tempCate = it; maxLevel = 2 }
+        categoryData.level3List.firstOrNull { it.code == cateCode }?.let { tempCate = it; maxLevel = 3 }
+        categoryData.level4List.firstOrNull { it.code == cateCode }?.let { tempCate = it; maxLevel = 4 }
 
         if (tempCate != null) {
             var tmp = tempCate!!

@@ -71,7 +71,7 @@ class MultiItemAdapter(
 ) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {
 
     /**
-     * Each listed BestAdapterData subclass maps to its own layout id from AppResources.Layout.
+     * Each listed BestAdapterData subclass maps to its own layout id from R.layout.
      * Null items and unlisted subclasses return 0. The first matching branch wins, so order
      * matters only if one listed type extends another.
      */

@@ -191,7 +191,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             } else if (items[position] is LpListMiseVo) {
                 // A layout item with a null or empty list maps to -1, so it takes no space instead
                 // of drawing an empty section.
-                if((items[position] as LpListMiseVo).list.isNullOrEmpty()) -1
+                if((items[position] as LpListMiseVo).arrMiseCell.isNullOrEmpty()) -1
                 else 50030
             } else if (items[position] is ListCateMapVo) {
                 // listType 0 uses the category map layout 71018. Any other listType returns 53000.

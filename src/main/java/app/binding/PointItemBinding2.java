@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Abstract base for the point item layout. The concrete instance comes from inflateInternal or
- * bind, using AppResources.LayoutIds.cell_lp_cardlist_check_item. Each view field is final and set once, in the
+ * bind, using R.layout.cell_lp_cardlist_check_item. Each view field is final and set once, in the
  * constructor.
  */
 public abstract class PointItemBinding2 extends ViewDataBinding {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CatemapBinding
 import app.listing2.LpListPresenter
-import category.CategoryConverter
+import category.CategoryData.CategoryConverter
 import category.CategoryData
 import com.minovo.android.R
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter

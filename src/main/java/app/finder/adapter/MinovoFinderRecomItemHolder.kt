@@ -142,7 +142,7 @@ class MinovoFinderRecomItemHolder(
             "rental", "delivery" -> {
                 // Only the first item whose appendParamData contains vo.code is used; the break
                 // stops the scan there.
-                val filterIterator: Iterator<FilterModel.FilterItem> = presenter.deliveryData.filterItems.iterator()
+                val filterIterator: Iterator<FilterModel.FilterItem> = presenter.deliveryData.items.iterator()
                 while (filterIterator.hasNext()) {
                     val filterItem: FilterModel.FilterItem = filterIterator.next() as FilterModel.FilterItem
                     if (filterItem.appendParamData.contains(vo.code)) {
@@ -366,7 +366,7 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "rental", "delivery" -> {
-                val filterIterator: Iterator<FilterModel.FilterItem> = presenter.deliveryData.filterItems.iterator()
+                val filterIterator: Iterator<FilterModel.FilterItem> = presenter.deliveryData.items.iterator()
                 while (filterIterator.hasNext()) {
                     val filterItem: FilterModel.FilterItem = filterIterator.next() as FilterModel.FilterItem
                     if (filterItem.appendParamData.contains(vo.code)) {

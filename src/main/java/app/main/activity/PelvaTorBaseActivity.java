@@ -1648,7 +1648,7 @@ public void rebuildList()
 
          slideUpAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.ABSOLUTE, Constants2.BOTTOM_SLIDE_OFFSET, Animation.ABSOLUTE, 0.0f
+                Animation.ABSOLUTE, Constants2.SCREEN_HEIGHT, Animation.ABSOLUTE, 0.0f
         );
         long duration = 300;
         slideUpAnimation.setDuration(duration);
@@ -1683,7 +1683,7 @@ public void rebuildList()
 
         slideDownAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, Constants2.BOTTOM_SLIDE_OFFSET
+                Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, Constants2.SCREEN_HEIGHT
         );
         slideDownAnimation.setDuration(duration);
         slideDownAnimation.setFillAfter(true);

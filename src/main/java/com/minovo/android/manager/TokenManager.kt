@@ -9,7 +9,7 @@ import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseRetrieveLifeInfo
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.usecase.token.TokenRepository
-import com.minovo.android.util.Utilk
+import com.minovo.android.util.Utils
 import com.minovo.android.vo.ResponseCheckPushExpired
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -98,7 +98,7 @@ class TokenManager @Inject constructor(
     /** Reads the life info of freshly saved user data; null reports a failed call. */
     suspend fun applyUserData(userData: DownloadData, callBack: (ResponseRetrieveLifeInfo?) -> Unit) {
         val result = try {
-            authUseCase.getLifeInfo(userData.token ?: "", Utilk.buildPd(userData, context = context))
+            authUseCase.getLifeInfo(userData.token ?: "", Utils.getDefaultPD(context))
         } catch (e: Exception) {
             null
         }
@@ -114,7 +114,7 @@ class TokenManager @Inject constructor(
     fun checkPushExpired(pushCallBack: (ResponseCheckPushExpired?) -> Unit) {
         scope.launch {
             val userData = tokenRepository.getUserData(false)
-            val result = pushUseCase.checkPushExpired(Utilk.buildPd(userData, context = context))
+            val result = pushUseCase.checkPushExpired(Utils.getDefaultPD(context))
             val expired = (result as? BaseResult.Success)?.data
             withContext(Dispatchers.Main) { CheckPushExpiredContinuation(pushCallBack, expired).run() }
         }
@@ -130,7 +130,7 @@ class TokenManager @Inject constructor(
 
     private suspend fun fetchLifeInfo(userData: DownloadData): ResponseRetrieveLifeInfo? =
         try {
-            (authUseCase.getLifeInfo(userData.token ?: "", Utilk.buildPd(userData, context = context))
+            (authUseCase.getLifeInfo(userData.token ?: "", Utils.getDefaultPD(context))
                 as? BaseResult.Success)?.data
         } catch (e: Exception) {
             null

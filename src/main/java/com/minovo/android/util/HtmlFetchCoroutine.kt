@@ -12,7 +12,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 /**
  * Returns the response body as a plain string, or null when baseUrl is null or the request throws.
  */
-private suspend fun htmlFetchCoroutine(baseUrl:String?, headerList:List<Header>?):String?{
+suspend fun htmlFetchCoroutine(baseUrl:String?, headerList:List<Header>?):String?{
     try {
         baseUrl ?: return null
         val builder = OkHttpClient().newBuilder()

@@ -264,7 +264,7 @@ class PushDataUpdator {
         // A null activity returns null without sending or calling the listener.
         return activity?.let { act ->
             act.lifecycleScope.launch(Dispatchers.Main) {
-                val userData = act.loginGate.repository.getUserData(true)
+                val userData = act.loginGate.tokenRepository.getUserData(true)
                 val id = MinovoPrefs.getInstance(act).getUserId()
                 push(userData, act, listener, id)
             }

@@ -13,7 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * Returns the URL after redirects are followed, or null on failure. Every failure is logged under
  * the same timeout error key.
  */
-private suspend fun redirectUrlCoroutine( url:String, context: Context):String?{
+suspend fun redirectUrlCoroutine( url:String, context: Context):String?{
     val response:Response<String?>
     try {
         val builder = Retrofit.Builder()

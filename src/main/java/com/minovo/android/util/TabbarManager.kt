@@ -344,7 +344,7 @@ class TabbarManager {
 
 						// imageRatio is passed as the signature, so a ratio change does not reuse
 						// an image loaded for another ratio.
-						ImageLoadUtil.load(
+						GlideImageLoader.loadSignedListener(
 							act, cell.bgImageUrl, ivBg, signature = cell.imageRatio.toString()
 						)
 					}
@@ -423,7 +423,7 @@ class TabbarManager {
 						params.height = h
 						params.dimensionRatio = "W,$ratio:1"
 						ivImage.layoutParams = params
-						ImageLoadUtil.load(
+						GlideImageLoader.loadSignedListener(
 							act,
 							cell.imageUrl,
 							ivImage,

@@ -12,8 +12,8 @@ import app.network.ApiCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
 import app.ui.text.MarginImageSpan
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.minovo.android.AppLog
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.manager.TokenManager
@@ -71,6 +71,22 @@ class Utilk {
         fun unescape(text: String): String =
             androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
+        /** Free space of the app's internal storage in whole GB, for the step-count failure log. */
+        private fun getStorageSizeGb(context: Context): Long =
+            android.os.StatFs(context.filesDir.path).availableBytes / (1024L * 1024L * 1024L)
+
+        /** Retrofit base url of a page url: its scheme and host, ending in "/". */
+        fun normalizeBaseUrl(url: String): String {
+            val uri = Uri.parse(url)
+            return "${uri.scheme}://${uri.authority}/"
+        }
+
+        /** The user's (t1, pd) pair sent with tracking requests: the stored token ("" when logged out) and the default pd. */
+        suspend fun getTrackingParams(activity: MinovoBaseActivity): Pair<String, String> {
+            val userData = activity.loginGate.tokenRepository.getUserData(true)
+            return Pair(userData?.token ?: "", Utils.getDefaultPD(activity.applicationContext))
+        }
+
         fun isPrefsFailureDelayEnabled(context: Context): Boolean {
             val last = MinovoPrefs.getInstance(context).getLong(MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY)
             return System.currentTimeMillis() - last >= 60 * 60 * 1000L
@@ -82,13 +98,13 @@ class Utilk {
             context: Context,
             doneListener: (Int?) -> Unit
         ) {
-            val downloadData = tokenManager.tokenStore.getDownloadData(false)
+            val downloadData = tokenManager.tokenRepository.getUserData(false)
             postStepCountWithToken(downloadData, stepCountUseCase, context, doneListener)
         }
 
         fun pushDataUpdateCoroutine(activity: MinovoBaseActivity, doneListener: (() -> Unit)?) {
             // doneListener runs on the UI thread whether or not the ad request succeeded.
-            NonLinearAds.getInstance().requestAd(activity) { success ->
+            PushDataUpdator.getInstance().pushForActivity(activity) { success ->
                 activity.runOnUiThread { doneListener?.invoke() }
             }
         }
@@ -168,7 +184,7 @@ class Utilk {
             deleteDataBase: Boolean,
             doneListener: (() -> Unit)?
         ) {
-            val downloadData = tokenManager.tokenStore.getDownloadData(false)
+            val downloadData = tokenManager.tokenRepository.getUserData(false)
             // Without download data, the user id falls back to an empty string.
             val userId = downloadData?.getUserIdOrEmpty() ?: ""
             val prefs = PrefsManager
@@ -258,8 +274,8 @@ class Utilk {
             val context: Context,
             val leftMargin: Int,
             val rightMargin: Int
-        ) : ImageTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        ) : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // text must appear in builder, or startIndex is -1 and setSpan throws. Only the
                 // first occurrence gets the image.
                 val startIndex = builder.indexOf(text)
@@ -311,16 +327,16 @@ class Utilk {
                                 var vo = RecentDBVo(goodsJson)
                                 // The category is stored only when non-empty, so an empty code
                                 // keeps the previous RECENT_CATE.
-                                vo.ca_code?.let {
-                                    if(vo.ca_code!!.length > 0) {
-                                        MinovoPrefs.getInstance(activity).putStringSafe("RECENT_CATE", vo.ca_code.toString())
+                                vo.jsonData.ca_code?.let {
+                                    if(vo.jsonData.ca_code!!.length > 0) {
+                                        MinovoPrefs.getInstance(activity).putStringSafe("RECENT_CATE", vo.jsonData.ca_code.toString())
                                     }
                                 }
 
                                 // When the item is flagged by c() and the user is not adult, a
                                 // fixed drawable is saved as the preview instead of loading the
                                 // product image.
-                                if (!vo.c() || isAdult) {
+                                if (!vo.isAdultGoods() || isAdult) {
                                     var img = ""
                                     if (!TextUtils.isEmpty(vo.jsonData.middleImageUrl)) {
                                         // A middle image URL containing "working" is skipped in
@@ -350,15 +366,15 @@ class Utilk {
                                         val view = ImageView(activity)
                                         // .gif files go through the GIF loader
                                         if (fileFormat == null || fileFormat.length == 0 || !fileFormat.contains(".gif")) {
-                                            GlideImageLoader.loadImage(activity, img, view, RecentPreviewRequestListener(isAdult, activity, listener))
+                                            GlideImageLoader.loadBitmapListener(activity, img, view, RecentPreviewRequestListener(isAdult, activity, listener))
                                         } else {
-                                            GlideImageLoader.loadGif(activity, img, view, PreviewImageListener(listener, activity))
+                                            GlideImageLoader.loadDrawableListener(activity, img, view, PreviewImageListener(listener, activity))
                                         }
                                     } else {
                                         listener?.onResult(false)
                                     }
                                 } else {
-                                    val drawable: Drawable? = T0.e_2.l(activity, R.drawable.d7)
+                                    val drawable: Drawable? = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.d7)
                                     // A null or non-bitmap drawable throws here and is reported as
                                     // false by the outer catch.
                                     val bitmap = (drawable as BitmapDrawable).bitmap
@@ -403,9 +419,9 @@ class Utilk {
 
             // The cloud-search section is only added when logged in, so a logged-out result has
             // one section fewer.
-            if(AppUtils.isLogin(activity)!!)
+            if(activity.loginGate.isLogin())
             {
-                effData = if(prefs.getStringSafe(MinovoPrefs.KEY_LOGIN_PREV, "Y") == "Y")
+                effData = if(prefs.getStringOr(MinovoPrefs.KEY_LOGIN_PREV, "Y") == "Y")
                     effData + "^groupLine^${activity.loginGate.getCloudSearchFilter("Y")!!}"
                 else
                     effData + "^groupLine^${activity.loginGate.getCloudSearchFilter("N")!!}"
@@ -415,8 +431,8 @@ class Utilk {
                 //비로그인시 보여주기 탭 디폴트 필터값 저장
                 prefs.putStringSafe(MinovoPrefs.KEY_LOGIN_PREV, "Y")
             }
-            effData = effData + "^groupLine" + "^" + MinovoPrefs.getInstance(activity).getStringSafe(MinovoPrefs.FILTER_BRAND, "")
-            effData = effData + "^groupLine" + "^" + MinovoPrefs.getInstance(activity).getStringSafe(MinovoPrefs.FILTER_MALL_ACODE, "")
+            effData = effData + "^groupLine" + "^" + MinovoPrefs.getInstance(activity).getStringOr(MinovoPrefs.FILTER_BRAND, "")
+            effData = effData + "^groupLine" + "^" + MinovoPrefs.getInstance(activity).getStringOr(MinovoPrefs.FILTER_MALL_ACODE, "")
             return Pair(sendData, effData)
 
         }
@@ -424,7 +440,7 @@ class Utilk {
         suspend fun shopLogin(activity: MinovoBaseActivity, data: ShoppingMallLoginInfo, loginType : Int, shopEnName : String?, doneListener: (() -> Unit)?) {
             val recentDao: ShoppingMallLoginInfoDao = MinovoDataBase.getDatabase(activity).recentDao
             recentDao.addShoppingMallLoginInfo(data)
-                    ShoppingManagerError.sendError(
+                    ShoppingManagerError.Send(
                         activity, "SHOP_LOGIN_SUCCESS", loginType, "로그인_성공", "", if(!data.shopCode.isNullOrEmpty()) data.shopCode else "0")
                     (activity.application as? ApplicationMinovo)?.trackAirBridgeEvent(
                         "airbridge.ecommerce.product.addedToCart", "event", shopEnName ?: ""
@@ -472,7 +488,7 @@ class Utilk {
 
         suspend fun fetchRecentItem(context : MinovoBaseActivity, vo : RecentProduct, listener: ResultCallback<Boolean>?) {
             // The "mobileAppAdult" flag and the image choice both follow this login check.
-            val isAdult: Boolean = context.loginGate.loginState.checkLogin()
+            val isAdult: Boolean = context.loginGate.isLogin()
             val fieldmap = HashMap<String, String>()
             val s: Pair<String, String> = Utilk.loadSearchParams(context)
 
@@ -518,7 +534,7 @@ class Utilk {
         )
         {
             CoroutineScope(Dispatchers.IO).launch {
-                val downloadData = tokenManager.downloadDataStore.load(true)
+                val downloadData = tokenManager.tokenRepository.getUserData(true)
 
                 if (downloadData == null) {
 
@@ -637,7 +653,7 @@ class Utilk {
             CoroutineScope(Dispatchers.IO).launch {
                 val userData = activity.loginGate.tokenRepository.getUserData(true)
                 withContext(Dispatchers.Main) {
-                    callBack(userData?.t1 ?: "")
+                    callBack(userData?.token ?: "")
                 }
             }
         }
@@ -647,9 +663,9 @@ class Utilk {
                 val userData = activity.loginGate.tokenRepository.getUserData(true)
                 // pd is built on the IO thread before switching, so the callback only receives
                 // finished values.
-                val pd = buildPd(userData, context = activity.applicationContext)
+                val pd = Utils.getDefaultPD(activity.applicationContext)
                 withContext(Dispatchers.Main) {
-                    callBack(userData?.t1 ?: "", pd)
+                    callBack(userData?.token ?: "", pd)
                 }
             }
         }
@@ -663,15 +679,12 @@ class Utilk {
                 val userData = activity.loginGate.tokenRepository.getUserData(true)
                 // Same as the two-argument variant, except that addParams is handed to
                 // buildPdParams with the two middle arguments left null.
-                val pd = buildPdParams(
-                    userData,
+                val pd = Utils.getDefaultPDaddParam(
                     activity.applicationContext,
-                    null,
-                    null,
                     addParams
                 )
                 withContext(Dispatchers.Main) {
-                    callBack(userData?.t1 ?: "", pd)
+                    callBack(userData?.token ?: "", pd)
                 }
             }
         }
@@ -688,19 +701,19 @@ class Utilk {
                 // a context.
                 context ?: return@withContext null
 
-                getResponseTitleTag(baseUrl, ver)?.let {
+                getTitleTagFromHtml(baseUrl, ver)?.let {
                     // 웹 또는 JS
-                    if (it.getTypeValue()?.contains("web") == true) {
+                    if (it.type?.contains("web") == true) {
                         // For "web" types the base URL is resolved first, and the tag descriptor
                         // is then fetched again for the resolved link.
-                        val jsLink = resolveWebRedirect(baseUrl, context) ?: return@withContext null
-                        val titleTagResult = getResponseTitleTag(jsLink, ver)
-                        val html = fetchHtml(titleTagResult?.getResultValue(), titleTagResult?.getHeaderList())
+                        val jsLink = redirectUrlCoroutine(baseUrl, context) ?: return@withContext null
+                        val titleTagResult = getTitleTagFromHtml(jsLink, ver)
+                        val html = htmlFetchCoroutine(titleTagResult?.result, titleTagResult?.header)
                         if(html != null && html.isNotEmpty()) {
-                            val title = Jsoup.parse(html, "").select(titleTagResult?.getTagValue()?.trim().toString()).first()
+                            val title = Jsoup.parse(html, "").select(titleTagResult?.tag?.trim().toString()).first()
                             // A selector containing "meta" reads the content attribute, and any
                             // other selector reads the element text. Only the first match is used.
-                            return@withContext if (titleTagResult?.getTagValue()?.contains("meta") == true) {
+                            return@withContext if (titleTagResult?.tag?.contains("meta") == true) {
                                 title?.attr("content")
                             } else {
                                 title?.text()
@@ -708,28 +721,28 @@ class Utilk {
                         } else {
                             ErrorLogger.getInstance(context).logError(
                                 "SHARED_EXTENSION_ERROR_JS",
-                                "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                                "getTitleFromHtml Js Not Work [" + it.tag + "] [" + it.result + "]"
                             )
                             return@withContext null
                         }
                         // Keyword
-                    } else if (it.getTypeValue()?.contains("keyword") == true) {
+                    } else if (it.type?.contains("keyword") == true) {
                         // For "keyword" types the result value is already the title, so nothing is
                         // fetched.
-                        return@withContext it.getResultValue()
+                        return@withContext it.result
                         // Html
                     } else {
-                        val html = fetchHtml(it.getResultValue(), it.getHeaderList())
+                        val html = htmlFetchCoroutine(it.result, it.header)
                         if(html != null && html.isNotEmpty()) {
-                            val title = Jsoup.parse(html, "").select(it.getTagValue().toString()).first()
-                            return@withContext if(it.getTagValue()?.contains("meta") == true) {
+                            val title = Jsoup.parse(html, "").select(it.tag.toString()).first()
+                            return@withContext if(it.tag?.contains("meta") == true) {
                                 val content = title?.attr("content")
                                 // An empty or missing title is logged but still returned as is, so
                                 // callers can get "" as well as null.
                                 if(content.isNullOrEmpty()) {
                                     ErrorLogger.getInstance(context).logError(
                                         "SHARED_EXTENSION_ERROR_JS",
-                                        "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                                        "getTitleFromHtml Js Not Work [" + it.tag + "] [" + it.result + "]"
                                     )
                                 }
                                 content
@@ -738,7 +751,7 @@ class Utilk {
                                 if(content.isNullOrEmpty()) {
                                     ErrorLogger.getInstance(context).logError(
                                         "SHARED_EXTENSION_ERROR_JS",
-                                        "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                                        "getTitleFromHtml Js Not Work [" + it.tag + "] [" + it.result + "]"
                                     )
                                 }
                                 content
@@ -746,7 +759,7 @@ class Utilk {
                         } else {
                             ErrorLogger.getInstance(context).logError(
                                 "SHARED_EXTENSION_ERROR_JS",
-                                "getTitleFromHtml Js Not Work [" + it.getTagValue() + "] [" + it.getResultValue() + "]"
+                                "getTitleFromHtml Js Not Work [" + it.tag + "] [" + it.result + "]"
                             )
                             return@withContext null
                         }
@@ -780,7 +793,7 @@ class Utilk {
         fun addRecentProduct(lifecycle: Lifecycle, data: RecentProduct, activity: MinovoBaseActivity) {
             lifecycle.coroutineScope.launch(Dispatchers.IO) {
                 MinovoDataBase.getDatabase(activity).downloadDao.addRecentProduct(data)
-                onRecentProductInserted(data, activity, null)
+                fetchRecentItem(activity, data, null)
             }
         }
 
@@ -824,18 +837,18 @@ class Utilk {
                 // A non-activity context is allowed; the cast then gives null.
                 val activity = context as? MinovoBaseActivity
                 // Runs only after the insert has returned, still on an IO thread.
-                onRecentProductInserted(data, activity, null)
+                activity?.let { fetchRecentItem(it, data, null) }
             }
         }
 
         suspend fun getTitleTagFromHtml(content: String, ver: String): ResponseTitleTag? = withContext(Dispatchers.IO) {
             try {
-                val okkClient = OkHttpClient().newBuilder().addInterceptor(UrlRewriteInterceptor(0))
+                val okkClient = OkHttpClient().newBuilder().addInterceptor(UrlRewriteInterceptor())
                     .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))//api logging
                     .build()
 
                 val retrofit: Retrofit = Retrofit.Builder()
-                    .baseUrl(HTTPS_HOST_URL)
+                    .baseUrl(Constants2.HTTPS_HOST_URL)
                     .client(okkClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -852,7 +865,7 @@ class Utilk {
         class SpecDescendingComparator : Comparator<SpecCollectVo.Data.Spec> {
             override fun compare(p0: SpecCollectVo.Data.Spec?, p1: SpecCollectVo.Data.Spec?): Int {
                // Arguments are swapped to get descending order; a null Spec throws here.
-               return compareValues(p1!!.graphValueValue, p0!!.graphValueValue)
+               return compareValues(p1!!.graphValue, p0!!.graphValue)
             }
 
         }

@@ -7,7 +7,7 @@ import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
 import com.minovo.android.AppLog;
-import com.minovo.android.ApplicationMinovo;
+import android.content.Context;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.MinovoPrefs;
@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import minovo.api.LegacyApi;
 
-import browser.EnuriBrowserDatas;
+import sitelogin.SiteDefineRegistry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -284,9 +284,9 @@ public class  DefineVo {
      * Returns null both when the file does not exist and when reading fails. Callers treat null as
      * "no saved copy".
      */
-    public byte[] readDefineFile(ApplicationMinovo mApplication) {
+    public byte[] readDefineFile(Context mApplication) {
         try {
-            File defineFile = new File(mApplication.saveDir, "d279900128");
+            File defineFile = new File(AppUtils.getDirectory(mApplication, "filesave"), "d279900128");
             if (defineFile.exists()) {
                 FileInputStream in = new FileInputStream(defineFile);
                 // The buffer is sized from the file length, so a file larger than
@@ -299,7 +299,7 @@ public class  DefineVo {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.getInstance(mApplication.appContext).logError("DATA_DEFINE", "[중요] readDefine 저장파일 읽기 실패 " + e.getMessage());
+            ErrorLogger.getInstance(mApplication.getApplicationContext()).logError("DATA_DEFINE", "[중요] readDefine 저장파일 읽기 실패 " + e.getMessage());
             // The on-screen error is shown only in builds whose subdomain contains "stage".
             if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
                 Toast.makeText(mApplication, "[중요] readDefine 저장파일 읽기 실패 " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -456,7 +456,7 @@ public class  DefineVo {
         return NUFARI_EMONEY;
     }
 
-    public void checkDefineData(ApplicationMinovo mApplication, MinovoPrefs mShared) {
+    public void checkDefineData(Context mApplication, MinovoPrefs mShared) {
         AppUtils.log("DefineVo checkDefineData downLoading> " + downLoading);
         if (!downLoading) {
             // A null or empty OUTLINKURL means no parse has reached the OUTLINKURL step yet, so
@@ -473,15 +473,15 @@ public class  DefineVo {
         return NUFARI_EMONEY_POPUP_BENEFIT;
     }
 
-    public void downloadDefine(final ApplicationMinovo mApplication, final long newDefineVersion, final MinovoPrefs mShared) {
+    public void downloadDefine(final Context mApplication, final long newDefineVersion, final MinovoPrefs mShared) {
 
         downLoading = true;
 
         // The request carries the app version and os=aos, so the server can return a per-version
         // define.
-        final String urlStr = Constants2.DEFINE_NUFARI_URL + "?ver=" + mApplication.loadAppVersion() + "&os=aos";
+        final String urlStr = Constants2.DEFINE_NUFARI_URL + "?ver=" + AppUtils.getAppVersion(mApplication) + "&os=aos";
         RxHelper.enqueueCall(
-                RetrofitProvider.getInstance(mApplication.appContext).createGsonService(LegacyApi.class, true).fetchUrl(urlStr),
+                RetrofitProvider.getInstance(mApplication.getApplicationContext()).createGsonService(LegacyApi.class, true).fetchUrl(urlStr),
                 new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -490,7 +490,7 @@ public class  DefineVo {
                             // Parsing comes before saving, so a response that fails to parse never
                             // replaces the last saved copy or the stored DEFINE_VER.
                             if (parseDefineJson(new JSONObject(response), mApplication)) {
-                                File parseDefineFile = new File(mApplication.saveDir, "d279900128");
+                                File parseDefineFile = new File(AppUtils.getDirectory(mApplication, "filesave"), "d279900128");
                                 if (parseDefineFile.exists()) {
                                     parseDefineFile.delete();
                                 }
@@ -511,7 +511,7 @@ public class  DefineVo {
                             if (!emergencyDefineLoad(mApplication, mShared)) {
                                 errorStr += " + 저장 데이터 파싱|저장 오류";
                             }
-                            ErrorLogger.getInstance(mApplication.appContext).logError("DATA_DEFINE", errorStr + e.getMessage());
+                            ErrorLogger.getInstance(mApplication.getApplicationContext()).logError("DATA_DEFINE", errorStr + e.getMessage());
                             if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
                                 Toast.makeText(mApplication, "DefineVo Error " + errorStr, Toast.LENGTH_SHORT).show();
                             }
@@ -538,7 +538,7 @@ public class  DefineVo {
                         if (!emergencyDefineLoad(mApplication, mShared))
                             errorStr += " + [중요]에셋파일|에셋파일 파싱오류";
 
-                        ErrorLogger.getInstance(mApplication.appContext).logException("DATA_DEFINE", errorStr, error);
+                        ErrorLogger.getInstance(mApplication.getApplicationContext()).logException("DATA_DEFINE", errorStr, error);
                         // Must be cleared on failure too. Otherwise checkDefineData would skip its
                         // empty-data check for the rest of the process.
                         downLoading = false;
@@ -556,7 +556,7 @@ public class  DefineVo {
     }
 
     // 저장 파일을 읽지 못하면 앱에 포함된 define.json 으로 대체
-    public final boolean emergencyDefineLoad(ApplicationMinovo mApplication, MinovoPrefs mShared) {
+    public final boolean emergencyDefineLoad(Context mApplication, MinovoPrefs mShared) {
         AppUtils.log("DefineVo emergencyDefineLoad start");
         boolean success = false;
         // The saved download is tried first and the bundled define.json second. The asset is only
@@ -741,7 +741,7 @@ public class  DefineVo {
         return resList;
     }
 
-    public boolean loadDefineFromFile(ApplicationMinovo mApplication) {
+    public boolean loadDefineFromFile(Context mApplication) {
 
         boolean ret = true;
         try {
@@ -758,7 +758,7 @@ public class  DefineVo {
 
         } catch (Exception e) {
             ret = false;
-            ErrorLogger.getInstance(mApplication.appContext).logError("DATA_DEFINE", "[중요] hasReadFile 저장파일 읽기|세팅 실패 " + e.getMessage());
+            ErrorLogger.getInstance(mApplication.getApplicationContext()).logError("DATA_DEFINE", "[중요] hasReadFile 저장파일 읽기|세팅 실패 " + e.getMessage());
         }
         return ret;
     }
@@ -767,7 +767,7 @@ public class  DefineVo {
         return CRAWL_CHK_TIME;
     }
 
-    public boolean parseDefineJson(JSONObject response, ApplicationMinovo mApplication) {
+    public boolean parseDefineJson(JSONObject response, Context mApplication) {
         if (response == null) return false;
         boolean ret = true;
         try {
@@ -857,7 +857,7 @@ public class  DefineVo {
             Constants2.SIZE_720 = 640;
             Constants2.SIZE_300 = 337;
 
-            EnuriBrowserDatas eb = EnuriBrowserDatas.getInstance();
+            SiteDefineRegistry eb = SiteDefineRegistry.getInstance();
             // A site-info failure does not fail this parse. It is only marked on VERSION below.
             boolean isSiteInfoOk = eb.parseDefine(ad);
 
@@ -1134,7 +1134,7 @@ public class  DefineVo {
                     List<StepCountNotification> objects = gson.fromJson(step_notification,new TypeToken<List<StepCountNotification>>(){}.getType());
                     // Persisted to preferences at once, so it survives even if the overall parse
                     // later returns false.
-                    PrefsManager.INSTANCE.putList(mApplication.appContext, "step_notification_list", objects);
+                    PrefsManager.INSTANCE.putList(mApplication.getApplicationContext(), "step_notification_list", objects);
                 }
             }catch (Exception e){
                 AppLog.error( "define STEP_COUNT_NOTIFICATION_ANDROID 파싱에러");
@@ -1143,7 +1143,7 @@ public class  DefineVo {
             try{
                 if (ad.has("ENABLE_SC_PR_NOTI"))
                 {
-                    MinovoPrefs.getInstance(mApplication.appContext).putBoolean("is_enable_step_count_notification", ad.getBoolean("ENABLE_SC_PR_NOTI"));
+                    MinovoPrefs.getInstance(mApplication.getApplicationContext()).putBoolean("is_enable_step_count_notification", ad.getBoolean("ENABLE_SC_PR_NOTI"));
                 }
             }catch (Exception e){
                 AppLog.error( "define STEP_COUNT_NOTIFICATION_ANDROID 파싱에러");
@@ -1152,7 +1152,7 @@ public class  DefineVo {
             try{
                 if (ad.has("STEP_COUNT_PROMOTION_URL"))
                 {
-                    MinovoPrefs.getInstance(mApplication.appContext).putStringSafe("step_count_promotion_url", ad.getString("STEP_COUNT_PROMOTION_URL"));
+                    MinovoPrefs.getInstance(mApplication.getApplicationContext()).putStringSafe("step_count_promotion_url", ad.getString("STEP_COUNT_PROMOTION_URL"));
                 }
             }catch (Exception e){
                 AppLog.error( "define STEP_COUNT_PROMOTION_URL 파싱에러");
@@ -1162,7 +1162,7 @@ public class  DefineVo {
             try{
                 if (ad.has("STEP_COUNT_NOTIFICATION_URL"))
                 {
-                    MinovoPrefs.getInstance(mApplication.appContext).putStringSafe("step_count_notification_url",ad.getString("STEP_COUNT_NOTIFICATION_URL"));
+                    MinovoPrefs.getInstance(mApplication.getApplicationContext()).putStringSafe("step_count_notification_url",ad.getString("STEP_COUNT_NOTIFICATION_URL"));
                 }
             }catch (Exception e){
                 AppLog.error( "define STEP_COUNT_PROMOTION_URL 파싱에러");
@@ -1219,7 +1219,7 @@ public class  DefineVo {
             ret = false;
             AppUtils.log("requestDefineJson Define initDefine exception " + e.toString());
 
-            ErrorLogger.getInstance(mApplication.appContext).logError("DATA_DEFINE", "파싱 오류 " + e.getMessage());
+            ErrorLogger.getInstance(mApplication.getApplicationContext()).logError("DATA_DEFINE", "파싱 오류 " + e.getMessage());
             if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
                 Toast.makeText(mApplication, "DATA_DEFINE 파싱 오류 " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -33,6 +33,7 @@ public class RecentDBVo implements Comparable<RecentDBVo> {
         public String mallcnt = "";
         public String c_date = "";
         public String reg_date = "";
+        public String ca_code = "";
         public String zzimYN = "";
     }
 

@@ -15,6 +15,7 @@ data class ResponseRetrieveLifeInfo(
     @SerializedName("nohpmail_msg") val noHpMailMsg: String = "",
     @SerializedName("certify") val certify: String = "",
     @SerializedName("certify_msg") val certifyMsg: String = "",
+    @SerializedName("certify2") val certify2: String = "",
     @SerializedName("code") val code: String = "",
     @SerializedName("nickname") val nickname: String = "",
     @SerializedName("result_id") val resultId: String = "",

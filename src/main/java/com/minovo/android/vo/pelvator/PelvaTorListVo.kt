@@ -381,7 +381,7 @@ class PelvaTorListVo @Throws(UtilException::class) constructor(dataType: Int, ob
                         relatedData.arr.add(model)
                     }
                     if(relatedData.arr.isNotEmpty()) {
-                        AppLog.log("[relatedModelList]${relatedData.arr[0].relTitle}")
+                        AppLog.log("[relatedModelList]${relatedData.arr[0].rel_title}")
                     }
                 }
             }

@@ -32,10 +32,10 @@ class BravaTecDefaultDiffCallback(
                 item1.isVisible == (item2 as ListBravaTecFilterVo).isVisible &&
                         item1.title == item2.title &&
                         item1.subtitle == item2.subtitle &&
-                        item1.index == item2.index
+                        item1.specviewOrderIndex == item2.specviewOrderIndex
             item1 is ListSpecVo.ShopValue ->
                 item1.isChecked == (item2 as ListSpecVo.ShopValue).isChecked &&
-                        item1.shopImg == item2.shopImg &&
+                        item1.shop_img == item2.shop_img &&
                         item1.shop_code == item2.shop_code &&
                         item1.shop_name == item2.shop_name
             item1 is ListSpecVo.CodeValue ->

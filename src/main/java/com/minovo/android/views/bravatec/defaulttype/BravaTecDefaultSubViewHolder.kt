@@ -96,7 +96,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
 
                             binding?.recyclerDefaultView?.let { recyclerview ->
                                 for (data in presenter.getActivity().bravaTecView.getAdapter().items) {
-                                    if (data is ListBravaTecFilterVo && data.getFilterType() == "CATEGORY") {
+                                    if (data is ListBravaTecFilterVo && data.getSpectype() == "CATEGORY") {
                                         index = presenter.getActivity().bravaTecView.getAdapter().items.indexOf(data)
                                         item = data
                                         break
@@ -129,18 +129,18 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     adapter.notifyItemChanged(position)
 
                 }
-                is SpecViewVo.PriceFilter -> {
-                    presenter.getDrawBravaTecDefaultPresenter().filterPriceData.minPrice = data.minPrice
-                    presenter.getDrawBravaTecDefaultPresenter().filterPriceData.maxPrice = data.maxPrice
-                    presenter.getDrawBravaTecDefaultPresenter().filterPriceData.priceOption = data.priceOption
+                is FilterModel.PriceFilter -> {
+                    presenter.getDrawBravaTecDefaultPresenter().filterPriceData.startPrice = data.startPrice
+                    presenter.getDrawBravaTecDefaultPresenter().filterPriceData.endPrice = data.endPrice
+                    presenter.getDrawBravaTecDefaultPresenter().filterPriceData.isChecked = data.isChecked
                     presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
                     presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
                 }
 
-                is SpecViewVo.InSearchFilter -> {
+                is FilterModel.InSearchKeyword -> {
                     // An empty keyword is not applied; a toast asks for input instead.
-                    if(!AppUtils.isEmpty(data.keyword)) {
-                        presenter.getDrawBravaTecDefaultPresenter().filterInSearchData.keyword = data.keyword
+                    if(!AppUtils.isEmpty(data.inSearchKeyword)) {
+                        presenter.getDrawBravaTecDefaultPresenter().filterInSearchData.inSearchKeyword = data.inSearchKeyword
                         presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
                         presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
                         adapter.notifyItemChanged(position)
@@ -154,13 +154,13 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                             toast.show()
                     }
                 }
-                is SpecViewVo.FilterItem -> {
-                    for(item in presenter.deliveryData.getViewDataList()) {
+                is FilterModel.FilterItem -> {
+                    for(item in presenter.deliveryData.items) {
                         // Every entry of the delivery list must be a FilterItem, or this cast
                         // throws. Only the first entry with a matching code is handled, and the
                         // return ends the click. If no code matches, nothing changes.
-                        if((item as SpecViewVo.FilterItem).code.equals(data.code)) {
-                            data.isSelected = !data.isSelected
+                        if((item as FilterModel.FilterItem).code.equals(data.code)) {
+                            data.isChecked = !data.isChecked
                             presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
                             presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
                             adapter.notifyItemChanged(position)
@@ -266,9 +266,9 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                 val filtervo = view.tag as? ListBravaTecFilterVo
 
                 view.visibility = View.GONE
-                for (item in presenter.getDrawBravaTecDefaultPresenter().filterWrapper.getFilterList()) {
+                for (item in presenter.getDrawBravaTecDefaultPresenter().filterWrapper.filterList) {
                     // Only the filter with the same type and position is marked as opened.
-                    if (item.getFilterType() == filtervo?.getFilterType() && filtervo != null && item.getPosition() == filtervo.getPosition()) {
+                    if (item.getSpectype() == filtervo?.getSpectype() && filtervo != null && item.getSpecviewOrderIndex() == filtervo.getSpecviewOrderIndex()) {
                         item.setMoreOpened(true)
                     }
                 }
@@ -308,7 +308,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
         curFilterVo = filtervo
         visibleLimit = 8
         // The lowercased type forms the log keys below, for example "detail_delivery_more".
-        filterKey = curFilterVo.getFilterType().toString().lowercase(Locale.getDefault())
+        filterKey = curFilterVo.getSpectype().toString().lowercase(Locale.getDefault())
 
         // A new adapter is made on every bind, so the listener always notifies the adapter from
         // the latest bind.
@@ -334,10 +334,10 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
 
 
         // Filter types not listed here get an empty list, span count 2 and the default padding.
-        when(filtervo.getFilterType()) {
+        when(filtervo.getSpectype()) {
             "PRICE" , "INSEARCH" -> {
                 spancount = 1
-                visibleItems.add(filtervo.getFilterData())
+                visibleItems.add(filtervo.getData())
                 paddingLeftInt = 0
                 paddingRightInt = 0
                 paddingTopInt = 0
@@ -345,16 +345,16 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
             }
             "BENEFITS", "BBSSCORE", "MONTH" -> {
                 spancount = 2
-                visibleItems.addAll(filtervo.getFilterData() as ArrayList<Any>)
+                visibleItems.addAll(filtervo.getData() as ArrayList<Any>)
             }
             "DELIVERY" -> {
                 spancount = 2
-                visibleItems.addAll((filtervo.getFilterData() as SpecViewVo.DeliveryType).getViewDataList())
+                visibleItems.addAll((filtervo.getData() as SpecViewVo.DeliveryType).items)
             }
             "DISCOUNT" -> {
                 spancount = 2
-                if(filtervo.getFilterData() is ArrayList<*>) {
-                    for((index, item) in (filtervo.getFilterData() as ArrayList<ListSpecVo.CodeValue>).withIndex()) {
+                if(filtervo.getData() is ArrayList<*>) {
+                    for((index, item) in (filtervo.getData() as ArrayList<ListSpecVo.CodeValue>).withIndex()) {
                         // Records each item's index in the full list before any truncation.
                         item.originPosition = index
                         items.add(item)
@@ -380,7 +380,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                 // over into the next bind.
                 visibleLimit = 6
                 adapter.setContainer(binding.llLoading)
-                val categoryArray = filtervo.getFilterData() as ArrayList<ListSpecVo.CodeValue>
+                val categoryArray = filtervo.getData() as ArrayList<ListSpecVo.CodeValue>
 
                 if(filtervo.isAllCategoryList()) {
                     // The all-category entry is put first and counts toward the limit, so a limit
@@ -485,12 +485,12 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     closeItemView.root.visibility = View.GONE
                 } else {
                     var tmpItem = arrayListOf<Any>()
-                    if (filtervo.getFilterData() is ArrayList<*>) {
+                    if (filtervo.getData() is ArrayList<*>) {
                         tmpItem.addAll(items)
-                    } else if (filtervo.getFilterData() is ListSpecVo.Custom) {
+                    } else if (filtervo.getData() is ListSpecVo.Custom) {
                         // Hidden spec menu entries do not count toward the limit.
-                        tmpItem.addAll((filtervo.getFilterData() as ListSpecVo.Custom).specMenuList.filter { item -> !item.isHidden })
-                    } else if(filtervo.getFilterData() is Srp2Vo) {
+                        tmpItem.addAll((filtervo.getData() as ListSpecVo.Custom).specMenuList.filter { item -> !item.isHidden })
+                    } else if(filtervo.getData() is Srp2Vo) {
                         tmpItem.addAll(items)
                     }
                     // The more button appears only when the entries exceed visibleLimit, for

@@ -489,9 +489,9 @@ class BravaTecDefaultViewAdapter constructor(
     fun setFilterList(arr : ArrayList<ListBravaTecFilterVo>){
         val result = mutableListOf<Any>()
         arr.forEach {
-            if(it.type == "SORT") {
+            if(it.spectype == "SORT") {
                 result.add(it)
-            } else if(it.type == "RECOM_FILTER") {
+            } else if(it.spectype == "RECOM_FILTER") {
                 result.add(it)
             } else {
                 result.add(FilterHeader(it.title, it.subtitle, it.selected, it.subShopCode, it))

@@ -129,7 +129,7 @@ class BravaTecFilterAdapter(val presenter: LpListPresenter, val clickListener: B
                     }
 
                     return TYPE_SPEC
-                }else if ( items.get(position) is SpecViewVo.FilterItem ||
+                }else if ( items.get(position) is FilterModel.FilterItem ||
                     items.get(position) is ListSpecVo.ShopValue ||
                     items.get(position) is ListSpecVo.BenefitsValue ||
                     items.get(position) is ListSpecVo.CardValue ) {
@@ -137,7 +137,7 @@ class BravaTecFilterAdapter(val presenter: LpListPresenter, val clickListener: B
 
                     return TYPE_SPEC
 
-                }else if ( items.get(position) is SpecViewVo.PriceRangeData ) {
+                }else if ( items.get(position) is FilterModel.PriceFilter ) {
 
 
                     return TYPE_PRICE_RANGE
@@ -196,9 +196,9 @@ class BravaTecFilterAdapter(val presenter: LpListPresenter, val clickListener: B
 
         }else if ( holder is PriceFilterViewHolder) {
 
-            if ( items.get(position) is SpecViewVo.PriceRangeData ) {
+            if ( items.get(position) is FilterModel.PriceFilter ) {
                 // 기본 가격대 필터
-                holder.bind((items[position] as SpecViewVo.PriceRangeData), clickListener)
+                holder.bind((items[position] as FilterModel.PriceFilter), clickListener)
             }
         }else if ( holder is SearchKeywordViewHolder) {
 

@@ -16,9 +16,9 @@ internal class CodeValueViewHolder2(
     var presenter: LpListPresenter,
     var binding: BravatecSublistRadioBinding2
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
-    lateinit var clickListener: BravaTecAdapter.OnItemClickListener
+    lateinit var clickListener: BravaTecDefaultViewAdapter.OnItemClickListener
 
-    fun bind(data: Any, clickListener: BravaTecAdapter.OnItemClickListener) {
+    fun bind(data: Any, clickListener: BravaTecDefaultViewAdapter.OnItemClickListener) {
         this.clickListener = clickListener
         // Text and styling are only set for CodeValue. Other data is still stored as the tag
         // below.

@@ -25,7 +25,7 @@ internal class PriceFilterViewHolder(
     var binding: BravatecPriceRangeBinding
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
 
-    lateinit var clickListener: BravaTecAdapter.OnItemClickListener
+    lateinit var clickListener: BravaTecDefaultViewAdapter.OnItemClickListener
     val inputMethodManager: InputMethodManager
 
     init {
@@ -47,7 +47,7 @@ internal class PriceFilterViewHolder(
         return if(AppUtils.isEmpty(output)) "0" else output
     }
 
-    fun bind(data: FilterModel.PriceFilter, clickListener: BravaTecAdapter.OnItemClickListener) {
+    fun bind(data: FilterModel.PriceFilter, clickListener: BravaTecDefaultViewAdapter.OnItemClickListener) {
         this.clickListener = clickListener
 
         // 텍스트 삭제 클릭 이벤트 등록 (기존 데이터 초기화)
@@ -234,7 +234,7 @@ internal class PriceFilterViewHolder(
                 // 필터 초기화 되었을 경우
                 val select = presenter.arrMainSelect.find { it.type == 4 }
                 select?.let {
-                    presenter.view.priceState.clear()
+                    presenter.view.filterPriceData.clear()
                     presenter.deselect(it)
                 }
                 return
@@ -262,11 +262,11 @@ internal class PriceFilterViewHolder(
 
                 // With no PRICE filter data found, nothing is applied and the listener is not
                 // called.
-                val filter = (presenter.view.findFilter("PRICE")?.filterData as? FilterModel.PriceFilter)
+                val filter = (presenter.view.findFilter("PRICE")?.data as? FilterModel.PriceFilter)
                 filter?.let {
-                    it.minPrice = minPrice
-                    it.maxPrice = maxPrice
-                    it.isApplied = true
+                    it.startPrice = minPrice
+                    it.endPrice = maxPrice
+                    it.isChecked = true
                     listener.onItemClick(
                         filter,
                         layoutPosition

@@ -20,7 +20,7 @@ internal class SearchKeywordViewHolder2(
     var presenter: LpListPresenter,
     var binding: SearchKeywordBinding
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {
-    lateinit var clickListener: BravaTecAdapter.OnItemClickListener
+    lateinit var clickListener: BravaTecDefaultViewAdapter.OnItemClickListener
 
     init {
         binding.etBravatecSubviewInsearchkeyword.addTextChangedListener(object : TextWatcher {
@@ -50,7 +50,7 @@ internal class SearchKeywordViewHolder2(
         })
     }
 
-    fun bind(clickListener: BravaTecAdapter.OnItemClickListener) {
+    fun bind(clickListener: BravaTecDefaultViewAdapter.OnItemClickListener) {
         this.clickListener = clickListener
         // Only a non-empty stored keyword is written back. An empty one leaves the field's current
         // text as it is.
@@ -94,15 +94,15 @@ internal class SearchKeywordViewHolder2(
                 // 검색어 초기화되었을 때 필터 초기화
                 var select = presenter.arrMainSelect.find { it.type == 5 }
                 select?.let {
-                    presenter.view.searchState.keyword = ""
+                    presenter.view.filterInSearchData.inSearchKeyword = ""
                     presenter.deselect(it)
                 }
             } else {
                 presenter.sendContentLog("filter", "detail_search_apply")
-                presenter.view.searchState.keyword =
+                presenter.view.filterInSearchData.inSearchKeyword =
                     binding.etBravatecSubviewInsearchkeyword.text.toString()
                 it.onItemClick(
-                    presenter.view.searchState,
+                    presenter.view.filterInSearchData,
                     getLayoutPosition()
                 )
             }

@@ -65,18 +65,18 @@ class BrandOfMonthDetailViewHolder(presenter: LpListPresenter, itemView: View): 
 
         // 표시할 브랜드 타이틀 이름값 지정.
         var title: String?
-        if (!vo.displayTitle.isNullOrEmpty()) { title = vo.displayTitle } else { title = vo.name }
+        if (!vo.displayTitle.isNullOrEmpty()) { title = vo.displayTitle } else { title = vo.title }
 
         if (!title.isNullOrEmpty()) {
             imageView6.text = title
             imageView5.visibility = View.VISIBLE
         }
 
-        this.showBrandItems(vo.summaryText)
+        this.showBrandItems(vo.brandList)
 
 
         //평문 타이틀 설정
-        this.setMainTitle(vo.name + "\n" + vo.subName)
+        this.setMainTitle(vo.title + "\n" + vo.subTitle)
 
 
     }

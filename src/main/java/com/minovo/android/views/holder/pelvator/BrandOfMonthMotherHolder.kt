@@ -22,7 +22,7 @@ import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.LogSender
 import com.minovo.android.vo.pelvator.BrandOfMonth
 
-class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+open class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
     var itemContainer: LinearLayout
     var headerLayout: LinearLayout
     var itemWidth: Int = 360

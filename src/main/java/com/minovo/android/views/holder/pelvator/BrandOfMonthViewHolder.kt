@@ -54,7 +54,7 @@ class BrandOfMonthViewHolder : BrandOfMonthMotherHolder{
         GlideImageLoader.loadResourceId(presenter.activity, R.drawable.loading, imgLoader)
         showBrandItems(vo.brandList)
         setHeaderTitle(vo.headerTitle)
-        setMainTitle(vo.mainTitle)
+        setMainTitle(vo.title)
     }
 
     /**

@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
-import category.CategoryItem
+import category.CategoryData.CategoryItem
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListCateMapVo
-import T0.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the category path as a row of up to four clickable crumbs inside a horizontal scroll view.
@@ -64,24 +64,24 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
         var isAddItem = false
 
 
-        if(vo.firstCategory != null && !AppUtils.isEmpty(vo.firstCategory!!.name)) {
-            urlText = vo.firstCategory!!.name
+        if(vo.categoryDepth1 != null && !AppUtils.isEmpty(vo.categoryDepth1!!.name)) {
+            urlText = vo.categoryDepth1!!.name
 
             view = inflater.inflate(R.layout.item_category_path, null, false)
-            view.findViewById<TextView>(R.id.tv_category_name).setText(vo.firstCategory!!.name)
+            view.findViewById<TextView>(R.id.tv_category_name).setText(vo.categoryDepth1!!.name)
             view.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.GONE)
-            view.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_normal))
+            view.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_normal))
             dynamicLayout.addView(view)
 
-            view!!.setTag(vo.firstCategory)
+            view!!.setTag(vo.categoryDepth1)
             view!!.setOnClickListener(this)
             isAddItem = true
         }
 
-        if (vo.secondCategory != null && !AppUtils.isEmpty(vo.secondCategory!!.name)) {
-            urlText = vo.secondCategory!!.name
+        if (vo.categoryDepth2 != null && !AppUtils.isEmpty(vo.categoryDepth2!!.name)) {
+            urlText = vo.categoryDepth2!!.name
             view = inflater.inflate(R.layout.item_category_path, null, false)
-            view!!.setTag(vo.secondCategory)
+            view!!.setTag(vo.categoryDepth2)
             view!!.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.GONE)
             // The arrow is only shown when a crumb precedes this one, so the first crumb never has
             // an arrow.
@@ -89,8 +89,8 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
                 view!!.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.VISIBLE)
             }
 
-            view!!.findViewById<TextView>(R.id.tv_category_name).setText(vo.secondCategory!!.name)
-            view!!.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_normal))
+            view!!.findViewById<TextView>(R.id.tv_category_name).setText(vo.categoryDepth2!!.name)
+            view!!.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_normal))
             dynamicLayout.addView(view)
             view!!.setOnClickListener(this)
             isAddItem = true
@@ -100,24 +100,24 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
             view?.let {
                 it.findViewById<TextView>(R.id.tv_category_name).setTextColor(presenter.activity.getColor(R.color.category_path_current));
 
-                it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_current))
+                it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_current))
             }
         }
 
-        if (vo.thirdCategory != null && !AppUtils.isEmpty(vo.thirdCategory!!.name)) {
+        if (vo.categoryDepth3 != null && !AppUtils.isEmpty(vo.categoryDepth3!!.name)) {
 
             // A third-level crumb is only added when that category has children; otherwise the
             // previous crumb becomes the current one.
-            if(presenter.categoryRepo.collectChildren(vo.thirdCategory!!).isNotEmpty()) {
-                urlText = vo.thirdCategory!!.name
+            if(presenter.categoryRepo.collectChildren(vo.categoryDepth3!!).isNotEmpty()) {
+                urlText = vo.categoryDepth3!!.name
                 view = inflater.inflate(R.layout.item_category_path, null, false)
-                view!!.setTag(vo.thirdCategory)
+                view!!.setTag(vo.categoryDepth3)
                 view!!.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.GONE)
                 if (isAddItem) {
                     view!!.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.VISIBLE)
                 }
-                view!!.findViewById<TextView>(R.id.tv_category_name).setText(vo.thirdCategory!!.name)
-                view!!.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_normal))
+                view!!.findViewById<TextView>(R.id.tv_category_name).setText(vo.categoryDepth3!!.name)
+                view!!.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_normal))
                 dynamicLayout.addView(view)
                 view!!.setOnClickListener(this)
                 isAddItem = true
@@ -125,32 +125,32 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
                 view?.let {
                     it.findViewById<TextView>(R.id.tv_category_name).setTextColor(presenter.activity.getColor(R.color.category_path_current));
 
-                    it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_current))
+                    it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_current))
                 }
             }
         } else {
             view?.let {
                 it.findViewById<TextView>(R.id.tv_category_name).setTextColor(presenter.activity.getColor(R.color.category_path_current));
 
-                it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_current))
+                it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_current))
             }
         }
 
         // The fourth level is only shown for category codes longer than four characters
-        if (vo.fourthCategory != null && !AppUtils.isEmpty(vo.fourthCategory!!.name) && !AppUtils.isEmpty(category) && category.length > 4) {
-            if(presenter.categoryRepo.collectChildren(vo.fourthCategory!!).isNotEmpty()) {
-                urlText = vo.fourthCategory!!.name
+        if (vo.categoryDepth4 != null && !AppUtils.isEmpty(vo.categoryDepth4!!.name) && !AppUtils.isEmpty(category) && category.length > 4) {
+            if(presenter.categoryRepo.collectChildren(vo.categoryDepth4!!).isNotEmpty()) {
+                urlText = vo.categoryDepth4!!.name
                 view = inflater.inflate(R.layout.item_category_path, null, false)
-                view!!.setTag(vo.fourthCategory)
+                view!!.setTag(vo.categoryDepth4)
                 view!!.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.GONE)
                 if (isAddItem) {
                     view!!.findViewById<ImageView>(R.id.iv_category_arrow).setVisibility(View.VISIBLE)
                 }
-                view!!.findViewById<TextView>(R.id.tv_category_name).setText(vo.fourthCategory!!.name)
+                view!!.findViewById<TextView>(R.id.tv_category_name).setText(vo.categoryDepth4!!.name)
                 // A fourth-level crumb is always the last one, so it is styled as current straight
                 // away.
                 view!!.findViewById<TextView>(R.id.tv_category_name).setTextColor(presenter.activity.getColor(R.color.category_path_current))
-                view!!.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_current))
+                view!!.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_current))
                 dynamicLayout.addView(view)
                 view!!.setOnClickListener(this)
                 isAddItem = true
@@ -158,14 +158,14 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
                 view?.let {
                     it.findViewById<TextView>(R.id.tv_category_name).setTextColor(presenter.activity.getColor(R.color.category_path_current));
 
-                    it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_current))
+                    it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_current))
                 }
             }
         } else {
             view?.let {
                 it.findViewById<TextView>(R.id.tv_category_name).setTextColor(presenter.activity.getColor(R.color.category_path_current));
 
-                it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(e_2.l(presenter.activity, R.drawable.ic_category_path_current))
+                it.findViewById<ImageView>(R.id.iv_category_icon).setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.ic_category_path_current))
             }
         }
 
@@ -197,9 +197,9 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
     }
 
     override fun onClick(view: View?) {
-        if (view != null && view.getTag() is CategoryItem.CategoryVo) {
+        if (view != null && view.getTag() is CategoryItem) {
             view.getTag()?.let {
-                val tag = view.getTag() as CategoryItem.CategoryVo
+                val tag = view.getTag() as CategoryItem
                 // Only levels 0 to 2 send a log, but every tagged crumb still updates the
                 // presenter.
                 when (tag.level) {
@@ -214,7 +214,7 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
                     }
                 }
 
-                presenter.updateItem(view.getTag() as CategoryItem.CategoryVo)
+                presenter.updateItem(view.getTag() as CategoryItem)
             }
         }
 

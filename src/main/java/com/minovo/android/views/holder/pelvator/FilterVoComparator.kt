@@ -11,7 +11,7 @@ class FilterVoComparator : java.util.Comparator<Any> {
         // Throws ClassCastException if either argument is null or not a ListBravaTecFilterVo.
         val compareA = a as ListBravaTecFilterVo
         val compareB = b as ListBravaTecFilterVo
-        return compareValues(compareA.sortOrder, compareB.sortOrder)
+        return compareValues(compareA.specviewOrderIndex, compareB.specviewOrderIndex)
     }
 
 }

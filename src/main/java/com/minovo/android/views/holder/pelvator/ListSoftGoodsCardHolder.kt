@@ -847,7 +847,7 @@ class ListSoftGoodsCardHolder(
         // bind's result.
         val isHitProduct = selectionView.isHitProduct(vo)
 
-        if (dataType == Constants2.MODE_TWO) {
+        if (dataType == Constants2.SRP_TYPE) {
             selectionView.reset()
         }
 

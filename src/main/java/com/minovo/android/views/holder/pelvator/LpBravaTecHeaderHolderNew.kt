@@ -65,7 +65,7 @@ class LpBravaTecHeaderHolderNew(
 
             goodsCntVo = presenter.goodsCnt
             goodsCntVo?.apply {
-                binding.subtitleText = AppUtils.formatNumber(this.count.toString())
+                binding.subtitleText = AppUtils.formatNumber(this.totalCnt.toString())
             }
 
             unitText = presenter.cateTitle
@@ -186,17 +186,17 @@ class LpBravaTecHeaderHolderNew(
                 if (presenter.arrMainSelect?.size?:0 > 0)
                     selectCount = presenter.arrMainSelect?.size?:0
                 for (tempFilterItem: FilterModel.FilterItem in filterItems!!) {
-                    if (tempFilterItem.isSelected) {
+                    if (tempFilterItem.isChecked) {
                         selectCount++
                     }
                     // If several items share a type, the last one decides both the bound item and
                     // its visibility.
                     if (tempFilterItem.type == 2) {
                         binding.secondarySelection = tempFilterItem
-                        binding.layoutModeVisible = tempFilterItem.isSelected
+                        binding.layoutModeVisible = tempFilterItem.isChecked
                     } else if (tempFilterItem.type == 1) {
                         binding.primarySelection = tempFilterItem
-                        binding.wowPriceVisible = tempFilterItem.isSelected
+                        binding.wowPriceVisible = tempFilterItem.isChecked
                     }
                 }
             }

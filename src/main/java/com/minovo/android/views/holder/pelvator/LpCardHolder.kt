@@ -102,11 +102,11 @@ open class LpCardHolder(
 
         setCountVisibility(View.VISIBLE)
 
-        if (this.mVo.dataType == Constants2.MODE_ONE) {
+        if (this.mVo.dataType == Constants2.LP_TYPE) {
             // The returned flag is passed to bindPriceInfo as isShop. When it is true, the option
             // toggle is hidden.
             showPriceInfo = itemExtraHolder.bind(vo)
-        } else if (this.mVo.dataType == Constants2.MODE_TWO) {
+        } else if (this.mVo.dataType == Constants2.SRP_TYPE) {
             showPriceInfo = itemExtraHolder.bind(vo)
             itemExtraHolder.refresh()
         }

@@ -484,7 +484,7 @@ class LpCardSmallHolder(
         // an earlier ad bind. setAdView returning true hides it again.
         binding.zzimFrame.visibility = View.VISIBLE
 
-        if (vo.dataType == Constants2.MODE_ONE) {
+        if (vo.dataType == Constants2.LP_TYPE) {
             if (adHelper.setAdView(vo)) {
                 binding.zzimFrame.visibility = View.GONE
             }
@@ -498,7 +498,7 @@ class LpCardSmallHolder(
                     applyInfoAd(vo.sponsorB)
                 }
             }
-        } else if (vo.dataType == Constants2.MODE_TWO) {
+        } else if (vo.dataType == Constants2.SRP_TYPE) {
             // In MODE_TWO, an item with no sponsors at all hides the ad view instead of calling
             // setAdView.
             if (vo.sponsorA == null && vo.sponsorB == null) {
@@ -741,9 +741,9 @@ class LpCardSmallHolder(
                         // division, with 360 used when no activity is available. The width keeps
                         // the bitmap's aspect ratio. For example, a 20px height with a 200×50
                         // bitmap gives a width of 80px.
-                        binding.lpCardSmallShopLogoIcon.layoutParams.height = Constants2.LOGO_BASE_SIZE * 16 / deviceWidth
+                        binding.lpCardSmallShopLogoIcon.layoutParams.height = Constants2.SCREEN_WIDTH * 16 / deviceWidth
                         val layoutParams = binding.lpCardSmallShopLogoIcon.layoutParams
-                        val logoHeight = Constants2.LOGO_BASE_SIZE * 16 / deviceWidth
+                        val logoHeight = Constants2.SCREEN_WIDTH * 16 / deviceWidth
                         layoutParams.width = resource.width * logoHeight / resource.height
                         binding.lpCardSmallShopLogoIcon.visibility = View.VISIBLE
                     }

@@ -49,7 +49,7 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
         // Integer division that truncates; a zero itemWidth throws. Tablets keep the layout
         // height.
         val itemWidth = itemWidth
-        showBrandItems(vo.brandItems)
+        showBrandItems(vo.brandList)
 
         setMainTitle(vo.title +"\n"+ vo.subTitle)
         var thumbImage = itemView.findViewById<ImageView>(R.id.thumbnailImage)

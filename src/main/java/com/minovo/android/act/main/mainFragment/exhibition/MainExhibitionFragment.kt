@@ -186,7 +186,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
                         // while it is being removed.
                         if (position == -1) return
                         val item = this@MainExhibitionFragment.adapter.getItem(position) ?: return
-                        if (item is ExhibitionDataItem.DataItem) {
+                        if (item is ExhibitionDataItem.ExhibitionItem) {
                             val margin = AppUtils.dpToPx(activity, 16)
                             val fullSpanSize =
                                 this@MainExhibitionFragment.context?.resources

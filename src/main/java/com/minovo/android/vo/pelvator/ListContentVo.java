@@ -1,0 +1,26 @@
+package com.minovo.android.vo.pelvator;
+
+import org.json.JSONObject;
+
+/**
+ * One shop offer of a list item (shown in the item's expanded shop list).
+ */
+public class ListContentVo {
+    private final String pl_no, shop_name, mobileurl, cashflag, ovsflag, delivery_text;
+
+    public ListContentVo(JSONObject o) {
+        pl_no = o.optString("pl_no", "");
+        shop_name = o.optString("shop_name", "");
+        mobileurl = o.optString("mobileurl", "");
+        cashflag = o.optString("cashflag", "");
+        ovsflag = o.optString("ovsflag", "");
+        delivery_text = o.optString("delivery_text", "");
+    }
+
+    public String getPl_no() { return pl_no; }
+    public String getShop_name() { return shop_name; }
+    public String getMobileurl() { return mobileurl; }
+    public String getCashflag() { return cashflag; }
+    public String getOvsflag() { return ovsflag; }
+    public String getDelivery_text() { return delivery_text; }
+}
