@@ -135,7 +135,7 @@ public class GalriVanBaseHolder extends RecyclerView.ViewHolder implements View.
                 if(AppUtils.isEmpty(vipUrl)){
                     Intent i = new Intent(activity, VipActivity.class);
                     i.putExtra("url", Constants2.VIP_URL + "?modelno="+vo.getModelNo());
-                    i.addFlags(Constants2.VIP_ACTIVITY_FLAGS);
+                    i.addFlags(Constants2.VIP_INTENT_FLAGS);
                     activity.startActivityWithAnimation(i, -1);
                 } else{
                     activity.loadUrlIfValid(null, vo.getUrl(), null);

@@ -1034,7 +1034,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
         }
         // The full request URL is logged only in non-release builds.
         if (!Constants2.IS_RELEASE) {
-            val buffer = StringBuffer(Constants2.DOMAIN + "/wide/api/listSpec.jsp?")
+            val buffer = StringBuffer(Constants2.HTTPS_HOST_URL + "/wide/api/listSpec.jsp?")
             for (key in listSpecParams.keys) {
                 buffer.append(key)
                 buffer.append("=")

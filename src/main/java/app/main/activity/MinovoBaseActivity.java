@@ -1097,7 +1097,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void openLoginTitle() {
         Intent intent = new Intent(this, LoginActivityTitle.class);
-        intent.putExtra("initUrl", Constants2.LOGIN_URL_MORE);
+        intent.putExtra("initUrl", Constants2.ADULT_LOGIN_URL);
         startActivityWithAnimation(intent, 9431);
     }
 
@@ -1119,7 +1119,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void openStepLogin() {
         Intent intent = new Intent(this, LoginActivityTitle.class);
-        intent.putExtra("initUrl", Constants2.LOGIN_URL_STEP);
+        intent.putExtra("initUrl", Constants2.ADULT_PAGE_URL);
         startActivityWithAnimation(intent, 9432);
     }
 
@@ -1542,7 +1542,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public void onShareUrlRequested(String shareUrl) {
         String url = shareUrl;
         if (Constants2.MOBILE_SUBDOMAIN.contains("stage") && shareUrl.contains("https://m.shop.example/mobilefirst")) {
-            url = shareUrl.replaceAll("https://m.shop.example/mobilefirst", Constants2.STAGE_MOBILEFIRST_URL);
+            url = shareUrl.replaceAll("https://m.shop.example/mobilefirst", Constants2.HTTPS_MOBILE_FIRST_URL);
         }
         loadUrlIfValid(null, url, null);
     }
@@ -3404,10 +3404,10 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 switch (mode) {
                     case 0:
                         String searchKeyword = intent.getStringExtra("keyword");
-                        AppUtils.log("Activity Result 검색어 SEARCH_MODE " + searchKeyword + "==>" + ((ApplicationMinovo) getApplication()).evaluateScript(Constants2.SEARCH_SCRIPT_PREFIX + searchKeyword));
+                        AppUtils.log("Activity Result 검색어 SEARCH_MODE " + searchKeyword + "==>" + ((ApplicationMinovo) getApplication()).evaluateScript(Constants2.SEARCH_URL + searchKeyword));
                         break;
                     case 1:
-                        AppUtils.log("Activity Result 최근 더보기를 선택한 경우 RECENT_MODE ==>" + ((ApplicationMinovo) getApplication()).evaluateScript(Constants2.RECENT_MODE_SCRIPT));
+                        AppUtils.log("Activity Result 최근 더보기를 선택한 경우 RECENT_MODE ==>" + ((ApplicationMinovo) getApplication()).evaluateScript(Constants2.RECENT_ZZIM_LIST_URL));
                         break;
                     case 2:
                         String modelno = intent.getStringExtra("modelno");

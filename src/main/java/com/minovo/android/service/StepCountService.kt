@@ -422,7 +422,7 @@ class StepCountService : Service(), SensorEventListener {
 
         // The push is sent at most once per day. The flag is set only after notify runs with
         // permission granted, and it is cleared on a date change.
-        if (Constants2.STEP_TARGET_COUNT <= stepText) {
+        if (Constants2.STEP_GOAL <= stepText) {
             val sentLoadedStepPrompt = PrefsManager.getBoolean(baseContext, "send_notification", false)
             val alarmPushEnabled = MinovoPrefs.getInstance(baseContext).getBooleanOr("ALRAM1", false)
             val enableStepPushEnabled = MinovoPrefs.getInstance(
@@ -478,7 +478,7 @@ class StepCountService : Service(), SensorEventListener {
         // The remaining steps are clamped at "0". With a target of 6,000 and 4,500 steps this
         // gives "1,500".
         val calc =
-            (Constants2.STEP_TARGET_COUNT - stepCount).let { if (it < 0) "0" else AppUtils.addComma(it.toString()) }
+            (Constants2.STEP_GOAL - stepCount).let { if (it < 0) "0" else AppUtils.addComma(it.toString()) }
         // A stored value that is not a number makes parseInt throw here. That exception is not
         // caught.
         val min =
@@ -493,7 +493,7 @@ class StepCountService : Service(), SensorEventListener {
                 "오늘의 목표 6,000걸음을 응원해요!"
             )
 
-            stepCount >= Constants2.STEP_TARGET_COUNT -> PrefsManager.getString(
+            stepCount >= Constants2.STEP_GOAL -> PrefsManager.getString(
                 baseContext,
                 "step_count_text_4",
                 "오늘의 목표 달성! 내일도 응원할게요."

@@ -637,30 +637,14 @@ public class Constants2 {
     public static final String URL_STEP_COUNT = TextFormatter.concat(HTTPS_HOST_URL, "/step/");
     /** Screens opened from MinovoBaseActivity get no extra flags (legacy Cons.FLAGSET, never assigned); VIP pages are not kept in history. */
     public static final int NEW_SCREEN_INTENT_FLAGS = 0;
-    public static final int DEFAULT_INTENT_FLAG = NEW_SCREEN_INTENT_FLAGS;
-    public static final int SETTING_INTENT_FLAGS = INTENT_FLAGS;
     public static final int VIP_INTENT_FLAGS = android.content.Intent.FLAG_ACTIVITY_NO_HISTORY;
-    public static final int VIP_ACTIVITY_FLAGS = android.content.Intent.FLAG_ACTIVITY_NO_HISTORY;
-    // Stage builds: the host of the configured subdomain, its mobilefirst root and its cookie domain.
+    // Stage builds: the host of the configured subdomain and its cookie domain.
     public static final String STAGE_HOST = MOBILE_SUBDOMAIN + ".shopping.example";
-    public static final String MINOVO_HOST = STAGE_HOST;
-    public static final String STAGE_MOBILEFIRST_URL = HTTPS_MOBILE_FIRST_URL;
     public static final String STAGE_COOKIE_DOMAIN = MOBILE_SUBDOMAIN + SITE_DOMAIN;
     public static final String GLOBAL_M_PATH = MOBILE_SUBDOMAIN + ".shopping.example/global/m";
-    public static final String DOMAIN = HTTPS_HOST_URL;
-    public static final String BASE_URL = HTTPS_HOST_URL;
-    public static final String GOODS_INFO_URL = PLNO_INFO_URL;
-    public static final String REWARD_PAGE_URL = URL_REWARD;
-    /** Search result page (keyword appended) and recent-goods page that the search screen's result opens (legacy SEARCH_URL / RECENT_GOODS_URL). */
-    public static final String SEARCH_SCRIPT_PREFIX = SEARCH_URL;
-    public static final String RECENT_MODE_SCRIPT = RECENT_ZZIM_LIST_URL;
-    /** Login in adult mode (request 9431) and the adult certification page (request 9432). */
-    public static final String LOGIN_URL_MORE = ADULT_LOGIN_URL;
-    public static final String LOGIN_URL_STEP = ADULT_PAGE_URL;
     /** When true, MainPagerAdapter does not send its tab-count error report. */
     public static boolean SKIP_ERROR_REPORT = false;
     /** Daily step goal (6,000 steps); stepGoal starts there and takes the server's goal once read. */
     public static final int STEP_GOAL = 6000;
-    public static final int STEP_TARGET_COUNT = STEP_GOAL;
     public static int stepGoal = STEP_GOAL;
 }

@@ -58,7 +58,7 @@ public class SocialMoaActivity extends WebViewActivity {
         }
         AppLog.d(new StringBuilder("SocialMoa onCreate ").toString(), url);
         if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {  //스테이지일때만 호스트 변경
-            url = url.replace("m.shop.example", Constants2.MINOVO_HOST);
+            url = url.replace("m.shop.example", Constants2.STAGE_HOST);
         }
         webViewManager.loadUrlInternal(url);
 

@@ -171,7 +171,7 @@ class TabMyRecentItemHolder(
                     // With no mksp_model_no, the page URL is fetched using plNo without its "P:"
                     // prefix. Otherwise url1 from the stored JSON is opened directly.
                     if (vo.mksp_model_no.length == 0) RxHelper.subscribeWithCallback(
-                        RetrofitProvider.getInstance(activity).createGsonService(MainApi::class.java, false).fetchUrl(Constants2.GOODS_INFO_URL + vo.plNo.replace("P:", "") + "&ver=" + (activity?.application as? ApplicationMinovo)?.loadAppVersion() + "&device=aos"),
+                        RetrofitProvider.getInstance(activity).createGsonService(MainApi::class.java, false).fetchUrl(Constants2.PLNO_INFO_URL + vo.plNo.replace("P:", "") + "&ver=" + (activity?.application as? ApplicationMinovo)?.loadAppVersion() + "&device=aos"),
                         object : ApiCallback<String?> { override fun onError(throwable: Throwable) {}
                             override fun onSuccess(result: String?) {
                                 // A null result and a finishing activity are both ignored. Parse

@@ -446,7 +446,7 @@ public class WebViewManager extends WebView {
 
         if(Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
             if(url.contains("m.minovo.com"))
-                url = url.replace("m.minovo.com", Constants2.MINOVO_HOST);
+                url = url.replace("m.minovo.com", Constants2.STAGE_HOST);
         }
 
         AppUtils.logDebug("WEbViewManager url " + url + " " + this.activityRef.get().logTag);

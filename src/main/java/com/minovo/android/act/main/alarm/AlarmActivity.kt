@@ -175,7 +175,7 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
 
     private fun openSettings() {
         Intent(this, SettingActivity::class.java).apply {
-            addFlags(Constants2.SETTING_INTENT_FLAGS)
+            addFlags(Constants2.INTENT_FLAGS)
             putExtra("ACTIVITY_KEY", "SettingActivity")
         }.also {
             startActivityWithAnimation(it, -1)

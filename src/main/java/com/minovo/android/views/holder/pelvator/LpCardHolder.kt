@@ -716,7 +716,7 @@ open class LpCardHolder(
             // once the list already has entries.
             if (this.mVo.shopList.isNullOrEmpty()) {
 
-                var strUrl = Constants2.BASE_URL +
+                var strUrl = Constants2.HTTPS_HOST_URL +
                     "/m/api/vip/detailShoplist_ajax.jsp?modelno=" +
                     this.mVo.strModelNo +
                     "&list_type=1&list_cnt=5"
@@ -978,7 +978,7 @@ open class LpCardHolder(
 
 
     fun loadListContent() {
-        var strUrl = Constants2.BASE_URL +
+        var strUrl = Constants2.HTTPS_HOST_URL +
             "/m/api/vip/get_list.jsp?page=1&tabinfoyn=Y&pagesize=10&modelno=" +
             mVo.strModelNo
 

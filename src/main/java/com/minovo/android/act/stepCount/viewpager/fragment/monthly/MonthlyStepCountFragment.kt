@@ -70,9 +70,9 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
                 "emoney"
             )
             val it = Intent(activity, RewardActivity::class.java)
-            it.addFlags(Constants2.DEFAULT_INTENT_FLAG)
+            it.addFlags(Constants2.NEW_SCREEN_INTENT_FLAGS)
             it.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            it.putExtra("url", Constants2.REWARD_PAGE_URL)
+            it.putExtra("url", Constants2.URL_REWARD)
             startActivity(it)
         }
         binding.layoutInfo5.setThrottleClickListener {
