@@ -73,8 +73,8 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
     open fun bindItem(item: AdItem, adPosition: AdPosition? = null) {
         this.item = item
         this.adPosition = adPosition
-        binding.price = item.nameValue
-        binding.title = "${item.priceValue}"
+        binding.price = item.name
+        binding.title = "${item.price}"
         binding.isSelected = showRank
 
         if (showRank) {
@@ -88,8 +88,8 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
 
         // The badge only appears after its image loads. With no spec image for the badge, the tag
         // is hidden.
-        if (item.deliveryTypeValue == "rocket") {
-            DefineVo.getInstance().getSpecImgsByBadge(item.deliveryTypeValue)?.let {
+        if (item.deliveryType == "rocket") {
+            DefineVo.getInstance().getSpecImgsByBadge(item.deliveryType)?.let {
                 GlideImageLoader.loadDrawable(
                     activity,
                     it.lpModelImg
@@ -101,8 +101,8 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
             binding.rocketTag.visibility = View.GONE
         }
 
-        if (!AppUtils.isEmpty(item.deliveryOptionValue)) {
-            binding.deliveryOptionText.text = item.deliveryOptionValue
+        if (!AppUtils.isEmpty(item.deliveryOption)) {
+            binding.deliveryOptionText.text = item.deliveryOption
             binding.deliveryOptionText.visibility = View.VISIBLE
         } else {
             binding.deliveryOptionText.visibility = View.GONE
@@ -110,12 +110,12 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
 
         // A price shows as the type followed by the formatted amount and "원". Without a price, the
         // type text appears alone, and with neither the view is hidden.
-        if (!AppUtils.isEmptyPrice("${item.deliveryPriceValue}")) {
+        if (!AppUtils.isEmptyPrice("${item.deliveryPrice}")) {
             binding.deliveryPriceText.text =
-                "${item.deliveryPriceTypeValue} ${AppUtils.formatNumber(item.deliveryPriceValue)}원"
+                "${item.deliveryPriceType} ${AppUtils.formatNumber(item.deliveryPrice)}원"
             binding.deliveryPriceText.visibility = View.VISIBLE
-        } else if (!AppUtils.isEmpty(item.deliveryPriceTypeValue)) {
-            binding.deliveryPriceText.text = item.deliveryPriceTypeValue
+        } else if (!AppUtils.isEmpty(item.deliveryPriceType)) {
+            binding.deliveryPriceText.text = item.deliveryPriceType
             binding.deliveryPriceText.visibility = View.VISIBLE
         } else {
             binding.deliveryPriceText.visibility = View.GONE
@@ -123,18 +123,18 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
 
         // Rounds to one decimal: 4.46 becomes round(44.6) = 45, then 4.5. A null or unparsable
         // score gives null and hides the block.
-        val score = item.scoreValue?.toFloatOrNull()?.let {
+        val score = item.score?.toFloatOrNull()?.let {
             Math.round(it * 10) / 10f
         }
 
-        val isEmptyScore: Boolean = AppUtils.isEmptyPrice(item.reviewCountValue?.toString())
+        val isEmptyScore: Boolean = AppUtils.isEmptyPrice(item.reviewCount?.toString())
 
         if (score != null && score > 0f && !isEmptyScore) {
             binding.starOneLayout.scoreLayout.visibility = View.VISIBLE
             binding.starOneLayout.scoreText.text =
                 "%.1f".format(Locale.getDefault(), score)
             binding.starOneLayout.reviewCountText.text =
-                "(%s)".format(AppUtils.formatNumber(item.reviewCountValue ?: 0))
+                "(%s)".format(AppUtils.formatNumber(item.reviewCount ?: 0))
             binding.starOneLayout.scoreText.setTypeface(null, Typeface.BOLD)
         } else {
             binding.starOneLayout.scoreLayout.visibility = View.GONE
@@ -142,7 +142,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
 
         // Pay type 1 gets a 32dp badge, pay type 2 gets a 43dp badge, and any other value hides
         // the badge.
-        when (item.payTypeValue) {
+        when (item.payType) {
             1 -> {
                 binding.npayTag.visibility = View.VISIBLE
                 binding.npayTag.layoutParams.width = AppUtils.dpToPx(activity, 32)
@@ -161,10 +161,10 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         }
 
 
-        binding.shopNameText.text = item.mallNameValue
+        binding.shopNameText.text = item.mallName
         // An empty mall name hides the logo and leaves the name text's visibility as it was.
-        if (!AppUtils.isEmpty(item.mallNameValue)) {
-            val logoVo: LogoMainVo? = AppRefresher.getInstance(activity).findLogo(item.mallNameValue)
+        if (!AppUtils.isEmpty(item.mallName)) {
+            val logoVo: LogoMainVo? = AppRefresher.getInstance(activity).findLogo(item.mallName)
             if (logoVo != null) {
                 GlideImageLoader.loadDrawable(
                     activity,
@@ -180,22 +180,22 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
             binding.shopImage.visibility = View.GONE
         }
 
-        if (imageUrl != item.imgUrlValue) {
+        if (imageUrl != item.imgUrl) {
 
             GlideImageLoader.loadRounded(
                 activity,
-                item.imgUrlValue,
+                item.imgUrl,
                 AppUtils.dpToPx(activity, 4),
                 binding.goodsImage,
                 R.drawable.goods_image_placeholder
             )
-            imageUrl = item.imgUrlValue ?: ""
+            imageUrl = item.imgUrl ?: ""
         }
 
         // A non-empty purchase count text sets isSoldOut and is shown as the subtitle.
-        if (!AppUtils.isEmpty(item.purchaseCountTextValue)) {
+        if (!AppUtils.isEmpty(item.purchaseCountText)) {
             binding.isSoldOut = true
-            binding.subtitle = item.purchaseCountTextValue
+            binding.subtitle = item.purchaseCountText
         } else {
             binding.isSoldOut = false
         }
@@ -211,7 +211,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         item?.let { dto ->
             logSection?.let { section ->
                 var pos = ""
-                when (dto.typeValue) {
+                when (dto.type) {
                     "C" -> {
                         pos = when (adPosition) {
                             AdPosition.TOP -> {
@@ -248,7 +248,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
                 )
             }
             // The URL opens whether or not logging ran, but only when activity is non-null.
-            activity?.let { AppUtils.openUrl(dto.urlValue, it) }
+            activity?.let { AppUtils.openUrl(dto.url, it) }
         }
 
     }

@@ -155,7 +155,7 @@ class AdSmartListHolder(
         val ad = adSmartVo.cpcAdSmartList.firstOrNull()
         val title =
             if (adSmartVo.type == AdPosition.TOP) {
-                if (ad?.typeValue == "N") {
+                if (ad?.type == "N") {
                     "이런 상품 어때요?"
                 } else {
                     "오늘 봐야 할 추천상품"

@@ -24,9 +24,9 @@ class PelvaTorAdSmartListItemHolder(
     var currentVo:AdItem? = null
     fun bind(item: AdItem) {
         currentVo = item
-        binding.isNpayAvailable = item.typeValue == "N"
-        binding.price = AppUtils.toDisplayText(item.nameValue)
-        binding.deliveryText = "${item.priceValue}"
+        binding.isNpayAvailable = item.type == "N"
+        binding.price = AppUtils.toDisplayText(item.name)
+        binding.deliveryText = "${item.price}"
 
         fragment?.let { lp ->
             // 이미지 영역 크기
@@ -38,8 +38,8 @@ class PelvaTorAdSmartListItemHolder(
         // Hidden first because holders are recycled. It is shown only if the async load returns a
         // drawable.
         binding.ivRocketTag.visibility = View.GONE
-        if (item.deliveryTypeValue == "rocket") {
-            DefineVo.getInstance().getSpecImgsByBadge(item.deliveryTypeValue)?.let {
+        if (item.deliveryType == "rocket") {
+            DefineVo.getInstance().getSpecImgsByBadge(item.deliveryType)?.let {
                 GlideImageLoader.loadWithNullableCallback(
                     fragment?.getmAct(),
                     it.lpModelImg
@@ -54,7 +54,7 @@ class PelvaTorAdSmartListItemHolder(
             }
         }
         // 쇼핑몰 Name
-        val mallName = item.mallNameValue?.trim() ?: ""
+        val mallName = item.mallName?.trim() ?: ""
         val isExistMallName = mallName.isNotEmpty()
         binding.tvShopName.text = mallName
         binding.tvShopName.visibility = if (isExistMallName) View.VISIBLE else View.GONE
@@ -74,7 +74,7 @@ class PelvaTorAdSmartListItemHolder(
             binding.tvShopName.visibility = View.GONE
         }
         // 결제 타입 태그 (payType 1, 2)
-        val npayTagImage = when (item.payTypeValue) {
+        val npayTagImage = when (item.payType) {
             // Tag width in dp: 32 for payType 1, 43 for payType 2. Any other value hides the tag.
             1 -> Pair(32, R.drawable.payTagNarrow)
             2 -> Pair(43, R.drawable.payTagWide)
@@ -91,8 +91,8 @@ class PelvaTorAdSmartListItemHolder(
         }
 
         // 배송비
-        val deliveryType = item.deliveryPriceTypeValue
-        val deliveryPrice = item.deliveryPriceValue
+        val deliveryType = item.deliveryPriceType
+        val deliveryPrice = item.deliveryPrice
         // With a price, the text is the type, a space, the formatted price and 원. Without a price
         // it is the type alone, otherwise empty.
         val hasDeliveryPrice = !AppUtils.isEmptyOrZero("$deliveryPrice")
@@ -112,14 +112,14 @@ class PelvaTorAdSmartListItemHolder(
         // 별점 / 리뷰 수
         binding.apply {
             val currentLanguage = binding.root.context.resources.configuration.locales[0]
-            val scoreOrigin = item.scoreValue?.toDoubleOrNull()
+            val scoreOrigin = item.score?.toDoubleOrNull()
             // Rounds to one decimal, e.g. 4.26 becomes 42.6, then 43, then 4.3.
             val score = scoreOrigin?.toFloat()?.let { originalScore ->
                 (kotlin.math.round(originalScore * 10) / 10f)
             }
             // A count of zero or less drops the count text. The count shows only when the score is
             // above zero.
-            val reviewCount = item.reviewCountValue?.takeIf { it.toInt() > 0 }
+            val reviewCount = item.reviewCount?.takeIf { it.toInt() > 0 }
             val reviewCountStr = reviewCount?.let { "(${AppUtils.formatNumber(it.toInt())})" }
 
             if (score != null && score > 0) {
@@ -139,7 +139,7 @@ class PelvaTorAdSmartListItemHolder(
             }
         }
 
-        val deliveryOption = item.deliveryOptionValue
+        val deliveryOption = item.deliveryOption
         if (!AppUtils.isEmpty(deliveryOption)) {
             binding.tvDeliveryOption.text = deliveryOption
             binding.isRocketAvailable = true
@@ -148,19 +148,19 @@ class PelvaTorAdSmartListItemHolder(
         }
 
         //상품 이미지
-        if (lastLogoUrl != item.imgUrlValue) {
+        if (lastLogoUrl != item.imgUrl) {
             GlideImageLoader.loadRounded(
                 fragment?.getmAct(),
-                item.imgUrlValue,
+                item.imgUrl,
                 AppUtils.dpToPx(fragment?.getmAct(), 4),
                 binding.ivGoodsImage,
                 R.drawable.goodsImagePlaceholder
             )
-            lastLogoUrl = item.imgUrlValue ?: ""
+            lastLogoUrl = item.imgUrl ?: ""
         }
 
         //구매 수
-        val purchaseCountStr = item.purchaseCountTextValue
+        val purchaseCountStr = item.purchaseCountText
         if (!AppUtils.isEmpty(purchaseCountStr)) {
             // The purchase count text goes through the shopName binding variable, shown under
             // isStarVisible.

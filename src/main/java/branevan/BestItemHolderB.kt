@@ -9,7 +9,7 @@ class BestItemHolderB(binding: ListRecyclerBinding,activity: MinovoBaseActivity?
     override fun bind(item: BestAdapterData) {
         // Only EmptyListData is bound, using emptyDataList; other item types leave the holder
         // unchanged.
-        if (item !is BestAdapterData.EmptyListData) return
+        if (item !is BestAdapterData.BestAdapterDataEmptyList) return
         setItems(item.emptyDataList)
     }
 }

@@ -15,7 +15,7 @@ class BestListHolder(
      * Only BestItemData binds; showRank is fixed at construction and applied to every item.
      */
     override fun bind(data: BestAdapterData) {
-        if (data !is BestAdapterData.BestItemData) return
-        bindItem(data,showRank)
+        if (data !is BestAdapterData.BestAdapterDataBestItem) return
+        onBind(data,showRank)
     }
 }

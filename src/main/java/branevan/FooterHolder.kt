@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import app.best2.BestAdapterData
 import app.binding.FooterExpandBinding
 import app.main.activity.MinovoBaseActivity
-import com.minovo.android.base.holder.footer.BaseFooterViewHolder
+import com.minovo.android.base.holder.footer.FooterHolder as BaseFooterViewHolder
 
 class FooterHolder(binding: FooterExpandBinding,group: ViewGroup?,activity: MinovoBaseActivity?,onMoreClick: (() -> Unit)? = null) : BaseFooterViewHolder<BestAdapterData>(binding,group,activity,onMoreClick) {
-    override fun initListener() {
+    override fun onCreated() {
 
     }
 
@@ -16,8 +16,8 @@ class FooterHolder(binding: FooterExpandBinding,group: ViewGroup?,activity: Mino
      * startExpanded set to true.
      */
     override fun bind(item: BestAdapterData) {
-        if (item !is BestAdapterData.FooterData) return
+        if (item !is BestAdapterData.BestAdapterDataFooter) return
         footerVo = item.data
-        bindView(item.isExpand,startExpanded = true)
+        bindView(item.isExpand,showMore = true)
     }
 }

@@ -9,12 +9,12 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import tordalia.MultiItemAdapter.BaseViewHolder
 
 class ShopFooterHolder(val binding: ShopFooterBinding,val activityListener: MinovoBaseActivity?) : BaseViewHolder(binding) {
-    override fun initListener() {
+    override fun onCreated() {
         // Uses a throttled listener, so rapid repeated taps don't each open the main screen.
         binding.layoutRoot.setThrottleClickListener { onMoreClicked(it) }
     }
     override fun bind(item: BestAdapterData) {
-        if (item !is BestAdapterData.MainDataFooterData) return
+        if (item !is BestAdapterData.BestAdapterMainDataFooter) return
         binding.setTitle(item.title)
     }
     private fun onMoreClicked(view: View) {

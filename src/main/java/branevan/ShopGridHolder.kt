@@ -25,14 +25,14 @@ class ShopGridHolder(val binding: RecyclerBinding3,
         binding.recyclerView.setHasFixedSize(true)
         binding.setAdapter(itemData)
         // The column count comes from a resource, so it can differ by device configuration.
-        val spanCount = context.resources.getInteger(R.integer.spanCount)
-        binding.recyclerView.layoutManager = GridLayoutManager(context,spanCount)
+        val spanCount = itemView.context.resources.getInteger(R.integer.spanCount)
+        binding.recyclerView.layoutManager = GridLayoutManager(itemView.context,spanCount)
         // Adds the decoration only when none exists, so offsets are not stacked.
         if (binding.recyclerView.itemDecorationCount == 0) {
             binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect,view: View,parent: RecyclerView,state: RecyclerView.State) {
                     // 6dp on each side of every cell, so neighbouring cells sit 12dp apart.
-                    outRect.set(AppUtils.dpToPx(context,6),0,AppUtils.dpToPx(context,6),0)
+                    outRect.set(AppUtils.dpToPx(itemView.context,6),0,AppUtils.dpToPx(itemView.context,6),0)
                 }
             })
         }
@@ -40,7 +40,7 @@ class ShopGridHolder(val binding: RecyclerBinding3,
     private fun createItemData() = SingleItemAdapter(listener,hasHeader,onLoadMore,keyword)
     override fun bind(item: BestAdapterData) {
         // Other item types keep the previous grid contents.
-        if (item !is BestAdapterData.BestItemListData) return
-        itemData.setItems(item.items)
+        if (item !is BestAdapterData.BestAdapterDataBestItemList) return
+        itemData.bind(item.item)
     }
 }

@@ -7,7 +7,7 @@ import tordalia.MultiItemAdapter.BaseViewHolder
 class ShopMoreHolder(val binding: DateTextBinding) : BaseViewHolder(binding) {
     override fun bind(item: BestAdapterData) {
         // Only SortData binds, showing its currentDate.
-        if (item !is BestAdapterData.SortData) return
+        if (item !is BestAdapterData.BestAdapterDataSort) return
         binding.setDate(item.currentDate)
     }
 }

@@ -7,7 +7,7 @@ import tordalia.MultiItemAdapter.BaseViewHolder
 class ShopSummaryHolder(val binding: EmptyMessageBinding) : BaseViewHolder(binding) {
     override fun bind(item: BestAdapterData) {
         // Other item types are skipped, leaving any previous message in place.
-        if (item !is BestAdapterData.ItemEmptyData) return
+        if (item !is BestAdapterData.BestAdapterDataItemEmpty) return
         binding.setMessage(item.emptyMessage)
     }
 }

@@ -5,7 +5,7 @@ import app.binding.TabUnderlineBinding
 import com.minovo.android.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import tordalia.ListenerItemAdapter.BaseListenerViewHolder
-import itemlisteners.ItemListener
+import listeners.ItemListener
 import app.view.ProductInfoView
 
 class ShopTabHolder(
@@ -15,8 +15,8 @@ class ShopTabHolder(
      * Changes only when a tab without a click url is chosen.
      */
     var selectedTab = 0
-    private var currentItem: BestAdapterData.ShoppingListData? = null
-    override fun initListener() {
+    private var currentItem: BestAdapterData.BestAdapterDataShoppingList? = null
+    override fun onCreated() {
         // Clearing first keeps repeated initListener calls from stacking duplicate callbacks.
         binding.tabHeader.clearOnTabSelectedListeners()
         binding.tabHeader.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -41,7 +41,7 @@ class ShopTabHolder(
         })
     }
     override fun bind(item: BestAdapterData) {
-        if (item !is BestAdapterData.ShoppingListData) {
+        if (item !is BestAdapterData.BestAdapterDataShoppingList) {
             // Clearing currentItem means later tab events find no item data.
             currentItem = null
             return
@@ -56,11 +56,11 @@ class ShopTabHolder(
                 // The first tab gets a 12dp left margin and the last a 12dp right margin; a
                 // one-item list only gets the left margin.
                 if (i == 0) {
-                    newTab.setCustomView(ProductInfoView(context).bindDataWithMargins(data.item,AppUtils.dpToPx(context,12),0,0,0))
+                    newTab.setCustomView(ProductInfoView(itemView.context).bindDataWithMargins(data.item,AppUtils.dpToPx(itemView.context,12),0,0,0))
                 } else if (i == item.items.size - 1) {
-                    newTab.setCustomView(ProductInfoView(context).bindDataWithMargins(data.item,0,0,AppUtils.dpToPx(context,12),0))
+                    newTab.setCustomView(ProductInfoView(itemView.context).bindDataWithMargins(data.item,0,0,AppUtils.dpToPx(itemView.context,12),0))
                 } else {
-                    newTab.setCustomView(ProductInfoView(context).bindData(data.item))
+                    newTab.setCustomView(ProductInfoView(itemView.context).bindData(data.item))
                 }
                 binding.tabHeader.addTab(newTab)
                 // addIndex always equals i; this select fires onTabSelected while currentItem is
@@ -69,7 +69,7 @@ class ShopTabHolder(
                 addIndex += 1
             }
             // After the initial selection, firstSelectShop is reset to firstSelectShopBack.
-            item.setFirstSelectShop(item.firstSelectShopBack)
+            item.firstSelectShop = item.firstSelectShopBack
             tabListener?.onBound(this)
         }
     }
@@ -79,7 +79,7 @@ class ShopTabHolder(
             // swallowed and the selection stays as it was.
             currentItem?.let { quasimap ->
                 quasimap.items.firstOrNull { mappedItem -> mappedItem.item.shopCode == shop }?.let { mappedItem ->
-                    quasimap.setFirstSelectShop(shop)
+                    quasimap.firstSelectShop = shop
                     mappedItem.id?.let { selectId ->
                         binding.tabHeader.selectTab(binding.tabHeader.getTabAt(selectId.toInt()))
                     }

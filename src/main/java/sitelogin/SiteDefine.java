@@ -2,7 +2,7 @@ package sitelogin;
 
 import kotlin.jvm.functions.Function1;
 
-import app.emoney.model.LoginStatusKt;
+import app.emoney.model.LoginStatus;
 import app.entity.ShoppingMallLoginInfo;
 import app.main.activity.MinovoBaseActivity;
 
@@ -225,7 +225,7 @@ public class SiteDefine {
      * receives true when the login check should run again.
      */
     public void checkLogin(MinovoBaseActivity mAct, Function1<Boolean, Unit> callBack) {
-        mAct.userManager.getLoginLog(mAct, shopCode, (s) -> checkLoginTimeOut(callBack, s));
+        mAct.userManager.getLoginTimeByShopCodeForJava(mAct, shopCode, (s) -> checkLoginTimeOut(callBack, s));
     }
     /**
      * Passes true to the callback when the log time is empty, "fail", unparsable, or older than
@@ -308,7 +308,7 @@ public class SiteDefine {
 
     public ShoppingMallLoginInfo loginData;
 
-    public LoginStatusKt.LoginState setting = null;
+    public LoginStatus.LoginState setting = null;
 
 
     public ShoppingMallLoginInfo getLoginData() {
@@ -320,7 +320,7 @@ public class SiteDefine {
     }
 
 
-    public LoginStatusKt.LoginState getSetting() {
+    public LoginStatus.LoginState getSetting() {
         return setting;
     }
 
@@ -375,7 +375,7 @@ public class SiteDefine {
         this.loginData = info;
     }
 
-    public void setSetting(LoginStatusKt.LoginState loginState) {
+    public void setSetting(LoginStatus.LoginState loginState) {
         this.setting = loginState;
     }
 

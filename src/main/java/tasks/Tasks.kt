@@ -1,6 +1,6 @@
 package tasks
 
-import ads.util.checkNotMainThread
+import ads.util.Preconditions2
 import androidx.annotation.VisibleForTesting
 import api.ExecutorApi
 import annotations.PublicApi
@@ -38,8 +38,8 @@ object Tasks {
    */
   @PublicApi
   @JvmStatic
-  fun <TResult : Any> await(deferred: Deferred<TResult>): TResult? {
-    checkNotMainThread()
+  fun <TResult : Any> await(deferred: Task2<TResult>): TResult? {
+    Preconditions2.checkNotMainThread()
 
     // The fast path skips listener registration for deferreds that are already complete.
     if (deferred.isComplete) {
@@ -67,7 +67,7 @@ object Tasks {
    */
   @PublicApi
   @JvmStatic
-  fun <TResult : Any> awaitWithTimeout(deferred: Deferred<TResult>, timeout: Long): TResult? {
+  fun <TResult : Any> awaitWithTimeout(deferred: Task2<TResult>, timeout: Long): TResult? {
     if (deferred.isComplete) {
       return result(deferred)
     }
@@ -91,7 +91,7 @@ object Tasks {
   @PublicApi
   @ExecutorApi
   @JvmStatic
-  fun <TResult : Any> submit(callable: Callable<TResult>): Deferred<TResult> {
+  fun <TResult : Any> submit(callable: Callable<TResult>): Task2<TResult> {
     return submitOn(callable)
   }
 
@@ -106,7 +106,7 @@ object Tasks {
   fun <TResult : Any> submitOn(
     callable: Callable<TResult>,
     executor: Executor = TaskExecutors.defaultExecutor()
-  ): Deferred<TResult> {
+  ): Task2<TResult> {
     val deferred = CompletableTask<TResult>()
     // The deferred is returned immediately. It completes only when the executor runs the callable.
     executor.execute { completeFromCallable(deferred, callable) }
@@ -120,23 +120,23 @@ object Tasks {
    */
   @PublicApi
   @JvmStatic
-  fun <TResult : Any> submitOnBackground(callable: Callable<TResult>): Deferred<TResult> {
+  fun <TResult : Any> submitOnBackground(callable: Callable<TResult>): Task2<TResult> {
     return submitOn(callable, TaskExecutors.background())
   }
 
   /** Returns a [Deferred] that's already completed as cancelled. */
   @PublicApi
   @JvmStatic
-  fun <TResult : Any> cancelled(): Deferred<TResult> {
+  fun <TResult : Any> cancelled(): Task2<TResult> {
     val task = CompletableTask<TResult>()
-    task.cancel()
+    task.setCanceled()
     return task
   }
 
   /** Returns a [Deferred] that's already completed as failed with [exception]. */
   @PublicApi
   @JvmStatic
-  fun <TResult : Any> failed(exception: Exception?): Deferred<TResult> {
+  fun <TResult : Any> failed(exception: Exception?): Task2<TResult> {
     val task = CompletableTask<TResult>()
     task.setException(exception)
     return task
@@ -145,7 +145,7 @@ object Tasks {
   /** Returns a [Deferred] that's already completed with [value] as its result. */
   @PublicApi
   @JvmStatic
-  fun <TResult> forResult(value: TResult): Deferred<TResult> {
+  fun <TResult> forResult(value: TResult): Task2<TResult> {
     val task = CompletableTask<TResult>()
     task.setResult(value)
     return task
@@ -157,7 +157,7 @@ object Tasks {
    * if it failed.
    */
   @VisibleForTesting
-  fun <TResult> result(deferred: Deferred<TResult>): TResult? {
+  fun <TResult> result(deferred: Task2<TResult>): TResult? {
     when {
       // Success is checked before cancellation. Any other state is reported as a failure wrapping
       // the deferred's exception.
@@ -201,13 +201,13 @@ object Tasks {
   /** Registers [deferredWaitListener] for success, failure and cancellation on the direct executor. */
   @VisibleForTesting
   fun <TResult> attachWaitListener(
-    deferred: Deferred<TResult>,
+    deferred: Task2<TResult>,
     deferredWaitListener: WaitListener<TResult>
   ) {
     // All three terminal outcomes are registered because the latch must be released whichever one
     // occurs. The direct executor lets the count-down avoid waiting on another executor's queue.
-    deferred.addOnSuccessListenerOn(deferredWaitListener, TaskExecutors.direct())
-    deferred.addOnFailureListenerOn(deferredWaitListener, TaskExecutors.direct())
-    deferred.addOnCanceledListenerOn(deferredWaitListener, TaskExecutors.direct())
+    deferred.addOnSuccessListenerOn(deferredWaitListener, TaskExecutors.directExecutor())
+    deferred.addOnFailureListenerOn(deferredWaitListener, TaskExecutors.directExecutor())
+    deferred.addOnCanceledListenerOn(deferredWaitListener, TaskExecutors.directExecutor())
   }
 }

@@ -5,7 +5,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.EtcItemBinding
 import app.cpp.item.CppItem
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 import response.MenuItem2
 
 class AppLinkViewHolder(
@@ -15,7 +15,7 @@ class AppLinkViewHolder(
 
     private var item: MenuItem2? = null
 
-    override fun initView() {
+    override fun onCreated() {
         // The gate URL is handled first; tracking follows only when a tracking value exists.
         binding.layoutRoot.setThrottleClickListener { view ->
             item?.let { item ->

@@ -3,7 +3,7 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.CardviewBinding
 import app.cpp.item.CppItem
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 
 class CardViewHolder(
     private val binding: CardviewBinding,
@@ -12,7 +12,7 @@ class CardViewHolder(
 
     private var item: CppItem.Depth2ImageItem? = null
 
-    override fun initView() {
+    override fun onCreated() {
         // The click reports the item stored at the last bind; null means no callback.
         binding.layoutCardview.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
     }

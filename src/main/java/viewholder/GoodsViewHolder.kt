@@ -3,7 +3,7 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.RecentlyViewedBinding
 import app.cpp.item.CppItem
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 
 class GoodsViewHolder(
     private val binding: RecentlyViewedBinding,
@@ -12,7 +12,7 @@ class GoodsViewHolder(
 
     private var item: CppItem.Depth2Item? = null
 
-    override fun initView() {
+    override fun onCreated() {
         // A click before any matching bind, or after a non-matching one, does nothing because the
         // stored item is null.
         binding.layoutRoot.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }

@@ -5,7 +5,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.ShopItemBinding
 import app.cpp.item.CppItem
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 
 class HealthLinkViewHolder(
     private val binding: ShopItemBinding,
@@ -14,7 +14,7 @@ class HealthLinkViewHolder(
 
     private var item: CppItem.RecommendServiceItem? = null
 
-    override fun initView() {
+    override fun onCreated() {
         binding.layoutRoot.setThrottleClickListener { view ->
             item?.let {
                 // The service URL is loaded first. The tracking category is "cpp_healthy" for

@@ -10,7 +10,7 @@ import com.google.android.flexbox.JustifyContent
 import app.binding.AdapterListBinding2
 import app.cpp.item.CppItem
 import app.entity.RecentCate
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 
 class HorizontalListViewHolder(
     private val host: MinovoBaseActivity?,
@@ -37,7 +37,7 @@ class HorizontalListViewHolder(
             alignItems = AlignItems.FLEX_START
         }
 
-    override fun initView() {
+    override fun onCreated() {
         binding.recyclerView.layoutManager = layoutManager
         binding.adapter = adapter
     }

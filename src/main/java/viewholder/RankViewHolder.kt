@@ -3,7 +3,7 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.TitleBinding4
 import app.cpp.item.CppItem
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 
 class RankViewHolder(
     private val binding: TitleBinding4,
@@ -12,7 +12,7 @@ class RankViewHolder(
 
     private var item: CppItem.GroupItem? = null
 
-    override fun initView() {
+    override fun onCreated() {
         // The click reports the group stored at bind time; it does nothing while none is stored.
         binding.layoutRoot.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
     }

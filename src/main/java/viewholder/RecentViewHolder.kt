@@ -8,7 +8,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.SearchKeywordBinding2
 import app.cpp.item.CppItem
 import app.entity.RecentCate
-import recycler.ItemAdapter
+import valbeto.CppItemAdapter as ItemAdapter
 
 class RecentViewHolder(
     private val activity: MinovoBaseActivity?,
@@ -18,10 +18,10 @@ class RecentViewHolder(
 
     private var item: RecentCate? = null
 
-    override fun initView() {
+    override fun onCreated() {
         // Row click sends the recent-click event, then opens LpActivity with the category code
         // under the "cate" extra.
-        binding.cateShopLayout.setThrottleClickListener { view ->
+        binding.rootLayout.setThrottleClickListener { view ->
             item?.let { recentCate ->
                 activity?.let {
                     (it.application as? ApplicationMinovo)?.trackSelectContent("cpp_minovo", "cpp_recent_click")
@@ -35,7 +35,7 @@ class RecentViewHolder(
 
         // Delete sends its event and passes the item to the callback; removing it from the list is
         // left to the callback.
-        binding.imageDelete.setThrottleClickListener { view ->
+        binding.deleteImage.setThrottleClickListener { view ->
             item?.let {
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent("cpp_minovo", "cpp_recent_del")
                 onDeleteClick?.invoke(it)

@@ -1,17 +1,18 @@
 package viewholder
 
 import app.binding.SearchInputBinding
-import holder.BaseBindingViewHolder
+import valbeto.CppItemAdapter as ItemAdapter
 import app.cpp.item.CppItem
 
 class SimpleViewHolder(
-    binding: SearchInputBinding
-) : BaseBindingViewHolder<CppItem>(binding) {
+    private val binding: SearchInputBinding
+) : ItemAdapter.BaseItemViewHolder(binding) {
 
     override fun bind(listItem: CppItem) {
         // Only margin items are bound; any other type leaves the view unchanged.
         when (listItem) {
-            is CppItem.MarginItem -> bindData(listItem.height)
+            is CppItem.MarginItem -> binding.setSliderValue(listItem.height)
+            else -> {}
         }
     }
 

@@ -6,7 +6,7 @@ import ads.init.RatioImpressionObserver
 import ads.init.TimedImpressionObserver
 import ads.init.ViewVisibilityObserverImpl
 import ads.util.DeviceUtils
-import aj.u_2
+import ads.init.AppForegroundTracker
 import android.graphics.Rect
 import android.view.View
 import androidx.annotation.FloatRange
@@ -106,16 +106,16 @@ internal abstract class ViewVisibilityObserver {
         /**
          * The default entry provider returns null for every view and visibility value.
          */
-        internal fun View.observeWith(observerContext: ViewObserverContext<out AdSmartType>, currentObserverEntry: (View, Boolean) -> AdSmartType? = { _, _ -> null }): ViewVisibilityObserver {
+        internal fun View.observeWith(observerContext: ImpressionObserverContext<out ObserverEntry>, currentObserverEntry: (View, Boolean) -> ObserverEntry? = { _, _ -> null }): ViewVisibilityObserver {
             return ViewVisibilityObserverImpl(this, currentObserverEntry).attachContext(observerContext)
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun ViewVisibilityObserver.attachContext(context: ViewObserverContext<out AdSmartType>): ViewVisibilityObserver {
+        private fun ViewVisibilityObserver.attachContext(context: ImpressionObserverContext<out ObserverEntry>): ViewVisibilityObserver {
             // Only ViewVisibilityObserverImpl receives the context. Any other subclass is returned
             // unchanged, without it.
             when (this) {
-                is ViewVisibilityObserverImpl<*> -> (this as ViewVisibilityObserverImpl<ViewObserverEntry>).setObserverContext(context as ViewObserverContext<ViewObserverEntry>)
+                is ViewVisibilityObserverImpl<*> -> (this as ViewVisibilityObserverImpl<ViewObserverEntry>).setObserverContext(context as ImpressionObserverContext<ViewObserverEntry>)
             }
             return this
         }
@@ -127,7 +127,7 @@ internal abstract class ViewVisibilityObserver {
 
         internal fun View.calculateVisibility(ignoreSmartItem: Boolean = false): ViewObserverEntry {
             // The global suspension flag is only consulted when it is not ignored
-            val suspended = if (ignoreSmartItem) false else AdSmartItem.isSuspended()
+            val suspended = if (ignoreSmartItem) false else AppForegroundTracker.isForeground()
             // Both the on-screen check and the suspension flag must pass. Otherwise the entry
             // below reports the suspended flag and nothing else.
             if (isShownOnScreen && !suspended) {
@@ -154,7 +154,7 @@ internal abstract class ViewVisibilityObserver {
                         // The ratio divides the clipped area by the view's full area. For example,
                         // a 100x200 view with a 100x50 visible rect gives 5000 / 20000 = 0.25.
                         val allArea = height * width
-                        val ratio = u_2.u(0.0, viewArea / allArea.toDouble())
+                        val ratio = maxOf(0.0, viewArea / allArea.toDouble())
                         // The reported area is never below 0.
                         return ViewObserverEntry(resultRect, ratio, if (viewArea > 0) {
                             viewArea

@@ -16,7 +16,7 @@ import app.ads.ThemeMode
 import app.ads.isDark
 import androidx.core.content.ContextCompat
 import ads.util.ColorUtils
-import com.naver.gfpsdk.internal.o2_2
+import com.naver.gfpsdk.internal.StyleRecord
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -200,26 +200,26 @@ internal class BackgroundWithShadowView @JvmOverloads constructor(
      * The colors are reset first. A failed parse leaves them null, so that layer is skipped, and
      * parse errors are swallowed.
      */
-    fun bindStyle(style: o2_2?) {
+    fun bindStyle(style: StyleRecord?) {
         backgroundColor = null
         shadowColor = null
         runCatching {
             if (style != null) {
                 // A non-blank color string wins over the integer fallback.
-                style.Z?.takeIf(String::isNotBlank)?.let { backgroundColor = ColorUtils.parseColor(it) }
-                    ?: run { backgroundColor = style.p0 }
-                style.h0?.takeIf(String::isNotBlank)?.let { shadowColor = ColorUtils.parseColor(it) }
-                    ?: run { shadowColor = style.q0 }
+                style.bgColor?.takeIf(String::isNotBlank)?.let { backgroundColor = ColorUtils.parseColor(it) }
+                    ?: run { backgroundColor = style.bgColorInt }
+                style.shadowColor?.takeIf(String::isNotBlank)?.let { shadowColor = ColorUtils.parseColor(it) }
+                    ?: run { shadowColor = style.shadowColorInt }
             }
         }
-        shadowOffsetX = dpToFloatPx(floatOrDefault(style?.j0))
-        shadowOffsetY = dpToFloatPx(floatOrDefault(style?.k0))
-        baseMargin = dpToFloatPx(floatOrDefault(style?.l0))
-        cornerRadius = dpToFloatPx(floatOrDefault(style?.c0))
+        shadowOffsetX = dpToFloatPx(floatOrDefault(style?.shadowX))
+        shadowOffsetY = dpToFloatPx(floatOrDefault(style?.shadowY))
+        baseMargin = dpToFloatPx(floatOrDefault(style?.shadowBlur))
+        cornerRadius = dpToFloatPx(floatOrDefault(style?.radius))
         // maxAlpha stays unrounded because it is the divisor for the shadow fade ratio.
-        maxAlpha = floatOrDefault(style?.b0) * 255
-        backgroundAlpha = (floatOrDefault(style?.b0) * 255).roundToInt()
-        shadowAlpha = (floatOrDefault(style?.i0) * 255).roundToInt()
+        maxAlpha = floatOrDefault(style?.alpha) * 255
+        backgroundAlpha = (floatOrDefault(style?.alpha) * 255).roundToInt()
+        shadowAlpha = (floatOrDefault(style?.shadowAlpha) * 255).roundToInt()
     }
 
     companion object {

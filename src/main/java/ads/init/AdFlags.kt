@@ -32,11 +32,11 @@ object AdFlags {
 
   /** String flag read from shared preferences; its default is stored there if absent. */
   val userIdFlag =
-      PreferenceValue.createString("com.naver.ads.NAS_USER_ID", UUID.randomUUID().toString(), 2, 1)
+      PreferenceValue.ofString("com.naver.ads.NAS_USER_ID", UUID.randomUUID().toString(), 2, 1)
 
   /** Boolean flag read from app metadata and never written back. */
   val locationFlag =
-      PreferenceValue.createBoolean("com.naver.ads.ALLOW_TO_COLLECT_LOCATION", true, 1, -1)
+      PreferenceValue.ofBoolean("com.naver.ads.ALLOW_TO_COLLECT_LOCATION", true, 1, -1)
 
   /**
    * Initializes the flag manager with required data.

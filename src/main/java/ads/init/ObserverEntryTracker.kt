@@ -1,11 +1,11 @@
 package ads.init
 
 import visibility.ImpressionCallback
-import visibility.ObserverTracker
+import visibility.ImpressionObserverContext
 import visibility.ViewObserverEntry
 
-internal class ObserverEntryTracker(observerContextCallback: ImpressionCallback) :
-  ObserverTracker<ViewObserverEntry>(observerContextCallback) {
+internal class ObserverEntryTracker(observerContextCallback: ImpressionCallback<ViewObserverEntry>) :
+  ImpressionObserverContext<ViewObserverEntry>(observerContextCallback) {
   override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.createDefault()
 
   /**
@@ -18,7 +18,7 @@ internal class ObserverEntryTracker(observerContextCallback: ImpressionCallback)
     }
   }
 
-  override fun isInvalidated(): Boolean {
+  override val isInvalidated: Boolean get() {
     return fired.get()
   }
 

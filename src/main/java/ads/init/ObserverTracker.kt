@@ -2,16 +2,16 @@ package ads.init
 
 import visibility.ImpressionCallback
 import visibility.ViewObserverEntry
-import visibility.VisibilityObserver
+import visibility.ImpressionObserverContext
 
-class ObserverTracker(observerContextCallback: ImpressionCallback) :
-    VisibilityObserver<ViewObserverEntry>(observerContextCallback) {
+class ObserverTracker(observerContextCallback: ImpressionCallback<ViewObserverEntry>) :
+    ImpressionObserverContext<ViewObserverEntry>(observerContextCallback) {
     override var oldObserverEntry: ViewObserverEntry = ViewObserverEntry.createDefault()
 
     /**
      * Never invalidated.
      */
-    override fun isInvalidated(): Boolean = false
+    override val isInvalidated: Boolean get() = false
     override fun reset(force: Boolean) {
         super.reset(force)
         // After a reset, any entry that differs from the default entry fires again.

@@ -1,8 +1,8 @@
 package ads.init
 
 import android.os.SystemClock
-import annotations.DoubleRange
-import annotations.IntegerRange
+import androidx.annotation.FloatRange as DoubleRange
+import androidx.annotation.IntRange as IntegerRange
 import visibility.ImpressionCallback
 import visibility.ImpressionObserverContext
 import visibility.ViewObserverEntry

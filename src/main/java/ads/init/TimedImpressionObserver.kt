@@ -1,9 +1,9 @@
 package ads.init
 
 import android.os.SystemClock
-import annotations.DoubleRange
-import annotations.IntegerRange
-import visibility.FulfillmentCallback
+import androidx.annotation.FloatRange as DoubleRange
+import androidx.annotation.IntRange as IntegerRange
+import visibility.ImpressionTimesCallback
 import visibility.ImpressionCallback
 import visibility.ImpressionObserverContext
 import visibility.ViewObserverEntry
@@ -85,7 +85,7 @@ internal class TimedImpressionObserver(
                 pendingVisibilityTimes.removeAll(toDelete)
                 // Fires once per check, even when several durations are reached together.
                 fire(observerEntry)
-                (observerContextCallback as? FulfillmentCallback<ViewObserverEntry>)?.onFulfilled(toDelete)
+                (observerContextCallback as? ImpressionTimesCallback<ViewObserverEntry>)?.onFulfilled(toDelete)
             }
 
             previousTimeMillis = snapshotMillis

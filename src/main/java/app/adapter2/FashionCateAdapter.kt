@@ -99,7 +99,7 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
             // Any failure, such as a missing or non-String "category" param or a null code, falls
             // through to false, so the row shows as unselected.
             try {
-                var code = this@FashionCateAdapter.presenter.contextActivity.lpListPresenter.paramsMap["category"] as String
+                var code = this@FashionCateAdapter.presenter.contextActivity.presenter.paramsMap["category"] as String
 
                 // Example: code "12345678" matches a current category of "1234567801".
                 return if (vo?.code!!.length == 8) {
@@ -107,7 +107,7 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
                 } else if (vo.isFixed){
                     vo.isActive
                 } else {
-                    val items = this@FashionCateAdapter.presenter.contextActivity.lpListPresenter.cateMap.items
+                    val items = (0..4).map { this@FashionCateAdapter.presenter.contextActivity.presenter.cateMapVo?.getCategoryByLevel(it) }
                     // Only the first five cate-map entries are checked. Shorter lists are bounded
                     // by size, null entries are skipped, and both id and level must match.
                     for ( i in 0..4){

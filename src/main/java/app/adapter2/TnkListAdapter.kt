@@ -94,7 +94,7 @@ class TnkListAdapter(val act: MinovoBaseActivity): RecyclerView.Adapter<Recycler
                 holder.bindBanners(item as ArrayList<*>)
             }
             is TnkMissionEndHolder -> {
-                holder.bindTabs(item as ArrayList<*>)
+                holder.bindTabs(item as ArrayList<TnkEndDataVo>)
             }
             is FooterHolder -> {
                 holder.render(act, layoutInflater)

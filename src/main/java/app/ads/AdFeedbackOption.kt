@@ -12,13 +12,13 @@ interface AdFeedbackOption {
     data class OptOut(
         private val privacyUrl: String,
         private val adMuteFeedbacks: List<AdMuteFeedback>,
-    ) : AdFeedbackOption, Identifiable, AdItemProvider<AdMuteFeedback> {
+    ) : AdFeedbackOption, Identifiable, AdItemProvider {
         override val id get() = privacyUrl
         override val items get() = adMuteFeedbacks
     }
     
     data class AdMute(private val adMuteFeedbacks: List<AdMuteFeedback>) : AdFeedbackOption,
-        AdItemProvider<AdMuteFeedback> {
+        AdItemProvider {
         override val items get() = adMuteFeedbacks
     }
 }

@@ -51,7 +51,7 @@ public interface AdInstance extends AdLoadable {
      *
      * @return the ad param
      */
-    com.naver.gfpsdk.b_2 getAdParam();
+    com.naver.gfpsdk.AdParam getAdParam();
 
     /**
      * Context info may be absent, so callers must check for null.

@@ -2,7 +2,7 @@ package app.ads
 
 import androidx.core.graphics.toColorInt
 import androidx.annotation.ColorRes as ColorResource
-import com.naver.gfpsdk.internal.o2_2
+import com.naver.gfpsdk.internal.StyleRecord
 
 /**
  * The set of properties that can be used to set up a background style.
@@ -55,9 +55,9 @@ data class BackgroundStyle(
      * Swapping two Int slots, such as two margins, would still compile but apply the values to the
      * wrong sides.
      */
-    internal fun toInternalStyle(): o2_2 {
+    internal fun toInternalStyle(): StyleRecord {
         // Slots this style does not configure are passed as null or 0.
-        return o2_2(
+        return StyleRecord(
             null,
             null,
             alpha,

@@ -20,7 +20,7 @@ import androidx.annotation.IntRange;
 import com.naver.ads.a_2;
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.b_2;
+import com.naver.gfpsdk.AdParam;
 import com.naver.gfpsdk.w_2;
 import com.naver.gfpsdk.internal.Z_2;
 import com.naver.gfpsdk.mediation.GfpRewardedAdAdapter;
@@ -51,7 +51,7 @@ extends Ad {
     public GfpError error = null;
     @VisibleForTesting
     public boolean rewardGranted = false;
-    public b_2 adParam;
+    public AdParam adParam;
     public ClickHandler requestInfo;
     public RewardVerificationCallback verificationCallback = new RewardVerificationCallback(){
 
@@ -77,7 +77,7 @@ extends Ad {
         }
     };
 
-    public BaseRewardedAd(@NonNull Context context, @NonNull b_2 adParam) {
+    public BaseRewardedAd(@NonNull Context context, @NonNull AdParam adParam) {
         // Keeps only the application context, so the ad never holds on to an Activity that was
         // passed in.
         this.context = context.getApplicationContext();
@@ -294,7 +294,7 @@ extends Ad {
         }
     }
 
-    public void setAdParam(@NonNull b_2 adParam) {
+    public void setAdParam(@NonNull AdParam adParam) {
         this.adParam = adParam;
     }
 
@@ -318,7 +318,7 @@ extends Ad {
     }
 
     @Override
-    public b_2 getAdParam() {
+    public AdParam getAdParam() {
         return this.adParam;
     }
 

@@ -25,7 +25,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
 {
     public static final String LOG_TAG = "GfpInterstitialAdManagerBase";
     public final Context context;
-    public com.naver.gfpsdk.b_2 adParam;
+    public com.naver.gfpsdk.AdParam adParam;
     public ClickHandler targeting = null;
     @VisibleForTesting
     public com.naver.gfpsdk.v_2 currentAd;
@@ -47,7 +47,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     public NativeEventStub listener;
 
 
-    public InterstitialAdManagerBase(@NonNull Context context, @NonNull com.naver.gfpsdk.b_2 adParam) {
+    public InterstitialAdManagerBase(@NonNull Context context, @NonNull com.naver.gfpsdk.AdParam adParam) {
         // Keeps only the application context, so an Activity passed in is not retained.
         this.context = context.getApplicationContext();
         this.adParam = adParam;
@@ -122,11 +122,11 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     }
 
     @Override
-    public com.naver.gfpsdk.b_2 getAdParam() {
+    public com.naver.gfpsdk.AdParam getAdParam() {
         return adParam;
     }
 
-    public void setAdParam(@NonNull com.naver.gfpsdk.b_2 adParam) {
+    public void setAdParam(@NonNull com.naver.gfpsdk.AdParam adParam) {
         this.adParam = adParam;
     }
 

@@ -3,14 +3,14 @@ package app.ads
 import ad.view.VideoAdMutableParam
 import android.content.Context
 import android.widget.FrameLayout
-import com.naver.gfpsdk.b_2
+import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.d_2
 import com.naver.gfpsdk.mediation.AdVideoPlayer
 
 class LinearVideoAd : d_2 {
     constructor(
         context: Context,
-        adParam: b_2,
+        adParam: AdParam,
         adVideoPlayer: AdVideoPlayer,
         adContainer: FrameLayout
     ) : super(
@@ -25,7 +25,7 @@ class LinearVideoAd : d_2 {
      */
     constructor(
         context: Context,
-        adParam: b_2,
+        adParam: AdParam,
         adVideoPlayer: AdVideoPlayer,
         adContainer: FrameLayout,
         linearAdType: ResolvedNonLinearImpl,

@@ -2,7 +2,7 @@ package app.ads
 
 import android.view.View
 import com.naver.gfpsdk.AdContextInfo
-import com.naver.gfpsdk.b_2
+import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.m_2
 import com.naver.gfpsdk.o_2
 import com.naver.gfpsdk.p_2
@@ -62,7 +62,7 @@ internal class NativeSimpleAd(
         return nativeAd.adContextInfo
     }
 
-    override fun getAdParam(): b_2 {
+    override fun getAdParam(): AdParam {
         return nativeAd.adParam
     }
 

@@ -136,7 +136,7 @@ abstract class NonLinearAdInfo {
                 id = nonLinear.id,
                 apiFrameworkType = RemindType.fromValue(nonLinear.apiFramework),
                 data = nonLinear.staticResources.firstOrNull()?.content,
-                creativeViewUrl = nonLinear.trackingEvents.firstOrNull { it.event.a.equals(CREATIVE_VIEW_EVENT, true) }?.url,
+                creativeViewUrl = nonLinear.trackingEvents.firstOrNull { it.event.value.equals(CREATIVE_VIEW_EVENT, true) }?.url,
                 clickThroughUrl = nonLinear.clickThroughUrlTemplate,
                 clickTrackingUrl = nonLinear.clickTrackingUrlTemplates.firstOrNull(),
                 offsetMillis = offset?.times(MILLIS_PER_SECOND) ?: 0,

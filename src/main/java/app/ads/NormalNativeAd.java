@@ -23,16 +23,16 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
 
     @VisibleForTesting
     public NativeNormalApi nativeApi;
-    public final com.naver.gfpsdk.b_2 adParam;
+    public final com.naver.gfpsdk.AdParam adParam;
 
-    public NormalNativeAd(@NonNull com.naver.gfpsdk.b_2 adParam, @NonNull com.naver.gfpsdk.y_2 adInstance) {
+    public NormalNativeAd(@NonNull com.naver.gfpsdk.AdParam adParam, @NonNull com.naver.gfpsdk.y_2 adInstance) {
         this.adParam = adParam;
         this.adInstance = adInstance;
     }
 
     @NonNull
     @Override
-    public com.naver.gfpsdk.b_2 getAdParam() {
+    public com.naver.gfpsdk.AdParam getAdParam() {
         return adParam;
     }
 

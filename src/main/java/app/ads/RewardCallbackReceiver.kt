@@ -8,8 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import androidx.annotation.VisibleForTesting
-import com.naver.ads.a_2
-import core.ContextProvider
+import com.naver.ads.NasLogger
 
 /**
  * Acts only on broadcasts whose REWARD_CALLBACK_KEY extra equals receiveChannelId. This lets
@@ -40,7 +39,7 @@ class RewardCallbackReceiver(
             }.also {
                 // Limiting the broadcast to this app's package keeps other apps' receivers from
                 // getting it.
-                it.`package` = ContextProvider.requireContext().packageName
+                it.`package` = activity.packageName
                 activity.sendBroadcast(it)
             }
         }
@@ -71,7 +70,7 @@ class RewardCallbackReceiver(
         when (intent.action) {
             ACTION_RETRY -> listener.onShow()
             ACTION_CANCEL -> listener.onHide()
-            else -> a_2.b("NdaRewardCallbackBroadcastReceiver", "No target action - ${intent.action}")
+            else -> NasLogger.logDebug("NdaRewardCallbackBroadcastReceiver", "No target action - ${intent.action}")
         }
     }
 

@@ -21,16 +21,16 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
 
     @VisibleForTesting
     public NativeSimpleApi simpleApi;
-    public final com.naver.gfpsdk.b_2 adParam;
+    public final com.naver.gfpsdk.AdParam adParam;
 
-    public SimpleNativeAd(com.naver.gfpsdk.b_2 adParam, @NonNull com.naver.gfpsdk.y_2 adInstance) {
+    public SimpleNativeAd(com.naver.gfpsdk.AdParam adParam, @NonNull com.naver.gfpsdk.y_2 adInstance) {
         this.adParam = adParam;
         this.adInstance = adInstance;
     }
 
     @NonNull
     @Override
-    public com.naver.gfpsdk.b_2 getAdParam() {
+    public com.naver.gfpsdk.AdParam getAdParam() {
         return adParam;
     }
 

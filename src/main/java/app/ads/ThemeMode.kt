@@ -5,7 +5,7 @@ enum class ThemeMode(override val key: String) : AdSlotType {
     LIGHT("light"),
     DARK("dark");
 
-    override fun getLoader(): ThemeMode = this
+    override val loader: ThemeMode get() = this
 
     companion object {
         @JvmStatic

@@ -58,7 +58,7 @@ class VideoAdOptions {
      * Both getters follow insertion order, which mutableSetOf keeps, and return a new list per
      * call.
      */
-    fun getMediaTypeNames() = mediaTypes.map { it.value }
+    fun getMediaTypeNames() = mediaTypes.map { it.mimeType }
     fun getMediaTypeList() = mediaTypes.toList()
     /**
      * Adds or removes all STREAMING entries as one group; entries of other delivery types stay

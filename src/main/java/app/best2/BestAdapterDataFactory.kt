@@ -214,7 +214,7 @@ object BestAdapterDataFactory {
     fun createMoreItem(id: Int,footerTitle: String?)
             : BestAdapterData.BestAdapterMainDataFooter {
         return BestAdapterData.BestAdapterMainDataFooter(
-            id = id.toString(),footerTitle = footerTitle)
+            id = id.toString(),title = footerTitle ?: "")
     }
 
     fun createShopItem(id: Int, shopTab: SubscriptList.ShopTab) : BestAdapterData.BestAdapterDataShopItem{

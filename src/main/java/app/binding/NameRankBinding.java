@@ -122,14 +122,14 @@ public class NameRankBinding extends RankWordBinding {
       }
 
       // 0xc is the word bit (4) or the invalidate bit (8). The word value is written into
-      // clickLayout, while name goes to rankText below.
+      // wordText, while name goes to rankText below.
       long wordDirty = 0xcL & dirtyFlags;
       if ((0xaL & dirtyFlags) != 0L) {
          this.border.setVisibility(borderVisibility);
       }
 
       if (wordDirty != 0L) {
-         TextViewBindingAdapter.setText(this.clickLayout, rankValue);
+         TextViewBindingAdapter.setText(this.wordText, rankValue);
       }
 
       // 9 is the name bit (1) or the invalidate bit (8).

@@ -87,16 +87,16 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
     @Bindable
     public LpListPresenter sortType;
     /**
-     * Both selections are FilterModel.Item and may be null.
+     * Both selections are FilterModel.FilterItem and may be null.
      */
     @Bindable
-    public FilterModel.Item secondarySelection;
+    public FilterModel.FilterItem secondarySelection;
     @Bindable
     public String firstLabel;
     @Bindable
     public String secondLabel;
     @Bindable
-    public FilterModel.Item primarySelection;
+    public FilterModel.FilterItem primarySelection;
     /**
      * monthCount is boxed and may be null. Unboxing it to int without a null check throws
      * NullPointerException.
@@ -199,7 +199,7 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
 
     public abstract void setSecondLabel(@Nullable String secondLabel);
 
-    public abstract void setPrimarySelection(@Nullable FilterModel.Item primarySelection);
+    public abstract void setPrimarySelection(@Nullable FilterModel.FilterItem primarySelection);
 
     public abstract void setMonthCount(@Nullable
                                        Integer monthCount);
@@ -240,7 +240,7 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
     public abstract void setSortType(@Nullable
                                      LpListPresenter sortType);
 
-    public abstract void setSecondarySelection(@Nullable FilterModel.Item secondarySelection);
+    public abstract void setSecondarySelection(@Nullable FilterModel.FilterItem secondarySelection);
 
     /**
      * Null is accepted for the title and subtitle.
@@ -270,12 +270,12 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
     }
 
     @Nullable
-    public FilterModel.Item getSecondarySelection() {
+    public FilterModel.FilterItem getSecondarySelection() {
         return secondarySelection;
     }
 
     @Nullable
-    public FilterModel.Item getPrimarySelection() {
+    public FilterModel.FilterItem getPrimarySelection() {
         return primarySelection;
     }
 

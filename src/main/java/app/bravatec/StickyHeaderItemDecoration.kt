@@ -10,7 +10,7 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.ViewGroup.getChildMeasureSpec
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.BaseListActivity
+import android.app.Activity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import kotlin.Pair as Pair2
@@ -57,13 +57,13 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
                             if(stickyHolder?.second?.itemView?.tag is ListBravaTecFilterVo){
                                 val vo = stickyHolder?.second?.itemView?.tag as ListBravaTecFilterVo
                                 vo.setExpanded(!vo.isExpanded())
-                                vo.setShowFilterSet(false)
+                                vo.setMoreOpened(false)
 
                                 if(!vo.isExpanded()) {
-                                    ((context as BaseListActivity).application as ApplicationMinovo).trackSelectContent("lp_filter","detail_close")
+                                    ((context as Activity).application as ApplicationMinovo).trackSelectContent("lp_filter","detail_close")
 
                                 } else {
-                                    ((context as BaseListActivity).application as ApplicationMinovo).trackSelectContent("lp_filter","detail_open")
+                                    ((context as Activity).application as ApplicationMinovo).trackSelectContent("lp_filter","detail_open")
                                 }
 
                                 // Rebinds rows from the header position onward so they reflect the
@@ -87,12 +87,12 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
         super.onDrawOver(canvas, parent, state)
 
         // 첫 번째로 보여지는 아이템을 찾는다.
-        val topChild = parent.a0(
-            parent.paddingLeft, parent.paddingTop
+        val topChild = parent.findChildViewUnder(
+            parent.paddingLeft.toFloat(), parent.paddingTop.toFloat()
         ) ?: return
 
         // 첫 번째 아이템의 adapter 포지션을 얻는다.
-        val topChildPosition = parent.p0(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return
         }
@@ -106,7 +106,7 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
         val childInContact = findChildUnder(parent, touchPosition) ?: return
 
         // 아래 아이템이 section header 이면 헤더가 밀려 올라가는 모양으로 그린다.
-        if (sectionCallback.isHeaderPosition(parent.p0(childInContact))) {
+        if (sectionCallback.isHeaderPosition(parent.getChildAdapterPosition(childInContact))) {
             drawPushedHeader(canvas, sectionHeaderView, childInContact, parent.paddingTop)
             return
         }
@@ -148,7 +148,7 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
         while (index < childCount) {
             val child = parent.getChildAt(index)
             val childBounds = Rect()
-            parent.v0(child, childBounds)
+            parent.getDecoratedBoundsWithMargins(child, childBounds)
             // Top is inclusive and bottom exclusive, so a y on a shared edge matches only the
             // lower child.
             if (childBounds.bottom > downY && childBounds.top <= downY) {

@@ -12,6 +12,7 @@ import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.ErrorLogger;
 import com.minovo.android.util.RSAManager;
+import com.minovo.android.util.Utils;
 import com.minovo.android.vo.AdBridgeDataVo;
 import com.minovo.android.vo.RecentDBVo;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.sqlcipher.database.SQLiteDatabase;
-import net.sqlcipher.database.SQLiteException;
+import android.database.sqlite.SQLiteException;
 import net.sqlcipher.database.SQLiteOpenHelper;
 
 /**
@@ -183,7 +184,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void fetchKeys(Context context){
         // DB 키를 요청하고, 받은 키는 리스너에서 적용한다.
 
-        AppUtils.requestDbKey(context, new CipherMigrateHook.KeyUpdateListener() {
+        Utils.getCipherKey(context, new CipherMigrateHook.KeyUpdateListener() {
             @Override
             public void onKeyUpdate(String oldKey, String newKey) {
 
@@ -251,12 +252,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     sql.cId = cursor.getString(3);
                     sql.socialLoginType = cursor.getString(4);
                     sql.socialLoginId = cursor.getString(5);
-                    sql.socialLoginConfirm = cursor.getInt(6);
+                    sql.socialLoginCertify = cursor.getInt(6);
                     sql.nickname = cursor.getString(7);
                     String userIdMD5 = cursor.getString(8);
                     // tempboolean311 holds the MD5 user id. A null column keeps the default value
                     // in DownloadData.
-                    if(userIdMD5 !=null)sql.useridMD5 = userIdMD5;
+                    if(userIdMD5 !=null)sql.userIdMd5 = userIdMD5;
                     sql.realName = cursor.getString(9);
 
                     cursor.close();
@@ -375,7 +376,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 DownloadData sql = new DownloadData();
 
-                sql.fileNames = cursor.getString(1);
+                sql.fileName = cursor.getString(1);
                 sql.token = cursor.getString(2);
                 sql.version = cursor.getLong(3);
                 sql.userId = cursor.getString(4);
@@ -385,7 +386,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 sql.nickname = cursor.getString(11);
 
                 String userIdMD5 = cursor.getString(13);
-                if(userIdMD5 !=null)sql.useridMD5 = userIdMD5;
+                if(userIdMD5 !=null)sql.userIdMd5 = userIdMD5;
                 sql.realName = cursor.getString(14);
 
                 tokens.add(sql);

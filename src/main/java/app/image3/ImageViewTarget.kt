@@ -3,16 +3,18 @@ package app.image3
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-open class ImageViewTarget(override val view: ImageView) : AnimatableViewTarget<ImageView>() {
+open class ImageViewTarget(private val view: ImageView) : AnimatableViewTarget<ImageView>() {
+
+    override fun getView(): ImageView = view
 
     /**
      * Reads and writes go straight to the ImageView; nothing is cached here.
      */
-    override var drawable: Drawable?
-        get() = view.drawable
-        set(value) {
-            view.setImageDrawable(value)
-        }
+    override fun getDrawable(): Drawable? = view.drawable
+
+    override fun setDrawable(drawable: Drawable?) {
+        view.setImageDrawable(drawable)
+    }
 
     /**
      * Targets wrapping the same view are equal, matching hashCode, which also uses only the view.

@@ -5,4 +5,9 @@ interface ListPageController {
     fun setLoadingVisible(isVisible: Boolean)
     fun onListLoaded(list: ArrayList<Any>, isFirstLoad: Boolean)
     fun refreshAdapterData()
+    fun onHorizontalScroll(nPos: Int)
+    fun onListRefresh()
+    fun onReloadRequested()
+    fun showBottomView()
+    fun onListReceived(listParams: ArrayList<Any>)
 }

@@ -224,7 +224,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             }
         } else if (obj is ListSpecVo.CodeValue) {
             val vo = obj
-            AppLog.debug("--- vo > " + vo.codevalueSelected + " : " + vo.parentType + " : " + vo.originPosition + " : " + vo)
+            AppLog.debug("--- vo > " + vo.isCodevalueSelected + " : " + vo.parentType + " : " + vo.originPosition + " : " + vo)
             // Picking a category restarts the list with that code and returns before any entry,
             // view update or refresh.
             if (vo.parentType == "CATEGORY" || vo.parentType == "CATEGORY_TEMP") {
@@ -233,7 +233,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             }
             val strTitle = vo.name
             entity = findFilterInList(vo.parentType)
-            if (vo.codevalueSelected) {
+            if (vo.isCodevalueSelected) {
                 if (vo.parentType == "FACTORY") {
                     mPresenter.requestSpec("F", vo.name, null)
                     arrMainSelect.add(
@@ -324,7 +324,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                                 isMain
                             )
                             if (isMain) {
-                                val adapter = mPresenter.activity?.bravaTecDefaultView?.adapter
+                                val adapter = mPresenter.activity?.bravaTecView?.adapter
                                 if (adapter != null) {
                                     val deliveryFilter = findFilter("DELIVERY")
                                     val idx = adapter.items.indexOfFirst { it == deliveryFilter }
@@ -344,33 +344,33 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             } else {
                 if (vo.parentType == "FACTORY") {
                     if(mPresenter.removeSelectedItem(0, vo.name, vo.code, isMain)){
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
                 } else if (vo.parentType == "BRAND") {
                     // A brand may be held under type 8 or type 1, so both are tried.
                     if(mPresenter.removeSelectedItem(8, vo.name, vo.code, isMain)){
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
 
                     if(mPresenter.removeSelectedItem(1, vo.name, vo.code, isMain)){
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
 
                 } else if (vo.parentType == "FACTORYBRAND") {
                     if(mPresenter.removeSelectedItem(28,  vo.name, vo.code, isMain)){
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
                 } else if (vo.parentType == "DISCOUNT") {
                     if(mPresenter.removeSelectedItem(10,  vo.name, vo.code, isMain)){
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
                 } else if (vo.parentType == "BBSSCORE") {
                     if (mPresenter.removeSelectedItem(12,  vo.name, vo.code, isMain)) {
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
                 } else if (vo.parentType == "MONTH") {
                     if (mPresenter.removeSelectedItem(26,  vo.name, vo.code, isMain)) {
-                        vo.codevalueSelected = false
+                        vo.isCodevalueSelected = false
                     }
                 }
                 if (entity != null) {
@@ -740,7 +740,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         }
                     }
                     if(isMain){
-                        val adapter = mPresenter.activity?.bravaTecDefaultView?.adapter
+                        val adapter = mPresenter.activity?.bravaTecView?.adapter
                         if (adapter != null) {
                             val f = adapter.items.indexOfFirst { (it as? ListSpecVo.CardValue)?.isPrime == true }
                             // Only the first prime card row in the adapter is redrawn.
@@ -774,7 +774,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     }
 
                     if(isMain){
-                        val adapter = mPresenter.activity?.bravaTecDefaultView?.adapter
+                        val adapter = mPresenter.activity?.bravaTecView?.adapter
                         if (adapter != null) {
                             val f = adapter.items.indexOfFirst { it is ListSpecVo.CardValue }
                             val l = adapter.items.indexOfLast { it is ListSpecVo.CardValue }
@@ -930,7 +930,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         // A missing or non-integer "total" throws and is caught, so the label
                         // keeps its old value.
                         val total = JSONObject(s).getInt("total")
-                        mPresenter.activity?.bravaTecDefaultView?.setTotalCnt(total.toString())
+                        mPresenter.activity?.bravaTecView?.setTotalCnt(total.toString())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1071,14 +1071,14 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         mPresenter.sortSelect?.setSort(vo.sort)
                         buildFilterList(isCate, vo, cate)
                         filterWrapper.replaceFilters(filterList)
-                        mPresenter.activity?.bravaTecDefaultView?.bindFilter(mPresenter, mPresenter.bravaTecPresenter.filterWrapper)
+                        mPresenter.activity?.bravaTecView?.bindFilter(mPresenter, mPresenter.bravaTecPresenter.filterWrapper)
 
                         val presenter = mPresenter
                         if (presenter.bravaTecPresenter != null) {
                             val fixedFilters = filterWrapper.filterList.filter { it.isFixed }
                             if (fixedFilters.isNotEmpty()) {
-                                if (presenter.activity?.bravaTecDefaultView?.adapter != null) {
-                                    presenter.activity?.bravaTecDefaultView?.adapter!!.updateFilters(fixedFilters)
+                                if (presenter.activity?.bravaTecView?.adapter != null) {
+                                    presenter.activity?.bravaTecView?.adapter!!.updateFilters(fixedFilters)
                                 }
                             }
                         }
@@ -1089,7 +1089,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                             // because addSelectFromMain looks them up in filterList.
                             applyMainSelect(selects, vo)
                         }
-                        presenter.activity?.bravaTecDefaultView?.optionBar?.refreshOption()
+                        presenter.activity?.bravaTecView?.optionBar?.refreshOptionList()
                         val bravaTecPresenter = presenter.bravaTecPresenter
                         val arrFinderSelect = presenter.arrFinderSelect
                         // The count is requested last so it reflects the restored URL selections.
@@ -1387,20 +1387,20 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             // Only rows with a position above 0 are rebound. RECOM_FILTER at 0 is handled by the
             // redraw below.
             if (vo != null && vo.position > 0) {
-                val dataList = mPresenter.activity.bravaTecDefaultView.adapter.dataList
+                val dataList = mPresenter.activity.bravaTecView.adapter.items
                 val index = Utilk.findIndex(dataList, vo)
-                if (mPresenter.activity.bravaTecDefaultView.adapter.isHeader(index)) {
-                    val header = mPresenter.activity.bravaTecDefaultView.adapter.dataList[index]
+                if (mPresenter.activity.bravaTecView.adapter.isFilterHeaderAt(index)) {
+                    val header = mPresenter.activity.bravaTecView.adapter.items[index]
                     (header as BravaTecDefaultViewAdapter.FilterHeader).bind(vo)
-                    mPresenter.activity.bravaTecDefaultView.adapter.notifyItemChanged(index)
+                    mPresenter.activity.bravaTecView.adapter.notifyItemChanged(index)
                 }
             }
             // Any other row change also redraws the RECOM_FILTER row, or row 0 when none exists.
             if (vo != null && vo.spectype != "RECOM_FILTER") {
-                val adapter = mPresenter.activity?.bravaTecDefaultView?.adapter
+                val adapter = mPresenter.activity?.bravaTecView?.adapter
                 if (adapter != null) {
                     adapter.notifyItemChanged(
-                        mPresenter.activity?.bravaTecDefaultView?.adapter?.getPositionBySpecType("RECOM_FILTER") ?: 0
+                        mPresenter.activity?.bravaTecView?.adapter?.findPositionByViewType("RECOM_FILTER") ?: 0
                     )
                 }
             }
@@ -1424,7 +1424,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
         }
         toggleChecked(vo.obj, 0)
         mPresenter.bravaTecPresenter?.addSelectFromMain(vo.obj)
-        mPresenter.activity?.bravaTecDefaultView?.adapter?.notifyDataSetChanged()
+        mPresenter.activity?.bravaTecView?.adapter?.notifyDataSetChanged()
     }
 
     // state 0: 해제, 1: 선택, 그 외: 현재 상태 반전
@@ -1435,7 +1435,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             else -> null
         }
         if (vo is ListSpecVo.CodeValue) {
-            vo.codevalueSelected = checked ?: !vo.codevalueSelected
+            vo.isCodevalueSelected = checked ?: !vo.isCodevalueSelected
         } else if (vo is ListSpecVo.CardValue) {
             vo.isChecked = checked ?: !vo.isChecked
         } else if (vo is ListSpecVo.ShopValue) {
@@ -1946,7 +1946,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 for (position in categoryVo.indices){
                     val itemCart = categoryVo.get(position)
                     if(curSelectCate == itemCart.code){
-                        categoryVo.get(position).codevalueSelected = true
+                        categoryVo.get(position).isCodevalueSelected = true
                         var categoryTitle = itemCart.name
                         // For "전체보기" or "전체", the display name is used with "<br>", "</br>" and
                         // "@" removed. An empty result falls back to the map's selected category,
@@ -1966,7 +1966,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         catefilter.setSelectName(categoryTitle)
                         continue
                     }
-                    categoryVo.get(position).codevalueSelected = false
+                    categoryVo.get(position).isCodevalueSelected = false
                 }
             }
         }
@@ -2008,7 +2008,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         if (select.objValue == value.code &&
                             select.objName == value.name
                         ) {
-                            value.codevalueSelected = true
+                            value.isCodevalueSelected = true
                             vo.addSelectedValue(value.originPosition, value.name, "")
                             vo.setSelectCount(vo.selectCount + 1)
                             break

@@ -44,9 +44,9 @@ class SpecMenuHolder(
                 // A tag click records the selection, then moves the slider to that tag's range or
                 // single value.
                 itemView.setOnClickListener {
-                    vo.setSelected(!isSelected)
+                    vo.isSelected = !isSelected
                     mPresenter.sendContentLog("filter", "filter_content_select")
-                    mPresenter.view.addSelectInternal(vo)
+                    mPresenter.view.addSelect(vo)
                     if (strIsHealthCSort.contains("~")) {
                         val array = strIsHealthCSort.split("~")
                         if (array.size >= 2) {

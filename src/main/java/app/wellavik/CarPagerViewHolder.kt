@@ -39,7 +39,7 @@ class CarPagerViewHolder(
 
             // The indicator shows a1.size / RECOMMEND_SPAN pages, and its arrows move one pager
             // position with animation.
-            binding.pagenation.setupWithViewPager(binding.vpMainCar, a1.size / MainHomeFragment.RECOMMEND_SPAN, "homemain_car") {
+            binding.pagenation.setupPaging(binding.vpMainCar, a1.size / MainHomeFragment.RECOMMEND_SPAN, "homemain_car") {
                 var pagePosition = if (it == PagenationView.NEXT_ACTION) {
                     binding.vpMainCar.currentItem + 1
                 } else {

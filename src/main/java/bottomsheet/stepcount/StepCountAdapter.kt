@@ -10,7 +10,7 @@ import com.minovo.android.views.bottomsheet.stepCount.adapter.holder.CalendarPag
 
 class StepCountAdapter(
     val clickListener: ((String, Boolean) -> Unit)? = null
-) : BaseBindingRecyclerAdapter<CalendarItem, StepCountAdapter.BaseStepCountViewHolder>(0) {
+) : BaseBindingRecyclerAdapter<CalendarItem, StepCountAdapter.BaseStepCountViewHolder>() {
 
     abstract class BaseStepCountViewHolder(binding: ViewDataBinding)
         : BaseBindingRecyclerAdapter.BindingViewHolder<CalendarItem>(binding)

@@ -10,7 +10,7 @@ import com.minovo.android.views.bottomsheet.stepCount.adapter.holder.CalendarDay
 
 class StepCountClickAdapter(
     val clickListener: (dateStr: String, canvas: Boolean) -> Unit
-) : BaseBindingRecyclerAdapter<DateItem2, StepCountClickAdapter.ClickStepCountViewHolder>(0) {
+) : BaseBindingRecyclerAdapter<DateItem2, StepCountClickAdapter.ClickStepCountViewHolder>() {
 
     abstract class ClickStepCountViewHolder(binding: ViewDataBinding)
         : BaseBindingRecyclerAdapter.BindingViewHolder<DateItem2>(binding)

@@ -2,7 +2,7 @@ package gardanix.holder
 
 import android.view.View
 import app.binding.CardTitleBinding
-import app.home.model.Banner2
+import app.home.model.Banner
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.Utilk
@@ -17,16 +17,16 @@ class GardaNixBannerHolder(
     /**
      * Null whenever the last bound item was not a banner, so a click then opens nothing.
      */
-    private var banner: Banner2? = null
+    private var banner: Banner? = null
 
     override fun initView() {
-        binding.layoutRoot.setThrottleClickListener { onBannerClick(it) }
+        binding.cardView.setThrottleClickListener { onBannerClick(it) }
     }
 
     override fun bind(item: GardaNixItem) {
         if(item is GardaNixItem.BannerItem){
             banner = item.item
-            banner?.let { binding.title = it.imageUrlValue()}
+            banner?.let { binding.title = it.imageUrl}
         }else {
            banner = null
         }
@@ -41,7 +41,7 @@ class GardaNixBannerHolder(
         fun GardaNixBannerHolder.onBannerClick(v: View?) {
             (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","banner","")
             banner?.let {
-                listener?.loadUrlIfValid(null, Utilk.makeUrl(it.landingUrlValue()), null)
+                listener?.loadUrlIfValid(null, Utilk.makeUrl(it.landingUrl), null)
             }
         }
     }

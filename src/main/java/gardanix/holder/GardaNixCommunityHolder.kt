@@ -31,8 +31,8 @@ class GardaNixCommunityHolder(
             community?.let {
                 // A null title becomes "" first, so the HTML parsing always gets a non-null
                 // string.
-                binding.title = Html.fromHtml(AppUtils.clean(it.kbTitleValue() ?: "")).toString()
-                binding.count = it.replyCntValue()
+                binding.title = Html.fromHtml(AppUtils.clean(it.kbTitle ?: "")).toString()
+                binding.count = it.replyCnt
             }
         } else {
             community = null
@@ -46,10 +46,10 @@ class GardaNixCommunityHolder(
          */
         fun GardaNixCommunityHolder.onCommunityClick(v: View?) {
             community?.let {
-                it.noValue()?.let { no->
+                it.no?.let { no->
                     (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","community_content", "$no")
                 }
-                it.urlValue()?.let{ url->
+                it.url?.let{ url->
                     listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
                 }
             }

@@ -22,7 +22,7 @@ class GardaNixGuideHolder(
     private var guide: BottomTypeData? = null
 
     override fun initView() {
-        binding.layoutRoot.setThrottleClickListener { onGuideClick(it) }
+        binding.cardRoot.setThrottleClickListener { onGuideClick(it) }
     }
 
     override fun bind(data: GardaNixItem) {

@@ -28,7 +28,7 @@ class GardaNixHolder(
 
                 // Strips HTML markup from the title so only the plain text is shown.
                 binding.title = Html.fromHtml(item.title).toString()
-                binding.moreFlag = item.isShowMoreButton
+                binding.lastFlag = item.isShowMoreButton
                 binding.healthFlag = item.isShowBottomLine
 
             }
@@ -39,7 +39,7 @@ class GardaNixHolder(
     override fun setupClicks() {
         binding.layoutMore.setThrottleClickListener { view ->
             currentItem?.landingUrl?.let {
-                actions?.handleMinovoGateWithTokens(it)
+                actions?.handleFreetokenUrl(it)
             }
             // Tracking does not depend on landingUrl; a null fa skips only this step.
             currentItem?.fa?.let {

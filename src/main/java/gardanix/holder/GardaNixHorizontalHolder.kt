@@ -28,7 +28,7 @@ class GardaNixHorizontalHolder(
 
         // Replaces the whole inner list on each bind, so no clips carry over from a previous row.
         adapter.replaceItems(GardaNixAdapterDataFactory.createHotClipItems(item.item))
-        binding.v()
+        binding.executePendingBindings()
     }
 
     companion object{

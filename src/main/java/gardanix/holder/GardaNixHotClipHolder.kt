@@ -31,10 +31,10 @@ class GardaNixHotClipHolder(
         hotClip = item.item
         hotClip?.let {
             // A null title becomes "", and any HTML markup is dropped to plain text.
-            binding.title = Html.fromHtml(it.getKbTitle2()?:"").toString()
-            binding.subtitle = it.getCateName2()
+            binding.title = Html.fromHtml(it.kbTitle?:"").toString()
+            binding.subtitle = it.cateName
             // All three image candidates are passed, and Utilk.thumbnailUrl chooses among them.
-            binding.imageUrl = Utilk.thumbnailUrl(it.getRssThumbnail2(),it.getMoImg3(),it.getMoImg22())
+            binding.imageUrl = Utilk.thumbnailUrl(it.rssThumbnail,it.moImg,it.moImg2)
         }
     }
 
@@ -46,10 +46,10 @@ class GardaNixHotClipHolder(
          */
         fun GardaNixHotClipHolder.onHotClipClick(v: View?) {
             hotClip?.let {
-                it.getKbNo2()?.let { no ->
+                it.kbNo?.let { no ->
                     (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","hotclip","$no")
                 }
-                it.getUrl2()?.let { url ->
+                it.url?.let { url ->
                     listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
                 }
             }

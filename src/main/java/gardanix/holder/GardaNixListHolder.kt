@@ -18,7 +18,7 @@ class GardaNixListHolder( binding: FooterExpandBinding,
                               onMoreClick: (() -> Unit)? = null,
                               val resultLauncher: ActivityResultLauncher<Intent>? = null
 ) : FooterHolder<GardaNixItem>(binding, group, listener, onMoreClick) {
-    override fun initView() {
+    fun initView() {
 
     }
 

@@ -14,13 +14,13 @@ import gardanix.adapter.model.GardaNixItem
 class GardaNixMenuHolder(
     val binding: MenuItemBinding,
     val listener: MinovoBaseActivity?
-    ,val menuClickListener: ((Int,GardaNixFragmentViewModel.MenuType) -> Unit)? = null
+    ,val menuClickListener: ((Int,GardaNixFragmentViewModel.SectionType) -> Unit)? = null
 ) : ListItem.ItemViewHolder(binding){
 
     /**
      * Null after binding a non-menu item. Clicks then do nothing.
      */
-    private var menu: GardaNixItem.MenuItem2? = null
+    private var menu: GardaNixItem.MenuItem? = null
     /**
      * Position in this list is the index passed to onItemClick. It must follow the same order as
      * the entries in the bound item list.
@@ -44,7 +44,7 @@ class GardaNixMenuHolder(
     }
 
     override fun bind(item: GardaNixItem) {
-        if(item is GardaNixItem.MenuItem2){
+        if(item is GardaNixItem.MenuItem){
             menu = item
             menu?.let {
                 // Entries 0 to 5 fill the six text fields in order. Entries past index 5 are
@@ -52,12 +52,12 @@ class GardaNixMenuHolder(
                 it.item?.forEachIndexed {
                         i,menuItem ->
                     when(i){
-                        0 -> binding.title = menuItem.getTitle2()
-                        1 -> binding.description = menuItem.getTitle2()
-                        2 -> binding.firstText = menuItem.getTitle2()
-                        3 -> binding.secondText = menuItem.getTitle2()
-                        4 -> binding.thirdText = menuItem.getTitle2()
-                        5 -> binding.fourthText = menuItem.getTitle2()
+                        0 -> binding.title = menuItem.title
+                        1 -> binding.description = menuItem.title
+                        2 -> binding.firstText = menuItem.title
+                        3 -> binding.secondText = menuItem.title
+                        4 -> binding.thirdText = menuItem.title
+                        5 -> binding.fourthText = menuItem.title
                     }
                 }
                 binding.titleColorRes = it.selectedPosition
@@ -78,7 +78,7 @@ class GardaNixMenuHolder(
             v: View?) {
             menu?.let {
                 (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix", it.fa,"")
-                it.item[i].getLink2()?.let { url ->
+                it.item[i].link?.let { url ->
                     listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
                 }
                 menuClickListener?.invoke(i, it.type)

@@ -151,6 +151,14 @@ public interface MainApi {
     @GET("/my/api/getMyNotiList.jsp?type=4")
     @NotNull Observable<String> getMyNotiList(@Nullable @Query("m_no") String m_no, @Nullable @Query("r_no") String r_no, @Nullable @Query("t1") String t1, @Nullable @Query("pd") String pd, @Nullable @Query("os") String os, @Nullable @Query("ver") String ver);
 
+    /** The logged-in user's wish (zzim) goods list, read again after a login. */
+    @GET("/m/api/requestZzimList.jsp")
+    @NotNull Observable<String> getLoginInfo(@Nullable @Query("t1") String t1, @Nullable @Query("pd") String pd);
+
+    /** Login check of the stored user: JSON with code (100 valid, 101 pending, else invalid) and message. */
+    @GET("/mobilefirst/api/requestSnsLoginChk.jsp")
+    @NotNull Observable<String> getUserInfo(@Nullable @Query("t1") String t1, @Nullable @Query("pd") String pd);
+
     @GET("/member/ajax/secede_chk.jsp")
     @NotNull Observable<String> checkSecede(@Nullable @Query("t1") String t1, @Nullable @Query("pd") String pd);
 

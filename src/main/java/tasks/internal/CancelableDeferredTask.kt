@@ -1,20 +1,20 @@
 package tasks.internal
 
 import androidx.annotation.VisibleForTesting
-import annotations2.GuardedBy
-import tasks.OnCompleteListener2
+import androidx.annotation.GuardedBy
+import tasks.OnCompleteListener
 import tasks.Task2
 import java.util.concurrent.Executor
 
 internal class CancelableDeferredTask<TResult>(
     private val executor: Executor,
-    onCompleteListener: OnCompleteListener2<TResult>?
+    onCompleteListener: OnCompleteListener<TResult>?
 ) : TaskListener<TResult> {
     private val lock = Any()
 
     @GuardedBy("lock")
     @get:VisibleForTesting
-    var onCompleteListener: OnCompleteListener2<TResult>? = onCompleteListener
+    var onCompleteListener: OnCompleteListener<TResult>? = onCompleteListener
 
     /**
      * This fires for every outcome, and the listener receives the finished task itself.

@@ -1,7 +1,7 @@
 package tasks.internal
 
 import androidx.annotation.VisibleForTesting
-import annotations2.GuardedBy
+import androidx.annotation.GuardedBy
 import tasks.OnCanceledListener
 import tasks.Task2
 import java.util.concurrent.Executor

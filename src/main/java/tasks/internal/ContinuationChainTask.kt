@@ -17,7 +17,7 @@ import java.util.concurrent.Executor
 internal class ContinuationChainTask<TResult, TContinuationResult>(
     private val executor: Executor,
     private val continuation: Continuation<TResult, Task2<TContinuationResult?>?>,
-    private val continuationDeferred: CompletionSource<TContinuationResult?>
+    private val continuationDeferred: CompletableTask<TContinuationResult?>
 ) : OnSuccessListener<TContinuationResult?>, OnFailureListener, OnCanceledListener, TaskListener<TResult> {
     /**
      * The continuation runs through executor even when the source failed or was canceled.

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor
 internal class ContinuationDeferredTask<TResult, TContinuationResult>(
     private val executor: Executor,
     private val continuation: Continuation<TResult, TContinuationResult>,
-    private val continuationDeferred: CompletionSource<TContinuationResult>
+    private val continuationDeferred: CompletableTask<TContinuationResult>
 ) : TaskListener<TResult> {
 
     /**

@@ -2,7 +2,7 @@ package app.ads.consent
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 
 /**
  * 광고 동의 관련 값을 SharedPreferences에서 읽고 쓰는 유틸 객체.
@@ -112,7 +112,7 @@ object ConsentFlags {
             this.preferences = try {
                 context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
             } catch (e: Exception) {
-                a_2.d.c(TAG, "Couldn't get SharedPreferences ${e.message}")
+                NasLogger.logWarn(TAG, "Couldn't get SharedPreferences ${e.message}")
                 null
             }
         }

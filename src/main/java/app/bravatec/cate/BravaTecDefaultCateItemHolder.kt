@@ -11,7 +11,6 @@ import app.network.RetrofitProvider
 import app.network.RxHelper
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
 import com.minovo.android.vo.pelvator.Srp2Vo
@@ -35,7 +34,7 @@ class BravaTecDefaultCateItemHolder(
     /**
      * Set by bindItem, so a click before binding throws.
      */
-    lateinit var clickListener: BravaTecDefaultViewAdapter2.OnItemClickListener
+    lateinit var clickListener: BravaTecDefaultViewAdapter.OnItemClickListener
 
 
     /**
@@ -51,7 +50,7 @@ class BravaTecDefaultCateItemHolder(
 
     }
 
-    fun bindItem(cate: Srp2CateVo, clickListener: BravaTecDefaultViewAdapter2.OnItemClickListener) {
+    fun bindItem(cate: Srp2CateVo, clickListener: BravaTecDefaultViewAdapter.OnItemClickListener) {
 
         selectedCate = cate
 

@@ -19,7 +19,6 @@ import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
@@ -195,7 +194,7 @@ class BravaTecDefaultSubCateViewHolder(
         }
     }
 
-    var itemClickListener = object : BravaTecDefaultViewAdapter2.OnItemClickListener {
+    var itemClickListener = object : BravaTecDefaultViewAdapter.OnItemClickListener {
         override fun onItemClick(data: Any, position: Int) {
             presenter.sendContentLog("filter", "detail_cate_select")
             binding.loadingLayout.visibility = View.VISIBLE

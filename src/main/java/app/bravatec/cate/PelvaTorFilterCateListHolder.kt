@@ -15,7 +15,7 @@ import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.views.holder.pelvator.LpBravaTecFilterAdapter
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2.OnItemClickListener
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter.OnItemClickListener
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
 import com.minovo.android.vo.pelvator.Srp2Vo

@@ -11,7 +11,7 @@ import app.listing2.LpListPresenter
 import com.minovo.android.R
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.views.bravatec.defaulttype.FilterItemViewHolder
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2.OnItemClickListener
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter.OnItemClickListener
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
 

@@ -1,9 +1,9 @@
 package app.cpp.item
 
-import ad.AdData
+import ads3.AdItem as AdData
 import app.entity.RecentCate
-import base.AdLayout
-import base.BaseItem
+import adapter.AdItemInfo as AdLayout
+import adapter.SpanCountProvider as BaseItem
 import category.CategoryData
 import com.minovo.android.util.extension.mapOrDefault
 import com.minovo.android.vo.BestShopData

@@ -46,12 +46,12 @@ import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyMiss
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyNoticeHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyShoppingRewardHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyShoppingRewardSubTabHolder
-import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUseMoreHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUsePointMoreHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUsePointItemHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUsePointSubTabHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.MissionPointHolder
-import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.TnkItemHolder
-import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.UsePointHeaderHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyTabTnkItemHolder
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyUsePointHeaderHolder
 import com.minovo.android.vo.TnkData
 
 /**
@@ -62,7 +62,7 @@ import com.minovo.android.vo.TnkData
 class EmoneyAdapter(
     private val clickListener: AppBaseActivity?,
     private val activityLauncher: ActivityResultLauncher<Intent>? = null,
-    private val onItemClick: ((String, String, Int) -> Unit)? = null,
+    private val onItemClick: ((String?, String?, Int?) -> Unit)? = null,
 
     private val onTnkClick: ((TnkData) -> Unit)? = null,
     private val onActionClick: ((Int, String, String) -> Unit)? = null,
@@ -124,11 +124,11 @@ class EmoneyAdapter(
                 //혜택모아보기 탭에서 배너
                 EMoneyBannerHolder(binding, clickListener)
 
-            is CouponItemBinding ->
+            is UseEmoneyBinding ->
                 //혜택모아보기 베스트 쿠폰
                 EMoneyBestCouponListHolder(binding, clickListener, activityLauncher, this.lifecycleOwner)
 
-            is UseEmoneyBinding ->
+            is CouponItemBinding ->
                 EMoneyBestCouponHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
 
             is EmoneyPriceBinding ->
@@ -136,7 +136,7 @@ class EmoneyAdapter(
                 MissionPointHolder(binding, clickListener)
             is PointItemBinding3 ->
                 //미션탭 tkn_data
-                TnkItemHolder(binding, onTnkClick, clickListener)
+                EMoneyTabTnkItemHolder(binding, onTnkClick, clickListener)
             is MoreLayoutBinding2 ->
                 EMoneyMissionMoreHolder(binding, clickListener)
             is AdSettingBinding ->
@@ -160,12 +160,12 @@ class EmoneyAdapter(
                 //포인트 사용 서브탭
                 EMoneyUsePointSubTabHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
             is CategoryMoreBinding ->
-                UsePointHeaderHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyUsePointHeaderHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
             is CardBindingBase ->
                 EMoneyUsePointItemHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
             is MoreButtonBinding3 ->
                 //포인트 사용 더보기
-                EMoneyUseMoreHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyUsePointMoreHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
             is MenuBinding ->
                 EMoneyNoticeHolder(binding, clickListener)
             is SearchInputBinding ->
@@ -206,7 +206,7 @@ class EmoneyAdapter(
      */
     override fun onViewAttachedToWindow(holder: BindingViewHolder<ListItem>) {
         if (holder is EMoneyBannerTabHolder) {
-            holder.onAttached()
+            holder.startAutoScroll()
         }
         super.onViewAttachedToWindow(holder)
     }
@@ -217,7 +217,7 @@ class EmoneyAdapter(
      */
     override fun onViewDetachedFromWindow(holder: BindingViewHolder<ListItem>) {
         if (holder is EMoneyBannerTabHolder) {
-            holder.onDetached()
+            holder.stopAutoScroll()
         }
         super.onViewDetachedFromWindow(holder)
     }

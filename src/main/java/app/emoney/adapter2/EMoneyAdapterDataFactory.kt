@@ -35,10 +35,10 @@ object EMoneyAdapterDataFactory {
 
             // Nothing is built when usePoint or its dataItem is null, and coupons are then skipped
             // even if mainEMoney has them.
-            usePoint?.dataItem?.let {
+            usePoint?.data?.let {
 
                 //검색바 서브배너
-                it.tabList?.takeIf { it.isNotEmpty() }?.apply {
+                it.tab?.takeIf { it.isNotEmpty() }?.apply {
                     // The id is fixed at "0" because `this` is the tab list inside apply, and the
                     // sub tab is always the first item added.
                     add(
@@ -60,13 +60,13 @@ object EMoneyAdapterDataFactory {
                             landingUrl = it.landingUrl
                         )
                     )
-                    it.listItems?.forEach {
+                    it.list?.forEach {
                         add(createProductItem("${this.size}", it))
                     }
                 }
 
                 // Each hot brand adds a header row followed by its own product rows.
-                it.hotBrandList?.forEach {
+                it.hotBrand?.forEach {
                     add(
                         createBrandItem(
                             "${this.size}",
@@ -75,7 +75,7 @@ object EMoneyAdapterDataFactory {
                             landingUrl = it.landingUrl
                         )
                     )
-                    it.listItems?.forEach {
+                    it.list?.forEach {
                         add(createProductItem("${this.size}", it))
                     }
                 }
@@ -159,7 +159,7 @@ object EMoneyAdapterDataFactory {
         return buildList {
             // A null linkPrice yields an empty list, with no spacer.
             linkPrice?.let {
-                it.tabsList?.takeIf { it.isNotEmpty() }
+                it.tabs?.takeIf { it.isNotEmpty() }
                     ?.run {
 
                         // `this` is the tab list inside run, so the position must come from
@@ -204,7 +204,7 @@ object EMoneyAdapterDataFactory {
                         space = AppUtils.dpToPx(
                             context,
                             20F
-                        )
+                        ).toFloat()
                     )
                 )
             }
@@ -219,7 +219,7 @@ object EMoneyAdapterDataFactory {
         index: Int,
         data: LinkTab.Affiliate
     ): ListItem {
-        return ListItem.EMoneyShoppingRewardItem("$id", index = index, data = data)
+        return ListItem.EMoneyShoppingRewardItem("$id", realPosition = index, data = data)
     }
 
     private fun createLinkPriceHeaderItem(
@@ -271,12 +271,12 @@ object EMoneyAdapterDataFactory {
                                 // banner.
                                 Banner(
                                     imageUrl = it.imgUrl,
-                                    landingUrl = it.landUrl,
+                                    landingUrl = it.land_url,
                                     imageRatio = 1.56f
                                 )
                             }?.let { if (it.isNotEmpty()) it else null }
                                 ?: createDefaultBannerList(),
-                            tabIndex = this.indexOfFirst { it?.key == key }
+                            tabIndex = this.indexOfFirst { it?.tag == key }
                                 .takeIf { it >= 0 } ?: 0,
                         )
                     )
@@ -295,8 +295,8 @@ object EMoneyAdapterDataFactory {
                                 bgColor = bgColor,
                                 imageUrl = imgUrl,
                                 landingUrl = linkUrl,
-                                landingType = "eclub_benefit",
-                                innerLink = "eclub_benefit_banner",
+                                faContentType = "eclub_benefit",
+                                faItemId = "eclub_benefit_banner",
                                 imageRatio = 0.18f
                             )
                         )

@@ -21,9 +21,9 @@ class BravaTecFilterAdapter(presenter: LpListPresenter) : RecyclerView.Adapter<R
      * SORT filter, its data is not a SortSelectVo, or the item is of another type.
      */
     fun updateSortSelection(vo: Any) {
-        val select = presenter.view.findFilterByType("SORT")
+        val select = presenter.view.findFilter("SORT")
         if (select != null) {
-            val sortVo = select.getFilterData()
+            val sortVo = select.data
             if (sortVo is SortSelectVo) {
                 val list = sortVo.getSortListByType(presenter.urlType)
                 val key: Int
@@ -32,7 +32,7 @@ class BravaTecFilterAdapter(presenter: LpListPresenter) : RecyclerView.Adapter<R
                         // A plain sort choice clears any unit left by an earlier unit-converted
                         // choice.
                         presenter.setUnit("")
-                        key = vo.getSortCode()
+                        key = vo.getApikey()
                     }
                     is ListSpecVo.UnitData -> {
                         presenter.setUnit(vo.unit)
@@ -46,7 +46,7 @@ class BravaTecFilterAdapter(presenter: LpListPresenter) : RecyclerView.Adapter<R
                 // Every non-null entry is reset, so only entries whose code equals key end up
                 // selected.
                 for (unit in list) {
-                    unit?.setSelected(unit.getSortCode() == key)
+                    unit?.setSelected(unit.getApikey() == key)
                 }
                 // Rebinds every row so each holder redraws its checked state.
                 notifyItemRangeChanged(0, items.size)

@@ -28,7 +28,7 @@ class LpSelectViewHolder(
             // passes null to safeText.
             2 -> {
                 val smenu = vo.obj as? ListSpecVo.Custom.SpecMenuVo
-                tv.text = AppUtils.safeText(if (vo.obj == null) vo.objName else smenu?.getMenuName())
+                tv.text = AppUtils.safeText(if (vo.obj == null) vo.objName else smenu?.strSpecGroupTitle)
             }
             17 -> {
                 val sv = vo.obj as? ListSpecVo.ShopValue
@@ -45,7 +45,7 @@ class LpSelectViewHolder(
             7 -> tv.text = AppUtils.safeNumberText(vo.index.toString()) + "~" + AppUtils.safeNumberText(vo.motherIndex.toString())
             0, 1, 8, 10, 26, 28 -> {
                 val cv1 = vo.obj as? ListSpecVo.CodeValue
-                tv.text = AppUtils.safeText(if (vo.obj == null) vo.objName else cv1?.getCodeName())
+                tv.text = AppUtils.safeText(if (vo.obj == null) vo.objName else cv1?.name)
             }
         }
     }
@@ -55,9 +55,9 @@ class LpSelectViewHolder(
             // Clicks on views without an LpSelect tag are ignored.
             val vo = v.tag as? LpSelect ?: return
             presenter.sendContentLog("filter", "detail_item_cancel")
-            presenter.view.toggleSelect(vo)
+            presenter.view.deselect(vo)
             // The option bar is refreshed after the toggle so it shows the new selection.
-            val optionBar = presenter.activity.optionBarHost.getOptionBar()
+            val optionBar = presenter.activity.bravaTecView.optionBar
             optionBar?.refreshOptionList()
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarMonthBinding
 import app.listing2.LpListPresenter
 import com.minovo.android.views.bravatec.defaulttype.FilterModel
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2.FilterHeader
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter.FilterHeader
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 

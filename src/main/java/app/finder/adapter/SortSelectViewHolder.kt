@@ -27,7 +27,7 @@ class SortSelectViewHolder(
             // After the selection changes, the total count is fetched again from the current
             // finder selections.
             presenter?.let {
-                it.view.fetchTotalCount(it.view.buildSearchParams(it.arrFinderSelect))
+                it.view.requestTotalCount(it.view.buildSearchParams(it.arrFinderSelect))
             }
         }
     }

@@ -39,7 +39,7 @@ class UnitDataViewHolder(
             adapter.updateSortSelection(data)
             presenter.sendContentLog("filter", "detail_sort_conversion_unit")
             presenter?.let {
-                it.view.fetchTotalCount(it.view.buildSearchParams(it.arrFinderSelect))
+                it.view.requestTotalCount(it.view.buildSearchParams(it.arrFinderSelect))
             }
         }
     }

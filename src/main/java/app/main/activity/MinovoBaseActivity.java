@@ -1495,6 +1495,14 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
+    /** Shows the subscription count on this screen's bottom tab bar (R.id.toobarview), when it has one. */
+    public void setSubscriptCount(int count) {
+        View bar = findViewById(R.id.toobarview);
+        if (bar instanceof com.minovo.android.views.BottomTabView) {
+            ((com.minovo.android.views.BottomTabView) bar).updateSubsCount(count);
+        }
+    }
+
     public void toggleSubscription(Object item, ZzimManager.ZzimListener listener) {
         boolean z = false;
         String modelno = "";
@@ -2942,8 +2950,8 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             pd = "";
         }
         getDisposableHolder().add(RxHelper.subscribeWithCallback(
-                ServiceFactory.create(MainApi.class, true).getUserInfo(t1, pd),
-                new UserInfoCallback(this, listener)));
+                ServiceFactory.createScalarService(MainApi.class, true).getUserInfo(t1, pd),
+                new LoginResponseCallback(this, listener)));
         return null;
     }
 

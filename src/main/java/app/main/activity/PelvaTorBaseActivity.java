@@ -439,8 +439,8 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                     if (adapter != null ) {
                         ArrayList<Object> arrTempList = new ArrayList<>();
                         ListBravaTecFilterVo filterVo = presenter.getView().findFilter("CARD");
-                        if (filterVo != null  &&  filterVo.getValues() != null  && filterVo.getValues() instanceof ArrayList) {
-                            arrTempList.addAll((ArrayList) filterVo.getValues());
+                        if (filterVo != null  &&  filterVo.getData() != null  && filterVo.getData() instanceof ArrayList) {
+                            arrTempList.addAll((ArrayList) filterVo.getData());
                         }
                     }
                 }
@@ -455,8 +455,8 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                         ArrayList<Object> arrTempList = new ArrayList<>();
                         ListBravaTecFilterVo filterVo = presenter.getView().findFilter("CARD");
 
-                        if (filterVo != null  &&  filterVo.getValues() != null  && filterVo.getValues() instanceof ArrayList) {
-                            arrTempList.addAll((ArrayList) filterVo.getValues());
+                        if (filterVo != null  &&  filterVo.getData() != null  && filterVo.getData() instanceof ArrayList) {
+                            arrTempList.addAll((ArrayList) filterVo.getData());
                         }
                     }
                 }
@@ -889,7 +889,7 @@ public void rebuildList()
                 arrTmp.add(powerLinkPosition, fillList.get(i));
 
                 try {
-                    int flags = ((NaverPowerVo.NaverPowerLinkVo.PowerlinkAds) fillList.get(i)).getFlags();
+                    int flags = ((NaverPowerVo.NaverPowerLinkVo.PowerlinkAds) fillList.get(i)).getType();
                     if ((flags & 0x10) != 16) {
                         int masked = flags & 0x1011;
                     }
@@ -1376,6 +1376,17 @@ public void rebuildList()
         checkAlarmPermission();
     }
 
+    /**
+     * Notifications may have been switched on in the settings while this list was in the
+     * background: once they are allowed, the count of refused prompts starts again at 0, as
+     * after a granted request.
+     */
+    public void checkAlarmPermission() {
+        if (isNotificationEnabled()) {
+            com.minovo.android.util.MinovoPrefs.getInstance(baseContext).putIntDeferred("PER_POST_NOTIFICATION", 0);
+        }
+    }
+
     @Override
     public void onStop()
     {
@@ -1754,9 +1765,9 @@ public void rebuildList()
 
         refreshAnimation = AnimationUtils.loadAnimation(this, R.anim.refresh_anim);
 
-        refreshListener = new MinovoBaseActivity.RecentRefreshListener() {
+        refreshListener = new MinovoBaseActivity.RefreshCallback() {
             @Override
-            public void onViewUpdate() {
+            public void onRefreshRequested() {
                 try{
                     AppLog.debug("[viewUpdate] " + this );
                     if( recentButtonView != null)

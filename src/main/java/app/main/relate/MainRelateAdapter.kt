@@ -78,7 +78,7 @@ class MainRelateAdapter (var context:Context, var motherHolder: RelateHolder) : 
             val item = items[position]
 
             if (item is AdItem) {
-                holder.bind(item)
+                holder.bindItem(item)
 
             }
         }
@@ -95,7 +95,7 @@ class MainRelateAdapter (var context:Context, var motherHolder: RelateHolder) : 
                     return MainRelateGoodsHolder(bind , context , motherHolder )
         }else if(viewType == typeAd) {
             val bind = DataBindingUtil.inflate<GoodsItemBinding>(inflater, R.layout.relateAd, parent, false)
-            return  AdSmartItemHolder (  bind , activity , "AD_HOME_CPC" , "CPC_HOME_RELATED_adsmart"  , true )
+            return  AdSmartItemHolder<adapter.BaseAdapterItem> (  bind , activity , "AD_HOME_CPC" , "CPC_HOME_RELATED_adsmart"  , true )
 
         }
 

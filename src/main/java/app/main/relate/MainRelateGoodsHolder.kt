@@ -56,7 +56,7 @@ class MainRelateGoodsHolder( var binding: PickItemBinding3, var context: Context
             (context as? MainActivity)?: return
             // Other models ignore the tap. Only VIP taps are logged, tagged with the highlighted
             // tab index.
-            if (AppUtils.isVipModel(item.modelNo)) {
+            if (!AppUtils.isEmptyOrZero(item.modelNo)) {
                 var url = Constants2.VIP_URL + "?modelno=" + item.modelNo + "&referrer=home"
                 val vipIntent = Intent(context, VipActivity::class.java)
                 vipIntent.putExtra("url", url)

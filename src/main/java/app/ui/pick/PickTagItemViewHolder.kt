@@ -94,7 +94,7 @@ class PickTagItemViewHolder(itemView: View, var context: Context) : RecyclerView
             } else {
                 array5.addAll(array2)
             }
-            PickListManager(context as MinovoBaseActivity, recyclerView, MainPickFragment.getLoadRequestCode()).showItems(array5)
+            PickListManager(context as MinovoBaseActivity, recyclerView, MainPickFragment.getLoadRequestCode()).showItems(ArrayList<Any>(array5))
         }
         if (array3.isNotEmpty()) {
             dividerView.visibility = View.VISIBLE

@@ -28,14 +28,14 @@ class MainSearchRankHolder(
 
     fun bind(vo : MainSearchRankVo){
         // Ranks are 1-based and written into the shared keyword objects.
-        vo.keywordItems.forEachIndexed { i, item -> item.index = i + 1 }
+        vo.keywordList.forEachIndexed { i, item -> item.index = i + 1 }
 
         binder.rankVo = vo
 
         val list : ArrayList<MainSearchRankVo.Keyword> = ArrayList()
-        list.addAll(vo.keywordItems)
+        list.addAll(vo.keywordList)
         // The last keyword is put first, so 10 keywords give 11 rows: rank 10, then 1 to 10.
-        if(vo.keywordItems.isNotEmpty()) list.add(0, vo.keywordItems.last())
+        if(vo.keywordList.isNotEmpty()) list.add(0, vo.keywordList.last())
         binder.rvSearchRank.layoutManager = LinearLayoutManager(context)
         binder.rvSearchRank.adapter = listAdapter
 
@@ -54,23 +54,23 @@ class MainSearchRankHolder(
 
         // Handle top search time
         try {
-            binder.tvSearchTime.text = vo.logTimeValue + " 기준"
+            binder.tvSearchTime.text = vo.logTime + " 기준"
             // A rebind reuses the same RecyclerView, so an A_2 fling listener left by an earlier
             // bind is cleared before a new A_2 is attached.
             if(binder.rvSearchRank.onFlingListener is A_2) {
                 binder.rvSearchRank.onFlingListener = null
             }
-            val snapHelper = A_2(0)
+            val snapHelper = A_2()
             snapHelper.attachToRecyclerView(binder.rvSearchRank)
         } catch (e : Exception){
             e.printStackTrace()
         }
 
-        if(!vo.keywordItems.isNullOrEmpty()){
+        if(!vo.keywordList.isNullOrEmpty()){
             // The first half takes the extra item on odd counts. With 5 keywords, l1 is 1..3 and
             // l2 is 4..5.
-            val l1 = vo.keywordItems.subList(0, (vo.keywordItems.size + 1) / 2)
-            val l2 = vo.keywordItems.subList((vo.keywordItems.size + 1) / 2, vo.keywordItems.size)
+            val l1 = vo.keywordList.subList(0, (vo.keywordList.size + 1) / 2)
+            val l2 = vo.keywordList.subList((vo.keywordList.size + 1) / 2, vo.keywordList.size)
 
             val iterator1 = l1.iterator()
             val iterator2 = l2.iterator()
@@ -119,12 +119,12 @@ class MainSearchRankHolder(
                 }
                 v.id == R.id.iv_text -> {
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
-                    (context as? BaseActivity)?.handleGate(Constants2.POPULAR_KEYWORDS_URL)
+                    (context as? BaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
                 // This opens the same page as iv_text; only the tracking label differs.
                 v.id == R.id.mc_more -> {
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
-                    (context as? BaseActivity)?.handleGate(Constants2.POPULAR_KEYWORDS_URL)
+                    (context as? BaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
             }
         }

@@ -48,9 +48,9 @@ class SearchRankKeywordHolder(
 
             // Handle up-down arrow displaying
             try {
-                binder.tvRank.text = vo.indexValue.toString()
+                binder.tvRank.text = vo.index.toString()
                 // Any other value leaves whatever image an earlier bind set on this recycled view.
-                when(vo.upDownValue){
+                when(vo.upDown){
                     "down" -> binder.ivArrow.setImageResource(R.drawable.ic_rank_down)
                     "up" -> binder.ivArrow.setImageResource(R.drawable.ic_rank_up)
                     "keep" -> binder.ivArrow.setImageResource(R.drawable.ic_rank_keep)
@@ -65,7 +65,7 @@ class SearchRankKeywordHolder(
 
             binder.searchCardLayout.setOnClickListener {
                 val intent = Intent(context, SrpActivity::class.java)
-                intent.putExtra("keyword", vo.keywordText)
+                intent.putExtra("keyword", vo.keyword)
                 if(grid){
                     ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword_detail")
                 } else {
@@ -75,7 +75,7 @@ class SearchRankKeywordHolder(
                 (context as? BaseActivity)?.let {
                     // The keyword is saved to search history before the results screen opens.
                     // lifecycleScope may be null here.
-                    SearchUtil.saveSearchItem(it, vo.keywordText, "", "S", lifecycleScope)
+                    SearchUtil.addSearchItem(it, vo.keyword, "", "S", lifecycleScope)
                 }
                 (context as? BaseActivity)?.startActivityWithAnimation(intent, -1)
             }

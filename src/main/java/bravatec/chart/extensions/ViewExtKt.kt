@@ -2,7 +2,7 @@ package bravatec.chart.extensions
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import T0.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * View extension function that resolves a Drawable by resource ID.
@@ -14,4 +14,4 @@ import T0.e_2
  * @return The Drawable instance, or null if not found.
  */
 fun View.resolveDrawable(id: Int): Drawable? =
-    e_2.l(context, id)
+    ContextCompat.getDrawable(context, id)

@@ -896,36 +896,36 @@ public final class DaggerApplicationComponent {
 
         @CanIgnoreReturnValue
         public final AlarmActivity injectAlarmActivity2(AlarmActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final CppActivity injectCppActivity(CppActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final MinovoBaseActivity injectMinovoBaseActivity(MinovoBaseActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final FullWebviewActivity injectFullWebviewActivity2(FullWebviewActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final LoginActivityTitle injectLoginActivityTitle(LoginActivityTitle instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             // Assigned after tokenManager. On a fresh component the line above has already built
             // TokenManager's own stepper use case, and this call adds a separate one.
             instance.stepperUseCase = singletonCImpl.createStepperUseCase();
@@ -934,22 +934,22 @@ public final class DaggerApplicationComponent {
 
         @CanIgnoreReturnValue
         public final MyPageActivity injectMyPageActivity2(MyPageActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final SettingActivity injectSettingActivity2(SettingActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final StepAgreementActivity injectStepAgreementActivity(StepAgreementActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             instance.stepCountUseCase = singletonCImpl.createStepperUseCase();
             return instance;
         }
@@ -957,31 +957,31 @@ public final class DaggerApplicationComponent {
         @CanIgnoreReturnValue
         public final StepChgDeviceActivity injectStepChgDeviceActivity(
                 StepChgDeviceActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             instance.stepCountUseCase = singletonCImpl.createStepperUseCase();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final StepCountActivity injectStepCountActivity2(StepCountActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final StepSettingActivity injectStepSettingActivity(StepSettingActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             instance.stepCountUseCase = singletonCImpl.createStepperUseCase();
             return instance;
         }
 
         @CanIgnoreReturnValue
         public final WebviewActivity injectWebviewActivity2(WebviewActivity instance) {
-            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
-            instance.shopLoginManager = singletonCImpl.shopLoginManagerProvider.get();
+            instance.loginGate = singletonCImpl.tokenManagerProvider.get();
+            instance.userManager = singletonCImpl.shopLoginManagerProvider.get();
             return instance;
         }
     }

@@ -146,7 +146,7 @@ class AdParam private constructor(
          */
         internal fun fetchAdCallUri(adParam: AdParam, context: Context, callback: Callback) =
             runCatching {
-                AdCallRequest.getAdCallUri(adParam, context)
+                AdCallRequest.buildUriWithContextSignals(adParam, context)
             }.onFailure { ex ->
                 NasLogger.logInfo(TAG, "Fail to get AdCallUri(${ex.message}).")
                 callback.onFailure(ex.message ?: "Fail to get AdCallUri")
@@ -371,7 +371,7 @@ class AdParam private constructor(
 
     fun getAdCallUriQuery(): String {
         // Returns "" when the built URI has no query.
-        return AdCallRequest.buildAdCallUri(this).encodedQuery ?: ""
+        return AdCallRequest.buildUriWithoutSignals(this).encodedQuery ?: ""
     }
 
     fun getApsParamString(): String {

@@ -27,8 +27,8 @@ object AdapterDataFactory {
     private fun isWithinPeriod(item: ExhibitionData?): Boolean {
         return item?.let {
             DateUtils.isBetween(
-                it.rawSDtm(),
-                it.rawEDtm(),
+                it.sDtm,
+                it.eDtm,
                 "yyyy-MM-dd HH:mm:ss"
             )
         } ?: false
@@ -50,7 +50,7 @@ object AdapterDataFactory {
             // Loading yields an empty list.
             when (uiState) {
                 is ExhibitionFragmentViewModel.UiState.Loading -> {}
-                is ExhibitionFragmentViewModel.UiState.Empty -> {
+                is ExhibitionFragmentViewModel.UiState.Error -> {
                     add(createEmptyItem(size))
                     footer?.let { add(it.withId(id = size.toString())) }
                 }
@@ -67,12 +67,12 @@ object AdapterDataFactory {
                         // and the sort row.
                         menuList.getOrNull(selectedIndex)?.let { item ->
 
-                            val cateCd = item.innerCateList?.map { it?.rawCateCd() } ?: emptyList()
+                            val cateCd = item.innerCateList?.map { it?.cateCd } ?: emptyList()
 
                             // An entry is kept only if its category is one of the selected menu's
                             // inner categories.
-                            val list = responseData.rawData()?.peekList()?.filter {
-                                cateCd.contains(it?.rawCateCd()) && matchesType(type, it?.rawBbsTpCd())
+                            val list = responseData.data?.list?.filter {
+                                cateCd.contains(it?.cateCd) && matchesType(type, it?.bbsTpCd)
                             }
 
                             val totalSpanCount = context.resources.getInteger(R.integer.TOTAL_COLUMNS)

@@ -10,8 +10,8 @@ import app.home.model.NewsBottom
 import app.home.model.NewsTop
 import app.home.model.ResponseMainGardaNix
 import app.home.model.TopTypeData
-import app.home.model.TvVideo
-import com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModel.MenuType
+import app.home.model.MinovoTV
+import com.minovo.android.act.main.mainFragment.gardanix.viewmodel.GardaNixFragmentViewModel.SectionType
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
@@ -47,8 +47,8 @@ object GardaNixAdapterDataFactory {
         } else {
             // Both the top and bottom news lists must be non-empty. If either is missing, the
             // whole news block, title included, is skipped.
-            if (!responseMainGardaNix.todayNews?.news2?.newsTop.isNullOrEmpty() &&
-                !responseMainGardaNix.todayNews?.news2?.newsBottom.isNullOrEmpty()
+            if (!responseMainGardaNix.getTodayNewsJson?.news?.newsTop.isNullOrEmpty() &&
+                !responseMainGardaNix.getTodayNewsJson?.news?.newsBottom.isNullOrEmpty()
             ) {
                 // 오늘의 뉴스 타이틀
                 adapterDataList.add(
@@ -61,7 +61,7 @@ object GardaNixAdapterDataFactory {
                 adapterDataList.add(
                     createNewsSection(
                         itemCount = adapterDataList.size,
-                        topNews = responseMainGardaNix.todayNews.news2.newsTop,
+                        topNews = responseMainGardaNix.getTodayNewsJson.news.newsTop,
                         clickType = "news_topcontent"
                     )
                 )
@@ -71,13 +71,13 @@ object GardaNixAdapterDataFactory {
                 // there are never more than four bottom rows. Other codes and null entries are
                 // dropped. Because of shuffled(), each call can pick a different set.
                 newsBottomList.addAll(
-                    responseMainGardaNix.todayNews.news2.newsBottom.filter {
-                        it?.kkCode2 == "05"
+                    responseMainGardaNix.getTodayNewsJson.news.newsBottom.filter {
+                        it?.kkCode == "05"
                     }.shuffled().take(2)
                 )
                 newsBottomList.addAll(
-                    responseMainGardaNix.todayNews.news2.newsBottom.filter {
-                        it?.kkCode2 == "10"
+                    responseMainGardaNix.getTodayNewsJson.news.newsBottom.filter {
+                        it?.kkCode == "10"
                     }.shuffled().take(2)
                 )
                 newsBottomList.toList().forEach { item ->
@@ -92,15 +92,15 @@ object GardaNixAdapterDataFactory {
 
             // Only the category menu gets 10dp of spacing, converted to pixels. The board menu
             // below uses the default of 0.
-            if (!responseMainGardaNix.categoryMenu.isNullOrEmpty()) {
+            if (!responseMainGardaNix.categorymenu.isNullOrEmpty()) {
                 // 카테고리 메뉴
                 adapterDataList.add(
                     createMenuGroup(
                         itemCount = adapterDataList.size,
-                        menu2List = responseMainGardaNix.categoryMenu,
+                        menu2List = responseMainGardaNix.categorymenu,
                         clickType = "menu",
                         spacing = AppUtils.dpToPx(context, 10),
-                        menuType = MenuType.CATEGORY,
+                        menuType = SectionType.CATEGORY,
                         prevMovePosition = prevCategoryMovePosition
                     )
                 )
@@ -108,8 +108,8 @@ object GardaNixAdapterDataFactory {
 
             // Thumbnails and contents must both be non-empty. The thumbnail strip comes right
             // after the title, with no separate title of its own.
-            if (!responseMainGardaNix.knowcomTab?.community2?.communityThumbValue.isNullOrEmpty() &&
-                !responseMainGardaNix.knowcomTab?.community2?.communityContentsValue.isNullOrEmpty()
+            if (!responseMainGardaNix.getKnowcomTabJson?.community?.communityThumb.isNullOrEmpty() &&
+                !responseMainGardaNix.getKnowcomTabJson?.community?.communityContents.isNullOrEmpty()
             ) {
                 // 커뮤니티 인기글 타이틀
                 adapterDataList.add(
@@ -121,13 +121,13 @@ object GardaNixAdapterDataFactory {
                 adapterDataList.add(
                     createMenuSection(
                         itemCount = adapterDataList.size,
-                        menuList = responseMainGardaNix.knowcomTab.community2.communityThumbValue,
+                        menuList = responseMainGardaNix.getKnowcomTabJson.community.communityThumb,
                         clickType = "community_topcontent"
                     )
                 )
 
                 // Shows up to five random posts, or fewer if the list is shorter.
-                responseMainGardaNix.knowcomTab.community2.communityContentsValue.shuffled().take(5).forEach { item ->
+                responseMainGardaNix.getKnowcomTabJson.community.communityContents.shuffled().take(5).forEach { item ->
                     adapterDataList.add(
                         createCommunityItem(
                             itemCount = adapterDataList.size,
@@ -138,7 +138,7 @@ object GardaNixAdapterDataFactory {
             }
 
             // This title has a top line but no bottom line, unlike the default title.
-            if (!responseMainGardaNix.boardMenu.isNullOrEmpty()) {
+            if (!responseMainGardaNix.boardmenu.isNullOrEmpty()) {
                 // 쇼핑지식 인기메뉴
                 adapterDataList.add(
                     createTitleItem(itemCount = adapterDataList.size,
@@ -152,16 +152,16 @@ object GardaNixAdapterDataFactory {
                 adapterDataList.add(
                     createMenuGroup(
                         itemCount = adapterDataList.size,
-                        menu2List = responseMainGardaNix.boardMenu,
+                        menu2List = responseMainGardaNix.boardmenu,
                         clickType = "section",
-                        menuType = MenuType.SHOPPING_KNOW,
+                        menuType = SectionType.SHOPPING_KNOW,
                         prevMovePosition = prevShopKnowMovePosition
                     )
                 )
             }
 
             // This title has no link or click type, so it has no "more" target.
-            if (responseMainGardaNix.knowcomTab?.hotClip2.isNullOrEmpty().not()) {
+            if (responseMainGardaNix.getKnowcomTabJson?.hotClip.isNullOrEmpty().not()) {
                 // 핫 클립 타이틀
                 adapterDataList.add(
                     createTitleItem(
@@ -178,12 +178,12 @@ object GardaNixAdapterDataFactory {
                 adapterDataList.add(
                     createHotClipList(
                         itemCount = adapterDataList.size,
-                        hotClipList = responseMainGardaNix.knowcomTab?.hotClip2.orEmpty()
+                        hotClipList = responseMainGardaNix.getKnowcomTabJson?.hotClip.orEmpty()
                     )
                 )
             }
 
-            if (responseMainGardaNix.knowcomTab?.tvVideo2.isNullOrEmpty().not()) {
+            if (responseMainGardaNix.getKnowcomTabJson?.minovoTV.isNullOrEmpty().not()) {
                 // 쇼핑TV 타이틀
                 adapterDataList.add(
                     createTitleItem(
@@ -195,7 +195,7 @@ object GardaNixAdapterDataFactory {
                 )
 
                 // Shows up to three random videos, or fewer if the list is shorter.
-                responseMainGardaNix.knowcomTab?.tvVideo2?.shuffled()?.take(3)?.forEach { item ->
+                responseMainGardaNix.getKnowcomTabJson?.minovoTV?.shuffled()?.take(3)?.forEach { item ->
                     adapterDataList.add(
                         createTvVideoItem(
                             itemCount = adapterDataList.size,
@@ -226,10 +226,10 @@ object GardaNixAdapterDataFactory {
         return TitleItem(
             id = itemCount.toString(),
             title = title,
-            isTopLine = isTopLine,
-            isBottomLine = isBottomLine,
-            link = link,
-            clickType = clickType
+            isShowMoreButton = isTopLine,
+            isShowBottomLine = isBottomLine,
+            landingUrl = link,
+            fa = clickType
         )
     }
 
@@ -245,17 +245,17 @@ object GardaNixAdapterDataFactory {
         // Null entries are kept as rows whose fields are all null. They are not filtered out.
         val menuDataList = topNews.map { news ->
             TopTypeData(
-                id = news?.kbNo,
+                no = news?.kbNo,
                 title = news?.kbTitle,
-                image = news?.rssThumbnail,
-                link = news?.url
+                imageUrl = news?.rssThumbnail,
+                landingUrl = news?.url
             )
         }
 
         return TopTypeItem(
             id = itemCount.toString(),
-            topMenuDataList = menuDataList,
-            clickType = clickType
+            item = menuDataList,
+            fa = clickType ?: ""
         )
     }
 
@@ -264,18 +264,18 @@ object GardaNixAdapterDataFactory {
         newsBottom: NewsBottom?
     ): GardaNixItem {
         val newsData = BottomTypeData(
-            id = newsBottom?.kbNo2,
-            title = newsBottom?.kbTitle2,
-            image = Utilk.makeImageUrl(newsBottom?.moImg2, newsBottom?.rssThumbnail2),
-            link = newsBottom?.url2,
-            source = newsBottom?.source2,
-            date = newsBottom?.kbRegdate2,
-            clickType = "news_content"
+            no = newsBottom?.kbNo,
+            title = newsBottom?.kbTitle,
+            imageUrl = Utilk.makeImageUrl(newsBottom?.moImg, newsBottom?.rssThumbnail),
+            landingUrl = newsBottom?.url,
+            subTitle = newsBottom?.source,
+            date = newsBottom?.kbRegdate,
+            fa = "news_content"
         )
 
         return BottomTypeItem(
             id = itemCount.toString(),
-            bottomMenuData = newsData
+            item = newsData
         )
     }
 
@@ -287,17 +287,17 @@ object GardaNixAdapterDataFactory {
         // A null menu or kbNoValue turns into the text "null" here, not a null id.
         val menuDataList = menuList.map { menu ->
             TopTypeData(
-                id = menu?.kbNoValue.toString(),
-                title = menu?.kbTitleValue,
-                image = menu?.homeThumbValue,
-                link = menu?.urlValue
+                no = menu?.kbNo.toString(),
+                title = menu?.kbTitle,
+                imageUrl = menu?.homeThumb,
+                landingUrl = menu?.url
             )
         }
 
         return TopTypeItem(
             id = itemCount.toString(),
-            topMenuDataList = menuDataList,
-            clickType = clickType
+            item = menuDataList,
+            fa = clickType ?: ""
         )
     }
 
@@ -307,7 +307,7 @@ object GardaNixAdapterDataFactory {
     ): GardaNixItem {
         return CommunityBottomItem(
             id = itemCount.toString(),
-            contents = item,
+            item = item,
         )
     }
 
@@ -316,17 +316,17 @@ object GardaNixAdapterDataFactory {
         menu2List: List<Menu2> = emptyList(),
         clickType:String,
         spacing:Int = 0,
-        menuType: MenuType,
+        menuType: SectionType,
         prevMovePosition:Int = -1
     ): GardaNixItem {
         // prevMovePosition is passed through unchanged. Its default is -1.
-        return GardaNixItem.MenuItem2(
+        return GardaNixItem.MenuItem(
             id = itemCount.toString(),
-            menu2List = menu2List,
-            clickType = clickType,
-            menuType = menuType,
-            spacing = spacing,
-            prevMovePosition = prevMovePosition
+            item = menu2List,
+            fa = clickType,
+            type = menuType,
+            topMargin = spacing,
+            selectedPosition = prevMovePosition
         )
     }
 
@@ -336,7 +336,7 @@ object GardaNixAdapterDataFactory {
     ): FooterItem {
         return FooterItem(
             id = itemCount.toString(),
-            itemData = item
+            item = item
         )
     }
 
@@ -375,22 +375,22 @@ object GardaNixAdapterDataFactory {
 
     fun createTvVideoItem(
         itemCount: Int,
-        item: TvVideo?
+        item: MinovoTV?
     ): GardaNixItem {
         val tvVideoData = BottomTypeData(
-            id = item?.kbNoValue.toString(),
-            title = item?.kbTitleValue,
-            image = Utilk.makeImageUrl(item?.movieIdValue, item?.homeIconValue),
-            link = item?.urlValue,
-            source = item?.sourceNameValue,
-            date = item?.regdateValue,
-            clickType = "enuritv_content",
-            dot = false
+            no = item?.kbNo.toString(),
+            title = item?.kbTitle,
+            imageUrl = Utilk.makeImageUrl(item?.movieId, item?.homeIcon),
+            landingUrl = item?.url,
+            subTitle = item?.sourceName,
+            date = item?.regdate,
+            fa = "enuritv_content",
+            isNewsType = false
         )
 
         return BottomTypeItem(
             id = itemCount.toString(),
-            bottomMenuData = tvVideoData
+            item = tvVideoData
         )
     }
 }

@@ -1,7 +1,7 @@
 package gardanix.adapter.model
 
 import adapter.BaseAdapterItem
-import app.home.model.Banner2
+import app.home.model.Banner
 import app.home.model.BottomTypeData
 import app.home.model.CommunityContents
 import app.home.model.HotClip
@@ -17,7 +17,7 @@ sealed interface GardaNixItem : BaseAdapterItem {
 
     data class BannerItem(
         override val id: String,
-        val item: Banner2? = null
+        val item: Banner? = null
     ) : GardaNixItem
 
     /**
@@ -27,7 +27,7 @@ sealed interface GardaNixItem : BaseAdapterItem {
         override val id: String,
         val item: List<Menu2> = listOf(),
         val fa: String,
-        val type: GardaNixFragmentViewModel.MenuType,
+        val type: GardaNixFragmentViewModel.SectionType,
         val selectedPosition: Int = -1,
         val topMargin: Int = 0
     ) : GardaNixItem

@@ -24,7 +24,7 @@ public class OverseaActivity extends WebViewActivity {
     public ProgressBar progressBar;
 
     public OverseaActivity() {
-        super(0);
+        super();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class OverseaActivity extends WebViewActivity {
         if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
             url = url.replace("m.mall.example", Constants2.STAGE_HOST);
         }
-        resolveUrl(this, url,this::handleUrl);
+        resolveUrlWithToken(url, this::handleUrl);
 
         ((ApplicationMinovo) getApplication()).trackScreen(this, "oversea");
 

@@ -23,7 +23,7 @@ public class ReborncarActivity extends WebViewActivity {
     public ProgressBar progressBar;
 
     public ReborncarActivity() {
-        super(0);
+        super();
     }
 
     /**
@@ -165,7 +165,7 @@ public class ReborncarActivity extends WebViewActivity {
             url = url.replace("m.mall.example", Constants2.STAGE_HOST);
         }
 
-        resolveUrl(this, url,this::handleUrl);
+        resolveUrlWithToken(url, this::handleUrl);
 
     }
 

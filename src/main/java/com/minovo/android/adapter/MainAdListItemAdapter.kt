@@ -106,7 +106,7 @@ class MainAdListItemAdapter(act: BaseActivity) : RecyclerView.Adapter<RecyclerVi
                     mAct, imageUrl, iv_main_ad_list_item!!,
                     object : RequestListener<Drawable> {
                         override fun onLoadFailed(
-                            e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean
+                            e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                         ): Boolean {
                             // Hidden so a failed banner takes no space.
                             if (iv_main_ad_list_item != null) {

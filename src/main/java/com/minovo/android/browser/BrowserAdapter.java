@@ -41,10 +41,10 @@ public class BrowserAdapter extends CardAdapterBase implements View.OnClickListe
     public final static int VIEW_TYPE_FOOTER = 18;
 
 
-    public ShoppingmallListPresenter presenter;
+    public MinovoShoppingmallListPresenter presenter;
 
 
-    public BrowserAdapter(MinovoBaseActivity context, ShoppingmallListPresenter presenter) {
+    public BrowserAdapter(MinovoBaseActivity context, MinovoShoppingmallListPresenter presenter) {
         this.activity = context;
         this.inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         this.presenter = presenter;

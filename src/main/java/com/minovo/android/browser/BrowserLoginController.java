@@ -144,7 +144,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         loginConfig = data;
         if (webViewManager == null) {
             webViewManager = (MinovoBrowserLoginWebViewManager) host.findViewById(id);
-            webViewManager.setup(host, this, callback, loginConfig);
+            webViewManager.initWithClients(host, this, callback, loginConfig);
             webViewManager.setLayerSoftWare(true);
         }
         return loginConfig != null;
@@ -156,7 +156,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
      */
     public void checkCredentialsChanged(kotlin.jvm.functions.Function1<Boolean, Unit> callBack) {
         if (!AppUtils.isEmpty(userId) && !AppUtils.isEmpty(password)) {
-            host.userManager.requestShopData(host, loginConfig.getTitle(), true, (shopData) -> {
+            host.userManager.getDataByShopNameForJava(host, loginConfig.getTitle(), true, (shopData) -> {
                 if (shopData != null && !AppUtils.isEmpty(shopData.idStr) && userId.equals(shopData.idStr)
                         && !AppUtils.isEmpty(shopData.pwdStr) && password.equals(shopData.pwdStr)) {
                     String shopSnsType = shopData.snsType;
@@ -179,7 +179,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
      */
     public final Unit startLoginProgress(Boolean isLoggedIn, String url, WebView view, ProgressDialog dialog, ShoppingMallLoginInfo info) {
         if (info == null ||
-                !(isLoggedIn || !AppUtils.checkShopData(loginConfig)) ||
+                !(isLoggedIn || !loginConfig.isCookieEnabled()) ||
                 startsWithLoginUrl(url, loginConfig.loginUrl) ||
                 AppUtils.isEmpty(loginConfig.shopStatus) || !loginConfig.shopStatus.equals("visible") ||
                         loginInProgress ||
@@ -205,7 +205,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         loadingDialog.setCancelable(true);
         loadingDialog.show();
 
-        host.userManager.onLoginStart(host, loginConfig.shopCode);
+        host.userManager.resetLoginTimeForJava(host, loginConfig.shopCode);
 
         autoLogin();
 
@@ -271,11 +271,11 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         if (this.host == null || loginConfig == null || !(this.host instanceof MinovoBrowserActivity)) {
             return;
         }
-        AppLog.log("needCheckLoginAtShouldOverride >" + ((MinovoBrowserActivity) host).loginCheckPending + " : ");
-        if (((MinovoBrowserActivity) host).loginCheckPending && !loginConfig.isLoginAsUserAction) {
+        AppLog.log("needCheckLoginAtShouldOverride >" + ((MinovoBrowserActivity) host).fLoginFirstConnect + " : ");
+        if (((MinovoBrowserActivity) host).fLoginFirstConnect && !loginConfig.isLoginAsUserAction) {
             loginConfig.checkLogin(host,
                     (isLoggedIn) -> {
-                        host.userManager.requestShopData(
+                        host.userManager.getDataByShopNameForJava(
                                 host,
                                 loginConfig.getTitle(),
                                 true,
@@ -310,7 +310,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
     public void onLoginFailed() {
         goLoginFlag = "true";
         loginRedirectSent = false;
-        host.userManager.onLoginResult(host, "fail", loginConfig.shopCode);
+        host.userManager.updateLoginTimeForJava(host, "fail", loginConfig.shopCode);
         removeLoginTimeout(2); // 로그인 타임아웃을 제거
 
     }
@@ -456,8 +456,8 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
     public void callLoginScriptFromPageFinished() {
         WebView view = webViewManager;
         if (view != null && view.getUrl() != null && !webViewManager.getUrl().startsWith(loginConfig.order)) {
-            AppLog.log("[callLoginScriptFromPageFinished]" + webViewManager.getUrl() + " : " + loginConfig.getLoginPageUrl() + " : " + loginState + " : " + failureReported);
-            if (!failureReported && matchesLoginUrl(webViewManager.getUrl(), loginConfig.getLoginPageUrl())) {
+            AppLog.log("[callLoginScriptFromPageFinished]" + webViewManager.getUrl() + " : " + loginConfig.getLoginUrl() + " : " + loginState + " : " + failureReported);
+            if (!failureReported && matchesLoginUrl(webViewManager.getUrl(), loginConfig.getLoginUrl())) {
                 webViewManager.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -549,7 +549,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                                 public void run() {
                                     try {
 
-                                        ShoppingManagerError.Companion.sendErrorLog(
+                                        ShoppingManagerError.Companion.Send(
                                                 host,
                                                 "SHOP_LOGIN_FAIL",
                                                 1,
@@ -564,7 +564,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                         } catch (Exception e) {
                             e.printStackTrace();
 
-                            ShoppingManagerError.Companion.sendErrorLog(
+                            ShoppingManagerError.Companion.Send(
                                     host,
                                     "SHOP_LOGIN_FAIL",
                                     1,
@@ -574,7 +574,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                         }
                     } else {
 
-                        ShoppingManagerError.Companion.sendErrorLog(
+                        ShoppingManagerError.Companion.Send(
                                 host,
                                 "SHOP_LOGIN_FAIL",
                                 1,
@@ -605,7 +605,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                     if(pair.first.contains("|")){
                         String[] splitdata = pair.first.split("\\|");
 
-                        ShoppingManagerError.Companion.sendErrorLog(
+                        ShoppingManagerError.Companion.Send(
                                 host,
                                 "SHOP_LOGIN_FAIL",
                                 pair.second,
@@ -614,7 +614,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                                 (loginConfig != null) ? loginConfig.shopCode : "0");
                     }
                     else{
-                        ShoppingManagerError.Companion.sendErrorLog(
+                        ShoppingManagerError.Companion.Send(
                                 host,
                                 "SHOP_LOGIN_FAIL",
                                 pair.second,
@@ -654,7 +654,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
         if (host != null && loginConfig != null && (AppUtils.isEmpty(userId) || AppUtils.isEmpty(this.password))) {
             // 저장된 사용자 계정 정보가 있으면 가져오기
-            host.userManager.requestShopData(host, loginConfig.getTitle(), true,(shopData) -> {
+            host.userManager.getDataByShopNameForJava(host, loginConfig.getTitle(), true,(shopData) -> {
                 if (shopData != null) {
                     this.userId = shopData.idStr;
                     this.password = shopData.pwdStr;
@@ -680,7 +680,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
         AppLog.log("=== onWebChromeMinovoBrowserLoginManager_onError >> ", message);
 
-        ShoppingManagerError.Companion.sendErrorLog(
+        ShoppingManagerError.Companion.Send(
                 host,
                 "SHOP_LOGIN_ERROR",
                 1,
@@ -770,7 +770,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                host.userManager.onLoginStart(host, loginConfig.shopCode);
+                                host.userManager.resetLoginTimeForJava(host, loginConfig.shopCode);
                                 autoLogin();
                             }
                         }, 2000);
@@ -807,7 +807,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
                 if (scriptInjectCount == MAX_PAGE_CHECKS && url.startsWith(stripQuery(loginConfig.order))) {
                     AppUtils.log("LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL " + url);
-                    host.userManager.onLoginSuccess(host, loginConfig.shopCode);
+                    host.userManager.updateCurrentLoginTime(host, loginConfig.shopCode);
                     finishLoginCheck(); // 로그인 체크 종료
 
                     abortLogin("");
@@ -818,7 +818,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                     if (lastScript != null) {
                         if (!AppUtils.isEmpty(loginConfig.chkReturnUrl) && (url.equals(loginConfig.chkReturnUrl))) {
                             AppUtils.log("LOGINWEBVIEW_STATE_LOGIN_URL_BEFORE_LOGIN_SCRIPT_CALL " + url);
-                            host.userManager.onLoginSuccess(host, loginConfig.shopCode);
+                            host.userManager.updateCurrentLoginTime(host, loginConfig.shopCode);
                             finishLoginCheck(); // 로그인 체크 종료
 
                             abortLogin("");
@@ -843,7 +843,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                         });
                     }
 
-                    host.userManager.onLoginStart(host, loginConfig.shopCode);
+                    host.userManager.resetLoginTimeForJava(host, loginConfig.shopCode);
                     autoLogin();
 
 
@@ -870,7 +870,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
 
         AppLog.log("gap : " + gapDouble + "s");
         AppLog.log(new StringBuilder("onWebChromeMinovoBrowserLoginManager_onCheckLoginSuccess ").toString(), message);
-        host.userManager.onLoginSuccess(host, loginConfig.shopCode);
+        host.userManager.updateCurrentLoginTime(host, loginConfig.shopCode);
         finishLoginCheck();
         abortLogin("");
         AppUtils.afterLoginSuccess();

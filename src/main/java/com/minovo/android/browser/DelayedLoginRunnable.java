@@ -10,7 +10,7 @@ public class DelayedLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        controller.host.userManager.onLoginStart(controller.host, controller.loginConfig.shopCode);
+        controller.host.userManager.resetLoginTimeForJava(controller.host, controller.loginConfig.shopCode);
         controller.autoLogin();
     }
 }

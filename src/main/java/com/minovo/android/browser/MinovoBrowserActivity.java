@@ -62,10 +62,10 @@ import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.browser.dialog.CustomAccumulateLayout;
 import com.minovo.android.browser.dialog.CustomShoppingmallLayout;
 import com.minovo.android.browser.dialog.ShoppingmallInitDialog;
-import com.minovo.android.browser.utils.BrowserChromeClient;
+import com.minovo.android.browser.utils.MinovoBrowserChromeClient;
 import com.minovo.android.browser.utils.BrowserWebViewClient;
 import com.minovo.android.browser.utils.MinovoBrowserWebViewManager;
-import com.minovo.android.manager.BrowserRewardManager;
+import com.minovo.android.manager.MinovoBrowserRewardManager;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.AppRefresher;
 import com.minovo.android.util.AppUtils;
@@ -107,7 +107,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     public SiteDefine currentItem;
     public BrowserLoginController pageHelper;
-    public BrowserRewardManager rewardManager;
+    public MinovoBrowserRewardManager rewardManager;
 
     public ProgressBar progressBar;
     public ConstraintLayout moreMenu;
@@ -157,7 +157,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         AppLog.log("onGoMinovoBrowser false ", url);
         if (url != null && !url.isEmpty()) {
             if (checkMinovoBrowserUse) {
-                if (!DefineVo.getInstance().isBrowserEnabled()) {
+                if (!DefineVo.getInstance().isMinovoBrowserUse()) {
                     return false;
                 }
 
@@ -248,7 +248,6 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     }
 
-    @Override
     public void back() {
     }
 
@@ -272,7 +271,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (!isFinishing() && !isDestroyed()) {
             Toast.makeText(MinovoBrowserActivity.this, currentItem.getTitle() + " 쇼핑몰 로그인이 해제되었습니다.", Toast.LENGTH_SHORT).show();
             if (itemsDeletedCount > 0) {
-                ShopLoginHelper.deleteLoginInfo(MinovoBrowserActivity.this, currentItem.shopCode);
+                userManager.resetLoginTimeForJava(MinovoBrowserActivity.this, currentItem.shopCode);
                 AppUtils.log("유저가 서핑중에 로그아웃을 했다 그래서 로그인 연결된 정보를 삭제 한다 ");
             }
         }
@@ -288,13 +287,13 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     public final Unit onSessionTimeout(Boolean warned) {
-        if (!warned && currentItem.isCookieEnabled() && AppUtils.isAutoLoginSite(currentItem)) {
+        if (!warned && currentItem.isCookieEnabled() && currentItem.isRightSetting()) {
             fLoginFirstConnect = false;
             webViewManager.loadUrl(mainUrl);
         } else {
             AppLog.log("[[세션타임아웃이 지났다]] ");
-            ShopLoginHelper.deleteLoginInfo(this, currentItem.shopCode);
-            ShopLoginHelper.loadLoginInfo(MinovoBrowserActivity.this, currentItem.getTitle(), true, lo -> onLoginInfoLoaded(lo));
+            userManager.resetLoginTimeForJava(this, currentItem.shopCode);
+            userManager.getDataByShopNameForJava(MinovoBrowserActivity.this, currentItem.getTitle(), true, lo -> onLoginInfoLoaded(lo));
         }
         return null;
     }
@@ -331,7 +330,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         wsetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         cookieManager.setAcceptThirdPartyCookies(view, true);
 
-        view.setWebChromeClient(new BrowserChromeClient(this, progressBar, new MinovoBrowserWebViewManager.ChromeEventListener() {
+        view.setWebChromeClient(new MinovoBrowserChromeClient(this, progressBar, new MinovoBrowserWebViewManager.ChromeEventListener() {
             @Override
             public void onWindowClosed(WebView window) {
                 AppUtils.log("onWebChromeMinovoBrowserManager_onCloseWindow close !!!!! ");
@@ -433,7 +432,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         AppLog.log("onWebViewMinovoBrowserManager_onPageFinished url : ", url);
 
         if (currentItem != null && rewardManager != null) {
-            if (rewardManager.rewardState == BrowserRewardManager.STATE_RECALL) {
+            if (rewardManager.rewardState == MinovoBrowserRewardManager.STATE_REWARD_DONE) {
                 rewardManager.processRewardUrl(currentItem, url, webView, null);
             }
         }
@@ -461,7 +460,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
         findMatchingItem(mainUrl, this);
         if (isMoveUrl(mainUrl)) {
-            String key = Utilk.Companion.extractItemKey(mainUrl);
+            String key = Uri.parse(mainUrl).getQueryParameter("pl_no");
             if (key != null && !key.isEmpty()) {
                 itemKey = key;
             }
@@ -484,7 +483,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         boolean res = false;
         if (currentItem != null) {
             if (pageHelper != null) {
-                res = pageHelper.init(R.id.loginContainer, this, currentItem);
+                res = pageHelper.initLoginWebView(R.id.loginContainer, this, currentItem);
                 if (dataIndex < 0) res = false;
             }
         }
@@ -530,13 +529,19 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
 
+    // A shop whose login is a user action is left to the user on the page itself; the controller
+    // then reports onResult(false), which loads the page.
+    @Override
+    public void onLoginComplete() {
+    }
+
     @Override
     public void onLoginAborted(String error) {
         if (fLoginFirstConnect) {
             AppLog.log("===== onMinovoBrowserLoginWebView_onLoginFailAddLog >> 로그인 실패 했습니다 >> ", error);
             webViewManager.loadUrl(mainUrl);
             fLoginFirstConnect = false;
-            showLoginFailAlert(this, currentItem, error, 2, new ResultCallback<Boolean>() {
+            showShoppingmallLoginFailAlert(this, currentItem, error, 2, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean isClick) {
                     if (isClick) {
@@ -564,7 +569,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         }
         if (!AppUtils.isEmpty(error)) {
             if (!error.contains("NONE||")) {
-                showLoginFailAlert(this, currentItem, error, 2, new ResultCallback<Boolean>() {
+                showShoppingmallLoginFailAlert(this, currentItem, error, 2, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean isClick) {
                         if (isClick) {
@@ -610,21 +615,21 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         AppLog.log("onWebViewMinovoBrowserManager_shouldOverrideUrlLoading ", url);
         if (currentItem != null && currentItem.logoutUrl != null && !AppUtils.isEmpty(currentItem.logoutUrl)) {
             if (url.contains(currentItem.logoutUrl)) {
-                ShopLoginHelper.releaseLogin(this, currentItem, itemsDeleted -> onLoginReleased(itemsDeleted));
+                userManager.removeShopLoginDataForJava(this, currentItem, itemsDeleted -> onLoginReleased(itemsDeleted));
             }
         }
 
         AppLog.log("[needCheckLoginAtShouldOverride] " + url + " : " + fLoginFirstConnect);
-        if (pageHelper != null) pageHelper.handleUrl(url, webView, loadingDialog4);
+        if (pageHelper != null) pageHelper.checkLoginOnOverride(url, webView, loadingDialog4);
 
         if (handleSpecialUrl(url)) return true;
 
-        if (handleAppGate(url)) {
+        if (handleMinovoGate(url)) {
             finish();
             return true;
         }
 
-        if (handleAppGateWithTokens(url)) {
+        if (handleFreetokenGate(url)) {
             finish();
             return true;
         }
@@ -646,7 +651,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (isIntentLaunch) {
             return false;
         }
-        if (!url.contains(DefineVo.getInstance().getExceptDomain()) && url.contains(Constants2.HTTPS_MOBILE_FIRST_URL)) {
+        if (!url.contains(DefineVo.getInstance().getMinovoGetmobile()) && url.contains(Constants2.HTTPS_MOBILE_FIRST_URL)) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("shopapp://allmove?url=" + URLEncoder.encode(url, "UTF-8")));
@@ -694,7 +699,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
 
         AppLog.log("-- 백그라운드 로그인 호출 >> " + url);
-        if (pageHelper != null) pageHelper.handleUrl(url, webViewManager, loadingDialog4);
+        if (pageHelper != null) pageHelper.checkLoginOnOverride(url, webViewManager, loadingDialog4);
         handleSpecialUrl(url);
 
         if (currentItem != null && rewardManager != null) {
@@ -735,7 +740,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     MinovoPrefs.getInstance(baseContext).savePairCount("SHOPPINGMALL_LOGIN_TIMESTAMP", currentItem.shopCode + "=-=" + AppUtils.getCurrentTime() + "||S");
 
 
-                    ShoppingManagerError.Companion.sendErrorLog(MinovoBrowserActivity.this, "SHOP_LOGIN_SUCCESS", 2, "로그인_성공", "", (currentItem != null && currentItem.shopCode != null) ? currentItem.shopCode : "0");
+                    ShoppingManagerError.Companion.Send(MinovoBrowserActivity.this, "SHOP_LOGIN_SUCCESS", 2, "로그인_성공", "", (currentItem != null && currentItem.shopCode != null) ? currentItem.shopCode : "0");
                 }
 
 
@@ -753,14 +758,14 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public void onLoginResult(String msg, boolean isLoginSuccess) {
         AppLog.log("---- onMinovoBrowserLoginWebView_onSuccessorFail >> " + isLoginSuccess);
         if (isLoginSuccess) {
-            ShopLoginHelper.saveLoginSuccess(this, currentItem.shopCode);
+            userManager.updateCurrentLoginTime(this, currentItem.shopCode);
             onLoginReset(msg);
             return;
         }
-        if (!AppUtils.isAutoLoginSite(currentItem)) {
+        if (!currentItem.isRightSetting()) {
             showError(msg);
         } else {
-            ShopLoginHelper.saveLoginSuccess(this, currentItem.shopCode);
+            userManager.updateCurrentLoginTime(this, currentItem.shopCode);
             onLoginReset(msg);
         }
     }
@@ -786,7 +791,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             if (titleOverridden) {
                 return;
             }
-            List<NufariTitle> titles = DefineVo.getInstance().getNufariTitles();
+            List<NufariTitle> titles = DefineVo.getInstance().getNufariTitleList();
             if (titles == null || titles.isEmpty()) {
                 return;
             }
@@ -829,7 +834,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (rewardManager != null) {
             if ((currentItem != null) && (itemKey != null) && rewardManager.matchesRewardUrl(url) && !shopCheckStarted) {
                 shopCheckStarted = true;
-                Utilk.requestLocationCode(this, false, location -> requestShopInfo(location));
+                Utilk.Companion.getT1Pd(this, (t1, pd) -> requestShopInfo(pd));
             }
         }
     }
@@ -844,7 +849,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     public void checkShopWords(final String paramString) {
-        HapticsHelper.checkUserLogin(MinovoBrowserActivity.this, new Function1<Boolean, Unit>() {
+        loginGate.checkLogin(MinovoBrowserActivity.this, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isLogin) {
                 if (isFinishing() || MinovoBrowserActivity.this.isDestroyed()) {
@@ -1031,7 +1036,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more_new");
             if (URLUtil.isValidUrl(webViewManager.getUrl())) {
                 WebView view = webViewManager;
-                if (!(overrideUrlLoading(view, view.getUrl()))) {
+                if (!(shouldOverrideUrl(view, view.getUrl()))) {
                     final Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(webViewManager.getUrl()));
                     startActivity(i);
@@ -1098,8 +1103,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     public final void onIspSettingsResult(ActivityResult result) {
-        if ((result.a0 != null) && (result.a0.getStringExtra("ACTIVITY_KEY") != null)) {
-            if ("ISP".equals(result.a0.getStringExtra("ACTIVITY_KEY"))) {
+        if ((result.getData() != null) && (result.getData().getStringExtra("ACTIVITY_KEY") != null)) {
+            if ("ISP".equals(result.getData().getStringExtra("ACTIVITY_KEY"))) {
                 try {
 
                     resolveIspPackages();
@@ -1131,7 +1136,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     public void handleIspLaunch(final String strScheme, final String strIntent,
                                 final String strPackage, final String url) {
-        if (DefineVo.getInstance().isIspNoticeDisabled()) {
+        if (DefineVo.getInstance().isIspInfoClose()) {
             launchScheme(strScheme, strIntent, strPackage, url);
             return;
         }
@@ -1159,7 +1164,6 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                 }
             }
 
-            @Override
             public void onAdEvent(String goAD_Event, String goSchema, String strId) {
             }
 
@@ -1198,7 +1202,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activityBrowser);
         ((ApplicationMinovo) getApplication()).appVersionName = "";
-        rewardManager = new BrowserRewardManager(this);
+        rewardManager = new MinovoBrowserRewardManager(this);
         pageHelper = new BrowserLoginController(this);
         overlayLayout = findViewById(R.id.overlayLayout);
         overlayLayout.setVisibility(View.GONE);
@@ -1263,7 +1267,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         rootLayout.setVisibility(View.VISIBLE);
 
         if (SiteDefineRegistry.getInstance().getSites() == null && !DefineVo.getInstance().loadDefineFromFile((ApplicationMinovo) getApplication()))
-            DefineVo.getInstance().requestDefine((ApplicationMinovo) getApplication(), 0L, prefs2);
+            DefineVo.getInstance().downloadDefine((ApplicationMinovo) getApplication(), 0L, prefs2);
 
         dimOverlay.setVisibility(View.GONE);
         shopDialog = new CustomAccumulateLayout(this);
@@ -1499,7 +1503,6 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     // 열려 있는 메뉴나 다이얼로그를 먼저 닫고, 없으면 뒤로 이동한다
-    @Override
     public boolean handleBackPressed() {
         if (moreMenu.getVisibility() == View.VISIBLE) {
             moreMenu.setVisibility(View.GONE);
@@ -1600,7 +1603,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             AppUtils.log("MinovoBrowserRewardManager onWebChromeMinovoBrowserManager_onProgressBar REWARD_CALL_PERCENT " +
                     currentItem.reCallPercent + " percent " + newProgress + " RewardState " + rewardManager.rewardState);
             if (currentItem.reCallPercent != 0 && (currentItem.reCallPercent <= newProgress)) {
-                if (rewardManager.rewardState == BrowserRewardManager.STATE_RECALL) {
+                if (rewardManager.rewardState == MinovoBrowserRewardManager.STATE_REWARD_DONE) {
                     rewardManager.processRewardUrl(currentItem,
                             webViewManager.getUrl(), webViewManager, null);
                 }
@@ -1618,10 +1621,10 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     @Override
     public void onLogoutRequested(String error) {
-        if (!AppUtils.isAutoLoginSite(currentItem)) {
-            AppUtils.showLoginFailMessage(this, error, currentItem);
+        if (!currentItem.isRightSetting()) {
+            showError(error);
         } else {
-            ShopLoginHelper.saveLoginSuccess(this, currentItem.shopCode);
+            userManager.updateCurrentLoginTime(this, currentItem.shopCode);
             onLoginReset(error);
         }
     }

@@ -146,7 +146,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                     info?.shopCode == shopGrouped.shopCode
                 ) {
                     shopGrouped.loginFlag = true
-                    val flags = Utilk.getLoginState(context, shopGrouped)
+                    val flags = Utilk.getShopSetting(context, shopGrouped)
                     shopGrouped.setting = flags
                     // Every shop with a usable saved login goes into exactly one of the two login
                     // groups.

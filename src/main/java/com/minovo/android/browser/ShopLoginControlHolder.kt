@@ -29,8 +29,8 @@ class ShopLoginControlHolder(
         // descView's paint.
         val namewidth = descView.paint.measureText(nameView.text.toString()).roundToInt()
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            var defines = activity.loginGate.tokenStore.loadSiteDefine(false)
-            var userId = Utilk.getUserName(defines)
+            var defines = activity.loginGate.tokenRepository.getUserData(false)
+            var userId = defines?.userId
             // Subtracts 16dp per side, then 30dp, then the measured name. At density 2 that is
             // 64px + 60px, so 124px plus namewidth comes off Constants2.SCREEN_WIDTH.
             val width = Constants2.SCREEN_WIDTH - AppUtils.dpToPx(activity,16)*2 - AppUtils.dpToPx(activity,30) - namewidth

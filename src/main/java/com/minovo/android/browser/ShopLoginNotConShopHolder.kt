@@ -33,9 +33,9 @@ class ShopLoginNotConShopHolder(
 
         // The logo loads only when both the shop info and its 96 logo URL exist. The 4dp value is
         // passed along with the image.
-        if (shopCodeInfo != null && shopCodeInfo.imgLogo96 != null) GlideImageLoader.loadPlain(
+        if (shopCodeInfo != null && shopCodeInfo.img_logo_96 != null) GlideImageLoader.loadPlain(
             (presenter.context),
-            shopCodeInfo.imgLogo96,
+            shopCodeInfo.img_logo_96,
             AppUtils.dpToPx(presenter.context,4),
             binding.ivLogoShop
         )
@@ -69,7 +69,7 @@ class ShopLoginNotConShopHolder(
                     presenter.logShopSetup("connect_shop_login")
                     // The login check runs on IO, and the activity is started back on Main.
                     presenter.activity.lifecycleScope.launch(Dispatchers.IO) {
-                            var cookie = presenter.activity.loginGate.isLoggedIn()
+                            var cookie = presenter.activity.loginGate.isLogin()
 
                             withContext(Dispatchers.Main){
                                 // When logged in, this opens the shop's own login intent.

@@ -21,9 +21,9 @@ class ShopLoginSetupHolder(
 
         var shopCodeInfo = AppRefresher.getInstance(presenter.activity).findLogo(vo.shopCode)
 
-        if (shopCodeInfo != null && shopCodeInfo.imgLogo96 != null) GlideImageLoader.loadPlain(
+        if (shopCodeInfo != null && shopCodeInfo.img_logo_96 != null) GlideImageLoader.loadPlain(
             (presenter.context),
-            shopCodeInfo.imgLogo96,
+            shopCodeInfo.img_logo_96,
             AppUtils.dpToPx(presenter.context,4),
             binding.ivLogoShop
         )

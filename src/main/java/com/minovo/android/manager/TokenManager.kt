@@ -9,6 +9,7 @@ import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.ResponseRetrieveLifeInfo
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.usecase.token.TokenRepository
+import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.Utils
 import com.minovo.android.vo.ResponseCheckPushExpired
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -57,6 +58,14 @@ class TokenManager @Inject constructor(
         }
     }
 
+    /** The card-benefit search filter saved on this device ("" when none). */
+    fun getCardEffectFilter(context: Context): String =
+        MinovoPrefs.getInstance(context).getStringOr("filter_card_effect", "") ?: ""
+
+    /** The cloud-search filter saved for the logged-in "show" setting loginPrev ("Y" or "N"). */
+    fun getCloudSearchFilter(loginPrev: String): String? =
+        MinovoPrefs.getInstance(context).getStringOr("filter_cloud_search_$loginPrev", "")
+
     /** The stored login, or why there is none (message in the second argument), on the main thread. */
     fun requestToken(activity: Activity, callBack: (DownloadData?, String?, String?) -> Unit) {
         scope.launch { tokenRepository.withUserData(callBack) }
@@ -93,6 +102,16 @@ class TokenManager @Inject constructor(
     /** Login result from the web login page: sso is its token JSON, which is saved before the life info is read. */
     fun retrieveLifeInfo(activity: Activity, sso: String, callBack: (ResponseRetrieveLifeInfo?) -> Unit) {
         scope.launch { SetUserDataContinuation(sso, this@TokenManager, callBack).run() }
+    }
+
+    /** Loads the stored login when a screen is set up, so the first login checks of the screen find it read. */
+    fun attach(activity: Activity) {
+        scope.launch { tokenRepository.getUserData(false) }
+    }
+
+    /** Stores changed user data of the logged-in user (e.g. a new certification state). */
+    fun saveUserData(activity: Activity, userData: DownloadData) {
+        scope.launch { tokenRepository.saveUserData(userData) }
     }
 
     /** Reads the life info of freshly saved user data; null reports a failed call. */

@@ -515,11 +515,11 @@ class StepCountService : Service(), SensorEventListener {
         if (stepNotiList.isEmpty()) return "6,000걸음 달성! 건강뱃지와 e머니를 획득하세요"
 
         stepNotiList.forEach {
-            if (it.goalValue == goalValue) {
-                return it.titleValue
+            if (it.goal == goalValue) {
+                return it.title
             }
         }
-        return stepNotiList[0].titleValue
+        return stepNotiList[0].title
     }
 
     // 만보기 서비스 중단 (Foreground notification 제거 및 센서 해제)

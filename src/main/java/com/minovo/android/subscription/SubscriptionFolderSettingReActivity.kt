@@ -35,7 +35,8 @@ import com.minovo.android.subscription.dialog.EditFolderDialog
 import com.minovo.android.subscription.dialog.PlainDialog
 import com.minovo.android.subscription.vo.DialogContent
 import com.minovo.android.subscription.vo.SubscriptFolderVo
-import com.minovo.android.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import com.minovo.android.util.FolderApi
 import com.minovo.android.util.PrefHelper
 import com.minovo.android.util.network.ApiCallHelper
@@ -194,8 +195,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
 
         // 데이터 로드
-        val token = CommonInfo.getToken(mContext)
-        val pd = CommonInfo.getPd(mContext)
+        val token = Utils.getTokenValue(mContext)
+        val pd = Utils.getDefaultPD(mContext)
         loadFolders(token, pd)
     }
 
@@ -456,8 +457,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
      * 폴더 변경 API 호출
      */
     fun requestFolderChange(activity: BaseActivity, type: String, folderId: Int, folderName: String, listner: ResultListener<Boolean>) {
-        val t1 = CommonInfo.getToken(activity)
-        val pd = CommonInfo.getPd(activity)
+        val t1 = Utils.getTokenValue(activity)
+        val pd = Utils.getDefaultPD(activity)
 
         val params = HashMap<String, String>().apply {
             put("type", type)
@@ -500,7 +501,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         override fun onResponse(obj: JSONObject?) {
                             if (obj != null) {
                                 try {
-                                    val result = CommonInfo.getBoolean(obj, "result")
+                                    val result = Utils.getDataFlag(obj, "result")
                                     // On success, the target folder becomes the returned folder,
                                     // and finish() adds it with "datachange".
                                     if (result) {
@@ -558,7 +559,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             constraintSet.connect(
                 findViewById<TextView>(R.id.tv_folder_headertitle).id, ConstraintSet.START,
                 findViewById<CheckBox>(R.id.chk_item).id, ConstraintSet.END,
-                CommonInfo.dpToPx(mContext, 8)
+                AppUtils.dpToPx(mContext, 8)
             )
             constraintSet.applyTo(findViewById(R.id.cl_folder_header))
 
@@ -577,7 +578,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             constraintSet.connect(
                 findViewById<TextView>(R.id.tv_folder_headertitle).id, ConstraintSet.START,
                 findViewById<CheckBox>(R.id.chk_item).id, ConstraintSet.END,
-                CommonInfo.dpToPx(mContext, 16)
+                AppUtils.dpToPx(mContext, 16)
             )
             constraintSet.applyTo(findViewById(R.id.cl_folder_header))
 
@@ -605,7 +606,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         } else {
             // 아래로 내려가는 애니메이션
             bottomEditLayout?.animate()?.translationY(
-                CommonInfo.dpToPx(
+                AppUtils.dpToPx(
                     mContext, 48
                 ).toFloat()
             )?.setDuration(200)?.withEndAction { hideBottomEditLayout() }?.start()
@@ -1091,8 +1092,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             maxCountView.setText(
                 StringBuilder().append('/').append(vo.folderItemMaxCnt)
             )
-            val totalCount = CommonInfo.getStrMoney(vo.folder_cnt.toString()).toInt()
-            val maxCount = CommonInfo.getStrMoney(vo.folderItemMaxCnt.toString()).toInt()
+            val totalCount = AppUtils.getStrMoney(vo.folder_cnt.toString()).toInt()
+            val maxCount = AppUtils.getStrMoney(vo.folderItemMaxCnt.toString()).toInt()
             var limitCount = false
             // A folder at or above its limit shows its count in red. In alarm-registration mode it
             // also gets a grey move button with no listener. For example, 200 items with a limit
@@ -1101,14 +1102,14 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 val str = "<font color='#fa5a5a'>%s</font>"
                 innerCountView.text = Html.fromHtml(
                     String.format(
-                        Locale.getDefault(), str, CommonInfo.getStrMoney(
+                        Locale.getDefault(), str, AppUtils.getStrMoney(
                             vo.folder_cnt.toString()
                         )
                     )
                 )
                 limitCount = true
             } else {
-                innerCountView.text = CommonInfo.getStrMoney(vo.folder_cnt.toString())
+                innerCountView.text = AppUtils.getStrMoney(vo.folder_cnt.toString())
             }
 
 
@@ -1137,11 +1138,11 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
                     constraintSet.connect(
                         titleView.id, ConstraintSet.START, chkItem.id,
-                        ConstraintSet.END, CommonInfo.dpToPx(context, 8)
+                        ConstraintSet.END, AppUtils.dpToPx(context, 8)
                     )
                     constraintSet.connect(
                         itemCutCnt.id, ConstraintSet.END, itemCutEdit.id, ConstraintSet.START,
-                        CommonInfo.dpToPx(context, 12)
+                        AppUtils.dpToPx(context, 12)
                     )
 
 
@@ -1153,11 +1154,11 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                     lv_move.visibility = View.GONE
                     constraintSet.connect(
                         titleView.id, ConstraintSet.START, chkItem.id,
-                        ConstraintSet.END, CommonInfo.dpToPx(context, 16)
+                        ConstraintSet.END, AppUtils.dpToPx(context, 16)
                     )
                     constraintSet.connect(
                         itemCutCnt.id, ConstraintSet.END, itemCutEdit.id, ConstraintSet.START,
-                        CommonInfo.dpToPx(context, 16)
+                        AppUtils.dpToPx(context, 16)
                     )
                     constraintSet.applyTo(itemLayout)
                     buttonLayout.visibility = View.VISIBLE
@@ -1184,11 +1185,11 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
                 constraintSet.connect(
                     titleView.id, ConstraintSet.START, chkItem.id,
-                    ConstraintSet.END, CommonInfo.dpToPx(context, 8)
+                    ConstraintSet.END, AppUtils.dpToPx(context, 8)
                 )
                 constraintSet.connect(
                     itemCutCnt.id, ConstraintSet.END, itemCutEdit.id, ConstraintSet.START,
-                    CommonInfo.dpToPx(context, 12)
+                    AppUtils.dpToPx(context, 12)
                 )
                 constraintSet.applyTo(itemLayout)
                 chkItem.visibility = View.VISIBLE
@@ -1196,11 +1197,11 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 lv_move.visibility = View.GONE
                 constraintSet.connect(
                     titleView.id, ConstraintSet.START, chkItem.id,
-                    ConstraintSet.END, CommonInfo.dpToPx(context, 16)
+                    ConstraintSet.END, AppUtils.dpToPx(context, 16)
                 )
                 constraintSet.connect(
                     itemCutCnt.id, ConstraintSet.END, itemCutEdit.id, ConstraintSet.START,
-                    CommonInfo.dpToPx(context, 16)
+                    AppUtils.dpToPx(context, 16)
                 )
                 constraintSet.applyTo(itemLayout)
                 chkItem.visibility = View.GONE
@@ -1338,7 +1339,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         }
 
         fun applyHeight(height: Int) {
-            itemView.layoutParams.height = CommonInfo.dpToPx(activity, height)
+            itemView.layoutParams.height = AppUtils.dpToPx(activity, height)
             itemView.setBackgroundColor(activity.resources.getColor(R.color.white))
         }
 
@@ -1573,8 +1574,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
      * empty string.
      */
     fun requestFolderOrder(folderList: ArrayList<Int>, type: String, listner: ResultListener<Boolean>) {
-        val t1 = CommonInfo.getToken(mContext)
-        val pd = CommonInfo.getPd(mContext)
+        val t1 = Utils.getTokenValue(mContext)
+        val pd = Utils.getDefaultPD(mContext)
 
         val builder = StringBuffer()
         val last = folderList.size - 1

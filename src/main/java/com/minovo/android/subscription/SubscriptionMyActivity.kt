@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentTransaction
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.search.SearchReActivity
-import app.common.core.subscription.dialog.EditFolderDialog
-import app.common.core.subscription.dialog.PlainDialog
-import app.common.core.subscription.dialog.SubscribeDialog
-import app.common.core.feature.mypage.zzim.fragment.ZzimMainFragment
+import android.app.Dialog as EditFolderDialog
+import android.app.Dialog as PlainDialog
+import android.app.Dialog as SubscribeDialog
+import com.minovo.android.act.main.newzzim.frags.ZzimMyZzimFragment
 import app.main.activity.MinovoBaseActivity as BaseActivity
 
 /**
- * Hosts ZzimMainFragment for price-subscription item settings. Holds the overlay views and dialogs
+ * Hosts ZzimMyZzimFragment for price-subscription item settings. Holds the overlay views and dialogs
  * so back presses can close them before leaving.
  */
 class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
@@ -87,10 +87,10 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         this.dialog = dialog
     }
 
-    // afterFinish runs after the base finish on every finish path, back press included.
+    // The exit animation runs after the base finish on every finish path, back press included.
     override fun finish() {
         super.finish()
-        afterFinish()
+        applyExitAnimation()
     }
 
     fun setSheetDialog(sheetDialog: EditFolderDialog?) {
@@ -148,10 +148,10 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
                 R.id.btn_search -> {
                     // Opens search with request code 1 and the "ani" extra set to false, then
                     // sends the search event.
-                    intent = Intent(context, SearchReActivity::class.java)
+                    intent = Intent(this, SearchReActivity::class.java)
                     intent.putExtra("ani", false)
-                    (context as BaseActivity)!!.launchActivity(intent, 1)
-                    ((context as BaseActivity)!!.application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "search")
+                    startActivityWithAnimation(intent, 1)
+                    (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "search")
 
                 }
 
@@ -170,7 +170,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         // the activity finishes. The back event is sent afterwards.
         findViewById<View>(R.id.btn_back2).setOnClickListener {
             onBackPressed()
-            ((context as BaseActivity)!!.application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "back")
+            (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "back")
         }
         findViewById<View>(R.id.btn_search).setOnClickListener(this)
         bottomSheet = findViewById<FrameLayout>(R.id.frame_bottom_sheet_bg)
@@ -182,7 +182,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         progressLayout!!.setOnClickListener(this)
 
         (application as ApplicationMinovo).sendScreenView(this, "mylist_zzim")
-        val fragment = ZzimMainFragment()
+        val fragment = ZzimMyZzimFragment()
 
         // Launch extras are passed to the fragment unchanged as its arguments.
         val intent = getIntent()

@@ -245,6 +245,22 @@ public final class AppUtils {
 
     public static String normalize(Object value) { return toDisplayText(value).trim(); }
 
+    private static final Pattern HTML_ENTITY = Pattern.compile("&(#[0-9]+|#[xX][0-9a-fA-F]+|[a-zA-Z]+);");
+
+    /** Whether text holds HTML character references such as &amp;amp; or &amp;#39;. */
+    public static boolean needsUnescape(String text) {
+        return text.indexOf('&') >= 0 && HTML_ENTITY.matcher(text).find();
+    }
+
+    /**
+     * Whether a failed prefs commit may be recorded and reported now: only when the last
+     * recorded failure (MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY) is at least an hour old.
+     */
+    public static boolean isPrefsFailureDelayEnabled(Context context) {
+        long last = MinovoPrefs.getInstance(context).getLong(MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY);
+        return System.currentTimeMillis() - last >= 60 * 60 * 1000L;
+    }
+
     /** Decodes HTML entities and drops tags, giving plain text. */
     public static String convertHtml(String html) {
         return html == null ? "" : fromHtml(html).toString();
@@ -390,6 +406,12 @@ public final class AppUtils {
     public static String getVersion(Context context) { return getAppVersion(context); }
 
     public static String getVer(Context context) { return getAppVersion(context); }
+
+    /** The page a "shopapp://allmove?url=..." app link points to; a link without url comes back unchanged. */
+    public static String convertMinovoScheme(String url) {
+        String target = Uri.parse(url).getQueryParameter("url");
+        return target == null || target.isEmpty() ? url : target;
+    }
 
     public static String appVersion(Context context) { return getAppVersion(context); }
 
@@ -753,6 +775,11 @@ public final class AppUtils {
         return intent;
     }
 
+    /** The shopping-mall list screen; callers add the "url" extra. */
+    public static Intent getShopListIntent(Context context) {
+        return new Intent().setClassName(context, "com.minovo.android.browser.MinovoShoppingmallListCtrlActivity");
+    }
+
     /** The in-app browser screen; callers add the "url" extra. */
     public static Intent createBrowserIntent(Context context) {
         return new Intent().setClassName(context, "com.minovo.android.browser.MinovoBrowserActivity");
@@ -763,5 +790,18 @@ public final class AppUtils {
         boolean deleted = context.getDatabasePath(dbName).delete();
         AppLog.error("DB_KEY_ERROR " + dbName + " delete=" + deleted + " : " + message);
         return deleted;
+    }
+
+    // ---- in-app browser ----
+
+    /** Set once a shop login in the in-app browser succeeds; cleared when the browser opens a shop page. */
+    public static volatile boolean shopLoginSucceeded;
+
+    public static void resetState() {
+        shopLoginSucceeded = false;
+    }
+
+    public static void afterLoginSuccess() {
+        shopLoginSucceeded = true;
     }
 }

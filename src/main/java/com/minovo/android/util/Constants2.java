@@ -416,6 +416,12 @@ public class Constants2 {
     /** Integrity check switch: on, requests carry the "checked" code ("1") outside stage builds. */
     public static boolean INTEGRITY_CHECK_ENABLED = true;
     public static boolean FLAG_Q = true;
+    /** On: a list card of show type 0 shows its spec summary instead of its tags. */
+    public static boolean FLAG_R = true;
+    /** On: the browser's shop list shows every shop, not only those with a default recall under 100. */
+    public static boolean SHOW_ALL_SHOPS = false;
+    /** On: the in-app browser hides its shop login bar. */
+    public static boolean HIDE_LOGIN_CONTAINER = false;
     /** Release build: debug-only logging and toasts are skipped. */
     public static final boolean IS_RELEASE = !com.minovo.android.BuildConfig.DEBUG;
     /**
@@ -485,6 +491,9 @@ public class Constants2 {
     public static final String SHOP_TIP_TAB_URL = TextFormatter.concat(HTTPS_MOBILE_FIRST_URL, "/api/main/shoptipTab_all.jsp");
     public static final String NEWS_TAB_URL = TextFormatter.concat(HTTPS_MOBILE_FIRST_URL, "/api/main/newsTab_all.jsp");
     public static final String MAIN_TREND_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/main/m_trendJson_2022.json");
+    /** Host that the trend category paths (GalriVanCateVoSub.url) and the e-money benefit page path are relative to. */
+    public static final String TREND_URL = HTTPS_HOST_URL;
+    public static final String BENEFIT_PAGE_URL = HTTPS_HOST_URL;
     public static final String ZZIM_LIST_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/requestZzimList.jsp");
     public static final String ZZIM_MOVE_FOLDER_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/requestZzimMoveFolder.jsp");
     /**

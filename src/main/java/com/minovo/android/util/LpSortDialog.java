@@ -110,7 +110,7 @@ public class LpSortDialog extends Dialog
             view.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
-                    mPresenter.doEventTrackerFA(visibleSortList.get(index).getStrFA());
+                    mPresenter.doEventTrackerFA(visibleSortList.get(index).getLogCode());
                     // Only the visible cells are updated; a filtered-out "newGoods" keeps its
                     // previous selection flag.
                     for(int i = 0; i< visibleSortList.size(); i++){

@@ -101,6 +101,10 @@ public class MinovoPrefs {
     public static volatile MinovoPrefs INSTANCE;
 
     public static final String SEARCH_LIST_SAVE_TOGGLE_KEY = "search_list_save_toggle";
+    /** Search filters sent with list requests: the logged-in "show" setting (Y/N), the brand and the mall codes. */
+    public static final String KEY_LOGIN_PREV = "login_prev";
+    public static final String FILTER_BRAND = "filter_brand";
+    public static final String FILTER_MALL_ACODE = "filter_mall_acode";
 
     /**
      * Only the first call's context is used, reduced to the application context so no Activity is

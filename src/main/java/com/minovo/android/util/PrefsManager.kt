@@ -71,7 +71,7 @@ object PrefsManager {
             val commit = prefs.edit().putInt(key, value).commit()
 
             // 저장 실패 시 실패 시각을 기록하고 오류를 남긴다
-            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && AppUtils.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 ErrorLogger.getInstance(context).logError("PREF_COMMIT_FAILED", "key: $key, value: $value")
@@ -86,7 +86,7 @@ object PrefsManager {
 
             // The failure is handled only when commit fails and the delay flag is on. The
             // timestamp goes to MinovoPrefs, a separate store.
-            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && AppUtils.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 ErrorLogger.getInstance(context).logError("PREF_COMMIT_FAILED", "key: $key, value: $value")
@@ -100,7 +100,7 @@ object PrefsManager {
             val editor = getPrefs(context).edit()
             val commit = editor.putString(key, json).commit()
 
-            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && AppUtils.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 // The log holds the whole serialized list.
@@ -126,7 +126,7 @@ object PrefsManager {
             val prefs = getPrefs(context)
             val commit = prefs.edit().putString(key, value).commit()
 
-            if (!commit && Utilk.isPrefsFailureDelayEnabled(context)) {
+            if (!commit && AppUtils.isPrefsFailureDelayEnabled(context)) {
                 MinovoPrefs.getInstance(context)
                     .putLong("failure_saving_pref_delay_millis", System.currentTimeMillis())
                 ErrorLogger.getInstance(context).logError("PREF_COMMIT_FAILED", "key: $key, value: $value")

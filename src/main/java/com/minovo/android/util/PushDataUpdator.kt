@@ -206,9 +206,9 @@ class PushDataUpdator {
             try {
                 val sites = SiteDefineRegistry.getInstance().getSites()
                 if (!sites.isNullOrEmpty() && sites.size > 0 && userData != null) {
-                    val recentDao = MinovoDataBase.getDatabase(context).getRecentDao()
+                    val recentDao = MinovoDataBase.getDatabase(context).recentDao
 
-                    recentDao.getLoginInfoList(userData.getmUserIdMD5()).let { loginInfoList ->
+                    recentDao.getLoginInfoList(userData.getUserIdMd5()).let { loginInfoList ->
                         for (i in sites.indices) {
                             val siteDefine = sites[i]
                             // Sites with an empty or "gone" status are skipped. Only the first

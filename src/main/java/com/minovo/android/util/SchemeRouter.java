@@ -38,7 +38,7 @@ public class SchemeRouter {
             if (uri.getHost().contains("allmove")) {
                 String value = uri.getQueryParameter("url");
                 AppUtils.log("runScheme dynamic value " + value);
-                activity.handleMinovoGateWithTokens(value);
+                activity.handleFreetokenUrl(value);
             }
             if (uri.getHost().contains("home")) {
                 Intent intent = new Intent(activity, MainActivity.class);
@@ -172,7 +172,7 @@ public class SchemeRouter {
             } else if (uri.getHost().contains("shoplogin")) {
                 String shop_code = uri.getQueryParameter("shop_code");
                 Intent loginIntent = null;
-                LoginHelper.Companion companion = LoginHelper.companion;
+                Utilk.Companion companion = Utilk.Companion;
                 try {
                     loginIntent = companion.createShopLoginIntent(null, activity, shop_code);
                 } catch (Exception e) {
@@ -224,7 +224,7 @@ public class SchemeRouter {
                     if (freetoken != null && freetoken.equals("alarm")) {
                         activity.goActivity(44, url);
                     } else if (freetoken != null && freetoken.equals("outbrowser")) {
-                        url = LoginHelper.removeQueryParameter(url, "freetoken");
+                        url = Utilk.Companion.removeQueryParameter(url, "freetoken");
                         AppUtils.openExternalBrowser(url, activity);
                     } else {
                         if (!activity.handleMinovoGate(url))

@@ -118,7 +118,7 @@ object SecurityUtils {
             try {
                 val signatures = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
                 val signatureBuilder = StringBuilder()
-                val messageDigest = MessageDigest.getInstance(JniWrapper.obtainRootData6())
+                val messageDigest = MessageDigest.getInstance(JniWrapper.INSTANCE.obtainRootData6())
                 for (currentSignature in signatures.signatures ?: emptyArray()) {
                     messageDigest.reset()
                     messageDigest.update(currentSignature.toByteArray())
@@ -133,12 +133,12 @@ object SecurityUtils {
 
                 val integrityKey = Utilk.buildIntegrityKey(context, signature)
 
-                when (val result = verificationRepo.verifyIntegrity(integrityKey, Utils.getVer(context), ", manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")) {
+                when (val result = verificationRepo.verifyIntegrity(integrityKey, AppUtils.getVer(context), ", manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")) {
                     is BaseResult.Success -> {
                         val data = result.data
 
                         // 무결성 검사 결과 업데이트 (true = 에러 없음, false = 에러 발생과 에러 메시지)
-                        integrityState.value = Pair(data.successFlag, data.messageText)
+                        integrityState.value = Pair(data.success, data.message ?: "")
                     }
                     is BaseResult.Failure -> {
                         // 통신/파싱 실패 → 위험으로 처리
@@ -154,7 +154,7 @@ object SecurityUtils {
                 }
             } catch (e: Exception) {
                 integrityState.value = Pair(true, "")
-                ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.obtainRootData4(), "${e.message ?: "unknown error"}, manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")
+                ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.INSTANCE.obtainRootData4(), "${e.message ?: "unknown error"}, manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")
             }
         }
     }
@@ -173,7 +173,7 @@ object SecurityUtils {
                 /**
                  * VerificationUseCase 호출
                  */
-                when (val result = verificationUseCase.verify(Utils.getVer(context)!!)){
+                when (val result = verificationUseCase.verify(AppUtils.getVer(context)!!)){
                     is BaseResult.Success -> {
                         val data = result.data
                         val summary = buildCheckReport(
@@ -188,7 +188,7 @@ object SecurityUtils {
 
                         rootState.value = isBasicCheckRooting
                         if (isBasicCheckRooting) {
-                            ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.obtainRootData5(), "$summary, manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")
+                            ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.INSTANCE.obtainRootData5(), "$summary, manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")
                         }
                     }
                     is BaseResult.Failure -> {
@@ -202,7 +202,7 @@ object SecurityUtils {
                 }
             } catch (e: Exception) {
                 rootState.value = false
-                ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.obtainRootData5(), "${e.message ?: "unknown error"}, manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")
+                ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.INSTANCE.obtainRootData5(), "${e.message ?: "unknown error"}, manufacturer: ${Build.MANUFACTURER}, model: ${Build.MODEL}")
             }
         }
     }
@@ -231,7 +231,7 @@ object SecurityUtils {
 
                 // 발견된 루팅 의심 파일들을 로그로 기록
                 if (existingFiles.isNotEmpty()) {
-                    ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.obtainRootData5(), existingFiles.toString())
+                    ErrorLogger.getInstance(context.applicationContext).logError(JniWrapper.INSTANCE.obtainRootData5(), existingFiles.toString())
                     return true
                 }
             }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
-import network.RxHelper;
+import app.network.RxHelper;
 
 import org.json.JSONObject;
 
@@ -212,19 +212,19 @@ public class ServerInfoManager {
                     if (AppUtils.isEmpty(splash) == false && oldSplash.equals(splash) == false) {
                         try {
 
-                            com.bumptech.glide.b_2.I(activity).t().load(Utilk.INSTANCE.getImageUrl(splash)).q(S5.j_2.b).o1(new k6.e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                            com.bumptech.glide.Glide.with(activity).asBitmap().load(Utilk.Companion.getImageUrl(splash)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 @Override
-                                public void d(@NonNull Bitmap resource, @Nullable l6.f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     prefs.putStringSafe("andSplash", splash);
                                     AppUtils.saveCachedBitmap(activity, resource, tempName);
                                 }
 
                                 @Override
-                                public void e(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void m(@Nullable Drawable errorDrawable) {
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     AppLog.log("splash onLoadFailed >> " + errorDrawable);
                                 }
                             });
@@ -238,19 +238,19 @@ public class ServerInfoManager {
                     String oldsplashsub = prefs.getStringOr("andSplashSub", "");
                     if (AppUtils.isEmpty(splashsub) == false && oldsplashsub.equals(splashsub) == false) {
                         try {
-                            com.bumptech.glide.b_2.I(activity).t().load(Utilk.INSTANCE.getImageUrl(splashsub)).q(S5.j_2.b).o1(new k6.e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                            com.bumptech.glide.Glide.with(activity).asBitmap().load(Utilk.Companion.getImageUrl(splashsub)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 @Override
-                                public void d(@NonNull Bitmap resource, @Nullable l6.f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     prefs.putStringSafe("andSplashSub", splashsub);
-                                    AppUtils.saveSplashImage(activity, resource, splashsub.replaceAll("[^a-zA-Z0-9]*", ""));
+                                    AppUtils.saveCachedBitmap(activity, resource, splashsub.replaceAll("[^a-zA-Z0-9]*", ""));
                                 }
 
                                 @Override
-                                public void e(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void m(@Nullable Drawable errorDrawable) {
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     AppLog.log("splash onLoadFailed >> " + errorDrawable);
                                 }
                             });

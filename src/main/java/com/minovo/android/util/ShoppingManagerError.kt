@@ -16,7 +16,7 @@ import com.minovo.android.combinedoder.test.LogTestItemDatabase
 import minovo.api.MainApi
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class ShoppingManagerError {
 
@@ -37,7 +37,7 @@ class ShoppingManagerError {
             context?.let { context ->
                 context.lifecycleScope.let { scope ->
 
-                    scope.launch(m0_2.c()) {
+                    scope.launch(Dispatchers.IO) {
                         // Any exception while building or sending the record is caught and logged
                         // here, so a failure never leaves the coroutine.
                         try {
@@ -75,7 +75,7 @@ class ShoppingManagerError {
                             )
                             val param = HashMap<String, String>()
 
-                            val userInfo = Utilk.fetchUserInfo(context)
+                            val userInfo = Utilk.getTrackingParams(context)
                             param["t1"] = userInfo.first
                             param["pd"] = userInfo.second
                             param["mobl_id"] = "1001"
@@ -151,13 +151,13 @@ class ShoppingManagerError {
                             if (!Constants2.IS_RELEASE) {
                                 try {
                                     var ld: LogTestItemData = LogTestItemData()
-                                    ld.setInsertTime(AppUtils.getCurrentTime())
-                                    ld.setErrCode(errorCode)
-                                    ld.setMessage("$resutlMsg||$message")
-                                    ld.setShopCode(ShopCode)
+                                    ld.insert_time = AppUtils.getCurrentTime()
+                                    ld.err_cd = errorCode
+                                    ld.msg = "$resutlMsg||$message"
+                                    ld.shopcode = ShopCode
 
                                     var l: LogTestItemDatabase? =
-                                        LogTestItemDatabase.getInstance(context)
+                                        LogTestItemDatabase.getDatabase(context)
                                     if (l != null) {
                                         l.getTestLogDao()?.insert(ld)
                                     }

@@ -6,7 +6,7 @@ import com.minovo.android.act.main.mainFragment.MainDealFragment;
 import com.minovo.android.act.main.mainFragment.MainEventFragment;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.act.main.mainFragment.MainMyEclubFragment;
-import com.minovo.android.act.main.mainFragment.MainPICKFragment;
+import com.minovo.android.act.main.mainFragment.MainPickFragment;
 import com.minovo.android.act.main.mainFragment.MainSeasonFragment;
 import com.minovo.android.act.main.mainFragment.MainShopFragment;
 import com.minovo.android.act.main.mainFragment.MainGardaNixFragment;
@@ -482,7 +482,7 @@ public class TabAllCell {
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell = tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainPICKFragment.newInstance(extraData, CODE_P_PCIK)))
+                        .addTabSubCell(new TabSubCell(MainPickFragment.newInstance(extraData, CODE_P_PCIK)))
                         .addTabMainCellGaScreen("home_pick")
                         .addTabMainCellGaEvent("home_tab;;pick;;")
                         .build();

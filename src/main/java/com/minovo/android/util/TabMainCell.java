@@ -17,6 +17,8 @@ public class TabMainCell {
     public float imageRatio;
     public int tabIndex, id, subTabViewType, subTabMode;
     public String type, moreUrl, linkUrl, tabName, title, imageUrl, imageHeight, imageWidth, text, color, defaultSelect, bgImageUrl;
+    /** Analytics event of the tab as "category;;label;;" (empty when none). */
+    public String strGaMainTabEvent;
     public ArrayList<String> subTabNames, subTabUrls;
     public ArrayList<TabSubCell> subCells;
 
@@ -44,6 +46,7 @@ public class TabMainCell {
         this.home = tabMainCellBuilder.home;
         this.subTabViewType = tabMainCellBuilder.subTabViewType;
         this.tabName = tabMainCellBuilder.tabName;
+        this.strGaMainTabEvent = tabMainCellBuilder.strGaMainTabEvent;
         // Copied as is and replaces the "" default above, so a null url passed to setImage reaches
         // this field.
         this.imageUrl = tabMainCellBuilder.imageUrl;
@@ -211,6 +214,7 @@ public class TabMainCell {
      */
     public static class TabMainCellBuilder {
         public String bgImageUrl,color,defaultSelect,imageGravity,imageHeight,imageRatio,imageUrl,imageWidth,linkUrl,moreUrl,tabName,text,title,type;
+        public String strGaMainTabEvent = "";
         public ArrayList<String> subTabNames,subTabUrls;
         public ArrayList<TabSubCell> subCells;
         public boolean home,tabLayoutShow;

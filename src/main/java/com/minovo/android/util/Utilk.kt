@@ -30,6 +30,9 @@ import android.widget.ImageView
 import app.entity.RecentProduct
 import app.entity.ShoppingMallLoginInfo
 import app.provider.DownloadData
+import com.minovo.android.model.base.BaseResult
+import com.minovo.android.model.request.RequestStepData
+import com.minovo.android.model.request.RequestStepDataBody
 import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.db.room.dao.ShoppingMallLoginInfoDao
@@ -59,20 +62,23 @@ import retrofit2.converter.gson.GsonConverterFactory
 class Utilk {
     companion object {
         /**
-         * Whether a failed prefs commit may be recorded and reported now: only when the last
-         * recorded failure (MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY) is at least an hour old.
+         * Once the view is laid out, gives it the width:height ratio (e.g. 360:68) and reports true;
+         * a finishing screen or a view without width reports false.
          */
-        private val HTML_ENTITY = Regex("&(#[0-9]+|#[xX][0-9a-fA-F]+|[a-zA-Z]+);")
-
-        /** Whether text holds HTML character references such as &amp;amp; or &amp;#39;. */
-        fun needsUnescape(text: String): Boolean = text.indexOf('&') >= 0 && HTML_ENTITY.containsMatchIn(text)
-
-        /** text with its HTML character references replaced by the characters they stand for. */
-        fun unescape(text: String): String =
-            androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+        fun loadWithSizeCallback(activity: MinovoBaseActivity, view: android.view.View, width: Int, height: Int, callback: (Boolean?) -> Unit) {
+            view.post {
+                val w = view.width
+                if (activity.isFinishing || w <= 0) {
+                    callback(false)
+                } else {
+                    view.layoutParams = view.layoutParams.apply { this.height = w * height / width }
+                    callback(true)
+                }
+            }
+        }
 
         /** Free space of the app's internal storage in whole GB, for the step-count failure log. */
-        private fun getStorageSizeGb(context: Context): Long =
+        fun getStorageSizeGb(context: Context): Long =
             android.os.StatFs(context.filesDir.path).availableBytes / (1024L * 1024L * 1024L)
 
         /** Retrofit base url of a page url: its scheme and host, ending in "/". */
@@ -81,16 +87,98 @@ class Utilk {
             return "${uri.scheme}://${uri.authority}/"
         }
 
+        /** The shop login screen for shopCode (it reads "shopcode"); url, when given, goes along as "url". */
+        fun createShopLoginIntent(url: String?, context: Context, shopCode: String?): android.content.Intent {
+            val intent = android.content.Intent().setClassName(context, "com.minovo.android.browser.MinovoBrowserLoginActivity")
+            intent.putExtra("shopcode", shopCode)
+            if (url != null) intent.putExtra("url", url)
+            return intent
+        }
+
+        /** Reloads the logged-in user's wish list through the activity, e.g. after a login on a list screen. */
+        fun updateLoginInfo(activity: MinovoBaseActivity) {
+            activity.requestPermissionCheck(null)
+        }
+
+        /** Sends the latest stored ad bridge record in the activity's scope (asked for by the web page's callAdOutData). */
+        fun sendAdBridgeLog(activity: MinovoBaseActivity) {
+            activity.lifecycle.coroutineScope.launch { sendAdBridgeLogCoroutine(activity) }
+        }
+
+        /** After a wish (zzim) change the subscription count is fetched again for the bottom tab badge. */
+        fun notifyZzimChanged(activity: MinovoBaseActivity) {
+            activity.lifecycle.coroutineScope.launch { updateHomeBottomCountCoroutine(activity) }
+        }
+
+        /**
+         * When the step service could not be started in the foreground (e.g. from the background on
+         * newer Android), WorkManager starts it as soon as the system allows.
+         */
+        fun scheduleStepCountWork(context: Context) {
+            val request = androidx.work.OneTimeWorkRequest.Builder(StepServiceStartWorker::class.java).build()
+            androidx.work.WorkManager.getInstance(context.applicationContext)
+                .enqueueUniqueWork("step_count_service_start", androidx.work.ExistingWorkPolicy.REPLACE, request)
+        }
+
+        /** The "server check unreachable" notice is not shown while the integrity check is switched off. */
+        fun isSecurityCheckSkipped(context: Context): Boolean = !Constants2.INTEGRITY_CHECK_ENABLED
+
+        /** Closes the app: rooted devices and failed integrity checks may not use it. */
+        private fun closingDialog(activity: android.app.Activity, message: String): androidx.appcompat.app.AlertDialog =
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("확인") { _, _ ->
+                    activity.moveTaskToBack(true)
+                    activity.finishAndRemoveTask()
+                    android.os.Process.killProcess(android.os.Process.myPid())
+                }
+                .create()
+
+        fun createRootedDialog(activity: android.app.Activity): androidx.appcompat.app.AlertDialog =
+            closingDialog(activity, "루팅된 기기에서는 앱을 사용할 수 없습니다.")
+
+        fun createIntegrityErrorDialog(activity: android.app.Activity, message: String): androidx.appcompat.app.AlertDialog =
+            closingDialog(activity, message)
+
+        /** The security check could not reach the server: it runs again on "다시 시도"; "종료" closes the app. */
+        fun createCompromisedDialog(scope: CoroutineScope, activity: android.app.Activity): androidx.appcompat.app.AlertDialog =
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage("보안 검사를 완료하지 못했습니다. 네트워크 상태를 확인해 주세요.")
+                .setCancelable(false)
+                .setPositiveButton("다시 시도") { dialog, _ ->
+                    dialog.dismiss()
+                    SecurityUtils.startSecurityChecks(scope, activity.applicationContext)
+                }
+                .setNegativeButton("종료") { _, _ ->
+                    activity.finishAndRemoveTask()
+                }
+                .create()
+
+        /** Absolute url of an image path sent by the server: "//host/.." gets https:, a bare path the image domain. */
+        fun getImageUrl(path: String): String = when {
+            path.startsWith("http") -> path
+            path.startsWith("//") -> "https:$path"
+            else -> DefineVo.getInstance().imageDomain + (if (path.startsWith("/")) path else "/$path")
+        }
+
+        /** The integrity check's pd: the default pd with the app's signing-certificate digests appended. */
+        fun buildIntegrityKey(context: Context, signature: String): String =
+            Utils.getDefaultPDaddParam(context, "&signature=$signature")
+
         /** The user's (t1, pd) pair sent with tracking requests: the stored token ("" when logged out) and the default pd. */
         suspend fun getTrackingParams(activity: MinovoBaseActivity): Pair<String, String> {
             val userData = activity.loginGate.tokenRepository.getUserData(true)
             return Pair(userData?.token ?: "", Utils.getDefaultPD(activity.applicationContext))
         }
 
-        fun isPrefsFailureDelayEnabled(context: Context): Boolean {
-            val last = MinovoPrefs.getInstance(context).getLong(MinovoPrefs.FAILURE_SAVE_DELAY_MILLIS_KEY)
-            return System.currentTimeMillis() - last >= 60 * 60 * 1000L
-        }
+        /** The logged-in user's (t1, pd) pair: the stored token ("" when logged out) and the default pd. */
+        suspend fun loadLoginPair(tokenManager: TokenManager, context: Context): Pair<String, String> =
+            Pair(tokenManager.tokenRepository.getUserData(false)?.token ?: "", Utils.getDefaultPD(context))
+
+        /** (t1, pd) read from the stored token row, for the member-info check page. */
+        fun loadLoginInfo(context: Context): Pair<String, String> =
+            Pair(Utils.getTokenValue(context) ?: "", Utils.getDefaultPD(context))
 
         suspend fun postStepCountCoroutine(
             tokenManager: TokenManager,
@@ -100,6 +188,27 @@ class Utilk {
         ) {
             val downloadData = tokenManager.tokenRepository.getUserData(false)
             postStepCountWithToken(downloadData, stepCountUseCase, context, doneListener)
+        }
+
+        /**
+         * Sends the stored hourly step records of the user, one entry per day (yyyyMMdd) with the
+         * hour counts in order, and hands doneListener the number of days sent (null on failure).
+         */
+        suspend fun postStepCountWithToken(
+            downloadData: DownloadData?,
+            stepCountUseCase: StepDataSource,
+            context: Context,
+            doneListener: (Int?) -> Unit
+        ) {
+            val userId = downloadData?.getUserIdOrEmpty() ?: ""
+            val uuid = AppUtils.getUuid(context) ?: ""
+            val days = stepCountUseCase.getStepList(userId, uuid).orEmpty()
+                .filter { it.dateTime?.length == 10 }
+                .sortedBy { it.dateTime }
+                .groupBy { it.dateTime!!.substring(0, 8) }
+                .map { (date, rows) -> RequestStepData(date, rows.map { it.stepCount }) }
+            val result = stepCountUseCase.postStepData(RequestStepDataBody(days), userId, uuid, DateUtils.getToday())
+            doneListener(if (result is BaseResult.Failure || result == null) null else days.size)
         }
 
         fun pushDataUpdateCoroutine(activity: MinovoBaseActivity, doneListener: (() -> Unit)?) {
@@ -773,6 +882,29 @@ class Utilk {
             }
         }
 
+        /** Shop WebView user agent: the Chrome token is fixed when the shop asks ("Y") or on tablets; the app version is appended. */
+        @JvmStatic
+        fun buildUserAgent(site: sitelogin.SiteDefine?, ua: String, app: com.minovo.android.ApplicationMinovo, activity: MinovoBaseActivity): String {
+            var ret = ua
+            if ((site != null && site.bgSizeUserAgentChange == "Y") || activity.isTablet()) {
+                ret = ua.split("Chrome/")[0] + "Chrome/88.0.4324.181 Mobile Safari/537.36"
+            }
+            return ret + " MinovoApp/" + app.getVer()
+        }
+
+        /** The "Issued to" name of the certificate in an SslError text, e.g. "CN=shop.example" from "...Issued to: CN=shop.example;..."; "" when absent. */
+        @JvmStatic
+        fun getCertName(sslErrorText: String): String =
+            sslErrorText.substringAfter("Issued to: ", "").substringBefore(";").trim()
+
+        /** Login setting of a connected shop: logged in while no login failure is recorded for it, with its stored id. */
+        @JvmStatic
+        fun getShopSetting(context: Context, item: sitelogin.SiteDefine): app.emoney.model.LoginStatus.LoginState =
+            app.emoney.model.LoginStatus.LoginState().apply {
+                loggedIn = MinovoPrefs.getInstance(context).getCountForKey("SHOPPINMALL_LOGINFAIL", item.shopCode) == 0
+                userId = item.loginData?.idStr ?: ""
+            }
+
         /** The url without the query parameter key (every occurrence); the url unchanged when it has none. */
         @JvmStatic
         fun removeQueryParameter(url: String, key: String): String {
@@ -901,4 +1033,15 @@ class Utilk {
     }
 
 
+}
+
+/** Starts the step count service for Utilk.scheduleStepCountWork; retried later while the system refuses. */
+class StepServiceStartWorker(context: Context, params: androidx.work.WorkerParameters) : androidx.work.Worker(context, params) {
+    override fun doWork(): Result = try {
+        val intent = android.content.Intent().setClassName(applicationContext, "com.minovo.android.service.StepCountService")
+        androidx.core.content.ContextCompat.startForegroundService(applicationContext, intent)
+        Result.success()
+    } catch (e: IllegalStateException) {
+        Result.retry()
+    }
 }

@@ -1460,7 +1460,7 @@ public class Utils {
                 }
                 Observable<String> call = ApiHelper.getInstance( act ).getService( MinovoApiService.class, true )
                         .getStringResponse( DefineVo.getInstance()
-                                .getIMAGE_DOMAIN() + "/images/mobilefirst/healthCheck.json" );
+                                .getImageDomain() + "/images/mobilefirst/healthCheck.json" );
 
                 act.mCompositeDisposableHelper.add(
                         RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
@@ -1818,13 +1818,13 @@ public class Utils {
             url = url.replaceAll( "\\+", "%2B" );
 
             Intent intent = new Intent( android.content.Intent.ACTION_SEND );
-            intent.setType( DefineVo.getInstance().getSHARE_TYPE() );
+            intent.setType( DefineVo.getInstance().getShareType() );
             // The GO_SHARE marker is removed after decoding.
             intent.putExtra( Intent.EXTRA_TEXT, URLDecoder.decode( url, "UTF-8" )
-                    .replace( DefineVo.getInstance().getGO_SHARE(), "" ) );
+                    .replace( DefineVo.getInstance().getGoShare(), "" ) );
 
             ( (BaseActivity) context ).startActivityAddAnimation( Intent.createChooser( intent,
-                    DefineVo.getInstance().getSHARE_TEXT_TITLE() ), -1 );
+                    DefineVo.getInstance().getShareTextTitle() ), -1 );
 
         } catch( Exception e ) {
             // context must be a BaseActivity; a failed cast or decode lands here and shows the URL

@@ -198,7 +198,7 @@ public class ZzimManager {
 
             // 로그인 되었을 경우
             if (isLogin) {
-                Utilk.requestUserToken(act,  (userID, tk)  ->{
+                Utilk.Companion.getT1Pd(act,  (userID, tk)  ->{
 
                     Observable<String> ob = null;
 
@@ -558,7 +558,7 @@ public class ZzimManager {
             return ;
         }
 
-        Utilk.requestUserToken(act, (userID, tk)-> sendZzimDelete(act, models, listener, userID, tk));
+        Utilk.Companion.getT1Pd(act, (userID, tk)-> sendZzimDelete(act, models, listener, userID, tk));
 
     }
 
@@ -571,7 +571,7 @@ public class ZzimManager {
         if(act ==null){
             return ;
         }
-        Utilk.requestUserToken(act, (userID, tk)-> sendUnsubscribe(act, type, cateIdx, listener, userID, tk));
+        Utilk.Companion.getT1Pd(act, (userID, tk)-> sendUnsubscribe(act, type, cateIdx, listener, userID, tk));
 
     }
 
@@ -585,7 +585,7 @@ public class ZzimManager {
         if(act ==null){
             return ;
         }
-        Utilk.requestUserToken(act, (userID, tk)->   sendZzimInsert(act, models, listener, userID, tk));
+        Utilk.Companion.getT1Pd(act, (userID, tk)->   sendZzimInsert(act, models, listener, userID, tk));
     }
 
     public interface ZzimListener {

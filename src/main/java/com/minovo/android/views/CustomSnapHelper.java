@@ -5,24 +5,22 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
-import androidx.recyclerview.widget.z_2$a;
-import androidx.recyclerview.widget.z_2$b;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps items by their end edge rather than their start, shifted by extraOffset.
  */
-public class CustomSnapHelper extends A_2 {
+public class CustomSnapHelper extends PagerSnapHelper {
 
     public static final int DEFAULT_MAX_SCROLL = 100;
     public static final float MILLISECONDS_PER_INCH = 100.0f;
 
     @Nullable
-    public z_2 verticalHelper;
+    public OrientationHelper verticalHelper;
     @Nullable
-    public z_2 horizontalHelper;
+    public OrientationHelper horizontalHelper;
     /**
      * Added to a child's end edge in distanceToSnap and in snap-position choice. findClosestChild
      * does not add it.
@@ -30,12 +28,12 @@ public class CustomSnapHelper extends A_2 {
     public int extraOffset = 0;
 
     public CustomSnapHelper() {
-        super(0);
+        super();
     }
 
     // Finds the child whose end edge is closest to the container's end.
     @Nullable
-    private View findClosestChild(RecyclerView.p_2 layoutManager, z_2 orientationHelper) {
+    private View findClosestChild(RecyclerView.LayoutManager layoutManager, OrientationHelper orientationHelper) {
         final int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
@@ -44,14 +42,14 @@ public class CustomSnapHelper extends A_2 {
         View closestChild = null;
         // Example: with n()=0, o()=300 and a child with g()=100 and e()=180, the distance is
         // 280-300, so 20.
-        final int containerEnd = orientationHelper.n() + orientationHelper.o();
+        final int containerEnd = orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace();
 
         int absClosest = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
             final View child = layoutManager.getChildAt(i);
-            int childEnd = orientationHelper.g(child) +
-                    orientationHelper.e(child);
+            int childEnd = orientationHelper.getDecoratedStart(child) +
+                    orientationHelper.getDecoratedMeasurement(child);
             int absDistance = Math.abs(childEnd - containerEnd);
 
             // The comparison is strict, so on a tie the child with the lower index wins.
@@ -64,25 +62,25 @@ public class CustomSnapHelper extends A_2 {
     }
 
     @NonNull
-    private z_2 getHorizontalHelper(@NonNull RecyclerView.p_2 layoutManager) {
+    private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         // The cached helper is rebuilt whenever k() is not the given layout manager.
-        if (horizontalHelper == null || horizontalHelper.k() != layoutManager) {
-            horizontalHelper = new z_2$a(layoutManager, 0);
+        if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
     @NonNull
-    private z_2 getVerticalHelper(@NonNull RecyclerView.p_2 layoutManager) {
-        if (verticalHelper == null || verticalHelper.k() != layoutManager) {
-            verticalHelper = new z_2$b(layoutManager, 0);
+    private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
+        if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     @Override
     @Nullable
-    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.p_2 layoutManager, @NonNull View targetView) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         // Each axis is computed separately. An axis that cannot scroll gets 0.
         int[] out = new int[2];
         if (layoutManager.canScrollHorizontally()) {
@@ -102,7 +100,7 @@ public class CustomSnapHelper extends A_2 {
 
     @Override
     @Nullable
-    public View findSnapView(RecyclerView.p_2 layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Vertical scrolling is checked first when both axes can scroll.
         if (layoutManager.canScrollVertically()) {
             return findClosestChild(layoutManager, getVerticalHelper(layoutManager));
@@ -116,13 +114,13 @@ public class CustomSnapHelper extends A_2 {
     }
 
     @Override
-    public int findTargetSnapPosition(RecyclerView.p_2 layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
 
-        z_2 orientationHelper = getSnapHelper(layoutManager);
+        OrientationHelper orientationHelper = getSnapHelper(layoutManager);
         if (orientationHelper == null) {
             return RecyclerView.NO_POSITION;
         }
@@ -180,7 +178,7 @@ public class CustomSnapHelper extends A_2 {
     }
 
     @Nullable
-    public final z_2 getSnapHelper(RecyclerView.p_2 layoutManager) {
+    public final OrientationHelper getSnapHelper(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager.canScrollVertically()) {
             return getVerticalHelper(layoutManager);
         } else if (layoutManager.canScrollHorizontally()) {
@@ -190,7 +188,7 @@ public class CustomSnapHelper extends A_2 {
         }
     }
 
-    public final boolean isForwardFling(RecyclerView.p_2 layoutManager, int velocityX, int velocityY) {
+    public final boolean isForwardFling(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         // The horizontal axis is checked first here, while getSnapHelper prefers vertical.
         if (layoutManager.canScrollHorizontally()) {
             return velocityX > 0;
@@ -199,12 +197,12 @@ public class CustomSnapHelper extends A_2 {
         }
     }
 
-    public final boolean isReverseLayout(RecyclerView.p_2 layoutManager) {
+    public final boolean isReverseLayout(RecyclerView.LayoutManager layoutManager) {
         int itemCount = layoutManager.getItemCount();
-        if (layoutManager instanceof RecyclerView.B_2.b_2) {
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
             // A negative component toward the last item means the layout runs backwards. Other
             // layout managers count as not reversed.
-            PointF vectorForEnd = ((RecyclerView.B_2.b_2) layoutManager).computeScrollVectorForPosition(itemCount - 1);
+            PointF vectorForEnd = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(itemCount - 1);
             if (vectorForEnd != null) {
                 return vectorForEnd.x < 0 || vectorForEnd.y < 0;
             }
@@ -214,13 +212,13 @@ public class CustomSnapHelper extends A_2 {
 
     // Distance from the container's end to the child's end plus extraOffset.
     public final int distanceToSnap(
-            @NonNull RecyclerView.p_2 layoutManager,
+            @NonNull RecyclerView.LayoutManager layoutManager,
             @NonNull View targetView,
-            z_2 orientationHelper) {
-        final int childStart = orientationHelper.g(targetView);
+            OrientationHelper orientationHelper) {
+        final int childStart = orientationHelper.getDecoratedStart(targetView);
         // Example: g()=100, e()=200, extraOffset=10 and n()+o()=280 give 310-280, so 30.
-        final int childEnd = childStart + orientationHelper.e(targetView) + extraOffset;
-        final int containerEnd = orientationHelper.n() + orientationHelper.o();
+        final int childEnd = childStart + orientationHelper.getDecoratedMeasurement(targetView) + extraOffset;
+        final int containerEnd = orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace();
 
         return childEnd - containerEnd;
     }

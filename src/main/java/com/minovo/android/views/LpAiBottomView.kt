@@ -33,7 +33,7 @@ class LpAiBottomView : BottomSlideLayout, View.OnClickListener {
 
 
     fun init(context: Context) {
-        binding = ItemSheetBinding.inflate(
+        binding = ItemSheetBinding.inflateWithRoot(
             LayoutInflater.from(context),
             this,
             true
@@ -95,9 +95,9 @@ class LpAiBottomView : BottomSlideLayout, View.OnClickListener {
                     newBinding
                 }
 
-                viewBinding.nickName = item.tgNmValue
+                viewBinding.nickName = item.tgNm
 
-                viewBinding.checked = item.tgTpValue == "P"
+                viewBinding.checked = item.tgTp == "P"
 
                 viewBinding.root.setThrottleClickListener {
                     val clientPage = when {
@@ -124,7 +124,7 @@ class LpAiBottomView : BottomSlideLayout, View.OnClickListener {
                     presenter?.sendLog("ai_review_${clientPage}_${clientType}_layer_tag${idx + 1}")
                     presenter?.openVipPage(
                         modelVo,
-                        item.tgNoValue.toString()
+                        item.tgNo.toString()
                     )
 
                 }
@@ -149,9 +149,9 @@ class LpAiBottomView : BottomSlideLayout, View.OnClickListener {
             val marker = "x"
             val markerText = "$marker ${it.tag.toString()}"
             val spannable = SpannableStringBuilder(markerText)
-            Utilk.applyColorSpan(
+            Utilk.appendIcon(
                 context,
-                spannable, marker, R.drawable.ic_ai_review_marker, 0, AppUtils.dpToPx(getContext(), 2), AppUtils.dpToPx(getContext(), 16)
+                spannable, R.drawable.ic_ai_review_marker, 0, marker.length, 0, AppUtils.dpToPx(getContext(), 2)
             )
             it.text = spannable
         }
@@ -203,7 +203,7 @@ class LpAiBottomView : BottomSlideLayout, View.OnClickListener {
 
                 R.id.mc_btn_more -> {
                     presenter?.apply {
-                        openVipPage(modelVo, "review")
+                        openVipPage(modelVo!!, "review")
                         // Uses the same page and type parts as the close log. When not at level
                         // zero and limit is not 1, this gives "ai_review_srp_gallery_layer_more".
                         sendLog("ai_review_${if (presenter?.isLevelZero == true)"lp_"  else "srp_"}${if (presenter?.limit == 1)"list"  else "gallery"}_layer_more")

@@ -76,12 +76,12 @@ class LpCardOtherSpecView : LinearLayout {
         // that new adapter.
         setupRecyclerView(context)
         val vo: RelatedData.RelatedModelList = data
-        cellLpCardOtherSpecBinding.setTitleView.setText(vo.relTitle)
+        cellLpCardOtherSpecBinding.titleView.setText(vo.rel_title)
         mPresenter = presenter
         val adapter = mAdapter
         if (adapter != null) {
             adapter.presenter = presenter
-            adapter.updateItems(vo.relItems)
+            adapter.updateItems(vo.rel_items)
         }
     }
 
@@ -152,7 +152,7 @@ class LpCardOtherSpecView : LinearLayout {
                     titleView.setTextColor(Color.parseColor("#444444"))
                 }
 
-                titleView.text = vo.relViewNm;
+                titleView.text = vo.rel_viewNm;
 
             }
 
@@ -168,7 +168,7 @@ class LpCardOtherSpecView : LinearLayout {
                         // relModelNo is cleared, and items sharing its relModelNo take the same
                         // state.
                         for(item in adapter.items) {
-                            if (item.relModelNo != vo.relModelNo) {
+                            if (item.rel_modelNo != vo.rel_modelNo) {
                                 item.isSelected = false
                             }else {
                                 item.isSelected = vo.isSelected

@@ -23,7 +23,7 @@ import com.minovo.android.model.response.AlarmData
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.DisposableHolder
 import com.minovo.android.util.LogSender
-import com.minovo.android.util.LoginHelper
+import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -67,7 +67,7 @@ class MyAlarmToast(
     }
 
     private fun bindAlarm() {
-        binding.alarmData = alarmData // ✅ 데이터 바인딩
+        binding.setData(alarmData) // ✅ 데이터 바인딩
     }
 
     /** ✅ 레이아웃 클릭 시 */
@@ -115,7 +115,7 @@ class MyAlarmToast(
 
     private fun setupLayoutClick() {
         // layoutAlarm 전체 클릭 → 링크 이동
-        binding.layoutAlarm.setThrottleClickListener { onAlarmClicked() }
+        binding.llAll.setThrottleClickListener { onAlarmClicked() }
     }
 
     private fun setupView() {
@@ -145,7 +145,7 @@ class MyAlarmToast(
             nonNullHost.lifecycleScope.launch(Dispatchers.Main) {
 
                 // 1) 로그인 정보 조회
-                val (memNo, memToken) = LoginHelper.getLoginInfo(nonNullHost)
+                val (memNo, memToken) = Utilk.getTrackingParams(nonNullHost)
 
                 // 2) API 호출 준비
                 val apiService = RetrofitProvider
@@ -208,7 +208,7 @@ class MyAlarmToast(
             snackbarView.layoutParams = params
             snackbar.show()
             // 메시지 서버에 던지기
-            val msg_part1 = alarmData?.mNo2?.toString() ?: ""
+            val msg_part1 = alarmData?.mNo?.toString() ?: ""
             val msg_part2 = alarmData?.rNo?.toString() ?: ""
             readMassage(msg_part1, msg_part2)
         }

@@ -80,6 +80,7 @@ public class  DefineVo {
 
     private boolean ENABLE_WEBVIEW_ERROR_LOG = false; // Web Error 로깅
     private boolean ENABLE_STEP_COUNT_SAVE_ERROR_LOG = false; // 만보기 서버 데이터 등록 에러 로깅
+    private boolean ENABLE_STEP_COUNT_FROM_SENSOR = false; // 만보기 화면 센서 걸음수 저장
 
     private boolean MINOVO_LP_BACK = true;
 
@@ -102,6 +103,11 @@ public class  DefineVo {
     private String AD_OAS_RANDING_CHK_URL = "";
 
     private int AD_OUT_TERM = 0;
+    /** Labels of detail pages shown zoomed out (overview, wide viewport) in the review dialog. */
+    private String DETAIL_VIEWPORT = "";
+    /** Error logs are sent only from app versions at least this (0: all) and never from the listed ones. */
+    private int ERROR_LOG_OVERVERSION = 0;
+    private int[] ERROR_LOG_STOPWORKVERSION = null;
     private boolean ISP_INFO_CLOSE = false;
     private String LP_BRAVATEC_TOOLTIP_SHOW = "";
 
@@ -619,6 +625,12 @@ public class  DefineVo {
        return passIntentUrls;
     }
 
+    public String getDETAIL_VIEWPORT() { return DETAIL_VIEWPORT; }
+
+    public int getERROR_LOG_OVERVERSION() { return ERROR_LOG_OVERVERSION; }
+
+    public int[] getERROR_LOG_STOPWORKVERSION() { return ERROR_LOG_STOPWORKVERSION; }
+
     public int getAdOutTerm() {
         return AD_OUT_TERM;
     }
@@ -789,6 +801,7 @@ public class  DefineVo {
             }
             ENABLE_WEBVIEW_ERROR_LOG = AppUtils.getJsonString(ad, "ENABLE_WEBVIEW_ERROR_LOG").equals("Y") ? true : false;
             ENABLE_STEP_COUNT_SAVE_ERROR_LOG = AppUtils.getJsonString(ad, "ENABLE_STEP_COUNT_SAVE_ERROR_LOG").equals("Y") ? true : false;
+            ENABLE_STEP_COUNT_FROM_SENSOR = AppUtils.getJsonString(ad, "ENABLE_STEP_COUNT_FROM_SENSOR").equals("Y") ? true : false;
 
 
             // Splitting never yields an empty array, so after any parse that gets this far
@@ -862,6 +875,18 @@ public class  DefineVo {
             boolean isSiteInfoOk = eb.parseDefine(ad);
 
             AD_OUT_TERM = AppUtils.getJsonInt(ad, "OUT_AD_TERM");
+            DETAIL_VIEWPORT = AppUtils.getJsonString(ad, "DETAIL_VIEWPORT");
+            ERROR_LOG_OVERVERSION = AppUtils.getJsonInt(ad, "ERROR_LOG_OVERVERSION");
+            // A comma-separated list of version codes, e.g. "7401,7402"; pieces that are no numbers are skipped.
+            ArrayList<Integer> stopVersions = new ArrayList<>();
+            for (String v : AppUtils.getJsonString(ad, "ERROR_LOG_STOPWORKVERSION").split(",")) {
+                try {
+                    stopVersions.add(Integer.parseInt(v.trim()));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            ERROR_LOG_STOPWORKVERSION = new int[stopVersions.size()];
+            for (int i = 0; i < stopVersions.size(); i++) ERROR_LOG_STOPWORKVERSION[i] = stopVersions.get(i);
             // VERSION must be read after parseDefine and before the suffix is added; reordering
             // would lose the error marker.
             VERSION = AppUtils.getJsonString(ad, "version");
@@ -1266,6 +1291,10 @@ public class  DefineVo {
 
     public boolean isEnableStepCountSaveErrorLog() {
         return ENABLE_STEP_COUNT_SAVE_ERROR_LOG;
+    }
+
+    public boolean isEnableStepCountFromSensor() {
+        return ENABLE_STEP_COUNT_FROM_SENSOR;
     }
 
 

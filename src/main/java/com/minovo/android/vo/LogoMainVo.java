@@ -18,6 +18,7 @@ public class LogoMainVo {
     private final String img_logo_20;
     private final String img_logo_96;
     private final String img_auto_small;
+    private String imagePreUrl = "";
 
     public LogoMainVo(JSONObject obj) {
         shopcode = obj.optInt("shopcode");
@@ -32,6 +33,18 @@ public class LogoMainVo {
         img_logo_96 = obj.optString("img_logo_96");
         img_auto_small = obj.optString("img_auto_small");
     }
+
+    /** Main feed: the logo paths are relative to the feed's shopimage_preurl. */
+    public LogoMainVo(JSONObject obj, String imagePreUrl) {
+        this(obj);
+        this.imagePreUrl = imagePreUrl;
+    }
+
+    /** Shop code as the feed rows carry it (a string). */
+    public String getShop() { return String.valueOf(shopcode); }
+
+    /** Full url of the shop's logo (img_logo_16, the one the app shows). */
+    public String getImg() { return imagePreUrl + img_logo_16; }
 
     public int getShopcode() { return shopcode; }
     public int getS_shopcode() { return s_shopcode; }

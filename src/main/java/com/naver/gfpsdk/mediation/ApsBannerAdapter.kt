@@ -115,7 +115,7 @@ internal class ApsBannerAdapter(
      * Moves listener callbacks onto the background executor. The returned task is ignored.
      */
     private fun <T> runInBackground(block: () -> T): Task2<T> {
-        return Tasks.call({ block() }, TaskExecutors.background())
+        return Tasks.submitOn({ block() }, TaskExecutors.background())
     }
 
     override fun onAdLoaded(view: View?) {

@@ -233,7 +233,7 @@ internal class NativeTemplateApi(
         val adSlotType = nativeSimpleAdOptions.theme
             ?: nativeSimpleAdOptions.simpleOptions?.nativeAdOptions?.getTheme()
             ?: GfpSdk.sdkProperties.getDefaultTheme()
-        return ThemeUtils.isDark(adSlotType.getLoader(), context)
+        return ThemeUtils.isDark(adSlotType.loader, context)
     }
 
     companion object {

@@ -153,7 +153,7 @@ public class EventViewDetailActivity extends MinovoBaseActivity implements Swipe
     }
 
     @Override
-    public void reloadPage(){
+    public void onRefreshRequested(){
 
         if (webViewManager != null){
 

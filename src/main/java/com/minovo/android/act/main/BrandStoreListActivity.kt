@@ -130,7 +130,7 @@ class BrandStoreListActivity : MinovoBaseActivity(),
         intent?.extras?.let {
             it.getString("url")?.let { strUrl ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val t1Pd = Utilk.getT1Pd(this@BrandStoreListActivity)
+                    val t1Pd = kotlin.coroutines.suspendCoroutine<Pair<String, String>> { c -> Utilk.getT1Pd(this@BrandStoreListActivity) { t1, pd -> c.resumeWith(Result.success(Pair(t1, pd))) } }
                     val param1 = t1Pd.first
                     val param2 = t1Pd.second
 

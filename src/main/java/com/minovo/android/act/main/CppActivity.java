@@ -41,7 +41,7 @@ import com.minovo.android.views.ToolBarView;
 import com.minovo.android.views.WrapContentGridLayoutManager;
 import com.minovo.android.views.cpp.CppMiddleCateLayout;
 import com.minovo.android.vo.ADGoodsVo;
-import com.minovo.android.vo.AlarmContentToastData;
+import com.minovo.android.model.response.AlarmData;
 import com.minovo.android.vo.CategoryVo;
 import com.minovo.android.vo.CppBaseVo;
 import com.minovo.android.vo.CppCateVo;
@@ -119,10 +119,10 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 	public void initAlarmCpp(){
 		// Without a token the alarm view stays hidden and no request is made.
 		if (!Utils.getTokenValue(this).isEmpty()) {
-			Observable<List<AlarmContentToastData>> listObservable = ApiHelper.getInstance(this).getServiceHttps(MinovoApiService.class, true).getMyAlarmToast(Utils.getTokenValue(this), Utils.getDefaultPD(this), "aos", getVer());
-			mCompositeDisposableHelper.add(RxJava2ApiCallHelper.call(listObservable, new RxJava2ApiCallBack<List<AlarmContentToastData>>() {
+			Observable<List<AlarmData>> listObservable = ApiHelper.getInstance(this).getServiceHttps(MinovoApiService.class, true).getMyAlarmToast(Utils.getTokenValue(this), Utils.getDefaultPD(this), "aos", getVer());
+			mCompositeDisposableHelper.add(RxJava2ApiCallHelper.call(listObservable, new RxJava2ApiCallBack<List<AlarmData>>() {
 				@Override
-				public void onSuccess(List<AlarmContentToastData> response) {
+				public void onSuccess(List<AlarmData> response) {
 					if (response != null) {
 
 						// Only the first alarm in the response is considered. When dataCompareMNO

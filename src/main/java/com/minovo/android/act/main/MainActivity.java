@@ -572,6 +572,17 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
      * Folds the floating banner to its short form (image only) while the list scrolls down and
      * shows its text again when it scrolls up. Moves of 10 px or less change nothing.
      */
+    /**
+     * Called by the tab fragments on each scroll step. This screen has no bottom tab bar, so the
+     * view keeps its laid-out position; the step only updates the health popup and banner text.
+     */
+    public void bottomviewSetY(int scrollY, View view, int dy) {
+        if (Math.abs(dy) > 10) {
+            dismissHealthPopup();
+        }
+        updateTopLayoutOnScroll(dy, view, bannerLayout, bannerTextView);
+    }
+
     public void updateTopLayoutOnScroll(int scrollDy, View topLayout, ConstraintLayout bannerLayout, TextView bannerTextView) {
         if (Math.abs(scrollDy) <= 10 || bannerLayout == null || bannerTextView == null) return;
         if (bannerLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(bannerTextView.getText())) {

@@ -32,7 +32,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
     override fun shouldInterceptBack2(): Boolean {
         // Handle BravaTec close first
         if (bravaTecView != null && bravaTecView!!.visibility == View.VISIBLE) {
-            bravaTecView!!.clearSelections()
+            bravaTecView!!.clearSelection()
             setBravaTecVisible(null, false)
             return true
         }

@@ -192,7 +192,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                 this, "회원 탈퇴", "회원 탈퇴 하시겠습니까?", { dialog, _ ->
                     dialog.dismiss()
                     lifecycleScope.launch(Dispatchers.Main) {
-                        viewModel.deleteUserData()
+                        loadUserInfo()
                     }
                 },
                 cancelable = true

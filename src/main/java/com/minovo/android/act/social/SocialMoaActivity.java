@@ -19,7 +19,7 @@ public class SocialMoaActivity extends WebViewActivity {
     public ProgressBar progressBar;
 
     public SocialMoaActivity() {
-        super(0);
+        super();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SocialMoaDetailActivity extends MinovoBaseActivity {
         webView.setWebViewClient(
                 new ManagedWebViewClient(this,
                         progressBar, this));
-        webView.setWebChromeClient(new web.WebChromeClientImpl(this,
+        webView.setWebChromeClient(new browser.WebChromeClientImpl(this,
                 progressBar));
 
         webView.addJavascriptInterface(new ZzimBridge(this, webView), "minovo_android");

@@ -34,7 +34,7 @@ class ObserveEventCollector(private val activity: WebviewActivity) {
         // Loading is hidden even when no script ends up being sent.
         activity.viewModel.hideLoading()
         val url: String? = activity.binding.wvWide.getUrl()
-        val hideGoalUrlList: List<String>? = DefineVo.getInstance().webHideGoalUrlList
+        val hideGoalUrlList: List<String>? = DefineVo.getInstance().webStepUrl
         // A null or empty list sends nothing. The match is a substring test, so any URL containing
         // a listed entry qualifies.
         if (hideGoalUrlList != null && !hideGoalUrlList.isEmpty()) {

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
+import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -70,8 +73,8 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
     }
 
     override fun initViews(binding: WebHeaderBinding) {
-        binding.wvWide.setup(this, binding.pbWide, "android", this, binding.layoutSub)
-        Utilk.resolveUrl(initialUrl, this) { url -> binding.wvWide.loadUrl(url) }
+        binding.wvWide.initWebView(this, binding.pbWide, "android", this, binding.layoutSub)
+        resolveUrlWithToken(initialUrl) { url -> binding.wvWide.loadUrl(url) }
     }
 
     override fun initObservers() {
@@ -114,7 +117,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         if (!isFinishing && !isDestroyed) {
             // The step count is fetched only when step counting is enabled in preferences.
             if (PrefsManager.getBoolean(this@WebviewActivity, "step_count_enable", false)) {
-                Utilk.fetchStepCount(tokenManager, this@WebviewActivity.lifecycleScope, viewModel.stepCountUseCase, this@WebviewActivity) { postStepResult(it) }
+                (application as ApplicationMinovo).trySendStepCount(this@WebviewActivity, false) { postStepResult(it) }
             }
         }
     }
@@ -161,10 +164,10 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                 // return triggers the step reward.
                 val isLogin = effect.result == -1001
 
-                DialogUtil.createCustomDialog(
-                    this@WebviewActivity, msg, null, isLogin, null, {
+                DialogUtil.createCenteredDialog(
+                    this@WebviewActivity, msg, "", isLogin, null, {
                         if (effect.result == -1001) {
-                            Utilk.loginRedirect(this@WebviewActivity) { result ->
+                            Utilk.requestVerifyUrl(this@WebviewActivity) { result ->
                                 if (!this@WebviewActivity.isFinishing && !this@WebviewActivity.isDestroyed) {
                                     // An empty redirect result launches nothing.
                                     if (result.isNotEmpty()) {
@@ -178,8 +181,8 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                         }
                     },
                     false,
-                    confirmTextColor = R.color.dialogColor,
-                    cancelTextColor = R.color.dialogColor
+                    confirmTextColorRes = R.color.dialogColor,
+                    cancelTextColorRes = R.color.dialogColor
                 ).show()
             }
 
@@ -197,14 +200,13 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                 // is at index 3. For example, reward 100 and text "P" give "[e]100P", coloured
                 // over 3..6.
                 val rewardNumIndex = spannable.indexOf(rewardNumberStr, 0, false)
-                Utilk.setColorSpan(spannable, "#1a70dd", rewardNumIndex, rewardNumIndex + rewardNumberStr.length)
-                Utilk.setImageSpan(
+                spannable.setSpan(ForegroundColorSpan(Color.parseColor("#1a70dd")), rewardNumIndex, rewardNumIndex + rewardNumberStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                Utilk.appendIcon(
                     this@WebviewActivity,
                     spannable,
-                    "[e]",
                     R.drawable.stepIcon,
-                    paddingPx = AppUtils.getIconScale(this@WebviewActivity, 1),
-                    imageSize = binding.root.context.resources.getDimensionPixelSize(R.dimen.imageSize)
+                    spannable.indexOf("[e]"), spannable.indexOf("[e]") + 3,
+                    AppUtils.getIconScale(this@WebviewActivity, 1), AppUtils.getIconScale(this@WebviewActivity, 1)
                 )
 
                 val title = "목표걸음 ${AppUtils.formatNumber(Constants2.STEP_GOAL.toString())} 달성!"
@@ -217,7 +219,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
                 StepChallengeResultDialog(this@WebviewActivity, title, subTitle, spannable, { _ ->
                     PrefsManager.putBoolean(this@WebviewActivity, "step_count_refresh", true)
                     viewModel.emitIntent(WebviewViewModel.WebviewIntent.CheckStepActiveIntent)
-                }, btnLandingUrl = btnLandingUrl, btnText = btnText, callBackKey = callBackKey).show()
+                }, linkUrl = btnLandingUrl, emojiMessage = btnText, stepCount = callBackKey).show()
             }
         }
     }
@@ -255,7 +257,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         // Failures while resolving or loading are logged and swallowed, so callers never see an
         // exception.
         try {
-            Utilk.resolveUrl(url, this) { result ->
+            resolveUrlWithToken(url) { result ->
                 binding.wvWide.loadUrl(result)
             }
         } catch (e: Exception) {

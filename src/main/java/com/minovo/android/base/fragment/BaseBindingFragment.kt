@@ -33,7 +33,6 @@ import com.minovo.android.act.main.MainActivity
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
-import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
@@ -175,8 +174,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
         // Seeds loginId off the main thread so that a later onStart only reports a real change.
         lifecycleScope.launch(Dispatchers.Default) {
             mutex.withLock {
-                val downloadData = tokenManager.token.load(false)
-                loginId = Utilk.parseLoginId(downloadData)
+                val downloadData = tokenManager.tokenRepository.getUserData(false)
+                loginId = downloadData?.userIdOrEmpty
             }
         }
     }
@@ -246,7 +245,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
         lifecycleScope.launch(Dispatchers.Default) {
             // The token is read outside the lock; only the compare-and-store is done under the
             // mutex, so onIdChanged fires at most once per change.
-            val newLoginId = Utilk.parseLoginId(tokenManager.token.load(false))
+            val newLoginId = tokenManager.tokenRepository.getUserData(false)?.userIdOrEmpty
             mutex.withLock {
                 if (loginId != newLoginId) {
                     loginId = newLoginId
@@ -273,7 +272,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
     }
 
 
-    fun registerCommonErrorMessage(streamMessage: Flow<String>, isFinish: Boolean = false, cancelable: Boolean = true) {
+    fun registerCommonErrorMessage(streamMessage: Flow<String?>, isFinish: Boolean = false, cancelable: Boolean = true) {
         lifecycleScope.launch {
             // Errors are collected while the fragment is at least CREATED, so they still arrive
             // when it is stopped. The loading collectors below run only while RESUMED and restart
@@ -333,7 +332,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
         }
 
 
-        // The footer actions need MinovoBaseActivity for openGateUrl, clearAppData and
+        // The footer actions need MinovoBaseActivity for loadUrlIfValid, clearAppData and
         // startActivityWithAnimation; with another host the footer is left untouched.
         val m = activity as? MinovoBaseActivity ?: return
         val layoutInflater = LayoutInflater.from(context)
@@ -454,10 +453,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
                                         sTargetUrl = sTargetUrl.replace("www.shopping.example", Constants2.SERVERTARGET_DEV_DOMAIN)
                                         sTargetUrl = sTargetUrl.replace("m.shopping.example", Constants2.SERVERTARGET_DEV_DOMAIN)
                                     }
-                                    // Links containing "freetoken" go through openGateUrl; all
+                                    // Links containing "freetoken" go through loadUrlIfValid; all
                                     // others open through AppUtils.openUrl.
                                     if (sTargetUrl.contains("freetoken")) {
-                                        m.openGateUrl(sTargetUrl)
+                                        m.loadUrlIfValid(null, sTargetUrl, null)
                                     } else {
                                         AppUtils.openUrl(sTargetUrl, m)
                                     }
@@ -512,7 +511,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
                             }
                             // The gate check uses the link as received, before the host rewrite.
                             if (links.get(j).link.contains("freetoken")) {
-                                m.openGateUrl(successDomain)
+                                m.loadUrlIfValid(null, successDomain, null)
                             } else {
                                 AppUtils.openUrl(successDomain, m)
                             }
@@ -530,10 +529,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
             itemView.findViewById<LinearLayout>(R.id.ll_footer2_links).visibility = GONE
         }
 
-        val infoText: String? = footerVo.info
+        val infoText: String? = footerVo.footerbottom
         // A null or empty info string leaves the text already in the layout.
         if (infoText?.length ?: 0 > 0) {
-            itemView.findViewById<TextView>(R.id.tv_company_info).text = footerVo.info
+            itemView.findViewById<TextView>(R.id.tv_company_info).text = footerVo.footerbottom
         }
     }
 
@@ -544,7 +543,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
             errorDialpg =
                 DialogUtil.createErrorDialog(
                     requireContext(),
-                    message = msg ?: "잠시 후 다시 시도해 주세요.",
+                    errorMessage = msg ?: "잠시 후 다시 시도해 주세요.",
                     cancelable = cancelable
                 ){
                     // With isFinish, the dialog's callback closes the host activity.

@@ -62,7 +62,7 @@ class AccumulateAdapter(
         // The banner row receives the whole list through an unchecked cast. getItemViewType only
         // sends here lists whose first element is a banner.
         if(holder is SubtabBannerHolder){
-            holder.bind(t as ArrayList<Any>)
+            holder.bind(t as ArrayList<EclubVo.EclubSubtabBanner>)
         }else if(holder is AccumulateContentViewHolder){
             holder.bind(t as AccumlateContentVo)
         }else if(holder is AccumulateItemHolder){

@@ -29,7 +29,7 @@ class AccumulateContentViewHolder(view: View, var context: Context) :
     fun bind(vo: AccumlateContentVo){
         if(!vo.imageUrl.isNullOrEmpty())
             // A null or empty URL skips loading, so a recycled view keeps its earlier image.
-            GlideImageLoader.loadImage(context, vo.imageUrl, imageView, object : RequestListener<Drawable> {
+            GlideImageLoader.loadDrawableListener(context, vo.imageUrl, imageView, object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

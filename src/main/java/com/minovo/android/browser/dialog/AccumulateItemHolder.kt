@@ -61,7 +61,7 @@ class AccumulateItemHolder(itemView: View, var context: Context) :
         try {
             // With an empty URL no load starts, and iconView keeps whatever image it already had.
             if (vo.imageUrl.isNotEmpty()) {
-                GlideImageLoader.loadImage(context, vo.imageUrl, iconView, object :
+                GlideImageLoader.loadDrawableListener(context, vo.imageUrl, iconView, object :
                     RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -132,9 +132,9 @@ class AccumulateItemHolder(itemView: View, var context: Context) :
                 withContext(Dispatchers.Main) {
                     if ( vo.linkType!="external" && !isLogin) {  // 외부 링크가 아니고 로그인되지 않았으면 로그인 안내
                         val dialogContent = DialogContent()
-                        dialogContent.setContent("샘플 로그인이 필요한 서비스입니다.\n로그인을 위해 앱 브라우저를 종료합니다.")
-                        dialogContent.setConfirmText("확인")
-                        dialogContent.setCancelText("취소")
+                        dialogContent.dialog_content = "샘플 로그인이 필요한 서비스입니다.\n로그인을 위해 앱 브라우저를 종료합니다."
+                        dialogContent.confirm_text = "확인"
+                        dialogContent.cancel_text = "취소"
 
                         holder.dialog = HighlightTextDialog(
                             dialogContent,
@@ -150,9 +150,9 @@ class AccumulateItemHolder(itemView: View, var context: Context) :
                     }
                     else {  // 선택한 쇼핑몰로 이동 안내
                         val dialogContent = DialogContent()
-                        dialogContent.setContent("선택한 쇼핑몰로 이동합니다.")
-                        dialogContent.setConfirmText("확인")
-                        dialogContent.setCancelText("취소")
+                        dialogContent.dialog_content = "선택한 쇼핑몰로 이동합니다."
+                        dialogContent.confirm_text = "확인"
+                        dialogContent.cancel_text = "취소"
 
                         holder.dialog = HighlightTextDialog(
                             dialogContent,

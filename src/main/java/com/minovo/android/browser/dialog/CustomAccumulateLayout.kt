@@ -21,7 +21,7 @@ import app.dialog.GridSpacingItemDecoration
 import app.dialog.HighlightTextDialog
 import app.main.activity.MinovoBaseActivity
 import app.network.RetrofitProvider
-import api.ApiService
+import minovo.api.MainApi
 import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.LoginActivityTitle
@@ -94,12 +94,12 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
             if(group?.id == R.id.dialog_switch) {
                 if (checkedId == R.id.dialog_benefit) {
 
-                    (activity as MinovoBrowserActivity).uiEvent_custom("emoney_about", "")
+                    (activity as MinovoBrowserActivity).sendClickLog("emoney_about", "")
                     loadBenefits()
 
                 } else if (checkedId == R.id.dialog_place) {
 
-                    (activity as MinovoBrowserActivity).uiEvent_custom("emoney_mall", "")
+                    (activity as MinovoBrowserActivity).sendClickLog("emoney_mall", "")
 
                     applyLayout()
 
@@ -137,7 +137,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
             // logged in without it gives an error row, logged out gives an empty view, and a
             // precautions row always comes last.
             contentItems.clear()
-            if(activity.loginGate.isLoggedIn()) {
+            if(activity.loginGate.isLogin()) {
                 if (loggedIn) {
                     val visitVo = AccumlateContentVo(benefitName, benefitValue)
                     contentItems.add(visitVo)
@@ -232,19 +232,19 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
         when(v.id) {
             // Closing also hides any open confirm popup before calling loadE(0, false).
             R.id.dialog_close -> {
-                (activity as MinovoBrowserActivity).uiEvent_custom("emoney_close", "")
+                (activity as MinovoBrowserActivity).sendClickLog("emoney_close", "")
                 alertDialog?.let {
                     if(it.isShowing) {
                         it.dismiss()
                     }
                 }
-                (activity as MinovoBrowserActivity).loadE(0,false)
+                (activity as MinovoBrowserActivity).showPanel(0,false)
             }
             R.id.dialog_account_setting -> {
                 val content = DialogContent()
-                content.setContent("쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다.")
-                content.setConfirmText("확인")
-                content.setCancelText("취소")
+                content.dialog_content = "쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다."
+                content.confirm_text = "확인"
+                content.cancel_text = "취소"
                 val buttonListener = View.OnClickListener { it : View? -> benefitDialogButtonListener(it) }
 
                 // A new popup is built on every tap, and its buttons route to
@@ -261,8 +261,8 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
                 val intent = Intent(activity, LoginActivityTitle::class.java)
                 intent.putExtra("initUrl", Constants2.LOGIN_URL)
                 intent.putExtra("ACTIVITY_KEY", "LoginActivityTitle")
-                (activity as MinovoBrowserActivity).justDeclaredLauncher.launch(intent)
-                (activity as MinovoBrowserActivity).loadE(0,false)
+                (activity as MinovoBrowserActivity).activityLauncher.launch(intent)
+                (activity as MinovoBrowserActivity).showPanel(0,false)
             }
         }
     }
@@ -280,7 +280,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
                 R.id.popup_dialog_ok -> {
                     //Todo 로그인 되나확인
                     val intent = AppUtils.getEclubIntent(activity)
-                    intent.putExtra("tabname", EclubVo.EclubTab.shoppingTab)
+                    intent.putExtra("tabname", EclubVo.EclubTab.ECLUB_TYPE_SHOPPING_BENEFIT)
                     (activity as MinovoBrowserActivity).startActivityWithAnimation(intent, -1)
                     (activity as MinovoBrowserActivity).finish()
                 }
@@ -339,8 +339,8 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
     @SuppressLint("CheckResult")
     fun fetchNetworkData() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val loginState = activity.loginGate.isLoggedIn()
-            val resultMap = Utilk.getLoginParams(activity)
+            val loginState = activity.loginGate.isLogin()
+            val resultMap = Utilk.getTrackingParams(activity)
             val t1 = resultMap.first
             val pd = resultMap.second
             // When logged out, t1 and pd are sent empty, so the request carries no login
@@ -352,7 +352,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
 
             // observeOn moves the response to the main thread, so onFetchResponse, parseResponse
             // and the adapter update all run there.
-            RetrofitProvider.getInstance(activity).createGsonService(ApiService::class.java,true).fetchUrl(url)
+            RetrofitProvider.getInstance(activity).createGsonService(MainApi::class.java,true).fetchUrl(url)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnError { onFetchError(it) }

@@ -25,6 +25,7 @@ import app.binding.ShoppingMallDialogBinding
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.browser.MinovoBrowserActivity
+import com.minovo.android.browser.MinovoBrowserLoginActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.views.LinearLayoutManagerWrapper
@@ -104,8 +105,8 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     return 1
                 }
             }
-        binding.shoppingMallDialogRecyclerView.layoutManager = gridLayoutManager
-        binding.shoppingMallDialogRecyclerView.adapter = adapter
+        binding.shoppingMallDialogDialogRecycerview.layoutManager = gridLayoutManager
+        binding.shoppingMallDialogDialogRecycerview.adapter = adapter
         loadShoppingMallData()
         binding.shoppingMallDialogSwitch.setOnCheckedChangeListener { group, checkedId
             ->
@@ -144,9 +145,9 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     }
 
                     val content = DialogContent().apply {
-                        content = "쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다."
-                        confirmText = "확인"
-                        cancelText = "취소"
+                        dialog_content = "쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다."
+                        confirm_text = "확인"
+                        cancel_text = "취소"
                     }
 
                     // Confirm leaves the browser: it opens the Eclub screen on its shopping-mall
@@ -159,7 +160,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                                     // getEclubIntent and putExtra run only inside the confirm
                                     // handler, so the intent is built when the user confirms.
                                     val intent = AppUtils.getEclubIntent(activity)
-                                    intent.putExtra("tabname", EclubVo.EclubTab.getShoppingMallTab())
+                                    intent.putExtra("tabname", EclubVo.EclubTab.ECLUB_TYPE_SHOPPINGMANAGER)
                                     activity.startActivityWithAnimation(intent, -1)
                                     (activity as? MinovoBrowserActivity)?.finish()
                                 }
@@ -184,9 +185,9 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     if (item.loginData != null) {
                         (activity as? MinovoBrowserActivity)?.sendClickLog("connect_shop", item.shopCode)
                         val content = DialogContent().apply {
-                            content = "선택한 쇼핑몰로 이동합니다."
-                            confirmText = "확인"
-                            cancelText = "취소"
+                            dialog_content = "선택한 쇼핑몰로 이동합니다."
+                            confirm_text = "확인"
+                            cancel_text = "취소"
                         }
                         confirmDialog = HighlightTextDialog(
                             content,
@@ -205,7 +206,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                             sendClickLog("connect_shop_login", item.shopCode)
                             // Without a stored shop login, identity verification must pass before
                             // a connect page can open. See onLoginCheckResult.
-                            Utilk.checkIdentityVerified(this, this@CustomShoppingmallLayout.activity.tokenManager) { result ->
+                            Utilk.checkCertificationLogic(this@CustomShoppingmallLayout.activity.loginGate, this) { result ->
                                 onLoginCheckResult(this, item, result)
                             }
                         }
@@ -323,9 +324,9 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
         try {
             if (result) {
                 val content = DialogContent().apply {
-                    content = "선택한 쇼핑몰 연결 페이지로 이동합니다.\n이동을 위해 앱 브라우저를 종료합니다."
-                    confirmText = "확인"
-                    cancelText = "취소"
+                    dialog_content = "선택한 쇼핑몰 연결 페이지로 이동합니다.\n이동을 위해 앱 브라우저를 종료합니다."
+                    confirm_text = "확인"
+                    cancel_text = "취소"
                 }
                 confirmDialog = HighlightTextDialog(content, ConnectPopupClickListener(item, browser, this), browser)
                 this.confirmDialog.also {
@@ -367,7 +368,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                         // Confirm opens the shop connect screen for this item's shopCode and
                         // finishes the browser.
                         browser.startActivityWithAnimation(
-                            Utilk.getShopConnectIntent(item, browser, item.shopCode),
+                            Intent(browser, MinovoBrowserLoginActivity::class.java).putExtra("shopcode", item.shopCode),
                             -1,
                         )
                         browser.finish()
@@ -387,7 +388,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
     private fun onPositiveButtonClick(browser: MinovoBrowserActivity, dialog: DialogInterface, index: Int) {
         // The member URL arrives through a callback, so the browser may already be closing by the
         // time openLoginPage runs.
-        Utilk.getMemberUrl(browser) { memberUrl -> openLoginPage(browser, memberUrl) }
+        Utilk.requestVerifyUrl(browser) { memberUrl -> openLoginPage(browser, memberUrl) }
     }
 
     fun openLoginPage(browser: MinovoBrowserActivity, memberUrl: String) {
@@ -439,7 +440,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
 
                 withContext(Dispatchers.IO) {
                     // Sorts the malls by whether a stored shop login exists.
-                    val isNotLoggedIn = !activity.tokenManager.isLogin()
+                    val isNotLoggedIn = !activity.loginGate.isLogin()
                     if (isNotLoggedIn) {
                         siteDefine.forEach { item ->
                             item.loginFlag = false
@@ -477,7 +478,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     // The decoration is built once, from items. The refresh methods then clear and
                     // refill items in place and re-add this same decoration.
                     itemDecoration = GridBottomSpacingItemDecoration(activity, this@CustomShoppingmallLayout.items)
-                    itemDecoration?.let { binding.shoppingMallDialogRecyclerView.addItemDecoration(it) }
+                    itemDecoration?.let { binding.shoppingMallDialogDialogRecycerview.addItemDecoration(it) }
                     this@CustomShoppingmallLayout.adapter.updateItems(this@CustomShoppingmallLayout.items)
                 }
             }
@@ -488,16 +489,16 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
         items.clear()
         // All decorations are removed before one is re-added, so switching tabs never stacks
         // spacing.
-        while (binding.shoppingMallDialogRecyclerView.itemDecorationCount > 0) {
-            binding.shoppingMallDialogRecyclerView.removeItemDecorationAt(0)
+        while (binding.shoppingMallDialogDialogRecycerview.itemDecorationCount > 0) {
+            binding.shoppingMallDialogDialogRecycerview.removeItemDecorationAt(0)
         }
         if (unconnectedList.isNotEmpty()) {
             items.addAll(unconnectedList)
-            itemDecoration?.let { binding.shoppingMallDialogRecyclerView.addItemDecoration(it) }
-            binding.shoppingMallDialogRecyclerView.layoutManager = gridLayoutManager
+            itemDecoration?.let { binding.shoppingMallDialogDialogRecycerview.addItemDecoration(it) }
+            binding.shoppingMallDialogDialogRecycerview.layoutManager = gridLayoutManager
             adapter.updateItems(items)
         } else {
-            binding.shoppingMallDialogRecyclerView.layoutManager =
+            binding.shoppingMallDialogDialogRecycerview.layoutManager =
                 LinearLayoutManagerWrapper(activity, LinearLayoutManager.VERTICAL, false)
             items.add(ShoppingMallNoneItemVo(0))
             adapter.updateItems(items)
@@ -506,16 +507,16 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
 
     fun refreshConnectedItems() {
         items.clear()
-        while (binding.shoppingMallDialogRecyclerView.itemDecorationCount > 0) {
-            binding.shoppingMallDialogRecyclerView.removeItemDecorationAt(0)
+        while (binding.shoppingMallDialogDialogRecycerview.itemDecorationCount > 0) {
+            binding.shoppingMallDialogDialogRecycerview.removeItemDecorationAt(0)
         }
         if (connectedList.size != 0) {
             items.addAll(connectedList)
-            itemDecoration?.let { binding.shoppingMallDialogRecyclerView.addItemDecoration(it) }
-            binding.shoppingMallDialogRecyclerView.layoutManager = gridLayoutManager
+            itemDecoration?.let { binding.shoppingMallDialogDialogRecycerview.addItemDecoration(it) }
+            binding.shoppingMallDialogDialogRecycerview.layoutManager = gridLayoutManager
             adapter.updateItems(items)
         } else {
-            binding.shoppingMallDialogRecyclerView.layoutManager =
+            binding.shoppingMallDialogDialogRecycerview.layoutManager =
                 LinearLayoutManagerWrapper(activity, LinearLayoutManager.VERTICAL, false)
             items.add(ShoppingMallLinkNoneItemVo(0))
             adapter.updateItems(items)

@@ -49,7 +49,7 @@ class LogoViewHolder(
         // show the badge while the shop's login setting is not logged in
         val setting = item.getSetting()
         // A shop with no setting gets no badge.
-        if (setting != null && !setting.isLoggedIn) badgeView.setVisibility(View.VISIBLE) else badgeView.setVisibility(
+        if (setting != null && !setting.loggedIn) badgeView.setVisibility(View.VISIBLE) else badgeView.setVisibility(
             View.GONE
         )
     }

@@ -94,7 +94,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                     }
                     // 현재 로그인 여부 체크
                     activity.lifecycleScope.launch(Dispatchers.IO) {        //  IO 스레드에서 조회
-                        val isLogin = activity.loginGate.isLoggedIn()
+                        val isLogin = activity.loginGate.isLogin()
                         withContext(Dispatchers.Main) { // UI 스레드
                             showLoginStatusDialog(isLogin)
                         }
@@ -119,9 +119,9 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
     private fun showLoginStatusDialog(isLogin:Boolean){
         val dialogContent = DialogContent()
         if(isLogin){
-            dialogContent.content = "쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다."
-            dialogContent.confirmText = "확인"
-            dialogContent.cancelText = "취소"
+            dialogContent.dialog_content = "쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다."
+            dialogContent.confirm_text = "확인"
+            dialogContent.cancel_text = "취소"
             val listener = View.OnClickListener { view ->
                 view?.let {
                     when (it.id) {
@@ -130,7 +130,7 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                                 if (it.isShowing) it.dismiss()
                             }
                             var intent = AppUtils.getEclubIntent(activity)
-                            intent.putExtra("tabname", EclubVo.EclubTab.tabName)
+                            intent.putExtra("tabname", EclubVo.EclubTab.ECLUB_TYPE_SHOPPINGMANAGER)
                             // The browser is finished after the new screen starts. If the host is
                             // not an MinovoBrowserActivity, it stays open.
                             activity.startActivityWithAnimation(intent, -1)
@@ -153,9 +153,9 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
             alertDialog?.show()
         }
         else{
-            dialogContent.content = "예시몰 로그인이 필요한 서비스입니다.\n로그인을 위해 앱 브라우저를 종료합니다."
-            dialogContent.confirmText = "확인"
-            dialogContent.cancelText = "취소"
+            dialogContent.dialog_content = "예시몰 로그인이 필요한 서비스입니다.\n로그인을 위해 앱 브라우저를 종료합니다."
+            dialogContent.confirm_text = "확인"
+            dialogContent.cancel_text = "취소"
             val listener = View.OnClickListener { view ->
                 view?.let{
                     when(it.id){

@@ -86,20 +86,20 @@ public class BrowserWebViewClient extends WebViewClient {
 
             if (url.contains("market://")) {
 
-                if(AppUtils.isEmpty(DefineVo.getInstance().getMarketPattern())){
+                if(AppUtils.isEmpty(DefineVo.getInstance().getBrowserPassLinkRegexp())){
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     activity.startActivityWithAnimation(i, -1);
                     return true;
                 }else{
-                    final Pattern pattern = Pattern.compile(DefineVo.getInstance().getMarketPattern(), Pattern.MULTILINE | Pattern.CASE_INSENSITIVE);
+                    final Pattern pattern = Pattern.compile(DefineVo.getInstance().getBrowserPassLinkRegexp(), Pattern.MULTILINE | Pattern.CASE_INSENSITIVE);
                     Matcher ma = pattern.matcher(url);
                     if (ma.find()) {
                         // A matched value from the skip list suppresses the market launch
                         boolean skip_action = false;
                         if (ma.groupCount() > 0) {
-                            if (DefineVo.getInstance().getMarketSkipList().size() > 0) {
-                                for (String provider : DefineVo.getInstance().getMarketSkipList()) {
+                            if (DefineVo.getInstance().getBrowserPassPackageList().size() > 0) {
+                                for (String provider : DefineVo.getInstance().getBrowserPassPackageList()) {
                                     if (ma.group().contains(provider)) {
                                         skip_action = true;
                                         break;
@@ -123,14 +123,14 @@ public class BrowserWebViewClient extends WebViewClient {
                 }
 
 
-            } else if (url.contains(DefineVo.getInstance().getShareScheme())) {
+            } else if (url.contains(DefineVo.getInstance().getShareText())) {
                 AppLog.log("getSHARE_TEXT");
-                String[] contentsLink = url.split(DefineVo.getInstance().getShareScheme());
+                String[] contentsLink = url.split(DefineVo.getInstance().getShareText());
 
                 final Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType(DefineVo.getInstance().getShareType());
                 sendIntent.putExtra(Intent.EXTRA_TEXT, contentsLink[contentsLink.length - 1]);
-                activity.startActivityWithAnimation(Intent.createChooser(sendIntent, DefineVo.getInstance().getShareTitle()), 1);
+                activity.startActivityWithAnimation(Intent.createChooser(sendIntent, DefineVo.getInstance().getShareTextTitle()), 1);
 
                 return true;
             }
@@ -187,7 +187,7 @@ public class BrowserWebViewClient extends WebViewClient {
             MinovoBrowserWebViewManager.PageEventListener webviewManager = webViewManagerRef.get();
             ProgressBar progressBar = progressBarRef.get();
 
-            AppUtils.log("MinovoBrowserWebViewClientClass onPageStarted  " + activity.packageName + " url " + url);
+            AppUtils.log("MinovoBrowserWebViewClientClass onPageStarted  " + activity.getPackageName() + " url " + url);
 
             if (activity.imageView != null) {
                 activity.imageView.setVisibility(ImageView.VISIBLE);
@@ -416,7 +416,7 @@ public class BrowserWebViewClient extends WebViewClient {
         MinovoBaseActivity activity = activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             MinovoBrowserWebViewManager.PageEventListener webviewManager = webViewManagerRef.get();
-            AppUtils.log("MinovoBrowserWebViewClientClass shouldOverrideUrlLoading packageName " + activity.packageName);
+            AppUtils.log("MinovoBrowserWebViewClientClass shouldOverrideUrlLoading packageName " + activity.getPackageName());
 
             if (url.contains("shop.example/mobilenew")) {
                 url = url.replace("shop.example/mobilenew", "shop.example/mobilefirst");
@@ -472,7 +472,7 @@ public class BrowserWebViewClient extends WebViewClient {
                 return true;
             }
 
-            if (activity.handleGateUrl(url)) {
+            if (activity.handleMinovoGate(url)) {
                 return true;
             }
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Utilk;
 
 import java.lang.ref.WeakReference;
 
@@ -97,7 +98,7 @@ public class MinovoBrowserWebViewManager extends WebView {
         configureSettings(siteDefine);
 
         // Set clients
-        setWebViewClient(new MinovoWebViewClient(activityRef.get(), progressBarRef.get(), pageListenerRef.get()));
+        setWebViewClient(new BrowserWebViewClient(activityRef.get(), progressBarRef.get(), pageListenerRef.get()));
         chromeClient = new MinovoBrowserChromeClient(activityRef.get(), progressBarRef.get(),chromeEventListener);
         setWebChromeClient(chromeClient);
 
@@ -115,7 +116,7 @@ public class MinovoBrowserWebViewManager extends WebView {
         webSettings.setDomStorageEnabled(true);
 
         String userAgent = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(AppUtils.buildUserAgent(siteDefine, userAgent, (ApplicationMinovo) (activityRef.get().getApplication()), activityRef.get()));
+        webSettings.setUserAgentString(Utilk.buildUserAgent(siteDefine, userAgent, (ApplicationMinovo) (activityRef.get().getApplication()), activityRef.get()));
 
         webSettings.setDatabasePath(getContext().getDir("databases", 0).getPath());
         webSettings.setDatabaseEnabled(true);

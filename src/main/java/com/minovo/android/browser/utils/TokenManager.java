@@ -17,7 +17,7 @@ import co.ab180.airbridge.event.StandardEventCategory;
 import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.browser.TokenItem;
+import com.minovo.android.browser.TokenResponse;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.sns.SocialLoginManager;
@@ -368,9 +368,9 @@ public class TokenManager {
                         }
 
                         try {
-                            TokenItem item = new GsonBuilder()
+                            TokenResponse item = new GsonBuilder()
                                     .serializeNulls().create()
-                                    .fromJson(data, TokenItem.class)
+                                    .fromJson(data, TokenResponse.class)
                             ;
 
                             // Code "100" is success, and "500" forces logout at once. Any other
@@ -384,12 +384,12 @@ public class TokenManager {
                                     cal.add(Calendar.MINUTE, ADDDATE);
                                 }
                                 String strDate = Utils.getDefaultDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date(cal.getTimeInMillis()));
-                                Utils.Print("TokenManager getBornAgainToken onResponse token " + item.getToken() + " strDate " + strDate);
+                                Utils.Print("TokenManager getBornAgainToken onResponse token " + item.getResult() + " strDate " + strDate);
 
                                 //재발급후 아이디 설정
                                 mShared.setIDValue(vo.getmUserId());
                                 //토큰값 DB 에 저장
-                                DataBaseUse.getInstance(mAct).insertToken(item.getToken(), Long.parseLong(strDate), vo.getmUserId(), item.getNickname(), item.getCookieID(), vo.getmSocialLoginID(), vo.getmSocialLoginType(), vo.getmSocailLoginCertify(), vo.getmUserIdMD5(), vo.getmRealName());
+                                DataBaseUse.getInstance(mAct).insertToken(item.getResult(), Long.parseLong(strDate), vo.getmUserId(), item.getNickname(), item.getResultId(), vo.getmSocialLoginID(), vo.getmSocialLoginType(), vo.getmSocailLoginCertify(), vo.getmUserIdMD5(), vo.getmRealName());
                                 //버전 저장
                                 DataBaseUse.getInstance(mAct).insertDownloadData("MIGRATION", ((ApplicationMinovo) mAct.getApplication()).getVer(), 1, "", "", "", "", "", 0, "", "");
 
@@ -398,7 +398,7 @@ public class TokenManager {
                                 // cookie ID. The MIGRATION record written just above, with the
                                 // running version, makes setMigration skip its refresh for this
                                 // version.
-                                mAct.setAllCookie(item.getCookieID());
+                                mAct.setAllCookie(item.getResultId());
 
                                 //쿠키값 DB 에 저장
                                 DataBaseUse.getInstance(mAct).insertDownloadData("DDEEWSC2434", CookieManager.getInstance().getCookie(".minovo.com"), 0, "", "", "", "", "", 0, "", "");
@@ -406,7 +406,7 @@ public class TokenManager {
                                 Utils.setCookieSync();
 
                                 if (mListener != null) {
-                                    mListener.onTokenManager_getTokenValue(item.getToken(), vo.getmUserId(), item.getCookieID());
+                                    mListener.onTokenManager_getTokenValue(item.getResult(), vo.getmUserId(), item.getResultId());
                                 }
                             } else {
                                 if (item.getCode().equals("500")) {
@@ -628,7 +628,7 @@ public class TokenManager {
                     public void onSuccess(JsonObject data) {
                         Utils.Print("TokenManager getLoginToken response " + data);
                         try {
-                            TokenItem item = new GsonBuilder().serializeNulls().create().fromJson(data, TokenItem.class);
+                            TokenResponse item = new GsonBuilder().serializeNulls().create().fromJson(data, TokenResponse.class);
                             if (item.getCode().equals("100")) {
                                 Calendar cal = Calendar.getInstance();
                                 if (!fTest) {
@@ -640,13 +640,13 @@ public class TokenManager {
                                 String strDate = Utils.getDefaultDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date(cal.getTimeInMillis()));
                                 // When the response has no Minovo ID, the ID the user typed is
                                 // stored instead.
-                                if (Utils.isEmpty(item.getMinovoID())) {
-                                    item.setMinovoID(ID);
+                                if (Utils.isEmpty(item.getUserid())) {
+                                    item.setUserid(ID);
                                 }
-                                Utils.Print("TokenManager getLoginToken onResponse token " + item.getToken() + " strDate " + strDate);
+                                Utils.Print("TokenManager getLoginToken onResponse token " + item.getResult() + " strDate " + strDate);
 
                                 //로그인 성공시
-                                mShared.setIDValue(item.getMinovoID());
+                                mShared.setIDValue(item.getUserid());
 
                                 //기존 정보 유지
                                 String userIdMD5 ="";
@@ -662,11 +662,11 @@ public class TokenManager {
                                 // The typed ID is stored as the social login ID and fSocialCertify
                                 // as 1 or 0. The expiry is 25 days from now as a yyyyMMddHHmmss
                                 // long.
-                                DataBaseUse.getInstance(mAct).insertToken(item.getToken(), Long.parseLong(strDate), item.getMinovoID(), item.getNickname(),
-                                        item.getCookieID(), ID, item.getSnslogin(), fSocialCertify ? 1 : 0, userIdMD5, realName);
+                                DataBaseUse.getInstance(mAct).insertToken(item.getResult(), Long.parseLong(strDate), item.getUserid(), item.getNickname(),
+                                        item.getResultId(), ID, item.getSnslogin(), fSocialCertify ? 1 : 0, userIdMD5, realName);
 
                                 if (mListener != null) {
-                                    mListener.onTokenLogin_success(mEncryptSendData, item.getToken(), item.getMinovoID(), item.getCookieID(), item.getNextpage(), ID, item.getSnslogin());
+                                    mListener.onTokenLogin_success(mEncryptSendData, item.getResult(), item.getUserid(), item.getResultId(), item.getNextpage(), ID, item.getSnslogin());
                                 }
                             } else {
                                 if (Cons.SERVER_TARGET.equals("dev")) {

@@ -110,7 +110,7 @@ import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiCallService;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
 import com.minovo.android.views.MyAlarmToast;
-import com.minovo.android.vo.AlarmContentToastData;
+import com.minovo.android.model.response.AlarmData;
 import com.minovo.android.vo.DefineVo;
 import com.minovo.android.vo.FinishDialogVo;
 import com.minovo.android.vo.HistoryDataVo;
@@ -1910,7 +1910,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }));
     }
 
-    public void showMyAlarm(AlarmContentToastData data) {
+    public void showMyAlarm(AlarmData data) {
         MyAlarmToast.Companion.make(getWindow().getDecorView().getRootView(), data, this).show();
     }
 

@@ -66,7 +66,7 @@ import com.minovo.android.views.bravatec.bottom.MinovoBravaTecBottomView;
 import com.minovo.android.views.bravatec.defaulttype.MinovoBravaTecDefaultView;
 import com.minovo.android.views.bravatec.prod.LpProdModelBottomView;
 import com.minovo.android.vo.ADGoodsVo;
-import com.minovo.android.vo.AlarmContentToastData;
+import com.minovo.android.model.response.AlarmData;
 import com.minovo.android.vo.pelvator.BrandStoreList;
 import com.minovo.android.vo.pelvator.Cpc11DataVo;
 import com.minovo.android.vo.pelvator.CpcADShoppingListDataVo;
@@ -676,14 +676,14 @@ public abstract class BaseListActivity extends BaseActivity
 
     public void initBaseListAlarm(){
         try {
-            Observable<List<AlarmContentToastData>> observable = ApiHelper.getInstance(this).getServiceHttps(MinovoApiService.class,true).getMyAlarmToast(
+            Observable<List<AlarmData>> observable = ApiHelper.getInstance(this).getServiceHttps(MinovoApiService.class,true).getMyAlarmToast(
                                                         Utils.getTokenValue(this), //t1
                                                         Utils.getDefaultPD(this),
                                                         "aos",
                                                         getVer());
-            mCompositeDisposableHelper.add(RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<List<AlarmContentToastData>>() {
+            mCompositeDisposableHelper.add(RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<List<AlarmData>>() {
                 @Override
-                public void onSuccess(List<AlarmContentToastData> data) {
+                public void onSuccess(List<AlarmData> data) {
                     // Only the first alarm entry is used. When it is shown, its m_no is saved
                     // under a key with this class's name.
                     if( data != null && !data.isEmpty()) {

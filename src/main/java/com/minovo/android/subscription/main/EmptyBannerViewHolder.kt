@@ -14,10 +14,10 @@ import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import app.binding.SubscriptEmptyBinding
-import j6.h_2
-import k6.p_2
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
@@ -26,7 +26,7 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
 
 
     fun bind(
-        vo: SubscriptListData.MainSubsDataEmpty,
+        vo: SubscriptListData.LayerContent,
         adapter: MainAdapter
     ) {
         binding.subscriptData = vo
@@ -58,12 +58,12 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
             GlideImageLoader.loadFallbackListener(
                 context,
                 vo.imgUrl,
-                binding.ivSubsEmptyBan, object: h_2<Drawable> {
+                binding.emptyBannerView, object: RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: p_2<Drawable>?,
-                        dataSource: a_2,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide put the drawable into the view itself.
@@ -71,9 +71,9 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
                     }
 
                     override fun onLoadFailed(
-                        e: q_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: p_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A failed load collapses the banner to zero height instead of leaving a
@@ -92,7 +92,7 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
 
     override fun onClick(view: View?) {
         if (view != null && view.id == R.id.subs_empty_banner) {
-            val mVo = view.tag as SubscriptListData.MainSubsDataEmpty
+            val mVo = view.tag as SubscriptListData.LayerContent
 
             // With an empty landing URL the click neither navigates nor is tracked.
             if (mVo.landingUrl.length > 0) {

@@ -31,8 +31,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 /**
- * Header row of the home subscription list. The context must be a BaseActivity, and the tooltip
- * timers and settings tap also cast it to MainActivity.
+ * Header row of the home subscription list. The context must be a BaseActivity.
  */
 open class MainSubscriptionHeaderHolder(
     itemView: View,
@@ -123,9 +122,9 @@ open class MainSubscriptionHeaderHolder(
         // once, so it shows on the first bind only and later binds leave it alone.
         if (  mShared.getBooleanValue("SUBSCRIPTION_FIRST_NOTI", true) ) {
             rl_subscript_tooltip.visibility = View.VISIBLE
-            (context as MainActivity).getmCompositeDisposableHelper().add(
+            (context as BaseActivity).getmCompositeDisposableHelper().add(
                 Observable.timer(2, TimeUnit.SECONDS).subscribe {
-                    (context as MainActivity).runOnUiThread {
+                    (context as BaseActivity).runOnUiThread {
                         // Observable.timer emits on RxJava's computation scheduler, so the hide is
                         // posted to the UI thread. The disposable joins the activity's composite
                         // so it can be cleared with it.
@@ -153,9 +152,9 @@ open class MainSubscriptionHeaderHolder(
                         ((context as BaseActivity).application as ApplicationMinovo)
                             .doEventTrackerFA("homemain_subscription","tooltip")
 
-                        (context as MainActivity).getmCompositeDisposableHelper().add(
+                        (context as BaseActivity).getmCompositeDisposableHelper().add(
                             Observable.timer(2, TimeUnit.SECONDS).subscribe {
-                                (context as MainActivity).runOnUiThread {
+                                (context as BaseActivity).runOnUiThread {
                                     rl_subscript_tooltip.visibility = View.GONE
                                 }
                             }
@@ -169,7 +168,7 @@ open class MainSubscriptionHeaderHolder(
                 R.id.ll_go_subscription_setting -> {
                     // Logged-in users go to their subscription settings; others are sent to login.
                     // Each path logs its own event label.
-                    var tokenManager : TokenManager = TokenManager.getInstance(context as MainActivity)
+                    var tokenManager : TokenManager = TokenManager.getInstance(context as BaseActivity)
                     if(tokenManager.isLogin()) {
                         var intent = Intent(context, SubscriptionMyActivity::class.java)
                         intent.addFlags(Cons.FLAGSET)

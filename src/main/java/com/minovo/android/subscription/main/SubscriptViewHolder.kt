@@ -42,29 +42,30 @@ class SubscriptViewHolder(val binding: MainSubsBinding, val context: Context, ow
 
         val list = ArrayList<Any>()
         // Without a product nothing is pushed, and the fresh adapter stays empty.
-        if (vo.product != null) {
+        val product = vo.product
+        if (product != null) {
             val item = SubscriptListData.Item()
 
-            item.soldOutNotiYn = vo.product.info.soldOutNotiYn
-            item.bbsNum = vo.product.info.bbsNum
-            item.bbsPointAvg = vo.product.info.bbsPointAvg
-            item.categoryCode = vo.product.info.categoryCode
-            item.diffPrice = vo.product.info.diffPrice
-            item.modelNo = vo.product.info.modelNo
-            item.prodName = vo.product.info.prodName
-            item.type = vo.product.prodType
-            item.displayType = vo.product.info.type
-            item.soldOutYn = vo.product.info.soldOutYn
-            item.price = vo.product.info.price
-            item.imgUrl = vo.product.info.imgUrl
-            item.unitText = vo.product.info.unitText
-            item.setInfo(vo.product.info)
+            item.soldOutNotiYn = product.info.soldNotiYn
+            item.bbsNum = product.info.bbsNum
+            item.bbsPointAvg = product.info.bbsPoint
+            item.categoryCode = product.info.categoryCode
+            item.diffPrice = product.info.diffPrice
+            item.modelNo = product.info.modelNo
+            item.prodName = product.info.prodName
+            item.type = product.prodType
+            item.displayType = product.info.type
+            item.soldOutYn = product.info.soldYn
+            item.price = product.info.price
+            item.imgUrl = product.info.thumbnail
+            item.unitText = product.info.unitText
+            item.info = product.info
 
-            item.setGraph(vo.product.graph)
+            item.graph = product.graph
             // This runs after the info copy, so the graph's category code replaces the one taken
             // from info.
-            item.categoryCode = vo.product.graph.categoryCode
-            item.categoryName = vo.product.graph.categoryName
+            item.categoryCode = product.graph.categoryCode
+            item.categoryName = product.graph.categoryName
             item.isPinned = true
             item.isHidden = true
 

@@ -70,8 +70,8 @@ class SubscriptionCompareListHolder(itemView: View, context: Context) : Recycler
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        GlideUtil.setImageViewResizeByDrawableWithErrorImg(context, vo.strImageUrl, iv_search_compareitem, R.drawable.whitebox8686, object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        GlideUtil.setImageViewResizeByDrawableWithErrorImg(context, vo.strImageUrl ?: "", iv_search_compareitem, R.drawable.whitebox8686, object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 AppLog.e("-- FAIL > " + e!!.localizedMessage)
 
                 // Integer math with the multiply first, so the 60-unit design size is not lost to
@@ -83,7 +83,7 @@ class SubscriptionCompareListHolder(itemView: View, context: Context) : Recycler
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 if (iv_search_compareitem != null) {
                     if (resource is BitmapDrawable) {
                         val bitmap: Bitmap = (resource as BitmapDrawable).bitmap

@@ -1,6 +1,6 @@
 package com.minovo.android.subscription.tab
 
-import binding.BaseBindingHolder
+import holder.BaseBindingHolder
 
 import app.binding.SearchInputBinding
 

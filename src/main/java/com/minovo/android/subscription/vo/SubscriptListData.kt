@@ -3,7 +3,6 @@ package com.minovo.android.subscription.vo
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import com.minovo.android.subscription.SubScriptChartMotherHolder
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -472,7 +471,7 @@ class SubscriptListData {
         /**
          * Each range starts at the period1Y setting until a caller assigns another period.
          */
-        var period: Int = SubScriptChartMotherHolder.PERIOD_1Y
+        var period: Int = 4 // SubScriptChartMotherHolder.PERIOD_1Y (the holder is out of the build)
     }
 
     class Section {
@@ -503,11 +502,22 @@ class SubscriptListData {
     @SerializedName("total")
     var totalCount: Long = 0
 
+    /** Server total of subscribed goods (all pages). */
+    val total: Long
+        get() = totalCount
+
     @SerializedName("success")
     var isSuccess: Boolean = true
 
-    @SerializedName("data")
+    /** Not read from JSON: the home subscription API's "data" object is parsed into [data]. */
+    @Transient
     var content: Content = Content()
+
+    @SerializedName("data")
+    var data: Data = Data()
+
+    /** TYPE_LIST (goods list with sort/refresh) or TYPE_LOGOUT (header and layer content only). */
+    var type: Int = TYPE_LIST
 
     @SerializedName("code")
     var code: String = ""
@@ -518,13 +528,48 @@ class SubscriptListData {
     var index: Int = defaultIndex
 
     /**
-     * Named companion; defaultIndex reads through a getter backed by the private DEFAULT_INDEX
-     * constant.
+     * defaultIndex reads through a getter backed by the private DEFAULT_INDEX constant; TYPE_LIST
+     * and TYPE_LOGOUT are the values of [type].
      */
-    companion object DEFAULT {
+    companion object {
         private const val DEFAULT_INDEX = 0
+        val TYPE_LIST = 0
+        val TYPE_LOGOUT = 1
 
         val defaultIndex: Int
             get() = DEFAULT_INDEX
     }
+
+    /** Header row of the zzim list. */
+    class SubscriptHeaderVo
+
+    /** "Select all" row of the zzim list in edit mode; isAllChk is true while every item is checked. */
+    class SubscriptHeaderChkVo {
+        var isAllChk = false
+    }
+
+    /** Home list rows: the period/benefit choice under the subscription header, and "show all" (next page). */
+    class LayerContents {
+        var tooltip: String = ""
+        var isLogin: Boolean = false
+    }
+
+    /** "data" of the home subscription list: tooltip, sort order, goods page and the layer shown when there are none. */
+    class Data {
+        @SerializedName("tooltip")
+        var tooltip: String = ""
+
+        @SerializedName("order")
+        var order: String = "1"
+
+        @SerializedName("isLogin")
+        var isLogin: Boolean = false
+
+        @SerializedName("list")
+        var list: ArrayList<SubscriptListGoodsVo> = arrayListOf()
+
+        @SerializedName("layer_content")
+        var layer_content: LayerContents = LayerContents()
+    }
+    class SubscriptListMoreVo
 }

@@ -188,3 +188,30 @@ class StepperUseCaseImpl(
         stepCountDbRepository.getStepCount(userId, uuid)
     }
 }
+
+/**
+ * Stores the hour's sensor steps (hourOfDay, yyyyMMddHH) as that hour's record, like
+ * Utilk.saveStepCountCoroutine: offset keeps the sensor baseline (reading less the day's total),
+ * goal the day's total. todayDate (yyyyMMdd) is not needed for the record.
+ */
+suspend fun StepDataSource.updateStepCount(
+    todayDate: String,
+    hourOfDay: String,
+    hourSensorTotal: Int,
+    totalSensorTotal: Int,
+    currentCnt: Int,
+    userId: String,
+    uuid: String
+): Long = saveStepRecord(
+    StepCount(
+        stepCount = hourSensorTotal,
+        dateTime = hourOfDay,
+        deviceId = userId,
+        deviceName = uuid,
+        offset = currentCnt - totalSensorTotal,
+        goal = totalSensorTotal
+    ),
+    userId,
+    uuid,
+    hourOfDay
+)

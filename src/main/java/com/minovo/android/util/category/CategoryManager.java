@@ -252,10 +252,10 @@ public class CategoryManager {
         }
 
         final Activity activity = act;
-        Utils.Print( "CategoryManager getReQuestCateJson version " + serverver + " " + Cons.SERVER_CATEGORY );
+        Utils.Print( "CategoryManager getReQuestCateJson version " + serverver + " " + Cons.SERVER_CATEGORY_ALL );
         // The service is built from the stored activity reference, not the act argument.
         RxJava2ApiCallHelper.call(
-                ApiHelper.getInstance(mAct.get()).getService(MinovoApiCallService.class,true).getStringResponse(Cons.SERVER_CATEGORY), new RxJava2ApiCallBack<String>() {
+                ApiHelper.getInstance(mAct.get()).getService(MinovoApiCallService.class,true).getStringResponse(Cons.SERVER_CATEGORY_ALL), new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String data) {
                         try {

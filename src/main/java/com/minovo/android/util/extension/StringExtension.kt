@@ -14,7 +14,6 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.annotation.ColorInt
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.Utilk
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -423,13 +422,12 @@ fun String?.hasUpperCase(): Boolean {
 }
 
 /**
- * Null becomes "", and unescaping is applied only when Utilk reports it is needed.
+ * Null becomes "", and unescaping is applied only when AppUtils reports it is needed.
  */
 fun String?.normalizeText(): String {
     return try {
         val text = this ?: ""
-        val utilk = Utilk
-        if (utilk.needsUnescape(text)) utilk.unescape(text) else text
+        if (AppUtils.needsUnescape(text)) AppUtils.convertHtml(text) else text
     } catch (e: Exception) {
         this ?: ""
     }

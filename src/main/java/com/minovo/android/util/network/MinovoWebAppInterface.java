@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 
 import app.entity.RecentProduct;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 public class MinovoWebAppInterface {
 
@@ -199,7 +199,7 @@ public class MinovoWebAppInterface {
         AppUtils.logMessage("MinovoJavaScriptInterface mListener : " + webViewListener + " /" + listenerRef.get());
         AppUtils.logMessage("MinovoJavaScriptInterface userId : " + userId);
         if (!AppUtils.isEmpty(userId)) {
-            MinovoPrefs.getInstance(activity).setUserId(userId);
+            MinovoPrefs.getInstance(activity).setEncryptedId(userId);
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     if (!TextUtils.isEmpty(userId)) {
@@ -546,7 +546,7 @@ public class MinovoWebAppInterface {
         AppLog.info("JavascriptInterface appCertifyResult act : " + act);
         MinovoBaseActivity activity = act;
         if (activity != null) {
-            activity.loginGate.requestLogin(activity, user -> {
+            activity.loginGate.getUserInfo(activity, user -> {
                 if (user != null) {
                     user.setSocialLoginCertify(severity ? 1 : 0);
                     activity.loginGate.saveUserData(activity, user);
@@ -637,7 +637,7 @@ public class MinovoWebAppInterface {
             return;
         }
         if (AppUtils.isActivityValid(activity)) {
-            activity.loadAdOutData();
+            com.minovo.android.util.Utilk.Companion.sendAdBridgeLog(activity);
         }
     }
 
@@ -697,7 +697,7 @@ public class MinovoWebAppInterface {
         WebViewManager.WebViewCallback webViewListener = (WebViewManager.WebViewCallback) listenerRef.get();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                activity.requestLogout(new ResultCallback() {
+                activity.clearAppData(new ResultCallback() {
                     @Override
                     public void onResult(Object object) {
                         Intent intent = new Intent(activity, MainActivity.class);
@@ -1061,15 +1061,15 @@ public class MinovoWebAppInterface {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(activityRef.get(), "android.permission.FOREGROUND_SERVICE_HEALTH") != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(activityRef.get(), new String[]{"android.permission.FOREGROUND_SERVICE_HEALTH", Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
+                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{"android.permission.FOREGROUND_SERVICE_HEALTH", Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(activityRef.get(), new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
+                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
                 }
             } else {
                 if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(activityRef.get(), new String[]{Manifest.permission.BODY_SENSORS}, 10000);
+                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{Manifest.permission.BODY_SENSORS}, 10000);
                 }
             }
         } catch (Exception e) {

@@ -148,6 +148,11 @@ public class WebViewManager extends WebView {
         default void onCertifyResult(Boolean certify) {}
         default void onSearchOpened() {}
         default void onRecentSearchCleared() {}
+        default void onDetailReview(String reviewCount, String minPrice, String param3, String param4) {}
+        default void onSendUrl(String url) {}
+        default void onLoginRequested(boolean isLoggedIn) {}
+        default void onZzimOk(String zzimData) {}
+        default void onToolbarHidden() {}
         default void onCartAdded(String modelNo, String plno, String code) {}
         default void onLinkOpened(String url) {}
         default void onProductPriceLoaded(String modelno, String price, String setMinPrice) {}
@@ -310,7 +315,7 @@ public class WebViewManager extends WebView {
         //팝업을 호출하는 WebView와 사이트인 경우 함수 재정의하여 팝업을 API단위별로 처리
         boolean fEnablePopup = false;
         try {
-            fEnablePopup = DefineVo.getInstance().isWindowOpenEnabled(activityRef.get().getPageName());
+            fEnablePopup = DefineVo.getInstance().isWindowOpenEnabled(activityRef.get().localClassName);
         } catch (Exception ignore1) {}
         configureSettings(fEnablePopup);
 
@@ -449,7 +454,7 @@ public class WebViewManager extends WebView {
                 url = url.replace("m.minovo.com", Constants2.STAGE_HOST);
         }
 
-        AppUtils.logDebug("WEbViewManager url " + url + " " + this.activityRef.get().logTag);
+        AppUtils.logDebug("WEbViewManager url " + url + " " + this.activityRef.get().localClassName);
 
         if(TextUtils.isEmpty(url)) {
             Toast.makeText(activityRef.get(), "주소가 없습니다.", Toast.LENGTH_SHORT).show();
@@ -632,7 +637,7 @@ public class WebViewManager extends WebView {
 
     public void checkDomainLogout(MinovoBaseActivity baseActivity) {
         // 로그아웃 처리
-        baseActivity.loginGate.checkLoginStatus(baseActivity, new Function1<Boolean, Unit>() {
+        baseActivity.loginGate.checkLogin(baseActivity, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isLogin) {
                     try {

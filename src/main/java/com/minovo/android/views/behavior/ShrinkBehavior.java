@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.m.u.x0;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -27,14 +27,14 @@ public class ShrinkBehavior extends CoordinatorLayout.Behavior<FloatingActionBut
 
     // Depends on any Snackbar layout
     @Override
-    public boolean f(CoordinatorLayout parent, FloatingActionButton child,
+    public boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child,
                                    View dependency) {
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     // Scales the button down by the share of the Snackbar that overlaps it
     @Override
-    public boolean i(CoordinatorLayout parent, FloatingActionButton child,
+    public boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child,
                                           View dependency) {
         float translationY = getSnackbarOffset(parent, child);
         // translationY is zero or negative, so this share is zero or more. Example: a 100-pixel
@@ -48,7 +48,7 @@ public class ShrinkBehavior extends CoordinatorLayout.Behavior<FloatingActionBut
     }
 
     private float getSnackbarOffset(CoordinatorLayout parent, FloatingActionButton fab){
-        List<View> dependencies = parent.w(fab);
+        List<View> dependencies = parent.getDependencies(fab);
         final int l = dependencies.size();
         // With no overlapping Snackbar the offset stays 0, so the scale stays 1.
         float translationY = 0f;
@@ -58,7 +58,7 @@ public class ShrinkBehavior extends CoordinatorLayout.Behavior<FloatingActionBut
             if (view instanceof Snackbar.SnackbarLayout && parent.doViewsOverlap(fab, view)) {
                 // Keeps the most negative value across all overlapping Snackbars.
                 translationY = Math.min(translationY,
-                        x0.y0(view) - view.getHeight());
+                        ViewCompat.getTranslationY(view) - view.getHeight());
             }
         }
 

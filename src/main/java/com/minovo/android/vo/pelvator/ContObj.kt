@@ -12,5 +12,9 @@ data class ContObj(
     @SerializedName("unitSuffix") var unitSuffix: String = "",
     @SerializedName("minPrice") var minPrice: Long = 0,
     @SerializedName("maxPrice") var maxPrice: Long = 0,
-    @SerializedName("strSubTitle") var strSubTitle: String = ""
+    @SerializedName("strSubTitle") var strSubTitle: String = "",
+    // slider end labels, and the text a picked tag carries besides its value
+    @SerializedName("startText") var startText: String = "",
+    @SerializedName("endText") var endText: String = "",
+    @SerializedName("selectedText") var selectedText: String = ""
 )

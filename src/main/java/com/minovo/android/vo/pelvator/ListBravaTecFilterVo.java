@@ -62,6 +62,17 @@ public class ListBravaTecFilterVo {
     public String getSubShopCode() { return subShopCode; }
     public ArrayList<LpSelect> getSelectedValues() { return selectedValues; }
 
+    /** How the "more" row expands: 0 re-adds the original options, 2 the search-filtered ones. */
+    private int filterType;
+    /** Set when the row's search input must be cleared once its holder is laid out again. */
+    private boolean pendingClear;
+    public int getFilterType() { return filterType; }
+    public boolean isPendingClear() { return pendingClear; }
+    /** Whether the row's picks changed since it was last opened; a header tap resets it. */
+    private boolean changed;
+    public void setChanged(boolean changed) { this.changed = changed; }
+    public void setPendingClear(boolean pendingClear) { this.pendingClear = pendingClear; }
+
     /** Records a value selected in this row (position in the row, shown name, request code). */
     public void addSelectedValue(int index, String name, String code) {
         selectedValues.add(new LpSelect(null, 0, index, 0, code, name));

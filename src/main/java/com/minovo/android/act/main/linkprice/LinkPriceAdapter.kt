@@ -8,12 +8,12 @@ import app.binding.PriceCardBinding2
 import app.main.activity.MinovoBaseActivity
 
 class LinkPriceAdapter(private val activity: MinovoBaseActivity) :
-    ListAdapter<LinkPriceDataVo.LinkTab.Affiliate, SubItemHolder<BaseAdapterItem>>(AffiliateDiffCallback(0)) {
+    ListAdapter<LinkPriceDataVo.LinkTab.Affiliate, SubItemHolder<BaseAdapterItem>>(AffiliateDiffCallback()) {
 
     override fun onBindViewHolder(holder: SubItemHolder<BaseAdapterItem>, position: Int) {
         // The !! throws if the submitted list holds a null at this position.
         val item = getItem(position)!!
-        holder.bind(item)
+        holder.onBind(item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubItemHolder<BaseAdapterItem> {

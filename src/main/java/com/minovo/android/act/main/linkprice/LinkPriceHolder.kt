@@ -41,8 +41,8 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
         // leaves it empty.
         if (ret == true) {
             GlideImageLoader.loadBitmapPlaceholder(
-                mAct, vo.banner?.imageUrl!!, 0,
-                binding.ivBanner, 0
+                mAct, vo.banner?.bannerImageUrl!!, 0,
+                binding.bannerImage, 0
             )
         }
     }
@@ -50,7 +50,7 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
     private fun onBannerClick(vo: LinkPriceDataVo, view: View) {
         (mAct.application as? ApplicationMinovo)?.trackSelectContent("homemain_reward", "guide_banner")
 
-        vo.banner?.linkUrl?.let {
+        vo.banner?.bannerLinkUrl?.let {
             mAct.loadUrlIfValid(null, it, null)
         }
 
@@ -66,7 +66,7 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
         binding.fourthTitle = vo.subtitleDiffColor
 
         // The listener is reset on each bind so it uses the current vo.
-        binding.llMainsubsMore.setThrottleClickListener { v ->
+        binding.moreLayout.setThrottleClickListener { v ->
             onMoreClick(vo, v)
         }
 
@@ -74,17 +74,17 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
         binding.selected = banner != null
 
         if (banner != null) {
-            banner.backgroundColor?.apply {
-                binding.ivBanner.setBackgroundColor(Color.parseColor(this))
+            banner.bannerBgColor?.apply {
+                binding.bannerImage.setBackgroundColor(Color.parseColor(this))
             }
 
             Utilk.loadWithSizeCallback(
-                mAct, binding.ivBanner, 360, 68
+                mAct, binding.bannerImage, 360, 68
             ) {
                 onBannerLoaded(vo, it)
 
             }
-            binding.ivBanner.setThrottleClickListener {
+            binding.bannerImage.setThrottleClickListener {
                 onBannerClick(vo, it)
             }
         }

@@ -15,9 +15,9 @@ open class SubItemHolder <T : BaseAdapterItem> constructor(val binding : PriceCa
      * Set once; item and eclub are read at click time, so the latest onBind applies.
      */
     init {
-        binding.layoutRoot.setThrottleClickListener {
+        binding.iconLayout.setThrottleClickListener {
             item?.let {
-                (activity?.application as? ApplicationMinovo)?.trackSelectContent(if (eclub) "eclub_benefit" else "homemain_reward", "${it.mallName}_mall")
+                (activity?.application as? ApplicationMinovo)?.trackSelectContent(if (eclub) "eclub_benefit" else "homemain_reward", "${it.shopName}_mall")
                 // Without shopSeq a click is only tracked.
                 if (it.shopSeq != null) {
                     activity?.showLinkPriceSheet(it.shopSeq, it.shopCode) {}
@@ -35,10 +35,10 @@ open class SubItemHolder <T : BaseAdapterItem> constructor(val binding : PriceCa
         this.item = vo
         this.eclub = eclub
 
-        binding.tagText = vo.emoneyRateValue
-        binding.priceText = vo.shopNameValue
-        binding.shopText = vo.badgeValue
-        binding.iconCard = vo.logoUrlValue
+        binding.tagName = vo.emoneyRate
+        binding.priceText = vo.shopName
+        binding.shopName = vo.badge
+        binding.percentValue = vo.logoUrl
         binding.setDiscountFlag(eclub)
         // Applies the bound values now, so a recycled view never shows stale values until the next
         // frame.

@@ -23,9 +23,9 @@ class HealthDataCallback(private val listener: HealthDataListener?, private val 
             r?.let { it ->
                 if (!it.isNullOrEmpty()) {
                     var healthInfo = GsonBuilder().serializeNulls().create().fromJson(it, ResponseHealthData::class.java)
-                    if ( !healthInfo.dataValue.isNullOrEmpty() )
+                    if ( !healthInfo.data.isNullOrEmpty() )
                     {
-                        listener?.setHealthData(healthInfo.dataValue,index)
+                        listener?.setHealthData(healthInfo.data,index)
                     }
                 }
             }

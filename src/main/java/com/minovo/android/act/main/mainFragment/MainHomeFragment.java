@@ -131,6 +131,11 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
     String currentLoginId = "$$";
     boolean isCreateview = false;
 
+    /** Cars per page of the used-car pager (a 2 x 2 grid). */
+    public static final int RECOMMEND_SPAN = 4;
+    /** Goods per page of the related-goods pager (3 columns, 2 rows). */
+    public static final int bestGoodsCount = 6;
+
     public static MainHomeFragment newInstance(int id, String gaSreen) {
         MainHomeFragment fragment = new MainHomeFragment();
         Bundle bundle = new Bundle();

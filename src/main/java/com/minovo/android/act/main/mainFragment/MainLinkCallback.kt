@@ -24,7 +24,7 @@ class MainLinkCallback(
                     it.forEach {
                         // Only affiliates with both service and app-view flags "Y" are kept,
                         // ordered by display order. A null list stays null.
-                        it.affiliates = it.affiliates?.filter { it.serviceYnValue == "Y" && it.appViewYnValue == "Y" }
+                        it.affiliates = it.affiliates?.filter { it.serviceYn == "Y" && it.appViewYn == "Y" }
                             ?.sortedWith(LinkPriceComparator())?.let { ArrayList(it) }
                     }
                 }

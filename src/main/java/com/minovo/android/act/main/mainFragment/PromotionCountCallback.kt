@@ -23,7 +23,7 @@ class PromotionCountCallback(private val context: Context) : ApiCallback<Respons
         if (null != result) {
             PrefsManager.putInt(
                 context,
-                "step_count_promotion_count", result.info?.badgeValue ?: 0
+                "step_count_promotion_count", result.info?.badge ?: 0
             )
         }
     }

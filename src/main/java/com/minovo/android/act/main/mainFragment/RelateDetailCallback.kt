@@ -17,7 +17,7 @@ class RelateDetailCallback(private val presenter: MainHomePresenter, private val
 
             try {
 
-                val result = ret1.productListValue
+                val result = ret1.productList
                 // Ads are mixed in only when both goods and ad items exist. Pages then keep
                 // bestGoodsCount items each; if that were 4, 10 goods give 2 sets.
                 val orList = if (result.isNotEmpty()) {

@@ -54,18 +54,18 @@ class PriceTrendGraphHolder(
         settings.loadsImagesAutomatically = true
         settings.blockNetworkImage = false
         settings.databaseEnabled = true
-        settings.appCacheEnabled = true
+        settings.cacheMode = android.webkit.WebSettings.LOAD_DEFAULT // app cache API removed: default HTTP caching
         //보기설정
         settings.javaScriptEnabled = true
         settings.useWideViewPort = true
         settings.builtInZoomControls = true
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         //기타설정
         settings.allowContentAccess = true
-        settings.supportMultipleWindows = true
+        settings.setSupportMultipleWindows(true)
         settings.domStorageEnabled = true
         //확대축소
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         // This later assignment overrides the earlier true, so pinch zoom stays supported but the
         // on-screen controls are hidden.
         settings.builtInZoomControls = false

@@ -5,8 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.mygoods.MyItemWrapper
+import app.entity.RecentCate
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.mart.vo.MinovoMartCartGoodsVo
 import com.minovo.android.util.Cons
@@ -183,14 +185,14 @@ class MyRecentListAdapter(
                 val cateList= dataList.filterIsInstance<RecentCate>()
                 // Same rule as for search entries, keyed on catecode: any entry sharing the last
                 // category's code is marked last.
-                datav.isLastItem=cateList[cateList.size-1].catecode.equals(datav.catecode)
+                datav.enabled=cateList[cateList.size-1].catecode.equals(datav.catecode)
             }catch (e:Exception){
 
             }
 
             holder.onBind(datav, isViewCtrlVisible)
         } else {
-            (holder as FooterHolder).onBind(context, mInflater)
+            (holder as FooterHolder).render(context as? MinovoBaseActivity, mInflater)
         }
 
     }
@@ -247,7 +249,7 @@ class MyRecentListAdapter(
             if (dataList.isNotEmpty()) {
                  val cateList= dataList.filterIsInstance<RecentCate>()
                 for (vo in cateList) {
-                    if (vo.isChecked) {
+                    if (vo.pinned) {
                         selDataList.add(vo)
                     }
                 }
@@ -327,7 +329,7 @@ class MyRecentListAdapter(
 
         val cateList= dataList.filterIsInstance<RecentCate>()
         for (vo in cateList) {
-            if (vo.isChecked) {
+            if (vo.pinned) {
                 return  true
             }
         }

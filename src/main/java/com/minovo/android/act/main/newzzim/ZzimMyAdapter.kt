@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.mart.vo.MinovoCartListPage
@@ -166,7 +167,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         }else if (holder is BrandStoreGoodsHolder){
             holder.onBind(dataList[position] as ZzimBrandStore.ZzimBSVo,isViewCtrlVisible)
         }else {
-            (holder as FooterHolder).onBind(context, mInflater)
+            (holder as FooterHolder).render(context as? MinovoBaseActivity, mInflater)
         }
     }
 

@@ -95,9 +95,9 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         mAdapter = ZzimMyAdapter(context as BaseActivity, this)
         mAdapter.setHasStableIds(true)
 
-        frame_bottom_sheet_bg = (lifecycleActivity as ZzimMyActivity).frameBottomSheetBG
+        frame_bottom_sheet_bg = (activity as ZzimMyActivity).frameBottomSheetBG
 
-        folderBottomViewHolder = (lifecycleActivity as ZzimMyActivity).zzimGroupLauyout
+        folderBottomViewHolder = (activity as ZzimMyActivity).zzimGroupLauyout
         folderBottomViewHolder!!.setOnGroupChangeListener(object :ZzimGroupListViewLayout.OnGroupChangeListener{
             override fun onChange(group: MyZzimGroup.ZzimGroup, position: Int) {
                 recylerView.stopScroll()
@@ -146,9 +146,9 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                 ScrollY +=  dy
 
                 if (ScrollY==0){
-                    (lifecycleActivity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
-                }else if ( (lifecycleActivity as ZzimMyActivity).mTopbutton!!.visibility != View.VISIBLE){
-                    (lifecycleActivity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                }else if ( (activity as ZzimMyActivity).mTopbutton!!.visibility != View.VISIBLE){
+                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
                 }
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -222,7 +222,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         mAdapter.setData(recyclerviewData)
         recylerView.adapter = mAdapter
         mAdapter.notifyDataSetChanged()
-        (lifecycleActivity as ZzimMyActivity).mTopbutton!!.setOnClickListener(
+        (activity as ZzimMyActivity).mTopbutton!!.setOnClickListener(
             object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     recylerView.scrollToPosition(0)
@@ -333,8 +333,8 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
             R.id.btn_zzim_cancel -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("myenuri_zzim_mart","filter_edit_cancel")
                 setFilterMode(MyZzimVo.MODE_EDITABLE)
-                mAdapter.setViewCtrlVisible(false)
-                for (i in mAdapter.data){
+                mAdapter.isViewCtrlVisible = false
+                for (i in mAdapter.getData()){
                 }
                 zzimMyHeader.setAllCheck(false)
                 mAdapter.notifyDataSetChanged()
@@ -343,7 +343,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
             R.id.btn_zzim_edit -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("myenuri_zzim_mart","filter_edit")
                 setFilterMode(MyZzimVo.MODE_DELETE)
-                mAdapter.setViewCtrlVisible(true)
+                mAdapter.isViewCtrlVisible = true
                 mAdapter.notifyDataSetChanged()
             }
             R.id.btn_zzim_delete -> {
@@ -358,7 +358,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                     // The selection is copied before the asynchronous delete. The same rows are
                     // then removed from the list that were sent to the server, even if the
                     // selection changes meanwhile.
-                    temporaryGoodsList.addAll(mAdapter.selectList)
+                    temporaryGoodsList.addAll(mAdapter.getSelectList())
                     if ( temporaryGoodsList.isEmpty() ) {
                         mAdapter.showNonSelectedGoodsAlert()
                     } else {
@@ -418,11 +418,11 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
      * day is removed as well.
      */
     fun removeData(  vo : MinovoMartCartGoodsVo) {
-        var data = mAdapter.getMyData(  vo )
+        var data = mAdapter.getMyZzimData(  vo )
         mAdapter.getData().remove(data)
-        if( mAdapter.data.filterIsInstance<MinovoMartCartGoodsVo>().filter{ it.cart_ymd == (data as MinovoMartCartGoodsVo).cart_ymd }.size ==0 ){
+        if( mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>().filter{ it.cart_ymd == (data as MinovoMartCartGoodsVo).cart_ymd }.size ==0 ){
             //같은 날짜의 상품이 남아있지 않으면 날짜 헤더도 제거
-            var datevo = mAdapter.data.filterIsInstance<MyZzimVo.DateVo>().filter{ it.date == (data as MinovoMartCartGoodsVo).cart_ymd}.firstOrNull()
+            var datevo = mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>().filter{ it.date == (data as MinovoMartCartGoodsVo).cart_ymd}.firstOrNull()
             (mAdapter).getData().remove(datevo as MyZzimVo.DateVo)
         }
     }
@@ -432,7 +432,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
      * falls back to the empty view.
      */
     fun setAdapterRefresh(){
-        if (mAdapter.data.filterIsInstance<MinovoMartCartGoodsVo>().size >0) {
+        if (mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>().size >0) {
             mAdapter.notifyDataSetChanged()
         }else{
             mAdapter.dataClear()
@@ -458,7 +458,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
     override fun OnItemChecked(pickdata: Any?, position: Int, isChecked: Boolean) {
         var dateCheckerIndex =0;
         if (pickdata is MinovoMartCartGoodsVo){
-            mAdapter.data.filterIsInstance<MinovoMartCartGoodsVo>( ).forEachIndexed { index, minovoMartCartGoodsVo ->
+            mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>( ).forEachIndexed { index, minovoMartCartGoodsVo ->
                 if (minovoMartCartGoodsVo.seq ==  (pickdata as MinovoMartCartGoodsVo).seq){
                     minovoMartCartGoodsVo.set_zzim_checked(isChecked)
                 }
@@ -466,7 +466,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
 
             //삭제상태에서 날짜값 후처리
             if (!isChecked){
-                mAdapter.data.filterIsInstance<MyZzimVo.DateVo>().forEachIndexed {
+                mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>().forEachIndexed {
                         index, `any` ->
                     if (`any`.date == pickdata.cart_ymd  ){
                         // This index counts DateVo rows only. It is not an adapter position.
@@ -492,7 +492,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
             ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("myenuri_zzim_mart","filter_edit_allselect")
 
             // Select-all sets every date header and every item to the same state.
-            for (i in mAdapter.data){
+            for (i in mAdapter.getData()){
                 if (i is MyZzimVo.DateVo) {
                     i.isChecked = isChecked
                 } else if (i is MinovoMartCartGoodsVo) {
@@ -511,13 +511,13 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
             // Starts at 1 so the date header row itself is counted. Example: three items on that
             // date make count 4.
             var count =1
-            mAdapter.data.filterIsInstance<MyZzimVo.DateVo>( ).forEachIndexed { index, dateVo ->
+            mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>( ).forEachIndexed { index, dateVo ->
                 if (dateVo.date ==  (pickdata as MyZzimVo.DateVo).date) {
                     dateVo.isChecked = isChecked
                 }
             }
 
-            mAdapter.data.filterIsInstance<MinovoMartCartGoodsVo>( ).forEachIndexed { index, cartvo ->
+            mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>( ).forEachIndexed { index, cartvo ->
                 if ( cartvo.cart_ymd == (pickdata as MyZzimVo.DateVo).date) {
                     cartvo.set_zzim_checked(isChecked)
                     count++

@@ -90,10 +90,10 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 // to 0.
                 ScrollY += dy
                 if (ScrollY == 0) {
-                    (lifecycleActivity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
                 } else {
-                    if ((lifecycleActivity as ZzimMyActivity).mTopbutton!!.visibility!=View.VISIBLE) {
-                        (lifecycleActivity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                    if ((activity as ZzimMyActivity).mTopbutton!!.visibility!=View.VISIBLE) {
+                        (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
                     }
                 }
                 super.onScrolled(recyclerView, dx, dy)
@@ -115,8 +115,8 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
 
         // The host must be ZzimMyActivity; these casts throw otherwise, and the bottom sheet views
         // belong to that activity.
-        frame_bottom_sheet_bg = (lifecycleActivity as ZzimMyActivity).frameBottomSheetBG
-        folderBottomViewHolder = (lifecycleActivity as ZzimMyActivity).zzimGroupLauyout
+        frame_bottom_sheet_bg = (activity as ZzimMyActivity).frameBottomSheetBG
+        folderBottomViewHolder = (activity as ZzimMyActivity).zzimGroupLauyout
         folderBottomViewHolder!!.setOnGroupChangeListener(object :
             ZzimGroupListViewLayout.OnGroupChangeListener {
             override fun onChange(group: MyZzimGroup.ZzimGroup, position: Int) {
@@ -157,8 +157,8 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                     } else {
                         zzimMyHeader.setEditBtnVisible(View.GONE)
                     }
-                    mAdapter.checkVisible = false
-                    mAdapter.currentGroup = group
+                    mAdapter.setCheckVisible(false)
+                    mAdapter.setCurrentGroup(group)
                     // Reassigning the adapter rebinds every row before the scroll back to the top.
                     recylerView.adapter = mAdapter
                     addFooter()
@@ -248,7 +248,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
         recyclerviewData.addAll(getDataArray(GROUPID_FOLDERALL))
         addFooter()
         recylerView.adapter = mAdapter
-        (lifecycleActivity as ZzimMyActivity).mTopbutton!!.setOnClickListener(object :
+        (activity as ZzimMyActivity).mTopbutton!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 recylerView.scrollToPosition(0)
@@ -515,7 +515,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
             is ZzimJsonVo -> {
                 // A row is matched by modelno, or by p_pl_no when it has no model number; every
                 // matching row gets the new state.
-                mAdapter.data.filterIsInstance<ZzimJsonVo>().forEachIndexed { index, it ->
+                mAdapter.getData().filterIsInstance<ZzimJsonVo>().forEachIndexed { index, it ->
                     it.apply {
                         if (Utils.isEmpty0((pickdata as ZzimJsonVo).modelno)) {
                             if (it.p_pl_no == (pickdata as ZzimJsonVo).p_pl_no) {
@@ -532,7 +532,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 // Unchecking an item also unchecks its date header; checking an item leaves the
                 // header as it is.
                 if (!ischeck) {
-                    mAdapter.data.filterIsInstance<MyZzimVo.DateVo>().forEachIndexed { index, it ->
+                    mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>().forEachIndexed { index, it ->
                         if (it.date == (pickdata as ZzimJsonVo).date) {
                             dateCheckerIndex = index
                             it.isChecked = ischeck
@@ -562,7 +562,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                     "myenuri_zzim_my",
                     "filter_edit_allselect"
                 )
-                mAdapter.data.forEach {
+                mAdapter.getData().forEach {
                     if (it is MyZzimVo.DateVo) {
                         it.isChecked = ischeck
                     } else if (it is ZzimJsonVo) {
@@ -583,12 +583,12 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 )
                 // count starts at 1 to include the date header row itself.
                 var count = 1
-                mAdapter.data.filterIsInstance<MyZzimVo.DateVo>().forEachIndexed { index, it ->
+                mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>().forEachIndexed { index, it ->
                     if (it.date == (pickdata as MyZzimVo.DateVo).date) {
                         it.isChecked = ischeck
                     }
                 }
-                mAdapter.data.filterIsInstance<ZzimJsonVo>().forEachIndexed { index, it ->
+                mAdapter.getData().filterIsInstance<ZzimJsonVo>().forEachIndexed { index, it ->
                     if (it.date == (pickdata as MyZzimVo.DateVo).date) {
                         it.isChecked = ischeck
                         count++
@@ -628,7 +628,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                                 // The selection is copied so the removal loop walks a snapshot
                                 // while removeData changes the adapter's data.
                                 val list = ArrayList<Any>()
-                                list.addAll(mAdapter.selectList)
+                                list.addAll(mAdapter.getSelectList())
                                 if (list.isNullOrEmpty()) {
                                     mAdapter.showNonSelectedGoodsAlert()
                                 } else {
@@ -675,7 +675,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                     "filter_edit"
                 )
                 setFilterMode(MyZzimVo.MODE_DELETE)
-                mAdapter.setViewCtrlVisible(true)
+                mAdapter.isViewCtrlVisible = true
                 mAdapter.notifyDataSetChanged()
             }
             R.id.tv_edit_cancel -> {
@@ -685,8 +685,8 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 )
                 setFilterMode(MyZzimVo.MODE_EDITABLE)
                 // Only rows in selectList are unchecked here.
-                mAdapter.setViewCtrlVisible(false)
-                mAdapter.selectList.forEach {
+                mAdapter.isViewCtrlVisible = false
+                mAdapter.getSelectList().forEach {
                     if (it is ZzimJsonVo) {
                         (it as ZzimJsonVo).isChecked = false
                     } else if (it is MyZzimVo.DateVo) {
@@ -734,25 +734,25 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
     }
 
     fun removeData(vo: ZzimJsonVo) {
-        var tmpdata = mAdapter.getMyData(vo)
-        mAdapter.data.remove(tmpdata)//지우고
+        var tmpdata = mAdapter.getMyZzimData(vo)
+        mAdapter.getData().remove(tmpdata)//지우고
         // Counted after the removal, so zero means the removed row was the last one of its date.
         var count =
-            mAdapter.data.filterIsInstance<ZzimJsonVo>()
+            mAdapter.getData().filterIsInstance<ZzimJsonVo>()
                 .filter { it.date == (tmpdata as ZzimJsonVo).date }.size
         // drop the date header once no item of that date is left
         if (count == 0) {
             val countdate =
-                mAdapter.data.filterIsInstance<MyZzimVo.DateVo>()
+                mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>()
                     .firstOrNull { it.date == (tmpdata as ZzimJsonVo).date }
             // The cast throws if no header for that date is present; this relies on every item's
             // date having a header row, as getDataArray builds it.
-            mAdapter.data.remove(countdate as MyZzimVo.DateVo)
+            mAdapter.getData().remove(countdate as MyZzimVo.DateVo)
         }
     }
 
     fun setAdapterRefresh() {
-        if (mAdapter.data.filterIsInstance<ZzimJsonVo>().size > 0) {
+        if (mAdapter.getData().filterIsInstance<ZzimJsonVo>().size > 0) {
             mAdapter.notifyDataSetChanged()
         } else {
             mAdapter.dataClear()

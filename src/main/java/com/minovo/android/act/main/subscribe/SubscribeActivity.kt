@@ -36,7 +36,8 @@ import com.minovo.android.databinding.ActSubscirbeBinding
 import com.minovo.android.login.sns.model.SnsLogin.SnsType
 import com.minovo.android.model.response.RecommendModel
 import com.minovo.android.util.AppConfig
-import com.minovo.android.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import com.minovo.android.util.PreferenceUtil
 import com.minovo.android.util.extension.initClick
 import com.minovo.android.views.BottomTabView
@@ -113,7 +114,7 @@ class SubscribeActivity : BaseActivity<ActSubscirbeBinding>() {
             )
             // Only a numeric modelNo is opened, but the click event above is logged either way.
             // The recent list gets an entry keyed "G:" + modelNo before the detail screen starts.
-            if (CommonInfo.isNumber(productModel.modelNo.toString())) {
+            if (AppUtils.isNumeric(productModel.modelNo.toString())) {
                 addRecentProduct(RecentDBVo(productModel.imageUrl, "G:" + productModel.modelNo, productModel.modelName, strUrl, "N"))
                 var intent = Intent(this, VipActivity::class.java)
                 intent.putExtra("url", strUrl)
@@ -496,7 +497,7 @@ binding.visibleAlarm = false
         {
             mListToolBarView?.animate()?.translationY(mListToolBarView.getHeight().toFloat())?.setDuration(200)?.start()
             binding.ivMainfragmentTop.animate()
-                ?.translationY(CommonInfo.dpToPx(mContext, 48).toFloat())
+                ?.translationY(AppUtils.dpToPx(mContext, 48).toFloat())
                 ?.setDuration(200)
                 ?.start()
         } else {

@@ -1,6 +1,8 @@
 package com.minovo.android.act.setting.viewmodel
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 
 import androidx.lifecycle.viewModelScope
@@ -9,13 +11,17 @@ import app.auth.AuthUseCase
 import app.provider.DownloadData
 
 import com.minovo.android.R
+import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.usecase.setting.SettingDataSource
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.PushAgreeManager
+import com.minovo.android.util.PushDataUpdator
 import com.minovo.android.util.Utilk
+import com.minovo.android.util.Utils
 import com.minovo.android.util.extension.getPackageInfoCompat
 import com.minovo.android.viewModel.BaseViewModel
 
@@ -111,7 +117,7 @@ class SettingViewModel @Inject constructor(
                     context
                 ) + "&app_id=1001&app_type=A"
 
-            val requestDataEncode = Utilk.encodeParams(requestData)
+            val requestDataEncode = PushDataUpdator.getInstance().encodeForUrl(requestData)
             val response =
                 settingUseCase.fetchPushData(requestDataEncode, versionName!!)
             if (response is BaseResult.Success) {
@@ -170,7 +176,7 @@ class SettingViewModel @Inject constructor(
             // the installed version as older; for example, "5.1.0" against "5.2.1" flags an
             // update.
             if (currentVersion != null) {
-                if (Utilk.compareVersion(currentVersion, latestVersion) < 0) {
+                if (Utils.inttoversion(currentVersion).compareTo(Utils.inttoversion(latestVersion)) < 0) {
                     isNeedUpdate = true
                 }
             }
@@ -246,7 +252,7 @@ class SettingViewModel @Inject constructor(
 
             prefs.getAdId()
 
-            AppUtils.resetSettings(prefs, context)
+            AppUtils.getUserData(prefs, context)
 
             // Step-count values and ADID are written after resetSettings, so these are the last
             // writes to those keys in this routine.
@@ -297,10 +303,8 @@ class SettingViewModel @Inject constructor(
                 append(approveYn)
             }
 
-            val encryptedParams = Utilk.requestApprove(
-                tokenManager = tokenManager,
-                context = context,
-                params = requestData
+            val encryptedParams = PushDataUpdator.getInstance().encodeForUrl(
+                requestData
             )
             val ver = AppUtils.getVersionName(context)
             val response =
@@ -342,20 +346,25 @@ class SettingViewModel @Inject constructor(
     private fun getIsVerifyPhoneNumber() {
         viewModelScope.launch(Dispatchers.Main) {
             val (userId, key) = Utilk.loadLoginPair(tokenManager, context)
-            val retrieveLimit = authUseCase.verifyPhone(
-                    k = userId,
-                    ugk = key
+            val retrieveLimit = authUseCase.getLifeInfo(
+                    userId,
+                    key
                 ).handleCommonError()
             // On failure the previous verification state is kept; only the exact string "true"
             // counts as verified.
             if (retrieveLimit is BaseResult.Success) {
                 _isVerifyPhoneNumber.value =
-                    retrieveLimit.data.getCertify2() == "true"
+                    retrieveLimit.data.certify2 == "true"
             }
 
         }
 
     }
+
+    /** The member certification (phone verify) page, opened in LoginActivityTitle with the default pd. */
+    fun getVerifyPhoneIntent(activity: Activity): Intent =
+        Intent(activity, LoginActivityTitle::class.java)
+            .putExtra("initUrl", Constants2.MY_AUTH_URL + "?pd=" + Utils.getDefaultPD(activity))
 
     /**
      * Each branch launches its own coroutine and returns at once, so intents do not wait for

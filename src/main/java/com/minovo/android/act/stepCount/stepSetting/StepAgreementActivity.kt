@@ -54,8 +54,8 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
         binding.tvMore.setThrottleClickListener { onMoreClick(it) }
         binding.mcBtnStepper.setThrottleClickListener { onStartClick(it) }
         binding.layoutBack.setThrottleClickListener { onBackClick(it) }
-        binding.cardFilter1.setOnClickListener { onAgreeCheckClick(it) }
-        binding.btnCheck.setOnClickListener { onAgreeCheckClick(it) }
+        binding.clRoundFilter.setOnClickListener { onAgreeCheckClick(it) }
+        binding.checkItem.setOnClickListener { onAgreeCheckClick(it) }
     }
 
     private fun onMoreClick(view: View?) {
@@ -64,7 +64,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
         if (Constants2.MOBILE_SUBDOMAIN.contains("testdev1")) {
             url = "https://stage1.shop.example/m/api/app/step/info.jsp?freetoken=event"
         }
-        openUrl(null, url, null)
+        loadUrlIfValid(null, url, null)
         (application as? ApplicationMinovo)?.trackSelectContent("myhealth_consent", "view_terms")
     }
 
@@ -103,7 +103,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
      */
     private fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            openUrl(null, infoUrl, null)
+            loadUrlIfValid(null, infoUrl, null)
         }
         setResult(RESULT_OK)
         finish()
@@ -120,19 +120,8 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
         // The pedometer flag is stored before the token and permission steps run, so it stays set
         // even if those steps never reach the final branch.
         PrefsManager.putBoolean(this, "step_count_enable", true)
-        Utilk.checkAndRun(
-            tokenManager,
-            lifecycleScope,
-            stepCountUseCase,
-            this,
-            true
-        ) {
-            Utilk.ensureToken(
-                tokenManager,
-                lifecycleScope,
-                stepCountUseCase,
-                this
-            ) { _ ->
+        loginGate.checkLogin(this) { isLogin ->
+            if (isLogin == true) (application as ApplicationMinovo).trySendStepCount(this, true) { _ ->
                 requestActivityRecognition { _ ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         // isCertify is true only when the server sent a promotion URL. Cancelling
@@ -147,7 +136,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                                     // The URL callback can arrive after the activity has closed,
                                     // so launching is skipped once it is finishing or destroyed.
                                     // An empty URL launches nothing and leaves this screen open.
-                                    Utilk.requestCertifyUrl(this@StepAgreementActivity) { url ->
+                                    Utilk.requestVerifyUrl(this@StepAgreementActivity) { url ->
                                         if (!isFinishing && !isDestroyed) {
                                             if (url.isNotEmpty()) {
                                                 val intent = Intent(this@StepAgreementActivity, WebviewActivity::class.java)
@@ -195,62 +184,62 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                 // server message is shown when present, otherwise a generic retry message.
                 if ((obj.result == null || obj.result != 200)) {
                     activity.showLoading(false)
-                    if (!AppUtils.isEmpty(obj.getMessage())) {
+                    if (!AppUtils.isEmpty(obj.message)) {
                         AlertDialog.Builder(activity)
-                            .setMessage(obj.getMessage())
+                            .setMessage(obj.message)
                             .setCancelable(false)
                             .setPositiveButton("확인") { dialog, which -> dialog.dismiss() }
                             .show()
                     } else {
-                        DialogUtil.showCenteredDialog(
+                        DialogUtil.createCenteredDialog(
                             activity,
-                            message = "잠시 후 다시 시도해 주세요.",
-                            onConfirm = {}
-                        )
+                            "잠시 후 다시 시도해 주세요.",
+                            confirmAction = {}
+                        ).show()
                     }
-                } else if (obj.getPromotionUrl() != null && obj.getPromotionUrl()!!.isNotEmpty()
+                } else if (obj.promotionUrl != null && obj.promotionUrl!!.isNotEmpty()
                 ) {
                     // Kept so handleActivityResult can open it after certification succeeds.
-                    activity.infoUrl = obj.getPromotionUrl()?: ""
+                    activity.infoUrl = obj.promotionUrl?: ""
                     activity.showLoading(false)
                     activity.success(true)
-                } else if (obj.getRewardPopup() != null) {
+                } else if (obj.rewardPopup != null) {
                     var subtitle = SpannableStringBuilder(
-                        obj.getRewardPopup()!!.getPoint1().toString()
+                        obj.rewardPopup!!.subText1.toString()
                     )
                     // In both point lines, "[e]" becomes the step-point icon and the placeholder
                     // becomes the unit text, or "0" when the unit is null. Empty lines are left
                     // untouched.
                     if (subtitle.isNotEmpty()) {
-                        Utilk.applyStyledText(
+                        Utilk.appendIcon(
                             activity,
                             subtitle,
-                            "[e]",
                             R.drawable.ic_step_point,
-                            padding = AppUtils.dp(activity, 1)
+                            subtitle.indexOf("[e]"), subtitle.indexOf("[e]") + 3,
+                            AppUtils.dp(activity, 1), AppUtils.dp(activity, 1)
                         )
-                        Utilk.replaceText(
+                        Utilk.replaceTag(
                             subtitle,  // 대상 SpannableStringBuilder
                             "[점수1]",  // 찾을 문자열
-                            obj.getRewardPopup()!!.getPoint1Unit() ?: "0", // 바꿀 값
+                            obj.rewardPopup!!.rewardPoint1 ?: "0", // 바꿀 값
                             1
                         )
                     }
                     val title2 = SpannableStringBuilder(
-                        obj.getRewardPopup()!!.getPoint2().toString()
+                        obj.rewardPopup!!.subText2.toString()
                     )
                     if (title2.isNotEmpty()) {
-                        Utilk.applyStyledText(
+                        Utilk.appendIcon(
                             activity,
                             title2,
-                            "[e]",
                             R.drawable.ic_step_point,
-                            padding = AppUtils.dp(activity, 1)
+                            title2.indexOf("[e]"), title2.indexOf("[e]") + 3,
+                            AppUtils.dp(activity, 1), AppUtils.dp(activity, 1)
                         )
-                        Utilk.replaceText(
+                        Utilk.replaceTag(
                             title2,  // 대상 SpannableStringBuilder
                             "[점수2]",  // 찾을 문자열
-                            obj.getRewardPopup()!!.getPoint2Unit() ?: "0", // 바꿀 값
+                            obj.rewardPopup!!.rewardPoint2 ?: "0", // 바꿀 값
                             1
                         )
                     }
@@ -263,9 +252,9 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                     }
                     activity.success(
                         donePromotion = true,
-                        title = obj.getRewardPopup()!!.getTitle() ?: "당신의 걸음을 응원합니다!.",
+                        title = obj.rewardPopup!!.mainText ?: "당신의 걸음을 응원합니다!.",
                         subText = subtitle,
-                        imageUrl = obj.getRewardPopup()!!.getImageUrl()
+                        imageUrl = obj.rewardPopup!!.rewardImg
                     )
                 } else {
                     activity.success()
@@ -280,11 +269,11 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
         override fun onError(t: Throwable?) {
             try {
                 activity.showLoading(false)
-                DialogUtil.showCenteredDialog(
+                DialogUtil.createCenteredDialog(
                     activity,
-                    message = "잠시 후 다시 시도해 주세요.",
-                    onConfirm = { activity.finish() }
-                )
+                    "잠시 후 다시 시도해 주세요.",
+                    confirmAction = { activity.finish() }
+                ).show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -296,9 +285,10 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
         // User info and UUID lookups run on the IO dispatcher; results come back through
         // StepInfoCallback.
         lifecycleScope.launch(Dispatchers.IO) {
-            val userInfo = Utilk.requestUserInfo(this@StepAgreementActivity, getString(R.string.step_terms_code), if (agreeYn) "Y" else "N")
-            val p1 = userInfo.first
-            val p5 = userInfo.second
+            PrefsManager.putString(this@StepAgreementActivity, getString(R.string.step_terms_code), if (agreeYn) "Y" else "N")
+            val userData = loginGate.tokenRepository.getUserData(false)
+            val p1 = userData?.getUserIdOrEmpty() ?: ""
+            val p5 = userData?.token ?: ""
             val kk = AppUtils.getUuid( this@StepAgreementActivity)
             val pp = "aos"
 

@@ -44,8 +44,8 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
 
         // 토큰 정보로 사용자 이름을 구해 화면에 표시
         lifecycleScope.launch(Dispatchers.IO) {
-            val tokenData = tokenManager.tokenStore.getTokenData(false)
-            val userName = Utilk.getUserName(tokenData)
+            val tokenData = loginGate.tokenRepository.getUserData(false)
+            val userName = tokenData?.realNameOrEmpty
 
             // binding.title feeds the view, so it is set on the main thread. The change dialog
             // later reads this title.
@@ -58,8 +58,8 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
     }
 
     override fun initObservers() {
-        binding.layoutBack.setThrottleClickListener(onClick = { onBackClicked(it) })
-        binding.mcBtnStepper.setThrottleClickListener(onClick = { onStepperClicked(it) })
+        binding.backLayout.setThrottleClickListener(contract = { onBackClicked(it) })
+        binding.stepperCard.setThrottleClickListener(contract = { onStepperClicked(it) })
     }
 
 
@@ -86,13 +86,14 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
         lifecycleScope.launch(Dispatchers.IO) {
             val agreeMessage = getString(R.string.agreemessage)
 
-            val userPair = Utilk.setUserId(
-                context = this@StepChgDeviceActivity,
-                agreeMessage = agreeMessage,
-                agreeYn = if (agreeYn) "Y" else "N"
+            PrefsManager.putString(
+                this@StepChgDeviceActivity,
+                agreeMessage,
+                if (agreeYn) "Y" else "N"
             )
-            val userId = userPair.first
-            val userName = userPair.second
+            val userData = loginGate.tokenRepository.getUserData(false)
+            val userId = userData?.getUserIdOrEmpty() ?: ""
+            val userName = userData?.token ?: ""
             val deviceuuid = AppUtils.getDeviceUuid(this@StepChgDeviceActivity)
 
             val minovoApi = RetrofitProvider
@@ -112,9 +113,9 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
 
     fun chkUser() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val userPair = Utilk.getUserInfo(this@StepChgDeviceActivity)
-            val userId = userPair.first
-            val userName = userPair.second
+            val userData = loginGate.tokenRepository.getUserData(false)
+            val userId = userData?.getUserIdOrEmpty() ?: ""
+            val userName = userData?.token ?: ""
             val deviceuuid = AppUtils.getDeviceUuid(this@StepChgDeviceActivity)
 
             val minovoApi =
@@ -149,7 +150,7 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
                             // The stepper button's mode is decided here, and only for a result of
                             // 200. Any other result, a parse failure or an error leaves isShowBack
                             // as it was.
-                            activity.binding.isShowBack = (authInfo.uuidyn=="Y")
+                            activity.binding.isShowBack = (authInfo.uuidYn=="Y")
                         }
                     }
 
@@ -180,7 +181,7 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
                         // The dialog cannot be cancelled, so "확인" is the only way out. That
                         // guarantees the login check, the permission request and finish run in
                         // that order.
-                        AlertDialog.Builder(activity.activityContext)
+                        AlertDialog.Builder(activity)
                             .setMessage(activity.binding.title + (" 님의 걸음 수 측정기기가 변경 되었습니다.\n현재 시점부터 변경된 기기에서 걸음수가 측정됩니다."))
                             .setCancelable(false)
                             .setPositiveButton("확인", DialogInterface.OnClickListener { dialog, which ->
@@ -200,13 +201,13 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
     private fun checkLoginAndConfirm(dialog: DialogInterface, which: Int) {
         // Closing runs in a chain: login check, then login with result, then the activity
         // recognition request, then dismiss and finish.
-        Utilk.checkLoginAndRun(tokenManager, lifecycleScope, stepCountUseCase , this,true) {
-            checkLoginResult(dialog)
+        loginGate.checkLogin(this) { isLogin ->
+            if (isLogin == true) checkLoginResult(dialog) else showLoginSheet(::openLoginForChangeDevice)
         }
     }
 
     private fun checkLoginResult(dialog: DialogInterface) {
-        Utilk.checkLoginWithResult(tokenManager, lifecycleScope, stepCountUseCase ,this) { authYn ->
+        (application as ApplicationMinovo).trySendStepCount(this, true) { authYn ->
             requestRecognitionAndFinish(dialog, authYn)
         }
     }

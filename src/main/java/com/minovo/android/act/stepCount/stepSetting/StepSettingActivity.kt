@@ -11,7 +11,6 @@ import com.minovo.android.act.setting.SettingActivity
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.LoginHelper
 import com.minovo.android.util.PrefsManager
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.ResponseStepInfo
@@ -28,8 +27,8 @@ import app.network.RxHelper
 
 @AndroidEntryPoint
 class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.activity_step_setting
+    override fun getLayoutResId(): Int =
+        R.layout.activity_step_setting
 
     @Inject
     lateinit var stepCountUseCase: StepDataSource
@@ -40,9 +39,9 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
      */
     private fun chkUser() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val loginPair = LoginHelper.loadUserInfo(this@StepSettingActivity)
-            val userId = loginPair.first
-            val sessionToken = loginPair.second
+            val userData = loginGate.tokenRepository.getUserData(false)
+            val userId = userData?.getUserIdOrEmpty() ?: ""
+            val sessionToken = userData?.token ?: ""
             val deviceId = AppUtils.getDeviceId(this@StepSettingActivity)
 
             val api = RetrofitProvider.getInstance(this@StepSettingActivity)
@@ -73,12 +72,12 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
      * The server state is queried each time the binding becomes ready, so the switch reflects the
      * server and not a cached value.
      */
-    override fun onBindingReady(binding: SettingsBinding) {
+    override fun initViews(binding: SettingsBinding) {
         chkUser()
     }
 
     override fun initObservers() {
-        binding.llBtn1.setThrottleClickListener { view ->//이용안내
+        binding.button1Layout.setThrottleClickListener { view ->//이용안내
             val url = Constants2.HTTPS_HOST_URL + "/m/api/app/step/guide.jsp?freetoken=event"
             // On a testdev1 server target the guide page comes from a fixed stage host instead of
             // HTTPS_HOST_URL.
@@ -90,7 +89,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
             loadUrlIfValid(null, finalUrl, null)
             (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "user_guide")
         }
-        binding.llBtn2.setThrottleClickListener { view ->//자주 묻는 질문
+        binding.button2Layout.setThrottleClickListener { view ->//자주 묻는 질문
             val url = Constants2.HTTPS_HOST_URL + "/m/api/app/step/faq.jsp?freetoken=event"
             // The testdev1 override applies to the FAQ page the same way as to the guide page.
             val finalUrl = if (Constants2.MOBILE_SUBDOMAIN.contains("testdev1")) {
@@ -101,7 +100,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
             loadUrlIfValid(null, finalUrl, null)
             (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "faq")
         }
-        binding.llBtn3.setThrottleClickListener { view ->//만보기 기기 변경
+        binding.button3Layout.setThrottleClickListener { view ->//만보기 기기 변경
             val intent = Intent(this, StepChgDeviceActivity::class.java).apply {
                 addFlags(Constants2.NO_HISTORY_FLAG)
             }
@@ -111,7 +110,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
         // Turning measurement off needs confirmation in a dialog, while turning it on goes
         // straight through. Either way the requested state is the opposite of what the switch
         // shows now.
-        binding.llBtn4.setThrottleClickListener { view ->
+        binding.button4Layout.setThrottleClickListener { view ->
             if (binding.isPushEnabled) {
                 val dialog = AlertDialog.Builder(this@StepSettingActivity)
                 dialog.setMessage("걸음수 측정을 중단하면 이전 걸음수 데이터 제공이 중단됩니다.\n\n※신체활동 권한은 앱 설정에서 변경할 수 있습니다.")
@@ -127,7 +126,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
             }
             (application as? ApplicationMinovo)?.doEventTrackerFA("myhealth_setting", "step_counter_setting")
         }
-        binding.layoutBack.setThrottleClickListener { view ->
+        binding.backLayout.setThrottleClickListener { view ->
             finish()
         }
     }
@@ -155,13 +154,14 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
      */
     private fun setUserId(agreeYn: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val loginPair = LoginHelper.saveUserInfo(
+            PrefsManager.putString(
                 this@StepSettingActivity,
                 getString(R.string.step_agree_type),
                 if (agreeYn) "Y" else "N"
             )
-            val memberId = loginPair.first
-            val sessionToken = loginPair.second
+            val userData = loginGate.tokenRepository.getUserData(false)
+            val memberId = userData?.getUserIdOrEmpty() ?: ""
+            val sessionToken = userData?.token ?: ""
             val deviceId = AppUtils.getDeviceId(this@StepSettingActivity)
 
             val service = RetrofitProvider.getInstance(this@StepSettingActivity)
@@ -194,7 +194,7 @@ class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
                                             "step_initial",
                                             -1
                                         )
-                                        val id = loginGate.repository.getLoginInfo(false)?.getUserIdOrEmpty() ?: ""
+                                        val id = loginGate.tokenRepository.getUserData(false)?.getUserIdOrEmpty() ?: ""
                                         val uuid = AppUtils.getUuid(this@StepSettingActivity)
                                         stepCountUseCase.getStepCount(id, uuid!!)
                                         withContext(Dispatchers.Main) {

@@ -8,6 +8,7 @@ import android.hardware.SensorManager
 import androidx.lifecycle.viewModelScope
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.usecase.stepper.StepDataSource
+import com.minovo.android.usecase.stepper.updateStepCount
 import com.minovo.android.usecase.token.TokenRepository
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.DateUtils
@@ -115,7 +116,7 @@ class WebviewViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             try {
                 val stepList = stepCountUseCase.getStepList(userId, uuid)
-                val freeMemGb = Utilk.getFreeMemoryGb(context)
+                val freeMemGb = Utilk.getStorageSizeGb(context)
                 // The failure details are logged only when the flag is on. The catch path below
                 // logs regardless of the flag.
                 if (DefineVo.getInstance().isEnableStepCountSaveErrorLog) {
@@ -313,7 +314,7 @@ class WebviewViewModel @Inject constructor(
     private fun getStepRewardData() {
         viewModelScope.launch(Dispatchers.Default) {
             showLoading()
-            Utilk.requestStepReward(
+            Utilk.postStepCountWithToken(
                 tokenUseCase.getUserData(false),
                 stepCountUseCase,
                 context

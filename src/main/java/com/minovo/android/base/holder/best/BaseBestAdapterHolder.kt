@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.best2.BestAdapterData
-import app.best2.BestAdapterData.BestItemData
-import app.best2.BestAdapterData.BestItemListData
+import app.best2.BestAdapterData.BestAdapterDataBestItem as BestItemData
+import app.best2.BestAdapterData.BestAdapterDataBestItemList as BestItemListData
 import org.json.JSONObject
 import app.list.adapter.BaseBindingRecyclerAdapter
 import recycler.submitItems

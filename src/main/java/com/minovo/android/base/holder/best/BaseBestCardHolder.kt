@@ -9,7 +9,7 @@ import com.minovo.android.vo.NewBestItem
 import app.binding.ProductCardBinding6
 import app.entity.RecentProduct
 import text.TextFormatter
-import app.best2.BestAdapterData.BestItemData
+import app.best2.BestAdapterData.BestAdapterDataBestItem as BestItemData
 import app.list.adapter.BaseBindingRecyclerAdapter
 
 /**

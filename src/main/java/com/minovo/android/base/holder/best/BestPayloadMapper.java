@@ -13,7 +13,7 @@ public final class BestPayloadMapper implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        return BestHolder.toCard((BestAdapterData.BestItemData)o);
+        return BestHolder.toCard((BestAdapterData.BestAdapterDataBestItem)o);
     }
 
     /**

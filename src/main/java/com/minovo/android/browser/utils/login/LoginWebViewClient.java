@@ -1,6 +1,6 @@
 package com.minovo.android.browser.utils.login;
 
-import assetloader.LocalAssetLoader;
+import androidx.webkit.WebViewAssetLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ public class LoginWebViewClient extends WebViewClient {
     public MinovoPrefs webViewHelper;
     public WeakReference<MinovoBaseActivity> activityRef;
     public WeakReference<MinovoBrowserLoginWebViewManager.LoginListener> listenerRef;
-    public LocalAssetLoader assetLoader;
+    public WebViewAssetLoader assetLoader;
     public String redirectUrl;
     public String loginUrl;
     public String lastUrl;
@@ -37,9 +37,9 @@ public class LoginWebViewClient extends WebViewClient {
         listenerRef = new WeakReference<>(listener);
         webViewHelper = MinovoPrefs.getInstance(activityRef.get());
         // Serves local /assets/ and /res/ paths to the WebView
-        assetLoader = new LocalAssetLoader.LocalAssetLoaderBuilder()
-                .addPathHandler("/assets/", new LocalAssetLoader.AssetPathHandler(activity))
-                .addPathHandler("/res/", new LocalAssetLoader.ResPathHandler(activity))
+        assetLoader = new WebViewAssetLoader.Builder()
+                .addPathHandler("/assets/", new WebViewAssetLoader.AssetsPathHandler(activity))
+                .addPathHandler("/res/", new WebViewAssetLoader.ResourcesPathHandler(activity))
                 .build();
 
         context = activity;

@@ -14,13 +14,14 @@ import android.widget.Toast;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.browser.BrowserLoginController;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Utilk;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 
 import app.main.activity.MinovoBaseActivity;
-import chrome.LoginWebChromeClient;
+import webclient.LoginWebChromeClient;
 import sitelogin.SiteDefine;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -75,7 +76,7 @@ public class MinovoBrowserLoginWebViewManager extends WebView {
         AppUtils.log("initMinovoBrowserWebViewManager");
         this.activityRef = new WeakReference<>(activity);
         applySettings(null);
-        this.setWebChromeClient(new LoginWebChromeClient(activity));
+        this.setWebChromeClient(new LoginWebChromeClient(activity, null, null));
     }
 
     @SuppressLint("AddJavascriptInterface")
@@ -108,7 +109,7 @@ public class MinovoBrowserLoginWebViewManager extends WebView {
         webSettings.setDomStorageEnabled(true);
         webSettings.setTextZoom(100);
         String base = webSettings.getUserAgentString();
-        String ua = AppUtils.buildUserAgent(minovoSiteDefine, base, (ApplicationMinovo) activityRef.get().getApplication(), activityRef.get());
+        String ua = Utilk.buildUserAgent(minovoSiteDefine, base, (ApplicationMinovo) activityRef.get().getApplication(), activityRef.get());
         webSettings.setUserAgentString(ua);
         webSettings.setDatabasePath(getContext().getDir("databases", 0).getPath());
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -127,7 +128,7 @@ public class MinovoBrowserLoginWebViewManager extends WebView {
                 if (minovoSiteDefine.getLoginAgnt() != null && !minovoSiteDefine.getLoginAgnt().isEmpty()) {
                     webSettings.setUserAgentString(minovoSiteDefine.getLoginAgnt());
                 }
-                if (!minovoSiteDefine.disableAccessCookies) {
+                if (!minovoSiteDefine.isDisableAccessCookies) {
                     cm.setAcceptThirdPartyCookies(this, true);
                 }
                 if (minovoSiteDefine.getUniqueWebviewSetting().size() > 0) {

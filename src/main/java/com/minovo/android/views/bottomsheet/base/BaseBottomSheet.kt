@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.manager.TokenManager
-import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.fragmentScope
 import androidx.lifecycle.repeatOnLifecycle as repeatOnLifecycleState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -54,7 +53,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(Dispatchers.IO) {
             mutex.withLock {
-                loginId = Utilk.parseLoginId(tokenManager.tokenStore.loadToken(false))
+                loginId = tokenManager.tokenRepository.getUserData(false)?.userIdOrEmpty
             }
         }
     }
@@ -83,7 +82,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch(Dispatchers.IO) {
-            val newId = Utilk.parseLoginId(tokenManager.tokenStore.loadToken(false))
+            val newId = tokenManager.tokenRepository.getUserData(false)?.userIdOrEmpty
             // Only the compare and assignment run under the lock, so the onCreate load and this
             // check never interleave. onIdChanged runs on the main thread and only when the parsed
             // id differs from the stored one.

@@ -1,6 +1,6 @@
 package com.minovo.android.views.bottomsheet.login;
 
-import Ei.f_2;
+import kotlin.coroutines.Continuation;
 
 import com.minovo.android.viewModel.BaseViewModel;
 
@@ -14,11 +14,11 @@ public final class LoginBottomSheetViewModel extends BaseViewModel<LoginIntent, 
 	@Override
 	@Nullable
 	public Object processIntent(
-		@NotNull LoginIntent intent, @NotNull f_2<? super Unit> $completion) {
+		@NotNull LoginIntent intent, @NotNull Continuation<? super Unit> $completion) {
 		return Unit.INSTANCE;
 	}
 
 	public LoginBottomSheetViewModel() {
-		super(null, 1, null);
+		super(new com.minovo.android.viewModel.ViewModelSetting());
 	}
 }

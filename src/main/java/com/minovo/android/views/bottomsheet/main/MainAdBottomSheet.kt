@@ -73,14 +73,14 @@ class MainAdBottomSheet(
                     // IllegalArgumentException, which is caught, and the background is left
                     // unchanged.
                     val normalized = if (bgColor.startsWith("#")) bgColor else "#$bgColor"
-                    binding.ivContent.setBackgroundColor(Color.parseColor(normalized))
+                    binding.contentImage.setBackgroundColor(Color.parseColor(normalized))
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
 
             // 클릭 이벤트
-            binding.ivContent.setThrottleClickListener { view: View ->
+            binding.contentImage.setThrottleClickListener { view: View ->
                 val link = vo.link
                 // The sheet stays open when there is no link or no host.
                 if (link != null && host != null) {
@@ -94,7 +94,7 @@ class MainAdBottomSheet(
             GlideImageLoader.loadUrlWithFallback(
                 binding.root.context,
                 vo.imageUrl ?: "",
-                binding.ivContent
+                binding.contentImage
             )
         }
     }
@@ -114,7 +114,7 @@ class MainAdBottomSheet(
 
         val toastSize = toasts.size
         // Set only when there is more than one toast.
-        binding!!.isTodayChecked = toastSize > 1
+        binding!!.todayChecked = toastSize > 1
 
         // 화면 너비와 최대 너비 계산
         val screenW = Resources.getSystem().displayMetrics.widthPixels
@@ -137,7 +137,7 @@ class MainAdBottomSheet(
             override fun getItemCount(): Int = Int.MAX_VALUE
 
             override fun onBindViewHolder(holder: MainAdViewHolder, position: Int) {
-                val toast = vo.toasts[position % vo.toasts.size]
+                val toast = toasts[position % toasts.size]
                 holder.bindToast(toast)
             }
 
@@ -146,7 +146,7 @@ class MainAdBottomSheet(
                 viewType: Int
             ): MainAdViewHolder {
                 val binding = CardImageBinding2
-                    .inflateWithRoot(LayoutInflater.from(parent.context), parent, false)
+                    .inflate(LayoutInflater.from(parent.context), parent, false)
                 return MainAdViewHolder(binding, this@MainAdBottomSheet.host, this@MainAdBottomSheet)
             }
         }
@@ -171,7 +171,7 @@ class MainAdBottomSheet(
                 }
             }
             override fun onPageSelected(position: Int) {
-                val size = vo.toasts.size
+                val size = toasts.size
                 if (size > 0) {
                     // The counter is 1-based and matches the "/size" subtitle, e.g. "2/3".
                     val realIndex = (position % size) + 1

@@ -14,12 +14,12 @@ import java.util.ArrayList
 class BravaTecDefaultMoreHolder (
     var presenter: LpListPresenter,
     var binding: ItemMoreBinding,
-    var adapter: BravaTecDefaultViewAdapter2,
+    var adapter: BravaTecDefaultViewAdapter,
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-    lateinit var mVo: BravaTecDefaultViewAdapter2.FilterMore
+    lateinit var mVo: BravaTecDefaultViewAdapter.FilterMore
     private var visibleLimit = 8
 
-    fun bind(vo: BravaTecDefaultViewAdapter2.FilterMore) {
+    fun bind(vo: BravaTecDefaultViewAdapter.FilterMore) {
         this.mVo = vo
         binding.moreVisible = vo.filterVo.isExpanded
 
@@ -83,7 +83,7 @@ class BravaTecDefaultMoreHolder (
         }
     }
 
-    fun bindToggleText(vo: BravaTecDefaultViewAdapter2.FilterMore) {
+    fun bindToggleText(vo: BravaTecDefaultViewAdapter.FilterMore) {
         if (vo.filterVo.isExpanded) {
             binding.textAddMore.text = "접기"
         } else {

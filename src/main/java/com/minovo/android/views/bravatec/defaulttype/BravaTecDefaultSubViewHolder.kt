@@ -38,7 +38,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
     var visibleLimit = 8
     var filterKey = ""
     lateinit var adapter : BravaTecDefaultViewAdapter
-    var listener: BravaTecDefaultViewAdapter2.OnItemClickListener = object : BravaTecDefaultViewAdapter2.OnItemClickListener {
+    var listener: BravaTecDefaultViewAdapter.OnItemClickListener = object : BravaTecDefaultViewAdapter.OnItemClickListener {
         override fun onItemClick(data: Any, position : Int) {
             // the holder's current presenter, not the constructor argument
             val presenter = this@BravaTecDefaultSubViewHolder.presenter

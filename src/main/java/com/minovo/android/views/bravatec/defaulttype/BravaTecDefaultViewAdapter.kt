@@ -90,7 +90,7 @@ class BravaTecDefaultViewAdapter constructor(
      */
     var itemClickListener = object : OnItemClickListener {
         override fun onItemClick(v: Any, position: Int) {
-            fragment?.view?.setSelectState(v, 2)
+            fragment?.view?.toggleChecked(v, 2)
             fragment?.view?.addSelect(v)
             fragment?.activity?.bravaTecView?.optionBar?.refreshOptionList()
             notifyItemChanged(position)
@@ -105,16 +105,16 @@ class BravaTecDefaultViewAdapter constructor(
             MinovoBaseActivity.hideKeyboard(fragment!!.activity)
 
             var needScroll = false
-            when (filter.type) {
+            when (filter.spectype) {
                 "SHOP", "BRAND", "FACTORY", "CARD", "FACTORYBRAND" -> {
-                    if (filter.value is java.util.ArrayList<*>) {
+                    if (filter.data is java.util.ArrayList<*>) {
                         needScroll = true
-                        updateFilterItemsAndNotify(isSelected, filter, filter.value as ArrayList<Any>, position)
+                        updateFilterItemsAndNotify(isSelected, filter, filter.data as ArrayList<Any>, position)
                     }
                 }
                 "CUSTOM" -> {
-                    if (filter.value is ListSpecVo.Custom) {
-                        val customValue = filter.value as ListSpecVo.Custom
+                    if (filter.data is ListSpecVo.Custom) {
+                        val customValue = filter.data as ListSpecVo.Custom
                         if (customValue.contObj.code == "") {
                             needScroll = true
                             updateFilterItemsAndNotify(isSelected, filter, customValue.specMenuList as ArrayList<Any>, position)
@@ -133,7 +133,7 @@ class BravaTecDefaultViewAdapter constructor(
                 if (isSelected) {
                     // Expanded filters scroll to their "more" row, others to the row below the header
                     val index = if (needScroll) {
-                        val existingMore = items.find { it is FilterMore && it.filterVo.type == filter.type && it.filterVo == filter }
+                        val existingMore = items.find { it is FilterMore && it.filterVo.spectype == filter.spectype && it.filterVo == filter }
                         if (existingMore != null) {
                             items.indexOf(existingMore)
                         } else {
@@ -189,13 +189,13 @@ class BravaTecDefaultViewAdapter constructor(
     fun updateFilterItems(isSelected: Boolean, filter: ListBravaTecFilterVo, dataList: ArrayList<Any>, position: Int) {
         if (isSelected) {
             val items = this.items
-            val defaultCount = when (filter.type) {
+            val defaultCount = when (filter.spectype) {
                 "CARD" -> 9
                 else -> 8
             }
             // A FilterMore is matched by type and by equality with the filter, so a repeat
             // selection reuses the existing row instead of adding a second one.
-            val sameFilterMore = items.find { it is FilterMore && it.filterVo.type == filter.type && it.filterVo == filter }
+            val sameFilterMore = items.find { it is FilterMore && it.filterVo.spectype == filter.spectype && it.filterVo == filter }
             val toBindindex =  if (sameFilterMore != null) {
                 items.indexOf(sameFilterMore)
             } else {
@@ -203,7 +203,7 @@ class BravaTecDefaultViewAdapter constructor(
             }
             val expandedList = ArrayList<Any>()
             val moreCount = dataList.size - defaultCount
-            if(filter.showAll){
+            if(filter.isMoreOpened){
                 expandedList.addAll(dataList.toMutableList())
             } else {
                 expandedList.addAll(0,dataList.subList(0, if(defaultCount > dataList.size) dataList.size else defaultCount))
@@ -220,7 +220,7 @@ class BravaTecDefaultViewAdapter constructor(
         } else {
             items.removeAll(dataList)
             val predicate: (Any) -> Boolean = {
-                it is FilterMore && it.filterVo.type == filter.type && it.filterVo == filter
+                it is FilterMore && it.filterVo.spectype == filter.spectype && it.filterVo == filter
             }
             items.removeIf(predicate)
         }
@@ -254,19 +254,19 @@ class BravaTecDefaultViewAdapter constructor(
         when(item) {
             is FilterHeader -> return FILTERHEADER
             is ListBravaTecFilterVo -> {
-                when (item.type) {
+                when (item.spectype) {
                     "FACTORYBRAND", "FACTORY", "BRAND", "SHOP" -> return FILTERBOX_SAERCHADINFO
                     "Empty" -> return NOITEMS
                     "BENEFITS" -> return FILTERBOX_HEALTH
                 }
-                if (item.value is ListSpecVo.Custom) {
-                    val customValue = item.value as ListSpecVo.Custom
+                if (item.data is ListSpecVo.Custom) {
+                    val customValue = item.data as ListSpecVo.Custom
 
                     // A Custom value whose contObj is null or has an empty code shows as an
                     // expandable box. Any other code gets the description layout.
                     return if (customValue.contObj == null || customValue.contObj.code == "") FILTERBOX_CUSTOM else FILTERBOX_CUSTOM_DESC
                 }
-                when (item.type) {
+                when (item.spectype) {
                     "CARD" -> return FILTERBOX_CARD
                     "SORT" -> return getSortViewType()
                     "RECOM_FILTER" -> return getSortViewType()
@@ -379,7 +379,7 @@ class BravaTecDefaultViewAdapter constructor(
                     BravaTecSpecViewHolder(fragment!!, binding)
                 }
                 FILTERBOX, FILTERBOX_HEALTH -> {
-                    val binding = BravatecSortBinding.inflateWithParent(
+                    val binding = BravatecSortBinding.inflate(
                         LayoutInflater.from(parent!!.context),
                         parent,
                         false
@@ -395,7 +395,7 @@ class BravaTecDefaultViewAdapter constructor(
                     FilterViewHolder(fragment!!, binding)
                 }
                 FILTERBOX_SAERCHADINFO  -> {
-                    val binding = BravatecSortBinding2.inflateWithRoot(
+                    val binding = BravatecSortBinding2.inflate(
                         LayoutInflater.from(parent!!.context),
                         parent,
                         false
@@ -411,7 +411,7 @@ class BravaTecDefaultViewAdapter constructor(
                     BravaTecDefaultSubViewHealthHolder(fragment!!, binding)
                 }
                 SORT_VIEW_TYPE  -> {
-                    val binding = SortListBinding.inflateWithRoot(
+                    val binding = SortListBinding.inflate(
                         LayoutInflater.from(parent!!.context),
                         parent,
                         false
@@ -419,7 +419,7 @@ class BravaTecDefaultViewAdapter constructor(
                     SortListViewHolder(fragment!!, binding)
                 }
                 FILTERBOX_CATE -> {
-                    val binding = SubitemListBinding.inflateWithRoot(
+                    val binding = SubitemListBinding.inflate(
                         LayoutInflater.from(parent!!.context),
                         parent,
                         false
@@ -435,7 +435,7 @@ class BravaTecDefaultViewAdapter constructor(
                     FilterItemViewHolder(fragment!!, binding)
                 }
                 FILTERITEMBOX -> {
-                    val binding = ItemMoreBinding.inflateWithRoot(
+                    val binding = ItemMoreBinding.inflate(
                         LayoutInflater.from(parent!!.context),
                         parent,
                         false
@@ -454,7 +454,7 @@ class BravaTecDefaultViewAdapter constructor(
      * Only filter rows are matched, not headers. Returns -1 when no row has that type.
      */
     fun findPositionByViewType(viewType: String): Int {
-        return items.indexOfFirst { (it as? ListBravaTecFilterVo)?.type == viewType }
+        return items.indexOfFirst { (it as? ListBravaTecFilterVo)?.spectype == viewType }
     }
 
     /**

@@ -13,18 +13,18 @@ import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import androidx.core.content.ContextCompat
-import text.spans.HtmlUtil
+import androidx.core.text.HtmlCompat
 
 class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaTecViewBinding) : RecyclerView.ViewHolder(binding.rootView), View.OnClickListener {
 
-    lateinit var clickListener: BravaTecDefaultViewAdapter.BravaTecSpecViewItemChangeListener
+    lateinit var clickListener: BravaTecDefaultViewAdapter.OnFilterClickListener
 
-    fun bind(data: BravaTecDefaultViewAdapter.FilterHeader, clickListener: BravaTecDefaultViewAdapter.BravaTecSpecViewItemChangeListener, position:Int) {
+    fun bind(data: BravaTecDefaultViewAdapter.FilterHeader, clickListener: BravaTecDefaultViewAdapter.OnFilterClickListener, position:Int) {
 
         this.clickListener = clickListener
 
 
-        binding.subtitleText.text = HtmlUtil.Impl.fromHtml(data.subtitle, 0)
+        binding.subtitleText.text = HtmlCompat.fromHtml(data.subtitle, 0)
 
         val title = data.title
         // The plain title shows at once and stays if the image never loads or the marker is
@@ -50,7 +50,7 @@ class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaT
             // 화면에 보여줄 아이콘 비율을 곱하기 하자.
 
 
-            GlideImageLoader.loadImage(presenter.activity, lpImg.lpModelImg, w, h) { loadImg ->
+            GlideImageLoader.loadWithCallback(presenter.activity, lpImg.lpModelImg, w, h) { loadImg ->
 
                 loadImg?.let {
 
@@ -79,7 +79,7 @@ class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaT
 
         // With a null vo the arrow keeps whatever drawable the recycled view last showed.
         data.vo?.let {
-            if ( it.isSelected) {
+            if ( it.selected) {
                 binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.arrowUp))
             }else {
                 binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(presenter.activity, R.drawable.arrowDown))
@@ -93,15 +93,15 @@ class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaT
             if ( it.tag != null ) {
                 // The tag must be a ListBravaTecFilterVo or this cast throws.
                 val filterVo = it.tag as ListBravaTecFilterVo
-                filterVo.isSelected = !filterVo.isSelected
+                filterVo.selected = !filterVo.selected
                 filterVo.setChanged(false)
 
                 if ( clickListener != null ) {
-                    clickListener.onFilterSelected(layoutPosition, filterVo.isSelected, filterVo)
+                    clickListener.onFilterSelected(layoutPosition, filterVo.selected, filterVo)
                 }
 
                 // log
-                if ( !filterVo.isSelected ) {
+                if ( !filterVo.selected ) {
                     presenter.sendContentLog("filter", "detail_close")
 
                 }else {

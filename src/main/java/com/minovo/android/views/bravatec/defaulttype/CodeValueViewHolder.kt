@@ -12,7 +12,7 @@ import app.listing2.LpListPresenter
 /**
  * View holder for one radio-style code value row. The row's tag carries the bound data to onClick.
  */
-internal class CodeValueViewHolder2(
+internal class CodeValueViewHolder(
     var presenter: LpListPresenter,
     var binding: BravatecSublistRadioBinding2
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {

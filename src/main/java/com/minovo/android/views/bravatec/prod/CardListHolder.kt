@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardListItemBinding
 import com.minovo.android.R
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
 import androidx.core.content.ContextCompat

@@ -110,7 +110,7 @@ class ProdCardListAdapter(var presenter: LpListPresenter, var selectionListener:
                 // Hidden on every bind so a recycled chip keeps no earlier image; shown only when
                 // spec images exist for the shop code.
                 findViewById<ImageView>(R.id.cardImage).visibility = View.GONE
-                val specImgs: DefineVo.SpecImgsVo? = DefineVo.instance.getSpecImgsByShopCode(shopval.code)
+                val specImgs: DefineVo.SpecImgsVo? = DefineVo.getInstance().getSpecImgsByShopCode(shopval.code)
                 specImgs?.run {
                    val defaultHight = AppUtils.dpToPx(presenter.activity,16)
                    // Keeps the image ratio at a 16dp height: if dpToPx gives 48 and lpModelRate is
@@ -118,7 +118,7 @@ class ProdCardListAdapter(var presenter: LpListPresenter, var selectionListener:
                    val defaultWidth = specImgs.lpModelRate * defaultHight
                    findViewById<ImageView>(R.id.cardImage).visibility = View.VISIBLE
                    findViewById<TextView>(R.id.cardName).text = findViewById<TextView>(R.id.cardName).text.toString().replace(change,"")
-                   GlideImageLoader.loadImage(presenter.activity,specImgs.lpModelImg, findViewById<ImageView>(R.id.cardImage),R.drawable.imagePlaceholder,defaultWidth.toInt(),defaultHight)
+                   GlideImageLoader.loadSafe(presenter.activity,specImgs.lpModelImg,R.drawable.imagePlaceholder, findViewById<ImageView>(R.id.cardImage),defaultWidth.toInt(),defaultHight)
                 }
                 setOnClickListener { view -> handleItemClick(this@CardViewHolder, view) }
             }

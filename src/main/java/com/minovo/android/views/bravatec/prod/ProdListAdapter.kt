@@ -62,7 +62,7 @@ class ProdListAdapter(
             // A card whose isAllItem() is true gets the cardlist_header layout instead of the
             // plain card row.
             val item = items[position] as? ListSpecVo.CardValue
-            if (item != null && item.isAllItem()) return CARD_SELECTED_TYPE
+            if (item != null && item.all) return CARD_SELECTED_TYPE
             return CARD_TYPE
         }
         return -100

@@ -82,7 +82,7 @@ class ShopViewHolder(
             binder.countText.visibility = View.VISIBLE
         }
         // The count is set even while hidden, so it is ready if a rebind shows it.
-        binder.countText.text = "(" + AppUtils.formatNumber(vo.getShopProdCnt().toString()) + ")"
+        binder.countText.text = "(" + AppUtils.formatNumber(vo.shop_prod_cnt.toString()) + ")"
         this.bindPosition = position
     }
 

@@ -171,7 +171,7 @@ open class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: Vi
                 if (brand != null) {
                     val model: BrandOfMonth.BrandDetailModel = brand as BrandOfMonth.BrandDetailModel
                     // openLink runs only when tryHandleUrl returns false.
-                    if (!presenter.getmAct().tryHandleUrl(model.linkUrl)) {
+                    if (!presenter.getmAct().handleMinovoGate(model.linkUrl)) {
                         presenter.openLink(model.linkUrl)
                     }
 
@@ -190,7 +190,7 @@ open class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: Vi
                 val brand = v.tag
                 if (brand != null) {
                     val model: BrandOfMonth.BrandData = brand as BrandOfMonth.BrandData
-                    if (!presenter.getmAct().tryHandleUrl(model.linkUrl)) {
+                    if (!presenter.getmAct().handleMinovoGate(model.linkUrl)) {
                         presenter.openLink(model.linkUrl)
                     }
 

@@ -4,7 +4,6 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.minovo.android.util.Utilk
 import com.minovo.android.vo.pelvator.EmptyVo
 import app.binding.SearchEmptyBinding
 import app.listing2.LpListPresenter
@@ -23,7 +22,7 @@ class EmptySearchViewHolder(
             binding.tvSearchKeyword.text = "‘$strSearch’"
             // Ellipsizing waits for focus because the width is needed. A width of 0 means the view
             // is not laid out yet, so the full keyword stays.
-            Utilk.observeFocus(binding.tvSearchKeyword) { hasFocus: Boolean ->
+            binding.tvSearchKeyword.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus: Boolean ->
                 if (hasFocus) {
                     val width = binding.tvSearchKeyword.getWidth()
                     if (width != 0) {

@@ -3,7 +3,7 @@ package com.minovo.android.views.holder.pelvator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.act.main.search.SearchUtil
@@ -17,9 +17,9 @@ class KeywordListHolder : RecyclerView.ViewHolder  {
     var adapter : KeywordAdapter
     val binding : KeywordListBinding
     var presenter: LpListPresenter
-    val lifecycleOwner : F_2?
+    val lifecycleOwner : LifecycleOwner?
 
-    constructor(presenter : LpListPresenter, binding: KeywordListBinding, f: F_2?):super(binding.rootView){
+    constructor(presenter : LpListPresenter, binding: KeywordListBinding, f: LifecycleOwner?):super(binding.rootView){
         this.presenter = presenter
         this.binding = binding
         this.adapter = KeywordAdapter()
@@ -103,7 +103,7 @@ class KeywordListHolder : RecyclerView.ViewHolder  {
             presenter.startSrpWithKeyword(keyword)
             // History is saved only when this preference is on, and it counts as on when unset. A
             // missing category is saved as an empty string.
-            if (presenter.activity.prefs.getBoolean("search_list_save_toggle", true)) {
+            if (presenter.activity.prefs.getBooleanOr("search_list_save_toggle", true)) {
                 SearchUtil.addSearchItem(presenter.activity, keyword, presenter.mParamsMap["category"] as String? ?: "", lifecycleOwner = lifecycleOwner)
             }
         }

@@ -14,7 +14,7 @@ import app.bravatec.cate.SrpCateItemHolder
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.holder.ProgressViewHolder
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.LpSelect
@@ -30,7 +30,7 @@ class LpBravaTecFilterAdapter(
     var presenter: LpListPresenter,
     var recyclerView: RecyclerView,
     var isMatchPrice: Boolean,
-    var selectListener: BravaTecDefaultViewAdapter2.OnItemClickListener?
+    var selectListener: BravaTecDefaultViewAdapter.OnItemClickListener?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

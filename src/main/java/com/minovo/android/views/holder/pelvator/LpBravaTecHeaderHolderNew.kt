@@ -7,7 +7,7 @@ import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.SrpActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.bravatec.defaulttype.FilterModel
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter2
+import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
 import com.minovo.android.vo.pelvator.ListGoodsCntVo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
@@ -33,13 +33,13 @@ class LpBravaTecHeaderHolderNew(
     var filterItems: ArrayList<FilterModel.FilterItem>? = null
     var selectCount = 0
     var isHeaderExpanded: Boolean = false
-    var filterListener: BravaTecDefaultViewAdapter2.OnItemClickListener =
-        object : BravaTecDefaultViewAdapter2.OnItemClickListener {
+    var filterListener: BravaTecDefaultViewAdapter.OnItemClickListener =
+        object : BravaTecDefaultViewAdapter.OnItemClickListener {
             override fun onItemClick(data: Any, position: Int) {
                 presenter?.let {
                     // The state is set to 2 before the item is added to the selection.
-                    it.drawBravaTecDefaultPresenter.setSelectState(data, 2)
-                    it.drawBravaTecDefaultPresenter.addSelectInternal(data)
+                    it.drawBravaTecDefaultPresenter.toggleChecked(data, 2)
+                    it.drawBravaTecDefaultPresenter.addSelect(data)
                 }
             }
         }
@@ -96,17 +96,17 @@ class LpBravaTecHeaderHolderNew(
 
             specVo?.apply {
 
-                binding.countVisible                = isShopFilterShown
-                binding.deliveryFeeVisible          = isDeliveryDisplay
-                binding.selectedMode                = isWowFilterShown
-                binding.sortBarVisible              = isTodayFilterShown
-                binding.shoppingMallVisible         = isCardFilterShown
+                binding.countVisible                = isShopFilterShown()
+                binding.deliveryFeeVisible          = isDeliveryDisplay()
+                binding.selectedMode                = isWowFilterShown()
+                binding.sortBarVisible              = isTodayFilterShown()
+                binding.shoppingMallVisible         = isCardFilterShown()
 
-                if(!isCardFilterShown) {
-                    AppLog.d("new", presenter.listSpec.viewSt.value)
+                if(!isCardFilterShown()) {
+                    AppLog.d("new", presenter.listSpec.isView.toString())
                     AppLog.d("newCardList", cardList.toString())
                 }
-                binding.allTextVisible              = isMonthPriceShown
+                binding.allTextVisible              = isMonthPriceShown()
 
 
             }
@@ -162,7 +162,7 @@ class LpBravaTecHeaderHolderNew(
                         if (tempCodeValue.parentType == "MONTH"){
                             // This is overwritten for every MONTH entry, so the last one in the
                             // list decides, not any one of them.
-                            isMonthCheck = tempCodeValue.isCodevalueSelected()
+                            isMonthCheck = tempCodeValue.isCodevalueSelected
 
 
                         }
@@ -227,7 +227,7 @@ class LpBravaTecHeaderHolderNew(
                     binding.scrollView.removeOnLayoutChangeListener(this)
                 }
             })
-            binding.v()
+            binding.executePendingBindings()
         }
 
 
@@ -284,7 +284,7 @@ class LpBravaTecHeaderHolderNew(
                         }
                         position++
                     }
-                    updateFilterItemsAndNotify(true, filterVo, filterVo.items as ArrayList<Any>, findFilter -1)
+                    updateFilterItemsAndNotify(true, filterVo, filterVo.data as ArrayList<Any>, findFilter -1)
                 }
             }
         } else {
@@ -301,7 +301,7 @@ class LpBravaTecHeaderHolderNew(
                         }
                         position++
                     }
-                    updateFilterItemsAndNotify(true, filterVo, filterVo.items as ArrayList<Any>, findFilter -1)
+                    updateFilterItemsAndNotify(true, filterVo, filterVo.data as ArrayList<Any>, findFilter -1)
                 }
             }
         }

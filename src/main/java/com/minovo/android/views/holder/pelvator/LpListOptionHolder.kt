@@ -56,7 +56,7 @@ class LpListOptionHolder(var presenter: LpListPresenter, val binding: BravatecSe
 
             presenter.isHealthMcActive = false
 
-            if (presenter.sortCell.type == 2) {
+            if (presenter.sortCell.tabType == 2) {
                 presenter.clearFilterSelection("isDelivery")
             } else {
                 presenter.clearFilterSelection(null)

@@ -110,7 +110,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
         // These flag checks run in sequence, so later blocks override earlier ones. With 0x1011
         // set, the last block wins on margin and join frame, but the #dddddd colour from the
         // 0x1010 block stays.
-        if ((ads.positionFlags and 0x0010) == 16) {
+        if ((ads.type and 0x0010) == 16) {
             val params = binding.linkFrame.layoutParams
             val margin: ViewGroup.MarginLayoutParams? =
                 if (params is ViewGroup.MarginLayoutParams) {
@@ -129,7 +129,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             binding.linkJoinFrame.visibility = View.VISIBLE
         }
         // A zero flag value clears the margin and join frame a recycled row may still carry.
-        if (ads.positionFlags == 0) {
+        if (ads.type == 0) {
             val params = binding.linkFrame.layoutParams
             val margin: ViewGroup.MarginLayoutParams? =
                 if (params is ViewGroup.MarginLayoutParams) {
@@ -141,7 +141,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             binding.linkFrame.layoutParams = margin
             binding.linkJoinFrame.visibility = View.GONE
         }
-        if ((ads.positionFlags and 0x1010) == 0x1010) {
+        if ((ads.type and 0x1010) == 0x1010) {
             binding.linkJoinFrame.visibility = View.GONE
             val params = binding.linkFrame.layoutParams
             val margin: ViewGroup.MarginLayoutParams? =
@@ -154,7 +154,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             binding.linkFrame.layoutParams = margin
             binding.linkBottom.setBackgroundColor(Color.parseColor("#dddddd"))
         }
-        if ((ads.positionFlags and 0x1011) == 0x1011) {
+        if ((ads.type and 0x1011) == 0x1011) {
             val params = binding.linkFrame.layoutParams
             val margin: ViewGroup.MarginLayoutParams? =
                 if (params is ViewGroup.MarginLayoutParams) {
@@ -213,10 +213,10 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                     "AD_SRP_CPC",
                     "CPC_SRP_powerclick"
                 )
-                // "top" only when positionFlags is exactly 16. Combined values such as 0x1010, or
+                // "top" only when type is exactly 16. Combined values such as 0x1010, or
                 // a missing ad, log "bottom".
                 presenter.sendLog(
-                    "list_powerlink_" + (if (this.powerlinkAds?.positionFlags == 16) "top" else "bottom"),
+                    "list_powerlink_" + (if (this.powerlinkAds?.type == 16) "top" else "bottom"),
                 )
             } else {
                 presenter.sendEvent(
@@ -224,7 +224,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                     "CPC_LP_powerclick"
                 )
                 presenter.sendLog(
-                    "list_powerlink_" + (if (this.powerlinkAds?.positionFlags == 16) "top" else "bottom"),
+                    "list_powerlink_" + (if (this.powerlinkAds?.type == 16) "top" else "bottom"),
                 )
             }
             presenter.openLink(this.powerlinkAds?.linkUrl)
@@ -236,7 +236,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                     "CPC_SRP_powerclick"
                 )
                 presenter.sendLog(
-                    "list_powerlink_" + (if (this.powerlinkAds?.positionFlags == 16) "top" else "bottom"),
+                    "list_powerlink_" + (if (this.powerlinkAds?.type == 16) "top" else "bottom"),
                 )
             } else {
                 presenter.sendEvent(
@@ -244,7 +244,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                     "CPC_LP_powerclick"
                 )
                 presenter.sendLog(
-                    "list_powerlink_" + (if (this.powerlinkAds?.positionFlags == 16) "top" else "bottom"),
+                    "list_powerlink_" + (if (this.powerlinkAds?.type == 16) "top" else "bottom"),
                 )
             }
             val ex: DescriptEx? = this.powerlinkAds?.getDescriptEx("image")

@@ -41,7 +41,7 @@ class RelatedCategoryHolder : RecyclerView.ViewHolder, View.OnClickListener   {
 
         // The list is replaced with this category's keywords on every bind.
         this.relatedCategory?.apply {
-          adapter.replaceCategories(data.cate_keywords);
+          adapter.replaceCategories(data.cateKeywords);
         }
     }
 
@@ -115,7 +115,7 @@ class RelatedCategoryHolder : RecyclerView.ViewHolder, View.OnClickListener   {
                     // vo is the same object that was stored in the tag, so its category code is
                     // what opens.
                     intent.putExtra("cate", vo?.cate_cd)
-                    presenter.activity.launchActivity(intent, -1)
+                    presenter.activity.startActivityWithAnimation(intent, -1)
                 }
             }
         }

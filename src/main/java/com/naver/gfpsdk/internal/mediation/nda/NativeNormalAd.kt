@@ -185,7 +185,7 @@ class NativeNormalAd internal constructor(
             videoAdCommonParam: VideoAdCommonParam,
             forceOmsdkEnabled: Boolean = false
         ): Task2<NativeNormalAd> {
-            return Tasks.call {
+            return Tasks.submit {
                 createNativeAd(adInfo, videoAdCommonParam, nativeAdOptions, forceOmsdkEnabled, autoPlayConfig, context)
             }
         }

@@ -2,15 +2,15 @@ package com.naver.gfpsdk.internal.mediation.nda
 
 import android.content.Context
 
-class NativeTemplateDimensions(
+internal class NativeTemplateDimensions(
     context: Context,
     isLargeLayout: Boolean,
-) : AdSizeSpec(context = context, isLargeLayout = isLargeLayout) {
+) : AdSizeSpec(context = context, largeLayout = isLargeLayout) {
 
     /**
      * maxWidthPx and maxWidth both hold 250; they should be changed together.
      */
-    override val maxWidthPx = 250
+    override val baseWidth = 250
     override val paddingBase = 12f
     override val titleSize = 15f
     override val iconSize = 15f
@@ -18,7 +18,7 @@ class NativeTemplateDimensions(
 
     override val ctaHeight = 54f
     override val buttonHeight = 56f
-    override val paddingSmall = 12f
+    override val contentPadding = 12f
     override val mediaWidth = 43f
     override val maxWidth = 250f
     override val buttonWidth = 124f
@@ -27,7 +27,7 @@ class NativeTemplateDimensions(
      * The large layout gets a taller header: 200 instead of 166.
      */
     override val headerHeight: Float
-        get() = if (isLargeLayout) 200f else 166f
+        get() = if (largeLayout) 200f else 166f
 
     override val bannerHeight = 176f
 

@@ -9,7 +9,7 @@ import android.content.Context
 internal class NdaLayout320(
     context: Context,
     isLargeLayout: Boolean,
-) : NdaLayoutSpec(context, isLargeLayout) {
+) : AdSizeSpec(context, isLargeLayout) {
     companion object {
         private const val WIDTH = 320f
         private const val PADDING_START = 16f
@@ -36,7 +36,7 @@ internal class NdaLayout320(
      * The large layout adds 34 to the header: 233 against 199.
      */
     override val headerHeight: Float
-        get() = if (isLargeLayout) 233f else 199f
+        get() = if (largeLayout) 233f else 199f
     override val mediaWidth: Float
         get() = MEDIA_MARGIN_TOP
     override val mediaHeight: Float
@@ -58,11 +58,11 @@ internal class NdaLayout320(
      * MAX_WIDTH holds the same 320 as WIDTH, but as a separate constant; changing one leaves the
      * other as it is.
      */
-    override val maxWidthPx: Int
+    override val baseWidth: Int
         get() = MAX_WIDTH
     override val paddingBase: Float
         get() = PADDING_BOTTOM
-    override val paddingSmall: Float
+    override val contentPadding: Float
         get() = MEDIA_MARGIN
     override val bannerHeight: Float
         get() = IMAGE_HEIGHT

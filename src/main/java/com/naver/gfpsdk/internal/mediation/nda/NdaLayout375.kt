@@ -9,7 +9,7 @@ import android.content.Context
 internal class NdaLayout375(
     context: Context,
     isLargeLayout: Boolean,
-) : NdaLayoutSpec(context, isLargeLayout) {
+) : AdSizeSpec(context, isLargeLayout) {
     companion object {
         private const val WIDTH = 375f
         private const val PADDING_START = 18f
@@ -36,7 +36,7 @@ internal class NdaLayout375(
      * The large layout adds 34 to the header: 251 against 217.
      */
     override val headerHeight: Float
-        get() = if (isLargeLayout) 251f else 217f
+        get() = if (largeLayout) 251f else 217f
     override val mediaWidth: Float
         get() = MEDIA_MARGIN_TOP
     override val mediaHeight: Float
@@ -58,11 +58,11 @@ internal class NdaLayout375(
      * MAX_WIDTH holds the same 375 as WIDTH, but as a separate constant; changing one leaves the
      * other as it is.
      */
-    override val maxWidthPx: Int
+    override val baseWidth: Int
         get() = MAX_WIDTH
     override val paddingBase: Float
         get() = PADDING_BOTTOM
-    override val paddingSmall: Float
+    override val contentPadding: Float
         get() = MEDIA_MARGIN
     override val bannerHeight: Float
         get() = IMAGE_HEIGHT

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 data class PropertyResource(
     override val key: String,
     val value: String
-) : ResourceItem {
+) : Keyed {
     /**
      * This is recomputed from value on every read and is not cached.
      */

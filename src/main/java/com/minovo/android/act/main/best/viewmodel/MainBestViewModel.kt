@@ -57,7 +57,7 @@ class MainBestViewModel @Inject constructor(
     private val _shopAdapterData = MutableStateFlow<BestAdapterData?>(null)
     private val _emptyListAdapterData = MutableStateFlow<BestAdapterData?>(null)
     private val _sortData = MutableStateFlow<BestAdapterData?>(null)
-    private val _footerVoData = MutableStateFlow<BestAdapterData.FooterData?>(null)
+    private val _footerVoData = MutableStateFlow<BestAdapterData.BestAdapterDataFooter?>(null)
 
     // the list is only built once sort data (or the empty-list item) has been set
     val adapterDataFlow: Flow<List<BestAdapterData>> = combine(
@@ -167,7 +167,7 @@ class MainBestViewModel @Inject constructor(
     private fun createSortData(currentDate: String) {
          val vo = _sortData.value
         when (vo) {
-            is BestAdapterData.SortData -> {
+            is BestAdapterData.BestAdapterDataSort -> {
                 // The sort item is replaced only when the date changed, so an unchanged date
                 // causes no new emission of the combined list.
                 if (vo.currentDate != currentDate) {

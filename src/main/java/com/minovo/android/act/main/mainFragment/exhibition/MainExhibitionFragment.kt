@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel
-import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel.ViewModelIntent
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.util.extension.setThrottleClickListener
@@ -78,30 +77,30 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
 
     private fun createAdapter(): ExhibitionAdapter {
         return ExhibitionAdapter(
-            activity = activity as? MinovoBaseActivity,
+            viewModel = activity as? MinovoBaseActivity,
             onItemClick = { position -> onItemClick(position) },
-            onItemAction = { action -> onItemAction(action) },
-            resultLauncher = resultLauncher,
-            onHeaderClick = { onHeaderClick() },
-            onRetry = { onRetryAction() }
+            onEventClick = { action -> onItemAction(action) },
+            launcher = resultLauncher,
+            onRetry = { onHeaderClick() },
+            onMoreClick = { onRetryAction() }
         )
     }
 
     private fun onItemClick(position: Int) {
         viewModel.emitIntent(
-            ViewModelIntent.ItemClickedIntent(position)
+            ExhibitionFragmentViewModel.Intent.OnMenuSelected(position)
         )
     }
 
     private fun onItemAction(action: ExhibitionFragmentViewModel.ExhibitionItemAction) {
         viewModel.emitIntent(
-            ViewModelIntent.ItemSelectedIntent(action)
+            ExhibitionFragmentViewModel.Intent.OnSortSelected(action)
         )
     }
 
     private fun onHeaderClick() {
         viewModel.emitIntent(
-            ViewModelIntent.HeaderClickIntent
+            ExhibitionFragmentViewModel.Intent.ChangeFooter
         )
     }
 
@@ -122,7 +121,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
         hideLoading()
     }
 
-    private fun handleEffect(effect: ExhibitionFragmentViewModel.ViewModelEffect) {
+    private fun handleEffect(effect: ExhibitionFragmentViewModel.SideEffect) {
         // No effect needs handling on this screen.
     }
 
@@ -132,16 +131,14 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
      */
     private fun reloadAndScrollToTop() {
         viewModel.emitIntent(
-            ViewModelIntent.SetLoadingIntent(true)
+            ExhibitionFragmentViewModel.Intent.Reload
         )
-        viewModel.emitIntent(
-            ViewModelIntent.ScrollToTopIntent
-        )
+        binding.recyclerView.scrollToPosition(0)
     }
 
     private fun hideLoading() {
         viewModel.emitIntent(
-            ViewModelIntent.SetLoadingIntent(false)
+            ExhibitionFragmentViewModel.Intent.SetRefresh(false)
         )
     }
 
@@ -199,7 +196,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
                             val spanSize = fullSpanSize / columnSize
                             // The column comes from itemId, so item ids must count up across each
                             // row for the insets to line up.
-                            val columnIndex = (item.itemId.toInt()) % spanSize
+                            val columnIndex = (item.id.toInt()) % spanSize
                             // With margin = 48px, two columns get (24, 48) and (48, 24), 72px
                             // each. Three columns get (32, 32), (16, 48) and (48, 16), 64px each.
                             // Equal totals keep the columns the same width.
@@ -233,7 +230,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
     }
 
     override fun bindEvent() {
-        binding.imageTop.setThrottleClickListener {
+        binding.topImage.setThrottleClickListener {
             onImageTopClick(it)
         }
         binding.refreshLayout.setOnRefreshListener { onSwipeRefresh() }
@@ -259,10 +256,10 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 (activity as? MainActivity)?.handleScrollHide(
-                    topLayout = binding.buttonsLayout,
-                    dy = dy,
-                    refreshLayout = binding.refreshLayout,
-                    scrollVerticalOffset = recyclerView.computeVerticalScrollOffset()
+                    binding.buttonsLayout,
+                    dy,
+                    binding.refreshLayout,
+                    recyclerView.computeVerticalScrollOffset()
                 )
             }
         })
@@ -281,7 +278,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.adapterDataFlow.collectLatest { list ->
-                        adapter.submitList(list) { onListCommitted() }
+                        adapter.bind(list) { onListCommitted() }
                     }
                 }
                 launch {
@@ -292,7 +289,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
         fragmentScope().launch {
             // The refresh indicator is driven only while resumed.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.refreshingFlow.collect { setRefreshing(it) }
+                viewModel.refreshData.collect { setRefreshing(it) }
             }
         }
         registerLoadingProgress(viewModel.showLoadingFlow)

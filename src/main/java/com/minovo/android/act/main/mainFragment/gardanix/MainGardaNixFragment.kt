@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainListBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listadapter.ListItem
+import gardanix.adapter.ListItem
 
 @AndroidEntryPoint
 class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
@@ -73,20 +73,20 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
   )
 
   private fun onRetryClicked() {
-    viewModel.emitIntent(GardaNixFragmentViewModel.Intent.Retry)
+    viewModel.emitIntent(GardaNixFragmentViewModel.GardaNixIntent.Refresh)
   }
 
   private fun onItemClicked(
       position: Int,
-      type: GardaNixFragmentViewModel.ItemType
+      type: GardaNixFragmentViewModel.SectionType
   ) {
-    viewModel.emitIntent(GardaNixFragmentViewModel.Intent.ItemClick(position, type))
+    viewModel.emitIntent(GardaNixFragmentViewModel.GardaNixIntent.OnCategoryClicked(position, type))
   }
 
   private fun onImageTopClicked(view: View) {
     binding.apply {
       buttonLayout.visibility = View.GONE
-      recyclerView.G1(0)
+      recyclerView.scrollToPosition(0)
     }
   }
 
@@ -100,7 +100,7 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
 
   override fun bindEvent() {
     binding.apply {
-      imageTop.setThrottleClickListener(onClick = ::onImageTopClicked)
+      topImage.setThrottleClickListener(contract = ::onImageTopClicked)
       swipeRefresh.setOnRefreshListener(::onRefreshAction)
       recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         // Does nothing when the host is not MainActivity; both dy and the absolute scroll offset
@@ -176,7 +176,7 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
   private fun refresh() {
     fragmentScope().launch {
       try {
-        viewModel.emitIntent(GardaNixFragmentViewModel.Intent.Refresh)
+        viewModel.emitIntent(GardaNixFragmentViewModel.GardaNixIntent.Refresh)
         showRefreshing(false)
       } catch (e: Exception) {
         e.printStackTrace()
@@ -194,10 +194,10 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
     refresh()
   }
 
-  private fun handleEffect(effect: GardaNixFragmentViewModel.ViewModelEffect) {
+  private fun handleEffect(effect: GardaNixFragmentViewModel.GardaNixEffect) {
     when (effect) {
-      is GardaNixFragmentViewModel.ViewModelEffect.RefreshingChanged -> {
-        showRefreshing(effect.value)
+      is GardaNixFragmentViewModel.GardaNixEffect.ShowRefreshing -> {
+        showRefreshing(effect.isShowRefreshing)
       }
     }
   }

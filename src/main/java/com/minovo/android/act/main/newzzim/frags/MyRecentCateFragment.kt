@@ -13,8 +13,8 @@ import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.newzzim.MyRecentHeaderController
 import com.minovo.android.act.main.newzzim.MyRecentListAdapter
 import com.minovo.android.act.main.newzzim.MyZzimVo
-import com.minovo.android.act.main.newzzim.RecentCate
-import com.minovo.android.act.main.newzzim.RecentCategoryDatabase
+import app.entity.RecentCate
+import com.minovo.android.db.room.database.RecentCategoryDatabase
 import com.minovo.android.act.main.newzzim.ZzimMyActivity
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.vo.FooterVo
@@ -44,7 +44,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
         // The base call runs first because getRoot() is read right after it.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        getRoot().findViewById<LinearLayout>(R.id.frame_editable).visibility = View.GONE
+        root.findViewById<LinearLayout>(R.id.frame_editable).visibility = View.GONE
 
         mAdapter = MyRecentListAdapter(context as BaseActivity, this)
         mAdapter.setHasStableIds(true)
@@ -56,18 +56,18 @@ class MyRecentCateFragment : BaseZzimFragment(),
         // mAdapter.
         dataRefresh()
 
-        return getRoot()
+        return root
     }
 
     fun dataRefresh() {
         recyclerviewData.clear()
 
         // Each refresh replaces the header controller and starts it hidden and in editable mode.
-        setMHeaderController(MyRecentHeaderController(
-            mAdapter, getRoot()!!.findViewById(R.id.goods_holder), this)
+        mHeaderController = (MyRecentHeaderController(
+            mAdapter, root.findViewById(R.id.goods_holder), this)
         )
-        getMHeaderController().setRootViewVisible(View.GONE)
-        getMHeaderController().setFilterMode(MyZzimVo.MODE_EDITABLE)
+        mHeaderController.setRootViewVisible(View.GONE)
+        mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
 
         (context as ZzimMyActivity).mPresenter.getDataZzimFragment(ZzimMyActivity.MODE_MY_RECENTCATE_FRAGMENT)
     }
@@ -78,8 +78,8 @@ class MyRecentCateFragment : BaseZzimFragment(),
      */
     fun setEmptyView() {
         (context as ZzimMyActivity).progressdismiss()
-        getMHeaderController().setRootViewVisible(View.GONE)
-        getMHeaderController().setFilterMode(MyZzimVo.MODE_EDITABLE)
+        mHeaderController.setRootViewVisible(View.GONE)
+        mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
         recyclerviewData.clear()
         recyclerviewData.apply {
             add(
@@ -113,7 +113,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
 
     fun setView(data: ArrayList<Any>) {
         (context as ZzimMyActivity).progressdismiss()
-        getMHeaderController().setRootViewVisible(View.VISIBLE)
+        mHeaderController.setRootViewVisible(View.VISIBLE)
         // The header count is data.size, taken before the footer is appended.
         setFilterHeader("",data.size,1,false)
 
@@ -130,7 +130,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
 
         (activity as ZzimMyActivity).mTopbutton!!.setOnClickListener {
             recylerView_interest_fragment.scrollToPosition(0)
-            setScrollY(0)
+            scrollY = 0
             it.visibility = View.INVISIBLE
         }
     }
@@ -144,15 +144,15 @@ class MyRecentCateFragment : BaseZzimFragment(),
         val isempty = mAdapter.getData().filterIsInstance<RecentCate>().isEmpty()
 
         if (isempty == false) {
-            getMHeaderController().setFilterMode(MyZzimVo.MODE_EDITABLE)
-            mAdapter.setViewCtrlVisible(false)
+            mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
+            mAdapter.isViewCtrlVisible = false
             mAdapter.getSelectList().forEach lit@{
                 if (it is RecentCate) {
-                    it.setChecked(false)
+                    it.pinned = false
                 }
             }
-            getMHeaderController().setHeaderCount(mAdapter.getData().filterIsInstance<RecentCate>().size)
-            getMHeaderController().setAllCheck(false)
+            mHeaderController.setHeaderCount(mAdapter.getData().filterIsInstance<RecentCate>().size)
+            mHeaderController.setAllCheck(false)
             mAdapter.notifyDataSetChanged()
         } else {
             setEmptyView()
@@ -164,7 +164,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
     }
 
     override fun OnItemClick(o: Any?) {
-        getMHeaderController().setAllCheck(false)
+        mHeaderController.setAllCheck(false)
 
         val builder = AlertDialog.Builder(context)
         builder.setMessage("선택한 카테고리를 삭제하시겠습니까?")
@@ -184,7 +184,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
             // then sees the shortened list.
             mAdapter.getData().removeAt(index)
 
-            RecentCategoryDatabase.getInstance(context as ZzimMyActivity)?.RecentCateDao()?.delete(vo)
+            RecentCategoryDatabase.getDatabase(context as ZzimMyActivity).getCategoryDao().deleteRecentCategory(vo)
             (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_list_del")
             setAdapterRefresh()
         }
@@ -215,22 +215,22 @@ class MyRecentCateFragment : BaseZzimFragment(),
             // Every entry that shares this catecode gets the same check state.
             mAdapter.getData().filterIsInstance<RecentCate>().forEach {
                 if (it.catecode == pickdata.catecode) {
-                    it.setChecked(isChecked)
+                    it.pinned = isChecked
                 }
             }
 
             // The notify is posted so it runs after the RecyclerView's current pass rather than
             // during it.
             recylerView_interest_fragment.post { mAdapter.notifyItemChanged(position) }
-            getMHeaderController().setBtnBackgroundCtrl(mAdapter.ischeckedAtLeastOne())
+            mHeaderController.setBtnBackgroundCtrl(mAdapter.ischeckedAtLeastOne())
         } else if (pickdata is MyZzimVo.FilterHeader) {
             (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_edit_allselect")
             // Select-all sets the check state of every category row, whatever its position.
             mAdapter.getData().filterIsInstance<RecentCate>().forEach {
-                    it.setChecked(isChecked)
+                    it.pinned = isChecked
             }
             recylerView_interest_fragment.post { mAdapter.notifyDataSetChanged() }
-            getMHeaderController().setAllCheck(isChecked)
+            mHeaderController.setAllCheck(isChecked)
         }
     }
 
@@ -238,20 +238,20 @@ class MyRecentCateFragment : BaseZzimFragment(),
         when(v!!.id) {
             R.id.btn_cancel -> {
                 (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_edit_cancel")
-                getMHeaderController().setFilterMode(MyZzimVo.MODE_EDITABLE)
-                mAdapter.setViewCtrlVisible(false)
+                mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
+                mAdapter.isViewCtrlVisible = false
                 mAdapter.getSelectList().forEach {
                     if (it is RecentCate) {
-                        it.setChecked(false)
+                        it.pinned = false
                     }
                 }
-                getMHeaderController().setAllCheck(false)
+                mHeaderController.setAllCheck(false)
                 mAdapter.notifyDataSetChanged()
             }
             R.id.btn_edit -> {
                 (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_edit")
-                getMHeaderController().setFilterMode(MyZzimVo.MODE_DELETE)
-                mAdapter.setViewCtrlVisible(true)
+                mHeaderController.setFilterMode(MyZzimVo.MODE_DELETE)
+                mAdapter.isViewCtrlVisible = true
                 mAdapter.notifyDataSetChanged()
             }
             R.id.btn_zzim_delete -> {
@@ -276,7 +276,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
                     else {
                         tmp.forEach() {
                             if (it is RecentCate) {
-                                RecentCategoryDatabase.getInstance(context as ZzimMyActivity)?.RecentCateDao()?.delete(it)
+                                RecentCategoryDatabase.getDatabase(context as ZzimMyActivity).getCategoryDao().deleteRecentCategory(it)
                                 removeData(it)
                             }
                         }

@@ -104,7 +104,7 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
         })
         (activity as ZzimMyActivity).mTopbutton!!.setOnClickListener {
             (recylerView_interest_fragment.scrollToPosition(0))
-            setScrollY(0)
+            scrollY = 0
             it.setVisibility(View.INVISIBLE)
         }
     }
@@ -118,16 +118,16 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
             R.id.btn_edit -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_recent_product", "filter_edit")
                 mHeaderController.setFilterMode(MyZzimVo.MODE_DELETE)
-                (mAdapter).setViewCtrlVisible(true)
+                (mAdapter).isViewCtrlVisible = true
                 mAdapter.notifyDataSetChanged()
             }
             R.id.btn_cancel -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_recent_product", "filter_edit_cancel")
                 mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
-                mAdapter.setViewCtrlVisible(false)
+                mAdapter.isViewCtrlVisible = false
                 // Cancel unchecks only the rows in selectList and then clears the header's
                 // all-check.
-                mAdapter.selectList.forEach { m ->
+                mAdapter.getSelectList().forEach { m ->
                     if (m is MyItemWrapper) {
                         (m).isChecked = false
                     }
@@ -157,7 +157,7 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
                 builder.setNegativeButton("취소") { dialog, which -> }
                 builder.setPositiveButton("확인") { dialog, which ->
                     val deleteData = arrayListOf<Any>()
-                    deleteData.addAll(mAdapter.selectList)
+                    deleteData.addAll(mAdapter.getSelectList())
                     // With nothing selected, an alert is shown and nothing is deleted.
                     if (deleteData.isEmpty()) {
                         mAdapter.showNonSelectedGoodsAlert()
@@ -290,8 +290,8 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
         // and all checks are cleared.
         if (mAdapter.getData().size > 0) {
             mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
-            mAdapter.setViewCtrlVisible(false)
-            mAdapter.selectList.forEach { m ->
+            mAdapter.isViewCtrlVisible = false
+            mAdapter.getSelectList().forEach { m ->
                 if (m is MyItemWrapper) {
                     m.isChecked = false
                 }

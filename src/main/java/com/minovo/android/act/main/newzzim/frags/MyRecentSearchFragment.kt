@@ -145,7 +145,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
             // Rows are matched by keyword, not identity. When several rows share a keyword, the
             // last matching index is kept.
             var position = -1
-            for (i in mAdapter.data.withIndex()) {
+            for (i in mAdapter.getData().withIndex()) {
                 if (i.value is SearchVo) {
                     val mVo = i.value as SearchVo
                     if (mVo.keyword == vo.keyword) {
@@ -156,7 +156,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
             // The stored entry is removed first, then the row, then the header and mode are
             // rebuilt.
             DBHelper.getInstance(context).removeRecentSearched(vo)
-            mAdapter.data.removeAt(position)
+            mAdapter.getData().removeAt(position)
             var mApplication: ApplicationMinovo = (context as ZzimMyActivity).application as ApplicationMinovo
             mApplication.doEventTrackerFA("mylist_recent_keyword", "filter_list_del")
             setAdapterRefresh()
@@ -223,7 +223,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
             mApplication.doEventTrackerFA("mylist_recent_keyword", "filter_list_select")
             // Every row with the same keyword gets the same checked state, not just the tapped
             // one.
-            val searchData = mAdapter!!.data.filterIsInstance(SearchVo::class.java)
+            val searchData = mAdapter!!.getData().filterIsInstance(SearchVo::class.java)
             for (item in searchData){
                 if (item.keyword == pickdata.keyword) {
                     item.isChecked = isChecked
@@ -237,7 +237,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
         } else if (pickdata is MyZzimVo.FilterHeader) {
             var mApplication: ApplicationMinovo = (context!! as ZzimMyActivity).application as ApplicationMinovo
             mApplication.doEventTrackerFA("mylist_recent_keyword", "filter_edit_allselect")
-            val searchData = mAdapter!!.data.filterIsInstance(SearchVo::class.java)
+            val searchData = mAdapter!!.getData().filterIsInstance(SearchVo::class.java)
             for (item in searchData){
                 item.isChecked = isChecked
             }
@@ -252,7 +252,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
      */
     fun removeData(vo: SearchVo) {
         var position = -1
-        for (i in mAdapter.data.withIndex()) {
+        for (i in mAdapter.getData().withIndex()) {
             if (i.value is SearchVo) {
                 val mVo = i.value as SearchVo
                 if (mVo.keyword == vo.keyword) {
@@ -261,7 +261,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
             }
         }
         if (position > -1)
-            mAdapter.data.removeAt(position)
+            mAdapter.getData().removeAt(position)
     }
 
     override fun onClick(v: View?) {
@@ -272,7 +272,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
                 mApplication.doEventTrackerFA("mylist_recent_keyword", "filter_edit")
                 mHeaderController!!.setFilterMode(MyZzimVo.MODE_DELETE)
 
-                mAdapter.setViewCtrlVisible(true)
+                mAdapter.isViewCtrlVisible = true
                 mAdapter.notifyDataSetChanged()
             }
             R.id.btn_cancel // 완료버튼
@@ -281,9 +281,9 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
                 mApplication.doEventTrackerFA("mylist_recent_keyword", "filter_edit_cancel")
                 mHeaderController!!.setFilterMode(MyZzimVo.MODE_EDITABLE)
 
-                mAdapter.setViewCtrlVisible(false)
+                mAdapter.isViewCtrlVisible = false
 
-                val searchData = mAdapter!!.selectList.filterIsInstance(SearchVo::class.java)
+                val searchData = mAdapter!!.getSelectList().filterIsInstance(SearchVo::class.java)
                 for (item in searchData){
                     item.isChecked = false
                 }
@@ -303,7 +303,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
                 }
                 alert.setPositiveButton("확인") { dialog, which ->
                     val selectedList: MutableList<Any> = java.util.ArrayList()
-                    selectedList.addAll(mAdapter.selectList)
+                    selectedList.addAll(mAdapter.getSelectList())
                     // An empty selection only shows the alert, but the refresh below still runs.
                     if (selectedList.isEmpty()) { mAdapter.showNonSelectedGoodsAlert()
                     }else {
@@ -329,18 +329,18 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
     fun setAdapterRefresh() {
 
         // Only SearchVo rows count, so a footer or empty row alone leads to the empty view.
-        val searchData = mAdapter!!.data.filterIsInstance(SearchVo::class.java)
+        val searchData = mAdapter!!.getData().filterIsInstance(SearchVo::class.java)
 
         if (searchData.isNotEmpty()) {
             mHeaderController!!.setFilterMode(MyZzimVo.MODE_EDITABLE)
-            mAdapter.setViewCtrlVisible(false)
+            mAdapter.isViewCtrlVisible = false
 
-            val selectData = mAdapter!!.selectList.filterIsInstance(SearchVo::class.java)
+            val selectData = mAdapter!!.getSelectList().filterIsInstance(SearchVo::class.java)
             for (item in selectData){
                 item.isChecked = false
             }
 
-            mHeaderController!!.setHeaderCount(mAdapter.data.filterIsInstance(SearchVo::class.java).size)
+            mHeaderController!!.setHeaderCount(mAdapter.getData().filterIsInstance(SearchVo::class.java).size)
             mHeaderController!!.setAllCheck(false)
             mAdapter.notifyDataSetChanged()
         } else {

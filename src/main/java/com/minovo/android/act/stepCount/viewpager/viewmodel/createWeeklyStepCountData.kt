@@ -2,7 +2,7 @@ package com.minovo.android.act.stepCount.viewpager.viewmodel
 
 import com.minovo.android.vo.StepCountData
 
-private suspend fun StepCountFragmentViewModel.createWeeklyStepCountData(dataList: List<StepCountData>) {
+suspend fun StepCountFragmentViewModel.createWeeklyStepCountData(dataList: List<StepCountData>) {
 
     val filter = dataList.filter { it.allStepCount >= 0 }
     var total = 0

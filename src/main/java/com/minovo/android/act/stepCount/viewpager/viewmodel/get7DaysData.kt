@@ -5,11 +5,12 @@ import com.minovo.android.model.base.BaseResult
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.DateUtils
 import com.minovo.android.util.Utilk
+import com.minovo.android.vo.ResponseStepCount
 
 /**
  * 최근 7일간의 데이터를 불러옵니다.
  */
-private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, currentDate: String) {
+suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, currentDate: String) {
     if (isRefresh) {
         showLoading()
     }
@@ -25,7 +26,7 @@ private suspend fun StepCountFragmentViewModel.get7DaysData(isRefresh: Boolean, 
     val baseResult = stepCountUseCase.getStepCountInfo(userNo, userUUID, startHHDate, "${currentDate}00" , appNoVal!!)
     // A failed request leaves paging enabled so it can be retried; the error is shown only on
     // refresh.
-    if (baseResult !is BaseResult.Success) {
+    if (baseResult !is BaseResult.Success<ResponseStepCount>) {
         if (isRefresh) {
             emitEffect(
                 StepCountFragmentViewModel.StepCountViewState.ShowErrorState(context.getString(

@@ -3,7 +3,7 @@ package com.minovo.android.act.stepCount.viewpager.viewmodel
 import com.minovo.android.vo.pelvator.SpecCollectVo
 import java.util.Locale
 
-private suspend fun StepCountFragmentViewModel.getDailyChartData(datas: Map<String, Int>) {
+suspend fun StepCountFragmentViewModel.getDailyChartData(datas: Map<String, Int>) {
     val dailyChartData = SpecCollectVo.Data()
     val listOfSpec = mutableListOf<SpecCollectVo.Data.Spec>()
     // All 24 hourly slots start at zero so hours absent from the map still appear. "%2d" pads with
@@ -11,7 +11,7 @@ private suspend fun StepCountFragmentViewModel.getDailyChartData(datas: Map<Stri
     for (i in 0..23) {
         val startTime = "${String.format(Locale.KOREA, "%2d", i)}:00"
         val endTime = String.format(Locale.KOREA, "%2d", i + 1)
-        val spec = SpecCollectVo.Data.Spec(null, "0", "${startTime} ~ ${endTime}:00", 0)
+        val spec = SpecCollectVo.Data.Spec("", "0", "${startTime} ~ ${endTime}:00", 0)
         listOfSpec.add(spec)
     }
     dailyChartData.spec = listOfSpec.toList()

@@ -167,7 +167,7 @@ class EMoneyFragmentViewModel @Inject constructor(
                 unique = getUserId(),
                 ad_id = MinovoPrefs.getInstance(context).getAdId(),
                 tnkLinkGbn = "YOUR_TNK_APP_KEY",
-                app_id = data.appIdValue.toString(),
+                app_id = data.appId.toString(),
                 dev_unique = AppUtils.getDeviceInfo()[1],
                 manu = AppUtils.getDeviceInfo()[0],
                 os_version = AppUtils.getOsVersion(),
@@ -189,13 +189,13 @@ class EMoneyFragmentViewModel @Inject constructor(
 
                     // Null fields become empty strings or 0.
                     val list = TnkListData.List(
-                        app_id = data.appIdValue ?: 0L,
-                        imgUrl = data.imageUrlValue ?: "",
-                        appNm = data.appNmValue ?: "",
-                        pntAmt = data.pntAmtValue ?: 0L,
-                        appPkg = data.appPkgValue ?: "",
-                        corpDesc = data.corpDescValue ?: "",
-                        actnDesc = data.actnDescValue ?: "",
+                        app_id = data.appId ?: 0L,
+                        imgUrl = data.imageUrl ?: "",
+                        appNm = data.appNm ?: "",
+                        pntAmt = data.pntAmt ?: 0L,
+                        appPkg = data.appPkg ?: "",
+                        corpDesc = data.corpDesc ?: "",
+                        actnDesc = data.actnDesc ?: "",
                     )
 
                     emitEffect(Effect.ResultTnkData(isSuccess, response, list))
@@ -294,7 +294,7 @@ class EMoneyFragmentViewModel @Inject constructor(
                     // effect is emitted before the list is replaced.
                     if (rewardShoppingShopCode != null) {
                         showLinkPriceBottomSheet(
-                            selTabIdx = subTabIndex, rewardShoppingShopCode, result.data.tabsList?.getOrNull(subTabIndex)?.affiliatesValue
+                            selTabIdx = subTabIndex, rewardShoppingShopCode, result.data.tabsList?.getOrNull(subTabIndex)?.affiliates
                         )
                     }
                     _subTabAdapterData.value = EMoneyAdapterDataFactory.buildLinkPriceItems(
@@ -372,7 +372,7 @@ class EMoneyFragmentViewModel @Inject constructor(
                         val filterList =
                             result.data.listValue?.filter {
                                 !it?.osTypeValue.isNullOrEmpty() && it?.osTypeValue != "I" && it?.cmpnTypeValue in cmpnTypes
-                            }?.sortedWith(compareByDescending { it?.pntAmtValue })
+                            }?.sortedWith(compareByDescending { it?.pntAmt })
 
                         // The total counts every non-"I" offer whatever its campaign type, so it
                         // can exceed the shown items. For example, offers of 100 (type 102) and 50
@@ -423,7 +423,7 @@ class EMoneyFragmentViewModel @Inject constructor(
                         // The sheet opens only when subTabIndex is inside item.items, but the
                         // selection moves either way.
                         item.items.getOrNull(subTabIndex)?.let {
-                            showLinkPriceBottomSheet(subTabIndex, shopCode, it.affiliatesValue)
+                            showLinkPriceBottomSheet(subTabIndex, shopCode, it.affiliates)
                         }
                         item.withSelectedTabIndex(subTabIndex)
                     }
@@ -451,8 +451,8 @@ class EMoneyFragmentViewModel @Inject constructor(
      */
     private fun showLinkPriceBottomSheet(selTabIdx: Int, selAffShCode: String, tabAffiliates: List<LinkPriceDataVo.Tab.Affiliate>?) {
         tabAffiliates?.forEach {
-            if (it.shopCodeValue == selAffShCode) {
-                emitEffect(Effect.ShowLinkPriceBottomSheet(it.shopCodeValue, it.shopSeqValue))
+            if (it.shopCode == selAffShCode) {
+                emitEffect(Effect.ShowLinkPriceBottomSheet(it.shopCode, it.shopSeq))
             }
         }
     }

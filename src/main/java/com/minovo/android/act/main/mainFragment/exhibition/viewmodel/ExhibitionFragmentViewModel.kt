@@ -1,15 +1,15 @@
 package com.minovo.android.act.main.mainFragment.exhibition.viewmodel
 
-import adapter.ExhibitionItem
-import adapter.ExhibitionItemFactory
+import exhibition.adapter.model.AdapterDataFactory
+import exhibition.adapter.model.ExhibitionDataItem
 
 import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
 import com.minovo.android.model.base.BaseResult
-import com.minovo.android.usecase.category.CategoryUseCase
-import com.minovo.android.util.CommonUtils
+import com.minovo.android.usecase.category.CategoryDataSource
+import com.minovo.android.util.AppUtils
 import com.minovo.android.viewModel.BaseViewModel
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
@@ -18,9 +18,9 @@ import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import di.DispatcherModule
+import app.di.Qualifiers
 
-import domain.ExhibitionUseCase
+import exhibition.data.ResultService
 
 import javax.inject.Inject
 
@@ -32,22 +32,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.s_2
 
-import model.ExhibitionData
-import model.ExhibitionMenu
+import app.exhibition.dto.CategoryMenu
+import app.exhibition.dto.ResponseExhibitionData
 
 @HiltViewModel
 class ExhibitionFragmentViewModel @Inject constructor(
     @ApplicationContext
     val context: Context,
-    @DispatcherModule.DefaultDispatcher
+    @Qualifiers.ClassRetainedBinaryQualifierA
     private val defaultDispatcher: CoroutineDispatcher,
-    private val exhibitionUseCase: ExhibitionUseCase,
-    private val categoryUseCase: CategoryUseCase,
-) : BaseViewModel<Intent, SideEffect>() {
+    private val exhibitionUseCase: ResultService,
+    private val categoryUseCase: CategoryDataSource,
+) : BaseViewModel<ExhibitionFragmentViewModel.Intent, ExhibitionFragmentViewModel.SideEffect>() {
 
-    enum class MenuType {
+    enum class ExhibitionItemAction {
         ALL, // 정렬
         EXHIBITION, // 기획전
         SHOPPING_GUIDE, // 쇼핑가이드
@@ -55,10 +54,10 @@ class ExhibitionFragmentViewModel @Inject constructor(
 
     data class SortMenuPositionState (
         val menuPosition: Int,
-        val type: MenuType
+        val type: ExhibitionItemAction
     ) {
         fun withMenuPosition(menuPosition: Int): SortMenuPositionState = copy(menuPosition = menuPosition)
-        fun withType(type: MenuType): SortMenuPositionState = copy(type = type)
+        fun withType(type: ExhibitionItemAction): SortMenuPositionState = copy(type = type)
     }
 
     sealed class UiState {
@@ -70,7 +69,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
         data class SetRefresh(val isShow: Boolean) : Intent
         object Reload : Intent
         data class OnMenuSelected(val menuId: Int): Intent
-        data class OnSortSelected(val type: MenuType): Intent
+        data class OnSortSelected(val type: ExhibitionItemAction): Intent
         object ChangeFooter: Intent
     }
 
@@ -78,11 +77,11 @@ class ExhibitionFragmentViewModel @Inject constructor(
 
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(UiState.Loading)
 
-    private val _exhibitionAdapterData = MutableStateFlow<ExhibitionData?>(null) // 기획전 데이터
-    private val _exhibitionMenuAdapterData = MutableStateFlow<List<ExhibitionMenu>?>(null) // 기획전 메뉴바 데이터
+    private val _exhibitionAdapterData = MutableStateFlow<ResponseExhibitionData?>(null) // 기획전 데이터
+    private val _exhibitionMenuAdapterData = MutableStateFlow<List<CategoryMenu>?>(null) // 기획전 메뉴바 데이터
 
-    private val _sortMenuPositionState = MutableStateFlow(SortMenuPositionState(0, MenuType.ALL)) // 정렬바 버튼위치
-    private val _footerVoData = MutableStateFlow<ExhibitionItem.Footer?>(null) // 푸터 데이터
+    private val _sortMenuPositionState = MutableStateFlow(SortMenuPositionState(0, ExhibitionItemAction.ALL)) // 정렬바 버튼위치
+    private val _footerVoData = MutableStateFlow<ExhibitionDataItem.FooterItem?>(null) // 푸터 데이터
 
     private val _refreshData: MutableStateFlow<Boolean> = MutableStateFlow(false) // pulltoRefresh
     val refreshData: StateFlow<Boolean> = _refreshData.asStateFlow()
@@ -95,7 +94,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
             is Intent.OnMenuSelected -> { // 메뉴 선택시
                 // Choosing a menu always resets the sort type to ALL; choosing a sort keeps the
                 // current menu position.
-                _sortMenuPositionState.value = SortMenuPositionState(intent.menuId, MenuType.ALL)
+                _sortMenuPositionState.value = SortMenuPositionState(intent.menuId, ExhibitionItemAction.ALL)
             }
             is Intent.OnSortSelected -> { // 카테고리 포지션중  하나 선택
                 _sortMenuPositionState.value = _sortMenuPositionState.value.withType(intent.type) //new sort type
@@ -106,7 +105,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
                 // Set to Loading synchronously, before any request starts, so the next combined
                 // list is built in the loading state right away.
                 _uiState.value = UiState.Loading
-                _sortMenuPositionState.value = SortMenuPositionState(0, MenuType.ALL)
+                _sortMenuPositionState.value = SortMenuPositionState(0, ExhibitionItemAction.ALL)
                 getExhibitionData()
                 // Clearing the footer first means the list has no footer until the stored JSON is
                 // parsed again.
@@ -123,7 +122,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
      * Any change in the five flows rebuilds the whole adapter list on the default dispatcher, so a
      * sort tap or footer toggle also re-runs the factory over the full exhibition data.
      */
-    val adapterDataFlow: Flow<List<ExhibitionItem>> = s_2.a(combine(
+    val adapterDataFlow: Flow<List<ExhibitionDataItem>> = combine(
         _uiState,
         _exhibitionAdapterData,
         _exhibitionMenuAdapterData,
@@ -131,35 +130,35 @@ class ExhibitionFragmentViewModel @Inject constructor(
         _footerVoData
     ) { uiState, exhibitionAdapterData, exhibitionMenuAdapterDAta, sortMenuPositionState, footerVoData ->
         return@combine withContext(defaultDispatcher) {
-            ExhibitionItemFactory.createAdapterList(
+            AdapterDataFactory.createItems(
                 context = context,
                 uiState = uiState,
-                exhibitionData = exhibitionAdapterData,
-                menuData = exhibitionMenuAdapterDAta,
-                menuId = sortMenuPositionState.menuPosition,
+                responseData = exhibitionAdapterData,
+                menuList = exhibitionMenuAdapterDAta,
+                selectedIndex = sortMenuPositionState.menuPosition,
                 type = sortMenuPositionState.type,
-                fetterData = footerVoData
+                footer = footerVoData
             )
         }
-    })
+    }
 
     private fun changeFooterData() {
         viewModelScope.launch(defaultDispatcher) {
             // Does nothing while the footer is still null, before it has loaded or after it failed
             // to parse.
             _footerVoData.value?.also {
-                _footerVoData.value = it.toggled()
+                _footerVoData.value = it.toggleExpanded()
             }
         }
     }
 
     private fun getFooterData() {
         viewModelScope.launch(defaultDispatcher) {
-            var footerData: ExhibitionItem.Footer? = null
+            var footerData: ExhibitionDataItem.FooterItem? = null
             try {
-                val footerVo = Gson().fromJson(DefineVo.getInstance().getFooterJson(), FooterVo::class.java)
-                footerData = ExhibitionItemFactory.createFooter(
-                    footerVo = footerVo
+                val footerVo = Gson().fromJson(DefineVo.getInstance().getFooterObj(), FooterVo::class.java)
+                footerData = AdapterDataFactory.createFooterItem(
+                    item = footerVo
                 )
             } catch (e: Exception) {
                 // the footer stays empty when the stored data can't be read
@@ -172,7 +171,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
     private fun getExhibitionData() {
         viewModelScope.launch(defaultDispatcher) {
             showLoading()
-            when(val result = exhibitionUseCase.getExhibitionList(displayFlag = "N")) {
+            when(val result = exhibitionUseCase.fetch("N")) {
                 is BaseResult.Success -> {
                     _uiState.value = UiState.Success
                     hideLoading()
@@ -191,8 +190,8 @@ class ExhibitionFragmentViewModel @Inject constructor(
     private fun getExhibitionMenuData() {
         viewModelScope.launch(defaultDispatcher) {
             showLoading()
-            val version = CommonUtils.getAppVersion(context)
-            when(val result = categoryUseCase.getExhibitionMenu(version = version)) {
+            val version = AppUtils.getAppVersion(context)
+            when(val result = categoryUseCase.fetchProducts(version)) {
                 is BaseResult.Success -> {
                     _exhibitionMenuAdapterData.value = result.data
                 }

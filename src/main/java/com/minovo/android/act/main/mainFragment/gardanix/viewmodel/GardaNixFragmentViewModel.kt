@@ -1,33 +1,33 @@
 package com.minovo.android.act.main.mainFragment.gardanix.viewmodel
 
-import adapteritem.AdapterDataCombiner
-import adapteritem.ShoppingKnowAdapterItem.FooterData
+import gardanix.adapter.model.GardaNixAdapterDataFactory
+import gardanix.adapter.model.GardaNixItem.FooterItem
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.ServerConstants
+import com.minovo.android.util.Constants2
 import com.minovo.android.viewModel.BaseViewModel
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import di.DispatcherModule
+import app.di.Qualifiers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shoppingknowdata.GardaNixAdapterData
+import app.home.model.ResponseMainGardaNix
 import gardanix.GardaNixInteractor
 
 @HiltViewModel
 class GardaNixFragmentViewModel @Inject constructor(
     @ApplicationContext val context : Context,
-    @DispatcherModule.DefaultDispatcher private val defaultDispatcher : CoroutineDispatcher,
-    @DispatcherModule.IoDispatcher private val ioDispatcher : CoroutineDispatcher,
+    @Qualifiers.ClassRetainedBinaryQualifierA private val defaultDispatcher : CoroutineDispatcher,
+    @Qualifiers.ClassRetainedBinaryQualifierB private val ioDispatcher : CoroutineDispatcher,
     private val gardaNixUseCase: GardaNixInteractor,
 ) : BaseViewModel<GardaNixFragmentViewModel.GardaNixIntent, GardaNixFragmentViewModel.GardaNixEffect>() {
     /**
@@ -54,8 +54,8 @@ class GardaNixFragmentViewModel @Inject constructor(
         CATEGORY,
         SHOPPING_KNOW
     }
-    private val _gardaNixAdapterData = MutableStateFlow<GardaNixAdapterData?>(null)
-    private val _footerVoData = MutableStateFlow<FooterData?>(null)
+    private val _gardaNixAdapterData = MutableStateFlow<ResponseMainGardaNix?>(null)
+    private val _footerVoData = MutableStateFlow<FooterItem?>(null)
     /**
      * -1 stands for no selection until a category is clicked.
      */
@@ -68,7 +68,7 @@ class GardaNixFragmentViewModel @Inject constructor(
      * adapter list is built at once from nulls and -1. Any later change to one of the four
      * rebuilds the whole list on defaultDispatcher.
      */
-    val adapterDataFlow = kotlinx.coroutines.flow.s_2.a(combine(
+    val adapterDataFlow = combine(
         _gardaNixAdapterData,
         _selectedCategoryPosition,
         _selectedGardaNixPosition,
@@ -76,7 +76,7 @@ class GardaNixFragmentViewModel @Inject constructor(
 
         ) { data, selectedCategoryPosition, selectedGardaNixPosition, footerData ->
         withContext(defaultDispatcher) {
-            AdapterDataCombiner.makeAdapterData(
+            GardaNixAdapterDataFactory.createAdapterData(
                 data,
                 footerData,
                 selectedCategoryPosition,
@@ -84,7 +84,7 @@ class GardaNixFragmentViewModel @Inject constructor(
                 context,
             )
         }
-    })
+    }
 
 
 
@@ -111,7 +111,7 @@ class GardaNixFragmentViewModel @Inject constructor(
         viewModelScope.launch(defaultDispatcher) {
             // Toggling is a no-op while the footer is unloaded or failed to parse (null).
             this@GardaNixFragmentViewModel._footerVoData.value?.let { footerData ->
-                _footerVoData.value = footerData.toggled()
+                _footerVoData.value = footerData.toggleExpand()
             }
         }
     }
@@ -120,8 +120,8 @@ class GardaNixFragmentViewModel @Inject constructor(
         viewModelScope.launch(defaultDispatcher) {
             val footerData = try {
                 val footerVo =
-                    Gson().fromJson(DefineVo.getInstance().getFooterJson(), FooterVo::class.java)
-                AdapterDataCombiner.makeFooterData(footerVo = footerVo)
+                    Gson().fromJson(DefineVo.getInstance().getFooterObj(), FooterVo::class.java)
+                GardaNixAdapterDataFactory.createFooterItem(item = footerVo)
             }catch (e : Exception){
                 null
             }
@@ -133,7 +133,7 @@ class GardaNixFragmentViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             showLoading()
             val version = AppUtils.getAppVersion(context)
-            when (val result = gardaNixUseCase.getGardaNixData(version, ServerConstants.SERVER_TARGET)) {
+            when (val result = gardaNixUseCase.getGardaNixData(version, Constants2.MOBILE_SUBDOMAIN)) {
                 is BaseResult.Success -> {
                     _gardaNixAdapterData.value = result.data
                 }

@@ -9,9 +9,9 @@ import com.minovo.android.R
 import com.minovo.android.act.main.RewardActivity
 import com.minovo.android.act.stepCount.StepperActivityViewModel
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.Constants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.DateUtils
 import com.minovo.android.util.extension.repeatOnViewLifecycle
 import com.minovo.android.util.extension.setThrottleClickListener
@@ -35,7 +35,7 @@ class DailyStepCountFragment :
 
     var displayText: String = ""
 
-    override fun getContentView(): Int = R.layout.DAILY_STEP_COUNT
+    override val contentView: Int = R.layout.fragment_daily_step_count
     override fun configBinding(binding: StepCountFragmentBinding) {
         binding.adapter = adapter
         // The labels start at zero until the first step sync arrives.
@@ -49,7 +49,7 @@ class DailyStepCountFragment :
         stepCountViewModel.start()
         stepCountViewModel.emitIntent(
             StepCountFragmentViewModel.StepCountIntent.LoadDateIntent(
-                DateUtils.tomorrowDate
+                DateUtils.getTomorrowDate()
             )
         )
     }
@@ -59,7 +59,7 @@ class DailyStepCountFragment :
 
     private fun reloadAdapter() {
         try {
-            adapter.clear()
+            adapter.clearFactories()
             // Detaching and reattaching the adapter makes ViewPager2 rebuild its pages instead of
             // keeping pages from the cleared list.
             binding.viewpager.adapter = null
@@ -68,12 +68,12 @@ class DailyStepCountFragment :
             // initData.
             stepCountViewModel.emitIntent(
                 StepCountFragmentViewModel.StepCountIntent.LoadMonthIntent(
-                    DateUtils.today
+                    DateUtils.getToday()
                 )
             )
             stepCountViewModel.emitIntent(
                 StepCountFragmentViewModel.StepCountIntent.LoadDateIntent(
-                    DateUtils.tomorrowDate
+                    DateUtils.getTomorrowDate()
                 )
             )
         } catch (e: Exception) {
@@ -88,25 +88,25 @@ class DailyStepCountFragment :
     override fun bindEvent() {
         // The left arrow moves to a higher index, toward pages appended by later loads. The right
         // arrow moves back toward page 0.
-        binding.layoutLeft.setThrottleClickListener(onClick = {
+        binding.layoutLeft.setThrottleClickListener(contract = {
             binding.viewpager.setCurrentItem(binding.viewpager.currentItem + 1)
         })
-        binding.layoutRight.setThrottleClickListener(onClick = {
+        binding.layoutRight.setThrottleClickListener(contract = {
             binding.viewpager.setCurrentItem(binding.viewpager.currentItem - 1)
         })
-        binding.layoutInfo4.setThrottleClickListener(onClick = {
+        binding.layoutInfo4.setThrottleClickListener(contract = {
             (context?.applicationContext as? ApplicationMinovo)
                 ?.trackSelectContent("myhealth_daily", "emoney")
             val intent = Intent(activity, RewardActivity::class.java)
-            intent.addFlags(Constants.REWARD_INTENT_FLAG)
+            intent.addFlags(Constants2.REWARD_INTENT_FLAGS)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            intent.putExtra("url", Constants.EMONEY_HISTORY_URL)
+            intent.putExtra("url", Constants2.EMONEY_HISTORY_URL)
             startActivity(intent)
         })
-        binding.layoutInfo5.setThrottleClickListener(onClick = {
+        binding.layoutInfo5.setThrottleClickListener(contract = {
             (context?.applicationContext as? ApplicationMinovo)
                 ?.trackSelectContent("myhealth_daily", "promotion_banner")
-            (activity as BaseActivity).loadUrlIfValid(
+            (activity as MinovoBaseActivity).loadUrlIfValid(
                 null,
                 binding.banner?.bannerLandingUrl,
                 null
@@ -118,18 +118,18 @@ class DailyStepCountFragment :
                 // Reaching the second-to-last page requests one more day. canLoadMore is cleared
                 // first so repeated selections of this page send only one request until the view
                 // model allows loading again.
-                if (adapter.factories.size - 2 == position) {
+                if (adapter.itemCount - 2 == position) {
                     // 하루치 데이터 가져오기
                     if (stepCountViewModel.canLoadMore) {
                         stepCountViewModel.canLoadMore = false
                         val currentFragment =
-                            adapter.getFragment(position) as? DailyStepCountProgressFragment
+                            adapter.getFragment(position) as? DailyStepFragment
                         // The next date is taken from the view model of the last page. If the
                         // current page is not a DailyStepCountProgressFragment, nothing is
                         // requested.
                         val addDate =
                             if (currentFragment != null) {
-                                (adapter.getFragment(adapter.factories.size - 1) as DailyStepCountProgressFragment).getProgressViewModel().getDate()
+                                (adapter.getFragment(adapter.itemCount - 1) as DailyStepFragment).getDate()
                             } else null
                         addDate?.let {
                             stepCountViewModel.emitIntent(
@@ -168,11 +168,7 @@ class DailyStepCountFragment :
                     }
                 }
                 launch {
-                    stepCountViewModel.singleEvent.collect {
-                        it.getContentIfNotHandled()?.let { state ->
-                            handleState(state)
-                        }
-                    }
+                    stepCountViewModel.viewStateFlow.collect { state -> handleState(state) }
                 }
             }
         }
@@ -180,11 +176,7 @@ class DailyStepCountFragment :
             // Step syncs are applied only while resumed. A consumed event yields null and is
             // skipped.
             repeatOnViewLifecycle(Lifecycle.State.RESUMED) {
-                stepperViewModel.syncStepCountEvent.collect {
-                    it.getContentIfNotHandled()?.let {
-                        updateStepText(it)
-                    }
-                }
+                stepCountViewModel.stepCountStringFlow.collect { updateStepText(it) }
             }
         }
         registerLoading(stepCountViewModel.showLoadingFlow)
@@ -202,12 +194,12 @@ class DailyStepCountFragment :
                     requireContext(),
                     state.message ?: getString(R.string.DEFAULT_ERROR_MESSAGE),
                     cancelable = false,
-                    onConfirmed = {
-                        if (state.finishActivity)
+                    confirmAction = {
+                        if (state.finish)
                             activity?.finish()
                     },
                     showCancel = false,
-                    confirmTextColor = R.color.DIALOG_CONFIRM
+                    confirmTextColorRes = R.color.DIALOG_CONFIRM
                 ).show()
             }
 
@@ -229,7 +221,7 @@ class DailyStepCountFragment :
                 binding.layoutRight.alpha = 0.3f
             }
 
-            if (adapter.factories.size == 1) {
+            if (adapter.itemCount == 1) {
                 if (binding.layoutLeft.isEnabled) {
                     binding.layoutLeft.isEnabled = false
                     binding.layoutLeft.alpha = 0.3f
@@ -240,7 +232,7 @@ class DailyStepCountFragment :
                     binding.layoutLeft.alpha = 1f
                 }
             }
-        } else if (adapter.factories.size - 1 == position) {
+        } else if (adapter.itemCount - 1 == position) {
             if (binding.layoutLeft.isEnabled) {
                 binding.layoutLeft.isEnabled = false
                 binding.layoutLeft.alpha = 0.3f

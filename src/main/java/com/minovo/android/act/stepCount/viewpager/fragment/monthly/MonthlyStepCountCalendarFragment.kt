@@ -31,11 +31,11 @@ class MonthlyStepCountCalendarFragment :
     HiltMonthlyFragment<BalloonRecyclerBinding>() {
 
     class CalendarChartListener(private val fragment: MonthlyStepCountCalendarFragment) : EventSink {
-        override fun onItemSelected(x: Float, title: String, visibleHeight: Int) {}
+        override fun record(x: Float, title: String, visibleHeight: Int) {}
 
         override fun recordWithTag(relativeY: Float, title: String, subtitle: String, visibleHeight: Int) {}
 
-        override fun onChartClicked(x: Float, y: Float, title: String) {
+        override fun recordRange(x: Float, y: Float, title: String) {
             // An empty title has nothing to show, so the balloon is left as it is.
             if (title.isEmpty()) return
 
@@ -108,7 +108,7 @@ class MonthlyStepCountCalendarFragment :
         binding.adapter = calendarAdapter
         // The month grid built from the date argument is shown before the view model delivers any
         // data.
-        calendarAdapter.commitList(calendarItems)
+        calendarAdapter.bind(calendarItems)
     }
 
     override fun bindComponent() {
@@ -119,7 +119,7 @@ class MonthlyStepCountCalendarFragment :
 
     }
 
-    override fun getContentView(): Int = R.layout.fragment_monthly_step_count_calendar
+    override val contentView: Int = R.layout.fragment_monthly_step_count_calendar
 
     override fun initData() {
         viewModel.start()
@@ -166,7 +166,7 @@ class MonthlyStepCountCalendarFragment :
         // a non-empty list arrives.
         if (list.isNotEmpty()) {
             // Loading is hidden only after the adapter has applied the list.
-            calendarAdapter.commitList(list){
+            calendarAdapter.bind(list){
                 hideLoadingAndMarkLoaded()
             }
         }

@@ -12,7 +12,7 @@ import com.minovo.android.R
 import com.minovo.android.act.main.RewardActivity
 import com.minovo.android.act.stepCount.StepperActivityViewModel
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.DateUtils
@@ -36,7 +36,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
     }
     private val countViewModel by viewModels<StepCountFragmentViewModel>()
 
-    override fun getContentView(): Int = R.layout.fragment_monthly_step_count
+    override val contentView: Int = R.layout.fragment_monthly_step_count
 
     override fun bindComponent() {
         setFooterView(binding.root)
@@ -47,7 +47,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
     }
 
     override fun bindEvent() {
-        binding.layoutCalendar.setThrottleClickListener {
+        binding.calendarLayout.setThrottleClickListener {
             activity?.let {
                 val monthDateString = countViewModel.monthDateString
                 val datePicker = DatePickerBottomSheet(countViewModel.startDate, monthDateString) {
@@ -64,7 +64,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
                 "calendar"
             )
         }
-        binding.layoutInfo4.setThrottleClickListener {
+        binding.infoLayout4.setThrottleClickListener {
             (context?.applicationContext as? ApplicationMinovo)?.trackSelectContent(
                 "myhealth_monthly",
                 "emoney"
@@ -75,20 +75,20 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
             it.putExtra("url", Constants2.URL_REWARD)
             startActivity(it)
         }
-        binding.layoutInfo5.setThrottleClickListener {
+        binding.infoCard.setThrottleClickListener {
             (context?.applicationContext as? ApplicationMinovo)?.trackSelectContent(
                 "myhealth_monthly",
                 "promotion_banner"
             )
-            (activity as BaseActivity).loadUrlIfValid(
+            (activity as MinovoBaseActivity).loadUrlIfValid(
                 null,
                 binding.banner?.bannerLandingUrl,
                 null
             )
         }
-        binding.pager.n(object :
-            ViewPager2.j_2(0) {
-            override fun c(position: Int) {
+        binding.pager.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // The first call after sendFA was cleared only re-arms it, so a programmatic jump
                 // back to page 0 is not tracked as paging; later calls are tracked.
                 if (countViewModel.sendFA) {
@@ -170,15 +170,15 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
                 requireContext(),
                 viewState.message ?: getString(R.string.error_default_message),
                 cancelable = false,
-                onConfirm = {
-                    if (viewState.shouldFinish) {
+                confirmAction = {
+                    if (viewState.finish) {
                         activity?.finish()
                     } else {
                         resetToFirstPage()
                     }
                 },
-                cancelButtonVisible = false,
-                confirmColor = R.color.dialog_confirm
+                showCancel = false,
+                confirmTextColorRes = R.color.dialog_confirm
             ).show()
         }
     }

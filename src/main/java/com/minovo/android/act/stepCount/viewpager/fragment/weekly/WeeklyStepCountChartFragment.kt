@@ -91,9 +91,8 @@ class WeeklyStepCountChartFragment : HiltWeeklyFragment<SpecChartBinding>() {
         super.observeEvent()
     }
 
-    override fun getContentView(): Int {
-        return R.layout.fragment_weekly_step_count_chart
-    }
+    override val contentView: Int
+        get() = R.layout.fragment_weekly_step_count_chart
 
     override fun configBinding(binding: SpecChartBinding) {
         binding.data = chartData

@@ -15,7 +15,7 @@ import com.minovo.android.act.stepCount.viewpager.fragment.weekly.adpater.model.
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel.StepCountIntent
 import com.minovo.android.act.stepCount.viewpager.viewmodel.StepCountFragmentViewModel.StepCountViewState
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.DateUtils
@@ -41,9 +41,8 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
     val viewModel: StepCountFragmentViewModel by viewModels()
     val stepperViewModel: StepperActivityViewModel by hostViewModels()
 
-    override fun getContentView(): Int {
-        return R.layout.fragment_weekly_step_count
-    }
+    override val contentView: Int
+        get() = R.layout.fragment_weekly_step_count
 
     override fun observeEvent() {
         super.observeEvent()
@@ -56,7 +55,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
                     viewModel.weeklyChartListFlow.collectLatest { list ->
                         if (list.isEmpty()) return@collectLatest
 
-                        weeklyAdapter.commitList(list) {
+                        weeklyAdapter.bind(list) {
                             // Loading is hidden only after the diffed list has been committed.
                             viewModel.hideLoading()
                         }
@@ -82,7 +81,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
             repeatOnViewLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     stepperViewModel.stepInfoFlow.collectLatest { stepInfo ->
-                        binding.banner = stepInfo?.banner
+                        binding.banner = stepInfo?.banner?.firstOrNull()
                     }
                 }
             }
@@ -120,7 +119,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
 
         binding.layoutInfo5.setThrottleClickListener {
             (context?.applicationContext as? ApplicationMinovo)?.trackSelectContent("myhealth_weekly", "promotion_banner")
-            (activity as BaseActivity).openLandingUrl(null, binding.banner?.bannerLandingUrl, null)
+            (activity as MinovoBaseActivity).loadUrlIfValid(null, binding.banner?.bannerLandingUrl, null)
         }
 
         binding.itemViewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -138,13 +137,13 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
     override fun configBinding(binding: FragmentWeeklyStepCountBinding) {
         binding.itemViewPager.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.setItemAdapter(weeklyAdapter)
-        binding.setTotalStepText("0")
-        binding.setDistanceText("0.0")
-        binding.setAverageStepText("0")
-        binding.setWeekTitle("최근 일주일동안")
+        binding.goalText("0")
+        binding.distanceText("0.0")
+        binding.setStepTitle("0")
+        binding.setStepCount("최근 일주일동안")
         // Starts with the current month without a leading zero. onPageSelected replaces it when
         // paging into another month.
-        binding.setCalorieText(DateUtils.getMonthWithoutZero(DateUtils.getToday()))
+        binding.calorieText(DateUtils.getMonthWithoutZero(DateUtils.getToday()))
     }
 
     // 페이지 선택 시 더보기 조회, 주간 타이틀 / 차트 데이터 / 월 정보 갱신
@@ -204,7 +203,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
                 if (month != viewModel.checkWeeklyMonth) {
                     // 월 변경
                     viewModel.checkWeeklyMonth = month
-                    binding.setCalorieText(month)
+                    binding.calorieText(month)
                     // 월별 데이터 조회
                     viewModel.emitIntent(StepCountIntent.LoadMonthIntent(DateUtils.convertFromYyyyMmDd(chartDataList[0].stepCountDate.orEmpty(), "yyyyMM")))
                 }
@@ -221,7 +220,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
         try {
             // Posted so it runs after the pending layout pass, when the first page exists.
             binding.itemViewPager.post {
-                binding.itemViewPager.G1(0)
+                binding.itemViewPager.scrollToPosition(0)
 
                 // isScroll is false, so this programmatic move does not log a paging event.
                 onPageSelected(0, false)
@@ -238,14 +237,13 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
         viewModel.hideLoading()
         val msg = state.message ?: getString(R.string.common_error_message)
         DialogUtil.createCenteredDialog(requireContext(), msg,
-            isCancelable = false,
-            confirm = {
+            cancelable = false,
+            confirmAction = {
                 if(true == state.finish) {
                     activity?.finish()
                 }
             },
-            isHtml = false,
-            confirmTextColor = R.color.dialog_confirm_text
+            confirmTextColorRes = R.color.dialog_confirm_text
         ).show()
     }
 }

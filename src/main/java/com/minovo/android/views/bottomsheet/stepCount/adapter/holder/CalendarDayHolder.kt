@@ -3,7 +3,7 @@ package com.minovo.android.views.bottomsheet.stepCount.adapter.holder
 import android.view.View
 import app.binding.DateLayoutBinding
 import bottomsheet.stepcount.StepCountClickAdapter
-import calendar.DateItem
+import calendar.DateItem2 as DateItem
 import com.minovo.android.util.extension.setThrottleClickListener
 
 class CalendarDayHolder(
@@ -18,15 +18,15 @@ class CalendarDayHolder(
     private fun onItemClicked(v: View) {
         currentItem.run {
             // Disabled days ignore clicks
-            if (this?.enabled == false) return
+            if (this?.isEnable == false) return
             this?.let {
                 // Passes the date together with its selected flag as it was bound.
-                clickListener.invoke(it.date, it.selected)
+                clickListener.invoke(it.date, it.isSelected)
             }
         }
     }
 
-    override fun initView() {
+    override fun onCreated() {
         binding.layoutRoot.setThrottleClickListener { v ->
             onItemClicked(v)
         }
@@ -35,12 +35,12 @@ class CalendarDayHolder(
     /**
      * Other DateItem types leave currentItem and the binding as last set.
      */
-    override fun bindView(item: DateItem) {
+    override fun bind(item: DateItem) {
         when(item) {
             is DateItem.MonthAdapterDateData -> {
                 currentItem = item
-                binding.firstFlag = item.enabled
-                binding.secondFlag = item.selected
+                binding.firstFlag = item.isEnable
+                binding.secondFlag = item.isSelected
                 binding.title = item.month
             }
             else -> {}

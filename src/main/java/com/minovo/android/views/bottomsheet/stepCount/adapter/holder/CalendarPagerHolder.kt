@@ -14,11 +14,11 @@ class CalendarPagerHolder(val binding: RecyclerBinding, val clickListener: ((Str
     private val lazyCallback = lazy { createCallback() }
     private val callback by lazyCallback
 
-    override fun initView() {
+    override fun onCreated() {
         binding.adapter = callback
     }
 
-    override fun bindView(item: CalendarItem) {
+    override fun bind(item: CalendarItem) {
         attachedScope.launch(Dispatchers.Default) {
             when(item) {
                 is CalendarItem.CalendarData -> {
@@ -26,7 +26,7 @@ class CalendarPagerHolder(val binding: RecyclerBinding, val clickListener: ((Str
                     // A null or empty list skips commitList, so the days committed earlier stay in
                     // the adapter.
                     if(items.isNullOrEmpty().not()) {
-                        callback.commitList(items!!)
+                        callback.submitList(items!!)
                     }
                 }
                 else -> {}

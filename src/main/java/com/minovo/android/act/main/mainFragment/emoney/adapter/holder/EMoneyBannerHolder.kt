@@ -20,7 +20,7 @@ class EMoneyBannerHolder(
         binding.layoutRoot.setThrottleClickListener { view ->
             (activity?.application as? ApplicationMinovo)?.trackSelectContent("eclub_benefit", "guide_banner")
             banner?.let { b ->
-                activity?.loadUrlIfValid(null, b.getLandingUrlRaw(), null)
+                activity?.loadUrlIfValid(null, b.landingUrl, null)
             }
         }
     }
@@ -29,10 +29,10 @@ class EMoneyBannerHolder(
         if (item !is ListItem.AdBannerItem) return
 
         // A null banner clears the stored banner and leaves the bound views unchanged.
-        banner = item.banner?.also { banner ->
-            binding.setBadge(banner.getImageUrlRaw())
-            binding.setSubtitle("H,${banner.getImageRatioRaw()}")
-            binding.setTitle(banner.getBgColorRaw())
+        banner = item.data?.also { banner ->
+            binding.setBadge(banner.imageUrl)
+            binding.setSubtitle("H,${banner.imageRatio}")
+            binding.setTitle(banner.bgColor)
         }
     }
 }

@@ -22,22 +22,22 @@ class EMoneyBannerHolder2(
 
     override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyEventRewardBannerItem) return
-        val data = item.banner
+        val data = item.data
         // Stored before the null check so that a null banner does not keep the one from an earlier
         // bind.
         banner = data
         if (data == null) return
-        binding.setSecondText("H,${data.imageRatioRaw}")
-        binding.setFirstText(data.bgColorRaw)
-        binding.setThirdText(data.imageUrlRaw)
+        binding.setSecondText("H,${data.imageRatio}")
+        binding.setFirstText(data.bgColor)
+        binding.setThirdText(data.imageUrl)
     }
 
     override fun onCreated() {
         // The URL is captured here. No listener is set if no banner is bound yet, or if its
         // landing URL is null or empty.
         val data = banner ?: return
-        val url = data.landingUrlRaw
-        if (!url.isNullOrEmpty()) binding.layoutRoot.setThrottleClickListener { onBannerClick(url, it) }
+        val url = data.landingUrl
+        if (!url.isNullOrEmpty()) binding.rootCard.setThrottleClickListener { onBannerClick(url, it) }
     }
 
     private fun onBannerClick(url: String, view: View) {

@@ -27,7 +27,7 @@ class EMoneyBannerTabHolder(
         (tabName: String?, tabCode: String?, selectIndex: Int?) -> Unit
     )?,
 ) :
-    EmoneyAdapter.EMoneyBaseHolder(binding) {
+    EmoneyAdapter.BaseHolder(binding) {
     private var currentItem: ListItem.EMoneyTabDataItem? = null
     private var autoScrollJob: Job? = null
     private val bannerAdapter by lazy { BannerAdapter(activity, "eclub_benefit", "promotion_banner") }
@@ -93,9 +93,9 @@ class EMoneyBannerTabHolder(
         autoScrollJob = null
     }
 
-    override fun onInit() {
+    override fun onCreated() {
         currentItem = null
-        binding.bannerAdapter = bannerAdapter
+        binding.adapter = bannerAdapter
 
         // Removing the callback first keeps repeated onInit calls from registering it twice.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
@@ -113,15 +113,15 @@ class EMoneyBannerTabHolder(
 
                     tabSelectedCallback?.let { it1 ->
                         it1(
-                            currentItem?.tab?.getOrNull(index)?.name,
-                            currentItem?.tab?.getOrNull(index)?.code,
+                            currentItem?.tab?.getOrNull(index)?.title,
+                            currentItem?.tab?.getOrNull(index)?.tag,
                             currentItem?.selectSubTabIndex
                         )
                     }
 
                     (activity?.application as? ApplicationMinovo)?.trackSelectContent(
                         "eclub_benefit",
-                        tabName(currentItem?.tab?.getOrNull(index)?.code)
+                        tabName(currentItem?.tab?.getOrNull(index)?.tag)
                     )
                 }
             }
@@ -159,7 +159,7 @@ class EMoneyBannerTabHolder(
         // Tabs are built once; later binds only change the selection.
         if (binding.emoneyTabs.tabCount == 0) {
             for (emoneyTab in item.tab) {
-                val tabView = ProductItemView(getContext()).bindProduct(emoneyTab)
+                val tabView = ProductItemView(itemView.context).bindProduct(emoneyTab)
                 val newTab = binding.emoneyTabs.newTab()
                 tabView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -36,7 +36,7 @@ class EMoneyBestCouponHolder(
 
     override fun onCreated() {
         // 클릭 리스너 설정
-        couponBinding.layoutRoot.setThrottleClickListener {
+        couponBinding.cardLayout.setThrottleClickListener {
             // 레이아웃 클릭
             couponData?.let { clickEvent(it) }
         }
@@ -46,16 +46,16 @@ class EMoneyBestCouponHolder(
         // 타입 체크
         if (item !is ListItem.BestCouponItem) return
 
-        val coupon = item.coupon
+        val coupon = item.data
         this.couponData = coupon
 
         // If the coupon is null, the binding keeps its previous values, but couponData is already
         // null, so clicks are ignored.
         coupon?.apply {
             // 데이터 바인딩
-            couponBinding.title = couponImg2
+            couponBinding.title = couponImg
             // A missing giftPrice2 is shown as 0.
-            couponBinding.subtitle = (giftPrice2 ?: 0).formatIntWithComma()
+            couponBinding.subtitle = (giftPrice ?: 0).formatIntWithComma()
             // index is zero-based. The shown rank is index + 1, so index 0 shows "1" and is the
             // only one with the badge.
             couponBinding.price = (item.index + 1).toString()
@@ -74,7 +74,7 @@ class EMoneyBestCouponHolder(
             val isLogin = activity?.loginGate?.isLogin() ?: false
             withContext(Dispatchers.Main) {
                 if(isLogin) {
-                    val pathAppend = activity?.appendFreetokenAndAppInfo(data.coupon, "emoney")
+                    val pathAppend = activity?.appendFreetokenAndAppInfo(data.link, "emoney")
                     activity?.handleMinovoGate(pathAppend)
                 }else {
                     activity?.showLoginSheet {

@@ -41,7 +41,7 @@ class EMoneyBestCouponListHolder(
     override fun onCreated() {
         binding.adapter = infoItem
         // 레이아웃 클릭 리스너
-        binding.layoutUseEmoney.setThrottleClickListener {
+        binding.emoneyLayout.setThrottleClickListener {
             // activity가 null이 아닌 경우에만 로직을 실행합니다.
             activity?.let { act ->
                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -79,6 +79,6 @@ class EMoneyBestCouponListHolder(
         binding.title = item.couponTitle
         // Replaces the nested list on every bind, so a recycled holder never shows coupons from
         // the previous item.
-        infoItem.updateItems(item.coupons)
+        infoItem.bind(item.data)
     }
 }

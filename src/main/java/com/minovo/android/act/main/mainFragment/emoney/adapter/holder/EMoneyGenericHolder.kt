@@ -14,14 +14,14 @@ class EMoneyGenericHolder(
     /**
      * Only MarginItem changes the view. Other types leave it as it was last bound.
      */
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         when (item) {
             is ListItem.MarginItem -> applyMargin(item.margin, item.backgroundColorHex)
             else -> {}
         }
     }
 
-    override fun bindClicks() {
+    override fun onCreated() {
         // no-op
     }
 }

@@ -22,15 +22,15 @@ class EMoneyNoticeHolder(
 
     override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyEventNoticesItem) return
-        val data = item.notice
+        val data = item.data
         // Stored before the null check so that a null notice clears the item from an earlier bind,
         // and both menus then stop responding.
         currentItem = data
         if (data == null) return
-        binding.setTitleText(data.faqName2)
-        binding.setMenu1Text(data.faqImg2)
-        binding.setMenu2Desc(data.evtName2)
-        binding.setMenu2Text(data.evtImg2)
+        binding.setTitleText(data.faqName)
+        binding.setMenu1Text(data.faqImg)
+        binding.setMenu2Desc(data.evtName)
+        binding.setMenu2Text(data.evtImg)
     }
 
     override fun onCreated() {
@@ -42,14 +42,14 @@ class EMoneyNoticeHolder(
 
     private fun openFaq(view: View) {
         // With no item or no URL, nothing is tracked and nothing is opened.
-        val url = currentItem?.faqUrl2 ?: return
+        val url = currentItem?.faqUrl ?: return
         (listener?.application as? ApplicationMinovo)
             ?.trackSelectContent("eclub_benefit", "faq")
         listener?.handleMinovoGate(url)
     }
 
     private fun openNotice(view: View) {
-        val url = currentItem?.evtUrl2 ?: return
+        val url = currentItem?.evtUrl ?: return
         (listener?.application as? ApplicationMinovo)
             ?.trackSelectContent("eclub_benefit", "notice")
         listener?.handleMinovoGate(url)

@@ -13,13 +13,13 @@ class EMoneyShoppingRewardHolder(
     activity: MinovoBaseActivity?,
 ) : SubItemHolder<ListItem>(binding, activity) {
 
-    override fun bindItem(item: ListItem) {
+    override fun bind(item: ListItem) {
         if (item !is ListItem.EMoneyShoppingRewardItem) return
         val data = item.data
         // The qualifier is needed because the parameter named item shadows the inherited property.
         // It is set before the null check so that null clears it.
         this@EMoneyShoppingRewardHolder.item = data
         if (data == null) return
-        bindReward(data , true)
+        onBind(data , true)
     }
 }

@@ -25,16 +25,16 @@ class EMoneyShoppingRewardSubTabHolder(
         val prev = selectedTab
         // The lists are compared by content. The first bind, where prev is null, always builds the
         // tabs. Equal lists only update the selection.
-        if (prev?.items != item.items) {
+        if (prev?.data != item.data) {
             // 탭 목록이 바뀐 경우 탭을 새로 구성
-            binding.tabLayout.L()
+            binding.tabLayout.removeAllTabs()
             // isStart and isEnd mark the edge tabs. A single tab gets both.
-            item.items.forEachIndexed { index, subTab ->
-                val textItemView = TextItemView(context)
+            item.data.forEachIndexed { index, subTab ->
+                val textItemView = TextItemView(itemView.context)
                 val tabView = textItemView.bindText(
-                    subTab.tabTitleValue,
-                    isStart = index == 0,
-                    isEnd = index == item.items.size - 1,
+                    subTab.tabTitle,
+                    index == 0,
+                    index == item.data.size - 1,
                 )
                 val tab = binding.tabLayout.newTab()
                 tab.setCustomView(tabView)
@@ -55,8 +55,8 @@ class EMoneyShoppingRewardSubTabHolder(
     }
 
     override fun onCreated() {
-        binding.tabLayout.L()
-        binding.tabLayout.h(
+        binding.tabLayout.removeAllTabs()
+        binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     val position = tab?.position ?: return
@@ -67,7 +67,7 @@ class EMoneyShoppingRewardSubTabHolder(
                         ?.trackSelectContent("eclub_benefit", tabNameOf(position))
                     // url and key come from the whole item, so every tab passes the same pair.
                     // Only the position differs.
-                    tabListener?.invoke(position, cur.url, cur.key)
+                    tabListener?.invoke(position, cur.url.orEmpty(), cur.key)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) { }

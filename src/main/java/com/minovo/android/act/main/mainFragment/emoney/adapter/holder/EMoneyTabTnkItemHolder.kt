@@ -23,7 +23,7 @@ class EMoneyTabTnkItemHolder(
     private var tnkData: TnkData? = null
 
     override fun onCreated() {
-        binding.tvJoin.setThrottleClickListener { view ->
+        binding.joinText.setThrottleClickListener { view ->
             (host?.application as? ApplicationMinovo)?.trackSelectContent(
                 "eclub_benefit",
                 "missionpoint_join"
@@ -35,10 +35,10 @@ class EMoneyTabTnkItemHolder(
     override fun bind(item: ListItem) {
         (item as? ListItem.EMoneyTabTnkItem)?.let {
             tnkData = it.data
-            binding.setTitle(it.data?.iconUrlValue)
-            binding.setDescription(it.data?.appNmValue)
+            binding.setTitle(it.data?.iconUrl)
+            binding.setDescription(it.data?.appNm)
             // A missing amount is formatted as 0.
-            binding.setSubtitle(formatLongWithComma(it.data?.pntAmtValue ?: 0))
+            binding.setSubtitle((it.data?.pntAmt ?: 0).formatLongWithComma())
 
             // Marks the last row as selected so it can be styled differently.
             binding.setSelected(it.isLast)

@@ -39,7 +39,7 @@ class EMoneyUsePointItemHolder(
     override fun onCreated() {
         // Set once per holder; the click reads pointItem when it fires, so rebinding needs no new
         // listener.
-        binding.layoutRoot.setThrottleClickListener(action = ::onLayoutClick)
+        binding.cardRoot.setThrottleClickListener(contract = ::onLayoutClick)
     }
 
     override fun bind(item: ListItem) {
@@ -48,8 +48,8 @@ class EMoneyUsePointItemHolder(
             // the view is left unrefreshed.
             pointItem = item.data
             item.data?.let {
-                binding.setStepCount(it.imgUrl2)
-                binding.refresh()
+                binding.setStepCount(it.imgUrl)
+                binding.executePendingBindings()
             }
         }
     }
@@ -70,7 +70,7 @@ class EMoneyUsePointItemHolder(
             // The login check runs on IO; opening a page or the login sheet must happen on Main.
             withContext(Dispatchers.Main) {
                 if (isLogin) {
-                    listener?.handleMinovoGate(listener.appendFreetokenAndAppInfo(item.landUrl2, "emoney"))
+                    listener?.handleMinovoGate(listener.appendFreetokenAndAppInfo(item.landUrl, "emoney"))
                 } else {
                     listener?.showLoginSheet { launchLoginActivity(it) }
                 }

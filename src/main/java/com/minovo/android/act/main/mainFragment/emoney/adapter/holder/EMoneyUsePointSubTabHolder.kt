@@ -25,7 +25,7 @@ class EMoneyUsePointSubTabHolder(
     private var currentItem: ListItem.EMoneyUsePointSubTab? = null
 
     override fun onCreated() {
-        binding.tabLayout.L()
+        binding.tabLayout.removeAllTabs()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let { tab ->
@@ -61,10 +61,10 @@ class EMoneyUsePointSubTabHolder(
         if (currentItem?.data != item.data) {
             item.data.forEachIndexed { index, data ->
                 binding.tabLayout.newTab().apply {
-                    val customTabView = ProductBadgeView(context).bindProduct(
-                        data = data,
-                        isFirst = index == 0,
-                        isLast = index == item.data.size - 1
+                    val customTabView = ProductBadgeView(itemView.context).bindProduct(
+                        data,
+                        index == 0,
+                        index == item.data.size - 1
                     )
                     customView = customTabView
                 }.also { binding.tabLayout.addTab(it) }

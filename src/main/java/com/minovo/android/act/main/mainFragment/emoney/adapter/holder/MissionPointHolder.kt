@@ -38,7 +38,7 @@ class MissionPointHolder(
      */
     override fun bind(item: ListItem) {
         (item as? ListItem.EMoneyTabTnkHeaderItem)?.let {
-            binding.setEmoneyLabel(formatLongWithComma(it.totalPoint))
+            binding.setEmoneyLabel(it.totalPoint.formatLongWithComma())
         }
 
     }

@@ -7,7 +7,8 @@ import app.common.core.base.BaseViewModel
 import app.common.core.domain.usecase.SubscribeUseCase
 import app.common.core.ui.main.subscribe.brand.fragment.BrandMenuFragment
 import app.common.core.ui.main.subscribe.tab.SubTabItem
-import app.common.core.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import app.common.core.util.text.TextSpanUtils
 import app.common.core.widget.pager.adapter.PageProvider
 import com.minovo.android.model.base.BaseResult
@@ -175,7 +176,7 @@ class SubscribeBrandViewModel @Inject constructor(
         // caller does not wait for the result.
         viewModelScope.launch(Dispatchers.IO) {
             val result = handleResult(
-                subscribeUseCase.getSubscribeBrand(CommonInfo.getT1(context), CommonInfo.getPd(context), CommonInfo.getVersion(context), "aos", "0")
+                subscribeUseCase.getSubscribeBrand(Utils.getTokenValue(context), Utils.getDefaultPD(context), AppUtils.getVersion(context), "aos", "0")
             )
             when (result) {
                 is BaseResult.Success -> {

@@ -10,7 +10,8 @@ import com.minovo.android.di.module.DispatcherQualifiers.IoDispatcherQualifier
 import com.minovo.android.domain.usecase.SubscribeUseCase
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.RecentGood
-import com.minovo.android.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import com.minovo.android.util.SubscribeUtils
 import com.minovo.android.util.db.SubscribeDatabase
 import com.minovo.android.util.extension.replace
@@ -187,10 +188,10 @@ class SubscribeRecentViewModel @Inject constructor(
         this.viewModelScope.launch(Dispatchers.Main) {
             val result = checkResult(
                 subscribeUseCase.getRecommend(
-                    crm_id = CommonInfo.getT1(context),
-                    pd = CommonInfo.getPd(context),
+                    crm_id = Utils.getTokenValue(context),
+                    pd = Utils.getDefaultPD(context),
                     os = "aos",
-                    ver_and = CommonInfo.getVerAnd(context),
+                    ver_and = AppUtils.getVer(context),
                 )
             )
             if (result is BaseResult.Success) {
@@ -307,7 +308,7 @@ class SubscribeRecentViewModel @Inject constructor(
             val result = checkResult(
                 subscribeUseCase.getPModel(
                     pmid = recentGood.pModelCode.replace("P:", ""),
-                    ver_and = CommonInfo.getVerAnd(context),
+                    ver_and = AppUtils.getVer(context),
                     os = "aos"
                 )
             )
@@ -331,8 +332,8 @@ class SubscribeRecentViewModel @Inject constructor(
         this.viewModelScope.launch(Dispatchers.Main) {
             val result = checkResult(
                 subscribeUseCase.getRecentList(
-                    crm_id = CommonInfo.getT1(context),
-                    pd = CommonInfo.getPd(context),
+                    crm_id = Utils.getTokenValue(context),
+                    pd = Utils.getDefaultPD(context),
                     site_code = "1",
                     ver_gubun = "1",
                     product_index = "m",
@@ -391,10 +392,10 @@ class SubscribeRecentViewModel @Inject constructor(
             if (subscribeStatus) {
                 val result = checkResult(
                     subscribeUseCase.subscribe(
-                        crm_id = CommonInfo.getT1(context),
-                        pd = CommonInfo.getPd(context),
+                        crm_id = Utils.getTokenValue(context),
+                        pd = Utils.getDefaultPD(context),
                         pmid = modelNumber,
-                        ver_and = CommonInfo.getVerAnd(context)
+                        ver_and = AppUtils.getVer(context)
                     )
                 )
                 if (result is BaseResult.Success) {
@@ -407,10 +408,10 @@ class SubscribeRecentViewModel @Inject constructor(
             } else {
                 val result = checkResult(
                     subscribeUseCase.unsubscribe(
-                        crm_id = CommonInfo.getT1(context),
-                        pd = CommonInfo.getPd(context),
+                        crm_id = Utils.getTokenValue(context),
+                        pd = Utils.getDefaultPD(context),
                         pmid = modelNumber,
-                        ver_and = CommonInfo.getVerAnd(context)
+                        ver_and = AppUtils.getVer(context)
                     )
                 )
                 if (result is BaseResult.Success) {

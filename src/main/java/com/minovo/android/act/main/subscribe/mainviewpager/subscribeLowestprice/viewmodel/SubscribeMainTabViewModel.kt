@@ -14,7 +14,8 @@ import app.core.common.ui.main.subscribe.tab.mvi.contract.SubscribeMainTabIntent
 import app.core.common.ui.main.subscribe.view.fragment.SubscribeTabFragment
 import app.core.common.ui.main.subscribe.widget.SubTabItemView
 import app.core.common.util.AdTestUtils
-import app.core.common.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import app.core.common.util.text.SpanTextBuilder
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.Cate
@@ -115,9 +116,9 @@ class SubscribeMainTabViewModel @Inject constructor(
     ) {
         // The request runs in a new coroutine, so this function returns before any data arrives.
         viewModelScope.launch(Dispatchers.IO) {
-            val t1 = CommonInfo.getT1(context)
-            val pd = CommonInfo.getPd(context)
-            val ver = CommonInfo.getAppVersion(context)
+            val t1 = Utils.getTokenValue(context)
+            val pd = Utils.getDefaultPD(context)
+            val ver = AppUtils.getAppVersion(context)
             // The service receives "Y" or "N" rather than a boolean.
             val adTest = when {
                 AdTestUtils.isAdTest(context) -> "Y"

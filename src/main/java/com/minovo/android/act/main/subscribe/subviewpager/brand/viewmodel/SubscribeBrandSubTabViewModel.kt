@@ -14,7 +14,8 @@ import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.Cate
 import com.minovo.android.model.response.ResponseSubscribeBrandItem
 import com.minovo.android.model.response.SubscribeBrand
-import com.minovo.android.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import com.minovo.android.util.extension.ListItemReplacer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -165,9 +166,9 @@ class SubscribeBrandSubTabViewModel @Inject constructor(
     private fun deleteBrandItem(spm: String, isAll: Boolean = false) {
         // On success only DeleteSuccess is sent. Loading is hidden here only on failure.
         viewModelScope.launch(Dispatchers.Main) {
-            val t = CommonInfo.getT1(context)
-            val pd = CommonInfo.getPd(context)
-            val ver = CommonInfo.getVer(context)
+            val t = Utils.getTokenValue(context)
+            val pd = Utils.getDefaultPD(context)
+            val ver = AppUtils.getVer(context)
             val result = subscribeUseCase.deleteBrand(t, pd, "aos", ver, spm, "f")
             if (result is BaseResult.Success) {
                 sendEffect(ViewEffect.DeleteSuccess)
@@ -224,10 +225,10 @@ class SubscribeBrandSubTabViewModel @Inject constructor(
                 createEmptyFormat()
                 return@launch
             }
-            val t = CommonInfo.getT1(context)
-            val pd = CommonInfo.getPd(context)
+            val t = Utils.getTokenValue(context)
+            val pd = Utils.getDefaultPD(context)
             val pCate = menuData.cateId
-            val ver = CommonInfo.getVer(context)
+            val ver = AppUtils.getVer(context)
             val result = subscribeUseCase.fetchBrands(t, pd, ver, "aos", pCate.toString())
             val subResult = handleResult(result)
 

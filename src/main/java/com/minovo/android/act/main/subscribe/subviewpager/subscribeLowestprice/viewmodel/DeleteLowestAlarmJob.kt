@@ -2,7 +2,8 @@ package com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.
 
 import com.minovo.android.model.base.BaseResult
 import app.core.common.ui.home.subscribe.subtab.lowestprice.event.SubscribeEvent
-import app.core.common.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 
 internal suspend fun deleteLowestAlarmJob(
     prodId: String,
@@ -14,9 +15,9 @@ internal suspend fun deleteLowestAlarmJob(
         return
     }
 
-    val t1: String = CommonInfo.getT1(model.context)
-    val pd: String = CommonInfo.getPd(model.context)
-    val ver: String = CommonInfo.getVer(model.context)
+    val t1: String = Utils.getTokenValue(model.context)
+    val pd: String = Utils.getDefaultPD(model.context)
+    val ver: String = AppUtils.getVer(model.context)
     // The trailing null is passed as is. On success both events are posted in this order; any
     // non-success result goes to handleError instead.
     when (val result = model.useCase.deleteLowestAlarm(t1,pd, ver, prodId, null)) {

@@ -2,7 +2,8 @@ package com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.
 
 import com.minovo.android.model.base.BaseResult
 import app.core.common.ui.home.subscribe.subtab.lowestprice.event.SubscribeEvent
-import app.core.common.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 
 internal suspend fun deleteSubscribeItemJob(
     mNo: String,
@@ -14,9 +15,9 @@ internal suspend fun deleteSubscribeItemJob(
         return
     }
 
-    val t1: String = CommonInfo.getT1(model.context)
-    val pd: String = CommonInfo.getPd(model.context)
-    val ver: String = CommonInfo.getVer(model.context)
+    val t1: String = Utils.getTokenValue(model.context)
+    val pd: String = Utils.getDefaultPD(model.context)
+    val ver: String = AppUtils.getVer(model.context)
     // Argument order differs from deleteLowestAlarm: here mNo comes before ver. Success posts
     // LoadingState then LoadedState; anything else calls handleError.
     when (val result = model.useCase.deleteSubscribeItem(t1,pd, mNo, ver)) {

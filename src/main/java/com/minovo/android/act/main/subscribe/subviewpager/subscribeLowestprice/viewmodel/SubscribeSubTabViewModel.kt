@@ -12,7 +12,8 @@ import com.minovo.android.domain.usecase.SubscribeUseCase
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.Cate
 import com.minovo.android.model.response.Subscribe
-import com.minovo.android.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import com.minovo.android.util.list.ListItemReplacer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -172,14 +173,14 @@ class SubscribeSubTabViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             val result = checkResult(
                 subscribeUseCase.getSubscribeList(
-                    CommonInfo.getT1(context),
-                    CommonInfo.getPd(context),
+                    Utils.getTokenValue(context),
+                    Utils.getDefaultPD(context),
                     cate.cateIdx.toString(),
                     sortType ?: getSortKey(isSubscribeType),
                     getLastItemProdId(sortType != null),
                     pageSize,
                     isSubscribeType,
-                    CommonInfo.getVersion(context),
+                    AppUtils.getVersion(context),
                 ),
             )
             if (result is BaseResult.Success) {
@@ -228,12 +229,12 @@ class SubscribeSubTabViewModel @Inject constructor(
     private suspend fun postAlarmSetting(idx: String, modelNumber: Int, doAlarmSetting: Boolean, type: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             subscribeUseCase.saveAlarmSetting(
-                CommonInfo.getT1(context),
-                CommonInfo.getPd(context),
+                Utils.getTokenValue(context),
+                Utils.getDefaultPD(context),
                 modelNumber.toString(),
                 type,
                 if (doAlarmSetting) "save" else "delete",
-                CommonInfo.getVersion(context),
+                AppUtils.getVersion(context),
             ).let {
                 if (it is BaseResult.Success) {
                     AppLog.log("postAlarmSetting : ${it.data}")
@@ -249,7 +250,7 @@ class SubscribeSubTabViewModel @Inject constructor(
 
     private suspend fun subscribeItem(modelNumber: Int, doSubscribe: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            checkResult(subscribeUseCase.subscribe(CommonInfo.getT1(context), CommonInfo.getPd(context), "G:$modelNumber", CommonInfo.getVersion(context))).let {
+            checkResult(subscribeUseCase.subscribe(Utils.getTokenValue(context), Utils.getDefaultPD(context), "G:$modelNumber", AppUtils.getVersion(context))).let {
                 if (it is BaseResult.Success) {
                     changeSubscribeStatus(modelNumber)
                     AppLog.log("doSubscribe : $doSubscribe")
@@ -386,7 +387,7 @@ class SubscribeSubTabViewModel @Inject constructor(
 
     private fun createEmptyFormat() {
         viewModelScope.launch(Dispatchers.Main) {
-            checkResult(subscribeUseCase.getEmptyFormat(CommonInfo.getT1(context), CommonInfo.getPd(context), "aos", CommonInfo.getVersion(context))).let {
+            checkResult(subscribeUseCase.getEmptyFormat(Utils.getTokenValue(context), Utils.getDefaultPD(context), "aos", AppUtils.getVersion(context))).let {
                 if (it is BaseResult.Success) {
                     withContext(dispatcher) {
                         selectedItems.value = SubscribeListMapper.toEmptyFormatItems(it.data)
@@ -408,7 +409,7 @@ class SubscribeSubTabViewModel @Inject constructor(
 
     private fun deleteAllLowestAlarmSetting() {
         viewModelScope.launch(Dispatchers.Main) {
-            subscribeUseCase.deleteLowestAlarm(CommonInfo.getT1(context), CommonInfo.getPd(context), CommonInfo.getVersion(context), null, "all").let {
+            subscribeUseCase.deleteLowestAlarm(Utils.getTokenValue(context), Utils.getDefaultPD(context), AppUtils.getVersion(context), null, "all").let {
                 if (it is BaseResult.Success) {
                     // Loading then loaded is sent so the screen reloads after the delete.
                     sendEvent(SubscribeEvent.LoadingState)
@@ -423,11 +424,11 @@ class SubscribeSubTabViewModel @Inject constructor(
     private fun deleteAllSubscribeItems(cateIdx: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             subscribeUseCase.deleteSubscribeItems(
-                CommonInfo.getT1(context),
-                CommonInfo.getPd(context),
+                Utils.getTokenValue(context),
+                Utils.getDefaultPD(context),
                 cateIdx.toString(),
                 "all",
-                CommonInfo.getVersion(context),
+                AppUtils.getVersion(context),
             ).let {
                 if (it is BaseResult.Success) {
                     sendEvent(SubscribeEvent.LoadingState)
@@ -442,7 +443,7 @@ class SubscribeSubTabViewModel @Inject constructor(
     private fun deleteLowestAlarmSetting(ids: String) {
         AppLog.log("deleteLowestAlarmSetting prodId : $ids")
         viewModelScope.launch(Dispatchers.Main) {
-            subscribeUseCase.deleteLowestAlarm(CommonInfo.getT1(context), CommonInfo.getPd(context), CommonInfo.getVersion(context), ids, "select").let {
+            subscribeUseCase.deleteLowestAlarm(Utils.getTokenValue(context), Utils.getDefaultPD(context), AppUtils.getVersion(context), ids, "select").let {
                 if (it is BaseResult.Success) {
                     sendEvent(SubscribeEvent.LoadingState)
                     sendEvent(SubscribeEvent.LoadedState)
@@ -456,11 +457,11 @@ class SubscribeSubTabViewModel @Inject constructor(
     private fun deleteCheckedItems(ids: String) {
         viewModelScope.launch(Dispatchers.Main) {
             subscribeUseCase.deleteSubscribeItems(
-                CommonInfo.getT1(context),
-                CommonInfo.getPd(context),
+                Utils.getTokenValue(context),
+                Utils.getDefaultPD(context),
                 ids,
                 "select",
-                CommonInfo.getVersion(context),
+                AppUtils.getVersion(context),
             ).let {
                 if (it is BaseResult.Success) {
                     sendEvent(SubscribeEvent.LoadingState)

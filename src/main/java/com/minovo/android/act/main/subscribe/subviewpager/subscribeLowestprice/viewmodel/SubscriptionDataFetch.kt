@@ -3,7 +3,8 @@ package com.minovo.android.act.main.subscribe.subviewpager.subscribeLowestprice.
 import androidx.lifecycle.viewModelScope
 import com.minovo.android.AppLog
 import app.client.shared.ui.main.subscribe.subviewpager.lowestprice.event.SubscribeEvent
-import app.client.shared.util.CommonInfo
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Utils
 import app.client.shared.util.NotificationInfo
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.response.Cate
@@ -23,8 +24,8 @@ fun SubscribeSubTabViewModel.getSubscriptionData(
         if (menuData.code.isEmpty()) {
             createEmptyFormat()
         } else {
-            val t1 = CommonInfo.getT1(context)
-            val pd = CommonInfo.getPd(context)
+            val t1 = Utils.getTokenValue(context)
+            val pd = Utils.getDefaultPD(context)
             // "alarm" and "regdate" toggle to the other order; no explicit order follows the tab type
             val sort = when {
                 selectSort == "alarm" -> "regdate"
@@ -35,7 +36,7 @@ fun SubscribeSubTabViewModel.getSubscriptionData(
             val lastItem = getLastItemProdId((selectSort != null) || pageNo == 1)
             val retType = menuData.type.toString()
             val hasPush = if (NotificationInfo.isPushEnabled(context)) "Y" else "N"
-            val ver = CommonInfo.getVer(context)
+            val ver = AppUtils.getVer(context)
             // Only the first page can ask for more than 50 items. For example, page 1 with
             // refreshItemCount 80 asks for 80, while page 2 or a count of 30 asks for 50.
             val tryCount = if (pageNo == 1 && refreshItemCount > 50) refreshItemCount else 50

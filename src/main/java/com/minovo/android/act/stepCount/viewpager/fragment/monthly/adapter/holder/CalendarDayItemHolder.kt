@@ -16,31 +16,31 @@ class CalendarDayItemHolder(val binding: CalendarDateBinding, val listener: Even
 
     var dayNumber = 0
 
-    override fun initView() {
+    override fun onCreated() {
         with(binding) {
-            layoutRoot.setThrottleClickListener {
+            rootLayout.setThrottleClickListener {
                 onLayoutClick(it)
             }
-            textDate.setThrottleClickListener {
+            dateText.setThrottleClickListener {
                 onDateClick(it)
             }
         }
     }
 
-    override fun bindItem(item: CalendarAdapterItem) {
+    override fun bind(item: CalendarAdapterItem) {
         attachedScope.launch(Dispatchers.Default) {
             when (item) {
                 is CalendarAdapterItem.CalendarAdapterDateData -> {
                     // dayNumber holds the day's step count, not a calendar day; a missing item
                     // gives 0.
-                    dayNumber = item.item?.walkCnt ?: 0
-                    binding.date = item.item
+                    dayNumber = item.data?.walkCnt ?: 0
+                    binding.date = item.data
                     // A negative count leaves the progress bar untouched. The view is updated on
                     // Main because this block runs on Default.
-                    if ((item.item?.walkCnt ?: 0) >= 0)
+                    if ((item.data?.walkCnt ?: 0) >= 0)
                         withContext(Dispatchers.Main) {
                             // 목표 걸음 수 대비 진행률(%)
-                            binding.progressView.setProgress((item.item?.walkCnt ?: 0).toFloat() / Constants2.STEP_GOAL * 100)
+                            binding.progressView.setProgress((item.data?.walkCnt ?: 0).toFloat() / Constants2.STEP_GOAL * 100)
                         }
                 }
             }
@@ -67,7 +67,7 @@ class CalendarDayItemHolder(val binding: CalendarDateBinding, val listener: Even
 
             // Anchor sits half a cell width plus 16dp right of the cell's left edge and half a
             // cell height above its top.
-            listener.recordRange((x + itemView.width / 2 + AppUtils.dpToPx(context, 16)), (y - itemView.height / 2), AppUtils.formatNumber(dayNumber.toString()).toString())
+            listener.recordRange((x + itemView.width / 2 + AppUtils.dpToPx(appContext, 16)), (y - itemView.height / 2), AppUtils.formatNumber(dayNumber.toString()).toString())
         }
     }
 }

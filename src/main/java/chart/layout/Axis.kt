@@ -1,0 +1,4 @@
+package chart.layout
+
+/** The chart axes a setting applies to; XY means both. */
+internal enum class Axis { X, Y, XY }
