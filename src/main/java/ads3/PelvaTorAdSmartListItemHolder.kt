@@ -30,7 +30,7 @@ class PelvaTorAdSmartListItemHolder(
 
         fragment?.let { lp ->
             // 이미지 영역 크기
-            val s = Utilk.getScaledSize(lp.getmAct(), 128)
+            val s = AppUtils.dpToPx(lp.getmAct(), 128)
             binding.clRoundFilter.layoutParams.width = s
             binding.clRoundFilter.layoutParams.height = s
         }

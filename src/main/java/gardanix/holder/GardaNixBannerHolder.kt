@@ -5,6 +5,7 @@ import app.binding.CardTitleBinding
 import app.home.model.Banner
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
+import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setThrottleClickListener
 import gardanix.adapter.ListItem
@@ -41,7 +42,7 @@ class GardaNixBannerHolder(
         fun GardaNixBannerHolder.onBannerClick(v: View?) {
             (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","banner","")
             banner?.let {
-                listener?.loadUrlIfValid(null, Utilk.makeUrl(it.landingUrl), null)
+                listener?.loadUrlIfValid(null, AppUtils.normalizeUrl(it.landingUrl), null)
             }
         }
     }

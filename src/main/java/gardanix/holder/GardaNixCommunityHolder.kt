@@ -50,7 +50,7 @@ class GardaNixCommunityHolder(
                     (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","community_content", "$no")
                 }
                 it.url?.let{ url->
-                    listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
+                    listener?.loadUrlIfValid(null, AppUtils.normalizeUrl(url), null)
                 }
             }
         }

@@ -52,7 +52,7 @@ class GardaNixGuideHolder(
             guide?.let {
                 (listener?.application as? ApplicationMinovo)?.trackSelectContentWithSkNo("home_gardanix",it.fa,it.no)
                 it.landingUrl?.let{ landingUrl ->
-                    listener?.loadUrlIfValid(null, Utilk.makeUrl(landingUrl), null)
+                    listener?.loadUrlIfValid(null, AppUtils.normalizeUrl(landingUrl), null)
                 }
             }
         }

@@ -6,6 +6,7 @@ import app.binding.ThumbnailBinding
 import app.home.model.HotClip
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
+import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setThrottleClickListener
 import gardanix.adapter.ListItem
@@ -50,7 +51,7 @@ class GardaNixHotClipHolder(
                     (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix","hotclip","$no")
                 }
                 it.url?.let { url ->
-                    listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
+                    listener?.loadUrlIfValid(null, AppUtils.normalizeUrl(url), null)
                 }
             }
         }

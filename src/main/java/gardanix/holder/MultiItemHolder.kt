@@ -50,7 +50,7 @@ class MultiItemHolder(
         cardViews.forEachIndexed { index, view ->
             view.setThrottleClickListener { v ->
                 currentItem?.item?.get(index)?.landingUrl?.let {
-                    actions?.loadUrlIfValid(null, Utilk.toLandingUrl(it), null)
+                    actions?.loadUrlIfValid(null, AppUtils.normalizeUrl(it), null)
                 }
                 // Sends the holder-level fa with this entry's no; runs only when no is non-null,
                 // even if landingUrl is missing.

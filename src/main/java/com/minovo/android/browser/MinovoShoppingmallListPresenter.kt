@@ -186,7 +186,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
 
             // 로그인항목
             val loginInfo = activity.loginGate.repository.fetchDownloadData(false)
-            val validatedUserId = Utilk.resolveUserId(loginInfo)
+            val validatedUserId = Utilk.getUserInfo(loginInfo, activity).first
             // The count row is shown only when no user id can be resolved.
             if (validatedUserId.isNullOrEmpty()) {
                 dataList.add(countVo)
@@ -247,7 +247,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
     fun getShoppingmallOrdList(listener: ResultCallback<RewardResponse?>) {
         // Credentials are loaded on the IO dispatcher before the request is built.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val userInfo = Utilk.loadCredentials(activity)
+            val userInfo = Utilk.getTrackingParams(activity)
             val params: HashMap<String, String> = hashMapOf(
                 "t1" to userInfo.first,
                 "pd" to userInfo.second,

@@ -77,8 +77,8 @@ class ShopLoginNotConShopHolder(
                                 // under the same activity name. Only the logged-in branch applies
                                 // the enter animation.
                                 if (cookie) {
-                                    var loginintent = Utilk.getLoginIntent(
-                                        it,
+                                    var loginintent = Utilk.createShopLoginIntent(
+                                        null,
                                         presenter.activity,
                                         it.shopCode
                                     )

@@ -70,7 +70,7 @@ class ShopLoginSetupHolder(
             if (id == R.id.ll_connect_info_refresh) {
                 vo?.let {
                     presenter.logShopSetup("connect_shop_login_setup")
-                    var intent2= Utilk.getLoginIntent(it, presenter.activity, it.shopCode);
+                    var intent2= Utilk.createShopLoginIntent(null, presenter.activity, it.shopCode);
                     presenter.activity.openActivity("MinovoBrowserLoginActivity", intent2);
                     presenter.activity.applyEnterAnimation();
 

@@ -242,7 +242,7 @@ class StepCountService : Service(), SensorEventListener {
             AppLog.log("startForegroundService Exception : $e")
             e.printStackTrace()
             if (hasActivityPermission(baseContext)) {
-                Utilk.requestActivityPermission(baseContext)
+                Utilk.scheduleStepCountWork(baseContext)
             }
             stopStepCountService() // 만보기 서비스 중단 처리
         }
@@ -344,16 +344,15 @@ class StepCountService : Service(), SensorEventListener {
 
             // 오늘 걸음 수가 기준값 이상이면 저장 및 알림, 아니면 서버 값으로 기준 재설정
             if (stepCount - todayStepCount >= 0) {
-                Utilk.checkStepAndNotify(
-                    memberId,
+                Utilk.saveStepCountCoroutine(
                     baseContext,
-                    useCase,
-                    serviceScope,
                     stepCount - todayStepCount,
+                    hh,
+                    memberId,
                     initialStepCount,
-                    todayStepCount,
                     totalCnt,
-                    hh
+                    useCase,
+                    todayStepCount
                 )
             } else {
                 val stepServerCount = useCase.getStepCountByPeriod(memberId, uuid, dd)

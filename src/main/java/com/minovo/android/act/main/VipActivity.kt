@@ -159,7 +159,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                     if (plno != null && !AppUtils.isEmpty(plno)) {
                         val isAdult = loginGate.preferences.isAdult()
                         val p = HashMap<String?, String?>()
-                        val id_pw = Utilk.getLoginPair(this@VipActivity)
+                        val id_pw = Utilk.getTrackingParams(this@VipActivity)
                         val t1 = id_pw.first
                         val pd = id_pw.second
 
@@ -205,7 +205,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
             val quri = Uri.parse(searchWord)
             val modelno: String? = quri.getQueryParameter("modelno")
 
-            val id_pw = Utilk.getLoginPair(this@VipActivity)
+            val id_pw = Utilk.getTrackingParams(this@VipActivity)
             val t1 = id_pw.first
             val pd = id_pw.second
 

@@ -115,7 +115,7 @@ class RecommeedViewHolder (val act : BaseActivity, itemView: View, val presenter
 
                     // The cart change itself is left to the presenter. It receives the bound
                     // position so it can find this item.
-                    presenter.clickGoodsCartItem(act, dataIndex, recommData, 2)
+                    presenter.clickGoodsCartItem(act, dataIndex, recommData)
                 }
             }
         }

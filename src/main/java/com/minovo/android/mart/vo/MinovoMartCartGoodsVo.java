@@ -17,6 +17,12 @@ public class MinovoMartCartGoodsVo {
     private String model_no = "";
     private boolean checked;
     private boolean zzim_checked;
+    private String cart_yn = "";
+    private String unit = "";
+    private float bbs_score;
+    private int bbs_cnt;
+    private String goods_code = "";
+    private int buycount;
 
     public String getSeq() { return seq; }
     public void setSeq(String seq) { this.seq = seq; }
@@ -40,4 +46,16 @@ public class MinovoMartCartGoodsVo {
     public void set_checked(boolean checked) { this.checked = checked; }
     public boolean is_zzim_checked() { return zzim_checked; }
     public void set_zzim_checked(boolean zzim_checked) { this.zzim_checked = zzim_checked; }
+    public String getCart_yn() { return cart_yn; }
+    public void setCart_yn(String cart_yn) { this.cart_yn = cart_yn; }
+    public String getUnit() { return unit; }
+    public void setUnit(String unit) { this.unit = unit; }
+    public float getBbs_score() { return bbs_score; }
+    public void setBbs_score(float bbs_score) { this.bbs_score = bbs_score; }
+    public int getBbs_cnt() { return bbs_cnt; }
+    public void setBbs_cnt(int bbs_cnt) { this.bbs_cnt = bbs_cnt; }
+    public String getGoods_code() { return goods_code; }
+    public void setGoods_code(String goods_code) { this.goods_code = goods_code; }
+    public int getBuycount() { return buycount; }
+    public void setBuycount(int buycount) { this.buycount = buycount; }
 }

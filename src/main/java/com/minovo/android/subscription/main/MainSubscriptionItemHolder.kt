@@ -225,7 +225,7 @@ class MainSubscriptionItemHolder(
             // The request is built off the main thread, inside the holder's lifecycle scope.
             // Nothing happens when the scope is null or the context is not an MinovoBaseActivity.
             this?.scope?.launch(Dispatchers.Default) {
-                val pair = Utilk.fetchAlarmParams(lay_popupClick)
+                val pair = Utilk.getTrackingParams(lay_popupClick)
                 val app = pair.first
                 val device = pair.second
                 // The command inverts the current flag. For example, type "2" with soldOutNotiYn

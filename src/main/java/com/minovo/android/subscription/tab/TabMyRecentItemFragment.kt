@@ -90,7 +90,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         }
         val params = HashMap<String, String>().apply {
 
-            val (tokenId, tokenPassword) = Utilk.getLoginToken(act.tokenManager, act.applicationContext)
+            val (tokenId, tokenPassword) = Utilk.getTrackingParams(act)
             put("t1", tokenId)
             put("pd", tokenPassword)
             put("listType", "1")
@@ -182,7 +182,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         val act = activity as? MinovoBaseActivity ?: return
         fragmentScope().launch(Dispatchers.IO) {
             val o1 = RetrofitProvider.getInstance(act).getServiceHttps(MainApi::class.java, true).getBestObservable("6", "0")
-            val (tokenId, tokenPassword) = Utilk.getLoginToken(act.tokenManager, act.applicationContext)
+            val (tokenId, tokenPassword) = Utilk.getTrackingParams(act)
             val version = AppUtils.getAppVersion(act)
             val o2 = RetrofitProvider.getInstance(act).getServiceHttps(MainApi::class.java, true).getPowerShoppingAd(
                 tokenId, tokenPassword, "aos", version, "recent", count = 3, size = 10
@@ -311,7 +311,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
     fun getAdData(cate: String) {
         val activity = activity as? MinovoBaseActivity ?: return
         fragmentScope().launch(Dispatchers.IO) {
-            val (tokenId, tokenPassword) = Utilk.getLoginToken(activity.tokenManager, activity.applicationContext)
+            val (tokenId, tokenPassword) = Utilk.getTrackingParams(activity)
             val version = AppUtils.getAppVersion(activity)
 
             RxHelper.subscribeWithCallback<ResponseAdSmart>(

@@ -236,7 +236,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
     private fun restokingData(vo: SubscriptListData.Item, type: String) {
         (context as? BaseActivity)?.let { context ->
             lifecycleOwner?.launch(Dispatchers.Default) {
-                val (t1, pd) = Utilk.getTokenPair(context.tokenManager, context.applicationContext)
+                val (t1, pd) = Utilk.loadLoginPair(context.tokenManager, context.applicationContext)
                 // Deletes when the flag for this kind is already "Y", otherwise saves. For
                 // example, type "2" with soldOutNotiYn "Y" sends "delete".
                 val cmd  = if ((type == "2" && vo.soldOutNotiYn == "Y") || (type != "2" && vo.releaseNotiYn == "Y") )"delete" else "save"

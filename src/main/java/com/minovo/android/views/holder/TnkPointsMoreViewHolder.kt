@@ -294,7 +294,7 @@ class TnkPointsMoreViewHolder(itemView: View, val activity: MinovoBaseActivity) 
     }
 
     private fun fetchMemberUrlAndLogin() {
-        Utilk.requestMemberUrl(
+        Utilk.requestVerifyUrl(
             activity
         ) { memberUrl -> openLoginWithUrl(memberUrl) }
     }

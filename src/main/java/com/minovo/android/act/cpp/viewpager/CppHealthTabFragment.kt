@@ -18,6 +18,7 @@ import com.minovo.android.act.cpp.CppActivity
 import com.minovo.android.act.cpp.CppViewModel
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.MainActivity
+import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.parentViewModels
 import com.minovo.android.util.extension.setThrottleClickListener
@@ -152,7 +153,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         // g_seqno.
         val url = goods.url.takeIf { it.isNotEmpty() }
         if (!url.isNullOrEmpty()) {
-            (activity as? MinovoBaseActivity)?.openUrl(null, Utilk.getFullUrl(url), null, false)
+            (activity as? MinovoBaseActivity)?.openUrl(null, AppUtils.normalizeUrl(url), null, false)
         } else {
             val intent = Intent(activity, LpActivity::class.java)
             intent.putExtra("cate", goods.cate)

@@ -21,6 +21,7 @@ import com.minovo.android.act.cpp.CppViewModel
 import com.minovo.android.act.cpp.viewpager.CppTabViewModel.CppTabIntent
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.search.SearchReActivity
+import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.util.extension.parseIntSafe
@@ -323,7 +324,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         // g_seqno instead.
         val link = item.link.takeIf { it.isNotEmpty() }
         if (!link.isNullOrEmpty()) {
-            (activity as? BaseActivity)?.openLink(null, Utilk.formatUrl(link), null, false)
+            (activity as? BaseActivity)?.openLink(null, AppUtils.normalizeUrl(link), null, false)
         } else {
             val intent = Intent(activity, LpActivity::class.java)
             intent.putExtra("cate", item.cate)

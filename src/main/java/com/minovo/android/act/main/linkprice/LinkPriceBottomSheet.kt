@@ -83,7 +83,7 @@ class LinkPriceBottomSheet(
             // loaded back on Main because the WebView may only be touched from the main thread.
             viewScope.launch(Dispatchers.IO) {
                 val verCodeStr = AppUtils.getVersionName(context)
-                val joinedST = Utilk.getAffiliateParams(host)
+                val joinedST = Utilk.getTrackingParams(host!!)
                 val first = joinedST.first
                 val second = joinedST.second
                 val pageUrl = DefineVo.getInstance().AFFILIATE_DETAIL_URL

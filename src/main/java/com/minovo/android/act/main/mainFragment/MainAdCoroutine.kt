@@ -13,7 +13,7 @@ import com.minovo.android.vo.main.MainAdVo
  * MainAdApiCallback parses with the explicit presenter argument's gson, not the receiver's.
  */
 suspend fun MainHomePresenter.loadMainAd(mAct: MainActivity, presenter: MainHomePresenter, listener: ResultCallback<MainAdVo>) {
-    val safeToken = Utilk.getSafeToken(mAct.tokenManager, mAct.applicationContext)
+    val safeToken = Utilk.loadLoginPair(mAct.loginGate, mAct.applicationContext).second
     // The safe token from Utilk is sent as "pd" alongside the app version.
     val req = hashMapOf(
         "os" to "aos", "ver" to AppUtils.getAppVersion(mAct), "type" to "mo_toast", "app" to "Y", "pd" to safeToken

@@ -12,7 +12,7 @@ import com.minovo.android.util.Utilk
 suspend fun MainHomePresenter.loadRelateItems(activity: MainActivity, mAct: MainActivity, cate: String, modelNo: String, presenter: MainHomePresenter, view: View?, holder: RelateHolder?) {
 
     val auth = activity.tokenManager.tokenRepository.getToken(true)
-    val pair = Utilk.getAuthPair(auth, activity.applicationContext)
+    val pair = Utilk.loadLoginPair(activity.loginGate, activity.applicationContext)
     val apK = pair.first
     val pD = pair.second
     val ver = AppUtils.getAppVersion(mAct)

@@ -121,7 +121,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
 
                     val field = HashMap<String, String?>()
                     //회원정보
-                    val infoPair: Pair<String?, String?> = Utilk.getTokenPair(tokenManager, activity.applicationContext)
+                    val infoPair: Pair<String?, String?> = Utilk.loadLoginPair(tokenManager, activity.applicationContext)
                     field["t1"] = infoPair.first //t1
                     field["pd"] = infoPair.second //pd
                     field["listType"] = "1"
@@ -260,7 +260,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                     val tokenManager =  activity.loginGate
 
                     //회원정보
-                    val infoPair = Utilk.getTokenPair(tokenManager, activity.applicationContext)
+                    val infoPair = Utilk.loadLoginPair(tokenManager, activity.applicationContext)
                     field["t1"] = infoPair.first
                     field["pd"] = infoPair.second
 

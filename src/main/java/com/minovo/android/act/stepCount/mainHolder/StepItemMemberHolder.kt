@@ -291,7 +291,7 @@ class StepItemMemberHolder(
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Default) {
             // The month key is today's date cut to yyyyMM.
             val date = DateUtils.convertDateFormat(DateUtils.getToday(), "yyyyMMdd", "yyyyMM")
-            val apiCode = Utilk.getSessionKey(activity)
+            val apiCode = Utilk.getTrackingParams(activity).second
             val modelNumber = AppUtils.getModelNumber(context)
             val api = RetrofitProvider.getInstance(context).createGsonService(
                 MainApi::class.java, false
@@ -476,16 +476,15 @@ class StepItemMemberHolder(
             // negative one means the bases are stale, so both are reloaded from storage and
             // nothing is saved for this reading.
             if ((stepCount - hourStepBase) >= 0) {
-                Utilk.saveStepCount(
-                    memberId,
+                Utilk.saveStepCountCoroutine(
                     getContext(),
-                    stepUseCase,
-                    scope,
                     stepCount - hourStepBase,
+                    currentHHDateString,
+                    memberId,
                     baseStepCount,
-                    hourStepBase,
                     totalCnt,
-                    currentHHDateString
+                    stepUseCase,
+                    hourStepBase
                 )
             } else {
                 val todayStepCount =
@@ -635,7 +634,7 @@ class StepItemMemberHolder(
             val driver = activity.tokenManager.userStore.getUser(false)
             // The promotion request is sent only from this callback, after local step data has
             // been synced.
-            Utilk.syncStepData(
+            Utilk.postStepCountWithToken(
                 driver,
                 stepUseCase,
                 context
@@ -705,7 +704,7 @@ class StepItemMemberHolder(
                             val target = it.rewardPoint.toString()
                             val startIndex = builder.indexOf(target)
                             val endIndex = startIndex + target.length
-                            Utilk.setTextColor(builder, "#1a70dd", startIndex, endIndex)
+                            Utilk.replaceTagWithColor(builder, target, target, "#1a70dd")
                             // The "[e]" marker at the start of the text is replaced by the point
                             // icon.
                             Utilk.setImageSpan(
@@ -761,7 +760,7 @@ class StepItemMemberHolder(
         // certification page.
         result.onResult(false)
         if (it.resultCode != null && it.resultCode == -1001) {
-            Utilk.getCertifyMemberUrl(
+            Utilk.requestVerifyUrl(
                 p.activity
             ) { certifyMemberUrl -> openCertifyWebview(p, context, certifyMemberUrl) }
         }

@@ -56,7 +56,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
         binding.frameZzim.visibility = View.VISIBLE
         binding.frameLpCardMain.setOnClickListener(this)
         binding.tvLpCardMainName.setOnClickListener(this)
-        val dimenHW = Utilk.convertDpToPx(mPresenter.activity, 128)
+        val dimenHW = AppUtils.dpToPx(mPresenter.activity, 128)
         binding.ivLpCardMainNpaytag.visibility = View.GONE
         binding.ivHitbrandTag.visibility = View.GONE
         binding.ivCardSpecExpand.setOnClickListener(this)

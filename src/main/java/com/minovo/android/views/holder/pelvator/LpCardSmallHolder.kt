@@ -78,7 +78,7 @@ class LpCardSmallHolder(
         bounds = Rect()
         binding.lpCardMainNpayTagIcon.visibility = View.GONE
         // The image frame is forced to a 156dp square whatever the layout file declares.
-        val imageSize = Utilk.dpToPx(presenter.activity, 156)
+        val imageSize = AppUtils.dpToPx(presenter.activity, 156)
         binding.attGoodsImageFrame.layoutParams.width = imageSize
         binding.attGoodsImageFrame.layoutParams.height = imageSize
     }

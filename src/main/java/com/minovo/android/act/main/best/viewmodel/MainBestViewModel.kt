@@ -202,7 +202,7 @@ class MainBestViewModel @Inject constructor(
             _adDataFlow.value = null
 
             val userData = tokenUseCase.getUserData(true)
-            val shopAndCategory = Utilk.getShopAndCategory(userData, context)
+            val shopAndCategory = Utilk.loadLoginInfo(context)
             val shopCode = shopAndCategory.first
             val categoryCode = shopAndCategory.second
             val categoryTag =  categoryUseCase.fetchCategoryName()

@@ -55,16 +55,15 @@ suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
     // When the hourly delta would be negative, nothing is saved and both baselines are rebuilt
     // from stored values.
     if (totalStepCount - initialHourStepCount >= 0) {
-        Utilk.saveStepCount(
-            userId,
+        Utilk.saveStepCountCoroutine(
             context,
-            stepCountUseCase,
-            viewModelScope,
             totalStepCount - initialHourStepCount,
+            currentHHDateString,
+            userId,
             initialStepCount,
-            initialHourStepCount,
             currentSteps,
-            currentHHDateString
+            stepCountUseCase,
+            initialHourStepCount
         )
     } else {
         val latestTodayStepCount =

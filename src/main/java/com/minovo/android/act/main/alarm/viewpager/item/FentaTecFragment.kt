@@ -280,7 +280,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
 
         // Only type 1 clicks have their URL normalized.
         if (type == 1) {
-            url = Utilk.normalizeUrl(url!!)
+            url = AppUtils.normalizeUrl(url!!)
         }
 
         // Only ntcDcd "1" (day) and "3" (limits) get a from parameter, and types 4 and 5 pick

@@ -314,7 +314,7 @@ class EMoneyFragmentViewModel @Inject constructor(
         // A null url ignores the request.
         url ?: return
         val q = tokenUseCase.getUserData(true)
-        val pair = Utilk.buildQueryParams(q, context)
+        val pair = Utilk.loadLoginInfo(context)
         val ver = AppUtils.getAppVersion(context)
 
         // The query string is appended with "?", so the url must not already carry one. This gives
@@ -335,7 +335,7 @@ class EMoneyFragmentViewModel @Inject constructor(
 
         url ?: return
         val q = tokenUseCase.getUserData(true)
-        val pair = Utilk.buildQueryParams(q, context)
+        val pair = Utilk.loadLoginInfo(context)
         val ver = AppUtils.getAppVersion(context)
 
         getDataFromString(

@@ -132,7 +132,7 @@ class FentaTecViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             val token = tokenUseCase.getUserData(true)
 
-            val memberInfo = Utilk.getMemberInfo(token, context)
+            val memberInfo = Utilk.loadLoginInfo(context)
             val memNo = memberInfo.first
             val encMemInfo = memberInfo.second
 
@@ -180,7 +180,7 @@ class FentaTecViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             val token = tokenUseCase.getUserData(true)
 
-            val memberInfo = Utilk.getMemberInfo(token, context)
+            val memberInfo = Utilk.loadLoginInfo(context)
             val memNo = memberInfo.first
             val encMemInfo = memberInfo.second
             val env = AppUtils.getVersionName(context)
@@ -274,7 +274,7 @@ class FentaTecViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             val token = tokenUseCase.getUserData(true)
 
-            val memberInfo = Utilk.getMemberInfo(token, context)
+            val memberInfo = Utilk.loadLoginInfo(context)
             val memNo = memberInfo.first
             val encMemInfo = memberInfo.second
             val env = AppUtils.getVersionName(context)
