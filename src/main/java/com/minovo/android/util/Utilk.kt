@@ -167,10 +167,8 @@ class Utilk {
             Utils.getDefaultPDaddParam(context, "&signature=$signature")
 
         /** The user's (t1, pd) pair sent with tracking requests: the stored token ("" when logged out) and the default pd. */
-        suspend fun getTrackingParams(activity: MinovoBaseActivity): Pair<String, String> {
-            val userData = activity.loginGate.tokenRepository.getUserData(true)
-            return Pair(userData?.token ?: "", Utils.getDefaultPD(activity.applicationContext))
-        }
+        suspend fun getTrackingParams(activity: MinovoBaseActivity): Pair<String, String> =
+            loadLoginPair(activity.loginGate, activity.applicationContext)
 
         /** The logged-in user's (t1, pd) pair: the stored token ("" when logged out) and the default pd. */
         suspend fun loadLoginPair(tokenManager: TokenManager, context: Context): Pair<String, String> =
