@@ -15,7 +15,7 @@ class AdAdapter2(
     val subCategory : String? = null
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<AdItem>()
+    val items = ArrayList<AdItem>()
     /**
      * A null context makes this cast throw as soon as the adapter is constructed, so the context
      * must be non-null.
@@ -58,7 +58,7 @@ class AdAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = DataBindingUtil.inflate<GoodsItemBinding>(inflater, R.layout.goodsItem, parent, false)
-        return AdSmartItemHolder<GoodsItemBinding>(
+        return AdSmartItemHolder<adapter.BaseAdapterItem>(
             view,
             context,
             category,

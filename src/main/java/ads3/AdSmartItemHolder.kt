@@ -75,13 +75,13 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         this.adPosition = adPosition
         binding.price = item.name
         binding.title = "${item.price}"
-        binding.isSelected = showRank
+        binding.selected = showRank
 
         if (showRank) {
             // Integer division of STATE_ONE minus smallSpacing by 3 gives a square side. This
             // throws unless the context is a MainActivity.
             val result =
-                (Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing) / 3
+                (Constants2.SCREEN_WIDTH - (appContext as MainActivity).smallSpacing) / 3
             binding.roundFilterCard.layoutParams.width = result
             binding.roundFilterCard.layoutParams.height = result
         }
@@ -90,7 +90,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         // is hidden.
         if (item.deliveryType == "rocket") {
             DefineVo.getInstance().getSpecImgsByBadge(item.deliveryType)?.let {
-                GlideImageLoader.loadDrawable(
+                GlideImageLoader.loadWithNullableCallback(
                     activity,
                     it.lpModelImg
                 ) { drawable ->
@@ -130,14 +130,14 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         val isEmptyScore: Boolean = AppUtils.isEmptyPrice(item.reviewCount?.toString())
 
         if (score != null && score > 0f && !isEmptyScore) {
-            binding.starOneLayout.scoreLayout.visibility = View.VISIBLE
-            binding.starOneLayout.scoreText.text =
+            binding.starOneLayout.rootLayout.visibility = View.VISIBLE
+            binding.starOneLayout.tvBbsnum.text =
                 "%.1f".format(Locale.getDefault(), score)
-            binding.starOneLayout.reviewCountText.text =
+            binding.starOneLayout.tvFitbbsDetail.text =
                 "(%s)".format(AppUtils.formatNumber(item.reviewCount ?: 0))
-            binding.starOneLayout.scoreText.setTypeface(null, Typeface.BOLD)
+            binding.starOneLayout.tvBbsnum.setTypeface(null, Typeface.BOLD)
         } else {
-            binding.starOneLayout.scoreLayout.visibility = View.GONE
+            binding.starOneLayout.rootLayout.visibility = View.GONE
         }
 
         // Pay type 1 gets a 32dp badge, pay type 2 gets a 43dp badge, and any other value hides
@@ -166,9 +166,9 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
         if (!AppUtils.isEmpty(item.mallName)) {
             val logoVo: LogoMainVo? = AppRefresher.getInstance(activity).findLogo(item.mallName)
             if (logoVo != null) {
-                GlideImageLoader.loadDrawable(
+                GlideImageLoader.loadWithNullableCallback(
                     activity,
-                    logoVo.imageUrl
+                    logoVo.img
                 ) { drawable ->
                     setLogoBackground(drawable)
                 }
@@ -194,10 +194,10 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
 
         // A non-empty purchase count text sets isSoldOut and is shown as the subtitle.
         if (!AppUtils.isEmpty(item.purchaseCountText)) {
-            binding.isSoldOut = true
+            binding.soldOut = true
             binding.subtitle = item.purchaseCountText
         } else {
-            binding.isSoldOut = false
+            binding.soldOut = false
         }
 
     }
@@ -241,7 +241,7 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
                 }
                 // Tracking is skipped when the context is not a BaseActivity whose application is
                 // ApplicationMinovo.
-                val app = context as? BaseActivity
+                val app = appContext as? BaseActivity
                 (app?.application as? ApplicationMinovo)?.trackSelectContent(
                     section,
                     pageName + pos

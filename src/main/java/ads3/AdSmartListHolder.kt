@@ -44,13 +44,13 @@ class AdSmartListHolder(
      * RecyclerView refuses to change stable ids once the adapter has observers, so this must run
      * before init attaches the adapter.
      */
-    private val adapter = AdAdapter(baseActivity, category, subCategory).apply {
+    private val adapter = AdAdapter2(baseActivity, category, subCategory).apply {
         setHasStableIds(true)
     }
 
     init {
         binding.adapter = adapter
-        binding.recyclerView.n(SpacingDecoration())
+        binding.recyclerView.addItemDecoration(SpacingDecoration())
     }
 
     /**
@@ -85,7 +85,7 @@ class AdSmartListHolder(
             val viewHolder = adapter.onCreateViewHolder(viewGroup, 0)
             adapter.onBindViewHolder(viewHolder, i)
             if (viewHolder is AdSmartItemHolder<*>) {
-                viewHolder.binding.v()
+                viewHolder.binding.executePendingBindings()
             }
             val itemView = viewHolder.itemView
 
@@ -150,9 +150,9 @@ class AdSmartListHolder(
         binding.titleColor = Color.TRANSPARENT
         // The cache holds as many views as there are ads, so scrolled-off cards are kept and not
         // rebound.
-        binding.recyclerView.setItemViewCacheSize(adSmartVo.cpcAdSmartList.size)
+        binding.recyclerView.setItemViewCacheSize(adSmartVo.arrCpcAdSmartList.size)
 
-        val ad = adSmartVo.cpcAdSmartList.firstOrNull()
+        val ad = adSmartVo.arrCpcAdSmartList.firstOrNull()
         val title =
             if (adSmartVo.type == AdPosition.TOP) {
                 if (ad?.type == "N") {
@@ -209,9 +209,9 @@ class AdSmartListHolder(
         }
 
         mainBG.layoutParams = lp
-        binding.recyclerView.G1(0)
+        binding.recyclerView.scrollToPosition(0)
         // Items must be set before updateListHeight, because it measures adapter.items.
-        adapter.setItems(adSmartVo.cpcAdSmartList)
+        adapter.setItems(adSmartVo.arrCpcAdSmartList)
         adapter.listener = adSmartVo.type
         updateListHeight(binding.recyclerView)
 
@@ -259,11 +259,11 @@ class AdSmartListHolder(
             outRect.left = spacing / 2
             outRect.right = spacing / 2
             parent.adapter?.let { adapter ->
-                if (parent.r0(view) == adapter.itemCount - 1) {
+                if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                     outRect.right = AppUtils.dpToPx(baseActivity, edgeSpacing)
                 }
 
-                if (parent.r0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = AppUtils.dpToPx(baseActivity, edgeSpacing)
                 }
             }

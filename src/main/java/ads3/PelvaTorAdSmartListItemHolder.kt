@@ -24,7 +24,7 @@ class PelvaTorAdSmartListItemHolder(
     var currentVo:AdItem? = null
     fun bind(item: AdItem) {
         currentVo = item
-        binding.isNpayAvailable = item.type == "N"
+        binding.npayAvailable = item.type == "N"
         binding.price = AppUtils.toDisplayText(item.name)
         binding.deliveryText = "${item.price}"
 
@@ -61,7 +61,7 @@ class PelvaTorAdSmartListItemHolder(
         // 쇼핑몰 icon
         var mallImgUrl: String? = null
         if (isExistMallName) {
-            mallImgUrl = AppRefresher.getInstance(fragment?.getmAct()).findLogo(mallName)?.logoUrl
+            mallImgUrl = AppRefresher.getInstance(fragment?.getmAct()).findLogo(mallName)?.img
         }
         // Once the logo callback fires, the logo replaces the shop name text. Visibility switches
         // even when the drawable is null.
@@ -123,28 +123,28 @@ class PelvaTorAdSmartListItemHolder(
             val reviewCountStr = reviewCount?.let { "(${AppUtils.formatNumber(it.toInt())})" }
 
             if (score != null && score > 0) {
-                this.layoutStarOne.llStar.visibility = View.VISIBLE
-                this.layoutStarOne.tvStarScore.apply {
+                this.layoutStarOne.rootLayout.visibility = View.VISIBLE
+                this.layoutStarOne.tvBbsnum.apply {
                     // Formatted with the device locale, so the decimal separator follows it.
                     this.text = String.format(currentLanguage, "%.1f", score)
                     setTypeface(null, Typeface.BOLD)
                 }
-                this.layoutStarOne.tvReviewCount.apply {
+                this.layoutStarOne.tvFitbbsDetail.apply {
                     this.text = reviewCountStr ?: ""
                     visibility = if (reviewCountStr != null) View.VISIBLE else View.GONE
                 }
             } else {
-                this.layoutStarOne.llStar.visibility = View.GONE
-                this.layoutStarOne.tvReviewCount.visibility = View.GONE
+                this.layoutStarOne.rootLayout.visibility = View.GONE
+                this.layoutStarOne.tvFitbbsDetail.visibility = View.GONE
             }
         }
 
         val deliveryOption = item.deliveryOption
         if (!AppUtils.isEmpty(deliveryOption)) {
             binding.tvDeliveryOption.text = deliveryOption
-            binding.isRocketAvailable = true
+            binding.rocketAvailable = true
         } else {
-            binding.isRocketAvailable = false
+            binding.rocketAvailable = false
         }
 
         //상품 이미지
@@ -164,10 +164,10 @@ class PelvaTorAdSmartListItemHolder(
         if (!AppUtils.isEmpty(purchaseCountStr)) {
             // The purchase count text goes through the shopName binding variable, shown under
             // isStarVisible.
-            binding.isStarVisible = true
+            binding.starVisible = true
             binding.shopName = purchaseCountStr
         } else {
-            binding.isStarVisible = false
+            binding.starVisible = false
         }
 
         binding.root.setOnClickListener(this)
@@ -181,14 +181,14 @@ class PelvaTorAdSmartListItemHolder(
                     // The URL opens before the event is logged. Nothing happens without a
                     // presenter or a bound item.
                     fragment?.let { lp ->
-                        AppUtils.openUrl(urlValue, lp.getmAct())
+                        AppUtils.openUrl(url, lp.getmAct())
 
                         // urlType 1 means SRP. Examples: SRP with typeValue "N" sends
                         // "CPC_SRP_powershoppingunder", and LP otherwise sends
                         // "CPC_LP_adsmartunder".
                         val isSRP = (lp.urlType == 1)
                         val logTag = if(isSRP) "AD_SRP_CPC" else "AD_LP_CPC"
-                        val event = "${  if(isSRP) "CPC_SRP" else "CPC_LP"}_${if (typeValue == "N") "powershopping" else "adsmart"}under"
+                        val event = "${  if(isSRP) "CPC_SRP" else "CPC_LP"}_${if (type == "N") "powershopping" else "adsmart"}under"
 
                         lp.sendEvent(logTag, event)
                     }

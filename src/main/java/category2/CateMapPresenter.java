@@ -61,13 +61,13 @@ public class CateMapPresenter {
      */
     public void loadUpperCategories(ListCateMapVo cateMapVo) {
         CategoryController controller = CategoryController.Companion.getInstance(activity);
-        controller.loadCategories(new ResultCallback<CategoryData>() {
+        controller.notifyOrLoad(new ResultCallback<CategoryData>() {
             @Override
             public void onResult(CategoryData data) {
                 // When data is null or empty, nothing changes, including the level.
                 if (data != null && data.getCategories().size() > 0) {
 
-                    List<Object> collectRemain = new ArrayList<>();
+                    ArrayList<Object> collectRemain = new ArrayList<>();
                     AppLog.debug( " BACKDATA curLevel " +level + " : "+cateVo.getLevel());
 
                     if(level < 0){
@@ -128,12 +128,12 @@ public class CateMapPresenter {
 
     public void loadSubCategories(CategoryData.CategoryItem selectedCate) {
         CategoryController controller = CategoryController.Companion.getInstance(activity);
-        controller.loadCategories(new ResultCallback<CategoryData>() {
+        controller.notifyOrLoad(new ResultCallback<CategoryData>() {
             @Override
             public void onResult(CategoryData data) {
                 if (data != null && data.getCategories().size() > 0) {
 
-                    List<Object> collectRemain = new ArrayList<>();
+                    ArrayList<Object> collectRemain = new ArrayList<>();
                     collectRemain.addAll(controller.collectChildren(selectedCate));
 
                     // 하위 카테고리가 있고 코드가 4, 6자리이면 전체보기를 추가함.
@@ -190,8 +190,8 @@ public class CateMapPresenter {
      */
     public boolean attachView(FrameLayout layout, CategoryData.CategoryItem vo) {
         layout.removeAllViews();
-        AppLog.debug("-- ListCatemap > " + activity.presenter.getListCateMapVo());
-        layout.addView(new CateMapLayout(activity,vo,this, activity.presenter.getListCateMapVo() ));
+        AppLog.debug("-- ListCatemap > " + activity.presenter.getCateMapVo());
+        layout.addView(new CateMapLayout(activity,vo,this, activity.presenter.getCateMapVo() ));
         layout.setVisibility(View.VISIBLE);
         return true;
     }
@@ -204,14 +204,14 @@ public class CateMapPresenter {
         CategoryController controller = CategoryController.Companion.getInstance(activity);
         // 카테고리 목록 가져오기.
 
-        controller.loadCategories(new ResultCallback<CategoryData>() {
+        controller.notifyOrLoad(new ResultCallback<CategoryData>() {
             @Override
             public void onResult(CategoryData data) {
                 // Only null is rejected here. An empty result still clears the adapter and sets
                 // the title.
                 if (data != null) {
 
-                    List<Object> collectRemain = new ArrayList<>();
+                    ArrayList<Object> collectRemain = new ArrayList<>();
                     // At the top level, only children with an empty group are listed. A group-name
                     // header goes in once, before the first item of that name. Later items with
                     // the same name follow in collect order.
@@ -243,7 +243,7 @@ public class CateMapPresenter {
                             CategoryData.CategoryItem superVo = CategoryData.CategoryConverter.copy(CateMapPresenter.this.cateVo);
                             // The entry is preselected when this code matches the current
                             // "category" parameter.
-                            superVo.selected = CateMapPresenter.this.cateVo.getCode().equals(activity.presenter.getParam("category"));
+                            superVo.selected = CateMapPresenter.this.cateVo.getCode().equals(activity.presenter.getParams("category"));
                             superVo.setName("전체보기");
                             superVo.viewAll = true;
                             collectRemain.add(0, superVo);

@@ -125,7 +125,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                 subtitleView.setVisibility(View.GONE);
                 // The subtitle always comes from the first ad. An empty ad list throws and ends
                 // the bind through the catch below.
-                setTextOrHide(subtitleView,((GalriVanADVo)vo.getAdList().get(0)).getSubtitle());
+                setTextOrHide(subtitleView,((GalriVanADVo)vo.getAdList().get(0)).getSubTitle());
             } else {
                 titleLayout.setVisibility(View.GONE);
             }
@@ -134,7 +134,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
             if(selectedBanner != null && !AppUtils.isEmpty(selectedBanner.getImageUrl())) {
                 // Both callbacks return false, so Glide still sets the image, or the placeholder
                 // on failure, into the view itself.
-                GlideImageLoader.Companion.loadImageWithListener(activity, selectedBanner.getImageUrl(), thumbnailView, R.drawable.thumbnailPlaceholder, new RequestListener<Bitmap>() {
+                GlideImageLoader.Companion.loadBitmapWithListener(activity, selectedBanner.getImageUrl(), thumbnailView, R.drawable.thumbnailPlaceholder, new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -175,7 +175,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
 
             // The "urlYoutube" token in the configured template is replaced with the extracted id.
             String imgUrl = DefineVo.getInstance().getYoutubeThumbnailUrl().replace("urlYoutube", videoId);
-            GlideImageLoader.Companion.loadImage(activity, imgUrl, videoThumb, R.drawable.thumbnailPlaceholder);
+            GlideImageLoader.Companion.loadPlaceholder(activity, imgUrl, videoThumb, R.drawable.thumbnailPlaceholder);
 
             // playVideo reads the id back from this tag, so the tag must be set on every bind.
             playButton.setTag(videoId);
@@ -206,7 +206,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                 // handleShoppingUrl. Selected banners that fail those checks are skipped.
                 for (int i=0; i< banners.size(); i++) {
                     if(banners.get(i).isSelected()) {
-                        if(URLUtil.isValidUrl(banners.get(i).getLinkUrl()) && !activity.handleShoppingUrl(banners.get(i).getLinkUrl())) {
+                        if(URLUtil.isValidUrl(banners.get(i).getLinkUrl()) && !activity.handleMinovoGate(banners.get(i).getLinkUrl())) {
                             activity.loadUrlIfValid(null, banners.get(i).getLinkUrl(), null);
                             break;
                         }

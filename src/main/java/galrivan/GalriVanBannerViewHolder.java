@@ -61,10 +61,10 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
         }
         this.cardType = cardFrom;
         // the first active banner is the one shown
-        ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannerInfo().getBannerList();
+        ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannersFrame().getBanners();
         if (bannerVos != null) {
             for (int i = 0; i < bannerVos.size(); i++) {
-                if (bannerVos.get(i).isActive()) {
+                if (bannerVos.get(i).isSelected()) {
                     selectedBanner = bannerVos.get(i);
                     break;
                 }
@@ -87,7 +87,7 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
             int height = Constants2.SCREEN_WIDTH / spanCount * 374 / 360;
             bannerImage.getLayoutParams().width = width;
             bannerImage.getLayoutParams().height = height;
-            GlideImageLoader.Companion.loadBitmapWithSize(activity, selectedBanner.getImageUrl(), bannerImage,
+            GlideImageLoader.Companion.loadBitmapSizedListener(activity, selectedBanner.getImageUrl(), bannerImage,
                     R.drawable.defaultImage, width, height, new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
@@ -122,14 +122,14 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
             } else {
                 ((ApplicationMinovo) activity.getApplication()).doEventTrackerFA("homemain_galrivan", "galrivan_banner", "");
             }
-            ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannerInfo().getBannerList();
+            ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannersFrame().getBanners();
             if (bannerVos != null) {
                 for (int i = 0; i < bannerVos.size(); i++) {
                     // The link comes from the first active banner with a valid URL that
                     // handleShoppingUrl does not take. This can be a later banner than the one
                     // shown.
-                    if (bannerVos.get(i).isActive() && URLUtil.isValidUrl(bannerVos.get(i).getLinkUrl())
-                            && !activity.handleShoppingUrl(bannerVos.get(i).getLinkUrl())) {
+                    if (bannerVos.get(i).isSelected() && URLUtil.isValidUrl(bannerVos.get(i).getLinkUrl())
+                            && !activity.handleMinovoGate(bannerVos.get(i).getLinkUrl())) {
                         activity.loadUrlIfValid(null, bannerVos.get(i).getLinkUrl(), null);
                         break;
                     }

@@ -201,7 +201,7 @@ public class GalriVanBaseHolder extends RecyclerView.ViewHolder implements View.
         // banner's link.
         if(v.getId()==R.id.titleLayout) {
             if (cardType==GalriVanBaseHolder.TYPE_BANNER_SECTION) {
-                ((ApplicationMinovo) activity.getApplication()).trackSelectContent("home_galrivan","title_" + cardVo.getTemplateType());
+                ((ApplicationMinovo) activity.getApplication()).trackSelectContent("home_galrivan","title_" + cardVo.getTMPL_TP_CD());
             } else {
                 ((ApplicationMinovo) activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_banner");
             }

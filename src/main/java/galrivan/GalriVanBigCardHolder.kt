@@ -22,10 +22,10 @@ import com.minovo.android.util.GridSpacingDecoration
 import com.minovo.android.vo.galrivan.GalriVanADVo
 import com.minovo.android.vo.galrivan.GalriVanBannerVo
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo
-import j6.h_2
-import k6.p_2
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as p_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 
 /**
  * 트렌드픽업
@@ -47,7 +47,7 @@ public class GalriVanBigCardHolder(
 		this.tabletLayout = tabletLayout
 		this.recyclerView = itemView.findViewById<View>(R.id.rv) as RecyclerView
 		if (this.tabletLayout) {
-			spanCount = baseActivity.resources.getInteger(R.integer.tabletcolumnnum)
+			spanCount = activity.resources.getInteger(R.integer.tabletcolumnnum)
 
 		}
 		titleLayout = this.itemView.findViewById<LinearLayout>(R.id.title_layout)
@@ -67,12 +67,12 @@ public class GalriVanBigCardHolder(
 
 			subtitleView!!.setVisibility(View.GONE)
 			// Ad cards must carry a non-empty ad list, or this throws.
-			setTextOrHide(subtitleView!!, (vo.getArrAd()!!.get(0) as GalriVanADVo).getSubTitle())
+			setTextOrHide(subtitleView!!, (vo.getAdList()!!.get(0) as GalriVanADVo).getSubTitle())
 		} else {
 			titleLayout!!.visibility = View.GONE
 		}
 
-		recyclerView.setLayoutManager(GridLayoutManager(baseActivity, 2))
+		recyclerView.setLayoutManager(GridLayoutManager(activity, 2))
 		// Sizes scale from Constants2.SCREEN_WIDTH, split by spanCount. The height ratio is
 		// 374/360, so 1080 with span 2 gives 540 wide and 561 tall.
 		recyclerView.getLayoutParams().width = Constants2.SCREEN_WIDTH / spanCount
@@ -83,7 +83,7 @@ public class GalriVanBigCardHolder(
 		if (recyclerView.itemDecorationCount > 0) {
 			recyclerView.removeItemDecorationAt(0)
 		}
-		var verticalSpacing = AppUtils.dpToPx(baseActivity, 16)
+		var verticalSpacing = AppUtils.dpToPx(activity, 16)
 		recyclerView.addItemDecoration(GridSpacingDecoration(verticalSpacing, 2))
 		recyclerView.addOnScrollListener(ScrollListener())
 		var inflater = LayoutInflater.from(activity)
@@ -93,7 +93,7 @@ public class GalriVanBigCardHolder(
 		// Must be called before setAdapter, because RecyclerView rejects this change once the
 		// adapter has observers. Ids are positions.
 		bannerAdapter!!.setHasStableIds(true)
-		bannerAdapter!!.replaceBanners(vo.getBanner().getArrBanner())
+		bannerAdapter!!.replaceBanners(vo.getBannersFrame().getBanners())
 		recyclerView.setAdapter(bannerAdapter)
 	}
 
@@ -106,13 +106,13 @@ public class GalriVanBigCardHolder(
 	override fun onClick(view: View) {
 		if (view.getId() == R.id.title_layout) {
 			if (cardType == 888) {
-				val adVo = cardVo.getArrAd()
+				val adVo = cardVo.getAdList()
 
 				// logging - select_content 트렌드픽업 타이틀, 배너 클릭
 				if (view.getId() == R.id.title_layout) {
-					(baseActivity.application as ApplicationMinovo).trackSelectContentWithName("home_galrivan", "title_H", "")
+					(activity.application as ApplicationMinovo).trackSelectContentWithName("home_galrivan", "title_H", "")
 				} else {
-					(baseActivity.application as ApplicationMinovo).trackSelectContentWithName("home_galrivan", "banner_H", "")
+					(activity.application as ApplicationMinovo).trackSelectContentWithName("home_galrivan", "banner_H", "")
 				}
 
 				// 타이틀 클릭시 랜딩처리
@@ -121,8 +121,8 @@ public class GalriVanBigCardHolder(
 					// with loadUrlIfValid as the fallback. A null or empty list opens nothing.
 					for (i in 0..adVo.size - 1) {
 						if (URLUtil.isValidUrl(adVo.get(i).getUrl())) {
-							if (!baseActivity.handleShoppingUrl(adVo.get(i).getUrl())) {
-								baseActivity.loadUrlIfValid(null, adVo.get(i).getUrl(), null)
+							if (!activity.handleMinovoGate(adVo.get(i).getUrl())) {
+								activity.loadUrlIfValid(null, adVo.get(i).getUrl(), null)
 							}
 							break
 						}
@@ -191,7 +191,7 @@ public class GalriVanBigCardHolder(
 
 		fun bind(vo: GalriVanBannerVo) {
 			// Banners without an image are hidden rather than shown empty.
-			if (AppUtils.isEmpty(vo.getImgUrl())) {
+			if (AppUtils.isEmpty(vo.getImageUrl())) {
 				itemView.setVisibility(View.GONE)
 			} else {
 				// Square image at 156/360 of the column. Division runs left to right: 1080 with
@@ -201,12 +201,12 @@ public class GalriVanBigCardHolder(
 				itemView.layoutParams.height = (Constants2.SCREEN_WIDTH / spanCount) * 156 / 360
 				imageView.getLayoutParams().width = imgreqWidth
 				imageView.getLayoutParams().height = imgreqHeight
-				GlideImageLoader.loadImage(context, vo.getImgUrl(), imageView, R.drawable.img_placeholder, imgreqWidth, imgreqHeight, object : h_2<Bitmap> {
+				GlideImageLoader.loadBitmapSizedListener(context, vo.getImageUrl(), imageView, R.drawable.img_placeholder, imgreqWidth, imgreqHeight, object : h_2<Bitmap> {
 					override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Bitmap>, isFirstResource: Boolean): Boolean {
 						return false
 					}
 
-					override fun onResourceReady(resource: Bitmap?, model: Any?, target: p_2<Bitmap>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+					override fun onResourceReady(resource: Bitmap, model: Any, target: p_2<Bitmap>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
 						return false
 					}
 

@@ -65,12 +65,12 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         itemView.setVisibility(View.VISIBLE);
         // card.b() must be non-null and non-empty here, because get(0) runs before the later
         // checks.
-        GalriVanGoodsVo goodsVo = card.b().get(0);
+        GalriVanGoodsVo goodsVo = card.getGoodsList().get(0);
         // Type 888 shows the title block and uses separate analytics labels on click.
         if(cardType == 888){
             titleLayout.setVisibility(View.VISIBLE);
-            setTextOrHide(titleView, Html.fromHtml(cardVo.j()));
-            setTextOrHide(subtitleView, goodsVo.f());
+            setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
+            setTextOrHide(subtitleView, goodsVo.getTitle());
         } else {
             titleLayout.setVisibility(View.GONE);
         }
@@ -78,12 +78,12 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         bannerImage.getLayoutParams().width =  Constants2.SCREEN_WIDTH /columnCount;
         // Uses a 360:182 banner ratio, so 1080 gives 1080 x 546.
         bannerImage.getLayoutParams().height = Constants2.SCREEN_WIDTH /columnCount * 182 / 360;
-        if(card.c() == null || card.c().a() == null || card.c().a().size() <= 0) {
+        if(card.getBannersFrame() == null || card.getBannersFrame().getBanners() == null || card.getBannersFrame().getBanners().size() <= 0) {
             // INVISIBLE keeps the banner's space, so the card height does not change.
             bannerImage.setVisibility(View.INVISIBLE);
         }else {
             bannerImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.companion.loadImage(activity, card.c().a().get(0).c(), bannerImage, R.drawable.banner_placeholder);
+            GlideImageLoader.Companion.loadPlaceholder(activity, card.getBannersFrame().getBanners().get(0).getImageUrl(), bannerImage, R.drawable.banner_placeholder);
         }
         bannerImage.setOnClickListener(view -> {
             onBannerClick(card, view);
@@ -91,11 +91,11 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
 
         ArrayList<GalriVanGoodsDetailVo> goodsDetailVos  = new ArrayList<>();
 
-        if(card.b()!= null && card.b().get(0) != null && !card.b().get(0).a().isEmpty()){
-            for(GalriVanGoodsDetailVo detailVo : card.b().get(0).a()){
+        if(card.getGoodsList()!= null && card.getGoodsList().get(0) != null && !card.getGoodsList().get(0).getGoodsDetailList().isEmpty()){
+            for(GalriVanGoodsDetailVo detailVo : card.getGoodsList().get(0).getGoodsDetailList()){
                 // Keeps only goods whose price is non-empty and not rejected by
                 // AppUtils.isInvalidPrice. j() must not be null.
-                if(!detailVo.j().isEmpty() && !AppUtils.isInvalidPrice(detailVo.j())){
+                if(!detailVo.getPrice().isEmpty() && !AppUtils.isInvalidPrice(detailVo.getPrice())){
                     goodsDetailVos.add(detailVo);
                 }
             }
@@ -187,13 +187,13 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
             TextView titleTextView = (TextView) row.findViewById(R.id.TextViewTitle);
             TextView priceView = (TextView) row.findViewById(R.id.tv_lowestPricevo);
             TextView priceUnitView = (TextView) row.findViewById(R.id.tv_undetermined);
-            setTextOrHide(titleTextView, goodsVo.f());
-            setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.j()));
+            setTextOrHide(titleTextView, goodsVo.getName());
+            setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.getPrice()));
             ImageView productImage = (ImageView) row.findViewById(R.id.item_preview);
             View previewFlLayout = row.findViewById(R.id.fl_item_preview);
             previewFlLayout.getLayoutParams().width = Constants2.SCREEN_WIDTH/columnCount * 100/360;
             productImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            GlideImageLoader.companion.loadImage(activity, goodsVo.a(), productImage, R.drawable.goods_placeholder);
+            GlideImageLoader.Companion.loadPlaceholder(activity, goodsVo.getImageUrl(), productImage, R.drawable.goods_placeholder);
             row.setOnClickListener(view->{
                 onItemClick(goodsVo, view);
             });

@@ -302,7 +302,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
         logCardClick();
         // logCardClick still runs for an invalid URL. When handleShoppingUrl returns true, no page
         // is loaded.
-        if (!URLUtil.isValidUrl(url) || activity.handleShoppingUrl(url)) return;
+        if (!URLUtil.isValidUrl(url) || activity.handleMinovoGate(url)) return;
         activity.loadUrlIfValid(null, url, null);
     }
 
@@ -335,7 +335,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
                 ImageView imageView = view.findViewById(R.id.goodsImage);
                 // FIT_XY stretches the image to fill the square frame set above.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                GlideImageLoader.Companion.loadImage(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
+                GlideImageLoader.Companion.loadPlaceholder(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
 
                 view.setOnClickListener(view1 -> onItemClick(galriVanGoodsDetailVo, view1));
         }catch (Exception e){}

@@ -128,10 +128,10 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
         bannerLayout.getLayoutParams().height = (Constants2.SCREEN_WIDTH /spanCount) * 192 /360;
 
 
-        if (galriVanBigCardVo.getBannerInfo() != null && galriVanBigCardVo.getBannerInfo().getBannerList() != null
-                && galriVanBigCardVo.getBannerInfo().getBannerList().size() > 0 ) {
+        if (galriVanBigCardVo.getBannersFrame() != null && galriVanBigCardVo.getBannersFrame().getBanners() != null
+                && galriVanBigCardVo.getBannersFrame().getBanners().size() > 0 ) {
             bannerImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.Companion.loadImage(activity, galriVanBigCardVo.getBannerInfo().getBannerList().get(0).getImageUrl(), bannerImage, R.drawable.defaultBannerImage);
+            GlideImageLoader.Companion.loadPlaceholder(activity, galriVanBigCardVo.getBannersFrame().getBanners().get(0).getImageUrl(), bannerImage, R.drawable.defaultBannerImage);
         } else {
             // INVISIBLE keeps the banner's space, so the panel below does not move up. The click
             // listener is still attached.
@@ -205,7 +205,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
             setPrice(price_t, price_ut, price);
 
             ImageView imageView = view.findViewById(R.id.goodsImage);
-            GlideImageLoader.Companion.loadImage(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
+            GlideImageLoader.Companion.loadPlaceholder(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
 
             view.setOnClickListener(view1 -> onItemClick(galriVanGoodsDetailVo, view1));
         } catch (Exception e) {

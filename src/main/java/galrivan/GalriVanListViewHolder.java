@@ -67,13 +67,13 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
             TextView titleTextView = (TextView) row.findViewById(R.id.TextViewTitle);
             TextView priceView = (TextView) row.findViewById(R.id.tv_lowestPricevo);
             TextView priceUnitView = (TextView) row.findViewById(R.id.tv_undetermined);
-            setTextOrHide(titleTextView, goodsVo.f());
-            setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.j()));
+            setTextOrHide(titleTextView, goodsVo.getName());
+            setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.getPrice()));
             ImageView productImage = (ImageView) row.findViewById(R.id.item_preview);
             productImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
-            GlideImageLoader.companion.loadImage(activity, goodsVo.a(), productImage, R.drawable.goods_placeholder);
+            GlideImageLoader.Companion.loadPlaceholder(activity, goodsVo.getImageUrl(), productImage, R.drawable.goods_placeholder);
 
             row.setOnClickListener(view->{
                 onItemClick(goodsVo, view);
@@ -99,24 +99,24 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
     public void bindCard(GalriVanBigCardVo card, int type) {
         super.bindCard(card, type);
         // card.b() must be non-null. An empty list or a null first entry hides the card.
-        if(card == null || card.b().size() == 0 || card.b().get(0) == null) {
+        if(card == null || card.getGoodsList().size() == 0 || card.getGoodsList().get(0) == null) {
             itemView.setVisibility(View.GONE);
             return;
         }
         cardType = type;
         itemView.setVisibility(View.VISIBLE);
-        ArrayList<GalriVanGoodsVo> list = card.b();
+        ArrayList<GalriVanGoodsVo> list = card.getGoodsList();
 
         if(cardType == 888) {
             titleLayout.setVisibility(View.VISIBLE);
-            setTextOrHide(titleView, Html.fromHtml(card.j()));
+            setTextOrHide(titleView, Html.fromHtml(card.getTitle()));
             for (int i = 0; i < list.size(); i++) {
                 GalriVanGoodsVo goodsTempVo = list.get(i);
 
                 // The subtitle comes from the first entry whose b() is "G". If there is none, the
                 // subtitle is left as it was. b() must not be null.
-                if (goodsTempVo.b().equals("G")) {
-                    setTextOrHide(subtitleView, Html.fromHtml(goodsTempVo.f()));
+                if (goodsTempVo.getType().equals("G")) {
+                    setTextOrHide(subtitleView, Html.fromHtml(goodsTempVo.getTitle()));
                     break;
                 }
             }
@@ -128,18 +128,18 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
         ArrayList<GalriVanGoodsVo> listVos  = new ArrayList<>();
         // c() == 2 marks the ad group and 3 the list group. Other values are ignored.
         for(GalriVanGoodsVo vo : list){
-            if(vo.c() == 2) adVos.add(vo);
-                else if(vo.c() == 3) listVos.add(vo);
+            if(vo.getListType() == 2) adVos.add(vo);
+                else if(vo.getListType() == 3) listVos.add(vo);
         }
 
         TextView adTitle = (TextView)itemView.findViewById(R.id.TextAdTitle);
         // Requires at least one ad group, since get(0) throws on an empty list.
-        setTextOrHide(adTitle, Html.fromHtml(adVos.get(0).d()));
+        setTextOrHide(adTitle, Html.fromHtml(adVos.get(0).getTitle()));
         itemView.setVisibility(View.VISIBLE);
 
         ArrayList<GalriVanGoodsDetailVo> goodsDetailVos  = new ArrayList<>();
-        if(adVos.get(0) != null && adVos.get(0).a() != null && adVos.get(0).a().size() > 0){
-            for(GalriVanGoodsDetailVo detailVo : adVos.get(0).a()){
+        if(adVos.get(0) != null && adVos.get(0).getGoodsDetailList() != null && adVos.get(0).getGoodsDetailList().size() > 0){
+            for(GalriVanGoodsDetailVo detailVo : adVos.get(0).getGoodsDetailList()){
                 goodsDetailVos.add(detailVo);
             }
         }
@@ -151,12 +151,12 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
 
 
             TextView tagTextView = (TextView) row.findViewById(R.id.TextAdItemTitle);
-            tagTextView.setText(goodsDetailVos.get(i).f());
+            tagTextView.setText(goodsDetailVos.get(i).getName());
             ImageView productImage = (ImageView) row.findViewById(R.id.ImageViewProduct);
-            GlideImageLoader.companion.loadImage(activity, goodsDetailVos.get(i).a(), productImage, R.drawable.goods_placeholder);
+            GlideImageLoader.Companion.loadPlaceholder(activity, goodsDetailVos.get(i).getImageUrl(), productImage, R.drawable.goods_placeholder);
 
             // Entries marked "ET" show the video frame overlay.
-            if(goodsDetailVos.get(i).b().equals("ET")){
+            if(goodsDetailVos.get(i).getType().equals("ET")){
                 (row.findViewById(R.id.iv_product_video_frame)).setVisibility(View.VISIBLE);
             }else (row.findViewById(R.id.iv_product_video_frame)).setVisibility(View.GONE);
 
@@ -166,23 +166,23 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
 
         // Requires at least one list group.
         GalriVanGoodsVo vo = listVos.get(0);
-        if(vo.a() != null){
-            int arrSize = vo.a().size();
+        if(vo.getGoodsDetailList() != null){
+            int arrSize = vo.getGoodsDetailList().size();
             // With more than three entries, the first three with a usable price fill the slots.
             // With three or fewer, all are bound without the price filter. Slots left unfilled
             // keep their previous content.
             if(arrSize > 3){
                 int j = 0;
                 for(int i=0; i<arrSize && j < 3; i++){
-                    GalriVanGoodsDetailVo goodVo = vo.a().get(i);
-                    if(goodVo.j() != null && !goodVo.j().trim().isEmpty() && !AppUtils.isInvalidPrice(goodVo.j().trim())){
+                    GalriVanGoodsDetailVo goodVo = vo.getGoodsDetailList().get(i);
+                    if(goodVo.getPrice() != null && !goodVo.getPrice().trim().isEmpty() && !AppUtils.isInvalidPrice(goodVo.getPrice().trim())){
                         bindItem(goodVo, j);
                         j++;
                     }
                 }
             }else {
                 for(int i=0; i<arrSize; i++){
-                    bindItem(vo.a().get(i), i);
+                    bindItem(vo.getGoodsDetailList().get(i), i);
                 }
             }
 

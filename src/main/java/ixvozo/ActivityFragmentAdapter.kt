@@ -26,7 +26,7 @@ class ActivityFragmentAdapter(
     /**
      * Fragment を返すファクトリー
      */
-    interface TabFragmentFactory {
+    fun interface TabFragmentFactory {
         fun create(): Fragment
     }
 

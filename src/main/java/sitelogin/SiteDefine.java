@@ -218,6 +218,7 @@ public class SiteDefine {
 
     public boolean enabled = true;
     public boolean forceReload = false;
+    public boolean lastItem = false;
     public Map<String, String> uniqueWebviewSetting = new HashMap<>();
 
     /**

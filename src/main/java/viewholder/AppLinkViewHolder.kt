@@ -6,7 +6,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.EtcItemBinding
 import app.cpp.item.CppItem
 import valbeto.CppItemAdapter as ItemAdapter
-import response.MenuItem2
+import app.home.model.MenuItem2
 
 class AppLinkViewHolder(
     private val binding: EtcItemBinding,
@@ -29,7 +29,7 @@ class AppLinkViewHolder(
 
     override fun bind(listItem: CppItem) {
         // Non-link items clear the stored menu item so the row click does nothing.
-        val goodsItem = listItem as? CppItem.MenuLinkItem ?: kotlin.run {
+        val goodsItem = listItem as? CppItem.CppMenuItem ?: kotlin.run {
             item = null
             return
         }

@@ -10,16 +10,16 @@ class CardViewHolder(
     private val onItemClick: ((CppItem) -> Unit)? = null
 ) : ItemAdapter.BaseItemViewHolder(binding) {
 
-    private var item: CppItem.Depth2ImageItem? = null
+    private var item: CppItem.Depth2CategoryImageItem? = null
 
     override fun onCreated() {
         // The click reports the item stored at the last bind; null means no callback.
-        binding.layoutCardview.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
+        binding.cardView.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
     }
 
     override fun bind(listItem: CppItem) {
         // Non-image items clear the stored item so clicks on a reused card are ignored.
-        if (listItem !is CppItem.Depth2ImageItem) {
+        if (listItem !is CppItem.Depth2CategoryImageItem) {
             this.item = null
             return
         }
@@ -27,7 +27,7 @@ class CardViewHolder(
         item = listItem
 
         binding.apply {
-            subtitle = listItem.item.subtitle
+            subtitle = listItem.item.imageUrl
             // Height-based dimension ratio string
             title = "H," + listItem.imageRatio
         }

@@ -10,7 +10,7 @@ class GoodsViewHolder(
     private val onItemClick: ((CppItem) -> Unit)? = null
 ) : ItemAdapter.BaseItemViewHolder(binding) {
 
-    private var item: CppItem.Depth2Item? = null
+    private var item: CppItem.Depth2CategoryItem? = null
 
     override fun onCreated() {
         // A click before any matching bind, or after a non-matching one, does nothing because the
@@ -20,7 +20,7 @@ class GoodsViewHolder(
 
     override fun bind(listItem: CppItem) {
         // Any other item type clears the stored item so a recycled row never reports a stale item.
-        if (listItem !is CppItem.Depth2Item) {
+        if (listItem !is CppItem.Depth2CategoryItem) {
             this.item = null
             return
         }
@@ -28,11 +28,11 @@ class GoodsViewHolder(
         item = listItem
 
         binding.apply {
-            title = listItem.item.title
-            description = listItem.item.description
+            title = listItem.item.name
+            description = listItem.item.cateType
             highlighted = listItem.isSelected
             subtitle = listItem.recentlyViewedTitle
-            expanded = listItem.item.description == "T"
+            isExpanded = listItem.item.cateType == "T"
 
             // Applies the bindings at once so a recycled row does not briefly show the previous
             // item.

@@ -19,14 +19,14 @@ class HealthLinkViewHolder(
             item?.let {
                 // The service URL is loaded first. The tracking category is "cpp_healthy" for
                 // health items and "cpp_minovo" otherwise.
-                activity?.loadUrlIfValid(null, it.service.url, null)
+                activity?.loadUrlIfValid(null, it.item.ladingUrl, null)
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent(
                     if (it.isHealth) {
                         "cpp_healthy"
                     } else {
                         "cpp_minovo"
                     },
-                    it.service.trackingValue
+                    it.item.faString
                 )
             }
         }
@@ -42,12 +42,12 @@ class HealthLinkViewHolder(
         item = servieItem
 
         binding.apply {
-            category = servieItem.service.category
+            category = servieItem.item.backgroundColor
             // The selected state follows whether the service sits on the first line.
             selected = servieItem.isFirstLine
-            imageUrl = servieItem.service.imageUrl
-            price = servieItem.service.price
-            name = servieItem.service.name
+            imageUrl = servieItem.item.img
+            price = servieItem.item.nameColor
+            name = servieItem.item.name
         }
     }
 }

@@ -22,7 +22,7 @@ class HorizontalListViewHolder(
      * Created lazily, so the inner adapter exists only once initView attaches it.
      */
     private val adapter by lazy {
-        ItemAdapter(host, onItemClick = onItemClick)
+        ItemAdapter(host, onItemEvent = onItemClick)
     }
 
     /**
@@ -30,7 +30,7 @@ class HorizontalListViewHolder(
      * left to right and wrap onto new lines, aligned to the start.
      */
     private val layoutManager =
-        FlexboxLayoutManager(getContext()).apply {
+        FlexboxLayoutManager(appContext).apply {
             flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
             justifyContent = JustifyContent.FLEX_START
@@ -48,13 +48,13 @@ class HorizontalListViewHolder(
 
         adapter.apply {
             val launcherCount =
-                getContext().resources.getInteger(R.integer.recent_category_max_count)
+                appContext.resources.getInteger(R.integer.recent_category_max_count)
 
             // The list is capped by a resource value; with a cap of 10 and 15 items, only the
             // first 10 reach the adapter.
             val items = recentItem.item.take(launcherCount)
 
-            addItem(items)
+            add(items, replace = true)
         }
     }
 }

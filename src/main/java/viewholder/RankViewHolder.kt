@@ -10,16 +10,16 @@ class RankViewHolder(
     private val onItemClick: ((CppItem) -> Unit)? = null
 ) : ItemAdapter.BaseItemViewHolder(binding) {
 
-    private var item: CppItem.GroupItem? = null
+    private var item: CppItem.GroupCategoryItem? = null
 
     override fun onCreated() {
         // The click reports the group stored at bind time; it does nothing while none is stored.
-        binding.layoutRoot.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
+        binding.rootLayout.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }
     }
 
     override fun bind(listItem: CppItem) {
         // A non-group item clears the stored group so a reused row fires no stale callback.
-        if (listItem !is CppItem.GroupItem) {
+        if (listItem !is CppItem.GroupCategoryItem) {
             this.item = null
             return
         }

@@ -22,7 +22,7 @@ class FashionCateAdapter(var presenter:CateMapPresenter) : RecyclerView.Adapter<
 
     private val inflater: LayoutInflater = presenter.contextActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var items = ArrayList<Any>()
-    var selectedVo: CategoryItem ?= null
+    @JvmField var selectedVo: CategoryItem ?= null
 
     override fun getItemCount(): Int {
         return items.size

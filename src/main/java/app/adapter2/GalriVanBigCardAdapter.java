@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.CardAdapterBase;
-import app.listener.ItemClickListener;
+import com.minovo.android.listener.GalriVanListener;
 import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.R;
@@ -37,13 +37,18 @@ import galrivan.GalriVanListViewHolder;
  * always take precedence.
  */
 public class GalriVanBigCardAdapter extends CardAdapterBase {
-  public ItemClickListener itemClickListener;
+  public GalriVanListener itemClickListener;
   public int columnCount;
 
   public GalriVanBigCardAdapter(MinovoBaseActivity activity) {
-    context = activity;
+    context = this.activity = activity;
     columnCount = context.getResources().getInteger(R.integer.column_count);
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
   }
 
   @Override
@@ -57,7 +62,7 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
     // Positions past the item count get -200 without reading items. onCreateViewHolder turns that
     // into a footer.
     if(position >= getItemCount()) return -200;
-    int result = super.getItemViewType(position);
+    int result = Integer.MAX_VALUE; // CardAdapterBase maps no item types of its own
     // Integer.MAX_VALUE means the base class has no type for this item, and only then does the
     // shape decide.
     if (result == Integer.MAX_VALUE) {
@@ -65,7 +70,7 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
       if(obj instanceof GalriVanBigCardVo) {
         GalriVanBigCardVo vo = (GalriVanBigCardVo) obj;
         // 카드 모양 코드별 viewType
-        String shape = vo.getShape();
+        String shape = vo.getTMPL_TP_CD();
         // A null shape makes this String switch throw NullPointerException. No shape maps to 51,
         // so the list holder appears only if the base class returns 51.
         switch (shape) {
@@ -154,16 +159,15 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
   public void reset(){
   }
 
-  public void setItemClickListener(ItemClickListener itemClickListener) {
+  public void setItemClickListener(GalriVanListener itemClickListener) {
     this.itemClickListener = itemClickListener;
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-    // The base class binds first. Each branch casts the item to GalriVanBigCardVo, so any other
+    // Each branch casts the item to GalriVanBigCardVo, so any other
     // item type throws ClassCastException. The checks are separate ifs, so a holder matching
     // several types is bound several times.
-    super.onBindViewHolder(holder, position);
     if(holder instanceof GalriVanBigCardViewHolder ) {
       ((GalriVanBigCardViewHolder)holder).bindCard((GalriVanBigCardVo)items.get(position), 888);
     }
@@ -191,30 +195,29 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     AppUtils.log("GalriVanBigCardAdapter onCreateViewHolder viewType "+viewType);
-    RecyclerView.ViewHolder vh = super.onCreateViewHolder(parent, viewType);
-    if(vh != null) return vh;
+    RecyclerView.ViewHolder vh;
 
     if(viewType == 50) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_a, parent, false);
-      vh = new GalriVanBigCardViewHolder(convertView, context, true);
+      vh = new GalriVanBigCardViewHolder(convertView, activity, true);
     } else if(viewType == 51) {
       View convertView = inflater.inflate(R.layout.trend_pickup_list, parent, false);
-      vh = new galrivan.GalriVanListViewHolder(convertView,context);
+      vh = new galrivan.GalriVanListViewHolder(convertView,activity);
     } else if(viewType == 52) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_c, parent, false);
-      vh = new GalriVanBigCardViewHolder2(convertView, context,true);
+      vh = new GalriVanBigCardViewHolder2(convertView, activity,true);
     } else if(viewType == 53) {
       View convertView = inflater.inflate(R.layout.trend_pickup_goods_list, parent, false);
-      vh = new GalriVanGoodsListViewHolder(convertView, context,true);
+      vh = new GalriVanGoodsListViewHolder(convertView, activity,true);
     } else if(viewType == 54) {
       View convertView = inflater.inflate(R.layout.trend_pickup_banner, parent, false);
-      vh = new GalriVanBannerViewHolder(convertView, context,true);
+      vh = new GalriVanBannerViewHolder(convertView, activity,true);
     } else if(viewType == 55) {
       View convertView = inflater.inflate(R.layout.trend_pickup_banner_holder, parent, false);
-      vh = new GalriVanBannerHolder(convertView, context,true);
+      vh = new GalriVanBannerHolder(convertView, activity,true);
     } else if(viewType == 56) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_h, parent, false);
-      vh = new GalriVanBigCardHolder(convertView, context,true);
+      vh = new GalriVanBigCardHolder(convertView, activity,true);
     } else {
       View convertView = inflater.inflate(R.layout.item_footer, parent, false);
       vh = new FooterViewHolder(convertView, 0);

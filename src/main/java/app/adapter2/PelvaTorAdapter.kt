@@ -35,12 +35,12 @@ import app.listing2.LpListPresenter
 import app.main.activity.PelvaTorBaseActivity
 
 import app.nap.ads.PelvaTorAdHolder
-import com.minovo.android.base.holder.nap.NapItemVo
+import app.nap.ads.NapItemVo
 
-import com.minovo.android.views.adsmart.AdItem
+import ads3.AdItem
 import ads3.AdSmartListHolder
 import ads3.PelvaTorAdSmartListItemHolder
-import com.minovo.android.views.adsmart.MappingCpcAdSmartVo
+import ads3.MappingCpcAdSmartVo
 
 import app.healthratio.HealthRatioPageHolder
 
@@ -71,14 +71,14 @@ import com.minovo.android.views.holder.pelvator.LpEmptyRecommendViewHolder
 import com.minovo.android.views.holder.pelvator.LpGoSrpViewHolder
 import com.minovo.android.views.holder.pelvator.LpBravaTecFilterViewHolder
 import com.minovo.android.views.holder.pelvator.LpBravaTecHeaderHolderNew
-import com.minovo.android.views.holder.pelvator.LpBravaTecOptionSelectHolder
-import com.minovo.android.views.holder.pelvator.PelvaTorSponsorHolder
+import com.minovo.android.views.holder.pelvator.LpListOptionHolder
+import com.minovo.android.views.holder.pelvator.CompanionCreative
 import com.minovo.android.views.holder.pelvator.ListSoftGoodsCardHolder
 import com.minovo.android.views.holder.pelvator.MakeshopListItemHolder
 import com.minovo.android.views.holder.pelvator.PaginationHolder
 import com.minovo.android.views.holder.pelvator.PowerLinkHolder
 import com.minovo.android.views.holder.pelvator.RelatedCategoryHolder
-import com.minovo.android.views.holder.pelvator.SrpSimilarKeywordHolder
+import com.minovo.android.views.holder.pelvator.TrackingEntry
 import com.minovo.android.views.holder.pelvator.TypoCorrectionHolder
 import com.minovo.android.vo.AdRelayVo
 import com.minovo.android.vo.ErrorPageVo
@@ -115,7 +115,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
 
     private var spanCount: Int = 4
 
-    private var optionSelectHolder : LpBravaTecOptionSelectHolder? = null
+    private var optionSelectHolder : LpListOptionHolder? = null
     private var headerHolder : LpBravaTecHeaderHolderNew? = null
 
     init {
@@ -151,7 +151,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 if (act.listMode == 2) {
                     when {
                         item.prodType == "M" -> 71009
-                        item.isPlProduct -> 51009
+                        item.isPlProduct() -> 51009
                         else -> 50008
                     }
                 }else{
@@ -164,9 +164,9 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                         // Page type 1 needs prodType "G" for the grouped card. Page type 0 instead
                         // needs a non-ad item with at least one group model.
                         act.pageType == 1 && item.prodType == "G" && item.optionViewType == "model" -> 71012
-                        act.pageType == 0 && !item.isAdProdFlag && item.optionViewType == "model" && item.arrGroupModelList.isNotEmpty() -> 71012
-                        item.isPlProduct -> 51001
-                        item.isKeywordDType -> 80009
+                        act.pageType == 0 && !item.isAdProdFlag() && item.optionViewType == "model" && item.arrGroupModelList.isNotEmpty() -> 71012
+                        item.isPlProduct() -> 51001
+                        item.isKeywordDType() -> 80009
                         else -> 50001
                     }
                 }
@@ -261,7 +261,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             if (items[position] is SrpLinkageKeywordVo) {
                 holder.bindKeywords(items[position] as SrpLinkageKeywordVo)
             }
-        } else if (holder is SrpSimilarKeywordHolder) {
+        } else if (holder is TrackingEntry) {
             holder.bindSimilarKeywords(items[position])
         } else if (holder is LpCardHolder) {
             if (items[position] is PelvaTorListVo) {
@@ -269,7 +269,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             }
         } else if (holder is LpCardPlnoHolder) {
             if (items[position] is PelvaTorListVo) {
-                holder.bind(items[position] as PelvaTorListVo, position)
+                holder.onBind(items[position] as PelvaTorListVo, position)
             }
         } else if (holder is LpCardSmallHolder) {
             if (items[position] is PelvaTorListVo) {
@@ -281,7 +281,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                     holder.bindLpItem(items[position] as PelvaTorListVo, position)
                 }
             }
-        } else if (holder is LpBravaTecOptionSelectHolder) {
+        } else if (holder is LpListOptionHolder) {
             if (items[position] is LpListOptionSelectVo) {
                 // The option selector and the header below bind from presenter state, not from the
                 // item at this position.
@@ -314,7 +314,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             }
         } else if (holder is PowerLinkHolder) {
             holder.bindPowerlink(items[position])
-        }else if (holder is PelvaTorSponsorHolder) {
+        }else if (holder is CompanionCreative) {
             val item = items[position]
             if (item is SuperTop.SuperTopListVo) {
                 holder.bindItems(item.data, false)
@@ -371,7 +371,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 holder.bind(items[position] as AdItem)
             }
         } else if (holder is PelvaTorAdHolder && items[position] is NapItemVo) {
-            holder.bind(items[position] as NapItemVo)
+            holder.applyAdLayout(items[position] as NapItemVo)
         }
     }
 
@@ -407,7 +407,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             }
             50005 -> {
                 var binding = BravatecSelectorBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-                val optionHolder = LpBravaTecOptionSelectHolder(
+                val optionHolder = LpListOptionHolder(
                     presenter,
                     binding
                 )
@@ -417,7 +417,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 holder = optionHolder
             }
             50003 -> {
-                var binding = LandingPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                var binding = LandingPagerBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false)
                 holder = PaginationHolder(presenter, binding)
             }
             50021 -> {
@@ -448,16 +448,16 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 holder = KeywordListHolder(
                     presenter,
                     binding,
-                    coroutineScope
+                    act
                 )
             }
             60002 -> {
                 val vi: View = inflater.inflate(R.layout.srp_similar_keyword, parent, false)
-                holder = SrpSimilarKeywordHolder(presenter, vi)
+                holder = TrackingEntry(presenter, vi)
             }
             60003 -> {
                 val vi: View = inflater.inflate(R.layout.srp_similar_keyword_empty, parent, false)
-                holder = SrpSimilarKeywordHolder(presenter, vi)
+                holder = TrackingEntry(presenter, vi)
             }
             50020 -> {
                 AppLog.log("RECYCLE_TYPE_LP_EMPTY")
@@ -488,7 +488,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             }
             71004 -> {
                 val binding: SponsorPagerBinding = DataBindingUtil.inflate<SponsorPagerBinding>(inflater, R.layout.sponsor_pager, parent, false)
-                holder = PelvaTorSponsorHolder(presenter, binding)
+                holder = CompanionCreative(presenter, binding)
             }
             71006 -> {
                 val vi: View = inflater.inflate(R.layout.middle_category, parent, false)
@@ -593,7 +593,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                         val vo = items[i] as PelvaTorListVo
                         if (vo.strModelNo == itemVo.strModelNo &&
                             vo.strPlNo == itemVo.strPlNo &&
-                            vo.totRankValue == itemVo.totRankValue &&
+                            vo.getTotRankValue() == itemVo.getTotRankValue() &&
                             vo.strBbsNum == itemVo.strBbsNum &&
                             vo.strModelName == itemVo.strModelName &&
                             vo.strMallCnt3 == itemVo.strMallCnt3) {
@@ -631,7 +631,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
         val view = if( act is LpActivity &&  (act as LpActivity).bravaTecView !=null ) (act as LpActivity).bravaTecView 
         else if ( act is SrpActivity && (act as SrpActivity).bravaTecView !=null) (act as SrpActivity).bravaTecView 
         else null
-        view?.getOptionBar()?.setOptionVIew(presenter)
+        view?.optionBar?.setOptionVIew(presenter)
     }
 
     /**

@@ -41,7 +41,7 @@ public class CardContainerBinding extends SrpLpCardBinding {
 
     public CardContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included binding is observed as local field 0.
-        super(bindingComponent, root, 1, (CellLpCardBinding) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 1, (LpCardBinding3) bindings[1], (TextView) bindings[2]);
         // Registers the child, so its changes arrive in onFieldChange with localFieldId 0.
         setContainedBinding(this.cellLpCard);
         this.container = (ConstraintLayout) bindings[0];
@@ -54,12 +54,12 @@ public class CardContainerBinding extends SrpLpCardBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCellLpCardChanged((CellLpCardBinding) object, fieldId);
+                return onCellLpCardChanged((LpCardBinding3) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onCellLpCardChanged(CellLpCardBinding cellLpCard, int fieldId) {
+    public final boolean onCellLpCardChanged(LpCardBinding3 cellLpCard, int fieldId) {
         // Only a whole-object change (fieldId 0) sets dirty bit 0x1. Changes to other fields of
         // the child return false.
         if (fieldId == 0) {

@@ -21,7 +21,7 @@ import com.minovo.android.views.LpCardOtherSpecView;
  * Binding for the product cell layout. It stores no variables; its only tracked local field is the
  * included AI review binding, watched as field 0.
  */
-public class ProductCellBinding extends CellLpCardBinding {
+public class ProductCellBinding extends LpCardBinding3 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);

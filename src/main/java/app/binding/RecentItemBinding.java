@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.minovo.android.R;
 import com.minovo.android.act.main.search.SearchRecentAdapter;
 
-import app.main.recent.RecentItemVo;
+import recent.RecentItemVo;
 
 /**
  * Abstract base for recent_item. It holds the views and the two bound variables; subclasses

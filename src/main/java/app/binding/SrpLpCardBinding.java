@@ -20,11 +20,11 @@ public abstract class SrpLpCardBinding extends androidx.databinding.ViewDataBind
      * The included layout's own binding, so the card's views are reached through this field.
      */
     @NonNull
-    public final app.binding.CellLpCardBinding cellLpCard;
+    public final app.binding.LpCardBinding3 cellLpCard;
     @NonNull
     public final android.widget.TextView srpDHint;
 
-    public SrpLpCardBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, app.binding.CellLpCardBinding cellLpCard, android.widget.TextView srpDHint) {
+    public SrpLpCardBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, app.binding.LpCardBinding3 cellLpCard, android.widget.TextView srpDHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cellLpCard = cellLpCard;
         this.srpDHint = srpDHint;

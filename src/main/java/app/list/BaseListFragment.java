@@ -262,7 +262,7 @@ public abstract class BaseListFragment extends com.minovo.android.extend.BaseFra
         final Activity activity = getActivity();
         // Outside an AppBaseActivity the callback is never invoked.
         if (!(activity instanceof MinovoBaseActivity)) return;
-        Utilk.fetchLoginInfo((MinovoBaseActivity) activity, (loginId, loginToken) -> loadUserInfo(activity, cb, loginId, loginToken));
+        Utilk.Companion.getT1Pd((MinovoBaseActivity) activity, (loginId, loginToken) -> loadUserInfo(activity, cb, loginId, loginToken));
     }
 
 }

@@ -1,5 +1,6 @@
 package app.listing2
 
+import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
@@ -79,6 +80,8 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun setCateCode(cate: String?) = setParams("category", cate)
     fun getHeaderCallback(): LpListPresenter = this
     fun getCateCode(): String? = paramsMap["category"]
+    /** Takes the request of the launching intent: its keyword and category extras. */
+    fun initFromIntent(intent: Intent?) { intent?.getStringExtra("keyword")?.let { setParams("keyword", it) }; intent?.getStringExtra("cate")?.let { setCateCode(it) } }
 
     /** 0 = LP, 1 = SRP. */
     @get:JvmName("urlTypeValue") var urlType = 0
@@ -278,9 +281,9 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun buildPriceFilter(): FilterModel.PriceFilter = view.filterPriceData
     fun buildInKeywordFilter(): FilterModel.InSearchKeyword = view.filterInSearchData
     /** The middle category row lists the 4th-depth categories of the spec. */
-    fun buildCategoryList(spec: ListSpecVo, cateCode: String?) {
+    fun buildCategoryList(spec: ListSpecVo?, cateCode: String?) {
         middleCategory.catelist.clear()
-        middleCategory.catelist.addAll(spec.category.depth_4)
+        spec?.let { middleCategory.catelist.addAll(it.category.depth_4) }
     }
     fun hasCategoryItems(): Boolean = middleCategory.catelist.isNotEmpty()
     fun hasLongCategory(): Boolean = middleCategory.catelist.size > 8
@@ -300,6 +303,16 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
 
     // ---- navigation
     fun openLink(url: String?) { AppUtils.openUrl(url, activity) }
+    /** GETs [url] as text through the api-call service ([isLog] turns its request logging on). */
+    fun requestUrl(url: String, isLog: Boolean, callback: app.network.ApiCallback<String>) {
+        RxJava2ApiCallHelper.call(ApiHelper.getInstance(activity).getService(MinovoApiCallService::class.java, isLog).getStringResponse(url),
+            object : RxJava2ApiCallBack<String> {
+                override fun onSuccess(result: String?) { callback.onSuccess(result ?: "") }
+                override fun onFailed(e: Throwable?) { callback.onError(e ?: IllegalStateException(url)) }
+            })
+    }
+    /** Adult (restricted) images are shown only to a user whose adult check is stored. */
+    fun canShowRestrictedImage(): Boolean = DataBaseUse.getInstance(activity).selectAdult()
     fun openUrl(url: String?) { AppUtils.openUrl(url, activity) }
     private fun openVip(modelNo: String?, name: String?, img: String?, adult: Boolean, extra: String = "") {
         if (modelNo.isNullOrEmpty()) return

@@ -21,8 +21,9 @@ import com.minovo.android.vo.pelvator.Srp2Vo
 import com.google.gson.GsonBuilder
 import app.network.ApiCallback
 import app.network.RetrofitProvider
-import network.RxHelper
+import app.network.RxHelper
 import org.json.JSONObject
+import java.util.LinkedList
 import app.listing2.LpListPresenter
 
 /**
@@ -74,7 +75,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
      * throw.
      */
     init {
-        mPresenter = mAct.mPresenter
+        mPresenter = mAct.presenter
     }
 
     @JvmField
@@ -88,7 +89,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
     @JvmOverloads
     fun addSelect(obj: Any, isRefresh: Boolean = true, isMain: Boolean = false) {
         if (mPresenter == null) {
-            mPresenter = mAct.mPresenter
+            mPresenter = mAct.presenter
             if(mPresenter == null) {
                 return
             }
@@ -131,13 +132,13 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 val customSpecObj = entity?.data as ListSpecVo.Custom
                 for (i1 in customSpecObj.specMenuList.indices) {
                     if (vo.strSpecNo == customSpecObj.specMenuList[i1].strSpecNo) {
-                        if(vo.selected) {
+                        if(vo.isSelected) {
                             entity!!.addSelectedValue(i1, vo.strSpecGroupTitle, "")
                             entity.setSelectCount(entity.selectCount + 1)
                         }
-                        customSpecObj.specMenuList[i1].selected = vo.selected
+                        customSpecObj.specMenuList[i1].isSelected = vo.isSelected
                     } else {
-                        customSpecObj.specMenuList[i1].selected = false
+                        customSpecObj.specMenuList[i1].isSelected = false
                     }
                 }
                 // An "all" pick also records position 0 on the row, on top of any matched value.
@@ -147,12 +148,12 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 }
             } else {
                 entity = findCustomFilter(vo)
-                AppLog.debug("--- vo.getStrSpecNo() >> " + vo.selected + " : " + vo.strSpecGroupTitle + " : " + entity)
+                AppLog.debug("--- vo.getStrSpecNo() >> " + vo.isSelected + " : " + vo.strSpecGroupTitle + " : " + entity)
                 if (entity != null && entity.data != null) {
                     val obj1 = entity.data as ListSpecVo.Custom
                     for (i1 in  obj1.specMenuList.indices) {
                         if (vo.strSpecNo == obj1.specMenuList[i1].strSpecNo) {
-                            if(vo.selected) {
+                            if(vo.isSelected) {
                                 entity.addSelectedValue(i1, vo.strSpecGroupTitle, "")
                                 entity.setSelectCount(entity.selectCount + 1)
                             }else{
@@ -164,10 +165,10 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     }
                 }
             }
-            if (vo.selected) {
+            if (vo.isSelected) {
                 // A hard-coded spec type clears the presenter's spec list instead of adding an
                 // entry.
-                if (vo.hardCodingSpecType) mPresenter.removeAllSpecList() else {
+                if (vo.isHardCodingSpecType) mPresenter.removeAllSpecList() else {
                     if (vo.isSingleSelect) {
                         // With isSkipRequest, the entry is added without asking the server to
                         // record the spec.
@@ -214,11 +215,11 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     // Outside the finder the entry is found by its index. From the finder it is
                     // found by group title and spec number.
                     if (mPresenter.removeSelectByIndex(2, vo.index)) {
-                        vo.selected = false
+                        vo.isSelected = false
                     }
                 } else {
                     if(mPresenter.removeSelectedItem(2, vo.strSpecGroupTitle,  vo.strSpecNo, isMain)) {
-                        vo.selected = false
+                        vo.isSelected = false
                     }
                 }
             }
@@ -479,7 +480,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             val brandValue = ListSpecVo.CodeValue()
             brandValue.name = obj.name
             brandValue.code = obj.code
-            brandValue.setParentType("REQBRAND")
+            brandValue.parentType = "REQBRAND"
             entity = findFilterInList("BRAND")
             if(obj.isSelected) {
                 mPresenter.requestSpec("B", obj.name, null)
@@ -499,7 +500,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 } as ListSpecVo.CodeValue?
 
                 reqBrandInValue?.let{
-                    it.setCodevalueChecked(true)
+                    it.isCodevalueSelected = true
                 }
 
                 // The entry points at the BRAND row's own value, so later toggles act on that list
@@ -827,15 +828,15 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             }
             val data = entity?.data as? Srp2Vo
             if (data != null) {
-                val srp2Data = data.selectedCateMap
+                val srp2Data = data.cateMap
                 if (srp2Data != null && srp2Data.isNotEmpty()) {
-                    val keyList = (entity?.data as Srp2Vo).selectedCateMap!!
+                    val keyList = (entity?.data as Srp2Vo).cateMap!!
                     if (obj.isSelected) {
                         // Selecting adds the code unless it is already the last key, which would
                         // re-add the deepest level. Map insertion order is the path order used for
                         // the title.
-                        if (keyList.isNotEmpty() && keyList.keys.last() != obj.code) {
-                            keyList[obj.code] = obj.name
+                        if (keyList.isNotEmpty() && keyList.keys.last() != obj.cateCode) {
+                            keyList[obj.cateCode] = obj.cateName
                         }
                     } else {
                         // A deselect leaves the map unchanged when its last key is 4 characters
@@ -843,7 +844,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         if (keyList.isNotEmpty() && keyList.keys.last()
                                 .toString().length != 4
                         ) {
-                            keyList.remove(obj.code)
+                            keyList.remove(obj.cateCode)
                         }
                     }
                     // 선택된 카테고리 경로를 " > "로 이어 제목을 만든다
@@ -857,7 +858,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 // dropped before this one is added.
                 arrMainSelect.removeIf { it.type == 21 }
                 entity?.selectedValues?.clear()
-                entity?.addSelectedValue(0, cateTitle, obj.code)
+                entity?.addSelectedValue(0, cateTitle, obj.cateCode)
                 entity?.setSelectCount(1)
                 arrMainSelect.add(
                     LpSelect(
@@ -865,7 +866,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         21,
                         -1,
                         0,
-                        obj.code,
+                        obj.cateCode,
                         cateTitle
                     )
                 )
@@ -873,7 +874,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 if(!isMain) {
                     // Outside the finder only the entry with this code is removed. From the finder
                     // every type 21 entry is removed.
-                    val cateMapSelect = arrMainSelect.find { it.type == 21 && it.objValue == obj.code }
+                    val cateMapSelect = arrMainSelect.find { it.type == 21 && it.objValue == obj.cateCode }
                     cateMapSelect?.let {
                         arrMainSelect.remove(cateMapSelect)
                     }
@@ -918,8 +919,8 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 else -> it.key
             }
         }
-        RxHelper.subscribe(
-            RetrofitProvider.getInstance(mAct).create(MainApi::class.java, false).getSpecTotal(params),
+        RxHelper.subscribeWithCallback(
+            RetrofitProvider.getInstance(mAct).createService(MainApi::class.java, false).getWideListCount(params),
             object : ApiCallback<String> {
                 // A failed count request leaves the shown total unchanged.
                 override fun onError(throwable: Throwable) {
@@ -965,7 +966,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     for (s in specParam.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         if (s.isNotEmpty()) {
                             val specMenuVo = ListSpecVo.Custom.SpecMenuVo()
-                            specMenuVo.setStrSpecNo(s)
+                            specMenuVo.strSpecNo = s
                             mainSelect?.add(LpSelect(specMenuVo, 15, 0, 0, s, ""))
                         }
                     }
@@ -977,7 +978,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 if (mPresenter.isLevelZero) {
                     for (s in brandParam.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         val value = ListSpecVo.CodeValue()
-                        value.setParentType("BRAND")
+                        value.parentType = "BRAND"
                         value.name = s
                         mainSelect?.add(LpSelect(value, 14, -1, 0, "", s))
                     }
@@ -989,7 +990,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 if (mPresenter.isLevelZero) {
                     for (s in factoryParam.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         val value = ListSpecVo.CodeValue()
-                        value.setParentType("FACTORY")
+                        value.parentType = "FACTORY"
                         value.name = s
                         mainSelect?.add(LpSelect(value, 13, -1, 0, "", s))
                     }
@@ -1001,7 +1002,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 if (mPresenter.isLevelZero) {
                     for (s in factoryCodeParam.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()) {
                         val value = ListSpecVo.CodeValue()
-                        value.setParentType("FACTORY")
+                        value.parentType = "FACTORY"
                         value.name = s
                         mainSelect?.add(LpSelect(value, 16, -1, 0, s, ""))
                     }
@@ -1043,8 +1044,8 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             }
             AppLog.debug("-- eeelistSpec> >$buffer")
         }
-        RxHelper.subscribe(
-            RetrofitProvider.getInstance(mAct).create(MainApi::class.java, false).getListSpec(listSpecParams),
+        RxHelper.subscribeWithCallback(
+            RetrofitProvider.getInstance(mAct).createService(MainApi::class.java, false).getListSpec(listSpecParams),
             object : ApiCallback<String> {
                 override fun onError(throwable: Throwable) {
                 }
@@ -1060,7 +1061,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                             .addDeserializationExclusionStrategy(exclusionStrategy).serializeNulls().create()
                             .fromJson(jsonObject.optJSONObject("data").toString(), ListSpecVo::class.java)
                         isSpecYn = vo.specYn == "Y"
-                        vo.setSpecLoaded(true)
+                        vo.isSpecLoaded = true
                         // Earlier finder picks and rows are cleared before the rebuild, so entries
                         // never outlive the spec they came from.
                         mPresenter.arrFinderSelect?.clear()
@@ -1082,7 +1083,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                                 }
                             }
                         }
-                        vo.setTotal(jsonObject.optInt("total"))
+                        vo.totalcnt = jsonObject.optInt("total")
                         val selects = mainSelect
                         if (!selects.isNullOrEmpty()) {
                             // URL selections are applied only after the rows are built and bound,
@@ -1305,11 +1306,11 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
         }
 
         //sort
-        for (sortSelectCell in mPresenter.sortSelect.getSortList(mPresenter.urlType)) {
+        for (sortSelectCell in mPresenter.sortSelect.getSortListByType(mPresenter.urlType)) {
             if (sortSelectCell.isSelected) {
-                paramsMap["sort"] = sortSelectCell.sortCode.toString()
+                paramsMap["sort"] = sortSelectCell.apikey.toString()
 
-                if(sortSelectCell.sortCode == 9){
+                if(sortSelectCell.apikey == 9){
                     paramsMap["unit"] = mPresenter.cateTitle ?:""
                 }
 
@@ -1363,7 +1364,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             val filterList = filterList
             filterList.clear()
             val currentCatCode = mPresenter.getParams("category")
-            buildFilterList(false, vo, currentCatCode)
+            buildFilterList(false, vo, currentCatCode ?: "")
             filterWrapper.replaceFilters(filterList)
             applySelectedToFilter()
             if(mPresenter.activity.bravaTecView != null){
@@ -1391,7 +1392,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 val index = Utilk.findIndex(dataList, vo)
                 if (mPresenter.activity.bravaTecView.adapter.isFilterHeaderAt(index)) {
                     val header = mPresenter.activity.bravaTecView.adapter.items[index]
-                    (header as BravaTecDefaultViewAdapter.FilterHeader).bind(vo)
+                    (header as BravaTecDefaultViewAdapter.FilterHeader).updateFrom(vo)
                     mPresenter.activity.bravaTecView.adapter.notifyItemChanged(index)
                 }
             }
@@ -1443,7 +1444,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
         } else if (vo is ListSpecVo.BenefitsValue) {
             vo.isChecked = checked ?: !vo.isChecked
         } else if (vo is ListSpecVo.Custom.SpecMenuVo) {
-            vo.selected = checked ?: !vo.selected
+            vo.isSelected = checked ?: !vo.isSelected
         } else if (vo is FilterModel.FilterItem) {
             vo.isChecked = checked ?: !vo.isChecked
         } else if (vo is FilterModel.PriceFilter) {
@@ -1474,8 +1475,8 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
         var filterDataCount = 0
 
         //랭킹 추천 필터 추가
-        if(!spec?.recommendList.isNullOrEmpty()){
-            val filter = ListBravaTecFilterVo("예시몰 추천", "", "RECOM_FILTER", spec?.recommendList, false, true, false, 0, false)
+        if(!spec?.recomFilter.isNullOrEmpty()){
+            val filter = ListBravaTecFilterVo("예시몰 추천", "", "RECOM_FILTER", spec?.recomFilter, false, true, false, 0, false)
             arrBravaTecFilter.add(filter)
             filterDataCount++
         }
@@ -1489,9 +1490,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
         //apply Category and its child list
         if (mPresenter.isLevelZero){
             val miseCategory = mPresenter.middleCategory
-            if (miseCategory.categoryList.size > 0) {
+            if (miseCategory.catelist.size > 0) {
                 val filter =
-                    ListBravaTecFilterVo("카테고리", "", "CATEGORY", miseCategory.categoryList, isCate, true, false, filterDataCount, false)
+                    ListBravaTecFilterVo("카테고리", "", "CATEGORY", miseCategory.catelist, isCate, true, false, filterDataCount, false)
                 try {
                     val cateMapVo = mPresenter.cateMap.cateMapVo
                     filter.setCateMapVo(cateMapVo)
@@ -1509,7 +1510,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             }
         }else{
             mPresenter.srp2Vo?.let {
-                if (!it.cateList.isNullOrEmpty()) {
+                if (!it.items.isNullOrEmpty()) {
                     val filter = ListBravaTecFilterVo("카테고리", "", "CATE", mPresenter.srp2Vo, isCate, true, false, filterDataCount, false)
                     arrBravaTecFilter.add(filter)
                 }
@@ -1518,48 +1519,48 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
 
         if (spec != null) {
             // 제조사 브랜드 구분 처리
-            if (!mPresenter.isLevelZero && spec.factoryBrandList.isNotEmpty()) {
-                for (i in spec.factoryBrandList.indices) {
-                    val obj = spec.factoryBrandList.get(i)
-                    obj.setParentType("FACTORYBRAND")
+            if (!mPresenter.isLevelZero && spec.brand_factory.isNotEmpty()) {
+                for (i in spec.brand_factory.indices) {
+                    val obj = spec.brand_factory.get(i)
+                    obj.parentType = "FACTORYBRAND"
                     obj.originPosition = i
                 }
-                val filter = ListBravaTecFilterVo("브랜드", "", "FACTORYBRAND", spec.factoryBrandList, false, true, false, -1, false)
+                val filter = ListBravaTecFilterVo("브랜드", "", "FACTORYBRAND", spec.brand_factory, false, true, false, -1, false)
                 arrBravaTecFilter.add(filter)
             } else {
-                if (spec.factoryList.isNotEmpty() &&
-                        ((!mPresenter.isLevelZero && spec.isFactoryShow) || (mPresenter.isLevelZero))) {
-                    for (i in spec.factoryList.indices) {
-                        val obj = spec.factoryList.get(i)
-                        obj.setParentType("FACTORY")
+                if (spec.factory.isNotEmpty() &&
+                        ((!mPresenter.isLevelZero && spec.isSrpFactoryShown()) || (mPresenter.isLevelZero))) {
+                    for (i in spec.factory.indices) {
+                        val obj = spec.factory.get(i)
+                        obj.parentType = "FACTORY"
                         obj.originPosition = i
                     }
-                    val filter = ListBravaTecFilterVo("제조사", "", "FACTORY", spec.factoryList, false, true, false, -1, false)
+                    val filter = ListBravaTecFilterVo("제조사", "", "FACTORY", spec.factory, false, true, false, -1, false)
                     arrBravaTecFilter.add(filter)
                 }
 
                 val reqBrand = spec.reqBrandList
                 if (reqBrand.isNotEmpty() &&
-                    ((!mPresenter.isLevelZero && spec.isBrandShow) || (mPresenter.isLevelZero))){
+                    ((!mPresenter.isLevelZero && spec.isSrpBrandShown()) || (mPresenter.isLevelZero))){
                     val filter = ListBravaTecFilterVo("추천브랜드", "", "REQBRAND", reqBrand, false, false, false, -1, false)
                     arrBravaTecFilter.add(filter)
                 }
 
-                if (spec.brandList.isNotEmpty() &&
-                        ((!mPresenter.isLevelZero && spec.isBrandShow) || (mPresenter.isLevelZero))) {
-                    for (i in spec.brandList.indices) {
-                        val obj = spec.brandList.get(i)
-                        obj.setParentType("BRAND")
+                if (spec.brand.isNotEmpty() &&
+                        ((!mPresenter.isLevelZero && spec.isSrpBrandShown()) || (mPresenter.isLevelZero))) {
+                    for (i in spec.brand.indices) {
+                        val obj = spec.brand.get(i)
+                        obj.parentType = "BRAND"
                         obj.originPosition = i
                     }
-                    val filter = ListBravaTecFilterVo("브랜드", "", "BRAND", spec.brandList, false, true, false, -1, false)
+                    val filter = ListBravaTecFilterVo("브랜드", "", "BRAND", spec.brand, false, true, false, -1, false)
                     arrBravaTecFilter.add(filter)
                 }
             }
 
-            if (spec.customList.isNotEmpty()) {
-                for (i in spec.customList.indices) {
-                    val customSpecVo = spec.customList.get(i)
+            if (spec.custom.isNotEmpty()) {
+                for (i in spec.custom.indices) {
+                    val customSpecVo = spec.custom.get(i)
                     for (j in customSpecVo.specMenuList.indices) {
                         // parentIndex is the numeric group number, and addSelect uses it to find
                         // the group again. A non-numeric strGpno throws here and aborts the whole
@@ -1571,26 +1572,26 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     arrBravaTecFilter.add(filter)
                 }
             }
-            if (spec.discountList.isNotEmpty()) {
-                for (i in spec.discountList.indices) {
-                    val obj = spec.discountList.get(i)
-                    obj.setParentType("DISCOUNT")
+            if (spec.discount.isNotEmpty()) {
+                for (i in spec.discount.indices) {
+                    val obj = spec.discount.get(i)
+                    obj.parentType = "DISCOUNT"
                     obj.originPosition = i
                 }
-                val filter = ListBravaTecFilterVo("할인율", "", "DISCOUNT", spec.discountList, false, true, false, -1, false)
+                val filter = ListBravaTecFilterVo("할인율", "", "DISCOUNT", spec.discount, false, true, false, -1, false)
                 arrBravaTecFilter.add(filter)
             }
-            if (spec.bbsScoreList.isNotEmpty()) {
-                for (i in spec.bbsScoreList.indices) {
-                    val obj = spec.bbsScoreList.get(i)
-                    obj.setParentType("BBSSCORE")
+            if (spec.bbsscore.isNotEmpty()) {
+                for (i in spec.bbsscore.indices) {
+                    val obj = spec.bbsscore.get(i)
+                    obj.parentType = "BBSSCORE"
                     obj.originPosition = i
                 }
-                val filter = ListBravaTecFilterVo("상품평점", "", "BBSSCORE", spec.bbsScoreList, false, true, false, -1, false)
+                val filter = ListBravaTecFilterVo("상품평점", "", "BBSSCORE", spec.bbsscore, false, true, false, -1, false)
                 arrBravaTecFilter.add(filter)
             }
             if (spec.strIsMonthPriceYN == "Y") {
-                val filter = ListBravaTecFilterVo("30일 내 최저가", "", "MONTH", spec.monthList, false, true, false, -1, false)
+                val filter = ListBravaTecFilterVo("30일 내 최저가", "", "MONTH", spec.monthData, false, true, false, -1, false)
                 arrBravaTecFilter.add(filter)
             }
             // The card row needs at least two cards, while the shop and benefits rows need only
@@ -1613,16 +1614,16 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 arrBravaTecFilter.add(filter)
             }
 
-            if (spec.benefitsList.size > 0) {
-                for (i in spec.benefitsList.indices) {
-                    spec.benefitsList.get(i).position = i
-                    spec.benefitsList.get(i).setParentType("BENEFITS")
+            if (spec.benefits.size > 0) {
+                for (i in spec.benefits.indices) {
+                    spec.benefits.get(i).position = i
+                    spec.benefits.get(i).parentType = "BENEFITS"
                 }
-                val filter = ListBravaTecFilterVo("혜택/배송", "", "BENEFITS", spec.benefitsList, false, true, false, -1, false)
+                val filter = ListBravaTecFilterVo("혜택/배송", "", "BENEFITS", spec.benefits, false, true, false, -1, false)
                 arrBravaTecFilter.add(filter)
             }
 
-            if (spec.isDeliveryShow || spec.isProductTypeShow) {
+            if (spec.isDeliveryDisplay() || spec.isRentalDisplay()) {
                 val filter = ListBravaTecFilterVo("상품유형", "", "DELIVERY", mPresenter.deliveryData, false, true, false, -1, false)
                 val size = mPresenter.deliveryData.items.size
                 var cnt = 0
@@ -1649,9 +1650,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
 
             var position = 0
 
-            if(spec.orderList.size > 0){
+            if(spec.order.size > 0){
                 var condition = 0
-                for (order in spec.orderList) {
+                for (order in spec.order) {
                     // Each order entry takes the first filter whose spectype matches, or a CUSTOM
                     // filter whose strGpno equals order.type. Entries that match nothing leave
                     // position unchanged.
@@ -1668,19 +1669,19 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                             isRealShow = true
                         } else if (order.type == "BBSSCORE" && realShowItem.spectype == "BBSSCORE") {
                             isOrderType = true
-                            isRealShow = spec.isBbsScoreShow
+                            isRealShow = spec.isBbsFinderShown()
                         } else if (order.type == "CARD" && realShowItem.spectype == "CARD") {
                             isOrderType = true
-                            isRealShow = spec.isCardShow
+                            isRealShow = spec.isCardFinderShown()
                         } else if (order.type == "SHOP" && realShowItem.spectype == "SHOP") {
                             isOrderType = true
-                            isRealShow = spec.isShopShow
+                            isRealShow = spec.isShopFinderShown()
                         } else if (order.type == "BENEFITS" && realShowItem.spectype == "BENEFITS") {
                             isOrderType = true
-                            isRealShow = spec.isBenefitsShow
+                            isRealShow = spec.isBenefitsFinderShown()
                         } else if (order.type == "CATE" && realShowItem.spectype == "CATE") {
                             isOrderType = true
-                            isRealShow = spec.isCateShow
+                            isRealShow = spec.isCateFinderShown()
                         } else if (realShowItem.data is ListSpecVo.Custom) {
                             val specMenu = realShowItem.data as ListSpecVo.Custom
                             isOrderType = (order.type == specMenu.strGpno)
@@ -1694,7 +1695,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                             if(groupList.size < expectCount){
                                 //개별 row (리스트 아이템) 단위로 인기/신상 필터 중복 체크
                                 if((order.isPopular || order.isNew) && condition == 0){
-                                    if(order.orderNo == "0") {
+                                    if(order.index == "0") {
                                         realShowItem.setBadge(true)
                                         realShowItem.setPopular(order.isPopular)
                                         realShowItem.setNew(order.isNew)
@@ -1716,7 +1717,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
 
                             // An empty orderNo counts as 0. A non-numeric one throws and aborts
                             // the build.
-                            realShowItem.setOrder(if(AppUtils.isEmpty(order.orderNo)) 0 else order.orderNo.toInt())
+                            realShowItem.setOrder(if(AppUtils.isEmpty(order.index)) 0 else order.index.toInt())
 
                             position++
 
@@ -1734,7 +1735,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                                 groupList.add(realShowItem)
                             }
 
-                            AppLog.debug("--- ORDER > " + order.type + " : " + realShowItem.spectype + " :" + order.orderNo + "  : " + realShowItem.isBadge + " : " + realShowItem.isShow + " : " + realShowItem.specName + " : " + position + " : " + expectCount)
+                            AppLog.debug("--- ORDER > " + order.type + " : " + realShowItem.spectype + " :" + order.index + "  : " + realShowItem.isBadge + " : " + realShowItem.isShow + " : " + realShowItem.title + " : " + position + " : " + expectCount)
                             break
                         }
                     }
@@ -1745,7 +1746,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             // empty orderList, falls back to the default grouping below.
             var nextPosition = position + 1
             //그룹별 보여주기 순서가 없을 때 기본 순서를 만든다
-            if(spec.orderList.size == 0 || nextPosition == 1){
+            if(spec.order.size == 0 || nextPosition == 1){
                 var defaultCnt = 0
                 for (item in arrBravaTecFilter) {
                     AppLog.debug("--- arrBravaTecFilter? " + item.spectype)
@@ -1757,8 +1758,8 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         nextPosition++
                         defaultCnt++
                         groupList.add(item)
-                    } else if(item.spectype == "CATE" && spec.isCateShow){
-                        item.setShow(spec.isCateShow)
+                    } else if(item.spectype == "CATE" && spec.isCateFinderShown()){
+                        item.setShow(spec.isCateFinderShown())
                         item.setOrder(defaultCnt)
                         item.setBadge(false)
                         nextPosition++
@@ -1825,24 +1826,24 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             for (select in mainSelect) {
                 if (select.type == 14) {
                     select.type = 1
-                    specVo.addSelect(select)
+                    specVo.matchSelect(select)
                     toggleChecked(select.obj, 1)
                     addSelectFromMain(select.obj)
                 }
                 if (select.type == 13) {
                     select.type = 0
-                    specVo.addSelect(select)
+                    specVo.matchSelect(select)
                     toggleChecked(select.obj, 1)
                     addSelectFromMain(select.obj)
                 }
                 if (select.type == 16) {
-                    specVo.addSelect(select)
+                    specVo.matchSelect(select)
                     toggleChecked(select.obj, 1)
                     addSelectFromMain(select.obj)
                 }
                 if (select.type == 15) {
                     select.type = 2
-                    specVo.addSelect(select)
+                    specVo.matchSelect(select)
                     toggleChecked(select.obj, 1)
                     addSelectFromMain(select.obj)
                 }
@@ -1942,7 +1943,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
             if(catefilter?.data is ArrayList<*>){
                 val categoryVo = catefilter.data as ArrayList<ListSpecVo.CodeValue>
                 val cateMapView = catefilter.cateMapVo
-                catefilter.setChecked(false)
+                catefilter.setSelected(false)
                 for (position in categoryVo.indices){
                     val itemCart = categoryVo.get(position)
                     if(curSelectCate == itemCart.code){
@@ -2024,7 +2025,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                         for (j in customSpecVo.specMenuList.indices) {
                             val specMenuVo = customSpecVo.specMenuList.get(j)
                             if (specMenuVo.strSpecNo == select.objValue) {
-                                specMenuVo.selected = true
+                                specMenuVo.isSelected = true
                                 val title = specMenuVo.strSpecGroupTitle
                                 item.setSelectCount(item.selectCount + 1)
                                 item.addSelectedValue(j, title, "")
@@ -2147,7 +2148,7 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
     fun findFilterByName(specType : String, specName: String): ListBravaTecFilterVo? {
         val arrBravaTecFilter = filterWrapper.filterList
         for (vo in arrBravaTecFilter) {
-            if (vo.spectype == specType && vo.specName == specName) {
+            if (vo.spectype == specType && vo.title == specName) {
                 return vo
             }
         }

@@ -32,12 +32,12 @@ class RangeFilterHolder(
     fun bind(vo: ListBravaTecFilterVo?, position: Int, adapter: LpBravaTecFilterAdapter) {
         // vo must be non-null and hold a ListSpecVo.Custom. Otherwise this cast throws before
         // anything is bound.
-        customSpec = vo?.customSpec as ListSpecVo.Custom
+        customSpec = vo?.data as ListSpecVo.Custom
 
         ContextCompat
             .getDrawable(presenter.activity, R.drawable.sliderThumb)
             ?.let {
-                binder.rangeSlider.setCustomThumbDrawable(it)
+                // setCustomThumbDrawable(it) needs material 1.8+, whose resources the build's aapt cannot read
                 binder.rangeSlider.thumbRadius = AppUtils.dpToPx(presenter.activity, 10)
             }
 
@@ -46,9 +46,9 @@ class RangeFilterHolder(
         binder.ivSearch.setColorFilter(Color.parseColor("#ffffff"))
         customSpec.contObj
             ?.let {
-                binder.rangeSlider.valueFrom = it.minValue.toFloat()
-                binder.rangeSlider.valueTo = it.maxValue.toFloat()
-                contUnit = it.unitText
+                binder.rangeSlider.valueFrom = it.minPrice.toFloat()
+                binder.rangeSlider.valueTo = it.maxPrice.toFloat()
+                contUnit = it.unitSuffix
                 contSelectedText = it.selectedText
                 Utilk.applyColoredText(
                     binder.tvKnows,
@@ -99,7 +99,7 @@ class RangeFilterHolder(
             customSpec.contObj
                 ?.let {
                     // Nothing is selected, so the thumbs cover the full minValue..maxValue range.
-                    setRangeValues(customSpec.contObj?.minValue.toString(), customSpec.contObj?.maxValue.toString())
+                    setRangeValues(customSpec.contObj?.minPrice.toString(), customSpec.contObj?.maxPrice.toString())
                 }
         }
 
@@ -107,9 +107,7 @@ class RangeFilterHolder(
 
         binder.tvTitle.text = customSpec.strSpecCateTitle
 
-        com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.a(
-            "식약처 하루권장량 ", customSpec.contObj!!.unitText, customSpec.contObj!!.selectedText, binder.tvSubTitle
-        )
+        binder.tvSubTitle.text = "식약처 하루권장량 " + customSpec.contObj!!.unitSuffix + customSpec.contObj!!.selectedText
 
         // This re-applies the values the slider now holds, so the text fields and point markers
         // match it.
@@ -124,7 +122,7 @@ class RangeFilterHolder(
         binder.mcGoPage
             ?.setOnClickListener {
                 presenter.sendContentLog("filter", "click_content_guide")
-                presenter.activity.handleGate(customSpec.contObj?.guideLink)
+                presenter.openLink(customSpec.contObj?.guideLink)
             }
 
         // 위치 업데이트
@@ -212,20 +210,20 @@ class RangeFilterHolder(
                 // selection is added.
                 try {
                     val selectVo: SpecMenuVo = SpecMenuVo()
-                    selectVo.setSelected(true)
-                    selectVo.setHealth(true)
-                    selectVo.setHealthSort(true)
-                    selectVo.setHealthFinding(true)
+                    selectVo.isSelected = true
+                    selectVo.isHealth = true
+                    selectVo.isHealthSort = true
+                    selectVo.isHealthFinding = true
                     // This "min~max" string is the format that bind parses back from the title
                     // once selectedText is removed.
                     val strSpecNo: String = binder.minSlider.text.toString() + "~" + binder.maxSlider.text.toString()
-                    selectVo.setStrSpecNo(strSpecNo)
+                    selectVo.strSpecNo = strSpecNo
                     val strSpecGroupTitle: String = binder.minSlider.text.toString() + "~" + binder.maxSlider.text.toString() + customSpec.contObj!!.selectedText
-                    selectVo.setStrSpecGroupTitle(strSpecGroupTitle)
+                    selectVo.strSpecGroupTitle = strSpecGroupTitle
                     val strIsHealthCSort: String = binder.minSlider.text.toString() + "~" + binder.maxSlider.text.toString()
-                    selectVo.setStrIsHealthCSort(strIsHealthCSort)
-                    selectVo.setParentIndex(customSpec.strGpno.toInt())
-                    presenter.view.addSelectInternal(selectVo)
+                    selectVo.strIsHealthCSort = strIsHealthCSort
+                    selectVo.parentIndex = customSpec.strGpno.toInt()
+                    presenter.view.addSelect(selectVo)
                     presenter.sendContentLog("filter", "filter_content_search")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -297,8 +295,8 @@ class RangeFilterHolder(
      * only.
      */
     fun setRangeValues(leftString: String, rightString: String) {
-        var leftVal = customSpec.contObj?.minValue?.toFloat()
-        var rightVal = customSpec.contObj?.maxValue?.toFloat()
+        var leftVal = customSpec.contObj?.minPrice?.toFloat()
+        var rightVal = customSpec.contObj?.maxPrice?.toFloat()
         try {
             leftVal = leftString.toFloat()
         } catch (e: NumberFormatException) {

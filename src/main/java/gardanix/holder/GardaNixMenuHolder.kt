@@ -79,7 +79,7 @@ class GardaNixMenuHolder(
             menu?.let {
                 (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix", it.fa,"")
                 it.item[i].link?.let { url ->
-                    listener?.loadUrlIfValid(null, Utilk.makeUrl(url), null)
+                    listener?.loadUrlIfValid(null, com.minovo.android.util.AppUtils.normalizeUrl(url), null)
                 }
                 menuClickListener?.invoke(i, it.type)
             }

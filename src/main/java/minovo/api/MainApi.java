@@ -142,6 +142,15 @@ public interface MainApi {
     @POST("/m/api/requestZzimDelete.jsp")
     @NotNull Observable<String> deleteZzim(@FieldMap @NotNull Map<String, String> fields);
 
+    /** Zzim folder create (c), rename (r), delete (d, d2 with fds) or reorder (ord); path inferred from the zzim folder paths. */
+    @FormUrlEncoded
+    @POST("/m/api/requestZzimFolder.jsp")
+    @NotNull Observable<String> requestFolder(@FieldMap @NotNull Map<String, String> fields);
+
+    /** The user's zzim folder list; path inferred from the zzim folder paths. */
+    @GET("/m/api/requestZzimFolderList.jsp")
+    @NotNull Observable<String> getFolderList(@Nullable @Query("t1") String t1, @Nullable @Query("pd") String pd);
+
     @GET("/m/api/app/appMY.jsp?type=3")
     @Nullable Observable<List<AlarmData>> getAlarmList(@Nullable @Query("t1") String t1, @Nullable @Query("pd") String pd,@Nullable @Query("name") String name, @Nullable @Query("cmd") String cmd,@Nullable @Query("sample") String sample, @Nullable @Query("ver") String ver,@Nullable @Query("os") String os);
 

@@ -12,12 +12,12 @@ import app.listing2.LpListPresenter
 import category.CategoryData.CategoryConverter
 import category.CategoryData
 import com.minovo.android.R
-import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
+import com.minovo.android.views.bravatec.defaulttype.BravaTecFilterAdapter
 import com.minovo.android.vo.pelvator.ListCateMapVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 
 /**
- * The adapter is only used when it is a BravaTecDefaultViewAdapter.
+ * The adapter is only used when it is a BravaTecFilterAdapter.
  */
 class DetailCateHolder(
     val presenter: LpListPresenter,
@@ -162,7 +162,7 @@ class DetailCateHolder(
             // Acts only when a category param exists and does not already contain the tapped code
             // as a substring. Otherwise the tap does nothing.
             if (presenter.paramsMap["category"] != null && !(presenter.paramsMap["category"] as String).contains(tag.code)) {
-                (adapter as? BravaTecDefaultViewAdapter)?.setContainerVisible(true)
+                (adapter as? BravaTecFilterAdapter)?.setContainerVisible(true)
                 presenter.refreshCategory(tag,true)
                 presenter.sendContentLog("filter", "detail_cate")
             }

@@ -98,9 +98,9 @@ class MiddleCateHolder(
                     if (item != null && item is ListSpecVo.CodeValue) {
                         // An item with a link opens it instead of filtering the list.
                         if (item.linkUrl.isNotEmpty()) {
-                            presenter.activity.openLink(null, AppUtils.toLinkUrl(item.linkUrl),null)
+                            presenter.activity.loadUrlIfValid(null, AppUtils.toLinkUrl(item.linkUrl),null)
                         } else {
-                            item.codevalueChecked = true
+                            item.isCodevalueSelected = true
                             presenter.resetWithCategory(item.code)
                             presenter.sendContentLog("filter", "smart_tab_cate")
                         }
@@ -117,10 +117,10 @@ class MiddleCateHolder(
                         tab.findViewById<MaterialCardView>(R.id.cardTab).setStrokeColor(Color.parseColor("#f7f8fb"))
                         val item = tab.tag
                         if (item != null && item is ListSpecVo.CodeValue) {
-                            item.codevalueChecked = false
+                            item.isCodevalueSelected = false
                         }
                         // Runs on every unselect, including moving off the initially selected tab.
-                        presenter.activity?.resetListPosition()
+                        presenter.activity?.scrollToTop()
                     }
                 }
             }

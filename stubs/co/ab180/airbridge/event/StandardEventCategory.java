@@ -7,6 +7,7 @@ public final class StandardEventCategory {
     public static final String HOME_VIEW = "airbridge.ecommerce.home.viewed";
     public static final String ADD_TO_CART = "airbridge.ecommerce.product.addedToCart";
     public static final String SEARCH_RESULT_VIEW = "airbridge.ecommerce.searchResults.viewed";
+    public static final String PRODUCT_LIST_VIEW = "airbridge.ecommerce.productList.viewed";
 
     private StandardEventCategory() {
     }

@@ -11,6 +11,7 @@ import app.network.RetrofitProvider
 import app.network.RxHelper
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
+import com.minovo.android.views.bravatec.defaulttype.BravaTecFilterAdapter
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
 import com.minovo.android.vo.pelvator.Srp2Vo
@@ -46,7 +47,7 @@ class BravaTecDefaultCateItemHolder(
         val observer = RetrofitProvider.getInstance(presenter.activity).createGsonService(MainApi::class.java, true)
             .getSearchCateList(cate, presenter.paramsMap["keyword"] as String?, session, "aos")
 
-        RxHelper.subscribe(observer, BravaTecDefaultCateItemHolder.SCateFetchCallback(listener,this))
+        RxHelper.subscribeWithCallback(observer, BravaTecDefaultCateItemHolder.SCateFetchCallback(listener,this))
 
     }
 
@@ -62,7 +63,7 @@ class BravaTecDefaultCateItemHolder(
         binding.sublistCountText.setText("(" + AppUtils.formatNumber(cate.getCateCnt()) + ")")
 
         // Types other than 1 and 2 keep bottomLineVisible from this holder's previous binding.
-        when(cate.getCateType()) {
+        when(cate.getType()) {
             1 -> {
                 binding.bottomLineVisible = false
             }
@@ -87,14 +88,14 @@ class BravaTecDefaultCateItemHolder(
             }
             val cate = view.getTag() as Srp2CateVo
 
-            if (adapter is BravaTecDefaultViewAdapter) {
-                (adapter as? BravaTecDefaultViewAdapter)?.setContainerVisible(true)
+            if (adapter is BravaTecFilterAdapter) {
+                (adapter as? BravaTecFilterAdapter)?.setContainerVisible(true)
             } else if (adapter is SrpItemAdapter){
                 (adapter as? SrpItemAdapter)?.setHeaderVisible(true)
             }
 
             //rdata init
-            val rBravaTecVo = this.presenter!!.view.getBravaTecFilter("CATE")
+            val rBravaTecVo = this.presenter!!.view.findFilter("CATE")
 
             // Rows with a bottom line are type-2 sub-categories: clear the other selections in the
             // CATE filter data before forwarding.
@@ -104,8 +105,8 @@ class BravaTecDefaultCateItemHolder(
                     val rData = rBravaTecVo?.getData() as? Srp2Vo
 
                     // Deselect every sub-category except the clicked one
-                    rData?.getCateList()?.forEach {
-                        it.getSubCateList()?.forEach {
+                    rData?.getItems()?.forEach {
+                        it.getArrChild()?.forEach {
                             val step3Cate = it as? Srp2CateVo
                             if (step3Cate?.getCateCode() != cate.getCateCode()) {
                                 step3Cate?.apply {
@@ -118,7 +119,7 @@ class BravaTecDefaultCateItemHolder(
                 clickListener.onItemClick(cate, this.layoutPosition)
             } else {
                 // Sub-categories already loaded, so no new request.
-                if (cate.getSubCateList()?.isNotEmpty() == true) {
+                if (cate.getArrChild()?.isNotEmpty() == true) {
                     selectedCate?.let {
                         clickListener.onItemClick(it, this.layoutPosition)
                     }
@@ -163,14 +164,14 @@ class BravaTecDefaultCateItemHolder(
                     info.cateCnt = scate.cateModelCnt.toInt()
                     if (scate.sCateList.isNotEmpty()) {
                         for (sCateItem in scate.sCateList) {
-                            sCateItem.setCateType(2)
+                            sCateItem.setType(2)
                             scateList.add(sCateItem)
                         }
                     }
                     // The "view all" entry goes first: with three sub-categories the list holds
                     // four, all type 2.
                     scateList.add(0, Srp2CateVo(info, 2))
-                    holder.selectedCate?.let { it.setSubCateList(scateList) }
+                    holder.selectedCate?.let { it.setArrChild(scateList) }
                     listener.onResult(true)
                 }
             } catch (e: Exception) {

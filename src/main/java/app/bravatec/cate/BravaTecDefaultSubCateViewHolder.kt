@@ -19,6 +19,7 @@ import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter
+import com.minovo.android.views.bravatec.defaulttype.BravaTecFilterAdapter
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2CateVo
@@ -32,7 +33,7 @@ class BravaTecDefaultSubCateViewHolder(
 
     lateinit var curFilterVo: ListBravaTecFilterVo
 
-    lateinit var adapter: BravaTecDefaultViewAdapter
+    lateinit var adapter: BravaTecFilterAdapter
 
     var addItemLayout: AdditemMoreBinding = binding.addItemView
     var closeItemLayout: SearchHeaderBinding2 = binding.closeItemView
@@ -51,33 +52,33 @@ class BravaTecDefaultSubCateViewHolder(
     var filterKey = ""
 
     fun updateFilterVisibility(filtervo: ListBravaTecFilterVo) {
-        if (filtervo.isOpen) {
+        if (filtervo.isExpanded) {
             binding.subitemList.visibility = View.VISIBLE
 
             // isFolded marks the expanded state. bindFilter shows the whole list then, and only
             // the close button is offered.
-            if (filtervo.isFolded) {
+            if (filtervo.isMoreOpened) {
                 addItemLayout.root.visibility = View.GONE
                 closeItemLayout.root.visibility = View.VISIBLE
             } else {
                 // A counter reporting zero results hides both buttons, whatever the item count is.
-                if (filtervo.counter?.count == 0) {
+                if (filtervo.allCategoryVo?.childCount == 0) {
                     addItemLayout.root.visibility = View.GONE
                     closeItemLayout.root.visibility = View.GONE
                 } else {
                     // Lists and Srp2Vo values count fullItems. Custom specs count only menus
                     // without isHardCodingSpecType. Any other value counts as 0, so no more button
                     // is shown.
-                    val size = if (filtervo.value is ArrayList<*>) {
+                    val size = if (filtervo.data is ArrayList<*>) {
                         fullItems.size
-                    } else if (filtervo.value is ListSpecVo.Custom) {
-                        (filtervo.value as ListSpecVo.Custom).specMenuList.filter { !it.isHardCodingSpecType }.size
-                    } else if (filtervo.value is Srp2Vo) {
+                    } else if (filtervo.data is ListSpecVo.Custom) {
+                        (filtervo.data as ListSpecVo.Custom).specMenuList.filter { !it.isHardCodingSpecType }.size
+                    } else if (filtervo.data is Srp2Vo) {
                         fullItems.size
                     } else {
                         0
                     }
-                    if ((filtervo.key == "CATEGORY" || filtervo.key == "CATEGORY_TEMP")) {
+                    if ((filtervo.spectype == "CATEGORY" || filtervo.spectype == "CATEGORY_TEMP")) {
                         // CATEGORY keys get one spare slot. With collapsedCount 8, nine items show
                         // no more button and ten do.
                         if (size > collapsedCount + 1) {// 카테고리는 접힌 개수 + 1보다 많으면 more 버튼노출
@@ -118,9 +119,9 @@ class BravaTecDefaultSubCateViewHolder(
             R.id.filterToggle -> { // 필터 열기/닫기 토글
                 val mfilterVo = v.tag as? ListBravaTecFilterVo?
                 mfilterVo?.let { filtervo ->
-                    filtervo.isOpen = !filtervo.isOpen
+                    filtervo.isExpanded = !filtervo.isExpanded
                     updateFilterVisibility(filtervo)
-                    if (!filtervo.isOpen) {
+                    if (!filtervo.isExpanded) {
                         presenter.sendContentLog("filter", "detail_close")
                         binding.filterMargin.visibility = View.GONE
                     } else {
@@ -129,9 +130,9 @@ class BravaTecDefaultSubCateViewHolder(
 
                     // 토글한 필터가 마지막으로 보이는 항목 근처이면 목록을 아래쪽으로 맞춘다
                     try {
-                        val scrollView = presenter.activity.finderView.findViewById<View>(R.id.finderRecyclerView)
+                        val scrollView = presenter.activity.bravaTecView.findViewById<View>(R.id.finderRecyclerView)
                         val visibleHeight = scrollView.rootView.height - scrollView.height
-                        binding.subitemList.O1(adapter.items.size - 1)
+                        binding.subitemList.smoothScrollToPosition(adapter.items.size - 1)
                         val lastVisibleItem = (scrollView as? RecyclerView)?.layoutManager?.let {
                             val lm = it as? WrapContentGridLayoutManager
                             lm?.findLastCompletelyVisibleItemPosition()
@@ -143,8 +144,8 @@ class BravaTecDefaultSubCateViewHolder(
                         // This adjusts only when the toggled filter is the last or second-to-last
                         // fully visible row. Example: first 3 and last 7 pass 10.
                         if (lastVisibleItem != null && firstVisibleItem != null && visibleHeight > 100) {
-                            if(filtervo.index == lastVisibleItem || filtervo.index == lastVisibleItem - 1) {
-                                presenter.activity.finderView.setRecyclerviewPositionBottom(lastVisibleItem + firstVisibleItem)
+                            if(filtervo.specviewOrderIndex == lastVisibleItem || filtervo.specviewOrderIndex == lastVisibleItem - 1) {
+                                presenter.activity.bravaTecView.setRecyclerviewPositionBottom(lastVisibleItem + firstVisibleItem)
                             }
                         }
                     } catch (e: Exception) {
@@ -157,11 +158,11 @@ class BravaTecDefaultSubCateViewHolder(
                 val filtervo = v.tag as? ListBravaTecFilterVo
                 // The tapped more button hides itself and the close button is shown in its place.
                 v.visibility = View.GONE
-                presenter.view.filterList.items.forEach {
+                presenter.view.filterWrapper.filterList.forEach {
                     // The matching filter is found by both key and index and marked checked; the
                     // close branch unchecks it.
-                    if (it.key == filtervo?.key && filtervo != null && it.index == filtervo.index) {
-                        it.isChecked = true
+                    if (it.spectype == filtervo?.spectype && filtervo != null && it.specviewOrderIndex == filtervo.specviewOrderIndex) {
+                        it.isMoreOpened = true
                     }
                 }
 
@@ -183,7 +184,7 @@ class BravaTecDefaultSubCateViewHolder(
 
                 adapter.updateItems(visibleItems)
 
-                filtervo?.isChecked = false
+                filtervo?.isMoreOpened = false
                 addItemLayout.root.visibility = View.VISIBLE
                 if (filterKey.equals("CATEGORY", true) || filterKey.equals("CATEGORY_TEMP", true) || filterKey.equals("CATE", true)) {
                     presenter.sendContentLog("filter", "detail_cate_close")
@@ -200,10 +201,10 @@ class BravaTecDefaultSubCateViewHolder(
             binding.loadingLayout.visibility = View.VISIBLE
 
             if (data is Srp2CateVo) {
-                when (data.level) {
+                when (data.type) {
                     2 -> {
                         val mfilterVo = presenter.view.findFilter("CATE")
-                        val catevo: Srp2Vo? = (mfilterVo?.value as Srp2Vo?)
+                        val catevo: Srp2Vo? = (mfilterVo?.data as Srp2Vo?)
                         catevo?.cateMap?.let {
                             if (it.size >= 2 && !it.isNullOrEmpty()) {
                                 // Once cateMap holds two or more entries, the first key in
@@ -211,34 +212,34 @@ class BravaTecDefaultSubCateViewHolder(
                                 it.remove(it.keys.first()) //제일 처음 키 삭제
                             }
                             // A code already present, or the "전체보기" entry, is not added again.
-                            if (!it.containsKey(data.code) && data.name != "전체보기") {
-                                (mfilterVo?.value as Srp2Vo?)?.cateMap?.put(data.code, data.name)
+                            if (!it.containsKey(data.cateCode) && data.cateName != "전체보기") {
+                                (mfilterVo?.data as Srp2Vo?)?.cateMap?.put(data.cateCode, data.cateName)
                             }
-                            presenter.view.addItemAt(data, 2)
-                            presenter.view.removeItem(data)
+                            presenter.view.toggleChecked(data, 2)
+                            presenter.view.addSelect(data)
                         }
                     }
                     // A level-1 pick replaces the whole chain with that single code and unchecks
                     // the CATE filter.
                     1 -> {
                         val mfilterVo = presenter.view.findFilter("CATE")
-                        mfilterVo?.isChecked = false
-                        (mfilterVo?.value as Srp2Vo?)?.cateMap?.clear()
-                        (mfilterVo?.value as Srp2Vo?)?.cateMap?.put(data.code, data.name)
+                        mfilterVo?.isMoreOpened = false
+                        (mfilterVo?.data as Srp2Vo?)?.cateMap?.clear()
+                        (mfilterVo?.data as Srp2Vo?)?.cateMap?.put(data.cateCode, data.cateName)
                     }
                 }
 
-                presenter.activity.finderView.optionBar?.refreshOptionList()
+                presenter.activity.bravaTecView.optionBar?.refreshOptionList()
 
                 binding.loadingLayout.visibility = View.GONE
 
-                presenter.activity.finderView.binding?.let { bind ->
+                presenter.activity.bravaTecView.getBinding()?.let { bind ->
                     bind.recyclerDefaultView?.let { recyclerview ->
-                        val cateFilter = presenter.activity.finderView.adapter.items.firstOrNull {
-                            it is ListBravaTecFilterVo && it.key == "CATE"
+                        val cateFilter = presenter.activity.bravaTecView.adapter.items.firstOrNull {
+                            it is ListBravaTecFilterVo && it.spectype == "CATE"
                         }
                         if (cateFilter != null) {
-                            val index = presenter.activity.finderView.adapter.items.indexOf(cateFilter)
+                            val index = presenter.activity.bravaTecView.adapter.items.indexOf(cateFilter)
                             val firstVisibleItem = (recyclerview.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                             val lastVisibleItem = (recyclerview.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                             // The scroll target is the row before the CATE filter. It scrolls only
@@ -247,15 +248,15 @@ class BravaTecDefaultSubCateViewHolder(
                             if (segmentIndex in firstVisibleItem..lastVisibleItem) {
                                 // The item is visible, do nothing
                             } else {
-                                // The item is not visible, so call recyclerview.G1(segmentIndex)
-                                recyclerview.G1(segmentIndex)
+                                // The item is not visible, so call recyclerview.scrollToPosition(segmentIndex)
+                                recyclerview.scrollToPosition(segmentIndex)
                             }
                         }
                     }
                 }
 
                 // This row is rebound so the breadcrumb and list reflect the changed cateMap.
-                presenter.activity.finderView.adapter.notifyItemChanged(this@BravaTecDefaultSubCateViewHolder.layoutPosition)
+                presenter.activity.bravaTecView.adapter.notifyItemChanged(this@BravaTecDefaultSubCateViewHolder.layoutPosition)
             }
         }
     }
@@ -270,10 +271,10 @@ class BravaTecDefaultSubCateViewHolder(
 
         // filterKey is lowercased, so logs read like "detail_" + key + "_more" in lowercase. The
         // category checks compare ignoring case.
-        filterKey = curFilterVo.key.toString().lowercase(Locale.getDefault())
-        adapter = BravaTecDefaultViewAdapter(presenter, itemClickListener)
+        filterKey = curFilterVo.spectype.toString().lowercase(Locale.getDefault())
+        adapter = BravaTecFilterAdapter(presenter, itemClickListener)
 
-        adapter.setContainer(binding.loadingLayout)
+        adapter.assignContainer(binding.loadingLayout)
         // With no item animator, swapping between the collapsed and full lists redraws without
         // change animations.
         binding.subitemList.itemAnimator = null
@@ -294,15 +295,15 @@ class BravaTecDefaultSubCateViewHolder(
         val hPadding2 = presenter.activity.resources.getDimension(R.dimen.subitemSidePadding).toInt()
         val vPadding = presenter.activity.resources.getDimension(R.dimen.subitemBottomPadding).toInt()
 
-        if (filtervo.key == "CATE") {
-            if (filtervo.value != null && filtervo.value is Srp2Vo) {
-                val mfilterVo = filtervo.value as Srp2Vo
+        if (filtervo.spectype == "CATE") {
+            if (filtervo.data != null && filtervo.data is Srp2Vo) {
+                val mfilterVo = filtervo.data as Srp2Vo
                 // The breadcrumb is shown only when cateMap has at least one entry. A null cateMap
                 // leaves showing null, so the else branch lists the middle categories.
                 binding.showing = mfilterVo.cateMap?.isNotEmpty()
                 if (binding.showing == true) {
                     var filteredCate: List<Any>?
-                    filteredCate = mfilterVo.arrMiddleCate.find { mfilterVo.cateMap?.get(it.code) != null }?.children
+                    filteredCate = mfilterVo.items.find { mfilterVo.cateMap?.get(it.cateCode) != null }?.arrChild
                     if (filteredCate != null) {
                         // Example: cateMap entries A then B build "전체 > A > B". The split gives
                         // ["전체 ", " A ", " B"], which are trimmed below. A name that itself
@@ -330,18 +331,18 @@ class BravaTecDefaultSubCateViewHolder(
                             mfilterVo.cateMap?.let {
                                 if (it.isNotEmpty()) {
                                     val firstKey = it.keys.first()
-                                    val existsItem = filteredCate?.find { cate -> (cate as? Srp2CateVo)?.code == firstKey }
+                                    val existsItem = filteredCate?.find { cate -> (cate as? Srp2CateVo)?.cateCode == firstKey }
                                     existsItem?.let { item ->
                                         (item as? Srp2CateVo)?.isSelected = false
                                         if (mfilterVo.cateMap?.isNotEmpty() == true) {
                                             mfilterVo.cateMap?.remove(mfilterVo.cateMap?.keys!!.first())
                                         }
 
-                                        presenter.view.removeItem(item)
+                                        presenter.view.addSelect(item)
                                     }
-                                    presenter.activity.finderView.optionBar?.refreshOptionList()
+                                    presenter.activity.bravaTecView.optionBar?.refreshOptionList()
                                     presenter.sendContentLog("filter", "detail_cate")
-                                    presenter.activity.finderView.adapter.notifyItemChanged(this@BravaTecDefaultSubCateViewHolder.layoutPosition)
+                                    presenter.activity.bravaTecView.adapter.notifyItemChanged(this@BravaTecDefaultSubCateViewHolder.layoutPosition)
                                 }
                             }
                         }
@@ -353,21 +354,21 @@ class BravaTecDefaultSubCateViewHolder(
                             // empty.
                             while (mfilterVo.cateMap?.isNotEmpty() == true) {
                                 val firstKey = mfilterVo.cateMap?.keys!!.first()
-                                val existsItem = filteredCate?.find { cate -> (cate as? Srp2CateVo)?.code == firstKey }
+                                val existsItem = filteredCate?.find { cate -> (cate as? Srp2CateVo)?.cateCode == firstKey }
 
                                 (existsItem as? Srp2CateVo)?.isSelected = false
                                 mfilterVo.cateMap?.remove(firstKey)
                                 // The list item is removed only for the key that empties the map,
                                 // and only if a matching child exists.
                                 if (mfilterVo.cateMap.isNullOrEmpty() && existsItem != null) {
-                                    presenter.view.removeItem(existsItem)
+                                    presenter.view.addSelect(existsItem)
                                 }
                             }
 
-                            filtervo.isChecked = false
-                            presenter.activity.finderView.optionBar?.refreshOptionList()
+                            filtervo.isMoreOpened = false
+                            presenter.activity.bravaTecView.optionBar?.refreshOptionList()
                             presenter.sendContentLog("filter", "detail_cate")
-                            presenter.activity.finderView.adapter.notifyItemChanged(this@BravaTecDefaultSubCateViewHolder.layoutPosition)
+                            presenter.activity.bravaTecView.adapter.notifyItemChanged(this@BravaTecDefaultSubCateViewHolder.layoutPosition)
                         }
 
                         myList.forEachIndexed { index, item ->
@@ -415,7 +416,7 @@ class BravaTecDefaultSubCateViewHolder(
 
                         fullItems.addAll(filteredCate)
 
-                        if (!filtervo.isFolded) {
+                        if (!filtervo.isMoreOpened) {
                             //접혀진 상태 리스트
                             if (filteredCate.size > collapsedCount) {
                                 // At most collapsedCount items are copied while collapsed. The
@@ -430,10 +431,10 @@ class BravaTecDefaultSubCateViewHolder(
                         visibleItems.addAll(items)
                     }
                 } else {
-                    var filteredCate = mfilterVo.arrMiddleCate
+                    var filteredCate = mfilterVo.items
                     fullItems.addAll(filteredCate)
 
-                    if (!filtervo.isFolded) {
+                    if (!filtervo.isMoreOpened) {
                         //접혀진 상태 리스트
                         if (filteredCate.size > collapsedCount) {
                             items.addAll(filteredCate.subList(0, collapsedCount))

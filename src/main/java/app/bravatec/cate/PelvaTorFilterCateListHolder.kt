@@ -76,17 +76,17 @@ class PelvaTorFilterCateListHolder(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.recyclerBravatecFilterItem.setItemViewCacheSize(20)
-        binding.recyclerBravatecFilterItem.layoutManager =
+        binding.filterItemRecycler.setItemViewCacheSize(20)
+        binding.filterItemRecycler.layoutManager =
             LinearLayoutManager(this.presenter.activity, RecyclerView.HORIZONTAL, false)
         // Holders are rebound, so the previous decoration is removed first. Without this, the
         // spacing would add up on every bind. Only index 0 is removed, so this relies on there
         // being one decoration.
-        if (binding.recyclerBravatecFilterItem.itemDecorationCount > 0) {
-            binding.recyclerBravatecFilterItem.removeItemDecorationAt(0)
+        if (binding.filterItemRecycler.itemDecorationCount > 0) {
+            binding.filterItemRecycler.removeItemDecorationAt(0)
         }
 
-        binding.recyclerBravatecFilterItem.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.filterItemRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -104,20 +104,20 @@ class PelvaTorFilterCateListHolder(
 
         val adapter = LpBravaTecFilterAdapter(
             presenter,
-            binding.recyclerBravatecFilterItem,
+            binding.filterItemRecycler,
             false,
             itemClickListener
         )
         adapter.setHasStableIds(true)
-        binding.recyclerBravatecFilterItem.adapter = adapter
-        binding.recyclerBravatecFilterItem.itemAnimator = null
-        val value = vo.value
+        binding.filterItemRecycler.adapter = adapter
+        binding.filterItemRecycler.itemAnimator = null
+        val value = vo.data
         //원본 리스트
         val filterList: MutableList<Any> = ArrayList<Any>()
         //제한된 리스트
-        val limitList: MutableList<Any> = ArrayList<Any>()
+        val limitList: ArrayList<Any> = ArrayList<Any>()
         if (value is Srp2Vo) {
-            filterList.addAll(value.arrMiddleCate)
+            filterList.addAll(value.items)
         }
         limitList.addAll(filterList)
         var selectIdx = 0
@@ -138,14 +138,14 @@ class PelvaTorFilterCateListHolder(
             adapter.replaceItems(limitList)
         }
         adapter.notifyDataSetChanged()
-        binding.recyclerBravatecFilterItem.scrollToPosition(selectIdx)
+        binding.filterItemRecycler.scrollToPosition(selectIdx)
 
         if (presenter != null) {
             cateAdapter =
                 SrpItemAdapter(presenter, itemClickListener).apply {
                     setHasStableIds(true)
                 }
-            cateAdapter?.setLoadingLayout(binding.llLoading)
+            cateAdapter?.attachHeader(binding.loadingLayout)
             binding.expandRecycler.itemAnimator = null
             binding.expandRecycler.adapter = cateAdapter
             // The open or closed state lives in the presenter, so it survives rebinding this
@@ -192,17 +192,17 @@ class PelvaTorFilterCateListHolder(
                     when (cateData.type) {
                         1 -> {
                             val filterVo =
-                                presenter.drawBravaTecDefaultPresenter.findFilterByType("CATE")
-                            (filterVo?.value as Srp2Vo?)?.cateMap?.clear()
-                            (filterVo?.value as Srp2Vo?)?.cateMap?.put(cateData.key, cateData.value)
-                            val children = cateData.children
+                                presenter.drawBravaTecDefaultPresenter.findFilter("CATE")
+                            (filterVo?.data as Srp2Vo?)?.cateMap?.clear()
+                            (filterVo?.data as Srp2Vo?)?.cateMap?.put(cateData.cateCode, cateData.cateName)
+                            val children = cateData.arrChild
                             if (children != null) {
                                 val firstItem =
                                     children.firstOrNull { f -> (f as? Srp2CateVo)?.isSelected == true }
                                 if (firstItem != null) {
-                                    (filterVo?.value as Srp2Vo?)?.cateMap?.let { mapStr ->
-                                        mapStr[(firstItem as? Srp2CateVo)?.key] =
-                                            (firstItem as? Srp2CateVo)?.value
+                                    (filterVo?.data as Srp2Vo?)?.cateMap?.let { mapStr ->
+                                        mapStr[(firstItem as? Srp2CateVo)?.cateCode] =
+                                            (firstItem as? Srp2CateVo)?.cateName
                                     }
                                 }
                             }
@@ -213,8 +213,8 @@ class PelvaTorFilterCateListHolder(
                         }
                         2 -> {
                             val filterVo =
-                                presenter.drawBravaTecDefaultPresenter.findFilterByType("CATE")
-                            val cateMap = (filterVo?.value as Srp2Vo?)?.cateMap
+                                presenter.drawBravaTecDefaultPresenter.findFilter("CATE")
+                            val cateMap = (filterVo?.data as Srp2Vo?)?.cateMap
                             cateMap?.let { mapStr ->
                                 if (mapStr.size >= 2 && mapStr.isNotEmpty()) {
                                     cateMap.remove(
@@ -224,20 +224,20 @@ class PelvaTorFilterCateListHolder(
                                 // A key already in the map is not added again, and the "전체보기"
                                 // entry is never stored.
                                 if (!cateMap.containsKey(
-                                        cateData.key
-                                    ) && cateData.value != "전체보기"
+                                        cateData.cateCode
+                                    ) && cateData.cateName != "전체보기"
                                 ) {
-                                    (filterVo?.value as Srp2Vo?)?.cateMap?.let { selectedMap ->
-                                        selectedMap[cateData.key] =
-                                            cateData.value
+                                    (filterVo?.data as Srp2Vo?)?.cateMap?.let { selectedMap ->
+                                        selectedMap[cateData.cateCode] =
+                                            cateData.cateName
                                     }
                                 }
                                 presenter.sendContentLog("filter", "filter_select_cate")
-                                presenter.drawBravaTecDefaultPresenter.setSelectState(
+                                presenter.drawBravaTecDefaultPresenter.toggleChecked(
                                     data,
                                     2
                                 )
-                                presenter.drawBravaTecDefaultPresenter.addSelectInternal(data)
+                                presenter.drawBravaTecDefaultPresenter.addSelect(data)
                             }
                         }
                     }
@@ -253,23 +253,23 @@ class PelvaTorFilterCateListHolder(
     fun renderCateList(vo: ListBravaTecFilterVo, show: Boolean) {
         if (presenter != null) {
             binding.expandRecycler.itemAnimator = null
-            if (show && vo.key == "CATE") {
-                val temp = vo.value
+            if (show && vo.spectype == "CATE") {
+                val temp = vo.data
                 if (temp != null) {
                     var objectList: List<Any> = ArrayList<Any>()
                     if (temp is Srp2Vo) {
                         //전체보기가 아닌 선택된 cateMap을 뽑아서 해당 key에 해당하는 cate 하위 리스트를 뽑는다.
                         var resultList: ArrayList<*>? = null
-                        val tempVo = vo.value as Srp2Vo
+                        val tempVo = vo.data as Srp2Vo
                         val hasCateMap = tempVo.cateMap.isNotEmpty()
                         binding.mapVisible = hasCateMap
                         binding.cateMapLayout.removeAllViews()
                         if (hasCateMap) {
                             // The child list comes from the first middle category whose key is in
                             // cateMap. If none matches, no breadcrumb is built.
-                            resultList = tempVo.arrMiddleCate.find {
-                                tempVo.cateMap[it.key] != null
-                            }?.children
+                            resultList = tempVo.items.find {
+                                tempVo.cateMap[it.cateCode] != null
+                            }?.arrChild
                             if (resultList != null) {
                                 // For cateMap values X then Y, the path is "전체 > X > Y". Splitting
                                 // on ">" gives "전체", "X" and "Y" after trimming. A value
@@ -315,14 +315,14 @@ class PelvaTorFilterCateListHolder(
                                                 // is removed once.
                                                 val lastSelected = resultList?.firstOrNull {
                                                     tempVo.cateMap.isNotEmpty() &&
-                                                        (it as Srp2CateVo?)?.key == tempVo.cateMap.keys.last()
+                                                        (it as Srp2CateVo?)?.cateCode == tempVo.cateMap.keys.last()
                                                 } as Srp2CateVo?
                                                 if (lastSelected != null) {
                                                     lastSelected.isSelected = false
                                                     if (tempVo.cateMap.isNotEmpty()) {
                                                         tempVo.cateMap.remove(tempVo.cateMap.keys.last())
                                                     }
-                                                    presenter.drawBravaTecDefaultPresenter?.addSelectInternal(lastSelected)
+                                                    presenter.drawBravaTecDefaultPresenter?.addSelect(lastSelected)
                                                     presenter.sendContentLog("filter", "filter_cate")
                                                     filterAdapter?.notifyItemChanged(layoutPosition)
                                                 }
@@ -336,12 +336,12 @@ class PelvaTorFilterCateListHolder(
                                             while (tempVo.cateMap.isNotEmpty()) {
                                                 val lastKey = tempVo.cateMap.keys.last()
                                                 val lastSelected = resultList?.firstOrNull {
-                                                    lastKey == (it as Srp2CateVo?)?.key
+                                                    lastKey == (it as Srp2CateVo?)?.cateCode
                                                 } as Srp2CateVo?
                                                 if (lastSelected != null) {
                                                     if (lastSelected.isSelected) {
                                                         lastSelected.isSelected = false
-                                                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(lastSelected, true)
+                                                        presenter.drawBravaTecDefaultPresenter.addSelect(lastSelected, true)
                                                     } else {
                                                         tempVo.cateMap.remove(lastKey)
                                                     }
@@ -369,7 +369,7 @@ class PelvaTorFilterCateListHolder(
                                 View.VISIBLE
 
                         } else {
-                            objectList = tempVo.arrMiddleCate
+                            objectList = tempVo.items
                             //상위 그리드레이아웃 관련 처리
                             if (binding.cateMapLayout.visibility == View.VISIBLE) {
                                 binding.cateMapLayout.visibility = View.GONE

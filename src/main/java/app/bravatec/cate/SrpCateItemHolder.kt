@@ -32,16 +32,16 @@ class SrpCateItemHolder(var presenter: LpListPresenter, var binding: FilterItemB
         // Null when cate or its subCateList is null. True only when some sub-category is a
         // selected Srp2CateVo.
         val isSelected = cate?.let { sCate ->
-            sCate.subCateList?.let {
+            sCate.arrChild?.let {
                 it.any { iCate ->
                     (iCate is Srp2CateVo) && iCate.isSelected
                 }
             }
         }
-        binding.isSelected = isSelected
+        binding.selected = isSelected
         binding.filterItemText.text = cate?.cateName
 
-        presenter.view.getFilterVo("CATE")
+        presenter.view.findFilter("CATE")
 
         // the last item gets an end margin, the others none
         if (layoutPosition == adapter.items.size - 1) {
@@ -66,7 +66,7 @@ class SrpCateItemHolder(var presenter: LpListPresenter, var binding: FilterItemB
             // is when it arrives.
             selectedCate = cate
             presenter.cateClicked = true
-            if (!cate.subCateList.isNullOrEmpty()) {
+            if (!cate.arrChild.isNullOrEmpty()) {
                 selectedCate?.let { checkSub -> listener?.onItemClick(checkSub, layoutPosition) }
             }
             else {
@@ -107,13 +107,13 @@ class SrpCateItemHolder(var presenter: LpListPresenter, var binding: FilterItemB
                         // selectAllOption finds this entry by this exact label, so the two strings
                         // must match.
                         abscateVo.cateName = "전체보기"
-                        abscateVo.cateCode = vo.cateCode
-                        abscateVo.cateCnt = vo.cateCnt.toInt()
-                        if (vo.sCateItems.isNullOrEmpty()) return@let
+                        abscateVo.cateCode = vo.cateCode2
+                        abscateVo.cateCnt = vo.cateModelCnt.toInt()
+                        if (vo.sCateList.isNullOrEmpty()) return@let
                         else {
-                            for (cteVo in vo.sCateItems) {
+                            for (cteVo in vo.sCateList) {
                                 // The "view all" entry added below uses the same view type 2.
-                                cteVo.setViewType(2)
+                                cteVo.setType(2)
                                 scateList.add(cteVo)
                             }
                             // the "view all" entry goes first
@@ -123,7 +123,7 @@ class SrpCateItemHolder(var presenter: LpListPresenter, var binding: FilterItemB
                             )
                         }
                         // Replaces any previous sub-category list on the selected category.
-                        selectedCate?.setSubCateList(scateList)
+                        selectedCate?.setArrChild(scateList)
                         listener.onResult(true)
                     }
                 } catch (e: Exception) {
@@ -144,14 +144,14 @@ class SrpCateItemHolder(var presenter: LpListPresenter, var binding: FilterItemB
      * both key and value are null.
      */
     fun selectAllOption() {
-        val cateListItem = presenter.view.getFilterVo("CATE")
-        selectedCate?.subCateList?.firstOrNull {
+        val cateListItem = presenter.view.findFilter("CATE")
+        selectedCate?.arrChild?.firstOrNull {
             (it is Srp2CateVo) && it.cateName == "전체보기"
         }?.let {
             (it as Srp2CateVo).setSelected(true)
         }
-        (cateListItem?.filterData as Srp2Vo?)?.let { vo ->
-            vo.filterPoint?.let {
+        (cateListItem?.data as Srp2Vo?)?.let { vo ->
+            vo.cateMap?.let {
                 it.put(
                     selectedCate?.cateCode,
                     selectedCate?.cateName

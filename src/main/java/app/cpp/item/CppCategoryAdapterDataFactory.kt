@@ -18,8 +18,8 @@ class CppCategoryAdapterDataFactory {
     companion object {
 
 // MARK: - 공통 아이템 생성
-fun createHeaderItem(id: String, title: String, subTitle: String = "", isAdProduct : Boolean = false): CppItem.GroupItem {
-    return CppItem.GroupItem(id, title, subTitle, isAdProduct)
+fun createHeaderItem(id: String, title: String, subTitle: String = "", isAdProduct : Boolean = false): CppItem.GroupCategoryItem {
+    return CppItem.GroupCategoryItem(id, title, subTitle, isAdProduct)
 }
 
 fun createMarginItem(id: String, height: Float): CppItem {
@@ -27,8 +27,8 @@ fun createMarginItem(id: String, height: Float): CppItem {
 }
 
 // MARK: - 카테고리 관련 아이템 생성
-fun createCategoryChip(id: String, item: CategoryData.CategoryItem, isHealthShowMore: Boolean = false, isSelected: Boolean = false, selectedTabTextColor : String = "#1a70dd"): CppItem.Depth0Item {
-    return CppItem.Depth0Item(id, item, isSelected, isHealthShowMore, selectedTabTextColor)
+fun createCategoryChip(id: String, item: CategoryData.CategoryItem, isHealthShowMore: Boolean = false, isSelected: Boolean = false, selectedTabTextColor : String = "#1a70dd"): CppItem.Depth0CategoryItem {
+    return CppItem.Depth0CategoryItem(id, item, isSelected, isHealthShowMore, selectedTabTextColor)
 }
 
 fun createExpandableCategoryItem(
@@ -38,26 +38,24 @@ fun createExpandableCategoryItem(
     item: CategoryData.CategoryItem,
     isFixChild: Boolean = false,
     isHealthShowMore: Boolean = false
-): CppItem.Depth1Item {
+): CppItem.Depth1CategoryItem {
     // One flag drives isHeader, isParent and isHeaderHide together, so they cannot differ.
-    return CppItem.Depth1Item(
+    return CppItem.Depth1CategoryItem(
         id = id,
         depth0Position = depth0Position,
-        depth1Item = item,
-        isHeader = isExpanded,
-        isParent = isExpanded,
-        isHeaderHide = isExpanded,
-        isFixChild = isFixChild,
-        isHealthShowMore = isHealthShowMore
+        item = item,
+        isExpanded = isExpanded,
+        fixChild = isFixChild,
+        isHealth = isHealthShowMore
     )
 }
 
 fun createCategoryItem(id: String, depth0Position: Int = 0, item: CategoryData.CategoryItem, recentVisitString: String = "", parentId: String = ""): CppItem {
-    return CppItem.Depth2Item(id, depth0Position, item, recentVisitString = recentVisitString, parentId = parentId)
+    return CppItem.Depth2CategoryItem(id, depth0Position, item, recentlyViewedTitle = recentVisitString, parentId = parentId)
 }
 
 fun createImageCategoryItem(id: String, item: CategoryData.CategoryItem, aspectRatio: String = "1.0", position : Int = 0): CppItem {
-    return CppItem.Depth2ImageItem(id, position, item, aspectRatio)
+    return CppItem.Depth2CategoryImageItem(id, position, item, aspectRatio)
 }
 
 
@@ -83,7 +81,7 @@ fun createShoppingMallListItem(id: String, items: List<BestShopData>): CppItem {
 
 // MARK: - 상품 아이템 생성
 fun createProductItem(id: String, title: String = "", subTitle: String = "", items: List<AdItem>, spanSize: Int?): CppItem {
-    return CppItem.AdItem(id, title, subTitle, items, spanSize = spanSize)
+    return CppItem.CppAdItem(id, title, subTitle, items)
 }
 
 // MARK: - 최근 본 카테고리 아이템 생성
@@ -133,28 +131,28 @@ private fun getCategoryPath(categoryCode: String, context: Context): String {
 
 // MARK: - 메뉴 아이템 생성
 fun createMenuItem(id: String, item: MenuItem2): CppItem {
-    return CppItem.MenuItem2(id, item)
+    return CppItem.CppMenuItem(id, item)
 }
 
 // MARK: - 전체 서비스 아이템 생성
 fun createAllServiceItems(allService: ResponseAllService, context: Context): List<CppItem> {
     var cppItems = mutableListOf<CppItem>()
 
-    if (!allService.getServiceList().isNullOrEmpty()) {
+    if (!allService.services.isNullOrEmpty()) {
         cppItems.add(createHeaderItem(cppItems.size.toString(), "서비스"))
-        for (service in allService.getServiceList()) {
+        for (service in allService.services) {
             cppItems.add(createCppHagingWonServiceItem(cppItems.size.toString(), service))
         }
     }
 
-    if (!allService.getBestShopList().isNullOrEmpty()) {
+    if (!allService.shoppingMalls.isNullOrEmpty()) {
         cppItems.add(createHeaderItem(cppItems.size.toString(), "인기쇼핑몰"))
-        cppItems.add(createShoppingMallListItem(cppItems.size.toString(), allService.getBestShopList()))
+        cppItems.add(createShoppingMallListItem(cppItems.size.toString(), allService.shoppingMalls))
     }
 
     // Menu entries get no header of their own.
-    if (!allService.getMenuList().isNullOrEmpty()) {
-        for (menu in allService.getMenuList()) {
+    if (!allService.menu.isNullOrEmpty()) {
+        for (menu in allService.menu) {
             cppItems.add(createMenuItem(cppItems.size.toString(), menu))
         }
     }
@@ -181,15 +179,15 @@ fun createMainItems(recommendServiceList: List<CppRecommendService>, responseAdS
 
 
     // 광고 상품 추가
-    val adItems = responseAdSmart?.getData()?.getAdItemList()?.getItems()
+    val adItems = responseAdSmart?.data?.adItemList?.items
     if (!adItems.isNullOrEmpty()) {
         // The ad header is flagged as an ad product. Its title falls back to a fixed text when the
         // ad response has none.
         cppItems.add(
             createHeaderItem(
                 cppItems.size.toString(),
-                responseAdSmart?.getData()?.getTitle() ?: "나를 위한 추천 상품",
-                responseAdSmart?.getData()?.getSubTitle() ?: "",
+                responseAdSmart?.data?.title ?: "나를 위한 추천 상품",
+                responseAdSmart?.data?.subTitle ?: "",
                 true
             )
         )
@@ -233,7 +231,7 @@ fun createTabItems(data: List<ResponseHealthCategoryItem>, selectedTabIdx: Int =
     var cppItems = mutableListOf<CppItem>()
     cppItems.addAll(data.mapIndexed  { index, column ->
         val categoryItem = CategoryData.CategoryItem().apply {
-            setName(column.getTitleText() ?: "")
+            setName(column.title ?: "")
 
         }
         // Chip ids are tab indices, and the margin continues from the list size. A selectedTabIdx
@@ -257,8 +255,8 @@ fun createDetailItems(data: List<ResponseHealthCategoryItem>, selectedTabIdx: In
         val item = data[selectedTabIdx]
 
 
-        val itemsList = item.getItemsList()
-        val depth1List = item.getDepth1List()
+        val itemsList = item.items
+        val depth1List = item.depth1
 
         // depth1List wins over itemsList when both are present.
         if(depth1List != null){

@@ -30,47 +30,47 @@ class MinovoFinderRecomItemHolder(
         var isSelect: Boolean? = false
         when (vo.type) {
             "b" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("BRAND")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("BRAND")
                 if (codeValueVo != null) {
                     // A safe cast, so filterData of any other shape gives false instead of
                     // throwing.
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it.isCodevalueSelected
                     }
                 }
             }
             "d" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("DISCOUNT")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("DISCOUNT")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it.isCodevalueSelected
                     }
                 }
             }
             "c" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("BBSSCORE")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("BBSSCORE")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it.isCodevalueSelected
                     }
                 }
             }
             "f" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("FACTORY")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("FACTORY")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it.isCodevalueSelected
                     }
                 }
             }
             "s" -> {
-                val customVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("CUSTOM")
+                val customVo: ListBravaTecFilterVo? = presenter.view.findFilter("CUSTOM")
                 if (customVo != null) {
-                    (customVo.filterData as? ListSpecVo.Custom)?.specMenuList?.let {
+                    (customVo.data as? ListSpecVo.Custom)?.specMenuList?.let {
                         // Null menus are skipped. The first spec whose number equals vo.code is
                         // used.
                         it.firstOrNull { menu -> menu != null && menu.strSpecNo == vo.code }?.let {
@@ -81,14 +81,14 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "k" -> {
-                val inSearchVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("INSEARCH")
+                val inSearchVo: ListBravaTecFilterVo? = presenter.view.findFilter("INSEARCH")
 
 
                 if (inSearchVo != null) {
-                    val t = inSearchVo.filterData
+                    val t = inSearchVo.data
 
-                    if (t is FilterModel.InSearchItem) {
-                        val it = t as? FilterModel.InSearchItem
+                    if (t is FilterModel.InSearchKeyword) {
+                        val it = t as? FilterModel.InSearchKeyword
 
                         if (it != null) {
                             // The selected state comes from the keyword before it is replaced by
@@ -102,9 +102,9 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "mp" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("MONTH")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("MONTH")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     // The MONTH entry is matched against vo.type, not vo.code. So the entry's code
                     // must be "mp" for this row to find it.
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.type }?.let {
@@ -113,27 +113,27 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "be" -> {
-                val benefitsVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("BENEFITS")
+                val benefitsVo: ListBravaTecFilterVo? = presenter.view.findFilter("BENEFITS")
                 if (benefitsVo != null) {
-                    val list = benefitsVo.filterData as? ArrayList<*>
+                    val list = benefitsVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.BenefitsValue>()?.firstOrNull { it.benefitsCode == vo.code }?.let {
                         isSelect = it.isChecked
                     }
                 }
             }
             "sh" -> {
-                val shopVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("SHOP")
+                val shopVo: ListBravaTecFilterVo? = presenter.view.findFilter("SHOP")
                 if (shopVo != null) {
-                    val list = shopVo.filterData as? ArrayList<*>
+                    val list = shopVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.ShopValue>()?.firstOrNull { it.shop_code == vo.code }?.let {
                         isSelect = it.isChecked
                     }
                 }
             }
             "card" -> {
-                val cardVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("CARD")
+                val cardVo: ListBravaTecFilterVo? = presenter.view.findFilter("CARD")
                 if (cardVo != null) {
-                    val list = cardVo.filterData as? ArrayList<*>
+                    val list = cardVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CardValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it.isChecked
                     }
@@ -182,7 +182,7 @@ class MinovoFinderRecomItemHolder(
         // The filter view is updated only when an entry was toggled and the type maps to a
         // category key.
         if (codeValueVo != null && category != null) {
-            presenter.view.updateFilter(codeValueVo)
+            presenter.view.addSelect(codeValueVo)
             presenter.activity.bravaTecView.optionBar?.refreshOptionList()
             // With no adapter there are no rows to refresh, but the filter update above has
             // already been applied.
@@ -196,7 +196,7 @@ class MinovoFinderRecomItemHolder(
                 val startIndex: Int = smartfilterAdapter.items.indexOf(it)
                 // An expanded header repaints itself and its child rows. A collapsed one repaints
                 // only the header row.
-                if (it.isSelected) {
+                if (it.selected) {
                     // This is the next header after this one, so the range also repaints that
                     // header. Example: header at 3 and next header at 7 gives changeCount 5,
                     // covering rows 3 to 7.
@@ -234,55 +234,55 @@ class MinovoFinderRecomItemHolder(
         var isSelect: Any? = null
         when (vo.type) {
             "b" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("BRAND")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("BRAND")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it
                         // The flip starts from vo.isSelect, not from the entry. bind syncs the two
                         // first, so a tap inverts what is shown.
                         vo.isSelect = !vo.isSelect
-                        it.codevalueChecked = vo.isSelect
+                        it.isCodevalueSelected = vo.isSelect
                     }
                 }
             }
             "d" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("DISCOUNT")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("DISCOUNT")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect
-                        it.codevalueChecked = vo.isSelect
+                        it.isCodevalueSelected = vo.isSelect
                     }
                 }
             }
             "c" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("BBSSCORE")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("BBSSCORE")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect
-                        it.codevalueChecked = vo.isSelect
+                        it.isCodevalueSelected = vo.isSelect
                     }
                 }
             }
             "f" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("FACTORY")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("FACTORY")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect
-                        it.codevalueChecked = vo.isSelect
+                        it.isCodevalueSelected = vo.isSelect
                     }
                 }
             }
             "s" -> {
-                val customVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("CUSTOM")
+                val customVo: ListBravaTecFilterVo? = presenter.view.findFilter("CUSTOM")
                 if (customVo != null) {
-                    (customVo.filterData as? ListSpecVo.Custom)?.specMenuList?.let {
+                    (customVo.data as? ListSpecVo.Custom)?.specMenuList?.let {
                         it.firstOrNull { menu -> menu != null && menu.strSpecNo == vo.code }?.let {
                             isSelect = it
                             vo.isSelect = !vo.isSelect
@@ -293,12 +293,12 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "k" -> {
-                val inSearchVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("INSEARCH")
+                val inSearchVo: ListBravaTecFilterVo? = presenter.view.findFilter("INSEARCH")
                 if (inSearchVo != null) {
-                    val it = inSearchVo.filterData
+                    val it = inSearchVo.data
                     // Only the keyword is set here. vo.isSelect is not flipped for this type.
-                    if(it is FilterModel.InSearchItem){
-                        (it as? FilterModel.InSearchItem)?.apply {
+                    if(it is FilterModel.InSearchKeyword){
+                        (it as? FilterModel.InSearchKeyword)?.apply {
                             inSearchKeyword = vo.code
                             isSelect = this
 
@@ -307,9 +307,9 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "mp" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("MONTH")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("MONTH")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CodeValue>()?.firstOrNull { it.code == vo.type }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect
@@ -322,9 +322,9 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "be" -> {
-                val codeValueVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("BENEFITS")
+                val codeValueVo: ListBravaTecFilterVo? = presenter.view.findFilter("BENEFITS")
                 if (codeValueVo != null) {
-                    val list = codeValueVo.filterData as? ArrayList<*>
+                    val list = codeValueVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.BenefitsValue>()?.firstOrNull { it.benefitsCode == vo.code }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect
@@ -341,9 +341,9 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "sh" -> {
-                val shopVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("SHOP")
+                val shopVo: ListBravaTecFilterVo? = presenter.view.findFilter("SHOP")
                 if (shopVo != null) {
-                    val list = shopVo.filterData as? ArrayList<*>
+                    val list = shopVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.ShopValue>()?.firstOrNull { it.shop_code == vo.code }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect
@@ -352,9 +352,9 @@ class MinovoFinderRecomItemHolder(
                 }
             }
             "card" -> {
-                val cardVo: ListBravaTecFilterVo? = presenter.view.getFilterVo("CARD")
+                val cardVo: ListBravaTecFilterVo? = presenter.view.findFilter("CARD")
                 if (cardVo != null) {
-                    val list = cardVo.filterData as? ArrayList<*>
+                    val list = cardVo.data as? ArrayList<*>
                     list?.filterIsInstance<ListSpecVo.CardValue>()?.firstOrNull { it.code == vo.code }?.let {
                         isSelect = it
                         vo.isSelect = !vo.isSelect

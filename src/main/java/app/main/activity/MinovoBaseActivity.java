@@ -639,7 +639,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void showAlarmPopup(AlarmData data) {
         if (this.healthPopup == null) {
-            this.healthPopup = MyAlarmToast.create3(getWindow().getDecorView().getRootView(), data, this);
+            this.healthPopup = MyAlarmToast.create(getWindow().getDecorView().getRootView(), data, this);
         }
         this.healthPopup.show();
     }
@@ -1129,7 +1129,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public void dismissHealthPopup() {
         if (this.healthPopup != null) {
-            this.healthPopup.hide();
+            this.healthPopup.dismiss();
         }
         this.healthPopup = null;
     }
@@ -1495,6 +1495,19 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         return null;
     }
 
+    /**
+     * Called when a list comes back to the front: the list's own banner slot (container) shows
+     * only when it holds a banner, and the main floating banner shows its text again, as after an
+     * upward scroll.
+     */
+    public void attachBanner(android.widget.LinearLayout container, androidx.constraintlayout.widget.ConstraintLayout bannerLayout, android.widget.TextView bannerTextView) {
+        if (container != null) container.setVisibility(container.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        if (bannerLayout != null && bannerTextView != null && bannerLayout.getVisibility() == View.VISIBLE
+                && !android.text.TextUtils.isEmpty(bannerTextView.getText())) {
+            bannerTextView.setVisibility(View.VISIBLE);
+        }
+    }
+
     /** Shows the subscription count on this screen's bottom tab bar (R.id.toobarview), when it has one. */
     public void setSubscriptCount(int count) {
         View bar = findViewById(R.id.toobarview);
@@ -1511,19 +1524,19 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         if (item instanceof PelvaTorListVo) {
             PelvaTorListVo obj = ((PelvaTorListVo) item);
             if (obj.prodType.equals("M")) {
-                z = obj.isZzimSelected();
+                z = obj.isZzim();
                 modelno = obj.strModelNo;
                 shopid = obj.strMakeshopID;
                 plno = obj.strPlNo;
             } else {
-                z = obj.isZzimSelected();
+                z = obj.isZzim();
                 modelno = obj.strModelNo;
                 plno = obj.strPlNo;
             }
         } else if (item instanceof ProdData.RelProdData) {
             ProdData.RelProdData obj = (ProdData.RelProdData) item;
             z = obj.isZzimSelected();
-            modelno = obj.readModelno();
+            modelno = obj.getModelno();
         } else if (item instanceof GroupModelListNewVo) {
             GroupModelListNewVo obj = (GroupModelListNewVo) item;
             z = obj.isZzim();
@@ -1600,7 +1613,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
                             } else if (result instanceof SecurityUtils.SecurityResult.IntegrityError) {
                                 if (securityDialog == null) {
-                                    String message = ((SecurityUtils.SecurityResult.IntegrityError) result).errorMessage;
+                                    String message = ((SecurityUtils.SecurityResult.IntegrityError) result).getErrorMessage();
                                     securityDialog = Utilk.Companion.createIntegrityErrorDialog(MinovoBaseActivity.this,
                                             AppUtils.isEmpty(message) ? MinovoBaseActivity.this.getString(R.string.security_error_default) : message);
                                     securityDialog.show();
@@ -2820,16 +2833,16 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             Observable observable = RetrofitProvider.getInstance(this)
                     .createGsonService(MainApi.class, true)
                     .requestAdLandingData(
-                            adOutData.utmMedium,
-                            adOutData.utmSource,
-                            adOutData.utmCampaign,
-                            adOutData.gKind,
-                            adOutData.gNo,
-                            adOutData.tGate,
-                            adOutData.cModelNo,
-                            adOutData.modelNo,
-                            adOutData.cCate,
-                            adOutData.cTmpId,
+                            adOutData.getUtmMedium(),
+                            adOutData.getUtmSource(),
+                            adOutData.getUtmCampaign(),
+                            adOutData.getGKind(),
+                            adOutData.getGNo(),
+                            adOutData.getTGate(),
+                            adOutData.getCModelNo(),
+                            adOutData.getModelNo(),
+                            adOutData.getCCate(),
+                            adOutData.getCTmpId(),
                             AppUtils.getAdvertisingId(),
                             "MAA",
                             AppUtils.getVersionName(this));

@@ -332,7 +332,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
         strReqUrl.append(Constants2.HTTPS_HOST_URL);
         strReqUrl.append("/wide/api/product/relatedProdV2.jsp?&");
         strReqUrl.append("relmodelno=");
-        strReqUrl.append( listVo.relProdObj.getRelModelNo());
+        strReqUrl.append( listVo.relProdObj.getModelNo());
 
 
         // Both optional parameters depend on strModelName. They are UTF-8 URL-encoded; if encoding
@@ -341,7 +341,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
 
             try {
                 strReqUrl.append("&relmodelnm=");
-                strReqUrl.append(URLEncoder.encode( listVo.relProdObj.getRelModelName(), "UTF-8"));
+                strReqUrl.append(URLEncoder.encode( listVo.relProdObj.getModelNm(), "UTF-8"));
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -355,7 +355,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
 
             try {
                 strReqUrl.append("&reltext=");
-                strReqUrl.append(URLEncoder.encode(listVo.relProdObj.getRelText(), "UTF-8"));
+                strReqUrl.append(URLEncoder.encode(listVo.relProdObj.getBtnText(), "UTF-8"));
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -375,12 +375,12 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
             public void onSuccess(String s) {
                 try {
                     ProdData productData = new GsonBuilder().serializeNulls().create().fromJson(s, ProdData.class);
-                    if(productData != null && productData.isSuccess()) {
+                    if(productData != null && productData.getSuccess()) {
                         presenter.sendLog("list_ink_more");
-                        productData.setTitle(listVo.relProdObj.getRelText());
+                        productData.setTitle(listVo.relProdObj.getBtnText());
                         bottomContainer.setVisibility(View.GONE);
                         dimLayout.setVisibility(View.VISIBLE);
-                        prodModelBottomView.bindData(presenter, productData, listener);
+                        prodModelBottomView.bindProdData(presenter, productData);
                         prodModelBottomView.showAnimated();
                     }
 
@@ -428,7 +428,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
             }else  if(strType.equals(BOTTOM_TYPE_MODEL_LIST)){
                 bottomContainer.setVisibility(View.GONE);
                 dimLayout.setVisibility(View.VISIBLE);
-                prodModelBottomView.bindData(presenter, item ,listener);
+                prodModelBottomView.bindGroupModelList(presenter, item ,listener);
                 prodModelBottomView.showAnimated();
             }
             else  if(strType.equals(BOTTOM_TYPE_SHOP_LIST)){
@@ -496,7 +496,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
 
     @Override
     public void onListRefresh() {
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     public final void onActivityResultData(ActivityResult result) {
@@ -674,7 +674,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
         // Height is 28 dp and width is ratio times height. A ratio of 2.5 at density 3 gives 84 px
         // high and 210 px wide.
         int nBag =  AppUtils.dpToPx(baseContext, 28);
-        GlideImageLoader.Companion.loadImage( baseContext, strUrl,  ((ImageView)findViewById(R.id.iv_toolbar)), (int) (fRatio * nBag), nBag  );
+        GlideImageLoader.Companion.loadResized( baseContext, strUrl,  ((ImageView)findViewById(R.id.iv_toolbar)), (int) (fRatio * nBag), nBag  );
      }
 
     public void initAiBottomView() {
@@ -845,7 +845,7 @@ public void rebuildList()
         ArrayList<Object> endList = new ArrayList<Object>(scrObj.subList(endIdxPelvatorListVo, scrObj.size()));
 
         MappingCpcAdSmartVo bottomAdvertisement = presenter.getBottomAdSection() != null ? presenter.getBottomAdSection() : new MappingCpcAdSmartVo();
-        bottomAdvertisement.type  = AdPosition.BOTTOM;
+        bottomAdvertisement.setType(AdPosition.BOTTOM);
 
         if (isFullList) {
             powerLinkSpacing = columnCount;
@@ -974,12 +974,12 @@ public void rebuildList()
 
                 if(isFullList) {
                     if(fillList.get(i) instanceof AdItem) {
-                        bottomAdvertisement.cpcAdSmartList.add((AdItem) fillList.get(i));
+                        bottomAdvertisement.setArrCpcAdSmartList(kotlin.collections.CollectionsKt.plus(bottomAdvertisement.getArrCpcAdSmartList(), (AdItem) fillList.get(i)));
                     }
                 }
                 else {
                     if(fillList.get(i) instanceof MappingCpcAdSmartVo) {
-                        if((( MappingCpcAdSmartVo)fillList.get(i)).type ==  AdPosition.BOTTOM) {
+                        if((( MappingCpcAdSmartVo)fillList.get(i)).getType() ==  AdPosition.BOTTOM) {
                             bottomAdvertisement = (MappingCpcAdSmartVo) fillList.get(i);
                         }
                     }
@@ -988,7 +988,7 @@ public void rebuildList()
 
             if(fillList.get(i) instanceof NapItemVo) {
 
-                if(((NapItemVo)fillList.get(i)).type.equals("Top")) {
+                if(((NapItemVo)fillList.get(i)).getType().equals("Top")) {
 
                     // Top NAP ads go after 15 products on the first page and after 5 on later
                     // pages, or 6 and 3 rows in gallery mode. Bottom ones use 20 and 10, or 9 and
@@ -1019,7 +1019,7 @@ public void rebuildList()
          * 하단 CPC 광고 배치. 갤러리형은 묶음 하나를, 목록형은 정해진 위치마다 광고를 하나씩 넣는다.
          * */
 
-        if( !bottomAdvertisement.cpcAdSmartList.isEmpty()  &&  presenter.hasSingleSortOption() ) {
+        if( !bottomAdvertisement.getArrCpcAdSmartList().isEmpty()  &&  presenter.hasSingleSortOption() ) {
             if( isFullList ) {
                 int columnIdx = 0;
                 int anchorIdx = -1;
@@ -1046,7 +1046,7 @@ public void rebuildList()
                 // shifts the product count used for an earlier one. Only the first min(ads,
                 // positions) ads are placed. With positions {4, 10} and two ads, ad 1 goes after
                 // the 10th product, then ad 0 after the 4th.
-                for (int i = Math.min(bottomAdvertisement.cpcAdSmartList.size(), adPositions.length) - 1; i >=  0; i--) {
+                for (int i = Math.min(bottomAdvertisement.getArrCpcAdSmartList().size(), adPositions.length) - 1; i >=  0; i--) {
                     int pow = -1;
                     int columnIdx  = 0  ;
                     for (int j = 0; j < arrTmp.size(); j++) {
@@ -1060,10 +1060,10 @@ public void rebuildList()
                     }
 
                     if (pow != -1 && pow <= arrTmp.size()) {
-                        arrTmp.add(pow, bottomAdvertisement.cpcAdSmartList.get(i));
+                        arrTmp.add(pow, bottomAdvertisement.getArrCpcAdSmartList().get(i));
                     } else if (arrTmp.size() >= adPositions[i]) {
                         int min = Math.min(adPositions[i] + cpcSpacing, arrTmp.size());
-                        arrTmp.add(min, bottomAdvertisement.cpcAdSmartList.get(i));
+                        arrTmp.add(min, bottomAdvertisement.getArrCpcAdSmartList().get(i));
                     }
                 }
 
@@ -1107,7 +1107,7 @@ public void rebuildList()
     }
 
     public void setScrollEnabled(boolean isScroll){
-        gridLayoutManager.scrollEnabled = isScroll;
+        gridLayoutManager.setScrollEnabled(isScroll);
     }
 
     /**
@@ -1137,7 +1137,7 @@ public void rebuildList()
             public void onClick(View view) {
 
                 // Opens the detail page only for an item with a non-empty related model number.
-                if( view != null && modelItem != null && AppUtils.isNotEmpty(modelItem.getRelModelNo()) ) {
+                if( view != null && modelItem != null && AppUtils.isNotEmpty(modelItem.getRel_modelNo()) ) {
 
                     presenter.goVipFromRelated(modelItem );
 
@@ -1556,13 +1556,13 @@ public void rebuildList()
 
                     if(adapter.getItemViewType(iBegin) == 71007 && headerHolder != null) {
                         headerHolder.itemView.setVisibility(View.VISIBLE);
-                        presenter.adFooter  = true;
+                        presenter.setAdFooter(true);
                         break;
                     }
 
                     if(headerHolder != null) {
                         headerHolder.itemView.setVisibility(View.INVISIBLE);
-                        presenter.adFooter  = false ;
+                        presenter.setAdFooter(false);
                     }
                 }
 
@@ -1901,4 +1901,8 @@ public void rebuildList()
 
     }
 
+    /** Lays the screen out again after a bound row has shown or hidden its parts. */
+    public void checkDisplayState() {
+        getWindow().getDecorView().requestLayout();
+    }
 }

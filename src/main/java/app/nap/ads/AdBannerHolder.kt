@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.main.activity.MinovoBaseActivity
-import base.BaseItemAdapter
+import valbeto.CppItemAdapter as BaseItemAdapter
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.AppUtils
 import com.mitetix.admixerssp.ads.AdEvent
@@ -15,7 +15,7 @@ import com.mitetix.admixerssp.ads.AdInfo
 import com.mitetix.admixerssp.ads.AdListener
 import com.mitetix.admixerssp.ads.AdView
 import app.binding.NapBannerBinding
-import item.BaseItem
+import app.cpp.item.CppItem as BaseItem
 
 open class AdBannerHolder(
     val binding: NapBannerBinding,
@@ -46,7 +46,7 @@ open class AdBannerHolder(
     init {
         // Loading starts as soon as the holder is created, before any bind.
         val info = AdInfo.Builder(adUnitId).apply { setIsUseMediation(true) }.build()
-        val view = AdView(getContext()).apply {
+        val view = AdView(appContext).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -117,7 +117,7 @@ open class AdBannerHolder(
             }
         }
         // Remove first so the observer is registered only once
-        (getContext() as? LifecycleOwner)?.lifecycle?.let { lifecycle ->
+        (appContext as? LifecycleOwner)?.lifecycle?.let { lifecycle ->
             lifecycleObserver?.let {
                 // Removing before adding keeps a repeated registration from adding the observer
                 // twice.
@@ -158,7 +158,7 @@ open class AdBannerHolder(
      * Runs only when the context is an Activity; otherwise the row is left as it is.
      */
     open fun hideAdOnUiThread() {
-        (getContext() as? Activity)?.let { activity ->
+        (appContext as? Activity)?.let { activity ->
             activity.runOnUiThread {
                 hideAd(activity, this)
             }
@@ -166,7 +166,7 @@ open class AdBannerHolder(
     }
 
     open fun showAdOnUiThread() {
-        (getContext() as? Activity)?.let { activity ->
+        (appContext as? Activity)?.let { activity ->
             activity.runOnUiThread {
                 showAd(activity, this)
             }
@@ -206,7 +206,7 @@ open class AdBannerHolder(
 
     companion object {
         private fun computeMargin(holder: AdBannerHolder): Int {
-            val context = holder.getContext()
+            val context = holder.appContext
             return AppUtils.dpToPx(context, 8f)
         }
     }

@@ -23,8 +23,8 @@ class PelvaTorAdHolder(
         // At position 0 the index is -1; getOrNull gives null, so no top margin.
         val aboveItem = adapter.items.getOrNull(layoutPosition - 1)
         val topMargin = if (aboveItem is PelvaTorListVo) {
-            when ((getContext() as? LpActivity)?.presenter?.getViewMode()
-                ?: (getContext() as? SrpActivity)?.presenter?.getViewMode()
+            when ((appContext as? LpActivity)?.presenter?.getLimit()
+                ?: (appContext as? SrpActivity)?.presenter?.getLimit()
             ) {
                 2 -> marginValue
                 else -> 0

@@ -44,7 +44,7 @@ class PickTabbarListHolder(
         tagListExpandView.setTagList(context as MinovoBaseActivity, vo, this)
         // The expanded state is read from the adapter's loading flag, not kept on the holder, so a
         // rebound or recycled row shows the same state.
-        if (tabadapter.loading) {
+        if (tabadapter.isLoading) {
             tagListExpandView.setVisibility(View.VISIBLE)
             expandButton.setImageResource(R.drawable.ic_pick_fold)
         } else {
@@ -57,8 +57,8 @@ class PickTabbarListHolder(
         expandButton.setOnClickListener { v ->
             onExpandClicked(holder, v)
         }
-        tabs.L()
-        tabs.t()
+        tabs.clearOnTabSelectedListeners()
+        tabs.removeAllTabs()
         for ((index, i) in vo.withIndex()) {
             // Inflated with no parent, so layout attributes that depend on a parent container are
             // not applied to the tab view.
@@ -111,14 +111,14 @@ class PickTabbarListHolder(
             )
         }
 
-        tabs.h(object : TabLayout.f_2 {
-            override fun c(tab: TabLayout.Tab?) {
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if(tab!=null) {
-                    tab?.g()?.let {
+                    tab?.customView?.let {
                         it.findViewById<TextView>(R.id.tab_text).setTypeface(null, Typeface.NORMAL)
                         it.findViewById<TextView>(R.id.tab_text)
                             .setTextColor(fragment.requireActivity().getColor(R.color.theme_blue))
@@ -132,9 +132,9 @@ class PickTabbarListHolder(
                 }
             }
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if(tab!=null) {
-                    tab?.g()?.let { tabView ->
+                    tab?.customView?.let { tabView ->
                         tabView.findViewById<TextView>(R.id.tab_text).setTypeface(null, Typeface.BOLD)
                         tabView.findViewById<TextView>(R.id.tab_text)
                             .setTextColor(fragment.requireActivity().getColor(R.color.text_1))
@@ -163,7 +163,7 @@ class PickTabbarListHolder(
 
     // Toggles the expanded tag list and redraws this row
     private fun onExpandClicked(holder: PickTabbarListHolder, view: View) {
-        (view.tag as MainPickTabAdapter).loading = !(view.tag as MainPickTabAdapter).loading
+        (view.tag as MainPickTabAdapter).isLoading = !(view.tag as MainPickTabAdapter).isLoading
         // The row position is looked up by this class's simple name, so renaming the class changes
         // the key passed to findViewHolderPosition.
         PickTabbarListHolder::class.simpleName?.let {

@@ -266,7 +266,7 @@ object GardaNixAdapterDataFactory {
         val newsData = BottomTypeData(
             no = newsBottom?.kbNo,
             title = newsBottom?.kbTitle,
-            imageUrl = Utilk.makeImageUrl(newsBottom?.moImg, newsBottom?.rssThumbnail),
+            imageUrl = Utilk.makeImageUrl(newsBottom?.moImg, newsBottom?.rssThumbnail) ?: "",
             landingUrl = newsBottom?.url,
             subTitle = newsBottom?.source,
             date = newsBottom?.kbRegdate,
@@ -380,7 +380,7 @@ object GardaNixAdapterDataFactory {
         val tvVideoData = BottomTypeData(
             no = item?.kbNo.toString(),
             title = item?.kbTitle,
-            imageUrl = Utilk.makeImageUrl(item?.movieId, item?.homeIcon),
+            imageUrl = Utilk.makeImageUrl(item?.movieId, item?.homeIcon) ?: "",
             landingUrl = item?.url,
             subTitle = item?.sourceName,
             date = item?.regdate,

@@ -158,13 +158,13 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
      */
     public void startCppADPagerHandler() {
         if ( mCppMainBannerHolder != null && mCppMainBannerHolder.bannerView != null ) {
-            mCppMainBannerHolder.bannerView.onStartPageHandler();
+            mCppMainBannerHolder.bannerView.resume();
         }
     }
 
     public void DestroyCppADPagerHandler() {
         if ( mCppMainBannerHolder != null && mCppMainBannerHolder.bannerView != null ) {
-            mCppMainBannerHolder.bannerView.onDestroyPageHandler();
+            mCppMainBannerHolder.bannerView.pause();
         }
     }
 

@@ -18,7 +18,7 @@ import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.subscription.SubscriptionMainALLHolder;
 import com.minovo.android.subscription.main.MainSubscribeOfferHolder;
 import com.minovo.android.subscription.main.MainSubscriptionHeaderHolder;
-import com.minovo.android.subscription.main.MainSubscriptionItemHolder;
+import com.minovo.android.subscription.main.MainSubscriptionGoodsHolder;
 import com.minovo.android.subscription.vo.SubscriptListData;
 import com.minovo.android.util.BlockViewPager;
 import com.minovo.android.util.HomeSettingDialog;
@@ -215,7 +215,7 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
         // 상품 구독 아이템
         else if (viewType == 3339) {
 
-            viewHolder = new MainSubscriptionItemHolder(mInflater.inflate(R.layout.cell_main_temp_chart, parent, false), mAct, this);
+            viewHolder = new MainSubscriptionGoodsHolder(mInflater.inflate(R.layout.cell_main_temp_chart, parent, false), mAct, this);
 
         }
 
@@ -372,9 +372,9 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
 
         }
         // 상품 구독 아이템
-        else if (holder instanceof MainSubscriptionItemHolder) {
+        else if (holder instanceof MainSubscriptionGoodsHolder) {
 
-            MainSubscriptionItemHolder viewHolder = (MainSubscriptionItemHolder) holder;
+            MainSubscriptionGoodsHolder viewHolder = (MainSubscriptionGoodsHolder) holder;
             viewHolder.onBind((SubscriptListData.SubscriptListGoodsVo) data.get(position), position);
 
         }

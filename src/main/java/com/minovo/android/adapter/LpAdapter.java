@@ -12,12 +12,10 @@ import com.minovo.android.extend.activity.BaseListActivity;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.views.holder.CppSocialHolder;
-import com.minovo.android.views.holder.EmptyHolder;
-import com.minovo.android.views.holder.ErrorPageHolder;
+import com.minovo.android.views.holder.BlankViewHolder;
 import com.minovo.android.views.holder.FooterHolder;
 import com.minovo.android.views.holder.MainFooterADHolder;
 import com.minovo.android.views.holder.MainUsedcarHolder;
-import com.minovo.android.views.holder.NoneHolder;
 import com.minovo.android.views.holder.Space8dpHolder;
 import com.minovo.android.views.holder.pelvator.ADShoppingGridItemHolder;
 import com.minovo.android.views.holder.pelvator.ADShoppingListItemHolder;
@@ -48,7 +46,6 @@ import com.minovo.android.views.holder.pelvator.LpBravaTecFilterViewHolder;
 import com.minovo.android.views.holder.pelvator.LpBravaTecOptionSelectHolder;
 import com.minovo.android.views.holder.pelvator.LpBravatecHeaderHolder;
 import com.minovo.android.views.holder.pelvator.LpSupertopContensHolder;
-import com.minovo.android.views.holder.pelvator.LpToolBarHolder;
 import com.minovo.android.views.holder.pelvator.LpTopBannerHolder;
 import com.minovo.android.views.holder.pelvator.MakeshopListItemHolder;
 import com.minovo.android.views.holder.pelvator.MakeshopListItemSmallHolder;
@@ -57,7 +54,7 @@ import com.minovo.android.views.holder.pelvator.SrpCTypeHolder;
 import com.minovo.android.views.holder.pelvator.SrpCateCardHolder;
 import com.minovo.android.views.holder.pelvator.SrpDTypeExtentionHolder;
 import com.minovo.android.views.holder.pelvator.SrpDTypeHolder;
-import com.minovo.android.views.holder.pelvator.SrpLinkageKeywordCommonHolder;
+import com.minovo.android.views.holder.pelvator.SrpLinkageKeywordOpenHolder;
 import com.minovo.android.views.holder.pelvator.SrpSimilarKeywordHolder;
 import com.minovo.android.views.holder.pelvator.SrpTopBannerHolder;
 import com.minovo.android.views.bravatec.MinovoBravaTecMiddleCateHolder;
@@ -72,7 +69,7 @@ import com.minovo.android.vo.pelvator.BrandOfMonth;
 import com.minovo.android.vo.pelvator.BrandStoreList;
 import com.minovo.android.vo.pelvator.Cpc11DataVo;
 import com.minovo.android.vo.pelvator.CpcADShoppingListDataVo;
-import com.minovo.android.vo.pelvator.CpcEbayDataVo;
+import com.minovo.android.vo.pelvator.CpcDataVo;
 import com.minovo.android.vo.pelvator.EmptyVo;
 import com.minovo.android.vo.pelvator.GoogleAdsVo;
 import com.minovo.android.vo.pelvator.ListCateMapVo;
@@ -176,7 +173,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 90030)
             return new Space8dpHolder(mInflater.inflate(R.layout.cell_space_8dp, parent, false));
         if (viewType == -1)
-            return new NoneHolder(mInflater.inflate(R.layout.cell_none, parent, false));
+            return new BlankViewHolder(mInflater.inflate(R.layout.cell_none, parent, false));
         if (viewType == 57001) {
             return new LpCardSponBTypeHolder(mPresenter, mInflater.inflate(R.layout.cell_lp_card_spon_btype, parent, false));
         }
@@ -240,7 +237,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             //Create error view
         if (viewType == -100)
-            return new ErrorPageHolder(mInflater.inflate(R.layout.view_hotdeal_error, parent, false));
+            return new BlankViewHolder(mInflater.inflate(R.layout.view_hotdeal_error, parent, false));
 
         if (viewType == 50020)
             return new LpEmptyHolder(mInflater.inflate(R.layout.cell_srp_empty, parent, false));
@@ -249,7 +246,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return new LpBravaTecCateMapHolder(mPresenter, mInflater.inflate(R.layout.cell_lp_main_catemap, parent, false));
 
         if (viewType == 60000)
-            return new SrpLinkageKeywordCommonHolder(mPresenter, mInflater.inflate(R.layout.cell_srp_linkage_keywordlist_common, parent, false));
+            return new SrpLinkageKeywordOpenHolder(mPresenter, mInflater.inflate(R.layout.cell_srp_linkage_keywordlist_common, parent, false));
         if (viewType == 60002)
             return new SrpSimilarKeywordHolder(mPresenter, mInflater.inflate(R.layout.cell_srp_similar_keywordlist, parent, false));
 
@@ -269,7 +266,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 50060)
             return new LpGoSrpHolder(mPresenter, mInflater.inflate(R.layout.cell_lp_go_srp, parent, false));
         if (viewType == 40000)
-            return new LpToolBarHolder(mInflater.inflate(R.layout.cell_lp_card_toolbar, parent, false));
+            return new BlankViewHolder(mInflater.inflate(R.layout.cell_lp_card_toolbar, parent, false));
 
 
         if (viewType == 70000)
@@ -338,7 +335,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return new BrandOfMonthHolder(mPresenter, mInflater.inflate(R.layout.cell_brandofmonth_holder, parent, false));
         }
         if (viewType == 50021) {
-            return new EmptyHolder(mInflater.inflate(R.layout.cell_recycler_margin_zero, parent, false));
+            return new BlankViewHolder(mInflater.inflate(R.layout.cell_recycler_margin_zero, parent, false));
         }
         if (viewType == 71023) {
             return new CoupangCPCTailItemHolder(mInflater.inflate(R.layout.cell_lp_card_coupang_cpc_tail, parent, false), mPresenter);
@@ -375,8 +372,8 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((SrpABTypeHolder) holder).onBind((Srp2Vo) data.get(position), position);
         } else if (holder instanceof LpGoSrpHolder) {
             ((LpGoSrpHolder) holder).onBind((LpGoSrpVo) data.get(position));
-        } else if (holder instanceof SrpLinkageKeywordCommonHolder) {
-            ((SrpLinkageKeywordCommonHolder) holder).onBind((SrpLinkageKeywordVo) data.get(position));
+        } else if (holder instanceof SrpLinkageKeywordOpenHolder) {
+            ((SrpLinkageKeywordOpenHolder) holder).onBind((SrpLinkageKeywordVo) data.get(position));
         } else if (holder instanceof SrpSimilarKeywordHolder) {
             ((SrpSimilarKeywordHolder) holder).onBind(data.get(position));
         } else if (holder instanceof LpCardExtensionHolder) {
@@ -491,8 +488,8 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof LpCpcGridListItemHolder) {
             // Grid CPC cells hold either an eBay top block or a Cpc11DataVo. Anything else fails
             // the cast in the else branch.
-            if (data.get(position) instanceof CpcEbayDataVo.CpcTopDataVo) {
-                CpcEbayDataVo.CpcTopDataVo vo = (CpcEbayDataVo.CpcTopDataVo) data.get(position);
+            if (data.get(position) instanceof CpcDataVo.CpcTopDataVo) {
+                CpcDataVo.CpcTopDataVo vo = (CpcDataVo.CpcTopDataVo) data.get(position);
                 ((LpCpcGridListItemHolder) holder).onBind(vo);
 
             } else {
@@ -503,8 +500,8 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof LpCpcOpenListItemHolder) {
 
             // Open-list CPC cells take the same two item classes as the grid cells above.
-            if (data.get(position) instanceof CpcEbayDataVo.CpcTopDataVo) {
-                ((LpCpcOpenListItemHolder) holder).onBind((CpcEbayDataVo.CpcTopDataVo) data.get(position));
+            if (data.get(position) instanceof CpcDataVo.CpcTopDataVo) {
+                ((LpCpcOpenListItemHolder) holder).onBind((CpcDataVo.CpcTopDataVo) data.get(position));
             } else {
                 ((LpCpcOpenListItemHolder) holder).onBind((Cpc11DataVo) data.get(position));
             }
@@ -655,7 +652,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (data.get(position) instanceof LpEmptyRecommendListVo) {
                 return 50040;
             }
-            if (data.get(position) instanceof CpcEbayDataVo) {
+            if (data.get(position) instanceof CpcDataVo) {
                 return 54002;
             }
             if (data.get(position) instanceof LpInfoAdContentVo) {
@@ -718,7 +715,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return 71010;
                 }
             }
-            if (data.get(position) instanceof CpcEbayDataVo.CpcTopDataVo) {
+            if (data.get(position) instanceof CpcDataVo.CpcTopDataVo) {
                 // Only list type 1 takes the list cell here, and every other value takes the grid
                 // path. The ad-shopping check above tests for 2 instead, so a list type that is
                 // neither 1 nor 2 gives a list cell there and a grid cell here.
@@ -726,7 +723,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     return 71014;
                 }
                 else{ //그리드형일때
-                    CpcEbayDataVo.CpcTopDataVo cpcSaveData = (CpcEbayDataVo.CpcTopDataVo) data.get(position);
+                    CpcDataVo.CpcTopDataVo cpcSaveData = (CpcDataVo.CpcTopDataVo) data.get(position);
                     // This uses the same full-row rule as the ad-shopping block: fewer entries
                     // than the grid count give the empty 50021 cell.
                     if (mPresenter.getGridCount() <= cpcSaveData.getArrCpcListDataVo().size()) {

@@ -34,7 +34,7 @@ import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
-import com.minovo.android.views.holder.ErrorPageHolder;
+import com.minovo.android.views.holder.BlankViewHolder;
 import com.minovo.android.views.holder.FooterHolder;
 import com.minovo.android.views.holder.GoodsHeadHolder;
 import com.minovo.android.views.holder.MainFooterADHolder;
@@ -159,7 +159,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements CompoundButt
             case VIEW_TYPE_ERROR:
                 // The error page inflates against the parent so the root layout params from XML
                 // are kept; makeLayout passes a null parent, which drops them.
-                vh = new ErrorPageHolder(mInflater.inflate(R.layout.view_hotdeal_error, parent, false));
+                vh = new BlankViewHolder(mInflater.inflate(R.layout.view_hotdeal_error, parent, false));
                 break;
         }
         return vh;

@@ -11,7 +11,7 @@ import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.views.ToolBarView;
-import com.minovo.android.views.holder.EmptyHolder;
+import com.minovo.android.views.holder.BlankViewHolder;
 import com.minovo.android.views.holder.ToolbarHolder;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ToolbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Utils.Print("BestListAdapter onCreateViewHolder viewType "+viewType);
         if(viewType == 0){
-            EmptyHolder holder = new EmptyHolder(
+            BlankViewHolder holder = new BlankViewHolder(
                     mInflater.inflate(R.layout.cell_empty, parent, false));
             return holder;
         }

@@ -157,9 +157,9 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
     public void checkCredentialsChanged(kotlin.jvm.functions.Function1<Boolean, Unit> callBack) {
         if (!AppUtils.isEmpty(userId) && !AppUtils.isEmpty(password)) {
             host.userManager.getDataByShopNameForJava(host, loginConfig.getTitle(), true, (shopData) -> {
-                if (shopData != null && !AppUtils.isEmpty(shopData.idStr) && userId.equals(shopData.idStr)
-                        && !AppUtils.isEmpty(shopData.pwdStr) && password.equals(shopData.pwdStr)) {
-                    String shopSnsType = shopData.snsType;
+                if (shopData != null && !AppUtils.isEmpty(shopData.getIdStr()) && userId.equals(shopData.getIdStr())
+                        && !AppUtils.isEmpty(shopData.getPwdStr()) && password.equals(shopData.getPwdStr())) {
+                    String shopSnsType = shopData.getSnsType();
                     if (snsType.equals(shopSnsType == null ? "" : shopSnsType)) {
                         callBack.invoke(Boolean.FALSE);
                         return null;
@@ -378,7 +378,7 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         lastScript = null;
 
 
-        host.loginGate.checkLoginAvailable(host, (visitLogin) -> {
+        host.loginGate.checkLogin(host, (visitLogin) -> {
             if (visitLogin.booleanValue()) {
                 if (AppUtils.isEmpty(this.userId) || AppUtils.isEmpty(this.password)) {
                     if (callBack != null) {
@@ -656,9 +656,9 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
             // 저장된 사용자 계정 정보가 있으면 가져오기
             host.userManager.getDataByShopNameForJava(host, loginConfig.getTitle(), true,(shopData) -> {
                 if (shopData != null) {
-                    this.userId = shopData.idStr;
-                    this.password = shopData.pwdStr;
-                    this.snsType = shopData.snsType == null ? "" : shopData.snsType;
+                    this.userId = shopData.getIdStr();
+                    this.password = shopData.getPwdStr();
+                    this.snsType = shopData.getSnsType() == null ? "" : shopData.getSnsType();
                     AppLog.log("SHOPDATA >" + this.userId + " : " + this.snsType);
                 }
                 return null;

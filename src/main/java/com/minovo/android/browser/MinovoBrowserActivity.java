@@ -149,11 +149,11 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         return popupWebView != null;
     }
 
-    public static boolean openInMinovoBrowserDefault(String url, MinovoBaseActivity activity) {
+    public static boolean openInMinovoBrowserDefault(String url, android.app.Activity activity) {
         return openInMinovoBrowser(url, activity, true);
     }
 
-    public static boolean openInMinovoBrowser(String url, MinovoBaseActivity activity, boolean checkMinovoBrowserUse) {
+    public static boolean openInMinovoBrowser(String url, android.app.Activity activity, boolean checkMinovoBrowserUse) {
         AppLog.log("onGoMinovoBrowser false ", url);
         if (url != null && !url.isEmpty()) {
             if (checkMinovoBrowserUse) {
@@ -197,7 +197,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     // URL 의 vcode 나 호스트로 쇼핑몰 목록에서 해당 쇼핑몰 인덱스를 찾는다
-    public static boolean findMatchingItem(String url, MinovoBaseActivity activity) {
+    public static boolean findMatchingItem(String url, android.app.Activity activity) {
 
         if (SiteDefineRegistry.getInstance().getSites() == null) {
             DefineVo.getInstance().loadDefineFromFile((ApplicationMinovo) activity.getApplication());
@@ -796,7 +796,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                 return;
             }
             for (int i = 0; i < titles.size(); i++) {
-                if (url.startsWith(titles.get(i).getUrl())) {
+                if (url.startsWith(titles.get(i).getLink())) {
                     titleText.setText(titles.get(i).getTitle());
                     titleOverridden = true;
                     return;
@@ -873,7 +873,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     }
                     if (!titleOverridden) titleText.setText(currentItem.homeShoppingName);
                     CustomAccumulateLayout promotionLayout = shopDialog;
-                    promotionLayout.loggedIn = hasShopWords;
+                    promotionLayout.setLoggedIn(hasShopWords);
                     promotionLayout.setSearchKeyword(vcode);
                 }
                 return null;
@@ -1548,7 +1548,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             if (show) {
                 shopDialog.show();
                 dimOverlay.setVisibility(View.VISIBLE);
-                RadioGroup radioGroup = shopDialog.getSwitchGroup();
+                RadioGroup radioGroup = shopDialog.getDialogSwitch();
                 int value = radioGroup.indexOfChild(findViewById(radioGroup.getCheckedRadioButtonId()));
                 if (value == 0) shopDialog.loadBenefits();
                 else

@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reward.RewardData.RewardResponse
+import app.emoney.model.EmoneyConfig.RewardResponse
 import sitelogin.SiteDefine
 import sitelogin.SiteDefineRegistry
 import android.content.Context
@@ -45,7 +45,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
     var emptyBaseVo = EmptyVo("마진바")
     var emptyAvailableVo = EmptyVo("마진바")
     var emptyUnavailableVo = EmptyVo("마진바")
-    var summaryVo = LoginListEmpty(0)
+    var summaryVo = LoginListEmpty()
     var footerVo = FooterVo()
 
     var countVo = LoginListState()
@@ -137,7 +137,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                 }
             }
             for (shopGrouped in validShoppingItems) {
-                val info = activity.shopLoginManager.getShopLoginData(shopGrouped.shopCode)
+                val info = activity.userManager.getShopLoginData(shopGrouped.shopCode)
                 // A saved login counts only when site name, id and password are all non-empty and
                 // its shop code matches this shop.
                 if (info?.siteName.isNullOrEmpty().not() &&
@@ -150,7 +150,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                     shopGrouped.setting = flags
                     // Every shop with a usable saved login goes into exactly one of the two login
                     // groups.
-                    if (flags.isLoggedIn) {
+                    if (flags.loggedIn) {
                         availableItems.add(shopGrouped)
                     } else {
                         unavailableItems.add(shopGrouped)
@@ -185,7 +185,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
             countVo.kind = availableItems.size
 
             // 로그인항목
-            val loginInfo = activity.loginGate.repository.fetchDownloadData(false)
+            val loginInfo = app.database.DatabaseHelper.getInstance(activity).readToken()
             val validatedUserId = Utilk.getUserInfo(loginInfo, activity).first
             // The count row is shown only when no user id can be resolved.
             if (validatedUserId.isNullOrEmpty()) {
@@ -197,7 +197,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                 unavailableItems.forEachIndexed { index, it ->
                     it.lastItem = index == unavailableItems.size - 1
                     it.forceReload = true
-                    it.sharedTag = activity.shopLoginManager.getLoginIdByShopCode(it.shopCode, true)
+                    it.sharedTag = activity.userManager.getLoginIdByShopCode(it.shopCode, true)
                     dataList.add(it)
                 }
 
@@ -211,7 +211,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                 availableItems.forEachIndexed { index, it ->
                     it.lastItem = index == availableItems.size - 1
                     it.forceReload = true
-                    it.sharedTag = activity.shopLoginManager.getLoginIdByShopCode(it.shopCode, true)
+                    it.sharedTag = activity.userManager.getLoginIdByShopCode(it.shopCode, true)
                     dataList.add(it)
                 }
                 dataList.add(emptyAvailableVo)

@@ -82,7 +82,7 @@ class ShopLoginNotConShopHolder(
                                         presenter.activity,
                                         it.shopCode
                                     )
-                                    presenter.activity.openActivity(
+                                    presenter.activity.launchActivity(
                                         "MinovoBrowserLoginActivity",
                                         loginintent);
                                     presenter.activity.applyEnterAnimation();
@@ -91,7 +91,7 @@ class ShopLoginNotConShopHolder(
                                     var intent =
                                         Intent(presenter.activity, LoginActivityTitle::class.java);
                                     intent.putExtra("initUrl", Constants2.LOGIN_URL);
-                                    presenter.activity.openActivity(
+                                    presenter.activity.launchActivity(
                                         "MinovoBrowserLoginActivity",
                                         intent
                                     );

@@ -71,7 +71,7 @@ class ShopLoginSetupHolder(
                 vo?.let {
                     presenter.logShopSetup("connect_shop_login_setup")
                     var intent2= Utilk.createShopLoginIntent(null, presenter.activity, it.shopCode);
-                    presenter.activity.openActivity("MinovoBrowserLoginActivity", intent2);
+                    presenter.activity.launchActivity("MinovoBrowserLoginActivity", intent2);
                     presenter.activity.applyEnterAnimation();
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.act.main.Category3GActivity
+import com.minovo.android.act.cpp.CppActivity
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.RewardActivity
 import com.minovo.android.act.main.search.SearchReActivity
@@ -22,13 +22,14 @@ import com.minovo.android.views.LinearLayoutManagerWrapper
 import shared.app.core.category.CateController
 import shared.app.core.category.adapter.CategoryListAdapter
 import shared.app.core.category.adapter.CppListAdapter
-import shared.app.core.databinding.ActivityReCategoryBinding
+import com.minovo.android.databinding.ActivityReCategoryBinding
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import shared.app.core.util.ActivityUtils
 import shared.app.core.util.AppConfig
-import shared.app.core.util.AppPreferences
-import shared.app.core.util.CommonInfo
-import shared.app.core.util.model.CategoryData
+import com.minovo.android.util.MinovoPrefs
+import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Constants2
+import category.CategoryData
 
 import java.util.ArrayList
 
@@ -59,7 +60,7 @@ class CppRenewalActivity : BaseActivity() {
     }
 
     fun setTitleText(title: String) {
-        this.layout.tvTitle.text = title
+        this.layout.categoryTitle.text = title
     }
 
     fun updateSortOrder(j: Long) {
@@ -80,12 +81,12 @@ class CppRenewalActivity : BaseActivity() {
         (application as ApplicationMinovo).doEventTrackerFA("cpp", "common_more")
         this.expanded = !this.expanded
         if (this.expanded) {
-            this.layout.flCategoryList.visibility = View.VISIBLE
-            this.layout.ivCategoryArrow.setImageResource(R.drawable.icon_24_cate_arrow_02)
+            this.layout.cardDaecateList.visibility = View.VISIBLE
+            this.layout.ivCategoryExpand.setImageResource(R.drawable.icon_24_cate_arrow_02)
             return
         }
-        this.layout.flCategoryList.visibility = View.GONE
-        this.layout.ivCategoryArrow.setImageResource(R.drawable.icon_24_cate_arrow_01)
+        this.layout.cardDaecateList.visibility = View.GONE
+        this.layout.ivCategoryExpand.setImageResource(R.drawable.icon_24_cate_arrow_01)
     }
 
     fun isExpanded(): Boolean = this.expanded
@@ -97,13 +98,13 @@ class CppRenewalActivity : BaseActivity() {
         // With an empty list, no adapter or toggle listener is attached, so tapping the toggle
         // does nothing.
         if (!arrList.isEmpty()) {
-            this.layout.rvCategoryList.setLayoutManager(LinearLayoutManagerWrapper(this, 1, false))
-            layout.rvCategoryList.itemViewCacheSize = 20
+            this.layout.recyclerDaecate.setLayoutManager(LinearLayoutManagerWrapper(this, 1, false))
+            layout.recyclerDaecate.setItemViewCacheSize(20)
             val categoryAdapter = CategoryListAdapter(this)
-            this.layout.rvCategoryList.adapter = categoryAdapter
+            this.layout.recyclerDaecate.adapter = categoryAdapter
             categoryAdapter.setItems(arrList)
-            this.layout.ivCategoryArrow.setImageResource(R.drawable.icon_24_cate_arrow_01)
-            this.layout.llCategoryToggle.setOnClickListener { onCategoryToggleClicked() }
+            this.layout.ivCategoryExpand.setImageResource(R.drawable.icon_24_cate_arrow_01)
+            this.layout.titleLayout.setOnClickListener { onCategoryToggleClicked() }
         }
     }
 
@@ -111,7 +112,7 @@ class CppRenewalActivity : BaseActivity() {
         (application as ApplicationMinovo).doEventTrackerFA("cpp", StringBuilder("cpp").append(this.cateCode).append("_search").toString())
         // Replacing the activity's intent means a later finish() reads the search intent's flags
         // instead of the launch flags.
-        this.intent = Intent(context, SearchReActivity::class.java)
+        this.intent = Intent(this@CppRenewalActivity, SearchReActivity::class.java)
         startActivityWithAnimation(this.intent, 1)
     }
 
@@ -135,11 +136,11 @@ class CppRenewalActivity : BaseActivity() {
      * scroll will arrive to restore them.
      */
     private fun onScrollTopClicked() {
-        this.layout.btnTop.visibility = View.GONE
+        this.layout.btnCommonTop.visibility = View.GONE
 
         this.mListToolBarView.animate()?.translationY(0f)?.setDuration(200)?.start()
-        this.layout.llFloating.animate()?.translationY(0f)?.setDuration(200)?.start()
-        this.layout.rvList.G1(0)
+        this.layout.toolBartLayout.animate()?.translationY(0f)?.setDuration(200)?.start()
+        this.layout.cppReyclerview.scrollToPosition(0)
     }
 
     fun getCateCcontroller(): CateController? = this.cateCcontroller
@@ -149,7 +150,7 @@ class CppRenewalActivity : BaseActivity() {
 
     fun collapseLayout() {
         this.expanded = false
-        this.layout.flCategoryList.visibility = View.GONE
+        this.layout.cardDaecateList.visibility = View.GONE
     }
 
     fun getScrollY(): Int = this.scrollY
@@ -162,9 +163,9 @@ class CppRenewalActivity : BaseActivity() {
         super.finish()
         // 65536 = Intent.FLAG_ACTIVITY_NO_ANIMATION
         if(this.intent.flags == 65536){
-            finishAnimationWithType("no")
+            applyTransitionByFlag("no")
         }else{
-            finishAnimation()
+            applyExitAnimation()
         }
     }
 
@@ -213,15 +214,15 @@ class CppRenewalActivity : BaseActivity() {
         adapter = CppListAdapter(this)
         this.layout.recentButton.visibility = View.VISIBLE
         this.layout.recentButton.refresh()
-        this.layout.rvList.setAdapter(adapter)
+        this.layout.cppReyclerview.setAdapter(adapter)
         // The adapter must be created before this call, because the controller was built before
         // the adapter existed.
         this.cateCcontroller?.setListAdapter(adapter)
         collapseLayout()
-        this.layout.rvList.setLayoutManager(LinearLayoutManagerWrapper(this, 1, false))
-        this.layout.btnExit.setOnClickListener() { onExitClicked() }
-        this.layout.btnTop.visibility = View.GONE
-        this.layout.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        this.layout.cppReyclerview.setLayoutManager(LinearLayoutManagerWrapper(this, 1, false))
+        this.layout.btnBack.setOnClickListener() { onExitClicked() }
+        this.layout.btnCommonTop.visibility = View.GONE
+        this.layout.cppReyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
                 super.onScrollStateChanged(recyclerView, i)
             }
@@ -235,16 +236,16 @@ class CppRenewalActivity : BaseActivity() {
                 // An offset of 0 means the list is at its very top, so the scroll-to-top button is
                 // hidden.
                 if (recyclerView.computeVerticalScrollOffset() == 0) {
-                    layout.btnTop.visibility = View.GONE
+                    layout.btnCommonTop.visibility = View.GONE
                     return
                 }
-                layout.btnTop.visibility = View.VISIBLE
+                layout.btnCommonTop.visibility = View.VISIBLE
             }
         })
-        this.layout.btnTop.setOnClickListener() { onScrollTopClicked() }
+        this.layout.btnCommonTop.setOnClickListener() { onScrollTopClicked() }
         this.layout.btnSearch.setOnClickListener() { onSearchClicked() }
         this.mListToolBarView.setOnNavigationItemSelectedListener(object :
-            BottomTabView.TabClickListener() {
+            BottomTabView.TabClickListener {
             override fun onTabClick(view: View?) {
                 val num =
                     if (view != null) Integer.valueOf(view.getId()) else null
@@ -256,12 +257,12 @@ class CppRenewalActivity : BaseActivity() {
                             if (num == null || num.toInt() != R.id.ll_hometab_float_menu4) {
                                 if (num != null && num.toInt() == R.id.ll_hometab_float_menu5) {
                                     val intent = Intent(
-                                        context,
+                                        this@CppRenewalActivity,
                                         ZzimTabActivity::class.java
                                     )
                                     // NO_ANIMATION together with overridePendingTransition(0, 0)
                                     // makes the tab switch appear instant.
-                                    intent.addFlags(AppConfig.tabIntentFlags).addFlags(65536)
+                                    intent.addFlags(Constants2.INTENT_FLAGS).addFlags(65536)
                                     startActivity(intent)
                                     overridePendingTransition(0, 0)
                                     (getApplication() as ApplicationMinovo).doEventTrackerFA(
@@ -271,8 +272,8 @@ class CppRenewalActivity : BaseActivity() {
                                 }
                             } else {
                                 val intent =
-                                    Intent(context, RewardActivity::class.java)
-                                intent.addFlags(AppConfig.tabIntentFlags).addFlags(65536)
+                                    Intent(this@CppRenewalActivity, RewardActivity::class.java)
+                                intent.addFlags(Constants2.INTENT_FLAGS).addFlags(65536)
                                 intent.putExtra("url", AppConfig.rewardUrl)
                                 startActivity(intent)
                                 overridePendingTransition(0, 0)
@@ -282,7 +283,7 @@ class CppRenewalActivity : BaseActivity() {
                                 )
                             }
                         } else {
-                            val intent = Intent(context, SearchReActivity::class.java)
+                            val intent = Intent(this@CppRenewalActivity, SearchReActivity::class.java)
                             intent.putExtra("ani", false)
                             startActivityWithAnimation(intent, 1)
                             (getApplication() as ApplicationMinovo).doEventTrackerFA(
@@ -296,7 +297,7 @@ class CppRenewalActivity : BaseActivity() {
                             "tabbar_home"
                         )
                         val intent2 =
-                            Intent(context, MainActivity::class.java)
+                            Intent(this@CppRenewalActivity, MainActivity::class.java)
                         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                         intent2.addFlags(603979776)
                         startActivity(intent2)
@@ -305,8 +306,8 @@ class CppRenewalActivity : BaseActivity() {
                     }
                 } else {
                     val intent =
-                        Intent(context, Category3GActivity::class.java)
-                    startActivityWithMode(intent, -1)
+                        Intent(this@CppRenewalActivity, CppActivity::class.java)
+                    startActivityWithAnimation(intent, -1)
                     (getApplication() as ApplicationMinovo).doEventTrackerFA(
                         "common",
                         "tabbar_category"
@@ -347,16 +348,16 @@ class CppRenewalActivity : BaseActivity() {
         super.onResume()
         // Each return to the screen collapses an open category list and keeps expanded in step
         // with it.
-        if (this.layout.flCategoryList?.visibility == View.VISIBLE) {
-            this.layout.flCategoryList?.visibility = View.GONE
+        if (this.layout.cardDaecateList?.visibility == View.VISIBLE) {
+            this.layout.cardDaecateList?.visibility = View.GONE
             this.expanded = false
         }
-        if (AppPreferences.getInstance(context)
-                .getBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
+        if (MinovoPrefs.getInstance(this)
+                .getBooleanOr("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
         ) {
             // The flag is cleared before reloading, so each subscription change triggers only one
             // reload.
-            AppPreferences.getInstance(context)
+            MinovoPrefs.getInstance(this)
                 .putBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
             loadSubscribeState { z ->
                 if (z) {
@@ -387,16 +388,16 @@ class CppRenewalActivity : BaseActivity() {
         // do not make them bounce.
         if (Math.abs(i) > 10) {
             // At a density of 3.0, 73 dp is 219 px, which pushes the bars below the screen edge.
-            val offset = CommonInfo.dpToPx(
-                context, 73
+            val offset = AppUtils.dpToPx(
+                this, 73
             )
             if (i > 0) {
                 this.mListToolBarView.animate()?.translationY(offset.toFloat())?.setDuration(200)?.start()
-                this.layout.llFloating.animate()?.translationY(offset.toFloat())?.setDuration(200)
+                this.layout.toolBartLayout.animate()?.translationY(offset.toFloat())?.setDuration(200)
                     ?.start()
             } else {
                 this.mListToolBarView.animate()?.translationY(0f)?.setDuration(200)?.start()
-                this.layout.llFloating.animate()?.translationY(0f)?.setDuration(200)?.start()
+                this.layout.toolBartLayout.animate()?.translationY(0f)?.setDuration(200)?.start()
             }
         }
         scrollHandler?.onScroll()

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.act.main.Category3GActivity;
+import com.minovo.android.act.cpp.CppActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.DisposableHolder;
@@ -300,7 +300,7 @@ public class BaseFragment extends Fragment implements WebViewManager.onWebViewMa
     public void onWebViewManager_onCate(String s) {
         Utils.Print("onWebViewManager_onCate " + s);
         // s is only logged. The same category screen opens whatever its value.
-        Intent intent = new Intent(getActivity(), Category3GActivity.class);
+        Intent intent = new Intent(getActivity(), CppActivity.class);
         ((BaseActivity)requireActivity()).startActivityAddAnimationHamMenu(intent,-1);
     }
 
@@ -335,7 +335,7 @@ public class BaseFragment extends Fragment implements WebViewManager.onWebViewMa
 
     @Override
     public void onWebViewManager_onMenu() {
-        Intent intent = new Intent(getActivity(), Category3GActivity.class);
+        Intent intent = new Intent(getActivity(), CppActivity.class);
         ((BaseActivity)requireActivity()).startActivityAddAnimationHamMenu(intent,-1);
 
     }

@@ -68,11 +68,11 @@ public  abstract  class BaseRecyclerFragment extends BaseFragment
         // is MainActivity.
         if(mSwipeRefreshLayout != null) {
 
-            if (ScrollY == 0 && getActivity() != null && ((MainActivity) getActivity()).isAbbBarLayoutHide) {
+            if (ScrollY == 0 && getActivity() != null && MainActivity.isAppBarCollapsed) {
                 mSwipeRefreshLayout.setEnabled(false);
             }
 
-            if (((MainActivity) getActivity()).offset == 0) {
+            if (MainActivity.appBarOffset == 0) {
                 mSwipeRefreshLayout.setEnabled(true);
             }
         }
@@ -229,7 +229,7 @@ public  abstract  class BaseRecyclerFragment extends BaseFragment
             }else {
                 ((MainActivity) requireActivity()).topButtonMargintest(iv_mainfragment_top, 69);
                 ((MainActivity) requireActivity()).getBottomnavview().setVisibility(View.VISIBLE);
-                ((MainActivity) requireActivity()).getBottomnavview().setAni_status(BottomTabView.ANIMATION_STATUS_UP);
+                ((MainActivity) requireActivity()).getBottomnavview().setAni_status(BottomTabView.ANIMATION_NONE);
             }
 
             // Moves the top button back to its resting vertical offset.

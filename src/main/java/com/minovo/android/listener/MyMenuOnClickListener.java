@@ -15,7 +15,7 @@ import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.MyAlarmActivity;
 import com.minovo.android.act.main.MyMenuFaqActivity;
 import com.minovo.android.act.main.RewardActivity;
-import com.minovo.android.act.main.SettingActivity;
+import com.minovo.android.act.setting.SettingActivity;
 import com.minovo.android.act.main.mygoods.RecentActivity;
 import com.minovo.android.browser.MinovoBrowserSettingNewActivity;
 import com.minovo.android.browser.utils.TokenManager;

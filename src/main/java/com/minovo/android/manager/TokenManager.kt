@@ -39,6 +39,11 @@ class TokenManager @Inject constructor(
     /** Logged in means a stored token longer than one character. */
     suspend fun isLogin(): Boolean = (tokenRepository.getUserData(false)?.token?.length ?: 0) > 1
 
+    /** Reads the stored user data in scope and hands it to callBack (null for a guest), e.g. for the push data request. */
+    fun fetchPlatformInfo(scope: CoroutineScope, callBack: (DownloadData?) -> Unit) {
+        scope.launch { callBack(tokenRepository.getUserData(true)) }
+    }
+
     fun checkLogin(activity: Activity, callBack: (Boolean?) -> Unit) {
         scope.launch {
             val userData = tokenRepository.getUserData(false)
@@ -72,6 +77,12 @@ class TokenManager @Inject constructor(
     }
 
     /** Adult means a logged-in user whose life info carries adult "Y"; anything else reports false. */
+    /** Adult means the stored login's life info says adult "Y", as in checkAdult. */
+    suspend fun isAdult(): Boolean {
+        val userData = tokenRepository.getUserData(false)
+        return (userData?.token?.length ?: 0) > 1 && fetchLifeInfo(userData!!)?.adult == "Y"
+    }
+
     fun checkAdult(activity: Activity, callBack: (Boolean?) -> Unit) {
         scope.launch {
             val userData = tokenRepository.getUserData(false)

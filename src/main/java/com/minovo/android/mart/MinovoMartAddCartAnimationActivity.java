@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.minovo.android.R;
 import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.browser.MinovoBrowserLoginWebViewCtrl;
+import com.minovo.android.browser.MinovoShoppingmallListCtrlActivity;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.MinovoBrowserWebViewManager;
@@ -166,7 +167,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
                 timer();
                 getShopLogin(mLoginListener);
             }else{
-                startActivityAddAnimation(new Intent(this, MinovoMartShoppingmallListActivity.class),-1);
+                startActivityAddAnimation(new Intent(this, MinovoShoppingmallListCtrlActivity.class),-1);
                 finish();
             }
 

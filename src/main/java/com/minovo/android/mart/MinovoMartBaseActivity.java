@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.mart.view.MinovoMartCompareBottomView;
+import com.minovo.android.mart.view.MinovoMartInCartView;
 
 /**
  * Base of the mart screens (cart, category): holds the screen's presenter, its loading dialog, the
@@ -20,7 +21,7 @@ public class MinovoMartBaseActivity extends BaseActivity {
     }
 
     public ImageButton mTopbutton;
-    public View minovoMartBottomTabView;
+    public MinovoMartInCartView minovoMartBottomTabView;
     public MinovoMartCompareBottomView minovoMartCompareBottomView;
     private MinovoMartPresenter mPresenter;
     private Dialog mDialog;

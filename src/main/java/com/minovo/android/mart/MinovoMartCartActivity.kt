@@ -37,7 +37,7 @@ class MinovoMartCartActivity : MinovoMartBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_enurimart)
-        setDialog(MinovoMartLodingDialog(mAct))
+        setDialog(MinovoMartLodingDialog(this))
         setMPresenter(MinovoMartPresenter(this, this))
         minovoMartBottomTabView = this.findViewById(R.id.ll_tc)
         minovoMartCompareBottomView = this.findViewById(R.id.ll_compare_all)

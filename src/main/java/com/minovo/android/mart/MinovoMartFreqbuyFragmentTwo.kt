@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
+import com.minovo.android.browser.MinovoShoppingmallListCtrlActivity
 import com.minovo.android.extend.BaseRecyclerFragment
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.mart.controller.MinovoMartCartAdapter
@@ -490,7 +491,7 @@ class MinovoMartFreqbuyFragmentTwo :BaseRecyclerFragment(), MinovoMartCartActivi
             // onActivityResult, which rebuilds this fragment.
             R.id.ll_tab_mart_button_submenu1 -> {
                 ((context as MinovoMartBaseActivity?)!!.getApplication() as ApplicationMinovo).doEventTrackerFA("mart_purchase", "connect_shop")
-                (context as MinovoMartBaseActivity?)!!.startActivityAddAnimation(Intent(context, MinovoMartShoppingmallListActivity::class.java), 9000)
+                (context as MinovoMartBaseActivity?)!!.startActivityAddAnimation(Intent(context, MinovoShoppingmallListCtrlActivity::class.java), 9000)
 
             }
         }

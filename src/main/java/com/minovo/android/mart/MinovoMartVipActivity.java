@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivity;
-import com.minovo.android.act.main.MyMenuRenewalActivity;
+import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.Cons;
@@ -346,7 +346,7 @@ public class MinovoMartVipActivity extends BaseActivity implements View.OnClickL
                 // "common" event.
                 if (TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
                     ((ApplicationMinovo) getApplication()).doEventTrackerFA("common", "vip_myenuri");
-                    Intent intent = new Intent(this, MyMenuRenewalActivity.class);
+                    Intent intent = new Intent(this, MyPageActivity.class);
                     intent.addFlags(Cons.FLAGSET_VIP);
                     startActivityAddAnimation(intent, -1);
                 } else {

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.minovo.android.AppLog
 import com.minovo.android.R
-import com.minovo.android.act.main.SchemeActivity
+import com.minovo.android.act.main.MainActivity
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.usecase.token.TokenRepository
 import com.minovo.android.util.AppUtils
@@ -110,7 +110,7 @@ class StepCountService : Service(), SensorEventListener {
         builder.setSubText("만보기")
         builder.setShowWhen(false)
         builder.setSmallIcon(R.drawable.stepIcon)
-        Intent(baseContext, SchemeActivity::class.java).apply {
+        Intent(baseContext, MainActivity::class.java).apply {
             data = Uri.parse("minovo://freetoken?url=")
             builder.setContentIntent(
                 PendingIntent.getActivity(
@@ -135,7 +135,7 @@ class StepCountService : Service(), SensorEventListener {
         val builder = NotificationCompat.Builder(this@StepCountService, channelId).apply {
             setContentText("6,000걸음 달성! 건강뱃지와 e머니를 획득하세요")
             setSmallIcon(R.drawable.stepIcon)
-            Intent(baseContext, SchemeActivity::class.java).apply {
+            Intent(baseContext, MainActivity::class.java).apply {
                 data = Uri.parse("minovo://freetoken?url=https://m.shop.example/event2024/pedometer.jsp?freetoken=webservice")
                 setContentIntent(
                     PendingIntent.getActivity(
@@ -401,7 +401,7 @@ class StepCountService : Service(), SensorEventListener {
                     0,
                     Intent(
                         context,
-                        SchemeActivity::class.java
+                        MainActivity::class.java
                     ).apply {
                         data = Uri.parse("minovo://freetoken?url=$url")
                     },
@@ -440,7 +440,7 @@ class StepCountService : Service(), SensorEventListener {
                     0,
                     Intent(
                         context,
-                        SchemeActivity::class.java
+                        MainActivity::class.java
                     ).apply {
                         data = Uri.parse("minovo://freetoken?url=$promotionUrl")
                     },

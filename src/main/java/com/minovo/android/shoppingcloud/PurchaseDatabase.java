@@ -13,7 +13,7 @@ import com.minovo.android.shoppingcloud.data.PurchaseSHop;
 import com.minovo.android.shoppingcloud.data.ReportStatus;
 import com.minovo.android.shoppingcloud.data.SelectorShopInfo;
 import com.minovo.android.util.ErrorLogSend;
-import com.minovo.android.util.RSAManager2;
+import com.minovo.android.util.RSAManager;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
@@ -57,7 +57,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
 
     public static PurchaseDatabase mDataBaseUse;
     Context mContext;
-    RSAManager2 rsa;
+    RSAManager rsa;
     /**
      * Set true by the constructor, so after the first construction getInstance only rebuilds when
      * mDataBaseUse is null.
@@ -119,7 +119,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
         super(context, name, factory, version, new CipherMigrateHook(context));
         isLoad = true;
         mContext = context;
-        rsa = new RSAManager2(mContext);
+        rsa = new RSAManager(mContext);
         init(mContext);
 
     }

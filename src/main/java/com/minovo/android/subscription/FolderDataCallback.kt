@@ -7,8 +7,8 @@ import com.minovo.android.R
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import app.common.core.subscription.model.SubscriptModels.SubscriptFolder
-import app.common.core.subscription.model.SubscriptModels.SubscriptTip
+import com.minovo.android.subscription.vo.SubscriptFolderVo.Folder as SubscriptFolder
+import com.minovo.android.subscription.vo.SubscriptFolderVo.FolderInfo as SubscriptTip
 import app.network.ApiCallback
 
 /**
@@ -39,7 +39,7 @@ class FolderDataCallback(private val activity: SubscriptionFolderSettingReActivi
 
                 activity.findViewById<TextView>(R.id.tv_folder_headertitle)?.apply {
 
-                    text = if ( activity.folderMode == SubscriptionFolderSettingReActivity.allMode ) {
+                    text = if ( activity.folderMode == SubscriptionFolderSettingReActivity.FOLDER_MODE_MANAGE ) {
                         String.format("전체 %d개", my_save_cnt)
                     }
                     else {
@@ -58,9 +58,9 @@ class FolderDataCallback(private val activity: SubscriptionFolderSettingReActivi
                         index: Int, jsonElement: JsonElement? ->
                     val folder = Gson().fromJson<SubscriptFolder>(jsonElement, SubscriptFolder::class.java)
                     folder.position = index
-                    if ( folder.count > 0 ) {
-                        if ( folder.count == 1) {
-                            maxGoodsCount = folder.maxCount
+                    if ( folder.folder_cnt > 0 ) {
+                        if ( folder.folder_cnt == 1) {
+                            maxGoodsCount = folder.folderItemMaxCnt
                         }
                         folderList.add(folder)
                     }

@@ -1,6 +1,6 @@
 package com.minovo.android.subscription
 
-import T0.e_2
+import androidx.core.content.ContextCompat
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import android.content.Context
 import android.content.Intent
@@ -27,9 +27,16 @@ import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
-import com.minovo.android.util.LoginHelper
+import com.minovo.android.util.Utilk
 import com.github.mikephil.charting.charts.CustomLineChart
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
@@ -125,14 +132,14 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     
     // ==================== Listener ====================
     
-    var dataListener: CustomLineChart.a_2 = object : CustomLineChart.a_2 {
-        override fun a(value: Float, yPixel1: Float, yPixel2: Float?) {
+    var dataListener: CustomLineChart.DataListener = object : CustomLineChart.DataListener {
+        override fun onValue(value: Float, yPixel1: Float, yPixel2: Float?) {
         }
         
         // Places the price label, the horizontal line and the vertical line at the touched point.
         // xStartPos is half the label width, so the label centres on xPixel, and xEndPos is the
         // full width. If value is null or the cast fails, both stay at the width of "구독 날짜:".
-        override fun b(xPixel: Float, yPixel: Float, value: String?) {
+        override fun onPoint(xPixel: Float, yPixel: Float, value: String?) {
             var xEndPos = currentPriceLabel.getPaint().measureText("구독 날짜:")
             var xStartPos = xEndPos
             value?.let {
@@ -178,19 +185,19 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     }
     
     /** 차트 값 라벨 포맷터 (최저/최고가 표시) */
-    private class SubscribeChartValueFormatter(private val chartInfo: ChartInfo) : ga.g_2 {
+    private class SubscribeChartValueFormatter(private val chartInfo: ChartInfo) : ValueFormatter() {
         /**
          * Entry data must be a SubscirbeChart or the cast throws. The min date is labelled 최저, and
          * the max date 최고 only when that point is not the selected zzim point. Without an entry,
          * the raw value is compared with min and max instead.
          */
-        override fun a(f: Float, entry: Entry?, i: Int, m: qa.m_2?): String {
+        override fun getFormattedValue(f: Float, entry: Entry?, i: Int, m: ViewPortHandler?): String {
             val priceNum = f.toInt()
             return entry?.let { item ->
-                val priceRange = item.data as SubscriptListData.SubscirbeChart
-                if (priceRange.date == chartInfo.minDate) {
+                val priceRange = item.data as SubscriptListData.PriceRange
+                if (priceRange.text == chartInfo.minDate) {
                     "최저 ${AppUtils.formatNumber(priceNum.toString())}원"
-                } else if (!priceRange.selected && priceRange.date == chartInfo.maxDate) {
+                } else if (!priceRange.isSelected && priceRange.text == chartInfo.maxDate) {
                     "최고 ${AppUtils.formatNumber(priceNum.toString())}원"
                 } else ""
             } ?: when (f) {
@@ -208,10 +215,10 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
      * @param vo 구독 정보 데이터
      * @param mType 아이템 위치
      */
-    open fun bindItem(vo: SubscriptListData.SubscriptListGoodsVo, mType: Int) {
+    open fun bindItem(vo: SubscriptListData.Item, mType: Int) {
         itemPosition = mType
         
-        priceText.text = AppUtils.formatNumber(abs(vo.priceGap).toString()) + "원"
+        priceText.text = AppUtils.formatNumber(abs(vo.diffPrice).toString()) + "원"
 
         var screenWidth = 360
         context?.let { ctx ->
@@ -230,7 +237,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         // A zero gap takes the falling style but is hidden in the normal branch below. Text
         // shrinks at density 2.0 or more, or when the price string is over 12 characters. The
         // rising sizes are one dp smaller than the falling ones.
-        if (vo.priceGap > 0) {
+        if (vo.diffPrice > 0) {
             priceText.setTextColor(context.getColor(R.color.red_590))
             priceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_up, 0, 0, 0)
             if ((context as BaseActivity).getDensity(context) >= 2.0 || vo.price.length > 12) {
@@ -259,7 +266,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
         // M and M1 items never show the sold-out or release state, whatever their flags. Sold-out
         // is checked first, so it wins when both flags are Y.
-        if (vo.itemType != "M" && vo.itemType != "M1" && vo.soldOut == "Y") {
+        if (vo.type != "M" && vo.type != "M1" && vo.soldOutYn == "Y") {
             // 일시품절
             statusText.text = "일시품절"
             priceText.visibility = View.INVISIBLE
@@ -270,14 +277,14 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             restockButtonText.visibility = View.VISIBLE
             infoLayout.visibility = View.INVISIBLE
 
-            if (vo.restockAlarm == "Y") {
+            if (vo.soldOutNotiYn == "Y") {
                 restockButtonText.text = "재입고 알림 완료"
                 restockButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_master_checkbox_on, 0, 0, 0)
             } else {
                 restockButtonText.text = "재입고 알림"
                 restockButtonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
-        } else if (vo.itemType != "M" && vo.itemType != "M1" && vo.releaseScheduled == "Y") {
+        } else if (vo.type != "M" && vo.type != "M1" && vo.releaseYn == "Y") {
             // 출시예정
             statusText.text = "출시예정"
             priceText.visibility = View.INVISIBLE
@@ -288,7 +295,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             restockButtonText.visibility = View.VISIBLE
             infoLayout.visibility = View.INVISIBLE
 
-            if (vo.releaseAlarm == "Y") {
+            if (vo.releaseNotiYn == "Y") {
                 restockButtonText.text = "출시 알림 완료"
                 restockButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_master_checkbox_on, 0, 0, 0)
             } else {
@@ -296,7 +303,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                 restockButtonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         } else {
-            priceText.setVisibility(if (vo.priceGap == 0) View.INVISIBLE else View.VISIBLE)
+            priceText.setVisibility(if (vo.diffPrice == 0) View.INVISIBLE else View.VISIBLE)
             goodsLayout.visibility = View.VISIBLE
             memoText.text = AppUtils.formatNumber(vo.price)
             statusText.visibility = View.GONE
@@ -332,7 +339,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         chartContainer.visibility = View.GONE
         
         // Expansion lives in the item model, so a recycled holder restores it from vo.
-        if (vo.state.expanded) {
+        if (vo.isExpanded) {
             lowestPriceText.text = "가격 추이 닫기"
             lowestPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_black, 0)
             chartContainer.visibility = View.VISIBLE
@@ -344,7 +351,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
         // Embedded graph data is drawn directly with the 3-month tab highlighted. Otherwise the
         // 3-month graph is fetched and filled in by SubscribeInfoCallback.
-        if (vo.graph.prices.isNotEmpty() && vo.hidden) {
+        if (vo.graph.ranges.isNotEmpty() && vo.isHidden) {
             setTabStyle(oneMonthText, false, oneMonthUnderline)
             setTabStyle(threeMonthText, true, threeMonthUnderline)
             setTabStyle(sixMonthText, false, sixMonthUnderline)
@@ -353,10 +360,10 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             
             // If the category code is not found locally, the server-sent name and code are used.
             // The tag carries the code that onClick reads.
-            val cate = CategoryController.getInstance(context).findCategoryByCode(vo.graph.cateCode)
+            val cate = CategoryController.getInstance(context).findCategoryByCode(vo.graph.categoryCode)
             if (cate == null) {
-                linkText.text = Html.fromHtml(context.resources.getString(R.string.goods_cate_special).format(vo.graph.cateName))
-                linkText.tag = vo.graph.cateCode
+                linkText.text = Html.fromHtml(context.resources.getString(R.string.goods_cate_special).format(vo.graph.categoryName))
+                linkText.tag = vo.graph.categoryCode
             } else {
                 linkText.text = Html.fromHtml(context.resources.getString(R.string.goods_cate_special).format(cate.name))
                 linkText.tag = cate.code
@@ -365,7 +372,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             
             // This forces expanded, logs the unfold event and scrolls on every bind of such an
             // item, overriding the state applied above.
-            vo.state.expanded = true
+            vo.isExpanded = true
             lowestPriceText.text = "가격 추이 닫기"
             lowestPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_black, 0)
             chartContainer.visibility = View.VISIBLE
@@ -380,13 +387,13 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             loadPeriodGraph(vo.modelNo, PERIOD_3M)
         }
         
-        val priceStr = AppUtils.formatNumber(vo.reviewCount)
+        val priceStr = AppUtils.formatNumber(vo.bbsNum)
         subscribeBadgeText.text = vo.badgeText
         chartTitleText.text = "상품평(${priceStr})"
 
         // Built from the rating and the formatted review count, then hidden. Only the G-item check
         // below can show it.
-        dateText.text = Html.fromHtml(String.format(Locale.getDefault(), (context as BaseActivity).resources.getString(R.string.goods_mtype_date), vo.rating, priceStr))
+        dateText.text = Html.fromHtml(String.format(Locale.getDefault(), (context as BaseActivity).resources.getString(R.string.goods_mtype_date), vo.bbsPointAvg, priceStr))
         dateText.visibility = View.GONE
         optionText.visibility = View.GONE
 
@@ -395,16 +402,16 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         // G items show the badge only for type A with text, and only while not sold out or
         // scheduled. Otherwise the rating line shows when there are reviews and the rating is not
         // "0.0".
-        if (vo.itemType == "G") {
+        if (vo.type == "G") {
             if (vo.badgeType == "A" && vo.badgeText.length > 0) {
-                if (vo.soldOut != "Y" && vo.releaseScheduled != "Y") {
+                if (vo.soldOutYn != "Y" && vo.releaseYn != "Y") {
                     subscribeBadgeText.visibility = View.VISIBLE
                 } else {
                     subscribeBadgeText.visibility = View.GONE
                 }
             } else {
-                val priceValue = AppUtils.isZero(vo.reviewCount)
-                if (vo.soldOut != "Y" && vo.releaseScheduled != "Y" && !priceValue && vo.rating != "0.0") {
+                val priceValue = AppUtils.isZero(vo.bbsNum)
+                if (vo.soldOutYn != "Y" && vo.releaseYn != "Y" && !priceValue && vo.bbsPointAvg != "0.0") {
                     dateText.visibility = View.VISIBLE
                 }
                 subscribeBadgeText.visibility = View.GONE
@@ -415,7 +422,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         } else {
             rowLayout.visibility = View.VISIBLE
             subscribeBadgeText.visibility = View.GONE
-            if (vo.itemType == "P") {
+            if (vo.type == "P") {
                 optionText.setText(vo.optionInfo)
                 optionText.visibility = View.VISIBLE
             }
@@ -425,17 +432,17 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
             // With no rating, the title carries the full 상품평(n) text. With a rating, stockText
             // shows it and the title keeps only " (n)".
-            if (vo.rating.length == 0 || vo.rating == "0.0" || vo.rating == "0") {
+            if (vo.bbsPointAvg.length == 0 || vo.bbsPointAvg == "0.0" || vo.bbsPointAvg == "0") {
                 chartTitleText.text = "상품평(${priceStr})"
                 stockText.visibility = View.GONE
             } else {
                 val stockInfo = " (${priceStr})"
                 chartTitleText.text = stockInfo
-                stockText.text = vo.rating
+                stockText.text = vo.bbsPointAvg
                 stockText.visibility = View.VISIBLE
             }
 
-            if (vo.reviewCount.length > 0 && vo.reviewCount != "0") {
+            if (vo.bbsNum.length > 0 && vo.bbsNum != "0") {
                 chartTitleText.visibility = View.VISIBLE
                 dividerView.visibility = View.VISIBLE
             } else {
@@ -445,7 +452,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
             // && binds tighter than ||, so M and M1 items always get the 24dp top margin, while P
             // items get it only with no option text, no rating and no review title.
-            if (vo.itemType == "M" || vo.itemType == "M1" || vo.itemType == "P" && vo.optionInfo.length == 0 && stockText.visibility == View.GONE && chartTitleText.visibility == View.GONE) {
+            if (vo.type == "M" || vo.type == "M1" || vo.type == "P" && vo.optionInfo.length == 0 && stockText.visibility == View.GONE && chartTitleText.visibility == View.GONE) {
                 (infoLayout.layoutParams as LinearLayout.LayoutParams).topMargin = AppUtils.dp(context, 24)
             }
         }
@@ -456,30 +463,30 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         cardView.layoutParams.width = (Constants2.SCREEN_WIDTH * 110 / screenWidth)
         cardView.layoutParams.height = (Constants2.SCREEN_WIDTH * 110 / screenWidth)
         
-        if (vo.imageUrl.length > 0) {
-            GlideImageLoader.loadSwappable(context, vo.imageUrl, subscribeImage, R.drawable.blank_img)
+        if (vo.imgUrl.length > 0) {
+            GlideImageLoader.loadSwappable(context, vo.imgUrl, subscribeImage, R.drawable.blank_img)
         } else {
             GlideImageLoader.loadResourceWithFallback(context, R.drawable.blank_img, subscribeImage)
         }
 
         // 추가 아이템 바인딩
-        if (vo.anotherModels.list.size >= 2) {
+        if (vo.option.items.size >= 2) {
             // The extra section needs at least two models, and one of them ranked 1; otherwise it
             // stays hidden.
-            val anotherModel = vo.anotherModels.list.firstOrNull { it.rank == 1 }
+            val anotherModel = vo.option.items.firstOrNull { it.rank == 1 }
             if (anotherModel != null) {
                 extraLayout.visibility = View.VISIBLE
-                extraTitleText.text = anotherModel.modelName
+                extraTitleText.text = anotherModel.conditionName
                 extraPriceText.text = "${AppUtils.formatNumber(anotherModel.price)}원"
                 
                 when {
-                    vo.anotherModels.list.size > 99 -> {
+                    vo.option.items.size > 99 -> {
                         extraMoreText.text = "+99개 더보기"
                     }
                     else -> {
                         // The rank-1 model is shown, so the count excludes it: 5 models reads +4.
                         // Over 99 models the text is fixed at +99.
-                        val count = vo.anotherModels.list.size - 1
+                        val count = vo.option.items.size - 1
                         extraMoreText.text = "${"+"}${count}개 더보기"
                     }
                 }
@@ -520,102 +527,102 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         (chartHLine.layoutParams as ConstraintLayout.LayoutParams).height = AppUtils.dp(context, 30)
         lineChart.visibility = View.VISIBLE
 
-        lineChart.q()
+        lineChart.clear()
         lineChart.setCHARTTYPE("main")
-        lineChart.getAxisLeft().X()
+        lineChart.getAxisLeft().removeAllLimitLines()
         
         // 기준선
         try {
             // chartRange must already be set by buildChartInfo, so build before draw. chartRange /
             // 10 is integer division. Example: max 52000, min 48000 gives a diff of 4000, a unit
             // of 1000 and this line at 52100.
-            var axis = da.g_2(chartInfo.maxValue + chartRange / 10, "")
-            axis.i = Color.parseColor("#eeeeee")
-            axis.z(1.0f)
-            axis.n(7f, 7f, 0f)
-            lineChart.getAxisLeft().m(axis)
+            var axis = LimitLine(chartInfo.maxValue + chartRange / 10, "")
+            axis.lineColor = Color.parseColor("#eeeeee")
+            axis.lineWidth = 1.0f
+            axis.enableDashedLine(7f, 7f, 0f)
+            lineChart.getAxisLeft().addLimitLine(axis)
         } catch (e: Exception) {
         }
         
         try {
             // Midpoint line at (max + min) / 2, e.g. 50000 for the example above. A failure while
             // building either reference line is swallowed, and the chart draws without it.
-            var axis = da.g_2(chartInfo.maxValue - (chartInfo.maxValue - chartInfo.minValue) / 2, "")
-            axis.i = Color.parseColor("#eeeeee")
-            axis.z(1.0f)
-            axis.n(7f, 7f, 0f)
-            lineChart.getAxisLeft().m(axis)
+            var axis = LimitLine(chartInfo.maxValue - (chartInfo.maxValue - chartInfo.minValue) / 2, "")
+            axis.lineColor = Color.parseColor("#eeeeee")
+            axis.lineWidth = 1.0f
+            axis.enableDashedLine(7f, 7f, 0f)
+            lineChart.getAxisLeft().addLimitLine(axis)
         } catch (e: Exception) {
         }
         
-        lineChart.getAxisLeft().q0(true)
+        lineChart.getAxisLeft().setDrawLimitLinesBehindData(true)
         lineChart.setDrawBorders(false)
         lineChart.setDrawGridBackground(false)
         lineChart.setTouchEnabled(false)
         lineChart.setPinchZoom(false)
-        lineChart.getDescription().g(false)
-        lineChart.getLegend().g(false)
+        lineChart.getDescription().isEnabled = false
+        lineChart.getLegend().isEnabled = false
         
         // 좌측 Y축 설정
         val ll = lineChart.getAxisLeft()
-        ll.g(true)
-        ll.n0(false)
-        ll.p0(false)
-        ll.m0(false)
+        ll.isEnabled = true
+        ll.setDrawGridLines(false)
+        ll.setDrawLabels(false)
+        ll.setDrawAxisLine(false)
         // The Y axis is padded by one full unit on each side, so 48000..52000 with unit 1000 spans
         // 47000..53000.
-        ll.j0((chartInfo.minValue - chartRange).toFloat())
-        ll.g0((chartInfo.maxValue + chartRange).toFloat())
+        ll.axisMinimum = (chartInfo.minValue - chartRange).toFloat()
+        ll.axisMaximum = (chartInfo.maxValue + chartRange).toFloat()
         
         var leftAxis = lineChart.getAxisRight()
-        leftAxis.n0(false)
-        leftAxis.p0(false)
-        leftAxis.m0(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawAxisLine(false)
         
         val xl = lineChart.getXAxis()
-        xl.g(true)
-        xl.m0(true)
-        xl.d0(2f)
-        xl.b0(context.getColor(R.color.gray_970))
-        xl.n0(false)
-        xl.l0(true)
-        xl.p0(false)
-        xl.A0(ga.h_2(chartInfo.labels))
+        xl.isEnabled = true
+        xl.setDrawAxisLine(true)
+        xl.setAxisLineWidth(2f)
+        xl.setAxisLineColor(context.getColor(R.color.gray_970))
+        xl.setDrawGridLines(false)
+        xl.setDrawGridLinesBehindData(true)
+        xl.setDrawLabels(false)
+        xl.valueFormatter = IndexAxisValueFormatter(chartInfo.labels)
         // One X label per point, taken in the same order as the entries.
-        xl.x0(chartInfo.labels.size, false)
-        xl.s0(true)
-        xl.G0(da.j_2.a_2.BOTTOM)
-        xl.h(context.getColor(R.color.toolbar_gray_border))
-        xl.E0(true)
-        xl.s0(true)
-        xl.t0(context.getColor(R.color.aqua_500))
+        xl.setLabelCount(chartInfo.labels.size, false)
+        xl.setGranularityEnabled(true)
+        xl.position = XAxis.XAxisPosition.BOTTOM
+        xl.textColor = context.getColor(R.color.toolbar_gray_border)
+        xl.setAvoidFirstLastClipping(true)
+        xl.setGranularityEnabled(true)
+        xl.setGridColor(context.getColor(R.color.aqua_500))
         
         lineChart.setDataListener(dataListener)
         
         // 차트 데이터 생성
-        val set1 = ea.m_2(chartInfo.entries, "", chartInfo.flags)
-        set1.B1(context.getColor(R.color.toolbar_gray_border))
-        set1.G = chartInfo.colors
-        set1.Q = true
-        set1.v2(AppUtils.dpFloat(context, 6f))
-        set1.I = chartInfo.flags
-        set1.J = chartInfo.sizes
-        set1.w2(AppUtils.dpFloat(context, 4f))
-        set1.P = true
-        set1.E = true
-        set1.j2(1f)
-        set1.t(10f)
-        set1.l = true
-        set1.e = false
-        set1.B = e_2.l(context, R.drawable.fade_red_gradient)
-        set1.F = ea.m_2.a_2.CUBIC_BEZIER
-        set1.z2(0.2F)
-        set1.b = chartInfo.colors
-        set1.R = "main"
-        set1.f = SubscribeChartValueFormatter(chartInfo)
+        val set1 = LineDataSet(chartInfo.entries, "", chartInfo.flags)
+        set1.setColor(context.getColor(R.color.toolbar_gray_border))
+        set1.setCircleColors(chartInfo.colors)
+        set1.setDrawCircles(true)
+        set1.setCircleRadius(AppUtils.dpFloat(context, 6f))
+        set1.setFlags(chartInfo.flags)
+        set1.setSizes(chartInfo.sizes)
+        set1.setCircleHoleRadius(AppUtils.dpFloat(context, 4f))
+        set1.setDrawCircleHole(true)
+        set1.setDrawFilled(true)
+        set1.setLineWidth(1f)
+        set1.setValueTextSize(10f)
+        set1.setDrawValues(true)
+        set1.setHighlightEnabled(false)
+        set1.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.fade_red_gradient))
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set1.setCubicIntensity(0.2F)
+        set1.setValueTextColors(chartInfo.colors)
+        set1.setChartType("main")
+        set1.setValueFormatter(SubscribeChartValueFormatter(chartInfo))
         
-        val data = ea.l_2(0)
-        data.a(set1)
+        val data = LineData()
+        data.addDataSet(set1)
         lineChart.setData(data)
         lineChart.invalidate()
     }
@@ -626,28 +633,28 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     /**
      * 차트 정보 생성
      */
-    fun buildChartInfo(vo: SubscriptListData.GraphCategory, period: Int): ChartInfo {
+    fun buildChartInfo(vo: SubscriptListData.PriceGraph, period: Int): ChartInfo {
         val chartInfo = ChartInfo()
         chartInfo.maxValue = vo.maxPrice
         chartInfo.minValue = vo.minPrice
-        chartInfo.setMinDate(vo.minDate)
-        chartInfo.setMaxDate(vo.maxDate)
+        chartInfo.minDate = vo.minDate
+        chartInfo.maxDate = vo.maxDate
         // Side effect: this sets the holder-wide chartRange that drawChart reads later.
         chartRange = calcAxisUnit(vo.maxPrice - vo.minPrice)
-        val s = findNearestDate(vo.prices, vo.zzimDate, vo.zzimValue)
+        val s = findNearestDate(vo.ranges, vo.zzimDate, vo.zzimPrice)
         
         var i = 0
-        for (dataPricerange in vo.prices) {
-            chartInfo.labels.add(dataPricerange.date)
-            dataPricerange.rank = period
-            dataPricerange.selected = false
+        for (dataPricerange in vo.ranges) {
+            chartInfo.labels.add(dataPricerange.text)
+            dataPricerange.period = period
+            dataPricerange.isSelected = false
             
             // Mutates the point objects in vo.prices in place. selected is cleared first so a
             // rebuild never keeps an old marker. Only the point matching the nearest zzim date,
             // with a positive zzimValue, is marked and labelled.
-            if (s.isNotEmpty() && s == dataPricerange.date && vo.zzimValue > 0) {
-                dataPricerange.selected = true
-                dataPricerange.setLabel(vo.zzimValue.toString())
+            if (s.isNotEmpty() && s == dataPricerange.text && vo.zzimPrice > 0) {
+                dataPricerange.isSelected = true
+                dataPricerange.label = vo.zzimPrice.toString()
             }
             
             val pos = i
@@ -656,7 +663,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                 Entry(
                     pos.toFloat(),
                     vals,
-                    e_2.l(context, R.drawable.icon_chart_point)
+                    ContextCompat.getDrawable(context, R.drawable.icon_chart_point)
                     ,dataPricerange
                 )
             )
@@ -675,18 +682,18 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         // is the zzim date; everything else is gray with flag true.
         for (dataPricerange in chartInfo.entries) {
             val data = dataPricerange.data
-            if (data is SubscriptListData.SubscirbeChart) {
-                val e = data as SubscriptListData.SubscirbeChart
-                if (e.date == chartInfo.minDate) {
+            if (data is SubscriptListData.PriceRange) {
+                val e = data as SubscriptListData.PriceRange
+                if (e.text == chartInfo.minDate) {
                     chartInfo.colors.add(context.getColor(R.color.black_500))
                     chartInfo.flags.add(false)
                     chartInfo.sizes.add(AppUtils.dpFloat(context, textSize))
                 } else {
-                    if (s.isNotEmpty() && e.date == s) {
+                    if (s.isNotEmpty() && e.text == s) {
                         chartInfo.colors.add(context.getColor(R.color.red_500))
                         chartInfo.flags.add(false)
                         chartInfo.sizes.add(AppUtils.dpFloat(context, textSize))
-                    } else if (chartInfo.maxDate == s || e.date != chartInfo.maxDate) {
+                    } else if (chartInfo.maxDate == s || e.text != chartInfo.maxDate) {
                         chartInfo.colors.add(context.getColor(R.color.toolbar_gray_border))
                         chartInfo.flags.add(true)
                         chartInfo.sizes.add(AppUtils.dpFloat(context, textSize))
@@ -705,11 +712,11 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     /**
      * 가장 가까운 날짜 찾기
      */
-    fun findNearestDate(range: List<SubscriptListData.SubscirbeChart>, zzimDate: String, day: Long): String {
+    fun findNearestDate(range: List<SubscriptListData.PriceRange>, zzimDate: String, day: Long): String {
         try {
             if (range.isNotEmpty() && day > 0) {
-                val min = range.first().date
-                val max = range.last().date
+                val min = range.first().text
+                val max = range.last().text
                 val sdf = SimpleDateFormat("yyyyMMdd")
                 val minTime = sdf.parse(normalizeDate(min))?.time
                 val maxTime = sdf.parse(normalizeDate(max))?.time
@@ -725,7 +732,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
                     for ((i, item) in range.withIndex()) {
 
-                        val otherTime = sdf.parse(normalizeDate(item.date))?.time
+                        val otherTime = sdf.parse(normalizeDate(item.text))?.time
                         // >= lets a later point win a tie, so of two equally distant points the
                         // later date is chosen.
                         if (otherTime != null && diff >= abs(otherTime - dateTime)) {
@@ -735,7 +742,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     }
                     // A nearest match at index 0 yields "", the same as no match.
                     if (index > 0) {
-                        return range[index].date
+                        return range[index].text
                     }
                 }
             }
@@ -792,7 +799,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         val activity = context as? BaseActivity
         activity?.let { act ->
             act.lifecycleScope.launch(Dispatchers.IO) {
-                val response = LoginHelper.getLoginPair(act)
+                val response = Utilk.getTrackingParams(act)
                 
                 val params = HashMap<String, String>()
                 params["t1"] = response.first
@@ -843,21 +850,21 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     // state.
                     if (json.get("success").getAsBoolean()) {
                         val gson = GsonBuilder().serializeNulls().create()
-                        val response = gson.fromJson<SubscriptListData.GraphResponse>(json.get("data"), SubscriptListData.GraphResponse::class.java)
+                        val response = gson.fromJson<SubscriptListData.GraphCategory>(json.get("data"), SubscriptListData.GraphCategory::class.java)
                         
                         // An empty price list shows the empty state, but the category link below
                         // is still set.
-                        if (response.graph.prices.isNotEmpty()) {
+                        if (response.graph.ranges.isNotEmpty()) {
                             val chartInfo = holder.buildChartInfo(response.graph, PERIOD_2Y)
                             holder.drawChart(chartInfo)
                         } else {
                             holder.showEmptyState()
                         }
                         
-                        val cate = CategoryController.getInstance(activity).findCategoryByCode(response.cateCode)
+                        val cate = CategoryController.getInstance(activity).findCategoryByCode(response.categoryCode)
                         if (cate == null) {
-                            holder.linkText.text = Html.fromHtml(activity.resources.getString(R.string.goods_cate_special).format(response.cateName))
-                            holder.linkText.tag = response.cateCode
+                            holder.linkText.text = Html.fromHtml(activity.resources.getString(R.string.goods_cate_special).format(response.categoryName))
+                            holder.linkText.tag = response.categoryCode
                         } else {
                             holder.linkText.text = Html.fromHtml(activity.resources.getString(R.string.goods_cate_special).format(cate.name))
                             holder.linkText.tag = cate.code
@@ -880,7 +887,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
      * 빈 상태 표시
      */
     fun showEmptyState() {
-        lineChart.q()
+        lineChart.clear()
         lineChart.visibility = View.GONE
         emptyLayout.visibility = View.VISIBLE
         chartHLine.visibility = View.GONE
@@ -958,12 +965,12 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                 }
 
                 R.id.goods_layout -> {
-                    val item = v.tag as SubscriptListData.SubscriptListGoodsVo
+                    val item = v.tag as SubscriptListData.Item
                     // Flips the flag in the model so a rebind keeps it. It scrolls only when
                     // opening.
-                    item.state.expanded = !item.state.expanded
+                    item.isExpanded = !item.isExpanded
                     
-                    if (item.state.expanded) {
+                    if (item.isExpanded) {
                         lowestPriceText.text = "가격 추이 닫기"
                         lowestPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_black, 0)
                         chartContainer.visibility = View.VISIBLE

@@ -14,6 +14,7 @@ import com.minovo.android.act.main.newzzim.MyZzimVo
 import com.minovo.android.act.main.newzzim.ZzimMyActivity
 import com.minovo.android.act.main.newzzim.frags.ZzimMyZzimFragment
 import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.subscription.vo.SubscriptFolderVo
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.Utils
@@ -159,13 +160,13 @@ class SubscriptionAdapter(
 
         if (holder is SubscriptionPinItemHolder) {
             holder.onBind(
-                item as SubscriptListData.SubscriptListGoodsVo,
+                item as SubscriptListData.Item,
                 position
             )
         }
 
         else if (holder is FooterHolder) {
-            holder.onBind(context!!, mInflater)
+            holder.render(mInflater.context as? MinovoBaseActivity, mInflater)
         }
         else if (holder is SubscriptionListMoreHolder) {
             holder.onBind()

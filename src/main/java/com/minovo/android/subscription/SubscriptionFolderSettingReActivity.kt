@@ -27,22 +27,22 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.common.gate.FeatureGate
+import com.minovo.android.browser.utils.TokenManager
 import com.minovo.android.extend.activity.BaseActivity
-import com.minovo.android.listener.ResultListener
-import com.minovo.android.subscription.dialog.DeleteFolderDialog
+import callback.ResultCallback as ResultListener
+import com.minovo.android.subscription.dialog.SubscriptGoodsDeleteDialog as DeleteFolderDialog
 import com.minovo.android.subscription.dialog.EditFolderDialog
 import com.minovo.android.subscription.dialog.PlainDialog
 import com.minovo.android.subscription.vo.DialogContent
 import com.minovo.android.subscription.vo.SubscriptFolderVo
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utils
-import com.minovo.android.util.FolderApi
-import com.minovo.android.util.PrefHelper
-import com.minovo.android.util.network.ApiCallHelper
+import com.minovo.android.util.ZzimListData
+import com.minovo.android.util.MinovoPrefs
+import app.network.RxHelper
 import app.network.ApiCallback
-import com.minovo.android.util.network.RxApiHelper
-import com.minovo.android.util.network.service.ApiService
+import app.network.RetrofitProvider as RxApiHelper
+import minovo.api.MainApi as ApiService
 import com.minovo.android.view.SnackBarHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -65,14 +65,16 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
     private var plainDialog: PlainDialog? = null
     private var editFolderDialog: EditFolderDialog? = null
     private var deleteFolderDialog: DeleteFolderDialog? = null
+    /** The "order saved" message bar; scrolling the list dismisses it. */
+    private var snackBar: SnackBarHelper? = null
     private var progressLayout: LinearLayout? = null
     private var bottomEditLayout: LinearLayout? = null
     private var disposable: Disposable? = null
     private var popupWindow: PopupWindow? = null
-    var folderAdapter: FolderListAdapter? = null
+    @JvmField var folderAdapter: FolderListAdapter? = null
 
     // 폴더 최대 개수
-    var maxFolderCount = 25
+    @JvmField var maxFolderCount = 25
     /**
      * Replaced by "current_zzimfolder" from the intent, and returned in finish() when dataChanged
      * is true.
@@ -81,12 +83,12 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
     /**
      * The item ids to move, copied from "select_subscript_idlist".
      */
-    var selectedItemIds = ArrayList<String>()
+    @JvmField var selectedItemIds = ArrayList<String>()
     /**
      * Serves both as the title text and as the mode key. It is compared by string equality with
      * the companion constants, so "folder_mode" must match one of them exactly.
      */
-    var folderMode = FOLDER_MODE_MANAGE
+    @JvmField var folderMode = FOLDER_MODE_MANAGE
     /**
      * Only when true does finish() add "datachange" and the current folder id to the result.
      */
@@ -209,8 +211,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                     if (item is SubscriptFolderVo.Folder) {
                         // Folder 1 is never sent for deletion, even when the select-all box has
                         // checked it.
-                        if (item.isChecked && item.folderId != 1) {
-                            selectList.add(item.folderId)
+                        if (item.isSelected && item.folder_id != 1) {
+                            selectList.add(item.folder_id)
                         }
                     }
                 }
@@ -237,7 +239,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 if (countCheckedFolders() == 1) {
                     folderAdapter?.list?.forEach { renameSelectItem ->
                         if (renameSelectItem is SubscriptFolderVo.Folder) {
-                            if (renameSelectItem.isChecked) {
+                            if (renameSelectItem.isSelected) {
                                 showRenameDialog(renameSelectItem)
                                 (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "modify_folder")
                             }
@@ -252,7 +254,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 val originalList = ArrayList<Int>()
                 folderAdapter?.list?.forEach { saveItem ->
                     if (saveItem is SubscriptFolderVo.Folder) {
-                        originalList.add(saveItem.folderId)
+                        originalList.add(saveItem.folder_id)
                     }
                 }
                 // Any type other than "d2" sends the list as "ord".
@@ -333,7 +335,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         }
 
         super.finish()
-        releaseResources()
+        mCompositeDisposableHelper.clear()
     }
 
     /**
@@ -447,7 +449,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         }
 
         showEditFolderDialog(1, this@SubscriptionFolderSettingReActivity, dialogContent) { name ->
-            requestFolderChange(this@SubscriptionFolderSettingReActivity, "r", item.folderId, name) {
+            requestFolderChange(this@SubscriptionFolderSettingReActivity, "r", item.folder_id, name) {
                 recreate()
             }
         }
@@ -468,11 +470,11 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             put("fnm", folderName)
         }
 
-        val observable = RxApiHelper.getInstance(activity).create(ApiService::class.java, true).requestFolder(params)
+        val observable = RxApiHelper.getInstance(activity).createService(ApiService::class.java, true).requestFolder(params)
         // The call is tracked in the calling activity's compositeDisposable together with its
         // other requests.
-        activity.compositeDisposable.add(
-            ApiCallHelper.subscribe(observable, FolderSettingCallback(activity, listner))
+        activity.mCompositeDisposableHelper.add(
+            RxHelper.subscribeWithCallback(observable, FolderSettingCallback(activity, listner))
         )
     }
 
@@ -489,16 +491,16 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 }
             }
 
-            val targetFolderId = folder.folderId
+            val targetFolderId = folder.folder_id
             if (!TextUtils.isEmpty(targetFolderId.toString())
                 && !currentFolderId.equals(targetFolderId)
                 && !TextUtils.isEmpty(builder)
             ) {
-                FolderApi.get(this@SubscriptionFolderSettingReActivity).moveItems(
+                ZzimListData.getInstance(this@SubscriptionFolderSettingReActivity).moveZzimFolder(
                     targetFolderId.toString(),
                     builder.toString(),
-                    object : FolderApi.Callback {
-                        override fun onResponse(obj: JSONObject?) {
+                    object : ZzimListData.OnZzimListData {
+                        override fun onResult(obj: JSONObject?) {
                             if (obj != null) {
                                 try {
                                     val result = Utils.getDataFlag(obj, "result")
@@ -536,8 +538,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                             }
                         }
 
-                        override fun onStart() {}
-                        override fun onFinish() {}
+                        override fun onSuccess() {}
+                        override fun onFail() {}
                     })
             }
         }
@@ -630,9 +632,9 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         folderAdapter?.list?.forEach { item ->
             if (item is SubscriptFolderVo.Folder) {
                 // 체크 상태 변경
-                item.isChecked = checked
+                item.isSelected = checked
 
-                if (item.isChecked) {
+                if (item.isSelected) {
                     checkedCount++
                 }
             }
@@ -674,7 +676,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         var count = 0
         folderAdapter?.list?.forEach { item ->
             if (item is SubscriptFolderVo.Folder) {
-                if (item.isChecked) {
+                if (item.isSelected) {
                     count++
                 }
             }
@@ -919,7 +921,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
      * 폴더 삭제 다이얼로그 표시
      */
     fun showFolderOptions(folder: SubscriptFolderVo.Folder) {
-        if (folder.folderId != 1) {
+        if (folder.folder_id != 1) {
             val dialogContent = DialogContent().apply {
                 setCancelText("취소")
                 setConfirmText("확인")
@@ -931,7 +933,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         }
     }
     private fun onFolderActionConfirmed(activity: SubscriptionFolderSettingReActivity, folder: SubscriptFolderVo.Folder, it: Boolean) {
-        requestFolderChange(activity, "d", folder.folderId, folder.folderName) {
+        requestFolderChange(activity, "d", folder.folder_id, folder.folder_name) {
             activity.recreate()
         }
     }
@@ -1088,7 +1090,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         }
 
         fun bind(vo: SubscriptFolderVo.Folder) {
-            titleView.text = vo.folderName
+            titleView.text = vo.folder_name
             maxCountView.setText(
                 StringBuilder().append('/').append(vo.folderItemMaxCnt)
             )
@@ -1166,7 +1168,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 }
                 // Folder 1 is the unassigned folder. It never shows a drag handle or a check box,
                 // whatever the mode.
-                if (vo.folderId == 1) {
+                if (vo.folder_id == 1) {
                     //미지정 박스
                     lv_move.visibility = View.GONE
                     chkItem.visibility = View.GONE
@@ -1180,7 +1182,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         buttonLayout.setOnClickListener(this)
                     }
                 }
-            } else if (editMode && vo.folderId != 1) {
+            } else if (editMode && vo.folder_id != 1) {
                 lv_move.visibility = View.VISIBLE
 
                 constraintSet.connect(
@@ -1209,12 +1211,12 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
             // 재사용된 뷰의 이전 리스너가 다른 폴더의 상태를 바꾸지 않도록 해제
             chkItem.setOnCheckedChangeListener(null)
-            chkItem.isChecked = vo.isChecked
+            chkItem.isChecked = vo.isSelected
             chkItem.setOnCheckedChangeListener { _, _ ->
 
 
-                vo.isChecked = chkItem.isChecked
-                if (vo.isChecked) {
+                vo.isSelected = chkItem.isChecked
+                if (vo.isSelected) {
                     ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "chk_folder")
 
                 } else {
@@ -1238,19 +1240,19 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                             val folderVo = (it.tag as SubscriptFolderVo.Folder)
                             val activity = context as SubscriptionFolderSettingReActivity
                             activity.setDataChanged(true)
-                            activity.setCurrentFolderId(folderVo.folderId.toString())
+                            activity.setCurrentFolderId(folderVo.folder_id.toString())
                             activity.showProgress()
                             activity.finish()
                         } else if (editMode || currentMode != FOLDER_MODE_ALARM_REG) {
                             val folderVo = (it.tag as SubscriptFolderVo.Folder)
-                            if (folderVo.folderId != 1) {
+                            if (folderVo.folder_id != 1) {
                                 val chkItem = itemView.findViewById<CheckBox>(R.id.chk_item)
 
                                 // Setting isChecked fires the OnCheckedChangeListener installed in
-                                // bind, which also writes vo.isChecked and logs the event. The
+                                // bind, which also writes vo.isSelected and logs the event. The
                                 // next line repeats the write.
                                 chkItem.isChecked = !chkItem.isChecked
-                                folderVo.isChecked = chkItem.isChecked
+                                folderVo.isSelected = chkItem.isChecked
 
                                 // countCheckedFolders is called for its side effect of refreshing
                                 // the Delete and Rename buttons.
@@ -1266,7 +1268,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         (context as SubscriptionFolderSettingReActivity).requestMoveFolder(folderVo)
                         // The flag is written as soon as the move is requested, before any
                         // response arrives.
-                        PrefHelper.get(context).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
+                        MinovoPrefs.getInstance(context).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
                     }
 
                     else -> {}
@@ -1289,16 +1291,16 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         override fun onClick(v: View?) {
         }
 
-        fun bind(vo: SubscriptFolderVo.Tip) {
+        fun bind(vo: SubscriptFolderVo.FolderInfo) {
             val tip_txt1 = itemView.findViewById<TextView>(R.id.tv_tip_txt1)
             val tip_txt2 = itemView.findViewById<TextView>(R.id.tv_tip_txt2)
-            if (vo.tipText1.isEmpty() && vo.tipText2.isEmpty()) {
+            if (vo.strTooltip1.isEmpty() && vo.strTooltip2.isEmpty()) {
                 val txt1 =
                     String.format(
                         Locale.getDefault(),
                         (context as BaseActivity).resources
                             .getString(R.string.subscribe_folder_cnt_max),
-                        vo.maxFolderCnt
+                        vo.folderMaxcnt
                     )
                 tip_txt1.text = Html.fromHtml(txt1)
 
@@ -1307,21 +1309,21 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         Locale.getDefault(),
                         (context as BaseActivity).resources
                             .getString(R.string.subscribe_folder_goods_cnt_max),
-                        vo.maxGoodsCnt
+                        vo.folderGoodsMaxCnt
                     )
                 tip_txt2.text = Html.fromHtml(txt2)
             } else {
-                if (vo.tipText1.isEmpty()) {
+                if (vo.strTooltip1.isEmpty()) {
                     tip_txt1.visibility = View.GONE
                 } else {
-                    tip_txt1.text = Html.fromHtml(vo.tipText1)
+                    tip_txt1.text = Html.fromHtml(vo.strTooltip1)
                     tip_txt1.visibility = View.VISIBLE
                 }
 
-                if (vo.tipText2.isEmpty()) {
+                if (vo.strTooltip2.isEmpty()) {
                     tip_txt2.visibility = View.GONE
                 } else {
-                    tip_txt2.text = Html.fromHtml(vo.tipText2)
+                    tip_txt2.text = Html.fromHtml(vo.strTooltip2)
                     tip_txt2.visibility = View.VISIBLE
                 }
             }
@@ -1413,7 +1415,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             val item = list.get(position)
             return when (item) {
                 is SubscriptFolderVo.Folder -> requestFolderModify
-                is SubscriptFolderVo.Tip -> requestFolderSelect
+                is SubscriptFolderVo.FolderInfo -> requestFolderSelect
                 else -> 9999
             }
         }
@@ -1456,7 +1458,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         true
                     }
             } else if (holder is TipViewHolder) {
-                holder.bind(item as SubscriptFolderVo.Tip)
+                holder.bind(item as SubscriptFolderVo.FolderInfo)
             }
         }
 
@@ -1468,7 +1470,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         override fun onItemMove(fromPosition: Int, toPosition: Int) {
             val item = list.get(toPosition)
             if (item is SubscriptFolderVo.Folder) {
-                if (item.folderId != 1) {
+                if (item.folder_id != 1) {
                     Collections.swap(list, fromPosition, toPosition)
                     this.notifyItemMoved(fromPosition, toPosition)
                 }
@@ -1513,7 +1515,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             for (item in originalList) {
                 if (item is SubscriptFolderVo.Folder) {
                     // 체크 모두 해제
-                    item.isChecked = false
+                    item.isSelected = false
                 }
             }
             this.notifyDataSetChanged()
@@ -1525,14 +1527,14 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
      * token parameter.
      */
     fun loadFolders(token: String, pd: String) {
-        CommonInfo.saveSubscribeInfo(this, prefHelper, prefHelper.getUserId())
-        FeatureGate.getInstance(this@SubscriptionFolderSettingReActivity)
-            .request(
-                prefHelper.getUserId(),
-                object : FeatureGate.OnResultListener {
-                    override fun onSuccess(token: String, id: String) {
+        CommonInfo.saveSubscribeInfo(this, MinovoPrefs.getInstance(this), MinovoPrefs.getInstance(this).getUserId())
+        TokenManager.getInstance(this@SubscriptionFolderSettingReActivity)
+            .getToken(
+                mShared.getIDValue(),
+                object : TokenManager.onTokenManager {
+                    override fun onTokenManager_getTokenValue(token: String, id: String, msg: String?) {
                         val apiService = RxApiHelper.getInstance(mContext)
-                            .create(
+                            .createService(
                                 ApiService::class.java,
                                 true
                             )
@@ -1540,15 +1542,15 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         // 비동기 API 호출
                         val observable = apiService.getFolderList(token, pd)
 
-                        compositeDisposable.add(
-                            ApiCallHelper.subscribe(
+                        mCompositeDisposableHelper.add(
+                            RxHelper.subscribeWithCallback(
                                 observable,
                                 FolderDataCallback(this@SubscriptionFolderSettingReActivity)
                             )
                         )
                     }
 
-                    override fun onFailure(type: String?, string: String?, index: Int) {
+                    override fun onTokenManager_getTokenValueError(token: String?, id: String?, code: Int) {
                         hideProgress()
                         onLoadFailed()
                     }
@@ -1602,10 +1604,10 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
         // RxApiHelper를 사용하여 API 호출
         val observable = RxApiHelper.getInstance(mContext)
-            .create(ApiService::class.java, true)
+            .createService(ApiService::class.java, true)
             .requestFolder(params)
 
-        compositeDisposable.add(ApiCallHelper.subscribe(observable, object : ApiCallback<String> {
+        mCompositeDisposableHelper.add(RxHelper.subscribeWithCallback(observable, object : ApiCallback<String> {
             override fun onSuccess(result: String?) {
                 result?.let {
 
@@ -1614,7 +1616,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                     val rootObject: JsonObject = JsonParser().parse(it.trim { ch -> ch <= ' ' }).asJsonObject
 
                     if (rootObject["code"].asInt == 200) {
-                        PrefHelper.get(mContext).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
+                        MinovoPrefs.getInstance(mContext).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
                         listner.onResult(true)
                     } else {
                         val builder = AlertDialog.Builder(mContext)

@@ -59,7 +59,7 @@ class SubscriptionHeaderChkHolder (
         setAllCheck( vo.isAllChk)
 
         // The select-all row is hidden when the adapter has no items.
-        if( mPresenter.mAdapter.dataListSize != 0 )  cv_chk.visibility = View.VISIBLE
+        if( mPresenter.mAdapter.getDataListSize() != 0 )  cv_chk.visibility = View.VISIBLE
         else cv_chk.visibility = View.GONE
     }
 
@@ -78,7 +78,7 @@ class SubscriptionHeaderChkHolder (
     fun setBtnBackgroundCtrl(isChecked: Boolean) {
         if (isChecked) {
             setListeners()
-            if (mPresenter.mAdapter.selectList.size < mPresenter.mAdapter.dataListSize) chk_item.isChecked = false
+            if (mPresenter.mAdapter.getSelectList().size < mPresenter.mAdapter.getDataListSize()) chk_item.isChecked = false
         }
     }
 

@@ -81,11 +81,11 @@ class SubscriptionZzimHolder(itemView: View, context: Context, mPresenter: Subsc
             // Both callbacks return false, so Glide still applies the loaded image or the error
             // drawable itself.
             GlideUtil.setImageViewResizeByDrawableWithErrorImg(context, vo.info.thumbnail, iv_goods, R.drawable.minovo_rod, object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     return false
                 }
             })
@@ -94,8 +94,8 @@ class SubscriptionZzimHolder(itemView: View, context: Context, mPresenter: Subsc
         var strUnit = ""
         var strCate = ""
         if (vo.prodType == "G") {
-            strMain = Utils.convertHtml(vo.info.modelnm)
-            strCate = vo.info.cate_nm
+            strMain = Utils.convertHtml(vo.info.modelName)
+            strCate = vo.info.categoryName
 
             // The mall count row appears only for a non-blank count other than "0".
             if (!vo.info.mallCnt.isBlank() && vo.info.mallCnt != "0") {
@@ -107,26 +107,26 @@ class SubscriptionZzimHolder(itemView: View, context: Context, mPresenter: Subsc
             strUnit = "가격비교"
 
         } else {
-            strMain = Utils.convertHtml(vo.info.prodnm)
-            strCate = vo.info.shopnm
+            strMain = Utils.convertHtml(vo.info.prodName)
+            strCate = vo.info.shopName
             // A rating counts only when it is non-blank, "0" and "0.0" excluded. The review count
             // appears in parentheses only when it is non-blank and not "0". With a count but no
             // rating, the label falls back to the review caption.
-            if (!vo.info.bbspoint.isBlank() && vo.info.bbspoint != "0" && vo.info.bbspoint != "0.0") {
-                if (!vo.info.bbsnum.isBlank() && vo.info.bbsnum != "0") {
+            if (!vo.info.bbsPoint.isBlank() && vo.info.bbsPoint != "0" && vo.info.bbsPoint != "0.0") {
+                if (!vo.info.bbsNum.isBlank() && vo.info.bbsNum != "0") {
                     ll_minprice_cnt.visibility = View.VISIBLE
-                    strUnit = "평점 " + vo.info.bbspoint
-                    tv_minprice_cnt.text = "(" + vo.info.bbsnum + ")"
+                    strUnit = "평점 " + vo.info.bbsPoint
+                    tv_minprice_cnt.text = "(" + vo.info.bbsNum + ")"
                 } else {
                     ll_minprice_cnt.visibility = View.VISIBLE
-                    strUnit = "평점 " + vo.info.bbspoint
+                    strUnit = "평점 " + vo.info.bbsPoint
                     tv_minprice_cnt.text = ""
 
                 }
-            } else if (!vo.info.bbsnum.isBlank() && vo.info.bbsnum != "0") {
+            } else if (!vo.info.bbsNum.isBlank() && vo.info.bbsNum != "0") {
                 ll_minprice_cnt.visibility = View.VISIBLE
                 strUnit = "상품평"
-                tv_minprice_cnt.text = "(" + vo.info.bbsnum + ")"
+                tv_minprice_cnt.text = "(" + vo.info.bbsNum + ")"
             } else{
                 ll_minprice_cnt.visibility = View.GONE
             }
@@ -143,13 +143,13 @@ class SubscriptionZzimHolder(itemView: View, context: Context, mPresenter: Subsc
             (itemView.findViewById(R.id.tv_minprice_won) as TextView).visibility = View.GONE
         }
 
-        if (vo.info.openexpectYN.equals("Y")) {
+        if (vo.info.openExpectYn.equals("Y")) {
             tv_minprice.text = "출시예정"
             (itemView.findViewById(R.id.tv_minprice_won) as TextView).visibility = View.GONE
         }
         // This runs after the release-soon check, so when both flags are "Y" the restock text
         // wins. Either flag overrides the price set above and hides the currency unit.
-        if (vo.info.soldYN.equals("Y")) {
+        if (vo.info.soldYn.equals("Y")) {
             tv_minprice.text = "재입고예정"
             (itemView.findViewById(R.id.tv_minprice_won) as TextView).visibility = View.GONE
         }
@@ -187,7 +187,7 @@ class SubscriptionZzimHolder(itemView: View, context: Context, mPresenter: Subsc
             check_item.visibility = View.VISIBLE
             check_item.setOnClickListener({ view ->
                 onClickeventSubscribeSender(view)
-                mPresenter.fragment.bottom_show(mPresenter.getChk())
+                mPresenter.fragment.bottom_show(mPresenter.chk)
 
             })
             iv_goods.setOnClickListener({ view -> onClickeventSubscribeSender(view) })

@@ -29,9 +29,9 @@ public class AccessTokenCallback  implements ApiCallback<ResponseAccessToken> {
     public void onSuccess(ResponseAccessToken response) {
         // A null response or null token counts as failure. On success, accesstoken and accesspd
         // are appended to the query of urlUri.
-        if (response!= null && response.getDataValue()!=null) {
+        if (response!= null && response.getData()!=null) {
             Uri.Builder builder = urlUri.buildUpon();
-            builder.appendQueryParameter("accesstoken", response.getDataValue());
+            builder.appendQueryParameter("accesstoken", response.getData());
             builder.appendQueryParameter("accesspd", pd);
             String url = builder.toString();
             this.listener.onSuccess(url);

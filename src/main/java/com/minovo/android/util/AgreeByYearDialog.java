@@ -155,11 +155,11 @@ public class AgreeByYearDialog extends Dialog implements View.OnClickListener {
                                     // The matching refresh method stores the server's regdate for
                                     // exactly the agreement types that were sent.
                                     if(type.equals("all")) {
-                                        PushAgreeManager.getInstence().setShared(mAct.mShared).setPushAllRefresh(sRegDate);
+                                        PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(mAct)).enableAllPush(sRegDate);
                                     } else if(type.equals("ad")) {
-                                        PushAgreeManager.getInstence().setShared(mAct.mShared).setPushAdRefresh(sRegDate);
+                                        PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(mAct)).enablePushAd(sRegDate);
                                     } else if(type.equals("info")) {
-                                        PushAgreeManager.getInstence().setShared(mAct.mShared).setPushInfoRefresh(sRegDate);
+                                        PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(mAct)).enablePushInfo(sRegDate);
                                     }
 
                                     dismiss();

@@ -443,6 +443,17 @@ public final class AppUtils {
 
     public static String getDeviceId(Context context) { return getUuid(context); }
 
+    /** The Room databases' SQLCipher key: made once at random, kept in the encrypted preferences. */
+    public static String getRoomDatabasePassphrase(Context context) {
+        com.github.rtoshiro.secure.SecureSharedPreferences prefs = new com.github.rtoshiro.secure.SecureSharedPreferences(context);
+        String key = prefs.getString("room_db_passphrase", "");
+        if (key.isEmpty()) {
+            key = UUID.randomUUID().toString();
+            prefs.edit().putString("room_db_passphrase", key).apply();
+        }
+        return key;
+    }
+
     public static String getDeviceUuid(Context context) { return getUuid(context); }
 
     /** The device id, URL-encoded for a user_data query parameter; prefs is not needed. */
@@ -460,6 +471,11 @@ public final class AppUtils {
 
     public static String getHardwareInfo(Object prefs, Context context) {
         return encode(Build.MANUFACTURER + "|" + Build.MODEL + "|" + Build.VERSION.RELEASE);
+    }
+
+    /** The client's platform for the reward request: "Android|" and the OS release, URL-encoded. */
+    public static String getClientInfo() {
+        return encode("Android|" + Build.VERSION.RELEASE);
     }
 
     public static boolean isPackageInstalled(String packageName, Context context) {

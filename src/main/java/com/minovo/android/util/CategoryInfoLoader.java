@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import minovo.api.LegacyApi;
 import io.reactivex.Observable;
-import model.CategoryGroup;
+import com.minovo.android.act.main.mygoods.DaeDaeCategory;
 import app.network.RetrofitProvider;
 import app.network.RxHelper;
 
@@ -31,7 +31,7 @@ public class CategoryInfoLoader {
 
     public Context context;
     public CategoryListener listener;
-    public ArrayList<CategoryGroup> categories = new ArrayList<>();
+    public ArrayList<DaeDaeCategory> categories = new ArrayList<>();
 
     public CategoryInfoLoader(Context context) {
         this.context = context;
@@ -124,7 +124,7 @@ public class CategoryInfoLoader {
             for (int i = 0; i < arrCategory.length(); i++) {
                 GsonBuilder gsonBuilder = new GsonBuilder().serializeNulls();
                 Gson gson = gsonBuilder.create();
-                categories.add(gson.fromJson(arrCategory.get(i).toString(), CategoryGroup.class));
+                categories.add(gson.fromJson(arrCategory.get(i).toString(), DaeDaeCategory.class));
             }
             if (listener != null) listener.onCategoriesLoaded(categories);
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class CategoryInfoLoader {
      * The listener is called even when nothing is stored; it then receives the existing list, not
      * cleared, possibly empty.
      */
-    public ArrayList<CategoryGroup> loadCategoriesFromPrefs() {
+    public ArrayList<DaeDaeCategory> loadCategoriesFromPrefs() {
         if (categories == null) categories = new ArrayList<>();
         if (MinovoPrefs.getInstance(context).getString("ServerDDCategoryInfo") != null && !MinovoPrefs.getInstance(context).getString("ServerDDCategoryInfo").isEmpty()) {
             categories.clear();
@@ -147,7 +147,7 @@ public class CategoryInfoLoader {
                 for (int i = 0; i < arrCategory.length(); i++) {
                     GsonBuilder gsonBuilder = new GsonBuilder().serializeNulls();
                     Gson gson = gsonBuilder.create();
-                    categories.add(gson.fromJson(arrCategory.get(i).toString(), CategoryGroup.class));
+                    categories.add(gson.fromJson(arrCategory.get(i).toString(), DaeDaeCategory.class));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -166,12 +166,12 @@ public class CategoryInfoLoader {
             categories = loadCategoriesFromPrefs();
         }
         String category_name = "";
-        for (CategoryGroup ac : categories) {
+        for (DaeDaeCategory ac : categories) {
             // The break leaves only the inner loop. After a match, each later group checks just
             // its first sub-category, which can still overwrite the name, before stopping.
-            for (int catestep = 0; catestep < ac.subCategories.size(); catestep++) {
-                if (ac.subCategories.get(catestep).getAsJsonObject().get("code").getAsString().equals(catecode)) {
-                    category_name = ac.subCategories.get(catestep).getAsJsonObject().get("d_name").toString();
+            for (int catestep = 0; catestep < ac.data.size(); catestep++) {
+                if (ac.data.get(catestep).getAsJsonObject().get("code").getAsString().equals(catecode)) {
+                    category_name = ac.data.get(catestep).getAsJsonObject().get("d_name").toString();
                     break;
                 }
                 if (!AppUtils.isEmpty(category_name)) break;
@@ -181,6 +181,6 @@ public class CategoryInfoLoader {
     }
 
     public interface CategoryListener {
-        void onCategoriesLoaded(ArrayList<CategoryGroup> categories);
+        void onCategoriesLoaded(ArrayList<DaeDaeCategory> categories);
     }
 }

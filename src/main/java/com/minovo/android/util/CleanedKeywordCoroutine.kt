@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Returns null when context is null, the request throws, or goValue is empty. Any exception is
  * only printed, never rethrown.
  */
-private suspend fun cleanedKeywordCoroutine(context: Context?, originKeyword:String): String?{
+internal suspend fun cleanedKeywordCoroutine(context: Context?, originKeyword:String): String?{
     try {
         context ?: return null
         val versionName = AppUtils.getAppVersion(context)

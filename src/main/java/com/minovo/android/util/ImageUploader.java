@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import exif.ExifReader;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -126,7 +125,7 @@ public class ImageUploader {
 
         Drawable drawable = new BitmapDrawable(context.getResources(), decodeRotatedBitmap(fileUpload));
 
-        RequestBody fileBody = RequestBody.create(MediaType.j("image/jpeg"), toJpegBytes(context, drawable));
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), toJpegBytes(context, drawable));
         Date date = new Date();
 
         DateFormat dateFormat = AppUtils.getDateFormat("yyyyMMddHHmmss", Locale.KOREA);
@@ -139,7 +138,7 @@ public class ImageUploader {
 
         fileUpload.delete();
 
-        Utilk.requestUploadInfo(context, (upUrl, evtType) -> {
+        Utilk.Companion.getT1Pd(context, (upUrl, evtType) -> {
             return ImageUploader.runUpload(ImageUploader.this, context, body, webViewManager, pd, upUrl, evtType);
         });
     }
@@ -179,9 +178,9 @@ public class ImageUploader {
 
     public Bitmap decodeRotatedBitmap(File file) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        ExifReader exif = null;
+        ExifInterface exif = null;
         try {
-            exif = new ExifReader(file.getAbsolutePath());
+            exif = new ExifInterface(file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -266,7 +265,7 @@ public class ImageUploader {
 
             Drawable drawable = new BitmapDrawable(context.getResources(), decodeRotatedBitmap(fileUpload));
 
-            RequestBody fileBody = RequestBody.create(MediaType.j("image/jpeg"), toJpegBytes(context, drawable));
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), toJpegBytes(context, drawable));
             Date date = new Date();
 
             DateFormat dateFormat = AppUtils.getDateFormat("yyyyMMddHHmmss", Locale.KOREA);

@@ -1,5 +1,6 @@
 package com.minovo.android.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -7,18 +8,16 @@ import android.widget.ImageView;
 
 import com.minovo.android.R;
 
-import app.main.activity.MinovoBaseActivity;
-
 /**
  * Animated loading dialog tied to one activity. Showing and dismissing do nothing once that
  * activity is finishing or destroyed.
  */
 public class LoadingDialog extends Dialog {
-    public MinovoBaseActivity activity;
+    public Activity activity;
     public AnimationDrawable frameAnimation;
     public ImageView loadingImage;
 
-    public LoadingDialog(MinovoBaseActivity minovoBaseActivity) {
+    public LoadingDialog(Activity minovoBaseActivity) {
         super(minovoBaseActivity);
         this.activity = minovoBaseActivity;
         // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
@@ -37,7 +36,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void show() {
-        MinovoBaseActivity minovoBaseActivity = this.activity;
+        Activity minovoBaseActivity = this.activity;
         if (minovoBaseActivity != null && !minovoBaseActivity.isFinishing() && !this.activity.isDestroyed()) {
             this.frameAnimation.start();
             super.show();
@@ -46,7 +45,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        MinovoBaseActivity minovoBaseActivity = this.activity;
+        Activity minovoBaseActivity = this.activity;
         if (minovoBaseActivity != null && !minovoBaseActivity.isFinishing() && isShowing() && !this.activity.isDestroyed()) {
             this.frameAnimation.stop();
             super.dismiss();

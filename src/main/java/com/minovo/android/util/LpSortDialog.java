@@ -74,11 +74,11 @@ public class LpSortDialog extends Dialog
         // A non-internal sort drops the "newGoods" entry. Every value must be non-null, because
         // equals is called on it.
         if(finternalSort) {
-            visibleSortList.addAll(vo.getSortingArr(mPresenter.getURLTYPE()));
+            visibleSortList.addAll(vo.getSortListByType(mPresenter.getURLTYPE()));
         }else{
             // The list holds the same cell objects that getSortingArr returns, so later setfSelect
             // calls change the presenter's sort state.
-            for(SortSelectCellVo temp : vo.getSortingArr(mPresenter.getURLTYPE())) {
+            for(SortSelectCellVo temp : vo.getSortListByType(mPresenter.getURLTYPE())) {
                 if(!temp.getValue().equals("newGoods")){
                     visibleSortList.add(temp);
                 }

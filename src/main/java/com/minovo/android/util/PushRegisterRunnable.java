@@ -19,7 +19,7 @@ public class PushRegisterRunnable implements Runnable {
                     serverInfoManager.activity.loginGate, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(serverInfoManager.activity));
         } else {
             AppUtils.log("SENDPUSHDATA ============registerInBackground start============");
-            NonLinearAds.Companion.getInstance().sendPushData(serverInfoManager.activity, null);
+            PushDataUpdator.Companion.getInstance().pushForActivity(serverInfoManager.activity, null);
         }
     }
 

@@ -45,7 +45,6 @@ import app.network.RxHelper;
 
 import org.json.JSONObject;
 
-import text.spans.HtmlUtil;
 
 /**
  * 서버 정보/버전/푸시 관련 로직을 처리하는 매니저.
@@ -111,7 +110,7 @@ public class ServerInfoManager {
                     // Platform info and push data are sent after both success and failure, so a
                     // failed registration still reports push data.
                     tokenManager.fetchPlatformInfo(scope, (is_new_platform) -> {
-                        NonLinearAds.Companion.getInstance().sendPushDataInScope(scope, context, null, is_new_platform);
+                        PushDataUpdator.Companion.getInstance().launchPush(scope, context, null, is_new_platform);
                         return null;
                     });
                 }
@@ -120,7 +119,7 @@ public class ServerInfoManager {
                 public void onFailure(Throwable t) {
                     ErrorLogger.getInstance(context).logError("DATA_PUSH", "노드 register 결과 오류 Exception ");
                     tokenManager.fetchPlatformInfo(scope, (is_new_platform) -> {
-                        NonLinearAds.Companion.getInstance().sendPushDataInScope(scope, context, null, is_new_platform);
+                        PushDataUpdator.Companion.getInstance().launchPush(scope, context, null, is_new_platform);
                         return null;
                     });
                 }
@@ -291,13 +290,13 @@ public class ServerInfoManager {
                             } else {
                                 int iSPD = prefs.getIntOr("SPD", 100);
                                 if (iSPD < 100) {
-                                    NonLinearAds.Companion.getInstance().sendPushData(activity, null);
+                                    PushDataUpdator.Companion.getInstance().pushForActivity(activity, null);
                                 }
                             }
                         }
                     } else {
                         AppUtils.log("SENDPUSHDATA ============checkPlayServices start============");
-                        NonLinearAds.Companion.getInstance().sendPushData(activity, null);
+                        PushDataUpdator.Companion.getInstance().pushForActivity(activity, null);
 
                     }
 
@@ -484,7 +483,7 @@ public class ServerInfoManager {
             final JSONObject go490 = json.optJSONObject("andVersionUpdateGo490");
 
             AlertDialog.Builder b = new AlertDialog.Builder(activity)
-                    .setMessage(HtmlUtil.Compat.fromHtml(message, 0))
+                    .setMessage(androidx.core.text.HtmlCompat.fromHtml(message, 0))
                     .setCancelable(false);
             if (!TextUtils.isEmpty(positiveText)) {
                 b.setPositiveButton(positiveText, (dialog, which) -> {

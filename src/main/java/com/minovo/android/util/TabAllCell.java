@@ -146,10 +146,10 @@ public class TabAllCell {
                     }
 
                     // [S] 버퍼 영역
-                    tmp_TabMainCell = new TabMainCell.TabBuild()
+                    tmp_TabMainCell = new TabMainCell.TabMainCellBuilder()
                             .setTitle("")
                             .setId(CODE_P_BUFFER)
-                            .addTabSubCell(new TabSubCell(MainBufferFragment.newInstance(CODE_P_BUFFER)))
+                            .addSubCell(new TabSubCell(MainBufferFragment.newInstance(CODE_P_BUFFER)))
                             .addTabSubCellGaScreen("home_buffer")// 유저 행동 분석
                             .build();
 
@@ -171,10 +171,10 @@ public class TabAllCell {
                 if (i == TABS.size() -1) {
 
                     // 버퍼 영역 (맨아래에도 동일하게)
-                    tmp_TabMainCell = new TabMainCell.TabBuild()
+                    tmp_TabMainCell = new TabMainCell.TabMainCellBuilder()
                             .setTitle("")
                             .setId(CODE_P_BUFFER)
-                            .addTabSubCell(new TabSubCell(MainBufferFragment.newInstance(CODE_P_BUFFER)))
+                            .addSubCell(new TabSubCell(MainBufferFragment.newInstance(CODE_P_BUFFER)))
                             .addTabSubCellGaScreen("home_buffer")// 유저 행동 분석
                             .build();
                     arrTabMainData.add(tmp_TabMainCell);
@@ -205,9 +205,9 @@ public class TabAllCell {
                 // homeIndex is the first row of the last home cell in the list. The hidden head
                 // copy comes first, so a shown home tab always overrides it. With sizes [1, 1,
                 // 1...] and HOME as the first shown tab, homeIndex is 2.
-                if(TabAllCell.arrTabMainData.get(i).isHome) homeIndex = allSize;
-                allSize += TabAllCell.arrTabMainData.get(i).getArrSubCell().size();
-                if (TabAllCell.arrTabMainData.get(i).isfTabLayoutShow()) {
+                if(TabAllCell.arrTabMainData.get(i).home) homeIndex = allSize;
+                allSize += TabAllCell.arrTabMainData.get(i).getSubCells().size();
+                if (TabAllCell.arrTabMainData.get(i).isTabLayoutShow()) {
 
                     tabLength += 1;
                     // tabLastRowIndex is the inclusive last row of the last shown tab, while
@@ -254,38 +254,38 @@ public class TabAllCell {
         }
 
         BaseActivity baseActivity = mBaseActivity.get();
-        TabMainCell.TabBuild tmp_TabMainCell_Builder;
+        TabMainCell.TabMainCellBuilder tmp_TabMainCell_Builder;
         // type comes from NAME. An unknown NAME, or a failed read that leaves it "", falls to
         // default and returns null, which setTabs skips.
         switch (type) {
 
             case "SEASON":// 시즌 탭 (id값의 마지막 끝 2자리는 tabLayout 에서 id 당 위치 값 찾을 때 사용)
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_SEASON);
                 // Only shown cells take a tab index. Hidden cells get -1, so the
                 // getRowIndex_fromTabIndex methods never match them for a tab index of 0 or more.
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell = tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainSeasonFragment.newInstance(CODE_P_SEASON, extraData, title)))
+                        .addSubCell(new TabSubCell(MainSeasonFragment.newInstance(CODE_P_SEASON, extraData, title)))
                         .addTabMainCellGaScreen("home_season")
                         .addTabMainCellGaEvent("home_tab;;seasondeal;;")
                         .build();
 
                 break;
             case "BUFFER":// 버퍼 탭
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle("").setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle("").setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_BUFFER);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell = tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainBufferFragment.newInstance(CODE_P_BUFFER)))
+                        .addSubCell(new TabSubCell(MainBufferFragment.newInstance(CODE_P_BUFFER)))
                         .addTabMainCellGaScreen("home_buffer")
                         .addTabMainCellGaEvent("home_tab;;buffer;;")
                         .build();
@@ -293,26 +293,26 @@ public class TabAllCell {
                 break;
             case "MAIN":
             case "HOME":// 메인탭
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_HOME)
                         .setHome(true);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell = tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainHomeFragment.newInstance(CODE_P_HOME, "home_main")))
+                        .addSubCell(new TabSubCell(MainHomeFragment.newInstance(CODE_P_HOME, "home_main")))
                         .addTabMainCellGaScreen("home_main")
                         .addTabMainCellGaEvent("home_tab;;home;;")
                         .build();
 
                 break;
             case "TRANDPICKUP2018BIG":// 트랜드 픽업
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_TRANDPICKUP);
 
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
@@ -320,7 +320,7 @@ public class TabAllCell {
                         .setTabLayoutShow(tabLayoutShow)
                         .addTabMainCellGaScreen("home_galrivan")
                         .addTabMainCellGaEvent("home_tab;;galrivan;;")
-                        .addTabSubCell(new TabSubCell(MainGalriVan2018BigCardFragment.newInstance(CODE_P_TRANDPICKUP)));
+                        .addSubCell(new TabSubCell(MainGalriVan2018BigCardFragment.newInstance(CODE_P_TRANDPICKUP)));
                 tmp_TabMainCell = tmp_TabMainCell_Builder.build();
                 break;
             case "HOTDEAL":// 핫딜 탭
@@ -349,10 +349,10 @@ public class TabAllCell {
                 Arrays.fill(Cons.DEAL_LIST_SHOPCODE, "");
 
                 ArrayList<Object> dealTabFragment = new ArrayList<>();
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_DEAL);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell_Builder
@@ -380,7 +380,7 @@ public class TabAllCell {
                 // Sub cell 0 uses id CODE_P_DEAL and sub cell 1 uses CODE_P_DEAL + 1, matching
                 // getIDs_fromRowIndex, which adds the row offset inside the cell to the cell id.
                 tmp_TabMainCell_Builder
-                        .addTabSubCell(new TabSubCell("몰별베스트", MainDealFragment.newInstance(R.layout.frag_deal_listview, R.id.best_list, 0, 3, CODE_P_DEAL, 0), dealTabFragment));
+                        .addSubCell(new TabSubCell("몰별베스트", MainDealFragment.newInstance(R.layout.frag_deal_listview, R.id.best_list, 0, 3, CODE_P_DEAL, 0), dealTabFragment));
 
                 dealTabFragment = new ArrayList<>();
                 // Falls back to the category list stored in shared preferences when none is loaded
@@ -391,16 +391,16 @@ public class TabAllCell {
                     dealTabFragment.addAll(ExtraFragmentData.mCategoryList);
                 }
 
-                tmp_TabMainCell_Builder.addTabSubCell(new TabSubCell("카테고리", MainDealFragment.newInstance(R.layout.frag_deal_listview, R.id.best_list, 1, 3, CODE_P_DEAL + 1, 1), dealTabFragment));
+                tmp_TabMainCell_Builder.addSubCell(new TabSubCell("카테고리", MainDealFragment.newInstance(R.layout.frag_deal_listview, R.id.best_list, 1, 3, CODE_P_DEAL + 1, 1), dealTabFragment));
                 tmp_TabMainCell = tmp_TabMainCell_Builder.build();
 
                 break;
             // 기획전 탭
             case "PLAN2022":
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_PLAN);
 
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
@@ -410,7 +410,7 @@ public class TabAllCell {
                         .setSubTabViewType(0)
                         .addTabMainCellGaScreen("home_promotion")
                         .addTabMainCellGaEvent("home_tab;;event_promotion;;")
-                        .addTabSubCell(new TabSubCell("인기 기획전", MainEventFragment.newInstance(1, 1, CODE_P_PLAN)))
+                        .addSubCell(new TabSubCell("인기 기획전", MainEventFragment.newInstance(1, 1, CODE_P_PLAN)))
                         .build();
 
                 break;
@@ -432,10 +432,10 @@ public class TabAllCell {
                     bestshopTabFragment.add(new ExtraFragmentData.ExtraBestDealVo("Qoo10", "7857", "http://img.pricecompare-cdn.example/images/mobilefirst/bestshop/icon_main_mall_logo_08.png"));
                 }
 
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_SHOP);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell_Builder
@@ -445,7 +445,7 @@ public class TabAllCell {
                         .addTabMainCellGaScreen("home_specialprice")
                         .addTabMainCellGaEvent("home_tab;;specialprice;;");
                 tmp_TabMainCell_Builder
-                        .addTabSubCell(new TabSubCell("몰별베스트", MainShopFragment.newInstance(Cons.URL_ALL_BESTDEAL_GOODS_API, "몰별베스트", R.layout.frag_shop_listview, R.id.mart_list, 0, 0, CODE_P_SHOP, 0), bestshopTabFragment));
+                        .addSubCell(new TabSubCell("몰별베스트", MainShopFragment.newInstance(Cons.URL_ALL_BESTDEAL_GOODS_API, "몰별베스트", R.layout.frag_shop_listview, R.id.mart_list, 0, 0, CODE_P_SHOP, 0), bestshopTabFragment));
 
                 bestshopTabFragment = new ArrayList<>();
 
@@ -455,34 +455,34 @@ public class TabAllCell {
                     bestshopTabFragment.addAll(ExtraFragmentData.mCategoryList);
                 }
 
-                tmp_TabMainCell_Builder.addTabSubCell(new TabSubCell("카테고리", MainShopFragment.newInstance(Cons.URL_ALL_BESTDEAL_GOODS_API, "카테고리", R.layout.frag_shop_listview, R.id.mart_list, 1, 0, CODE_P_SHOP + 1, 1), bestshopTabFragment));
+                tmp_TabMainCell_Builder.addSubCell(new TabSubCell("카테고리", MainShopFragment.newInstance(Cons.URL_ALL_BESTDEAL_GOODS_API, "카테고리", R.layout.frag_shop_listview, R.id.mart_list, 1, 0, CODE_P_SHOP + 1, 1), bestshopTabFragment));
                 tmp_TabMainCell = tmp_TabMainCell_Builder.build();
                 break;
             case "GARDANIX":// 쇼핑상식
 
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_SHOPPINGNKOW);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainGardaNixFragment.newInstance(CODE_P_SHOPPINGNKOW)))
+                        .addSubCell(new TabSubCell(MainGardaNixFragment.newInstance(CODE_P_SHOPPINGNKOW)))
                         .addTabMainCellGaScreen("home_gardanix")
                         .addTabMainCellGaEvent("home_tab;;gardanix;;");
                 tmp_TabMainCell = tmp_TabMainCell_Builder.build();
                 break;
             case "PICK":// 상품 pick 탭
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_PCIK);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell = tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainPickFragment.newInstance(extraData, CODE_P_PCIK)))
+                        .addSubCell(new TabSubCell(MainPickFragment.newInstance(extraData, CODE_P_PCIK)))
                         .addTabMainCellGaScreen("home_pick")
                         .addTabMainCellGaEvent("home_tab;;pick;;")
                         .build();
@@ -490,15 +490,15 @@ public class TabAllCell {
                 break;
             case "MYECLUB":// 이클럽 탭
 
-                tmp_TabMainCell_Builder = new TabMainCell.TabBuild()
-                        .setTitle(title).setStrType(type)
+                tmp_TabMainCell_Builder = new TabMainCell.TabMainCellBuilder()
+                        .setTitle(title).setType(type)
                         .setTabTAG(mark)
-                        .setTabImage(image, width, height)
+                        .setImage(image, width, height)
                         .setId(CODE_P_MYECLUB);
                 tmp_TabMainCell_Builder.setTabIndex(tabLayoutShow ? tabIndex ++ : -1);
                 tmp_TabMainCell = tmp_TabMainCell_Builder
                         .setTabLayoutShow(tabLayoutShow)
-                        .addTabSubCell(new TabSubCell(MainMyEclubFragment.newInstance(extraData, CODE_P_MYECLUB)))
+                        .addSubCell(new TabSubCell(MainMyEclubFragment.newInstance(extraData, CODE_P_MYECLUB)))
                         .addTabMainCellGaScreen("home_eclub")
                         .addTabMainCellGaEvent("home_tab;;eclub;;")
                         .build();
@@ -529,7 +529,7 @@ public class TabAllCell {
 
         int countingTab = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            if (arrTabMainData.get(i).isfTabLayoutShow()) {
+            if (arrTabMainData.get(i).isTabLayoutShow()) {
                 if (countingTab == position) {
 
                     return arrTabMainData.get(i);
@@ -551,8 +551,8 @@ public class TabAllCell {
         int countingRow = 0;
         int countingTab = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
-            if (arrTabMainData.get(i).isfTabLayoutShow()) {
+            countingRow += arrTabMainData.get(i).getSubCells().size();
+            if (arrTabMainData.get(i).isTabLayoutShow()) {
                 countingTab++;
                 if (countingTab == tabLength) {
 
@@ -572,7 +572,7 @@ public class TabAllCell {
         isArrTabMainDataNullLoad();
 
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            if (arrTabMainData.get(i).isfTabLayoutShow()) {
+            if (arrTabMainData.get(i).isTabLayoutShow()) {
                 if (arrTabMainData.get(i).getSubTabMode() == position) {
 
                     return i;
@@ -591,10 +591,10 @@ public class TabAllCell {
 
         int countingRow = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            if (arrTabMainData.get(i).isfTabLayoutShow() && arrTabMainData.get(i).getSubTabMode() == bestTabMode) {
+            if (arrTabMainData.get(i).isTabLayoutShow() && arrTabMainData.get(i).getSubTabMode() == bestTabMode) {
                 return countingRow + bestTabIndex;
             }
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
+            countingRow += arrTabMainData.get(i).getSubCells().size();
         }
 
         return 0;
@@ -608,7 +608,7 @@ public class TabAllCell {
         isArrTabMainDataNullLoad();
 
         for (int i = 0; i < TabAllCell.arrTabMainData.size(); i++){
-           if(TabAllCell.arrTabMainData.get(i).isfTabLayoutShow() && TabAllCell.arrTabMainData.get(i).getId() == subFragmentId){
+           if(TabAllCell.arrTabMainData.get(i).isTabLayoutShow() && TabAllCell.arrTabMainData.get(i).getId() == subFragmentId){
 
                return i;
            }
@@ -628,7 +628,7 @@ public class TabAllCell {
         int startCell = 0;
         int endCell = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-           endCell = startCell + arrTabMainData.get(i).getArrSubCell().size();
+           endCell = startCell + arrTabMainData.get(i).getSubCells().size();
             if(startCell <= rowIndex && rowIndex < (endCell - 1)){
 
                 isTabLayoutScrollOk = true;
@@ -645,7 +645,7 @@ public class TabAllCell {
 
         int countingTab = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            if (arrTabMainData.get(i).isfTabLayoutShow()) {
+            if (arrTabMainData.get(i).isTabLayoutShow()) {
                 if (position == countingTab) {
 
                     return arrTabMainData.get(i).getSubTabMode();
@@ -666,7 +666,7 @@ public class TabAllCell {
         int startCell = 0;
         int endCell = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            endCell = startCell + arrTabMainData.get(i).getArrSubCell().size();
+            endCell = startCell + arrTabMainData.get(i).getSubCells().size();
             if(startCell <= position && position < endCell){
 
                 return arrTabMainData.get(i).getSubTabMode();
@@ -683,7 +683,7 @@ public class TabAllCell {
         int startCell = 0;
         int endCell = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            endCell = startCell + arrTabMainData.get(i).getArrSubCell().size();
+            endCell = startCell + arrTabMainData.get(i).getSubCells().size();
             if(startCell <= position && position < endCell){
 
                 // Returns the cell id plus the row's offset inside the cell. Row 4 in a
@@ -706,12 +706,12 @@ public class TabAllCell {
         int countingRow = 0;
         int countingTab = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
+            countingRow += arrTabMainData.get(i).getSubCells().size();
             if (position < countingRow) {
 
                 return countingTab;
             }
-                if (arrTabMainData.get(i).isfTabLayoutShow()) countingTab++;
+                if (arrTabMainData.get(i).isTabLayoutShow()) countingTab++;
 
         }
         return -1;
@@ -725,7 +725,7 @@ public class TabAllCell {
 
         int countingRow = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
+            countingRow += arrTabMainData.get(i).getSubCells().size();
             if (position < countingRow) {
 
                 return arrTabMainData.get(i);
@@ -742,11 +742,11 @@ public class TabAllCell {
 
         int countingRow = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
+            countingRow += arrTabMainData.get(i).getSubCells().size();
             if (position < countingRow) {
                 // Equals position minus the cell's first row. For a cell spanning rows 3–4,
                 // position 4 gives 2 - (5 - 4) = 1.
-                return arrTabMainData.get(i).getArrSubCell().size() - (countingRow - position);
+                return arrTabMainData.get(i).getSubCells().size() - (countingRow - position);
             }
 
         }
@@ -764,8 +764,8 @@ public class TabAllCell {
 
         int countingRow = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
-            if(arrTabMainData.get(i).isfTabLayoutShow()){
+            countingRow += arrTabMainData.get(i).getSubCells().size();
+            if(arrTabMainData.get(i).isTabLayoutShow()){
 
               if(arrTabMainData.get(i).getTabIndex() == position)  return countingRow - 1;
             }
@@ -784,11 +784,11 @@ public class TabAllCell {
         int countingRow = 0;
         for (int i = 0; i < arrTabMainData.size(); i++){
 
-            if(arrTabMainData.get(i).isfTabLayoutShow()){
+            if(arrTabMainData.get(i).isTabLayoutShow()){
 
                 if(arrTabMainData.get(i).getTabIndex() ==  position) return countingRow;
             }
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
+            countingRow += arrTabMainData.get(i).getSubCells().size();
         }
         return -1;
 
@@ -803,15 +803,15 @@ public class TabAllCell {
         int countingTab = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
 
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
-            if (arrTabMainData.get(i).isfTabLayoutShow()) {
+            countingRow += arrTabMainData.get(i).getSubCells().size();
+            if (arrTabMainData.get(i).isTabLayoutShow()) {
                 if (position == countingTab) {
 
                     // Packs two values into one int: the exclusive end row of the matched tab in
                     // the high bits and its sub cell count in the low 8 bits. For example, an end
                     // row of 6 with 2 sub cells gives (6 << 8) | 2 = 1538. A count of 256 or more
                     // would spill into the row bits. Returns 0 when position matches no shown tab.
-                    return (countingRow << 8 ) |  arrTabMainData.get(i).getArrSubCell().size();
+                    return (countingRow << 8 ) |  arrTabMainData.get(i).getSubCells().size();
                 }
                 countingTab++;
             }
@@ -853,9 +853,9 @@ public class TabAllCell {
         int count = 0;
 
         for (int i = 0; i < TabAllCell.arrTabMainData.size(); i++) {
-            for (int j = 0; j < TabAllCell.arrTabMainData.get(i).getArrSubCell().size(); j++) {
+            for (int j = 0; j < TabAllCell.arrTabMainData.get(i).getSubCells().size(); j++) {
                 if (position == count) {
-                    return TabAllCell.arrTabMainData.get(i).getArrSubCell().get(j);
+                    return TabAllCell.arrTabMainData.get(i).getSubCells().get(j);
                 }
                 count++;
             }
@@ -873,7 +873,7 @@ public class TabAllCell {
 
         int size = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            for (int j = 0; j < arrTabMainData.get(i).getArrSubCell().size(); j++) {
+            for (int j = 0; j < arrTabMainData.get(i).getSubCells().size(); j++) {
                 size++;
             }
         }
@@ -911,11 +911,11 @@ public class TabAllCell {
         isArrTabMainDataNullLoad();
         int countingRow = 0;
         for (int i = 0; i < arrTabMainData.size(); i++) {
-            if(arrTabMainData.get(i).isfTabLayoutShow() && arrTabMainData.get(i).getId()/100 == subFragmentId/100){
+            if(arrTabMainData.get(i).isTabLayoutShow() && arrTabMainData.get(i).getId()/100 == subFragmentId/100){
 
                 return countingRow + subFragmentId%100;
             }
-            countingRow += arrTabMainData.get(i).getArrSubCell().size();
+            countingRow += arrTabMainData.get(i).getSubCells().size();
         }
         return 0;
     }

@@ -342,6 +342,32 @@ public class TabMainCell {
             return this;
         }
 
+        /** The tab's MARK badge from the tab list (TabAllCell); kept on the builder only. */
+        public String tabTag = "";
+        /** Analytics screen names of the tab and of its first sub tab (TabAllCell); kept on the builder only. */
+        public String gaScreen = "", subGaScreen = "";
+
+        public TabMainCellBuilder setTabTAG(String tag) {
+            this.tabTag = tag;
+            return this;
+        }
+
+        /** The tab's analytics event, "category;;label;;" (becomes strGaMainTabEvent). */
+        public TabMainCellBuilder addTabMainCellGaEvent(String event) {
+            this.strGaMainTabEvent = event;
+            return this;
+        }
+
+        public TabMainCellBuilder addTabMainCellGaScreen(String screen) {
+            this.gaScreen = screen;
+            return this;
+        }
+
+        public TabMainCellBuilder addTabSubCellGaScreen(String screen) {
+            this.subGaScreen = screen;
+            return this;
+        }
+
         /**
          * Replaces any cells added earlier with addSubCell. With no arguments the list becomes
          * empty.

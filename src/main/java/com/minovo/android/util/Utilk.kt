@@ -1028,6 +1028,139 @@ class Utilk {
         /** (user id, device uuid) for the step-count requests; a guest gets "" as id. */
         fun getUserInfo(userData: DownloadData?, context: Context): Pair<String, String> =
             Pair(userData?.getUserIdOrEmpty() ?: "", AppUtils.getUuid(context) ?: "")
+
+        /** Plain-http addresses are the rewrite targets of UrlRewriteInterceptor. */
+        fun isRewriteTarget(url: String): Boolean = url.startsWith("http://", ignoreCase = true)
+
+        /** The same address over the app's https prefix. */
+        fun rewriteUrl(url: String): String = Constants2.HTTPS_PREFIX + url.substring("http://".length)
+
+        /**
+         * The step sensor restarted (reboot) or went back: today's stored steps become the saved
+         * count, so counting goes on from them, then onReset runs.
+         */
+        fun checkStepOnChange(memberId: String, scope: CoroutineScope?, useCase: StepDataSource, context: Context, onReset: () -> Unit) {
+            scope?.launch {
+                val today = useCase.getStepCountByPeriod(memberId, AppUtils.getUuid(context) ?: "", DateUtils.getToday())
+                PrefsManager.putInt(context, "step_saved_data", maxOf(today, 0))
+                onReset()
+            }
+        }
+
+        /** Row of the filter header that shows vo (same spectype) in the smart finder list; -1 if none. */
+        fun findIndex(items: List<Any>, vo: com.minovo.android.vo.pelvator.ListBravaTecFilterVo): Int =
+            items.indexOfFirst { it is com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter.FilterHeader && it.vo?.spectype == vo.spectype }
+
+        /** Shows startText followed by endText, the latter in colorHex. */
+        fun applyColoredText(textView: android.widget.TextView, startText: String?, endText: String?, colorHex: String) {
+            val builder = SpannableStringBuilder(startText ?: "")
+            val start = builder.length
+            builder.append(endText ?: "")
+            builder.setSpan(android.text.style.ForegroundColorSpan(android.graphics.Color.parseColor(colorHex)), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            textView.text = builder
+        }
+
+        /** The number in a unit text such as "1,500mAh"; null when it has none. */
+        fun parseNumber(text: String): Float? =
+            Regex("-?[0-9][0-9,]*(\\.[0-9]+)?").find(text)?.value?.replace(",", "")?.toFloatOrNull()
+
+        /** Builds the "recent_preview" image of product, then tells callback whether it is ready. */
+        suspend fun makeRecentPreview(product: RecentProduct, activity: MinovoBaseActivity, callback: (Boolean) -> Unit) =
+            fetchRecentItem(activity, product) { callback(it) }
+
+        /** Opens a product link on its product page, any other link through the gate of the screen. */
+        fun openUrl(activity: com.minovo.android.extend.activity.BaseActivity, url: String?, isProduct: Boolean = false,
+                    prodNo: String? = null, modelNo: String? = null, cateNo: Any? = null, isFinish: Boolean = false) {
+            if (url.isNullOrEmpty()) return
+            if (isProduct) activity.goActivity(2, url, null, isFinish)
+            else if (!activity.goMinovoGate(url)) activity.goActivity(12, url, null, isFinish)
+        }
+
+        /** Reloads the login state of the screen, if there is one. */
+        fun refreshLogin(activity: MinovoBaseActivity?) {
+            activity?.let { updateLoginInfo(it) }
+        }
+
+        /** url with the user's t1 and pd added, handed to callback. */
+        fun addParams(url: String, context: Context, callback: (String) -> Unit) {
+            val (t1, pd) = loadLoginInfo(context)
+            callback(Uri.parse(url).buildUpon().appendQueryParameter("t1", t1).appendQueryParameter("pd", pd).build().toString())
+        }
+
+        /** Recently viewed categories (newest first) as search rows; the row's url is the category code. */
+        fun loadRecentProducts(activity: MinovoBaseActivity?): ArrayList<com.minovo.android.act.main.search.SearchConstants.ItemList.Item> {
+            activity ?: return ArrayList()
+            val cates = com.minovo.android.db.room.database.RecentCategoryDatabase.getDatabase(activity).getCategoryDao().getRecentCategories()
+            return cates.mapTo(ArrayList()) { cate ->
+                com.minovo.android.act.main.search.SearchConstants.ItemList.Item().apply { image = cate; url = cate.catecode }
+            }
+        }
+
+        /** The server's cleaned form of a search keyword; null when it has none. */
+        suspend fun resolveKeyword(keyword: String, context: Context?): String? = cleanedKeywordCoroutine(context, keyword)
+
+        /** Once laid out, tells callback whether textView's text is cut off (ellipsized). */
+        fun observeEllipsis(textView: android.widget.TextView, callback: (Boolean?) -> Unit) {
+            textView.post {
+                val layout = textView.layout
+                callback(layout != null && layout.lineCount > 0 && layout.getEllipsisCount(layout.lineCount - 1) > 0)
+            }
+        }
+
+        fun checkEllipsized(textView: android.widget.TextView, callback: ResultCallback<Boolean>) =
+            observeEllipsis(textView) { callback.onResult(it == true) }
+
+        /** Whether two date-times fall on the same day (their first eight digits, yyyyMMdd). */
+        fun isSameDate(first: String?, second: String?): Boolean {
+            val a = first?.filter { it.isDigit() }?.take(8) ?: ""
+            val b = second?.filter { it.isDigit() }?.take(8) ?: ""
+            return a.length == 8 && a == b
+        }
+
+        /** image when the item has one, else fallback. */
+        fun makeImageUrl(fallback: String?, image: String?): String? = if (!image.isNullOrBlank()) image else fallback
+
+        /** Builds the recent-goods preview of product (as fetchRecentItem), in the screen's scope. */
+        fun openProduct(product: RecentProduct?, activity: MinovoBaseActivity, listener: ResultCallback<Boolean>?) {
+            product ?: return
+            activity.lifecycle.coroutineScope.launch { fetchRecentItem(activity, product, listener) }
+        }
+
+        /** Removes keyword from the health search history the web pages keep (cookie MOB_SEAR_HISTORY). */
+        fun removeKeyword(keyword: String, activity: MinovoBaseActivity?) {
+            CoroutineScope(Dispatchers.IO).launch { DeleteHealthCookieTask(keyword)() }
+        }
+
+        /** Clears the search history the web pages keep: only keyword when given, else all of it. */
+        fun clearPageData(keyword: String?, activity: MinovoBaseActivity?) {
+            if (keyword == null) deleteCookie("MOB_SEAR_HISTORY") else removeKeyword(keyword, activity)
+        }
+
+        /** A plain-http address of a site the define data lists as servable over https (and not excluded). */
+        fun isMinovoUrl(url: String?): Boolean {
+            if (url == null || !url.startsWith("http://")) return false
+            val define = DefineVo.getInstance()
+            return define.canConvertHttps.any { url.contains(it) } && define.canNotConvertHttps.none { url.contains(it) }
+        }
+
+        fun convertToHttps(url: String): String = if (url.startsWith("http://")) "https://" + url.substring("http://".length) else url
+        /** The video id of a YouTube link (watch?v=, youtu.be/, embed/ or shorts/ form); a text matching none is taken as the id itself. */
+        fun getYoutubeVideoId(url: String?): String {
+            if (url.isNullOrEmpty()) return ""
+            return Regex("(?:v=|youtu\\.be/|embed/|shorts/)([A-Za-z0-9_-]{11})").find(url)?.groupValues?.get(1) ?: url
+        }
+
+        /** Value of the site cookie key (read where deleteCookie reads them), "" when it is not set. */
+        fun getPrefValue(key: String): String {
+            val cookieManager = CookieManager.getInstance()
+            val cookie = if (Constants2.MOBILE_SUBDOMAIN.contains("stage1")) cookieManager.getCookie(Constants2.HTTPS_HOST_URL)
+                else cookieManager.getCookie(".minovo.com")
+            return cookie?.split(";")?.map { it.trim().split("=", limit = 2) }
+                ?.firstOrNull { it.size == 2 && it[0] == key }?.get(1) ?: ""
+        }
+
+        /** The first of the thumbnail candidates that is set. */
+        fun thumbnailUrl(vararg candidates: String?): String? = candidates.firstOrNull { !it.isNullOrBlank() }
     }
 
 

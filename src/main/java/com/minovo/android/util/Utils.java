@@ -66,7 +66,7 @@ import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.extend.activity.BaseListActivity;
+import app.main.activity.PelvaTorBaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.shoppingcloud.PurchaseDatabase;
 import com.minovo.android.shoppingcloud.data.MinovoPriceInfo;
@@ -451,7 +451,7 @@ public class Utils {
                 // replace() swaps every occurrence of a matched character at once; the length
                 // never changes because one char replaces one char.
                 for( int i = 0; i < adddid.length(); i++ ) {
-                    for( char splcefChar : SearchUtil.SPECIAL_CHAR ) {
+                    for( char splcefChar : SearchUtil.specialChars ) {
                         if( adddid.charAt( i ) == splcefChar ) {
                             adddid = adddid.replace( splcefChar, ' ' );
                         }
@@ -939,7 +939,7 @@ public class Utils {
         try {
             // A referrer is added only for LpActivity or SrpActivity screens; other activities
             // send none.
-            if( context instanceof BaseListActivity ) {
+            if( context instanceof PelvaTorBaseActivity ) {
                 if( context instanceof LpActivity ) {
                     StrUrl.append( "&referrer=" );
                     StrUrl.append( "lp" );
@@ -1031,7 +1031,7 @@ public class Utils {
         StrUrl.append( cate );
 
         try {
-            if( context instanceof BaseListActivity ) {
+            if( context instanceof PelvaTorBaseActivity ) {
                 if( context instanceof LpActivity ) {
                     StrUrl.append( "&referrer=" );
                     StrUrl.append( "lp" );
@@ -1265,6 +1265,22 @@ public class Utils {
             }
         } );
 
+    }
+
+    /**
+     * Once the view is laid out, sets its height so it keeps the design ratio designW:designH at
+     * its actual width (for example 185x140 at 370 px wide gives 280 px).
+     */
+    public static void setImageViewHeight( final View targetView, final float designW, final float designH ) {
+        targetView.post( new Runnable() {
+            public void run() {
+                ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
+                if( targetParams != null && targetView.getWidth() > 0 ) {
+                    targetParams.height = (int) ( targetView.getWidth() * designH / designW );
+                    targetView.setLayoutParams( targetParams );
+                }
+            }
+        } );
     }
 
     public static Point calRation1280( float ix, float iy ) {
@@ -2804,7 +2820,7 @@ public class Utils {
                 String errorTitle = "로그인_실패_기타";
 
                 String fialmsagelogverify = "조건 추가 필요 로그인 실패 메시지 :";
-                ShoppingManagerError.Companion.Send( context, "SHOP_LOGIN_FAIL", 1,
+                ShoppingManagerError.Companion.Send( context instanceof app.main.activity.MinovoBaseActivity ? (app.main.activity.MinovoBaseActivity) context : null, "SHOP_LOGIN_FAIL", 1,
                         errorTitle, fialmsagelogverify + title, mMinovoBrowserData == null ? "0" : mMinovoBrowserData.SHOPCODE );
             }
         } catch (Exception e) {
@@ -2904,7 +2920,7 @@ public class Utils {
     public static String newChiperkey(Context context ) {
         String key = "";
         try {
-            key = ASCipher.encrypt(context,"com.minovo.android");
+            key = KeyStoreCrypto.encrypt(context,"com.minovo.android");
         } catch( Exception e ) {
             e.printStackTrace();
         }
@@ -3639,7 +3655,7 @@ public class Utils {
         AppLog.e("---- goMinovoBrowser url >> "+url);
         // URLs accepted by onGoMinovoBrowser open in the in-app browser; others go to ACTION_VIEW,
         // and an error when no app handles it is ignored.
-        if( MinovoBrowserActivity.onGoMinovoBrowser( url, ba ) ) {
+        if( MinovoBrowserActivity.openInMinovoBrowserDefault( url, ba ) ) {
             AppLog.e("[onGoMinovoBrowser > "+url);
             Intent intentA = new Intent( ba, MinovoBrowserActivity.class );
             intentA.putExtra( "url", url );

@@ -225,7 +225,7 @@ public class ZzimManager {
                             return null;
                         }
 
-                        ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).requestMinpriceItem(userID, tk, modelno);
+                        ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).getMinpriceItem(userID, tk, modelno);
 
                     }
 

@@ -41,7 +41,7 @@ public class ItemViewHolder {
     }
 
     public void updateLayoutSize() {
-        int itemWidth = Utilk.Companion.convertDpToPx(presenter.getActivity(), 128);
+        int itemWidth = AppUtils.dpToPx(presenter.getActivity(), 128);
         if (itemLayout != null) {
             // The item is a 128 dp square made 16 dp wider. Items without layout_item are left
             // unsized.

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.act.main.Category3GActivity
+import com.minovo.android.act.cpp.CppActivity
 import com.minovo.android.act.main.LoginActivity
 import com.minovo.android.act.main.MainActivity
-import com.minovo.android.act.main.MyMenuRenewalActivity
+import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity
 import com.minovo.android.act.main.newzzim.ZzimMyActivity
-import com.minovo.android.act.main.search.SearchActivity
+import com.minovo.android.act.main.search.SearchReActivity
 import com.minovo.android.browser.utils.TokenManager
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.mart.MinovoMartCartActivity
@@ -38,7 +38,7 @@ class ListToolbarView : LinearLayout, View.OnClickListener {
                     "common",
                     "toolbar_category"
                 )
-                var intent = Intent(mContext, Category3GActivity::class.java)
+                var intent = Intent(mContext, CppActivity::class.java)
                 act.startActivityAddAnimationHamMenu(intent, Activity.RESULT_OK)
             }
             R.id.iv_toolbar_home -> {
@@ -59,7 +59,7 @@ class ListToolbarView : LinearLayout, View.OnClickListener {
                     "common",
                     "toolbar_search"
                 )
-                var intent = Intent(mContext, SearchActivity::class.java)
+                var intent = Intent(mContext, SearchReActivity::class.java)
                 intent.putExtra("ani", false)
                 act.startActivityAddAnimation(intent, Activity.RESULT_OK)
             }
@@ -72,7 +72,7 @@ class ListToolbarView : LinearLayout, View.OnClickListener {
                 // If the user is not logged in, LoginActivity opens with 5055 instead of the
                 // account menu.
                 if (TokenManager.getInstance(mContext as BaseActivity).isLogin) {
-                    var intent = Intent(mContext, MyMenuRenewalActivity::class.java)
+                    var intent = Intent(mContext, MyPageActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     act.startActivityAddAnimation(intent, Activity.RESULT_OK)
                 } else {

@@ -230,6 +230,17 @@ class MyAlarmToast(
     companion object {
         var currentMessage = ""
 
+        /** The user id the list screens last showed alarms for (BaseListActivity). */
+        var id = ""
+
+        /**
+         * Whether alarm is new for this screen: its m_no differs from the one the screen stored
+         * under "minovo_alarm_activity_<screen class>" when it last showed one.
+         */
+        @JvmStatic
+        fun dataCompareMNO(alarm: AlarmData, shared: com.minovo.android.util.SharedPrefManager, activity: android.app.Activity): Boolean =
+            shared.getIntValue("minovo_alarm_activity_" + activity.javaClass.simpleName, -1) != alarm.mNo
+
         /** ✅ rYn == "N" 첫 번째 데이터 찾기 */
         @JvmStatic
         fun findFirstUnread(dataList: List<AlarmData>): AlarmData? {

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.act.main.Category3GActivity;
+import com.minovo.android.act.cpp.CppActivity;
 import com.minovo.android.act.main.LoginActivity;
-import com.minovo.android.act.main.MyMenuActivity;
+import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.act.main.mygoods.RecentActivity;
 import com.minovo.android.act.main.newzzim.ZzimMyActivity;
 import com.minovo.android.adapter.ToolbarAdapter;
@@ -367,7 +367,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
 
                     ((ApplicationMinovo) mAct.getApplication()).doEventTrackerFA("common", "toolbar_category");
 
-                    Intent intent = new Intent(mAct, Category3GActivity.class);
+                    Intent intent = new Intent(mAct, CppActivity.class);
                     if (mCategoryMap != null)
                         intent.putExtra("CATEGORY_LIST_CATE", new GsonBuilder().serializeNulls().create().toJson(mCategoryMap, LpCateMapVo.class));
                     mAct.startActivity(intent);
@@ -393,7 +393,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
                         ((ApplicationMinovo) mAct.getApplication()).doEventTrackerFA("common", "toolbar_my");
 
 
-                        Intent intent = new Intent(mAct, MyMenuActivity.class);
+                        Intent intent = new Intent(mAct, MyPageActivity.class);
                         intent.addFlags(Cons.FLAGSET_VIP);
                         mAct.startActivity(intent);
 

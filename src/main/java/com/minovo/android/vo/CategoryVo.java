@@ -79,7 +79,7 @@ public class CategoryVo {
         this.name = categoryLayer.getG_name();
         this.cate = categoryLayer.getG_cate();
         this.level =categoryLayer.getG_level();
-        this.fSelect = categoryLayer.isfSelect();
+        this.fSelect = categoryLayer.getFSelect();
     }
 
     // default 값은 3분류보이는 상태에서의

@@ -46,6 +46,8 @@ public class  DefineVo {
     private String BROWSER_OUT[];
     private String BRANDCATENUMBERJSON[];
     private String POWERLINK_JOIN_LINK;
+    private String CPC_JOIN_LINK;
+    private String POWERSHOPPING_JOIN_LINK;
 
     private ArrayList<String> canConvertHttps = new ArrayList<>();
     private ArrayList<String> canNotConvertHttps = new ArrayList<>();
@@ -60,6 +62,19 @@ public class  DefineVo {
 
 
     private String IF_LOGIN_URL3 = "shop.example/member/login/";
+    // Link patterns of the legacy screen router (extend.activity.BaseActivity); the define JSON sets them.
+    private String IF_LOGIN_URL = "shop.example/member/login/";
+    private String IF_LOGIN_URL2 = "shop.example/member/login/";
+    private String IF_EVENT_DETAIL = "";
+    private String IF_EVENT_DETAIL2 = "";
+    private List<String> IF_EVENT_DETAIL3 = new ArrayList<>();
+    private String IF_NEWS_DETAIL = "";
+    private String IF_MAIN_URL2 = "";
+    private String IF_BIG_IMAGE_URL = "";
+    private String[] IF_ETC_PAGE_URL;
+    private String ZZIMWEBVIEWLINK = "";
+    private String RECENTWEBVIEWLINK = "";
+    private String[] LPHARDCODINGCATEGORY;
 
     private String IF_DETAIL_URL = "shop.example/mobilefirst/detail.jsp?modelno=";
     private String IF_VIP_URL = "shop.example/m/vip.jsp?modelno=";
@@ -88,6 +103,15 @@ public class  DefineVo {
     private String SHARE_TEXT = "sharetext:";
     private String SHARE_TEXT_TITLE = "공유";
     private String SHARE_TYPE = "text/plain";
+    /** Page texts ("&"-separated) that mark a failed shop login in the in-app browser. */
+    private String ENURIBROWSER_COMMON_FAIL = "";
+    /** Link of the mart goods-detail rules page. */
+    private String ENURIMART_VIPDETAIL_RULES_LINK = "";
+    /** Rules text of the mart goods-detail page; seconds the mart add-to-cart screen waits. */
+    private String ENURIMART_VIPDETAIL_RULES = "";
+    private int ENURIMART_ADDCARTTIME = 120;
+    /** URL of the shopping-news tab's ad. */
+    private String AD_SHOPPINGNEWS = "";
     private String MINOVO_GATE = "freetoken";
     private String MINOVO_GETMOBILE = "shop.example/mobilefirst/move.jsp";
     private boolean ENURIBROWSER_USE = true;
@@ -131,6 +155,10 @@ public class  DefineVo {
     public long JOBSCHEDULER_REPEAT_TIME = 180;
     public String SET_LOGOUT_DOMAIN_LOGOUT_YN = "";
     public boolean POPUP_GOODS_INFO = false;
+    private boolean MYPAGE_AOS_CERTIFY_SHOW_YN = false;
+    private String COPYRIGHT = "";
+    private String NEWSBOX_SAVE_DATA = "";
+    private String PERSONAL_MESSAGE_SAVE_DATA = "";
 
     public List<String> moveUrlList = new ArrayList<>();
 
@@ -339,11 +367,11 @@ public class  DefineVo {
             Gson gson = new GsonBuilder().serializeNulls().create();
             HttpConverter httpConverter = gson.fromJson(convertData, HttpConverter.class);
             if (httpConverter != null) {
-                if (httpConverter.getConvertList() != null) {
-                    canConvertHttps.addAll(httpConverter.getConvertList());
+                if (httpConverter.getCanConvert() != null) {
+                    canConvertHttps.addAll(httpConverter.getCanConvert());
                 }
-                if (httpConverter.getNotConvertList() != null) {
-                    canNotConvertHttps.addAll(httpConverter.getNotConvertList());
+                if (httpConverter.getCanNotConvert() != null) {
+                    canNotConvertHttps.addAll(httpConverter.getCanNotConvert());
                 }
             }
         } catch (Exception e) {
@@ -377,6 +405,28 @@ public class  DefineVo {
 
     public String getIfListUrl() {
         return IF_LIST_URL;
+    }
+
+    public String getIF_LOGIN_URL() { return IF_LOGIN_URL; }
+    public String getIF_LOGIN_URL2() { return IF_LOGIN_URL2; }
+    public String getIF_EVENT_DETAIL() { return IF_EVENT_DETAIL; }
+    public String getIF_EVENT_DETAIL2() { return IF_EVENT_DETAIL2; }
+    public List<String> getIF_EVENT_DETAIL3() { return IF_EVENT_DETAIL3; }
+    public String getIF_NEWS_DETAIL() { return IF_NEWS_DETAIL; }
+    public String getIF_MAIN_URL2() { return IF_MAIN_URL2; }
+    public String getIF_BIG_IMAGE_URL() { return IF_BIG_IMAGE_URL; }
+    public String[] getIF_ETC_PAGE_URL() { return IF_ETC_PAGE_URL; }
+    public String getZZIMWEBVIEWLINK() { return ZZIMWEBVIEWLINK; }
+    public String getRECENTWEBVIEWLINK() { return RECENTWEBVIEWLINK; }
+    public String[] getLPHARDCODINGCATEGORY() { return LPHARDCODINGCATEGORY; }
+
+    /** The ";"-separated entries of value, empty ones left out (an empty pattern would match every link). */
+    private static List<String> splitNonEmpty(String value) {
+        List<String> list = new ArrayList<>();
+        for (String v : value.split(";")) {
+            if (!v.isEmpty()) list.add(v);
+        }
+        return list;
     }
 
     public String getIfLoginUrl() {
@@ -600,6 +650,14 @@ public class  DefineVo {
         return POWERLINK_JOIN_LINK;
     }
 
+    public String getCPC_JOIN_LINK() {
+        return CPC_JOIN_LINK;
+    }
+
+    public String getPOWERSHOPPING_JOIN_LINK() {
+        return POWERSHOPPING_JOIN_LINK;
+    }
+
     /**
      * AD_OAS_RANDING_CHK_URL is kept as JSON text and parsed on every call. Empty or invalid text
      * gives an empty array, never null.
@@ -654,6 +712,16 @@ public class  DefineVo {
     public String getShareTextTitle() {
         return this.SHARE_TEXT_TITLE;
     }
+
+    public String getENURIBROWSER_COMMON_FAIL() { return ENURIBROWSER_COMMON_FAIL; }
+
+    public String getENURIMART_VIPDETAIL_RULES_LINK() { return ENURIMART_VIPDETAIL_RULES_LINK; }
+
+    public String getENURIMART_VIPDETAIL_RULES() { return ENURIMART_VIPDETAIL_RULES; }
+
+    public int getENURIMART_ADDCARTTIME() { return ENURIMART_ADDCARTTIME; }
+
+    public String getAD_SHOPPINGNEWS() { return AD_SHOPPINGNEWS; }
 
     public String getAlarmBannerYesText() {
         return this.app_alarm_banner_yes_text;
@@ -809,6 +877,18 @@ public class  DefineVo {
             // checkDefineData relies on this to tell "never parsed" from "parsed".
             OUTLINKURL = (AppUtils.getJsonString(ad, "OUTLINKURL").split(";"));
             IF_LOGIN_URL3 = normalizeUrl(ad.optString("IF_LOGIN_URL3", "shop.example/member/login/"));
+            IF_LOGIN_URL = normalizeUrl(ad.optString("IF_LOGIN_URL", IF_LOGIN_URL));
+            IF_LOGIN_URL2 = normalizeUrl(ad.optString("IF_LOGIN_URL2", IF_LOGIN_URL2));
+            IF_EVENT_DETAIL = normalizeUrl(AppUtils.getJsonString(ad, "IF_EVENT_DETAIL"));
+            IF_EVENT_DETAIL2 = normalizeUrl(AppUtils.getJsonString(ad, "IF_EVENT_DETAIL2"));
+            IF_EVENT_DETAIL3 = splitNonEmpty(AppUtils.getJsonString(ad, "IF_EVENT_DETAIL3"));
+            IF_NEWS_DETAIL = normalizeUrl(AppUtils.getJsonString(ad, "IF_NEWS_DETAIL"));
+            IF_MAIN_URL2 = normalizeUrl(AppUtils.getJsonString(ad, "IF_MAIN_URL2"));
+            IF_BIG_IMAGE_URL = normalizeUrl(AppUtils.getJsonString(ad, "IF_BIG_IMAGE_URL"));
+            IF_ETC_PAGE_URL = splitNonEmpty(AppUtils.getJsonString(ad, "IF_ETC_PAGE_URL")).toArray(new String[0]);
+            ZZIMWEBVIEWLINK = AppUtils.getJsonString(ad, "ZZIMWEBVIEWLINK");
+            RECENTWEBVIEWLINK = AppUtils.getJsonString(ad, "RECENTWEBVIEWLINK");
+            LPHARDCODINGCATEGORY = splitNonEmpty(AppUtils.getJsonString(ad, "LPHARDCODINGCATEGORY")).toArray(new String[0]);
 
             IF_DETAIL_URL = normalizeUrl(AppUtils.getJsonString(ad, "IF_DETAIL_URL"));
             IF_VIP_URL = normalizeUrl(AppUtils.getJsonString(ad, "IF_DETAIL_URL_3G"));
@@ -819,6 +899,8 @@ public class  DefineVo {
             IF_SEARCH_URL = normalizeUrl(AppUtils.getJsonString(ad, "IF_SEARCH_URL"));
 
             POWERLINK_JOIN_LINK = AppUtils.getJsonString(ad, "POWERLINK_JOIN_LINK");
+            CPC_JOIN_LINK = AppUtils.getJsonString(ad, "CPC_JOIN_LINK");
+            POWERSHOPPING_JOIN_LINK = AppUtils.getJsonString(ad, "POWERSHOPPING_JOIN_LINK");
             FOOTER_OBJ = AppUtils.getJsonString(ad, "FOOTER_OBJ");
             REWARD_EMPTY_IMAGE = AppUtils.getJsonString(ad, "REWARD_EMPTY_IMAGE");
             YOUTUBE_URL = AppUtils.getJsonString(ad, "YOUTUBE_URL");
@@ -901,6 +983,11 @@ public class  DefineVo {
             // replaced by empty values whenever the key is absent.
             BROWSER_PASS_LINK_REGEXP = ad.optString("BROWSER_PASS_LINK_REGEXP");
             BROWSER_PASS_PACKAGE_LIST =  ad.optString("BROWSER_PASS_PACKAGE_LIST");
+            ENURIBROWSER_COMMON_FAIL = ad.optString("ENURIBROWSER_COMMON_FAIL");
+            ENURIMART_VIPDETAIL_RULES_LINK = ad.optString("ENURIMART_VIPDETAIL_RULES_LINK");
+            ENURIMART_VIPDETAIL_RULES = ad.optString("ENURIMART_VIPDETAIL_RULES");
+            ENURIMART_ADDCARTTIME = ad.optInt("ENURIMART_ADDCARTTIME", ENURIMART_ADDCARTTIME);
+            AD_SHOPPINGNEWS = ad.optString("AD_SHOPPINGNEWS");
             ECLUB_CAUTIONS =  ad.optString("ECLUB_CAUTIONS");
             MEMEBER_JOIN =  ad.optString("MEMBER_JOIN");
             NUFARI_EMONEY = ad.optString("NUFARI_EMONEY_POPUP_DESC");
@@ -1003,6 +1090,10 @@ public class  DefineVo {
             MAKESHOP_LOGIN_CERTIFY_INFO = ad.optString("MAKESHOP_LOGIN_CERTIFY_INFO");
             SET_LOGOUT_DOMAIN_LOGOUT_YN = ad.optString("SET_LOGOUT_DOMAIN_LOGOUT_YN", "N");
             POPUP_GOODS_INFO = ad.optString("POPUP_GOODS_INFO", "N").equals("Y") ? true : false;
+            MYPAGE_AOS_CERTIFY_SHOW_YN = ad.optString("MYPAGE_AOS_CERTIFY_SHOW_YN", "N").equals("Y");
+            COPYRIGHT = ad.optString("COPYRIGHT");
+            NEWSBOX_SAVE_DATA = ad.optString("NEWSBOX_SAVE_DATA");
+            PERSONAL_MESSAGE_SAVE_DATA = ad.optString("PERSONAL_MESSAGE_SAVE_DATA");
             if (ad.has("MAKESHOP_LOGIN_SHOP_INFO_ARR"))
             {
                 JSONArray jsonArray = ad.getJSONArray("MAKESHOP_LOGIN_SHOP_INFO_ARR");
@@ -1091,9 +1182,9 @@ public class  DefineVo {
                     // The show flag is stored before the dates are parsed. If a date fails to
                     // parse, the balloon stays enabled with the previous dates.
                     boolean show = object.optString("floatingViewYN").equals("Y");
-                    homeFolatingVo.getHomeTabfloatingBalloon().setFloatingView(show);
+                    homeFolatingVo.getHomeTabfloatingBalloon().setFloatingViewYN(show);
 
-                    if (homeFolatingVo.getHomeTabfloatingBalloon().isFloatingView()) {
+                    if (homeFolatingVo.getHomeTabfloatingBalloon().getFloatingViewYN()) {
 
                         homeFolatingVo.getHomeTabfloatingBalloon().setFloatingColor(object.optString("floatingColor"));
                         homeFolatingVo.getHomeTabfloatingBalloon().setFloatingName(object.optString("floatingName"));
@@ -1338,6 +1429,14 @@ public class  DefineVo {
         }catch (Exception e){}
         return null;
     }
+
+    public boolean isMYPAGE_AOS_CERTIFY_SHOW_YN() { return MYPAGE_AOS_CERTIFY_SHOW_YN; }
+
+    public String getCopyright() { return COPYRIGHT; }
+
+    public String getNewsBoxSaveData() { return NEWSBOX_SAVE_DATA; }
+
+    public String getPersonalMessageSaveData() { return PERSONAL_MESSAGE_SAVE_DATA; }
 
     public boolean isMinovoBrowserUse() {
         return ENURIBROWSER_USE;

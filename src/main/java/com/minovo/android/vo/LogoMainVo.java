@@ -18,6 +18,9 @@ public class LogoMainVo {
     private final String img_logo_20;
     private final String img_logo_96;
     private final String img_auto_small;
+    /** Mart shop flag and its order among the mart shops (same keys as the browser shop data). */
+    private final boolean isMart;
+    private final int martPriority;
     private String imagePreUrl = "";
 
     public LogoMainVo(JSONObject obj) {
@@ -32,6 +35,8 @@ public class LogoMainVo {
         img_logo_20 = obj.optString("img_logo_20");
         img_logo_96 = obj.optString("img_logo_96");
         img_auto_small = obj.optString("img_auto_small");
+        isMart = obj.optBoolean("isMart");
+        martPriority = obj.optInt("martPriority");
     }
 
     /** Main feed: the logo paths are relative to the feed's shopimage_preurl. */
@@ -57,4 +62,6 @@ public class LogoMainVo {
     public String getImg_logo_20() { return img_logo_20; }
     public String getImg_logo_96() { return img_logo_96; }
     public String getImg_auto_small() { return img_auto_small; }
+    public boolean getIsMart() { return isMart; }
+    public int getMartPriority() { return martPriority; }
 }

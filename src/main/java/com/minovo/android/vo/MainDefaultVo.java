@@ -24,6 +24,12 @@ public class MainDefaultVo {
     private String category = "";
     private String modelnm = "";
     private String price = "";
+    private String img = "";
+    private String minovo_img = "";
+    private String modelno = "";
+    private String pl_no = "";
+    private String section_url = "";
+    private String url = "";
     private ArrayList<SocialCate> socialcatelist = new ArrayList<>();
 
     public String goodsName = "";
@@ -64,6 +70,12 @@ public class MainDefaultVo {
         category = json.optString("category");
         modelnm = json.optString("modelnm");
         price = json.optString("price");
+        img = json.optString("img");
+        minovo_img = json.optString("minovo_img");
+        modelno = json.optString("modelno");
+        pl_no = json.optString("pl_no");
+        section_url = json.optString("section_url");
+        url = json.optString("url");
         JSONArray social = json.optJSONArray("socialcatelist");
         if (social != null) {
             for (int i = 0; i < social.length(); i++) {
@@ -95,4 +107,10 @@ public class MainDefaultVo {
     public ArrayList<SocialCate> getSocialcatelist() { return socialcatelist; }
     public String getModelnm() { return modelnm; }
     public String getPrice() { return price; }
+    public String getImg() { return img; }
+    public String getMinovo_img() { return minovo_img; }
+    public String getModelno() { return modelno; }
+    public String getPl_no() { return pl_no; }
+    public String getSection_url() { return section_url; }
+    public String getUrl() { return url; }
 }

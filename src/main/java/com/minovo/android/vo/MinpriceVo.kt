@@ -32,4 +32,10 @@ class MinpriceVo {
         val month3_minprice: String = "",
         val originPrice: String = "",
     )
+
+    /** The zzim (wish-list) goods whose lowest price dropped: how many, and the goods. */
+    data class ZzimListWithMinPrice(
+        val dataCount: Int = 0,
+        val data: ArrayList<ZzimJsonVo> = ArrayList(),
+    )
 }

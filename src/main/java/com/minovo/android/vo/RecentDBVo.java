@@ -35,6 +35,17 @@ public class RecentDBVo implements Comparable<RecentDBVo> {
         public String reg_date = "";
         public String ca_code = "";
         public String zzimYN = "";
+        public String soldYN = "";
+        public String soldnoti_yn = "";
+        public String openexpectYN = "";
+        public String openexpectnoti_yn = "";
+        public String strShopnm = "";
+        public String monthMinPriceYN = "";
+    }
+
+    /** Makes sure jsonData is there (empty fields for a row read from the table) before its fields are read. */
+    public void parseJson() {
+        if (jsonData == null) jsonData = new JsonData();
     }
 
     public RecentDBVo(String name, String code, String imgurl, String url) {

@@ -30,6 +30,8 @@ public class ZzimJsonVo implements Parcelable {
     /** Name and group id of the category the goods is listed under; set by the zzim screen. */
     public String strDDcate = "";
     public String strDDIndex = "";
+    /** Id of the zzim folder holding the goods. */
+    public String folder_id = "";
     public boolean isChecked;
 
     public ZzimJsonVo() {

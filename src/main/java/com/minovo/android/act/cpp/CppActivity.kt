@@ -17,13 +17,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainTabBinding
 import ixvozo.ActivityFragmentAdapter
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CppActivity : CppBaseActivity<MainTabBinding>() {
 
-    override val layoutResId: Int
-        get() = R.layout.main_tab
+    override fun getLayoutResId(): Int = R.layout.main_tab
 
     val viewModel by viewModels<CppViewModel>()
 
@@ -58,23 +58,23 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
         uri.getQueryParameter("scate") ?: ""
     }
 
-    override fun bindAdapter(binding: MainTabBinding) {
+    override fun initViews(binding: MainTabBinding) {
         binding.adapter = pagerAdapter
     }
 
-    override fun initData() {
+    override fun onPrepare() {
         viewModel.start()
-        viewModel.emitIntent(CppViewModel.CppIntent.Init(cate, scate, healthIndex))
+        viewModel.emitIntent(CppViewModel.Intent.CreateFragment(cate, scate, healthIndex))
     }
 
-    override fun observeEvent() {
+    override fun initObservers() {
         lifecycleScope.launch {
             // CREATED keeps collecting while the activity is stopped, so factory updates still
             // reach the adapter.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.fragmentFactories.collectLatest {
-                        pagerAdapter.replaceFactories(it, force = true, viewPager = binding.viewPager) {
+                        pagerAdapter.replaceFactories(it ?: return@collectLatest, isNotify = true, view = binding.viewPager) {
                             // page_index must be numeric here, because toInt throws otherwise. Any
                             // value other than 0 opens the health tab once the factories are in
                             // place.
@@ -84,11 +84,11 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
                 }
             }
         }
-        collectErrorMessage(viewModel.commonErrorMessageFlow, true ,false)
-        collectLoading(viewModel.showLoadingFlow)
+        registerCommonErrorMessage(viewModel.commonErrorMessageFlow.filterNotNull(), true ,false)
+        registerLoading(viewModel.showLoadingFlow)
     }
 
-    override fun setupViews() {
+    override fun initListeners() {
         // Swiping is disabled, so pages change only through the header tabs and stay in step with
         // the motion state.
         binding.viewPager.isUserInputEnabled = false
@@ -130,7 +130,7 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
 
 
 
-        binding.imageBack.setThrottleClickListener {
+        binding.backImage.setThrottleClickListener {
             (application as? ApplicationMinovo)?.trackSelectContent("cpp", "common_exit")
             finish()
         }
@@ -157,7 +157,7 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
     }
 
     override fun finish() {
-        closeScreen()
+        finishWithoutCheck()
         // From API 34, only the exit animation is set, with 0 for enter. Older versions also slide
         // in from the left.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -172,7 +172,7 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // When the first tab is showing and viewModel.depth0Index is 0, the new intent is ignored
         // entirely. Nothing is logged, the stored intent is not cleared, and super is not called.
         if(binding.viewPager.currentItem == 0 && viewModel.depth0Index == 0) return
@@ -190,14 +190,14 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
         } else if (binding.viewPager.currentItem != 0) { // 새로 들어오는 페이지는 에누리 페이지인데 현재 화면이 건강 컬럼 페이지 일 경우에만
             selectCategoryTab()
         }
-        viewModel.emitIntent(CppViewModel.CppIntent.Update(cat,scat,health_index))
+        viewModel.emitIntent(CppViewModel.Intent.SendIntent(cat,scat,health_index))
         val tab = if (pageIndex == 1) "health" else "minovo"
         val gcate = if (pageIndex == 1) {
             // A parameter that is present but empty is logged as "0".
             health_index.ifEmpty { "0" }
         } else cat.ifEmpty { "0" }
         UxLogHelper.sendUxLog(
-            table = "EAS",
+            page = "EAS",
             params = mapOf(
                 "tab" to tab,
                 "gcate" to gcate
@@ -221,13 +221,22 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
             } else cate.ifEmpty { "0" }
 
             UxLogHelper.sendUxLog(
-                table = "EAS",
+                page = "EAS",
                 params = mapOf(
                     "tab" to tab,
                     "gcate" to gcate
                 )
             )
         }
+    }
+
+    /**
+     * The tab lists report their scroll direction: scrolling down (negative) slides the bottom bar away, scrolling up
+     * (positive) brings it back.
+     */
+    fun handleScrollVisible(direction: Int) {
+        val bar = binding.bottomNavigationView
+        bar.animate().translationY(if (direction < 0) bar.height.toFloat() else 0f).setDuration(200).start()
     }
 
     fun selectCategoryTab() {

@@ -17,7 +17,6 @@ public abstract class CppBaseActivity<B extends ViewDataBinding> extends BaseBin
    public boolean injected = false;
 
    public CppBaseActivity() {
-      super(0);
       // Registered in the constructor so injection runs as soon as the context is available,
       // before onCreate.
       this.addInjectionListener();
@@ -28,13 +27,13 @@ public abstract class CppBaseActivity<B extends ViewDataBinding> extends BaseBin
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
-            CppBaseActivity.this.inject();
+            CppBaseActivity.this.injectActivity();
          }
       });
    }
 
    @Override
-   public void inject() {
+   public void injectActivity() {
       // The cast assumes this activity is a CppActivity.
       if (!this.injected) {
          this.injected = true;

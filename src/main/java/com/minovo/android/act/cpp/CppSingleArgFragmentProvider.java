@@ -18,6 +18,6 @@ public final class CppSingleArgFragmentProvider implements ActivityFragmentAdapt
 
     @Override
     public final Fragment create() {
-        return CppHealthTabFragment.companion.newInstance(tabName);
+        return CppHealthTabFragment.Companion.newInstance(tabName);
     }
 }

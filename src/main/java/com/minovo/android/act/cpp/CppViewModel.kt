@@ -1,6 +1,6 @@
 package com.minovo.android.act.cpp
 
-import adapter.FragmentAdapter
+import ixvozo.ActivityFragmentAdapter as FragmentAdapter
 import androidx.lifecycle.viewModelScope
 import com.minovo.android.viewModel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
 
 class CppViewModel : BaseViewModel<CppViewModel.Intent, CppViewModel.Effect>() {
     var motionState = MotionState.START
+    /** Index of the depth-0 category the category tab shows (set by CppTabFragment). */
+    var depth0Index: Int = 0
     sealed interface Intent {
         data class CreateFragment(val cate0Id: String, val cate1Id: String, val selectHealthIndex: String? = null): Intent
         data class SendIntent(val selectedCate0Id: String, val selectedCate1Id: String, val selectHealthIndex: String): Intent
@@ -22,8 +24,8 @@ class CppViewModel : BaseViewModel<CppViewModel.Intent, CppViewModel.Effect>() {
     /**
      * Null means the pager has not been built yet, so collectors should skip it.
      */
-    private val _fragmentFactories = MutableStateFlow<List<FragmentAdapter.FragmentFactory>?>(null)
-    val fragmentFactories: StateFlow<List<FragmentAdapter.FragmentFactory>?> = _fragmentFactories.asStateFlow()
+    private val _fragmentFactories = MutableStateFlow<List<FragmentAdapter.TabFragmentFactory>?>(null)
+    val fragmentFactories: StateFlow<List<FragmentAdapter.TabFragmentFactory>?> = _fragmentFactories.asStateFlow()
 
     override fun onFirstStart() {
     }
@@ -50,19 +52,19 @@ class CppViewModel : BaseViewModel<CppViewModel.Intent, CppViewModel.Effect>() {
         // The pager is built in a separate coroutine, so processIntent returns before
         // fragmentFactories is set.
         viewModelScope.launch(Dispatchers.Main) {
-            val fragmentFactories = mutableListOf<FragmentAdapter.FragmentFactory>().apply {
+            val fragmentFactories = mutableListOf<FragmentAdapter.TabFragmentFactory>().apply {
             // Index 0 gets the category page and every other index a health page, so raising the
             // count adds extra health pages.
             repeat(2) { index ->
                 when (index) {
                     0 -> {
                         add(
-                            CateFactory(cate0Id, cate1Id)
+                            CppTwoArgFragmentProvider(cate0Id, cate1Id)
                         )
                     }
                     else -> {
                         add(
-                            HealthFactory(selectHealthIndex)
+                            CppSingleArgFragmentProvider(selectHealthIndex)
                         )
                     }
                 }

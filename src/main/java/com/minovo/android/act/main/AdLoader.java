@@ -2,7 +2,7 @@ package com.minovo.android.act.main;
 
 import com.minovo.android.vo.FooterVo;
 
-import app.common.core.base.CellAdapter;
+import com.minovo.android.extend.BaseCycleAdapter;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ public class AdLoader implements Runnable {
 
     public final PushListActivity activity;
     public final ArrayList dataList;
-    public final CellAdapter adapter;
+    public final BaseCycleAdapter adapter;
 
-    public AdLoader(final PushListActivity activity, final ArrayList dataList, final CellAdapter adapter) {
+    public AdLoader(final PushListActivity activity, final ArrayList dataList, final BaseCycleAdapter adapter) {
 
         this.activity = activity;
         this.dataList = dataList;
@@ -30,7 +30,7 @@ public class AdLoader implements Runnable {
         FooterVo footerVo = new FooterVo();
         // This changes the caller's list in place. AdInsertTask later inserts into the same list.
         dataList.add(footerVo);
-        adapter.setItems(dataList);
+        adapter.setData(dataList);
         adapter.notifyDataSetChanged();
 
         activity.loadAd(new AdRelayCallback(this));

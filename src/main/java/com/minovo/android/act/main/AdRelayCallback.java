@@ -2,14 +2,14 @@ package com.minovo.android.act.main;
 
 import com.minovo.android.vo.AdRelayVo;
 
-import app.common.core.callback.AdCallback;
+import callback.ResultCallback;
 
 import java.util.Random;
 
 /**
  * Picks one ad at random from the result and posts its insertion to the UI thread.
  */
-public class AdRelayCallback implements AdCallback<AdRelayVo> {
+public class AdRelayCallback implements ResultCallback<AdRelayVo> {
 
     public final AdLoader adLoader;
 
@@ -25,10 +25,10 @@ public class AdRelayCallback implements AdCallback<AdRelayVo> {
         if(value != null){
             try {
                 //광고 1개만 입력
-                AdRelayVo.AdRelayInnerVo adVo = (AdRelayVo.AdRelayInnerVo) value.getAdList().get(new Random().nextInt(value.getAdList().size()));
-                adVo.setGroupCode(value.getGroupCode());
-                adVo.setGroupName(value.getGroupName());
-                adVo.setOffset(-72000);
+                AdRelayVo.AdRelayInnerVo adVo = (AdRelayVo.AdRelayInnerVo) value.getList().get(new Random().nextInt(value.getList().size()));
+                adVo.setImgHeight(value.getImgHeight());
+                adVo.setImgWidth(value.getImgWidth());
+                adVo.setType(-72000);
                 adLoader.activity.runOnUiThread(new AdInsertTask(this, adVo));
 
             } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
 import com.minovo.android.vo.DefineVo
-import app.shared.core.util.CommonInfo
+import com.minovo.android.util.Utils
 import app.main.activity.MinovoBaseActivity as BaseActivity
 
 class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
@@ -46,14 +46,14 @@ class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
                     val sb: StringBuilder
                     if (brandUrl.contains("?")) {
                         sb = StringBuilder(brandUrl)
-                        sb.append("&t1=").append(CommonInfo.getT1Param(this)).append("&pd=")
-                            .append(CommonInfo.getPdParam(this)).append("&device=")
+                        sb.append("&t1=").append(Utils.getTokenValue(this)).append("&pd=")
+                            .append(Utils.getDefaultPD(this)).append("&device=")
                             .append("aos").append("&ver=").append(getAppVersion())
                         brandUrl = sb.toString()
                     } else {
                         sb = StringBuilder(brandUrl)
-                        sb.append("?t1=").append(CommonInfo.getT1Param(this)).append("&pd=")
-                            .append(CommonInfo.getPdParam(this))
+                        sb.append("?t1=").append(Utils.getTokenValue(this)).append("&pd=")
+                            .append(Utils.getDefaultPD(this))
                         sb.append("&device=").append("aos").append("&ver=").append(getAppVersion())
                         brandUrl = sb.toString()
                     }
@@ -64,23 +64,21 @@ class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onReceivedTitle(title: String?) {
-        super.onReceivedTitle(title)
+    fun onReceivedTitle(title: String?) {
 
     }
 
-    override fun onScriptAction(url: String?, title: String?, action: String?, script: String?) {
-        super.onScriptAction(url, title, action, script)
+    fun onScriptAction(url: String?, title: String?, action: String?, script: String?) {
     }
 
-    override fun onPageFinished(view: WebView, url: String?) {
-        super.onPageFinished(view, url)
+    override fun onWebViewManager_onPageFinished(view: WebView, url: String?) {
+        super.onWebViewManager_onPageFinished(view, url)
         // Stops the pull-to-refresh spinner once any page load ends, including the reload started
         // by onRefresh.
         swipeRefreshLayout!!.isRefreshing = false
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+    override fun onWebViewManager_shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // A close link is consumed here: it steps back in web history if possible, otherwise
         // closes the screen, and returning true keeps the WebView from loading it.
         if (url.contains(DefineVo.getInstance().goClose)) {
@@ -137,14 +135,14 @@ class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun finish() {
-        onBeforeFinish()
+        applyExitAnimation()
         super.finish()
     }
 
     fun goBackOrFinish(): Boolean {
         val canWebViewGoBack = webViewManager!!.canGoBack()
         if (canWebViewGoBack) {
-            webViewManager!!.goBackHistory()
+            webViewManager!!.goBack()
         } else {
             finish()
         }
@@ -162,8 +160,8 @@ class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onReloadRequested() {
-        super.onReloadRequested()
+    override fun onRefreshRequested() {
+        super.onRefreshRequested()
         if (webViewManager != null) {
             webViewManager!!.reload()
         }

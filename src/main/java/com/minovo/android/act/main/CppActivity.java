@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.act.main.search.SearchActivity;
+import com.minovo.android.act.main.search.SearchReActivity;
 import com.minovo.android.adapter.BaseRecyclerAdapter;
 import com.minovo.android.adapter.CppMainAdapter;
 import com.minovo.android.browser.utils.TokenManager;
@@ -35,6 +35,7 @@ import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
+import com.minovo.android.act.main.alarm.AlarmActivity;
 import com.minovo.android.views.MyAlarmToast;
 import com.minovo.android.views.MyAlarmView;
 import com.minovo.android.views.ToolBarView;
@@ -130,7 +131,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 						if (MyAlarmToast.Companion.dataCompareMNO(response.get(0), mShared, CppActivity.this)) {
 							my_alarm_cpp_view.setActivity(CppActivity.this, CppActivity.this, response.get(0));
 							my_alarm_cpp_view.setVisibility(View.VISIBLE);
-							mShared.setValueFast("minovo_alarm_activity_" +getClassName(),response.get(0).getM_no());
+							mShared.setValueFast("minovo_alarm_activity_" +getClassName(),response.get(0).getMNo());
 
 						} else {
 							my_alarm_cpp_view.setVisibility(View.GONE);
@@ -821,7 +822,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 			break;
 			case R.id.btn_searchbox: {
 				((ApplicationMinovo) getApplication()).doEventTrackerFA("common","cpp_search");
-				Intent it_s = new Intent(this, SearchActivity.class);
+				Intent it_s = new Intent(this, SearchReActivity.class);
 				// The search screen is opened for a result with request code 1.
 				startActivityForResult(it_s, 1);
 				overridePendingTransition(R.anim.activity_anim_down_to_up, R.anim.activity_anim_null);
@@ -831,7 +832,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 				((ApplicationMinovo) getApplication()).doEventTrackerFA("common","cpp_alarmbox");
 
 				if (TokenManager.getInstance(this).isLogin()) {
-					Intent intent_rightMenu = new Intent(this, MyAlarmActivity.class);
+					Intent intent_rightMenu = new Intent(this, AlarmActivity.class);
 					intent_rightMenu.addFlags(Cons.FLAGSET_VIP);
 					startActivity(intent_rightMenu);
 					overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);

@@ -77,9 +77,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         etPW.setOnKeyListener(this);
 
         mWebViewHiden 	= (MinovoBrowserLoginWebViewManager)findViewById(R.id.wv_hiden);
-        // The hidden view is initialized with this activity and switched to a software layer
-        // before any login call uses it.
-        mWebViewHiden.initMinovoBrowserWebViewManager(this);
+        // The hidden view is switched to a software layer before any login call uses it. Its
+        // initBasic takes a MinovoBaseActivity, which this legacy screen is not.
         mWebViewHiden.setLayerSoftWare(true);
 
         findViewById(R.id.btn_login_title_back).setOnClickListener(new View.OnClickListener() {
@@ -325,7 +324,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         } else if (v.getId() == R.id.btn_minovo_join) {
             Intent intent = new Intent(this, LoginActivityTitle.class);
-            intent.putExtra("url", DefineVo.getInstance().getMEMEBER_JOIN());
+            intent.putExtra("url", DefineVo.getInstance().getMemberJoinUrl());
             startActivityAddAnimation(intent, -1);
             ((ApplicationMinovo) getApplication()).doEventTrackerFA("login","join");
 

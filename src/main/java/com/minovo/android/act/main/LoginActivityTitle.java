@@ -184,7 +184,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
     }
 
     public final void requestLoginUrl(String url, Function1<String, Unit> callBack) {
-        Utilk.requestPd(this, false, (pd) -> {
+        Utilk.Companion.getT1Pd(this, (t1, pd) -> {
             appendCommonParams(url, callBack, pd);
             return null;
         });
@@ -284,7 +284,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
 
         String freeToken = Uri.parse(url).getQueryParameter("freetoken");
         if (freeToken != null && freeToken.equals("login")) {
-            loginGate.prepareLogin(this);
+            loginGate.attach(this);
             requestRedirectUrl(url, new RSAManager.Callback2() {
                 @Override
                 public void onSuccess(String rdUrl) {
@@ -300,7 +300,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
                 public void onFailure() {
                     if (!isFinishing() && !isDestroyed()) {
                         progressBar.setVisibility(View.GONE);
-                        loginGate.resetLogin(LoginActivityTitle.this, true);
+                        loginGate.logout(LoginActivityTitle.this, true);
                         DialogUtil.INSTANCE.createSimpleCenteredDialog(LoginActivityTitle.this, "", "로그인 페이지 접근에 실패했습니다", new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
@@ -324,7 +324,6 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
 
     @Override
     public void onDestroy() {
-        AppUtils.releaseResources();
         if (webViewManager != null) {
             webViewManager.destroy();
             webViewManager = null;
@@ -451,7 +450,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
                             Toast.makeText(LoginActivityTitle.this, sso, Toast.LENGTH_SHORT).show();
                         }
 
-                        loginGate.resetLogin(LoginActivityTitle.this, true);
+                        loginGate.logout(LoginActivityTitle.this, true);
                         new AlertDialog.Builder(LoginActivityTitle.this)
                                 .setMessage("로그인 정보가 확인되지 않습니다.\n다시 로그인 해주세요.")
                                 .setCancelable(false)

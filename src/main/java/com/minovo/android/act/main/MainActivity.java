@@ -786,6 +786,11 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         return AppUtils.dpToPx(this, 16) + total;
     }
 
+    /** Width in dp of the design that image sizes are given for: a size scales by SCREEN_WIDTH / 360. */
+    public int getBaseWidth() {
+        return 360;
+    }
+
     /**
      * 16+16+8+8dp converted separately, also 48dp. At density 2 this is 32+32+16+16 = 96 px.
      */
@@ -2115,5 +2120,18 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         if (ivgYn_time || bAgreeyn_time) {
             new AgreeDialog(this).showAgreement(ivgYn_time, ivgYn, null, bAgreeyn_time, bAgree, null);
         }
+    }
+
+    /** The bottom tab bar (R.id.toobarview) when this screen's layout has one, else null. */
+    public com.minovo.android.views.BottomTabView getBottomnavview() {
+        View bar = findViewById(R.id.toobarview);
+        return bar instanceof com.minovo.android.views.BottomTabView ? (com.minovo.android.views.BottomTabView) bar : null;
+    }
+
+    /** Puts a list's top button marginDp above the bottom edge (clear of the bottom tab bar). */
+    public void topButtonMargintest(ImageView topButton, int marginDp) {
+        android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) topButton.getLayoutParams();
+        params.bottomMargin = AppUtils.dpToPx(this, marginDp);
+        topButton.setLayoutParams(params);
     }
 }

@@ -11,11 +11,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleCoroutineScope
-import binding.RecentItemBinding
+import app.binding.RecentItemBinding2
 import com.minovo.android.AppLog
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.db.room.dao.DownloadDao
+import com.minovo.android.db.room.dao.RecentProductDao
 import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.subscription.tab.ZzimTabActivity
 import com.minovo.android.util.AppUtils
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listing2.LpListPresenter
-import model.Product
+import app.entity.RecentProduct
 
 /**
  * 최근본 버튼 표시하는 뷰
@@ -33,7 +33,7 @@ import model.Product
 class MainRecentButtonView : LinearLayout {
     lateinit var presenter: LpListPresenter
 
-    var binder: RecentItemBinding
+    var binder: RecentItemBinding2
 
     var inflater: LayoutInflater
 
@@ -45,7 +45,7 @@ class MainRecentButtonView : LinearLayout {
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binder = DataBindingUtil.inflate(
             inflater,
-            R.layout.recent_item, this, true
+            R.layout.recent_item2, this, true
         )
     }
 
@@ -70,9 +70,9 @@ class MainRecentButtonView : LinearLayout {
         // The DAO query and the cache read run on IO. Every view change below switches to Main
         // first.
         scope?.launch(Dispatchers.IO) {
-            val dao: DownloadDao = MinovoDataBase.getDatabase(baseActivity).downloadDao()
+            val dao: RecentProductDao = MinovoDataBase.getDatabase(baseActivity).downloadDao
 
-            val rowData: Product? = dao.getLatestProduct()
+            val rowData: RecentProduct? = dao.getLatestProduct()
             // No product has been viewed yet, so there is nothing to show.
             if (rowData == null) {
                 withContext(Dispatchers.Main) {
@@ -87,14 +87,14 @@ class MainRecentButtonView : LinearLayout {
                 AppLog.log("[settingRecentItem] $b")
                 if (b == null) {
                     // No cached preview yet: build it, then show it once it is ready
-                    Utilk.makeRecentPreview(rowData, baseActivity) { setVisible ->
+                    Utilk.fetchRecentItem(baseActivity, rowData) { setVisible ->
                         applyRecentPreview(baseActivity, this@MainRecentButtonView, setVisible)
                     }
                 } else
                     withContext(Dispatchers.Main) {
                         setVisible(true)
 
-                        val mainActivityImageView: ImageView = binder.ivMainfragmentRecentItem
+                        val mainActivityImageView: ImageView = binder.recentItemImage
                         // 14 dp is converted to pixels for the current density before being passed
                         // to the loader.
                         val dimen = AppUtils.dpToPx(baseActivity, 14)
@@ -121,7 +121,7 @@ class MainRecentButtonView : LinearLayout {
             // background, so the button responds once it becomes visible.
             try {
                 withContext(Dispatchers.Main) {
-                    val mainActivityImageView: ImageView = binder.ivMainfragmentRecentItem
+                    val mainActivityImageView: ImageView = binder.recentItemImage
                     mainActivityImageView.setOnClickListener { view ->
                         openZzimTab(baseActivity, view)
                     }
@@ -154,7 +154,7 @@ class MainRecentButtonView : LinearLayout {
                         baseActivity,
                         bitmap,
                         AppUtils.dpToPx(baseActivity, 14),
-                        recentButtonView.binder.ivMainfragmentRecentItem
+                        recentButtonView.binder.recentItemImage
                     )
                 } else {
                     recentButtonView.setVisible()

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minovo.android.R;
+import com.minovo.android.vo.AdRelayVo;
 import com.minovo.android.vo.DefineVo;
 import com.minovo.android.vo.ErrorPageVo;
 import com.minovo.android.vo.MyItemEmptyVo;
@@ -20,18 +21,20 @@ import com.minovo.android.vo.PushListCellVo;
 import com.minovo.android.vo.PushPersonalMinpriceCellVo;
 import com.minovo.android.vo.PushPublicListSaveDataVo;
 
-import app.common.core.util.SubscriptionHolder;
-import app.common.core.util.network.ApiCallHelper;
+import com.minovo.android.util.DisposableHolder;
+import app.network.RxHelper;
 import app.network.ApiCallback;
-import app.common.core.util.network.RxApiHelper;
-import app.common.core.util.network.service.ApiService;
-import app.common.core.util.CommonInfo;
-import app.common.core.adapter.CellListAdapter;
-import app.common.core.base.CellAdapter;
-import app.common.core.base.activity.BaseActivity;
-import app.support.text.helper.UrlBuilder;
+import app.network.RetrofitProvider;
+import minovo.api.MainApi;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.adapter.PushListAdapter;
+import com.minovo.android.extend.BaseCycleAdapter;
+import com.minovo.android.extend.activity.BaseActivity;
+import com.minovo.android.AppLog;
 
 import io.reactivex.Observable;
+
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -50,7 +53,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ProgressBar loadingBar;
-    public CellListAdapter adapter;
+    public PushListAdapter adapter;
     public ImageView topButton;
 
     public int scrollY = 0;
@@ -67,8 +70,8 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
 
-        if(CommonInfo.isEmpty(url)
-            || CommonInfo.isEmpty(title)){
+        if(AppUtils.isEmpty(url)
+            || AppUtils.isEmpty(title)){
             finish();
             return;
         }
@@ -136,15 +139,15 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
         refreshLayout.setVisibility(View.GONE);
         loadingBar.setVisibility(View.VISIBLE);
 
-        adapter = new CellListAdapter(this, title);
+        adapter = new PushListAdapter(this, title);
         // The adapter starts with no items so it can be attached before any data arrives.
-        adapter.setItems(null, recyclerView);
+        adapter.setData(null, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // An existing holder is reused; one is created only if none is present, because
         // requestData adds to it.
-        if(subscriptions == null){
-            subscriptions = new SubscriptionHolder();
+        if(mCompositeDisposableHelper == null){
+            mCompositeDisposableHelper = new DisposableHolder();
         }
 
         requestData(url);
@@ -155,7 +158,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        handleNewIntent();
+        setIntent(intent);
     }
 
     @Override
@@ -168,7 +171,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
         super.finish();
         // afterFinish runs after the platform finish, so the back button, which calls finish, also
         // goes through it.
-        afterFinish();
+        finishWithAnimation();
     }
 
 
@@ -180,15 +183,15 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void requestData(String url){
-        CommonInfo.log("PushListActivity getDatas result url "+ url);
-        Observable<String> observable = RxApiHelper.getInstance(this)
-                .createService(ApiService.class, true)
-                .get(url);
+        AppUtils.log("PushListActivity getDatas result url "+ url);
+        Observable<String> observable = RetrofitProvider.getInstance(this)
+                .createGsonService(MainApi.class, true)
+                .fetchUrl(url);
 
-        subscriptions.add( ApiCallHelper.subscribe(observable, new ApiCallback<String>() {
+        mCompositeDisposableHelper.add( RxHelper.subscribeWithCallback(observable, new ApiCallback<String>() {
             @Override
             public void onSuccess(String response) {
-                UrlBuilder.append("PushListActivity getDatas result  ",response);
+                AppLog.log("PushListActivity getDatas result  ",response);
                 try{
                     parseResponse(response);
 
@@ -207,7 +210,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable throwable) {
-                CommonInfo.log(throwable.toString());
+                AppUtils.log(throwable.toString());
                 showErrorPage();
                 refreshLayout.setRefreshing(false);
 
@@ -236,7 +239,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
                 JSONObject body = new JSONObject(result);
                 JSONArray list = body.getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
-                    String push_type = CommonInfo.getJsonString(list.getJSONObject(i), "newsType");
+                    String push_type = AppUtils.getJsonString(list.getJSONObject(i), "newsType");
 
                     // Only entries whose newsType is "P", in any case, are shown. Other types are
                     // dropped.
@@ -263,7 +266,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
             }else if(Uri.parse(url).getLastPathSegment().contains("requestPersonalMessageList")){
                 JSONArray list = new JSONArray(result);
                 for (int i = 0; i < list.length(); i++) {
-                    String type = CommonInfo.getJsonString(list.getJSONObject(i), "msgType");
+                    String type = AppUtils.getJsonString(list.getJSONObject(i), "msgType");
 
                     // Only entries whose msgType is "M", in any case, are kept.
                     if (type.equalsIgnoreCase("M")) {
@@ -297,12 +300,20 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public void showList(CellAdapter adapter, ArrayList<Object> dataList){
+    public void showList(BaseCycleAdapter adapter, ArrayList<Object> dataList){
         // The adapter update is posted to the UI thread, whichever thread calls this. AdLoader
         // appends a footer to this same list before showing it.
         runOnUiThread(new AdLoader(this, dataList, adapter));
     }
 
+
+    /**
+     * Asks for the relay ad placed before the footer. The relay-ad request is not part of this
+     * tree, so no ad is loaded: the callback gets null and AdRelayCallback inserts nothing.
+     */
+    public void loadAd(ResultCallback<AdRelayVo> callback) {
+        callback.onResult(null);
+    }
 
     public void closeScreen(){
             finish();
@@ -316,7 +327,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
 
         // AdLoader later appends a footer to this same list, sets it again, and may insert an ad
         // before the footer.
-        adapter.setItems(dataList, recyclerView);
+        adapter.setData(dataList, recyclerView);
 
         refreshLayout.setVisibility(View.VISIBLE);
         loadingBar.setVisibility(View.GONE);
@@ -329,7 +340,7 @@ public class PushListActivity extends BaseActivity implements View.OnClickListen
         // The running scroll total is reset by hand to match the jump to the top.
         if(view.getId() == topButton.getId()){
             topButton.setVisibility(View.GONE);
-            recyclerView.G1(0);
+            recyclerView.scrollToPosition(0);
             scrollY = 0;
         }
     }

@@ -27,6 +27,15 @@ public class RewardActivity extends MinovoBaseActivity {
         webView.loadUrl(url == null || url.isEmpty() ? Constants2.URL_REWARD : url);
     }
 
+    /**
+     * Called by the page (appShowEmoneyDetail) to show e-money entry cntCode (0: none) with its
+     * point status. The native detail sheet (EmoneyDetailBottomView) needs an extend BaseActivity
+     * host, which this screen is not, so the request is only logged here.
+     */
+    public void onEmoneyBottomViewVisible(int cntCode, int pointStatus) {
+        android.util.Log.d("RewardActivity", "e-money detail " + cntCode + " status " + pointStatus);
+    }
+
     @Override
     public void onBackPressed() {
         if (webView != null && webView.canGoBack()) {

@@ -36,6 +36,7 @@ import com.minovo.android.sns.naver.NaverLoginCheckOnListener;
 import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.FirstDataDownload;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.PushAgreeManager;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
@@ -249,8 +250,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                                 ibCheck[0].setImageResource(AD_PUSH_YN.equals("Y")? R.drawable.event_check2 : R.drawable.event_check);
                                 ibCheck[1].setImageResource(INFO_PUSH_YN.equals("Y")? R.drawable.event_check2 : R.drawable.event_check);
-                                PushAgreeManager.getInstence().setShared(mShared).setPushTypeValue("ALRAM1",AD_PUSH_YN.equals("Y"));
-                                PushAgreeManager.getInstence().setShared(mShared).setPushTypeValue("ALRAM2",INFO_PUSH_YN.equals("Y"));
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM1",AD_PUSH_YN.equals("Y"));
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM2",INFO_PUSH_YN.equals("Y"));
 
                             } else {
 
@@ -259,7 +260,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // PUSH_SET_ALL.
                                 String date = Utils.getDefaultDateFormat("yyyyMMddHHmm", Locale.KOREA).format(new Date());
 
-                                boolean pushAllResult = PushAgreeManager.getInstence().setShared(mShared).getPushSwitch();
+                                boolean pushAllResult = PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM");
                                 String param = "chk=2&app_id=1001&app_type=A&user_data=" + Utils.getAndroidId(mShared, SettingActivity.this) + "&approve_type=all&approve_yn=" + (pushAllResult ? "Y" : "N") + "&approve_date=" +date+ "&ver=" + ((ApplicationMinovo) getApplication()).getVer();
                                 push_approve(param,PUSH_SET_ALL);
                             }
@@ -275,7 +276,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // "ALRAM" value, so they end up matching each other.
                                 boolean pushAllResult = mShared.getBooleanValue("ALRAM");
 
-                                PushAgreeManager.getInstence().setShared(mShared).setPushTypeValueAll(pushAllResult);
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).setAllAlarm(pushAllResult);
                                 ibCheck[0].setImageResource(pushAllResult ? R.drawable.event_check2 : R.drawable.event_check);
                                 ibCheck[1].setImageResource(pushAllResult ? R.drawable.event_check2 : R.drawable.event_check);
 
@@ -289,8 +290,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // The server's regdate is stored before the toggle.
                                 // fSaveDataChange returns the flag's new value, which drives both
                                 // the dialog wording and the icon.
-                                PushAgreeManager.getInstence().setShared(mShared).setSaveDataChangeDate("ALRAM1_DAY", svrDate);
-                                boolean bBtn = PushAgreeManager.getInstence().setShared(mShared).fSaveDataChange("ALRAM1");
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putString("ALRAM1_DAY", svrDate);
+                                boolean bBtn = !PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM1");
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM1", bBtn);
                                 DialogPush(svrDate, "광고알림", bBtn);
                                 ibCheck[0].setImageResource(!bBtn ? R.drawable.event_check : R.drawable.event_check2);
                             }
@@ -300,8 +302,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         case PUSH_SET_2:
 
                             if (bPush) {
-                                PushAgreeManager.getInstence().setShared(mShared).setSaveDataChangeDate("ALRAM2_DAY", svrDate);
-                                boolean bBtn = PushAgreeManager.getInstence().setShared(mShared).fSaveDataChange("ALRAM2");
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putString("ALRAM2_DAY", svrDate);
+                                boolean bBtn = !PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM2");
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM2", bBtn);
                                 DialogPush(svrDate, "정보알림", bBtn);
                                 ibCheck[1].setImageResource(!bBtn ? R.drawable.event_check : R.drawable.event_check2);
 
@@ -312,8 +315,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         case PUSH_SET_3:
 
                             if (bPush) {
-                                PushAgreeManager.getInstence().setShared(mShared).setSaveDataChangeDate("ALRAM3_DAY", svrDate);
-                                boolean bBtn = PushAgreeManager.getInstence().setShared(mShared).fSaveDataChange("ALRAM3");
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putString("ALRAM3_DAY", svrDate);
+                                boolean bBtn = !PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM3");
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM3", bBtn);
                                 DialogPush(svrDate, "가격알림", bBtn);
                                 ibCheck[2].setImageResource(!bBtn ? R.drawable.event_check : R.drawable.event_check2);
 
@@ -386,8 +390,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // 버전체크
                                 String v = mShared.getStringValue("minovo_version");
 
-                                boolean alram1 = PushAgreeManager.getInstence().setShared(mShared).getPushTypeValue("ALRAM1");
-                                boolean alram2 = PushAgreeManager.getInstence().setShared(mShared).getPushTypeValue("ALRAM2");
+                                boolean alram1 = PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM1");
+                                boolean alram2 = PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM2");
 
                                 boolean pushconfirm = mShared.getBooleanValue("PUSH_CONFIRM");
                                 String id = mShared.getIDValue();
@@ -400,8 +404,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                                 mShared.setValueFast("minovo_version", v);
 
-                                PushAgreeManager.getInstence().setShared(mShared).setPushTypeValue("ALRAM1",alram1);
-                                PushAgreeManager.getInstence().setShared(mShared).setPushTypeValue("ALRAM2",alram2);
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM1",alram1);
+                                PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).putBoolean("ALRAM2",alram2);
 
                                 mShared.setValueFast("PUSH_CONFIRM", pushconfirm);
                                 mShared.setIDValue(id);
@@ -461,7 +465,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 Utils.Print("awskey " + (Utils.isEmpty(strAWSKEY) ? "empty" : "set"));
 
-                strMessage += android_id + "\n AWSKEY : " + strAWSKEY + "\n" + DefineVo.getInstance().getVERSION()+"\n"+"buildtime:"+Utils.getAppBuildTime(SettingActivity.this);
+                strMessage += android_id + "\n AWSKEY : " + strAWSKEY + "\n" + DefineVo.getInstance().getVersion()+"\n"+"buildtime:"+Utils.getAppBuildTime(SettingActivity.this);
 
                 if (Cons.SERVER_TARGET.contains("dev")) {
 
@@ -576,13 +580,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         ibCheck[0] = (ImageButton) findViewById(R.id.ch_alram1);
 
-        ibCheck[0].setImageResource(PushAgreeManager.getInstence().setShared(shared).getPushTypeValue("ALRAM1") ? R.drawable.event_check2 : R.drawable.event_check);
+        ibCheck[0].setImageResource(PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM1") ? R.drawable.event_check2 : R.drawable.event_check);
         ibCheck[0].setOnClickListener(this);
 
         ibCheck[1] = (ImageButton) findViewById(R.id.ch_alram2);
         // Written inverted, but the result is the same rule as the line above: the checked icon
         // means the flag is on.
-        ibCheck[1].setImageResource(!PushAgreeManager.getInstence().setShared(shared).getPushTypeValue("ALRAM2") ? R.drawable.event_check : R.drawable.event_check2);
+        ibCheck[1].setImageResource(!PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM2") ? R.drawable.event_check : R.drawable.event_check2);
         ibCheck[1].setOnClickListener(this);
 
 
@@ -979,7 +983,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 String push_ad1 = "chk=2&app_id=1001&app_type=A&user_data=" + Utils.getAndroidId(mShared, this);
                 // approve_yn is the opposite of the stored flag, so each tap asks the server to
                 // toggle it. A stored true sends N.
-                push_ad1 += "&approve_type=ad&approve_yn=" + (!PushAgreeManager.getInstence().setShared(mShared).getPushTypeValue( "ALRAM1") ? "Y" : "N") + "&approve_date=" + date + "&ver=" + ((ApplicationMinovo) getApplication()).getVer();
+                push_ad1 += "&approve_type=ad&approve_yn=" + (!PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean( "ALRAM1") ? "Y" : "N") + "&approve_date=" + date + "&ver=" + ((ApplicationMinovo) getApplication()).getVer();
 
                 push_approve(push_ad1, PUSH_SET_1);
 
@@ -991,7 +995,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // same result.
         if (v.getId() == R.id.ch_alram2) {
             String push_ad2 = "chk=2&app_id=1001&app_type=A&user_data=" + Utils.getAndroidId(mShared, this);
-            push_ad2 += "&approve_type=info&approve_yn=" + (PushAgreeManager.getInstence().setShared(mShared).getPushTypeValue("ALRAM2") ? "N" : "Y") + "&approve_date=" + date + "&ver=" + ((ApplicationMinovo) getApplication()).getVer();
+            push_ad2 += "&approve_type=info&approve_yn=" + (PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(SettingActivity.this)).getBoolean("ALRAM2") ? "N" : "Y") + "&approve_date=" + date + "&ver=" + ((ApplicationMinovo) getApplication()).getVer();
 
             push_approve(push_ad2, PUSH_SET_2);
 

@@ -22,14 +22,15 @@ import com.minovo.android.vo.ErrorPageVo;
 import com.minovo.android.vo.FooterVo;
 import com.minovo.android.vo.NewsAllDataVo;
 
-import app.common.core.util.AppConfig;
-import app.common.core.util.network.ApiCallHelper;
+import com.minovo.android.util.Cons;
+import com.minovo.android.util.Constants2;
+import app.network.RxHelper;
 import app.network.ApiCallback;
-import app.common.core.util.network.RxApiHelper;
-import app.common.core.util.network.service.NewsService;
-import app.common.core.util.CommonInfo;
-import app.common.core.adapter.NewsListAdapter;
-import app.common.core.base.activity.BaseActivity;
+import app.network.RetrofitProvider;
+import minovo.api.MainApi;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.adapter.ShoppingnewsAdapter;
+import com.minovo.android.extend.activity.BaseActivity;
 
 import io.reactivex.Observable;
 
@@ -52,7 +53,7 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
     public RecyclerView newsList;
     public LinearLayoutManager layoutManager;
     public ProgressBar progressBar;
-    public NewsListAdapter adapter;
+    public ShoppingnewsAdapter adapter;
     public ImageView topButton;
     private LayoutInflater inflater;
 
@@ -127,8 +128,8 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
         });
 
         // The adapter takes pageTag as readIntent set it at creation time.
-        adapter = new NewsListAdapter(this, pageTag);
-        adapter.setItems(null, newsList);
+        adapter = new ShoppingnewsAdapter(this);
+        adapter.setData(null, newsList);
         newsList.setAdapter(adapter);
 
         refreshLayout.setVisibility(View.GONE);
@@ -150,17 +151,17 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
 
         requestNews();
 
-        handleNewIntent();
+        setIntent(intent);
     }
 
     public void requestNews(){
 
-        Observable<String> observable = RxApiHelper.getInstance(this)
-                .createService(NewsService.class, true)
-                .get(url);
+        Observable<String> observable = RetrofitProvider.getInstance(this)
+                .createGsonService(MainApi.class, true)
+                .fetchUrl(url);
 
         // The callbacks check isFinishing, so they do no view work once the screen is closing.
-        ApiCallHelper.execute(observable, new ApiCallback<String>() {
+        RxHelper.subscribeWithCallback(observable, new ApiCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 if(isFinishing() == false) {
@@ -209,14 +210,14 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
             }
         }
 
-        if(CommonInfo.isEmpty(url)){
-            url = AppConfig.defaultNewsUrl;
+        if(AppUtils.isEmpty(url)){
+            url = Cons.FRAGMENT_NEWSALL_DATA_URL;
 
         }
 
         // The analytics tag and title depend only on whether the url contains
         // AppConfig.categoryNewsKey.
-        if(url.contains(AppConfig.categoryNewsKey)){
+        if(url.contains("newsTab_all")){
             pageTag = "mf_쇼핑뉴스";
             ( (TextView) findViewById(R.id.tv_title)).setText("카테고리별 핫뉴스");
         }else{
@@ -295,10 +296,10 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
                         }else{
                             buildTabs();
 
-                            adapter.setSelectedTab(selectedTab);
+                            adapter.setData(selectedTab, adapter.getDataList(), newsList);
                             adapter.notifyDataSetChanged();
 
-                            newsList.G1(0);
+                            newsList.scrollToPosition(0);
                             scrollY = 0;
                             topButton.setVisibility(View.GONE);
                         }
@@ -316,11 +317,11 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
             float rate = 1.0f;
             // Example: tabs totalling 600px on a 1080px screen give a rate of 1.8, so a 200px tab
             // becomes 360px. A row wider than the screen keeps a rate of 1 and scrolls instead.
-            if(maxWidth < AppConfig.screenWidth){
-                rate = (float) AppConfig.screenWidth/maxWidth;
+            if(maxWidth < Constants2.SCREEN_WIDTH){
+                rate = (float) Constants2.SCREEN_WIDTH/maxWidth;
             }
 
-            CommonInfo.log("ShoppingNewsActivity rate " + rate);
+            AppUtils.log("ShoppingNewsActivity rate " + rate);
 
             for(int i = 0; i < tabContainer.getChildCount(); i ++){
                 ViewGroup.LayoutParams params = tabContainer.getChildAt(i).getLayoutParams();
@@ -352,7 +353,7 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
             JSONArray responses = new JSONObject(result).getJSONArray("category_tip");
             for(int i  = 0;i  < responses.length(); i ++){
                 JSONObject category = responses.getJSONObject(i);
-                categoryNames.add(CommonInfo.getJsonString(category, "category_name"));
+                categoryNames.add(AppUtils.getJsonString(category, "category_name"));
 
                 JSONArray news = category.getJSONArray("list");
 
@@ -372,16 +373,16 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
             tabScroll.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonInfo.log("run 23239890");
+                    AppUtils.log("run 23239890");
                     if(selectedTab >2){
                         tabScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
             });
 
-            if(layoutManager.x2() <=0){
+            if(layoutManager.findFirstVisibleItemPosition() <=0){
                 topButton.setVisibility(View.GONE);
-            }else if(layoutManager.x2() >0){
+            }else if(layoutManager.findFirstVisibleItemPosition() >0){
                 topButton.setVisibility(View.VISIBLE);
             }
 
@@ -390,18 +391,18 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
 
             // After a load the list jumps to the top, so the scroll total and top button are reset
             // to match.
-            adapter.setItems(dataList, newsList, selectedTab);
+            adapter.setData(selectedTab, dataList, newsList);
             adapter.notifyDataSetChanged();
 
-            newsList.G1(0);
+            newsList.scrollToPosition(0);
             scrollY = 0;
             topButton.setVisibility(View.GONE);
-            CommonInfo.log("=================================== mAdapter.getItemCount() ="+adapter.getItemCount()+" "+dataList.size());
+            AppUtils.log("=================================== mAdapter.getItemCount() ="+adapter.getItemCount()+" "+dataList.size());
 
         }catch (Exception e){
             // Parse failures are only logged here, so the caller's catch never sees them and the
             // previous list stays on screen.
-            CommonInfo.log(e.toString());
+            AppUtils.log(e.toString());
         }
     }
 
@@ -418,7 +419,7 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
             dataList.add(footerVo);
 
             // A tab of -1 is passed with the error list rather than the current selection.
-            adapter.setItems(dataList, newsList, -1);
+            adapter.setData(-1, dataList, newsList);
 
             refreshLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -431,7 +432,7 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
     public void onClick(View v) {
         if(v.getId() == topButton.getId()){
             topButton.setVisibility(View.GONE);
-            newsList.G1(0);
+            newsList.scrollToPosition(0);
             scrollY = 0;
         }
     }
@@ -444,6 +445,6 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
     @Override
     public void finish(){
         super.finish();
-        afterFinish();
+        finishWithAnimation();
     }
 }

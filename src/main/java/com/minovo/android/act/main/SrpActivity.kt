@@ -45,7 +45,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
      */
     fun setBravaTecVisible(vo: ListSpecVo?, visible: Boolean) {
         if (visible) {
-            presenter.restoreSelections()
+            presenter.view.applySelectedToFilter()
             runOnUiThread { showBravaTec(this@SrpActivity) }
         } else {
             runOnUiThread { hideBravaTec(this@SrpActivity) }
@@ -69,7 +69,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
                 activity.dimLayout.visibility = View.VISIBLE
                 activity.bravaTecView!!.visibility = View.VISIBLE
                 activity.bravaTecView!!.refresh()
-                activity.presenter.view.fetchTotalCount(
+                activity.presenter.view.requestTotalCount(
                     activity.presenter.view.buildSearchParams(activity.presenter.arrFinderSelect)
                 )
                 val animation = AnimationUtils.loadAnimation(activity, R.anim.smart_finder_in)
@@ -83,8 +83,8 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
                 try {
                     // Drops the CATEGORY_TEMP filter, if one exists, before closing. Any exception
                     // is printed and closing still continues.
-                    if (activity.presenter.view.findFilterByType("CATEGORY_TEMP") != null) {
-                        val tmpCategorySelect = activity.presenter.view.findFilterByType("CATEGORY_TEMP")
+                    if (activity.presenter.view.findFilter("CATEGORY_TEMP") != null) {
+                        val tmpCategorySelect = activity.presenter.view.findFilter("CATEGORY_TEMP")
                         if (tmpCategorySelect != null) {
                             activity.presenter.view.filterWrapper.removeFilter(tmpCategorySelect)
                         }
@@ -147,7 +147,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
             // Login is checked first. Logged-in users go to the alarm box, and everyone else goes
             // to the login page at LOGIN_URL.
             lifecycleScope.launch (Dispatchers.Main) {
-                val isLogin = loginGate.checkLogin()
+                val isLogin = loginGate.isLogin()
                 withContext(Dispatchers.IO) {
                     if (isLogin){
                         (application as? ApplicationMinovo)?.trackSelectContent("common", "srp_alarmbox")
@@ -171,7 +171,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_list_2)
 
-        presenter.setUrlType(1)
+        presenter.urlType = 1
 
         headerView = findViewById<ConstraintLayout>(R.id.cl_header)
 
@@ -201,7 +201,7 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
 
         // The log always carries a keyword entry, which is empty when no keyword is set.
         val keyword = presenter.getParamsMap()["keyword"] as String?
-        UxLogHelper.sendLog("EAB", params = mapOf("keyword" to (keyword ?: "")))
+        UxLogHelper.sendUxLog("EAB", params = mapOf("keyword" to (keyword ?: "")))
     }
 
 }

@@ -46,6 +46,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
     private var resultIntent = Intent()
     private var clearHistoryOnFinish = false
     private var currentModelNo: String? = null
+    private var recentRefreshRunnable: Runnable? = null
 
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -71,7 +72,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         binding.imageLogo.setOnClickListener(this)
         binding.imageSearch.setOnClickListener(this)
         binding.imageAlarm.setOnClickListener(this)
-        binding.imageGnbHealthCate.setOnClickListener(this)
+        binding.ivGnbHealthCate.setOnClickListener(this)
         binding.textHealth.setOnClickListener(this)
 
         webViewManager = findViewById(R.id.web_view) as WebViewManager
@@ -123,7 +124,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         // 에너리 ID 재로그인시에 변경
         loginListener = object : MinovoBaseActivity.LoginCallback {
             override fun onLoginSuccess() {
-                AppLog.log("[minovoIdChange]" + activityContext)
+                AppLog.log("[minovoIdChange]" + this@VipActivity)
                 try {
                     webViewManager?.reload()
                 } catch (e: Exception) {
@@ -157,7 +158,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                     val quri = Uri.parse(searchWord)
                     val plno = quri.getQueryParameter("plno")
                     if (plno != null && !AppUtils.isEmpty(plno)) {
-                        val isAdult = loginGate.preferences.isAdult()
+                        val isAdult = loginGate.isAdult()
                         val p = HashMap<String?, String?>()
                         val id_pw = Utilk.getTrackingParams(this@VipActivity)
                         val t1 = id_pw.first
@@ -175,7 +176,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                         // recent entry, so plno and model items stay distinct.
                         p["goodsNumList"] = "P:$plno"
                         p["device"] = "aos"
-                        p["ver"] = AppUtils.getAppVersion(activityContext)
+                        p["ver"] = AppUtils.getAppVersion(this@VipActivity)
 
                         val service = RetrofitProvider.getInstance(this@VipActivity)
                             .let { provider ->
@@ -214,7 +215,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                 return@launch
             }
 
-            val isAdult = loginGate.preferences.isAdult()
+            val isAdult = loginGate.isAdult()
             val p = HashMap<String?, String?>()
 
             p["t1"] = t1
@@ -227,7 +228,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
             p["mobileAppAdult"] = if (isAdult) "Y" else "N"
             p["goodsNumList"] = "G:$modelno"
             p["device"] = "aos"
-            p["ver"] = AppUtils.getAppVersion(activityContext)
+            p["ver"] = AppUtils.getAppVersion(this@VipActivity)
 
             val service = RetrofitProvider.getInstance(this@VipActivity)
                 .let { provider ->
@@ -377,7 +378,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // The login check runs on IO, and starting activities is switched back to
                     // Main.
-                    val status = loginGate.isLoggedIn()
+                    val status = loginGate.isLogin()
                     withContext(Dispatchers.Main) {
                         if (status) {
                             (application as? ApplicationMinovo)?.trackSelectContent(
@@ -459,7 +460,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Any page opened through a new intent wipes the WebView back history once it finishes
@@ -476,7 +477,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
 
     override fun onPageLoadStarted(url: String) {
         val modelNoProcessingState =
-            url.contains(DefineVo.getInstance().getIF_DETAIL_URL()) || url.contains(DefineVo.getInstance().getIF_VIP_URL())
+            url.contains(DefineVo.getInstance().getIfDetailUrl()) || url.contains(DefineVo.getInstance().getIfVipUrl())
 
         if (modelNoProcessingState) {
             try {
@@ -522,10 +523,10 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         webViewManager?.reload()
     }
 
-    override fun onWebViewManager_callAdultAuth() {
+    fun onWebViewManager_callAdultAuth() {
         AppLog.log("onWebViewManager_callAdultAuth")
         lifecycleScope.launch(Dispatchers.IO) {
-            val isLogin = loginGate.isLoggedIn()
+            val isLogin = loginGate.isLogin()
 
             // A logged-out user goes to login, and a logged-in non-adult user goes to step login.
             // An adult user gets no action.
@@ -534,7 +535,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                     openLoginTitle()
                 }
             } else {
-                if (!loginGate.preferences.isAdult()) {
+                if (!loginGate.isAdult()) {
                     withContext(Dispatchers.Main) {
                         openStepLogin()
                     }
@@ -564,12 +565,12 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                     resultIntent.putExtra("REFRESH", true)
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val isLogin = loginGate.isLoggedIn()
+                        val isLogin = loginGate.isLogin()
                         if (!isLogin) {
                             return@launch
                         }
 
-                        val isAdult = loginGate.preferences.isAdult()
+                        val isAdult = loginGate.isAdult()
                         withContext(Dispatchers.Main) {
                             if (!isAdult) {
                                 openStepLogin()
@@ -625,7 +626,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
     }
 
     override fun onStop() {
-        AppLog.log("BaseActivity onStop ", screenName)
+        AppLog.log("BaseActivity onStop ", javaClass.simpleName)
         super.onStop()
     }
 
@@ -641,22 +642,22 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         webViewManager?.reload()
     }
 
-    override fun onWebViewManager_reloadWebClose() {
+    fun onWebViewManager_reloadWebClose() {
         webViewManager?.reload()
     }
 
-    override fun onWebViewManager_callAppMinPricePopup(modelno: String, price: String, setMinPrice: String) {
+    override fun onProductPriceLoaded(modelno: String, price: String, setMinPrice: String) {
         AppUtils.log("onWebViewManager_callAppMinPricePopup modelno $modelno setMinPrice [$setMinPrice]")
 
         lifecycleScope.launch(Dispatchers.IO) {
 
-            val isLogin = loginGate.isLoggedIn()
+            val isLogin = loginGate.isLogin()
 
             // A logged-out user is sent to login with request code 61, and no alert request is
             // made.
             if (!isLogin) {
                 withContext(Dispatchers.Main) {
-                    startLogin(61, Constants2.LOGIN_URL, false)
+                    startActivityWithAnimation(Intent(this@VipActivity, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL), 61)
                 }
                 return@launch
             }
@@ -731,7 +732,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         return price
     }
 
-    override fun onWebViewBackPressed(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // The back press first steps through WebView history. Returning false lets the activity
         // handle back itself.
         if (webViewManager != null && webViewManager!!.canGoBack()) {
@@ -743,8 +744,8 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
 
     override fun onZzimChanged(b: Boolean, modelNo: String) {
         val item = TempParcelData()
-        item.setTempBoolean(b)
-        item.setTempString(modelNo)
+        item.tempBoolean = b
+        item.tempString = modelNo
 
         tempDataList.add(item)
         // The whole list is put again on each change, so the caller receives every toggle in

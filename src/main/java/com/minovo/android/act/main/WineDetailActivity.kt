@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.main.activity.MinovoBaseActivity as BaseActivity
-import app.core.common.util.CommonInfo
+import com.minovo.android.util.Utils
 import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
@@ -19,7 +19,7 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
     var swipeRefreshLayout: BlockSwipeRefreshLayout? = null
     var webViewManager: WebViewManager? = null
 
-    override fun onReceivedTitle(title: String) {
+    override fun onTitleChanged(title: String) {
 
     }
 
@@ -60,12 +60,12 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
 
                     if (url.contains("?")) {
                         url =
-                            url + "&t1=" + CommonInfo.getT1Param(this@WineDetailActivity) + "&pd=" + CommonInfo.getPdParam(
+                            url + "&t1=" + Utils.getTokenValue(this@WineDetailActivity) + "&pd=" + Utils.getDefaultPD(
                                 this@WineDetailActivity
                             ) + "&device=aos&ver=" + getAppVersion()
                     } else {
                         url =
-                            url + "?t1=" + CommonInfo.getT1Param(this@WineDetailActivity) + "&pd=" + CommonInfo.getPdParam(
+                            url + "?t1=" + Utils.getTokenValue(this@WineDetailActivity) + "&pd=" + Utils.getDefaultPD(
                                 this@WineDetailActivity
                             ) + "&device=aos&ver=" + getAppVersion()
                     }
@@ -75,15 +75,15 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPageFinished(view: WebView, url: String?) {
-        super.onPageFinished(view, url)
+    override fun onWebViewManager_onPageFinished(view: WebView, url: String?) {
+        super.onWebViewManager_onPageFinished(view, url)
         // Stops the pull-to-refresh spinner once any page load, including a reload from onRefresh,
         // completes.
         swipeRefreshLayout!!.isRefreshing = false
     }
 
-    override fun onWebViewManagerReload() {
-        super.onWebViewManagerReload()
+    override fun onRefreshRequested() {
+        super.onRefreshRequested()
         webViewManager?.reload()
     }
 
@@ -93,7 +93,7 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
      */
     fun goBackOrFinish(): Boolean {
         val canGoBack: Boolean = webViewManager!!.canGoBack()
-        if (canGoBack) webViewManager!!.goBackHistory() else finish()
+        if (canGoBack) webViewManager!!.goBack() else finish()
         return canGoBack
     }
 
@@ -101,7 +101,7 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
         goBackOrFinish()
     }
 
-    override fun shouldOverrideUrl(view: WebView, url: String): Boolean {
+    override fun onWebViewManager_shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // Any url containing the gO_CLOSE marker is a close request: go back one page, or finish
         // on the first page. Returning true keeps the WebView from loading the marker url.
         if (url.contains(DefineVo.getInstance().goClose)) {
@@ -175,11 +175,11 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun openProduct(productNumber: String) {
-        super.openProduct(productNumber)
+    override fun onModelNoSelected(productNumber: String) {
+        super.onModelNoSelected(productNumber)
     }
 
-    override fun openUrl(url: String?) {
+    override fun onLinkOpened(url: String?) {
         // Null or empty urls are dropped. device and ver are added only when "device=" is absent,
         // so a url that already has them is left unchanged. t1 and pd are not added here.
         if (url == null || url.isEmpty()) return
@@ -192,16 +192,13 @@ class WineDetailActivity : BaseActivity(), View.OnClickListener,
                         "?device=aos&ver=" + getAppVersion()
                     })
         }
-        super.openUrl(url)
+        super.onLinkOpened(url)
     }
 
-    override fun onShare(
-        shareurl: String?,
-        imgurl: String?,
-        title: String?,
-        content: String?
+    override fun onShareUrlRequested(
+        shareurl: String?
     ) {
-        super.onShare(shareurl, imgurl, title, content)
+        super.onShareUrlRequested(shareurl)
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.minovo.android.AppLog
 import app.main.activity.MinovoBaseActivity as BaseActivity
-import app.core.common.util.CommonInfo
+import com.minovo.android.util.Utils
 import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
@@ -20,7 +20,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
     var swipeRefreshLayout: BlockSwipeRefreshLayout? = null
     var webViewManager: WebViewManager? = null
 
-    override fun onReceivedTitle(title: String) {
+    override fun onTitleChanged(title: String) {
 
     }
 
@@ -61,12 +61,12 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
 
                     if (url.contains("?")) {
                         url =
-                            url + "&t1=" + CommonInfo.getT1Param(this@WineListActivity) + "&pd=" + CommonInfo.getPdParam(
+                            url + "&t1=" + Utils.getTokenValue(this@WineListActivity) + "&pd=" + Utils.getDefaultPD(
                                 this@WineListActivity
                             ) + "&device=aos&ver=" + getAppVersion()
                     } else {
                         url =
-                            url + "?t1=" + CommonInfo.getT1Param(this@WineListActivity) + "&pd=" + CommonInfo.getPdParam(
+                            url + "?t1=" + Utils.getTokenValue(this@WineListActivity) + "&pd=" + Utils.getDefaultPD(
                                 this@WineListActivity
                             ) + "&device=aos&ver=" + getAppVersion()
                     }
@@ -76,15 +76,15 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPageFinished(view: WebView, url: String?) {
-        super.onPageFinished(view, url)
+    override fun onWebViewManager_onPageFinished(view: WebView, url: String?) {
+        super.onWebViewManager_onPageFinished(view, url)
         // Stops the pull-to-refresh spinner after each completed page load.
         swipeRefreshLayout!!.isRefreshing = false
     }
 
-    override fun onWebViewManagerReload() {
+    override fun onRefreshRequested() {
         AppLog.log("onWebViewManager_reload")
-        super.onWebViewManagerReload()
+        super.onRefreshRequested()
         webViewManager?.reload()
     }
 
@@ -93,7 +93,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
      */
     fun goBackOrFinish(): Boolean {
         val canGoBack: Boolean = webViewManager!!.canGoBack()
-        if (canGoBack) webViewManager!!.goBackHistory() else finish()
+        if (canGoBack) webViewManager!!.goBack() else finish()
         return canGoBack
     }
 
@@ -101,7 +101,7 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
         goBackOrFinish()
     }
 
-    override fun shouldOverrideUrl(view: WebView, url: String): Boolean {
+    override fun onWebViewManager_shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         // A url containing the gO_CLOSE marker goes back one page, or finishes when there is no
         // history. It is always consumed and never loaded.
         if (url.contains(DefineVo.getInstance().goClose)) {
@@ -174,12 +174,12 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun openProduct(productNumber: String) {
+    override fun onModelNoSelected(productNumber: String) {
         // Routes to moveToProduct instead of the base openProduct used by WineDetailActivity.
-        super.moveToProduct(productNumber)
+        super.onModelNoSelected(productNumber)
     }
 
-    override fun openUrl(url: String?) {
+    override fun onLinkOpened(url: String?) {
         // Null or empty urls are ignored. A url already holding "device=" is passed on unchanged,
         // and otherwise "a?b=1" becomes "a?b=1&device=aos&ver=<version>".
         if (url == null || url.isEmpty()) return
@@ -192,16 +192,13 @@ class WineListActivity : BaseActivity(), View.OnClickListener,
                         "?device=aos&ver=" + getAppVersion()
                     })
         }
-        super.openUrl(url)
+        super.onLinkOpened(url)
     }
 
-    override fun onShare(
-        shareurl: String?,
-        imgurl: String?,
-        title: String?,
-        content: String?
+    override fun onShareUrlRequested(
+        shareurl: String?
     ) {
-        super.onShare(shareurl, imgurl, title, content)
+        super.onShareUrlRequested(shareurl)
     }
 
 }

@@ -22,14 +22,14 @@ public abstract class StepCountBaseActivity<B extends ViewDataBinding> extends B
                 new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
-                        inject();
+                        injectActivity();
                     }
                 });
     }
 
     public boolean injected4 = false;
     @Override
-    public void inject() {
+    public void injectActivity() {
         if (injected4) {
             return;
         }

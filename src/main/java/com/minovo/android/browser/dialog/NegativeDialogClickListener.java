@@ -7,7 +7,7 @@ public final class NegativeDialogClickListener implements DialogInterface.OnClic
 
     @Override //  android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        SettingsDialog.dismissDialogOnCancel(dialogInterface, i2);
+        dialogInterface.dismiss();
     }
 
     public NegativeDialogClickListener(int i) {}

@@ -7,7 +7,7 @@ public final class PositiveDialogClickListener implements DialogInterface.OnClic
 
     @Override //  android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        SettingsDialog.dismissDialog(dialogInterface, i2);
+        dialogInterface.dismiss();
     }
 
     public PositiveDialogClickListener(int i) {}

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.event.EventViewDetailActivity
-import com.minovo.android.act.main.MyMenuRenewalActivity
+import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.util.Cons
 import com.minovo.android.util.Utils
@@ -43,11 +43,11 @@ class OutBrowserTutorialDialog(context: BaseActivity, var intGidePage: Int) : Di
     }
 
     /**
-     * Runs after the facontent initializer, so events from MyMenuRenewalActivity go under
+     * Runs after the facontent initializer, so events from MyPageActivity go under
      * "myenuri" and all others under "eclub_benefit".
      */
     init {
-        if (context is MyMenuRenewalActivity) {
+        if (context is MyPageActivity) {
             facontent = "myenuri"
         }
     }

@@ -41,6 +41,21 @@ public class MinovoBrowserWebViewManager extends WebView {
         public void onScrollChanged3(int l, int t, int oldl, int oldt);
     }
 
+    /** Page events of the shop browser web view, as MinovoBrowserWebViewClientClass reports them. */
+    public interface onWebViewMinovoBrowserManager {
+        void onWebViewMinovoBrowserManager_getOrderNumberFromHtml(String html);
+
+        void onWebViewMinovoBrowserManager_getOrderNumberFromJavaScript(String result);
+
+        void onWebViewMinovoBrowserManager_onPageFinished(WebView view, String url);
+
+        void onWebViewMinovoBrowserManager_onPageStart(String url);
+
+        void onWebViewMinovoBrowserManager_onScrollChanged(int l, int t, int oldl, int oldt);
+
+        boolean onWebViewMinovoBrowserManager_shouldOverrideUrlLoading(WebView view, String url);
+    }
+
     public interface ChromeEventListener {
         void onProgressChanged(int progress);
 

@@ -218,7 +218,7 @@ public class TokenManager {
                     DataBaseUse.getInstance(mAct).insertAutoLoginID(mShared.getIDValue().toLowerCase(Locale.getDefault()));
                     mShared.removeIDValue(true);
                     TokenManager.getInstance(mAct).removeToken();
-                    PushDataUpdator.Companion.getInstance().push(mAct,null);
+                    PushDataUpdator.Companion.getInstance().launchPush(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mAct), mAct, null, null);
 
                     return true;
                 }
@@ -502,7 +502,7 @@ public class TokenManager {
             DataBaseUse.getInstance(mAct).insertAutoLoginID(mShared.getIDValue());
             mShared.removeIDValue(false);
             removeToken();
-            PushDataUpdator.Companion.getInstance().push(mAct,null);
+            PushDataUpdator.Companion.getInstance().launchPush(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mAct), mAct, null, null);
         }
     }
 
@@ -816,7 +816,7 @@ public class TokenManager {
                     @Override
                     public void success() {
 
-                        PushDataUpdator.Companion.getInstance().push(act,null);
+                        PushDataUpdator.Companion.getInstance().launchPush(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(act), act, null, null);
 
                         act.setAppCookie();
                         Utils.setCookieSync();

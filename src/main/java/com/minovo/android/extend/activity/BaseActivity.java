@@ -40,7 +40,7 @@ import com.minovo.android.act.event.EventViewDetailActivity;
 import com.minovo.android.act.main.BigImageActivity;
 import com.minovo.android.act.main.BrandStoreListActivity;
 import com.minovo.android.act.main.BrandStoreRankActivity;
-import com.minovo.android.act.main.Category3GActivity;
+import com.minovo.android.act.cpp.CppActivity;
 import com.minovo.android.act.main.EtcActivity;
 import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.act.main.LoginActivitySub;
@@ -48,16 +48,15 @@ import com.minovo.android.act.main.LoginActivityTitle;
 import com.minovo.android.act.main.LoginAdultActivity;
 import com.minovo.android.act.main.LpActivity;
 import com.minovo.android.act.main.MainActivity;
-import com.minovo.android.act.main.MyAlarmActivity;
+import com.minovo.android.act.main.alarm.AlarmActivity;
 import com.minovo.android.act.main.MyMenuFaqActivity;
-import com.minovo.android.act.main.MyMenuRenewalActivity;
+import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.act.main.PlanListActivity;
 import com.minovo.android.act.main.PushListActivity;
 import com.minovo.android.act.main.RewardActivity;
-import com.minovo.android.act.main.SettingActivity;
+import com.minovo.android.act.setting.SettingActivity;
 import com.minovo.android.act.main.GardaNixActivity;
 import com.minovo.android.act.main.GardaNixSubActivity;
-import com.minovo.android.act.main.ShoppingManagerActivity;
 import com.minovo.android.act.main.ShoppingNewsListActivity;
 import com.minovo.android.act.main.SimpleHeaderActivity;
 import com.minovo.android.act.main.SplashActivity;
@@ -67,7 +66,7 @@ import com.minovo.android.act.main.VipNoTitleActivity;
 import com.minovo.android.act.main.WineDetailActivity;
 import com.minovo.android.act.main.WineListActivity;
 import com.minovo.android.act.main.newzzim.ZzimMyActivity;
-import com.minovo.android.act.main.search.SearchActivity;
+import com.minovo.android.act.main.search.SearchReActivity;
 import com.minovo.android.act.social.SocialMoaActivity;
 import com.minovo.android.act.social.SocialMoaDetailActivity;
 import com.minovo.android.browser.MinovoBrowserActivity;
@@ -75,18 +74,14 @@ import com.minovo.android.browser.MinovoBrowserLoginActivity;
 import com.minovo.android.browser.tuto.OutBrowserTutorialDialog;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.TokenManager;
-import com.minovo.android.category.CppRenewalActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.listener.onFirstDataDownload;
 import com.minovo.android.mart.MinovoMartCartActivity;
-import com.minovo.android.mart.MinovoMartHomeActivity;
-import com.minovo.android.mart.MinovoMartLpActivity;
-import com.minovo.android.mart.MinovoMartSrpActivity;
 import com.minovo.android.mart.MinovoMartVipActivity;
 import com.minovo.android.mart.MinovoMartVipDetailActivity;
 import com.minovo.android.shoppingcloud.PurchaseDatabase;
 import com.minovo.android.shoppingcloud.data.ReportStatus;
-import com.minovo.android.shoppingcloud.tracking.TrackingActivityKt;
+import com.minovo.android.act.main.SmartParcelActivity;
 import com.minovo.android.shoppingcloud.tracking.TrackingDatabase;
 import com.minovo.android.subscription.SubscriptionMyActivity;
 import com.minovo.android.util.DisposableHolder;
@@ -94,7 +89,8 @@ import com.minovo.android.util.Cons;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.ShoppingManagerError;
 import com.minovo.android.util.TabAllCell;
-import com.minovo.android.util.ToolBarHistoryManager;
+import com.minovo.android.util.ToolBarHistory;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DBHelper;
 import com.minovo.android.util.db.DataBaseUse;
@@ -179,7 +175,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         super.onCreate(savedInstanceState);
 
-        DefineVo.getInstance().checkDefineData((ApplicationMinovo) getApplication(), SharedPrefManager.getInstance(this));
+        DefineVo.getInstance().checkDefineData((ApplicationMinovo) getApplication(), MinovoPrefs.getInstance(this));
         mCompositeDisposableHelper = new DisposableHolder();
         strPackageName = getLocalClassName();
 
@@ -205,7 +201,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             return;
         }
 
-        ToolBarHistoryManager.getInstance().add(new HistoryDataVo(strPackageName));
+        ToolBarHistory.getInstance().add(new HistoryDataVo(strPackageName));
 
         setAppCookie();
         setTimer();
@@ -261,7 +257,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         super.onNewIntent(intent);
         TokenManager.getInstance(this).getToken(mShared.getIDValue(), null);
         mIsRestoredToTop = ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) ? true : false;
-        DefineVo.getInstance().checkDefineData((ApplicationMinovo) getApplication(), SharedPrefManager.getInstance(this));
+        DefineVo.getInstance().checkDefineData((ApplicationMinovo) getApplication(), MinovoPrefs.getInstance(this));
     }
 
 
@@ -407,7 +403,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             if (requestCode == 9287 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 // 트래킹 외 나머지는 클럽 화면으로.
                 if (strZzimSchemeUrl.contains("tracking")) {
-                    Intent track = new Intent(mContext, TrackingActivityKt.class);
+                    Intent track = new Intent(mContext, SmartParcelActivity.class);
                     track.addFlags(Cons.FLAGSET);
                     track.putExtra("url", strZzimSchemeUrl);
                     startActivityAddAnimation(track, -1);
@@ -457,7 +453,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
             if (requestCode == 9433) {
-                if (this instanceof MainActivity) {
+                if (((Activity) this) instanceof MainActivity) {
                     Intent intent4 = new Intent(this, MainActivity.class);
                     intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivityAddAnimation(intent4, 5055);
@@ -545,7 +541,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
     @Override
     public void onWebViewManager_onMenu() {
-        startActivityAddAnimationHamMenu(new Intent(this, Category3GActivity.class), -1);
+        startActivityAddAnimationHamMenu(new Intent(this, CppActivity.class), -1);
     }
 
     @Override
@@ -611,7 +607,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         // 로그인 페이지에 freetoken이 없으면 login freetoken을 붙임.
         if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL() + "login.jsp")
                 || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2() + "login.jsp")
-                || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL3() + "login.jsp"))
+                || tx.contains(DefineVo.getInstance().getIfLoginUrl() + "login.jsp"))
                 && !tx.contains("freetoken=login")) {
             String freetoken = uri.getQueryParameter("freetoken");
             if (Utils.isEmpty(freetoken)) {
@@ -626,12 +622,12 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         String intentTX = tx;
         intentTX = CheckReturnUtcParam(this, intentTX);
 
-        if (intentTX.contains(DefineVo.getInstance().getGO_CLOSE())) {
+        if (intentTX.contains(DefineVo.getInstance().getGoClose())) {
             finish();
             return true;
         }
 
-        if (intentTX.contains(DefineVo.getInstance().getMINOVO_GETMOBILE())) {
+        if (intentTX.contains(DefineVo.getInstance().getMinovoGetmobile())) {
             Utils.goMinovoBrowser(intentTX, this);
             return true;
         }
@@ -677,7 +673,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             return true;
         }
 
-        if (intentTX.contains(DefineVo.getInstance().getGO_SHARE())) {
+        if (intentTX.contains(DefineVo.getInstance().getGoShare())) {
             Utils.startShareIntent(this, intentTX);
             return true;
         }
@@ -688,11 +684,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         }
 
         // outlink 목록에 없는 주소는 브라우저로 처리
-        if (DefineVo.getInstance().getOUTLINKURL() != null) {
+        if (DefineVo.getInstance().getOutlinkUrls() != null) {
             boolean fOutLink = false;
-            for (int i = 0; i < DefineVo.getInstance().getOUTLINKURL().length; i++) {
-                Utils.Print("BaseActivity shouldOverrideUrlLoading outlink url " + intentTX + " strOutLink[i] " + DefineVo.getInstance().getOUTLINKURL()[i]);
-                if (intentTX.contains(DefineVo.getInstance().getOUTLINKURL()[i])) {
+            for (int i = 0; i < DefineVo.getInstance().getOutlinkUrls().length; i++) {
+                Utils.Print("BaseActivity shouldOverrideUrlLoading outlink url " + intentTX + " strOutLink[i] " + DefineVo.getInstance().getOutlinkUrls()[i]);
+                if (intentTX.contains(DefineVo.getInstance().getOutlinkUrls()[i])) {
                     fOutLink = true;
                     break;
                 }
@@ -719,7 +715,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     }
 
     public boolean goMinovoGateUrlEncoding(String urls) {
-        if (urls.contains(DefineVo.getInstance().getMINOVO_GATE())) {
+        if (urls.contains(DefineVo.getInstance().getMinovoGate())) {
             try {
                 String gateValue = URLDecoder.decode(urls, "UTF-8");
                 String pattern = "freetoken=.*[&/]?";
@@ -738,13 +734,13 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     }
 
     public boolean goMinovoGate(String urls) {
-        if (urls.contains(DefineVo.getInstance().getMINOVO_GATE())) {
+        if (urls.contains(DefineVo.getInstance().getMinovoGate())) {
 
             Uri uri = Uri.parse(urls);
             if (uri.isOpaque()) {
                 return false;
             }
-            java.util.List<java.lang.String> params = uri.getQueryParameters(DefineVo.getInstance().getMINOVO_GATE());
+            java.util.List<java.lang.String> params = uri.getQueryParameters(DefineVo.getInstance().getMinovoGate());
             final int p = 10;
             if (params.size() > 0) {
                 String[] pm = {params.get(0)};
@@ -752,7 +748,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     return goMinovoGateParam(urls, param);
                 }
             } else {
-                int fIndex = urls.indexOf(DefineVo.getInstance().getMINOVO_GATE());
+                int fIndex = urls.indexOf(DefineVo.getInstance().getMinovoGate());
                 if (fIndex > -1) {
                     fIndex = fIndex + p;
                     if (fIndex > p) {
@@ -936,7 +932,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else if (param.equals("emoney_sub")) {
             goActivity(25, tx);
             return true;
-        } else if (param.equals("category_app") && !strPackageName.contains(Category3GActivity.class.getSimpleName())) {
+        } else if (param.equals("category_app") && !strPackageName.contains(CppActivity.class.getSimpleName())) {
             goActivity(100, tx);
             return true;
         } else if (param.equals("newslistpage") && !strPackageName.contains(ShoppingNewsListActivity.class.getSimpleName())) {
@@ -950,7 +946,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else if (param.equals("global") && !strPackageName.contains(OverseaActivity.class.getSimpleName())) {
             goActivity(29, tx);
             return true;
-        } else if (param.equals("mymenu") && !strPackageName.contains(MyMenuRenewalActivity.class.getSimpleName())) {
+        } else if (param.equals("mymenu") && !strPackageName.contains(MyPageActivity.class.getSimpleName())) {
             goActivity(30, tx);
             return true;
         } else if (param.equals("reborncar") && !strPackageName.contains(ReborncarActivity.class.getSimpleName())) {
@@ -1066,7 +1062,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     public boolean goLinkActivity(String tx) {
         if ((tx.contains(DefineVo.getInstance().getIF_LOGIN_URL() + "login.jsp")
                 || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL2() + "login.jsp")
-                || tx.contains(DefineVo.getInstance().getIF_LOGIN_URL3() + "login.jsp"))
+                || tx.contains(DefineVo.getInstance().getIfLoginUrl() + "login.jsp"))
                 && !strPackageName.contains(LoginActivity.class.getSimpleName())) {
             // 두번 처리되지 않도록 로그인 화면 자신은 제외
             goActivity(6, tx);
@@ -1093,14 +1089,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 && !strPackageName.contains(PlanListActivity.class.getSimpleName())) {
             goActivity(3049, tx);
             return true;
-        } else if (tx.contains(DefineVo.getInstance().getIF_LIST_URL())) {
+        } else if (tx.contains(DefineVo.getInstance().getIfListUrl())) {
             goActivity(1, tx);
             return true;
 
-        } else if (tx.contains(DefineVo.getInstance().getIF_SEARCH_URL())) {
+        } else if (tx.contains(DefineVo.getInstance().getIfSearchUrl())) {
             goActivity(1000, tx);
             return true;
-        } else if ((tx.contains(DefineVo.getInstance().getIF_DETAIL_URL()) || tx.contains(DefineVo.getInstance().getIF_DETAIL_URL_3G()))
+        } else if ((tx.contains(DefineVo.getInstance().getIfDetailUrl()) || tx.contains(DefineVo.getInstance().getIfVipUrl()))
                 && !strPackageName.contains(VipActivity.class.getSimpleName())) {
             goActivity(2, tx);
             return true;
@@ -1125,7 +1121,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             goActivity(13, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/cpp") &&
-                !strPackageName.contains(CppRenewalActivity.class.getSimpleName())) {
+                !strPackageName.contains(CppActivity.class.getSimpleName())) {
             goActivity(3103, tx);
             return true;
         } else if (tx.contains("shop.example/mobilefirst/trend_news.jsp?type=guide")) {
@@ -1165,9 +1161,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (adFooters != null) {
             mListener.OnComplete(adFooters);
         } else {
-            if (!Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
+            if (!Utils.isEmpty(DefineVo.getInstance().getNewAdFooter())) {
                 MinovoApiCallService service = ApiHelper.getInstance(this).getService(MinovoApiCallService.class, false);
-                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()), new RxJava2ApiCallBack<String>() {
+                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getInstance().getNewAdFooter()), new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {
                         adFooters = null;
@@ -1194,9 +1190,9 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (adFooters != null) {
             mListener.OnComplete(adFooters);
         } else {
-            if (!Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
+            if (!Utils.isEmpty(DefineVo.getInstance().getNewAdFooter())) {
                 MinovoApiCallService service = ApiHelper.getInstance(this).getService(MinovoApiCallService.class, false);
-                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()), new RxJava2ApiCallBack<String>() {
+                RxJava2ApiCallHelper.call(service.getStringResponse(DefineVo.getInstance().getNewAdFooter()), new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {
                         adFooters = null;
@@ -1375,7 +1371,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
     @Override
     public void onWebViewManager_callZzim(boolean isLogin, final String url) {
-        boolean isMain = this instanceof MainActivity;
+        boolean isMain = ((Activity) this) instanceof MainActivity;
     }
 
     public boolean actionSnsScheme(String url) {
@@ -1383,13 +1379,13 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         Utils.Print("url [" + url + "]");
 
         boolean fActionView = false;
-        if (DefineVo.getInstance().getBROWSER_OUT() != null) {
+        if (DefineVo.getInstance().getBrowserOut() != null) {
             String lowerUrl = url.toLowerCase(Locale.getDefault()).trim();
             Utils.Print("url [" + lowerUrl + "]");
             boolean isBrowserOutUrl = false;
-            for (int i = 0; i < DefineVo.getInstance().getBROWSER_OUT().length; i++) {
-                Utils.Print("MinovoBrowserActivity BROWSER_OUT [" + DefineVo.getInstance().getBROWSER_OUT()[i] + "]");
-                if (lowerUrl.startsWith(DefineVo.getInstance().getBROWSER_OUT()[i])) {
+            for (int i = 0; i < DefineVo.getInstance().getBrowserOut().length; i++) {
+                Utils.Print("MinovoBrowserActivity BROWSER_OUT [" + DefineVo.getInstance().getBrowserOut()[i] + "]");
+                if (lowerUrl.startsWith(DefineVo.getInstance().getBrowserOut()[i])) {
                     isBrowserOutUrl = true;
                     break;
                 }
@@ -1411,7 +1407,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
             return true;
         }
-        else if (url.startsWith(DefineVo.getInstance().getINTENT_PROTOCOL_START())) {
+        else if (url.startsWith(DefineVo.getInstance().getIntentProtocolStart())) {
             Utils.Print("actionSnsScheme INTENT_PROTOCOL_START");
             try {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -1430,7 +1426,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                                 if (item.startsWith("package=")) {
                                     String packageID = item.replace("package=", "");
                                     if (!TextUtils.isEmpty(packageID)) {
-                                        String storeURL = DefineVo.getInstance().getGOOGLE_PLAY_STORE_PREFIX();
+                                        String storeURL = DefineVo.getInstance().getGooglePlayStorePrefix();
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeURL + packageID)));
                                     }
                                 }
@@ -1452,15 +1448,15 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 startActivity(goOpenPlayStore);
             }
             return true;
-        } else if (url.contains(DefineVo.getInstance().getSHARE_TEXT())) {
+        } else if (url.contains(DefineVo.getInstance().getShareText())) {
             Utils.Print("actionSnsScheme SHARE_TEXT");
-            String[] arr = url.split(DefineVo.getInstance().getSHARE_TEXT());
+            String[] arr = url.split(DefineVo.getInstance().getShareText());
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType(DefineVo.getInstance().getSHARE_TYPE());
+            sendIntent.setType(DefineVo.getInstance().getShareType());
             String msg = arr[arr.length - 1];
             sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
             Intent shareIntent = Intent.createChooser(sendIntent, DefineVo.getInstance()
-                    .getSHARE_TEXT_TITLE());
+                    .getShareTextTitle());
 
             startActivityAddAnimation(shareIntent, 1);
             return true;
@@ -1833,7 +1829,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                         }
                     });
                     builder.show();
-                    ShoppingManagerError.Companion.Send(mContext, "SHOP_LOGIN_FAIL_PUSH", errCode,
+                    ShoppingManagerError.Companion.Send(mContext instanceof app.main.activity.MinovoBaseActivity ? (app.main.activity.MinovoBaseActivity) mContext : null, "SHOP_LOGIN_FAIL_PUSH", errCode,
                             "\ub85c\uadf8\uc778_\uc2e4\ud328_3\ud68c\uc2e4\ud328",
                             "push_shop_login >> \ub85c\uadf8\uc778 3\ud68c \uc2e4\ud328", datas.SHOPCODE);
                 } else {
@@ -1911,7 +1907,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     }
 
     public void showMyAlarm(AlarmData data) {
-        MyAlarmToast.Companion.make(getWindow().getDecorView().getRootView(), data, this).show();
+        MyAlarmToast.create(getWindow().getDecorView().getRootView(), data, null).show();
     }
 
     public void readAlMyAlarm(String massageNumber, String type) {
@@ -2144,7 +2140,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     }
                 }
             }
-            if (DefineVo.getInstance().isAddParamT1PDUrl(url) && !url.contains("t1=")) {
+            if (DefineVo.getInstance().matchesAddParam(url) && !url.contains("t1=")) {
                 if (url.contains("?")) {
                     url = url + "&t1=" + Utils.getTokenValue(this) + "&pd=" + Utils.getDefaultPD(this) + "&device=aos&ver=" + getVer();
                 } else {
@@ -2275,7 +2271,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else if (action == 3103) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading CppRenewalActivity ");
 
-            Intent intent = new Intent(this, CppRenewalActivity.class);
+            Intent intent = new Intent(this, CppActivity.class);
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
@@ -2478,7 +2474,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
         } else if (action == 100) {
-            Intent intent = new Intent(this, Category3GActivity.class);
+            Intent intent = new Intent(this, CppActivity.class);
             startActivityAddAnimationHamMenu(intent, -1);
         } else if (action == 160823) {
             Intent intent = new Intent(this, PlanListActivity.class);
@@ -2500,7 +2496,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, -1);
         } else if (action == 30) {
             if (TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
-                Intent intent = new Intent(this, MyMenuRenewalActivity.class);
+                Intent intent = new Intent(this, MyPageActivity.class);
 
                 try {
                     URL url = new URL(tx);
@@ -2518,7 +2514,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
         } else if (action == 32) {
-            Intent intent = new Intent(this, MinovoMartHomeActivity.class);
+            Intent intent = new Intent(this, MinovoMartVipActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
         } else if (action == 33) {
@@ -2534,14 +2530,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
         } else if (action == 36) {
-            Intent intent = new Intent(this, MinovoMartLpActivity.class);
+            Intent intent = new Intent(this, MinovoMartVipActivity.class);
             intent.putExtra("url", tx);
 
 
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
         } else if (action == 37) {
-            Intent intent = new Intent(this, MinovoMartSrpActivity.class);
+            Intent intent = new Intent(this, MinovoMartVipActivity.class);
             intent.putExtra("url", tx);
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
@@ -2556,7 +2552,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, -1);
         } else if (action == 39) {
             if (TokenManager.getInstance(this).isLogin()) {
-                Intent intent = new Intent(this, MyAlarmActivity.class);
+                Intent intent = new Intent(this, AlarmActivity.class);
                 intent.addFlags(Cons.FLAGSET_VIP);
                 startActivityAddAnimation(intent, -1);
             } else {
@@ -2595,7 +2591,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, 602);
         } else if (action == 5008) {
             if (TokenManager.getInstance(this).isLogin()) {
-                Intent intent = new Intent(this, TrackingActivityKt.class);
+                Intent intent = new Intent(this, SmartParcelActivity.class);
                 intent.putExtra("url", tx);
                 intent.addFlags(Cons.FLAGSET);
                 startActivityAddAnimation(intent, -1);
@@ -2617,7 +2613,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
         } else if (action == 41) {
-            Intent intent = new Intent(this, ShoppingManagerActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.minovo.android.shoppingcloud.purchase.PurchaseListActivityKt");
             intent.putExtra("tab_index",1);
             intent.putExtra("url", tx);
             intent.addFlags(Cons.FLAGSET_VIP);
@@ -2652,7 +2648,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
         } else if (action == 49) {
-            Intent intent = new Intent(this, Category3GActivity.class);
+            Intent intent = new Intent(this, CppActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimationHamMenu(intent, -1);
         } else if (action == 5010) {
@@ -2712,7 +2708,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
         } else if (action == 48) {
-            Intent intent = new Intent(this, SearchActivity.class);
+            Intent intent = new Intent(this, SearchReActivity.class);
             intent.putExtra("ani", false);
             startActivityAddAnimation(intent, -1);
         } else if (action == 50) {

@@ -71,7 +71,7 @@ import com.minovo.android.vo.pelvator.BrandStoreList;
 import com.minovo.android.vo.pelvator.Cpc11DataVo;
 import com.minovo.android.vo.pelvator.CpcADShoppingListDataVo;
 import com.minovo.android.vo.pelvator.CpcArrDataVo;
-import com.minovo.android.vo.pelvator.CpcEbayDataVo;
+import com.minovo.android.vo.pelvator.CpcDataVo;
 import com.minovo.android.vo.pelvator.GoogleAdsVo;
 import com.minovo.android.vo.pelvator.ListSpecVo;
 import com.minovo.android.vo.pelvator.LpCMBannerVo;
@@ -640,23 +640,23 @@ public abstract class BaseListActivity extends BaseActivity
                                 for (int i = 0; i < mAdapter.data.size(); i++) {
                                     if (mAdapter.data.get(i) instanceof PelvaTorListVo) {
                                         if(modeltype==0) {
-                                            if (((PelvaTorListVo) (mAdapter.data.get(i))).getStrModelNo().equals(modelno)) {
+                                            if (((PelvaTorListVo) (mAdapter.data.get(i))).strModelNo.equals(modelno)) {
                                                 // 변경된 찜설정
-                                                ((PelvaTorListVo) (mAdapter.data.get(i))).setfZzim(isZzim);
+                                                ((PelvaTorListVo) (mAdapter.data.get(i))).setFZzim(isZzim);
                                                 mAdapter.notifyItemChanged(i);
                                                 break;
                                             }
                                         }else if(modeltype==1) {
                                             // 변경된 찜설정
-                                            if (((PelvaTorListVo) (mAdapter.data.get(i))).getStrPlNo().equals(modelno)) {
-                                                ((PelvaTorListVo) (mAdapter.data.get(i))).setfZzim(isZzim);
+                                            if (((PelvaTorListVo) (mAdapter.data.get(i))).strPlNo.equals(modelno)) {
+                                                ((PelvaTorListVo) (mAdapter.data.get(i))).setFZzim(isZzim);
                                                 mAdapter.notifyItemChanged(i);
                                                 break;
                                             }
                                         }else if(modeltype==2) {
                                             // 변경된 찜설정
-                                            if (((PelvaTorListVo) (mAdapter.data.get(i))).getStrMakeshopID().equals(modelno)) {
-                                                ((PelvaTorListVo) (mAdapter.data.get(i))).setfZzim(isZzim);
+                                            if (((PelvaTorListVo) (mAdapter.data.get(i))).strMakeshopID.equals(modelno)) {
+                                                ((PelvaTorListVo) (mAdapter.data.get(i))).setFZzim(isZzim);
                                                 mAdapter.notifyItemChanged(i);
                                                 break;
                                             }
@@ -691,7 +691,7 @@ public abstract class BaseListActivity extends BaseActivity
                         if (isShowMyAlarm) {
                             my_alarm_view.setData(BaseListActivity.this, BaseListActivity.this, data.get(0));
                             my_alarm_view.setVisibility(View.VISIBLE);
-                            mShared.setValueFast("minovo_alarm_activity_"+getClassName(), data.get(0).getM_no());
+                            mShared.setValueFast("minovo_alarm_activity_"+getClassName(), data.get(0).getMNo());
                         }
                     } else {
                         my_alarm_view.setVisibility(View.GONE);
@@ -840,7 +840,7 @@ public abstract class BaseListActivity extends BaseActivity
                                     lps = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
                                 }
 
-                                if(mPresenter.getmSendData().get(pos + 1) instanceof CpcEbayDataVo){
+                                if(mPresenter.getmSendData().get(pos + 1) instanceof CpcDataVo){
                                     int con_height = (int)getResources().getDimension(R.dimen.pelvator_card_small_spage_margin);
                                     outRect.bottom = con_height;
                                 }else if( mPresenter.getmSendData().get(pos + 1) instanceof NaverPowerVo.NaverPowerLinkVo.PowerlinkAds ){
@@ -1039,16 +1039,16 @@ public abstract class BaseListActivity extends BaseActivity
                 (mBravaTecBottomViewHolder.getBottomAniState() == DefaultBottomView.BOTTOMANI_UP
                         || mBravaTecBottomViewHolder.getBottomAniState() == DefaultBottomView.BOTTOMANI_UPING)){
 
-            mBravaTecBottomViewHolder.hideBottomSheet(300, true);
+            mBravaTecBottomViewHolder.hideBottomSheet(300);
         }else if((mBravatecDefaultView!=null && mBravatecDefaultView.getVisibility() == View.VISIBLE)){//defaultBravatecView
-            if (this instanceof LpActivity) {
-                ((LpActivity) this).onBravaTecDefaultViewVisible(null, false);
+            if (((Object) this) instanceof LpActivity) {
+                ((LpActivity) (Object) this).onBravaTecDefaultViewVisible(null, false);
             } else {
                 super.onBackPressed();
             }
 
         }else if(mBrandOfMonthPopup!=null && mBrandOfMonthPopup.getVisibility() == View.VISIBLE){
-            mBrandOfMonthPopup.popupDisable();
+            mBrandOfMonthPopup.hidePopup();
         }else if( mLpProdModelBottomView!=null &&
                 (mLpProdModelBottomView.getBottomAniState() == DefaultBottomView.BOTTOMANI_UP
                         || mLpProdModelBottomView.getBottomAniState() == DefaultBottomView.BOTTOMANI_UPING)){
@@ -1070,8 +1070,8 @@ public abstract class BaseListActivity extends BaseActivity
             // handler instead of hideBottomSheet. Other subclasses then get no action from this
             // tap.
             if(mBravatecDefaultView!=null){
-                if (this instanceof LpActivity) {
-                    ((LpActivity) this).onBravaTecDefaultViewVisible(null, false);
+                if (((Object) this) instanceof LpActivity) {
+                    ((LpActivity) (Object) this).onBravaTecDefaultViewVisible(null, false);
                 }
             }else{
                 hideBottomSheet();
@@ -1201,7 +1201,7 @@ public abstract class BaseListActivity extends BaseActivity
                 if (collectionSize > 0) {
                     for (int i = 0; i < gridCount - collectionSize; i++) {
                         PelvaTorListVo svo = (PelvaTorListVo) tmpgraList.get(i);
-                        svo.setGalleryAddItem(true);
+                        svo.isGalleryAddItem = true;
                         tmpgraList.add(svo);
                     }
                 }
@@ -1262,7 +1262,7 @@ public abstract class BaseListActivity extends BaseActivity
                     }
                 }
 
-                if (aryDataHeader.get(j) instanceof CpcEbayDataVo.CpcTopDataVo) {
+                if (aryDataHeader.get(j) instanceof CpcDataVo.CpcTopDataVo) {
                     // If the product list is shorter than a target index, add throws
                     // IndexOutOfBoundsException. The catch below then only calls
                     // notifyDataSetChanged, and the adapter keeps its previous data.
@@ -1555,7 +1555,7 @@ public abstract class BaseListActivity extends BaseActivity
     public void bravatecInit() {
         settingBravaTecView();
         if(mBravaTecBottomViewHolder!=null){
-            mBravaTecBottomViewHolder.hideBottomSheetforFinishing(true);
+            mBravaTecBottomViewHolder.hideBottomSheetforFinishing();
         }
     }
 
@@ -1599,12 +1599,12 @@ public abstract class BaseListActivity extends BaseActivity
 
     public void setBrandOfMonthVisible(int induvvisible,int move_dis) {
         setBrandOfMonthPopupMargintop(move_dis,"POPUP");
-        mBrandOfMonthPopup.popupByUseractionVisible(induvvisible);
+        mBrandOfMonthPopup.setPopupVisibility(induvvisible);
     }
 
     public void setBrandOfMonthInitializeView(int move_dis) {
         setBrandOfMonthPopupMargintop(move_dis,"INIT");
-        mBrandOfMonthPopup.popupByInitvisible(0, move_dis);
+        mBrandOfMonthPopup.setBrandVisibility(0, move_dis);
         int time_out = 3;
         // The initial brand popup hides itself after 1 second when SERVER_TARGET contains "dev",
         // otherwise after 3 seconds. 0 and 8 passed to popupByInitvisible are the values of
@@ -1619,7 +1619,7 @@ public abstract class BaseListActivity extends BaseActivity
                     @Override
                     public void run() {
                         if(mBrandOfMonthPopup != null && mBrandOfMonthPopup.getRl_brand_of_month_init().getVisibility() == View.VISIBLE) {
-                            mBrandOfMonthPopup.popupByInitvisible(8, move_dis);
+                            mBrandOfMonthPopup.setBrandVisibility(8, move_dis);
                         }
                     }
                 })));
@@ -1640,7 +1640,7 @@ public abstract class BaseListActivity extends BaseActivity
 
             int absOffsetY;
             if(type.equals("POPUP")){
-                absOffsetY = ((PelvaTorGridLayoutManager) (mRecyclerView.getLayoutManager())).getOffset(move_dis) - Utils.pxFromDp(this, 6);
+                absOffsetY = ((PelvaTorGridLayoutManager) (mRecyclerView.getLayoutManager())).getOffsetOfPosition(move_dis) - Utils.pxFromDp(this, 6);
             }else{
                 absOffsetY = -(Utils.pxFromDp(this, 6));
             }
@@ -1673,7 +1673,7 @@ public abstract class BaseListActivity extends BaseActivity
 
     //gridlayoutmanager isSCrollable
     public void setRecyclerviewScrollmode(boolean flag){
-        lManager.isScrollUsable(flag);
+        lManager.setScrollEnabled(flag);
     }
 
     //recyclerviewposition
@@ -1742,16 +1742,16 @@ public abstract class BaseListActivity extends BaseActivity
                     // URL-encoded as UTF-8.
                     StringBuilder apiURL = new StringBuilder(Cons.DEPART_URL);
                     apiURL.append("/wide/api/product/relatedProdV2.jsp?");
-                    apiURL.append("&relmodelno=").append(tempPelvatorListvo.getRelProdObj().getModelNo());
-                    if(tempPelvatorListvo.getStrModelName()!=null && !tempPelvatorListvo.getStrModelName().isEmpty()) {
+                    apiURL.append("&relmodelno=").append(tempPelvatorListvo.relProdObj.getModelNo());
+                    if(tempPelvatorListvo.strModelName!=null && !tempPelvatorListvo.strModelName.isEmpty()) {
                         try {
-                            apiURL.append("&relmodelnm=").append(URLEncoder.encode(tempPelvatorListvo.getRelProdObj().getModelNm(),"UTF-8"));
+                            apiURL.append("&relmodelnm=").append(URLEncoder.encode(tempPelvatorListvo.relProdObj.getModelNm(),"UTF-8"));
                         }catch(Exception e){e.printStackTrace();}
                     }
-                    apiURL.append("&modelno=").append(tempPelvatorListvo.getStrModelNo());
-                    if(tempPelvatorListvo.getStrModelName()!=null && !tempPelvatorListvo.getStrModelName().isEmpty()) {
+                    apiURL.append("&modelno=").append(tempPelvatorListvo.strModelNo);
+                    if(tempPelvatorListvo.strModelName!=null && !tempPelvatorListvo.strModelName.isEmpty()) {
                         try {
-                            apiURL.append("&reltext=").append(URLEncoder.encode(tempPelvatorListvo.getRelProdObj().getBtnText(),"UTF-8"));
+                            apiURL.append("&reltext=").append(URLEncoder.encode(tempPelvatorListvo.relProdObj.getBtnText(),"UTF-8"));
                         }catch(Exception e){e.printStackTrace();}
                     }
 
@@ -1775,7 +1775,7 @@ public abstract class BaseListActivity extends BaseActivity
 
                                         if (prodData != null && prodData.getSuccess()) {
                                             mPresenter.doEventTrackerFA("list_ink_more");
-                                            prodData.setTitle(tempPelvatorListvo.getRelProdObj().getBtnText());
+                                            prodData.setTitle(tempPelvatorListvo.relProdObj.getBtnText());
 
                                             // On success the option sheet is hidden and only the
                                             // backdrop is shown behind the product model sheet.

@@ -206,7 +206,7 @@ class MinovoMartCompareBottomView : DefaultBottomView {
         }
 
         override fun getCount(): Int {
-            return data?.size
+            return data.size
         }
 
         override fun notifyDataSetChanged() {
@@ -228,10 +228,10 @@ class MinovoMartCompareBottomView : DefaultBottomView {
             var view = inflater.inflate(R.layout.cell_enurimart_bill_summary, null, true)
             val v = MinovoMartPresenter.getMartShopFromShopCode(context, data.shop_code)
             GlideUtil.setImageForGlideWithListener(context,
-                DefineVo.getInstance().IMAGE_DOMAIN + "/images" + v.logoVo.mart_logo_14, view.findViewById(R.id.iv_logo),
+                DefineVo.getInstance().imageDomain + "/images" + v.logoVo.img_logo_16, view.findViewById(R.id.iv_logo),
 
                 object : RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         view.findViewById<ImageView>(R.id.iv_logo).visibility = View.GONE
                         // Returning false leaves Glide's own failure handling in place. The logo
                         // is simply hidden.

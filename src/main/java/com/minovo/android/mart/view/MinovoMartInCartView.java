@@ -15,6 +15,9 @@ import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.mart.MinovoMartCartActivity;
+import com.minovo.android.mart.MinovoMartPresenter;
+import com.minovo.android.util.Utils;
+import com.google.gson.JsonParser;
 
 /**
  * Cart button that shows a count badge; on click it branches on login state. Its background colour
@@ -95,6 +98,29 @@ public class MinovoMartInCartView extends RelativeLayout {
 
     public void hideBadgeView(){
         ll_cart_badge.setVisibility(View.GONE);
+    }
+
+    /** On a screen's resume: the cart count ("total" of the mart's answer) on the badge; hidden when logged out or unreadable. */
+    public void onResumeTabViewGetCartCount(BaseActivity act) {
+        if (!TokenManager.getInstance(act).isLogin()) {
+            hideBadgeView();
+            return;
+        }
+        MinovoMartPresenter.minovoCartCount(act, Utils.getTokenValue(act), Utils.getDefaultPD(act), new MinovoMartPresenter.onMinovoCartItemListener() {
+            @Override
+            public void onDataSendSuceess(String json) {
+                try {
+                    showBadgeView(new JsonParser().parse(json.trim()).getAsJsonObject().get("total").getAsInt());
+                } catch (Exception e) {
+                    hideBadgeView();
+                }
+            }
+
+            @Override
+            public void onDataSendFailure(String json) {
+                hideBadgeView();
+            }
+        });
     }
 
 }

@@ -264,7 +264,7 @@ public class ShopCodeMatchingInfo {
                                     String ret = "0";
                                     if(arrayList != null && arrayList.size() > 0){
                                         for(ShopInfo shopInfo : arrayList){
-                                            if(shopInfo.getName().equals(shopName)){
+                                            if(shopInfo.getE_name().equals(shopName)){
                                                 ret = shopInfo.getE_shop();
                                                 break;
                                             }

@@ -47,7 +47,7 @@ class MainSubscriptionItemHolder(
      */
     override fun bindItem(vo: SubscriptListData.Item, position: Int) {
         super.bindItem(vo, position)
-        binding.subscribeFlag = (vo.pinned)
+        binding.subscribeFlag = (vo.isPinned)
         // The option flag is on only when monthMinPriceYn is exactly "Y".
         binding.optionFlag = (vo.monthMinPriceYn == "Y")
         arrowIcon.visibility = View.GONE
@@ -136,18 +136,17 @@ class MainSubscriptionItemHolder(
                     } else {
                         // An item with an empty url is opened through a lookup by plno before any
                         // recent product is recorded.
-                        if (vo.info.url.length > 0) {
+                        if (vo.info.landingUrl.length > 0) {
 
                             (context as? MinovoBaseActivity)?.addRecentProduct(
                                 RecentProduct(
-                                    name = vo.info.name,
-                                    plno = vo.productId,
-                                    price = vo.info.price,
-                                    url = vo.info.url,
-                                    imageUrl = vo.info.imageUrl
+                                    name = vo.info.prodName,
+                                    code = "P:" + vo.productId,
+                                    url = vo.info.landingUrl,
+                                    imgUrl = vo.info.thumbnail
                                 )
                             )
-                            (context as? MinovoBaseActivity)?.loadUrlIfValid(null, vo.info.url, null)
+                            (context as? MinovoBaseActivity)?.loadUrlIfValid(null, vo.info.landingUrl, null)
                             (context as? MinovoBaseActivity)?.application.apply {
                                 when(this){
                                     is ApplicationMinovo -> {
@@ -161,7 +160,7 @@ class MainSubscriptionItemHolder(
                             // looks like ZZIM_PLNO_INFO_URL + plno + "&ver=" + version +
                             // "&device=aos".
                             val url =
-                                Constants2.PLNO_INFO_URL + vo.info.plno + "&ver=" + ((context as? MinovoBaseActivity)?.application as ApplicationMinovo).loadAppVersion() +  "&device=aos"
+                                Constants2.PLNO_INFO_URL + vo.info.plNo + "&ver=" + ((context as? MinovoBaseActivity)?.application as ApplicationMinovo).loadAppVersion() +  "&device=aos"
                             RxHelper.enqueueCall(
                                 RetrofitProvider.getInstance(context)
                                     .createGsonService(LegacyApi::class.java, true)
@@ -183,11 +182,10 @@ class MainSubscriptionItemHolder(
                                             urlZzim += "&referrer=subscribe&ver=${((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.loadAppVersion() ?: ""}&os=aos"
                                             (context as? MinovoBaseActivity)?.addRecentProduct(
                                                 RecentProduct(
-                                                    name = vo.info.name,
-                                                    plno = vo.productId,
-                                                    price = vo.info.price,
+                                                    name = vo.info.prodName,
+                                                    code = "P:" + vo.productId,
                                                     url = urlZzim,
-                                                    imageUrl = vo.info.imageUrl
+                                                    imgUrl = vo.info.thumbnail
                                                 )
                                             )
                                             (context as? MinovoBaseActivity)?.loadUrlIfValid(null, urlZzim, null)

@@ -18,7 +18,7 @@ import com.minovo.android.db.room.database.MinovoDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import model.RecentItemVo
+import recent.RecentItemVo
 
 /**
  * Header row for the recent list. It shows the item count and toggles edit and delete controls.
@@ -136,7 +136,7 @@ class TabMyRecentHeaderHolder(
             // skips the database but still reports the deletion.
             deleteItems.forEach { _ ->
                 scope?.launch(Dispatchers.IO) {
-                    MinovoDataBase.getDatabase(activity).downloadDao().deleteAll()
+                    MinovoDataBase.getDatabase(activity!!).downloadDao.deleteAll()
                 }
             }
             
@@ -149,7 +149,7 @@ class TabMyRecentHeaderHolder(
     private fun deleteSelectedRecent(deleteItems: ArrayList<RecentItemVo>) {
         deleteItems.forEach { item ->
             scope?.launch(Dispatchers.IO) {
-                MinovoDataBase.getDatabase(activity).downloadDao().deleteByCode(item.product.code)
+                MinovoDataBase.getDatabase(activity!!).downloadDao.deleteByCode(item.product.code)
             }
         }
         

@@ -78,14 +78,14 @@ class TabMyRecentItemFragment : BaseListFragment() {
     ) {
         val act = activity as? MinovoBaseActivity ?: return
         val apiCall = StringBuffer()
-        val isAdult = act.tokenManager.preferences.isAdult()
+        val isAdult = act.loginGate.isAdult()
         // Only indexes from start up to limit are sent, and the loop stops early when the DB list
         // is shorter; 3 products with start 0 and limit 50 give "a,b,c," with a trailing comma.
         for (i in start until limit) {
             if (i > recentDBarr.size - 1) {
                 break
             } else {
-                apiCall.append(recentDBarr[i].goodsCode).append(",")
+                apiCall.append(recentDBarr[i].code).append(",")
             }
         }
         val params = HashMap<String, String>().apply {
@@ -105,7 +105,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
             put("ver", AppUtils.getAppVersion(context))
         }
         val fguideCall = RetrofitProvider.getInstance(requireActivity() as? MinovoBaseActivity)
-            .getServiceHttps(MainApi::class.java, true).getResentZzimGoods(params)
+            .createService(MainApi::class.java, true).getResentZzimGoods(params)
         RxHelper.subscribeWithCallback<String>(fguideCall, object : ApiCallback<String> {
             override fun onSuccess(data: String?) {
                 try {
@@ -153,7 +153,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
                         // load only appends items ahead of the existing footer.
                         if (paging.not()) {
 
-                            adapter.isEditMode = false
+                            adapter.editMode = false
                             resultList.add(TabSubscribeModels.LabelPair())
                             resultList.addAll(recentItems)
                             resultList.add(FooterVo())
@@ -181,12 +181,12 @@ class TabMyRecentItemFragment : BaseListFragment() {
     fun callBestListWithAdData() {
         val act = activity as? MinovoBaseActivity ?: return
         fragmentScope().launch(Dispatchers.IO) {
-            val o1 = RetrofitProvider.getInstance(act).getServiceHttps(MainApi::class.java, true).getBestObservable("6", "0")
+            val o1 = RetrofitProvider.getInstance(act).createService(MainApi::class.java, true).getBestGoods("6", "0", "m", "aos")
             val (tokenId, tokenPassword) = Utilk.getTrackingParams(act)
             val version = AppUtils.getAppVersion(act)
-            val o2 = RetrofitProvider.getInstance(act).getServiceHttps(MainApi::class.java, true).getPowerShoppingAd(
-                tokenId, tokenPassword, "aos", version, "recent", count = 3, size = 10
-            )
+            val o2 = RetrofitProvider.getInstance(act).createService(MainApi::class.java, true).getPowerShoppingAd(
+                tokenId, tokenPassword, "aos", version, "recent", null, null, 3, 10
+            ).map { ResponseAdSmart(it) }
 
             RxHelper.zipAndSubscribe(o1, o2, object : DualCallback<ResponseMainBest, ResponseAdSmart> {
                 override fun onSuccess(moduleA: ResponseMainBest?, moduleB: ResponseAdSmart?) {
@@ -197,27 +197,26 @@ class TabMyRecentItemFragment : BaseListFragment() {
                     try {
                         // The ad block, with its 8dp margin, is placed above the best section only
                         // when the ad returns at least one item.
-                        moduleB?.data?.itemList?.items?.takeIf {
+                        moduleB?.data?.adItemList?.items?.takeIf {
                             it.isNotEmpty()
                         }?.let {
-                            listItems.add(TabMarginData(AppUtils.dpToPx(context, 8), "#f4f4f4"))
+                            listItems.add(TabMarginData(AppUtils.dpToPx(context, 8).toFloat(), "#f4f4f4"))
                             listItems.add(
                                 BestAdapterDataFactory.createSection(
-                                    deepLink = moduleB.data?.deepLink,
-                                    linkUrl = moduleB.data?.linkUrl,
-                                    adResponseItemClickValues = it,
-                                    bestFSAYn = false
+                                    title = moduleB.data?.title,
+                                    subTitle = moduleB.data?.subTitle,
+                                    adDataList = it
                                 )
                             )
                         }
 
 
-                        if (moduleA.goodsList != null && !moduleA.goodsList!!.isEmpty()) {
+                        if (moduleA.itemList != null && !moduleA.itemList!!.isEmpty()) {
                             listItems.add(TabSubscribeModels.SectionLabel().apply {
-                                setText("쇼핑베스트 상품")
+                                text = "쇼핑베스트 상품"
                             })
                             BestAdapterDataFactory.buildBestSection(
-                                moduleA.goodsList
+                                moduleA.itemList
                             ).let {
                                 listItems.add(it)
 
@@ -226,12 +225,12 @@ class TabMyRecentItemFragment : BaseListFragment() {
 
                         listItems.add(FooterVo())
 
-                        adapter.setItems(listItems)
+                        adapter.replaceItems(listItems)
                         recyclerView?.adapter = adapter
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         listItems.add(FooterVo())
-                        adapter.setItems(listItems)
+                        adapter.replaceItems(listItems)
                         recyclerView?.adapter = adapter
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -248,7 +247,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
                             FooterVo()
                         )
 
-                        adapter.setItems(listItems)
+                        adapter.replaceItems(listItems)
                         recyclerView?.adapter = adapter
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -269,7 +268,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
             return
         }
 
-        adapter.items.removeIf { it is BestAdapterData.AdSection || it is TabMarginData }
+        adapter.items.removeIf { it is BestAdapterData.BestAdItem || it is TabMarginData }
         // The ad is fetched again for the recent item now at the top, so it follows the item that
         // leads the list.
         getAdData(firstRecent.item?.ca_code ?: "")
@@ -285,7 +284,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         adapter.items.firstOrNull { it is FooterVo }?.let { footer ->
             adapter.items.remove(footer)
             data.add(footer)
-            adapter.addItems(data)
+            adapter.appendItems(data)
         }
 
         progressBar3?.visibility = View.GONE
@@ -297,7 +296,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
             return
         }
 
-        adapter.setItems(data)
+        adapter.replaceItems(data)
 
 
         // Index 0 of a fresh list is the LabelPair added in callApi, so index 1 is the first
@@ -315,25 +314,24 @@ class TabMyRecentItemFragment : BaseListFragment() {
             val version = AppUtils.getAppVersion(activity)
 
             RxHelper.subscribeWithCallback<ResponseAdSmart>(
-                RetrofitProvider.getInstance(activity).getServiceHttps(MainApi::class.java, true).getPowerShoppingAd(
-                    tokenId, tokenPassword, "aos", version, "recent", cate = cate, count = 3, size = 10
-                ), object : ApiCallback<ResponseAdSmart> {
+                RetrofitProvider.getInstance(activity).createService(MainApi::class.java, true).getPowerShoppingAd(
+                    tokenId, tokenPassword, "aos", version, "recent", null, cate, 3, 10
+                ).map { ResponseAdSmart(it) }, object : ApiCallback<ResponseAdSmart> {
                     override fun onSuccess(data: ResponseAdSmart?) {
                         try {
                             // Ad rows are added only when the response has at least one item; a
                             // failed or empty ad leaves the list as it is.
                             data?.let { ad ->
-                                ad.data?.itemList?.items?.takeIf {
+                                ad.data?.adItemList?.items?.takeIf {
                                     it.isNotEmpty()
                                 }?.let {
                                     val list = arrayListOf<Any>()
-                                    list.add(TabMarginData(AppUtils.dpToPx(context, 1), "#eeeeee"))
+                                    list.add(TabMarginData(AppUtils.dpToPx(context, 1).toFloat(), "#eeeeee"))
                                     list.add(
                                         BestAdapterDataFactory.createSection(
-                                            deepLink = ad.data?.deepLink,
-                                            linkUrl = ad.data?.linkUrl,
-                                            adResponseItemClickValues = it,
-                                            bestFSAYn = false
+                                            title = ad.data?.title,
+                                            subTitle = ad.data?.subTitle,
+                                            adDataList = it
                                         )
                                     )
                                     adapter.addAdItems(list)
@@ -356,7 +354,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         val context = activity ?: return
         fragmentScope().launch(Dispatchers.IO) {
             // At most 50 recent products are read from the local DB on each load.
-            val data = MinovoDataBase.getDatabase(context).getRecentDao().getRecentProducts(50)
+            val data = MinovoDataBase.getDatabase(context).downloadDao.getRecentProducts(50)
             if (!paging) {
                 if (recentItems.isNotEmpty()) {
                     // When the DB returns the same products as the last load, the network call is
@@ -402,9 +400,9 @@ class TabMyRecentItemFragment : BaseListFragment() {
             // A row matches only when all three keys are equal, so every duplicate of the deleted
             // product is removed.
             it is RecentItemVo &&
-                it.key1 == item.key1 &&
-                it.key2 == item.key2 &&
-                it.key3 == item.key3
+                it.modelNo == item.modelNo &&
+                it.plNo == item.plNo &&
+                it.mksp_model_no == item.mksp_model_no
         }
         if (adapter.items.lastOrNull() is FooterVo) {
             adapter.items.clear()
@@ -416,7 +414,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         // When no recent item remains, the empty state and best list take over.
         if (adapter.items.filterIsInstance<RecentItemVo>().isNotEmpty()) {
             // After a deletion every remaining row is unchecked so no selection carries over.
-            adapter.getRecentItems().forEach { it.checked = false }
+            adapter.getCheckedItems().forEach { it.checked = false }
             adapter.notifyDataSetChanged()
         } else {
             showEmptyState()
@@ -424,7 +422,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
     }
 
     fun showEmptyState() {
-        adapter.isEditMode = false
+        adapter.editMode = false
         rootView?.findViewById<ConstraintLayout>(R.id.cl_bottom)?.visibility = View.GONE
         rootView?.findViewById<ConstraintLayout>(R.id.cl_all)?.visibility = View.GONE
         // The empty placeholder goes in first so the ad, best section and footer added by
@@ -441,7 +439,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
         progressBar3?.visibility = View.GONE
     }
 
-    fun reload() {
+    override fun reload() {
         progressBar3?.visibility = View.VISIBLE
         // A reload is never a paging load, so it may rebuild the list from the current startIndex.
         getDataZzimFragment(startIndex, pageSize, false)

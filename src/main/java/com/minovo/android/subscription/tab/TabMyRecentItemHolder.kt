@@ -17,7 +17,8 @@ import com.minovo.android.db.room.database.MinovoDataBase
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
-import com.minovo.android.util.LoginHelper
+import com.minovo.android.util.Utilk
+import com.minovo.android.util.Utils
 import com.minovo.android.util.ZzimManager
 import com.google.gson.JsonParser
 import app.binding.GoodsItemBinding2
@@ -29,7 +30,7 @@ import app.network.ApiCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
 import org.json.JSONObject
-import recentitem.RecentItemVo
+import recent.RecentItemVo
 import app.entity.RecentProduct
 
 /**
@@ -40,7 +41,7 @@ import app.entity.RecentProduct
 class TabMyRecentItemHolder(
     private val activity: MinovoBaseActivity?,
     private val binding: GoodsItemBinding2,
-    private val mAdapter: TabMyRecentAdapter,
+    private val mAdapter: TabMyRecentListAdapter,
     private val lifecycleScope: LifecycleCoroutineScope?,
     private val selectionListener: ((List<RecentItemVo>) -> Unit)? = null,
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
@@ -65,8 +66,8 @@ class TabMyRecentItemHolder(
         val thumbnailSize = Constants2.SCREEN_WIDTH * 110 / screenWidth
         binding.ivGoods.layoutParams.width = thumbnailSize
         binding.ivGoods.layoutParams.height = thumbnailSize
-        binding.goodsCard.layoutParams.width = thumbnailSize
-        binding.goodsCard.layoutParams.height = thumbnailSize
+        binding.cardViewGoods.layoutParams.width = thumbnailSize
+        binding.cardViewGoods.layoutParams.height = thumbnailSize
     }
 
     fun toggleSelection() {
@@ -81,7 +82,7 @@ class TabMyRecentItemHolder(
         if (view.id == R.id.btn_zzim) {
             (activity?.application as? ApplicationMinovo)?.trackSelectContent("recent_goods", "card_zzim")
             if (activity != null) lifecycleScope?.launch {
-                val isLogin = activity.tokenManager.isLogin()
+                val isLogin = activity.loginGate.isLogin()
                 withContext(Dispatchers.Main) {
                     if (!isLogin) {
                         activity.showLoginSheet { sns -> activity.startActivityWithAnimation(Intent(activity, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL).putExtra("snsType", sns), 5055) }
@@ -128,7 +129,7 @@ class TabMyRecentItemHolder(
                 activity?.let { act ->
                     currentVo?.let { vo ->
                         lifecycleScope?.launch(Dispatchers.IO) {
-                            val isLoggedIn = act.tokenManager.isLogin()
+                            val isLoggedIn = act.loginGate.isLogin()
                             withContext(Dispatchers.Main) {
                                 // Sold-out goods use restock alerts (kind "2"); other goods use
                                 // release alerts (kind "3").
@@ -178,15 +179,15 @@ class TabMyRecentItemHolder(
                                 // errors are caught.
                                 if (result != null) try { activity?.let { act -> if (!act.isFinishing) {
                                     val json = JSONObject(result)
-                                    act.addRecentProduct(RecentProduct(goodsName = vo.goodsName, code = "P:${vo.plNo}", imageUrl = vo.imageUrl, url = AppUtils.normalizeUrl(json.optString("url"))))
-                                    AppUtils.sendGoodsClickLog(activity, AppUtils.getJsonString(json, "pl_no"), AppUtils.getJsonString(json, "shop_code"), "", AppUtils.getJsonString(json, "ca_code"))
-                                    AppUtils.sendGoodsClickLog(activity, AppUtils.getJsonString(json, "pl_no"), AppUtils.getJsonString(json, "shop_code"), "", AppUtils.getJsonString(json, "ca_code"))
+                                    act.addRecentProduct(RecentProduct(name = vo.goodsName, code = "P:${vo.plNo}", imgUrl = vo.imageUrl, url = AppUtils.normalizeUrl(json.optString("url"))))
+                                    Utils.clickout(activity, AppUtils.getJsonString(json, "pl_no"), AppUtils.getJsonString(json, "shop_code"), "", AppUtils.getJsonString(json, "ca_code"))
+                                    Utils.clickout(activity, AppUtils.getJsonString(json, "pl_no"), AppUtils.getJsonString(json, "shop_code"), "", AppUtils.getJsonString(json, "ca_code"))
                                     act.loadUrlIfValid(null, AppUtils.normalizeUrl(json.optString("url")), null)
                                 } } } catch (e: Exception) { e.printStackTrace() }
                             }
                         }
                     ) else {
-                        activity?.addRecentProduct(RecentProduct(goodsName = vo.goodsName, code = "M:${vo.modelNo}", imageUrl = vo.imageUrl, url = vo.dbVo.jsonData.url1))
+                        activity?.addRecentProduct(RecentProduct(name = vo.goodsName, code = "M:${vo.modelNo}", imgUrl = vo.imageUrl, url = vo.dbVo.jsonData.url1))
                         activity?.loadUrlIfValid(null, vo.dbVo.jsonData.url1, null)
                     }
                 }
@@ -196,67 +197,67 @@ class TabMyRecentItemHolder(
 
     fun onBind(vo: RecentItemVo, showCheckbox: Boolean) {
         currentVo = vo
-        binding.goodsNameText.text = AppUtils.fromHtml(vo.goodsName)
+        binding.tvGoodsName.text = AppUtils.fromHtml(vo.goodsName)
         // Must run before any jsonData field below is read.
         vo.dbVo.parseJson()
-        binding.shopNameText.visibility = View.GONE
+        binding.tvShopname.visibility = View.GONE
         // The shop name is shown only for goods without a model number and with a non-empty shop
         // name.
-        if (!AppUtils.hasValue(vo.dbVo.jsonData.modelno) && vo.dbVo.jsonData.strShopnm.isNotEmpty()) { binding.shopNameText.text = vo.dbVo.jsonData.strShopnm; binding.shopNameText.visibility = View.VISIBLE }
+        if (!AppUtils.hasValue(vo.dbVo.jsonData.modelno) && vo.dbVo.jsonData.strShopnm.isNotEmpty()) { binding.tvShopname.text = vo.dbVo.jsonData.strShopnm; binding.tvShopname.visibility = View.VISIBLE }
         // Holders are recycled, so every view state is reset here before the item-specific
         // branches change it.
-        binding.restockingText.visibility = View.GONE
-        binding.minPriceText.text = vo.priceText
-        binding.wonText.visibility = View.VISIBLE
-        binding.recentPriceLayout.visibility = View.VISIBLE
-        binding.minPriceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f)
+        binding.tvRestocking.visibility = View.GONE
+        binding.minPrice.text = vo.priceText
+        binding.won.visibility = View.VISIBLE
+        binding.llRecentItemPrice.visibility = View.VISIBLE
+        binding.minPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f)
         // The alert label is shown only for goods with an empty mksp_model_no. Sold out takes
         // precedence over open-expected.
         if (vo.dbVo.jsonData.mksp_model_no.isEmpty()) {
             if (vo.dbVo.jsonData.soldYN == "Y") {
-                binding.minPriceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
-                if (vo.dbVo.jsonData.soldnoti_yn == "Y") { binding.restockingText.text = "재입고 알림 완료"; binding.restockingText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_noti_check, 0, 0, 0) }
-                else { binding.restockingText.text = "재입고 알림"; binding.restockingText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0) }
-                binding.wonText.visibility = View.GONE; binding.restockingText.visibility = View.VISIBLE
+                binding.minPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
+                if (vo.dbVo.jsonData.soldnoti_yn == "Y") { binding.tvRestocking.text = "재입고 알림 완료"; binding.tvRestocking.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_noti_check, 0, 0, 0) }
+                else { binding.tvRestocking.text = "재입고 알림"; binding.tvRestocking.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0) }
+                binding.won.visibility = View.GONE; binding.tvRestocking.visibility = View.VISIBLE
             } else if (vo.dbVo.jsonData.openexpectYN == "Y") {
-                binding.minPriceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
-                binding.minPriceText.text = vo.priceText
-                if (vo.dbVo.jsonData.openexpectnoti_yn == "Y") { binding.restockingText.text = "출시 알림 완료"; binding.restockingText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_noti_check, 0, 0, 0) }
-                else { binding.restockingText.text = "출시 알림"; binding.restockingText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0) }
-                binding.wonText.visibility = View.GONE; binding.restockingText.visibility = View.VISIBLE
+                binding.minPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
+                binding.minPrice.text = vo.priceText
+                if (vo.dbVo.jsonData.openexpectnoti_yn == "Y") { binding.tvRestocking.text = "출시 알림 완료"; binding.tvRestocking.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_noti_check, 0, 0, 0) }
+                else { binding.tvRestocking.text = "출시 알림"; binding.tvRestocking.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0) }
+                binding.won.visibility = View.GONE; binding.tvRestocking.visibility = View.VISIBLE
             }
         }
         // This listener is set on every bind, whether or not the alert label is visible.
-        binding.restockingText.setOnClickListener(this)
+        binding.tvRestocking.setOnClickListener(this)
         // This check decides wonText in the end and overrides the GONE set in the alert branches
         // above.
-        if (!AppUtils.isNumeric(vo.priceText)) { binding.wonText.visibility = View.GONE } else { binding.wonText.visibility = View.VISIBLE }
-        if (vo.isChecked) { binding.checkItemButton.setBackgroundResource(R.drawable.btn_check_on) } else { binding.checkItemButton.setBackgroundResource(R.drawable.btn_check_off) }
-        binding.recentSubscriptImage.setOnClickListener(this)
-        binding.deleteButtonLayout.setOnClickListener(this)
-        if (vo.dbVo.jsonData.zzimYN.equals("Y")) binding.recentSubscriptImage.setImageResource(R.drawable.ic_zzim_on) else binding.recentSubscriptImage.setImageResource(R.drawable.ic_zzim_off)
+        if (!AppUtils.isNumeric(vo.priceText)) { binding.won.visibility = View.GONE } else { binding.won.visibility = View.VISIBLE }
+        if (vo.isChecked) { binding.checkItem.setBackgroundResource(R.drawable.btn_check_on) } else { binding.checkItem.setBackgroundResource(R.drawable.btn_check_off) }
+        binding.ivRecentitemSubscript.setOnClickListener(this)
+        binding.llBtnDelete.setOnClickListener(this)
+        if (vo.dbVo.jsonData.zzimYN.equals("Y")) binding.ivRecentitemSubscript.setImageResource(R.drawable.ic_zzim_on) else binding.ivRecentitemSubscript.setImageResource(R.drawable.ic_zzim_off)
         // In edit mode the image toggles selection instead of opening the item, and the wish icon
         // is hidden.
         if (showCheckbox) {
-            binding.checkItemButton.isEnabled = true; binding.checkItemButton.visibility = View.VISIBLE; binding.deleteButtonLayout.visibility = View.VISIBLE; binding.recentSubscriptImage.visibility = View.GONE
-            binding.checkItemButton.setOnClickListener { view ->
+            binding.checkItem.isEnabled = true; binding.checkItem.visibility = View.VISIBLE; binding.llBtnDelete.visibility = View.VISIBLE; binding.ivRecentitemSubscript.visibility = View.GONE
+            binding.checkItem.setOnClickListener { view ->
                 toggleSelection()
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent("recent_goods", "chk_goods")
             }
             binding.ivGoods.setOnClickListener { view ->
                 toggleSelection(); (activity?.application as? ApplicationMinovo)?.trackSelectContent("recent_goods", "chk_goods")
             }
-        } else { binding.checkItemButton.isEnabled = false; binding.checkItemButton.visibility = View.GONE; binding.deleteButtonLayout.visibility = View.GONE; binding.recentSubscriptImage.visibility = View.VISIBLE; binding.ivGoods.setOnClickListener(this); binding.goodsNameText.setOnClickListener(this) }
-        binding.itemClickLayout.setOnClickListener(this)
+        } else { binding.checkItem.isEnabled = false; binding.checkItem.visibility = View.GONE; binding.llBtnDelete.visibility = View.GONE; binding.ivRecentitemSubscript.visibility = View.VISIBLE; binding.ivGoods.setOnClickListener(this); binding.tvGoodsName.setOnClickListener(this) }
+        binding.llItemclicklayer.setOnClickListener(this)
         binding.setSelected(vo.dbVo.jsonData.monthMinPriceYN == "Y")
         // The adult check runs before the image loads, so the image view is filled only after it
         // returns.
         if (activity != null) lifecycleScope?.launch {
-            val isAdult = activity.tokenManager.userRepository.isAdult()
+            val isAdult = activity.loginGate.isAdult()
             withContext(Dispatchers.Main) {
                 // Adult-only goods show a placeholder unless the user is verified as an adult
-                if (!vo.isAdult || isAdult) GlideImageLoader.ImageLoader.loadImage(activity, vo.imageUrl, binding.ivGoods, R.drawable.img_no_image)
-                else GlideImageLoader.ImageLoader.loadResized(activity, R.drawable.img_adult, binding.ivGoods)
+                if (!vo.isAdult || isAdult) GlideImageLoader.loadPlaceholder(activity, vo.imageUrl, binding.ivGoods, R.drawable.img_no_image)
+                else GlideImageLoader.loadResourceId(activity, R.drawable.img_adult, binding.ivGoods)
             }
         }
     }
@@ -265,7 +266,7 @@ class TabMyRecentItemHolder(
      * Deletes the stored entry by code off the main thread. The listener then gets the single
      * removed item on the main thread. The adapter list is not changed here.
      */
-    private fun confirmDelete(vo: RecentItemVo) { lifecycleScope?.launch(Dispatchers.IO) { MinovoDataBase.getDatabase(activity).recentProductDao().deleteByCode(vo.dbVo.code); withContext(Dispatchers.Main) { selectionListener?.invoke(listOf(vo)) } } }
+    private fun confirmDelete(vo: RecentItemVo) { lifecycleScope?.launch(Dispatchers.IO) { MinovoDataBase.getDatabase(activity!!).downloadDao.deleteByCode(vo.dbVo.code); withContext(Dispatchers.Main) { selectionListener?.invoke(listOf(vo)) } } }
 
     /**
      * type "2" is a restock alert; any other value uses the release-alert flag. The request
@@ -273,7 +274,7 @@ class TabMyRecentItemHolder(
      */
     private fun restockingData(vo: RecentItemVo, type: String) {
         activity?.let { act -> lifecycleScope?.launch(Dispatchers.IO) {
-            val (t1, pd) = LoginHelper.getLoginParams(act.tokenManager, act.applicationContext)
+            val (t1, pd) = Utilk.loadLoginPair(act.loginGate, act.applicationContext)
             // && binds tighter than ||. So this reads (restock and soldnoti_yn is Y) or (release
             // and openexpectnoti_yn is Y).
             val cmd = if (type == "2" && vo.dbVo.jsonData.soldnoti_yn == "Y" || type != "2" && vo.dbVo.jsonData.openexpectnoti_yn == "Y") "delete" else "save"

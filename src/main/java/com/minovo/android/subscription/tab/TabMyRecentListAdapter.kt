@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdItem
+import ads3.AdItem
 import app.main.activity.MinovoBaseActivity
 import app.best2.BestAdapterData
 import app.binding.ExpandableTitleBinding
@@ -17,7 +17,7 @@ import app.binding.TitleListBinding
 import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.extension.viewLifecycle
+import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.views.holder.EmptyItemViewHolder
 import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.vo.MyItemEmptyVo
@@ -143,7 +143,7 @@ class TabMyRecentListAdapter(
         is MyItemEmptyVo -> viewTypeEmpty
         is TabSubscribeModels.SectionLabel -> viewTypeGoods
         is TabSubscribeModels.LabelPair -> viewTypeAdCard
-        is BestAdapterData.DataListData -> viewTypeCard
+        is BestAdapterData.BestAdapterDataList -> viewTypeCard
         is BestAdapterData.BestAdItem -> viewTypeCpc
         is TabMarginData -> viewTypeAd
         else -> -200
@@ -167,14 +167,14 @@ class TabMyRecentListAdapter(
         if (holder is EmptyItemViewHolder) {
             holder.bind(o)
         } else if (holder is TabMyRecentItemHolder) {
-            holder.bindItem(o as RecentItemVo, editMode)
+            holder.onBind(o as RecentItemVo, editMode)
         } else if (holder is TabBaseItemHolder) {
-            holder.bindLabel((o as TabSubscribeModels.SectionLabel).text, View.GONE)
+            holder.bind(o as TabSubscribeModels.SectionLabel)
         } else if (holder is TabMyRecentHeaderHolder) {
             holder.bindHeader()
         } else if (holder is BestItemHolder) {
 
-            if (o is BestAdapterData.DataListData) {
+            if (o is BestAdapterData.BestAdapterDataList) {
                 holder.setItems(o.dataList)
             }
         } else if (holder is TabSimpleItemHolder) {
@@ -199,7 +199,7 @@ class TabMyRecentListAdapter(
         // LabelPair rows use the recent-list header, which binds without reading the item.
         return if (viewType == viewTypeAdCard) {
             val view = inflater.inflate(R.layout.tab_my_recent_header, parent, false)
-            TabMyRecentHeaderHolder(view, activity, this, fragment.viewLifecycle(), listener)
+            TabMyRecentHeaderHolder(view, activity, this, fragment.fragmentScope(), listener)
         }else if (viewType == viewTypeEmpty) {
 
             val view = inflater.inflate(R.layout.empty_item, parent, false)
@@ -208,9 +208,9 @@ class TabMyRecentListAdapter(
 
             TabMyRecentItemHolder(
                 activity,
-                GoodsItemBinding2.inflateWithParent(inflater, parent, false),
+                GoodsItemBinding2.inflate(inflater, parent, false),
                 this,
-                fragment.viewLifecycle(),
+                fragment.fragmentScope(),
                 listener
             )
         } else if (viewType == viewTypeGoods) {

@@ -19,16 +19,16 @@ import app.best2.BestAdapterData
 import app.best2.BestAdapterDataFactory
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.model.response.ResponseMainBest
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.subscription.vo.SubscriptListData.Item
 import com.minovo.android.subscription.vo.SubscriptListData.Marker
-import com.minovo.android.subscription.vo.SubscriptListData.SubCateVo
+import com.minovo.android.subscription.vo.SubscriptListData.Category2 as SubCateVo
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.MinovoPrefs
-import com.minovo.android.util.LoginHelper
+import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.MyItemEmptyVo
@@ -39,7 +39,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import app.list.BaseListFragment
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 import app.network.ApiCallback
 import app.network.DualCallback
 import app.network.RetrofitProvider
@@ -57,7 +57,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                     val o = checked[0]
                     // The index is taken before removeItem runs, because once the row is gone
                     // indexOf would return -1 and no single-row removal could be sent.
-                    val index = adapter.mSubscribeList.indexOf(o)
+                    val index = adapter.items.indexOf(o)
                     removeItem(o)
                     removeAdsAndLoadAd()
                     // One removed row gets a targeted notifyItemRemoved; if the row was not found,
@@ -95,13 +95,13 @@ class TabMySubscribeFragment : BaseListFragment() {
 
     private fun removeAdsAndLoadAd() {
         //아이템이 없으면 광고 받아오지 않음
-        val first = adapter.mSubscribeList.firstOrNull { it is Item } as? Item
+        val first = adapter.items.firstOrNull { it is Item } as? Item
 
         // Runs only when index 1 holds something other than an Item and at least one Item remains,
         // so an empty list never requests an ad.
-        if(adapter.mSubscribeList.getOrNull(1) !is Item && first != null){
+        if(adapter.items.getOrNull(1) !is Item && first != null){
             // 기존 광고와 여백 영역 제거 후 광고 재요청
-            adapter.mSubscribeList.removeIf { it is BestAdapterData.BestAdItemData || it is TabMarginData }
+            adapter.items.removeIf { it is BestAdapterData.BestAdItem || it is TabMarginData }
             // Ads are requested for the first remaining Item's category, or with an empty type
             // when it has none.
             getAdData(first.categoryCode ?: "")
@@ -110,17 +110,17 @@ class TabMySubscribeFragment : BaseListFragment() {
 
     private fun getAdData(categoryCode : String){
         (activity as? BaseActivity)?.apply {
-            this@TabMySubscribeFragment.fragmentScope().launch(m0_2.a()) {
-                val tokens = LoginHelper.getLoginTokens(
-                    this@apply.tokenManager,
+            this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
+                val tokens = Utilk.loadLoginPair(
+                    this@apply.loginGate,
                     this@apply.applicationContext
                 )
                 val auth = tokens.first
                 val enc = tokens.second
                 val deviceId = AppUtils.getDeviceId(this@apply)
-                val adApi = RetrofitProvider.getInstance(this@apply).getServiceHttps(MainApi::class.java, true)
+                val adApi = RetrofitProvider.getInstance(this@apply).createService(MainApi::class.java, true)
                 RxHelper.subscribeWithCallback(
-                    adApi.getAdSmart(auth, enc, "aos", deviceId, "sub", type = categoryCode, pageSize = 3, maxCount = 10),
+                    adApi.getPowerShoppingAd(auth, enc, "aos", AppUtils.getAppVersion(this@apply), "sub", null, categoryCode, 3, 10).map { ResponseAdSmart(it) },
                     AdDataCallback(this@TabMySubscribeFragment)
                 )
             }
@@ -136,13 +136,12 @@ class TabMySubscribeFragment : BaseListFragment() {
                 if(aditem?.isNullOrEmpty() == false) {
                     val newData = mutableListOf<Any>()
                     // A 1dp margin always goes in just before the ad block.
-                    var margin = TabMarginData(AppUtils.dpToPx(fragment.context, 1), "#eeeeee")
+                    var margin = TabMarginData(AppUtils.dpToPx(fragment.context, 1).toFloat(), "#eeeeee")
                     newData.add(margin)
-                    var bestAdData = BestAdapterDataFactory.createAdData(
-                        headImg = data?.data?.headImg,
-                        headLink = data?.data?.headLink,
-                        items = data?.data?.adItemList?.items,
-                        showSub = false
+                    var bestAdData = BestAdapterDataFactory.createSection(
+                        title = data?.data?.title,
+                        subTitle = data?.data?.subTitle,
+                        adDataList = data?.data?.adItemList?.items
                     )
 
                     newData.add(bestAdData)
@@ -160,18 +159,18 @@ class TabMySubscribeFragment : BaseListFragment() {
     }
     private fun callBestListWithAdData() {
         (activity as? BaseActivity)?.apply {
-            this@TabMySubscribeFragment.fragmentScope().launch(m0_2.a()) {
-                val best = RetrofitProvider.getInstance(this@apply).getServiceHttps(MainApi::class.java, true)
-                    .getBestList("6", "0")
-                val tokens = LoginHelper.getLoginTokens(
-                    this@apply.tokenManager,
+            this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
+                val best = RetrofitProvider.getInstance(this@apply).createService(MainApi::class.java, true)
+                    .getBestGoods("6", "0", "m", "aos")
+                val tokens = Utilk.loadLoginPair(
+                    this@apply.loginGate,
                     this@apply.applicationContext
                 )
                 val auth = tokens.first
                 val enc = tokens.second
                 val deviceId = AppUtils.getDeviceId(this@apply)
-                val adApi = RetrofitProvider.getInstance(this@apply).getServiceHttps(MainApi::class.java, true)
-                adApi.getAdSmart(auth, enc, "aos", deviceId, "sub", pageSize = 3, maxCount = 10)
+                val adApi = RetrofitProvider.getInstance(this@apply).createService(MainApi::class.java, true)
+                adApi.getPowerShoppingAd(auth, enc, "aos", AppUtils.getAppVersion(this@apply), "sub", null, null, 3, 10).map { ResponseAdSmart(it) }
                     .let {
                         // Both requests are handed over together, and BestListCallback gets both
                         // results in one onSuccess call.
@@ -197,42 +196,41 @@ class TabMySubscribeFragment : BaseListFragment() {
                             TabMarginData(
                                 AppUtils.dpToPx(
                                     fragment.context,
-                                    8
-                                ), "#f4f4f4"
+                                     8
+                                ).toFloat(), "#f4f4f4"
                             )
                         )
                         fragment.items.add(
-                            BestAdapterDataFactory.createAdData(
-                                headImg = t2!!.data.headImg,
-                                headLink = t2.data.headLink,
-                                items = t2.data.adItemList.items,
-                                showSub = false
+                            BestAdapterDataFactory.createSection(
+                                title = t2!!.data.title,
+                                subTitle = t2.data.subTitle,
+                                adDataList = t2.data.adItemList.items
                             )
                         )
                     }
-                    if (best.bestList.isNullOrEmpty().not()) {
+                    if (best.itemList.isNullOrEmpty().not()) {
                         fragment.items.add(
                             TabMarginData(
                                 AppUtils.dpToPx(
                                     fragment.context,
-                                    8
-                                ), "#f4f4f4"
+                                     8
+                                ).toFloat(), "#f4f4f4"
                             )
                         )
                         /// 베스트 영역
-                        fragment.items.add(TabSubscribeModels.SectionLabel().apply { theme = "쇼핑베스트 상품" })
-                        fragment.items.add(BestAdapterDataFactory.createBestData(best.bestList))
+                        fragment.items.add(TabSubscribeModels.SectionLabel().apply { text = "쇼핑베스트 상품" })
+                        fragment.items.add(BestAdapterDataFactory.buildBestSection(best.itemList ?: emptyList()))
                     }
                     // The footer is always the last row, after the empty-view row and any ad or
                     // best sections.
                     fragment.items.add(FooterVo())
                     fragment.adapter.replaceItems(fragment.items)
-                    fragment.mRecycler?.adapter = fragment.adapter
+                    fragment.recyclerView?.adapter = fragment.adapter
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     fragment.items.add(FooterVo())
                     fragment.adapter.replaceItems(fragment.items)
-                    fragment.mRecycler?.adapter = fragment.adapter
+                    fragment.recyclerView?.adapter = fragment.adapter
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -243,7 +241,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             AppUtils.log(throwable.toString())
             fragment.items.add(FooterVo())
             fragment.adapter.replaceItems(fragment.items)
-            fragment.mRecycler?.adapter = fragment.adapter
+            fragment.recyclerView?.adapter = fragment.adapter
         }
     }
 
@@ -267,13 +265,13 @@ class TabMySubscribeFragment : BaseListFragment() {
             getAdData(rows.getOrNull(0)?.categoryCode ?: "")
         }
         // Posted to the recycler's queue, and it also clears isLoading so paging can resume.
-        mRecycler?.post { hideProgress() }
+        recyclerView?.post { hideProgress() }
     }
 
 
     private fun showEmptyView() {
         isEmptyList = true
-        adapter.isEditMode = false
+        adapter.editMode = false
         tabLayout.visibility = View.GONE
         // items is cleared first so repeated empty states don't stack duplicate rows.
         items.clear()
@@ -288,7 +286,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 // A tab click starts over from the first page of the chosen category, with the
                 // cursor cleared and edit mode off.
                 selectedCate = category.index
-                adapter.isEditMode = false
+                adapter.editMode = false
                 progressBar2?.visibility = View.VISIBLE
                 lastIdx = ""
                 ((activity as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_goods", "categorytab")
@@ -311,8 +309,8 @@ class TabMySubscribeFragment : BaseListFragment() {
     override fun onResume() {
         super.onResume()
         // The flag is cleared before reloading, so one change triggers only one reload.
-        if (MinovoPrefs.getInstance(activity).getBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)) {
-            MinovoPrefs.getInstance(activity).setBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
+        if (MinovoPrefs.getInstance(activity).getBooleanOr("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)) {
+            MinovoPrefs.getInstance(activity).putBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
             reloadList()
         }
     }
@@ -322,13 +320,18 @@ class TabMySubscribeFragment : BaseListFragment() {
      */
     override fun onRefresh() {}
 
+    /** A failed load shows the empty state, as a failed list request does. */
+    override fun onLoadFailed() {
+        setSubscribeList(null)
+    }
+
     private fun initViews() {
         progressBar2 = rootView?.findViewById(R.id.progress_bar) as ProgressBar?
-        mRecycler = rootView?.findViewById(R.id.lv_list) as RecyclerView
-        mRecycler?.layoutManager = LinearLayoutManager(activity)
-        mRecycler?.adapter = adapter
-        adapter.attachRecyclerView(mRecycler!!)
-        mRecycler?.itemAnimator = null
+        recyclerView = rootView?.findViewById(R.id.lv_list) as RecyclerView
+        recyclerView?.layoutManager = LinearLayoutManager(activity)
+        recyclerView?.adapter = adapter
+        adapter.attachRecyclerView(recyclerView!!)
+        recyclerView?.itemAnimator = null
 
         tabLayout = rootView?.findViewById(R.id.tab_category) as TabLayout
         bannerContainer = rootView?.findViewById(R.id.banner_container) as LinearLayout?
@@ -342,7 +345,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             }
         }
 
-        mRecycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val scrollOffset = recyclerView.computeVerticalScrollOffset()
@@ -381,11 +384,11 @@ class TabMySubscribeFragment : BaseListFragment() {
                         // loaded Items. With a total of 120 and a page size of 50, requests go out
                         // after 50 and after 100 rows, and none after 120.
                         val total = subCategories[tabLayout.selectedTabPosition].count.toInt()
-                        if (total != adapter.mSubscribeList.filterIsInstance<Item>().count()) {
+                        if (total != adapter.items.filterIsInstance<Item>().count()) {
                             // The last loaded Item's prodId is the cursor for the next page, and a
                             // non-empty idx makes ApiDataCallback append rather than replace.
                             lastIdx =
-                                (adapter.mSubscribeList.filterIsInstance<Item>().last()).prodId
+                                (adapter.items.filterIsInstance<Item>().last()).prodId
                             progressBar2?.visibility = View.VISIBLE
                             getApiData(lastIdx, pageSize, 0)
                         }
@@ -397,7 +400,7 @@ class TabMySubscribeFragment : BaseListFragment() {
 
 
     private fun removeItem(o: Item) {
-        val subscribeList = adapter.mSubscribeList ?: return
+        val subscribeList = adapter.items ?: return
         subscribeList.removeIf { it is Item && it.prodId == o.prodId }
 
         // 1. 선택된 탭 카운트 재계산
@@ -433,9 +436,9 @@ class TabMySubscribeFragment : BaseListFragment() {
     private fun refreshAfterRemove() {
         // If Items remain, edit mode ends and every checked item is unselected before a full
         // redraw.
-        if (adapter.mSubscribeList.filterIsInstance<Item>().isNotEmpty()) {
-            adapter.isEditMode = false
-            adapter.checkedSubscriptItems.forEach { it!!.selected = false }
+        if (adapter.items.filterIsInstance<Item>().isNotEmpty()) {
+            adapter.editMode = false
+            adapter.getCheckedSubscriptItems().forEach { it!!.isSelected = false }
             adapter.notifyDataSetChanged()
         } else {
             if (selectedCate == "0") {
@@ -451,7 +454,7 @@ class TabMySubscribeFragment : BaseListFragment() {
     }
 
     private fun onItemRemoved(index: Int) {
-        val subscribeItems = adapter.mSubscribeList.filterIsInstance<Item>()
+        val subscribeItems = adapter.items.filterIsInstance<Item>()
         if (subscribeItems.isNotEmpty()) {
             // 해당 아이템만 갱신
             adapter.notifyItemRemoved(index)
@@ -474,7 +477,7 @@ class TabMySubscribeFragment : BaseListFragment() {
 
     private fun reloadList() {
         progressBar2?.visibility = View.VISIBLE
-        adapter.isEditMode = false
+        adapter.editMode = false
         lastIdx = ""
         getApiData(lastIdx, pageSize, 0)
     }
@@ -493,26 +496,26 @@ class TabMySubscribeFragment : BaseListFragment() {
                             GsonBuilder().serializeNulls().create()
                         val response: SubscriptListData? =
                             gson2.fromJson(o, SubscriptListData::class.java)
-                        if (response != null && response.content.goodsList.isNotEmpty()) {
+                        if (response != null && response.content.items.isNotEmpty()) {
                             val replaceData = ArrayList<Item>()
                             // 최초 리스트 요청일 경우
                             if (idx == "") {
                                 // On the first page only, the first Item is marked hidden.
-                                response.content.goodsList[0].hidden = true
+                                response.content.items[0].isHidden = true
                             } else {
                                 // 기존 상품 뒤에 이어 붙임
-                                fragment.adapter.mSubscribeList.forEach {
+                                fragment.adapter.items.forEach {
                                     if(it is Item){
                                         replaceData.add(it)
                                     }
                                 }
-                                fragment.adapter.mSubscribeList.clear()
+                                fragment.adapter.items.clear()
                             }
 
-                            replaceData.addAll(response.content.goodsList)
+                            replaceData.addAll(response.content.items)
                             // The tab list is replaced from every response, including appended
                             // pages.
-                            fragment.subCategories = response.content.subCateList
+                            fragment.subCategories = response.content.categories
                             fragment.updateTabs(fragment.subCategories)
                             fragment.setSubscribeList(replaceData)
                         } else {
@@ -560,7 +563,7 @@ class TabMySubscribeFragment : BaseListFragment() {
     fun getApiData(idx: String, size: Int, count: Int) {
         (activity as? BaseActivity)?.apply {
             progressBar2?.visibility = View.VISIBLE
-            this@TabMySubscribeFragment.fragmentScope().launch(m0_2.a()) {
+            this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
                 // sortType 1 sends "price_diff", and any other value sends "regdate".
                 val sort = if(this@TabMySubscribeFragment.adapter.sortType != 1) {
                     "regdate"
@@ -570,12 +573,12 @@ class TabMySubscribeFragment : BaseListFragment() {
 
                 // Clearing the flag here means onResume won't reload again for a change that this
                 // request already covers.
-                if (MinovoPrefs.getInstance(this@apply).getBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)) {
-                    MinovoPrefs.getInstance(this@apply).setBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
+                if (MinovoPrefs.getInstance(this@apply).getBooleanOr("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)) {
+                    MinovoPrefs.getInstance(this@apply).putBoolean("SUBSCRIBE_STATE_CHANGE_MYZZIM", false)
                 }
-                val isAdult = this@apply.tokenManager.loginStore.isAdult()
-                val data = LoginHelper.getLoginTokens(
-                    this@apply.tokenManager,
+                val isAdult = this@apply.loginGate.isAdult()
+                val data = Utilk.loadLoginPair(
+                    this@apply.loginGate,
                     this@apply.applicationContext
                 )
                 val auth: String? = data.first
@@ -594,7 +597,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 // The adult flag is sent as "Y" or "N".
                 map["mobileAppAdult"] = if (isAdult) "Y" else "N"
                 RxHelper.subscribeWithCallback(
-                    RetrofitProvider.getInstance(this@TabMySubscribeFragment.activity).getServiceHttps(MainApi::class.java, true)
+                    RetrofitProvider.getInstance(this@TabMySubscribeFragment.activity).createService(MainApi::class.java, true)
                         .getSubscribeList(map),
                     ApiDataCallback(idx, this@TabMySubscribeFragment, count, size)
                 )
@@ -608,7 +611,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             // The type travels as the "ACTIVITY_KEY" extra, and a failed start is only logged.
             intent.putExtra("ACTIVITY_KEY", type)
             startActivity(intent)
-            (activity as? BaseActivity)?.startTransition()
+            (activity as? BaseActivity)?.applyEnterAnimation()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -618,7 +621,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             // Tabs are rebuilt when there are none yet, when the category count changed, or when
             // "All" is selected, and otherwise only the count labels are updated in place.
             if(tabLayout.tabCount == 0 || tabLayout.tabCount != datas.count() || selectedCate == "0"){
-                tabLayout.L()
+                tabLayout.removeAllTabs()
                 val inflater = LayoutInflater.from(activity)
 
                 for (index in 0 until datas.size) {
@@ -633,7 +636,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                     item.tag = datas[index]
                     item.setOnClickListener(this)
 
-                    tabLayout.i(
+                    tabLayout.addTab(
                         tabLayout.newTab().setCustomView(mTabView).setTag(item.tag)
                     )
                 }
@@ -645,37 +648,37 @@ class TabMySubscribeFragment : BaseListFragment() {
                         val tag = tabLayout.getTabAt(index)?.tag as SubCateVo
                         if (tag.index == item.index) {
                             tabLayout.getTabAt(i)?.let {
-                                val countView = it.i?.findViewById<TextView>(R.id.count)
+                                val countView = it.customView?.findViewById<TextView>(R.id.count)
                                 countView?.text = "(${item.count})"
                             }
                             isEquals = true
                         }
                     }
                     if(isEquals.not()){
-                        tabLayout.P(i)
+                        tabLayout.removeTabAt(i)
                     }
                     index++
                 }
             }
-            tabLayout.t()
-            tabLayout.h(TabSelectedListener())
+            tabLayout.clearOnTabSelectedListeners()
+            tabLayout.addOnTabSelectedListener(TabSelectedListener())
             // The tab matching selectedCate is reselected, and if no category matches, nothing is
             // selected.
             val index = datas.indexOfFirst { a -> a.index == selectedCate }
             if (index > -1) {
                 tabLayout.getTabAt(index)!!.let {
-                    tabLayout.R(it)
+                    tabLayout.selectTab(it)
                 }
             }
     }
 
-    private inner class TabSelectedListener : TabLayout.f_2 {
-        override fun a(tab: TabLayout.Tab?) {
-            tab?.g()
+    private inner class TabSelectedListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            tab?.customView?.refreshDrawableState()
         }
-        override fun b(tab: TabLayout.Tab?) {
-            tab?.g()
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            tab?.customView?.refreshDrawableState()
         }
-        override fun c(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 }

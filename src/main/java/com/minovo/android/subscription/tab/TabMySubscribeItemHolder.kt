@@ -10,7 +10,7 @@ import minovo.api.MainApi
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.VipActivity
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.subscription.SubScriptChartMotherHolder
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.AppUtils
@@ -19,7 +19,7 @@ import com.minovo.android.util.Utilk
 import com.minovo.android.util.ZzimManager
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.google.gson.JsonParser
-import databinding.SubscribeMainBinding
+import app.binding.SubscribeMainBinding2 as SubscribeMainBinding
 import app.entity.RecentProduct
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         pageName = "subscription_goods"
         // Does nothing until an item is bound. The analytics event is still sent when the host
         // activity is not a ZzimTabActivity.
-        cl_subscribe_options.setThrottleClickListener {
+        binding.subscribeOptionsLayout.setThrottleClickListener {
             selectedItem?.let { model ->
                 (adapter3.fragment.activity as? ZzimTabActivity)?.setBottomViewVisible(true, model, null)
                 sendAnalytics(pageName, "list_option_show_more")
@@ -63,39 +63,39 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         binding.setOptionFlag(vo.monthMinPriceYn == "Y")
         if (adapter3.editMode) {
             // 편집 모드
-            mLeftLayout.visibility = View.VISIBLE
-            mArrowIcon.visibility = View.VISIBLE
+            leftLayout.visibility = View.VISIBLE
+            arrowIcon.visibility = View.VISIBLE
             // The end margin is 0dp in edit mode and 16dp otherwise. It is changed only when the
             // params are ConstraintLayout params.
-            mPeriodLayoutA.layoutParams.let {
+            periodLayoutA.layoutParams.let {
                 (it as? ConstraintLayout.LayoutParams)?.marginEnd = AppUtils.dpToPx(context2, 0)
             }
 
         } else {
             // 편집 모드 아닐때
-            mLeftLayout.visibility = View.GONE
-            mArrowIcon.visibility = View.GONE
+            leftLayout.visibility = View.GONE
+            arrowIcon.visibility = View.GONE
 
-            mPeriodLayoutA.layoutParams.let {
+            periodLayoutA.layoutParams.let {
                 (it as? ConstraintLayout.LayoutParams)?.marginEnd = AppUtils.dpToPx(context2, 16)
             }
         }
 
         // A null selected state is drawn as unchecked.
-        if (vo.selected == true) {
+        if (vo.isSelected == true) {
             //선택상태
-            mArrowIcon?.setImageResource(R.drawable.ic_check_on)
+            arrowIcon?.setImageResource(R.drawable.ic_check_on)
 
         } else {
-            mArrowIcon?.setImageResource(R.drawable.ic_check_off)
+            arrowIcon?.setImageResource(R.drawable.ic_check_off)
         }
 
         // The holder itself handles these clicks and dispatches on view id in onClick.
-        mChartLayout?.setOnClickListener(this)
-        mShippingText.setOnClickListener(this)
-        mCardView.setOnClickListener(this)
-        mArrowIcon?.setOnClickListener(this)
-        mLeftLayout?.setOnClickListener(this)
+        chartLayout?.setOnClickListener(this)
+        shippingText.setOnClickListener(this)
+        cardView.setOnClickListener(this)
+        arrowIcon?.setOnClickListener(this)
+        leftLayout?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -106,7 +106,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                     if (adapter3.editMode) {
                         // 편집 모드
                         selectedItem?.run {
-                            selected = !selected
+                            isSelected = !isSelected
                         }
                         // Rebinds the row so the check icon follows the toggled state.
                         adapter3.notifyItemChanged(layoutPosition)
@@ -176,7 +176,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         val activity = context2 as? BaseActivity
         // "G" opens the model page. "M", "M1" and "P" open the product URL. Any other type only
         // sends the enter_card event.
-        if (o.type3 == "G") {
+        if (o.type == "G") {
             //모델
             val intent = Intent(context2, VipActivity::class.java)
             intent.putExtra("url", Constants2.VIP_URL + "?modelno=" + o.modelNo)
@@ -186,11 +186,11 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         } else {
             //상품
             activity?.let {
-                if (o.type3 == "M" || o.type3 == "M1" || o.type3 == "P") {
+                if (o.type == "M" || o.type == "M1" || o.type == "P") {
                     // The rewritten URL is stored on the item first, so the recent-product entry
                     // and the loaded page use the same URL.
-                    o.url = activity.checkUrlFromDefineFreetoken(o.url)
-                    (context as? BaseActivity)?.addRecentProduct(RecentProduct(prodName = o.prodName, prodId = o.prodId, imgUrl = o.imgUrl, url = o.url, gubun = o.info.gubun))
+                    o.url = activity.appendFreetoken(o.url)
+                    (context as? BaseActivity)?.addRecentProduct(RecentProduct(name = o.prodName, code = "P:" + o.prodId, imgUrl = o.imgUrl, url = o.url))
                     activity.loadUrlIfValid(null, o.url, null)
                     sendAnalytics("subscription_goods", "card_not_model")
                 }
@@ -236,7 +236,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
     private fun restokingData(vo: SubscriptListData.Item, type: String) {
         (context as? BaseActivity)?.let { context ->
             lifecycleOwner?.launch(Dispatchers.Default) {
-                val (t1, pd) = Utilk.loadLoginPair(context.tokenManager, context.applicationContext)
+                val (t1, pd) = Utilk.loadLoginPair(context.loginGate, context.applicationContext)
                 // Deletes when the flag for this kind is already "Y", otherwise saves. For
                 // example, type "2" with soldOutNotiYn "Y" sends "delete".
                 val cmd  = if ((type == "2" && vo.soldOutNotiYn == "Y") || (type != "2" && vo.releaseNotiYn == "Y") )"delete" else "save"

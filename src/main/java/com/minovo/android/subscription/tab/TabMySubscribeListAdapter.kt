@@ -13,7 +13,7 @@ import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.views.WrapContentGridLayoutManager
 import com.minovo.android.views.holder.FooterHolder
 import com.minovo.android.vo.MyItemEmptyVo
-import com.minovo.android.util.extension.lifecycleOwnerOf
+import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.R
 
 import app.binding.TitleListBinding
@@ -24,10 +24,10 @@ import app.binding.SearchInputBinding
 
 import app.main.activity.MinovoBaseActivity
 
-import cpc.CpcAdItem
-import goods.MyShoppingListGoodsListHolder
-import shopping.ShoppingData.CpcData
-import shopping.ShoppingData.MallMainData
+import ads3.AdItem as CpcAdItem
+import branevan.BestItemHolder as MyShoppingListGoodsListHolder
+import app.best2.BestAdapterData.BestAdItem as CpcData
+import app.best2.BestAdapterData.BestAdapterDataList as MallMainData
 
 /**
  * Adapter for the subscription tab; rows are picked by the runtime type of each entry in items.
@@ -56,6 +56,8 @@ class TabMySubscribeListAdapter(
 	var recyclerView: RecyclerView? = null
 	var items: ArrayList<Any> = arrayListOf()
 	var editMode = false
+	/** Order of the list requests: 1 sorts by price difference, anything else by subscription date. */
+	var sortType = 0
 	var selectedCount = 0
 	/**
 	 * Returns a new list of selected subscription items in list order, empty when none are
@@ -65,7 +67,7 @@ class TabMySubscribeListAdapter(
 		val ret = arrayListOf<SubscriptListData.Item>()
 		if (this.items.isNotEmpty()) {
 			this.items.filterIsInstance<SubscriptListData.Item>().filter { item ->
-				item.selected
+				item.isSelected
 			}.forEach { ret.add(it) }
 		}
 		return ret
@@ -135,7 +137,7 @@ class TabMySubscribeListAdapter(
 			run breaking@{
 				items.forEachIndexed { idx, item ->
 					@Suppress("UNUSED_EXPRESSION")
-					if (item is SubscriptListData.Item && item.id == obj.id) {
+					if (item is SubscriptListData.Item && item.productId == obj.productId) {
 						pos = idx
 						return@breaking
 					}
@@ -200,7 +202,7 @@ class TabMySubscribeListAdapter(
 			}
 			is MyShoppingListGoodsListHolder -> {
 				if (data is MallMainData) {
-					holder.bindItems(data.listItemMall)
+					holder.setItems(data.dataList)
 				}
 			}
 			is TabSimpleItemHolder -> {
@@ -228,12 +230,12 @@ class TabMySubscribeListAdapter(
 				EmptyViewHolder(view)
 			}
 			viewTypeSubscribe -> {
-				val binding = SubscribeMainBinding2.inflate(inflater, parent, false)
+				val binding = SubscribeMainBinding2.inflateWithRoot(inflater, parent, false)
 				TabMySubscribeItemHolder(
 					binding,
 					context,
 					this,
-					lifecycleOwnerOf(fragment),
+					fragment.fragmentScope(),
 					onItemsChanged
 				)
 			}

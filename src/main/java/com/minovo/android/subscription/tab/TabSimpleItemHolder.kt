@@ -1,9 +1,9 @@
 package com.minovo.android.subscription.tab
 
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import app.binding.TitleListBinding
 import holder.SimpleBaseHolder
-import model.SimpleItem
+import ads3.AdItem as SimpleItem
 
 /**
  * Row for a SimpleItem. Size, title and isLast go to the base holder, and each bind delegates to

@@ -13,6 +13,8 @@ public class DialogContent {
     private String cancelText = "";
     private String hint = "";
     private boolean editTextEnable;
+    /** The folder the dialog is about (the rename dialog starts from its name). */
+    private SubscriptFolderVo.Folder folder;
 
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
@@ -28,4 +30,6 @@ public class DialogContent {
     public void setHint(String hint) { this.hint = hint; }
     public boolean isEditTextEnable() { return editTextEnable; }
     public void setEditTextEnable(boolean editTextEnable) { this.editTextEnable = editTextEnable; }
+    public SubscriptFolderVo.Folder getFolder() { return folder; }
+    public void setFolder(SubscriptFolderVo.Folder folder) { this.folder = folder; }
 }

@@ -28,6 +28,9 @@ class SubscriptFolderVo {
 
         var isSelected: Boolean = false
 
+        /** Index of the folder in the server's folder list (not from the JSON). */
+        var position: Int = 0
+
 
         //폴더에 담을 수 있는 최대 상품 수
         @SerializedName(value = "folderItemMaxCnt")

@@ -108,6 +108,22 @@ class SubscriptListData {
         var isSelected = false
         var isPinned = false
         var isHidden = false
+
+        /** Badge shown on the card (type "A" with text shows it) and the shipping and option lines. */
+        @SerializedName("badge_text")
+        var badgeText: String = ""
+
+        @SerializedName("badge_type")
+        var badgeType: String = ""
+
+        @SerializedName("shipping_info")
+        var shippingInfo: String = ""
+
+        @SerializedName("option_info")
+        var optionInfo: String = ""
+
+        /** The card's price-trend chart is open (kept on the item so a recycled holder restores it). */
+        var isExpanded = false
     }
 
     /**
@@ -123,6 +139,9 @@ class SubscriptListData {
 
         @SerializedName("info")
         var info = Info()
+
+        @SerializedName("folder_id")
+        var folder_id: String = "0"
 
         var chk: Boolean = false
         var idx: Int = 0
@@ -205,6 +224,10 @@ class SubscriptListData {
 
         @SerializedName("adultProdYN")
         var adultProdYn: String = ""
+
+        /** Number of malls selling the goods (not carried through the Parcel). */
+        @SerializedName("mallCnt")
+        var mallCnt: String = ""
 
         /**
          * Carried through the Parcel (first byte, 1 for true, 0 for false) as well as through JSON
@@ -355,6 +378,9 @@ class SubscriptListData {
         var unitMinPriceModelNo : Long = 0
         @SerializedName("data")
         var items : ArrayList<OptionItem> = arrayListOf()
+        /** Lowest and highest price over all options, copied into each option row. */
+        var lowestPrice : Long = 0
+        var highestPrice : Long = 0
     }
 
     class OptionItem {
@@ -572,4 +598,7 @@ class SubscriptListData {
         var layer_content: LayerContents = LayerContents()
     }
     class SubscriptListMoreVo
+
+    /** Row shown when the list has no goods. */
+    class EmptyVo
 }

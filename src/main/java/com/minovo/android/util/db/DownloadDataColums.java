@@ -37,6 +37,9 @@ public class DownloadDataColums {
     public String getmRealName() { return realName; }
     public void setRealName(String realName) { this.realName = realName; }
 
+    /** No login stored: the row has no token. */
+    public boolean isEmpty() { return mToken == null || mToken.isEmpty(); }
+
     @Override
     public String toString() {
         return "DownloadDataColums{mToken='" + (mToken == null || mToken.isEmpty() ? "" : "****") + "', mVersion=" + mVersion

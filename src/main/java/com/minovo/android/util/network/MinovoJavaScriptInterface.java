@@ -167,7 +167,7 @@ public class MinovoJavaScriptInterface {
             public void run() {
                 try {
                     String saveurl = Cons.ENURIMART_BRIDGE + "url=" + URLEncoder.encode(url,"UTF-8");
-                    MinovoBrowserActivity.onGoMinovoBrowser(saveurl, act);
+                    MinovoBrowserActivity.openInMinovoBrowserDefault(saveurl, act);
                     Intent intent = new Intent(act, MinovoBrowserActivity.class);
                     intent.putExtra("url", saveurl);
                     act.startActivityAddAnimation(intent, -1);
@@ -187,13 +187,13 @@ public class MinovoJavaScriptInterface {
 
         BaseActivity act = activityWeak.get();
 
-        if(act instanceof RewardActivity){
+        if(((Object) act) instanceof RewardActivity){
             ((ApplicationMinovo) act.getApplication()).doEventTrackerFA("emoney", "detail");
 
             if(Utils.isEmpty0(param1)){
-                ((RewardActivity) act).onEmoneyBottomViewVisible(0, param2);
+                ((RewardActivity) (Object) act).onEmoneyBottomViewVisible(0, param2);
             }else{
-                ((RewardActivity) act).onEmoneyBottomViewVisible(Integer.parseInt(param1), param2);
+                ((RewardActivity) (Object) act).onEmoneyBottomViewVisible(Integer.parseInt(param1), param2);
             }
         }
     }
@@ -618,7 +618,7 @@ public class MinovoJavaScriptInterface {
                 DataBaseUse.getInstance(act).insertAutoLoginID(act.mShared.getIDValue());
                 act.mShared.removeIDValue(true);
                 TokenManager.getInstance(act).removeToken();
-                PushDataUpdator.Companion.getInstance().push(act, null);
+                PushDataUpdator.Companion.getInstance().launchPush(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(act), act, null, null);
                 act.setAppCookie();
                 if(mListener != null){
                     mListener.onWebViewManager_logoutComplete();

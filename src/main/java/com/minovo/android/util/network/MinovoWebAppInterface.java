@@ -980,7 +980,7 @@ public class MinovoWebAppInterface {
             if (!saveYn) {
                 return;
             }
-            SearchUtil.saveSearchItem(activity, decodeSch, "", type, LifecycleOwnerKt.getLifecycleScope(activity));
+            SearchUtil.addSearchItem(activity, decodeSch, "", type, LifecycleOwnerKt.getLifecycleScope(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -377,6 +377,17 @@ public class WebViewManager extends WebView {
         initWebViewManager(activity, progressBar, javascriptInterfaceName, listener, null);
     }
 
+    /** Legacy start for mart goods pages: deviceType "pc" asks for the shop's desktop page, fitted to the screen. */
+    public void initWebViewManagerForMarket(BaseActivity activity, ProgressBar progressBar, String javascriptInterfaceName,
+                                            onWebViewManager listener, String deviceType) {
+        initWebViewManager(activity, progressBar, javascriptInterfaceName, listener);
+        if ("pc".equals(deviceType)) {
+            getSettings().setUserAgentString(getSettings().getUserAgentString().replace("Mobile", ""));
+            getSettings().setUseWideViewPort(true);
+            getSettings().setLoadWithOverviewMode(true);
+        }
+    }
+
     @SuppressLint("AddJavascriptInterface")
     public void initWebViewManager(BaseActivity activity, final ProgressBar progressBar,
                                    String javascriptInterfaceName, final onWebViewManager listener, FrameLayout frameLayout) {

@@ -11,6 +11,7 @@ import com.minovo.android.util.pelvator.draw_bravatec.ListBravaTecBottomTypePres
 import com.minovo.android.util.pelvator.draw_bravatec.ListBravaTecDefaultTypePresenter;
 import com.minovo.android.util.pelvator.draw_srpcate.ListDrawSrpCateMenuPresenter;
 import com.minovo.android.views.bravatec.defaulttype.SpecViewVo;
+import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.pelvator.AttGoodsImageData;
 import com.minovo.android.vo.pelvator.BrandOfMonth;
@@ -91,7 +92,7 @@ import com.minovo.android.vo.pelvator.BrandStoreList;
 import com.minovo.android.vo.pelvator.Cpc11DataVo;
 import com.minovo.android.vo.pelvator.Cpc11stListDataVo;
 import com.minovo.android.vo.pelvator.CpcADShoppingListDataVo;
-import com.minovo.android.vo.pelvator.CpcEbayDataVo;
+import com.minovo.android.vo.pelvator.CpcDataVo;
 import com.minovo.android.vo.pelvator.CpcListDataVo;
 import com.minovo.android.vo.pelvator.LpEmptyRecommendListVo;
 import com.minovo.android.vo.pelvator.LpInfoAdContentVo;
@@ -128,7 +129,6 @@ import com.minovo.android.util.retrofit.interfaces.MinovoApiCallService;
 import com.minovo.android.views.ClickableDimPopupDialog;
 import com.minovo.android.vo.MinpriceVo;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 import java.util.Comparator;
 import retrofit2.Call;
 import com.minovo.android.act.main.newzzim.RecentCateDao;
@@ -384,8 +384,8 @@ public class ListCommonPresenter implements
                                         item.index = Utils.getIntData(jsonItem, "index");
                                         item.motherIndex = Utils.getIntData(jsonItem, "mother");
                                         item.type = Utils.getIntData(jsonItem, "type");
-                                        item.cate = Utils.getData(jsonItem, "cate");
-                                        item.name = Utils.getData(jsonItem, "name");
+                                        item.objValue = Utils.getData(jsonItem, "cate");
+                                        item.objName = Utils.getData(jsonItem, "name");
 
                                         if(jsonItem.has("obj")){
                                             JSONObject jsonObj = jsonItem.getJSONObject("obj");
@@ -399,7 +399,7 @@ public class ListCommonPresenter implements
                                             }else if(item.type == 2){
                                                 item.obj = new GsonBuilder().serializeNulls().create().fromJson(jsonObj.toString(), ListSpecVo.Custom.SpecMenuVo.class);
                                             }else if(URLTYPE == 1 && item.type == 3){
-                                                ListSpecVo.abCateList.CateInfo data = new GsonBuilder().serializeNulls().create().fromJson(jsonObj.toString(), ListSpecVo.abCateList.CateInfo.class);
+                                                ListSpecVo.AbCateList.CateInfo data = new GsonBuilder().serializeNulls().create().fromJson(jsonObj.toString(), ListSpecVo.AbCateList.CateInfo.class);
                                                 item.obj= new Srp2CateVo(data);
                                             }else if(item.type == 8){
                                                 item.obj = new GsonBuilder().serializeNulls().create().fromJson(jsonObj.toString(), ListSpecVo.LpReqBrand.class);
@@ -1141,7 +1141,7 @@ public class ListCommonPresenter implements
                                     // is non-empty and list items exist.
                                     if(!Utils.isEmpty(srp2DTypeVo.modelno)&&mSrpListGoodsVo!=null&&mSrpListGoodsVo.getArrPelvaTorListVo()!=null){
                                         for(int i=0;i<mSrpListGoodsVo.getArrPelvaTorListVo().size();i++){
-                                            mSrpListGoodsVo.getArrPelvaTorListVo().get(i).setCheckSrpDType(srp2DTypeVo.modelno);
+                                            mSrpListGoodsVo.getArrPelvaTorListVo().get(i).selectGroupModel(srp2DTypeVo.modelno);
                                         }
                                     }
                                 }
@@ -1186,7 +1186,7 @@ public class ListCommonPresenter implements
                                 }
 
                                 //데이터 넣기전에 데이터 정보를 넣어줘야함.
-                                mDeliveryType.setViewType(mSrpSpecVo.isDeleveryDisplay(), mSrpSpecVo.isRentalDisplay());
+                                mDeliveryType.setViewType(mSrpSpecVo.isDeliveryDisplay(), mSrpSpecVo.isRentalDisplay());
                                 mSrpSpecVo.setSpecDataSuccess(true);
                                 mSrpSpecVo.setTotalcnt(total);
 
@@ -1213,7 +1213,7 @@ public class ListCommonPresenter implements
                                 // The Srp2Vo row goes into the list only when its category list
                                 // has at least one entry. It is still kept for the right panel
                                 // when the list is empty.
-                                if(mSrpSpecVo.getAbCateList()!=null) if(mSrpSpecVo.getAbCateList().getmCateList()!=null) if(mSrpSpecVo.getAbCateList().getmCateList().size()>0){
+                                if(mSrpSpecVo.getAbCateList()!=null) if(mSrpSpecVo.getAbCateList().getMCateList()!=null) if(mSrpSpecVo.getAbCateList().getMCateList().size()>0){
                                     mSendData.add(mSrp2Vo);
                                 }
                             }
@@ -1283,8 +1283,8 @@ public class ListCommonPresenter implements
                     mSendData.add(TopAdVo);
 
                 //상단 이벤트 광고
-                if(pageIndex==0&&!Utils.isEmpty(DefineVo.getInstance().getAD_SRP_TOP())){
-                    addObserverExtraConnect("AD_SRP_TOP", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_SRP_TOP()));
+                if(pageIndex==0&&!Utils.isEmpty(DefineVo.getInstance().getNewAdSrpTop())){
+                    addObserverExtraConnect("AD_SRP_TOP", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdSrpTop()));
                 }
 
                 //서브카테헤더 fb
@@ -1537,10 +1537,10 @@ public class ListCommonPresenter implements
                 }
 
                 //footer ad가져오기
-                if (mAct.getFooterAD() == null &&  !Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
+                if (mAct.getFooterAD() == null &&  !Utils.isEmpty(DefineVo.getInstance().getNewAdFooter())) {
                     // The footer ad is fetched only while the activity has none, so later pages
                     // reuse the first result.
-                    addObserverSecondConnect("footerAD", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()));
+                    addObserverSecondConnect("footerAD", ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdFooter()));
                 }
 
                 //리스트가 1개도 없을경우 등등 리스트 마지막에는 무조건 보여져야하는 문구 - EmptyVo와는 상관없이 보여져야함.
@@ -1616,7 +1616,7 @@ public class ListCommonPresenter implements
                     ListCommonPresenter.this.DrawBravaTecBottomPresenter.setSetFromLpPageCate(category);
                     ListCommonPresenter.this.DrawBravaTecDefaultPresenter.setCategory(category);
                     ListCommonPresenter.this.DrawBravaTecDefaultPresenter.setSetFromLpPageCate(category);
-                    String[] brandCateNumbers = DefineVo.getInstance().getBRANDCATENUMBERJSON();
+                    String[] brandCateNumbers = DefineVo.getInstance().getBrandCateNumberJson();
                     int i = 0;
 
                     // If the category appears in the brand category list, the sort option at index
@@ -1674,7 +1674,7 @@ public class ListCommonPresenter implements
                                         // @Expose fields keep their defaults. If parsing throws,
                                         // mLpSpecVo stays the empty instance created above.
                                         ListCommonPresenter.this.mLpSpecVo = (ListSpecVo)(new GsonBuilder()).addSerializationExclusionStrategy(exclusionStrategy).addDeserializationExclusionStrategy(exclusionStrategy).serializeNulls().create().fromJson(String.valueOf(extraObj.optJSONObject("data")), ListSpecVo.class);
-                                        ListCommonPresenter.this.mDeliveryType.setViewType(ListCommonPresenter.this.mLpSpecVo.isDeleveryDisplay(), ListCommonPresenter.this.mLpSpecVo.isRentalDisplay());
+                                        ListCommonPresenter.this.mDeliveryType.setViewType(ListCommonPresenter.this.mLpSpecVo.isDeliveryDisplay(), ListCommonPresenter.this.mLpSpecVo.isRentalDisplay());
                                         ListCommonPresenter.this.mLpSpecVo.setSpecDataSuccess(true);
                                         AppLog.e("-- SETSUCCE > true : " + ListCommonPresenter.this.mLpSpecVo.isSpecDataSuccess());
                                         // Saved selections are remapped before matching: type 14
@@ -1689,21 +1689,21 @@ public class ListCommonPresenter implements
                                                 LpSelect lpSelect = (LpSelect)selectIterator.next();
                                                 if (lpSelect.type == 14) {
                                                     lpSelect.type = 1;
-                                                    ListCommonPresenter.this.mLpSpecVo.getFindMatchData(lpSelect);
+                                                    ListCommonPresenter.this.mLpSpecVo.matchSelect(lpSelect);
                                                 }
 
                                                 if (lpSelect.type == 13) {
                                                     lpSelect.type = 0;
-                                                    ListCommonPresenter.this.mLpSpecVo.getFindMatchData(lpSelect);
+                                                    ListCommonPresenter.this.mLpSpecVo.matchSelect(lpSelect);
                                                 }
 
                                                 if (lpSelect.type == 16) {
-                                                    ListCommonPresenter.this.mLpSpecVo.getFindMatchData(lpSelect);
+                                                    ListCommonPresenter.this.mLpSpecVo.matchSelect(lpSelect);
                                                 }
 
                                                 if (lpSelect.type == 15) {
                                                     lpSelect.type = 2;
-                                                    ListCommonPresenter.this.mLpSpecVo.getFindMatchData(lpSelect);
+                                                    ListCommonPresenter.this.mLpSpecVo.matchSelect(lpSelect);
                                                 }
                                             }
                                         }
@@ -1821,11 +1821,11 @@ public class ListCommonPresenter implements
                 if (!Utils.isEmpty(adCate) && adCate.length() >= 4 && adCate.startsWith("163630")) {
                     if (ListCommonPresenter.this.isAudlt) {
                         adCate = adCate.substring(0, 4);
-                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_TOP_ADULT() + adCate));
+                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdLptopAdult() + adCate));
                         // The centre ad is requested on the first page only, on both the adult and
                         // the normal path.
                         if (ListCommonPresenter.this.pageIndex == 0) {
-                            ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_CENTER_ADULT() + adCate));
+                            ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdLpCenterAdult() + adCate));
                         }
                     } else {
                         Utils.Print("LP 성인카테고리 :: 성인인증 안함.");
@@ -1838,13 +1838,13 @@ public class ListCommonPresenter implements
                         adCate = adCate.substring(0, 4);
                     }
 
-                    if (!Utils.isEmpty(DefineVo.getInstance().getAD_LP_TOP())) {
-                        Utils.Print("getAD_LP_TOP " + DefineVo.getInstance().getAD_LP_TOP());
-                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_TOP() + adCate));
+                    if (!Utils.isEmpty(DefineVo.getInstance().getNewAdLptop())) {
+                        Utils.Print("getAD_LP_TOP " + DefineVo.getInstance().getNewAdLptop());
+                        ListCommonPresenter.this.addObserverExtraConnect("AD_LP_TOP", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdLptop() + adCate));
                     }
 
-                    if (ListCommonPresenter.this.pageIndex == 0 && !Utils.isEmpty(DefineVo.getInstance().getAD_LP_CENTER())) {
-                        ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_LP_CENTER() + adCate));
+                    if (ListCommonPresenter.this.pageIndex == 0 && !Utils.isEmpty(DefineVo.getInstance().getNewAdLpCenter())) {
+                        ListCommonPresenter.this.addObserverSecondConnect("getAD_LP_CENTER", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdLpCenter() + adCate));
                     }
                 }
 
@@ -2090,8 +2090,8 @@ public class ListCommonPresenter implements
                 ListCommonPresenter.this.mAdapter.setOriginalyData(ListCommonPresenter.this.mSendData);
                 // The footer ad is fetched only when the activity has none yet and an ad URL is
                 // defined.
-                if (ListCommonPresenter.this.mAct.getFooterAD() == null && !Utils.isEmpty(DefineVo.getInstance().getAD_FOOTERAD())) {
-                    ListCommonPresenter.this.addObserverSecondConnect("footerAD", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getAD_FOOTERAD()));
+                if (ListCommonPresenter.this.mAct.getFooterAD() == null && !Utils.isEmpty(DefineVo.getInstance().getNewAdFooter())) {
+                    ListCommonPresenter.this.addObserverSecondConnect("footerAD", ApiHelper.getInstance(ListCommonPresenter.this.mAct).getService(MinovoApiService.class, false).getStringResponse(DefineVo.getInstance().getNewAdFooter()));
                 }
 
                 ListCommonPresenter.this.starttime[3] = System.currentTimeMillis();
@@ -2408,7 +2408,7 @@ public class ListCommonPresenter implements
 
                         if(isAdslot > 0 ){
 
-                            CpcEbayDataVo mebayVo = new CpcEbayDataVo(tmp, logoMap);
+                            CpcDataVo mebayVo = new CpcDataVo(tmp, logoMap);
                             int sequence =  getMyPosition(77774);
 
                             // Needs more than 5 list items, a non-null item list and a position
@@ -2888,7 +2888,7 @@ public class ListCommonPresenter implements
         for(int i=0; i<arrMainSelect.size();i++){
             // Entries are matched by name only, so stored names must be non-null. Only the first
             // match is removed.
-            if(arrMainSelect.get(i).name.equals(vo.name)){ //-- 추가시 설정해 놓은 name과 비교하여 삭제한다.
+            if(arrMainSelect.get(i).objName.equals(vo.objName)){ //-- 추가시 설정해 놓은 name과 비교하여 삭제한다.
                 // These checks are on the matched entry's type; the type 3 check below uses vo's
                 // own type.
                 if(arrMainSelect.get(i).type == 3){
@@ -3049,7 +3049,7 @@ public class ListCommonPresenter implements
             }
         } else if (type == 11) {
             for (int i = 0; i < getDrawBravaTecBottomPresenter().getSubmitData().mDeliveryList.size(); i++) {
-                SpecViewVo.DeliveryData mCodevo = getDrawBravaTecBottomPresenter().getSubmitData().mDeliveryList.get(i);
+                FilterModel.FilterItem mCodevo = getDrawBravaTecBottomPresenter().getSubmitData().mDeliveryList.get(i);
                 // For delivery the roles are swapped: code is compared with the title, and name
                 // with the appended param data.
                 if (mCodevo.getTitle().equals(code) && mCodevo.getAppendParamData().equals(name)) {
@@ -3061,7 +3061,7 @@ public class ListCommonPresenter implements
                 getDrawBravaTecBottomPresenter().getSubmitData().mDeliveryList.remove(idx);
             }
             for (int i = 0; i < getDrawBravaTecBottomPresenter().mSelectDeliveryList.size(); i++) {
-                SpecViewVo.DeliveryData mCodevo = getDrawBravaTecBottomPresenter().mSelectDeliveryList.get(i);
+                FilterModel.FilterItem mCodevo = getDrawBravaTecBottomPresenter().mSelectDeliveryList.get(i);
                 if (mCodevo.getTitle().equals(code) && mCodevo.getAppendParamData().equals(name)) {
                     getDrawBravaTecBottomPresenter().mSelectDeliveryList.remove(i);
                     break;
@@ -3089,22 +3089,22 @@ public class ListCommonPresenter implements
                             if(vo.type == 1 || vo.type == 8 ) {
                                 // Fashion brands are matched by cate and index, and vo.cate is
                                 // passed on as the code.
-                                if(vo.cate.equals(v.cate) && vo.index == v.index){
+                                if(vo.objValue.equals(v.objValue) && vo.index == v.index){
                                     arrMainSelect.remove(i);
-                                    removeSmarfinderBottomSubmitData(vo.type, vo.name,vo.cate);
+                                    removeSmarfinderBottomSubmitData(vo.type, vo.objName,vo.objValue);
 
                                     getDrawBravaTecBottomPresenter().specSelectorDotVisibleRefresh();
                                     break;
                                 }
                             }else{
-                                if(vo.cate.equals(v.cate) && vo.name.equals(v.name)){
+                                if(vo.objValue.equals(v.objValue) && vo.objName.equals(v.objName)){
                                     arrMainSelect.remove(i);
                                     //-- 커스텀 컬러 팩토리 제거
-                                    int idx = removeSmarfinderBottomSubmitData(2, vo.name, vo.cate);
+                                    int idx = removeSmarfinderBottomSubmitData(2, vo.objName, vo.objValue);
                                     if(idx < 0){
-                                        removeSmarfinderBottomSubmitData(9, vo.name, vo.cate);
+                                        removeSmarfinderBottomSubmitData(9, vo.objName, vo.objValue);
                                     }
-                                    removeSmarfinderBottomSubmitData(vo.type, vo.name, vo.cate);
+                                    removeSmarfinderBottomSubmitData(vo.type, vo.objName, vo.objValue);
                                     getDrawBravaTecBottomPresenter().specSelectorDotVisibleRefresh();
                                     break;
                                 }
@@ -3125,9 +3125,9 @@ public class ListCommonPresenter implements
                                 // The entry is removed only if vo.name equals the appended param
                                 // of some delivery option. mDeliveryType must be non-null here.
                                 // Only arrMainSelect is changed.
-                                if(mDeliveryType.getViewDataList().size() > 0){
-                                    for(int j=0; j<mDeliveryType.getViewDataList().size(); j++){
-                                        if(((SpecViewVo.DeliveryData) mDeliveryType.getViewDataList().get(j)).getAppendParamData().equals(vo.name)) {
+                                if(mDeliveryType.getItems().size() > 0){
+                                    for(int j=0; j<mDeliveryType.getItems().size(); j++){
+                                        if(((FilterModel.FilterItem) mDeliveryType.getItems().get(j)).getAppendParamData().equals(vo.objName)) {
                                             arrMainSelect.remove(i);
                                             break;
                                         }
@@ -3137,16 +3137,16 @@ public class ListCommonPresenter implements
                             else if (vo.type == 1){
                                 tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("BRAND");
                                 if (tmpFilterVo != null) {
-                                    if(tmpFilterVo.getSpecObject() != null){
-                                        if (tmpFilterVo.getSpecObject() instanceof ArrayList) {
-                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getSpecObject();
+                                    if(tmpFilterVo.getData() != null){
+                                        if (tmpFilterVo.getData() instanceof ArrayList) {
+                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getData();
                                             for (ListSpecVo.CodeValue brandItem : list) {
                                                 // Both the filter item and the entry v must carry
                                                 // vo's code and name. This keeps the selected flag,
                                                 // title list, count and top list changing together.
-                                                if(brandItem.getCode().equals(vo.cate) && brandItem.getName().equals(vo.name) && v.cate.equals(vo.cate) && v.name.equals(vo.name)) {
-                                                    brandItem.setSelected(false);
-                                                    tmpFilterVo.removeSelectedSpecTitle(vo.cate);
+                                                if(brandItem.getCode().equals(vo.objValue) && brandItem.getName().equals(vo.objName) && v.objValue.equals(vo.objValue) && v.objName.equals(vo.objName)) {
+                                                    brandItem.setCodevalueSelected(false);
+                                                    tmpFilterVo.removeSelectedValue(vo.objValue);
                                                     // The count is decremented by hand to match the one
                                                     // item deselected.
                                                     tmpFilterVo.setSelectCount(tmpFilterVo.getSelectCount()-1);
@@ -3161,13 +3161,13 @@ public class ListCommonPresenter implements
                             else if (vo.type == 0){
                                 tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("FACTORY");
                                 if (tmpFilterVo != null) {
-                                    if(tmpFilterVo.getSpecObject() != null){
-                                        if (tmpFilterVo.getSpecObject() instanceof ArrayList) {
-                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getSpecObject();
+                                    if(tmpFilterVo.getData() != null){
+                                        if (tmpFilterVo.getData() instanceof ArrayList) {
+                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getData();
                                             for (ListSpecVo.CodeValue factoryItem : list) {
-                                                if(factoryItem.getCode().equals(vo.cate) && factoryItem.getName().equals(vo.name) && v.cate.equals(vo.cate) && v.name.equals(vo.name)) {
-                                                    factoryItem.setSelected(false);
-                                                    tmpFilterVo.removeSelectedSpecTitle(vo.cate);
+                                                if(factoryItem.getCode().equals(vo.objValue) && factoryItem.getName().equals(vo.objName) && v.objValue.equals(vo.objValue) && v.objName.equals(vo.objName)) {
+                                                    factoryItem.setCodevalueSelected(false);
+                                                    tmpFilterVo.removeSelectedValue(vo.objValue);
                                                     tmpFilterVo.setSelectCount(tmpFilterVo.getSelectCount()-1);
                                                     arrMainSelect.remove(i);
                                                     break;
@@ -3179,13 +3179,13 @@ public class ListCommonPresenter implements
                             }else if (vo.type == 8){
                                 tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("REQBRAND");
                                 if (tmpFilterVo != null) {
-                                    if(tmpFilterVo.getSpecObject() != null){
-                                        if (tmpFilterVo.getSpecObject() instanceof ArrayList) {
-                                            ArrayList<ListSpecVo.LpReqBrand> list = (ArrayList<ListSpecVo.LpReqBrand>) tmpFilterVo.getSpecObject();
+                                    if(tmpFilterVo.getData() != null){
+                                        if (tmpFilterVo.getData() instanceof ArrayList) {
+                                            ArrayList<ListSpecVo.LpReqBrand> list = (ArrayList<ListSpecVo.LpReqBrand>) tmpFilterVo.getData();
                                             for (ListSpecVo.LpReqBrand brandItem : list) {
-                                                if(brandItem.getCode().equals(vo.cate) && brandItem.getName().equals(vo.name) && v.cate.equals(vo.cate) && v.name.equals(vo.name)) {
+                                                if(brandItem.getCode().equals(vo.objValue) && brandItem.getName().equals(vo.objName) && v.objValue.equals(vo.objValue) && v.objName.equals(vo.objName)) {
                                                     brandItem.setSelected(false);
-                                                    tmpFilterVo.removeSelectedSpecTitle(vo.cate);
+                                                    tmpFilterVo.removeSelectedValue(vo.objValue);
                                                     tmpFilterVo.setSelectCount(tmpFilterVo.getSelectCount()-1);
                                                     arrMainSelect.remove(i);
                                                     break;
@@ -3198,13 +3198,13 @@ public class ListCommonPresenter implements
                             else if (vo.type == 10){
                                 tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("DISCOUNT");
                                 if (tmpFilterVo != null) {
-                                    if(tmpFilterVo.getSpecObject() != null){
-                                        if (tmpFilterVo.getSpecObject() instanceof ArrayList) {
-                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getSpecObject();
+                                    if(tmpFilterVo.getData() != null){
+                                        if (tmpFilterVo.getData() instanceof ArrayList) {
+                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getData();
                                             for (ListSpecVo.CodeValue discountItem : list) {
-                                                if(discountItem.getCode().equals(vo.cate) && discountItem.getName().equals(vo.name) && v.cate.equals(vo.cate) && v.name.equals(vo.name)) {
-                                                    discountItem.setSelected(false);
-                                                    tmpFilterVo.removeSelectedSpecTitle(vo.cate);
+                                                if(discountItem.getCode().equals(vo.objValue) && discountItem.getName().equals(vo.objName) && v.objValue.equals(vo.objValue) && v.objName.equals(vo.objName)) {
+                                                    discountItem.setCodevalueSelected(false);
+                                                    tmpFilterVo.removeSelectedValue(vo.objValue);
                                                     tmpFilterVo.setSelectCount(tmpFilterVo.getSelectCount()-1);
                                                     arrMainSelect.remove(i);
                                                     break;
@@ -3216,14 +3216,14 @@ public class ListCommonPresenter implements
                             }else if (vo.type == 12){
                                 tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("BBSSCORE");
                                 if (tmpFilterVo != null) {
-                                    if(tmpFilterVo.getSpecObject() != null){
-                                        if (tmpFilterVo.getSpecObject() instanceof ArrayList) {
-                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getSpecObject();
+                                    if(tmpFilterVo.getData() != null){
+                                        if (tmpFilterVo.getData() instanceof ArrayList) {
+                                            ArrayList<ListSpecVo.CodeValue> list = (ArrayList<ListSpecVo.CodeValue>) tmpFilterVo.getData();
                                             //-- 첫 항목만 선택 해제한다.
                                             if (!list.isEmpty()) {
                                                 ListSpecVo.CodeValue bbsScoreItem = list.get(0);
-                                                tmpFilterVo.removeSelectedSpecTitle(vo.cate);
-                                                bbsScoreItem.setSelected(false);
+                                                tmpFilterVo.removeSelectedValue(vo.objValue);
+                                                bbsScoreItem.setCodevalueSelected(false);
                                                 arrMainSelect.remove(i);
                                             }
                                         }
@@ -3232,13 +3232,13 @@ public class ListCommonPresenter implements
                             }else if (vo.type == 1){
                                 tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("REQBRAND");
                                 if (tmpFilterVo != null) {
-                                    if(tmpFilterVo.getSpecObject() != null){
-                                        if (tmpFilterVo.getSpecObject() instanceof ArrayList) {
-                                            ArrayList<ListSpecVo.LpReqBrand> list = (ArrayList<ListSpecVo.LpReqBrand>) tmpFilterVo.getSpecObject();
+                                    if(tmpFilterVo.getData() != null){
+                                        if (tmpFilterVo.getData() instanceof ArrayList) {
+                                            ArrayList<ListSpecVo.LpReqBrand> list = (ArrayList<ListSpecVo.LpReqBrand>) tmpFilterVo.getData();
                                             for (ListSpecVo.LpReqBrand brandItem : list) {
-                                                if(brandItem.getCode().equals(vo.cate) && brandItem.getName().equals(vo.name) && v.cate.equals(vo.cate) && v.name.equals(vo.name)) {
+                                                if(brandItem.getCode().equals(vo.objValue) && brandItem.getName().equals(vo.objName) && v.objValue.equals(vo.objValue) && v.objName.equals(vo.objName)) {
                                                     brandItem.setSelected(false);
-                                                    tmpFilterVo.removeSelectedSpecTitle(vo.cate);
+                                                    tmpFilterVo.removeSelectedValue(vo.objValue);
                                                     tmpFilterVo.setSelectCount(tmpFilterVo.getSelectCount()-1);
                                                     arrMainSelect.remove(i);
                                                     break;
@@ -3254,17 +3254,17 @@ public class ListCommonPresenter implements
                                 if(vo.obj != null && vo.obj instanceof ListSpecVo.Custom.SpecMenuVo){
                                     tmpFilterVo = getDrawBravaTecDefaultPresenter().getFilterDataByCustom((ListSpecVo.Custom.SpecMenuVo) vo.obj);
                                     if (tmpFilterVo != null) {
-                                        if(tmpFilterVo.getSpecObject() != null){
-                                            if (tmpFilterVo.getSpecObject() instanceof ListSpecVo.Custom) {
-                                                ListSpecVo.Custom customFilter = (ListSpecVo.Custom)tmpFilterVo.getSpecObject();
+                                        if(tmpFilterVo.getData() != null){
+                                            if (tmpFilterVo.getData() instanceof ListSpecVo.Custom) {
+                                                ListSpecVo.Custom customFilter = (ListSpecVo.Custom)tmpFilterVo.getData();
                                                 ArrayList<ListSpecVo.Custom.SpecMenuVo> optionList = customFilter.getSpecMenuList();
                                                 for (ListSpecVo.Custom.SpecMenuVo codevo : optionList) {
                                                     // Matched on spec number against vo.cate. The title
                                                     // is then removed by vo.name, not by cate as in the
                                                     // other types.
-                                                    if (codevo.getStrSpecNo().equals(vo.cate) && v.cate.equals(vo.cate)) {
+                                                    if (codevo.getStrSpecNo().equals(vo.objValue) && v.objValue.equals(vo.objValue)) {
                                                         codevo.setSelected(false);
-                                                        tmpFilterVo.removeSelectedSpecTitle(vo.name);
+                                                        tmpFilterVo.removeSelectedValue(vo.objName);
                                                         tmpFilterVo.setSelectCount(tmpFilterVo.getSelectCount() - 1);
                                                         arrMainSelect.remove(i);
                                                         break;
@@ -3504,9 +3504,9 @@ public class ListCommonPresenter implements
                     if(wrapperMiddleCategory != null){
                         boolean isFound = false;
                         for(ListSpecVo.CodeValue codeValue : wrapperMiddleCategory.getCatelist()){
-                            codeValue.setSelected(false);
+                            codeValue.setCodevalueSelected(false);
                             if(codeValue.getCode().equals(mCategoryVo.getCate())){
-                                codeValue.setSelected(true);
+                                codeValue.setCodevalueSelected(true);
                                 selectValue = codeValue;
                                 isFound = true;
                             }
@@ -3518,7 +3518,7 @@ public class ListCommonPresenter implements
                             selectValue.setParentType("CATEGORY_TEMP");
                             selectValue.setName("전체보기");
                             selectValue.setSubName(mCategoryVo.getNm());
-                            selectValue.setSelected(true);
+                            selectValue.setCodevalueSelected(true);
                             selectValue.setTempAllListViewCate(true);
                             // Level 3 uses its own code. Deeper levels drop the last two
                             // characters, e.g. "0102030405" becomes "01020304".
@@ -3588,10 +3588,10 @@ public class ListCommonPresenter implements
                                 // Selection at level 0 compares category numbers with the
                                 // level-one entry of the category map.
                                 if(mListCateMapVo.getLevelone().getNo() == childVo.getNo()){
-                                    codeValue.setSelected(true);
+                                    codeValue.setCodevalueSelected(true);
                                     selectValue = codeValue;
                                 }else{
-                                    codeValue.setSelected(false);
+                                    codeValue.setCodevalueSelected(false);
                                 }
                                 list.add(codeValue);
                             }
@@ -3618,18 +3618,18 @@ public class ListCommonPresenter implements
                             // level-two entry, then the level-two number. A later selected child
                             // replaces selectValue.
                             if(childVo.getNm().startsWith("전체보기")){
-                                codeValue.setSelected(false);
+                                codeValue.setCodevalueSelected(false);
                                 selectValue = codeValue;
                                 isParentCateExist = true;
                             }else if(mListCateMapVo.getLeveltwo() == null
                                     && childVo.getCate().equals(getMapLpParams().get("category"))){
-                                codeValue.setSelected(true);
+                                codeValue.setCodevalueSelected(true);
                                 selectValue = codeValue;
                             }else if(mListCateMapVo.getLeveltwo() == null
                                     || mListCateMapVo.getLeveltwo().getNo() != childVo.getNo()){
-                                codeValue.setSelected(false);
+                                codeValue.setCodevalueSelected(false);
                             }else{
-                                codeValue.setSelected(true);
+                                codeValue.setCodevalueSelected(true);
                                 selectValue = codeValue;
                             }
                             // Entries under a category with an empty code must not trigger a
@@ -3649,13 +3649,13 @@ public class ListCommonPresenter implements
                             allValue.setSubName(mCategoryVo.getNm());
                             allValue.setTempAllListViewCate(true);
                             if(mCategoryVo.getCate().isEmpty() && selectValue.getCode().isEmpty()){
-                                allValue.setSelected(true);
+                                allValue.setCodevalueSelected(true);
                                 allValue.setCategoryDoNotRefresh(true);
                                 selectValue = allValue;
                             }else{
                                 allValue.setCategoryDoNotRefresh(false);
                                 allValue.setSelected(mCategoryVo.getCate().equals(getMapLpParams().get("category")));
-                                if(allValue.isSelected()){
+                                if(allValue.isCodevalueSelected()){
                                     selectValue = allValue;
                                 }
                             }
@@ -3682,15 +3682,15 @@ public class ListCommonPresenter implements
                             codeValue.setLinkUrl(childVo.getMurl());
                             if(!childVo.getCate().isEmpty()
                                     && getMapLpParams().get("category").equals(childVo.getCate())){
-                                codeValue.setSelected(true);
+                                codeValue.setCodevalueSelected(true);
                                 selectValue = codeValue;
                                 isChildSelected = true;
                             }else{
-                                codeValue.setSelected(false);
+                                codeValue.setCodevalueSelected(false);
                             }
                             codeValue.setCategoryDoNotRefresh(false);
                             AppLog.e("--- 3depth > " + childVo.getNm() + " : " + childVo.getCate() + " : "
-                                    + codeValue.isSelected());
+                                    + codeValue.isCodevalueSelected());
                             list.add(codeValue);
                         }
                         // At level 2 the all entry is selected exactly when no child matched the
@@ -3700,8 +3700,8 @@ public class ListCommonPresenter implements
                             allValue.setParentType("CATEGORY_TEMP");
                             allValue.setName("전체보기");
                             allValue.setSubName(mCategoryVo.getNm());
-                            allValue.setSelected(!isChildSelected);
-                            if(allValue.isSelected()){
+                            allValue.setCodevalueSelected(!isChildSelected);
+                            if(allValue.isCodevalueSelected()){
                                 selectValue = allValue;
                             }
                             allValue.setTempAllListViewCate(true);
@@ -3722,9 +3722,9 @@ public class ListCommonPresenter implements
                 // that filter exists.
                 if(getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("CATEGORY_TEMP") != null){
                     ListBravaTecFilterVo filterVo = getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("CATEGORY_TEMP");
-                    filterVo.setSpecObject(list);
+                    filterVo.setData(list);
                     filterVo.setmListCateMap(mCategoryCtrl.getListCateMap(mCategoryVo));
-                    filterVo.setSelect(true);
+                    filterVo.setSelected(true);
                     filterVo.setInCateMap(true);
                     filterVo.getmListCateMap().setCatelevel(mCategoryVo.getLv());
                     if(getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("CATEGORY") != null){
@@ -3734,7 +3734,7 @@ public class ListCommonPresenter implements
                     ListBravaTecFilterVo filterVo = new ListBravaTecFilterVo("카테고리", "",
                             "CATEGORY_TEMP", list, true, true, false, 0, false);
                     filterVo.setmListCateMap(mCategoryCtrl.getListCateMap(mCategoryVo));
-                    filterVo.setSelect(true);
+                    filterVo.setSelected(true);
                     filterVo.setInCateMap(true);
                     filterVo.getmListCateMap().setCatelevel(mCategoryVo.getLv());
                     if(getDrawBravaTecDefaultPresenter().getFilterDataBySpecType("CATEGORY") != null){
@@ -4028,7 +4028,7 @@ public class ListCommonPresenter implements
                                 return;
                             }
                             // Saves the list item's model and shop numbers, not the ones from svo.
-                            ZzimListData.getInstance(mAct).toggleZzimListData(true, pelvaTorListVo.getStrModelNo(), pelvaTorListVo.getStrPlNo(), new ZzimListData.OnZzimListData() {
+                            ZzimListData.getInstance(mAct).toggleZzimListData(true, pelvaTorListVo.strModelNo, pelvaTorListVo.strPlNo, new ZzimListData.OnZzimListData() {
                                 @Override public void onResult(JSONObject json) {}
                                 @Override public void onSuccess() { Toast.makeText(mAct, "찜 되었습니다", Toast.LENGTH_SHORT).show();}
                                 @Override public void onFail() {}
@@ -4042,7 +4042,7 @@ public class ListCommonPresenter implements
                     }).show();
 
             // The click log is sent as soon as the dialog appears, whatever the user answers.
-            sendLpLogDataClickGoods( null, svo.getPl_no(), pelvaTorListVo.getRank());
+            sendLpLogDataClickGoods( null, svo.getPl_no(), pelvaTorListVo.getTotRankValue());
 
         }else {
 
@@ -4061,13 +4061,13 @@ public class ListCommonPresenter implements
                             DataBaseUse db = DataBaseUse.getInstance(mAct);
 
                             RecentDBVo recentVo = new RecentDBVo(
-                                    pelvaTorListVo.getStrModelName(), "P:" + svo.getPl_no(),
-                                    (Utils.isEmpty(pelvaTorListVo.getStrImageUrl())) ? pelvaTorListVo.getStrImageUrl() : pelvaTorListVo.getStrImageUrl(),
+                                    pelvaTorListVo.strModelName, "P:" + svo.getPl_no(),
+                                    (Utils.isEmpty(pelvaTorListVo.strImageUrl)) ? pelvaTorListVo.strImageUrl : pelvaTorListVo.strImageUrl,
                                     appendUrlReferrer( json.optString("url")),
-                                    pelvaTorListVo.getAdultYN()
+                                    pelvaTorListVo.getStrAdultYN()
                             );
                             db.insertRecent(recentVo);
-                            Utils.clickout(mAct, svo.getPl_no(), Utils.getData(json, "shop_code"), pelvaTorListVo.getStrModelNo(), Utils.getData(json, "ca_code"));
+                            Utils.clickout(mAct, svo.getPl_no(), Utils.getData(json, "shop_code"), pelvaTorListVo.strModelNo, Utils.getData(json, "ca_code"));
 
                             goActivityUseUrl(appendUrlReferrer( json.optString("url")));
                         }
@@ -4085,29 +4085,29 @@ public class ListCommonPresenter implements
 
             // Sent right after the request is queued, so the click is logged even when the lookup
             // fails or answers after the screen has closed.
-            sendLpLogDataClickGoods( null, svo.getPl_no(), pelvaTorListVo.getRank());
+            sendLpLogDataClickGoods( null, svo.getPl_no(), pelvaTorListVo.getTotRankValue());
         }
 
     }
     public void goVip(PelvaTorListVo listItemVo, GroupModelListNewVo vo){
         // Nothing is recorded or opened when either item is null or the model number is empty.
-        if(vo == null || listItemVo == null || Utils.isEmpty0(vo.getStrModelNo()) ){ return ;}
+        if(vo == null || listItemVo == null || Utils.isEmpty0(vo.getModelNo()) ){ return ;}
         DataBaseUse db = DataBaseUse.getInstance(mAct);
 
         // Recent entries for model pages use the "G:" key prefix; shop items use "P:".
-        RecentDBVo recentVo = new RecentDBVo(listItemVo.getStrModelName(), "G:" + vo.getStrModelNo(),
-                (Utils.isEmpty(listItemVo.getStrImageUrl())) ? listItemVo.getStrImageUrl() : listItemVo.getStrImageUrl(),
-                appendUrlReferrer(Cons.VIP_URL+"?modelno=" + vo.getStrModelNo()), listItemVo.getAdultYN()
+        RecentDBVo recentVo = new RecentDBVo(listItemVo.strModelName, "G:" + vo.getModelNo(),
+                (Utils.isEmpty(listItemVo.strImageUrl)) ? listItemVo.strImageUrl : listItemVo.strImageUrl,
+                appendUrlReferrer(Cons.VIP_URL+"?modelno=" + vo.getModelNo()), listItemVo.getStrAdultYN()
         );
         db.insertRecent(recentVo);
 
         Intent mIntent = new Intent(mAct, VipActivity.class);
-        mIntent.putExtra("url", appendUrlReferrer(Cons.VIP_URL+"?modelno=" + vo.getStrModelNo()));
+        mIntent.putExtra("url", appendUrlReferrer(Cons.VIP_URL+"?modelno=" + vo.getModelNo()));
         mIntent.addFlags(Cons.FLAGSET_VIP);
 
         goActivityAndClearStackWithRegistActivityResult(mIntent);
 
-        sendLpLogDataClickGoods( vo.getStrModelNo(), null, listItemVo.getRank());
+        sendLpLogDataClickGoods( vo.getModelNo(), null, listItemVo.getTotRankValue());
 
     }
 
@@ -4117,26 +4117,26 @@ public class ListCommonPresenter implements
 
         // A model number opens the VIP page directly; otherwise the shop number is resolved
         // through the server first.
-        if(!  Utils.isEmpty0(vo.getStrModelNo())){
+        if(!  Utils.isEmpty0(vo.strModelNo)){
             DataBaseUse db = DataBaseUse.getInstance(mAct);
 
-            RecentDBVo recentVo = new RecentDBVo(vo.getStrModelName(), "G:" + vo.getStrModelNo(),
-                    (Utils.isEmpty(vo.getStrImageUrl())) ? vo.getStrImageUrl() : vo.getStrImageUrl(),
-                    appendUrlReferrer(Cons.VIP_URL +"?modelno=" + vo.getStrModelNo()), vo.getAdultYN()
+            RecentDBVo recentVo = new RecentDBVo(vo.strModelName, "G:" + vo.strModelNo,
+                    (Utils.isEmpty(vo.strImageUrl)) ? vo.strImageUrl : vo.strImageUrl,
+                    appendUrlReferrer(Cons.VIP_URL +"?modelno=" + vo.strModelNo), vo.getStrAdultYN()
             );
             db.insertRecent(recentVo);
 
             Intent mIntent = new Intent(mAct, VipActivity.class);
-            mIntent.putExtra("url",  appendUrlReferrer(Cons.VIP_URL +"?modelno=" + vo.getStrModelNo()));
+            mIntent.putExtra("url",  appendUrlReferrer(Cons.VIP_URL +"?modelno=" + vo.strModelNo));
             mIntent.addFlags(Cons.FLAGSET_VIP);
 
             goActivityAndClearStackWithRegistActivityResult(mIntent);
-            sendLpLogDataClickGoods( vo.getStrModelNo(), null, vo.getRank());
+            sendLpLogDataClickGoods( vo.strModelNo, null, vo.getTotRankValue());
 
         }else {
 
 
-            callOkHttp(Cons.GET_PLNO_INFO +vo.getStrPlNo()+"&ver="+((ApplicationMinovo) mAct.getApplication()).getVer()+"&os=aos", true, new RxJava2ApiCallBack<String>() {
+            callOkHttp(Cons.GET_PLNO_INFO +vo.strPlNo+"&ver="+((ApplicationMinovo) mAct.getApplication()).getVer()+"&os=aos", true, new RxJava2ApiCallBack<String>() {
                 @Override
                 public void onSuccess(String Result) {
                     JSONObject json = null;
@@ -4148,16 +4148,16 @@ public class ListCommonPresenter implements
                             DataBaseUse db = DataBaseUse.getInstance(mAct);
                             RecentDBVo recentVo;
 
-                            recentVo = new RecentDBVo(vo.getStrModelName(), "P:" + vo.getStrPlNo(),
-                                        (Utils.isEmpty(vo.getStrImageUrl())) ? vo.getStrImageUrl() : vo.getStrImageUrl(),
-                                        Utils.getServerChange( appendUrlReferrer(json.optString("url"))), vo.getAdultYN()
+                            recentVo = new RecentDBVo(vo.strModelName, "P:" + vo.strPlNo,
+                                        (Utils.isEmpty(vo.strImageUrl)) ? vo.strImageUrl : vo.strImageUrl,
+                                        Utils.getServerChange( appendUrlReferrer(json.optString("url"))), vo.getStrAdultYN()
                                 );
 
                             db.insertRecent(recentVo);
 
                             // The click-out uses pl_no from the response rather than the one in
                             // vo.
-                            Utils.clickout(mAct, Utils.getData(json,"pl_no"), Utils.getData(json,"shop_code"), vo.getStrModelNo(), Utils.getData(json,"ca_code"));
+                            Utils.clickout(mAct, Utils.getData(json,"pl_no"), Utils.getData(json,"shop_code"), vo.strModelNo, Utils.getData(json,"ca_code"));
                             goActivityUseUrl(Utils.getServerChange( appendUrlReferrer(json.optString("url"))));
                         }
 
@@ -4172,7 +4172,7 @@ public class ListCommonPresenter implements
                 }
             });
 
-            sendLpLogDataClickGoods( null, vo.getStrPlNo(), vo.getRank());
+            sendLpLogDataClickGoods( null, vo.strPlNo, vo.getTotRankValue());
         }
     }
     public void goVip(ProdData.RelProdData relVo){
@@ -4213,7 +4213,7 @@ public class ListCommonPresenter implements
                         {
                             json = new JSONObject(Result);
 
-                            DataBaseUse.getInstance(getmAct()).insertRecent(new RecentDBVo(name, "P:" + plno, img, Utils.getServerChange(json.optString("url")), isAdult));
+                            DataBaseUse.getInstance(getmAct()).insertRecent(new RecentDBVo(name, "P:" + plno, img, Utils.getServerChange(json.optString("url")), isAdult ? "Y" : "N"));
 
                             // No model number is passed on this click-out, and the URL gets no
                             // referrer appended, unlike the goVip paths.
@@ -4400,9 +4400,9 @@ public class ListCommonPresenter implements
                 {
                     return getMyPositionsub(INFOAD_CONTENT_INDEX );
                 }
-                else  if( mSendData.get(INFOAD_CONTENT_INDEX ) instanceof CpcEbayDataVo)
+                else  if( mSendData.get(INFOAD_CONTENT_INDEX ) instanceof CpcDataVo)
                 {
-                    // A CpcEbayDataVo match returns the list size directly, without
+                    // A CpcDataVo match returns the list size directly, without
                     // getMyPositionsub.
                     return mSendData.size();
                 }
@@ -4721,7 +4721,7 @@ public class ListCommonPresenter implements
                     if( mSendData.get(recyclerViewPosition) instanceof EmptyVo) {
                         return getMyPositionsub(recyclerViewPosition + 1);
                     }
-                    if( mSendData.get(recyclerViewPosition) instanceof CpcEbayDataVo) {
+                    if( mSendData.get(recyclerViewPosition) instanceof CpcDataVo) {
                         return getMyPositionsub(recyclerViewPosition);
                     }
                 }else if (TYPE == 77754){
@@ -4901,24 +4901,24 @@ public class ListCommonPresenter implements
                 LpSelect selectData = arrMainSelect.get(i);
                 AppLog.e("-SELECT > " + selectData.toString());
                 if (selectData.type == 0) {
-                    sbFactory.append(selectData.name);
+                    sbFactory.append(selectData.objName);
                     sbFactory.append(",");
-                    sbFactory_code.append(selectData.cate);
+                    sbFactory_code.append(selectData.objValue);
                     sbFactory_code.append(",");
                 } else if (selectData.type == 1) {
-                    sbBrand.append(selectData.name);
+                    sbBrand.append(selectData.objName);
                     sbBrand.append(",");
-                    sbBrand_code.append(selectData.cate);
+                    sbBrand_code.append(selectData.objValue);
                     sbBrand_code.append(",");
                 } else if (selectData.type == 10) {
                     // Discount codes are sent without the "%" sign.
-                    sbDiscount.append(selectData.cate.replace("%", ""));
+                    sbDiscount.append(selectData.objValue.replace("%", ""));
                     sbDiscount.append(",");
                 } else if (selectData.type == 2) {
                     spec_list_fd.add(selectData);
                 } else if (selectData.type == 3) {
                     // If several type 3 items exist, the last one wins.
-                    category = selectData.cate;
+                    category = selectData.objValue;
                 } else if (selectData.type == 4) {
                     // Type 4 holds a price range in index and motherIndex. For example, 1000 and
                     // 5000 give s_price 1000, e_price 5000 and m_price "1000~5000".
@@ -4927,21 +4927,21 @@ public class ListCommonPresenter implements
                     setParams("m_price", selectData.index + "~" + selectData.motherIndex);
                 } else if (arrMainSelect.get(i).type == 5) {
                     if (URLTYPE == 0) {
-                        setParams("keyword", selectData.name);
+                        setParams("keyword", selectData.objName);
                     } else {
-                        setParams("in_keyword", selectData.name);
+                        setParams("in_keyword", selectData.objName);
                     }
                 } else if (arrMainSelect.get(i).type == 8) {
-                    sbBrand.append(selectData.name);
+                    sbBrand.append(selectData.objName);
                     sbBrand.append(",");
-                    sbBrand_code.append(selectData.cate);
+                    sbBrand_code.append(selectData.objValue);
                     sbBrand_code.append(",");
                 } else if (arrMainSelect.get(i).type == 11) {
                     // Type 11 uses the item's name as the param key, with the value "Y".
-                    setParams(selectData.name, "Y");
+                    setParams(selectData.objName, "Y");
                 } else if (arrMainSelect.get(i).type == 12) {
                     //bbsScore
-                    sbBbsScore.append(selectData.cate);
+                    sbBbsScore.append(selectData.objValue);
                     sbBbsScore.append(",");
                 }
             }
@@ -5000,9 +5000,9 @@ public class ListCommonPresenter implements
                         }
                         prevSpec = lpSelect.motherIndex;
                     }
-                    sbSpec.append(lpSelect.cate);
+                    sbSpec.append(lpSelect.objValue);
                     sbSpec.append(",");
-                    sbSpec_name.append(lpSelect.name);
+                    sbSpec_name.append(lpSelect.objName);
                     sbSpec_name.append(",");
                 }
                 setParams("spec", sbSpec.toString().substring(0, sbSpec.length() - 1));
@@ -5065,8 +5065,8 @@ public class ListCommonPresenter implements
 
         // Every delivery option known to mDeliveryType is removed, and then only the selected ones
         // are set back to "Y".
-        if (mDeliveryType != null && mDeliveryType.getViewDataList().size() > 0) {
-            for (SpecViewVo.DeliveryData vo : mDeliveryType.getViewDataList()) {
+        if (mDeliveryType != null && mDeliveryType.getItems().size() > 0) {
+            for (FilterModel.FilterItem vo : mDeliveryType.getItems()) {
                 removeParam(vo.getAppendParamData());
             }
         }
@@ -5182,7 +5182,7 @@ public class ListCommonPresenter implements
 
             // 설치 / 배송 필터 ...getViewDataList
             if (!vSubmit.mDeliveryList.isEmpty()) {
-                SpecViewVo.DeliveryData vo_delivery;
+                FilterModel.FilterItem vo_delivery;
                 for (int i = 0, len = vSubmit.mDeliveryList.size(); i < len; i++) {
                     vo_delivery = vSubmit.mDeliveryList.get(i);
                     setParams(vo_delivery.getAppendParamData(), "Y");
@@ -5226,7 +5226,7 @@ public class ListCommonPresenter implements
 
             // 설치리스트 처리
             if (!getDrawBravaTecBottomPresenter().mSelectDeliveryList.isEmpty()) {
-                SpecViewVo.DeliveryData vo_delivery;
+                FilterModel.FilterItem vo_delivery;
                 for (int i = 0, len = getDrawBravaTecBottomPresenter().mSelectDeliveryList.size(); i < len; i++) {
                     vo_delivery = getDrawBravaTecBottomPresenter().mSelectDeliveryList.get(i);
                     setParams(vo_delivery.getAppendParamData(), "Y");
@@ -5615,7 +5615,7 @@ public class ListCommonPresenter implements
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
@@ -5704,7 +5704,7 @@ public class ListCommonPresenter implements
                 // appended, so indexes stay in range.
                 if (modNum > 0) {
                     for (int i = 0, len = (row - modNum); i < len; i++) {
-                        listData.get(i).setGalleryAddItem(true);
+                        listData.get(i).isGalleryAddItem = true;
                         listData.add(listData.get(i));
                     }
                 }
@@ -5744,9 +5744,9 @@ public class ListCommonPresenter implements
                 for(ListBravaTecFilterVo filterVo : DrawBravaTecDefaultPresenter.getWrapperBravaTecFilterVo().getFilterList()){
                     if(filterVo.getSpectype().equals("CATEGORY")
                             || filterVo.getSpectype().equals("CATEGORY_TEMP")){
-                        filterVo.setSelect(true);
+                        filterVo.setSelected(true);
                     }else{
-                        filterVo.setSelect(false);
+                        filterVo.setSelected(false);
                     }
                     filterVo.setClickMore(false);
                 }
@@ -5779,7 +5779,7 @@ public class ListCommonPresenter implements
             // Finds the depth_3 node whose child list holds cateCode and returns that node's code.
             // Depth_3 nodes without children and null children are skipped.
             if (mLpSpecVo != null && mLpSpecVo.getCategory().getDepth_3() != null) {
-                for (ListSpecVo.Category.innerCategory categoryDepth_3 : mLpSpecVo.getCategory().getDepth_3()) {
+                for (ListSpecVo.Category.InnerCategory categoryDepth_3 : mLpSpecVo.getCategory().getDepth_3()) {
                     if (categoryDepth_3.getChild() != null) {
                         for (ListSpecVo.CodeValue depth_4 : categoryDepth_3.getChild()) {
                             if (depth_4 == null) continue;
@@ -5847,7 +5847,7 @@ public class ListCommonPresenter implements
             for(int i=0; i<getArrMainSelect().size(); i++){
                 // Type, name and cate must all match, and only the first match is removed. Any
                 // exception, such as a null stored name, returns false.
-                if(getArrMainSelect().get(i).type == type && getArrMainSelect().get(i).name.equals(name) && getArrMainSelect().get(i).cate.equals(cate)){
+                if(getArrMainSelect().get(i).type == type && getArrMainSelect().get(i).objName.equals(name) && getArrMainSelect().get(i).objValue.equals(cate)){
                     deleteIndex = i;
                     result = true;
                     break;
@@ -6007,13 +6007,13 @@ public class ListCommonPresenter implements
 
 
 
-    public SpecViewVo.PriceRangeData getPriceData(){
+    public FilterModel.PriceFilter getPriceData(){
       String strspman =   mapLpParams.get("s_price");
       String strepman = mapLpParams.get("s_price");
 
         if(!Utils.isEmpty(strspman) ){
-            SpecViewVo.PriceRangeData priceVo = new SpecViewVo.PriceRangeData();
-            priceVo.setSelect(true);
+            FilterModel.PriceFilter priceVo = new FilterModel.PriceFilter();
+            priceVo.setChecked(true);
             priceVo.setStartPrice(strspman);
             priceVo.setEndPrice(strepman);
 
@@ -6025,11 +6025,11 @@ public class ListCommonPresenter implements
     }
 
 
-    public SpecViewVo.InSearchKeywordData getInsearchData(){
+    public FilterModel.InSearchKeyword getInsearchData(){
         String strin_keyword =   mapLpParams.get("in_keyword");
 
         if(!Utils.isEmpty(strin_keyword) ){
-            SpecViewVo.InSearchKeywordData priceVo = new SpecViewVo.InSearchKeywordData();
+            FilterModel.InSearchKeyword priceVo = new FilterModel.InSearchKeyword();
             priceVo.setInSearchKeyword(strin_keyword);
 
             return priceVo;
@@ -6065,12 +6065,12 @@ public class ListCommonPresenter implements
                         if(category.length() > 6){
 
                             all.setCode(getMiCategoryParentCate(category));
-                            all.setSelected(false);
-                            AppLog.e("--- 미카테 선택 > 전체보기 >> "+ all.getCode() +" : "+all.isSelected());
+                            all.setCodevalueSelected(false);
+                            AppLog.e("--- 미카테 선택 > 전체보기 >> "+ all.getCode() +" : "+all.isCodevalueSelected());
                             cateList.add(all);
                         }else{
                             all.setCode(category);
-                            all.setSelected(true);
+                            all.setCodevalueSelected(true);
                             cateList.add(all);
                         }
                         //4depth 리스트
@@ -6096,9 +6096,9 @@ public class ListCommonPresenter implements
                             depth3_all.setCode(category.substring(0, category.length()-2));
                             depth3_all.setTempAllListViewCate(true);
                             depth3_all.setParentType("CATEGORY");
-                            depth3_all.setSelected(false);
+                            depth3_all.setCodevalueSelected(false);
                             cateList.add(depth3_all);
-                            for(ListSpecVo.Category.innerCategory _3depth : mLpSpecVo.getCategory().getDepth_3()){
+                            for(ListSpecVo.Category.InnerCategory _3depth : mLpSpecVo.getCategory().getDepth_3()){
                                 ListSpecVo.CodeValue _3subCate = _3depth.getData();
                                 _3subCate.setParentType("CATEGORY");
                                 cateList.add(_3subCate);
@@ -6116,10 +6116,10 @@ public class ListCommonPresenter implements
                         all.setCode(category);
                         all.setTempAllListViewCate(true);
                         all.setParentType("CATEGORY");
-                        all.setSelected(true);
+                        all.setCodevalueSelected(true);
                         cateList.add(all);
 
-                        for(ListSpecVo.Category.innerCategory _3depth : mLpSpecVo.getCategory().getDepth_3()){
+                        for(ListSpecVo.Category.InnerCategory _3depth : mLpSpecVo.getCategory().getDepth_3()){
                             ListSpecVo.CodeValue _3subCate = _3depth.getData();
                             _3subCate.setParentType("CATEGORY");
                             cateList.add(_3subCate);
@@ -6133,7 +6133,7 @@ public class ListCommonPresenter implements
                         all.setCode(category);
                         all.setTempAllListViewCate(true);
                         all.setParentType("CATEGORY");
-                        all.setSelected(true);
+                        all.setCodevalueSelected(true);
                         cateList.add(all);
 
                         //4depth 리스트
@@ -6156,7 +6156,7 @@ public class ListCommonPresenter implements
                 cateVoData.setCode(category);
                 cateVoData.setTempAllListViewCate(true);
                 cateVoData.setParentType("CATEGORY");
-                cateVoData.setSelected(true);
+                cateVoData.setCodevalueSelected(true);
 
                 cateList.add(cateVoData);
 
@@ -6165,7 +6165,7 @@ public class ListCommonPresenter implements
                     setData.setCode(_cateVo.getCate());
                     setData.setCategoryVo(_cateVo);
                     setData.setName(_cateVo.getNm());
-                    setData.setSelected(false);
+                    setData.setCodevalueSelected(false);
                     setData.setParentType("CATEGORY");
                     cateList.add(setData);
                 }
@@ -6192,9 +6192,9 @@ public class ListCommonPresenter implements
         for(LpSelect _select : arrMainSelect){
             if(_select.type == 2){
                         for(ListSpecVo.Custom.SpecMenuVo _customCate : custom.getSpecMenuList()){
-                            AppLog.e("---- isSelectedSpec > "+_select.cate+" : "+_customCate.getStrSpecNo());
-                            if(_select.cate.equals(_customCate.getStrSpecNo())){
-                                if(_select.name.equals(_customCate.getStrSpecGroupTitle())){
+                            AppLog.e("---- isSelectedSpec > "+_select.objValue+" : "+_customCate.getStrSpecNo());
+                            if(_select.objValue.equals(_customCate.getStrSpecNo())){
+                                if(_select.objName.equals(_customCate.getStrSpecGroupTitle())){
                                     isSelect = true;
                                     break;
                                 }
@@ -6300,9 +6300,9 @@ public class ListCommonPresenter implements
             // URLTYPE 0 reads the LP spec and any other value reads the SRP spec. Any exception,
             // including a null spec, gives false.
             if(getURLTYPE() == 0) {
-                return mLpSpecVo.isStrOpenExpectYN();
+                return mLpSpecVo.isOpenExpect();
             }else {
-                return mSrpSpecVo.isStrOpenExpectYN();
+                return mSrpSpecVo.isOpenExpect();
             }
         }catch (Exception e){
             return false;
@@ -6409,7 +6409,7 @@ public class ListCommonPresenter implements
         }
         return Url;
     }
-    public void setDeleveryOptionChk(SpecViewVo.DeliveryData mDeliveryData){
+    public void setDeleveryOptionChk(FilterModel.FilterItem mDeliveryData){
         // The key is dropped first so that a deselect leaves it absent from the params, while a
         // select puts it back as "Y" below.
         if(getMapLpParams().get(mDeliveryData.getAppendParamData()) != null) {
@@ -6420,17 +6420,17 @@ public class ListCommonPresenter implements
         // The result is null when there is no DELIVERY filter; the params still change, but no
         // header is refreshed.
         ListBravaTecFilterVo filterData = getDrawBravaTecDefaultPresenter().getFilterDataBySpecTypefromInit("DELIVERY");
-            AppLog.e("== setDeleveryOptionChk >"+filterData+" : "+mDeliveryData.isSelect()+" : "+mDeliveryData.getTitle());
-            if(mDeliveryData.isSelect()){
+            AppLog.e("== setDeleveryOptionChk >"+filterData+" : "+mDeliveryData.isChecked()+" : "+mDeliveryData.getTitle());
+            if(mDeliveryData.isChecked()){
                 if (filterData != null) {
-                    filterData.addSelectedSpecTitle(mDeliveryData.getType(), mDeliveryData.getTitle());
+                    filterData.addSelectedValue(mDeliveryData.getType(), mDeliveryData.getTitle(), "");
                     filterData.setSelectCount(filterData.getSelectCount() + 1);
                     getDrawBravaTecDefaultPresenter().refreshBravatecDefaultViewHeadeData(filterData);
                 }
                 getMapLpParams().put(mDeliveryData.getAppendParamData(), "Y");
             }else{
                 if (filterData != null) {
-                    filterData.removeSelectedSpecTitle(mDeliveryData.getTitle());
+                    filterData.removeSelectedValue(mDeliveryData.getTitle());
                     filterData.setSelectCount(filterData.getSelectCount() - 1);
                     getDrawBravaTecDefaultPresenter().refreshBravatecDefaultViewHeadeData(filterData);
                 }
@@ -6448,18 +6448,18 @@ public class ListCommonPresenter implements
      * Unlike setDeleveryOptionChk, every entry is added as selected whatever its isSelect flag
      * says, and refreshMainSelect is not called.
      */
-    public void setDeleveryOptionChkForBottomView(ArrayList<SpecViewVo.DeliveryData> listData){
-        for (SpecViewVo.DeliveryData mDeliveryData : listData) {
+    public void setDeleveryOptionChkForBottomView(ArrayList<FilterModel.FilterItem> listData){
+        for (FilterModel.FilterItem mDeliveryData : listData) {
             if (getMapLpParams().get(mDeliveryData.getAppendParamData()) != null) {
                 getMapLpParams().remove(mDeliveryData.getAppendParamData());
             }
 
 
             ListBravaTecFilterVo filterData = getDrawBravaTecDefaultPresenter().getFilterDataBySpecTypefromInit("DELIVERY");
-            AppLog.e("== setDeleveryOptionChkForBottomView >" + filterData + " : " + mDeliveryData.isSelect() + " : " + mDeliveryData.getTitle());
+            AppLog.e("== setDeleveryOptionChkForBottomView >" + filterData + " : " + mDeliveryData.isChecked() + " : " + mDeliveryData.getTitle());
 
             if (filterData != null) {
-                filterData.addSelectedSpecTitle(mDeliveryData.getType(), mDeliveryData.getTitle());
+                filterData.addSelectedValue(mDeliveryData.getType(), mDeliveryData.getTitle(), "");
                 filterData.setSelectCount(filterData.getSelectCount() + 1);
                 getDrawBravaTecDefaultPresenter().refreshBravatecDefaultViewHeadeData(filterData);
             }
@@ -6473,9 +6473,9 @@ public class ListCommonPresenter implements
      */
     public void setDeleveryOptionClear(){
         try {
-            if(mDeliveryType != null && mDeliveryType.getViewDataList().size()>0){
-                for(SpecViewVo.DeliveryData deliveryData : mDeliveryType.getViewDataList()){
-                    deliveryData.setSelect(false);
+            if(mDeliveryType != null && mDeliveryType.getItems().size()>0){
+                for(FilterModel.FilterItem deliveryData : mDeliveryType.getItems()){
+                    deliveryData.setChecked(false);
                     removeParam(deliveryData.getAppendParamData());
                 }
             }
@@ -6494,7 +6494,7 @@ public class ListCommonPresenter implements
                 // matches time order.
                 String insert_date_param = Utils.getDefaultDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date());
                 ZzimMyPresenter.SearchCateMap searchCateMap = new ZzimMyPresenter.SearchCateMap();
-                searchCateMap = ListCateMapVo.Companion.copyForSearch(mListCateMapVo);
+                searchCateMap = new ZzimMyPresenter.SearchCateMap(mListCateMapVo.getLevelName(1), mListCateMapVo.getLevelName(2), mListCateMapVo.getLevelName(3), mListCateMapVo.getLevelName(4));
                 RecentCate recentCateData = new RecentCate(mapLpParams.get("category"), insert_date_param, searchCateMap.getDaecate(), searchCateMap.getJungcate(), searchCateMap.getSocate(), searchCateMap.getMicate());
                 RecentCategoryDatabase recentCategoryDatabase = RecentCategoryDatabase.Companion.getInstance(getmAct());
                 RecentCateDao mRecentCateDao = com.minovo.android.act.main.newzzim.RecentCateDao();

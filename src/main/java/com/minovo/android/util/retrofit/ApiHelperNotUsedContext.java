@@ -8,4 +8,9 @@ public class ApiHelperNotUsedContext {
     public static <S> S getServiceDoNotContext(Class<S> serviceClass, boolean isLog) {
         return ApiHelper.create(serviceClass, "http://" + Cons.SERVER_TARGET + ".pricehub.example/", isLog);
     }
+
+    /** The same over https, on the app host (as {@link ApiHelper#getServiceHttps}). */
+    public static <S> S getServiceHttpsDoNotContext(Class<S> serviceClass, boolean isLog) {
+        return ApiHelper.create(serviceClass, com.minovo.android.util.Constants2.HTTPS_HOST_URL + "/", isLog);
+    }
 }

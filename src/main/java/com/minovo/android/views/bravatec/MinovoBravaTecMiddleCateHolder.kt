@@ -38,7 +38,7 @@ class MinovoBravaTecMiddleCateHolder : RecyclerView.ViewHolder {
         ll_cell_middle_cate = itemView.findViewById(R.id.ll_cell_middle_cate)
         tab_bravatec_middlecate = itemView.findViewById(R.id.tab_bravatec_middlecate)
         tab_bravatec_middlecate.setBackgroundColor(Color.parseColor("#fbfbfd"))
-        mInflater = LayoutInflater.from(mPresenter.mAct)
+        mInflater = LayoutInflater.from(mPresenter.getmAct())
     }
 
     fun onBind(category: ListSpecVo.WrapperMiddleCategory) {
@@ -56,7 +56,7 @@ class MinovoBravaTecMiddleCateHolder : RecyclerView.ViewHolder {
         }
         iv_expendable_tabbar.tag = category
 
-        val defaultCategory = mPresenter.mapLpParams["category"]
+        val defaultCategory = mPresenter.getMapLpParams()["category"]
         val list = ArrayList(category.catelist)
         var selectedPosition = 0
         ll_lpcatemap_expandview.initExpandableView(mPresenter, category.catelist)
@@ -67,12 +67,12 @@ class MinovoBravaTecMiddleCateHolder : RecyclerView.ViewHolder {
             // icon and visibility are then redrawn by rebinding.
             mPresenter.wrapperMiddleCategory.isExpand = !mPresenter.wrapperMiddleCategory.isExpand
 
-            var index = mPresenter.mAct.getPositioninRecyclerview(MinovoBravaTecMiddleCateHolder::class.simpleName)
+            var index = mPresenter.getmAct().getPositioninRecyclerview(MinovoBravaTecMiddleCateHolder::class.simpleName)
 
             // Only positions above 0 are rebound; a lookup result of 0 or below leaves the row
             // unchanged.
             if (index > 0)
-                mPresenter.mAdapter.notifyItemChanged(index)
+                mPresenter.getmAdapter().notifyItemChanged(index)
 
         }
         list.forEachIndexed { index, codeValue ->
@@ -117,7 +117,7 @@ class MinovoBravaTecMiddleCateHolder : RecyclerView.ViewHolder {
             // Only the last tab gets 45 dp of end padding; every other tab has none.
             if (index == (list.size - 1)) {
                 tabMiddle.findViewById<TextView>(R.id.tv_bravatec_midcate)?.let {
-                    it.setPadding(0, 0, Utils.pxFromDp(mPresenter.mAct, 45), 0)
+                    it.setPadding(0, 0, Utils.pxFromDp(mPresenter.getmAct(), 45), 0)
                 }
             } else {
 
@@ -155,7 +155,7 @@ class MinovoBravaTecMiddleCateHolder : RecyclerView.ViewHolder {
                             if (texTag is ListSpecVo.CodeValue) {
                                 // Clears the flag that onTabSelected sets, so at most the current
                                 // tab's item stays marked.
-                                texTag.isSelected = false
+                                texTag.isCodevalueSelected = false
                             }
                         }
                     }
@@ -183,11 +183,11 @@ class MinovoBravaTecMiddleCateHolder : RecyclerView.ViewHolder {
                                     // A non-empty linkUrl opens that URL instead of refreshing,
                                     // and the item is not marked isSelected.
                                     if (cateCode.linkUrl.length > 0) {
-                                        mPresenter.mAct.shouldOverrideUrlLoading(null, Utils.addMinovo(cateCode.linkUrl), null)
+                                        mPresenter.getmAct().shouldOverrideUrlLoading(null, Utils.addMinovo(cateCode.linkUrl), null)
                                     } else {
-                                        (tag as ListSpecVo.CodeValue).isSelected = true
+                                        (tag as ListSpecVo.CodeValue).isCodevalueSelected = true
                                         mPresenter.refreshLpCateSelect((tag as ListSpecVo.CodeValue).code)
-                                        (mPresenter.mAct.application as ApplicationMinovo).doEventTrackerFA("lp_filter", "smart_tab_cate")
+                                        (mPresenter.getmAct().application as ApplicationMinovo).doEventTrackerFA("lp_filter", "smart_tab_cate")
                                     }
                                 }
                             }

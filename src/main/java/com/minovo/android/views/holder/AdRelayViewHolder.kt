@@ -18,7 +18,7 @@ import com.minovo.android.vo.AdRelayVo
 import minovo.api.LegacyApi
 import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import com.bumptech.glide.request.target.Target as ImageTarget
-import app.image.source.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException as ImageLoadException
 
 /**
@@ -54,7 +54,7 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
         binding.holder = this
         binding.adRelay = adRelayVo
 
-        var params: LinearLayout.LayoutParams = binding.ivFooterAdrelay.layoutParams as LinearLayout.LayoutParams
+        var params: LinearLayout.LayoutParams = binding.ivAdRelay.layoutParams as LinearLayout.LayoutParams
         if (adRelayVo.imgHeight.isNotEmpty()
             && adRelayVo.imgWidth.isNotEmpty()
         ) {
@@ -76,7 +76,7 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
             params.height = com.minovo.android.util.AppUtils.screenWidth(act) * 100 / 640
         }
         params.width = LinearLayout.LayoutParams.MATCH_PARENT
-        binding.ivFooterAdrelay.layoutParams = params
+        binding.ivAdRelay.layoutParams = params
 
         // Inside MainActivity the banner sits flush; elsewhere it gets 10dp above and below.
         if (act is MainActivity) {
@@ -96,7 +96,7 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
         GlideImageLoader.loadFallbackListener(
             act,
             adRelayVo.imgUrl,
-            binding.ivFooterAdrelay,
+            binding.ivAdRelay,
             object : ImageLoadListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -105,7 +105,7 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.ivFooterAdrelay.visibility = View.VISIBLE
+                    binding.ivAdRelay.visibility = View.VISIBLE
 
                     return false
 
@@ -118,7 +118,7 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed load hides the image so the sized banner leaves no blank space.
-                    binding.ivFooterAdrelay.visibility = View.GONE
+                    binding.ivAdRelay.visibility = View.GONE
                     return false
                 }
 
@@ -130,10 +130,9 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
     /**
      * The click log response is read as plain text and otherwise ignored.
      */
-    class AdRelayClickCallback : ApiCallback<Any> {
-        override fun onSuccess(message: Any) {
-            // A non-String message throws here.
-            handleText(message as String)
+    class AdRelayClickCallback : ApiCallback<String> {
+        override fun onSuccess(message: String) {
+            handleText(message)
         }
 
         override fun onError(e: Throwable) {

@@ -23,14 +23,14 @@ public class CppMainBannerHolder extends RecyclerView.ViewHolder {
 
         bannerView = itemView.findViewById(R.id.loop_banner);
 
-        bannerView.setActivity(activity, 260);
+        bannerView.init(activity, 260);
         // Stops any running page handler before data exists. onBind restarts it only after setData
         // and setStartPosition.
-        bannerView.onDestroyPageHandler();
+        bannerView.pause();
 
         String eventActionMsg = activity.getEventActionPrefix("banner");
 
-        bannerView.setTrackingMessage("cpp", eventActionMsg);
+        bannerView.logEvent("cpp", eventActionMsg);
     }
 
     public void onBind(CppMainBannerVo cppMainBnnerVo) {
@@ -49,7 +49,7 @@ public class CppMainBannerHolder extends RecyclerView.ViewHolder {
         }
 
         bannerView.setData(bannerObjects);
-        bannerView.setStartPosition();
-        bannerView.onStartPageHandler();
+        bannerView.scrollToRandomPosition();
+        bannerView.resume();
     }
 }

@@ -26,10 +26,10 @@ public class CppPlanHolder extends RecyclerView.ViewHolder {
         bannerView = itemView.findViewById(R.id.loop_banner);
         bannerView.setActivity(act);
         // Stops the page handler until onBind has set data and the start position.
-        bannerView.onDestroyPageHandler();
+        bannerView.pause();
 
         String eventActionMsg = act.getEventActionPrefix("plan");
-        bannerView.setTrackingMessage("cpp", eventActionMsg);
+        bannerView.logEvent("cpp", eventActionMsg);
     }
 
     public void onBind(CppPlanVo cppPlanVo) {
@@ -50,8 +50,8 @@ public class CppPlanHolder extends RecyclerView.ViewHolder {
 
         try {
             bannerView.setData(bannerObjects);
-            bannerView.setStartPosition();
-            bannerView.onStartPageHandler();
+            bannerView.scrollToRandomPosition();
+            bannerView.resume();
         } catch (Exception e) {
         }
     }

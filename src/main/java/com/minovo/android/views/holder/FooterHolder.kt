@@ -234,6 +234,14 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         this.adapter = adapter
     }
 
+    /**
+     * Bind entry of the older list adapters, which pass their own screen. The links need a
+     * MinovoBaseActivity, so any other screen draws no footer.
+     */
+    fun onBind(activity: android.app.Activity?, inflater: LayoutInflater) {
+        render(activity as? MinovoBaseActivity, inflater)
+    }
+
     fun bindData(data: String, activity: MinovoBaseActivity, inflater: LayoutInflater) {
         // Empty data keeps the previous footerVo and skips rendering. Malformed JSON makes Gson
         // throw.

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k6.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import l6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Passed to Glide's into. Each delivered bitmap is appended to the holder's frames in the order it
  * arrives; the other two overrides do nothing.
  */
-public class FrameBitmapTarget extends e_2<Bitmap> {
+public class FrameBitmapTarget extends CustomTarget<Bitmap> {
 
 	public final MainSeasonAnimationViewHolder viewHolder;
 
@@ -24,15 +24,15 @@ public class FrameBitmapTarget extends e_2<Bitmap> {
 		this.viewHolder = viewHolder;
 	}
 	@Override
-	public void e(@Nullable Drawable drawable) {
+	public void onLoadCleared(@Nullable Drawable drawable) {
 
 	}
 	@Override
-	public void m(@Nullable Drawable drawable) {
+	public void onLoadFailed(@Nullable Drawable drawable) {
 
 	}
 	@Override
-	public void d(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+	public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
 		viewHolder.frames.add(bitmap);
 	}
 }

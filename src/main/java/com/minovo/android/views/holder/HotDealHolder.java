@@ -25,8 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivity;
-import com.minovo.android.act.main.MainActivity;
-import com.minovo.android.act.main.VideoVipActivity;
+import com.minovo.android.act.main.VipActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.Cons;
@@ -371,7 +370,7 @@ public class HotDealHolder extends RecyclerView.ViewHolder implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_video_play) {
-            Intent intent = new Intent(mActivity, VideoVipActivity.class);
+            Intent intent = new Intent(mActivity, VipActivity.class);
             // serializeNulls keeps every field key in the JSON, null ones included.
             Gson mGson = new GsonBuilder().serializeNulls().create();
 
@@ -425,12 +424,9 @@ public class HotDealHolder extends RecyclerView.ViewHolder implements View.OnCli
                         @Override
                         public void onSuccess() {
 
-                            // mActivity must be a MainActivity here, or the cast throws.
-                            if(mData!=null && mActivity!= null && ((MainActivity)mActivity).frameZzimAlert!=null) {
-                                if (mData.fZzim) {
-
-                                    ((MainActivity)mActivity).frameZzimAlert.addZzimItem(mActivity);
-                                }
+                            // The screens that host this holder have no zzim alert frame (MainActivity's was dropped), so
+                            // only the zzim is tracked here.
+                            if(mData!=null && mActivity!= null) {
 
 
                                 if (mType == 0) {

@@ -51,7 +51,7 @@ public class MainEventBarViewHolder extends ActivityImageViewHolder {
         }
 
         // img_app must hold at least one URL, or get(0) throws.
-        GlideImageLoader.Companion.loadImage(activity, seasonVo.img_app.get(0), imageView, null);
+        GlideImageLoader.Companion.loadFallbackListener(activity, seasonVo.img_app.get(0), imageView, null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.minovo.android.loopviewpager.LoopViewPager;
 import com.minovo.android.util.Utils;
 import com.minovo.android.views.CyclingRecyclerView;
 import com.minovo.android.views.LooperLayoutManager;
-import com.minovo.android.views.MyPagerSnapHelper;
+import com.minovo.android.views.CustomSnapHelper;
 import com.minovo.android.vo.MallreeVo;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
@@ -152,7 +152,7 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
 
                         recycler_mallree_goods.setAdapter(mAdapter);
 
-                        MyPagerSnapHelper mSnap = new MyPagerSnapHelper();
+                        CustomSnapHelper mSnap = new CustomSnapHelper();
 
                         if (recycler_mallree_shoplist.getOnFlingListener() == null) {
                             mSnap.attachToRecyclerView(recycler_mallree_goods);
@@ -213,7 +213,7 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
                 recycler_mallree_shoplist.setNestedScrollingEnabled(false);
 
 
-                MyPagerSnapHelper mSnap = new MyPagerSnapHelper();
+                CustomSnapHelper mSnap = new CustomSnapHelper();
 
                 if (recycler_mallree_shoplist.getOnFlingListener() == null) {
                     mSnap.attachToRecyclerView(recycler_mallree_shoplist);

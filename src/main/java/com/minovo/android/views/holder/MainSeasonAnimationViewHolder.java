@@ -28,9 +28,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import k6.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import l6.f_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.main.activity.MinovoBaseActivity;
 
@@ -77,9 +78,9 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
             imageView.setLayoutParams(vlp);
         }
         imageView.setVisibility(View.VISIBLE);
-        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.toImageUrl(seasonVo.img_app.get(0))).q(S5.j_2.b)).into(new e_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.getImageUrl(seasonVo.img_app.get(0))).diskCacheStrategy(DiskCacheStrategy.NONE)).into(new CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
-            public void d(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 frames.add(resource);
                 imageView.setImageBitmap(resource);
                 imageView.setVisibility(View.VISIBLE);
@@ -88,12 +89,12 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
                 loadImages(seasonVo.img_app);
             }
             @Override
-            public void e(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 AppLog.error("iv_main_season onLoadFailed >> "+errorDrawable);
             }
         });
@@ -102,7 +103,7 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
     public void loadImages(final ArrayList<String> appList) {
         // The subscription goes into the activity's disposable bag rather than being kept by this
         // holder.
-        activity.getDisposableBag().add(Observable.fromIterable(appList)
+        activity.getDisposableHolder().add(Observable.fromIterable(appList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally(new Action() {
@@ -134,7 +135,7 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
     }
 
     public final void loadImage(String appUrl) throws Exception {
-        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.toImageUrl(appUrl)).q(S5.j_2.b)).into(new FrameBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        ((RequestBuilder<Bitmap>) Glide.with(activity).asBitmap().load(Utilk.Companion.getImageUrl(appUrl)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(new FrameBitmapTarget(this, Integer.MIN_VALUE, Integer.MIN_VALUE));
     }
 
     /**

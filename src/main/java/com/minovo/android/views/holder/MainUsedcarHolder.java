@@ -18,7 +18,7 @@ import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.loopviewpager.LoopViewPager;
 import com.minovo.android.util.Utils;
 import com.minovo.android.views.CyclingRecyclerView;
-import com.minovo.android.views.MyPagerSnapHelper;
+import com.minovo.android.views.CustomSnapHelper;
 import com.minovo.android.vo.UsedcarVo;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
@@ -104,8 +104,8 @@ public class MainUsedcarHolder extends RecyclerView.ViewHolder {
                 recycler_usedcar_list.removeItemDecorationAt(0);
             }
 
-            MyPagerSnapHelper myPagerSnapHelper = new MyPagerSnapHelper();
-            myPagerSnapHelper.DISTANCE = Utils.pxFromDp(mAct,100);
+            CustomSnapHelper myPagerSnapHelper = new CustomSnapHelper();
+            myPagerSnapHelper.extraOffset = Utils.pxFromDp(mAct,100);
             // A RecyclerView holds one fling listener, so clearing it lets a new snap helper
             // attach on each rebind.
             recycler_usedcar_list.setOnFlingListener(null);

@@ -1,5 +1,6 @@
 package com.minovo.android.views.holder;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,11 @@ public abstract class MotherHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     public abstract void OnBind(Object vo);
+
+    /** Id of the named resource of the given type ("id", "drawable" ...), or 0 when there is none. */
+    protected int getResId(Context ctx, String name, String type) {
+        return ctx.getResources().getIdentifier(name, type, ctx.getPackageName());
+    }
 
     @Override
     public void onClick(View v) {

@@ -14,9 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.minovo.android.R;
 
-import app.core.common.views.banner.BannerAdapter;
-import app.core.common.views.banner.BannerItem;
-import app.core.common.ui.base.BaseActivity;
+import com.minovo.android.extend.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -27,7 +25,7 @@ public class LoopBannerView extends RelativeLayout {
     private LinearLayout indicatorRoot;
     private int bannerCount = 0;
     private BaseActivity activity;
-    private BannerAdapter adapter;
+    private LoopAdapter adapter;
     private Context context;
     private final String TAG = "LoopBannerView";
 
@@ -56,17 +54,17 @@ public class LoopBannerView extends RelativeLayout {
 
     public void pause() {
         if (adapter != null)
-            adapter.stopAutoScroll();
+            adapter.onDestroyPageHandler();
     }
 
     public void resume() {
         if (adapter != null)
-            adapter.startAutoScroll();
+            adapter.onStartPageHandler();
     }
 
     public void init(BaseActivity activity, int pos) {
         this.activity = activity;
-        adapter = new BannerAdapter(activity, pos);
+        adapter = new LoopAdapter(activity, pos);
     }
 
 
@@ -83,7 +81,7 @@ public class LoopBannerView extends RelativeLayout {
     }
 
     public void scrollToRandomPosition() {
-        if (adapter.getItemCount() > 1) {
+        if (adapter.getCount() > 1) {
             // 1073741823 is 2^30 - 1, rounded down to a multiple of bannerCount so that position %
             // bannerCount equals the random offset added next. Example: 5 banners give 1073741820
             // plus 0 to 4.
@@ -96,19 +94,19 @@ public class LoopBannerView extends RelativeLayout {
 
     public void logEvent(String screenName, String page) {
         if ( adapter != null) {
-            adapter.sendEvent(screenName, page);
+            adapter.setTrackingMessage(screenName, page);
         }
     }
 
     public void setActivity(BaseActivity activity) {
         this.activity = activity;
-        adapter = new BannerAdapter(activity);
+        adapter = new LoopAdapter(activity);
     }
 
     /**
      * init or setActivity must run first, since the adapter is used here without a null check.
      */
-    public void setData(final ArrayList<BannerItem> bannerItems) {
+    public void setData(final ArrayList<BannerObject> bannerItems) {
         bannerCount = bannerItems.size();
         // bannerCount is already 0 at this point; the adapter, pager and dots keep their previous
         // state.
@@ -116,29 +114,29 @@ public class LoopBannerView extends RelativeLayout {
             return;
         }
 
-        adapter.setBanners(bannerItems);
+        adapter.setData(bannerItems);
         setBannerIndicator(bannerCount);
 
         // The adapter and page listener are attached only once; later calls just hand new banners
         // to the existing adapter.
         if (viewPager.getAdapter() == null) {
             viewPager.setAdapter(this.adapter);
-            adapter.attachViewPager(viewPager);
-            viewPager.c(new ViewPager.j_2() {
+            adapter.setViewPager(viewPager);
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
-                    adapter.resetAutoScroll();
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    adapter.resetAutoDelayCnt();
 
                 }
 
                 @Override
-                public void c(int state) {
-                    adapter.resetAutoScroll();
+                public void onPageScrollStateChanged(int state) {
+                    adapter.resetAutoDelayCnt();
                 }
 
                 @Override
-                public void d(int position) {
-                    adapter.resetAutoScroll();
+                public void onPageSelected(int position) {
+                    adapter.resetAutoDelayCnt();
 
                     // Same modulo as scrollToRandomPosition, mapping a pager position to its dot.
                     int indicatorIndex = position % bannerCount;
@@ -161,7 +159,7 @@ public class LoopBannerView extends RelativeLayout {
         }
 
         // Integer division: 300 items and 4 banners give 300 / 4 / 3 * 4 = 100, plus 0 to 3.
-        int startPosition = adapter.getItemCount() / size / 3 * size;
+        int startPosition = adapter.getCount() / size / 3 * size;
         int decidePosition = startPosition += new Random().nextInt(size);
 
         indicatorRoot.removeAllViews();

@@ -12,6 +12,18 @@ public class BrandOfMonth {
 
     public void setSelected(boolean selected) { this.selected = selected; }
 
+    /** The section's brand cards, refilled by the list on each load. */
+    private final ArrayList<BrandData> brandArr = new ArrayList<>();
+
+    public ArrayList<BrandData> getBrandArr() { return brandArr; }
+
+    /** Whether the section is shown expanded in the list. */
+    private boolean expand = false;
+
+    public boolean isExpand() { return expand; }
+
+    public void setExpand(boolean expand) { this.expand = expand; }
+
     /** One brand card (banner, video or detail card) with the brands it shows. */
     public static class BrandData {
         private String type = "";
@@ -33,6 +45,15 @@ public class BrandOfMonth {
         private String lpLogUrl = "";
         private String srpLogUrl = "";
         private ArrayList<BrandDetailModel> brandList = new ArrayList<>();
+        /** Set on the card the popup opens first. */
+        private transient boolean initialdata;
+        /** "H": the card shown first (main card). */
+        private String strMainType = "";
+
+        public String getStrMainType() { return strMainType; }
+
+        public boolean isInitialdata() { return initialdata; }
+        public void setInitialdata(boolean initialdata) { this.initialdata = initialdata; }
 
         public String getType() { return type; }
         public String getTitle() { return title; }

@@ -16,5 +16,9 @@ data class ContObj(
     // slider end labels, and the text a picked tag carries besides its value
     @SerializedName("startText") var startText: String = "",
     @SerializedName("endText") var endText: String = "",
-    @SerializedName("selectedText") var selectedText: String = ""
+    @SerializedName("selectedText") var selectedText: String = "",
+    // contents of a smart-finder row; a custom spec with it is drawn as that row
+    @SerializedName("cont") var cont: String = "",
+    @SerializedName("defaultValue") var defaultValue: String = "",
+    @SerializedName("guideLink") var guideLink: String = ""
 )

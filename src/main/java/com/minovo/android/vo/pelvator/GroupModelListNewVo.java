@@ -29,6 +29,11 @@ public class GroupModelListNewVo {
     public boolean isZzim() { return "Y".equals(zzimYn); }
     public void setZzim(boolean zzim) { this.zzimYn = zzim ? "Y" : "N"; }
 
+    /** Set on the option of the card's own model, which the option strip draws as selected (not read from JSON). */
+    private transient boolean generalItem;
+    public boolean isGeneralItem() { return generalItem; }
+    public void setGeneralItem(boolean generalItem) { this.generalItem = generalItem; }
+
     /** The header row above a group's models; isEmptyUnit hides its unit-price column. */
     public static class Header {
         public boolean isEmptyUnit;

@@ -6,7 +6,8 @@ import org.json.JSONObject;
  * One shop offer of a list item (shown in the item's expanded shop list).
  */
 public class ListContentVo {
-    private final String pl_no, shop_name, mobileurl, cashflag, ovsflag, delivery_text;
+    private final String pl_no, shop_name, mobileurl;
+    private String cashflag, ovsflag, delivery_text;
 
     public ListContentVo(JSONObject o) {
         pl_no = o.optString("pl_no", "");
@@ -23,4 +24,9 @@ public class ListContentVo {
     public String getCashflag() { return cashflag; }
     public String getOvsflag() { return ovsflag; }
     public String getDelivery_text() { return delivery_text; }
+
+    /** The flags and delivery text are refreshed from the item's shop list (get_list). */
+    public void setCashflag(String cashflag) { this.cashflag = cashflag; }
+    public void setOvsflag(String ovsflag) { this.ovsflag = ovsflag; }
+    public void setDelivery_text(String delivery_text) { this.delivery_text = delivery_text; }
 }

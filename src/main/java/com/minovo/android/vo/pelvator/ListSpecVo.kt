@@ -181,6 +181,21 @@ class ListSpecVo {
     var totalcnt = 0
     var specSelectTotal = 0
 
+    /** The category's default sort (a sort value such as "popular DESC"), when it has one. */
+    @SerializedName("sort")
+    var sort: String = ""
+
+    /** "Y" when the category has specs for the finder. */
+    @SerializedName("specYn")
+    var specYn: String = ""
+
+    /** Set once the spec response has been read into this object. */
+    var isSpecLoaded: Boolean = false
+
+    /** The finder groups 3 filters per row instead of 4. */
+    @SerializedName("isCompactFilter")
+    var isCompactFilter: Boolean = false
+
     /**
      * Swaps in new empty lists instead of clearing the old ones, so any list handed out earlier
      * keeps its contents. Fields not listed here are left as they are, including order,
@@ -620,6 +635,13 @@ class ListSpecVo {
         @SerializedName("highlightYN")
         var highlightYN: String? = ""
 
+        /** The filter is marked popular / new in the finder. */
+        @SerializedName("isPopular")
+        var isPopular: Boolean = false
+
+        @SerializedName("isNew")
+        var isNew: Boolean = false
+
         fun copy(): Order {
             val result = Order()
             result.index = index
@@ -760,6 +782,17 @@ class ListSpecVo {
             this.fSelect = fSelect
         }
 
+        /** The reverse of CategoryVo.cateCopy: takes code, name, level, group flag and selection of a category. */
+        fun cateCopy(cate: String?, name: String?, level: Int, groupFlag: Int, fSelect: Boolean) {
+            m_group_flag = groupFlag
+            g_cate = cate ?: ""
+            g_name = name ?: ""
+            ca_code = g_cate
+            c_name = g_name
+            g_level = level
+            this.fSelect = fSelect
+        }
+
 
         /**
          * Replaces each <...> tag with a space and then drops every '@'. For example, "<b>TV</b>@"
@@ -776,6 +809,31 @@ class ListSpecVo {
         val isClickable: Boolean get() = !AppUtils.isEmpty(getNameDisassembled()) && getNameDisassembled() == "1"
 
     }
+
+    /** The finder's price section; a PricePoint is the picked price range (-1: no bound on that side). */
+    class PriceHistogramList {
+        class PricePoint {
+            @JvmField
+            var rbSelMinVal: Int = -1
+
+            @JvmField
+            var rbSelMaxVal: Int = -1
+
+            /** The upper bound is the histogram's last (open) step, so no upper limit is sent. */
+            @JvmField
+            var isSelectedMaxValue: Boolean = false
+        }
+    }
+
+    /** Whether the finder's spec selection changed since its sheet was opened. */
+    class SpecSelectorChange {
+        @JvmField
+        var isChanged: Boolean = false
+    }
+
+    /** The colour spec of the list (shown with colour chips), when the category has one. */
+    @SerializedName("custom_rgb")
+    var custom_rgb: Custom? = null
 
     class PriceHistogram {
 
@@ -820,7 +878,8 @@ class ListSpecVo {
 
     }
 
-    class CodeValue {
+    /** open: the brand and factory rows of the list menus (BrandListVo, FactoryListVo) are CodeValues. */
+    open class CodeValue {
 
         @SerializedName("code")
         var code: String = ""
@@ -844,6 +903,10 @@ class ListSpecVo {
         @SerializedName("gnbNo")
         var gnbNo: String = ""
 
+        /** The name shown for an "all" (전체/전체보기) entry. */
+        @SerializedName("displayName")
+        var displayName: String = ""
+
         var isCategoryDoNotRefresh: Boolean = false
         var isBundleTitle: Boolean = false
         var isTempAllListViewCate: Boolean = false
@@ -855,6 +918,9 @@ class ListSpecVo {
 
 
         var isCodevalueSelected: Boolean = false
+
+        /** The pick has been applied to the list (not only ticked in the finder). */
+        var isApplied: Boolean = false
 
         @SdkExposed
         var originPosition: Int = 0
@@ -883,6 +949,7 @@ class ListSpecVo {
             result.image_url = image_url
             result.linkUrl = linkUrl
             result.gnbNo = gnbNo
+            result.displayName = displayName
             result.isCategoryDoNotRefresh = isCategoryDoNotRefresh
             result.isBundleTitle = isBundleTitle
             result.isTempAllListViewCate = isTempAllListViewCate
@@ -1039,9 +1106,18 @@ class ListSpecVo {
             var strIsHealthCSort: String = ""
 
             var isSelected = false
+            /** Set for entries left out of the shown menu list. */
+            var isHidden = false
             var index = 0
             var parentIndex = 0
             var isHardCodingSpecType = false
+            /** Only one value of the group can be picked; isAllSelect: the group's "all" value; isSkipRequest: picked
+             *  without asking the server to record the spec. */
+            var isSingleSelect = false
+            /** The pick has been applied to the list (not only ticked in the finder). */
+            var isApplied = false
+            var isAllSelect = false
+            var isSkipRequest = false
             val isItemTitleFlag: Boolean
                 get() = strIsItemTitle == "Y"
 
@@ -1174,6 +1250,10 @@ class ListSpecVo {
         var position: Int = 0
 
         var all: Boolean = false
+
+        /** A prime (featured) card: it stays first and is picked apart from the other cards. */
+        @SerializedName("isPrime")
+        var isPrime: Boolean = false
 
         @SdkExposed
         var parentType: String = ""

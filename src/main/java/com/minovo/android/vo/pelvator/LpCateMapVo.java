@@ -131,7 +131,7 @@ public class LpCateMapVo {
             Mi=new ListSpecVo.CategoryLayer();
         }
         if (mi!=null){
-            Mi.cateCopy(mi);
+            Mi.cateCopy(mi.cate, mi.name, mi.level, mi.group_flag, mi.fSelect);
         }
     }
 

@@ -65,6 +65,15 @@ class SortSelectVo() {
 
     }
 
+    /** Selects the cell of the given sort value in both lists; an empty or unknown value leaves the selection as it is. */
+    fun setSort(sort: String?) {
+        if (sort.isNullOrEmpty()) return
+        for (list in listOf(arrLp, arrSrp)) {
+            if (list.none { it.value == sort }) continue
+            list.forEach { it.fSelect = it.value == sort }
+        }
+    }
+
     fun getSortListByType(type: Int): ArrayList<SortSelectCellVo> {
         return if (type == 0) arrLp else arrSrp
     }

@@ -1,6 +1,6 @@
 package com.minovo.android.act.cpp.viewpager
 
-import adapter.CppItemAdapter
+import valbeto.CppItemAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.MotionEvent
@@ -22,7 +22,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.parentViewModels
 import com.minovo.android.util.extension.setThrottleClickListener
-import com.minovo.android.util.extension.viewScope
+import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.util.recycler.IndicatorDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ErrorSearchListBinding
@@ -57,7 +57,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         // yet attached when it is first accessed.
         return CppItemAdapter(
             activity as? MinovoBaseActivity,
-            onItemEvent = { data ->
+            onItemClick = { data ->
                 onLeftItemClick(data)
             }
         )
@@ -66,7 +66,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
     private fun createRightListAdapter(): CppItemAdapter {
         return CppItemAdapter(
             activity as? MinovoBaseActivity,
-            onItemEvent = { data ->
+            onItemClick = { data ->
                 onRightItemClick(data)
             }
         )
@@ -124,7 +124,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         binding.apply {
             title = "#fe5c00"
 
-            showLeft = true
+            leftVisible = true
             leftRcv.addItemDecoration(healthAdapter)
             rightRcv.itemAnimator = null
             // The number of columns must match the full-row fallback in getSpanSize.
@@ -140,11 +140,11 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
                 }
             }
             rightRcv.layoutManager = layoutManager
-            left = leftListAdapter
-            right = rightListAdapter
+            leftAdapter = leftListAdapter
+            rightAdapter = rightListAdapter
             // Called after the decoration is added to leftRcv, so the bounds are computed for that
             // list.
-            healthAdapter.updateIndicatorBounds(binding.leftRcv)
+            healthAdapter.attachToRecyclerView(binding.leftRcv)
         }
     }
 
@@ -153,7 +153,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         // g_seqno.
         val url = goods.url.takeIf { it.isNotEmpty() }
         if (!url.isNullOrEmpty()) {
-            (activity as? MinovoBaseActivity)?.openUrl(null, AppUtils.normalizeUrl(url), null, false)
+            (activity as? MinovoBaseActivity)?.loadUrlIfValid(null, AppUtils.normalizeUrl(url), null)
         } else {
             val intent = Intent(activity, LpActivity::class.java)
             intent.putExtra("cate", goods.cate)
@@ -257,10 +257,8 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
                 // A depth1 item with no children is selected directly. Otherwise its depth2 list
                 // is shown instead.
                 when {
-                    data.data.childList.isEmpty() -> {
-                        viewScope.launch {
-                            tabViewModel.expandAndSelect(data)
-                        }
+                    data.item.childItems.isNullOrEmpty() -> {
+                        tabViewModel.emitIntent(CppTabViewModel.CppTabIntent.SelectDepth1Data(data.id))
                     }
 
                     else -> {
@@ -270,17 +268,15 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
                     }
                 }
             }
-            is CppItem.Depth2Item -> {
+            is CppItem.Depth2CategoryItem -> {
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent("cpp_healthy", "cpp${data.depth0Position + 1}_cate_depth2")
-                viewScope.launch {
-                    tabViewModel.expandAndSelect(data)
-                }
+                tabViewModel.emitIntent(CppTabViewModel.CppTabIntent.SelectDepth2Data(data.parentId, data.id))
             }
-            is CppItem.Depth2ImageItem -> {
+            is CppItem.Depth2CategoryImageItem -> {
                 (activity?.application as? ApplicationMinovo)?.trackSelectContent("cpp_healthy", "cpp${data.depth0Position + 1}_cate_banner")
                 (activity as? MinovoBaseActivity)?.loadUrlIfValid(
                     null,
-                    data.data.url,
+                    data.item.linkUrl,
                     null
                 )
             }
@@ -290,10 +286,10 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         }
     }
 
-    private fun onCppViewModelEvent(effect: CppViewModel.CppViewModelEffect) {
+    private fun onCppViewModelEvent(effect: CppViewModel.Effect) {
         when (effect) {
-            is CppViewModel.CppViewModelEffect.RequestCategory -> {
-                requestCategory(effect.depth0Code)
+            is CppViewModel.Effect.ReceiveIntent -> {
+                requestCategory(effect.selectHealthIndex)
             }
         }
     }
@@ -306,7 +302,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         }
     }
 
-    override fun getContentView(): Int = R.layout.error_search_list
+    override val contentView: Int get() = R.layout.error_search_list
 
     override fun initData() {
         tabViewModel.start()
@@ -325,12 +321,12 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         tabViewModel.emitIntent(CppTabViewModel.CppTabIntent.SelectDepth0Data(depth0Code))
         // toInt throws NumberFormatException for a non-numeric code. The depth0 selection is
         // emitted before the depth1 load that depends on it.
-        tabViewModel.emitIntent(CppTabViewModel.CppTabIntent.GetDepth1Data(depth0Position = depth0Code.toInt(), isInit = true))
+        tabViewModel.emitIntent(CppTabViewModel.CppTabIntent.GetDepth1Data(position = depth0Code.toInt(), isHealth = true))
     }
 
     private fun setBindingFlag(flag: Boolean?) {
         try {
-            binding.showRight = (flag)
+            binding.rightVisible = (flag)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -340,17 +336,17 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         super.observeEvent()
         // repeatOnLifecycle suspends until the view lifecycle is destroyed, so the RESUMED block
         // below starts only after this call returns.
-        viewScope.launch {
+        fragmentScope().launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    cppViewModel.effects.collect {
+                    cppViewModel.effectFlow.collect {
                         onCppViewModelEvent(it)
                     }
                 }
             }
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
-                    tabViewModel.effects.collect {
+                    tabViewModel.effectFlow.collect {
                         onTabViewModelEvent(it)
                     }
                 }

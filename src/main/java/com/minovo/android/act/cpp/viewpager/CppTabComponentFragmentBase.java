@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.MainThread;
 
 import com.minovo.android.base.fragment.BaseBindingFragment;
 

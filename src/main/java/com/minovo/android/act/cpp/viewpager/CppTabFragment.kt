@@ -1,6 +1,7 @@
 package com.minovo.android.act.cpp.viewpager
 
-import adapter.CppItemAdapter
+import valbeto.CppItemAdapter
+import app.cpp.item.CppItem
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
 import android.content.Intent
@@ -26,13 +27,12 @@ import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.util.extension.parseIntSafe
 import com.minovo.android.util.extension.setThrottleClickListener
-import com.minovo.android.util.extension.sharedViewModels
+import androidx.fragment.app.activityViewModels
 import com.minovo.android.util.recycler.IndicatorDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ErrorSearchListBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mold.CppMold
 
 @AndroidEntryPoint
 class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
@@ -58,7 +58,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
 
     val tabViewModel: CppTabViewModel by viewModels()
 
-    private val cppViewModel: CppViewModel by sharedViewModels()
+    private val cppViewModel: CppViewModel by activityViewModels()
 
     private val indicatorDecoration: IndicatorDecoration by lazy {
         IndicatorDecoration()
@@ -96,10 +96,10 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         CppItemAdapter(
             activity as? BaseActivity,
             { data ->
-                if (data is CppMold.Depth0) {
+                if (data is CppItem.Depth0CategoryItem) {
                     (activity?.application as? ApplicationMinovo)
                         ?.trackSelectContent("cpp_minovo", "cpp${data.id.toInt() + 1}_cate_depth0")
-                    selectDepth0(data.id, data.data)
+                    selectDepth0(data.id, data.item)
                 }
             }
         )
@@ -113,38 +113,38 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
             activity as? BaseActivity,
             { data ->
                 when (data) {
-                    is CppMold.Depth1 -> {
+                    is CppItem.Depth1CategoryItem -> {
                         (activity?.application as? ApplicationMinovo)
-                            ?.trackSelectContent("cpp_minovo", "cpp${data.position + 1}_cate_depth1")
+                            ?.trackSelectContent("cpp_minovo", "cpp${data.depth0Position + 1}_cate_depth1")
                         // A depth1 category with no children opens directly. One with children is
                         // handed to the view model to show them.
-                        if (data.data.children.isEmpty()) {
+                        if (data.item.childItems.isNullOrEmpty()) {
                             fragmentScope().launch {
                                 delay(DELAY_MILLIS)
-                                moveToCategory(data.data)
+                                moveToCategory(data.item)
                             }
                         } else {
-                            tabViewModel.emitIntent(CppTabIntent.SelectDepth1Data(data))
+                            tabViewModel.emitIntent(CppTabIntent.SelectDepth1Data(data.id))
                         }
                     }
-                    is CppMold.Depth2 -> {
+                    is CppItem.Depth2CategoryItem -> {
                         (activity?.application as? ApplicationMinovo)
-                            ?.trackSelectContent("cpp_minovo", "cpp${data.position + 1}_cate_depth2")
+                            ?.trackSelectContent("cpp_minovo", "cpp${data.depth0Position + 1}_cate_depth2")
                         fragmentScope().launch {
                             delay(DELAY_MILLIS)
-                            moveToCategory(data.data)
+                            moveToCategory(data.item)
                         }
                     }
                     else -> {}
                 }
             },
             { data ->
-                tabViewModel.emitIntent(CppTabIntent.ClickMall(data))
+                tabViewModel.emitIntent(CppTabIntent.DeleteRecentCate(data))
             },
             { isExpanded ->
                 (activity?.application as? ApplicationMinovo)
                     ?.trackSelectContent("cpp_minovo", if (isExpanded) "cpp_shoppingmall_close" else "cpp_shoppingmall_more")
-                tabViewModel.emitIntent(CppTabIntent.ToggleMallMore)
+                tabViewModel.emitIntent(CppTabIntent.ToggleShoppingMall)
             }
         )
     }
@@ -158,12 +158,12 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
 
             title = "#1a70dd"
 
-            isLeftVisible = false
+            leftVisible = false
 
-            leftRcv.n(indicatorDecoration)
+            leftRcv.addItemDecoration(indicatorDecoration)
 
             val animator = DefaultItemAnimator().apply {
-                e = 200L
+                addDuration = 200L
             }
 
             rightRcv.itemAnimator = animator
@@ -174,7 +174,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
                         val mold = depth1Adapter.getItem(position)
                         // The grid has 6 spans per row. An item with span 2 fits three to a row,
                         // and a position with no item takes the whole row.
-                        return mold?.getSpanCount() ?: 6
+                        return mold?.spanCount ?: 6
                     }
                 }
             }
@@ -239,7 +239,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
                                     11
                                 }
                             }
-                            (activity as CppActivity).setScrollDirection(direction)
+                            (activity as CppActivity).handleScrollVisible(direction)
                         }
                     }
                 }
@@ -284,7 +284,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
                                     11
                                 }
                             }
-                            (activity as CppActivity).setScrollDirection(direction)
+                            (activity as CppActivity).handleScrollVisible(direction)
                         }
                     }
                 }
@@ -310,7 +310,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         }
     }
 
-    override fun getContentView(): Int = R.layout.error_search_list
+    override val contentView: Int get() = R.layout.error_search_list
 
     override fun initData() {
         tabViewModel.start()
@@ -324,27 +324,27 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         // g_seqno instead.
         val link = item.link.takeIf { it.isNotEmpty() }
         if (!link.isNullOrEmpty()) {
-            (activity as? BaseActivity)?.openLink(null, AppUtils.normalizeUrl(link), null, false)
+            (activity as? BaseActivity)?.loadUrlIfValid(null, AppUtils.normalizeUrl(link), null)
         } else {
             val intent = Intent(activity, LpActivity::class.java)
-            intent.putExtra("cate", item.cate)
-            intent.putExtra("g_seqno", item.gSeqno)
+            intent.putExtra("cate", item.code)
+            intent.putExtra("g_seqno", item.id)
             startActivity(intent)
         }
     }
 
-    private fun handleCppEvent(event: CppViewModel.CppEvent) {
+    private fun handleCppEvent(event: CppViewModel.Effect) {
         when (event) {
-            is CppViewModel.CppEvent.ChangeCategory -> {
+            is CppViewModel.Effect.ReceiveIntent -> {
                 // A category change from the activity updates the shared index and reloads depth0
                 // with the requested depth1 id.
-                cppViewModel.setDepth0Index(event.depth0CateId.parseIntSafe())
-                tabViewModel.emitIntent(CppTabIntent.GetDepth0Data(event.depth0CateId, event.depth1CateId))
+                cppViewModel.depth0Index = event.selectedCate0Id.parseIntSafe()
+                tabViewModel.emitIntent(CppTabIntent.GetDepth0Data(event.selectedCate0Id, event.selectedCate1Id))
             }
         }
     }
 
-    private fun handleTabEvent(event: CppTabViewModel.TabEvent) {
+    private fun handleTabEvent(event: CppTabViewModel.CppTabEffect) {
     }
 
     /**
@@ -356,7 +356,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
     fun selectDepth0(id: String, data: CategoryData.CategoryItem) {
         // The shared depth0 index is set before the intents. Selection is emitted before the
         // depth1 load for the same id.
-        cppViewModel.setDepth0Index(id.parseIntSafe())
+        cppViewModel.depth0Index = id.parseIntSafe()
         tabViewModel.emitIntent(CppTabIntent.SelectDepth0Data(id))
         tabViewModel.emitIntent(CppTabIntent.GetDepth1Data(data, id.toInt()))
     }
@@ -368,13 +368,13 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
             // reach stopped fragments.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    cppViewModel.eventFlow.collect { handleCppEvent(it) }
+                    cppViewModel.effectFlow.collect { handleCppEvent(it) }
                 }
                 launch {
-                    tabViewModel.eventFlow.collect { handleTabEvent(it) }
+                    tabViewModel.effectFlow.collect { handleTabEvent(it) }
                 }
                 launch {
-                    tabViewModel.depth0List.collect { depth0Adapter.setItems(it) }
+                    tabViewModel.leftDataFlow.collect { depth0Adapter.submitList(it) }
                 }
             }
         }
@@ -382,7 +382,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
             // Depth1 items are applied only while resumed. Collection restarts on each resume and
             // stops on pause.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                tabViewModel.depth1List.collect { depth1Adapter.setItems(it) }
+                tabViewModel.rightDataFlow.collect { depth1Adapter.submitList(it) }
             }
         }
         registerCommonErrorMessage(tabViewModel.commonErrorMessageFlow, true, false)
@@ -406,7 +406,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
     override fun onResumeAfterPause() {
         // Recommendations are requested only when the first depth0 tab is selected and the
         // activity was started with extras.
-        if (indicatorDecoration.mSelectedPosition == 0 && activity?.intent?.extras != null) {
+        if (indicatorDecoration.selectedPosition == 0 && activity?.intent?.extras != null) {
             tabViewModel.emitIntent(CppTabIntent.GetCppRecommend)
         }
     }

@@ -90,7 +90,7 @@ class CppTabViewModel @Inject constructor(
     // 선택된 Depth1 항목의 ID, 없으면 0
     private fun getSelectedId(list: List<CppItem>): Int {
         // Returns 0 when no Depth1CategoryItem is selected. A non-numeric id makes toInt throw.
-        return list.find { (it as? CppItem.Depth1CategoryItem)?.isSelected == true }?.getId()?.toInt() ?: 0
+        return list.find { (it as? CppItem.Depth1CategoryItem)?.isSelected == true }?.id?.toInt() ?: 0
     }
 
     private fun observeAdAndRecommendData() {
@@ -105,16 +105,7 @@ class CppTabViewModel @Inject constructor(
                 ad to recommend
             }.distinctUntilChanged().collect { (ad, recommend) ->
                 _rightDataFlow.value = _cppAllServiceFlow.value.toMutableList().apply {
-                    val additionalItems = CppCategoryAdapterDataFactory.createAdditionalItems(
-                        ad, recommend, context
-                    )
-                    this.addAll(additionalItems.getTopItems())
-
-                    if (recommend.isNotEmpty()) {
-                        this.add(CppItem.RecommendedListItem(recommend))
-                    }
-
-                    this.addAll(additionalItems.getBottomItems())
+                    this.addAll(loadMainItems(ad, recommend))
                     isFirst = true
                 }
                 startRightAnimation = true
@@ -131,7 +122,7 @@ class CppTabViewModel @Inject constructor(
             is CppTabIntent.SelectDepth2Data -> selectDepth2Data(intent.parentAdapterId,intent.adapterId, intent.isLinkCategory)
             is CppTabIntent.ShowDepth2List -> {
                 // The id is recorded immediately, before the asynchronous list update runs.
-                selectedId = intent.data.getId().toInt()
+                selectedId = intent.data.id.toInt()
                 showDepth2List(intent.data)
             }
             is CppTabIntent.ToggleShoppingMall -> changeIsExpandShoppingMallState()
@@ -145,7 +136,7 @@ class CppTabViewModel @Inject constructor(
     private fun changeIsExpandShoppingMallState() {
         viewModelScope.launch(defaultDispatcher) {
             _rightDataFlow.value = _rightDataFlow.value.mapIf(
-                { item -> (item as? CppItem.ShoppingMallListItem)?.toggleExpanded() ?: item },
+                { item -> (item as? CppItem.ShoppingMallListItem)?.toggleExpansion() ?: item },
                 { item -> item is CppItem.ShoppingMallListItem }
             )
         }
@@ -211,7 +202,7 @@ class CppTabViewModel @Inject constructor(
             // recommendations are already present.
             _adDataFlow.value = null
 
-            val userSnData = tokenUseCase.getUserData(isRest = true)
+            val userSnData = tokenUseCase.getUserData(true)
             val userInfo = Utilk.getUserInfo(userSnData, context)
             val userSn = userInfo.first
             val token = userInfo.second
@@ -247,7 +238,7 @@ class CppTabViewModel @Inject constructor(
 
             val appVersion = com.minovo.android.util.AppUtils.getAppVersion(context)
             val productMap = useCase.fetchProductDetail(appVersion!!)
-            val list = CppCategoryAdapterDataFactory.createAdapterItems(productMap, context)
+            val list = CppCategoryAdapterDataFactory.createAllServiceItems(productMap, context)
             _cppAllServiceFlow.value = list
             _rightDataFlow.value = list
         }
@@ -267,13 +258,12 @@ class CppTabViewModel @Inject constructor(
     private fun getDepth0Data(selectedDepth0CateId: String,selectedDepth1Cate : String) {
         CategoryController.getInstance(context).notifyOrLoad {
             // 카테고리 로드 후 실행될 콜백
-            val rootCategories = CategoryController.getInstance(context).rootCategories
+            val rootCategories = CategoryController.getInstance(context).getRootCategories()
             viewModelScope.launch(Dispatchers.Default) {
-                CppCategoryViewModelHelper.loadDepth0Data(
-                    rootCategories = rootCategories,
-                    viewModel = this@CppTabViewModel,
-                    selectedDepth0CateId = selectedDepth0CateId,
-                    selected1DepthCate = selectedDepth1Cate
+                applyDepth0Selection(
+                    depth0DataList = rootCategories,
+                    selected0DepthCateId = selectedDepth0CateId,
+                    selectedDepth1Cate = selectedDepth1Cate
                 )
             }
         }
@@ -308,12 +298,12 @@ class CppTabViewModel @Inject constructor(
             val safeParentPosition = if (parentPosition < 0) 0 else parentPosition
 
             // 팩토리를 통한 어댑터 아이템 생성
-            val adapterItems = CppCategoryAdapterDataFactory.createDepth1Items(
-                parentPosition = safeParentPosition,
-                depth1CategoryList = depth1CategoryList,
-                selected1DepthCate = selected1DepthCate,
+            val adapterItems = CppCategoryAdapterDataFactory.createAdapterDepth1Items(
+                depth0Position = safeParentPosition,
+                depth1DataList = depth1CategoryList,
+                checkedDepth1 = selected1DepthCate,
                 freqVisitedCateList = freqVisitedCateList,
-                rootCateName = rootCateName,
+                recentCate = rootCateName,
                 categoryController = CategoryController.getInstance(context),
                 context = context
             )
@@ -328,7 +318,7 @@ class CppTabViewModel @Inject constructor(
     private fun getLeftHealthCategoryData(selectedDepth0Index : Int = 0) {
         viewModelScope.launch(defaultDispatcher) {
             when (val result = useCase.fetchCategoryList()) {
-                is BaseResult.Success<*> -> {
+                is BaseResult.Success -> {
                     if(result.data.isNotEmpty()) {
                         _leftDataFlow.value = CppCategoryAdapterDataFactory.createTabItems(result.data,selectedDepth0Index, context)
                         // The right side fetches the category list again on its own. The error
@@ -350,7 +340,7 @@ class CppTabViewModel @Inject constructor(
     ) {
         // Branches on the display name. A null item or null name is treated as the recommended
         // tab.
-        when (data?.cateName) {
+        when (data?.name) {
             "추천", null -> {
                 getAdData()
                 getCppRecommendData()
@@ -367,7 +357,7 @@ class CppTabViewModel @Inject constructor(
     private fun getRightHealthAdapterData(selected0DepthIndex : Int = 0) {
         viewModelScope.launch(defaultDispatcher) {
             when (val result = useCase.fetchCategoryList()) {
-                is BaseResult.Success<*> -> {
+                is BaseResult.Success -> {
                     if (result.data.isNotEmpty()) {
                         val healthCategoryList = result.data
                         val adapterItems = CppCategoryAdapterDataFactory.createDetailItems(healthCategoryList,selected0DepthIndex,context)
@@ -414,7 +404,7 @@ class CppTabViewModel @Inject constructor(
                         // Only the matching item keeps a selection. Every other Depth1CategoryItem is
                         // cleared with false.
                         if (item.id == adapterId) {
-                            item.selectOnly()
+                            item.toggleSelectedOnly()
                         } else {
                             item.clearSelection(false)
                         }
@@ -455,7 +445,7 @@ class CppTabViewModel @Inject constructor(
                     if (item is CppItem.Depth1CategoryItem) {
                         // Only the tapped item has its expansion toggled. All others get
                         // expandAndSelect(false) whatever their previous state.
-                        if (item.id == selectedData.getId()) {
+                        if (item.id == selectedData.id) {
                             item.toggleExpansion()
                         } else {
                             item.expandAndSelect(false)

@@ -16,12 +16,12 @@ internal suspend fun CppTabViewModel.applyDepth0Selection(
     // unchanged.
     if (depth0DataList.isNullOrEmpty()) return
 
-    val depth0Items = CppCategoryAdapterDataFactory.createDepth0Items(depth0DataList, context)
+    val depth0Items = CppCategoryAdapterDataFactory.createAdapterCategoryItems(depth0DataList, context)
     
     // Find item by category id; without a selected id the first item is used
     val targetItem = if (selected0DepthCateId.isNotEmpty()) {
         depth0Items.find { item ->
-            item is CppItem.Depth0CategoryItem && item.item.cateId == selected0DepthCateId.toLong()
+            item is CppItem.Depth0CategoryItem && item.item.id == selected0DepthCateId
         } as? CppItem.Depth0CategoryItem
     } else {
         depth0Items.firstOrNull() as? CppItem.Depth0CategoryItem

@@ -1,11 +1,11 @@
 package com.minovo.android.act.cpp.viewpager;
 
-import plugin.Binds;
-import plugin.Module;
-import plugin.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
 import annotations.ClassProvider;
-import annotations.IntoMap;
+import dagger.multibindings.IntoMap;
 
 import androidx.lifecycle.ViewModel;
 

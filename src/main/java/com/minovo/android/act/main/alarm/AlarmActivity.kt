@@ -13,7 +13,7 @@ import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.alarm.viewmodel.AlarmUiEvent
-import com.minovo.android.act.main.alarm.viewmodel.AlarmViewEffect
+import com.minovo.android.act.main.alarm.viewmodel.AlarmReadAction
 import com.minovo.android.act.main.alarm.viewmodel.AlarmViewModel
 import com.minovo.android.act.main.alarm.viewpager.item.FentaTecFragment
 import com.minovo.android.act.setting.SettingActivity
@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import ixvozo.ActivityFragmentAdapter
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -38,9 +39,9 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.ALARM_ACTIVITY
 
-    override fun onPrepare() = viewModel.start().also { viewModel.emitIntent(AlarmUiEvent.EmptyAlarmUiEvent) }
+    override fun onPrepare() = viewModel.start().also { viewModel.emitIntent(AlarmUiEvent.EmptyAlarmUiEvent.INSTANCE) }
 
-    override fun observeEvent() {
+    fun observeEvent() {
         lifecycleScope.launch {
             // CREATED keeps these collectors running while the activity is stopped, and cancels
             // them only on destroy, so the tabs and pages keep updating in the background.
@@ -93,14 +94,14 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
                 }
 
                 launch {
-                    viewModel.effect.collect {
+                    viewModel.effectFlow.collect {
                         handleEffect(it)
                     }
                 }
             }
         }
 
-        registerErrorFlow(viewModel.commonErrorMessageFlow)
+        registerCommonErrorMessage(viewModel.commonErrorMessageFlow.filterNotNull())
         registerLoading(viewModel.showLoadingFlow)
     }
 
@@ -112,16 +113,16 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
         binding.tabLayout.removeAllTabs()
     }
 
-    private fun handleEffect(effect: AlarmViewEffect) {
+    private fun handleEffect(effect: AlarmReadAction) {
         when(effect) {
-            is AlarmViewEffect.ChangeAlarmReadFlag -> notifyFragments(effect.no)
-            is AlarmViewEffect.EmptyAlarmReadAction -> { binding.tabLayout.removeAllTabs() }
+            is AlarmReadAction.ChangeAlarmReadFlag -> notifyFragments(effect.mNo)
+            is AlarmReadAction.EmptyAlarmReadAction -> { binding.tabLayout.removeAllTabs() }
         }
     }
 
     fun notifyFragments(alarmType: Int) {
         // With no factories there are no pages, so there is nothing to notify.
-        if (adapter.factories.size == 0) return
+        if (adapter.itemCount == 0) return
         supportFragmentManager.fragments.forEach { fragment ->
             if (fragment is FentaTecFragment) {
                 fragment.onItemSelected(alarmType)
@@ -130,14 +131,15 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
     }
 
     override fun initObservers() {
-        binding.layoutNeedAlarmGrant.layoutRoot.setThrottleClickListener {
+        observeEvent()
+        binding.layoutNeedAlarmGrant.rootLayout.setThrottleClickListener {
             requestNotificationPermission(true)
         }
 
-        binding.layoutNeedAlarmGrant.layoutClose.setThrottleClickListener {
+        binding.layoutNeedAlarmGrant.closeButtonLayout.setThrottleClickListener {
             // This only hides the banner for now. onStart recomputes it on every start.
             MinovoPrefs.getInstance(this).putLong("alarm_close_date", System.currentTimeMillis())
-            binding.needAlarmGrant = false
+            binding.setNeedAlarmGrant(false)
         }
 
         binding.layoutBack.setThrottleClickListener { finish() }
@@ -200,7 +202,7 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
 
     override fun onStart() {
         super.onStart()
-        binding.needAlarmGrant = shouldShowAlarm(true)
+        binding.setNeedAlarmGrant(shouldShowAlarm(true))
     }
 
     @Deprecated("Deprecated in Java")
@@ -216,7 +218,7 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
                 // An empty result array means the request was cancelled. On a denial the banner is
                 // left unchanged.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    binding.needAlarmGrant = shouldShowAlarm(false)
+                    binding.setNeedAlarmGrant(shouldShowAlarm(false))
                 }
             }
             else -> {}

@@ -32,7 +32,6 @@ abstract public class AlarmBaseActivity<B extends ViewDataBinding> extends BaseB
       
  
     
-    @Override
     public void injectActivity(){
 
         if(!injected3){

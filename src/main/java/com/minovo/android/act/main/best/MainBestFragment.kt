@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
-import app.best2.BestAdapterData.BestAdAdapterItem
-import app.best2.BestAdapterData.BestItem
+import app.best2.BestAdapterData.BestAdItem as BestAdAdapterItem
+import app.best2.BestAdapterData.BestAdapterDataBestItem as BestItem
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel
@@ -27,8 +27,8 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainFragmentBinding
 import elbelia.dialog.ZzimMinPriceDialog
-import tordalia.BestMultiItemAdapter
-import branevan.ShopTabHandler
+import tordalia.MultiItemAdapter as BestMultiItemAdapter
+import branevan.ShopTabHolder as ShopTabHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -225,7 +225,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.adapterDataFlow.collectLatest { adapterItems ->
-                        adapter.commitList(adapterItems) { hideLoadingAndStop() }
+                        adapter.bind(adapterItems) { hideLoadingAndStop() }
                     }
                 }
             }
@@ -305,7 +305,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
             var tabName = "hot"
             if (!code.isNullOrEmpty() && code != "0") {
                 tabName = context?.let {
-                    AppRefresher.getInstance(it).getTabName(code.toInt())
+                    AppRefresher.getInstance(it).findLogo(code)?.name
                 } ?: ""
             }
             result = tabName

@@ -3,8 +3,8 @@ package com.minovo.android.act.main.best
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel.ViewIntent
-import branevan.ShopTabHandler
-import itemlisteners.ShopTabListener
+import branevan.ShopTabHolder as ShopTabHandler
+import listeners.ItemListener as ShopTabListener
 
 class ShopTabCallback(
     private val fragment: MainBestFragment
@@ -13,7 +13,7 @@ class ShopTabCallback(
     /**
      * Kept so onResume can select a shop code taken from the intent.
      */
-    override fun onHolderBound(holder: ShopTabHandler) {
+    override fun onBound(holder: ShopTabHandler) {
         fragment.tabHandler = holder
     }
 
@@ -44,7 +44,7 @@ class ShopTabCallback(
         }
     }
 
-    override fun onItemClick(link: String?, trackName: String?) {
+    override fun onTabChanged(link: String?, trackName: String?) {
         (fragment.activity as? MinovoBaseActivity)?.loadUrlIfValid(
             null,
             link,

@@ -15,7 +15,7 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.setThrottleClickListener
-import com.minovo.android.util.extension.viewScope
+import com.minovo.android.util.extension.viewLifecycleScope
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.vo.DefineVo
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,9 +32,9 @@ class LinkPriceBottomSheet(
 ) :  HiltBottomSheetFragment<WebViewCloseBinding>(), WebViewManager.WebViewCallback {
 
     var rewardEnabled: Boolean = false
-    private val heightRatio: Float = 0.8f
+    override val heightRatio: Float = 0.8f
 
-    override val contentView: Int get() = R.layout.bottom_web_view
+    override fun getContentView(): Int = R.layout.bottom_web_view
 
     override fun initData() {
     }
@@ -48,13 +48,13 @@ class LinkPriceBottomSheet(
         }
 
         (host.application as? ApplicationMinovo)?.trackScreen(host, "reward_benefit_$rewardCode")
-        binding.frameBottomBackground.setThrottleClickListener { dismissAllowingStateLoss() }
-        binding.layoutClose.setThrottleClickListener { _ ->
+        binding.bottomBackground.setThrottleClickListener { dismissAllowingStateLoss() }
+        binding.closeLayout.setThrottleClickListener { _ ->
             (host.application as? ApplicationMinovo)?.trackSelectContent("reward_benefit", "exit")
             dismissAllowingStateLoss()
         }
         // Consumes clicks on the header so they don't reach the background
-        binding.clHeader.setThrottleClickListener { }
+        binding.headerLayout.setThrottleClickListener { }
     }
 
     override fun observeEvent() {
@@ -81,7 +81,7 @@ class LinkPriceBottomSheet(
         if (context != null) {
             // Version name and affiliate parameters are read on the IO dispatcher, and the URL is
             // loaded back on Main because the WebView may only be touched from the main thread.
-            viewScope.launch(Dispatchers.IO) {
+            viewLifecycleScope.launch(Dispatchers.IO) {
                 val verCodeStr = AppUtils.getVersionName(context)
                 val joinedST = Utilk.getTrackingParams(host!!)
                 val first = joinedST.first
@@ -120,12 +120,8 @@ class LinkPriceBottomSheet(
         refresh()
     }
 
-    override fun isRewardEnabled(): Boolean {
+    fun isRewardEnabled(): Boolean {
         return rewardEnabled
-    }
-
-    override fun getHeightRatio(): Float {
-        return heightRatio
     }
 
     override fun handleBackPressed(): Boolean {
@@ -135,10 +131,10 @@ class LinkPriceBottomSheet(
         return true
     }
 
-    override fun onWebViewManager_goUrl(url: String?) {
-        viewScope.launch(Dispatchers.IO) {
+    override fun onLinkOpened(url: String?) {
+        viewLifecycleScope.launch(Dispatchers.IO) {
             try {
-                val isLogin = tokenManager.isLoggedIn()
+                val isLogin = tokenManager.isLogin()
                 withContext(Dispatchers.Main) {
                     // When logged out, the login screen opens instead, and the requested url is
                     // not passed to it.
@@ -161,7 +157,7 @@ class LinkPriceBottomSheet(
     private fun refresh() {
         // The binding belongs to the view, so a reload is skipped when the view is gone.
         if (view == null) return
-        viewScope.launch {
+        viewLifecycleScope.launch {
             binding.webViewManager.reload()
         }
     }

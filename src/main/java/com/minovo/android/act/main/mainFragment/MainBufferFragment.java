@@ -72,7 +72,7 @@ public class MainBufferFragment extends BaseRecyclerFragment {
             }
         });
         iv = root.findViewById(R.id.iv_buf);
-        JSONObject saveData = ExtraFragmentData.getInstance((MainActivity) getActivity()).getSaveData();
+        JSONObject saveData = ExtraFragmentData.getInstance((BaseActivity) getActivity()).getSaveData();
 
         try
         {
@@ -137,7 +137,7 @@ public class MainBufferFragment extends BaseRecyclerFragment {
             // With attachToRoot true, inflate returns the footer container, not the inflated cell.
             View  view =           mInflater.inflate(R.layout.cell_minovo_footer_2020, root.findViewById(R.id.frame_buf_footer), true);
             FooterHolder holder = new FooterHolder(view);
-            holder.onBind(Utils.getData(saveData, "FOOTER_OBJ"),(BaseActivity)getActivity(),mInflater);
+            holder.bindData(Utils.getData(saveData, "FOOTER_OBJ"),(app.main.activity.MinovoBaseActivity)getActivity(),mInflater);
         }
         catch (Exception e)
         {

@@ -179,7 +179,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
                 // row and reloads the chosen mode from its first sub-tab.
                 if (bestIndex==tabType) {
                     MainActivity mMainActivity = (MainActivity) getActivity();
-                    mMainActivity.blockViewPager.setRowPagerItem(TabAllCell.getInstance(mMainActivity).getRowIndex_fromBestTabModeAndBestTabIndex(bestIndex, Mode));
+                    mMainActivity.blockViewPager.setRowPagerItem(TabAllCell.getInstance((BaseActivity) getActivity()).getRowIndex_fromBestTabModeAndBestTabIndex(bestIndex, Mode));
 
                     mTabbarBottomtabMode = Mode;
                     setSubtabRefresh(Mode, 0);
@@ -210,7 +210,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
                     mSwipeRefreshLayout.setEnabled(false);
                 } else {
                     m = (MainActivity) requireActivity();
-                    if (m.offset == 0) {
+                    if (m.appBarOffset == 0) {
                         mSwipeRefreshLayout.setEnabled(true);
                     }
                 }
@@ -294,11 +294,11 @@ public class MainDealFragment extends BaseRecyclerFragment {
         // A random mall sub-tab is picked for the first load; rand stays 0 when the sub cell has
         // no mall tabs. mSubtabType keeps the pick so the header highlights the same tab.
         TabSubCell subCell =
-                (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getArrSubCell().get(mTabbarBottomtabMode);
+                (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getSubCells().get(mTabbarBottomtabMode);
         int rand = 0;
-        if (subCell.getArrSubmalltab() != null && subCell.getArrSubmalltab().size() > 0) {
+        if (subCell.getItems() != null && subCell.getItems().size() > 0) {
             Random random = new Random();
-            rand = random.nextInt(subCell.getArrSubmalltab().size());
+            rand = random.nextInt(subCell.getItems().size());
         }
         try {
             // If getTabUrl throws, mUrl keeps the value set above, which may be the first saved
@@ -417,7 +417,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
             // 탭 헤더
             TabSubCell subCell = (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity())
                     .getTabMainCell_fromSubTabMode(tabType)
-                    .getArrSubCell().get(mTabbarBottomtabMode);
+                    .getSubCells().get(mTabbarBottomtabMode);
 
             // The header row always comes first. Its tab group is the hot-deal mall group for mode
             // 0 and the category group otherwise.
@@ -563,10 +563,10 @@ public class MainDealFragment extends BaseRecyclerFragment {
         });
 
         TabSubCell subCell =
-                (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getArrSubCell().get(mTabbarBottomtabMode);
+                (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getSubCells().get(mTabbarBottomtabMode);
         Random random = new Random();
         // Every refresh loads a new random mall sub-tab.
-        int rand = random.nextInt(subCell.getArrSubmalltab().size());
+        int rand = random.nextInt(subCell.getItems().size());
 
         tabindex = rand;
         setSubtabRefresh(mTabbarBottomtabMode, rand);

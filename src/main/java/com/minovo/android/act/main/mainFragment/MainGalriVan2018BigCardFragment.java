@@ -19,7 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
-import com.minovo.android.adapter.GalriVanBigCardAdapter;
+import app.adapter2.GalriVanBigCardAdapter;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.extend.BaseRecyclerFragment;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
@@ -146,7 +147,7 @@ public class MainGalriVan2018BigCardFragment extends BaseRecyclerFragment {
                 if (MainActivity.isAppBarCollapsed) {
                     mSwipeRefreshLayout.setEnabled(false);
                 }
-                if (MainActivity.offset == 0) {
+                if (MainActivity.appBarOffset == 0) {
                     mSwipeRefreshLayout.setEnabled(true);
                 }
 
@@ -159,11 +160,11 @@ public class MainGalriVan2018BigCardFragment extends BaseRecyclerFragment {
             }
         });
 
-        mAdapter = new GalriVanBigCardAdapter((BaseActivity) getActivity()); // .. 어답터
+        mAdapter = new GalriVanBigCardAdapter((MinovoBaseActivity) getActivity()); // .. 어답터
         // Stable ids require the adapter's getItemId to give each item a fixed, unique id.
         mAdapter.setHasStableIds(true);
 
-        mAdapter.setOnListener(new GalriVanListener() {
+        mAdapter.setItemClickListener(new GalriVanListener() {
 
             @Override
             public void GalriVan_HeaderOnClick(int pos, String clickUrl, GalriVanCateVo.GalriVanCateVoSub item) {
@@ -353,7 +354,7 @@ public class MainGalriVan2018BigCardFragment extends BaseRecyclerFragment {
             listDatas.add(footer);
 
 
-            mAdapter.setData(listDatas, mRecycler);
+            mAdapter.setItems(listDatas);
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.GONE);
 
@@ -405,7 +406,7 @@ public class MainGalriVan2018BigCardFragment extends BaseRecyclerFragment {
         FooterVo footer = new FooterVo();
         listData.add(footer);
 
-        mAdapter.setData(listData, mRecycler);
+        mAdapter.setItems(listData);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         tvLoading.setVisibility(View.GONE);
 
@@ -416,7 +417,7 @@ public class MainGalriVan2018BigCardFragment extends BaseRecyclerFragment {
     public void onPause() {
         super.onPause();
         Utils.Print("onPause 트랜드 픽업 빅 카드");
-        mAdapter.isOnStop();
+        mAdapter.reset();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.adapter.HomeFragmentAdapter;
 import com.minovo.android.browser.dialog.MainEclubDailog;
-import com.minovo.android.browser.dialog.MainNoticeDailog;
+import com.minovo.android.browser.dialog.SettingsDialog;
 import com.minovo.android.browser.tuto.MainTutorialDailog;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.BaseRecyclerFragment;
@@ -102,6 +102,8 @@ import retrofit2.HttpException;
 public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefreshLayout.OnRefreshListener, HomeFragmentAdapter.OnMainFragmentDataUpdate {
     String CATEBAR_PARSING_PARAMKEY = "main_catebar";
 
+    /** The step data source, set by the Hilt component (injectMainHomeFragment). */
+    public com.minovo.android.usecase.stepper.StepDataSource stepCounter;
     public WrapContentGridLayoutManager mGrid;
     ArrayList<ADGoodsVo> arrDimAd;
     ArrayList<ADGoodsVo> arrDimFirstAd;
@@ -1014,7 +1016,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
     private void callNoticeDialog() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            MainNoticeDailog mainNoticeDailog = new MainNoticeDailog((BaseActivity) getActivity(), 0);
+            SettingsDialog mainNoticeDailog = new SettingsDialog((app.main.activity.MinovoBaseActivity) getActivity());
             mainNoticeDailog.show();
         }
     }

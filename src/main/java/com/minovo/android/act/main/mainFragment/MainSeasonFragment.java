@@ -104,15 +104,15 @@ public class MainSeasonFragment extends BaseListFragment {
                             e.printStackTrace();
                         }
                     } catch (Throwable th) {
-                        if (MainSeasonFragment.this.mSwipeRefreshLayout != null) {
-                            MainSeasonFragment.this.mSwipeRefreshLayout.setRefreshing(false);
+                        if (MainSeasonFragment.this.swipeRefresh != null) {
+                            MainSeasonFragment.this.swipeRefresh.setRefreshing(false);
                         }
                         throw th;
                     }
                     // Reached on every normal exit, so pull-to-refresh always stops after a
                     // response.
-                    if (MainSeasonFragment.this.mSwipeRefreshLayout != null) {
-                        MainSeasonFragment.this.mSwipeRefreshLayout.setRefreshing(false);
+                    if (MainSeasonFragment.this.swipeRefresh != null) {
+                        MainSeasonFragment.this.swipeRefresh.setRefreshing(false);
                     }
                 }
 
@@ -126,8 +126,8 @@ public class MainSeasonFragment extends BaseListFragment {
                         sb.append(th.toString());
                         AppUtils.log(sb.toString());
                         MainSeasonFragment.this.onLoadFailed();
-                        if (MainSeasonFragment.this.mSwipeRefreshLayout != null) {
-                            MainSeasonFragment.this.mSwipeRefreshLayout.setRefreshing(false);
+                        if (MainSeasonFragment.this.swipeRefresh != null) {
+                            MainSeasonFragment.this.swipeRefresh.setRefreshing(false);
                         }
                     }
                 }
@@ -196,7 +196,7 @@ public class MainSeasonFragment extends BaseListFragment {
                 try {
                     AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) ((MainActivity) MainSeasonFragment.this.requireActivity()).appBarLayout.getLayoutParams()).getBehavior();
                     if (behavior != null) {
-                        behavior.U(0);
+                        behavior.setTopAndBottomOffset(0);
                     }
                 } catch (Exception unused) {
                 }
@@ -204,9 +204,9 @@ public class MainSeasonFragment extends BaseListFragment {
                 // Pull-to-refresh is enabled unless the host reports a collapsed app bar. With no
                 // activity it is enabled.
                 if (MainSeasonFragment.this.getActivity() != null && MainActivity.isAppBarCollapsed) {
-                    MainSeasonFragment.this.mSwipeRefreshLayout.setEnabled(false);
+                    MainSeasonFragment.this.swipeRefresh.setEnabled(false);
                 } else {
-                    MainSeasonFragment.this.mSwipeRefreshLayout.setEnabled(true);
+                    MainSeasonFragment.this.swipeRefresh.setEnabled(true);
                 }
             }
         });
@@ -224,17 +224,17 @@ public class MainSeasonFragment extends BaseListFragment {
 
                 // Only a MainActivity host reacts to scrolling; any other host ignores it.
                 if (MainSeasonFragment.this.isAdded() && MainSeasonFragment.this.getActivity() != null && (MainSeasonFragment.this.getActivity() instanceof MainActivity)) {
-                    ((MainActivity) MainSeasonFragment.this.getActivity()).handleScrollHide(MainSeasonFragment.this.bannerContainer, dy, MainSeasonFragment.this.mSwipeRefreshLayout, scrollY);
+                    ((MainActivity) MainSeasonFragment.this.getActivity()).handleScrollHide(MainSeasonFragment.this.bannerContainer, dy, MainSeasonFragment.this.swipeRefresh, scrollY);
                 }
             }
         };
         this.scrollView.setOnScrollChangeListener(scrollListener);
-        this.mSwipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh_layout);
-        this.mSwipeRefreshLayout.setColorSchemeResources(R.color.swipe_refresh_color);
-        this.mSwipeRefreshLayout.setOnRefreshListener(this);
+        this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.swipe_refresh_layout);
+        this.swipeRefresh.setColorSchemeResources(R.color.swipe_refresh_color);
+        this.swipeRefresh.setOnRefreshListener(this);
         // The list stays hidden and the spinner visible until renderSeasons or onLoadFailed swaps
         // them.
-        this.mSwipeRefreshLayout.setVisibility(View.GONE);
+        this.swipeRefresh.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.VISIBLE);
 
         // Show the cached season data if present, otherwise request it.
@@ -333,8 +333,8 @@ public class MainSeasonFragment extends BaseListFragment {
                                     }
                                 }
                             }
-                            if (MainSeasonFragment.this.mSwipeRefreshLayout != null) {
-                                MainSeasonFragment.this.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                            if (MainSeasonFragment.this.swipeRefresh != null) {
+                                MainSeasonFragment.this.swipeRefresh.setVisibility(View.VISIBLE);
                             }
                             if (MainSeasonFragment.this.progressBar != null) {
                                 MainSeasonFragment.this.progressBar.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class MainSeasonFragment extends BaseListFragment {
 
                 // The list is shown only after every row is added. Any exception above shows the
                 // error page instead.
-                this.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                this.swipeRefresh.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -226,7 +226,7 @@ public class MainShopFragment extends BaseRecyclerFragment {
                     Utils.Print("MainShopFragment click index " + mode);
                     MainActivity mainActivity = ((MainActivity) getActivity());
 
-                    int rowIndex = TabAllCell.getInstance(mainActivity).getRowIndex_fromBestTabModeAndBestTabIndex(index, mode);
+                    int rowIndex = TabAllCell.getInstance((BaseActivity) getActivity()).getRowIndex_fromBestTabModeAndBestTabIndex(index, mode);
                     mainActivity.blockViewPager.setRowPagerItem(rowIndex);
 
                     mTabbarBottomtabMode = mode;
@@ -263,12 +263,12 @@ public class MainShopFragment extends BaseRecyclerFragment {
 
         saveTagUrl = null;
 
-        TabSubCell subCell = (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getArrSubCell().get(mTabbarBottomtabMode);
+        TabSubCell subCell = (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getSubCells().get(mTabbarBottomtabMode);
         // nextInt(size) picks an index in 0..size-1, so it is only called when there is at least
         // one sub mall tab.
-        if(subCell.getArrSubmalltab().size() > 0) {
+        if(subCell.getItems().size() > 0) {
             Random random = new Random();
-            tabindex = random.nextInt(subCell.getArrSubmalltab().size());
+            tabindex = random.nextInt(subCell.getItems().size());
         }
         else{
             tabindex = 0;
@@ -383,7 +383,7 @@ public class MainShopFragment extends BaseRecyclerFragment {
             TabbarBottomVo tabData;
 
             TabMainCell mainCell = TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType);
-            TabSubCell subCell = (TabSubCell) mainCell.getArrSubCell().get(mTabbarBottomtabMode);
+            TabSubCell subCell = (TabSubCell) mainCell.getSubCells().get(mTabbarBottomtabMode);
             // Mode 0 (MODE_SHOPBEST) uses the shop tab group, and any other mode uses the category
             // group.
             tabData=  new TabbarBottomVo(subCell, tabindex,isFirst, mTabbarBottomtabMode,mTabbarBottomtabMode == 0  ?  TabbarBottomTabHolder.TABGROUP_MODE_BEST : TabbarBottomTabHolder.TABGROUP_MODE_BEST_CATE);
@@ -534,14 +534,14 @@ public class MainShopFragment extends BaseRecyclerFragment {
 
         TabAllCell mTabAllVo = TabAllCell.getInstance(((BaseActivity) getActivity()));
         TabMainCell cell = mTabAllVo.getTabMainCell_fromSubTabMode(tabType);
-        TabSubCell subCell = (TabSubCell) cell.getArrSubCell().get(mTabbarBottomtabMode);
+        TabSubCell subCell = (TabSubCell) cell.getSubCells().get(mTabbarBottomtabMode);
 
         int index =0;
         // The sub-tab is picked at random on every pull-to-refresh, so refreshing can switch to a
         // different tab.
-        if(subCell.getArrSubmalltab() != null  && subCell.getArrSubmalltab().size() > 0){
+        if(subCell.getItems() != null  && subCell.getItems().size() > 0){
             Random random = new Random();
-            index = random.nextInt(subCell.getArrSubmalltab().size());
+            index = random.nextInt(subCell.getItems().size());
         }
 
         setSubtabRefresh(mTabbarBottomtabMode,  index);

@@ -133,6 +133,7 @@ class MyRecentListAdapter(
             var view = mInflater.inflate(R.layout.cell_main_footerad, parent, false)
             return MainFooterADHolder(context, view)
         } else if (viewType == MY_RECENT_ITEM_GOODS) {
+            // The three recent-item holders are declared in MyRecentItemHolders.kt.
             var view = mInflater.inflate(R.layout.cell_my_recent_item, parent, false)
             return MyRecentItemHolder(context, view, listener)
         } else if (viewType == MY_RECENT_ITEM_SEARCH) {

@@ -37,6 +37,11 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
     var groupMode =ZzimMyPresenter.MODE_CATEGORY
     var mZzimGroup = MyZzimGroup()
     var currentGroupId = ""
+    // Number of all items before any group filter, set by the fragments.
+    var setDataAllSize = 0
+    // Folders offered as move targets, as parsed from the zzim folder list.
+    class MoveFolderGroup { val folderList = ArrayList<com.minovo.android.act.main.mygoods.ZzimFolder>() }
+    val mZzimMoveFolderGroup = MoveFolderGroup()
     private var mGroup = MyZzimGroup.ZzimGroup()
     var tabInitScrollX = 0
 

@@ -86,7 +86,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         recylerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Change animations are turned off so that toggling check boxes redraws rows in place
         // without a cross-fade.
-        recylerView.itemViewCacheSize = 20
+        recylerView.setItemViewCacheSize(20)
         val anim = recylerView.itemAnimator
         if (anim is SimpleItemAnimator) {
             (anim as SimpleItemAnimator).setSupportsChangeAnimations(false)
@@ -128,7 +128,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                     recyclerviewData.add(FooterVo())
                     mAdapter.setData(recyclerviewData )
                     mAdapter.setCheckVisible(false)
-                    folderBottomViewHolder!!.onBind(mAdapter.mZzimGroup,mAdapter.getGroupMode())
+                    folderBottomViewHolder!!.onBind(mAdapter.mZzimGroup,mAdapter.groupMode)
                     mAdapter.setCurrentGroup(group)
                     recylerView.adapter = mAdapter
                     mAdapter.notifyDataSetChanged()
@@ -238,7 +238,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
      * with the number of cart items from that shop.
      */
     fun setZzimGroup(){
-        mAdapter.setSetDataAllSize( mAllGoodsData.size )
+        mAdapter.setDataAllSize = mAllGoodsData.size
 
         MinovoMartPresenter.getMartShopCodeListOnListener(context, object : MinovoMartPresenter.OnShopListListener{
             override fun OnShopGet(codeList: java.util.ArrayList<MinovoMartPresenter.CodeList>) {
@@ -257,7 +257,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
      * items gives a single empty-message row.
      */
     fun getDataArray(groupid : String): ArrayList<Any> {
-        mAdapter.setCurrentGroupId(groupid)
+        mAdapter.currentGroupId = groupid
         
         var mRet =ArrayList<Any>()
         var datas = arrayListOf<Any>()
@@ -537,8 +537,8 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("myenuri_zzim_mart","filter_mall")
         frame_bottom_sheet_bg.visibility = View.VISIBLE
         // The group mode is set before binding, so the bottom sheet shows the mall groups.
-        mAdapter.setGroupMode(ZzimMyPresenter.MODE_MART)
-        folderBottomViewHolder!!.onBind( mAdapter.mZzimGroup , mAdapter.getGroupMode())
+        mAdapter.groupMode = ZzimMyPresenter.MODE_MART
+        folderBottomViewHolder!!.onBind( mAdapter.mZzimGroup , mAdapter.groupMode)
         folderBottomViewHolder!!.showBottomSheet()
     }
 

@@ -431,7 +431,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                             RecentDBVo(
                                 vo.modelnm,
                                 "G:" + vo.modelno,
-                                vo.imgurl,
+                                vo.middleImageUrl,
                                 Cons.VIP_URL + "?modelno=" + vo.modelno
                             )
                         )
@@ -473,7 +473,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                                                 RecentDBVo(
                                                     vo.modelnm,
                                                     "P:" + vo.p_pl_no,
-                                                    vo.imgurl,
+                                                    vo.middleImageUrl,
                                                     Utils.getServerChange(
                                                         obj.optString("url")
                                                     )
@@ -852,9 +852,9 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
     }
 
     fun addFooter() {
-        (context as BaseActivity).getFooterADWithCompleteNull(object : OnComplete {
-            override fun onComplete(data: ArrayList<*>?) {
-                if (data != null && data.size > 0) {
+        (context as BaseActivity).getFooterADWithCompleteNull(object : OnComplete<JSONArray> {
+            override fun OnComplete(data: JSONArray?) {
+                if (data != null && data.length() > 0) {
                     // Footer rows are added as one nested list element, and only when the list has
                     // real content; a list starting with the empty placeholder gets no footer. In
                     // setView and the group change handler, mAdapter.setData is called only from

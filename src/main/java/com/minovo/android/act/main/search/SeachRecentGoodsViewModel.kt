@@ -11,7 +11,8 @@ import app.network.RxHelper
 import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.db.room.database.MinovoDataBase
-import com.minovo.android.util.AppConstants
+import com.minovo.android.util.Constants2
+import com.minovo.android.db.room.database.RecentCategoryDatabase
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
 import com.minovo.android.vo.RecentDBVo
@@ -67,7 +68,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                 lifecycleScope.launch(Dispatchers.Default) {
 
                     val tokenManager = activity.loginGate
-                    val isAdultLogin = tokenManager.store.isAdultLogin()
+                    val isAdultLogin = tokenManager.isAdult()
 
                     // insert position right after the recent category section
                     var pos = 0
@@ -151,7 +152,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
 
                                         val option =
                                             SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                                R.drawable.icon_recent_product; label = AppConstants.HTTPS_MOBILE_FIRST_URL +
+                                                R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
                                                     "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                             }
 
@@ -210,7 +211,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                         e.printStackTrace()
                                         val option =
                                             SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                                R.drawable.icon_recent_product; label = AppConstants.HTTPS_MOBILE_FIRST_URL +
+                                                R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
                                                     "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                             }
 
@@ -230,7 +231,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                             override fun onFailure(e: Throwable) {
                                 val option =
                                     SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                        R.drawable.icon_recent_product; label = AppConstants.HTTPS_MOBILE_FIRST_URL +
+                                        R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
                                             "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                     }
 
@@ -354,7 +355,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
     fun getRecentCategory(activity: MinovoBaseActivity?){
 
         try {
-            val products = Utilk.loadRecentProducts(activity)
+            val products = ArrayList(RecentCategoryDatabase.getDatabase(activity!!).getCategoryDao().getRecentCategories().map { SearchConstants.ItemList.Item().apply { image = it } })
             if (products.size > 0) {
                 searchRecentGoodsList.add(0, SearchConstants.SearchOption().apply { keyword = "최근 본 카테고리"; position =
                     R.drawable.icon_recent_category; count = SearchConstants.mediumSize })

@@ -49,7 +49,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
         searchautoBinding = DataBindingUtil.inflate(inflater, R.layout.search_autocorrect, this, true)
         // The host context must be a SearchReActivity; inflating this view from any other context
         // throws ClassCastException here, and onClick relies on the same cast.
-        searchautoBinding.setActivity(context as SearchReActivity)
+        searchautoBinding.setLifecycleOwner(context as SearchReActivity)
 
         searchAutoViewAdapter = SearchAutoViewAdapter(context, this)
         // Stable ids must be set before the adapter is attached below, because RecyclerView

@@ -68,7 +68,7 @@ public class SearchRankFragment extends Fragment {
         setRecyclerView(view);
 
         Bundle args = getArguments();
-        popularList = (ArrayList<PopularVo>) args.getParcelableArrayList(EXTRA_POPULAR_LIST);
+        popularList = args.getParcelableArrayList(EXTRA_POPULAR_LIST);
         // Fetches only for a present but empty list. A null list goes to setData, which just
         // clears the adapter.
         if (popularList != null && popularList.size() == 0) {

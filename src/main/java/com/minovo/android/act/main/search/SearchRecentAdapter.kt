@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import minovo.api.MainApi
 import app.main.activity.MinovoBaseActivity
-import binding.ItemSearchRecentEmptyBinding
+import app.binding.SearchFilterBinding as ItemSearchRecentEmptyBinding
 import app.binding.RecentItemBinding
 import app.binding.SearchGoodsTitleBinding
 import app.binding.RecommendItemBinding
@@ -20,7 +20,7 @@ import app.binding.RecentCategoryBinding2
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.VipActivity
-import com.minovo.android.act.main.mygoods.MyItemWrapper
+import recent.RecentItemVo
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import app.entity.RecentProduct
@@ -68,7 +68,7 @@ class SearchRecentAdapter(
     override fun getItemViewType(position: Int): Int {
         if (currentList[position] is SearchConstants.SearchOption) return headerViewType
         if (currentList[position] is SearchConstants.SearchTag) return emptyViewType
-        if (currentList[position] is MyItemWrapper) return myGoodsViewType
+        if (currentList[position] is RecentItemVo) return myGoodsViewType
         if (currentList[position] is SearchConstants.ItemList) return cateViewType
         return if (currentList[position] is SearchConstants.SearchProduct) recomViewType else defaultViewType
     }
@@ -97,10 +97,10 @@ class SearchRecentAdapter(
                 ) as SearchConstants.ItemList
             )
         } else if (holder is SearchRecentItemHolder) {
-            if (getItem(position) is MyItemWrapper) (holder as SearchRecentItemHolder).bind(
+            if (getItem(position) is RecentItemVo) (holder as SearchRecentItemHolder).onBind(
                 getItem(
                     position
-                ) as MyItemWrapper
+                ) as RecentItemVo
             )
         } else if (holder is RecommendViewHolder) {
             if (getItem(position) is SearchConstants.SearchProduct) (holder as RecommendViewHolder).bindItem(
@@ -124,7 +124,7 @@ class SearchRecentAdapter(
         } else if (viewType == emptyViewType) {
             val binder: ItemSearchRecentEmptyBinding = DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.item_search_recent_empty,
+                R.layout.search_filter,
                 parent, false
             )
             return EmptyViewHolder(binder, activity, this)
@@ -226,7 +226,7 @@ class SearchRecentAdapter(
                     // The tag goes to the fragment whatever its type. The tag's class only selects
                     // which analytics event is logged.
                     searchRecentFragment.settingsSubscriptItem(v.getTag())
-                    if (v.tag is MyItemWrapper) {
+                    if (v.tag is RecentItemVo) {
                         val act = if (activity is SearchReActivity) activity else null
                         act?.logEvent("search_recent_card_zzim")
                     } else {
@@ -267,7 +267,7 @@ class SearchRecentAdapter(
                 // Recent goods open one of three ways. A valid model number goes to VipActivity. A
                 // non-empty mksp_model_no is recorded as a recent product keyed "M:" and its url1
                 // is loaded. Anything else is resolved through a plan-number lookup first.
-                val item = if ((v.tag is MyItemWrapper)) v.tag as MyItemWrapper else null
+                val item = if ((v.tag is RecentItemVo)) v.tag as RecentItemVo else null
                 if (item != null) {
                     if (AppUtils.isValidModelNo(item.modelNo)) {
                         var intent = Intent(activity, VipActivity::class.java)
@@ -281,10 +281,10 @@ class SearchRecentAdapter(
                                 name = item.modelName,
                                 code = "M:" + item.mksp_model_no,
                                 imgUrl = item.imageUrl,
-                                url = item.mRecentVo.jsonData.url1
+                                url = item.dbVo.jsonData.url1
                             )
                         )
-                        activity.loadUrlIfValid(null, item.mRecentVo.jsonData.url1, null)
+                        activity.loadUrlIfValid(null, item.dbVo.jsonData.url1, null)
                         activity.finish()
                     } else {
                         // Look up the shop item by its plan number, then open its url
@@ -315,12 +315,10 @@ class SearchRecentAdapter(
                                                             url = AppUtils.normalizeUrl(jo.optString("url"))
                                                         )
                                                     )
-                                                    AppUtils.sendShopLog(
-                                                        it,
+                                                    (it.application as ApplicationMinovo).trackSelectContentWithShop(
+                                                        "search_recent_shop",
                                                         AppUtils.getJsonString(jo, "pl_no"),
-                                                        AppUtils.getJsonString(jo, "shop_code"),
-                                                        "",
-                                                        AppUtils.getJsonString(jo, "ca_code")
+                                                        AppUtils.getJsonString(jo, "shop_code")
                                                     )
                                                     it.loadUrlIfValid(
                                                         null,

@@ -139,17 +139,17 @@ class SearchRecentCategoryHolder(
                     when (e.action) {
                         MotionEvent.ACTION_DOWN -> {
                             binder.recentCategoryList.isNestedScrollingEnabled = false
-                            (this@apply.context as SearchReActivity).binding.viewPager.isUserInputEnabled =
+                            (this@apply.context as SearchReActivity).binding.searchPager.isUserInputEnabled =
                                 false
                         }
                         MotionEvent.ACTION_MOVE -> {
                             binder.recentCategoryList.isNestedScrollingEnabled = false
-                            (this@apply.context as SearchReActivity).binding.viewPager.isUserInputEnabled =
+                            (this@apply.context as SearchReActivity).binding.searchPager.isUserInputEnabled =
                                 false
                         }
                         MotionEvent.ACTION_UP -> {
                             binder.recentCategoryList.isNestedScrollingEnabled = true
-                            (this@apply.context as SearchReActivity).binding.viewPager.isUserInputEnabled =
+                            (this@apply.context as SearchReActivity).binding.searchPager.isUserInputEnabled =
                                 true
                         }
                     }
@@ -169,7 +169,7 @@ class SearchRecentCategoryHolder(
             if (items.isEmpty()) { // 카테고리 모두 지워졌을때 리스트 삭제
                 var recentKey = -1
                 var optionKey = -1
-                val item = motherAdpater.searchRecentFragment.viewModel.searchRecentGoodsList
+                val item = motherAdpater.searchRecentFragment.searchRecentGoodsViewModel.searchRecentGoodsList
                 for (index in item.indices) {
                     // The section row is matched by identity with vo, not by equality.
                     if (item.get(index) === vo) {
@@ -189,7 +189,7 @@ class SearchRecentCategoryHolder(
                     item.removeAt(optionKey)
                 }
                 // The "delete" tag sends the reduced list back through the fragment's view model.
-                motherAdpater.searchRecentFragment.viewModel.livedataItems.value = Pair("delete", item)
+                motherAdpater.searchRecentFragment.searchRecentGoodsViewModel.livedataItems.value = Pair("delete", item)
             } else {
                 adapter.submitItems(items)
             }
@@ -371,9 +371,9 @@ class SearchRecentCategoryHolder(
                     && image.id == items.id
                 ) {
                     key = index
-                    val database = RecentCategoryDatabase.getInstance(context)
+                    val database = RecentCategoryDatabase.getDatabase(context)
                     if (database != null) {
-                        database.categoryDao().delete(image.catecode)
+                        database.getCategoryDao().deleteRecentCategoryByCode(image.catecode)
                     }
                 }
 

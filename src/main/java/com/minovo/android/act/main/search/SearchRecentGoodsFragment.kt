@@ -27,7 +27,7 @@ import elbelia.dialog.ZzimMinPriceDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.RecentItemVo
+import recent.RecentItemVo
 import org.json.JSONObject
 
 class SearchRecentGoodsFragment : Fragment() {

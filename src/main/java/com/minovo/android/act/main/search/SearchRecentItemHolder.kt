@@ -12,7 +12,7 @@ import com.minovo.android.util.GlideImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import vo.RecentItemVo
+import recent.RecentItemVo
 
 class SearchRecentItemHolder(
     val binder: RecentItemBinding,
@@ -56,7 +56,7 @@ class SearchRecentItemHolder(
         // The adult check runs on the IO dispatcher. All view changes go back to Main.
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val isAdult =
-                activity.loginGate.repository.isAdult()
+                activity.loginGate.isAdult()
             withContext(Dispatchers.Main) {
                 // Adult items show the placeholder instead of the product image unless the user
                 // passes the adult check.

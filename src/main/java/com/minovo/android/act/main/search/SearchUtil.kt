@@ -350,7 +350,7 @@ class SearchUtil(s: SearchReActivity? = null) {
                     val appVersion = AppUtils.getVer(activity)
 
                     // 검색어 오타수정
-                    val searchTypoKeyword = Utilk.requestTypoKeyword(matchString!!, appVersion, activity)
+                    val searchTypoKeyword = Utilk.getTitleFromHtml(activity, matchString!!, appVersion)
 
                     val keyword = Utilk.resolveKeyword(searchTypoKeyword?:"", activity)
 

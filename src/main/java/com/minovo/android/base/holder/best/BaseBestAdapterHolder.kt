@@ -7,7 +7,7 @@ import com.minovo.android.AppLog
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.ZzimManager
-import com.minovo.android.util.extension.mapItems
+import com.minovo.android.util.extension.transformIf as mapItems
 import app.binding.ListRecyclerBinding
 import elbelia.dialog.ZzimMinPriceDialog
 import tordalia.MultiItemAdapter
@@ -19,7 +19,6 @@ import app.best2.BestAdapterData.BestAdapterDataBestItem as BestItemData
 import app.best2.BestAdapterData.BestAdapterDataBestItemList as BestItemListData
 import org.json.JSONObject
 import app.list.adapter.BaseBindingRecyclerAdapter
-import recycler.submitItems
 
 /**
  * 베스트 상품 목록 RecyclerView 를 담는 뷰홀더 base.
@@ -45,7 +44,7 @@ abstract class BaseBestAdapterHolder<T>(
             activity,
             isUseSubscribe,
             pageName,
-            onSubscribeRequested = { id, doSubscribe, modelNo, plNo ->
+            clickHandler = { id, doSubscribe, modelNo, plNo ->
                 activity?.let { act ->
                     act.lifecycleScope.launch(Dispatchers.IO) {
                         // The login check runs on IO. Its result is only used after switching to
@@ -106,7 +105,7 @@ abstract class BaseBestAdapterHolder<T>(
 
     /** RecyclerView 어댑터에 항목을 반영. */
     fun submitAdapterItems(newItems: List<BestAdapterData>) {
-        adapter.submitItems(newItems)
+        adapter.submitList(newItems)
     }
 
     /** id 가 일치하는 하위 항목의 구독 상태를 토글하고 어댑터에 다시 반영. */
@@ -117,7 +116,7 @@ abstract class BaseBestAdapterHolder<T>(
         this.items = this.items.mapItems(
             { item ->
                 if (item is BestItemListData) {
-                    item.setItems(item.items.mapItems({ it.toggleSubscribe() }, { it.id == modelNo }))
+                    item.item = item.item.mapItems({ it.toggleSubscribe() }, { it.id == modelNo })
                     item.toggleDataChanged()
                 } else {
                     item

@@ -3,6 +3,7 @@ package com.minovo.android.base.holder.best
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.AppRefresher
+import com.minovo.android.util.AppUtils
 import com.minovo.android.util.extension.parseIntSafe
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.NewBestItem
@@ -24,12 +25,12 @@ abstract class BaseBestCardHolder<T>(
     protected val pageName: String? = null
 ) : BaseBindingRecyclerAdapter.BindingViewHolder<T>(binding) {
 
-    protected val appRefresher: AppRefresher = AppRefresher.getInstance(context)
+    protected val appRefresher: AppRefresher = AppRefresher.getInstance(binding.root.context)
 
     protected var data: BestItemData? = null
     var hot = false
 
-    override fun initListeners() {
+    override fun onCreated() {
         binding.textTitle.setThrottleClickListener {
             data?.let { logClick(it.item) }
         }
@@ -47,7 +48,7 @@ abstract class BaseBestCardHolder<T>(
                     data!!.id,
                     data!!.isSubscribe,
                     "",
-                    data!!.item.plNoValue ?: ""
+                    data!!.item.plNo ?: ""
                 )
             }
         }
@@ -63,7 +64,7 @@ abstract class BaseBestCardHolder<T>(
                 app?.trackSelectContent(pageName, "card_model_${data?.index}")
             } else if (pageName.contains("best_detail_")) {
                 // hot comes from data.isShowIndex in onBind. When it is false, the label gets a
-                // "hot" suffix. When it is true, the label gets the formatted spmCdValue count
+                // "hot" suffix. When it is true, the label gets the formatted spmCd count
                 // instead.
                 if (hot.not()) {
                     app?.trackSelectContent(
@@ -72,8 +73,8 @@ abstract class BaseBestCardHolder<T>(
                     )
                 } else {
                     app?.trackSelectContent(
-                        pageName + appRefresher.formatCount(
-                            item.spmCdValue.parseIntSafe()
+                        pageName + AppUtils.formatCount(
+                            item.spmCd.parseIntSafe()
                         ),
                         "card_not_model"
                     )
@@ -86,16 +87,16 @@ abstract class BaseBestCardHolder<T>(
 
 
 
-        val url: String? = item.urlValue?.let { it }
+        val url: String? = item.url?.let { it }
 
         // A recent product is recorded only for a non-empty plNo. This happens before navigation
         // and regardless of whether a url exists.
-        item.plNoValue?.takeIf { it.isEmpty().not() }?.let {
+        item.plNo?.takeIf { it.isEmpty().not() }?.let {
             activity?.addRecentProduct(
                 RecentProduct(
-                    code = item.gdNmValue?.trim() ?: "",
-                    name = TextFormatter.build("P:", item.plNoValue),
-                    imgUrl = item.imgurlValue,
+                    code = item.gdNm?.trim() ?: "",
+                    name = TextFormatter.build("P:", item.plNo),
+                    imgUrl = item.imgurl,
                     url = url
                 )
             )
@@ -112,27 +113,27 @@ abstract class BaseBestCardHolder<T>(
     /** 카드에 [data] 를 바인딩한다. */
     open fun onBind(data: BestItemData, isHot: Boolean = false) {
         this.data = data
-        binding.title = data.item.imgurlValue
-        binding.unit = (data.item.gdNmValue ?: "").trim()
-        binding.imageUrl = data.item.gdPrcValue
+        binding.title = data.item.imgurl
+        binding.unit = (data.item.gdNm ?: "").trim()
+        binding.imageUrl = data.item.gdPrc
 
-        // Prefers shopNmValue and falls back to the formatted spmCdValue. If both are null or
+        // Prefers shopNm and falls back to the formatted spmCd. If both are null or
         // empty, it uses "".
         binding.priceWon = when {
-            data.item.shopNmValue.isNullOrEmpty().not()->data.item.shopNmValue?:""
-            data.item.spmCdValue.isNullOrEmpty().not()-> appRefresher.formatPrice(data.item.spmCdValue.parseIntSafe())
+            data.item.shopNm.isNullOrEmpty().not()->data.item.shopNm?:""
+            data.item.spmCd.isNullOrEmpty().not()-> AppUtils.formatPrice(data.item.spmCd.parseIntSafe())
          else-> ""
         }
 
-        binding.subtitle = data.item.deliveryFeeValue
-        binding.subscribeText = data.item.deliveryObjValue?.typeValue
-        binding.badge = data.item.deliveryObjValue?.optionValue
+        binding.subtitle = data.item.deliveryFee
+        binding.subscribeText = data.item.deliveryObj?.type
+        binding.badge = data.item.deliveryObj?.option
         binding.rank = data.index
-        binding.isLowestPrice = data.isShowIndex
+        binding.lowestPrice = data.isShowIndex
         // logClick reads this flag for best_detail_ pages.
         hot = data.isShowIndex
-        binding.isSubscribed = data.isSubscribe
-        binding.isFreeShipping = isHot
+        binding.subscribed = data.isSubscribe
+        binding.freeShipping = isHot
         // Applies the bindings now, so a recycled card does not show the previous item's values
         // for a frame.
         binding.executePendingBindings()

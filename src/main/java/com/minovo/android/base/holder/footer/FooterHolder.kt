@@ -39,7 +39,7 @@ abstract class FooterHolder<T>(
     fun bindView(expanded: Boolean = false, showMore: Boolean = false) {
         // Returns before touching any view when there is no data or no activity, so the holder
         // keeps whatever an earlier bind left on screen.
-        if (footerVo?.data == null || activity == null) return
+        if (footerVo?.datas == null || activity == null) return
         val layoutInflater = LayoutInflater.from(parent?.context)
 //        footer_data
         itemView.findViewById<LinearLayout>(R.id.footer_data).visibility = if (expanded) View.VISIBLE else View.GONE
@@ -58,18 +58,18 @@ abstract class FooterHolder<T>(
             }
         }
 
-        itemView.findViewById<TextView>(R.id.text_footer_title).text = footerVo?.data?.title
+        itemView.findViewById<TextView>(R.id.text_footer_title).text = footerVo?.datas?.title
 
         // Rows are rebuilt only for a non-empty list. An empty or null list leaves the rows from
         // an earlier bind in place.
-        if ((footerVo?.data?.infoList?.size ?: 0) > 0) {
+        if ((footerVo?.datas?.infoList?.size ?: 0) > 0) {
 //            footer_data
             itemView.findViewById<LinearLayout>(R.id.footer_data).removeAllViews()
-            footerVo?.data?.infoList?.forEach {
+            footerVo?.datas?.infoList?.forEach {
                 // Inflating with a null root drops the item root's layout_ attributes, so addView
                 // uses the LinearLayout's default params.
                 val layout = layoutInflater.inflate(R.layout.item_footer_info, null, false)
-                layout.findViewById<TextView>(R.id.text_footer_info_key).text = it.key
+                layout.findViewById<TextView>(R.id.text_footer_info_key).text = it.label
                 layout.findViewById<TextView>(R.id.text_footer_info_value).text = it.value
                 itemView.findViewById<LinearLayout>(R.id.footer_data).addView(layout)
             }
@@ -85,13 +85,13 @@ abstract class FooterHolder<T>(
                 for (i in 0 until linkList.size) {
                     val layout = layoutInflater.inflate(R.layout.item_footer_link, null, false)
                     layout.findViewById<TextView>(R.id.item_footer_text).text =
-                        Html.fromHtml(linkList[i].html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        Html.fromHtml(linkList[i].htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     // Matches on the rendered text, so any markup in html does not affect the
                     // match.
                     if (layout.findViewById<TextView>(R.id.item_footer_text).text.toString() == "로그인") {
                         // The login entry becomes a logout entry once the login state is known
                         activity.lifecycleScope.launch(Dispatchers.IO) {
-                            val isLogin = activity.loginManager.isLoggedIn()
+                            val isLogin = activity.loginGate.isLogin()
                             withContext(Dispatchers.Main) {
                                 if (isLogin) {
                                     layout.findViewById<TextView>(R.id.item_footer_text).text = "로그아웃"
@@ -154,7 +154,7 @@ abstract class FooterHolder<T>(
                                 link = link.replace("m.shopsite.example", Constants2.SERVERTARGET_DEV_DOMAIN)
                             }
                             if (link.contains("freetoken")) {
-                                activity.openFreeTokenLink(link)
+                                activity.loadUrlIfValid(null, link, null)
                             } else {
                                 AppUtils.openLink(link, activity)
                             }
@@ -182,7 +182,7 @@ abstract class FooterHolder<T>(
                 for (i in 0 until linkList2.size) {
                     val layout = layoutInflater.inflate(R.layout.item_footer_link2, null, false)
                     layout.findViewById<TextView>(R.id.item_footer_text2).text =
-                        Html.fromHtml(linkList2[i].html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        Html.fromHtml(linkList2[i].htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     if (i == (linkList2.size - 1)) {
                         layout.findViewById<View>(R.id.div_key2).visibility = View.GONE
                     } else {
@@ -198,7 +198,7 @@ abstract class FooterHolder<T>(
                         // rewritten link is the one that gets opened.
                         val link1 = linkList2[i].link!!
                         if (link1.contains("freetoken")) {
-                            activity.openFreeTokenLink(link)
+                            activity.loadUrlIfValid(null, link, null)
                         } else {
                             AppUtils.openLink(link, activity)
                         }
@@ -220,9 +220,9 @@ abstract class FooterHolder<T>(
 
         // The -1 default makes null text count as absent. Null or empty text leaves the previous
         // footer text unchanged.
-        if ((footerVo?.text?.length ?: -1) > 0) {
+        if ((footerVo?.footerbottom?.length ?: -1) > 0) {
             val footerText = itemView.findViewById<TextView>(R.id.text_footer)
-            footerText.text = footerVo?.text
+            footerText.text = footerVo?.footerbottom
         }
 
         // Flushes pending binding updates now, so the views are current before the holder is laid
@@ -230,7 +230,7 @@ abstract class FooterHolder<T>(
         binding.executePendingBindings()
     }
 
-    override fun unbind() {
+    fun unbind() {
 
     }
 

@@ -6,6 +6,7 @@ import com.minovo.android.extend.activity.BaseListActivity;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.views.bravatec.defaulttype.SpecViewVo;
+import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 import com.minovo.android.vo.pelvator.ListCateMapVo;
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo;
 import com.minovo.android.vo.pelvator.ListSpecVo;
@@ -75,7 +76,7 @@ public class ListBravaTecBottomTypePresenter {
     // 색상
     public ArrayList<ListSpecVo.Custom.SpecMenuVo> mSelectColorList = new ArrayList<ListSpecVo.Custom.SpecMenuVo>();
     public ArrayList<ListSpecVo.CodeValue> mSelectBbsScoreList = new ArrayList<ListSpecVo.CodeValue>();
-    public ArrayList<SpecViewVo.DeliveryData> mSelectDeliveryList = new ArrayList<>();
+    public ArrayList<FilterModel.FilterItem> mSelectDeliveryList = new ArrayList<>();
 
     ListCommonPresenter mPresenter = null;
     private ArrayList<ListBravaTecFilterVo> arrBravaTecFilter = new ArrayList<>();
@@ -217,7 +218,7 @@ public class ListBravaTecBottomTypePresenter {
                         this.specTitleListData.add(new ListSpecVo.SpecSelector("상세옵션", SF_TYPE_CUSTOM, false, count++, "CustomList"));
                     } else if (!vo.getBbsscore().isEmpty() || !vo.getDiscount().isEmpty()) {
                         this.specTitleListData.add(new ListSpecVo.SpecSelector("상세옵션", SF_TYPE_CUSTOM, false, count++, "CustomList"));
-                    } else if (mPresenter.mDeliveryType.getViewDataList().size() > 0) {
+                    } else if (mPresenter.mDeliveryType.getItems().size() > 0) {
                         this.specTitleListData.add(new ListSpecVo.SpecSelector("상세옵션", SF_TYPE_CUSTOM, false, count++, "CustomList"));
                     }
                 }
@@ -305,16 +306,16 @@ public class ListBravaTecBottomTypePresenter {
                                     mCustom.getSpecMenuList().get(j).setIndex(j);
                                 }
                                 ListBravaTecFilterVo itemVo = new ListBravaTecFilterVo(mCustom.getStrSpecCateTitle(), "", "CUSTOM", mCustom, false, false, true, filterCount++, false);
-                                if (order.isImageYN() || order.isHighlightYN()) {
-                                    if (order.isImageYN()) {
+                                if (order.isImage() || order.isHighlight()) {
+                                    if (order.isImage()) {
                                         // An image spec uses two slots. For order G1(image), G2,
                                         // G3: G1 is added (0 < 3) and the limit drops to 2, G2 is
                                         // added (1 < 2), and G3 is refused (2 < 2).
                                         --specTypeLimitCount;
                                     }
                                     itemVo.setCoreSpec(true);
-                                    itemVo.setSpecImageYN(order.isImageYN());
-                                    itemVo.setSpecTextYN(order.isHighlightYN());
+                                    itemVo.setSpecImageYN(order.isImage());
+                                    itemVo.setSpecTextYN(order.isHighlight());
                                     has_filter_specview_two = true;
                                 }
                                 arrBravaTecFilter.add(itemVo);
@@ -572,7 +573,7 @@ public class ListBravaTecBottomTypePresenter {
     private ListSpecVo.CodeValue getDepth4CodeValueByCateCode(ArrayList<ListSpecVo.CodeValue> mCodeValues, String code) {
         for (ListSpecVo.CodeValue value : mCodeValues) {
             if (value.getCode().equals(code)) {
-                value.setSelected(true);
+                value.setCodevalueSelected(true);
                 return value;
             }
         }
@@ -708,9 +709,9 @@ public class ListBravaTecBottomTypePresenter {
         }
     }
 
-    public void setSelectDeliveryData(SpecViewVo.DeliveryData val) {
+    public void setSelectDeliveryData(FilterModel.FilterItem val) {
         boolean hasEquleBrand = false;
-        for (SpecViewVo.DeliveryData c : mSelectDeliveryList) {
+        for (FilterModel.FilterItem c : mSelectDeliveryList) {
             // Delivery items match on type and title.
             if (val.getType() == c.getType() && val.getTitle().equals(c.getTitle())) {
                 hasEquleBrand = true;
@@ -805,7 +806,7 @@ public class ListBravaTecBottomTypePresenter {
         }
 
         for (int i = 0; i < mListSpecVo.getCategory().getDepth_4().size(); i++) {
-            mListSpecVo.getCategory().getDepth_4().get(i).setSelected(false);
+            mListSpecVo.getCategory().getDepth_4().get(i).setCodevalueSelected(false);
         }
 
     }
@@ -926,7 +927,7 @@ public class ListBravaTecBottomTypePresenter {
         public ArrayList<ListSpecVo.CodeValue> mDisCountList = new ArrayList<ListSpecVo.CodeValue>();
         public ArrayList<ListSpecVo.CodeValue> mBbsScoreList = new ArrayList<ListSpecVo.CodeValue>();
         public ArrayList<ListSpecVo.SpecSelector> allSpecSelector = new ArrayList<ListSpecVo.SpecSelector>();
-        public ArrayList<SpecViewVo.DeliveryData> mDeliveryList = new ArrayList<>();
+        public ArrayList<FilterModel.FilterItem> mDeliveryList = new ArrayList<>();
 
         /**
          * Not a pure check. It first merges the presenter's main selections into these lists:
@@ -965,9 +966,9 @@ public class ListBravaTecBottomTypePresenter {
                     }
                 }
                 // Selected delivery entries are appended on every call, with no contains check.
-                if(mPresenter.mDeliveryType != null && mPresenter.mDeliveryType.getViewDataList().size() > 0){
-                    for(SpecViewVo.DeliveryData data : mPresenter.mDeliveryType.getViewDataList()){
-                        if(data.isSelect()){
+                if(mPresenter.mDeliveryType != null && mPresenter.mDeliveryType.getItems().size() > 0){
+                    for(FilterModel.FilterItem data : mPresenter.mDeliveryType.getItems()){
+                        if(data.isChecked()){
                             mDeliveryList.add(data);
                         }
                     }
@@ -1013,7 +1014,7 @@ public class ListBravaTecBottomTypePresenter {
             AppLog.e("---BravaTecSubmitData submit");
             this.mSubmitPricePosition = selectPricePosition;
             this.mBravaTecMiCate = mSelectDepth4Cate;
-            if(mSelectDepth4Cate != null) AppLog.e("--- " + this.mBravaTecMiCate.getCode() + " : " + this.mBravaTecMiCate.isSelected());
+            if(mSelectDepth4Cate != null) AppLog.e("--- " + this.mBravaTecMiCate.getCode() + " : " + this.mBravaTecMiCate.isCodevalueSelected());
             this.mBrandList.clear();
             this.mBrandList.addAll(mSelectBrandList);
             this.mFactoryList.clear();
@@ -1111,7 +1112,7 @@ public class ListBravaTecBottomTypePresenter {
                 }
                 JSONArray deliveryarr = bundle.optJSONArray("mDeliveryList");
                 for (int i = 0; i < deliveryarr.length(); i++) {
-                    SpecViewVo.DeliveryData code = new GsonBuilder().serializeNulls().create().fromJson(deliveryarr.getJSONObject(i).toString(), SpecViewVo.DeliveryData.class);
+                    FilterModel.FilterItem code = new GsonBuilder().serializeNulls().create().fromJson(deliveryarr.getJSONObject(i).toString(), FilterModel.FilterItem.class);
                     this.mDeliveryList.add(code);
                 }
                 JSONArray allarr = bundle.optJSONArray("allSpecSelector");
@@ -1159,8 +1160,8 @@ public class ListBravaTecBottomTypePresenter {
 
         for (ListBravaTecFilterVo filterVo : getWrapperBravaTecFilterVo().getFilterList()) {
             if (filterVo.getSpectype().equals("CUSTOM")) {
-                if (filterVo.getSpecObject() instanceof ListSpecVo.Custom) {
-                    for (ListSpecVo.Custom.SpecMenuVo specMenuVo : ((ListSpecVo.Custom) filterVo.getSpecObject()).getSpecMenuList()) {
+                if (filterVo.getData() instanceof ListSpecVo.Custom) {
+                    for (ListSpecVo.Custom.SpecMenuVo specMenuVo : ((ListSpecVo.Custom) filterVo.getData()).getSpecMenuList()) {
                         if (specMenuVo.getStrSpecNo().equals(spec.getStrSpecNo())) {
                             return filterVo;
                         }

@@ -8,6 +8,7 @@ import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.util.pelvator.draw_lpcate.LpFasionCateMenuPresenter;
 import com.minovo.android.views.bravatec.defaulttype.BravaTecDefaultViewAdapter;
 import com.minovo.android.views.bravatec.defaulttype.SpecViewVo;
+import com.minovo.android.views.bravatec.defaulttype.FilterModel;
 import com.minovo.android.vo.pelvator.ListCateMapVo;
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo;
 import com.minovo.android.vo.pelvator.ListSpecVo;
@@ -38,8 +39,8 @@ public class ListBravaTecDefaultTypePresenter {
 
     public ListSpecVo.CodeValue mSelectDepth4Cate = null;
 
-    public SpecViewVo.PriceRangeData mPriceRangeData = new SpecViewVo.PriceRangeData();
-    public SpecViewVo.InSearchKeywordData mInSearchKeywordData = new SpecViewVo.InSearchKeywordData();
+    public FilterModel.PriceFilter mPriceRangeData = new FilterModel.PriceFilter();
+    public FilterModel.InSearchKeyword mInSearchKeywordData = new FilterModel.InSearchKeyword();
 
 
     ListCommonPresenter mPresenter = null;
@@ -76,7 +77,7 @@ public class ListBravaTecDefaultTypePresenter {
             if(arrBravaTecFilter!=null && arrBravaTecFilter.size()>0){
                 for(ListBravaTecFilterVo vo : arrBravaTecFilter){
 
-                    ListBravaTecFilterVo filterVo = new ListBravaTecFilterVo(vo);
+                    ListBravaTecFilterVo filterVo = vo.deepCopy();
 
                     temparrBravaTecFilter.add(filterVo);
 
@@ -203,17 +204,17 @@ public class ListBravaTecDefaultTypePresenter {
                 arrBravaTecFilter.add(new ListBravaTecFilterVo("상품평점","","BBSSCORE",mListSpecVo.getBbsscore(),false,true,false, -1,false));
             }
 
-            if(mListSpecVo.isDeleveryDisplay() || mListSpecVo.isRentalDisplay()) {
+            if(mListSpecVo.isDeliveryDisplay() || mListSpecVo.isRentalDisplay()) {
 
                 ListBravaTecFilterVo mDelvFilter = new ListBravaTecFilterVo("배송&상품유형", "", "DELIVERY", (Object) mPresenter.mDeliveryType, false, true, false, -1,false);
                 // Selected titles are keyed by a running count that starts at 1, and that count
                 // also becomes the filter's select count.
                 int selectcnt = 0;
-                for (int i = 0; i < mPresenter.mDeliveryType.getViewDataList().size(); i++) {
-                    SpecViewVo.DeliveryData vo = (SpecViewVo.DeliveryData) mPresenter.mDeliveryType.getViewDataList().get(i);
-                    if (vo.isSelect()) {
+                for (int i = 0; i < mPresenter.mDeliveryType.getItems().size(); i++) {
+                    FilterModel.FilterItem vo = (FilterModel.FilterItem) mPresenter.mDeliveryType.getItems().get(i);
+                    if (vo.isChecked()) {
                         selectcnt++;
-                        mDelvFilter.addSelectedSpecTitle(selectcnt, vo.getTitle());
+                        mDelvFilter.addSelectedValue(selectcnt, vo.getTitle(), "");
                     }
                 }
                 mDelvFilter.setSelectCount(selectcnt);
@@ -259,8 +260,8 @@ public class ListBravaTecDefaultTypePresenter {
                             bOrderIndexFind = true;
                         } else if (order.getType().equals("BBSSCORE") && orederFilterVo.getSpectype().equals("BBSSCORE")) {
                             bOrderIndexFind = true;
-                        } else if(orederFilterVo.getSpecObject() instanceof ListSpecVo.Custom) {
-                            ListSpecVo.Custom mCustomSpec = (ListSpecVo.Custom) orederFilterVo.getSpecObject();
+                        } else if(orederFilterVo.getData() instanceof ListSpecVo.Custom) {
+                            ListSpecVo.Custom mCustomSpec = (ListSpecVo.Custom) orederFilterVo.getData();
                             if(order.getType().equals(mCustomSpec.getStrGpno())) bOrderIndexFind = true;
                         }
                         if (bOrderIndexFind) {
@@ -268,7 +269,7 @@ public class ListBravaTecDefaultTypePresenter {
                             // first order entry has an image and index "0", the budget drops to 3,
                             // so matches 1 to 3 are shown and match 4 onward are hidden.
                             if(addSpecCount<visbleProductCount){
-                                boolean bTopBarYN = (order.isImageYN() || order.isHighlightYN());
+                                boolean bTopBarYN = (order.isImage() || order.isHighlight());
                                 // Only one top bar spec is taken. The flag is set only by an entry
                                 // with index "0", so earlier top bar entries with other indexes do
                                 // not block a later one.
@@ -276,10 +277,10 @@ public class ListBravaTecDefaultTypePresenter {
                                     boolean bCoreSpec = order.getIndex().equals("0") ? true : false;
                                     orederFilterVo.setCoreSpec(bCoreSpec);
 
-                                    orederFilterVo.setSpecImageYN(order.isImageYN());
-                                    orederFilterVo.setSpecTextYN(order.getIndex().equals("0") && order.isHighlightYN());
+                                    orederFilterVo.setSpecImageYN(order.isImage());
+                                    orederFilterVo.setSpecTextYN(order.getIndex().equals("0") && order.isHighlight());
 
-                                    if(order.isImageYN()) visbleProductCount--;
+                                    if(order.isImage()) visbleProductCount--;
 
                                     bExistSpecImage = order.getIndex().equals("0") ? true : false;
                                 }
@@ -423,20 +424,20 @@ public class ListBravaTecDefaultTypePresenter {
 
                 ArrayList<ListSpecVo.CodeValue> data = null;
 
-                if (getFilterDataBySpecType("CATEGORY").getSpecObject() instanceof ArrayList) {
-                    data = (ArrayList<ListSpecVo.CodeValue>) getFilterDataBySpecType("CATEGORY").getSpecObject();
+                if (getFilterDataBySpecType("CATEGORY").getData() instanceof ArrayList) {
+                    data = (ArrayList<ListSpecVo.CodeValue>) getFilterDataBySpecType("CATEGORY").getData();
 
                     ListCateMapVo mListCateMapVo = getFilterDataBySpecType("CATEGORY").getmListCateMap();
 
-                    getFilterDataBySpecType("CATEGORY").setSelect(false);
+                    getFilterDataBySpecType("CATEGORY").setSelected(false);
 
                     for (ListSpecVo.CodeValue item : data) {
 
                         // Exactly one item can be selected, and the filter counts as selected only
                         // when the current category code is found.
                         if (getCurSelectCate().equals(item.getCode())) {
-                            getFilterDataBySpecType("CATEGORY").setSelect(true);
-                            item.setSelected(true);
+                            getFilterDataBySpecType("CATEGORY").setSelected(true);
+                            item.setCodevalueSelected(true);
 
                             String cateTitle ="";
 
@@ -462,7 +463,7 @@ public class ListBravaTecDefaultTypePresenter {
                             }
                             getFilterDataBySpecType("CATEGORY").setSubtitle(cateTitle);
                         } else {
-                            item.setSelected(false);
+                            item.setCodevalueSelected(false);
                             continue;
                         }
 
@@ -510,12 +511,12 @@ public class ListBravaTecDefaultTypePresenter {
 
                if(!Utils.isEmpty(strMainViewType) && targetVo!=null){
 
-                   if(targetVo.getSpecObject()!=null && targetVo.getSpecObject() instanceof ArrayList){
+                   if(targetVo.getData()!=null && targetVo.getData() instanceof ArrayList){
 
                        ArrayList<ListSpecVo.CodeValue> data = new ArrayList<>();
                        // This copies the list references only; the items are the same objects, so
                        // setSelected marks the filter's own data.
-                       data.addAll((ArrayList<ListSpecVo.CodeValue>) targetVo.getSpecObject());
+                       data.addAll((ArrayList<ListSpecVo.CodeValue>) targetVo.getData());
 
 
                        for(ListSpecVo.CodeValue value : data){
@@ -524,11 +525,11 @@ public class ListBravaTecDefaultTypePresenter {
 
                            // An entry matches only when both the code and the name are equal. Only
                            // the first match is marked.
-                           if (mSelect.cate.equals(value.getCode()) && mSelect.name.equals(value.getName())) {
+                           if (mSelect.objValue.equals(value.getCode()) && mSelect.objName.equals(value.getName())) {
 
-                               value.setSelected(true);
+                               value.setCodevalueSelected(true);
 
-                               getFilterDataBySpecType(strMainViewType).addSelectedSpecTitle(value.getOriginPosition(), value.getName());
+                               getFilterDataBySpecType(strMainViewType).addSelectedValue(value.getOriginPosition(), value.getName(), "");
 
                                getFilterDataBySpecType(strMainViewType).setSelectCount(getFilterDataBySpecType(strMainViewType).getSelectCount() + 1);
                                break;
@@ -546,18 +547,18 @@ public class ListBravaTecDefaultTypePresenter {
                     ListBravaTecFilterVo filterVo = getFilterDataByCustom((ListSpecVo.Custom.SpecMenuVo) mSelect.obj);
 
                     if(filterVo!=null) {
-                        ListSpecVo.Custom mCustom = (ListSpecVo.Custom) filterVo.getSpecObject();
+                        ListSpecVo.Custom mCustom = (ListSpecVo.Custom) filterVo.getData();
                         for (int i = 0; i < mCustom.getSpecMenuList().size(); i++) {
 
                             ListSpecVo.Custom.SpecMenuVo vo = mCustom.getSpecMenuList().get(i);
-                            AppLog.e("--- FIND > " + vo.getStrSpecNo()+" : "+mSelect.cate);
-                            if (vo.getStrSpecNo().equals(mSelect.cate)) {
+                            AppLog.e("--- FIND > " + vo.getStrSpecNo()+" : "+mSelect.objValue);
+                            if (vo.getStrSpecNo().equals(mSelect.objValue)) {
 
                                 vo.setSelected(true);
                                 String propertyName = vo.getStrSpecGroupTitle();
 
                                 filterVo.setSelectCount(filterVo.getSelectCount() + 1);
-                                filterVo.addSelectedSpecTitle(i, propertyName);
+                                filterVo.addSelectedValue(i, propertyName, "");
 
                                 break;
                             }
@@ -573,15 +574,15 @@ public class ListBravaTecDefaultTypePresenter {
                     // price.
                     mPresenter.getPriceData().setStartPrice(String.valueOf(mSelect.index));
                     mPresenter.getPriceData().setEndPrice(String.valueOf(mSelect.motherIndex));
-                    getFilterDataBySpecType("PRICE").setSpecObject(mPresenter.getPriceData());
+                    getFilterDataBySpecType("PRICE").setData(mPresenter.getPriceData());
                 }
                 continue;
             }else if(mSelect.type == 5){
                 ListBravaTecFilterVo insearchFilterVo = getFilterDataBySpecType("INSEARCH");
                 if(insearchFilterVo!=null && mPresenter.getInsearchData()!=null){
-                    mPresenter.getInsearchData().setInSearchKeyword(mSelect.name);
-                    getFilterDataBySpecType("INSEARCH").setSubtitle(mSelect.name);
-                    getFilterDataBySpecType("INSEARCH").setSpecObject(mPresenter.getInsearchData());
+                    mPresenter.getInsearchData().setInSearchKeyword(mSelect.objName);
+                    getFilterDataBySpecType("INSEARCH").setSubtitle(mSelect.objName);
+                    getFilterDataBySpecType("INSEARCH").setData(mPresenter.getInsearchData());
                 }
                 continue;
             }else if(mSelect.type == 11){
@@ -593,16 +594,16 @@ public class ListBravaTecDefaultTypePresenter {
                     AppLog.e("--- mDelvFilter > "+mDelvFilter);
 
                     if (mPresenter.mDeliveryType != null) {
-                        for (int i = 0; i < mPresenter.mDeliveryType.getViewDataList().size(); i++) {
+                        for (int i = 0; i < mPresenter.mDeliveryType.getItems().size(); i++) {
 
-                            SpecViewVo.DeliveryData deliveryData = (SpecViewVo.DeliveryData) mPresenter.mDeliveryType.getViewDataList().get(i);
+                            FilterModel.FilterItem deliveryData = (FilterModel.FilterItem) mPresenter.mDeliveryType.getItems().get(i);
 
                             // A delivery entry matches when its type equals the stored index, and
                             // every delivery item with that type is marked.
                             if (deliveryData.getType() == mSelect.index) {
-                                mDelvFilter.addSelectedSpecTitle(i, deliveryData.getTitle());
+                                mDelvFilter.addSelectedValue(i, deliveryData.getTitle(), "");
                                 AppLog.e("--- mDelvFilter > "+mDelvFilter.getSubtitle());
-                                deliveryData.setSelect(true);
+                                deliveryData.setChecked(true);
                             }
                         }
                     }
@@ -663,8 +664,8 @@ public class ListBravaTecDefaultTypePresenter {
 
         for(ListBravaTecFilterVo mVo: getWrapperBravaTecFilterVo().getFilterList()){
             if(mVo.getSpectype().equals("CUSTOM")){
-                if(mVo.getSpecObject() instanceof ListSpecVo.Custom){
-                    ListSpecVo.Custom mCustom = (ListSpecVo.Custom) mVo.getSpecObject();
+                if(mVo.getData() instanceof ListSpecVo.Custom){
+                    ListSpecVo.Custom mCustom = (ListSpecVo.Custom) mVo.getData();
                     for(ListSpecVo.Custom.SpecMenuVo vo : mCustom.getSpecMenuList()){
                         if(vo.getStrSpecNo().equals(mCusotmData.getStrSpecNo())){
                             return mVo;
@@ -767,7 +768,7 @@ public class ListBravaTecDefaultTypePresenter {
             mPresenter.setMiseCateSelect(bravaTecCateMiseGroup);
             // ga태깅
             mPresenter.doEventTrackerFA( "gnb_list_four");
-            if (!bravaTecCateMiseGroup.getNonclick_cate()) {
+            if (!"1".equals(bravaTecCateMiseGroup.getNonclick_cate())) {
                 mPresenter.selectMiseCategoryNew(bravaTecCateMiseGroup);
             }
 
@@ -781,9 +782,9 @@ public class ListBravaTecDefaultTypePresenter {
 
             AppLog.e("--- vo.getStrSpecNo() >> "+vo.isSelected()+" : "+vo.getStrSpecGroupTitle()+" : "+bravaTecFilterVo);
 
-            if(bravaTecFilterVo!=null && bravaTecFilterVo.getSpecObject()!=null) {
+            if(bravaTecFilterVo!=null && bravaTecFilterVo.getData()!=null) {
 
-                ListSpecVo.Custom mCustom = (ListSpecVo.Custom) bravaTecFilterVo.getSpecObject();
+                ListSpecVo.Custom mCustom = (ListSpecVo.Custom) bravaTecFilterVo.getData();
 
                 for(int i=0;i<mCustom.getSpecMenuList().size();i++){
                     ListSpecVo.Custom.SpecMenuVo vo1 = mCustom.getSpecMenuList().get(i);
@@ -792,11 +793,11 @@ public class ListBravaTecDefaultTypePresenter {
                         // The count rises or falls by one per click, so calls must stay paired
                         // with real state changes, or the count drifts from the selected titles.
                         if (vo.isSelected()) {
-                            bravaTecFilterVo.addSelectedSpecTitle(i, vo.getStrSpecGroupTitle());
+                            bravaTecFilterVo.addSelectedValue(i, vo.getStrSpecGroupTitle(), "");
                             bravaTecFilterVo.setSelectCount(bravaTecFilterVo.getSelectCount() + 1);
                             break;
                         } else {
-                            bravaTecFilterVo.removeSelectedSpecTitle(vo.getStrSpecGroupTitle());
+                            bravaTecFilterVo.removeSelectedValue(vo.getStrSpecGroupTitle());
                             bravaTecFilterVo.setSelectCount(bravaTecFilterVo.getSelectCount() - 1);
                             break;
                         }
@@ -842,7 +843,7 @@ public class ListBravaTecDefaultTypePresenter {
         } else if(object instanceof ListSpecVo.CodeValue){
             ListSpecVo.CodeValue vo = (ListSpecVo.CodeValue) object;
 
-            AppLog.e("--- vo > "+vo.isSelected()+" : "+vo.getParentType());
+            AppLog.e("--- vo > "+vo.isCodevalueSelected()+" : "+vo.getParentType());
 
             // Category clicks are handed to the category refresh, and there is no header update.
             if (vo.getParentType().equals("CATEGORY") || vo.getParentType().equals("CATEGORY_TEMP")) {
@@ -856,7 +857,7 @@ public class ListBravaTecDefaultTypePresenter {
                 // The filter comes from the parent type. Values from recommended brands carry
                 // REQBRAND, which selects that filter.
                 bravaTecFilterVo = getFilterDataBySpecTypefromInit(vo.getParentType());
-                if (vo.isSelected()) {
+                if (vo.isCodevalueSelected()) {
                     //제조사 선택
                     if (vo.getParentType().equals("FACTORY")) {
                         mPresenter.sendLpLogDataClickAtt("F", vo.getName(), null);
@@ -883,7 +884,7 @@ public class ListBravaTecDefaultTypePresenter {
                     }
 
                     if(bravaTecFilterVo!=null) {
-                        bravaTecFilterVo.addSelectedSpecTitle(vo.getOriginPosition(), typeTitle);
+                        bravaTecFilterVo.addSelectedValue(vo.getOriginPosition(), typeTitle, "");
                         bravaTecFilterVo.setSelectCount(bravaTecFilterVo.getSelectCount()+1);
                     }
                 } else {
@@ -891,39 +892,39 @@ public class ListBravaTecDefaultTypePresenter {
                     if (vo.getParentType().equals("FACTORY")) {
                         boolean isSelecRemove = mPresenter.removeSelectMainSpecList(0, vo.getName(), vo.getCode());
                         if (isSelecRemove) {
-                            vo.setSelected(false);
+                            vo.setCodevalueSelected(false);
                         }
                     } else if (vo.getParentType().equals("BRAND")) {
                         // 브렌드 선택 해제
                         mPresenter.removeSelectMainSpecList(8, vo.getName(), vo.getCode());
                         boolean isSelecRemove = mPresenter.removeSelectMainSpecList(1, vo.getName(), vo.getCode());
                         if (isSelecRemove) {
-                            vo.setSelected(false);
+                            vo.setCodevalueSelected(false);
                         }
 
                     } else if (vo.getParentType().equals("DISCOUNT")) {
                         //할인율 미선택
                         boolean isSelecRemove = mPresenter.removeSelectMainSpecList(10, vo.getName(), vo.getCode());
                         if (isSelecRemove) {
-                            vo.setSelected(false);
+                            vo.setCodevalueSelected(false);
                         }
                     } else if (vo.getParentType().equals("BBSSCORE")) {
                         //상품평점 미선택
                         boolean isSelecRemove = mPresenter.removeSelectMainSpecList(12, vo.getName(), vo.getCode());
                         if (isSelecRemove) {
-                            vo.setSelected(false);
+                            vo.setCodevalueSelected(false);
                         }
                     }
 
                     if(bravaTecFilterVo!=null) {
-                        bravaTecFilterVo.removeSelectedSpecTitle(typeTitle);
+                        bravaTecFilterVo.removeSelectedValue(typeTitle);
                         bravaTecFilterVo.setSelectCount(bravaTecFilterVo.getSelectCount()-1);
                     }
                 }
 
             }
-        }else if(object instanceof SpecViewVo.PriceRangeData){
-            SpecViewVo.PriceRangeData vo = (SpecViewVo.PriceRangeData) object;
+        }else if(object instanceof FilterModel.PriceFilter){
+            FilterModel.PriceFilter vo = (FilterModel.PriceFilter) object;
             // At most one price entry exists: the old one is always removed first. It is added
             // back only when selected, and both prices must be numeric strings.
             mPresenter.removeSelectMainSpecList(4, -1);
@@ -931,7 +932,7 @@ public class ListBravaTecDefaultTypePresenter {
             String title = "";
             title = mPresenter.getPriceRangeText(vo.getStartPrice()) + "~" + mPresenter.getPriceRangeText(vo.getEndPrice());
 
-            if (vo.isSelect()) {
+            if (vo.isChecked()) {
                 mPresenter.getArrMainSelect().add(new LpSelect(object, 4,  Integer.parseInt(vo.getStartPrice()), Integer.parseInt(vo.getEndPrice()), "", title));
             }
             // ga태깅
@@ -943,8 +944,8 @@ public class ListBravaTecDefaultTypePresenter {
                 bravaTecFilterVo.setSubtitle(title);
             }
 
-        }else if(object instanceof SpecViewVo.InSearchKeywordData){
-            SpecViewVo.InSearchKeywordData vo = (SpecViewVo.InSearchKeywordData) object;
+        }else if(object instanceof FilterModel.InSearchKeyword){
+            FilterModel.InSearchKeyword vo = (FilterModel.InSearchKeyword) object;
 
             // A keyword entry always replaces the old one, even when the keyword is empty.
             mPresenter.removeSelectMainSpecList(5, -1);
@@ -958,10 +959,10 @@ public class ListBravaTecDefaultTypePresenter {
                 bravaTecFilterVo.setSubtitle(vo.getInSearchKeyword());
             }
 
-        } else if (object instanceof SpecViewVo.DeliveryData) {
-            SpecViewVo.DeliveryData vo = (SpecViewVo.DeliveryData) object;
+        } else if (object instanceof FilterModel.FilterItem) {
+            FilterModel.FilterItem vo = (FilterModel.FilterItem) object;
 
-            AppLog.e("--- DeliveryData > "+vo.getTitle() + " : "+ vo.getAppendParamData() + " : "+vo.isSelect());
+            AppLog.e("--- DeliveryData > "+vo.getTitle() + " : "+ vo.getAppendParamData() + " : "+vo.isChecked());
             // The old entry for this delivery option and its request parameter are removed first.
             // They are added back only when selected, so a deselect leaves neither.
             mPresenter.removeSelectMainSpecList(11, vo.getTitle(), vo.getAppendParamData());
@@ -970,7 +971,7 @@ public class ListBravaTecDefaultTypePresenter {
                 mPresenter.getMapLpParams().remove(vo.getAppendParamData());
             }
 
-            if (vo.isSelect()) {
+            if (vo.isChecked()) {
 
                 mPresenter.getArrMainSelect().add(new LpSelect(null, 11, vo.getType(), 0,vo.getTitle(), vo.getAppendParamData()));
                 // ga태깅
@@ -1002,7 +1003,7 @@ public class ListBravaTecDefaultTypePresenter {
                 // No type 8 entry is added when the same code is already stored as a normal brand
                 // (type 1), which avoids a duplicate condition.
                 for (LpSelect lpSelectVo : mPresenter.getArrMainSelect()) {
-                    if (lpSelectVo.type == 1 && lpSelectVo.cate.equals(vo2.getCode())) {
+                    if (lpSelectVo.type == 1 && lpSelectVo.objValue.equals(vo2.getCode())) {
                         isExist = true;
                         break;
                     }
@@ -1013,7 +1014,7 @@ public class ListBravaTecDefaultTypePresenter {
 
                 // Recommended brand selections are counted on the BRAND filter.
                 if(bravaTecFilterVo!=null) {
-                    bravaTecFilterVo.addSelectedSpecTitle(vo.getPosition(), vo.getName());
+                    bravaTecFilterVo.addSelectedValue(vo.getPosition(), vo.getName(), "");
                     bravaTecFilterVo.setSelectCount(bravaTecFilterVo.getSelectCount()+1);
                 }
 
@@ -1027,7 +1028,7 @@ public class ListBravaTecDefaultTypePresenter {
                 mPresenter.removeSelectMainSpecList(1, vo.getName(), vo.getCode());
 
                 if(bravaTecFilterVo!=null) {
-                    bravaTecFilterVo.removeSelectedSpecTitle(vo.getName());
+                    bravaTecFilterVo.removeSelectedValue(vo.getName());
                     bravaTecFilterVo.setSelectCount(bravaTecFilterVo.getSelectCount()-1);
                 }
             }
@@ -1096,11 +1097,11 @@ public class ListBravaTecDefaultTypePresenter {
         return wrapperBravaTecFilterVo;
     }
 
-    public SpecViewVo.PriceRangeData getmPriceRangeData() {
+    public FilterModel.PriceFilter getmPriceRangeData() {
         return mPriceRangeData;
     }
 
-    public SpecViewVo.InSearchKeywordData getmInSearchKeywordData() {
+    public FilterModel.InSearchKeyword getmInSearchKeywordData() {
         return mInSearchKeywordData;
     }
 

@@ -133,7 +133,7 @@ public class ListDrawFBMenuPresenter {
         for (int i = 0; i < arrSubListDatas.size(); i++) {
             if (arrSubListDatas.get(i) instanceof ListSpecVo.CodeValue) {
                 ListSpecVo.CodeValue codeValue = (ListSpecVo.CodeValue) arrSubListDatas.get(i);
-                if (codeValue.getHangleDisassemble().startsWith(inputText)) {
+                if (codeValue.getNameDisassembled().startsWith(inputText)) {
                     arrNewList.add(codeValue);
                 }
             }
@@ -810,7 +810,7 @@ public class ListDrawFBMenuPresenter {
         Arrays.fill(getStrPriceRange(), "");
         for (int i = 0; i < arrRightSelect.size(); i++) {
             if (arrRightSelect.get(i).type == 5) {
-                getStrPriceRange()[0] = arrRightSelect.get(i).name;
+                getStrPriceRange()[0] = arrRightSelect.get(i).objName;
             }
 
             if (arrRightSelect.get(i).type == 4) {   // 금액대
@@ -1156,7 +1156,7 @@ public class ListDrawFBMenuPresenter {
                     miseCode = hashParams.get("category");
 
                     ListSpecVo.CategoryLayer categoryLayer = new ListSpecVo.CategoryLayer(miseCode, mListSpecVo.getCategory().getAppCateName(), true);
-                    if (!categoryLayer.getNonclick_cate()) {
+                    if (!"1".equals(categoryLayer.getNonclick_cate())) {
                         mLpCommonPresenterListener.refreshMicateMainSelect(categoryLayer);
                     } else {
                         mLpCommonPresenterListener.refreshMainSelect();

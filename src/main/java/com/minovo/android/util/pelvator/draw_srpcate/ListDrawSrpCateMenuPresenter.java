@@ -322,14 +322,14 @@ public class ListDrawSrpCateMenuPresenter extends ListDrawFBMenuPresenter implem
                                         mainVo.setCa_name("전체보기");
                                         mTempMainArr.add(mainVo);
 
-                                        if (!vo2.getReqCateSelList().getsCateList().isEmpty()) {
+                                        if (!vo2.getReqCateSelList().getSCateList().isEmpty()) {
                                             // If a child's code equals the current "category" list
                                             // parameter, that child is preselected and remembered
                                             // as the selected category.
                                             String cate = (String) getMapLpParams().get("category");
 
-                                            for (int j = 0; j < vo2.getReqCateSelList().getsCateList().size(); j++) {
-                                                ListSpecVo.abCateList.CateInfo info = vo2.getReqCateSelList().getsCateList().get(j);
+                                            for (int j = 0; j < vo2.getReqCateSelList().getSCateList().size(); j++) {
+                                                ListSpecVo.AbCateList.CateInfo info = vo2.getReqCateSelList().getSCateList().get(j);
                                                 // Child offsets start at 1 + j, so they never
                                                 // collide with the "전체보기" row at offset 0. With
                                                 // parent 2, index 5 and j 0 the index is 2005001.

@@ -112,6 +112,10 @@ public interface MinovoApiService {
     Observable<List<AlarmData>> getMyAlarmToast(@Query("t1") String t1, @Query("pd") String pd,
                                                             @Query("os") String os, @Query("ver") String ver);
 
+    /** Withdrawal check of the stored user (as MainApi.checkSecede). */
+    @GET("/member/ajax/secede_chk.jsp")
+    Observable<String> getSecedeCheker(@Query("t1") String t1, @Query("pd") String pd);
+
     @GET("/m/api/app/appMY.jsp")
     Observable<String> getMyAlarmContentRead(@Query("m_no") String mNo, @Query("type") String type, @Query("t1") String t1,
                                              @Query("pd") String pd, @Query("os") String os, @Query("ver") String ver);

@@ -20,6 +20,13 @@ class DatePickerBottomSheet(
     private val onSelected: (String) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * Set by the Hilt component (injectCalendarBottomSheet) to the app's TokenManager; the picker
+     * itself does not read it, so it is kept untyped.
+     */
+    @JvmField
+    var tokenManager: Any? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val today = DateUtils.getToday()
         val months = DateUtils.getMonthRange(startDate?.takeIf { it.length >= 8 }?.take(8) ?: today, today).sortedDescending()

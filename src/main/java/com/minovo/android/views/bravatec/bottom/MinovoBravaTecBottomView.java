@@ -47,7 +47,7 @@ import f.c.a.p0.s0.h.CustomListViewHolder;
 import f.c.a.p0.s0.h.FactoryListViewHolder;
 import f.c.a.p0.s0.h.PriceRangeViewHolder;
 import f.c.a.p0.s0.k.SpecFilterVo;
-import f.c.a.p0.BaseSheetView;
+import com.minovo.android.views.DefaultBottomView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +62,7 @@ import n.c.a.d_2;
 
 import org.json.JSONObject;
 
-public class MinovoBravaTecBottomView extends BaseSheetView {
+public class MinovoBravaTecBottomView extends DefaultBottomView {
     private int deviceWidth = 360;
     private Context context;
     private TabLayout tabLayout;

@@ -8,8 +8,7 @@ import com.minovo.android.R
 import com.minovo.android.util.SearchTextUtil
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
-import databinding.SmartfinderSortBinding
-import kotlin.text.K_2
+import app.binding.BravatecSortBinding2
 import app.listing2.LpListPresenter
 import java.util.Locale
 import java.util.regex.Pattern
@@ -18,7 +17,7 @@ import java.util.regex.Pattern
  * Holds one filter's sort and search row. allItems is the popular order, sortedItems the name
  * order, and the two page lists are their first pageSize entries when paging applies.
  */
-class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val binding: SmartfinderSortBinding, var adapter:BravaTecDefaultViewAdapter) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val binding: BravatecSortBinding2, var adapter:BravaTecDefaultViewAdapter) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     // 현재 바인딩된 필터
     lateinit var curFilterVo: ListBravaTecFilterVo
@@ -42,7 +41,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         curFilterVo = filtervo
         // Lower-cased so it can be used in log keys such as "detail_brand_search". This is also
         // why the SHOP check in onClick ignores case.
-        currentType = curFilterVo.getType().toString().toLowerCase(Locale.getDefault())
+        currentType = curFilterVo.spectype.toString().lowercase(Locale.getDefault())
         pageItems.clear()
         sourceItems.clear()
         allItems.clear()
@@ -52,11 +51,11 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         val listEn = ArrayList<Any>()
         val listNum = ArrayList<Any>()
         val listKo = ArrayList<Any>()
-        when(filtervo.getType()){
+        when(filtervo.spectype){
             "FACTORY", "BRAND", "FACTORYBRAND" ->{
                 binding.popularSortText.text = "인기도순"
                 listKo.clear()
-                (filtervo.getItems() as ArrayList<*>).forEachIndexed { index, i ->
+                (filtervo.data as ArrayList<*>).forEachIndexed { index, i ->
                     // 원본 위치를 기록하고 첫 글자(한글/영문/숫자)로 분류한다
                     (i as ListSpecVo.CodeValue).originPosition = index
                     allItems.add(i)
@@ -64,13 +63,13 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                         // Only the first character decides the group. An empty name throws here
                         // and is caught, so that item stays in allItems but never reaches
                         // sortedItems. The same holds for names starting with any other character.
-                        if(Pattern.matches("^[ㄱ-ㅎ가-힣]*\$", i.getName()[0].toString())){
+                        if(Pattern.matches("^[ㄱ-ㅎ가-힣]*\$", i.name[0].toString())){
                             listKo.add(i)
                         }
-                        if(Pattern.matches("^[a-zA-Z]*\$", i.getName()[0].toString())){
+                        if(Pattern.matches("^[a-zA-Z]*\$", i.name[0].toString())){
                             listEn.add(i)
                         }
-                        if(Pattern.matches("^[0-9]*", i.getName()[0].toString())){
+                        if(Pattern.matches("^[0-9]*", i.name[0].toString())){
                             listNum.add(i)
                         }
                     }catch (e:Exception){
@@ -81,7 +80,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
             "SHOP" -> {
                 binding.popularSortText.text = "상품수순"
                 listKo.clear()
-                (filtervo.getItems() as ArrayList<*>).forEachIndexed { index, i ->
+                (filtervo.data as ArrayList<*>).forEachIndexed { index, i ->
                     // 원본 위치를 기록하고 첫 글자(한글/영문/숫자)로 분류한다
                     (i as ListSpecVo.ShopValue).position = index
                     allItems.add(i)
@@ -107,14 +106,14 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         // 영문은 대소문자 구분 없이 이름순 비교
         listEn.sortWith { o1, o2 ->
             if(o1 is ListSpecVo.CodeValue && o2 is ListSpecVo.CodeValue){
-                o1.getName().toLowerCase(Locale.ENGLISH)
-                    .compareTo(o2.getName().toLowerCase(Locale.ENGLISH))
+                o1.name.lowercase(Locale.ENGLISH)
+                    .compareTo(o2.name.lowercase(Locale.ENGLISH))
             } else if (o1 is ListSpecVo.CardValue && o2 is ListSpecVo.CardValue) {
-                o1.name.toLowerCase(Locale.ENGLISH)
-                    .compareTo(o2.name.toLowerCase(Locale.ENGLISH))
+                o1.name.lowercase(Locale.ENGLISH)
+                    .compareTo(o2.name.lowercase(Locale.ENGLISH))
             } else if (o1 is ListSpecVo.ShopValue && o2 is ListSpecVo.ShopValue) {
-                o1.shop_name.toLowerCase(Locale.ENGLISH)
-                    .compareTo(o2.shop_name.toLowerCase(Locale.ENGLISH))
+                o1.shop_name.lowercase(Locale.ENGLISH)
+                    .compareTo(o2.shop_name.lowercase(Locale.ENGLISH))
             } else {
                 0
             }
@@ -122,7 +121,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         // This is a plain string compare, not a numeric one: "10" sorts before "9".
         listNum.sortWith { o1, o2 ->
             if(o1 is ListSpecVo.CodeValue && o2 is ListSpecVo.CodeValue){
-                o1.getName().compareTo(o2.getName())
+                o1.name.compareTo(o2.name)
             } else if (o1 is ListSpecVo.CardValue && o2 is ListSpecVo.CardValue) {
                 o1.name.compareTo(o2.name)
             } else if (o1 is ListSpecVo.ShopValue && o2 is ListSpecVo.ShopValue) {
@@ -133,7 +132,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         }
         listKo.sortWith { o1, o2 ->
             if(o1 is ListSpecVo.CodeValue && o2 is ListSpecVo.CodeValue){
-                o1.getName().compareTo(o2.getName())
+                o1.name.compareTo(o2.name)
             } else if (o1 is ListSpecVo.CardValue && o2 is ListSpecVo.CardValue) {
                 o1.name.compareTo(o2.name)
             } else if (o1 is ListSpecVo.ShopValue && o2 is ListSpecVo.ShopValue) {
@@ -174,21 +173,21 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         // Only the first FilterMore of the same filter type receives the full name-sorted list.
         adapter.items.forEach {
             if(it is BravaTecDefaultViewAdapter.FilterMore){
-                if(moreItem == null && it.filterVo.getType() == filtervo.getType()) {
+                if(moreItem == null && it.filterVo.spectype == filtervo.spectype) {
                     moreItem = it
                 }
             }
         }
 
         moreItem?.let {
-            (it as BravaTecDefaultViewAdapter.FilterMore).setExpandedList(sortedItems)
+            (it as BravaTecDefaultViewAdapter.FilterMore).replaceExpandedList(sortedItems)
         }
 
         var list = ArrayList<Any>()
         // Restores the indicator state for the stored sort mode. Name mode shows the loading flag
         // and hides the sort text.
-        if(curFilterVo.getSortType() == SORT_NAME) {
-            binding.isLoadingVisible = true
+        if(curFilterVo.filterType == SORT_NAME) {
+            binding.loadingVisible = true
             binding.sortTextVisible = false
             if (!filtervo.isExpanded()) {
                 if (sortedItems.size > pageSize && countSelected(sortedItems) <= pageSize) {
@@ -200,7 +199,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                 list.addAll(sortedItems)
             }
         } else { // SORT_POPULAR
-            binding.isLoadingVisible = false
+            binding.loadingVisible = false
             binding.sortTextVisible = true
             if (!filtervo.isExpanded()) {
                 if (allItems.size > pageSize && countSelected(allItems) <= pageSize) {
@@ -215,7 +214,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
 
         // 입력된 검색어가 있으면 다시 필터링한다
         if(binding.sortEditText.text.isNotEmpty()){
-            val filterStr = binding.sortEditText.text.toString().toUpperCase(Locale.getDefault())
+            val filterStr = binding.sortEditText.text.toString().uppercase(Locale.getDefault())
             // The text is compared upper-cased with lastSearchText, so rebinding with the same
             // query does not filter again.
             if(filterStr != lastSearchText){
@@ -237,7 +236,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // The text is upper-cased the same way as in bindFilter so the lastSearchText
                     // comparison matches.
-                    val filterStr = s.toString().toUpperCase(Locale.getDefault())
+                    val filterStr = s.toString().uppercase(Locale.getDefault())
                     if (filterStr != lastSearchText) {
                         lastSearchText = filterStr
                         filterBySearch(filterStr)
@@ -257,17 +256,17 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         }
 
         setPanelVisibility(
-            filtervo.isShowSearch(),
-            filtervo.getItems().let { it is Collection<*> && it.size > pageSize }
+            filtervo.isVisible,
+            filtervo.data.let { it is Collection<*> && it.size > pageSize }
         )
 
         // The clear runs in a posted message, after the rest of this bind. Emptying the text fires
         // onTextChanged with "", which puts back pageItems. The flag is reset so later binds keep
         // the query.
         binding.popularSortText.post{
-            if (filtervo.isClearSearch()) {
+            if (filtervo.isPendingClear) {
                 clearSearchInput()
-                filtervo.setClearSearch(false)
+                filtervo.setPendingClear(false)
             }
         }
 
@@ -278,12 +277,12 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
     fun filterBySearch(strSearch: String) {
         // An empty query always restores pageItems, whatever the sort mode or expansion.
         if(strSearch.isEmpty()){
-            binding.isPopularSort = false
+            binding.popularSortVisible = false
             curFilterVo.setSearching(false)
             adapter.addFilterItems(curFilterVo, pageItems, layoutPosition-1)
         } else {
             // isPopularSort marks an active search. The delete icon acts only while it is true.
-            binding.isPopularSort = true
+            binding.popularSortVisible = true
             curFilterVo.setSearching(true)
             var filterContents = ArrayList<Any>()
             // allItems is refilled from the snapshot only when the sizes differ.
@@ -297,12 +296,12 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                     if(it is ListSpecVo.CodeValue) {
                         // The name and the query both go through SearchTextUtil.convert before
                         // matching. An item is kept if either check passes.
-                        if(K_2.L2(SearchTextUtil.getInstance().convert(it.getName()), SearchTextUtil.getInstance().convert(strSearch), false, 2, null) || SearchTextUtil.getInstance().convert(it.getName()).contains(SearchTextUtil.getInstance().convert(strSearch))) {
+                        if(SearchTextUtil.getInstance().convert(it.name).startsWith(SearchTextUtil.getInstance().convert(strSearch)) || SearchTextUtil.getInstance().convert(it.name).contains(SearchTextUtil.getInstance().convert(strSearch))) {
                             filterContents.add(it)
                         }
                     }
                     if(it is ListSpecVo.ShopValue) {
-                        if(K_2.L2(SearchTextUtil.getInstance().convert(it.shop_name), SearchTextUtil.getInstance().convert(strSearch), false, 2, null) || SearchTextUtil.getInstance().convert(it.shop_name).contains(SearchTextUtil.getInstance().convert(strSearch))) {
+                        if(SearchTextUtil.getInstance().convert(it.shop_name).startsWith(SearchTextUtil.getInstance().convert(strSearch)) || SearchTextUtil.getInstance().convert(it.shop_name).contains(SearchTextUtil.getInstance().convert(strSearch))) {
                             filterContents.add(it)
                         }
                     }
@@ -373,10 +372,10 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
 
                     }
                     R.id.sortDeleteIcon -> {
-                        if(true == binding.isPopularSort)
+                        if(true == binding.popularSortVisible)
                         {
                             clearSearchInput()
-                            binding.isPopularSort = false
+                            binding.popularSortVisible = false
                         }
                     }
                     else -> {
@@ -390,7 +389,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
     fun countSelected(array:ArrayList<*>):Int{
         var cnt:Int = 0
         array.forEach {
-            if(it is ListSpecVo.CodeValue && it!!.isChecked()){
+            if(it is ListSpecVo.CodeValue && it!!.isCodevalueSelected){
                 cnt++
             }
         }
@@ -401,13 +400,13 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
      *  정렬 모드를 저장하고 정렬 표시를 전환한다.
      */
     fun applySortMode(sortMode: Int) {
-        curFilterVo.setSortType(sortMode)
+        curFilterVo.setFilterType(sortMode)
         if (sortMode == SORT_POPULAR) {
             binding.sortTextVisible = true
-            binding.isLoadingVisible = false
+            binding.loadingVisible = false
         } else if (sortMode == SORT_NAME) {
             binding.sortTextVisible = false
-            binding.isLoadingVisible = true
+            binding.loadingVisible = true
         }
     }
 

@@ -30,7 +30,7 @@ class BravaTecDefaultSubViewHealthHolder(
     val binding: SubitemSearchBinding
 ) : RecyclerView.ViewHolder(binding.rootView), View.OnClickListener {
 
-    lateinit var adapter: BravaTecDefaultSubViewAdapter
+    lateinit var adapter: BravaTecFilterAdapter
     val selectedItems = ArrayList<Any>()
     lateinit var curFilterVo: ListBravaTecFilterVo
     val inputMethodManager: InputMethodManager = presenter.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -310,7 +310,7 @@ class BravaTecDefaultSubViewHealthHolder(
         // Each bind builds a new adapter, rebuilds selectedItems from the new filter and calls
         // setListeners again.
         curFilterVo = filtervo
-        adapter = BravaTecDefaultSubViewAdapter(
+        adapter = BravaTecFilterAdapter(
             presenter,
             listener
         )
@@ -321,12 +321,12 @@ class BravaTecDefaultSubViewHealthHolder(
         adapter.setHasStableIds(true)
         binding.recyclerBravatecSpecviewSublist.adapter = adapter
 
-        val newList = mutableListOf<Any>()
+        val newList = arrayListOf<Any>()
         selectedItems.clear()
         // Only CUSTOM filters with a Custom spec fill the list. Any other type shows an empty
         // grid.
-        if (filtervo.type == "CUSTOM" && filtervo.spec is ListSpecVo.Custom) {
-            val tempVo: ListSpecVo.Custom = filtervo.spec as ListSpecVo.Custom
+        if (filtervo.spectype == "CUSTOM" && filtervo.data is ListSpecVo.Custom) {
+            val tempVo: ListSpecVo.Custom = filtervo.data as ListSpecVo.Custom
             // 건강IN 전용 필드에 데이터 매핑
             if (!AppUtils.isEmpty(tempVo.contObj.priceRangeTitle)) {
                 tempVo.specMenuList.forEach { item ->
@@ -361,8 +361,8 @@ class BravaTecDefaultSubViewHealthHolder(
                 // Selection toggles in place, then the presenter and option bar are updated before
                 // the row is redrawn.
                 data.isSelected = !data.isSelected
-                presenter.view.updateSelection(data)
-                (presenter.activity.finderLayout.optionBar)?.refreshOptionList()
+                presenter.view.addSelect(data)
+                (presenter.activity.bravaTecView.optionBar)?.refreshOptionList()
                 adapter.notifyItemChanged(position)
 
                 if (data.isHealth) {
@@ -428,7 +428,7 @@ class BravaTecDefaultSubViewHealthHolder(
         if (AppUtils.isEmpty(startPrice) && AppUtils.isEmpty(endPrice)) {
             val selectedItem = presenter.arrMainSelect.find { it.type == 4 }
             if (selectedItem != null) {
-                presenter.view.selectionState.clear()
+                presenter.view.filterPriceData.clear()
                 presenter.deselect(selectedItem)
                 return
             }
@@ -466,7 +466,7 @@ class BravaTecDefaultSubViewHealthHolder(
             specVo.strSpecGroupTitle = "$startPrice~$endPrice${contObj.unitSuffix}"
             specVo.strIsHealthCSort = "$startPrice~$endPrice"
             // parentIndex comes from the spec's strGpno, which must parse as an Int.
-            specVo.parentIndex = (curFilterVo.spec as ListSpecVo.Custom).strGpno.toInt()
+            specVo.parentIndex = (curFilterVo.data as ListSpecVo.Custom).strGpno.toInt()
             // 선택index
             listener.onItemClick(specVo, this@BravaTecDefaultSubViewHealthHolder.adapterPosition)
         }

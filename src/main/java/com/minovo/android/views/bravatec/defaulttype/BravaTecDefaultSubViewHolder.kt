@@ -37,7 +37,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
     lateinit var curFilterVo: ListBravaTecFilterVo
     var visibleLimit = 8
     var filterKey = ""
-    lateinit var adapter : BravaTecDefaultViewAdapter
+    lateinit var adapter : BravaTecFilterAdapter
     var listener: BravaTecDefaultViewAdapter.OnItemClickListener = object : BravaTecDefaultViewAdapter.OnItemClickListener {
         override fun onItemClick(data: Any, position : Int) {
             // the holder's current presenter, not the constructor argument
@@ -46,17 +46,17 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                 is ListSpecVo.CodeValue -> {
                     // These parent types are selected in place without a reload. Other code values
                     // show the loading view and trigger a category reload or URL open.
-                    if (data.getParentType() == "DISCOUNT"
-                        ||data.getParentType() == "BBSSCORE"
-                        ||data.getParentType() == "MONTH") {
-                        presenter.getDrawBravaTecDefaultPresenter().setSelectState(data, 2)
+                    if (data.parentType == "DISCOUNT"
+                        ||data.parentType == "BBSSCORE"
+                        ||data.parentType == "MONTH") {
+                        presenter.getDrawBravaTecDefaultPresenter().toggleChecked(data, 2)
                         presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
-                        presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
+                        presenter.getActivity().bravaTecView.optionBar?.refreshOptionList()
                         adapter.notifyItemChanged(position)
                     } else {
-                        binding.llLoading.visibility = View.VISIBLE
+                        binding.loadingLayout.visibility = View.VISIBLE
                         data.isCodevalueSelected = !data.isCodevalueSelected
-                        if (data.getLinkUrl().isEmpty()) {
+                        if (data.linkUrl.isEmpty()) {
                             // Reloads using the all-category code instead of the tapped item's
                             // data.
                             if (data.isCategoryDoNotRefresh) {
@@ -64,11 +64,11 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                             } else {
                                 // An item with no code reloads by its category object; otherwise
                                 // its spec is loaded by code.
-                                if (data.getCode().isEmpty()) {
-                                    presenter.updateItem(data.getCategoryVo())
+                                if (data.code.isEmpty()) {
+                                    presenter.updateItem(data.categoryVo)
                                 } else {
                                     presenter.getDrawBravaTecDefaultPresenter()
-                                        .loadCategorySpec(data.getCode(), true)
+                                        .requestListSpec(data.code, true)
                                 }
                             }
                         } else {
@@ -77,27 +77,27 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                             data.isCodevalueSelected = !data.isCodevalueSelected
                             // Category list links are loaded inside the finder; any other link is
                             // opened as a URL.
-                            if (data.getLinkUrl().contains("list.jsp?cate=")) {
-                                presenter.getDrawBravaTecDefaultPresenter().loadCategorySpec(
+                            if (data.linkUrl.contains("list.jsp?cate=")) {
+                                presenter.getDrawBravaTecDefaultPresenter().requestListSpec(
                                     Utils.addMinovo(
-                                        data.getLinkUrl()
+                                        data.linkUrl
                                     )
                                 )
                             } else {
-                                presenter.getActivity().openUrl(null, Utils.addMinovo(data.getLinkUrl()), null)
+                                presenter.openUrl(Utils.addMinovo(data.linkUrl))
                             }
                             // Only the link path hides the loading view here; the other paths
                             // leave it visible until the next bind() hides it.
-                            binding.llLoading.visibility = View.GONE
+                            binding.loadingLayout.visibility = View.GONE
                         }
                         presenter.getActivity().bravaTecView.getBinding()?.let { binding ->
                             var index = -1
                             var item : Any? = null
 
                             binding?.recyclerDefaultView?.let { recyclerview ->
-                                for (data in presenter.getActivity().bravaTecView.getAdapter().items) {
+                                for (data in presenter.getActivity().bravaTecView.adapter.items) {
                                     if (data is ListBravaTecFilterVo && data.getSpectype() == "CATEGORY") {
-                                        index = presenter.getActivity().bravaTecView.getAdapter().items.indexOf(data)
+                                        index = presenter.getActivity().bravaTecView.adapter.items.indexOf(data)
                                         item = data
                                         break
                                     }
@@ -114,7 +114,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                                     if ((firstVisibleItemPosition <= index - 1) && (index - 1 <= lastVisibleItemPosition)) {
                                         // currently recyclerview 's first visible or last visible item is same then do nothing
                                     } else {
-                                        recyclerview.G1(index - 1)
+                                        recyclerview.scrollToPosition(index - 1)
                                     }
                                 }
                             }
@@ -123,9 +123,9 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     }
                 }
                 is ListSpecVo.Custom.SpecMenuVo -> {
-                    presenter.getDrawBravaTecDefaultPresenter().setSelectState(data, 2)
+                    presenter.getDrawBravaTecDefaultPresenter().toggleChecked(data, 2)
                     presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
-                    presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
+                    presenter.getActivity().bravaTecView.optionBar?.refreshOptionList()
                     adapter.notifyItemChanged(position)
 
                 }
@@ -134,7 +134,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     presenter.getDrawBravaTecDefaultPresenter().filterPriceData.endPrice = data.endPrice
                     presenter.getDrawBravaTecDefaultPresenter().filterPriceData.isChecked = data.isChecked
                     presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
-                    presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
+                    presenter.getActivity().bravaTecView.optionBar?.refreshOptionList()
                 }
 
                 is FilterModel.InSearchKeyword -> {
@@ -142,7 +142,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     if(!AppUtils.isEmpty(data.inSearchKeyword)) {
                         presenter.getDrawBravaTecDefaultPresenter().filterInSearchData.inSearchKeyword = data.inSearchKeyword
                         presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
-                        presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
+                        presenter.getActivity().bravaTecView.optionBar?.refreshOptionList()
                         adapter.notifyItemChanged(position)
                     } else {
                         val errormsg = "검색어를 입력해주세요."
@@ -162,16 +162,16 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                         if((item as FilterModel.FilterItem).code.equals(data.code)) {
                             data.isChecked = !data.isChecked
                             presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
-                            presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
+                            presenter.getActivity().bravaTecView.optionBar?.refreshOptionList()
                             adapter.notifyItemChanged(position)
                             return
                         }
                     }
                 }
                 is ListSpecVo.BenefitsValue -> {
-                    presenter.getDrawBravaTecDefaultPresenter().setSelectState(data, 2)
+                    presenter.getDrawBravaTecDefaultPresenter().toggleChecked(data, 2)
                     presenter.getDrawBravaTecDefaultPresenter().addSelect(data)
-                    presenter.getActivity().bravaTecView.getOptionBar()?.refreshOptionList()
+                    presenter.getActivity().bravaTecView.optionBar?.refreshOptionList()
                     // Rebinds every row rather than only the tapped one.
                     adapter.notifyDataSetChanged()
                 }
@@ -182,13 +182,13 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
     init {
         this.presenter = presenter
         this.binding = binding
-        this.addItemView = binding.llMartfinderSubitemAdditem
-        this.closeItemView = binding.llMartfinderSubitemClose
+        this.addItemView = binding.subItemAddLayout
+        this.closeItemView = binding.subItemCloseLayout
         // Both buttons stay hidden until updateButtons() decides from the bound filter.
         addItemView.root.visibility = View.GONE
         closeItemView.root.visibility = View.GONE
-        binding.isSortEnabled = true
-        binding.isSearchEnabled = true
+        binding.sortEnabled = true
+        binding.searchEnabled = true
         binding.sortSearchLayout.visibility = View.GONE
     }
 
@@ -241,7 +241,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                           val recyclerView: View = presenter.getActivity().bravaTecView.findViewById(R.id.rv_bravatec)
                           val parentHeight = recyclerView.getRootView().getHeight();
                           val keyHeight = parentHeight - recyclerView.getHeight()
-                          binding.sublistRecycler.O1(adapter.items.size-1)
+                          binding.sublistRecycler.smoothScrollToPosition(adapter.items.size-1)
                           var lastItemPos2 = recyclerView as? RecyclerView?
                           var lastItemPos = (lastItemPos2?.layoutManager as? WrapContentGridLayoutManager)?.findLastCompletelyVisibleItemPosition() //Last Item Position
                           var firstItemPos2 = recyclerView as? RecyclerView?
@@ -252,8 +252,8 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                               // second-to-last fully visible row. The passed position is
                               // lastItemPos + firstItemPos, so first 2 and last 6 give 8.
                               if (keyHeight > 100) {
-                                  if(filter.getPosition() == lastItemPos ||
-                                      filter.getPosition() == lastItemPos - 1){
+                                  if(filter.getSpecviewOrderIndex() == lastItemPos ||
+                                      filter.getSpecviewOrderIndex() == lastItemPos - 1){
                                       presenter.getActivity().bravaTecView.setRecyclerviewPositionBottom(lastItemPos + firstItemPos)
                                   }
                               }
@@ -301,8 +301,8 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
 
     fun bind(filtervo: ListBravaTecFilterVo) {
         // Clears a loading view left visible by an earlier tap on a non-link item.
-        if(binding.llLoading.visibility == View.VISIBLE) {
-            binding.llLoading.visibility = View.GONE
+        if(binding.loadingLayout.visibility == View.VISIBLE) {
+            binding.loadingLayout.visibility = View.GONE
         }
 
         curFilterVo = filtervo
@@ -312,7 +312,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
 
         // A new adapter is made on every bind, so the listener always notifies the adapter from
         // the latest bind.
-        adapter = BravaTecDefaultViewAdapter(presenter, listener)
+        adapter = BravaTecFilterAdapter(presenter, listener)
         // With no animator, rows changed through notifyItemChanged are redrawn without animation.
         binding.sublistRecycler.setItemAnimator(null);
         // Stable ids must be set before the adapter is attached to the RecyclerView, which throws
@@ -379,7 +379,7 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                 // Categories use a limit of 6. The reset to 8 above keeps this value from carrying
                 // over into the next bind.
                 visibleLimit = 6
-                adapter.setContainer(binding.llLoading)
+                adapter.assignContainer(binding.loadingLayout)
                 val categoryArray = filtervo.getData() as ArrayList<ListSpecVo.CodeValue>
 
                 if(filtervo.isAllCategoryList()) {
@@ -391,12 +391,12 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     // Only the category matching the "category" parameter is listed, marked as
                     // selected. If no code matches, items stays empty and nothing is shown.
                     if(presenter.hasLongCategory() || !presenter.hasCategoryItems()) {
-                        val find = categoryArray.find { item -> item.getCode().equals(
+                        val find = categoryArray.find { item -> item.code.equals(
                             presenter.getParamsMap().get("category")) }
                         if (find != null) {
                             find.isCodevalueSelected = true
                             find.isTempAllListViewCate = true
-                            val item = presenter.categoryRepo.findCategory(find.getCode())
+                            val item = presenter.categoryRepo.findCategoryByCode(find.code)
                             item?.let { categoryItem ->
                                 filtervo.getAllCategoryVo().setCategoryItem(categoryItem)
                             }

@@ -486,6 +486,17 @@ class BravaTecDefaultViewAdapter constructor(
      * Replaces the whole list and redraws everything without diffing. The EmptyVo at the end
      * always occupies the last row.
      */
+    /** Refreshes, in place, the header rows of the given filters (matched by spec type). */
+    fun updateFilters(filters: List<ListBravaTecFilterVo>) {
+        items.forEachIndexed { index, item ->
+            if (item is FilterHeader) {
+                val filter = filters.firstOrNull { it.spectype == item.vo?.spectype } ?: return@forEachIndexed
+                item.updateFrom(filter)
+                notifyItemChanged(index)
+            }
+        }
+    }
+
     fun setFilterList(arr : ArrayList<ListBravaTecFilterVo>){
         val result = mutableListOf<Any>()
         arr.forEach {

@@ -176,7 +176,7 @@ class BravaTecFilterAdapter(val presenter: LpListPresenter, val clickListener: B
 
             if ( items.get(position) is ListCateMapVo) {
 
-                holder.bind(items.get(position) as ListCateMapVo, DetailCateHolder.getItemTypeNormal())
+                holder.bind(items.get(position) as ListCateMapVo, DetailCateHolder.itemTypeNormal)
             }
 
         }else if ( holder is FilterItemViewHolder) {

@@ -1,6 +1,6 @@
 package com.minovo.android.views.bravatec.defaulttype
 
-import T0.e_2
+import androidx.core.content.ContextCompat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
@@ -39,26 +39,26 @@ internal class CodeValueViewHolder(
                 // 선택된 스타일
                 if (listSpecVo.isTempAllListViewCate) {
                     binding.radioText.setTextColor(
-                        e_2.g(
+                        ContextCompat.getColor(
                             presenter.activity,
                             R.color.colorSelected
                         )
                     )
                     binding.radioImage.setImageDrawable(
-                        e_2.a_2.b(
+                        ContextCompat.getDrawable(
                             presenter.activity,
                             R.drawable.iconCheckedAll
                         )
                     )
                 } else {
                     binding.radioText.setTextColor(
-                        e_2.g(
+                        ContextCompat.getColor(
                             presenter.activity,
                             R.color.colorSelected
                         )
                     )
                     binding.radioImage.setImageDrawable(
-                        e_2.a_2.b(
+                        ContextCompat.getDrawable(
                             presenter.activity,
                             R.drawable.iconUnchecked
                         )
@@ -68,26 +68,26 @@ internal class CodeValueViewHolder(
                 // 선택되지 않은 스타일
                 if (listSpecVo.isTempAllListViewCate) {
                     binding.radioText.setTextColor(
-                        e_2.g(
+                        ContextCompat.getColor(
                             presenter.activity,
                             R.color.colorDefault
                         )
                     )
                     binding.radioImage.setImageDrawable(
-                        e_2.a_2.b(
+                        ContextCompat.getDrawable(
                             presenter.activity,
                             R.drawable.iconChecked
                         )
                     )
                 } else {
                     binding.radioText.setTextColor(
-                        e_2.g(
+                        ContextCompat.getColor(
                             presenter.activity,
                             R.color.colorDefault
                         )
                     )
                     binding.radioImage.setImageDrawable(
-                        e_2.a_2.b(
+                        ContextCompat.getDrawable(
                             presenter.activity,
                             R.drawable.iconUnchecked
                         )

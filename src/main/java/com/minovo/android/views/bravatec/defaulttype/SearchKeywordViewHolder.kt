@@ -16,7 +16,7 @@ import app.listing2.LpListPresenter
  * View holder for the keyword filter row. The keyboard search action and the apply button both run
  * search().
  */
-internal class SearchKeywordViewHolder2(
+internal class SearchKeywordViewHolder(
     var presenter: LpListPresenter,
     var binding: SearchKeywordBinding
 ) : RecyclerView.ViewHolder(binding.getRoot()), View.OnClickListener {

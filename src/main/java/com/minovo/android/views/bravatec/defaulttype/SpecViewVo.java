@@ -13,6 +13,17 @@ public class SpecViewVo {
         private final ArrayList<FilterModel.FilterItem> items = new ArrayList<>();
 
         public ArrayList<FilterModel.FilterItem> getItems() { return items; }
+
+        /** Which option groups the list spec shows: the delivery options and the rental options. */
+        private boolean deliveryDisplay, rentalDisplay;
+
+        public void setViewType(boolean deliveryDisplay, boolean rentalDisplay) {
+            this.deliveryDisplay = deliveryDisplay;
+            this.rentalDisplay = rentalDisplay;
+        }
+
+        public boolean isDeliveryDisplay() { return deliveryDisplay; }
+        public boolean isRentalDisplay() { return rentalDisplay; }
     }
 
     /** Row of the extra search filters (shown with its own layout). */

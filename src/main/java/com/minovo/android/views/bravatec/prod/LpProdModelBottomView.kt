@@ -306,8 +306,8 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
                 true
             )
         })
-        llContentLayoutId = findViewById(R.id.ll_content_layout)
-        llContentLayoutId.setOnClickListener(OnClickListener {
+        contentLayout = findViewById(R.id.ll_content_layout)
+        contentLayout.setOnClickListener(OnClickListener {
             hideKeyboardAndAnimate(
                 300,
                 true
@@ -359,9 +359,9 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
                 )
             }
         }
-        llContentLayoutId = findViewById(R.id.ll_content_layout)
+        contentLayout = findViewById(R.id.ll_content_layout)
         // Repeats the pref-driven refresh from the close button but sends no tracking event.
-        llContentLayoutId.setOnClickListener {
+        contentLayout.setOnClickListener {
             hideKeyboardAndAnimate(300, true)
             if (context is ZzimTabActivity) {
                 val minovoPrefs: MinovoPrefs = MinovoPrefs.getInstance(context)
@@ -462,7 +462,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
 
             recycler_prodlist.layoutParams.height = maxheight
         } else {
-            arr.add(EmptyVo(PelvaTorBaseActivity.BOTTOMVIEWTYPE_RELATION))
+            arr.add(EmptyVo(PelvaTorBaseActivity.BOTTOM_TYPE_RELATION))
             adapter.replaceItems(arr)
             recycler_prodlist.layoutParams.height = AppUtils.dpToPx(presenter.getmAct(), 238)
         }
@@ -474,7 +474,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
         subscriptListvo: SubscriptListData.Item,
         mListener: ResultCallback<Any>?
     ) {
-        tv_prod_bottom_title.text = "구매옵션(" + subscriptListvo.option.offers.size + ")"
+        tv_prod_bottom_title.text = "구매옵션(" + subscriptListvo.option.items.size + ")"
         ll_group_model_header.visibility = VISIBLE
         ll_shoplist_header.visibility = GONE
         ll_cardlist_header.visibility = GONE
@@ -482,10 +482,10 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
 
         val adapter = SubscriptProdListAdapter(context, mListener, this)
         val arr : ArrayList<Any> = ArrayList()
-        if (subscriptListvo.option.offers.size > 0) {
+        if (subscriptListvo.option.items.size > 0) {
             // Column-2 header shows if any offer has both unitText and unit. INVISIBLE rather than
             // GONE keeps its width, so the columns stay aligned.
-            val match: Optional<*> = subscriptListvo.option.offers.stream().filter { t: SubscriptListData.Offer? ->
+            val match: Optional<*> = subscriptListvo.option.items.stream().filter { t: SubscriptListData.OptionItem? ->
                 !AppUtils.isEmpty(t?.unitText) && !AppUtils.isEmpty(t?.unit)
             }.findFirst()
             if (match.isPresent) {
@@ -495,11 +495,11 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             }
             // Copies the option-wide lowest and highest price into every offer, changing the
             // passed offer objects.
-            for (item in subscriptListvo.option.offers) {
+            for (item in subscriptListvo.option.items) {
                 item.lowestPrice = subscriptListvo.option.lowestPrice
                 item.highestPrice = subscriptListvo.option.highestPrice
             }
-            arr.addAll(subscriptListvo.option.offers)
+            arr.addAll(subscriptListvo.option.items)
             adapter.replaceItems(arr)
 
             // Rows are 52dp, capped at ten rows plus 30dp (550dp); e.g. 4 offers give 208dp and 15
@@ -510,7 +510,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             val maxheight = min(totalHeight, AppUtils.dpToPx(context,30) + defaultMax)
             recycler_prodlist.layoutParams.height = maxheight
         } else {
-            arr.add(EmptyVo(PelvaTorBaseActivity.BOTTOMVIEWTYPE_MODELLIST))
+            arr.add(EmptyVo(PelvaTorBaseActivity.BOTTOM_TYPE_MODEL_LIST))
             adapter.replaceItems(arr)
             recycler_prodlist.layoutParams.height = AppUtils.dpToPx(
                     context,
@@ -558,7 +558,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             val maxheight = min(totalHeight, AppUtils.dpToPx(presenter.getmAct(),30) + defaultMax)
             recycler_prodlist.layoutParams.height = maxheight
         } else {
-            arr.add(EmptyVo(PelvaTorBaseActivity.BOTTOMVIEWTYPE_MODELLIST))
+            arr.add(EmptyVo(PelvaTorBaseActivity.BOTTOM_TYPE_MODEL_LIST))
             adapter.replaceItems(arr)
             recycler_prodlist.layoutParams.height = AppUtils.dpToPx(
                 presenter.getmAct(),
@@ -1323,8 +1323,8 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             } else when (adapterRef.element!!.getItemViewType(
                 position
             )) {
-                ProdListAdapter.typeCard -> 1
-                ProdListAdapter.typeCardSelected -> 2
+                ProdListAdapter.CARD_TYPE -> 1
+                ProdListAdapter.CARD_SELECTED_TYPE -> 2
                 else -> 2
             }
         }
@@ -1341,7 +1341,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             } else when (adapterRef.element!!.getItemViewType(
                 position
             )) {
-                ProdListAdapter.typeShop -> 1
+                ProdListAdapter.SHOP_TYPE -> 1
                 else -> 2
             }
         }

@@ -26,7 +26,7 @@ import com.minovo.android.vo.pelvator.ProdData
  */
 class ProdListAdapter(
     var presenter: LpListPresenter,
-    var listener: ResultCallback<Any?>?,
+    var listener: ResultCallback<Any>?,
     var mainView: LpProdModelBottomView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listVo: PelvaTorListVo? = null

@@ -50,30 +50,30 @@ class RelProdHolder(
         // shows.
         itemLayout.tag = vo
         itemLayout.setOnClickListener(this)
-        titleView.text = AppUtils.nullToEmpty(vo.readModelnm())
+        titleView.text = AppUtils.nullToEmpty(vo.modelnm)
         descriptionView.text =
-            Html.fromHtml(AppUtils.nullToEmpty(vo.readSpecText()), Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(AppUtils.nullToEmpty(vo.specText), Html.FROM_HTML_MODE_LEGACY)
         // 가격이 있고 부가 문구가 없을 때만 가격을 표시
-        if (AppUtils.isEmpty(vo.readPrice().trim()) || !AppUtils.isEmpty(vo.readExtraText())) {
+        if (AppUtils.isEmpty(vo.price.trim()) || !AppUtils.isEmpty(vo.extraText)) {
             // Extra text wins even when a price exists, and the discount badge is hidden in that
             // case.
             discountView.visibility = View.GONE
-            priceView.text = vo.readExtraText()
+            priceView.text = vo.extraText
         } else {
             discountView.visibility = View.VISIBLE
-            priceView.text = AppUtils.formatNumber(vo.readPrice())
+            priceView.text = AppUtils.formatNumber(vo.price)
         }
         // Used as the width divisor below when the activity is null.
         var screenWidth = 360
         if (presenter.getActivity() != null) {
             screenWidth = presenter.getActivity().getCachedScreenWidth()
         }
-        if (!AppUtils.isEmpty(vo.readImgUrl())) {
+        if (!AppUtils.isEmpty(vo.imgUrl)) {
             // Captured by the listener, which runs after bind has returned.
             val mScreenWidth = screenWidth
             GlideImageLoader.loadFallbackListener(
                 presenter.getActivity(),
-                vo.readImgUrl(),
+                vo.imgUrl,
                 modelImageView,
                 object : RequestListener<Drawable> {
                     override fun onResourceReady(
@@ -111,7 +111,7 @@ class RelProdHolder(
                 })
         }
         // Set on every bind because recycled holders keep the previous row's icon.
-        if (vo.isZzimSelected()) {
+        if (vo.isZzimSelected) {
             zzimImageView.setImageResource(R.drawable.ic_zzim_on)
         } else {
             zzimImageView.setImageResource(R.drawable.ic_zzim_off)
@@ -138,7 +138,7 @@ class RelProdHolder(
                                     val vo = obj
                                     // The flag is flipped before the request, so inside onSuccess
                                     // isZzimSelected already gives the new state.
-                                    vo.updateZzimYN(if (vo.isZzimSelected()) "N" else "Y")
+                                    vo.updateZzimYN(if (vo.isZzimSelected) "N" else "Y")
                                     presenter.getActivity().toggleSubscription(vo, object : ZzimManager.ZzimListener {
                                         override fun onError() {}
 
@@ -147,7 +147,7 @@ class RelProdHolder(
                                         override fun onSuccess() {
                                             // Rebinding redraws the heart from the updated flag.
                                             adapter.notifyItemChanged(bindPosition)
-                                            if (vo.isZzimSelected()){
+                                            if (vo.isZzimSelected){
                                                 // The dialog appears only when the item has just
                                                 // been selected, not when it is removed.
                                                 ZzimMinPriceDialog(presenter.getActivity()).show()

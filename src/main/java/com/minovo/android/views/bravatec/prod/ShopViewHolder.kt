@@ -36,7 +36,7 @@ class ShopViewHolder(
         if (vo.isChecked) {
             binder.shopText.setTextColor(presenter.getActivity().getColor(R.color.shop_text_checked))
             binder.countText.setTextColor(presenter.getActivity().getColor(R.color.shop_text_checked))
-            binder.checkIcon
+            binder.shopIcon
                 .setImageDrawable(
                     ContextCompat.getDrawable(
                         presenter.getActivity(),
@@ -46,7 +46,7 @@ class ShopViewHolder(
         } else {
             binder.shopText.setTextColor(presenter.getActivity().getColor(R.color.shop_text_unchecked))
             binder.countText.setTextColor(presenter.getActivity().getColor(R.color.shop_count_unchecked))
-            binder.checkIcon
+            binder.shopIcon
                 .setImageDrawable(
                     ContextCompat.getDrawable(
                         presenter.getActivity(),

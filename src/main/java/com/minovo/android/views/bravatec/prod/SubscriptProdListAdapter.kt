@@ -17,7 +17,7 @@ import com.minovo.android.vo.pelvator.PelvaTorListVo
  */
 class SubscriptProdListAdapter(
     var context: Context,
-    var listener: ResultCallback<Any?>?,
+    var listener: ResultCallback<Any>?,
     var mainView: LpProdModelBottomView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listVo: PelvaTorListVo? = null
@@ -36,7 +36,7 @@ class SubscriptProdListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val obj = items[position]
-        if (obj is SubscriptListData.OptionData) {
+        if (obj is SubscriptListData.OptionItem) {
             return TYPE_OPTION
         }
         return -100
@@ -47,7 +47,7 @@ class SubscriptProdListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ProdOptionListItemHolder) {
-            holder.bind(items[position] as SubscriptListData.OptionData, position)
+            holder.bind(items[position] as SubscriptListData.OptionItem, position)
         }
 
     }

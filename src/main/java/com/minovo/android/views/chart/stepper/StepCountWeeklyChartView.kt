@@ -23,7 +23,7 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
     private var job: Job? = null
 
     init {
-        binding = AverageGraphBinding.inflateWithRoot(LayoutInflater.from(context), this, true)
+        binding = AverageGraphBinding.inflate(LayoutInflater.from(context), this, true)
     }
     override fun recordRange(start: Float, end: Float, title: String) {
     }
@@ -31,27 +31,27 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
     override fun recordWithTag(timestamp: Float, title: String, subtitle: String, color: Int) {
     }
 
-    override fun onChartClicked(x: Float, title: String, width: Int) {
+    override fun record(x: Float, title: String, width: Int) {
         // Empty or negative titles leave the balloon as it is.
         if (title.isNullOrEmpty() || title.toInt() < 0) return
         // Cancelling the earlier job stops its pending three-second hide from closing the balloon
         // that this newer click shows.
         job?.cancel()
-        binding.balloonLayout.visibility = View.GONE
+        binding.layoutBalloon.visibility = View.GONE
         binding.averageText = AppUtils.formatNumber(title)
         job = this.getLifecycleViewScope()
                 .launch(Dispatchers.IO, block = {
                     withContext(Dispatchers.Main) {
-                        val layoutParams: ConstraintLayout.LayoutParams = (binding.balloonLayout.layoutParams) as ConstraintLayout.LayoutParams
+                        val layoutParams: ConstraintLayout.LayoutParams = (binding.layoutBalloon.layoutParams) as ConstraintLayout.LayoutParams
                         // The balloon's left margin is x plus half the bar width. For example, x
                         // 240 and width 120 give 300.
                         layoutParams.leftMargin = width / 2 + x.toInt()
-                        binding.balloonLayout.setLayoutParams(layoutParams)
-                        binding.balloonLayout.visibility = View.VISIBLE
+                        binding.layoutBalloon.setLayoutParams(layoutParams)
+                        binding.layoutBalloon.visibility = View.VISIBLE
                     }
                     delay(3000)
                     withContext(Dispatchers.Main) {
-                        binding.balloonLayout.visibility = View.GONE
+                        binding.layoutBalloon.visibility = View.GONE
                     }
                 })
     }
@@ -60,13 +60,13 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
 
         // With no data the layout is still shown, and it keeps whatever bars it already holds.
         if(stepData.isNullOrEmpty()){
-            binding.graphLayout.visibility = View.VISIBLE
+            binding.layoutGraph.visibility = View.VISIBLE
             return
         }
 
         // Posting waits for a layout pass, so graphLayout.width is measured before it is split
         // among the bars.
-        binding.graphLayout.post { populateBars(this, stepData) }
+        binding.layoutGraph.post { populateBars(this, stepData) }
 
     }
 
@@ -75,17 +75,17 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
         stepData: List<SpecCollectVo.Data.Spec>
     ) {
         weeklyChartTab.getLifecycleViewScope().launch(Dispatchers.IO, block = {
-                val width = if (binding.graphLayout.width == 0 || stepData.isEmpty()) {
+                val width = if (binding.layoutGraph.width == 0 || stepData.isEmpty()) {
                     0
                 } else {
                     // Each bar gets an equal integer share. For example, 700 px over 7 entries
                     // gives 100 px each, and any remainder is dropped.
-                    binding.graphLayout.width / stepData.size
+                    binding.layoutGraph.width / stepData.size
                 }
                 withContext(Dispatchers.Main) {
                     // Clearing first keeps repeated setChartData calls from stacking bars on
                     // earlier ones.
-                    binding.graphLayout.removeAllViews()
+                    binding.layoutGraph.removeAllViews()
                     stepData.forEachIndexed { _, spec ->
                         val weeklyChartTabItemView = StepCountWeeklyChartItem(context, this@StepCountWeeklyChartView)
                         weeklyChartTabItemView.setChartData(
@@ -96,10 +96,10 @@ class StepCountWeeklyChartView @JvmOverloads constructor(context: Context, attrs
                             spec.delay,
                             spec.title
                         )
-                        binding.graphLayout.addView(weeklyChartTabItemView)
+                        binding.layoutGraph.addView(weeklyChartTabItemView)
                     }
-                    binding.graphLayout.visibility = View.VISIBLE
-                    binding.v()
+                    binding.layoutGraph.visibility = View.VISIBLE
+                    binding.executePendingBindings()
                 }
                 withContext(Dispatchers.Main) {
                 }

@@ -1,7 +1,7 @@
 package com.minovo.android.views.holder.pelvator
 
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import app.main.activity.PelvaTorBaseActivity
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -14,8 +14,8 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.pelvator.BrandOfMonth
-import j6.h_2
-import k6.p_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 이달의 브랜드 하나를 표시하는 컨텐츠
@@ -52,11 +52,11 @@ class BrandOfMonthDetailViewHolder(presenter: LpListPresenter, itemView: View): 
         // 대표 이미지 (배경) 지정
         if (!AppUtils.isEmpty(vo.detailImageUrl)) {
             val activity: PelvaTorBaseActivity = presenter.getmAct()
-            GlideImageLoader.loadBitmapListener(activity, vo.detailImageUrl, imageView2,
-                object : h_2<Drawable> { override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean { return false }
+            GlideImageLoader.loadDrawableListener(activity, vo.detailImageUrl, imageView2,
+                object : RequestListener<Drawable> { override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean { return false }
                  // Both callbacks only return false, so a failed load leaves the background view
                  // as it was.
-                 override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Drawable>, isFirstResource: Boolean): Boolean { return false }
+                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean { return false }
             }) }
 
         // The title container is hidden by default and shown only when displayTitle, or name as

@@ -32,7 +32,10 @@ open class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: Vi
         itemContainer = itemView.findViewById<View>(R.id.layout_brand_items) as LinearLayout
         headerLayout = itemView.findViewById<View>(R.id.layout_brand_header) as LinearLayout
         if (presenter.getmAct() != null){
-            presenter.getmAct().initScreenSize()
+            // Same sizes the activity sets in onStart.
+            val size = AppUtils.getScreenSize(presenter.getmAct())
+            Constants2.SCREEN_WIDTH = size.x
+            Constants2.SCREEN_HEIGHT = size.y
         }
     }
 

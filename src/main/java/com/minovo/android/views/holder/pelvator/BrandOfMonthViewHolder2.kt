@@ -1,7 +1,7 @@
 package com.minovo.android.views.holder.pelvator
 
-import Q5.a_2
-import S5.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -17,8 +17,8 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.pelvator.BrandOfMonth
-import j6.h_2
-import k6.p_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 이달의 브랜드 항목을 표시하는 뷰홀더
@@ -31,7 +31,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
          * that case the link isn't opened again and no event is tracked. An URL type of 1 logs the
          * SRP labels and any other value logs the LP labels.
          */
-        fun onSummaryClick(vo: BrandOfMonth.BrandData?, holder: BrandOfMonthViewHolder2, view: View) { if (vo == null || holder.presenter.getmAct().hasBeenOpened(vo.linkUrl)) return; holder.presenter.openLink(vo.linkUrl)
+        fun onSummaryClick(vo: BrandOfMonth.BrandData?, holder: BrandOfMonthViewHolder2, view: View) { if (vo == null || holder.presenter.getmAct().handleEtcScheme(vo.linkUrl)) return; holder.presenter.openLink(vo.linkUrl)
             if (holder.presenter.getUrlType() == 1) { val applicationMinovo: ApplicationMinovo = holder.presenter.getmAct().getApplication() as ApplicationMinovo; applicationMinovo.trackSelectContent( "AD_SRP_BOM", "BOM_SRP_Sbanner" )
             } else { val applicationMinovo: ApplicationMinovo = holder.presenter.getmAct().getApplication() as ApplicationMinovo; applicationMinovo.trackSelectContent( "AD_LP_BOM", "BOM_LP_Sbanner" ) } }}
     var logoView = itemView.findViewById<ImageView>(R.id.iv_brand_logo)   //브랜드로고 이미지
@@ -51,15 +51,15 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         // Any exception leaves the 360 fallback in place, so binding still goes on and the sizing
         // below has a nonzero divisor.
         try { // 화면의 크기를 가지고 온다.
-            screenWidth = presenter.getmAct().getScreenWidth() }
+            screenWidth = presenter.getmAct().resources.configuration.screenWidthDp }
         catch (e: Exception) { }
 
         // 브랜드 로고이미지
         logoView.visibility = View.VISIBLE
 
         if(!AppUtils.isEmpty(vo.logoUrl)){
-            GlideImageLoader.loadBitmapListener(presenter.getmAct(), vo.logoUrl, logoView, object : h_2<Drawable>
-            { override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+            GlideImageLoader.loadDrawableListener(presenter.getmAct(), vo.logoUrl, logoView, object : RequestListener<Drawable>
+            { override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 logoView.visibility = View.VISIBLE
                 val logo = logoView
                 if (logo != null) {
@@ -73,7 +73,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
                 }
                 return false
             }
-            override fun onLoadFailed( e: q_2?, model: Any?, target: p_2<Drawable> , isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed( e: GlideException?, model: Any?, target: Target<Drawable> , isFirstResource: Boolean): Boolean {
                 logoView.visibility = View.GONE
                 return false
             }})
@@ -107,8 +107,8 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         var url = if(!AppUtils.isEmpty(vo.summaryUrl)) vo.summaryUrl else ""
         if(!url.isNullOrEmpty()){
             summaryImage.setOnClickListener{ onSummaryClick( vo, this, it ) }
-            GlideImageLoader.loadBitmapListener(presenter.getmAct(), url, summaryImage, object : h_2<Drawable>
-            { override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+            GlideImageLoader.loadDrawableListener(presenter.getmAct(), url, summaryImage, object : RequestListener<Drawable>
+            { override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 summaryImage.visibility = View.VISIBLE
                 val summary = summaryImage
                 if (summary != null) {
@@ -120,7 +120,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
                             summary.layoutParams.width = bitmap.width * summary.layoutParams.height / bitmap.height }}
                 }
                 return false }
-            override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Drawable>, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 summaryImage.visibility = View.GONE
                 return false }})
 

@@ -22,18 +22,18 @@ class CompanionCreative(
 
     fun bindItems(list : ArrayList<PelvaTorListVo>, isCompaion : Boolean ) {
 
-        val params = binding.mainLayout.layoutParams as? ViewGroup.MarginLayoutParams
+        val params = binding.rvMain.layoutParams as? ViewGroup.MarginLayoutParams
         // Only when the limit is 2 and the view is a companion does it also get a 10dp top margin.
         if(presenter.getLimit() == 2 && isCompaion){
             params?.setMargins(0, AppUtils.dpToPx(presenter.getActivity(), 10), 0, AppUtils.dpToPx(presenter.getActivity(), 10));
         }else{
             params?.setMargins(0, 0, 0, AppUtils.dpToPx(presenter.getActivity(), 10));
         }
-        binding.mainLayout.layoutParams = params
+        binding.rvMain.layoutParams = params
 
         val pagerAdapter = PelvaTorPagerAdapter(activity)
         pagerAdapter.replaceItems(list)
-        binding.topListPager.adapter = pagerAdapter
+        binding.vpSupertopList.adapter = pagerAdapter
         // 스폰서DA 사이즈에 따라 높이 변경
         try {
             var twoLineCnt = 0
@@ -42,9 +42,9 @@ class CompanionCreative(
             // makes the pager 260dp tall instead of 240dp.
             for (i in 0 until list.size) {
                 var itemTwoLineCnt = if(list[i].sponsorB != null) {
-                    list[i].sponsorB!!.getItemList().size
+                    1 // a B-type sponsor is a single ad
                 }else if(list[i].sponsorA != null) {
-                    list[i].sponsorA!!.getItemList().size
+                    list[i].sponsorA!!.getSuperTopList().size
                 } else {
                     0
                 }
@@ -53,19 +53,19 @@ class CompanionCreative(
 
 
             if(twoLineCnt > 0) {
-                binding.topListPager.layoutParams.height = AppUtils.dpToPx(activity, 260)
+                binding.vpSupertopList.layoutParams.height = AppUtils.dpToPx(activity, 260)
             } else {
-                binding.topListPager.layoutParams.height = AppUtils.dpToPx(activity, 240)
+                binding.vpSupertopList.layoutParams.height = AppUtils.dpToPx(activity, 240)
             }
         }catch (e : Exception) {
 
         }
 
         if (list.size > 1) {
-            binding.topListPager.isUserInputEnabled = true
-            binding.sponsorCountLayout.visibility = View.VISIBLE
-            binding.pagerNextLayout.visibility = View.VISIBLE
-            binding.topListPager.registerOnPageChangeCallback(PageChangeListener(pagerAdapter, this))
+            binding.vpSupertopList.isUserInputEnabled = true
+            binding.llSponsorCnt.visibility = View.VISIBLE
+            binding.llPagerNext.visibility = View.VISIBLE
+            binding.vpSupertopList.registerOnPageChangeCallback(PageChangeListener(pagerAdapter, this))
 
             // start near the middle of the endless pager, aligned to the first item
             val initialPosition: Int = Int.MAX_VALUE / 2 % pagerAdapter.items.size
@@ -73,22 +73,22 @@ class CompanionCreative(
             // is 0 and the first item shows. Example: Int.MAX_VALUE / 2 is 1073741823; with 2
             // items the remainder is 1, so paging starts at 1073741822.
             if (initialPosition > 0) {
-                binding.topListPager.setCurrentItem(Int.MAX_VALUE / 2 - initialPosition, false)
+                binding.vpSupertopList.setCurrentItem(Int.MAX_VALUE / 2 - initialPosition, false)
             } else {
-                binding.topListPager.setCurrentItem(Int.MAX_VALUE / 2, false)
+                binding.vpSupertopList.setCurrentItem(Int.MAX_VALUE / 2, false)
             }
-            binding.totalSponsorText.text = pagerAdapter.items.size.toString()
-            binding.pagerNextLayout.setOnClickListener {
-                binding.topListPager.currentItem += 1
+            binding.tvSponsorTotal.text = pagerAdapter.items.size.toString()
+            binding.llPagerNext.setOnClickListener {
+                binding.vpSupertopList.currentItem += 1
             }
         } else {
             // With one item or fewer, swiping is disabled and the counter and next button are
             // hidden.
-            binding.topListPager.stopNestedScroll()
-            binding.topListPager.isUserInputEnabled = false
-            binding.sponsorCountLayout.visibility = View.GONE
-            binding.pagerNextLayout.visibility = View.GONE
-            binding.pagerNextLayout.setOnClickListener(null)
+            binding.vpSupertopList.stopNestedScroll()
+            binding.vpSupertopList.isUserInputEnabled = false
+            binding.llSponsorCnt.visibility = View.GONE
+            binding.llPagerNext.visibility = View.GONE
+            binding.llPagerNext.setOnClickListener(null)
         }
 
     }
@@ -104,7 +104,7 @@ class CompanionCreative(
             // Maps the virtual position to a real index and shows it 1-based, so position
             // 1073741822 with 2 items shows "1".
             val sponsorPosition: Int = (position) % adapter.items.size
-            creative.binding.currentSponsorText.text = (sponsorPosition + 1).toString()
+            creative.binding.tvSponsorCurrent.text = (sponsorPosition + 1).toString()
         }
 
     }

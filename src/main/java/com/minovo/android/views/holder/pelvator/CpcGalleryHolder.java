@@ -27,13 +27,13 @@ import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.views.CpcSponsorConnectDialog;
-import com.minovo.android.views.CustomLinearLayoutManager;
+import com.minovo.android.views.TestLinearLayoutManager;
 import com.minovo.android.vo.CppSocialGoodsCellVo;
 import com.minovo.android.vo.DefineVo;
 import com.minovo.android.vo.LogoMainVo;
 import com.minovo.android.vo.RecentDBVo;
 import com.minovo.android.vo.pelvator.Cpc11stListDataVo;
-import com.minovo.android.vo.pelvator.CpcEbayDataVo;
+import com.minovo.android.vo.pelvator.CpcDataVo;
 import com.minovo.android.vo.pelvator.CpcListDataVo;
 import com.minovo.android.vo.pelvator.DealDataVo;
 
@@ -81,7 +81,7 @@ public class CpcGalleryHolder extends RecyclerView.ViewHolder implements ShopLog
         mRecyclerView = (RecyclerView) itemView.findViewById(R.id.rc_lp_cpc_gallery);
         adapter = new CpcGalleryAdapter();
 
-        mRecyclerView.setLayoutManager(new CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        mRecyclerView.setLayoutManager(new TestLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The adapter is set before the item decoration is added. CpcGalleryItemDecoration reads
         // parent.getAdapter() in every layout pass and does not check it for null.
         mRecyclerView.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class CpcGalleryHolder extends RecyclerView.ViewHolder implements ShopLog
      * Replaces the whole gallery with the given list. A null list leaves the gallery empty,
      * because setData only copies non-null input.
      */
-    public void onBind(CpcEbayDataVo data) {
+    public void onBind(CpcDataVo data) {
         adapter.setData(data.getArrCpcGallaryDataVo());
     }
 

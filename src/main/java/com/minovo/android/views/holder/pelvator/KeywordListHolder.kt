@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.act.main.search.SearchUtil
@@ -104,7 +105,7 @@ class KeywordListHolder : RecyclerView.ViewHolder  {
             // History is saved only when this preference is on, and it counts as on when unset. A
             // missing category is saved as an empty string.
             if (presenter.activity.prefs.getBooleanOr("search_list_save_toggle", true)) {
-                SearchUtil.addSearchItem(presenter.activity, keyword, presenter.mParamsMap["category"] as String? ?: "", lifecycleOwner = lifecycleOwner)
+                SearchUtil.addSearchItem(presenter.activity, keyword, presenter.mParamsMap["category"] as String? ?: "", mScope = lifecycleOwner?.lifecycleScope)
             }
         }
 

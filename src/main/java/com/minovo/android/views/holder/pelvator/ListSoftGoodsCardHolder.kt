@@ -38,11 +38,10 @@ import app.binding.FilterCardBinding
 import app.binding.SpecCardListBinding
 import elbelia.dialog.ZzimMinPriceDialog
 import androidx.core.content.ContextCompat
-import text.spans.HtmlUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ThrottleClickListener
+import viewlistener.ThrottleClickListener
 import org.json.JSONObject
 import app.listing2.LpListPresenter
 import java.util.Locale
@@ -67,16 +66,16 @@ class ListSoftGoodsCardHolder(
      * Does nothing when ItemViewHolder has no hit brand view.
      */
     fun setHitBrandTagVisible(visible: Boolean) {
-        if(goodsImageHolder.iv_hitbrand_tag_new != null) {
+        if(goodsImageHolder.iconView != null) {
             if (visible) {
-                goodsImageHolder.iv_hitbrand_tag_new.visibility = View.VISIBLE
-                GlideImageLoader.loadRawResource(
+                goodsImageHolder.iconView.visibility = View.VISIBLE
+                GlideImageLoader.loadResourceId(
                     this.mPresenter.getmAct(),
                     R.raw.hitbrand_tag,
-                    goodsImageHolder.iv_hitbrand_tag_new)
+                    goodsImageHolder.iconView)
 
             } else {
-                goodsImageHolder.iv_hitbrand_tag_new.visibility = View.GONE
+                goodsImageHolder.iconView.visibility = View.GONE
             }
         }
     }
@@ -119,7 +118,7 @@ class ListSoftGoodsCardHolder(
             val textView = TextView(mPresenter.getmAct())
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             return items.find { option ->
-                textView.paint.measureText(option.strCondiName).roundToInt() > AppUtils
+                textView.paint.measureText(option.groupName).roundToInt() > AppUtils
                     .dp(mPresenter.getmAct(), 88)
             }
         }
@@ -138,10 +137,10 @@ class ListSoftGoodsCardHolder(
          */
         fun updateOptionSelected(modelSet: Boolean, modelNo: String, addedZzim: Boolean) {
             if (modelSet) {
-                val selectedIndex = items.indexOfFirst { it.strModelNo == modelNo }
+                val selectedIndex = items.indexOfFirst { it.modelNo == modelNo }
                 if (selectedIndex >= 0) {
                     val option = items[selectedIndex]
-                    option.zzimYN = if (addedZzim) "Y" else "N"
+                    option.zzimYn = if (addedZzim) "Y" else "N"
                     option.isZzim = addedZzim
                 }
 
@@ -152,9 +151,9 @@ class ListSoftGoodsCardHolder(
                 if (pelvaTorListVo.strModelNo == modelNo) {
                     pelvaTorListVo.fZzim = addedZzim
                     if (addedZzim) {
-                        mainview.binding.cellLpCardBasic.includeZzim.cvZzim.setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
+                        mainview.binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
                     } else {
-                        mainview.binding.cellLpCardBasic.includeZzim.cvZzim.setCardBackgroundColor(Color.parseColor("#33000000"))
+                        mainview.binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(Color.parseColor("#33000000"))
                     }
                 }
             }
@@ -228,11 +227,11 @@ class ListSoftGoodsCardHolder(
 
                 // isZzim is rederived from zzimYN on every bind. updateOptionSelected sets both
                 // fields so the two stay in agreement.
-                cellvo.isZzim = cellvo.zzimYN.equals("Y")
+                cellvo.isZzim = cellvo.zzimYn.equals("Y")
 
                 // 상품명 설정
-                var cellName = cellvo.strCondiName.replace("&#39", "\"").replace(" ", "\u00a0")
-                nameText.text = HtmlUtil.HtmlEscaper.fromHtml(cellName, 0)
+                var cellName = cellvo.groupName.replace("&#39", "\"").replace(" ", "\u00a0")
+                nameText.text = Html.fromHtml(cellName, 0)
 
                 // 텍스트 높이 조정
                 val longTextItem = adapter.findLongTextItem()
@@ -243,11 +242,7 @@ class ListSoftGoodsCardHolder(
                 }
 
                 // 가격 설정
-                val priceToColor = if (cellvo.etcPrice.isShow) {
-                    cellvo.etcPrice.price!!
-                } else {
-                    cellvo.minPrice!!
-                }
+                val priceToColor = cellvo.price
 
                 priceSuffixText.visibility = View.VISIBLE
 
@@ -359,7 +354,7 @@ class ListSoftGoodsCardHolder(
         // focused.
         if (!itemDataList.isEmpty()) {
             itemDataList.forEachIndexed { index, item ->
-                val isSelected = item.strModelNo == vo.strModelNo
+                val isSelected = item.modelNo == vo.strModelNo
                 item.isGeneralItem = isSelected
                 if(isSelected){
                     focusIndex = index
@@ -424,16 +419,16 @@ class ListSoftGoodsCardHolder(
         var specExpandForAnimation = false
 
         if (mVo.sbTagData.length > 0) {
-            binding.llLpCardSpec.visibility = View.VISIBLE
-            binding.vLpCardSpecLine.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.ll_lp_card_spec)?.visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.v_lp_card_spec_line)?.visibility = View.VISIBLE
             binding.tvLpCardCellTag.visibility = View.VISIBLE
 
-            if(!AppUtils.isEmpty(mVo.spec2Text)) {
+            if(!AppUtils.isEmpty(mVo.getSpec2Text())) {
                 binding.tvLpCardCellTagDetail.text =
-                    Html.fromHtml(mVo.spec2Text, 0)
+                    Html.fromHtml(mVo.getSpec2Text(), 0)
             }
         } else {
-            binding.llLpCardSpec.visibility = View.GONE
+            binding.root.findViewById<View>(R.id.ll_lp_card_spec)?.visibility = View.GONE
         }
 
 
@@ -456,7 +451,7 @@ class ListSoftGoodsCardHolder(
             // more to show: truncated text, spec2Text, or related models.
             if (binding.tvLpCardCellTag.visibility == View.VISIBLE
                 && (specExpandForAnimation
-                        || !AppUtils.isEmpty(mVo.spec2Text)
+                        || !AppUtils.isEmpty(mVo.getSpec2Text())
                         || mVo.relatedData.arr.isNotEmpty())) {
                 binding.clCardSpecExpand.visibility = View.VISIBLE
                 binding.clCardSpecExpand.tag = mVo
@@ -474,7 +469,7 @@ class ListSoftGoodsCardHolder(
                     binding.tvLpCardCellTag.maxLines = 30
                     binding.ivCardSpecExpand.setImageResource(R.drawable.ic_spec_expand_up)
 
-                    AppUtils.isEmpty(mVo.spec2Text)
+                    AppUtils.isEmpty(mVo.getSpec2Text())
                     if (mVo.relatedData != null && mVo.relatedData.arr.isNotEmpty()) {
                         binding.lpcardOptionSpecView.bind(mVo.relatedData.arr[0] as RelatedData.RelatedModelList, mPresenter)
                         binding.lpcardOptionSpecView.visibility = View.VISIBLE
@@ -690,22 +685,22 @@ class ListSoftGoodsCardHolder(
         // Reads as (isLoaded && adult) || !adult. Non-adult goods always load their image. Adult
         // goods load it only when mPresenter.isLoaded is true, otherwise the adult placeholder is
         // shown.
-        if(mPresenter.isLoaded && mVo.isAdult() || !mVo.isAdult()) {
+        if(mPresenter.isLoaded && mVo.isAdult || !mVo.isAdult) {
             GlideImageLoader.loadSwappable(
                 this.mPresenter.getmAct(),
                 mVo.strImageUrl,
-                goodsImageHolder.goodsImage,
+                goodsImageHolder.thumbnailView,
                 R.drawable.img_goods_placeholder
             )
         } else {
             GlideImageLoader.loadResourceId(
                 this.mPresenter.getmAct(),
                 R.drawable.img_adult_goods,
-                goodsImageHolder.goodsImage
+                goodsImageHolder.thumbnailView
             )
         }
 
-        binding.cellLpCardBasic.llPriceInfo.visibility = View.VISIBLE
+        binding.cellLpCardBasic.frameLpCardMainPrice.visibility = View.VISIBLE
         var strMallCnt3 = mVo.strMallCnt3
         // Counts that already contain a comma are assumed formatted. Others are passed through
         // getStrMoney.
@@ -713,39 +708,39 @@ class ListSoftGoodsCardHolder(
             strMallCnt3 = AppUtils.getStrMoney(mVo.strMallCnt3)
         }
         if (strMallCnt3.length > 0) {
-            binding.cellLpCardBasic.tvMallCount.visibility = View.VISIBLE
-            binding.cellLpCardBasic.tvMallCountLabel.visibility = View.VISIBLE
-            binding.cellLpCardBasic.tvMallCount.text = "(" + strMallCnt3 + ")"
+            binding.cellLpCardBasic.tvLpCardMainPriceCnt.visibility = View.VISIBLE
+            binding.cellLpCardBasic.tvLpCardMainPriceText.visibility = View.VISIBLE
+            binding.cellLpCardBasic.tvLpCardMainPriceCnt.text = "(" + strMallCnt3 + ")"
         }
 
         // Price priority: event price (needs both text and price), then product status text (which
         // hides price info and mall count), then min price.
         if (!AppUtils.isEmpty(mVo.strEventTxt) && !AppUtils.isEmpty(mVo.strEventPrice)
         ) {
-            binding.cellLpCardBasic.tvPrice.text =
+            binding.cellLpCardBasic.tvLpCardMainPrice.text =
                 AppUtils.getStrMoney(mVo.strEventPrice)
-            binding.cellLpCardBasic.tvPriceUnit.visibility = View.VISIBLE
+            binding.cellLpCardBasic.tvLpCardMainPriceWon.visibility = View.VISIBLE
         } else if (mVo.strProdStatusTxt.length > 0) {
-            binding.cellLpCardBasic.llPriceInfo.visibility = View.GONE
-            binding.cellLpCardBasic.tvPrice.text = mVo.strProdStatusTxt
-            binding.cellLpCardBasic.tvPriceUnit.visibility = View.GONE
-            binding.cellLpCardBasic.tvMallCount.visibility = View.GONE
-            binding.cellLpCardBasic.tvMallCountLabel.visibility = View.GONE
+            binding.cellLpCardBasic.frameLpCardMainPrice.visibility = View.GONE
+            binding.cellLpCardBasic.tvLpCardMainPrice.text = mVo.strProdStatusTxt
+            binding.cellLpCardBasic.tvLpCardMainPriceWon.visibility = View.GONE
+            binding.cellLpCardBasic.tvLpCardMainPriceCnt.visibility = View.GONE
+            binding.cellLpCardBasic.tvLpCardMainPriceText.visibility = View.GONE
         } else {
             if (mVo.strMinPrice.contains("$")) {
-                binding.cellLpCardBasic.tvPriceUnit.visibility = View.GONE
-                binding.cellLpCardBasic.tvPrice.text = mVo.strMinPrice
+                binding.cellLpCardBasic.tvLpCardMainPriceWon.visibility = View.GONE
+                binding.cellLpCardBasic.tvLpCardMainPrice.text = mVo.strMinPrice
             } else {
-                binding.cellLpCardBasic.tvPriceUnit.visibility = View.VISIBLE
+                binding.cellLpCardBasic.tvLpCardMainPriceWon.visibility = View.VISIBLE
                 // An empty min price falls back to etcPrice when that is flagged to show, and
                 // otherwise reads "일시품절".
-                if (AppUtils.isEmpty(mVo.strMinPrice) && mVo.attrVo.etcPrice.isShow) {
-                    binding.cellLpCardBasic.tvPrice.text =
-                        AppUtils.getStrMoney(mVo.attrVo.etcPrice.price)
+                if (AppUtils.isEmpty(mVo.strMinPrice) && mVo.attrVo.iconAttr.isCashTag) {
+                    binding.cellLpCardBasic.tvLpCardMainPrice.text =
+                        AppUtils.getStrMoney(mVo.attrVo.iconAttr.cashPrice)
                 } else if (AppUtils.isEmpty(mVo.strMinPrice)) {
-                    binding.cellLpCardBasic.tvPrice.text = "일시품절"
+                    binding.cellLpCardBasic.tvLpCardMainPrice.text = "일시품절"
                 } else {
-                    binding.cellLpCardBasic.tvPrice.text =
+                    binding.cellLpCardBasic.tvLpCardMainPrice.text =
                         AppUtils.getStrMoney(mVo.strMinPrice)
                 }
             }
@@ -753,27 +748,27 @@ class ListSoftGoodsCardHolder(
 
         // Hit products have no zzim control.
         if (!isHitProduct) {
-            binding.cellLpCardBasic.includeZzim.flZzim.visibility = View.VISIBLE
+            binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.visibility = View.VISIBLE
             if (mVo.fZzim) {
-                binding.cellLpCardBasic.includeZzim.cvZzim.setCardBackgroundColor(
+                binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                     Color.parseColor(
                         "#cc1a70dd"
                     )
                 )
             } else {
-                binding.cellLpCardBasic.includeZzim.cvZzim.setCardBackgroundColor(
+                binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                     Color.parseColor(
                         "#33000000"
                     )
                 )
             }
         } else {
-            binding.cellLpCardBasic.includeZzim.flZzim.visibility = View.GONE
+            binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.visibility = View.GONE
         }
 
-        setHitBrandTagVisible(mVo.attrVo.hitBrand.isShow)
+        setHitBrandTagVisible(mVo.attrVo.adAttr.isHitbrandTag)
 
-        binding.cellLpCardBasic.includeZzim.tvLowestPrice30Days.visibility = if (mVo.isMonthMinPriceYN) {
+        binding.cellLpCardBasic.viewPelvaTorImage.monthTag.visibility = if (mVo.isMonthMinPriceYN) {
             View.VISIBLE
         } else {
             View.GONE
@@ -816,39 +811,39 @@ class ListSoftGoodsCardHolder(
         // non-null at click time.
         vo.infoVo = null
 
-        binding.cellLpCardBasic.includeZzim.flZzim.setTag(vo)
-        binding.cellLpCardBasic.includeZzim.flZzim.setOnClickListener(this)
-        binding.cellLpCardBasic.includeZzim.flZzim.setVisibility(View.VISIBLE)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.setTag(vo)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.setOnClickListener(this)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.setVisibility(View.VISIBLE)
 
-        goodsImageHolder.goodsImage.setTag(vo)
-        goodsImageHolder.goodsImage.setOnClickListener(this)
+        goodsImageHolder.thumbnailView.setTag(vo)
+        goodsImageHolder.thumbnailView.setOnClickListener(this)
 
-        binding.cellLpCardBasic.llPriceInfo.visibility = View.VISIBLE
-        binding.llLpCardSpec.visibility = View.VISIBLE
-        binding.cellLpCardBasic.tvMallCount.visibility = View.VISIBLE
-        binding.cellLpCardBasic.tvMallCountLabel.visibility = View.VISIBLE
+        binding.cellLpCardBasic.frameLpCardMainPrice.visibility = View.VISIBLE
+        binding.root.findViewById<View>(R.id.ll_lp_card_spec)?.visibility = View.VISIBLE
+        binding.cellLpCardBasic.tvLpCardMainPriceCnt.visibility = View.VISIBLE
+        binding.cellLpCardBasic.tvLpCardMainPriceText.visibility = View.VISIBLE
 
         binding.frameLpCardMain.visibility = View.VISIBLE
         binding.frameLpCardMain.tag = vo
         binding.frameLpCardMain.setOnClickListener(this)
 
 
-        binding.cellLpCardBasic.tvModelName.tag = vo
-        binding.cellLpCardBasic.tvModelName.setOnClickListener(this)
+        binding.cellLpCardBasic.tvLpCardMainName.tag = vo
+        binding.cellLpCardBasic.tvLpCardMainName.setOnClickListener(this)
 
-        if (vo.isKeywordDType) {
+        if (vo.isKeywordDType()) {
             binding.srpDHint.visibility = View.VISIBLE
         } else {
             binding.srpDHint.visibility = View.GONE
         }
 
         val dataType = vo.dataType
-        // isHitProduct is read before selectionView.reset(), so the reset cannot change this
+        // isHitProduct is read before selectionView.hide(), so the reset cannot change this
         // bind's result.
-        val isHitProduct = selectionView.isHitProduct(vo)
+        val isHitProduct = selectionView.bind(vo)
 
         if (dataType == Constants2.SRP_TYPE) {
-            selectionView.reset()
+            selectionView.hide()
         }
 
         // Option strip and price are bound before the tip. bindSpec runs after the tip's
@@ -857,9 +852,9 @@ class ListSoftGoodsCardHolder(
 
         bindPriceAndImage(vo, isHitProduct)
 
-        if (!AppUtils.isEmpty(vo.tip)) {
+        if (!AppUtils.isEmpty(vo.strTip)) {
             binding.tvLpCardMainNewsTitle.setVisibility(View.VISIBLE)
-            binding.tvLpCardMainNewsTitle.setText(vo.tip)
+            binding.tvLpCardMainNewsTitle.setText(vo.strTip)
         } else {
             binding.tvLpCardMainNewsTitle.visibility = View.GONE
         }
@@ -868,43 +863,43 @@ class ListSoftGoodsCardHolder(
         bindCosmeticAttrs(vo)
 
         if (rankMode) {
-            binding.cellLpCardBasic.tvModelName.text =
-                "${vo.totRankValue}위 " + vo.strModelName
+            binding.cellLpCardBasic.tvLpCardMainName.text =
+                "${vo.getTotRankValue()}위 " + vo.strModelName
         } else {
-            binding.cellLpCardBasic.tvModelName.text = vo.strModelName
+            binding.cellLpCardBasic.tvLpCardMainName.text = vo.strModelName
         }
 
         if (AppUtils.isEmpty(vo.strBbsNum)) {
-            binding.cellLpCardBasic.ivReviewStar.visibility = View.GONE
-            binding.cellLpCardBasic.vReviewSpace.visibility = View.GONE
+            binding.cellLpCardBasic.starOneLayout.ivItemStar1.visibility = View.GONE
+            binding.cellLpCardBasic.tvLpCardMainCntWall.visibility = View.GONE
         } else {
             // strBbsPoint must be numeric or toFloat throws. It is rounded to one decimal: 4.25 →
             // 42.5 → 43 → "4.3". The default locale decides the decimal mark.
             if (vo.strBbsPoint.toFloat() > 0) {
-                binding.cellLpCardBasic.ivReviewStar.visibility = View.VISIBLE
-                binding.cellLpCardBasic.vReviewSpace.visibility = View.VISIBLE
-                binding.cellLpCardBasic.includeReview.tvReviewPoint.setTypeface(null, Typeface.BOLD)
-                binding.cellLpCardBasic.includeReview.tvReviewPoint.text = String.format(
+                binding.cellLpCardBasic.starOneLayout.ivItemStar1.visibility = View.VISIBLE
+                binding.cellLpCardBasic.tvLpCardMainCntWall.visibility = View.VISIBLE
+                binding.cellLpCardBasic.starOneLayout.tvFitbbsDetail.setTypeface(null, Typeface.BOLD)
+                binding.cellLpCardBasic.starOneLayout.tvFitbbsDetail.text = String.format(
                         Locale.getDefault(),
                         "%.1f",
                         ((vo.strBbsPoint
                             .toFloat() * 10).roundToInt() / 10.0f).toDouble())
             } else {
-                binding.cellLpCardBasic.ivReviewStar.visibility =View.GONE
-                binding.cellLpCardBasic.vReviewSpace.visibility = View.GONE
-                binding.cellLpCardBasic.includeReview.tvReviewPoint.setTypeface(null, Typeface.NORMAL)
-                binding.cellLpCardBasic.includeReview.tvReviewPoint.text = "상품평"
+                binding.cellLpCardBasic.starOneLayout.ivItemStar1.visibility =View.GONE
+                binding.cellLpCardBasic.tvLpCardMainCntWall.visibility = View.GONE
+                binding.cellLpCardBasic.starOneLayout.tvFitbbsDetail.setTypeface(null, Typeface.NORMAL)
+                binding.cellLpCardBasic.starOneLayout.tvFitbbsDetail.text = "상품평"
             }
-            binding.cellLpCardBasic.includeReview.tvReviewCount.text =
+            binding.cellLpCardBasic.starOneLayout.tvBbsnum.text =
                 java.lang.String.format(
                     "(%s)",
                     AppUtils.getStrMoney(vo.strBbsNum))
         }
 
 
-        if (vo.relProdObj != null && vo.relProdObj.btnText.length > 0) {
-            binding.cellLpCardBasic.tvRelProdButton.text = vo.relProdObj.btnText
-            var relProdCountTemp = vo.relProdObj.count
+        if (vo.relProdObj != null && vo.relProdObj!!.btnText.length > 0) {
+            binding.cellLpCardBasic.tvLpProdTitle.text = vo.relProdObj!!.btnText
+            var relProdCountTemp = vo.relProdObj!!.count
 
             // Counts are capped at 99 and shown as "99+". An exact 99 also gets the "+".
             if (relProdCountTemp > 99) {
@@ -912,31 +907,31 @@ class ListSoftGoodsCardHolder(
             }
 
             if (relProdCountTemp == 99) {
-                binding.cellLpCardBasic.tvRelProdCount.text = (relProdCountTemp
+                binding.cellLpCardBasic.tvLpProdCount.text = (relProdCountTemp
                         .toString() + "+")
             } else {
-                binding.cellLpCardBasic.tvRelProdCount.text =
+                binding.cellLpCardBasic.tvLpProdCount.text =
                     relProdCountTemp.toString() + ""
             }
-            binding.cellLpCardBasic.llRelProd.visibility = View.VISIBLE
-            binding.cellLpCardBasic.llRelProd.tag = vo
-            binding.cellLpCardBasic.llRelProd.setOnClickListener(this)
+            binding.cellLpCardBasic.llLpCardProdModel.visibility = View.VISIBLE
+            binding.cellLpCardBasic.llLpCardProdModel.tag = vo
+            binding.cellLpCardBasic.llLpCardProdModel.setOnClickListener(this)
         }
 
 
-        binding.cellLpCardBasic.tvUnitPrice.visibility = View.GONE
+        binding.cellLpCardBasic.tvLpCardMainUnitText.visibility = View.GONE
         // The unit price line comes from the group entry for the card's own model. It shows only
         // in "model" option view and only when both unit text and price are present.
         if ("model" == vo.optionViewType && vo.arrGroupModelList.isNotEmpty()) {
             vo.arrGroupModelList
                 .find {
-                    it.strModelNo.equals(vo.strModelNo)
+                    it.modelNo.equals(vo.strModelNo)
                             && !AppUtils.isEmpty(it.unitText)
                             && !AppUtils.isEmpty(it.unitPrice)
                 }
                 ?.also {
-                    binding.cellLpCardBasic.tvUnitPrice.visibility = View.VISIBLE
-                    binding.cellLpCardBasic.tvUnitPrice.text =
+                    binding.cellLpCardBasic.tvLpCardMainUnitText.visibility = View.VISIBLE
+                    binding.cellLpCardBasic.tvLpCardMainUnitText.text =
                         it.unitText +
                         "당 " +
                         it.unitPrice +
@@ -945,20 +940,20 @@ class ListSoftGoodsCardHolder(
         }
 
         // AI review tags, when present, replace the event tip rows entirely.
-        if (!vo.aiReviewTagObj.top3Value.isNullOrEmpty()) {
+        if (!vo.aiReviewTagObj.top3.isNullOrEmpty()) {
             binding.includeAi.aiReview.visibility = View.VISIBLE
             val aiClickListener = ThrottleClickListener(
-                delayMs = 600
+                intervalMillis = 600
             ) { _ ->
-                val aiItems = vo.aiReviewTagObj.listValue?.takeIf { it.isNotEmpty() }
-                    ?: vo.aiReviewTagObj.top3Value?.takeIf { it.isNotEmpty() }
+                val aiItems = vo.aiReviewTagObj.list?.takeIf { it.isNotEmpty() }
+                    ?: vo.aiReviewTagObj.top3?.takeIf { it.isNotEmpty() }
 
                 aiItems?.let {
                     if (it.isNotEmpty()) {
                         val aiBottomView = mPresenter.getmAct().aiBottomView
 
                         aiBottomView.bindAiItems(it, vo)
-                        aiBottomView.show()
+                        aiBottomView.showAnimated()
 
                         val screenName = if (mPresenter.isLevelZero()) "lp_list" else "srp_list"
                         mPresenter.sendLog("ai_review_${screenName}")
@@ -971,7 +966,7 @@ class ListSoftGoodsCardHolder(
             // data 에 따라서 item view 업데이트
             binding.includeAi.aiItemLayout.let { frame ->
                 val inflater = LayoutInflater.from(frame.context)
-                val items = vo.aiReviewTagObj.top3Value ?: emptyList()
+                val items = vo.aiReviewTagObj.top3 ?: emptyList()
 
                 // Existing child views are reused, with their binding cached in the view tag.
                 // Missing ones are inflated, and extras are removed. Five children with three tags
@@ -989,12 +984,12 @@ class ListSoftGoodsCardHolder(
                         }
                     }
 
-                    binding.nickName = item?.tgNmValue
+                    binding.nickName = item?.tgNm
                     // A tag is drawn as checked when its type is "P".
-                    binding.checked = item?.tgTpValue == "P"
+                    binding.checked = item?.tgTp == "P"
 
                     binding.root.setOnClickListener {
-                        item?.tgNoValue?.let { tgNo ->
+                        item?.tgNo?.let { tgNo ->
                             val screenName = if (mPresenter.isLevelZero()) "lp" else "srp"
                             // Tag log names are 1-based: the first chip logs "..._list_tag1".
                             mPresenter.sendLog("ai_review_${screenName}_list_tag${index + 1}")
@@ -1020,9 +1015,9 @@ class ListSoftGoodsCardHolder(
                 for (temp in vo.evtStrArr) {
                     // Only icon types "2", "5" and "7" qualify, and only the first two of them are
                     // kept, in order.
-                    if (temp.icnTp == "2" ||
-                            temp.icnTp == "5" ||
-                            temp.icnTp == "7") {
+                    if (temp.icn_tp == "2" ||
+                            temp.icn_tp == "5" ||
+                            temp.icn_tp == "7") {
                         if (shown2Events.size < 2) {
                             shown2Events.add(temp)
                         }
@@ -1097,12 +1092,12 @@ class ListSoftGoodsCardHolder(
 
         // The benefit wrapper starts hidden. It is shown later only if one of its rows ends up
         // visible.
-        binding.cellLpCardBasic.llBenefit.visibility = View.GONE
+        binding.cellLpCardBasic.llCardEvent.visibility = View.GONE
         if (vo.deliveryObj.type.length > 0) {
-            binding.cellLpCardBasic.tvDeliveryOption.text = vo.deliveryObj.option
-            binding.cellLpCardBasic.llDelivery.visibility = View.VISIBLE
-            binding.cellLpCardBasic.llDelivery.setTag(vo)
-            binding.cellLpCardBasic.llDelivery.setOnClickListener(this)
+            binding.cellLpCardBasic.tvFastPrice.text = vo.deliveryObj.option
+            binding.cellLpCardBasic.llFastPrice.visibility = View.VISIBLE
+            binding.cellLpCardBasic.llFastPrice.setTag(vo)
+            binding.cellLpCardBasic.llFastPrice.setOnClickListener(this)
 
             val spec = (DefineVo.getInstance()
                 .getSpecImgsByBadge(vo.deliveryObj.type))
@@ -1111,48 +1106,48 @@ class ListSoftGoodsCardHolder(
                 // Badge height is fixed at 16dp and width follows the badge's ratio, so a ratio of
                 // 2.5 gives 40dp.
                 val imgWidth = (s.lpModelRate * badgeSize).toInt()
-                binding.cellLpCardBasic.tvDeliveryOption.setTextColor(Color.parseColor(s.badgeNameColor))
+                binding.cellLpCardBasic.tvFastPrice.setTextColor(Color.parseColor(s.badgeNameColor))
                 GlideImageLoader.loadConditional(
                     this.mPresenter.getmAct(),
                     s.lpModelImg,
-                    binding.cellLpCardBasic.ivDeliveryBadge,
+                    binding.cellLpCardBasic.ivFastPrice,
                     -1,
                     imgWidth,
                     badgeSize)
-                binding.cellLpCardBasic.llDelivery.visibility = View.VISIBLE
+                binding.cellLpCardBasic.llFastPrice.visibility = View.VISIBLE
 
                 // Posted so the widths are measured after layout. If text plus badge plus 2dp
                 // fills the row, the row stacks vertically.
-                binding.cellLpCardBasic.llDelivery.post(Runnable {
-                    val widthText: Int = binding.cellLpCardBasic.tvDeliveryOption.width +
-                            binding.cellLpCardBasic.ivDeliveryBadge.width +
+                binding.cellLpCardBasic.llFastPrice.post(Runnable {
+                    val widthText: Int = binding.cellLpCardBasic.tvFastPrice.width +
+                            binding.cellLpCardBasic.ivFastPrice.width +
                             AppUtils.dp(mPresenter.getmAct(), 2)
 
-                    if (widthText >= binding.cellLpCardBasic.llDelivery.width) {
-                        binding.cellLpCardBasic.llDelivery.orientation = LinearLayout.VERTICAL
+                    if (widthText >= binding.cellLpCardBasic.llFastPrice.width) {
+                        binding.cellLpCardBasic.llFastPrice.orientation = LinearLayout.VERTICAL
                     } else {
-                        binding.cellLpCardBasic.llDelivery.orientation = LinearLayout.HORIZONTAL
+                        binding.cellLpCardBasic.llFastPrice.orientation = LinearLayout.HORIZONTAL
                     }
                 })
 
 
             } ?:run {
-                binding.cellLpCardBasic.llDelivery.visibility = View.GONE
+                binding.cellLpCardBasic.llFastPrice.visibility = View.GONE
             }
         } else {
-            binding.cellLpCardBasic.llDelivery.visibility =View.GONE
+            binding.cellLpCardBasic.llFastPrice.visibility =View.GONE
         }
 
-        binding.cellLpCardBasic.llCardBenefit.visibility = View.GONE
-        binding.cellLpCardBasic.llWowBenefit.visibility = View.GONE
-        binding.cellLpCardBasic.tvEventBadge.visibility = View.GONE
+        binding.cellLpCardBasic.llCardPrice.visibility = View.GONE
+        binding.cellLpCardBasic.llWowPrice.visibility = View.GONE
+        binding.cellLpCardBasic.tvEventText.visibility = View.GONE
 
         if (mEvtContents != null) {
             mPresenter.setBadgeText(
                 mEvtContents.evnt_view_cts,
                 mEvtContents.icn_nm,
-                binding.cellLpCardBasic.tvEventBadge)
-            binding.cellLpCardBasic.tvEventBadge.visibility = View.VISIBLE
+                binding.cellLpCardBasic.tvEventText)
+            binding.cellLpCardBasic.tvEventText.visibility = View.VISIBLE
         }
 
         // Only one of the three row layouts is chosen. BENEFIT_BOTH shows only the card row,
@@ -1191,8 +1186,8 @@ class ListSoftGoodsCardHolder(
         when (BENEFIT_TYPE) {
             BENEFIT_BOTH -> {
                 if (benefitPrice != 0) {
-                    binding.cellLpCardBasic.llCardBenefit.visibility = View.VISIBLE
-                    binding.cellLpCardBasic.llWowBenefit.visibility = View.GONE
+                    binding.cellLpCardBasic.llCardPrice.visibility = View.VISIBLE
+                    binding.cellLpCardBasic.llWowPrice.visibility = View.GONE
                     binding.cellLpCardBasic.tvCardPrice.text = vo.cardObj.price
                     binding.cellLpCardBasic.tvCardName.text = vo.cardObj.card_name
                 }
@@ -1200,42 +1195,42 @@ class ListSoftGoodsCardHolder(
             }
             BENEFIT_BOTH_ALL -> {
                 if (benefitPrice != 0) {
-                    binding.cellLpCardBasic.llCardBenefit.visibility = View.VISIBLE
+                    binding.cellLpCardBasic.llCardPrice.visibility = View.VISIBLE
                     binding.cellLpCardBasic.tvCardPrice.text = vo.cardObj.price
                     binding.cellLpCardBasic.tvCardName.text = vo.cardObj.card_name
                 }
 
                 if (wowPrice != 0) {
-                    binding.cellLpCardBasic.llWowBenefit.visibility = View.VISIBLE
+                    binding.cellLpCardBasic.llWowPrice.visibility = View.VISIBLE
                     binding.cellLpCardBasic.tvWowPrice.text =vo.wowObj.price
                 }
             }
 
             BENEFIT_WOW -> {
                 if (wowPrice != 0) {
-                    binding.cellLpCardBasic.llCardBenefit.visibility = View.GONE
-                    binding.cellLpCardBasic.llWowBenefit.visibility = View.VISIBLE
+                    binding.cellLpCardBasic.llCardPrice.visibility = View.GONE
+                    binding.cellLpCardBasic.llWowPrice.visibility = View.VISIBLE
                     binding.cellLpCardBasic.tvWowPrice.text =vo.wowObj.price
                 }
 
             }
         }
 
-        binding.cellLpCardBasic.llCardBenefit.setTag(vo)
-        binding.cellLpCardBasic.llCardBenefit.setOnClickListener(this)
+        binding.cellLpCardBasic.llCardPrice.setTag(vo)
+        binding.cellLpCardBasic.llCardPrice.setOnClickListener(this)
 
         // Any visible benefit, delivery or event row makes the wrapper visible again.
-        if (binding.cellLpCardBasic.llCardBenefit.getVisibility() == View.VISIBLE
-            || binding.cellLpCardBasic.llWowBenefit.getVisibility() == View.VISIBLE
-            || binding.cellLpCardBasic.llDelivery.getVisibility() == View.VISIBLE
-            || binding.cellLpCardBasic.tvEventBadge.getVisibility() == View.VISIBLE) {
-            binding.cellLpCardBasic.llBenefit.visibility = View.VISIBLE
+        if (binding.cellLpCardBasic.llCardPrice.getVisibility() == View.VISIBLE
+            || binding.cellLpCardBasic.llWowPrice.getVisibility() == View.VISIBLE
+            || binding.cellLpCardBasic.llFastPrice.getVisibility() == View.VISIBLE
+            || binding.cellLpCardBasic.tvEventText.getVisibility() == View.VISIBLE) {
+            binding.cellLpCardBasic.llCardEvent.visibility = View.VISIBLE
         }
 
         if ("health" == vo.strSpecTag) {
-            binding.cellLpCardBasic.includeZzim.ivHealthBadge.visibility = View.VISIBLE
+            binding.cellLpCardBasic.viewPelvaTorImage.healthBadge.visibility = View.VISIBLE
         } else {
-            binding.cellLpCardBasic.includeZzim.ivHealthBadge.visibility = View.GONE
+            binding.cellLpCardBasic.viewPelvaTorImage.healthBadge.visibility = View.GONE
         }
 
     }
@@ -1253,7 +1248,7 @@ class ListSoftGoodsCardHolder(
             AnimationUtils.loadAnimation(itemView.context, R.anim.zzim_off)
         }
 
-        binding.cellLpCardBasic.includeZzim.ivZzim.startAnimation(animation)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimIcon.startAnimation(animation)
         animation.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation) {
             }
@@ -1266,13 +1261,13 @@ class ListSoftGoodsCardHolder(
                     // Same on/off colours as bindPriceAndImage and updateOptionSelected. Keep the
                     // three in step.
                     if (mVo.fZzim) {
-                        binding.cellLpCardBasic.includeZzim.cvZzim.setCardBackgroundColor(
+                        binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                             Color.parseColor(
                                 "#cc1a70dd"
                             )
                         )
                     } else {
-                        binding.cellLpCardBasic.includeZzim.cvZzim.setCardBackgroundColor(
+                        binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                             Color.parseColor(
                                 "#33000000"
                             )
@@ -1297,7 +1292,7 @@ class ListSoftGoodsCardHolder(
                 binding.tvLpCardCellTag.maxLines = 30
                 bindSummaryText(mVo)
                 binding.ivCardSpecExpand.setImageResource(R.drawable.ic_spec_expand_up)
-                if (mVo.spec2Text.length >0) {
+                if (mVo.getSpec2Text().length >0) {
                     binding.tvLpCardCellTagDetail.visibility = View.VISIBLE
                 } else {
                     binding.tvLpCardCellTagDetail.visibility = View.GONE
@@ -1353,11 +1348,11 @@ class ListSoftGoodsCardHolder(
                 mPresenter.refreshSrp(mVo)
                 if (mVo.infoVo != null) {
                     if (v.id == R.id.iv_goods_image) {
-                        AppUtils.openInfoUrl(mVo.infoVo?.imageLogUrl)
+                        AppUtils.openInfoUrl(mVo.infoVo?.thumbnailLogUrl)
                     } else if (v.id == R.id.tv_model_name) {
                         AppUtils.openInfoUrl(mVo.infoVo?.titleLogUrl)
                     } else if (v.id == R.id.ll_goods_price) {
-                        AppUtils.openInfoUrl(mVo.infoVo?.priceLogUrl)
+                        AppUtils.openInfoUrl(mVo.infoVo?.infoLogUrl)
                     } else {
                         AppUtils.openInfoUrl(mVo.infoVo?.titleLogUrl)
                     }
@@ -1368,8 +1363,8 @@ class ListSoftGoodsCardHolder(
 
             if (mVo != null) {
                 if (mVo.infoVo != null) {
-                    AppUtils.openInfoUrl(mVo.infoVo?.exhibitionLogUrl)
-                    mPresenter.openLink(mVo.infoVo?.exhibitionUrl)
+                    AppUtils.openInfoUrl(mVo.infoVo?.adLogUrl)
+                    mPresenter.openLink(mVo.infoVo?.adLinkUrl)
                     mPresenter.sendLog("list_exhibition")
                 }
             }
@@ -1395,11 +1390,11 @@ class ListSoftGoodsCardHolder(
                 if (it != null) {
                     val lpModelData = it as? GroupModelListNewVo
                     lpModelData?.let {
-                        if (item.strModelNo == lpModelData.strModelNo) {
+                        if (item.strModelNo == lpModelData.modelNo) {
                             item.fZzim = lpModelData.isZzim
                         }
                     }
-                    val idx = this.mPresenter.adapter.indexOfItem(item)
+                    val idx = this.mPresenter.getObjects().indexOf(item)
                     if (idx > -1) {
                         this.mPresenter.notifyItemChangedSafely(idx)
                     }
@@ -1413,7 +1408,7 @@ class ListSoftGoodsCardHolder(
             // The login check runs on IO, and all view work happens on Main. return@withContext
             // only leaves the Main block.
             mPresenter.getmAct().lifecycleScope.launch(Dispatchers.IO) {
-                val isLogin = mPresenter.getmAct().loginGate.checkLogin()
+                val isLogin = mPresenter.getmAct().loginGate.isLogin()
                 withContext(Dispatchers.Main) {
                     if (!isLogin) {
                         mPresenter.getmAct().showLoginSheet()

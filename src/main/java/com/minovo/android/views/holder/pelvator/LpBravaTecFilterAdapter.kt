@@ -77,7 +77,7 @@ class LpBravaTecFilterAdapter(
         val innerObject = items.get(i)
         if (innerObject is ListBravaTecFilterVo) {
             val dataVo = innerObject as ListBravaTecFilterVo
-            if (dataVo.type == "REQBRAND") {
+            if (dataVo.spectype == "REQBRAND") {
                 return VIEW_TYPE_FILTER_BRAND
             } else if (dataVo.isFromReqSpec) {
                 // 요구스펙에서 온 필터
@@ -89,7 +89,7 @@ class LpBravaTecFilterAdapter(
                     return VIEW_TYPE_FILTER_SUB
                 }
             } else {
-                val value = dataVo.value
+                val value = dataVo.data
                 var contStr: String? = null
                 // contStr stays null unless the value is Custom and has a contObj. A null or empty
                 // cont falls through to the CATE or plain filter row.
@@ -102,7 +102,7 @@ class LpBravaTecFilterAdapter(
                 }
                 if (!AppUtils.isEmpty(contStr)) {
                     return VIEW_TYPE_SMART_FINDER
-                } else if (dataVo.type == "CATE") {
+                } else if (dataVo.spectype == "CATE") {
                     return VIEW_TYPE_CATE
                 } else {
                     return VIEW_TYPE_FILTER
@@ -113,7 +113,7 @@ class LpBravaTecFilterAdapter(
         } else if (innerObject is ListSpecVo.Custom.SpecMenuVo) {
             // Value items fall through to VIEW_TYPE_DEFAULT when the owning filter is not found or
             // is not from the required spec.
-            presenter.view.findSpecMenuFilter(innerObject as? ListSpecVo.Custom.SpecMenuVo)?.let {
+            presenter.view.findCustomFilter(innerObject)?.let {
                 if (it.isFromReqSpec) {
                     if (it.isReqSpec) {
                         // 요구 스펙
@@ -313,7 +313,7 @@ class LpBravaTecFilterAdapter(
             val codeInfo = innerObject as ListSpecVo.CodeValue
             // The numeric type codes must equal LpSelect.type on the stored selections for a
             // match. Unlisted type strings leave objName empty.
-            when (codeInfo.type) {
+            when (codeInfo.parentType) {
                 "CATEGORY" -> {
                     // Category codes are never matched against the selections
                 }
@@ -356,13 +356,13 @@ class LpBravaTecFilterAdapter(
             type = 22
         } else if (innerObject is ListSpecVo.BenefitsValue) {
             val cardValue = innerObject as ListSpecVo.BenefitsValue
-            objName = cardValue.name
-            objValue = cardValue.code
+            objName = cardValue.benefitsName
+            objValue = cardValue.benefitsCode
             type = 20
         } else if (innerObject is ListSpecVo.Custom.SpecMenuVo) {
             val specMenu = innerObject as ListSpecVo.Custom.SpecMenuVo
-            objName = specMenu.name
-            objValue = specMenu.value
+            objName = specMenu.strSpecGroupTitle
+            objValue = specMenu.strSpecNo
             type = 2
         } else if (innerObject is ListSpecVo.LpReqBrand) {
             val lpReqBrand = innerObject as ListSpecVo.LpReqBrand

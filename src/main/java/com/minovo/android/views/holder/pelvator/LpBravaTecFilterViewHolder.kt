@@ -1,8 +1,8 @@
 package com.minovo.android.views.holder.pelvator
 
-import Q5.a_2
-import S5.q_2
-import T0.e_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -21,18 +21,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
-import com.minovo.android.util.Constants
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.Srp2Vo
 import com.google.android.material.card.MaterialCardView
-import databinding.SmartfinderFilterBinding
-import databinding.SmartfinderFilterItemBinding
+import app.binding.BravatecFilterBinding2
+import app.binding.BravatecFilterItemBinding3
 import io.reactivex.Observable
-import j6.h_2
-import k6.p_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.listing2.LpListPresenter
 import java.util.Date
 import java.util.Locale
@@ -43,14 +43,14 @@ import kotlin.math.roundToInt
 /**
  * Outer row that hosts the vertical list of smart finder filter rows and the "more" button.
  */
-class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : SmartfinderFilterBinding) : RecyclerView.ViewHolder(binding.root) {
+class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : BravatecFilterBinding2) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.recyclerBravatecFilter.layoutManager = LinearLayoutManager(presenter.getmAct(), LinearLayoutManager.VERTICAL, false)
+        binding.recycler.layoutManager = LinearLayoutManager(presenter.getmAct(), LinearLayoutManager.VERTICAL, false)
         // The change animator is off so notifyItemChanged redraws a row in place instead of
         // cross-fading it.
-        binding.recyclerBravatecFilter.setItemViewCacheSize(20)
-        binding.recyclerBravatecFilter.itemAnimator = null
+        binding.recycler.setItemViewCacheSize(20)
+        binding.recycler.itemAnimator = null
     }
 
     fun findSelectedPositions(): Pair<Int, Int> {
@@ -61,7 +61,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             // Returns (-1, -1) when nothing was just selected. The pair is (row in the outer list,
             // index inside that row's items).
             val selObj = presenter.drawBravaTecDefaultPresenter.tempAddSelect ?: return Pair(selectedPosition1, selectedPosition2)
-            val adapter = binding.recyclerBravatecFilter.adapter as LpBravaTecFilterAdapter
+            val adapter = binding.recycler.adapter as LpBravaTecFilterAdapter
             // For REQBRAND, CodeValue, ShopValue and BenefitsValue rows, the row index is taken as
             // soon as the row type matches, even if no child matches. The last matching child wins
             // because forEachIndexed does not stop. For CUSTOM and BBSSCORE rows, both indexes are
@@ -69,12 +69,12 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             for((po1, item) in adapter.items.withIndex()){
                 // Rows that are not filter rows, or that have no spectype or no items, are skipped
                 // before any cast.
-                if(item !is ListBravaTecFilterVo || item.spectype.isEmpty() || item.items == null) continue
+                if(item !is ListBravaTecFilterVo || item.spectype.isEmpty() || item.data == null) continue
 
                 when(selObj){
                     is ListSpecVo.LpReqBrand ->{
                         if(item.spectype == "REQBRAND"){
-                            (item.items as ArrayList<ListSpecVo.CodeValue>).forEachIndexed { po2, reqBrandItem ->
+                            (item.data as ArrayList<ListSpecVo.CodeValue>).forEachIndexed { po2, reqBrandItem ->
                                 if(selObj.code == reqBrandItem.code){
                                     selectedPosition2 = po2
                                 }
@@ -84,8 +84,8 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     }
                     is ListSpecVo.Custom.SpecMenuVo ->{
                         if(item.spectype == "CUSTOM" || item.spectype == "BBSSCORE"){
-                            if(item.items is ListSpecVo.Custom){
-                                for((po2, specMenuVo) in (item.items as ListSpecVo.Custom).specMenuList.withIndex()){
+                            if(item.data is ListSpecVo.Custom){
+                                for((po2, specMenuVo) in (item.data as ListSpecVo.Custom).specMenuList.withIndex()){
                                     if(specMenuVo.strSpecNo == selObj.strSpecNo){
                                         selectedPosition1 = po1
                                         selectedPosition2 = po2
@@ -97,7 +97,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     }
                     is ListSpecVo.CodeValue ->{
                         if(selObj.parentType == item.spectype){
-                            (item.items as ArrayList<ListSpecVo.CodeValue>).forEachIndexed { po2, valueItem ->
+                            (item.data as ArrayList<ListSpecVo.CodeValue>).forEachIndexed { po2, valueItem ->
                                 if(selObj.code == valueItem.code){
                                     selectedPosition2 = po2
                                 }
@@ -108,7 +108,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     }
                     is ListSpecVo.ShopValue ->{
                         if(selObj.parentType == item.spectype){
-                            (item.items as ArrayList<ListSpecVo.ShopValue>).forEachIndexed { po2, valueItem ->
+                            (item.data as ArrayList<ListSpecVo.ShopValue>).forEachIndexed { po2, valueItem ->
                                 if(selObj.shop_name == valueItem.shop_name && selObj.shop_code == valueItem.shop_code){
                                     selectedPosition2 = po2
                                 }
@@ -119,7 +119,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     }
                     is ListSpecVo.BenefitsValue ->{
                         if(selObj.parentType == item.spectype){
-                            (item.items as ArrayList<ListSpecVo.BenefitsValue>).forEachIndexed { po2, valueItem ->
+                            (item.data as ArrayList<ListSpecVo.BenefitsValue>).forEachIndexed { po2, valueItem ->
                                 if(selObj.benefitsName == valueItem.benefitsName && selObj.benefitsCode == valueItem.benefitsCode){
                                     selectedPosition2 = po2
                                 }
@@ -137,11 +137,11 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
     }
 
     fun bindFilterList(){
-        val adapter = LpBravaTecFilterAdapter(presenter, binding.recyclerBravatecFilter, false, null)
+        val adapter = LpBravaTecFilterAdapter(presenter, binding.recycler, false, null)
         // Stable ids must be set before the adapter is attached, because RecyclerView refuses the
         // change once the adapter has registered observers.
         adapter.setHasStableIds(true)
-        binding.recyclerBravatecFilter.adapter = adapter
+        binding.recycler.adapter = adapter
         binding.filter = presenter
 
         (binding.filterBackground.layoutParams as ViewGroup.MarginLayoutParams).let {
@@ -152,17 +152,17 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
 
         // Sorted on a copy so the presenter's own list keeps its order.
         val itemList : java.util.ArrayList<ListBravaTecFilterVo> = ArrayList()
-        itemList.addAll(presenter.drawBravaTecDefaultPresenter.filterWrapper.items)
+        itemList.addAll(presenter.drawBravaTecDefaultPresenter.filterWrapper.filterList)
         if (itemList.size > 1) {
-            itemList.sortWith(LpBravaTecFilterAdapter.FilterVoComparator())
+            itemList.sortWith(FilterVoComparator())
         }
 
         val filterItemList = ArrayList<Any>()
         for (item in itemList){
-            if(!item.isShown) continue
+            if(!item.isVisible) continue
 
             if(item.spectype == "CUSTOM"){
-                val custom = item.items as? ListSpecVo.Custom
+                val custom = item.data as? ListSpecVo.Custom
                 if (!AppUtils.isEmpty(custom?.contObj?.strSubTitle))
                     // Each CUSTOM row with a subtitle goes to index 0, so several such rows end up
                     // in reverse of their sorted order. For example, sorted A, B, C with A and C
@@ -177,10 +177,10 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
 
         // With nothing to show, the new adapter keeps whatever items it was created with.
         if(filterItemList.size > 0){
-            adapter.setItems(filterItemList)
+            adapter.replaceItems(filterItemList)
         }
 
-        binding.recyclerBravatecFilter.itemAnimator = null
+        binding.recycler.itemAnimator = null
         // 선택된 옵션 데이터의 위치를 찾아 어댑터에 연결
         val selectedPositions: Pair<Int, Int> = findSelectedPositions()
         val selPosition = selectedPositions.first
@@ -196,9 +196,9 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
         // RecyclerView throws if it is notified while computing a layout, so no refresh is issued
         // at all in that case. Off the main thread, the refresh is posted to the view instead of
         // run directly.
-        if (!binding.recyclerBravatecFilter.isComputingLayout) {
+        if (!binding.recycler.isComputingLayout) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                binding.recyclerBravatecFilter.post {
+                binding.recycler.post {
                     if (selPosition > -1) {
                         adapter.notifyItemChanged(selPosition)
                     } else {
@@ -305,7 +305,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             recyclerView.itemAnimator = null
 
             var itemList : ArrayList<Any> = ArrayList()
-            val item = vo.items
+            val item = vo.data
 
             // Items of any other type leave the row empty.
             when(item){
@@ -323,10 +323,10 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             if (vo.spectype == "BRAND" || vo.spectype == "FACTORY") {
                 // BRAND and FACTORY rows show at most 20 entries. The sublist is copied so the
                 // adapter does not hold a view backed by filterList.
-                adapter.setItems(
+                adapter.replaceItems(
                     if(filterList.size > 20) ArrayList<Any>(filterList.subList(0, 20))
                     else filterList)
-            }else adapter.setItems(filterList)
+            }else adapter.replaceItems(filterList)
 
             // Restored after the new items are set, so the saved scroll position applies to this
             // row's content.
@@ -378,18 +378,18 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             // When compareDates is negative, the current stamp is stored under
             // BRAVATEC_TOOLTIP_VIEW_DATE, written only when it differs from the stored one.
             if(AppUtils.compareDates(DefineVo.getInstance().lpBravatecTooltipShow, Date(), dateFormat) < 0){
-                val preferences = presenter.getmAct().preference
+                val preferences = presenter.getmAct().prefs
                 if(preferences != null){
                     if(preferences.getString("BRAVATEC_TOOLTIP_VIEW_DATE") == null ||
                         preferences.getString("BRAVATEC_TOOLTIP_VIEW_DATE") != todayDateTime){
-                        preferences.putString("BRAVATEC_TOOLTIP_VIEW_DATE" , todayDateTime)
+                        preferences.putStringSafe("BRAVATEC_TOOLTIP_VIEW_DATE" , todayDateTime)
                     }
                 }
             }
 
             itemView.findViewById<TextView>(R.id.filterTitle).text = AppUtils.toDisplayText(vo.title)
 
-            var item = vo.items
+            var item = vo.data
             val itemList : ArrayList<Any> = ArrayList()
             var useAllButton = false
 
@@ -442,7 +442,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 adapter.isSelectedObject(listItem)
             }
 
-            adapter.setItems(filterList)
+            adapter.replaceItems(filterList)
             if (presenter.mainFinderScrollStates[layoutPosition] != null) {
                 recyclerView.layoutManager?.onRestoreInstanceState(presenter.mainFinderScrollStates[layoutPosition] as Parcelable)
             }
@@ -452,7 +452,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
         fun hideViewDelayed(ivView: View) {
             // Registered with the activity's disposable manager so the timer can be disposed with
             // it. INVISIBLE keeps the view's space in the layout.
-            presenter.getmAct().disposableManager.add(Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribe {
+            presenter.getmAct().disposables.add(Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribe {
                 ivView.visibility = View.INVISIBLE
             })
         }
@@ -480,7 +480,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             isChecked = isItemChecked(innerObject, adapter)
             when(innerObject){
                 is ListSpecVo.Custom.SpecMenuVo -> {
-                    image1 = if (isChecked) innerObject.strIconImageOn else innerObject.strIconImageOff
+                    image1 = if (isChecked) innerObject.strIconImage_on else innerObject.strIconImage_off
                     isAllButton = innerObject.isHardCodingSpecType
                     text1Tmp = innerObject.strSpecGroupTitle
                     layoutText2 = innerObject.strSpecGroupTitle
@@ -488,19 +488,19 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     useIcon = true
                 }
                 is ListSpecVo.LpReqBrand ->{
-                    image1 = innerObject.imageUrl
+                    image1 = innerObject.image_url
                     text1Tmp = innerObject.name
                     layoutText2 = innerObject.name
                     innerObject.isSelected = isChecked
                 }
                 is ListSpecVo.CodeValue ->{
-                    image1 = innerObject.imageUrl
+                    image1 = innerObject.image_url
                     text1Tmp = innerObject.name
                     layoutText2 = innerObject.name
-                    innerObject.codevalueChecked = isChecked
+                    innerObject.isCodevalueSelected = isChecked
                 }
                 is ListSpecVo.ShopValue ->{
-                    image1 = innerObject.shopImg
+                    image1 = innerObject.shop_img
                     layoutText2 = innerObject.shop_name // visibility gone
                     text1Tmp = innerObject.shop_name
                     innerObject.isChecked = isChecked
@@ -534,8 +534,8 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             }else{
                 val imageView = itemView.findViewById<ImageView>(R.id.itemImage)
                 GlideImageLoader.loadSizedListener(presenter.getmAct(), imageUrl, imageView, R.drawable.imagePlaceholder, object:
-                    h_2<Drawable> {
-                    override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Drawable>, isFirstResource: Boolean): Boolean {
+                    RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         val textWidth = itemView.findViewById<TextView>(R.id.itemText).getPaint().measureText(text1Tmp)
                         val textViewWidth = textWidth + AppUtils.dp(presenter.getmAct(), 40)
                         // Short labels get a minimum cell width. If text plus 40dp is under 90dp
@@ -552,14 +552,14 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: p_2<Drawable>, dataSource: a_2, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         val imageView = itemView.findViewById<ImageView>(R.id.itemImage)
                         if (imageView != null && resource is BitmapDrawable) {
                             val bitmap = resource.bitmap
                             // Integer arithmetic. Height is derived from the screen width, and
                             // width follows the bitmap's aspect ratio; for example, a 200x100
                             // bitmap at height 20 gets width 40.
-                            imageView.layoutParams.height = Constants.STATE_ONE * 24 / wrapperWidth
+                            imageView.layoutParams.height = Constants2.SCREEN_WIDTH * 24 / wrapperWidth
                             imageView.layoutParams.width = bitmap.width *  imageView.layoutParams.height / bitmap.height
 
                             try {
@@ -587,10 +587,10 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             itemView.findViewById<TextView>(R.id.itemText).text = text1Tmp
 
             if(isChecked){
-                itemView.findViewById<LinearLayout>(R.id.itemLayout).background = e_2.l(presenter.getmAct(), R.drawable.itemBackgroundSelected)
+                itemView.findViewById<LinearLayout>(R.id.itemLayout).background = ContextCompat.getDrawable(presenter.getmAct(), R.drawable.itemBackgroundSelected)
                 itemView.findViewById<TextView>(R.id.itemText).setTextColor(presenter.getmAct().getColor(R.color.textSelected))
             }else{
-                itemView.findViewById<LinearLayout>(R.id.itemLayout).background = e_2.l(presenter.getmAct(), R.drawable.itemBackground)
+                itemView.findViewById<LinearLayout>(R.id.itemLayout).background = ContextCompat.getDrawable(presenter.getmAct(), R.drawable.itemBackground)
                 itemView.findViewById<TextView>(R.id.itemText).setTextColor(presenter.getmAct().getColor(R.color.textDefault))
             }
 
@@ -612,7 +612,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                             menu.isSelected = !menu.isSelected
                             // After a toggle, "전체" is turned off if any other spec in this row is
                             // on, and back on when none is.
-                            if(adapter.enabled){
+                            if(adapter.isMatchPrice){
                                 val tmpSelItemList = adapter.items.filter {
                                     it is ListSpecVo.Custom.SpecMenuVo && !it.isHardCodingSpecType && it.isSelected
                                 }.map {
@@ -635,20 +635,20 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                             }
                             // The event is logged only when the item becomes selected.
                             if(menu.isSelected) presenter.sendContentLog("filter", "filter_select_prop")
-                            presenter.drawBravaTecDefaultPresenter.addSelectInternal(menu)
+                            presenter.drawBravaTecDefaultPresenter.addSelect(menu)
                         }
                     }
                     it.tag is ListSpecVo.LpReqBrand -> {
                         val brand = it.tag as ListSpecVo.LpReqBrand
                         brand.isSelected = !brand.isSelected
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(brand)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(brand)
 
                         if(brand.isSelected) presenter.sendContentLog("filter", "filter_select_brand")
                     }
                     it.tag is ListSpecVo.CodeValue ->{
                         val item = it.tag as ListSpecVo.CodeValue
-                        item.codevalueChecked = !item.isCodevalueSelected
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(item)
+                        item.isCodevalueSelected = !item.isCodevalueSelected
+                        presenter.drawBravaTecDefaultPresenter.addSelect(item)
 
                         if(item.parentType != null){
                             // "discount" logs filter_select_prop on every tap. Other types log
@@ -666,14 +666,14 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     it.tag is ListSpecVo.ShopValue ->{
                         val shop = it.tag as ListSpecVo.ShopValue
                         shop.isChecked = !shop.isChecked
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(shop)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(shop)
 
                         if(shop.isChecked) presenter.sendContentLog("filter", "filter_select_shop")
                     }
                     it.tag is ListSpecVo.BenefitsValue -> {
                         val vo = it.tag as ListSpecVo.BenefitsValue
                         vo.isChecked = !vo.isChecked
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(vo)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(vo)
 
                         if(vo.isChecked) presenter.sendContentLog("filter", "filter_select_benefits")
                     }
@@ -756,7 +756,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
         }
     }
 
-    class BravaTecCoreFilterValueHolder(var presenter: LpListPresenter, var binding: SmartfinderFilterItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    class BravaTecCoreFilterValueHolder(var presenter: LpListPresenter, var binding: BravatecFilterItemBinding3) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(innerObject: Any, adapter: LpBravaTecFilterAdapter){
             binding.root.tag = innerObject
@@ -781,7 +781,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 binding.root.setOnClickListener {
 
                     val vo = innerObject as ListSpecVo.CodeValue
-                    vo.codevalueChecked = !isSelected
+                    vo.isCodevalueSelected = !isSelected
                     val parentType = vo.parentType.lowercase(Locale.KOREA)
                     // discount and bbsscore log filter_select_prop on every tap. Other types log
                     // only when the value becomes selected.
@@ -791,7 +791,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                         if(vo.isCodevalueSelected) presenter.sendContentLog("filter", "filter_select_$parentType")
                     }
 
-                    presenter.drawBravaTecDefaultPresenter.addSelectInternal(innerObject)
+                    presenter.drawBravaTecDefaultPresenter.addSelect(innerObject)
                 }
             }else if(innerObject is ListSpecVo.CardValue){
                 val vo = innerObject as ListSpecVo.CardValue
@@ -805,7 +805,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     vo2.isChecked = !isSelected
                     if(!isSelected) presenter.sendContentLog("filter", "filter_select_card")
 
-                    presenter.drawBravaTecDefaultPresenter.addSelectInternal(innerObject)
+                    presenter.drawBravaTecDefaultPresenter.addSelect(innerObject)
                 }
             }else if(innerObject is ListSpecVo.ShopValue){
                 val vo = innerObject as ListSpecVo.ShopValue
@@ -814,7 +814,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 binding.filterText.text = AppUtils.toDisplayText(vo.shop_name)
                 // When the shop has a spec image, the icon is shown and the matching text is
                 // removed from the label.
-                val specImgVo = DefineVo.getInstance().specImgsByShopCode(vo.shop_code)
+                val specImgVo = DefineVo.getInstance().getSpecImgsByShopCode(vo.shop_code)
 
                 if(specImgVo != null){
                     val imageView = binding.rocketIcon
@@ -834,7 +834,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     vo2.isChecked = !isSelected
                     if(!isSelected) presenter.sendContentLog("filter", "filter_select_shop")
 
-                    presenter.drawBravaTecDefaultPresenter.addSelectInternal(innerObject)
+                    presenter.drawBravaTecDefaultPresenter.addSelect(innerObject)
                 }
             }
             else if(innerObject is ListSpecVo.BenefitsValue){
@@ -846,7 +846,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     vo2.isChecked = !isSelected
 
                     if(vo2.isChecked){ presenter.sendContentLog("filter", "filter_select_benefits") }
-                    presenter.drawBravaTecDefaultPresenter.addSelectInternal(innerObject)
+                    presenter.drawBravaTecDefaultPresenter.addSelect(innerObject)
                 }
             }else if(innerObject is ListSpecVo.Custom.SpecMenuVo){
                 val vo = innerObject as ListSpecVo.Custom.SpecMenuVo
@@ -857,7 +857,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     vo2.isSelected = !isSelected
                     if(vo2.isSelected) presenter.sendContentLog("filter", "filter_select_prop")
 
-                    presenter.drawBravaTecDefaultPresenter.addSelectInternal(innerObject)
+                    presenter.drawBravaTecDefaultPresenter.addSelect(innerObject)
                 }
             }
         }
@@ -888,7 +888,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                 }
                 is ListSpecVo.CodeValue -> {
                     text1 = innerObject.name
-                    innerObject.codevalueChecked = isChecked
+                    innerObject.isCodevalueSelected = isChecked
                 }
                 is ListSpecVo.ShopValue ->{
                     text1 = innerObject.shop_name
@@ -931,7 +931,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                         // Unlike the image holder, the hard-coded entry is toggled here like any
                         // other spec.
                         menu.isSelected = !menu.isSelected
-                        if(adapter.enabled){
+                        if(adapter.isMatchPrice){
                             val tmpSelItemList = adapter.items.filter {
                                 it is ListSpecVo.Custom.SpecMenuVo && !it.isHardCodingSpecType && it.isSelected
                             }.map {
@@ -953,19 +953,19 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                             }
                         }
                         if(menu.isSelected) presenter.sendContentLog("filter", "filter_select_prop")
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(menu)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(menu)
                     }
                     it.tag is ListSpecVo.LpReqBrand -> {
                         val brand = it.tag as ListSpecVo.LpReqBrand
                         brand.isSelected = !brand.isSelected
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(brand)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(brand)
 
                         if(brand.isSelected) presenter.sendContentLog("filter", "filter_select_brand")
                     }
                     it.tag is ListSpecVo.CodeValue ->{
                         val item = it.tag as ListSpecVo.CodeValue
-                        item.codevalueChecked = !item.isCodevalueSelected
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(item)
+                        item.isCodevalueSelected = !item.isCodevalueSelected
+                        presenter.drawBravaTecDefaultPresenter.addSelect(item)
 
                         if(item.parentType != null){
                             val parentType = item.parentType.lowercase(Locale.KOREA)
@@ -980,14 +980,14 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
                     it.tag is ListSpecVo.ShopValue ->{
                         val shop = it.tag as ListSpecVo.ShopValue
                         shop.isChecked = !shop.isChecked
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(shop)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(shop)
 
                         if(shop.isChecked) presenter.sendContentLog("filter", "filter_select_shop")
                     }
                     it.tag is ListSpecVo.BenefitsValue -> {
                         val vo = it.tag as ListSpecVo.BenefitsValue
                         vo.isChecked = !vo.isChecked
-                        presenter.drawBravaTecDefaultPresenter.addSelectInternal(vo)
+                        presenter.drawBravaTecDefaultPresenter.addSelect(vo)
 
                         if(vo.isChecked) presenter.sendContentLog("filter", "filter_select_benefits")
                     }

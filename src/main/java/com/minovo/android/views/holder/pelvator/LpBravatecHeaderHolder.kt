@@ -14,6 +14,7 @@ import com.minovo.android.extend.activity.BaseListActivity
 import com.minovo.android.util.LpSortDialog
 import com.minovo.android.util.Utils
 import com.minovo.android.util.pelvator.ListCommonPresenter
+import com.minovo.android.views.bravatec.defaulttype.FilterModel
 import com.minovo.android.views.bravatec.defaulttype.SpecViewVo
 import com.minovo.android.vo.pelvator.LpListHeaderVo
 import com.minovo.android.vo.pelvator.SortSelectCellVo
@@ -62,7 +63,7 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
             var cnt = 0
             // The badge counts each selected delivery option plus every main filter. For example,
             // one delivery option and two main filters give "3".
-            for (data in mDeliveryType.viewDataList) if (data.isSelect) cnt++
+            for (data in mDeliveryType.items) if (data.isChecked) cnt++
             if (arrMainSelect.size > 0) cnt += arrMainSelect.size
             if (cnt > 0) {
                 itemView.findViewById<FrameLayout>(R.id.frame_filter_count).visibility = View.VISIBLE
@@ -81,20 +82,20 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
             itemView.findViewById<LinearLayout>(R.id.ll_lp_check_rental).visibility = View.GONE
             itemView.findViewById<LinearLayout>(R.id.ll_lp_check_delivery).visibility = View.GONE
             // With no delivery options, both checkboxes are drawn off and both rows stay hidden.
-            if (mDeliveryType.viewDataList.isEmpty()) {
+            if (mDeliveryType.items.isEmpty()) {
                 itemView.findViewById<ImageView>(R.id.iv_checkbox_rental).setImageResource(R.drawable.btn_checkbox_off)
                 itemView.findViewById<ImageView>(R.id.iv_checkbox_delivery).setImageResource(R.drawable.btn_checkbox_off)
                 itemView.findViewById<TextView>(R.id.tv_checkbox_rental).setTextColor(getmAct().resources.getColor(R.color.text_888888))
                 itemView.findViewById<TextView>(R.id.tv_checkbox_delivery).setTextColor(getmAct().resources.getColor(R.color.text_888888))
             } else {
-                for (data in mDeliveryType.viewDataList) {
+                for (data in mDeliveryType.items) {
                     // Type 2 fills the rental row; any other type fills the delivery row, and the
                     // last such entry wins.
                     if (data.type == 2) {
 
                         // The option object rides on the row's tag and is read back in onClick.
                         itemView.findViewById<LinearLayout>(R.id.ll_lp_check_rental).tag = data
-                        if (data.isSelect) {
+                        if (data.isChecked) {
                             itemView.findViewById<ImageView>(R.id.iv_checkbox_rental).setImageResource(R.drawable.btn_checkbox_on)
                             itemView.findViewById<TextView>(R.id.tv_checkbox_rental).setTextColor(getmAct().resources.getColor(R.color.text_222222))
                         } else {
@@ -106,7 +107,7 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
                     } else {
 
                         itemView.findViewById<LinearLayout>(R.id.ll_lp_check_delivery).tag = data
-                        if (data.isSelect) {
+                        if (data.isChecked) {
                             itemView.findViewById<ImageView>(R.id.iv_checkbox_delivery).setImageResource(R.drawable.btn_checkbox_on)
                             itemView.findViewById<TextView>(R.id.tv_checkbox_delivery).setTextColor(getmAct().resources.getColor(R.color.text_222222))
                         } else {
@@ -134,7 +135,7 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
             }
             // URLTYPE 0 stores the choice under the LP key and anything else under the SRP key, so
             // each list keeps its own layout.
-            if(presenter!!.URLTYPE == 0) {
+            if(presenter!!.getURLTYPE() == 0) {
                 (presenter!!.getmAct() as BaseListActivity).mShared.setValue("LpListTypeLinear", presenter!!.listType)
             }else{
                 (presenter!!.getmAct() as BaseListActivity).mShared.setValue("SrpListTypeLinear", presenter!!.listType)
@@ -170,7 +171,7 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
         } else if (v.id == R.id.iv_lp_optionbar_filter) {
             presenter!!.doEventTrackerFA("list_filter_detail")
             presenter?.apply {
-                if (URLTYPE == 0) {
+                if (getURLTYPE() == 0) {
                     if (isBravaTecFasionCate) {
                         showBravaTec(-1,)
                     } else {
@@ -189,15 +190,15 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
             }
         } else if (v.id == R.id.ll_lp_check_rental || v.id == R.id.ll_lp_check_delivery) {
             // The tag was set in settingsLpPage to the row's delivery option.
-            var selectDeliverOption = v.tag as SpecViewVo.DeliveryData
+            var selectDeliverOption = v.tag as FilterModel.FilterItem
             presenter?.apply {
-                for (data in mDeliveryType.viewDataList) {
+                for (data in mDeliveryType.items) {
                     if (data.type == selectDeliverOption.type) {
-                        selectDeliverOption.isSelect = !selectDeliverOption.isSelect
+                        selectDeliverOption.isChecked = !selectDeliverOption.isChecked
                         setDeleveryOptionChk(selectDeliverOption)
                         // Only turning an option on is tracked; turning it off is not.
-                        if (selectDeliverOption.isSelect)
-                            (presenter!!.getmAct().application as ApplicationMinovo).doEventTrackerFA("lp", "list_" + selectDeliverOption.getfaString())
+                        if (selectDeliverOption.isChecked)
+                            (presenter!!.getmAct().application as ApplicationMinovo).doEventTrackerFA("lp", "list_" + selectDeliverOption.code)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import app.binding.LpCardBinding3
 import app.listing2.LpListPresenter
 import app.main.activity.PelvaTorBaseActivity
 import app.network.ApiCallback
-import listener.ThrottleClickListener
+import viewlistener.ThrottleClickListener
 import com.minovo.android.AppLog
 import com.minovo.android.R
 
@@ -65,24 +65,26 @@ open class LpCardHolder(
     var moreText: String = "쇼핑몰별 최저가 더보기"
     var inflater: LayoutInflater
     var goodsImage: ItemViewHolder
+    var deliveryRow: LinearLayout? = null
+    var eventText: TextView? = null
 
     init {
         // The inflater comes from the root view's context.
         inflater =
             binding.root.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        binding.cellLpCardBasic.cardBasic.optionToggle.setOnClickListener(this)
-        binding.cellLpCardBasic.cardBasic.optionToggle.setVisibility(View.VISIBLE)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.setOnClickListener(this)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame.setVisibility(View.VISIBLE)
 
         goodsImage = ItemViewHolder(binding.root, presenter)
         binding.ivCardSpecExpand.setOnClickListener(this)
         binding.clCardSpecExpand.setOnClickListener(this)
 
         thumbnailImage = binding.root.findViewById<View?>(R.id.thumbnailImage) as ImageView?
-        goodsImage.getGoodsImage().setOnClickListener(this)
+        goodsImage.getThumbnailView().setOnClickListener(this)
         // The related-product button and the extended area start hidden and are shown by bindData
         // and showTypeViewSetting.
-        binding.cellLpCardBasic.relProdButton.setVisibility(View.GONE)
+        binding.cellLpCardBasic.llLpCardProdModel.setVisibility(View.GONE)
         binding.llLpcardExtendAll.setVisibility(View.GONE)
         specSummaryText = binding.root.findViewById<View?>(R.id.specSummaryText) as TextView?
 
@@ -108,13 +110,13 @@ open class LpCardHolder(
             showPriceInfo = itemExtraHolder.bind(vo)
         } else if (this.mVo.dataType == Constants2.SRP_TYPE) {
             showPriceInfo = itemExtraHolder.bind(vo)
-            itemExtraHolder.refresh()
+            itemExtraHolder.hide()
         }
         bindPriceInfo(showPriceInfo)
 
-        if (!AppUtils.isEmpty(vo.newsTitle)) {
+        if (!AppUtils.isEmpty(vo.strTip)) {
             setVisibilityIfChanged(binding.tvLpCardMainNewsTitle, View.VISIBLE)
-            binding.tvLpCardMainNewsTitle.setText(vo.newsTitle)
+            binding.tvLpCardMainNewsTitle.setText(vo.strTip)
         } else {
             setVisibilityIfChanged(binding.tvLpCardMainNewsTitle, View.GONE)
         }
@@ -123,7 +125,7 @@ open class LpCardHolder(
         // The rank prefix is added only when showRank is on, as in "3위 " followed by the model
         // name.
         if (this.showRank) {
-            strModelNameBuilder.append("${this.mVo.rank}위")
+            strModelNameBuilder.append("${this.mVo.getTotRankValue()}위")
             strModelNameBuilder.append(" ")
         }
         strModelNameBuilder.append(this.mVo.strModelName)
@@ -179,17 +181,17 @@ open class LpCardHolder(
                 val groupObj: GroupModelListNewVo = vo.arrGroupModelList.get(i)
                 // Groups with a blank or zero unit or unitPrice are skipped, both for the fallback
                 // and for the current-model match.
-                if (AppUtils.isBlankOrZero(groupObj.unit) || AppUtils.isBlankOrZero(groupObj.unitPrice)) {
+                if (AppUtils.isBlankOrZero(groupObj.unitText) || AppUtils.isBlankOrZero(groupObj.unitPrice)) {
                     continue
                 }
                 // 1. 첫 번째 유효한 그룹을 임시 저장
                 if (tempPriceString.length == 0) {
-                    tempPriceString = groupObj.unit + "당 " + groupObj.unitPrice + "원"
+                    tempPriceString = groupObj.unitText + "당 " + groupObj.unitPrice + "원"
                 }
                 // 2. 현재 모델(strModelNo)과 일치하는 그룹을 찾으면 즉시 표시하고 루프 종료
                 if (groupObj.modelNo == this.mVo.strModelNo) {
                     priceText.setVisibility(View.VISIBLE)
-                    priceText.setText(groupObj.unit + "당 " + groupObj.unitPrice + "원")
+                    priceText.setText(groupObj.unitText + "당 " + groupObj.unitPrice + "원")
                     isCurrentModelFound = true
                     break
                 }
@@ -208,7 +210,7 @@ open class LpCardHolder(
                     vo.relProdObj!!.btnText
                 )
                 val tvCont = itemView.findViewById<TextView?>(R.id.relProductCount)
-                var intTmpCnt = vo.relProdObj!!.prodCount
+                var intTmpCnt = vo.relProdObj!!.count
                 // Counts above 99 are clamped, and 99 itself also shows a plus: 150 and 99 both
                 // show "99+", while 42 shows "42".
                 if (intTmpCnt > 99) {
@@ -219,20 +221,20 @@ open class LpCardHolder(
                 } else {
                     tvCont.setText("" + intTmpCnt)
                 }
-                binding.cellLpCardBasic.relProdButton.setVisibility(View.VISIBLE)
-                binding.cellLpCardBasic.relProdButton.setTag(vo)
-                binding.cellLpCardBasic.relProdButton.setOnClickListener(this)
+                binding.cellLpCardBasic.llLpCardProdModel.setVisibility(View.VISIBLE)
+                binding.cellLpCardBasic.llLpCardProdModel.setTag(vo)
+                binding.cellLpCardBasic.llLpCardProdModel.setOnClickListener(this)
             }
         }
 
-        if (this.mVo.isProductInfo) {
+        if (this.mVo.isPlProduct()) {
             // Switches the more-link label for product-info items.
             this.moreText = "상품정보 더보기"
         }
         showTypeViewSetting(vo)
 
         // AI 리뷰 태그 표시 (클릭 리스너는 ThrottleClickListener 하나로 공유)
-        if (vo.aiReviewTagObj.tagItems?.isNotEmpty() == true) {
+        if (vo.aiReviewTagObj.top3?.isNotEmpty() == true) {
             val currentAiReview = binding.includeAi
             setVisibilityIfChanged(currentAiReview.aiReview, View.VISIBLE)
 
@@ -240,15 +242,15 @@ open class LpCardHolder(
             // parts of the card within that window open the bottom view only once. bottomItems is
             // preferred, and tagItems is used when bottomItems is null or empty.
             val throttledAiClickListener = ThrottleClickListener(600L) { viewInstance: View ->
-                val sourceList = vo.aiReviewTagObj.bottomItems?.takeIf { it.isNotEmpty() }
-                    ?: vo.aiReviewTagObj.tagItems?.takeIf { it.isNotEmpty() }
+                val sourceList = vo.aiReviewTagObj.list?.takeIf { it.isNotEmpty() }
+                    ?: vo.aiReviewTagObj.top3?.takeIf { it.isNotEmpty() }
                 sourceList?.let {
-                    val bottom: LpAiBottomView = mPresenter.getmAct().aiBottomView
-                    bottom.setData(it, mVo)
-                    bottom.toggle()
+                    val bottom: LpAiBottomView = presenter.getmAct().aiBottomView
+                    bottom.bindAiItems(it, mVo)
+                    bottom.showAnimated()
 
-                    val pageType = if (mPresenter.isLpPage()) "lp_list" else "srp_list"
-                    mPresenter.logEvent("ai_review_$pageType")
+                    val pageType = if (presenter.isLpMode()) "lp_list" else "srp_list"
+                    presenter.sendLog("ai_review_$pageType")
                 }
             }
 
@@ -259,7 +261,7 @@ open class LpCardHolder(
 
 
             val container = currentAiReview.aiItemLayout
-            val mergedTags = vo.aiReviewTagObj.tagItems ?: emptyList()
+            val mergedTags = vo.aiReviewTagObj.top3 ?: emptyList()
 
             val inflater = LayoutInflater.from(currentAiReview.root.context)
 
@@ -280,16 +282,16 @@ open class LpCardHolder(
                     b.root.tag = b
                 }
 
-                b.nickName = tag?.tagName
-                b.checked = tag?.tagType == "P"
+                b.nickName = tag?.tgNm
+                b.checked = tag?.tgTp == "P"
 
                 b.root.setOnClickListener {
-                    tag?.tagId?.let { idVal ->
+                    tag?.tgNo?.let { idVal ->
                         val nextQueryId = idVal.toInt()
-                        val pageType = if (mPresenter.isLpPage()) "lp" else "srp"
+                        val pageType = if (presenter.isLpMode()) "lp" else "srp"
                         // The logged tag position is 1-based, so the first tag logs tag1.
-                        mPresenter.logEvent("ai_review_${pageType}_list_tag${index + 1}")
-                        mPresenter.onAiReviewTagClick(vo, nextQueryId.toString())
+                        presenter.sendLog("ai_review_${pageType}_list_tag${index + 1}")
+                        presenter.openVipPageByTag(vo, nextQueryId.toString())
                     }
                 }
             }
@@ -305,13 +307,13 @@ open class LpCardHolder(
 
             setVisibilityIfChanged(binding.includeAi.aiReview, View.GONE)
 
-            if (!vo.evtContentsList.isEmpty()) {
+            if (!vo.evtStrArr.isEmpty()) {
                 setVisibilityIfChanged(binding.frameLpCardMainTip1, View.GONE)
                 setVisibilityIfChanged(binding.frameLpCardMainTip2, View.GONE)
                 // Only view types 2, 5 and 7 are kept, at most two of them and in list order. The
                 // first fills tip 1 and the second fills tip 2.
-                for (evntObj in vo.evtContentsList) {
-                    when (evntObj.viewType) {
+                for (evntObj in vo.evtStrArr) {
+                    when (evntObj.icn_tp) {
                         "2", "5", "7" -> {
                             if (arEvtViewType.size < 2) {
                                 arEvtViewType.add(evntObj)
@@ -361,7 +363,7 @@ open class LpCardHolder(
             }
         }
 
-        val selectedEventView = vo.selectedEvtContents
+        val selectedEventView = vo.findFirstViewableEvent()
         var wowFinalPrice = 0
         var cardFinalPrice: Int
         // If the wow price fails to parse, both prices stay 0. If only the card price fails, the
@@ -379,7 +381,7 @@ open class LpCardHolder(
 
         // Any selected CardValue filter turns on the card benefit. The wow benefit needs a
         // BenefitsValue filter whose objValue is "4".
-        for (lpdata in mPresenter.getSelectList()) {
+        for (lpdata in presenter.getSelectList()) {
             if (lpdata.obj is ListSpecVo.BenefitsValue) {
                 if (lpdata.objValue == "4") {
                     myWowBenefit = true
@@ -390,55 +392,57 @@ open class LpCardHolder(
         }
         // The row starts hidden on every bind and is shown again further down if any delivery,
         // card, wow or event view becomes visible.
-        deliveryRow.setVisibility(View.GONE)
+        deliveryRow?.setVisibility(View.GONE)
 
         if (vo.deliveryObj.type.length > 0) {
-            deliveryRow.setVisibility(View.VISIBLE)
-            binding.cellLpCardBasic.deliveryText.setText(vo.deliveryObj.option)
-            binding.cellLpCardBasic.deliveryLayout.setVisibility(View.VISIBLE)
-            binding.cellLpCardBasic.deliveryLayout.setTag(this.mVo)
-            binding.cellLpCardBasic.deliveryLayout.setOnClickListener(this)
+            deliveryRow?.setVisibility(View.VISIBLE)
+            binding.cellLpCardBasic.tvFastPrice.setText(vo.deliveryObj.option)
+            binding.cellLpCardBasic.llFastPrice.setVisibility(View.VISIBLE)
+            binding.cellLpCardBasic.llFastPrice.setTag(this.mVo)
+            binding.cellLpCardBasic.llFastPrice.setOnClickListener(this)
 
-            val data3 = DefineVo.getInstance().getSpecImg(vo.deliveryObj.type)
+            val data3 = DefineVo.getInstance().getSpecImgsByBadge(vo.deliveryObj.type)
             if (data3 != null) {
-                val iconUrl: String = data3.imgUrl
+                val iconUrl: String = data3.lpModelImg
                 // The icon is 16dp high and widthRatio times that wide. For example, at density 3
                 // with ratio 2.5 it is 48 px by 120 px.
-                val iconSize = AppUtils.dpToPx(mPresenter.getmAct(), 16).toFloat()
-                val widthRatio: Double = data3.widthRatio
-                binding.cellLpCardBasic.deliveryText.setTextColor(Color.parseColor(data3.textColor))
-                GlideImageLoader.loadImage(
-                    mPresenter.getmAct(),
+                val iconSize = AppUtils.dpToPx(presenter.getmAct(), 16).toFloat()
+                val widthRatio: Double = data3.lpModelRate
+                binding.cellLpCardBasic.tvFastPrice.setTextColor(Color.parseColor(data3.badgeNameColor))
+                GlideImageLoader.loadConditional(
+                    presenter.getmAct(),
                     iconUrl,
-                    binding.cellLpCardBasic.deliveryIcon,
+                    binding.cellLpCardBasic.ivFastPrice,
                     -1,
                     (widthRatio * iconSize).toInt(),
                     iconSize.toInt()
                 )
-                binding.cellLpCardBasic.deliveryLayout.setVisibility(View.VISIBLE)
+                binding.cellLpCardBasic.llFastPrice.setVisibility(View.VISIBLE)
                 // Posted so the widths read in updateDeliveryOrientation come from a measured
                 // layout, not from the zeros of an unlaid-out view.
-                binding.cellLpCardBasic.deliveryLayout.post {
+                binding.cellLpCardBasic.llFastPrice.post {
                     updateDeliveryOrientation()
                 }
             } else {
-                binding.cellLpCardBasic.deliveryLayout.setVisibility(View.GONE)
+                binding.cellLpCardBasic.llFastPrice.setVisibility(View.GONE)
             }
         } else {
-            binding.cellLpCardBasic.deliveryLayout.setVisibility(View.GONE)
+            binding.cellLpCardBasic.llFastPrice.setVisibility(View.GONE)
         }
 
-        binding.cellLpCardBasic.cardLayout.setVisibility(View.GONE)
-        binding.cellLpCardBasic.wowLayout.setVisibility(View.GONE)
-        eventText.setVisibility(View.GONE)
+        binding.cellLpCardBasic.llCardPrice.setVisibility(View.GONE)
+        binding.cellLpCardBasic.llWowPrice.setVisibility(View.GONE)
+        eventText?.setVisibility(View.GONE)
 
         if (selectedEventView != null) {
-            mPresenter.setEventText(
-                selectedEventView.evnt_view_cts,
-                selectedEventView.icn_nm,
-                eventText
-            )
-            eventText.setVisibility(View.VISIBLE)
+            eventText?.let {
+                presenter.setBadgeText(
+                    selectedEventView.evnt_view_cts,
+                    selectedEventView.icn_nm,
+                    it
+                )
+            }
+            eventText?.setVisibility(View.VISIBLE)
         }
 
         // 2: 카드 혜택, 3: 와우 혜택, 4: 카드와 와우 혜택 모두 표시
@@ -472,42 +476,42 @@ open class LpCardHolder(
         when (benefitMode) {
             2 -> {
                 if (cardFinalPrice != 0) {
-                    binding.cellLpCardBasic.cardLayout.setVisibility(View.VISIBLE)
-                    binding.cellLpCardBasic.wowLayout.setVisibility(View.GONE)
-                    binding.cellLpCardBasic.cardPriceText.setText(vo.cardObj.price)
-                    binding.cellLpCardBasic.cardNameText.setText(vo.cardObj.card_name)
+                    binding.cellLpCardBasic.llCardPrice.setVisibility(View.VISIBLE)
+                    binding.cellLpCardBasic.llWowPrice.setVisibility(View.GONE)
+                    binding.cellLpCardBasic.tvCardPrice.setText(vo.cardObj.price)
+                    binding.cellLpCardBasic.tvCardName.setText(vo.cardObj.card_name)
                 }
             }
 
             3 -> {
                 if (wowFinalPrice != 0) {
-                    binding.cellLpCardBasic.cardLayout.setVisibility(View.GONE)
-                    binding.cellLpCardBasic.wowLayout.setVisibility(View.VISIBLE)
-                    binding.cellLpCardBasic.wowPriceText.setText(vo.wowObj.price)
+                    binding.cellLpCardBasic.llCardPrice.setVisibility(View.GONE)
+                    binding.cellLpCardBasic.llWowPrice.setVisibility(View.VISIBLE)
+                    binding.cellLpCardBasic.tvWowPrice.setText(vo.wowObj.price)
                 }
             }
 
             4 -> {
                 if (cardFinalPrice != 0) {
-                    binding.cellLpCardBasic.cardLayout.setVisibility(View.VISIBLE)
-                    binding.cellLpCardBasic.cardPriceText.setText(vo.cardObj.price)
-                    binding.cellLpCardBasic.cardNameText.setText(vo.cardObj.card_name)
+                    binding.cellLpCardBasic.llCardPrice.setVisibility(View.VISIBLE)
+                    binding.cellLpCardBasic.tvCardPrice.setText(vo.cardObj.price)
+                    binding.cellLpCardBasic.tvCardName.setText(vo.cardObj.card_name)
                 }
                 if (wowFinalPrice != 0) {
-                    binding.cellLpCardBasic.wowLayout.setVisibility(View.VISIBLE)
-                    binding.cellLpCardBasic.wowPriceText.setText(vo.wowObj.price)
+                    binding.cellLpCardBasic.llWowPrice.setVisibility(View.VISIBLE)
+                    binding.cellLpCardBasic.tvWowPrice.setText(vo.wowObj.price)
                 }
             }
         }
 
-        binding.cellLpCardBasic.cardLayout.setOnClickListener(this)
+        binding.cellLpCardBasic.llCardPrice.setOnClickListener(this)
 
-        if (binding.cellLpCardBasic.cardLayout.getVisibility() == View.VISIBLE
-            || binding.cellLpCardBasic.wowLayout.getVisibility() == View.VISIBLE
-            || binding.cellLpCardBasic.deliveryLayout.getVisibility() == View.VISIBLE
-            || eventText.getVisibility() == View.VISIBLE
+        if (binding.cellLpCardBasic.llCardPrice.getVisibility() == View.VISIBLE
+            || binding.cellLpCardBasic.llWowPrice.getVisibility() == View.VISIBLE
+            || binding.cellLpCardBasic.llFastPrice.getVisibility() == View.VISIBLE
+            || eventText?.getVisibility() == View.VISIBLE
         ) {
-            deliveryRow.setVisibility(View.VISIBLE)
+            deliveryRow?.setVisibility(View.VISIBLE)
         }
         if (vo.strSpecTag == "health") {
             (this.itemView.findViewById<View?>(R.id.healthIcon) as ImageView).setVisibility(View.VISIBLE)
@@ -520,7 +524,7 @@ open class LpCardHolder(
         // The zzim flag is flipped before the request is sent. On error the zzim listener calls
         // this method again to flip it back. The card color is only applied when the animation
         // ends.
-        mVo.setZzim(!this.mVo.isZzim)
+        mVo.isZzim = !this.mVo.isZzim
 
         val selectAnimation: Animation
 
@@ -533,23 +537,23 @@ open class LpCardHolder(
             selectAnimation =
                 AnimationUtils.loadAnimation(itemView.context, R.anim.animSlideDown)
         }
-        binding.cellLpCardBasic.cardBasic.expandView.startAnimation(selectAnimation)
+        binding.cellLpCardBasic.viewPelvaTorImage.zzimIcon.startAnimation(selectAnimation)
         selectAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
 
             override fun onAnimationEnd(animation: Animation) {
                 // Returns early if the activity is gone by the time the animation finishes.
-                if (mPresenter == null || mPresenter.isActivityGone() || mVo == null) return
-                if (binding.cellLpCardBasic.cardBasic.expandView != null) {
+                if (presenter == null || presenter.isActivityGone() || mVo == null) return
+                if (binding.cellLpCardBasic.viewPelvaTorImage.zzimIcon != null) {
                     if (mVo.isZzim) {
-                        binding.cellLpCardBasic.cardBasic.cardView.setCardBackgroundColor(
+                        binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                             Color.parseColor(
                                 "#cc1a70dd"
                             )
                         )
                     } else {
-                        binding.cellLpCardBasic.cardBasic.cardView.setCardBackgroundColor(
+                        binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                             Color.parseColor(
                                 "#33000000"
                             )
@@ -594,15 +598,15 @@ open class LpCardHolder(
         if (isEdit) {
             if (!isShop) {
                 if (this.mVo.strModelNo == modelNo) {
-                    this.mVo.setZzim(state)
+                    this.mVo.isZzim = state
                     if (this.mVo.isZzim) {
-                        binding.cellLpCardBasic.cardBasic.cardView.setCardBackgroundColor(
+                        binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                             Color.parseColor(
                                 "#cc1a70dd"
                             )
                         )
                     } else {
-                        binding.cellLpCardBasic.cardBasic.cardView.setCardBackgroundColor(
+                        binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(
                             Color.parseColor(
                                 "#33000000"
                             )
@@ -629,15 +633,15 @@ open class LpCardHolder(
     fun showTypeViewSetting(vo: PelvaTorListVo?, typeAni: Boolean = true) {
         // The ellipsis check runs only while collapsed and when typeAni is true. Expanding from
         // onClick passes false, and collapsing uses the default true.
-        if (this.mVo != null && this.mVo.openState == 0 && typeAni) {
+        if (this.mVo != null && this.mVo.showType == 0 && typeAni) {
             val mUtilk = Utilk
             mUtilk.checkEllipsized(specText, object : ResultCallback<Boolean> {
                 override fun onResult(endlineTrue: Boolean) {
                     // The expand control is shown if the spec text is cut off, if a spec summary
                     // exists, or if related models exist.
-                    if (!endlineTrue && AppUtils.isEmpty(this@LpCardHolder.mVo.specSummary)) {
+                    if (!endlineTrue && AppUtils.isEmpty(this@LpCardHolder.mVo.getSpec2Text())) {
                         if (vo != null) {
-                            if (!vo.relatedData.modelList.isEmpty()) {
+                            if (!vo.relatedData.arr.isEmpty()) {
                                 binding.clCardSpecExpand.setVisibility(View.VISIBLE)
                             } else {
                                 binding.clCardSpecExpand.setVisibility(View.GONE)
@@ -649,7 +653,7 @@ open class LpCardHolder(
                 } })
         }
         // vo must not be null here. Collapsed shows 2 spec lines and expanded shows up to 30.
-        if (vo!!.openState == 0) {
+        if (vo!!.showType == 0) {
             setVisibilityIfChanged(specText, View.VISIBLE)
 
             binding.llLpcardExtendAll.setVisibility(View.GONE)
@@ -661,16 +665,16 @@ open class LpCardHolder(
             specText.setMaxLines(30)
 
             bindSummary(this.mVo)
-            if (!AppUtils.isEmpty(this.mVo.specSummary)) {
+            if (!AppUtils.isEmpty(this.mVo.getSpec2Text())) {
                 setVisibilityIfChanged(specSummaryText, View.VISIBLE)
-                specSummaryText.setText(Html.fromHtml(this.mVo.specSummary, 0))
+                specSummaryText.setText(Html.fromHtml(this.mVo.getSpec2Text(), 0))
 
             } else {
                 setVisibilityIfChanged(specText, View.VISIBLE)
                 setVisibilityIfChanged(specSummaryText, View.GONE)
             }
 
-            val strMcode: String? = this.mVo.mcode
+            val strMcode: String? = this.mVo.strCate
             if (!AppUtils.isEmpty(strMcode)) {
                 try {
                     if (strMcode!!.length >= 6) {
@@ -687,10 +691,10 @@ open class LpCardHolder(
                 }
             }
 
-            if (!vo.relatedData.modelList.isEmpty()) {
+            if (!vo.relatedData.arr.isEmpty()) {
                 binding.lpcardOptionSpecView.bind(
-                    vo.relatedData.modelList.get(0) as RelatedData.RelatedModelList,
-                    mPresenter
+                    vo.relatedData.arr.get(0) as RelatedData.RelatedModelList,
+                    presenter
                 )
 
                 binding.lpcardOptionSpecView.setVisibility(View.VISIBLE)
@@ -707,21 +711,21 @@ open class LpCardHolder(
 
             this.mVo.also {
                 // An empty list is set first so the fetch below can append to it.
-                if (it.shopList == null) {
-                    it.setShopList(ArrayList<ListContentVo>())
+                if (it.arrListMarketVo == null) {
+                    it.arrListMarketVo = ArrayList<ListContentVo>()
                 }
             }
             // An empty list triggers a fetch of at most 5 shops, limited both by list_cnt and by
             // the loop guard. The flag enrichment in loadListContent runs only on a later expand,
             // once the list already has entries.
-            if (this.mVo.shopList.isNullOrEmpty()) {
+            if (this.mVo.arrListMarketVo.isNullOrEmpty()) {
 
                 var strUrl = Constants2.HTTPS_HOST_URL +
                     "/m/api/vip/detailShoplist_ajax.jsp?modelno=" +
                     this.mVo.strModelNo +
                     "&list_type=1&list_cnt=5"
 
-                mPresenter.requestUrl(strUrl, false, object : ApiCallback<String> {
+                presenter.requestUrl(strUrl, false, object : ApiCallback<String> {
                     override fun onFail(throwable: Throwable) {
                     }
 
@@ -737,7 +741,7 @@ open class LpCardHolder(
                                 val job = jarr.getJSONObject(i)
                                 val data = ListContentVo(job)
 
-                                mVo.shopList?.add(data)
+                                mVo.arrListMarketVo?.add(data)
                             }
 
 
@@ -752,18 +756,18 @@ open class LpCardHolder(
     }
 
     private fun updateDeliveryOrientation() {
-        val deliveryTextWidth = binding.cellLpCardBasic.deliveryText.getWidth()
+        val deliveryTextWidth = binding.cellLpCardBasic.tvFastPrice.getWidth()
         val the_view_width =
-            deliveryTextWidth + binding.cellLpCardBasic.deliveryIcon.getWidth()
+            deliveryTextWidth + binding.cellLpCardBasic.ivFastPrice.getWidth()
 
-        val type_com_width = AppUtils.dpToPx(mPresenter.getmAct(), 2)
+        val type_com_width = AppUtils.dpToPx(presenter.getmAct(), 2)
 
         // The layout switches to vertical when text width + icon width + 2dp reaches or exceeds
         // the layout width. For example, 200 + 48 + 6 = 254 px stacks in a 250 px layout.
-        if (type_com_width + the_view_width >= binding.cellLpCardBasic.deliveryLayout.getWidth()) {
-            binding.cellLpCardBasic.deliveryLayout.setOrientation(LinearLayout.VERTICAL)
+        if (type_com_width + the_view_width >= binding.cellLpCardBasic.llFastPrice.getWidth()) {
+            binding.cellLpCardBasic.llFastPrice.setOrientation(LinearLayout.VERTICAL)
         } else {
-            binding.cellLpCardBasic.deliveryLayout.setOrientation(LinearLayout.HORIZONTAL)
+            binding.cellLpCardBasic.llFastPrice.setOrientation(LinearLayout.HORIZONTAL)
         }
     }
 
@@ -771,15 +775,15 @@ open class LpCardHolder(
     fun bindPriceInfo(isShop: Boolean) {
         // The real product image loads unless the item is restricted and the presenter does not
         // allow restricted images. In that case the error drawable is shown.
-        if ((mPresenter.canShowRestrictedImage() && mVo.isRestrictedImage) || !mVo.isRestrictedImage) {
-            GlideImageLoader.loadImageWithPlaceholder(
-                mPresenter.getmAct(), mVo.strImageUrl,
-                goodsImage.getGoodsImage(), R.drawable.placeholderImage
+        if ((presenter.canShowRestrictedImage() && mVo.isAdult) || !mVo.isAdult) {
+            GlideImageLoader.loadPlaceholder(
+                presenter.getmAct(), mVo.strImageUrl,
+                goodsImage.getThumbnailView(), R.drawable.placeholderImage
             )
         } else {
-            GlideImageLoader.loadDrawable(
-                mPresenter.getmAct(),
-                R.drawable.errorImage, goodsImage.getGoodsImage()
+            GlideImageLoader.loadResourceId(
+                presenter.getmAct(),
+                R.drawable.errorImage, goodsImage.getThumbnailView()
             )
         }
 
@@ -802,14 +806,14 @@ open class LpCardHolder(
             if (mVo.strProdStatusTxt.length == 0) {
                 // Prices containing "$" are shown as they are, without the unit text.
                 if (mVo.strMinPrice.contains("$")) {
-                    setVisibilityIfChanged(priceUnitText, View.GONE)
+                    setVisibilityIfChanged(binding.cellLpCardBasic.tvLpCardMainPriceWon, View.GONE)
                     originalPriceText.setText(mVo.strMinPrice)
                 } else {
-                    setVisibilityIfChanged(priceUnitText, View.VISIBLE)
+                    setVisibilityIfChanged(binding.cellLpCardBasic.tvLpCardMainPriceWon, View.VISIBLE)
                     // A blank or zero minimum price falls back to the attribute price when that
                     // attribute is in use. Otherwise "일시품절" is shown.
-                    if (AppUtils.isBlankOrZero(mVo.strMinPrice) && mVo.attrVo.priceAttr.isUse) {
-                        originalPriceText.setText(AppUtils.getStrMoney(mVo.attrVo.priceAttr.price))
+                    if (AppUtils.isBlankOrZero(mVo.strMinPrice) && mVo.attrVo.iconAttr.isCashTag) {
+                        originalPriceText.setText(AppUtils.getStrMoney(mVo.attrVo.iconAttr.cashPrice))
                     } else if (AppUtils.isBlankOrZero(mVo.strMinPrice)) {
                         originalPriceText.setText("일시품절")
                     } else {
@@ -819,29 +823,29 @@ open class LpCardHolder(
             } else {
                 setVisibilityIfChanged(countLayout, View.GONE)
                 originalPriceText.setText(mVo.strProdStatusTxt)
-                setVisibilityIfChanged(priceUnitText, View.GONE)
+                setVisibilityIfChanged(binding.cellLpCardBasic.tvLpCardMainPriceWon, View.GONE)
                 setVisibilityIfChanged(countText, View.GONE)
                 setVisibilityIfChanged(countLabelText, View.GONE)
             }
         } else {
             originalPriceText.setText(AppUtils.getStrMoney(mVo.strEventPrice))
-            setVisibilityIfChanged(priceUnitText, View.VISIBLE)
+            setVisibilityIfChanged(binding.cellLpCardBasic.tvLpCardMainPriceWon, View.VISIBLE)
         }
 
         if (!isShop) {
-            setVisibilityIfChanged(binding.cellLpCardBasic.cardBasic.optionToggle, View.VISIBLE)
+            setVisibilityIfChanged(binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame, View.VISIBLE)
             if (mVo.isZzim) {
-                binding.cellLpCardBasic.cardBasic.cardView.setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
+                binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
             } else {
-                binding.cellLpCardBasic.cardBasic.cardView.setCardBackgroundColor(Color.parseColor("#33000000"))
+                binding.cellLpCardBasic.viewPelvaTorImage.zzimCard.setCardBackgroundColor(Color.parseColor("#33000000"))
             }
         } else {
-            setVisibilityIfChanged(binding.cellLpCardBasic.cardBasic.optionToggle, View.GONE)
+            setVisibilityIfChanged(binding.cellLpCardBasic.viewPelvaTorImage.zzimFrame, View.GONE)
         }
 
-        setThumbnailVisible(mVo.attrVo.thumbAttr.isUse)
+        setThumbnailVisible(mVo.attrVo.adAttr.isHitbrandTag)
 
-        binding.cellLpCardBasic.cardBasic.lowestView.setVisibility(if (!mVo.isLowest30Days) View.GONE else View.VISIBLE)
+        binding.cellLpCardBasic.viewPelvaTorImage.monthTag.setVisibility(if (!mVo.isMonthMinPriceYN) View.GONE else View.VISIBLE)
     }
 
     override fun onClick(v: View) {
@@ -849,25 +853,25 @@ open class LpCardHolder(
 
         // Views tagged with a ListContentVo are treated as shop clicks before any id check.
         if (v.getTag() != null && v.getTag() is ListContentVo) {
-            mPresenter.logEvent("list_shop_click")
+            presenter.sendLog("list_shop_click")
             val data = v.getTag() as ListContentVo
-            mPresenter.onShopClick(mVo, data)
+            presenter.openVipPage(mVo, data)
             return
         }
 
-        if (v.getId() == R.id.optionButton || v.getId() == R.id
-                .optionButtonAlt
+        if (v.getId() == R.id.iv_card_spec_expand || v.getId() == R.id
+                .cl_card_spec_expand
         ) {
             // openState 0 means collapsed, and each tap flips it and rebinds the spec area.
-            if (mVo.openState == 0) {
+            if (mVo.showType == 0) {
                 binding.ivCardSpecExpand.setImageResource(R.drawable.optionOpenIcon)
-                mVo.setOpenState(1)
-                mPresenter.logEvent("list_option_show")
+                mVo.showType = 1
+                presenter.sendLog("list_option_show")
                 showTypeViewSetting(mVo, false)
             } else {
                 binding.ivCardSpecExpand.setImageResource(R.drawable.optionCloseIcon)
-                mPresenter.logEvent("list_option_hide")
-                mVo.setOpenState(0)
+                presenter.sendLog("list_option_hide")
+                mVo.showType = 0
                 showTypeViewSetting(mVo)
             }
         }
@@ -877,43 +881,43 @@ open class LpCardHolder(
                 .infoAdButtonB || v.getId() == R.id.todayDepartureButton || v.getId() == R.id
                 .cardDiscountButton
         ) {
-            mPresenter.logEvent("list_product_vip")
+            presenter.sendLog("list_product_vip")
             // clickEvent is set before onProductClick: 1 for card discount, 2 for today departure,
             // and 0 for the rest.
             if (v.getId() == R.id.cardDiscountButton) {
                 mVo.clickEvent = 1
-                mPresenter.logEvent("cardDiscount_model")
+                presenter.sendLog("cardDiscount_model")
             } else if (v.getId() == R.id.todayDepartureButton) {
                 mVo.clickEvent = 2
-                mPresenter.logEvent("todayDeparture_model")
+                presenter.sendLog("todayDeparture_model")
             } else {
                 mVo.clickEvent = 0
             }
-            if (mVo.isLowest30Days) {
-                mPresenter.logEvent("list_product_vip_lowest_30days")
+            if (mVo.isMonthMinPriceYN) {
+                presenter.sendLog("list_product_vip_lowest_30days")
             }
-            mPresenter.onProductClick(mVo)
+            presenter.onItemClick(mVo)
             // Ad buttons A, B and C send their own click URL. Every other product click sends
             // clickUrlC.
             if (mVo.infoVo != null) {
                 if (v.getId() == R.id.infoAdButtonA) {
-                    AppUtils.sendTracking(mVo.infoVo?.clickUrlA)
+                    AppUtils.sendTracking(mVo.infoVo?.thumbnailLogUrl)
                 } else if (v.getId() == R.id.infoAdButtonC) {
-                    AppUtils.sendTracking(mVo.infoVo?.clickUrlC)
+                    AppUtils.sendTracking(mVo.infoVo?.titleLogUrl)
                 } else if (v.getId() == R.id.infoAdButtonB) {
-                    AppUtils.sendTracking(mVo.infoVo?.clickUrlB)
+                    AppUtils.sendTracking(mVo.infoVo?.infoLogUrl)
                 } else {
-                    AppUtils.sendTracking(mVo.infoVo?.clickUrlC)
+                    AppUtils.sendTracking(mVo.infoVo?.titleLogUrl)
                 }
             }
         } else if (v.getId() == R.id.exhibitionButton) {
             if (mVo.infoVo != null) {
-                AppUtils.sendTracking(mVo.infoVo?.exhibitionClickUrl)
-                mPresenter.openExhibition(mVo.infoVo?.exhibitionUrl)
-                mPresenter.logEvent("list_exhibition")
+                AppUtils.sendTracking(mVo.infoVo?.adLogUrl)
+                presenter.openLink(mVo.infoVo?.adLinkUrl)
+                presenter.sendLog("list_exhibition")
             }
         } else if (v.getId() == R.id.relatedButton) {
-            val act = mPresenter.getmAct()
+            val act = presenter.getmAct()
             act.setBottomViewVisible(
                 true,
                 v.getTag() as PelvaTorListVo,
@@ -921,17 +925,17 @@ open class LpCardHolder(
                 null
             )
         } else if (v.getId() == R.id.zzimButton) {
-            mPresenter.logEvent("list_zzim")
-            val activity = mPresenter.getmAct()
+            presenter.sendLog("list_zzim")
+            val activity = presenter.getmAct()
             // Login state is read on the IO dispatcher, and the UI work switches back to Main.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                val isLogin = activity.tokenManager.isLoggedIn()
+                val isLogin = activity.loginGate.isLogin()
                 withContext(Dispatchers.Main) {
                     if (!isLogin) {
-                        activity.goLogin()
+                        activity.showLoginSheet()
                     } else {
                         animateCardToggle()
-                        activity.toggleZzim(mVo, object : ZzimManager.ZzimListener {
+                        activity.toggleSubscription(mVo, object : ZzimManager.ZzimListener {
                             override fun onData(obj: JSONObject) {
 
                             }
@@ -942,7 +946,7 @@ open class LpCardHolder(
                                 if (mVo.isZzim) {
                                     AppUtils.log("zzim onSuccess  " + mVo)
                                     val zzimMinPriceDialog = ZzimMinPriceDialog(
-                                        mPresenter.getmAct()
+                                        presenter.getmAct()
                                     )
                                     zzimMinPriceDialog.show()
                                 }
@@ -961,18 +965,18 @@ open class LpCardHolder(
             val evnt: PelvaTorListVo.EvtContents? =
                 v.getTag() as? PelvaTorListVo.EvtContents
             if (evnt != null && evnt.evnt_lnk_url.length > 0) {
-                mPresenter.logEvent("model_event_exh_tip")
-                mPresenter.getmAct().openWebView(null, evnt.evnt_lnk_url, null)
+                presenter.sendLog("model_event_exh_tip")
+                presenter.openLink(evnt.evnt_lnk_url)
             }
         } else if (v.getId() == R.id.eventIconTwo) {
             val evnt: PelvaTorListVo.EvtContents? =
                 v.getTag() as? PelvaTorListVo.EvtContents
             if (evnt != null && evnt.evnt_lnk_url.length > 0) {
-                mPresenter.logEvent("model_event_exh_tip")
-                mPresenter.getmAct().openWebView(null, evnt.evnt_lnk_url, null)
+                presenter.sendLog("model_event_exh_tip")
+                presenter.openLink(evnt.evnt_lnk_url)
             }
         } else if (v.getId() == R.id.aiBottomCloseButton) {
-            mPresenter.getmAct().aiBottomView.toggle()
+            presenter.getmAct().aiBottomView.hide()
         }
     }
 
@@ -985,8 +989,8 @@ open class LpCardHolder(
         AppLog.log("get_list >> ", strUrl)
         // This request goes through UrlSigner.sign, while the shop list request in
         // showTypeViewSetting is sent unsigned.
-        mPresenter.requestUrl(
-            UrlSigner.sign(strUrl),
+        presenter.requestUrl(
+            UrlSigner.signUrl(strUrl),
             false, object : ApiCallback<String> {
                 override fun onFail(throwable: Throwable) {
                 }
@@ -1007,14 +1011,14 @@ open class LpCardHolder(
 
                             // Response rows are matched to shop entries by mobileUrl. Only the
                             // first matching shop gets the cash, overseas and delivery values.
-                            val shopList = mVo.shopList ?: continue
+                            val shopList = mVo.arrListMarketVo ?: continue
 
                             for (j in 0 until shopList.size) {
                                 var data: ListContentVo = shopList.get(j)
-                                if (data.mobileUrl == orgUrl) {
-                                    data.setCashFlag(isCash)
-                                    data.setOvsFlag(isApply)
-                                    data.setDisplayDelivery(strTime)
+                                if (data.mobileurl == orgUrl) {
+                                    data.setCashflag(isCash)
+                                    data.setOvsflag(isApply)
+                                    data.setDelivery_text(strTime)
                                     break
                                 }
                             }

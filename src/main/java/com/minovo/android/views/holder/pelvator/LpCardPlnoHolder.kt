@@ -31,15 +31,15 @@ import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.PelvaTorListVo
 import androidx.core.content.ContextCompat
 import app.binding.ProductCardBinding
-import datasource.DataSource
+import com.bumptech.glide.load.DataSource
 import elbelia.dialog.ZzimMinPriceDialog
-import imageload.ImageLoadListener
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listing2.LpListPresenter
-import loaderror.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 import org.json.JSONObject
 import app.main.activity.PelvaTorBaseActivity
 import java.util.Locale
@@ -103,11 +103,11 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
 
         // Adult items show a placeholder image until the presenter reports isLoaded.
         if (mPresenter.isLoaded || !mVo.isAdult) {
-            GlideImageLoader.loadImage(mPresenter.activity, mVo.strImageUrl, binding.ivLpCardMainImage, R.drawable.list_goods_default_img)
+            GlideImageLoader.loadPlaceholder(mPresenter.activity, mVo.strImageUrl, binding.ivLpCardMainImage, R.drawable.list_goods_default_img)
         } else {
             val defaultIconResId =
                 R.drawable.list_goods_adult_img
-            GlideImageLoader.loadDrawable(
+            GlideImageLoader.loadResourceId(
                 mPresenter.activity, defaultIconResId, binding.ivLpCardMainImage
             )
         }
@@ -123,11 +123,11 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
             GlideImageLoader.loadWithListener(mPresenter.activity,
                 logoShopUrl!!,
                 binding.ivLpCardMainShoplogo,
-                object : ImageLoadListener <Drawable> {
+                object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: ImageTarget <Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -150,9 +150,9 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                     }
 
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         model: Any?,
-                        target: ImageTarget <Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.ivLpCardMainShoplogo.visibility = View.GONE
@@ -178,7 +178,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 mPresenter.page == 0 &&
                 mVo.strTotRank.isNotEmpty() && // totrank 값
                 mPresenter.selects.isEmpty() && // selects 값이 없을때.
-                mVo.totRankValue < mPresenter.maxPageSize &&
+                mVo.getTotRankValue() < mPresenter.maxPageSize &&
                 pos < mPresenter.optionSelects - 5
             ) {
                 if (mVo.strSrchTg.isNotEmpty()) {
@@ -324,28 +324,28 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
 
         // 별점 텍스트
         if (AppUtils.isEmptyNumber(mVo.strBbsNum)) {
-            binding.includeStarOne.starImage.visibility = View.GONE
-            binding.includeStarOne.starScore.visibility = View.GONE
-            binding.includeStarOne.starCount.visibility = View.GONE
+            binding.includeStarOne.ivItemStar1.visibility = View.GONE
+            binding.includeStarOne.tvFitbbsDetail.visibility = View.GONE
+            binding.includeStarOne.tvBbsnum.visibility = View.GONE
         } else {
-            binding.includeStarOne.starScore.visibility = View.VISIBLE
-            binding.includeStarOne.starCount.visibility = View.VISIBLE
+            binding.includeStarOne.tvFitbbsDetail.visibility = View.VISIBLE
+            binding.includeStarOne.tvBbsnum.visibility = View.VISIBLE
             // A review count with a score of 0 shows the "상품평" label in normal weight instead of a
             // number.
             val score: Float = mVo.strBbsPoint.toFloat()
             if (score > 0.0f) {
-                binding.includeStarOne.starImage.visibility = View.VISIBLE
-                binding.includeStarOne.starScore.setTypeface(null, Typeface.BOLD)
+                binding.includeStarOne.ivItemStar1.visibility = View.VISIBLE
+                binding.includeStarOne.tvFitbbsDetail.setTypeface(null, Typeface.BOLD)
                 // Rounds to one decimal: 4.36 becomes 43.6, then 44, then 4.4. The default locale
                 // may print a comma as the decimal separator.
                 val scoreString = (Math.round(score * 10) / 10.0f).toDouble()
-                binding.includeStarOne.starScore.text = "%.1f".format(Locale.getDefault(), scoreString)
+                binding.includeStarOne.tvFitbbsDetail.text = "%.1f".format(Locale.getDefault(), scoreString)
             } else {
-                binding.includeStarOne.starImage.visibility = View.GONE
-                binding.includeStarOne.starScore.setTypeface(null, Typeface.NORMAL)
-                binding.includeStarOne.starScore.text = "상품평"
+                binding.includeStarOne.ivItemStar1.visibility = View.GONE
+                binding.includeStarOne.tvFitbbsDetail.setTypeface(null, Typeface.NORMAL)
+                binding.includeStarOne.tvFitbbsDetail.text = "상품평"
             }
-            binding.includeStarOne.starCount.text = String.format(
+            binding.includeStarOne.tvBbsnum.text = String.format(
                 "(%s)",
                 AppUtils.formatNumber(mVo.strBbsNum)
             )
@@ -379,7 +379,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
         }
 
         // 찜
-        if (mVo.isFZzim) {
+        if (mVo.fZzim) {
             // These two ARGB colours must match the ones in toggleLike, or a rebind and a tap
             // would paint different states.
             binding.mcFrameZzim.setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
@@ -387,17 +387,17 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
             binding.mcFrameZzim.setCardBackgroundColor(Color.parseColor("#33000000"))
         }
         binding.ivLpCardMainNpaytag.visibility = View.GONE
-        if (mVo.attrVo.b().c()) {
+        if (mVo.attrVo.iconAttr.isNaverPayTag) {
             binding.ivLpCardMainNpaytag.visibility = View.VISIBLE
         }
-        showMemberIcon(mVo.attrVo.a().b())
+        showMemberIcon(mVo.attrVo.adAttr.isHitbrandTag)
         binding.mcMonthTag.visibility = if (mVo.isMonthMinPriceYN) View.VISIBLE else View.GONE
 
         binding.llLpCardProdModelMore.visibility = View.GONE
         binding.llLpCardProdModel.visibility = View.GONE
 
         // 연관상품 표시
-        if (!AppUtils.isEmptyNumber(mVo.strProdModelNo) && !AppUtils.isEmptyNumber(mVo.strProdModelPrice) && mVo.prodModelCntValue > 1) {
+        if (!AppUtils.isEmptyNumber(mVo.strProdModelNo) && !AppUtils.isEmptyNumber(mVo.strProdModelPrice) && mVo.getProdModelCntValue() > 1) {
             var prodMoreHtmlText: String?
             if (mPresenter.activity.resources.getInteger(R.integer.config_lp_product_more_card_count) == 2) {
                 prodMoreHtmlText = String.format(
@@ -565,8 +565,8 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 mVo.strspecSummaryData.toString(), "/", "<font color='#cccccc'> / </font>"
             )
 
-            if(!AppUtils.isEmpty(mVo.spec2Text)){
-                binding.tvLpCardCellTagDetail.text = Html.fromHtml(mVo.spec2Text, 0)
+            if(!AppUtils.isEmpty(mVo.getSpec2Text())){
+                binding.tvLpCardCellTagDetail.text = Html.fromHtml(mVo.getSpec2Text(), 0)
             } else {
                 binding.tvLpCardCellTagDetail.text = ""
             }
@@ -581,9 +581,9 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 binding.ivCardSpecExpand.setImageResource(R.drawable.list_generaloptionbutton_close)
                 // The expand control is hidden only when the summary fits in two lines and there
                 // is no detail text to reveal.
-                Utilk.checkTextOverflow(binding.tvLpCardCellTag, object: ResultCallback<Boolean> {
+                Utilk.checkEllipsized(binding.tvLpCardCellTag, object: ResultCallback<Boolean> {
                     override fun onResult(flag: Boolean) {
-                        if (!flag && AppUtils.isEmpty(mVo.spec2Text)) {
+                        if (!flag && AppUtils.isEmpty(mVo.getSpec2Text())) {
                             binding.clCardSpecExpand.visibility = View.GONE
                         } else {
                             binding.clCardSpecExpand.visibility = View.VISIBLE
@@ -627,9 +627,9 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
      * state.
      */
     fun toggleLike() {
-        mVo.isFZzim = !mVo.isFZzim
+        mVo.fZzim = !mVo.fZzim
         val anim: Animation
-        if (mVo.isFZzim) {
+        if (mVo.fZzim) {
             anim = AnimationUtils.loadAnimation(itemView.context, R.anim.anim_zzim_man)
         } else {
             anim = AnimationUtils.loadAnimation(itemView.context, R.anim.anim_zzim6)
@@ -642,7 +642,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 // The animation can end after the screen is closing, so it must not touch views
                 // once the activity is finishing.
                 if (mPresenter.activity == null || mPresenter.activity.isFinishing) return
-                if (mVo.isFZzim) {
+                if (mVo.fZzim) {
                     binding.mcFrameZzim.setCardBackgroundColor(Color.parseColor("#cc1a70dd"))
                 } else {
                     binding.mcFrameZzim.setCardBackgroundColor(Color.parseColor("#33000000"))
@@ -660,7 +660,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 mVo.strPlNo,
                 mVo.strModelName,
                 mVo.strImageUrl,
-                mVo.isAdult, mVo.totRankValue
+                mVo.isAdult, mVo.getTotRankValue()
             )
             // Click logs follow the open call and mirror what the card showed, such as the visible
             // card price row.
@@ -675,10 +675,10 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
 
 
         } else if (v.id == R.id.ll_fast_price) {
-            mPresenter.activity.openDeliverySheet(
+            mPresenter.activity.setBottomViewVisible(
                 true,
                 v.tag as? PelvaTorListVo,
-                PelvaTorBaseActivity.BOTTOM_SHEET_DELIVERY,
+                PelvaTorBaseActivity.BOTTOM_TYPE_SHOP_LIST,
                 null
             )
         } else if (v.id == R.id.frame_zzim) {
@@ -686,28 +686,28 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
             // The login check runs on IO. Everything that touches views or starts the request is
             // switched back to Main.
             mPresenter.activity.lifecycleScope.launch(Dispatchers.IO) {
-                val isLogin = mPresenter.activity.loginManager.isLogin()
+                val isLogin = mPresenter.activity.loginGate.isLogin()
                 withContext(Dispatchers.Main) {
                     if (!isLogin) {
                         mPresenter.activity.showLoginSheet()
                         return@withContext
                     }
                     toggleLike()
-                    // By the time this request is made, mVo.isFZzim already holds the new state.
+                    // By the time this request is made, mVo.fZzim already holds the new state.
                     // So the success dialog appears only when an item has just been added, not
                     // when it is removed.
-                    mPresenter.activity.requestZzim(mVo, object : ZzimManager.ZzimListener {
-                        override fun onFailure() {
+                    mPresenter.activity.toggleSubscription(mVo, object : ZzimManager.ZzimListener {
+                        override fun onError() {
                             toggleLike()
                         }
 
                         override fun onSuccess() {
-                            if (mVo.isFZzim) {
+                            if (mVo.fZzim) {
                                 ZzimMinPriceDialog(mPresenter.activity).show()
                             }
                         }
 
-                        override fun onResponse(obj: JSONObject) {}
+                        override fun onData(obj: JSONObject) {}
                     })
                 }
             }
@@ -720,7 +720,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
             val item = v.tag as? PelvaTorListVo.EvtContents
             if (item != null && item.evnt_lnk_url.isNotEmpty()) {
                 mPresenter.sendLog("special_price")
-                mPresenter.activity.openUrl(null, item.evnt_lnk_url, null)
+                mPresenter.openLink(item.evnt_lnk_url)
             }
         } else if (v.getId() == R.id.iv_card_spec_expand || v.getId() ==  R.id.cl_card_spec_expand){
             // 노출옵션 펼치기/접기
@@ -737,7 +737,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 binding.tvLpCardCellTag.maxLines = 30
                 binding.ivCardSpecExpand.setImageResource(R.drawable.list_generaloptionbutton_open)
                 binding.tvLpCardCellTag.text = Html.fromHtml(cardSpec, 0)
-                if(AppUtils.isEmpty(mVo.spec2Text)) {
+                if(AppUtils.isEmpty(mVo.getSpec2Text())) {
                     binding.tvLpCardCellTagDetail.visibility = View.GONE
                 }else{
                     binding.tvLpCardCellTagDetail.visibility = View.VISIBLE

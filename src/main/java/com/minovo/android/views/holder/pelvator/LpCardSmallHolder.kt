@@ -30,7 +30,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.ZzimHelper
+import com.minovo.android.util.ZzimManager
 import com.minovo.android.views.AdViewHelper
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.pelvator.GroupModelListNewVo
@@ -38,6 +38,7 @@ import com.minovo.android.vo.pelvator.InfoADListVo
 import com.minovo.android.vo.pelvator.ListSpecVo
 import com.minovo.android.vo.pelvator.PelvaTorListVo
 import app.binding.ProductCardBinding2
+import app.main.activity.PelvaTorBaseActivity
 import elbelia.dialog.ZzimMinPriceDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class LpCardSmallHolder(
         binding.lpCardSmallOptionLayout.visibility = View.GONE
         binding.lpCardSmallGroupsLayout.visibility = View.GONE
         binding.lpCardSmallModelNoLayout.visibility = View.GONE
-        binding.llLpCardStar.visibility = View.GONE
+        binding.lpCardStarLayout.visibility = View.GONE
 
         binding.zzimFrame.setOnClickListener(this)
         binding.zzimFrame.visibility = View.VISIBLE
@@ -153,23 +154,23 @@ class LpCardSmallHolder(
             GlideImageLoader.loadSwappable(
                 presenter.activity,
                 vo.strImageUrl,
-                binding.ivGoodsImageNew,
+                binding.goodsImageNewIcon,
                 R.drawable.img_no_image
             )
         } else {
             GlideImageLoader.loadResourceWithFallback(
                 presenter.activity,
                 R.drawable.img_adult,
-                binding.ivGoodsImageNew
+                binding.goodsImageNewIcon
             )
         }
 
         //상품평 - 평점 + 개수
         if (AppUtils.isEmptyOrZero(vo.strBbsNum)) {
-            binding.llLpCardStar.visibility = View.GONE
+            binding.lpCardStarLayout.visibility = View.GONE
             binding.lpCardMainCntWallView.visibility = View.GONE
         } else {
-            binding.llLpCardStar.visibility = View.VISIBLE
+            binding.lpCardStarLayout.visibility = View.VISIBLE
             val starItemView = binding.lpCardStars
             if (vo.strBbsPoint.toFloat() > 0.0f) {
                 //평점
@@ -221,7 +222,7 @@ class LpCardSmallHolder(
                     binding.lpCardMainPriceText.text = "($price)"
                 }
                 // 평점값이 있으면 세로 구분선 표시
-                if (binding.llLpCardStar.visibility == View.VISIBLE) {
+                if (binding.lpCardStarLayout.visibility == View.VISIBLE) {
                     binding.lpCardMainCntWallView.visibility = View.VISIBLE
                 }
             } else {
@@ -394,14 +395,14 @@ class LpCardSmallHolder(
         }
 
         // Npay 태그
-        if (vo.attrVo.priceInfo.isNpay) {
+        if (vo.attrVo.iconAttr.isNaverPayTag) {
             binding.lpCardMainNpayTagIcon.visibility = View.VISIBLE
         } else {
             binding.lpCardMainNpayTagIcon.visibility = View.GONE
         }
 
         //hitbrandTag
-        updateBadge(vo.attrVo.tagInfo.isHitBrand)
+        updateBadge(vo.attrVo.adAttr.isHitbrandTag)
 
         //역대 최저가 표시
         binding.monthTagCard.visibility = if (vo.isMonthMinPriceYN) View.VISIBLE else View.GONE
@@ -460,7 +461,7 @@ class LpCardSmallHolder(
         }
         // An ad is attached only when its model number equals this item's model number as text and
         // it has a non-empty link URL. Otherwise vo.infoVo keeps whatever it had.
-        if (infoVo.modelNo.toString() == vo.strModelNo && !AppUtils.isEmpty(infoVo.linkUrl)) {
+        if (infoVo.model_number.toString() == vo.strModelNo && !AppUtils.isEmpty(infoVo.adLinkUrl)) {
             vo.infoVo = infoVo
         }
     }
@@ -478,14 +479,14 @@ class LpCardSmallHolder(
         // prepended again on every bind while showRank is true. For example, rank 3 and "ABC"
         // gives "3위 ABC".
         if (showRank) {
-            vo.strModelName = "${vo.totRankValue}위 ${vo.strModelName}"
+            vo.strModelName = "${vo.getTotRankValue()}위 ${vo.strModelName}"
         }
         // Visibility is reset here because a recycled holder may still have the heart hidden from
         // an earlier ad bind. setAdView returning true hides it again.
         binding.zzimFrame.visibility = View.VISIBLE
 
         if (vo.dataType == Constants2.LP_TYPE) {
-            if (adHelper.setAdView(vo)) {
+            if (adHelper.bind(vo)) {
                 binding.zzimFrame.visibility = View.GONE
             }
 
@@ -504,7 +505,7 @@ class LpCardSmallHolder(
             if (vo.sponsorA == null && vo.sponsorB == null) {
                 adHelper.hide()
             } else {
-                if (adHelper.setAdView(vo)) {
+                if (adHelper.bind(vo)) {
                     binding.zzimFrame.visibility = View.GONE
                 }
 
@@ -536,9 +537,9 @@ class LpCardSmallHolder(
                 } else {
                     // With no minimum price, a used price is shown if one exists. Otherwise the
                     // card shows "일시품절".
-                    if (AppUtils.isEmptyOrZero(vo.strMinPrice) && vo.attrVo.priceInfo.hasUsedPrice()) {
+                    if (AppUtils.isEmptyOrZero(vo.strMinPrice) && vo.attrVo.iconAttr.isCashTag) {
                         binding.lpCardSmallPriceText.text =
-                            AppUtils.getStrMoney(vo.attrVo.priceInfo.usedPrice)
+                            AppUtils.getStrMoney(vo.attrVo.iconAttr.cashPrice)
                     } else{
                         // 최저가가 없을때
                         if (AppUtils.isEmptyOrZero(vo.strMinPrice)) {
@@ -573,17 +574,17 @@ class LpCardSmallHolder(
             for (j in 0 until nCount) {
                 val modelnoVo = vo.arrGroupModelList[j] as GroupModelListNewVo
 
-                if (modelnoVo.modelno != vo.strModelNo) {
+                if (modelnoVo.modelNo != vo.strModelNo) {
                     continue
                 }
 
-                if (AppUtils.isEmptyOrZero(modelnoVo.unitName) || AppUtils.isEmptyOrZero(modelnoVo.unitPrice)) {
+                if (AppUtils.isEmptyOrZero(modelnoVo.unitText) || AppUtils.isEmptyOrZero(modelnoVo.unitPrice)) {
                     binding.lpCardSmallOptionLayout.visibility = View.GONE
                     continue
                 }
 
                 binding.lpCardSmallOptionText.text =
-                    modelnoVo.unitName + "당 " + modelnoVo.unitPrice + "원"
+                    modelnoVo.unitText + "당 " + modelnoVo.unitPrice + "원"
                 binding.lpCardSmallOptionLayout.visibility = View.VISIBLE
                 break
             }
@@ -611,7 +612,7 @@ class LpCardSmallHolder(
         try {
             // 검색 키워드 랭킹 표현
             if (presenter.urlType == 0 && presenter.page == 0 && vo.strTotRank.isEmpty() == false && presenter.getSelectList().size == 0) {
-                val nRank = vo.totRankValue
+                val nRank = vo.getTotRankValue()
                 if (nRank < presenter.maxPageSize && position < presenter.optionSelects - 5) {
                     val spModelStr = SpannableString(vo.strModelName)
                     binding.lpCardSmallNameText.setText(spModelStr)
@@ -639,7 +640,7 @@ class LpCardSmallHolder(
         }
 
         // 상품평 설정
-        binding.llLpCardStar.visibility = View.VISIBLE
+        binding.lpCardStarLayout.visibility = View.VISIBLE
 
         // 추가 가격 설정
         binding.lpCardMainFirstPriceText.visibility = View.GONE
@@ -653,7 +654,7 @@ class LpCardSmallHolder(
                 else
                     View.GONE
 
-            setVisibilityIfChanged(binding.frameLpCardMainFirstprice, firstVisible)
+            setVisibilityIfChanged(binding.lpCardMainFirstPriceFrame, firstVisible)
 
             if (!AppUtils.isEmpty(vo.strExtraPriceTitle)) {
                 // With a title this gives "title price원", and without one it gives "출시가 price원".
@@ -681,7 +682,7 @@ class LpCardSmallHolder(
         }
 
         //ai 리뷰 분석
-        if (!vo.aiReviewTagObj.tagList.isNullOrEmpty()) {
+        if (!vo.aiReviewTagObj.list.isNullOrEmpty()) {
             binding.aiReviewLayout.visibility = View.VISIBLE
             binding.aiReviewLayout.setOnClickListener(this)
         } else {
@@ -699,7 +700,7 @@ class LpCardSmallHolder(
         this.vo = vo
         adHelper.hide()
         if (showRank) {
-            vo.strModelName = "${vo.totRankValue}위 ${vo.strModelName}"
+            vo.strModelName = "${vo.getTotRankValue()}위 ${vo.strModelName}"
         }
         binding.lpCardSmallShopLogoIcon.visibility = View.VISIBLE
         binding.lpCardSmallShopNameText.visibility = View.GONE
@@ -733,7 +734,7 @@ class LpCardSmallHolder(
                 ): Boolean {
                     if (binding.lpCardSmallShopLogoIcon != null) {
                         val deviceWidth: Int = if (presenter != null && presenter.activity != null) {
-                            presenter.activity.deviceWidth // 실제 디바이스 너비
+                            presenter.activity.cachedScreenWidth // 실제 디바이스 너비
                         } else {
                             360
                         }
@@ -764,7 +765,7 @@ class LpCardSmallHolder(
         try {
             if (presenter.urlType == 0 && presenter.page == 0) {
                 if (vo.strTotRank.isEmpty() == false && presenter.getSelectList().size == 0) {
-                    var nRank = vo.totRankValue
+                    var nRank = vo.getTotRankValue()
                     if (nRank < presenter.maxPageSize) {
                         var spModelStr: SpannableString? = null
 
@@ -1007,7 +1008,7 @@ class LpCardSmallHolder(
             binding.lpCardSmallNameText.setText(AppUtils.decodeHtml(vo.strModelName!!))
         }
         binding.lpCardMainCntWallView.visibility = View.GONE
-        binding.llLpCardStar.visibility = View.VISIBLE
+        binding.lpCardStarLayout.visibility = View.VISIBLE
 
         // 최저가 / 얼리버드 상태 표시
         if (vo.strMinPrice.contains("$")) {
@@ -1027,7 +1028,7 @@ class LpCardSmallHolder(
         // 가격비교 모델 최저가
         if (!AppUtils.isEmptyOrZero(vo.strProdModelNo)
             && !AppUtils.isEmptyOrZero(vo.strProdModelPrice)
-            && vo.prodModelCntValue > 1
+            && vo.getProdModelCntValue() > 1
         ) {
             binding.lpCardSmallModelNoLayout.visibility = View.VISIBLE
             binding.lpCardSmallModelNoLayout.tag = vo
@@ -1058,7 +1059,7 @@ class LpCardSmallHolder(
                                 else
                                     View.GONE
 
-            setVisibilityIfChanged(binding.frameLpCardMainFirstprice, firstVisible)
+            setVisibilityIfChanged(binding.lpCardMainFirstPriceFrame, firstVisible)
 
             if (!AppUtils.isEmpty(vo.strExtraPriceTitle)) {
                 // Unlike the LP card, this uses "title: price원" and shows the extra price only
@@ -1120,10 +1121,10 @@ class LpCardSmallHolder(
                 // Each tapped view reports its own ad click URL. The card and delivery badges fall
                 // back to the general click URL.
                 when (v.id) {
-                    R.id.att_goods_image_frame -> AppUtils.callClickUrl(vo.infoVo?.imageClickUrl)
-                    R.id.lp_card_small_name_text -> AppUtils.callClickUrl(vo.infoVo?.clickUrl)
-                    R.id.lp_card_small_price_frame -> AppUtils.callClickUrl(vo.infoVo?.priceClickUrl)
-                    else -> AppUtils.callClickUrl(vo.infoVo?.clickUrl)
+                    R.id.att_goods_image_frame -> AppUtils.callClickUrl(vo.infoVo?.thumbnailLogUrl)
+                    R.id.lp_card_small_name_text -> AppUtils.callClickUrl(vo.infoVo?.titleLogUrl)
+                    R.id.lp_card_small_price_frame -> AppUtils.callClickUrl(vo.infoVo?.infoLogUrl)
+                    else -> AppUtils.callClickUrl(vo.infoVo?.titleLogUrl)
                 }
             }
             presenter.onItemClick(vo)
@@ -1135,20 +1136,20 @@ class LpCardSmallHolder(
             // The login state is read on the IO dispatcher, and all view work and navigation then
             // return to Main.
             presenter.activity.lifecycleScope.launch(Dispatchers.IO) {
-                val isLogin = presenter.activity.loginManager.isLogin()
+                val isLogin = presenter.activity.loginGate.isLogin()
                 withContext(Dispatchers.Main) {
                     if (!isLogin) {
-                        presenter.activity.goLogin()
+                        presenter.activity.showLoginSheet()
                     } else {
                         // The heart flips before the request is sent. onFail flips it back, so the
                         // UI returns to the previous state.
                         toggleZzim()
-                        presenter.activity.requestZzim(vo, object : ZzimHelper.ZzimListener {
-                            override fun onFail() {
+                        presenter.activity.toggleSubscription(vo, object : ZzimManager.ZzimListener {
+                            override fun onError() {
                                 toggleZzim()
                             }
 
-                            override fun onResult(obj: JSONObject) {
+                            override fun onData(obj: JSONObject) {
                             }
 
                             override fun onSuccess() {
@@ -1163,9 +1164,9 @@ class LpCardSmallHolder(
                                 if (vo.arrGroupModelList.isNotEmpty()) {
                                     for (i in 0 until vo.arrGroupModelList.size) {
                                         val modelnoVo = vo.arrGroupModelList[i] as GroupModelListNewVo
-                                        if (modelnoVo.modelno == vo.strModelNo) {
-                                            modelnoVo.zzimYN = if (vo.fZzim) "Y" else "N"
-                                            modelnoVo.fZzim = vo.fZzim
+                                        if (modelnoVo.modelNo == vo.strModelNo) {
+                                            modelnoVo.zzimYn = if (vo.fZzim) "Y" else "N"
+                                            modelnoVo.isZzim = vo.fZzim
                                             return
                                         }
                                     }
@@ -1180,16 +1181,16 @@ class LpCardSmallHolder(
         // 그룹 옵션 선택
         if (v.id == R.id.lp_card_small_groups_layout && v.tag != null) {
             val pelvaTorListVo = v.tag as PelvaTorListVo
-            presenter.activity.showModelOptionDialog(true, pelvaTorListVo, BaseActivity.OPTION_TYPE_GROUP, object : ResultCallback<Any> {
-                override fun onComplete(selectmodelVo: Any) {
+            presenter.activity.setBottomViewVisible(true, pelvaTorListVo, PelvaTorBaseActivity.BOTTOM_TYPE_MODEL_LIST, object : ResultCallback<Any> {
+                override fun onResult(selectmodelVo: Any) {
                     AppLog.debug("OnComplete selectmodelVo : $selectmodelVo")
                     if (selectmodelVo is GroupModelListNewVo) {
-                        if (pelvaTorListVo.strModelNo == selectmodelVo.modelno) {
-                            pelvaTorListVo.fZzim = selectmodelVo.fZzim
+                        if (pelvaTorListVo.strModelNo == selectmodelVo.modelNo) {
+                            pelvaTorListVo.fZzim = selectmodelVo.isZzim
                         }
                         // An index of -1 means the item is no longer in the adapter, so no refresh
                         // is sent.
-                        val index = presenter.adapter.indexOf(pelvaTorListVo)
+                        val index = presenter.getObjects().indexOf(pelvaTorListVo)
                         if (index > -1) {
                             presenter.notifyItemChanged(index)
                         }
@@ -1218,17 +1219,17 @@ class LpCardSmallHolder(
                     pelvaTorListVo.strModelName,
                     pelvaTorListVo.strImageUrl,
                     pelvaTorListVo.isAdult,
-                    pelvaTorListVo.totRankValue
+                    pelvaTorListVo.getTotRankValue()
                 )
             }
         }
 
         //ai 리뷰 분석
         if (v.id == R.id.ai_review_layout) {
-            val reviewList = vo.aiReviewTagObj.reviewList
+            val reviewList = vo.aiReviewTagObj.list
             if (!reviewList.isNullOrEmpty()) {
-                presenter.activity.aiReviewDialog.setData(vo.aiReviewTagObj.reviewList, vo)
-                presenter.activity.aiReviewDialog.show()
+                presenter.activity.aiBottomView.bindAiItems(reviewList, vo)
+                presenter.activity.aiBottomView.showAnimated()
                 // The log name follows the mode, for example "ai_review_lp_gallery" in LP mode.
                 val type = if (presenter.isLpMode()) "lp_gallery" else "srp_gallery"
                 presenter.sendLog("ai_review_$type")

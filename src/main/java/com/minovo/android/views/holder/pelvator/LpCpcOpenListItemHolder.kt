@@ -25,7 +25,7 @@ import com.minovo.android.util.Utils
 import com.minovo.android.util.pelvator.ListCommonPresenter
 import com.minovo.android.vo.pelvator.Cpc11DataVo
 import com.minovo.android.vo.pelvator.Cpc11stListDataVo
-import com.minovo.android.vo.pelvator.CpcEbayDataVo
+import com.minovo.android.vo.pelvator.CpcDataVo
 import com.minovo.android.vo.pelvator.CpcListDataVo
 import java.util.Locale
 
@@ -43,18 +43,18 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
      * bottom spacing on every rebind.
      */
     init {
-        logoMap = ShopLogoMap.getInstance(presenter.mAct)
+        logoMap = ShopLogoMap.getInstance(presenter.getmAct())
         itemSpaces = BottomSpacesitemDecoration(presenter.dpSpand)
         itemSpaces?.let {
             itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).addItemDecoration(it)
         }
     }
 
-    fun onBind(voEbay : CpcEbayDataVo.CpcTopDataVo){
+    fun onBind(voEbay : CpcDataVo.CpcTopDataVo){
         itemView.findViewById<TextView>(R.id.tv_cpc_list_title).text = "파워클릭"
         // Each bind installs a new layout manager and adapter, so no rows carry over from the
         // previous data.
-        itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).layoutManager = LinearLayoutManager(presenter.mAct, RecyclerView.VERTICAL, false)
+        itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).layoutManager = LinearLayoutManager(presenter.getmAct(), RecyclerView.VERTICAL, false)
         val mAdapter = LpCpcOpenListItemAdapter(presenter, itemView.findViewById<RecyclerView>(R.id.recycle_openshopping))
         itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).adapter = mAdapter
         // The list is cast to ArrayList<Any>. The row holder dispatches on the element type.
@@ -63,7 +63,7 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
 
     fun onBind(vo11st : Cpc11DataVo){
         itemView.findViewById<TextView>(R.id.tv_cpc_list_title).text = "애드오피스"
-        itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).layoutManager = LinearLayoutManager(presenter.mAct, RecyclerView.VERTICAL, false)
+        itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).layoutManager = LinearLayoutManager(presenter.getmAct(), RecyclerView.VERTICAL, false)
         val mAdapter = LpCpcOpenListItemAdapter(presenter, itemView.findViewById<RecyclerView>(R.id.recycle_openshopping))
         itemView.findViewById<RecyclerView>(R.id.recycle_openshopping).adapter = mAdapter
         mAdapter.setData(vo11st!!.arrCpc11DataVo as ArrayList<Any>)
@@ -86,7 +86,7 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-            val vi = presenter.mAct.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val vi = presenter.getmAct().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val vv = vi.inflate(R.layout.cell_cpc_open_list_item, null)
             return CppListItemHolder(presenter, vv)
 
@@ -138,8 +138,8 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 // keeps integer precision, and the result is truncated.
                 var deviceWidth = 360
                 val width = 128
-                if (presenter.mAct != null) {
-                    deviceWidth = presenter.mAct.designdeviceWidth
+                if (presenter.getmAct() != null) {
+                    deviceWidth = presenter.getmAct().designdeviceWidth
                 }
 
                 // This copy is what the Glide callback captures, so the size it reapplies is fixed
@@ -158,15 +158,15 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 //성인 이고 , 성인 이미지가 아닌경우나 , 성인이 아닌경우는 모두 이미지를 보여주어야 한다.
                 if (presenter.isAudlt && vo.is_adult || !vo.is_adult) {
                     if (!Utils.isEmpty(vo.imgL)) {
-                        GlideUtil.setImageForGlideByDrawableWithCallback(presenter.mAct, vo.imgL, itemView.findViewById(R.id.iv_lp_pluslinkad_image), object : RequestListener<Drawable> {
+                        GlideUtil.setImageForGlideByDrawableWithCallback(presenter.getmAct(), vo.imgL, itemView.findViewById(R.id.iv_lp_pluslinkad_image), object : RequestListener<Drawable> {
                             // Returning false leaves failure handling to Glide's normal path.
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             // The square size is set again after the image arrives. Returning
                             // false lets Glide still put the drawable into the view.
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 if (itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image) != null) {
                                     val params = itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image).layoutParams
 
@@ -198,7 +198,7 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
 
                 try {
                     if (vo.shopcode > 0) {
-                        val vVo = ShopLogoMap.getInstance(presenter.mAct).getShopfromCode(vo.shopcode.toString())
+                        val vVo = ShopLogoMap.getInstance(presenter.getmAct()).getShopfromCode(vo.shopcode.toString())
 
                         if (vVo != null) {
                             itemView.findViewById<TextView>(R.id.tv_lp_pluslinkad_shopname).text = vVo.name
@@ -241,12 +241,12 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 itemView.findViewById<RelativeLayout>(R.id.frame_lp_pluslinkad).setOnClickListener({
                     presenter.doEventTrackerFA("list_powerclick_top")
                     val vo = vo
-                    Utils.goMinovoBrowser(vo.landing, presenter.mAct as BaseActivity)
+                    Utils.goMinovoBrowser(vo.landing, presenter.getmAct() as BaseActivity)
 
                     if (!Utils.isEmpty0(vo.minovo_pl_no) && vo.minovo_pl_no != "-1") {
-                        Utils.clickout(presenter.mAct, vo.minovo_pl_no, vo.shopcode, "", "")
+                        Utils.clickout(presenter.getmAct(), vo.minovo_pl_no, vo.shopcode, "", "")
                     }
-                    CommonWebView.getInstance().initWebView(presenter.mAct).addUrl(vo.clk_t)
+                    CommonWebView.getInstance().initWebView(presenter.getmAct()).addUrl(vo.clk_t)
                 })
 
 
@@ -259,8 +259,8 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 val width = 128
 
 
-                if (presenter.mAct != null) {
-                    deviceWidth = presenter.mAct.designdeviceWidth
+                if (presenter.getmAct() != null) {
+                    deviceWidth = presenter.getmAct().designdeviceWidth
                 }
 
                 val deviceWidthFinal = deviceWidth
@@ -275,12 +275,12 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 }
 
                 if (!Utils.isEmpty(vo.img)) {
-                    GlideUtil.setImageForGlideByDrawableWithCallback(presenter.mAct, vo.img, itemView.findViewById(R.id.iv_lp_pluslinkad_image), object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    GlideUtil.setImageForGlideByDrawableWithCallback(presenter.getmAct(), vo.img, itemView.findViewById(R.id.iv_lp_pluslinkad_image), object : RequestListener<Drawable> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             if (itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image) != null) {
                                 val params = itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image).layoutParams
 
@@ -301,7 +301,7 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 try {
                     if (vo.shopcode != null) {
                         if (!Utils.isEmpty(vo.shopcode)) {
-                            val vVo = ShopLogoMap.getInstance(presenter.mAct).getShopfromCode(vo.shopcode.toString())
+                            val vVo = ShopLogoMap.getInstance(presenter.getmAct()).getShopfromCode(vo.shopcode.toString())
 
                             if (vVo != null) {
                                 itemView.findViewById<TextView>(R.id.tv_lp_pluslinkad_shopname).text = vVo.name
@@ -326,7 +326,7 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                 itemView.findViewById<RelativeLayout>(R.id.frame_lp_pluslinkad).setOnClickListener({
                     presenter.doEventTrackerFA("list_powerclick_top")
                     val vo = vo
-                    Utils.goMinovoBrowser(vo.curl, presenter.mAct as BaseActivity)
+                    Utils.goMinovoBrowser(vo.curl, presenter.getmAct() as BaseActivity)
                 })
 
 

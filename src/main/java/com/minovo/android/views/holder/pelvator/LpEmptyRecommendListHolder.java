@@ -18,7 +18,7 @@ import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
-import com.minovo.android.views.CustomLinearLayoutManager;
+import com.minovo.android.views.TestLinearLayoutManager;
 import com.minovo.android.vo.MainDefaultVo;
 import com.minovo.android.vo.RecentDBVo;
 import com.minovo.android.vo.pelvator.LpEmptyRecommendListVo;
@@ -56,7 +56,7 @@ public class LpEmptyRecommendListHolder extends RecyclerView.ViewHolder implemen
         logoMap = ShopLogoMap.getInstance(mPresenter.getmAct(), this);
         mRecyclerView = itemView.findViewById(R.id.rc_lp_empty_recommend);
         adapter = new LpEmptyreCommendListAdapter();
-        mRecyclerView.setLayoutManager(new CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        mRecyclerView.setLayoutManager(new TestLinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new LpEmptyreCommendListItemDecoration());
         // Turning off nested scrolling stops the inner horizontal list from taking part in the

@@ -11,7 +11,8 @@ import com.minovo.android.R
 import com.minovo.android.util.AppRefresher
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
-import com.minovo.android.views.CustomLinearLayoutManager
+import com.minovo.android.util.Utils
+import com.minovo.android.views.TestLinearLayoutManager
 import com.minovo.android.vo.MainDefaultVo
 import com.minovo.android.vo.pelvator.LpEmptyRecommendListVo
 import app.binding.EmptyRecommendBinding
@@ -41,7 +42,7 @@ class LpEmptyRecommendViewHolder(
     init {
         val context = binding.root.context
         binding.recyclerView.layoutManager =
-                CustomLinearLayoutManager (context, LinearLayoutManager.HORIZONTAL, false)
+                TestLinearLayoutManager (context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         // Nested scrolling is off so the horizontal strip does not take part in the parent's
         // vertical nested scroll.
@@ -104,13 +105,13 @@ class LpEmptyRecommendViewHolder(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: MainDefaultVo) {
             AppLog.log("LpEmptyreCommendListItemHolder onBind $data")
-            binding.nameText.text = AppUtils.formatText(data.goodsName)
-            binding.priceText.text = data.price
+            binding.tvGoodsName.text = AppUtils.formatText(data.goodsName)
+            binding.tvSellPrice.text = data.price
             // The big image is preferred, with imageUrl as the fallback.
             if (!AppUtils.isEmpty(data.bigImageUrl))
-                GlideImageLoader.loadActivityImage(presenter.activity, data.bigImageUrl, binding.goodsImage, R.drawable.S9)
+                GlideImageLoader.loadPlaceholder(presenter.activity, data.bigImageUrl, binding.ivGoodsImage, R.drawable.S9)
             else
-                GlideImageLoader.loadActivityImage(presenter.activity, data.imageUrl, binding.goodsImage, R.drawable.S9)
+                GlideImageLoader.loadPlaceholder(presenter.activity, data.imageUrl, binding.ivGoodsImage, R.drawable.S9)
             // A shop with a known logo URL shows the logo; otherwise the shop name is shown as
             // text.
             val url = helper.getShopLogoUrl(data.shopCode)
@@ -119,16 +120,16 @@ class LpEmptyRecommendViewHolder(
             val url2 = data.shopName
             AppLog.log("shourl $shortUrl url $url $url1$url2")
             if (!AppUtils.isEmpty(url)) {
-                AppUtils.loadShopLogo(url, binding.shopLogoImage, presenter.activity)
-                binding.shopNameText.visibility = View.GONE
-                binding.shopLogoImage.visibility = View.VISIBLE
+                AppUtils.loadShopLogo(url, binding.mallLogo, presenter.activity)
+                binding.tvMallName.visibility = View.GONE
+                binding.mallLogo.visibility = View.VISIBLE
             } else {
                 AppLog.log("shourl !!!" + data.shopCode + data.shopName + " null")
                 // The bitmap is cleared so a recycled row does not keep the previous shop's logo.
-                binding.shopLogoImage.setImageBitmap(null)
-                binding.shopNameText.text = data.shopName
-                binding.shopNameText.visibility = View.VISIBLE
-                binding.shopLogoImage.visibility = View.GONE
+                binding.mallLogo.setImageBitmap(null)
+                binding.tvMallName.text = data.shopName
+                binding.tvMallName.visibility = View.VISIBLE
+                binding.mallLogo.visibility = View.GONE
             }
 
             binding.root.setOnClickListener { v: View -> onItemClick(data, v) }
@@ -144,22 +145,22 @@ class LpEmptyRecommendViewHolder(
             if (AppUtils.isNotEmptyOrZero(vo.modelNo))
                 presenter.activity?.addRecentProduct(
                     RecentProduct(
-                        goodsName = vo.goodsName,
-                        modelKey = "G:${vo.modelNo}",
-                        imageUrl = vo.imageUrl,
-                        link = strLink
+                        name = vo.goodsName,
+                        code = "G:${vo.modelNo}",
+                        imgUrl = vo.imageUrl,
+                        url = strLink
                     )
                 )
             else if(!AppUtils.isEmptyOrZero(vo.productNo))
                 presenter.activity?.addRecentProduct(
-                    RecentProduct(goodsName = vo.goodsName,
-                        modelKey = "P:${vo.productNo}",
-                        imageUrl = vo.imageUrl,
-                        link = strLink
+                    RecentProduct(name = vo.goodsName,
+                        code = "P:${vo.productNo}",
+                        imgUrl = vo.imageUrl,
+                        url = strLink
                     )
                 )
             // The click log is sent before the link is opened.
-            AppUtils.sendGoodsClickLog(presenter.activity, vo.productNo, vo.shopCode, vo.modelNo, vo.categoryCode)
+            Utils.clickout(presenter.activity, vo.productNo, vo.shopCode, vo.modelNo, vo.categoryCode)
             presenter.openLink(strLink)
             val sbLpMinovo = StringBuffer()
             if (3 == vo.goodsType) {

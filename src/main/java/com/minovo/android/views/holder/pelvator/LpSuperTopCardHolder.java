@@ -281,10 +281,10 @@ public class LpSuperTopCardHolder extends PCardHolder {
             }
 
             // Only the first super-top entry is used.
-            if(infoADListVo.getSupertopList().size() > 0) {
+            if(infoADListVo.getSuperTopList().size() > 0) {
                 mVo.setInfoVo(infoADListVo);
 
-                SuperTopVo supertop = infoADListVo.getSupertopList().get(0);
+                SuperTopVo supertop = infoADListVo.getSuperTopList().get(0);
                 ll_supertop_banner.setTag(supertop);
                 ll_supertop_contents.setTag(supertop);
                 ll_supertop_banner.setOnClickListener(this);

@@ -23,14 +23,17 @@ import com.minovo.android.vo.pelvator.BrandOfMonth
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-import Wg.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-import S5.q_2
-import j6.h_2
-import k6.p_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMonthMotherHolder(presenter, itemView)  {
-    var player : d_2?= null
+    var player : YouTubePlayer?= null
     var playerError : Boolean? = null
 
     var released = false
@@ -73,7 +76,7 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
         if(!AppUtils.isEmpty(vo.imageUrl)) GlideImageLoader.loadFallbackListener(presenter.getmAct(), vo.imageUrl, thumbImage, ImageLoadListener())
 
         // videoId is used both to load the player and to build the browser fallback URL.
-        videoId = Utilk.convertUrl(vo.videoUrl)
+        videoId = Utilk.getYoutubeVideoId(vo.videoUrl)
 
         descriptionLayout.visibility = View.GONE
         // The description falls back to the title. The layout stays hidden when both are empty.
@@ -115,21 +118,21 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
             }
         }
     }
-    class ImageLoadListener : h_2<Drawable> {
+    class ImageLoadListener : RequestListener<Drawable> {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: p_2<Drawable>?,
-            dataSource: Q5.a_2,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onLoadFailed(
-            e: q_2?,
+            e: GlideException?,
             model: Any?,
-            target: p_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -166,17 +169,17 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
             }
 
             playerView.enableAutomaticInitialization = false
-            playerView.j(object : Xg.a_2() {
-                override fun c(youTubePlayer: d_2) {
-                    super.c(youTubePlayer)
+            playerView.initialize(object : AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    super.onReady(youTubePlayer)
                     player = youTubePlayer
-                    youTubePlayer?.k(videoId, 0f)
+                    youTubePlayer?.cueVideo(videoId, 0f)
                     playerError = false
                     onComplete.invoke()
                 }
 
-                override fun e(youTubePlayer: d_2, error: Wg.b_2.c_2) {
-                    super.e(youTubePlayer, error)
+                override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+                    super.onError(youTubePlayer, error)
                     playerError = true
                     onComplete.invoke()
                 }
@@ -197,7 +200,7 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
                 pause()
                 playerContainer.visibility = View.VISIBLE
             }
-            playerView.q()
+            playerView.release()
             released = true
         } catch (e : Exception){
             e.printStackTrace()

@@ -82,8 +82,8 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // An e6.c_2 resource gets t(0) and then stop(); a BitmapDrawable gets the
                     // square size reapplied. Returning false lets Glide still set the resource.
-                    if(resource is e6.c_2){
-                        resource.t(0)
+                    if(resource is com.bumptech.glide.load.resource.gif.GifDrawable){
+                        resource.setLoopCount(0)
                         resource.stop()
                     }else if(resource is BitmapDrawable){
                         thumbnailView?.layoutParams?.height = (Constants2.SCREEN_WIDTH * dp) / screenWidth
@@ -180,7 +180,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 if(!AppUtils.isEmpty(listVo!!.strLandUrl)){
                     presenter.sendLog("list_product_shop")
                     presenter.openLink(listVo!!.strLandUrl)
-                    presenter.activity?.addRecentProduct(RecentProduct(modelName = listVo!!.strModelName, modelKey = "M:" + listVo!!.strMakeshopID, imageUrl = listVo!!.strImageUrl, linkUrl = listVo!!.strLandUrl))
+                    presenter.activity?.addRecentProduct(RecentProduct(name = listVo!!.strModelName, code = "M:" + listVo!!.strMakeshopID, imgUrl = listVo!!.strImageUrl, url = listVo!!.strLandUrl))
                 }
             }
             //찜 하기 클릭

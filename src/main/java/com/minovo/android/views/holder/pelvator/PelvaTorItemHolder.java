@@ -1,6 +1,6 @@
 package com.minovo.android.views.holder.pelvator;
 
-import S5.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,11 +33,12 @@ import app.network.ServiceFactory;
 
 import io.reactivex.Observable;
 
-import j6.h_2;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.Locale;
 
-import k6.p_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 import minovo.api.MainApi;
 
@@ -76,6 +77,8 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 	public TextView topTitleText;
 	public TextView topSubText;	
 	public PelvaTorListVo listVo;
+	public ImageView iconImage;
+	public int itemPosition;
 	public boolean isSponsor = false;
 
 	public PelvaTorItemHolder(LpListPresenter presenter, View itemView) {
@@ -134,23 +137,23 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 			setVisibilityIfChanged(sponsorBadgeBox, View.VISIBLE);
 			itemPosition=position;
 			GlideImageLoader.Companion companion = GlideImageLoader.Companion;
-			String strImageUrl = data.sponsorB.getImageUrl();
+			String strImageUrl = data.sponsorB.getImgurl();
 			int topMermin = AppUtils.dpToPx(presenter2.getActivity(), 4);
 			ImageView thumbnailView = this.thumbnailView.getThumbnailView();
-			companion.loadRoundedImage(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, R.drawable.thumbnail_placeholder);
+			companion.loadRoundedWithFallback(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, R.drawable.thumbnail_placeholder);
 			
 			this.thumbnailView.getThumbnailView().setOnClickListener(this);
-			this.priceText2.setText(data.sponsorB.getPriceText());
+			this.priceText2.setText(data.sponsorB.getPrice());
 			// Prices containing "$" are shown as they are, without the discount text.
-			if(data.sponsorB.getPriceText().contains("$")) {
+			if(data.sponsorB.getPrice().contains("$")) {
 				this.discountText.setVisibility(View.GONE);
 			}else {
 				this.discountText.setVisibility(View.VISIBLE);
 			}
-			this.titleText4.setText(data.sponsorB.getTitle());
-			if(data.sponsorB.getDescription()!=null && data.sponsorB.getDescription().length()>0) {
+			this.titleText4.setText(data.sponsorB.getModel_name());
+			if(data.sponsorB.getStrTabData()!=null && data.sponsorB.getStrTabData().length()>0) {
 				sponsorTextBox.setVisibility(View.VISIBLE);
-				sponsorDescText.setText(data.sponsorB.getDescription().toString());
+				sponsorDescText.setText(data.sponsorB.getStrTabData().toString());
 			}else {
 				sponsorTextBox.setVisibility(View.GONE);
 			}
@@ -171,7 +174,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				String strImageUrl = data.strImageUrl;
 				int topMermin = AppUtils.dpToPx(presenter2.getActivity(), 4);
 				ImageView thumbnailView = this.thumbnailView.getThumbnailView();
-				companion.loadRoundedImage(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, R.drawable.thumbnail_placeholder);
+				companion.loadRoundedWithFallback(presenter2.getActivity(), strImageUrl, topMermin, thumbnailView, R.drawable.thumbnail_placeholder);
 			} else {
 				this.thumbnailView.getThumbnailView().setImageResource(R.drawable.thumbnail_adult);
 			}
@@ -197,7 +200,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				if (!AppUtils.isEmpty(s2)) {
 					mallCountText.setVisibility(View.VISIBLE);
 					mallLabelText.setVisibility(View.VISIBLE);
-					com.bytedance.sdk.component.adexpress.dynamic.dynamicview.a_2.a("(", s2, ")", mallCountText);
+					mallCountText.setText("(" + s2 + ")");
 				}
 
 				// - 이벤트 문구와 이벤트 가격이 있으면 이벤트 가격 출력
@@ -280,7 +283,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 		
 		// Applied to every sponsored row. A regular row uses it only when the ad's model number,
 		// as a decimal string, equals strModelNo.
-		if(isSponsor || Long.toString(mainData.getModelNo()).equals(listVo.strModelNo)) {
+		if(isSponsor || Long.toString(mainData.getModel_number()).equals(listVo.strModelNo)) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sponsorDescText.getLayoutParams();
 			listVo.infoVo=mainData;
 			// Only the first super-top entry is used.
@@ -299,16 +302,16 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 					String str = item.thumb_url;
 					ImageView imageView = topImage;
 
-					companion.loadImage(presenter2.getActivity(), str, imageView, new h_2<Drawable>() {
+					companion.loadWithListener(presenter2.getActivity(), str, imageView, new RequestListener<Drawable>() {
 						@Override
-						public boolean onResourceReady(Drawable result, Object model, p_2<Drawable> target, Q5.a_2 dataSource, boolean isFirstResource) {
+						public boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 							if (result instanceof BitmapDrawable) {
 								BitmapDrawable drawable = (BitmapDrawable) result.getCurrent();
 								RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topImage.getLayoutParams();
 								// Scales 41 base-width units to the screen width. Multiplying
 								// before dividing keeps integer precision, for example 1080 * 41 /
 								// 360 = 123.
-								layoutParams.height = Constants2.SCREEN_WIDTH * 41 / presenter2.getActivity().getBaseWidth();
+								layoutParams.height = Constants2.SCREEN_WIDTH * 41 / presenter2.getActivity().getCachedScreenWidth();
 								// Keeps the image's aspect ratio, for example height 123 with a
 								// 200x100 image gives a width of 246.
 								topImage.getLayoutParams().width = ((layoutParams.height * drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight());
@@ -323,7 +326,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 						}
 
 						@Override
-						public boolean onLoadFailed(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							return false;
 						}
 					});
@@ -340,9 +343,9 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 					String str = item.thumb_url;
 					ImageView imageView = topImageB;
 
-					companion.loadImage(presenter2.getActivity(), str, imageView, new h_2<Drawable>() {
+					companion.loadWithListener(presenter2.getActivity(), str, imageView, new RequestListener<Drawable>() {
 						@Override
-						public boolean onResourceReady(Drawable result, Object model, p_2<Drawable> target, Q5.a_2 dataSource, boolean isFirstResource) {
+						public boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 							ImageView imageView = topImageB;
 							if (imageView != null) {
 								imageView.setVisibility(View.VISIBLE);
@@ -351,7 +354,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 						}
 
 						@Override
-						public boolean onLoadFailed(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							ImageView imageView = topImageB;
 							if (imageView != null) {
 								imageView.setVisibility(View.GONE);
@@ -421,10 +424,10 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 			
 			// URLs containing "freetoken" go through presenter2.openLink; all other URLs go
 			// through AppUtils.openUrl.
-			if (listItem.sponsorB.getLinkUrl().contains("freetoken")) {
-				presenter2.openLink( listItem.sponsorB.getLinkUrl());
+			if (listItem.sponsorB.getAd_mobile_url().contains("freetoken")) {
+				presenter2.openLink( listItem.sponsorB.getAd_mobile_url());
 			} else {
-				AppUtils.openUrl(listItem.sponsorB.getLinkUrl(), presenter2.getActivity());
+				AppUtils.openUrl(listItem.sponsorB.getAd_mobile_url(), presenter2.getActivity());
 			}
 		}
 		
@@ -448,10 +451,10 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 			// Sponsored rows open the sponsor link and return before goVipFromVo is reached.
 			if( isSponsor ) {
 				if(listVo.sponsorB != null) {
-					if (listVo.sponsorB.getLinkUrl().contains("freetoken")) {
-						presenter2.openLink(listVo.sponsorB.getLinkUrl());
+					if (listVo.sponsorB.getAd_mobile_url().contains("freetoken")) {
+						presenter2.openLink(listVo.sponsorB.getAd_mobile_url());
 					} else {
-						AppUtils.openUrl(listVo.sponsorB.getLinkUrl(), presenter2.getActivity());
+						AppUtils.openUrl(listVo.sponsorB.getAd_mobile_url(), presenter2.getActivity());
 					}
 
 					return;

@@ -18,11 +18,11 @@ import com.minovo.android.vo.pelvator.NaverPowerVo.DescriptEx
 import com.minovo.android.vo.pelvator.NaverPowerVo.NaverPowerLinkVo.PowerlinkAds
 
 import app.binding.PowerLinkItemBinding
-import engine.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 import app.listing2.LpListPresenter
-import load.DataSource
-import request.ImageLoadListener
-import target.ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Binds one PowerlinkAds row. The image, container and layout all route clicks to onClick.
@@ -37,7 +37,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
         this.presenter = presenter
         this.binding = binding
         this.binding.linkItemImage.setOnClickListener(this)
-        this.binding.linkItemContainer.setOnClickListener(this)
+        this.binding.cardItem.setOnClickListener(this)
         this.binding.linkItemLayout.setOnClickListener(this)
 
     }
@@ -72,22 +72,22 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             src = ads.getDescriptEx("image")?.imageUrl
         }
         // Integer division drops the fraction; the same value is used as width and height.
-        val size = (Constants2.SCREEN_WIDTH*90)/presenter.activity.baseWidth
+        val size = (Constants2.SCREEN_WIDTH*90)/Constants2.PAGE_SIZE_360
         if (!AppUtils.isEmpty(src)) {
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadBitmapTransformListener(
                 presenter.activity,
                 src,
                 AppUtils.dpToPx(presenter.activity, 4),
                 binding.linkItemImage,
+                size,
+                size,
                 R.drawable.imagePlaceholder,
-                size,
-                size,
-                object : ImageLoadListener<Bitmap> {
+                object : RequestListener<Bitmap> {
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
-                        target: ImageTarget<Bitmap?>?,
-                        dataSource: DataSource?,
+                        resource: Bitmap,
+                        model: Any,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.linkItemImage.visibility = View.VISIBLE
@@ -95,9 +95,9 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                     }
 
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Bitmap?>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.linkItemImage.visibility = View.GONE
@@ -197,12 +197,12 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
         if (v.id == R.id.powerLinkInfo) {
             if (!AppUtils.isEmpty(
                     DefineVo.getInstance()
-                        .adInfoUrl
+                        .powerlinkJoinLink
                 )
             ) {
                 presenter.openLink(
                     DefineVo.getInstance()
-                        .adInfoUrl
+                        .powerlinkJoinLink
                 )
             }
         }

@@ -440,7 +440,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
             for (LpSelect select : mPresenter.getArrMainSelect()) {
                 if (select.type == 3) {
                     for (SrpCateListVo cateVo : mPresenter.getSelectABSoCates().getmSrpCateListVo()) {
-                        if (cateVo.getCa_code().equals(select.cate)) {
+                        if (cateVo.getCa_code().equals(select.objValue)) {
                             iv_srp_abtype_arrow2.setVisibility(View.VISIBLE);
                             tv_srp_abtype_category3.setVisibility(View.VISIBLE);
                             tv_srp_abtype_category3.setText(Utils.convertHtml(cateVo.getCa_name()));
@@ -793,20 +793,20 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                     ListSpecVo listSpecVo = gson.fromJson(jsonObject.getAsJsonObject().get("data"), ListSpecVo.class);
                                     ArrayList<Srp2CateVo> mChildCate = new ArrayList<>();
 
-                                    ListSpecVo.abCateList.CateInfo child = new ListSpecVo.abCateList.CateInfo();
+                                    ListSpecVo.AbCateList.CateInfo child = new ListSpecVo.AbCateList.CateInfo();
                                     child.setCateName("전체보기");
                                     child.setCateCode(listSpecVo.getReqCateSelList().getCateCode2());
                                     child.setCateCnt(String.valueOf(listSpecVo.getReqCateSelList().getCateModelCnt()));
 
                                     if (listSpecVo.getReqCateSelList() != null
-                                            && listSpecVo.getReqCateSelList().getsCateList().size() > 0) {
+                                            && listSpecVo.getReqCateSelList().getSCateList().size() > 0) {
 
-                                        for (int i = 0; i < listSpecVo.getReqCateSelList().getsCateList().size(); i++) {
+                                        for (int i = 0; i < listSpecVo.getReqCateSelList().getSCateList().size(); i++) {
                                             // At most 30 sub-categories are kept. Together with
                                             // the "전체보기" entry added at index 0, the list holds up
                                             // to 31 items.
                                             if (i < 30) {
-                                                mChildCate.add(new Srp2CateVo(listSpecVo.getReqCateSelList().getsCateList().get(i), 2));
+                                                mChildCate.add(new Srp2CateVo(listSpecVo.getReqCateSelList().getSCateList().get(i), 2));
                                             }
                                         }
 
@@ -855,7 +855,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
      * sub-category branch.
      */
     private void loadDescDataMiddleCateRefresh(final Srp2CateVo mSrp2CateVo, final ListSpecVo listSpecVo) {
-        if (listSpecVo != null && listSpecVo.getReqCateSelList() != null && listSpecVo.getReqCateSelList().getsCateList().size() > 0) {
+        if (listSpecVo != null && listSpecVo.getReqCateSelList() != null && listSpecVo.getReqCateSelList().getSCateList().size() > 0) {
             try {
                 SrpSearchCateListVo so = new SrpSearchCateListVo();
                 so.init(listSpecVo.getReqCateSelList());
@@ -882,7 +882,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                 // category is used.
                 for (int i = 0; i < mPresenter.getArrMainSelect().size(); i++) {
                     if (mPresenter.getArrMainSelect().get(i).type == 3) {
-                        strCategory = mPresenter.getArrMainSelect().get(i).cate;
+                        strCategory = mPresenter.getArrMainSelect().get(i).objValue;
                     }
                 }
 
@@ -1008,7 +1008,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
     boolean isCategorySelect(String strCode) {
         for (int i = 0; i < mPresenter.getArrMainSelect().size(); i++) {
             if (mPresenter.getArrMainSelect().get(i).type == 3
-                    && strCode.equals(mPresenter.getArrMainSelect().get(i).cate)) {
+                    && strCode.equals(mPresenter.getArrMainSelect().get(i).objValue)) {
                 return true;
             }
         }
@@ -1334,9 +1334,9 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                     tv_count_left.setVisibility(View.GONE);
 
                     int position = isSelect(vo);
-                    cell.setSelected(position == -1 ? false : true);
+                    cell.setCodevalueSelected(position == -1 ? false : true);
 
-                    if (cell.isSelected()) {
+                    if (cell.isCodevalueSelected()) {
                         tv_name_left.setTextColor(mPresenter.getmAct().getResources().getColor(R.color.text_30a7f7));
                     } else {
                         tv_name_left.setTextColor(mPresenter.getmAct().getResources().getColor(R.color.color_pelvator_333333));
@@ -1364,9 +1364,9 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                 tv_count_left.setVisibility(View.GONE);
 
                 int position = isSelect(vo);
-                cell.setSelected(position == -1 ? false : true);
+                cell.setCodevalueSelected(position == -1 ? false : true);
 
-                if (cell.isSelected()) {
+                if (cell.isCodevalueSelected()) {
                     tv_name_left.setTextColor(mPresenter.getmAct().getResources().getColor(R.color.text_30a7f7));
                 } else {
                     tv_name_left.setTextColor(mPresenter.getmAct().getResources().getColor(R.color.color_pelvator_333333));
@@ -1392,7 +1392,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                 if (select.type == 3) {
                     if (vo instanceof Srp2CateVo) {
                         Srp2CateVo cell = ((Srp2CateVo) vo);
-                        if (select.cate.equals(cell.getCateCode())) {
+                        if (select.objValue.equals(cell.getCateCode())) {
                             return i;
                         }
                     }
@@ -1400,7 +1400,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                     if (vo instanceof ListSpecVo.CodeValue) {
                         ListSpecVo.CodeValue cell = ((ListSpecVo.CodeValue) vo);
                         if (cell.getParentType().equals(FactoryVo.class.getSimpleName())) {
-                            if (select.name.equals(cell.getName())) {
+                            if (select.objName.equals(cell.getName())) {
                                 return i;
                             }
                         }
@@ -1409,7 +1409,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                     if (vo instanceof ListSpecVo.CodeValue) {
                         ListSpecVo.CodeValue cell = ((ListSpecVo.CodeValue) vo);
                         if (cell.getParentType().equals(BrandVo.class.getSimpleName())) {
-                            if (select.name.equals(cell.getName())) {
+                            if (select.objName.equals(cell.getName())) {
                                 return i;
                             }
                         }
@@ -1539,23 +1539,23 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                     ListSpecVo.CodeValue cell = ((ListSpecVo.CodeValue) vo);
                     // Toggled first. On deselect, the matching selection is found by type and
                     // origin position: type 0 for factory, type 1 for brand.
-                    cell.setSelected(!cell.isSelected());
+                    cell.setCodevalueSelected(!cell.isCodevalueSelected());
 
                     if (cell.getParentType().equals(FactoryVo.class.getSimpleName())) {//제조사
-                        if (cell.isSelected()) {
+                        if (cell.isCodevalueSelected()) {
                             mPresenter.sendLpLogDataClickAtt("F", cell.getName(), null);
                             mPresenter.getArrMainSelect().add(new LpSelect(vo, 0, cell.getOriginPosition(), 0, cell.getCode(), cell.getName()));
                         } else if (removeSelectMainSpecList(0, cell.getOriginPosition())) {
-                            cell.setSelected(false);
+                            cell.setCodevalueSelected(false);
                         }
                         refresh = true;
                         mPresenter.doEventTrackerFA("filter", "filter_select_factory");
                     } else {//브랜드
-                        if (cell.isSelected()) {
+                        if (cell.isCodevalueSelected()) {
                             mPresenter.sendLpLogDataClickAtt("B", cell.getName(), null);
                             mPresenter.getArrMainSelect().add(new LpSelect(vo, 1, cell.getOriginPosition(), 0, cell.getCode(), cell.getName()));
                         } else if (removeSelectMainSpecList(1, cell.getOriginPosition())) {
-                            cell.setSelected(false);
+                            cell.setCodevalueSelected(false);
                         }
 
                         refresh = true;

@@ -40,12 +40,12 @@ class TrackingEntry(mPresenter: LpListPresenter, mainView: View) :
             // If building fails partway, the items built so far are still handed to the adapter
             // below.
             try {
-                for (position in 0 until vo.keywordList.size) {
+                for (position in 0 until vo.searchedKeywordAry.size) {
                     val svo = SrpExceptKeywordVo.SimilarKeywordVo()
                     // 검색어에 포함된 키워드만 활성화 상태로 시작
-                    if (vo.searchedKeywordArrayString.contains(vo.keywordList[position])) {
+                    if (vo.searchedKeywordArrayString.contains(vo.searchedKeywordAry[position])) {
                         svo.run {
-                            keyword = vo.keywordList[position]
+                            keyword = vo.searchedKeywordAry[position]
                             isOriginalText = true
                             isSearchOK = true
                             isSelcted = true
@@ -53,7 +53,7 @@ class TrackingEntry(mPresenter: LpListPresenter, mainView: View) :
                         list.add(svo)
                     } else {
                         svo.run {
-                            keyword = vo.keywordList[position]
+                            keyword = vo.searchedKeywordAry[position]
                             isOriginalText = true
                             isSearchOK = false
                             isSelcted = false
@@ -98,9 +98,9 @@ class TrackingEntry(mPresenter: LpListPresenter, mainView: View) :
                 // Every selected item also has isSearchOK set, since both flags are always
                 // assigned and toggled together, so sb is non-empty here. The substring drops the
                 // trailing space, e.g. "a b " becomes "a b".
-                mAdapter.mSrpExceptVo.setResearchKeyword(sb.substring(0, sb.length - 1))
+                mAdapter.mSrpExceptVo.researchKeyword = sb.substring(0, sb.length - 1)
                 presenter.sendLog("related_keyword")
-                presenter.researchWithExcept(sb.substring(0, sb.length - 1), mAdapter.mSrpExceptVo)
+                presenter.startSrpWithKeyword(sb.substring(0, sb.length - 1))
 
             } else {
                 // With no active keyword, a dialog is shown instead of searching; both buttons

@@ -65,7 +65,7 @@ class TypoCorrectionHolder : RecyclerView.ViewHolder, View.OnClickListener  {
                 val intent = Intent(presenter.activity, SrpActivity::class.java)
                 intent.putExtra("keyword", vo.research_keyword)
                 intent.putExtra("searchKeywordType", 2)
-                presenter.activity.launchActivity(intent, -1);
+                presenter.activity.startActivityWithAnimation(intent, -1);
 
                 return
             }

@@ -83,7 +83,7 @@ class AlarmViewModel @Inject constructor(
             val tempUserId = infoList.first
             val userData = infoList.second
             val versionCode = AppUtils.getAppVersion(context)
-            val result = handleCommonError(alarmUseCase.getAlarmTitle(tempUserId, userData, versionCode!!))
+            val result = alarmUseCase.getAlarmTitles(tempUserId, userData, versionCode!!).handleCommonError()
             if (result is BaseResult.Success) {
                 try {
                     val pageTextList = mutableListOf<AlarmTitleView>()
@@ -91,7 +91,7 @@ class AlarmViewModel @Inject constructor(
                     // 5.
                     var toastCountValue = 0
                     result.data.forEach {
-                        toastCountValue += it.toastCntValue
+                        toastCountValue += it.toastCnt
                         // AlarmTitleView is a view, so it is built on the main thread while the
                         // loop runs on Default.
                         withContext(Dispatchers.Main) {
@@ -127,13 +127,13 @@ class AlarmViewModel @Inject constructor(
     }
 
     private fun newAllTabFragment(): Fragment {
-        return AlarmItemFragment.create(0, 0)
+        return AlarmItemFragment.newInstance(0, 0)
     }
 
     private fun newTabFragment(title: ResponseAlarmTitle, i: Int): Fragment {
         // Position is shifted by one because index 0 is the all tab. The first server title gets
         // position 1.
-        return AlarmItemFragment.create(title.nNoValue, i + 1)
+        return AlarmItemFragment.newInstance(title.nNo, i + 1)
     }
 
     override fun onFirstStart() {

@@ -155,7 +155,7 @@ class MainBestViewModel @Inject constructor(
         _bestAdapterData.value = null
         // The empty-list item goes into the sort slot. That slot is what the combined adapter list
         // waits on, so the empty state still gets shown.
-        _sortData.value = BestAdapterDataFactory.createEmptyListData(
+        _sortData.value = BestAdapterDataFactory.createEmptyItem(
             SORT_LIST_INDEX,
             context.getString(R.string.emptyBestList)
         )
@@ -177,7 +177,7 @@ class MainBestViewModel @Inject constructor(
             else -> {
                 // This also runs when the slot holds the empty-list item, which replaces that item
                 // with real sort data.
-                _sortData.value = BestAdapterDataFactory.createSortData(
+                _sortData.value = BestAdapterDataFactory.createDateItem(
                     SORT_LIST_INDEX,
                     currentDate
                 )
@@ -243,8 +243,8 @@ class MainBestViewModel @Inject constructor(
                 getAdData()
             }
 
-            val bestDateResult = bestUseCase.fetchBestItems(
-                spmCd = spmCd,
+            val bestDateResult = bestUseCase.loadBestTab(
+                null, spmCd,
 
             ).handleCommonError()
 
@@ -257,15 +257,15 @@ class MainBestViewModel @Inject constructor(
                 }
 
                 val data      = bestDateResult.data
-                val tabList   = data.tabListValue
-                val itemList  = data.bestItemListValue
-                val cloudDate = data.currentTimeTextValue
-                val tabClickList = data.tabClicklistValue
+                val tabList   = data.tabList
+                val itemList  = data.bestItemList
+                val cloudDate = data.currentTimeText
+                val tabClickList = data.tabClicklist
 
                 // The shop tab row is built only while its slot is empty. A refresh therefore has
                 // to clear it first, or the tabs from the first load would stay.
                 if( tabList.isNotEmpty() && _shopAdapterData.value == null) {
-                    _shopAdapterData.value = BestAdapterDataFactory.createShopListData(
+                    _shopAdapterData.value = BestAdapterDataFactory.buildMergedList(
                         SHOP_LIST_INDEX,
                         firstShop,
                         firstShopBack,
@@ -296,7 +296,7 @@ class MainBestViewModel @Inject constructor(
     private fun getFooterData() {
         viewModelScope.launch(Dispatchers.Main) {
             // make footer item data
-            _footerVoData.value = BestAdapterDataFactory.createFooterData()
+            _footerVoData.value = BestAdapterDataFactory.loadFooter()
         }
     }
 

@@ -19,6 +19,7 @@ import app.entity.RecentProduct
 import text.TextFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
@@ -28,12 +29,11 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
 
     private val viewModel: MyPageViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.activity_mypage
+    override fun getLayoutResId(): Int = R.layout.activity_mypage
 
-    override fun bindContent(v: MainContentBinding) {
+    override fun initViews(v: MainContentBinding) {
 
-        v.webViewManager.registerSubWebView(this, v.progressWide, "android", this, v.subLayout)
+        v.webViewManager.initWebView(this, v.progressWide, "android", this, v.subLayout)
 
         val url = TextFormatter.concat(Constants2.HTTPS_HOST_URL,
                 DefineVo.getInstance().MYPAGE_URL)
@@ -43,7 +43,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         lifecycleScope.launch {
             // CREATED keeps both collectors running while the screen is stopped, so effects and
             // recent goods are still handled in the background; they are cancelled only on
@@ -59,15 +59,15 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
                 }
             }
         }
-        observeErrorMessage(viewModel.commonErrorMessageFlow)
+        registerCommonErrorMessage(viewModel.commonErrorMessageFlow.filterNotNull())
         registerLoading(viewModel.showLoadingFlow)
     }
 
-    override fun startViewModel() {
+    override fun onPrepare() {
         viewModel.start()
     }
 
-    override fun setupViews() {
+    override fun initListeners() {
 
         binding.scrollTopLayout.setThrottleClickListener {
             binding.webViewManager.pageUp(true)
@@ -84,11 +84,11 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
     }
 
     override fun onRefreshRequested() {
-        viewModel.emitIntent(MyPageViewModel.Intent.LoadRecentGoods)
+        viewModel.emitIntent(MyPageViewModel.Intent2.LoadRecentGoods)
     }
 
-    override fun loadInitialData() {
-        viewModel.emitIntent(MyPageViewModel.Intent.LoadRecentGoods)
+    override fun onViewReady() {
+        viewModel.emitIntent(MyPageViewModel.Intent2.LoadRecentGoods)
         postZzimNotify()
     }
 
@@ -114,28 +114,28 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
         binding.webViewManager.onResume()
     }
 
-    override fun onTitleReceived(title: String?) {
+    override fun onTitleChanged(title: String?) {
         // Nothing to do here.
     }
 
-    override fun onPageStarted(pageId: String?) {
+    override fun onPageLoadStarted(pageId: String?) {
         // Skips view updates and page logging once the activity is finishing.
         if (!isFinishing) {
             binding.setScrollTopVisible(true)
             binding.setUrl(pageId)
             // The back listener is replaced on every page start, so only one stays attached.
-            binding.headerLayout.layoutBack.setThrottleClickListener {
+            binding.headerLayout.backLayout.setThrottleClickListener {
                 finish()
             }
             (application as? ApplicationMinovo)?.logPage(this, pageId)
         }
     }
 
-    override fun onBottomSheetToggle(isShow: Boolean) {
-        setBottomSheetVisible(isShow)
+    override fun onShowStateChanged(isShow: Boolean?) {
+        setBottomSheetVisible(isShow == true)
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         if (binding.webViewManager.canGoBack()) {
             binding.webViewManager.goBack()
         } else {
@@ -151,7 +151,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
         // WebView load it normally.
         if (url != null && url.contains("plno=")) {
             viewModel.emitIntent(
-                    MyPageViewModel.Intent.SaveRecentData(url)
+                    MyPageViewModel.Intent2.SaveRecentData(url)
             )
         }
         return false
@@ -162,17 +162,23 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
         binding.swipeRefresh.isRefreshing = false
     }
 
-    private fun handleEffect(effect: MyPageViewModel.MyPageViewModelIntentEffect) {
+    /** The scroll-top button shows below the top of the page; the bottom bar hides while scrolling down. */
+    private fun onScrolledUpDown(dy: Int, scrollY: Int, scrollTop: View) {
+        scrollTop.visibility = if (scrollY > 0) View.VISIBLE else View.GONE
+        binding.bottomNavigation.visibility = if (dy > 0) View.GONE else View.VISIBLE
+    }
+
+    private fun handleEffect(effect: MyPageViewModel.Effect) {
         when (effect) {
-            is MyPageViewModel.MyPageViewModelIntentEffect.UpdateRecentGoods -> {
+            is MyPageViewModel.Effect.UpdateRecentGoods -> {
                 showPopup(effect.recentData)
             }
-            MyPageViewModel.MyPageViewModelIntentEffect.NoEffect -> reloadWebView()
+            MyPageViewModel.Effect.NoEffect -> reloadWebView()
         }
     }
 
     fun showPopup(recentProduct: RecentProduct?) {
-        Utilk.openProduct(recentProduct, this, null)
+        lifecycleScope.launch { recentProduct?.let { Utilk.fetchRecentItem(this@MyPageActivity, it, null) } }
     }
 
     private fun reloadWebView() {

@@ -18,7 +18,6 @@ public abstract class MyPageActivityBase<B extends ViewDataBinding> extends Base
    * becomes available.
    */
   public MyPageActivityBase() {
-    super(0);
     registerInjectionListener();
   }
 
@@ -26,13 +25,13 @@ public abstract class MyPageActivityBase<B extends ViewDataBinding> extends Base
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        injectActivity();
       }
     });
   }
 
   @Override
-  public void inject() {
+  public void injectActivity() {
     // Makes inject idempotent, so the listener and any direct call inject at most once.
     if (injected) {
       return;

@@ -28,7 +28,7 @@ import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.listener.OnComplete
 import com.minovo.android.subscription.SubscribeItemTouchHelperCallback
 import com.minovo.android.subscription.SubscriptionAdapter
-import com.minovo.android.subscription.SubscriptionFolderSettingActivity
+import com.minovo.android.subscription.SubscriptionFolderSettingReActivity
 import com.minovo.android.subscription.SubscriptionMyActivity
 import com.minovo.android.subscription.SubscriptionPresenter
 import com.minovo.android.subscription.dialog.SubscriptEditTextDialog
@@ -127,7 +127,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
         if(activity is ZzimMyActivity){
             frame_bottom_sheet_bg = (activity as ZzimMyActivity).frame_bottom_sheet_bg
         }else if(activity is SubscriptionMyActivity){
-            frame_bottom_sheet_bg = (activity as SubscriptionMyActivity).frame_bottom_sheet_bg!!
+            frame_bottom_sheet_bg = (activity as SubscriptionMyActivity).getBottomSheet()!!
         }
         // Any presenter passed earlier through setPresenter is replaced here.
         mPresenter = SubscriptionPresenter(root!!.context, this@ZzimMyZzimFragment)
@@ -181,9 +181,9 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             }
         }else if(context is SubscriptionMyActivity){
             if(visible == View.VISIBLE){
-                (context as SubscriptionMyActivity).progressshow()
+                (context as SubscriptionMyActivity).showOverlay()
             }else{
-                (context as SubscriptionMyActivity).progressdismiss()
+                (context as SubscriptionMyActivity).hideOverlay()
             }
         }
     }
@@ -209,18 +209,18 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
 
         }else if(context is SubscriptionMyActivity){
             if(visible == View.VISIBLE){
-                (activity as SubscriptionMyActivity).btn_common_top?.visibility = View.VISIBLE
+                (activity as SubscriptionMyActivity).getTopButton()?.visibility = View.VISIBLE
             }else{
-                (activity as SubscriptionMyActivity).btn_common_top?.visibility = View.GONE
+                (activity as SubscriptionMyActivity).getTopButton()?.visibility = View.GONE
             }
 
             //하단 에딧 뷰가 보이면 상단 버튼을 위로 올림.
             if(ll_bottom_edit.visibility == View.VISIBLE){
-                (activity as SubscriptionMyActivity).btn_common_top?.setPadding(0,0,0,
+                (activity as SubscriptionMyActivity).getTopButton()?.setPadding(0,0,0,
                     Utils.pxFromDp(context,48)
                 )
             }else{
-                (activity as SubscriptionMyActivity).btn_common_top?.setPadding(0,0,0,
+                (activity as SubscriptionMyActivity).getTopButton()?.setPadding(0,0,0,
                     0
                 )
             }
@@ -247,8 +247,8 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
     fun setEmptyView() {
         var currentGroupId = GROUPID_FOLDERALL
         // An empty current group id falls back to folder "0".
-        if (mAdapter!!.getCurrentGroupId().length > 0) {
-            currentGroupId = mAdapter!!.getCurrentGroupId()
+        if (mAdapter!!.currentGroupId.length > 0) {
+            currentGroupId = mAdapter!!.currentGroupId
         }
         mPresenter?.let { bottom_show(it.chk) }
 
@@ -269,7 +269,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             rv_subscription!!.adapter = mAdapter
             mPresenter!!.setMData(mAdapter.getData())
             // The bottom bar is shown only for the all-items folder "0".
-            mPresenter!!.setBottomBarVisible(mAdapter.getCurrentGroupId().equals("0"))
+            mPresenter!!.setBottomBarVisible(mAdapter.currentGroupId.equals("0"))
         })
 
 
@@ -316,9 +316,9 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             }else if(activity is SubscriptionMyActivity){
                 // With no current folder yet, folder "0" is selected so the header has a
                 // selection.
-                if(mAdapter.getCurrentFolder() == null)
+                if(mAdapter.currentFolder == null)
                     setSelectorChange(("0"))
-                (activity as SubscriptionMyActivity).btn_common_top!!.setOnClickListener {
+                (activity as SubscriptionMyActivity).getTopButton()!!.setOnClickListener {
                     rv_subscription.scrollToPosition(0)
                     ScrollY = 0
                     it.visibility = View.INVISIBLE
@@ -334,7 +334,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                 rv_subscription.adapter = mAdapter
                 mPresenter!!.setMData(mAdapter.getData())
                 setControllActivityProgress(View.GONE)
-                mPresenter!!.setBottomBarVisible(mAdapter.getCurrentGroupId().equals("0"))
+                mPresenter!!.setBottomBarVisible(mAdapter.currentGroupId.equals("0"))
 
                 rv_subscription.scrollToPosition(0)
                 setFilterHeaderCountRefresh()
@@ -353,15 +353,15 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
     fun setSelectorChange(groupId: String) {
         // Exactly the folders whose id equals groupId are marked selected. The current folder
         // changes only on a match, but the group id is stored even without one.
-        for (folder in mAdapter.getSubscriptionlistfolderlist().folderList) {
-            if (groupId == folder.getFolder_id().toString()) {
-                mAdapter.setCurrentFolder(folder)
+        for (folder in mAdapter.subscriptionlistfolderlist.folderList) {
+            if (groupId == folder.folder_id.toString()) {
+                mAdapter.currentFolder = folder
                 folder.isSelected = true
             } else {
                 folder.isSelected = false
             }
         }
-        mAdapter.setCurrentGroupId(groupId)
+        mAdapter.currentGroupId = groupId
     }
     /**
      * 폴더 선택 시 해당 폴더의 데이터로 목록을 다시 구성한다.
@@ -369,7 +369,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
     fun onHeaderFolderSelect(vo: SubscriptFolderVo.Folder) {
         try {
             //어댑터 내부의 currentGroup setting!!!
-            setSelectorChange(vo.getFolder_id().toString())
+            setSelectorChange(vo.folder_id.toString())
             //헤더 데이터들도 다 세팅해줌.
             setFilterHeaderCountRefresh()
             var FIRST_GOODS = 3
@@ -389,7 +389,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             recyclerviewData.addAll(getDataArray(vo.folder_id.toString()))
 
             //어댑터 초기화
-            mAdapter.setVisible(false)
+            mAdapter.isVisible = false
             mAdapter.settingsCurrentFolder(vo)
 
             //배열 비어있으면 비어있는 뷰 세팅
@@ -401,7 +401,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                         mAdapter.setDataNotFolderList(recyclerviewData)
                         rv_subscription.adapter = mAdapter
                         setControllActivityProgress(View.GONE)
-                        mPresenter!!.setBottomBarVisible(mAdapter.getCurrentGroupId().equals("0"))
+                        mPresenter!!.setBottomBarVisible(mAdapter.currentGroupId.equals("0"))
                         rv_subscription.scrollToPosition(0)
                     }
                 )
@@ -418,7 +418,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
     fun getDataArray(folderId: String): ArrayList<Any> {
         // This also sets the adapter's current group id as a side effect. For "0" every loaded
         // item is returned; otherwise only items whose folder_id matches.
-        mAdapter.setCurrentGroupId(folderId)
+        mAdapter.currentGroupId = folderId
         var dataAry = ArrayList<Any>()
         if(folderId.toString() == GROUPID_FOLDERALL){
             for (vo in mAllSubscriptData) {
@@ -443,7 +443,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
     fun setFilterHeaderCountRefresh() {
         // Clears every goods check and the filter header's select-all, so a folder switch starts
         // with nothing selected.
-        mAdapter.setViewCtrlVisible(false)
+        mAdapter.isViewCtrlVisible = false
         for (vo in mAdapter.getData()){
             if(vo is SubscriptListData.SubscriptListGoodsVo){
                 vo.chk = false
@@ -485,12 +485,12 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                                 // 40. At 60 nothing is fetched.
                                 mPresenter!!.idx = mPresenter!!.idx + mPresenter!!.size
                                 for (vo in mPresenter!!.mAdapter.subscriptionlistfolderlist.folderList) {
-                                    if (vo.folder_id.toString() == mAdapter.getCurrentGroupId()) {
+                                    if (vo.folder_id.toString() == mAdapter.currentGroupId) {
                                         if (mPresenter!!.idx <= vo.folder_cnt) {
                                             mPresenter?.getApiMore(
                                                 mPresenter!!.idx,
                                                 mPresenter!!.size,
-                                                mAdapter.getCurrentGroupId()
+                                                mAdapter.currentGroupId
                                             )
                                         }
                                     }
@@ -522,11 +522,11 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                 }
 
                 val checkedfolder =
-                    mAdapter!!.getSubscriptionlistfolderlist().folderList.filter { it.isSelected }.firstOrNull()
+                    mAdapter!!.subscriptionlistfolderlist.folderList.filter { it.isSelected }.firstOrNull()
 
 
-                val intent = Intent(context, SubscriptionFolderSettingActivity::class.java).apply {
-                    putExtra("folder_mode", SubscriptionFolderSettingActivity.MODE_MOVE)
+                val intent = Intent(context, SubscriptionFolderSettingReActivity::class.java).apply {
+                    putExtra("folder_mode", SubscriptionFolderSettingReActivity.FOLDER_MODE_ALARM_REG)
                     putExtra("select_subscript_idlist", subscript_id_list as Serializable)
                     checkedfolder?.run {
                         putExtra("current_zzimfolder", this.folder_id.toString())
@@ -581,8 +581,8 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
     fun dialogSet(){
 
         val dialogConfig = DialogContent().apply {
-            cancel_text = "취소"
-            confirm_text = "확인"
+            cancelText = "취소"
+            confirmText = "확인"
         }
 
         commitDialog = SubscriptGoodsDeleteDialog(dialogConfig, View.OnClickListener {
@@ -603,7 +603,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                             var keys = ""
                             for (vo in selects) {
                                 if (vo is SubscriptListData.SubscriptListGoodsVo) {
-                                    keys += "," + vo!!.getId()
+                                    keys += "," + vo!!.id
                                 }
                             }
                             if (!TextUtils.isEmpty(keys)) {
@@ -618,13 +618,13 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                                 ((requireActivity() as BaseActivity).application as ApplicationMinovo).doAirBridgeEvent("airbridge.unsubscribe", "event", "multitasking")
                             } else {
                                 for (vo in selects as ArrayList<SubscriptListData.SubscriptListGoodsVo>) {
-                                    if (vo.getProdType() == "G") {
-                                        ((requireActivity() as BaseActivity).application as ApplicationMinovo).doAirBridgeEvent("airbridge.unsubscribe", "MODELNO", vo.getInfo().getModelno())
+                                    if (vo.prodType == "G") {
+                                        ((requireActivity() as BaseActivity).application as ApplicationMinovo).doAirBridgeEvent("airbridge.unsubscribe", "MODELNO", vo.info.modelNo)
                                     } else {
-                                        var plnoprodno = vo.getInfo().getPlno()
+                                        var plnoprodno = vo.info.plNo
                                         // Falls back to prodno when plno is empty.
                                         if(plnoprodno.length == 0)
-                                            plnoprodno = vo.getInfo().getProdno()
+                                            plnoprodno = vo.info.prodNo
                                         ((requireActivity() as BaseActivity).application as ApplicationMinovo).doAirBridgeEvent("airbridge.unsubscribe", "PLNO", plnoprodno)
                                     }
                                 }
@@ -635,12 +635,12 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                             // The current group id is used as an index into folderList. Each
                             // removed item lowers both the presenter total and that folder's count
                             // by one.
-                            var originselectedFolderPosition = mAdapter.getSubscriptionlistfolderlist().folderList.get(mAdapter.getCurrentGroupId().toInt())
+                            var originselectedFolderPosition = mAdapter.subscriptionlistfolderlist.folderList.get(mAdapter.currentGroupId.toInt())
                             for (vo in selects as ArrayList<SubscriptListData.SubscriptListGoodsVo>) {
                                 removeData(vo)
                                 mPresenter?.let {
                                     it.total = it.getTotal()-1
-                                    originselectedFolderPosition.setFolder_cnt(originselectedFolderPosition.folder_cnt -1)
+                                    originselectedFolderPosition.folder_cnt = originselectedFolderPosition.folder_cnt -1
                                 }
 
                             }
@@ -690,9 +690,9 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
         // call throws.
         if(list.size > 0) {
             setFilterHeaderCountRefresh()
-            onHeaderFolderSelect(mAdapter.getCurrentFolder()!!)
+            onHeaderFolderSelect(mAdapter.currentFolder!!)
         }else{
-            onHeaderFolderSelect(mAdapter.getCurrentFolder()!!)
+            onHeaderFolderSelect(mAdapter.currentFolder!!)
         }
 
     }
@@ -700,8 +700,8 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
 
     fun goFolderManagerPage(){
         ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_zzim", "filter_folder")
-        val intent = Intent(context, SubscriptionFolderSettingActivity::class.java).apply {
-            putExtra("folder_mode", SubscriptionFolderSettingActivity.MODE_SETTING)
+        val intent = Intent(context, SubscriptionFolderSettingReActivity::class.java).apply {
+            putExtra("folder_mode", SubscriptionFolderSettingReActivity.FOLDER_MODE_MANAGE)
         }
         startForActivityResult.launch(intent)
         activity?.overridePendingTransition(
@@ -734,17 +734,17 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                         ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_zzim", "list_product")
 
 
-                        mDataBase.insertRecent(RecentDBVo(data.info.modelnm, data.id, data.info.thumbnail,
-                                Cons.VIP_URL + "?modelno=" + data.info.modelno))
+                        mDataBase.insertRecent(RecentDBVo(data.info.modelName, data.id, data.info.thumbnail,
+                                Cons.VIP_URL + "?modelno=" + data.info.modelNo))
 
                         var intent = Intent(context,VipActivity::class.java).also {
-                            it.putExtra("url",Cons.VIP_URL + "?modelno=" + data.info.modelno)
+                            it.putExtra("url",Cons.VIP_URL + "?modelno=" + data.info.modelNo)
                             it.addFlags(Cons.FLAGSET_VIP)
                         }
                         (context as BaseActivity).startActivityAddAnimation(intent,-1)
                     }else{
                         if(data.prodType.equals("M")){
-                            mDataBase.insertRecent(RecentDBVo(data.info.prodnm, data.id, data.info.thumbnail,
+                            mDataBase.insertRecent(RecentDBVo(data.info.prodName, data.id, data.info.thumbnail,
                                     data.info.landingUrl))
                             ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_zzim", "list_plitem")
                             (context as BaseActivity).shouldOverrideUrlLoading(null,data.info.landingUrl,null)
@@ -752,7 +752,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                             ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_zzim", "list_plitem")
 
                             val api = ApiHelper.getInstance(context).getService(MinovoApiService::class.java,false)
-                            RxJava2ApiCallHelper.call(api.getStringResponse(Cons.GET_PLNO_INFO + data.info.plno + "&ver=" + ((context as BaseActivity).application as ApplicationMinovo).ver + "&os=" + "aos"), object: RxJava2ApiCallBack<String> {
+                            RxJava2ApiCallHelper.call(api.getStringResponse(Cons.GET_PLNO_INFO + data.info.plNo + "&ver=" + ((context as BaseActivity).application as ApplicationMinovo).ver + "&os=" + "aos"), object: RxJava2ApiCallBack<String> {
                                 override fun onSuccess(s: String) {
                                     try {
                                         // The response is ignored if the activity is already
@@ -760,7 +760,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                                         if (!(context as BaseActivity).isFinishing) {
                                             val jsonObject = JSONObject(s)
                                             //plno 최근 본 상품 저장
-                                            mDataBase.insertRecent(RecentDBVo(data.info.prodnm,data.id,
+                                            mDataBase.insertRecent(RecentDBVo(data.info.prodName,data.id,
                                                     data.info.thumbnail, Utils.getServerChange(jsonObject.optString("url"))))
                                             Utils.clickout(context as BaseActivity,Utils.getData(jsonObject,"pl_no"),Utils.getData(jsonObject,"shop_code"),"",Utils.getData(jsonObject,"ca_code"))
                                             (context as BaseActivity).shouldOverrideUrlLoading(null,Utils.getServerChange(jsonObject.optString("url")),null)
@@ -795,19 +795,19 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                 // With no modelno, rows are matched by plno, or by prodno when plno is empty.
                 // Otherwise they are matched by modelno. Checking one item also checks every row
                 // that shares its identifier.
-                if (Utils.isEmpty0(pickdata.info.modelno)) {
-                    if (pickdata.info.plno.length > 0 && subscriptListGoodsVo.info.plno == pickdata.info.plno) {
+                if (Utils.isEmpty0(pickdata.info.modelNo)) {
+                    if (pickdata.info.plNo.length > 0 && subscriptListGoodsVo.info.plNo == pickdata.info.plNo) {
                         subscriptListGoodsVo.chk = isChecked
                         mPresenter!!.fragment.bottom_show(mPresenter!!.chk)
-                    } else if (pickdata.info.plno.length > 0 && subscriptListGoodsVo.info.plno == pickdata.info.plno) {
+                    } else if (pickdata.info.plNo.length > 0 && subscriptListGoodsVo.info.plNo == pickdata.info.plNo) {
                         subscriptListGoodsVo.chk = isChecked
                         mPresenter!!.fragment.bottom_show(mPresenter!!.chk)
-                    } else if (pickdata.info.prodno.length > 0 && subscriptListGoodsVo.info.prodno == pickdata.info.prodno) {
+                    } else if (pickdata.info.prodNo.length > 0 && subscriptListGoodsVo.info.prodNo == pickdata.info.prodNo) {
                         subscriptListGoodsVo.chk = isChecked
                         mPresenter!!.fragment.bottom_show(mPresenter!!.chk)
                     }
                 } else {
-                    if (subscriptListGoodsVo.info.modelno == pickdata.info.modelno) {
+                    if (subscriptListGoodsVo.info.modelNo == pickdata.info.modelNo) {
                         subscriptListGoodsVo.chk = isChecked
                         mPresenter!!.fragment.bottom_show(mPresenter!!.chk)
                     }
@@ -951,7 +951,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
 
                 if(intent!=null){
                     val data = intent
-                    if(data.getStringExtra("folder_mode").equals(SubscriptionFolderSettingActivity.MODE_MOVE)){
+                    if(data.getStringExtra("folder_mode").equals(SubscriptionFolderSettingReActivity.FOLDER_MODE_ALARM_REG)){
                         if(data.getBooleanExtra("datachange",false)){
 
                             // A missing folder extra falls back to "0".

@@ -82,10 +82,12 @@ class StepCountFragmentViewModel @Inject constructor(
     private val _weekTitleFlow = MutableStateFlow("")
     val weekTitleFlow = _weekTitleFlow.asStateFlow()
 
+    @JvmName("updateCanLoadMore")
     fun setCanLoadMore(value: Boolean) {
         canLoadMore = value
     }
 
+    @JvmName("readCurrentDailyIndex")
     fun getCurrentDailyIndex() = currentDailyIndex
 
     override suspend fun processIntent(intent: StepCountIntent) {

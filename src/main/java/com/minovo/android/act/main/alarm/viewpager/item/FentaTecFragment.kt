@@ -16,12 +16,13 @@ import com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecEvent
 import com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecViewModel
 import com.minovo.android.base.fragment.BaseBindingFragment
 import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.model.response.AlarmData
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.LogSender
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.parentViewModels
-import com.minovo.android.util.extension.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.util.extension.viewLifecycleScope
 import com.minovo.android.util.recycler.EndlessScrollListener
@@ -54,7 +55,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
         AlarmAdapter(
             { item, type -> handleItemClick(item, type) },
             { onAlarmItemClick(it) },
-            requireActivity() as BaseActivity
+            requireActivity() as MinovoBaseActivity
         )
     }
     private val alarmViewModelLazy = parentViewModels<AlarmViewModel>()
@@ -105,19 +106,19 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
                 // Scrolling down shows the scroll-to-top button and scrolling up hides it; dy 0
                 // leaves it unchanged. The alpha checks skip redundant sets on every scroll frame.
                 if (dy > 0) {
-                    if (binding.imageScrollTop.alpha != 1f) {
-                        binding.imageScrollTop.alpha = 1f
+                    if (binding.scrollTopImage.alpha != 1f) {
+                        binding.scrollTopImage.alpha = 1f
                     }
                 } else if (dy < 0) {
-                    if (binding.imageScrollTop.alpha != 0f) {
-                        binding.imageScrollTop.alpha = 0f
+                    if (binding.scrollTopImage.alpha != 0f) {
+                        binding.scrollTopImage.alpha = 0f
                     }
                 }
             }
         })
 
-        binding.imageScrollTop.setThrottleClickListener {
-            binding.recyclerView.O1(0)
+        binding.scrollTopImage.setThrottleClickListener {
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -138,29 +139,10 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
             // State is collected from CREATED on, so list and indicator updates still apply when
             // the tab is not resumed; one-shot events below wait for RESUMED.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                tabViewModel.uiState.collect { state ->
-                    state.mAlarmTitleCount?.let {
-                        alarmViewModel.emitIntent(AlarmUiEvent.AlarmNewIndicatorEvent(it.indicatorEnum))
-                    }
-
-                    state.mAlarmDataListLiveData?.let { noArgEvent ->
-                        noArgEvent.getContentIfNotHandled()?.let {
-                            val list = tabViewModel.mAlarmDataList
-                            // Size is taken from the data list alone, so the total count never
-                            // includes the footer row.
-                            val size = list.size
-                            adapter.submitList(
-                                buildList {
-                                    addAll(list)
-                                    // The footer row is appended only while more pages remain.
-                                    if (pagingHelper.isHasMore) {
-                                        add(AlarmDataFooterItem())
-                                    }
-                                }
-                            )
-                            pagingHelper.setTotalCount(size)
-                        }
-                    }
+                tabViewModel.adapterDataFlow.collect { list ->
+                    adapter.submitList(list)
+                    // Paging counts the rows shown against the total the server reported.
+                    pagingHelper.setItemCount(list.size, tabViewModel.totalSize)
                 }
 
             }
@@ -168,7 +150,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
 
         viewLifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                tabViewModel.event.collect { event ->
+                tabViewModel.effectFlow.collect { event ->
                     handleViewEvent(event)
                 }
             }
@@ -203,7 +185,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
             0, 4, 5 -> {
                 // Only items flagged "N" send a read request; null or any other flag skips it.
                 if (item.item.rYn?.isNotEmpty() == true && item.item.rYn == "N") {
-                    tabViewModel.emitIntent(AlarmItemEvent.ReadAlarmData(item.item.mNo2, item.item.rNo, index))
+                    tabViewModel.emitIntent(AlarmItemEvent.ReadAlarmData(item.item.mNo, item.item.rNo, index))
                 }
 
                 trackAlarmBox(item.item.nNo)
@@ -214,7 +196,6 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
                         item.item.mobileUrl,
                         isProduct = true,
                         prodNo = item.item.prodNo.toString(),
-                        cateNo = item.item.cateNo,
                         isFinish = false
                     )
                 } else {
@@ -320,7 +301,6 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
             url!!,
             true,
             modelNo = data.prodNo.toString(),
-            cateNo = data.cateNo,
             isFinish = false
         )
 

@@ -16,7 +16,7 @@ import com.minovo.android.usecase.token.TokenRepository
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.replaceIf
+import com.minovo.android.util.extension.transformIf as replaceIf
 import com.minovo.android.viewModel.BaseViewModel
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
@@ -36,14 +36,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.w_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
 
 @HiltViewModel
 class EMoneyFragmentViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    @Qualifiers.DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
+    @Qualifiers.ClassRetainedBinaryQualifierA private val defaultDispatcher: CoroutineDispatcher,
     private val eMoneyUseCase: EMoneyService,
     private val tokenUseCase: TokenRepository,
     private val shopLoginUseCase: ShopLoginDataSource,
@@ -88,7 +87,7 @@ class EMoneyFragmentViewModel @Inject constructor(
     val uxLogTabNameParam = _uxLogTabNameParam.asStateFlow()
     
     // _isDataChanged는 값이 토글될 때마다 목록을 다시 계산하도록 하는 트리거 역할을 함
-    val adapterDataFlow: Flow<List<ListItem>> = w_2.e(combine(
+    val adapterDataFlow: Flow<List<ListItem>> = (combine(
         _adapterData,
         _isError,
         _isDataChanged,
@@ -100,14 +99,14 @@ class EMoneyFragmentViewModel @Inject constructor(
         // _selectTabMenu and checkLogin() are read on each recompute but are not sources, so a tab
         // change alone does not rebuild the list. That is why setTabIndex flips _isDataChanged.
         EMoneyAdapterDataFactory.buildSubTabItems(
-            adapterData = adapter,
-            tabMenu = _selectTabMenu.value,
-            isError = isError,
-            footerVo = footerVo,
-            isNeedLogin = tokenUseCase.checkLogin(),
-            subTabDataList = subTabItems
+            mainEMoney = adapter,
+            key = _selectTabMenu.value,
+            isEmpty = isError,
+            footer = footerVo,
+            isLogin = tokenUseCase.checkLogin(),
+            subTabContent = subTabItems
         )
-    }.flowOn(defaultDispatcher))
+    }.flowOn(defaultDispatcher)).distinctUntilChanged()
 
     override fun onFirstStart() {
         getEMoneyData()
@@ -164,27 +163,24 @@ class EMoneyFragmentViewModel @Inject constructor(
             val url = "https://api2.tnkfactory.com/tnk/ad.queryjoin.main"
 
             val body = TnkRequestBody(
-                unique = getUserId(),
-                ad_id = MinovoPrefs.getInstance(context).getAdId(),
-                tnkLinkGbn = "YOUR_TNK_APP_KEY",
-                app_id = data.appId.toString(),
-                dev_unique = AppUtils.getDeviceInfo()[1],
-                manu = AppUtils.getDeviceInfo()[0],
-                os_version = AppUtils.getOsVersion(),
+                mdUserName = getUserId(),
+                adId = MinovoPrefs.getInstance(context).getAdId(),
+                pid = "YOUR_TNK_APP_KEY",
+                appId = data.appId.toString(),
             )
 
-            val result = eMoneyUseCase.queryJoin(url, body)
+            val result = eMoneyUseCase.postTnk(url, body)
             // Loading is hidden before the result is checked, so it is hidden on both paths.
             hideLoading()
             when (result) {
                 is BaseResult.Success -> {
                     // Only retCd "S" counts as success. The response and item are emitted either
                     // way so the UI can show actnDesc.
-                    val isSuccess = result.data.retCdValue == "S"
+                    val isSuccess = result.data?.retCd == "S"
 
                     val response = TnkGetQueryVo(
-                        retCd = result.data.retCdValue ?: "", actnId = result.data.actnIdValue
-                            ?: 0, actnDesc = result.data.actnDescValue ?: ""
+                        retCd = result.data?.retCd ?: "", actnId = result.data?.actnId
+                            ?: 0, actnDesc = result.data?.actnDesc ?: ""
                     )
 
                     // Null fields become empty strings or 0.
@@ -211,7 +207,7 @@ class EMoneyFragmentViewModel @Inject constructor(
      * same "REWARD" default as its initial value.
      */
     private fun clearAllData() {
-        eMoneyUseCase.clearCache()
+        eMoneyUseCase.clear()
         tabCoroutineJob?.cancel()
         tabCoroutineJob = null
         _subTabIndex.value = 0
@@ -240,7 +236,8 @@ class EMoneyFragmentViewModel @Inject constructor(
 
     private fun getEMoneyData(isRefresh: Boolean = false) {
         viewModelScope.launch(defaultDispatcher) {
-            when (val result = eMoneyUseCase.fetchMain(isRefresh)) {
+            val loginInfo = Utilk.loadLoginInfo(context)
+            when (val result = eMoneyUseCase.submitPayment(AppUtils.getAppVersion(context), loginInfo.first, loginInfo.second, getSpmCd(), "")) {
                 is BaseResult.Success -> {
                     _isError.value = false
                     _adapterData.value = result.data
@@ -252,10 +249,10 @@ class EMoneyFragmentViewModel @Inject constructor(
     }
 
     private suspend fun getEventRewardData(url: String) {
-        when (val result = eMoneyUseCase.fetch(url, ResponseEventBenefit::class.java, "EVENT")) {
+        when (val result = eMoneyUseCase.fetchAs<ResponseEventBenefit>(url, ResponseEventBenefit::class.java, "EVENT")) {
             is BaseResult.Success -> {
                 // A null successFlag counts as failure.
-                if (result.data.successFlag == true) {
+                if (result.data.success == true) {
                     _subTabAdapterData.value =
                         EMoneyAdapterDataFactory.buildBrandItems(result.data)
                 } else {
@@ -274,7 +271,7 @@ class EMoneyFragmentViewModel @Inject constructor(
             _footerVoData.value = try {
                 val footerJson = DefineVo.getInstance().footerObj
                 EMoneyAdapterDataFactory.createFooterItem(
-                    footerVo = Gson().fromJson(footerJson, FooterVo::class.java)
+                    item = Gson().fromJson(footerJson, FooterVo::class.java)
                 )
             } catch (_: Exception) {
                 null
@@ -287,18 +284,18 @@ class EMoneyFragmentViewModel @Inject constructor(
     }
 
     private suspend fun getShoppingRewardData(url: String, subTabIndex: Int = 0, key: String?, rewardShoppingShopCode: String?) {
-        when (val result = eMoneyUseCase.fetch(url, ResponseShoppingReward::class.java, "REWARD")) {
+        when (val result = eMoneyUseCase.fetchAs<ResponseShoppingReward>(url, ResponseShoppingReward::class.java, "REWARD")) {
             is BaseResult.Success -> {
-                if (result.data.successValue == true) {
+                if (result.data.success == true) {
                     // The bottom sheet is only offered when a shop code was pending, and its
                     // effect is emitted before the list is replaced.
                     if (rewardShoppingShopCode != null) {
                         showLinkPriceBottomSheet(
-                            selTabIdx = subTabIndex, rewardShoppingShopCode, result.data.tabsList?.getOrNull(subTabIndex)?.affiliates
+                            selTabIdx = subTabIndex, rewardShoppingShopCode, result.data.tabs?.getOrNull(subTabIndex)?.affiliates
                         )
                     }
                     _subTabAdapterData.value = EMoneyAdapterDataFactory.buildLinkPriceItems(
-                        url, subTabIndex, result.data, key, context
+                        url, subTabIndex, result.data, key ?: "", context
                     )
                 } else tabError()
             }
@@ -353,34 +350,29 @@ class EMoneyFragmentViewModel @Inject constructor(
             val url = "https://api2.tnkfactory.com/tnk/ad.offerlist.main"
 
             val body = TnkRequestBody(
-                unique = getUserId(),
-                ad_id = MinovoPrefs.getInstance(context).getAdId(),
-                tnkLinkGbn = "YOUR_TNK_APP_KEY",
-                dev_unique = AppUtils.getDeviceInfo()[1],
-                manu = AppUtils.getDeviceInfo()[0],
-                os_version = AppUtils.getOsVersion(),
-                page = 0,
-                isPhoneOff = "2"
+                mdUserName = getUserId(),
+                adId = MinovoPrefs.getInstance(context).getAdId(),
+                pid = "YOUR_TNK_APP_KEY",
             )
 
-            when (val result = eMoneyUseCase.offerList(url, body)) {
+            when (val result = eMoneyUseCase.postTnkRetry(url, body)) {
                 is BaseResult.Success -> {
-                    if (result.data.retCdValue == "S") {
+                    if (result.data?.retCd == "S") {
                         // Offers are kept only if osType is non-empty, is not "I" and has a listed
                         // campaign type. They are sorted by point amount, highest first.
                         val cmpnTypes = setOf(102, 103, 104, 200, 201, 202, 203, 204, 206, 207, 299)
                         val filterList =
-                            result.data.listValue?.filter {
-                                !it?.osTypeValue.isNullOrEmpty() && it?.osTypeValue != "I" && it?.cmpnTypeValue in cmpnTypes
+                            result.data?.list?.filter {
+                                !it?.osType.isNullOrEmpty() && it?.osType != "I" && it?.cmpnType in cmpnTypes
                             }?.sortedWith(compareByDescending { it?.pntAmt })
 
                         // The total counts every non-"I" offer whatever its campaign type, so it
                         // can exceed the shown items. For example, offers of 100 (type 102) and 50
                         // (type outside the set) show 100 but total 150. A null list totals 0.
-                        val totalAmt = result.data.listValue?.filter { !it?.osTypeValue.isNullOrEmpty() && it?.osTypeValue != "I" }
-                            ?.sumOf { it?.pntAmtValue ?: 0L } ?: 0L
+                        val totalAmt = result.data?.list?.filter { !it?.osType.isNullOrEmpty() && it?.osType != "I" }
+                            ?.sumOf { it?.pntAmt ?: 0L } ?: 0L
 
-                        _subTabAdapterData.value = EMoneyAdapterDataFactory.buildTnkItems(totalAmt = totalAmt, tnkList = filterList)
+                        _subTabAdapterData.value = EMoneyAdapterDataFactory.buildTnkItems(point = totalAmt, tnkList = filterList)
                     } else {
                         // A reply whose code is not "S" still builds the TNK items in their
                         // alternate form rather than calling tabError.
@@ -395,9 +387,9 @@ class EMoneyFragmentViewModel @Inject constructor(
     }
 
     private suspend fun getUseEMoneyData(url: String) {
-        when (val result = eMoneyUseCase.fetch(url, ResponseUsePoint::class.java, "EMONEY")) {
+        when (val result = eMoneyUseCase.fetchAs<ResponseUsePoint>(url, ResponseUsePoint::class.java, "EMONEY")) {
             is BaseResult.Success -> {
-                if (result.data.successFlag == true) {
+                if (result.data.success == true) {
                     _subTabAdapterData.value = EMoneyAdapterDataFactory.buildAdapterItems(result.data, _adapterData.value)
                 } else tabError()
             }
@@ -412,23 +404,23 @@ class EMoneyFragmentViewModel @Inject constructor(
     private suspend fun getUserId() = tokenUseCase.getUserData(false)?.userIdMd5 ?: "acme"
 
     private fun setShoppingRewardSubTabIndex(subTabIndex: Int, shopCode: String? = null) {
-        viewModelScope.launch(m0_2.a()) {
+        viewModelScope.launch(defaultDispatcher) {
             // Only ShoppingRewardSubTabItem entries are replaced and other items are kept. A null
             // list stays null.
             _subTabAdapterData.value = _subTabAdapterData.value?.replaceIf({ item ->
-                if (item is ListItem.ShoppingRewardSubTabItem) {
+                if (item is ListItem.EMoneyShoppingRewardSubTabItem) {
                     if (shopCode == null) {
                         item.withSelectedTabIndex(subTabIndex)
                     } else {
                         // The sheet opens only when subTabIndex is inside item.items, but the
                         // selection moves either way.
-                        item.items.getOrNull(subTabIndex)?.let {
+                        item.data.getOrNull(subTabIndex)?.let {
                             showLinkPriceBottomSheet(subTabIndex, shopCode, it.affiliates)
                         }
                         item.withSelectedTabIndex(subTabIndex)
                     }
                 } else item
-            }) { it is ListItem.ShoppingRewardSubTabItem }
+            }) { it is ListItem.EMoneyShoppingRewardSubTabItem }
             // Flipping the trigger forces a rebuild even if the replaced list equals the previous
             // one.
             _isDataChanged.value = !_isDataChanged.value
@@ -449,7 +441,7 @@ class EMoneyFragmentViewModel @Inject constructor(
      * One effect is emitted per affiliate whose code matches, so duplicate codes open it more than
      * once.
      */
-    private fun showLinkPriceBottomSheet(selTabIdx: Int, selAffShCode: String, tabAffiliates: List<LinkPriceDataVo.Tab.Affiliate>?) {
+    private fun showLinkPriceBottomSheet(selTabIdx: Int, selAffShCode: String, tabAffiliates: List<LinkPriceDataVo.LinkTab.Affiliate>?) {
         tabAffiliates?.forEach {
             if (it.shopCode == selAffShCode) {
                 emitEffect(Effect.ShowLinkPriceBottomSheet(it.shopCode, it.shopSeq))
@@ -466,7 +458,7 @@ class EMoneyFragmentViewModel @Inject constructor(
 
         hideLoading()
         emitEffect(Effect.ShowRefreshing(false))
-        eMoneyUseCase.clearCache()
+        eMoneyUseCase.clear()
     }
 
     override fun onCleared() {

@@ -10,32 +10,32 @@ public interface FentaTecEvent {
    /**
     * There is no equals override, so match with instanceof or compare against INSTANCE.
     */
-   public static final class SimpleEvent implements FentaTecEvent {
+   public static final class RefreshData implements FentaTecEvent {
       @NotNull
-      public static final SimpleEvent INSTANCE;
+      public static final RefreshData INSTANCE;
 
       static {
-         SimpleEvent event = new SimpleEvent();
+         RefreshData event = new RefreshData();
          INSTANCE = event;
       }
    }
 
-   public static final class PlainEvent implements FentaTecEvent {
+   public static final class ShowLoading implements FentaTecEvent {
       @NotNull
-      public static final PlainEvent INSTANCE;
+      public static final ShowLoading INSTANCE;
 
       static {
-         PlainEvent event = new PlainEvent();
+         ShowLoading event = new ShowLoading();
          INSTANCE = event;
       }
    }
 
-   public static final class BasicEvent implements FentaTecEvent {
+   public static final class HideLoading implements FentaTecEvent {
       @NotNull
-      public static final BasicEvent INSTANCE;
+      public static final HideLoading INSTANCE;
 
       static {
-         BasicEvent event = new BasicEvent();
+         HideLoading event = new HideLoading();
          INSTANCE = event;
       }
    }

@@ -11,7 +11,7 @@ import com.minovo.android.model.response.AlarmData
 import com.minovo.android.usecase.token.TokenRepository
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.mapWhere
+import com.minovo.android.util.extension.transformIf
 import com.minovo.android.viewModel.BaseViewModel
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
@@ -28,15 +28,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.w_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @HiltViewModel
 class FentaTecViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val alarmUseCase: AlarmUseCase,
     private val tokenUseCase: TokenRepository,
-    @Qualifiers.DispatcherQualifier private val dispatcher: CoroutineDispatcher
-):BaseViewModel<FentaTecIntent, SingleEvent>() {
+    @Qualifiers.ClassRetainedBinaryQualifierB private val dispatcher: CoroutineDispatcher
+):BaseViewModel<AlarmItemEvent, FentaTecEvent>() {
 
     private val _alarmListData = MutableStateFlow<List<FentaTecAdapterItem>?>(null)
     private val _footerVoData = MutableStateFlow<FooterVo?>(null)
@@ -48,52 +48,51 @@ class FentaTecViewModel @Inject constructor(
      * when footerObj is non-empty, so without it this flow never emits, even once alarms have
      * loaded.
      */
-    val adapterDataFlow: Flow<List<FentaTecAdapterItem>> = w_2.e(
+    val adapterDataFlow: Flow<List<FentaTecAdapterItem>> =
         combine(
             _alarmListData.filterNotNull(), _footerVoData.filterNotNull()
         ) { alarm, footer ->
             withContext(dispatcher){
                 FentaTecAdapterDataFactory.appendFooter(alarm, footer)
             }
-        }
-    )
+        }.distinctUntilChanged()
 
     override fun onFirstStart() {
         getFooterData()
     }
 
-    override suspend fun processIntent(intent: FentaTecIntent) {
+    override suspend fun processIntent(intent: AlarmItemEvent) {
         when(intent){
-            is FentaTecIntent.ChangeAlarmIsShowSubListFlag -> {
+            is AlarmItemEvent.ChangeAlarmIsShowSubListFlag -> {
                 // Sub items already loaded only toggle their visibility. Otherwise they are
                 // fetched, and attaching them toggles visibility too.
                 if(!intent.data.subDataList.isNullOrEmpty()){
-                    changeAlarmIsShowListFlag(intent.data.mNo2)
+                    changeAlarmIsShowListFlag(intent.data.mNo)
                 }else{
                     getAlarmSubDataList(intent.data)
                 }
             }
-            is FentaTecIntent.ChangeAlarmReadFlag -> {
-                changeAlarmReadFlag(intent.alarmNo)
+            is AlarmItemEvent.ChangeAlarmReadFlag -> {
+                changeAlarmReadFlag(intent.mNo)
             }
-            is FentaTecIntent.GetAlarmData -> {
+            is AlarmItemEvent.GetAlarmData -> {
                 // 첫 페이지 요청인데 이미 데이터가 있으면 api 호출 하지 않는다.
                 pageNo = intent.pageNo
                 // A first-page request with a list already present is skipped. pageNo has already
                 // been updated above, so it stays 1 either way.
                 if(doNotCallApi(pageNo)){return}
                 showLoading()
-                getAlarmData(intent.alarmNo, intent.pageNo)
+                getAlarmData(intent.nNo, intent.pageNo)
             }
-            is FentaTecIntent.ReadAlarmData -> {
-                readAlarmData(intent.alarmNo, intent.readNo, intent.pageIndex)
+            is AlarmItemEvent.ReadAlarmData -> {
+                readAlarmData(intent.mNo, intent.rNo, intent.pageIndex)
             }
-            is FentaTecIntent.RefreshAlarmData -> {
+            is AlarmItemEvent.RefreshAlarmData -> {
                 showLoading()
                 // Resetting to page 1 with isRefresh makes onResultData replace the list rather
                 // than append.
                 pageNo = 1
-                getAlarmData(intent.alarmNo, isRefresh = true)
+                getAlarmData(intent.nNo, isRefresh = true)
             }
         }
     }
@@ -101,9 +100,9 @@ class FentaTecViewModel @Inject constructor(
     private fun changeAlarmIsShowListFlag(mNo:Int){
         viewModelScope.launch(IO) {
             // 알람 리스트를 가져온다.
-            val list = _alarmListData.value?.mapWhere(
+            val list = _alarmListData.value?.transformIf(
                 transform = ::showListItemOf,
-                condition = { item -> matchesMNo(mNo, item) }
+                predicate = { item -> matchesMNo(mNo, item) }
             )
             // Only DataItems whose mNo2 equals mNo change. A null list stays null.
             _alarmListData.value = list
@@ -113,9 +112,9 @@ class FentaTecViewModel @Inject constructor(
     private fun changeAlarmReadFlag(mNo:Int){
         viewModelScope.launch(IO) {
             // 알람 리스트를 가져온다.
-            val list = _alarmListData.value?.mapWhere(
+            val list = _alarmListData.value?.transformIf(
                 transform = ::markItemRead,
-                condition = { item -> matchesMNo(mNo, item) }
+                predicate = { item -> matchesMNo(mNo, item) }
             )
             // Same matching rule as the sub-list toggle; only the read state of matching DataItems
             // flips.
@@ -137,15 +136,15 @@ class FentaTecViewModel @Inject constructor(
             val encMemInfo = memberInfo.second
 
             val env = AppUtils.getVersionName(context)
-            when(val result = handleCommonError(
-                alarmUseCase.getAlarmList(memNo, encMemInfo, nNo, env!!, pageNo = pageNo, pageSize = 50)
-            )){
+            when(val result =
+                alarmUseCase.getAlarm(memNo, encMemInfo, nNo, env!!, pageNo, 50).handleCommonError()
+            ){
                 is BaseResult.Success -> {
-                    if(result.data.dataValue.isNotEmpty()){
+                    if(result.data.data.isNotEmpty()){
                         // Set only from a non-empty response. The initial 50 matches the pageSize
                         // sent with each request.
-                        totalSize = result.data.totalValue
-                        onResultData(pageNo, result.data.dataValue, isRefresh = isRefresh)
+                        totalSize = result.data.total
+                        onResultData(pageNo, result.data.data, isRefresh = isRefresh)
                     }else{
                         // An empty result stores an empty list rather than null. A later
                         // first-page GetAlarmData is then skipped by doNotCallApi until
@@ -158,14 +157,14 @@ class FentaTecViewModel @Inject constructor(
                 else -> {}
             }
             // Emitted after every response, including failures and empty results.
-            emitEffect(SingleEvent.None)
+            emitEffect(FentaTecEvent.HideLoading.INSTANCE)
         }
     }
 
     private fun getFooterData(){
         viewModelScope.launch(IO) {
             CoroutineScope(IO).launch {
-                val footerObj = DefineVo.instance.footerObj
+                val footerObj = DefineVo.getInstance().footerObj
                 if(!footerObj.isNullOrEmpty()){
                     _footerVoData.value = Gson().fromJson(
                         footerObj,
@@ -184,22 +183,22 @@ class FentaTecViewModel @Inject constructor(
             val memNo = memberInfo.first
             val encMemInfo = memberInfo.second
             val env = AppUtils.getVersionName(context)
-            when(val result = alarmUseCase.getAlarmSubList(
-                memNo = memNo,
-                encValue = encMemInfo,
-                nNo=data.nNo,
-                env = env!!,
-                frwDt = data.frwDt,
-                prodType = data.prodType,
-                prodNo = data.prodNo,
-                mNo2 = data.mNo2
+            when(val result = alarmUseCase.getAlarmData(
+                memNo,
+                encMemInfo,
+                data.nNo,
+                env!!,
+                data.frwDt,
+                data.prodType,
+                data.prodNo,
+                data.mNo
             )){
                 is BaseResult.Success -> {
                     // An empty sub list leaves the item unchanged, so the next tap requests it
                     // again.
                     if(result.data.isNotEmpty()){
                         val ret = FentaTecAdapterDataFactory.createSubItemList(result.data)
-                        setAlarmSubDataList(data.mNo2,
+                        setAlarmSubDataList(data.mNo,
                             list = ret
                         )
                     }
@@ -262,7 +261,7 @@ class FentaTecViewModel @Inject constructor(
                 )
                 invoiceList.addAll(
                     FentaTecAdapterDataFactory.buildDiffList(
-                        list, pageIndex, diffData = getDiffDataString()
+                        list, pageIndex, diffDataString = getDiffDataString()
                     )
                 )
                 _alarmListData.value = invoiceList.toList()
@@ -278,12 +277,12 @@ class FentaTecViewModel @Inject constructor(
             val memNo = memberInfo.first
             val encMemInfo = memberInfo.second
             val env = AppUtils.getVersionName(context)
-            when(val result = alarmUseCase.readAlarm(mNo, rNo, memNo, encMemInfo, env!!)){
+            when(val result = alarmUseCase.getAlarmInfo(mNo, rNo, memNo, encMemInfo, env!!)){
                 is BaseResult.Success -> {
                     // Runs in its own coroutine on viewModelScope's default dispatcher. The IO
                     // coroutine does not wait for the emit.
                     viewModelScope.launch {
-                        emitEffect(SingleEvent.OnRefreshMenu(pageIndex, mNo))
+                        emitEffect(FentaTecEvent.OnRefreshMenu(pageIndex, mNo))
                     }
                 }
                 else -> {
@@ -296,9 +295,9 @@ class FentaTecViewModel @Inject constructor(
     private fun setAlarmSubDataList(mNo: Int, list: List<FentaTecAdapterItem>){
         viewModelScope.launch(IO) {
             // 알람 리스트를 가져온다.
-            val data = _alarmListData.value?.mapWhere(
+            val data = _alarmListData.value?.transformIf(
                 transform = { item -> attachSubDataList(list, item) },
-                condition = { item -> isSameMNo(mNo, item) }
+                predicate = { item -> isSameMNo(mNo, item) }
             )
 
             _alarmListData.value = data
@@ -331,8 +330,8 @@ class FentaTecViewModel @Inject constructor(
         if (item is FentaTecAdapterItem.DataItem) item.toggleRead() else item
 
     private fun matchesMNo(mNo: Int, item: FentaTecAdapterItem): Boolean =
-        item is FentaTecAdapterItem.DataItem && item.item.mNo2 == mNo
+        item is FentaTecAdapterItem.DataItem && item.item.mNo == mNo
 
     private fun isSameMNo(mNo: Int, item: FentaTecAdapterItem): Boolean =
-        item is FentaTecAdapterItem.DataItem && item.item.mNo2 == mNo
+        item is FentaTecAdapterItem.DataItem && item.item.mNo == mNo
 }

@@ -1,0 +1,41 @@
+package com.minovo.android.mart;
+
+import android.os.Bundle;
+
+import com.minovo.android.mart.view.MinovoMartLodingDialog;
+import com.minovo.android.mart.vo.MinovoMartCategoryData;
+import com.minovo.android.util.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Mart goods list of a category: the "data" bundle holds "category" (the category code) or "cate" (its sub
+ * categories, the first one is listed); the goods come from the mart, a tap opens the goods page.
+ */
+public class MinovoMartLpActivity extends MinovoMartBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDialog(new MinovoMartLodingDialog(this));
+        setMPresenter(new MinovoMartPresenter(this, this));
+        Bundle data = getIntent().getBundleExtra("data");
+        String category = "";
+        String title = "";
+        if (data != null) {
+            category = data.getString("category", "");
+            ArrayList<MinovoMartCategoryData.MartCateData> subcate = data.getParcelableArrayList("cate");
+            if (Utils.isEmpty(category) && subcate != null && !subcate.isEmpty()) {
+                category = subcate.get(0).g_cate;
+                title = subcate.get(0).g_name;
+            }
+        }
+        MinovoMartSrpActivity.showGoodsList(this, title, getMPresenter().getMartListPage(category, "", "1", Utils.getTokenValue(this), Utils.getDefaultPD(this)));
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        finishWithAnimation();
+    }
+}

@@ -1,0 +1,117 @@
+package com.minovo.android.mart;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minovo.android.extend.activity.BaseActivity;
+import com.minovo.android.mart.view.MinovoMartLodingDialog;
+import com.minovo.android.mart.vo.MinovoMartListGoodsVo;
+import com.minovo.android.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/** Mart search results for the "keyword" extra: the goods the mart finds, a tap opens the goods page. */
+public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDialog(new MinovoMartLodingDialog(this));
+        setMPresenter(new MinovoMartPresenter(this, this));
+        String keyword = getIntent().getStringExtra("keyword");
+        showGoodsList(this, keyword, getMPresenter().getMartSearch("", keyword, "1", Utils.getTokenValue(this), Utils.getDefaultPD(this)));
+    }
+
+    /** Builds the title + list screen and fills it from the mart's answer ("data"."modelList" when success is true). */
+    static void showGoodsList(MinovoMartBaseActivity act, String title, Observable<Object> request) {
+        LinearLayout root = new LinearLayout(act);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView tvTitle = new TextView(act);
+        tvTitle.setText(title);
+        tvTitle.setTextSize(18);
+        tvTitle.setGravity(Gravity.CENTER);
+        RecyclerView recycler = new RecyclerView(act);
+        recycler.setLayoutManager(new LinearLayoutManager(act));
+        TextView tvEmpty = new TextView(act);
+        tvEmpty.setGravity(Gravity.CENTER);
+        root.addView(tvTitle);
+        root.addView(tvEmpty);
+        root.addView(recycler, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        act.setContentView(root);
+        act.showLoading();
+        act.getmCompositeDisposableHelper().add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    act.dismissLoaging();
+                    ArrayList<MinovoMartListGoodsVo> list = new ArrayList<>();
+                    try {
+                        JsonObject result = new JsonParser().parse(data.toString().trim()).getAsJsonObject();
+                        if (result.get("success").getAsBoolean()) {
+                            for (JsonElement e : result.getAsJsonObject("data").getAsJsonArray("modelList")) {
+                                list.add(new Gson().fromJson(e, MinovoMartListGoodsVo.class));
+                            }
+                        }
+                    } catch (Exception e) {
+                        list.clear();
+                    }
+                    tvEmpty.setText(list.isEmpty() ? "검색 결과가 없습니다." : "");
+                    recycler.setAdapter(new GoodsAdapter(act, list));
+                }, t -> {
+                    act.dismissLoaging();
+                    tvEmpty.setText("검색 결과가 없습니다.");
+                }));
+    }
+
+    /** One row per goods: name and price; a tap opens the goods page through the presenter. */
+    static class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final MinovoMartBaseActivity act;
+        final ArrayList<MinovoMartListGoodsVo> list;
+
+        GoodsAdapter(MinovoMartBaseActivity act, ArrayList<MinovoMartListGoodsVo> list) {
+            this.act = act;
+            this.list = list;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView tv = new TextView(act);
+            int pad = (int) (12 * act.getResources().getDisplayMetrics().density);
+            tv.setPadding(pad, pad, pad, pad);
+            return new RecyclerView.ViewHolder(tv) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            MinovoMartListGoodsVo item = list.get(position);
+            ((TextView) holder.itemView).setText(item.getGoods_nm() + "\n" + String.format("%,d원", item.getPrice()));
+            holder.itemView.setOnClickListener(v -> act.getMPresenter().clickGoodsItem(act, item));
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        finishWithAnimation();
+    }
+}

@@ -1,0 +1,7 @@
+package com.minovo.android.vo;
+
+/**
+ * Bottom row of the shopping tip category section; it carries no data.
+ */
+public class ShoppingTipBottomVo {
+}

@@ -1,0 +1,41 @@
+package com.minovo.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import com.minovo.android.act.main.MainActivity;
+import com.minovo.android.act.main.PermissionAgreeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: the manifest's application builds its Dagger graph, and a first launch asks for the permission consent. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationStartTest {
+    @Test
+    public void applicationInjectsItsGraph() {
+        ApplicationMinovo app = (ApplicationMinovo) RuntimeEnvironment.getApplication();
+        assertNotNull(app.tokenManager);
+        assertNotNull(app.stepCountUseCase);
+    }
+
+    @Test
+    public void firstLaunchOpensThePermissionConsent() {
+        // The host's part: Android runs the manifest's InitializationProvider, which Robolectric does not.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).create().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionAgreeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
