@@ -786,9 +786,9 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         return AppUtils.dpToPx(this, 16) + total;
     }
 
-    /** Width in dp of the design that image sizes are given for: a size scales by SCREEN_WIDTH / 360. */
+    /** Width in dp of the design that image sizes are given for: a size scales by SCREEN_WIDTH / PAGE_SIZE_360. */
     public int getBaseWidth() {
-        return 360;
+        return Constants2.PAGE_SIZE_360;
     }
 
     /**
