@@ -4,22 +4,27 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
  * 주어진 width, height 값에 맞게 Bitmap 크기를 조정함. (원본 이미지의 종횡비는 유지함 : Scale Type)
  */
-public class w_2 extends i_2 {
+public class w_2 extends BitmapTransformation {
 
     /**
-     * Feeds the disk cache key through a(). Changing ID or its encoding changes every key, so
+     * Feeds the disk cache key through updateDiskCacheKey(). Changing ID or its encoding changes every key, so
      * entries cached under the old key are no longer found.
      */
     public static final String ID = "com.bumptech.glide.load.resource.bitmap.FitCenter";
-    public static final byte[] ID_BYTES = ID.getBytes(Q5.f_2.b);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     public w_2() {
-        super(0);
+        super();
     }
 
     /**
@@ -27,7 +32,7 @@ public class w_2 extends i_2 {
      * @param messageDigest messageDigest
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
@@ -40,9 +45,9 @@ public class w_2 extends i_2 {
      * @return Bitmap
      */
     @Override
-    public Bitmap c(@NonNull T5.e_2 pool, @NonNull Bitmap toTransform, int outWidth,
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
             int outHeight) {
-        return d0_2.f(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     /**
@@ -67,6 +72,6 @@ public class w_2 extends i_2 {
      * The argument is ignored. This builds the same instance as the no-argument constructor.
      */
     public w_2(int i) {
-        super(0);
+        super();
     }
 }

@@ -3,6 +3,8 @@ package animation2;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
+import com.github.mikephil.charting.animation.Easing;
+
 /**
  * Animates the phase by predefined duration changes.
  */

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * Retained at runtime, so reflection can read the int on methods, fields and types.
  */
-@meta.MetaAnnotation
+@dagger.MapKey
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE})
 @Documented

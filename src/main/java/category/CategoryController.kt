@@ -279,7 +279,7 @@ class CategoryController {
         // An empty categoriesByLevel means no parse has succeeded yet. After a parse, the callback
         // gets categoryData even if its level 0 list came back empty.
         if (categoriesByLevel.size == 0) {
-            sc = MinovoPrefs.getInstance(context).getString("sc")
+            sc = MinovoPrefs.getInstance(context).getStringOr("sc", "")
             // The cached file is preferred. The network is used only when the cache is missing,
             // unreadable or empty.
             result = readCachedJson(context)

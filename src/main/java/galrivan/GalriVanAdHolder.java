@@ -39,7 +39,7 @@ public class GalriVanAdHolder extends GalriVanDetailHolder {
     public void bindAd(Object vo) {
         adVo = (GalriVanADVo) vo;
 
-        String color = adVo.getBackgroundColor();
+        String color = adVo.getBgColor();
         // Accepts colours with or without a leading '#', e.g. "ff0000" becomes "#ff0000".
         // Color.parseColor throws on any other format.
         if(!color.contains("#")) {
@@ -47,14 +47,14 @@ public class GalriVanAdHolder extends GalriVanDetailHolder {
         }
         backgroundLayout.setBackgroundColor(Color.parseColor(color));
         adTitleView.setText(Html.fromHtml(adVo.getTitle()));
-        adSubtitleView.setText(Html.fromHtml(adVo.getSubtitle()));
+        adSubtitleView.setText(Html.fromHtml(adVo.getSubTitle()));
     }
 
     @Override
     public void onClick(View v) {
         // Opens the link only when it is a valid URL and handleShoppingUrl did not consume it.
-        if(URLUtil.isValidUrl(adVo.getLinkUrl()) && !activity.handleShoppingUrl(adVo.getLinkUrl())) {
-            activity.loadUrlIfValid(null, adVo.getLinkUrl(), null);
+        if(URLUtil.isValidUrl(adVo.getUrl()) && !activity.handleMinovoGate(adVo.getUrl())) {
+            activity.loadUrlIfValid(null, adVo.getUrl(), null);
         }
     }
 }

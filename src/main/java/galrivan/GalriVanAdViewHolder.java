@@ -104,9 +104,9 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
 
         // With no tags, only the ad is stored. Background and row visibility keep their earlier
         // state.
-        if( Vo.a() != null && adVo.a().size() > 0) {
+        if( Vo.getTagList() != null && adVo.getTagList().size() > 0) {
 
-            String color = adVo.b();
+            String color = adVo.getBgColor();
 
             // Color.parseColor needs a leading '#', so "FF0000" becomes "#FF0000". It throws
             // IllegalArgumentException on an unknown format.
@@ -136,7 +136,7 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
      */
     public int layoutTags(TextView[] tagViews, GalriVanADVo Vo, int saveIndex){
         int width = 0;
-        int arrTagDataSize = Vo.a().size();
+        int arrTagDataSize = Vo.getTagList().size();
         String str;
 
 
@@ -153,7 +153,7 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
 
 
 
-            str = Vo.a().get(i+saveIndex).b();
+            str = Vo.getTagList().get(i+saveIndex).getTitle();
             // An empty label is not consumed, so every later row also stops at this same entry.
             if(AppUtils.isEmpty(str)){
                 tagViews[i].setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
             tagViews[i].setOnClickListener(this);
             AppUtils.log("LpListVo ------------------------------" +
                     "i " + i +
-                    " str " + str + " " + Vo.a().get(i+saveIndex).a());
+                    " str " + str + " " + Vo.getTagList().get(i+saveIndex).getUrl());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tagViews[i].getLayoutParams();
             params.leftMargin = AppUtils.dpToPx(itemView.getContext(), 5);
             params.rightMargin = AppUtils.dpToPx(itemView.getContext(), 5);
@@ -206,7 +206,7 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
         if(v == null) return;
         if(!(v.getTag() instanceof Integer)) return;
         int tag = (int)v.getTag();
-        String url = adVo.a().get(tag).a();
+        String url = adVo.getTagList().get(tag).getUrl();
         this.openUrl(url);
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.GardaNixActivity;
@@ -51,7 +51,7 @@ public class GalriVanBigCardHolder2 extends GalriVanDetailHolder {
     /** 컨테이너 (마진 조정용) */
     public RelativeLayout container;
 
-    public GalriVanBigCardHolder2(View itemView, BaseActivity activity, GalriVanBigCardVo bigCard) {
+    public GalriVanBigCardHolder2(View itemView, MinovoBaseActivity activity, GalriVanBigCardVo bigCard) {
         super(itemView, activity);
         setBigCard(bigCard);
         // The whole item view is the click target.
@@ -85,11 +85,11 @@ public class GalriVanBigCardHolder2 extends GalriVanDetailHolder {
     public void bindData(Object data, int pos) {
         goodsDetail = (GalriVanGoodsDetailVo) data;
         
-        GlideImageLoader.Companion.loadImageWithPlaceholder(activity, goodsDetail.getImageUrl(), image, R.drawable.bigCardPlaceholder);
-        titleText.setText(goodsDetail.getTitle());
+        GlideImageLoader.Companion.loadPlaceholder(activity, goodsDetail.getImageUrl(), image, R.drawable.bigCardPlaceholder);
+        titleText.setText(goodsDetail.getName());
 
         // Only content type "ET" shows the badge. The content type must not be null.
-        if(goodsDetail.getContentType().equals("ET")){
+        if(goodsDetail.getType().equals("ET")){
             badge.setVisibility(View.VISIBLE);
         }else{
             badge.setVisibility(View.GONE);

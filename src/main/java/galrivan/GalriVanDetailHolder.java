@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
 import app.network.RxHelper;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     
     /** 홀더가 연결된 Activity */
-    public BaseActivity activity;
+    public MinovoBaseActivity activity;
     /** 빅카드 참조 */
     public GalriVanBigCardVo bigCard;
     /** 미사용 필드 */
@@ -46,7 +46,7 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
     public static int cachedWidth = 0;
     /** 미사용 프레임 레이아웃 */
     public FrameLayout frameLayout;
-    public GalriVanDetailHolder(View itemView, BaseActivity activity) {
+    public GalriVanDetailHolder(View itemView, MinovoBaseActivity activity) {
         super(itemView);
         this.activity = activity;
         this.widthRatio = 0;
@@ -119,7 +119,7 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
      * <p>절차:
      * <ol>
      *   <li>유효한 URL인지 확인</li>
-     *   <li>{@link BaseActivity#handleShoppingUrl}에서 처리되지 않으면 loadUrlIfValid로 로드</li>
+     *   <li>{@link MinovoBaseActivity#handleShoppingUrl}에서 처리되지 않으면 loadUrlIfValid로 로드</li>
      * </ol>
      *
      * @param url 열기를 원하는 URL 문자열
@@ -130,7 +130,7 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
         if (URLUtil.isValidUrl(url)) {
             // handleShoppingUrl gets the first chance at the URL. The URL is loaded generically
             // only when it returns false.
-            if (!activity.handleShoppingUrl(url)) {
+            if (!activity.handleMinovoGate(url)) {
                 activity.loadUrlIfValid(null, url, null);
             }
         }

@@ -14,7 +14,7 @@ import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 import com.minovo.android.vo.galrivan.GalriVanGoodsDetail2Vo;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
 /**
  * 트렌드피킹 상세 RecyclerView의 2열 그리드 아이템을 표시하는 ViewHolder.
@@ -44,7 +44,7 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
     
 
     
-    public GalriVanDoubleHolder(View itemView, BaseActivity activity, GalriVanBigCardVo bigCard) {
+    public GalriVanDoubleHolder(View itemView, MinovoBaseActivity activity, GalriVanBigCardVo bigCard) {
         super(itemView, activity);
         setBigCard(bigCard);
 
@@ -114,8 +114,8 @@ public class GalriVanDoubleHolder extends GalriVanDetailHolder {
         for (int i = 0; i < 2; i++) {
             if (goodsDetail.getItems()[i] != null) {
                 itemSlots[i].container.setVisibility(View.VISIBLE);
-                GlideImageLoader.Companion.loadImage(activity, goodsDetail.getItems()[i].getImageUrl(), itemSlots[i].image, null);
-                itemSlots[i].title.setText(goodsDetail.getItems()[i].getTitle());
+                GlideImageLoader.Companion.load(activity, goodsDetail.getItems()[i].getImageUrl(), itemSlots[i].image, null);
+                itemSlots[i].title.setText(goodsDetail.getItems()[i].getName());
                 // An empty price shows "품절" and hides the extra price text.
                 if (AppUtils.isEmptyPrice(goodsDetail.getItems()[i].getPrice())) {
                     itemSlots[i].price.setText("품절");

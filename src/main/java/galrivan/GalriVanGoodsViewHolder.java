@@ -32,8 +32,8 @@ public class GalriVanGoodsViewHolder extends GalriVanDetailHolder {
         goodsVo = (GalriVanGoodsVo)object;
         TextView titleTextView = itemView.findViewById(R.id.TextViewEventTitle);
         TextView subTitleTextView = itemView.findViewById(R.id.TextViewEventSubTitle);
-                titleTextView.setText(goodsVo.d());
-                subTitleTextView.setText(goodsVo.f());
+                titleTextView.setText(goodsVo.getTitle());
+                subTitleTextView.setText(goodsVo.getSubTitle());
     }
 
     /**

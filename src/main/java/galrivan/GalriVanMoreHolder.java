@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.R;
 import com.minovo.android.act.main.GalriVanDetailActivity;
@@ -40,7 +40,7 @@ public class GalriVanMoreHolder extends GalriVanDetailHolder {
     /** 개수 표시 (현재/전체) */
     public TextView countText;
 
-    public GalriVanMoreHolder(View itemView, BaseActivity activity, GalriVanBigCardVo bigCard) {
+    public GalriVanMoreHolder(View itemView, MinovoBaseActivity activity, GalriVanBigCardVo bigCard) {
         super(itemView, activity);
         setBigCard(bigCard);
 

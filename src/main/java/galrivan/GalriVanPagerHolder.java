@@ -17,7 +17,7 @@ import com.minovo.android.util.Constants2;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.vo.galrivan.GalriVanBannerVo;
-import com.minovo.android.vo.galrivan.GalriVanBannersFrameVo;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo.BannersFrame;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
 
     public LoopViewPager viewPager;
     public BannerPagerAdapter adapter;
-    public GalriVanBannersFrameVo bannersFrame;
+    public BannersFrame bannersFrame;
 
 
     public GalriVanPagerHolder(View itemView, MinovoBaseActivity act, GalriVanBigCardVo vomother) {
@@ -49,7 +49,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
     }
 
     public void bindBanners(Object vo) {
-        bannersFrame = (GalriVanBannersFrameVo) vo;
+        bannersFrame = (BannersFrame) vo;
         if(adapter == null) {
             adapter = new BannerPagerAdapter(activity, viewPager);
         }
@@ -149,7 +149,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
                 }
             });
 
-            GlideImageLoader.Companion.loadImage(activity, banner.getImageUrl(), imgView, null);
+            GlideImageLoader.Companion.load(activity, banner.getImageUrl(), imgView, null);
             container.addView(view, 0);
             return view;
         }

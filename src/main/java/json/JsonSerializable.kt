@@ -1,5 +1,6 @@
 package json
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -7,5 +8,6 @@ import org.json.JSONObject
  * server's responses.
  */
 interface JsonSerializable {
+    @Throws(JSONException::class)
     fun toJson(): JSONObject
 }

@@ -1,9 +1,9 @@
-@file:Z_2(Z_2.a_2.LIBRARY_GROUP)
+@file:RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 
 package lock
 
 import java.util.concurrent.atomic.AtomicInteger
-import annotations2.Z_2
+import androidx.annotation.RestrictTo
 
 // Keeps passing the current value to action; never returns
 inline fun AtomicInteger.observeForever(crossinline action: (value: Int) -> Unit): Nothing {

@@ -1,6 +1,8 @@
 package lock
 
-inline fun KeyboardHiddenListener.runIfHeld(action: () -> Unit) {
+import java.util.concurrent.Semaphore
+
+inline fun Semaphore.runIfHeld(action: () -> Unit) {
     // When tryAcquire fails, action is skipped, not waited for.
     if (!tryAcquire())
         return

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeoutException
 object Tasks {
 
   /** Runs [callable] and completes [deferred] accordingly (success or exception). */
-  private fun <TResult : Any> completeFromCallable(
+  private fun <TResult> completeFromCallable(
     deferred: CompletableTask<TResult>,
     callable: Callable<TResult>
   ) {
@@ -103,7 +103,7 @@ object Tasks {
   @PublicApi
   @ExecutorApi
   @JvmStatic
-  fun <TResult : Any> submitOn(
+  fun <TResult> submitOn(
     callable: Callable<TResult>,
     executor: Executor = TaskExecutors.defaultExecutor()
   ): Task2<TResult> {
@@ -120,7 +120,7 @@ object Tasks {
    */
   @PublicApi
   @JvmStatic
-  fun <TResult : Any> submitOnBackground(callable: Callable<TResult>): Task2<TResult> {
+  fun <TResult> submitOnBackground(callable: Callable<TResult>): Task2<TResult> {
     return submitOn(callable, TaskExecutors.background())
   }
 

@@ -6,16 +6,16 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import vk.F_2;
-import vk.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
- * Runtime-visible type-use annotation, marked with h_2 and an empty F_2.
+ * Runtime-visible type-use annotation, marked with DefaultQualifierInHierarchy and an empty SubtypeOf.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@h_2
-@F_2({})
+@DefaultQualifierInHierarchy
+@SubtypeOf({})
 public @interface NonNull2 {
 }

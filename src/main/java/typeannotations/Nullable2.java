@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import vk.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Visible through runtime reflection; applies to type uses and type parameters.
@@ -14,6 +14,6 @@ import vk.F_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(NonNull2.class)
+@SubtypeOf(NonNull2.class)
 public @interface Nullable2 {
 }

@@ -47,7 +47,7 @@ internal class AdBannerHolder(
         // The adapter reports Int.MAX_VALUE items, so advancing keeps looping instead of stopping
         // at the last banner.
         binding.vpMainAdPage.setCurrentItem(binding.vpMainAdPage.currentItem + 1)
-        binding.v()
+        binding.executePendingBindings()
     }
 
     private val activityRef = WeakReference<MinovoBaseActivity>(activity)
@@ -64,8 +64,8 @@ internal class AdBannerHolder(
     init {
         binding.adapter = adapter
 
-        binding.vpMainAdPage.n(object : ViewPager2.j_2(0) {
-            override fun c(position: Int) {
+        binding.vpMainAdPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 adData?.also {
                     // Shows a 1-based page number; position 7 with 3 items shows 2.
                     binding.setPageTitle((if (position == 0) 1 else 1 + position % it.list.size).toString())
@@ -87,7 +87,7 @@ internal class AdBannerHolder(
             }
         }
 
-        binding.clAdPlayctrl.setThrottleClickListener {
+        binding.clAdPlayCtrl.setThrottleClickListener {
             activityRef.get()?.also {
                 // Toggles autoplay: when active, stops the handler and disables the app bar;
                 // otherwise does the reverse. The binding flag follows the same state.

@@ -1,10 +1,12 @@
 package ad.view
 
+import ad.AdException
+
 class BlacklistedProviderException(
     renderType: RenderType,
     creativeType: CreativeType,
     productType: ProductType
-) : AdSmartItem(renderType, creativeType, productType) {
+) : AdException(renderType, creativeType, productType) {
 
     /**
      * Built on each read, so it follows the current providerName.

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.VisibleForTesting
-import app.event.breadcrumb.JsonReportable
+import convert.JsonConvertible as JsonReportable
 import com.naver.gfpsdk.GfpNativeAdView
 import com.naver.gfpsdk.GfpNativeSimpleAdView
-import com.naver.gfpsdk.k_2
+import com.naver.gfpsdk.BannerAdViewBase as k_2
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.CardAdapterBase;
-import app.listener.ItemClickListener;
+import com.minovo.android.listener.GalriVanListener;
 import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.views.holder.FooterViewHolder;
 import com.minovo.android.vo.galrivan.GalriVanADVo;
-import com.minovo.android.vo.galrivan.GalriVanBannersFrameVo;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo.BannersFrame;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 import com.minovo.android.vo.galrivan.GalriVanGoodsDetail2Vo;
 import com.minovo.android.vo.galrivan.GalriVanGoodsDetailVo;
@@ -36,13 +36,13 @@ import galrivan.GalriVanPagerHolder;
  * Items mix VO classes and raw Integers. Most holders receive the shared bigCard passed in here.
  */
 public class GalriVanMixedAdapter extends CardAdapterBase {
-  public ItemClickListener itemClickListener;
+  public GalriVanListener itemClickListener;
   public int columnCount;
   public GalriVanBigCardVo bigCard;
   public String sectionTitle;
 
   public GalriVanMixedAdapter(MinovoBaseActivity activity, GalriVanBigCardVo bigCard) {
-    context = activity;
+    context = this.activity = activity;
     this.bigCard = bigCard;
     columnCount = context.getResources().getInteger(R.integer.column_count);
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -51,14 +51,14 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
   @Override
   public int getItemViewType(int position) {
     if(position >= getItemCount()) return -200;
-    int result = super.getItemViewType(position);
+    int result = Integer.MAX_VALUE; // CardAdapterBase maps no item types of its own
     // Integer.MAX_VALUE means the base class has no type, so the item's class decides.
     if (result == Integer.MAX_VALUE) {
       Object obj = items.get(position);
       // 아이템이 Integer 이면 그 값을 viewType 으로 사용
       if(obj instanceof Integer){
             return (int)obj;
-      }else if(obj instanceof GalriVanBannersFrameVo) {
+      }else if(obj instanceof BannersFrame) {
         return 54;
       }else if(obj instanceof GalriVanGoodsVo) {
         return 55;
@@ -70,7 +70,7 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
         GalriVanADVo vo = (GalriVanADVo)obj;
         // Ads with a non-empty list use type 60 (GalriVanAdViewHolder). A null or empty list
         // uses 57 (GalriVanAdHolder).
-        if(vo.getAdList() != null && vo.getAdList().size()>0) {
+        if(vo.getTagList() != null && vo.getTagList().size()>0) {
           return 60;
         }else{
           return 57;
@@ -103,7 +103,6 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-    super.onBindViewHolder(holder, position);
 
     // The first matching holder wins and receives the raw item uncast. Type 61 and footer holders
     // get nothing bound here.
@@ -127,29 +126,29 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     AppUtils.log("GalriVanBigCardAdapter onCreateViewHolder viewType "+viewType);
-    RecyclerView.ViewHolder vh = super.onCreateViewHolder(parent, viewType);
+    RecyclerView.ViewHolder vh = null; // CardAdapterBase creates no holders of its own
     if(vh != null) return vh;
     if(viewType == 54) {
       View convertView = inflater.inflate(R.layout.trend_pickup_pager, parent, false);
-      vh = new GalriVanPagerHolder(convertView,context,bigCard);
+      vh = new GalriVanPagerHolder(convertView,activity,bigCard);
     } else if(viewType == 55) {
       View convertView = inflater.inflate(R.layout.trend_pickup_goods, parent, false);
-      vh = new GalriVanGoodsViewHolder(convertView,context,0);
+      vh = new GalriVanGoodsViewHolder(convertView,activity,0);
     } else if(viewType == 56) {
       View convertView = inflater.inflate(R.layout.trend_pickup_double, parent, false);
-      vh = new GalriVanDoubleHolder(convertView,context,bigCard);
+      vh = new GalriVanDoubleHolder(convertView,activity,bigCard);
     } else if(viewType == 57) {
       View convertView = inflater.inflate(R.layout.trend_pickup_ad, parent, false);
-      vh = new GalriVanAdHolder(convertView,context,bigCard);
+      vh = new GalriVanAdHolder(convertView,activity,bigCard);
     } else if(viewType == 58) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_2, parent, false);
-      vh = new GalriVanBigCardHolder2(convertView,context,bigCard);
+      vh = new GalriVanBigCardHolder2(convertView,activity,bigCard);
     } else if(viewType == 59) {
       View convertView = inflater.inflate(R.layout.trend_pickup_more, parent, false);
-      vh = new GalriVanMoreHolder(convertView,context,bigCard);
+      vh = new GalriVanMoreHolder(convertView,activity,bigCard);
     } else if(viewType == 60) {
       View convertView = inflater.inflate(R.layout.trend_pickup_ad_view, parent, false);
-      vh = new GalriVanAdViewHolder(convertView,context,bigCard);
+      vh = new GalriVanAdViewHolder(convertView,activity,bigCard);
     } else if(viewType == 61) {
       View convertView = inflater.inflate(R.layout.trend_pickup_popular, parent, false);
 

@@ -14,6 +14,7 @@ import com.minovo.android.views.holder.TnkMissionBannerHolder
 import com.minovo.android.views.holder.TnkMissionEndHolder
 import com.minovo.android.vo.BannerCompleteVo
 import com.minovo.android.vo.FooterVo
+import com.minovo.android.vo.TnkBannerData
 import com.minovo.android.vo.TnkEndDataVo
 import com.minovo.android.vo.TnkTitleData
 
@@ -91,7 +92,7 @@ class TnkListAdapter(val act: MinovoBaseActivity): RecyclerView.Adapter<Recycler
                 holder.bind(item as TnkTitleData)
             }
             is TnkMissionBannerHolder -> {
-                holder.bindBanners(item as ArrayList<*>)
+                holder.bindBanners(item as ArrayList<TnkBannerData>)
             }
             is TnkMissionEndHolder -> {
                 holder.bindTabs(item as ArrayList<TnkEndDataVo>)

@@ -3,7 +3,7 @@ package app.ads;
 import ads.util.CollectionUtils;
 import ads.util.StringUtils;
 
-import ad.view.ListJoiner;
+import com.google.common.base.Joiner;
 
 import android.net.Uri;
 
@@ -111,7 +111,7 @@ public class AdRequestParams implements Serializable {
                 queryString.append(":");
                 // The joined value is encoded as a whole. The "|" separator becomes %7C, and ":"
                 // or "," inside keys or values is encoded too.
-                String value = Uri.encode(ListJoiner.on('|').join(targeting.getValue()));
+                String value = Uri.encode(Joiner.on('|').join(targeting.getValue()));
                 queryString.append(value);
             }
         }

@@ -3,7 +3,7 @@ package app.ads
 import androidx.annotation.VisibleForTesting
 import com.naver.ads.video.vast.ResolvedCreative
 import com.naver.ads.video.vast.ResolvedNonLinear
-import com.naver.gfpsdk.r_2
+import com.naver.gfpsdk.VideoAdView
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
@@ -64,7 +64,7 @@ abstract class NonLinearAdInfo {
         get() = activeState.get()
         set(value) = activeState.set(value)
 
-    internal var listener: r_2? = null
+    internal var listener: VideoAdView? = null
 
     data class NonLinearAdInfoImpl(
         override val id: String?,

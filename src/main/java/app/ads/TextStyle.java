@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import com.naver.gfpsdk.internal.g1_2;
+import com.naver.gfpsdk.internal.NativeAsset;
 
 import java.util.List;
 
@@ -74,9 +74,9 @@ public interface TextStyle {
     @Nullable
     Boolean isBold(@NotNull Context context);
 
-    @Nullable List<g1_2.h_2> getLabelSpans(@NotNull Context context);
+    @Nullable List<NativeAsset.LabelSpan> getLabelSpans(@NotNull Context context);
 
-    @Nullable List<g1_2.h_2> getLabelSpans();
+    @Nullable List<NativeAsset.LabelSpan> getLabelSpans();
 
-    @Nullable List<g1_2.h_2> getLabelSpansInDarkTheme();
+    @Nullable List<NativeAsset.LabelSpan> getLabelSpansInDarkTheme();
 }

@@ -74,7 +74,7 @@ public class PathEasing implements Interpolator {
             return this.yValues[i];
         }
         float[] fArr3 = this.yValues;
-        return MathUtils.lerp(fArr3[length], fArr3[i], (f - f3) / f4, fArr3[i]);
+        return (fArr3[length] - fArr3[i]) * ((f - f3) / f4) + fArr3[i];
     }
 
     /**

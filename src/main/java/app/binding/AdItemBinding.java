@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.minovo.android.R;
-import app.shopping.model.SearchResponse;
+import app.shopping.model.NaverNamVo;
 
 /**
  * Binding for the native ad row. Slot 0 is the root contentLayout, and slot 1 is the ad view
@@ -45,9 +45,9 @@ public class AdItemBinding extends NativeAdBinding {
     @Override
     public boolean setVariable(int startVariableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 193 is accepted. The value must be a SearchResponse or the cast throws.
+        // Only id 193 is accepted. The value must be a NaverNamVo or the cast throws.
         if (193 == startVariableId) {
-            setAdItem((SearchResponse) variable);
+            setAdItem((NaverNamVo) variable);
         }
         else {
             variableSet = false;
@@ -56,7 +56,7 @@ public class AdItemBinding extends NativeAdBinding {
     }
 
     @Override
-    public void setAdItem(@Nullable SearchResponse AdItem) {
+    public void setAdItem(@Nullable NaverNamVo AdItem) {
         // Only stores the item. No dirty bit is set, no rebind is requested, and executeBindings
         // reads nothing from it.
         this.adItem = AdItem;

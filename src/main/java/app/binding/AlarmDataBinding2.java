@@ -122,9 +122,9 @@ public class AlarmDataBinding2 extends BaseAlarmBinding {
         // 0x3, and the views are bound once.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read data.isRead
-                androidxDatabindingViewDataBindingSafeUnboxDataIsReadBoolean0 = dataAlarmData != null ? dataAlarmData.isRead : false;
+                androidxDatabindingViewDataBindingSafeUnboxDataIsReadBoolean0 = dataAlarmData != null ? dataAlarmData.isRead() : false;
                 // read data.item
-                dataItem = dataAlarmData != null ? dataAlarmData.item : null;
+                dataItem = dataAlarmData != null ? dataAlarmData.getItem() : null;
 
                 // read data.item.mContents2
                 androidxDatabindingViewDataBindingSafeUnboxDataItemMContents2 = dataItem != null ? dataItem.getMContents2() : null;

@@ -149,18 +149,18 @@ public class AlarmItemBinding extends AlarmItemBindingBase {
         // keeping old text.
         if ((dirtyFlags & 0x3L) != 0) {
             if (data != null) {
-                dataSubContentHighlight = data.getSubContentHighlight();
-                dataContentHighlight = data.getContentHighlight();
-                dataTitle = data.getTitle();
-                dataIconUrl = data.getIconUrl();
-                dataSubContentHighlightColor = data.getSubContentHighlightColor();
-                dataSubContent = data.getSubContent();
-                dataContent = data.getContent();
-                dataDate = data.getDate();
-                dataImageUrl = data.getImageUrl();
-                dataContentHighlightColor = data.getContentHighlightColor();
-                dataTitleHighlightColor = data.getTitleHighlightColor();
-                dataTitleHighlight = data.getTitleHighlight();
+                dataSubContentHighlight = data.getMContents2Highlight();
+                dataContentHighlight = data.getMContents1Highlight();
+                dataTitle = data.getMTitle();
+                dataIconUrl = data.getNIconUrl();
+                dataSubContentHighlightColor = data.getMContents2HighlightColor();
+                dataSubContent = data.getMContents2();
+                dataContent = data.getMContents1();
+                dataDate = data.getFrwDt();
+                dataImageUrl = data.getMsgImgUrl();
+                dataContentHighlightColor = data.getMContents1HighlightColor();
+                dataTitleHighlightColor = data.getMTitleHighlightColor();
+                dataTitleHighlight = data.getMTitleHighlight();
             }
             dataSubContentNull = dataSubContent == null;
             if ((dirtyFlags & 0x3L) != 0) {
@@ -199,7 +199,7 @@ public class AlarmItemBinding extends AlarmItemBindingBase {
             CustomBindingAdapter.setVisibleIfNotEmpty(this.ivImage, dataImageUrl);
             CustomBindingAdapter.setMaxLines(this.tvContent, maxLines);
             CustomBindingAdapter.setColorStringWithHex(this.tvContent, dataContent, dataContentHighlight, dataContentHighlightColor);
-            CustomBindingAdapter.setVisibleIfHasText(this.tvSubContent, dataSubContent);
+            CustomBindingAdapter.setGoneIfEmpty(this.tvSubContent, dataSubContent);
             CustomBindingAdapter.setColorStringWithHex(this.tvSubContent, dataSubContent, dataSubContentHighlight, dataSubContentHighlightColor);
             CustomBindingAdapter.setDateText(this.tvDate, dataDate);
             CustomBindingAdapter.setColorStringWithHex(this.tvTitle, dataTitle, dataTitleHighlight, dataTitleHighlightColor);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.minovo.android.R;
 import com.naver.gfpsdk.GfpNativeSimpleAdView;
 
-import app.shopping.model.SearchResponse;
+import app.shopping.model.NaverNamVo;
 
 /**
  * Binding for the bannerAd layout, holding the native ad view and a bindable ShoppingItem.
@@ -34,7 +34,7 @@ public abstract class BannerAdBinding extends ViewDataBinding {
    * Read directly by getItem. It is null until a value is set, and setItem accepts null.
    */
   @Bindable
-  public SearchResponse.ShoppingItem item;
+  public NaverNamVo.Smart item;
 
   /**
    * Argument order differs from field declaration order: layout, arrow, then ad view. Views are
@@ -48,10 +48,10 @@ public abstract class BannerAdBinding extends ViewDataBinding {
     this.adView = nativeSimpleAdView;
   }
 
-  public abstract void setItem(@Nullable SearchResponse.ShoppingItem item);
+  public abstract void setItem(@Nullable NaverNamVo.Smart item);
 
   @Nullable
-  public SearchResponse.ShoppingItem getItem() {
+  public NaverNamVo.Smart getItem() {
     return this.item;
   }
 

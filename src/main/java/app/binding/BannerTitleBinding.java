@@ -255,7 +255,7 @@ public class BannerTitleBinding extends HealthBannerBinding {
         // sub title, its color text or its color changed
         if ((dirtyFlags & 0x8bL) != 0) {
 
-            CustomBindingAdapter.setColoredSubTitle(this.tertiaryText, strSecondTitle, strThirdTitle, strFourthTitle);
+            CustomBindingAdapter.setColorStringWithHex(this.tertiaryText, strSecondTitle, strThirdTitle, strFourthTitle);
         }
     }
 }

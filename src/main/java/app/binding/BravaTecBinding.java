@@ -375,11 +375,11 @@ public class BravaTecBinding extends BravaTecBaseBinding {
             this.mSearchLayout.setVisibility(searchLayoutVisibility);
         }
         if ((0x84L & dirtyFlags) != 0) {
-            CustomBindingAdapter.setSelectedText(this.popularSortText, isTextPopularBoolean);
+            CustomBindingAdapter.setBoldStyle(this.popularSortText, isTextPopularBoolean);
             this.popularSortText.setTextColor(popularSortTextColor);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            CustomBindingAdapter.setSelectedText(this.textSortText, isTextKoreaBoolean);
+            CustomBindingAdapter.setBoldStyle(this.textSortText, isTextKoreaBoolean);
             this.textSortText.setTextColor(textSortTextColor);
         }
         executeBindingsOn(subItemAddLayout);

@@ -128,13 +128,13 @@ public class GardaNixBinding2 extends ShoppingGoodsItemBinding {
 
             if (item != null) {
                 // read item.imgUrl
-                itemImgUrl = item.getImgUrl();
+                itemImgUrl = item.getImg_url();
             }
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CustomBindingAdapter.setImageUrl(this.goodsImage, itemImgUrl);
+            CustomBindingAdapter.loadImage(this.goodsImage, itemImgUrl);
         }
     }
 }

@@ -12,18 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.banner2.BigData;
+import app.banner2.BannerData;
 import app.banner2.MainGuideAdapter;
 
 import com.minovo.android.R;
 
 /**
- * Binds a BigData.Banner2 as the tag of the clMainguideidleItem root and routes its clicks to a
+ * Binds a BannerData.Banner2 as the tag of the clMainguideidleItem root and routes its clicks to a
  * BigGuideViewHolder.
  */
 public class GuideBinding2 extends GuideIdleItemBinding2 {
     @Nullable
-    private BigData.Banner2 itemViewModel;
+    private BannerData.Banner2 itemViewModel;
     @Nullable
     private MainGuideAdapter.BigGuideViewHolder tagViewModel;
     @Nullable
@@ -65,7 +65,7 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
         // Ids must match what the setters pass to notifyPropertyChanged. An argument of the wrong
         // type throws ClassCastException.
         if (76 == variableId) {
-            this.setItemViewModel((BigData.Banner2) value);
+            this.setItemViewModel((BannerData.Banner2) value);
         } else if (80 == variableId) {
             this.setTagViewModel((MainGuideAdapter.BigGuideViewHolder) value);
         } else {
@@ -76,7 +76,7 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
     }
 
     @Override
-    public void setItemViewModel(@Nullable BigData.Banner2 ItemViewModel) {
+    public void setItemViewModel(@Nullable BannerData.Banner2 ItemViewModel) {
         this.itemViewModel = ItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public class GuideBinding2 extends GuideIdleItemBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        BigData.Banner2 itemViewModel = this.itemViewModel;
+        BannerData.Banner2 itemViewModel = this.itemViewModel;
         MainGuideAdapter.BigGuideViewHolder tagViewModel = this.tagViewModel;
         // bit 1: item changed, bit 2: holder changed
         long itemChanged = 5L & dirtyFlags;

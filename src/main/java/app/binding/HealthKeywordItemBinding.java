@@ -104,7 +104,7 @@ public class HealthKeywordItemBinding extends HealthKeywordBinding  {
 
     @Override
     public void setSearchAutoCorrectView(@Nullable com.minovo.android.act.main.search.SearchAutoCorrectView SearchAutoCorrectView) {
-        this.SearchAutoCorrectView = SearchAutoCorrectView;
+        this.mSearchAutoCorrectView = SearchAutoCorrectView;
         synchronized(this) {
             // The bit is OR-ed in, so a change made before the pending pass runs is kept alongside
             // the others.
@@ -139,7 +139,7 @@ public class HealthKeywordItemBinding extends HealthKeywordBinding  {
         }
         // Fields are copied to locals once, so the whole pass works with one consistent pair of
         // values.
-        com.minovo.android.act.main.search.SearchAutoCorrectView SearchAutoCorrectView = this.SearchAutoCorrectView;
+        com.minovo.android.act.main.search.SearchAutoCorrectView SearchAutoCorrectView = this.mSearchAutoCorrectView;
         com.minovo.android.vo.HealthKeyword healthKeyword = this.healthKeyword;
         java.lang.String dataBindingUtilCharConcatSrchKwdSrchSnmHealth = null;
         android.view.View.OnClickListener SearchAutoCorrectViewOnEventRelatedClickAndroidViewViewOnClickListener = null;
@@ -195,7 +195,7 @@ public class HealthKeywordItemBinding extends HealthKeywordBinding  {
             // Both tags hold the current HealthKeyword, or null when none is set.
             this.searchAutoHealthLayout.setTag(healthKeyword);
             com.minovo.android.binding.CustomBindingAdapter.loadImageCached(this.mboundView2, healthKeywordGetSrchImgurl);
-            com.minovo.android.binding.CustomBindingAdapter.SetColorString(this.mboundView3, healthKeywordGetSrchKwd, healthKeywordGetReqKeyword, "#3588f3");
+            com.minovo.android.binding.CustomBindingAdapter.setColorStringWithHex(this.mboundView3, healthKeywordGetSrchKwd, healthKeywordGetReqKeyword, "#3588f3");
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataBindingUtilCharConcatSrchKwdSrchSnmHealth);
             this.gotoLinkText.setTag(healthKeyword);
         }

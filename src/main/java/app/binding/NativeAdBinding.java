@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.shopping.model.SearchResponse;
+import app.shopping.model.NaverNamVo;
 
 import com.minovo.android.R;
 import com.naver.gfpsdk.GfpNativeSimpleAdView;
@@ -25,7 +25,7 @@ public abstract class NativeAdBinding extends ViewDataBinding {
      * Null until setAdItem is called. getAdItem returns whatever was last stored.
      */
     @Bindable
-    public SearchResponse adItem;
+    public NaverNamVo adItem;
     @NonNull
     public final GfpNativeSimpleAdView nativeAdView;
 
@@ -37,9 +37,9 @@ public abstract class NativeAdBinding extends ViewDataBinding {
     /**
      * Abstract so the subclass can mark adItem dirty and request a rebind.
      */
-    public abstract void setAdItem(@Nullable SearchResponse adItem);
+    public abstract void setAdItem(@Nullable NaverNamVo adItem);
     @Nullable
-    public SearchResponse getAdItem() { return this.adItem; }
+    public NaverNamVo getAdItem() { return this.adItem; }
 
     @NonNull
     public static NativeAdBinding inflate(@NonNull LayoutInflater inflater) {

@@ -53,7 +53,7 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
         boolean variableSet = true;
         // Only variable id 193 is accepted. Any other id returns false.
         if (193 == variableId) {
-            setItem((app.shopping.model.SearchResponse.ShoppingItem) variable);
+            setItem((app.shopping.model.NaverNamVo.Smart) variable);
         }
         else {
             variableSet = false;
@@ -62,7 +62,7 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
     }
 
     @Override
-    public void setItem(@Nullable app.shopping.model.SearchResponse.ShoppingItem Item) {
+    public void setItem(@Nullable app.shopping.model.NaverNamVo.Smart Item) {
         this.item = Item;
     }
 

@@ -353,13 +353,13 @@ public class ProductCategoryBinding extends CategoryListItemBinding {
             this.moreImage.setVisibility(moreImageVISIBILITY);
         }
         if ((dirtyFlags & 0x842L) != 0) {
-            CustomBindingAdapter.setTint(moreImage, moreImagePainter);
+            CustomBindingAdapter.setTintColorInt(moreImage, moreImagePainter);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             this.moveImage.setVisibility(moveImageVISIBILITY);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            CustomBindingAdapter.setTint(moveImage, moveImagePainter);
+            CustomBindingAdapter.setTintColorInt(moveImage, moveImagePainter);
             categoryText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x808L) != 0) {

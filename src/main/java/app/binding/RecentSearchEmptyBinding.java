@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.minovo.android.act.main.search.RecentSearchList;
+import com.minovo.android.act.main.search.SearchConstants;
 import com.minovo.android.act.main.search.SearchRecentAdapter;
 
 /**
@@ -18,7 +18,7 @@ import com.minovo.android.act.main.search.SearchRecentAdapter;
  */
 public class RecentSearchEmptyBinding extends SearchFilterBinding {
     @Nullable
-    private RecentSearchList.SearchTag recentItemEmpty;
+    private SearchConstants.SearchTag recentItemEmpty;
     @Nullable
     private SearchRecentAdapter searchReGoodsAdapter;
 
@@ -112,7 +112,7 @@ public class RecentSearchEmptyBinding extends SearchFilterBinding {
         if (253 == variableId) {
             setPresenter((SearchRecentAdapter) variable);
         } else if (240 == variableId) {
-            setItem((RecentSearchList.SearchTag) variable);
+            setItem((SearchConstants.SearchTag) variable);
         } else {
             variableSet = false;
         }
@@ -120,7 +120,7 @@ public class RecentSearchEmptyBinding extends SearchFilterBinding {
     }
 
     @Override
-    public void setItem(@Nullable RecentSearchList.SearchTag RecentItemEmpty) {
+    public void setItem(@Nullable SearchConstants.SearchTag RecentItemEmpty) {
         this.recentItemEmpty = RecentItemEmpty;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class RecentSearchEmptyBinding extends SearchFilterBinding {
             mDirtyFlags = 0;
         }
         SearchRecentAdapter searchReGoodsAdapter = this.searchReGoodsAdapter;
-        RecentSearchList.SearchTag recentItemEmpty = this.recentItemEmpty;
+        SearchConstants.SearchTag recentItemEmpty = this.recentItemEmpty;
 
         RecentSearchEmptyBinding.SearchClickListener searchReGoodsAdapterOnClick = null;
 

@@ -125,7 +125,7 @@ public class RecentSearchItemBinding extends RecentItemBinding {
             RecentDBVo recentDBVo;
             // A null at any step of viewModel.recentDb.jsonData leaves factory null.
             if (recentItemVo != null) {
-                recentDBVo = recentItemVo.recentDb;
+                recentDBVo = recentItemVo.getDbVo();
             } else {
                 recentDBVo = null;
             }

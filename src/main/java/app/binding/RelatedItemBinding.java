@@ -151,14 +151,14 @@ public class RelatedItemBinding extends OtherSpecItemBinding {
         // item is set.
         if ((dirtyFlags & 0x3L) != 0) {
             if (relatedModelItem != null) {
-                relatedModelItemRelImageUrl = relatedModelItem.getRelImageUrl();
+                relatedModelItemRelImageUrl = relatedModelItem.getRel_imageUrl();
             }
         }
         // The tag is replaced on every pass. When the item is null, the tag is null and the URL
         // passed is null too.
         if ((dirtyFlags & 0x3L) != 0) {
             this.itemImage.setTag(relatedModelItem);
-            CustomBindingAdapter.loadImageUrl(this.itemImage, relatedModelItemRelImageUrl);
+            CustomBindingAdapter.loadImage(this.itemImage, relatedModelItemRelImageUrl);
         }
     }
 }

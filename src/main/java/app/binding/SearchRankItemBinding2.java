@@ -94,7 +94,7 @@ public class SearchRankItemBinding2 extends SearchRankItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (keyword != null) {
                 // read keyword.keywordText
-                keywordText = keyword.getKeywordText();
+                keywordText = keyword.getKeyword();
             }
 
 

@@ -119,7 +119,7 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
 
                 if (goodsItem != null) {
                     // read goodsItem.keyword
-                    goodsItemKeyword = goodsItem.keyword;
+                    goodsItemKeyword = goodsItem.getKeyword();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -319,7 +319,7 @@ extends StepCountFragmentBinding {
         }
         // Banner content (bit 8) and banner visibility (bit 2) update independently of each other.
         if (bannerDirty != 0L) {
-            CustomBindingAdapter.loadShopImage(this.imageBadge, bannerImg);
+            CustomBindingAdapter.loadImage(this.imageBadge, bannerImg);
             CustomBindingAdapter.setCardBackgroundHex(this.layoutInfo5, bannerBgColor);
         }
         if ((0x102L & dirtyFlags) != 0L) {

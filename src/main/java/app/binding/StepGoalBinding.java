@@ -281,7 +281,7 @@ public class StepGoalBinding extends WalkCountBinding {
         // set. For example, goalCnt "8000" gives the label followed by "8000", and an achieved
         // goal joins that text with the achieved suffix.
         if ((dirtyFlags & 0x18000L) != 0) {
-            goalCountText = textutil.StringConcat.concat("목표걸음수 ", goalCnt);
+            goalCountText = text.TextFormatter.concat("목표걸음수 ", goalCnt);
             if ((dirtyFlags & 0x10000L) != 0) {
                 achievedGoalText = goalCountText + "달성";
             }

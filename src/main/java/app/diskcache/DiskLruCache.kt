@@ -1,8 +1,8 @@
 package app.diskcache
 
 import android.os.StatFs
-import com.naver.ads.a_2
-import com.naver.ads.internal.h_2
+import com.naver.ads.NasLogger
+import com.naver.ads.internal.AdsSdkManager
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -32,13 +32,13 @@ abstract class DiskLruCache<T>(
     }
 
     val directory: File? by lazy {
-        val context = h_2.j()
+        val context = AdsSdkManager.getApplicationContext()
         try {
             val dir = context?.let { File(it.cacheDir, cacheDir) }
             // mkdirs returns false for an existing directory, so exists keeps that case usable.
             dir?.takeIf { it.mkdirs() || it.exists() }
         } catch (e: Exception) {
-            a_2.d.j(LOG_TAG, "Failed to create cache directory", e)
+            NasLogger.logWarn(LOG_TAG, "Failed to create cache directory", e)
             null
         }
     }
@@ -67,7 +67,7 @@ abstract class DiskLruCache<T>(
                     }
                     ?.let { read(it) }
             } catch (e: Exception) {
-                a_2.d.j(LOG_TAG, "Failed to read from disk cache", e)
+                NasLogger.logWarn(LOG_TAG, "Failed to read from disk cache", e)
                 null
             }
         }
@@ -88,7 +88,7 @@ abstract class DiskLruCache<T>(
                 file.setLastModified(now)
                 accessTimes[cacheKey] = now
             } catch (e: Exception) {
-                a_2.d.j(LOG_TAG, "Failed to write to disk cache", e)
+                NasLogger.logWarn(LOG_TAG, "Failed to write to disk cache", e)
             }
         }
         // Trimming runs after the per-file lock is released, under the cache-wide write lock, so
@@ -111,7 +111,7 @@ abstract class DiskLruCache<T>(
                     .takeIf { it.exists() }
                     ?.delete()
             } catch (e: Exception) {
-                a_2.d.j(LOG_TAG, "Failed to remove from disk cache", e)
+                NasLogger.logWarn(LOG_TAG, "Failed to remove from disk cache", e)
             } finally {
                 // The lock and access time are dropped even if the delete failed.
                 fileLocks.remove(cacheKey)
@@ -137,7 +137,7 @@ abstract class DiskLruCache<T>(
                 accessTimes.clear()
             }
         } catch (e: Exception) {
-            a_2.d.j(LOG_TAG, "Failed to clear disk cache", e)
+            NasLogger.logWarn(LOG_TAG, "Failed to clear disk cache", e)
         }
     }
 
@@ -146,7 +146,7 @@ abstract class DiskLruCache<T>(
             try {
                 directory?.listFiles()?.sumOf { it.length() } ?: 0L
             } catch (e: Exception) {
-                a_2.d.j(LOG_TAG, "Failed to calculate cache size", e)
+                NasLogger.logWarn(LOG_TAG, "Failed to calculate cache size", e)
                 0L
             }
         }
@@ -176,7 +176,7 @@ abstract class DiskLruCache<T>(
                         file.setLastModified(lastAccessTime)
                     }
                 } catch (e: Exception) {
-                    a_2.d.j(LOG_TAG, "Failed to sync access time to filesystem", e)
+                    NasLogger.logWarn(LOG_TAG, "Failed to sync access time to filesystem", e)
                 }
             }
         }
@@ -216,16 +216,16 @@ abstract class DiskLruCache<T>(
                             fileLocks.remove(fileRecord.name)
                             accessTimes.remove(fileRecord.name)
                             if (age > MAX_AGE_MILLIS) {
-                                a_2.d.b(LOG_TAG, "Deleted expired file: ${fileRecord.name}")
+                                NasLogger.logDebug(LOG_TAG, "Deleted expired file: ${fileRecord.name}")
                             }
                         }
                     } catch (e: Exception) {
-                        a_2.d.j(LOG_TAG, "Failed to delete file: ${fileRecord.name}", e)
+                        NasLogger.logWarn(LOG_TAG, "Failed to delete file: ${fileRecord.name}", e)
                     }
                 }
             }
         } catch (e: Exception) {
-            a_2.d.j(LOG_TAG, "Failed to trim disk cache", e)
+            NasLogger.logWarn(LOG_TAG, "Failed to trim disk cache", e)
         }
     }
 

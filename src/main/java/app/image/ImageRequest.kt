@@ -18,7 +18,7 @@ data class ImageRequest @JvmOverloads constructor(
 
     val extra: Bundle? = null,
     
-    override val cancellationToken: CancellationToken? = null,
+    val cancellationToken: CancellationToken? = null,
 
     val decoderFactory: BitmapDecoder.Factory = LimitedBitmapDecoder.Factory()
 ) : CancellationHolder(cancellationToken), LogParamsDescriber<Any> {

@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Turns a fetched result into a Bitmap and reports failures as IOException.
  */
-internal abstract class BitmapDecoder(
+abstract class BitmapDecoder(
     val fetchResult: app.image4.BaseLoader,
 ) {
     @Throws(IOException::class)

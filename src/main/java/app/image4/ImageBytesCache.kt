@@ -1,7 +1,7 @@
 package app.image4
 
 import app.diskcache.DiskLruCache
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import java.io.File
 
 class ImageBytesCache(
@@ -17,7 +17,7 @@ class ImageBytesCache(
     override fun read(file: File): ByteArray? = try {
         file.inputStream().use { it.readBytes() }
     } catch (e: Exception) {
-        a_2.j(LOG_TAG, "Failed to read file. $e")
+        NasLogger.logWarn(LOG_TAG, "Failed to read file. $e")
         null
     }
 

@@ -1,7 +1,7 @@
 package app.image4
 
-import ads.util.checkNotEmpty
-import ads.util.checkNotMainThread
+import ads.util.Preconditions2.checkNotEmpty
+import ads.util.Preconditions2.checkNotMainThread
 import android.graphics.Bitmap
 import android.util.LruCache
 import androidx.annotation.WorkerThread

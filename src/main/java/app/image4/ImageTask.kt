@@ -1,6 +1,6 @@
 package app.image4
 
-import annotations.Marker
+import annotations.MethodMarker as Marker
 import app.image.ImageRequest
 
 abstract class ImageTask(val request: ImageRequest) {

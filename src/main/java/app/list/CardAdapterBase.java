@@ -36,6 +36,11 @@ public abstract class CardAdapterBase extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
     public void onClick(View v) {
     }
 }

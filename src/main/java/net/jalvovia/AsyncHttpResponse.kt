@@ -1,6 +1,6 @@
 package net.jalvovia
 
-import ads.util.requireNotOnMainThread
+import ads.util.Preconditions2.checkNotMainThread
 
 import com.naver.ads.network.raw.HttpHeaders
 
@@ -26,7 +26,7 @@ data class AsyncHttpResponse(
 	/** 응답 본문을 바이트 배열로 읽음 */
 	override fun readBytes(): ByteArray {
 		// Reading the stream can block on I/O, so it is refused on the main thread.
-		requireNotOnMainThread()
+		checkNotMainThread()
         // use closes the stream afterwards, so the body can be read only once.
         return body.use { it.readBytes() }
     }

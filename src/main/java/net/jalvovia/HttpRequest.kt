@@ -14,6 +14,5 @@ class HttpRequest @JvmOverloads constructor(
 	/**
 	 * The same token is handed to CancellationHolder; null when none was supplied.
 	 */
-	override val token: CancellationToken?
-		get() = requestBody
+	override fun getToken(): CancellationToken? = requestBody
 }

@@ -21,7 +21,7 @@ abstract class HttpResponse(open val request: HttpRequest, open val statusCode: 
 	 * The result is nullable, so callers must handle a header that is not present.
 	 */
 	fun getHeader(name: String): String? {
-		return headers[name]
+		return headers.getValue(name)
 	}
 
 	/** 응답 본문을 바이트 배열로 읽음 */

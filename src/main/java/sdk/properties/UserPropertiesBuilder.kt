@@ -2,7 +2,7 @@ package sdk.properties
 
 import app.ads.Gender
 import app.ads.consent.ConsentFlags
-import com.naver.gfpsdk.internal.Q_2
+import com.naver.gfpsdk.internal.UserPropertiesImpl
 
 /**
  * 광고에 사용되는 타겟팅 항목 설정(연령, 국가, 성별, 언어 등).
@@ -154,7 +154,7 @@ class UserPropertiesBuilder(
      */
     fun updatePersonalizedAds(personalizedAds: Boolean?) {
         this.personalizedAds = personalizedAds
-        ConsentFlags.setCachedTfcd(personalizedAds)
+        ConsentFlags.tfcd = personalizedAds
     }
 
     /**
@@ -193,7 +193,7 @@ class UserPropertiesBuilder(
 
     fun updateTargetedAds(targetedAds: Boolean?) {
         this.targetedAds = targetedAds
-        ConsentFlags.setCachedTfua(targetedAds)
+        ConsentFlags.tfua = targetedAds
     }
 
     /**
@@ -223,22 +223,18 @@ class UserPropertiesBuilder(
      * @return 사용자 프로퍼티
      */
     fun build(): UserProperties {
-        // Arguments are positional, and the null slots are fixed, so the order must match the
-        // callee's parameters.
-        return Q_2.a(
-            userId,
-            gender,
-            age,
-            country,
-            language,
-            null,
-            null,
-            customParams,
-            personalizedAds,
-            targetedAds,
-            null,
-            contentId,
-            restricted
+        // Cookies, the user agent factory and the session id are left to create's defaults.
+        return UserPropertiesImpl.create(
+            id = userId,
+            gender = gender,
+            age = age,
+            adId = country,
+            language = language,
+            customParameter = customParams,
+            optOut = personalizedAds,
+            personalized = targetedAds,
+            region = contentId,
+            isChildDirected = restricted
         )
     }
 

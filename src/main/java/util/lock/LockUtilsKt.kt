@@ -1,28 +1,28 @@
 package util.lock
 
-import io.ktor.utils.io.Q_2
+import kotlinx.coroutines.InternalCoroutinesApi
 import java.util.concurrent.locks.ReentrantLock
 
-@Q_2
+@InternalCoroutinesApi
 fun markStart() {
 }
 
-@Q_2
+@InternalCoroutinesApi
 fun markEnd() {
 }
 
-@Q_2
+@InternalCoroutinesApi
 fun newLock(): ReentrantLock {
     return ReentrantLock()
 }
 
-@Q_2
+@InternalCoroutinesApi
 fun <T> runSynchronized(lock: Any, block: () -> T) = synchronized(lock, block)
 
 /**
  * The lock is released in finally, so it is freed even when block throws.
  */
-@Q_2
+@InternalCoroutinesApi
 fun <T> ReentrantLock.runLocked(block: () -> T): T {
     lock()
     return try {

@@ -3,13 +3,20 @@ package com.naver.ads.network
 
 import android.os.Handler
 import android.os.Looper
+import com.naver.ads.network.raw.HttpHeader
+import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import net.jalvovia.BufferedHttpResponse
 import net.jalvovia.HttpRequest
-import net.jalvovia.send
+import net.jalvovia.HttpResponse
+import java.net.HttpURLConnection
+import java.net.URL
 import tasks.CancellationToken
+import tasks.Task2
+import tasks.TaskCompletionSource
 
 abstract class BaseCaller<T> @JvmOverloads constructor(
     private val requestFactory: Request.Factory,
@@ -21,6 +28,12 @@ abstract class BaseCaller<T> @JvmOverloads constructor(
         private set
 
     private val request: Request by lazy { requestFactory.create(cancellationToken) }
+
+    private val rawRequestSource = TaskCompletionSource<HttpRequest>()
+
+    /** Completes with the raw request once it is built, just before it is sent. */
+    val task: Task2<HttpRequest>
+        get() = rawRequestSource.task
 
     /** Turns the response text into the body; a null result is reported as a ParseException. */
     abstract fun parse(body: String): T?
@@ -43,15 +56,16 @@ abstract class BaseCaller<T> @JvmOverloads constructor(
         try {
             val rawRequest = HttpRequest(awaitProperties(), tagMap(), cancellationToken)
             (request as? BaseRequest)?.sentRequest = rawRequest
+            if (!rawRequestSource.task.isComplete) rawRequestSource.setResult(rawRequest)
             callback?.let { mainHandler.post { it.onRequest(rawRequest) } }
             checkCancelled()
-            val httpResponse = rawRequest.send()
+            val httpResponse = perform(rawRequest)
             checkCancelled()
             if (!httpResponse.isSuccessful) {
                 httpResponse.close()
                 throw ServerException(httpResponse.statusCode, "Request failed with status ${httpResponse.statusCode}.")
             }
-            val text = httpResponse.use { it.getBodyAsString() }
+            val text = httpResponse.getBodyAsString()
             val body = try {
                 parse(text)
             } catch (e: Exception) {
@@ -60,6 +74,31 @@ abstract class BaseCaller<T> @JvmOverloads constructor(
             return Response(httpResponse, body)
         } finally {
             state = RequestState.FINISHED
+        }
+    }
+
+    /** Sends the raw request over HttpURLConnection; the body is buffered so it can be read more than once. */
+    private fun perform(rawRequest: HttpRequest): HttpResponse {
+        val properties = rawRequest.properties
+        val connection = URL(properties.uri.toString()).openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = properties.method.name
+            connection.connectTimeout = properties.timeoutMillis
+            connection.readTimeout = properties.timeoutMillis
+            properties.headers.toStringMap().forEach { (name, value) -> connection.setRequestProperty(name, value) }
+            properties.body?.let { body ->
+                connection.doOutput = true
+                connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
+            }
+            val statusCode = connection.responseCode
+            val headers = HttpHeaders(
+                connection.headerFields.mapNotNull { (name, values) -> name?.let { HttpHeader(it, values.joinToString(",")) } }
+            )
+            val stream = if (statusCode >= 400) connection.errorStream else connection.inputStream
+            val bytes = stream?.use { it.readBytes() } ?: ByteArray(0)
+            return BufferedHttpResponse(rawRequest, statusCode, headers, bytes)
+        } finally {
+            connection.disconnect()
         }
     }
 

@@ -1,14 +1,14 @@
 package ads.video.contract;
 
-import serialization.InternalAnnotation;
+import kotlin.internal.ContractsDsl;
 
-import core.SinceKotlin;
+import kotlin.SinceKotlin;
 
 /**
  * Marker with no members; OpenableScope.open returns it.
  */
 @ExperimentalApi
-@InternalAnnotation
+@ContractsDsl
 @SinceKotlin(
     version = "1.3"
 )

@@ -3,50 +3,51 @@ package ads.video.contract;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import serialization.InternalAnnotation;
+import kotlin.internal.ContractsDsl;
 
 import core.ContractsAnnotation;
-import core.SinceKotlin;
-import core.SuspendFunction;
+import kotlin.SinceKotlin;
+import kotlin.Function;
+import kotlin.contracts.InvocationKind;
 
 @ExperimentalApi
-@InternalAnnotation
+@ContractsDsl
 @SinceKotlin(
     version = "1.3"
 )
 public interface ContractBuilder {
   @ExperimentalApiV2
-  @InternalAnnotation
+  @ContractsDsl
   void dispatch(boolean simulated, @NotNull StateScope state);
 
   @ContractsAnnotation
-  @InternalAnnotation
+  @ContractsDsl
   @NotNull ResultScope getPrimary();
 
   @ContractsAnnotation
-  @InternalAnnotation
+  @ContractsDsl
   @NotNull ResultScope getFor(@Nullable Object value);
 
   @ContractsAnnotation
-  @InternalAnnotation
+  @ContractsDsl
   @NotNull StateScope getState();
 
   @ContractsAnnotation
-  @InternalAnnotation
-  @NotNull <R> CallsInPlaceScope callsInPlace(@NotNull SuspendFunction<? extends R> block, @NotNull CallKind kind);
+  @ContractsDsl
+  @NotNull <R> CallsInPlaceScope callsInPlace(@NotNull Function<? extends R> block, @NotNull InvocationKind kind);
 
   @ExperimentalApiV2
-  @InternalAnnotation
-  @NotNull <R> RunOnceScope runOnce(boolean willThrow, @NotNull SuspendFunction<? extends R> block);
+  @ContractsDsl
+  @NotNull <R> RunOnceScope runOnce(boolean willThrow, @NotNull Function<? extends R> block);
 
-  /** Fills in {@link CallKind#UNKNOWN} when the caller omitted the kind. */
+  /** Fills in {@link InvocationKind#UNKNOWN} when the caller omitted the kind. */
   final static class DefaultImpls {
     /**
      * Entry point for calls that omit kind. The handler slot must be null; any other value means a
      * super call with defaults, which this form cannot serve.
      */
     public static CallsInPlaceScope callsInPlace$default(
-        ContractBuilder builder, SuspendFunction block, CallKind kind, int mask, Object handler
+        ContractBuilder builder, Function block, InvocationKind kind, int mask, Object handler
     ) {
       if (handler != null) {
         throw (new UnsupportedOperationException(
@@ -56,7 +57,7 @@ public interface ContractBuilder {
         // Bit value 2 marks the second parameter, kind, as omitted; block has no default and is
         // used as given.
         if ((mask & 2) != 0) {
-          kind = CallKind.UNKNOWN;
+          kind = InvocationKind.UNKNOWN;
         }
 
         return builder.callsInPlace(block, kind);

@@ -1,14 +1,14 @@
 package ads.video.contract;
 
-import serialization.InternalAnnotation;
+import kotlin.internal.ContractsDsl;
 
-import core.SinceKotlin;
+import kotlin.SinceKotlin;
 
 /**
  * Common supertype of the scope types here; it declares nothing itself.
  */
 @ExperimentalApi
-@InternalAnnotation
+@ContractsDsl
 @SinceKotlin(
     version = "1.3"
 )

@@ -4,20 +4,19 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import core.MustBeDocumented;
-import core.SinceKotlin;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.SinceKotlin;
 
-import meta.AnnotationRetention;
-import meta.Retention2;
-import meta.Target2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.RequiresOptIn;
 
 /**
  * Same retention as ExperimentalApi; only the since-version 2.2 differs.
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
-@Target2
-@Retention2(AnnotationRetention.BINARY)
+@RequiresOptIn
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
 @SinceKotlin(
     version = "2.2"

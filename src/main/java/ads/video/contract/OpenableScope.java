@@ -2,22 +2,22 @@ package ads.video.contract;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.InternalAnnotation;
+import kotlin.internal.ContractsDsl;
 
 import core.ContractsAnnotation;
-import core.SinceKotlin;
+import kotlin.SinceKotlin;
 
 /**
  * Shared by ResultScope and StateScope, which add nothing beyond this method.
  */
 @ExperimentalApi
-@InternalAnnotation
+@ContractsDsl
 @SinceKotlin(
     version = "1.3"
 )
 public interface OpenableScope extends ContractMarker {
   @ContractsAnnotation
   @ExperimentalApi
-  @InternalAnnotation
+  @ContractsDsl
   @NotNull ConditionalScope open(boolean inProgress);
 }

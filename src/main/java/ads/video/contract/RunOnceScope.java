@@ -1,15 +1,15 @@
 package ads.video.contract;
 
-import serialization.InternalAnnotation;
+import kotlin.internal.ContractsDsl;
 
-import core.SinceKotlin;
+import kotlin.SinceKotlin;
 
 /**
  * ContractBuilder.runOnce returns it; like that method, it is marked since 2.2.
  */
 @ExperimentalApi
 @ExperimentalApiV2
-@InternalAnnotation
+@ContractsDsl
 @SinceKotlin(
     version = "2.2"
 )

@@ -1,14 +1,14 @@
 package ads.video.contract;
 
-import serialization.InternalAnnotation;
+import kotlin.internal.ContractsDsl;
 
-import core.SinceKotlin;
+import kotlin.SinceKotlin;
 
 /**
  * getState returns it and dispatch takes it; it adds nothing to OpenableScope.
  */
 @ExperimentalApi
-@InternalAnnotation
+@ContractsDsl
 @SinceKotlin(
     version = "1.3"
 )

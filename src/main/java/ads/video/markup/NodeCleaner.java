@@ -18,6 +18,7 @@ import org.jsoup.select.NodeVisitor;
 import java.util.List;
 
 import org.jsoup.helper.Validate;
+import org.jsoup.safety.Safelist;
 
 public class NodeCleaner {
     public Safelist root;

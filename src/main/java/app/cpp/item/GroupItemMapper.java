@@ -13,7 +13,7 @@ implements Function1 {
     public final Object invoke(Object p0) {
         // Unchecked cast: an argument that is not a CppItem throws ClassCastException.
         CppItem item2 = (CppItem)p0;
-        return CppItem.Companion.isGroupItem(item2);
+        return item2 instanceof CppItem.Depth2CategoryItem;
     }
 
     public GroupItemMapper(int i) {}

@@ -1,6 +1,8 @@
 package app.event.breadcrumb
 
 import ads.util.TimestampFormatter
+import convert.MapConvertible
+import json.JsonSerializable
 import android.os.Bundle
 import java.util.Date
 import java.util.TimeZone
@@ -19,7 +21,7 @@ data class EventBreadcrumb @JvmOverloads constructor(
     val data: Map<String, Any?>,
     val message: String = "",
     val timestamp: Date = TimestampFormatter.now(),
-) : ContextModule {
+) : JsonSerializable {
 
     /**
      * Converts a value to a JSON-compatible representation.
@@ -29,12 +31,12 @@ data class EventBreadcrumb @JvmOverloads constructor(
      */
     private fun convertValue(value: Any?): Any? =
         when (value) {
-            // Branch order matters: ContextModule and JsonSource are tried before the generic
+            // Branch order matters: JsonSerializable and JsonSource are tried before the generic
             // types, and MapConvertible before Map, so a value matching several uses the first. A
             // null result put into a JSONObject removes the key, so data "a" to null yields no "a"
             // key.
             null -> null
-            is ContextModule -> value.toJson()
+            is JsonSerializable -> value.toJson()
             is JsonSource -> value.toJsonValue()
             is JSONObject -> value
             is JSONArray -> value
@@ -43,7 +45,7 @@ data class EventBreadcrumb @JvmOverloads constructor(
             is Date -> TimestampFormatter.format(value)
             is Collection<*> -> toJsonArray(value)
             is Array<*> -> toJsonArray(value.asList())
-            is MapConvertible -> mapToJson(value.toMap())
+            is MapConvertible<*> -> mapToJson(value.toStringMap())
             is Map<*, *> -> mapToJson(value)
             is Bundle -> bundleToJson(value)
             is TimeZone -> value.id

@@ -4,23 +4,23 @@ import androidx.annotation.Nullable;
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.metadata.dvbsi.AppInfoTable;
 
-import com.google.common.base.f_2;
+import com.google.common.base.Charsets;
 
-import decoder.InputBuffer;
-import decoder.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.AdLogReport;
-import media.ListBindingBase;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  * Produces AppInfoTable entries, each holding an application id and two descriptor strings joined
  * together.
  */
-@ListBindingBase
+@UnstableApi
 public final class DvbAppInfoParser extends SimpleMetadataDecoder {
     public static final int AIT_TABLE_TAG = 116;
     public static final int APPLICATION_NAME_TAG = 21;
@@ -28,11 +28,11 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
     public static final int APP_INFO_TABLE_ID = 2;
 
     public DvbAppInfoParser() {
-        super(0);
+        super();
     }
 
     @Nullable
-    public static Metadata parseAppInfoTable(AdLogReport data) {
+    public static Metadata parseAppInfoTable(ParsableBitArray data) {
         data.skipBits(12);
         int dataLength = data.readBits(12);
         // The length counts bytes after this field, and the last 4 of them are the CRC. Starting
@@ -59,7 +59,7 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
                     data.skipBits(8);
                     if (transportProtocolLabel == 3) {
                         while (data.getBytePosition() < applicationDescriptorLength) {
-                            str = data.readBytesAsString(data.readBits(8), f_2.a);
+                            str = data.readBytesAsString(data.readBits(8), Charsets.US_ASCII);
                             int transportProtocolLength = data.readBits(8);
                             for (int i = 0; i < transportProtocolLength; i++) {
                                 data.skipBytes(data.readBits(8));
@@ -67,7 +67,7 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
                         }
                     }
                 } else if (applicationDescriptorTag == 21) {
-                    str2 = data.readBytesAsString(descriptorLength, f_2.a);
+                    str2 = data.readBytesAsString(descriptorLength, Charsets.US_ASCII);
                 }
                 // Jumps to the descriptor's declared end however much was read, so unknown tags
                 // stay aligned.
@@ -85,13 +85,13 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
 
     @Override
     @Nullable
-    public Metadata decode(InputBuffer inputBuffer, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // get() moves the position, but the reader wraps the array from index 0, so the parse
         // skips the tag byte within its first 12 bits.
         if (buffer.get() != 116) {
             return null;
         }
-        AdLogReport data = new AdLogReport(buffer.array(), buffer.limit());
+        ParsableBitArray data = new ParsableBitArray(buffer.array(), buffer.limit());
         return parseAppInfoTable(data);
     }
 
@@ -99,6 +99,6 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
      * The argument is ignored.
      */
     public DvbAppInfoParser(int i) {
-        super(0);
+        super();
     }
 }

@@ -29,7 +29,7 @@ private val List<Float>.valueRange: Pair<Float, Float>
 /**
  * Compute [Float] range of the values of [DataPoint]s.
  */
-val List<DataPoint>.range: Pair<Float, Float>
+internal val List<DataPoint>.range: Pair<Float, Float>
     get() {
         if (isEmpty()) {
             0f to 1f
@@ -62,7 +62,7 @@ fun clampIndex(size: Int, index: Int): Int {
 /**
  * Computes the value bounds of the data points, extended so that they include zero.
  */
-fun List<DataPoint>.clampedBoundsOf(): Size2 {
+internal fun List<DataPoint>.clampedBoundsOf(): Size2 {
     val (min, max) = range
     return when {
         // Zero is pulled into the range: values 2..5 give (0, 5) and -4..-1 give (-4, 0). A range
@@ -81,26 +81,26 @@ fun List<DataPoint>.clampedBoundsOf(): Size2 {
  *
  * @return A list of [DataPoint] objects, each representing a point with a label, value, and default coordinates.
  */
-fun List<Pair<Pair<String, Boolean>, Float>>.toDataPoints(): List<DataPoint> =
+internal fun List<Pair<Pair<String, Boolean>, Float>>.toDataPoints(): List<DataPoint> =
     map { (labelData, value) ->
         DataPoint(
             label = labelData.first,
             value = value,
             screenPositionX = 0f,
             screenPositionY = 0f,
-            isSelected = labelData.second
+            isSelectedVal = labelData.second
         )
     }
 
 /**
  * Extension function to get a list of [Label]s from a list of [DataPoint]s
  */
-fun List<DataPoint>.toPoints(): List<Label> =
+internal fun List<DataPoint>.toPoints(): List<Label> =
     map { point ->
         Label(
-            text = point.label,
-            x = 0f,
-            y = 0f
+            label = point.label,
+            screenPositionX = 0f,
+            screenPositionY = 0f
         )
     }
 
@@ -108,7 +108,7 @@ fun List<DataPoint>.toPoints(): List<Label> =
  * Constructs a straight line path for given data points.
  *
  */
-fun List<DataPoint>.toLinePath(): Path = Path().apply {
+internal fun List<DataPoint>.toLinePath(): Path = Path().apply {
     // first() throws NoSuchElementException on an empty list. A single point produces only a
     // moveTo.
     moveTo(first().screenPositionX, first().screenPositionY)
@@ -121,7 +121,7 @@ fun List<DataPoint>.toLinePath(): Path = Path().apply {
 /**
  * Returns the value range of the data points as [Size2].
  */
-fun List<DataPoint>.boundsOf(): Size2 {
+internal fun List<DataPoint>.boundsOf(): Size2 {
     val (min, max) = range
     return Size2(min, max)
 }
@@ -129,7 +129,7 @@ fun List<DataPoint>.boundsOf(): Size2 {
 /**
  * Constructs a smooth curve path through the data points using cubic Bézier segments.
  */
-fun List<DataPoint>.toCurvePath(
+internal fun List<DataPoint>.toCurvePath(
     smoothness: Float
 ): Path {
     val path = Path()

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 
-import queue.BoundedQueue;
+import collection.LimitedQueue;
 import queue.SynchronizedQueue;
 
 /**
@@ -50,8 +50,8 @@ public class AdDedupeManager {
         final int QUEUE_SIZE = chunkCapacity * 2;
         // Both queues are shared by every chunk, so keys recorded in one chunk reach the requests
         // of later chunks.
-        impressionSets = new SynchronizedQueue<>(new BoundedQueue<>(QUEUE_SIZE), lock);
-        clickSets = new SynchronizedQueue<>(new BoundedQueue<>(QUEUE_SIZE), lock);
+        impressionSets = new SynchronizedQueue<>(new LimitedQueue<>(QUEUE_SIZE), lock);
+        clickSets = new SynchronizedQueue<>(new LimitedQueue<>(QUEUE_SIZE), lock);
         chunks = new HashMap<>();
         currentChunkId = DEFAULT_CHUNK_ID;
         chunks.put(DEFAULT_CHUNK_ID, new DedupeChunk(impressionSets, clickSets, chunkCapacity, lock));

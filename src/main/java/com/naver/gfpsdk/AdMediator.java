@@ -1,6 +1,6 @@
 package com.naver.gfpsdk;
 
-import adview.AdLifecycleListener;
+import ad.MediationListener;
 import ad.view.ProductType;
 
 import ads.AdManager;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.annotation.CallSuper;
-import annotations2.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.internal.AdCallEvent;
@@ -36,7 +36,7 @@ import java.util.Set;
  * MediationProcessor and AdAdapterHolder, and tears both down in clear().
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements AdLifecycleListener<ADAPTER>,
+public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements MediationListener<ADAPTER>,
         EventReporter.TrackingCallback, AdEventListener2 {
 
     public static final String TAG = "AdMediator";
@@ -97,7 +97,7 @@ public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements A
     @Override
     public final void onAdapterPickFailed(@NonNull GfpError error) {
         NasLogger.logWarn(TAG, "onErrorDuringAdapterPick: code[%d] subCode[%s] message[%s]",
-            error.code, error.subCode, error.message);
+            error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         finishMediation();
     }
 
@@ -126,7 +126,7 @@ public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements A
     @Override
     public final void onMediationFailed(@NonNull GfpError error) {
         NasLogger.logError(TAG, "onFailedToMediate: code[%d] subCode[%s] message[%s]",
-            error.code, error.subCode, error.message);
+            error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         // onAdFailed runs before clear(), so subclasses can still reach their listener.
         onAdFailed(error);
         clear();

@@ -3,7 +3,7 @@ package com.naver.gfpsdk;
 import androidx.annotation.NonNull;
 
 import androidx.annotation.VisibleForTesting;
-import annotations2.IntRange;
+import androidx.annotation.IntRange;
 
 import java.io.Serializable;
 import java.util.Locale;

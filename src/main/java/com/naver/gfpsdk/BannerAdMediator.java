@@ -57,7 +57,7 @@ public final class BannerAdMediator extends AdMediator<GfpBannerAdAdapter, Banne
 
     @Override
     public void onAdFailed(@NonNull GfpError error) {
-        NasLogger.logWarn(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.code, error.subCode, error.message);
+        NasLogger.logWarn(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (listener != null) {
             listener.onAdFailedToLoad(error);
         }

@@ -17,6 +17,7 @@ import androidx.annotation.VisibleForTesting;
 import annotations2.LoadMarker;
 import androidx.annotation.IntRange;
 
+import app.ads.AdAdapterHolder;
 import app.ads.AdSize2;
 import app.ads.BannerEventStub;
 import app.ads.BannerSize;
@@ -103,9 +104,9 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
 
     public void onAdError(final GfpError adError) {
         NasLogger.logWarn(TAG, "adError: code[%d] subCode[%s] message[%s]",
-                adError.errorCode,
-                adError.errorSubCode,
-                adError.errorMessage
+                adError.getErrorCode(),
+                adError.getErrorSubCode(),
+                adError.getErrorMessage()
         );
         if (adListener != null) {
             adListener.onError(this, adError);
@@ -154,7 +155,7 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
         // Null before any load and after the mediator is cleared.
         AdContextInfo adContextInfo = null;
         if (adMediator != null) {
-            AdEventLogger<?, ?> eventLogger = adMediator.eventLogger;
+            AdAdapterHolder eventLogger = adMediator.eventLogger;
             adContextInfo = eventLogger.getAdContextInfo();
         }
         return adContextInfo;
@@ -173,7 +174,7 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
     public String getAdProviderName() {
         String adProviderName = null;
         if (adMediator != null) {
-            AdEventLogger<?, ?> eventLogger = adMediator.eventLogger;
+            AdAdapterHolder eventLogger = adMediator.eventLogger;
             adProviderName = eventLogger.getProviderName();
         }
         return adProviderName;
@@ -232,9 +233,9 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
 
     public void onAdFailedToLoad(final GfpError error) {
         NasLogger.logWarn(TAG, "failedToLoad: code[%d] subCode[%s] message[%s]",
-                error.errorCode,
-                error.errorSubCode,
-                error.errorMessage
+                error.getErrorCode(),
+                error.getErrorSubCode(),
+                error.getErrorMessage()
         );
         if (adListener != null) {
             adListener.onError(this, error);

@@ -3,7 +3,7 @@ package com.naver.gfpsdk;
 import java.util.Locale;
 
 import androidx.annotation.VisibleForTesting;
-import annotations2.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class Environment2 {

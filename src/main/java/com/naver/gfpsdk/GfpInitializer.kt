@@ -18,17 +18,17 @@ internal class GfpInitializer : Initializer {
     ) {
         // Release builds log nothing, others log at debug level. This is set before configure, so
         // logging during setup already uses it.
-        NasLogger.setGlobalLogLevel(if(SdkConfig.Flags.IS_RELEASE) NasLogger.LogLevel.NONE else NasLogger.LogLevel.DEBUG)
+        NasLogger.setGlobalLogLevel(if(Environment2.BuildInfo.IS_RELEASE) NasLogger.LogLevel.NONE else NasLogger.LogLevel.DEBUG)
         InternalGfpSdk.configure(context, userId, eventHub, initializerListener)
     }
 
     /**
      * Null when no crash reporter is configured.
      */
-    override fun getNeloReportOptions(): NeloReportOptions? = InternalGfpSdk.getCrashReporter()
+    override fun getNeloReportOptions(): NeloReportOptions? = InternalGfpSdk.crashReporter
 
     override fun getUserAgentFactory(): UserAgentFactory {
-        return InternalGfpSdk.getUserProperties2().getUserAgentFactory()
+        return InternalGfpSdk.userProperties.userAgentFactory
     }
 
 }

@@ -128,9 +128,9 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
     @Override
     public void onAdFailed(@NonNull GfpError error) {
         NasLogger.logWarn(TAG, "onFailed: code[%d] subCode[%s] message[%s]",
-                error.errorCode,
-                error.errorSubCode,
-                error.errorMessage
+                error.getErrorCode(),
+                error.getErrorSubCode(),
+                error.getErrorMessage()
         );
         if (interstitialAdListener != null) {
             interstitialAdListener.onLoadFailed(error);

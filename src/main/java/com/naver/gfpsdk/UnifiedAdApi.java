@@ -8,7 +8,7 @@ import app.ads.AdListenerAdapter;
 import ads.AdResponseInfo;
 import app.ads.AdSize2;
 import app.ads.BannerAd;
-import ads.CompletionHandler;
+import app.ads.BooleanCallback;
 import app.ads.ExpandableAdEvent;
 import app.ads.NativeSimpleAd;
 
@@ -71,13 +71,13 @@ public final class UnifiedAdApi {
     public EventCallback eventListener;
     @Nullable
     @VisibleForTesting
-    public CompletionHandler adInfo;
+    public BooleanCallback adInfo;
     @Nullable
     @VisibleForTesting
     public BannerAdApi.BannerAdListener bannerListener;
     @Nullable
     @VisibleForTesting
-    public NativeAdBase2.NativeAdListener nativeListener;
+    public NativeAdBase2.NativeAdListener2 nativeListener;
     @Nullable
     @VisibleForTesting
     public NativeSimpleAdBase.NativeSimpleAdListener nativeSimpleListener;
@@ -338,7 +338,7 @@ public final class UnifiedAdApi {
         return adResponse;
     }
 
-    public void setAdInfo(@NonNull CompletionHandler adInfo) {
+    public void setAdInfo(@NonNull BooleanCallback adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -436,7 +436,7 @@ public final class UnifiedAdApi {
      */
     public void onFailedToLoad(@NonNull GfpError error) {
         NasLogger.logWarn(TAG, "failedToLoad: code[%d] subCode[%s] message[%s]",
-                error.errorCode, error.errorSubCode, error.errorMessage);
+                error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (loadListener != null) {
             loadListener.onFailed();
         }
@@ -448,7 +448,7 @@ public final class UnifiedAdApi {
 
     public void onAdError(@NonNull GfpError error) {
         NasLogger.logWarn(TAG, "adError: code[%d] subCode[%s] message[%s]",
-                error.errorCode, error.errorSubCode, error.errorMessage);
+                error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (listener != null) {
             listener.onAdError(ad, error, getAdInfo());
         }
@@ -468,7 +468,7 @@ public final class UnifiedAdApi {
         }
     }
 
-    public void setNativeOptions(@NonNull GfpNativeAdOptions nativeOptions, @NonNull NativeAdBase2.NativeAdListener listener) {
+    public void setNativeOptions(@NonNull GfpNativeAdOptions nativeOptions, @NonNull NativeAdBase2.NativeAdListener2 listener) {
         // A template and plain native options exclude each other. This covers native set after the
         // template; setNativeSimpleOptions covers the reverse order.
         if (nativeTemplate) {

@@ -77,7 +77,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
     @Override
     public void onFailed(@NonNull GfpError error) {
         NasLogger.logWarn(TAG, "onFailed: code[%d] subCode[%s] message[%s]",
-                error.errorCode, error.errorSubCode, error.errorMessage);
+                error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (ownerApi != null) {
             ownerApi.onFailedToLoad(error);
         }
@@ -137,7 +137,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
         final UnifiedAdMutableParam adConfig = Preconditions2.checkNotNull(this.request);
         if (targetAdapter instanceof GfpBannerAdAdapter) {
             final GfpBannerAdAdapter bannerAdapter = (GfpBannerAdAdapter) targetAdapter;
-            final BannerAdView bannerView = Preconditions2.checkNotNullDefault(bannerManager, null, 2, null);
+            final BannerAd bannerView = Preconditions2.checkNotNullDefault(bannerManager, null, 2, null);
             adapterWrapper = new BannerAdapterForwarder(bannerAdapter, adConfig.toBannerParam(), bannerView);
         } else if (targetAdapter instanceof GfpNativeAdAdapter) {
             final GfpNativeAdAdapter nativeAdapter = (GfpNativeAdAdapter) targetAdapter;
@@ -146,7 +146,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
             adapterWrapper = new NativeAdapterForwarder(nativeAdapter, adConfig.toNativeParam(), nativeView, nativeViewEnabled);
         } else if (targetAdapter instanceof GfpCombinedAdAdapter) {
             final GfpCombinedAdAdapter combinedAdapter = (GfpCombinedAdAdapter) targetAdapter;
-            final BannerAdView bannerView = Preconditions2.checkNotNullDefault(this.bannerManager, null, 2, null);
+            final BannerAd bannerView = Preconditions2.checkNotNullDefault(this.bannerManager, null, 2, null);
             final NormalNativeAd nativeView = Preconditions2.checkNotNullDefault(this.nativeManager, null, 2, null);
             adapterWrapper = new CombinedAdapterForwarder(combinedAdapter, adConfig, bannerView, nativeView);
         } else if (targetAdapter instanceof GfpNativeSimpleAdAdapter) {

@@ -144,7 +144,7 @@ public class VideoAdBreakManager {
                                                long timeoutMillis,
                                                EventCallback adPlaybackListener) {
         List<AdBreakSession> sessions = new ArrayList<>();
-        List<VideoScheduleResponse.AdBreak> adBreaks = response.adBreaks;
+        List<VideoScheduleResponse.AdBreak> adBreaks = response.getAdBreaks();
 
         // One session per ad source. A break without sources adds none.
         for (VideoScheduleResponse.AdBreak adBreak : adBreaks) {
@@ -567,7 +567,7 @@ public class VideoAdBreakManager {
             if (adSource.isLiveContent()) {
                 // The controller object is shared by every session built with it, so this sets
                 // autoPlay for all of them.
-                builder.adController.autoPlay = true;
+                builder.adController.setAutoPlay(true);
             }
             adManager.adEventTracker = builder.adController;
 
@@ -830,7 +830,7 @@ public class VideoAdBreakManager {
         public void attachAndPlay() {
             // Only reached after isNonLinearDue, which requires this to be non-null.
             NonLinearAdInfo nonLinearAdInfo = VideoAdBreakManager.this.nonLinearAdInfo;
-            NonLinearAdListener eventListener = nonLinearAdInfo.listener;
+            VideoAdView eventListener = nonLinearAdInfo.listener;
 
             // Without a listener the info stays inactive, so every later tick tries again.
             if (eventListener == null) {

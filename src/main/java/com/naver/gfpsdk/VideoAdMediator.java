@@ -54,7 +54,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
 
     @Override
     public void onAdFailed(@NonNull GfpError error) {
-        NasLogger.logError(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.code, error.subCode, error.message);
+        NasLogger.logError(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (listener != null) {
             listener.reportLoadFailure(error);
         }

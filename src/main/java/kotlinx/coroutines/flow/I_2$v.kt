@@ -1,6 +1,6 @@
 package kotlinx.coroutines.flow
 
-class `I_2$v`() : kotlin.jvm.functions.Function0 {
+class `I_2$v`() : kotlin.jvm.functions.Function0<Any?> {
     constructor(ignored: Int) : this()
 
     fun a(): Void? = null

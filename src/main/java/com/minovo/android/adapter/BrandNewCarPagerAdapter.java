@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.views.holder.BrandNewGoodsHolder;
 import com.minovo.android.vo.BrandNewCarVo;
 
@@ -27,14 +27,14 @@ public class BrandNewCarPagerAdapter extends PagerAdapter {
     static final int VIEW_TYPE_NEWCAR_GOODS = 556;
     static final int VIEW_TYPE_NEWCAR_BANNER = 557;
     int type = TYPE_MAIN;
-    private BaseActivity mAct = null;
+    private MinovoBaseActivity mAct = null;
     private ArrayList<Object> mListData = new ArrayList<>();
     private LayoutInflater mInflater;
     int maxCount;
     String bridge = "";
     String freetoken = "";
 
-    public BrandNewCarPagerAdapter(BaseActivity context, int type) {
+    public BrandNewCarPagerAdapter(MinovoBaseActivity context, int type) {
         mInflater = LayoutInflater.from(context);
         mAct = context;
         this.type = type;
@@ -121,14 +121,14 @@ public class BrandNewCarPagerAdapter extends PagerAdapter {
 
         int maxCount;
         public View.OnClickListener listener = null;
-        public BaseActivity mAct;
+        public MinovoBaseActivity mAct;
         public LayoutInflater mInflater;
         private ArrayList<Object> dataList = new ArrayList<>();
         int type = 0;
         String bridge = "";
         String freetoken = "";
 
-        public ViewPagerRecyclerViewAdapter(BaseActivity mAct, int type) {
+        public ViewPagerRecyclerViewAdapter(MinovoBaseActivity mAct, int type) {
             this.mAct = mAct;
             mInflater = (LayoutInflater) mAct.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.type = type;
@@ -217,7 +217,7 @@ public class BrandNewCarPagerAdapter extends PagerAdapter {
             super(itemView);
         }
 
-        public void onBind(Object listData, BaseActivity activity, int type, View.OnClickListener listener, String bridge, String freetoken) {
+        public void onBind(Object listData, MinovoBaseActivity activity, int type, View.OnClickListener listener, String bridge, String freetoken) {
             // Banner items are bound as banners; every other item is cast to BrandNewCarItem.
             if (listData instanceof BrandNewCarVo.BrandNewWellaVik) {
                 BrandNewGoodsHolder _view = new BrandNewGoodsHolder(itemView, activity, type, 236);

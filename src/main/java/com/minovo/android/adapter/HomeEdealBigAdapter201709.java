@@ -476,12 +476,12 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 													mAct.sendBroadcast( intent );
 
 													sendEdealLog( item );
-													if( DefineVo.getInstance().isENURIBROWSER_USE() ){
+													if( DefineVo.getInstance().isMinovoBrowserUse() ){
 														// These flags are set before goMinovoBrowser so the
 														// browser opens in deal mode.
-														MinovoBrowserActivity.DataIndex = -1;
+														MinovoBrowserActivity.dataIndex = -1;
 														MinovoBrowserActivity.fEdealNufari = true;
-														MinovoBrowserActivity.goMinovoBrowser( url , mAct);
+														Utils.goMinovoBrowser( url , mAct);
 													}else{
 														Intent browserIntent = new Intent(Intent.ACTION_VIEW
 																, Uri.parse( url )  );

@@ -14,7 +14,7 @@ import com.minovo.android.act.main.mainFragment.personal.holder.MainEclubBannerH
 import com.minovo.android.act.main.mainFragment.personal.holder.PersonalBannerHolder;
 import com.minovo.android.act.main.mainFragment.personal.holder.PersonalItemHolder;
 import com.minovo.android.extend.BaseCycleAdapter;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.subscription.SubscriptionMainALLHolder;
 import com.minovo.android.subscription.main.MainSubscribeOfferHolder;
 import com.minovo.android.subscription.main.MainSubscriptionHeaderHolder;
@@ -78,8 +78,9 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
      */
     int smallImageHeight, imageWidth, imageHeight;
     BlockViewPager mMainViewPager;
+    MinovoBaseActivity mAct;
 
-    public HomeFragmentAdapter(BaseActivity act, BlockViewPager viewPager) {
+    public HomeFragmentAdapter(MinovoBaseActivity act, BlockViewPager viewPager) {
         super();
 
         mAct 	    = act;

@@ -11,7 +11,7 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.MyMenuSearchActivity;
 import com.minovo.android.extend.BaseCycleAdapter;
 import com.minovo.android.extend.activity.BaseActivity;
-import com.minovo.android.views.holder.EmptyHolder;
+import com.minovo.android.views.holder.BlankViewHolder;
 import com.minovo.android.views.holder.MyMenuSearchDateHolder;
 import com.minovo.android.views.holder.MyMenuSearchSubListHolder;
 import com.minovo.android.vo.SearchVo;
@@ -71,7 +71,7 @@ public class MymenuSearchSubAdapter extends BaseCycleAdapter implements View.OnC
 		} else if (viewType == MY_SEARCH_SUB_KEYWORD) {
 			return new MyMenuSearchSubListHolder(mInflater.inflate(R.layout.cell_my_search_word_row, parent, false));
 		} else if (viewType == MY_SEARCH_MARGIN_BAR) {
-			return new EmptyHolder(mInflater.inflate(R.layout.cell_recycler_margin_bar, parent, false));
+			return new BlankViewHolder(mInflater.inflate(R.layout.cell_recycler_margin_bar, parent, false));
 		}
 
 		return null;
@@ -87,8 +87,8 @@ public class MymenuSearchSubAdapter extends BaseCycleAdapter implements View.OnC
 			((MyMenuSearchDateHolder) holder).onBind(mAct, str);
 		} else if (holder instanceof MyMenuSearchSubListHolder) {
 			((MyMenuSearchSubListHolder) holder).onBind(mAct, (SearchVo) data.get(position), mListener);
-		} else if (holder instanceof EmptyHolder) {
-			EmptyHolder emptyHolder = (EmptyHolder) holder;
+		} else if (holder instanceof BlankViewHolder) {
+			BlankViewHolder emptyHolder = (BlankViewHolder) holder;
 		}
 	}
 

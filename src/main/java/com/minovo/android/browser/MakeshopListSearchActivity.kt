@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.main.activity.MinovoBaseActivity as BaseActivity
-import binding.MakeshopSearchBinding
+import app.binding.MakeshopSearchBinding2
 import app.binding.ToolbarBinding
 
 import com.minovo.android.AppLog
@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat
 
 class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
 
-    lateinit var actMakeshopBinding: MakeshopSearchBinding
+    lateinit var actMakeshopBinding: MakeshopSearchBinding2
     lateinit var viewTopSimpleHeaderBinding: ToolbarBinding
     var inputMethodManager: InputMethodManager? = null
 
@@ -105,7 +105,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                     m.showSoftInput(editText, 0)
                 }
                 actMakeshopBinding.listSearchLayout.background =
-                    ContextCompat.getDrawable(mContext, R.drawable.bg_search_box_focused)
+                    ContextCompat.getDrawable(this@MakeshopListSearchActivity, R.drawable.bg_search_box_focused)
             }
         }
     }
@@ -143,14 +143,14 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
 
         //Recyclerview
         actMakeshopBinding.recyclerSearch.setLayoutManager(
-            LinearLayoutManager(mContext)
+            LinearLayoutManager(this@MakeshopListSearchActivity)
         )
 
-        actMakeshopBinding.recyclerSearch.adapter = MakeshopListSearchAdapter(mContext)
+        actMakeshopBinding.recyclerSearch.adapter = MakeshopSearchAdapter(this@MakeshopListSearchActivity)
         actMakeshopBinding.recyclerSearch.setItemViewCacheSize(20)
         // Only a downward scroll (dy > 0) hides the keyboard. Any exception in here is dropped, so
         // a scroll event never passes a failure on.
-        actMakeshopBinding.recyclerSearch.r(object : RecyclerView.OnScrollListener() {
+        actMakeshopBinding.recyclerSearch.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 AppUtils.log("scroll $dy")
                 if (dy > 0) { //check for scroll down, close the soft keyboard, if it is showing
@@ -170,7 +170,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        viewModel.loadingvisible.l(
+        viewModel.loadingvisible.observeForever(
             Observer { bLoading -> handleLoading(bLoading) }
         )
         // The pick list is requested once per creation; its rows arrive through makeshopPickshops.
@@ -197,7 +197,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
         // empty box goes back to 14dp.
         actMakeshopBinding.searchEdit.setTextSize(1, 14f)
         actMakeshopBinding.listSearchLayout.background =
-            ContextCompat.getDrawable(mContext, R.drawable.bg_search_box_default)
+            ContextCompat.getDrawable(this@MakeshopListSearchActivity, R.drawable.bg_search_box_default)
         viewModel.getMakeshopSearchList(keyword, context)
         viewModel.searchList.observe(this) { list -> showSearchResults(this, list) }
     }
@@ -220,7 +220,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchEdit.setTextSize(1, 16f)
                 actMakeshopBinding.listSearchLayout.background =
                     ContextCompat.getDrawable(
-                        mContext,
+                        this@MakeshopListSearchActivity,
                         R.drawable.bg_search_box_focused
                     )
                 actMakeshopBinding.pickshopListLayout.visibility = View.GONE
@@ -229,7 +229,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchEdit.setTextSize(1, 14f)
                 actMakeshopBinding.listSearchLayout.background =
                     ContextCompat.getDrawable(
-                        mContext,
+                        this@MakeshopListSearchActivity,
                         R.drawable.bg_search_box_default
                     )
                 if (actMakeshopBinding.pickshopItemsLayout.childCount > 0) {
@@ -245,7 +245,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchEdit.setTextSize(1, 14f)
                 actMakeshopBinding.listSearchLayout.background =
                     ContextCompat.getDrawable(
-                        mContext,
+                        this@MakeshopListSearchActivity,
                         R.drawable.bg_search_box_default
                     )
                 actMakeshopBinding.recyclerSearch.visibility = View.GONE
@@ -254,7 +254,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 actMakeshopBinding.searchEdit.setTextSize(1, 16f)
                 actMakeshopBinding.listSearchLayout.setBackground(
                     ContextCompat.getDrawable(
-                        mContext,
+                        this@MakeshopListSearchActivity,
                         R.drawable.bg_search_box_focused
                     )
                 )
@@ -309,7 +309,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
         fun onSearchBoxTouch(activity: MakeshopListSearchActivity, view: View?, event: MotionEvent?): Boolean {
             activity.actMakeshopBinding.listSearchLayout.setBackground(
                 ContextCompat.getDrawable(
-                    activity.mContext,
+                    activity,
                     R.drawable.bg_search_box_focused
                 ))
             return false
@@ -328,7 +328,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
          * visible only after its items are replaced.
          */
         fun showSearchResults(activity: MakeshopListSearchActivity, list: ArrayList<Any>) {
-            val adapter = activity.actMakeshopBinding.recyclerSearch.adapter as MakeshopListSearchAdapter
+            val adapter = activity.actMakeshopBinding.recyclerSearch.adapter as MakeshopSearchAdapter
             adapter.replaceItems(list)
             activity.actMakeshopBinding.recyclerSearch.visibility = View.VISIBLE
         }
@@ -351,7 +351,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                         val shopSubtitle = shopObject.asJsonObject["shop_subtitle"].asString
                         val imageUrl = shopObject.asJsonObject["img_url"].asString
                         val pickshopView = LayoutInflater
-                            .from(activity.mContext)
+                            .from(activity)
                             .inflate(R.layout.item_makeshop_pickshop, null, false)
                         val shopNameTextView = pickshopView.findViewById<TextView>(R.id.pickshopName)
                         shopNameTextView.text = shopName
@@ -364,7 +364,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                         }
                         val shopImageView = pickshopView.findViewById<ImageView>(R.id.pickshopImage)
                         GlideImageLoader.loadSizedCropped(
-                            activity.mContext,
+                            activity,
                             imageUrl,
                             shopImageView,
                             R.drawable.img_shop_placeholder

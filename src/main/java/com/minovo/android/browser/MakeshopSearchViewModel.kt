@@ -56,7 +56,7 @@ class MakeshopSearchViewModel : ViewModel() {
                                 // The body must be an object with a "list" array; anything else is
                                 // caught and logged.
                                 val json = JsonParser().parse(result).asJsonObject
-                                makeshopPickshops.o(json.get("list").asJsonArray)
+                                makeshopPickshops.setValue(json.get("list").asJsonArray)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -69,7 +69,7 @@ class MakeshopSearchViewModel : ViewModel() {
     fun getMakeshopSearchList(keyword: String, context: Context) {
         // The disposables clear below cancels any earlier search still running, and also a pending
         // pick-list request, before the new subscription is added.
-        loadingvisible.o(true)
+        loadingvisible.setValue(true)
         (context as BaseActivity).disposables.clear()
         val params: HashMap<String?, String?> = HashMap()
         params["tier"] = "sweet"
@@ -93,10 +93,10 @@ class MakeshopSearchViewModel : ViewModel() {
                         throwable.printStackTrace()
                         val shopList: ArrayList<Any> = ArrayList<Any>()
                         val emptyObj: MakeshopSearchVo.SearchEmpty = MakeshopSearchVo.SearchEmpty()
-                        emptyObj.setKeyword(keyword)
+                        emptyObj.keyword = keyword
                         shopList.add(emptyObj)
-                        searchList.o(shopList)
-                        loadingvisible.o(false)
+                        searchList.setValue(shopList)
+                        loadingvisible.setValue(false)
                     }
 
                     // A null body changes neither searchList nor loadingvisible.
@@ -112,9 +112,9 @@ class MakeshopSearchViewModel : ViewModel() {
                                     )
                                 // An unsuccessful response and an empty shop list both give a
                                 // single SearchEmpty row.
-                                if (makeshopSearchAPIVo.isSuccess) {
-                                    if (!makeshopSearchAPIVo.getShopList().isEmpty()) {
-                                        for (shopObject in makeshopSearchAPIVo.getShopList()) {
+                                if (makeshopSearchAPIVo.success) {
+                                    if (!makeshopSearchAPIVo.shopList.isEmpty()) {
+                                        for (shopObject in makeshopSearchAPIVo.shopList) {
                                             shopList.add(shopObject)
                                         }
                                         // An EmptyViewVo always trails the results: 3 shops give 4
@@ -122,23 +122,23 @@ class MakeshopSearchViewModel : ViewModel() {
                                         shopList.add(EmptyViewVo())
                                     } else {
                                         val emptyObj: MakeshopSearchVo.SearchEmpty = MakeshopSearchVo.SearchEmpty()
-                                        emptyObj.setKeyword(keyword)
+                                        emptyObj.keyword = keyword
                                         shopList.add(emptyObj)
                                     }
                                 } else {
                                     val emptyObj: MakeshopSearchVo.SearchEmpty = MakeshopSearchVo.SearchEmpty()
-                                    emptyObj.setKeyword(keyword)
+                                    emptyObj.keyword = keyword
                                     shopList.add(emptyObj)
                                 }
-                                searchList.o(shopList)
-                                loadingvisible.o(false)
+                                searchList.setValue(shopList)
+                                loadingvisible.setValue(false)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 val emptyObj: MakeshopSearchVo.SearchEmpty = MakeshopSearchVo.SearchEmpty()
-                                emptyObj.setKeyword(keyword)
+                                emptyObj.keyword = keyword
                                 shopList.add(emptyObj)
-                                searchList.o(shopList)
-                                loadingvisible.o(false)
+                                searchList.setValue(shopList)
+                                loadingvisible.setValue(false)
                             }
                         }
                     }

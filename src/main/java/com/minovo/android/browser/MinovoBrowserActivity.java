@@ -99,6 +99,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         DrawerLayout.DrawerListener {
     public static int dataIndex;
     public static boolean browserLaunched;
+    public static boolean fEdealNufari;
 
     public boolean fLoginFirstConnect;
     public String mainUrl;

@@ -23,8 +23,8 @@ public class StaggeredGridSpacingDecoration extends RecyclerView.ItemDecoration 
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.p0(view);
-        int column =  ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).m();
+        int position = parent.getChildAdapterPosition(view);
+        int column =  ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
 
 
         if (includeEdge) {

@@ -16,7 +16,7 @@ import com.minovo.android.R;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
-import com.minovo.android.util.network.WebViewClientClass;
+import com.minovo.android.util.network.ManagedWebViewClient;
 import com.minovo.android.util.network.WebViewManager;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BasePullWebFragment extends BaseFragment implements SwipeR
 
     int mWebViewId;
     int mRootViewId; // layout root id
-    WebViewClientClass mWebViewClientClass;
+    ManagedWebViewClient mWebViewClientClass;
     SwipeRefreshLayout mSwipeRefreshLayout;
     int testcnt = 0;
 
@@ -54,7 +54,7 @@ public abstract class BasePullWebFragment extends BaseFragment implements SwipeR
         mWebView = rootView.findViewById(R.id.wv_home);
         // This fragment is passed as the callback target, so the onWebViewManager_* methods below
         // receive the page events.
-        mWebView.initWebViewManager((BaseActivity) getLifecycleActivity(), (ProgressBar) rootView.findViewById(R.id.pb_wide), "android", this);
+        mWebView.initWebViewManager((BaseActivity) getActivity(), (ProgressBar) rootView.findViewById(R.id.pb_wide), "android", this);
         mWebView.loadUrl(mUrl);
 
         return rootView;

@@ -101,7 +101,7 @@ public  abstract  class BaseRecyclerFragment extends BaseFragment
             iv_mainfragment_top.setVisibility(View.GONE);
             mRecycler.scrollToPosition(0);
             ScrollY = 0;
-            ((ApplicationMinovo)((BaseActivity)getActivity()).getApplication()).doEventTrackerFA("common", "top");
+            ((ApplicationMinovo)getActivity().getApplication()).doEventTrackerFA("common", "top");
         }
     }
 
@@ -176,12 +176,12 @@ public  abstract  class BaseRecyclerFragment extends BaseFragment
     public  void zzimListUrlMake(String urlGet, String tag, ZzimTokenListener tokenListener){
         // Fetches favourites only once, until the loaded flag is cleared. Empty URL or tag skips
         // the call.
-        if (ZzimListData.getInstance((BaseActivity)getActivity()).isfSetZzimData() || Utils.isEmpty(urlGet) || Utils.isEmpty(tag)) {
+        if (ZzimListData.getInstance(getActivity()).isfSetZzimData() || Utils.isEmpty(urlGet) || Utils.isEmpty(tag)) {
             return;
         }
 
         String zzimListUrl = Cons.ZZIMLIST_URL + "?t1=" + tag + "&pd="
-                + Utils.getPD((BaseActivity)getActivity(), mShared, urlGet);
+                + Utils.getPD(getActivity(), mShared, urlGet);
         Utils.Print("ZzimListData  MakeUrl "+zzimListUrl);
 
         RxJava2ApiCallHelper.call(ApiHelper.getInstance(mContext).getService(MinovoApiCallService.class, true).getStringResponseGetUTF8(zzimListUrl), new RxJava2ApiCallBack<String>() {
@@ -191,8 +191,8 @@ public  abstract  class BaseRecyclerFragment extends BaseFragment
                 // data. A parse failure leaves the flag unset, so the next call retries.
                 if (isFragmentUIActive()) {
                     try {
-                        ZzimListData.getInstance((BaseActivity)getActivity()).setmDatas(new JSONObject(response));
-                        ZzimListData.getInstance((BaseActivity)getActivity()).setfSetZzimData(true);
+                        ZzimListData.getInstance(getActivity()).setmDatas(new JSONObject(response));
+                        ZzimListData.getInstance(getActivity()).setfSetZzimData(true);
 
                         if (tokenListener != null) {
                             tokenListener.onOk();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
-import com.minovo.android.util.network.WebViewClientClass;
+import com.minovo.android.util.network.ManagedWebViewClient;
 import com.minovo.android.util.network.WebViewManager;
 
 public abstract class BaseWebFragment extends BaseFragment {
@@ -17,7 +17,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     int mRootViewId; // layout root id
     String mUrl;
     WebViewManager mWebView;
-    WebViewClientClass mWebViewClientClass;
+    ManagedWebViewClient mWebViewClientClass;
 
     /**
      * The layout comes from the "rootid" argument and the WebView from the "webviewid" argument.
@@ -38,7 +38,7 @@ public abstract class BaseWebFragment extends BaseFragment {
 
         mWebView = rootView.findViewById(mWebViewId);
         // No progress bar is given. The fragment itself receives the WebView callbacks.
-        mWebView.initWebViewManager((BaseActivity) getLifecycleActivity(),null,"android",this);
+        mWebView.initWebViewManager((BaseActivity) getActivity(),null,"android",this);
         mWebView.loadUrl(mUrl);
         return rootView;
     }

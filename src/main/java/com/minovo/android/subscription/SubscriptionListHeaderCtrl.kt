@@ -98,7 +98,7 @@ class SubscriptionListHeaderCtrl(
             // Group "0" shows the longer phrase together with the trailing text view. Any other
             // group shows only the short count and hides the trailing text.
             if( myAdapter.currentGroupId == "0" ){
-                val fstr = "총 "+myAdapter.dataListSize+"개의 상품을"
+                val fstr = "총 "+myAdapter.getDataListSize()+"개의 상품을"
                 val fstr1 = fstr
                 val ssb = SpannableStringBuilder(fstr)
                 // With 12 items the text is "총 12개의 상품을" (length 10). The span covers indices 0 to
@@ -110,7 +110,7 @@ class SubscriptionListHeaderCtrl(
                 tv_subscribe_allcount.setTextColor(ContextCompat.getColor(myAdapter.mPresenter!!.mContext, R.color.color_pelvator_222222))
                 tv_subscribe_allcount.setClickable(true)
             }else{
-                val fstr = "총 "+myAdapter.dataListSize+"개"
+                val fstr = "총 "+myAdapter.getDataListSize()+"개"
                 val fstr1 = fstr
                 val ssb = SpannableStringBuilder(fstr)
                 // With 12 items the text is "총 12개" (length 5). Indices 0 to 3 take the span
@@ -124,7 +124,7 @@ class SubscriptionListHeaderCtrl(
         } else{
             // The count uses the default locale's grouping, so 1234 shows as "1,234" in
             // comma-grouping locales. The count is grey and not clickable.
-            tv_subscribe_allcount.text = "총 " + NumberFormat.getInstance().format(myAdapter.dataListSize) + "개"
+            tv_subscribe_allcount.text = "총 " + NumberFormat.getInstance().format(myAdapter.getDataListSize()) + "개"
             tv_subscribe_allcount.setTextColor(ContextCompat.getColor(myAdapter.mPresenter!!.mContext, R.color.color_pelvator_cccccc))
             tv_subscribe_allcount.setClickable(false)
         }
@@ -135,7 +135,7 @@ class SubscriptionListHeaderCtrl(
             setListeners()
             // When some but not all items are selected, the select-all box is unchecked even if
             // setAllCheck just turned it on.
-            if (myAdapter.selectList.size < myAdapter.dataListSize)
+            if (myAdapter.getSelectList().size < myAdapter.getDataListSize())
                 chk_item.isChecked = false
         }
     }

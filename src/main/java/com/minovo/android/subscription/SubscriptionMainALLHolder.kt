@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minovo.android.R
 import com.minovo.android.adapter.HomeFragmentAdapter
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.subscription.vo.SubscriptListData
 
 /** "Show all" row under the home subscription list: a tap asks the home screen for the next page (3340). */
 class SubscriptionMainALLHolder(
     itemView: View,
-    var mAct: BaseActivity,
+    var mAct: MinovoBaseActivity,
     var mainListener: HomeFragmentAdapter.OnMainFragmentDataUpdate?
 ) : RecyclerView.ViewHolder(itemView) {
     private val tvAll: TextView = itemView.findViewById(R.id.tv_subscription_all)

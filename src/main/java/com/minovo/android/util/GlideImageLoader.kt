@@ -555,6 +555,11 @@ class GlideImageLoader {
         }
 
 
+        /** Loads url into view; listener (may be null) hears the outcome. */
+        fun load(context: Context, url: String?, view: ImageView, listener: com.bumptech.glide.request.RequestListener<Drawable>?) {
+            Glide.with(context).load(url?.normalizeText()).listener(listener).into(view)
+        }
+
         fun preload(context: Context?, url: String) {
             // A null context makes this a no-op. No view is bound; the request is only started.
             context?.let {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.vo.MainRecommandGoodsTitleVo;
 
 /**
@@ -14,10 +14,10 @@ import com.minovo.android.vo.MainRecommandGoodsTitleVo;
  * chosen one again clears it (all). The home list uses it on its next load.
  */
 public class HomeSettingDialog extends Dialog implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     SharedPrefManager mShared;
 
-    public HomeSettingDialog(BaseActivity act) {
+    public HomeSettingDialog(MinovoBaseActivity act) {
         super(act);
         mAct = act;
         mShared = SharedPrefManager.getInstance(act);

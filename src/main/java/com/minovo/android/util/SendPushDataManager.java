@@ -107,7 +107,7 @@ public class SendPushDataManager extends AsyncTask<Void, String, Void> {
         // title have both entries non-empty. For example, two such shops give "A;B;".
         if (MinovoBrowserDatas.getInstance().getGoUrlData() != null
                 && MinovoBrowserDatas.getInstance().getGoUrlData().size() > 0) {
-            HashMap<String, String[]> userdata = DataBaseUse.getInstance(context).readallDecrypt();
+            HashMap<String, DataBaseUse.LoginData.ShopLoginInfo> userdata = DataBaseUse.getInstance(context).readShopInfoallDecrypt();
             // 각 서비스업체의 쇼핑몰코드를 담은 리스트를 만든다
             for (int j = 0; j < MinovoBrowserDatas.getInstance().getGoUrlData().size(); j++) {
                 MinovoBrowserDataVo kvo = MinovoBrowserDatas.getInstance().getGoUrlData().get(j);
@@ -115,8 +115,8 @@ public class SendPushDataManager extends AsyncTask<Void, String, Void> {
                     if(!kvo.SHOPSTATUS.equals("gone")) {
                         // 내가 로그인한 쇼핑몰목록만 가져오기
                         if (userdata.containsKey(((MinovoBrowserDataVo) MinovoBrowserDatas.getInstance().getGoUrlData().get(j)).getTitle())) {
-                            String[] userids = userdata.get(((MinovoBrowserDataVo) MinovoBrowserDatas.getInstance().getGoUrlData().get(j)).getTitle());
-                            if (!Utils.isEmpty(userids[0]) && !Utils.isEmpty(userids[1])) {
+                            DataBaseUse.LoginData.ShopLoginInfo userids = userdata.get(((MinovoBrowserDataVo) MinovoBrowserDatas.getInstance().getGoUrlData().get(j)).getTitle());
+                            if (!Utils.isEmpty(userids.strid) && !Utils.isEmpty(userids.strpw)) {
                                 shopcode.append(((MinovoBrowserDataVo) MinovoBrowserDatas.getInstance().getGoUrlData().get(j)).SHOPCODE);
                                 shopcode.append(";");
                             }

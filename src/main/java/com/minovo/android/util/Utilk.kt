@@ -1143,7 +1143,6 @@ class Utilk {
             return define.canConvertHttps.any { url.contains(it) } && define.canNotConvertHttps.none { url.contains(it) }
         }
 
-        fun convertToHttps(url: String): String = if (url.startsWith("http://")) "https://" + url.substring("http://".length) else url
         /** The video id of a YouTube link (watch?v=, youtu.be/, embed/ or shorts/ form); a text matching none is taken as the id itself. */
         fun getYoutubeVideoId(url: String?): String {
             if (url.isNullOrEmpty()) return ""

@@ -65,6 +65,7 @@ import com.minovo.android.browser.MinovoBrowserActivity;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.TokenManager;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.extend.activity.BaseActivity;
 import app.main.activity.PelvaTorBaseActivity;
 import com.minovo.android.listener.OnComplete;
@@ -1364,13 +1365,13 @@ public class Utils {
     }
 
     // getDefaultPD
-    public static String getPD( BaseActivity baseA, SharedPrefManager pShared, String id ) {
+    public static String getPD( Context baseA, SharedPrefManager pShared, String id ) {
         // Passes "" for native_login, so the social login type stored with the token is used.
         return getPD( baseA, pShared, id, "" );
 
     }
 
-    public static String getPD( BaseActivity baseA, SharedPrefManager pShared, String id, String native_login ) {
+    public static String getPD( Context baseA, SharedPrefManager pShared, String id, String native_login ) {
 
         SharedPrefManager sharedPrefManager = null;
         // A null preference manager falls back to the shared singleton.
@@ -1465,20 +1466,20 @@ public class Utils {
         } );
     }
 
-    public static void healthcheck( final BaseActivity act, int httpStatus ) {
+    public static void healthcheck( final MinovoBaseActivity act, int httpStatus ) {
         // Only HTTP 404 triggers the maintenance check; other statuses do nothing.
         switch( httpStatus ) {
             case 404:
                 // The helper is created lazily on the activity so the request is held with the
                 // activity's other subscriptions.
-                if( act.mCompositeDisposableHelper == null ) {
-                    act.mCompositeDisposableHelper = new DisposableHolder();
+                if( act.disposables == null ) {
+                    act.disposables = new DisposableHolder();
                 }
                 Observable<String> call = ApiHelper.getInstance( act ).getService( MinovoApiService.class, true )
                         .getStringResponse( DefineVo.getInstance()
                                 .getImageDomain() + "/images/mobilefirst/healthCheck.json" );
 
-                act.mCompositeDisposableHelper.add(
+                act.disposables.add(
                         RxJava2ApiCallHelper.call( call, new RxJava2ApiCallBack<String>() {
 
                             @Override
@@ -1515,7 +1516,7 @@ public class Utils {
      * @param start_date
      * @param end_date
      */
-    public static void showHealthchkDialog( final BaseActivity act, String msg, String start_date, String end_date ) {
+    public static void showHealthchkDialog( final Activity act, String msg, String start_date, String end_date ) {
 
         // Nothing is shown unless the activity and all three strings are present.
         if( act == null || Utils.isEmpty( msg ) || Utils.isEmpty( start_date ) || Utils.isEmpty( end_date ) ) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.browser.utils.TokenManager;
-import com.minovo.android.extend.activity.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
@@ -31,11 +31,11 @@ public class ZzimListData {
     static boolean isLoad = false;
     static DisposableHolder mCompositeDisposableHelper;
 
-    BaseActivity mAct;
+    FragmentActivity mAct;
     ArrayList<ZzimListDataVo> mDatas;
     boolean fSetZzimData = false;
 
-    public static ZzimListData getInstance(BaseActivity act){
+    public static ZzimListData getInstance(FragmentActivity act){
         // The constructor is the only code that sets isLoad, so once an instance exists it is
         // reused and its cached list outlives the activity that created it. Only the activity
         // reference is replaced on each call.
@@ -55,7 +55,7 @@ public class ZzimListData {
         init();
     }
 
-    public void setAct(BaseActivity mAct) {
+    public void setAct(FragmentActivity mAct) {
         this.mAct = mAct;
     }
 
@@ -73,14 +73,14 @@ public class ZzimListData {
 
     public void DownloadZzimListData(final OnZzimListData mListener){
         AppLog.e("[ZZIM] DOWNLOAD >>> ");
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 // Without a member number and token, nothing is requested and the listener gets no
                 // callback. The error callback below is empty, so a token error gives no callback
                 // either.
                 if(!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     Utils.Print("ZZimListData " + Cons.DEPART_URL + "/m/api/requestMinpriceList.jsp?t1=" + token + "&pd="+ pd );
 
                     Observable<String> call = ApiHelper.getInstance(mAct).getService(MinovoApiService.class, true).getRequestMinpriceList(token, pd);
@@ -179,11 +179,11 @@ public class ZzimListData {
 
     //찜 목록 추가
     public void InsertZzimListData(final String modelno, final String p_pl_no, final String mkno,  final OnZzimListData mListener){
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 if (!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     StringBuffer sb = new StringBuffer();
                     // Exactly one id is sent, chosen in the order modelno, p_pl_no, mkno. If all
                     // three are empty, the method returns without calling the listener.
@@ -263,7 +263,7 @@ public class ZzimListData {
      * example, modelno "1,2", plno "9" and mkno "" become "G:1,G:2,P:9".
      */
     public void deleteZzimSplit(final String modelno, final String plno, final String mkno, final OnZzimListData listener) {
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 if (!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
@@ -303,7 +303,7 @@ public class ZzimListData {
                     // several ids are given, only an entry stored under that exact string is
                     // removed.
                     deleteZzimData(modelno, plno, mkno);
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     postZzimDelete(sbfId.toString(), token, pd, listener);
 
                 }
@@ -392,11 +392,11 @@ public class ZzimListData {
 
     //폴더 이동...
     public void moveZzimFolder(final String toFolder, final String modelNo, final OnZzimListData mListener){
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 if (!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("pd", pd.toString());
                     contentValues.put("t1",token);
@@ -567,11 +567,11 @@ public class ZzimListData {
     public static int MINPRICE_LIST = MINPRICE_INSERT+2;
     public static int MINPRICE_GETITEM = MINPRICE_INSERT+3;
     public void MinpriceRun(final int status, final String modelno, final int price, final OnZzimListData mListener){
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 if (!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     String desc = "";
                     Observable<String> call = null;
                     if(status == MINPRICE_INSERT){  // insert
@@ -656,11 +656,11 @@ public class ZzimListData {
 
     //찜 삭제
     public void deleteZzimlistaddparam(String goodslistdata, final OnZzimListData mListener) {
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 if (!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     // goodslistdata is passed unchanged as the prefixed id list. Without a token
                     // nothing is sent and the listener gets no callback.
                     postZzimDelete(goodslistdata, token, pd, mListener);
@@ -677,11 +677,11 @@ public class ZzimListData {
 
     //찜 등록
     public void InsertZzimlistaddparam(final String goodslistdata, final OnZzimListData mListener ){
-        TokenManager.getInstance(mAct).getToken(mAct.mShared.getIDValue(), new TokenManager.onTokenManager() {
+        TokenManager.getInstance(mAct).getToken(SharedPrefManager.getInstance(mAct).getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 if (!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
-                    String pd = Utils.getPD(mAct, mAct.mShared, memberNo);
+                    String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     postZzimInsert(goodslistdata, token, pd, mListener);
                 }
             }

@@ -81,7 +81,7 @@ public class AdRelayDialog extends Dialog implements View.OnClickListener {
                 int adHeight = Integer.parseInt(obj.getImgHeight())/2;
                 adImageView.getLayoutParams().height =adHeight * Constants2.SCREEN_WIDTH/screenWidth;
             }
-            GlideImageLoader.Companion.loadImage(hostActivity,obj.getImgUrl(),adImageView,null);
+            GlideImageLoader.Companion.load(hostActivity,obj.getImgUrl(),adImageView,null);
             ((ImageView)findViewById(R.id.iv_close)).setOnClickListener(this::onClick);
             super.show();
         }

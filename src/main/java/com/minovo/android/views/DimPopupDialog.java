@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.vo.ADGoodsVo;
 
@@ -17,11 +17,11 @@ import com.minovo.android.vo.ADGoodsVo;
  * dismisses it.
  */
 public class DimPopupDialog extends Dialog implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     ImageView iv_dim_event;
     ADGoodsVo mVo;
 
-    public DimPopupDialog(BaseActivity act, int themeResId) {
+    public DimPopupDialog(MinovoBaseActivity act, int themeResId) {
         super(act, themeResId);
         mAct = act;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -43,7 +43,7 @@ public class DimPopupDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_dim_event && mVo != null) {
-            mAct.shouldOverrideUrlLoading(null, mVo.ALT, null);
+            mAct.handleUrlLoading(null, mVo.ALT, null, false);
             mVo.callLink(mAct);
         }
         dismiss();

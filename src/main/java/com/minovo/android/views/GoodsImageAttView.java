@@ -75,8 +75,8 @@ public class GoodsImageAttView {
 
         // Both lookups use the model number. Either one may be null, and each is handled on its
         // own.
-        AttGoodsImageDisplayListVo mAttGoodsImageDisplayListVo = mAttGoodsImageData.getGoodsDisplayList(mPelvaTorListVo.getStrModelNo());
-        AttGoodsImageDisplayAttrListVo mAttGoodsImageDisplayAttrListVo = mAttGoodsImageData.getGoodsDisplayAttrList(mPelvaTorListVo.getStrModelNo());
+        AttGoodsImageDisplayListVo mAttGoodsImageDisplayListVo = mAttGoodsImageData.getGoodsDisplayList(mPelvaTorListVo.strModelNo);
+        AttGoodsImageDisplayAttrListVo mAttGoodsImageDisplayAttrListVo = mAttGoodsImageData.getGoodsDisplayAttrList(mPelvaTorListVo.strModelNo);
 
         if(mAttGoodsImageDisplayListVo!=null) {
             if(!Utils.isEmpty(mAttGoodsImageDisplayListVo.getType())) {

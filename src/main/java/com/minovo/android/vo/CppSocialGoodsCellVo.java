@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /** One social-commerce deal: seller, name, image, price, discount rate (or its text) and link. */
 public class CppSocialGoodsCellVo {
-    public String company, name, img1, img2, price, rate, rate_text, url;
+    public String company, name, img1, img2, price, rate, rate_text, url, cnt;
 
     public CppSocialGoodsCellVo(JSONObject o) {
         company = o.optString("company");
@@ -15,5 +15,6 @@ public class CppSocialGoodsCellVo {
         rate = o.optString("rate");
         rate_text = o.optString("rate_text");
         url = o.optString("url");
+        cnt = o.optString("cnt");
     }
 }

@@ -156,6 +156,7 @@ public class  DefineVo {
     public String SET_LOGOUT_DOMAIN_LOGOUT_YN = "";
     public boolean POPUP_GOODS_INFO = false;
     private boolean MYPAGE_AOS_CERTIFY_SHOW_YN = false;
+    private String MYPAGE_EMONEY_DETAIL_NOTICE_TEXT = "";
     private String COPYRIGHT = "";
     private String NEWSBOX_SAVE_DATA = "";
     private String PERSONAL_MESSAGE_SAVE_DATA = "";
@@ -1091,6 +1092,7 @@ public class  DefineVo {
             SET_LOGOUT_DOMAIN_LOGOUT_YN = ad.optString("SET_LOGOUT_DOMAIN_LOGOUT_YN", "N");
             POPUP_GOODS_INFO = ad.optString("POPUP_GOODS_INFO", "N").equals("Y") ? true : false;
             MYPAGE_AOS_CERTIFY_SHOW_YN = ad.optString("MYPAGE_AOS_CERTIFY_SHOW_YN", "N").equals("Y");
+            MYPAGE_EMONEY_DETAIL_NOTICE_TEXT = ad.optString("MYPAGE_EMONEY_DETAIL_NOTICE_TEXT");
             COPYRIGHT = ad.optString("COPYRIGHT");
             NEWSBOX_SAVE_DATA = ad.optString("NEWSBOX_SAVE_DATA");
             PERSONAL_MESSAGE_SAVE_DATA = ad.optString("PERSONAL_MESSAGE_SAVE_DATA");
@@ -1431,6 +1433,8 @@ public class  DefineVo {
     }
 
     public boolean isMYPAGE_AOS_CERTIFY_SHOW_YN() { return MYPAGE_AOS_CERTIFY_SHOW_YN; }
+
+    public String getMYPAGE_EMONEY_DETAIL_NOTICE_TEXT() { return MYPAGE_EMONEY_DETAIL_NOTICE_TEXT; }
 
     public String getCopyright() { return COPYRIGHT; }
 

@@ -1,6 +1,6 @@
 package com.minovo.android.vo;
 
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
 import org.json.JSONArray;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class MainADPagerVo {
     public ArrayList<MainADPagerCellVo> banners = new ArrayList<>();
 
-    public MainADPagerVo(BaseActivity activity, JSONArray array) {
+    public MainADPagerVo(MinovoBaseActivity activity, JSONArray array) {
         if (array == null) return;
         for (int i = 0; i < array.length(); i++) {
             if (array.optJSONObject(i) != null) {

@@ -11,4 +11,8 @@ public class SearchVo {
     public String date = "";
     public boolean isChecked;
     public boolean isSearchVoLastItem;
+    // Connector bars of the my-menu list: a row joins the one above (same date) and, unless it ends
+    // its date group, the one below.
+    public boolean isprevText;
+    public boolean isnextText = true;
 }

@@ -10,11 +10,10 @@ import com.naver.gfpsdk.mediation.GfpAdAdapter.AdapterErrorType
 import com.naver.gfpsdk.mediation.GfpAdAdapter.AdapterEventType
 import com.naver.gfpsdk.mediation.GfpAdAdapter.AdapterState
 import net.jalvovia.HttpRequest
-import http.readString
 import com.naver.ads.network.Response
 import org.json.JSONObject
 
-class AdCallEvent : InspectorEvent() {
+internal class AdCallEvent : InspectorEvent() {
 
     override val type = EventType.AD_CALL
 
@@ -31,7 +30,7 @@ class AdCallEvent : InspectorEvent() {
     override fun isFailed(): Boolean {
         val eventList = subEvents.toList()
         val lastErrorIndex = eventList.indexOfLast {
-            it.isFailed
+            it.isError
         }
         if (lastErrorIndex == -1) {
             return false
@@ -128,7 +127,7 @@ class AdCallEvent : InspectorEvent() {
     fun logWaterfall(response: Response<AdCallResponse>) {
         addSubEvent {
             // The body is read into a string here, so the event keeps text, not the response.
-            WaterfallEvent(response.body.readString())
+            WaterfallEvent(response.body.toJson().toString())
         }
     }
 
@@ -162,7 +161,7 @@ class AdCallEvent : InspectorEvent() {
         /**
          * This entry counts toward AdCallEvent.isFailed; GfpErrorEvent does not override isFailed.
          */
-        override val isFailed = true
+        override val isError = true
 
         override fun toJson(): JSONObject {
             return super.toJson().apply {
@@ -299,11 +298,11 @@ class AdCallEvent : InspectorEvent() {
     ) : AdCallEventBase() {
 
         val responseJson: String
-            get() = responseObject.toJsonObject().toString(JSON_INDENT_SIZE)
+            get() = responseObject.toJson().toString(JSON_INDENT_SIZE)
 
         override fun toJson(): JSONObject {
             return super.toJson().apply {
-                put(AdResponseEventKeys.RESPONSE, responseObject.toJsonObject())
+                put(AdResponseEventKeys.RESPONSE, responseObject.toJson())
             }
         }
 
@@ -381,7 +380,7 @@ class AdCallEvent : InspectorEvent() {
         fun parseAdResponse(): AdCallResponse? {
             // This parses the stored text again each call and returns a new response object every
             // time.
-            return AdCallResponse.FACTORY.parse(JSONObject(json))
+            return AdCallResponse.fromJson(JSONObject(json))
         }
 
         override fun toString(): String {
@@ -472,7 +471,7 @@ class AdCallEvent : InspectorEvent() {
         /**
          * This makes adapter errors count toward AdCallEvent.isFailed.
          */
-        override val isFailed = true
+        override val isError = true
 
         override fun toJson(): JSONObject {
             return super.toJson().apply {
@@ -548,7 +547,7 @@ class AdCallEvent : InspectorEvent() {
         override val eventType = "VAST_RECEIVED"
 
         val vastXmlPreview: String
-            get() = InspectorEvent.formatXml(vastXml)
+            get() = InspectorEvent.prettyXml(vastXml)
 
         override fun toJson(): JSONObject {
             return super.toJson().apply {

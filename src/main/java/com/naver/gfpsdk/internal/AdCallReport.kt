@@ -8,8 +8,8 @@ import com.naver.gfpsdk.mediation.GfpAdAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AdCallReport(override val event: AdCallEvent) : EventPayload {
-    private val allEvents = event.subEvents.toMutableList()
+internal class AdCallReport(private val adCallEvent: AdCallEvent) : EventPayload<AdCallEvent> {
+    private val allEvents = adCallEvent.subEvents.toMutableList()
     /**
      * Only events from the last AdParamEvent onward count, so a report describes the most recent
      * request in this event. Without any AdParamEvent, every value derived below is null or empty.
@@ -18,7 +18,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
     val trailingEvents = if (lastAdIndex == -1) emptyList() else allEvents.subList(lastAdIndex, allEvents.size)
     val requestEvent = trailingEvents.filterIsInstance<AdCallEvent.AdParamEvent>().firstOrNull()
     val unitId = requestEvent?.adParam?.adUnitId
-    val adParams: Map<String, Any> = requestEvent?.adParam?.toMap() ?: emptyMap()
+    val adParams: Map<String, Any?> = requestEvent?.adParam?.toMap() ?: emptyMap()
 
     val responseEvent = trailingEvents.filterIsInstance<AdCallEvent.AdapterSearchEvent<*>>().firstOrNull()
     val fillEvent = trailingEvents.filterIsInstance<AdCallEvent.AdCallRequestEvent>().firstOrNull()
@@ -34,27 +34,27 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
      * Waterfall JSON is preferred. The mediator's response JSON is used only when no waterfall
      * event exists.
      */
-    val waterfallJson = (waterfallEvent?.json ?: mediatorEvent?.responseJson)?.let { InspectorEvent.formatJson(it) }
+    val waterfallJson = (waterfallEvent?.json ?: mediatorEvent?.responseJson)?.let { InspectorEvent.prettyJson(it) }
 
     val viewEvent = trailingEvents.filterIsInstance<AdCallEvent.VastRequestEvent>().firstOrNull()
     val errorEvent = trailingEvents.filterIsInstance<AdCallEvent.VastReceivedEvent>().firstOrNull()
     val errorDetail = errorEvent?.vastXmlPreview
 
-    val ads = mediatorEvent?.response?.ads?.drop(1) ?: emptyList()
+    val ads = mediatorEvent?.responseObject?.ads?.drop(1) ?: emptyList()
     val mediationErrors = trailingEvents.filterIsInstance<AdCallEvent.ErrorEvent>()
     val reporterEvents = trailingEvents.filterIsInstance<AdCallEvent.EventReporterEvent>()
     val adReports = ads.map { ad ->
         val adCallEvents = getEventsForAd(ad)
         // The mediation error is taken only when it directly follows the ad's start event, at
         // index 1 of that ad's slice.
-        AdReport(ad, adCallEvents.filterIsInstance<AdCallEvent.AdapterEvent<*>>(), (adCallEvents.getOrNull(1) as? AdCallEvent.ErrorEvent)?.error3)
+        AdReport(ad, adCallEvents.filterIsInstance<AdCallEvent.AdapterEvent<*>>(), (adCallEvents.getOrNull(1) as? AdCallEvent.ErrorEvent)?.error)
     }
     /**
      * A provider is named only when exactly one ad was executed. With none or several, it stays
      * null.
      */
     val providerName = adReports.singleOrNull { it.executed }?.providerName
-    private val renderedEvent = trailingEvents.filterIsInstance<AdCallEvent.AdapterStateEvent>().find { it.state == GfpAdAdapter.AdapterState.RENDERED }
+    private val renderedEvent = trailingEvents.filterIsInstance<AdCallEvent.AdapterStateEvent>().find { it.eventType == GfpAdAdapter.AdapterState.RENDERED }
     val renderedMediator = renderedEvent?.adapterClass?.let { MediatorType.fromAdapterClass(it) }
     val layoutReport = trailingEvents.filterIsInstance<AdCallEvent.LayoutReportEvent>().firstOrNull()
     /**
@@ -72,7 +72,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
 
     val state: AdState
         get() = when {
-            hasError() -> AdState.NO_FILL
+            isFailed() -> AdState.NO_FILL
             isEmptyResponse -> AdState.EMPTY
             isCached -> AdState.CACHED
             else -> AdState.FILLED
@@ -95,7 +95,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
     }.trim()
 
     private val eventDump = buildString {
-        appendLine("EventId = ${event.uuid}")
+        appendLine("EventId = ${adCallEvent.uuid}")
         appendLine("UnitId = ${unitId}")
         appendLine(summary)
         appendLine("\n------- Ad Summary start -------")
@@ -109,10 +109,12 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
             appendLine("------- WaterFall JSON end -------")
         }
         appendLine("\n------- Event dump start -------")
-        appendLine(event)
+        appendLine(adCallEvent)
         appendLine("------- Event dump end -------\n")
         appendLine("------- End of report -------")
     }.trim()
+
+    override fun getEvent() = adCallEvent
 
     override fun getEventType() = eventDump
 
@@ -149,7 +151,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
         val executed = adapterEvents.isNotEmpty()
         val creativeType = ad.creativeType
         private val adapterError: GfpError? =
-            adapterEvents.filterIsInstance<AdCallEvent.AdapterErrorEvent>().map { it.error2 }.firstOrNull()
+            adapterEvents.filterIsInstance<AdCallEvent.AdapterErrorEvent>().map { it.error }.firstOrNull()
         /**
          * A mediation error takes precedence over the adapter's own error.
          */
@@ -218,7 +220,7 @@ class AdCallReport(override val event: AdCallEvent) : EventPayload {
 
     private fun describeEvent(it: InspectorEvent.SubEvent): String? = when (it) {
         is AdCallEvent.ErrorEvent -> "mediation_error"
-        is AdCallEvent.AdapterEvent<*> -> LABELS[it.state]
+        is AdCallEvent.AdapterEvent<*> -> LABELS[it.eventType]
         else -> null
     }
 

@@ -30,7 +30,7 @@ internal class AdInspectorSdkTabFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listView.adapter = adapter
-        adapter.setItems(buildItems())
+        adapter.items = buildItems()
     }
 
     private fun buildItems(): List<ListItem> {
@@ -57,7 +57,7 @@ internal class AdInspectorSdkTabFragment : Fragment() {
     }
 
     private fun buildInitializationItem(): ListItem.KeyValueItem {
-        val isInitialized = GfpSdk.isInitialized()
+        val isInitialized = GfpSdk.isInitialized
         val valueColor = when {
             isInitialized -> R.color.initialized
             else -> R.color.not_initialized
@@ -65,13 +65,13 @@ internal class AdInspectorSdkTabFragment : Fragment() {
         return ListItem.KeyValueItem(
             key = "Initialized",
             value = isInitialized.toString(),
-            valueColor = valueColor
+            valueColorRes = valueColor
         )
     }
 
     private fun buildCacheItem(): ListItem.KeyValueItem {
         // With no current report, the row shows false.
-        val isCached = InitializeReport.getCurrent()?.cached ?: false
+        val isCached = InitializeReport.createLatest()?.cached ?: false
         return ListItem.KeyValueItem(
             key = "Cached",
             value = isCached.toString()
@@ -80,7 +80,7 @@ internal class AdInspectorSdkTabFragment : Fragment() {
 
     private fun buildEventRows(): List<ListItem> {
         // A missing report, event or sub-event list gives no event rows.
-        val subEvents = InitializeReport.getCurrent()?.event?.subEvents?.toList() ?: emptyList()
+        val subEvents = InitializeReport.createLatest()?.initializeState?.subEvents?.toList() ?: emptyList()
 
         return subEvents.map { subEvent ->
             val formattedCreatedAt = subEvent.formattedCreatedAt
@@ -93,7 +93,8 @@ internal class AdInspectorSdkTabFragment : Fragment() {
                 else -> null
             }
             ListItem.TextFoldableItem(
-                text = formattedCreatedAt,
+                text1 = formattedCreatedAt,
+                text2 = null,
                 more = message
             )
         }.filter { item -> item.more != null }

@@ -18,15 +18,15 @@ import app.ads.GfpSdk
 import app.ads.R
 import ads.util.ViewIntentClickHandler
 import com.naver.gfpsdk.AdParam
-import com.naver.gfpsdk.internal.AdInspectorEvents.AdResponseEvent
-import com.naver.gfpsdk.internal.AdInspectorEvents.AdapterEvent
-import com.naver.gfpsdk.internal.AdInspectorEvents.ErrorEvent
-import com.naver.gfpsdk.internal.AdInspectorEvents.MediaFilePlayedEvent
+import com.naver.gfpsdk.internal.AdCallEvent.AdResponseEvent
+import com.naver.gfpsdk.internal.AdCallEvent.AdapterEvent
+import com.naver.gfpsdk.internal.AdCallEvent.ErrorEvent
+import com.naver.gfpsdk.internal.AdCallEvent.MediaFilePlayedEvent
 import com.naver.gfpsdk.internal.AdInspectorListViewAdapter.ListItem
 import com.naver.gfpsdk.internal.AdInspectorListViewAdapter.ListItem.LabelItem
 import com.naver.gfpsdk.internal.AdInspectorListViewAdapter.ListItem.TextFoldableItem
 import com.naver.gfpsdk.internal.AdInspectorListViewAdapter.ListItem.TextItem
-import com.naver.gfpsdk.internal.AdInspectorLog.InspectorEvent
+import com.naver.gfpsdk.internal.InspectorEvent.SubEvent
 
 internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragment() {
 
@@ -54,9 +54,9 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
         listView.adapter = adapter
 
         // When no report is found, the list is set to empty instead of building sections.
-        report = AdCallReport.fromId(reportId)
+        report = AdCallReport.findEvent(reportId)
         val items = report?.let { buildSections(it) } ?: listOf()
-        adapter.setItems(items)
+        adapter.items = items
     }
 
 
@@ -201,7 +201,7 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
             // The mediator event is shown only for an empty response. listOfNotNull drops it when
             // it is absent.
             val hasNoResponse = if (isEmptyResponse) listOfNotNull(mediatorEvent) else emptyList()
-            val adapterEvents = ArrayList<InspectorEvent>()
+            val adapterEvents = ArrayList<SubEvent>()
             adReports.forEach { adapterEvents.addAll(it.adapterEvents) }
             val internalEvents = networkErrors + hasNoResponse + adapterEvents
 
@@ -211,7 +211,7 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
                 when (event) {
                     is ErrorEvent -> TextFoldableItem(MEDIATION_ERROR_TYPE, event.formattedCreatedAt, event.toString())
                     is AdResponseEvent -> TextFoldableItem(MEDIATION_EMPTY_TYPE, event.formattedCreatedAt, null)
-                    is AdapterEvent<*> -> TextFoldableItem("${event.state}", event.formattedCreatedAt, event.describeValue())
+                    is AdapterEvent<*> -> TextFoldableItem("${event.eventType}", event.formattedCreatedAt, event.describeValue())
                     else -> null
                 }
             }

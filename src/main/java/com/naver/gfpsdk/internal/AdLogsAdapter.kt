@@ -39,13 +39,13 @@ internal class AdLogsAdapter(private val defaultEventId: String? = null) : BaseA
     fun bindView(adLogView: AdLogView, position: Int) {
         val report = reports[position]
         adLogView.bind(report)
-        adLogView.setHighlighted(report.event.eventId == effectiveSelectedId)
+        adLogView.setHighlighted(report.eventId == effectiveSelectedId)
     }
 
     /**
      * Returns -1 when no report matches the effective id.
      */
-    fun indexOfSelected(): Int = reports.indexOfFirst { it.event.eventId == effectiveSelectedId }
+    fun indexOfSelected(): Int = reports.indexOfFirst { it.eventId == effectiveSelectedId }
 
     override fun getCount(): Int = reports.size
 
@@ -87,7 +87,7 @@ internal class AdLogsAdapter(private val defaultEventId: String? = null) : BaseA
         fun openDetail() {
             // Going through the setter redraws the highlight before the detail opens; with no
             // bound report the selection clears and nothing opens.
-            selectedId = report?.event?.eventId
+            selectedId = report?.eventId
             selectedId?.let {
                 GfpAdInspectorAdLogActivity.start(context, it)
             }
@@ -97,7 +97,7 @@ internal class AdLogsAdapter(private val defaultEventId: String? = null) : BaseA
             adViewTypeTextView.text = report.renderedMediator?.toString().orEmpty()
             providerNameTextView.text = report.providerName
             unitIdTextView.text = report.unitId
-            createdAtTextView.text = report.createdAt
+            createdAtTextView.text = report.createdAt()
             // getString and getColor resolve resource ids through ResourceProvider
             StateColors.colorsFor(report.state).let { (d, c) ->
                 stateTextView.text = getString(d)

@@ -8,34 +8,36 @@ import app.ads.TextStyle
  * null and bold is false, in both light and dark theme.
  */
 internal data class DefaultLabelOption(
-    override val text: String
+    private val text: String
 ) : TextStyle {
 
-    override val isBold: Boolean = false
-    override val isBoldInDarkTheme: Boolean = false
+    override fun getText(): String = text
 
-    override val textColor: Int? = null
-    override val textColorInDarkTheme: Int? = null
+    override fun isBold(): Boolean = false
+    override fun isBoldInDarkTheme(): Boolean = false
+
+    override fun getTextColor(): Int? = null
+    override fun getTextColorInDarkTheme(): Int? = null
     override fun getTextColor(context: Context): Int? = null
 
     override fun getBgColor(context: Context): Int? = null
-    override val bgColor: Int? = null
-    override val bgColorInDarkTheme: Int? = null
+    override fun getBgColor(): Int? = null
+    override fun getBgColorInDarkTheme(): Int? = null
 
-    override val highlightedBgColor: Int? = null
-    override val highlightedBgColorInDarkTheme: Int? = null
+    override fun getHighlightedBgColor(): Int? = null
+    override fun getHighlightedBgColorInDarkTheme(): Int? = null
     override fun getHighlightedBgColor(context: Context): Int? = null
 
-    override val borderColor: Int? = null
-    override val borderColorInDarkTheme: Int? = null
+    override fun getBorderColor(): Int? = null
+    override fun getBorderColorInDarkTheme(): Int? = null
     override fun getBorderColor(context: Context): Int? = null
 
-    override val labelSpans: List<NativeAsset.LabelSpan>? = null
-    override val labelSpansInDarkTheme: List<NativeAsset.LabelSpan>? = null
+    override fun getLabelSpans(): List<NativeAsset.LabelSpan>? = null
+    override fun getLabelSpansInDarkTheme(): List<NativeAsset.LabelSpan>? = null
     override fun getLabelSpans(context: Context): List<NativeAsset.LabelSpan>? = null
 
     /**
-     * This returns null, while the isBold property is false.
+     * This returns null, while isBold() is false.
      */
     override fun isBold(context: Context): Boolean? = null
 }

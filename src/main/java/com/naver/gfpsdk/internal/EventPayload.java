@@ -22,11 +22,11 @@ public interface EventPayload<T extends InspectorEvent> extends JsonSerializable
 
     @NotNull
     default String getEventId() {
-        return getEvent().uuid;
+        return getEvent().getUuid();
     }
 
     default long getTimestamp() {
-        return getEvent().createdAt;
+        return getEvent().getCreatedAt();
     }
 
     default boolean isFailed() {
@@ -38,7 +38,7 @@ public interface EventPayload<T extends InspectorEvent> extends JsonSerializable
      */
     @NotNull
     default String createdAt() {
-        return InspectorEvent.Companion.formatTimestamp(getTimestamp());
+        return InspectorEvent.Companion.formatDate(getTimestamp());
     }
 
     @NotNull

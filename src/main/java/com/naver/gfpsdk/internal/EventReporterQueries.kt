@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal
 
-import ads.AdSize
+import app.ads.AdSize2
 import app.ads.FillResult
 import android.os.Parcel
 import android.os.Parcelable
@@ -16,7 +16,7 @@ import ad.view.CreativeType
 @Keep
 data class EventReporterQueries(
     val creativeType: CreativeType? = null,
-    val bannerAdSize: AdSize? = null,
+    val bannerAdSize: AdSize2? = null,
     val error: GfpError? = null,
     val eventTrackingStatType: FillResult? = null,
     val responseTimeMillis: Long? = null,
@@ -164,7 +164,7 @@ data class EventReporterQueries(
      */
     class Builder {
         private var creativeType: CreativeType? = null
-        private var bannerAdSize: AdSize? = null
+        private var bannerAdSize: AdSize2? = null
         private var error: GfpError? = null
         private var eventTrackingStatType: FillResult? = null
         private var responseTimeMillis: Long? = null
@@ -178,7 +178,7 @@ data class EventReporterQueries(
             this.creativeType = creativeType
         }
 
-        fun setBannerAdSize(bannerAdSize: AdSize?) = apply {
+        fun setBannerAdSize(bannerAdSize: AdSize2?) = apply {
             this.bannerAdSize = bannerAdSize
         }
 
@@ -238,7 +238,7 @@ data class EventReporterQueries(
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             EventReporterQueries(
                 creativeType = if (readInt() == 0) null else CreativeType.fromValue(readString()!!),
-                bannerAdSize = readSerializable() as AdSize?,
+                bannerAdSize = readSerializable() as AdSize2?,
                 error = if (readInt() == 0) null else GfpError.CREATOR.createFromParcel(this),
                 eventTrackingStatType = if (readInt() == 0) null else FillResult.valueOf(
                     readString()!!

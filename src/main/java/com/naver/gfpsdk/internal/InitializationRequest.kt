@@ -1,14 +1,14 @@
 package com.naver.gfpsdk.internal
 
-import ad.view.PublisherInfo
+import core.SdkMetadata
 import ads.util.Preconditions2
 import com.naver.ads.internal.AdsSdkManager
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
-import com.naver.gfpsdk.ApiConfig
+import com.naver.gfpsdk.Environment2
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpUrlBuilder
-import nelo.NeloReporter
+import nelo.AppEnvironment
 import org.json.JSONArray
 import org.json.JSONObject
 import com.naver.ads.network.BaseRequest
@@ -30,7 +30,7 @@ data class InitializationRequest(
      */
     override val requestDeferred: Task2<HttpRequestProperties> = Tasks.forResult(
         HttpRequestProperties.Builder()
-            .uri(Preconditions2.checkNotNull(HttpUrlBuilder.parse(ApiConfig.Urls.getGfpServerUrl()).addPathSegments(PATH).toUri()))
+            .uri(Preconditions2.checkNotNull(HttpUrlBuilder.parse(Environment2.ApiConfig.getBaseUrl()).addPathSegments(PATH).toUri()))
             .method(HttpMethod.POST)
             .headers(HttpHeaders().set("Content-Type", "application/json;charset=UTF-8"))
             .body(buildRequestBody())
@@ -47,7 +47,7 @@ data class InitializationRequest(
     }
 
     fun buildRequestBody(): JSONObject {
-        val appInfo = NeloReporter.getEventSink()
+        val appInfo = AppEnvironment.getApplicationInfo()
         val deviceInfo = AdsSdkManager.getDeviceInfo()
         val preferences = InternalGfpSdk.preferences
 
@@ -70,10 +70,10 @@ data class InitializationRequest(
                 putValue(INTERSTITIAL_AD_REQUEST_TIMEOUT, sdkProperties.interstitialAdRequestTimeout)
             })
             put(CONTEXT, JSONObject().apply {
-                putValue(PUBLISHER_CD, PublisherInfo.publisherCd)
+                putValue(PUBLISHER_CD, SdkMetadata.publisherCd)
                 // serviceCd is omitted entirely when empty, since putOpt writes nothing for a null
                 // value.
-                PublisherInfo.serviceCd.takeIf { it.isNotEmpty() }.also { putOpt(SERVICE_CD, it) }
+                SdkMetadata.serviceCd.takeIf { it.isNotEmpty() }.also { putOpt(SERVICE_CD, it) }
                 // A missing preferences store or nac entry sends an empty string, not UNKNOWN.
                 putValue(NAC, preferences?.getString(NAC, "")?: "")
                 putValue(OS, ANDROID_OS)

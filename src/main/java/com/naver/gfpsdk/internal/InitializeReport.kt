@@ -10,14 +10,13 @@ import meta.ConstantHolder
  */
 internal class InitializeReport(
     val initializeState: InitializeState,
-) : EventPayload, JsonSerializable {
+) : EventPayload<InitializeState>, JsonSerializable {
 
     val publisher = PublisherCode.createDefault()
 
-    val errorMessage = initializeState.events
-        .a6()
+    val errorMessage = initializeState.subEventsList
         .filterIsInstance<InitializeState.Failed>()
-        .L2()
+        .lastOrNull()
         ?.errorMessage
 
     /**
@@ -25,7 +24,7 @@ internal class InitializeReport(
      * false.
      */
     val cached =
-        initializeState.events.a6().A3().let {
+        initializeState.subEventsList.lastOrNull().let {
             it is InitializeState.Result &&
                     it.source == InitializeState.Result.Source.CACHE
         }
@@ -33,13 +32,12 @@ internal class InitializeReport(
     /**
      * Null when no Result is selected or its json is null.
      */
-    val cacheKey = initializeState.events
-        .a6()
+    val cacheKey = initializeState.subEventsList
         .filterIsInstance<InitializeState.Result>()
-        .A3()
+        .lastOrNull()
         ?.json
         ?.let {
-            InspectorEvent.JsonFormatter.format(it)
+            InspectorEvent.prettyJson(it)
         }
 
     override fun getEvent() = initializeState
@@ -50,21 +48,21 @@ internal class InitializeReport(
      * Declared after the properties it reads, so they are already set when this runs.
      */
     val payload = """$publisher
-Success: ${!isSuccess}
+Success: ${!isFailed()}
 
 ------- Event dump start -------
 $initializeState
 ------- Event dump end -------
 
 ------- End of report -------
-""".e6().toString()
+""".trim()
 
     override fun getLabel() = message
 
     /**
      * With no Failed event the label falls back to the success text.
      */
-    val message = ((errorMessage ?: "Initialization success") + "\n").e6().toString()
+    val message = ((errorMessage ?: "Initialization success") + "\n").trim()
 
     override fun toJson() = super.toJson().apply {
         put(JsonKeys.PUBLISHER_CODE, publisher.toJson())
@@ -90,7 +88,7 @@ $initializeState
         fun createLatest() =
             GfpAdInspector.EventRecorder.allEvents
                 .filterIsInstance<InitializeState>()
-                .A3()
+                .lastOrNull()
                 ?.let { InitializeReport(it) }
     }
 }

@@ -27,7 +27,7 @@ internal sealed class InspectorEvent : JsonSerializable {
      * Sub-events may be added while others read or serialize them; iteration over this queue never
      * throws ConcurrentModificationException.
      */
-    private val subEvents = ConcurrentLinkedQueue<SubEvent>()
+    val subEvents = ConcurrentLinkedQueue<SubEvent>()
 
     internal enum class EventType {
         INITIALIZE,

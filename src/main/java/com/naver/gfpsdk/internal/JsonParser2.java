@@ -3,9 +3,7 @@ package com.naver.gfpsdk.internal;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import json.JsonArrayHelper;
-
-public interface JsonParser2<T> extends JsonArrayHelper {
+public interface JsonParser2<T> {
     /**
      * Either argument may be null, and callers must accept a null result.
      */

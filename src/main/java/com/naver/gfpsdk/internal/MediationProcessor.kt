@@ -68,7 +68,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
     @VisibleForTesting
     val extras = Bundle()
     private val signalCollector = VerificationSession()
-    private val signalScope = signalCollector.getToken()
+    private val signalScope = signalCollector.cancellationToken()
     private val signalBundleHolder = SignalBundleHolder(signalScope)
 
     @VisibleForTesting
@@ -106,10 +106,10 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             // All five must hold: render and creative type must be among the provider's lists,
             // while product type and sub render type must be equal.
             return (provider != null) &&
-                    (renderType in provider.renderType()) &&
-                    (creativeType in provider.creativeType()) &&
-                    (provider.productType() == productType) &&
-                    (provider.renderSubType() == subRenderType)
+                    (renderType in provider.renderType) &&
+                    (creativeType in provider.creativeType) &&
+                    (provider.productType == productType) &&
+                    (provider.renderSubType == subRenderType)
         }
 
 
@@ -124,7 +124,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             productType: ProductType,
             subRenderType: SubRenderType,
         ): Boolean {
-            return matchesProvider(ProviderRegistry.findProviderAnnotation(adapterClass), renderType, creativeType, productType, subRenderType)
+            return matchesProvider(adapterClass.getAnnotation(Provider::class.java), renderType, creativeType, productType, subRenderType)
         }
     }
 
@@ -163,7 +163,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             return
         }
         try {
-            mediationListener?.onAdapterCreated(
+            mediationListener?.onAdapterReady(
                 createAdapter(context, adParam, currAd, finalRenderType, finalCreativeType, finalProductType, finalSubRenderType, eventReporter!!)
             )
             // Runs only after an adapter was created; if createAdapter throws, neither listener
@@ -249,7 +249,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
 
     @VisibleForTesting
     fun onCacheError(error: ApiException) {
-        mediationListener?.onCacheError(error)
+        mediationListener?.onAdResultReceived(error)
     }
 
     /**
@@ -273,7 +273,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             adCallRequestTime = System.currentTimeMillis()
         } catch (e: GfpAdException) {
             NasLogger.logWarn(LOG_TAG, e.message)
-            failLoad(e.error)
+            failLoad(e.gfpError)
             return
         }
 
@@ -281,7 +281,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         // with no query parameters.
         requestAdCall(emptyMap(), adapterClasses)
         // Armed before the response is handled, because handling may run rendering synchronously.
-        timeoutHandler.start(timeoutMillis) { reachedToRequestTimeout() }
+        timeoutHandler.schedule(timeoutMillis) { reachedToRequestTimeout() }
         handleAdCallResponse(adCallResponse)
     }
 
@@ -302,11 +302,11 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             adCallRequestTime = System.currentTimeMillis()
         } catch (e: GfpAdException) {
             NasLogger.logWarn(LOG_TAG, e.message)
-            failLoad(e.error)
+            failLoad(e.gfpError)
             return
         }
 
-        timeoutHandler.start(timeoutMillis) { reachedToRequestTimeout() }
+        timeoutHandler.schedule(timeoutMillis) { reachedToRequestTimeout() }
 
         // This task was given to createAdRequest at construction, so the ad call client gets the
         // adapter signals through it.
@@ -369,10 +369,10 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
         // Order: internal log, then this ad's tracker, then the listener.
         onMediationError(error)
         eventReporter?.reportLoadError(EventReporterQueries.Builder().setError(error).apply {
-            responseTimeMillis = 0L
-            adCallResTimeMillis = adCallResTime
+            setResponseTimeMillis(0L)
+            setAdCallResTimeMillis(adCallResTime)
             // Null when the response was not served from cache.
-            elapsedTimeMillisFromCaching = cachedTimeMillis?.let { System.currentTimeMillis() - it }
+            setElapsedTimeMillisFromCaching(cachedTimeMillis?.let { System.currentTimeMillis() - it })
         }.build())
         mediationListener?.onLoadError(error)
     }
@@ -425,12 +425,12 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             // Filled before onAdCallResponse and before any adapter is built, so adapters see
             // these values in extras.
             extras.putLong("adcall_response_time", adCallResTime)
-            extras.putInt("gfp_no", adCallResponse.gfpNo)
+            extras.putInt("gfp_no", adCallResponse.randomNumber)
             extras.putInt("video_skip_min", adCallResponse.videoSkipMin)
             extras.putInt("video_skip_after", adCallResponse.videoSkipAfter)
             adCallResponse.cachedTimeMillis?.let { extras.putLong("cached_time_millis", it) }
             adCallResponse.config?.let { config ->
-                extras.putParcelable("active_vew_impression_type", ActiveViewImpressionType.from(config.viewableImpConfig))
+                extras.putParcelable("active_vew_impression_type", ActiveViewImpressionType.fromWaterfall(config.viewableImpConfig))
                 config.autoPlayConfig?.let { extras.putParcelable("video_auto_play_config", it) }
             }
 
@@ -505,7 +505,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
     @VisibleForTesting
     private fun failLoad(error: GfpError) {
         onMediationError(error)
-        mediationListener?.onLoadFailed(error)
+        mediationListener?.onMediationFailed(error)
     }
 
     /**
@@ -513,7 +513,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
      */
     private fun notifyAdCallResponse(adCallResponse: AdCallResponse) {
         logEvent(MediationEventType.RECEIVED_AD_CALL_RESPONSE)
-        adCallEvent.logAdCallResponse(adCallResponse)
+        adCallEvent.logAdResponse(adCallResponse)
     }
 
     /**
@@ -546,18 +546,18 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             reportRenderedImpression(EventReporterQueries.Builder().build())
             reportViewableImpression(EventReporterQueries.Builder().build())
             reportAckImpression(EventReporterQueries.Builder().apply {
-                responseTimeMillis = 0L
-                adCallResTimeMillis = adCallResTime
-                elapsedTimeMillisFromCaching = cachedTimeMillis?.let { System.currentTimeMillis() - it }
+                setResponseTimeMillis(0L)
+                setAdCallResTimeMillis(adCallResTime)
+                setElapsedTimeMillisFromCaching(cachedTimeMillis?.let { System.currentTimeMillis() - it })
             }.setEventTrackingStatType(FillResult.NORMAL).build())
         }
 
-        mediationListener?.onLoadFailed(error)
+        mediationListener?.onMediationFailed(error)
     }
 
     @VisibleForTesting
     internal fun reachedToRequestTimeout() {
-        val timeoutError = GfpError.create(AdError2.LOAD_REQUEST_TIMEOUT_ERROR, "GFP_REQUEST_TIMEOUT", fillResult = FillResult.TIMEOUT)
+        val timeoutError = GfpError.create(AdError2.LOAD_REQUEST_TIMEOUT_ERROR, "GFP_REQUEST_TIMEOUT", stat = FillResult.TIMEOUT)
 
         eventReporter?.apply {
             // Time since the request started, or 0 if no request time was set.

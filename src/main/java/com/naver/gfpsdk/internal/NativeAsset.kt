@@ -8,10 +8,10 @@ import json.JsonDeserializer
 import org.json.JSONArray
 import org.json.JSONObject
 import util.applyAlpha
-import util.isPositive
-import util.parseColor
+import ads.util.NumberUtils
+import ads.util.toColor
 
-internal sealed class NativeAsset {
+sealed class NativeAsset {
 
     abstract val unclickable: Boolean
 
@@ -73,7 +73,7 @@ internal sealed class NativeAsset {
             val link = if (!unclickable) {
                 // An asset with no "link" object, or one that deserializes to null, inherits the
                 // parent's link.
-                NativeData.Link.deserialize(data.optJSONObject(KEY_LINK)) ?: parent
+                NativeData.Link.fromJson(data.optJSONObject(KEY_LINK)) ?: parent
             } else {
                 null
             }
@@ -81,14 +81,14 @@ internal sealed class NativeAsset {
         }.getOrDefault(false to null)
     }
 
-    internal data class Label(
+    data class Label(
         override val unclickable: Boolean,
         override val link: NativeData.Link?,
         val text: String,
         val ext: LabelExt?,
     ) : NativeAsset(), Parcelable {
 
-        companion object : JsonParser<Label> {
+        companion object : JsonParser2<Label> {
 
             @JvmStatic
             override fun parse(data: JSONObject?, parent: NativeData.Link?): Label? {
@@ -167,7 +167,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class LabelExt(
+    data class LabelExt(
         val style: LabelStyle?,
     ) : Parcelable {
 
@@ -212,7 +212,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class LabelStyle(
+    data class LabelStyle(
         val default: LabelStyleProperties?,
         val dark: LabelStyleProperties?,
     ) : Parcelable {
@@ -276,7 +276,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class LabelStyleProperties(
+    data class LabelStyleProperties(
         val isBold: Boolean,
         @ColorInt val defaultBgColor: Int?,
         @ColorInt val bgColor: Int?,
@@ -289,15 +289,15 @@ internal sealed class NativeAsset {
 
             override fun fromJson(data: JSONObject?) = data?.runCatching {
                 LabelStyleProperties(
-                    isBold = optInt(KEY_BOLD).isPositive(),
+                    isBold = NumberUtils.isPositive(optInt(KEY_BOLD)),
                     defaultBgColor = parseColorWithAlpha(
                         optString(KEY_DEFAULT_BG_COLOR),
                         optDouble(KEY_DEFAULT_BG_ALPHA),
                     ),
                     bgColor = parseColorWithAlpha(optString(KEY_BG_COLOR), optDouble(KEY_BG_COLOR_ALPHA)),
-                    textColor = optString(KEY_TEXT_COLOR).takeIf { it.isNotBlank() }?.parseColor(),
+                    textColor = optString(KEY_TEXT_COLOR).takeIf { it.isNotBlank() }?.toColor(),
                     borderColor = parseColorWithAlpha(optString(KEY_BORDER_COLOR), optDouble(KEY_BORDER_ALPHA)),
-                    labelSpans = optJSONArray(KEY_SPANNABLE).parseList { LabelSpan.fromJson(it) },
+                    labelSpans = toList(optJSONArray(KEY_SPANNABLE)) { LabelSpan.fromJson(it) },
                 )
             }?.getOrNull()
 
@@ -306,7 +306,7 @@ internal sealed class NativeAsset {
                 // parseColor is not wrapped here, so any exception it throws reaches the caller.
                 // Inside deserialize, that makes the whole LabelStyleProperties null, not just
                 // this color.
-                val parsedColor = color.takeIf { !it.isBlank() }?.parseColor()
+                val parsedColor = color.takeIf { !it.isBlank() }?.toColor()
                 // org.json optDouble returns NaN for a missing or non-numeric value, and that is
                 // how an absent alpha is detected.
                 val parsedAlpha = alpha.takeIf { !it.isNaN() }?.toFloat()
@@ -395,7 +395,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class LabelSpan(
+    data class LabelSpan(
         val startPos: Int,
         val endPos: Int,
         val isBold: Boolean,
@@ -409,8 +409,8 @@ internal sealed class NativeAsset {
                 LabelSpan(
                     startPos = optInt(KEY_START_POS) - 1,
                     endPos = optInt(KEY_END_POS),
-                    isBold = optInt(KEY_BOLD).isPositive(),
-                    textColor = optString(KEY_TEXT_COLOR).takeIf { it.isNotBlank() }?.parseColor(),
+                    isBold = NumberUtils.isPositive(optInt(KEY_BOLD)),
+                    textColor = optString(KEY_TEXT_COLOR).takeIf { it.isNotBlank() }?.toColor(),
                 )
             }?.getOrNull()
 
@@ -455,7 +455,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class Image(
+    data class Image(
         override val unclickable: Boolean,
         override val link: NativeData.Link?,
         val src: String,
@@ -464,7 +464,7 @@ internal sealed class NativeAsset {
         val ext: ImageExt?,
     ) : NativeAsset(), Parcelable {
 
-        companion object : JsonParser<Image> {
+        companion object : JsonParser2<Image> {
 
             @JvmStatic
             override fun parse(data: JSONObject?, parent: NativeData.Link?): Image? {
@@ -547,7 +547,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class ImageExt(
+    data class ImageExt(
         val alt: String,
     ) : Parcelable {
 
@@ -580,7 +580,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class Media(
+    data class Media(
         override val unclickable: Boolean,
         override val link: NativeData.Link?,
         val type: MediaType,
@@ -592,7 +592,7 @@ internal sealed class NativeAsset {
         val ext: MediaExt?,
     ) : NativeAsset(), Parcelable {
 
-        companion object : JsonParser<Media> {
+        companion object : JsonParser2<Media> {
 
             @JvmStatic
             override fun parse(data: JSONObject?, parent: NativeData.Link?): Media? {
@@ -693,7 +693,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal enum class MediaType(val value: Int) {
+    enum class MediaType(val value: Int) {
         IMAGE(1),
         VIDEO(2),
         UNKNOWN(-1),
@@ -706,7 +706,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class MediaExt(
+    data class MediaExt(
         val alt: String,
         val type: Int,
         val assets: Map<MediaExtAssetType, List<MediaExtAsset>>,
@@ -730,8 +730,7 @@ internal sealed class NativeAsset {
                     val type = data.optInt(KEY_RTYPE)
                     val assets = data.optJSONObject(KEY_RASSETS)?.let { json ->
                         MediaExtAssetType.values().mapNotNull { type ->
-                            val assets = json.optJSONArray(type.name.lowercase(Locale.US))
-                                .parseList { MediaExtAsset.fromJson(it) }
+                            val assets = toList(json.optJSONArray(type.name.lowercase(Locale.US))) { MediaExtAsset.fromJson(it) }
 
                             // A type whose array is missing or holds no parseable entries is left
                             // out, so a parsed map never holds an empty list.
@@ -830,7 +829,7 @@ internal sealed class NativeAsset {
             }
         }
 
-        internal enum class MediaExtKind {
+        enum class MediaExtKind {
             ELECTION,
             ELECTION2,
             ;
@@ -839,7 +838,7 @@ internal sealed class NativeAsset {
                 get() = name.lowercase(Locale.ROOT)
         }
 
-        internal enum class MediaExtAssetType {
+        enum class MediaExtAssetType {
             IMAGES,
             VASTS,
             TEXTS,
@@ -848,7 +847,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class MediaExtAsset(
+    data class MediaExtAsset(
         val key: String,
         val type: String,
         val value: String,
@@ -866,7 +865,7 @@ internal sealed class NativeAsset {
                     value = optString(KEY_VALUE),
                     valueForDarkMode = optString(KEY_VALUE_DARK),
                     curl = optString(KEY_CURL),
-                    trackers = optJSONArray(KEY_TRACKERS).parseStrings()
+                    trackers = toStringList(optJSONArray(KEY_TRACKERS))
                         .map { NonProgressEventTracker(it, false) },
                 )
             }?.getOrNull()
@@ -923,7 +922,7 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class Badge(
+    data class Badge(
         override val unclickable: Boolean,
         override val link: NativeData.Link?,
         val src: String,
@@ -932,7 +931,7 @@ internal sealed class NativeAsset {
         val ext: BadgeExt?,
     ) : NativeAsset(), Parcelable {
 
-        companion object : JsonParser<Badge> {
+        companion object : JsonParser2<Badge> {
 
             @JvmStatic
             override fun parse(data: JSONObject?, parent: NativeData.Link?): Badge? {
@@ -1014,9 +1013,9 @@ internal sealed class NativeAsset {
         }
     }
 
-    internal data class BadgeExt(
+    data class BadgeExt(
         val alt: String?,
-        val style: ResolvedAd2?,
+        val style: Style?,
     ) : Parcelable {
 
         companion object : JsonDeserializer<BadgeExt> {
@@ -1024,7 +1023,7 @@ internal sealed class NativeAsset {
             override fun fromJson(data: JSONObject?) = data?.runCatching {
                 BadgeExt(
                     alt = optString(KEY_ALT),
-                    style = ResolvedAd2.deserialize(optJSONObject(KEY_STYLE)),
+                    style = Style.fromJson(optJSONObject(KEY_STYLE)),
                 )
             }?.getOrNull()
 
@@ -1033,7 +1032,7 @@ internal sealed class NativeAsset {
                 override fun createFromParcel(parcel: Parcel): BadgeExt = BadgeExt(
                     alt = parcel.readString(),
                     style = if (parcel.readInt() != 0) {
-                        ResolvedAd2.CREATOR.createFromParcel(parcel)
+                        Style.CREATOR.createFromParcel(parcel)
                     } else {
                         null
                     },

@@ -3,8 +3,6 @@ package com.naver.gfpsdk.internal
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.minovo.android.vo.pelvator.ParcelListReader
-import com.minovo.android.vo.pelvator.ParcelListWriter
 import json.JsonDeserializer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -227,13 +225,13 @@ data class NativeData(
                     // may be partial, never an error.
                     runCatching {
                         DESC_KEYS.forEach { key ->
-                            NativeAsset.Label.fromJson(optJSONObject(key), link)?.let { value -> put(key, value) }
+                            NativeAsset.Label.parse(optJSONObject(key), link)?.let { value -> put(key, value) }
                         }
                         // These keys are read after the top-level ones, so a nested "desc2" or
                         // "desc3" replaces the top-level value.
                         optJSONObject(KEY_EXTRA_TEXT)?.let { value ->
                             value.keys().forEach { key ->
-                                NativeAsset.Label.fromJson(value.optJSONObject(key), link)?.let { label -> put(key, label) }
+                                NativeAsset.Label.parse(value.optJSONObject(key), link)?.let { label -> put(key, label) }
                             }
                         }
                     }
@@ -248,7 +246,7 @@ data class NativeData(
                     runCatching {
                         json.optJSONObject(KEY_EXTRA_IMAGE)?.let { value ->
                             value.keys().forEach { key ->
-                                NativeAsset.Image.fromJson(value.optJSONObject(key), link)?.let { image -> put(key, image) }
+                                NativeAsset.Image.parse(value.optJSONObject(key), link)?.let { image -> put(key, image) }
                             }
                         }
                     }
@@ -265,13 +263,13 @@ data class NativeData(
                 val link = Link.fromJson(json.optJSONObject(KEY_LINK))
                 NativeData(
                     link = link,
-                    title = NativeAsset.Label.fromJson(json.optJSONObject(KEY_TITLE), link),
-                    media = NativeAsset.Media.fromJson(json.optJSONObject(KEY_MEDIA), link),
-                    desc = NativeAsset.Label.fromJson(json.optJSONObject(KEY_DESC), link),
-                    icon = NativeAsset.Image.fromJson(json.optJSONObject(KEY_ICON), link),
-                    sponsor = NativeAsset.Label.fromJson(json.optJSONObject(KEY_SPONSOR), link),
-                    cta = NativeAsset.Label.fromJson(json.optJSONObject(KEY_CTA), link),
-                    notice = NativeAsset.Label.fromJson(json.optJSONObject(KEY_NOTICE), link),
+                    title = NativeAsset.Label.parse(json.optJSONObject(KEY_TITLE), link),
+                    media = NativeAsset.Media.parse(json.optJSONObject(KEY_MEDIA), link),
+                    desc = NativeAsset.Label.parse(json.optJSONObject(KEY_DESC), link),
+                    icon = NativeAsset.Image.parse(json.optJSONObject(KEY_ICON), link),
+                    sponsor = NativeAsset.Label.parse(json.optJSONObject(KEY_SPONSOR), link),
+                    cta = NativeAsset.Label.parse(json.optJSONObject(KEY_CTA), link),
+                    notice = NativeAsset.Label.parse(json.optJSONObject(KEY_NOTICE), link),
                     extraText = parseExtraTexts(json, link),
                     extraImage = parseExtraImages(json, link),
                     ext = Extension.fromJson(json.optJSONObject(KEY_EXT))
@@ -291,13 +289,13 @@ data class NativeData(
                 val link = Link.fromJson(json.optJSONObject(KEY_LINK)) ?: fallbackLink
                 NativeData(
                     link = link,
-                    title = NativeAsset.Label.fromJson(json.optJSONObject(KEY_TITLE), link),
-                    media = NativeAsset.Media.fromJson(json.optJSONObject(KEY_MEDIA), link),
-                    desc = NativeAsset.Label.fromJson(json.optJSONObject(KEY_DESC), link),
-                    icon = NativeAsset.Image.fromJson(json.optJSONObject(KEY_ICON), link),
-                    sponsor = NativeAsset.Label.fromJson(json.optJSONObject(KEY_SPONSOR), link),
-                    cta = NativeAsset.Label.fromJson(json.optJSONObject(KEY_CTA), link),
-                    notice = NativeAsset.Label.fromJson(json.optJSONObject(KEY_NOTICE), link),
+                    title = NativeAsset.Label.parse(json.optJSONObject(KEY_TITLE), link),
+                    media = NativeAsset.Media.parse(json.optJSONObject(KEY_MEDIA), link),
+                    desc = NativeAsset.Label.parse(json.optJSONObject(KEY_DESC), link),
+                    icon = NativeAsset.Image.parse(json.optJSONObject(KEY_ICON), link),
+                    sponsor = NativeAsset.Label.parse(json.optJSONObject(KEY_SPONSOR), link),
+                    cta = NativeAsset.Label.parse(json.optJSONObject(KEY_CTA), link),
+                    notice = NativeAsset.Label.parse(json.optJSONObject(KEY_NOTICE), link),
                     extraText = parseExtraTexts(json, link),
                     extraImage = parseExtraImages(json, link),
                     ext = Extension.fromJson(json.optJSONObject(KEY_EXT))
@@ -328,7 +326,7 @@ data class NativeData(
                     val curl = json.optString(KEY_CURL)
                     val furl = json.optString(KEY_FURL)
                     val trackers =
-                        parseTrackerUrls(json.optJSONArray(KEY_TRACKERS)).map { tracker -> NonProgressEventTracker(tracker) }
+                        toStringList(json.optJSONArray(KEY_TRACKERS)).map { tracker -> NonProgressEventTracker(tracker, false) }
                             .toMutableList()
                     Link(curl, furl, trackers)
                 }.getOrNull()
@@ -350,10 +348,11 @@ data class NativeData(
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(curl)
             out.writeString(furl)
-            // The tracker list goes through ParcelListWriter.iterate. Creator must read it with
-            // the matching ParcelListReader layout.
-            ParcelListWriter.iterate(trackers, out).forEach { tracker ->
-                (tracker as NonProgressEventTracker).writeToParcel(out, flags)
+            // The tracker count comes first, then each tracker. Creator reads them in the same
+            // layout.
+            out.writeInt(trackers.size)
+            trackers.forEach { tracker ->
+                tracker.writeToParcel(out, flags)
             }
         }
 
@@ -361,13 +360,11 @@ data class NativeData(
             override fun createFromParcel(parcel: Parcel): Link {
                 val curl = parcel.readString()!!
                 val furl = parcel.readString()!!
-                // The count comes first. readInto returns the next index, and the loop ends when
-                // that index equals the count.
+                // The count comes first, then that many trackers.
                 val size = parcel.readInt()
                 val trackers = ArrayList<NonProgressEventTracker>(size)
-                var index = 0
-                while (index != size) {
-                    index = ParcelListReader.readInto(NonProgressEventTracker.CREATOR, parcel, trackers, index, 1)
+                repeat(size) {
+                    trackers.add(NonProgressEventTracker.CREATOR.createFromParcel(parcel))
                 }
                 return Link(curl, furl, trackers)
             }
@@ -388,7 +385,7 @@ data class NativeData(
             override fun fromJson(json: JSONObject?): Extension? {
                 json ?: return null
                 return runCatching {
-                    Extension(style = Style.JSON_CREATOR.fromJson(json.optJSONObject(KEY_STYLE)))
+                    Extension(style = Style.fromJson(json.optJSONObject(KEY_STYLE)))
                 }.getOrNull()
             }
         }

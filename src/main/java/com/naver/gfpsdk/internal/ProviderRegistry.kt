@@ -98,7 +98,7 @@ internal object ProviderRegistry {
             // absent.
             latch.await(SIGNAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
         }
-        return bundle.build()
+        return bundle.bundle
     }
 
     private fun collectSignal(
@@ -145,7 +145,7 @@ internal object ProviderRegistry {
     }
 
     @JvmStatic
-    fun applyProviderData(providers: List<InitializationResponse.Provider2>) {
+    fun applyProviderData(providers: List<InitializationResponse.Provider>) {
         // Data goes to the first active provider of the matching type. Data for disabled or
         // unknown types is ignored.
         providers.forEach { providerData ->
@@ -184,7 +184,7 @@ internal object ProviderRegistry {
         SignalListener {
         override fun onSuccess(signals: String) {
             // Signals are keyed by provider type name.
-            bundle.put(configuration.providerType.name, signals)
+            bundle.putString(configuration.providerType.name, signals)
             latch.countDown()
         }
 

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal
 
 import androidx.annotation.VisibleForTesting
-import config.RetrofitModule
+import core.SdkMetadata
 import org.json.JSONException
 import org.json.JSONObject
 import json.JsonSerializable
@@ -59,10 +59,10 @@ internal data class PublisherCode(val publisher: String, val service: String?) :
 
     companion object {
         /**
-         * Reads the RetrofitModule values anew on every call.
+         * Reads the SdkMetadata values anew on every call.
          */
         fun createDefault(): PublisherCode {
-            return PublisherCode(RetrofitModule.publisherCode.value, RetrofitModule.serviceCode.value)
+            return PublisherCode(SdkMetadata.publisherCd, SdkMetadata.serviceCd)
         }
     }
 }

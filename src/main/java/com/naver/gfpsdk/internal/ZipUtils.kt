@@ -50,13 +50,13 @@ internal object ZipUtils {
 
     @Throws(IOException::class)
     fun writeReport(zipFile: File, adUnitId: String?) {
-        writeZip(zipFile, AdCallReport.init(adUnitId))
+        writeZip(zipFile, AdCallReport.findEvent(adUnitId))
     }
 
     private class ReportSession(private val report: AdCallReport?) {
         fun buildAttachments(): Map<String, String> {
             // Fetched once and shared by both init attachments
-            val initReport = InitializeReport.createDefault()
+            val initReport = InitializeReport.createLatest()
             // Each supplier runs right away, in list order. Null content falls back to "" and is
             // then filtered out, so only entries with data reach the zip.
             return listOf(

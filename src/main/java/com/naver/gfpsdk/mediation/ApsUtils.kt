@@ -16,12 +16,12 @@ object ApsUtils {
         val requestVideoAdsCustomParameters = dtbAdResponse.defaultVideoAdsRequestCustomParams
 
         return AdRequestParams(
-            crid = dtbAdResponse.crid,
-            width = size.width,
-            height = size.height,
-            requestDisplayAdsCustomParameters = requestDisplayAdsCustomParameters,
-            requestVideoAdsCustomParameters = requestVideoAdsCustomParameters,
-            bidInfo = bidInfo
+            dtbAdResponse.crid,
+            size.width,
+            size.height,
+            requestDisplayAdsCustomParameters,
+            requestVideoAdsCustomParameters,
+            bidInfo
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import T0.e_2
+import androidx.core.content.ContextCompat
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -18,7 +18,7 @@ import com.naver.ads.ui.NasFrameLayout
 import com.naver.gfpsdk.GfpAdChoicesView
 import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdView
-import annotations2.k_2
+import androidx.annotation.ColorInt
 
 class DefaultNativeTemplateAdView @JvmOverloads constructor(
     context: Context,
@@ -235,73 +235,73 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
     /**
      * Each color getter below picks the dark or light resource by isDarkMode.
      */
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getBackgroundColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_background_dark
-        ) else e_2.g(context, R.color.native_template_background_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_background_light)
     }
 
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getTitleColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_title_dark
-        ) else e_2.g(context, R.color.native_template_title_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_title_light)
     }
 
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getBodyColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_body_dark
-        ) else e_2.g(context, R.color.native_template_body_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_body_light)
     }
 
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getCallToActionTextColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_cta_text_dark
-        ) else e_2.g(context, R.color.native_template_cta_text_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_cta_text_light)
     }
 
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getCallToActionBorderColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_cta_border_dark
-        ) else e_2.g(context, R.color.native_template_cta_border_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_cta_border_light)
     }
 
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getContainerBackgroundColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_cta_background_dark
-        ) else e_2.g(context, R.color.native_template_cta_background_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_cta_background_light)
     }
 
-    @k_2
+    @ColorInt
     private fun NativeTemplateAdView.RenderingOptions.getCallToActionArrowColor(): Int {
-        return if (this.isDarkMode) e_2.g(
+        return if (this.isDarkMode) ContextCompat.getColor(
             context,
             R.color.native_template_cta_arrow_dark
-        ) else e_2.g(context, R.color.native_template_cta_arrow_light)
+        ) else ContextCompat.getColor(context, R.color.native_template_cta_arrow_light)
     }
 
     /**
      * The highlighted arrow and text colors are the same in dark and light mode.
      */
-    @k_2
+    @ColorInt
     private fun getInterestArrowColor(): Int {
-        return e_2.g(context, R.color.native_template_cta_arrow_highlighted)
+        return ContextCompat.getColor(context, R.color.native_template_cta_arrow_highlighted)
     }
 
-    @k_2
+    @ColorInt
     private fun getInterestTextColor(): Int {
-        return e_2.g(context, R.color.native_template_cta_text_highlighted)
+        return ContextCompat.getColor(context, R.color.native_template_cta_text_highlighted)
     }
 
     /**
@@ -309,17 +309,17 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
      * setImageDrawable.
      */
     private fun NativeTemplateAdView.RenderingOptions.getBadgeDrawable(): Drawable? {
-        return if (this.isDarkMode) e_2.l(
+        return if (this.isDarkMode) ContextCompat.getDrawable(
             context,
             R.drawable.native_template_badge_dark
-        ) else e_2.l(context, R.drawable.native_template_badge_light)
+        ) else ContextCompat.getDrawable(context, R.drawable.native_template_badge_light)
     }
 
     /**
      * An ad-supplied highlighted color takes priority. The resource color is used when the option
      * is absent or gives no color.
      */
-    @k_2
+    @ColorInt
     private fun NativeAssetProvider.getHighlightedCallToActionColor(): Int {
         val callToActionWithOption = this.callToActionWithOption
         if (callToActionWithOption != null) {
@@ -328,7 +328,7 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
                 return highlightedBgColor
             }
         }
-        return e_2.g(context, R.color.native_template_cta_background_highlighted)
+        return ContextCompat.getColor(context, R.color.native_template_cta_background_highlighted)
     }
 
     class Factory : NativeTemplateAdView.Factory {

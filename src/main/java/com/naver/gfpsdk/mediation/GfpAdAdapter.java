@@ -6,7 +6,7 @@ import ads.util.Preconditions2;
 
 import visibility.ViewObserverEntry;
 import visibility.ViewVisibilityObserver;
-import visibility.VisibilityCallback;
+import visibility.ImpressionTimesCallback;
 
 import app.ads.AdError2;
 import app.ads.BooleanCallback;
@@ -77,7 +77,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
     @Nullable
     protected ClickHandler clickHandler = null;
     protected ActiveViewImpressionType activeViewImpressionType =
-            ActiveViewImpressionType.FIFTY_PERCENT_PLUS_1S;
+            ActiveViewImpressionType.Companion.getFIFTY_PERCENT_PLUS_1S();
     protected AdInfo2 adInfo;
     protected ViewVisibilityObserver viewObserver;
     protected boolean activateObservingOnBackground = false;
@@ -261,8 +261,8 @@ public abstract class GfpAdAdapter implements AdLoadable {
                         }
                     })
                     .onVisibleFor(
-                            activeViewImpressionType.visibleRatio,
-                            activeViewImpressionType.visibleTimeMillis,
+                            activeViewImpressionType.getVisibleRatio(),
+                            activeViewImpressionType.getVisibleTimeMillis(),
                             (previousEntry, currentEntry) -> {
                                 NasLogger.logInfo(TAG, "ViewObserver: onActiveView");
                                 onActiveView();
@@ -275,10 +275,10 @@ public abstract class GfpAdAdapter implements AdLoadable {
                 viewObserver.onVisibleForTimes(
                         1.0d,
                         SetUtils.setOf(0L, IMPRESSION_INTERVAL_MILLIS),
-                        new VisibilityCallback<ViewObserverEntry>() {
+                        new ImpressionTimesCallback<ViewObserverEntry>() {
                             // Left empty; reporting happens in the set-of-times overload below.
                             @Override
-                            public void onFulfilled(@NonNull ViewObserverEntry previousEntry, @NonNull ViewObserverEntry currentEntry) {
+                            public void onImpression(@NonNull ViewObserverEntry previousEntry, @NonNull ViewObserverEntry currentEntry) {
                             }
 
                             @Override
@@ -361,9 +361,9 @@ public abstract class GfpAdAdapter implements AdLoadable {
         data.put("renderType", ad.renderType);
         data.put("adapter", getAdapterName());
         if (error != null) {
-            data.put("errorCode", error.errorCode);
-            data.put("errorSubCode", error.errorSubCode);
-            data.put("errorMessage", error.errorMessage);
+            data.put("errorCode", error.getErrorCode());
+            data.put("errorSubCode", error.getErrorSubCode());
+            data.put("errorMessage", error.getErrorMessage());
         }
 
         // Locale.ROOT keeps the lower-casing the same on every device, so "REQUESTED" becomes
@@ -412,7 +412,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
      * unchanged.
      */
     public final void adError(@NonNull GfpError error) {
-        NasLogger.logWarn(TAG, "adError: code[%d] subCode[%s] message[%s]", error.errorCode, error.errorSubCode, error.errorMessage);
+        NasLogger.logWarn(TAG, "adError: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         stopAllAction();
         switch (state) {
             case REQUESTED:

@@ -307,9 +307,9 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
                                 @NonNull CombinedAdapterListener listener) {
         // All fields are set before internalRequestAd(); preRequestAd() rejects a null
         // bannerAdOptions, nativeAdOptions or listener.
-        bannerAdOptions = mutableParam.bannerAdOptions;
-        nativeAdOptions = mutableParam.nativeAdOptions;
-        clickHandler = mutableParam.clickHandler;
+        bannerAdOptions = mutableParam.getBannerAdOptions();
+        nativeAdOptions = mutableParam.getNativeAdOptions();
+        clickHandler = mutableParam.getClickHandler();
 
         adapterListener = listener;
         internalRequestAd();

@@ -281,7 +281,7 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
      * @return The CreativeType associated with this adapter.
      */
     public CreativeType getCreativeType() {
-        return CreativeType.parse(ad.creativeType);
+        return CreativeType.fromValue(ad.creativeType);
     }
 
     /**
@@ -358,11 +358,11 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
      * @param listener                   Listener for handling interstitial ad events.
      */
     public final void requestAd(@NonNull final InterstitialAdMutableParam interstitialAdMutableParam, @NonNull final InterstitialAdapterListener listener) {
-        this.interstitialAdOptions = interstitialAdMutableParam.interstitialAdOptions;
+        this.interstitialAdOptions = interstitialAdMutableParam.getInterstitialAdOptions();
         this.adapterListener = listener;
         // A null click handler keeps the one already set.
-        if (interstitialAdMutableParam.clickHandler != null) {
-            clickHandler = interstitialAdMutableParam.clickHandler;
+        if (interstitialAdMutableParam.getClickHandler() != null) {
+            clickHandler = interstitialAdMutableParam.getClickHandler();
         }
         internalRequestAd();
     }

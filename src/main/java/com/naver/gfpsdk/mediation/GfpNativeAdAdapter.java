@@ -141,7 +141,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
      */
     @Override
     public void onApiError(@NonNull GfpError gfpError) {
-        NasLogger.logWarn(NATIVE_LOG_TAG, "onTrackViewFailed: code[%d] subCode[%s] message[%s]", gfpError.errorCode, gfpError.errorSubCode, gfpError.errorMessage);
+        NasLogger.logWarn(NATIVE_LOG_TAG, "onTrackViewFailed: code[%d] subCode[%s] message[%s]", gfpError.getErrorCode(), gfpError.getErrorSubCode(), gfpError.getErrorMessage());
         adError(gfpError);
     }
 
@@ -171,10 +171,10 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
     public final void requestAd(@NonNull NativeAdMutableParam nativeAdMutableParam, @NonNull NativeAdapterListener listener, final boolean diskCacheMode) {
         // nativeAdOptions is dereferenced a few lines below. A null value therefore throws
         // NullPointerException in requestAd instead of failing the preRequestAd check.
-        nativeAdOptions = nativeAdMutableParam.nativeAdOptions;
+        nativeAdOptions = nativeAdMutableParam.getNativeAdOptions();
         // Unlike the interstitial adapter, this replaces the current click handler even with null.
-        clickHandler = nativeAdMutableParam.clickHandler;
-        userShowInterestListener = nativeAdMutableParam.userShowInterestListener;
+        clickHandler = nativeAdMutableParam.getClickHandler();
+        userShowInterestListener = nativeAdMutableParam.getUserShowInterestListener();
         adapterListener = listener;
         // Observing in the background follows the muted option of the request.
         activateObservingOnBackground = nativeAdOptions.isMuted;

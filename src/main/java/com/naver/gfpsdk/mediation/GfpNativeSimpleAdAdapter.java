@@ -263,7 +263,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
     @Override
     public void onApiError(@NonNull GfpError error) {
         NasLogger.logWarn(TAG8, "onTrackViewFailed: code[%d] subCode[%s] message[%s]",
-                error.code, error.subCode, error.message);
+                error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
 
         adError(error);
     }

@@ -299,15 +299,15 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
      * both.
      */
     public final void requestAd(@NonNull RewardedAdMutableParam adParam, @NonNull RewardedAdapterListener adapterListener) {
-        AdOptions adOptions = adParam.rewardedAdOptions;
+        AdOptions adOptions = adParam.getRewardedAdOptions();
         this.rewardedAdOptions = adOptions;
         this.adapterListener = adapterListener;
         // the param's click handler wins; otherwise fall back to the one from the ad options
-        ClickHandler paramClickHandler = adParam.clickHandler;
+        ClickHandler paramClickHandler = adParam.getClickHandler();
         if (paramClickHandler != null) {
             this.clickHandler = paramClickHandler;
         } else {
-            ClickHandler optionsClickHandler = adOptions.handler;
+            ClickHandler optionsClickHandler = adOptions.getHandler();
             if (optionsClickHandler != null) {
                 this.clickHandler = optionsClickHandler;
             }

@@ -274,7 +274,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
     public final void requestAd(@NonNull VideoAdMutableParam videoAdMutableParam,
                                 @NonNull VideoAdapterListener adapterListener) {
         this.videoAdMutableParam = videoAdMutableParam;
-        clickHandler = videoAdMutableParam.clickHandler;
+        clickHandler = videoAdMutableParam.getClickHandler();
         this.adapterListener = adapterListener;
         internalRequestAd();
     }
@@ -289,7 +289,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
         Preconditions2.checkNotNull(videoAdMutableParam, "Video ad mutable param is null.");
 
         // Check ad mutable params.
-        Preconditions2.checkNotNull(videoAdMutableParam.videoAdOptions.linearAdType,
+        Preconditions2.checkNotNull(videoAdMutableParam.getVideoAdOptions().linearAdType,
                 "Linear ad type is null.");
 
         // Check adapter listener.

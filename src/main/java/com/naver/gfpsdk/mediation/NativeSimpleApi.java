@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import annotations2.Z_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Native Simple ad provided from the adapter
@@ -43,7 +43,7 @@ public abstract class NativeSimpleApi implements NativeSimpleAssetProvider {
     /**
      * This starts as null and is not set anywhere in this class.
      */
-    @Z_2(Z_2.a_2.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public String inspectorEventId = null;
 
     public interface Callback {

@@ -58,8 +58,8 @@ internal class NativeTemplateApi(
     private var templateAdViewRef: WeakReference<NativeTemplateAdView>? = null
     private var interestSubscription: ViewVisibilityObserver? = null
 
-    override val adStyleOption: BackgroundColorProvider?
-        get() = nativeNormalApi.adStyleOption
+    override fun getAdStyleOption(): BackgroundColorProvider? =
+        nativeNormalApi.getAdStyleOption()
 
     override fun getExtraImage(key: String): ImageAsset? {
         return nativeNormalApi.getExtraImage(key)
@@ -73,27 +73,27 @@ internal class NativeTemplateApi(
         return nativeNormalApi.getExtraTextWithOption(key)
     }
 
-    override val image: ImageAsset?
-        get() = nativeNormalApi.image
+    override fun getImage(): ImageAsset? =
+        nativeNormalApi.getImage()
 
-    override val mediaAltText: String?
-        get() = nativeNormalApi.mediaAltText
+    override fun getMediaAltText(): String? =
+        nativeNormalApi.getMediaAltText()
 
-    override val mediaData: MediaData
-        get() = nativeNormalApi.mediaData
+    override fun getMediaData(): MediaData =
+        nativeNormalApi.getMediaData()
 
     // Always null. The rendered view lives inside the media view, not in a tracked simple ad view.
-    override val trackedAdView: GfpNativeSimpleAdView?
-        get() = null
+    override fun getTrackedAdView(): GfpNativeSimpleAdView? =
+        null
 
-    override val tracker: NativeSimpleAdTracker
-        get() = adTracker
+    override fun getTracker(): NativeSimpleAdTracker =
+        adTracker
 
-    override val visualKey: String?
-        get() = nativeNormalApi.visualKey
+    override fun getVisualKey(): String? =
+        nativeNormalApi.getVisualKey()
 
-    override val isAdInvalidated: Boolean
-        get() = nativeNormalApi.isAdInvalidated
+    override fun isAdInvalidated(): Boolean =
+        nativeNormalApi.isAdInvalidated()
 
     override fun registerFriendlyObstructionView(view: View) {
         nativeNormalApi.registerFriendlyObstructionView(view)
@@ -106,7 +106,7 @@ internal class NativeTemplateApi(
 
         val adContainer = GfpNativeAdView(context)
         try {
-            val visualKey = nativeNormalApi.visualKey
+            val visualKey = nativeNormalApi.getVisualKey()
             // Throws when simpleOptions is null. The catch below turns that into a rendering
             // error.
             val simpleOptions = Preconditions2.checkNotNull(nativeSimpleAdOptions.simpleOptions, "NativeTemplateOptions is required.")
@@ -129,7 +129,7 @@ internal class NativeTemplateApi(
 
             val renderingOptions = NativeTemplateAdView.RenderingOptions(
                 visualKey,
-                nativeNormalApi.mediaData,
+                nativeNormalApi.getMediaData(),
                 isOptionsValid(context)
             )
 
@@ -138,9 +138,9 @@ internal class NativeTemplateApi(
             templateAdViewRef = WeakReference(nativeTemplateAdView)
 
             // Visibility changes of the template view drive onUserShowInterestChanged.
-            val visibilityObserver = ViewVisibilityObserver.observeRatioVisible(nativeTemplateAdView, 0.5, 1000) { previous, current ->
-                onUserShowInterest(this, renderingOptions, previous, current)
-            }
+            val visibilityObserver = with(ViewVisibilityObserver) { nativeTemplateAdView.observeRatioVisibleOnce(0.5, 1000) { previous, current ->
+                onUserShowInterest(this@NativeTemplateApi, renderingOptions, previous, current)
+            } }
             visibilityObserver.observe()
             interestSubscription = visibilityObserver
 
@@ -153,7 +153,7 @@ internal class NativeTemplateApi(
                 adContainer.assetsContainer = nativeTemplateAdView
             }
             // apply default ad icon alt text
-            var iconAltText = nativeNormalApi.iconAltText
+            var iconAltText = nativeNormalApi.getIconAltText()
             // A missing icon alt text falls back to the default ad image description string.
             if (iconAltText == null) {
                 iconAltText = context.getString(R.string.ad__native_image_ad_desc)
@@ -232,7 +232,7 @@ internal class NativeTemplateApi(
     private fun isOptionsValid(context: Context): Boolean {
         val adSlotType = nativeSimpleAdOptions.theme
             ?: nativeSimpleAdOptions.simpleOptions?.nativeAdOptions?.getTheme()
-            ?: GfpSdk.sdkProperties.getDefaultTheme()
+            ?: GfpSdk.sdkProperties.theme
         return ThemeUtils.isDark(adSlotType.loader, context)
     }
 

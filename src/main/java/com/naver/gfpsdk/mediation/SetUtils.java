@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation;
 
-import com.mbridge.msdk.config.component.common.express.node.l_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -10,6 +10,6 @@ public final class SetUtils {
      * This returns a raw Set, so callers get no element type checking.
      */
     public static Set setOf(Object e1, Object e2) {
-        return l_2.a(new Object[]{e1, e2});
+        return SetsKt.setOf(new Object[]{e1, e2});
     }
 }

@@ -39,7 +39,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
     public ImageView topButton;
 
     public void updateList(int max) {
-        adapter.setItems(buildItems(max), this.recyclerView);
+        adapter.setItems(buildItems(max));
         this.adapter.notifyDataSetChanged();
     }
 
@@ -47,37 +47,37 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
         ArrayList<Object> items = new ArrayList();
         GalriVanGoodsDetailVo goodsDetailVo;
         int i;
-        switch (this.bigCard.getType()) {
+        switch (this.bigCard.getTMPL_TP_CD()) {
             case "A":
-                if (this.bigCard.getHeader() != null) {
-                    items.add(this.bigCard.getHeader());
+                if (this.bigCard.getBannersFrame() != null) {
+                    items.add(this.bigCard.getBannersFrame());
                 }
 
                 if (this.bigCard.getGoodsList() != null) {
                     items.add(this.bigCard.getGoodsList().get(0));
-                    if (this.bigCard.getGoodsList().get(0).getDetailList() != null) {
-                        for (int i1 = 0; i1 < this.bigCard.getGoodsList().get(0).getDetailList().size() && i1 < 4; i1 += 2) {
+                    if (this.bigCard.getGoodsList().get(0).getGoodsDetailList() != null) {
+                        for (int i1 = 0; i1 < this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() && i1 < 4; i1 += 2) {
                             goodsDetailVo = null;
-                            if (this.bigCard.getGoodsList().get(0).getDetailList().size() > i1 + 1) {
-                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getDetailList().get(i1 + 1);
+                            if (this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() > i1 + 1) {
+                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i1 + 1);
                             }
 
-                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getDetailList().get(i1), goodsDetailVo));
+                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i1), goodsDetailVo));
                         }
                     }
 
-                    if (this.bigCard.getBannerList() != null) {
-                        items.add(this.bigCard.getBannerList().get(0));
+                    if (this.bigCard.getAdList() != null) {
+                        items.add(this.bigCard.getAdList().get(0));
                     }
 
-                    if (this.bigCard.getGoodsList().get(0).getDetailList() != null) {
-                        for (i = 4; i < this.bigCard.getGoodsList().get(0).getDetailList().size(); i += 2) {
+                    if (this.bigCard.getGoodsList().get(0).getGoodsDetailList() != null) {
+                        for (i = 4; i < this.bigCard.getGoodsList().get(0).getGoodsDetailList().size(); i += 2) {
                             goodsDetailVo = null;
-                            if (this.bigCard.getGoodsList().get(0).getDetailList().size() > i + 1) {
-                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getDetailList().get(i + 1);
+                            if (this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() > i + 1) {
+                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i + 1);
                             }
 
-                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getDetailList().get(i), goodsDetailVo));
+                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i), goodsDetailVo));
                         }
                     }
                 }
@@ -85,13 +85,13 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
             case "B":
                 ArrayList<GalriVanGoodsDetailVo> arrayList = new ArrayList();
                 if (this.bigCard.getGoodsList() != null) {
-                    if (this.bigCard.getGoodsList() != null && this.bigCard.getGoodsList().get(0).getDetailList() != null) {
-                        arrayList.add(this.bigCard.getGoodsList().get(0).getDetailList().get(0));
+                    if (this.bigCard.getGoodsList() != null && this.bigCard.getGoodsList().get(0).getGoodsDetailList() != null) {
+                        arrayList.add(this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(0));
                     }
 
-                    if (this.bigCard.getGoodsList().size() > 1 && this.bigCard.getGoodsList().get(1).getDetailList() != null) {
-                        for (i = 0; i < this.bigCard.getGoodsList().get(1).getDetailList().size(); ++i) {
-                            arrayList.add(this.bigCard.getGoodsList().get(1).getDetailList().get(i));
+                    if (this.bigCard.getGoodsList().size() > 1 && this.bigCard.getGoodsList().get(1).getGoodsDetailList() != null) {
+                        for (i = 0; i < this.bigCard.getGoodsList().get(1).getGoodsDetailList().size(); ++i) {
+                            arrayList.add(this.bigCard.getGoodsList().get(1).getGoodsDetailList().get(i));
                         }
                     }
 
@@ -116,75 +116,75 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
                         items.add(this.bigCard.getGoodsList().get(2));
                     }
 
-                    if (this.bigCard.getGoodsList().size() > 2 && this.bigCard.getGoodsList().get(2).getDetailList() != null) {
-                        for (i = 0; i < this.bigCard.getGoodsList().get(2).getDetailList().size(); i += 2) {
+                    if (this.bigCard.getGoodsList().size() > 2 && this.bigCard.getGoodsList().get(2).getGoodsDetailList() != null) {
+                        for (i = 0; i < this.bigCard.getGoodsList().get(2).getGoodsDetailList().size(); i += 2) {
                             goodsDetailVo = null;
-                            if (this.bigCard.getGoodsList().get(2).getDetailList().size() > i + 1) {
-                                goodsDetailVo = this.bigCard.getGoodsList().get(2).getDetailList().get(i + 1);
+                            if (this.bigCard.getGoodsList().get(2).getGoodsDetailList().size() > i + 1) {
+                                goodsDetailVo = this.bigCard.getGoodsList().get(2).getGoodsDetailList().get(i + 1);
                             }
 
-                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(2).getDetailList().get(i), goodsDetailVo));
+                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(2).getGoodsDetailList().get(i), goodsDetailVo));
                         }
                     }
                 }
                 break;
             case "C":
                 if (this.bigCard.getGoodsList() != null) {
-                    if (this.bigCard.getGoodsList().size() > 1 && this.bigCard.getGoodsList().get(1).getDetailList() != null) {
-                        items.add(this.bigCard.getGoodsList().get(1).getDetailList().get(0));
+                    if (this.bigCard.getGoodsList().size() > 1 && this.bigCard.getGoodsList().get(1).getGoodsDetailList() != null) {
+                        items.add(this.bigCard.getGoodsList().get(1).getGoodsDetailList().get(0));
                     }
 
                     items.add(61);
                     items.add(this.bigCard.getGoodsList().get(0));
-                    if (this.bigCard.getGoodsList().get(0).getDetailList() != null) {
-                        for (i = 0; i < this.bigCard.getGoodsList().get(0).getDetailList().size() && i < 4; i += 2) {
+                    if (this.bigCard.getGoodsList().get(0).getGoodsDetailList() != null) {
+                        for (i = 0; i < this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() && i < 4; i += 2) {
                             goodsDetailVo = null;
-                            if (this.bigCard.getGoodsList().get(0).getDetailList().size() > i + 1) {
-                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getDetailList().get(i + 1);
+                            if (this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() > i + 1) {
+                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i + 1);
                             }
 
-                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getDetailList().get(i), goodsDetailVo));
+                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i), goodsDetailVo));
                         }
                     }
 
-                    if (this.bigCard.getBannerList() != null) {
-                        items.add(this.bigCard.getBannerList().get(0));
+                    if (this.bigCard.getAdList() != null) {
+                        items.add(this.bigCard.getAdList().get(0));
                     }
 
-                    if (this.bigCard.getGoodsList().get(0).getDetailList() != null) {
-                        for (i = 4; i < this.bigCard.getGoodsList().get(0).getDetailList().size(); i += 2) {
+                    if (this.bigCard.getGoodsList().get(0).getGoodsDetailList() != null) {
+                        for (i = 4; i < this.bigCard.getGoodsList().get(0).getGoodsDetailList().size(); i += 2) {
                             goodsDetailVo = null;
-                            if (this.bigCard.getGoodsList().get(0).getDetailList().size() > i + 1) {
-                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getDetailList().get(i + 1);
+                            if (this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() > i + 1) {
+                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i + 1);
                             }
 
-                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getDetailList().get(i), goodsDetailVo));
+                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i), goodsDetailVo));
                         }
                     }
                 }
                 break;
             case "D":
-                if (this.bigCard.getHeader() != null) {
-                    items.add(this.bigCard.getHeader());
+                if (this.bigCard.getBannersFrame() != null) {
+                    items.add(this.bigCard.getBannersFrame());
                 }
 
                 if (this.bigCard.getGoodsList() != null) {
                     items.add(this.bigCard.getGoodsList().get(0));
-                    if (this.bigCard.getGoodsList().get(0).getDetailList() != null) {
-                        for (i = 0; i < this.bigCard.getGoodsList().get(0).getDetailList().size(); i += 2) {
+                    if (this.bigCard.getGoodsList().get(0).getGoodsDetailList() != null) {
+                        for (i = 0; i < this.bigCard.getGoodsList().get(0).getGoodsDetailList().size(); i += 2) {
                             goodsDetailVo = null;
-                            if (this.bigCard.getGoodsList().get(0).getDetailList().size() > i + 1) {
-                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getDetailList().get(i + 1);
+                            if (this.bigCard.getGoodsList().get(0).getGoodsDetailList().size() > i + 1) {
+                                goodsDetailVo = this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i + 1);
                             }
 
-                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getDetailList().get(i), goodsDetailVo));
+                            items.add(new GalriVanGoodsDetail2Vo(this.bigCard.getGoodsList().get(0).getGoodsDetailList().get(i), goodsDetailVo));
                         }
                     }
                 }
                 break;
             case "F":
-                if (this.bigCard.getHeader() != null) {
-                    items.add(this.bigCard.getHeader());
+                if (this.bigCard.getBannersFrame() != null) {
+                    items.add(this.bigCard.getBannersFrame());
                 }
 
                 if (this.bigCard.getGoodsList() != null) {
@@ -193,7 +193,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
                 break;
             default:
                 if (Constants2.MOBILE_SUBDOMAIN.contains("stage")) {
-                    Toast.makeText(this, "타입에 맞지 않는 데이터 입니다 " + this.bigCard.getType(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "타입에 맞지 않는 데이터 입니다 " + this.bigCard.getTMPL_TP_CD(), Toast.LENGTH_SHORT).show();
                 }
 
                 this.finish();
@@ -217,7 +217,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
 
         if (view.getId() == this.topButton.getId()) {
             this.topButton.setVisibility(8);
-            this.recyclerView.G1(0);
+            this.recyclerView.scrollToPosition(0);
             this.scrollOffset = 0;
         }
 
@@ -265,7 +265,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
             this.recyclerView.setDrawingCacheEnabled(true);
             this.recyclerView.setDrawingCacheQuality(1048576);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.recyclerView.r(new RecyclerView.OnScrollListener() {
+            this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -290,7 +290,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
                 return;
             }
 
-            this.adapter.setItems(items, this.recyclerView);
+            this.adapter.setItems(items);
             this.recyclerView.setAdapter(this.adapter);
             ((ApplicationMinovo) this.getApplication()).trackScreen(this, "galrivan");
         }

@@ -27,6 +27,7 @@ import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
+import com.minovo.android.shoppingcloud.log.LogListActivityKt;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.sns.kakao.KakaoLogin;
@@ -502,7 +503,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     // The viewer opens only when the target is exactly "dev". The
                                     // dialog itself appears for any target containing "dev".
                                     if (Cons.SERVER_TARGET.equals("dev")) {
-                                        Intent intent = new Intent(getApplicationContext(), ShoppingDiaryActivity.class);
+                                        Intent intent = new Intent(getApplicationContext(), LogListActivityKt.class);
                                         startActivityAddAnimation(intent, -1);
                                     }
                                 }
@@ -727,14 +728,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             String custUrl = "https://" + Cons.SERVER_TARGET + ".pricecompare.example/my/m/pwChk.jsp?t1=" + Utils.getTokenValue(mContext);
             custUrl = custUrl + "&pd=" + Utils.getPD(this, mShared, mShared.getIDValue());
 
-            Intent intent = new Intent(this, MemberNewActivity.class);
+            Intent intent = new Intent(this, EtcTitleActivity.class);
             intent.putExtra("url", custUrl);
             startActivityAddAnimation(intent, -1);
         } else {
             String custUrl = "https://" + Cons.SERVER_TARGET + ".pricecompare.example/my/m/secede.jsp?snstoken=" + snstoken + "&t1=" + Utils.getTokenValue(mContext);
             custUrl = custUrl + "&pd=" + Utils.getPD(this, mShared, mShared.getIDValue());
 
-            Intent intent = new Intent(this, MemberNewActivity.class);
+            Intent intent = new Intent(this, EtcTitleActivity.class);
             intent.putExtra("url", custUrl);
             startActivityAddAnimation(intent, -1);
         }

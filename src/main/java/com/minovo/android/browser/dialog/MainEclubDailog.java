@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.vo.MainEclubBannerVo;
@@ -15,7 +15,7 @@ import com.minovo.android.vo.MainEclubBannerVo;
  */
 public class MainEclubDailog extends Dialog {
 
-    public MainEclubDailog(BaseActivity activity, MainEclubBannerVo.PopupBanner popupBanner, long limitTime) {
+    public MainEclubDailog(MinovoBaseActivity activity, MainEclubBannerVo.PopupBanner popupBanner, long limitTime) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         TextView title = new TextView(activity);

@@ -19,16 +19,16 @@ import com.bumptech.glide.Glide
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.vo.DefineVo
 
 /**
  * Shows the tutorial pager, opening at intGidePage and closing on close, skip or an outside touch.
  */
-class MainTutorialDailog(context: BaseActivity, var intGidePage: Int) : Dialog(context) {
+class MainTutorialDailog(context: MinovoBaseActivity, var intGidePage: Int) : Dialog(context) {
 
 
-    private var context: BaseActivity = context
+    private var context: MinovoBaseActivity = context
 
 
     lateinit var pager: ViewPager
@@ -96,8 +96,8 @@ class MainTutorialDailog(context: BaseActivity, var intGidePage: Int) : Dialog(c
      * res, res_end, stringRES and visibility are indexed by the same position; getCount uses
      * res.size, so all four must keep the same length.
      */
-    class TutoPagerAdapter(context: BaseActivity, dailog: MainTutorialDailog) : PagerAdapter() {
-        var context: BaseActivity = context
+    class TutoPagerAdapter(context: MinovoBaseActivity, dailog: MainTutorialDailog) : PagerAdapter() {
+        var context: MinovoBaseActivity = context
         var dailog: MainTutorialDailog = dailog
 
 
@@ -164,7 +164,7 @@ class MainTutorialDailog(context: BaseActivity, var intGidePage: Int) : Dialog(c
                         intent.putExtra("url", DefineVo.getInstance().memberJoinUrl)
                         // The join screen is started first, then the dialog closes through the
                         // dismiss listener.
-                        this.context.startActivityAddAnimation(intent, -1)
+                        this.context.startActivityWithAnimation(intent, -1)
 
                         if(this.listener!=null)
                             this.listener.onDismiss();
@@ -209,15 +209,15 @@ class MainTutorialDailog(context: BaseActivity, var intGidePage: Int) : Dialog(c
     }
 
     /**
-     * Returns the stored BaseActivity rather than Dialog.getContext. The adapter keeps the
+     * Returns the stored MinovoBaseActivity rather than Dialog.getContext. The adapter keeps the
      * activity it was built with, so setContext does not change where the join button starts
      * activities.
      */
-    fun getContext_2(): BaseActivity{
+    fun getContext_2(): MinovoBaseActivity{
         return context
     }
 
-    fun setContext(context: BaseActivity) {
+    fun setContext(context: MinovoBaseActivity) {
         this.context = context
     }
 

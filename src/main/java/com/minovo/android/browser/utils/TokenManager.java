@@ -18,6 +18,9 @@ import com.minovo.android.AppLog;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.browser.TokenResponse;
+import androidx.fragment.app.FragmentActivity;
+
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.sns.SocialLoginManager;
@@ -58,7 +61,7 @@ public class TokenManager {
      */
     boolean fTest = false;
     private static TokenManager mTokenManager;
-    private BaseActivity mAct;
+    private FragmentActivity mAct;
     private SharedPrefManager mShared;
     /**
      * Token lifetime added to the issue time, in days (minutes under fTest). Example: a token
@@ -75,7 +78,7 @@ public class TokenManager {
      * isLoad, so later calls reuse one instance and only swap in the given activity. All callers
      * therefore share fields such as loadingDialog and fTest.
      */
-    public static TokenManager getInstance(BaseActivity mAct) {
+    public static TokenManager getInstance(FragmentActivity mAct) {
 
         if (mTokenManager == null || !isLoad) {
             mTokenManager = new TokenManager();
@@ -91,7 +94,7 @@ public class TokenManager {
         isLoad = true;
     }
 
-    public void setAct(BaseActivity mAct) {
+    public void setAct(FragmentActivity mAct) {
         // A null activity keeps the previous activity and SharedPrefManager, so the instance can
         // still point at an earlier activity.
         if (mAct == null) return;
@@ -132,7 +135,7 @@ public class TokenManager {
 
         // App cookies are set again only after the wipe; setting them earlier would lose them to
         // the wipe.
-        mAct.setAppCookie();
+        if (mAct instanceof BaseActivity) ((BaseActivity) mAct).setAppCookie(); else ((MinovoBaseActivity) mAct).setAppCookies();
         ZzimListData.getInstance(mAct).init();
         Utils.setCookieSync();
     }
@@ -212,7 +215,7 @@ public class TokenManager {
             for (int i = 0; i < data.getmUserId().length(); i++) {
                 if (Character.isUpperCase(data.getmUserId().charAt(i))) {
 
-                    SocialLoginManager.getInstance().logout(mAct);
+                    SocialLoginManager.getInstance().logout((BaseActivity) mAct);
                     // The auto-login ID saved here is the shared-preference ID, lowercased, not
                     // the ID from the token record. It is read before removeIDValue clears it.
                     DataBaseUse.getInstance(mAct).insertAutoLoginID(mShared.getIDValue().toLowerCase(Locale.getDefault()));
@@ -318,7 +321,7 @@ public class TokenManager {
             vo.setmUserId(mShared.getIDValue());
         }
         if (Utils.isEmpty(vo.getmUserId())) {
-            SocialLoginManager.getInstance().logout(mAct);
+            SocialLoginManager.getInstance().logout((BaseActivity) mAct);
             removeToken();
             mShared.removeIDValue(true);
 
@@ -398,11 +401,11 @@ public class TokenManager {
                                 // cookie ID. The MIGRATION record written just above, with the
                                 // running version, makes setMigration skip its refresh for this
                                 // version.
-                                mAct.setAllCookie(item.getResultId());
+                                ((BaseActivity) mAct).setAllCookie(item.getResultId());
 
                                 //쿠키값 DB 에 저장
                                 DataBaseUse.getInstance(mAct).insertDownloadData("DDEEWSC2434", CookieManager.getInstance().getCookie(".minovo.com"), 0, "", "", "", "", "", 0, "", "");
-                                mAct.setDBCookie();
+                                ((BaseActivity) mAct).setDBCookie();
                                 Utils.setCookieSync();
 
                                 if (mListener != null) {
@@ -496,7 +499,7 @@ public class TokenManager {
         // wipes cookies before PushDataUpdator.push is called.
         if (mustLogout) {
             AppLog.e("--- mustLogout >> ");
-            SocialLoginManager.getInstance().logout(mAct);
+            SocialLoginManager.getInstance().logout((BaseActivity) mAct);
             mShared.removeRegularExpression("loginlog.*");
 
             DataBaseUse.getInstance(mAct).insertAutoLoginID(mShared.getIDValue());
@@ -1017,7 +1020,7 @@ public class TokenManager {
                     } else {
                         callback.OnComplete(true);
                     }
-                }).checkSnsLoginID(mAct, type, id);
+                }).checkSnsLoginID((BaseActivity) mAct, type, id);
 
                 //만료시간 업데이트
                 Calendar cal = Calendar.getInstance();

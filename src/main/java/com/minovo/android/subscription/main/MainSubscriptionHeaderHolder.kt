@@ -18,10 +18,11 @@ import com.minovo.android.act.main.LoginActivity
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.adapter.HomeFragmentAdapter
 import com.minovo.android.browser.utils.TokenManager
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.subscription.SubscriptionMyActivity
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.Cons
+import com.minovo.android.util.SharedPrefManager
 import com.minovo.android.util.Utils
 
 import io.reactivex.Observable
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 /**
- * Header row of the home subscription list. The context must be a BaseActivity.
+ * Header row of the home subscription list. The context must be a MinovoBaseActivity.
  */
 open class MainSubscriptionHeaderHolder(
     itemView: View,
@@ -51,7 +52,7 @@ open class MainSubscriptionHeaderHolder(
     var tv_subscript_tooltip : TextView = itemView.findViewById(R.id.tv_subscript_tooltip)
 
     open fun onBind(vo: SubscriptListData) {
-        val mShared = (context as BaseActivity).mShared
+        val mShared = SharedPrefManager.getInstance(context)
         // Sort order lives in shared preferences. "1" (the default) is labelled
         // recent-subscription order; any other stored value is labelled edit order.
         val order = mShared.getStringValue("main_subscribe_sort", "1")
@@ -76,7 +77,7 @@ open class MainSubscriptionHeaderHolder(
             tv_subscript_sort.text = "편집순"
         }
 
-        (context as BaseActivity).removeRunnableObserve(2, "MainEmptySubscriptionHolder")
+        (context as MinovoBaseActivity).unregisterTimerCallback(2, "MainEmptySubscriptionHolder")
 
         // Tooltip text from the data takes precedence. When it is empty, the HTML string resource
         // is shown, and the box height is left as the layout set it.
@@ -95,7 +96,7 @@ open class MainSubscriptionHeaderHolder(
 
         // Text size must be set before the width is measured below, because measureText uses the
         // paint's current size.
-        if ( (context as BaseActivity).getScreenDisplayRate(context) >= 2.0 ) {
+        if ( (context as MinovoBaseActivity).getDensity(context) >= 2.0 ) {
             tv_subscript_tooltip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F);
         } else {
             tv_subscript_tooltip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F);
@@ -122,9 +123,9 @@ open class MainSubscriptionHeaderHolder(
         // once, so it shows on the first bind only and later binds leave it alone.
         if (  mShared.getBooleanValue("SUBSCRIPTION_FIRST_NOTI", true) ) {
             rl_subscript_tooltip.visibility = View.VISIBLE
-            (context as BaseActivity).getmCompositeDisposableHelper().add(
+            (context as MinovoBaseActivity).getDisposableHolder().add(
                 Observable.timer(2, TimeUnit.SECONDS).subscribe {
-                    (context as BaseActivity).runOnUiThread {
+                    (context as MinovoBaseActivity).runOnUiThread {
                         // Observable.timer emits on RxJava's computation scheduler, so the hide is
                         // posted to the UI thread. The disposable joins the activity's composite
                         // so it can be cleared with it.
@@ -149,12 +150,12 @@ open class MainSubscriptionHeaderHolder(
                     // 2-second auto-hide used on first bind.
                     if(rl_subscript_tooltip.visibility == View.GONE) {
                         rl_subscript_tooltip.visibility = View.VISIBLE
-                        ((context as BaseActivity).application as ApplicationMinovo)
+                        ((context as MinovoBaseActivity).application as ApplicationMinovo)
                             .doEventTrackerFA("homemain_subscription","tooltip")
 
-                        (context as BaseActivity).getmCompositeDisposableHelper().add(
+                        (context as MinovoBaseActivity).getDisposableHolder().add(
                             Observable.timer(2, TimeUnit.SECONDS).subscribe {
-                                (context as BaseActivity).runOnUiThread {
+                                (context as MinovoBaseActivity).runOnUiThread {
                                     rl_subscript_tooltip.visibility = View.GONE
                                 }
                             }
@@ -168,17 +169,17 @@ open class MainSubscriptionHeaderHolder(
                 R.id.ll_go_subscription_setting -> {
                     // Logged-in users go to their subscription settings; others are sent to login.
                     // Each path logs its own event label.
-                    var tokenManager : TokenManager = TokenManager.getInstance(context as BaseActivity)
+                    var tokenManager : TokenManager = TokenManager.getInstance(context as MinovoBaseActivity)
                     if(tokenManager.isLogin()) {
                         var intent = Intent(context, SubscriptionMyActivity::class.java)
                         intent.addFlags(Cons.FLAGSET)
-                        (context as BaseActivity).startActivityAddAnimation(intent, -1)
-                        ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","setup_login")
+                        (context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
+                        ((context as MinovoBaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","setup_login")
                     } else {
                         var intent = Intent(context, LoginActivity::class.java)
                         intent.addFlags(Cons.FLAGSET)
-                        (context as BaseActivity).startActivityAddAnimation(intent, -1)
-                        ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","setup_not_login")
+                        (context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
+                        ((context as MinovoBaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","setup_not_login")
                     }
                 }
 
@@ -190,33 +191,33 @@ open class MainSubscriptionHeaderHolder(
                     // The stored order flips between "1" and "2". Any value other than "2"
                     // switches to "2". The data object, the label and the preference are all
                     // updated, so the next onBind shows the same order.
-                    var order = ((context as BaseActivity).mShared.getStringValue("main_subscribe_sort", "1"))
+                    var order = (SharedPrefManager.getInstance(context).getStringValue("main_subscribe_sort", "1"))
                     var tag = v.tag as SubscriptListData
 
 
                     if(order == "2") {
                         tag.data.order = "1"
                         tv_subscript_sort.text = "최근 구독 순"
-                        (context as BaseActivity).mShared.setValue("main_subscribe_sort", "1")
+                        SharedPrefManager.getInstance(context).setValue("main_subscribe_sort", "1")
 
                     } else {
                         tag.data.order = "2"
                         tv_subscript_sort.text = "편집순"
-                        (context as BaseActivity).mShared.setValue("main_subscribe_sort", "2")
+                        SharedPrefManager.getInstance(context).setValue("main_subscribe_sort", "2")
                     }
 
                     // Asks the listener to reload the list with the new order.
                     mainListener.onMainDataRefresh(3337, tag.data.order)
-                    ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","list_sort")
+                    ((context as MinovoBaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","list_sort")
                 }
 
                 R.id.iv_subscription_refresh -> {
                    // Refresh reloads with the stored order unchanged.
-                   var order = ((context as BaseActivity).mShared.getStringValue("main_subscribe_sort", "1"))
+                   var order = (SharedPrefManager.getInstance(context).getStringValue("main_subscribe_sort", "1"))
 
                     mainListener.onMainDataRefresh(3337, order)
 
-                    ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","list_refresh")
+                    ((context as MinovoBaseActivity).application as ApplicationMinovo).doEventTrackerFA("homemain_subscription","list_refresh")
                 }
             }
         }

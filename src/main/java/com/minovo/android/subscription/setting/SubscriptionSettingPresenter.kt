@@ -118,10 +118,10 @@ class SubscriptionSettingPresenter(context: Context) {
                                         // Only "lp" and "srp" results go back to the listener; any
                                         // other result opens vo.link, records the keyword as a
                                         // recent search of type "S", and then reports null.
-                                        if ("lp" == vo.result || "srp" == vo.result) {
+                                        if ("lp" == vo.type || "srp" == vo.type) {
                                             listener.OnComplete(vo)
                                         } else {
-                                            activity.shouldOverrideUrlLoading(null, vo.link, null)
+                                            activity.shouldOverrideUrlLoading(null, vo.url, null)
                                             SearchUtil.addSearchItem(
                                                 activity,
                                                 keyword,

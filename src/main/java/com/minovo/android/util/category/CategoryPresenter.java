@@ -694,7 +694,7 @@ public class CategoryPresenter {
         // closed.
         if (vo.cate.startsWith("http")) {
 
-            MinovoBrowserActivity.goMinovoBrowser(vo.cate, mAct);
+            Utils.goMinovoBrowser(vo.cate, mAct);
             mOnCatgory.onFinish();
         } else {
             ((ApplicationMinovo) mAct.getApplication()).doEventTrackerFA("category", "click_category");

@@ -8,6 +8,8 @@ import com.minovo.android.AppLog;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.TokenManager;
+import androidx.fragment.app.FragmentActivity;
+
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.ErrorLogSend;
 import com.minovo.android.util.RSAManager;
@@ -991,7 +993,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	/**
 	 * 최근 본 상품을 최대 nMax개까지 읽는다
 	 */
-	public ArrayList<RecentDBVo> readRecent(BaseActivity baseActivity,int nMax) {
+	public ArrayList<RecentDBVo> readRecent(FragmentActivity baseActivity,int nMax) {
 		Utils.Print("DataBaseUse readRecent max " + nMax);
 		ArrayList<RecentDBVo> arrVo = new ArrayList<RecentDBVo>();
 

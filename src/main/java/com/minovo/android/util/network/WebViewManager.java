@@ -457,7 +457,7 @@ public class WebViewManager extends WebView {
         Utilk.Companion utilk = Utilk.Companion;
 
         if (utilk.isMinovoUrl(url)) {
-            url = utilk.convertToHttps(url);
+            url = utilk.rewriteUrl(url);
         }
 
         if(Constants2.MOBILE_SUBDOMAIN.contains("stage")) {

@@ -116,7 +116,7 @@ public class AdGoodsHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        MinovoBrowserActivity.goMinovoBrowser(mData.JURL1, mActivity);
+        Utils.goMinovoBrowser(mData.JURL1, mActivity);
     }
 
     @Override

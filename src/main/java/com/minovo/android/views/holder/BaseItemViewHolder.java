@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.GlideImageLoader;
 
-import j6.h_2;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public abstract class BaseItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     // 리스너가 포함된 이미지 로딩 메서드
-    public void loadImageWithListener(String imageUrl, ImageView imageView, h_2<Drawable> listener) {
+    public void loadImageWithListener(String imageUrl, ImageView imageView, RequestListener<Drawable> listener) {
         // Loading is skipped when the URL is empty or the view is null; the view then keeps
         // whatever it showed.
         if (!AppUtils.isEmpty(imageUrl) && imageView != null) {

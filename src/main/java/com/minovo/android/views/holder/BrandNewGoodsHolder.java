@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.BrandNewCarVo;
@@ -42,13 +42,13 @@ public class BrandNewGoodsHolder extends RecyclerView.ViewHolder {
     View itemView;
     int voType;
     LayoutInflater mInflater;
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     private CardView ll_goods_root;
     private ImageView iv_usedcar_banner_image, iv_goods_image, iv_goods_manufacturer_image;
     private TextView tv_goods_title, tv_goods_option, tv_goods_price, tv_goods_lease_price
             , tv_goods_lease_hint, tv_goods_lease_price_hint;
 
-    public BrandNewGoodsHolder(@NonNull View itemView, BaseActivity act, int _initType, int viewType) {
+    public BrandNewGoodsHolder(@NonNull View itemView, MinovoBaseActivity act, int _initType, int viewType) {
         super(itemView);
         this.itemView = itemView;
         this.mAct = act;
@@ -100,7 +100,7 @@ public class BrandNewGoodsHolder extends RecyclerView.ViewHolder {
 
                 iv_usedcar_banner_image.setOnClickListener(v -> {
 
-                    mAct.shouldOverrideUrlLoading(null, item.link, null);
+                    mAct.handleUrlLoading(null, item.link, null, false);
                     // initType 1 reports the "srp" page; any other value reports the home page.
                     String trackerPage = initType == 1 ? "srp" : "homemain_banner";
                     ((ApplicationMinovo) mAct.getApplication()).doEventTrackerFA(trackerPage, "banner");
@@ -188,7 +188,7 @@ public class BrandNewGoodsHolder extends RecyclerView.ViewHolder {
                                     strUrl = String.format(strUrl, item.car_model_no, modelNoStr, Locale.KOREA);
                                 }
 
-                                mAct.shouldOverrideUrlLoading(null, strUrl, null);
+                                mAct.handleUrlLoading(null, strUrl, null, false);
                             } catch (UnsupportedEncodingException e) {
                                 // UTF-8 is always supported on Java, so this branch is not reached
                                 // in practice.

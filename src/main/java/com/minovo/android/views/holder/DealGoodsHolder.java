@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.Utils;
@@ -19,13 +19,13 @@ import com.minovo.android.vo.LogoMainVo;
  * The deal json uses the same keys as the best-deal rows (GD_NM, GD_PRC, SPM_IMG_URL, GD_URL).
  */
 public class DealGoodsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     int mType;
     DealGoodsVo mData;
     ImageView goodsImage, iv_deal_logo;
     TextView goodsNm, price, tv_deal_logo;
 
-    public DealGoodsHolder(View itemView, BaseActivity act, int type) {
+    public DealGoodsHolder(View itemView, MinovoBaseActivity act, int type) {
         super(itemView);
         mAct = act;
         mType = type;
@@ -55,6 +55,6 @@ public class DealGoodsHolder extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (mData != null) mAct.shouldOverrideUrlLoading(null, mData.json.optString("GD_URL"), null);
+        if (mData != null) mAct.handleUrlLoading(null, mData.json.optString("GD_URL"), null, false);
     }
 }

@@ -12,7 +12,7 @@ public final class FirstDialogClickListener implements DialogInterface.OnClickLi
 	}
 
 	@Override public final void onClick(DialogInterface dialogInterface, int i) {
-		TnkPointsMoreViewHolder.dismissInstalledAlert(dialogInterface, i);
+		dialogInterface.dismiss();
 	}
 
 	public FirstDialogClickListener(int i) {

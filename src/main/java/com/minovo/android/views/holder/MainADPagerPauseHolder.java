@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.minovo.android.R;
 import com.minovo.android.adapter.HomeFragmentAdapter;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainADPagerCellVo;
@@ -25,14 +25,14 @@ import com.minovo.android.vo.MainADPagerVo;
  * finger is lifted, and a page changed by hand restarts the delay count.
  */
 public class MainADPagerPauseHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     public ViewPager vp_main_ad_page;
     public PagerAdapter mAdAdapter;
     HomeFragmentAdapter.RunnableHandlerListener mHandlerListener;
     HomeFragmentAdapter mAdapter;
 
     @SuppressLint("ClickableViewAccessibility")
-    public MainADPagerPauseHolder(BaseActivity mAct, View view) {
+    public MainADPagerPauseHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
         vp_main_ad_page = view.findViewById(R.id.vp_main_ad_page);
@@ -99,6 +99,6 @@ public class MainADPagerPauseHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View v) {
         MainADPagerCellVo cell = (MainADPagerCellVo) v.getTag();
-        mAct.shouldOverrideUrlLoading(null, cell.JURL1, null);
+        mAct.handleUrlLoading(null, cell.JURL1, null, false);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 
 /** Popular goods banner row (cell_main_default). */
 public class MainBestHolder extends RecyclerView.ViewHolder {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
 
-    public MainBestHolder(BaseActivity mAct, View view) {
+    public MainBestHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
     }

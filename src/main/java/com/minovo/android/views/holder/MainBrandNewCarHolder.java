@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
 import com.minovo.android.adapter.BrandNewCarPagerAdapter;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.vo.BrandNewCarVo;
 
 /** New-car row on the home list: title, a horizontal list of the banner and cars, and a "more" link. */
 public class MainBrandNewCarHolder extends RecyclerView.ViewHolder {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     int initType;
     TextView title;
     RecyclerView recycler_usedcar_list;
     View ll_main_title_more;
 
-    public MainBrandNewCarHolder(BaseActivity a, View itemView, int initType) {
+    public MainBrandNewCarHolder(MinovoBaseActivity a, View itemView, int initType) {
         super(itemView);
         mAct = a;
         this.initType = initType;
@@ -37,7 +37,7 @@ public class MainBrandNewCarHolder extends RecyclerView.ViewHolder {
         adapter.setData(vo.datas, vo.bridge, vo.freetoken);
         recycler_usedcar_list.setAdapter(adapter);
         ll_main_title_more.setOnClickListener(v -> {
-            if (vo.link != null) mAct.shouldOverrideUrlLoading(null, vo.link, null);
+            if (vo.link != null) mAct.handleUrlLoading(null, vo.link, null, false);
         });
     }
 }

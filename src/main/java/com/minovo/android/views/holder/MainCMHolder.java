@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainDefaultVo;
 
 /** CM ad row (part 5). One MainDefaultVo image; a tap opens its link. */
 public class MainCMHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     ImageView iv_main_cm;
 
-    public MainCMHolder(BaseActivity mAct, View view) {
+    public MainCMHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
         iv_main_cm = view.findViewById(R.id.iv_main_cm);
@@ -39,6 +39,6 @@ public class MainCMHolder extends RecyclerView.ViewHolder implements View.OnClic
     public void onClick(View v) {
         MainDefaultVo vo = (MainDefaultVo) v.getTag();
         if (vo == null) return;
-        mAct.shouldOverrideUrlLoading(null, Utils.isEmpty(vo.link) ? vo.defaultLink : vo.link, null);
+        mAct.handleUrlLoading(null, Utils.isEmpty(vo.link) ? vo.defaultLink : vo.link, null, false);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainDefaultVo;
@@ -15,10 +15,10 @@ import com.minovo.android.vo.MainPlanScrollVo;
 
 /** CM ads scrolled sideways: one image per MainDefaultVo of a MainPlanScrollVo; a tap opens its link. */
 public class MainCMScrollHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     LinearLayout ll_main_cm_scroll;
 
-    public MainCMScrollHolder(BaseActivity mAct, View view) {
+    public MainCMScrollHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
         ll_main_cm_scroll = view.findViewById(R.id.ll_main_cm_scroll);
@@ -45,6 +45,6 @@ public class MainCMScrollHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         MainDefaultVo item = (MainDefaultVo) v.getTag();
-        mAct.shouldOverrideUrlLoading(null, Utils.isEmpty(item.link) ? item.defaultLink : item.link, null);
+        mAct.handleUrlLoading(null, Utils.isEmpty(item.link) ? item.defaultLink : item.link, null, false);
     }
 }

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainCateVo;
 
 /** Home category row: one icon and title per MainCateCellVo; a tap opens its url. */
 public class MainCateHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     LinearLayout ll_main_cate;
 
-    public MainCateHolder(BaseActivity mAct, View view) {
+    public MainCateHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
         ll_main_cate = view.findViewById(R.id.ll_main_cate);
@@ -44,7 +44,7 @@ public class MainCateHolder extends RecyclerView.ViewHolder implements View.OnCl
     @Override
     public void onClick(View v) {
         MainCateVo.MainCateCellVo cell = (MainCateVo.MainCateCellVo) v.getTag();
-        mAct.shouldOverrideUrlLoading(null, cell.url, null);
+        mAct.handleUrlLoading(null, cell.url, null, false);
         if (!Utils.isEmpty(cell.fa)) {
             ((ApplicationMinovo) mAct.getApplication()).doEventTrackerFA("homemain_list", cell.fa);
         }

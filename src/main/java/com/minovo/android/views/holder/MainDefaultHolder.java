@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainDefaultVo;
 
 /** Default event banner row. One MainDefaultVo image; a tap opens its link. */
 public class MainDefaultHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     ImageView iv_main_default;
     ImageView iv_zzim;
 
-    public MainDefaultHolder(BaseActivity mAct, View view) {
+    public MainDefaultHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
         iv_main_default = view.findViewById(R.id.iv_main_default);
@@ -46,6 +46,6 @@ public class MainDefaultHolder extends RecyclerView.ViewHolder implements View.O
     public void onClick(View v) {
         MainDefaultVo vo = (MainDefaultVo) v.getTag();
         if (vo == null) return;
-        mAct.shouldOverrideUrlLoading(null, Utils.isEmpty(vo.link) ? vo.defaultLink : vo.link, null);
+        mAct.handleUrlLoading(null, Utils.isEmpty(vo.link) ? vo.defaultLink : vo.link, null, false);
     }
 }

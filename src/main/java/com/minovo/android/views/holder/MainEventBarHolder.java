@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.minovo.android.ApplicationMinovo;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainEventBarVo;
@@ -16,11 +16,11 @@ import com.minovo.android.vo.MainEventBarVo;
  * without data are hidden.
  */
 public class MainEventBarHolder extends MotherHolder {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     LinearLayout frame_event_menu[];
     ImageView iv_eventbar[];
     TextView tv_eventbar[];
-    public MainEventBarHolder(BaseActivity mAct, View convertView) {
+    public MainEventBarHolder(MinovoBaseActivity mAct, View convertView) {
         super(mAct, convertView);
         this.mAct = mAct;
         Utils.Print("MainEventBarHolder");
@@ -79,7 +79,7 @@ public class MainEventBarHolder extends MotherHolder {
     public void onClick(View v) {
         if(v.getTag() instanceof  MainEventBarVo.MainEventBarSubVo){
             MainEventBarVo.MainEventBarSubVo info = (MainEventBarVo.MainEventBarSubVo) v.getTag();
-            mAct.shouldOverrideUrlLoading(null,info.url,null);
+            mAct.handleUrlLoading(null, info.url, null, false);
 
             String tempTitle = "";
             // Known title keywords map to fixed tracker labels; any other title is sent as it is.

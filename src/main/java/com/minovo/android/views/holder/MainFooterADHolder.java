@@ -11,6 +11,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
+import androidx.fragment.app.FragmentActivity;
+
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
@@ -19,9 +22,11 @@ import com.minovo.android.vo.ADGoodsVo;
 public class MainFooterADHolder extends MotherHolder {
 	
 	ImageView iv_footer_ad;
+	FragmentActivity mAct;
 			
- 	public MainFooterADHolder(BaseActivity mAct, View view) {
+ 	public MainFooterADHolder(FragmentActivity mAct, View view) {
 		super(mAct, view);
+		this.mAct = mAct;
 		iv_footer_ad = view.findViewById(R.id.iv_footer_ad);
 		// Height is scaled from the screen width at 100:640. Example: 1080 px gives 1080*100/640 =
 		// 168 after integer truncation. Any exception here leaves the size from the layout.
@@ -70,7 +75,7 @@ public class MainFooterADHolder extends MotherHolder {
 		if(v.getId() == R.id.iv_footer_ad){
 			// The tag is the ADGoodsVo set in OnBind.
 			ADGoodsVo info = (ADGoodsVo) v.getTag();
-			mAct.shouldOverrideUrlLoading(null,info.ALT,null);
+			if (mAct instanceof BaseActivity) ((BaseActivity) mAct).shouldOverrideUrlLoading(null,info.ALT,null); else ((MinovoBaseActivity) mAct).handleUrlLoading(null, info.ALT, null, false);
 			info.callLink(mAct);
 			((ApplicationMinovo)mAct.getApplication()).doEventTrackerFA("common", "bottom_banner","");
 		}

@@ -13,15 +13,15 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.MainADPagerCellVo;
 
 public class MainMiddleADHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    BaseActivity mAct;
+    MinovoBaseActivity mAct;
     ImageView iv_main_ad_middle_cell;
-    public MainMiddleADHolder(BaseActivity mAct, View view) {
+    public MainMiddleADHolder(MinovoBaseActivity mAct, View view) {
         super(view);
         this.mAct = mAct;
         iv_main_ad_middle_cell =  view.findViewById(R.id.iv_main_ad_middle_cell);
@@ -73,7 +73,7 @@ public class MainMiddleADHolder extends RecyclerView.ViewHolder implements View.
         if(v.getId() == R.id.iv_main_ad_middle_cell){
             MainADPagerCellVo info = (MainADPagerCellVo) v.getTag();
             Utils.Print("MainMiddleADHolder " + info.JURL1);
-            mAct.shouldOverrideUrlLoading(null,info.JURL1,null);
+            mAct.handleUrlLoading(null, info.JURL1, null, false);
             ((ApplicationMinovo)mAct.getApplication()).doEventTrackerFA("homemain_list", "list_middlebanner");
         }
     }

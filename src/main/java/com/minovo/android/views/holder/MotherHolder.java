@@ -5,15 +5,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.minovo.android.extend.activity.BaseActivity;
 
 /** Base of the home list holders: keeps the activity, binds one item (OnBind) and handles its taps. */
 public abstract class MotherHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     protected BaseActivity mAct;
 
-    public MotherHolder(BaseActivity act, View view) {
+    public MotherHolder(FragmentActivity act, View view) {
         super(view);
-        mAct = act;
+        mAct = act instanceof BaseActivity ? (BaseActivity) act : null;
     }
 
     public abstract void OnBind(Object vo);

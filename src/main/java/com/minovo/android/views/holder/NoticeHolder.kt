@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
 import com.minovo.android.act.main.MyMenuFaqActivity
 import com.minovo.android.act.main.RewardActivity
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity as BaseActivity
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.TnkMoreNoticeData

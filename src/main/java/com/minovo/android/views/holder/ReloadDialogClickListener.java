@@ -16,6 +16,6 @@ public final class ReloadDialogClickListener implements DialogInterface.OnClickL
 	}
 
 	@Override public final void onClick(DialogInterface dialogInterface, int i) {
-		TnkPointsMoreViewHolder.retryFetchMemberUrl(this.viewHolder);
+		this.viewHolder.retryFetchMemberUrl();
 	}
 }

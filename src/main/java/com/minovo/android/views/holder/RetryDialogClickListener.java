@@ -16,6 +16,6 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
 
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
-		TnkPointsMoreViewHolder.retryFetchMemberUrl(this.viewHolder);
+		this.viewHolder.retryFetchMemberUrl();
 	}
 }

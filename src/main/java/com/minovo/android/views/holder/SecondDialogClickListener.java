@@ -12,7 +12,7 @@ public final class SecondDialogClickListener implements DialogInterface.OnClickL
 	}
 
 	@Override public final void onClick(DialogInterface dialogInterface, int i) {
-		TnkPointsMoreViewHolder.dismissErrorAlert( dialogInterface, i);
+		dialogInterface.dismiss();
 	}
 
 	public SecondDialogClickListener(int i) {

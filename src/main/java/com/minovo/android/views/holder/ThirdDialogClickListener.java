@@ -12,7 +12,7 @@ public final class ThirdDialogClickListener implements DialogInterface.OnClickLi
 	}
 
 	@Override public final void onClick(DialogInterface dialogInterface, int i) {
-		TnkPointsViewHolder.onDismissClick(dialogInterface, i);
+		TnkPointsViewHolder.Companion.onDismissClick(dialogInterface, i);
 	}
 
 	public ThirdDialogClickListener(int i) {

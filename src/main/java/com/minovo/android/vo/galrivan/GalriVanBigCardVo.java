@@ -31,6 +31,8 @@ public class GalriVanBigCardVo {
 
     public String getTitle() { return data.optString("TITLE"); }
     public boolean isBadgeVisible() { return "Y".equalsIgnoreCase(data.optString("BADGE_YN")); }
+    /** Whether the detail screen shows the card's subtitle line. */
+    public boolean isSubtitleVisible() { return "Y".equalsIgnoreCase(data.optString("SUBTITLE_YN")); }
     /** Log ids sent on impression, on a card click and on a title ("more") click. */
     public int getShowLogId() { return data.optInt("SHOW_LOG_ID"); }
     public int getItemLogId() { return data.optInt("ITEM_LOG_ID"); }

@@ -10,13 +10,14 @@ import java.util.ArrayList;
  * and item URL.
  */
 public class GalriVanGoodsDetailVo {
-    private final String name, price, imageUrl, type, modelNo, url;
+    private final String name, price, imageUrl, type, linkType, modelNo, url;
 
     public GalriVanGoodsDetailVo(JSONObject o) {
         name = o.optString("GOODS_NM");
         price = o.optString("PRICE");
         imageUrl = o.optString("IMG_URL");
         type = o.optString("TYPE");
+        linkType = o.optString("LINK_TYPE");
         modelNo = o.optString("MODELNO");
         url = o.optString("URL");
     }
@@ -25,6 +26,7 @@ public class GalriVanGoodsDetailVo {
     public String getPrice() { return price; }
     public String getImageUrl() { return imageUrl; }
     public String getType() { return type; }
+    public String getLinkType() { return linkType; }
     public String getModelNo() { return modelNo; }
     public String getUrl() { return url; }
 

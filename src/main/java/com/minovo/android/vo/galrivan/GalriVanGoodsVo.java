@@ -10,12 +10,13 @@ import java.util.ArrayList;
  * background colour and products.
  */
 public class GalriVanGoodsVo {
-    private final String title, type, bgColor;
+    private final String title, subTitle, type, bgColor;
     private final int listType;
     private final ArrayList<GalriVanGoodsDetailVo> goodsDetailList;
 
     public GalriVanGoodsVo(JSONObject o) {
         title = o.optString("TITLE");
+        subTitle = o.optString("SUB_TITLE");
         type = o.optString("TYPE");
         bgColor = o.optString("BG_COLOR");
         listType = o.optInt("LIST_TYPE");
@@ -23,6 +24,7 @@ public class GalriVanGoodsVo {
     }
 
     public String getTitle() { return title; }
+    public String getSubTitle() { return subTitle; }
     public String getType() { return type; }
     public String getBgColor() { return bgColor; }
     public int getListType() { return listType; }

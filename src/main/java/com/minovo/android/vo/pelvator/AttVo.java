@@ -66,11 +66,17 @@ public class AttVo {
 
     /** Ad marks of an item: its group image and the hit-brand tag. */
     public static class AdAttr {
-        private String groupImage = "";
+        private GroupImage groupImage = new GroupImage();
         private boolean hitbrandTag;
 
-        public String getGroupImage() { return groupImage; }
+        public GroupImage getGroupImage() { return groupImage; }
         public boolean isHitbrandTag() { return hitbrandTag; }
+
+        /** The image shown for the group's option whose model number is modelno. */
+        public static class GroupImage {
+            public String modelno = "";
+            public String url = "";
+        }
     }
 
     public LpEtcAttr getEtcAttr() { return etcAttr; }

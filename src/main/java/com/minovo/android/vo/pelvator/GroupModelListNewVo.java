@@ -29,6 +29,14 @@ public class GroupModelListNewVo {
     public boolean isZzim() { return "Y".equals(zzimYn); }
     public void setZzim(boolean zzim) { this.zzimYn = zzim ? "Y" : "N"; }
 
+    /** The option's price marks (cash / overseas) and whether its price or unit price is the group's lowest. */
+    private AttVo.IconAttr tag = new AttVo.IconAttr();
+    private String minPriceYN = "N";
+    private String minUnitPriceYN = "N";
+    public AttVo.IconAttr getTag() { return tag; }
+    public boolean isMinPriceYN() { return "Y".equals(minPriceYN); }
+    public boolean isMinUnitPriceYN() { return "Y".equals(minUnitPriceYN); }
+
     /** Set on the option of the card's own model, which the option strip draws as selected (not read from JSON). */
     private transient boolean generalItem;
     public boolean isGeneralItem() { return generalItem; }

@@ -1,7 +1,7 @@
 package com.naver.ads.internal.video
 
 import vast.AdType
-import admodel.SmartItem
+import com.naver.ads.video.vast.raw.Ad
 import ads.util.NullableDelegate
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -15,7 +15,7 @@ internal data class AdImpl(
     override val adType: AdType,
     override val inLine: InlineAd?,
     override val wrapper: WrapperImpl?
-) : SmartItem {
+) : Ad {
 
     companion object : XmlCreator<AdImpl> {
         private const val ID_TAG = "id"

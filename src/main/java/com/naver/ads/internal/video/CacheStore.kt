@@ -1,6 +1,7 @@
 package com.naver.ads.internal.video
 
 import annotations.PublicApi
+import com.naver.ads.video.vast.raw.Ad
 import java.util.LinkedList
 import java.util.Queue
 

@@ -1,14 +1,14 @@
 package com.naver.ads.internal.video
 
 import ads.util.ValueDelegate
-import app.vast.Creative
+import com.naver.ads.video.vast.raw.Creative
 import app.xml.XmlCreator
 import com.naver.ads.video.vast.ResolvedCreative
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-data class CreativeImpl(
+internal data class CreativeImpl(
     override val id: String?,
     override val adId: String?,
     override val sequence: Int?,
@@ -17,7 +17,7 @@ data class CreativeImpl(
     override val creativeExtensions: List<ExtensionImpl>,
     override val linear: LinearImpl?,
     override val nonLinearAds: NonLinearAdsImpl?,
-    override val companionAds: CompanionAdsImpl?,
+    override val companionAds: CompanionAds?,
 ) : Creative {
 
     /**
@@ -25,10 +25,10 @@ data class CreativeImpl(
      * companion. Each wrapper receives this creative as its parent. With no linear, non-linear or
      * companion content, the list is empty.
      */
-    fun getCreatives(): List<BaseCreative<out ResolvedCreative>> {
-        return mutableListOf<BaseCreative<out ResolvedCreative>>().apply {
-            linear?.let { add(KeywordHighlighter(this@CreativeImpl, it)) }
-            nonLinearAds?.nonLinears?.forEach { add(ResolvedNonLinearAdapter(this@CreativeImpl, it)) }
+    fun getCreatives(): List<CreativeWrapper<out ResolvedCreative>> {
+        return mutableListOf<CreativeWrapper<out ResolvedCreative>>().apply {
+            linear?.let { add(LinearCreativeBuilder(this@CreativeImpl, it)) }
+            nonLinearAds?.nonLinears?.forEach { add(NonLinearCreative(this@CreativeImpl, it)) }
             companionAds?.companions?.forEach { add(CompanionCreative(this@CreativeImpl, it)) }
         }
     }
@@ -58,7 +58,7 @@ data class CreativeImpl(
             val creativeExtensions = mutableListOf<ExtensionImpl>()
             var linear: LinearImpl? by ValueDelegate()
             var nonLinearAds: NonLinearAdsImpl? by ValueDelegate()
-            var companionAds: CompanionAdsImpl? by ValueDelegate()
+            var companionAds: CompanionAds? by ValueDelegate()
             // Each UniversalAdId child adds its own entry, so repeated ids are kept in document
             // order.
             xpp.parseElements(
@@ -76,7 +76,7 @@ data class CreativeImpl(
                 },
                 LINEAR_TAG to { linear = LinearImpl.createFromXmlPullParser(xpp) },
                 NON_LINEAR_ADS_TAG to { nonLinearAds = NonLinearAdsImpl.createFromXmlPullParser(xpp) },
-                COMPANION_ADS_TAG to { companionAds = CompanionAdsImpl.createFromXmlPullParser(xpp) }
+                COMPANION_ADS_TAG to { companionAds = CompanionAds.createFromXmlPullParser(xpp) }
             )
             return CreativeImpl(
                 id = id,

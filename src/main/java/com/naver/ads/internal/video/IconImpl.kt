@@ -2,7 +2,7 @@ package com.naver.ads.internal.video
 
 import ads.util.ValueDelegate
 import java.io.IOException
-import model.Icon
+import com.naver.ads.video.vast.raw.Icon
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.xml.XmlCreator

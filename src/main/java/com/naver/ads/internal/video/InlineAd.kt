@@ -5,7 +5,7 @@ import ads.util.NullableDelegate
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import vast.Ad
+import com.naver.ads.video.vast.raw.InLine
 
 internal data class InlineAd(
     override val adSystem: AdSystemImpl?,
@@ -23,7 +23,7 @@ internal data class InlineAd(
     override val extensions: List<ExtensionImpl>,
     override val viewableImpression: ViewableImpressionImpl?,
     override val expires: Int?,
-) : Ad {
+) : InLine {
 
     /**
      * The label here is "InLineImpl", not the class name, so any text matching on this output

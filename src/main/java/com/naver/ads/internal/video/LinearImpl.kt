@@ -2,13 +2,13 @@ package com.naver.ads.internal.video
 
 import ads.util.ValueDelegate
 import org.xmlpull.v1.XmlPullParser
-import vast.Linear
+import com.naver.ads.video.vast.raw.Linear
 import app.xml.XmlCreator
 
-data class LinearImpl(
+internal data class LinearImpl(
     override val skipOffset: Long,
     override val duration: Long,
-    override val mediaFiles: MediaFiles?,
+    override val mediaFiles: MediaFilesImpl?,
     override val adParameters: AdParameters?,
     override val trackingEvents: List<TrackingEntry>,
     override val videoClicks: VideoClicksImpl?,
@@ -31,8 +31,8 @@ data class LinearImpl(
             // skipOffset is an attribute of Linear itself, so it is read before parseChildren
             // moves the parser into child elements.
             val skipOffsetText = xpp.getStringAttributeValue(SKIP_OFFSET_TAG)
-            var duration: String by ValueDelegate<String>()
-            var mediaFiles: MediaFiles? by ValueDelegate<MediaFiles?>()
+            var duration: String? by ValueDelegate<String>()
+            var mediaFiles: MediaFilesImpl? by ValueDelegate<MediaFilesImpl?>()
             var adParameters: AdParameters? by ValueDelegate<AdParameters?>()
             val trackingEvents = mutableListOf<TrackingEntry>()
             var videoClicks: VideoClicksImpl? by ValueDelegate<VideoClicksImpl?>()
@@ -42,7 +42,7 @@ data class LinearImpl(
             // the earlier one, so the last occurrence wins.
             xpp.parseElements(
                 DURATION_TAG to { duration = xpp.getContent() },
-                MEDIA_FILES_TAG to { mediaFiles = MediaFiles.createFromXmlPullParser(xpp) },
+                MEDIA_FILES_TAG to { mediaFiles = MediaFilesImpl.createFromXmlPullParser(xpp) },
                 AD_PARAMETERS_TAG to { adParameters = AdParametersImpl.createFromXmlPullParser(xpp) },
                 TRACKING_EVENTS_TAG to {
                     // TrackingEvents only wraps its entries; each nested Tracking is appended,

@@ -3,7 +3,8 @@ package com.naver.ads.internal.video
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ads.util.NullableDelegate
-import vast.MediaFilesSource
+import com.naver.ads.video.vast.raw.MediaFile
+import com.naver.ads.video.vast.raw.MediaFilesSource
 import app.xml.XmlCreator
 import java.io.IOException
 
@@ -32,7 +33,7 @@ internal data class MediaFilesImpl(
             var interactiveCreativeFile: InteractiveCreativeFileImpl? by NullableDelegate()
             val closedCaptionFiles: MutableList<ClosedCaptionFileImpl> = ArrayList()
 
-            xpp.parseElements(TAG_MEDIA_FILE to { mediaFiles.add(MediaFile.createFromXmlPullParser(xpp)) },
+            xpp.parseElements(TAG_MEDIA_FILE to { mediaFiles.add(FragmentStateRegistry.createFromXmlPullParser(xpp)) },
                 TAG_MEZZANINE to { mezzanine = MezzanineImpl.createFromXmlPullParser(xpp) },
                 TAG_INTERACTIVE_CREATIVE_FILE to { interactiveCreativeFile = InteractiveCreativeFileImpl.createFromXmlPullParser(xpp) },
                 TAG_CLOSED_CAPTION_FILES to {

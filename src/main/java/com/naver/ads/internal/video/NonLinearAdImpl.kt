@@ -1,7 +1,7 @@
 package com.naver.ads.internal.video
 
 import ads.util.NullableDelegate
-import ads.vast.NonLinearAd
+import com.naver.ads.video.vast.raw.NonLinearAd
 import app.xml.XmlCreator
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser

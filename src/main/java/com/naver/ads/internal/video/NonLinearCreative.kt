@@ -3,11 +3,11 @@ package com.naver.ads.internal.video
 import ads.util.Preconditions2
 import com.naver.ads.video.vast.ResolvedNonLinear
 import com.naver.ads.video.vast.raw.StaticResource
-import vast.Creative
-import vast.NonLinearAd
+import com.naver.ads.video.vast.raw.Creative
+import com.naver.ads.video.vast.raw.NonLinearAd
 
 internal class NonLinearCreative(creative: Creative, nonLinearAd: NonLinearAd) :
-    BaseCreative<ResolvedNonLinear>(creative) {
+    CreativeWrapper<ResolvedNonLinear>(creative) {
     /**
      * The list is copied so wrapper tracking events can be appended without changing the
      * creative's list.
@@ -17,8 +17,8 @@ internal class NonLinearCreative(creative: Creative, nonLinearAd: NonLinearAd) :
     /**
      * Creative-level values win, and the NonLinear's own values are used only when those are null.
      */
-    val adId = getId() ?: nonLinearAd.id
-    val apiFramework = getApiFramework() ?: nonLinearAd.apiFramework
+    val resolvedId = id ?: nonLinearAd.id
+    val resolvedApiFramework = apiFramework ?: nonLinearAd.apiFramework
     val width = nonLinearAd.width
     val height = nonLinearAd.height
     val expandedWidth = nonLinearAd.expandedWidth
@@ -41,16 +41,16 @@ internal class NonLinearCreative(creative: Creative, nonLinearAd: NonLinearAd) :
         // Trackings is passed as the live list, so later apply calls would change a built result.
         // adParameters is always empty.
         return ResolvedNonLinearImpl(
+            id = resolvedId,
             adId = adId,
-            wrapperAdId = wrapperAdId,
             sequence = sequence,
-            apiFramework = apiFramework,
+            apiFramework = resolvedApiFramework,
             universalAdIds = universalAdIds,
             creativeExtensions = creativeExtensions,
-            trackings = trackings,
-            clickThrough = clickThrough,
-            clickTrackings = clickTrackings,
-            adParameters = listOf(),
+            trackingEvents = trackings,
+            clickThroughUrlTemplate = clickThrough,
+            clickTrackingUrlTemplates = clickTrackings,
+            customClickUrlTemplates = listOf(),
             width = width,
             height = height,
             expandedWidth = expandedWidth,

@@ -31,11 +31,11 @@ internal class ResolvedWrapper(wrapper: WrapperImpl) {
     val videoCreatives: List<CompanionCreative>
 
     init {
-        val creatives = mutableListOf<BaseCreative<out com.naver.ads.video.vast.ResolvedCreative>>()
+        val creatives = mutableListOf<CreativeWrapper<out com.naver.ads.video.vast.ResolvedCreative>>()
         // Creatives without a linear, nonLinearAds or companionAds part add nothing to the
         // matching collection.
         wrapper.creatives.forEach { creative ->
-            creatives.addAll(creative.creatives)
+            creatives.addAll(creative.getCreatives())
             creative.linear?.let { linear ->
                 linearTrackingEvents.addAll(linear.trackingEvents)
                 linear.videoClicks?.let { videoClicks ->

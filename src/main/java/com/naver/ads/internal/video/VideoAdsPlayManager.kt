@@ -561,7 +561,7 @@ internal class VideoAdsPlayManager(
         setPlaybackState(PlayerState2.STATE_NONE)
         // A timeout of 0 or less disables the media load timeout.
         if (getMediaLoadTimeout() > 0L) {
-            adLoadTimeout.start(getMediaLoadTimeout()) { onMediaLoadTimeout() }
+            adLoadTimeout.schedule(getMediaLoadTimeout()) { onMediaLoadTimeout() }
         }
         dispatchAdEvent(currentAd, AdEventType.AD_BUFFERING)
     }

@@ -1,11 +1,11 @@
 package com.naver.ads.internal.video
 
 import java.io.IOException
-import model.LoadInfo
+import com.naver.ads.video.vast.raw.Wrapper
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import ads.util.NullableDelegate
-import util.requireNotNullParam
+import ads.util.Preconditions2
 import app.xml.XmlCreator
 
 /**
@@ -21,10 +21,10 @@ internal data class WrapperImpl(
     override val errors: List<String>,
     override val viewableImpression: ViewableImpressionImpl?,
     override val adVerifications: List<VerificationImpl>,
-    override val extensions: List<CreativeExtension>,
+    override val extensions: List<ExtensionImpl>,
     override val creatives: List<CreativeImpl>,
     override val blockedAdCategories: List<String>,
-): LoadInfo {
+): Wrapper {
 
     companion object : XmlCreator<WrapperImpl> {
 
@@ -66,7 +66,7 @@ internal data class WrapperImpl(
             val allowMultipleAds = xpp.getBooleanAttributeValue(ATTR_ALLOW_MULTIPLE_ADS) ?: false
             // This stays null when the attribute is absent, so a missing attribute is kept apart
             // from an explicit false.
-            val fallbackOnNoAd = getBooleanAttributeOrNull(xpp, ATTR_FALLBACK_ON_NO_AD)
+            val fallbackOnNoAd = xpp.getBooleanAttributeValue(ATTR_FALLBACK_ON_NO_AD)
             // Repeated Impression elements accumulate. addIfNotNull drops any element whose
             // content comes back null.
             val impressions = mutableListOf<String>()
@@ -77,7 +77,7 @@ internal data class WrapperImpl(
             val errors = mutableListOf<String>()
             var viewableImpression by NullableDelegate<ViewableImpressionImpl>()
             val adVerifications = mutableListOf<VerificationImpl>()
-            val extensions = mutableListOf<CreativeExtension>()
+            val extensions = mutableListOf<ExtensionImpl>()
             val creatives = mutableListOf<CreativeImpl>()
             val blockedAdCategories = mutableListOf<String>()
             xpp.parseElements(TAG_IMPRESSION to { impressions.addIfNotNull(xpp.getContent()) },
@@ -92,7 +92,7 @@ internal data class WrapperImpl(
                     )
                 },
                 TAG_EXTENSIONS to {
-                    xpp.parseElements(TAG_EXTENSION to { extensions.add(CreativeExtension.createFromXmlPullParser(xpp)) }
+                    xpp.parseElements(TAG_EXTENSION to { extensions.add(ExtensionImpl.createFromXmlPullParser(xpp)) }
                     )
                 },
                 TAG_CREATIVES to {
@@ -111,7 +111,7 @@ internal data class WrapperImpl(
                 allowMultipleAds,
                 fallbackOnNoAd,
                 impressions,
-                requireNotNullParam(vastAdTagUri, "VastAdTagUri elem is required value."),
+                Preconditions2.checkNotNull(vastAdTagUri, "VastAdTagUri elem is required value."),
                 adSystem,
                 errors,
                 viewableImpression,

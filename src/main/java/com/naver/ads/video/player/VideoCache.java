@@ -2,7 +2,7 @@ package com.naver.ads.video.player;
 
 import annotations.PublicApi;
 
-import annotations2.IntRange;
+import androidx.annotation.IntRange;
 import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
@@ -10,7 +10,8 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import videocore.VideoManager;
+import builder.VideoPlayerBuilder;
+import factory.VideoPlayerFactory;
 
 public interface VideoCache {
 
@@ -64,7 +65,7 @@ public interface VideoCache {
          */
         @Nullable
         public final VideoCache resolveCacheManager() {
-            VideoManager videoManager = VideoManager.Companion.getInstance();
+            VideoPlayerFactory videoManager = VideoPlayerBuilder.getProvider();
             return videoManager.getCacheManager();
         }
     }

@@ -233,7 +233,7 @@ abstract class VideoPlayer(val context: Context) {
          */
         @JvmStatic
         val cacheManager: VideoCache?
-            get() = VideoCache.DEFAULT_INSTANCE.get()
+            get() = VideoCache.getInstance()
 
         /**
          * Whether video file caching is enabled app-wide.

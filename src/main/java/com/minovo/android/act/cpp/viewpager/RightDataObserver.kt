@@ -9,11 +9,11 @@ class RightDataObserver(private val fragment: CppHealthTabFragment) {
         if (fragment.tabViewModel.startRightAnimation) {
             // Clearing first makes every row new, so the real list is committed in the empty
             // commit's callback.
-            fragment.rightListAdapter.commitList(emptyList<CppItem>()) {
-                fragment.rightListAdapter.commitList(list) { finishRightLoading() }
+            fragment.rightListAdapter.bind(emptyList<CppItem>()) {
+                fragment.rightListAdapter.bind(list) { finishRightLoading() }
             }
         } else {
-            fragment.rightListAdapter.commitList(list) { hideLoadingAndScroll() }
+            fragment.rightListAdapter.bind(list) { hideLoadingAndScroll() }
         }
     }
 

@@ -33,6 +33,7 @@ import com.minovo.android.browser.tuto.MainTutorialDailog;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.BaseRecyclerFragment;
 import com.minovo.android.extend.activity.BaseActivity;
+import app.main.activity.MinovoBaseActivity;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.listener.ZzimTokenListener;
 import com.minovo.android.subscription.vo.SubscriptListData;
@@ -194,7 +195,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         mRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRecycler.setLayoutManager(mGrid);
 
-        mAdapter = new HomeFragmentAdapter((BaseActivity) getActivity(), ((MainActivity) requireActivity()).blockViewPager);
+        mAdapter = new HomeFragmentAdapter((MinovoBaseActivity) getActivity(), ((MainActivity) requireActivity()).blockViewPager);
         mAdapter.setOnMainFragmentDataUpdate(this);
         mAdapter.setData(null, mRecycler);
 
@@ -265,7 +266,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         mSwipeRefreshLayout.setVisibility(View.GONE);
         tvLoading.setVisibility(View.VISIBLE);
         fAni = true;
-        TokenManager.getInstance((BaseActivity)getActivity()).getToken(mShared.getIDValue(),new TokenManager.onTokenManager(){
+        TokenManager.getInstance((MinovoBaseActivity) getActivity()).getToken(mShared.getIDValue(),new TokenManager.onTokenManager(){
             @Override
             public void onTokenManager_getTokenValue(String deviceId, String strMinovoId, String ref) {
                 zzimListUrlMake(strMinovoId, deviceId, new ZzimTokenListener() {
@@ -348,7 +349,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                     Toast.makeText(getActivity(), "\uba54\uc778\ub370\uc774\ud130 \uc774\uc0c1", Toast.LENGTH_SHORT).show();
                 }
                 if (throwable instanceof HttpException) {
-                    Utils.healthcheck((BaseActivity) getActivity(), ((HttpException) throwable).code());
+                    Utils.healthcheck((MinovoBaseActivity) getActivity(), ((HttpException) throwable).code());
                 }
                 // On failure the fallback reads cacheSaveDir, not the cacheDir used at startup. If
                 // that read also fails, the error page is shown.
@@ -501,7 +502,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
             //중간메인배너
             if (json.has("mainBanner.json") &&
                     json.optJSONArray("mainBanner.json") != null && json.optJSONArray("mainBanner.json").length() > 0) {
-                addAppMainData("MainADPagerVo", new MainADPagerVo((BaseActivity) getActivity(), json.optJSONArray("mainBanner.json")));
+                addAppMainData("MainADPagerVo", new MainADPagerVo((MinovoBaseActivity) getActivity(), json.optJSONArray("mainBanner.json")));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -534,7 +535,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                 JSONObject newCarObj = json.optJSONObject("new_car");
                 // A logged-out user sees the new-car block in the list. For a logged-in user it
                 // goes only into mMapAppBackup and is not displayed.
-                if (!TokenManager.getInstance((BaseActivity) mContext).isLogin()) {
+                if (!TokenManager.getInstance((MinovoBaseActivity) mContext).isLogin()) {
 
                     addAppMainData("BrandNewCarVo", new BrandNewCarVo(newCarObj.optString("title"), newCarObj.optString("link"), carListAll.optJSONArray("carList").toString(), newCarObj.optJSONObject("ad"), newCarObj.optString("bridge"), newCarObj.optString("freetoken")));
                     Utils.Print("new_car init " + carListAll.getJSONArray("carList").toString());
@@ -862,7 +863,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
             if (mFloatingBanner != null) {
                 mFloatingBanner.callLink(getActivity());
-                ((BaseActivity) getActivity()).shouldOverrideUrlLoading(null, mFloatingBanner.ALT, null);
+                ((MinovoBaseActivity) getActivity()).handleUrlLoading(null, mFloatingBanner.ALT, null, false);
             }
         }
 
@@ -870,7 +871,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
             iv_mainfragment_top.setVisibility(View.GONE);
             mRecycler.scrollToPosition(0);
             ScrollY = 0;
-            ((ApplicationMinovo) ((BaseActivity) getActivity()).getApplication()).doEventTrackerFA("common", "top");
+            ((ApplicationMinovo) ((MinovoBaseActivity) getActivity()).getApplication()).doEventTrackerFA("common", "top");
         }
 
     }
@@ -922,7 +923,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
             if (arrDimFirstAd != null && !arrDimFirstAd.isEmpty()) {
                 if (getActivity() != null && !getActivity().isFinishing())
                 {
-                    DimPopupDialog dimPopupDialog = new DimPopupDialog((BaseActivity) getActivity(), R.style.EventDialog);
+                    DimPopupDialog dimPopupDialog = new DimPopupDialog((MinovoBaseActivity) getActivity(), R.style.EventDialog);
                     dimPopupDialog.show(arrDimFirstAd.get(new Random().nextInt(arrDimFirstAd.size())));
                     popupcount++;
                 }
@@ -945,7 +946,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                 if (arrDimAd != null && arrDimAd.size() > 0) {
                     popupcount++;
                     int pos = rand2.nextInt(arrDimAd.size());
-                    DimPopupDialog dimPop = new DimPopupDialog((BaseActivity) getActivity(), R.style.EventDialog);
+                    DimPopupDialog dimPop = new DimPopupDialog((MinovoBaseActivity) getActivity(), R.style.EventDialog);
                     dimPop.show(arrDimAd.get(pos));
                     dimPop.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -1006,7 +1007,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
      */
     private void callTutorialDialog() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            MainTutorialDailog mainTutorialDailog = new MainTutorialDailog((BaseActivity) getActivity(), 0);
+            MainTutorialDailog mainTutorialDailog = new MainTutorialDailog((MinovoBaseActivity) getActivity(), 0);
             mainTutorialDailog.show();
 
             popupcount++;
@@ -1029,8 +1030,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         try {
             HashMap<String, String> params = new HashMap();
             params.put("app", "Y");
-            params.put("t1", Utils.getTokenValue((BaseActivity) getActivity()));
-            params.put("pd", Utils.getDefaultPD((BaseActivity) getActivity()));
+            params.put("t1", Utils.getTokenValue((MinovoBaseActivity) getActivity()));
+            params.put("pd", Utils.getDefaultPD((MinovoBaseActivity) getActivity()));
             params.put("verand", "4.1.7");
 
             Observable<String> observable = ApiHelper.getInstance(getContext())
@@ -1162,8 +1163,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
     public void callPersonalRelateItem() {
             // Runs only for logged-out users, using up to 100 recent items.
-            if (TokenManager.getInstance((BaseActivity) mContext).isLogin() == false) {
-                ArrayList<RecentDBVo> arr = DataBaseUse.getInstance((BaseActivity) getActivity()).readRecent((BaseActivity) getActivity(), 100);
+            if (TokenManager.getInstance((MinovoBaseActivity) mContext).isLogin() == false) {
+                ArrayList<RecentDBVo> arr = DataBaseUse.getInstance((MinovoBaseActivity) getActivity()).readRecent((MinovoBaseActivity) getActivity(), 100);
                 if(arr != null && arr.size() > 0) {
                     StringBuffer sbUrl = new StringBuffer();
                     for (int i = 0; i < arr.size(); i++) {
@@ -1176,8 +1177,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                     }
                     HashMap<String, String> params = new HashMap();
                     params.put("modelno", sbUrl.toString());
-                    params.put("t1", Utils.getTokenValue((BaseActivity) getActivity()));
-                    params.put("pd", Utils.getDefaultPD((BaseActivity) getActivity()));
+                    params.put("t1", Utils.getTokenValue((MinovoBaseActivity) getActivity()));
+                    params.put("pd", Utils.getDefaultPD((MinovoBaseActivity) getActivity()));
 
                     Observable<String> observable = ApiHelper.getInstance(getContext())
                             .getService(MinovoApiService.class, true).getRelateGoods(params);
@@ -1372,8 +1373,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         Utils.Print("MainHomeFragment reload");
         fAni = false;
         // Clears the zzim-loaded flag so the list is fetched again for the current token.
-        ZzimListData.getInstance((BaseActivity) getActivity()).setfSetZzimData(false);
-        TokenManager.getInstance((BaseActivity)getActivity()).getToken(mShared.getIDValue(),new TokenManager.onTokenManager(){
+        ZzimListData.getInstance((MinovoBaseActivity) getActivity()).setfSetZzimData(false);
+        TokenManager.getInstance((MinovoBaseActivity) getActivity()).getToken(mShared.getIDValue(),new TokenManager.onTokenManager(){
             @Override
             public void onTokenManager_getTokenValue(String deviceId, String strMinovoId, String ref) {
                 zzimListUrlMake(strMinovoId, deviceId, new ZzimTokenListener() {
@@ -1425,8 +1426,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
         if (mShared == null)
             mShared = SharedPrefManager.getInstance(getActivity());
 
-        ZzimListData.getInstance((BaseActivity) getActivity()).setfSetZzimData(false);
-        TokenManager.getInstance((BaseActivity) getActivity()).getToken(mShared.getIDValue(), new TokenManager.onTokenManager() {
+        ZzimListData.getInstance((MinovoBaseActivity) getActivity()).setfSetZzimData(false);
+        TokenManager.getInstance((MinovoBaseActivity) getActivity()).getToken(mShared.getIDValue(), new TokenManager.onTokenManager() {
             @Override
             public void onTokenManager_getTokenValue(String deviceId, String strMinovoId, String ref) {
                 zzimListUrlMake(strMinovoId, deviceId, new ZzimTokenListener() {
@@ -1487,7 +1488,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
                 // A second dialog is not opened while one is already showing.
                 if (eclubDailog == null || eclubDailog.isShowing() == false) {
-                    eclubDailog = new MainEclubDailog((BaseActivity) getActivity(), popupBanner, dummy);
+                    eclubDailog = new MainEclubDailog((MinovoBaseActivity) getActivity(), popupBanner, dummy);
                     eclubDailog.show();
                 }
 
@@ -1500,8 +1501,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 //====== ===== 구독 메인 ====== =====
     private void callSubscribeDatas(String sort) {
         HashMap<String, String> params = new HashMap();
-        params.put("t1", Utils.getTokenValue((BaseActivity) getActivity()));
-        params.put("pd", Utils.getDefaultPD((BaseActivity) getActivity()));
+        params.put("t1", Utils.getTokenValue((MinovoBaseActivity) getActivity()));
+        params.put("pd", Utils.getDefaultPD((MinovoBaseActivity) getActivity()));
         params.put("sort", sort);
         params.put("idx",String.valueOf(0));
         params.put("size",String.valueOf(MAX_CALL_SUBSCIPTIONLIST));
@@ -1543,7 +1544,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                         SubscriptListData bindData = gson.fromJson(jo, SubscriptListData.class);
                         if(bindData != null && !bindData.getData().getTooltip().isEmpty()){
 
-                            if(TokenManager.getInstance((BaseActivity) mContext).isLogin() == false)
+                            if(TokenManager.getInstance((MinovoBaseActivity) mContext).isLogin() == false)
                             {//등록된 구독정보 로그아웃
                                 // Logged out: only the header and its layer content are shown, in
                                 // logout style.
@@ -1704,8 +1705,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
             }
 
             HashMap<String, String> params = new HashMap();
-            params.put("t1", Utils.getTokenValue((BaseActivity) getActivity()));
-            params.put("pd", Utils.getDefaultPD((BaseActivity) getActivity()));
+            params.put("t1", Utils.getTokenValue((MinovoBaseActivity) getActivity()));
+            params.put("pd", Utils.getDefaultPD((MinovoBaseActivity) getActivity()));
             params.put("sort",sort);
             params.put("idx",String.valueOf(startIdx));
             params.put("size",String.valueOf(MAX_CALL_SUBSCIPTIONLIST));
@@ -1777,8 +1778,8 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
     public void setSortList(String mode) {
         try {
             HashMap<String,String> params =  new HashMap();
-            params.put("t1", Utils.getTokenValue((BaseActivity) getActivity()));
-            params.put("pd", Utils.getDefaultPD((BaseActivity)getActivity()));
+            params.put("t1", Utils.getTokenValue((MinovoBaseActivity) getActivity()));
+            params.put("pd", Utils.getDefaultPD((MinovoBaseActivity) getActivity()));
             params.put("sort", mode);
             params.put("idx",String.valueOf(0));
             params.put("size",String.valueOf(MAX_CALL_SUBSCIPTIONLIST));
@@ -1899,7 +1900,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
     public boolean isAdult() {
         boolean isTrueOrFalse = false;
         try {
-            if( TokenManager.getInstance((BaseActivity)mContext).isLogin() == true){
+            if( TokenManager.getInstance((MinovoBaseActivity) mContext).isLogin() == true){
                 isTrueOrFalse = DataBaseUse.getInstance(mContext).selectAdult();
             }
         } catch ( Exception e ){}

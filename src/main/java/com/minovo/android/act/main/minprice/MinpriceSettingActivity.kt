@@ -17,6 +17,8 @@ import org.json.JSONObject
  * be told about and saving registers it. The caller reloads its list on RESULT_OK.
  */
 class MinpriceSettingActivity : BaseActivity() {
+    // Analytics content type of this screen's events.
+    val FACONTENT_TYPE = "minprice_setting"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,6 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.entity.RecentCate;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -82,13 +84,13 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           stmt.bindString(6, value.getMicate());
         }
-        stmt.bindLong(7, value.getSeqno());
+        stmt.bindLong(7, value.getId());
         final int _tmp;
         // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-        _tmp = value.isLastItem() ? 1 : 0;
+        _tmp = value.getEnabled() ? 1 : 0;
         stmt.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isChecked() ? 1 : 0;
+        _tmp_1 = value.getPinned() ? 1 : 0;
         stmt.bindLong(9, _tmp_1);
       }
     };
@@ -132,12 +134,12 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           stmt.bindString(6, value.getMicate());
         }
-        stmt.bindLong(7, value.getSeqno());
+        stmt.bindLong(7, value.getId());
         final int _tmp;
-        _tmp = value.isLastItem() ? 1 : 0;
+        _tmp = value.getEnabled() ? 1 : 0;
         stmt.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isChecked() ? 1 : 0;
+        _tmp_1 = value.getPinned() ? 1 : 0;
         stmt.bindLong(9, _tmp_1);
       }
     };
@@ -151,7 +153,7 @@ public final class RecentCateDao_Impl implements RecentCateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RecentCate value) {
-        stmt.bindLong(1, value.getSeqno());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfRecentCateData = new EntityDeletionOrUpdateAdapter<RecentCate>(__db) {
@@ -195,15 +197,15 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         } else {
           stmt.bindString(6, value.getMicate());
         }
-        stmt.bindLong(7, value.getSeqno());
+        stmt.bindLong(7, value.getId());
         final int _tmp;
-        _tmp = value.isLastItem() ? 1 : 0;
+        _tmp = value.getEnabled() ? 1 : 0;
         stmt.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isChecked() ? 1 : 0;
+        _tmp_1 = value.getPinned() ? 1 : 0;
         stmt.bindLong(9, _tmp_1);
         // Parameter 10 is the WHERE key and has to identify the stored row.
-        stmt.bindLong(10, value.getSeqno());
+        stmt.bindLong(10, value.getId());
       }
     };
     this.__preparedStmtOfUpdateDate = new SharedSQLiteStatement(__db) {
@@ -366,17 +368,17 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         _item = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
-        _item.setSeqno(_tmpSeqno);
+        _item.setId(_tmpSeqno);
         final boolean _tmpIsLastItem;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsLastItem);
         _tmpIsLastItem = _tmp != 0;
-        _item.setLastItem(_tmpIsLastItem);
+        _item.setEnabled(_tmpIsLastItem);
         final boolean _tmpIsChecked;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsChecked);
         _tmpIsChecked = _tmp_1 != 0;
-        _item.setChecked(_tmpIsChecked);
+        _item.setPinned(_tmpIsChecked);
         _result.add(_item);
       }
       return _result;
@@ -451,17 +453,17 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         _result = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
-        _result.setSeqno(_tmpSeqno);
+        _result.setId(_tmpSeqno);
         final boolean _tmpIsLastItem;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsLastItem);
         _tmpIsLastItem = _tmp != 0;
-        _result.setLastItem(_tmpIsLastItem);
+        _result.setEnabled(_tmpIsLastItem);
         final boolean _tmpIsChecked;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsChecked);
         _tmpIsChecked = _tmp_1 != 0;
-        _result.setChecked(_tmpIsChecked);
+        _result.setPinned(_tmpIsChecked);
       } else {
         // No matching row gives null, not an exception.
         _result = null;
@@ -532,17 +534,17 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         _result = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
-        _result.setSeqno(_tmpSeqno);
+        _result.setId(_tmpSeqno);
         final boolean _tmpIsLastItem;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsLastItem);
         _tmpIsLastItem = _tmp != 0;
-        _result.setLastItem(_tmpIsLastItem);
+        _result.setEnabled(_tmpIsLastItem);
         final boolean _tmpIsChecked;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsChecked);
         _tmpIsChecked = _tmp_1 != 0;
-        _result.setChecked(_tmpIsChecked);
+        _result.setPinned(_tmpIsChecked);
       } else {
         _result = null;
       }
@@ -620,17 +622,17 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         _item = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
-        _item.setSeqno(_tmpSeqno);
+        _item.setId(_tmpSeqno);
         final boolean _tmpIsLastItem;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsLastItem);
         _tmpIsLastItem = _tmp != 0;
-        _item.setLastItem(_tmpIsLastItem);
+        _item.setEnabled(_tmpIsLastItem);
         final boolean _tmpIsChecked;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsChecked);
         _tmpIsChecked = _tmp_1 != 0;
-        _item.setChecked(_tmpIsChecked);
+        _item.setPinned(_tmpIsChecked);
         _result.add(_item);
       }
       return _result;
@@ -703,17 +705,17 @@ public final class RecentCateDao_Impl implements RecentCateDao {
         _item = new RecentCate(_tmpCatecode,_tmpInsert_date,_tmpDaecate,_tmpJungcate,_tmpSocate,_tmpMicate);
         final int _tmpSeqno;
         _tmpSeqno = _cursor.getInt(_cursorIndexOfSeqno);
-        _item.setSeqno(_tmpSeqno);
+        _item.setId(_tmpSeqno);
         final boolean _tmpIsLastItem;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsLastItem);
         _tmpIsLastItem = _tmp != 0;
-        _item.setLastItem(_tmpIsLastItem);
+        _item.setEnabled(_tmpIsLastItem);
         final boolean _tmpIsChecked;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsChecked);
         _tmpIsChecked = _tmp_1 != 0;
-        _item.setChecked(_tmpIsChecked);
+        _item.setPinned(_tmpIsChecked);
         _result.add(_item);
       }
       return _result;

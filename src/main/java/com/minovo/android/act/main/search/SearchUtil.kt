@@ -1,6 +1,9 @@
 package com.minovo.android.act.main.search
 
 import app.main.activity.MinovoBaseActivity
+import com.minovo.android.extend.activity.BaseActivity
+import com.minovo.android.util.db.DBHelper
+import com.minovo.android.vo.SearchVo
 import android.content.ContentValues
 import android.content.Intent
 import android.text.TextUtils
@@ -138,6 +141,22 @@ class SearchUtil(s: SearchReActivity? = null) {
                         AppLog.log("최근 검색어 추가 실패")
                     }
                 }
+            }
+        }
+
+        /**
+         * 최근 검색어 추가 (legacy screens): the legacy recent-search table, unless the user turned
+         * saving off ("search_list_save_toggle", default true). A failed insert is only logged.
+         */
+        @JvmStatic
+        fun addSearchItem(activity: BaseActivity, search: String, cate: String, type: String) {
+            if (!activity.mShared.getBooleanValue("search_list_save_toggle", true)) return
+            val recentSearchVo = SearchVo()
+            recentSearchVo.keyword = search
+            recentSearchVo.cate = cate
+            recentSearchVo.type = type
+            if (!DBHelper.getInstance(activity).addRecentSearched(recentSearchVo)) {
+                Utils.Print("최근 검색어 추가 실패")
             }
         }
 

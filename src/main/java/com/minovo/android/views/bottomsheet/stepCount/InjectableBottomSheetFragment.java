@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,8 +36,8 @@ public abstract class InjectableBottomSheetFragment<B extends ViewDataBinding> e
   public boolean injected = false;
 
   @Override
-  @annotations2.J_2
-  @m.i_2
+  @MainThread
+  @CallSuper
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
@@ -46,7 +48,7 @@ public abstract class InjectableBottomSheetFragment<B extends ViewDataBinding> e
     inject();
   }
 
-  @m.i_2
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);

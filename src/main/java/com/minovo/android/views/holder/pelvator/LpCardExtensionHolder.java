@@ -25,7 +25,7 @@ import com.minovo.android.subscription.dialog.ZzimInsertDialog;
 import com.minovo.android.util.Cons;
 import com.bumptech.glide.Glide;
 import com.minovo.android.util.GlideUtil;
-import com.minovo.android.util.HMacGenerator;
+import com.minovo.android.util.UrlSigner;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.ZzimListData;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
@@ -130,7 +130,7 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         // With the info layer cleared, the infolayer branches in onClick run only if it is set
         // again before the click.
-        mVo.setInfoVo(null);
+        mVo.infoVo = null;
 
         setVisibilityViews(View.VISIBLE);
         setVisible(frame_lp_card_main, View.VISIBLE);
@@ -139,9 +139,9 @@ public class LpCardExtensionHolder extends PCardHolder {
         boolean hasBadge = false;
         // The SRP badge is computed and then hidden, but its return value still reaches
         // drawLayout, where a true value hides the zzim frame.
-        if (mVo.getDataType() == Cons.LPSRPLISTVO_LP) {
+        if (mVo.dataType == Cons.LPSRPLISTVO_LP) {
             hasBadge = mBadgeView.setBadge(vo);
-        } else if (mVo.getDataType() == Cons.LPSRPLISTVO_SRP) {
+        } else if (mVo.dataType == Cons.LPSRPLISTVO_SRP) {
             hasBadge = mBadgeView.setBadge(vo);
             mBadgeView.hidden();
         } else {
@@ -151,7 +151,7 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         drawLayout(hasBadge);
 
-        setHitbrandTag(vo.getAttrVo().getAdAttr().isHitbrandTag());
+        setHitbrandTag(vo.attrVo.getAdAttr().isHitbrandTag());
 
         // The news frame was set GONE earlier in onBind, so the tip replaces it unless something
         // in between made it visible.
@@ -166,34 +166,34 @@ public class LpCardExtensionHolder extends PCardHolder {
             // The rank prefix appears only when all of these hold: URL type 0, list type 1, first
             // page, non-empty total rank and an empty getArrMainSelect(). Otherwise the plain
             // model name is shown.
-            if (mPresenter.getURLTYPE() == 0 && mPresenter.getListType() == 1 && mPresenter.getPageIndex() == 0 && !mVo.getStrTotRank().isEmpty()) {
+            if (mPresenter.getURLTYPE() == 0 && mPresenter.getListType() == 1 && mPresenter.getPageIndex() == 0 && !mVo.strTotRank.isEmpty()) {
                 if (mPresenter.getArrMainSelect().size() == 0) {
 
-                    if (mVo.getRank() < 11 && Position < 11) {
-                        SpannableString ss = new SpannableString(mVo.getRank() + "위\u00a0" + mVo.getStrModelName());
+                    if (mVo.getTotRankValue() < 11 && Position < 11) {
+                        SpannableString ss = new SpannableString(mVo.getTotRankValue() + "위\u00a0" + mVo.strModelName);
                         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#1a70dd")), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         tv_lp_card_main_name.setText(ss);
                     } else {
-                        tv_lp_card_main_name.setText(mVo.getStrModelName());
+                        tv_lp_card_main_name.setText(mVo.strModelName);
                     }
                 } else {
-                    tv_lp_card_main_name.setText(mVo.getStrModelName());
+                    tv_lp_card_main_name.setText(mVo.strModelName);
                 }
             } else {
-                tv_lp_card_main_name.setText(mVo.getStrModelName());
+                tv_lp_card_main_name.setText(mVo.strModelName);
             }
         }catch (Exception e){
-            tv_lp_card_main_name.setText(mVo.getStrModelName());
+            tv_lp_card_main_name.setText(mVo.strModelName);
         }
 
         //-------------------------------------
 
         showTag(mVo);
 
-        if (!Utils.isEmpty(vo.getStrSpec2())) {
+        if (!Utils.isEmpty(vo.getSpec2Text())) {
             setVisible(tv_lp_card_cell_tag_detail, View.VISIBLE);
-            tv_lp_card_cell_tag_detail.setText(Html.fromHtml(vo.getStrSpec2()));
+            tv_lp_card_cell_tag_detail.setText(Html.fromHtml(vo.getSpec2Text()));
         } else {
             setVisible(tv_lp_card_cell_tag_detail, View.GONE);
         }
@@ -227,36 +227,36 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         //-------------------------------------
 
-        if (Utils.isEmpty0(mVo.getStrBbsNum())) {
+        if (Utils.isEmpty0(mVo.strBbsNum)) {
             ll_lp_card_star.setVisibility(View.GONE);
             tv_lp_card_main_cnt_wall.setVisibility(View.GONE);
         } else {
             // A positive rating shows stars and the wall count; zero or less shows only the label
             // and the review count.
-            if (Float.parseFloat(mVo.getStrBbsPoint()) > 0) {
+            if (Float.parseFloat(mVo.strBbsPoint) > 0) {
                 ll_lp_card_star.setVisibility(View.VISIBLE);
                 tv_lp_card_main_cnt_wall.setVisibility(View.VISIBLE);
 
                 // One decimal, half-up. Example: 4.36 becomes round(43.6) = 44, which is 4.4.
                 // Locale.getDefault() may print a comma as the decimal separator.
-                tv_fitbbs_detail.setText(String.format(Locale.getDefault(), "%.1f", Math.round(Float.parseFloat(mVo.getStrBbsPoint()) * 10) / 10.0f));
+                tv_fitbbs_detail.setText(String.format(Locale.getDefault(), "%.1f", Math.round(Float.parseFloat(mVo.strBbsPoint) * 10) / 10.0f));
             } else {
                 ll_lp_card_star.setVisibility(View.GONE);
                 tv_lp_card_main_cnt_wall.setVisibility(View.GONE);
                 tv_fitbbs_detail.setText("상품평");
             }
 
-            tv_bbsnum.setText(String.format("(%s)", Utils.getStrMoney(mVo.getStrBbsNum())));
+            tv_bbsnum.setText(String.format("(%s)", Utils.getStrMoney(mVo.strBbsNum)));
         }
 
         // Option mode needs option view type "model" and a non-empty group model list; anything
         // else shows the per-mall price list. fBuyOption selects the tracking event when the
         // section is closed.
-        if (mVo.getOptionViewType().equals("model") && mVo.getArrGroupModelList().size() > 0) {
+        if (mVo.optionViewType.equals("model") && mVo.arrGroupModelList.size() > 0) {
 
             fBuyOption = true;
 
-            tv_lp_card_extension_title.setText(String.format(Locale.getDefault(), "구매옵션 (%d개)", mVo.getArrGroupModelList().size()));
+            tv_lp_card_extension_title.setText(String.format(Locale.getDefault(), "구매옵션 (%d개)", mVo.arrGroupModelList.size()));
 
             //최소가, 단위
             if (mVo.getPriceAttr() != null && !Utils.isEmpty(mVo.getPriceAttr().getPriceText())) {
@@ -274,7 +274,7 @@ public class LpCardExtensionHolder extends PCardHolder {
 
             fBuyOption = false;
 
-            tv_lp_card_extension_title.setText(String.format(Locale.getDefault(), "쇼핑몰별 최저가 (%s개)", Utils.getStrMoney(mVo.getStrMallCnt3())));
+            tv_lp_card_extension_title.setText(String.format(Locale.getDefault(), "쇼핑몰별 최저가 (%s개)", Utils.getStrMoney(mVo.strMallCnt3)));
 
             // Ensures a non-null list so the fetch callback can append to it.
             if(mVo.getArrListMarketVo() == null ) mVo.setArrListMarketVo(new ArrayList<>());
@@ -286,7 +286,7 @@ public class LpCardExtensionHolder extends PCardHolder {
             // only refreshes its flags.
             if (mVo.getArrListMarketVo().size() == 0) {
 
-                mPresenter.callOkHttp(Cons.DEPART_URL + "/m/api/vip/detailShoplist_ajax.jsp?modelno=" + mVo.getStrModelNo()
+                mPresenter.callOkHttp(Cons.DEPART_URL + "/m/api/vip/detailShoplist_ajax.jsp?modelno=" + mVo.strModelNo
                         + "&list_type=1&list_cnt=" + SUBLIST_MAXCOUNT, false, new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -329,14 +329,14 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         // The related-product row is shown only when a button text exists. The row carries the
         // whole list item as its tag for the click handler.
-        if(vo.getRelProdObj() != null && !vo.getRelProdObj().getBtnText().isEmpty() ) {
+        if(vo.relProdObj != null && !vo.relProdObj.getBtnText().isEmpty() ) {
 
             TextView tv_prod_title = itemView.findViewById(R.id.tv_lp_prod_title);
-            tv_prod_title.setText(vo.getRelProdObj().getBtnText());
+            tv_prod_title.setText(vo.relProdObj.getBtnText());
             TextView tv_prod_count = itemView.findViewById(R.id.tv_lp_prod_count);
             // The count is capped at 99, and a capped value shows a plus sign. Examples: 150
             // becomes "99+" and 42 stays "42"; exactly 99 also shows "99+".
-            int count = Math.min(mVo.getRelProdObj().getCount(), 99);
+            int count = Math.min(mVo.relProdObj.getCount(), 99);
             if(count == 99) {
                 tv_prod_count.setText(count + "+");
             }else {
@@ -354,7 +354,7 @@ public class LpCardExtensionHolder extends PCardHolder {
      */
     private void showOptionList() {
 
-        ArrayList<GroupModelListNewVo> arrGroupModelList = mVo.getArrGroupModelList();
+        ArrayList<GroupModelListNewVo> arrGroupModelList = mVo.arrGroupModelList;
 
         int maxcnt;
         if (mVo.getShowType() == 1) {
@@ -451,10 +451,10 @@ public class LpCardExtensionHolder extends PCardHolder {
                 tv_lp_card_extend_cell_won.setTextColor(mPresenter.getColor(R.color.color_pelvator_555555));
             }
 
-            tv_lp_card_extend_cell_name.setText(Html.fromHtml(vo.getStrCondiName().replaceAll("&#39","\"")));
+            tv_lp_card_extend_cell_name.setText(Html.fromHtml(vo.getGroupName().replaceAll("&#39","\"")));
 
             // For the group-image model, the name text is replaced by an image loaded at 118x20dp.
-            if(mVo.getAttrVo().getAdAttr().getGroupImage().modelno.equals(vo.getStrModelNo())) {
+            if(mVo.attrVo.getAdAttr().getGroupImage().modelno.equals(vo.getModelNo())) {
                 tv_lp_card_extend_cell_name_icon.setVisibility(View.VISIBLE);
                 tv_lp_card_extend_cell_name.setVisibility(View.GONE);
                 tv_lp_card_extend_cell_name.setText("");
@@ -463,15 +463,15 @@ public class LpCardExtensionHolder extends PCardHolder {
                 int iconHeight = dpToPx(20);
                 Glide
                         .with(mPresenter.getmAct())
-                        .load(mVo.getAttrVo().getAdAttr().getGroupImage().url)
+                        .load(mVo.attrVo.getAdAttr().getGroupImage().url)
                         .override(iconWidth, iconHeight)
                         .into(tv_lp_card_extend_cell_name_icon);
             }
 
             //단위가격----------------------------------------------------
-            if (!Utils.isEmpty0(vo.getStrUnitPrice())) {
+            if (!Utils.isEmpty0(vo.getUnitPrice())) {
 
-                tv_lp_card_extend_cell_middle1.setText(vo.getStrUnitPrice());
+                tv_lp_card_extend_cell_middle1.setText(vo.getUnitPrice());
 
                 if (vo.isMinUnitPriceYN()) {
                     tv_lp_card_extend_cell_middle1.setTextColor(mPresenter.getColor(R.color.color_pelvator_1a70dd));
@@ -512,7 +512,7 @@ public class LpCardExtensionHolder extends PCardHolder {
             if(vo.getTag().isCashTag()){
                 price = vo.getTag().getCashPrice();
             }else{
-                price = vo.getStrPrice();
+                price = vo.getPrice();
             }
 
             // A price with "$" or one that is not numeric is shown raw, minus "원". It loses the
@@ -551,9 +551,9 @@ public class LpCardExtensionHolder extends PCardHolder {
 
             // Rank labels need at least 3 visible rows, and only ranks 1 to 3 are labelled.
             if (maxcnt >= 3) {
-                if (vo.getGroupModelListRank() > 0 && vo.getGroupModelListRank() <= 3) {
+                if (vo.getRank() > 0 && vo.getRank() <= 3) {
                     setVisible(tv_lp_card_extend_cell_rank, View.VISIBLE);
-                    tv_lp_card_extend_cell_rank.setText(String.format(Locale.getDefault(), "%d위", vo.getGroupModelListRank()));
+                    tv_lp_card_extend_cell_rank.setText(String.format(Locale.getDefault(), "%d위", vo.getRank()));
                 } else {
                     setVisible(tv_lp_card_extend_cell_rank, View.GONE);
                 }
@@ -590,13 +590,13 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         // The more-button appears only in collapsed mode with more rows than the cap. Example: 8
         // options show 5 rows and "3개의 옵션 더보기". Tag 1 is BTN_SHOW_MORE.
-        if (maxcnt == SUBLIST_MAXCOUNT && mVo.getArrGroupModelList().size() > SUBLIST_MAXCOUNT) {
+        if (maxcnt == SUBLIST_MAXCOUNT && mVo.arrGroupModelList.size() > SUBLIST_MAXCOUNT) {
 
             View moreView = mInflater.inflate(R.layout.cell_lp_card_extends_cell_moreview, null, false);
 
             TextView tv_lp_card_extension_more = moreView.findViewById(R.id.tv_lp_card_extension_more);
-            if (mVo.getArrGroupModelList().size() - SUBLIST_MAXCOUNT > 0) {
-                tv_lp_card_extension_more.setText(String.format(Locale.getDefault(), "%d개의 옵션 더보기", mVo.getArrGroupModelList().size() - SUBLIST_MAXCOUNT));
+            if (mVo.arrGroupModelList.size() - SUBLIST_MAXCOUNT > 0) {
+                tv_lp_card_extension_more.setText(String.format(Locale.getDefault(), "%d개의 옵션 더보기", mVo.arrGroupModelList.size() - SUBLIST_MAXCOUNT));
             } else {
                 tv_lp_card_extension_more.setText("옵션 펼치기");
             }
@@ -664,7 +664,7 @@ public class LpCardExtensionHolder extends PCardHolder {
 
                 View view_underline = cellView.findViewById(R.id.v_lp_card_extend_cell_underline);
 
-                if(mVo.getAttrVo().getAdAttr().getGroupImage().modelno.equals(vo.getPl_no())) {
+                if(mVo.attrVo.getAdAttr().getGroupImage().modelno.equals(vo.getPl_no())) {
                     tv_lp_card_extend_cell_name_icon.setVisibility(View.VISIBLE);
                     tv_lp_card_extend_cell_name.setVisibility(View.GONE);
 
@@ -672,7 +672,7 @@ public class LpCardExtensionHolder extends PCardHolder {
                     int iconHeight = dpToPx(20);
                     Glide
                             .with(mPresenter.getmAct())
-                            .load(mVo.getAttrVo().getAdAttr().getGroupImage().url)
+                            .load(mVo.attrVo.getAdAttr().getGroupImage().url)
                             .override(iconWidth, iconHeight)
                             .into(tv_lp_card_extend_cell_name_icon);
                 }
@@ -787,20 +787,20 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         // Reads as (allowed adult && adult item) || not an adult item; every other case gets the
         // 19 placeholder instead of loading the URL.
-        if (mPresenter.isAudlt() && mVo.getAdultYN() || !mVo.getAdultYN()) {
-            GlideUtil.Companion.setImageForGlideDefaultImgWithErrorImg(mPresenter.getmAct(), mVo.getStrImageUrl(),mGoodsImageAttView.getGoodsImage(), R.drawable.thumb_ready);
+        if (mPresenter.isAudlt() && mVo.isAdult() || !mVo.isAdult()) {
+            GlideUtil.Companion.setImageForGlideDefaultImgWithErrorImg(mPresenter.getmAct(), mVo.strImageUrl,mGoodsImageAttView.getGoodsImage(), R.drawable.thumb_ready);
         } else {
             mGoodsImageAttView.getGoodsImage().setImageResource(R.drawable.image_lp_19);
         }
 
         setVisible(frame_lp_card_main_sale, View.VISIBLE);
         setVisible(tv_lp_card_main_price_cnt, View.VISIBLE);
-        tv_lp_card_main_price_cnt.setText(String.format("가격비교(%s)", mVo.getStrMallCnt3()));
+        tv_lp_card_main_price_cnt.setText(String.format("가격비교(%s)", mVo.strMallCnt3));
 
 
         //이벤트 일때 가격 표시
-        if (!Utils.isEmpty(mVo.getStrEventTxt()) && !Utils.isEmpty0(mVo.getStrEventPrice()) ) {
-            tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getStrEventPrice()));
+        if (!Utils.isEmpty(mVo.strEventTxt) && !Utils.isEmpty0(mVo.strEventPrice) ) {
+            tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strEventPrice));
 
             setVisible(tv_lp_card_main_price_won, View.VISIBLE);
         } else {
@@ -812,26 +812,26 @@ public class LpCardExtensionHolder extends PCardHolder {
             // formatted min price. An exception leaves the price text as it was.
             try {
                 //상품 상태 문구가 있을 때
-                if(!mVo.getStrProdStatusTxt().isEmpty()){
-                    tv_lp_card_main_price.setText(mVo.getStrProdStatusTxt());
+                if(!mVo.strProdStatusTxt.isEmpty()){
+                    tv_lp_card_main_price.setText(mVo.strProdStatusTxt);
                     setVisible(tv_lp_card_main_price_won, View.GONE);
                     setVisible(tv_lp_card_main_price_cnt, View.GONE);
 
                 //달러 표시
-                }else if(mVo.getStrMinPrice().contains("$") ){
+                }else if(mVo.strMinPrice.contains("$") ){
                     setVisible(tv_lp_card_main_price_won, View.GONE);
-                    tv_lp_card_main_price.setText(mVo.getStrMinPrice());
+                    tv_lp_card_main_price.setText(mVo.strMinPrice);
 
                 //최소가 없고, 현금최소가가 있으면
-                }else if(Utils.isEmpty0(mVo.getStrMinPrice()) && !Utils.isEmpty0(mVo.getAttrVo().getIconAttr().getCashPrice()) ){
-                    tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getAttrVo().getIconAttr().getCashPrice()));
+                }else if(Utils.isEmpty0(mVo.strMinPrice) && !Utils.isEmpty0(mVo.attrVo.getIconAttr().getCashPrice()) ){
+                    tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.attrVo.getIconAttr().getCashPrice()));
 
                 //최소가 없을때
-                }else if(Utils.isEmpty0(mVo.getStrMinPrice())){
+                }else if(Utils.isEmpty0(mVo.strMinPrice)){
                     tv_lp_card_main_price.setText("일시품절");
 
                 }else {
-                    tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getStrMinPrice()));
+                    tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strMinPrice));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -842,8 +842,8 @@ public class LpCardExtensionHolder extends PCardHolder {
 
         if (!hasBadge) {
 
-            mVo.setfZzim(ZzimListData.getInstance(mPresenter.getmAct()).isZzim(mVo.getStrModelNo(), mVo.getStrPlNo()));
-            if (mVo.isfZzim()) {
+            mVo.setFZzim(ZzimListData.getInstance(mPresenter.getmAct()).isZzim(mVo.strModelNo, mVo.strPlNo));
+            if (mVo.getFZzim()) {
                 setVisible(iv_zzim, View.VISIBLE);
             } else {
                 setVisible(iv_zzim, View.GONE);
@@ -860,11 +860,11 @@ public class LpCardExtensionHolder extends PCardHolder {
      * state and the icon.
      */
     void playZzimAni() {
-        mVo.setfZzim(!mVo.isfZzim());
+        mVo.setFZzim(!mVo.getFZzim());
 
         Animation ani;
 
-        if (mVo.isfZzim()) {
+        if (mVo.getFZzim()) {
             ani = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zzim_ani_on);
         } else {
             ani = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zzim_ani_off);
@@ -883,7 +883,7 @@ public class LpCardExtensionHolder extends PCardHolder {
             public void onAnimationEnd(Animation animation) {
 
                 if (mPresenter != null && !mPresenter.isFinishing() && mVo != null && iv_zzim != null) {
-                    if (mVo.isfZzim()) {
+                    if (mVo.getFZzim()) {
                         setVisible(iv_zzim, View.VISIBLE);
                     } else {
                         setVisible(iv_zzim, View.GONE);
@@ -970,21 +970,21 @@ public class LpCardExtensionHolder extends PCardHolder {
             mPresenter.doEventTrackerFA("list_product_vip");
 
             //infolayer
-            if (mVo.getInfoVo() != null) {
+            if (mVo.infoVo != null) {
 
                 switch (v.getId()) {
                     case R.id.iv_goods_image_new :
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_image());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_image());
                         Log.e("localer", "iv_goods_image_new");
                         break;
                     case R.id.frame_lp_card_main_price :
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_subs());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_subs());
                         break;
                     case R.id.tv_lp_card_main_name :
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_title());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_title());
                         break;
                     default:
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_title());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_title());
                         break;
 
                 }
@@ -992,9 +992,9 @@ public class LpCardExtensionHolder extends PCardHolder {
             }
 
             mPresenter.goVip(mVo);
-        } else if (v.getId() == R.id.frame_lp_card_main_news && mVo.getInfoVo() != null) {
-            Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_url());
-            mPresenter.goActivityUseUrl(mVo.getInfoVo().getSub_url());
+        } else if (v.getId() == R.id.frame_lp_card_main_news && mVo.infoVo != null) {
+            Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_url());
+            mPresenter.goActivityUseUrl(mVo.infoVo.getSub_url());
         }
 
         if (v.getId() == R.id.ll_lp_card_prod_model){
@@ -1012,8 +1012,8 @@ public class LpCardExtensionHolder extends PCardHolder {
                 mPresenter.getmAct().ShowLoginAlert();
             } else {
                 playZzimAni();
-                Utils.Print("zzim getIntModelNo " + mVo.getStrModelNo());
-                ZzimListData.getInstance(mPresenter.getmAct()).toggleZzimListData(mVo.isfZzim(), mVo.getStrModelNo(), mVo.getStrPlNo(),  new ZzimListData.OnZzimListData() {
+                Utils.Print("zzim getIntModelNo " + mVo.strModelNo);
+                ZzimListData.getInstance(mPresenter.getmAct()).toggleZzimListData(mVo.getFZzim(), mVo.strModelNo, mVo.strPlNo,  new ZzimListData.OnZzimListData() {
                     @Override
                     public void onResult(JSONObject jsonObject) {
 
@@ -1023,18 +1023,18 @@ public class LpCardExtensionHolder extends PCardHolder {
                     public void onSuccess() {
                         Utils.Print("zzim onSuccess " + "frameZzimAlert " + "onSuccess "+ mVo.toString() );
 
-                        if(mVo != null && mVo.isfZzim()) {
+                        if(mVo != null && mVo.getFZzim()) {
                             // With a model number the insert dialog opens; without one only the
                             // activity's alert animation plays.
-                            if (!Utils.isEmpty0(mVo.getStrModelNo())) {
+                            if (!Utils.isEmpty0(mVo.strModelNo)) {
                                 ZzimJsonVo jsonVo = new ZzimJsonVo();
-                                jsonVo.setModelnm(mVo.getStrModelName());
-                                jsonVo.setModelno(mVo.getStrModelNo());
-                                jsonVo.setPrice(mVo.getStrMinPrice());
-                                jsonVo.setMinPriceText(mVo.getStrMinPrice());
+                                jsonVo.setModelnm(mVo.strModelName);
+                                jsonVo.setModelno(mVo.strModelNo);
+                                jsonVo.setPrice(mVo.strMinPrice);
+                                jsonVo.setMinPriceText(mVo.strMinPrice);
                                 // A new zzim starts with "0" as its price alarm value.
                                 jsonVo.alarm_minprice = "0";
-                                jsonVo.setMiddleImageUrl(mVo.getStrImageUrl());
+                                jsonVo.setMiddleImageUrl(mVo.strImageUrl);
                                 ZzimInsertDialog dialog = new ZzimInsertDialog(mPresenter.getmAct());
                                 dialog.show(jsonVo);
                             } else {
@@ -1062,10 +1062,10 @@ public class LpCardExtensionHolder extends PCardHolder {
      */
     private void getList() {
 
-        String url = Cons.DEPART_URL + "/m/api/vip/get_list.jsp?page=1&tabinfoyn=Y&pagesize=10&modelno=" + mVo.getStrModelNo();
+        String url = Cons.DEPART_URL + "/m/api/vip/get_list.jsp?page=1&tabinfoyn=Y&pagesize=10&modelno=" + mVo.strModelNo;
         Utils.Print("get_list >> " + url);
 
-        mPresenter.callOkHttp(HMacGenerator.appendHMAC(url), false, new RxJava2ApiCallBack<String>() {
+        mPresenter.callOkHttp(UrlSigner.signUrl(url), false, new RxJava2ApiCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 Utils.Print("LpCardSubView getList >>" + result);

@@ -126,8 +126,8 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         // Reads as (isAudlt && adult) || !adult: non-adult items always load their image, and
         // adult items load it only when the presenter allows adult content. Otherwise the 19
         // placeholder is shown.
-        if (mPresenter.isAudlt() && mVo.getAdultYN() || !mVo.getAdultYN()) {
-            GlideUtil.Companion.setImageForGlideDefaultImgWithErrorImg(mPresenter.getmAct(), mVo.getStrImageUrl(), iv_lp_card_main_image, R.drawable.thumb_ready);
+        if (mPresenter.isAudlt() && mVo.isAdult() || !mVo.isAdult()) {
+            GlideUtil.Companion.setImageForGlideDefaultImgWithErrorImg(mPresenter.getmAct(), mVo.strImageUrl, iv_lp_card_main_image, R.drawable.thumb_ready);
         } else {
             iv_lp_card_main_image.setImageResource(R.drawable.image_lp_19);
         }
@@ -137,7 +137,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         // carry the state of an earlier item.
         iv_lp_card_main_shoplogo.setVisibility(View.VISIBLE);
         tv_lp_card_main_shopname.setVisibility(View.GONE);
-        String src = ShopLogoMap.getInstance(mPresenter.getmAct()).getShopUrlfromName(mVo.getStrShopName());
+        String src = ShopLogoMap.getInstance(mPresenter.getmAct()).getShopUrlfromName(mVo.strShopName);
         if (!Utils.isEmpty(src)) {
 
 
@@ -149,7 +149,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
                         // name text stands in for the missing logo.
                         iv_lp_card_main_shoplogo.setVisibility(View.GONE);
                         tv_lp_card_main_shopname.setVisibility(View.VISIBLE);
-                        tv_lp_card_main_shopname.setText(mVo.getStrShopName());
+                        tv_lp_card_main_shopname.setText(mVo.strShopName);
                         return false;
                     }
 
@@ -181,13 +181,13 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
             } else {
                 iv_lp_card_main_shoplogo.setVisibility(View.GONE);
                 tv_lp_card_main_shopname.setVisibility(View.VISIBLE);
-                tv_lp_card_main_shopname.setText(mVo.getStrShopName());
+                tv_lp_card_main_shopname.setText(mVo.strShopName);
             }
 
         } else {
             iv_lp_card_main_shoplogo.setVisibility(View.GONE);
             tv_lp_card_main_shopname.setVisibility(View.VISIBLE);
-            tv_lp_card_main_shopname.setText(mVo.getStrShopName());
+            tv_lp_card_main_shopname.setText(mVo.strShopName);
         }
 
 
@@ -198,22 +198,22 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
             // 35. Any exception falls back to the plain model name.
             if (mPresenter.getURLTYPE() == 0 && mPresenter.getListType() == 1
                     && mPresenter.getPageIndex() == 0
-                    && !mVo.getStrTotRank().isEmpty() && mPresenter.getArrMainSelect().size() == 0
-                    && mVo.getRank() < 11
+                    && !mVo.strTotRank.isEmpty() && mPresenter.getArrMainSelect().size() == 0
+                    && mVo.getTotRankValue() < 11
                     && position < 35
 
             ) {
-                SpannableString ss = new SpannableString(mVo.getRank() + "위\u00a0" + mVo.getStrModelName());
+                SpannableString ss = new SpannableString(mVo.getTotRankValue() + "위\u00a0" + mVo.strModelName);
                 // Colors the first three characters. For ranks 1 to 9 that covers the digit, "위"
                 // and the no-break space; for rank 10 it covers "10위".
                 ss.setSpan(new ForegroundColorSpan(Color.parseColor("#1a70dd")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tv_lp_card_main_name.setText(ss);
             } else {
-                tv_lp_card_main_name.setText(mVo.getStrModelName());
+                tv_lp_card_main_name.setText(mVo.strModelName);
             }
         } catch (Exception ex) {
-            tv_lp_card_main_name.setText(mVo.getStrModelName());
+            tv_lp_card_main_name.setText(mVo.strModelName);
         }
 
         // The separator starts visible. It is hidden when there is no delivery info, or when
@@ -230,7 +230,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         }
 
 
-        if (Utils.isEmpty0(mVo.getStrBbsNum())) {
+        if (Utils.isEmpty0(mVo.strBbsNum)) {
             iv_item_star.setVisibility(View.GONE);
 
             v_lp_card_star_line.setVisibility(View.GONE);
@@ -243,12 +243,12 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
 
             // The review point must parse as a float. A value of 0 or less shows the "상품평" label
             // with no star.
-            if (Float.parseFloat(mVo.getStrBbsPoint()) > 0f) {
+            if (Float.parseFloat(mVo.strBbsPoint) > 0f) {
 
                 iv_item_star.setVisibility(View.VISIBLE);
 
                 // Rounds to one decimal: 4.26 gives round(42.6) = 43, shown as "4.3".
-                double rate = Math.round(Float.parseFloat(mVo.getStrBbsPoint()) * 10) / 10.0f;
+                double rate = Math.round(Float.parseFloat(mVo.strBbsPoint) * 10) / 10.0f;
                 tv_fitbbs_detail.setText(String.format(java.util.Locale.getDefault(), "%.1f", rate));
             } else {
                 iv_item_star.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
             }
 
 
-            tv_bbsnum.setText(String.format("(%s)", Utils.getStrMoney(mVo.getStrBbsNum())));
+            tv_bbsnum.setText(String.format("(%s)", Utils.getStrMoney(mVo.strBbsNum)));
 
         }
 
@@ -266,25 +266,25 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         }
 
         // Status text takes the place of the price, and the won suffix and price tag are hidden.
-        if (!mVo.getStrProdStatusTxt().isEmpty()) {
-            tv_lp_card_main_price.setText(mVo.getStrProdStatusTxt());
+        if (!mVo.strProdStatusTxt.isEmpty()) {
+            tv_lp_card_main_price.setText(mVo.strProdStatusTxt);
             tv_lp_card_main_price_won.setVisibility(View.GONE);
             tv_lp_card_main_price_tag.setVisibility(View.GONE);
         } else {
             // Prices containing "$" are shown as given, without the won suffix; all other prices
             // go through getStrMoney.
-            if (mVo.getStrMinPrice().contains("$")) {
+            if (mVo.strMinPrice.contains("$")) {
                 tv_lp_card_main_price_won.setVisibility(View.GONE);
-                tv_lp_card_main_price.setText(mVo.getStrMinPrice());
+                tv_lp_card_main_price.setText(mVo.strMinPrice);
             } else {
                 tv_lp_card_main_price_won.setVisibility(View.VISIBLE);
-                tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getStrMinPrice()));
+                tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strMinPrice));
             }
         }
 
         tv_lp_card_main_price_tag.setVisibility(View.VISIBLE);
 
-        if (mVo.isfZzim()) {
+        if (mVo.getFZzim()) {
             iv_zzim.setVisibility(View.VISIBLE);
         } else {
             iv_zzim.setVisibility(View.GONE);
@@ -293,23 +293,23 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         // Reset first so a recycled row shows no stale flag. The overseas tag takes priority over
         // the cash tag.
         iv_optflag.setVisibility(View.GONE);
-        if (mVo.getAttrVo().getIconAttr().isOvsTag()) {
+        if (mVo.attrVo.getIconAttr().isOvsTag()) {
             iv_optflag.setImageResource(R.drawable.icon_lp_dir);
             iv_optflag.setVisibility(View.VISIBLE);
-        } else if (mVo.getAttrVo().getIconAttr().isCashTag()) {
+        } else if (mVo.attrVo.getIconAttr().isCashTag()) {
             iv_optflag.setImageResource(R.drawable.icon_lp_cash);
             iv_optflag.setVisibility(View.VISIBLE);
         }
 
         //네이버페이
-        if (mVo.getAttrVo().getIconAttr().isNaverPayTag()) {
+        if (mVo.attrVo.getIconAttr().isNaverPayTag()) {
             iv_lp_card_main_npaytag.setVisibility(View.VISIBLE);
         } else {
             iv_lp_card_main_npaytag.setVisibility(View.GONE);
         }
 
         //네이버 히트 브랜드
-        if (mVo.getAttrVo().getAdAttr().isHitbrandTag()) {
+        if (mVo.attrVo.getAdAttr().isHitbrandTag()) {
             iv_hitbrand_tag.setVisibility(View.VISIBLE);
 
             // The animated hitbrand resource skips the memory cache and is cached on disk as
@@ -326,14 +326,14 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         }
 
 
-        if (mVo.getRelProdObj() != null && !mVo.getRelProdObj().getBtnText().isEmpty()) {
+        if (mVo.relProdObj != null && !mVo.relProdObj.getBtnText().isEmpty()) {
 
             TextView tv_lp_prod_title = (TextView) itemView.findViewById(R.id.tv_lp_prod_title);
-            tv_lp_prod_title.setText(mVo.getRelProdObj().getBtnText());
+            tv_lp_prod_title.setText(mVo.relProdObj.getBtnText());
 
             TextView tv_lp_prod_count = (TextView) itemView.findViewById(R.id.tv_lp_prod_count);
             // Counts are capped at 99, so any count of 99 or more shows "99+".
-            int modelCount = Math.min(mVo.getRelProdObj().getCount(), 99);
+            int modelCount = Math.min(mVo.relProdObj.getCount(), 99);
             if (modelCount == 99) {
                 tv_lp_prod_count.setText(modelCount + "+");
             } else {
@@ -355,10 +355,10 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
     void playZzimAni() {
         // The flag is flipped before the server call, so the UI responds at once. Calling this
         // again restores the previous state.
-        mVo.setfZzim(!mVo.isfZzim());
+        mVo.setFZzim(!mVo.getFZzim());
 
         Animation animation;
-        if (mVo.isfZzim()) {
+        if (mVo.getFZzim()) {
             animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zzim_ani_on);
         } else {
             animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.zzim_ani_off);
@@ -377,7 +377,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
                 // When the animation ends, visibility is set from the flag as it is then. The
                 // update is skipped if the presenter is finishing.
                 if (!mPresenter.isFinishing() && mVo != null && iv_zzim != null) {
-                    if (mVo.isfZzim()) {
+                    if (mVo.getFZzim()) {
                         iv_zzim.setVisibility(View.VISIBLE);
                     } else {
                         iv_zzim.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
         if (v.getId() == R.id.frame_lp_card_main) {
             // The tracking event is vip when isEmpty0 does not hold for the model number, and shop
             // when it does. Both cases then open the VIP screen.
-            if (!Utils.isEmpty0(mVo.getStrModelNo())) {
+            if (!Utils.isEmpty0(mVo.strModelNo)) {
                 mPresenter.doEventTrackerFA("list_product_vip");
             } else {
                 mPresenter.doEventTrackerFA("list_product_shop");
@@ -418,9 +418,9 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
                 mPresenter.getmAct().ShowLoginAlert();
             } else {
                 playZzimAni();
-                // mVo.isfZzim() already holds the new, toggled state, because playZzimAni ran just
+                // mVo.getFZzim() already holds the new, toggled state, because playZzimAni ran just
                 // before.
-                ZzimListData.getInstance(mPresenter.getmAct()).toggleZzimListData(mVo.isfZzim(), mVo.getStrModelNo(), mVo.getStrPlNo(), new ZzimListData.OnZzimListData() {
+                ZzimListData.getInstance(mPresenter.getmAct()).toggleZzimListData(mVo.getFZzim(), mVo.strModelNo, mVo.strPlNo, new ZzimListData.OnZzimListData() {
                     @Override
                     public void onFail() {
                         // On failure the optimistic toggle is undone by toggling and animating
@@ -431,7 +431,7 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
                     @Override
                     public void onSuccess() {
                         if (mVo != null) {
-                            if (mVo.isfZzim() && mPresenter != null) {
+                            if (mVo.getFZzim() && mPresenter != null) {
                                 mPresenter.getmAct().zzimAlertAnimation();
                             }
                         }

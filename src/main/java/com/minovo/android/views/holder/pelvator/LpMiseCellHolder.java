@@ -108,7 +108,7 @@ public class LpMiseCellHolder extends RecyclerView.ViewHolder implements View.On
             // 8 = 76 px.
             titlewidth = (int) bounds.right + (int) mPresenter.getmAct().getResources().getDimension(R.dimen.cell_lp_mise_margin_left) + (int) mPresenter.getmAct().getResources().getDimension(R.dimen.cell_lp_mise_margin_right);
             // Only clickable categories get a tag, and onClick ignores views without one.
-            if (!((ListSpecVo.CategoryLayer) vo.getArrCell().get(0)).getNonclick_cate()) {
+            if (!"1".equals(((ListSpecVo.CategoryLayer) vo.getArrCell().get(0)).getNonclick_cate())) {
                 tv_list_mise_title.setTag(vo.getArrCell().get(0));
                 tv_list_mise_title.setOnClickListener(this);
             }
@@ -212,7 +212,7 @@ public class LpMiseCellHolder extends RecyclerView.ViewHolder implements View.On
         tv.setMaxLines(1);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
-        if (!vo.getNonclick_cate()) {
+        if (!"1".equals(vo.getNonclick_cate())) {
             tv.setTag(vo);
             tv.setOnClickListener(this);
         }
@@ -239,8 +239,8 @@ public class LpMiseCellHolder extends RecyclerView.ViewHolder implements View.On
         if(v.getTag() == null) return;
         mPresenter.doEventTrackerFA("gnb_list_four");
         ListSpecVo.CategoryLayer vo = (ListSpecVo.CategoryLayer)v.getTag();
-        if(!vo.getNonclick_cate()){
-            mPresenter.selectMiseCategoryFromHardCoding((ListSpecVo.CategoryLayer) v.getTag());
+        if(!"1".equals(vo.getNonclick_cate())){
+            mPresenter.selectMiseCategoryNew((ListSpecVo.CategoryLayer) v.getTag());
         }
 
     }

@@ -11,7 +11,7 @@ import com.minovo.android.R;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
-import com.minovo.android.views.WrapContentLinearLayoutManager;
+import com.minovo.android.views.LinearLayoutManagerWrapper;
 import com.minovo.android.vo.pelvator.LpListMiseVo;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class LpMiseHolder extends RecyclerView.ViewHolder {
         mPresenter = presenter;
         rc_lp_top = rootView.findViewById(R.id.rv_lp_mise);
         mLpMiseAdapter = new LpMiseAdapter(mPresenter);
-        rc_lp_top.setLayoutManager(new WrapContentLinearLayoutManager(mPresenter.getmAct(), RecyclerView.HORIZONTAL, false));
+        rc_lp_top.setLayoutManager(new LinearLayoutManagerWrapper(mPresenter.getmAct(), RecyclerView.HORIZONTAL, false));
         rc_lp_top.setAdapter(mLpMiseAdapter);
     }
 

@@ -113,18 +113,18 @@ public class LpSuperTopCardHolder extends PCardHolder {
         // The holder is recycled, so the previous row's ad info is cleared first. It is set again
         // only by the sponsor-B branch or by setSuperTopView when an ad has super-top entries.
         // onClick sends tracking links only while it is non-null.
-        mVo.setInfoVo(null);
+        mVo.infoVo = null;
 
         // onClick casts this tag back to PelvaTorListVo.
         frame_lp_card_main_news_shoptag.setTag(vo);
         frame_lp_card_main_news_shoptag.setOnClickListener(this);
 
-        setHitbrandTag(mVo.getAttrVo().getAdAttr().isHitbrandTag());
+        setHitbrandTag(mVo.attrVo.getAdAttr().isHitbrandTag());
 
-        if(vo.getSponsorB() != null) {
-            mVo.setInfoVo(vo.getSponsorB());
+        if(vo.sponsorB != null) {
+            mVo.infoVo = vo.sponsorB;
 
-            final SponsorBListVo sponsorBVo = vo.getSponsorB();
+            final SponsorBListVo sponsorBVo = vo.sponsorB;
             isSponsorB = true;
             frame_lp_card_main.setVisibility(View.VISIBLE);
             frame_lp_card_main_sale.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
                 setVisible(frame_lp_card_main_news, View.GONE);
                 tv_lp_card_main_news_title.setText("");
             }
-            setSuperTopView(vo.getSponsorB());
+            setSuperTopView(vo.sponsorB);
         } else {
             isSponsorB = false;
 
@@ -173,17 +173,17 @@ public class LpSuperTopCardHolder extends PCardHolder {
 
             // The real image loads when the user passes the adult check or the product is not
             // adult-only. Otherwise the 19 placeholder is shown.
-            if ((mPresenter.isAudlt() && mVo.getAdultYN()) || ! mVo.getAdultYN()) {
+            if ((mPresenter.isAudlt() && mVo.isAdult()) || ! mVo.isAdult()) {
                     GlideUtil.Companion.setImageForGlideDefaultImgWithErrorImg(mPresenter.getmAct(),
-                            mVo.getStrImageUrl(), mGoodsImageAttView.getGoodsImage(), R.drawable.thumb_ready);
+                            mVo.strImageUrl, mGoodsImageAttView.getGoodsImage(), R.drawable.thumb_ready);
             } else {
                 mGoodsImageAttView.getGoodsImage().setImageResource(R.drawable.image_lp_19);
             }
             // A non-empty status text replaces the whole price area with bold status text and
             // hides the price tag, unit and mall count.
-            if (!mVo.getStrProdStatusTxt().isEmpty()) {
+            if (!mVo.strProdStatusTxt.isEmpty()) {
                 setVisible(frame_lp_card_main_sale, View.GONE);
-                tv_lp_card_main_price.setText(mVo.getStrProdStatusTxt());
+                tv_lp_card_main_price.setText(mVo.strProdStatusTxt);
                 tv_lp_card_main_price.setTypeface(null, Typeface.BOLD);
                 setVisible(tv_lp_card_main_price_won, View.GONE);
                 setVisible(tv_lp_card_main_price_tag, View.GONE);
@@ -192,26 +192,26 @@ public class LpSuperTopCardHolder extends PCardHolder {
                 setVisible(frame_lp_card_main_sale,View.VISIBLE);
                 setVisible(tv_lp_card_main_price_cnt, View.VISIBLE);
                 tv_lp_card_main_price_cnt.setText(String.format("가격비교(%s)",
-                        mVo.getStrMallCnt3().contains(",") ? mVo.getStrMallCnt3() : Utils.getStrMoney(mVo.getStrMallCnt3())));
+                        mVo.strMallCnt3.contains(",") ? mVo.strMallCnt3 : Utils.getStrMoney(mVo.strMallCnt3)));
 
                 // Price precedence: event price, then a "$" value shown verbatim, then the cash
                 // price when the mall count is empty or zero and the cash tag is set, then the
                 // sold-out text, and otherwise the minimum price.
-                if (!Utils.isEmpty(mVo.getStrEventTxt()) && !Utils.isEmpty0(mVo.getStrEventPrice())) {
-                    tv_lp_card_main_price_tag.setText(mVo.getStrEventTxt());
-                    tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getStrEventPrice()));
+                if (!Utils.isEmpty(mVo.strEventTxt) && !Utils.isEmpty0(mVo.strEventPrice)) {
+                    tv_lp_card_main_price_tag.setText(mVo.strEventTxt);
+                    tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strEventPrice));
                     setVisible(tv_lp_card_main_price_won, View.VISIBLE);
-                } else if (mVo.getStrMallCnt3().contains("$")) {
+                } else if (mVo.strMallCnt3.contains("$")) {
                     setVisible(tv_lp_card_main_price_won, View.GONE);
-                    tv_lp_card_main_price.setText(mVo.getStrMallCnt3());
+                    tv_lp_card_main_price.setText(mVo.strMallCnt3);
                 } else {
                     setVisible(tv_lp_card_main_price_won, View.VISIBLE);
-                    if (Utils.isEmpty0(mVo.getStrMallCnt3()) && mVo.getAttrVo().getIconAttr().isCashTag()) {
-                        tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getAttrVo().getIconAttr().getCashPrice()));
-                    } else if (Utils.isEmpty0(mVo.getStrMallCnt3())) {
+                    if (Utils.isEmpty0(mVo.strMallCnt3) && mVo.attrVo.getIconAttr().isCashTag()) {
+                        tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.attrVo.getIconAttr().getCashPrice()));
+                    } else if (Utils.isEmpty0(mVo.strMallCnt3)) {
                         tv_lp_card_main_price.setText("일시품절");
                     } else {
-                        tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.getStrMinPrice()));
+                        tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strMinPrice));
                     }
                 }
 
@@ -225,33 +225,33 @@ public class LpSuperTopCardHolder extends PCardHolder {
                 }
 
                 frame_lp_card_main_news.setOnClickListener(this);
-                tv_lp_card_main_name.setText(mVo.getStrModelName());
+                tv_lp_card_main_name.setText(mVo.strModelName);
             }
 
-            if (Utils.isEmpty0(mVo.getStrBbsNum())) {
+            if (Utils.isEmpty0(mVo.strBbsNum)) {
                 ll_lp_card_star.setVisibility(View.GONE);
                 tv_lp_card_main_cnt_wall.setVisibility(View.GONE);
             } else {
                 // Reached only when the review count is non-empty and non-zero. The point string
                 // must then parse as a float, or parseFloat throws.
-                if (Float.parseFloat(mVo.getStrBbsPoint()) > 0) {
+                if (Float.parseFloat(mVo.strBbsPoint) > 0) {
                     ll_lp_card_star.setVisibility(View.VISIBLE);
                     tv_lp_card_main_cnt_wall.setVisibility(View.VISIBLE);
                     // Rounds to one decimal, for example 4.56 becomes 45.6, then 46, then 4.6.
-                    tv_fitbbs_detail.setText(String.format(Locale.getDefault(), "%.1f", Math.round(Float.parseFloat(mVo.getStrBbsPoint()) * 10.0f) / 10.0f));
+                    tv_fitbbs_detail.setText(String.format(Locale.getDefault(), "%.1f", Math.round(Float.parseFloat(mVo.strBbsPoint) * 10.0f) / 10.0f));
                 } else {
                     ll_lp_card_star.setVisibility(View.GONE);
                     tv_lp_card_main_cnt_wall.setVisibility(View.GONE);
                     tv_fitbbs_detail.setText("상품평");
                 }
 
-                tv_bbsnum.setText(String.format("(%s)", Utils.getStrMoney(mVo.getStrBbsNum())));
+                tv_bbsnum.setText(String.format("(%s)", Utils.getStrMoney(mVo.strBbsNum)));
             }
 
             showTag(mVo);
             showAttr(mVo);
 
-            setSuperTopView(vo.getSponsorA());
+            setSuperTopView(vo.sponsorA);
         }
     }
 
@@ -269,7 +269,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
 
         // Applies to any sponsor-B row. For other rows it applies only when the ad's numeric model
         // number, as a decimal string, equals this row's model number.
-        if(isSponsorB || Long.toString(infoADListVo.getModel_number()).equals(mVo.getStrModelNo())) {
+        if(isSponsorB || Long.toString(infoADListVo.getModel_number()).equals(mVo.strModelNo)) {
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_lp_card_cell_tag.getLayoutParams();
             // The tag sits directly under the news line when that line is shown, or 15dp lower
@@ -282,7 +282,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
 
             // Only the first super-top entry is used.
             if(infoADListVo.getSuperTopList().size() > 0) {
-                mVo.setInfoVo(infoADListVo);
+                mVo.infoVo = infoADListVo;
 
                 SuperTopVo supertop = infoADListVo.getSuperTopList().get(0);
                 ll_supertop_banner.setTag(supertop);
@@ -420,15 +420,15 @@ public class LpSuperTopCardHolder extends PCardHolder {
         // presenter, and all others open in the browser.
         if(v.getId() == R.id.frame_lp_card_main_shoptag){
             PelvaTorListVo vo = (PelvaTorListVo) v.getTag();
-            if(! isSponsorB ||vo.getSponsorB() == null)
+            if(! isSponsorB ||vo.sponsorB == null)
                 return;
 
-            if(vo.getSponsorB().getAd_mobile_url().contains("freetoken"))
+            if(vo.sponsorB.getAd_mobile_url().contains("freetoken"))
             {
-                mPresenter.goActivityUseUrl(vo.getSponsorB().getAd_mobile_url());
+                mPresenter.goActivityUseUrl(vo.sponsorB.getAd_mobile_url());
             }
             else
-                Utils.goMinovoBrowser(vo.getSponsorB().getAd_mobile_url(), mPresenter.getmAct());
+                Utils.goMinovoBrowser(vo.sponsorB.getAd_mobile_url(), mPresenter.getmAct());
         }
 
         // The card, image, name and price share this path. Each click logs the analytics event,
@@ -439,39 +439,39 @@ public class LpSuperTopCardHolder extends PCardHolder {
                 || v.getId() == R.id.frame_lp_card_main_price) {
             mPresenter.doEventTrackerFA("list_product_vip");
 
-            if(mVo.getInfoVo() != null) {
+            if(mVo.infoVo != null) {
                 switch (v.getId()) {
                     case R.id.frame_lp_card_main:
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_title());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_title());
                         break;
                     case R.id.tv_lp_card_main_name:
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_title());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_title());
                         break;
                     case R.id.frame_lp_card_main_price:
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_subs());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_subs());
                         break;
                     case R.id.iv_goods_image_new:
-                        Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_image());
+                        Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_image());
                         break;
                 }
             }
             // Sponsor-B rows go to the ad URL. All other rows open the product's VIP page.
-            if (isSponsorB && mVo.getSponsorB() != null) {
-                if(mVo.getSponsorB().getAd_mobile_url().contains("freetoken"))
+            if (isSponsorB && mVo.sponsorB != null) {
+                if(mVo.sponsorB.getAd_mobile_url().contains("freetoken"))
                 {
-                    mPresenter.goActivityUseUrl(mVo.getSponsorB().getAd_mobile_url());
+                    mPresenter.goActivityUseUrl(mVo.sponsorB.getAd_mobile_url());
                 }
                 else
-                    Utils.goMinovoBrowser(mVo.getSponsorB().getAd_mobile_url(), mPresenter.getmAct());
+                    Utils.goMinovoBrowser(mVo.sponsorB.getAd_mobile_url(), mPresenter.getmAct());
             } else {
                 mPresenter.goVip(mVo);
             }
         } else if (v.getId() == R.id.frame_lp_card_main_news) {
             // Sends the click tracking link, then opens the sub URL. It does nothing when no ad
             // info is bound.
-            if(mVo.getInfoVo() != null) {
-                Utils.clickLink(mPresenter.getmAct(), mVo.getInfoVo().getClick_url());
-                mPresenter.goActivityUseUrl(mVo.getInfoVo().getSub_url());
+            if(mVo.infoVo != null) {
+                Utils.clickLink(mPresenter.getmAct(), mVo.infoVo.getClick_url());
+                mPresenter.goActivityUseUrl(mVo.infoVo.getSub_url());
             }
         } else if (v.getId() == R.id.ll_supertop_banner || v.getId() == R.id.ll_supertop_contents) {
             // The tag was set to the first super-top entry in setSuperTopView. Nothing happens

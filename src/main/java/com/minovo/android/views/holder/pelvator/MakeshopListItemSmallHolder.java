@@ -31,9 +31,9 @@ public class MakeshopListItemSmallHolder extends RecyclerView.ViewHolder impleme
 
     public void onBind(PelvaTorListVo vo, int position) {
         mVo = vo;
-        if (iv_goods_image != null) GlideUtil.Companion.setImageForGlideSimple(mPresenter.getmAct(), vo.getStrImageUrl(), iv_goods_image);
-        if (tv_goods_name != null) tv_goods_name.setText(vo.getStrModelName());
-        if (tv_goods_price != null) tv_goods_price.setText(vo.getStrMinPrice());
+        if (iv_goods_image != null) GlideUtil.Companion.setImageForGlideSimple(mPresenter.getmAct(), vo.strImageUrl, iv_goods_image);
+        if (tv_goods_name != null) tv_goods_name.setText(vo.strModelName);
+        if (tv_goods_price != null) tv_goods_price.setText(vo.strMinPrice);
     }
 
     @Override

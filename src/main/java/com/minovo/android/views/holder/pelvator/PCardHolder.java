@@ -167,19 +167,19 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
             }
         }
 
-        if (vo.getSbTagData()!= null && vo.getSbTagData().length()>0) {
+        if (vo.sbTagData!= null && vo.sbTagData.length()>0) {
 
             setVisible(frame_lp_card_main_news_shoptag,View.VISIBLE);
             setVisible(frame_lp_card_main_shoptag,View.VISIBLE);
             // sel_spec
             if(Utils.isEmpty(strSpecs)) {
                 // With no selected spec, the tag text is shown without any colour markup.
-                tv_lp_card_cell_tag.setText(Html.fromHtml(vo.getSbTagData().toString()));
+                tv_lp_card_cell_tag.setText(Html.fromHtml(vo.sbTagData.toString()));
             }else {
 
                 // Work on a copy so the tag text held by vo keeps its original indices for the
                 // next bind.
-                StringBuffer sbTagData = new StringBuffer(vo.getSbTagData());
+                StringBuffer sbTagData = new StringBuffer(vo.sbTagData);
                 if (vo.getMapTagIndexData() != null) {
                     ArrayList<tagdata> arrtagdata = new ArrayList<>();
                     for (int keyname : vo.getMapTagIndexData().keySet()) {
@@ -272,12 +272,12 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
         frame_att.setVisibility(View.GONE);
 
         // Without attribute data the attribute frame stays hidden.
-        if(vo.getAttrVo()==null || vo.getAttrVo().getLpEtcAttr()==null){
+        if(vo.attrVo==null || vo.attrVo.getEtcAttr()==null){
 
             return ;
         }
-        AttVo.LpEtcAttr.CosmeticAttrList cosmeticAttrList = vo.getAttrVo().getLpEtcAttr().getCosmeticAttrList();
-        ArrayList<AttVo.LpEtcAttr.FurnitureAttr> funitureAttrArrayList = vo.getAttrVo().getLpEtcAttr().getFunitureAttrArrayList();
+        AttVo.LpEtcAttr.CosmeticAttrList cosmeticAttrList = vo.attrVo.getEtcAttr().getCosmeticAttrList();
+        ArrayList<AttVo.LpEtcAttr.FurnitureAttr> funitureAttrArrayList = vo.attrVo.getEtcAttr().getFurnitureAttrList();
 
         //속성 있으면 색 변경
         if(funitureAttrArrayList!=null && funitureAttrArrayList.size()>0){

@@ -796,7 +796,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                     ListSpecVo.AbCateList.CateInfo child = new ListSpecVo.AbCateList.CateInfo();
                                     child.setCateName("전체보기");
                                     child.setCateCode(listSpecVo.getReqCateSelList().getCateCode2());
-                                    child.setCateCnt(String.valueOf(listSpecVo.getReqCateSelList().getCateModelCnt()));
+                                    child.setCateCnt(Utils.getDataParseInt(listSpecVo.getReqCateSelList().getCateModelCnt(), 0));
 
                                     if (listSpecVo.getReqCateSelList() != null
                                             && listSpecVo.getReqCateSelList().getSCateList().size() > 0) {

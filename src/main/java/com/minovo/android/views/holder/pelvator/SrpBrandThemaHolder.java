@@ -262,7 +262,7 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
                 // product goes through its goods URL.
                 if( mVo.getDetailModelList().get(0).getStrMinovoGoodsFlag().equals("Y")
                         && mVo.getDetailModelList().get(0).getIntModelNo().length() > 1 ){
-                    String _url =  "http://" +  Cons.SERVER_TARGET  + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() +  mVo.getDetailModelList().get(0).getIntModelNo();
+                    String _url =  "http://" +  Cons.SERVER_TARGET  + "." + DefineVo.getInstance().getIfVipUrl() +  mVo.getDetailModelList().get(0).getIntModelNo();
                     mPresenter.getmAct().goActivity( 2, _url);
                 }else{
                     if( ! mPresenter.getmAct().goPCUrlActivity(mVo.getDetailModelList().get(0).getGoodsUrl() ))
@@ -272,7 +272,7 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
                 mPresenter.doEventTrackerFA("brand_ad_product" );
                 if( mVo.getDetailModelList().get(1).getStrMinovoGoodsFlag().equals("Y")
                         && mVo.getDetailModelList().get(1).getIntModelNo().length() > 1 ){
-                    String _url =  "http://" +  Cons.SERVER_TARGET  + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() +  mVo.getDetailModelList().get(1).getIntModelNo();
+                    String _url =  "http://" +  Cons.SERVER_TARGET  + "." + DefineVo.getInstance().getIfVipUrl() +  mVo.getDetailModelList().get(1).getIntModelNo();
                     mPresenter.getmAct().goActivity( 2, _url);
                 }else{
                     if( ! mPresenter.getmAct().goPCUrlActivity(mVo.getDetailModelList().get(1).getGoodsUrl() ))
@@ -282,7 +282,7 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
                 mPresenter.doEventTrackerFA("brand_ad_product" );
                 if( mVo.getDetailModelList().get(2).getStrMinovoGoodsFlag().equals("Y")
                         && mVo.getDetailModelList().get(2).getIntModelNo().length() > 1 ){
-                    String _url =  "http://" +  Cons.SERVER_TARGET  + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() +  mVo.getDetailModelList().get(2).getIntModelNo();
+                    String _url =  "http://" +  Cons.SERVER_TARGET  + "." + DefineVo.getInstance().getIfVipUrl() +  mVo.getDetailModelList().get(2).getIntModelNo();
                     mPresenter.getmAct().goActivity( 2, _url);
                 }else{
                     if( ! mPresenter.getmAct().goPCUrlActivity(mVo.getDetailModelList().get(2).getGoodsUrl() ))

@@ -214,7 +214,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
                 // longer than one character. Otherwise the goods URL is offered to goPCUrlActivity
                 // first, and goActivityUseUrl is used when that returns false.
                 if (((mVo.getDetailModelList().get(0).getStrMinovoGoodsFlag().equals("Y")) && (mVo.getDetailModelList().get(0).getIntModelNo().length() > 1))) {
-                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(0).getIntModelNo();
+                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIfVipUrl() + mVo.getDetailModelList().get(0).getIntModelNo();
                     mPresenter.getmAct().goActivity(2, url);
                 } else {
                     //PC링크 전환시 앱으로 여는 코드
@@ -225,7 +225,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
             } else if (view.getId() == R.id.ic_srp_card_brand_thema_cell_item2) {
                 mPresenter.doEventTrackerFA("brand_ad_product");
                 if (((mVo.getDetailModelList().get(1).getStrMinovoGoodsFlag().equals("Y")) && (mVo.getDetailModelList().get(1).getIntModelNo().length() > 1))) {
-                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(1).getIntModelNo();
+                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIfVipUrl() + mVo.getDetailModelList().get(1).getIntModelNo();
                     mPresenter.getmAct().goActivity(2, url);
                 } else {
                     //PC링크 전환시 앱으로 여는 코드
@@ -235,7 +235,7 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
             } else if (view.getId() == R.id.ic_srp_card_brand_thema_cell_item3) {
                 mPresenter.doEventTrackerFA("brand_ad_product");
                 if (((mVo.getDetailModelList().get(2).getStrMinovoGoodsFlag().equals("Y")) && (mVo.getDetailModelList().get(2).getIntModelNo().length() > 1))) {
-                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIF_DETAIL_URL_3G() + mVo.getDetailModelList().get(2).getIntModelNo();
+                    String url = "http://" + Cons.SERVER_TARGET + "." + DefineVo.getInstance().getIfVipUrl() + mVo.getDetailModelList().get(2).getIntModelNo();
                     mPresenter.getmAct().goActivity(2, url);
                 } else {
                     //PC링크 전환시 앱으로 여는 코드

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
-import util.ColorParser
+import ads.util.ColorUtils
 import app.ads.AdSlotType
 import app.ads.BackgroundColorProvider
 import app.ads.ThemeUtils
@@ -16,16 +16,16 @@ class AdBackgroundColorProvider(
         // Any exception while parsing either color makes the whole result null, even when the
         // default color parsed.
         return runCatching {
-            var backgroundColor: Int? = adInfo?.defaultStyle?.bgColor?.let {
-                ColorParser.parse(it)
+            var backgroundColor: Int? = adInfo?.default?.bgColor?.let {
+                ColorUtils.parseColor(it)
             }
 
             // The dark color replaces the default only when the theme resolves to dark and a dark
             // bgColor is present.
             theme?.loader?.let {
                 if (ThemeUtils.isDark(it, context)) {
-                    adInfo?.darkStyle?.bgColor?.let { darkBgColor ->
-                        backgroundColor = ColorParser.parse(darkBgColor)
+                    adInfo?.dark?.bgColor?.let { darkBgColor ->
+                        backgroundColor = ColorUtils.parseColor(darkBgColor)
                     }
                 }
             }

@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import annotations2.ColorResource
-import annotations2.ColorValue
-import annotations2.DimenResource
+import androidx.annotation.ColorRes as ColorResource
+import androidx.annotation.ColorInt as ColorValue
+import androidx.annotation.DimenRes as DimenResource
 import androidx.annotation.VisibleForTesting
 import com.naver.gfpsdk.mediation.nda.R
 import kotlin.math.absoluteValue
@@ -126,8 +126,8 @@ internal class AdInfo2(
     }
 
     private fun moveScrollListener(view: RecyclerView?) {
-        recyclerView?.w1(scrollListener)
-        view?.r(scrollListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
+        view?.addOnScrollListener(scrollListener)
     }
 
     @VisibleForTesting
@@ -414,7 +414,7 @@ internal class AdInfo2(
                 val firstVisibleView = it.findViewByPosition(firstVisiblePosition) ?: return
 
                 if (firstVisibleView.left < 0) {
-                    recyclerView.G1(firstVisiblePosition + 1)
+                    recyclerView.smoothScrollToPosition(firstVisiblePosition + 1)
                 }
                 startAutoScroll(recyclerView)
             }

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.FrameLayout
-import annotations2.LayoutResId
-import annotations2.MainThreadOnly
-import asynclayout.AsyncInflater
+import androidx.annotation.LayoutRes as LayoutResId
+import androidx.annotation.MainThread as MainThreadOnly
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater as AsyncInflater
 import com.naver.gfpsdk.GfpNativeAdView
 
 /**

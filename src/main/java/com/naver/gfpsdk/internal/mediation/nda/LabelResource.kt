@@ -3,8 +3,8 @@ package com.naver.gfpsdk.internal.mediation.nda
 import app.ads.AdSlotType
 import app.ads.TextStyle
 import com.naver.gfpsdk.internal.DefaultLabelOption
-import com.naver.gfpsdk.internal.Link
-import com.naver.gfpsdk.internal.LabelStyle
+import com.naver.gfpsdk.internal.NativeData.Link
+import com.naver.gfpsdk.internal.NativeAsset.LabelStyle
 
 internal data class LabelResource(
     override val key: String,
@@ -12,7 +12,7 @@ internal data class LabelResource(
     val text: String,
     val theme: AdSlotType? = null,
     val style: LabelStyle? = null
-) : KeyedStateProvider<String, Link?> {
+) : KeyedStateProvider {
     // A styled option needs both a theme and a style; otherwise the plain text option is used
     fun toOption(): TextStyle = if (theme != null && style != null) {
         StyledLabelOption(text, theme, style)

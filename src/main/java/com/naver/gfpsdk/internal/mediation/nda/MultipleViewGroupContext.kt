@@ -1,19 +1,20 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import visibility.ImpressionCallback
+import visibility.ImpressionObserverContext
 
 internal class MultipleViewGroupContext(
-    callback: ImpressionCallback<ObserverEntry>,
+    callback: ImpressionCallback<ViewGroupObserverEntry>,
     private val viewGroupImpressionContexts: List<ViewGroupImpressionContext>,
-) : MultipleViewObserver(callback) {
-    private var _oldObserverEntry: ObserverEntry = ObserverEntry(emptyList())
+) : ImpressionObserverContext<ViewGroupObserverEntry>(callback) {
+    private var _oldObserverEntry: ViewGroupObserverEntry = ViewGroupObserverEntry(emptyList())
 
     /**
      * The default callback passes each new entry to every child context that is not yet
      * invalidated.
      */
     constructor(viewGroupImpressionContexts: List<ViewGroupImpressionContext>) : this(
-        ImpressionCallback<ObserverEntry> { _, newEntry ->
+        ImpressionCallback<ViewGroupObserverEntry> { _, newEntry ->
             viewGroupImpressionContexts.forEach { viewGroupImpressionContext ->
                 if (!viewGroupImpressionContext.isInvalidated) {
                     viewGroupImpressionContext.check(newEntry)
@@ -23,14 +24,14 @@ internal class MultipleViewGroupContext(
         viewGroupImpressionContexts,
     )
 
-    override fun internalCheck(observerEntry: ObserverEntry) {
+    override fun internalCheck(observerEntry: ViewGroupObserverEntry) {
         // Only fireable entries are passed on, and nothing fires when none remain.
-        observerEntry.filterEntries { it.entryValue.isFireable }
-            .takeIf(ObserverEntry::hasEntries)
+        observerEntry.filter { it.entry.isVisible() }
+            .takeIf(ViewGroupObserverEntry::hasEntries)
             ?.let(::fire)
     }
 
-    override var oldObserverEntry: ObserverEntry
+    override var oldObserverEntry: ViewGroupObserverEntry
         get() = _oldObserverEntry
         set(value) {
             _oldObserverEntry = value

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import android.content.Context
-import com.naver.gfpsdk.internal.AdInfo
+import com.naver.gfpsdk.internal.AdInfo2
 import com.naver.gfpsdk.internal.AdStyleSlots
 import com.naver.gfpsdk.internal.AdStyleVisual
 import com.naver.gfpsdk.internal.NativeAsset
@@ -15,7 +15,7 @@ import ads.util.Preconditions2
  * Both privacy and mute set gives OptOut, only one of them gives Privacy or AdMute, and neither
  * set, or no adChoice, gives null.
  */
-internal fun AdInfo.toAdAction(context: Context): AdFeedbackOption? {
+internal fun AdInfo2.toAdAction(context: Context): AdFeedbackOption? {
     val adChoice = adChoice
 
     if (adChoice != null) {
@@ -36,19 +36,19 @@ internal fun AdInfo.toAdAction(context: Context): AdFeedbackOption? {
     return null
 }
 
-internal fun AdInfo.getNativeData(): NativeData {
+internal fun AdInfo2.getNativeData(): NativeData {
     return Preconditions2.checkNotNull(nativeData, "Native data is null.")
 }
 
-internal fun AdInfo.getAdMetaInfo(): AdStyleVisual? {
+internal fun AdInfo2.getAdMetaInfo(): AdStyleVisual? {
     return adStyle?.visual
 }
 
-internal fun AdInfo.getAdStyle(): AdStyleSlots? {
+internal fun AdInfo2.getAdStyle(): AdStyleSlots? {
     return adStyle?.slots
 }
 
-internal fun AdInfo.getAdStyleType(): AdStyleType {
+internal fun AdInfo2.getAdStyleType(): AdStyleType {
     // A missing style or a type that parse rejects fails the check instead of returning null.
     return Preconditions2.checkNotNull(AdStyleType.parse(adStyle?.type), "AdStyleType is null or invalid.")
 }
@@ -86,7 +86,7 @@ internal fun NativeData.getMainImageUrl(): String? {
     return icon?.ext?.url
 }
 
-internal fun AdInfo.getAssetFilter(): InteractionFilter {
+internal fun AdInfo2.getAssetFilter(): InteractionFilter {
     // The filter is chosen by the slot key, which is null when there is no style or no slots.
     return InteractionFilter.forTag(adStyle?.slots?.key)
 }

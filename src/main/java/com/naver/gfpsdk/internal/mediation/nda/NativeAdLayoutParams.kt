@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.AdSlotType
 import app.ads.BackgroundStyle
 import app.ads.isDark
-import ads.util.dpToPx
+import ads.util.dpToPixels
 import com.naver.gfpsdk.internal.NativeData
 import com.naver.gfpsdk.internal.Style
 import com.naver.gfpsdk.internal.StyleRecord
@@ -15,7 +15,7 @@ import com.naver.gfpsdk.mediation.NativeAdResolveResult
  * The idea is to resolve the current style in context and hold the layout information for the currently resolved style to quickly check background and height of current slot.
  */
 class NativeAdLayoutParams(
-    private val adInfo: NativeData.AdInfo?,
+    private val adInfo: NativeData.Extension?,
     private val theme: AdSlotType,
     private val resolveResult: NativeAdResolveResult,
     private val primaryStyle: BackgroundStyle? = null,
@@ -35,8 +35,8 @@ class NativeAdLayoutParams(
         val isDark = theme.loader.isDark(context)
         // A default style in adInfo takes precedence and is resolved on every call, bypassing the
         // cache.
-        adInfo?.defaultStyle?.let {
-            return Style.JSON_CREATOR.resolveStyleForResult(it, context, theme, resolveResult)
+        adInfo?.style?.let {
+            return Style.run { it.selectStyleForResult(context, theme, resolveResult) }
         }
 
         // Rebuilt when dark mode changes. A null mapping leaves cachedAd null, so it is rebuilt
@@ -58,13 +58,13 @@ class NativeAdLayoutParams(
         // The dp-to-px conversion runs again only when the style height changes.
         if (cachedDensity != extendedHeight || cachedSizePx == null) {
             cachedDensity = extendedHeight
-            cachedSizePx = context.dpToPx(extendedHeight)
+            cachedSizePx = context.dpToPixels(extendedHeight)
         }
 
         // The DEFAULT_SPACING gap is added only for scrollable layouts, e.g. a 12 dp height plus 8
         // dp, each passed through dpToPx.
         val spacing = if (forScrollableLayout) {
-            cachedSpacingPx ?: context.dpToPx(DEFAULT_SPACING).also {
+            cachedSpacingPx ?: context.dpToPixels(DEFAULT_SPACING).also {
                 cachedSpacingPx = it
             }
         } else {

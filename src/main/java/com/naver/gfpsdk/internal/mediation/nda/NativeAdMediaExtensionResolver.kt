@@ -4,9 +4,9 @@ import androidx.core.net.toUri
 import androidx.annotation.WorkerThread
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.VideoAdsRequest
-import com.naver.gfpsdk.internal.AdInfo.MediaExt
-import com.naver.gfpsdk.internal.AdInfo.MediaExt.MediaExtAssetType
-import com.naver.gfpsdk.internal.AdInfo.MediaExtAsset
+import com.naver.gfpsdk.internal.NativeAsset.MediaExt
+import com.naver.gfpsdk.internal.NativeAsset.MediaExt.MediaExtAssetType
+import com.naver.gfpsdk.internal.NativeAsset.MediaExtAsset
 import com.naver.gfpsdk.internal.ResourceRequest
 import com.naver.gfpsdk.mediation.NdaImage
 import app.image.ImageRequest

@@ -30,8 +30,8 @@ class PlaceholderView(
     }
 
     private fun applyBackgroundColor() {
-        val defaultColor = placeholder.background.defaultColor
-        val darkColor = placeholder.background.darkColor
+        val defaultColor = placeholder.background.default
+        val darkColor = placeholder.background.dark
         val isDarkTheme = ThemeUtils.isDark(resolvedTheme, context)
 
         when {
@@ -46,8 +46,8 @@ class PlaceholderView(
      * Returns null and adds no child when the placeholder has no image.
      */
     private fun addPlaceholderImage(): Unit? = placeholder.image?.let {
-        val defaultImageRes = it.defaultRes
-        val darkImageRes = it.darkRes
+        val defaultImageRes = it.default
+        val darkImageRes = it.dark
         val imageView = ImageView(context).apply {
             layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
@@ -88,7 +88,7 @@ class PlaceholderView(
             is Placeholder.Image.Size2.Intrinsic -> {
                 placeholderImage?.let { imageView ->
                     // Larger image when the view is at least IMAGE_SIZE_DP_CRITERIA dp wide
-                    val imageSizeDp = if (width.pxToDp() >= IMAGE_SIZE_DP_CRITERIA) {
+                    val imageSizeDp = if (pxToDp(width.toFloat()) >= IMAGE_SIZE_DP_CRITERIA) {
                         IMAGE_SIZE_DP_WIDE
                     } else {
                         IMAGE_SIZE_DP_NARROW

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ad.view.Orientation
 
 internal class SlotGridItemOffsetProvider(
-    private val slotGrid: SlotGrid2,
+    private val slotGrid: SpanSlotGrid,
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,

@@ -54,7 +54,7 @@ internal class SlotGridUtils {
          */
         private fun createSpanLayoutParams(
             position: Int,
-            policy: SlotGrid2,
+            policy: SpanSlotGrid,
         ): GridLayout.LayoutParams {
             val row = policy.rowOf(position)
             val rowSpec = GridLayout.spec(row, 1)
@@ -78,7 +78,7 @@ internal class SlotGridUtils {
             context: Context,
             position: Int,
             richMediaPaddingInDp: Rect,
-            slotGrid: SlotGrid2,
+            slotGrid: SpanSlotGrid,
         ): GridLayout.LayoutParams {
             val layoutParams = createSpanLayoutParams(position, slotGrid)
             val nativeRendererOptions = slotGrid.slotsType.adViewOptions

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.annotation.FloatRange
 import androidx.annotation.VisibleForTesting
 import visibility.ImpressionCallback
+import visibility.ImpressionObserverContext
 
 /**
  * Tracks visible time per item id and fires once items have stayed visible for durationThreshold.
@@ -15,7 +16,7 @@ internal class ViewGroupImpressionContext(
     private val minPixelThreshold: Int = Int.MIN_VALUE,
     @FloatRange(from = 0.0, to = 1.0) private val areaRatioThreshold: Double = 0.0,
     private val requireUnfired: Boolean = true
-) : MultipleViewObserver<ViewGroupObserverEntry>(callback) {
+) : ImpressionObserverContext<ViewGroupObserverEntry>(callback) {
 
     @VisibleForTesting
     val durationByItem: MutableMap<Int, Long> = HashMap(expectedEntryCount)
@@ -47,9 +48,9 @@ internal class ViewGroupImpressionContext(
         // Int.MIN_VALUE means no pixel threshold, so the area ratio decides. Any other value
         // switches the check to pixel count.
         val passesVisibility = if (minPixelThreshold == Int.MIN_VALUE) {
-            entry.entry.percentage >= areaRatioThreshold
+            entry.entry.visibleRatio >= areaRatioThreshold
         } else {
-            entry.entry.pixel >= minPixelThreshold
+            entry.entry.visibleArea >= minPixelThreshold
         }
 
         val isFired = firedByItem[entry.id] == true
@@ -82,7 +83,7 @@ internal class ViewGroupImpressionContext(
         }
     }
 
-    override fun isInvalidated(): Boolean {
+    override val isInvalidated: Boolean get() {
         if (!requireUnfired) return false
 
         val firedMap = firedByItem.values

@@ -10,11 +10,11 @@ import visibility.ViewVisibilityObserver
 object ViewGroupViewObserver {
 
     internal fun RecyclerView.observeRecyclerView(context: CallbackAdRequest): ViewVisibilityObserver {
-        return ViewVisibilityObserver.observe(this, context, this@ViewGroupViewObserver::currentRecyclerViewObserverEntry)
+        return with(ViewVisibilityObserver) { observeWith(context, this@ViewGroupViewObserver::currentRecyclerViewObserverEntry) }
     }
 
     internal fun GridLayout.observeGridLayout(context: CallbackAdRequest): ViewVisibilityObserver {
-        return ViewVisibilityObserver.observe(this, context, this@ViewGroupViewObserver::currentGridLayoutObserverEntry)
+        return with(ViewVisibilityObserver) { observeWith(context, this@ViewGroupViewObserver::currentGridLayoutObserverEntry) }
     }
 
     @VisibleForTesting
@@ -23,12 +23,12 @@ object ViewGroupViewObserver {
         // Any view that is not a GridLayout yields an empty entry.
         return (targetView as? GridLayout)?.let { view ->
             val entries = view.children.mapIndexedNotNull { index, itemView ->
-                val entry = ViewVisibilityObserver.observeEntry(itemView, useAlpha).takeIf { it.isValid() }
+                val entry = with(ViewVisibilityObserver) { itemView.calculateVisibility(useAlpha) }.takeIf { it.isVisible() }
                 entry?.let { ViewObserverEntryWithId(index, entry) }
             }.toList()
 
             ViewGroupObserverEntry(
-                entries = entries
+                itemObserverEntries = entries
             )
         } ?: ViewGroupObserverEntry(emptyList())
     }
@@ -54,7 +54,7 @@ object ViewGroupViewObserver {
                 for ((position, child) in visibleChildren) {
                     // Invalid entries are dropped as in the grid case. Here the ids are adapter
                     // positions, not child indexes.
-                    val entry = ViewVisibilityObserver.observeEntry(child, useAlpha).takeIf { it.isValid() }
+                    val entry = with(ViewVisibilityObserver) { child.calculateVisibility(useAlpha) }.takeIf { it.isVisible() }
                     entry?.let {
                         add(
                             ViewObserverEntryWithId(

@@ -36,27 +36,27 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.AdMuteButtonsLayout).run {
             verticalSpace = getDimension(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__verticalSpaceBetween,
-                this@AdMuteButtonsLayout.resolveDimension(R.dimen.gfp__ad__ad_mute_buttons_space_between)
+                this@AdMuteButtonsLayout.resources.getDimension(R.dimen.gfp__ad__ad_mute_buttons_space_between)
             )
             horizontalSpace = getDimension(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__horizontalSpaceBetween,
-                this@AdMuteButtonsLayout.resolveDimension(R.dimen.gfp__ad__ad_mute_buttons_space_between)
+                this@AdMuteButtonsLayout.resources.getDimension(R.dimen.gfp__ad__ad_mute_buttons_space_between)
             )
             childMaxWidth = getDimension(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__childMaxWidth,
-                this@AdMuteButtonsLayout.resolveDimension(R.dimen.gfp__ad__ad_mute_button_max_width)
+                this@AdMuteButtonsLayout.resources.getDimension(R.dimen.gfp__ad__ad_mute_button_max_width)
             )
             leftSpace = getDimension(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__leftSpace,
-                this@AdMuteButtonsLayout.resolveDimension(R.dimen.gfp__ad__ad_mute_buttons_horizontal_space)
+                this@AdMuteButtonsLayout.resources.getDimension(R.dimen.gfp__ad__ad_mute_buttons_horizontal_space)
             )
             rightSpace = getDimension(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__rightSpace,
-                this@AdMuteButtonsLayout.resolveDimension(R.dimen.gfp__ad__ad_mute_buttons_horizontal_space)
+                this@AdMuteButtonsLayout.resources.getDimension(R.dimen.gfp__ad__ad_mute_buttons_horizontal_space)
             )
             childHeight = getDimension(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__childHeight,
-                this@AdMuteButtonsLayout.resolveDimension(R.dimen.gfp__ad__ad_mute_button_max_height)
+                this@AdMuteButtonsLayout.resources.getDimension(R.dimen.gfp__ad__ad_mute_button_max_height)
             )
             columnSize = getInt(
                 R.styleable.AdMuteButtonsLayout_gfp__ad__columnSize,
@@ -118,8 +118,8 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
             val rowCount = (childCount - 1) / columnSize + 1
             for (i in 0 until childCount) {
                 getChildAt(i).measureExactly(
-                    measuredWidth = width,
-                    measuredHeight = childHeight.toInt()
+                    width = width,
+                    height = childHeight.toInt()
                 )
             }
             val measureWidth = width * columnSize + horizontalSpace * (columnSize - 1)
@@ -163,7 +163,7 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
                 // A child's left edge is leftSpace plus, for each earlier child, its visible width
                 // and one horizontalSpace.
                 for (j in 0 until i) {
-                    previousRight += getVisibleWidth(getChildAt(j)) + horizontalSpace
+                    previousRight += getChildAt(j).visibleWidth + horizontalSpace
                 }
                 previousRight + leftSpace
             }

@@ -21,6 +21,8 @@ import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.browser.tuto.OutBrowserTutorialDialog
 import com.minovo.android.browser.utils.TokenManager
+import androidx.fragment.app.FragmentActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.util.GlideUtil
 import com.minovo.android.util.Utils
@@ -42,7 +44,7 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
      * This is fixed at construction. It decides whether the top or the bottom spacer is shown.
      */
     val fromHome = context is MainActivity
-    var mAct: BaseActivity
+    var mAct: FragmentActivity
 
     init {
         tvName = itemView.findViewById(R.id.tv_name_main)
@@ -52,8 +54,8 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
         marginTopView = itemView.findViewById(R.id.margin_top_view)
         marginBottomView = itemView.findViewById(R.id.margin_bottom_view)
         cvMainEclubBanner = itemView.findViewById(R.id.cv_main_eclub_banner)
-        // The context must be a BaseActivity, or the cast throws.
-        mAct = context as BaseActivity
+        // The context must be a FragmentActivity, or the cast throws.
+        mAct = context as FragmentActivity
     }
 
     fun onBind(vo: MainEclubBannerVo.TopBanner) {
@@ -68,7 +70,7 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
 
         // This local shadows the field. The field decides which tracker event a banner click
         // sends.
-        val isLogin = TokenManager.getInstance(context as BaseActivity).isLogin()
+        val isLogin = TokenManager.getInstance(context as FragmentActivity).isLogin()
         if(isLogin){
             tvMsg.visibility = View.VISIBLE
             this.isLogin = true
@@ -157,7 +159,7 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
         }
         when (v.id) {
             R.id.iv_tutorial -> {
-                OutBrowserTutorialDialog(mAct, 0).show()
+                OutBrowserTutorialDialog(mAct as BaseActivity, 0).show()
                 (mAct?.application as ApplicationMinovo)?.doEventTrackerFA("homemain", "shoppingmanager_questionmark");
 
             }
@@ -166,7 +168,7 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
                 if (tag != null) {
                     val vo = tag as MainEclubBannerVo.TopBanner
                     // Navigation runs before the click event is logged.
-                    mAct.shouldOverrideUrlLoading(null, vo.ma, null)
+                    if (mAct is BaseActivity) (mAct as BaseActivity).shouldOverrideUrlLoading(null, vo.ma, null) else (mAct as MinovoBaseActivity).handleUrlLoading(null, vo.ma, null, false)
 
                     if (isLogin){
 

@@ -2,11 +2,11 @@ package com.minovo.android.act.main.mainFragment.personal.holder
 
 import android.view.View
 
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.vo.MainPersonalVo
 
 /** Personal recommendation banner: shows the goods of a MainPersonalVo like PersonalItemHolder. */
-class PersonalBannerHolder(mAct: BaseActivity, itemView: View) : PersonalItemHolder(mAct, itemView) {
+class PersonalBannerHolder(mAct: MinovoBaseActivity, itemView: View) : PersonalItemHolder(mAct, itemView) {
     fun onBind(vo: MainPersonalVo) {
         vo.personalGoods?.let { onBind(it) }
     }

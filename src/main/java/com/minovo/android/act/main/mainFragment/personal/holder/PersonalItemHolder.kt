@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.JsonObject
 import com.minovo.android.R
-import com.minovo.android.extend.activity.BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.GlideUtil
 import com.minovo.android.util.Utils
 import com.minovo.android.vo.MainPersonalVo
@@ -19,7 +19,7 @@ import com.minovo.android.vo.MainPersonalVo
  * Personal recommendation row: one card per goods of the shuffle list (recommend keys img_url,
  * enr_model_nm, enr_min_prc).
  */
-open class PersonalItemHolder(var mAct: BaseActivity, itemView: View) : RecyclerView.ViewHolder(itemView) {
+open class PersonalItemHolder(var mAct: MinovoBaseActivity, itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val llGoods: LinearLayout = itemView.findViewById(R.id.ll_personal_goods)
 
     fun onBind(goods: MainPersonalVo.PersonalGoods) {

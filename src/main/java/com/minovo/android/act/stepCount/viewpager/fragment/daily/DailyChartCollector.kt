@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 class DailyChartCollector(private val fragment: DailyStepCountFragment) {
     suspend fun run() {
         // A newer chart payload cancels any chart update still in progress.
-        DailyStepCountFragment.stepCountViewModelOf(fragment).dailyChartData.collectLatest(SpecCollectHandler(fragment)::emit)
+        fragment.stepCountViewModel.dailyChartData.collectLatest(SpecCollectHandler(fragment)::emit)
     }
 }

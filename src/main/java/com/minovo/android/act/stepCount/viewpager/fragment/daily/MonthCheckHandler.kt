@@ -15,7 +15,7 @@ class MonthCheckHandler(private val fragment: DailyStepCountFragment) : FlowColl
         if (monthWithoutZero == fragment.displayText) return
 
         // Month changed: update the label and request that month's data
-        fragment.setDisplayText(monthWithoutZero)
+        fragment.displayText = monthWithoutZero
         fragment.binding.distanceLabel = fragment.displayText
         // The load request takes the value reformatted as yyyyMM; value is non-empty here.
         fragment.stepCountViewModel.emitIntent(

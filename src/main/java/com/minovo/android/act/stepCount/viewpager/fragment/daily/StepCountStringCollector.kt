@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 class StepCountStringCollector(private val fragment: DailyStepCountFragment) {
     suspend fun run() {
         // Only the latest step value reaches the handler; stale updates are cancelled.
-        DailyStepCountFragment.stepCountViewModelOf(fragment).stepCountStringFlow.collectLatest(PageChangeHandler(fragment)::emit)
+        fragment.stepCountViewModel.stepCountStringFlow.collectLatest(PageChangeHandler(fragment)::emit)
     }
 }

@@ -13,7 +13,7 @@ class StepInfoHandler(private val fragment: DailyStepCountFragment) : FlowCollec
         value ?: return
         if (!value.banner.isEmpty()) {
             // Only the first banner is shown. isPopular stays null when bannerYN is null.
-            DailyStepCountFragment.bindingOf(fragment).banner = value.banner[0]
+            fragment.binding.banner = value.banner[0]
             fragment.binding.isPopular = value.bannerYN?.let { it == "Y" }
         }
 

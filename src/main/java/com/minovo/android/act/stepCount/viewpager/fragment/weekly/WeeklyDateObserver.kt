@@ -7,6 +7,6 @@ internal class WeeklyDateObserver(
 ) {
     suspend fun observe() {
         // A newer date string cancels any unfinished update.
-        fragment.viewModel.weeklyDateStringFlow.collectLatest(WeeklyDateCollector(fragment)::emit)
+        fragment.viewModel.weekTitleFlow.collectLatest(WeeklyDateCollector(fragment)::emit)
     }
 }

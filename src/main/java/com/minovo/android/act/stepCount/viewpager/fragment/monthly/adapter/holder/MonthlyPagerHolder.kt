@@ -24,17 +24,17 @@ class MonthlyPagerHolder(val binding: BalloonRecyclerBinding, val onBound: (() -
         createCalendarAdapter(this)
     }
 
-    override fun initView() {
+    override fun onCreated() {
         binding.adapter = calendarAdapter
     }
 
-    override fun bindItem(item: MonthlyPagerItem) {
+    override fun bind(item: MonthlyPagerItem) {
         attachedScope.launch(Dispatchers.Default) {
             when (item) {
                 is MonthlyPagerItem.MonthlyPagerData -> {
                     if (item.data != null) {
                         // finishBind runs only once the committed list is applied.
-                        calendarAdapter.commitList(item.adapterData, Runnable {
+                        calendarAdapter.bind(item.adapterData, Runnable {
                             finishBind()
                         })
                     }
@@ -47,7 +47,7 @@ class MonthlyPagerHolder(val binding: BalloonRecyclerBinding, val onBound: (() -
 
     private fun createCalendarAdapter(holder: MonthlyPagerHolder): StepItemAdapter {
         return StepItemAdapter(object : EventSink {
-            override fun onValueSelected(value: Float, title: String, position: Int) {
+            override fun record(value: Float, title: String, position: Int) {
             }
 
             override fun recordWithTag(value: Float, title: String, subtitle: String, position: Int) {
@@ -111,7 +111,7 @@ class MonthlyPagerHolder(val binding: BalloonRecyclerBinding, val onBound: (() -
         // Without onBound there is no refresh either.
         if (this@MonthlyPagerHolder.onBound != null) {
             AppLog.debug("done bind2")
-            binding.refresh()
+            binding.executePendingBindings()
             this@MonthlyPagerHolder.onBound.invoke()
         }
     }

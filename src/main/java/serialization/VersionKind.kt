@@ -1,0 +1,6 @@
+package serialization
+
+/** The kind of version that [VersionDeprecated] names. */
+enum class VersionKind {
+    LANGUAGE_VERSION,
+}

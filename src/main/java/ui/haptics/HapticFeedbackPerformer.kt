@@ -1,0 +1,6 @@
+package ui.haptics
+
+/** Gives the haptic feedback of a [HapticFeedbackType]. */
+interface HapticFeedbackPerformer {
+    fun perform(type: HapticFeedbackType)
+}
