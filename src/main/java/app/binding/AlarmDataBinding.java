@@ -185,27 +185,27 @@ public class AlarmDataBinding extends ProductListBinding {
     String content2;
     if (itemOrSpecialFlags != 0L) {
       long itemFlags = dirtyFlags & 0x101L;
-      isClicked = itemFlags != 0L && item != null ? item.isClicked : false;
+      isClicked = itemFlags != 0L && item != null ? item.isRead() : false;
       if (item != null) {
-        alarmData = item.alarmData;
+        alarmData = item.getItem();
       } else {
         alarmData = null;
       }
       if (itemFlags != 0L) {
         int discountRate;
         if (alarmData != null) {
-          content1Color = alarmData.getContent1Color();
-          productImageUrl = alarmData.getProductImageUrl();
-          content1 = alarmData.getContent1();
-          title = alarmData.getTitle();
+          content1Color = alarmData.getMContents1HighlightColor();
+          productImageUrl = alarmData.getMsgImgUrl();
+          content1 = alarmData.getMContents1();
+          title = alarmData.getMTitle();
           discountRate = alarmData.getDiscountRate();
-          titleColor = alarmData.getTitleColor();
-          date = alarmData.getDate();
-          content1Highlight = alarmData.getContent1Highlight();
-          alarmImageUrl = alarmData.getAlarmImageUrl();
-          content2Color = alarmData.getContent2Color();
-          titleHighlight = alarmData.getTitleHighlight();
-          content2Highlight = alarmData.getContent2Highlight();
+          titleColor = alarmData.getMTitleHighlightColor();
+          date = alarmData.getFrwDt();
+          content1Highlight = alarmData.getMContents1Highlight();
+          alarmImageUrl = alarmData.getNIconUrl();
+          content2Color = alarmData.getMContents2HighlightColor();
+          titleHighlight = alarmData.getMTitleHighlight();
+          content2Highlight = alarmData.getMContents2Highlight();
         } else {
           content1Color = null;
           productImageUrl = null;
@@ -236,7 +236,7 @@ public class AlarmDataBinding extends ProductListBinding {
         content2Highlight = null;
       }
       if (alarmData != null) {
-        content2 = alarmData.getContent2();
+        content2 = alarmData.getMContents2();
       } else {
         content2 = null;
       }

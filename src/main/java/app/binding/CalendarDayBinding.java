@@ -149,12 +149,12 @@ public class CalendarDayBinding extends CalendarDateBinding {
             // A null date leaves every default in place. Day is 0, day-of-week null, state 0,
             // ratio 0f, and it is neither selected nor today.
             if (date != null) {
-                dateIsSelected = date.isSelected();
-                dateDay = date.getDay();
-                dateDayOfWeek = date.getDayOfWeek();
-                dateIsToday = date.isToday();
-                dateState = date.getState();
-                dateRatio = date.getRatio();
+                dateIsSelected = date.isBestDay();
+                dateDay = date.getDate();
+                dateDayOfWeek = date.getDay();
+                dateIsToday = date.isAchievePromotion();
+                dateState = date.getWalkCnt();
+                dateRatio = date.getHeight();
             }
             if((dirtyFlags & 0x3L) != 0) {
                 if(dateIsSelected) {
@@ -230,7 +230,7 @@ public class CalendarDayBinding extends CalendarDateBinding {
         // even when the progress view is hidden.
         if ((dirtyFlags & 0x3L) != 0) {
             this.dateLayout.setVisibility(dateLayoutVisibility);
-            CustomBindingAdapter.setProgressRatio(this.rootLayout, dateRatio);
+            CustomBindingAdapter.setHeightFloat(this.rootLayout, dateRatio);
             TextViewBindingAdapter.setText(this.dayText, dateDayOfWeek);
             this.dayText.setVisibility(dayTextVisibility);
             this.dayText.setTextColor(dayTextColor);
@@ -238,7 +238,7 @@ public class CalendarDayBinding extends CalendarDateBinding {
             this.selectedView.setVisibility(selectedVisibility);
             this.progressView.setVisibility(progressVisibility);
             TextViewBindingAdapter.setText(this.dateText, dateDayText);
-            CustomBindingAdapter.setDateState(this.dateText, dateState);
+            CustomBindingAdapter.setStepCountDateColor(this.dateText, dateState);
         }
     }
 }

@@ -211,11 +211,11 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
             String healthRatioDose = null;
             String healthRatioDoseUnit = null;
             if (healthRatio != null) {
-                healthRatioImageUrl = healthRatio.getImageUrl();
-                healthRatioAmount = healthRatio.getAmount();
-                healthRatioName = healthRatio.getName();
-                healthRatioDose = healthRatio.getDose();
-                healthRatioDoseUnit = healthRatio.getDoseUnit();
+                healthRatioImageUrl = healthRatio.getStrImageUrl();
+                healthRatioAmount = healthRatio.getStrMainIngredAmount();
+                healthRatioName = healthRatio.getStrMinPrice();
+                healthRatioDose = healthRatio.getStrMainIngred();
+                healthRatioDoseUnit = healthRatio.getStrMainIngredAmount();
             }
             // Concatenation turns a null part into the text "null". For example, amount "30mg"
             // gives "함량 30mg", while a null healthRatio gives "함량 null".
@@ -240,7 +240,7 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            CustomBindingAdapter.setUrlWithLazy(this.ivGoodsImageNew, healthRatioImageUrl);
+            CustomBindingAdapter.loadImageWithLazyRetry(this.ivGoodsImageNew, healthRatioImageUrl);
             TextViewBindingAdapter.setText(this.tvLpCardMainPrice, healthRatioName);
             TextViewBindingAdapter.setText(this.tvRatioText, amountText);
             TextViewBindingAdapter.setText(this.tvRatioText2, doseText);

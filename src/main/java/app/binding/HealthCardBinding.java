@@ -170,13 +170,13 @@ public class HealthCardBinding extends HealthItemBinding {
         boolean dailyPriceNotNull;
         if ((dirtyFlags & 24) != 0) {
             if (healthData != null) {
-                price = healthData.getPrice();
-                badgeCount = healthData.getBadgeCount();
-                subject = healthData.getSubject();
-                starCount = healthData.getStarCount();
-                starScore = healthData.getStarScore();
-                dailyPrice = healthData.getDailyPrice();
-                imageUrl = healthData.getImageUrl();
+                price = healthData.getStrMinPrice();
+                badgeCount = healthData.getStrFncRankNm();
+                subject = healthData.getStrModelName();
+                starCount = healthData.getStrBbsNum();
+                starScore = healthData.getStrBbsPoint();
+                dailyPrice = healthData.getStrDailyPrice();
+                imageUrl = healthData.getStrImageUrl();
             } else {
                 imageUrl = null;
                 price = null;
@@ -291,8 +291,8 @@ public class HealthCardBinding extends HealthItemBinding {
         // Runs only when healthData changed or everything was invalidated. A label-only change
         // leaves these views untouched.
         if ((dirtyFlags & 24) != 0) {
-            this.frameLpCardStarts.setStarScore(starScore);
-            this.frameLpCardStarts.setStarCount(starCount);
+            this.frameLpCardStarts.setBbsTitle(starScore);
+            this.frameLpCardStarts.setBbsDate(starCount);
             this.frameLpCardStarts.getRoot().setVisibility(starVisibility);
             CustomBindingAdapter.loadMainRecomImage(this.ivHealthGoods, imageUrl);
             this.lvPriceDaily.setVisibility(priceDailyVisibility);

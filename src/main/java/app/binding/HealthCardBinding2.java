@@ -238,13 +238,13 @@ public class HealthCardBinding2 extends HealthItemBinding {
         // stays null, so the tag card, star layout and daily price row all end up hidden.
         if ((dirtyFlags & 0x18L) != 0) {
             if (healthDataValue != null) {
-                healthDataPrice = healthDataValue.getPrice();
-                healthDataTagText = healthDataValue.getTagText();
-                healthDataTitle = healthDataValue.getTitle();
-                healthDataReviewCount = healthDataValue.getReviewCount();
-                healthDataStarScore = healthDataValue.getStarScore();
-                healthDataDailyPrice = healthDataValue.getDailyPrice();
-                healthDataImageUrl = healthDataValue.getImageUrl();
+                healthDataPrice = healthDataValue.getStrMinPrice();
+                healthDataTagText = healthDataValue.getStrFncRankNm();
+                healthDataTitle = healthDataValue.getStrModelName();
+                healthDataReviewCount = healthDataValue.getStrBbsNum();
+                healthDataStarScore = healthDataValue.getStrBbsPoint();
+                healthDataDailyPrice = healthDataValue.getStrDailyPrice();
+                healthDataImageUrl = healthDataValue.getStrImageUrl();
             }
 
             tagTextNotNull = healthDataTagText != null;
@@ -362,8 +362,8 @@ public class HealthCardBinding2 extends HealthItemBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Score and count are passed to the star binding even when its layout is hidden.
-            frameLpCardStarts.setStarScore(healthDataStarScore);
-            frameLpCardStarts.setReviewCount(healthDataReviewCount);
+            frameLpCardStarts.setBbsTitle(healthDataStarScore);
+            frameLpCardStarts.setBbsDate(healthDataReviewCount);
             this.frameLpCardStarts.getRoot().setVisibility(starVisibility);
             CustomBindingAdapter.loadImage(this.ivHealthGoods, healthDataImageUrl);
             this.lvPriceDaily.setVisibility(dailyPriceVisibility);
@@ -371,7 +371,7 @@ public class HealthCardBinding2 extends HealthItemBinding {
             TextViewBindingAdapter.setText(this.titleText, healthDataTagText);
             TextViewBindingAdapter.setText(this.subtitleText, dailyPriceText);
             TextViewBindingAdapter.setText(this.tvHealthTitle, healthDataTitle);
-            CustomBindingAdapter.setPriceText(this.tvPrice, healthDataPrice);
+            CustomBindingAdapter.setMoneyTextWithWon(this.tvPrice, healthDataPrice);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.ivHealthBadge.setVisibility(flagViewVISIBLEViewGONE);
@@ -379,7 +379,7 @@ public class HealthCardBinding2 extends HealthItemBinding {
         // 0x14 is the label bit or the everything bit. The label becomes the background colour of
         // the same card whose visibility comes from the tag text.
         if ((dirtyFlags & 0x14L) != 0) {
-            CustomBindingAdapter.setCardBackgroundColor(this.cardView, labelValue);
+            CustomBindingAdapter.setCardBackgroundHex(this.cardView, labelValue);
         }
         // Runs on every pass, after this binding's own views are set, whatever bits were dirty.
         executeBindingsOn(this.frameLpCardStarts);

@@ -239,16 +239,16 @@ public class PriceCardBinding extends CouponItemBinding {
         // 0x24 is the title bit 0x4 plus 0x20. The same title value feeds both the image view and
         // the card layout.
         if ((dirtyFlags & 0x24L) != 0) {
-            CustomBindingAdapter.setImageUrl(this.couponImage, title);
-            CustomBindingAdapter.setCardImageUrl(this.cardLayout, title);
+            CustomBindingAdapter.loadImage(this.couponImage, title);
+            CustomBindingAdapter.setVisibleIfNotEmpty(this.cardLayout, title);
         }
         // A margin is written only when its bit is set; otherwise its local stays 0f and nothing
         // is applied.
         if ((dirtyFlags & 0x22L) != 0) {
-            CustomBindingAdapter.setMarginStart(this.cardLayout, javaLangObjectRoot);
+            CustomBindingAdapter.setStartMarginDp(this.cardLayout, javaLangObjectRoot);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            CustomBindingAdapter.setMarginEnd(this.cardLayout, javaLangObjectRootPojAndroidGetDimensionDimenN);
+            CustomBindingAdapter.setMarginEndDp(this.cardLayout, javaLangObjectRootPojAndroidGetDimensionDimenN);
         }
         // 0x21 is setPrice's bit 0x1 plus 0x20.
         if ((dirtyFlags & 0x21L) != 0) {

@@ -56,7 +56,7 @@ public class ProductCardBinding3 extends GoodsItemBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (MaterialCardView) bindings[10],
                 (MaterialCardView) bindings[1], (ConstraintLayout) bindings[12], (ImageView) bindings[11],
                 (ImageView) bindings[14], (ImageView) bindings[5], (ImageView) bindings[4],
-                bindings[9] != null ? ImageBindingAdapter.bind((View) bindings[9]) : null,
+                bindings[9] != null ? ItemStarBinding.bind((View) bindings[9]) : null,
                 (LinearLayout) bindings[8], (LinearLayout) bindings[15], (TextView) bindings[17],
                 (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[13]);
         // All bits are set here until invalidateAll below narrows them to 32.
@@ -188,10 +188,10 @@ public class ProductCardBinding3 extends GoodsItemBinding {
         long tagTextFlags = dirtyFlags & 48L;
         if ((40L & dirtyFlags) != 0L) {
             this.relateTagView.setVisibility(relateVisibility);
-            CustomBindingAdapter.setStepCountDateColor(this.rocketTag, rocketTagSize);
-            CustomBindingAdapter.setStepCountCompareText(this.rocketTag, ratio);
-            CustomBindingAdapter.setStepCountDateColor(this.shopImage, shopImageSize);
-            CustomBindingAdapter.setStepCountCompareText(this.shopImage, ratio);
+            CustomBindingAdapter.setHeightFloat(this.rocketTag, rocketTagSize);
+            CustomBindingAdapter.setConstraintRatio(this.rocketTag, ratio);
+            CustomBindingAdapter.setHeightFloat(this.shopImage, shopImageSize);
+            CustomBindingAdapter.setConstraintRatio(this.shopImage, ratio);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so no
             // second scaling happens.
             this.lpCardMainPriceText.setTextSize(0, priceTextSize);

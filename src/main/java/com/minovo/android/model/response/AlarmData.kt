@@ -37,6 +37,8 @@ data class AlarmData(
     @SerializedName("prod_type") val prodType: String = "M",
     var subDataList: ArrayList<FentaTecAdapterItem>? = null
 ) {
+    @SerializedName("discount_rate") val discountRate: Int = 0
+
     // ntcDcd is left out of the text form
     override fun toString(): String {
         // Only the text form changes; the generated equals and hashCode still compare ntcDcd and

@@ -178,7 +178,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
         }
     }
 
-    override val contentView: Int get() = R.layout.fragmentMainBest
+    override val contentView: Int get() = R.layout.recycler_emoney_best_coupon_list
 
     override val useCacheView: Boolean get() = true
 

@@ -1,0 +1,117 @@
+package com.minovo.android.act.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import backend.StubServer;
+
+import app.adapter2.MainPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.minovo.android.act.main.mainFragment.MainHomeFragment;
+import com.minovo.android.util.MinovoPrefs;
+
+import java.nio.file.Path;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The start: the launcher intent brings up MainActivity with the tabs that the backend stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+// The device loads the app's native library (JniWrapper's native-lib), which is not in the tree: instrumented,
+// its loadLibrary is a no-op and its native methods return nothing, as on a device without that library.
+@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper")
+public class MainActivityStartTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** Starts MainActivity as the launcher does and runs its main looper until the tab data has been applied. */
+    public static MainActivity launch() throws Exception {
+        // The host's part: Android runs the manifest's InitializationProvider, which Robolectric does not.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        // The WebView's session cookie, which the app's CookieInterceptor sends with every request.
+        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        MainActivity activity = controller.get();
+        for (int i = 0; i < 100 && (activity.tabBarManager == null
+                || activity.tabBarManager.getTabLayout().getTabCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 40; i++) { // the home feed's reply
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    /** What the screen shows: the activity, its tabs and the texts of its visible views (the README's runner). */
+    static String describe(MainActivity activity) {
+        StringBuilder out = new StringBuilder("activity: ").append(activity.getClass().getName()).append("\ntabs:");
+        TabLayout tabs = activity.tabBarManager.getTabLayout();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            StringBuilder title = new StringBuilder();
+            texts(tabs.getTabAt(i).getCustomView(), title);
+            out.append(" [").append(title.toString().trim().replace("\n  ", " ")).append(']');
+        }
+        out.append("\ntexts:");
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void launcherShowsTheHomeTabsFromTheTabData() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        MainActivity activity = launch();
+        System.out.println(describe(activity));
+        TabLayout tabs = activity.tabBarManager.getTabLayout();
+        assertTrue(describe(activity).contains("tabs: [홈] [베스트]"));
+        assertEquals(0, tabs.getSelectedTabPosition());
+        Fragment shown = ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(activity.blockViewPager.getCurrentItem());
+        assertTrue(shown instanceof MainHomeFragment && shown.getView() != null);
+    }
+}
