@@ -668,20 +668,7 @@ public final class AppUtils {
     /** Reads dirPath/fileName off the main thread; the callback gets its bytes, or null when it cannot be read. */
     public static void readCacheFile(String dirPath, String fileName, final callback.ResultCallback<java.nio.ByteBuffer> callback) {
         // Read on the io scheduler, delivered on the main thread; a missing file gives null.
-        io.reactivex.Observable.fromCallable(() -> {
-            File file = new File(dirPath, fileName);
-            if (!file.exists()) throw new IOException("no file " + fileName);
-            byte[] data = new byte[(int) file.length()];
-            try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
-                int off = 0;
-                while (off < data.length) { int n = in.read(data, off, data.length - off); if (n < 0) break; off += n; }
-            }
-            java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(data.length);
-            buffer.put(data);
-            return buffer;
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(callback::onResult, e -> callback.onResult(null));
+        Utils.inputStreamData(new File(dirPath), fileName).subscribe(callback::onResult, e -> callback.onResult(null));
     }
 
     /** Empties Glide's disk cache; must not run on the main thread. */
