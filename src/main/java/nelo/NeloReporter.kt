@@ -2,53 +2,53 @@ package nelo
 
 import annotations.PublicApi
 import android.app.Activity
-import com.naver.ads.internal.g_2
-import com.naver.ads.internal.h_2
+import app.properties.ApplicationInfo
+import com.naver.ads.internal.AdsSdkManager
+import com.naver.ads.internal.NeloLogReporter
+import config.FallbackConfig
+import config.RemoteConfig
 import errors.ErrorCategory
 import tasks.Task2
-import report.EventSink
-import report.ReportConfig
-import report.ReportSink
 
 object NeloReporter {
-    fun getEventSink(): EventSink {
-        return h_2.e
+    fun getEventSink(): ApplicationInfo {
+        return AdsSdkManager.getBootConfig()
     }
 
-    fun getLogSink(): ReportSink {
-        return h_2.f
+    fun getLogSink(): FallbackConfig {
+        return AdsSdkManager.getFallbackConfig()
     }
 
-    fun getStatusSink(): ReportSink {
-        return h_2.h()
+    fun getStatusSink(): FallbackConfig {
+        return AdsSdkManager.resolveConfig()
     }
 
     @JvmStatic
     @PublicApi
-    val reportFlow: Task2<ReportConfig>
-        get() = h_2.d()
+    val reportFlow: Task2<RemoteConfig?>
+        get() = AdsSdkManager.loadRemoteConfig()
 
     @JvmStatic
     @PublicApi
-    val reportConfig: ReportConfig
-        get() = h_2.d
+    val reportConfig: RemoteConfig
+        get() = AdsSdkManager.getRemoteConfig()
 
     @JvmStatic
     @PublicApi
     fun getReportVersion(): String {
-        return h_2.i()
+        return AdsSdkManager.getAppIdentifier()
     }
 
     @JvmStatic
     @PublicApi
     fun getCurrentActivity(): Activity? {
-        return h_2.k()
+        return AdsSdkManager.getCurrentActivity()
     }
 
     @JvmStatic
     @PublicApi
     fun reportError(errorCategory: ErrorCategory, th: Throwable, data: Map<String, String>) {
-        g_2.p(errorCategory, th, data)
+        NeloLogReporter.reportError(errorCategory, th, data)
     }
 
     @JvmStatic
@@ -62,7 +62,7 @@ object NeloReporter {
     @JvmStatic
     @PublicApi
     fun reportMessage(message: String, data: Map<String, String>) {
-        g_2.l(message, data)
+        NeloLogReporter.reportNormalLog(message, data)
     }
 
     @JvmStatic

@@ -24,7 +24,7 @@ class AdLogsFragment(defaultEventId: String? = null) : Fragment() {
     companion object {
         const val SELECTED_EVENT_ID_KEY = "userSelectedEventId"
     }
-    private val adLogAdapter = AdLogsAdapter(defaultEventId)
+    internal val adLogAdapter = AdLogsAdapter(defaultEventId)
     /**
      * Resolved on first use through view!!, so touching listView before onCreateView returns
      * throws.

@@ -1,10 +1,10 @@
 package ad.view
 
-import Mg.V_2
+import app.ads.GfpSdk
 import android.webkit.JavascriptInterface
 import androidx.core.content.edit
-import com.naver.ads.internal.h_2
-import com.naver.gfpsdk.internal.b_2
+import com.naver.ads.internal.AdsSdkManager
+import com.naver.gfpsdk.internal.InternalGfpSdk
 import java.io.IOException
 import nelo.NeloReporter
 import org.json.JSONException
@@ -76,10 +76,10 @@ class AppEnvBridge(private val listener: EnvListener? = null) {
   @JavascriptInterface
   @Throws(IOException::class)
   fun getAppEnvironment(): String {
-    val sdkProperties = V_2.a()
-    val neloReportConfig = NeloReporter.getReportConfig()
-    val sdkConfig = h_2.a.h()
-    val preference = b_2.v
+    val sdkProperties = GfpSdk.sdkProperties
+    val neloReportConfig = NeloReporter.reportConfig
+    val sdkConfig = AdsSdkManager.resolveConfig()
+    val preference = InternalGfpSdk.preferences
     // Falls back to an empty NAC when the preference store is null or holds no value.
     val nac = preference?.getString(NAC_KEY, "") ?: ""
     // The listener gets the object before serialization, then all whitespace is stripped so the
@@ -89,14 +89,14 @@ class AppEnvBridge(private val listener: EnvListener? = null) {
             "ANDROID",
             sdkProperties.sdkVersion,
             neloReportConfig.advertisingId,
-            neloReportConfig.isLimitAdTracking,
+            neloReportConfig.isLimitAdTrackingEnabled,
             nac,
             DeviceEnvParam(
                 sdkConfig.manufacturer,
                 sdkConfig.carrierName,
                 sdkConfig.deviceModel,
                 "ANDROID",
-                sdkConfig.osVersion,
+                android.os.Build.VERSION.RELEASE,
                 sdkConfig.screenHeight,
                 sdkConfig.screenWidth)
         )
@@ -114,7 +114,7 @@ class AppEnvBridge(private val listener: EnvListener? = null) {
     // Blank values are not stored, but the listener is still notified with them. The edit is
     // applied asynchronously.
     if (!nac.isNullOrBlank()) {
-      b_2.v?.edit {
+      InternalGfpSdk.preferences?.edit {
         putString(NAC_KEY, nac)
       }
     }

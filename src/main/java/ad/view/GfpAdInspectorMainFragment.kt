@@ -18,8 +18,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import annotations2.MainThreadOnly
-import annotations2.WorkerThreadOnly
+import androidx.annotation.MainThread
+import androidx.annotation.WorkerThread
 import app.ads.R
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.inspector.file.GfpAdInspectorFileProvider
@@ -30,7 +30,7 @@ import java.io.IOException
 
 internal class GfpAdInspectorMainFragment(
     logs: String? = null
-) : Fragment(), AdInfo2 {
+) : Fragment(), AdInfo2, ViewExtensions {
 
     /**
      * The order in tabFragments is the tab index used by showTab and must match the tab views in
@@ -91,10 +91,10 @@ internal class GfpAdInspectorMainFragment(
                 // Reset every tab to the unselected color first so that only the clicked tab ends
                 // up highlighted.
                 for (tab in tabs) {
-                    tab.setTextColor(getColor(tab, unselectedColor))
+                    tab.setTextColor(tab.getColor(unselectedColor))
                 }
                 tabs.getOrNull(index)?.apply {
-                    setTextColor(getColor(this, selectedColor))
+                    setTextColor(getColor(selectedColor))
                 }
             }
         }
@@ -115,19 +115,19 @@ internal class GfpAdInspectorMainFragment(
         }
     }
 
-    @WorkerThreadOnly
+    @WorkerThread
     @Throws(IOException::class)
     fun getExportUri(logs: String?): Uri {
         val reportFile = ZipUtils.createReportFile(requireContext(), logs)
         return GfpAdInspectorFileProvider.getContentUri(requireContext(), reportFile)
     }
 
-    @MainThreadOnly
+    @MainThread
     fun getCurrentLogText(): String? {
         return adLogsTab.adLogAdapter.getLogText()
     }
 
-    @MainThreadOnly
+    @MainThread
     fun shareZipFile(logs: String?) {
         val loadingDialog = LoadingDialog(requireContext())
         loadingDialog.show()
@@ -136,10 +136,10 @@ internal class GfpAdInspectorMainFragment(
         // the main thread.
         Tasks.submitOnBackground {
             resolveExportUri(this, logs)
-        }.addOnCompleteListener {
+        }.addOnCompleteListenerDefault {
             // Runs on both success and failure, so the spinner never stays up.
             loadingDialog.dismiss()
-        }.addOnSuccessListener { exportUri ->
+        }.addOnSuccessListenerDefault { exportUri ->
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "application/zip"
             shareIntent.putExtra(Intent.EXTRA_STREAM, exportUri)
@@ -154,7 +154,7 @@ internal class GfpAdInspectorMainFragment(
                             )
                     )
             )
-        }.addOnFailureListener { exception ->
+        }.addOnFailureListenerDefault { exception ->
             NasLogger.logWarn(TAG, "Export failed: %s", exception)
             Toast.makeText(
                     requireContext(),

@@ -3,9 +3,9 @@ package ad.view
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import app.ads.R
-import com.iab.omid.library.navercorp.Omid
-import com.iab.omid.library.navercorp.ScriptInjector
-import com.iab.omid.library.navercorp.adsession.Partner
+import com.iab.omid.library.fyber.Omid
+import com.iab.omid.library.fyber.ScriptInjector
+import com.iab.omid.library.fyber.adsession.Partner
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.InternalGfpSdk
 import java.io.IOException
@@ -32,8 +32,8 @@ internal object OmidManager {
     var activated: Boolean = false
 
     val partner: Partner = Partner.createPartner(
-        InternalGfpSdk.getSdkProperties().partnerName,
-        InternalGfpSdk.getSdkProperties().sdkVersion
+        InternalGfpSdk.sdkProperties.providerName,
+        InternalGfpSdk.sdkProperties.sdkVersion
     )
 
     /**

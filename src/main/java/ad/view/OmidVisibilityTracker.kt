@@ -3,20 +3,20 @@ package ad.view
 import android.view.View
 import android.webkit.WebView
 import androidx.annotation.VisibleForTesting
-import com.iab.omid.library.navercorp.adsession.AdEvents
-import com.iab.omid.library.navercorp.adsession.AdSession
-import com.iab.omid.library.navercorp.adsession.AdSessionConfiguration
-import com.iab.omid.library.navercorp.adsession.AdSessionContext
-import com.iab.omid.library.navercorp.adsession.CreativeType
-import com.iab.omid.library.navercorp.adsession.FriendlyObstructionPurpose
-import com.iab.omid.library.navercorp.adsession.ImpressionType
-import com.iab.omid.library.navercorp.adsession.Owner
-import com.iab.omid.library.navercorp.adsession.VerificationScriptResource
-import com.iab.omid.library.navercorp.adsession.media.InteractionType
-import com.iab.omid.library.navercorp.adsession.media.MediaEvents
-import com.iab.omid.library.navercorp.adsession.media.PlayerState
-import com.iab.omid.library.navercorp.adsession.media.Position
-import com.iab.omid.library.navercorp.adsession.media.VastProperties
+import com.iab.omid.library.fyber.adsession.AdEvents
+import com.iab.omid.library.fyber.adsession.AdSession
+import com.iab.omid.library.fyber.adsession.AdSessionConfiguration
+import com.iab.omid.library.fyber.adsession.AdSessionContext
+import com.iab.omid.library.fyber.adsession.CreativeType
+import com.iab.omid.library.fyber.adsession.FriendlyObstructionPurpose
+import com.iab.omid.library.fyber.adsession.ImpressionType
+import com.iab.omid.library.fyber.adsession.Owner
+import com.iab.omid.library.fyber.adsession.VerificationScriptResource
+import com.iab.omid.library.fyber.adsession.media.InteractionType
+import com.iab.omid.library.fyber.adsession.media.MediaEvents
+import com.iab.omid.library.fyber.adsession.media.PlayerState
+import com.iab.omid.library.fyber.adsession.media.Position
+import com.iab.omid.library.fyber.adsession.media.VastProperties
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.OmidVendor
 
@@ -67,13 +67,13 @@ internal class OmidVisibilityTracker private constructor(
             videoView: View,
             verificationScripts: List<VerificationScriptResource>
         ): OmidVisibilityTracker? {
-            if (!OmidManager.isOmidActivated) {
+            if (!OmidManager.isOmidActivated()) {
                 NasLogger.logWarn(TAG, NOT_ACTIVATED_MESSAGE)
                 return null
             }
             try {
                 val context = AdSessionContext.createNativeAdSessionContext(
-                    OmidManager.getPartner(),
+                    OmidManager.partner,
                     OmidManager.omidJsString,
                     verificationScripts,
                     EMPTY,
@@ -105,13 +105,13 @@ internal class OmidVisibilityTracker private constructor(
 
         @JvmStatic
         fun createNativeDisplayTracker(omidVendor: OmidVendor): OmidVisibilityTracker? {
-            if (!OmidManager.isOmidActivated) {
+            if (!OmidManager.isOmidActivated()) {
                 NasLogger.logWarn(TAG, NOT_ACTIVATED_MESSAGE)
                 return null
             }
             try {
                 val context = AdSessionContext.createNativeAdSessionContext(
-                    OmidManager.getPartner(),
+                    OmidManager.partner,
                     OmidManager.omidJsString,
                     createVerificationResources(setOf(omidVendor)),
                     EMPTY,
@@ -135,14 +135,14 @@ internal class OmidVisibilityTracker private constructor(
 
         @JvmStatic
         fun createHtmlDisplayTracker(webView: WebView): OmidVisibilityTracker? {
-            if (!OmidManager.isOmidActivated) {
+            if (!OmidManager.isOmidActivated()) {
                 NasLogger.logWarn(TAG, NOT_ACTIVATED_MESSAGE)
                 return null
             }
             try {
                 // The HTML context takes the web view directly and passes no verification scripts.
                 val context = AdSessionContext.createHtmlAdSessionContext(
-                    OmidManager.getPartner(),
+                    OmidManager.partner,
                     webView,
                     EMPTY,
                     EMPTY

@@ -4,8 +4,8 @@ import ads.util.Preconditions2
 import androidx.annotation.VisibleForTesting
 import annotations2.InternalApi
 import com.naver.ads.network.raw.HttpRequestProperties
-import exceptions.HttpStatusException
-import exceptions.ResponseParseException
+import com.naver.ads.network.ParseException
+import com.naver.ads.network.ServerException
 import java.net.HttpURLConnection
 import net.jalvovia.HttpRequest
 import net.jalvovia.HttpResponse
@@ -23,10 +23,10 @@ object RawResponseMapper {
     ): RewardCallbackResponse? {
         // Rejects a request without properties before any network call.
         val requestProperties: HttpRequestProperties = Preconditions2.checkNotNull(
-            requestFactory.create(cancellationToken).rawRequest.requestProperties,
+            requestFactory.create(cancellationToken).requestDeferred.result,
             "HttpRequestProperties is null."
         )
-        val request = HttpRequest(requestProperties = requestProperties, cancellationToken = cancellationToken)
+        val request = HttpRequest(properties = requestProperties, requestBody = cancellationToken)
         // Without a caller timeout, 1000 ms is used.
         val response = request.sendFrom(timeoutMillis ?: 1000L)
         return parseResponse(response)
@@ -36,7 +36,7 @@ object RawResponseMapper {
     fun parseResponse(response: HttpResponse): RewardCallbackResponse? {
         // Any status other than 200, including other 2xx codes, throws instead of parsing.
         if (response.statusCode != HttpURLConnection.HTTP_OK) {
-            throw HttpStatusException(response.statusCode)
+            throw ServerException(response.statusCode, "Request failed with status ${response.statusCode}.")
         }
 
         // Every parse failure of any Throwable type is rethrown as ResponseParseException, so
@@ -44,7 +44,7 @@ object RawResponseMapper {
         try {
             return RewardCallbackResponse.parse(response.getBodyAsString())
         } catch (throwable: Throwable) {
-            throw ResponseParseException(throwable)
+            throw ParseException(throwable.message, throwable)
         }
     }
 }

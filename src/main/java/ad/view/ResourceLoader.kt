@@ -21,39 +21,39 @@ object ResourceLoader {
     @Throws(LoadException::class)
     fun load(resourceRequest: ResourceRequest, callback: ResourceCallback, flag: Boolean = false) {
         // A total of zero or less reports success at once with empty maps, and no loader starts.
-        if (resourceRequest.getTotalCount() <= 0) {
-            callback.onLoaded(resourceRequest, ResourceResponse(emptyMap(), emptyMap()))
+        if (resourceRequest.totalCount <= 0) {
+            callback.onSuccess(resourceRequest, ResourceResponse(emptyMap(), emptyMap()))
         } else {
             // Results are keyed by each request's "tag" extra. Every image and every video request
             // ends in exactly one countDown or fail call.
             val imageResponses = mutableMapOf<String, ImageResponse>()
             val resolvedVasts = mutableMapOf<String, ResolvedVast>()
-            val countdown = object : CountdownTask(resourceRequest.getTotalCount()) {
+            val countdown = object : CountdownTask(resourceRequest.totalCount) {
                 override fun onComplete() {
-                    callback.onLoaded(resourceRequest, ResourceResponse(imageResponses, resolvedVasts))
+                    callback.onSuccess(resourceRequest, ResourceResponse(imageResponses, resolvedVasts))
                 }
 
                 override fun onError(errorMessage: String) {
-                    callback.onFailed(resourceRequest, IllegalStateException(errorMessage))
+                    callback.onFailure(resourceRequest, IllegalStateException(errorMessage))
                 }
             }
 
-            if (resourceRequest.getImageRequests().isNotEmpty()) {
-                loadImages(resourceRequest.getImageRequests(), object : ImageCallback{
+            if (resourceRequest.imageRequests.isNotEmpty()) {
+                resourceRequest.imageRequests.loadImages(object : ImageCallback{
                     override fun onFailure(request: ImageRequest, exception: Exception) {
                         countdown.fail(exception.message ?: "Failed to request image.")
                     }
 
                     override fun onResponse(request: ImageRequest, bitmap: Bitmap) {
-                            val tag = request.getExtra()?.getString("tag")
+                            val tag = request.extra?.getString("tag")
                             if(tag==null) {
                                 countdown.fail("Tag is required.")
                                 return
                             }
                             // A null extra counts as light mode.
-                            val isDarkMode = request.getExtra()?.getBoolean("darkMode") ?: false
+                            val isDarkMode = request.extra?.getBoolean("darkMode") ?: false
                             val bitmapDrawable = BitmapDrawable(Resources.getSystem(), bitmap)
-                            val loadedImage = LoadedImage(bitmapDrawable, request.getUri(), request.getDensityFactor(), bitmap.width, bitmap.height)
+                            val loadedImage = LoadedImage(bitmapDrawable, request.uri, request.densityFactor, bitmap.width, bitmap.height)
                             val imageResponse = imageResponses[tag]
                             // The first image for a tag becomes the default. If that image is
                             // dark, it fills both slots. A later image replaces only the slot that
@@ -72,13 +72,13 @@ object ResourceLoader {
                 }, flag)
             }
 
-            if(resourceRequest.getVideoAdsRequests().isNotEmpty()){
+            if(resourceRequest.videoAdsRequests.isNotEmpty()){
                 // Each request gets its own parser. A source that is not a VastRequestSource fails
                 // the whole load.
-                resourceRequest.getVideoAdsRequests().forEach{ request ->
-                    val source = request.getSource()
+                resourceRequest.videoAdsRequests.forEach{ request ->
+                    val source = request.source
                     if(source is VastRequestSource){
-                        VastParser.getDefaultFactory().createParser(resourceRequest.getVideoAdsOptimizationOptions()).parse(source, request, object : ParseListener{
+                        VastParser.create(resourceRequest.videoAdsOptimizationOptions).parse(source, request, object : ParseListener{
                             override fun onFailedToParse(
                                 loadException: LoadException,
                                 extensions: List<Extension>
@@ -86,7 +86,7 @@ object ResourceLoader {
                                 countdown.fail(loadException.message ?: "Failed to parse ResolvedVast.")
                             }
                             override fun onParsedResolvedVast(resolvedVast: ResolvedVast) {
-                                val tag = request.getExtra()?.getString("tag")
+                                val tag = request.extra?.getString("tag")
                                 // A second resolved VAST with the same tag overwrites the first.
                                 if(tag!=null) { resolvedVasts[tag] = resolvedVast; countdown.countDown() }else{
                                     countdown.fail("Tag is required.")

@@ -3,7 +3,7 @@ package ad.view
 import app.ads.LoadedImage
 import com.naver.ads.video.vast.ResolvedVast
 
-internal data class ResourceResponse(
+data class ResourceResponse(
     val images: Map<String, ImageResponse>,
     val vasts: Map<String, ResolvedVast>,
 ) {

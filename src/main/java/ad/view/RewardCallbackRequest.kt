@@ -12,13 +12,13 @@ import nelo.NeloReporter
 import tasks.CancellationToken
 import tasks.Task2
 import tasks.Tasks
-import request.BaseRequest2
-import request.RequestFactory
+import com.naver.ads.network.BaseRequest
+import com.naver.ads.network.Request
 
 class RewardCallbackRequest(
     rewardCallbackParam: RewardCallbackParam,
     parentRequest: CancellationToken?
-) : BaseRequest2(parentRequest) {
+) : BaseRequest(parentRequest) {
 
     companion object {
         const val SEPARATOR = "&"
@@ -37,21 +37,20 @@ class RewardCallbackRequest(
         const val K = "k"
     }
 
-    override val parentRequest: CancellationToken? = parentRequest
-    override val requestProperties: Task2<HttpRequestProperties>
+    override val requestDeferred: Task2<HttpRequestProperties>
 
     init {
         // The encoded payload is sent as the value of the query key "k" on the callback URL.
         val queryParam = Preconditions2.checkNotNull(
-            HttpUrlBuilder.of(rewardCallbackParam.requestUrl)
+            HttpUrlBuilder.parse(rewardCallbackParam.getRequestUrlOrNull())
                 .addQueryParam(K, encodeParams(rewardCallbackParam))
                 .toUri()
         )
         // The request properties are a completed task, so they are available as soon as the
         // request is constructed.
-        requestProperties = Tasks.forResult(
+        requestDeferred = Tasks.forResult(
             HttpRequestProperties.Builder()
-                .url(queryParam)
+                .uri(queryParam)
                 .method(HttpMethod.GET)
                 .headers(
                     HttpHeaders().set(
@@ -67,19 +66,19 @@ class RewardCallbackRequest(
         // The event sink and SDK properties are read on every call, so the values reflect the
         // state at encoding time.
         val nelo = NeloReporter.getEventSink()
-        val sdkProps = InternalGfpSdk.getSdkProperties()
+        val sdkProps = InternalGfpSdk.sdkProperties
         // buildMap keeps insertion order, so the pairs are joined in the order of these puts.
         // Reordering them changes the encoded string.
         return buildMap {
-            put(RID, rewardCallbackParam.requestId)
+            put(RID, rewardCallbackParam.getRequestIdOrNull())
             put(RT, rewardCallbackParam.createdAtMillis)
             put(AV, nelo.version)
             put(AN, nelo.name)
-            put(U, rewardCallbackParam.adUnitId)
-            put(APN, rewardCallbackParam.adProviderName)
-            put(PI, rewardCallbackParam.adProviderPlaceId)
-            put(CID, rewardCallbackParam.campaignId)
-            put(CRID, rewardCallbackParam.creativeId)
+            put(U, rewardCallbackParam.getAdUnitIdOrNull())
+            put(APN, rewardCallbackParam.getAdProviderNameOrNull())
+            put(PI, rewardCallbackParam.getAdProviderPlaceIdOrNull())
+            put(CID, rewardCallbackParam.getCampaignIdOrNull())
+            put(CRID, rewardCallbackParam.getCreativeIdOrNull())
             put(SN, "Android")
             put(SV, sdkProps.sdkVersion)
             put(STN, rewardCallbackParam.hashToken())
@@ -103,8 +102,8 @@ class RewardCallbackRequest(
         return Base64.encodeToString(paramString, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
     }
 
-    class Factory(private val param: RewardCallbackParam): RequestFactory.Factory {
-        override fun create(parentRequest: CancellationToken?): RequestFactory {
+    class Factory(private val param: RewardCallbackParam): Request.Factory {
+        override fun create(parentRequest: CancellationToken?): Request {
             return RewardCallbackRequest(param, parentRequest)
         }
     }

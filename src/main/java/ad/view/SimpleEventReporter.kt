@@ -2,23 +2,22 @@ package ad.view
 
 import android.net.Uri
 import com.naver.ads.network.raw.HttpRequestProperties
-import com.naver.gfpsdk.internal.L_2
-import com.naver.gfpsdk.internal.p_2
+import com.naver.ads.network.BaseRequest
+import com.naver.gfpsdk.internal.AbstractMediaPlayer
 import nelo.NeloReporter
 import net.jalvovia.HttpMethod
-import request.BaseRequest
 import tasks.Tasks
 
 internal object SimpleEventReporter {
 
     @JvmStatic
-    fun reportTracker(tracker: p_2) {
+    fun reportTracker(tracker: AbstractMediaPlayer) {
             // Trackers where both g() and i() hold are skipped. e(true) runs before the request is
             // sent.
-            tracker.takeIf { !(it.g() && it.i()) }?.run {
-                e(true)
+            tracker.takeIf { !(it.isLooping && it.isReady) }?.run {
+                setPlaying(true)
                 // Z is used when present, and uri otherwise.
-                sendRequest(Z ?: uri)
+                sendRequest(label ?: uri)
             }
     }
 
@@ -27,22 +26,22 @@ internal object SimpleEventReporter {
         // Errors while building the request are dropped and nothing is sent. Execution runs on a
         // background task.
         runCatching {
-            L_2.j(
+            BaseRequest.create(
                 HttpRequestProperties.Builder()
-                    .l(Uri.parse(uri))
-                    .j(HttpMethod.GET)
-                    .i("User-Agent" to NeloReporter.reportVersion)
-                    .e()
+                    .uri(Uri.parse(uri))
+                    .method(HttpMethod.GET)
+                    .headers("User-Agent" to NeloReporter.getReportVersion())
+                    .build()
             )
         }.getOrNull()?.also { request ->
             Tasks.submitOnBackground {
-                BaseRequest.execute(request)
+                request.execute()
             }
         }
     }
 
     @JvmStatic
-    fun reportAll(trackers: List<p_2>) {
+    fun reportAll(trackers: List<AbstractMediaPlayer>) {
         trackers.forEach { reportTracker(it) }
     }
 }

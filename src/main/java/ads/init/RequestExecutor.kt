@@ -1,13 +1,13 @@
 package ads.init
 
-import ads.util.checkNotOnMainThread
+import ads.util.Preconditions2.checkNotMainThread
 import androidx.annotation.IntRange
 import androidx.annotation.WorkerThread
 import java.util.concurrent.TimeUnit
 import net.jalvovia.HttpCallback
 import net.jalvovia.HttpRequest
 import net.jalvovia.HttpResponse
-import tasks.Dispatcher
+import tasks.TaskExecutors
 
 internal object RequestExecutor {
 
@@ -29,17 +29,17 @@ internal object RequestExecutor {
     fun execute(request: HttpRequest, @IntRange(from = 0) timeoutMillis: Long): HttpResponse {
         // Both branches block until a result arrives, so this call must never run on the main
         // thread.
-        checkNotOnMainThread()
+        checkNotMainThread()
         // With a timeout of zero or less, the request runs inline on the calling thread and the
         // wait is unbounded. Otherwise it goes to the background dispatcher so the wait can be cut
         // off after timeoutMillis.
         return if (timeoutMillis <= 0) {
-            RxHelper(Dispatcher.INLINE, request).apply {
-                Dispatcher.INLINE.dispatch(this)
+            RxHelper(request).apply {
+                TaskExecutors.directExecutor().execute(this)
             }.awaitResult()
         } else {
-            RxHelper(Dispatcher.BACKGROUND, request).apply {
-                Dispatcher.BACKGROUND.dispatch(this)
+            RxHelper(request).apply {
+                TaskExecutors.background().execute(this)
             }.awaitResult(timeoutMillis, TimeUnit.MILLISECONDS)
         }
     }
@@ -58,6 +58,6 @@ internal object RequestExecutor {
     fun enqueue(request: HttpRequest, callback: HttpCallback) {
         // Returns as soon as the request is dispatched; the result reaches the caller only through
         // callback.
-        Dispatcher.BACKGROUND.dispatch(RxHelper(Dispatcher.BACKGROUND, request, callback))
+        TaskExecutors.background().execute(RxHelper(request, callback))
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.naver.gfpsdk.AdContextInfo;
-import com.naver.gfpsdk.internal.H_2;
+import com.naver.gfpsdk.internal.AdCallEvent;
 import com.naver.gfpsdk.mediation.GfpAdAdapter;
 
 /**
@@ -16,9 +16,9 @@ public final class AdAdapterHolder {
     @VisibleForTesting
     public AdAdapterWrapper<? extends GfpAdAdapter> adapter;
     public final AdEventListener2 listener;
-    public final H_2 event;
+    public final AdCallEvent event;
 
-    public AdAdapterHolder(@NonNull AdEventListener2 adEventListener2, @NonNull H_2 adCallEvent) {
+    public AdAdapterHolder(@NonNull AdEventListener2 adEventListener2, @NonNull AdCallEvent adCallEvent) {
         this.listener = adEventListener2;
         this.event = adCallEvent;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.CallSuper;
 
 import com.naver.gfpsdk.AdContextInfo;
-import com.naver.gfpsdk.internal.H_2;
+import com.naver.gfpsdk.internal.AdCallEvent;
 import com.naver.gfpsdk.mediation.GfpAdAdapter;
 
 /**
@@ -40,7 +40,7 @@ public abstract class AdAdapterWrapper<T extends GfpAdAdapter> {
      * they start.
      */
     @CallSuper
-    public void attach(@NonNull AdEventListener2 adEventListener2, H_2 adCallEvent) {
+    public void attach(@NonNull AdEventListener2 adEventListener2, AdCallEvent adCallEvent) {
         this.listener = adEventListener2;
         this.adapter.setEvent(adCallEvent);
     }

@@ -32,7 +32,7 @@ public interface AdEventListener2 {
     default public void onExpandableAdEvent(@NonNull ExpandableAdEvent event) {
     }
 
-    default public void onAdRewarded(@NonNull AdSize adSize) {
+    default public void onAdRewarded(@NonNull AdSize2 adSize) {
     }
 
     default public void onAdError(@NonNull GfpError error) {

@@ -3,12 +3,12 @@ package app.ads;
 import ad.view.Transformer2;
 
 /**
- * Maps a session to the id of its f0 field. f0 must be non-null.
+ * Maps a session to the id of its ad source, which must be non-null.
  */
 public final class AdIdFunction
-implements Transformer2<com.naver.gfpsdk.z_2.b_2, String> {
+implements Transformer2<com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession, String> {
     @Override
-    public final String apply(com.naver.gfpsdk.z_2.b_2 session) {
-        return session.f0.getId();
+    public final String apply(com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession session) {
+        return com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession.getAdSourceId(session);
     }
 }

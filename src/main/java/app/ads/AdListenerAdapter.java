@@ -31,10 +31,10 @@ public class AdListenerAdapter {
     public void onAdProgress(@NonNull AdInstance adInstance, @IntRange(from = 0L) int progress) {
     }
 
-    public void onAdRewardLoaded(@NonNull AdInstance adInstance, AdSize rewards) {
+    public void onAdRewardLoaded(@NonNull AdInstance adInstance, AdSize2 rewards) {
     }
 
-    public void onAdRewarded(AdSize rewards) {
+    public void onAdRewarded(AdSize2 rewards) {
     }
 
     /**
@@ -42,12 +42,12 @@ public class AdListenerAdapter {
      * onAdErrorLegacy still receive errors. Overriding this without calling super stops that
      * forwarding.
      */
-    public void onAdError(@Nullable AdInstance adInstance, GfpError gfpError, AdResponseInfo responseInfo) {
+    public void onAdError(@Nullable AdInstance adInstance, GfpError gfpError, GfpResponseInfo responseInfo) {
         this.onAdErrorLegacy(gfpError, responseInfo);
     }
 
     @Deprecated
-    public void onAdErrorLegacy(GfpError gfpError, AdResponseInfo adResponseInfo) {
+    public void onAdErrorLegacy(GfpError gfpError, GfpResponseInfo adResponseInfo) {
     }
 
     public void onExpandableEvent(@NonNull AdInstance adInstance, ExpandableAdEvent expandableAdEvent) {

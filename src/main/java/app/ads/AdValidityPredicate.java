@@ -3,12 +3,12 @@ package app.ads;
 import ad.view.Predicate2;
 
 /**
- * Test that delegates entirely to the static r check on the session type.
+ * Test that delegates entirely to the static isActive check on the session type.
  */
 public final class AdValidityPredicate
-implements Predicate2<com.naver.gfpsdk.z_2.b_2> {
+implements Predicate2<com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession> {
     @Override
-    public final boolean test(com.naver.gfpsdk.z_2.b_2 session) {
-        return com.naver.gfpsdk.z_2.b_2.r(session);
+    public final boolean test(com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession session) {
+        return com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession.isActive(session);
     }
 }

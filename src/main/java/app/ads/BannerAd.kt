@@ -3,13 +3,13 @@ package app.ads
 import ad.view.BannerAdMutableParam
 import android.content.Context
 import com.naver.gfpsdk.AdParam
-import com.naver.gfpsdk.k_2
-import com.naver.gfpsdk.y_2
+import com.naver.gfpsdk.BannerAdViewBase
+import com.naver.gfpsdk.UnifiedAdMediator
 
-class BannerAd : k_2 {
+class BannerAd : BannerAdViewBase {
     constructor(context: Context, adParam: AdParam) : super(context, adParam)
 
-    constructor(context: Context, adParam: AdParam, adMediator: y_2) : super(context, adParam, adMediator)
+    constructor(context: Context, adParam: AdParam, adMediator: UnifiedAdMediator) : super(context, adParam, adMediator)
 
     /**
      * Builds a new BannerAdMutableParam from the current bannerAdOptions on every call.

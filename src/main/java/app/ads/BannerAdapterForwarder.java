@@ -39,7 +39,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
     }
 
     @Override
-    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.H_2 adCallEvent) {
+    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.AdCallEvent adCallEvent) {
         // The callbacks below read the inherited listener, so super.attach must run before
         // requestAd can trigger them.
         super.attach(listener, adCallEvent);

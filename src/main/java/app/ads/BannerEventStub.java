@@ -9,27 +9,27 @@ import java.util.Map;
  */
 public class BannerEventStub {
 
-    public void onRequest(final com.naver.gfpsdk.i_2 data) {
+    public void onRequest(final com.naver.gfpsdk.BannerAdApi data) {
     }
 
-    public void onRender(final com.naver.gfpsdk.i_2 data) {
+    public void onRender(final com.naver.gfpsdk.BannerAdApi data) {
     }
 
-    public void onClick(final com.naver.gfpsdk.i_2 data) {
+    public void onClick(final com.naver.gfpsdk.BannerAdApi data) {
     }
 
-    public void onMeta(final com.naver.gfpsdk.i_2 data, Map<String, String> meta) {
+    public void onMeta(final com.naver.gfpsdk.BannerAdApi data, Map<String, String> meta) {
     }
 
-    public void onImpression(com.naver.gfpsdk.i_2 data) {
+    public void onImpression(com.naver.gfpsdk.BannerAdApi data) {
     }
 
-    public void onExpand(com.naver.gfpsdk.i_2 data) {
+    public void onExpand(com.naver.gfpsdk.BannerAdApi data) {
     }
 
-    public void onClose(com.naver.gfpsdk.i_2 data) {
+    public void onClose(com.naver.gfpsdk.BannerAdApi data) {
     }
 
-    public void onError(com.naver.gfpsdk.i_2 data, final GfpError error) {
+    public void onError(com.naver.gfpsdk.BannerAdApi data, final GfpError error) {
     }
 }

@@ -334,8 +334,8 @@ extends Ad {
     }
 
     @Override
-    public AdResponseInfo getResponseInfo() {
-        return this.adLoader != null ? AdResponseInfo.parseEvent(this.adLoader.f) : null;
+    public GfpResponseInfo getResponseInfo() {
+        return this.adLoader != null ? GfpResponseInfo.parse(this.adLoader.f) : null;
     }
 
 }

@@ -40,7 +40,7 @@ public class CombinedAdapterForwarder extends AdAdapterWrapper<GfpCombinedAdAdap
     }
 
     @Override
-    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.H_2 adCallEvent) {
+    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.AdCallEvent adCallEvent) {
         super.attach(listener, adCallEvent);
         adapter.requestAd(adData, this);
     }

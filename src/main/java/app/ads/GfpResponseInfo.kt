@@ -1,10 +1,10 @@
 package app.ads
 
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.B_2
-import com.naver.gfpsdk.internal.H_2
-import com.naver.gfpsdk.internal.J_2
+import com.naver.gfpsdk.internal.AdCallEvent
+import com.naver.gfpsdk.internal.AdCallReport
+import com.naver.gfpsdk.internal.InspectorEvent
 import com.naver.gfpsdk.mediation.GfpAdAdapter
 import java.util.Collections
 import org.json.JSONArray
@@ -62,7 +62,7 @@ class GfpResponseInfo private constructor() {
             put("adapterName", adapterName ?: "null")
             put("loadLatency", getLoadLatency())
             put("loadErrorLatency", getLoadErrorLatency())
-            put("error", error?.s() ?: "null")
+            put("error", error?.toJson() ?: "null")
         }
 
         /**
@@ -83,10 +83,10 @@ class GfpResponseInfo private constructor() {
          * Only these three event types yield an error. Any other type gives null, which
          * fillFromReport drops through mapNotNull.
          */
-        private fun B_2.b_2.extractError(): GfpError? = when (this) {
-            is H_2.o_2 -> b0
-            is H_2.u_2 -> b0
-            is H_2.a_2 -> f0
+        private fun InspectorEvent.SubEvent.extractError(): GfpError? = when (this) {
+            is AdCallEvent.ErrorEvent -> error
+            is AdCallEvent.GfpErrorEvent -> error
+            is AdCallEvent.AdapterErrorEvent -> error
             else -> null
         }
 
@@ -95,15 +95,15 @@ class GfpResponseInfo private constructor() {
          */
         @JvmStatic
         @JvmName("parse")
-        fun parseEvent(event: H_2): GfpResponseInfo {
+        internal fun parseEvent(event: AdCallEvent): GfpResponseInfo {
             // Never throws. On failure the error is logged and the object keeps whatever fields
             // were set before the failure.
             return GfpResponseInfo().also { responseInfo ->
                 try {
                     // Wrapping the event lets both entry points share fillFromReport.
-                    responseInfo.fillFromReport(J_2(event))
+                    responseInfo.fillFromReport(AdCallReport(event))
                 } catch (t: Throwable) {
-                    a_2.d.j(TAG, "failed to parse event: %s", t)
+                    NasLogger.logWarn(TAG, "failed to parse event: %s", t)
                 }
             }
         }
@@ -113,14 +113,14 @@ class GfpResponseInfo private constructor() {
          */
         @JvmStatic
         @JvmName("parse")
-        fun parseReport(report: J_2): GfpResponseInfo {
+        internal fun parseReport(report: AdCallReport): GfpResponseInfo {
             // Both factories have the JVM name "parse", so Java tells them apart only by parameter
             // type.
             return GfpResponseInfo().also { responseInfo ->
                 try {
                     responseInfo.fillFromReport(report)
                 } catch (t: Throwable) {
-                    a_2.d.j(TAG, "failed to parse event: %s", t)
+                    NasLogger.logWarn(TAG, "failed to parse event: %s", t)
                 }
             }
         }
@@ -243,7 +243,7 @@ class GfpResponseInfo private constructor() {
 
         val errorsJson = JSONArray()
         errors.forEach { error ->
-            errorsJson.put(error.s())
+            errorsJson.put(error.toJson())
         }
         put("errors", errorsJson)
     }
@@ -258,43 +258,43 @@ class GfpResponseInfo private constructor() {
      * Each report section is optional, and a missing section leaves its fields null. The errors
      * and adapterResponses lists are always replaced, never appended to.
      */
-    internal fun fillFromReport(report: J_2) {
-        report.g0?.let { responseEvent ->
-            loadStartTime = responseEvent.Z
+    internal fun fillFromReport(report: AdCallReport) {
+        report.responseEvent?.let { responseEvent ->
+            loadStartTime = responseEvent.createdAt
         }
 
-        report.j0?.let { mediatorEvent ->
-            adCallEndTime = mediatorEvent.Z
-            requestId = mediatorEvent.b0.Z
+        report.mediatorEvent?.let { mediatorEvent ->
+            adCallEndTime = mediatorEvent.createdAt
+            requestId = mediatorEvent.responseObject.requestId
         }
 
-        errors = report.c0.mapNotNull { it.extractError() }
+        errors = report.trailingEvents.mapNotNull { it.extractError() }
 
         // For each adapter report, the first event of any kind supplies the name. The first
         // REQUESTED and first LOADED events supply the times.
-        val allAdapterResponses = report.s0.map { adReport ->
-            val adapterStartEvent = adReport.a0.firstOrNull()
+        val allAdapterResponses = report.adReports.map { adReport ->
+            val adapterStartEvent = adReport.adapterEvents.firstOrNull()
 
-            val adpRequestTime = adReport.a0.firstOrNull {
-                it.k() == GfpAdAdapter.AdapterState.REQUESTED
-            }?.d()
+            val adpRequestTime = adReport.adapterEvents.firstOrNull {
+                it.eventType == GfpAdAdapter.AdapterState.REQUESTED
+            }?.createdAt
 
-            val adpLoadTime = adReport.a0.firstOrNull {
-                it.k() == GfpAdAdapter.AdapterState.LOADED
-            }?.d()
+            val adpLoadTime = adReport.adapterEvents.firstOrNull {
+                it.eventType == GfpAdAdapter.AdapterState.LOADED
+            }?.createdAt
 
-            // Only the first matching event is examined. If it is not an H_2.a_2, no error time or
-            // error is recorded.
-            val adpErrorEvent = adReport.a0.firstOrNull {
-                it.k() == GfpAdAdapter.AdapterErrorType.OCCURRED_LOAD_ERROR
-            } as? H_2.a_2
+            // Only the first matching event is examined. If it is not an AdapterErrorEvent, no error
+            // time or error is recorded.
+            val adpErrorEvent = adReport.adapterEvents.firstOrNull {
+                it.eventType == GfpAdAdapter.AdapterErrorType.OCCURRED_LOAD_ERROR
+            } as? AdCallEvent.AdapterErrorEvent
 
             AdapterResponse(
-                adapterStartEvent?.c0,
+                adapterStartEvent?.adapterName,
                 adpRequestTime,
                 adpLoadTime,
-                adpErrorEvent?.Z,
-                adpErrorEvent?.f0
+                adpErrorEvent?.createdAt,
+                adpErrorEvent?.error
             )
         }
 

@@ -4,7 +4,7 @@ import ads.util.Preconditions2
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
-import com.naver.gfpsdk.internal.b_2
+import com.naver.gfpsdk.internal.InternalGfpSdk
 import sdk.properties.SdkProperties
 import sdk.properties.UserProperties
 
@@ -28,25 +28,25 @@ object GfpSdk {
      * Read through on every access, never cached here.
      */
     @JvmStatic
-    val sdkProperties: SdkProperties get() = b_2.a.Q()
+    val sdkProperties: SdkProperties get() = InternalGfpSdk.sdkProperties
 
     @JvmStatic
-    val userProperties: UserProperties get() = b_2.a.S()
+    val userProperties: UserProperties get() = InternalGfpSdk.userProperties
 
     @JvmStatic
     @JvmOverloads
     fun initialize(context: Context, initResultListener: InitListener? = null) {
-        b_2.l(context, initResultListener)
+        InternalGfpSdk.initialize(context, initResultListener)
     }
 
     @JvmStatic
-    val isInitialized: Boolean get() = b_2.U()
+    val isInitialized: Boolean get() = InternalGfpSdk.isInitializedSynchronized
 
     @JvmStatic
     fun checkWebView(webView: WebView, resultCallback: (Boolean) -> Unit) {
         // The UI-thread check comes before the delegate call.
         Preconditions2.checkUiThread("WebView checking must be run on UI Thread.")
-        b_2.q(webView, resultCallback)
+        InternalGfpSdk.checkWebView(webView, resultCallback)
     }
 
     /**
@@ -55,32 +55,32 @@ object GfpSdk {
     @JvmStatic
     fun registerView(webView: View) {
         Preconditions2.checkUiThread("WebView must be registered on UI Thread.")
-        b_2.p(webView)
+        InternalGfpSdk.attachWebView(webView)
     }
 
     @JvmStatic
     fun registerWebView(webView: WebView) {
         Preconditions2.checkUiThread("WebView must be registered on UI Thread.")
-        b_2.p(webView)
+        InternalGfpSdk.attachWebView(webView)
     }
 
     @JvmStatic
     fun pause() {
-        b_2.Z()
+        // InternalGfpSdk keeps no pausable state in this build, so there is nothing to pause.
     }
 
     @JvmStatic
     fun resume() {
-        b_2.a0()
+        // Nothing was paused (see pause), so there is nothing to resume.
     }
 
     @JvmStatic
     fun setSdkProperties(sdkProperties: SdkProperties) {
-        b_2.a.i(sdkProperties)
+        InternalGfpSdk.sdkProperties = sdkProperties
     }
 
     @JvmStatic
     fun setUserProperties(userProperties: UserProperties) {
-        b_2.a.j(userProperties)
+        InternalGfpSdk.userProperties = userProperties
     }
 }

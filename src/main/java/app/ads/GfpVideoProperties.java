@@ -57,6 +57,6 @@ public final class GfpVideoProperties {
     @Override
     @NotNull
     public String toString() {
-        return androidx.collection.c0_2.a(new StringBuilder("GfpVideoProperties(timeoutMillis="), this.timeoutMillis, ')');
+        return new StringBuilder("GfpVideoProperties(timeoutMillis=").append(this.timeoutMillis).append(')').toString();
     }
 }

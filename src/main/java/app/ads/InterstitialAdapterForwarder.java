@@ -25,7 +25,7 @@ public final class InterstitialAdapterForwarder extends AdAdapterWrapper<GfpInte
     }
 
     @Override
-    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.H_2 adCallEvent) {
+    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.AdCallEvent adCallEvent) {
         super.attach(listener, adCallEvent);
         adapter.requestAd(adData, this);
     }

@@ -3,11 +3,11 @@ package app.ads;
 import ad.view.Predicate2;
 
 /**
- * Passes each session to z_2.l and returns its answer unchanged.
+ * Passes each session to VideoAdBreakManager.isNotFinished and returns its answer unchanged.
  */
-public final class NativeAdStateFilter implements Predicate2<com.naver.gfpsdk.z_2.b_2> {
+public final class NativeAdStateFilter implements Predicate2<com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession> {
     @Override
-    public final boolean test(com.naver.gfpsdk.z_2.b_2 session) {
-       return com.naver.gfpsdk.z_2.l(session);
+    public final boolean test(com.naver.gfpsdk.VideoAdBreakManager.AdBreakSession session) {
+       return com.naver.gfpsdk.VideoAdBreakManager.isNotFinished(session);
     }
 }

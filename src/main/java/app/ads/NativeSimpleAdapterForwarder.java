@@ -28,7 +28,7 @@ public final class NativeSimpleAdapterForwarder extends AdAdapterWrapper<GfpNati
     }
 
     @Override
-    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.H_2 adCallEvent) {
+    public void attach(@NonNull AdEventListener2 listener, com.naver.gfpsdk.internal.AdCallEvent adCallEvent) {
         // super.attach must run before the request. autoRequest is passed through to the adapter
         // unchanged.
         super.attach(listener, adCallEvent);

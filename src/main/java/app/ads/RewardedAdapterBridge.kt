@@ -2,7 +2,7 @@ package app.ads
 
 import ad.view.RewardedAdMutableParam
 import com.naver.gfpsdk.GfpError
-import com.naver.gfpsdk.internal.H_2
+import com.naver.gfpsdk.internal.AdCallEvent
 import com.naver.gfpsdk.mediation.GfpRewardedAdAdapter
 import com.naver.gfpsdk.mediation.RewardedAdapterListener
 
@@ -10,14 +10,14 @@ import com.naver.gfpsdk.mediation.RewardedAdapterListener
  * Passes itself to the adapter as its listener and forwards each adapter callback to the rewarded
  * ad manager, the listener when one is set, or both.
  */
-class RewardedAdapterBridge(
+internal class RewardedAdapterBridge(
     adapter: GfpRewardedAdAdapter,
     private val rewardedAdParam: RewardedAdMutableParam,
     private val rewardedAdManager: BaseRewardedAd
 ) :
     AdAdapterWrapper<GfpRewardedAdAdapter>(adapter), RewardedAdapterListener {
 
-    override fun attach(adapterProcessorListener: AdEventListener2, event: H_2) {
+    override fun attach(adapterProcessorListener: AdEventListener2, event: AdCallEvent) {
         // Runs the base attach before the request so its setup is in place before the adapter can
         // call back.
         super.attach(adapterProcessorListener, event)

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.GfpError;
 import com.naver.gfpsdk.d_2;
-import com.naver.gfpsdk.internal.H_2;
+import com.naver.gfpsdk.internal.AdCallEvent;
 import com.naver.gfpsdk.mediation.GfpVideoAdAdapter;
 import com.naver.gfpsdk.mediation.VideoAdapterListener;
 
@@ -32,7 +32,7 @@ implements VideoAdapterListener {
      * during requestAd already find them.
      */
     @Override
-    public void attach(@NonNull AdEventListener2 adEventListener2, H_2 event) {
+    public void attach(@NonNull AdEventListener2 adEventListener2, AdCallEvent event) {
         super.attach(adEventListener2, event);
         this.adapter.requestAd(this.videoRequest, this);
     }

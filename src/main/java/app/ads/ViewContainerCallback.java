@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * setContainer accepts null, but bindAd requires a non-null style.
  */
-public interface ViewContainerCallback extends com.naver.gfpsdk.r_2 {
+public interface ViewContainerCallback extends com.naver.gfpsdk.VideoAdView {
     /**
      * @param parent the FrameLayout used to contain the view
      */

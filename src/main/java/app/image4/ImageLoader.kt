@@ -7,12 +7,12 @@ import android.util.LruCache
 import androidx.annotation.WorkerThread
 import app.image.ImageCallback
 import app.image.ImageRequest
-import tasks.Dispatcher
+import tasks.TaskExecutors
 import java.util.concurrent.TimeUnit
 
 object ImageLoader {
 
-    private val dispatcher = Dispatcher.shared;
+    private val dispatcher = TaskExecutors.background();
 
     /**
      * Bitmap cache measured in kilobytes: an eighth of the maximum heap,
@@ -59,15 +59,15 @@ object ImageLoader {
         // Zero or negative timeout waits without limit on the blocking dispatcher; otherwise it is
         // milliseconds on the shared one.
         return if (timeout <= 0) {
-            Dispatcher.blocking.let {
-                val task = ImageTask2(it, request, useCache = useCache)
-                it.enqueue(task)
+            TaskExecutors.directExecutor().let {
+                val task = ImageTask2(request, useCache = useCache)
+                it.execute(task)
                 task.await()
             }
         } else {
-            Dispatcher.shared.let {
-                val task = ImageTask2(it, request, useCache = useCache)
-                it.enqueue(task)
+            dispatcher.let {
+                val task = ImageTask2(request, useCache = useCache)
+                it.execute(task)
                 task.await(timeout, TimeUnit.MILLISECONDS)
             }
         }
@@ -84,7 +84,7 @@ object ImageLoader {
         if (bitmap != null) {
             callback.onResponse(request, bitmap!!);
         } else {
-            dispatcher.enqueue(ImageTask2(dispatcher,
+            dispatcher.execute(ImageTask2(
                         request, callback, useCache));
         }
     }
@@ -107,12 +107,12 @@ object ImageLoader {
                 continue
             };
 
-            val task = ImageTask2(dispatcher,
+            val task = ImageTask2(
                     request, callback, useCache)
             tasks.add(task)
         };
         // Every request hit the cache, so there is nothing to dispatch.
         if(tasks.isEmpty())return;
-        dispatcher.enqueueAll(tasks);
+        tasks.forEach(dispatcher::execute);
     }
 }

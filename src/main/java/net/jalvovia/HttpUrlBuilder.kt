@@ -2,12 +2,11 @@ package net.jalvovia
 
 import ads.util.decodeUrl
 import ads.util.encodeUrl
-import ads.util.require
-import ads.util.requireNonNull
+import ads.util.requireValue
 import android.net.Uri
 import androidx.annotation.CheckResult
 import annotations.ExperimentalApi
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import java.net.IDN
 import java.net.URL
 import java.util.LinkedHashMap
@@ -21,11 +20,11 @@ class HttpUrlBuilder private constructor(
 ) {
     fun addQueryParams(queryParams: Map<String, Any?>): HttpUrlBuilder {
         if (this === invalid) {
-            a_2.j(LOG_TAG, INVALID_BUILDER_MESSAGE)
+            NasLogger.logWarn(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return this
         }
 
-        val params = require(this.queryParams)
+        val params = this.queryParams.requireValue()
         for ((key, value) in queryParams) {
             addQueryParam(key, value)
         }
@@ -35,7 +34,7 @@ class HttpUrlBuilder private constructor(
 
     fun addPathSegments(vararg pathSegments: String): HttpUrlBuilder {
         if (this === invalid) {
-            a_2.j(LOG_TAG, INVALID_BUILDER_MESSAGE)
+            NasLogger.logWarn(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return this
         }
 
@@ -66,11 +65,11 @@ class HttpUrlBuilder private constructor(
 
     fun addQueryParam(key: String, value: Any?): HttpUrlBuilder {
         if (this === invalid) {
-            a_2.j(LOG_TAG, INVALID_BUILDER_MESSAGE)
+            NasLogger.logWarn(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return this
         }
 
-        val params = require(queryParams)
+        val params = queryParams.requireValue()
         val strValue = value?.toString()?.takeIf { it.isNotBlank() } ?: return this
 
         params[key] = strValue
@@ -103,14 +102,14 @@ class HttpUrlBuilder private constructor(
         return try {
             URL(toString())
         } catch (throwable: Exception) {
-            a_2.j(LOG_TAG, "Invalid url.")
+            NasLogger.logWarn(LOG_TAG, "Invalid url.")
             null
         }
     }
 
     override fun toString(): String {
         if (this === invalid) {
-            a_2.j(LOG_TAG, INVALID_BUILDER_MESSAGE)
+            NasLogger.logWarn(LOG_TAG, INVALID_BUILDER_MESSAGE)
             return ""
         }
 
@@ -171,12 +170,12 @@ class HttpUrlBuilder private constructor(
                 val matcher = urlPattern.matcher(url)
                 matcher.find()
 
-                scheme = require(matcher.group(2))
+                scheme = matcher.group(2).requireValue()
 
                 // Matching port and host in host string of url.
-                val subMatcher = hostPattern.matcher(require(matcher.group(4)))
+                val subMatcher = hostPattern.matcher(matcher.group(4).requireValue())
                 subMatcher.find()
-                host = IDN.toASCII(subMatcher.group(1).requireNonNull())
+                host = IDN.toASCII(subMatcher.group(1).requireValue())
                 port = subMatcher.group(3)?.toInt()
 
                 path = matcher.group(5)?.let { pathSegment ->
@@ -187,7 +186,7 @@ class HttpUrlBuilder private constructor(
 
                 queryParams = parseQuery(matcher.group(7))
             } catch (throwable: Exception) {
-                a_2.j(LOG_TAG, throwable.message)
+                NasLogger.logWarn(LOG_TAG, throwable.message)
             }
 
             if (!isValidComponents(scheme, host)) {
@@ -207,12 +206,12 @@ class HttpUrlBuilder private constructor(
         @ExperimentalApi
         fun isValidComponents(scheme: String?, host: String?): Boolean {
             if (!Scheme.isSupported(scheme)) {
-                a_2.j(LOG_TAG, "$scheme is not supported scheme.")
+                NasLogger.logWarn(LOG_TAG, "$scheme is not supported scheme.")
                 return false
             }
 
             if (host.isNullOrBlank()) {
-                a_2.j(LOG_TAG, "Host name is null or blank.")
+                NasLogger.logWarn(LOG_TAG, "Host name is null or blank.")
                 return false
             }
 

@@ -1,10 +1,10 @@
 package app.metadata.dvb;
 
-import media.Experimental;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  * A marker with no members; it only carries the annotation.
  */
-@Experimental
+@UnstableApi
 public interface DvbTableMarker {
 }

@@ -301,12 +301,12 @@ class ChameleonV2(val context: Context, val loginInfo: LoginInfo, val chameleonL
     }
 
     override fun isChameleonV2(): Boolean {
-        return this.loginRuleInfo.isChameleonV2()
+        return this.loginRuleInfo.isChameleonV2
 
     }
 
     override fun isCrawlerV4(): Boolean {
-        return this.loginRuleInfo.isCrawlerV4();
+        return this.loginRuleInfo.isCrawlerV4;
     }
 
     override fun refreshCaptcha() {

@@ -367,7 +367,7 @@ public class VideoAdBreakManager {
         // complete. This runs even while paused.
         if (!adPlaying && CollectionUtils.isEmpty(new ListStream<>(adBreakSessions).filter(adBreakSession ->
                         VideoPosition.POST_ROLL == adBreakSession.linearAdType || !contentCompleted)
-                .filter(new NativeAdStateFilter(0))
+                .filter(new NativeAdStateFilter())
                 .collect())) {
             NasLogger.logVerbose(TAG, "No more AdBreak to process.");
             if (pollTimer != null) {
@@ -428,7 +428,7 @@ public class VideoAdBreakManager {
         }
         // When no session passes NativeAdValidityFilter, the schedule starts at once and the
         // position is unfrozen.
-        if (CollectionUtils.isEmpty(new ListStream<>(adBreakSessions).filter(new NativeAdValidityFilter(0))
+        if (CollectionUtils.isEmpty(new ListStream<>(adBreakSessions).filter(new NativeAdValidityFilter())
                 .collect())) {
             NasLogger.logVerbose(TAG, "No PreRoll AdBreak.");
             listener.notifyScheduleStarted();
@@ -614,7 +614,7 @@ public class VideoAdBreakManager {
             return new ListStream<>(adBreakSessions)
                     .filter(adBreakSession -> adBreakId.equals(adBreakSession.adBreakId))
                     .filter(adBreakSession -> adBreakSession.state.code >= targetState.code)
-                    .map(new AdIdFunction(0));
+                    .map(new AdIdFunction());
         }
 
         @VisibleForTesting
@@ -731,7 +731,7 @@ public class VideoAdBreakManager {
             // Returns true when the filtered list is empty, despite its name.
             return CollectionUtils.isEmpty(new ListStream<>(adBreakSessions)
                     .filter(adBreakSession -> adBreakId.equals(adBreakSession.adBreakId))
-                    .filter(new AdValidityPredicate(0))
+                    .filter(new AdValidityPredicate())
                     .collect());
         }
 

@@ -103,7 +103,7 @@ public class ChameleonApiHelper {
         disposable.add(ChameleonAPI.Companion.getInstance().getMAPI().addUser(mUserInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .map(response -> response.a().v())
+                .map(response -> response.body().string())
                 .subscribe(responseString -> {
                     ChameleonLog.w("responseString" + responseString);
 
@@ -175,7 +175,7 @@ public class ChameleonApiHelper {
         // thread, so listener callbacks always run on the UI thread.
         disposable.add(ChameleonAPI.Companion.getInstance().getMAPI().getLoginRule(apiVersion, osType, moduleName, shopCode, dataSource)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
-                .map(response -> response.a().v())
+                .map(response -> response.body().string())
                 .map(responseString -> parser.parse(responseString).getAsJsonObject())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
@@ -252,8 +252,8 @@ public class ChameleonApiHelper {
                 .observeOn(Schedulers.computation())
                 .map(response -> {
                     // System.out output is not gated by ChameleonLog's debuggable flag.
-                    System.out.println(response.f().toString());
-                    return response.a().v();
+                    System.out.println(response.raw().toString());
+                    return response.body().string();
                 })
                 .subscribe(responseString -> {
 
@@ -301,8 +301,8 @@ public class ChameleonApiHelper {
                 .observeOn(Schedulers.computation())
                 .map(
                         response -> {
-                            ChameleonLog.d(response.f().toString());
-                            return response.a().v();
+                            ChameleonLog.d(response.raw().toString());
+                            return response.body().string();
                         })
                 .subscribe(
                         responseString -> {
@@ -349,8 +349,8 @@ public class ChameleonApiHelper {
                 .observeOn(Schedulers.computation())
                 .map(
                         response -> {
-                            ChameleonLog.d(response.f().toString());
-                            return response.a().v();
+                            ChameleonLog.d(response.raw().toString());
+                            return response.body().string();
                         })
                 .subscribe(
                         responseString -> {

@@ -28,6 +28,8 @@ public class MinovoBrowserLoginActivity extends BaseActivity {
 
     String shopCode;
     String loginPageUrl;
+    /** The SNS login the shop's SNS login view has selected; null when none. */
+    public MinovoBrowserDataVo.BrowserSnsData selectedSnsData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * Drives a hidden WebView through logout and login steps, keyed by LoginWebViewState, and reports
  * one success or failure to mListener.
  */
-public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManager.onWebViewMinovoBrowserLoginManager{
+public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManager.LoginListener{
 
     MinovoBrowserLoginWebViewManager mWebViewHiden;
     String saveJavaScript;
@@ -201,7 +201,7 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
     }
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onCheckLoginSuccess(String javaScript){
+    public void onLoginSuccess(String javaScript){
 
         Utils.Print("onWebChromeMinovoBrowserLoginManager_onCheckLoginSuccess "+javaScript);
 
@@ -214,12 +214,12 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
 
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_logoutSuccess() {
+    public void onLogoutSuccess() {
 
     }
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onPageFinished(WebView view, String url){
+    public void onPageFinished(WebView view, String url){
 
         Utils.Print("[LOGINWEBVIEW]onPageFinished url "+url);
         Utils.Print("onWebChromeMinovoBrowserLoginManager_onPageFinished");
@@ -427,7 +427,7 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
     }
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onPageStart(String url) {
+    public void onPageStarted(String url) {
         Utils.Print("[LOGINWEBVIEW]onPageStart url "+url);
 
         if(mListener != null) mListener.onMinovoBrowserLoginWebView_onPageStart(url);
@@ -435,17 +435,17 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
     }
 
     @Override
-    public boolean onWebChromeMinovoBrowserLoginManager_shouldOverrideUrlLoading(WebView view, String url) {
+    public boolean shouldOverrideLoad(WebView view, String url) {
         return false;
     }
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onNewWebview() {
+    public void onNewWebview() {
 
     }
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onProcessHTMLResult(String strHtml) {
+    public void onProcessHtml(String strHtml) {
 
         Utils.Print("onProcessHTMLResult==================================");
 
@@ -737,19 +737,19 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
     }
 
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onCheckLoginFailData(String data) {
+    public void onLoginFailData(String data) {
 
     }
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onCheckLoginFail() {
+    public void onLoginFail() {
 
     }
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onError(String _error) {
+    public void onError(String _error) {
 
     }
     @Override
-    public void onWebChromeMinovoBrowserLoginManager_onRunLogin() {
+    public void onRunLogin() {
 
     }
 

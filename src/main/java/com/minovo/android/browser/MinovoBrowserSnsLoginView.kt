@@ -160,7 +160,7 @@ class MinovoBrowserSnsLoginView(val browserSnsData : MinovoBrowserDataVo.Browser
                     shopFindIdpw = String.format(shopFindIdpw,browserSnsData.name)
                     it.text = Html.fromHtml(shopFindIdpw)
                     it.setOnClickListener {
-                        var intent = Intent(context,EmptyWebviewActivity::class.java)
+                        var intent = Intent(context,EtcTitleActivity::class.java)
                         intent.putExtra("url",browserSnsData.f_id_url)
                         intent.putExtra("title",browserSnsData.name)
                         activity.startActivityAddAnimation(intent,-1)
@@ -174,7 +174,7 @@ class MinovoBrowserSnsLoginView(val browserSnsData : MinovoBrowserDataVo.Browser
                     shopFindIdpw = String.format(shopFindIdpw,browserSnsData.name)
                     it.text = Html.fromHtml(shopFindIdpw)
                     it.setOnClickListener {
-                        var intent = Intent(context,EmptyWebviewActivity::class.java)
+                        var intent = Intent(context,EtcTitleActivity::class.java)
                         intent.putExtra("url",browserSnsData.f_pw_url)
                         intent.putExtra("title",browserSnsData.name)
                         activity.startActivityAddAnimation(intent,-1)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 class MinovoShopLoginlistTitleHolder(var presenter: MinovoShoppingmallListPresenter, itemView: View) : RecyclerView.ViewHolder(itemView) ,
     View.OnClickListener{
 
-    fun onBind(vo: MinovoShopListVo.MinovoShopTitle) {
+    fun onBind(vo: LoginListTypes.LoginListItem) {
         try {
             presenter.activity.getCachedScreenWidth()
         } catch (e: Exception) {

@@ -27,8 +27,9 @@ public class BaseCycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         super();
     }
 
+    /** Takes a copy of the rows, so the caller may clear or refill its list afterwards. */
     public void setData(ArrayList<Object> data) {
-        this.data = data != null ? data : new ArrayList<>();
+        this.data = data != null ? new ArrayList<>(data) : new ArrayList<>();
     }
 
     public void setData(ArrayList<Object> data, RecyclerView recyclerView) {

@@ -1,5 +1,7 @@
 package com.minovo.android.util;
 
+import java.util.Objects;
+
 import kotlin.jvm.functions.Function2;
 
 public final class BooleanPairFunction2 implements Function2 {
@@ -8,7 +10,7 @@ public final class BooleanPairFunction2 implements Function2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Both arguments must be Boolean or null; any other type throws ClassCastException.
-		return BooleanComparer.flagsMatch((Boolean) obj, (Boolean) obj2);
+		return Objects.equals((Boolean) obj, (Boolean) obj2);
 	}
 
 	// The argument is ignored.

@@ -1,14 +1,16 @@
 package com.minovo.android.util;
 
-import kotlin.jvm.functions.Function2;
+import java.util.Objects;
 
-import ui.Pair2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 public final class UiCompareFunction implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return SecurityUtils.arePairsEqual((Pair2) p0, (Pair2) p1);
+        // The old == new test of SecurityUtils' integrity state (a Pair) in distinctUntilChanged.
+        return Objects.equals((Pair) p0, (Pair) p1);
     }
 
 }

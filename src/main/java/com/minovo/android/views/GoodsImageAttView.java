@@ -31,6 +31,7 @@ public class GoodsImageAttView {
     TextView tv_lt_boxtext; // 좌상단 박스text
     LinearLayout frame_bottom_roundtext;  // 우하단 요소존재 frame
     RoundTextView tv_rb_roundtext[]; // 우하단 요소
+    ImageView iv_hitbrand_tag_new; // hit brand tag (null where the layout has none)
 
 
     /**
@@ -41,6 +42,7 @@ public class GoodsImageAttView {
 
         frame_att_goodsimage = (ConstraintLayout)vItem.findViewById(R.id.frame_att_goodsimage);
         iv_goods_image =(ImageView)vItem.findViewById(R.id.iv_goods_image);
+        iv_hitbrand_tag_new = (ImageView)vItem.findViewById(R.id.iv_hitbrand_tag_new);
         iv_lt_grade = (ImageView)vItem.findViewById(R.id.iv_lt_grade);
         tv_rb_boxtext = (TextView) vItem.findViewById(R.id.tv_rb_boxtext);
         frame_top_roundtext = (LinearLayout) vItem.findViewById(R.id.frame_top_roundtext);
@@ -63,6 +65,10 @@ public class GoodsImageAttView {
 
     public ImageView getGoodsImage(){
         return iv_goods_image;
+    }
+
+    public ImageView getIv_hitbrand_tag_new() {
+        return iv_hitbrand_tag_new;
     }
     // 데이터 받아서 속성 추가.
     public void showAtt(PelvaTorListVo mPelvaTorListVo, ListCommonPresenter mListCommonPresenter){

@@ -137,6 +137,8 @@ public class  DefineVo {
 
     private String BROWSER_PASS_LINK_REGEXP = "market%3A%5C%2F%5C%2Fdetails%5C%3Fid%3D%28%5B%5C.%5D%7B0%2C3%7D%5B0-9a-zA-Z%5D%29%2A";
     private String BROWSER_PASS_PACKAGE_LIST = "com.himart.main";
+    /** Prefix marking the fine ("mise") category names that show the icon; from the server config. */
+    private String CATEGORY_MISE_ICON = "";
 
     private String ECLUB_CAUTIONS = "";
     private String MEMEBER_JOIN = "/member/join/join.jsp";
@@ -804,6 +806,8 @@ public class  DefineVo {
         return msg;
     }
 
+    public String getCATEGORY_MISE_ICON() { return CATEGORY_MISE_ICON; }
+
     /**
      * Entries are separated by "=-=". For "a.b=-=c.d" the list is [a.b, c.d], and an empty value
      * gives an empty list.
@@ -984,6 +988,7 @@ public class  DefineVo {
             // replaced by empty values whenever the key is absent.
             BROWSER_PASS_LINK_REGEXP = ad.optString("BROWSER_PASS_LINK_REGEXP");
             BROWSER_PASS_PACKAGE_LIST =  ad.optString("BROWSER_PASS_PACKAGE_LIST");
+            CATEGORY_MISE_ICON = ad.optString("CATEGORY_MISE_ICON", CATEGORY_MISE_ICON);
             ENURIBROWSER_COMMON_FAIL = ad.optString("ENURIBROWSER_COMMON_FAIL");
             ENURIMART_VIPDETAIL_RULES_LINK = ad.optString("ENURIMART_VIPDETAIL_RULES_LINK");
             ENURIMART_VIPDETAIL_RULES = ad.optString("ENURIMART_VIPDETAIL_RULES");

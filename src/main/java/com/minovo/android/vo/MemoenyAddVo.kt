@@ -10,6 +10,6 @@ class MemoenyAddVo{
      * Stays an empty list when the response has no "list" field.
      */
     @SerializedName("list")
-    var list : List<EmoenyInfo> = ArrayList<EmoenyInfo>()
+    var list : List<EmoneyInfoVo.info> = ArrayList<EmoneyInfoVo.info>()
 
 }

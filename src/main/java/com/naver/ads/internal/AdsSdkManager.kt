@@ -3,7 +3,7 @@ package com.naver.ads.internal
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.RestrictTo
-import config.BootConfig
+import app.properties.ApplicationInfo as BootConfig
 import config.FallbackConfig
 import config.RemoteConfig
 import app.ads.consent.ConsentFlags
@@ -23,8 +23,8 @@ internal object AdsSdkManager {
     private val initialized = AtomicBoolean(false)
 
     private lateinit var applicationContext: Context
-    private var remoteConfig: RemoteConfig = AdSmartItem.defaultConfig
-    private var bootConfig: BootConfig = ApplicationProperties()
+    private var remoteConfig: RemoteConfig = AdvertisingIdProvider.defaultAdvertisingInfo()
+    private var bootConfig: BootConfig = ApplicationPropertiesImpl()
     private var fallbackConfig: FallbackConfig = FallbackConfigImpl()
 
     @JvmStatic
@@ -35,10 +35,10 @@ internal object AdsSdkManager {
             this.applicationContext = context
 
             // ApplicationProperties를 사용하여 초기화
-            this.bootConfig = ApplicationProperties.create(applicationContext)
+            this.bootConfig = ApplicationPropertiesImpl.create(applicationContext)
 
             // ConsentFlags 설정 초기화
-            ConsentFlags.initPreferences(context)
+            ConsentFlags.init(context)
 
             // 원격 설정 로드
             loadRemoteConfig()
@@ -52,7 +52,7 @@ internal object AdsSdkManager {
             Initializers.start(
                 context = applicationContext,
                 userId = AdFlags.userIdFlag.value,
-                eventListener = NeloLogReporter.listenerRegistry
+                eventHub = NeloLogReporter.getListenerRegistry()
             )
         }
 
@@ -92,11 +92,11 @@ internal object AdsSdkManager {
         // Before init, this returns an already completed task holding the default config and never
         // touches applicationContext.
         return if (initialized.get()) {
-            val remoteConfigTask = AdSmartItem.fetchRemoteConfig(applicationContext)
-            remoteConfigTask.addOnCompleteListener { task -> onConfigLoaded(task) }
+            val remoteConfigTask = AdvertisingIdProvider.fetch(applicationContext)
+            remoteConfigTask.addOnCompleteListenerDefault { task -> onConfigLoaded(task) }
         } else {
             val remoteConfigCompletionSource = TaskCompletionSource<RemoteConfig?>()
-            remoteConfigCompletionSource.setResult(AdSmartItem.defaultConfig)
+            remoteConfigCompletionSource.setResult(AdvertisingIdProvider.defaultAdvertisingInfo())
             remoteConfigCompletionSource.task
         }
     }
@@ -124,6 +124,6 @@ internal object AdsSdkManager {
     internal fun getAppIdentifier(): String {
         // Reads the lateinit context directly, so calling this before init throws
         // UninitializedPropertyAccessException.
-        return Initializers.resolveUserAgent(applicationContext = applicationContext)
+        return Initializers.resolveUserAgent(context = applicationContext)
     }
 }

@@ -4,8 +4,8 @@ import ads.util.Preconditions2
 import ads.init.InternalFileHelper
 import ads.init.AdFlags
 import ads.init.NeloEventHelper
-import util.getCauseString
-import util.stackTraceToString
+import ads.init.getCauseString
+import ads.init.stackTraceToString
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,9 +15,9 @@ import java.io.File
 import java.util.LinkedHashMap
 import java.util.UUID
 import nelo.NeloReporter
-import nelo.ReportOptions
+import nelo.NeloReportOptions as ReportOptions
 import errors.ErrorCategory
-import network.VpnStatus
+import ads.init.VpnStateDetector as VpnStatus
 import markers.DelicateNasSdkManager
 import org.json.JSONObject
 import androidx.annotation.Keep
@@ -139,7 +139,7 @@ internal data class NeloEvent constructor(
                 )
                 put(
                     BREADCRUMBS_KEY,
-                    NeloLogReporter.listenerRegistry.items.toString()
+                    NeloLogReporter.eventHub.getBreadcrumbs().toString()
                 )
             }
         }
@@ -179,7 +179,7 @@ internal data class NeloEvent constructor(
                 )
                 put(
                     BREADCRUMBS_KEY,
-                    NeloLogReporter.listenerRegistry.items.toString()
+                    NeloLogReporter.eventHub.getBreadcrumbs().toString()
                 )
                 // Entries in data come last, so they can replace any key set above, including
                 // Exception and Cause.
@@ -247,7 +247,7 @@ internal data class NeloEvent constructor(
             fileNamePrefix: String,
             neloReportOptions: ReportOptions,
             block: JSONObject.() -> Unit,
-            deferred: Task2<AdvertisingInfo>
+            deferred: Task2<AdvertisingInfo?>
         ): NeloEvent {
             // If the advertising-info task failed or produced null, defaults are used, so the
             // event is still built.
@@ -257,7 +257,7 @@ internal data class NeloEvent constructor(
                 null
             }) ?: AdvertisingIdProvider.defaultAdvertisingInfo()
 
-            val appInfo = NeloReporter.eventSink
+            val appInfo = NeloReporter.getEventSink()
             val deviceInfo = AdsSdkManager.resolveConfig()
             val userId = AdFlags.userIdFlag.value
             // an all-zero advertising ID falls back to the user ID
@@ -267,7 +267,7 @@ internal data class NeloEvent constructor(
             // Without a context observer, privateDnsActive is reported as false and the server
             // name as Unknown.
             val dnsInfo = NeloLogReporter.findContextObserver()
-                ?.snapshot()
+                ?.getSnapshot()
                 ?.let { it.privateDnsActive to it.privateDnsServerName }
                 ?: (false to null)
             val privateDnsActive = dnsInfo.first
@@ -278,7 +278,7 @@ internal data class NeloEvent constructor(
             val jsonObject = JSONObject().apply {
                 put(TXT_TOKEN_KEY, neloReportOptions.neloTextToken)
                 put(PROJECT_VERSION_KEY, neloReportOptions.projectVersion)
-                put(PLATFORM_KEY, NeloEventHelper.androidVersion)
+                put(PLATFORM_KEY, NeloEventHelper.getAndroidVersion())
                 put(LOG_TIME_KEY, logTime)
                 put(NELO_SDK_KEY, "http-sdk_0.0.1")
                 put(LOG_TYPE_KEY, "nelo2-log")
@@ -287,7 +287,7 @@ internal data class NeloEvent constructor(
                 put(ULOG_ID_KEY, deviceId + "-" + UUID.randomUUID())
                 put(DEVICE_ID_KEY, deviceId)
                 put(USER_ID_KEY, userId)
-                put(NETWORK_TYPE_KEY, NeloEventHelper.networkStatus)
+                put(NETWORK_TYPE_KEY, NeloEventHelper.getNetworkStatus())
                 put(LOCALE_KEY, deviceInfo.locale?.language ?: UNKNOWN_VALUE)
                 // A blank carrier name is reported as Unknown, the same as null.
                 put(CARRIER_KEY, deviceInfo.carrierName?.takeIf { it.isNotBlank() } ?: UNKNOWN_VALUE)

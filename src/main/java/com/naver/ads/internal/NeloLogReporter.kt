@@ -3,7 +3,7 @@ package com.naver.ads.internal
 import android.app.Application
 import android.content.Context
 import com.naver.ads.NasLogger
-import connectivity.NetworkType
+import network.NetworkType
 import errors.ErrorCategory
 import app.event.breadcrumb.EventHub
 import app.event.breadcrumb.Module
@@ -15,7 +15,7 @@ import ads.init.Initializers
 import ads.init.InternalFileHelper
 import inspector.ProcessObserver
 import ads.init.SystemEventsCrawler
-import inspector.matchesAnyPackage
+import ads.init.anyCauseMatches as matchesAnyPackage
 import network.NetworkUtils
 import com.naver.ads.network.DefaultResponse
 import com.naver.ads.network.Response
@@ -90,27 +90,27 @@ object NeloLogReporter {
     }
 
     @JvmStatic
-    fun getApplicationObserver(): ApplicationObserver? {
+    internal fun getApplicationObserver(): ApplicationObserver? {
         return findObserver(ApplicationObserver::class.java)
     }
 
     @JvmStatic
-    fun findConnectivityObserver(): ConnectivityObserver? {
+    internal fun findConnectivityObserver(): ConnectivityObserver? {
         return findObserver(ConnectivityObserver::class.java)
     }
 
     @JvmStatic
-    fun findFragmentObserver(): FragmentStateRegistry? {
+    internal fun findFragmentObserver(): FragmentStateRegistry? {
         return findObserver(FragmentStateRegistry::class.java)
     }
 
     @JvmStatic
-    fun findReceiverObserver(): SystemEventsCrawler? {
+    internal fun findReceiverObserver(): SystemEventsCrawler? {
         return findObserver(SystemEventsCrawler::class.java)
     }
 
     @JvmStatic
-    fun findContextObserver(): PrivateDnsChangeCrawler? {
+    internal fun findContextObserver(): PrivateDnsChangeCrawler? {
         return findObserver(PrivateDnsChangeCrawler::class.java)
     }
 
@@ -146,7 +146,7 @@ object NeloLogReporter {
 
     @JvmStatic
     fun reportNormalLog(message: String, data: Map<String, String>) {
-        Initializers.getReportOptions().forEach { options ->
+        Initializers.collectNeloReportOptions().forEach { options ->
             NeloEvent.createNormalEvent(options, message, data)
                 .addOnSuccessListenerDefault {
                     // The network is checked again when the event is ready, because creating the
@@ -173,7 +173,7 @@ object NeloLogReporter {
         val observerContext = getApplicationObserver()?.context
         val applicationContext = AdsSdkManager.getApplicationContext()
         (observerContext ?: applicationContext)?.let { context ->
-            val matchingOptions = Initializers.getReportOptions()
+            val matchingOptions = Initializers.collectNeloReportOptions()
                 .filter { throwable.matchesAnyPackage(it.basePackages) }
             val crashCallbackLatch = CountDownLatch(matchingOptions.size)
             // Each matching option counts the latch down exactly once: on the offline branch, on
@@ -226,7 +226,7 @@ object NeloLogReporter {
         val applicationContext = AdsSdkManager.getApplicationContext()
         // The context is only checked for presence. It is not passed to the error event.
         if ((observerContext ?: applicationContext) != null) {
-            Initializers.getReportOptions().forEach { options ->
+            Initializers.collectNeloReportOptions().forEach { options ->
                 NeloEvent.createErrorEvent(options, errorCategory, throwable , data)
                     .addOnSuccessListenerDefault {
                         if (NetworkUtils.getNetworkType() != NetworkType.NETWORK_TYPE_OFFLINE) {
@@ -256,11 +256,11 @@ object NeloLogReporter {
     }
 
 
-    private fun getNeloEventFiles(): Array<File> {
+    private fun getNeloEventFiles(): Array<out File> {
         return InternalFileHelper.listFreshFiles(RETENTION_SECONDS)
     }
 
-    private fun processFailedEventFiles(neloEventFiles: Array<File>) {
+    private fun processFailedEventFiles(neloEventFiles: Array<out File>) {
         val (crashFileList, otherFileList) = neloEventFiles.partition {
             it.name.startsWith("nelo_error_log_")
         }
@@ -310,13 +310,13 @@ object NeloLogReporter {
     private fun onNeloReportResult(
         fileNames: List<String>,
         latch: CountDownLatch?,
-        task: Task2<RequestResult>
+        task: Task2<Response<DefaultResponse>>
     ) {
         // Counts as delivered only when the task succeeded and the HTTP response is successful. A
         // missing response counts as a failure.
         val response = task.takeIf { it.isSuccessful }
             ?.result
-            ?.takeIf { it.response?.isSuccessful == true }
+            ?.takeIf { it.httpResponse.isSuccessful }
         if (response != null) {
             // Files are deleted only after a successful delivery. On failure they stay on disk,
             // where reportStoredEvents can pick them up again while they are still within the

@@ -47,6 +47,9 @@ internal class AdLogsAdapter(private val defaultEventId: String? = null) : BaseA
      */
     fun indexOfSelected(): Int = reports.indexOfFirst { it.eventId == effectiveSelectedId }
 
+    /** The selected report as indented JSON, or null when none is selected. */
+    fun getLogText(): String? = reports.getOrNull(indexOfSelected())?.toJson()?.toString(2)
+
     override fun getCount(): Int = reports.size
 
     override fun getItem(position: Int): AdCallReport = reports[position]

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun SettingActivity.buildCopyString() {
     val adid = AppUtils.loadAdId(prefs, this)
-    val sid = Utilk.getStoredValue("ENR_SID")
-    val bid = Utilk.getStoredValue("ENR_BID")
-    val userinfo = tokenManager.userSource.loadUserInfo(true)
+    val sid = Utilk.getPrefValue("ENR_SID")
+    val bid = Utilk.getPrefValue("ENR_BID")
+    val userinfo = loginGate.tokenRepository.getUserData(true)
     // With no loaded user, mid is null and the template prints "null".
     val mid = userinfo?.userIdMd5
 

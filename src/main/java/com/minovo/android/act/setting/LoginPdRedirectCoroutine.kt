@@ -5,9 +5,9 @@ import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.util.Constants2
 
 internal fun SettingActivity.loginPdRedirect(pd: String?) {
-    val intent = Intent(activityContext, LoginActivityTitle::class.java)
+    val intent = Intent(this, LoginActivityTitle::class.java)
     intent.putExtra("initUrl", Constants2.MY_AUTH_URL + "?pd=$pd")
     // Unlike loginRedirect, this goes through reloadLauncher, so its result callback runs on
     // return.
-    reloadLauncher.launch(intent)
+    loginLauncher2.launch(intent)
 }

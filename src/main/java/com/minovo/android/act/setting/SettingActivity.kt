@@ -208,7 +208,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    private val loginLauncher2 = registerForActivityResult(
+    internal val loginLauncher2 = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the screen state
@@ -304,7 +304,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
      * Null data means logged out. viewModel.isLogin is kept in step with the binding because the
      * login row click reads it.
      */
-    private fun updateUserInfo(it: DownloadData?) {
+    internal fun updateUserInfo(it: DownloadData?) {
         if (it != null) {
             viewModel.isLogin = true
             binding.loggedIn = true

@@ -9,7 +9,8 @@ public final class SettingActivityResultCallback implements ActivityResultCallba
 
     @Override
     public final void onActivityResult(Object obj) {
-        // The launcher must deliver an ActivityResult, or the cast throws.
-        SettingActivity.openActivity((ActivityResult) obj);
+        // The empty result callback of SettingActivity.updateLauncher: the update flow's result is
+        // not used. The launcher must deliver an ActivityResult, or the cast throws.
+        ActivityResult result = (ActivityResult) obj;
     }
 }

@@ -6,5 +6,5 @@ import app.provider.DownloadData
  * Every emitted value, null included, goes to applyLoginState without filtering.
  */
 internal fun SettingActivity.updateUserData(userInfo: DownloadData?) {
-    applyLoginState(userInfo)
+    updateUserInfo(userInfo)
 }

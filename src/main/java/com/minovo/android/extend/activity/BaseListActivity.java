@@ -62,7 +62,6 @@ import com.minovo.android.views.MyAlarmView;
 import com.minovo.android.views.holder.PelvaTorGridLayoutManager;
 import com.minovo.android.views.holder.pelvator.BrandOfMonthPopView;
 import com.minovo.android.views.holder.pelvator.LpBravatecHeaderHolder;
-import com.minovo.android.views.bravatec.bottom.MinovoBravaTecBottomView;
 import com.minovo.android.views.bravatec.defaulttype.MinovoBravaTecDefaultView;
 import com.minovo.android.views.bravatec.prod.LpProdModelBottomView;
 import com.minovo.android.vo.ADGoodsVo;
@@ -120,7 +119,7 @@ public abstract class BaseListActivity extends BaseActivity
     TranslateAnimation aniTopButtonDown;
     public LpBravatecHeaderHolder mLpBravatecHeaderFloatHolder = null;
     public static boolean isVisibleLpBravatecHeader = false;
-    public MinovoBravaTecBottomView mBravaTecBottomViewHolder;
+    public DefaultBottomView mBravaTecBottomViewHolder;
     public LpProdModelBottomView mLpProdModelBottomView;
     public MinovoBravaTecDefaultView mBravatecDefaultView;
     public ConstraintLayout list_gnb_view = null;

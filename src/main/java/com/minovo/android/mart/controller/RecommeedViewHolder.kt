@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minovo.android.R
 import com.minovo.android.extend.activity.BaseActivity
-import com.minovo.android.mart.service.MinovoMartHomePresenter
+import com.minovo.android.ApplicationMinovo
+import com.minovo.android.mart.MinovoMartPresenter
 import com.minovo.android.mart.vo.MinovoMartListGoodsVo
 import com.minovo.android.util.GlideUtil
 import com.minovo.android.util.Utils
 
-class RecommeedViewHolder (val act : BaseActivity, itemView: View, val presenter : MinovoMartHomePresenter)
+class RecommeedViewHolder (val act : BaseActivity, itemView: View, val presenter : MinovoMartPresenter)
     : RecyclerView.ViewHolder(itemView), View.OnClickListener {
     var dataIndex = 0
 
@@ -91,7 +92,7 @@ class RecommeedViewHolder (val act : BaseActivity, itemView: View, val presenter
             when(view.id) {
                 R.id.frame_good -> {
                     val res = recommData
-                    presenter.doEventTrackerFA("mart_home", "recommend_product_vip")
+                    (act.application as ApplicationMinovo).doEventTrackerFA("mart_home", "recommend_product_vip")
                     presenter.clickGoodsItem(act, res)
                 }
                 R.id.item_good_insert_cart ->{
@@ -106,9 +107,9 @@ class RecommeedViewHolder (val act : BaseActivity, itemView: View, val presenter
                     // The event follows cart_yn as it was before the presenter call: "Y" logs
                     // cart_out, anything else logs cart_in.
                     if(recommData.cart_yn ==  "Y") {
-                        presenter.doEventTrackerFA("mart_home", "recommend_cart_out")
+                        (act.application as ApplicationMinovo).doEventTrackerFA("mart_home", "recommend_cart_out")
                     }else {
-                        presenter.doEventTrackerFA("mart_home", "recommend_cart_in")
+                        (act.application as ApplicationMinovo).doEventTrackerFA("mart_home", "recommend_cart_in")
                     }
 
 

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
-import com.minovo.android.subscription.SubscriptionFolderSettingActivity
+import com.minovo.android.subscription.SubscriptionFolderSettingReActivity
 import com.minovo.android.subscription.SubscriptionPresenter
 import com.minovo.android.subscription.vo.SubscriptFolderVo
 
 class SubscriptionFolderItemHolder(
     itemView: View,
     var context: Context,
-    var listener: SubscriptionFolderSettingActivity.FolderListAdapter.OnItemLongClickEventListener
+    var listener: SubscriptionFolderSettingReActivity.FolderListAdapter.OnItemClickListener
 ) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
     var tv_folder_title: TextView = itemView.findViewById(R.id.tv_folder_title)
@@ -41,7 +41,7 @@ class SubscriptionFolderItemHolder(
             iv_folder_menu.setOnClickListener {
                 // position is read when the icon is tapped, not at bind time, so it gives the
                 // holder's position at that moment.
-                listener.onItemLongClick(it, position)
+                listener.onItemClick(it, position)
             }
         }
 

@@ -2,15 +2,18 @@ package com.minovo.android.subscription.tab;
 
 import kotlin.jvm.functions.Function1;
 
+import com.minovo.android.subscription.vo.SubscriptListData;
+
 /**
- * Stateless wrapper that exposes TabMySubscribeListAdapter.isSubscribeItem as a Kotlin Function1.
+ * Stateless Function1 of TabMySubscribeListAdapter: true for subscription items
+ * (SubscriptListData.Item).
  */
 public final class CategoryMapperFunction implements Function1 {
     public CategoryMapperFunction() {}
 
     @Override
     public final Object invoke(Object item) {
-        return TabMySubscribeListAdapter.isSubscribeItem(item);
+        return item instanceof SubscriptListData.Item;
     }
 
     public CategoryMapperFunction(int unused) {}

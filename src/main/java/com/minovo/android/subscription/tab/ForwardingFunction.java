@@ -2,16 +2,18 @@ package com.minovo.android.subscription.tab;
 
 import kotlin.jvm.functions.Function1;
 
+import app.best2.BestAdapterData;
+
 /**
- * Kotlin function that hands each item to TabMySubscribeFragment.checkAdItem and returns that
- * result.
+ * Kotlin function of TabMySubscribeFragment: true for the ad rows (BestAdItem) and their margin
+ * rows (TabMarginData).
  */
 public final class ForwardingFunction implements Function1 {
     public ForwardingFunction() {}
 
     @Override
     public final Object invoke(Object item) {
-        return TabMySubscribeFragment.checkAdItem(item);
+        return item instanceof BestAdapterData.BestAdItem || item instanceof TabMarginData;
     }
 
     public ForwardingFunction(int unused) {}

@@ -3,15 +3,15 @@ package com.minovo.android.subscription.tab;
 import android.content.DialogInterface;
 
 /**
- * Passes the dialog and the pressed button index unchanged to
- * TabMySubscribeHeaderHolder.ignoreDialogClick. It holds no state.
+ * The "취소" button of TabMySubscribeHeaderHolder's delete dialogs: does nothing beyond the
+ * dialog's own closing. It holds no state.
  */
 public final class HeaderIgnoreDialogClickListener implements DialogInterface.OnClickListener {
     public HeaderIgnoreDialogClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TabMySubscribeHeaderHolder.ignoreDialogClick(dialog, which);
+        // "취소": the dialog closes by itself; nothing else happens
     }
 
     public HeaderIgnoreDialogClickListener(int unused) {}

@@ -2,16 +2,18 @@ package com.minovo.android.subscription.tab;
 
 import kotlin.jvm.functions.Function1;
 
+import app.best2.BestAdapterData;
+
 /**
- * Stateless wrapper that exposes TabMyRecentItemFragment.isProductOrBannerItem as a Kotlin
- * Function1.
+ * Stateless Function1 of TabMyRecentItemFragment: true for the ad rows (BestAdItem) and their
+ * margin rows (TabMarginData).
  */
 public final class RecentItemFilterFunction implements Function1 {
     public RecentItemFilterFunction() {}
 
     @Override
     public final Object invoke(Object item) {
-        return TabMyRecentItemFragment.isProductOrBannerItem(item);
+        return item instanceof BestAdapterData.BestAdItem || item instanceof TabMarginData;
     }
 
     public RecentItemFilterFunction(int unused) {}

@@ -11,7 +11,7 @@ public final class SubscriptListItemFunction implements Function1 {
     public final Object invoke(Object item) {
         // This cast throws ClassCastException for any non-null item that is not a
         // SubscriptListData.Item.
-        return TabMySubscribeHeaderHolder.toTitle((SubscriptListData.Item) item);
+        return ((SubscriptListData.Item) item).getProdId();
     }
 
     public SubscriptListItemFunction(int unused) {}

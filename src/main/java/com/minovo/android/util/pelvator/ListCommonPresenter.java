@@ -337,8 +337,8 @@ public class ListCommonPresenter implements
             if(mSortSelectCellVo == null)mSortSelectCellVo = new SortSelectCellVo();
             // Selects the first sort entry for this URLTYPE as the default. An empty sort list
             // throws here and the outer catch skips all intent parsing.
-            this.mSortSelectCellVo.copy(mSortSelectVo.getSortingArr(URLTYPE).get(0));
-            mSortSelectVo.getSortingArr(URLTYPE).get(0).setfSelect(true);
+            this.mSortSelectCellVo.copy(mSortSelectVo.getSortListByType(URLTYPE).get(0));
+            mSortSelectVo.getSortListByType(URLTYPE).get(0).setfSelect(true);
 
             if(DrawFBPresenter == null) DrawFBPresenter = new ListDrawFBMenuPresenter(mAct, this, URLTYPE);
             if(DrawBravaTecBottomPresenter == null) DrawBravaTecBottomPresenter    = new ListBravaTecBottomTypePresenter(mAct, URLTYPE);
@@ -674,10 +674,10 @@ public class ListCommonPresenter implements
                 // For LP only, when the category differs from tempSaveCate, the sort resets to
                 // "인기순". That cell is marked selected, every other cell is cleared, and its value
                 // becomes the "sort" parameter.
-                if(getURLTYPE() == 0 && mapLpParams.get("category") != null && !tempSaveCate.equals(mapLpParams.get("category")) && mSortSelectVo != null && mSortSelectVo.getSortingArr(URLTYPE) != null) {
+                if(getURLTYPE() == 0 && mapLpParams.get("category") != null && !tempSaveCate.equals(mapLpParams.get("category")) && mSortSelectVo != null && mSortSelectVo.getSortListByType(URLTYPE) != null) {
 
-                    for (int i = 0; i < mSortSelectVo.getSortingArr(URLTYPE).size(); i++) {
-                        SortSelectCellVo mSortSelectCellVoTemp = (SortSelectCellVo) mSortSelectVo.getSortingArr(URLTYPE).get(i);
+                    for (int i = 0; i < mSortSelectVo.getSortListByType(URLTYPE).size(); i++) {
+                        SortSelectCellVo mSortSelectCellVoTemp = (SortSelectCellVo) mSortSelectVo.getSortListByType(URLTYPE).get(i);
 
                         if (mSortSelectCellVoTemp.getText().equals("인기순")) {
                             mSortSelectCellVoTemp.setfSelect(true);
@@ -1627,8 +1627,8 @@ public class ListCommonPresenter implements
                     for(int count = brandCateNumbers.length; i < count; ++i) {
                         String brandCate = brandCateNumbers[i];
                         if (brandCate.equals(category)) {
-                            ListCommonPresenter.this.mSortSelectCellVo.copy((SortSelectCellVo)ListCommonPresenter.this.mSortSelectVo.getSortingArr(ListCommonPresenter.this.URLTYPE).get(3));
-                            ((SortSelectCellVo)ListCommonPresenter.this.mSortSelectVo.getSortingArr(ListCommonPresenter.this.URLTYPE).get(3)).setfSelect(true);
+                            ListCommonPresenter.this.mSortSelectCellVo.copy((SortSelectCellVo)ListCommonPresenter.this.mSortSelectVo.getSortListByType(ListCommonPresenter.this.URLTYPE).get(3));
+                            ((SortSelectCellVo)ListCommonPresenter.this.mSortSelectVo.getSortListByType(ListCommonPresenter.this.URLTYPE).get(3)).setfSelect(true);
                             break;
                         }
                     }
@@ -2832,12 +2832,12 @@ public class ListCommonPresenter implements
         mapLpParams.clear();
 
         //--정렬기준
-        if(mSortSelectVo != null && mSortSelectVo.getSortingArr(URLTYPE) != null){
+        if(mSortSelectVo != null && mSortSelectVo.getSortListByType(URLTYPE) != null){
             // setParams is called for every cell flagged as selected, in list order, for the
             // current URLTYPE.
-            for(int i = 0; i< mSortSelectVo.getSortingArr(URLTYPE).size(); i++){
-                if(((SortSelectCellVo) mSortSelectVo.getSortingArr(URLTYPE).get(i)).isfSelect()){
-                    setParams("sort", ((SortSelectCellVo) mSortSelectVo.getSortingArr(URLTYPE).get(i)).getValue());
+            for(int i = 0; i< mSortSelectVo.getSortListByType(URLTYPE).size(); i++){
+                if(((SortSelectCellVo) mSortSelectVo.getSortListByType(URLTYPE).get(i)).isfSelect()){
+                    setParams("sort", ((SortSelectCellVo) mSortSelectVo.getSortListByType(URLTYPE).get(i)).getValue());
                 }
             }
         }

@@ -822,6 +822,10 @@ class ListSpecVo {
             /** The upper bound is the histogram's last (open) step, so no upper limit is sent. */
             @JvmField
             var isSelectedMaxValue: Boolean = false
+
+            /** Which bound the last pick moved (BravaTecPriceRangeHolder.TYPE_CHANE_*; 0: none). */
+            @JvmField
+            var changeType: Int = 0
         }
     }
 

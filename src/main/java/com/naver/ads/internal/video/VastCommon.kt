@@ -208,7 +208,7 @@ internal object VastCommon {
             val adInfo = NeloReporter.reportConfig
 
             // Device identifiers
-            allMacros["IFA"] = adInfo.advertisingId
+            allMacros["IFA"] = adInfo.advertisingId.orEmpty()
             // These defaults are written after copying the caller's map, so they replace any
             // caller values with the same keys.
             allMacros["IFATYPE"] = "aaid"

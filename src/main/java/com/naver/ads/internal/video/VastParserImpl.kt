@@ -17,7 +17,7 @@ import net.jalvovia.HttpRequest
 import net.jalvovia.HttpResponse
 import net.jalvovia.sendFrom
 import java.util.Queue
-import loading.LoadInfo
+import model.LoadInfo
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import vast.media.ParseListener

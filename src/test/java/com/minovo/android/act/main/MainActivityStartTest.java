@@ -24,6 +24,7 @@ import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.util.MinovoPrefs;
 
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The start: the launcher intent brings up MainActivity with the tabs that the backend stand-in serves. */
+/** The start: the launcher intent brings up MainActivity with the tabs and the home feed that the backend stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 // The device loads the app's native library (JniWrapper's native-lib), which is not in the tree: instrumented,
 // its loadLibrary is a no-op and its native methods return nothing, as on a device without that library.
@@ -72,9 +73,9 @@ public class MainActivityStartTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (int i = 0; i < 40; i++) { // the home feed's reply
+        for (int i = 0; i < 40; i++) { // the home feed's reply, and the frames that lay its rows out
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return activity;
     }
@@ -110,6 +111,9 @@ public class MainActivityStartTest {
         System.out.println(describe(activity));
         TabLayout tabs = activity.tabBarManager.getTabLayout();
         assertTrue(describe(activity).contains("tabs: [홈] [베스트]"));
+        // the home feed's rows: the category bar and today's deals from the stand-in's data
+        assertTrue(describe(activity).contains("디지털\n  패션"));
+        assertTrue(describe(activity).contains("삼성 갤럭시 버즈3 프로\n  219,000"));
         assertEquals(0, tabs.getSelectedTabPosition());
         Fragment shown = ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(activity.blockViewPager.getCurrentItem());
         assertTrue(shown instanceof MainHomeFragment && shown.getView() != null);

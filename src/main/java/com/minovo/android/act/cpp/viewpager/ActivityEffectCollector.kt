@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ActivityEffectCollector(
     private val fragment: CppTabFragment
-) : FlowCollector<CppViewModel.CppViewModelEffect> {
+) : FlowCollector<CppViewModel.Effect> {
     /**
      * Forwards every activity effect to the fragment, in the order received.
      */
-    override suspend fun emit(value: CppViewModel.CppViewModelEffect) {
-        fragment.handleActivityEffect(value)
+    override suspend fun emit(value: CppViewModel.Effect) {
+        fragment.handleCppEvent(value)
     }
 }

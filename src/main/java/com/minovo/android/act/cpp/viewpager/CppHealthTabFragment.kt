@@ -72,7 +72,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         )
     }
 
-    private val smoothScroller by lazy {
+    internal val smoothScroller by lazy {
         createSmoothScroller()
     }
 
@@ -294,7 +294,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         }
     }
 
-    private fun onTabViewModelEvent(effect: CppTabViewModel.CppTabEffect) {
+    internal fun onTabViewModelEvent(effect: CppTabViewModel.CppTabEffect) {
         when (effect) {
             else -> {
 

@@ -333,7 +333,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         }
     }
 
-    private fun handleCppEvent(event: CppViewModel.Effect) {
+    internal fun handleCppEvent(event: CppViewModel.Effect) {
         when (event) {
             is CppViewModel.Effect.ReceiveIntent -> {
                 // A category change from the activity updates the shared index and reloads depth0

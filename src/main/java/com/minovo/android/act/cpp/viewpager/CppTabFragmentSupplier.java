@@ -1,10 +1,11 @@
 package com.minovo.android.act.cpp.viewpager;
 
+import com.minovo.android.util.recycler.IndicatorDecoration;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke delegates to CppTabFragment.newLeftAdapter(); the int constructor ignores its
- * argument.
+ * Each invoke builds a new IndicatorDecoration, as CppTabFragment.indicatorDecoration does; the int
+ * constructor ignores its argument.
  */
 public final class CppTabFragmentSupplier implements Function0 {
    public CppTabFragmentSupplier() {
@@ -12,7 +13,7 @@ public final class CppTabFragmentSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return CppTabFragment.newLeftAdapter();
+      return new IndicatorDecoration();
    }
 
    public CppTabFragmentSupplier(int i) {

@@ -1,9 +1,11 @@
 package com.minovo.android.act.cpp.viewpager;
 
+import com.minovo.android.util.recycler.IndicatorDecoration;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke delegates to CppHealthTabFragment.initialValue(); the int argument is ignored.
+ * Each invoke builds a new IndicatorDecoration, as CppHealthTabFragment.healthAdapter does; the int
+ * argument is ignored.
  */
 public final class CppTabListSupplier implements Function0 {
    public CppTabListSupplier() {
@@ -11,7 +13,7 @@ public final class CppTabListSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return CppHealthTabFragment.initialValue();
+      return new IndicatorDecoration();
    }
 
    public CppTabListSupplier(int i) {

@@ -1,7 +1,7 @@
 package com.minovo.android.act.cpp.viewpager
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.minovo.android.util.extension.fragmentLifecycleScope
+import com.minovo.android.util.extension.fragmentScope
 import app.cpp.item.CppItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class LeftDataObserver(private val fragment: CppHealthTabFragment) {
 
     suspend fun observe() = fragment.tabViewModel.leftDataFlow.collectLatest { list ->
-        fragment.leftListAdapter.commitList(list) { scrollToSelected(list) }
+        fragment.leftListAdapter.bind(list) { scrollToSelected(list) }
     }
 
     // Once the list is committed, scrolls the left list to the selected depth-0 item.
@@ -24,13 +24,13 @@ class LeftDataObserver(private val fragment: CppHealthTabFragment) {
     private fun launchScroll(item: CppItem.Depth0CategoryItem) {
         // Checked again because the fragment can detach before the posted runnable runs.
         if (!fragment.isAdded || fragment.view == null) return
-        fragment.fragmentLifecycleScope().launch {
+        fragment.fragmentScope().launch {
             // Smooth-scrolls only on the first delivery, using the item id as the adapter
             // position; id 0 needs no scroll.
             if (fragment.tabViewModel.isFirst && item.id.toInt() != 0) {
                 fragment.binding.leftRcv.layoutManager.let { manager ->
-                    fragment.layoutManager.targetPosition = item.id.toInt()
-                    (manager as? LinearLayoutManager)?.startSmoothScroll(fragment.layoutManager)
+                    fragment.smoothScroller.targetPosition = item.id.toInt()
+                    (manager as? LinearLayoutManager)?.startSmoothScroll(fragment.smoothScroller)
                 }
             }
             fragment.tabViewModel.isFirst = false
@@ -38,12 +38,12 @@ class LeftDataObserver(private val fragment: CppHealthTabFragment) {
             delay(100)
             if (!fragment.isAdded || fragment.view == null) return@launch
             // Stays true until the indicator animation's onComplete clears it.
-            fragment.tabViewModel.animation = true
+            fragment.tabViewModel.isAnimation = true
             fragment.healthAdapter.animateIndicatorToPosition(
-                scope = fragment.fragmentLifecycleScope(),
+                lifecycleScope = fragment.fragmentScope(),
                 recyclerView = fragment.binding.leftRcv,
-                targetPosition = item.id.toInt(),
-                onComplete = { fragment.tabViewModel.animation = false }
+                position = item.id.toInt(),
+                doneListener = { fragment.tabViewModel.isAnimation = false }
             )
         }
     }

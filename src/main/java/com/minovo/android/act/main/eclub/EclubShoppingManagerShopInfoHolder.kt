@@ -59,7 +59,7 @@ class EclubShoppingManagerShopInfoHolder(
 
         // The logo is loaded only when the shop code maps to an entry with a small image path.
         if (item != null && item.img_auto_small != null) {
-            var imgUrl = DefineVo.getInstance().IMAGE_DOMAIN + "/images" + item.img_auto_small
+            var imgUrl = DefineVo.getInstance().imageDomain + "/images" + item.img_auto_small
             GlideUtil.setImageForGlideSimple(activity, imgUrl, iv_logo_shop)
         }
         if(isLastItem){
@@ -80,7 +80,7 @@ class EclubShoppingManagerShopInfoHolder(
         val list = DataBaseUse.getInstance(activity).readShopLonginInfoall()
         // The first stored login whose shop code matches is used.
         for (l in list) {
-            if (l != null && l.sCode != null && l.sCode == vo.SHOPCODE) {
+            if (l != null && l.getsCode() != null && l.getsCode() == vo.SHOPCODE) {
                 loginInfo = l.shopLoginInfo
                 break
             }

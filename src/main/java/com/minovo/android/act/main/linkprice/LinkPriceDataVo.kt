@@ -65,7 +65,7 @@ data class LinkPriceDataVo(
             @SerializedName("shop_name")
             val shopName: String? = "",
             @SerializedName("shop_code")
-            val shopCode: String? = "",
+            var shopCode: String? = "",
             @SerializedName("shop_seq")
             val shopSeq: Int? = 0,
             @SerializedName("shop_url")

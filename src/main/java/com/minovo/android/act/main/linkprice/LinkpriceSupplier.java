@@ -3,7 +3,8 @@ package com.minovo.android.act.main.linkprice;
 import kotlin.jvm.functions.Function0;
 
 /**
- * No-argument function that reads no state and returns SubItemHolder.emptyUnit() on every call.
+ * No-argument function that reads no state and returns Unit on every call (SubItemHolder's empty
+ * dismiss callback).
  */
 public final class LinkpriceSupplier implements Function0 {
    public LinkpriceSupplier() {
@@ -11,7 +12,7 @@ public final class LinkpriceSupplier implements Function0 {
 
    @Override
    public final Object invoke() {
-      return SubItemHolder.emptyUnit();
+      return kotlin.Unit.INSTANCE;
    }
 
    public LinkpriceSupplier(int i) {

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 /**
- * Casts the argument to View and passes it to LinkPriceBottomSheet.consumeClick. A non-View
- * argument throws ClassCastException.
+ * Click handler of LinkPriceBottomSheet's header: consumes the click and does nothing else.
  */
 public final class ViewToBindingFunction implements Function1 {
    public ViewToBindingFunction() {
@@ -14,7 +13,7 @@ public final class ViewToBindingFunction implements Function1 {
 
    @Override
    public final Object invoke(Object view) {
-      return LinkPriceBottomSheet.consumeClick((View) view);
+      return kotlin.Unit.INSTANCE;
    }
 
    public ViewToBindingFunction(int i) {

@@ -2,12 +2,12 @@ package com.minovo.android.act.main.mainFragment
 
 import app.adapter2.MainAdapter
 import callback.ResultCallback
-import app.ui.item.BannerData
-import app.main.datalist.DataListVo
-import app.main.list.ListItem
+import app.banner2.BannerData
+import app.best2.BestAdapterData
+import model.ListItem
 import app.keyword.PickData
 import app.main.relate.RelateVo
-import app.main.shopping.ShoppingVo
+import app.shopping.model.NaverNamVo
 import app.network.ApiCallback
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.linkprice.LinkPriceDataVo
@@ -37,15 +37,15 @@ class AdRelayCallback(private val presenter: MainHomePresenter, private val mAct
                 val data = presenter.gson.fromJson(jo["data"], AdRelayVo::class.java)
                 // Impressions are sent for the whole batch before one entry is picked. An empty
                 // list with a positive total makes nextInt throw after this.
-                data.sendImgImpressions()
+                data.setImgImpression()
 
                 // One ad is chosen at random per response.
                 val index = Random().nextInt(data.list.size)
 
                 val vo = data.list[index]
-                vo.setImgHeight(data.imgHeight)
-                vo.setImgWidth(data.imgWidth)
-                vo.setType(3343)
+                vo.imgHeight = data.imgHeight
+                vo.imgWidth = data.imgWidth
+                vo.type = 3343
                 // The adapter list is changed on the UI thread, but onResult runs on the calling
                 // thread and may fire before the item is inserted.
                 mAct.runOnUiThread {
@@ -93,12 +93,12 @@ class AdRelayCallback(private val presenter: MainHomePresenter, private val mAct
                     || o is MainSearchRankVo
                     || o is LinkPriceDataVo
                     || o is ListItem
-                    || o is ShoppingVo.ShoppingItem
+                    || o is NaverNamVo.Smart
                     || o is RelateVo
                     || o is PickData
                     || o is ResponseAdSmart
                     || o is BannerData
-                    || o is DataListVo.DataListData
+                    || o is BestAdapterData.BestAdapterDataList
         }
 
     }

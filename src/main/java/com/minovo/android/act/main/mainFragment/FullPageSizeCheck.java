@@ -13,7 +13,7 @@ public final class FullPageSizeCheck implements Function1 {
 
    @Override
    public final Object invoke(Object list) {
-      return MainFragmentItems.RelateGroup.RelateDetailCallback.isFullPageSize((List) list);
+      return RelateDetailCallback.Companion.isFullPage((List) list);
    }
 
    public FullPageSizeCheck(int i) {

@@ -17,7 +17,7 @@ import app.main.activity.MinovoBaseActivity;
 import app.adapter2.GalriVanBigCardAdapter;
 import minovo.api.MainApi;
 import app.list.BaseListFragment;
-import callback.ItemClickListener;
+import com.minovo.android.listener.GalriVanListener;
 import callback.ResultCallback;
 import app.network.ApiCallback;
 import app.network.RetrofitProvider;
@@ -154,9 +154,9 @@ public class GalriVanFragment extends BaseListFragment {
 		recyclerView.setItemViewCacheSize(10);
 		recyclerView.setLayoutManager(gridLayoutManager);
 		if (recyclerView.getItemDecorationCount() > 0) {
-			recyclerView.t1(0);
+			recyclerView.removeItemDecorationAt(0);
 		}
-		recyclerView.n(new RecyclerView.ItemDecoration() {
+		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(
 					@NonNull Rect outRect
@@ -167,7 +167,7 @@ public class GalriVanFragment extends BaseListFragment {
                 outRect.top = com.minovo.android.util.AppUtils.dpToPx(requireActivity(), 10);
             }
         });
-		recyclerView.r(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				// Only a MainActivity host hides the banner on scroll. Other hosts just scroll.
@@ -184,9 +184,9 @@ public class GalriVanFragment extends BaseListFragment {
 		// With stable ids, the adapter must return the same id for the same item across setItems
 		// calls.
 		adapter.setHasStableIds(true);
-		adapter.setItemClickListener(new ItemClickListener() {
+		adapter.setItemClickListener(new GalriVanListener() {
 			@Override
-			public void onItemClick(int pos, String title, GalriVanCateVo.GalriVanCateVoSub vo) {
+			public void GalriVan_HeaderOnClick(int pos, String title, GalriVanCateVo.GalriVanCateVoSub vo) {
 				// A category tap renders that category from cache when present. The network is
 				// used only on a cache miss.
 				mUrl = Constants2.TREND_URL + vo.url;
@@ -253,14 +253,14 @@ public class GalriVanFragment extends BaseListFragment {
 			ArrayList<GalriVanBigCardVo> cards = new ArrayList<>();
 			for (int i = 0, size = jsonArray.length(); i < size; i++) {
 				GalriVanBigCardVo vo = new GalriVanBigCardVo(jsonArray.optJSONObject(i));
-				if (vo.isValid()) {
+				if (vo.isShowCard()) {
 					// Valid cards with any other template type are dropped.
-					if (vo.getTemplateType().equals("A")
-							|| vo.getTemplateType().equals("C")
-							|| vo.getTemplateType().equals("D")
-							|| vo.getTemplateType().equals("E")
-							|| vo.getTemplateType().equals("F")
-							|| vo.getTemplateType().equals("H")) {
+					if (vo.getTMPL_TP_CD().equals("A")
+							|| vo.getTMPL_TP_CD().equals("C")
+							|| vo.getTMPL_TP_CD().equals("D")
+							|| vo.getTMPL_TP_CD().equals("E")
+							|| vo.getTMPL_TP_CD().equals("F")
+							|| vo.getTMPL_TP_CD().equals("H")) {
 						cards.add(vo);
 					}
 				}
@@ -269,7 +269,7 @@ public class GalriVanFragment extends BaseListFragment {
 			ArrayList<GalriVanBigCardVo> ads = new ArrayList<>();
 			ArrayList<GalriVanBigCardVo> normals = new ArrayList<>();
 			for (GalriVanBigCardVo vo : cards) {
-				if (vo.isAd()) {
+				if (vo.isADV_YN()) {
 					ads.add(vo);
 				} else {
 					normals.add(vo);
@@ -292,7 +292,7 @@ public class GalriVanFragment extends BaseListFragment {
 			// The footer is added even when no card survived filtering.
 			list.add(new FooterVo());
 			if (adapter != null) {
-				adapter.setItems(list, recyclerView);
+				adapter.setItems(list);
 
 				adapter.notifyDataSetChanged();
 			}
@@ -311,7 +311,7 @@ public class GalriVanFragment extends BaseListFragment {
 	public static class TrendCardComparator implements Comparator<GalriVanBigCardVo>{
 		@Override
 		public int compare(GalriVanBigCardVo object1, GalriVanBigCardVo object2) {
-			return compareRank(object1.getRank(),object2.getRank());
+			return compareRank(object1.getVIEW_ORD(),object2.getVIEW_ORD());
 		}
 		/**
 		 * compareRank(3, 1) returns 1, so the rank-1 card sorts first. Equal ranks return -1 or 1
@@ -343,7 +343,7 @@ public class GalriVanFragment extends BaseListFragment {
 			list.add(new ErrorPageVo(0));
 			list.add(new FooterVo());
 			if (adapter != null) {
-				adapter.setItems(list, recyclerView);
+				adapter.setItems(list);
 
 				adapter.notifyDataSetChanged();
 			}

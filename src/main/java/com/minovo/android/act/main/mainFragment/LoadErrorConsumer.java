@@ -13,7 +13,7 @@ public final class LoadErrorConsumer implements Consumer {
 
    @Override
    public final void accept(Object t) {
-      fragment.onLoadFailed();
+      fragment.showErrorPage();
    }
    public final MainHomeFragment fragment;
 }

@@ -12,7 +12,7 @@ public final class MainSeasonItemMapper implements Function1 {
 
    @Override
    public final Object invoke(Object item) {
-      return MainFragmentItems.ItemMatcher.matches(item);
+      return MainLinkCallback.Companion.isMainCategoryItem(item);
    }
 
    public MainSeasonItemMapper(int i) {

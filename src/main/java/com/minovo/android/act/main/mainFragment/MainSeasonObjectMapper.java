@@ -11,7 +11,7 @@ public final class MainSeasonObjectMapper implements Function1 {
 
    @Override
    public final Object invoke(Object item) {
-      return MainFragmentItems.SubscriptResultCallback.isSupportedItem(item);
+      return SubscriptResultCallback.Companion.isSupportedItem(item);
    }
 
    public MainSeasonObjectMapper(int i) {

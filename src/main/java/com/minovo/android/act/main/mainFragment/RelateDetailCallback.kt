@@ -45,10 +45,10 @@ class RelateDetailCallback(private val presenter: MainHomePresenter, private val
                     .toCollection(ArrayList())
 
                 view?.let {
-                    // The view's tag must already be a RelateList or the cast throws and nothing
+                    // The view's tag must already be a CategorySet or the cast throws and nothing
                     // binds. Sets are appended, so repeated calls add up.
-                    val relateTag = it.tag as RelateVo.RelateList
-                    relateTag.sets.addAll(orList)
+                    val relateTag = it.tag as RelateVo.CategorySet
+                    relateTag.prodSets.addAll(orList)
                     it.tag = relateTag
                 }
 
@@ -81,7 +81,7 @@ class RelateDetailCallback(private val presenter: MainHomePresenter, private val
         private fun toRelateListVo(relates: List<Any?>): RelateVo.ProdSet {
 
             val relateVo = RelateVo.ProdSet()
-            relateVo.items.addAll(relates)
+            relateVo.items.addAll(relates as List<Any>)
             return relateVo
         }
     }

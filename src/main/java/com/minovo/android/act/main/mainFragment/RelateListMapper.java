@@ -13,7 +13,7 @@ public final class RelateListMapper implements Function1 {
 
    @Override
    public final Object invoke(Object list) {
-      return MainFragmentItems.RelateGroup.RelateDetailCallback.toRelateListVo((List) list);
+      return RelateDetailCallback.Companion.toRelateList((List) list);
    }
 
    public RelateListMapper(int i) {

@@ -9,7 +9,7 @@ public final class ResponseFunction implements Function1 {
    public final Object invoke(Object it) {
       // Returns whatever isMainListItemType gives for the value. The int constructor argument is
       // unused.
-      return MainHomeLoader.AdRelayCallback.isMainListItemType(it);
+      return AdRelayCallback.Companion.isMainListItem(it);
    }
 
    public ResponseFunction(int i) {}

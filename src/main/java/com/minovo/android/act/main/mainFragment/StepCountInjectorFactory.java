@@ -30,10 +30,10 @@ public final class StepCountInjectorFactory implements MembersInjector<MainHomeF
     /**
      * The string names MainHomeFragment.stepCountUseCase, the field this method assigns.
      */
-    @InjectedFieldSignature("com.minovo.android.act.main.mainFragment.MainHomeFragment.stepCountUseCase")
+    @InjectedFieldSignature("com.minovo.android.act.main.mainFragment.MainHomeFragment.stepCounter")
     public static void injectStepCountUseCase(
             MainHomeFragment instance, StepDataSource stepDataSource) {
-        instance.stepCountUseCase = stepDataSource;
+        instance.stepCounter = stepDataSource;
     }
 
     @Override

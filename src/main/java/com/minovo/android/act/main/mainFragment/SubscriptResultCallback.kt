@@ -1,13 +1,13 @@
 package com.minovo.android.act.main.mainFragment
 
-import items.ListItem
+import model.ListItem
 import app.adapter2.MainAdapter
 import app.best2.BestAdapterData
 import app.keyword.PickData
 import app.main.relate.RelateVo
 import app.network.ApiCallback
-import app.shopping.model.SearchResponse
-import app.ui.item.BannerData
+import app.shopping.model.NaverNamVo
+import app.banner2.BannerData
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.linkprice.LinkPriceDataVo
 import com.minovo.android.subscription.vo.SubscriptListData
@@ -21,9 +21,9 @@ import com.minovo.android.vo.adsmart.ResponseAdSmart
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 
-class SubscriptResultCallback(activity: MainActivity, appResources: AppResources, adapter: MainAdapter?) :
+class SubscriptResultCallback(activity: MainActivity, appResources: MainHomePresenter, adapter: MainAdapter?) :
     ApiCallback<String> {
-    private val appResources: AppResources
+    private val appResources: MainHomePresenter
     private lateinit var activity: MainActivity
     private val adapter: MainAdapter?
     override fun onError(t: Throwable) {}
@@ -43,7 +43,7 @@ class SubscriptResultCallback(activity: MainActivity, appResources: AppResources
                     val data = jsonObject["data"].getAsJsonObject()
                     val section = GsonBuilder().serializeNulls().create()
                         .fromJson(data, SubscriptListData.Section::class.java)
-                    val targetIndex = appResources.findInsertPosition(adapter) { vo -> isSupportedItem(vo) }
+                    val targetIndex = appResources.findPosition(adapter) { vo -> isSupportedItem(vo) }
                     // A section with a product is inserted whole; otherwise only its layerContent
                     // is inserted, and nothing if both are null.
                     if (section.product != null) {
@@ -85,10 +85,10 @@ class SubscriptResultCallback(activity: MainActivity, appResources: AppResources
         private fun checkSupportedType(vo: Any?): Boolean {
             return ((vo is MainCateVo || vo is MainSeasonMenuVo
                     || vo is MainSearchRankVo || vo is LinkPriceDataVo
-                    || vo is ListItem || vo is SearchResponse.ShoppingItem
+                    || vo is ListItem || vo is NaverNamVo.Smart
                     || vo is RelateVo || vo is PickData
                     || vo is ResponseAdSmart || vo is BannerData
-                    || vo is BestAdapterData.DataListData || vo is AdRelayVo.AdRelayInnerVo)
+                    || vo is BestAdapterData.BestAdapterDataList || vo is AdRelayVo.AdRelayInnerVo)
                     || vo is ResponseAllHealthData)
         }
     }

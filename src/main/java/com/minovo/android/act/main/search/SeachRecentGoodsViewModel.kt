@@ -118,7 +118,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                     }
                     // Entries with a null or empty code are dropped before joining. For codes
                     // "101", "" and "202" this gives "101,202".
-                    val goodsNumList = entity.joinToString(separator = ",") { it.code ?: "" }
+                    val goodsNumList = entity.joinToString(separator = ",") { goodsLoader(it) }
 
                     val field = HashMap<String, String?>()
                     //회원정보
@@ -368,4 +368,9 @@ class SeachRecentGoodsViewModel : ViewModel() {
     }
 
 
+
+    companion object {
+        /** A recent product's goods code for the goods-number list; a null code gives "". */
+        fun goodsLoader(product: app.entity.RecentProduct): String = product.code ?: ""
+    }
 }

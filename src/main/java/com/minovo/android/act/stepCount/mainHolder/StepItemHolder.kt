@@ -18,14 +18,14 @@ import com.minovo.android.vo.ResponseStepInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import adapter.ListHolder
+import holder.BaseBindingHolder
 
 class StepItemHolder(
     val binding: StepChallengeBinding,
     private val activity : MinovoBaseActivity,
     private val launcher : ActivityResultLauncher<Intent>? = null,
     val lifecycleOwner : LifecycleCoroutineScope?
-) : ListHolder.BindingHolder(binding) {
+) : BaseBindingHolder<ListItem>(binding) {
     init {
         binding.layoutButton.setThrottleClickListener {
             onLayoutClick(it)
@@ -41,7 +41,7 @@ class StepItemHolder(
             // With no scope the click only records the tracking event. The login check runs on
             // Default, then navigation returns to Main.
             lifecycleOwner?.launch(Dispatchers.Default) {
-                val loginCheck = activity.loginGate.isLoggedIn()
+                val loginCheck = activity.loginGate.isLogin()
                 withContext(Dispatchers.Main){
                     if(loginCheck)
                     {

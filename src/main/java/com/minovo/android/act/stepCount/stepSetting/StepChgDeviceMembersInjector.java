@@ -43,8 +43,8 @@ public final class StepChgDeviceMembersInjector implements MembersInjector<StepC
   public void injectMembers(StepChgDeviceActivity instance) {
     // Whether get() hands back a new or a shared instance depends on the binding's scope, not on
     // this class.
-    instance.tokenManager = tokenManagerProvider.get();
-    instance.shopLoginManager = shopLoginManagerProvider.get();
+    instance.loginGate = tokenManagerProvider.get();
+    instance.userManager = shopLoginManagerProvider.get();
     injectStepCountUseCase(instance, stepCountUseCaseProvider.get());
   }
 

@@ -3,7 +3,8 @@ package com.minovo.android.act.stepCount.stepSetting;
 import android.content.DialogInterface;
 
 /**
- * Forwards every click, whichever button was pressed, to StepSettingActivity.onEmptyDialogConfirm.
+ * The empty "취소" handler of StepSettingActivity's stop dialog: a click does nothing itself (the
+ * dialog closes on its own).
  */
 public final class StepSettingDialogClickListener implements DialogInterface.OnClickListener {
    public StepSettingDialogClickListener() {
@@ -11,7 +12,6 @@ public final class StepSettingDialogClickListener implements DialogInterface.OnC
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      StepSettingActivity.onEmptyDialogConfirm(dialog, which);
    }
 
    public StepSettingDialogClickListener(int unused) {

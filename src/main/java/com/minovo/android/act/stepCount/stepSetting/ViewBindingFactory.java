@@ -2,11 +2,12 @@ package com.minovo.android.act.stepCount.stepSetting;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapter that hands the view to StepChallengeResultDialog.consumeClickDelegate and returns its
- * result.
+ * The click handler of StepChallengeResultDialog's likeCard: it only swallows the click, so it does
+ * not reach the background.
  */
 public final class ViewBindingFactory implements Function1 {
    public ViewBindingFactory() {
@@ -14,7 +15,7 @@ public final class ViewBindingFactory implements Function1 {
 
    @Override
    public final Object invoke(Object view) {
-      return StepChallengeResultDialog.consumeClickDelegate((View)view);
+      return Unit.INSTANCE;
    }
 
    public ViewBindingFactory(int unused) {

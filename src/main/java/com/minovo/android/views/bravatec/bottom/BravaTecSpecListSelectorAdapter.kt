@@ -156,19 +156,19 @@ class BravaTecSpecListSelectorAdapter:RecyclerView.Adapter<RecyclerView.ViewHold
             val mRangeText = StringBuilder()
             val pricePosition = presenter.drawBravaTecBottomPresenter.submitData.mSubmitPricePosition
             // A zero minimum always shows as "0~", whatever the change type.
-            if (pricePosition.rbSelMinVal == 0L) {
+            if (pricePosition.rbSelMinVal == 0) {
                 mRangeText.append("0~")
             } else {
                 val mMin = pricePosition.rbSelMinVal
                 // Values of at least 10000 on the changed side are shown in 만원 units, e.g. 50000
                 // gives "5만원~". Otherwise the full amount is shown with "원".
                 if ((pricePosition.changeType == BravaTecPriceRangeHolder.TYPE_CHANE_MIN || pricePosition.changeType == BravaTecPriceRangeHolder.TYPE_CHANE_DUAL) && mMin / 10000 > 0) {
-                    mRangeText.append(getPriceText(mMin)).append("~")
+                    mRangeText.append(getPriceText(mMin.toLong())).append("~")
                 } else {
                     mRangeText.append(Utils.getStrMoney(mMin.toString()) + "원~")
                 }
             }
-            if (pricePosition.rbSelMaxVal == 0L) {
+            if (pricePosition.rbSelMaxVal == 0) {
                 mRangeText.append("0").append("원")
             } else {
                 var plus = ""
@@ -185,7 +185,7 @@ class BravaTecSpecListSelectorAdapter:RecyclerView.Adapter<RecyclerView.ViewHold
                     ""
                 }
                 if ((pricePosition.changeType == BravaTecPriceRangeHolder.TYPE_CHANE_MAX || pricePosition.changeType == BravaTecPriceRangeHolder.TYPE_CHANE_DUAL) && mMax / 10000 > 0) {
-                    mRangeText.append(getPriceText(mMax)).append(plus)
+                    mRangeText.append(getPriceText(mMax.toLong())).append(plus)
                 } else {
                     mRangeText.append(Utils.getStrMoney(pricePosition.rbSelMaxVal.toString())).append("원").append(plus)
                 }

@@ -9,7 +9,8 @@ public final class InstanceSupplier implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return LpVideoHolder.onEmptyAction();
+        LpVideoHolder.onEmptyAction();
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

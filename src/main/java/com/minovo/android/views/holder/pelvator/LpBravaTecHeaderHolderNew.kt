@@ -309,6 +309,11 @@ class LpBravaTecHeaderHolderNew(
 
     companion object {
 
+        /** The sort bar's click, which takes no action. */
+        @JvmStatic
+        fun onHeaderViewClick(view: View?) {
+        }
+
         /**
          * Does nothing unless the presenter, its smart finder presenter and a "CARD" filter all
          * exist. The filter is marked selected and logged before the panel opens.

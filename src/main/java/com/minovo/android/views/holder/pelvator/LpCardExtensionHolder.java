@@ -30,7 +30,7 @@ import com.minovo.android.util.Utils;
 import com.minovo.android.util.ZzimListData;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
-import com.minovo.android.views.PELVATORImageView;
+import com.minovo.android.views.GoodsImageAttView;
 import com.minovo.android.vo.ZzimJsonVo;
 import com.minovo.android.vo.pelvator.GroupModelListNewVo;
 import com.minovo.android.vo.pelvator.ListContentVo;
@@ -76,14 +76,14 @@ public class LpCardExtensionHolder extends PCardHolder {
 
     LayoutInflater mInflater;
 
-    PELVATORImageView mGoodsImageAttView;
+    GoodsImageAttView mGoodsImageAttView;
 
     LinearLayout ll_lp_card_prod_model;
 
     public LpCardExtensionHolder(ListCommonPresenter presenter, View itemView) {
         super(presenter, itemView);
 
-        mGoodsImageAttView = new PELVATORImageView(itemView, presenter);
+        mGoodsImageAttView = new GoodsImageAttView(itemView);
 
         frame_zzim = itemView.findViewById(R.id.frame_zzim);
         iv_zzim = itemView.findViewById(R.id.iv_zzim);

@@ -13,7 +13,7 @@ import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.views.BadgeView;
-import com.minovo.android.views.PELVATORImageView;
+import com.minovo.android.views.GoodsImageAttView;
 import com.minovo.android.vo.pelvator.SponsorBListVo;
 
 /**
@@ -24,7 +24,7 @@ public class LpCardSponBTypeHolder extends RecyclerView.ViewHolder implements Vi
         ListCommonPresenter mPresenter ;
         View mItemView;
         LinearLayout frame_lp_card_main ;
-        PELVATORImageView pelvatorImageView ;
+        GoodsImageAttView pelvatorImageView ;
         TextView tv_lp_card_main_name ;
         LinearLayout frame_lp_card_main_price ;
         public TextView tv_lp_card_main_price_tag ;
@@ -50,7 +50,7 @@ public class LpCardSponBTypeHolder extends RecyclerView.ViewHolder implements Vi
             mItemView  = itemView ;
 
             frame_lp_card_main = itemView.findViewById(R.id.frame_lp_card_main);
-            pelvatorImageView = new PELVATORImageView(itemView,mPresenter);
+            pelvatorImageView = new GoodsImageAttView(itemView);
             tv_lp_card_main_name = itemView.findViewById(R.id.tv_lp_card_main_name);
             frame_lp_card_main_price = itemView.findViewById(R.id.frame_lp_card_main_price);
             tv_lp_card_main_price_tag = itemView.findViewById(R.id.tv_lp_card_main_price_tag);

@@ -164,7 +164,7 @@ public class LpCateMapHolder extends RecyclerView.ViewHolder implements View.OnC
             CategoryVo vo = new CategoryVo();
             vo.copy(categoryVo);
             Utils.Print(vo.toString());
-            mPresenter.selectMapCategoryLp(vo);
+            mPresenter.refreshLpCateSelect(vo.cate);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.minovo.android.util.retrofit.ApiHelperNotUsedContext;
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack;
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
-import com.minovo.android.views.PELVATORImageView;
+import com.minovo.android.views.GoodsImageAttView;
 import com.minovo.android.vo.pelvator.InfoADListVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
 import com.minovo.android.vo.pelvator.SponsorBListVo;
@@ -42,7 +42,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
 
     ListCommonPresenter mPresenter;
 
-    PELVATORImageView mGoodsImageAttView;
+    GoodsImageAttView mGoodsImageAttView;
 
     LinearLayout frame_lp_card_main;
     TextView tv_lp_card_main_name;
@@ -73,7 +73,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
         super(presenter, itemView);
         mPresenter = presenter;
 
-        mGoodsImageAttView = new PELVATORImageView(itemView, presenter);
+        mGoodsImageAttView = new GoodsImageAttView(itemView);
 
         frame_lp_card_main = (LinearLayout) itemView.findViewById(R.id.frame_lp_card_main);
         tv_lp_card_main_name = (TextView) itemView.findViewById(R.id.tv_lp_card_main_name);

@@ -206,4 +206,11 @@ class LpVideoHolder (presenter : LpListPresenter, itemView : View) : BrandOfMont
             e.printStackTrace()
         }
     }
+
+    companion object {
+        /** loadPlayer's default onComplete: there is nothing to do. */
+        @JvmStatic
+        fun onEmptyAction() {
+        }
+    }
 }

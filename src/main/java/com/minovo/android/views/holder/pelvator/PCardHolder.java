@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.pelvator.ListCommonPresenter;
 import com.minovo.android.views.BadgeView;
-import com.minovo.android.views.PELVATORImageView;
+import com.minovo.android.views.GoodsImageAttView;
 import com.minovo.android.vo.pelvator.AttVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
 
@@ -25,7 +25,7 @@ import java.util.Comparator;
 
 public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     LinearLayout frame_lp_card_main;
-    PELVATORImageView pelvatorImageView;
+    GoodsImageAttView pelvatorImageView;
     TextView tv_lp_card_main_name;
     LinearLayout frame_lp_card_main_price;
     LinearLayout frame_lp_card_main_unit;
@@ -73,7 +73,7 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
         this.mPresenter = _Presenter;
 
         frame_lp_card_main = (LinearLayout)itemView.findViewById(R.id.frame_lp_card_main);
-        pelvatorImageView = new PELVATORImageView(itemView, _Presenter);
+        pelvatorImageView = new GoodsImageAttView(itemView);
         tv_lp_card_main_name = (TextView)itemView.findViewById(R.id.tv_lp_card_main_name);
 
         frame_lp_card_main_price = (LinearLayout) itemView.findViewById(R.id.frame_lp_card_main_price);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.Utils;
@@ -39,7 +40,7 @@ public class PelvaTorDealHolder extends RecyclerView.ViewHolder implements Image
     public PelvaTorDealHolder(View rootView, ListCommonPresenter presenter) {
         super(rootView);
         mPresenter = presenter;
-        mOption = mPresenter.getOptionNoAni();
+        mOption = ((ApplicationMinovo) mPresenter.getmAct().getApplication()).getImageLoaderOption();
         this.rootView = rootView;
 
         rateFrame = rootView.findViewById(R.id.frame_percent_price);

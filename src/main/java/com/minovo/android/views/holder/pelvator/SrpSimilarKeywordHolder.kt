@@ -2,6 +2,7 @@ package com.minovo.android.views.holder.pelvator
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -236,5 +237,17 @@ class SrpSimilarKeywordHolder(var mPresenter: ListCommonPresenter, mainView: Vie
             ll_srp_similar_research.setOnClickListener(this)
         }
         this.mainView = mainView
+    }
+
+    companion object {
+        /** The "확인" button of the re-search notice: the dialog just closes. */
+        @JvmStatic
+        fun ignoreDialogClick(dialog: DialogInterface?, which: Int) {
+        }
+
+        /** The "취소" button of the re-search notice: the dialog just closes. */
+        @JvmStatic
+        fun ignoreDialogCancel(dialog: DialogInterface?, which: Int) {
+        }
     }
 }

@@ -2,15 +2,17 @@ package com.minovo.android.act.main.alarm.viewmodel;
 
 import androidx.fragment.app.Fragment;
 
+import com.minovo.android.act.main.alarm.viewpager.item.AlarmItemFragment;
+
 import ixvozo.ActivityFragmentAdapter;
 
 public final class AlarmFragmentFactory implements ActivityFragmentAdapter.TabFragmentFactory {
 
 	/**
-	 * Each call asks newAllTabFragment again; nothing is cached here.
+	 * Each call makes a new all-tab fragment (nNo 0, index 0); nothing is cached here.
 	 */
 	@Override
 	public final Fragment create() {
-		return AlarmViewModel$CreatePagerCoroutine.newAllTabFragment();
+		return AlarmItemFragment.Factory.newInstance(0, 0);
 	}
 }

@@ -10,7 +10,8 @@ public final class EMoneyFragmentProvider implements Function0 {
     public final Object invoke() {
         // Returns whatever MainEMoneyFragment.unitValue() gives. The int constructor ignores its
         // argument.
-        return MainEMoneyFragment.unitValue();
+        MainEMoneyFragment.unitValue();
+        return kotlin.Unit.INSTANCE;
     }
 
     public EMoneyFragmentProvider(int unused) {

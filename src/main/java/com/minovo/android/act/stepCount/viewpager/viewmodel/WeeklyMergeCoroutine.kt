@@ -1,6 +1,6 @@
 package com.minovo.android.act.stepCount.viewpager.viewmodel
 
-import app.chart.WeeklyChart
+import com.minovo.android.act.stepCount.viewpager.fragment.weekly.adpater.model.WeeklyChartAdapterData as WeeklyChart
 
 /**
  * Keeps list1 before list2, with no sorting or de-duplication.

@@ -18,7 +18,7 @@ import ad.view.RewardVerificationCallback
 import app.ads.AdError2
 import app.ads.GfpSdk
 import visibility.ViewVisibilityObserver
-import com.iab.omid.library.navercorp.adsession.FriendlyObstructionPurpose
+import com.iab.omid.library.fyber.adsession.FriendlyObstructionPurpose
 import com.naver.ads.NasLogger
 import com.naver.ads.video.player.OutStreamVideoAdPlayback
 import com.naver.ads.video.vast.ResolvedVast

@@ -305,7 +305,7 @@ class EMoneyFragmentViewModel @Inject constructor(
     }
 
     private suspend fun getSpmCd() =
-        shopLoginUseCase.getAllShops().joinToString(",") { it.shopCode ?: "" }
+        shopLoginUseCase.getAllShops().joinToString(",") { mapLoginInfo(it) }
 
     private suspend fun getSubTabData(subTabIndex: Int, url: String?, key: String?) {
         // A null url ignores the request.
@@ -464,5 +464,11 @@ class EMoneyFragmentViewModel @Inject constructor(
     override fun onCleared() {
         clearAllData()
         super.onCleared()
+    }
+
+    companion object {
+        /** A logged-in mall's shop code for the spm list; a null code gives "". */
+        @JvmStatic
+        fun mapLoginInfo(info: app.entity.ShoppingMallLoginInfo): String = info.shopCode ?: ""
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 class DailyFactoriesCollector(private val fragment: DailyStepCountFragment) {
     suspend fun run() {
         // collectLatest cancels an unfinished emit as soon as a newer factory list arrives.
-        DailyStepCountFragment.stepCountViewModelOf(fragment).dailyFragmentFactories.collectLatest(DailyStepListCollector(fragment)::emit)
+        fragment.stepCountViewModel.dailyStepListFlow.collectLatest(DailyStepListCollector(fragment)::emit)
     }
 }

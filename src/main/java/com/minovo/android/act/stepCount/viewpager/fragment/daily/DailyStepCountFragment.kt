@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DailyStepCountFragment :
     Hilt_DailyItemFragmentHiltBase<StepCountFragmentBinding>() {
-    private val stepperViewModel by viewModels<StepperActivityViewModel>(ownerProducer = { requireActivity() })
+    internal val stepperViewModel by viewModels<StepperActivityViewModel>(ownerProducer = { requireActivity() })
     val stepCountViewModel by viewModels<StepCountFragmentViewModel>()
 
-    private val adapter: FragmentFactoryAdapter by lazy {
+    internal val adapter: FragmentFactoryAdapter by lazy {
         FragmentFactoryAdapter(this, listOf())
     }
 

@@ -8,7 +8,7 @@ class SpecCollectHandler(private val fragment: DailyStepCountFragment) : FlowCol
         value ?: return
         // The chart redraws for the pager's currently selected page. Loading hides only after a
         // non-null chart arrives.
-        fragment.binding.layoutChartView.updateChart(value.spec, fragment.binding.viewpager.currentItem)
+        fragment.binding.layoutChartView.setChartData(value.spec, fragment.binding.viewpager.currentItem)
         fragment.stepCountViewModel.hideLoading()
     }
 }

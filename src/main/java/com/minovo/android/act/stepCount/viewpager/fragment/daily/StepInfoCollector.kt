@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 class StepInfoCollector(private val fragment: DailyStepCountFragment) {
     suspend fun run() {
         // Only the newest step info is handled; a slower earlier emit is cancelled.
-        DailyStepCountFragment.stepperViewModelOf(fragment).stepInfoFlow.collectLatest(StepInfoHandler(fragment)::emit)
+        fragment.stepperViewModel.stepInfoFlow.collectLatest(StepInfoHandler(fragment)::emit)
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EffectCollector(
     private val fragment: WeeklyStepCountFragment,
-) : FlowCollector<StepCountFragmentViewModel.StepperFragmentEffect> {
+) : FlowCollector<StepCountFragmentViewModel.StepCountViewState> {
     /**
      * Forwards each effect unchanged, so all effect handling is in the fragment's handleEffect.
      */
-    override suspend fun emit(effect: StepCountFragmentViewModel.StepperFragmentEffect) {
-        fragment.handleEffect(effect)
+    override suspend fun emit(effect: StepCountFragmentViewModel.StepCountViewState) {
+        fragment.showErrorDialog2(effect)
     }
 }

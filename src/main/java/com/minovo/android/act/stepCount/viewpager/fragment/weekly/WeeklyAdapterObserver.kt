@@ -7,6 +7,6 @@ internal class WeeklyAdapterObserver(
 ) {
     suspend fun observe() {
         // collectLatest cancels an unfinished chart update when newer adapter data arrives.
-        fragment.viewModel.weeklyAdapterDataFlow.collectLatest(WeeklyChartListCollector(fragment)::emit)
+        fragment.viewModel.weeklyChartListFlow.collectLatest(WeeklyChartListCollector(fragment)::emit)
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCountBinding>() {
 
-    private val weeklyAdapter by lazy {
+    internal val weeklyAdapter by lazy {
         StepChartAdapter()
     }
 
@@ -230,7 +230,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
         }
     }
 
-    private fun showErrorDialog2(state: StepCountViewState) {
+    internal fun showErrorDialog2(state: StepCountViewState) {
         // Any state other than the error state is ignored.
         state as? StepCountViewState.ShowErrorState ?: return
         // Loading is hidden first, so the spinner does not stay up behind the dialog.

@@ -1,5 +1,6 @@
 package com.minovo.android.act.stepCount.viewpager.fragment.weekly;
 
+import adapter.StepChartAdapter;
 import kotlin.jvm.functions.Function0;
 
 public final class WeeklyStepDetailFactory implements Function0 {
@@ -7,7 +8,8 @@ public final class WeeklyStepDetailFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      return WeeklyStepCountFragment.createWeeklyAdapter();
+      // The weekly chart adapter, as WeeklyStepCountFragment.weeklyAdapter builds it.
+      return new StepChartAdapter();
    }
 
    public WeeklyStepDetailFactory(int i) {}

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 import fentatec.adapter.FentaTecAdapterItem;
 
 /**
- * Any argument that is not an FentaTecAdapterItem throws ClassCastException.
+ * A DataItem is returned toggled (a copy); other items are returned unchanged. Any argument that
+ * is not an FentaTecAdapterItem throws ClassCastException.
  */
 public final class ReadItemStateFunction implements Function1 {
    public ReadItemStateFunction() {
@@ -13,6 +14,6 @@ public final class ReadItemStateFunction implements Function1 {
 
    @Override
    public final Object invoke(Object item) {
-      return FentaTecViewModel.ReadFlagUpdater.readItemState((FentaTecAdapterItem)item);
+      return item instanceof FentaTecAdapterItem.DataItem ? ((FentaTecAdapterItem.DataItem) item).toggleRead() : (FentaTecAdapterItem) item;
    }
 }

@@ -31,7 +31,7 @@ class EMoneyEventPointHolder (
 
             (activity.application as? ApplicationMinovo)?.trackSelectContent("eclub_benefit", "eventpoint_join")
 
-            val url = event.url
+            val url = event.landUrl
             activity.apply {
                 // If the application is not ApplicationMinovo, null is passed instead of the URL
                 // with app params.
@@ -49,11 +49,11 @@ class EMoneyEventPointHolder (
 
         event?.apply {
             // 데이터 바인딩
-            binding.statusText = statusText
-            binding.subTitle = subTitle
-            binding.titleText = titleText
+            binding.statusText = tag
+            binding.subTitle = rewardTxt
+            binding.titleText = banTxt
             // selected is nullable, and only an explicit true marks it selected.
-            binding.selectedFlag = (selected == true)
+            binding.selectedFlag = (applyTf == true)
             binding.enableFlag = item.isLast
         }
     }
