@@ -6,8 +6,8 @@ import ads.video.player.CompanionAdViewGroup
 import ads.video.player.DefaultResolvedAdViewGroup
 import ads.video.player.ResolvedAdView
 import ads.video.player.ResolvedCompanionAdViewGroup
-import ads.webview.AdWebView
-import ads.webview.DefaultAdWebView
+import webview.AdWebViewController
+import webview.DefaultAdWebView
 
 /**
  * Every field has a default, so VideoAdsRenderingOptions() alone is a full default set, and the
@@ -19,8 +19,8 @@ public data class VideoAdsRenderingOptions(
     val enablePreloading: Boolean = true,
     val loadVideoTimeout: Long = DEFAULT_LOAD_VIDEO_TIMEOUT,
     val adOverlayViewFactory: ResolvedAdView.Factory = DefaultResolvedAdViewGroup.Factory(),
-    val companionAdViewFactory: ResolvedCompanionAdViewGroup.Factory = CompanionAdViewGroup.CompanionAdViewGroupFactory(),
-    val adWebViewControllerFactory: AdWebView.AdWebViewFactory = DefaultAdWebView.Factory(),
+    val companionAdViewFactory: ResolvedCompanionAdViewGroup.Factory = CompanionAdViewGroup.Factory(),
+    val adWebViewControllerFactory: AdWebViewController.Factory = DefaultAdWebView.Factory(),
     val clickHandler: ClickHandler = ViewIntentClickHandler(),
     val autoPrepareNextAd: Boolean = true,
 ) : AdsRenderingOptions {
@@ -57,7 +57,7 @@ public data class VideoAdsRenderingOptions(
          * Named differently from the property it feeds; build() passes it back as
          * adWebViewControllerFactory.
          */
-        private var communicationFactory: AdWebView.AdWebViewFactory =
+        private var communicationFactory: AdWebViewController.Factory =
             options.adWebViewControllerFactory
 
         private var companionAdViewFactory: ResolvedCompanionAdViewGroup.Factory =
@@ -74,7 +74,7 @@ public data class VideoAdsRenderingOptions(
             apply { this.adOverlayViewFactory = adOverlayViewFactory }
 
         /** Sets the factory for the ad web view controller. */
-        public fun setAdWebViewControllerFactory(factory: AdWebView.AdWebViewFactory): Builder =
+        public fun setAdWebViewControllerFactory(factory: AdWebViewController.Factory): Builder =
             apply { this.communicationFactory = factory }
 
         /** Sets whether the next ad is prepared automatically. */

@@ -2,15 +2,17 @@ package app.adapter2;
 
 import android.content.DialogInterface;
 
+import com.minovo.android.views.holder.TnkPointsViewHolder;
+
 /**
- * Forwards every click, with dialog and button index, to DialogActionHandler.Callbacks.
+ * Forwards every click, with dialog and button index, to TnkPointsViewHolder's dismiss handler.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public DialogClickListener() {}
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogActionHandler.Callbacks.onDialogClick(dialogInterface, i);
+        TnkPointsViewHolder.Companion.onDismissButton(dialogInterface, i);
     }
 
     public DialogClickListener(int i) {}

@@ -14,5 +14,5 @@ class BannerAd : BannerAdViewBase {
     /**
      * Builds a new BannerAdMutableParam from the current bannerAdOptions on every call.
      */
-    override fun getMutableParam() = BannerAdMutableParam(bannerAdOptions, null)
+    override fun getMutableParam() = BannerAdMutableParam(getBannerAdOptions(), null)
 }

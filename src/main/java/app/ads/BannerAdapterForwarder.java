@@ -24,9 +24,9 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
     @NonNull
     public final BannerAdMutableParam adData;
     @NonNull
-    public final com.naver.gfpsdk.k_2 container;
+    public final com.naver.gfpsdk.BannerAdViewBase container;
 
-    public BannerAdapterForwarder(@NonNull GfpBannerAdAdapter adapter, @NonNull BannerAdMutableParam adData, @NonNull com.naver.gfpsdk.k_2 container) {
+    public BannerAdapterForwarder(@NonNull GfpBannerAdAdapter adapter, @NonNull BannerAdMutableParam adData, @NonNull com.naver.gfpsdk.BannerAdViewBase container) {
         super(adapter);
         this.adData = adData;
         this.container = container;
@@ -48,7 +48,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onAdClicked(@NonNull GfpBannerAdAdapter adapter) {
-        container.a();
+        container.notifyAdClicked();
         // The listener can be null, so every forward in this class is guarded.
         if (listener != null) {
             listener.onAdClicked();
@@ -57,7 +57,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onAdImpression(@NonNull GfpBannerAdAdapter adapter) {
-        container.h();
+        container.notifyAdImpression();
         if (listener != null) {
             listener.onAdImpression();
         }
@@ -68,7 +68,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
         ViewUtils.removeFromParent(view);
         container.setGravity(Gravity.CENTER);
         container.addView(view);
-        container.i(adSize);
+        container.onAdSizeLoaded(adSize);
         if (listener != null) {
             listener.onAdLoaded(container);
         }
@@ -76,7 +76,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onAdMetaChanged(@NonNull GfpBannerAdAdapter adapter, @NonNull Map<String, String> map) {
-        container.g(map);
+        container.onAdEvent(map);
         if (listener != null) {
             listener.onAdMetaChanged(map);
         }
@@ -84,7 +84,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onAdMuted(@NonNull GfpBannerAdAdapter adapter) {
-        container.k();
+        container.notifyAdExpanded();
         if (listener != null) {
             listener.onAdMuted();
         }
@@ -92,7 +92,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onAdRendered(@NonNull GfpBannerAdAdapter adapter) {
-        container.n();
+        container.notifyAdLoaded();
         if (listener != null) {
             listener.onAdReady();
         }
@@ -100,7 +100,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onAdSizeChanged(@NonNull GfpBannerAdAdapter adapter, AdSize2 adSize) {
-        container.b(adSize);
+        container.onAdSizeChanged(adSize);
         if (listener != null) {
             listener.onAdRewarded(adSize);
         }
@@ -115,7 +115,7 @@ public final class BannerAdapterForwarder extends AdAdapterWrapper<GfpBannerAdAd
 
     @Override
     public void onStartError(@NonNull GfpBannerAdAdapter adapter, @NonNull GfpError error) {
-        container.d(error);
+        container.onAdError(error);
         if (listener != null) {
             listener.onAdError(error);
         }

@@ -17,12 +17,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.IntRange;
 
-import com.naver.ads.a_2;
+import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.AdContextInfo;
 import com.naver.gfpsdk.GfpError;
 import com.naver.gfpsdk.AdParam;
-import com.naver.gfpsdk.w_2;
-import com.naver.gfpsdk.internal.Z_2;
+import com.naver.gfpsdk.GfpRewardedAdManager;
+import com.naver.gfpsdk.internal.ProviderRegistry;
 import com.naver.gfpsdk.mediation.GfpRewardedAdAdapter;
 
 /**
@@ -36,7 +36,7 @@ extends Ad {
     @VisibleForTesting
     public EventCallback eventCallback;
     @VisibleForTesting
-    public w_2 adLoader;
+    public GfpRewardedAdManager adLoader;
     @VisibleForTesting
     public AdEventListener listener;
     @VisibleForTesting
@@ -97,22 +97,22 @@ extends Ad {
      */
     @Override
     public void close() {
-        GfpRewardedAdAdapter rewardedAdapter = this.adLoader.C();
+        GfpRewardedAdAdapter rewardedAdapter = this.adLoader.getRewardedAdapter();
         if (rewardedAdapter != null) {
             rewardedAdapter.requestToClose();
         } else {
-            a_2.p(TAG, "close: current reward callback param is null");
+            NasLogger.logWarn(TAG, "close: current reward callback param is null");
         }
     }
 
     @Override
     public boolean isShowing() {
-        return this.adLoader != null && this.adLoader.E();
+        return this.adLoader != null && this.adLoader.isAdLoaded();
     }
 
     @Override
     public boolean isPlaying() {
-        return this.adLoader != null && this.adLoader.F();
+        return this.adLoader != null && this.adLoader.isAdInvalidated();
     }
 
     @Override
@@ -138,21 +138,21 @@ extends Ad {
         // Verification is requested only after a reward was earned on a loaded ad. release()
         // resets rewardGranted, so each reload needs a new reward first.
         if (this.rewardGranted && this.state == AdInstance.LoadState.LOADED) {
-            GfpRewardedAdAdapter rewardedAdapter = this.adLoader.C();
+            GfpRewardedAdAdapter rewardedAdapter = this.adLoader.getRewardedAdapter();
             if (rewardedAdapter != null) {
                 rewardedAdapter.requestAdVerification();
             } else {
-                a_2.p(TAG, "tryToGetVerifiedAd: current reward callback param is null");
+                NasLogger.logWarn(TAG, "tryToGetVerifiedAd: current reward callback param is null");
             }
         } else {
-            a_2.p(TAG, "Not ready to request server verification");
+            NasLogger.logWarn(TAG, "Not ready to request server verification");
         }
     }
 
     @Override
     public boolean show(@NonNull Activity activity) {
         if (this.adLoader != null) {
-            return this.adLoader.I(activity);
+            return this.adLoader.showRewardedAd(activity);
         }
         return false;
     }
@@ -174,7 +174,7 @@ extends Ad {
     public synchronized void onLoadFailed(GfpError error) {
         this.state = AdInstance.LoadState.ERROR;
         this.error = error;
-        a_2.p(TAG, "failedToLoad: code[%d] subCode[%s] message[%s]", error.d0, error.a0, error.b0);
+        NasLogger.logWarn(TAG, "failedToLoad: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (this.listener != null) {
             this.listener.onAdFailedToLoad(this, error);
         }
@@ -199,7 +199,7 @@ extends Ad {
     }
 
     public void onShowFailed(GfpError error) {
-        a_2.p(TAG, "failedToShow: code[%d] subCode[%s] message[%s]", error.d0, error.a0, error.b0);
+        NasLogger.logWarn(TAG, "failedToShow: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (this.listener != null) {
             this.listener.onAdFailedToLoad(this, error);
         }
@@ -223,7 +223,7 @@ extends Ad {
     @VisibleForTesting
     public void release() {
         if (this.adLoader != null) {
-            this.adLoader.v();
+            this.adLoader.clear();
         }
         this.adLoader = null;
         this.rewardGranted = false;
@@ -263,8 +263,8 @@ extends Ad {
         // rewardCallbackParam is refreshed only when a loader exists. When it is non-null, it is
         // passed to the adapter together with verificationCallback, so server verification results
         // come back to this ad.
-        if (this.adLoader != null && (this.rewardCallbackParam = this.adLoader.k) != null) {
-            GfpRewardedAdAdapter rewardedAdapter = this.adLoader.C();
+        if (this.adLoader != null && (this.rewardCallbackParam = this.adLoader.getRewardedAdInfo()) != null) {
+            GfpRewardedAdAdapter rewardedAdapter = this.adLoader.getRewardedAdapter();
             if (rewardedAdapter != null) {
                 rewardedAdapter.setRewardCallbackParam(this.rewardCallbackParam, this.verificationCallback);
             }
@@ -288,7 +288,7 @@ extends Ad {
                 if (this.error != null) {
                     adEventListener.onAdFailedToLoad(this, this.error);
                 } else {
-                    adEventListener.onAdFailedToLoad(this, GfpError.p(AdError.LOAD_ERROR, "GFP_INTERNAL_ERROR"));
+                    adEventListener.onAdFailedToLoad(this, GfpError.create(AdError2.LOAD_ERROR, "GFP_INTERNAL_ERROR"));
                 }
             }
         }
@@ -304,17 +304,17 @@ extends Ad {
         // Tears down any earlier loader and reward flag before a new loader replaces it.
         this.release();
         this.state = AdInstance.LoadState.LOADING;
-        this.adLoader = new w_2(this.context, this.adParam, this);
+        this.adLoader = new GfpRewardedAdManager(this.context, this.adParam, this);
         // Goes through the getter so the request never carries null verification options.
         RewardedAdMutableParam rewardedAdMutableParam = new RewardedAdMutableParam(this.getVerificationParams(), this.requestInfo);
-        this.adLoader.q(Z_2.k, rewardedAdMutableParam);
+        this.adLoader.loadAdLegacy(ProviderRegistry.rewardedAdapterClasses, rewardedAdMutableParam);
     }
 
     @Override
     @Nullable
     public AdContextInfo getAdContextInfo() {
         // These getters return null before the first loadAd and after release or destroy.
-        return this.adLoader != null ? this.adLoader.d.getAdContextInfo() : null;
+        return this.adLoader != null ? this.adLoader.getAdContextInfo() : null;
     }
 
     @Override
@@ -324,18 +324,18 @@ extends Ad {
 
     @Override
     public String getAdProviderName() {
-        return this.adLoader != null ? this.adLoader.d.getProviderName() : null;
+        return this.adLoader != null ? this.adLoader.getMediatorId() : null;
     }
 
     @Override
     @Nullable
     public String getInspectorEventId() {
-        return this.adLoader != null ? this.adLoader.f.Z : null;
+        return this.adLoader != null ? this.adLoader.config.getUuid() : null;
     }
 
     @Override
     public GfpResponseInfo getResponseInfo() {
-        return this.adLoader != null ? GfpResponseInfo.parse(this.adLoader.f) : null;
+        return this.adLoader != null ? GfpResponseInfo.parse(this.adLoader.config) : null;
     }
 
 }

@@ -22,11 +22,11 @@ public class CombinedAdapterForwarder extends AdAdapterWrapper<GfpCombinedAdAdap
     @NonNull
     public final UnifiedAdMutableParam adData;
     @NonNull
-    public final com.naver.gfpsdk.k_2 container;
+    public final com.naver.gfpsdk.BannerAdViewBase container;
     @NonNull
     public final NormalNativeAd holder;
 
-    public CombinedAdapterForwarder(@NonNull GfpCombinedAdAdapter adapter, @NonNull UnifiedAdMutableParam adData, @NonNull com.naver.gfpsdk.k_2 container, @NonNull NormalNativeAd holder) {
+    public CombinedAdapterForwarder(@NonNull GfpCombinedAdAdapter adapter, @NonNull UnifiedAdMutableParam adData, @NonNull com.naver.gfpsdk.BannerAdViewBase container, @NonNull NormalNativeAd holder) {
         super(adapter);
         this.adData = adData;
         this.container = container;

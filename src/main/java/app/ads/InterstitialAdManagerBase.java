@@ -28,7 +28,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     public com.naver.gfpsdk.AdParam adParam;
     public ClickHandler targeting = null;
     @VisibleForTesting
-    public com.naver.gfpsdk.v_2 currentAd;
+    public com.naver.gfpsdk.InterstitialAdMediator currentAd;
 
     @VisibleForTesting
     public AdInstance.LoadState state = AdInstance.LoadState.IDLE;
@@ -61,7 +61,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public boolean isReady() {
         if (currentAd != null) {
-            return currentAd.B();
+            return currentAd.isLoaded2();
         }
         return false;
     }
@@ -69,7 +69,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public boolean isExpired() {
         if (currentAd != null) {
-            return currentAd.C();
+            return currentAd.isAdInvalidated2();
         }
         return false;
     }
@@ -77,7 +77,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public boolean show(@NonNull Activity activity) {
         if (currentAd != null) {
-            return currentAd.E(activity);
+            return currentAd.showAd2(activity);
         }
         return false;
     }
@@ -101,12 +101,12 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
         // createLoadRequest replaces currentAd, so the ad used on the next line is always the
         // fresh one.
         InterstitialAdMutableParam param = createLoadRequest();
-        currentAd.q(com.naver.gfpsdk.internal.Z_2.l, param);
+        currentAd.loadAdLegacy(com.naver.gfpsdk.internal.ProviderRegistry.interstitialAdapterClasses, param);
     }
 
-    public void loadAdWith(com.naver.gfpsdk.internal.h_2 response) {
+    public void loadAdWith(com.naver.gfpsdk.internal.AdCallResponse response) {
         InterstitialAdMutableParam param = createLoadRequest();
-        currentAd.p(response, com.naver.gfpsdk.internal.Z_2.l, param);
+        currentAd.loadAd(response, com.naver.gfpsdk.internal.ProviderRegistry.interstitialAdapterClasses, param);
     }
 
     /**
@@ -117,7 +117,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
         Preconditions2.checkState(!isDestroyed(), "Cannot load ad after destroy. (it is no longer available)");
         releaseAd();
         state = AdInstance.LoadState.LOADING;
-        currentAd = new com.naver.gfpsdk.v_2(context, adParam, this);
+        currentAd = new com.naver.gfpsdk.InterstitialAdMediator(context, adParam, this);
         return new InterstitialAdMutableParam(getRequestOptions(), targeting);
     }
 
@@ -134,8 +134,8 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public String getAdProviderName() {
         if (currentAd != null) {
-            return currentAd.d
-                    .c();
+            return currentAd
+                    .getMediatorId();
         }
         return null;
     }
@@ -144,7 +144,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public AdContextInfo getAdContextInfo() {
         if (currentAd != null) {
-            return currentAd.d.f();
+            return currentAd.getAdContextInfo();
         }
         return null;
     }
@@ -153,7 +153,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public String getInspectorEventId() {
         if (currentAd != null) {
-            return currentAd.f.Z;
+            return currentAd.config.getUuid();
         }
         return null;
     }
@@ -162,7 +162,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public GfpResponseInfo getResponseInfo() {
         if (currentAd != null) {
-            return GfpResponseInfo.parseEvent(currentAd.f);
+            return GfpResponseInfo.parse(currentAd.config);
         }
         return null;
     }
@@ -196,7 +196,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @VisibleForTesting
     public void releaseAd() {
         if (currentAd != null) {
-            currentAd.v();
+            currentAd.clear();
         }
         currentAd = null;
     }
@@ -229,7 +229,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     public synchronized void onLoadFailed(GfpError fromGfpError) {
         state = AdInstance.LoadState.ERROR;
         error = fromGfpError;
-        com.naver.ads.a_2.p(LOG_TAG, "failedToLoad: code[%d] subCode[%s] message[%s]", fromGfpError.d0, fromGfpError.a0, fromGfpError.b0);
+        com.naver.ads.NasLogger.logWarn(LOG_TAG, "failedToLoad: code[%d] subCode[%s] message[%s]", fromGfpError.getErrorCode(), fromGfpError.getErrorSubCode(), fromGfpError.getErrorMessage());
         if (listener != null) {
             listener.onError(this, fromGfpError);
         }
@@ -251,7 +251,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
                 if (error != null) {
                     listener.onError((InterstitialAdManagerBase) this, error);
                 } else {
-                    listener.onError((InterstitialAdManagerBase) this, GfpError.p(AdError2.LOAD_ERROR, "GFP_INTERNAL_ERROR"));
+                    listener.onError((InterstitialAdManagerBase) this, GfpError.create(AdError2.LOAD_ERROR, "GFP_INTERNAL_ERROR"));
                 }
             }
         }
@@ -274,7 +274,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
      * Show failures reuse onError but leave state and the stored error unchanged.
      */
     public void onShowFailed(GfpError fromGfpError) {
-        com.naver.ads.a_2.p(LOG_TAG, "failedToShow: code[%d] subCode[%s] message[%s]", fromGfpError.d0, fromGfpError.a0, fromGfpError.b0);
+        com.naver.ads.NasLogger.logWarn(LOG_TAG, "failedToShow: code[%d] subCode[%s] message[%s]", fromGfpError.getErrorCode(), fromGfpError.getErrorSubCode(), fromGfpError.getErrorMessage());
         if (listener != null) {
             listener.onError(this, fromGfpError);
         }
@@ -285,13 +285,13 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
      */
     public void sendCustomEvent(String customEventSource) {
         if (callback != null) {
-            callback.onCustomEvent(customEventSource);
+            callback.onEvent(customEventSource);
         }
     }
 
     public void sendCustomEventWithData(String customEventSource, String eventData) {
         if (callback != null) {
-            callback.onCustomEventWithData(customEventSource, eventData);
+            callback.onEventWithParam(customEventSource, eventData);
         }
     }
 

@@ -4,10 +4,10 @@ import ad.view.VideoAdMutableParam
 import android.content.Context
 import android.widget.FrameLayout
 import com.naver.gfpsdk.AdParam
-import com.naver.gfpsdk.d_2
+import com.naver.gfpsdk.BaseInStreamAdManager
 import com.naver.gfpsdk.mediation.AdVideoPlayer
 
-class LinearVideoAd : d_2 {
+internal class LinearVideoAd : BaseInStreamAdManager {
     constructor(
         context: Context,
         adParam: AdParam,
@@ -28,7 +28,7 @@ class LinearVideoAd : d_2 {
         adParam: AdParam,
         adVideoPlayer: AdVideoPlayer,
         adContainer: FrameLayout,
-        linearAdType: ResolvedNonLinearImpl,
+        linearAdType: VideoPosition,
         timeOffset: Long
     ) : super(
         context,
@@ -40,11 +40,11 @@ class LinearVideoAd : d_2 {
     )
 
     /**
-     * A null nonLinear leaves o0 unchanged rather than resetting it.
+     * A null properties leaves elapsedTime unchanged rather than resetting it.
      */
-    override fun R(nonLinear: NonLinear?) {
-        if (nonLinear != null) {
-            this.o0 = nonLinear.elapsedTime
+    override fun setVideoProperties(properties: GfpVideoProperties?) {
+        if (properties != null) {
+            setElapsedTime(properties.timeoutMillis)
         }
     }
 
@@ -52,12 +52,12 @@ class LinearVideoAd : d_2 {
      * The click handler is read from sdkProperties on each call, so a handler set later applies to
      * params built afterwards.
      */
-    override fun z(): VideoAdMutableParam {
+    override fun createAdRenderer(): VideoAdMutableParam {
         return VideoAdMutableParam(
-            H(),
-            b0,
-            i0,
-            GfpSdk.sdkProperties.getClickHandler()
+            positionedTracker,
+            adVideoPlayer,
+            adView,
+            GfpSdk.sdkProperties.clickHandler
         )
     }
 }

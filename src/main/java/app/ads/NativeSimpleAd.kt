@@ -3,9 +3,9 @@ package app.ads
 import android.view.View
 import com.naver.gfpsdk.AdContextInfo
 import com.naver.gfpsdk.AdParam
-import com.naver.gfpsdk.m_2
-import com.naver.gfpsdk.o_2
-import com.naver.gfpsdk.p_2
+import com.naver.gfpsdk.GfpNativeSimpleAdOptions
+import com.naver.gfpsdk.NativeAdBase2
+import com.naver.gfpsdk.NativeSimpleAdBase
 import com.naver.gfpsdk.mediation.NativeNormalApi
 import com.naver.gfpsdk.mediation.NativeSimpleApi
 import com.naver.gfpsdk.mediation.NativeTemplateApi
@@ -15,27 +15,27 @@ import com.naver.gfpsdk.mediation.NativeTemplateApi
  * media and view queries delegate to templateApi, which is built over nativeAd's normal API.
  */
 internal class NativeSimpleAd(
-    nativeSimpleAdOptions: p_2,
-    nativeAd: m_2
-) : o_2() {
+    nativeSimpleAdOptions: GfpNativeSimpleAdOptions,
+    nativeAd: NativeAdBase2
+) : NativeSimpleAdBase() {
 
-    private val nativeAd: m_2
+    private val nativeAd: NativeAdBase2
     private val templateApi: NativeSimpleApi
 
     init {
         this.nativeAd = nativeAd
         // This is read only once, during construction, and is never fetched again later.
-        val nativeNormalApi: NativeNormalApi = nativeAd.a()
+        val nativeNormalApi: NativeNormalApi = nativeAd.nativeApi
         // Built once, so every query below reads the same template instance for this ad's
         // lifetime.
         templateApi = NativeTemplateApi(nativeSimpleAdOptions, nativeNormalApi)
     }
 
-    override fun a(): NativeSimpleApi {
+    override fun getNativeSimpleApi(): NativeSimpleApi {
         return templateApi
     }
 
-    override fun d(): MediaData {
+    override fun getMediaView(): MediaData {
         return templateApi.mediaData
     }
 
@@ -46,15 +46,15 @@ internal class NativeSimpleAd(
         nativeAd.destroy()
     }
 
-    override fun e(): String? {
+    override fun getTitle(): String? {
         return templateApi.visualKey
     }
 
-    override fun f(): Boolean {
+    override fun isReady(): Boolean {
         return templateApi.isAdInvalidated
     }
 
-    override fun g(view: View?) {
+    override fun bindView(view: View?) {
         templateApi.registerFriendlyObstructionView(view)
     }
 
@@ -90,11 +90,10 @@ internal class NativeSimpleAd(
         return templateApi.getImage()
     }
 
-    override fun getInspectorEventId(): String? {
-        return templateApi.inspectorEventId
-    }
+    override val inspectorEventId: String?
+        get() = templateApi.inspectorEventId
 
-    override fun getResponseInfo(): ResponseInfo {
+    override fun getResponseInfo(): GfpResponseInfo {
         return nativeAd.responseInfo
     }
 }

@@ -17,15 +17,15 @@ import com.naver.gfpsdk.mediation.NativeNormalApi;
  * Content comes from nativeApi once it is attached. Until then most getters return null, media
  * data is an empty MediaDataImpl, and f() reports true.
  */
-public class NormalNativeAd extends com.naver.gfpsdk.m_2
+public class NormalNativeAd extends com.naver.gfpsdk.NativeAdBase2
 {
-    public final com.naver.gfpsdk.y_2 adInstance;
+    public final com.naver.gfpsdk.UnifiedAdMediator adInstance;
 
     @VisibleForTesting
     public NativeNormalApi nativeApi;
     public final com.naver.gfpsdk.AdParam adParam;
 
-    public NormalNativeAd(@NonNull com.naver.gfpsdk.AdParam adParam, @NonNull com.naver.gfpsdk.y_2 adInstance) {
+    public NormalNativeAd(@NonNull com.naver.gfpsdk.AdParam adParam, @NonNull com.naver.gfpsdk.UnifiedAdMediator adInstance) {
         this.adParam = adParam;
         this.adInstance = adInstance;
     }
@@ -37,13 +37,13 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
     }
 
     @Override
-    public NativeNormalApi a() {
+    public NativeNormalApi getNativeApi() {
         return nativeApi;
     }
 
     @Override
     @Nullable
-    public AdFeedbackOption b() {
+    public AdFeedbackOption getIcon3() {
         if (nativeApi != null) {
             return nativeApi.getAdChoicesData();
         }
@@ -52,7 +52,7 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
 
     @NonNull
     @Override
-    public MediaData c() {
+    public MediaData getMediaView() {
         if (nativeApi != null) {
             return nativeApi.getMediaData();
         }
@@ -61,14 +61,14 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
     }
 
     @Override
-    public void i(View view) {
+    public void bindView(View view) {
         if (nativeApi != null) {
             nativeApi.registerFriendlyObstructionView(view);
         }
     }
 
     @Override
-    public RenderType d() {
+    public RenderType getAssetView() {
         if (nativeApi != null) {
             return nativeApi.getRenderType();
         }
@@ -80,11 +80,11 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
      */
     @Override
     public void destroy() {
-        adInstance.v();
+        adInstance.clear();
     }
 
     @Override
-    public void h(AdMuteFeedback callback) {
+    public void setEventListener(AdMuteFeedback callback) {
         if (nativeApi != null) {
             nativeApi.muteAd(callback);
         }
@@ -93,22 +93,22 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
     @Override
     @Nullable
     public AdContextInfo getAdContextInfo() {
-        return adInstance.d.f();
+        return adInstance.getAdContextInfo();
     }
 
     @Override
     public String getAdProviderName() {
-        return adInstance.d.c();
+        return adInstance.getMediatorId();
     }
 
     @Override
     public GfpResponseInfo getResponseInfo() {
-        return GfpResponseInfo.parseEvent(adInstance.f);
+        return GfpResponseInfo.parse(adInstance.config);
     }
 
     @Override
     public String getInspectorEventId() {
-        return adInstance.f.Z;
+        return adInstance.config.getUuid();
     }
 
     public void clearInspectorEventId() {
@@ -122,13 +122,13 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
      * clearInspectorEventId later nulls it on the API only.
      */
     public void attachNativeApi(@NonNull NativeNormalApi api) {
-        api.setInspectorEventId(adInstance.f.Z);
+        api.setInspectorEventId(adInstance.config.getUuid());
         this.nativeApi = api;
     }
 
     @Override
     @Nullable
-    public String e() {
+    public String getTitle3() {
         if (nativeApi != null) {
             return nativeApi.getVisualKey();
         }
@@ -136,7 +136,7 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
     }
 
     @Override
-    public boolean f() {
+    public boolean isReady() {
         // With no API attached the ad counts as invalidated.
         if (nativeApi != null) {
             return nativeApi.isAdInvalidated();
@@ -145,7 +145,7 @@ public class NormalNativeAd extends com.naver.gfpsdk.m_2
     }
 
     @Override
-    public boolean g() {
+    public boolean isVideo() {
         if (nativeApi != null) {
             return nativeApi.isCustomAdChoicesEnabled();
         }

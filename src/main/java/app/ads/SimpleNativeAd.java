@@ -15,15 +15,15 @@ import ad.view.MediaDataImpl;
 /**
  * Represents a simple native ad.
  */
-public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
-   public final com.naver.gfpsdk.y_2 adInstance;
+public class SimpleNativeAd extends com.naver.gfpsdk.NativeSimpleAdBase {
+   public final com.naver.gfpsdk.UnifiedAdMediator adInstance;
 
 
     @VisibleForTesting
     public NativeSimpleApi simpleApi;
     public final com.naver.gfpsdk.AdParam adParam;
 
-    public SimpleNativeAd(com.naver.gfpsdk.AdParam adParam, @NonNull com.naver.gfpsdk.y_2 adInstance) {
+    public SimpleNativeAd(com.naver.gfpsdk.AdParam adParam, @NonNull com.naver.gfpsdk.UnifiedAdMediator adInstance) {
         this.adParam = adParam;
         this.adInstance = adInstance;
     }
@@ -35,7 +35,7 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
     }
 
     @Override
-    public NativeSimpleApi a() {
+    public NativeSimpleApi getNativeSimpleApi() {
         return simpleApi;
     }
 
@@ -44,13 +44,13 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
      * NormalNativeAd.
      */
     public void attachSimpleApi(@NonNull NativeSimpleApi api) {
-        api.inspectorEventId = adInstance.f.Z;
+        api.inspectorEventId = adInstance.config.getUuid();
         this.simpleApi = api;
     }
 
     @NonNull
     @Override
-    public MediaData d() {
+    public MediaData getMediaView() {
         if (simpleApi != null) {
             return simpleApi.getMediaData();
         }
@@ -59,7 +59,7 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
     }
 
     @Override
-    public void g(View view) {
+    public void bindView(View view) {
         if (simpleApi != null) {
             simpleApi.registerFriendlyObstructionView(view);
         }
@@ -68,13 +68,13 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
     @Override
     public void destroy() {
         // Destroys the underlying ad object; simpleApi is left in place.
-        adInstance.v();
+        adInstance.clear();
     }
 
     @Override
     @Nullable
     public AdContextInfo getAdContextInfo() {
-        return adInstance.d.f();
+        return adInstance.getAdContextInfo();
     }
 
     @Override
@@ -88,20 +88,20 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
 
     @Override
     public String getAdProviderName() {
-        return adInstance.d.c();
+        return adInstance.getMediatorId();
     }
 
     @NonNull
     @Override
     public GfpResponseInfo getResponseInfo() {
-        return GfpResponseInfo.parseEvent(adInstance.f);
+        return GfpResponseInfo.parse(adInstance.config);
     }
 
     @Nullable
     @Override
     public String getInspectorEventId() {
         if (adInstance != null) {
-            return adInstance.f.Z;
+            return adInstance.config.getUuid();
         }
         return null;
     }
@@ -114,7 +114,7 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
 
     @Nullable
     @Override
-    public String e() {
+    public String getTitle() {
         if (simpleApi != null) {
             return simpleApi.getVisualKey();
         }
@@ -149,7 +149,7 @@ public class SimpleNativeAd extends com.naver.gfpsdk.o_2 {
     }
 
     @Override
-    public boolean f() {
+    public boolean isReady() {
         if (simpleApi != null) {
             return simpleApi.isAdInvalidated();
         }

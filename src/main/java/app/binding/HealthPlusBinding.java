@@ -30,16 +30,16 @@ public class HealthPlusBinding extends HeaderBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderLayout, 3);
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconFirst, 4);
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconSecond, 5);
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconThird, 6);
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconFourth, 7);
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderIconFifth, 8);
-        VIEW_IDS.put(com.minovo.android.R.id.webHeaderView, 9);
-        VIEW_IDS.put(com.minovo.android.R.id.webView, 10);
-        VIEW_IDS.put(com.minovo.android.R.id.webProgress, 11);
-        VIEW_IDS.put(com.minovo.android.R.id.webContainer, 12);
+        VIEW_IDS.put(com.minovo.android.R.id.layout_header, 3);
+        VIEW_IDS.put(com.minovo.android.R.id.image_back, 4);
+        VIEW_IDS.put(com.minovo.android.R.id.image_logo, 5);
+        VIEW_IDS.put(com.minovo.android.R.id.image_search, 6);
+        VIEW_IDS.put(com.minovo.android.R.id.image_alarm, 7);
+        VIEW_IDS.put(com.minovo.android.R.id.image_gnb_health_cate, 8);
+        VIEW_IDS.put(com.minovo.android.R.id.view_linde, 9);
+        VIEW_IDS.put(com.minovo.android.R.id.web_view, 10);
+        VIEW_IDS.put(com.minovo.android.R.id.pb_wide, 11);
+        VIEW_IDS.put(com.minovo.android.R.id.frame_webview_popup, 12);
     }
 
     @NonNull

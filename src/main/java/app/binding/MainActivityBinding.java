@@ -20,8 +20,6 @@ import com.minovo.android.views.BottomNavigationView;
  * Concrete binding whose only variable is the adapter applied to viewPager.
  */
 public class MainActivityBinding extends MainTabBinding {
-    @Nullable
-    private RecyclerView.Adapter mAdapter;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

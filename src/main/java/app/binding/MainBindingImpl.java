@@ -36,7 +36,7 @@ public class MainBindingImpl extends ActivityTabBinding {
         // There are 11 slots, indices 0 to 10. Slot 1 (contentContainer) includes
         // layout_alarm_setting, which lands in slot 3 as layoutNeedAlarmGrant.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(1, new String[]{"layout_alarm_setting"}, new int[]{3}, new int[]{R.layout.layout_alarm_setting});
+        sIncludes.setIncludes(1, new String[]{"cell_bravatec_more_button"}, new int[]{3}, new int[]{R.layout.cell_bravatec_more_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.coordinator, 4);
         sViewsWithIds.put(R.id.layout_header, 5);

@@ -54,7 +54,7 @@ public abstract class MainTabBinding extends ViewDataBinding {
    * directly skips that code.
    */
   @Bindable
-  public RecyclerView.Adapter adapter;
+  public RecyclerView.Adapter mAdapter;
 
   /**
    * Views are assigned by position. Several arguments share the ImageView type, so a swapped order
@@ -81,7 +81,7 @@ public abstract class MainTabBinding extends ViewDataBinding {
    */
   @Nullable
   public RecyclerView.Adapter getAdapter() {
-    return adapter;
+    return mAdapter;
   }
 
   public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);

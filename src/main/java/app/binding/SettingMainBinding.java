@@ -40,7 +40,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
         // Inside slot 1, the two includes go to slots 25 and 26. The names, slot indexes and
         // layout ids must stay in the same order, because the constructor casts slot 25 to
         // ToolbarBinding and slot 26 to AlarmGrantBinding.
-        sIncludes.setIncludes(1, new String[]{"view_top_simple_header", "layout_alarm_setting"}, new int[]{25, 26}, new int[]{R.layout.view_top_simple_header, R.layout.layout_alarm_setting});
+        sIncludes.setIncludes(1, new String[]{"toolbar", "cell_bravatec_more_button"}, new int[]{25, 26}, new int[]{R.layout.toolbar, R.layout.cell_bravatec_more_button});
         // Views that have ids but no expressions take slots 27 to 53. Each index here must match
         // the cast at the same position in the constructor.
         sViewsWithIds = new SparseIntArray();

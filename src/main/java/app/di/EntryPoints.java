@@ -6,6 +6,7 @@ import dagger.hilt.components.SingletonComponent;
 
 import org.jetbrains.annotations.NotNull;
 
+import emoney.remote.EMoneyService;
 import verification.VerificationCodeInteractor;
 import verification.VerificationInteractor;
 
@@ -32,5 +33,13 @@ public final class EntryPoints {
   public interface VerificationRepoEntryPoint {
     @NotNull
     VerificationCodeInteractor getVerificationRepo();
+  }
+
+  /** The e-money/reward calls, for the reward (Tnk) screens that Hilt does not inject. */
+  @EntryPoint
+  @InstallIn(SingletonComponent.class)
+  public interface EMoneyEntryPoint {
+    @NotNull
+    EMoneyService emoneyUseCase();
   }
 }

@@ -5,9 +5,9 @@ import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
-import ads.webview.AdWebViewError
+import webview.AdWebViewError
 import webview.AdWebViewLayoutParams
-import ads.webview.AdWebViewListener
+import webview.AdWebViewListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.image.ImageCallback
 import app.image.ImageRequest
-import app.image.load
+import app.image.loadImage
 import app.image2.LimitedBitmapDecoder
 import com.naver.ads.video.vast.ResolvedCompanion
 import java.util.concurrent.atomic.AtomicBoolean
@@ -86,14 +86,14 @@ class CompanionAdViewGroup private constructor(
         // END_CARD companions. endCard becomes true only on the first path with a non-CONCURRENT
         // mode.
         val errorCode = if (companionAdSlot.renderingType == CompanionAdSlot.RenderingType.ALLOW_ONLY_END_CARD) {
-            if (companion.renderingMode == ResolvedCompanion.a_2.CONCURRENT) {
+            if (companion.renderingMode == ResolvedCompanion.RenderingMode.CONCURRENT) {
                 ErrorCode.COMPANION_AD_RENDERING_FAILED
             } else {
                 endCard = true
                 null
             }
         } else {
-            if (companion.renderingMode == ResolvedCompanion.a_2.END_CARD) {
+            if (companion.renderingMode == ResolvedCompanion.RenderingMode.END_CARD) {
                 ErrorCode.COMPANION_AD_RENDERING_FAILED
             } else {
                 null
@@ -186,7 +186,7 @@ class CompanionAdViewGroup private constructor(
     ) {
         val webViewProvider = adsRenderingOptions.adWebViewControllerFactory
         val webView = webViewProvider.create(context, AdWebViewLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        setAdWebViewController(webView)
+        adWebViewController = webView
         // The listener is attached before fillContent, so callbacks fired while the content loads
         // reach it. FAILED_TO_LOAD counts as a fetching failure; every other web view error is a
         // rendering failure.
@@ -224,7 +224,7 @@ class CompanionAdViewGroup private constructor(
             uri = url,
             decoderFactory = LimitedBitmapDecoder.Factory()
         )
-        request.load(object : ImageCallback {
+        request.loadImage(object : ImageCallback {
             override fun onFailure(request: ImageRequest, throwable: Exception) {
                 // Any image load failure, whatever the exception, is reported as a fetching
                 // failure.
@@ -263,13 +263,15 @@ class CompanionAdViewGroup private constructor(
      * A companion given at construction is rendered only once a listener is set, so its result
      * event has a receiver. Without one, rendering waits for onMeasure.
      */
-    override fun setEventListener(eventListener: EventListener?) {
-        super.setEventListener(eventListener)
+    override var eventListener: EventListener?
+        get() = super.eventListener
+        set(value) {
+            super.eventListener = value
 
-        resolvedCompanion?.let {
-            renderCompanion(it)
+            resolvedCompanion?.let {
+                renderCompanion(it)
+            }
         }
-    }
 
     override fun internalUpdate(state: PlayerState2, progress: VideoProgressUpdate, postRoll: Boolean) {
         // Do Nothing.

@@ -1,6 +1,6 @@
 package ads.video.player
 
-import ads.animation.Interpolators
+import anim.Interpolator2
 import ads.video.PlayerState2
 import ads.video.R
 import ads.video.VideoAdsRenderingOptions
@@ -79,7 +79,7 @@ open class DefaultResolvedAdViewGroup(
         // visible. Animator also calls onAnimationEnd after a cancel.
         hideAnimator = ObjectAnimator.ofFloat(playbackControlButton, ALPHA, 1f, 0f).apply {
             duration = 500L
-            interpolator = Interpolators.FADE_OUT
+            interpolator = Interpolator2.FADE_OUT
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                 }
@@ -101,23 +101,23 @@ open class DefaultResolvedAdViewGroup(
         // Selected means muted here, so the event is the opposite of the state before the tap.
         val isMuted = v.isSelected
         v.isSelected = !v.isSelected
-        dispatchEvent(if (isMuted) AdControlEvent.Unmute else AdControlEvent.Mute)
+        dispatchEvent(if (isMuted) AdEvent2.UnmuteEvent else AdEvent2.MuteEvent)
         updateMuteControlDescription()
     }
 
     private fun onCloseClicked(v: View) {
-        dispatchEvent(AdControlEvent.Close)
+        dispatchEvent(AdEvent2.EndCardShownEvent)
     }
 
     private fun onCtaClicked(v: View) {
-        dispatchEvent(AdControlEvent.CtaClick)
+        dispatchEvent(AdEvent2.NoClickThroughEvent)
     }
 
     private fun onPlaybackControlClicked(v: View) {
         // Selected means playing; a tap on a playing control pauses it.
         val isPlaying = v.isSelected
         v.isSelected = !v.isSelected
-        dispatchEvent(if (isPlaying) AdControlEvent.Pause else AdControlEvent.Resume)
+        dispatchEvent(if (isPlaying) AdEvent2.PauseEvent else AdEvent2.ResumeEvent)
         updatePlaybackControlDescription()
     }
 
@@ -150,8 +150,8 @@ open class DefaultResolvedAdViewGroup(
         adsRenderingOptions: VideoAdsRenderingOptions
     ) {
         val (adWillAutoPlay, adWillPlayMuted) = Pair(
-            adsRequest.a0,
-            adsRequest.b0
+            adsRequest.adWillAutoPlay,
+            adsRequest.adWillPlayMuted
         )
 
         // Initial selected states come from the request, so the icons match autoplay and muted

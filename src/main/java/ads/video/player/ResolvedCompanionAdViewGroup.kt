@@ -12,7 +12,7 @@ import ads.video.VideoAdsRenderingOptions
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.vast.ResolvedCompanion
 import vast.media.VastResources
-import webview.AdWebView
+import webview.AdWebViewController
 
 /**
  * Base class for an Android-View component responsible for handling the companion ad.
@@ -27,7 +27,7 @@ abstract class ResolvedCompanionAdViewGroup @JvmOverloads constructor(
 
     var childView: View? = null
         private set
-    var adWebViewController: AdWebView? = null
+    var adWebViewController: AdWebViewController? = null
     var videoAdsRequest: VideoAdsRequest? = null
         private set
     /**
@@ -51,7 +51,7 @@ abstract class ResolvedCompanionAdViewGroup @JvmOverloads constructor(
         // HTML and iframe resources render through a WebView, and any exception there becomes
         // COMPANION_AD_RENDERING_FAILED. The image path is not wrapped, and any other result is
         // reported as VAST_PARSING_ERROR.
-        if (resource is VastResources.Resource.Html2 || resource is VastResources.Resource.IFrame) {
+        if (resource is VastResources.Resource.Html || resource is VastResources.Resource.IFrame) {
             try {
                 resolveWebViewResource(trackingProvider, resource, adsRenderingOptions)
             } catch (e: Exception) {

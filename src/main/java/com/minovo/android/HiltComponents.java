@@ -326,7 +326,7 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  public abstract static class ApplicationComponent implements EntryPointModule.UxLogEntryPoint, AppComponent, EntryPoints.VerificationEntryPoint, EntryPoints.VerificationRepoEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class ApplicationComponent implements EntryPointModule.UxLogEntryPoint, AppComponent, EntryPoints.VerificationEntryPoint, EntryPoints.VerificationRepoEntryPoint, EntryPoints.EMoneyEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     public ApplicationComponent() {
     }
 

@@ -173,7 +173,7 @@ public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements M
     }
 
     public final GfpResponseInfo getAdDataProvider() {
-        return GfpResponseInfo.parseEvent(config);
+        return GfpResponseInfo.parse(config);
     }
 
     @Nullable

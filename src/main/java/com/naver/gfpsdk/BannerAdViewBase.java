@@ -133,13 +133,13 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
 
     public void onInspectorError(final String message) {
         if (inspectorListener != null) {
-            inspectorListener.onInfo(message);
+            inspectorListener.onEvent(message);
         }
     }
 
     public void onInspectorEvent(final String name, final String data) {
         if (inspectorListener != null) {
-            inspectorListener.onInfoPair(name, data);
+            inspectorListener.onEventWithParam(name, data);
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
         GfpResponseInfo responseInfo = null;
         if (adMediator != null) {
             MediatorConfig mediatorConfig = adMediator.config;
-            responseInfo = GfpResponseInfo.parseEvent(mediatorConfig);
+            responseInfo = GfpResponseInfo.parse(mediatorConfig);
         }
         return responseInfo;
     }

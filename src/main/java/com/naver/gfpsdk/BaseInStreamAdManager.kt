@@ -237,9 +237,9 @@ internal abstract class BaseInStreamAdManager(
      */
     internal fun notifyInfo(msg: String?) {
         if (msg.isNullOrBlank()) {
-            infoListener?.onInfo(null)
+            infoListener?.onEvent(null)
         } else {
-            infoListener?.onInfo(msg)
+            infoListener?.onEvent(msg)
         }
     }
 
@@ -248,7 +248,7 @@ internal abstract class BaseInStreamAdManager(
      * notified.
      */
     internal fun reportAdError(errorCode: String?, errorMessage: String?) {
-        infoListener?.onError(errorCode, errorMessage)
+        infoListener?.onEventWithParam(errorCode, errorMessage)
     }
 
     override fun hideOverlayUi() {

@@ -27,7 +27,7 @@ class GfpRewardedAdManager(
     adParam: AdParam,
     private var rewardedAdListener: BaseRewardedAd?,
 ) : AdMediator<GfpRewardedAdAdapter, RewardedAdMutableParam>(context, adParam, false) {
-    internal var rewardedAdInfo: RewardCallbackParam? = null
+    var rewardedAdInfo: RewardCallbackParam? = null
     /**
      * Set by onAdCallResponse; createRewardedAdInfo copies whatever value it holds at that moment.
      */

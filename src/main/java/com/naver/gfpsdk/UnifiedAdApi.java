@@ -320,13 +320,13 @@ public final class UnifiedAdApi {
 
     public void notifyEventName(String eventName) {
         if (eventListener != null) {
-            eventListener.onSuccess(eventName);
+            eventListener.onEvent(eventName);
         }
     }
 
     public void notifyEventWithParams(String name, String payload) {
         if (eventListener != null) {
-            eventListener.onFailure(name, payload);
+            eventListener.onEventWithParam(name, payload);
         }
     }
 

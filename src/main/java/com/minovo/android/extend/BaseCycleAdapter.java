@@ -53,6 +53,8 @@ public class BaseCycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // -200: the common footer row (FooterVo), as the other list adapters build it
+        if (viewType == -200) return new com.minovo.android.views.holder.FooterHolder(LayoutInflater.from(parent.getContext()).inflate(com.minovo.android.R.layout.footer, parent, false));
         return null;
     }
 

@@ -3,11 +3,11 @@ package com.naver.gfpsdk.internal
 import ad.view.ResourceCallback
 import ad.view.ResourceLoader
 import ads.video.AdBreak
-import ads.video.ResourceLoadException
+import ads.video.LoadException
 import android.os.Bundle
 import app.image.ImageRequest
 import com.naver.ads.video.VideoAdsRequest
-import optimization.OptimizationOptions
+import vast.media.VastParser
 
 /**
  * Collection of resource requests
@@ -18,7 +18,7 @@ import optimization.OptimizationOptions
 data class ResourceRequest(
     val imageRequests: List<ImageRequest> = emptyList(),
     val videoAdsRequests: List<VideoAdsRequest> = emptyList(),
-    val videoAdsOptimizationOptions: AdBreak = OptimizationOptions.Default(),
+    val videoAdsOptimizationOptions: AdBreak = VastParser.PreOptimizationOptions(),
 ) {
 
     /**
@@ -38,12 +38,12 @@ data class ResourceRequest(
             putString(KEY_TAG, tag)
         }
 
-        @Throws(ResourceLoadException::class)
+        @Throws(LoadException::class)
         fun ResourceRequest.loadResources(
             callback: ResourceCallback,
             darkMode: Boolean = false
         ) {
-            // darkMode is false unless given. ResourceLoadException from the loader reaches the
+            // darkMode is false unless given. LoadException from the loader reaches the
             // caller.
             ResourceLoader.load(this, callback, darkMode)
         }

@@ -36,7 +36,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
 
     val viewModel by viewModels<SettingViewModel>()
 
-    override fun getLayoutResId(): Int = R.layout.setting_fragment
+    override fun getLayoutResId(): Int = R.layout.fragment_blank
 
     /**
      * The header is set up first, so the title and back button still show if reading the package

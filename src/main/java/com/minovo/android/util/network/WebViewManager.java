@@ -274,7 +274,7 @@ public class WebViewManager extends WebView {
 
         settings.setTextZoom(100);
 
-        MinovoBaseActivity activity = activityRef.get();
+        MinovoBaseActivity activity = activityRef != null ? activityRef.get() : null; // null: set up by initWebViewManager (old BaseActivity screens)
         if (activity != null) {
             String userAgentString = settings.getUserAgentString();
             ApplicationMinovo appObj = (ApplicationMinovo) activity.getApplication();
@@ -448,7 +448,10 @@ public class WebViewManager extends WebView {
     }
     @Override
     public void loadUrl(String url) {
-
+        if (activityRef == null) { // set up by initWebViewManager (old BaseActivity screens): no MinovoBaseActivity, the url loads as given
+            super.loadUrl(url);
+            return;
+        }
         MinovoBaseActivity activity = activityRef.get();
 
         if(activity.isFinishing() || activity.isDestroyed())

@@ -54,7 +54,7 @@ class TnkPointsMoreViewHolder(itemView: View, val activity: MinovoBaseActivity) 
         // This is integer division, so any remainder is dropped.
         val h = Constants2.SCREEN_WIDTH / 159
 
-        GlideImageLoader.loadImage(this.activity, vo.imageUrl, 18, thumbnail, w, h)
+        GlideImageLoader.loadSafe(this.activity, vo.imageUrl, 18, thumbnail, w, h)
 
         actionButton.setOnClickListener { view ->
             onActionClick(vo,view)
@@ -77,7 +77,7 @@ class TnkPointsMoreViewHolder(itemView: View, val activity: MinovoBaseActivity) 
 
         // When not logged in, the flow stops here. The chosen SNS type then starts the login
         // screen.
-        if (!gate.isLoggedIn()) {
+        if (!gate.isLogin()) {
             // 비로그인 → 로그인 시트 표시
             withContext(Dispatchers.Main) {
                 activity.showLoginSheet { snsType -> launchLoginWithSns(snsType) }
@@ -86,7 +86,7 @@ class TnkPointsMoreViewHolder(itemView: View, val activity: MinovoBaseActivity) 
         }
 
         // 로그인 상태 — 소셜 로그인 유형 확인
-        val userData = gate.stateStore.fetchUserData(false)
+        val userData = gate.tokenRepository.getUserData(false)
         val socialType = userData?.socialLoginType
 
         // A null or empty social type is treated as a regular account login.
@@ -97,8 +97,8 @@ class TnkPointsMoreViewHolder(itemView: View, val activity: MinovoBaseActivity) 
             }
         } else {
             // 일반 로그인 → 본인 인증 여부 확인
-            gate.requestLogin(activity, null) { lifeInfo, loginUserData ->
-                if (activity.isFinishing || activity.isDestroyed) return@requestLogin
+            gate.retrieveLifeInfo(activity, null) { lifeInfo, loginUserData ->
+                if (activity.isFinishing || activity.isDestroyed) return@retrieveLifeInfo
                 val certify2 = lifeInfo?.certify2
                 // Only the exact string "true" counts as verified. A null lifeInfo or a null
                 // certify2 leads to the verification prompt.

@@ -35,7 +35,7 @@ class TnkPointsViewHolder(itemView: View, context: Context) : RecyclerView.ViewH
     @SuppressLint("SetTextI18n")
     fun bind(vo: TnkListData.List, enableDivider:Boolean){
         val iconUrl = vo.iconUrl
-        GlideImageLoader.loadImage(context, iconUrl, image, R.drawable.S9)
+        GlideImageLoader.loadPlaceholder(context, iconUrl, image, R.drawable.S9)
         title.text = vo.title
         subtitle.text = vo.description
         // An empty description hides the subtitle entirely, so no blank line is left under the

@@ -5,6 +5,13 @@ import ads.util.Preconditions2
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.annotation.WorkerThread
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import com.naver.ads.NasLogger
 import com.naver.ads.video.player.VideoCache
 import java.io.File
@@ -17,46 +24,58 @@ internal object ExoCacheManager : VideoCache {
     private const val TAG = "ExoCacheManager"
     private const val BYTES_PER_MB: Long = 1024 * 1024
 
-    private val cache = AtomicReference<n60?>()
+    private val cache = AtomicReference<SimpleCache?>()
 
     @VisibleForTesting
-    var cache2: n60?
+    var cache2: SimpleCache?
         get() = cache.get()
         @VisibleForTesting
         set(value) = cache.set(value)
 
     // Changes are rejected once the cache has been created.
-    override var cacheSizeMb: Int by Delegates.vetoable(100) { _, oldValue, newValue ->
+    private var sizeMb: Int by Delegates.vetoable(100) { _, oldValue, newValue ->
         if (isInitialized && oldValue != newValue) {
             NasLogger.logWarn(TAG, "you cannot change cacheSizeMb after initialized")
         }
         !isInitialized
     }
 
-    override var cacheDir: String by Delegates.vetoable("videoCache") { _, oldValue, newValue ->
+    private var dirName: String by Delegates.vetoable("videoCache") { _, oldValue, newValue ->
         if (isInitialized && oldValue != newValue) {
             NasLogger.logWarn(TAG, "you cannot change cacheDir after initialized")
         }
         !isInitialized
     }
 
+    override fun getCacheSizeMb(): Int = sizeMb
+
+    override fun setCacheSizeMb(sizeMb: Int) {
+        this.sizeMb = sizeMb
+    }
+
+    override fun getCacheDir(): String = dirName
+
+    override fun setCacheDir(cacheDir: String) {
+        dirName = cacheDir
+    }
+
     /**
      * Returns null when the cache cannot be created.
      */
-    fun buildCacheDataSourceFactory(context: Context): u8.d_2? {
+    fun buildCacheDataSourceFactory(context: Context): CacheDataSource.Factory? {
         val cache = getOrCreateCache() ?: return null
-        val upstreamDataSourceFactory = t8_2.b_2().a(cache)
-        val upstreamReadDataSource = ke_2.a_2(context, ze_2.b_2())
-        return u8.d_2()
-            .a(cache)
-            .a(upstreamDataSourceFactory)
-            .a(ak_2.b_2())
-            .b(upstreamReadDataSource)
-            .a(2)
+        val upstreamDataSourceFactory = CacheDataSink.Factory().setCache(cache)
+        val upstreamReadDataSource = DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory())
+        return CacheDataSource.Factory()
+            .setCache(cache)
+            .setCacheWriteDataSinkFactory(upstreamDataSourceFactory)
+            .setCacheReadDataSourceFactory(FileDataSource.Factory())
+            .setUpstreamDataSourceFactory(upstreamReadDataSource)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
 
     private fun getCacheDirFile(): File? {
-        return InternalFileHelper.getServicesDirectory()?.resolve(cacheDir)
+        return InternalFileHelper.getServicesDirectory()?.resolve(dirName)
     }
 
     private val isInitialized: Boolean
@@ -71,7 +90,7 @@ internal object ExoCacheManager : VideoCache {
         }
     }
 
-    private fun getOrCreateCache(): n60? {
+    private fun getOrCreateCache(): SimpleCache? {
         if (!isInitialized) {
             createCache()
         }
@@ -92,8 +111,8 @@ internal object ExoCacheManager : VideoCache {
             }
             // Long arithmetic keeps large sizes from overflowing Int: the default 100 MB gives 100
             // * 1,048,576 = 104,857,600 bytes.
-            val cacheSize = cacheSizeMb * BYTES_PER_MB
-            cache2 = n60(cacheDir, pt(cacheSize))
+            val cacheSize = sizeMb * BYTES_PER_MB
+            cache2 = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(cacheSize))
         } catch (error: Throwable) {
             NasLogger.logError(TAG, "fail to create cache", error)
         }

@@ -2,7 +2,7 @@ package com.naver.ads.internal.video
 
 import android.net.Uri
 import android.os.SystemClock
-import category.ErrorCategory
+import errors.ErrorCategory
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.ads.video.VastRequestSource
 import com.naver.ads.video.vast.ResolvedAd

@@ -21,7 +21,7 @@ import ads.video.player.ResolvedCompanionAdViewGroup
 import ads.video.player.ResolvedIconViewGroupBase
 import ads.video.player.VideoAdDisplayContainer
 import ads.video.player.VideoAdResult
-import errorcategory.ErrorCategory
+import errors.ErrorCategory
 import androidx.annotation.VisibleForTesting
 import vast.media.ResolvedAdMediaInfo
 import nelo.NeloReporter
@@ -153,7 +153,7 @@ internal class VideoAdsPlayManager(
             dispatchAdEvent(ad, adEventType)
         }
         when (ad) {
-            is LinearCreative -> {
+            is LinearOptimizedAd -> {
                 // Content pause is requested only when content progress exists, meaning the ad
                 // interrupts content.
                 if (hasContentProgress) {
@@ -307,7 +307,7 @@ internal class VideoAdsPlayManager(
         // Media details are reported only for play-time errors on linear ads that have media file
         // data.
         if (adException.errorType == AdOperation.PLAY) {
-            if (ad is LinearCreative) {
+            if (ad is LinearOptimizedAd) {
                 ad.mediaFileData?.let {
                     val params = mutableMapOf<String, String>()
                     params["mediaUrl"] = it.mediaUrl
@@ -640,7 +640,7 @@ internal class VideoAdsPlayManager(
 
     private fun resumeAd() {
         val currentAd = currentAd
-        if (currentAd is LinearCreative) {
+        if (currentAd is LinearOptimizedAd) {
             // An ended ad is not restarted by resume. Only rewind plays it again.
             if (!player.isEnded()) {
                 player.play(currentAd.mediaFileData)
@@ -654,7 +654,7 @@ internal class VideoAdsPlayManager(
 
     private fun rewindAd() {
         val currentAd = currentAd
-        if (currentAd is LinearCreative) {
+        if (currentAd is LinearOptimizedAd) {
             // Seeks to 0 before playing so the ad restarts from the beginning.
             player.seekTo(currentAd.mediaFileData, 0L)
             player.play(currentAd.mediaFileData)
@@ -696,7 +696,7 @@ internal class VideoAdsPlayManager(
         // loaded linear ad; without, it loads the first pending ad in its window.
         if (started.compareAndSet(false, true)) {
             if (hasContentProgress) {
-                (currentAd as? LinearCreative)?.also {
+                (currentAd as? LinearOptimizedAd)?.also {
                     player.play(it.mediaFileData)
                 } ?: NasLogger.logWarn(LOG_TAG, "No playable ad.")
             } else {
@@ -720,7 +720,7 @@ internal class VideoAdsPlayManager(
             videoAdView = null
         }
         adLoadTimeout.cancel()
-        (currentAd as? LinearCreative)?.run {
+        (currentAd as? LinearOptimizedAd)?.run {
             player.stop(mediaFileData)
             player.removeListener(this@VideoAdsPlayManager)
         }
@@ -736,7 +736,7 @@ internal class VideoAdsPlayManager(
         currentAd?.run {
             when (this) {
                 // Report the skippable state once playback passes the skip offset.
-                is LinearCreative -> {
+                is LinearOptimizedAd -> {
                     progress = getAdProgress()
                     // SKIPPABLE_STATE_CHANGED fires at most once per ad, the first tick after
                     // progress passes skipOffset. A skipOffset of 0 or less never makes the ad
@@ -773,7 +773,7 @@ internal class VideoAdsPlayManager(
     private fun getVideoAdView(): ResolvedCompanionAdViewGroup? = videoAdView
     private fun onMediaLoadTimeout() {
         cancelAdTimers()
-        (currentAd as? LinearCreative)?.also {
+        (currentAd as? LinearOptimizedAd)?.also {
             val currentAd1 = currentAd
             handleAdError(
                 it, LoadException(
@@ -793,7 +793,7 @@ internal class VideoAdsPlayManager(
 
     private fun pause() {
         val currentAd = currentAd
-        if (currentAd is LinearCreative) {
+        if (currentAd is LinearOptimizedAd) {
             player.pause(currentAd.mediaFileData)
         } else if (adsLoadedPending.compareAndSet(true, false)) {
             // Without a linear ad, a held-back LOADED event is released here.

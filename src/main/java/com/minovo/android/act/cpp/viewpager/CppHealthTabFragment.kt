@@ -324,7 +324,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         tabViewModel.emitIntent(CppTabViewModel.CppTabIntent.GetDepth1Data(position = depth0Code.toInt(), isHealth = true))
     }
 
-    private fun setBindingFlag(flag: Boolean?) {
+    internal fun setBindingFlag(flag: Boolean?) {
         try {
             binding.rightVisible = (flag)
         } catch (e: Exception) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import app.main.activity.MinovoBaseActivity as BaseActivity
 import category.CategoryData
 import com.minovo.android.ApplicationMinovo
@@ -60,7 +61,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
 
     private val cppViewModel: CppViewModel by activityViewModels()
 
-    private val indicatorDecoration: IndicatorDecoration by lazy {
+    internal val indicatorDecoration: IndicatorDecoration by lazy {
         IndicatorDecoration()
     }
 
@@ -108,7 +109,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
     /**
      * Depth1 데이터를 가진 어댑터 생성
      */
-    private val depth1Adapter: CppItemAdapter by lazy {
+    internal val depth1Adapter: CppItemAdapter by lazy {
         CppItemAdapter(
             activity as? BaseActivity,
             { data ->
@@ -151,6 +152,13 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
 
     private val tabLayoutManager: LinearLayoutManager by lazy {
         object : LinearLayoutManager(context, 0, false) {}
+    }
+
+    // Scrolls the depth0 list so the selected item snaps to the start (used by EventObserver).
+    internal val smoothScroller by lazy {
+        object : LinearSmoothScroller(context) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        }
     }
 
     override fun configBinding(binding: ErrorSearchListBinding) {
@@ -344,7 +352,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         }
     }
 
-    private fun handleTabEvent(event: CppTabViewModel.CppTabEffect) {
+    internal fun handleTabEvent(event: CppTabViewModel.CppTabEffect) {
     }
 
     /**

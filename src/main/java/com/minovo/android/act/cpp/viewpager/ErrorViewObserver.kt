@@ -7,5 +7,5 @@ class ErrorViewObserver(private val fragment: CppHealthTabFragment) {
     /**
      * collectLatest cancels handling of an older value when a newer one arrives.
      */
-    suspend fun observe() = fragment.tabViewModel.isShowErrorView.collectLatest(fragment::showErrorView)
+    suspend fun observe() = fragment.tabViewModel.isShowErrorView.collectLatest(fragment::setBindingFlag)
 }

@@ -1,7 +1,7 @@
 package com.minovo.android.act.cpp.viewpager
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.minovo.android.util.extension.lifecycleScopeOf
+import com.minovo.android.util.extension.fragmentScope
 import app.cpp.item.CppItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -14,13 +14,13 @@ internal class EventObserver(
     fun observe(scope: CoroutineScope) {
         scope.launch {
             // Each effect is handled in order; a slow handler delays the ones after it.
-            fragment.tabViewModel.effectFlow.collect(fragment::handleEffect)
+            fragment.tabViewModel.effectFlow.collect(fragment::handleTabEvent)
         }
 
         scope.launch {
             // collectLatest drops the pending scroll of an older list when a newer list arrives.
             fragment.tabViewModel.leftDataFlow.collectLatest { list ->
-                fragment.depth0Adapter.commitList(list) {
+                fragment.depth0Adapter.bind(list) {
                     scrollToSelectedItem(
                         list = list,
                         fragment = fragment
@@ -34,14 +34,14 @@ internal class EventObserver(
                 if (fragment.tabViewModel.startRightAnimation) {
                     // The list is cleared first, and the new list is committed only after that
                     // empty commit completes.
-                    fragment.leftAdapterItems.commitList(emptyList()) {
+                    fragment.depth1Adapter.bind(emptyList()) {
                         submitRightList(
                             fragment = fragment,
                             list = list
                         )
                     }
                 } else {
-                    fragment.leftAdapterItems.commitList(list) {
+                    fragment.depth1Adapter.bind(list) {
                         scrollRightToSelected(fragment)
                     }
                 }
@@ -75,14 +75,14 @@ internal class EventObserver(
     ) {
         if (!fragment.isAdded || fragment.view == null) return
 
-        lifecycleScopeOf(fragment).launch {
+        fragment.fragmentScope().launch {
             val tabVm = fragment.tabViewModel
             // The scroll runs only on the first list and never for id 0.
             if (tabVm.isFirst && selected.id.toInt() != 0) {
                 val manager = fragment.binding.leftRcv.layoutManager
                         as? LinearLayoutManager
-                fragment.layoutManager.targetPosition = selected.id.toInt()
-                manager?.startSmoothScroll(fragment.layoutManager)
+                fragment.smoothScroller.targetPosition = selected.id.toInt()
+                manager?.startSmoothScroll(fragment.smoothScroller)
             }
 
             // Cleared on every run, so later lists skip the scroll.
@@ -92,13 +92,13 @@ internal class EventObserver(
             // The fragment may have detached during the delay, so check again.
             if (!fragment.isAdded || fragment.view == null) return@launch
             // Stays true until the indicator animation's onEnd clears it.
-            fragment.tabViewModel.animation = true
+            fragment.tabViewModel.isAnimation = true
 
-            fragment.leftAdapter.animateIndicatorToPosition(
-                lifecycleScope = lifecycleScopeOf(fragment),
+            fragment.indicatorDecoration.animateIndicatorToPosition(
+                lifecycleScope = fragment.fragmentScope(),
                 recyclerView = fragment.binding.leftRcv,
                 position = selected.id.toInt(),
-                onEnd = {
+                doneListener = {
                     disableAnimation(fragment)
                 }
             )
@@ -106,14 +106,14 @@ internal class EventObserver(
     }
 
     private fun disableAnimation(fragment: CppTabFragment) {
-        fragment.tabViewModel.animation = false
+        fragment.tabViewModel.isAnimation = false
     }
 
     private fun submitRightList(
         fragment: CppTabFragment,
         list: List<CppItem>
     ) {
-        fragment.leftAdapterItems.commitList(list) {
+        fragment.depth1Adapter.bind(list) {
             finishRightLoading(fragment)
         }
     }
@@ -128,7 +128,7 @@ internal class EventObserver(
         if (tabVm.selectedId != 0) {
             try {
                 // Loading is already hidden, so a failure here only skips the scroll.
-                fragment.binding.rightRcv.O1(tabVm.selectedId)
+                fragment.binding.rightRcv.scrollToPosition(tabVm.selectedId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -139,7 +139,7 @@ internal class EventObserver(
         try {
             val tabVm = fragment.tabViewModel
             tabVm.hideLoading()
-            fragment.binding.rightRcv.O1(tabVm.selectedId)
+            fragment.binding.rightRcv.scrollToPosition(tabVm.selectedId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -37,7 +37,7 @@ class AlarmActivity : AlarmBaseActivity<ActivityTabBinding>() {
      */
     private val adapter: ActivityFragmentAdapter by lazy { ActivityFragmentAdapter(this@AlarmActivity, emptyList()) }
 
-    override fun getLayoutResId(): Int = R.layout.ALARM_ACTIVITY
+    override fun getLayoutResId(): Int = R.layout.activity_tab
 
     override fun onPrepare() = viewModel.start().also { viewModel.emitIntent(AlarmUiEvent.EmptyAlarmUiEvent.INSTANCE) }
 

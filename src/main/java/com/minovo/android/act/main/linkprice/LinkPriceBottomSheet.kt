@@ -34,7 +34,7 @@ class LinkPriceBottomSheet(
     var rewardEnabled: Boolean = false
     override val heightRatio: Float = 0.8f
 
-    override fun getContentView(): Int = R.layout.bottom_web_view
+    override fun getContentView(): Int = R.layout.web_view_close
 
     override fun initData() {
     }

@@ -118,7 +118,7 @@ class GardaNixAdapter(var context: Context) :
         var context: Context
     ) : RecyclerView.ViewHolder(binder.getRoot()), View.OnClickListener {
 
-        var position = 0
+        @JvmField var position = 0
         fun bind(data: NewsVo, position: Int) {
             this.position = position
             binder.newsCategoryText.text = data.cateName
@@ -166,7 +166,7 @@ class GardaNixAdapter(var context: Context) :
         var binder: GardaNixItemBinding,
         var context: Context
     ) : RecyclerView.ViewHolder(binder.getRoot()), View.OnClickListener {
-        var position = 0
+        @JvmField var position = 0
         fun bind(data: NewsVo, position: Int) {
             this.position = position
             binder.item = data

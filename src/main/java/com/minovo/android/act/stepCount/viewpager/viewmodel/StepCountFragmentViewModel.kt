@@ -64,6 +64,12 @@ class StepCountFragmentViewModel @Inject constructor(
     var monthDateString: String = DateUtils.getToday()
     var startDate: String? = null
 
+    // User key and step baselines read by onSensorChanged (SensorChangedCoroutine); -1 = not set yet.
+    var userId = ""
+    var uuid = ""
+    var initialStepCount = -1
+    var initialHourStepCount = -1
+
     internal val _stepCountStringFlow = MutableSharedFlow<Int>(replay = 1)
     val stepCountStringFlow = _stepCountStringFlow.asSharedFlow()
 
@@ -118,6 +124,8 @@ class StepCountFragmentViewModel @Inject constructor(
     /** Step records from [start] up to [end] (exclusive); null when the request fails. */
     private suspend fun loadRange(start: String, end: String): ResponseStepCount? {
         val (userNo, uuid) = Utilk.getUserInfo(tokenUseCase.getUserData(true), context)
+        userId = userNo
+        this.uuid = uuid
         val result = stepCountUseCase.getStepCountInfo(userNo, uuid, "${start}00", "${end}00", AppUtils.getAppVersion(context) ?: "")
         if (result !is BaseResult.Success) {
             result.handleCommonError()

@@ -11,9 +11,9 @@ import ads.video.player.CompanionAdSlot
 import ads.video.player.ResolvedCompanionAdViewGroup
 import ads.video.player.VideoAdResult
 import ads.video.player.VideoAdsContainerView
-import ads.webview.AdWebViewError
+import webview.AdWebViewError
 import webview.AdWebViewLayoutParams
-import ads.webview.AdWebViewListener
+import webview.AdWebViewListener
 import ads.webview.CompanionResources
 import android.annotation.SuppressLint
 import android.content.Context

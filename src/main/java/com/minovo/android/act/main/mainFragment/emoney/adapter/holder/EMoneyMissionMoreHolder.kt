@@ -35,7 +35,7 @@ class EMoneyMissionMoreHolder(
             ?.trackSelectContent("eclub_benefit", "missionpoint_moreview")
         host?.let {
             // The intent is built from the holder's context but started through the host activity.
-            val intent = Intent(context, TnkPointsActivity::class.java)
+            val intent = Intent(appContext, TnkPointsActivity::class.java)
             intent.putExtra("ACTIVITY_KEY", "TNK")
             it.startActivity(intent)
         }

@@ -25,7 +25,7 @@ class MissionPointHolder(
                 "missionpoint_more"
             )
             host?.let{ it ->
-                val intent = Intent(getContext(), TnkPointsActivity::class.java)
+                val intent = Intent(appContext, TnkPointsActivity::class.java)
                 // This key and value must match what TnkPointsActivity reads.
                 intent.putExtra("ACTIVITY_KEY", "TNK")
                 it.startActivity(intent)
