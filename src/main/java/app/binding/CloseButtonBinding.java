@@ -124,10 +124,10 @@ public class CloseButtonBinding extends AlarmGrantBinding  {
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     @Override

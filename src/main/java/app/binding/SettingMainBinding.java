@@ -460,7 +460,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
             TextViewBindingAdapter.setText(this.textMenuContent6, versionDesc);
         }
         // The included bindings are executed on every pass, whatever the dirty flags hold.
-        this.layoutHeader.executePendingBindings();
-        this.layoutNeedAlarmGrant.executePendingBindings();
+        executeBindingsOn(this.layoutHeader);
+        executeBindingsOn(this.layoutNeedAlarmGrant);
     }
 }

@@ -591,6 +591,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_ZZIMDISMISS = 274;
 
+    public static final int LAYOUT_FRAGMENTMAINEXHIBITION = 275;
+
+    public static final int LAYOUT_SEARCHAUTOKEYWORDITEM = 276;
+
+    public static final int LAYOUT_SEARCHRECENTGOODSPAGE = 277;
+
     /**
      * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
      * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
@@ -872,6 +878,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.banner, LAYOUT_BANNER);
         INTERNAL_IDS.put(R.layout.today_banner, LAYOUT_TODAYBANNER);
         INTERNAL_IDS.put(R.layout.zzim_dismiss, LAYOUT_ZZIMDISMISS);
+        INTERNAL_IDS.put(R.layout.fragment_main_exhibition, LAYOUT_FRAGMENTMAINEXHIBITION);
+        INTERNAL_IDS.put(R.layout.search_auto_keyword_item, LAYOUT_SEARCHAUTOKEYWORDITEM);
+        INTERNAL_IDS.put(R.layout.fragment_search_recent_goods, LAYOUT_SEARCHRECENTGOODSPAGE);
     }
 
     public DataBinderMapperImpl() {
@@ -2693,6 +2702,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for zzim_dismiss is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMAINEXHIBITION: {
+                if ("layout/fragment_main_exhibition_0".equals(tag)) {
+                    return new app.binding.MainFragmentListBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_main_exhibition is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SEARCHAUTOKEYWORDITEM: {
+                if ("layout/search_auto_keyword_item_0".equals(tag)) {
+                    return new app.binding.SearchCorrectBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for search_auto_keyword_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SEARCHRECENTGOODSPAGE: {
+                if ("layout/fragment_search_recent_goods_0".equals(tag)) {
+                    return new app.binding.RecentGoodsBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_recent_goods is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -2990,6 +3017,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/banner_0", R.layout.banner);
             map.put("layout/today_banner_0", R.layout.today_banner);
             map.put("layout/zzim_dismiss_0", R.layout.zzim_dismiss);
+            map.put("layout/fragment_main_exhibition_0", R.layout.fragment_main_exhibition);
+            map.put("layout/search_auto_keyword_item_0", R.layout.search_auto_keyword_item);
+            map.put("layout/fragment_search_recent_goods_0", R.layout.fragment_search_recent_goods);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

@@ -113,7 +113,7 @@ internal abstract class BaseInStreamAdManager(
          * cleared reference.
          */
         private val manager: WeakReference<BaseInStreamAdManager> = WeakReference(manager)
-        private var touchListener: InspectorOpenTouchDetector? = object : InspectorOpenTouchDetector(this) {
+        private var touchListener: InspectorOpenTouchDetector? = object : InspectorOpenTouchDetector(this@ManagerLayout) {
             override fun openInspector() {
                 this@ManagerLayout.manager.get()?.pause() // Inspector open시 광고 제어권 회수
                 super.openInspector()
@@ -195,7 +195,7 @@ internal abstract class BaseInStreamAdManager(
 
     internal fun notifyControllerReady(controller: InStreamVideoPlayerController) {
         this.controller = controller
-        listener?.onReady(this)
+        listener?.onShow(this)
         eventListener?.onVideoReady(videoAdInfo)
     }
 
@@ -268,7 +268,7 @@ internal abstract class BaseInStreamAdManager(
             if (creativeViewUrl != null) {
                 // The creative-view ping is sent whenever the info exists, even if its view turns
                 // out to be null below.
-                SimpleEventReporter.send(creativeViewUrl)
+                SimpleEventReporter.sendRequest(creativeViewUrl)
             }
 
             val nonLinearAdView = nonLinearAdInfo.listener

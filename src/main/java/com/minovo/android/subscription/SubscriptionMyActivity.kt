@@ -16,7 +16,7 @@ import android.app.Dialog as EditFolderDialog
 import android.app.Dialog as PlainDialog
 import android.app.Dialog as SubscribeDialog
 import com.minovo.android.act.main.newzzim.frags.ZzimMyZzimFragment
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import com.minovo.android.extend.activity.BaseActivity // the old base: the hosted ZzimMyZzimFragment and SubscriptionPresenter cast their context to it
 
 /**
  * Hosts ZzimMyZzimFragment for price-subscription item settings. Holds the overlay views and dialogs
@@ -90,7 +90,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
     // The exit animation runs after the base finish on every finish path, back press included.
     override fun finish() {
         super.finish()
-        applyExitAnimation()
+        finishWithAnimation()
     }
 
     fun setSheetDialog(sheetDialog: EditFolderDialog?) {
@@ -150,7 +150,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
                     // sends the search event.
                     intent = Intent(this, SearchReActivity::class.java)
                     intent.putExtra("ani", false)
-                    startActivityWithAnimation(intent, 1)
+                    startActivityAddAnimation(intent, 1)
                     (application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods" , "search")
 
                 }

@@ -105,7 +105,7 @@ public class ErrorLogger {
             MinovoPrefs prefs = MinovoPrefs.getInstance(context);
 
             StringBuffer urlStringBuffer = new StringBuffer();
-            urlStringBuffer.append("https://m.shop.example/mobilefirst/api/appErrorLog.jsp?");
+            urlStringBuffer.append(Constants2.HTTPS_PREFIX + "m.shop.example/mobilefirst/api/appErrorLog.jsp?");
             urlStringBuffer.append("appId=" + 1001);
             urlStringBuffer.append("&appType=" + "A");
 

@@ -20,7 +20,7 @@ import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.parentViewModels
+import com.minovo.android.util.extension.hostViewModels
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.util.recycler.IndicatorDecoration
@@ -33,7 +33,7 @@ import model.CppListData
 @AndroidEntryPoint
 class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>() {
     val tabViewModel: CppTabViewModel by viewModels()
-    private val cppViewModel: CppViewModel by parentViewModels()
+    private val cppViewModel: CppViewModel by hostViewModels()
     private val depthIndex: String by lazy {
         readDepthIndex()
     }
@@ -302,7 +302,7 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
         }
     }
 
-    override val contentView: Int get() = R.layout.error_search_list
+    override val contentView: Int get() = R.layout.act_makeshop_search_list
 
     override fun initData() {
         tabViewModel.start()

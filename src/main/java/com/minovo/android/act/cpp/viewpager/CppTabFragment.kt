@@ -318,7 +318,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         }
     }
 
-    override val contentView: Int get() = R.layout.error_search_list
+    override val contentView: Int get() = R.layout.act_makeshop_search_list
 
     override fun initData() {
         tabViewModel.start()

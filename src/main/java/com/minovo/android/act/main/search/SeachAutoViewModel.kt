@@ -178,16 +178,16 @@ class SeachAutoViewModel : ViewModel() {
                                 if (list.size == 0) {
                                     list.add(EmptyViewVo())
                                 }
-                                searchAutoList.value = list
-                                loadingvisible.value = false
+                                searchAutoList.postValue(list)
+                                loadingvisible.postValue(false)
                             }
                         }catch (e: Exception) {
                             e.printStackTrace()
                             // The list is built outside the try, so items added before the error
                             // stay, with the empty view appended after them.
                             list.add(EmptyViewVo())
-                            searchAutoList.value = list
-                            loadingvisible.value = false
+                            searchAutoList.postValue(list)
+                            loadingvisible.postValue(false)
                         }
                     }
 

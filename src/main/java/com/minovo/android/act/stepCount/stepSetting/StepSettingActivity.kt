@@ -28,7 +28,7 @@ import app.network.RxHelper
 @AndroidEntryPoint
 class StepSettingActivity : Hilt_StepSettingHiltBase<SettingsBinding>() {
     override fun getLayoutResId(): Int =
-        R.layout.activity_step_setting
+        R.layout.settings // the layout SettingsBinding binds
 
     @Inject
     lateinit var stepCountUseCase: StepDataSource

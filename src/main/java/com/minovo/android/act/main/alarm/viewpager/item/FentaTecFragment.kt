@@ -123,7 +123,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
     }
 
     override val contentView: Int get() {
-        return R.layout.list_refresh
+        return R.layout.swipe_refresh_list
     }
 
     override fun initData() {

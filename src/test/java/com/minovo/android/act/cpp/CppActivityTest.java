@@ -1,0 +1,68 @@
+package com.minovo.android.act.cpp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.Fragment;
+
+import backend.StubServer;
+
+import com.minovo.android.act.cpp.viewpager.CppHealthTabFragment;
+
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The category screen as the bottom bar opens it: a url asking for page 1 brings up the health-category tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
+public class CppActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    @Test
+    public void pageIndexOneOpensTheHealthCategoryTab() throws Exception {
+        // the WebView's session cookie, which the app's CookieInterceptor sends with every request
+        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CppActivity.class)
+                .putExtra("url", "https://m.shop.example/m/index.jsp?page_index=1&health_index=3");
+        CppActivity activity = Robolectric.buildActivity(CppActivity.class, intent).setup().get();
+        for (int i = 0; i < 60; i++) { // until the tabs and their category data are shown
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.getBinding().executePendingBindings(); // what the next drawn frame does on a device
+        }
+        // two pages: the shopping categories and the health categories; page_index=1 selects the second
+        assertEquals(2, activity.getBinding().viewPager.getAdapter().getItemCount());
+        assertEquals(1, activity.getBinding().viewPager.getCurrentItem());
+        assertEquals(CppViewModel.MotionState.END, activity.getViewModel().getMotionState());
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.getBinding().viewPager.getAdapter().getItemId(1));
+        assertTrue(String.valueOf(shown), shown instanceof CppHealthTabFragment && shown.isResumed());
+    }
+}
