@@ -3,17 +3,12 @@ package com.naver.ads.network
 
 import android.os.Handler
 import android.os.Looper
-import com.naver.ads.network.raw.HttpHeader
-import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
-import net.jalvovia.BufferedHttpResponse
 import net.jalvovia.HttpRequest
-import net.jalvovia.HttpResponse
-import java.net.HttpURLConnection
-import java.net.URL
+import net.jalvovia.send
 import tasks.CancellationToken
 import tasks.Task2
 import tasks.TaskCompletionSource
@@ -59,7 +54,7 @@ abstract class BaseCaller<T> @JvmOverloads constructor(
             if (!rawRequestSource.task.isComplete) rawRequestSource.setResult(rawRequest)
             callback?.let { mainHandler.post { it.onRequest(rawRequest) } }
             checkCancelled()
-            val httpResponse = perform(rawRequest)
+            val httpResponse = rawRequest.send() // the tree's own sender (net.jalvovia, through ads.init.RequestExecutor)
             checkCancelled()
             if (!httpResponse.isSuccessful) {
                 httpResponse.close()
@@ -74,31 +69,6 @@ abstract class BaseCaller<T> @JvmOverloads constructor(
             return Response(httpResponse, body)
         } finally {
             state = RequestState.FINISHED
-        }
-    }
-
-    /** Sends the raw request over HttpURLConnection; the body is buffered so it can be read more than once. */
-    private fun perform(rawRequest: HttpRequest): HttpResponse {
-        val properties = rawRequest.properties
-        val connection = URL(properties.uri.toString()).openConnection() as HttpURLConnection
-        try {
-            connection.requestMethod = properties.method.name
-            connection.connectTimeout = properties.timeoutMillis
-            connection.readTimeout = properties.timeoutMillis
-            properties.headers.toStringMap().forEach { (name, value) -> connection.setRequestProperty(name, value) }
-            properties.body?.let { body ->
-                connection.doOutput = true
-                connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
-            }
-            val statusCode = connection.responseCode
-            val headers = HttpHeaders(
-                connection.headerFields.mapNotNull { (name, values) -> name?.let { HttpHeader(it, values.joinToString(",")) } }
-            )
-            val stream = if (statusCode >= 400) connection.errorStream else connection.inputStream
-            val bytes = stream?.use { it.readBytes() } ?: ByteArray(0)
-            return BufferedHttpResponse(rawRequest, statusCode, headers, bytes)
-        } finally {
-            connection.disconnect()
         }
     }
 
