@@ -53,8 +53,8 @@ public class BaseCycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // -200: the common footer row (FooterVo), as HomeFragmentAdapter builds it
-        if (viewType == -200) return new com.minovo.android.views.holder.FooterHolder(LayoutInflater.from(parent.getContext()).inflate(com.minovo.android.R.layout.cell_minovo_footer_2020, parent, false));
+        // the common footer row (FooterVo), as HomeFragmentAdapter builds it
+        if (viewType == com.minovo.android.util.Cons.RECYCLE_TYPE_FOOTER) return new com.minovo.android.views.holder.FooterHolder(LayoutInflater.from(parent.getContext()).inflate(com.minovo.android.R.layout.cell_minovo_footer_2020, parent, false));
         return null;
     }
 
