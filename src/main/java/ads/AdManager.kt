@@ -1,13 +1,13 @@
 package ads
 
 import android.content.Context
-import com.naver.gfpsdk.internal.h_2
+import com.naver.gfpsdk.internal.AdCallResponse
 import com.naver.gfpsdk.u_2
 
-object AdManager {
+internal object AdManager {
 
     interface LoadCallback {
-        fun onLoaded(response: h_2)
+        fun onLoaded(response: AdCallResponse)
         fun onError(error: ApiException)
     }
 

@@ -70,7 +70,7 @@ abstract class AbstractProviderInitializer<Request> {
         this.notifyListeners()
     }
 
-    protected open fun describeError(error: Throwable): String {
+    open fun describeError(error: Throwable): String {
         return error.message ?: this.failMessage
     }
 

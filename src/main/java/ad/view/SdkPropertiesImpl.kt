@@ -96,6 +96,16 @@ class SdkPropertiesImpl private constructor(
 
     override val sdkVersion: String get() = "8.11.0"
 
+    // Every ad type's request times out after the load timeout.
+    override val bannerAdRequestTimeout: Long get() = loadTimeoutMs
+    override val videoAdRequestTimeout: Long get() = loadTimeoutMs
+    override val unifiedAdRequestTimeout: Long get() = loadTimeoutMs
+    override val rewardedAdRequestTimeout: Long get() = loadTimeoutMs
+    override val interstitialAdRequestTimeout: Long get() = loadTimeoutMs
+
+    // No setting mutes ad audio, so video ads start with sound.
+    override val muteAudio: Boolean get() = false
+
     /**
      * Returns the first option of the given type in insertion order, or null when none matches or
      * the set is empty.

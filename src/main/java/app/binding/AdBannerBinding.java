@@ -34,15 +34,15 @@ public abstract class AdBannerBinding extends ViewDataBinding {
      * The bindable fields are public. The getters below return them as stored, with null allowed.
      */
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
     @NonNull
     public final ViewPager2 vpMainAdPage;
     @Bindable
-    public String pageTitle;
+    protected String pageTitle;
     @Bindable
-    public String pageDescription;
+    protected String pageDescription;
     @Bindable
-    public Boolean autoPlay;
+    protected Boolean autoPlay;
 
     /**
      * Subclasses must pass the views in this parameter order.

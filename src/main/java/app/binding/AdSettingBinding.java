@@ -43,7 +43,7 @@ public abstract class AdSettingBinding extends ViewDataBinding {
 	 * Null until assigned. getAdidValue hands back whatever was last stored.
 	 */
 	@Bindable
-	public String adidValue;
+	protected String adidValue;
 
 	/**
 	 * ivNotinoty is kept as notifyIcon. The six view arguments must arrive in this order, because

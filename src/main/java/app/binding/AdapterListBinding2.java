@@ -20,7 +20,7 @@ import com.minovo.android.R;
  */
 public abstract class AdapterListBinding2 extends ViewDataBinding {
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   @NonNull
   public final ConstraintLayout layoutRoot;

@@ -39,7 +39,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
   static {
     // The include sits inside view slot 1, and its binding is stored in slot 2 of the mapped
     // array.
-    sIncludes.setIncludes(1, new String[] {"layout_header"}, new int[] {2}, new int[] {com.minovo.android.R.layout.layout_header});
+    sIncludes.setIncludes(1, new String[] {"layout_common_header"}, new int[] {2}, new int[] {com.minovo.android.R.layout.layout_common_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.minovo.android.R.id.web_view, 3);
     sViewsWithIds.put(com.minovo.android.R.id.linear_layout, 4);
@@ -243,6 +243,6 @@ public class AlarmHeaderBinding extends MainContentBinding {
     }
     // Applies the header's queued changes in this same pass rather than waiting for its own
     // rebind.
-    this.headerLayout.executePendingBindings();
+    executeBindingsOn(this.headerLayout);
   }
 }

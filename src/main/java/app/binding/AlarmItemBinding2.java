@@ -30,7 +30,7 @@ public abstract class AlarmItemBinding2 extends ViewDataBinding {
   public final TextView textTitle;
 
   @Bindable
-  public FentaTecAdapterItem.SubItem data;
+  protected FentaTecAdapterItem.SubItem data;
 
   public AlarmItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutAlarm, TextView textDate, TextView textTitle) {

@@ -27,13 +27,13 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     @Bindable
-    public String title;
+    protected String title;
 
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 
     @Bindable
-    public String tag;
+    protected String tag;
 
     public BadgeCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageBadge, MaterialCardView layoutRoot) {
         super(_bindingComponent, _root, _localFieldCount);

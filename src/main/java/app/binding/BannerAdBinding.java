@@ -34,7 +34,7 @@ public abstract class BannerAdBinding extends ViewDataBinding {
    * Read directly by getItem. It is null until a value is set, and setItem accepts null.
    */
   @Bindable
-  public NaverNamVo.Smart item;
+  protected NaverNamVo.Smart item;
 
   /**
    * Argument order differs from field declaration order: layout, arrow, then ad view. Views are

@@ -30,7 +30,7 @@ public abstract class BannerBinding extends ViewDataBinding {
      * Null until assigned. getBannerUrl returns the stored value without checks.
      */
     @Bindable
-    public String bannerUrl;
+    protected String bannerUrl;
 
     /**
      * ivBanner is stored before layoutRoot, and a subclass must pass them in that order.

@@ -22,7 +22,7 @@ public abstract class BooleanItemBinding extends ViewDataBinding {
 	 * Boxed, so it may be null; unboxing it without a check throws NullPointerException.
 	 */
 	@Bindable
-	public Boolean enabled;
+	protected Boolean enabled;
 	public BooleanItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);
 	}

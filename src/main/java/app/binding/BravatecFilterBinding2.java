@@ -20,7 +20,7 @@ public abstract class BravatecFilterBinding2 extends ViewDataBinding {
 
     // Variables
     @androidx.databinding.Bindable
-    public LpListPresenter filter;
+    protected LpListPresenter filter;
 
     /**
      * The three views are stored as given. localFieldCount goes to ViewDataBinding unchanged.

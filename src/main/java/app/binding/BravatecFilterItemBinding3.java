@@ -31,7 +31,7 @@ public abstract class BravatecFilterItemBinding3 extends ViewDataBinding {
    * May be null, because the setter accepts null. getFilterFlag returns it unchanged.
    */
   @Bindable
-  public Boolean filterFlag;
+  protected Boolean filterFlag;
 
   public BravatecFilterItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivRocket, ImageView ivSfScoreItem, TextView tvBravatecFilterItem) {

@@ -70,19 +70,19 @@ public abstract class BravatecSortBinding extends ViewDataBinding {
      * result before then throws NullPointerException.
      */
     @Bindable
-    public Boolean sortEnabled;
+    protected Boolean sortEnabled;
 
     @Bindable
-    public Boolean searchEnabled;
+    protected Boolean searchEnabled;
 
     @Bindable
-    public Boolean selected;
+    protected Boolean selected;
 
     @Bindable
-    public Boolean loading;
+    protected Boolean loading;
 
     @Bindable
-    public Boolean filterEnabled;
+    protected Boolean filterEnabled;
 
     /**
      * Several parameters share a type: four LinearLayouts, two plain Views and two TextViews.

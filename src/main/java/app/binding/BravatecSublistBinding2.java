@@ -22,13 +22,13 @@ import com.minovo.android.R;
 public abstract class BravatecSublistBinding2 extends ViewDataBinding {
 
     @Bindable
-    public Boolean rocketVisible;
+    protected Boolean rocketVisible;
 
     @Bindable
-    public Boolean sublistSelected;
+    protected Boolean sublistSelected;
 
     @Bindable
-    public Boolean bottomLineVisible;
+    protected Boolean bottomLineVisible;
 
 
     /**

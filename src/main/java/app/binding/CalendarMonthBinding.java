@@ -19,13 +19,13 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CalendarMonthBinding extends ViewDataBinding {
 
     @androidx.databinding.Bindable
-    public boolean visible;
+    protected boolean visible;
     @androidx.databinding.Bindable
-    public boolean expanded;
+    protected boolean expanded;
     @androidx.databinding.Bindable
-    public String title;
+    protected String title;
     @androidx.databinding.Bindable
-    public boolean checked;
+    protected boolean checked;
     @NonNull
     public final MaterialCardView cardItem;
     @NonNull

@@ -24,14 +24,14 @@ public abstract class CalendarPickerBinding extends ViewDataBinding {
   public final RelativeLayout closeLayout;
 
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   /**
    * Boxed so it can be null. Null differs from zero, and unboxing it without a check throws
    * NullPointerException.
    */
   @Bindable
-  public Integer count;
+  protected Integer count;
 
   @NonNull
   public final RelativeLayout leftLayout;

@@ -23,7 +23,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
      * Stays null until a value is assigned; getStepCount returns it as it is.
      */
     @Bindable
-    public String stepCount;
+    protected String stepCount;
 
     public CardBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView cardRoot) {

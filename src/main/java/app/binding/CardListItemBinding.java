@@ -22,9 +22,9 @@ import com.minovo.android.views.bravatec.prod.CardListHolder;
 public abstract class CardListItemBinding extends ViewDataBinding {
 
     @androidx.databinding.Bindable
-    public CardListHolder bravaTecItem;
+    protected CardListHolder bravaTecItem;
     @androidx.databinding.Bindable
-    public ListSpecVo.CardValue cardValue;
+    protected ListSpecVo.CardValue cardValue;
     @NonNull
     public final ConstraintLayout container;
     @NonNull

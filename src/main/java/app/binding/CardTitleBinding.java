@@ -23,7 +23,7 @@ public abstract class CardTitleBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     @Bindable
-    public String title;
+    protected String title;
 
     public CardTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView layoutRoot) {
         super(_bindingComponent, _root, _localFieldCount);

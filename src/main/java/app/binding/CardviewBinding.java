@@ -20,9 +20,9 @@ public abstract class CardviewBinding extends ViewDataBinding {
      * Both strings stay null until setTitle or setSubtitle runs.
      */
     @Bindable
-    public String subtitle;
+    protected String subtitle;
     @Bindable
-    public String title;
+    protected String title;
 
     public CardviewBinding(Object component, View root, int fieldCount, MaterialCardView layoutCardview) {
         super(component, root, fieldCount);

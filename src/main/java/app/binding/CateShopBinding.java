@@ -20,7 +20,7 @@ import com.minovo.android.R;
  */
 public abstract class CateShopBinding extends ViewDataBinding {
   @Bindable
-  public String shopName;
+  protected String shopName;
 
   @NonNull
   public final RelativeLayout shopLayout;

@@ -31,10 +31,10 @@ public abstract class CategoryMoreBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvCategory2;
     @Bindable
-    public String title;
+    protected String title;
 
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 
     /**
      * localFieldCount is the number of observed fields the subclass tracks, and it is passed

@@ -31,15 +31,15 @@ public abstract class ChartItemBinding extends ViewDataBinding {
      * NullPointerException.
      */
     @Bindable
-    public Integer colorIndicator;
+    protected Integer colorIndicator;
     @Bindable
-    public Integer colorTitle;
+    protected Integer colorTitle;
     @Bindable
-    public String name;
+    protected String name;
     @Bindable
-    public String valueText;
+    protected String valueText;
     @Bindable
-    public Integer valueIcon;
+    protected Integer valueIcon;
     @NonNull
     public final View viewChart;
     @NonNull

@@ -28,7 +28,7 @@ public abstract class ChartViewBinding extends ViewDataBinding {
      * getChartValue reads this field directly. Writes go through the abstract setter.
      */
     @Bindable
-    public Integer chartValue;
+    protected Integer chartValue;
 
     /**
      * _localFieldCount is passed to ViewDataBinding as the number of observable fields the

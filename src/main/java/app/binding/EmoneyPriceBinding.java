@@ -36,7 +36,7 @@ public abstract class EmoneyPriceBinding extends ViewDataBinding {
   public final TextView priceWon;
 
   @Bindable
-  public String emoneyLabel;
+  protected String emoneyLabel;
 
   public EmoneyPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView emoneyImage, ConstraintLayout layoutRoot, TextView emoneyText, TextView price,

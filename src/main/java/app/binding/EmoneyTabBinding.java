@@ -45,22 +45,22 @@ public abstract class EmoneyTabBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   @Bindable
-  public String emoneyTitle;
+  protected String emoneyTitle;
 
   @Bindable
-  public String emoneyPoint;
+  protected String emoneyPoint;
 
   @Bindable
-  public String emoneyId;
+  protected String emoneyId;
 
   @Bindable
-  public String emoneyName;
+  protected String emoneyName;
 
   @Bindable
-  public Boolean emoneyVisible;
+  protected Boolean emoneyVisible;
 
   public EmoneyTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardview, ConstraintLayout layoutLogin, MaterialCardView layoutRoot,

@@ -26,10 +26,10 @@ public abstract class EtcItemBinding extends ViewDataBinding {
      * rebind.
      */
     @Bindable
-    public String etcSubtitle;
+    protected String etcSubtitle;
 
     @Bindable
-    public String etcTitle;
+    protected String etcTitle;
 
     @NonNull
     public final ImageView etcArrow;

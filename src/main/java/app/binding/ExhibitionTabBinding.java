@@ -52,7 +52,7 @@ public abstract class ExhibitionTabBinding extends ViewDataBinding {
    * Null until setSelectedItem runs. Assigning the field directly skips the subclass setter.
    */
   @Bindable
-  public ExhibitionFragmentViewModel.ExhibitionItemAction selectedItem;
+  protected ExhibitionFragmentViewModel.ExhibitionItemAction selectedItem;
 
   /**
    * Views are mapped by position. imageSelected1 to 3 and textTitle1 to 3 share types, so swapping

@@ -44,10 +44,10 @@ public abstract class ExpandListBinding2 extends ViewDataBinding {
      * first set.
      */
     @Bindable
-    public Boolean cateExpanded;
+    protected Boolean cateExpanded;
 
     @Bindable
-    public Boolean mapVisible;
+    protected Boolean mapVisible;
 
     /**
      * Arguments are positional. The five LinearLayouts and two RecyclerViews share types, so a

@@ -21,9 +21,9 @@ public abstract class FilterCardBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public Boolean checked;
+    protected Boolean checked;
     @Bindable
-    public String nickName;
+    protected String nickName;
 
     // views
     @NonNull

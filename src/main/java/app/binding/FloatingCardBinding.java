@@ -22,7 +22,7 @@ import com.minovo.android.R;
  */
 public abstract class FloatingCardBinding extends ViewDataBinding {
   @Bindable
-  public boolean selected;
+  protected boolean selected;
 
   @NonNull
   public final CardView cardviewFloating;

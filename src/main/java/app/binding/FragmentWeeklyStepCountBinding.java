@@ -26,20 +26,20 @@ public abstract class FragmentWeeklyStepCountBinding extends ViewDataBinding {
      * rather than false.
      */
     @Bindable
-    public String stepCount;
+    protected String stepCount;
 
     @Bindable
 
-    public String stepTitle;
+    protected String stepTitle;
 
     @Bindable
     public ResponseStepInfo   stepInfo;
 
     @Bindable
-    public ResponseStepInfo.Banner banner;
+    protected ResponseStepInfo.Banner banner;
 
     @Bindable
-    public Boolean flag;
+    protected Boolean flag;
 
     @Bindable
     public String distanceText;
@@ -48,7 +48,7 @@ public abstract class FragmentWeeklyStepCountBinding extends ViewDataBinding {
     public String calorieText;
 
     @Bindable
-    public RecyclerView.Adapter itemAdapter;
+    protected RecyclerView.Adapter itemAdapter;
 
     @Bindable
     public  String goalText;

@@ -47,7 +47,7 @@ public abstract class GardaNixItemBinding extends ViewDataBinding {
    * Read directly by getItem; it is null until supplied.
    */
   @Bindable
-  public MainNewsVo.NewsVo item;
+  protected MainNewsVo.NewsVo item;
 
   /**
    * Argument order (layout, image, tag layout, image frame, name, tag, filter) differs from field

@@ -59,7 +59,7 @@ public abstract class HealthItemBinding extends ViewDataBinding {
    * directly changes what the getter returns, and nothing in this class acts on it.
    */
   @Bindable
-  public String label;
+  protected String label;
 
   @Bindable
   public HealthData mHealthData;

@@ -58,7 +58,7 @@ public abstract class HealthRatioBinding extends ViewDataBinding {
    * setRatioVo or assigned here.
    */
   @Bindable
-  public HealthGoodsRatioVo ratioVo;
+  protected HealthGoodsRatioVo ratioVo;
 
   /**
    * The ten views arrive in a fixed order and are stored without null checks. Swapping two

@@ -34,34 +34,34 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  public String description;
+  protected String description;
 
   @Bindable
-  public int titleTextColor;
+  protected int titleTextColor;
 
   @Bindable
-  public int titleTextSize;
+  protected int titleTextSize;
 
   @Bindable
-  public String secondButtonText;
+  protected String secondButtonText;
 
   @Bindable
-  public int descriptionTextColor;
+  protected int descriptionTextColor;
 
   @Bindable
   public boolean showHorizontalLine;
 
   @Bindable
-  public String title;
+  protected String title;
 
   @Bindable
-  public int secondButtonTextColor;
+  protected int secondButtonTextColor;
 
   @Bindable
-  public String firstButtonText;
+  protected String firstButtonText;
 
   @Bindable
-  public int firstButtonTextColor;
+  protected int firstButtonTextColor;
 
   public ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstButton, TextView secondButton, View horizontalLine, TextView descriptionView,

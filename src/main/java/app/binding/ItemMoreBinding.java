@@ -30,7 +30,7 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
      * NullPointerException.
      */
     @Bindable
-    public Boolean moreVisible;
+    protected Boolean moreVisible;
 
     /**
      * Parameter order differs from field order. The first View becomes viewFilterMargin, viewVmd

@@ -43,7 +43,7 @@ public abstract class LoginPromptBinding extends ViewDataBinding {
    * triggers no rebind.
    */
   @Bindable
-  public String description;
+  protected String description;
 
   /**
    * False until setVisible is called.
@@ -52,7 +52,7 @@ public abstract class LoginPromptBinding extends ViewDataBinding {
   public boolean visible;
 
   @Bindable
-  public String title;
+  protected String title;
 
   public LoginPromptBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout layoutLeft, RelativeLayout layoutRight, TextView textLogin, TextView tvDescription,

@@ -31,7 +31,7 @@ public abstract class LogoIndicatorBinding extends ViewDataBinding {
     @NonNull
     public final View viewIndicator;
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
 
     public LogoIndicatorBinding(Object _bindingComponent,
             View _root,

@@ -28,14 +28,14 @@ public abstract class MainCateCellBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMainCate;
     @Bindable
-    public MainCateVo.MainCateCellVo mainCate;
+    protected MainCateVo.MainCateCellVo mainCate;
 
     /**
      * This is boxed, so null is a third state alongside true and false, and getSelected can return
      * it.
      */
     @Bindable
-    public Boolean selected;
+    protected Boolean selected;
 
     /**
      * The cardview argument is stored in cardView. The order of the three views must match the

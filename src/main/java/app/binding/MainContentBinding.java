@@ -60,7 +60,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
    * Nullable; getUrl returns null until a value is stored.
    */
   @Bindable
-  public String url;
+  protected String url;
 
   /**
    * Arguments are assigned by position, and several differ from their field names: pbWide fills

@@ -46,7 +46,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      * calling the setter.
      */
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
 
     /**
      * Every view parameter has a distinct type, so a misordered argument fails to compile rather

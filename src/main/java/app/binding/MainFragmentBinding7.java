@@ -46,7 +46,7 @@ public abstract class MainFragmentBinding7 extends ViewDataBinding {
    * assigned directly.
    */
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   /**
    * The six views are stored as passed with no null checks. recentButtonView only accepts a

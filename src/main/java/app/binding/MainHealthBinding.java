@@ -36,7 +36,7 @@ public abstract class MainHealthBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @Bindable
-    public ResponseAllHealthData healthData;
+    protected ResponseAllHealthData healthData;
 
     /**
      * Arguments must follow the layout's view order. clMainHealthMore is stored as mainLayout and

@@ -23,16 +23,16 @@ public abstract class MainMenuBinding extends ViewDataBinding {
    * All four values are boxed and nullable. Each getter returns null until its setter has run.
    */
   @Bindable
-  public String title;
+  protected String title;
 
   @Bindable
-  public Integer count;
+  protected Integer count;
 
   @Bindable
-  public Boolean selected;
+  protected Boolean selected;
 
   @Bindable
-  public Boolean visible;
+  protected Boolean visible;
 
   @NonNull
   public final MainRecentButtonView buttonViewRecent;

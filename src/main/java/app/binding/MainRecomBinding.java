@@ -28,7 +28,7 @@ public abstract class MainRecomBinding extends ViewDataBinding {
   public final ViewPager2 recomPager;
 
   @Bindable
-  public RecomResponse recomItem;
+  protected RecomResponse recomItem;
 
   public MainRecomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PagenationView pagenation, ViewPager2 vpMainRecom) {

@@ -34,17 +34,17 @@ public abstract class MainRelateBinding extends ViewDataBinding {
      * left to the subclass, which decides how it flags and rebinds.
      */
     @Bindable
-    public Boolean emoneyEnabled;
+    protected Boolean emoneyEnabled;
     @Bindable
-    public Boolean loginRequired;
+    protected Boolean loginRequired;
     @Bindable
-    public Integer pageCount;
+    protected Integer pageCount;
     @Bindable
-    public String titleText;
+    protected String titleText;
     @Bindable
-    public String subText;
+    protected String subText;
     @Bindable
-    public RelateVo relateItem;
+    protected RelateVo relateItem;
     @NonNull
     public final ConstraintLayout userNameTitleLayout;
     @NonNull

@@ -52,9 +52,9 @@ extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerSearch;
     @Bindable
-    public SiteDefine presenter;
+    protected SiteDefine presenter;
     @Bindable
-    public MakeshopListSearchActivity activity;
+    protected MakeshopListSearchActivity activity;
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks.

@@ -24,13 +24,13 @@ public abstract class MenuBinding extends ViewDataBinding {
     * All four text variables start null, and their getters return them as stored.
     */
    @Bindable
-   public String titleText;
+   protected String titleText;
    @Bindable
-   public String menu1Text;
+   protected String menu1Text;
    @Bindable
-   public String menu2Text;
+   protected String menu2Text;
    @Bindable
-   public String menu2Desc;
+   protected String menu2Desc;
    @NonNull
    public final ImageView imageMenu1;
    @NonNull

@@ -47,31 +47,31 @@ public abstract class MenuItemBinding extends ViewDataBinding {
    * abstract setters can trigger an update.
    */
   @Bindable
-  public String title;
+  protected String title;
 
   @Bindable
-  public String description;
+  protected String description;
 
   @Bindable
-  public String firstText;
+  protected String firstText;
 
   @Bindable
-  public String secondText;
+  protected String secondText;
 
   @Bindable
-  public String thirdText;
+  protected String thirdText;
 
   @Bindable
-  public String fourthText;
+  protected String fourthText;
 
   /**
    * Boxed Integer, so a resource id may be left unset as null.
    */
   @Bindable
-  public Integer titleColorRes;
+  protected Integer titleColorRes;
 
   @Bindable
-  public Integer backgroundRes;
+  protected Integer backgroundRes;
 
   public MenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textMenu1, TextView textMenu2, TextView textMenu3, TextView textMenu4,

@@ -35,10 +35,10 @@ public abstract class MoreListBinding extends ViewDataBinding {
   public final TextView moreText;
 
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   @Bindable
-  public Boolean visible;
+  protected Boolean visible;
 
   public MoreListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageMore, ConstraintLayout layoutMore, RecyclerView rcv, TextView textMore) {

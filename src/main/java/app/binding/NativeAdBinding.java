@@ -25,7 +25,7 @@ public abstract class NativeAdBinding extends ViewDataBinding {
      * Null until setAdItem is called. getAdItem returns whatever was last stored.
      */
     @Bindable
-    public NaverNamVo adItem;
+    protected NaverNamVo adItem;
     @NonNull
     public final GfpNativeSimpleAdView nativeAdView;
 

@@ -23,18 +23,18 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public String date;
+    protected String date;
     @Bindable
-    public String title;
+    protected String title;
     @Bindable
-    public String company;
+    protected String company;
     @Bindable
-    public String thumbnailUrl;
+    protected String thumbnailUrl;
     /**
      * Boxed, so checked can be null as well as true or false.
      */
     @Bindable
-    public Boolean checked;
+    protected Boolean checked;
 
     // views
     @NonNull

@@ -38,13 +38,13 @@ public abstract class NewsItemBinding3 extends ViewDataBinding {
      * assignment skips the subclass's handling.
      */
     @Bindable
-    public String colorTitle;
+    protected String colorTitle;
     @Bindable
-    public String defaultColor;
+    protected String defaultColor;
     @Bindable
-    public String diffColor;
+    protected String diffColor;
     @Bindable
-    public String title;
+    protected String title;
 
     public NewsItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView ivNewsImage1, ImageView ivNewsImage2,

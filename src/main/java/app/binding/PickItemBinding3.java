@@ -45,20 +45,20 @@ public abstract class PickItemBinding3 extends ViewDataBinding {
      * from false.
      */
     @Bindable
-    public Boolean pickFlag;
+    protected Boolean pickFlag;
     @Bindable
-    public Boolean roundFlag;
+    protected Boolean roundFlag;
     /**
      * Product entry whose data fills the item views. The subclass decides what is shown when it is
      * null.
      */
     @Bindable
-    public RelateVo.Product filterOption;
+    protected RelateVo.Product filterOption;
     /**
      * Holder object passed in for the price display. It can be null.
      */
     @Bindable
-    public MainRelateGoodsHolder priceInfo;
+    protected MainRelateGoodsHolder priceInfo;
 
     /**
      * The views must be passed in the layout's order. The subclass constructor supplies them from

@@ -51,23 +51,23 @@ public abstract class PopupDialogBinding extends ViewDataBinding {
     public final TextView buttonView;
 
     @Bindable
-    public String title;
+    protected String title;
 
     @Bindable
-    public String buttonText;
+    protected String buttonText;
 
     /**
      * A SpannableStringBuilder rather than a String, so styled spans can be bound. Null is
      * allowed.
      */
     @Bindable
-    public SpannableStringBuilder message;
+    protected SpannableStringBuilder message;
 
     /**
      * Primitive, so it reads 0 before any assignment. liked likewise starts false.
      */
     @Bindable
-    public int count;
+    protected int count;
 
     @Bindable
     public boolean liked;

@@ -26,37 +26,37 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class ProductCardBinding6 extends ViewDataBinding {
 
 	@Bindable
-	public String deliveryFee;
+	protected String deliveryFee;
 	@Bindable
-	public String deliveryOption;
+	protected String deliveryOption;
 	@Bindable
-	public String subtitle;
+	protected String subtitle;
 	@Bindable
-	public String badge;
+	protected String badge;
 	@Bindable
-	public String subscribeText;
+	protected String subscribeText;
 	@Bindable
-	public String unit;
+	protected String unit;
 	@Bindable
-	public String imageUrl;
+	protected String imageUrl;
 	@Bindable
-	public String title;
+	protected String title;
 	/**
 	 * rank and the three Boolean flags below are boxed and may be null, so callers must check
 	 * before unboxing.
 	 */
 	@Bindable
-	public Integer rank;
+	protected Integer rank;
 	@Bindable
-	public Boolean lowestPrice;
+	protected Boolean lowestPrice;
 	@Bindable
-	public Boolean freeShipping;
+	protected Boolean freeShipping;
 	@Bindable
-	public Boolean subscribed;
+	protected Boolean subscribed;
 	@Bindable
-	public String price;
+	protected String price;
 	@Bindable
-	public String priceWon;
+	protected String priceWon;
 	@NonNull
 	public final MaterialCardView cardImage;
 	@NonNull

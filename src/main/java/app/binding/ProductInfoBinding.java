@@ -30,13 +30,13 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
      * getter result.
      */
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 
     @Bindable
-    public String title;
+    protected String title;
 
     @Bindable
-    public String badge;
+    protected String badge;
 
     /**
      * The constructor stores both views as given, without checks.

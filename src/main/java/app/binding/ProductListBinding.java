@@ -230,9 +230,9 @@ public abstract class ProductListBinding extends ViewDataBinding {
    * that subclasses implement.
    */
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
   @Bindable
-  public FentaTecAdapterItem.DataItem item;
+  protected FentaTecAdapterItem.DataItem item;
   @Bindable
   public boolean isSelected;
   @Bindable
@@ -244,5 +244,5 @@ public abstract class ProductListBinding extends ViewDataBinding {
   @Bindable
   public boolean isFirst;
   @Bindable
-  public Integer level;
+  protected Integer level;
 }

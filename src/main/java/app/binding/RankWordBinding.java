@@ -31,17 +31,17 @@ public abstract class RankWordBinding extends ViewDataBinding {
   public final TextView wordText;
 
   @Bindable
-  public String name;
+  protected String name;
 
   /**
    * This is a boxed Boolean, so null is possible besides true and false. The getters return each
    * field as it stands, null until assigned.
    */
   @Bindable
-  public Boolean highlighted;
+  protected Boolean highlighted;
 
   @Bindable
-  public String word;
+  protected String word;
 
   /**
    * Arguments are assigned to fields in the order given. rankText and wordText are both TextViews,

@@ -26,12 +26,12 @@ public abstract class RecentListBinding2 extends ViewDataBinding {
 
     // Variables
     @androidx.databinding.Bindable
-    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+    protected androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     /**
      * progress is a boxed Float, so null, meaning not set, is distinct from 0.
      */
     @androidx.databinding.Bindable
-    public Float progress;
+    protected Float progress;
 
     /**
      * All six views are stored in parameter order as given. localFieldCount goes to

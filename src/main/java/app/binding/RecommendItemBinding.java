@@ -25,9 +25,9 @@ import com.minovo.android.act.main.search.SearchRecentAdapter;
 public abstract class RecommendItemBinding extends ViewDataBinding {
 
     @androidx.databinding.Bindable
-    public SearchConstants.SearchProduct itemHandler;
+    protected SearchConstants.SearchProduct itemHandler;
     @androidx.databinding.Bindable
-    public SearchRecentAdapter itemModel;
+    protected SearchRecentAdapter itemModel;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -30,7 +30,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
      * getAdapter returns only this field, so it is null until something assigns it.
      */
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
 
     @NonNull
     public final RecyclerView recyclerView;

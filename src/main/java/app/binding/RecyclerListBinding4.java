@@ -18,7 +18,7 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
      * Holds the last value passed to setAdapter, and is null until then.
      */
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
     @NonNull
     public final RecyclerView recyclerView;
 

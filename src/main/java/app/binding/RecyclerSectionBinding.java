@@ -34,10 +34,10 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
     // property
     @Bindable
-    public Boolean isVisible;
+    protected Boolean isVisible;
 
     @Bindable // variable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
 
 
     // base

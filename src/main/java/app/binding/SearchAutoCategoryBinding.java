@@ -32,9 +32,9 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     @NonNull
     public final View viewBottom;
     @Bindable
-    public SearchAutoVo.CategoryKeyword autoCorrectModel;
+    protected SearchAutoVo.CategoryKeyword autoCorrectModel;
     @Bindable
-    public SearchAutoCorrectView autoCorrectView;
+    protected SearchAutoCorrectView autoCorrectView;
 
     /**
      * Field names differ from the parameter names. For example, listCategory receives

@@ -34,10 +34,10 @@ public abstract class SearchAutoExtBinding extends ViewDataBinding {
   @NonNull
   public final View searchBottomView;
   @Bindable
-  public SearchAutoCorrectView searchAutoCorrectView;
+  protected SearchAutoCorrectView searchAutoCorrectView;
 
   @Bindable
-  public SearchAutoVo.ExKeyword searchItem;
+  protected SearchAutoVo.ExKeyword searchItem;
 
   /**
    * _localFieldCount is handed unchanged to ViewDataBinding. The five views are stored exactly as

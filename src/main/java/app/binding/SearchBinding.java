@@ -66,7 +66,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 	 * This field is public, but writing it directly skips setSearchItem.
 	 */
 	@Bindable
-	public SearchAutoVo.PopularKeyword searchItem;
+	protected SearchAutoVo.PopularKeyword searchItem;
 
 	public abstract void setAutoCorrectView(@Nullable SearchAutoCorrectView view);
 
@@ -76,7 +76,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 	}
 
 	@Bindable
-	public SearchAutoCorrectView autoCorrectView;
+	protected SearchAutoCorrectView autoCorrectView;
 
 	@NonNull
 	public static SearchBinding inflate(@NonNull LayoutInflater inflater) {

@@ -59,7 +59,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * before then throws NullPointerException.
      */
     @Bindable
-    public Boolean searchVisible;
+    protected Boolean searchVisible;
 
     /**
      * btnSearch, btnSearch2, gnbSearch and ivSearchClear are all ImageView. Swapping them still

@@ -22,13 +22,13 @@ import com.minovo.android.act.main.search.SearchRecentAdapter;
  */
 public abstract class SearchGoodsTitleBinding extends ViewDataBinding {
    @Bindable
-   public SearchConstants.SearchOption goodsItem;
+   protected SearchConstants.SearchOption goodsItem;
    /**
     * The field is typed as the adapter despite its name. getTitleVo returns it as stored, null
     * until set.
     */
    @Bindable
-   public SearchRecentAdapter titleVo;
+   protected SearchRecentAdapter titleVo;
    @NonNull
    public final ImageView ivSearchregoodsTitle;
    @NonNull

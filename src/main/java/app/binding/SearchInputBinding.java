@@ -19,9 +19,9 @@ import com.minovo.android.R;
 public abstract class SearchInputBinding extends ViewDataBinding {
 
     @Bindable
-    public Float sliderValue;
+    protected Float sliderValue;
     @Bindable
-    public String keyword;
+    protected String keyword;
 
     public SearchInputBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -39,14 +39,14 @@ public abstract class SearchKeywordBinding extends ViewDataBinding {
      * directly can throw NullPointerException.
      */
     @Bindable
-    public Boolean hasText;
+    protected Boolean hasText;
 
     /**
      * Also boxed, so null is a third state besides true and false, and callers must check it
      * before unboxing.
      */
     @Bindable
-    public Boolean applyEnabled;
+    protected Boolean applyEnabled;
 
     /**
      * The subclass passes the views in this order. Each parameter has a different type, so a swap

@@ -20,7 +20,7 @@ public abstract class SearchKeywordBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView deleteImage;
     @Bindable
-    public String keyword;
+    protected String keyword;
     @NonNull
     public final TextView keywordView;
     @NonNull

@@ -61,7 +61,7 @@ public abstract class SearchOfficialRowBinding extends ViewDataBinding {
    * Read directly by getItem; it is null until a value is supplied.
    */
   @Bindable
-  public SearchAutoVo.BrandKeyword item;
+  protected SearchAutoVo.BrandKeyword item;
 
   /**
    * Ten views are stored as passed with no null checks. Two arguments are plain Views and three

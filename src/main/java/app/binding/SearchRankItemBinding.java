@@ -37,7 +37,7 @@ public abstract class SearchRankItemBinding extends ViewDataBinding {
      * Stays null until setKeyword is called. getKeyword returns the field as stored.
      */
     @Bindable
-    public MainSearchRankVo.Keyword keyword;
+    protected MainSearchRankVo.Keyword keyword;
 
     public SearchRankItemBinding(
             Object _bindingComponent,

@@ -21,7 +21,7 @@ import com.minovo.android.act.main.search.SeachRecentGoodsViewModel;
  */
 public abstract class SearchRecentBinding extends ViewDataBinding {
    @Bindable
-   public SeachRecentGoodsViewModel viewModel;
+   protected SeachRecentGoodsViewModel viewModel;
    @NonNull
    public final ProgressBar progressViewLoading;
    @NonNull

@@ -17,15 +17,15 @@ import com.minovo.android.R;
 
 public abstract class ServiceBinding extends ViewDataBinding {
     @Bindable
-    public Integer marginTop;
+    protected Integer marginTop;
     @Bindable
-    public String titleText;
+    protected String titleText;
     @Bindable
-    public Integer iconResId;
+    protected Integer iconResId;
     @Bindable
-    public Integer textColor;
+    protected Integer textColor;
     @Bindable
-    public String subText;
+    protected String subText;
     /**
      * Only these three views of servicebody get fields; the five values above arrive through the
      * abstract setters.

@@ -30,23 +30,23 @@ public abstract class ShopItemBinding extends ViewDataBinding {
      * throws NullPointerException.
      */
     @Bindable
-    public Boolean selected;
+    protected Boolean selected;
 
     /**
      * The String variables stay null until their setters run. price is kept as a String, not a
      * number.
      */
     @Bindable
-    public String imageUrl;
+    protected String imageUrl;
 
     @Bindable
-    public String price;
+    protected String price;
 
     @Bindable
-    public String category;
+    protected String category;
 
     @Bindable
-    public String name;
+    protected String name;
 
     /**
      * The constructor stores both views as given, without checks.

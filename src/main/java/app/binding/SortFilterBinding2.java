@@ -85,24 +85,24 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
      * fields directly and do not trigger a rebind.
      */
     @Bindable
-    public LpListPresenter sortType;
+    protected LpListPresenter sortType;
     /**
      * Both selections are FilterModel.FilterItem and may be null.
      */
     @Bindable
-    public FilterModel.FilterItem secondarySelection;
+    protected FilterModel.FilterItem secondarySelection;
     @Bindable
-    public String firstLabel;
+    protected String firstLabel;
     @Bindable
-    public String secondLabel;
+    protected String secondLabel;
     @Bindable
-    public FilterModel.FilterItem primarySelection;
+    protected FilterModel.FilterItem primarySelection;
     /**
      * monthCount is boxed and may be null. Unboxing it to int without a null check throws
      * NullPointerException.
      */
     @Bindable
-    public Integer monthCount;
+    protected Integer monthCount;
     /**
      * Each visibility flag is a primitive boolean, so it reads false until its setter runs.
      */
@@ -137,11 +137,11 @@ public abstract class SortFilterBinding2 extends ViewDataBinding {
      * selectedMode is a plain boolean and has no Visible suffix, unlike the flags above.
      */
     @Bindable
-    public boolean selectedMode;
+    protected boolean selectedMode;
     @Bindable
-    public String titleText;
+    protected String titleText;
     @Bindable
-    public String subtitleText;
+    protected String subtitleText;
     @Bindable
     public boolean tabVisible;
 

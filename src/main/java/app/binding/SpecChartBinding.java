@@ -26,7 +26,7 @@ public abstract class SpecChartBinding extends ViewDataBinding {
   	 * Held for getData. Updating it is left to the subclass's setData.
   	 */
   	@Bindable
-    public SpecCollectVo.Data data;
+    protected SpecCollectVo.Data data;
 
     public SpecChartBinding(Object _bindingComponent, View _root, int _localFieldCount, 
     	StepCountWeeklyChartView layoutChart

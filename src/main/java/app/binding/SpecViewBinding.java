@@ -29,7 +29,7 @@ public abstract class SpecViewBinding extends ViewDataBinding {
      * the subclass.
      */
     @Bindable
-    public String title;
+    protected String title;
 
     @NonNull
     public final ImageView btnSpecviewClose;

@@ -20,15 +20,15 @@ public abstract class StatusItemBinding extends ViewDataBinding {
      * The flags are boxed Boolean, so null means "never set", distinct from false.
      */
     @Bindable
-    public Boolean selectedFlag;
+    protected Boolean selectedFlag;
     @Bindable
-    public Boolean enableFlag;
+    protected Boolean enableFlag;
     @Bindable
-    public String subTitle;
+    protected String subTitle;
     @Bindable
-    public String titleText;
+    protected String titleText;
     @Bindable
-    public String statusText;
+    protected String statusText;
     @NonNull
     public final View bottomLine;
     @NonNull

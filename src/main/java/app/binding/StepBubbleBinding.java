@@ -20,50 +20,50 @@ import com.minovo.android.vo.ResponseStepInfo;
 public abstract class StepBubbleBinding extends ViewDataBinding {
 
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
 
     @Bindable
-    public ResponseStepInfo.BadgeBanner badgeBanner;
+    protected ResponseStepInfo.BadgeBanner badgeBanner;
 
     @Bindable
-    public String changeDeviceText;
+    protected String changeDeviceText;
 
     @Bindable
-    public Boolean indicatorVisible;
+    protected Boolean indicatorVisible;
 
     @Bindable
-    public Boolean infoPopupVisible;
+    protected Boolean infoPopupVisible;
 
     @Bindable
-    public String moreLabel;
+    protected String moreLabel;
 
     @Bindable
-    public Boolean moreVisible;
+    protected Boolean moreVisible;
 
     /**
      * Boxed and possibly null. Unboxing stepNumber or stepTotal without a check throws
      * NullPointerException.
      */
     @Bindable
-    public Integer stepNumber;
+    protected Integer stepNumber;
 
     @Bindable
-    public String stepSubtitle;
+    protected String stepSubtitle;
 
     @Bindable
-    public String stepTitle;
+    protected String stepTitle;
 
     @Bindable
-    public Integer stepTotal;
+    protected Integer stepTotal;
 
     @Bindable
-    public Boolean stepVisible;
+    protected Boolean stepVisible;
 
     /**
      * Boxed as well, so the same null check applies before unboxing.
      */
     @Bindable
-    public Integer walkCount;
+    protected Integer walkCount;
 
     @NonNull
     public final View backgroundView;

@@ -58,9 +58,9 @@ public abstract class StepChallengeBinding extends ViewDataBinding {
         return stepIndex;
     }
     @Bindable
-    public ResponseStepInfo responseStepInfo;
+    protected ResponseStepInfo responseStepInfo;
     @Bindable
-    public Integer stepIndex;
+    protected Integer stepIndex;
     @NonNull
     public static StepChallengeBinding inflateBinding(@NonNull LayoutInflater inflater) {
         // Every inflate path ends in inflateInternal with step_challenge. The short forms pass the

@@ -362,14 +362,14 @@ public class StepCountMonthlyBinding extends StepInfoBinding  {
         if ((dirtyFlags & 516) != 0) {
             // With no spec data the chart is given a null list.
             if(specData != null) {
-                specDataGetList = specData.P();
+                specDataGetList = specData.getSpec();
             }
         }
         if ((dirtyFlags & 520) != 0) {
             // A null banner passes null image and null color to the adapters below.
             if(banner != null) {
-                bannerImg = banner.g();
-                bannerBgColor = banner.f();
+                bannerImg = banner.getBannerImg();
+                bannerBgColor = banner.getBannerBgColor();
             }
         }
         if ((dirtyFlags & 528) != 0) {
@@ -383,21 +383,21 @@ public class StepCountMonthlyBinding extends StepInfoBinding  {
         }
         // Each level is null-checked. A null stepInfo, Info or TextData leaves the values null,
         // and safeUnbox turns a null Integer into 0. The count texts then show "0" rather than
-        // being cleared, while the three info titles get null. Example: q() = 12000 gives
+        // being cleared, while the three info titles get null. Example: getTarget() = 12000 gives
         // goalCountText "12000".
         if ((dirtyFlags & 640) != 0) {
             if(stepInfo != null) {
-                stepInfoGetInfo = stepInfo.G();
-                stepInfoGetTextData = stepInfo.P();
+                stepInfoGetInfo = stepInfo.getInfo();
+                stepInfoGetTextData = stepInfo.getTextData();
             }
             if(stepInfoGetInfo != null) {
-                stepInfoTargetStepCountTotalGetValue = stepInfoGetInfo.q();
-                stepInfoHealthBadgeCountGetValue = stepInfoGetInfo.l();
-                stepInfoEmoneyAmountGetValue = stepInfoGetInfo.m();
+                stepInfoTargetStepCountTotalGetValue = stepInfoGetInfo.getTarget();
+                stepInfoHealthBadgeCountGetValue = stepInfoGetInfo.getBadge();
+                stepInfoEmoneyAmountGetValue = stepInfoGetInfo.getEmoney();
             } if(stepInfoGetTextData != null) {
-                stepInfoTitleGetTitle3 = stepInfoGetTextData.h();
-                stepInfoTitleGetTitle = stepInfoGetTextData.f();
-                stepInfoTitleGetTitle2 = stepInfoGetTextData.g();
+                stepInfoTitleGetTitle3 = stepInfoGetTextData.getTargetText();
+                stepInfoTitleGetTitle = stepInfoGetTextData.getBadgeText();
+                stepInfoTitleGetTitle2 = stepInfoGetTextData.getEmonyText();
             }
             stepInfoTargetStepCountTotalGetValue2 = androidx.databinding.ViewDataBinding.safeUnbox(stepInfoTargetStepCountTotalGetValue);
             stepInfoHealthBadgeCountGetValue2 = androidx.databinding.ViewDataBinding.safeUnbox(stepInfoHealthBadgeCountGetValue);

@@ -114,31 +114,31 @@ public abstract class StepInfoBinding extends ViewDataBinding {
    * Declared as a raw RecyclerView.Adapter, so adapters of any view-holder type are accepted.
    */
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   @Bindable
-  public ResponseStepInfo.Banner banner;
+  protected ResponseStepInfo.Banner banner;
 
   /**
    * This is a boxed Boolean, so it may be null besides true and false.
    */
   @Bindable
-  public Boolean visible;
+  protected Boolean visible;
 
   @Bindable
-  public String subtitle;
+  protected String subtitle;
 
   @Bindable
-  public SpecCollectVo.Data specData;
+  protected SpecCollectVo.Data specData;
 
   @Bindable
-  public String note;
+  protected String note;
 
   @Bindable
-  public String title;
+  protected String title;
 
   @Bindable
-  public ResponseStepInfo stepInfo;
+  protected ResponseStepInfo stepInfo;
 
   /**
    * Parameters are assigned in the order given. Thirteen are TextViews and five are

@@ -44,7 +44,7 @@ public abstract class SubitemListBinding extends ViewDataBinding {
    * This is a boxed Boolean, so null is a third state besides true and false.
    */
   @Bindable
-  public Boolean showing;
+  protected Boolean showing;
 
   /**
    * cateMapLayout and loadingLayout are both LinearLayout. Their order in the arguments must match

@@ -32,10 +32,10 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
      * NullPointerException.
      */
     @Bindable
-    public Boolean optionFlag;
+    protected Boolean optionFlag;
 
     @Bindable
-    public Boolean subscribeFlag;
+    protected Boolean subscribeFlag;
 
     @NonNull
     public final Barrier barrierMain;

@@ -53,7 +53,7 @@ public abstract class TabHeaderBinding extends ViewDataBinding {
      * May be null, and getAdapter returns it unchanged.
      */
     @Bindable
-    public RecyclerView.Adapter adapter;
+    protected RecyclerView.Adapter adapter;
 
     /**
      * Java's default of false applies until something assigns it.

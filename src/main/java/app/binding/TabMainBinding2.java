@@ -23,9 +23,9 @@ public abstract class TabMainBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView title;
     @Bindable
-    public boolean selected;
+    protected boolean selected;
     @Bindable
-    public boolean checked;
+    protected boolean checked;
 
     public TabMainBinding2(Object bindingComponent, View root, int localFieldCount, ImageView ivTabMainTag, ConstraintLayout layout, TextView title) {
         super(bindingComponent, root, localFieldCount);

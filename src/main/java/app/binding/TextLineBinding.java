@@ -23,10 +23,10 @@ public abstract class TextLineBinding extends ViewDataBinding {
     @NonNull
     public final View viewLineBottom;
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 
     @Bindable
-    public String title;
+    protected String title;
 
     public TextLineBinding(Object bindingComponent, View root, int localFieldCount, TextView textContent, View viewLineBottom) {
         super(bindingComponent, root, localFieldCount);

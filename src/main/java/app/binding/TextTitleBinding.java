@@ -20,16 +20,16 @@ public abstract class TextTitleBinding extends ViewDataBinding {
   public final TextView textTitleLeft;
 
   @Bindable
-  public String leftTitle;
+  protected String leftTitle;
 
   @Bindable
-  public String leftSubtitle;
+  protected String leftSubtitle;
 
   @Bindable
-  public String rightTitle;
+  protected String rightTitle;
 
   @Bindable
-  public String rightSubtitle;
+  protected String rightSubtitle;
 
   public TextTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textTitleLeft) {

@@ -24,13 +24,13 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     public final ImageView ivThumbnail;
 
     @Bindable // variable
-    public String title;
+    protected String title;
 
     @Bindable
-    public String subtitle;
+    protected String subtitle;
 
     @Bindable
-    public String imageUrl;
+    protected String imageUrl;
 
 
     /**

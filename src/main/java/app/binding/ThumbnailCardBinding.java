@@ -42,13 +42,13 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
    * getActionItem returns this field as it stands. It is null until something assigns it.
    */
   @Bindable
-  public ThumbnailItem actionItem;
+  protected ThumbnailItem actionItem;
 
   /**
    * This is a boxed Boolean, so it can be null as well as true or false.
    */
   @Bindable
-  public Boolean checked;
+  protected Boolean checked;
 
   /**
    * cardView and layoutRoot are both MaterialCardView. Swapping those two arguments still compiles

@@ -19,13 +19,13 @@ public abstract class TitleBinding4 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Bindable
-    public Integer count;
+    protected Integer count;
     @Bindable
-    public Boolean selected;
+    protected Boolean selected;
     @Bindable
-    public String subTitle;
+    protected String subTitle;
     @Bindable
-    public String title;
+    protected String title;
     @NonNull
     public final View lineView;
     @NonNull

@@ -43,39 +43,39 @@ public abstract class TitleListBinding extends ViewDataBinding {
   public final View lineTop;
 
   @Bindable
-  public RecyclerView.Adapter adapter;
+  protected RecyclerView.Adapter adapter;
 
   @Bindable
-  public String titleText;
+  protected String titleText;
 
   @Bindable
-  public String titleSubText;
+  protected String titleSubText;
 
   /**
    * The Boolean flags are boxed, so each one is null until its setter runs, which is distinct from
    * false.
    */
   @Bindable
-  public Boolean showTop;
+  protected Boolean showTop;
 
   @Bindable
-  public Boolean showBottom;
+  protected Boolean showBottom;
 
   @Bindable
-  public Boolean showMore;
+  protected Boolean showMore;
 
   /**
    * Boxed Integer, so null stays distinct from 0. Each getter returns null until its setter is
    * called.
    */
   @Bindable
-  public Integer titleColor;
+  protected Integer titleColor;
 
   @Bindable
-  public Integer titleSize;
+  protected Integer titleSize;
 
   @Bindable
-  public Integer titleMargin;
+  protected Integer titleMargin;
 
   public TitleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout mainBg, RecyclerView rcv, TextView textView, ConstraintLayout titleLayout,

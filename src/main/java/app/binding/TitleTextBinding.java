@@ -19,10 +19,10 @@ import com.minovo.android.R;
  */
 public abstract class TitleTextBinding extends ViewDataBinding {
   @Bindable
-  public String title;
+  protected String title;
 
   @Bindable
-  public String subtitle;
+  protected String subtitle;
 
   @NonNull
   public final TextView titleView;

@@ -44,17 +44,17 @@ public abstract class TodayBannerBinding extends ViewDataBinding {
     public final ViewPager2 vpImage;
 
     @Bindable
-    public String titleText;
+    protected String titleText;
 
     /**
      * Boxed, so null before any set is a third state besides true and false. Unboxing
      * getTodayChecked() directly throws NullPointerException in that case.
      */
     @Bindable
-    public Boolean todayChecked;
+    protected Boolean todayChecked;
 
     @Bindable
-    public String subtitleText;
+    protected String subtitleText;
 
     /**
      * The subclass passes views in this order. The two TextViews and the two ConstraintLayouts can

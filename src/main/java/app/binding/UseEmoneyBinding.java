@@ -20,12 +20,12 @@ public abstract class UseEmoneyBinding extends ViewDataBinding {
 
     // Variables
     @androidx.databinding.Bindable
-    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+    protected androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     /**
      * title may be null. getTitle hands it back unchanged.
      */
     @androidx.databinding.Bindable
-    public String title;
+    protected String title;
 
     /**
      * marginView is typed as a plain View, so any view type is accepted. The other three views

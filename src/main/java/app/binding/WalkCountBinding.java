@@ -25,22 +25,22 @@ public abstract class WalkCountBinding extends ViewDataBinding {
      * returns null until its setter has run.
      */
     @Bindable
-    public Boolean titleVisible;
+    protected Boolean titleVisible;
 
     @Bindable
-    public Boolean todayVisible;
+    protected Boolean todayVisible;
 
     @Bindable
-    public String todayText;
+    protected String todayText;
 
     @Bindable
-    public String todayTitle;
+    protected String todayTitle;
 
     @Bindable
-    public Boolean goalVisible;
+    protected Boolean goalVisible;
 
     @Bindable
-    public String goalText;
+    protected String goalText;
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -15,13 +15,13 @@ public class WebViewFragmentBinding extends WebHeaderBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Six slots: 0 is the swipe-refresh root, 1 is mboundView0, 2 is the included header, and
-        // 3 to 5 are the views with ids below. setIncludes places view_top_simple_header inside
+        // 3 to 5 are the views with ids below. setIncludes places toolbar inside
         // slot 1 as slot 2.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(1
-            , new String[] {"view_top_simple_header"}
+            , new String[] {"toolbar"}
             , new int[] {2}
-            , new int[] {R.layout.view_top_simple_header});
+            , new int[] {R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.fl_webview, 3);
         sViewsWithIds.put(R.id.progressbar, 4);
@@ -122,6 +122,6 @@ public class WebViewFragmentBinding extends WebHeaderBinding {
         }
         // This layout has no expressions of its own, so a pass only clears the flags and flushes
         // the header.
-        layoutHeader.executePendingBindings();
+        executeBindingsOn(layoutHeader);
     }
 }

@@ -12,11 +12,16 @@ import app.main.activity.PelvaTorBaseActivity
 import category.CategoryController
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Cons
+import com.minovo.android.util.UtilException
 import com.minovo.android.util.Utils
+import com.minovo.android.vo.ErrorPageVo
+import com.minovo.android.vo.FooterVo
+import com.minovo.android.vo.Space8dpVo
 import com.minovo.android.util.db.DataBaseUse
 import com.minovo.android.util.retrofit.ApiHelper
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack
@@ -27,6 +32,12 @@ import com.minovo.android.views.bravatec.defaulttype.FilterModel
 import com.minovo.android.views.bravatec.defaulttype.SpecViewVo
 import com.minovo.android.vo.RecentDBVo
 import com.minovo.android.vo.pelvator.BrandOfMonth
+import com.minovo.android.vo.pelvator.EmptyVo
+import com.minovo.android.vo.pelvator.LpListHeaderVo
+import com.minovo.android.vo.pelvator.LpListOptionSelectVo
+import com.minovo.android.vo.pelvator.LpPageVo
+import com.minovo.android.vo.pelvator.SrpExceptKeywordVo
+import com.minovo.android.vo.pelvator.SrpLinkageKeywordVo
 import com.minovo.android.vo.pelvator.ListCateMapVo
 import com.minovo.android.vo.pelvator.ListGoodsCntVo
 import com.minovo.android.vo.pelvator.ListSpecVo
@@ -63,13 +74,11 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun getmAct(): PelvaTorBaseActivity = activity
     fun isActivityGone(): Boolean = activity.isFinishing || activity.isDestroyed
 
-    /** Smart finder (filter panel) presenter of this page. */
-    val view = ListBravaTecDefaultTypePresenter(act)
+    /** Smart finder (filter panel) presenter of this page, made on first use: its init reads the activity's presenter. */
+    val view by lazy { ListBravaTecDefaultTypePresenter(act).also { it.mPresenter = this } }
     @get:JvmName("drawBravaTecDefaultPresenterRef") val drawBravaTecDefaultPresenter: ListBravaTecDefaultTypePresenter get() = view
     fun getDrawBravaTecDefaultPresenter(): ListBravaTecDefaultTypePresenter = view
     val bravaTecPresenter: ListBravaTecDefaultTypePresenter get() = view
-
-    init { view.mPresenter = this }
 
     // ---- request parameters
     @get:JvmName("paramsMapRef") val paramsMap = HashMap<String, String>()
@@ -95,7 +104,8 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     @get:JvmName("limitValue") var limit = 1
     fun getLimit(): Int = limit
     fun getColumnCount(): Int = if (limit == 2) 2 else 1
-    val spanCount: Int get() = getColumnCount()
+    /** First page of the five-page block the page bar shows (page 7 gives 5). */
+    val spanCount: Int get() = pageIndex / 5 * 5
 
     // ---- paging / scroll
     private var pageIndex = 0
@@ -107,7 +117,7 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     private var scrollTotal = 0
     fun getTotal(): Int = scrollTotal
     fun setScrollY(y: Int) { scrollTotal = y }
-    fun setPage(p: Int) { pageIndex = p; paramsMap["page"] = (p + 1).toString(); loadData(false) }
+    fun setPage(p: Int) { pageIndex = p; loadData(false) }
     fun onListScrolled(x: Int, expanded: Boolean) { currentPage = x }
 
     // ---- selections
@@ -183,6 +193,11 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun loadData(fAni: Boolean) {
         val url = when (urlType) { 1 -> Cons.SRP_API_URL; 0 -> Cons.LP_API_URL; else -> return }
         paramsMap["isTest"] = if (Cons.SERVER_TARGET.contains("dev")) "Y" else "N"
+        // The server's pageNum counts from 1, a page holds 40 goods; SRP always asks tab 0, and no sort means popular.
+        paramsMap["pageNum"] = (pageIndex + 1).toString(); paramsMap["pageGap"] = "40"; paramsMap["procType"] = "1"
+        if (urlType == 1) paramsMap["tab"] = "0"
+        if (paramsMap["sort"].isNullOrEmpty()) paramsMap["sort"] = "popular DESC"
+        paramsMap["device"] = "AOS"; paramsMap["version"] = app.ver
         controller.setLoadingVisible(true)
         RxJava2ApiCallHelper.call(ApiHelper.getInstance(activity).getService(MinovoApiService::class.java, false)
             .getListGoodWithPost(url, paramsMap), object : RxJava2ApiCallBack<String> {
@@ -190,16 +205,67 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
                 isLoaded = true
                 silentLoading = false
                 controller.setLoadingVisible(false)
-                controller.onListLoaded(getObjects(), pageIndex == 0)
+                val rows = try { parseList(JSONObject(result ?: "")) } catch (e: Exception) { e.printStackTrace(); return showErrorPage() }
+                adapterRef?.setOriginItems(rows)
+                controller.onListLoaded(rows, pageIndex == 0)
             }
             override fun onFailed(e: Throwable?) {
                 silentLoading = false
                 controller.setLoadingVisible(false)
+                showErrorPage()
             }
         })
     }
+    private fun showErrorPage() = controller.onListReceived(arrayListOf(ErrorPageVo(), FooterVo()))
+
+    /**
+     * The rows of one list reply: for SRP the keyword row, then the option bar (when filters are
+     * selected), spacer, sort header, the goods ("getSearchGoods_ajax" for SRP, "getListGoods_ajax"
+     * for LP), the page bar (or the empty row when no goods came) and the footer. "listSpec" fills
+     * the finder data; the goods total sets the count and the number of 40-goods pages.
+     */
+    private fun parseList(obj: JSONObject): ArrayList<Any> {
+        val rows = ArrayList<Any>()
+        val goods = obj.optJSONObject(if (urlType == 1) "getSearchGoods_ajax" else "getListGoods_ajax")
+        if (urlType == 1 && goods != null) {
+            val org = goods.optJSONArray("searchedKeywordOrgAry")
+            val orgList = ArrayList<String>().apply { for (i in 0 until (org?.length() ?: 0)) add(org!!.optString(i)) }
+            if (goods.optInt("fuzzy") > 0 && orgList.isEmpty()) rows.add(SrpExceptKeywordVo.SrpSimilarKeywordEmptyVo(goods.optString("searchedKeyword")))
+            if (orgList.isNotEmpty()) rows.add(SrpExceptKeywordVo(goods.optString("searchedKeyword"), searchedKeywordAryOrg = orgList))
+            else obj.optJSONObject("getLinkageKeyword_ajax")?.let { SrpLinkageKeywordVo(it) }?.takeIf { it.arrLinkageKeyword.isNotEmpty() }?.let { rows.add(it) }
+        }
+        val total = goods?.optInt("total") ?: 0
+        obj.optJSONObject("listSpec")?.takeIf { it.optBoolean("success", false) && total > 0 }?.let { spec ->
+            spec.optJSONObject("data")?.let {
+                listSpec = GsonBuilder().addDeserializationExclusionStrategy(GsonExclusionStrategy()).serializeNulls().create()
+                    .fromJson(it.toString(), ListSpecVo::class.java)
+                deliveryData.setViewType(listSpec.isDeliveryDisplay(), listSpec.isRentalDisplay())
+                listSpec.isSpecDataSuccess = true
+                listSpec.totalcnt = spec.optInt("total", 0)
+                srp2Vo = (srp2Vo ?: Srp2Vo()).apply { init(listSpec.abCateList, listSpec.totalcnt) }
+            }
+        }
+        if (selectList.isNotEmpty()) rows.add(LpListOptionSelectVo())
+        rows.add(Space8dpVo())
+        rows.add(LpListHeaderVo().apply { curType = 0 })
+        val list = goods?.optJSONArray("list")
+        var count = 0
+        for (i in 0 until (list?.length() ?: 0)) list!!.optJSONObject(i)?.let {
+            try { rows.add(PelvaTorListVo(if (urlType == 1) Cons.LPSRPLISTVO_SRP else Cons.LPSRPLISTVO_LP, it)); count++ } catch (e: UtilException) { e.printStackTrace() }
+        }
+        goodsCnt = (goodsCnt ?: ListGoodsCntVo()).apply { totalCnt = if (total != 0) total else count }
+        if (count == 0) rows.add(EmptyVo(paramsMap["keyword"]))
+        else {
+            // A first page under 40 goods of at most 40 in all is the only page; otherwise total / 40, rounded up.
+            val all = goodsCnt!!.totalCnt
+            lastPosition = if (pageIndex == 0 && count < 40 && all <= 40) 1 else all / 40 + if (all % 40 > 0) 1 else 0
+            rows.add(LpPageVo())
+        }
+        rows.add(FooterVo())
+        return rows
+    }
     fun stopLoading() { silentLoading = false; controller.setLoadingVisible(false) }
-    fun refresh2() { pageIndex = 0; paramsMap.remove("page"); loadData(false) }
+    fun refresh2() { pageIndex = 0; loadData(false) }
     fun refreshFinder() { controller.refreshAdapterData() }
     fun refreshBravaTec(silent: Boolean) { silentLoading = silent; refresh2() }
     fun loadByCate(cate: String?) { setCateCode(cate); refresh2() }

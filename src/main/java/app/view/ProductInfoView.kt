@@ -24,7 +24,7 @@ class ProductInfoView : BindingView<ShopSelectBinding> {
     /**
      * 레이아웃 리소스 ID
      */
-    override fun getLayoutResourceId(): Int = R.layout.shop_select_view
+    override fun getLayoutResourceId(): Int = R.layout.layout_shop_select
 
     fun setMargins(left: Int, top: Int, right: Int, bottom: Int): ProductInfoView {
         // The safe cast gives null when the params are not margin params, and then no margins are

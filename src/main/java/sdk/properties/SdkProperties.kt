@@ -21,6 +21,12 @@ interface SdkProperties {
     val runMode: String
     val providerName: String
     val sdkVersion: String
+    val bannerAdRequestTimeout: Long
+    val videoAdRequestTimeout: Long
+    val unifiedAdRequestTimeout: Long
+    val rewardedAdRequestTimeout: Long
+    val interstitialAdRequestTimeout: Long
+    val muteAudio: Boolean
 
     fun toBuilder(): SdkPropertiesBuilder
 

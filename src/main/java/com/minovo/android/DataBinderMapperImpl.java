@@ -597,6 +597,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_SEARCHRECENTGOODSPAGE = 277;
 
+    public static final int LAYOUT_CELLLPCARDMAIN = 290;
+
+    public static final int LAYOUT_BESTITEM = 278;
+
+    public static final int LAYOUT_BESTSORT = 279;
+
+    public static final int LAYOUT_BESTFOOTER = 280;
+
+    public static final int LAYOUT_BESTITEMEMPTY = 281;
+
+    public static final int LAYOUT_EXHIBITIONEMPTYITEM = 282;
+
+    public static final int LAYOUT_BESTSHOPPINGLIST = 283;
+
     /**
      * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
      * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
@@ -881,6 +895,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.fragment_main_exhibition, LAYOUT_FRAGMENTMAINEXHIBITION);
         INTERNAL_IDS.put(R.layout.search_auto_keyword_item, LAYOUT_SEARCHAUTOKEYWORDITEM);
         INTERNAL_IDS.put(R.layout.fragment_search_recent_goods, LAYOUT_SEARCHRECENTGOODSPAGE);
+        INTERNAL_IDS.put(R.layout.cell_lp_card_main, LAYOUT_CELLLPCARDMAIN);
+        INTERNAL_IDS.put(R.layout.best_item, LAYOUT_BESTITEM);
+        INTERNAL_IDS.put(R.layout.best_sort, LAYOUT_BESTSORT);
+        INTERNAL_IDS.put(R.layout.best_footer, LAYOUT_BESTFOOTER);
+        INTERNAL_IDS.put(R.layout.best_item_empty, LAYOUT_BESTITEMEMPTY);
+        INTERNAL_IDS.put(R.layout.exhibition_empty_item, LAYOUT_EXHIBITIONEMPTYITEM);
+        INTERNAL_IDS.put(R.layout.best_shopping_list, LAYOUT_BESTSHOPPINGLIST);
     }
 
     public DataBinderMapperImpl() {
@@ -2720,6 +2741,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_search_recent_goods is invalid. Received: " + tag);
             }
+            case  LAYOUT_CELLLPCARDMAIN: {
+                if ("layout/cell_lp_card_main_0".equals(tag)) {
+                    return new app.binding.LpCardBinding3Impl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for cell_lp_card_main is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BESTITEM: {
+                if ("layout/best_item_0".equals(tag)) {
+                    return new app.binding.GoodsItemBinding3(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for best_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BESTSORT: {
+                if ("layout/best_sort_0".equals(tag)) {
+                    return new app.binding.CurrentDateBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for best_sort is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BESTFOOTER: {
+                if ("layout/best_footer_0".equals(tag)) {
+                    return new app.binding.FooterExpandBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for best_footer is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BESTITEMEMPTY: {
+                if ("layout/best_item_empty_0".equals(tag)) {
+                    return new app.binding.EmptyMessageBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for best_item_empty is invalid. Received: " + tag);
+            }
+            case  LAYOUT_EXHIBITIONEMPTYITEM: {
+                if ("layout/exhibition_empty_item_0".equals(tag)) {
+                    return new app.binding.MoreBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for exhibition_empty_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BESTSHOPPINGLIST: {
+                if ("layout/best_shopping_list_0".equals(tag)) {
+                    return new app.binding.TabLayoutBinding3(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for best_shopping_list is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -3020,6 +3083,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/fragment_main_exhibition_0", R.layout.fragment_main_exhibition);
             map.put("layout/search_auto_keyword_item_0", R.layout.search_auto_keyword_item);
             map.put("layout/fragment_search_recent_goods_0", R.layout.fragment_search_recent_goods);
+            map.put("layout/cell_lp_card_main_0", R.layout.cell_lp_card_main);
+            map.put("layout/best_item_0", R.layout.best_item);
+            map.put("layout/best_sort_0", R.layout.best_sort);
+            map.put("layout/best_footer_0", R.layout.best_footer);
+            map.put("layout/best_item_empty_0", R.layout.best_item_empty);
+            map.put("layout/exhibition_empty_item_0", R.layout.exhibition_empty_item);
+            map.put("layout/best_shopping_list_0", R.layout.best_shopping_list);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

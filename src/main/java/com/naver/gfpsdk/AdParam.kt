@@ -117,7 +117,7 @@ class AdParam private constructor(
         /**
          * Joins the non-blank entries as encoded `key:value` pairs separated by commas.
          */
-        private fun buildQueryString(customParam: Map<String, String>): String {
+        internal fun buildQueryString(customParam: Map<String, String?>): String {
             // Entries with a blank key or value are dropped, the rest are Uri-encoded and joined
             // with commas. For example, {"a" to "1", "b" to "x y", "c" to " "} gives
             // "a:1,b:x%20y", and an empty map gives "".
@@ -404,6 +404,10 @@ class AdParam private constructor(
     fun getEncodedCurrentPageUrl(): String = currentPageUrl?.let { Uri.encode(it) } ?: ""
 
     fun getContentId(): String = contentInfo?.toEncodedString() ?: ""
+
+    internal fun getJoinedAdvertiserDomains(): String = advertiserDomains.joinToString(",")
+
+    internal fun getJoinedAdDuplicationKeys(): String = adDuplicationKeys.joinToString(",")
 
     /**
      * Only custom params, keywords, ad unit id, content info, page URLs and the v* values are

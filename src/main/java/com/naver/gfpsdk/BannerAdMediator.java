@@ -108,7 +108,7 @@ public final class BannerAdMediator extends AdMediator<GfpBannerAdAdapter, Banne
         // A positive view timeout wins. Zero, negative, or no view after clear falls back to the
         // SDK banner timeout. For example, a view value of -1 uses getBannerTimeoutMillis().
         final long timeoutMillis = listener != null ? listener.getTimeoutMillis() : -1L;
-        return timeoutMillis > 0L ? timeoutMillis : GfpSdk.getSdkProperties().getBannerTimeoutMillis();
+        return timeoutMillis > 0L ? timeoutMillis : GfpSdk.getSdkProperties().getBannerAdRequestTimeout();
     }
 
 }

@@ -57,7 +57,7 @@ class GfpRewardedAdManager(
     override fun getTimeoutMillis(): Long {
         return rewardedAdListener?.verificationTimeout
             ?.takeIf { it > 0 }
-            ?: GfpSdk.sdkProperties.defaultTimeoutMillis
+            ?: GfpSdk.sdkProperties.rewardedAdRequestTimeout
     }
 
     override fun onAdResult(error: ApiException) = Unit

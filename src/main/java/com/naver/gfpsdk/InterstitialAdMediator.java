@@ -61,7 +61,7 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
         if (timeoutMillis > 0) {
             return timeoutMillis;
         } else {
-            return GfpSdk.getSdkProperties().getDefaultTimeoutMillis();
+            return GfpSdk.getSdkProperties().getInterstitialAdRequestTimeout();
         }
     }
 

@@ -13,9 +13,10 @@ import app.ads.ExpandableAdEvent;
 import app.ads.NativeSimpleAd;
 
 import ads.ApiException;
-import cache.CacheLoader.LoadCallback;
+import ads.AdManager.LoadCallback;
 import ads.AdManager.ShowCallback;
-import cache.CacheType;
+import ads.AdType;
+import ads.AdManager;
 
 import ad.view.EventCallback;
 import ad.view.UnifiedAdMutableParam;
@@ -128,14 +129,14 @@ public final class UnifiedAdApi {
 
     // Loads a cached ad response if available, otherwise falls back to a regular ad load
     public void loadFromCache(@Nullable AdDedupeManager.DedupeCallback callback) {
-        CacheType cacheType = getCacheType();
+        AdType cacheType = getCacheType();
         final String adUnitId = adRequest.adUnitId;
         if (cacheType == null || adUnitId == null) {
             NasLogger.logWarn(TAG, "No valid cache type or adUnitId found.");
             return;
         }
 
-        EventTrackerContainer.loadCachedResponse(context, adUnitId, cacheType, new LoadCallback() {
+        AdManager.loadAd(context, adUnitId, cacheType, new LoadCallback() {
                     @Override
                     public void onLoaded(@NotNull AdCallResponse adCallResponse) {
                         // The load is asynchronous, so destroy() may run first. The destroyed
@@ -371,7 +372,7 @@ public final class UnifiedAdApi {
      * is disk.
      */
     @Nullable
-    public CacheType getCacheType() {
+    public AdType getCacheType() {
         if (hasFlag(FLAG_BANNER)) {
             return null;
         }
@@ -381,11 +382,11 @@ public final class UnifiedAdApi {
         }
 
         if (hasFlag(FLAG_NATIVE)) {
-            return CacheType.Memory.INSTANCE;
+            return AdType.Memory.INSTANCE;
         }
 
         if (hasFlag(FLAG_NATIVE_SIMPLE)) {
-            return CacheType.Disk.INSTANCE;
+            return AdType.Disk.INSTANCE;
         }
 
         return null;

@@ -14,7 +14,7 @@ import app.ads.ExpandableAdEvent;
 import app.ads.NativeAdapterForwarder;
 import app.ads.NativeSimpleAdapterForwarder;
 import app.ads.NormalNativeAd;
-import ads.SdkProperties;
+import app.ads.GfpSdk;
 import app.ads.SimpleNativeAd;
 
 import ad.view.ProductType;
@@ -112,7 +112,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
         if (timeoutMillis > 0) {
             return timeoutMillis;
         }
-        return SdkProperties.getSdkProperties().getDefaultTimeoutMillis();
+        return GfpSdk.getSdkProperties().getUnifiedAdRequestTimeout();
     }
 
     @Override

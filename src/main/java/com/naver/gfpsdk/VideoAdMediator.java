@@ -99,7 +99,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
         // A positive elapsedTime from the manager wins. Zero, negative or no listener falls back
         // to the SDK video timeout. For example, elapsedTime 0 uses getVideoTimeoutMillis().
         final long timeoutMillis = listener != null ? listener.elapsedTime : -1L;
-        return timeoutMillis > 0L ? timeoutMillis : GfpSdk.getSdkProperties().getVideoTimeoutMillis();
+        return timeoutMillis > 0L ? timeoutMillis : GfpSdk.getSdkProperties().getVideoAdRequestTimeout();
     }
 
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,11 +33,7 @@ class LpCardOtherSpecView : LinearLayout {
     var mPresenter: LpListPresenter? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        cellLpCardOtherSpecBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(context),
-                R.layout.cellLpCardOtherSpec,
-                this,
-                true)
+        cellLpCardOtherSpecBinding = LpOtherBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setupRecyclerView(context: Context) {

@@ -121,6 +121,8 @@ internal object AdsSdkManager {
         } ?: fallbackConfig
     }
 
+    internal fun getDeviceInfo(): DeviceInfo = DeviceInfo(getApplicationContext(), resolveConfig())
+
     internal fun getAppIdentifier(): String {
         // Reads the lateinit context directly, so calling this before init throws
         // UninitializedPropertyAccessException.

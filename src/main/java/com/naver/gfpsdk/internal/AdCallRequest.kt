@@ -10,14 +10,14 @@ import com.naver.ads.internal.AdsSdkManager
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.gfpsdk.AdParam
-import com.naver.gfpsdk.Environment
+import com.naver.gfpsdk.Environment2
 import com.naver.gfpsdk.mediation.RtbProviderConfiguration
 import com.naver.gfpsdk.mediation.SignalData
 import app.ads.consent.ConsentFlags
-import core.AdsCore
+import com.naver.ads.internal.AdvertisingIdProvider
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpUrlBuilder
-import properties.AdvertisingProperties
+import info.AdvertisingInfo as AdvertisingProperties
 import com.naver.ads.network.BaseRequest
 import com.naver.ads.network.Request
 import tasks.CancellationToken
@@ -40,13 +40,13 @@ internal data class AdCallRequest(
      * because building the URI awaits the signals task.
      */
     override val requestDeferred: Task2<HttpRequestProperties> by lazy {
-        AdsCore.getAdvertisingProperties().continueWithValueOn(
+        AdsSdkManager.loadRemoteConfig().continueWithValueOn(
             { advertisingPropertiesDeferred ->
                 // Falls back to the default properties when the lookup did not succeed.
                 val advertisingProperties = advertisingPropertiesDeferred
                     .takeIf { it.isSuccessful }
                     ?.result
-                    ?: AdvertisingProperties.DEFAULT
+                    ?: AdvertisingIdProvider.defaultAdvertisingInfo()
                 val uri = buildUriWithSignalsDeferred(
                     adParam,
                     advertisingProperties,
@@ -54,9 +54,9 @@ internal data class AdCallRequest(
                     isCallForCaching
                 )
                 val headers: HttpHeaders = HttpHeaders().apply {
-                    set("User-Agent", AdsCore.getUserAgent())
+                    set("User-Agent", AdsSdkManager.getAppIdentifier())
                     // The Cookie header is set only when user properties carry a cookie.
-                    InternalGfpSdk.userProperties.cookie?.let { cookie ->
+                    InternalGfpSdk.userProperties.getCookieString()?.let { cookie ->
                         set("Cookie", cookie)
                     }
                 }
@@ -148,7 +148,7 @@ internal data class AdCallRequest(
          * only the APS and Prebid values from adParam. It does not block.
          */
         fun buildUriWithoutSignals(adParam: AdParam): Uri {
-            return buildUriInternal(adParam, AdvertisingProperties.DEFAULT, Bundle())
+            return buildUriInternal(adParam, AdvertisingIdProvider.defaultAdvertisingInfo(), Bundle())
         }
 
         @WorkerThread
@@ -156,15 +156,16 @@ internal data class AdCallRequest(
             // If the advertising-properties lookup fails or returns null, the defaults are used
             // and the URI is still built.
             val advertisingProperties = runCatching {
-                Tasks.await(AdsCore.getAdvertisingProperties()) ?: AdvertisingProperties.DEFAULT
-            }.getOrDefault(AdvertisingProperties.DEFAULT)
+                @Suppress("UNCHECKED_CAST")
+                Tasks.await(AdsSdkManager.loadRemoteConfig() as Task2<AdvertisingProperties>) ?: AdvertisingIdProvider.defaultAdvertisingInfo()
+            }.getOrDefault(AdvertisingIdProvider.defaultAdvertisingInfo())
             // Signals are collected synchronously here and wrapped in an already-completed task,
             // so the deferred path can be reused without waiting.
             val signalsSource = TaskCompletionSource<Bundle>()
             val signalData = SignalData(context, adParam.adUnitId)
-            val rtbProviderConfigurations = ProviderManager.providerConfigurations
+            val rtbProviderConfigurations = ProviderRegistry.allProviders
                 .filterIsInstance<RtbProviderConfiguration>()
-            signalsSource.setResult(ProviderManager.getRtbSignals(signalData, rtbProviderConfigurations))
+            signalsSource.setResult(ProviderRegistry.collectRtbSignals(signalData, rtbProviderConfigurations))
             return buildUriWithSignalsDeferred(
                 adParam,
                 advertisingProperties,
@@ -178,31 +179,31 @@ internal data class AdCallRequest(
             signalsBundle: Bundle,
             isCallForCaching: Boolean = false
         ): Uri {
-            val appInfo = AdsCore.getAppInfo()
+            val appInfo = AdsSdkManager.getBootConfig()
             val deviceInfo = AdsSdkManager.getDeviceInfo()
             val sdkProperties = InternalGfpSdk.sdkProperties
             val userProperties = InternalGfpSdk.userProperties
             val eventSink = InternalGfpSdk.eventSink
             val preferences: SharedPreferences? = InternalGfpSdk.preferences
-            val gfpServerUrl: String = Environment.current.getGfpServerUrl()
+            val gfpServerUrl: String = Environment2.ApiConfig.getBaseUrl()
 
             val uriBuilder = HttpUrlBuilder
                 .parse(gfpServerUrl)
                 .addPathSegments("gfp/v1")
                 .addQueryParam("u", adParam.adUnitId)
-                .addQueryParam("cti", adParam.contentId)
-                .addQueryParam("r", adParam.encodedRefererPageUrl)
-                .addQueryParam("c", adParam.encodedCurrentPageUrl)
+                .addQueryParam("cti", adParam.getContentId())
+                .addQueryParam("r", adParam.getEncodedRefererPageUrl())
+                .addQueryParam("c", adParam.getEncodedCurrentPageUrl())
 
             // Ad-unit custom params override the global extra params.
-            val customParams = LinkedHashMap<String, String>().apply {
+            val customParams = LinkedHashMap<String, String?>().apply {
                 // LinkedHashMap keeps the first insertion position of a key. A key present in both
                 // maps keeps its place from extraParams but takes the adParam value.
-                putAll(userProperties.extraParams)
+                putAll(userProperties.customParameters)
                 putAll(adParam.customParam)
             }
 
-            uriBuilder.addQueryParam("p", AdParam.encodeCustomParam(customParams))
+            uriBuilder.addQueryParam("p", AdParam.buildQueryString(customParams))
                 .addQueryParam("aap", buildAdProviderParam(signalsBundle, adParam))
                 .addQueryParam("vsi", adParam.vsi)
                 .addQueryParam("vri", adParam.vri)
@@ -212,7 +213,7 @@ internal data class AdCallRequest(
                 .addQueryParam("ba", adParam.getJoinedAdvertiserDomains())
                 .addQueryParam("bx", adParam.getJoinedAdDuplicationKeys())
                 .addQueryParam("ai", advertisingProperties.advertisingId)
-                .addQueryParam("oo", BooleanConverter.toInt(advertisingProperties.optOut))
+                .addQueryParam("oo", BooleanConverter.toInt(advertisingProperties.isLimitAdTrackingEnabled))
                 .addQueryParam("sv", sdkProperties.sdkVersion)
                 .addQueryParam("sn", "Android")
                 .addQueryParam("av", appInfo.version)
@@ -237,28 +238,28 @@ internal data class AdCallRequest(
             }
 
             uriBuilder.addQueryParam("ddt", deviceInfo.dataTime)
-                .addQueryParam("dh", deviceInfo.height)
-                .addQueryParam("dw", deviceInfo.width)
+                .addQueryParam("dh", deviceInfo.screenHeight)
+                .addQueryParam("dw", deviceInfo.screenWidth)
                 .addQueryParam("dmk", deviceInfo.manufacturer)
                 .addQueryParam("dmd", deviceInfo.deviceModel)
-                .addQueryParam("dcrr", deviceInfo.carrier)
+                .addQueryParam("dcrr", deviceInfo.carrierName)
                 .addQueryParam("t", eventSink.timestamp)
-                .addQueryParam("omp", sdkProperties.omPartner)
+                .addQueryParam("omp", sdkProperties.providerName)
                 .addQueryParam("omv", sdkProperties.sdkVersion)
-                .addQueryParam("nt", deviceInfo.networkType.code)
+                .addQueryParam("nt", deviceInfo.networkType.label)
                 .apply {
-                    val tcString: String? = ConsentFlags.getTcString()
+                    val tcString: String? = ConsentFlags.getTCString()
                     // Consent strings are sent only when they are present and non-blank.
                     if (!tcString.isNullOrBlank()) {
                         addQueryParam("iabtcstring", tcString)
                     }
-                    val uspString: String? = ConsentFlags.getUspString()
+                    val uspString: String? = ConsentFlags.getUSPString()
                     if (!uspString.isNullOrBlank()) {
                         addQueryParam("iabuspstring", uspString)
                     }
                 }
                 .apply {
-                    val tagForChild: Boolean? = userProperties.tagForChild
+                    val tagForChild: Boolean? = userProperties.isChildDirected
                     // A null tag is omitted rather than sent as 0. True is sent as 1 and false as
                     // 0.
                     if (tagForChild != null) {
@@ -277,7 +278,7 @@ internal data class AdCallRequest(
                 .addQueryParam("utn", adParam.userToken)
                 .addQueryParam("dc", BooleanConverter.toInt(isCallForCaching))
 
-            return Preconditions2.checkNotNull(uriBuilder.build())
+            return Preconditions2.checkNotNull(uriBuilder.toUri())
         }
 
         /**

@@ -267,17 +267,17 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
         fun buildTimeoutConfig(): Spannable {
             val sdkProperties = GfpSdk.sdkProperties
             return mapOf(
-                    "bannerAdRequestTimeout" to sdkProperties.bannerRequestTimeout().formatSeconds(),
-                    "videoAdRequestTimeout" to sdkProperties.videoRequestTimeout().formatSeconds(),
-                    "unifiedAdRequestTimeout" to sdkProperties.unifiedRequestTimeout().formatSeconds(),
-                    "rewardedAdRequestTimeout" to sdkProperties.rewardedRequestTimeout().formatSeconds(),
-                    "interstitialAdRequestTimeout" to sdkProperties.interstitialRequestTimeout().formatSeconds(),
+                    "bannerAdRequestTimeout" to sdkProperties.bannerAdRequestTimeout.formatSeconds(),
+                    "videoAdRequestTimeout" to sdkProperties.videoAdRequestTimeout.formatSeconds(),
+                    "unifiedAdRequestTimeout" to sdkProperties.unifiedAdRequestTimeout.formatSeconds(),
+                    "rewardedAdRequestTimeout" to sdkProperties.rewardedAdRequestTimeout.formatSeconds(),
+                    "interstitialAdRequestTimeout" to sdkProperties.interstitialAdRequestTimeout.formatSeconds(),
                     "clickHandler" to if (sdkProperties.clickHandler is ViewIntentClickHandler) "default" else "custom",
-                    "muteAudio" to sdkProperties.muteAudio(),
-                    "theme" to sdkProperties.theme().themeConfig().name,
+                    "muteAudio" to sdkProperties.muteAudio,
+                    "theme" to sdkProperties.theme.loader.name,
                     "sdkVersion" to sdkProperties.sdkVersion,
-                    "phase" to sdkProperties.phase(),
-                    "omidPartnerName" to sdkProperties.omidPartnerName()).toSpannable()
+                    "phase" to sdkProperties.runMode,
+                    "omidPartnerName" to sdkProperties.providerName).toSpannable()
         }
     }
 
@@ -285,7 +285,7 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
 
         override fun buildSections(report: AdCallReport): List<ListItem> {
             // mediation info
-            val responseInfo = GfpResponseInfo.fromReport(report)
+            val responseInfo = GfpResponseInfo.parseReport(report)
             return listOf(
                 // Summary
                 LabelItem(getString(R.string.c0)),
@@ -302,8 +302,8 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
                 mapOf(
                     "adapterName" to info.adapterName,
                     "errorMessage" to info.error,
-                    "loadErrorLatency" to info.loadErrorLatency.formatSeconds(),
-                    "loadLatency" to info.loadLatency.formatSeconds())
+                    "loadErrorLatency" to info.getLoadErrorLatency().formatSeconds(),
+                    "loadLatency" to info.getLoadLatency().formatSeconds())
             }.map {
                 TextItem(it.toSpannable())
             }
@@ -311,10 +311,10 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
 
         fun GfpResponseInfo.buildSummaryText(): Spannable {
             return mapOf(
-                    "adCallLatency" to adCallLatency.formatSeconds(),
-                    "adapterLoadLatency" to adapterLoadLatency.formatSeconds(),
+                    "adCallLatency" to getAdCallLatency().formatSeconds(),
+                    "adapterLoadLatency" to getAdapterLoadLatency().formatSeconds(),
                     "requestId" to requestId,
-                    "totalLoadLatency" to totalLoadLatency.formatSeconds()
+                    "totalLoadLatency" to getTotalLoadLatency().formatSeconds()
             ).toSpannable()
         }
     }

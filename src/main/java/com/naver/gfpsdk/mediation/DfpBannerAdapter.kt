@@ -75,7 +75,7 @@ class DfpBannerAdapter(
     public override fun preRequestAd() {
         super.preRequestAd()
         // The ad info params give the ad unit ID and its sizes give the banner sizes.
-        val (params, sizes) = Pair(adInfo.params, adInfo.sizes)
+        val (params, sizes) = Pair(adInfo.sdkRequestInfo, adInfo.requestSizes)
         this.adUnitId = DfpUtils.getAdUnitId(params)
         this.adSizes = DfpUtils.getAdSizes(sizes)
     }

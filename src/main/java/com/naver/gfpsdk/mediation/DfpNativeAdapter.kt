@@ -63,7 +63,7 @@ class DfpNativeAdapter(
     override fun preRequestAd() {
         super.preRequestAd()
         // Must run before doRequestAd, because doRequestAd builds the AdLoader from adUnitId.
-        adUnitId = DfpUtils.getAdUnitId(adInfo.adInfo)
+        adUnitId = DfpUtils.getAdUnitId(adInfo.sdkRequestInfo)
     }
 
     /**

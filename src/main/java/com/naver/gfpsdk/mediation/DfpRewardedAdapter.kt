@@ -42,7 +42,7 @@ class DfpRewardedAdapter(
         super.preRequestAd()
         // Must run before doRequestAd, which loads with adUnitId. Reading the lateinit field
         // earlier throws.
-        adUnitId = DfpUtils.getAdUnitId(adInfo.adInfo)
+        adUnitId = DfpUtils.getAdUnitId(adInfo.sdkRequestInfo)
     }
 
     override fun doRequestAd() {

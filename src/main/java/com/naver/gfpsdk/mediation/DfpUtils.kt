@@ -22,7 +22,7 @@ import com.naver.ads.NasLogger
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.InternalGfpSdk
-import com.naver.gfpsdk.internal.RequestSize
+import com.naver.gfpsdk.internal.AdSize2 as RequestSize
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

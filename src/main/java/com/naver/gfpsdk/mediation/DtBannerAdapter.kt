@@ -23,7 +23,7 @@ import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
-import com.naver.gfpsdk.internal.RequestSize
+import com.naver.gfpsdk.internal.AdSize2 as RequestSize
 
 @Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.DT])
 class DtBannerAdapter(
@@ -56,9 +56,9 @@ class DtBannerAdapter(
         val selectedSize = sizes.firstOrNull()
         return if (selectedSize != null) {
             app.ads.AdSize2(
-                width = selectedSize.width,
-                height = selectedSize.height,
-                isFluid = false
+                selectedSize.width,
+                selectedSize.height,
+                false
             )
         } else {
             null
@@ -98,7 +98,7 @@ class DtBannerAdapter(
             }
 
             override fun onFailure(error: Throwable) {
-                val msg = DtInitializer.toErrorMessage(error)
+                val msg = DtInitializer.describeError(error)
                 adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", msg))
             }
         })
@@ -191,8 +191,8 @@ class DtBannerAdapter(
         super.preRequestAd()
         // doRequestAd reads these lateinit fields, so this must run first. Reading them earlier
         // throws UninitializedPropertyAccessException.
-        spotId = DtUtils.getSpotId(adInfo.extras)
-        appId = DtUtils.getAppId(adInfo.extras)
-        gfpAdSize = pickFirstAdSize(adInfo.sizes)
+        spotId = DtUtils.getSpotId(adInfo.sdkRequestInfo)
+        appId = DtUtils.getAppId(adInfo.sdkRequestInfo)
+        gfpAdSize = pickFirstAdSize(adInfo.requestSizes)
     }
 }

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import app.ads.AdError2
-import adcore.CreativeExtension
+import app.ads.FillResult
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot
@@ -81,8 +81,8 @@ class DtInterstitialAdapter(
     override fun preRequestAd() {
         super.preRequestAd()
 
-        spotId = DtUtils.getSpotId(adInfo.placementInfo)
-        appId = DtUtils.getAppId(adInfo.placementInfo)
+        spotId = DtUtils.getSpotId(adInfo.sdkRequestInfo)
+        appId = DtUtils.getAppId(adInfo.sdkRequestInfo)
     }
 
     /**
@@ -101,7 +101,7 @@ class DtInterstitialAdapter(
 
                 // Mute and privacy settings are applied before the spot is created, so they hold
                 // for this request.
-                InneractiveAdManager.setMuteVideo(GfpSdk.getParams().muteVideo)
+                InneractiveAdManager.setMuteVideo(GfpSdk.sdkProperties.muteAudio)
                 DtUtils.setGlobalPrivacyPolicy()
 
                 // The spot is stored only after the request has been issued.
@@ -130,7 +130,7 @@ class DtInterstitialAdapter(
                     GfpError.create(
                         AdError2.LOAD_ERROR,
                         "GFP_THIRD_PARTY_INIT_ERROR",
-                        DtInitializer.errorMessage(error)
+                        DtInitializer.describeError(error)
                     )
                 )
             }
@@ -193,7 +193,7 @@ class DtInterstitialAdapter(
                             "GFP_INTERNAL_ERROR",
                             "[Unit] ${inneractiveAdSpot?.requestedSpotId} " +
                                     "[MSG] ${adDisplayError?.message}",
-                            CreativeExtension.ERROR
+                            FillResult.ERROR
                         )
                     )
                 }

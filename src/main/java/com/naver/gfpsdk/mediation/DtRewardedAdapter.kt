@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import app.ads.AdError2
 import app.ads.FillResult
 import app.ads.GfpSdk
-import app.ads.RewardItem
+import app.ads.RewardItem2 as RewardItem
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot
@@ -22,7 +22,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListener
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController
 import com.fyber.inneractive.sdk.external.InneractiveUnitController
-import com.naver.ads.AdLogger
+import com.naver.ads.NasLogger
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
@@ -60,8 +60,8 @@ class DtRewardedAdapter(
         super.preRequestAd()
         // Both IDs are read here because doRequestAd uses these lateinit fields; the getters
         // reject empty values before any request starts.
-        spotId = DtUtils.getSpotId(adInfo.adInfo)
-        appId = DtUtils.getAppId(adInfo.adInfo)
+        spotId = DtUtils.getSpotId(adInfo.sdkRequestInfo)
+        appId = DtUtils.getAppId(adInfo.sdkRequestInfo)
     }
 
     override fun doRequestAd() {
@@ -70,13 +70,13 @@ class DtRewardedAdapter(
                 // Initialization can finish after the adapter is no longer active; then no spot is
                 // created and no load callback is reported.
                 if (!isActive) {
-                    AdLogger.info(TAG, "Not activated but calling request is success")
+                    NasLogger.logInfo(TAG, "Not activated but calling request is success")
                     return
                 }
 
                 // Mute and privacy settings are re-applied before every spot is created, so
                 // changes made since the last request take effect.
-                InneractiveAdManager.setMuteVideo(GfpSdk.sdkProperties.getMuteAudio())
+                InneractiveAdManager.setMuteVideo(GfpSdk.sdkProperties.muteAudio)
                 DtUtils.setGlobalPrivacyPolicy()
 
                 val inneractiveAdSpot = InneractiveAdSpotManager.get().createSpot()
@@ -95,7 +95,7 @@ class DtRewardedAdapter(
             }
 
             override fun onFailure(error: Throwable) {
-                val errorMsg = DtInitializer.toErrorMessage(error)
+                val errorMsg = DtInitializer.describeError(error)
                 adError(GfpError.create(AdError2.LOAD_ERROR, "GFP_THIRD_PARTY_INIT_ERROR", errorMsg))
             }
         })
@@ -167,11 +167,11 @@ class DtRewardedAdapter(
             }
 
             override fun onAdWillCloseInternalBrowser(inneractiveAdSpot: InneractiveAdSpot?) {
-                AdLogger.debug(TAG, "onAdWillCloseInternalBrowser")
+                NasLogger.logDebug(TAG, "onAdWillCloseInternalBrowser")
             }
 
             override fun onAdWillOpenExternalApp(inneractiveAdSpot: InneractiveAdSpot?) {
-                AdLogger.debug(TAG, "onAdWillOpenExternalApp")
+                NasLogger.logDebug(TAG, "onAdWillOpenExternalApp")
             }
 
             override fun onAdEnteredErrorState(
@@ -209,6 +209,6 @@ class DtRewardedAdapter(
 
     companion object {
         private val TAG = DtRewardedAdapter::class.java.simpleName
-        private val REWARD_ITEM = RewardItem(RenderType.DT.key, 1)
+        private val REWARD_ITEM = RewardItem(RenderType.DT.value, 1)
     }
 }

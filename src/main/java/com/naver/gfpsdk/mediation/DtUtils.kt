@@ -26,7 +26,7 @@ object DtUtils {
     @JvmStatic
     @Synchronized
     fun setGlobalPrivacyPolicy() {
-        var currentGdprString: String? = ConsentFlags.getTcString()
+        var currentGdprString: String? = ConsentFlags.getTCString()
         if (lastGdprString != currentGdprString) {
             // The raw value is cached before blank is normalized. A blank string and null are
             // therefore different cached values, and both lead to a clear.
@@ -45,7 +45,7 @@ object DtUtils {
         }
 
         // A null user property counts as false.
-        val currentTagForChildDirectedTreatment = GfpSdk.userProperties.getTagForChildDirectedTreatment() == true
+        val currentTagForChildDirectedTreatment = GfpSdk.userProperties.isChildDirected == true
         // Only a change to true is forwarded. A later false is never sent, and the cached value
         // stays true.
         if (lastTagForChildDirectedTreatment != currentTagForChildDirectedTreatment && currentTagForChildDirectedTreatment) {
@@ -54,7 +54,7 @@ object DtUtils {
             InneractiveAdManager.currentAudienceAppliesToCoppa()
         }
 
-        var currentUsString: String? = ConsentFlags.getUspString()
+        var currentUsString: String? = ConsentFlags.getUSPString()
         if (lastUsString != currentUsString) {
             lastUsString = currentUsString
             if (currentUsString?.isBlank() == true) {
@@ -120,9 +120,9 @@ object DtUtils {
 
         return GfpError(
             errorType = errorType,
-            statName = statName,
+            errorSubCode = statName,
             errorMessage = "DT failed to request ad(${errorCode?.name})",
-            fillResult = fillResult,
+            stat = fillResult,
         )
     }
 }

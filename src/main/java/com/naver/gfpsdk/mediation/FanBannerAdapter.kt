@@ -17,7 +17,7 @@ import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
-import com.naver.gfpsdk.internal.RequestSize
+import com.naver.gfpsdk.internal.AdSize2 as RequestSize
 import errors.MessageFormatter
 
 @Provider(

@@ -39,7 +39,7 @@ internal class InMobiNativeAdapter(
 
     override fun preRequestAd() {
         super.preRequestAd()
-        accountId = InMobiUtils.getAccountId(adInfo.adInfo)
+        accountId = InMobiUtils.getAccountId(adInfo.sdkRequestInfo)
         placementId = InMobiUtils.getPlacementId(adInfo.sdkRequestInfo)
     }
 
@@ -70,7 +70,7 @@ internal class InMobiNativeAdapter(
             }
 
             override fun onFailure(error: Throwable) {
-                val errorMessage = InMobiInitializer.toErrorMessage(error)
+                val errorMessage = InMobiInitializer.describeError(error)
                 if (isActive) {
                     adError(
                         GfpError.create(

@@ -177,6 +177,9 @@ class SrpActivity : PelvaTorBaseActivity(), View.OnClickListener {
 
 
         presenter.initFromIntent(intent)
+        // The header shows the searched keyword, and the first page of results is requested.
+        showKeyword()
+        presenter.loadData(false)
         findViewById<View>(R.id.search_box).setOnClickListener(this)
         findViewById<View>(R.id.tv_keyword).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_alarm).setOnClickListener(this)

@@ -12,6 +12,7 @@ import app.adapter2.TnkListAdapter
 import app.binding.EarnPointsBinding
 import app.di.EntryPoints
 import app.main.activity.MinovoBaseActivity
+import com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModel
 import com.minovo.android.model.base.BaseResult
 import com.minovo.android.model.request.TnkRequestBody
 import com.minovo.android.util.Cons
@@ -19,7 +20,6 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.vo.ResponseTnkData
 import com.minovo.android.vo.TnkBannerData
-import com.minovo.android.vo.TnkData
 import com.minovo.android.vo.TnkEndDataVo
 import com.minovo.android.vo.TnkGetQueryVo
 import com.minovo.android.vo.TnkListData
@@ -68,11 +68,10 @@ class TnkPointsActivity : MinovoBaseActivity() {
                 listAdapter.submitItems(arrayListOf<Any>("retry"))
                 return@launch
             }
-            // Same filter as the e-money tab: Android offers of the listed campaign types, most points first.
-            val shown = data.list.orEmpty().filter { !it.osType.isNullOrEmpty() && it.osType != "I" }
-            val offers = shown.filter { it.cmpnType in CAMPAIGN_TYPES }
-                .sortedByDescending { it.pntAmt ?: 0L }.map { toListItem(it) }
-            val items = arrayListOf<Any>(TnkTitleData(shown.sumOf { it.pntAmt ?: 0L }))
+            // Same offers and total as the e-money tab.
+            val offers = EMoneyFragmentViewModel.tnkShownOffers(data.list).orEmpty()
+                .map { EMoneyFragmentViewModel.toTnkListItem(it) }
+            val items = arrayListOf<Any>(TnkTitleData(EMoneyFragmentViewModel.tnkTotalPoints(data.list)))
             val banners = offers.filter { it.imgUrl.isNotEmpty() }.take(5)
             if (banners.isNotEmpty()) items.add(arrayListOf(TnkBannerData(banners)))
             items.add(arrayListOf(TnkEndDataVo("전체 미션", offers)))
@@ -93,8 +92,6 @@ class TnkPointsActivity : MinovoBaseActivity() {
     fun loadTnkDetail(vo: TnkListData.List, callback: (TnkGetQueryVo) -> Unit) = requestQuery(vo, callback)
 
     companion object {
-        val CAMPAIGN_TYPES = setOf(102, 103, 104, 200, 201, 202, 203, 204, 206, 207, 299)
-
         fun tnkService(context: Context) =
             EntryPointAccessors.fromApplication(context.applicationContext, EntryPoints.EMoneyEntryPoint::class.java).emoneyUseCase()
 
@@ -109,11 +106,5 @@ class TnkPointsActivity : MinovoBaseActivity() {
             val result = tnkService(activity).postTnk(Constants2.AD_QUERYJOIN_URL, body)
             return if (result is BaseResult.Success) result.data else null
         }
-
-        fun toListItem(data: TnkData) = TnkListData.List(
-            app_id = data.appId ?: 0L, imgUrl = data.imageUrl ?: "", appNm = data.appNm ?: "",
-            pntAmt = data.pntAmt ?: 0L, appPkg = data.appPkg ?: "", corpDesc = data.corpDesc ?: "",
-            actnDesc = data.actnDesc ?: "",
-        )
     }
 }

@@ -10,7 +10,7 @@ import com.minovo.android.R
  */
 class FullWebviewActivity : FullWebviewActivityHiltBase<WebHeaderBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.webview
+    override fun getLayoutResId(): Int = R.layout.cell_main_best_header // the layout WebHeaderBinding binds
 
     override fun initViews(binding: WebHeaderBinding) {
         binding.layoutHeader.root.visibility = View.GONE

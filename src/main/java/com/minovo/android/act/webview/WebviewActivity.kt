@@ -56,7 +56,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.webview
+    override fun getLayoutResId(): Int = R.layout.cell_main_best_header // the layout WebHeaderBinding binds
 
     override fun onPrepare() {
         viewModel.start()

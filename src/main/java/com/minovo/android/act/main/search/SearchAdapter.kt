@@ -376,7 +376,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
         } else if(viewType == OFFICIAL_TYPE) {
             val binding: SearchOfficialRowBinding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.item_search_official, parent, false
+                R.layout.cell_search_official_row, parent, false
             )
             return OfficialBrandViewHolder(binding, activity, lifecycleOwner)
         } else {

@@ -138,7 +138,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         else if (viewType == categoryViewType) {
             val binding = DataBindingUtil.inflate<SearchAutoCategoryBinding>(
                 inflater,
-                R.layout.search_auto_category_item,
+                R.layout.search_auto_category,
                 parent,
                 false
             )
@@ -148,7 +148,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         else if (viewType == exKeywordViewType) {
             val binding = DataBindingUtil.inflate<SearchAutoExtBinding>(
                 inflater,
-                R.layout.search_auto_ex_keyword_item,
+                R.layout.search_auto_ext,
                 parent,
                 false
             )
@@ -156,7 +156,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         } else if (viewType == guideViewType) {
             val binding = DataBindingUtil.inflate<SearchAutoCorrectBinding2>(
                 inflater,
-                R.layout.search_auto_guide_keyword_item,
+                R.layout.view_search_autocorrect,
                 parent,
                 false
             )
@@ -164,7 +164,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         } else if (viewType == brandViewType) {
             val binding = DataBindingUtil.inflate<OfficialSearchBinding>(
                 inflater,
-                R.layout.search_auto_brand_keyword_item,
+                R.layout.official_search,
                 parent,
                 false
             )
@@ -172,7 +172,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         } else if (viewType == healthViewType){
             val binding = DataBindingUtil.inflate<HealthKeywordBinding>(
                 inflater,
-                R.layout.search_auto_health_keyword_item,
+                R.layout.search_auto_health,
                 parent,
                 false
             )

@@ -117,7 +117,7 @@ class SearchRecentAdapter(
         if (viewType == headerViewType) {
             val binder: SearchGoodsTitleBinding = DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.item_search_recent_header,
+                R.layout.search_goods_title,
                 parent, false
             )
             return HeaderViewHolder(binder, activity, this)
@@ -132,21 +132,21 @@ class SearchRecentAdapter(
             val binder: RecentCategoryBinding2 =
                 DataBindingUtil.inflate(
                     layoutInflater,
-                    R.layout.item_search_recent_cate,
+                    R.layout.recent_category,
                     parent, false
                 )
             return SearchRecentCategoryHolder(binder, activity, this)
         } else if (viewType == myGoodsViewType) {
             val binder: RecentItemBinding = DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.item_search_recent_goods,
+                R.layout.recent_item,
                 parent, false
             )
             return SearchRecentItemHolder(binder, activity, this)
         } else if (viewType == recomViewType) {
             val binder: RecommendItemBinding = DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.item_search_recent_recom,
+                R.layout.recommend_item,
                 parent, false
             )
             return RecommendViewHolder(binder, activity, this)

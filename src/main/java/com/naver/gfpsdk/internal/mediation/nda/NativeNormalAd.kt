@@ -17,7 +17,7 @@ import com.naver.gfpsdk.internal.Style
 import com.naver.gfpsdk.internal.VideoAdCommonParam
 import com.naver.gfpsdk.internal.VideoAdRequestParams
 import com.naver.gfpsdk.mediation.NativeAdResolveResult
-import format.MessageFormatter
+import errors.MessageFormatter
 import tasks.Task2
 import tasks.Tasks
 import com.naver.gfpsdk.internal.mediation.nda.slots.RichMediaSlotsAd

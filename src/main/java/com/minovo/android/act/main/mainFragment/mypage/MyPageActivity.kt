@@ -29,7 +29,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
 
     private val viewModel: MyPageViewModel by viewModels()
 
-    override fun getLayoutResId(): Int = R.layout.activity_mypage
+    override fun getLayoutResId(): Int = R.layout.main_content // the layout MainContentBinding binds
 
     override fun initViews(v: MainContentBinding) {
 

@@ -183,16 +183,7 @@ class EMoneyFragmentViewModel @Inject constructor(
                             ?: 0, actnDesc = result.data?.actnDesc ?: ""
                     )
 
-                    // Null fields become empty strings or 0.
-                    val list = TnkListData.List(
-                        app_id = data.appId ?: 0L,
-                        imgUrl = data.imageUrl ?: "",
-                        appNm = data.appNm ?: "",
-                        pntAmt = data.pntAmt ?: 0L,
-                        appPkg = data.appPkg ?: "",
-                        corpDesc = data.corpDesc ?: "",
-                        actnDesc = data.actnDesc ?: "",
-                    )
+                    val list = toTnkListItem(data)
 
                     emitEffect(Effect.ResultTnkData(isSuccess, response, list))
                 }
@@ -358,19 +349,8 @@ class EMoneyFragmentViewModel @Inject constructor(
             when (val result = eMoneyUseCase.postTnkRetry(url, body)) {
                 is BaseResult.Success -> {
                     if (result.data?.retCd == "S") {
-                        // Offers are kept only if osType is non-empty, is not "I" and has a listed
-                        // campaign type. They are sorted by point amount, highest first.
-                        val cmpnTypes = setOf(102, 103, 104, 200, 201, 202, 203, 204, 206, 207, 299)
-                        val filterList =
-                            result.data?.list?.filter {
-                                !it?.osType.isNullOrEmpty() && it?.osType != "I" && it?.cmpnType in cmpnTypes
-                            }?.sortedWith(compareByDescending { it?.pntAmt })
-
-                        // The total counts every non-"I" offer whatever its campaign type, so it
-                        // can exceed the shown items. For example, offers of 100 (type 102) and 50
-                        // (type outside the set) show 100 but total 150. A null list totals 0.
-                        val totalAmt = result.data?.list?.filter { !it?.osType.isNullOrEmpty() && it?.osType != "I" }
-                            ?.sumOf { it?.pntAmt ?: 0L } ?: 0L
+                        val filterList = tnkShownOffers(result.data?.list)
+                        val totalAmt = tnkTotalPoints(result.data?.list)
 
                         _subTabAdapterData.value = EMoneyAdapterDataFactory.buildTnkItems(point = totalAmt, tnkList = filterList)
                     } else {
@@ -470,5 +450,35 @@ class EMoneyFragmentViewModel @Inject constructor(
         /** A logged-in mall's shop code for the spm list; a null code gives "". */
         @JvmStatic
         fun mapLoginInfo(info: app.entity.ShoppingMallLoginInfo): String = info.shopCode ?: ""
+
+        /**
+         * Offers are kept only if osType is non-empty, is not "I" and has a listed
+         * campaign type. They are sorted by point amount, highest first.
+         */
+        fun tnkShownOffers(offers: List<TnkData>?): List<TnkData>? {
+            val cmpnTypes = setOf(102, 103, 104, 200, 201, 202, 203, 204, 206, 207, 299)
+            return offers?.filter {
+                !it?.osType.isNullOrEmpty() && it?.osType != "I" && it?.cmpnType in cmpnTypes
+            }?.sortedWith(compareByDescending { it?.pntAmt })
+        }
+
+        /**
+         * The total counts every non-"I" offer whatever its campaign type, so it
+         * can exceed the shown items. For example, offers of 100 (type 102) and 50
+         * (type outside the set) show 100 but total 150. A null list totals 0.
+         */
+        fun tnkTotalPoints(offers: List<TnkData>?): Long =
+            offers?.filter { !it?.osType.isNullOrEmpty() && it?.osType != "I" }?.sumOf { it?.pntAmt ?: 0L } ?: 0L
+
+        /** Null fields become empty strings or 0. */
+        fun toTnkListItem(data: TnkData) = TnkListData.List(
+            app_id = data.appId ?: 0L,
+            imgUrl = data.imageUrl ?: "",
+            appNm = data.appNm ?: "",
+            pntAmt = data.pntAmt ?: 0L,
+            appPkg = data.appPkg ?: "",
+            corpDesc = data.corpDesc ?: "",
+            actnDesc = data.actnDesc ?: "",
+        )
     }
 }
