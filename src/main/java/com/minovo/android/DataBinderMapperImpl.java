@@ -611,6 +611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_BESTSHOPPINGLIST = 283;
 
+    public static final int LAYOUT_RANKWORD = 284;
+
     /**
      * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
      * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
@@ -902,6 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.best_item_empty, LAYOUT_BESTITEMEMPTY);
         INTERNAL_IDS.put(R.layout.exhibition_empty_item, LAYOUT_EXHIBITIONEMPTYITEM);
         INTERNAL_IDS.put(R.layout.best_shopping_list, LAYOUT_BESTSHOPPINGLIST);
+        INTERNAL_IDS.put(R.layout.rank_word, LAYOUT_RANKWORD);
     }
 
     public DataBinderMapperImpl() {
@@ -2783,6 +2786,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for best_shopping_list is invalid. Received: " + tag);
             }
+            case  LAYOUT_RANKWORD: {
+                if ("layout/rank_word_0".equals(tag)) {
+                    return new app.binding.NameRankBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for rank_word is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -3090,6 +3099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/best_item_empty_0", R.layout.best_item_empty);
             map.put("layout/exhibition_empty_item_0", R.layout.exhibition_empty_item);
             map.put("layout/best_shopping_list_0", R.layout.best_shopping_list);
+            map.put("layout/rank_word_0", R.layout.rank_word);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

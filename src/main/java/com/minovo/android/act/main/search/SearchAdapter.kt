@@ -343,7 +343,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
 
         override fun onClick(v: View?) {
             if(v != null) {
-                if(v.id == R.id.click_layout) {
+                if(v.id == R.id.ll_rank_item) {
                     (itemView.context as SearchReActivity).searchKeyword(binding.wordText.text.toString(), "search_hot_keyword")
                 }
             }
@@ -367,7 +367,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
         } else if (viewType == RANK_TYPE) {
             val binding: RankWordBinding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.item_search_rank_keyword, parent, false
+                R.layout.rank_word, parent, false
             )
             return RankKeywordViewHolder(binding)
         } else if (viewType == EMPTY_TYPE) {

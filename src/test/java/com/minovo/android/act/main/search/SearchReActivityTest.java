@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
-/** The search screen: typed keywords show the backend's autocomplete words; stored keywords show as recent searches. */
+/** The search screen: typed keywords show the backend's autocomplete words; stored keywords show as recent searches; the backend's popular keywords show in rank order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // as MainActivityStartTest
 public class SearchReActivityTest {
@@ -74,5 +74,12 @@ public class SearchReActivityTest {
         }
         String out = texts(((SearchKeywordFragment) open().getTabAdapter().getFragments()[0]).getBinder().recentRecycler, 40);
         assertTrue(out, out.contains("무선 청소기") && out.contains("에어프라이어"));
+    }
+
+    @Test public void popularKeywordsShowInRankOrder() throws Exception {
+        String out = texts(((SearchKeywordFragment) open().getTabAdapter().getFragments()[0]).getBinder().popularRecycler, 40);
+        // stub-data's popkw rows by today's search count (the top three rows fit the test screen)
+        int first = out.indexOf("에어팟"), second = out.indexOf("갤럭시 버즈"), third = out.indexOf("무선청소기");
+        assertTrue(out, first >= 0 && first < second && second < third);
     }
 }
