@@ -17,11 +17,11 @@ import androidx.databinding.DataBindingUtil;
 public abstract class MoreLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    public java.lang.String title;
+    protected java.lang.String title;
     @Bindable
-    public java.lang.Boolean lastFlag;
+    protected java.lang.Boolean lastFlag;
     @Bindable
-    public java.lang.Boolean healthFlag;
+    protected java.lang.Boolean healthFlag;
     @NonNull
     public final LinearLayout layoutMore;
 

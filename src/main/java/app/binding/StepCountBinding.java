@@ -355,7 +355,7 @@ extends StepCountFragmentBinding {
         }
         // The footer is flushed on every pass, even when none of this binding's own bits were
         // dirty.
-        this.footer.executePendingBindings();
+        executeBindingsOn(this.footer);
     }
 
     /**

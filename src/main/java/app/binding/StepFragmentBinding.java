@@ -74,7 +74,7 @@ public final TextView mboundView6;
         // The footer include sits inside the view at slot 1. Its binding lands in slot 16, which
         // the constructor casts to FooterExpandBinding.
         sIncludes = new IncludedLayouts(31);
-        sIncludes.setIncludes(1, new String[] {"cell_minovo_footer_2020"}, new int[] {16}, new int[] {R.layout.cell_footer});
+        sIncludes.setIncludes(1, new String[] {"cell_minovo_footer_2020"}, new int[] {16}, new int[] {R.layout.cell_minovo_footer_2020});
         // ids of views without bindings, mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
         // Slots 17 to 30 are views with ids but no expressions. Each index must match the cast at

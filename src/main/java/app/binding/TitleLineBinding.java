@@ -162,6 +162,7 @@ public class TitleLineBinding extends MoreLayoutBinding {
         this.layoutMore.setVisibility(moreButtonVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         com.minovo.android.binding.CustomBindingAdapter.setGoneIfBlank(this.titleText, title);
     }
     if ((dirtyFlags & 0x9L) != 0) {

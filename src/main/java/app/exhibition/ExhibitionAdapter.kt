@@ -35,10 +35,10 @@ class ExhibitionAdapter(
      */
     override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ExhibitionDataItem.ExhibitionMenuItem -> R.layout.exhibition_menu_item
-            is ExhibitionDataItem.ExhibitionDataSortItem -> R.layout.exhibition_sort_item
-            is ExhibitionDataItem.ExhibitionItem -> R.layout.exhibition_data_item
-            is ExhibitionDataItem.FooterItem -> R.layout.exhibition_footer_item
+            is ExhibitionDataItem.ExhibitionMenuItem -> R.layout.item_category
+            is ExhibitionDataItem.ExhibitionDataSortItem -> R.layout.exhibition_tab
+            is ExhibitionDataItem.ExhibitionItem -> R.layout.item_content
+            is ExhibitionDataItem.FooterItem -> R.layout.footer_expand
             is ExhibitionDataItem.ExhibitionEmptyItem -> R.layout.exhibition_empty_item
             // Having no else branch means the compiler requires a case for every item kind, so
             // adding a kind forces a layout choice here.

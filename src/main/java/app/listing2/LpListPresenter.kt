@@ -90,7 +90,11 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun getHeaderCallback(): LpListPresenter = this
     fun getCateCode(): String? = paramsMap["category"]
     /** Takes the request of the launching intent: its keyword and category extras. */
-    fun initFromIntent(intent: Intent?) { intent?.getStringExtra("keyword")?.let { setParams("keyword", it) }; intent?.getStringExtra("cate")?.let { setCateCode(it) } }
+    fun initFromIntent(intent: Intent?) {
+        // A link (BaseActivity action 1, goActivity 1/1000) comes as the "url" extra holding cate= / keyword=.
+        intent?.getStringExtra("url")?.let { android.net.Uri.parse(it) }?.let { u -> u.getQueryParameter("keyword")?.let { setParams("keyword", it) }; u.getQueryParameter("cate")?.let { setCateCode(it) } }
+        intent?.getStringExtra("keyword")?.let { setParams("keyword", it) }; intent?.getStringExtra("cate")?.let { setCateCode(it) }
+    }
 
     /** 0 = LP, 1 = SRP. */
     @get:JvmName("urlTypeValue") var urlType = 0

@@ -100,7 +100,7 @@ public class RetrofitProvider {
         // primitive types are read as plain text, and later factories see only the types the
         // earlier ones decline.
         return new Retrofit.Builder()
-                .baseUrl("https://cocen-api.melmero.net")
+                .baseUrl(Constants2.HTTPS_PREFIX + "cocen-api.melmero.net")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(longClient)
                 // JSON 이 아닌 응답(예: 텍스트)을 우선 처리

@@ -22,8 +22,8 @@ class PromotionViewHolder(
         }
         promotionItem = item
         binding.title = item.data?.banNm1 + "\n" + item.data?.banNm2
-        binding.imageUrl = item.data?.banTxt.toString()
-        binding.subTitle = item.data?.banImgUrl
+        binding.imageUrl = item.data?.banImgUrl.toString()
+        binding.subTitle = item.data?.banTxt
         // The badge shows only when the type code is exactly "2".
         binding.badge = item.data?.bbsTpCd == "2"
         binding.selected = item.isLastLine

@@ -29,9 +29,7 @@ class CookieInterceptor : Interceptor {
             cookieManager.getCookie(".minovo.com")
         }
 
-        // getCookie returns null when nothing is stored for that URL, and the !! then throws
-        // NullPointerException.
-        requestBuilder.addHeader("Cookie", cookies!!)
+        cookies?.let { requestBuilder.addHeader("Cookie", it) }
 
         val request = requestBuilder.build()
         return chain.proceed(request)

@@ -100,7 +100,7 @@ class PickTagItemViewHolder(itemView: View, var context: Context) : RecyclerView
             dividerView.visibility = View.VISIBLE
             container.visibility = View.VISIBLE
             val data = array3[0]
-            val screenWidth: Int = (context as MinovoBaseActivity).cachedScreenWidth
+            val screenWidth: Int = (context as MinovoBaseActivity).getCachedScreenWidth()
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Cleared first because bind runs again on recycled holders; without this, banners
             // would stack up.

@@ -613,6 +613,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_RANKWORD = 284;
 
+    public static final int LAYOUT_ACTIVITYMAINADLIST = 285;
+
+    public static final int LAYOUT_LAYOUTMAINLIST = 286;
+
+    public static final int LAYOUT_STEPINFO = 293;
+
+    public static final int LAYOUT_CELLMINOVOFOOTER2020 = 294;
+
     /**
      * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
      * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
@@ -885,6 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.title_with_ad, LAYOUT_TITLEWITHAD);
         INTERNAL_IDS.put(R.layout.thumbnail, LAYOUT_THUMBNAIL);
         INTERNAL_IDS.put(R.layout.toolbar, LAYOUT_TOOLBAR);
+        INTERNAL_IDS.put(R.layout.view_top_simple_header, LAYOUT_TOOLBAR); // the simple header that search screens include
         INTERNAL_IDS.put(R.layout.goods_item_layout, LAYOUT_GOODSITEMLAYOUT);
         INTERNAL_IDS.put(R.layout.search_empty, LAYOUT_SEARCHEMPTY);
         INTERNAL_IDS.put(R.layout.menu_item, LAYOUT_MENUITEM);
@@ -905,6 +914,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.exhibition_empty_item, LAYOUT_EXHIBITIONEMPTYITEM);
         INTERNAL_IDS.put(R.layout.best_shopping_list, LAYOUT_BESTSHOPPINGLIST);
         INTERNAL_IDS.put(R.layout.rank_word, LAYOUT_RANKWORD);
+        INTERNAL_IDS.put(R.layout.activity_main_ad_list, LAYOUT_ACTIVITYMAINADLIST);
+        INTERNAL_IDS.put(R.layout.layout_main_list, LAYOUT_LAYOUTMAINLIST);
+        INTERNAL_IDS.put(R.layout.step_info, LAYOUT_STEPINFO);
+        INTERNAL_IDS.put(R.layout.cell_minovo_footer_2020, LAYOUT_CELLMINOVOFOOTER2020);
     }
 
     public DataBinderMapperImpl() {
@@ -2667,7 +2680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for thumbnail is invalid. Received: " + tag);
             }
             case  LAYOUT_TOOLBAR: {
-                if ("layout/toolbar_0".equals(tag)) {
+                if ("layout/toolbar_0".equals(tag) || "layout/view_top_simple_header_0".equals(tag)) {
                     return new app.binding.ToolbarBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
@@ -2791,6 +2804,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.binding.NameRankBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for rank_word is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYMAINADLIST: {
+                if ("layout/activity_main_ad_list_0".equals(tag)) {
+                    return new app.binding.ListLayoutBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_main_ad_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTMAINLIST: {
+                if ("layout/layoutMainList_0".equals(tag)) {
+                    return new app.binding.MainListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_main_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_STEPINFO: {
+                if ("layout/step_info_0".equals(tag)) {
+                    return new app.binding.StepCountMonthlyBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for step_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CELLMINOVOFOOTER2020: {
+                if ("layout/cell_minovo_footer_2020_0".equals(tag)) {
+                    return new app.binding.FooterExpandBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for cell_minovo_footer_2020 is invalid. Received: " + tag);
             }
         }
         return null;
@@ -3080,6 +3117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/title_with_ad_0", R.layout.title_with_ad);
             map.put("layout/thumbnail_0", R.layout.thumbnail);
             map.put("layout/toolbar_0", R.layout.toolbar);
+            map.put("layout/view_top_simple_header_0", R.layout.view_top_simple_header);
             map.put("layout/goods_item_layout_0", R.layout.goods_item_layout);
             map.put("layout/search_empty_0", R.layout.search_empty);
             map.put("layout/menu_item_0", R.layout.menu_item);
@@ -3100,6 +3138,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/exhibition_empty_item_0", R.layout.exhibition_empty_item);
             map.put("layout/best_shopping_list_0", R.layout.best_shopping_list);
             map.put("layout/rank_word_0", R.layout.rank_word);
+            map.put("layout/activity_main_ad_list_0", R.layout.activity_main_ad_list);
+            map.put("layout/layoutMainList_0", R.layout.layout_main_list);
+            map.put("layout/step_info_0", R.layout.step_info);
+            map.put("layout/cell_minovo_footer_2020_0", R.layout.cell_minovo_footer_2020);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

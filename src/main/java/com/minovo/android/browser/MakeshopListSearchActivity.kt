@@ -77,11 +77,11 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         val viewId = view?.id
         when (viewId) {
-            R.id.searchImage -> {
+            actMakeshopBinding.searchImage.id -> {
                 //Kill the software keyboard, if it is up
                 search(actMakeshopBinding.searchEdit.text.toString(), this)
             }
-            R.id.searchClearImage -> {
+            actMakeshopBinding.searchClearImage.id -> {
                 if (inputMethodManager != null && actMakeshopBinding?.searchEdit != null) {
                     val editText = actMakeshopBinding!!.searchEdit
                     // Focus is dropped and retaken so the field is focused before showSoftInput,
@@ -96,7 +96,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 // list comes back if it holds any rows.
                 actMakeshopBinding.searchEdit.setText("")
             }
-            R.id.listSearchLayout -> {
+            actMakeshopBinding.listSearchLayout.id -> {
                 if (inputMethodManager != null && actMakeshopBinding?.searchEdit != null) {
                     val editText = actMakeshopBinding!!.searchEdit
                     editText.clearFocus()

@@ -73,7 +73,7 @@ class MakeshopSearchAdapter(
             return ShopItemHolder(binding , context )
         }
         else if( viewType ==  emptyViewType ) {
-                val binding = DataBindingUtil.inflate<EmptySearchBinding>(inflater, R.layout.item_makeshop_search_empty, parent, false)
+                val binding = DataBindingUtil.inflate<EmptySearchBinding>(inflater, R.layout.search_empty_noti, parent, false)
                 return  SearchEmptyHolder(binding  , context )
         }else {
             // Any unknown view type falls through to a progress row.

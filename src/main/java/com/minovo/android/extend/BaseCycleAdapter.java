@@ -47,8 +47,8 @@ public class BaseCycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Some subclasses keep their rows in their own list, so position is not looked up in data.
-        return Integer.MAX_VALUE;
+        // Some subclasses keep their rows in their own list, so data is read only for the common footer row.
+        return data != null && position < data.size() && data.get(position) instanceof com.minovo.android.vo.FooterVo ? com.minovo.android.util.Cons.RECYCLE_TYPE_FOOTER : Integer.MAX_VALUE;
     }
 
     @Override

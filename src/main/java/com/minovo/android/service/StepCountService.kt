@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 @AndroidEntryPoint
-class StepCountService : Service(), SensorEventListener {
+class StepCountService : Hilt_StepCountService(), SensorEventListener {
     private var sensorManager: SensorManager? = null
     private var stepSensor: Sensor? = null
     private var notificationManager: NotificationManager? = null

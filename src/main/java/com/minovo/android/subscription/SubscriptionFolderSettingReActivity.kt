@@ -1545,7 +1545,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         mCompositeDisposableHelper.add(
                             RxHelper.subscribeWithCallback(
                                 observable,
-                                FolderDataCallback(this@SubscriptionFolderSettingReActivity)
+                                com.minovo.android.subscription.FolderDataCallback(this@SubscriptionFolderSettingReActivity) // the list builder, not the nested class that only hides the progress
                             )
                         )
                     }

@@ -81,14 +81,14 @@ public class Constants2 {
      * This external host is a literal, independent of MOBILE_SUBDOMAIN and the stage checks, as
      * are AD_QUERYJOIN_URL and SCORE_URL.
      */
-    public static final String AD_OFFERLIST_URL = "https://api2.tnkfactory.com/tnk/ad.offerlist.main";
+    public static final String AD_OFFERLIST_URL = System.getProperty("minovo.https.prefix", "https://") + "api2.tnkfactory.com/tnk/ad.offerlist.main"; // HTTPS_PREFIX's debug setting (declared below)
     public static final String CARD_PARAM = "card";
     public static final int CODE_8466 = 8466;
     public static final int ZERO_VALUE = 0;
     public static final int LIST_CODE_61008 = 61008;
     public static final int POSITION_7 = 7;
     public static final String FILTER_BBS_SCORE = "BBSSCORE";
-    public static final String AD_QUERYJOIN_URL = "https://api2.tnkfactory.com/tnk/ad.queryjoin.main";
+    public static final String AD_QUERYJOIN_URL = System.getProperty("minovo.https.prefix", "https://") + "api2.tnkfactory.com/tnk/ad.queryjoin.main"; // HTTPS_PREFIX's debug setting (declared below)
     public static final String SHOP_CODE_PARAM = "shopcode";
     public static final int TWO_VALUE = 2;
     public static final int LIST_CODE_71000 = 71000;

@@ -7,7 +7,7 @@ import com.minovo.android.R
 import com.minovo.android.vo.pelvator.ListSpecVo
 
 /**
- * The product list of a category (LP): PelvaTorBaseActivity's list, loaded for the "cate" extra.
+ * The product list of a category (LP): PelvaTorBaseActivity's list, loaded for the "cate" extra or the cate= of the "url" link.
  * The smart finder (bravaTecView) opens and closes over the list together with the dim layer.
  */
 class LpActivity : PelvaTorBaseActivity() {
@@ -16,7 +16,7 @@ class LpActivity : PelvaTorBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_list_2)
         presenter.urlType = 0
-        presenter.setCateCode(intent.getStringExtra("cate"))
+        presenter.initFromIntent(intent)
         presenter.loadData(false)
     }
 

@@ -36,6 +36,7 @@ class StepCountActivity : StepCountBaseActivity<ActivityTabBinding>() {
     override fun initViews(binding: ActivityTabBinding) {
         binding.tvTitle.text = "만보기"
         binding.adapter = adapter
+        binding.executePendingBindings() // the pager gets its adapter now: TabLayoutMediator needs it
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = TAB_TITLES[position] }.attach()
         binding.viewPager.setCurrentItem(TAB_MOVES.indexOf(intent.getStringExtra("move")).coerceAtLeast(0), false)
     }

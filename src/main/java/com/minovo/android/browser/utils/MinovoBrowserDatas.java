@@ -49,6 +49,7 @@ public class MinovoBrowserDatas {
         }
         try {
             JSONObject json = new JSONObject(new String(data));
+            if (!json.has("SITES")) json = json.getJSONObject("andDefineList"); // a downloaded define keeps them there (DefineVo.parseDefineJson)
             ArrayList<MinovoBrowserDataVo> sites = new ArrayList<>();
             JSONArray arraySite = json.getJSONArray("SITES");
             for (int i = 0; i < arraySite.length(); i++) {

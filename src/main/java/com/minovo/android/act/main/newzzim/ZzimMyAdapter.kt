@@ -50,6 +50,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
      */
     lateinit var tabSelectedListener : TabLayout.OnTabSelectedListener
 
+    val ZZIM_LIST_ITEM = 201
     val CART_LIST_EMPTY = 203
     val BRAND_STORE_ITEM = 204
     val VIEW_MARGIN = 206
@@ -119,12 +120,13 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
         // Types with no match return -200, which onCreateViewHolder turns into the footer.
-        // VIEW_DATE is never produced here.
         if(dataList[position] is SpaceVo){
             return VIEW_MARGIN
         }else if(dataList[position] is MinovoCartListPage.NoResult)  return CART_LIST_EMPTY
         else if(dataList[position] is ZzimBrandStore.ZzimBSVo) return BRAND_STORE_ITEM
         else if(dataList[position] is MyItemEmptyVo) return BRAND_EMPTY
+        else if(dataList[position] is MyZzimVo.DateVo) return VIEW_DATE
+        else if(dataList[position] is ZzimJsonVo) return ZZIM_LIST_ITEM
         else if(dataList[position] is ADGoodsVo) return -72000
         return -200
     }
@@ -142,6 +144,9 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         }else if(viewType == BRAND_STORE_ITEM){
             val view = mInflater.inflate(R.layout.cell_brand_store_item,parent,false)
             return BrandStoreGoodsHolder(context,view,listener)
+        }else if(viewType == ZZIM_LIST_ITEM){
+            val view = mInflater.inflate(R.layout.cell_my_item_zzim,parent,false)
+            return ZzimMyGoodsrHolder(context,view,listener)
         }else if(viewType == BRAND_EMPTY) {
             val view = mInflater.inflate(R.layout.cell_my_item_empty, parent, false)
             return MyItemEmptyViewHolder(view, null)

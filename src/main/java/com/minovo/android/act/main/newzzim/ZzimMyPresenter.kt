@@ -17,6 +17,8 @@ import com.minovo.android.util.retrofit.ApiHelper
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService
+import com.minovo.android.vo.RecentDBVo
+import com.google.gson.JsonParser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -70,16 +72,51 @@ class ZzimMyPresenter(val mAct: ZzimMyActivity) {
         }
     }
 
-    /** Recent items / categories from the local stores; an empty store gives null. */
+    /** Recent items (through the recent-goods API) or categories (from the local store); nothing gives null. */
     fun getDataZzimFragment(mode: Int) {
+        if (mode == ZzimMyActivity.MODE_MY_RECENTITEM_FRAGMENT) {
+            getRecentGoods()
+            return
+        }
         val list = ArrayList<Any>()
         when (mode) {
-            ZzimMyActivity.MODE_MY_RECENTITEM_FRAGMENT ->
-                DataBaseUse.getInstance(mAct).readRecent(mAct, 200)?.forEach { list.add(MyItemWrapper(it)) }
             ZzimMyActivity.MODE_MY_RECENTCATE_FRAGMENT ->
                 list.addAll(RecentCategoryDatabase.getDatabase(mAct).getCategoryDao().getRecentCategories())
         }
         deliver(if (list.isEmpty()) null else list)
+    }
+
+    /**
+     * Recently viewed goods as RecentActivity loads them: the stored codes go to the recent-goods API and each
+     * returned goods becomes a row carrying the id of its stored entry; none stored or none returned gives null.
+     */
+    private fun getRecentGoods() {
+        val recent = DataBaseUse.getInstance(mAct).readRecent(mAct, 200)
+        if (recent.isNullOrEmpty()) return deliver(null)
+        val adult = TokenManager.getInstance(mAct).isLogin() && DataBaseUse.getInstance(mAct).selectAdult()
+        RxJava2ApiCallHelper.call(ApiHelper.getInstance(mAct).getService(MinovoApiService::class.java, true)
+            .getAjax_goodsListNew(1, 1, "m", 1, 100, if (adult) "Y" else "N", recent.joinToString("") { it.code + "," }),
+            object : RxJava2ApiCallBack<String> {
+                override fun onSuccess(s: String) {
+                    val rows = ArrayList<Any>()
+                    try {
+                        JsonParser.parseString(s.trim()).asJsonObject.getAsJsonArray("goodsList")?.forEach { g ->
+                            val vo = RecentDBVo(g.asJsonObject)
+                            recent.firstOrNull {
+                                (it.code.startsWith("G", true) && it.code.substring(2) == vo.jsonData.modelno)
+                                        || (it.code.startsWith("P", true) && it.code.substring(2) == vo.jsonData.p_pl_no)
+                            }?.let { vo.id = it.id }
+                            rows.add(MyItemWrapper(vo))
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    deliver(if (rows.isEmpty()) null else rows)
+                }
+                override fun onFailed(t: Throwable) {
+                    deliver(null)
+                }
+            })
     }
 
     /** Deletes cart items (comma-joined seqs/model numbers) through the mart presenter. */

@@ -246,6 +246,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
             false
         )
         recyclerviewData.addAll(getDataArray(GROUPID_FOLDERALL))
+        mAdapter.setData(recyclerviewData) // the goods show even when no footer ad comes (addFooter sets the data only with one)
         addFooter()
         recylerView.adapter = mAdapter
         (activity as ZzimMyActivity).mTopbutton!!.setOnClickListener(object :

@@ -36,7 +36,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
     @Inject
     lateinit var stepCountUseCase: StepDataSource
 
-    override fun getLayoutResId(): Int = R.layout.activity_step_agreement
+    override fun getLayoutResId(): Int = R.layout.search_header // the layout SearchHeaderBinding3 binds
 
     override fun initViews(binding: SearchHeaderBinding3) {
         // The agreement box always starts unchecked; each tap on the card or the check button

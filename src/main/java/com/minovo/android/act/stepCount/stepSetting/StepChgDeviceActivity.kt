@@ -30,7 +30,7 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
     @Inject
     lateinit var stepCountUseCase: StepDataSource
 
-    override fun getLayoutResId(): Int = R.layout.stepChgDevice
+    override fun getLayoutResId(): Int = R.layout.layout_header // the layout ProductHeaderBinding binds
 
     override fun onPrepare() {
         // The server state is checked before the user can press the stepper button.

@@ -91,7 +91,7 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
   }
 
   override val contentView: Int get() {
-    return R.layout.fragmentGardaNix
+    return R.layout.layout_main_list
   }
 
   override fun initData() {

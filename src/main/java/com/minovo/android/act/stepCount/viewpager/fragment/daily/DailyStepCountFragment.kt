@@ -161,12 +161,8 @@ class DailyStepCountFragment :
             // CREATED keeps the page list and one-shot events collected while the view exists.
             // With collectLatest, a newer list cancels handling of an older one.
             repeatOnViewLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    stepCountViewModel.dailyStepListFlow.collectLatest { list ->
-                        adapter.setFactories(list, true)
-                        stepCountViewModel.hideLoading()
-                    }
-                }
+                // the daily pages, the step info (banner, consent) and the hourly chart
+                ObserveEventScope(this@DailyStepCountFragment).run(this)
                 launch {
                     stepCountViewModel.viewStateFlow.collect { state -> handleState(state) }
                 }

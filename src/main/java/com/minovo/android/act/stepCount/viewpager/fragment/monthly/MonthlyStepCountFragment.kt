@@ -36,7 +36,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
     }
     private val countViewModel by viewModels<StepCountFragmentViewModel>()
 
-    override val contentView: Int = R.layout.fragment_monthly_step_count
+    override val contentView: Int = R.layout.step_info // the layout StepInfoBinding binds
 
     override fun bindComponent() {
         setFooterView(binding.root)

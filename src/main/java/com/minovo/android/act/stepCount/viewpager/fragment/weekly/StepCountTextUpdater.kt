@@ -15,7 +15,7 @@ internal class StepCountTextUpdater(
     override suspend fun emit(steoCount: Int) {
         val stepoCountStr = steoCount.toString()
 
-        fragment.binding.goalText = AppUtils.normalize(stepoCountStr)
+        fragment.binding.goalText(AppUtils.normalize(stepoCountStr))
         // Calories are steps × 0.04 rounded to a whole number, e.g. 1234 steps gives 49.36, shown
         // as 49.
         fragment.binding.stepTitle = AppUtils.normalize(
@@ -25,7 +25,7 @@ internal class StepCountTextUpdater(
         // rounded to one decimal place
         val roundedValue = Math.round((steoCount * DEVIDE_DISTACNE).times(10)).div(10.0)
         // For example, 1234 × 0.0007 = 0.8638, which rounds to 0.9.
-        fragment.binding.distanceText = AppUtils.normalize(roundedValue.toString())
+        fragment.binding.distanceText(AppUtils.normalize(roundedValue.toString()))
 
     }
 }

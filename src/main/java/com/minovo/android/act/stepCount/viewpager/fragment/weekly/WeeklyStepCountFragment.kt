@@ -79,6 +79,8 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
         viewLifecycleScope.launch {
             // Banner updates are applied only while the view is resumed.
             repeatOnViewLifecycle(Lifecycle.State.RESUMED) {
+                // the steps, calories and distance of the week or month shown, and the week's title
+                StepCountEventObserver(this@WeeklyStepCountFragment).observe(this)
                 launch {
                     stepperViewModel.stepInfoFlow.collectLatest { stepInfo ->
                         binding.banner = stepInfo?.banner?.firstOrNull()

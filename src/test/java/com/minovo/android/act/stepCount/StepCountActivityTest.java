@@ -1,0 +1,105 @@
+package com.minovo.android.act.stepCount;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.StepChartAdapter;
+
+import app.entity.DownloadData;
+
+import backend.StubServer;
+
+import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepCountFragment;
+import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepFragment;
+import com.minovo.android.act.stepCount.viewpager.fragment.weekly.WeeklyStepCountFragment;
+import com.minovo.android.act.stepCount.viewpager.fragment.weekly.adpater.model.WeeklyChartAdapterData;
+import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.vo.StepCountData;
+
+import ixvozo.FragmentFactoryAdapter;
+
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The step counter as the home's step card opens it: its daily pages and weekly chart are the member's measured days from the stand-in's step records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
+public class StepCountActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** Starts the screen as the home's step card does (a step link adds its "move" tab), logged in as alice01, and waits for page's list. */
+    private static RecyclerView.Adapter<?> start(String move, String page) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
+        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
+        StepCountActivity activity = Robolectric.buildActivity(StepCountActivity.class, new Intent(app, StepCountActivity.class).putExtra("move", move)).setup().get();
+        RecyclerView.Adapter<?> list = null;
+        for (int i = 0; i < 100 && (list == null || list.getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(page);
+            if (shown instanceof DailyStepCountFragment) list = ((DailyStepCountFragment) shown).getBinding().viewpager.getAdapter();
+            if (shown instanceof WeeklyStepCountFragment) list = ((WeeklyStepCountFragment) shown).getBinding().itemViewPager.getAdapter();
+        }
+        return list;
+    }
+
+    @Test
+    public void dailyPagesRunFromTheFirstMeasuredDayToToday() throws Exception {
+        // stub-data.tsv: alice01 walked today (2,000 steps in two hours), yesterday (6,500) and three days ago (3,000)
+        FragmentFactoryAdapter pages = (FragmentFactoryAdapter) start("", "f0");
+        List<Integer> steps = new ArrayList<>();
+        for (int i = 0; i < pages.getItemCount(); i++) steps.add(((DailyStepFragment) pages.getFragment(i)).getStepCountData().getAllStepCount());
+        assertEquals(List.of(2000, 6500, -1, 3000), steps); // -1: no record that day
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()), ((DailyStepFragment) pages.getFragment(0)).getDate());
+    }
+
+    @Test
+    public void weekTabChartsTheLastSevenDays() throws Exception {
+        StepChartAdapter weeks = (StepChartAdapter) start("week", "f1");
+        List<StepCountData> days = ((WeeklyChartAdapterData.WeeklyChartData) weeks.getItem(0)).getData();
+        assertEquals(7, days.size());
+        assertEquals(List.of(2000, 6500, -1, 3000), days.subList(0, 4).stream().map(StepCountData::getAllStepCount).collect(Collectors.toList()));
+    }
+}
