@@ -297,6 +297,18 @@ public class RecentActivity extends BaseActivity implements MyGoodsAdapter.OnIte
      * The activity is held weakly so a pending task does not keep a finished activity alive. If it
      * is gone, an empty list is returned and nothing is bound.
      */
+    /**
+     * The first character of a stored code is its type, and everything from the third character on is its key.
+     * For example, "Gx123" is type G with key 123 and is matched against modelno, while type P keys are matched
+     * against p_pl_no.
+     */
+    public static boolean isStoredEntryOf(RecentDBVo recentItem, RecentDBVo goodsVo) {
+        String subCode = recentItem.code.substring(2, recentItem.code.length());
+        String code = recentItem.code.substring(0, 1);
+        return (code.equalsIgnoreCase("G") && subCode.equals(goodsVo.jsonData.modelno))
+                || (code.equalsIgnoreCase("P") && subCode.equals(goodsVo.jsonData.p_pl_no));
+    }
+
     private static class onJsonProcess extends AsyncTask<JsonObject, Void, ArrayList<Object>> {
 
         WeakReference<RecentActivity> mAct;
@@ -339,15 +351,7 @@ public class RecentActivity extends BaseActivity implements MyGoodsAdapter.OnIte
                     for (int i = 0; i < arrayData.size(); i++) {
                         RecentDBVo goodsVo = new RecentDBVo(arrayData.get(i).getAsJsonObject());
                         for (RecentDBVo recentItem : recentList) {
-                            // The first character of a stored code is its type, and everything
-                            // from the third character on is its key. For example, "Gx123" is type
-                            // G with key 123 and is matched against modelno, while type P keys are
-                            // matched against p_pl_no.
-                            String subCode = recentItem.code.substring(2, recentItem.code.length());
-                            String code = recentItem.code.substring(0, 1);
-                            if ((code.equalsIgnoreCase("G") && subCode.equals(goodsVo.jsonData.modelno))
-                                    || (code.equalsIgnoreCase("P") && subCode.equals(goodsVo.jsonData.p_pl_no))
-                            ) {
+                            if (isStoredEntryOf(recentItem, goodsVo)) {
                                 goodsVo.id = recentItem.id;
                                 break;
                             }

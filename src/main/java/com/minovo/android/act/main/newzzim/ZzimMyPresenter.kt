@@ -17,6 +17,7 @@ import com.minovo.android.util.retrofit.ApiHelper
 import com.minovo.android.util.retrofit.RxJava2ApiCallBack
 import com.minovo.android.util.retrofit.RxJava2ApiCallHelper
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService
+import com.minovo.android.act.main.mygoods.RecentActivity
 import com.minovo.android.vo.RecentDBVo
 import com.google.gson.JsonParser
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -102,10 +103,7 @@ class ZzimMyPresenter(val mAct: ZzimMyActivity) {
                     try {
                         JsonParser.parseString(s.trim()).asJsonObject.getAsJsonArray("goodsList")?.forEach { g ->
                             val vo = RecentDBVo(g.asJsonObject)
-                            recent.firstOrNull {
-                                (it.code.startsWith("G", true) && it.code.substring(2) == vo.jsonData.modelno)
-                                        || (it.code.startsWith("P", true) && it.code.substring(2) == vo.jsonData.p_pl_no)
-                            }?.let { vo.id = it.id }
+                            recent.firstOrNull { RecentActivity.isStoredEntryOf(it, vo) }?.let { vo.id = it.id }
                             rows.add(MyItemWrapper(vo))
                         }
                     } catch (e: Exception) {
