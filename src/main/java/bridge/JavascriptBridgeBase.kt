@@ -1,5 +1,6 @@
 package bridge
 
+import android.webkit.ValueCallback
 import android.webkit.WebView
 
 /**
@@ -23,5 +24,15 @@ abstract class JavascriptBridgeBase {
     /** Runs the script in the attached web view; without one it does nothing. */
     fun injectJavascriptIfAttached(script: String) {
         webView?.evaluateJavascript(script, null)
+    }
+
+    /** Runs the script and hands its result to [callback]; without an attached view neither happens. */
+    fun injectJavascriptIfAttached(script: String, callback: ValueCallback<String>?) {
+        webView?.evaluateJavascript(script, callback)
+    }
+
+    /** Scripts are never prefixed by this base, so this runs the script exactly as given. */
+    fun injectJavascriptIfAttachedWithoutPrefix(script: String, callback: ValueCallback<String>? = null) {
+        injectJavascriptIfAttached(script, callback)
     }
 }

@@ -17,13 +17,13 @@ import androidx.annotation.IntRange
  */
 internal abstract class ViewVisibilityObserver {
 
-    internal abstract fun onAttached()
+    abstract fun onAttached()
 
-    internal abstract fun onDetached()
+    abstract fun onDetached()
 
-    internal abstract fun observe(visible: Boolean = false)
+    abstract fun observe(visible: Boolean = false)
 
-    internal abstract fun observe(view: View, visible: Boolean = false)
+    abstract fun observe(view: View, visible: Boolean = false)
 
     /**
      * Each registration method returns this so that calls can be chained.
@@ -33,12 +33,12 @@ internal abstract class ViewVisibilityObserver {
         return this
     }
 
-    internal fun onHidden(callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
+    fun onHidden(callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
         attachContext(ObserverTracker(callback))
         return this
     }
 
-    internal fun onVisibleFor(@FloatRange(from = 0.0, to = 1.0) minVisible: Double, @IntRange(from = 0L) visibleFor: Long, callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
+    fun onVisibleFor(@FloatRange(from = 0.0, to = 1.0) minVisible: Double, @IntRange(from = 0L) visibleFor: Long, callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
         attachContext(TimedImpressionObserver(minVisible, setOf(visibleFor), callback))
         return this
     }
@@ -46,12 +46,12 @@ internal abstract class ViewVisibilityObserver {
     /**
      * This overload takes an ImpressionTimesCallback rather than an ImpressionCallback.
      */
-    internal fun onVisibleForTimes(@FloatRange(from = 0.0, to = 1.0) minVisible: Double, visibilityTimeMillisSet: Set<Long>, callback: ImpressionTimesCallback<ViewObserverEntry>): ViewVisibilityObserver {
+    fun onVisibleForTimes(@FloatRange(from = 0.0, to = 1.0) minVisible: Double, visibilityTimeMillisSet: Set<Long>, callback: ImpressionTimesCallback<ViewObserverEntry>): ViewVisibilityObserver {
         attachContext(TimedImpressionObserver(minVisible, visibilityTimeMillisSet, callback))
         return this
     }
 
-    internal fun onVisibleWithCount(@IntRange(from = 1L) minCount: Int, @IntRange(from = 0L) visibleFor: Long, callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
+    fun onVisibleWithCount(@IntRange(from = 1L) minCount: Int, @IntRange(from = 0L) visibleFor: Long, callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
         attachContext(TimedImpressionObserver(minCount, setOf(visibleFor), callback))
         return this
     }
@@ -61,7 +61,7 @@ internal abstract class ViewVisibilityObserver {
         return this
     }
 
-    internal fun onRatioVisible(@FloatRange(from = 0.0, to = 1.0) ratio: Double, @IntRange(from = 0L) minTime: Long, callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
+    fun onRatioVisible(@FloatRange(from = 0.0, to = 1.0) ratio: Double, @IntRange(from = 0L) minTime: Long, callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
         attachContext(RatioImpressionObserver(ratio, minTime, callback))
         return this
     }
@@ -69,7 +69,7 @@ internal abstract class ViewVisibilityObserver {
     internal companion object ObserverFactory {
 
         @JvmStatic
-        internal fun View.observeOnce(callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
+        fun View.observeOnce(callback: ImpressionCallback<ViewObserverEntry>): ViewVisibilityObserver {
             return observeWith(ObserverEntryTracker(callback))
         }
 

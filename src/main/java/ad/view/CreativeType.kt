@@ -8,7 +8,8 @@ enum class CreativeType {
     VIDEO,
     NATIVE,
     COMBINED,
-    RICH_MEDIA;
+    RICH_MEDIA,
+    UNKNOWN;
 
     companion object {
         /** The type with this name, or null for an unknown or null value. */

@@ -34,7 +34,7 @@ class StepItemAdapter(
     override fun getViewType(position: Int): Int {
         return when (getItem(position)) {
             null -> 0
-            is CalendarAdapterItem.CalendarAdapterDateData -> R.layout.e7
+            is CalendarAdapterItem.CalendarAdapterDateData -> R.layout.calendar_date
         }
     }
 

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Returns the value given at construction on every call; any int is accepted.
  */
-public final class ConstantInt implements com.naver.gfpsdk.p_2.e_2 {
+public final class ConstantInt implements com.naver.gfpsdk.GfpNativeSimpleAdOptions.MinHeightProvider {
     public final int value;
 
     public ConstantInt(int value) {
@@ -11,7 +11,7 @@ public final class ConstantInt implements com.naver.gfpsdk.p_2.e_2 {
     }
 
     @Override
-    public final int C() {
+    public final int minHeight() {
         return this.value;
     }
 }

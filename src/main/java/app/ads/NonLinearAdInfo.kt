@@ -64,6 +64,7 @@ abstract class NonLinearAdInfo {
         get() = activeState.get()
         set(value) = activeState.set(value)
 
+    @JvmField
     internal var listener: VideoAdView? = null
 
     data class NonLinearAdInfoImpl(

@@ -1,8 +1,8 @@
 package app.ads;
 
-public final class UnsetDimension implements com.naver.gfpsdk.p_2.e_2 {
+public final class UnsetDimension implements com.naver.gfpsdk.GfpNativeSimpleAdOptions.MinHeightProvider {
     @Override
-    public final int C() {
+    public final int minHeight() {
         // Every instance returns -1 on every call.
         return -1;
     }

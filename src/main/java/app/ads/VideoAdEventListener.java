@@ -12,6 +12,9 @@ public interface VideoAdEventListener {
     default void onVideoStarted(VideoAdInfo videoInfo) {
     }
 
+    default void onVideoReady(VideoAdInfo videoInfo) {
+    }
+
     default void onVideoPaused(VideoAdInfo videoInfo) {
     }
 

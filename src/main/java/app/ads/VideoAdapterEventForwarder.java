@@ -5,7 +5,7 @@ import ad.view.VideoAdMutableParam;
 import androidx.annotation.NonNull;
 
 import com.naver.gfpsdk.GfpError;
-import com.naver.gfpsdk.d_2;
+import com.naver.gfpsdk.BaseInStreamAdManager;
 import com.naver.gfpsdk.internal.AdCallEvent;
 import com.naver.gfpsdk.mediation.GfpVideoAdAdapter;
 import com.naver.gfpsdk.mediation.VideoAdapterListener;
@@ -19,9 +19,9 @@ extends AdAdapterWrapper<GfpVideoAdAdapter>
 implements VideoAdapterListener {
     @NonNull
     public final VideoAdMutableParam videoRequest;
-    public final d_2 listener2;
+    public final BaseInStreamAdManager listener2;
 
-    public VideoAdapterEventForwarder(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter, @NonNull VideoAdMutableParam videoAdMutableParam, @NonNull d_2 videoAd) {
+    public VideoAdapterEventForwarder(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter, @NonNull VideoAdMutableParam videoAdMutableParam, @NonNull BaseInStreamAdManager videoAd) {
         super(gfpVideoAdAdapter);
         this.videoRequest = videoAdMutableParam;
         this.listener2 = videoAd;
@@ -39,7 +39,7 @@ implements VideoAdapterListener {
 
     @Override
     public void onAdClicked(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.a();
+        this.listener2.notifyAdCompleted();
         if (this.listener != null) {
             this.listener.onAdClicked();
         }
@@ -47,14 +47,14 @@ implements VideoAdapterListener {
 
     @Override
     public void onAdCompleted(@NonNull GfpVideoAdAdapter adapter) {
-        this.listener2.b();
+        this.listener2.notifyAdSkipped();
     }
 
     @Override
     public void onAdLoaded(@NonNull GfpVideoAdAdapter adapter) {
         // The player controller reaches listener2 before the listener hears of the load, so it is
         // in place when that callback runs.
-        this.listener2.b0(adapter.getPlayerController());
+        this.listener2.notifyControllerReady(adapter.getPlayerController());
         if (this.listener != null) {
             this.listener.onAdLoaded(this.listener2);
         }
@@ -62,22 +62,22 @@ implements VideoAdapterListener {
 
     @Override
     public void onAdPaused(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.d();
+        this.listener2.notifyAdPrepared();
     }
 
     @Override
     public void onAdResumed(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.e();
+        this.listener2.notifyAdPaused();
     }
 
     @Override
     public void onAdSkipped(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.f();
+        this.listener2.notifyAdShown();
     }
 
     @Override
     public void onAdStarted(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.g();
+        this.listener2.notifyAdClosed();
     }
 
     /**
@@ -93,7 +93,7 @@ implements VideoAdapterListener {
     @Override
     public void onStartError(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter, @NonNull GfpError gfpError) {
         // Start errors reach both targets, listener2 first.
-        this.listener2.c(gfpError);
+        this.listener2.reportAdError(gfpError);
         if (this.listener != null) {
             this.listener.onAdError(gfpError);
         }

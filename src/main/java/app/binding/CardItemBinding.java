@@ -17,7 +17,7 @@ import com.minovo.android.R;
 import com.minovo.android.binding.CustomBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
-import model.CardData;
+import item.ThumbnailItem;
 
 /**
  * Dirty bits: 1 = checked, 2 = actionItem, 4 = full invalidate. Bits 8 and 16 are only ever set on
@@ -65,14 +65,14 @@ public class CardItemBinding extends ThumbnailCardBinding {
             return variableSet;
          }
 
-         this.setActionItem((CardData)variable);
+         this.setActionItem((ThumbnailItem)variable);
       }
 
       return variableSet;
    }
 
    @Override
-   public void setActionItem(@Nullable CardData Data) {
+   public void setActionItem(@Nullable ThumbnailItem Data) {
       this.actionItem = Data;
       // The lock matches executeBindings, which reads and clears the flags under the same monitor,
       // so a change made during a pass is not lost.
@@ -104,7 +104,7 @@ public class CardItemBinding extends ThumbnailCardBinding {
       }
 
       Boolean isLastPosition = this.checked;
-      CardData data = this.actionItem;
+      ThumbnailItem data = this.actionItem;
       // Mask 5 is the checked bit (1) or the invalidate bit (4), so a full rebind also recomputes
       // the spacing.
       long checkedDirty = dirtyFlags & 5L;

@@ -18,6 +18,10 @@ interface UserProperties {
     val sessionId: String?
     val region: String?
     val isChildDirected: Boolean
+    val yearOfBirth: Int?
+    val contentType: String?
+    val abTest: String?
+    val networkId: String?
 
     fun clearCustomParameters()
     fun clearCookies()

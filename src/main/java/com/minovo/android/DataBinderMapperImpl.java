@@ -621,6 +621,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_CELLMINOVOFOOTER2020 = 294;
 
+    public static final int LAYOUT_THUMBNAILCARD = 295;
+
+    public static final int LAYOUT_FRAGMENTMAINLANDING = 296;
+
     /**
      * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
      * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
@@ -918,6 +922,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.layout_main_list, LAYOUT_LAYOUTMAINLIST);
         INTERNAL_IDS.put(R.layout.step_info, LAYOUT_STEPINFO);
         INTERNAL_IDS.put(R.layout.cell_minovo_footer_2020, LAYOUT_CELLMINOVOFOOTER2020);
+        INTERNAL_IDS.put(R.layout.thumbnail_card, LAYOUT_THUMBNAILCARD);
+        INTERNAL_IDS.put(R.layout.fragment_main_landing, LAYOUT_FRAGMENTMAINLANDING);
     }
 
     public DataBinderMapperImpl() {
@@ -2829,6 +2835,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for cell_minovo_footer_2020 is invalid. Received: " + tag);
             }
+            case  LAYOUT_THUMBNAILCARD: {
+                if ("layout/thumbnail_card_0".equals(tag)) {
+                    return new app.binding.CardItemBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for thumbnail_card is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTMAINLANDING: {
+                if ("layout/fragment_main_landing_0".equals(tag)) {
+                    return new app.binding.FrameBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_main_landing is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -3142,6 +3160,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/layoutMainList_0", R.layout.layout_main_list);
             map.put("layout/step_info_0", R.layout.step_info);
             map.put("layout/cell_minovo_footer_2020_0", R.layout.cell_minovo_footer_2020);
+            map.put("layout/thumbnail_card_0", R.layout.thumbnail_card);
+            map.put("layout/fragment_main_landing_0", R.layout.fragment_main_landing);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

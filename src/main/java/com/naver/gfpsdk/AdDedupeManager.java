@@ -202,8 +202,8 @@ public class AdDedupeManager {
                         synchronized (lock) {
                             // The keys are recorded before the next request is dispatched, so that
                             // request's AdParam already includes them.
-                            addImpressionKeysLocked(response.adDuplicationKeys);
-                            addClickKeysLocked(response.advertiserDomains);
+                            addImpressionKeysLocked(response.getAdDuplicationKeys());
+                            addClickKeysLocked(response.getAdvertiserDomains());
                             dispatchRequest(pendingRequests.poll());
                         }
                     }

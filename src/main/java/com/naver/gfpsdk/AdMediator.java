@@ -80,7 +80,7 @@ public abstract class AdMediator<ADAPTER extends GfpAdAdapter, REQ> implements M
 
     public AdMediator(@NonNull Context context, @NonNull AdParam requestInfo, boolean isNative) {
         // Makes sure the SDK is initialized before the processor is created.
-        if (!InternalGfpSdk.isInitialized()) {
+        if (!InternalGfpSdk.isInitializedSynchronized()) {
             GfpSdk.initialize(context);
         }
         this.context = context;

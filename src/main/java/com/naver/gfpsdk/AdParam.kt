@@ -51,11 +51,13 @@ class AdParam private constructor(
     /**
      * Ad duplication keys, joined with '|' by [getAdDuplicationKeys].
      */
+    @JvmField
     internal val adDuplicationKeys: Set<String> = mutableSetOf()
 
     /**
      * Advertiser domains, joined with '|' by [getAdvertiserDomains].
      */
+    @JvmField
     internal val advertiserDomains: Set<String> = mutableSetOf()
 
     /**
@@ -268,23 +270,23 @@ class AdParam private constructor(
         internal fun withContentInfo(contentInfo: GfpContentInfo) = apply {
             this.contentInfo = contentInfo
         }
-        internal fun withVsi(vsi: String) = apply {
+        fun withVsi(vsi: String) = apply {
             this.vsi = vsi
         }
 
-        internal fun withVri(vri: String) = apply {
+        fun withVri(vri: String) = apply {
             this.vri = vri
         }
 
-        internal fun withVcl(vcl: Long) = apply {
+        fun withVcl(vcl: Long) = apply {
             this.vcl = vcl
         }
 
-        internal fun withVsd(vsd: Long) = apply {
+        fun withVsd(vsd: Long) = apply {
             this.vsd = vsd
         }
 
-        internal fun withVrr(vrr: Int) = apply {
+        fun withVrr(vrr: Int) = apply {
             this.vrr = vrr
         }
 

@@ -197,7 +197,7 @@ public class AdRequestWrapper {
             // The options come from an unconfigured builder, so they carry that builder's default
             // values.
             final GfpNativeSimpleAdOptions.Builder builder = new GfpNativeSimpleAdOptions.Builder();
-            final GfpNativeSimpleAdOptions options = new GfpNativeSimpleAdOptions(builder);
+            final GfpNativeSimpleAdOptions options = builder.build();
             return withNativeSimpleOptionsAndListener(options, listener);
         }
 

@@ -25,6 +25,7 @@ import app.ads.GfpResponseInfo;
 
 import com.naver.ads.NasLogger;
 import com.naver.gfpsdk.internal.ProviderRegistry;
+import com.naver.gfpsdk.internal.AdCallEvent;
 import com.naver.gfpsdk.mediation.GfpBannerAdAdapter;
 
 import java.util.Map;
@@ -200,8 +201,8 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
     public String getInspectorEventId() {
         String inspectorEventId = null;
         if (adMediator != null) {
-            MediatorConfig mediatorConfig = adMediator.config;
-            inspectorEventId = mediatorConfig.inspectorEventId;
+            AdCallEvent mediatorConfig = adMediator.config;
+            inspectorEventId = mediatorConfig.getUuid();
         }
         return inspectorEventId;
     }
@@ -212,7 +213,7 @@ public abstract class BannerAdViewBase extends RelativeLayout implements BannerA
         // config on every call.
         GfpResponseInfo responseInfo = null;
         if (adMediator != null) {
-            MediatorConfig mediatorConfig = adMediator.config;
+            AdCallEvent mediatorConfig = adMediator.config;
             responseInfo = GfpResponseInfo.parse(mediatorConfig);
         }
         return responseInfo;

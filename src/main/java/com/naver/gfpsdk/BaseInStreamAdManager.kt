@@ -35,7 +35,7 @@ import ad.view.VideoAdMutableParam
  * is set.
  */
 internal abstract class BaseInStreamAdManager(
-    internal val context: Context,
+    val context: Context,
     private val adParam: AdParam,
     internal val adVideoPlayer: AdVideoPlayer,
     container: FrameLayout?,
@@ -73,10 +73,10 @@ internal abstract class BaseInStreamAdManager(
             val current = tracker ?: VideoAdOptions().also { tracker = it }
             // The position is reapplied on every read, so a tracker passed in through setTracker
             // or assignTracker also picks up linearAdType.
-            current.setAdPosition(linearAdType)
+            current.adPosition = linearAdType
             return current
         }
-    internal var elapsedTime: Long = 0L
+    var elapsedTime: Long = 0L
         private set
     internal var listener: AdEventAdapter? = null
         private set
@@ -160,10 +160,9 @@ internal abstract class BaseInStreamAdManager(
         private const val LOG_TAG = "d"
     }
 
-    override val loudnessInfo: String?
-        get() = controller?.loudnessInfo
+    override fun getLoudnessInfo(): String? = controller?.loudnessInfo
 
-    internal fun setPlaybackPosition(playbackPosition: Long) {
+    fun setPlaybackPosition(playbackPosition: Long) {
         this.playbackPosition = playbackPosition
     }
 
@@ -183,46 +182,46 @@ internal abstract class BaseInStreamAdManager(
         this.loader = loader
     }
 
-    internal fun notifyAdPrepared() {
+    fun notifyAdPrepared() {
         listener?.onCreate(this)
-        eventListener?.onVideoPaused(videoAdInfo)
+        eventListener?.onVideoPaused(getVideoAdInfo())
     }
 
-    internal fun notifyAdShown() {
+    fun notifyAdShown() {
         listener?.onLoad(this)
-        eventListener?.onVideoSkipped(videoAdInfo)
+        eventListener?.onVideoSkipped(getVideoAdInfo())
     }
 
-    internal fun notifyControllerReady(controller: InStreamVideoPlayerController) {
+    fun notifyControllerReady(controller: InStreamVideoPlayerController) {
         this.controller = controller
         listener?.onShow(this)
-        eventListener?.onVideoReady(videoAdInfo)
+        eventListener?.onVideoReady(getVideoAdInfo())
     }
 
-    internal fun notifyAdPaused() {
-        eventListener?.onVideoLoaded(videoAdInfo)
+    fun notifyAdPaused() {
+        eventListener?.onVideoLoaded(getVideoAdInfo())
     }
 
-    internal fun notifyAdCompleted() {
-        eventListener?.onVideoClicked(videoAdInfo)
+    fun notifyAdCompleted() {
+        eventListener?.onVideoClicked(getVideoAdInfo())
     }
 
-    internal fun notifyAdSkipped() {
-        eventListener?.onVideoCompleted(videoAdInfo)
+    fun notifyAdSkipped() {
+        eventListener?.onVideoCompleted(getVideoAdInfo())
     }
 
-    internal fun notifyAdClosed() {
+    fun notifyAdClosed() {
         listener?.onDestroy(this)
-        eventListener?.onVideoStarted(videoAdInfo)
+        eventListener?.onVideoStarted(getVideoAdInfo())
     }
 
-    internal fun reportAdError(error: GfpError) {
+    fun reportAdError(error: GfpError) {
         NasLogger.logWarn(LOG_TAG, "adError: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]")
         listener?.onError(this, error)
         eventListener?.onError(error)
     }
 
-    internal fun reportLoadError(error: GfpError) {
+    fun reportLoadError(error: GfpError) {
         NasLogger.logWarn(LOG_TAG, "failedToLoad: code[${error.errorCode}] subCode[${error.errorSubCode}] message[${error.errorMessage}]")
         listener?.onError(this, error)
         eventListener?.onError(error)
@@ -235,7 +234,7 @@ internal abstract class BaseInStreamAdManager(
     /**
      * Null and blank messages both reach the listener as null. For example, "  " becomes null.
      */
-    internal fun notifyInfo(msg: String?) {
+    fun notifyInfo(msg: String?) {
         if (msg.isNullOrBlank()) {
             infoListener?.onEvent(null)
         } else {
@@ -247,7 +246,7 @@ internal abstract class BaseInStreamAdManager(
      * Goes only to infoListener. It is not logged, and listener and eventListener are not
      * notified.
      */
-    internal fun reportAdError(errorCode: String?, errorMessage: String?) {
+    fun reportAdError(errorCode: String?, errorMessage: String?) {
         infoListener?.onEventWithParam(errorCode, errorMessage)
     }
 
@@ -259,10 +258,10 @@ internal abstract class BaseInStreamAdManager(
         controller?.showOverlayUi()
     }
 
-    override fun setOverlayPosition(position: GfpNonLinearAdView.OverlayPosition?) {
+    override fun setOverlayPosition(position: VideoAdView.OverlayPosition?) {
         // Read once into a local, because the property goes through the controller on every
         // access.
-        val nonLinearAdInfo = nonLinearAdInfo
+        val nonLinearAdInfo = getNonLinearAdInfo()
         if (nonLinearAdInfo != null) {
             val creativeViewUrl = nonLinearAdInfo.creativeViewUrl
             if (creativeViewUrl != null) {
@@ -273,12 +272,12 @@ internal abstract class BaseInStreamAdManager(
 
             val nonLinearAdView = nonLinearAdInfo.listener
             if (nonLinearAdView != null) {
-                nonLinearAdView.setOverlayPosition(position)
+                nonLinearAdView.setPosition(position)
             } else {
-                NasLogger.logWarn(LOG_TAG, "GfpNonLinearAdView is null. (${linearAdType.name} - NonLinearAd ID: ${this.nonLinearAdInfo?.id})")
+                NasLogger.logWarn(LOG_TAG, "GfpNonLinearAdView is null. (${linearAdType.name} - NonLinearAd ID: ${getNonLinearAdInfo()?.id})")
             }
         } else {
-            NasLogger.logWarn(LOG_TAG, "NonLinearAdInfo is null. (${linearAdType.name} - NonLinearAd ID: ${this.nonLinearAdInfo?.id})")
+            NasLogger.logWarn(LOG_TAG, "NonLinearAdInfo is null. (${linearAdType.name} - NonLinearAd ID: ${getNonLinearAdInfo()?.id})")
         }
     }
 
@@ -339,11 +338,9 @@ internal abstract class BaseInStreamAdManager(
         releaseResources()
     }
 
-    override val adContextInfo: AdContextInfo?
-        get() = loader?.eventLogger?.adContextInfo
+    override fun getAdContextInfo(): AdContextInfo? = loader?.eventLogger?.adContextInfo
 
-    override val adProviderName: String?
-        get() = loader?.eventLogger?.adProviderName
+    override fun getAdProviderName(): String? = loader?.eventLogger?.providerName
 
     override val inspectorEventId: String?
         get() = loader?.config?.uuid
@@ -355,11 +352,9 @@ internal abstract class BaseInStreamAdManager(
         GfpResponseInfo.parseEvent(it.config)
     }
 
-    override val videoAdInfo: VideoAdInfo?
-        get() = controller?.getGfpVideoAdQoeInfo()
+    override fun getVideoAdInfo(): VideoAdInfo? = controller?.getGfpVideoAdQoeInfo()
 
-    override val nonLinearAdInfo: NonLinearAdInfo?
-        get() = controller?.nonLinearAdInfo
+    override fun getNonLinearAdInfo(): NonLinearAdInfo? = controller?.nonLinearAdInfo
 
     fun setInfoCallback(infoListener: EventCallback?) {
         this.infoListener = infoListener

@@ -22,7 +22,7 @@ import ads.util.checkNotNull
  * Mediates a rewarded ad and forwards load, show and event results to rewardedAdListener until
  * clear() drops it.
  */
-class GfpRewardedAdManager(
+internal class GfpRewardedAdManager(
     context: Context,
     adParam: AdParam,
     private var rewardedAdListener: BaseRewardedAd?,
@@ -94,9 +94,9 @@ class GfpRewardedAdManager(
      * Needs both mutableParam and rewardedAdListener set; the bridge is given to eventLogger
      * before attach.
      */
-    override fun onAdapterLoaded(adapter: GfpRewardedAdAdapter) {
-        eventLogger.init(
-            RewardedAdapterBridge(adapter, checkNotNull(mutableParam), checkNotNull(rewardedAdListener))
+    override fun onAdapterReady(adapter: GfpRewardedAdAdapter) {
+        eventLogger.setAdapter(
+            RewardedAdapterBridge(adapter, checkNotNull(request), checkNotNull(rewardedAdListener))
         )
         eventLogger.attach()
     }
@@ -135,7 +135,7 @@ class GfpRewardedAdManager(
         rewardedAdListener?.sendEventWithParam(errorCode, message)
     }
 
-    override fun onCurrentAdChanged(currentAd: Ad) {
+    override fun onAdPicked(currentAd: Ad) {
         // Recomputed on every current-ad change, so it becomes null when the new ad has no s2s
         // callback.
         rewardedAdInfo = createRewardedAdInfo(currentAd)

@@ -62,7 +62,7 @@ internal class GfpVideoAdScheduleManager(
     @VisibleForTesting
     internal var videoAdOptions: VideoAdOptions? = null
 
-    internal var adPlaybackListener: GfpVideoProperties? = null
+    var adPlaybackListener: GfpVideoProperties? = null
 
     fun load() {
         NasLogger.logInfo(LOG_TAG, "load")
@@ -71,7 +71,7 @@ internal class GfpVideoAdScheduleManager(
         // load never leaves two schedules running.
         reset()
 
-        val adScheduleId = adScheduleParam.adScheduleId
+        val adScheduleId = adScheduleParam.id
         // A null or blank id is reported through the schedule listener and no request is made.
         if (adScheduleId.isNullOrBlank()) {
             notifyScheduleError(
@@ -180,7 +180,7 @@ internal class GfpVideoAdScheduleManager(
      */
     fun restoreState(encodedState: String?) {
         try {
-            JSONObject(checkNotNull(encodedState)).run {
+            JSONObject(checkNotNull(value = encodedState)).run {
                 // restore GfpAdSchedule Param
                 getJSONObject("scheduleParam").let { param ->
                     parseAdScheduleParam(param)?.let { adScheduleParam = it }
@@ -210,10 +210,9 @@ internal class GfpVideoAdScheduleManager(
         val currentAdParam: AdParam? = currentParam
         // Builds from the current param so its other fields are kept; with no current param it
         // starts from an empty builder.
-        return AdParam(
-            (currentAdParam?.toBuilder() ?: AdParam.Builder())
-                .withCustomParam(customParam)
-        )
+        return (currentAdParam?.toBuilder() ?: AdParam.Builder())
+            .withCustomParam(customParam)
+            .build()
     }
 
     @VisibleForTesting
@@ -229,7 +228,7 @@ internal class GfpVideoAdScheduleManager(
                 .apply {
                     data.delay = contentsDuration
                 }
-                .withPolicies(
+                .setPlaybackPolicies(
                     resolvePolicy(adScheduleParam.data?.preRoll, adSchedulePolicy.getBoolean("pre")),
                     resolvePolicy(adScheduleParam.data?.midRoll, adSchedulePolicy.getBoolean("mid")),
                     resolvePolicy(adScheduleParam.data?.postRoll, adSchedulePolicy.getBoolean("post")),

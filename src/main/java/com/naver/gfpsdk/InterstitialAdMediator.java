@@ -104,7 +104,7 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
 
     @Override
     public void onAdapterReady(@NonNull GfpInterstitialAdAdapter adapter) {
-        eventLogger.setAdapterWrapper(new InterstitialAdapterForwarder(adapter, Preconditions2.requireNonNull(request), Preconditions2.requireNonNullOrDefault(interstitialAdListener, null, 2, null)));
+        eventLogger.setAdapter(new InterstitialAdapterForwarder(adapter, Preconditions2.requireNonNull(request), Preconditions2.requireNonNullOrDefault(interstitialAdListener, null, 2, null)));
         eventLogger.attach();
     }
 

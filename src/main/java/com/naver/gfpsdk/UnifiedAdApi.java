@@ -5,7 +5,7 @@ import ads.util.Preconditions2;
 
 import app.ads.AdInstance;
 import app.ads.AdListenerAdapter;
-import ads.AdResponseInfo;
+import app.ads.GfpResponseInfo;
 import app.ads.AdSize2;
 import app.ads.BannerAd;
 import app.ads.BooleanCallback;
@@ -130,7 +130,7 @@ public final class UnifiedAdApi {
     // Loads a cached ad response if available, otherwise falls back to a regular ad load
     public void loadFromCache(@Nullable AdDedupeManager.DedupeCallback callback) {
         AdType cacheType = getCacheType();
-        final String adUnitId = adRequest.adUnitId;
+        final String adUnitId = adRequest.getAdUnitId();
         if (cacheType == null || adUnitId == null) {
             NasLogger.logWarn(TAG, "No valid cache type or adUnitId found.");
             return;
@@ -401,17 +401,17 @@ public final class UnifiedAdApi {
                 ? new GfpNativeAdOptions.Builder().build()
                 : nativeOptions;
         GfpNativeSimpleAdOptions effectiveSimpleOptions = nativeSimpleOptions == null
-                ? new GfpNativeSimpleAdOptions(new GfpNativeSimpleAdOptions.GfpNativeSimpleAdOptionsBuilder())
+                ? new GfpNativeSimpleAdOptions.Builder().build()
                 : nativeSimpleOptions;
 
         return new UnifiedAdMutableParam(effectiveBannerOptions, effectiveNativeOptions,
                 effectiveSimpleOptions, adExtras, adInfo);
     }
 
-    public AdResponseInfo getAdInfo() {
+    public GfpResponseInfo getAdInfo() {
         // Returns null when no mediator exists, for example before the first load or after
         // destroy().
-        return mediator != null ? AdResponseInfo.parseEvent(mediator.responseData) : null;
+        return mediator != null ? GfpResponseInfo.parse(mediator.config) : null;
     }
 
     public long getTimeout() {
@@ -498,7 +498,7 @@ public final class UnifiedAdApi {
                 throw new IllegalStateException(NATIVE_TEMPLATE_ERROR_MESSAGE);
             }
             nativeTemplate = true;
-            nativeOptions = templateOptions.nativeAdOptions;
+            nativeOptions = templateOptions.getNativeAdOptions();
             adapterClasses.addAll(ProviderRegistry.nativeAdapterClasses);
         }
     }

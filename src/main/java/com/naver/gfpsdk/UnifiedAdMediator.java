@@ -75,7 +75,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
     }
 
     @Override
-    public void onFailed(@NonNull GfpError error) {
+    public void onAdFailed(@NonNull GfpError error) {
         NasLogger.logWarn(TAG, "onFailed: code[%d] subCode[%s] message[%s]",
                 error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (ownerApi != null) {
@@ -158,8 +158,8 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
         // A registered forwarder is started right away. An adapter of no known kind ends mediation
         // instead.
         if (adapterWrapper != null) {
-            eventLogger.register(adapterWrapper);
-            eventLogger.start();
+            eventLogger.setAdapter(adapterWrapper);
+            eventLogger.attach();
         } else {
             finishMediation();
         }
@@ -190,7 +190,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onCancel() {
         if (ownerApi != null) {
             ownerApi.notifyLoadComplete();
         }
@@ -213,7 +213,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
     }
 
     @Override
-    public void onAdFailed(@NonNull AdCallResponse v) {
+    public void onAdCallResponse(@NonNull AdCallResponse v) {
         if (ownerApi != null) {
             ownerApi.onAdFailed(v);
         }
@@ -285,7 +285,7 @@ public final class UnifiedAdMediator extends AdMediator<GfpAdAdapter, UnifiedAdM
     }
 
     @Override
-    public void onCacheError(@NonNull ApiException error) {
+    public void onAdResult(@NonNull ApiException error) {
         if (ownerApi != null) {
             ownerApi.notifyCacheError(error);
         }

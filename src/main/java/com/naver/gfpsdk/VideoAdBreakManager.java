@@ -12,6 +12,7 @@ import app.ads.AdValidityPredicate;
 import app.ads.LinearVideoAd;
 import app.ads.NativeAdStateFilter;
 import app.ads.NativeAdValidityFilter;
+import app.ads.NativeStyle;
 import app.ads.NonLinearAdInfo;
 import app.ads.RemindType;
 import app.ads.VideoAdEventListener;
@@ -66,7 +67,7 @@ public class VideoAdBreakManager {
 
     @Nullable
     @VisibleForTesting
-    public VideoAdView visibilityTracker;
+    public NativeStyle visibilityTracker;
     @Nullable
     @VisibleForTesting
     public PollTimer pollTimer;
@@ -175,7 +176,7 @@ public class VideoAdBreakManager {
         if (CollectionUtils.isNotEmpty(adBreakSessions)) {
             for(AdBreakSession session : adBreakSessions) {
                 // Sessions built before the listener was set are updated here.
-                session.adManager.adEventTracker = sessionListener;
+                session.adManager.assignTracker(sessionListener);
             }
         }
         this.overlayDirty = false;
@@ -185,7 +186,7 @@ public class VideoAdBreakManager {
         this.displayListener = videoAdEventListener;
     }
 
-    public void setVisibilityTracker(@NonNull VideoAdView visibilityCheckListener) {
+    public void setVisibilityTracker(@NonNull NativeStyle visibilityCheckListener) {
         this.visibilityTracker = visibilityCheckListener;
         this.overlayDirty = false;
     }
@@ -227,7 +228,7 @@ public class VideoAdBreakManager {
         if (durationSeconds > 0) {
             due = due && currentMillis < (durationSeconds * 1000 - MID_ROLL_LEAD_MILLIS);
         }
-        return due && !nonLinearAdInfo.active.get();
+        return due && !nonLinearAdInfo.getActive();
     }
 
     public void clickAd() {
@@ -444,7 +445,7 @@ public class VideoAdBreakManager {
         }
         for(AdBreakSession session : adBreakSessions) {
             session.adManager.attachToContainer(baseContainer);
-            session.adManager.adEventTracker = sessionListener;
+            session.adManager.assignTracker(sessionListener);
             if (overlayHidden) {
                 session.adManager.hideOverlayUi();
             } else {
@@ -552,13 +553,13 @@ public class VideoAdBreakManager {
             AdParam.Builder adParamBuilder = builder.adRequestOptions
                     .toBuilder()
                     .withAdUnitId(builder.adBreak.getAdUnitId())
-                    .withVsi(builder.response.vsi)
-                    .withVri(builder.response.vri);
+                    .withVsi(builder.response.getVideoAdScheduleId())
+                    .withVri(builder.response.getRequestId());
             // Receives the manager's durationSeconds through setStartTimeMillis.
-            adParamBuilder.videoContentLength = startTimeMillis;
-            adParamBuilder.videoStartDelay = builder.adBreak.getStartDelay();
-            adParamBuilder.withRemindAd = adSource.getWithRemindAd();
-            AdParam adRequestOptions = new AdParam(adParamBuilder);
+            adParamBuilder.withVcl(startTimeMillis);
+            adParamBuilder.withVsd(builder.adBreak.getStartDelay());
+            adParamBuilder.withVrr(adSource.getWithRemindAd());
+            AdParam adRequestOptions = adParamBuilder.build();
 
             LinearVideoAd adManager =
                     new LinearVideoAd(builder.context, adRequestOptions, builder.videoPlayer,
@@ -569,11 +570,11 @@ public class VideoAdBreakManager {
                 // autoPlay for all of them.
                 builder.adController.setAutoPlay(true);
             }
-            adManager.adEventTracker = builder.adController;
+            adManager.assignTracker(builder.adController);
 
             // The ad keeps its own callback when none is given.
             if (builder.adPlaybackListener != null) {
-                adManager.eventCallback = builder.adPlaybackListener;
+                adManager.setInfoCallback(builder.adPlaybackListener);
             }
             this.adManager = adManager;
             computePriority();
@@ -671,8 +672,8 @@ public class VideoAdBreakManager {
             // A no-op when processSessions has already moved the session to FETCHING.
             transitionTo(AdBreakState.FETCHING);
 
-            this.adManager.adEventListener = createListener();
-            this.adManager.displayListener = displayListener;
+            this.adManager.setListener(createListener());
+            this.adManager.setCallback(displayListener);
             this.adManager.setStartListener(success -> {
                 if (!success) {
                     // A failed start ends the session as COMPLETED, not ERROR.
@@ -688,7 +689,7 @@ public class VideoAdBreakManager {
                     listener.notifyScheduleDone();
                 }
             });
-            this.adManager.setPlaybackListener(listener.adPlaybackListener);
+            this.adManager.setVideoProperties(listener.getAdPlaybackListener());
             this.adManager.loadAd();
         }
 
@@ -777,7 +778,7 @@ public class VideoAdBreakManager {
             adPlaying = true;
             currentVideoAdManager = adManager;
             try {
-                adManager.playbackPositionMillis = getEffectiveDelayMillis();
+                adManager.setPlaybackPosition(getEffectiveDelayMillis());
                 listener.notifyAdResumed(adManager);
                 transitionTo(AdBreakState.READY_TO_START);
             } catch (Exception e) {
@@ -836,7 +837,7 @@ public class VideoAdBreakManager {
             if (eventListener == null) {
                 return;
             }
-            ensureAdViewContainer(adManager.context);
+            ensureAdViewContainer(adManager.getContext());
 
             // A View can have only one parent. Removing it first lets addView succeed when the
             // container is already attached; removeView does nothing if it is not a child.
@@ -867,7 +868,7 @@ public class VideoAdBreakManager {
         public class AdBreakSessionListener extends AdEventAdapter {
 
             public AdBreakSessionListener() {
-                super(0);
+                super();
             }
 
             @Override
@@ -895,7 +896,7 @@ public class VideoAdBreakManager {
 
                     // An already active non-linear ad is kept. Otherwise this ad's info replaces
                     // it.
-                    if (nonLinearAdInfo != null && nonLinearAdInfo.active.get()) {
+                    if (nonLinearAdInfo != null && nonLinearAdInfo.getActive()) {
                         NasLogger.logWarn(TAG, "NonLinearAd was started already. Skip this loaded info.");
                     } else {
                         nonLinearAdInfo = adManager.getNonLinearAdInfo();

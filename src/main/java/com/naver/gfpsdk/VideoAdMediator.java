@@ -48,7 +48,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
         // Needs both request and listener. clear() nulls both, so an adapter that becomes ready
         // after clear fails these checks.
         eventLogger.setAdapter(new VideoAdapterEventForwarder(adapter, Preconditions2.requireValue(request),
-                (BaseInStreamAdManager) Preconditions2.requireNotNull$default(listener, null, 2, null)));
+                (BaseInStreamAdManager) Preconditions2.checkNotNullDefault(listener, null, 2, null)));
         eventLogger.attach();
     }
 
@@ -56,7 +56,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
     public void onAdFailed(@NonNull GfpError error) {
         NasLogger.logError(TAG, "onFailed: code[%d] subCode[%s] message[%s]", error.getErrorCode(), error.getErrorSubCode(), error.getErrorMessage());
         if (listener != null) {
-            listener.reportLoadFailure(error);
+            listener.reportLoadError(error);
         }
     }
 
@@ -73,7 +73,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
     public void onFailure(String code, String message) {
         super.onFailure(code, message);
         if (listener != null) {
-            listener.dispatchInfoPair(code, message);
+            listener.reportAdError(code, message);
         }
     }
 
@@ -98,7 +98,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
     public long getTimeoutMillis() {
         // A positive elapsedTime from the manager wins. Zero, negative or no listener falls back
         // to the SDK video timeout. For example, elapsedTime 0 uses getVideoTimeoutMillis().
-        final long timeoutMillis = listener != null ? listener.elapsedTime : -1L;
+        final long timeoutMillis = listener != null ? listener.getElapsedTime() : -1L;
         return timeoutMillis > 0L ? timeoutMillis : GfpSdk.getSdkProperties().getVideoAdRequestTimeout();
     }
 

@@ -1895,4 +1895,18 @@ object CustomBindingAdapter {
                 R.drawable.ic_alarm_type_1)
         }
     }
+
+    @JvmStatic
+    @BindingAdapter("bindTitle")
+    fun bindTitle(view: ViewGroup, title: String?) {
+        // The card's action button is named by the card's title.
+        view.contentDescription = title
+    }
+
+    @JvmStatic
+    @BindingAdapter("bindDimension")
+    fun bindDimension(view: ViewGroup, dimension: Float) {
+        // The space after a card, in pixels: the last card of a list takes its own.
+        setMarginEndPx(view, dimension.toInt())
+    }
 }

@@ -108,7 +108,7 @@ public class Cons {
 
     public static final String SHODA_MSG_NOT_SUPPORT_MALL = "구매내역을 지원하지 않는 쇼핑몰입니다.";
     // E
-    public static final String SSL_DEPART_URL = "https://" + SERVER_TARGET + ".pricehub.example";
+    public static final String SSL_DEPART_URL = System.getProperty("minovo.https.prefix", "https://") + SERVER_TARGET + ".pricehub.example"; // Constants2.HTTPS_PREFIX's debug setting
     /**
      * Fixed to the "m" host. Unlike SSL_DEPART_URL, it does not follow SERVER_TARGET.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.minovo.android.act.main.best.MainBestFragment;
 import com.minovo.android.act.main.mainFragment.MainBufferFragment;
-import com.minovo.android.act.main.mainFragment.MainGalriVan2018BigCardFragment;
+import com.minovo.android.act.main.mainFragment.GalriVanFragment;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.act.main.mainFragment.MainPickFragment;
 import com.minovo.android.act.main.mainFragment.MainSeasonFragment;
@@ -122,7 +122,7 @@ public class MainTabDataUtil {
                 break;
             case "TRANDPICKUP2018BIG":
                 id = TabAllCell.CODE_P_TRANDPICKUP;
-                fragment = MainGalriVan2018BigCardFragment.newInstance(id);
+                fragment = GalriVanFragment.newInstance(id);
                 break;
             case "PLAN2022":
                 id = TabAllCell.CODE_P_PLAN;
@@ -144,11 +144,11 @@ public class MainTabDataUtil {
             case "LANDING1":
             case "LANDING2":
             case "LANDING3":
-                id = 19000 + (type.length() > 7 ? type.charAt(7) - '0' : 0);
+                id = 20000 + (type.length() > 7 ? type.charAt(7) - '0' : 0);
                 fragment = MainLandingFragment.Companion.newInstance(extraData, id);
                 break;
             case "HEALTH":
-                id = 20000;
+                id = 19000; // the id goActivity(5017) (freetoken main_tab|health) looks the health tab up by
                 fragment = MainHealthFragment.Companion.newInstance(extraData, id);
                 break;
             default:

@@ -266,7 +266,7 @@ internal data class AdCallRequest(
                         addQueryParam("tfcd", if (tagForChild) 1 else 0)
                     }
                     // Same rule as tagForChild: unset means the parameter is absent.
-                    val tfua: Boolean? = userProperties.tagForUnderage
+                    val tfua: Boolean? = userProperties.personalized
                     if (tfua != null) {
                         addQueryParam("tfua", if (tfua) 1 else 0)
                     }

@@ -9,9 +9,9 @@ import image.transform.ImageTransformation
 /**
  * Factory for creating ImageRequest.
  *
- * This class creates ImageRequest with common settings (timeout, decoder factory).
+ * This class creates ImageRequest with common settings (density factor, decoder factory).
  *
- * @param timeout The timeout passed to each created request.
+ * @param timeout The value passed as each created request's density factor (its image scale).
  * @param decoderFactory The [BitmapDecoder] factory passed to each created request.
  */
 internal class MediaRequestFactory(
@@ -23,12 +23,12 @@ internal class MediaRequestFactory(
      * the transformation is optional per request.
      */
     fun createRequest(source: Uri, tag: String, transformation: ImageTransformation? = null): ImageRequest {
-        val bundle = ResourceRequest.RequestBundles.createBundle(tag)
+        val bundle = ResourceRequest.createBundle(tag)
         return ImageRequest(
-            source = source,
-            timeout = timeout,
-            imageTransformation = transformation,
-            extraBundle = bundle,
+            uri = source,
+            densityFactor = timeout,
+            transformation = transformation,
+            extra = bundle,
             decoderFactory = decoderFactory,
         )
     }

@@ -20,7 +20,11 @@ class UserPropertiesImpl(
     override val personalized: Boolean? = null,
     override val sessionId: String? = null,
     override val region: String? = null,
-    override val isChildDirected: Boolean = false
+    override val isChildDirected: Boolean = false,
+    override val yearOfBirth: Int? = null,
+    override val contentType: String? = null,
+    override val abTest: String? = null,
+    override val networkId: String? = null
 ) : UserProperties {
 
     /**

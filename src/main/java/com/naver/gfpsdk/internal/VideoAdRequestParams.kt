@@ -7,29 +7,27 @@ import com.naver.ads.video.VideoAdsRequest
 internal class VideoAdRequestParams(
     val autoPlay: Boolean = true,
     val muted: Boolean = true,
-    val videoAdCommonParam: VideoAdCommonParam = VideoAdCommonParam.DEFAULT,
+    val videoAdCommonParam: VideoAdCommonParam = VideoAdCommonParam.getDefault(),
     val allowSkip: Boolean = true,
 ) {
     /**
      * Builds a new tag bundle per call, so requests never share extras.
      */
     fun createRequest(source: VastRequestSource, tag: String): VideoAdsRequest {
-        val bundle: Bundle = ResourceRequest.RequestBundles.createBundle(tag).apply {
+        val bundle: Bundle = ResourceRequest.createBundle(tag).apply {
             // the video load timeout travels in the request bundle
             putLong("video_load_timeout", videoAdCommonParam.videoLoadTimeout)
         }
 
-        // Fullscreen is always off here; the two unnamed arguments rely on VideoAdsRequest's
-        // parameter order.
+        // The two unnamed arguments (allowMultipleAds, maxRedirects) rely on VideoAdsRequest's
+        // parameter order; allowSkip has no counterpart in this request.
         return VideoAdsRequest(
             source,
             adWillAutoPlay = autoPlay,
             adWillPlayMuted = muted,
             false,
             videoAdCommonParam.vastMaxRedirect,
-            adWillPlayFullscreen = false,
-            allowSkip = allowSkip,
-            extraBundle = bundle
+            extra = bundle
         )
     }
 }

@@ -43,8 +43,7 @@ internal class ApsBannerAdapter(
     @VisibleForTesting
     internal lateinit var size: AdSize2
 
-    override val adSize: AdSize2
-        get() = size
+    override fun getAdSize(): AdSize2 = size
 
     override fun getAdView(): View? {
         return dtbAdViewContainer
@@ -59,7 +58,7 @@ internal class ApsBannerAdapter(
         val adSize = Preconditions2.checkNotEmpty(adInfo.requestSizes, "Empty requestSizes.").first()
         size = AdSize2(adSize.width, adSize.height, false)
         val requestParams = adParam.apsParam
-        bidInfo = Preconditions2.checkNotNullOrEmpty(requestParams?.bidInfo, "Empty bidInfo.")
+        bidInfo = Preconditions2.checkNotNullOrEmpty(requestParams?.requestId, "Empty bidInfo.")
     }
 
     override fun doRequestAd() {

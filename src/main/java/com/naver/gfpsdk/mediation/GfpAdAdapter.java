@@ -120,12 +120,12 @@ public abstract class GfpAdAdapter implements AdLoadable {
         timeoutAction = new MainThreadTimer(new Handler(Looper.getMainLooper()));
 
         // A vastMaxRedirect below 1 falls back to 5: 0 gives 5, 3 stays 3.
-        int maxRedirect = ad.vastMaxRedirect < 1 ? 5 : ad.vastMaxRedirect;
+        int maxRedirect = ad.getVastMaxRedirect() < 1 ? 5 : ad.getVastMaxRedirect();
         // Writes into the bundle that was passed in, so the caller's bundle also gains this entry.
         extraParameters.putParcelable(
                 "video_ad_common_param",
                 new VideoAdCommonParam(
-                        ad.vastSkippable,
+                        ad.getVastSkippable(),
                         maxRedirect,
                         getTimeoutMillis(ad)
                 )
@@ -137,8 +137,8 @@ public abstract class GfpAdAdapter implements AdLoadable {
      * 8000 ms.
      */
     public final long getTimeoutMillis(@NonNull Ad ad) {
-        if (ad.adInfo != null && ad.adInfo.videoLoadTimeout > 0L) {
-            return ad.adInfo.videoLoadTimeout;
+        if (ad.getAdInfo() != null && ad.getAdInfo().getVideoLoadTimeout() > 0L) {
+            return ad.getAdInfo().getVideoLoadTimeout();
         } else {
             return 8000;
         }
@@ -163,7 +163,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         }
 
         // 설정된 시간 안에 응답이 없으면 로드 타임아웃 에러로 처리
-        long requestTimeoutMillis = adInfo.timeout;
+        long requestTimeoutMillis = adInfo.getTimeout();
         // A timeout of 0 or less disables the timer.
         if (requestTimeoutMillis > 0) {
             // Scheduled before doRequestAd so that a load finishing synchronously cancels it
@@ -187,7 +187,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
     public void preRequestAd() throws Exception {
         // Overrides must call this first. internalRequestAd reads adInfo.timeout right after
         // preRequestAd returns.
-        adInfo = Preconditions2.checkNotNull(ad.adInfo, "AdInfo is null.");
+        adInfo = Preconditions2.checkNotNull(ad.getAdInfo(), "AdInfo is null.");
     }
 
     public abstract void doRequestAd();
@@ -246,7 +246,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         if (viewObserver == null) {
 
             viewObserver = ViewVisibilityObserver
-                    .observeVisible(adAttachedView, (previousEntry, currentEntry) -> {
+                    .observeOnce(adAttachedView, (previousEntry, currentEntry) -> {
                         NasLogger.logInfo(TAG, "ViewObserver: onAttached");
                         onAttached();
                     })
@@ -317,9 +317,9 @@ public abstract class GfpAdAdapter implements AdLoadable {
                 }
             });
 
-            viewObserver.onWindowVisibilityChanged(activateObservingOnBackground);
+            viewObserver.observe(activateObservingOnBackground);
         } else {
-            viewObserver.onVisibilityChanged(adAttachedView, activateObservingOnBackground);
+            viewObserver.observe(adAttachedView, activateObservingOnBackground);
         }
     }
 
@@ -346,7 +346,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
     @Nullable
     @Override
     public String getInspectorEventId() {
-        return event == null ? null : event.uuid;
+        return event == null ? null : event.getUuid();
     }
 
     public final void addBreadcrumb(@NonNull String category) {
@@ -355,10 +355,10 @@ public abstract class GfpAdAdapter implements AdLoadable {
 
     public final void addBreadcrumb(@NonNull String category, @Nullable GfpError error) {
         Map<String, Object> data = new HashMap<>();
-        data.put("adUnitId", adParam.adUnitId);
-        data.put("adProviderName", ad.adProviderName);
-        data.put("creativeType", ad.creativeType);
-        data.put("renderType", ad.renderType);
+        data.put("adUnitId", adParam.getAdUnitId());
+        data.put("adProviderName", ad.getAdProviderName());
+        data.put("creativeType", ad.getCreativeType());
+        data.put("renderType", ad.getRenderType());
         data.put("adapter", getAdapterName());
         if (error != null) {
             data.put("errorCode", error.getErrorCode());
@@ -368,7 +368,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
 
         // Locale.ROOT keeps the lower-casing the same on every device, so "REQUESTED" becomes
         // "adapter.requested".
-        InternalGfpSdk.sendEvent("adapter." + category.toLowerCase(Locale.ROOT), data);
+        InternalGfpSdk.logEvent("adapter." + category.toLowerCase(Locale.ROOT), data);
     }
 
     /**
@@ -435,7 +435,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         if (isActive()) {
             fireEvent(
                     AdapterEventType.OCCURRED_V_IMP_1PX,
-                    new EventReporterQueries.Builder(0)
+                    new EventReporterQueries.Builder()
                             .setCreativeType(CreativeType.NATIVE)
                             .build()
             );
@@ -448,7 +448,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         if (isActive()) {
             fireEvent(
                     AdapterEventType.OCCURRED_V_IMP_100,
-                    new EventReporterQueries.Builder(0)
+                    new EventReporterQueries.Builder()
                             .setCreativeType(CreativeType.NATIVE)
                             .build()
             );
@@ -461,7 +461,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         if (isActive()) {
             fireEvent(
                     AdapterEventType.OCCURRED_V_IMP_100P,
-                    new EventReporterQueries.Builder(0)
+                    new EventReporterQueries.Builder()
                             .setCreativeType(CreativeType.NATIVE)
                             .build()
             );
@@ -472,8 +472,8 @@ public abstract class GfpAdAdapter implements AdLoadable {
     public final void fireBounceEvent(long bounceBackTimeMillis) {
         NasLogger.logInfo(TAG, createEventLogMessage("fireBounceEvent: " + bounceBackTimeMillis));
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-            builder.bounceBackTimeMillis = bounceBackTimeMillis;
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+            builder.setBounceBackTimeMillis(bounceBackTimeMillis);
             fireEvent(
                     AdapterEventType.OCCURRED_BOUNCE,
                     builder.build()
@@ -500,7 +500,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
      * error fields.
      */
     public void fireErrorEvent(AdapterErrorType eventType, EventReporterQueries queries) {
-        GfpError error = queries.error;
+        GfpError error = queries.getError();
         addBreadcrumb(eventType.name(), error);
         if (event != null) {
             event.logAdapterError(this, eventType, queries);
@@ -529,11 +529,11 @@ public abstract class GfpAdAdapter implements AdLoadable {
 
     public AdContextInfo getAdContextInfo() {
         // Valid only after preRequestAd has set adInfo.
-        return adInfo.adContextInfo;
+        return adInfo.getAdContextInfo();
     }
 
     public String getAdProviderName() {
-        return ad.adProviderName;
+        return ad.getAdProviderName();
     }
 
     public long getAckImpressionTimeMillis() {

@@ -107,9 +107,9 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
     public boolean adRenderedImpression() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adRenderedImpression"));
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.BANNER);
-            builder.bannerAdSize = getAdSize();
+            builder.setBannerAdSize(getAdSize());
             fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION, builder.build());
             getAdapterListener().onAdRendered(this);
             return true;
@@ -121,9 +121,9 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
     public boolean adViewableImpression() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adViewableImpression"));
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.BANNER);
-            builder.bannerAdSize = getAdSize();
+            builder.setBannerAdSize(getAdSize());
             fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION, builder.build());
             getAdapterListener().onAdImpression(this);
             return true;
@@ -138,9 +138,9 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
             // Base click handling runs first, then the banner CLICKED event with the current ad
             // size.
             super.adClicked();
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.BANNER);
-            builder.bannerAdSize = getAdSize();
+            builder.setBannerAdSize(getAdSize());
             fireEvent(AdapterEventType.CLICKED, builder.build());
             getAdapterListener().onAdClicked(this);
         }
@@ -150,9 +150,9 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
     public void adMuted() {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adMuted"));
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.BANNER);
-            builder.bannerAdSize = getAdSize();
+            builder.setBannerAdSize(getAdSize());
             fireEvent(AdapterEventType.MUTED, builder.build());
             getAdapterListener().onAdMuted(this);
         }
@@ -164,22 +164,22 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
      */
     @Override
     public void adLoadError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getLoadErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
         builder = builder.setError(error);
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_LOAD_ERROR, builder.build());
         getAdapterListener().onLoadError(this, error);
     }
 
     @Override
     public void adStartError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getStartErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
         builder = builder.setError(error);
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_START_ERROR, builder.build());
         getAdapterListener().onStartError(this, error);
     }
@@ -214,13 +214,13 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
             getAdapterListener().onAdLoaded(GfpBannerAdAdapter.this, getAdView(), getAdSize());
         }
 
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                 .setCreativeType(CreativeType.BANNER);
-        builder.bannerAdSize = getAdSize();
-        builder.responseTimeMillis = getAckImpressionTimeMillis();
+        builder.setBannerAdSize(getAdSize());
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
         // Bundle.getLong() yields 0 when "adcall_response_time" is absent.
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         eventReporter.reportAckImpression(builder
                 .setEventTrackingStatType(FillResult.NORMAL)
                 .build());
@@ -246,9 +246,9 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage("adAttached"));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.BANNER);
-            builder.bannerAdSize = getAdSize();
+            builder.setBannerAdSize(getAdSize());
             fireEvent(AdapterEventType.ATTACHED, builder.build());
         }
     }
@@ -274,9 +274,9 @@ public abstract class GfpBannerAdAdapter extends GfpAdAdapter {
         // bannerAdOptions or adapterListener.
         this.adapterListener = listener;
 
-        bannerAdOptions = mutableParam.bannerAdOptions;
-        clickHandler = mutableParam.clickHandler;
-        userShowInterestListener = mutableParam.userShowInterestListener;
+        bannerAdOptions = mutableParam.getBannerAdOptions();
+        clickHandler = mutableParam.getClickHandler();
+        userShowInterestListener = mutableParam.getUserShowInterestListener();
 
         layoutType = bannerAdOptions.getAdType();
         hostParam = bannerAdOptions.getTargeting();

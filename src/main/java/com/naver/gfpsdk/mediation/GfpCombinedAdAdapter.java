@@ -108,11 +108,11 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage(String.format("adRenderedImpression[%s]", getCreativeType())));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType());
             // Also set for native creatives, where it is whatever getBannerAdSize() returns,
             // possibly null.
-            builder.bannerAdSize = getBannerAdSize();
+            builder.setBannerAdSize(getBannerAdSize());
             fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION, builder.build());
             getCombinedAdapterListener().onAdRendered(this);
         }
@@ -123,9 +123,9 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage(String.format("adViewableImpression[%s]", getCreativeType())));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType());
-            builder.bannerAdSize = getBannerAdSize();
+            builder.setBannerAdSize(getBannerAdSize());
             fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION, builder.build());
             getCombinedAdapterListener().onAdImpression(this);
         }
@@ -137,9 +137,9 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
 
         if (isActive()) {
             super.adClicked();
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType());
-            builder.bannerAdSize = getBannerAdSize();
+            builder.setBannerAdSize(getBannerAdSize());
             fireEvent(AdapterEventType.CLICKED, builder.build());
             getCombinedAdapterListener().onAdClicked(this);
         }
@@ -150,22 +150,22 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
      */
     @Override
     public void adLoadError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getLoadErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
         builder = builder.setError(error);
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_LOAD_ERROR, builder.build());
         getCombinedAdapterListener().onLoadError(this, error);
     }
 
     @Override
     public void adStartError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getStartErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
         builder = builder.setError(error);
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_START_ERROR, builder.build());
 
         getCombinedAdapterListener().onStartError(this, error);
@@ -205,13 +205,13 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
 
         // When the adapter was inactive, creativeType was not updated above, so the
         // acknowledgement carries the previous type, UNKNOWN after construction or destroy().
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getAckImpressionTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
         builder = builder.setCreativeType(getCreativeType());
-        builder.bannerAdSize = getBannerAdSize();
+        builder.setBannerAdSize(getBannerAdSize());
         // Bundle.getLong() yields 0 when "adcall_response_time" is absent.
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         eventReporter.reportAckImpression(builder
                 .setEventTrackingStatType(FillResult.NORMAL)
                 .build());
@@ -233,11 +233,11 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
 
         // As in the banner path, the acknowledgement is sent even when inactive and then carries
         // the previously set creativeType. No banner size is attached.
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getAckImpressionTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
         builder = builder.setCreativeType(getCreativeType());
-        builder.adCallResTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         eventReporter.reportAckImpression(builder
                 .setEventTrackingStatType(FillResult.NORMAL)
                 .build());
@@ -247,9 +247,9 @@ public abstract class GfpCombinedAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(LOG_TAG, createEventLogMessage(String.format("adAttached[%s]", getCreativeType())));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType());
-            builder.bannerAdSize = getBannerAdSize();
+            builder.setBannerAdSize(getBannerAdSize());
             fireEvent(AdapterEventType.ATTACHED, builder.build());
         }
     }

@@ -78,14 +78,14 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
         }
         // The ack impression is reported even when the adapter is no longer active. A missing
         // adcall_response_time key reads as 0.
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-            .creativeType(getCreativeType());
-        builder.responseTimeMillis = getAckImpressionTimeMillis();
-        builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
+            .setCreativeType(getCreativeType());
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         eventReporter.reportAckImpression(
             builder
-                .fillResult(FillResult.NORMAL)
+                .setEventTrackingStatType(FillResult.NORMAL)
                 .build()
         );
     }
@@ -99,8 +99,8 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
             saveState(AdapterState.RENDERED);
             fireEvent(
                 AdapterEventType.ATTACHED,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(getCreativeType())
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
                     .build()
             );
         }
@@ -116,8 +116,8 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
             super.adClicked();
             fireEvent(
                 AdapterEventType.CLICKED,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(getCreativeType())
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
                     .build()
             );
             getAdapterListener().onAdClicked(this);
@@ -132,10 +132,10 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
     public final void adClosed(final Long elapsedTimeMillis) {
         NasLogger.logInfo(INTERSTITIAL_LOG_TAG, createEventLogMessage("adClosed"));
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
-                .creativeType(getCreativeType());
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
+                .setCreativeType(getCreativeType());
             // The value is unboxed, so a null elapsedTimeMillis throws NullPointerException.
-            builder.elapsedTimeMillis = elapsedTimeMillis.longValue();
+            builder.setElapsedTimeMillis(elapsedTimeMillis.longValue());
             fireEvent(
                 AdapterEventType.CLOSED,
                 builder.build()
@@ -153,11 +153,11 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
     public void adLoadError(@NonNull final GfpError error) {
         // This is not gated by isActive(), so load errors are always reported and passed to the
         // listener.
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getLoadErrorTimeMillis();
-        builder = builder.error(error);
-        builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
+        builder = builder.setError(error);
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(
             AdapterErrorType.OCCURRED_LOAD_ERROR,
             builder.build()
@@ -182,11 +182,11 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
      */
     @Override
     public void adStartError(@NonNull final GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getStartErrorTimeMillis();
-        builder = builder.error(error);
-        builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
+        builder = builder.setError(error);
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(
             AdapterErrorType.OCCURRED_START_ERROR,
             builder.build()
@@ -202,8 +202,8 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
         if (isActive()) {
             fireEvent(
                 AdapterEventType.OCCURRED_RENDERED_IMPRESSION,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(getCreativeType())
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
                     .build()
             );
             getAdapterListener().onAdStarted(this);
@@ -218,8 +218,8 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
         if (isActive()) {
             fireEvent(
                 AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(getCreativeType())
+                new EventReporterQueries.Builder()
+                    .setCreativeType(getCreativeType())
                     .build()
             );
         }
@@ -281,7 +281,7 @@ public abstract class GfpInterstitialAdAdapter extends GfpAdAdapter {
      * @return The CreativeType associated with this adapter.
      */
     public CreativeType getCreativeType() {
-        return CreativeType.fromValue(ad.creativeType);
+        return CreativeType.fromValue(ad.getCreativeType());
     }
 
     /**

@@ -84,14 +84,14 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
 
         // The ack impression is reported even if the adapter is no longer active. Loads that go
         // through adCached report none.
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getAckImpressionTimeMillis();
-        builder = builder.creativeType(CreativeType.NATIVE);
-        builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
+        builder = builder.setCreativeType(CreativeType.NATIVE);
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         eventReporter.reportAckImpression(
             builder
-                .fillResult(FillResult.NORMAL)
+                .setEventTrackingStatType(FillResult.NORMAL)
                 .build()
         );
     }
@@ -177,7 +177,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         userShowInterestListener = nativeAdMutableParam.getUserShowInterestListener();
         adapterListener = listener;
         // Observing in the background follows the muted option of the request.
-        activateObservingOnBackground = nativeAdOptions.isMuted;
+        activateObservingOnBackground = nativeAdOptions.isMutedOption();
         this.diskCacheMode = diskCacheMode;
         internalRequestAd();
     }
@@ -191,11 +191,11 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
     public void adLoadError(@NonNull GfpError gfpError) {
         // This is not gated by isActive(), so load errors are always reported and passed to the
         // listener.
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getLoadErrorTimeMillis();
-        builder = builder.error(gfpError);
-        builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
+        builder = builder.setError(gfpError);
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(
             AdapterErrorType.OCCURRED_LOAD_ERROR,
             builder.build()
@@ -212,11 +212,11 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
     public void adStartError(@NonNull GfpError gfpError) {
         // Start errors are likewise always reported, with the start error time as the response
         // time.
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.responseTimeMillis = getStartErrorTimeMillis();
-        builder = builder.error(gfpError);
-        builder.adcallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        builder.fromCacheElapsedTimeMillis = getElapsedTimeMillisFromCaching();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
+        builder = builder.setError(gfpError);
+        builder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        builder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(
             AdapterErrorType.OCCURRED_START_ERROR,
             builder.build()
@@ -232,8 +232,8 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         if (isActive()) {
             fireEvent(
                 AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType.NATIVE)
+                new EventReporterQueries.Builder()
+                    .setCreativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdImpression(this);
@@ -250,8 +250,8 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
             super.adClicked();
             fireEvent(
                 AdapterEventType.CLICKED,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType.NATIVE)
+                new EventReporterQueries.Builder()
+                    .setCreativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdClicked(this);
@@ -280,8 +280,8 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         if (isActive()) {
             fireEvent(
                 AdapterEventType.ATTACHED,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType.NATIVE)
+                new EventReporterQueries.Builder()
+                    .setCreativeType(CreativeType.NATIVE)
                     .build()
             );
         }
@@ -295,8 +295,8 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         if (isActive()) {
             fireEvent(
                 AdapterEventType.MUTED,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType.NATIVE)
+                new EventReporterQueries.Builder()
+                    .setCreativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdMuted(this);
@@ -311,8 +311,8 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         if (isActive()) {
             fireEvent(
                 AdapterEventType.OCCURRED_RENDERED_IMPRESSION,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType.NATIVE)
+                new EventReporterQueries.Builder()
+                    .setCreativeType(CreativeType.NATIVE)
                     .build()
             );
             getAdapterListener().onAdRendered(this);
@@ -346,7 +346,7 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         // Reported regardless of isActive() and without a creative type.
         fireEvent(
             AdapterEventType.LAZY_RENDER_MEDIA_FAILED,
-            new EventReporterQueries.Builder(0)
+            new EventReporterQueries.Builder()
                 .build()
         );
     }
@@ -359,8 +359,8 @@ public abstract class GfpNativeAdAdapter extends GfpAdAdapter implements NativeN
         if (isActive()) {
             fireEvent(
                 AdapterEventType.PRIVACY_CLICKED,
-                new EventReporterQueries.Builder(0)
-                    .creativeType(CreativeType.NATIVE)
+                new EventReporterQueries.Builder()
+                    .setCreativeType(CreativeType.NATIVE)
                     .build()
             );
         }

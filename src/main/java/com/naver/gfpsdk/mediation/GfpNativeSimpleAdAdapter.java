@@ -78,9 +78,9 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         // Nothing is reported for an inactive adapter, so late provider callbacks after destroy
         // are dropped.
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.NATIVE);
-            builder.adCallResponseResult = resolveResult;
+            builder.setNativeAdResolveResult(resolveResult);
             fireEvent(AdapterEventType.ATTACHED, builder.build());
         }
     }
@@ -107,9 +107,9 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         if (isActive()) {
             super.adClicked();
 
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.NATIVE);
-            builder.adCallResponseResult = resolveResult;
+            builder.setNativeAdResolveResult(resolveResult);
             fireEvent(AdapterEventType.CLICKED, builder.build());
             getSimpleAdapterListener().onAdClicked(this);
         }
@@ -121,14 +121,14 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
      */
     @Override
     public void adLoadError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getLoadErrorTimeMillis();
-        builder.adCallResponseResult = resolveResult;
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
+        builder.setNativeAdResolveResult(resolveResult);
         EventReporterQueries.Builder errorBuilder = builder.setError(error);
         // Bundle.getLong returns 0 when the key is absent, so a missing response time is reported
         // as 0.
-        errorBuilder.adCallResponseTime = extraParameters.getLong("adcall_response_time");
-        errorBuilder.elapsedTimeFromCaching = getElapsedTimeMillisFromCaching();
+        errorBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        errorBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_LOAD_ERROR, errorBuilder.build());
         getSimpleAdapterListener().onLoadError(this, error);
     }
@@ -145,13 +145,13 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
             getSimpleAdapterListener().onAdLoaded(this, nativeSimpleApi);
         }
 
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getAckImpressionTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
         EventReporterQueries.Builder creativeBuilder = builder.setCreativeType(CreativeType.NATIVE);
-        creativeBuilder.adCallResponseTime = extraParameters.getLong("adcall_response_time");
-        creativeBuilder.elapsedTimeFromCaching = getElapsedTimeMillisFromCaching();
+        creativeBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        creativeBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         EventReporterQueries.Builder statBuilder = creativeBuilder.setEventTrackingStatType(FillResult.NORMAL);
-        statBuilder.adCallResponseResult = resolveResult;
+        statBuilder.setNativeAdResolveResult(resolveResult);
         eventReporter.reportAckImpression(statBuilder.build());
     }
 
@@ -160,7 +160,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
 
         if (isActive()) {
             // Unlike the other events, MUTED carries no resolveResult.
-            fireEvent(AdapterEventType.MUTED, new EventReporterQueries.Builder(0)
+            fireEvent(AdapterEventType.MUTED, new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.NATIVE)
                     .build());
             getSimpleAdapterListener().onAdMuted(this);
@@ -172,9 +172,9 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         NasLogger.logInfo(TAG8, createEventLogMessage("adRenderedImpression"));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.NATIVE);
-            builder.adCallResponseResult = resolveResult;
+            builder.setNativeAdResolveResult(resolveResult);
             fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION, builder.build());
             getSimpleAdapterListener().onAdRendered(this);
         }
@@ -193,12 +193,12 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
      */
     @Override
     public void adStartError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getStartErrorTimeMillis();
-        builder.adCallResponseResult = resolveResult;
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
+        builder.setNativeAdResolveResult(resolveResult);
         EventReporterQueries.Builder errorBuilder = builder.setError(error);
-        errorBuilder.adCallResponseTime = extraParameters.getLong("adcall_response_time");
-        errorBuilder.elapsedTimeFromCaching = getElapsedTimeMillisFromCaching();
+        errorBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        errorBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_START_ERROR, errorBuilder.build());
         getSimpleAdapterListener().onStartError(this, error);
     }
@@ -208,9 +208,9 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         NasLogger.logInfo(TAG8, createEventLogMessage("adViewableImpression"));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.NATIVE);
-            builder.adCallResponseResult = resolveResult;
+            builder.setNativeAdResolveResult(resolveResult);
             fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION, builder.build());
             getSimpleAdapterListener().onAdImpression(this);
         }
@@ -230,7 +230,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
      * Reported without an isActive() check and without a creative type.
      */
     public final void lazyRenderMediaFailed() {
-        fireEvent(AdapterEventType.LAZY_RENDER_MEDIA_FAILED, new EventReporterQueries.Builder(0).build());
+        fireEvent(AdapterEventType.LAZY_RENDER_MEDIA_FAILED, new EventReporterQueries.Builder().build());
     }
 
     /**
@@ -328,7 +328,7 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
         NasLogger.logInfo(TAG8, createEventLogMessage("privacyClicked"));
 
         if (isActive()) {
-            fireEvent(AdapterEventType.PRIVACY_CLICKED, new EventReporterQueries.Builder(0)
+            fireEvent(AdapterEventType.PRIVACY_CLICKED, new EventReporterQueries.Builder()
                     .setCreativeType(CreativeType.NATIVE)
                     .build());
         }
@@ -343,12 +343,12 @@ public abstract class GfpNativeSimpleAdAdapter extends GfpAdAdapter implements N
             @NonNull NativeSimpleAdapterListener adapterListener,
             boolean diskCacheMode) {
 
-        GfpNativeSimpleAdOptions adOptions = adParam.nativeSimpleAdOptions;
+        GfpNativeSimpleAdOptions adOptions = adParam.getNativeSimpleAdOptions();
         this.nativeSimpleAdOptions = adOptions;
-        this.clickHandler = adParam.clickHandler;
-        this.userShowInterestListener = adParam.userShowInterestListener;
+        this.clickHandler = adParam.getClickHandler();
+        this.userShowInterestListener = adParam.getUserShowInterestListener();
         this.simpleAdapterListener = adapterListener;
-        this.activateObservingOnBackground = adOptions.activateObservingOnBackground;
+        this.activateObservingOnBackground = adOptions.isActivateObservingOnBackground();
         this.diskCacheMode = diskCacheMode;
 
         internalRequestAd();

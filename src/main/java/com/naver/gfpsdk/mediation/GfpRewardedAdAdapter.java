@@ -100,7 +100,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         if (isActive()) {
             saveState(AdapterState.RENDERED);
             fireEvent(AdapterEventType.ATTACHED,
-                    new EventReporterQueries.Builder(0)
+                    new EventReporterQueries.Builder()
                             .setCreativeType(getCreativeType())
                             .build());
         }
@@ -129,7 +129,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
 
         if (isActive()) {
             super.adClicked();
-            fireEvent(AdapterEventType.CLICKED, new EventReporterQueries.Builder(0)
+            fireEvent(AdapterEventType.CLICKED, new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType())
                     .build());
             getAdapterListener().onAdClicked(this);
@@ -140,9 +140,9 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         NasLogger.logInfo(TAG6, createEventLogMessage("adClosed"));
 
         if (isActive()) {
-            EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0)
+            EventReporterQueries.Builder builder = new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType());
-            builder.elapsedTime = elapsedTimeSinceImpression;
+            builder.setElapsedTimeMillis(elapsedTimeSinceImpression);
             fireEvent(AdapterEventType.CLOSED, builder.build());
             getAdapterListener().onAdClosed(this);
         }
@@ -153,7 +153,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
                 Locale.getDefault(), "adCompleted: type[%s], amount[%d]", reward.getType(), reward.getAmount())));
 
         if (isActive()) {
-            fireEvent(AdapterEventType.COMPLETED, new EventReporterQueries.Builder(0)
+            fireEvent(AdapterEventType.COMPLETED, new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType())
                     .build());
             getAdapterListener().onAdCompleted(this, reward);
@@ -166,15 +166,15 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         // adapter.
         if (verificationSession != null) {
             NasLogger.logWarn(TAG6, "adLoadError - is it recycled?");
-            verificationSession.release();
+            verificationSession.cancel();
             verificationSession = null;
         }
 
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getLoadErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
         EventReporterQueries.Builder errorBuilder = builder.setError(error);
-        errorBuilder.adCallResponseTime = extraParameters.getLong("adcall_response_time");
-        errorBuilder.elapsedTimeFromCaching = getElapsedTimeMillisFromCaching();
+        errorBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        errorBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_LOAD_ERROR, errorBuilder.build());
 
         getAdapterListener().onAdFailedToLoad(this, error);
@@ -195,11 +195,11 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
             }
         }
 
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getAckImpressionTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
         EventReporterQueries.Builder creativeBuilder = builder.setCreativeType(getCreativeType());
-        creativeBuilder.adCallResponseTime = extraParameters.getLong("adcall_response_time");
-        creativeBuilder.elapsedTimeFromCaching = getElapsedTimeMillisFromCaching();
+        creativeBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        creativeBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         eventReporter.reportAckImpression(creativeBuilder.setEventTrackingStatType(FillResult.NORMAL).build());
     }
 
@@ -216,15 +216,15 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         // Same session release as on a load error.
         if (verificationSession != null) {
             NasLogger.logWarn(TAG6, "adStartError - is it recycled?");
-            verificationSession.release();
+            verificationSession.cancel();
             verificationSession = null;
         }
 
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getStartErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
         EventReporterQueries.Builder errorBuilder = builder.setError(error);
-        errorBuilder.adCallResponseTime = extraParameters.getLong("adcall_response_time");
-        errorBuilder.elapsedTimeFromCaching = getElapsedTimeMillisFromCaching();
+        errorBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        errorBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_START_ERROR, errorBuilder.build());
 
         getAdapterListener().onAdFailedToShow(this, error);
@@ -234,7 +234,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         NasLogger.logInfo(TAG6, createEventLogMessage("adStarted"));
 
         if (isActive()) {
-            fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION, new EventReporterQueries.Builder(0)
+            fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION, new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType())
                     .build());
             getAdapterListener().onAdStarted(this);
@@ -245,7 +245,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
         NasLogger.logInfo(TAG6, createEventLogMessage("adViewableImpression"));
 
         if (isActive()) {
-            fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION, new EventReporterQueries.Builder(0)
+            fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION, new EventReporterQueries.Builder()
                     .setCreativeType(getCreativeType())
                     .build());
         }
@@ -329,7 +329,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
 
         // Any exception from verifyServerReward, including the network fetch, ends up as a receive
         // error on both callbacks.
-        Tasks.submitOnBackground(this::verifyServerReward).onFailure(e -> {
+        Tasks.submitOnBackground(this::verifyServerReward).addOnFailureListenerDefault(e -> {
             NasLogger.logWarn(TAG6, "requestAdVerification failed - " + e.getClass().getSimpleName());
             if (rewardCallback != null) {
                 rewardCallback.onReceiveErrorServerRewardVerification();
@@ -342,7 +342,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
     public abstract Long getExpirationDelay();
 
     public CreativeType getCreativeType() {
-        return CreativeType.fromValue(ad.creativeType);
+        return CreativeType.fromValue(ad.getCreativeType());
     }
 
     /**
@@ -359,7 +359,7 @@ public abstract class GfpRewardedAdAdapter extends GfpAdAdapter implements Rewar
      */
     public final RewardCallbackResponse verifyServerReward() throws Exception {
         RewardCallbackRequest.Factory request = new RewardCallbackRequest.Factory(rewardCallbackParams.copyWithNulls());
-        RewardCallbackResponse response = RawResponseMapper.fetchResponse(request, rewardCallbackParams.callTimeout, verificationSession.getSession());
+        RewardCallbackResponse response = RawResponseMapper.fetchResponse(request, rewardCallbackParams.getCallTimeoutMillisOrNull(), verificationSession.cancellationToken());
         handleRewardStatus(ResponseStatus.fromResponse(response));
 
         return response;

@@ -61,14 +61,14 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
             getAdapterListener().onAdLoaded(this);
         }
         EventReporter eventReporter = this.eventReporter;
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getAckImpressionTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getAckImpressionTimeMillis());
         EventReporterQueries.Builder videoBuilder = builder.setCreativeType(CreativeType.VIDEO);
         // Bundle.getLong gives 0 when the key is absent, so a missing response time is reported as
         // 0 rather than failing.
-        videoBuilder.adCallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        videoBuilder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
-        eventReporter.reportAckImpression(videoBuilder.setFillResult(FillResult.NORMAL).build());
+        videoBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        videoBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
+        eventReporter.reportAckImpression(videoBuilder.setEventTrackingStatType(FillResult.NORMAL).build());
     }
 
     /**
@@ -76,11 +76,11 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
      */
     @Override
     public void adLoadError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getLoadErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getLoadErrorTimeMillis());
         EventReporterQueries.Builder errorBuilder = builder.setError(error);
-        errorBuilder.adCallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        errorBuilder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        errorBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        errorBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_LOAD_ERROR, errorBuilder.build());
         getAdapterListener().onLoadError(this, error);
     }
@@ -106,7 +106,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(TAG, createEventLogMessage("adStarted"));
         if (isActive()) {
             fireEvent(AdapterEventType.OCCURRED_RENDERED_IMPRESSION,
-                    new EventReporterQueries.Builder(0).setCreativeType(CreativeType.VIDEO).build());
+                    new EventReporterQueries.Builder().setCreativeType(CreativeType.VIDEO).build());
             getAdapterListener().onAdStarted(this);
         }
     }
@@ -115,7 +115,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(TAG, createEventLogMessage("adAttached"));
         if (isActive()) {
             fireEvent(AdapterEventType.ATTACHED,
-                    new EventReporterQueries.Builder(0).setCreativeType(CreativeType.VIDEO).build());
+                    new EventReporterQueries.Builder().setCreativeType(CreativeType.VIDEO).build());
         }
     }
 
@@ -124,15 +124,15 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
      * use.
      */
     public void onMediaFilePlayed(@NonNull String mediaFile) {
-        event.onMediaFilePlayed(this, mediaFile);
+        event.logMediaFilePlayed(this, mediaFile);
     }
 
     public void onRequestVast(@NonNull String vastTagUrl) {
-        event.onRequestVast(this, vastTagUrl);
+        event.logVastRequest(this, vastTagUrl);
     }
 
     public void onVastReceived(@NonNull String vast) {
-        event.onVastReceived(this, vast);
+        event.logVastReceived(this, vast);
     }
 
     public final void adCompleted() {
@@ -155,7 +155,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
         NasLogger.logInfo(TAG, createEventLogMessage("adViewableImpression"));
         if (isActive()) {
             fireEvent(AdapterEventType.OCCURRED_VIEWABLE_IMPRESSION,
-                    new EventReporterQueries.Builder(0).setCreativeType(CreativeType.VIDEO).build());
+                    new EventReporterQueries.Builder().setCreativeType(CreativeType.VIDEO).build());
         }
 
     }
@@ -165,11 +165,11 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
      */
     @Override
     public void adStartError(@NonNull GfpError error) {
-        EventReporterQueries.Builder builder = new EventReporterQueries.Builder(0);
-        builder.eventTimeMillis = getStartErrorTimeMillis();
+        EventReporterQueries.Builder builder = new EventReporterQueries.Builder();
+        builder.setResponseTimeMillis(getStartErrorTimeMillis());
         EventReporterQueries.Builder errorBuilder = builder.setError(error);
-        errorBuilder.adCallResponseTimeMillis = extraParameters.getLong("adcall_response_time");
-        errorBuilder.elapsedTimeMillisFromCaching = getElapsedTimeMillisFromCaching();
+        errorBuilder.setAdCallResTimeMillis(extraParameters.getLong("adcall_response_time"));
+        errorBuilder.setElapsedTimeMillisFromCaching(getElapsedTimeMillisFromCaching());
         fireErrorEvent(AdapterErrorType.OCCURRED_START_ERROR, errorBuilder.build());
         getAdapterListener().onStartError(this, error);
     }
@@ -184,7 +184,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
         if (isActive()) {
             super.adClicked();
             fireEvent(AdapterEventType.CLICKED,
-                    new EventReporterQueries.Builder(0).setCreativeType(CreativeType.VIDEO).build());
+                    new EventReporterQueries.Builder().setCreativeType(CreativeType.VIDEO).build());
             getAdapterListener().onAdClicked(this);
         }
     }
@@ -289,7 +289,7 @@ public abstract class GfpVideoAdAdapter extends GfpAdAdapter {
         Preconditions2.checkNotNull(videoAdMutableParam, "Video ad mutable param is null.");
 
         // Check ad mutable params.
-        Preconditions2.checkNotNull(videoAdMutableParam.getVideoAdOptions().linearAdType,
+        Preconditions2.checkNotNull(videoAdMutableParam.getVideoAdOptions().getAdPosition(),
                 "Linear ad type is null.");
 
         // Check adapter listener.

@@ -131,7 +131,7 @@ internal class CreativeTracker(
             while (iterator.hasNext()) {
                 val event = iterator.next()
                 val previousOffset = event.offset
-                val offset = previousOffset.parseOffsetOrPercent(totalDurationMs) - toleranceMs
+                val offset = DurationParser.parseOffsetOrPercent(previousOffset, totalDurationMs) - toleranceMs
                 when (event.event) {
                     TrackingEvent.START,
                     TrackingEvent.FIRST_QUARTILE,
@@ -310,3 +310,18 @@ internal class CreativeTracker(
         }
     }
 }
+
+/**
+ * Progress and lifecycle events are sent once per tracker; user interactions (mute, pause,
+ * expand ...) may repeat.
+ */
+private val TrackingEvent.isOneTime: Boolean
+    get() = when (this) {
+        TrackingEvent.MUTE, TrackingEvent.UNMUTE, TrackingEvent.PAUSE, TrackingEvent.RESUME,
+        TrackingEvent.REWIND, TrackingEvent.PLAYER_EXPAND, TrackingEvent.PLAYER_COLLAPSE,
+        TrackingEvent.AD_EXPAND, TrackingEvent.AD_COLLAPSE, TrackingEvent.MINIMIZE,
+        TrackingEvent.FULLSCREEN, TrackingEvent.EXIT_FULLSCREEN, TrackingEvent.EXPAND,
+        TrackingEvent.COLLAPSE, TrackingEvent.OTHER_AD_INTERACTION,
+        TrackingEvent.OVERLAY_VIEW_DURATION -> false
+        else -> true
+    }

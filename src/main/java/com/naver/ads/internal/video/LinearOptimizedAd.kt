@@ -16,10 +16,13 @@ import ads.util.Preconditions2
 @Keep
 internal class LinearOptimizedAd(
     val ad: ResolvedAd,
-    override val suggestedCreative: ResolvedLinear,
+    val suggestedCreative: ResolvedLinear,
     val mediaFile: MediaFile,
     val mediaFileIndex: Int,
-) : OptimizedAd.TypedOptimizedAd<ResolvedLinear>(ad, null) {
+) : OptimizedAd.TypedOptimizedAd<ResolvedLinear>(ad) {
+
+    override val creative: ResolvedLinear
+        get() = suggestedCreative
 
     /**
      * Construction fails with this message when createTracker returns null for the creative.

@@ -119,25 +119,25 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
                 }
             }
 
-            val bundle = ResolvedAdWrapper.OptimizedAdBundle(ad, creatives)
+            val bundle = AdBundleState.OptimizedAdBundle(ad, creatives)
             return when {
                 linear != null -> {
                     // Uses the first media file after optimization. An empty list, for example
                     // when no file matches a requested MIME type, passes null to checkNotNull.
                     LinearOptimizedAd(
                         ad = bundle,
-                        creative = linear,
+                        suggestedCreative = linear,
                         mediaFile = Preconditions2.checkNotNull(
                             linear.mediaFiles.getOrNull(0),
                             "MediaFile is required.",
                         ),
-                        adCount = optimizationOptions.maxBitrateKbps,
+                        mediaFileIndex = 0,
                     )
                 }
                 nonLinear != null -> {
                     ParcelableNonLinearCreative(
                         ad = bundle,
-                        creative = nonLinear,
+                        suggestedCreative = nonLinear,
                     )
                 }
                 else -> error("Required at least on of the following creatives: Linear, NonLinear.")
@@ -179,7 +179,7 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
             // order.
             Collections.sort(
                 cachedProgressiveFiles,
-                BitrateComparators.forOptions(options = optimizationOptions),
+                BitrateComparators.forOptions(optimizationOptions = optimizationOptions),
             )
 
             // Reuses the copied list, so the source creative's media files are left unchanged.

@@ -17,16 +17,16 @@ internal class ParcelableNonLinearCreative(
      * Construction throws when no tracker is found, so recreating an instance from a Parcel also
      * fails for a creative without one.
      */
-    private val tracker: CreativeTracker = Preconditions2.checkNotNull(
-        findTracker(getCreative()),
+    override val tracker: CreativeTracker = Preconditions2.checkNotNull(
+        findTracker(suggestedCreative),
         "Tracker of Non Linear creative is required."
     )
 
     /**
      * A missing width or height is reported as 0.
      */
-    override val nonLinearWidth: Int = getCreative().width ?: 0
-    override val nonLinearHeight: Int = getCreative().height ?: 0
+    override val nonLinearWidth: Int = suggestedCreative.width ?: 0
+    override val nonLinearHeight: Int = suggestedCreative.height ?: 0
 
     /**
      * Linear fields are fixed defaults because this creative is always non-linear.
@@ -36,9 +36,8 @@ internal class ParcelableNonLinearCreative(
     override var linearWidth: Int = 0
     override var linearHeight: Int = 0
 
-    override fun getCreative(): ResolvedNonLinear = suggestedCreative
-
-    override fun getTracker(): CreativeTracker = tracker
+    override val creative: ResolvedNonLinear
+        get() = suggestedCreative
 
     override fun describeContents(): Int = 0
 
@@ -58,8 +57,8 @@ internal class ParcelableNonLinearCreative(
 
             override fun createFromParcel(parcel: Parcel): ParcelableNonLinearCreative {
                 return ParcelableNonLinearCreative(
-                    parcel.readParcelable(ParcelableNonLinearCreative::class.java.classLoader),
-                    parcel.readParcelable(ParcelableNonLinearCreative::class.java.classLoader)
+                    parcel.readParcelable<ResolvedAd>(ParcelableNonLinearCreative::class.java.classLoader)!!,
+                    parcel.readParcelable<ResolvedNonLinear>(ParcelableNonLinearCreative::class.java.classLoader)!!
                 )
             }
 

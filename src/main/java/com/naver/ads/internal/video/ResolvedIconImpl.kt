@@ -18,11 +18,15 @@ internal data class ResolvedIconImpl(
     override val program: String?,
     override val staticResources: List<StaticResource>,
     override val htmlResources: List<String>,
-    override val iFrameResources: List<String>
+    override val iFrameResources: List<String>,
+    override val clickThroughUrlTemplate: String? = null,
+    override val clickTrackingUrlTemplates: List<String> = emptyList(),
+    override val impressionUrlTemplates: List<String> = emptyList()
 ) : ResolvedIcon {
 
     constructor(icon: Icon) : this(
         icon.width, icon.height, icon.xPosition, icon.yPosition, icon.duration, icon.offset,
-        icon.apiFramework, icon.program, icon.staticResources, icon.htmlResources, icon.iFrameResources
+        icon.apiFramework, icon.program, icon.staticResources, icon.htmlResources, icon.iFrameResources,
+        icon.iconClicks?.iconClickThrough, icon.iconClicks?.iconClickTrackings.orEmpty(), listOfNotNull(icon.iconViewTracking)
     )
 }

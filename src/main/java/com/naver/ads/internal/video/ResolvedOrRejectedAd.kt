@@ -2,7 +2,7 @@ package com.naver.ads.internal.video
 
 import com.naver.ads.video.vast.ResolvedCreative
 import com.naver.ads.video.vast.raw.ViewableImpression
-import util.ensureNotNull
+import ads.util.checkNotNull as ensureNotNull
 import vast.AdType
 import ads.video.LoadException
 
@@ -12,7 +12,7 @@ import ads.video.LoadException
  */
 internal sealed class ResolvedOrRejectedAd {
 
-    abstract fun addAd(ad: Ad)
+    abstract fun addAd(ad: AdImpl)
 
     abstract fun toState(): AdBundleState
 
@@ -30,7 +30,7 @@ internal sealed class ResolvedOrRejectedAd {
          * A rejected ad keeps only the errors and extensions of each further wrapper; all other
          * wrapper data is dropped.
          */
-        override fun addAd(ad: Ad) {
+        override fun addAd(ad: AdImpl) {
             val wrapper = ad.wrapper.ensureNotNull("Wrapper is required parameter.")
             val resolvedWrapper = ResolvedWrapper(wrapper)
             errors.addAll(resolvedWrapper.errors)
@@ -40,7 +40,7 @@ internal sealed class ResolvedOrRejectedAd {
         override fun toState(): AdBundleState = AdBundleState.RejectedAdBundle(this)
     }
 
-    internal class Resolved(ad: Ad) : ResolvedOrRejectedAd() {
+    internal class Resolved(ad: AdImpl) : ResolvedOrRejectedAd() {
         /**
          * Needs an ad with an inline part; the creative lists of all its creatives are flattened
          * into creatives in init.
@@ -50,7 +50,7 @@ internal sealed class ResolvedOrRejectedAd {
         var sequence: Int? = ad.sequence
         val adType: AdType = ad.adType
         val adServingId: String? = inLine.adServingId
-        val categories: MutableList<AdSmartType> = inLine.categories.toMutableList()
+        val categories: MutableList<CategoryImpl> = inLine.categories.toMutableList()
         val expires: Int? = inLine.expires
         var viewableImpression: ViewableImpressionImpl? = inLine.viewableImpression
         val adSystem: AdSystemImpl? = inLine.adSystem
@@ -61,7 +61,7 @@ internal sealed class ResolvedOrRejectedAd {
         val survey: String? = inLine.survey
         val errors: MutableList<String> = inLine.errors.toMutableList()
         val impressions: MutableList<String> = inLine.impressions.toMutableList()
-        val creatives: MutableList<BaseCreative<out ResolvedCreative>> = mutableListOf()
+        val creatives: MutableList<CreativeWrapper<out ResolvedCreative>> = mutableListOf()
         val extensions: MutableList<ExtensionImpl> = inLine.extensions.toMutableList()
         val adVerifications: MutableList<VerificationImpl> = inLine.adVerifications.toMutableList()
         val blockedAdCategories: MutableSet<String> = mutableSetOf()
@@ -71,12 +71,12 @@ internal sealed class ResolvedOrRejectedAd {
 
         init {
             inLine.creatives.forEach {
-                this.creatives.addAll(it.creatives)
+                this.creatives.addAll(it.getCreatives())
             }
         }
 
         // Wrapper의 정보를 인라인 광고에 병합합니다.
-        override fun addAd(ad: Ad) {
+        override fun addAd(ad: AdImpl) {
             val wrapper = ad.wrapper.ensureNotNull("Wrapper is required parameter.")
             val resolvedWrapper = ResolvedWrapper(wrapper)
             // Each merged wrapper overwrites sequence, even with null, so the last wrapper added

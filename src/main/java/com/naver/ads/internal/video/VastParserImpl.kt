@@ -378,7 +378,7 @@ internal class VastParserImpl(
             // resolve.
             val vastDocument = try {
                 val uri = Uri.parse(wrapper.vastAdTagUri)
-                loadAndParse(uri, timeout, newDepth, wrapper)
+                loadAndParse(uri, timeout, newDepth)
             } catch (e: LoadException) {
                 return listOf(ResolvedOrRejectedAd.Rejected(wrapper, e))
             }
@@ -420,7 +420,7 @@ internal class VastParserImpl(
 
             val ads = resolvedOrRejectedList.filterIsInstance<ResolvedAd>().toMutableList()
             val rejectedAds =
-                resolvedOrRejectedList.filterIsInstance<RejectedAd>()
+                resolvedOrRejectedList.filterIsInstance<AdBundleState.RejectedAdBundle>()
             // Each rejected ad and each resolved ad without creatives is reported once. If nothing
             // was collected at all, a single error is reported with every collected error URL.
             if (resolvedOrRejectedList.isEmpty()) {
@@ -462,11 +462,11 @@ internal class VastParserImpl(
             val finalAds = ArrayList<ResolvedAd>()
             ads.forEachIndexed { index, ad ->
                 val updatedAd = when (ad) {
-                    is ResolvedAdImpl.OptimizedAdBundle -> {
+                    is AdBundleState.OptimizedAdBundle -> {
                         ad.apply {
                             adPodInfo = ResolvedAdPodInfoImpl(
-                                adIndex = index + 1,
-                                adPodSize = adPodSize,
+                                adPosition = index + 1,
+                                totalAds = adPodSize,
                                 timeOffsetMillis = timeoutMillis
                             )
                             adChoices = findAdChoices(ad.creatives)
@@ -490,7 +490,7 @@ internal class VastParserImpl(
                 finalAds.add(finalAd)
             }
 
-            return ResolvedVast(ads = finalAds.toList(), errors = allErrors, version = version)
+            return ResolvedVast(resolvedAds = finalAds.toList(), errorUrlTemplates = allErrors, version = version)
         }
 
         private fun findAdChoices(creatives: List<ResolvedCreative>): ResolvedAdChoices? {
@@ -504,11 +504,11 @@ internal class VastParserImpl(
             val clickThrough = adChoicesIcon?.clickThroughUrlTemplate
             return if (adChoicesIcon != null && clickThrough != null) {
                 ResolvedAdChoices(
-                    clickThroughUrlTemplate = clickThrough,
-                    clickTrackingUrlTemplates = adChoicesIcon.clickTrackingUrlTemplates,
+                    clickThrough = clickThrough,
+                    clickTrackings = adChoicesIcon.clickTrackingUrlTemplates,
                 )
             } else {
-                options.alternativePrivacyUrl?.let { ResolvedAdChoices(clickThroughUrlTemplate = it) }
+                options.alternativePrivacyUrl?.let { ResolvedAdChoices(clickThrough = it) }
             }
         }
     }

@@ -71,7 +71,7 @@ internal class VideoAdsManagerImpl(
 
         adErrorListeners.clear()
         adEventListeners.clear()
-        controller.release()
+        controller.release2()
     }
 
     /**
@@ -85,21 +85,21 @@ internal class VideoAdsManagerImpl(
     }
 
     override fun getCurrentAd(): ResolvedAd? {
-        return controller.currentAd
+        return controller.getCurrentAd()
     }
 
     override fun getCurrentAdControllerView(): ResolvedAdView? {
-        return controller.getVideoAdView()
+        return controller.getCompanionView()
     }
 
     override fun getCurrentCompanionAdControllerView(): ResolvedCompanionAdViewGroup? {
-        return controller.getCompanionView()
+        return controller.getVideoAdView()
     }
 
     override fun initialize(adsRenderingOptions: VideoAdsRenderingOptions) {
         // In-stream ads need a content progress provider. Without one, the error goes to listeners
         // and initialized stays false, so a later start() reports VIDEO_PLAY_ERROR.
-        if (adsRequest.isInStreamAd && adsRequest.contentProgressProvider == null) {
+        if (adsRequest.inStreamAd && adsRequest.contentProgressProvider == null) {
             onAdError(
                 LoadException(
                     ErrorCode.PLAYLIST_NO_CONTENT_TRACKING,
@@ -127,7 +127,7 @@ internal class VideoAdsManagerImpl(
     }
 
     override fun pause() {
-        controller.pauseAd()
+        controller.pause()
     }
 
     override fun removeAdErrorListener(adErrorListener: AdErrorListener) {
@@ -169,7 +169,7 @@ internal class VideoAdsManagerImpl(
         // The integer reason is passed as a string under REASON. Nothing is tracked when there is
         // no current ad.
         val params = mapOf("REASON" to reason.toString())
-        val currentAd = controller.currentAd
+        val currentAd = controller.getCurrentAd()
         if (currentAd != null) {
             currentAd.trackVerificationNotExecuted(currentAd.creative, vendor, params)
         }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import com.naver.ads.NasLogger
-import com.naver.ads.internal.video.OptimizedAd.SelectedOptimizedAd
+import com.naver.ads.internal.video.OptimizedAd.ParcelableOptimizedAd
 import com.naver.ads.internal.video.OptimizedAd.TypedOptimizedAd
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.player.AdPlayer
@@ -21,13 +21,14 @@ import ads.video.player.ResolvedCompanionAdViewGroup
 import ads.video.player.ResolvedIconViewGroupBase
 import ads.video.player.VideoAdDisplayContainer
 import ads.video.player.VideoAdResult
+import ads.video.player.VideoAdsContainerView
 import errors.ErrorCategory
 import androidx.annotation.VisibleForTesting
 import vast.media.ResolvedAdMediaInfo
 import nelo.NeloReporter
 import ads.util.ClickHandler
 import ads.util.MainThreadTimer
-import util.ProgressTimer
+import util.PollTimer
 import ads.video.AdEventType
 import ads.video.AdOperation
 import ads.video.ErrorCode
@@ -63,7 +64,7 @@ internal class VideoAdsPlayManager(
         fun onAdError(adsError: VideoAdException)
     }
 
-    private val hasContentProgress: Boolean = adsRequest.hasContentProgress
+    private val hasContentProgress: Boolean = (adsRequest.contentProgressProvider != null)
     private val videoView: ViewGroup = adDisplayContainer.adContainer
     private val player: AdPlayer = adDisplayContainer.adPlayer
 
@@ -89,7 +90,7 @@ internal class VideoAdsPlayManager(
      * Fires immediately, then every 100 ms. It is started in onPlay/onResume and cancelled on
      * pause, end and release.
      */
-    private val mainThreadPlayerTimer: ProgressTimer = ProgressTimer(handler, 0L, PROGRESS_INTERVAL_MILLIS) { updateProgress() }
+    private val mainThreadPlayerTimer: PollTimer = PollTimer(handler, 0L, PROGRESS_INTERVAL_MILLIS) { updateProgress() }
     private var playbackListener: PlaybackListener? = null
 
     fun release2() {
@@ -114,14 +115,14 @@ internal class VideoAdsPlayManager(
         // Fresh default options so a later initialize starts from defaults.
         renderingOptions = VideoAdsRenderingOptions()
         adLoadTimeout.cancel()
-        mainThreadPlayerTimer.cancel()
+        mainThreadPlayerTimer.stop()
         skippableShown.set(false)
         contentCompleted.set(false)
         adsLoadedPending.set(false)
     }
 
     fun getAdProgress(): VideoProgressUpdate {
-        return player.adProgress
+        return player.getAdProgress()
     }
 
     fun getProgress(): VideoProgressUpdate {
@@ -182,15 +183,15 @@ internal class VideoAdsPlayManager(
     fun handleNonLinearEvent(ad: TypedOptimizedAd<*>, event: NonLinearAdResult) {
         val nonLinear = event.resolvedNonLinear
         when (event) {
-            is NonLinearAdResult.InvitationAccepted -> {
+            is NonLinearAdResult.ResultVariantA -> {
                 ad.onInvitationAccepted(nonLinear)
             }
 
-            is NonLinearAdResult.Collapsed -> {
+            is NonLinearAdResult.ResultVariantB -> {
                 ad.onCollapsed(nonLinear)
             }
 
-            is NonLinearAdResult.Clicked -> {
+            is NonLinearAdResult.ResultVariantC -> {
                 nonLinear.clickThroughUrlTemplate?.let {
                     val handledClicked = getClickHandler().handleClick(context, it)
                     // AD_CLICKED is sent only when the click handler reports it handled the URL.
@@ -200,19 +201,19 @@ internal class VideoAdsPlayManager(
                 }
             }
 
-            is NonLinearAdResult.Expanded -> {
+            is NonLinearAdResult.ResultVariantD -> {
                 ad.onExpanded(nonLinear)
             }
 
-            is NonLinearAdResult.Loaded -> {
+            is NonLinearAdResult.ResultVariantE -> {
                 ad.onLoaded(nonLinear)
             }
 
-            is NonLinearAdResult.Started -> {
+            is NonLinearAdResult.ResultVariantF -> {
                 ad.onStarted(nonLinear)
             }
 
-            is NonLinearAdResult.Minimized -> {
+            is NonLinearAdResult.ResultVariantH -> {
                 ad.onNonLinearMinimized(nonLinear)
             }
 
@@ -220,7 +221,7 @@ internal class VideoAdsPlayManager(
                 handleAdError(ad, PlayException(event.errorCode, "Failed to load Non linear ad."), nonLinear)
             }
 
-            is NonLinearAdResult.Rendered -> Unit
+            is NonLinearAdResult.ResultVariantI -> Unit
         }
     }
 
@@ -249,8 +250,8 @@ internal class VideoAdsPlayManager(
                 // ad continues.
                 val companionAdView = renderingOptions.companionAdViewFactory.create(context, contentProgressProvider, companions)
                 videoAdView = companionAdView
-                companionAdView.setEventListener { event ->
-                    handleEvent(ad, event)
+                companionAdView.eventListener = object : VideoAdsContainerView.EventListener {
+                    override fun onEvent(eventProvider: EventProvider) = handleEvent(ad, eventProvider)
                 }
             } catch (adException: VideoAdException) {
                 handleAdError(ad, adException)
@@ -273,8 +274,8 @@ internal class VideoAdsPlayManager(
 
     private fun initializeResolvedAdViewIfPossible(ad: TypedOptimizedAd<*>) {
         companionView?.run {
-            setEventListener { event ->
-                handleEvent(ad, event)
+            eventListener = object : VideoAdsContainerView.EventListener {
+                override fun onEvent(eventProvider: EventProvider) = handleEvent(ad, eventProvider)
             }
             initialize(ad, adsRequest, renderingOptions)
         }
@@ -373,12 +374,12 @@ internal class VideoAdsPlayManager(
         }
     }
 
-    override fun onLoadError(ad: SelectedOptimizedAd?, error: LoadException) {
+    override fun onLoadError(ad: ParcelableOptimizedAd?, error: LoadException) {
         // While an ad is current, a failed load is only tracked and logged before the next ad is
         // requested. Playback is left alone instead of going through handleAdError.
         val isPostponed = currentAd != null
         if (isPostponed) {
-            ad?.trackError(ad.selectedCreative, mapOf("ERRORCODE" to error.errorCode.code.toString()))
+            ad?.trackError(ad.creative, mapOf("ERRORCODE" to error.errorCode.code.toString()))
             notifyListener(ad, AdEventType.LOG, createErrorParams(error))
             adsScheduler.requestNextAd()
         } else {
@@ -492,7 +493,7 @@ internal class VideoAdsPlayManager(
     private fun handleCompanionEvent(ad: TypedOptimizedAd<*>, event: VideoAdResult) {
         when (event) {
             is VideoAdResult.Cached -> {
-                videoAdView?.initialize(event.companion, adsRequest, renderingOptions)
+                videoAdView?.initialize(event.resolvedCompanion, adsRequest, renderingOptions)
             }
 
             is VideoAdResult.Error -> {
@@ -514,13 +515,13 @@ internal class VideoAdsPlayManager(
             }
 
             is VideoAdResult.Ready -> {
-                ad.onStarted(event.companion)
+                ad.onStarted(event.resolvedCompanion)
             }
 
             is VideoAdResult.Resolved -> {
-                ad.onAdClicked(event.companion)
+                ad.onAdClicked(event.resolvedCompanion)
                 // Clicks reach slot listeners only when the slot is a ClickableCompanionSlot.
-                val clickableSlot = contentProgressProvider as? ClickableCompanionSlot
+                val clickableSlot = contentProgressProvider as? CompanionAdSlotImpl
                 clickableSlot?.clickListeners?.forEach { listener ->
                     listener.onClick()
                 }
@@ -572,7 +573,7 @@ internal class VideoAdsPlayManager(
     }
 
     override fun onEnded(adMediaInfo: ResolvedAdMediaInfo) {
-        mainThreadPlayerTimer.cancel()
+        mainThreadPlayerTimer.stop()
         // With autoPrepareNextAd, the ad is torn down at once. The next ad is loaded here only via
         // showEndCard when companionAdWillDisplayWithOutSkip is set. Otherwise the player is left
         // in STATE_ENDED.
@@ -600,7 +601,7 @@ internal class VideoAdsPlayManager(
 
     override fun onPause(adMediaInfo: ResolvedAdMediaInfo) {
         setPlaybackState(PlayerState2.STATE_PAUSED)
-        mainThreadPlayerTimer.cancel()
+        mainThreadPlayerTimer.stop()
         dispatchAdEvent(currentAd, AdEventType.PAUSED)
     }
 
@@ -638,7 +639,7 @@ internal class VideoAdsPlayManager(
         }
     }
 
-    private fun resumeAd() {
+    fun resumeAd() {
         val currentAd = currentAd
         if (currentAd is LinearOptimizedAd) {
             // An ended ad is not restarted by resume. Only rewind plays it again.
@@ -652,7 +653,7 @@ internal class VideoAdsPlayManager(
         }
     }
 
-    private fun rewindAd() {
+    fun rewindAd() {
         val currentAd = currentAd
         if (currentAd is LinearOptimizedAd) {
             // Seeks to 0 before playing so the ad restarts from the beginning.
@@ -679,7 +680,7 @@ internal class VideoAdsPlayManager(
         }
     }
 
-    private fun skipAd() {
+    fun skipAd() {
         cancelAdTimers()
         // SKIPPED is dispatched only if the ad had become skippable, and the flag is cleared so it
         // fires once.
@@ -721,7 +722,8 @@ internal class VideoAdsPlayManager(
         }
         adLoadTimeout.cancel()
         (currentAd as? LinearOptimizedAd)?.run {
-            player.stop(mediaFileData)
+            // AdPlayer's resume(media) is the stop: the player resets its state and stops.
+            player.resume(mediaFileData)
             player.removeListener(this@VideoAdsPlayManager)
         }
     }
@@ -767,10 +769,10 @@ internal class VideoAdsPlayManager(
         return videoAdView?.hasEndCard() ?: false
     }
 
-    private fun getCurrentAd(): TypedOptimizedAd<*>? = currentAd
-    private fun getMediaLoadTimeout(): Long = renderingOptions.loadVideoTimeoutMillis
-    private fun getCompanionView(): ResolvedAdView? = companionView
-    private fun getVideoAdView(): ResolvedCompanionAdViewGroup? = videoAdView
+    fun getCurrentAd(): TypedOptimizedAd<*>? = currentAd
+    private fun getMediaLoadTimeout(): Long = renderingOptions.loadVideoTimeout
+    fun getCompanionView(): ResolvedAdView? = companionView
+    fun getVideoAdView(): ResolvedCompanionAdViewGroup? = videoAdView
     private fun onMediaLoadTimeout() {
         cancelAdTimers()
         (currentAd as? LinearOptimizedAd)?.also {
@@ -791,7 +793,7 @@ internal class VideoAdsPlayManager(
     private fun findPlayableAd(): TypedOptimizedAd<*>? =
         pendingAds.firstOrNull(::isInPlaybackWindow)
 
-    private fun pause() {
+    fun pause() {
         val currentAd = currentAd
         if (currentAd is LinearOptimizedAd) {
             player.pause(currentAd.mediaFileData)
@@ -805,6 +807,6 @@ internal class VideoAdsPlayManager(
         }
         // Both timers stop in every branch, including when no linear ad is in play.
         adLoadTimeout.cancel()
-        mainThreadPlayerTimer.cancel()
+        mainThreadPlayerTimer.stop()
     }
 }

@@ -69,9 +69,9 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
             adProgressValue
         } else {
             adProgressValue = VideoProgressUpdate(
-                currentTimeMs = player.currentPosition,
-                bufferedTimeMs = player.bufferedPosition,
-                durationMs = player.duration
+                currentTimeMillis = player.currentPosition,
+                bufferedTimeMillis = player.bufferedPosition,
+                durationTimeMillis = player.duration
             )
             adProgressValue
         }
@@ -129,15 +129,15 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
             dimmedView.setBackgroundColor(color)
         }
         showAdOverlay()
-        playWhenReady = adsRequest.isAdWillAutoPlay
-        muted = adsRequest.isAdWillPlayMuted
+        playWhenReady = adsRequest.adWillAutoPlay
+        muted = adsRequest.adWillPlayMuted
         // The buffered position belonged to the previous player instance, so it is marked unknown.
-        adProgressValue = adProgress.copy(bufferedTimeMs = -1)
+        adProgressValue = adProgress.copy(bufferedTimeMillis = -1)
         // A restored position above 0 starts in PAUSED, so the first PLAYING event fires onResume
         // instead of onPlay. An ended flag takes precedence over the position.
         playState = when {
             ended -> PlayerState2.STATE_ENDED
-            adProgressValue.currentTimeMs > 0 -> PlayerState2.STATE_PAUSED
+            adProgressValue.currentTimeMillis > 0 -> PlayerState2.STATE_PAUSED
             else -> PlayerState2.STATE_NONE
         }
         // Removing before adding keeps repeated initialize calls from registering the listener
@@ -145,7 +145,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
         player.removePlayerListener(playerListener)
         player.mute(muted)
         player.setBufferDurationsMs(bufferDurationsMs)
-        player.setPlayWhenReady(playWhenReady)
+        player.playWhenReady = playWhenReady
         player.addPlayerListener(playerListener)
     }
 
@@ -175,13 +175,13 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
     ) {
         currentAdMediaInfo?.let {
             player.mute(muted)
-            player.seekTo(adProgressValue.currentTimeMs)
+            player.seekTo(adProgressValue.currentTimeMillis)
             player.setVideoPath(it.mediaUrl)
             player.setMaxBitrateKbps(it.maxBitrateKbps)
         }
         // An explicit argument overrides the stored flag for this call only and is not saved.
         val willPlayWhenReady = playWhenReady ?: this.playWhenReady
-        player.setPlayWhenReady(willPlayWhenReady)
+        player.playWhenReady = willPlayWhenReady
         // An ended ad keeps its end visuals and leaves the ads manager neither resumed nor paused.
         if (playState == PlayerState2.STATE_ENDED) {
             updateBufferingVisibility(visible = true, ended = true)
@@ -206,14 +206,14 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
     ): VideoAdDisplayContainer {
         val containerCompanionAdSlot = companionAdSlot
         return VideoAdDisplayContainer(
-            container = adOverlayView,
-            player = adPlayback,
+            adContainer = adOverlayView,
+            adPlayer = adPlayback,
             companionAdSlot = containerCompanionAdSlot
         )
     }
 
     fun getPlayWhenReady(): Boolean {
-        playWhenReady = player.getPlayWhenReady()
+        playWhenReady = player.playWhenReady
         return playWhenReady
     }
 
@@ -227,7 +227,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
         setTransformOptions(
             TransformOption(
                 size = PointF(widthRatio, heightRatio),
-                anchorPosition = PointF(topRatio, rightRatio),
+                offset = PointF(topRatio, rightRatio),
                 anchorType = anchorType
             )
         )
@@ -268,9 +268,9 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
         adsManager: AdsManager
     ) {
         // Captures play flag, mute and live position before release, so prepare can restore them.
-        playWhenReady = player.getPlayWhenReady()
+        playWhenReady = player.playWhenReady
         muted = player.isMuted
-        adProgressValue = adProgress.copy(bufferedTimeMs = -1)
+        adProgressValue = adProgress.copy(bufferedTimeMillis = -1)
         adsManager.pause()
         player.release()
     }
@@ -308,8 +308,8 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
     }
 
     fun setTransformOptions(transformOption: TransformOption) {
-        textureView.setTransformOption(option = transformOption)
-        thumbnailView.setTransform(transformOption)
+        textureView.transformOption = transformOption
+        thumbnailView.transform = transformOption
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -322,10 +322,10 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
         val width = resolveSize(if (minWidth >= textureWidth) minWidth else textureWidth, widthMeasureSpec)
         val height = resolveSize(textureHeight, heightMeasureSpec)
         // The overlay layers are measured to exactly the video size so they cover it.
-        measureExactly(frameView, width, height)
-        measureExactly(thumbnailView, width, height)
-        measureExactly(dimmedView, width, height)
-        measureExactly(adOverlayView, width, height)
+        frameView.measureExactly(width, height)
+        thumbnailView.measureExactly(width, height)
+        dimmedView.measureExactly(width, height)
+        adOverlayView.measureExactly(width, height)
         // The spinner keeps its own size within the parent specs.
         measureChild(bufferingView, widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(width, height)
@@ -364,11 +364,11 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
     }
 
     fun setAspectRatio(aspectRatio: Float) {
-        textureView.setAspectRatio(aspectRatio)
+        textureView.aspectRatio = aspectRatio
     }
 
     fun setResizeType(resizeType: Int) {
-        textureView.setResizeType(resizeType)
+        textureView.resizeType = resizeType
     }
 
     private val playerListener = object : VideoPlayer.PlayerListener {
@@ -403,7 +403,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
                             // Clears the ended state when the position is more than one second
                             // before the end. For example, with a duration of 30000 ms, 28500 is
                             // reset while 29500 stays ended.
-                            if (isEnded() && it.currentTimeMs <= it.durationMs - 1_000) {
+                            if (isEnded() && it.currentTimeMillis <= it.durationTimeMillis - 1_000) {
                                 playState = PlayerState2.STATE_NONE
                             }
                         }
@@ -506,7 +506,7 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
             // Scales the player volume to a percentage, truncated. For example, 0.505 becomes 50.
             override fun getVolume(): Int = (player.volume * 100).toInt()
 
-            override fun isPlaying(): Boolean = player.isMuted
+            override fun isPlaying(): Boolean = player.isPlaying
 
             override fun removeListener(listener: AdPlayer.AdPlayerListener) {
                 listeners.remove(listener)
@@ -533,8 +533,8 @@ class OutStreamVideoAdPlayback @JvmOverloads constructor(
                 player.mute(muted)
                 player.setVideoPath(adMediaInfo.mediaUrl)
                 player.setMaxBitrateKbps(adMediaInfo.maxBitrateKbps)
-                player.setPlayWhenReady(playWhenReady)
-                player.seekTo(adProgressValue.currentTimeMs)
+                player.playWhenReady = playWhenReady
+                player.seekTo(adProgressValue.currentTimeMillis)
             }
         }
     }

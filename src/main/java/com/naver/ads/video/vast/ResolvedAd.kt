@@ -75,6 +75,8 @@ interface ResolvedAd : VastElement, Parcelable {
 
     val errorUrlTemplates: List<String>
 
+    val impressionUrlTemplates: List<String>
+
     val blockedAdCategories: List<String>
 
     val extensions: List<Extension>

@@ -28,4 +28,10 @@ interface ResolvedIcon : VastIcon, VastElement, VastResources, Parcelable {
 
     val program: String?
 
+    val clickThroughUrlTemplate: String?
+
+    val clickTrackingUrlTemplates: List<String>
+
+    val impressionUrlTemplates: List<String>
+
 }

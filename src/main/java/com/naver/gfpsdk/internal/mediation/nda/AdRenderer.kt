@@ -39,10 +39,10 @@ interface AdRenderer<TRenderingOptions : ClickableAdView2> {
 
         fun onClickLink(context: Context, link: NativeData.Link, arg: Map<String, Any> = emptyMap()) {
             // A link whose url is exactly "#" only reports its trackers and opens nothing.
-            if (link.url == FRAGMENT_SCHEME) {
+            if (link.curl == FRAGMENT_SCHEME) {
                 handleAnchorLink(link)
             } else {
-                CollectionUtils.mergeUrls(link.url, link.fallbackUrls).apply {
+                listOf(link.curl, link.furl).filter { it.isNotBlank() }.apply {
                     // onLinkHandled runs only when at least one url exists and the click handler
                     // reports that it handled the click.
                     if (isNotEmpty() && clickHandler.handle(context, *toTypedArray())) {

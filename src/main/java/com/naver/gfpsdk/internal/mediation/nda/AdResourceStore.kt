@@ -13,8 +13,8 @@ internal class AdResourceStore(
     override val mediaType: NativeAsset.MediaType? = null,
     val imageRequests: List<ImageRequest> = mutableListOf(),
     val videoAdsRequests: List<VideoAdsRequest> = mutableListOf(),
-    val resolvedLabelResources: Map<String, TextResource> = mutableMapOf(),
-    val resolvedImageResources: Map<String, ImageResource> = mutableMapOf(),
+    val resolvedLabelResources: Map<String, LabelResource> = mutableMapOf(),
+    val resolvedImageResources: Map<String, ImageAsset> = mutableMapOf(),
     val resolvedVideoResources: Map<String, VideoResource> = mutableMapOf(),
     val resolvedMarkupResources: Map<String, MarkupResource> = mutableMapOf(),
     val resolvedPropertyResources: Map<String, PropertyResource> = mutableMapOf(),
@@ -24,7 +24,7 @@ internal class AdResourceStore(
     override val clickHandler: OmidVendor? = null,
 ) : AdResourceProvider {
 
-    override fun getTextAsset(key: String): TextResource? {
+    override fun getTextAsset(key: String): LabelResource? {
         // A missing key returns null. With the default empty maps, every lookup returns null.
         return resolvedLabelResources[key]
     }
@@ -39,7 +39,7 @@ internal class AdResourceStore(
         return videoAdsRequests.firstOrNull { it.extra?.getString("tag") == key }
     }
 
-    override fun getMediaAsset(key: String): ImageResource? {
+    override fun getMediaAsset(key: String): ImageAsset? {
         return resolvedImageResources[key]
     }
 
@@ -59,7 +59,7 @@ internal class AdResourceStore(
         return resolvedTrackingResources[key]
     }
 
-    override fun getOptionAsset(key: String): Resource? {
+    override fun getOptionAsset(key: String): KeyedStateProvider? {
         // Maps are checked in the order label, image, then video, so a key present in several maps
         // returns the label. Markup, property and tracking maps are not searched.
         return resolvedLabelResources[key] ?: resolvedImageResources[key] ?: resolvedVideoResources[key]

@@ -6,8 +6,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.SystemClock
 import android.view.View
-import animation.Interpolators
-import annotations.LayoutRes
+import androidx.annotation.LayoutRes
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import com.naver.gfpsdk.mediation.nda.R
 import ads.video.player.ResolvedAdView
 import ads.video.PlayerState2
@@ -18,13 +18,13 @@ import ads.video.PlayerState2
  */
 @SuppressLint("ViewConstructor")
 internal class DefaultOutStreamVideoControlView private constructor(context: Context, @LayoutRes layoutResource: Int) :
-    OutStreamVideoControlView(context, layoutResource) {
+    VideoPlaybackControls(context, layoutResource) {
 
     init {
         // Fades the playback button from fully opaque to transparent over 500 ms.
         val animator = ObjectAnimator.ofFloat(playbackButton, View.ALPHA, 1.0f, 0.0f).apply {
             duration = 500
-            interpolator = Interpolators.fadeOut
+            interpolator = FastOutLinearInInterpolator()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
@@ -37,7 +37,7 @@ internal class DefaultOutStreamVideoControlView private constructor(context: Con
                 override fun onAnimationStart(animation: Animator) {}
             })
         }
-        setAnimator(animator)
+        this.animator = animator
     }
 
     class Factory : ResolvedAdView.Factory {
@@ -53,7 +53,7 @@ internal class DefaultOutStreamVideoControlView private constructor(context: Con
             // While playing, the timeout is the current uptime; in other states it is
             // Long.MAX_VALUE.
             val timeout = if (lastState == PlayerState2.STATE_PLAYING) SystemClock.uptimeMillis() else Long.MAX_VALUE
-            setState(ControlState.Show(timeout))
+            state = ControlState.Show(timeout)
         }
     }
 }

@@ -2,11 +2,11 @@ package com.naver.gfpsdk.internal.mediation.nda
 
 import android.net.Uri
 import com.naver.ads.video.VastRequestSource
-import com.naver.gfpsdk.internal.ImageRequest
+import app.image.ImageRequest
 import com.naver.gfpsdk.internal.MediaRequestFactory
 import com.naver.gfpsdk.internal.NativeAsset
 import com.naver.gfpsdk.internal.ResourceRequest
-import com.naver.gfpsdk.internal.VideoAdRequest
+import com.naver.ads.video.VideoAdsRequest
 import com.naver.gfpsdk.internal.VideoAdRequestParams
 import image.transform.BlurTransformation
 
@@ -19,13 +19,13 @@ internal object NativeAdResourceFactory {
     ): ResourceRequest? {
         // Returns null when there is no badge or its url is blank, unlike createIconResource,
         // which returns an empty request.
-        return badge?.takeIf { it.url?.isNotBlank() == true }
+        return badge?.takeIf { it.src.isNotBlank() }
             ?.let { badge ->
                 ResourceRequest(
-                    images = listOf(
+                    imageRequests = listOf(
                         imageRequestFactory.createRequest(
-                            url = Uri.parse(badge.url),
-                            slotType = key
+                            source = Uri.parse(badge.src),
+                            tag = key
                         )
                     )
                 )
@@ -38,12 +38,12 @@ internal object NativeAdResourceFactory {
         key: String
     ): ResourceRequest {
         return icon?.let { image ->
-            image.url?.takeIf { it.isNotBlank() }?.let {
+            image.src.takeIf { it.isNotBlank() }?.let {
                 ResourceRequest(
-                    images = listOf(
+                    imageRequests = listOf(
                         imageRequestFactory.createRequest(
-                            url = Uri.parse(it),
-                            slotType = key
+                            source = Uri.parse(it),
+                            tag = key
                         )
                     )
                 )
@@ -62,27 +62,27 @@ internal object NativeAdResourceFactory {
         createBackground: Boolean,
     ): ResourceRequest {
         val images: MutableList<ImageRequest> = mutableListOf()
-        val videoAdRequests: MutableList<VideoAdRequest> = mutableListOf()
+        val videoAdRequests: MutableList<VideoAdsRequest> = mutableListOf()
 
         // A null asset, a blank url or xml, or UNKNOWN type yields a request with empty image and
         // video lists.
         mediaAsset?.apply {
-            when (mediaType) {
+            when (type) {
                 NativeAsset.MediaType.IMAGE -> {
-                    imageUrl?.takeIf { it.isNotBlank() }?.let {
+                    src.takeIf { it.isNotBlank() }?.let {
                         val imageUri = Uri.parse(it)
 
                         images += imageRequestFactory.createRequest(
-                            url = imageUri,
-                            slotType = "main_image"
+                            source = imageUri,
+                            tag = "main_image"
                         )
 
                         // The blurred background uses the same uri as the main image under its own
                         // slot type.
                         if (createBackground) {
                             images += imageRequestFactory.createRequest(
-                                url = imageUri,
-                                slotType = "main_blur_image",
+                                source = imageUri,
+                                tag = "main_blur_image",
                                 transformation = BlurTransformation(15, 10)
                             )
                         }
@@ -91,26 +91,26 @@ internal object NativeAdResourceFactory {
 
                 NativeAsset.MediaType.VIDEO -> {
                     // A video with blank xml adds nothing, not even its thumbnail.
-                    videoXml?.takeIf { it.isNotBlank() }?.let {
+                    body.takeIf { it.isNotBlank() }?.let {
                         videoAdRequests += videoAdsRequestFactory.createRequest(
                             source = VastRequestSource.XmlSource(it),
-                            slotType = "main_video"
+                            tag = "main_video"
                         )
 
                         // A thumbnail and its blurred copy are requested only when the video xml
                         // is present.
-                        thumbnailUrl?.takeIf { it.isNotBlank() }?.let {
+                        tsrc.takeIf { it.isNotBlank() }?.let {
                             val imageUri = Uri.parse(it)
 
                             images += imageRequestFactory.createRequest(
-                                url = Uri.parse(it),
-                                slotType = "main_video_thumbnail_image"
+                                source = Uri.parse(it),
+                                tag = "main_video_thumbnail_image"
                             )
 
                             if (createBackground) {
                                 images += imageRequestFactory.createRequest(
-                                    url = imageUri,
-                                    slotType = "main_blur_video_thumbnail_image",
+                                    source = imageUri,
+                                    tag = "main_blur_video_thumbnail_image",
                                     transformation = BlurTransformation(15, 10)
                                 )
                             }
@@ -123,8 +123,8 @@ internal object NativeAdResourceFactory {
         }
 
         return ResourceRequest(
-            images = images,
-            videos = videoAdRequests
+            imageRequests = images,
+            videoAdsRequests = videoAdRequests
         )
     }
 
@@ -136,16 +136,16 @@ internal object NativeAdResourceFactory {
         // The mapNotNull result is unused; requests are collected into images. Entries with a null
         // image or blank url are skipped, and each request uses the map key as its slot type.
         extraImages.mapNotNull {
-            it.value?.url?.takeIf { url -> url.isNotBlank() }?.let { url ->
+            it.value?.src?.takeIf { url -> url.isNotBlank() }?.let { url ->
                 images.add(
                     imageRequestFactory.createRequest(
-                        url = Uri.parse(url),
-                        slotType = it.key
+                        source = Uri.parse(url),
+                        tag = it.key
                     )
                 )
             }
         }
 
-        return ResourceRequest(images = images)
+        return ResourceRequest(imageRequests = images)
     }
 }

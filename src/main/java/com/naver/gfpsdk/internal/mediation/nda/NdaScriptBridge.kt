@@ -3,19 +3,19 @@ package com.naver.gfpsdk.internal.mediation.nda
 import android.graphics.Rect
 import android.os.Build
 import android.webkit.ValueCallback
-import bridge.JavascriptBridge
+import bridge.JavascriptBridgeBase
 import java.util.Locale
 import app.ads.GfpSdk
 import ads.util.StringUtils
 
-internal class NdaScriptBridge : JavascriptBridge(0) {
+internal class NdaScriptBridge : JavascriptBridgeBase() {
     override val prefix: String
         get() = "gladmediator"
 
     /**
      * The rect is ignored; only the percentage reaches the script.
      */
-    override fun exposureChanged(exposedPercentage: Double, rect: Rect?) {
+    fun exposureChanged(exposedPercentage: Double, rect: Rect?) {
         sendExposureChanged(exposedPercentage)
     }
 

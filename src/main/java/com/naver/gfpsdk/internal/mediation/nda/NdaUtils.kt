@@ -41,7 +41,7 @@ internal object NdaUtils {
     fun bannerTheme(bannerAdOptions: BannerAdOptions): AdSlotType {
         // A theme comes from the targeting params only when they hold a "theme" entry. An absent
         // entry, or one that fromKey maps to null, falls back to resolveTheme().
-        return ThemeMode.fromKey(
+        return ThemeMode.findByKey(
             bannerAdOptions.targeting?.params?.takeIf { it.containsKey(THEME_KEY) }?.get(THEME_KEY)
         ) ?: resolveTheme()
     }
@@ -51,7 +51,7 @@ internal object NdaUtils {
         // Targeting that is present is returned unchanged, with no theme added. Otherwise the
         // params carry only the resolved theme's key value.
         return bannerAdOptions.targeting ?: AdParams.AdParamsBuilder()
-            .put(THEME_KEY, resolveTheme().resolve().keyValue)
+            .put(THEME_KEY, resolveTheme().loader.key)
             .build()
     }
 
@@ -64,16 +64,16 @@ internal object NdaUtils {
     fun applyVideoCacheSize() {
         // Without provider options the size is -1. Any size of zero or less turns the player cache
         // off, but the size is still passed to VideoCache.
-        val cacheSizeMb = NdaProviderOptions.getInstance()?.getOutStreamVideoCacheSizeMb() ?: -1
+        val cacheSizeMb = NdaProviderOptions.instance?.outStreamVideoCacheSizeMb ?: -1
         val videoCacheEnabled = cacheSizeMb > 0
-        VideoPlayer.setCacheEnabled(videoCacheEnabled)
+        VideoPlayer.cacheEnabled = videoCacheEnabled
         VideoCache.getInstance()?.setCacheSizeMb(cacheSizeMb)
     }
 
     private fun resolveTheme(): AdSlotType {
         // The provider option wins. The SDK default theme is used only when the provider gives no
         // theme.
-        return NdaProviderOptions.getInstance()?.getTheme() ?: GfpSdk.sdkProperties.getDefaultTheme()
+        return NdaProviderOptions.instance?.theme ?: GfpSdk.sdkProperties.theme
     }
 
     fun createAdSession(videoView: View, ad: ResolvedAd?, adsManager: AdsManager?): OmidVisibilityTracker? {

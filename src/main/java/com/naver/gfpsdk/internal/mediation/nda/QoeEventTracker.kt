@@ -7,7 +7,6 @@ import android.util.Base64
 import ads.util.requireValue
 import ads.video.VideoProgressUpdate
 import app.ads.consent.PreferenceValue
-import collection.SimpleQueue
 import com.naver.ads.NasLogger
 import com.naver.ads.network.raw.HttpHeaders
 import com.naver.ads.network.raw.HttpRequestProperties
@@ -24,7 +23,8 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import visibility.VisibilityTracker
+import ads.init.AppForegroundTracker
+import visibility.ForegroundTracker
 
 internal class QoeEventTracker(
     val qoeTrackingInfo: QoeTrackingInfo,
@@ -84,7 +84,7 @@ internal class QoeEventTracker(
         private const val JSON_CONTENT_TYPE = "application/json; charset=UTF-8"
 
         private val DEFAULT_UUID = UUID.randomUUID().toString()
-        private val UUID_PREFERENCE = PreferenceValue.factory.ofString("com.naver.gfpsdk.INTERNAL_UUID_QOE", DEFAULT_UUID, 2, 1)
+        private val UUID_PREFERENCE = PreferenceValue.ofString("com.naver.gfpsdk.INTERNAL_UUID_QOE", DEFAULT_UUID, 2, 1)
     }
 
     private val startTime: Long = System.currentTimeMillis()
@@ -95,14 +95,14 @@ internal class QoeEventTracker(
     var lastLogSendTime = AtomicLong(0)
     var currentTime = AtomicLong(0)
     var paused = AtomicBoolean(false)
-    private var trackingEnabled = AtomicBoolean(VisibilityTracker.isEnabled())
+    private var trackingEnabled = AtomicBoolean(AppForegroundTracker.isForeground())
 
     var pollIntervalSeconds = AtomicInteger(0)
     private var trackingId: String = generateTrackingId()
-    val policyQueue = qoeTrackingInfo.timeTable.takeIf { it.isNotEmpty() }?.let { SimpleQueue(it) }
+    val policyQueue = qoeTrackingInfo.timeTable.takeIf { it.isNotEmpty() }?.let { java.util.ArrayDeque(it) }
 
-    private val policyListener = object : VisibilityTracker.Listener {
-        override fun on(enabled: Boolean) {
+    private val policyListener = object : ForegroundTracker.Callback {
+        override fun onBackgroundStateChanged(enabled: Boolean) {
             // It acts only when the value flips. True removes the pending run, and false schedules
             // the next one.
             trackingEnabled.getAndSet(enabled).let { prev ->
@@ -178,7 +178,7 @@ internal class QoeEventTracker(
 
     internal fun cookie(): String? {
         // A null or blank cookie from the tracking info falls back to the user-property cookie.
-        return qoeTrackingInfo.cookieString?.takeIf { !it.isNullOrBlank() } ?: InternalGfpSdk.userProperties.cookie
+        return qoeTrackingInfo.cookieString?.takeIf { !it.isNullOrBlank() } ?: InternalGfpSdk.userProperties.getCookieString()
     }
 
     internal fun buildEventJson(
@@ -240,7 +240,7 @@ internal class QoeEventTracker(
             put(CLIENT_ID_KEY, qoeTrackingInfo.clientId)
             put(USER_AGENT_KEY, NeloReporter.getReportVersion())
             put(APP_ID_KEY, qoeTrackingInfo.appId)
-            put(APP_VERSION_KEY, NeloReporter.getCrashReporter().version)
+            put(APP_VERSION_KEY, NeloReporter.getEventSink().version)
             put(VIEWER_INFO_KEY, qoeTrackingInfo.viewerInfo)
         }
 
@@ -306,7 +306,7 @@ internal class QoeEventTracker(
         // quitSafely still runs messages that are already due, so a posted request may go out
         // after destroy. Delayed messages are dropped.
         handler?.looper?.quitSafely()
-        VisibilityTracker.unregister(policyListener)
+        AppForegroundTracker.removeCallback(policyListener)
         handler = null
     }
 
@@ -331,8 +331,8 @@ internal class QoeEventTracker(
         // single registration across repeated calls.
         trackingEnabled.set(false)
         paused.set(false)
-        VisibilityTracker.unregister(policyListener)
-        VisibilityTracker.register(policyListener)
+        AppForegroundTracker.removeCallback(policyListener)
+        AppForegroundTracker.addCallback(policyListener)
 
         // Without a timetable, the tracker tears itself down and never polls.
         if (policyQueue == null) {

@@ -23,9 +23,9 @@ internal interface ResolvedAd2 {
 
     fun getOptionAsset(key: String): KeyedStateProvider?
 
-    fun getTextAsset(key: String): ResolvedAsset?
+    fun getTextAsset(key: String): LabelResource?
 
-    fun getImageAsset(key: String): CreativeWrapper?
+    fun getImageAsset(key: String): MarkupResource?
 
     fun getDataAsset(key: String): TrackingResource?
 
@@ -53,7 +53,7 @@ internal interface ResolvedAd2 {
              * present for the other.
              */
             private fun textWithOption(key: String): TextStyle? = resolvedAd.getTextAsset(key)?.toOption()
-            private fun text(key: String): String? = resolvedAd.getTextAsset(key)?.textValue
+            private fun text(key: String): String? = resolvedAd.getTextAsset(key)?.text
             /**
              * Images come only from getMediaAsset, never from getImageAsset.
              */

@@ -6,23 +6,21 @@ import com.naver.gfpsdk.internal.ResourceRequest
 import com.naver.gfpsdk.internal.VideoAdCommonParam
 
 /**
- * By default the video starts muted and autoplaying, and uses the COMPANION common parameters.
+ * By default the video starts muted and autoplaying, and uses the default common parameters.
  */
-class VideoAdRequestParams(
+internal class VideoAdRequestParams(
     val adTag: String,
     private val muted: Boolean = true,
     private val autoPlay: Boolean = true,
-    private val commonParam: VideoAdCommonParam = VideoAdCommonParam.COMPANION,
+    private val commonParam: VideoAdCommonParam = VideoAdCommonParam.getDefault(),
 ) {
     fun toVideoAdsRequest(source: VastRequestSource): VideoAdsRequest {
         return VideoAdsRequest(
             source = source,
-            useEmptyStringFakeImpr = false,
-            useJsTrackingUrl = false,
-            muted = muted,
-            autoPlay = autoPlay,
-            playOneAdPod = commonParam.vastMaxRedirect,
-            extra = ResourceRequest.FACTORY.createBundle(adTag).apply {
+            adWillAutoPlay = autoPlay,
+            adWillPlayMuted = muted,
+            maxRedirects = commonParam.vastMaxRedirect,
+            extra = ResourceRequest.createBundle(adTag).apply {
                 // set video load timeout
                 putLong(
                     "video_load_timeout",

@@ -9,17 +9,17 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import annotations.ContextStringProvider
+import androidx.annotation.LayoutRes
 import com.naver.ads.video.VideoAdsRequest
 import com.naver.ads.video.player.VideoTimeBar
 import com.naver.ads.video.vast.ResolvedAd
 import com.naver.gfpsdk.mediation.nda.R
-import player.AdEvent
+import ads.video.player.AdEvent2
 import ads.video.player.ResolvedAdView
 import ads.video.PlayerState2
 import ads.video.VideoAdsRenderingOptions
 import ads.video.VideoProgressUpdate
-import video.formatTime
+import ads.video.TimeOffset.Companion.formatTime
 import ads.video.R as VideoR
 
 /**
@@ -27,7 +27,7 @@ import ads.video.R as VideoR
  */
 internal abstract class VideoPlaybackControls(
     context: Context,
-    @ContextStringProvider private val layoutResId: Int,
+    @LayoutRes private val layoutResId: Int,
 ) : ResolvedAdView(context), View.OnClickListener {
 
     companion object {
@@ -38,21 +38,21 @@ internal abstract class VideoPlaybackControls(
             // Pause.
             val isPlaying = view.isSelected
             view.isSelected = !view.isSelected
-            val event = if (isPlaying) AdEvent.Pause else AdEvent.Play
+            val event = if (isPlaying) AdEvent2.PauseEvent else AdEvent2.ResumeEvent
             controls.dispatchEvent(event)
             // This runs after the toggle so the description matches the new selection.
             controls.updatePlaybackDescription()
         }
 
         private fun onRewindClick(controls: VideoPlaybackControls, view: View) {
-            val event = AdEvent.Rewind
+            val event = AdEvent2.RewindEvent
             controls.dispatchEvent(event)
         }
 
         private fun onMuteClick(controls: VideoPlaybackControls, view: View) {
             val isMuted = view.isSelected
             view.isSelected = !view.isSelected
-            val event = if (isMuted) AdEvent.Mute else AdEvent.Unmute
+            val event = if (isMuted) AdEvent2.UnmuteEvent else AdEvent2.MuteEvent
             controls.dispatchEvent(event)
             controls.updateMuteDescription()
         }

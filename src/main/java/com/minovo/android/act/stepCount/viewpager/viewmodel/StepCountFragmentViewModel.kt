@@ -45,6 +45,8 @@ class StepCountFragmentViewModel @Inject constructor(
         data class LoadStepCountIntent(val date: String) : StepCountIntent
         /** The month page shown, as yyyyMMdd. */
         data class LoadDailyIntent(val date: String) : StepCountIntent
+        /** The monthly pages: this month back to the month of the first record, at most 12. */
+        data object LoadMonthPagesIntent : StepCountIntent
         data class SetChartDataIntent(val list: List<StepCountData>) : StepCountIntent
         data class SetWeekTitleIntent(val title: String) : StepCountIntent
         data object Refresh : StepCountIntent
@@ -82,6 +84,9 @@ class StepCountFragmentViewModel @Inject constructor(
     private val _weeklyChartListFlow = MutableStateFlow<List<WeeklyChartAdapterData>>(emptyList())
     val weeklyChartListFlow = _weeklyChartListFlow.asStateFlow()
 
+    private val _monthPageListFlow = MutableStateFlow<List<FragmentFactoryAdapter.FragmentFactory>>(emptyList())
+    val monthPageListFlow = _monthPageListFlow.asStateFlow()
+
     private val _calendarItemsFlow = MutableStateFlow<List<CalendarAdapterItem>>(emptyList())
     val calendarItemsFlow = _calendarItemsFlow.asStateFlow()
 
@@ -111,6 +116,17 @@ class StepCountFragmentViewModel @Inject constructor(
                 _calendarItemsFlow.emit(CalendarAdapterDataFactory.createMonthlyData(year, month.toInt(), data))
             }
             is StepCountIntent.LoadDailyIntent -> monthDateString = intent.date
+            StepCountIntent.LoadMonthPagesIntent -> {
+                // This month's records give startDate, the first measured day; page 0 is this month.
+                showLoading()
+                val today = DateUtils.getToday()
+                val first = DateUtils.getFirstDayOfMonth(today)
+                if (loadRange(first, nextMonth(first)) == null) {
+                    hideLoading()
+                    return
+                }
+                _monthPageListFlow.emit(DateUtils.getMonthRange(startDate ?: today, today).sortedDescending().map { MonthlyStepFragmentFactory(it) })
+            }
             is StepCountIntent.SetChartDataIntent -> createWeeklyStepCountData(intent.list)
             is StepCountIntent.SetWeekTitleIntent -> _weekTitleFlow.emit(intent.title)
             StepCountIntent.Refresh -> emitEffect(StepCountViewState.Refresh)

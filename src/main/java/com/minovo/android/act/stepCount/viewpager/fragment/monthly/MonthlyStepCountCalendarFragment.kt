@@ -119,7 +119,7 @@ class MonthlyStepCountCalendarFragment :
 
     }
 
-    override val contentView: Int = R.layout.fragment_monthly_step_count_calendar
+    override val contentView: Int = R.layout.balloon_recycler // the layout BalloonRecyclerBinding binds
 
     override fun initData() {
         viewModel.start()
@@ -149,6 +149,10 @@ class MonthlyStepCountCalendarFragment :
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     viewModel.calendarItemsFlow.collectLatest { list -> onListCollected(list) }
+                }
+                launch {
+                    // the month's average steps (LoadMonthIntent) go to the monthly tab's title
+                    viewModel.stepCountStringFlow.collectLatest { steps -> (parentFragment as? MonthlyStepCountFragment)?.setStepCount(steps) }
                 }
             }
         }

@@ -44,6 +44,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
 
     override fun initData() {
         countViewModel.start()
+        countViewModel.emitIntent(StepCountFragmentViewModel.StepCountIntent.LoadMonthPagesIntent)
     }
 
     override fun bindEvent() {
@@ -127,6 +128,12 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
             // Banner data is collected whenever the fragment is at least CREATED, so it keeps
             // updating while paused or stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    // the month pages, this month first; each page loads its own month
+                    countViewModel.monthPageListFlow.collectLatest { pages ->
+                        if (pages.isNotEmpty()) pagerAdapter.setFactories(pages, true)
+                    }
+                }
                 launch {
                     stepperViewModel.stepInfoFlow.collectLatest { stepInfo ->
                         stepInfo?.let {

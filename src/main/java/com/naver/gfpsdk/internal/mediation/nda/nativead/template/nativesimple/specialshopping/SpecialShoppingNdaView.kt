@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import asset.TextWithStyle
+import app.ads.TextStyle
 import com.naver.ads.ui.NasFrameLayout
 import com.naver.ads.ui.NasTextView
 import com.naver.ads.ui.ResourceImageSpan
@@ -89,7 +89,7 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
     private var arrowVisible = false
 
     private fun getLayoutSpec(): ShoppingLayoutSpec {
-        return ShoppingLayoutSpec.of(getMeasuredWidthInDp())
+        return ShoppingLayoutSpec.LayoutFactory.instance.create(measuredWidthInDp)
     }
 
     /**
@@ -110,7 +110,7 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
 
     private fun NasTextView.applyStyle(
         defaultTextColor: Int,
-        textWithStyle: TextWithStyle,
+        textWithStyle: TextStyle,
         isBold: Boolean = false,
     ) {
         text = textWithStyle.text
@@ -213,7 +213,7 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
         nativeAdView.setAdChoicesView(adChoicesView)
     }
 
-    override fun getBaseHeightInDp(): Float {
+    override val baseHeightInDp: Float get() {
         return getLayoutSpec().getTotalHeight()
     }
 
@@ -221,10 +221,10 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
      * The small layout takes the card height as its base width; the large layout follows the
      * measured width.
      */
-    override fun getBaseWidthInDp(): Float {
+    override val baseWidthInDp: Float get() {
         return when (val spec = getLayoutSpec()) {
             is ShoppingLayoutSpec.SmallShoppingLayout -> spec.getCardHeight()
-            is ShoppingLayoutSpec.LargeShoppingLayout -> getMeasuredWidthInDp()
+            else -> measuredWidthInDp // LargeShoppingLayout
         }
     }
 

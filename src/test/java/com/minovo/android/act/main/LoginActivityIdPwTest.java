@@ -1,0 +1,114 @@
+package com.minovo.android.act.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.widget.EditText;
+
+import app.entity.DownloadData;
+
+import backend.StubServer;
+
+import com.minovo.android.R;
+import com.minovo.android.browser.utils.TokenManager;
+import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.util.Cons;
+import com.minovo.android.util.Constants2;
+import com.minovo.android.util.JniWrapper;
+import com.minovo.android.util.RsaCipher;
+import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.network.MinovoWebAppInterface;
+import com.minovo.android.util.retrofit.ApiHelper;
+import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** ID/password login against the backend: the app's login screen (BaseActivity's LoginActivity) and the login page's reply (LoginActivityTitle) each leave the member signed in. */
+@RunWith(RobolectricTestRunner.class)
+// RsaCipher listed too gives this class a sandbox of its own, where JniWrapper's cached key is this shadow's.
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
+public class LoginActivityIdPwTest {
+    private static StubServer server;
+
+    /** The native library hands RsaCipher the backend's public key; here the app's key pair in assets stands for it (the stand-in backend holds the private half). */
+    @Implements(JniWrapper.class)
+    public static class DeviceKey {
+        @Implementation
+        protected String obtainPd1() throws Exception {
+            return Base64.getEncoder().encodeToString(Files.readAllBytes(Path.of("src/main/assets/pub.der")));
+        }
+    }
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    private static void waitForFinish(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void loginScreenSignsInTheMember() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_minovo_id)).setText("Alice01");
+        ((EditText) activity.findViewById(R.id.et_minovo_pw)).setText("alice-pw1");
+        activity.findViewById(R.id.btn_minovo_login).performClick();
+        waitForFinish(activity);
+        assertEquals("tok-alice", TokenManager.getInstance(activity).readToken().getmToken());
+        assertEquals("alice01", SharedPrefManager.getInstance(activity).getIDValue());
+    }
+
+    @Test
+    public void loginPageReplySignsInTheMember() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session"); // see MainActivityStartTest
+        Intent intent = new Intent(app, LoginActivityTitle.class).putExtra("initUrl", Constants2.LOGIN_URL);
+        LoginActivityTitle activity = Robolectric.buildActivity(LoginActivityTitle.class, intent).setup().get();
+        // The page's part: its form posts the encrypted ID and password and hands the reply to the app's bridge.
+        String reply = ApiHelper.getInstance(app).getServiceHttps(MinovoApiService.class, false).getListGoodWithPost(Cons.SSL_BASE_URL
+                + "/ajax/login/loginProc_ajax.jsp", Map.of("pd", new RsaCipher().encrypt("id=alice01&pw=alice-pw1"))).blockingFirst();
+        ((MinovoWebAppInterface) shadowOf(activity.webViewManager).getJavascriptInterface("android")).requestLifeStyle(reply);
+        waitForFinish(activity);
+        assertEquals("tok-alice", BuildersKt.<DownloadData>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().queryLatestByFilename("ETOKEN", c)).getToken());
+    }
+}

@@ -1,0 +1,55 @@
+package com.minovo.android.act.main.mygoods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.minovo.android.ApplicationMinovo;
+import com.minovo.android.R;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.util.Cons;
+import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.db.DataBaseUse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The zzim folder manager as the folder filter's manage button opens it (no extras): the member's folder page, opened with the stored login. */
+@RunWith(RobolectricTestRunner.class)
+// no native library here (see MainActivityStartTest); the page's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest,
+// which shares this sandbox: JniWrapper.INSTANCE keeps the shadow it was made with, so both name the same one).
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
+public class ZzimFolderManagerActivityTest {
+    @Test
+    public void opensTheMembersFolderPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataBaseUse db = DataBaseUse.getInstance(app);
+        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
+        String ver = ((ApplicationMinovo) app).getVer(); // a member already on this version: no token re-issue at start
+        db.insertVersion(ver);
+        db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
+        SharedPrefManager.getInstance(app).setIDValue("alice01"); // the login's saved id (RSA-stored with the shipped pub.der)
+        try {
+            ZzimFolderManagerActivity activity = Robolectric.buildActivity(ZzimFolderManagerActivity.class,
+                    new Intent(app, ZzimFolderManagerActivity.class)).setup().get();
+            assertEquals("찜 폴더 관리", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+            Uri loaded = Uri.parse(shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
+            assertEquals(Cons.ZZIM_MANAGE_URL, loaded.buildUpon().clearQuery().build().toString());
+            assertEquals("Y", loaded.getQueryParameter("app"));
+            assertEquals("tok-alice", loaded.getQueryParameter("t1"));
+            assertFalse(loaded.getQueryParameter("pd").isEmpty());
+        } finally {
+            db.deleteToken();
+            SharedPrefManager.getInstance(app).setIDValue("");
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.naver.ads.internal.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ads.video.AdEventType;
+import ads.video.VideoAdsRenderingOptions;
+import ads.video.VideoProgressUpdate;
+import android.os.Parcel;
+import com.naver.ads.video.VastRequestSource;
+import com.naver.ads.video.VideoAdsRequest;
+import com.naver.ads.video.vast.ResolvedAd;
+import com.naver.ads.video.vast.ResolvedLinear;
+import com.naver.ads.video.vast.ResolvedVast;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An inline VAST ad resolved into one ad of its pod, optimized to its linear, and tracked. */
+@RunWith(RobolectricTestRunner.class)
+public class VastParserImplTest {
+
+    private static final String VAST = "<VAST version=\"4.0\"><Ad id=\"a1\"><InLine>"
+            + "<AdSystem>sys</AdSystem><AdTitle>t</AdTitle>"
+            + "<Impression>https://t.example/imp</Impression>"
+            + "<Creatives><Creative id=\"c1\"><Linear><Duration>00:00:30</Duration><MediaFiles>"
+            + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\" bitrate=\"800\">"
+            + "https://cdn.example/a.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives>"
+            + "</InLine></Ad></VAST>";
+
+    private static ResolvedAd resolveOne() throws Exception {
+        VastParserImpl parser = new VastParserImpl(0L, null);
+        VastImpl vast = parser.parseXml(VAST, null, 0);
+        VideoAdsRequest request = new VideoAdsRequest.Builder(new VastRequestSource.XmlSource(VAST)).build();
+        ResolvedVast resolved = parser.new VastResolver(vast, request).resolve();
+        assertEquals(1, resolved.getResolvedAds().size());
+        return resolved.getResolvedAds().get(0);
+    }
+
+    @Test
+    public void inlineAdIsResolvedWithItsPodAndImpressions() throws Exception {
+        ResolvedAd ad = resolveOne();
+        assertEquals(1, ad.getAdPodInfo().getAdPosition());
+        assertEquals(1, ad.getAdPodInfo().getTotalAds());
+        assertEquals(Collections.singletonList("https://t.example/imp"), ad.getImpressionUrlTemplates());
+        assertTrue(ad.getCreatives().get(0) instanceof ResolvedLinear);
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(ad, 0);
+        parcel.setDataPosition(0);
+        ResolvedAd restored = parcel.readParcelable(ResolvedAd.class.getClassLoader());
+        parcel.recycle();
+        assertEquals(ad.getImpressionUrlTemplates(), restored.getImpressionUrlTemplates());
+        assertEquals(1, restored.getAdPodInfo().getTotalAds());
+        assertTrue(restored.getCreatives().get(0) instanceof ResolvedLinear);
+    }
+
+    @Test
+    public void optimizedLinearAdReportsProgressEventsOnce() throws Exception {
+        OptimizedAd.TypedOptimizedAd<?> optimized =
+                OptimizedAd.fromAdWithOptimization(resolveOne(), new VideoAdsRenderingOptions.Builder().build());
+        assertTrue(optimized instanceof LinearOptimizedAd);
+        assertEquals(640, optimized.getLinearWidth());
+        assertEquals("https://cdn.example/a.mp4", ((LinearOptimizedAd) optimized).getMediaFileData().getMediaUrl());
+
+        List<AdEventType> events = new ArrayList<>();
+        optimized.setListener(events::add);
+        optimized.trackProgress(optimized.getCreative(), new VideoProgressUpdate(1000, 0, 30000), Collections.emptyMap());
+        optimized.trackProgress(optimized.getCreative(), new VideoProgressUpdate(8000, 0, 30000), Collections.emptyMap());
+        optimized.trackProgress(optimized.getCreative(), new VideoProgressUpdate(9000, 0, 30000), Collections.emptyMap());
+        assertEquals(List.of(AdEventType.STARTED, AdEventType.FIRST_QUARTILE), events);
+    }
+}
