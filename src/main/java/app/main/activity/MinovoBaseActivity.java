@@ -86,6 +86,7 @@ import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.act.main.search.SearchReActivity;
 import com.minovo.android.act.setting.SettingActivity;
 import com.minovo.android.act.social.SocialMoaActivity;
+import com.minovo.android.act.social.SocialMoaDetailActivity;
 import com.minovo.android.act.stepCount.StepCountActivity;
 import com.minovo.android.act.stepCount.stepSetting.StepAgreementActivity;
 import com.minovo.android.act.stepCount.stepSetting.StepChgDeviceActivity;
@@ -2078,6 +2079,10 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             startActivityWithAnimation(linkIntent, -1);
         } else if (type == 7) {
             Intent intent = new Intent(this, SocialMoaActivity.class);
+            intent.putExtra("url", url);
+            startActivityWithAnimation(intent, -1);
+        } else if (type == 8) {
+            Intent intent = new Intent(this, SocialMoaDetailActivity.class);
             intent.putExtra("url", url);
             startActivityWithAnimation(intent, -1);
         } else if (type == 12) {

@@ -82,4 +82,16 @@ public class WebSectionActivitiesTest {
         assertTrue(loaded, loaded.startsWith(url + "&t1=") && loaded.contains("&device=aos&ver="));
         assertEquals("상품정보", ((TextView) detail[0].findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void aSocialDetailLinkOpensTheDealDetail() throws Exception {
+        String url = "https://m.shopping.example/deal/newdeal/index.jsp?freetoken=social";
+        SocialMoaActivity[] list = new SocialMoaActivity[1];
+        open(SocialMoaActivity.class, url, a -> (list[0] = a).webViewManager);
+        String detail = "https://m.shopping.example/deal/newdeal/detail.jsp?deal_no=5&freetoken=socialdetail";
+        assertTrue(list[0].handleMinovoGateParam(detail, "socialdetail"));
+        Intent next = shadowOf(list[0]).getNextStartedActivity();
+        assertEquals(SocialMoaDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(detail, next.getStringExtra("url"));
+    }
 }

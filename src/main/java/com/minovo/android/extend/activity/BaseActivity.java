@@ -2446,6 +2446,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("url", tx);
 
             startActivityAddAnimation(intent, -1);
+        } else if (action == 8) {
+            Intent intent = new Intent(this, SocialMoaDetailActivity.class);
+            intent.putExtra("url", tx);
+
+            startActivityAddAnimation(intent, -1);
         } else if (action == 11) {
             Intent intent = new Intent(this, EventViewDetailActivity.class);
             intent.putExtra("url", tx);
