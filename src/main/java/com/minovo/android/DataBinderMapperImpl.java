@@ -626,8 +626,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_FRAGMENTMAINLANDING = 296;
 
     /**
-     * The capacity 262 matches the number of LAYOUT_ constants. Those constants must stay unique
-     * and run without gaps from 1 to 262, because c() picks a group by arithmetic on them.
+     * The capacity 262 matches the generated LAYOUT_ constants, which run without gaps from 1 to 262,
+     * because c() picks a group by arithmetic on them. The layouts mapped since take ids from 280 to
+     * 300, which group 5 also routes (the array grows past its capacity as needed).
      */
     public static final SparseIntArray INTERNAL_IDS = new SparseIntArray(262);
 

@@ -41,7 +41,6 @@ internal open class OptimizedAdBase(private val resolvedAd: ResolvedAd) {
     }
 
     fun onLoaded(creative: ResolvedCreative) = findTracker(creative).trackLoaded(emptyMap())
-    fun onMediaLoaded(creative: ResolvedCreative) = findTracker(creative).trackLoaded(emptyMap())
     fun onAdClicked(creative: ResolvedCreative) = findTracker(creative).trackClicks(emptyMap())
     fun onCompleted(creative: ResolvedCreative) = findTracker(creative).trackComplete(emptyMap())
     fun onMuted(creative: ResolvedCreative) = findTracker(creative).trackMute(emptyMap())
@@ -55,7 +54,6 @@ internal open class OptimizedAdBase(private val resolvedAd: ResolvedAd) {
     fun onInvitationAccepted(creative: ResolvedCreative) = findTracker(creative).trackAcceptInvitation(emptyMap())
     fun onCollapsed(creative: ResolvedCreative) = findTracker(creative).trackCollapse(emptyMap())
     fun onExpanded(creative: ResolvedCreative) = findTracker(creative).trackExpand(emptyMap())
-    fun onNonLinearMinimized(creative: ResolvedCreative) = findTracker(creative).trackMinimize(emptyMap())
 
     fun trackProgress(creative: ResolvedCreative, progress: VideoProgressUpdate, additionalParams: Map<String, String>) =
         findTracker(creative).trackProgress(progress, additionalParams)

@@ -214,7 +214,7 @@ internal class VideoAdsPlayManager(
             }
 
             is NonLinearAdResult.ResultVariantH -> {
-                ad.onNonLinearMinimized(nonLinear)
+                ad.onMinimized(nonLinear)
             }
 
             is NonLinearAdResult.Failure -> {
@@ -396,7 +396,7 @@ internal class VideoAdsPlayManager(
             when (eventType) {
                 AdEventType.STARTED -> onStarted(creative)
                 AdEventType.AD_CLICKED -> onAdClicked(creative)
-                AdEventType.MEDIA_LOADED -> onMediaLoaded(creative)
+                AdEventType.MEDIA_LOADED -> onLoaded(creative)
                 AdEventType.COMPLETED -> onCompleted(creative)
                 else -> Unit
             }

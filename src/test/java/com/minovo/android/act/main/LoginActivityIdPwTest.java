@@ -1,6 +1,7 @@
 package com.minovo.android.act.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import app.entity.DownloadData;
 import backend.StubServer;
 
 import com.minovo.android.R;
+import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.util.Cons;
@@ -95,6 +97,21 @@ public class LoginActivityIdPwTest {
         waitForFinish(activity);
         assertEquals("tok-alice", TokenManager.getInstance(activity).readToken().getmToken());
         assertEquals("alice01", SharedPrefManager.getInstance(activity).getIDValue());
+    }
+
+    @Test
+    public void aWrongPasswordLeavesTheMemberSignedOut() throws Exception {
+        DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_minovo_id)).setText("Alice01");
+        ((EditText) activity.findViewById(R.id.et_minovo_pw)).setText("not-the-pw");
+        activity.findViewById(R.id.btn_minovo_login).performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertFalse(activity.isFinishing());
+        assertFalse(TokenManager.getInstance(activity).isLogin());
     }
 
     @Test

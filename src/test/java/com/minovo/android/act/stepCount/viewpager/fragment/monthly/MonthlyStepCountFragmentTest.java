@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +35,24 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class MonthlyStepCountFragmentTest {
-    @Test
-    public void thisMonthsPageShowsTheMeasuredDaysAndTheirAverage() throws Exception {
-        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    @Test
+    public void thisMonthsPageShowsTheMeasuredDaysAndTheirAverage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
@@ -65,9 +80,6 @@ public class MonthlyStepCountFragmentTest {
                 if (day.getDate() > 0 && day.getWalkCnt() >= 0) shown.put(day.getDate(), day.getWalkCnt()); // -1: no record, or a day to come
             }
         }
-        server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         assertEquals(expected, shown);
         assertEquals(average, month.getBinding().getTitle());
         assertEquals(expected.size() == 3 ? 1 : 2, month.getBinding().pager.getAdapter().getItemCount()); // back to the month of the first record
