@@ -35,16 +35,16 @@ class AlarmAdapter(
         // new FentaTecAdapterItem subtype will not compile until it is mapped here.
         return when (getItem(position) ?: return 0) {
             is FentaTecAdapterItem.DataItem -> {
-                R.layout.product_list
+                R.layout.act_alarm_setting
             }
             is FentaTecAdapterItem.SubItem -> {
-                R.layout.alarm_item2
+                R.layout.tab_item_alarm
             }
             is FentaTecAdapterItem.DateItem2 -> {
-                R.layout.title_text
+                R.layout.a029_1
             }
             is FentaTecAdapterItem.EmptyItem -> {
-                R.layout.empty_banner_post
+                R.layout.error_icon
             }
             is FentaTecAdapterItem.FooterItem -> {
                 R.layout.footer_expand

@@ -23,6 +23,9 @@ class AdOptions(builder: Builder) {
 
     val theme: AdSlotType? = builder.theme
 
+    /** The rewarded ad experience: 1 asks for the rewarded interstitial one. Nothing sets it, so it stays 0. */
+    val type: Int = 0
+
     class Builder {
         /**
          * Defaults to 0 (MODE_LIGHT). The theme stays null unless setTheme is called.

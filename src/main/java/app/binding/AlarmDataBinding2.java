@@ -19,7 +19,7 @@ import com.minovo.android.model.response.AlarmData;
  * Binds an alarm row. One bit per reason to redraw is kept in mDirtyFlags: 0x1 means the alarm
  * data changed, 0x2 means everything is invalid.
  */
-public class AlarmDataBinding2 extends BaseAlarmBinding {
+public class AlarmDataBinding2 extends AlarmItemBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -83,7 +83,7 @@ public class AlarmDataBinding2 extends BaseAlarmBinding {
         boolean variableSet = true;
         // 13 is the generated id of the alarm data variable
         if (13 == variableId) {
-            setAlarmData((FentaTecAdapterItem.SubItem) data);
+            setData((FentaTecAdapterItem.SubItem) data);
         } else {
             variableSet = false;
         }
@@ -91,9 +91,9 @@ public class AlarmDataBinding2 extends BaseAlarmBinding {
     }
 
     @Override
-    public void setAlarmData(@Nullable FentaTecAdapterItem.SubItem AlarmData) {
+    public void setData(@Nullable FentaTecAdapterItem.SubItem AlarmData) {
         // The field is stored before the bit is set, so the pending rebind reads the new value.
-        this.mAlarmData = AlarmData;
+        this.data = AlarmData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class AlarmDataBinding2 extends BaseAlarmBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FentaTecAdapterItem.SubItem dataAlarmData = mAlarmData;
+        FentaTecAdapterItem.SubItem dataAlarmData = data;
         boolean androidxDatabindingViewDataBindingSafeUnboxDataIsReadBoolean0 = false;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxDataItemMContents2 = null;
         java.lang.String dataItemFrwDt = null;
@@ -118,7 +118,7 @@ public class AlarmDataBinding2 extends BaseAlarmBinding {
         java.lang.String dataItemMContents2HighlightColor = null;
         AlarmData dataItem = null;
 
-        // Mask 0x3 covers both bits. After invalidateAll followed by setAlarmData the flags are
+        // Mask 0x3 covers both bits. After invalidateAll followed by setData the flags are
         // 0x3, and the views are bound once.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read data.isRead

@@ -234,15 +234,15 @@ public abstract class ProductListBinding extends ViewDataBinding {
   @Bindable
   protected FentaTecAdapterItem.DataItem item;
   @Bindable
-  public boolean isSelected;
+  protected boolean isSelected;
   @Bindable
-  public boolean isNew;
+  protected boolean isNew;
   @Bindable
-  public boolean isSpecial;
+  protected boolean isSpecial;
   @Bindable
-  public boolean isLast;
+  protected boolean isLast;
   @Bindable
-  public boolean isFirst;
+  protected boolean isFirst;
   @Bindable
   protected Integer level;
 }

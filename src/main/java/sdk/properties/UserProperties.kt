@@ -22,6 +22,7 @@ interface UserProperties {
     val contentType: String?
     val abTest: String?
     val networkId: String?
+    val dataProcessingOptions: List<String>?
 
     fun clearCustomParameters()
     fun clearCookies()

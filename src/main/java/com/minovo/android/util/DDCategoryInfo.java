@@ -69,7 +69,6 @@ public class DDCategoryInfo {
             // 캐시 파일을 먼저 읽고, 없거나 실패하면 서버에서 받아온다
             new DisposableHolder().add(
                     Utils.inputStreamData(((ApplicationMinovo) context.getApplicationContext()).cacheDir, Uri.parse(mainURL).getLastPathSegment())
-                            .doOnError(throwable -> getData(mainURL))
                             .subscribe(byteBuffer -> {
                                 Utils.Print("DDCategoryInfo inputStreamData " + byteBuffer);
                                 try {

@@ -1069,11 +1069,11 @@ class Utilk {
             fetchRecentItem(activity, product) { callback(it) }
 
         /** Opens a product link on its product page, any other link through the gate of the screen. */
-        fun openUrl(activity: com.minovo.android.extend.activity.BaseActivity, url: String?, isProduct: Boolean = false,
+        fun openUrl(activity: MinovoBaseActivity, url: String?, isProduct: Boolean = false,
                     prodNo: String? = null, modelNo: String? = null, cateNo: Any? = null, isFinish: Boolean = false) {
             if (url.isNullOrEmpty()) return
-            if (isProduct) activity.goActivity(2, url, null, isFinish)
-            else if (!activity.goMinovoGate(url)) activity.goActivity(12, url, null, isFinish)
+            if (isProduct) activity.goActivityByType(2, url, isFinish)
+            else if (!activity.handleMinovoGate(url)) activity.goActivityByType(12, url, isFinish)
         }
 
         /** Reloads the login state of the screen, if there is one. */

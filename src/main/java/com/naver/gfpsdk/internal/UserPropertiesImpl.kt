@@ -24,7 +24,8 @@ class UserPropertiesImpl(
     override val yearOfBirth: Int? = null,
     override val contentType: String? = null,
     override val abTest: String? = null,
-    override val networkId: String? = null
+    override val networkId: String? = null,
+    override val dataProcessingOptions: List<String>? = null
 ) : UserProperties {
 
     /**

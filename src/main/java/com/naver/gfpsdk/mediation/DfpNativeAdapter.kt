@@ -90,7 +90,7 @@ class DfpNativeAdapter(
             DfpUtils.getAdManagerAdRequest(
                 context,
                 adParam,
-                adInfo.renderType,
+                adInfo.bidPrice,
                 extraParameters.getInt("gfp_no", -1)
             )
         )

@@ -12,7 +12,7 @@ import app.ads.MediaData
 import app.ads.MediaType
 import ad.view.MediaDataImpl
 import ad.view.RenderType
-import util.Validations
+import ads.util.Preconditions2
 
 /**
  * DFP 네이티브 광고를 위한 API 구현 클래스
@@ -29,24 +29,22 @@ class DfpNativeApi(
 ) : NativeNormalApi(nativeAdOptions, callback) {
 
     /** DFP 광고 트래커 */
-    override val tracker: DfpNativeAdTracker =
+    private val tracker: DfpNativeAdTracker =
         DfpNativeAdTracker(nativeAdOptions, nativeAd)
 
+    override fun getTracker() = tracker
+
     /** 광고 제목 */
-    override val title: String?
-        get() = nativeAd.headline
+    override fun getTitle(): String? = nativeAd.headline
 
     /** 소셜 컨텍스트 (DFP에서는 지원하지 않음) */
-    override val socialContext: String?
-        get() = null
+    override fun getSocialContext(): String? = null
 
     /** 광고 본문 설명 */
-    override val body: String?
-        get() = nativeAd.body
+    override fun getBody(): String? = nativeAd.body
 
     /** 광고 클릭 유도 버튼 */
-    override val callToAction: String?
-        get() = nativeAd.callToAction
+    override fun getCallToAction(): String? = nativeAd.callToAction
 
     /**
      * 광고 렌더링 타입
@@ -58,34 +56,36 @@ class DfpNativeApi(
      * 광고 아이콘 이미지
      * 아이콘이 없는 경우 null을 허용합니다.
      */
-    override val icon: ImageAsset? = nativeAd.icon?.let {
+    private val icon: ImageAsset? = nativeAd.icon?.let {
         // Built once at construction, unlike the text getters, which read nativeAd on every
         // access.
         DfpImage(it)
     }
 
+    override fun getIcon() = icon
+
     /**
      * 광고 아이콘 대체 텍스트 (DFP에서는 지원하지 않음)
      * 접근성을 위한 이미지 설명을 제공할 수 있습니다.
      */
-    override val iconAltText: String?
-        get() = null
+    override fun getIconAltText(): String? = null
 
     /**
      * 미디어 콘텐츠에 대한 대체 텍스트 (DFP에서는 지원하지 않음)
      * 접근성을 위한 미디어 설명을 제공할 수 있습니다.
      */
-    override val mediaAltText: String?
-        get() = null
+    override fun getMediaAltText(): String? = null
 
     /**
      * 광고 이미지
      * 이미지가 없는 경우 null을 반환합니다.
      */
-    override val image: ImageAsset? = nativeAd.images.firstOrNull()?.let {
+    private val image: ImageAsset? = nativeAd.images.firstOrNull()?.let {
         // Only the first DFP image is exposed. An empty image list gives null.
         DfpImage(it)
     }
+
+    override fun getImage() = image
 
     /**
      * 광고 소유자명
@@ -99,24 +99,22 @@ class DfpNativeApi(
      * 미디어 콘텐츠 데이터
      * 이미지나 비디오 등 미디어 콘텐츠의 정보를 제공합니다.
      */
-    override val mediaData: MediaData
-        get() {
-            // If there is no media content, the type stays UNKNOWN and the aspect ratio stays
-            // -1.0f.
-            var mediaType = MediaType.UNKNOWN
-            var aspectRatio = -1.0f
-            nativeAd.mediaContent?.let {
-                // Any media content without video is treated as an image.
-                mediaType = if (it.hasVideoContent()) MediaType.VIDEO else MediaType.IMAGE
-                aspectRatio = it.aspectRatio
-            }
-            // A new MediaDataImpl is built on every read.
-            return MediaDataImpl(mediaType, aspectRatio)
+    override fun getMediaData(): MediaData {
+        // If there is no media content, the type stays UNKNOWN and the aspect ratio stays
+        // -1.0f.
+        var mediaType = MediaType.UNKNOWN
+        var aspectRatio = -1.0f
+        nativeAd.mediaContent?.let {
+            // Any media content without video is treated as an image.
+            mediaType = if (it.hasVideoContent()) MediaType.VIDEO else MediaType.IMAGE
+            aspectRatio = it.aspectRatio
         }
+        // A new MediaDataImpl is built on every read.
+        return MediaDataImpl(mediaType, aspectRatio)
+    }
 
     /** 광고가 무효화되었는지 여부 */
-    override val isAdInvalidated: Boolean
-        get() = false
+    override fun isAdInvalidated(): Boolean = false
 
     /**
      * DFP 이미지 클래스
@@ -128,20 +126,17 @@ class DfpNativeApi(
         /**
          * 이미지 URI
          */
-        override val uri: Uri?
-            get() = image.uri
+        override fun getUri(): Uri? = image.uri
 
         /**
          * 이미지 화면 배율
          */
-        override val scale: Double
-            get() = image.scale
+        override fun getScale(): Double = image.scale
 
         /**
          * 이미지 리소스
          */
-        override val drawable: Drawable?
-            get() = image.drawable
+        override fun getDrawable(): Drawable? = image.drawable
     }
 
     /**
@@ -162,7 +157,7 @@ class DfpNativeApi(
             // not propagate. They are reported through onApiError as a no-fill error with the
             // exception message.
             try {
-                val nativeAd: NativeAd = Validations.checkNotNull(ad)
+                val nativeAd: NativeAd = Preconditions2.checkNotNull(ad)
                 callback.onPrepared(DfpNativeApi(nativeAdOptions, nativeAd, callback))
             } catch (e: Exception) {
                 callback.onApiError(

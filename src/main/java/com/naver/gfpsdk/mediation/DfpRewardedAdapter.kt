@@ -15,7 +15,7 @@ import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.Ad
 import com.naver.gfpsdk.internal.EventReporter
-import common.EarnedReward
+import app.ads.RewardItem2
 import app.ads.AdError2
 import ad.view.CreativeType
 import ad.view.ProductType
@@ -49,7 +49,7 @@ class DfpRewardedAdapter(
         // Read once so the load call and the lambda use the same value.
         val context = context
         DfpUtils.setVideoMuted(context) {
-            RewardedAd.load(context, adUnitId, DfpUtils.getAdManagerAdRequest(context, adParam, adInfo.renderType, extraParameters.getInt("gfp_no", -1)), DfpRewardedAdLoadCallback())
+            RewardedAd.load(context, adUnitId, DfpUtils.getAdManagerAdRequest(context, adParam, adInfo.bidPrice, extraParameters.getInt("gfp_no", -1)), DfpRewardedAdLoadCallback())
             // Reported inside the same block, right after RewardedAd.load is started.
             adRequested()
         }
@@ -75,7 +75,7 @@ class DfpRewardedAdapter(
         val rewardType = rewardedItem.type
         val rewardAmount = rewardedItem.amount
         NasLogger.logDebug(LOG_TAG, "onUserEarnedReward: type[$rewardType], amount[$rewardAmount]")
-        adCompleted(EarnedReward(rewardType, rewardAmount))
+        adCompleted(RewardItem2(rewardType, rewardAmount))
     }
 
     override fun getExpirationDelay(): Long {

@@ -1,11 +1,11 @@
 package com.naver.gfpsdk.mediation
 
-import ads.util.requireNotBlank
-import ads.util.requireNotEmpty
+import ads.util.Preconditions2
 import androidx.annotation.CheckResult
 import androidx.annotation.VisibleForTesting
 import app.ads.FillResult
 import app.ads.GfpSdk
+import app.ads.consent.ConsentFlags
 import android.content.Context
 import android.provider.Settings
 import android.view.ViewGroup
@@ -99,7 +99,7 @@ internal object DfpUtils {
     @JvmStatic
     @CheckResult
     internal fun getAdSizes(sizes: List<RequestSize>): Array<AdSize> {
-        // Sizes that AdSize rejects are logged and skipped. If none remain, requireNotEmpty
+        // Sizes that AdSize rejects are logged and skipped. If none remain, checkNotEmpty
         // rejects the request.
         return sizes.mapNotNull {
             try {
@@ -108,7 +108,7 @@ internal object DfpUtils {
                 NasLogger.logWarn(TAG, "invalid size ${t.message}")
                 null
             }
-        }.requireNotEmpty("Request sizes").toTypedArray()
+        }.let { Preconditions2.checkNotEmpty(it, "Request sizes") }.toTypedArray()
     }
 
     @JvmStatic
@@ -116,17 +116,17 @@ internal object DfpUtils {
     internal fun getAdUnitId(sdkRequestInfo: Map<String, String>): String {
         // The result has the form "/<network>/<adUnit>", for example "/1234/home" from network
         // "1234" and unit "home". A missing or blank code is rejected by requireNotBlank.
-        return "/" + sdkRequestInfo[NETWORK_CODE_KEY].requireNotBlank("Network code is blank.") + "/" +
-            sdkRequestInfo[AD_UNIT_CODE_KEY].requireNotBlank("Ad unit code is blank.")
+        return "/" + Preconditions2.requireNotBlank(sdkRequestInfo[NETWORK_CODE_KEY], "Network code is blank.") + "/" +
+            Preconditions2.requireNotBlank(sdkRequestInfo[AD_UNIT_CODE_KEY], "Ad unit code is blank.")
     }
 
     @JvmStatic
     internal fun getBannerAdSize(adManagerAdView: AdManagerAdView?): app.ads.AdSize2? {
         return adManagerAdView?.adSize?.let {
             app.ads.AdSize2(
-                width = it.width,
-                height = it.height,
-                isFluid = false
+                /* width = */ it.width,
+                /* height = */ it.height,
+                /* isFullScreenWidth = */ false
             )
         }
     }
@@ -211,12 +211,12 @@ internal object DfpUtils {
     @JvmStatic
     @Synchronized
     fun setVideoMuted(context: Context, block: () -> Unit) {
-        val isMuted = GfpSdk.sdkProperties.isMuted
+        val isMuted = GfpSdk.sdkProperties.muteAudio
         // MobileAds is initialized again only when the mute setting differs from the last value
         // applied. lastVideoMuted starts as false, so a first call while unmuted runs block right
         // away. Otherwise block runs in the initialization callback.
         if (lastVideoMuted != isMuted) {
-            lastVideoMuted = InternalGfpSdk.sdkProperties.isMuted
+            lastVideoMuted = InternalGfpSdk.sdkProperties.muteAudio
             MobileAds.initialize(context) {
                 MobileAds.setAppMuted(lastVideoMuted)
                 block()
@@ -228,7 +228,7 @@ internal object DfpUtils {
 
     @VisibleForTesting
     internal fun getChildDirectedTreatment(): Int =
-        when (GfpSdk.userProperties.isChildDirectedTreatment) {
+        when (ConsentFlags.tfcd) {
             true -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE
             false -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE
             null -> RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED
@@ -236,7 +236,7 @@ internal object DfpUtils {
 
     @VisibleForTesting
     internal fun getUnderAge(): Int =
-        when (GfpSdk.userProperties.isUnderAge) {
+        when (ConsentFlags.tfua) {
             true -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE
             false -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_FALSE
             null -> RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED

@@ -8,9 +8,9 @@ import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.GfpNativeAdView
 import kotlin.math.min
 
-internal abstract class FanNativeAdCommonTracker(
+internal abstract class FanNativeAdCommonTracker<T : NativeAdBase>(
     nativeAdOptions: GfpNativeAdOptions,
-    open val nativeAd: NativeAdBase
+    open val nativeAd: T
 ) : NativeNormalAdTracker<NativeAdLayout>(nativeAdOptions) {
 
     override val innerAdViewClass: Class<NativeAdLayout> get() {

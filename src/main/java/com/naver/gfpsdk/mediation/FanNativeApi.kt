@@ -26,44 +26,50 @@ internal class FanNativeApi(
     /**
      * Each API instance gets its own tracker bound to this ad.
      */
-    override val tracker: NativeNormalAdTracker<out ViewGroup> =
+    private val tracker: NativeNormalAdTracker<out ViewGroup> =
         FanNativeAdTracker(nativeAdOptions, nativeAd)
 
-    override val renderType: RenderType get() = RenderType.FAN
+    override fun getTracker() = tracker
 
-    override val title: String? get() = nativeAd.adHeadline
+    override fun getRenderType(): RenderType = RenderType.FAN
 
-    override val body: String? get() = nativeAd.adBodyText
+    override fun getTitle(): String? = nativeAd.adHeadline
 
-    override val advertiserName: String? get() = nativeAd.advertiserName
+    override fun getBody(): String? = nativeAd.adBodyText
 
-    override val callToAction: String? get() = nativeAd.adCallToAction
+    override fun getAdvertiserName(): String? = nativeAd.advertiserName
+
+    override fun getCallToAction(): String? = nativeAd.adCallToAction
 
     /**
      * A missing or blank icon URL leaves uri null, and the preloaded drawable is kept either way.
      */
-    override val icon: ImageAsset = FanImage(
-        drawable = nativeAd.preloadedIconViewDrawable,
-        uri = nativeAd.adIcon?.url.takeIf { !it.isNullOrBlank() }?.let {
+    private val icon: ImageAsset = FanImage(
+        /* drawable = */ nativeAd.preloadedIconViewDrawable,
+        /* uri = */ nativeAd.adIcon?.url.takeIf { !it.isNullOrBlank() }?.let {
             Uri.parse(it)
         }
     )
 
+    override fun getIcon() = icon
+
     /**
      * No image asset when the cover URL is missing or blank.
      */
-    override val image: ImageAsset? = nativeAd.adCoverImage
+    private val image: ImageAsset? = nativeAd.adCoverImage
         ?.url
         ?.takeIf { it.isNotBlank() }
         ?.let {
-            FanImage(drawable = null, uri = Uri.parse(it))
+            FanImage(/* drawable = */ null, /* uri = */ Uri.parse(it))
         }
+
+    override fun getImage() = image
 
     /**
      * Returns the [MediaData] of the native ad
      */
-    override val mediaData: MediaData
-        get() = MediaDataImpl(
+    override fun getMediaData(): MediaData =
+        MediaDataImpl(
             mediaType = when (nativeAd.adCreativeType) {
                 AdCreativeType.IMAGE -> MediaType.IMAGE
                 AdCreativeType.VIDEO -> MediaType.VIDEO
@@ -76,16 +82,16 @@ internal class FanNativeApi(
             aspectRatio = nativeAd.aspectRatio
         )
 
-    override val socialContext: String? get() = nativeAd.adSocialContext
+    override fun getSocialContext(): String? = nativeAd.adSocialContext
 
     /**
      * The network gives no alt text for icon or media.
      */
-    override val iconAltText: String? get() = null
+    override fun getIconAltText(): String? = null
 
-    override val mediaAltText: String? get() = null
+    override fun getMediaAltText(): String? = null
 
-    override val isAdInvalidated get() = nativeAd.isAdInvalidated
+    override fun isAdInvalidated() = nativeAd.isAdInvalidated
 
     companion object {
         @JvmStatic

@@ -12,7 +12,7 @@ import com.facebook.ads.NativeBannerAd
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.GfpNativeAdOptions
 import annotations.PublicApi
-import util.requireNonNull
+import ads.util.Preconditions2.requireNonNull
 
 /**
  * Wraps a loaded NativeBannerAd for normal native rendering. Only prepare() creates it, after
@@ -26,27 +26,29 @@ internal class FanNativeBannerApi(
 
     private val nativeBannerAd: NativeBannerAd = nativeAd
 
-    override val advertiserName: String? get() = nativeBannerAd.advertiserName
-    override val body: String? get() = nativeBannerAd.adBodyText
-    override val callToAction: String? get() = nativeBannerAd.adCallToAction
+    override fun getAdvertiserName(): String? = nativeBannerAd.advertiserName
+    override fun getBody(): String? = nativeBannerAd.adBodyText
+    override fun getCallToAction(): String? = nativeBannerAd.adCallToAction
     /**
      * Built once, when the object is constructed. A null or blank icon URL gives a null Uri
      * instead of being parsed.
      */
-    override val icon: ImageAsset = FanImage(
+    private val icon: ImageAsset = FanImage(
         nativeAd.preloadedIconViewDrawable,
         nativeAd.adIcon?.url?.takeIf { it.isNotBlank() }?.let { Uri.parse(it) }
     )
-    override val iconAltText: String? = null
-    override val image: ImageAsset? = null
-    override val isAdInvalidated: Boolean get() = nativeBannerAd.isAdInvalidated
-    override val mediaAltText: String? = null
-    override val mediaData: MediaData get() = MediaDataImpl(MediaType.UNKNOWN, -1f)
+    override fun getIcon() = icon
+    override fun getIconAltText(): String? = null
+    override fun getImage(): ImageAsset? = null
+    override fun isAdInvalidated(): Boolean = nativeBannerAd.isAdInvalidated
+    override fun getMediaAltText(): String? = null
+    override fun getMediaData(): MediaData = MediaDataImpl(MediaType.UNKNOWN, -1f)
     val nativeAd: NativeBannerAd get() = nativeBannerAd
-    override val renderType: RenderType get() = RenderType.FAN
-    override val socialContext: String? get() = nativeBannerAd.adSocialContext
-    override val title: String? get() = nativeBannerAd.adHeadline
-    override val tracker = FanNativeBannerAdTracker(nativeAdOptions, nativeAd)
+    override fun getRenderType(): RenderType = RenderType.FAN
+    override fun getSocialContext(): String? = nativeBannerAd.adSocialContext
+    override fun getTitle(): String? = nativeBannerAd.adHeadline
+    private val tracker = FanNativeBannerAdTracker(nativeAdOptions, nativeAd)
+    override fun getTracker() = tracker
 
     companion object {
 

@@ -52,9 +52,9 @@ internal class FanRewardedAdapter(
     @VisibleForTesting
     internal val didAdClosed = AtomicBoolean(false)
 
-    override val expirationDelay: Long get() = NO_EXPIRATION_DELAY
-    override val isAdInvalidated: Boolean get() = rewardedAd?.isAdInvalidated ?: false
-    override val isLoaded: Boolean get() = rewardedAd?.isAdLoaded ?: false
+    override fun getExpirationDelay(): Long = NO_EXPIRATION_DELAY
+    override fun isAdInvalidated(): Boolean = rewardedAd?.isAdInvalidated ?: false
+    override fun isLoaded(): Boolean = rewardedAd?.isAdLoaded ?: false
 
     override fun destroy() {
         super.destroy()

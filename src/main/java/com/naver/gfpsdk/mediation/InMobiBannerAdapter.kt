@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import app.ads.AdSize
+import app.ads.AdSize2 as AdSize
 import app.ads.AdError2
 import ads.util.DeviceUtils
 import ads.util.Preconditions2
@@ -40,7 +40,7 @@ internal class InMobiBannerAdapter(
     private lateinit var accountId: String
 
     private var placementId: Long by Delegates.notNull()
-    private lateinit var requestSize: com.naver.gfpsdk.internal.AdSize
+    private lateinit var requestSize: com.naver.gfpsdk.internal.AdSize2
 
     @Throws(Exception::class)
     override fun preRequestAd() {
@@ -69,7 +69,7 @@ internal class InMobiBannerAdapter(
                 }
 
                 override fun onFailure(error: Throwable) {
-                    val message = InMobiInitializer.formatError(error)
+                    val message = InMobiInitializer.describeError(error)
                     // Errors are likewise dropped once the adapter is inactive.
                     if (isActive()) {
                         adError(
@@ -110,11 +110,9 @@ internal class InMobiBannerAdapter(
         inMobiBanner = banner
     }
 
-    override val adView: View?
-        get() = inMobiBanner
+    override fun getAdView(): View? = inMobiBanner
 
-    override val adSize: AdSize?
-        get() = bannerAdSize
+    override fun getAdSize(): AdSize? = bannerAdSize
 
     /**
      * Both fields are cleared so adView and adSize return null after destroy.

@@ -2,9 +2,10 @@ package com.naver.gfpsdk.mediation
 
 import ad.view.MediaDataImpl
 import ad.view.RenderType
+import ad.view.ResourceLoader
 import ad.view.ResourceCallback
 import ad.view.ResourceResponse
-import ads.util.checkNotEmpty
+import ads.util.Preconditions2.checkNotEmpty
 import ads.util.checkNotNull
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +17,7 @@ import app.ads.AdError2.LOAD_NO_FILL_ERROR
 import app.ads.ImageAsset
 import app.ads.MediaData
 import app.ads.MediaType
-import app.ads.StatType.NO_FILL
+import app.ads.FillResult.NO_FILL
 import app.image.ImageRequest
 import com.inmobi.ads.InMobiNative
 import com.naver.gfpsdk.GfpError
@@ -41,7 +42,7 @@ internal class InMobiNativeApi(
     override fun getMediaData(): MediaData {
         // isVideo is nullable, so both null and false give IMAGE.
         val mediaType = if (nativeAd.isVideo == true) MediaType.VIDEO else MediaType.IMAGE
-        return MediaDataImpl(mediaType, adTracker.getMediaAspectRatio())
+        return MediaDataImpl(mediaType, adTracker.mediaAspectRatio)
     }
 
     override fun getIcon() = iconAsset
@@ -82,14 +83,14 @@ internal class InMobiNativeApi(
             runCatching {
                 val nativeAd = checkNotNull(inMobiNativeAd, "Native ad is null.")
                 // An ad without an icon URL is rejected, so the icon is mandatory.
-                checkNotEmpty(nativeAd.adIconUrl)
+                checkNotEmpty(nativeAd.adIconUrl, null)
                 val iconUrl = nativeAd.adIconUrl?.toUri()
 
                 // The "icon" tag must match the key passed to response.getImage in onSuccess.
-                val iconRequest = ImageRequest(checkNotNull(iconUrl), extras = ResourceRequest.createTagBundle("icon"))
+                val iconRequest = ImageRequest(checkNotNull(iconUrl), extra = ResourceRequest.createBundle("icon"))
                 val resourceRequest = ResourceRequest(listOf(iconRequest))
 
-                ResourceRequest.loadResources(resourceRequest, object : ResourceCallback {
+                ResourceLoader.load(resourceRequest, object : ResourceCallback {
                     override fun onSuccess(
                         request: ResourceRequest,
                         response: ResourceResponse

@@ -59,7 +59,7 @@ object InMobiUtils {
 
     internal fun setGlobalPrivacyPolicy() {
         // A null cached flag counts as false.
-        val gdprApplicable = ConsentFlags.getCachedTfcd() == true || ConsentFlags.getCachedTfua() == true
+        val gdprApplicable = ConsentFlags.tfcd == true || ConsentFlags.tfua == true
         val uspString = ConsentFlags.getUSPString()
         val shouldHonor = !uspString.isNullOrBlank()
         // Any failure is only logged, never thrown; if the first call throws, setDoNotSell is

@@ -181,7 +181,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
     fun callBestListWithAdData() {
         val act = activity as? MinovoBaseActivity ?: return
         fragmentScope().launch(Dispatchers.IO) {
-            val o1 = RetrofitProvider.getInstance(act).createService(MainApi::class.java, true).getBestGoods("6", "0", "m", "aos")
+            val o1 = RetrofitProvider.getInstance(act).createGsonService(MainApi::class.java, true).getBestGoods("6", "0", "m", "aos")
             val (tokenId, tokenPassword) = Utilk.getTrackingParams(act)
             val version = AppUtils.getAppVersion(act)
             val o2 = RetrofitProvider.getInstance(act).createService(MainApi::class.java, true).getPowerShoppingAd(

@@ -160,7 +160,7 @@ class TabMySubscribeFragment : BaseListFragment() {
     private fun callBestListWithAdData() {
         (activity as? BaseActivity)?.apply {
             this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
-                val best = RetrofitProvider.getInstance(this@apply).createService(MainApi::class.java, true)
+                val best = RetrofitProvider.getInstance(this@apply).createGsonService(MainApi::class.java, true)
                     .getBestGoods("6", "0", "m", "aos")
                 val tokens = Utilk.loadLoginPair(
                     this@apply.loginGate,

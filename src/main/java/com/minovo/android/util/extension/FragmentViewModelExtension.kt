@@ -18,8 +18,8 @@ val Fragment.viewLifecycleScope: LifecycleCoroutineScope
 suspend fun Fragment.repeatOnViewLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
     viewLifecycleOwner.repeatOnLifecycle(state, block)
 
-/** The view model shared with the parent fragment. */
-inline fun <reified VM : ViewModel> Fragment.parentViewModels(): Lazy<VM> = viewModels({ requireParentFragment() })
+/** The view model shared with the parent: the parent fragment, or the activity when the fragment sits in it directly (a pager's page). */
+inline fun <reified VM : ViewModel> Fragment.parentViewModels(): Lazy<VM> = viewModels({ parentFragment ?: requireActivity() })
 
 /** The view model shared with the host activity. */
 inline fun <reified VM : ViewModel> Fragment.hostViewModels(): Lazy<VM> = activityViewModels()

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.best2.BestAdapterData;
 import backend.StubServer;
 import com.minovo.android.R;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.MyItemEmptyVo;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -20,18 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The subscription tab as the bottom bar opens it (no extras): with no subscriptions its list opens with the empty note. */
+/** The subscription tab as the bottom bar opens it (no extras): with no subscriptions its list opens with the empty note and the shopping best goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
+// no native library here: a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest, ZzimMyZzimFragmentTest)
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
 public class ZzimTabActivityTest {
-    @Test
-    public void noSubscriptionsShowsTheEmptyNote() throws Exception {
+    private ZzimTabActivity activity;
+
+    /** Starts the tab against the stand-in as the bottom bar does and runs the main looper until the list's rows arrive. */
+    private List<Object> open() throws Exception {
         StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            ZzimTabActivity activity = Robolectric.buildActivity(ZzimTabActivity.class, intent).setup().get();
+            activity = Robolectric.buildActivity(ZzimTabActivity.class, intent).setup().get();
             List<Object> rows = new ArrayList<>();
             for (int i = 0; i < 100 && rows.isEmpty(); i++) {
                 Thread.sleep(50);
@@ -39,13 +44,33 @@ public class ZzimTabActivityTest {
                 TabMySubscribeFragment tab = (TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag());
                 if (tab != null && tab.recyclerView != null) rows = ((TabMySubscribeListAdapter) tab.recyclerView.getAdapter()).getItems();
             }
-            // the stand-in keeps no subscriptions: the list starts with the empty note and the category tabs hide
-            assertEquals("구독 상품이 없습니다.", ((MyItemEmptyVo) rows.get(0)).message);
-            assertEquals(View.GONE, activity.findViewById(R.id.tab_category).getVisibility());
+            return rows;
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop();
+            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
         }
+    }
+
+    @Test
+    public void noSubscriptionsShowsTheEmptyNote() throws Exception {
+        List<Object> rows = open();
+        // the stand-in keeps no subscriptions: the list starts with the empty note and the category tabs hide
+        assertEquals("구독 상품이 없습니다.", ((MyItemEmptyVo) rows.get(0)).message);
+        assertEquals(View.GONE, activity.findViewById(R.id.tab_category).getVisibility());
+    }
+
+    @Test
+    public void aMemberWithoutSubscriptionsSeesTheShoppingBestGoods() throws Exception {
+        DataBaseUse db = DataBaseUse.getInstance(RuntimeEnvironment.getApplication());
+        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
+        List<String> shown = new ArrayList<>();
+        for (Object row : open()) {
+            if (row instanceof TabSubscribeModels.SectionLabel) shown.add(((TabSubscribeModels.SectionLabel) row).getText());
+            if (!(row instanceof BestAdapterData.BestAdapterDataList)) continue;
+            BestAdapterData section = ((BestAdapterData.BestAdapterDataList) row).getDataList().get(0);
+            for (BestAdapterData.BestAdapterDataBestItem best : ((BestAdapterData.BestAdapterDataBestItemList) section).getItem()) shown.add(best.getItem().getGdNm());
+        }
+        db.deleteToken();
+        // getBestGoods("6", "0"): the stand-in's six best sellers of all categories by sales, under the section label
+        assertEquals(List.of("쇼핑베스트 상품", "제주 삼다수 2L 12병", "애플 에어팟 4", "삼성 갤럭시 버즈3 프로", "LG 그램 16 노트북", "나이키 에어맥스 운동화", "다이슨 V15 무선청소기"), shown);
     }
 }

@@ -670,7 +670,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
 
             }
 
-            R.id.tv_edit -> {
+            R.id.btn_edit -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA(
                     "myenuri_zzim_my",
                     "filter_edit"
@@ -679,7 +679,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 mAdapter.isViewCtrlVisible = true
                 mAdapter.notifyDataSetChanged()
             }
-            R.id.tv_edit_cancel -> {
+            R.id.btn_cancel -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA(
                     "myenuri_zzim_my",
                     "filter_edit_cancel"

@@ -15,7 +15,6 @@ import com.minovo.android.act.main.alarm.viewpager.item.viewmodel.AlarmItemEvent
 import com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecEvent
 import com.minovo.android.act.main.alarm.viewpager.item.viewmodel.FentaTecViewModel
 import com.minovo.android.base.fragment.BaseBindingFragment
-import com.minovo.android.extend.activity.BaseActivity
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.model.response.AlarmData
 import com.minovo.android.util.AppUtils
@@ -192,7 +191,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
 
                 if (item.item.prodType == "P") {
                     Utilk.openUrl(
-                        requireActivity() as BaseActivity,
+                        requireActivity() as MinovoBaseActivity,
                         item.item.mobileUrl,
                         isProduct = true,
                         prodNo = item.item.prodNo.toString(),
@@ -239,7 +238,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
             5 -> "restock_message"
             else -> "all_message"
         }
-        ((requireActivity() as BaseActivity).application as ApplicationMinovo).trackSelectContent("alarmbox", category)
+        ((requireActivity() as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent("alarmbox", category)
     }
 
     /**
@@ -297,7 +296,7 @@ abstract class FentaTecFragment : BaseBindingFragment<ListRefreshBinding>() {
         }
 
         Utilk.openUrl(
-            requireActivity() as BaseActivity,
+            requireActivity() as MinovoBaseActivity,
             url!!,
             true,
             modelNo = data.prodNo.toString(),

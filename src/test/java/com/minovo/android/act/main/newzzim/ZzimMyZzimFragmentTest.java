@@ -1,0 +1,71 @@
+package com.minovo.android.act.main.newzzim;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import backend.StubServer;
+import com.minovo.android.ApplicationMinovo;
+import com.minovo.android.R;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.util.Cons;
+import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.vo.ZzimJsonVo;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** My zzim screen's zzim tab as the freetoken "zzim" link opens it for a member (tab_index 0, frag_id ZZIM_FRAG): the member's wished goods and the filter's groups. */
+@RunWith(RobolectricTestRunner.class)
+// no native library here: the request's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest, ZzimFolderManagerActivityTest)
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
+public class ZzimMyZzimFragmentTest {
+    @Test
+    public void zzimTabListsTheMembersWishedGoods() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Application app = RuntimeEnvironment.getApplication();
+        DataBaseUse db = DataBaseUse.getInstance(app);
+        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
+        String ver = ((ApplicationMinovo) app).getVer(); // a member already on this version: no token re-issue at start
+        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
+        SharedPrefManager.getInstance(app).setIDValue("alice01"); // the login's saved id (see ZzimFolderManagerActivityTest)
+        try {
+            Intent intent = new Intent(app, ZzimMyActivity.class).addFlags(Cons.FLAGSET)
+                    .putExtra("tab_index", 0).putExtra("frag_id", ZzimMyActivity.Companion.getZZIM_FRAG());
+            ZzimMyActivity activity = Robolectric.buildActivity(ZzimMyActivity.class, intent).setup().get();
+            ZzimMyAdapter adapter = null;
+            List<String> names = new ArrayList<>(), groups = new ArrayList<>();
+            for (int i = 0; i < 100 && names.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                adapter = ((ZzimMyZzimFragment) activity.getCurrentFragment()).mAdapter;
+                for (Object row : adapter.getData()) {
+                    if (row instanceof ZzimJsonVo) names.add(((ZzimJsonVo) row).modelnm + "/" + ((ZzimJsonVo) row).strDDcate);
+                }
+            }
+            names.sort(null); // the stand-in's zzim rows of tok-alice, joined with their goods and sorted into their categories
+            assertEquals(List.of("다이슨 V15 무선청소기/생활", "삼성 갤럭시 버즈3 프로/디지털", "제주 삼다수 2L 12병/식품"), names);
+            for (MyZzimGroup.ZzimGroup g : adapter.getMZzimGroup().categoryList) groups.add(g.group_name + ":" + g.group_count);
+            for (MyZzimGroup.ZzimGroup g : adapter.getMZzimGroup().folderList) groups.add(g.group_name + ":" + g.group_count);
+            // the filter sheet's groups: every category with its goods count, then the member's folders with theirs
+            assertEquals(List.of("전체(3):3", "디지털:1", "패션:0", "식품:1", "생활:1", "전체폴더(3):3", "가전 모음:2"), groups);
+            View header = activity.findViewById(R.id.goods_holder);
+            header.findViewById(R.id.btn_edit).performClick(); // the header's edit button puts the list in delete mode
+            assertEquals(View.VISIBLE, header.findViewById(R.id.frame_delete).getVisibility());
+        } finally {
+            db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
+            server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
+        }
+    }
+}
