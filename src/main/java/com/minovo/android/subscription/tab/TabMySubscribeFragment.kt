@@ -496,6 +496,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                             GsonBuilder().serializeNulls().create()
                         val response: SubscriptListData? =
                             gson2.fromJson(o, SubscriptListData::class.java)
+                        o.get("data")?.let { response?.content = gson2.fromJson(it, SubscriptListData.Content::class.java) }
                         if (response != null && response.content.items.isNotEmpty()) {
                             val replaceData = ArrayList<Item>()
                             // 최초 리스트 요청일 경우
@@ -564,8 +565,8 @@ class TabMySubscribeFragment : BaseListFragment() {
         (activity as? BaseActivity)?.apply {
             progressBar2?.visibility = View.VISIBLE
             this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
-                // sortType 1 sends "price_diff", and any other value sends "regdate".
-                val sort = if(this@TabMySubscribeFragment.adapter.sortType != 1) {
+                // selectedCount 1 (the header's 가격 하락순) sends "price_diff", and any other value sends "regdate".
+                val sort = if(this@TabMySubscribeFragment.adapter.selectedCount != 1) {
                     "regdate"
                 }else {
                     "price_diff"

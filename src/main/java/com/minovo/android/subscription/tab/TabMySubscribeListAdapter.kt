@@ -57,7 +57,6 @@ class TabMySubscribeListAdapter(
 	var items: ArrayList<Any> = arrayListOf()
 	var editMode = false
 	/** Order of the list requests: 1 sorts by price difference, anything else by subscription date. */
-	var sortType = 0
 	var selectedCount = 0
 	/**
 	 * Returns a new list of selected subscription items in list order, empty when none are

@@ -6,16 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.best2.BestAdapterData;
+import app.entity.DownloadData;
 import backend.StubServer;
+import com.google.android.material.tabs.TabLayout;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.db.room.dao.DownloadDataDao;
+import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.subscription.vo.SubscriptListData;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.MyItemEmptyVo;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,5 +81,36 @@ public class ZzimTabActivityTest {
         db.deleteToken();
         // getBestGoods("6", "0"): the stand-in's six best sellers of all categories by sales, under the section label
         assertEquals(List.of("쇼핑베스트 상품", "제주 삼다수 2L 12병", "애플 에어팟 4", "삼성 갤럭시 버즈3 프로", "LG 그램 16 노트북", "나이키 에어맥스 운동화", "다이슨 V15 무선청소기"), shown);
+    }
+
+    @Test
+    public void aMemberWithSubscriptionsSeesTheSubscribedGoods() throws Exception {
+        DataBaseUse db = DataBaseUse.getInstance(RuntimeEnvironment.getApplication());
+        db.insertToken("tok-bob", 99991231235959L, "bob77", "밥", "", "", "", 0, "", "이밥");
+        // the list request reads the member from the Room token table (as the step-count tests log in)
+        DownloadDataDao tokens = MinovoDataBase.getDatabase(RuntimeEnvironment.getApplication()).getIdPwdDao();
+        DownloadData bob = new DownloadData(null, "ETOKEN", "tok-bob", "99991231235959", "bob77", "", "", "", "밥", 0, "", "이밥");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.insertAndCleanup(bob, c));
+        List<String> shown = new ArrayList<>();
+        for (Object row : open()) if (row instanceof SubscriptListData.Item) shown.add(((SubscriptListData.Item) row).getProdName());
+        db.deleteToken();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
+        // the stand-in's subscribe rows of tok-bob, newest first, and a category tab for all and each category they fall in
+        assertEquals(List.of("나이키 에어맥스 운동화", "애플 에어팟 4", "다이슨 V15 무선청소기"), shown);
+        TabLayout tabs = activity.findViewById(R.id.tab_category);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View tab = tabs.getTabAt(i).getCustomView();
+            labels.add(((TextView) tab.findViewById(R.id.ddname)).getText() + "" + ((TextView) tab.findViewById(R.id.count)).getText());
+        }
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(List.of("전체(3)", "디지털(1)", "패션(1)", "생활(1)"), labels);
+        // the first card shows the price now and its rise since subscribing (139,000 now, 129,000 then)
+        RecyclerView list = ((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView;
+        TabMySubscribeListAdapter adapter = (TabMySubscribeListAdapter) list.getAdapter();
+        TabMySubscribeItemHolder card = (TabMySubscribeItemHolder) adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(card, 1);
+        assertEquals("139,000", card.getMemoText().getText().toString());
+        assertEquals("10,000원", card.getPriceText().getText().toString());
     }
 }

@@ -51,6 +51,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
     lateinit var tabSelectedListener : TabLayout.OnTabSelectedListener
 
     val ZZIM_LIST_ITEM = 201
+    val CART_LIST_ITEM = 202
     val CART_LIST_EMPTY = 203
     val BRAND_STORE_ITEM = 204
     val VIEW_MARGIN = 206
@@ -127,6 +128,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         else if(dataList[position] is MyItemEmptyVo) return BRAND_EMPTY
         else if(dataList[position] is MyZzimVo.DateVo) return VIEW_DATE
         else if(dataList[position] is ZzimJsonVo) return ZZIM_LIST_ITEM
+        else if(dataList[position] is MinovoMartCartGoodsVo) return CART_LIST_ITEM
         else if(dataList[position] is ADGoodsVo) return -72000
         return -200
     }
@@ -147,6 +149,9 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         }else if(viewType == ZZIM_LIST_ITEM){
             val view = mInflater.inflate(R.layout.cell_my_item_zzim,parent,false)
             return ZzimMyGoodsrHolder(context,view,listener)
+        }else if(viewType == CART_LIST_ITEM){
+            val view = mInflater.inflate(R.layout.cell_enurimart_cart_goods_item,parent,false)
+            return ZzimMyCartGoodsHolder(context,view,listener)
         }else if(viewType == BRAND_EMPTY) {
             val view = mInflater.inflate(R.layout.cell_my_item_empty, parent, false)
             return MyItemEmptyViewHolder(view, null)

@@ -330,7 +330,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         // Edit switches to delete mode and shows the row controls. Cancel returns to editable mode
         // and clears the all-check.
         when (v!!.id) {
-            R.id.btn_zzim_cancel -> {
+            R.id.btn_cancel -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("myenuri_zzim_mart","filter_edit_cancel")
                 setFilterMode(MyZzimVo.MODE_EDITABLE)
                 mAdapter.isViewCtrlVisible = false
@@ -340,7 +340,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                 mAdapter.notifyDataSetChanged()
 
             }
-            R.id.btn_zzim_edit -> {
+            R.id.btn_edit -> {
                 ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("myenuri_zzim_mart","filter_edit")
                 setFilterMode(MyZzimVo.MODE_DELETE)
                 mAdapter.isViewCtrlVisible = true

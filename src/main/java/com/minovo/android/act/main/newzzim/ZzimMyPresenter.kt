@@ -9,6 +9,7 @@ import com.minovo.android.browser.utils.TokenManager
 import com.minovo.android.db.room.database.RecentCategoryDatabase
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.mart.MinovoMartPresenter
+import com.minovo.android.mart.vo.MinovoCartListPage
 import com.minovo.android.util.Cons
 import com.minovo.android.util.DDCategoryInfo
 import com.minovo.android.util.Utils
@@ -19,6 +20,7 @@ import com.minovo.android.util.retrofit.RxJava2ApiCallHelper
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService
 import com.minovo.android.act.main.mygoods.RecentActivity
 import com.minovo.android.vo.RecentDBVo
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,7 +57,7 @@ class ZzimMyPresenter(val mAct: ZzimMyActivity) {
         if (mode == ZzimMyActivity.MODE_MY_CART_FRAGMENT) {
             martPresenter.getCartListPage(token(), pd())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ deliver(it) }, { deliver(null) })
+                .subscribe({ deliver(try { Gson().fromJson(it.toString().trim(), MinovoCartListPage::class.java) } catch (e: Exception) { null }) }, { deliver(null) })
             return
         }
         DDCategoryInfo.getInstance(mAct).getCateList { list ->
