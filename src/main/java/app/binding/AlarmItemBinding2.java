@@ -52,7 +52,7 @@ public abstract class AlarmItemBinding2 extends ViewDataBinding {
 
   @NonNull
   public static AlarmItemBinding2 inflate(@NonNull LayoutInflater inflater) {
-    // The overloads without a component pass m_2.i() in its place.
+    // The overloads without a component pass the default component in its place.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -53,7 +53,7 @@ public abstract class FilterCardBinding extends ViewDataBinding {
 
     @NonNull
     public static FilterCardBinding inflate(@NonNull LayoutInflater inflater) {
-        // Overloads without a component forward m_2.i(). Every inflate and bind variant uses
+        // Overloads without a component forward the default component. Every inflate and bind variant uses
         // R.layout.n0.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

@@ -111,7 +111,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // Overloads without a component forward m_2.i(). Every variant inflates R.layout.j7.
+        // Overloads without a component forward the default component. Every variant inflates R.layout.j7.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull

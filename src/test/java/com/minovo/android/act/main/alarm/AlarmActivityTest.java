@@ -112,7 +112,7 @@ public class AlarmActivityTest {
                     }
                 }
             }
-            // the all tab (n_no 0): alice01's two alarm rows, each under its day's header, then the define data's footer
+            // the all tab (n_no 0): alice01's alarms, one row per product and day (the two Buds alarms of 12/15 as one), each under its day's header, then the define data's footer
             List<String> shown = new ArrayList<>();
             for (int i = 0; i < list.getItemCount(); i++) {
                 FentaTecAdapterItem item = list.getItem(i);
