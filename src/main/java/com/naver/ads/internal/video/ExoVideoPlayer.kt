@@ -120,15 +120,17 @@ internal class ExoVideoPlayer(context: Context) : VideoPlayer(context) {
             textureView?.let { setVideoTextureView(it) }
             volume = currentVolume
             playWhenReady = this@ExoVideoPlayer.playWhenReady
-            trackSelectionParameters = trackSelectionParameters.buildUpon().setMaxVideoBitrate(maxBitrateBps).build()
+            applyMaxBitrate(this)
         }
+    }
+
+    private fun applyMaxBitrate(player: ExoPlayer) {
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setMaxVideoBitrate(maxBitrateBps).build()
     }
 
     override fun setMaxBitrateKbps(maxBitrateKbps: Int) {
         maxBitrateBps = VideoPlayer.kbpsToBps(maxBitrateKbps)
-        exoPlayer?.let {
-            it.trackSelectionParameters = it.trackSelectionParameters.buildUpon().setMaxVideoBitrate(maxBitrateBps).build()
-        }
+        exoPlayer?.let(::applyMaxBitrate)
     }
 
     @Deprecated("This method is deprecated. Use setBufferDurationsMs() instead.")
