@@ -64,6 +64,9 @@ import kotlin.math.abs
 
 object CustomBindingAdapter {
 
+    /** The last setColorStringWithHex call of each view: a colouring that finishes after a newer call is dropped. */
+    private val colorStringRequests = java.util.WeakHashMap<TextView, Any>()
+
     @JvmStatic
     @BindingAdapter("ifNullGone")
     fun setGoneIfEmpty(view: View, value: String?) {
@@ -1378,6 +1381,7 @@ object CustomBindingAdapter {
         colorString: String? = null,
         colorInt: String? = null
     ) {
+        val request = Any().also { colorStringRequests[textView] = it }
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 // Without a color the text is shown plain, and colorString is ignored.
@@ -1401,7 +1405,8 @@ object CustomBindingAdapter {
 
                 val colorText =
                     bing.appendColorText(cong, colorInt.parseColorSafe())
-                textView.text = colorText
+                // appendColorText colours on another thread, so two quick calls can finish out of order.
+                if (colorStringRequests[textView] === request) textView.text = colorText
             } catch (e: Exception) {
                 e.printStackTrace()
                 textView.text = bindString.toPlainText()
