@@ -219,10 +219,10 @@ setRootTag(root);
             setFlag((Boolean) variable);
         }
         else if (184 == variableId) {
-            calorieText((String) variable);
+            setStepTitle((String) variable);
         }
         else if (49 == variableId) {
-            goalText((String) variable);
+            setStepCount((String) variable);
         }
         else if (23 == variableId) {
             setBanner((ResponseStepInfo.Banner) variable);
@@ -231,13 +231,13 @@ setRootTag(root);
             setItemAdapter((RecyclerView.Adapter) variable);
         }
         else if (268 == variableId) {
-            setStepCount((String) variable);
+            goalText((String) variable);
         }
         else if (269 == variableId) {
             stepInfo((ResponseStepInfo) variable);
         }
         else if (217 == variableId) {
-            setStepTitle((String) variable);
+            calorieText((String) variable);
         }
         else if (185 == variableId) {
             distanceText((String) variable);
@@ -271,7 +271,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void goalText(@Nullable String Date) {
+    public void setStepCount(@Nullable String Date) {
         this.mDate = Date;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -301,7 +301,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void calorieText(@Nullable String Kcal) {
+    public void setStepTitle(@Nullable String Kcal) {
         this.mKcal = Kcal;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -311,7 +311,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setStepTitle(@Nullable String MonthText) {
+    public void calorieText(@Nullable String MonthText) {
         this.mMonthText = MonthText;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -321,7 +321,7 @@ setRootTag(root);
         super.requestRebind();
     }
     @Override
-    public void setStepCount(@Nullable String StepCount) {
+    public void goalText(@Nullable String StepCount) {
         this.mStepCount = StepCount;
         synchronized(this) {
             mDirtyFlags |= 0x40L;

@@ -15,10 +15,14 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.minovo.android.manager.TokenManager;
 import com.minovo.android.service.StepCountService;
 import com.minovo.android.usecase.stepper.StepDataSource;
 import com.minovo.android.util.PrefsManager;
+import com.minovo.android.util.Utilk;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.NavigationSaveDataVo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -36,7 +40,10 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The application: Hilt injects the step-count use case and the token manager into it
@@ -266,8 +273,9 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
 
     /**
      * Brings the step count up to date before the step screen opens: when step counting is on and
-     * the device has a step sensor, the counting service is (re)started so it records and sends
-     * the current count; then the callback gets the tab to open (0, the daily tab).
+     * the device has a step sensor, the counting service is (re)started so it records the current
+     * count; the recorded counts are sent (Utilk.postStepCountCoroutine) and the callback gets, on
+     * the activity's main thread, the reply's "result" (-1 when no reply was read).
      */
     public void trySendStepCount(Activity activity, Boolean showProgress, Function1<? super Integer, Unit> callback) {
         Context ctx = activity != null ? activity : this;
@@ -286,9 +294,13 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
                 Log.w(TAG, "step count service not started", e);
             }
         }
-        if (callback != null) {
-            callback.invoke(0);
-        }
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> Utilk.Companion.postStepCountCoroutine(tokenManager, stepCountUseCase, ctx, result -> {
+                    if (callback != null) {
+                        callback.invoke(result != null ? result : -1);
+                    }
+                    return Unit.INSTANCE;
+                }, continuation));
     }
 
     /** Same gate as trySendStepCount (the step card's "more" button calls it under this name). */

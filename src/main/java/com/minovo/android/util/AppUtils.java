@@ -676,10 +676,10 @@ public final class AppUtils {
         com.bumptech.glide.Glide.get(context).clearDiskCache();
     }
 
-    /** Empties Glide's memory cache now and its disk cache on a background thread. */
+    /** Empties Glide's memory cache on the main thread (Glide requires it; callers may be on a network thread) and its disk cache on a background thread. */
     public static void clearImageCache(Activity activity) {
         final Context app = activity.getApplicationContext();
-        com.bumptech.glide.Glide.get(app).clearMemory();
+        activity.runOnUiThread(() -> com.bumptech.glide.Glide.get(app).clearMemory());
         new Thread(() -> com.bumptech.glide.Glide.get(app).clearDiskCache()).start();
     }
 

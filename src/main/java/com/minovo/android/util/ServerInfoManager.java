@@ -87,7 +87,7 @@ public class ServerInfoManager {
             // Query parameters are appended by plain concatenation, so the stored base must
             // already end in '?' or '&'. With the default base and token abc, the result is
             // "...register?os=Android&token=abc&div=minovo_app&userData=...".
-            String url = prefs.getStringOr("minovo_pushserver", "https://push.example/register?");
+            String url = prefs.getStringOr("minovo_pushserver", Constants2.HTTPS_PREFIX + "push.example/register?");
             String minovoPushServer = url + "os=Android&token=" + PK + "&div=minovo_app" + "&userData=" + userData;
             RxHelper.enqueueCall(RetrofitProvider.getInstance(context).createService(LegacyApi.class, true).fetchUrl(minovoPushServer), new ApiCallback<String>() {
                 @Override
@@ -270,7 +270,7 @@ public class ServerInfoManager {
                     if(json.isNull("pushUrl")==false) {
                         prefs.putStringSafe("minovo_pushserver", json.getString("pushUrl"));
                     } else {
-                        prefs.putStringSafe("minovo_pushserver", "https://push.example/register?");
+                        prefs.putStringSafe("minovo_pushserver", Constants2.HTTPS_PREFIX + "push.example/register?");
                     }
                     // With no Play Services, push data is sent without a token. With no stored
                     // token, a new one is fetched. With a token not yet registered, the device is

@@ -189,8 +189,9 @@ class Utilk {
         }
 
         /**
-         * Sends the stored hourly step records of the user, one entry per day (yyyyMMdd) with the
-         * hour counts in order, and hands doneListener the number of days sent (null on failure).
+         * Sends the stored hourly step records of the user, one entry per day (yyyyMMdd) with its
+         * 24 hour counts (index = hour, 0 where nothing was stored), and hands doneListener the
+         * reply's "result" (null when no reply was read).
          */
         suspend fun postStepCountWithToken(
             downloadData: DownloadData?,
@@ -204,9 +205,9 @@ class Utilk {
                 .filter { it.dateTime?.length == 10 }
                 .sortedBy { it.dateTime }
                 .groupBy { it.dateTime!!.substring(0, 8) }
-                .map { (date, rows) -> RequestStepData(date, rows.map { it.stepCount }) }
+                .map { (date, rows) -> RequestStepData(date, List(24) { h -> rows.firstOrNull { it.dateTime!!.substring(8).toInt() == h }?.stepCount ?: 0 }) }
             val result = stepCountUseCase.postStepData(RequestStepDataBody(days), userId, uuid, DateUtils.getToday())
-            doneListener(if (result is BaseResult.Failure || result == null) null else days.size)
+            doneListener((result as? BaseResult.Success)?.data?.string()?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("result").asInt }.getOrNull() })
         }
 
         fun pushDataUpdateCoroutine(activity: MinovoBaseActivity, doneListener: (() -> Unit)?) {

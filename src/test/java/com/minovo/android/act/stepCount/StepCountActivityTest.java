@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.StepChartAdapter;
 
+import app.binding.FragmentWeeklyStepCountBinding;
 import app.entity.DownloadData;
 
 import backend.StubServer;
@@ -29,6 +30,8 @@ import ixvozo.FragmentFactoryAdapter;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -47,11 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The step counter as the home's step card opens it: its daily pages and weekly chart are the member's measured days from the stand-in's step records. */
+/** The step counter as the home's step card opens it: its daily pages and weekly chart (with the week's card) are the member's measured days from the stand-in's step records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class StepCountActivityTest {
     private static StubServer server;
+    private static StepCountActivity activity;
 
     @BeforeClass
     public static void startStub() throws Exception {
@@ -73,7 +77,7 @@ public class StepCountActivityTest {
         DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
-        StepCountActivity activity = Robolectric.buildActivity(StepCountActivity.class, new Intent(app, StepCountActivity.class).putExtra("move", move)).setup().get();
+        activity = Robolectric.buildActivity(StepCountActivity.class, new Intent(app, StepCountActivity.class).putExtra("move", move)).setup().get();
         RecyclerView.Adapter<?> list = null;
         for (int i = 0; i < 100 && (list == null || list.getItemCount() == 0); i++) {
             Thread.sleep(50);
@@ -101,5 +105,14 @@ public class StepCountActivityTest {
         List<StepCountData> days = ((WeeklyChartAdapterData.WeeklyChartData) weeks.getItem(0)).getData();
         assertEquals(7, days.size());
         assertEquals(List.of(2000, 6500, -1, 3000), days.subList(0, 4).stream().map(StepCountData::getAllStepCount).collect(Collectors.toList()));
+        // the card above the chart: the week's title and this month's challenge (the month the fragment stores with calorieText)
+        FragmentWeeklyStepCountBinding card = ((WeeklyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f1")).getBinding();
+        String challenge = LocalDate.now(ZoneId.of("Asia/Seoul")).getMonthValue() + "월, 매일 걷기 챌린지";
+        for (int i = 0; i < 100 && !challenge.equals(card.stepMonthText.getText().toString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(challenge, card.stepMonthText.getText().toString());
+        assertEquals("최근 일주일동안", card.textWalkCntTitle.getText().toString());
     }
 }

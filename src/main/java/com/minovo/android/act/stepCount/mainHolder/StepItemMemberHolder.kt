@@ -80,7 +80,7 @@ class StepItemMemberHolder(
         this.binding = binding
         binding.layoutMore.setThrottleClickListener {
             var minovo = (activity.application) as ApplicationMinovo
-            minovo.trackPushId(activity, false) { pushId -> openStepCountScreen(pushId) }
+            minovo.trySendStepCount(activity, false) { pushId -> openStepCountScreen(pushId) }
             if (activity.application is ApplicationMinovo) {
                 minovo = activity.application as ApplicationMinovo
                 minovo.trackSelectContent("homemain_pedometer", "myhealth")
