@@ -9,7 +9,15 @@ object Airbridge {
         fun onSuccess(uri: Uri)
     }
 
-    /** Without the attribution service there is no deferred deep link: returns false and never calls back. */
+    /**
+     * The attribution service's deferred deep link is the setting -Dairbridge.deferred.deeplink (for example
+     * shopapp://detail?modelno=1001): when it is given, the listener receives it and the call answers true;
+     * without it there is none, and the call answers false without calling back.
+     */
     @JvmStatic
-    fun handleDeferredDeeplink(listener: OnDeeplinkReceived): Boolean = false
+    fun handleDeferredDeeplink(listener: OnDeeplinkReceived): Boolean {
+        val link = System.getProperty("airbridge.deferred.deeplink")?.takeIf { it.isNotEmpty() } ?: return false
+        listener.onSuccess(Uri.parse(link))
+        return true
+    }
 }

@@ -5,8 +5,8 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Base of the main tab lists: holds the rows, the ad-pager autoplay and the search-rank rolling.
- * Subclasses bind the rows and move the pager / rank list in onAdPagerTick / onSearchTick.
+ * Base of the main tab lists: holds the rows and the search-rank rolling.
+ * Subclasses bind the rows and move the rank list in onSearchTick.
  */
 abstract class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -21,22 +21,9 @@ abstract class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var mSearchScrollPosition = 0
 
     private val handler = Handler(Looper.getMainLooper())
-    private var adPagerRunnable: Runnable? = null
     private var searchRunnable: Runnable? = null
 
     override fun getItemCount(): Int = items.size
-
-    fun isAdPagerActive(): Boolean = adPagerRunnable != null
-
-    fun startAdPagerHandler() {
-        destroyAdPagerHandler()
-        adPagerRunnable = repeat(AD_PAGER_INTERVAL) { onAdPagerTick() }
-    }
-
-    fun destroyAdPagerHandler() {
-        adPagerRunnable?.let { handler.removeCallbacks(it) }
-        adPagerRunnable = null
-    }
 
     fun startSearchHandler() {
         searchRunnable?.let { handler.removeCallbacks(it) }
@@ -45,8 +32,6 @@ abstract class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             onSearchTick(mSearchScrollPosition)
         }
     }
-
-    protected open fun onAdPagerTick() {}
 
     protected open fun onSearchTick(position: Int) {}
 
@@ -62,7 +47,6 @@ abstract class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     companion object {
-        const val AD_PAGER_INTERVAL = 3000L
         const val SEARCH_INTERVAL = 3000L
     }
 }

@@ -151,6 +151,11 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
         return new UxlogInfoModel(userAgent, cookie, null);
     }
 
+    /**
+     * The library's manual mode: the screens log their pages themselves under their page codes, each with its
+     * parameters (UxLogHelper: the category screen "EAS", search results "EAB"), and the default model sends each
+     * as given. A page model would register the activity callbacks, which log the screens by their classes.
+     */
     @Override
     public UxlogPageModel initUxLogPageModel() {
         return new UxlogPageModel();

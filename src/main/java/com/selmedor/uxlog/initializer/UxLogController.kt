@@ -58,12 +58,14 @@ interface UxLogController {
             userAgent = uxLogInfo.userAgent
             updateMid(uxLogInfo.mid)
             this.isLoggable = isLoggable
+            // Debug setting, as Constants2.HTTPS_PREFIX: -Dminovo.https.prefix=http:// (with the JVM proxy) sends
+            // the logs to the stub backend.
             if (isDev) {
                 // isDev also reaches AppLifecycleObserver, where it shortens bid expiry to 5
                 // minutes and sid expiry to 3 minutes.
-                baseUrl = "https://uxlog-api-t.example"
+                baseUrl = System.getProperty("minovo.https.prefix", "https://") + "uxlog-api-t.example"
             } else {
-                baseUrl = "https://uxlog-api.example"
+                baseUrl = System.getProperty("minovo.https.prefix", "https://") + "uxlog-api.example"
             }
         }
 

@@ -1,11 +1,13 @@
 package com.minovo.android.act;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.content.Intent;
 
 import com.minovo.android.util.db.DataBaseUse;
 
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** The account test screen (a debug screen nothing starts): it logs the device's accounts and whether the test authenticator exists. */
+/** The account test screen (a debug screen nothing starts), opened from its manifest entry: it logs the device's accounts and whether the test authenticator exists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class AuthTestActivityTest {
@@ -30,7 +32,9 @@ public class AuthTestActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         DataBaseUse.getInstance(app).deleteToken(); // logged out
         shadowOf(AccountManager.get(app)).addAccount(new Account("alice01", "testAccount!"));
-        Robolectric.buildActivity(AuthTestActivity.class).setup();
+        Intent intent = new Intent(app, AuthTestActivity.class);
+        assertNotNull("declared in the manifest", app.getPackageManager().resolveActivity(intent, 0));
+        Robolectric.buildActivity(AuthTestActivity.class, intent).setup();
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TESTER")) logged.add(item.msg);
         System.out.println("AuthTestActivity logged " + logged);

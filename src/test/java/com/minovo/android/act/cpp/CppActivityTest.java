@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import backend.StubServer;
 
 import com.minovo.android.act.cpp.viewpager.CppHealthTabFragment;
+import com.minovo.android.act.main.MainActivity;
+import com.minovo.android.act.main.MainActivityStartTest;
+import com.minovo.android.util.MinovoPrefs;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The category screen as the bottom bar opens it: a url asking for page 1 brings up the health-category tab. */
+/** The category screen as the bottom bar opens it: a url asking for page 1 brings up the health-category tab; opened in the running app, its page log reaches the UX-log service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class CppActivityTest {
@@ -64,5 +67,30 @@ public class CppActivityTest {
         assertEquals(CppViewModel.MotionState.END, activity.getViewModel().getMotionState());
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.getBinding().viewPager.getAdapter().getItemId(1));
         assertTrue(String.valueOf(shown), shown instanceof CppHealthTabFragment && shown.isResumed());
+    }
+
+    /** A screen change in the running app: a link to the category screen opens it, and its page log reaches the UX-log service. */
+    @Test
+    public void openingTheCategoryScreenSendsItsPageLog() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        MainActivity main = MainActivityStartTest.launch();
+        shadowOf(main).clearNextStartedActivities();
+        main.handleUrlLoading(null, "https://m.shop.example/m/index.jsp?freetoken=category_app", null, false);
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(main).getNextStartedActivity()) == null; i++) idle();
+        assertEquals(CppActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(CppActivity.class, next).setup();
+        String log = null;
+        for (int i = 0; i < 200 && log == null; i++) { // the log is sent off the main thread
+            idle();
+            for (String l : server.uxLogs()) if (l.contains("\"page\":\"EAS\"") && l.contains("\"tab\":\"minovo\"")) log = l;
+        }
+        System.out.println("UX logs received " + server.uxLogs());
+        assertTrue(String.valueOf(server.uxLogs()), log != null && log.contains("\"action\":\"pv\"") && log.contains("\"gcate\":\"0\""));
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

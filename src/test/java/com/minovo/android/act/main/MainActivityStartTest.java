@@ -12,8 +12,7 @@ import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
+import androidx.startup.InitializationProvider;
 
 import backend.StubServer;
 
@@ -60,8 +59,8 @@ public class MainActivityStartTest {
 
     /** Starts MainActivity as the launcher does and runs its main looper until the tab data has been applied. */
     public static MainActivity launch() throws Exception {
-        // The host's part: Android runs the manifest's InitializationProvider, which Robolectric does not.
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
+        // The host's part: Android runs the manifest's InitializationProvider (its initializers), which Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.minovo.android.androidx-startup");
         // The WebView's session cookie, which the app's CookieInterceptor sends with every request.
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

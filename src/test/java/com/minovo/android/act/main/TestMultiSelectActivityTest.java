@@ -1,19 +1,24 @@
 package com.minovo.android.act.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 
 import com.minovo.android.R;
 import com.minovo.android.util.db.DataBaseUse;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The multi-select image test screen (a debug screen nothing starts): its button fills the grid with the device's images. */
+/** The multi-select image test screen (a debug screen nothing starts), opened from its manifest entry: its button fills the grid with the device's images. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class TestMultiSelectActivityTest {
@@ -47,8 +52,12 @@ public class TestMultiSelectActivityTest {
         DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // logged out
         Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        TestMultiSelectActivity activity = Robolectric.buildActivity(TestMultiSelectActivity.class).setup().get();
-        activity.multipictureclick(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestMultiSelectActivity.class);
+        assertNotNull("declared in the manifest", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        TestMultiSelectActivity activity = Robolectric.buildActivity(TestMultiSelectActivity.class, intent).setup().get();
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, "사진 선택", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
         GridView grid = activity.findViewById(R.id.grdImages);
         assertEquals(2, grid.getAdapter().getCount());
     }

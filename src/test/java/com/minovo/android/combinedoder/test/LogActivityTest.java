@@ -1,9 +1,11 @@
 package com.minovo.android.combinedoder.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The test-log screen (a debug screen nothing starts): the stored log rows, newest first, with crawler names in Korean. */
+/** The test-log screen (a debug screen nothing starts), opened from its manifest entry: the stored log rows, newest first, with crawler names in Korean. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class LogActivityTest {
@@ -50,7 +52,9 @@ public class LogActivityTest {
         LogTestItemDatabase db = LogTestItemDatabase.Companion.getDatabase(app);
         db.getTestLogDao().insert(row("20261217091500", "E100", "controllerAddList shop 55"));
         db.getTestLogDao().insert(row("20261217093045", "E200", "closeService shop 55"));
-        LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
+        Intent intent = new Intent(app, LogActivity.class);
+        assertNotNull("declared in the manifest", app.getPackageManager().resolveActivity(intent, 0));
+        LogActivity activity = Robolectric.buildActivity(LogActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_testlog);
         assertEquals("테스트 로그 리스트", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
