@@ -102,6 +102,7 @@ import com.minovo.android.subscription.tab.ZzimTabActivity;
 import com.minovo.android.subscription.vo.SubscriptListData;
 import com.minovo.android.util.AppRefresher;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Utils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.DisposableHolder;
 import com.minovo.android.util.MinovoPrefs;
@@ -1086,7 +1087,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public final Unit handleMinovoNeedLogin(String url, Boolean result) {
         if (!isFinishing() && !isDestroyed()) {
             if (result) {
-                AppUtils.openBrowser(url, this);
+                Utils.goMinovoBrowser(url, this);
             } else {
                 Intent intent = new Intent(baseContext, LoginActivityTitle.class);
                 intent.putExtra("initUrl", Constants2.LOGIN_URL);
@@ -1423,7 +1424,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             return true;
         }
         if (url.contains(DefineVo.getInstance().getMinovoGetmobile())) {
-            AppUtils.openBrowser(url, this);
+            Utils.goMinovoBrowser(url, this);
             return true;
         }
         resolveUrlWithToken(url, s -> handleUrlOverride(webView, s));
@@ -2411,7 +2412,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             if (linkUrl.contains("enurineedlogin=Y")) {
                 loginGate.checkLogin(this, isLoggedIn -> handleMinovoNeedLogin(linkUrl, isLoggedIn));
             } else {
-                AppUtils.openBrowser(linkUrl, this);
+                Utils.goMinovoBrowser(linkUrl, this);
             }
             return true;
         }

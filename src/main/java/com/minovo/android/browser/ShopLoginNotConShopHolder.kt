@@ -64,7 +64,7 @@ class ShopLoginNotConShopHolder(
     override fun onClick(view: View?) {
         if (view != null) {
             var id: Int = view.getId()
-            if (id == R.id.tv_go_connect_shop) {
+            if (id == R.id.tv_shoplogin_desc) {
                 vo?.let {
                     presenter.logShopSetup("connect_shop_login")
                     // The login check runs on IO, and the activity is started back on Main.
@@ -100,7 +100,7 @@ class ShopLoginNotConShopHolder(
                         }
                 }
 
-            } else if (id == R.id.v_logo_shop_filter) {
+            } else if (id == R.id.v_shoplogin_line) {
                 vo?.let {
                     AppUtils.openUrl(it.mainCodeUrlBridge, presenter.activity);
                 }

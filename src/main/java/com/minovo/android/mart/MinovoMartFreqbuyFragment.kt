@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
 import com.minovo.android.browser.MinovoShoppingmallListCtrlActivity
 import com.minovo.android.extend.BaseRecyclerFragment
+import com.minovo.android.mart.vo.FreqBuyData
 import com.minovo.android.mart.vo.FreqBuyVo
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Frequent-buy tab of MinovoMartCartActivity: the goods bought at the connected marts, most often bought first;
@@ -19,6 +24,7 @@ import com.minovo.android.mart.vo.FreqBuyVo
  */
 class MinovoMartFreqbuyFragment : BaseRecyclerFragment() {
     private lateinit var recyclerView: RecyclerView
+    private val disposables = CompositeDisposable()
 
     override fun showErrorPage() {
     }
@@ -40,12 +46,24 @@ class MinovoMartFreqbuyFragment : BaseRecyclerFragment() {
         showList()
     }
 
+    /** The mart list waits for the shop logo list, which answers on the main thread: it is read off that thread. */
     private fun showList() {
-        val freq = MinovoMartPresenter.getFreqBuyList(context)
+        val ctx = context ?: return
+        disposables.add(Observable.fromCallable { MinovoMartPresenter.getFreqBuyList(ctx) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showList(it) }, { showList(HashMap()) }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private fun showList(freq: HashMap<Int, FreqBuyData>) {
         val items = ArrayList<FreqBuyVo>()
         freq?.values?.forEach { d -> d.datas?.let { items.addAll(it) } }
         items.sortByDescending { it.count ?: 0 }
-        val connected = !freq.isNullOrEmpty()
+        val connected = freq.values.any { it.isLogin } // every listed mart has an entry; a connected one has a stored login
         recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val tv = TextView(parent.context)

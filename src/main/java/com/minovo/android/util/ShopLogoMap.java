@@ -55,8 +55,11 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
 
 	public static ShopLogoMap getInstance(BaseActivity mctx, OnLoadCompleteListener listener){
 		synchronized (ShopLogoMap.class) {
-			if(instance == null || !isLoad){
+			// A loaded list answers the listener at once, an empty one is loaded (as the constructor does).
+			if(instance == null || !isLoad || instance.isEmpty()){
 				instance = new ShopLogoMap(mctx, listener);
+			} else if(listener != null){
+				listener.onComplete(instance);
 			}
 			return instance;
 		}
@@ -147,7 +150,11 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
 							e.printStackTrace();
 						}
                     }
-                }, throwable -> throwable.printStackTrace()));
+                }, throwable -> {
+                    // Like a parse failure, a failed download answers with what the instance holds.
+                    throwable.printStackTrace();
+                    if(mListener != null) mListener.onComplete(instance);
+                }));
 
     }
 

@@ -544,11 +544,11 @@ class Utilk {
 
         }
 
-        suspend fun shopLogin(activity: MinovoBaseActivity, data: ShoppingMallLoginInfo, loginType : Int, shopEnName : String?, doneListener: (() -> Unit)?) {
+        suspend fun shopLogin(activity: androidx.fragment.app.FragmentActivity, data: ShoppingMallLoginInfo, loginType : Int, shopEnName : String?, doneListener: (() -> Unit)?) {
             val recentDao: ShoppingMallLoginInfoDao = MinovoDataBase.getDatabase(activity).recentDao
             recentDao.addShoppingMallLoginInfo(data)
                     ShoppingManagerError.Send(
-                        activity, "SHOP_LOGIN_SUCCESS", loginType, "로그인_성공", "", if(!data.shopCode.isNullOrEmpty()) data.shopCode else "0")
+                        activity as? MinovoBaseActivity, "SHOP_LOGIN_SUCCESS", loginType, "로그인_성공", "", if(!data.shopCode.isNullOrEmpty()) data.shopCode else "0")
                     (activity.application as? ApplicationMinovo)?.trackAirBridgeEvent(
                         "airbridge.ecommerce.product.addedToCart", "event", shopEnName ?: ""
                     )

@@ -3652,7 +3652,7 @@ public class Utils {
         }
     }
 
-    public static void goMinovoBrowser(String url, BaseActivity ba) {
+    public static void goMinovoBrowser(String url, Activity ba) {
         AppLog.e("---- goMinovoBrowser url >> "+url);
         // URLs accepted by onGoMinovoBrowser open in the in-app browser; others go to ACTION_VIEW,
         // and an error when no app handles it is ignored.
@@ -3660,11 +3660,13 @@ public class Utils {
             AppLog.e("[onGoMinovoBrowser > "+url);
             Intent intentA = new Intent( ba, MinovoBrowserActivity.class );
             intentA.putExtra( "url", url );
-            ba.startActivityAddAnimation( intentA, -1 );
+            ba.startActivity( intentA );
+            ba.overridePendingTransition( R.anim.activity_right_move_anim_in, R.anim.activity_anim_null );
         } else {
             try {
-                ba.startActivityAddAnimation( new Intent( Intent.ACTION_VIEW, Uri.parse(
-                        url ) ), -1 );
+                ba.startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse(
+                        url ) ) );
+                ba.overridePendingTransition( R.anim.activity_right_move_anim_in, R.anim.activity_anim_null );
             } catch( Exception e ) {
             }
 

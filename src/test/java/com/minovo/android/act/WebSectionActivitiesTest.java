@@ -19,7 +19,9 @@ import com.minovo.android.act.main.WineDetailActivity;
 import com.minovo.android.act.main.WineListActivity;
 import com.minovo.android.act.social.SocialMoaActivity;
 import com.minovo.android.act.social.SocialMoaDetailActivity;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.vo.DefineVo;
 
 import java.time.Duration;
 import java.util.function.Function;
@@ -81,6 +83,24 @@ public class WebSectionActivitiesTest {
         loaded = open(SocialMoaDetailActivity.class, url, a -> (detail[0] = a).webView);
         assertTrue(loaded, loaded.startsWith(url + "&t1=") && loaded.contains("&device=aos&ver="));
         assertEquals("상품정보", ((TextView) detail[0].findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anInPageLinkLoadsInTheSectionsWebView() throws Exception {
+        // the define the app starts with, the bundled one (the define is process-wide: another test may have loaded its own)
+        DefineVo.getInstance().emergencyDefineLoad(RuntimeEnvironment.getApplication(), MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()));
+        String url = "https://m.shopping.example/my/my_newcar_m.jsp?freetoken=reborncar";
+        ReborncarActivity[] section = new ReborncarActivity[1];
+        open(ReborncarActivity.class, url, a -> (section[0] = a).webViewManager);
+        WebView web = section[0].webViewManager;
+        String link = "https://m.shopping.example/my/my_newcar_list.jsp?page=2";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link)); // the page's link, as the web view asks
+        for (int i = 0; i < 100 && !shadowOf(web).getLastLoadedUrl().startsWith(link); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(link));
+        assertFalse(section[0].isFinishing());
     }
 
     @Test

@@ -9,6 +9,11 @@ import android.os.Looper;
 
 import backend.StubServer;
 
+import com.minovo.android.act.ReborncarActivity;
+import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.vo.DefineVo;
+
 import java.nio.file.Path;
 import java.time.Duration;
 
@@ -21,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The in-app mall browser as Utils.goMinovoBrowser opens it (extra url): the mall page loads in its web view. */
+/** The in-app mall browser as Utils.goMinovoBrowser opens it (extra url), from a web section's shop link: the mall page loads in its web view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class MinovoBrowserActivityTest {
@@ -39,6 +44,31 @@ public class MinovoBrowserActivityTest {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    @Test
+    public void aShopLinkOfAWebSectionOpensItsShopInTheBrowser() throws Exception {
+        // the define the app starts with, the bundled one (the define is process-wide: another test may have loaded its own)
+        DefineVo.getInstance().emergencyDefineLoad(RuntimeEnvironment.getApplication(), MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()));
+        DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // logged out
+        Intent section = new Intent(RuntimeEnvironment.getApplication(), ReborncarActivity.class)
+                .putExtra("url", "https://m.shopping.example/my/my_newcar_m.jsp?freetoken=reborncar");
+        ReborncarActivity web = Robolectric.buildActivity(ReborncarActivity.class, section).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a link of the page to a shop of the bundled define's SITES (11번가), as the web view asks about it
+        String shop = "https://www.11st.example/products/50001?freetoken=outlink";
+        shadowOf(web.webViewManager).getWebViewClient().shouldOverrideUrlLoading(web.webViewManager, shop);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(MinovoBrowserActivity.class.getName(), next.getComponent().getClassName());
+        MinovoBrowserActivity browser = Robolectric.buildActivity(MinovoBrowserActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && shadowOf(browser.webViewManager).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertFalse(browser.isFinishing());
+        assertEquals("11번가", browser.currentItem.homeShoppingName); // the shop its login and reward come from
+        assertEquals(shop, shadowOf(browser.webViewManager).getLastLoadedUrl());
     }
 
     @Test

@@ -77,6 +77,7 @@ import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.listener.OnComplete;
 import com.minovo.android.listener.onFirstDataDownload;
 import com.minovo.android.mart.MinovoMartCartActivity;
+import com.minovo.android.mart.MinovoMartHomeActivity;
 import com.minovo.android.mart.MinovoMartVipActivity;
 import com.minovo.android.mart.MinovoMartVipDetailActivity;
 import com.minovo.android.shoppingcloud.PurchaseDatabase;
@@ -978,10 +979,6 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             return true;
         } else if (param.equals("setting")) {
             goActivity(40, tx);
-            return true;
-        } else if (param.equals("shoppingreport")) {
-
-            goActivity(41, tx);
             return true;
         } else if (param.contains("nbt")) {
             goActivity(42, tx);
@@ -2519,7 +2516,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
         } else if (action == 32) {
-            Intent intent = new Intent(this, MinovoMartVipActivity.class);
+            Intent intent = new Intent(this, MinovoMartHomeActivity.class);
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
         } else if (action == 33) {
@@ -2616,13 +2613,6 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 strZzimSchemeUrl = tx;
                 startActivityAddAnimation(new Intent(this, LoginActivity.class), 9287);
             }
-
-        } else if (action == 41) {
-            Intent intent = new Intent().setClassName(this, "com.minovo.android.shoppingcloud.purchase.PurchaseListActivityKt");
-            intent.putExtra("tab_index",1);
-            intent.putExtra("url", tx);
-            intent.addFlags(Cons.FLAGSET_VIP);
-            startActivityAddAnimation(intent, -1);
 
         } else if (action == 42) {
             Intent intent = new Intent(this, MainActivity.class);
