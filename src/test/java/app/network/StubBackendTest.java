@@ -72,7 +72,7 @@ public class StubBackendTest {
         LegacyApi api = RetrofitProvider.getInstance(context()).createGsonService(LegacyApi.class, true);
         String url = Constants2.URL_APP_BASE + "/api/app/getTabData_2019.jsp?app=core&version=7.4.2";
         JSONArray tabs = new JSONObject(api.fetchUrl(url).execute().body()).getJSONArray("TABS");
-        assertEquals(10, tabs.length());
+        assertEquals(11, tabs.length());
         assertEquals("HOME", tabs.getJSONObject(0).getString("NAME"));
         assertEquals(1, tabs.getJSONObject(0).getInt("INDEX"));
         assertEquals("N", tabs.getJSONObject(9).getString("SHOWA"));

@@ -471,7 +471,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     public void showMainAdSheet(MainAdVo response, @Nullable kotlin.jvm.functions.Function0<Unit> onDismiss) {
         if (getSupportFragmentManager().findFragmentByTag("MainAdBottomSheet") == null) {
             if (response.getToasts() != null) {
-                response.getToasts().removeIf(MinovoBaseActivity::isNotClosedToast);
+                response.getToasts().removeIf(MainAdVo.MoToast::isClosed);
             }
             if (response.getToasts() != null && !response.getToasts().isEmpty()) {
                 MainAdBottomSheet sheet = new MainAdBottomSheet(response, this, onDismiss);
@@ -1063,7 +1063,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public String appendFreetoken(String curUrl) {
         try {
-            if (curUrl.contains(".shop.example/")) {
+            if (curUrl.contains(Constants2.SITE_DOMAIN + "/")) {
                 if (!curUrl.contains("freetoken")) {
                     ArrayList<DefineVo.FreetokenVo> arrFreetokens = DefineVo.getInstance().arrFreetokens;
                     if (!arrFreetokens.isEmpty()) {

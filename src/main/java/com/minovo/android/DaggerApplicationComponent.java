@@ -29,6 +29,7 @@ import com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentV
 import com.minovo.android.act.main.mainFragment.exhibition.MainExhibitionFragment;
 import com.minovo.android.act.main.mainFragment.exhibition.viewmodel.ExhibitionFragmentViewModel;
 import com.minovo.android.act.main.mainFragment.health.MainHealthFragment;
+import com.minovo.android.act.main.mainFragment.landing.MainLandingFragment;
 import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.act.main.mainFragment.mypage.MyPageViewModel;
 import com.minovo.android.act.main.mainFragment.gardanix.MainGardaNixFragment;
@@ -552,6 +553,11 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectLandingFragment(MainLandingFragment arg0) {
+            injectMainLandingFragment(arg0);
+        }
+
+        @Override
         public void inject(DailyStepFragment arg0) {
             injectDailyStepFragment(arg0);
         }
@@ -725,6 +731,12 @@ public final class DaggerApplicationComponent {
 
         @CanIgnoreReturnValue
         public final MainHealthFragment injectMainHealthFragment(MainHealthFragment instance) {
+            instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
+            return instance;
+        }
+
+        @CanIgnoreReturnValue
+        public final MainLandingFragment injectMainLandingFragment(MainLandingFragment instance) {
             instance.tokenManager = singletonCImpl.tokenManagerProvider.get();
             return instance;
         }

@@ -113,6 +113,7 @@ import app.di.UseCaseModule;
 import app.main.activity.MainActivityEntryPoint;
 
 import app.fragment.inject.HealthFragmentEntryPoint;
+import app.fragment.inject.LandingFragmentEntryPoint;
 
 /**
  * The Hilt component hierarchy of the application and the modules that bind
@@ -161,7 +162,7 @@ public final class HiltComponents {
           ViewWithFragmentBuilderModule.class
       }
   )
-  public abstract static class FragmentSubcomponent implements CppTabListFragmentEntryPoint, CppTabFragmentEntryPoint, AlarmFragmentEntryPoint, BestFragmentEntryPoint, FragmentEntryPoint, HomeFragmentInjector, EMoneyFragmentEntryPoint, ExhibitionFragmentEntryPoint, HealthFragmentEntryPoint, GardaNixFragmentEntryPoint, DailyItemFragmentEntryPoint, DailyPageFragmentEntryPoint, MonthlyStepFragmentEntryPoint, MonthlyStepDetailEntryPoint, WeeklyStepFragmentEntryPoint, WeeklyStepDetailEntryPoint, LoginBottomSheet_GeneratedInjector, MainBottomSheet_GeneratedInjector, BottomSheetFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentSubcomponent implements CppTabListFragmentEntryPoint, CppTabFragmentEntryPoint, AlarmFragmentEntryPoint, BestFragmentEntryPoint, FragmentEntryPoint, HomeFragmentInjector, EMoneyFragmentEntryPoint, ExhibitionFragmentEntryPoint, HealthFragmentEntryPoint, LandingFragmentEntryPoint, GardaNixFragmentEntryPoint, DailyItemFragmentEntryPoint, DailyPageFragmentEntryPoint, MonthlyStepFragmentEntryPoint, MonthlyStepDetailEntryPoint, WeeklyStepFragmentEntryPoint, WeeklyStepDetailEntryPoint, LoginBottomSheet_GeneratedInjector, MainBottomSheet_GeneratedInjector, BottomSheetFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     public FragmentSubcomponent() {
     }
 

@@ -8,6 +8,7 @@ import com.minovo.android.act.main.mainFragment.GalriVanFragment;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.act.main.mainFragment.MainPickFragment;
 import com.minovo.android.act.main.mainFragment.MainSeasonFragment;
+import com.minovo.android.act.main.mainFragment.emoney.MainEMoneyFragment;
 import com.minovo.android.act.main.mainFragment.exhibition.MainExhibitionFragment;
 import com.minovo.android.act.main.mainFragment.gardanix.MainGardaNixFragment;
 import com.minovo.android.act.main.mainFragment.health.MainHealthFragment;
@@ -146,6 +147,10 @@ public class MainTabDataUtil {
             case "LANDING3":
                 id = 20000 + (type.length() > 7 ? type.charAt(7) - '0' : 0);
                 fragment = MainLandingFragment.Companion.newInstance(extraData, id);
+                break;
+            case "MYECLUB":
+                id = TabAllCell.CODE_P_MYECLUB;
+                fragment = new MainEMoneyFragment();
                 break;
             case "HEALTH":
                 id = 19000; // the id goActivity(5017) (freetoken main_tab|health) looks the health tab up by

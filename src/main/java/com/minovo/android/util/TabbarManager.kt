@@ -223,6 +223,7 @@ class TabbarManager {
 				}
 				savedPageIndex = tab.position
 				viewPager?.setSaveItem(-1)
+				if (activity?.isLandingTab(moveIndex) == true) activity?.clearFragmentLaunchFlags()
 				viewPager?.setRowPagerItem(moveIndex)
 
 				// trackingSuppressed skips this one event and is cleared just below. The clear

@@ -34,13 +34,13 @@ class GNBView434 : LinearLayout, View.OnClickListener {
             true
         )
 
-        val menuButton: View = findViewById(R.id.menuButton)
-        val searchLabel = findViewById<TextView>(R.id.searchBox)
-        val searchButton = findViewById<ImageView>(R.id.searchButton)
+        val menuButton: View = findViewById(R.id.gnb_search)
+        val searchLabel = findViewById<TextView>(R.id.gnb_search_box)
+        val searchButton = findViewById<ImageView>(R.id.btn_search)
 
         val currentOrientation = this.resources.configuration.screenLayout
-        val homeButton = findViewById<ImageView>(R.id.homeButton)
-        val my_pageButton = findViewById<View>(R.id.myPageButton)
+        val homeButton = findViewById<ImageView>(R.id.btn_logo)
+        val my_pageButton = findViewById<View>(R.id.gnb_alarm)
 
         homeButton.setOnClickListener(this)
         my_pageButton.setOnClickListener(this)
@@ -52,11 +52,11 @@ class GNBView434 : LinearLayout, View.OnClickListener {
     }
 
     fun getSearchBox(): TextView? {
-        return if (mainView != null) mainView!!.findViewById(R.id.searchBox) else null
+        return if (mainView != null) mainView!!.findViewById(R.id.gnb_search_box) else null
     }
 
     fun getBtnSearch(): ImageView? {
-        return if (mainView != null) mainView!!.findViewById(R.id.searchButton) else null
+        return if (mainView != null) mainView!!.findViewById(R.id.btn_search) else null
     }
 
     fun reset() {

@@ -256,9 +256,12 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             } else if (!prefs.getBooleanOr("PERMISSION_AGREE", false)) {   // PermissionAgreeActivity 실행
                 startActivityWithAnimation(new Intent(this, PermissionAgreeActivity.class), 7);
             } else {
-                // isSplashFinished is set here only when neither screen is launched. Otherwise it
-                // stays as it is and the pre-draw listener keeps blocking the first frame.
-                checkSecurityState(null);
+                // isSplashFinished is set here only when neither screen is launched. Otherwise the
+                // splash or the consent result sets it, and the pre-draw listener waits for it.
+                checkSecurityState(() -> {
+                    handleSchemeIntent();
+                    return null;
+                });
                 isSplashFinished = true;
             }
         } else {
@@ -359,7 +362,10 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             if (launchedFromLauncher) {
                 startActivityWithAnimation(new Intent(this, SplashActivity.class), 6);
             } else {
-                checkSecurityState(null);
+                checkSecurityState(() -> {
+                    handleSchemeIntent();
+                    return null;
+                });
             }
         }
 
@@ -1183,8 +1189,8 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     }
 
     public void clearFragmentLaunchFlags() {
-        // At most one flag is cleared, because the loop stops at the first landing or health
-        // fragment.
+        // The flag of every landing and health fragment is cleared, so whichever of them is
+        // selected opens its page again.
         try {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
             if (fragments != null) {
@@ -1192,12 +1198,10 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                     if (currentFragment != null) {
                         if (currentFragment instanceof MainLandingFragment) {
                             ((MainLandingFragment) currentFragment).clearLaunchFlag();
-                            break;
                         }
 
                         if (currentFragment instanceof MainHealthFragment) {
                             ((MainHealthFragment) currentFragment).clearLaunchFlag();
-                            break;
                         }
                     }
                 }
@@ -1669,6 +1673,8 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
                 selectTrandPickupTab();
             } else if (result.contains("gardanix")) {
                 selectGardaNixTab();
+            } else if (result.contains("gobest")) {
+                selectGnbTab();
             } else if (result.contains("goeventplan")) {
                 blockViewPager.setRowPagerItem(MainTabDataUtil.getInstance(this).findRowIndex(400));
             }
@@ -1816,6 +1822,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
         // 권한 동의 화면 종료 후 Airbridge 디퍼드 딥링크 처리
         if (requestCode == 7) {
+            isSplashFinished = true;
             Airbridge.handleDeferredDeeplink(deeplink -> handleDeferredDeeplink(deeplink));
 
             if (MinovoPrefs.getInstance(this).getBooleanOr("check_install_referer", true)) {
@@ -1916,6 +1923,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             } else {
                 int tabRowIndex = getTabRowIndex(intent);
                 if (tabRowIndex != -1) {
+                    if (isLandingTab(tabRowIndex)) clearFragmentLaunchFlags();
                     BlockViewPager pager = blockViewPager;
                     if (pager != null) {
                         pager.setRowPagerItem(tabRowIndex);

@@ -28,12 +28,12 @@ abstract class BaseBindingLaunchFragment<B : ViewDataBinding>
     }
 
     /**
-     * ApplicationMinovo 가 ready 이면 바로 홈 탭 선택, 아직 이동하지 않았으면 MainActivity 의
+     * ApplicationMinovo 가 ready 가 아니면 (탭이 아직 없으면) 바로 홈 탭 선택, 아직 이동하지 않았으면 MainActivity 의
      * handleMinovoGate(url) 로 이동, 이미 이동했으면 홈 탭 선택.
      */
     fun initLandingFragment(landingUrl: String = "") {
         val appReady = (activity?.application as? ApplicationMinovo)?.isReady == true
-        if (appReady) {
+        if (!appReady) {
             goHomeTab()
         } else if (!isLaunched) {
             (activity as? MainActivity)?.let {

@@ -1,17 +1,22 @@
 package com.minovo.android.act.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
 
@@ -20,8 +25,19 @@ import backend.StubServer;
 import app.adapter2.MainPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.minovo.android.R;
+import com.minovo.android.act.event.EventViewDetailActivity;
+import com.minovo.android.act.main.alarm.AlarmActivity;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
+import com.minovo.android.act.main.mainFragment.emoney.MainEMoneyFragment;
+import com.minovo.android.act.main.mainFragment.landing.MainLandingFragment;
+import com.minovo.android.act.main.search.SearchReActivity;
+import com.minovo.android.util.MainTabDataUtil;
 import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.views.holder.DealGoodsHolder;
+import com.minovo.android.views.holder.MainADPagerPauseHolder;
+import com.minovo.android.views.holder.MainCateHolder;
+import com.minovo.android.vo.DefineVo;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -60,13 +76,17 @@ public class MainActivityStartTest {
 
     /** Starts MainActivity as the launcher does and runs its main looper until the tab data has been applied. */
     public static MainActivity launch() throws Exception {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Starts MainActivity with intent (the launcher's, a link's or a shortcut's) and runs its looper as launch() does. */
+    public static MainActivity launch(Intent intent) throws Exception {
         // The host's part: Android runs the manifest's InitializationProvider, which Robolectric does not.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
         // The WebView's session cookie, which the app's CookieInterceptor sends with every request.
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         for (int i = 0; i < 100 && (activity.tabBarManager == null
                 || activity.tabBarManager.getTabLayout().getTabCount() == 0); i++) {
@@ -78,6 +98,25 @@ public class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return activity;
+    }
+
+    /** The first screen of one of types that activity starts (the looper runs up to ~5 s for it), or null; earlier other starts are dropped. */
+    @SafeVarargs
+    public static Intent opened(Activity activity, Class<? extends Activity>... types) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                for (Class<? extends Activity> type : types) {
+                    if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return null;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(activity.blockViewPager.getCurrentItem());
     }
 
     /** What the screen shows: the activity, its tabs and the texts of its visible views (the README's runner). */
@@ -117,5 +156,86 @@ public class MainActivityStartTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         Fragment shown = ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(activity.blockViewPager.getCurrentItem());
         assertTrue(shown instanceof MainHomeFragment && shown.getView() != null);
+    }
+
+    @Test
+    public void headerButtonsOpenTheirScreens() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        MainActivity activity = launch();
+        while (shadowOf(activity).getNextStartedActivity() != null) ; // drops what the start itself opened
+        activity.gnbView.findViewById(R.id.gnb_search).performClick(); // the search bar
+        assertNotNull(opened(activity, SearchReActivity.class));
+        activity.gnbView.findViewById(R.id.btn_search).performClick(); // its button (no keyword link from the stand-in)
+        assertNotNull(opened(activity, SearchReActivity.class));
+        activity.gnbView.findViewById(R.id.gnb_alarm).performClick(); // the bell: the alarm box, for a guest the login first
+        assertNotNull(opened(activity, AlarmActivity.class, LoginActivityTitle.class));
+        TabLayout tabs = activity.tabBarManager.getTabLayout();
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.gnbView.findViewById(R.id.btn_logo).performClick(); // the logo: back to the home tab
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertTrue(shown(activity) instanceof MainHomeFragment);
+    }
+
+    @Test
+    public void homeRowsOpenWhatTheirLinksRouteTo() throws Exception {
+        MinovoPrefs prefs = MinovoPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putBoolean("PERMISSION_AGREE", true);
+        // the define data a fresh start loads (the bundled define.json, with its freetoken rules); tests before this
+        // one in the same JVM may have left their own in the DefineVo singleton
+        DefineVo.getInstance().emergencyDefineLoad(RuntimeEnvironment.getApplication(), prefs);
+        MainActivity activity = launch();
+        RecyclerView list = ((MainHomeFragment) shown(activity)).mRecycler;
+        View category = null, banner = null, deal = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+            if (row instanceof MainCateHolder) category = ((ViewGroup) row.itemView.findViewById(R.id.ll_main_cate)).getChildAt(0);
+            if (row instanceof MainADPagerPauseHolder) banner = ((MainADPagerPauseHolder) row).vp_main_ad_page.getChildAt(0);
+            if (row instanceof DealGoodsHolder && deal == null) deal = row.itemView;
+        }
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        category.performClick(); // 디지털: the stand-in's list.jsp?cate=DIGITAL link, no freetoken
+        assertTrue(opened(activity, LpActivity.class).getStringExtra("url").contains("list.jsp?cate=DIGITAL"));
+        banner.performClick(); // a plan_event.jsp banner
+        assertTrue(opened(activity, EventViewDetailActivity.class).getStringExtra("url").contains("/mobilefirst/plan_event.jsp?no=100"));
+        deal.performClick(); // today's first deal, 삼성 갤럭시 버즈3 프로
+        assertTrue(opened(activity, VipActivity.class).getStringExtra("url").contains("vip.jsp?modelno=10001"));
+    }
+
+    @Test
+    public void landingHealthAndEMoneyTabsShowTheirPages() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        MainActivity activity = launch();
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        TabLayout tabs = activity.tabBarManager.getTabLayout();
+        MainTabDataUtil tabData = MainTabDataUtil.getInstance(activity);
+        tabs.getTabAt(tabData.findTabIndex(20000)).select(); // 이벤트 (LANDING): its page
+        assertEquals("https://m.shopping.example/mobilefirst/event2016/winter_landing.jsp?freetoken=event",
+                opened(activity, EventViewDetailActivity.class).getStringExtra("url"));
+        assertNotNull(((MainLandingFragment) shown(activity)).tokenManager); // injected as Hilt injects it
+        tabs.getTabAt(tabData.findTabIndex(19000)).select(); // 건강 (HEALTH): freetoken gnbpage
+        assertEquals("https://m.shopping.example/healthy/main.jsp?freetoken=gnbpage",
+                opened(activity, PlanListActivity.class).getStringExtra("url"));
+        tabs.getTabAt(tabData.findTabIndex(20000)).select(); // 이벤트 again: its page again
+        assertNotNull(opened(activity, EventViewDetailActivity.class));
+        tabs.getTabAt(tabData.findTabIndex(15000)).select(); // 이머니 (MYECLUB)
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment eMoney = shown(activity);
+        assertTrue(String.valueOf(eMoney), eMoney instanceof MainEMoneyFragment && eMoney.isResumed() && eMoney.getView() != null);
+    }
+
+    @Test
+    public void firstRunShowsTheMainScreenAfterTheConsent() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", false);
+        MainActivity.isSplashFinished = false; // a fresh process
+        MainActivity activity = launch();
+        Intent consent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionAgreeActivity.class.getName(), consent.getComponent().getClassName());
+        ViewTreeObserver frames = activity.findViewById(android.R.id.content).getViewTreeObserver();
+        assertTrue(frames.dispatchOnPreDraw()); // the main screen's frames are held back meanwhile
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true); // the agree button
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+        assertFalse(frames.dispatchOnPreDraw()); // and drawn after the consent
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The e-money (MYECLUB) tab fragment that Hilt injects (EMoneyFragmentEntryPoint) and provides
- * (EMoneyFragmentProvider). No screen of this app version creates it.
+ * (EMoneyFragmentProvider). MainTabDataUtil creates it for the tab data's MYECLUB tab.
  */
 @AndroidEntryPoint
 class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {

@@ -3,11 +3,11 @@ package com.minovo.android.act.main.mainFragment.landing
 import androidx.core.os.bundleOf
 import com.minovo.android.R
 import app.binding.SearchFilterBinding4
-import com.minovo.android.base.fragment.BaseBindingLaunchFragment
+import app.fragment.inject.LandingFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainLandingFragment : BaseBindingLaunchFragment<SearchFilterBinding4>() {
+class MainLandingFragment : LandingFragmentBase<SearchFilterBinding4>() {
     override val contentView: Int get() = R.layout.fragment_main_landing
 
     override fun initDataOnResume() {
