@@ -1461,7 +1461,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
                     return;
                 }
-                AppUtils.openBrowser(url, this);
+                Utils.goMinovoBrowser(url, this);
                 return;
             }
         }
