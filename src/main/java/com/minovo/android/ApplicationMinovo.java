@@ -21,6 +21,8 @@ import com.minovo.android.usecase.stepper.StepDataSource;
 import com.minovo.android.util.PrefsManager;
 import com.minovo.android.util.Utils;
 import com.minovo.android.vo.NavigationSaveDataVo;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
@@ -100,6 +102,8 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
         initDirectories();
         strDrawable = densityName(getResources().getDisplayMetrics());
         loadAppVersion();
+        // The image loader the screens' getImageLoaderOption options are for.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         try {
             initUxlog(this, BuildConfig.DEBUG, BuildConfig.DEBUG);
         } catch (RuntimeException e) {

@@ -22,7 +22,6 @@ import com.minovo.android.util.ItemTouchHelperCallback;
 import com.minovo.android.util.ItemTouchListener;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
-import com.minovo.android.vo.DefineVo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
@@ -91,7 +90,7 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
 
     /**
      * Builds the list of shops that have a stored login with both login fields non-empty. The
-     * order follows the rows from readall(), not the shop list. Returns null if the shop data is
+     * order follows the rows from readShopLonginInfoall(), not the shop list. Returns null if the shop data is
      * still missing after one reload.
      */
     private ArrayList<Object> getListInitData() {
@@ -99,13 +98,13 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
 
         //전역변수에 저장된 배열 가져옴
         if (MinovoBrowserDatas.getInstance().getGoUrlData() == null) {
-            DefineVo.getInstance().hasReadFile((ApplicationMinovo) getApplication());
+            MinovoBrowserDatas.getInstance().getBLockingGoUrlData(this);
         }
         if (MinovoBrowserDatas.getInstance().getGoUrlData() == null) {
             return null;
         }
 
-        List<DataBaseUse.LoginData> loginDatas = DataBaseUse.getInstance(this).readall();
+        List<DataBaseUse.LoginData> loginDatas = DataBaseUse.getInstance(this).readShopLonginInfoall();
         for (int i = 0; i < loginDatas.size(); i++) {
             DataBaseUse.LoginData itemLogin = loginDatas.get(i);
             //기존 데이터 검색 하여  로그인 여부 체크
@@ -117,10 +116,10 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
 
                 itemShop.fSetLogin = false;
                 if (itemLogin.getsName().equals(itemShop.getTitle())) { //DB에 데이터가 같다면
-                    String[] loginInfo = itemLogin.getmLoginInfo();
+                    DataBaseUse.LoginData.ShopLoginInfo loginInfo = itemLogin.getShopLoginInfo();
                     // A row whose first or second login field is empty does not count as
                     // connected.
-                    if (Utils.isEmpty(loginInfo[0]) || Utils.isEmpty(loginInfo[1])) {
+                    if (Utils.isEmpty(loginInfo.strid) || Utils.isEmpty(loginInfo.strpw)) {
                         continue;
                     }
                     itemShop.fSetLogin = true;
@@ -178,7 +177,7 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
                 try {
                     status = STATE_SAVE; // 처리 중 이라고 체크
                     ArrayList<Object> mData = mAdapter.getdata();
-                    List<DataBaseUse.LoginData> loginDatas = DataBaseUse.getInstance(this).readall();
+                    List<DataBaseUse.LoginData> loginDatas = DataBaseUse.getInstance(this).readShopLonginInfoall();
                     // New sequence numbers start at the first index stored in the DB, and the shop
                     // at list position j gets idx + j. For example, with a first index of 5 and
                     // three shops, they become 5, 6 and 7. A non-numeric value throws here and
@@ -191,7 +190,7 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
                             // Rows are matched to shops by title, and only the first matching shop
                             // is written per row.
                             if (itemShop.getTitle().equals(itemLogin.getsName())) {
-                                DataBaseUse.getInstance(mContext).updateReSorting(String.valueOf(idx + j), itemShop.getTitle(), itemLogin.getmLoginInfo()[0], itemLogin.getmLoginInfo()[1], itemShop.SHOPCODE);
+                                DataBaseUse.getInstance(mContext).updateReSorting(String.valueOf(idx + j), itemShop.getTitle(), itemLogin.getShopLoginInfo().strid, itemLogin.getShopLoginInfo().strpw, itemShop.SHOPCODE);
                                 break;
                             }
                         }

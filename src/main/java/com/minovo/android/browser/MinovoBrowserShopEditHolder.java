@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minovo.android.R;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.util.ItemTouchListener;
+import com.minovo.android.util.Utilk;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
-import com.minovo.android.vo.DefineVo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -48,19 +48,19 @@ public class MinovoBrowserShopEditHolder extends RecyclerView.ViewHolder {
 
     public void onBind(Context context, MinovoBrowserDataVo data, DisplayImageOptions options, ItemTouchListener mListener) {
         mVo = data;
-        Utils.Print(DefineVo.getInstance().getStrImageUrl() + mVo.ICONNAME + "_on.png");
+        Utils.Print(Utilk.Companion.getImageUrl(mVo.ICONNAME + "_on.png"));
         Utils.Print("onBind " + mVo.getTitle());
 
         // 로그인 정보
-        String[] loginInfo = new String[3];
+        DataBaseUse.LoginData.ShopLoginInfo loginInfo = new DataBaseUse.LoginData.ShopLoginInfo();
         // All login rows are read on every bind, and the first row whose name equals the shop
-        // title supplies the ID shown. With no match, loginInfo stays an array of nulls and the ID
-        // text is null.
-        List<DataBaseUse.LoginData> loginDatas = DataBaseUse.getInstance(context).readall();
+        // title supplies the ID shown. With no match, loginInfo stays empty and so does the ID
+        // text.
+        List<DataBaseUse.LoginData> loginDatas = DataBaseUse.getInstance(context).readShopLonginInfoall();
         for (int i = 0; i < loginDatas.size(); i++) {
             DataBaseUse.LoginData itemLogin = loginDatas.get(i);
             if (itemLogin.getsName().equals(mVo.getTitle())) {
-                loginInfo = itemLogin.getmLoginInfo();
+                loginInfo = itemLogin.getShopLoginInfo();
                 break;
             }
         }
@@ -68,9 +68,9 @@ public class MinovoBrowserShopEditHolder extends RecyclerView.ViewHolder {
         // Returns before any view is set or any listener is attached.
         if(loginInfo == null) return;
         // 아이콘
-        ImageLoader.getInstance().displayImage(DefineVo.getInstance().getStrImageUrl() + mVo.ICONNAME + "_on.png", ib, options);
+        ImageLoader.getInstance().displayImage(Utilk.Companion.getImageUrl(mVo.ICONNAME + "_on.png"), ib, options);
         tvTitle.setText(mVo.HOMESHOPPINGNAME);
-        tvID.setText(loginInfo[0]);
+        tvID.setText(loginInfo.strid);
         tvID.setTextColor(Color.parseColor("#0073be"));
 
         ibSort.setOnTouchListener((view, motionEvent) -> {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import com.minovo.android.act.main.search.SearchReActivity
+import com.minovo.android.act.main.search.SearchActivity
 
 class SubscriptionEmptyHolder(
     itemView : View,
@@ -27,7 +27,7 @@ class SubscriptionEmptyHolder(
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.tv_empty_click->{
-                val intent = Intent(itemView.context, SearchReActivity::class.java)
+                val intent = Intent(itemView.context, SearchActivity::class.java)
                 intent.putExtra("ani",false)
                 // Opens search with request code 1 and the "ani" extra set to false, then logs the
                 // tap as an analytics event.

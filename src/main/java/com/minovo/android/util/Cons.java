@@ -729,6 +729,8 @@ public class Cons {
             : "http://m.pricehub.example//m/api/main/getExhData.json";
     public static final String FRAGMENT_TIPALL_DATA_URL = BASE_URL + "/api/main/shoptipTab_all.jsp";
     public static final String FRAGMENT_NEWSALL_DATA_URL = BASE_URL + "/api/main/newsTab_all.jsp";
+    /** The news tab's list (newsTab_top, newsTab_bottom, category_tip): the all-news list's data. */
+    public static final String FRAGMENT_SHOPPINGNEWS_DATA_URL = FRAGMENT_NEWSALL_DATA_URL;
     public static final String FRAGMENT_NEWS_TOP_URL = BASE_URL + "/http/json/getNews_top.json";
     public static final String FRAGMENT_NEWSEST_TOP_URL = BASE_URL + "/http/json/getNews_list.json";
     public static final String FRAGMENT_NEWS_DIGITAL_TOP_URL = BASE_URL + "/http/json/getNews_cate_01.json";

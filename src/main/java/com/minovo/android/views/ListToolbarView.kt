@@ -16,7 +16,7 @@ import com.minovo.android.act.main.LoginActivity
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity
 import com.minovo.android.act.main.newzzim.ZzimMyActivity
-import com.minovo.android.act.main.search.SearchReActivity
+import com.minovo.android.act.main.search.SearchActivity
 import com.minovo.android.browser.utils.TokenManager
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.mart.MinovoMartCartActivity
@@ -59,7 +59,7 @@ class ListToolbarView : LinearLayout, View.OnClickListener {
                     "common",
                     "toolbar_search"
                 )
-                var intent = Intent(mContext, SearchReActivity::class.java)
+                var intent = Intent(mContext, SearchActivity::class.java)
                 intent.putExtra("ani", false)
                 act.startActivityAddAnimation(intent, Activity.RESULT_OK)
             }

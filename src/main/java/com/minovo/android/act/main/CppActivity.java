@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
-import com.minovo.android.act.main.search.SearchReActivity;
+import com.minovo.android.act.main.search.SearchActivity;
 import com.minovo.android.adapter.BaseRecyclerAdapter;
 import com.minovo.android.adapter.CppMainAdapter;
 import com.minovo.android.browser.utils.TokenManager;
@@ -822,7 +822,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 			break;
 			case R.id.btn_searchbox: {
 				((ApplicationMinovo) getApplication()).doEventTrackerFA("common","cpp_search");
-				Intent it_s = new Intent(this, SearchReActivity.class);
+				Intent it_s = new Intent(this, SearchActivity.class);
 				// The search screen is opened for a result with request code 1.
 				startActivityForResult(it_s, 1);
 				overridePendingTransition(R.anim.activity_anim_down_to_up, R.anim.activity_anim_null);

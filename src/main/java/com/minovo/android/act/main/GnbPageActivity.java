@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minovo.android.R;
-import com.minovo.android.act.main.search.SearchReActivity;
+import com.minovo.android.act.main.search.SearchActivity;
 import com.minovo.android.extend.activity.BaseGNBSlidingMenuActivity;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.network.WebViewManager;
@@ -92,7 +92,7 @@ public class GnbPageActivity extends BaseGNBSlidingMenuActivity implements View.
 
     @Override
     public void goSearchActivity() {
-        Intent intent = new Intent(this, SearchReActivity.class);
+        Intent intent = new Intent(this, SearchActivity.class);
         startActivityForResult(intent, 1);
 
         overridePendingTransition(R.anim.activity_anim_down_to_up, R.anim.activity_anim_null);

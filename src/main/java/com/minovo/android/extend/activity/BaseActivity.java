@@ -66,7 +66,7 @@ import com.minovo.android.act.main.VipNoTitleActivity;
 import com.minovo.android.act.main.WineDetailActivity;
 import com.minovo.android.act.main.WineListActivity;
 import com.minovo.android.act.main.newzzim.ZzimMyActivity;
-import com.minovo.android.act.main.search.SearchReActivity;
+import com.minovo.android.act.main.search.SearchActivity;
 import com.minovo.android.act.social.SocialMoaActivity;
 import com.minovo.android.act.social.SocialMoaDetailActivity;
 import com.minovo.android.browser.MinovoBrowserActivity;
@@ -2713,7 +2713,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
 
         } else if (action == 48) {
-            Intent intent = new Intent(this, SearchReActivity.class);
+            Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("ani", false);
             startActivityAddAnimation(intent, -1);
         } else if (action == 50) {

@@ -10,7 +10,7 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivity;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.alarm.AlarmActivity;
-import com.minovo.android.act.main.search.SearchReActivity;
+import com.minovo.android.act.main.search.SearchActivity;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.listener.onFirstDataDownload;
 import com.minovo.android.util.Cons;
@@ -102,7 +102,7 @@ public abstract class BaseGNBSlidingMenuActivity extends BaseActivity
 
 
     public void goSearchActivity() {
-        Intent searchActIntent = new Intent(BaseGNBSlidingMenuActivity.this, SearchReActivity.class);
+        Intent searchActIntent = new Intent(BaseGNBSlidingMenuActivity.this, SearchActivity.class);
         searchActIntent.putExtra("ani", false);
         // The search screen is opened with its "ani" extra off and request code 1.
         startActivityAddAnimation(searchActIntent, 1);

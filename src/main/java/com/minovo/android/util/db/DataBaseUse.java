@@ -589,6 +589,21 @@ public class DataBaseUse extends SQLiteOpenHelper {
 		return result;
 	}
 
+	/**
+	 * Gives the shop's login row the id seq (rows are read in id order) and writes its id, password and shop code
+	 * again. A row that holds seq already moves to the end first, so the caller can number every row in turn.
+	 */
+	public void updateReSorting(String seq, String sitename, String id, String pw, String shopcode) {
+		SQLiteDatabase db = getWritableDatabase(CYPHERPWD);
+		db.execSQL("UPDATE idpwd SET id = (SELECT MAX(id) + 1 FROM idpwd) WHERE id = ? AND sitename <> ?", new Object[] { seq, sitename });
+		ContentValues values = new ContentValues();
+		values.put("id", seq);
+		values.put("idstr", rsa.encrypt("pub.der", id));
+		values.put("pwdstr", rsa.encrypt("pub.der", pw));
+		values.put("shopcode", shopcode);
+		db.update("idpwd", values, "sitename=?", new String[] { sitename });
+	}
+
 	public int delete(String sitename) {
 
 		SQLiteDatabase db = getWritableDatabase(CYPHERPWD);

@@ -84,12 +84,12 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.frag_shoppingnews_listview, container, false);
 
-        animFadein = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.activity_fade_in);
-        animFadeinFloating = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.floating_fade_in);
-        animFadeoutFloating = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.floating_fade_out);
+        animFadein = AnimationUtils.loadAnimation(getActivity(), R.anim.activity_fade_in);
+        animFadeinFloating = AnimationUtils.loadAnimation(getActivity(), R.anim.floating_fade_in);
+        animFadeoutFloating = AnimationUtils.loadAnimation(getActivity(), R.anim.floating_fade_out);
 
-        ivTopButton = (ImageView) v.findViewById(R.id.btn_news_top);
-        ivTopButton.setOnClickListener(this);
+        iv_mainfragment_top = (ImageView) v.findViewById(R.id.btn_news_top);
+        iv_mainfragment_top.setOnClickListener(this);
         tvLoading = (ProgressBar) v.findViewById(R.id.news_loading);
         ivFloatingBanner = (ImageView) v.findViewById(R.id.iv_common_banner);
         ivFloatingBanner.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
         mSwipeRefreshLayout.setColorSchemeResources(R.color.tab_select);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
-        mLinear = new LinearLayoutManager(getLifecycleActivity());
+        mLinear = new LinearLayoutManager(getActivity());
         mRecycler = (RecyclerView) v.findViewById(R.id.shoppingnews_list);
         mRecycler.setLayoutManager(mLinear);
         mRecycler.setItemViewCacheSize(20);
@@ -121,14 +121,14 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                 ScrollY += dy;
                 if ( ScrollY == 0)
                 {
-                    ivTopButton.setVisibility(View.GONE);
+                    iv_mainfragment_top.setVisibility(View.GONE);
                 }
                 else
                 {
                     // 처음 보이기 시작
-                    if (ivTopButton.getVisibility() != View.VISIBLE)
+                    if (iv_mainfragment_top.getVisibility() != View.VISIBLE)
                     {
-                        ivTopButton.setVisibility(View.VISIBLE);
+                        iv_mainfragment_top.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -151,7 +151,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
             }
         });
 
-        mAdapter = new ShoppingnewsAdapter((BaseActivity) getLifecycleActivity());
+        mAdapter = new ShoppingnewsAdapter((BaseActivity) getActivity());
         // Starts with no rows, so the recycler has an adapter before any data arrives.
         mAdapter.setData(0, null, mRecycler);
         mRecycler.setAdapter(mAdapter);
@@ -173,7 +173,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                 if (o != null)
                 {
                     // 저장된 파일정보로
-                    initData(o.array(), mLinear);
+                    initiallizeViewDataWithTopView(o.array(), mLinear);
                 }
                 else
                 {
@@ -181,7 +181,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                     getData(mUrl);
                 }
             }
-        }).execute(((ApplicationMinovo) getLifecycleActivity().getApplication()).cacheDir.getPath(), Uri.parse(mUrl).getLastPathSegment());
+        }).execute(((ApplicationMinovo) getActivity().getApplication()).cacheDir.getPath(), Uri.parse(mUrl).getLastPathSegment());
 
         return v;
     }
@@ -258,8 +258,8 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                             String ss = "";
                             ss = object.toString();
                             new WriteFileAsynch()
-                                    .execute(((ApplicationMinovo) getLifecycleActivity().getApplication()).cacheDir.getPath(), Uri.parse(Cons.BASE_URL + url).getLastPathSegment(), ss);
-                            initData(ss.getBytes(), mLinear);
+                                    .execute(((ApplicationMinovo) getActivity().getApplication()).cacheDir.getPath(), Uri.parse(Cons.BASE_URL + url).getLastPathSegment(), ss);
+                            initiallizeViewDataWithTopView(ss.getBytes(), mLinear);
                         }catch(Exception e) {
                             showErrorPage();
                             e.printStackTrace();
@@ -289,7 +289,6 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
      * Row order: top banner, bottom banners, category header, category tab row, news rows for each
      * category, footer. A missing section is skipped. Only an unparsable root JSON returns false.
      */
-    @Override
     public boolean InitDataAsynch_doInBackground(String response)
     {
         ArrayList<Object> arlist = new ArrayList<Object>();
@@ -386,7 +385,12 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
     }
 
 
+    /** The base fragment's hook for the list's JSON, read from the cache file or the server (on the UI thread). */
     @Override
+    public void settingViewData(String response) {
+        InitDataAsynch_onPostExecute(InitDataAsynch_doInBackground(response));
+    }
+
     public void InitDataAsynch_onPostExecute(boolean success) {
         if (success) {
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -426,7 +430,7 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                                                 ivFloatingBanner.setBackgroundColor(0x00000000);
                                             }
                                             ivFloatingBanner.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                            mFloatingBanner.callImage(getLifecycleActivity());
+                                            mFloatingBanner.callImage(getActivity());
                                             ImageLoader.getInstance().displayImage(mFloatingBanner.TARGET, ivFloatingBanner);
 
                                             // Shown only if the list is still at the top when the
@@ -483,8 +487,8 @@ public class MainShoppingNewsFragment extends BaseRecyclerFragment
                 // cannot open a link.
                 if (ivFloatingBanner.getVisibility() == View.VISIBLE) {
                     if (mFloatingBanner != null) {
-                        mFloatingBanner.callLink(getLifecycleActivity());
-                        ((BaseActivity) getLifecycleActivity()).shouldOverrideUrlLoading(null, mFloatingBanner.ALT, null);
+                        mFloatingBanner.callLink(getActivity());
+                        ((BaseActivity) getActivity()).shouldOverrideUrlLoading(null, mFloatingBanner.ALT, null);
                     }
                 }
                 break;

@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Runs before the watcher is attached, so any text set here does not trigger suggestions.
-        SearchUtil.setLastSearchWord(mWordInput);
+        SearchUtil.Companion.focusInputAtEnd(mWordInput);
 
         mWordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -26,7 +26,7 @@ import com.minovo.android.vo.SearchVo;
 import java.util.ArrayList;
 
 public class SearchRecentFragment extends Fragment implements View.OnClickListener {
-    private SearchRecentAdapter adapter;
+    private SearchRecentWordAdapter adapter;
     private DBHelper mDbHelper;
     private Context mContext;
     private SharedPrefManager mShared;
@@ -62,7 +62,7 @@ public class SearchRecentFragment extends Fragment implements View.OnClickListen
     }
 
     private void setRecyclerView(View root) {
-        adapter = new SearchRecentAdapter((BaseActivity) getActivity());
+        adapter = new SearchRecentWordAdapter((BaseActivity) getActivity());
         RecyclerView rv = root.findViewById(R.id.recycler_view);
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));

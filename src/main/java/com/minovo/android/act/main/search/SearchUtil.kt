@@ -4,6 +4,12 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.util.db.DBHelper
 import com.minovo.android.vo.SearchVo
+import android.app.AlertDialog
+import com.minovo.android.util.Cons
+import com.minovo.android.util.retrofit.ApiHelper
+import com.minovo.android.util.retrofit.RxJava2ApiCallBack
+import com.minovo.android.util.retrofit.RxJava2ApiCallHelper
+import com.minovo.android.util.retrofit.interfaces.MinovoApiService
 import android.content.ContentValues
 import android.content.Intent
 import android.text.TextUtils
@@ -454,4 +460,94 @@ class SearchUtil(s: SearchReActivity? = null) {
         }
     }
 
+    // The legacy search screen (SearchActivity, on the old BaseActivity): its search.
+
+    var legacyActivity: SearchActivity? = null
+
+    constructor(s: SearchActivity) : this() {
+        legacyActivity = s
+    }
+
+    /**
+     * A keyword of one character is searched only when the saved EXCEPTION_KEYWORD contains it; the
+     * keyword API then chooses LP, SRP or a link, and SRP opens with the keyword when it cannot.
+     */
+    fun onSearch(search: String) {
+        val act = legacyActivity ?: return
+        if (TextUtils.isEmpty(search)) return
+        if (search.length <= 1 && !act.mShared.getStringValue("EXCEPTION_KEYWORD").contains(search)) {
+            AlertDialog.Builder(act).setTitle("검색").setMessage("2자 이상의 검색어를 넣으세요.\n특수문자는 제외 됩니다.")
+                .setPositiveButton("확인", null).show()
+            return
+        }
+        act.mWordInput?.clearFocus()
+        BaseActivity.hideKeyboard(act)
+        callRidirectionPage(act, search) { flag ->
+            if (!flag) {
+                addSearchItem(act, search, "", "S")
+                goSrpActivity(act, search, "")
+            }
+        }
+    }
+
+    /** Opens SRP for the keyword, closes the screen and starts a new navigation. */
+    private fun goSrpActivity(activity: BaseActivity, search: String, cate: String) {
+        val intent = Intent(activity, SrpActivity::class.java)
+        intent.putExtra("keyword", search)
+        intent.putExtra("cate", cate)
+        activity.startActivityAddAnimation(intent, -1)
+        activity.finish()
+        ApplicationMinovo.arrNavigation.clear()
+    }
+
+    /**
+     * Asks the keyword API where the keyword leads (KSvo's type "lp": LP with its category, and its
+     * in-keyword stored as the recent word; "srp": SRP; anything else its url) and reports true once
+     * that is opened, false when the request or its reply fails.
+     */
+    private fun callRidirectionPage(activity: BaseActivity, keyword: String, listener: (Boolean) -> Unit) {
+        val params = ContentValues()
+        params.put("keyword", keyword)
+        params.put("device", "AOS")
+        params.put("app_type", "A")
+        params.put("version", (activity.application as ApplicationMinovo).ver)
+        val call = ApiHelper.getInstance(activity).getService(MinovoApiService::class.java, false)
+            .getStringResponse(Cons.DEPART_URL + "/search/ajax/mpKeywordSearch.jsp" + Utils.makeParam(params))
+        activity.getmCompositeDisposableHelper().add(RxJava2ApiCallHelper.call(call, object : RxJava2ApiCallBack<String> {
+            override fun onSuccess(result: String?) {
+                try {
+                    val vo = GsonBuilder().serializeNulls().create().fromJson(result, KeywordSearchVo.KSvo::class.java)
+                    if (vo.type == "lp") {
+                        val intent = Intent(activity, LpActivity::class.java)
+                        intent.putExtra("cate", vo.cate)
+                        intent.putExtra("lpkeyword", keyword)
+                        var useKeyword = keyword
+                        if (vo.inKeyword.isNotEmpty()) {
+                            intent.putExtra("in_keyword", vo.inKeyword)
+                            useKeyword = vo.inKeyword
+                        }
+                        addSearchItem(activity, useKeyword, vo.cate, "L")
+                        activity.startActivityAddAnimation(intent, -1)
+                        activity.finish()
+                        ApplicationMinovo.arrNavigation.clear()
+                    } else if (vo.type == "srp") {
+                        addSearchItem(activity, keyword, vo.cate, "S")
+                        goSrpActivity(activity, keyword, vo.cate)
+                    } else {
+                        activity.shouldOverrideUrlLoading(null, vo.url, null)
+                        addSearchItem(activity, keyword, "", "S")
+                    }
+                    listener(true)
+                } catch (e: Exception) {
+                    listener(false)
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailed(e: Throwable) {
+                e.printStackTrace()
+                listener(false)
+            }
+        }))
+    }
 }

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Shows recent searches as SearchRowView rows, each with its own delete button.
  */
-public class SearchRecentAdapter extends RecyclerView.Adapter {
+public class SearchRecentWordAdapter extends RecyclerView.Adapter {
    
 	private ArrayList<SearchVo> dataList = new ArrayList<>();
 	private LayoutInflater mInflater;
@@ -30,7 +30,7 @@ public class SearchRecentAdapter extends RecyclerView.Adapter {
 	private SearchRowView.OnKeywordClickListener mKeywordClickListener;
 	private SearchRowView.OnIntoSearchBarWord intoListener;
 
-	public SearchRecentAdapter(BaseActivity act) {
+	public SearchRecentWordAdapter(BaseActivity act) {
 		mAct = act;
 		mInflater = LayoutInflater.from(mAct);
 		mDbHelper = DBHelper.getInstance(mAct);
