@@ -57,7 +57,7 @@ class AdAdapter2(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = DataBindingUtil.inflate<GoodsItemBinding>(inflater, R.layout.goodsItem, parent, false)
+        val view = DataBindingUtil.inflate<GoodsItemBinding>(inflater, R.layout.item_goods, parent, false)
         return AdSmartItemHolder<adapter.BaseAdapterItem>(
             view,
             context,

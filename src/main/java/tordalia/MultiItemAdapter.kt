@@ -83,7 +83,7 @@ class MultiItemAdapter(
             is BestAdapterData.BestAdapterMainDataFooter -> R.layout.best_main_footer
             is BestAdapterData.BestAdapterDataShoppingList -> R.layout.best_shopping_list
             is BestAdapterData.BestAdapterDataSort -> R.layout.best_sort
-            is BestAdapterData.BestAdItem -> R.layout.best_ad_item
+            is BestAdapterData.BestAdItem -> R.layout.title_list
             is BestAdapterData.BestAdapterDataBestItem -> R.layout.best_item
             is BestAdapterData.BestAdapterDataFooter -> R.layout.best_footer
             is BestAdapterData.BestAdapterDataItemEmpty -> R.layout.best_item_empty

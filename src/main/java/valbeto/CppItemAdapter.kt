@@ -51,20 +51,20 @@ class CppItemAdapter(val listener: MinovoBaseActivity? = null, val onItemClick: 
         // Adding a CppItem subclass needs a new branch here, because this when has no else and
         // must stay exhaustive.
         return when (getItem(position)) {
-            is CppItem.Depth0CategoryItem -> R.layout.cpp_depth0_item
-            is CppItem.GroupCategoryItem -> R.layout.cpp_group_item
-            is CppItem.Depth1CategoryItem -> R.layout.cpp_depth1_item
-            is CppItem.Depth2CategoryItem -> R.layout.cpp_depth2_item
-            is CppItem.Depth2CategoryImageItem -> R.layout.cpp_depth2_image_item
-          is CppItem.RecentlyViewedListItem -> R.layout.cpp_recently_viewed_list_item
-          is CppItem.RecentlyViewedItem -> R.layout.cpp_recently_viewed_item
-          is CppItem.RecommendServiceItem -> R.layout.cpp_recommend_service_item
-          is CppItem.CppAdItem -> R.layout.cpp_ad_item
-          is CppItem.ServiceItem -> R.layout.cpp_service_item
-            is CppItem.ShoppingMallListItem -> R.layout.cpp_shopping_mall_list_item
-          is CppItem.MarginItem -> R.layout.cpp_margin_item
-          is CppItem.ShoppingMallItem -> R.layout.cpp_shopping_mall_item
-          is CppItem.CppMenuItem -> R.layout.cpp_menu_item
+            is CppItem.Depth0CategoryItem -> R.layout.category_item
+            is CppItem.GroupCategoryItem -> R.layout.title_with_ad
+            is CppItem.Depth1CategoryItem -> R.layout.category_list_item
+            is CppItem.Depth2CategoryItem -> R.layout.recycler_item_cpp_recently_viewed_list
+            is CppItem.Depth2CategoryImageItem -> R.layout.cardview
+          is CppItem.RecentlyViewedListItem -> R.layout.k006_lm
+          is CppItem.RecentlyViewedItem -> R.layout.search_keyword_item
+          is CppItem.RecommendServiceItem -> R.layout.shop_item
+          is CppItem.CppAdItem -> R.layout.title_list
+          is CppItem.ServiceItem -> R.layout.servicebody
+            is CppItem.ShoppingMallListItem -> R.layout.more_list
+          is CppItem.MarginItem -> R.layout.search_input
+          is CppItem.ShoppingMallItem -> R.layout.a029_4
+          is CppItem.CppMenuItem -> R.layout.etc_item
           null -> 0 // 아이템이 없으면 0
         }
     }

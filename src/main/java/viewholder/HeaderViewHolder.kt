@@ -21,7 +21,9 @@ class HeaderViewHolder(
         val chip = listItem as? CppItem.Depth0CategoryItem ?: run { item = null; return }
         item = chip
         binding.setCategoryName(chip.item.name)
-        binding.setChecked(chip.isSelected)
+        // the binding's setRedDotShown takes the selection and setCategoryTitle the selected text colour
+        binding.setRedDotShown(chip.isSelected)
+        binding.setCategoryTitle(chip.selectedColor)
         binding.executePendingBindings()
     }
 }

@@ -20,9 +20,12 @@ class MonthTitleViewHolder(
     override fun bind(listItem: CppItem) {
         val row = listItem as? CppItem.Depth1CategoryItem ?: run { item = null; return }
         item = row
-        binding.setTitleText(row.item.name)
-        binding.setSelectable(row.isSelected)
-        binding.setMoreEnabled(!row.item.childItems.isNullOrEmpty())
+        // the binding's setters carry other names: setSubtitleText takes the name, setEditable the
+        // selection, setSelectable the "more" arrow and setLabelText the tag type (none here)
+        binding.setSubtitleText(row.item.name)
+        binding.setEditable(row.isSelected)
+        binding.setSelectable(!row.item.childItems.isNullOrEmpty())
+        binding.setLabelText("")
         binding.executePendingBindings()
     }
 }

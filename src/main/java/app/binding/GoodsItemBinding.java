@@ -20,27 +20,27 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class GoodsItemBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * The fields are public, but assign them through the matching setter so the subclass
-     * implementation runs. A direct write bypasses it.
+     * Protected, as data binding generates them, so that Kotlin's binding.price = ... goes through
+     * the matching setter and the subclass implementation runs.
      */
     @androidx.databinding.Bindable
-    public String price;
+    protected String price;
 
     /**
      * Boxed Boolean, so null is a possible value distinct from false. Code that unboxes it must
      * handle null.
      */
     @androidx.databinding.Bindable
-    public Boolean soldOut;
+    protected Boolean soldOut;
 
     @androidx.databinding.Bindable
-    public Boolean selected;
+    protected Boolean selected;
 
     @androidx.databinding.Bindable
-    public String title;
+    protected String title;
 
     @androidx.databinding.Bindable
-    public String subtitle;
+    protected String subtitle;
 
     @NonNull
     public final ImageView relateTagView;

@@ -389,7 +389,7 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
         val url = Cons.VIP_URL + "?modelno=" + modelNo + extra
         DataBaseUse.getInstance(activity).insertRecent(RecentDBVo(name, "G:$modelNo", img, url, if (adult) "Y" else "N"))
         ApplicationMinovo.arrNavigation.clear()
-        AppUtils.openUrl(url, activity)
+        activity.goActivity(2, url)
     }
     fun openProductDetail(modelNo: String?) = openVip(modelNo, null, null, false)
     fun goVipFromModelNo(vo: PelvaTorListVo) = openVip(vo.strModelNo, vo.strModelName, vo.strImageUrl, vo.isAdult)

@@ -219,10 +219,6 @@ public final class AppUtils {
         return value != null && value.toString().length() > 20;
     }
 
-    public static boolean isUrlFormat(String value) {
-        return value != null && (value.startsWith("http://") || value.startsWith("https://"));
-    }
-
     // ---- text ----
 
     public static String toDisplayText(Object value) {

@@ -464,7 +464,7 @@ public class Constants2 {
     // Stage builds read the dev GNB file from their own host
     public static final String GNB_JSON_URL = MOBILE_SUBDOMAIN.contains("stage")
             ? HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/gnb/json/2022_Mobile_Itg_GNB_dev.json"
-            : "https://m.shopping.example/gnb/json/2022_Mobile_Itg_GNB_real.json";
+            : HTTPS_PREFIX + "m.shopping.example/gnb/json/2022_Mobile_Itg_GNB_real.json";
     public static final String DEFINE_NUFARI_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/app/getDefine_NufariLib.jsp");
     public static final String SERVER_INFO_URL = TextFormatter.concat(HTTPS_HOST_URL, "/m/api/app/getServerInfo_new_ajax.jsp");
     public static final String APP_CATEGORY_INFO_URL = TextFormatter.concat(HTTPS_MOBILE_FIRST_URL, "/api/app/app_category_info.json");

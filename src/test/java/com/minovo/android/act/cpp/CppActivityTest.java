@@ -6,13 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.CookieManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubServer;
 
+import com.minovo.android.R;
 import com.minovo.android.act.cpp.viewpager.CppHealthTabFragment;
+import com.minovo.android.act.cpp.viewpager.CppTabFragment;
+import com.minovo.android.act.main.LpActivity;
+import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.vo.DefineVo;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -26,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The category screen as the bottom bar opens it: a url asking for page 1 brings up the health-category tab. */
+/** The category screen as the bottom bar opens it: page 0 lists the categories and a category opens its list; a url asking for page 1 brings up the health-category tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class CppActivityTest {
@@ -64,5 +73,52 @@ public class CppActivityTest {
         assertEquals(CppViewModel.MotionState.END, activity.getViewModel().getMotionState());
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + activity.getBinding().viewPager.getAdapter().getItemId(1));
         assertTrue(String.valueOf(shown), shown instanceof CppHealthTabFragment && shown.isResumed());
+    }
+
+    @Test
+    public void categoryPageListsTheCategoriesAndOneOpensItsList() throws Exception {
+        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
+        // the start's define (its link gate, freetoken): other tests in this JVM may have left their own in the singleton (see MainSeasonFragmentTest)
+        DefineVo.getInstance().emergencyDefineLoad(RuntimeEnvironment.getApplication(), MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CppActivity.class).putExtra("url", "https://m.shop.example/m/index.jsp?page_index=0");
+        CppActivity activity = Robolectric.buildActivity(CppActivity.class, intent).setup().get();
+        CppTabFragment tab = null;
+        for (int i = 0; i < 60 && (tab == null || tab.getDepth0Adapter().getItemCount() == 0); i++) {
+            idle(activity);
+            tab = (CppTabFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + activity.getBinding().viewPager.getAdapter().getItemId(0));
+        }
+        RecyclerView left = tab.getBinding().leftRcv, right = tab.getBinding().rightRcv;
+        idle(activity);
+        // the stand-in's cate rows between the screen's own recommended and all-services chips
+        assertTrue(texts(left), texts(left).startsWith("\n추천\n디지털\n패션\n식품\n생활\n전체 서비스"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows take taps 600 ms after the clock's start (their throttle)
+        row(left, "디지털").performClick();
+        for (int i = 0; i < 60 && row(right, "디지털") == null; i++) idle(activity);
+        assertTrue(texts(right), row(right, "디지털") != null); // the category's sub-category
+        row(right, "디지털").findViewById(R.id.layout_category).performClick();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) { idle(activity); next = shadowOf(activity).getNextStartedActivity(); }
+        assertEquals(LpActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("cate=DIGITAL"));
+    }
+
+    private static void idle(CppActivity activity) throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        activity.getBinding().executePendingBindings(); // what the next drawn frame does on a device
+    }
+
+    /** The texts of the visible views under view. */
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder(view instanceof TextView ? "\n" + ((TextView) view).getText() : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The list's row that shows text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if ((texts(list.getChildAt(i)) + "\n").contains("\n" + text + "\n")) return list.getChildAt(i);
+        return null;
     }
 }

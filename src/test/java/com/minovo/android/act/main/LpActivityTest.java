@@ -10,9 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.entity.DownloadData;
+import com.minovo.android.R;
+import com.minovo.android.db.room.dao.DownloadDataDao;
+import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.util.db.DataBaseUse;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,27 +32,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods. */
+/**
+ * A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods, in
+ * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
+// no native library here (see MainActivityStartTest); a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
 public class LpActivityTest {
     @BeforeClass public static void startStub() throws Exception { MainActivityStartTest.startStub(); } // the backend stand-in, as the JVM's proxy
     @AfterClass public static void stopStub() { MainActivityStartTest.stopStub(); }
 
-    @Test
-    public void categoryLinkListsTheCategorysGoods() throws Exception {
+    /** The DIGITAL list as the home's category bar link opens it, once the reply's rows are listed. */
+    private static LpActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LpActivity.class)
-                .putExtra("url", "https://m.shopping.example/mobilefirst/list.jsp?cate=DIGITAL"); // the home's category bar link
+                .putExtra("url", "https://m.shopping.example/mobilefirst/list.jsp?cate=DIGITAL");
         LpActivity activity = Robolectric.buildActivity(LpActivity.class, intent).setup().get();
-        RecyclerView list = activity.recyclerView;
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 3; i++) idle();
+        for (int i = 0; i < 100 && activity.recyclerView.getAdapter().getItemCount() < 3; i++) idle();
+        return activity;
+    }
+
+    /** The texts of every row, each row scrolled to in turn. */
+    private static String shown(RecyclerView list) throws InterruptedException {
         Set<String> texts = new LinkedHashSet<>();
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) { // each row in turn, as scrolling shows it
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             idle();
             texts(list, texts);
         }
-        String shown = String.join("\n", texts);
+        return String.join("\n", texts);
+    }
+
+    @Test
+    public void categoryLinkListsTheCategorysGoods() throws Exception {
+        LpActivity activity = open();
+        String shown = shown(activity.recyclerView);
         System.out.println("LpActivity rows " + activity.adapter.items.size() + ":\n" + shown);
         assertEquals("DIGITAL", activity.presenter.getCateCode());
         // the category's three goods, best seller first; none of another category
@@ -50,6 +74,45 @@ public class LpActivityTest {
         assertTrue(shown, airpods >= 0 && buds > airpods && gram > buds);
         assertFalse(shown, shown.contains("나이키 에어맥스 운동화"));
         assertEquals(3, activity.presenter.getGoodsCnt().getTotalCnt());
+    }
+
+    @Test
+    public void theGalleryViewShowsEveryRow() throws Exception {
+        LpActivity activity = open();
+        activity.presenter.toggleListView(null); // the header's list/gallery button
+        assertEquals(2, activity.getListMode());
+        String shown = shown(activity.recyclerView);
+        assertTrue(shown, shown.contains("애플 에어팟 4") && shown.contains("삼성 갤럭시 버즈3 프로") && shown.contains("LG 그램 16 노트북"));
+    }
+
+    @Test
+    public void theHeartAddsTheGoodsToTheMembersWishListAndTakesThemOff() throws Exception {
+        // alice logs in (the token tables the login fills; see ZzimTabActivityTest)
+        DataBaseUse db = DataBaseUse.getInstance(RuntimeEnvironment.getApplication());
+        DownloadDataDao tokens = MinovoDataBase.getDatabase(RuntimeEnvironment.getApplication()).getIdPwdDao();
+        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
+        DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.insertAndCleanup(alice, c));
+        try {
+            View heart = SrpActivityTest.rowOf(open(), "10003").findViewById(R.id.a5);
+            heart.performClick();
+            for (int i = 0; i < 100 && !wished().contains("\"10003\""); i++) idle();
+            assertTrue(wished(), wished().contains("\"modelno\":\"10003\""));
+            heart.performClick();
+            for (int i = 0; i < 100 && wished().contains("\"10003\""); i++) idle();
+            // the member's wish list as before: the stand-in's zzim rows of tok-alice
+            assertTrue(wished(), !wished().contains("\"10003\"") && wished().contains("\"modelno\":\"10001\""));
+        } finally {
+            db.deleteToken();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
+        }
+    }
+
+    /** The stand-in's wish list of tok-alice (requestZzimList.jsp). */
+    private static String wished() throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort") + "/m/api/requestZzimList.jsp?t1=tok-alice").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static void idle() throws InterruptedException {

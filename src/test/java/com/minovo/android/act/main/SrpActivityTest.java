@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.main.activity.PelvaTorBaseActivity;
 import backend.StubServer;
 import com.minovo.android.R;
+import com.minovo.android.vo.pelvator.PelvaTorListVo;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.LinkedHashSet;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Search results as SearchUtil.moveToSrp opens them (extras keyword, cate): the list shows the goods the backend finds. */
+/** Search results as SearchUtil.moveToSrp opens them (extras keyword, cate): the list shows the goods the backend finds, and a result opens its product page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class SrpActivityTest {
@@ -45,12 +47,18 @@ public class SrpActivityTest {
         server.stop();
     }
 
+    /** The results of keyword, once the reply's rows are listed. */
+    private static SrpActivity open(String keyword) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrpActivity.class).putExtra("keyword", keyword).putExtra("cate", "");
+        SrpActivity activity = Robolectric.buildActivity(SrpActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.recyclerView.getAdapter().getItemCount() < 3; i++) idle();
+        return activity;
+    }
+
     @Test
     public void keywordSearchListsTheMatchingProducts() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SrpActivity.class).putExtra("keyword", "에어").putExtra("cate", "");
-        SrpActivity activity = Robolectric.buildActivity(SrpActivity.class, intent).setup().get();
+        SrpActivity activity = open("에어");
         RecyclerView list = activity.recyclerView;
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 3; i++) idle(); // the reply's rows
         Set<String> texts = new LinkedHashSet<>();
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) { // each row in turn, as scrolling shows it
             list.scrollToPosition(p);
@@ -65,6 +73,24 @@ public class SrpActivityTest {
         assertTrue(shown, airpods >= 0 && shoes > airpods);
         assertFalse(shown, shown.contains("LG 그램 16 노트북"));
         assertEquals(2, activity.presenter.getGoodsCnt().getTotalCnt());
+    }
+
+    @Test
+    public void aResultOpensItsProductPage() throws Exception {
+        SrpActivity activity = open("에어");
+        rowOf(activity, "10003").findViewById(R.id.X3).performClick(); // the card's main area
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("/m/vip.jsp?modelno=10003"));
+    }
+
+    /** The row of the goods modelNo, scrolled into view. */
+    static View rowOf(PelvaTorBaseActivity activity, String modelNo) throws InterruptedException {
+        int p = 0;
+        while (!(activity.adapter.items.get(p) instanceof PelvaTorListVo && modelNo.equals(((PelvaTorListVo) activity.adapter.items.get(p)).strModelNo))) p++;
+        activity.recyclerView.scrollToPosition(p);
+        idle();
+        return activity.recyclerView.findViewHolderForAdapterPosition(p).itemView;
     }
 
     private static void idle() throws InterruptedException {

@@ -344,7 +344,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
         override fun onClick(v: View?) {
             if(v != null) {
                 if(v.id == R.id.ll_rank_item) {
-                    (itemView.context as SearchReActivity).searchKeyword(binding.wordText.text.toString(), "search_hot_keyword")
+                    (itemView.context as SearchReActivity).searchKeyword(binding.rankText.text.toString(), "search_hot_keyword")
                 }
             }
         }

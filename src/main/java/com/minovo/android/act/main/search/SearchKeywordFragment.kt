@@ -53,16 +53,16 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
         val id = v.id
         // Flips the stored flag, which defaults to on when never set. The label and log event then
         // follow the new value, and the list is reloaded or cleared to match.
-        if (id == R.id.btnSearchSaveToggle) {
+        if (id == R.id.llHomeHeader) {
             val p = prefs ?: return
             val isOn = p.getBooleanOr("search_list_save_toggle", true)
             p.putBoolean("search_list_save_toggle", !isOn)
             updateRecentToggle()
             setCenterMsg()
-        } else if (id == R.id.btnSearchRemoveAll) {
+        } else if (id == R.id.llHomeContent) {
             showClearDialog()
             (requireActivity() as? SearchReActivity)?.logEvent("search_recent_keyword_del_all")
-        } else if (id == R.id.moreCardView) {
+        } else if (id == R.id.cardHomeSection) {
             val activity = context as? BaseActivity
             activity?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
             (requireActivity() as? SearchReActivity)?.logEvent("search_hot_keyword_more")

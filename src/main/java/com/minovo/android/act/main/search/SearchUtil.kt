@@ -352,7 +352,7 @@ class SearchUtil(s: SearchReActivity? = null) {
             var pattern = Pattern.compile(inputCompletePattern)
             var matcher = pattern.matcher(search)
             val matchString: String? = if (matcher.find()) matcher.group() else ""
-            if(!AppUtils.isUrlFormat(matchString)) {
+            if(!AppUtils.isEmpty(matchString)) {
                 var searchJob : Job? = null
 
                 // The listener reads `searchJob` when the dialog is cancelled, not when it is

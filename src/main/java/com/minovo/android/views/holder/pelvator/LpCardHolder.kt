@@ -876,18 +876,18 @@ open class LpCardHolder(
             }
         }
 
-        if (v.getId() == R.id.cardMain || v.getId() == R.id
-                .infoAdButtonA || v.getId() == R.id.infoAdButtonC || v.getId() == R.id
-                .infoAdButtonB || v.getId() == R.id.todayDepartureButton || v.getId() == R.id
-                .cardDiscountButton
+        if (v.getId() == R.id.X3 || v.getId() == R.id
+                .iv_thumbnail || v.getId() == R.id.aq || v.getId() == R.id
+                .b4 || v.getId() == R.id.ll_fast_price || v.getId() == R.id
+                .ll_card_price
         ) {
             presenter.sendLog("list_product_vip")
             // clickEvent is set before onProductClick: 1 for card discount, 2 for today departure,
             // and 0 for the rest.
-            if (v.getId() == R.id.cardDiscountButton) {
+            if (v.getId() == R.id.ll_card_price) {
                 mVo.clickEvent = 1
                 presenter.sendLog("cardDiscount_model")
-            } else if (v.getId() == R.id.todayDepartureButton) {
+            } else if (v.getId() == R.id.ll_fast_price) {
                 mVo.clickEvent = 2
                 presenter.sendLog("todayDeparture_model")
             } else {
@@ -897,14 +897,14 @@ open class LpCardHolder(
                 presenter.sendLog("list_product_vip_lowest_30days")
             }
             presenter.onItemClick(mVo)
-            // Ad buttons A, B and C send their own click URL. Every other product click sends
-            // clickUrlC.
+            // The thumbnail, the title and the price block send their own click URL. Every other
+            // product click sends the title's.
             if (mVo.infoVo != null) {
-                if (v.getId() == R.id.infoAdButtonA) {
+                if (v.getId() == R.id.iv_thumbnail) {
                     AppUtils.sendTracking(mVo.infoVo?.thumbnailLogUrl)
-                } else if (v.getId() == R.id.infoAdButtonC) {
+                } else if (v.getId() == R.id.aq) {
                     AppUtils.sendTracking(mVo.infoVo?.titleLogUrl)
-                } else if (v.getId() == R.id.infoAdButtonB) {
+                } else if (v.getId() == R.id.b4) {
                     AppUtils.sendTracking(mVo.infoVo?.infoLogUrl)
                 } else {
                     AppUtils.sendTracking(mVo.infoVo?.titleLogUrl)
@@ -924,7 +924,7 @@ open class LpCardHolder(
                 PelvaTorBaseActivity.BOTTOM_TYPE_RELATION,
                 null
             )
-        } else if (v.getId() == R.id.zzimButton) {
+        } else if (v.getId() == R.id.a5) {
             presenter.sendLog("list_zzim")
             val activity = presenter.getmAct()
             // Login state is read on the IO dispatcher, and the UI work switches back to Main.
