@@ -1,5 +1,5 @@
 // Stand-in for the Naver login SDK (com.navercorp.nid:oauth), not on Maven Central: only what the app's NaverLogin uses.
-// Naver login is not available in this build: it stays NEED_INIT and holds no token.
+// Naver login is not available in this build: once initialised it asks for a login, and every login is refused.
 package com.navercorp.nid
 
 import android.content.Context
@@ -7,9 +7,13 @@ import com.navercorp.nid.oauth.NidOAuthLoginState
 import com.navercorp.nid.oauth.OAuthLoginCallback
 
 object NaverIdLoginSDK {
-    fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {}
+    private var state = NidOAuthLoginState.NEED_INIT
 
-    fun getState(): NidOAuthLoginState = NidOAuthLoginState.NEED_INIT
+    fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {
+        state = NidOAuthLoginState.NEED_LOGIN
+    }
+
+    fun getState(): NidOAuthLoginState = state
 
     fun authenticate(context: Context, callback: OAuthLoginCallback) = callback.onError(-1, "Naver login is not available")
 

@@ -16,7 +16,7 @@ internal class DialogView @JvmOverloads constructor(
     : app.dialog.base.DialogView<ItemDetailBinding, DialogView.Param>(context, attrs, defStyleAttr) {
 
     override val layoutResourceId: Int
-        get() = R.layout.itemDetail
+        get() = R.layout.item_detail
 
     /**
      * Param is a data class, so this check compares every field, listeners and dialog included.
@@ -25,8 +25,8 @@ internal class DialogView @JvmOverloads constructor(
     override fun bind(viewParam: Param) {
         if (viewParam == this.viewParam) return
         this.viewParam = viewParam
-        // The divider appears only when the cancel button is shown.
-        binding.showHorizontalLine = viewParam.isShowCancel
+        // The cancel (first) button and its divider appear only when the cancel button is shown.
+        binding.isShowHorizontalLine = viewParam.isShowCancel
 
         bindBackground(viewParam)
         bindTitle(viewParam)
@@ -63,11 +63,12 @@ internal class DialogView @JvmOverloads constructor(
         binding.titleTextSize = viewParam.backgroundRes
     }
 
+    /** The first button cancels and the second confirms (see bind), so each gets its own label and colour. */
     private fun bindButtons(viewParam: Param) {
-        binding.title = context.getString(viewParam.cancelTextRes)
-        binding.secondButtonTextColor = viewParam.cancelTextColorRes
-        binding.firstButtonText = context.getString(viewParam.confirmTextRes)
-        binding.firstButtonTextColor = viewParam.confirmTextColorRes
+        binding.title = context.getString(viewParam.confirmTextRes)
+        binding.secondButtonTextColor = viewParam.confirmTextColorRes
+        binding.firstButtonText = context.getString(viewParam.cancelTextRes)
+        binding.firstButtonTextColor = viewParam.cancelTextColorRes
     }
 
     private fun bindDescription(viewParam: Param) {

@@ -165,7 +165,7 @@ public class MyMenuOnClickListener implements View.OnClickListener {
 
 		} else if (v.getId() == R.id.btn_mymenu_join) {
 			intent = new Intent(mAct, LoginActivityTitle.class);
-			intent.putExtra("url", Cons.MEMBER_AGREE_URL);
+			intent.putExtra("initUrl", Cons.MEMBER_AGREE_URL);
 			mAct.startActivity(intent);
 			mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_right_move_anim_out);
 			// Unlike the other branches, the join event is sent after the screen has been started.
@@ -200,12 +200,12 @@ public class MyMenuOnClickListener implements View.OnClickListener {
 			if (token != null && !Utils.isEmpty(token.getmSocialLoginType())) {
 				sendFA("myenuri", "certified");
 				intent = new Intent(mAct, LoginActivityTitle.class);
-				intent.putExtra("url", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd=" + Utils.getPD(mAct, mAct.mShared, mAct.mShared.getIDValue()));
+				intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd=" + Utils.getPD(mAct, mAct.mShared, mAct.mShared.getIDValue()));
 				mAct.startActivityForResult(intent, 5055);
 				mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
 			} else {
 				intent = new Intent(mAct, LoginActivityTitle.class);
-				intent.putExtra("url", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(mAct, mAct.mShared, mAct.mShared.getIDValue()));
+				intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(mAct, mAct.mShared, mAct.mShared.getIDValue()));
 				mAct.startActivityForResult(intent, 5055);
 				mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
 			}

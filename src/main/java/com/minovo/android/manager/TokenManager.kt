@@ -125,7 +125,7 @@ class TokenManager @Inject constructor(
         scope.launch { tokenRepository.saveUserData(userData) }
     }
 
-    /** Reads the life info of freshly saved user data; null reports a failed call. */
+    /** Reads the life info of freshly saved user data; null reports a failed call or a member the server refuses (code other than "0"). */
     suspend fun applyUserData(userData: DownloadData, callBack: (ResponseRetrieveLifeInfo?) -> Unit) {
         val result = try {
             authUseCase.getLifeInfo(userData.token ?: "", Utils.getDefaultPD(context))
@@ -134,7 +134,8 @@ class TokenManager @Inject constructor(
         }
         withContext(Dispatchers.Main) {
             when (result) {
-                is BaseResult.Success -> RetrieveLifeInfoResponseCallback(callBack, result.data).run()
+                is BaseResult.Success -> if (result.data.code == "0") RetrieveLifeInfoResponseCallback(callBack, result.data).run()
+                    else RetrieveLifeInfoNullCallback(callBack).run()
                 BaseResult.SuccessNoData -> RetrieveLifeInfoEmptyResponseCallback(callBack).run()
                 else -> RetrieveLifeInfoNullCallback(callBack).run()
             }

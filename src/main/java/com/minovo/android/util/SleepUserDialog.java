@@ -91,7 +91,7 @@ public class SleepUserDialog extends Dialog implements View.OnClickListener {
 
 			Intent intent = new Intent(mAct, LoginActivityTitle.class);
 			Utils.Print( "" );
-			intent.putExtra("url", Cons.MEMBER_REST_CANCEL_URL + "?userid=" + strId + "&app=Y");
+			intent.putExtra("initUrl", Cons.MEMBER_REST_CANCEL_URL + "?userid=" + strId + "&app=Y");
 			mAct.startActivityAddAnimation(intent, -1);
 
 			dismiss();

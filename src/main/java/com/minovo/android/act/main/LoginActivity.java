@@ -312,19 +312,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(this, LoginActivityTitle.class);
             // The same find page serves both ID and password recovery, chosen by the "find" query
             // parameter.
-            intent.putExtra("url", Cons.MEMBER_FIND_URL+"?find=id");
+            intent.putExtra("initUrl", Cons.MEMBER_FIND_URL+"?find=id");
             startActivityAddAnimation(intent, -1);
             ((ApplicationMinovo) getApplication()).doEventTrackerFA("login","find_id");
 
         } else if (v.getId() == R.id.btn_find_pw) {
             Intent intent = new Intent(this, LoginActivityTitle.class);
-            intent.putExtra("url", Cons.MEMBER_FIND_URL+"?find=pw");
+            intent.putExtra("initUrl", Cons.MEMBER_FIND_URL+"?find=pw");
             startActivityAddAnimation(intent, -1);
             ((ApplicationMinovo) getApplication()).doEventTrackerFA("login","find_pw");
 
         } else if (v.getId() == R.id.btn_minovo_join) {
             Intent intent = new Intent(this, LoginActivityTitle.class);
-            intent.putExtra("url", DefineVo.getInstance().getMemberJoinUrl());
+            intent.putExtra("initUrl", DefineVo.getInstance().getMemberJoinUrl());
             startActivityAddAnimation(intent, -1);
             ((ApplicationMinovo) getApplication()).doEventTrackerFA("login","join");
 

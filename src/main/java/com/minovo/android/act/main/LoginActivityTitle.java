@@ -442,7 +442,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
             public Unit invoke(ResponseRetrieveLifeInfo responseRetrieveISSO) {
                 if (!isFinishing() && !isDestroyed()) {
                     if (responseRetrieveISSO != null) {
-                        setResult(RESULT_OK);
+                        setResult(RESULT_OK, getIntent());
                         finish();
                     } else {
 

@@ -923,11 +923,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // only pd.
                 if (ddc != null && !Utils.isEmpty(ddc.getmSocialLoginType())) {
                     Intent authIntent = new Intent(this, LoginActivityTitle.class);
-                    authIntent.putExtra("url", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
+                    authIntent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
                     startActivityAddAnimation(authIntent, 5055);
                 } else {
                     Intent authIntent = new Intent(this, LoginActivityTitle.class);
-                    authIntent.putExtra("url", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
+                    authIntent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
                     startActivityAddAnimation(authIntent, 5055);
                 }
                 break;

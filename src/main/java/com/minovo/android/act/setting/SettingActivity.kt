@@ -81,9 +81,9 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // The switch is updated only from the view model's ChangePush effect, after the dialog is
         // shown.
         if (type == "ad") {
-            binding.alarmAdEnabled = isOn
+            binding.marketingEnabled = isOn
         } else {
-            binding.alarmInfoEnabled = isOn
+            binding.autoLoginEnabled = isOn
         }
 
     }
@@ -249,6 +249,10 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                 launch {
                     viewModel.userData.collect { updateUserInfo(it) }
                 }
+                launch { viewModel.adPushSettingStatus.collect { binding.marketingEnabled = it } }
+                launch { viewModel.infoPushSettingStatus.collect { binding.autoLoginEnabled = it } }
+                launch { viewModel.isNeedUpdate.collect { binding.pushEnabled = it } }
+                launch { viewModel.isVerifyPhoneNumber.collect { binding.alarmInfoEnabled = it } }
             }
         }
         // These are set up once, outside repeatOnLifecycle.
@@ -266,7 +270,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
                     val isChecked = shouldShowAlarm(false)
-                    binding.pushEnabled = isChecked
+                    binding.alarmAdEnabled = isChecked
                 }
         }
     }
@@ -278,7 +282,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
     override fun onStart() {
         super.onStart()
         val isChecked = shouldShowAlarm(false)
-        binding.pushEnabled = isChecked
+        binding.alarmAdEnabled = isChecked
     }
 
     private fun onLogoutSettingOkay() {
@@ -308,9 +312,9 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         if (it != null) {
             viewModel.isLogin = true
             binding.loggedIn = true
-            // Name and profile image are bound only when hasToken() is false; otherwise they keep
+            // Name and profile image are bound only when hasToken() is true; otherwise they keep
             // their previous values.
-            if (!it.hasToken()) {
+            if (it.hasToken()) {
                 viewModel.emitIntent(
                     SettingViewModel.SettingIntent.VerifyPhoneIntent
                 )

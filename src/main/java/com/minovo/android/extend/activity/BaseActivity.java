@@ -1948,12 +1948,12 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             // 소셜 로그인 회원은 별도 인증 파라미터 사용
             if (data != null && !Utils.isEmpty(data.getmSocialLoginType())) {
                 Intent intent = new Intent(activity, LoginActivityTitle.class);
-                intent.putExtra("url", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd="
+                intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?cmdType=&f=m&pd="
                         + Utils.getPD(activity, activity.mShared, activity.mShared.getIDValue()));
                 startActivityAddAnimation(intent, 5055);
             } else {
                 Intent intent = new Intent(this, LoginActivityTitle.class);
-                intent.putExtra("url", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
+                intent.putExtra("initUrl", Cons.MEMBER_AUTH_URL + "?pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
                 startActivityAddAnimation(intent, 5055);
             }
         }
@@ -2428,7 +2428,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else if (action == 61) {
             Utils.Print("BaseActivity shouldOverrideUrlLoading LoginActivity ");
             Intent intent = new Intent(this, LoginActivityTitle.class);
-            intent.putExtra("url", tx);
+            intent.putExtra("initUrl", tx);
 
             startActivityAddAnimation(intent, -1);
 

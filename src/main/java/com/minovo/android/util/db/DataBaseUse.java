@@ -2,12 +2,15 @@ package com.minovo.android.util.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 import app.database.CipherMigrateHook;
 
 import com.minovo.android.AppLog;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.browser.utils.TokenManager;
+import com.minovo.android.db.room.database.MinovoDataBase;
 import androidx.fragment.app.FragmentActivity;
 
 import com.minovo.android.extend.activity.BaseActivity;
@@ -341,8 +344,11 @@ public class DataBaseUse extends SQLiteOpenHelper {
 
 		values.put("crealname", realName);
 
-		// 데이터 베이스 저장
-		db.insert("download", null, values);
+		// 데이터 베이스 저장 (the login token in the Room store that the current screens read)
+		if (TOKEN.equals(filename)) {
+			deleteToken();
+			tokenDatabase().insert("download", android.database.sqlite.SQLiteDatabase.CONFLICT_NONE, values);
+		} else db.insert("download", null, values);
 
 		Utils.Print("readDownloadDataAll >>=================");
 	}
@@ -462,7 +468,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	public DownloadDataColums readToken() {
 
 		try {
-			SQLiteDatabase db = getReadableDatabase(CYPHERPWD);
+			SupportSQLiteDatabase db = tokenDatabase();
 			DownloadDataColums downloadDatas = new DownloadDataColums();
 
 			// The order of this array fixes the cursor indices used below. For example, index 6 is
@@ -471,11 +477,11 @@ public class DataBaseUse extends SQLiteOpenHelper {
 			String[] columns = new String[]{"desc", "version", "userid", "DDWx2", "stempstringt121", "tempstring111", "tempboolean2232", "tempstring5443", "tempboolean311", "crealname"};
 			String selection = "filename  = ?";
 			String[] selectionArgs = {TOKEN};
-			Cursor cursor = null;
+			android.database.Cursor cursor = null;
 			String readid = "";
 
 			try {
-				cursor = db.query("download", columns, selection, selectionArgs, null, null, null, null);
+				cursor = db.query(SupportSQLiteQueryBuilder.builder("download").columns(columns).selection(selection, selectionArgs).create());
 
 				if (cursor == null) {
 					if (cursor != null) {
@@ -523,8 +529,13 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	}
 	public void deleteToken() {
 
-		SQLiteDatabase db = getWritableDatabase(CYPHERPWD);
+		SupportSQLiteDatabase db = tokenDatabase();
 		db.delete("download", "filename = ?", new String[] { TOKEN });
+	}
+
+	/** The login token lives in the app's Room store (MinovoDataBase's download table), which the current screens read too. */
+	private SupportSQLiteDatabase tokenDatabase() {
+		return MinovoDataBase.getDatabase(mContext).getOpenHelper().getWritableDatabase();
 	}
 
 	public void deleteDownload(String filename) {

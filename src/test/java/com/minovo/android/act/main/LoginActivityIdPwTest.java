@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.entity.DownloadData;
 
@@ -25,6 +26,7 @@ import com.minovo.android.util.Constants2;
 import com.minovo.android.util.JniWrapper;
 import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.SharedPrefManager;
+import com.minovo.android.util.Utils;
 import com.minovo.android.util.network.MinovoWebAppInterface;
 import com.minovo.android.util.retrofit.ApiHelper;
 import com.minovo.android.util.retrofit.interfaces.MinovoApiService;
@@ -48,8 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
-/** ID/password login against the backend: the app's login screen (BaseActivity's LoginActivity) and the login page's reply (LoginActivityTitle) each leave the member signed in. */
+/**
+ * ID/password login against the backend: the app's login screen (BaseActivity's LoginActivity) and the login page's reply
+ * (LoginActivityTitle) each leave the member signed in, in the one login store (Room's download table) that the current
+ * screens (TokenRepository) and the old ones (DataBaseUse.readToken, Utils.getTokenValue) read.
+ */
 @RunWith(RobolectricTestRunner.class)
 // RsaCipher listed too gives this class a sandbox of its own, where JniWrapper's cached key is this shadow's.
 @Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
@@ -97,6 +104,20 @@ public class LoginActivityIdPwTest {
         waitForFinish(activity);
         assertEquals("tok-alice", TokenManager.getInstance(activity).readToken().getmToken());
         assertEquals("alice01", SharedPrefManager.getInstance(activity).getIDValue());
+        assertEquals("tok-alice", storedLogin(activity.getApplication()).getToken()); // what Settings and the current screens read
+    }
+
+    private static DownloadData storedLogin(Application app) throws InterruptedException {
+        return BuildersKt.<DownloadData>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().queryLatestByFilename("ETOKEN", c));
+    }
+
+    private static LoginActivityTitle loginPageWithReply(Application app, String reply) {
+        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session"); // see MainActivityStartTest
+        Intent intent = new Intent(app, LoginActivityTitle.class).putExtra("initUrl", Constants2.LOGIN_URL);
+        LoginActivityTitle activity = Robolectric.buildActivity(LoginActivityTitle.class, intent).setup().get();
+        ((MinovoWebAppInterface) shadowOf(activity.webViewManager).getJavascriptInterface("android")).requestLifeStyle(reply);
+        return activity;
     }
 
     @Test
@@ -117,15 +138,35 @@ public class LoginActivityIdPwTest {
     @Test
     public void loginPageReplySignsInTheMember() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session"); // see MainActivityStartTest
-        Intent intent = new Intent(app, LoginActivityTitle.class).putExtra("initUrl", Constants2.LOGIN_URL);
-        LoginActivityTitle activity = Robolectric.buildActivity(LoginActivityTitle.class, intent).setup().get();
         // The page's part: its form posts the encrypted ID and password and hands the reply to the app's bridge.
         String reply = ApiHelper.getInstance(app).getServiceHttps(MinovoApiService.class, false).getListGoodWithPost(Cons.SSL_BASE_URL
                 + "/ajax/login/loginProc_ajax.jsp", Map.of("pd", new RsaCipher().encrypt("id=alice01&pw=alice-pw1"))).blockingFirst();
-        ((MinovoWebAppInterface) shadowOf(activity.webViewManager).getJavascriptInterface("android")).requestLifeStyle(reply);
-        waitForFinish(activity);
-        assertEquals("tok-alice", BuildersKt.<DownloadData>runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().queryLatestByFilename("ETOKEN", c)).getToken());
+        waitForFinish(loginPageWithReply(app, reply));
+        assertEquals("tok-alice", storedLogin(app).getToken());
+
+        // An old screen (the legacy BaseActivity) on a device not yet migrated renews the login at start, and keeps it.
+        DataBaseUse db = DataBaseUse.getInstance(app);
+        db.deleteDownload("MIGRATION");
+        EtcActivity old = Robolectric.buildActivity(EtcActivity.class, new Intent(app, EtcActivity.class)
+                .putExtra("url", "https://m.shopping.example/mobilefirst/event/notice.jsp?freetoken=etc")).setup().get();
+        for (int i = 0; i < 100 && db.readDownloadData("MIGRATION") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(TokenManager.getInstance(old).isLogin());
+        assertEquals("tok-alice", Utils.getTokenValue(app));
+    }
+
+    @Test
+    public void aLoginTheServerRefusesIsDropped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loginPageWithReply(app, "{\"code\":\"100\",\"result_token\":\"tok-nobody\",\"result_id\":\"nobody\",\"userid\":\"nobody\",\"nickname\":\"x\"}");
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || storedLogin(app) != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("로그인 정보가 확인되지 않습니다.\n다시 로그인 해주세요.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, storedLogin(app));
     }
 }

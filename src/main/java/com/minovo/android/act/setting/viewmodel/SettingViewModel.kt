@@ -283,10 +283,10 @@ class SettingViewModel @Inject constructor(
             val versionName = AppUtils.getVersionName(context)
             val userData = AppUtils.getUserDataParam(context)
             val approveDate = AppUtils.getToday()
-            // isSwitchOn is treated as the state before the toggle: the request, the stored flag
-            // and the emitted effect all use its negation. For example, isSwitchOn = true sends
-            // approve_yn=N and stores false.
-            val approveYn = if (!isSwitchOn) "Y" else "N"
+            // isSwitchOn is the switch's state after the click: the request, the stored flag and
+            // the emitted effect all use it. For example, isSwitchOn = true sends approve_yn=Y and
+            // stores true.
+            val approveYn = if (isSwitchOn) "Y" else "N"
 
             val requestData: String = buildString {
                 append("&chk=2")
@@ -318,17 +318,17 @@ class SettingViewModel @Inject constructor(
                 // and an error is shown; pushType values other than "ad" and "info" store nothing.
                 if (pushType == "ad") {
                     PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(context))
-                        .setPushAd(AppUtils.getToday(), !isSwitchOn)
+                        .setPushAd(AppUtils.getToday(), isSwitchOn)
                 } else if (pushType == "info") {
                     PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(context))
-                        .setPushInfo(AppUtils.getToday(), !isSwitchOn)
+                        .setPushInfo(AppUtils.getToday(), isSwitchOn)
                 }
                 val rtnCode = response.data.result
                 if (rtnCode == "Y") {
                     emitEffect(
                         SettingEffect.ChangeAlarmSetting(
                             pushType = pushType,
-                            isSwitchOn = !isSwitchOn
+                            isSwitchOn = isSwitchOn
                         )
                     )
                 } else {

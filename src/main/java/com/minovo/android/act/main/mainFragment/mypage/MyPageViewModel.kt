@@ -19,10 +19,9 @@ class MyPageViewModel @Inject constructor(
 ) : BaseViewModel<MyPageViewModel.Intent2, MyPageViewModel.Effect>() {
 
     /**
-     * No replay: a list emitted while nothing collects is dropped, so a collector that subscribes
-     * after the first load misses it.
+     * Replays the last list, so a collector that subscribes after the first load still gets it.
      */
-    private val _recentGoods = MutableSharedFlow<List<String>>()
+    private val _recentGoods = MutableSharedFlow<List<String>>(replay = 1)
     val recentGoods: SharedFlow<List<String>> = _recentGoods.asSharedFlow()
     override suspend fun processIntent(intent: Intent2) {
         when (intent) {
