@@ -13,7 +13,7 @@ import app.network.ApiCallback
 
 /**
  * Builds the folder settings list from the response and hands it to the adapter. The list holds
- * folders with a positive count, then one tip entry.
+ * the folders, then one tip entry.
  */
 class FolderDataCallback(private val activity: SubscriptionFolderSettingReActivity) : ApiCallback<String> {
 
@@ -51,14 +51,14 @@ class FolderDataCallback(private val activity: SubscriptionFolderSettingReActivi
                 }
                 // folder 리스트 정보 생성
                 var maxGoodsCount = 200
-                // Position is the index in the server array, so skipped folders with count 0 leave
-                // gaps. maxGoodsCount stays 200 unless a folder with count exactly 1 supplies its
-                // maxCount. The last such folder wins.
+                // Position is the index in the server array. Every listed folder is kept, an empty
+                // one (a new folder, folder_cnt 0) too. maxGoodsCount stays 200 unless a folder with
+                // count exactly 1 supplies its maxCount. The last such folder wins.
                 as_sc_json.forEachIndexed {
                         index: Int, jsonElement: JsonElement? ->
                     val folder = Gson().fromJson<SubscriptFolder>(jsonElement, SubscriptFolder::class.java)
                     folder.position = index
-                    if ( folder.folder_cnt > 0 ) {
+                    if ( folder.folder_cnt >= 0 ) {
                         if ( folder.folder_cnt == 1) {
                             maxGoodsCount = folder.folderItemMaxCnt
                         }

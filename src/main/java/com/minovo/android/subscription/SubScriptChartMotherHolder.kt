@@ -129,6 +129,9 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     var extraPriceText = itemView.findViewById<TextView>(R.id.extra_price_text)
     var extraMoreText = itemView.findViewById<TextView>(R.id.extra_more_text)
     var bottomDivider = itemView.findViewById<View>(R.id.bottom_divider)
+    // 상품명, 쇼핑몰명 (the card binding's tvGoodsname and tvShopname)
+    var goodsNameText = itemView.findViewById<TextView>(R.id.ip)
+    var shopNameText = itemView.findViewById<TextView>(R.id.Zs)
     
     // ==================== Listener ====================
     
@@ -217,6 +220,8 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
      */
     open fun bindItem(vo: SubscriptListData.Item, mType: Int) {
         itemPosition = mType
+        goodsNameText.text = vo.prodName
+        shopNameText.text = vo.shopName
         
         priceText.text = AppUtils.formatNumber(abs(vo.diffPrice).toString()) + "원"
 

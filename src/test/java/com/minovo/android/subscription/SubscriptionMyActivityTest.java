@@ -13,11 +13,16 @@ import androidx.fragment.app.Fragment;
 
 import backend.StubServer;
 
+import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.newzzim.frags.ZzimMyZzimFragment;
+import com.minovo.android.subscription.vo.SubscriptListData;
+import com.minovo.android.util.db.DataBaseUse;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,5 +67,29 @@ public class SubscriptionMyActivityTest {
         assertTrue(String.valueOf(shown), shown instanceof ZzimMyZzimFragment);
         assertNotNull(shown.getView());
         assertEquals(url, shown.getArguments().getString("url")); // the launch extras are the fragment's arguments
+    }
+
+    @Test
+    public void listsTheMembersSubscribedGoodsByName() throws Exception {
+        DataBaseUse db = DataBaseUse.getInstance(RuntimeEnvironment.getApplication());
+        db.insertToken("tok-bob", 99991231235959L, "bob77", "밥", "", "", "", 0, "", "이밥");
+        String ver = ((ApplicationMinovo) RuntimeEnvironment.getApplication()).getVer(); // a member already on this version: no token re-issue at start
+        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
+        try {
+            String url = "https://m.shopping.example/mobilefirst/zzim.jsp?freetoken=subscription_list";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionMyActivity.class).putExtra("url", url);
+            SubscriptionMyActivity activity = Robolectric.buildActivity(SubscriptionMyActivity.class, intent).setup().get();
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < 100 && names.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                ZzimMyZzimFragment list = (ZzimMyZzimFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ll_zzim_main_frame);
+                if (list != null) for (SubscriptListData.SubscriptListGoodsVo vo : list.getMAllSubscriptData()) names.add(vo.getInfo().getModelName());
+            }
+            // the first page of bob77's subscribe rows, newest first
+            assertEquals(List.of("나이키 에어맥스 운동화", "애플 에어팟 4", "다이슨 V15 무선청소기"), names);
+        } finally {
+            db.deleteToken();
+        }
     }
 }

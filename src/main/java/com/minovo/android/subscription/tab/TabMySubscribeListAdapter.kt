@@ -240,7 +240,7 @@ class TabMySubscribeListAdapter(
 			}
 			viewTypeGoods -> {
 				val binding: ExpandableTitleBinding =
-					DataBindingUtil.inflate(inflater, R.layout.R0, parent, false)
+					DataBindingUtil.inflate(inflater, R.layout.expandable_title, parent, false)
 				TabBaseItemHolder(binding, context, fragment, "subscription_goods")
 			}
 			viewTypeBanner -> {
@@ -250,14 +250,14 @@ class TabMySubscribeListAdapter(
 			}
 			viewTypeMall -> {
 				val binding: ListRecyclerBinding =
-					DataBindingUtil.inflate(inflater, R.layout.h7, parent, false)
+					DataBindingUtil.inflate(inflater, R.layout.list_recycler, parent, false)
 				MyShoppingListGoodsListHolder(binding, context, false, "subscription_goods")
 			}
 			viewTypeCpc -> {
 				val binding =
 					DataBindingUtil.inflate<TitleListBinding>(
 						inflater,
-						R.layout.O0,
+						R.layout.title_list,
 						parent,
 						false
 					)
@@ -272,7 +272,7 @@ class TabMySubscribeListAdapter(
 			viewTypeMargin -> {
 				DataBindingUtil.inflate<SearchInputBinding>(
 					inflater,
-					R.layout.Y,
+					R.layout.search_input,
 					parent,
 					false
 				).let {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +20,22 @@ import androidx.work.WorkManagerInitializer;
 import backend.StubServer;
 
 import app.adapter2.MainPagerAdapter;
+import app.entity.RecentProduct;
 
 import com.google.android.material.tabs.TabLayout;
+import com.minovo.android.R;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
+import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.subscription.tab.ZzimTabActivity;
+import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.MinovoPrefs;
 
 import java.nio.file.Path;
 import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,6 +54,8 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper")
 public class MainActivityStartTest {
     private static StubServer server;
+    /** The controller of the activity launch() started last. */
+    static ActivityController<MainActivity> launched;
 
     @BeforeClass
     public static void startStub() throws Exception {
@@ -66,7 +79,7 @@ public class MainActivityStartTest {
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        ActivityController<MainActivity> controller = launched = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         MainActivity activity = controller.get();
         for (int i = 0; i < 100 && (activity.tabBarManager == null
                 || activity.tabBarManager.getTabLayout().getTabCount() == 0); i++) {
@@ -117,5 +130,32 @@ public class MainActivityStartTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         Fragment shown = ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(activity.blockViewPager.getCurrentItem());
         assertTrue(shown instanceof MainHomeFragment && shown.getView() != null);
+    }
+
+    @Test
+    public void homesRecentButtonOpensTheRecentlyViewedTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        MainActivity activity = launch();
+        // a product viewed meanwhile: its recent entry (as VipActivity stores it) and the preview the button shows
+        MinovoDataBase db = MinovoDataBase.getDatabase(app);
+        RecentProduct viewed = new RecentProduct(null, "삼성 갤럭시 버즈3 프로", "G:10001", "", Constants2.VIP_URL + "?modelno=10001", null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getDownloadDao().addRecentProduct(viewed, c));
+        AppUtils.saveBitmap(app, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "recent_preview");
+        // back on the home: the activity resumes and its home page re-reads the last viewed product
+        launched.pause().resume();
+        View home = ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(0).getView();
+        MainRecentButtonView button = home.findViewById(R.id.ll_mainfragment_recent);
+        for (int i = 0; i < 100 && !button.getBinder().recentItemImage.hasOnClickListeners(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(View.VISIBLE, button.getBinder().recentItemLayout.getVisibility());
+        while (shadowOf(activity).getNextStartedActivity() != null) { } // what the start opened
+        button.getBinder().recentItemImage.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ZzimTabActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ZzimTabActivity.getRecentFragmentTag(), opened.getStringExtra("frag_id"));
+        launched.pause().stop().destroy(); // its window goes: the next test's start makes new tab data
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The subscription tab as the bottom bar opens it (no extras): with no subscriptions its list opens with the empty note and the shopping best goods. */
+/** The subscription tab as the bottom bar opens it (no extras): with no subscriptions its list opens with the empty note and the shopping best goods; a member's cards name their goods and shops. */
 @RunWith(RobolectricTestRunner.class)
 // no native library here: a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest, ZzimMyZzimFragmentTest)
 @Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
@@ -65,6 +65,10 @@ public class ZzimTabActivityTest {
         // the stand-in keeps no subscriptions: the list starts with the empty note and the category tabs hide
         assertEquals("구독 상품이 없습니다.", ((MyItemEmptyVo) rows.get(0)).message);
         assertEquals(View.GONE, activity.findViewById(R.id.tab_category).getVisibility());
+        // every row below the note (margin, section label, best goods ...) gets its holder and binds
+        RecyclerView list = ((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView;
+        TabMySubscribeListAdapter adapter = (TabMySubscribeListAdapter) list.getAdapter();
+        for (int i = 0; i < rows.size(); i++) adapter.bindViewHolder(adapter.createViewHolder(list, adapter.getItemViewType(i)), i);
     }
 
     @Test
@@ -110,6 +114,8 @@ public class ZzimTabActivityTest {
         TabMySubscribeListAdapter adapter = (TabMySubscribeListAdapter) list.getAdapter();
         TabMySubscribeItemHolder card = (TabMySubscribeItemHolder) adapter.createViewHolder(list, adapter.getItemViewType(1));
         adapter.bindViewHolder(card, 1);
+        assertEquals("나이키 에어맥스 운동화", card.getBinding().tvGoodsname.getText().toString());
+        assertEquals("무신사", card.getBinding().tvShopname.getText().toString());
         assertEquals("139,000", card.getMemoText().getText().toString());
         assertEquals("10,000원", card.getPriceText().getText().toString());
     }

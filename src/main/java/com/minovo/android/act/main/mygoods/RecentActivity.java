@@ -18,6 +18,7 @@ import com.minovo.android.R;
 import com.minovo.android.adapter.MyGoodsAdapter;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
+import com.minovo.android.util.RecentListHelper;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.util.retrofit.ApiHelper;
@@ -135,7 +136,7 @@ public class RecentActivity extends BaseActivity implements MyGoodsAdapter.OnIte
         StringBuffer codeData = new StringBuffer();
         // This reads up to 200 stored entries. Codes are joined with a trailing comma, so codes A
         // and B give "A,B,", and no entries give an empty string.
-        ArrayList<RecentDBVo> dataList = DataBaseUse.getInstance(this).readRecent(this, 200);
+        ArrayList<RecentDBVo> dataList = RecentListHelper.readRecent(this, 200);
         for (int i = 0; i < dataList.size(); i++) {
             codeData.append(dataList.get(i).code);
             codeData.append(",");
@@ -271,7 +272,7 @@ public class RecentActivity extends BaseActivity implements MyGoodsAdapter.OnIte
                             // Only checked items that have a recent entry are deleted from the
                             // database. The list is then rebuilt from the server and the database
                             // in any case.
-                            DataBaseUse.getInstance(RecentActivity.this).delRecent(checkItem.mRecentVo.code);
+                            RecentListHelper.delRecent(RecentActivity.this, checkItem.mRecentVo.code);
                             dataList.remove(i);
                         }
                     }
@@ -347,7 +348,7 @@ public class RecentActivity extends BaseActivity implements MyGoodsAdapter.OnIte
                     JsonArray arrayData = jObj.getAsJsonArray("goodsList");
                     // Local history is read again so that each local row id can be copied onto the
                     // matching server item.
-                    ArrayList<RecentDBVo> recentList = DataBaseUse.getInstance(rece).readRecent(rece, 200);
+                    ArrayList<RecentDBVo> recentList = RecentListHelper.readRecent(rece, 200);
                     for (int i = 0; i < arrayData.size(); i++) {
                         RecentDBVo goodsVo = new RecentDBVo(arrayData.get(i).getAsJsonObject());
                         for (RecentDBVo recentItem : recentList) {

@@ -9,8 +9,9 @@ import com.minovo.android.R
 import com.minovo.android.util.Utils
 
 /**
- * Header row of the zzim/cart lists (goods_holder): all-check box, edit/cancel/delete buttons and
- * the total count. Button taps go to the listener's onClick; the all-check goes to OnItemChecked.
+ * Header row of the zzim/cart lists (goods_holder): all-check box, edit/cancel/delete buttons, the
+ * category and folder selectors and the count of all goods. Button taps go to the listener's onClick,
+ * the selectors to OnBottomViewSelector; the all-check goes to OnItemChecked.
  */
 class ZzimMyHeaderController(
     var myAdapter: ZzimMyAdapter,
@@ -26,6 +27,8 @@ class ZzimMyHeaderController(
     private val btn_edit: View = itemView.findViewById(R.id.btn_edit)
     private val btn_cancel: View = itemView.findViewById(R.id.btn_cancel)
     private val tv_allcount: TextView = itemView.findViewById(R.id.tv_recent_allcount)
+    private val btn_category: View = itemView.findViewById(R.id.btn_zzim_category_manage)
+    private val btn_folder: View = itemView.findViewById(R.id.btn_zzim_folder_manage)
 
     fun initialize(vo: MyZzimVo.FilterHeader) {
         chk_all.setOnCheckedChangeListener(null)
@@ -43,7 +46,7 @@ class ZzimMyHeaderController(
         setFilterMode(vo.mode)
         setAllCheck(vo.allcheck)
         tv_allcount.visibility = View.VISIBLE
-        tv_allcount.text = "전체 ${Utils.getStrMoney(vo.count.toString())}개"
+        tv_allcount.text = "전체 ${Utils.getStrMoney(myAdapter.setDataAllSize.toString())}개"
     }
 
     fun setAllCheck(isChecked: Boolean) {
@@ -71,6 +74,9 @@ class ZzimMyHeaderController(
     }
 
     private fun setListeners() {
+        // the category and folder selectors open the group sheet in their mode
+        btn_category.setOnClickListener { itemListener.OnBottomViewSelector(ZzimMyPresenter.MODE_CATEGORY) }
+        btn_folder.setOnClickListener { itemListener.OnBottomViewSelector(ZzimMyPresenter.MODE_FOLDER) }
         btn_edit.setOnClickListener(itemListener)
         btn_zzim_delete.setOnClickListener(itemListener)
         btn_cancel.setOnClickListener(itemListener)

@@ -59,17 +59,16 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
     private var folderBottomViewHolder: ZzimGroupListViewLayout? = null
 
     override fun onRefresh() {
-        // Detaching and reattaching recreates the view, so onCreateView runs again and reloads
-        // everything; commitAllowingStateLoss avoids an exception when state is already saved.
-        fragmentManager?.beginTransaction()?.detach(this)?.attach(this)?.commitAllowingStateLoss()
+        // Reloads the list (a detach and attach in one transaction no longer recreates the view).
+        dataRefresh()
     }
 
     /**
      * Request and result codes are ignored; any returning activity, including
-     * MinpriceSettingActivity started with 8466, triggers a full reload.
+     * MinpriceSettingActivity started with 8466, reloads the list.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        fragmentManager?.beginTransaction()?.detach(this)?.attach(this)?.commitAllowingStateLoss()
+        dataRefresh()
     }
 
     override fun onCreateView(

@@ -205,4 +205,27 @@ public class AlarmActivityTest {
             DataBaseUse.getInstance(app).deleteToken();
         }
     }
+
+    @Test
+    public void aTabListsOnlyItsKindOfTheMembersAlarms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AlarmActivity activity = startAsAlice(app);
+            activity.getBinding().tabLayout.getTabAt(4).select(); // "쇼핑 알림" (n_no 3)
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+                idle(activity);
+                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                    if (!(f instanceof FentaTecFragment) || ((FentaTecFragment) f).getNNo() != 3 || f.getView() == null) continue;
+                    AlarmAdapter list = (AlarmAdapter) ((FentaTecFragment) f).getBinding().recyclerView.getAdapter();
+                    for (int r = 0; list != null && r < list.getItemCount(); r++) {
+                        if (list.getItem(r) instanceof FentaTecAdapterItem.DataItem) shown.add(((FentaTecAdapterItem.DataItem) list.getItem(r)).getItem().getMTitle());
+                    }
+                }
+            }
+            assertEquals(List.of("주문하신 상품이 발송되었습니다"), shown);
+        } finally {
+            DataBaseUse.getInstance(app).deleteToken();
+        }
+    }
 }

@@ -9,18 +9,24 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.entity.RecentProduct;
+
 import backend.StubServer;
 
 import com.minovo.android.R;
 import com.minovo.android.adapter.MyGoodsAdapter;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.db.DataBaseUse;
-import com.minovo.android.vo.RecentDBVo;
+import com.minovo.android.db.room.dao.RecentProductDao;
+import com.minovo.android.db.room.database.MinovoDataBase;
 
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Recently viewed (MyMenuOnClickListener, extra url): the list shows the goods the backend returns for the stored recent codes. */
+/** Recently viewed (MyMenuOnClickListener, extra url): the list shows the goods the backend returns for the recent codes the product page stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class RecentActivityTest {
@@ -56,8 +62,11 @@ public class RecentActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         // a logged-out device: the old BaseActivity renews a stored login with the device pd, which needs the native key (absent here)
         DataBaseUse.getInstance(app).deleteToken();
-        DataBaseUse.getInstance(app).insertRecent(new RecentDBVo("삼성 갤럭시 버즈3 프로", "G:10001", "", "", "n"));
-        DataBaseUse.getInstance(app).insertRecent(new RecentDBVo("애플 에어팟 4", "P:50003", "", "", "n"));
+        // the products viewed, as the product page (VipActivity) stores them
+        RecentProductDao recent = MinovoDataBase.getDatabase(app).getDownloadDao();
+        for (RecentProduct p : List.of(new RecentProduct(null, "삼성 갤럭시 버즈3 프로", "G:10001", "", "", null), new RecentProduct(null, "애플 에어팟 4", "P:50003", "", "", null))) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.addRecentProduct(p, c));
+        }
         Intent intent = new Intent(app, RecentActivity.class).addFlags(Cons.FLAGSET)
                 .putExtra("url", Cons.RECENT_GOODS_URL + "?showModelnos=G:10001,P:50003,&listType=1");
         RecentActivity activity = Robolectric.buildActivity(RecentActivity.class, intent).setup().get();

@@ -2,14 +2,19 @@ package com.minovo.android.act.main.newzzim;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.act.main.minprice.MinpriceSettingActivity;
+import com.minovo.android.act.main.mygoods.ZzimFolderManagerActivity;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.db.DataBaseUse;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** My zzim screen's zzim tab as the freetoken "zzim" link opens it for a member (tab_index 0, frag_id ZZIM_FRAG): the member's wished goods and the filter's groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +67,74 @@ public class ZzimMyZzimFragmentTest {
             // the filter sheet's groups: every category with its goods count, then the member's folders with theirs
             assertEquals(List.of("전체(3):3", "디지털:1", "패션:0", "식품:1", "생활:1", "전체폴더(3):3", "가전 모음:2"), groups);
             View header = activity.findViewById(R.id.goods_holder);
+            assertEquals("전체 3개", ((TextView) header.findViewById(R.id.tv_recent_allcount)).getText().toString());
             header.findViewById(R.id.btn_edit).performClick(); // the header's edit button puts the list in delete mode
             assertEquals(View.VISIBLE, header.findViewById(R.id.frame_delete).getVisibility());
+            // the header's folder selector opens the folder sheet (all folders, then the member's), whose manage button opens the folder manager
+            header.findViewById(R.id.btn_zzim_folder_manage).performClick();
+            View sheet = activity.findViewById(R.id.zzim_group_layout);
+            assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+            sheet.findViewById(R.id.btn_zzim_folder_manager).performClick();
+            assertEquals(ZzimFolderManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
             server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
         }
+    }
+
+    @Test
+    public void priceAlarmSetFromARowComesBackOnTheList() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Application app = RuntimeEnvironment.getApplication();
+        DataBaseUse db = DataBaseUse.getInstance(app);
+        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
+        String ver = ((ApplicationMinovo) app).getVer();
+        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
+        SharedPrefManager.getInstance(app).setIDValue("alice01");
+        try {
+            Intent intent = new Intent(app, ZzimMyActivity.class).addFlags(Cons.FLAGSET)
+                    .putExtra("tab_index", 0).putExtra("frag_id", ZzimMyActivity.Companion.getZZIM_FRAG());
+            ZzimMyActivity activity = Robolectric.buildActivity(ZzimMyActivity.class, intent).setup().get();
+            assertEquals("999000", goods(activity, "10006").alarm_minprice); // the member's alarm on the Dyson (a minprice row)
+            // the Buds' row has none: its alarm button opens the price alarm screen, where the member saves 200,000 won
+            ZzimMyAdapter adapter = ((ZzimMyZzimFragment) activity.getCurrentFragment()).mAdapter;
+            int at = adapter.getData().indexOf(goods(activity, "10001"));
+            RecyclerView.ViewHolder row = adapter.createViewHolder(((ZzimMyZzimFragment) activity.getCurrentFragment()).recylerView, adapter.getItemViewType(at));
+            adapter.bindViewHolder(row, at);
+            row.itemView.findViewById(R.id.btn_minpricealaram).performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            MinpriceSettingActivity setting = Robolectric.buildActivity(MinpriceSettingActivity.class, opened.intent).setup().get();
+            ((TextView) setting.findViewById(R.id.et_minprice_set_price)).setText("200,000");
+            setting.findViewById(R.id.btn_minprice_save).performClick();
+            for (int i = 0; i < 100 && !setting.isFinishing(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+            // back on the list, which reloads: the Buds' row now carries the alarm price
+            shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, null);
+            String alarm = "";
+            for (int i = 0; i < 100 && !alarm.equals("200000"); i++) {
+                ZzimJsonVo buds = goods(activity, "10001");
+                alarm = buds == null ? "" : buds.alarm_minprice;
+            }
+            assertEquals("200000", alarm);
+        } finally {
+            db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
+            server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
+        }
+    }
+
+    /** The zzim row of modelno once the list shows it (null after 5 s). */
+    private static ZzimJsonVo goods(ZzimMyActivity activity, String modelno) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ZzimMyZzimFragment list = (ZzimMyZzimFragment) activity.getCurrentFragment();
+            if (list == null || list.getView() == null) continue;
+            for (Object row : list.mAdapter.getData()) if (row instanceof ZzimJsonVo && modelno.equals(((ZzimJsonVo) row).modelno)) return (ZzimJsonVo) row;
+        }
+        return null;
     }
 }
