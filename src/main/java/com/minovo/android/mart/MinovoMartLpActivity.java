@@ -1,5 +1,6 @@
 package com.minovo.android.mart;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.minovo.android.mart.view.MinovoMartLodingDialog;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * Mart goods list of a category: the "data" bundle holds "category" (the category code) or "cate" (its sub
- * categories, the first one is listed); the goods come from the mart, a tap opens the goods page.
+ * categories, the first one is listed), or a link's "url" extra holds cate=; the goods come from the mart, a tap opens the goods page.
  */
 public class MinovoMartLpActivity extends MinovoMartBaseActivity {
 
@@ -29,6 +30,8 @@ public class MinovoMartLpActivity extends MinovoMartBaseActivity {
                 category = subcate.get(0).g_cate;
                 title = subcate.get(0).g_name;
             }
+        } else if (getIntent().getStringExtra("url") != null) { // a mart_lp link (BaseActivity action 36) carries cate= in its url
+            category = Uri.parse(getIntent().getStringExtra("url")).getQueryParameter("cate");
         }
         MinovoMartSrpActivity.showGoodsList(this, title, getMPresenter().getMartListPage(category, "", "1", Utils.getTokenValue(this), Utils.getDefaultPD(this)));
     }

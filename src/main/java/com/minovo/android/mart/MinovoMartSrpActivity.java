@@ -1,5 +1,6 @@
 package com.minovo.android.mart;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-/** Mart search results for the "keyword" extra: the goods the mart finds, a tap opens the goods page. */
+/** Mart search results for the "keyword" extra (or the keyword= of the "url" extra): the goods the mart finds, a tap opens the goods page. */
 public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
 
     @Override
@@ -33,7 +34,8 @@ public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
         super.onCreate(savedInstanceState);
         setDialog(new MinovoMartLodingDialog(this));
         setMPresenter(new MinovoMartPresenter(this, this));
-        String keyword = getIntent().getStringExtra("keyword");
+        String url = getIntent().getStringExtra("url"); // a mart_srp link (BaseActivity action 37) carries keyword= in its url
+        String keyword = url != null ? Uri.parse(url).getQueryParameter("keyword") : getIntent().getStringExtra("keyword");
         showGoodsList(this, keyword, getMPresenter().getMartSearch("", keyword, "1", Utils.getTokenValue(this), Utils.getDefaultPD(this)));
     }
 

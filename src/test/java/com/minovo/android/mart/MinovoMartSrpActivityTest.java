@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The mart goods lists (one screen builder): search results (extra keyword) and a category's list (goLP's "data" bundle). */
+/** The mart goods lists (one screen builder): search results (extra keyword) and a category's list (goLP's "data" bundle), and both as mart links open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class MinovoMartSrpActivityTest {
@@ -45,6 +46,31 @@ public class MinovoMartSrpActivityTest {
             Intent lp = new Intent(RuntimeEnvironment.getApplication(), MinovoMartLpActivity.class).putExtra("data", data);
             assertEquals(List.of("", "CJ 햇반 210g 24개\n21,800원", "오뚜기 오뚜기밥 210g 24개\n19,900원"),
                     shown(Robolectric.buildActivity(MinovoMartLpActivity.class, lp.addFlags(Cons.FLAGSET_VIP)).setup().get()));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void martListAndSearchLinksOpenTheirScreens() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            Intent page = new Intent(RuntimeEnvironment.getApplication(), MinovoMartVipActivity.class)
+                    .putExtra("url", Cons.ENURIMART_VIP_URL + "?seq=9001&model_no=10005").addFlags(Cons.FLAGSET_VIP);
+            MinovoMartVipActivity vip = Robolectric.buildActivity(MinovoMartVipActivity.class, page).setup().get();
+            vip.goMinovoGate(Cons.ENURIMART_BRIDGE + "freetoken=mart_lp&cate=RICE"); // BaseActivity action 36
+            Intent lp = shadowOf(vip).getNextStartedActivity();
+            assertEquals(MinovoMartLpActivity.class.getName(), lp.getComponent().getClassName());
+            assertEquals(List.of("", "CJ 햇반 210g 24개\n21,800원", "오뚜기 오뚜기밥 210g 24개\n19,900원"),
+                    shown(Robolectric.buildActivity(MinovoMartLpActivity.class, lp).setup().get()));
+            vip.goMinovoGate(Cons.ENURIMART_BRIDGE + "freetoken=mart_srp&keyword=" + Uri.encode("햇반")); // action 37
+            Intent srp = shadowOf(vip).getNextStartedActivity();
+            assertEquals(MinovoMartSrpActivity.class.getName(), srp.getComponent().getClassName());
+            assertEquals(List.of("햇반", "CJ 햇반 210g 24개\n21,800원"), shown(Robolectric.buildActivity(MinovoMartSrpActivity.class, srp).setup().get()));
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

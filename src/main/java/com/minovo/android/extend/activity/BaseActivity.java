@@ -78,6 +78,8 @@ import com.minovo.android.listener.OnComplete;
 import com.minovo.android.listener.onFirstDataDownload;
 import com.minovo.android.mart.MinovoMartCartActivity;
 import com.minovo.android.mart.MinovoMartHomeActivity;
+import com.minovo.android.mart.MinovoMartLpActivity;
+import com.minovo.android.mart.MinovoMartSrpActivity;
 import com.minovo.android.mart.MinovoMartVipActivity;
 import com.minovo.android.mart.MinovoMartVipDetailActivity;
 import com.minovo.android.shoppingcloud.PurchaseDatabase;
@@ -2532,14 +2534,14 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.putExtra("url", tx);
             startActivityAddAnimation(intent, -1);
         } else if (action == 36) {
-            Intent intent = new Intent(this, MinovoMartVipActivity.class);
+            Intent intent = new Intent(this, MinovoMartLpActivity.class);
             intent.putExtra("url", tx);
 
 
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
         } else if (action == 37) {
-            Intent intent = new Intent(this, MinovoMartVipActivity.class);
+            Intent intent = new Intent(this, MinovoMartSrpActivity.class);
             intent.putExtra("url", tx);
             intent.addFlags(Cons.FLAGSET_VIP);
             startActivityAddAnimation(intent, -1);
