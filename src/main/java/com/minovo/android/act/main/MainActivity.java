@@ -1671,7 +1671,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
             // tabs are built.
             if (result.contains("trandpickup")) {
                 selectTrandPickupTab();
-            } else if (result.contains("gardanix")) {
+            } else if (result.contains("trandnews")) {
                 selectGardaNixTab();
             } else if (result.contains("gobest")) {
                 selectGnbTab();

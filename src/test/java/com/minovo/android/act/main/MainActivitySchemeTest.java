@@ -13,6 +13,7 @@ import android.os.Looper;
 import backend.StubServer;
 
 import com.minovo.android.act.main.best.MainBestFragment;
+import com.minovo.android.act.main.mainFragment.gardanix.MainGardaNixFragment;
 import com.minovo.android.act.main.search.SearchReActivity;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.JniWrapper;
@@ -117,6 +118,20 @@ public class MainActivitySchemeTest {
         }
         assertEquals(best, activity.tabBarManager.getTabLayout().getSelectedTabPosition());
         assertEquals(MainBestFragment.class, MainTabDataUtil.getInstance(app).getTab(activity.blockViewPager.getCurrentItem()).getFragment().getClass());
+    }
+
+    @Test
+    public void aNewsLinkOpensTheShoppingTipsTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        MainActivity activity = MainActivityStartTest.launch();
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://trandnews")));
+        int news = MainTabDataUtil.getInstance(app).findTabIndex(13000); // the GARDANIX tab
+        for (int i = 0; i < 100 && activity.tabBarManager.getTabLayout().getSelectedTabPosition() != news; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(MainGardaNixFragment.class, MainTabDataUtil.getInstance(app).getTab(activity.blockViewPager.getCurrentItem()).getFragment().getClass());
     }
 
     @Test
