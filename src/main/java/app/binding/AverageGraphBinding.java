@@ -44,7 +44,7 @@ public abstract class AverageGraphBinding extends androidx.databinding.ViewDataB
      * how the text reaches the views.
      */
     @androidx.databinding.Bindable
-    public String averageText;
+    protected String averageText;
     public abstract void setAverageText(@Nullable String averageText);
 
     @Nullable

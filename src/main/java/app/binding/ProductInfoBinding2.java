@@ -106,10 +106,10 @@ public class ProductInfoBinding2 extends BalloonGraphBinding {
         // Ids 268 and 275 must match the ids passed to notifyPropertyChanged in the setters. Any
         // other id is reported as not handled.
         if (268 == variableId) {
-            setGraphTitle((String) variable);
+            setBalloonText((String) variable);
         }
         else if (275 == variableId) {
-            setBalloonText((String) variable);
+            setGraphTitle((String) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class ProductInfoBinding2 extends BalloonGraphBinding {
     }
 
     @Override
-    public void setGraphTitle(@Nullable String StepCount) {
+    public void setBalloonText(@Nullable String StepCount) {
         this.stepCount = StepCount;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class ProductInfoBinding2 extends BalloonGraphBinding {
         super.requestRebind();
     }
     @Override
-    public void setBalloonText(@Nullable String SubTitle) {
+    public void setGraphTitle(@Nullable String SubTitle) {
         this.subTitle = SubTitle;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -1,28 +1,38 @@
 package com.minovo.android.act.stepCount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.CookieManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.StepChartAdapter;
 
+import app.binding.ChartBinding;
+import app.binding.ChartViewBinding;
 import app.binding.FragmentWeeklyStepCountBinding;
+import app.binding.SpecChartBinding;
 import app.entity.DownloadData;
 
 import backend.StubServer;
 
+import com.minovo.android.R;
 import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepCountFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.weekly.WeeklyStepCountFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.weekly.adpater.model.WeeklyChartAdapterData;
 import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.views.chart.stepper.StepCountWeeklyChartView;
 import com.minovo.android.vo.StepCountData;
 
 import ixvozo.FragmentFactoryAdapter;
@@ -89,6 +99,22 @@ public class StepCountActivityTest {
         return list;
     }
 
+    /** The non-empty texts the views under v show, in layout order. */
+    public static List<String> shownTexts(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v instanceof TextView && v.isShown() && ((TextView) v).length() > 0) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
+        return texts;
+    }
+
+    /** Lets the main looper run until the views under v show want (the balloons show for three seconds). */
+    private static void waitForText(View v, String want) throws InterruptedException {
+        for (int i = 0; i < 100 && !shownTexts(v).contains(want); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
     @Test
     public void dailyPagesRunFromTheFirstMeasuredDayToToday() throws Exception {
         // stub-data.tsv: alice01 walked today (2,000 steps in two hours), yesterday (6,500) and three days ago (3,000)
@@ -97,6 +123,18 @@ public class StepCountActivityTest {
         for (int i = 0; i < pages.getItemCount(); i++) steps.add(((DailyStepFragment) pages.getFragment(i)).getStepCountData().getAllStepCount());
         assertEquals(List.of(2000, 6500, -1, 3000), steps); // -1: no record that day
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()), ((DailyStepFragment) pages.getFragment(0)).getDate());
+        // today's hourly chart: its balloon stays hidden until a bar is tapped, then reads the hour's steps over the hour
+        View chart = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().layoutChartView;
+        ViewGroup bars = chart.findViewById(R.id.ll_graph);
+        for (int i = 0; i < 100 && bars.getChildCount() < 24; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertFalse(shownTexts(chart).toString(), shownTexts(chart).stream().anyMatch(t -> t.contains("null")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a bar takes taps 600 ms apart (ThrottleClickListener), counted from the clock's start here
+        DataBindingUtil.<ChartViewBinding>getBinding(((ViewGroup) bars.getChildAt(8)).getChildAt(0)).layoutChart.performClick();
+        waitForText(chart, " 8:00 ~  9:00");
+        assertEquals(List.of("1200걸음", " 8:00 ~  9:00"), shownTexts(chart.findViewById(R.id.ll_balloon)));
     }
 
     @Test
@@ -114,5 +152,15 @@ public class StepCountActivityTest {
         }
         assertEquals(challenge, card.stepMonthText.getText().toString());
         assertEquals("최근 일주일동안", card.textWalkCntTitle.getText().toString());
+        // the chart's balloon stays hidden until a bar is tapped, then reads that day's steps (today's, the rightmost bar)
+        StepCountWeeklyChartView chart = DataBindingUtil.<SpecChartBinding>getBinding(card.itemViewPager.getChildAt(0)).chartView;
+        for (int i = 0; i < 100 && chart.binding.layoutGraph.getChildCount() < 7; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertFalse(shownTexts(chart).toString(), shownTexts(chart).stream().anyMatch(t -> t.contains("null")));
+        DataBindingUtil.<ChartBinding>getBinding(((ViewGroup) chart.binding.layoutGraph.getChildAt(6)).getChildAt(0)).layoutChart.performClick();
+        waitForText(chart, "2,000걸음");
+        assertEquals(List.of("2,000걸음"), shownTexts(chart.binding.layoutBalloon));
     }
 }

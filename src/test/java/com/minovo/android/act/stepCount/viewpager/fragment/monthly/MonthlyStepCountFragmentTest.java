@@ -1,6 +1,7 @@
 package com.minovo.android.act.stepCount.viewpager.fragment.monthly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
@@ -12,11 +13,13 @@ import app.calendar.model.CalendarAdapterItem;
 import app.entity.DownloadData;
 import backend.StubServer;
 import com.minovo.android.act.stepCount.StepCountActivity;
+import com.minovo.android.act.stepCount.StepCountActivityTest;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.vo.DateItem;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -83,5 +86,8 @@ public class MonthlyStepCountFragmentTest {
         assertEquals(expected, shown);
         assertEquals(average, month.getBinding().getTitle());
         assertEquals(expected.size() == 3 ? 1 : 2, month.getBinding().pager.getAdapter().getItemCount()); // back to the month of the first record
+        // the calendar's step balloon stays hidden until a day is tapped
+        List<String> texts = StepCountActivityTest.shownTexts(month.getChildFragmentManager().findFragmentByTag("f0").getView());
+        assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("null")));
     }
 }
