@@ -1,19 +1,33 @@
 package com.minovo.android.act.main.mainFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.minovo.android.act.main.GalriVanVideoviewActivity;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.MainTabTexts;
+import galrivan.GalriVanBannerHolder;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The trend-pickup tab (TRANDPICKUP2018BIG): opened as freetoken main_tab|galrivan opens it, it shows the stand-in's shown cards with their goods. */
+/** The trend-pickup tab (TRANDPICKUP2018BIG): opened as freetoken main_tab|galrivan opens it, it shows the stand-in's shown cards with their goods, and the video card plays its video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper")
 public class GalriVanFragmentTest {
@@ -31,5 +45,33 @@ public class GalriVanFragmentTest {
         assertTrue(s, s.indexOf("LG 그램 16 노트북") < s.indexOf("삼성 갤럭시 버즈3 프로"));
         // the card the server marks hidden (SHOW_YN N) is left out
         assertTrue(s, !s.contains("지난 시즌 특가") && !s.contains("나이키"));
+    }
+
+    @Test
+    public void theVideoCardsPlayButtonOpensItsVideo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("url", "https://m.shopping.example/m/main.jsp?freetoken=main_tab|galrivan").putExtra("tabrow", 6);
+        Map.Entry<Fragment, String> tab = MainTabTexts.open(intent, "1분 만에 보는 무선청소기"); // card F's title, its ad's subtitle
+        assertTrue(tab.getValue(), tab.getValue().contains("겨울 가전 영상\n1분 만에 보는 무선청소기"));
+        RecyclerView list = ((GalriVanFragment) tab.getKey()).recyclerView;
+        GalriVanBannerHolder card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof GalriVanBannerHolder) card = (GalriVanBannerHolder) list.getChildViewHolder(list.getChildAt(i));
+        }
+        // the play button asks about data charges; 확인 opens the video screen with the card's video id
+        card.playButton.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(tab.getKey().requireActivity()).getNextStartedActivity();
+        assertEquals(GalriVanVideoviewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("wint3rV1de0", started.getStringExtra("videoId"));
+        // the screen plays it: its player loads the player page once the network it watches is up (as Android reports it)
+        GalriVanVideoviewActivity video = Robolectric.buildActivity(GalriVanVideoviewActivity.class, started).setup().get();
+        assertEquals("wint3rV1de0", video.getVideoId());
+        ConnectivityManager network = (ConnectivityManager) video.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(network).getNetworkCallbacks()) c.onAvailable(network.getActiveNetwork());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) ((ViewGroup) video.getPlayerView().getChildAt(0)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("YT.Player"));
     }
 }
