@@ -159,6 +159,7 @@ public class StepCountActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertFalse(shownTexts(chart).toString(), shownTexts(chart).stream().anyMatch(t -> t.contains("null")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // as on the day tab: a bar takes taps 600 ms after the clock's start
         DataBindingUtil.<ChartBinding>getBinding(((ViewGroup) chart.binding.layoutGraph.getChildAt(6)).getChildAt(0)).layoutChart.performClick();
         waitForText(chart, "2,000걸음");
         assertEquals(List.of("2,000걸음"), shownTexts(chart.binding.layoutBalloon));
