@@ -1,14 +1,16 @@
 package ad
 
 import android.view.View
+import ads3.AdAdapter2
 import app.binding.TitleListBinding
 import app.cpp.item.CppItem
 import app.main.activity.MinovoBaseActivity
 import valbeto.CppItemAdapter as ItemAdapter
 
 /**
- * The ad (CPC) section of the CPP lists: its title row (when the item asks for it) and bottom line. adTag and
- * movePageTag name the ad slot and its landing page; isAddDestId adds the destination id to the landing url.
+ * The ad (CPC) section of the CPP lists: its title row (when the item asks for it), the ad goods list
+ * (AdAdapter2, as AdSmartListHolder hands it on) and bottom line. adTag and movePageTag name the ad slot and its
+ * landing page; isAddDestId adds the destination id to the landing url.
  */
 class AdViewHolder(
     private val binding: TitleListBinding,
@@ -18,12 +20,19 @@ class AdViewHolder(
     val isAddDestId: Boolean = false
 ) : ItemAdapter.BaseItemViewHolder(binding) {
 
+    private val adapter = AdAdapter2(activity, adTag, movePageTag)
+
+    override fun onCreated() {
+        binding.adapter = adapter
+    }
+
     override fun bind(item: CppItem) {
         val ad = item as? CppItem.CppAdItem ?: return
         binding.tvTitle.text = ad.adTitle ?: ""
         binding.tvTitleSub.text = ad.adSubTitle ?: ""
         binding.titleLayout.visibility = if (ad.isShowTitleLayout) View.VISIBLE else View.GONE
         binding.setShowBottom(ad.isShowLine)
+        adapter.setItems(ad.adDataList ?: emptyList())
         binding.executePendingBindings()
     }
 }

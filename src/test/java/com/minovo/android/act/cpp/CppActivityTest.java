@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.CookieManager;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The category screen as the bottom bar opens it: page 0 lists the categories and a category opens its list; a url asking for page 1 brings up the health-category tab; opened in the running app, its page log reaches the UX-log service. */
+/** The category screen as the bottom bar opens it: page 0 lists the categories and the ad goods, and a category shows its sub-categories, one of which opens its list; a url asking for page 1 brings up the health-category tab; opened in the running app, its page log reaches the UX-log service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class CppActivityTest {
@@ -118,21 +120,34 @@ public class CppActivityTest {
         idle(activity);
         // the stand-in's cate rows between the screen's own recommended and all-services chips
         assertTrue(texts(left), texts(left).startsWith("\n추천\n디지털\n패션\n식품\n생활\n전체 서비스"));
+        for (int i = 0; i < 60 && !texts(right).contains("\n제주 삼다수 2L 12병"); i++) idle(activity);
+        assertTrue(texts(right), texts(right).contains("\n제주 삼다수 2L 12병")); // the recommended page's ad row lists the Coupang ads
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows take taps 600 ms after the clock's start (their throttle)
         row(left, "디지털").performClick();
         for (int i = 0; i < 60 && row(right, "디지털") == null; i++) idle(activity);
         assertTrue(texts(right), row(right, "디지털") != null); // the category's sub-category
         row(right, "디지털").findViewById(R.id.layout_category).performClick();
+        RecyclerView sub = row(right, "디지털").findViewById(R.id.rcv);
+        for (int i = 0; i < 60 && row(sub, "전체보기") == null; i++) { idle(activity); sub = row(right, "디지털").findViewById(R.id.rcv); }
+        assertTrue(texts(right), row(sub, "전체보기") != null); // the tapped category shows its sub-categories: its whole list first
+        row(sub, "전체보기").performClick();
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) { idle(activity); next = shadowOf(activity).getNextStartedActivity(); }
         assertEquals(LpActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("cate=DIGITAL"));
+        assertEquals("DIGITAL", next.getStringExtra("cate"));
     }
 
     private static void idle(CppActivity activity) throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        activity.getBinding().executePendingBindings(); // what the next drawn frame does on a device
+        drawn(activity.getWindow().getDecorView()); // what the next drawn frame does on a device
+    }
+
+    /** The pending bindings of the views under view are applied. */
+    private static void drawn(View view) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding != null) binding.executePendingBindings();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) drawn(((ViewGroup) view).getChildAt(i));
     }
 
     /** The texts of the visible views under view. */

@@ -125,7 +125,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
                                 moveToCategory(data.item)
                             }
                         } else {
-                            tabViewModel.emitIntent(CppTabIntent.SelectDepth1Data(data.id))
+                            tabViewModel.emitIntent(CppTabIntent.ShowDepth2List(data))
                         }
                     }
                     is CppItem.Depth2CategoryItem -> {
