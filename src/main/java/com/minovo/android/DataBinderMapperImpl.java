@@ -625,6 +625,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_FRAGMENTMAINLANDING = 296;
 
+    public static final int LAYOUT_LAYOUTTITLE = 297;
+
     /**
      * The capacity 262 matches the generated LAYOUT_ constants, which run without gaps from 1 to 262,
      * because c() picks a group by arithmetic on them. The layouts mapped since take ids from 280 to
@@ -925,6 +927,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.cell_minovo_footer_2020, LAYOUT_CELLMINOVOFOOTER2020);
         INTERNAL_IDS.put(R.layout.thumbnail_card, LAYOUT_THUMBNAILCARD);
         INTERNAL_IDS.put(R.layout.fragment_main_landing, LAYOUT_FRAGMENTMAINLANDING);
+        INTERNAL_IDS.put(R.layout.layout_title, LAYOUT_LAYOUTTITLE);
+        // EmoneyAdapter inflates its rows by the alias ids of their layouts (values/layout_aliases.xml).
+        INTERNAL_IDS.put(R.layout.AD_BANNER, LAYOUT_CELLMAINPICKVIEWPAGERITEM);
+        INTERNAL_IDS.put(R.layout.BEST_COUPON_LIST, LAYOUT_RECYCLEREMONEYTABTNKMORE);
+        INTERNAL_IDS.put(R.layout.BEST_COUPON, LAYOUT_CELLLPCARDPLNO);
+        INTERNAL_IDS.put(R.layout.TAB_DATA, LAYOUT_RECYCLEREMONEYBANNERTAB);
+        INTERNAL_IDS.put(R.layout.TAB_TNK_HEADER, LAYOUT_TABEMONEYITEM);
+        INTERNAL_IDS.put(R.layout.TAB_TNK, LAYOUT_TABEMONEYUSEPOINTTEM);
+        INTERNAL_IDS.put(R.layout.TAB_TNK_MORE, LAYOUT_CELLBESTITEMEMPTY);
+        INTERNAL_IDS.put(R.layout.TAB_TNK_EMPTY, LAYOUT_ACTSTEPSETTING);
+        INTERNAL_IDS.put(R.layout.TAB_TNK_NO_DATA, LAYOUT_CELLMAINBESTFOOTER);
+        INTERNAL_IDS.put(R.layout.SHOPPING_REWARD_SUB_TAB, LAYOUT_CELLBESTTAB);
+        INTERNAL_IDS.put(R.layout.SHOPPING_REWARD, LAYOUT_RECYCLERSHOPPINGKNOWBOTTOMTYPE);
+        INTERNAL_IDS.put(R.layout.EVENT_REWARD_BANNER, LAYOUT_LAYOUTDAILYSTEPCOUNTCHART);
+        INTERNAL_IDS.put(R.layout.EVENT_BENEFIT, LAYOUT_CELLSTEPDATAITEMMEMBER);
+        INTERNAL_IDS.put(R.layout.USE_POINT_SUB_TAB, LAYOUT_LAYOUTBOTTOMNAVIGATION);
+        INTERNAL_IDS.put(R.layout.USE_POINT_HEADER, LAYOUT_RECYCLERITEMCATEGORYDEPTH0);
+        INTERNAL_IDS.put(R.layout.USE_POINT, LAYOUT_FRAGMENTMONTHLYSTEPCOUNT);
+        INTERNAL_IDS.put(R.layout.USE_POINT_MORE, LAYOUT_RECYCLEREMONEYBESTCOUPON);
+        INTERNAL_IDS.put(R.layout.EVENT_NOTICES, LAYOUT_MENU);
+        INTERNAL_IDS.put(R.layout.MARGIN, LAYOUT_VIEWIMAGEBACKGROUND);
+        INTERNAL_IDS.put(R.layout.FOOTER, LAYOUT_FRAGMENTMONTHLYSTEPCOUNTCALENDAR);
+        INTERNAL_IDS.put(R.layout.ERROR, LAYOUT_VIEWEMPTYERROR);
+        // The tab views of the e-money list (ProductItemView, TextItemView).
+        INTERNAL_IDS.put(R.layout.productItem, LAYOUT_CELLSPECIALEXHIBITIONITEM);
+        INTERNAL_IDS.put(R.layout.textItem, LAYOUT_LAYOUTTITLE);
     }
 
     public DataBinderMapperImpl() {
@@ -2848,6 +2876,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_main_landing is invalid. Received: " + tag);
             }
+            case  LAYOUT_LAYOUTTITLE: {
+                if ("layout/layout_title_0".equals(tag)) {
+                    return new app.binding.TitleBinding3Impl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -3163,6 +3197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/cell_minovo_footer_2020_0", R.layout.cell_minovo_footer_2020);
             map.put("layout/thumbnail_card_0", R.layout.thumbnail_card);
             map.put("layout/fragment_main_landing_0", R.layout.fragment_main_landing);
+            map.put("layout/layout_title_0", R.layout.layout_title);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.

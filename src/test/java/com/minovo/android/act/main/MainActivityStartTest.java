@@ -17,6 +17,7 @@ import android.view.ViewTreeObserver;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -24,6 +25,10 @@ import androidx.startup.InitializationProvider;
 import backend.StubServer;
 
 import app.adapter2.MainPagerAdapter;
+import app.binding.EmoneyPriceBinding;
+import app.binding.EmoneyTabBinding;
+import app.binding.PriceCardBinding2;
+import app.entity.DownloadData;
 import app.entity.RecentProduct;
 
 import com.google.android.material.tabs.TabLayout;
@@ -275,5 +280,50 @@ public class MainActivityStartTest {
         assertEquals(ZzimTabActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(ZzimTabActivity.getRecentFragmentTag(), opened.getStringExtra("frag_id"));
         launched.pause().stop().destroy(); // its window goes: the next test's start makes new tab data
+    }
+
+    /** Runs the main looper until found gives a value (up to ~5 s), and returns it (null if it never does). */
+    private static <T> T await(java.util.function.Supplier<T> found) throws Exception {
+        T value = found.get();
+        for (int i = 0; i < 100 && value == null; i++, value = found.get()) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return value;
+    }
+
+    /** The binding of the first row of list bound to type, or null. */
+    private static <T> T row(RecyclerView list, Class<T> type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (type.isInstance(binding)) return type.cast(binding);
+        }
+        return null;
+    }
+
+    @Test
+    public void eMoneyTabShowsTheMembersBalanceAndMallsAndOpensAMallsSheetAndTheMissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
+        MainActivity activity = launch();
+        activity.tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(activity).findTabIndex(15000)).select();
+        RecyclerView list = ((MainEMoneyFragment) shown(activity)).getBinding().recyclerView;
+        PriceCardBinding2 mall = await(() -> row(list, PriceCardBinding2.class));
+        String screen = describe(activity);
+        // her balance (8,000 + 4,500) and the first tab's malls that the app shows (비몰 is not shown in the app)
+        assertTrue(screen, screen.contains("12,500") && screen.contains("에이몰") && !screen.contains("비몰"));
+        mall.iconLayout.performClick();
+        assertNotNull(await(() -> activity.getSupportFragmentManager().findFragmentByTag("LinkPriceBottomSheet")));
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LinkPriceBottomSheet")).dismissNow();
+        row(list, EmoneyTabBinding.class).emoneyTabs.getTabAt(1).select(); // 미션 포인트
+        EmoneyPriceBinding missions = await(() -> row(list, EmoneyPriceBinding.class));
+        String missionList = describe(activity); // the Android offers of the offer wall, not the iOS one
+        assertTrue(missionList, missionList.contains("가계부 앱 설치하기") && !missionList.contains("iOS 전용 앱 설치"));
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        missions.layoutRoot.performClick();
+        assertNotNull(opened(activity, TnkPointsActivity.class));
+        launched.pause().stop().destroy();
     }
 }

@@ -1,12 +1,28 @@
 package com.minovo.android.act.main.mainFragment.emoney
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MainFragmentBinding7
+import app.emoney.adapter.EmoneyAdapter
+import app.emoney.adapter2.ListItem
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
+import com.minovo.android.act.main.TnkPointsMoreActivity
+import com.minovo.android.act.main.mainFragment.emoney.viewmodel.EMoneyFragmentViewModel
+import com.minovo.android.util.extension.fragmentScope
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * The e-money (MYECLUB) tab fragment that Hilt injects (EMoneyFragmentEntryPoint) and provides
- * (EMoneyFragmentProvider). MainTabDataUtil creates it for the tab data's MYECLUB tab.
+ * (EMoneyFragmentProvider). MainTabDataUtil creates it for the tab data's MYECLUB tab. It lists
+ * what EMoneyFragmentViewModel builds; a tab of the list loads its page from the tab's link.
  */
 @AndroidEntryPoint
 class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
@@ -17,5 +33,79 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
         fun unitValue(): Unit = Unit
     }
 
+    private val viewModel: EMoneyFragmentViewModel by viewModels()
+
+    /** A screen opened from the list that returns RESULT_OK reloads it. */
+    private val resultLauncher: ActivityResultLauncher<Intent> by lazy {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) viewModel.emitIntent(EMoneyFragmentViewModel.Intent.Refresh)
+        }
+    }
+
+    private val adapter: EmoneyAdapter by lazy {
+        EmoneyAdapter(
+            clickListener = activity as? MinovoBaseActivity,
+            activityLauncher = resultLauncher,
+            onItemClick = { _, tag, subTabIndex -> onTabSelected(tag, subTabIndex) },
+            onTnkClick = { viewModel.emitIntent(EMoneyFragmentViewModel.Intent.CheckTnkData(it)) },
+            onActionClick = { index, url, key -> viewModel.emitIntent(EMoneyFragmentViewModel.Intent.GetSubTabData(index, url, key)) },
+            onRefresh = { viewModel.emitIntent(EMoneyFragmentViewModel.Intent.Refresh) },
+            onMoreClick = { viewModel.emitIntent(EMoneyFragmentViewModel.Intent.ChangeFooterData) },
+            lifecycleOwner = this,
+        )
+    }
+
+    /** A tab of the list's tab row loads its page: the link of the tab with that tag. */
+    private fun onTabSelected(tag: String?, subTabIndex: Int?) {
+        val tabs = (0 until adapter.itemCount).firstNotNullOfOrNull { adapter.getItem(it) as? ListItem.EMoneyTabDataItem }?.tab
+        val url = tabs?.firstOrNull { it.tag == tag }?.linkUrl
+        viewModel.emitIntent(EMoneyFragmentViewModel.Intent.GetTabData(url, tag, subTabIndex))
+        viewModel.emitIntent(EMoneyFragmentViewModel.Intent.UpdateUxLogParam(tag.orEmpty()))
+    }
+
+    private fun handleEffect(effect: EMoneyFragmentViewModel.Effect) {
+        when (effect) {
+            is EMoneyFragmentViewModel.Effect.ShowLinkPriceBottomSheet ->
+                (activity as? MinovoBaseActivity)?.showLinkPriceSheet(effect.shopSeq, effect.shopCode) {}
+
+            // A mission that may be joined opens its detail, as the mission list does.
+            is EMoneyFragmentViewModel.Effect.ResultTnkData -> if (effect.success) {
+                resultLauncher.launch(Intent(requireContext(), TnkPointsMoreActivity::class.java)
+                    .putExtra("DATA", effect.data).putExtra("QueryVO", effect.response))
+            }
+
+            is EMoneyFragmentViewModel.Effect.ShowRefreshing -> binding.refreshLayout.isRefreshing = effect.isShowRefreshing
+        }
+    }
+
     override val contentView: Int get() = R.layout.fragment_main_tab
+
+    override fun configBinding(binding: MainFragmentBinding7) {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.setAdapter(adapter)
+    }
+
+    override fun bindEvent() {
+        binding.refreshLayout.setOnRefreshListener { viewModel.emitIntent(EMoneyFragmentViewModel.Intent.Refresh) }
+    }
+
+    override fun initData() {
+        viewModel.start()
+    }
+
+    override fun observeEvent() {
+        fragmentScope().launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    viewModel.adapterDataFlow.collect { list ->
+                        adapter.submitList(list)
+                        binding.refreshLayout.isRefreshing = false
+                    }
+                }
+                launch { viewModel.effectFlow.collect(::handleEffect) }
+            }
+        }
+        registerLoadingProgress(viewModel.showLoadingFlow)
+        registerCommonErrorMessage(viewModel.commonErrorMessageFlow)
+    }
 }

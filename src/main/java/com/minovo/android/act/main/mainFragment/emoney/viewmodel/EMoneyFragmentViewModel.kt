@@ -15,6 +15,7 @@ import com.minovo.android.usecase.shoplogin.ShopLoginDataSource
 import com.minovo.android.usecase.token.TokenRepository
 import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
 import com.minovo.android.util.extension.transformIf as replaceIf
 import com.minovo.android.viewModel.BaseViewModel
@@ -160,7 +161,7 @@ class EMoneyFragmentViewModel @Inject constructor(
     private fun checkTnkData(data: TnkData) {
         viewModelScope.launch(defaultDispatcher) {
             showLoading()
-            val url = "https://api2.tnkfactory.com/tnk/ad.queryjoin.main"
+            val url = Constants2.AD_QUERYJOIN_URL
 
             val body = TnkRequestBody(
                 mdUserName = getUserId(),
@@ -232,6 +233,8 @@ class EMoneyFragmentViewModel @Inject constructor(
                 is BaseResult.Success -> {
                     _isError.value = false
                     _adapterData.value = result.data
+                    // The first tab is the one shown: its page loads as a tab selection would.
+                    result.data?.tab?.firstOrNull()?.let { processIntent(Intent.GetTabData(it.linkUrl, it.tag)) }
                 }
 
                 else -> _isError.value = true
@@ -338,7 +341,7 @@ class EMoneyFragmentViewModel @Inject constructor(
         tabCoroutineJob?.cancel()
         tabCoroutineJob = null
         tabCoroutineJob = viewModelScope.launch(defaultDispatcher) {
-            val url = "https://api2.tnkfactory.com/tnk/ad.offerlist.main"
+            val url = Constants2.AD_OFFERLIST_URL
 
             val body = TnkRequestBody(
                 mdUserName = getUserId(),
