@@ -25,9 +25,11 @@ import androidx.startup.InitializationProvider;
 import backend.StubServer;
 
 import app.adapter2.MainPagerAdapter;
+import app.binding.CategoryMoreBinding;
 import app.binding.EmoneyPriceBinding;
 import app.binding.EmoneyTabBinding;
 import app.binding.PriceCardBinding2;
+import app.binding.StatusItemBinding;
 import app.entity.DownloadData;
 import app.entity.RecentProduct;
 
@@ -324,6 +326,23 @@ public class MainActivityStartTest {
         while (shadowOf(activity).getNextStartedActivity() != null) { }
         missions.layoutRoot.performClick();
         assertNotNull(opened(activity, TnkPointsActivity.class));
+        launched.pause().stop().destroy();
+    }
+
+    @Test
+    public void eMoneyTabsEventAndUseListTheirData() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        MainActivity activity = launch();
+        activity.tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(activity).findTabIndex(15000)).select();
+        RecyclerView list = ((MainEMoneyFragment) shown(activity)).getBinding().recyclerView;
+        await(() -> row(list, EmoneyTabBinding.class)).emoneyTabs.getTabAt(2).select(); // 이벤트 포인트
+        assertNotNull(await(() -> row(list, StatusItemBinding.class)));
+        String events = describe(activity);
+        assertTrue(events, events.contains("진행중") && events.contains("최대 500점") && events.contains("100점")); // each event's tag and reward
+        row(list, EmoneyTabBinding.class).emoneyTabs.getTabAt(3).select(); // 사용처: the popular brands, then each hot brand
+        assertNotNull(await(() -> row(list, CategoryMoreBinding.class)));
+        String uses = describe(activity);
+        assertTrue(uses, uses.contains("인기 브랜드") && uses.contains("베이커리랩"));
         launched.pause().stop().destroy();
     }
 }

@@ -60,7 +60,6 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
         val tabs = (0 until adapter.itemCount).firstNotNullOfOrNull { adapter.getItem(it) as? ListItem.EMoneyTabDataItem }?.tab
         val url = tabs?.firstOrNull { it.tag == tag }?.linkUrl
         viewModel.emitIntent(EMoneyFragmentViewModel.Intent.GetTabData(url, tag, subTabIndex))
-        viewModel.emitIntent(EMoneyFragmentViewModel.Intent.UpdateUxLogParam(tag.orEmpty()))
     }
 
     private fun handleEffect(effect: EMoneyFragmentViewModel.Effect) {
