@@ -511,7 +511,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 holder = MakeshopListItemHolder(presenter, vi)
             }
             71016 -> {
-                var binding = DataBindingUtil.inflate<BravatecFilterBinding2>(inflater, R.layout.bravatec_filter2, parent, false)
+                var binding = DataBindingUtil.inflate<BravatecFilterBinding2>(inflater, R.layout.bravatec_filter, parent, false)
                 holder = LpBravaTecFilterViewHolder(presenter, binding)
             }
             71018 -> {

@@ -331,7 +331,7 @@ public final class ProductCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.frame_att_goodsimage;
+      id = com.minovo.android.R.id.att_goods_image_frame;
       RelativeLayout frameAttGoodsimage = ViewBindings.findChildViewById(rootView, id);
       if (frameAttGoodsimage == null) {
         break missingId;
@@ -343,13 +343,13 @@ public final class ProductCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.frame_lp_card_small;
+      id = com.minovo.android.R.id.lp_card_small_frame;
       LinearLayout frameLpCardSmall = ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardSmall == null) {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.frame_lp_card_small_price;
+      id = com.minovo.android.R.id.lp_card_small_price_frame;
       LinearLayout frameLpCardSmallPrice = ViewBindings.findChildViewById(rootView, id);
       if (frameLpCardSmallPrice == null) {
         break missingId;
@@ -372,7 +372,7 @@ public final class ProductCardBinding2 implements ViewBinding {
       // unchanged instead of going through this method's missing-id message.
       StarItemBinding binding_frameLpCardStarts = StarItemBinding.bind(frameLpCardStarts);
 
-      id = com.minovo.android.R.id.frame_zzim;
+      id = com.minovo.android.R.id.zzim_frame;
       RelativeLayout frameZzim = ViewBindings.findChildViewById(rootView, id);
       if (frameZzim == null) {
         break missingId;
@@ -420,7 +420,7 @@ public final class ProductCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.ll_ai_review;
+      id = com.minovo.android.R.id.ai_review_layout;
       LinearLayout llAiReview = ViewBindings.findChildViewById(rootView, id);
       if (llAiReview == null) {
         break missingId;
@@ -432,25 +432,25 @@ public final class ProductCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.ll_card_price;
+      id = com.minovo.android.R.id.card_price_layout;
       LinearLayout llCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (llCardPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.ll_fast_price;
+      id = com.minovo.android.R.id.fast_price_layout;
       LinearLayout llFastPrice = ViewBindings.findChildViewById(rootView, id);
       if (llFastPrice == null) {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.ll_lp_card_small_groups;
+      id = com.minovo.android.R.id.lp_card_small_groups_layout;
       LinearLayout llLpCardSmallGroups = ViewBindings.findChildViewById(rootView, id);
       if (llLpCardSmallGroups == null) {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.ll_lp_card_small_modelno;
+      id = com.minovo.android.R.id.lp_card_small_model_no_layout;
       LinearLayout llLpCardSmallModelno = ViewBindings.findChildViewById(rootView, id);
       if (llLpCardSmallModelno == null) {
         break missingId;
@@ -570,7 +570,7 @@ public final class ProductCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = com.minovo.android.R.id.tv_lp_card_small_name;
+      id = com.minovo.android.R.id.lp_card_small_name_text;
       TextView tvLpCardSmallName = ViewBindings.findChildViewById(rootView, id);
       if (tvLpCardSmallName == null) {
         break missingId;

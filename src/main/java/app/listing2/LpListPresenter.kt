@@ -202,6 +202,7 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
         if (urlType == 1) paramsMap["tab"] = "0"
         if (paramsMap["sort"].isNullOrEmpty()) paramsMap["sort"] = "popular DESC"
         paramsMap["device"] = "AOS"; paramsMap["version"] = app.ver
+        paramsMap["t1"] = Utils.getTokenValue(activity) ?: ""; paramsMap["pd"] = Utils.getDefaultPD(activity) // the member, whose wished goods the reply marks
         controller.setLoadingVisible(true)
         RxJava2ApiCallHelper.call(ApiHelper.getInstance(activity).getService(MinovoApiService::class.java, false)
             .getListGoodWithPost(url, paramsMap), object : RxJava2ApiCallBack<String> {
@@ -223,10 +224,11 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     private fun showErrorPage() = controller.onListReceived(arrayListOf(ErrorPageVo(), FooterVo()))
 
     /**
-     * The rows of one list reply: for SRP the keyword row, then the option bar (when filters are
-     * selected), spacer, sort header, the goods ("getSearchGoods_ajax" for SRP, "getListGoods_ajax"
-     * for LP), the page bar (or the empty row when no goods came) and the footer. "listSpec" fills
-     * the finder data; the goods total sets the count and the number of 40-goods pages.
+     * The rows of one list reply: for SRP the keyword row, then the finder's filter row (from
+     * "listSpec"), the option bar (when filters are selected), spacer, sort header, the goods
+     * ("getSearchGoods_ajax" for SRP, "getListGoods_ajax" for LP), the page bar (or the empty row
+     * when no goods came) and the footer. "listSpec" fills the finder data; the goods total sets
+     * the count and the number of 40-goods pages.
      */
     private fun parseList(obj: JSONObject): ArrayList<Any> {
         val rows = ArrayList<Any>()
@@ -247,6 +249,8 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
                 listSpec.isSpecDataSuccess = true
                 listSpec.totalcnt = spec.optInt("total", 0)
                 srp2Vo = (srp2Vo ?: Srp2Vo()).apply { init(listSpec.abCateList, listSpec.totalcnt) }
+                view.rebuildFilter(listSpec) // the finder's rows (brands ...) of this reply, listed above the goods
+                if (view.filterWrapper.filterList.isNotEmpty()) rows.add(view.filterWrapper)
             }
         }
         if (selectList.isNotEmpty()) rows.add(LpListOptionSelectVo())

@@ -134,6 +134,7 @@ public class ServerInfoManager {
             public void onSuccess(String body) {
                 try {
                     JSONObject json = new JSONObject(body);
+                    prefs.putStringSafe(SharedPrefManager.EXCEPTION_KEYWORD, json.optString("exception_keyword")); // the one-letter keywords a search takes
                     // defineVersion must arrive as a JSON string of digits. A numeric JSON value
                     // fails the String cast and lands in the catch like a parse error.
                     long serverDefineVersion = Long.parseLong((String) json.get("defineVersion"));

@@ -1,11 +1,13 @@
 package com.minovo.android.mart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
 
 import com.minovo.android.R;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.mart.vo.MinovoMartSearchVo;
+import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.db.DBHelper;
 
 import java.nio.file.Path;
@@ -27,8 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The mart search as the goods page's search button opens it (no extras): recent and popular keywords; a popular one is searched. */
+/**
+ * The mart search as the goods page's search button opens it (no extras): recent and popular keywords; a popular one is searched; a
+ * one-letter keyword only when the server's settings list it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class MinovoMartSearchViewActivityTest {
@@ -71,5 +80,37 @@ public class MinovoMartSearchViewActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MinovoMartSrpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("우유", next.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aOneLetterKeywordIsSearchedOnlyWhenTheServersSettingsListIt() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+            MainActivityStartTest.launch().checkUserStatus(false); // as onRestoreInstanceState: the server info (stub-data.tsv: serverinfo exception_keyword)
+            SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 100 && prefs.getStringValue(SharedPrefManager.EXCEPTION_KEYWORD) == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            MinovoMartSearchViewActivity activity = Robolectric.buildActivity(MinovoMartSearchViewActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MinovoMartSearchViewActivity.class)).setup().get();
+            ((EditText) activity.findViewById(R.id.et_search)).setText("밥");
+            activity.findViewById(R.id.enurimart_search_button).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("2자 이상의 검색어를 넣으세요.\n특수문자는 제외 됩니다.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ((EditText) activity.findViewById(R.id.et_search)).setText("쌀");
+            activity.findViewById(R.id.enurimart_search_button).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MinovoMartSrpActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("쌀", next.getStringExtra("keyword"));
+        } finally {
+            DBHelper.getInstance(RuntimeEnvironment.getApplication()).removeAllMinovoMartRecentSearched(); // the search saved its keyword
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
     }
 }

@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.entity.DownloadData;
+import app.adapter2.MainPagerAdapter;
+import com.google.android.material.card.MaterialCardView;
 import com.minovo.android.R;
+import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.db.room.dao.DownloadDataDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.views.holder.MainCateHolder;
+import com.minovo.android.vo.pelvator.ListSpecVo;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +41,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods, in
- * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again.
+ * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again; the member's wished goods
+ * show a set heart, and the reply's brand filter narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 // no native library here (see MainActivityStartTest); a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
@@ -87,12 +95,7 @@ public class LpActivityTest {
 
     @Test
     public void theHeartAddsTheGoodsToTheMembersWishListAndTakesThemOff() throws Exception {
-        // alice logs in (the token tables the login fills; see ZzimTabActivityTest)
-        DataBaseUse db = DataBaseUse.getInstance(RuntimeEnvironment.getApplication());
-        DownloadDataDao tokens = MinovoDataBase.getDatabase(RuntimeEnvironment.getApplication()).getIdPwdDao();
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
-        DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.insertAndCleanup(alice, c));
+        logIn();
         try {
             View heart = SrpActivityTest.rowOf(open(), "10003").findViewById(R.id.a5);
             heart.performClick();
@@ -103,9 +106,100 @@ public class LpActivityTest {
             // the member's wish list as before: the stand-in's zzim rows of tok-alice
             assertTrue(wished(), !wished().contains("\"10003\"") && wished().contains("\"modelno\":\"10001\""));
         } finally {
-            db.deleteToken();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
+            logOut();
         }
+    }
+
+    /** alice logs in on the app's login screen (stub-data.tsv: login alice01). */
+    private static void logIn() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.et_minovo_id)).setText("Alice01");
+        ((EditText) login.findViewById(R.id.et_minovo_pw)).setText("alice-pw1");
+        login.findViewById(R.id.btn_minovo_login).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) idle();
+        assertTrue(login.isFinishing()); // signed in
+    }
+
+    private static void logOut() throws InterruptedException {
+        DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken();
+        DownloadDataDao tokens = MinovoDataBase.getDatabase(RuntimeEnvironment.getApplication()).getIdPwdDao();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
+    }
+
+    @Test
+    public void fromTheLauncherAGalleryRowOpensItsProductAndItsHeartAddsAndRemovesTheGoods() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        MainActivity main = MainActivityStartTest.launch();
+        logIn();
+        try {
+            RecyclerView home = ((MainHomeFragment) ((MainPagerAdapter) main.blockViewPager.getAdapter()).getItem(0)).mRecycler;
+            for (int i = 0; i < home.getChildCount(); i++) {
+                if (home.getChildViewHolder(home.getChildAt(i)) instanceof MainCateHolder) ((ViewGroup) home.getChildAt(i).findViewById(R.id.ll_main_cate)).getChildAt(0).performClick(); // 디지털
+            }
+            LpActivity activity = Robolectric.buildActivity(LpActivity.class, MainActivityStartTest.opened(main, LpActivity.class)).setup().get();
+            for (int i = 0; i < 100 && activity.recyclerView.getAdapter().getItemCount() < 3; i++) idle();
+            activity.presenter.toggleListView(null); // the header's list/gallery button
+            SrpActivityTest.rowOf(activity, "10003").findViewById(R.id.lp_card_small_frame).performClick();
+            assertTrue(MainActivityStartTest.opened(activity, VipActivity.class).getStringExtra("url").endsWith("/m/vip.jsp?modelno=10003"));
+            SrpActivityTest.rowOf(activity, "10003").findViewById(R.id.zzim_frame).performClick();
+            for (int i = 0; i < 100 && !wished().contains("\"10003\""); i++) idle();
+            assertTrue(wished(), wished().contains("\"modelno\":\"10003\""));
+            SrpActivityTest.rowOf(activity, "10003").findViewById(R.id.zzim_frame).performClick();
+            for (int i = 0; i < 100 && wished().contains("\"10003\""); i++) idle();
+            assertFalse(wished(), wished().contains("\"10003\""));
+        } finally {
+            logOut();
+        }
+    }
+
+    @Test
+    public void theMembersWishedGoodsShowASetHeartThatTakesThemOff() throws Exception {
+        logIn();
+        try {
+            LpActivity activity = open();
+            // stub-data.tsv: alice wishes 10001, not 10003; a set heart is the blue card
+            assertEquals(Color.parseColor("#cc1a70dd"), heart(SrpActivityTest.rowOf(activity, "10001")).getCardBackgroundColor().getDefaultColor());
+            assertEquals(Color.parseColor("#33000000"), heart(SrpActivityTest.rowOf(activity, "10003")).getCardBackgroundColor().getDefaultColor());
+            SrpActivityTest.rowOf(activity, "10001").findViewById(R.id.a5).performClick(); // off her list
+            for (int i = 0; i < 100 && wished().contains("\"10001\""); i++) idle();
+            assertFalse(wished(), wished().contains("\"10001\""));
+            SrpActivityTest.rowOf(activity, "10001").findViewById(R.id.a5).performClick(); // and on it again
+            for (int i = 0; i < 100 && !wished().contains("\"10001\""); i++) idle();
+            assertTrue(wished(), wished().contains("\"modelno\":\"10001\""));
+        } finally {
+            logOut();
+        }
+    }
+
+    private static MaterialCardView heart(View row) {
+        return row.findViewById(R.id.Eg);
+    }
+
+    @Test
+    public void theReplysBrandFilterNarrowsTheList() throws Exception {
+        LpActivity activity = open();
+        int p = 0;
+        while (!(activity.adapter.items.get(p) instanceof ListSpecVo.WrapperBravaTecFilterVo)) p++;
+        activity.recyclerView.scrollToPosition(p);
+        idle();
+        View apple = withText(activity.recyclerView.findViewHolderForAdapterPosition(p).itemView, "Apple"); // the brands of the category's goods
+        while (!apple.hasOnClickListeners()) apple = (View) apple.getParent();
+        apple.performClick();
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        String shown = shown(activity.recyclerView);
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("삼성 갤럭시 버즈3 프로") && !shown.contains("LG 그램 16 노트북"));
+    }
+
+    /** The visible view under view that shows text, or null. */
+    private static View withText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The stand-in's wish list of tok-alice (requestZzimList.jsp). */

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The search screen: typed keywords show the backend's autocomplete words; stored keywords show as recent searches; the backend's popular
- * keywords show in rank order; a typed keyword, a suggestion and a popular keyword each open the search results.
+ * keywords show in rank order; a typed keyword, a suggestion and a popular keyword each open the search results, and so does a pasted
+ * shop link, by the keyword the backend reads from its title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // as MainActivityStartTest
@@ -126,6 +127,15 @@ public class SearchReActivityTest {
         SrpActivity srp = Robolectric.buildActivity(SrpActivity.class, next).setup().get();
         for (int i = 0; i < 100 && srp.adapter.items.size() < 3; i++) texts(null, 1);
         assertEquals(2, srp.presenter.getGoodsCnt().getTotalCnt()); // stub-data's two goods named with "에어"
+    }
+
+    @Test public void aPastedShopLinkOpensTheResultsOfItsProduct() throws Exception {
+        SearchReActivity activity = open();
+        activity.getEditText().setText("https://mall.example/vp/products/50003?src=share"); // stub-data: 50003 is 애플 에어팟 4's item at 쿠팡
+        activity.findViewById(R.id.btn_search).performClick();
+        Intent next = started(activity);
+        assertEquals(SrpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("애플 에어팟 4", next.getStringExtra("keyword"));
     }
 
     @Test public void blankKeywordStartsNoSearch() throws Exception {
