@@ -201,9 +201,14 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
         return getVer();
     }
 
-    /** Adds the app parameters (token, default PD, device, version) unless the URL has them. */
+    /**
+     * Adds the app parameters (token, default PD, device, version) unless the URL has them, to a page of the app's own
+     * sites only: Constants2's, the old layer's (Cons) and the one DefineVo.matchesAddParam gives the token to.
+     */
     public String appendAppParam(String url) {
-        if (url == null || url.isEmpty() || url.contains("t1=")) {
+        String host = url == null ? "" : String.valueOf(android.net.Uri.parse(url).getHost());
+        if (url == null || url.isEmpty() || url.contains("t1=") || !host.endsWith(com.minovo.android.util.Constants2.SITE_DOMAIN)
+                && !host.endsWith(com.minovo.android.util.Cons.COOKIEDOMAIN) && !host.endsWith(".shop.example")) {
             return url;
         }
         return MustappendAppParam(url);

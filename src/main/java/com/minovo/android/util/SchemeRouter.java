@@ -85,7 +85,7 @@ public class SchemeRouter {
                 }
 
                 activity.goActivity(1000, searchUrl);
-            } else if (uri.getHost().contains("list") || uri.getHost().contains("lp")) {
+            } else if (uri.getHost().startsWith("list") || uri.getHost().contains("lp")) {
                 String sKeyword = uri.getQueryParameter("cate");
                 String sSort = uri.getQueryParameter("sort");
                 String listUrl;

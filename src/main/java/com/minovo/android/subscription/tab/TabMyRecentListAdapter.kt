@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import ads3.AdItem
+import adholders.AdBestHolder
 import app.main.activity.MinovoBaseActivity
 import app.best2.BestAdapterData
 import app.binding.ExpandableTitleBinding
@@ -177,9 +177,9 @@ class TabMyRecentListAdapter(
             if (o is BestAdapterData.BestAdapterDataList) {
                 holder.setItems(o.dataList)
             }
-        } else if (holder is TabSimpleItemHolder) {
-            if (o is AdItem) {
-                holder.bindItem(o)
+        } else if (holder is AdBestHolder) {
+            if (o is BestAdapterData.BestAdItem) {
+                holder.bind(o)
             }
         }else if (holder is TabMarginViewHolder) {
             if (o is TabMarginData) {
@@ -232,8 +232,8 @@ class TabMyRecentListAdapter(
                 inflater,
                 R.layout.title_list, parent, false
             )
-            TabSimpleItemHolder(
-                cpcBinding, activity, "AD_RECENT_CPC", "CPC_RECENT", true
+            AdBestHolder(
+                cpcBinding, activity, "AD_RECENT_CPC", "CPC_RECENT"
             )
         } else if (viewType == viewTypeAd) {
             val marginBinding =

@@ -24,7 +24,7 @@ import app.binding.SearchInputBinding
 
 import app.main.activity.MinovoBaseActivity
 
-import ads3.AdItem as CpcAdItem
+import adholders.AdBestHolder
 import branevan.BestItemHolder as MyShoppingListGoodsListHolder
 import app.best2.BestAdapterData.BestAdItem as CpcData
 import app.best2.BestAdapterData.BestAdapterDataList as MallMainData
@@ -204,10 +204,10 @@ class TabMySubscribeListAdapter(
 					holder.setItems(data.dataList)
 				}
 			}
-			is TabSimpleItemHolder -> {
-				// Only CpcAdItem entries are bound; other data leaves the holder as it was.
-				if (data is CpcAdItem) {
-					holder.bindItem(data)
+			is AdBestHolder -> {
+				// Only the ad section (CpcData) is bound; other data leaves the holder as it was.
+				if (data is CpcData) {
+					holder.bind(data)
 				}
 			}
 			is TabMarginViewHolder -> {
@@ -261,12 +261,11 @@ class TabMySubscribeListAdapter(
 						parent,
 						false
 					)
-				TabSimpleItemHolder(
+				AdBestHolder(
 					binding,
 					context,
 					"AD_SUBSCRIPTION_CPC",
-					"CPC_SUBSCRIPTION",
-					true
+					"CPC_SUBSCRIPTION"
 				)
 			}
 			viewTypeMargin -> {

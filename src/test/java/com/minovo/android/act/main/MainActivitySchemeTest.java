@@ -2,6 +2,7 @@ package com.minovo.android.act.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,16 +10,22 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubServer;
 
+import com.minovo.android.R;
 import com.minovo.android.act.main.best.MainBestFragment;
 import com.minovo.android.act.main.mainFragment.gardanix.MainGardaNixFragment;
 import com.minovo.android.act.main.search.SearchReActivity;
+import com.minovo.android.browser.MinovoShoppingmallListCtrlActivity;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.JniWrapper;
 import com.minovo.android.util.MainTabDataUtil;
 import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.util.db.DataBaseUse;
 
 import java.nio.file.Path;
 import java.time.Duration;
@@ -27,6 +34,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,6 +65,12 @@ public class MainActivitySchemeTest {
         @Implementation
         protected String getCheckRootData6() {
             return "SHA-256";
+        }
+
+        /** The backend's public key, which RsaCipher encrypts a login with (see LoginActivityIdPwTest.DeviceKey). */
+        @Implementation
+        protected String obtainPd1() throws Exception {
+            return new LoginActivityIdPwTest.DeviceKey().obtainPd1();
         }
     }
 
@@ -118,6 +132,32 @@ public class MainActivitySchemeTest {
         }
         assertEquals(best, activity.tabBarManager.getTabLayout().getSelectedTabPosition());
         assertEquals(MainBestFragment.class, MainTabDataUtil.getInstance(app).getTab(activity.blockViewPager.getCurrentItem()).getFragment().getClass());
+    }
+
+    @Test
+    public void aShopListLinkOpensTheMembersShopList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        // the member logs in on the app's ID/password screen
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.et_minovo_id)).setText("alice01");
+        ((EditText) login.findViewById(R.id.et_minovo_pw)).setText("alice-pw1");
+        login.findViewById(R.id.btn_minovo_login).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        MainActivity activity = MainActivityStartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://shoplist")).setClass(app, MainActivity.class));
+        Intent list = MainActivityStartTest.opened(activity, MinovoShoppingmallListCtrlActivity.class, LpActivity.class);
+        assertEquals(MinovoShoppingmallListCtrlActivity.class.getName(), list.getComponent().getClassName());
+        MinovoShoppingmallListCtrlActivity shops = Robolectric.buildActivity(MinovoShoppingmallListCtrlActivity.class, list).setup().get();
+        RecyclerView rows = shops.findViewById(R.id.hi);
+        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(rows.getAdapter().getItemCount() > 0); // the define's shops
+        DataBaseUse.getInstance(app).deleteToken();
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.minovo.android.subscription.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.best2.BestAdapterData;
 import app.entity.DownloadData;
@@ -85,6 +88,49 @@ public class ZzimTabActivityTest {
         db.deleteToken();
         // getBestGoods("6", "0"): the stand-in's six best sellers of all categories by sales, under the section label
         assertEquals(List.of("쇼핑베스트 상품", "제주 삼다수 2L 12병", "애플 에어팟 4", "삼성 갤럭시 버즈3 프로", "LG 그램 16 노트북", "나이키 에어맥스 운동화", "다이슨 V15 무선청소기"), shown);
+    }
+
+    /** The texts of list's power-shopping ad row (view type 208) once it arrives and is drawn (up to ~5 s), "" if it never does. */
+    private static String adRow(RecyclerView list) throws Exception {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0, ad = -1; i < 100 && texts.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int p = 0; ad < 0 && list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) if (list.getAdapter().getItemViewType(p) == 208) ad = p;
+            if (ad < 0) continue;
+            list.scrollToPosition(ad);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(ad);
+            if (row != null) drawn(row.itemView, texts);
+        }
+        return texts.toString();
+    }
+
+    /** What the next drawn frame does on a device (the pending bindings under view applied), and the shown texts under view. */
+    private static void drawn(View view, StringBuilder texts) {
+        if (DataBindingUtil.getBinding(view) != null) DataBindingUtil.getBinding(view).executePendingBindings();
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.append('\n').append(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) drawn(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    @Test
+    public void theSubscriptionAndRecentListsShowThePowerShoppingAds() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // no subscriptions, nothing viewed: each list's best goods and its ad row
+            activity = Robolectric.buildActivity(ZzimTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String ads = adRow(((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView);
+            // the stand-in's powershop row of the subscription list (type sub): its title and goods (the first shown), with their prices
+            assertTrue(ads, ads.contains("파워쇼핑 추천") && ads.contains("제주 삼다수 2L 12병"));
+            activity.showTab(ZzimTabActivity.getRecentFragmentTag());
+            shadowOf(Looper.getMainLooper()).idle();
+            ads = adRow(activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getRecentFragmentTag()).requireView().findViewById(R.id.rv));
+            assertTrue(ads, ads.contains("파워쇼핑 인기상품") && ads.contains("LG 그램 16 노트북"));
+        } finally {
+            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
+        }
     }
 
     @Test

@@ -14,10 +14,19 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter2.MainPagerAdapter;
+import backend.StubServer;
+import com.minovo.android.R;
 import com.minovo.android.act.main.GalriVanVideoviewActivity;
 import com.minovo.android.act.main.MainActivity;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.act.main.MainTabTexts;
+import com.minovo.android.util.MinovoPrefs;
 import galrivan.GalriVanBannerHolder;
+import galrivan.GalriVanBigCardViewHolder;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The trend-pickup tab (TRANDPICKUP2018BIG): opened as freetoken main_tab|galrivan opens it, it shows the stand-in's shown cards with their goods, and the video card plays its video. */
+/**
+ * The trend-pickup tab (TRANDPICKUP2018BIG): opened as freetoken main_tab|galrivan opens it, it shows the stand-in's shown cards with their
+ * goods, a card's taps send its usage-log ids, and the video card plays its video.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper")
 public class GalriVanFragmentTest {
@@ -45,6 +57,36 @@ public class GalriVanFragmentTest {
         assertTrue(s, s.indexOf("LG 그램 16 노트북") < s.indexOf("삼성 갤럭시 버즈3 프로"));
         // the card the server marks hidden (SHOW_YN N) is left out
         assertTrue(s, !s.contains("지난 시즌 특가") && !s.contains("나이키"));
+    }
+
+    @Test
+    public void tappingACardsGoodsAndBannerSendsTheCardsLogIds() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        try {
+            MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+            MainActivity activity = MainActivityStartTest.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                    .putExtra("url", "https://m.shopping.example/m/main.jsp?freetoken=main_tab|galrivan").putExtra("tabrow", 6));
+            GalriVanBigCardViewHolder card = null; // card A, 겨울 가전 추천 (its log ids: the stand-in's trend row)
+            for (int i = 0; i < 100 && card == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Fragment shown = ((MainPagerAdapter) activity.blockViewPager.getAdapter()).getItem(activity.blockViewPager.getCurrentItem());
+                if (!(shown instanceof GalriVanFragment) || ((GalriVanFragment) shown).recyclerView == null) continue;
+                RecyclerView list = ((GalriVanFragment) shown).recyclerView;
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (list.getChildViewHolder(list.getChildAt(c)) instanceof GalriVanBigCardViewHolder) card = (GalriVanBigCardViewHolder) list.getChildViewHolder(list.getChildAt(c));
+                }
+                if (card == null) list.scrollBy(0, 200);
+            }
+            card.itemView.findViewById(R.id.LinearLayoutItem1).performClick(); // its first goods
+            card.bannerImage.performClick();
+            List<Map<String, String>> logs = server.usageLogs();
+            for (int i = 0; i < 100 && !(logs.contains(Map.of("kind", "3102")) && logs.contains(Map.of("kind", "3103"))); i++) Thread.sleep(50);
+            assertTrue(String.valueOf(logs), logs.contains(Map.of("kind", "3102")) && logs.contains(Map.of("kind", "3103")));
+        } finally {
+            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
+        }
     }
 
     @Test
