@@ -1189,12 +1189,14 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
     }
 
     public void clearFragmentLaunchFlags() {
-        // The flag of every landing and health fragment is cleared, so whichever of them is
-        // selected opens its page again.
+        // The flag of every landing and health fragment of the tab data is cleared, so whichever of
+        // them is selected opens its page again (also one the pager has already removed).
         try {
-            List<Fragment> fragments = getSupportFragmentManager().getFragments();
+            List<Object> fragments = new ArrayList<>();
+            MainTabDataUtil tabData = MainTabDataUtil.getInstance(this);
+            for (int row = 0; row < tabData.getTabCount(); row++) fragments.add(tabData.getTab(row).getFragment());
             if (fragments != null) {
-                for (Fragment currentFragment : fragments) {
+                for (Object currentFragment : fragments) {
                     if (currentFragment != null) {
                         if (currentFragment instanceof MainLandingFragment) {
                             ((MainLandingFragment) currentFragment).clearLaunchFlag();

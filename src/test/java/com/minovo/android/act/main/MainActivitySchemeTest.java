@@ -2,13 +2,16 @@ package com.minovo.android.act.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import backend.StubServer;
 
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A link of the app's own scheme, or a home-screen shortcut, started on a cold start: MainActivity routes it once the
@@ -118,6 +122,24 @@ public class MainActivitySchemeTest {
         }
         assertEquals(best, activity.tabBarManager.getTabLayout().getSelectedTabPosition());
         assertEquals(MainBestFragment.class, MainTabDataUtil.getInstance(app).getTab(activity.blockViewPager.getCurrentItem()).getFragment().getClass());
+    }
+
+    @Test
+    public void onARootedDeviceTheCheckStopsTheLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        // the host's part: the device has the root manager app that the version check's data (rootcheck) names
+        shadowOf(app.getPackageManager()).addPackage("com.example.rootmanager");
+        MainActivity activity = MainActivityStartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://detail?modelno=10001"))
+                .setClass(app, MainActivity.class));
+        TextView message = null; // the message of the dialog the check shows
+        for (int i = 0; i < 100 && message == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.findViewById(android.R.id.message) != null) message = shown.findViewById(android.R.id.message);
+        }
+        assertEquals("루팅된 기기에서는 앱을 사용할 수 없습니다.", message.getText().toString());
+        assertNull(MainActivityStartTest.opened(activity, VipActivity.class)); // the link is not routed
     }
 
     @Test

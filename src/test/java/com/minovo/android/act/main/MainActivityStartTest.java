@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +50,9 @@ import com.minovo.android.subscription.tab.ZzimTabActivity;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.util.db.DataBaseUse;
+import com.minovo.android.util.network.MinovoWebAppInterface;
+import com.minovo.android.views.bottomsheet.login.LoginBottomSheet;
 import com.minovo.android.views.holder.DealGoodsHolder;
 import com.minovo.android.views.holder.MainADPagerPauseHolder;
 import com.minovo.android.views.holder.MainCateHolder;
@@ -67,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
 
 /** The start: the launcher intent brings up MainActivity with the tabs and the home feed that the backend stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,8 +184,12 @@ public class MainActivityStartTest {
     }
 
     @Test
-    public void headerButtonsOpenTheirScreens() throws Exception {
-        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+    public void headerButtonsAndTheFloatingBannerOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        DataBaseUse.getInstance(app).deleteToken(); // a guest
+        // the host's part: the device has a step counter
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
         MainActivity activity = launch();
         while (shadowOf(activity).getNextStartedActivity() != null) ; // drops what the start itself opened
         activity.gnbView.findViewById(R.id.gnb_search).performClick(); // the search bar
@@ -194,6 +205,11 @@ public class MainActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, tabs.getSelectedTabPosition());
         assertTrue(shown(activity) instanceof MainHomeFragment);
+        // the stand-in's floating banner (걸음수 적립, freetoken stepcount): the step counter, for a guest the login sheet
+        View floating = activity.findViewById(R.id.floating_banner_layout);
+        await(() -> floating.hasOnClickListeners() ? floating : null).performClick();
+        assertNotNull(await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginBottomSheet).findFirst().orElse(null)));
     }
 
     @Test
@@ -232,15 +248,24 @@ public class MainActivityStartTest {
         assertEquals("https://m.shopping.example/mobilefirst/event2016/winter_landing.jsp?freetoken=event",
                 opened(activity, EventViewDetailActivity.class).getStringExtra("url"));
         assertNotNull(((MainLandingFragment) shown(activity)).tokenManager); // injected as Hilt injects it
+        tabs.getTabAt(0).select(); // home, and 이벤트 again: its page again (the pager had removed it)
+        tabs.getTabAt(tabData.findTabIndex(20000)).select();
+        assertNotNull(opened(activity, EventViewDetailActivity.class));
         tabs.getTabAt(tabData.findTabIndex(19000)).select(); // 건강 (HEALTH): freetoken gnbpage
         assertEquals("https://m.shopping.example/healthy/main.jsp?freetoken=gnbpage",
                 opened(activity, PlanListActivity.class).getStringExtra("url"));
-        tabs.getTabAt(tabData.findTabIndex(20000)).select(); // 이벤트 again: its page again
-        assertNotNull(opened(activity, EventViewDetailActivity.class));
-        tabs.getTabAt(tabData.findTabIndex(15000)).select(); // 이머니 (MYECLUB)
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment eMoney = shown(activity);
-        assertTrue(String.valueOf(eMoney), eMoney instanceof MainEMoneyFragment && eMoney.isResumed() && eMoney.getView() != null);
+        tabs.getTabAt(0).select(); // home, and 건강 again
+        tabs.getTabAt(tabData.findTabIndex(19000)).select();
+        assertNotNull(opened(activity, PlanListActivity.class));
+        for (int visit = 0; visit < 2; visit++) { // 이머니 (MYECLUB): its rows, and again after home
+            tabs.getTabAt(0).select();
+            tabs.getTabAt(tabData.findTabIndex(15000)).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment eMoney = shown(activity);
+            assertTrue(String.valueOf(eMoney), eMoney instanceof MainEMoneyFragment && eMoney.isResumed() && eMoney.getView() != null);
+            RecyclerView list = ((MainEMoneyFragment) eMoney).getBinding().recyclerView;
+            assertNotNull("visit " + visit, await(() -> row(list, EmoneyTabBinding.class)));
+        }
     }
 
     @Test
@@ -252,8 +277,13 @@ public class MainActivityStartTest {
         assertEquals(PermissionAgreeActivity.class.getName(), consent.getComponent().getClassName());
         ViewTreeObserver frames = activity.findViewById(android.R.id.content).getViewTreeObserver();
         assertTrue(frames.dispatchOnPreDraw()); // the main screen's frames are held back meanwhile
-        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true); // the agree button
-        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+        PermissionAgreeActivity agree = Robolectric.buildActivity(PermissionAgreeActivity.class, consent).setup().get();
+        StringBuilder screen = new StringBuilder();
+        texts(agree.getWindow().getDecorView(), screen);
+        assertTrue(screen.toString(), screen.toString().contains("접근 권한 안내") && screen.toString().contains("동의"));
+        agree.findViewById(R.id.btn_permission_agree).performClick();
+        assertTrue(agree.isFinishing());
+        shadowOf(activity).receiveResult(consent, shadowOf(agree).getResultCode(), null);
         assertFalse(frames.dispatchOnPreDraw()); // and drawn after the consent
     }
 
@@ -330,15 +360,44 @@ public class MainActivityStartTest {
     }
 
     @Test
+    public void eMoneyHeaderShowsNoNameForAGuestAndTheMemberAfterALogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        DataBaseUse.getInstance(app).deleteToken(); // a guest
+        MainActivity activity = launch();
+        activity.tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(activity).findTabIndex(15000)).select();
+        RecyclerView list = ((MainEMoneyFragment) shown(activity)).getBinding().recyclerView;
+        assertFalse(await(() -> row(list, EmoneyTabBinding.class)).nameText.isShown()); // no "님 | 0점"
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        activity.gnbView.findViewById(R.id.gnb_alarm).performClick(); // the bell: for a guest the login page
+        Intent loginPage = opened(activity, LoginActivityTitle.class);
+        launched.pause().stop();
+        LoginActivityTitle page = Robolectric.buildActivity(LoginActivityTitle.class, loginPage).setup().get();
+        // the page's part: its form's reply for alice01 (as loginProc_ajax.jsp answers), handed to the app's bridge
+        ((MinovoWebAppInterface) shadowOf(page.webViewManager).getJavascriptInterface("android")).requestLifeStyle(
+                "{\"code\":\"100\",\"result_token\":\"tok-alice\",\"result_id\":\"alice01\",\"userid\":\"alice01\",\"nickname\":\"앨리스\"}");
+        assertNotNull(await(() -> page.isFinishing() ? page : null));
+        launched.restart().resume(); // back on the e-money tab
+        EmoneyTabBinding header = await(() -> {
+            EmoneyTabBinding h = row(list, EmoneyTabBinding.class);
+            return h != null && h.nameText.isShown() ? h : null;
+        });
+        assertEquals("앨리스님", header.nameText.getText().toString());
+        assertEquals("12,500점", header.pointText.getText().toString()); // her balance, 8,000 + 4,500
+        launched.pause().stop().destroy();
+    }
+
+    @Test
     public void eMoneyTabsEventAndUseListTheirData() throws Exception {
         MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
         MainActivity activity = launch();
         activity.tabBarManager.getTabLayout().getTabAt(MainTabDataUtil.getInstance(activity).findTabIndex(15000)).select();
         RecyclerView list = ((MainEMoneyFragment) shown(activity)).getBinding().recyclerView;
         await(() -> row(list, EmoneyTabBinding.class)).emoneyTabs.getTabAt(2).select(); // 이벤트 포인트
-        assertNotNull(await(() -> row(list, StatusItemBinding.class)));
+        StatusItemBinding event = await(() -> row(list, StatusItemBinding.class));
+        assertEquals("출석체크 하고 e머니 받기", event.tvTitle.getText().toString()); // the first event's title, not its tag
         String events = describe(activity);
-        assertTrue(events, events.contains("진행중") && events.contains("최대 500점") && events.contains("100점")); // each event's tag and reward
+        assertTrue(events, events.contains("리뷰 쓰고 적립") && events.contains("최대 500점") && events.contains("100점")); // each event's title and reward
         row(list, EmoneyTabBinding.class).emoneyTabs.getTabAt(3).select(); // 사용처: the popular brands, then each hot brand
         assertNotNull(await(() -> row(list, CategoryMoreBinding.class)));
         String uses = describe(activity);

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MainFragmentBinding7
@@ -33,7 +33,11 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
         fun unitValue(): Unit = Unit
     }
 
-    private val viewModel: EMoneyFragmentViewModel by viewModels()
+    /**
+     * The view model of the fragment's current ViewModelStore: the pager removes the fragment (its store is cleared
+     * with it) and adds the same instance again, which then gets a new one.
+     */
+    private val viewModel: EMoneyFragmentViewModel get() = ViewModelProvider(this)[EMoneyFragmentViewModel::class.java]
 
     /** A screen opened from the list that returns RESULT_OK reloads it. */
     private val resultLauncher: ActivityResultLauncher<Intent> by lazy {
@@ -90,6 +94,11 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
 
     override fun initData() {
         viewModel.start()
+    }
+
+    /** A login or logout since the list was loaded: it loads again for the member now logged in. */
+    override fun onIdChanged() {
+        viewModel.emitIntent(EMoneyFragmentViewModel.Intent.Refresh)
     }
 
     override fun observeEvent() {

@@ -49,9 +49,9 @@ class EMoneyEventPointHolder (
 
         event?.apply {
             // 데이터 바인딩
-            binding.statusText = tag
+            binding.statusText = banTxt
             binding.subTitle = rewardTxt
-            binding.titleText = banTxt
+            binding.titleText = tag
             // selected is nullable, and only an explicit true marks it selected.
             binding.selectedFlag = (applyTf == true)
             binding.enableFlag = item.isLast
