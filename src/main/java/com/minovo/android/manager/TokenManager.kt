@@ -10,6 +10,7 @@ import com.minovo.android.model.response.ResponseRetrieveLifeInfo
 import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.usecase.token.TokenRepository
 import com.minovo.android.util.MinovoPrefs
+import com.minovo.android.util.SharedPrefManager
 import com.minovo.android.util.Utils
 import com.minovo.android.vo.ResponseCheckPushExpired
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -134,8 +135,10 @@ class TokenManager @Inject constructor(
         }
         withContext(Dispatchers.Main) {
             when (result) {
-                is BaseResult.Success -> if (result.data.code == "0") RetrieveLifeInfoResponseCallback(callBack, result.data).run()
-                    else RetrieveLifeInfoNullCallback(callBack).run()
+                is BaseResult.Success -> if (result.data.code == "0") {
+                    SharedPrefManager.getInstance(context).setIDValue(userData.userId ?: "") // the member's ID, where the old screens read it
+                    RetrieveLifeInfoResponseCallback(callBack, result.data).run()
+                } else RetrieveLifeInfoNullCallback(callBack).run()
                 BaseResult.SuccessNoData -> RetrieveLifeInfoEmptyResponseCallback(callBack).run()
                 else -> RetrieveLifeInfoNullCallback(callBack).run()
             }

@@ -11,12 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
-import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.subscription.vo.SubscriptFolderVo;
-import com.minovo.android.util.SharedPrefManager;
-import com.minovo.android.util.db.DataBaseUse;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,14 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class SubscriptionFolderSettingReActivityTest {
     @Test
     public void listsTheMembersFoldersAndReturnsThePickedOne() throws Exception {
-        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
-        DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
-        String ver = ((ApplicationMinovo) app).getVer(); // a member already on this version: no token re-issue at start
-        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
-        SharedPrefManager.getInstance(app).setIDValue("alice01"); // the login's saved id (RSA-stored with the shipped pub.der)
+        StubServer server = login(app, "alice01", "alice-pw1"); // a fresh login: the screen's first opening lists the folders
         try {
             Intent intent = new Intent(app, SubscriptionFolderSettingReActivity.class)
                     .putExtra("folder_mode", SubscriptionFolderSettingReActivity.Companion.getFOLDER_MODE_MANAGE());
@@ -65,8 +56,7 @@ public class SubscriptionFolderSettingReActivityTest {
             assertTrue(activity.isFinishing() && result.getBooleanExtra("datachange", false));
             assertEquals("1", result.getStringExtra("current_zzimfolder"));
         } finally {
-            db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
-            server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
+            logout(app, server);
         }
     }
 
@@ -82,27 +72,23 @@ public class SubscriptionFolderSettingReActivityTest {
         return folders;
     }
 
-    /** The stand-in started and the member (token, user id) logged in as the test above does. */
-    private static StubServer login(Application app, String token, String userid) throws Exception {
+    /** The stand-in started and the member logged in with the ID and password as the app's login page does. */
+    private static StubServer login(Application app, String id, String pw) throws Exception {
         StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken(token, 99991231235959L, userid, "", "", "", "", 0, "", "");
-        String ver = ((ApplicationMinovo) app).getVer();
-        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
-        SharedPrefManager.getInstance(app).setIDValue(userid);
+        LoginActivityIdPwTest.logIn(app, id, pw);
         return server;
     }
 
     private static void logout(Application app, StubServer server) {
-        DataBaseUse.getInstance(app).deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
+        LoginActivityIdPwTest.logOut(app);
         server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
     }
 
     @Test
     public void aCreatedFolderIsListedEmpty() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer server = login(app, "tok-alice", "alice01");
+        StubServer server = login(app, "alice01", "alice-pw1");
         try {
             Intent intent = new Intent(app, SubscriptionFolderSettingReActivity.class)
                     .putExtra("folder_mode", SubscriptionFolderSettingReActivity.Companion.getFOLDER_MODE_MANAGE());
@@ -124,7 +110,7 @@ public class SubscriptionFolderSettingReActivityTest {
     @Test
     public void goodsMovedToAFolderCountInIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StubServer server = login(app, "tok-bob", "bob77");
+        StubServer server = login(app, "bob77", "bob-pw7");
         try {
             // the subscription list's folder change (ZzimMyZzimFragment, cl_folder_move) with the checked goods: bob77's sneakers, in his default folder 1
             Intent intent = new Intent(app, SubscriptionFolderSettingReActivity.class)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -290,6 +291,7 @@ class TabMySubscribeListAdapter(
 	class EmptyViewHolder(itemView: View) :
 		RecyclerView.ViewHolder(itemView) {
 		fun bind(data: Any?) {
+			itemView.findViewById<TextView>(R.id.empty_message_text).text = (data as MyItemEmptyVo).message
 		}
 	}
 }

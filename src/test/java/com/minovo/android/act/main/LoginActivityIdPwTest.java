@@ -135,14 +135,29 @@ public class LoginActivityIdPwTest {
         assertFalse(TokenManager.getInstance(activity).isLogin());
     }
 
+    /**
+     * Logs the member in as the app's login page does (the stand-in must run): the page's form posts the encrypted ID and
+     * password and hands the reply to the app's bridge, and the app keeps the login. Shared by the tests of a member's screens.
+     */
+    public static void logIn(Application app, String id, String pw) throws Exception {
+        String reply = ApiHelper.getInstance(app).getServiceHttps(MinovoApiService.class, false).getListGoodWithPost(Cons.SSL_BASE_URL
+                + "/ajax/login/loginProc_ajax.jsp", Map.of("pd", new RsaCipher().encrypt("id=" + id + "&pw=" + pw))).blockingFirst();
+        waitForFinish(loginPageWithReply(app, reply));
+    }
+
+    /** Drops the login as the old layer's logout does (the saved ID, then the token). */
+    public static void logOut(Application app) {
+        SharedPrefManager.getInstance(app).removeIDValue(false);
+        DataBaseUse.getInstance(app).deleteToken();
+    }
+
     @Test
     public void loginPageReplySignsInTheMember() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The page's part: its form posts the encrypted ID and password and hands the reply to the app's bridge.
-        String reply = ApiHelper.getInstance(app).getServiceHttps(MinovoApiService.class, false).getListGoodWithPost(Cons.SSL_BASE_URL
-                + "/ajax/login/loginProc_ajax.jsp", Map.of("pd", new RsaCipher().encrypt("id=alice01&pw=alice-pw1"))).blockingFirst();
-        waitForFinish(loginPageWithReply(app, reply));
+        logOut(app); // a device without a login (another test here leaves its own)
+        logIn(app, "alice01", "alice-pw1");
         assertEquals("tok-alice", storedLogin(app).getToken());
+        assertEquals("alice01", SharedPrefManager.getInstance(app).getIDValue()); // where the old screens read the member
 
         // An old screen (the legacy BaseActivity) on a device not yet migrated renews the login at start, and keeps it.
         DataBaseUse db = DataBaseUse.getInstance(app);

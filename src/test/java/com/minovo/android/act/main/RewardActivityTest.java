@@ -89,7 +89,7 @@ public class RewardActivityTest {
             assertEquals(RewardActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(link, next.getStringExtra("url"));
         } finally {
-            DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken();
+            LoginActivityIdPwTest.logOut(RuntimeEnvironment.getApplication()); // the login keeps the member's ID too
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             server.stop();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.best2.BestAdapterData;
 import app.entity.DownloadData;
 import backend.StubServer;
+import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.tabs.TabLayout;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +40,27 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
 public class ZzimTabActivityTest {
     private ZzimTabActivity activity;
+    private StubServer server;
 
-    /** Starts the tab against the stand-in as the bottom bar does and runs the main looper until the list's rows arrive. */
+    @After
+    public void stopStub() {
+        System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
+    }
+
+    /** Starts the tab against the stand-in (running until the test ends) as the bottom bar does and runs the main looper until the list's rows arrive. */
     private List<Object> open() throws Exception {
-        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            activity = Robolectric.buildActivity(ZzimTabActivity.class, intent).setup().get();
-            List<Object> rows = new ArrayList<>();
-            for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                TabMySubscribeFragment tab = (TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag());
-                if (tab != null && tab.recyclerView != null) rows = ((TabMySubscribeListAdapter) tab.recyclerView.getAdapter()).getItems();
-            }
-            return rows;
-        } finally {
-            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        activity = Robolectric.buildActivity(ZzimTabActivity.class, intent).setup().get();
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            TabMySubscribeFragment tab = (TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag());
+            if (tab != null && tab.recyclerView != null) rows = ((TabMySubscribeListAdapter) tab.recyclerView.getAdapter()).getItems();
         }
+        return rows;
     }
 
     @Test
@@ -69,6 +73,9 @@ public class ZzimTabActivityTest {
         RecyclerView list = ((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView;
         TabMySubscribeListAdapter adapter = (TabMySubscribeListAdapter) list.getAdapter();
         for (int i = 0; i < rows.size(); i++) adapter.bindViewHolder(adapter.createViewHolder(list, adapter.getItemViewType(i)), i);
+        RecyclerView.ViewHolder note = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(note, 0);
+        assertEquals("구독 상품이 없습니다.", ((TextView) note.itemView.findViewById(R.id.empty_message_text)).getText().toString());
     }
 
     @Test
@@ -97,8 +104,6 @@ public class ZzimTabActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.insertAndCleanup(bob, c));
         List<String> shown = new ArrayList<>();
         for (Object row : open()) if (row instanceof SubscriptListData.Item) shown.add(((SubscriptListData.Item) row).getProdName());
-        db.deleteToken();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
         // the stand-in's subscribe rows of tok-bob, newest first, and a category tab for all and each category they fall in
         assertEquals(List.of("나이키 에어맥스 운동화", "애플 에어팟 4", "다이슨 V15 무선청소기"), shown);
         TabLayout tabs = activity.findViewById(R.id.tab_category);
@@ -118,5 +123,18 @@ public class ZzimTabActivityTest {
         assertEquals("무신사", card.getBinding().tvShopname.getText().toString());
         assertEquals("139,000", card.getMemoText().getText().toString());
         assertEquals("10,000원", card.getPriceText().getText().toString());
+        // its price trend: the price when subscribed, then the price now, drawn instead of the empty note
+        for (int i = 0; i < 100 && card.getLineChart().getData() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        List<String> trend = new ArrayList<>();
+        for (Entry point : card.getLineChart().getData().getDataSets().get(0).getEntries()) {
+            trend.add(((SubscriptListData.PriceRange) point.getData()).getText() + " " + (long) point.getY());
+        }
+        assertEquals(List.of("2026.12.15 129000", "현재 139000"), trend);
+        assertEquals(View.GONE, card.getEmptyLayout().getVisibility());
+        db.deleteToken();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.minovo.android.R
 import com.minovo.android.extend.activity.BaseActivity
+import com.minovo.android.util.Utils
 import com.minovo.android.util.ZzimListData
 import com.minovo.android.vo.ZzimJsonVo
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class MinpriceSettingActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.tv_title).text = "최저가 알림 설정"
         findViewById<TextView>(R.id.tv_minprice_goods_name).text = vo.modelnm
-        findViewById<TextView>(R.id.tv_minprice_current).text = vo.minPriceText
+        findViewById<TextView>(R.id.tv_minprice_current).text = Utils.getStrMoney(vo.minPrice)
         findViewById<View>(R.id.btn_left).setOnClickListener { finish() }
 
         val priceEdit = findViewById<EditText>(R.id.et_minprice_set_price)

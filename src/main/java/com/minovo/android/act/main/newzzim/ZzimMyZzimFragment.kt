@@ -158,6 +158,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                     }
                     mAdapter.setCheckVisible(false)
                     mAdapter.setCurrentGroup(group)
+                    mAdapter.setData(recyclerviewData) // the picked group's goods, as setView hands them on
                     // Reassigning the adapter rebinds every row before the scroll back to the top.
                     recylerView.adapter = mAdapter
                     addFooter()
@@ -856,9 +857,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
             override fun OnComplete(data: JSONArray?) {
                 if (data != null && data.length() > 0) {
                     // Footer rows are added as one nested list element, and only when the list has
-                    // real content; a list starting with the empty placeholder gets no footer. In
-                    // setView and the group change handler, mAdapter.setData is called only from
-                    // here.
+                    // real content; a list starting with the empty placeholder gets no footer.
                     if (recyclerviewData.size > 0 && !(recyclerviewData.get(0) is MyItemEmptyVo)) {
                         recyclerviewData.add(data)
                         mAdapter.setData(recyclerviewData)

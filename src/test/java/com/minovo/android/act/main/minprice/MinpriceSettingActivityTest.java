@@ -26,7 +26,7 @@ public class MinpriceSettingActivityTest {
         ZzimJsonVo vo = new ZzimJsonVo();
         vo.modelno = "10001";
         vo.modelnm = "삼성 갤럭시 버즈3 프로";
-        vo.minPriceText = "219,000";
+        vo.minPrice = "219000"; // the zzim rows carry the price now as minPrice
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinpriceSettingActivity.class).putExtra("ZZIMINFO", vo);
         MinpriceSettingActivity activity = Robolectric.buildActivity(MinpriceSettingActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.minovo.android.ApplicationMinovo;
+import backend.StubServer;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.util.Cons;
-import com.minovo.android.util.SharedPrefManager;
-import com.minovo.android.util.db.DataBaseUse;
+
+import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The zzim folder manager as the folder filter's manage button opens it (no extras): the member's folder page, opened with the stored login. */
+/** The zzim folder manager as the folder filter's manage button opens it (no extras): the member's folder page, on its first opening after the login. */
 @RunWith(RobolectricTestRunner.class)
 // no native library here (see MainActivityStartTest); the page's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest,
 // which shares this sandbox: JniWrapper.INSTANCE keeps the shadow it was made with, so both name the same one).
 @Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
 public class ZzimFolderManagerActivityTest {
     @Test
-    public void opensTheMembersFolderPage() {
+    public void opensTheMembersFolderPage() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
-        DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
-        String ver = ((ApplicationMinovo) app).getVer(); // a member already on this version: no token re-issue at start
-        db.insertVersion(ver);
-        db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
-        SharedPrefManager.getInstance(app).setIDValue("alice01"); // the login's saved id (RSA-stored with the shipped pub.der)
+        LoginActivityIdPwTest.logIn(app, "alice01", "alice-pw1");
         try {
             ZzimFolderManagerActivity activity = Robolectric.buildActivity(ZzimFolderManagerActivity.class,
                     new Intent(app, ZzimFolderManagerActivity.class)).setup().get();
@@ -48,8 +45,8 @@ public class ZzimFolderManagerActivityTest {
             assertEquals("tok-alice", loaded.getQueryParameter("t1"));
             assertFalse(loaded.getQueryParameter("pd").isEmpty());
         } finally {
-            db.deleteToken();
-            SharedPrefManager.getInstance(app).setIDValue("");
+            LoginActivityIdPwTest.logOut(app);
+            server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
         }
     }
 }

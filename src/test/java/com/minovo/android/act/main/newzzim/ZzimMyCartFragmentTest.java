@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
-import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.browser.utils.MinovoBrowserDataVo;
@@ -17,8 +16,6 @@ import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.util.AppUtils;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.ShopLogoMap;
-import com.minovo.android.util.SharedPrefManager;
-import com.minovo.android.util.db.DataBaseUse;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,11 +41,7 @@ public class ZzimMyCartFragmentTest {
         StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
-        DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
-        String ver = ((ApplicationMinovo) app).getVer(); // a member already on this version: no token re-issue at start
-        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
-        SharedPrefManager.getInstance(app).setIDValue("alice01");
+        LoginActivityIdPwTest.logIn(app, "alice01", "alice-pw1");
         // what the app holds after its start: the define's marts (saved as DefineVo.downloadDefine saves them; the list is
         // process-wide, so another test's define may have been read first) and the shop logo list
         String marts = "[{\"shopCode\":\"7101\",\"isMart\":true,\"martPriority\":2},{\"shopCode\":\"7102\",\"isMart\":true,\"martPriority\":1}]";
@@ -78,7 +71,7 @@ public class ZzimMyCartFragmentTest {
             assertEquals(View.VISIBLE, header.findViewById(R.id.frame_delete).getVisibility());
             assertEquals(View.VISIBLE, row(fragment, 1).findViewById(R.id.chk_item).getVisibility());
         } finally {
-            sites.removeIf(s -> "7101".equals(s.SHOPCODE) || "7102".equals(s.SHOPCODE)); db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
+            sites.removeIf(s -> "7101".equals(s.SHOPCODE) || "7102".equals(s.SHOPCODE)); LoginActivityIdPwTest.logOut(app);
             server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
         }
     }

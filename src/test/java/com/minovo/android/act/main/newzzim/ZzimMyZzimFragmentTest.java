@@ -10,14 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.StubServer;
-import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.act.main.minprice.MinpriceSettingActivity;
 import com.minovo.android.act.main.mygoods.ZzimFolderManagerActivity;
 import com.minovo.android.util.Cons;
-import com.minovo.android.util.SharedPrefManager;
-import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.ZzimJsonVo;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -41,11 +38,7 @@ public class ZzimMyZzimFragmentTest {
         StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
-        DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
-        String ver = ((ApplicationMinovo) app).getVer(); // a member already on this version: no token re-issue at start
-        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
-        SharedPrefManager.getInstance(app).setIDValue("alice01"); // the login's saved id (see ZzimFolderManagerActivityTest)
+        LoginActivityIdPwTest.logIn(app, "alice01", "alice-pw1");
         try {
             Intent intent = new Intent(app, ZzimMyActivity.class).addFlags(Cons.FLAGSET)
                     .putExtra("tab_index", 0).putExtra("frag_id", ZzimMyActivity.Companion.getZZIM_FRAG());
@@ -76,8 +69,17 @@ public class ZzimMyZzimFragmentTest {
             assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
             sheet.findViewById(R.id.btn_zzim_folder_manager).performClick();
             assertEquals(ZzimFolderManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // picking the member's folder in the sheet leaves the list with that folder's goods
+            RecyclerView folders = sheet.findViewById(R.id.recyclerview);
+            RecyclerView.ViewHolder folder = folders.getAdapter().createViewHolder(folders, folders.getAdapter().getItemViewType(1));
+            folders.getAdapter().bindViewHolder(folder, 1);
+            folder.itemView.findViewById(R.id.frame_bottom_item).performClick();
+            names.clear();
+            for (Object row : adapter.getData()) if (row instanceof ZzimJsonVo) names.add(((ZzimJsonVo) row).modelnm);
+            names.sort(null);
+            assertEquals(List.of("다이슨 V15 무선청소기", "삼성 갤럭시 버즈3 프로"), names);
         } finally {
-            db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
+            LoginActivityIdPwTest.logOut(app);
             server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
         }
     }
@@ -87,11 +89,7 @@ public class ZzimMyZzimFragmentTest {
         StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
-        DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
-        String ver = ((ApplicationMinovo) app).getVer();
-        db.insertVersion(ver); db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
-        SharedPrefManager.getInstance(app).setIDValue("alice01");
+        LoginActivityIdPwTest.logIn(app, "alice01", "alice-pw1");
         try {
             Intent intent = new Intent(app, ZzimMyActivity.class).addFlags(Cons.FLAGSET)
                     .putExtra("tab_index", 0).putExtra("frag_id", ZzimMyActivity.Companion.getZZIM_FRAG());
@@ -105,6 +103,7 @@ public class ZzimMyZzimFragmentTest {
             row.itemView.findViewById(R.id.btn_minpricealaram).performClick();
             ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
             MinpriceSettingActivity setting = Robolectric.buildActivity(MinpriceSettingActivity.class, opened.intent).setup().get();
+            assertEquals("219,000", ((TextView) setting.findViewById(R.id.tv_minprice_current)).getText().toString()); // the Buds' price now
             ((TextView) setting.findViewById(R.id.et_minprice_set_price)).setText("200,000");
             setting.findViewById(R.id.btn_minprice_save).performClick();
             for (int i = 0; i < 100 && !setting.isFinishing(); i++) {
@@ -121,7 +120,7 @@ public class ZzimMyZzimFragmentTest {
             }
             assertEquals("200000", alarm);
         } finally {
-            db.deleteToken(); SharedPrefManager.getInstance(app).setIDValue("");
+            LoginActivityIdPwTest.logOut(app);
             server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
         }
     }
