@@ -29,10 +29,10 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
      * The getters below return these fields as they are, with no lock.
      */
     @Bindable
-    public String goalLabel;
+    protected String goalLabel;
 
     @Bindable
-    public String distanceLabel;
+    protected String distanceLabel;
 
     @Bindable
     public ResponseStepInfo stepInfo;
@@ -44,7 +44,7 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
     public Boolean isPopular;
 
     @Bindable
-    public String dateLabel;
+    protected String dateLabel;
 
     @Bindable
     public RecyclerView.Adapter adapter;

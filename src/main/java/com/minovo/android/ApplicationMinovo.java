@@ -312,11 +312,6 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
                 }, continuation));
     }
 
-    /** Same gate as trySendStepCount (the step card's "more" button calls it under this name). */
-    public void trackPushId(Activity activity, Boolean showProgress, Function1<? super Integer, Unit> callback) {
-        trySendStepCount(activity, showProgress, callback);
-    }
-
     // ---- Analytics (stand-ins: logged) ------------------------------------------------------
 
     private void track(String kind, Object... parts) {

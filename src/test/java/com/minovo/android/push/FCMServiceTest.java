@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A received FCM data message becomes a notification, once per pushid, and only with the member's consent; a tap on it
- * opens the screen its link names; a new token is registered at the push server the server info names.
+ * opens the screen its link names; a new token is registered at the app's push server, or the one the server info names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // as MainActivityStartTest
@@ -105,12 +105,17 @@ public class FCMServiceTest {
     }
 
     @Test
-    public void newTokenIsRegisteredAtThePushServerTheServerInfoNames() throws Exception {
+    public void newTokenIsRegisteredAtTheBuiltInPushServerThenAtTheOneTheServerInfoNames() throws Exception {
         MinovoPrefs prefs = MinovoPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.putBoolean("PERMISSION_AGREE", true);
         MainActivity main = MainActivityStartTest.launch();
+        // a plain start reads no server info: the token goes to the app's built-in push server
+        Robolectric.buildService(FCMService.class).create().get().onNewToken("fcm-token-36");
+        for (int i = 0; i < 100 && !server.pushTokens().contains("fcm-token-36"); i++) idle();
+        assertTrue(server.pushTokens().toString(), server.pushTokens().contains("fcm-token-36"));
+
         main.checkUserStatus(false); // as onRestoreInstanceState: reads the server info (stub-data.tsv: serverinfo pushUrl)
-        String pushServer = "http://m.pricehub.example/push/register?";
+        String pushServer = "http://m.pricehub.example/register?";
         for (int i = 0; i < 100 && !pushServer.equals(prefs.getString("minovo_pushserver")); i++) idle();
         assertEquals(pushServer, prefs.getString("minovo_pushserver"));
 

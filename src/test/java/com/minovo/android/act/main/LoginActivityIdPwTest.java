@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.entity.DownloadData;
+import app.network.RetrofitProvider;
 
 import backend.StubServer;
 
@@ -24,6 +28,7 @@ import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.util.Cons;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.JniWrapper;
+import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.RsaCipher;
 import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.Utils;
@@ -40,6 +45,8 @@ import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import minovo.api.LegacyApi;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -95,16 +103,53 @@ public class LoginActivityIdPwTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    @Test
-    public void loginScreenSignsInTheMember() throws Exception {
+    /** Signs in on the app's ID/password login screen (with this class's DeviceKey shadow, the stand-in running). */
+    public static LoginActivity logIn(String id, String password) throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        ((EditText) activity.findViewById(R.id.et_minovo_id)).setText("Alice01");
-        ((EditText) activity.findViewById(R.id.et_minovo_pw)).setText("alice-pw1");
+        ((EditText) activity.findViewById(R.id.et_minovo_id)).setText(id);
+        ((EditText) activity.findViewById(R.id.et_minovo_pw)).setText(password);
         activity.findViewById(R.id.btn_minovo_login).performClick();
         waitForFinish(activity);
+        return activity;
+    }
+
+    @Test
+    public void loginScreenSignsInTheMember() throws Exception {
+        LoginActivity activity = logIn("Alice01", "alice-pw1");
         assertEquals("tok-alice", TokenManager.getInstance(activity).readToken().getmToken());
         assertEquals("alice01", SharedPrefManager.getInstance(activity).getIDValue());
         assertEquals("tok-alice", storedLogin(activity.getApplication()).getToken()); // what Settings and the current screens read
+    }
+
+    @Test
+    public void aDormantMembersNoticeOpensTheReactivationPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        logIn("dora55", "dora-pw5"); // stub-data.tsv: dora55's member row is inactive
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        MainActivity main = MainActivityStartTest.launch();
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("장기 미접속으로 인하여 휴면전환되었습니다.\n휴면해제 후 이용 해 주세요.",
+                ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // OK opens the define's reactivation page (REST_API) on the login screen, which loads it from the stand-in
+        Intent page = MainActivityStartTest.opened(main, LoginActivityTitle.class);
+        LoginActivityTitle title = Robolectric.buildActivity(LoginActivityTitle.class, page).setup().get();
+        String loaded = null;
+        for (int i = 0; i < 100 && loaded == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            loaded = shadowOf(title.webViewManager).getLastLoadedUrl();
+        }
+        System.out.println("dormant notice opened " + loaded);
+        Uri uri = Uri.parse(loaded);
+        assertEquals("/mobilefirst/member/rest_cancel.jsp", uri.getPath());
+        assertEquals("dora55", uri.getQueryParameter("t1"));
+        String body = RetrofitProvider.getInstance(app).createService(LegacyApi.class, true).fetchUrl(loaded).execute().body();
+        assertTrue(body, body.contains("\"nickname\":\"도라\""));
     }
 
     private static DownloadData storedLogin(Application app) throws InterruptedException {

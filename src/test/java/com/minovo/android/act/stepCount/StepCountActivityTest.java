@@ -22,11 +22,14 @@ import app.binding.ChartBinding;
 import app.binding.ChartViewBinding;
 import app.binding.FragmentWeeklyStepCountBinding;
 import app.binding.SpecChartBinding;
+import app.binding.StepCountBinding;
+import app.binding.StepCountFragmentBinding;
 import app.entity.DownloadData;
 
 import backend.StubServer;
 
 import com.minovo.android.R;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepCountFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.weekly.WeeklyStepCountFragment;
@@ -81,11 +84,17 @@ public class StepCountActivityTest {
         server.stop();
     }
 
-    /** Starts the screen as the home's step card does (a step link adds its "move" tab), logged in as alice01, and waits for page's list. */
+    /** Starts the screen as the home's step card does (a step link adds its "move" tab), logged in as alice01, and waits for page's list (open). */
     private static RecyclerView.Adapter<?> start(String move, String page) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
+        return open(move, page);
+    }
+
+    /** Starts the screen as the home's step card does, for the member signed in, and waits for page's list. */
+    private static RecyclerView.Adapter<?> open(String move, String page) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
         activity = Robolectric.buildActivity(StepCountActivity.class, new Intent(app, StepCountActivity.class).putExtra("move", move)).setup().get();
         RecyclerView.Adapter<?> list = null;
@@ -135,6 +144,33 @@ public class StepCountActivityTest {
         DataBindingUtil.<ChartViewBinding>getBinding(((ViewGroup) bars.getChildAt(8)).getChildAt(0)).layoutChart.performClick();
         waitForText(chart, " 8:00 ~  9:00");
         assertEquals(List.of("1200걸음", " 8:00 ~  9:00"), shownTexts(chart.findViewById(R.id.ll_balloon)));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
+    public void dailyCardShowsTheShownDaysMonthDistanceAndCalories() throws Exception {
+        LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: erin09 walked 4,733 steps today and 2,100 yesterday
+        open("", "f0");
+        StepCountFragmentBinding card = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Seoul"));
+        List<String> todays = List.of(today.getMonthValue() + "월, 매일 걷기 챌린지", "거리 3.3km", "칼로리 189kcal");
+        assertEquals(todays, cardTexts(card, todays));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the arrows take taps 600 ms apart (ThrottleClickListener)
+        card.layoutLeft.performClick(); // the day before
+        List<String> yesterdays = List.of(today.minusDays(1).getMonthValue() + "월, 매일 걷기 챌린지", "거리 1.5km", "칼로리 84kcal");
+        assertEquals(yesterdays, cardTexts(card, yesterdays));
+    }
+
+    /** The card's month, distance and calories half a second after they read want (the looper runs up to 3 s for that). */
+    private static List<String> cardTexts(StepCountFragmentBinding card, List<String> want) throws InterruptedException {
+        StepCountBinding shown = (StepCountBinding) card;
+        List<String> texts = null;
+        for (int i = 0, settled = 0; i < 150 && settled < 25; i++, settled = want.equals(texts) ? settled + 1 : 0) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            texts = List.of(shown.tvStepMonthText.getText().toString(), shown.distanceText.getText().toString(), shown.kcalText.getText().toString());
+        }
+        return texts;
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.minovo.android.viewModel.BaseViewModel
 import com.minovo.android.vo.ResponseStepCount
 import com.minovo.android.vo.StepCountData
 import com.minovo.android.vo.pelvator.SpecCollectVo
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ixvozo.FragmentFactoryAdapter
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Step data of the daily, weekly and monthly pages. Dates are yyyyMMdd; a day without a record is
@@ -60,7 +62,15 @@ class StepCountFragmentViewModel @Inject constructor(
     val viewStateFlow = effectFlow
 
     var canLoadMore = true
+    /** The daily page shown: its day goes to [dailyMonthCheck] (the card's month) and its steps to the card's distance and calories. */
     var currentDailyIndex = 0
+        set(value) {
+            field = value
+            (_dailyStepListFlow.value.getOrNull(value) as? DailyStepFragmentFactory)?.stepCountData?.let { day ->
+                _dailyMonthCheck.value = day.stepCountDate
+                viewModelScope.launch { _stepCountStringFlow.emit(day.allStepCount) }
+            }
+        }
     var sendFA = true
     var checkWeeklyMonth: String? = null
     var monthDateString: String = DateUtils.getToday()
@@ -74,6 +84,9 @@ class StepCountFragmentViewModel @Inject constructor(
 
     internal val _stepCountStringFlow = MutableSharedFlow<Int>(replay = 1)
     val stepCountStringFlow = _stepCountStringFlow.asSharedFlow()
+
+    private val _dailyMonthCheck = MutableStateFlow<String?>(null)
+    val dailyMonthCheck = _dailyMonthCheck.asStateFlow()
 
     internal val _dailyChartData = MutableStateFlow<SpecCollectVo.Data?>(null)
     val dailyChartData = _dailyChartData.asStateFlow()
@@ -107,7 +120,8 @@ class StepCountFragmentViewModel @Inject constructor(
             is StepCountIntent.LoadMoreIntent -> loadWeek(intent.date, intent.isRefresh)
             is StepCountIntent.LoadMonthIntent -> {
                 val first = "${intent.month}01"
-                loadRange(first, nextMonth(first))?.data?.let { createWeeklyStepCountData(it) }
+                // not on the daily tab, whose card shows the shown day's steps
+                loadRange(first, nextMonth(first))?.data?.takeIf { _dailyStepListFlow.value.isEmpty() }?.let { createWeeklyStepCountData(it) }
             }
             is StepCountIntent.LoadStepCountIntent -> {
                 val first = DateUtils.getFirstDayOfMonth(intent.date)
@@ -185,5 +199,6 @@ class StepCountFragmentViewModel @Inject constructor(
         val pages = sorted.map { DailyStepFragmentFactory(it, uuidYN) }
         _dailyStepListFlow.emit(if (isRefresh) pages else _dailyStepListFlow.value + pages)
         if (isRefresh) sorted.firstOrNull()?.stepCounts?.let { getDailyChartData(it) }
+        if (isRefresh) currentDailyIndex = 0 // the pager shows the first day again, with no page change
     }
 }

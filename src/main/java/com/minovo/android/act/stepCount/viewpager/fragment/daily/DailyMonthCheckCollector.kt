@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 class DailyMonthCheckCollector(private val fragment: DailyStepCountFragment) {
     suspend fun run() {
-        DailyStepCountFragment.stepCountViewModelOf(fragment).dailyMonthCheck.collectLatest(MonthCheckHandler(fragment)::emit)
+        fragment.stepCountViewModel.dailyMonthCheck.collectLatest(MonthCheckHandler(fragment)::emit)
     }
 }

@@ -161,7 +161,7 @@ class DailyStepCountFragment :
             // CREATED keeps the page list and one-shot events collected while the view exists.
             // With collectLatest, a newer list cancels handling of an older one.
             repeatOnViewLifecycle(Lifecycle.State.CREATED) {
-                // the daily pages, the step info (banner, consent) and the hourly chart
+                // the daily pages, the step info (banner, consent), the hourly chart and the shown day's month
                 ObserveEventScope(this@DailyStepCountFragment).run(this)
                 launch {
                     stepCountViewModel.viewStateFlow.collect { state -> handleState(state) }

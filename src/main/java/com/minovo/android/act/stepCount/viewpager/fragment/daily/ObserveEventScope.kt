@@ -10,5 +10,6 @@ class ObserveEventScope(private val fragment: DailyStepCountFragment) {
         scope.launch { DailyFactoriesCollector(fragment).run() }
         scope.launch { StepInfoCollector(fragment).run() }
         scope.launch { DailyChartCollector(fragment).run() }
+        scope.launch { DailyMonthCheckCollector(fragment).run() }
     }
 }
