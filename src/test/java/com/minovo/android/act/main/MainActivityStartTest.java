@@ -385,6 +385,7 @@ public class MainActivityStartTest {
         assertEquals("앨리스님", header.nameText.getText().toString());
         assertEquals("12,500점", header.pointText.getText().toString()); // her balance, 8,000 + 4,500
         launched.pause().stop().destroy();
+        LoginActivityIdPwTest.logOut(app); // the next tests start as a guest
     }
 
     @Test

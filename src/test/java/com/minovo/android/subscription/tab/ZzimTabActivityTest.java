@@ -122,22 +122,18 @@ public class ZzimTabActivityTest {
 
     @Test
     public void theSubscriptionAndRecentListsShowThePowerShoppingAds() throws Exception {
-        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        try {
-            DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // no subscriptions, nothing viewed: each list's best goods and its ad row
-            activity = Robolectric.buildActivity(ZzimTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            String ads = adRow(((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView);
-            // the stand-in's powershop row of the subscription list (type sub): its title and goods (the first shown), with their prices
-            assertTrue(ads, ads.contains("파워쇼핑 추천") && ads.contains("제주 삼다수 2L 12병"));
-            activity.showTab(ZzimTabActivity.getRecentFragmentTag());
-            shadowOf(Looper.getMainLooper()).idle();
-            ads = adRow(activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getRecentFragmentTag()).requireView().findViewById(R.id.rv));
-            assertTrue(ads, ads.contains("파워쇼핑 인기상품") && ads.contains("LG 그램 16 노트북"));
-        } finally {
-            System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
-        }
+        DataBaseUse.getInstance(RuntimeEnvironment.getApplication()).deleteToken(); // no subscriptions, nothing viewed: each list's best goods and its ad row
+        activity = Robolectric.buildActivity(ZzimTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String ads = adRow(((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView);
+        // the stand-in's powershop row of the subscription list (type sub): its title and goods (the first shown), with their prices
+        assertTrue(ads, ads.contains("파워쇼핑 추천") && ads.contains("제주 삼다수 2L 12병"));
+        activity.showTab(ZzimTabActivity.getRecentFragmentTag());
+        shadowOf(Looper.getMainLooper()).idle();
+        ads = adRow(activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getRecentFragmentTag()).requireView().findViewById(R.id.rv));
+        assertTrue(ads, ads.contains("파워쇼핑 인기상품") && ads.contains("LG 그램 16 노트북"));
     }
 
     @Test
