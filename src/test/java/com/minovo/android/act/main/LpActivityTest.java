@@ -192,7 +192,7 @@ public class LpActivityTest {
     }
 
     /** The visible view under view that shows text, or null. */
-    private static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -142,15 +141,7 @@ public class MainActivitySchemeTest {
     public void aShopListLinkOpensTheMembersShopList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
-        // the member logs in on the app's ID/password screen
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.et_minovo_id)).setText("alice01");
-        ((EditText) login.findViewById(R.id.et_minovo_pw)).setText("alice-pw1");
-        login.findViewById(R.id.btn_minovo_login).performClick();
-        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        LoginActivityIdPwTest.logIn("alice01", "alice-pw1"); // the member logs in on the app's ID/password screen
         MainActivity activity = MainActivityStartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://shoplist")).setClass(app, MainActivity.class));
         Intent list = MainActivityStartTest.opened(activity, MinovoShoppingmallListCtrlActivity.class, LpActivity.class);
         assertEquals(MinovoShoppingmallListCtrlActivity.class.getName(), list.getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import backend.StubServer;
 import com.minovo.android.R;
 import com.minovo.android.act.main.GnbPageActivity;
+import com.minovo.android.act.main.LpActivityTest;
 import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.act.main.SrpActivity;
 import com.minovo.android.util.MinovoPrefs;
@@ -131,20 +132,9 @@ public class SearchActivityTest {
         assertEquals("쌀", results.getStringExtra("keyword"));
     }
 
-    /** The visible TextView under view that shows text, or null. */
-    private static View withText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The list row (a RecyclerView's child) under view that shows text. */
     private static View rowOf(View view, String text) {
-        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView && withText(view, text) != null) return view;
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView && LpActivityTest.withText(view, text) != null) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = rowOf(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
