@@ -79,6 +79,7 @@ class MinovoMartCartFragment : BaseRecyclerFragment(), View.OnClickListener {
             object : MinovoMartPresenter.onMinovoCartItemListener {
                 override fun onDataSendSuceess(jsonString: String?) {
                     loadCart()
+                    (act as? MinovoMartBaseActivity)?.minovoMartBottomTabView?.onResumeTabViewGetCartCount(act)
                 }
 
                 override fun onDataSendFailure(jsonString: String?) {

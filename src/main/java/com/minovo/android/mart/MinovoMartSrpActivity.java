@@ -3,6 +3,7 @@ package com.minovo.android.mart;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,8 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.minovo.android.R;
 import com.minovo.android.extend.activity.BaseActivity;
+import com.minovo.android.mart.controller.MinovoMartGoodsItemHolder;
 import com.minovo.android.mart.view.MinovoMartLodingDialog;
+import com.minovo.android.mart.vo.MinovoMart;
 import com.minovo.android.mart.vo.MinovoMartListGoodsVo;
 import com.minovo.android.util.Utils;
 import com.google.gson.Gson;
@@ -26,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-/** Mart search results for the "keyword" extra (or the keyword= of the "url" extra): the goods the mart finds, a tap opens the goods page. */
+/** Mart search results for the "keyword" extra (or the keyword= of the "url" extra): the goods the mart finds, a tap opens the goods page, a row's button puts its goods in the cart. */
 public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
 
     @Override
@@ -60,49 +64,54 @@ public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
                 .subscribe(data -> {
                     act.dismissLoaging();
                     ArrayList<MinovoMartListGoodsVo> list = new ArrayList<>();
+                    ArrayList<MinovoMart.MartDataList> rows = new ArrayList<>();
                     try {
                         JsonObject result = new JsonParser().parse(data.toString().trim()).getAsJsonObject();
                         if (result.get("success").getAsBoolean()) {
                             for (JsonElement e : result.getAsJsonObject("data").getAsJsonArray("modelList")) {
                                 list.add(new Gson().fromJson(e, MinovoMartListGoodsVo.class));
+                                rows.add(new Gson().fromJson(e, MinovoMart.MartDataList.class));
                             }
                         }
                     } catch (Exception e) {
                         list.clear();
+                        rows.clear();
                     }
                     tvEmpty.setText(list.isEmpty() ? "검색 결과가 없습니다." : "");
-                    recycler.setAdapter(new GoodsAdapter(act, list));
+                    recycler.setAdapter(new GoodsAdapter(act, list, rows));
                 }, t -> {
                     act.dismissLoaging();
                     tvEmpty.setText("검색 결과가 없습니다.");
                 }));
     }
 
-    /** One row per goods: name and price; a tap opens the goods page through the presenter. */
-    static class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * One MinovoMartGoodsItemHolder row per goods (rows, the same goods as list): a tap opens the goods page, its
+     * "나의 장보기에 담기" button puts the goods into the cart through the presenter, and the row then shows them added.
+     */
+    static class GoodsAdapter extends RecyclerView.Adapter<MinovoMartGoodsItemHolder> {
         final MinovoMartBaseActivity act;
         final ArrayList<MinovoMartListGoodsVo> list;
+        final ArrayList<MinovoMart.MartDataList> rows;
 
-        GoodsAdapter(MinovoMartBaseActivity act, ArrayList<MinovoMartListGoodsVo> list) {
+        GoodsAdapter(MinovoMartBaseActivity act, ArrayList<MinovoMartListGoodsVo> list, ArrayList<MinovoMart.MartDataList> rows) {
             this.act = act;
             this.list = list;
+            this.rows = rows;
         }
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView tv = new TextView(act);
-            int pad = (int) (12 * act.getResources().getDisplayMetrics().density);
-            tv.setPadding(pad, pad, pad, pad);
-            return new RecyclerView.ViewHolder(tv) {
-            };
+        public MinovoMartGoodsItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new MinovoMartGoodsItemHolder(act, LayoutInflater.from(act).inflate(R.layout.cell_mart_goods_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MinovoMartListGoodsVo item = list.get(position);
-            ((TextView) holder.itemView).setText(item.getGoods_nm() + "\n" + String.format("%,d원", item.getPrice()));
-            holder.itemView.setOnClickListener(v -> act.getMPresenter().clickGoodsItem(act, item));
+        public void onBindViewHolder(@NonNull MinovoMartGoodsItemHolder holder, int position) {
+            holder.onBind(rows.get(position), v -> act.getMPresenter().addCartEvent(act, position, list.get(position), "L1", (index, vo, total) -> {
+                rows.get(index).cart_yn = "Y";
+                notifyItemChanged(index);
+            }));
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.minovo.android.mart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import backend.StubServer;
 
 import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.R;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.browser.utils.MinovoBrowserDatas;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.db.DataBaseUse;
@@ -41,9 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The mart cart (toolbar cart button: no extras, cart mode): the member's cart goods from the backend, its delete and bill bar, and its frequent-goods tab. */
+/** The mart cart (toolbar cart button: no extras, cart mode): the member's cart goods from the backend, its delete, count and bill bar, and its frequent-goods tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
+// no native library here: the login's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
 public class MinovoMartCartActivityTest {
     private static StubServer server;
 
@@ -61,11 +65,11 @@ public class MinovoMartCartActivityTest {
         server.stop();
     }
 
-    /** A member already on this version (no token re-issue at start: that one needs the native library's key). */
-    private static DataBaseUse member(Application app) {
+    /** A member logged in as the app does, already on this version (no token re-issue at start). */
+    private static DataBaseUse member(Application app) throws Exception {
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session"); // the WebView's session cookie (see MainActivityStartTest)
         DataBaseUse db = DataBaseUse.getInstance(app);
-        db.insertToken("tok-alice", 99991231235959L, "alice01", "앨리스", "", "", "", 0, "", "김앨리스");
+        LoginActivityIdPwTest.logIn(app, "alice01", "alice-pw1");
         String ver = ((ApplicationMinovo) app).getVer();
         db.insertVersion(ver);
         db.insertDownloadData("MIGRATION", ver, 1, "", "", "", "", "", 0, "", "");
@@ -97,12 +101,15 @@ public class MinovoMartCartActivityTest {
             assertEquals("요약주문서", ((TextView) bar.findViewById(R.id.tv_title)).getText().toString());
             assertEquals(View.VISIBLE, bar.findViewById(R.id.ll_mart_compare_summary).getVisibility());
             assertEquals(2, ((ViewPager) bar.findViewById(R.id.vp_mart_compare_summary)).getAdapter().getCount());
-            // the first row's delete button: the stand-in drops it from the cart and the list shows the rest
+            TextView count = activity.minovoMartBottomTabView.findViewById(R.id.tv_cart_badge); // the bottom bar's cart count
+            assertNotNull(MainActivityStartTest.await(() -> "2".equals(count.getText().toString()) ? count : null));
+            // the first row's delete button: the stand-in drops it from the cart, the list shows the rest and the count follows
             ((ViewGroup) holder(list, 0).itemView).getChildAt(2).performClick();
             rows = rows(list, 1);
             assertEquals(List.of("CJ 햇반 210g 24개\n21,800원"), rows);
+            assertNotNull(MainActivityStartTest.await(() -> "1".equals(count.getText().toString()) ? count : null));
         } finally {
-            db.deleteToken();
+            LoginActivityIdPwTest.logOut(app);
             BillOrderDatabase.getInstance(app).deleteBillOrder("9001");
         }
     }
@@ -128,12 +135,12 @@ public class MinovoMartCartActivityTest {
             RecyclerView.ViewHolder row = holder(list, 0);
             assertEquals("쇼핑몰을 연결하면 자주 산 상품을 볼 수 있습니다.", ((TextView) row.itemView).getText().toString());
         } finally {
-            db.deleteToken();
+            LoginActivityIdPwTest.logOut(app);
         }
     }
 
     /** The rows' goods texts once the list shows count rows. */
-    private static List<String> rows(RecyclerView list, int count) throws Exception {
+    static List<String> rows(RecyclerView list, int count) throws Exception {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 100 && (rows.size() != count || rows.get(0).contains("없습니다")); i++) {
             Thread.sleep(50);

@@ -1,8 +1,12 @@
 package com.minovo.android.mart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubServer;
 
+import com.minovo.android.R;
+import com.minovo.android.act.main.LoginActivity;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.util.Cons;
 
 import java.nio.file.Path;
@@ -27,10 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The mart goods lists (one screen builder): search results (extra keyword) and a category's list (goLP's "data" bundle), and both as mart links open them. */
+/**
+ * The mart goods lists (one screen builder): search results (extra keyword) and a category's list (goLP's "data" bundle), and both as
+ * mart links open them; a row's cart button puts its goods into the member's cart.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
+// no native library here: the login's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
+@Config(instrumentedPackages = {"com.minovo.android.util.JniWrapper", "com.minovo.android.util.RsaCipher"}, shadows = LoginActivityIdPwTest.DeviceKey.class)
 public class MinovoMartSrpActivityTest {
 
     @Test
@@ -78,6 +91,48 @@ public class MinovoMartSrpActivityTest {
         }
     }
 
+    @Test
+    public void aRowsCartButtonAsksAGuestToLogInAndPutsTheMembersGoodsIntoTheCart() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivityIdPwTest.logOut(app); // a guest
+        try {
+            // the mart search's results for 두부 (stub-data.tsv: two martgoods rows), as the search screen opens them
+            Intent srp = new Intent(app, MinovoMartSrpActivity.class).putExtra("keyword", "두부").addFlags(Cons.FLAGSET_VIP);
+            MinovoMartSrpActivity activity = Robolectric.buildActivity(MinovoMartSrpActivity.class, srp).setup().get();
+            assertEquals(List.of("두부", "풀무원 국산콩 두부 300g\n3,980원", "CJ 행복한콩 두부 300g 2입\n4,580원"), shown(activity));
+            RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            // a guest's "나의 장보기에 담기": the login question, whose OK opens the login screen
+            MainActivityStartTest.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.ll_addcart_btn).performClick();
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("장바구니에 담으려면 로그인이 필요합니다. 로그인 하시겠습니까?", shadowOf(ask).getMessage().toString());
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertNotNull(MainActivityStartTest.opened(activity, LoginActivity.class));
+            // the member logs in there, and each row's button puts its goods into the member's cart: the row shows them added
+            LoginActivityIdPwTest.logIn("bob77", "bob-pw7");
+            for (int r = 0; r < 2; r++) {
+                int position = r;
+                list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_addcart_btn).performClick();
+                assertNotNull(MainActivityStartTest.await(() -> {
+                    RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+                    TextView button = row == null ? null : row.itemView.findViewById(R.id.tv_addcart_btn);
+                    return button != null && "장보기담기 완료".equals(button.getText().toString()) ? button : null;
+                }));
+            }
+            // the cart screen lists them from the stand-in
+            MinovoMartCartActivity cart = Robolectric.buildActivity(MinovoMartCartActivity.class, new Intent(app, MinovoMartCartActivity.class)).setup().get();
+            assertEquals(List.of("풀무원 국산콩 두부 300g\n3,980원", "CJ 행복한콩 두부 300g 2입\n4,580원"),
+                    MinovoMartCartActivityTest.rows(cart.findViewById(R.id.recycler_view), 2));
+        } finally {
+            LoginActivityIdPwTest.logOut(app);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
     /** The screen's title, then its list's rows as the adapter binds them, once the mart's answer has been applied. */
     @SuppressWarnings("unchecked")
     private static List<String> shown(MinovoMartBaseActivity activity) throws Exception {
@@ -92,7 +147,8 @@ public class MinovoMartSrpActivityTest {
         for (int r = 0; r < adapter.getItemCount(); r++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(holder, r);
-            shown.add(((TextView) holder.itemView).getText().toString());
+            shown.add(((TextView) holder.itemView.findViewById(R.id.tv_goods_name)).getText() + "\n"
+                    + ((TextView) holder.itemView.findViewById(R.id.tv_goods_price)).getText() + ((TextView) holder.itemView.findViewById(R.id.tv_won)).getText());
         }
         return shown;
     }

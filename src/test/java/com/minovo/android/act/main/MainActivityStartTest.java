@@ -315,7 +315,7 @@ public class MainActivityStartTest {
     }
 
     /** Runs the main looper until found gives a value (up to ~5 s), and returns it (null if it never does). */
-    private static <T> T await(java.util.function.Supplier<T> found) throws Exception {
+    public static <T> T await(java.util.function.Supplier<T> found) throws Exception {
         T value = found.get();
         for (int i = 0; i < 100 && value == null; i++, value = found.get()) {
             Thread.sleep(50);
