@@ -54,7 +54,7 @@ import com.minovo.android.act.main.mainFragment.mypage.MyPageActivity;
 import com.minovo.android.act.main.PlanListActivity;
 import com.minovo.android.act.main.PushListActivity;
 import com.minovo.android.act.main.RewardActivity;
-import com.minovo.android.act.setting.SettingActivity;
+import com.minovo.android.act.main.SettingActivity;
 import com.minovo.android.act.main.GardaNixActivity;
 import com.minovo.android.act.main.GardaNixSubActivity;
 import com.minovo.android.act.main.ShoppingNewsListActivity;

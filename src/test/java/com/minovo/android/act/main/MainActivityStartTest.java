@@ -28,9 +28,11 @@ import androidx.startup.InitializationProvider;
 import backend.StubServer;
 
 import app.adapter2.MainPagerAdapter;
+import app.binding.CardBindingBase;
 import app.binding.CategoryMoreBinding;
 import app.binding.EmoneyPriceBinding;
 import app.binding.EmoneyTabBinding;
+import app.binding.PointItemBinding3;
 import app.binding.PriceCardBinding2;
 import app.binding.StatusItemBinding;
 import app.entity.DownloadData;
@@ -60,6 +62,7 @@ import com.minovo.android.vo.DefineVo;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -403,6 +406,37 @@ public class MainActivityStartTest {
         assertNotNull(await(() -> row(list, CategoryMoreBinding.class)));
         String uses = describe(activity);
         assertTrue(uses, uses.contains("인기 브랜드") && uses.contains("베이커리랩"));
+        launched.pause().stop().destroy();
+    }
+
+    @Test
+    public void eMoneyTabsMissionAndBrandTapsOpenTheirScreensOnALaterVisit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
+        DataBaseUse.getInstance(app).deleteToken(); // a guest
+        MainActivity activity = launch();
+        TabLayout tabs = activity.tabBarManager.getTabLayout();
+        int eMoneyTab = MainTabDataUtil.getInstance(activity).findTabIndex(15000);
+        for (int tab : new int[] {eMoneyTab, 0, eMoneyTab}) { // 이머니, home, and 이머니 again (the pager had removed its page)
+            tabs.getTabAt(tab).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = ((MainEMoneyFragment) shown(activity)).getBinding().recyclerView;
+        await(() -> row(list, EmoneyTabBinding.class)).emoneyTabs.getTabAt(1).select(); // 미션 포인트
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        await(() -> row(list, PointItemBinding3.class));
+        ArrayList<View> offer = new ArrayList<>();
+        list.findViewsWithText(offer, "가계부 앱 설치하기", View.FIND_VIEWS_WITH_TEXT); // a mission the guest has not joined
+        ((PointItemBinding3) DataBindingUtil.findBinding(offer.get(0))).joinText.performClick(); // its 참여: its detail
+        assertNotNull(opened(activity, TnkPointsMoreActivity.class));
+        row(list, EmoneyTabBinding.class).emoneyTabs.getTabAt(3).select(); // 사용처
+        await(() -> row(list, CardBindingBase.class)).cardRoot.performClick(); // a brand: for a guest the login sheet
+        LoginBottomSheet sheet = await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoginBottomSheet).map(f -> (LoginBottomSheet) f).findFirst().orElse(null));
+        ArrayList<View> idLogin = new ArrayList<>();
+        sheet.requireView().findViewsWithText(idLogin, "아이디로 로그인", View.FIND_VIEWS_WITH_TEXT);
+        idLogin.get(0).performClick(); // the sheet's ID login: the login page
+        assertNotNull(opened(activity, LoginActivityTitle.class));
         launched.pause().stop().destroy();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,18 +14,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.best2.BestAdapterData;
 import app.entity.DownloadData;
+import app.entity.RecentProduct;
 import backend.StubServer;
 import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.tabs.TabLayout;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.db.room.dao.DownloadDataDao;
+import com.minovo.android.db.room.dao.RecentProductDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
 import com.minovo.android.subscription.vo.SubscriptListData;
+import com.minovo.android.util.Constants2;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.MyItemEmptyVo;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,10 +56,15 @@ public class ZzimTabActivityTest {
         System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
     }
 
-    /** Starts the tab against the stand-in (running until the test ends) as the bottom bar does and runs the main looper until the list's rows arrive. */
-    private List<Object> open() throws Exception {
+    /** Starts the stand-in, running until the test ends. */
+    private void startStub() throws Exception {
         server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1"); System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** Starts the tab against the stand-in (started here unless it runs) as the bottom bar does and runs the main looper until the list's rows arrive. */
+    private List<Object> open() throws Exception {
+        if (server == null) startStub();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZzimTabActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity = Robolectric.buildActivity(ZzimTabActivity.class, intent).setup().get();
         List<Object> rows = new ArrayList<>();
@@ -166,17 +177,86 @@ public class ZzimTabActivityTest {
         assertEquals("139,000", card.getMemoText().getText().toString());
         assertEquals("10,000원", card.getPriceText().getText().toString());
         // its price trend: the price when subscribed, then the price now, drawn instead of the empty note
-        for (int i = 0; i < 100 && card.getLineChart().getData() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        List<String> trend = new ArrayList<>();
-        for (Entry point : card.getLineChart().getData().getDataSets().get(0).getEntries()) {
-            trend.add(((SubscriptListData.PriceRange) point.getData()).getText() + " " + (long) point.getY());
-        }
-        assertEquals(List.of("2026.12.15 129000", "현재 139000"), trend);
+        assertEquals(List.of("2026.12.15 129000", "현재 139000"), trend(card, null));
         assertEquals(View.GONE, card.getEmptyLayout().getVisibility());
         db.deleteToken();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
+    }
+
+    /** The points (date or 현재, and price) of card's price trend once drawn and unlike before (the looper runs up to ~5 s for them). */
+    private static List<String> trend(TabMySubscribeItemHolder card, List<String> before) throws Exception {
+        List<String> trend = null;
+        for (int i = 0; i < 100 && (trend == null || trend.equals(before)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (card.getLineChart().getData() == null) continue;
+            trend = new ArrayList<>();
+            for (Entry point : card.getLineChart().getData().getDataSets().get(0).getEntries()) {
+                trend.add(((SubscriptListData.PriceRange) point.getData()).getText() + " " + (long) point.getY());
+            }
+        }
+        return trend;
+    }
+
+    /** bob77 (logged in as the app does) opens the tab: the card of his subscribed 다이슨 V15 무선청소기, bound. */
+    private TabMySubscribeItemHolder bobsVacuumCard() throws Exception {
+        startStub();
+        LoginActivityIdPwTest.logIn(RuntimeEnvironment.getApplication(), "bob77", "bob-pw7");
+        List<Object> rows = open();
+        RecyclerView list = ((TabMySubscribeFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getZzimFragmentTag())).recyclerView;
+        TabMySubscribeListAdapter adapter = (TabMySubscribeListAdapter) list.getAdapter();
+        int at = 0;
+        while (!(rows.get(at) instanceof SubscriptListData.Item && ((SubscriptListData.Item) rows.get(at)).getProdName().equals("다이슨 V15 무선청소기"))) at++;
+        TabMySubscribeItemHolder card = (TabMySubscribeItemHolder) adapter.createViewHolder(list, adapter.getItemViewType(at));
+        adapter.bindViewHolder(card, at);
+        return card;
+    }
+
+    @Test
+    public void thePriceTrendsPeriodTabsAreLabelledAndATappedLabelSelectsItsPeriod() throws Exception {
+        TabMySubscribeItemHolder card = bobsVacuumCard();
+        assertEquals(List.of("1개월", "3개월", "6개월"), List.of(card.getOneMonthText().getText().toString(),
+                card.getThreeMonthText().getText().toString(), card.getSixMonthText().getText().toString()));
+        ((View) card.getSixMonthText().getParent()).performClick(); // a tap on the label lands on its tab
+        assertEquals(View.VISIBLE, card.getSixMonthUnderline().getVisibility());
+        LoginActivityIdPwTest.logOut(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void eachPeriodTabOfThePriceTrendShowsThatPeriodsPrices() throws Exception {
+        TabMySubscribeItemHolder card = bobsVacuumCard();
+        // stub-data.tsv: the vacuum's prices 20, 75 and 160 days ago, each in the periods that reach back to it
+        List<String> shown = trend(card, null); // 3개월, the period first shown
+        assertTrue(shown.toString(), shown.contains(daysAgo(75) + " 1129000") && !shown.contains(daysAgo(160) + " 1159000"));
+        card.getOneMonthLayout().performClick();
+        shown = trend(card, shown);
+        assertTrue(shown.toString(), shown.contains(daysAgo(20) + " 1079000") && !shown.contains(daysAgo(75) + " 1129000"));
+        card.getSixMonthLayout().performClick();
+        shown = trend(card, shown);
+        assertTrue(shown.toString(), shown.contains(daysAgo(75) + " 1129000") && shown.contains(daysAgo(160) + " 1159000"));
+        LoginActivityIdPwTest.logOut(RuntimeEnvironment.getApplication());
+    }
+
+    /** The date n days before today as the trend labels it. */
+    private static String daysAgo(int n) {
+        return LocalDate.now().minusDays(n).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+    }
+
+    @Test
+    public void theRecentListsAdIsOfTheViewedGoodsCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startStub();
+        DataBaseUse.getInstance(app).deleteToken(); // a guest
+        // a product viewed (its recent entry, as VipActivity stores it): 나이키 에어맥스 운동화, of the category FASHION
+        RecentProductDao recent = MinovoDataBase.getDatabase(app).getDownloadDao();
+        RecentProduct viewed = new RecentProduct(null, "나이키 에어맥스 운동화", "G:10004", "", Constants2.VIP_URL + "?modelno=10004", null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.addRecentProduct(viewed, c));
+        activity = Robolectric.buildActivity(ZzimTabActivity.class, new Intent(app, ZzimTabActivity.class)).setup().get();
+        activity.showTab(ZzimTabActivity.getRecentFragmentTag());
+        shadowOf(Looper.getMainLooper()).idle();
+        String ads = adRow(activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getRecentFragmentTag()).requireView().findViewById(R.id.rv));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.deleteAll(c));
+        // the powershop recent row's goods of that category only (not its first, LG 그램 16 노트북, of DIGITAL)
+        assertTrue(ads, ads.contains("나이키 에어맥스 운동화") && !ads.contains("LG 그램 16 노트북"));
     }
 }

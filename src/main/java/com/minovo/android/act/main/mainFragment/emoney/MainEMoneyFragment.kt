@@ -39,14 +39,21 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
      */
     private val viewModel: EMoneyFragmentViewModel get() = ViewModelProvider(this)[EMoneyFragmentViewModel::class.java]
 
-    /** A screen opened from the list that returns RESULT_OK reloads it. */
-    private val resultLauncher: ActivityResultLauncher<Intent> by lazy {
+    /**
+     * A screen opened from the list that returns RESULT_OK reloads it. Registered on each creation (initData): the pager
+     * removes the fragment, which unregisters its launcher, and adds the same instance again.
+     */
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    /** Built on each creation (initData) with that creation's launcher, which it hands to its rows. */
+    private lateinit var adapter: EmoneyAdapter
+
+    private fun createResultLauncher(): ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) viewModel.emitIntent(EMoneyFragmentViewModel.Intent.Refresh)
         }
-    }
 
-    private val adapter: EmoneyAdapter by lazy {
+    private fun createAdapter(): EmoneyAdapter =
         EmoneyAdapter(
             clickListener = activity as? MinovoBaseActivity,
             activityLauncher = resultLauncher,
@@ -57,7 +64,6 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
             onMoreClick = { viewModel.emitIntent(EMoneyFragmentViewModel.Intent.ChangeFooterData) },
             lifecycleOwner = this,
         )
-    }
 
     /** A tab of the list's tab row loads its page: the link of the tab with that tag. */
     private fun onTabSelected(tag: String?, subTabIndex: Int?) {
@@ -93,6 +99,8 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
     }
 
     override fun initData() {
+        resultLauncher = createResultLauncher()
+        adapter = createAdapter()
         viewModel.start()
     }
 
