@@ -38,10 +38,10 @@ public abstract class StepCountFragmentBinding extends androidx.databinding.View
     public ResponseStepInfo stepInfo;
 
     @Bindable
-    public ResponseStepInfo.Banner banner;
+    protected ResponseStepInfo.Banner banner;
 
     @Bindable
-    public Boolean isPopular;
+    protected Boolean isPopular;
 
     @Bindable
     protected String dateLabel;

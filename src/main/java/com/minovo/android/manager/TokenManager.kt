@@ -154,10 +154,11 @@ class TokenManager @Inject constructor(
         }
     }
 
-    /** Deletes the stored user data; with stopStep the activity also stops its step service. */
+    /** Deletes the stored user data and the member's ID; with stopStep the activity also stops its step service. */
     fun logout(activity: MinovoBaseActivity, stopStep: Boolean) {
         scope.launch {
             tokenRepository.clearUserData()
+            SharedPrefManager.getInstance(context).removeIDValue(false) // the member's ID its login stored
             if (stopStep) withContext(Dispatchers.Main) { LogoutActivityCallback(activity).run() }
         }
     }

@@ -313,7 +313,11 @@ public final class AppUtils {
 
     public static String formatPrice(Object value) { return formatNumber(value); }
 
-    public static String formatWithComma(Object value) { return formatNumber(value); }
+    /** As formatNumber, keeping the decimals given: "3.0" -> "3.0", "12345" -> "12,345". */
+    public static String formatWithComma(Object value) {
+        String text = String.valueOf(value);
+        return text.contains(".") ? formatNumber(text.substring(0, text.indexOf('.'))) + text.substring(text.indexOf('.')) : formatNumber(value);
+    }
 
     public static String formatWithCommas(Object value) { return formatNumber(value); }
 

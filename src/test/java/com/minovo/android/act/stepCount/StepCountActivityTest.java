@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,10 @@ import com.minovo.android.vo.StepCountData;
 
 import ixvozo.FragmentFactoryAdapter;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -63,7 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The step counter as the home's step card opens it: its daily pages and weekly chart (with the week's card) are the member's measured days from the stand-in's step records. */
+/** The step counter as the home's step card opens it: its daily pages, hourly chart and card, and weekly chart (with the week's card) are the member's measured days from the stand-in's step records; the daily card shows the step info's banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class StepCountActivityTest {
@@ -144,12 +149,23 @@ public class StepCountActivityTest {
         DataBindingUtil.<ChartViewBinding>getBinding(((ViewGroup) bars.getChildAt(8)).getChildAt(0)).layoutChart.performClick();
         waitForText(chart, " 8:00 ~  9:00");
         assertEquals(List.of("1200걸음", " 8:00 ~  9:00"), shownTexts(chart.findViewById(R.id.ll_balloon)));
+        // the day before (6,500 steps at 18:00): the chart is drawn again with that day's hours
+        View todaysBar = bars.getChildAt(18);
+        ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().layoutLeft.performClick();
+        for (int i = 0; i < 100 && (bars.getChildCount() < 24 || bars.getChildAt(18) == todaysBar); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the bar's next tap, 600 ms later
+        DataBindingUtil.<ChartViewBinding>getBinding(((ViewGroup) bars.getChildAt(18)).getChildAt(0)).layoutChart.performClick();
+        waitForText(chart, "18:00 ~ 19:00");
+        assertEquals(List.of("6500걸음", "18:00 ~ 19:00"), shownTexts(chart.findViewById(R.id.ll_balloon)));
     }
 
     @Test
     @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
     public void dailyCardShowsTheShownDaysMonthDistanceAndCalories() throws Exception {
-        LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: erin09 walked 4,733 steps today and 2,100 yesterday
+        LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: erin09 walked 4,733 steps today, 2,100 yesterday and 4,321 the day before
         open("", "f0");
         StepCountFragmentBinding card = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
         LocalDate today = LocalDate.now(ZoneId.of("Asia/Seoul"));
@@ -159,6 +175,46 @@ public class StepCountActivityTest {
         card.layoutLeft.performClick(); // the day before
         List<String> yesterdays = List.of(today.minusDays(1).getMonthValue() + "월, 매일 걷기 챌린지", "거리 1.5km", "칼로리 84kcal");
         assertEquals(yesterdays, cardTexts(card, yesterdays));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.layoutLeft.performClick(); // the day before that: 3.0 km keeps its decimal
+        List<String> earlier = List.of(today.minusDays(2).getMonthValue() + "월, 매일 걷기 챌린지", "거리 3.0km", "칼로리 173kcal");
+        assertEquals(earlier, cardTexts(card, earlier));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
+    public void aMemberWithoutStepRowsSeesThisMonthOnTheCard() throws Exception {
+        LoginActivityIdPwTest.logIn("gina21", "gina-pw1"); // stub-data.tsv: gina21 agreed to step counting and has no step rows
+        open("", "f0");
+        StepCountFragmentBinding card = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
+        List<String> shown = List.of(LocalDate.now(ZoneId.of("Asia/Seoul")).getMonthValue() + "월, 매일 걷기 챌린지", "거리 0.0km", "칼로리 0kcal");
+        assertEquals(shown, cardTexts(card, shown));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
+    public void theStepBannerShowsWhenTheStepInfoComesAfterTheCardIsDrawn() throws Exception {
+        LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: the step info carries a stepbanner row
+        // A slow network: the stand-in answers one request at a time, and waits for this one's body, which comes half a
+        // second (of the main looper) after the screen is set up, its card drawn; the step info and the days come after it.
+        try (Socket slow = new Socket("127.0.0.1", server.port())) {
+            slow.getOutputStream().write("POST /m/api/app/step/chkStepActive.jsp HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: 1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread.sleep(200);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                try {
+                    slow.getOutputStream().write('1');
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }, 500);
+            open("", "f0");
+        }
+        View banner = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().layoutInfo5;
+        for (int i = 0; i < 100 && banner.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     /** The card's month, distance and calories half a second after they read want (the looper runs up to 3 s for that). */

@@ -14,6 +14,7 @@ import com.minovo.android.usecase.stepper.StepDataSource
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.PrefsManager
 import com.minovo.android.util.Utilk
+import com.minovo.android.util.Utils
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.minovo.android.vo.ResponseStepInfo
 import com.google.gson.Gson
@@ -44,8 +45,7 @@ class StepChgDeviceActivity : Hilt_StepChgDeviceHiltBase<ProductHeaderBinding>()
 
         // 토큰 정보로 사용자 이름을 구해 화면에 표시
         lifecycleScope.launch(Dispatchers.IO) {
-            val tokenData = loginGate.tokenRepository.getUserData(false)
-            val userName = tokenData?.realNameOrEmpty
+            val userName = Utils.getDefaultUserTxt(this@StepChgDeviceActivity) // real name, else nickname, else ID, as the home and menu show it
 
             // binding.title feeds the view, so it is set on the main thread. The change dialog
             // later reads this title.

@@ -10,17 +10,13 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 
 import app.binding.DeviceChangeBinding;
-import app.entity.DownloadData;
 
 import backend.StubServer;
 
-import com.minovo.android.db.room.database.MinovoDataBase;
+import com.minovo.android.act.main.LoginActivityIdPwTest;
 
 import java.nio.file.Path;
 import java.time.Duration;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,10 +48,10 @@ public class StepChgDeviceActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
     public void showsTheMembersNameAndTheChangeButton() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DownloadData alice = new DownloadData(null, "ETOKEN", "tok-alice", "99991231235959", "alice01", "", "", "", "앨리스", 0, "", "김앨리스");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> MinovoDataBase.getDatabase(app).getIdPwdDao().insertAndCleanup(alice, c));
+        LoginActivityIdPwTest.logIn("alice01", "alice-pw1"); // stub-data.tsv: alice01's nickname is 앨리스 (the login gives no real name)
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
         StepChgDeviceActivity activity = Robolectric.buildActivity(StepChgDeviceActivity.class, new Intent(app, StepChgDeviceActivity.class)).setup().get();
         for (int i = 0; i < 100 && activity.getBinding().getTitle() == null; i++) {
@@ -63,13 +59,13 @@ public class StepChgDeviceActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         activity.getBinding().executePendingBindings();
-        for (int i = 0; i < 100 && !activity.getBinding().thirdText.getText().toString().startsWith("김앨리스"); i++) {
+        for (int i = 0; i < 100 && !activity.getBinding().thirdText.getText().toString().startsWith("앨리스"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the name is set into the message on the main thread
         }
-        assertEquals("김앨리스", activity.getBinding().getTitle());
+        assertEquals("앨리스", activity.getBinding().getTitle());
         String message = activity.getBinding().thirdText.getText().toString();
-        assertTrue(message, message.startsWith("김앨리스님의 걸음 수를"));
+        assertTrue(message, message.startsWith("앨리스님의 걸음 수를"));
         assertEquals("변경하기", ((DeviceChangeBinding) activity.getBinding()).statusText.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.minovo.android.act.stepCount.stepSetting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import app.entity.DownloadData;
 
 import backend.StubServer;
 
+import com.minovo.android.act.stepCount.StepCountActivityTest;
 import com.minovo.android.db.room.database.MinovoDataBase;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Step-counter settings of a member who agreed to step measuring: the measuring switch shows the server's agreement. */
+/** Step-counter settings: the screen's title and row labels, and for a member who agreed to step measuring, the measuring switch shows the server's agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class StepSettingActivityTest {
@@ -64,5 +67,12 @@ public class StepSettingActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(activity.getBinding().isPushEnabled());
+    }
+
+    @Test
+    public void showsItsTitleAndRowLabels() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StepSettingActivity activity = Robolectric.buildActivity(StepSettingActivity.class, new Intent(app, StepSettingActivity.class)).setup().get();
+        assertEquals(List.of("만보기 설정", "이용안내", "자주 묻는 질문", "만보기 기기 변경", "걸음수 측정"), StepCountActivityTest.shownTexts(activity.getBinding().getRoot()));
     }
 }

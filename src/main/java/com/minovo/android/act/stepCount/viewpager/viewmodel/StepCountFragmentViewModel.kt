@@ -62,13 +62,13 @@ class StepCountFragmentViewModel @Inject constructor(
     val viewStateFlow = effectFlow
 
     var canLoadMore = true
-    /** The daily page shown: its day goes to [dailyMonthCheck] (the card's month) and its steps to the card's distance and calories. */
+    /** The daily page shown: its day goes to [dailyMonthCheck] (the card's month), its steps to the card's distance and calories and its hours to the hourly chart. */
     var currentDailyIndex = 0
         set(value) {
             field = value
             (_dailyStepListFlow.value.getOrNull(value) as? DailyStepFragmentFactory)?.stepCountData?.let { day ->
                 _dailyMonthCheck.value = day.stepCountDate
-                viewModelScope.launch { _stepCountStringFlow.emit(day.allStepCount) }
+                viewModelScope.launch { _stepCountStringFlow.emit(day.allStepCount); getDailyChartData(day.stepCounts.orEmpty()) }
             }
         }
     var sendFA = true
@@ -85,7 +85,7 @@ class StepCountFragmentViewModel @Inject constructor(
     internal val _stepCountStringFlow = MutableSharedFlow<Int>(replay = 1)
     val stepCountStringFlow = _stepCountStringFlow.asSharedFlow()
 
-    private val _dailyMonthCheck = MutableStateFlow<String?>(null)
+    private val _dailyMonthCheck = MutableStateFlow<String?>(DateUtils.getToday()) // the first page's day, shown also when there is no page
     val dailyMonthCheck = _dailyMonthCheck.asStateFlow()
 
     internal val _dailyChartData = MutableStateFlow<SpecCollectVo.Data?>(null)
@@ -198,7 +198,6 @@ class StepCountFragmentViewModel @Inject constructor(
         val sorted = list.sortedByDescending { it.stepCountDate.orEmpty() }
         val pages = sorted.map { DailyStepFragmentFactory(it, uuidYN) }
         _dailyStepListFlow.emit(if (isRefresh) pages else _dailyStepListFlow.value + pages)
-        if (isRefresh) sorted.firstOrNull()?.stepCounts?.let { getDailyChartData(it) }
         if (isRefresh) currentDailyIndex = 0 // the pager shows the first day again, with no page change
     }
 }
