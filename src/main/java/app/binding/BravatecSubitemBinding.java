@@ -111,9 +111,9 @@ public class BravatecSubitemBinding extends SubitemListBinding {
       }
 
       // Both included bindings are flushed on every pass, whatever the flags, so their changes
-      // land together with this one.
-      this.addItemView.executePendingBindings();
-      this.closeItemView.executePendingBindings();
+      // land together with this one (executePendingBindings would hand them back to this binding).
+      executeBindingsOn(this.addItemView);
+      executeBindingsOn(this.closeItemView);
    }
 
    @Override

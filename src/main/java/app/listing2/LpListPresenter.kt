@@ -9,6 +9,8 @@ import ads3.MappingCpcAdSmartVo
 import app.adapter2.PelvaTorAdapter
 import app.listspec.ListBravaTecDefaultTypePresenter
 import app.main.activity.PelvaTorBaseActivity
+import com.minovo.android.act.main.LpActivity
+import com.minovo.android.act.main.SrpActivity
 import category.CategoryController
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
@@ -200,6 +202,7 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
         // The server's pageNum counts from 1, a page holds 40 goods; SRP always asks tab 0, and no sort means popular.
         paramsMap["pageNum"] = (pageIndex + 1).toString(); paramsMap["pageGap"] = "40"; paramsMap["procType"] = "1"
         if (urlType == 1) paramsMap["tab"] = "0"
+        paramsMap.putAll(view.buildSearchParams(arrFinderSelect)) // the finder's price range and in-result keyword, and its sort
         if (paramsMap["sort"].isNullOrEmpty()) paramsMap["sort"] = "popular DESC"
         paramsMap["device"] = "AOS"; paramsMap["version"] = app.ver
         paramsMap["t1"] = Utils.getTokenValue(activity) ?: ""; paramsMap["pd"] = Utils.getDefaultPD(activity) // the member, whose wished goods the reply marks
@@ -329,7 +332,8 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun removeSelectedItem(type: Int, name: String?, code: String?, isMain: Boolean): Boolean {
         val list = if (!isMain) selectList else arrFinderSelect
         val i = list.indexOfFirst { it.type == type && it.objName == name && it.objValue == code }
-        if (i >= 0) list.removeAt(i)
+        // The value leaves the spec_ list that requestSpec added it to, so the next request no longer sends it.
+        if (i >= 0) list.removeAt(i).let { s -> paramsMap.keys.filter { it.startsWith("spec_") }.forEach { k -> paramsMap[k] = paramsMap[k]!!.split(",").filter { it != s.objName && it != s.objValue }.joinToString(",") } }
         return i >= 0
     }
     fun removeSelect(type: Int, idx: Int, isMain: Boolean): Boolean {
@@ -365,7 +369,11 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     // ---- header buttons (data binding)
     fun toggleListView(v: View?) { limit = if (limit == 2) 1 else 2; controller.refreshAdapterData() }
     fun onListTypeSelected(action: Int, position: Int) { notifyItemChangedSafely(position) }
-    fun onDetailFilterClick(v: View?) { sendContentLog("filter", "detail"); refreshBravaTec(false) }
+    fun onDetailFilterClick(v: View?) { sendContentLog("filter", "detail"); showDetailFilter(true) }
+    /** Opens or closes the screen's smart finder (the detail filter). */
+    fun showDetailFilter(visible: Boolean) = (activity as? SrpActivity)?.setBravaTecVisible(null, visible) ?: (activity as? LpActivity)?.setBravaTecVisible(null, visible)
+    /** The finder's "show N goods": closes it and lists the goods of its picks. */
+    fun applyDetailFilter() { showDetailFilter(false); refresh2() }
     fun onCategoryClick(v: View?) { cateListOpen = !cateListOpen; cateClicked = true; controller.refreshAdapterData() }
     fun toggleDelivery(v: View?, item: FilterModel.FilterItem?, reload: Boolean) {
         if (item != null) item.isChecked = !item.isChecked

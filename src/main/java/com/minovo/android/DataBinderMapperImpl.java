@@ -627,6 +627,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_LAYOUTTITLE = 297;
 
+    public static final int LAYOUT_SORTLIST = 298;
+
+    public static final int LAYOUT_BRAVATECSORT = 299;
+
+    public static final int LAYOUT_SUBITEMLIST = 300;
+
     /**
      * The capacity 262 matches the generated LAYOUT_ constants, which run without gaps from 1 to 262,
      * because c() picks a group by arithmetic on them. The layouts mapped since take ids from 280 to
@@ -641,6 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.search_popular, LAYOUT_ACTCPP);
         INTERNAL_IDS.put(R.layout.act_lp_native, LAYOUT_ACTLPNATIVE);
         INTERNAL_IDS.put(R.layout.search_header2, LAYOUT_ACTMAINADDRE);
+        INTERNAL_IDS.put(R.layout.cell_bravatec_subitem_close, LAYOUT_ACTMAINADDRE); // included by subitem_list
         INTERNAL_IDS.put(R.layout.act_makeshop_search_list, LAYOUT_ACTMAKESHOPSEARCHLIST);
         INTERNAL_IDS.put(R.layout.spec_card_list, LAYOUT_ACTSEARCHRENEWAL);
         INTERNAL_IDS.put(R.layout.splash, LAYOUT_ACTSPLASH);
@@ -652,6 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.walk_view_chart, LAYOUT_ACTVIP);
         INTERNAL_IDS.put(R.layout.activity_adlist, LAYOUT_ACTIVITYADLIST);
         INTERNAL_IDS.put(R.layout.additem_more, LAYOUT_ACTIVITYEARNPOINTSMORE);
+        INTERNAL_IDS.put(R.layout.cell_bravatec_subitem_additem, LAYOUT_ACTIVITYEARNPOINTSMORE); // included by subitem_list
         INTERNAL_IDS.put(R.layout.activity_earnpoints, LAYOUT_ACTIVITYEARNPOINTS);
         INTERNAL_IDS.put(R.layout.activity_mymenu_renewal, LAYOUT_ACTIVITYMYPAGE);
         INTERNAL_IDS.put(R.layout.activity_re_category, LAYOUT_ACTIVITYSETTING);
@@ -704,11 +712,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.cell_recommendation_item, LAYOUT_CELLLPEMPTYRECOMMENDITEM);
         INTERNAL_IDS.put(R.layout.health_banner, LAYOUT_CELLLPHEALTHFINDING);
         INTERNAL_IDS.put(R.layout.health_unit_slider, LAYOUT_CELLLPHEALTHUNIT);
+        INTERNAL_IDS.put(R.layout.lp_range_filter, LAYOUT_CELLLPHEALTHUNIT); // the list filter row's range (LpBravaTecFilterAdapter)
         INTERNAL_IDS.put(R.layout.cell_report_mall_count_card, LAYOUT_CELLLPOPTIONSELECTBARLP);
         INTERNAL_IDS.put(R.layout.unit_tag, LAYOUT_CELLLPPAGEINDEX);
         INTERNAL_IDS.put(R.layout.cell_lp_power_link, LAYOUT_CELLLPPOWERLINK);
         INTERNAL_IDS.put(R.layout.settings, LAYOUT_CELLLPSHOPLISTCHECKITEM);
         INTERNAL_IDS.put(R.layout.filter_item, LAYOUT_CELLLPSRPFILTERCATEITEM);
+        INTERNAL_IDS.put(R.layout.srp_cate_item, LAYOUT_CELLLPSRPFILTERCATEITEM); // the list filter row's category chip
         INTERNAL_IDS.put(R.layout.n0, LAYOUT_CELLLPSRPFILTERCATELIST);
         INTERNAL_IDS.put(R.layout.header, LAYOUT_CELLLPSRPHEALTHADDITIONRATIOHOLDER);
         INTERNAL_IDS.put(R.layout.cell_lp_srp_health_goods_ratio_item, LAYOUT_CELLLPSRPHEALTHGOODSRATIOITEM);
@@ -753,6 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.product_info, LAYOUT_CELLMAINPICKVIEWPAGERITEM);
         INTERNAL_IDS.put(R.layout.cardview, LAYOUT_CELLMAINRECOMVIEWPAGERINNERITEM);
         INTERNAL_IDS.put(R.layout.expand_list, LAYOUT_CELLMAINRELATEVIEWPAGERITEM);
+        INTERNAL_IDS.put(R.layout.lp_filter_cate_list, LAYOUT_CELLMAINRELATEVIEWPAGERITEM); // the list filter row's category row
         INTERNAL_IDS.put(R.layout.more_list, LAYOUT_CELLMAINSHOPPINGIMAGELISTHORIZONTALITEM);
         INTERNAL_IDS.put(R.layout.cell_mainshopping_knowcom_item, LAYOUT_CELLMAINSHOPPINGKNOWCOMITEM);
         INTERNAL_IDS.put(R.layout.shopping_mall_init, LAYOUT_CELLMAINSHOPPINGLISTITEM);
@@ -928,6 +939,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_IDS.put(R.layout.thumbnail_card, LAYOUT_THUMBNAILCARD);
         INTERNAL_IDS.put(R.layout.fragment_main_landing, LAYOUT_FRAGMENTMAINLANDING);
         INTERNAL_IDS.put(R.layout.layout_title, LAYOUT_LAYOUTTITLE);
+        INTERNAL_IDS.put(R.layout.sort_list, LAYOUT_SORTLIST);
+        INTERNAL_IDS.put(R.layout.bravatec_sort, LAYOUT_BRAVATECSORT);
+        INTERNAL_IDS.put(R.layout.subitem_list, LAYOUT_SUBITEMLIST);
         // EmoneyAdapter inflates its rows by the alias ids of their layouts (values/layout_aliases.xml).
         INTERNAL_IDS.put(R.layout.AD_BANNER, LAYOUT_CELLMAINPICKVIEWPAGERITEM);
         INTERNAL_IDS.put(R.layout.BEST_COUPON_LIST, LAYOUT_RECYCLEREMONEYTABTNKMORE);
@@ -1100,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for act_lp_native is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTMAINADDRE: {
-                if ("layout/search_header2_0".equals(tag)) {
+                if ("layout/search_header2_0".equals(tag) || "layout/cell_bravatec_subitem_close_0".equals(tag)) {
                     return new app.binding.ContainerBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for search_header2 is invalid. Received: " + tag);
@@ -1166,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_adlist is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYEARNPOINTSMORE: {
-                if ("layout/additem_more_0".equals(tag)) {
+                if ("layout/additem_more_0".equals(tag) || "layout/cell_bravatec_subitem_additem_0".equals(tag)) {
                     return new app.binding.SingleTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for additem_more is invalid. Received: " + tag);
@@ -1502,7 +1516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for health_banner is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPHEALTHUNIT: {
-                if ("layout/health_unit_slider_0".equals(tag)) {
+                if ("layout/health_unit_slider_0".equals(tag) || "layout/lp_range_filter_0".equals(tag)) {
                     return new app.binding.SettingsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for health_unit_slider is invalid. Received: " + tag);
@@ -1532,7 +1546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for settings is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLLPSRPFILTERCATEITEM: {
-                if ("layout/filter_item_0".equals(tag)) {
+                if ("layout/filter_item_0".equals(tag) || "layout/srp_cate_item_0".equals(tag)) {
                     return new app.binding.SelectableBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
@@ -1805,7 +1819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for cardview is invalid. Received: " + tag);
             }
             case  LAYOUT_CELLMAINRELATEVIEWPAGERITEM: {
-                if ("layout/expand_list_0".equals(tag)) {
+                if ("layout/expand_list_0".equals(tag) || "layout/lp_filter_cate_list_0".equals(tag)) {
                     return new app.binding.CategoryItemBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for expand_list is invalid. Received: " + tag);
@@ -2881,6 +2895,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.binding.TitleBinding3Impl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_title is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SORTLIST: {
+                if ("layout/sort_list_0".equals(tag)) {
+                    return new app.binding.SortListBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for sort_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BRAVATECSORT: {
+                if ("layout/bravatec_sort_0".equals(tag)) {
+                    return new app.binding.BravatecSortBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for bravatec_sort is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SUBITEMLIST: {
+                if ("layout/subitem_list_0".equals(tag)) {
+                    return new app.binding.BravatecSubitemBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for subitem_list is invalid. Received: " + tag);
             }
         }
         return null;

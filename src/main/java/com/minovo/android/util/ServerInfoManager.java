@@ -127,6 +127,16 @@ public class ServerInfoManager {
         }
     }
 
+    // 검색 예외 키워드 요청: the one-letter keywords a search takes, stored as the file gives them where the searches read them
+    public void requestSearchException() {
+        RxHelper.enqueueCall(RetrofitProvider.getInstance(activity).createGsonService(LegacyApi.class, true).fetchUrl(Cons.SERVER_SEARCH_EXCEPTION), new ApiCallback<String>() {
+            @Override
+            public void onSuccess(String body) {
+                prefs.putStringSafe(SharedPrefManager.EXCEPTION_KEYWORD, body);
+            }
+        });
+    }
+
     // 서버 정보 요청 및 후속 처리 (Stage 로그/토스트 포함)
     public void requestServerInfo() {
         RxHelper.enqueueCall(RetrofitProvider.getInstance(activity).createGsonService(LegacyApi.class, true).fetchUrl(Constants2.SERVER_INFO_URL), new ApiCallback<String>() {
@@ -134,7 +144,6 @@ public class ServerInfoManager {
             public void onSuccess(String body) {
                 try {
                     JSONObject json = new JSONObject(body);
-                    prefs.putStringSafe(SharedPrefManager.EXCEPTION_KEYWORD, json.optString("exception_keyword")); // the one-letter keywords a search takes
                     // defineVersion must arrive as a JSON string of digits. A numeric JSON value
                     // fails the String cast and lands in the catch like a parse error.
                     long serverDefineVersion = Long.parseLong((String) json.get("defineVersion"));

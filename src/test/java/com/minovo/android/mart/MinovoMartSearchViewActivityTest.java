@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The mart search as the goods page's search button opens it (no extras): recent and popular keywords; a popular one is searched; a
- * one-letter keyword only when the server's settings list it.
+ * one-letter keyword only when the list the app reads at its start names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
@@ -83,13 +83,13 @@ public class MinovoMartSearchViewActivityTest {
     }
 
     @Test
-    public void aOneLetterKeywordIsSearchedOnlyWhenTheServersSettingsListIt() throws Exception {
+    public void rightAfterAPlainStartAOneLetterKeywordIsSearchedOnlyWhenTheStartsListNamesIt() throws Exception {
         StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         try {
             MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
-            MainActivityStartTest.launch().checkUserStatus(false); // as onRestoreInstanceState: the server info (stub-data.tsv: serverinfo exception_keyword)
+            MainActivityStartTest.launch(); // a plain start reads the one-letter keywords (stub-data.tsv: exceptionkeyword)
             SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
             for (int i = 0; i < 100 && prefs.getStringValue(SharedPrefManager.EXCEPTION_KEYWORD) == null; i++) {
                 Thread.sleep(50);

@@ -21,6 +21,7 @@ class LpActivity : PelvaTorBaseActivity() {
     }
 
     fun setBravaTecVisible(vo: ListSpecVo?, visible: Boolean) {
+        if (visible) bravaTecView?.setup(presenter, presenter.view.filterWrapper)
         val state = if (visible) View.VISIBLE else View.GONE
         bravaTecView?.visibility = state
         dimLayout.visibility = state

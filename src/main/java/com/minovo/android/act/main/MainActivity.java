@@ -649,6 +649,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // The manager is created once and reused on later calls.
         if (pushManager == null) {
             pushManager = new ServerInfoManager(this);
+            pushManager.requestSearchException();
         }
 
         if (!isFromCreate) {

@@ -17,7 +17,6 @@ public class ListBravaTecFilterVo {
     private int specviewOrderIndex;
     private boolean isHardCodingSpecType;
     private boolean isMoreOpened;
-    private boolean selected;
     private int selectCount;
     private String selectName = "";
     private String subShopCode = "";
@@ -53,8 +52,9 @@ public class ListBravaTecFilterVo {
     public void setHardCodingSpecType(boolean hardCodingSpecType) { isHardCodingSpecType = hardCodingSpecType; }
     public boolean isMoreOpened() { return isMoreOpened; }
     public void setMoreOpened(boolean moreOpened) { isMoreOpened = moreOpened; }
-    public boolean getSelected() { return selected; }
-    public void setSelected(boolean selected) { this.selected = selected; }
+    /** A header tap selects the row, which opens it (its box follows isExpanded). */
+    public boolean getSelected() { return isExpanded; }
+    public void setSelected(boolean selected) { this.isExpanded = selected; }
     public int getSelectCount() { return selectCount; }
     public void setSelectCount(int selectCount) { this.selectCount = selectCount; }
     public String getSelectName() { return selectName; }
@@ -179,7 +179,6 @@ public class ListBravaTecFilterVo {
         ListBravaTecFilterVo c = new ListBravaTecFilterVo(title, subtitle, spectype, data, isCate, isVisible, isExpanded,
                 specviewOrderIndex, isHardCodingSpecType);
         c.isMoreOpened = isMoreOpened;
-        c.selected = selected;
         c.selectCount = selectCount;
         c.selectName = selectName;
         c.subShopCode = subShopCode;

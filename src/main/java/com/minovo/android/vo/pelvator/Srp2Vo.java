@@ -24,14 +24,21 @@ public class Srp2Vo {
         init(abCateList, total);
     }
 
-    /** Refills keyword, view type and the category tabs (one type-1 tab per middle category) from abCateList. */
+    /**
+     * Refills keyword, view type, the category tabs (one type-1 tab per middle category) and the category filter's
+     * items (the middle categories, type 1; a tapped one asks for its sub-categories) from abCateList.
+     */
     public void init(ListSpecVo.AbCateList abCateList, int total) {
         this.total = total;
         arrMiddleCate.clear();
+        items.clear();
         if (abCateList == null) return;
         keyword = abCateList.getKeywordInfo().getKeyword();
         viewType = abCateList.getKeywordInfo().getViewType();
-        for (ListSpecVo.AbCateList.CateInfo info : abCateList.getMCateList()) arrMiddleCate.add(new Srp2CateVo(info, 1));
+        for (ListSpecVo.AbCateList.CateInfo info : abCateList.getMCateList()) {
+            arrMiddleCate.add(new Srp2CateVo(info, 1));
+            items.add(new Srp2CateVo(info, 1));
+        }
     }
 
     public String getViewType() { return viewType; }

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 /**
  * A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods, in
  * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again; the member's wished goods
- * show a set heart, and the reply's brand filter narrows the list.
+ * show a set heart, and the reply's brand filter narrows the list until the brand is unselected.
  */
 @RunWith(RobolectricTestRunner.class)
 // no native library here (see MainActivityStartTest); a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
@@ -176,19 +176,29 @@ public class LpActivityTest {
     }
 
     @Test
-    public void theReplysBrandFilterNarrowsTheList() throws Exception {
+    public void theReplysBrandFilterNarrowsTheListAndTheBrandUnselectedGivesItBack() throws Exception {
         LpActivity activity = open();
-        int p = 0;
-        while (!(activity.adapter.items.get(p) instanceof ListSpecVo.WrapperBravaTecFilterVo)) p++;
-        activity.recyclerView.scrollToPosition(p);
-        idle();
-        View apple = withText(activity.recyclerView.findViewHolderForAdapterPosition(p).itemView, "Apple"); // the brands of the category's goods
-        while (!apple.hasOnClickListeners()) apple = (View) apple.getParent();
-        apple.performClick();
+        brandChip(activity, "Apple").performClick(); // the brands of the category's goods
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         String shown = shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("삼성 갤럭시 버즈3 프로") && !shown.contains("LG 그램 16 노트북"));
+        brandChip(activity, "Apple").performClick(); // tapped again: unselected
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 3; i++) idle();
+        shown = shown(activity.recyclerView);
+        assertEquals(3, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown, shown.contains("애플 에어팟 4") && shown.contains("삼성 갤럭시 버즈3 프로") && shown.contains("LG 그램 16 노트북"));
+    }
+
+    /** The tappable chip of brand in the list's filter row, scrolled into view. */
+    private static View brandChip(LpActivity activity, String brand) throws InterruptedException {
+        int p = 0;
+        while (!(activity.adapter.items.get(p) instanceof ListSpecVo.WrapperBravaTecFilterVo)) p++;
+        activity.recyclerView.scrollToPosition(p);
+        idle();
+        View chip = withText(activity.recyclerView.findViewHolderForAdapterPosition(p).itemView, brand);
+        while (!chip.hasOnClickListeners()) chip = (View) chip.getParent();
+        return chip;
     }
 
     /** The visible view under view that shows text, or null. */

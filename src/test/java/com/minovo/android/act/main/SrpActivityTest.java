@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.binding.BravaTecItemBinding;
 import app.main.activity.PelvaTorBaseActivity;
 import backend.StubServer;
 import com.minovo.android.R;
+import com.minovo.android.views.holder.pelvator.LpBravaTecHeaderHolderNew;
+import com.minovo.android.vo.pelvator.LpListHeaderVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -27,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Search results as SearchUtil.moveToSrp opens them (extras keyword, cate): the list shows the goods the backend finds, and a result opens its product page. */
+/**
+ * Search results as SearchUtil.moveToSrp opens them (extras keyword, cate): the list shows the goods the backend finds, and a result opens
+ * its product page; the header's detail filter opens the finder, whose price range, in-result keyword and sort change the list, and its
+ * category button opens the results' category list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class SrpActivityTest {
@@ -58,14 +67,7 @@ public class SrpActivityTest {
     @Test
     public void keywordSearchListsTheMatchingProducts() throws Exception {
         SrpActivity activity = open("에어");
-        RecyclerView list = activity.recyclerView;
-        Set<String> texts = new LinkedHashSet<>();
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) { // each row in turn, as scrolling shows it
-            list.scrollToPosition(p);
-            idle();
-            texts(list, texts);
-        }
-        String shown = String.join("\n", texts);
+        String shown = shown(activity.recyclerView); // each row in turn, as scrolling shows it
         System.out.println("SrpActivity rows " + activity.adapter.items.size() + ":\n" + shown);
         assertEquals("에어", ((TextView) activity.findViewById(R.id.tv_keyword)).getText().toString());
         // the two goods whose names hold the keyword, best seller first; nothing else
@@ -82,6 +84,121 @@ public class SrpActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").endsWith("/m/vip.jsp?modelno=10003"));
+    }
+
+    @Test
+    public void theHeadersDetailFilterOpensTheFinderWhosePriceRangeNarrowsTheList() throws Exception {
+        SrpActivity activity = open("에어");
+        header(activity).mCardLayout.performClick(); // the header's detail filter
+        idle();
+        assertEquals(View.VISIBLE, activity.bravaTecView.getVisibility());
+        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
+        int price = positionOf(finder, "가격");
+        finder.findViewHolderForAdapterPosition(price).itemView.performClick(); // opens the price row below its title
+        View row = rowAt(finder, price + 1);
+        EditText start = row.findViewById(R.id.etStartPrice), end = row.findViewById(R.id.etEndPrice);
+        start.performClick(); // the field takes the focus, and is typed in
+        start.setText("150000");
+        end.performClick();
+        end.setText("250000");
+        end.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        String shown = shown(activity.recyclerView);
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("나이키 에어맥스 운동화")); // 199,000 and 139,000
+    }
+
+    @Test
+    public void anInResultKeywordOfTheFinderNarrowsTheList() throws Exception {
+        SrpActivity activity = open("에어");
+        header(activity).mCardLayout.performClick();
+        idle();
+        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
+        int inResult = positionOf(finder, "결과 내 재검색");
+        finder.findViewHolderForAdapterPosition(inResult).itemView.performClick();
+        EditText keyword = rowAt(finder, inResult + 1).findViewById(R.id.etBravatecSubviewInsearchkeyword);
+        keyword.setText("운동화");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        String shown = shown(activity.recyclerView);
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown, shown.contains("나이키 에어맥스 운동화") && !shown.contains("애플 에어팟 4"));
+    }
+
+    @Test
+    public void aSortChosenInTheFinderOrdersTheList() throws Exception {
+        SrpActivity activity = open("에어");
+        assertEquals("10003 10004 ", goods(activity)); // best seller first
+        header(activity).mCardLayout.performClick();
+        idle();
+        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
+        RecyclerView sorts = rowAt(finder, positionOf(finder, "정렬")).findViewById(R.id.rv_sort_list);
+        clickable(LpActivityTest.withText(rowAt(sorts, positionOf(sorts, "최저가순")), "최저가순")).performClick();
+        activity.bravaTecView.getBinding().getTotalCntText().performClick(); // the finder's "show N goods"
+        for (int i = 0; i < 100 && !goods(activity).equals("10004 10003 "); i++) idle();
+        assertEquals(View.GONE, activity.bravaTecView.getVisibility());
+        assertEquals("10004 10003 ", goods(activity)); // 139,000 before 199,000
+    }
+
+    /** The model numbers of the listed goods, in their order. */
+    private static String goods(PelvaTorBaseActivity activity) {
+        StringBuilder listed = new StringBuilder();
+        for (Object item : activity.adapter.items) if (item instanceof PelvaTorListVo) listed.append(((PelvaTorListVo) item).strModelNo).append(' ');
+        return listed.toString();
+    }
+
+    @Test
+    public void theHeadersCategoryButtonOpensTheResultsCategoryList() throws Exception {
+        SrpActivity activity = open("에어");
+        header(activity).sortLayout.performClick(); // the header's category button
+        idle();
+        activity.recyclerView.scrollToPosition(0);
+        idle();
+        View categories = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_list);
+        assertTrue(categories.isShown());
+        // the categories of the goods found (stub-data.tsv: cate rows DIGITAL and FASHION)
+        assertTrue(positionOf((RecyclerView) categories, "디지털") >= 0 && positionOf((RecyclerView) categories, "패션") >= 0);
+    }
+
+    /** The list header's bar (the row after the filter row), scrolled into view. */
+    private static BravaTecItemBinding header(SrpActivity activity) throws InterruptedException {
+        int p = 0;
+        while (!(activity.adapter.items.get(p) instanceof LpListHeaderVo)) p++;
+        activity.recyclerView.scrollToPosition(p);
+        idle();
+        return (BravaTecItemBinding) ((LpBravaTecHeaderHolderNew) activity.recyclerView.findViewHolderForAdapterPosition(p)).getBinding();
+    }
+
+    /** The position of the first row of list that shows text, each row scrolled to in turn; -1 when none does. */
+    private static int positionOf(RecyclerView list, String text) throws InterruptedException {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            if (LpActivityTest.withText(rowAt(list, p), text) != null) return p;
+        }
+        return -1;
+    }
+
+    /** The row at position p of list, scrolled into view. */
+    private static View rowAt(RecyclerView list, int p) throws InterruptedException {
+        list.scrollToPosition(p);
+        idle();
+        return list.findViewHolderForAdapterPosition(p).itemView;
+    }
+
+    /** view, or the first of its parents that takes clicks. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The texts of every row of list, each row scrolled to in turn. */
+    private static String shown(RecyclerView list) throws InterruptedException {
+        Set<String> texts = new LinkedHashSet<>();
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            idle();
+            texts(list, texts);
+        }
+        return String.join("\n", texts);
     }
 
     /** The row of the goods modelNo, scrolled into view. */

@@ -46,8 +46,8 @@ public class FilterModel {
         }
     }
 
-    /** Keyword searched within the results. */
-    public static class InSearchKeyword {
+    /** Keyword searched within the results: the finder's extra (search) filter row. */
+    public static class InSearchKeyword extends SpecViewVo.ExtraFilter {
         private String inSearchKeyword = "";
 
         public String getInSearchKeyword() { return inSearchKeyword; }

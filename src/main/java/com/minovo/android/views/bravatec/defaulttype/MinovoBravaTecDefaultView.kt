@@ -39,6 +39,7 @@ class MinovoBravaTecDefaultView @JvmOverloads constructor(context: Context, attr
         addView(optionBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(totalText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         optionBar?.visibility = View.GONE
+        totalText.setOnClickListener { adapter.fragment?.applyDetailFilter() }
     }
 
     fun getBinding(): Binding? = binding

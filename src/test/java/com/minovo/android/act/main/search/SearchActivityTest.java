@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The legacy search screen as the GNB page's search opens it: a typed keyword opens its results, typed letters show the backend's
- * suggestions, and a one-letter keyword is searched only when the server's settings list it.
+ * suggestions, and a one-letter keyword is searched only when the list the app reads at its start names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
@@ -119,9 +119,9 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aOneLetterKeywordIsSearchedOnlyWhenTheServersSettingsListIt() throws Exception {
+    public void rightAfterAPlainStartAOneLetterKeywordIsSearchedOnlyWhenTheStartsListNamesIt() throws Exception {
         MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
-        MainActivityStartTest.launch().checkUserStatus(false); // as onRestoreInstanceState: the server info (stub-data.tsv: serverinfo exception_keyword)
+        MainActivityStartTest.launch(); // a plain start reads the one-letter keywords (stub-data.tsv: exceptionkeyword)
         SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 100 && prefs.getStringValue(SharedPrefManager.EXCEPTION_KEYWORD) == null; i++) idle();
         SearchActivity screen = open();
