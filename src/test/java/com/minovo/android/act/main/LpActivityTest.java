@@ -61,7 +61,7 @@ public class LpActivityTest {
     }
 
     /** The texts of every row, each row scrolled to in turn. */
-    private static String shown(RecyclerView list) throws InterruptedException {
+    static String shown(RecyclerView list) throws InterruptedException {
         Set<String> texts = new LinkedHashSet<>();
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);

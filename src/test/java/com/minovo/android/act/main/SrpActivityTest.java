@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import com.minovo.android.vo.pelvator.LpListHeaderVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,7 +64,7 @@ public class SrpActivityTest {
     @Test
     public void keywordSearchListsTheMatchingProducts() throws Exception {
         SrpActivity activity = open("에어");
-        String shown = shown(activity.recyclerView); // each row in turn, as scrolling shows it
+        String shown = LpActivityTest.shown(activity.recyclerView); // each row in turn, as scrolling shows it
         System.out.println("SrpActivity rows " + activity.adapter.items.size() + ":\n" + shown);
         assertEquals("에어", ((TextView) activity.findViewById(R.id.tv_keyword)).getText().toString());
         // the two goods whose names hold the keyword, best seller first; nothing else
@@ -103,7 +100,7 @@ public class SrpActivityTest {
         end.setText("250000");
         end.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
-        String shown = shown(activity.recyclerView);
+        String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("나이키 에어맥스 운동화")); // 199,000 and 139,000
     }
@@ -120,7 +117,7 @@ public class SrpActivityTest {
         keyword.setText("운동화");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
-        String shown = shown(activity.recyclerView);
+        String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("나이키 에어맥스 운동화") && !shown.contains("애플 에어팟 4"));
     }
@@ -190,17 +187,6 @@ public class SrpActivityTest {
         return view;
     }
 
-    /** The texts of every row of list, each row scrolled to in turn. */
-    private static String shown(RecyclerView list) throws InterruptedException {
-        Set<String> texts = new LinkedHashSet<>();
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            idle();
-            texts(list, texts);
-        }
-        return String.join("\n", texts);
-    }
-
     /** The row of the goods modelNo, scrolled into view. */
     static View rowOf(PelvaTorBaseActivity activity, String modelNo) throws InterruptedException {
         int p = 0;
@@ -213,13 +199,5 @@ public class SrpActivityTest {
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void texts(View view, Set<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }
