@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-/** Mart search results for the "keyword" extra (or the keyword= of the "url" extra): the goods the mart finds, a tap opens the goods page, a row's button puts its goods in the cart. */
+/** Mart search results for the "keyword" extra (or the keyword= of the "url" extra): the goods the mart finds, a tap opens the goods page, a row's button puts its goods in the cart or takes them out. */
 public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
 
     @Override
@@ -87,7 +87,8 @@ public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
 
     /**
      * One MinovoMartGoodsItemHolder row per goods (rows, the same goods as list): a tap opens the goods page, its
-     * "나의 장보기에 담기" button puts the goods into the cart through the presenter, and the row then shows them added.
+     * "나의 장보기에 담기" button puts the goods into the cart through the presenter, and the row then shows them added;
+     * on a row already added it takes them out, and the row shows them not added.
      */
     static class GoodsAdapter extends RecyclerView.Adapter<MinovoMartGoodsItemHolder> {
         final MinovoMartBaseActivity act;
@@ -108,10 +109,15 @@ public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull MinovoMartGoodsItemHolder holder, int position) {
-            holder.onBind(rows.get(position), v -> act.getMPresenter().addCartEvent(act, position, list.get(position), "L1", (index, vo, total) -> {
-                rows.get(index).cart_yn = "Y";
-                notifyItemChanged(index);
-            }));
+            holder.onBind(rows.get(position), v -> {
+                boolean added = "Y".equals(rows.get(position).cart_yn);
+                MinovoMartPresenter.onMinovoCartItemUpdateListener shown = (index, vo, total) -> {
+                    rows.get(index).cart_yn = added ? "N" : "Y";
+                    notifyItemChanged(index);
+                };
+                if (added) act.getMPresenter().delCartEvent(act, position, list.get(position), "L1", shown);
+                else act.getMPresenter().addCartEvent(act, position, list.get(position), "L1", shown);
+            });
         }
 
         @Override

@@ -113,13 +113,8 @@ public class MinovoMartSrpActivityTest {
             // the member logs in there, and each row's button puts its goods into the member's cart: the row shows them added
             LoginActivityIdPwTest.logIn("bob77", "bob-pw7");
             for (int r = 0; r < 2; r++) {
-                int position = r;
-                list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_addcart_btn).performClick();
-                assertNotNull(MainActivityStartTest.await(() -> {
-                    RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-                    TextView button = row == null ? null : row.itemView.findViewById(R.id.tv_addcart_btn);
-                    return button != null && "장보기담기 완료".equals(button.getText().toString()) ? button : null;
-                }));
+                list.findViewHolderForAdapterPosition(r).itemView.findViewById(R.id.ll_addcart_btn).performClick();
+                assertNotNull(cartButton(list, r, "장보기담기 완료"));
             }
             // the cart screen lists them from the stand-in
             MinovoMartCartActivity cart = Robolectric.buildActivity(MinovoMartCartActivity.class, new Intent(app, MinovoMartCartActivity.class)).setup().get();
@@ -131,6 +126,43 @@ public class MinovoMartSrpActivityTest {
             System.clearProperty("http.proxyPort");
             server.stop();
         }
+    }
+
+    @Test
+    public void aMartListShowsTheMembersCartGoodsAddedAndAnAddedRowsButtonTakesThemOut() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            LoginActivityIdPwTest.logIn("alice01", "alice-pw1"); // stub-data.tsv: alice01's cart holds 삼다수 and 햇반, the first of the RICE goods
+            Bundle data = new Bundle();
+            data.putString("category", "RICE");
+            Intent lp = new Intent(app, MinovoMartLpActivity.class).putExtra("data", data).addFlags(Cons.FLAGSET_VIP);
+            MinovoMartLpActivity activity = Robolectric.buildActivity(MinovoMartLpActivity.class, lp).setup().get();
+            RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            assertNotNull(cartButton(list, 0, "장보기담기 완료"));
+            assertNotNull(cartButton(list, 1, "나의 장보기에 담기"));
+            // the added row's button takes 햇반 out of the cart: the row shows it not added, and the cart screen lists 삼다수 alone
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_addcart_btn).performClick();
+            assertNotNull(cartButton(list, 0, "나의 장보기에 담기"));
+            MinovoMartCartActivity cart = Robolectric.buildActivity(MinovoMartCartActivity.class, new Intent(app, MinovoMartCartActivity.class)).setup().get();
+            assertEquals(List.of("제주 삼다수 2L 12병\n11,900원"), MinovoMartCartActivityTest.rows(cart.findViewById(R.id.recycler_view), 1));
+        } finally {
+            LoginActivityIdPwTest.logOut(app);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
+    /** The cart button of the list's row at position once it reads text (the looper runs up to 5 s for that), or null. */
+    private static TextView cartButton(RecyclerView list, int position, String text) throws Exception {
+        return MainActivityStartTest.await(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            TextView button = row == null ? null : row.itemView.findViewById(R.id.tv_addcart_btn);
+            return button != null && text.equals(button.getText().toString()) ? button : null;
+        });
     }
 
     /** The screen's title, then its list's rows as the adapter binds them, once the mart's answer has been applied. */

@@ -55,6 +55,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -68,7 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The step counter as the home's step card opens it: its daily pages, hourly chart and card, and weekly chart (with the week's card) are the member's measured days from the stand-in's step records; the daily card shows the step info's banner. */
+/** The step counter as the home's step card opens it: its daily pages, hourly chart and card, and weekly chart (with the week's card) are the member's measured days from the stand-in's step records; the daily card shows the step info's banner and the member's goal, trophy and e-money counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class StepCountActivityTest {
@@ -215,6 +216,20 @@ public class StepCountActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
+    public void dailyCardShowsTheMembersGoalTrophyAndEmoneyCounts() throws Exception {
+        LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: erin09 reached 12 goals this month, holds 5 trophies and walked 12,340 e-money
+        open("", "f0");
+        StepCountFragmentBinding card = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
+        for (int i = 0; i < 100 && !"12".equals(card.textGoalCount.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(List.of("이번달 목표달성", "12", "나의 건강트로피", "5", "걸어서 모은 e머니", "12,340"), Stream.of(card.textInfoTitle1, card.textGoalCount,
+                card.textInfoTitle2, card.textHealthBadge, card.textInfoTitle3, card.textEmoney).map(t -> t.getText().toString()).collect(Collectors.toList()));
     }
 
     /** The card's month, distance and calories half a second after they read want (the looper runs up to 3 s for that). */

@@ -11,6 +11,8 @@ class StepInfoHandler(private val fragment: DailyStepCountFragment) : FlowCollec
     override suspend fun emit(value: ResponseStepInfo?) {
         // Null info is ignored, so nothing is bound until a real response arrives.
         value ?: return
+        // The setter, not the public field, so the card's goal, trophy and e-money counts rebind.
+        fragment.binding.setStepInfo(value)
         if (!value.banner.isEmpty()) {
             // Only the first banner is shown. isPopular stays null when bannerYN is null.
             fragment.binding.banner = value.banner[0]
