@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.minovo.android.extend.BaseFragment;
 
@@ -13,7 +13,7 @@ import com.minovo.android.util.Constants2;
 import com.minovo.android.util.ErrorLogger;
 import com.minovo.android.util.MainTabDataUtil;
 
-public class MainPagerAdapter extends FragmentStatePagerAdapter {
+public class MainPagerAdapter extends FragmentPagerAdapter {
   public MainActivity activity;
 
   public MainPagerAdapter(FragmentManager fm,

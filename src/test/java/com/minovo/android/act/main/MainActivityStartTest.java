@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.minovo.android.R;
 import com.minovo.android.act.event.EventViewDetailActivity;
 import com.minovo.android.act.main.alarm.AlarmActivity;
+import com.minovo.android.act.main.best.MainBestFragment;
 import com.minovo.android.act.main.mainFragment.MainHomeFragment;
 import com.minovo.android.act.main.mainFragment.emoney.MainEMoneyFragment;
 import com.minovo.android.act.main.mainFragment.landing.MainLandingFragment;
@@ -187,6 +188,19 @@ public class MainActivityStartTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsItsTabsAndATabTapOpensItsPage() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        launch();
+        MainActivity activity = launched.recreate().get(); // a rotation: the pager's saved state comes back
+        TabLayout tabs = await(() -> activity.tabBarManager == null ? null : activity.tabBarManager.getTabLayout());
+        assertTrue(describe(activity).contains("tabs: [홈] [베스트]"));
+        tabs.getTabAt(1).select(); // 베스트: its page
+        assertNotNull(await(() -> shown(activity) instanceof MainBestFragment && shown(activity).isResumed()
+                && shown(activity).getView() != null ? shown(activity) : null));
+        launched.pause().stop().destroy();
+    }
+
+    @Test
     public void headerButtonsAndTheFloatingBannerOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
@@ -251,7 +265,7 @@ public class MainActivityStartTest {
         assertEquals("https://m.shopping.example/mobilefirst/event2016/winter_landing.jsp?freetoken=event",
                 opened(activity, EventViewDetailActivity.class).getStringExtra("url"));
         assertNotNull(((MainLandingFragment) shown(activity)).tokenManager); // injected as Hilt injects it
-        tabs.getTabAt(0).select(); // home, and 이벤트 again: its page again (the pager had removed it)
+        tabs.getTabAt(0).select(); // home, and 이벤트 again: its page again (the pager had detached it)
         tabs.getTabAt(tabData.findTabIndex(20000)).select();
         assertNotNull(opened(activity, EventViewDetailActivity.class));
         tabs.getTabAt(tabData.findTabIndex(19000)).select(); // 건강 (HEALTH): freetoken gnbpage
