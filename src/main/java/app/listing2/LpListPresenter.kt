@@ -278,7 +278,7 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun stopLoading() { silentLoading = false; controller.setLoadingVisible(false) }
     fun refresh2() { pageIndex = 0; loadData(false) }
     fun refreshFinder() { controller.refreshAdapterData() }
-    fun refreshBravaTec(silent: Boolean) { silentLoading = silent; refresh2() }
+    fun refreshBravaTec(silent: Boolean) { showDetailFilter(true) } // the filter row's "more" (smart_findermore) opens the smart finder
     fun loadByCate(cate: String?) { setCateCode(cate); refresh2() }
     fun resetWithCategory(cate: String?) { selectList.clear(); arrFinderSelect.clear(); loadByCate(cate) }
     fun refreshCategory(cate: Any?, reload: Boolean) { if (cate is String) setCateCode(cate); if (reload) refresh2() }

@@ -22,6 +22,7 @@ class LpActivity : PelvaTorBaseActivity() {
 
     fun setBravaTecVisible(vo: ListSpecVo?, visible: Boolean) {
         if (visible) bravaTecView?.setup(presenter, presenter.view.filterWrapper)
+        if (visible) presenter.view.requestTotalCount(presenter.view.buildSearchParams(presenter.arrFinderSelect)) // the finder's "show N goods", as SrpActivity asks it
         val state = if (visible) View.VISIBLE else View.GONE
         bravaTecView?.visibility = state
         dimLayout.visibility = state

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,8 @@ import org.robolectric.annotation.Config;
 /**
  * A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods, in
  * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again; the member's wished goods
- * show a set heart, and the reply's brand filter narrows the list until the brand is unselected.
+ * show a set heart, and the reply's brand filter narrows the list until the brand is unselected; the filter row's "more" opens the
+ * finder, whose count reads the goods of its picks and, tapped, lists them in its sort.
  */
 @RunWith(RobolectricTestRunner.class)
 // no native library here (see MainActivityStartTest); a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
@@ -178,25 +180,58 @@ public class LpActivityTest {
     @Test
     public void theReplysBrandFilterNarrowsTheListAndTheBrandUnselectedGivesItBack() throws Exception {
         LpActivity activity = open();
-        brandChip(activity, "Apple").performClick(); // the brands of the category's goods
+        inFilterRow(activity, "Apple").performClick(); // the brands of the category's goods
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         String shown = shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("삼성 갤럭시 버즈3 프로") && !shown.contains("LG 그램 16 노트북"));
-        brandChip(activity, "Apple").performClick(); // tapped again: unselected
+        inFilterRow(activity, "Apple").performClick(); // tapped again: unselected
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 3; i++) idle();
         shown = shown(activity.recyclerView);
         assertEquals(3, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && shown.contains("삼성 갤럭시 버즈3 프로") && shown.contains("LG 그램 16 노트북"));
     }
 
-    /** The tappable chip of brand in the list's filter row, scrolled into view. */
-    private static View brandChip(LpActivity activity, String brand) throws InterruptedException {
+    @Test
+    public void theFilterRowsMoreOpensTheFinder() throws Exception {
+        LpActivity activity = open();
+        inFilterRow(activity, "더보기").performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.bravaTecView.getVisibility());
+    }
+
+    @Test
+    public void theFindersCountReadsTheGoodsOfItsPicksAndATapListsThemInItsSort() throws Exception {
+        LpActivity activity = open();
+        SrpActivityTest.header(activity).mCardLayout.performClick(); // the header's detail filter
+        TextView count = activity.bravaTecView.getBinding().getTotalCntText();
+        for (int i = 0; i < 100 && !count.getText().toString().equals("3개 상품보기"); i++) idle();
+        assertEquals("3개 상품보기", count.getText().toString()); // the category's goods
+        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
+        int price = SrpActivityTest.positionOf(finder, "가격");
+        finder.findViewHolderForAdapterPosition(price).itemView.performClick();
+        EditText end = SrpActivityTest.rowAt(finder, price + 1).findViewById(R.id.etEndPrice);
+        end.performClick(); // the field takes the focus, and is typed in
+        end.setText("250000");
+        end.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 40 && activity.presenter.getGoodsCnt().getTotalCnt() != 2; i++) idle();
+        RecyclerView sorts = SrpActivityTest.rowAt(finder, SrpActivityTest.positionOf(finder, "정렬")).findViewById(R.id.rv_sort_list);
+        SrpActivityTest.clickable(withText(SrpActivityTest.rowAt(sorts, SrpActivityTest.positionOf(sorts, "최고가순")), "최고가순")).performClick();
+        for (int i = 0; i < 100 && !count.getText().toString().equals("2개 상품보기"); i++) idle();
+        assertEquals("2개 상품보기", count.getText().toString()); // 199,000 and 219,000, not 1,689,000
+        count.performClick();
+        for (int i = 0; i < 100 && !SrpActivityTest.goods(activity).equals("10001 10003 "); i++) idle();
+        assertEquals(View.GONE, activity.bravaTecView.getVisibility());
+        assertEquals("10001 10003 ", SrpActivityTest.goods(activity)); // highest price first
+    }
+
+    /** The tappable view of the list's filter row that shows text (a brand's chip, the row's "more"), scrolled into view. */
+    private static View inFilterRow(LpActivity activity, String text) throws InterruptedException {
         int p = 0;
         while (!(activity.adapter.items.get(p) instanceof ListSpecVo.WrapperBravaTecFilterVo)) p++;
         activity.recyclerView.scrollToPosition(p);
         idle();
-        View chip = withText(activity.recyclerView.findViewHolderForAdapterPosition(p).itemView, brand);
+        View chip = withText(activity.recyclerView.findViewHolderForAdapterPosition(p).itemView, text);
         while (!chip.hasOnClickListeners()) chip = (View) chip.getParent();
         return chip;
     }

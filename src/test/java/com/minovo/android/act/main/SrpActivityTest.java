@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Search results as SearchUtil.moveToSrp opens them (extras keyword, cate): the list shows the goods the backend finds, and a result opens
- * its product page; the header's detail filter opens the finder, whose price range, in-result keyword and sort change the list, and its
- * category button opens the results' category list.
+ * its product page; the header's detail filter opens the finder, whose price range, in-result keyword and sort change the list (its count,
+ * which reads the goods found, applies the sort), and its category button opens the results' category list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
@@ -131,14 +131,17 @@ public class SrpActivityTest {
         RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
         RecyclerView sorts = rowAt(finder, positionOf(finder, "정렬")).findViewById(R.id.rv_sort_list);
         clickable(LpActivityTest.withText(rowAt(sorts, positionOf(sorts, "최저가순")), "최저가순")).performClick();
-        activity.bravaTecView.getBinding().getTotalCntText().performClick(); // the finder's "show N goods"
+        TextView count = activity.bravaTecView.getBinding().getTotalCntText(); // the finder's "show N goods"
+        for (int i = 0; i < 100 && !count.getText().toString().equals("2개 상품보기"); i++) idle();
+        assertEquals("2개 상품보기", count.getText().toString()); // the goods the keyword finds
+        count.performClick();
         for (int i = 0; i < 100 && !goods(activity).equals("10004 10003 "); i++) idle();
         assertEquals(View.GONE, activity.bravaTecView.getVisibility());
         assertEquals("10004 10003 ", goods(activity)); // 139,000 before 199,000
     }
 
     /** The model numbers of the listed goods, in their order. */
-    private static String goods(PelvaTorBaseActivity activity) {
+    static String goods(PelvaTorBaseActivity activity) {
         StringBuilder listed = new StringBuilder();
         for (Object item : activity.adapter.items) if (item instanceof PelvaTorListVo) listed.append(((PelvaTorListVo) item).strModelNo).append(' ');
         return listed.toString();
@@ -158,7 +161,7 @@ public class SrpActivityTest {
     }
 
     /** The list header's bar (the row after the filter row), scrolled into view. */
-    private static BravaTecItemBinding header(SrpActivity activity) throws InterruptedException {
+    static BravaTecItemBinding header(PelvaTorBaseActivity activity) throws InterruptedException {
         int p = 0;
         while (!(activity.adapter.items.get(p) instanceof LpListHeaderVo)) p++;
         activity.recyclerView.scrollToPosition(p);
@@ -167,7 +170,7 @@ public class SrpActivityTest {
     }
 
     /** The position of the first row of list that shows text, each row scrolled to in turn; -1 when none does. */
-    private static int positionOf(RecyclerView list, String text) throws InterruptedException {
+    static int positionOf(RecyclerView list, String text) throws InterruptedException {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             if (LpActivityTest.withText(rowAt(list, p), text) != null) return p;
         }
@@ -175,14 +178,14 @@ public class SrpActivityTest {
     }
 
     /** The row at position p of list, scrolled into view. */
-    private static View rowAt(RecyclerView list, int p) throws InterruptedException {
+    static View rowAt(RecyclerView list, int p) throws InterruptedException {
         list.scrollToPosition(p);
         idle();
         return list.findViewHolderForAdapterPosition(p).itemView;
     }
 
     /** view, or the first of its parents that takes clicks. */
-    private static View clickable(View view) {
+    static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }

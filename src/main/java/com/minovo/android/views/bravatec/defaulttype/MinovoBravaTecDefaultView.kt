@@ -1,7 +1,9 @@
 package com.minovo.android.views.bravatec.defaulttype
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -27,7 +29,7 @@ class MinovoBravaTecDefaultView @JvmOverloads constructor(context: Context, attr
         id = R.id.rv_bravatec
         layoutManager = GridLayoutManager(context, 1)
     }
-    private val totalText = TextView(context)
+    private val totalText = TextView(context).apply { gravity = Gravity.CENTER; setPadding(0, 40, 0, 40); setBackgroundResource(R.color.blue); setTextColor(Color.WHITE) }
     private val binding = Binding(this, recyclerView, totalText)
     val adapter = BravaTecDefaultViewAdapter(context, recyclerView)
     val optionBar: MinovoPelvaTorFinderOptionView? = MinovoPelvaTorFinderOptionView(context, null)
@@ -66,7 +68,7 @@ class MinovoBravaTecDefaultView @JvmOverloads constructor(context: Context, attr
     }
 
     fun setTotalCnt(total: String) {
-        totalText.text = total
+        totalText.text = total + "개 상품보기"
     }
 
     /** Unmarks every filter row and header and hides the option bar. */
