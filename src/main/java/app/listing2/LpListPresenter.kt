@@ -196,13 +196,17 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     }
 
     // ---- loading
+    /** The request keys loadData last took from the picks. */
+    private var pickKeys: Set<String> = emptySet()
     fun loadData(fAni: Boolean) {
         val url = when (urlType) { 1 -> Cons.SRP_API_URL; 0 -> Cons.LP_API_URL; else -> return }
         paramsMap["isTest"] = if (Cons.SERVER_TARGET.contains("dev")) "Y" else "N"
         // The server's pageNum counts from 1, a page holds 40 goods; SRP always asks tab 0, and no sort means popular.
         paramsMap["pageNum"] = (pageIndex + 1).toString(); paramsMap["pageGap"] = "40"; paramsMap["procType"] = "1"
         if (urlType == 1) paramsMap["tab"] = "0"
-        paramsMap.putAll(view.buildSearchParams(arrFinderSelect)) // the finder's price range and in-result keyword, and its sort
+        // the list's picks (the results' category) and the finder's (price range, in-result keyword, sort); a key of a pick since undone is not sent again
+        val picks = view.buildSearchParams(ArrayList(selectList + arrFinderSelect))
+        paramsMap.keys.removeAll(pickKeys); pickKeys = picks.keys; paramsMap.putAll(picks)
         if (paramsMap["sort"].isNullOrEmpty()) paramsMap["sort"] = "popular DESC"
         paramsMap["device"] = "AOS"; paramsMap["version"] = app.ver
         paramsMap["t1"] = Utils.getTokenValue(activity) ?: ""; paramsMap["pd"] = Utils.getDefaultPD(activity) // the member, whose wished goods the reply marks

@@ -42,7 +42,8 @@ import org.robolectric.annotation.Config;
 /**
  * A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods, in
  * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again; the member's wished goods
- * show a set heart, and the reply's brand filter narrows the list until the brand is unselected.
+ * show a set heart, and the reply's brand filter narrows the list until the brand is unselected; the finder's price range and in-result
+ * keyword narrow it until undone.
  */
 @RunWith(RobolectricTestRunner.class)
 // no native library here (see MainActivityStartTest); a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
@@ -188,6 +189,32 @@ public class LpActivityTest {
         shown = shown(activity.recyclerView);
         assertEquals(3, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && shown.contains("삼성 갤럭시 버즈3 프로") && shown.contains("LG 그램 16 노트북"));
+    }
+
+    @Test
+    public void theFindersPriceRangeByTheKeyboardAndInResultKeywordByItsCardNarrowTheListUntilUndone() throws Exception {
+        LpActivity activity = open();
+        View row = SrpActivityTest.finderRow(activity, "가격");
+        EditText start = row.findViewById(R.id.etStartPrice), end = row.findViewById(R.id.etEndPrice);
+        start.performClick(); // the field takes the focus, and is typed in
+        start.setText("150000");
+        end.performClick();
+        end.setText("210000");
+        SrpActivityTest.pressAction(end);
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown(activity.recyclerView).contains("애플 에어팟 4")); // 199,000 of 219,000, 1,689,000 and 199,000
+        start.setText("");
+        end.setText("");
+        SrpActivityTest.pressAction(end); // the emptied range
+        SrpActivityTest.undo(activity, null, 3);
+        row = SrpActivityTest.finderRow(activity, "결과 내 재검색");
+        ((EditText) row.findViewById(R.id.etBravatecSubviewInsearchkeyword)).setText("그램");
+        SrpActivityTest.clickable(withText(row, "검색")).performClick(); // the card around its label
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown(activity.recyclerView).contains("LG 그램 16 노트북"));
+        SrpActivityTest.undo(activity, "그램", 3); // its chip
     }
 
     /** The tappable chip of brand in the list's filter row, scrolled into view. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +32,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Search results as SearchUtil.moveToSrp opens them (extras keyword, cate): the list shows the goods the backend finds, and a result opens
- * its product page; the header's detail filter opens the finder, whose price range, in-result keyword and sort change the list, and its
- * category button opens the results' category list.
+ * its product page; the header's detail filter opens the finder, whose price range, in-result keyword and sort change the list (a
+ * pick undone by its chip or its emptied field gives the list back), and its category button opens the results' category list, whose
+ * sub-category narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
@@ -84,42 +86,50 @@ public class SrpActivityTest {
     }
 
     @Test
-    public void theHeadersDetailFilterOpensTheFinderWhosePriceRangeNarrowsTheList() throws Exception {
+    public void theFindersPriceRangeAppliedByItsCardNarrowsTheListAndItsChipGivesItBack() throws Exception {
         SrpActivity activity = open("에어");
-        header(activity).mCardLayout.performClick(); // the header's detail filter
-        idle();
+        View row = finderRow(activity, "가격"); // the header's detail filter opens the finder
         assertEquals(View.VISIBLE, activity.bravaTecView.getVisibility());
-        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
-        int price = positionOf(finder, "가격");
-        finder.findViewHolderForAdapterPosition(price).itemView.performClick(); // opens the price row below its title
-        View row = rowAt(finder, price + 1);
         EditText start = row.findViewById(R.id.etStartPrice), end = row.findViewById(R.id.etEndPrice);
         start.performClick(); // the field takes the focus, and is typed in
         start.setText("150000");
         end.performClick();
         end.setText("250000");
-        end.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View apply = clickable(LpActivityTest.withText(row, "적용")); // the card around its label
+        assertTrue(apply.getWidth() > 0 && apply.getHeight() > 0);
+        apply.performClick();
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("나이키 에어맥스 운동화")); // 199,000 and 139,000
+        undo(activity, "15만원~25만원", 2); // its chip in the finder's option bar
+        assertTrue(LpActivityTest.shown(activity.recyclerView).contains("나이키 에어맥스 운동화"));
     }
 
     @Test
-    public void anInResultKeywordOfTheFinderNarrowsTheList() throws Exception {
+    public void anInResultKeywordAppliedByTheKeyboardNarrowsTheListAndItsEmptiedFieldGivesItBack() throws Exception {
         SrpActivity activity = open("에어");
-        header(activity).mCardLayout.performClick();
-        idle();
-        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
-        int inResult = positionOf(finder, "결과 내 재검색");
-        finder.findViewHolderForAdapterPosition(inResult).itemView.performClick();
-        EditText keyword = rowAt(finder, inResult + 1).findViewById(R.id.etBravatecSubviewInsearchkeyword);
+        EditText keyword = finderRow(activity, "결과 내 재검색").findViewById(R.id.etBravatecSubviewInsearchkeyword);
         keyword.setText("운동화");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pressAction(keyword);
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("나이키 에어맥스 운동화") && !shown.contains("애플 에어팟 4"));
+        keyword.setText("");
+        pressAction(keyword);
+        undo(activity, null, 2);
+        assertTrue(LpActivityTest.shown(activity.recyclerView).contains("애플 에어팟 4"));
+    }
+
+    /** Undoes a finder pick by a tap on its chip (chip null: once its field is emptied), and the finder's "show N goods" lists all goods again. */
+    static void undo(PelvaTorBaseActivity activity, String chip, int all) throws InterruptedException {
+        idle();
+        if (chip != null) clickable(LpActivityTest.withText(activity.bravaTecView.getOptionBar(), chip)).performClick();
+        idle();
+        activity.bravaTecView.getBinding().getTotalCntText().performClick();
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != all; i++) idle();
+        assertEquals(all, activity.presenter.getGoodsCnt().getTotalCnt());
     }
 
     @Test
@@ -145,20 +155,32 @@ public class SrpActivityTest {
     }
 
     @Test
-    public void theHeadersCategoryButtonOpensTheResultsCategoryList() throws Exception {
+    public void theHeadersCategoryButtonOpensTheResultsCategoryListWhoseSubCategoryNarrowsTheList() throws Exception {
         SrpActivity activity = open("에어");
         header(activity).sortLayout.performClick(); // the header's category button
         idle();
+        // the categories of the goods found (stub-data.tsv: cate rows DIGITAL and FASHION)
+        assertTrue(positionOf(categories(activity), "디지털") >= 0 && positionOf(categories(activity), "패션") >= 0);
+        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "디지털")), "디지털")).performClick();
+        for (int i = 0; i < 100 && positionOf(categories(activity), "음향기기") < 0; i++) idle(); // its sub-categories (subcate rows)
+        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "음향기기")), "음향기기")).performClick();
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        String shown = LpActivityTest.shown(activity.recyclerView);
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("나이키 에어맥스 운동화"));
+    }
+
+    /** The results' category list, shown in the list's first row. */
+    private static RecyclerView categories(SrpActivity activity) throws InterruptedException {
         activity.recyclerView.scrollToPosition(0);
         idle();
         View categories = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_list);
         assertTrue(categories.isShown());
-        // the categories of the goods found (stub-data.tsv: cate rows DIGITAL and FASHION)
-        assertTrue(positionOf((RecyclerView) categories, "디지털") >= 0 && positionOf((RecyclerView) categories, "패션") >= 0);
+        return (RecyclerView) categories;
     }
 
     /** The list header's bar (the row after the filter row), scrolled into view. */
-    private static BravaTecItemBinding header(SrpActivity activity) throws InterruptedException {
+    static BravaTecItemBinding header(PelvaTorBaseActivity activity) throws InterruptedException {
         int p = 0;
         while (!(activity.adapter.items.get(p) instanceof LpListHeaderVo)) p++;
         activity.recyclerView.scrollToPosition(p);
@@ -166,8 +188,26 @@ public class SrpActivityTest {
         return (BravaTecItemBinding) ((LpBravaTecHeaderHolderNew) activity.recyclerView.findViewHolderForAdapterPosition(p)).getBinding();
     }
 
+    /** The finder's row below its title's row, the finder opened by the list header's detail filter and the row by a tap on its title. */
+    static View finderRow(PelvaTorBaseActivity activity, String title) throws InterruptedException {
+        header(activity).mCardLayout.performClick(); // the header's detail filter
+        idle();
+        RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
+        int p = positionOf(finder, title);
+        finder.findViewHolderForAdapterPosition(p).itemView.performClick(); // opens the row below its title
+        return rowAt(finder, p + 1);
+    }
+
+    /** The keyboard's action key on field, as the keyboard offers it: the field's action, or a new line in a field of several lines. */
+    static void pressAction(EditText field) {
+        EditorInfo info = new EditorInfo();
+        InputConnection keyboard = field.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) keyboard.commitText("\n", 1);
+        else keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+    }
+
     /** The position of the first row of list that shows text, each row scrolled to in turn; -1 when none does. */
-    private static int positionOf(RecyclerView list, String text) throws InterruptedException {
+    static int positionOf(RecyclerView list, String text) throws InterruptedException {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             if (LpActivityTest.withText(rowAt(list, p), text) != null) return p;
         }
@@ -175,14 +215,14 @@ public class SrpActivityTest {
     }
 
     /** The row at position p of list, scrolled into view. */
-    private static View rowAt(RecyclerView list, int p) throws InterruptedException {
+    static View rowAt(RecyclerView list, int p) throws InterruptedException {
         list.scrollToPosition(p);
         idle();
         return list.findViewHolderForAdapterPosition(p).itemView;
     }
 
     /** view, or the first of its parents that takes clicks. */
-    private static View clickable(View view) {
+    static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }

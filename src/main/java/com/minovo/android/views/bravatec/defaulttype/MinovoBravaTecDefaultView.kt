@@ -38,7 +38,6 @@ class MinovoBravaTecDefaultView @JvmOverloads constructor(context: Context, attr
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         addView(optionBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(totalText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        optionBar?.visibility = View.GONE
         totalText.setOnClickListener { adapter.fragment?.applyDetailFilter() }
     }
 

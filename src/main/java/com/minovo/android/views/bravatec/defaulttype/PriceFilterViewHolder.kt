@@ -232,7 +232,7 @@ internal class PriceFilterViewHolder(
             // deselected if selected. The method then returns without calling the listener.
             if(AppUtils.isEmpty(minPrice) && AppUtils.isEmpty(maxPrice)){
                 // 필터 초기화 되었을 경우
-                val select = presenter.arrMainSelect.find { it.type == 4 }
+                val select = presenter.arrFinderSelect.find { it.type == 4 }
                 select?.let {
                     presenter.view.filterPriceData.clear()
                     presenter.deselect(it)

@@ -92,7 +92,7 @@ internal class SearchKeywordViewHolder(
                 )
             ) {
                 // 검색어 초기화되었을 때 필터 초기화
-                var select = presenter.arrMainSelect.find { it.type == 5 }
+                var select = presenter.arrFinderSelect.find { it.type == 5 }
                 select?.let {
                     presenter.view.filterInSearchData.inSearchKeyword = ""
                     presenter.deselect(it)
