@@ -44,7 +44,8 @@ import org.robolectric.annotation.Config;
  * A category link as BaseActivity action 1 / goActivity(1, url) opens it (extra url with cate=): the list shows that category's goods, in
  * the gallery view too, and a row's heart adds the goods to the member's wish list and takes them off again; the member's wished goods
  * show a set heart, and the reply's brand filter narrows the list until the brand is unselected; the filter row's "more" opens the
- * finder, whose count reads the goods of its picks and, tapped, lists them in its sort.
+ * finder, whose count reads the goods of its picks and, tapped, lists them in its sort, and whose price range and in-result keyword
+ * narrow the list until undone.
  */
 @RunWith(RobolectricTestRunner.class)
 // no native library here (see MainActivityStartTest); a member's pd is RSA-encrypted with the app's key (see LoginActivityIdPwTest)
@@ -223,6 +224,32 @@ public class LpActivityTest {
         for (int i = 0; i < 100 && !SrpActivityTest.goods(activity).equals("10001 10003 "); i++) idle();
         assertEquals(View.GONE, activity.bravaTecView.getVisibility());
         assertEquals("10001 10003 ", SrpActivityTest.goods(activity)); // highest price first
+    }
+
+    @Test
+    public void theFindersPriceRangeByTheKeyboardAndInResultKeywordByItsCardNarrowTheListUntilUndone() throws Exception {
+        LpActivity activity = open();
+        View row = SrpActivityTest.finderRow(activity, "가격");
+        EditText start = row.findViewById(R.id.etStartPrice), end = row.findViewById(R.id.etEndPrice);
+        start.performClick(); // the field takes the focus, and is typed in
+        start.setText("150000");
+        end.performClick();
+        end.setText("210000");
+        SrpActivityTest.pressAction(end);
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown(activity.recyclerView).contains("애플 에어팟 4")); // 199,000 of 219,000, 1,689,000 and 199,000
+        start.setText("");
+        end.setText("");
+        SrpActivityTest.pressAction(end); // the emptied range
+        SrpActivityTest.undo(activity, null, 3);
+        row = SrpActivityTest.finderRow(activity, "결과 내 재검색");
+        ((EditText) row.findViewById(R.id.etBravatecSubviewInsearchkeyword)).setText("그램");
+        SrpActivityTest.clickable(withText(row, "검색")).performClick(); // the card around its label
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown(activity.recyclerView).contains("LG 그램 16 노트북"));
+        SrpActivityTest.undo(activity, "그램", 3); // its chip
     }
 
     /** The tappable view of the list's filter row that shows text (a brand's chip, the row's "more"), scrolled into view. */
