@@ -372,7 +372,7 @@ public final class AppUtils {
 
     public static String getTimestamp() { return getCurrentTime(); }
 
-    public static String getCurrentDateTime() { return getDate("yyyy-MM-dd HH:mm:ss"); }
+    public static String getCurrentDateTime() { return getDate("yyyyMMddHHmmss"); }
 
     public static String getToday() { return getDate("yyyyMMdd"); }
 
@@ -381,7 +381,7 @@ public final class AppUtils {
         if (stored == null || stored.isEmpty()) return 0;
         try {
             Date first = format.parse(stored);
-            return first == null ? 0 : (int) ((first.getTime() - other.getTime()) / 86_400_000L);
+            return first == null ? 0 : (int) ((other.getTime() - first.getTime()) / 86_400_000L);
         } catch (ParseException e) {
             return 0;
         }

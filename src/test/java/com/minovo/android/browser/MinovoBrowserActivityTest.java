@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.network.RetrofitProvider;
 import backend.StubServer;
 
 import com.minovo.android.act.ReborncarActivity;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.DefineVo;
 
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The in-app mall browser as Utils.goMinovoBrowser opens it (extra url), from a web section's shop link: the mall page loads in its web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +94,20 @@ public class MinovoBrowserActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(mall, activity.mainUrl);
         assertEquals(mall, shadowOf(activity.webViewManager).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theBrowsersNoticeShowsOnceItsDelayHasPassed() throws Exception {
+        // its 확인 put the notice off until an hour (Seoul time) that was a day ago
+        SimpleDateFormat hour = new SimpleDateFormat("yyyyMMddHH", Locale.KOREA);
+        hour.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putStringSafe("InfoAlertDelaynufari", hour.format(new Date(System.currentTimeMillis() - 86_400_000L)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinovoBrowserActivity.class).putExtra("url", "https://www.11st.example/products/50001");
+        OkHttpClient client = MainActivityStartTest.repliesOnTheMainThread();
+        Robolectric.buildActivity(MinovoBrowserActivity.class, intent).setup();
+        AlertDialog notice = MainActivityStartTest.await(ShadowAlertDialog::getLatestAlertDialog);
+        RetrofitProvider.getInstance(RuntimeEnvironment.getApplication()).longClient = client;
+        // the stand-in's nufari notice
+        assertEquals("쇼핑몰 적립은 결제 완료 후 다음 날 반영됩니다.", shadowOf(notice).getMessage().toString());
     }
 }

@@ -3,16 +3,20 @@ package com.minovo.android.act.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +41,7 @@ import app.binding.PriceCardBinding2;
 import app.binding.StatusItemBinding;
 import app.entity.DownloadData;
 import app.entity.RecentProduct;
+import app.network.RetrofitProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.minovo.android.R;
@@ -60,12 +65,19 @@ import com.minovo.android.views.holder.MainADPagerPauseHolder;
 import com.minovo.android.views.holder.MainCateHolder;
 import com.minovo.android.vo.DefineVo;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -90,7 +102,12 @@ public class MainActivityStartTest {
 
     @BeforeClass
     public static void startStub() throws Exception {
-        server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        startStub(Path.of(StubServer.DEFAULT_DATA));
+    }
+
+    /** Starts the stand-in on data and sends the app's requests to it. */
+    private static void startStub(Path data) throws Exception {
+        server = new StubServer(data).start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
@@ -438,5 +455,53 @@ public class MainActivityStartTest {
         idLogin.get(0).performClick(); // the sheet's ID login: the login page
         assertNotNull(opened(activity, LoginActivityTitle.class));
         launched.pause().stop().destroy();
+    }
+
+    /**
+     * Has the app's replies on its long-timeout client (the server info's, the notices') handled on the main thread, where
+     * Retrofit hands them over on a device (here it keeps them on OkHttp's threads, where no dialog can be made); returns
+     * the client to put back.
+     */
+    public static OkHttpClient repliesOnTheMainThread() {
+        RetrofitProvider provider = RetrofitProvider.getInstance(RuntimeEnvironment.getApplication());
+        OkHttpClient client = provider.longClient;
+        Handler main = new Handler(Looper.getMainLooper());
+        provider.longClient = client.newBuilder().dispatcher(new Dispatcher(new AbstractExecutorService() {
+            @Override public void execute(Runnable call) { main.post(call); }
+            @Override public void shutdown() { }
+            @Override public List<Runnable> shutdownNow() { return List.of(); }
+            @Override public boolean isShutdown() { return false; }
+            @Override public boolean isTerminated() { return false; }
+            @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return true; }
+        })).build();
+        return client;
+    }
+
+    @Test
+    public void anUpdateIsOfferedToADeviceThatNeverDismissedItAndNotAgainWithinTheDaysAfterADismissal() throws Exception {
+        MinovoPrefs prefs = MinovoPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putBoolean("PERMISSION_AGREE", true);
+        // the stand-in's data with the update asked for: andVersion 7.4.2 (the app is 5.0.2), 7 days between popups
+        Path data = Files.createTempFile("stub-data", ".tsv");
+        Files.writeString(data, Files.readString(Path.of(StubServer.DEFAULT_DATA)).replace("andVersionUpdateNeed\tN", "andVersionUpdateNeed\tY"));
+        stopStub();
+        startStub(data);
+        OkHttpClient client = repliesOnTheMainThread();
+        try {
+            launch();
+            // the main screen asks for the server info when it is restored (a rotation)
+            AlertDialog popup = await(launched.recreate().get()::getUpdateDialog); // never dismissed on this device
+            assertTrue(popup.isShowing());
+            popup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 닫기
+            MainActivity restored = launched.recreate().get(); // within the 7 days after it
+            shadowOf(Looper.getMainLooper()).idle(); // the server info's reply, handled
+            assertNull(restored.getUpdateDialog());
+            launched.pause().stop().destroy();
+        } finally {
+            RetrofitProvider.getInstance(RuntimeEnvironment.getApplication()).longClient = client;
+            prefs.putBoolean("updateDialogShow", false); // the popup's flag holds back links and pushes, and the prefs outlive the test
+            stopStub();
+            startStub();
+        }
     }
 }

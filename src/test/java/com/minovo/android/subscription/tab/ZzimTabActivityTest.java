@@ -231,6 +231,9 @@ public class ZzimTabActivityTest {
         card.getOneMonthLayout().performClick();
         shown = trend(card, shown);
         assertTrue(shown.toString(), shown.contains(daysAgo(20) + " 1079000") && !shown.contains(daysAgo(75) + " 1129000"));
+        // and no point older than a month, not even the price when subscribed (stub-data.tsv: 2026.09.30)
+        String monthAgo = LocalDate.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+        assertTrue(shown.toString(), shown.stream().allMatch(point -> point.startsWith("현재") || point.compareTo(monthAgo) >= 0));
         card.getSixMonthLayout().performClick();
         shown = trend(card, shown);
         assertTrue(shown.toString(), shown.contains(daysAgo(75) + " 1129000") && shown.contains(daysAgo(160) + " 1159000"));
