@@ -204,14 +204,12 @@ public class LpActivityTest {
     @Test
     public void theFindersCountReadsTheGoodsOfItsPicksAndATapListsThemInItsSort() throws Exception {
         LpActivity activity = open();
-        SrpActivityTest.header(activity).mCardLayout.performClick(); // the header's detail filter
+        View row = SrpActivityTest.finderRow(activity, "가격"); // the header's detail filter opens the finder
         TextView count = activity.bravaTecView.getBinding().getTotalCntText();
         for (int i = 0; i < 100 && !count.getText().toString().equals("3개 상품보기"); i++) idle();
         assertEquals("3개 상품보기", count.getText().toString()); // the category's goods
         RecyclerView finder = activity.bravaTecView.getBinding().getRecyclerDefaultView();
-        int price = SrpActivityTest.positionOf(finder, "가격");
-        finder.findViewHolderForAdapterPosition(price).itemView.performClick();
-        EditText end = SrpActivityTest.rowAt(finder, price + 1).findViewById(R.id.etEndPrice);
+        EditText end = row.findViewById(R.id.etEndPrice);
         end.performClick(); // the field takes the focus, and is typed in
         end.setText("250000");
         end.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
