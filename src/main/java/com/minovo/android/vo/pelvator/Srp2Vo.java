@@ -25,19 +25,21 @@ public class Srp2Vo {
     }
 
     /**
-     * Refills keyword, view type, the category tabs (one type-1 tab per middle category) and the category filter's
-     * items (the middle categories, type 1; a tapped one asks for its sub-categories) from abCateList.
+     * Refills keyword, view type, the category tabs (one type-1 tab per middle category) and, for another keyword's list,
+     * the category filter's items (the middle categories, type 1; a tapped one asks for its sub-categories) from abCateList;
+     * a reply of the same list keeps the items, whose sub-categories the steps of the path (cateMap) look up.
      */
     public void init(ListSpecVo.AbCateList abCateList, int total) {
         this.total = total;
         arrMiddleCate.clear();
-        items.clear();
+        boolean sameList = abCateList != null && !items.isEmpty() && keyword.equals(abCateList.getKeywordInfo().getKeyword());
+        if (!sameList) items.clear();
         if (abCateList == null) return;
         keyword = abCateList.getKeywordInfo().getKeyword();
         viewType = abCateList.getKeywordInfo().getViewType();
         for (ListSpecVo.AbCateList.CateInfo info : abCateList.getMCateList()) {
             arrMiddleCate.add(new Srp2CateVo(info, 1));
-            items.add(new Srp2CateVo(info, 1));
+            if (!sameList) items.add(new Srp2CateVo(info, 1));
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
@@ -171,6 +172,28 @@ public class SrpActivityTest {
         String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("애플 에어팟 4") && !shown.contains("나이키 에어맥스 운동화"));
+    }
+
+    @Test
+    public void theCategoryPathsLastStepItsMiddleStepAndAllEachGiveTheWiderListBack() throws Exception {
+        SrpActivity activity = open("에어");
+        header(activity).sortLayout.performClick(); // the header's category button
+        idle();
+        for (String step : new String[] {"음향기기", "디지털", "전체"}) { // of the path 전체 > 디지털 > 음향기기 above the category list
+            if (positionOf(categories(activity), "음향기기") < 0) pick(activity, "디지털");
+            pick(activity, "음향기기");
+            for (int i = 0; i < 100 && !goods(activity).equals("10003 "); i++) idle();
+            assertEquals("10003 ", goods(activity));
+            clickable(LpActivityTest.withText(((ViewGroup) categories(activity).getParent()).getChildAt(0), step)).performClick();
+            for (int i = 0; i < 100 && !goods(activity).equals("10003 10004 "); i++) idle();
+            assertEquals(step, "10003 10004 ", goods(activity));
+        }
+    }
+
+    /** Taps the category name in the results' category list once it is listed. */
+    private static void pick(SrpActivity activity, String name) throws InterruptedException {
+        for (int i = 0; i < 100 && positionOf(categories(activity), name) < 0; i++) idle();
+        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), name)), name)).performClick();
     }
 
     /** The results' category list, shown in the list's first row. */
