@@ -1,5 +1,6 @@
 package com.minovo.android.mart;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -34,6 +35,12 @@ public class MinovoMartLpActivity extends MinovoMartBaseActivity {
             category = Uri.parse(getIntent().getStringExtra("url")).getQueryParameter("cate");
         }
         MinovoMartSrpActivity.showGoodsList(this, title, getMPresenter().getMartListPage(category, "", "1", Utils.getTokenValue(this), Utils.getDefaultPD(this)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5055 && resultCode == RESULT_OK) recreate(); // the login a guest's cart button opens
     }
 
     @Override

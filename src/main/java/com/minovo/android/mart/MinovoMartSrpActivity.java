@@ -1,5 +1,6 @@
 package com.minovo.android.mart;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,6 +42,12 @@ public class MinovoMartSrpActivity extends MinovoMartBaseActivity {
         String url = getIntent().getStringExtra("url"); // a mart_srp link (BaseActivity action 37) carries keyword= in its url
         String keyword = url != null ? Uri.parse(url).getQueryParameter("keyword") : getIntent().getStringExtra("keyword");
         showGoodsList(this, keyword, getMPresenter().getMartSearch("", keyword, "1", Utils.getTokenValue(this), Utils.getDefaultPD(this)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5055 && resultCode == RESULT_OK) recreate(); // the login a guest's cart button opens
     }
 
     /** Builds the title + list screen and fills it from the mart's answer ("data"."modelList" when success is true). */

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -156,6 +157,38 @@ public class MinovoMartSrpActivityTest {
         }
     }
 
+    @Test
+    public void aGuestWhoLogsInFromAListsCartButtonSeesTheMembersCartGoodsAdded() throws Exception {
+        StubServer server = new StubServer(Path.of(StubServer.DEFAULT_DATA)).start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle data = new Bundle();
+        data.putString("category", "RICE");
+        try {
+            // stub-data.tsv: alice01's cart holds 햇반, the first goods of the 햇반 search and of the RICE list
+            for (ActivityController<? extends MinovoMartBaseActivity> screen : List.of(
+                    Robolectric.buildActivity(MinovoMartSrpActivity.class, new Intent(app, MinovoMartSrpActivity.class).putExtra("keyword", "햇반")),
+                    Robolectric.buildActivity(MinovoMartLpActivity.class, new Intent(app, MinovoMartLpActivity.class).putExtra("data", data)))) {
+                LoginActivityIdPwTest.logOut(app); // a guest
+                MinovoMartBaseActivity activity = screen.setup().get();
+                assertNotNull(cartButton(list(activity), 0, "나의 장보기에 담기"));
+                list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_addcart_btn).performClick();
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                Intent toLogin = MainActivityStartTest.opened(activity, LoginActivity.class);
+                LoginActivity login = LoginActivityIdPwTest.logIn("alice01", "alice-pw1");
+                shadowOf(activity).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNotNull(cartButton(list(screen.get()), 0, "장보기담기 완료"));
+            }
+        } finally {
+            LoginActivityIdPwTest.logOut(app);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
+        }
+    }
+
     /** The cart button of the list's row at position once it reads text (the looper runs up to 5 s for that), or null. */
     private static TextView cartButton(RecyclerView list, int position, String text) throws Exception {
         return MainActivityStartTest.await(() -> {
@@ -163,6 +196,10 @@ public class MinovoMartSrpActivityTest {
             TextView button = row == null ? null : row.itemView.findViewById(R.id.tv_addcart_btn);
             return button != null && text.equals(button.getText().toString()) ? button : null;
         });
+    }
+
+    private static RecyclerView list(MinovoMartBaseActivity activity) {
+        return (RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
     }
 
     /** The screen's title, then its list's rows as the adapter binds them, once the mart's answer has been applied. */
