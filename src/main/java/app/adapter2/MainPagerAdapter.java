@@ -1,10 +1,11 @@
 package app.adapter2;
 
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.minovo.android.extend.BaseFragment;
 
@@ -13,7 +14,7 @@ import com.minovo.android.util.Constants2;
 import com.minovo.android.util.ErrorLogger;
 import com.minovo.android.util.MainTabDataUtil;
 
-public class MainPagerAdapter extends FragmentPagerAdapter {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
   public MainActivity activity;
 
   public MainPagerAdapter(FragmentManager fm,
@@ -35,6 +36,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
   public int getItemPosition(Object object) {
     // -2 = POSITION_NONE
     return -2;
+  }
+
+  /** The saved pages are not taken back: buildTabs has cleared them and getItem gives the pages anew. */
+  @Override
+  public void restoreState(Parcelable state, ClassLoader loader) {
   }
 
   @Override

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
@@ -99,7 +100,7 @@ import org.robolectric.shadows.ShadowSensor;
 public class MainActivityStartTest {
     private static StubServer server;
     /** The controller of the activity launch() started last. */
-    static ActivityController<MainActivity> launched;
+    public static ActivityController<MainActivity> launched;
 
     @BeforeClass
     public static void startStub() throws Exception {
@@ -218,6 +219,22 @@ public class MainActivityStartTest {
     }
 
     @Test
+    public void afterARotationTheLogoBringsTheHomeOnScreenToItsTop() throws Exception {
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("PERMISSION_AGREE", true);
+        launch().tabBarManager.getTabLayout().getTabAt(2).select(); // the home two pages away
+        MainActivity activity = launched.recreate().get(); // a rotation there, and back on the home
+        RecyclerView home = await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainHomeFragment && f.isResumed() && f.getView() != null && f.getView().isShown())
+                .map(f -> (RecyclerView) f.getView().findViewById(R.id.common_recycler)).filter(list -> list.getChildCount() > 0).findFirst().orElse(null));
+        home.scrollToPosition(8);
+        LinearLayoutManager rows = (LinearLayoutManager) home.getLayoutManager();
+        assertNotNull(await(() -> rows.findFirstVisibleItemPosition() == 8 ? home : null));
+        activity.gnbView.findViewById(R.id.btn_logo).performClick();
+        assertNotNull(await(() -> rows.findFirstVisibleItemPosition() == 0 ? home : null));
+        launched.pause().stop().destroy();
+    }
+
+    @Test
     public void headerButtonsAndTheFloatingBannerOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MinovoPrefs.getInstance(app).putBoolean("PERMISSION_AGREE", true);
@@ -282,7 +299,7 @@ public class MainActivityStartTest {
         assertEquals("https://m.shopping.example/mobilefirst/event2016/winter_landing.jsp?freetoken=event",
                 opened(activity, EventViewDetailActivity.class).getStringExtra("url"));
         assertNotNull(((MainLandingFragment) shown(activity)).tokenManager); // injected as Hilt injects it
-        tabs.getTabAt(0).select(); // home, and 이벤트 again: its page again (the pager had detached it)
+        tabs.getTabAt(0).select(); // home, and 이벤트 again: its page again (the pager had removed it)
         tabs.getTabAt(tabData.findTabIndex(20000)).select();
         assertNotNull(opened(activity, EventViewDetailActivity.class));
         tabs.getTabAt(tabData.findTabIndex(19000)).select(); // 건강 (HEALTH): freetoken gnbpage
