@@ -341,14 +341,15 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
         return i >= 0
     }
     fun removeSelect(type: Int, idx: Int, isMain: Boolean): Boolean {
-        val list = if (!isMain) selectList else arrFinderSelect
+        val list = if (!isMain && idx != -1) selectList else arrFinderSelect // idx -1: the price range or keyword, which addSelect keeps in arrFinderSelect
         val i = list.indexOfFirst { it.type == type && (idx == -1 || it.index == idx) }
         if (i >= 0) list.removeAt(i)
         return i >= 0
     }
     fun removeSelectByIndex(type: Int, idx: Int): Boolean = removeSelect(type, idx, false)
     fun removeSelectByCode(type: Int, name: String?, code: String?): Boolean = removeSelectedItem(type, name, code, false)
-    fun deselect(select: LpSelect) = view.deselect(select)
+    /** Cancels the pick as outside the finder (the list's option row chip, an emptied price or keyword field): the list reloads without it. */
+    fun deselect(select: LpSelect) { view.toggleChecked(select.obj, 0); view.addSelect(select.obj) }
     fun removeAllSpecList() {
         selectList.clear()
         paramsMap.keys.filter { it.startsWith("spec_") }.forEach { paramsMap.remove(it) }

@@ -23,6 +23,7 @@ import com.minovo.android.util.MinovoPrefs;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.views.holder.MainCateHolder;
 import com.minovo.android.vo.pelvator.ListSpecVo;
+import com.minovo.android.vo.pelvator.LpListOptionSelectVo;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -248,6 +249,34 @@ public class LpActivityTest {
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown(activity.recyclerView).contains("LG 그램 16 노트북"));
         SrpActivityTest.undo(activity, "그램", 3); // its chip
+    }
+
+    @Test
+    public void aSecondInResultKeywordReplacesTheFirstOnesChipAndPick() throws Exception {
+        LpActivity activity = open();
+        EditText keyword = SrpActivityTest.finderRow(activity, "결과 내 재검색").findViewById(R.id.etBravatecSubviewInsearchkeyword);
+        keyword.setText("그램");
+        SrpActivityTest.pressAction(keyword);
+        for (int i = 0; i < 100 && !SrpActivityTest.goods(activity).equals("10002 "); i++) idle();
+        keyword.setText("버즈");
+        SrpActivityTest.pressAction(keyword);
+        for (int i = 0; i < 100 && !SrpActivityTest.goods(activity).equals("10001 "); i++) idle();
+        assertEquals("10001 ", SrpActivityTest.goods(activity));
+        assertEquals(null, withText(activity.bravaTecView.getOptionBar(), "그램"));
+        SrpActivityTest.undo(activity, "버즈", 3);
+    }
+
+    @Test
+    public void theOptionRowsBrandChipTakesTheBrandOffAndGivesTheListBack() throws Exception {
+        LpActivity activity = open();
+        inFilterRow(activity, "Apple").performClick();
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        int p = 0;
+        while (!(activity.adapter.items.get(p) instanceof LpListOptionSelectVo)) p++;
+        SrpActivityTest.clickable(withText(SrpActivityTest.rowAt(activity.recyclerView, p), "Apple")).performClick(); // the list's option row
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 3; i++) idle();
+        assertEquals(3, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(shown(activity.recyclerView).contains("LG 그램 16 노트북"));
     }
 
     /** The tappable view of the list's filter row that shows text (a brand's chip, the row's "more"), scrolled into view. */

@@ -18,6 +18,7 @@ import backend.StubServer;
 import com.minovo.android.R;
 import com.minovo.android.views.holder.pelvator.LpBravaTecHeaderHolderNew;
 import com.minovo.android.vo.pelvator.LpListHeaderVo;
+import com.minovo.android.vo.pelvator.LpListOptionSelectVo;
 import com.minovo.android.vo.pelvator.PelvaTorListVo;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -120,6 +121,59 @@ public class SrpActivityTest {
         pressAction(keyword);
         undo(activity, null, 2);
         assertTrue(LpActivityTest.shown(activity.recyclerView).contains("애플 에어팟 4"));
+    }
+
+    @Test
+    public void aPickHeldWhenTheBackKeyClosesTheFinderShowsItsChipWhenTheFinderOpensAgain() throws Exception {
+        SrpActivity activity = open("에어");
+        EditText keyword = finderRow(activity, "결과 내 재검색").findViewById(R.id.etBravatecSubviewInsearchkeyword);
+        keyword.setText("운동화");
+        pressAction(keyword);
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.GONE, activity.bravaTecView.getVisibility());
+        header(activity).mCardLayout.performClick(); // the finder opens again
+        undo(activity, "운동화", 2);
+    }
+
+    @Test
+    public void aSecondPriceRangeReplacesTheFirstOnesChipAndPick() throws Exception {
+        SrpActivity activity = open("에어");
+        View row = finderRow(activity, "가격");
+        EditText start = row.findViewById(R.id.etStartPrice), end = row.findViewById(R.id.etEndPrice);
+        start.performClick(); // the field takes the focus, and is typed in
+        start.setText("150000");
+        end.performClick();
+        end.setText("250000");
+        pressAction(end);
+        for (int i = 0; i < 100 && !goods(activity).equals("10003 "); i++) idle();
+        start.performClick();
+        start.setText("100000");
+        end.performClick();
+        end.setText("150000");
+        pressAction(end);
+        for (int i = 0; i < 100 && !goods(activity).equals("10004 "); i++) idle();
+        assertEquals("10004 ", goods(activity)); // 139,000, not 199,000
+        assertEquals(null, LpActivityTest.withText(activity.bravaTecView.getOptionBar(), "15만원~25만원"));
+        undo(activity, "10만원~15만원", 2);
+    }
+
+    @Test
+    public void theOptionRowsCategoryChipTakesTheCategoryOffAndGivesTheListBack() throws Exception {
+        SrpActivity activity = open("에어");
+        header(activity).sortLayout.performClick(); // the header's category button
+        idle();
+        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "디지털")), "디지털")).performClick();
+        for (int i = 0; i < 100 && positionOf(categories(activity), "음향기기") < 0; i++) idle();
+        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "음향기기")), "음향기기")).performClick();
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
+        int p = 0;
+        while (!(activity.adapter.items.get(p) instanceof LpListOptionSelectVo)) p++;
+        clickable(LpActivityTest.withText(rowAt(activity.recyclerView, p), "디지털 > 음향기기")).performClick(); // the list's option row
+        for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 2; i++) idle();
+        assertEquals(2, activity.presenter.getGoodsCnt().getTotalCnt());
+        assertTrue(LpActivityTest.shown(activity.recyclerView).contains("나이키 에어맥스 운동화"));
     }
 
     /** Undoes a finder pick by a tap on its chip (chip null: once its field is emptied), and the finder's "show N goods" lists all goods again. */

@@ -77,7 +77,7 @@ class MinovoBravaTecDefaultView @JvmOverloads constructor(context: Context, attr
             else if (item is BravaTecDefaultViewAdapter.FilterHeader) item.selected = false
         }
         adapter.notifyDataSetChanged()
-        optionBar?.visibility = View.GONE
+        optionBar?.binding?.root?.visibility = View.GONE
     }
 
     /** Scrolls the filter row of the given spec type to the top. */
