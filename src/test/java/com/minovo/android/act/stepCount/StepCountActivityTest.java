@@ -25,6 +25,7 @@ import app.binding.FragmentWeeklyStepCountBinding;
 import app.binding.SpecChartBinding;
 import app.binding.StepCountBinding;
 import app.binding.StepCountFragmentBinding;
+import app.binding.StepInfoBinding;
 import app.entity.DownloadData;
 
 import backend.StubServer;
@@ -33,6 +34,7 @@ import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
 import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepCountFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.daily.DailyStepFragment;
+import com.minovo.android.act.stepCount.viewpager.fragment.monthly.MonthlyStepCountFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.weekly.WeeklyStepCountFragment;
 import com.minovo.android.act.stepCount.viewpager.fragment.weekly.adpater.model.WeeklyChartAdapterData;
 import com.minovo.android.db.room.database.MinovoDataBase;
@@ -69,7 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The step counter as the home's step card opens it: its daily pages, hourly chart and card, and weekly chart (with the week's card) are the member's measured days from the stand-in's step records; the daily card shows the step info's banner and the member's goal, trophy and e-money counts. */
+/** The step counter as the home's step card opens it: its daily pages, hourly chart and card, and weekly chart (with the week's card) are the member's measured days from the stand-in's step records; the daily card shows the step info's banner, and the daily, weekly and monthly cards the member's goal, trophy and e-money counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class StepCountActivityTest {
@@ -110,6 +112,7 @@ public class StepCountActivityTest {
             Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(page);
             if (shown instanceof DailyStepCountFragment) list = ((DailyStepCountFragment) shown).getBinding().viewpager.getAdapter();
             if (shown instanceof WeeklyStepCountFragment) list = ((WeeklyStepCountFragment) shown).getBinding().itemViewPager.getAdapter();
+            if (shown instanceof MonthlyStepCountFragment) list = ((MonthlyStepCountFragment) shown).getBinding().pager.getAdapter();
         }
         return list;
     }
@@ -224,12 +227,31 @@ public class StepCountActivityTest {
         LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: erin09 reached 12 goals this month, holds 5 trophies and walked 12,340 e-money
         open("", "f0");
         StepCountFragmentBinding card = ((DailyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
-        for (int i = 0; i < 100 && !"12".equals(card.textGoalCount.getText().toString()); i++) {
+        assertEquals(COUNTS, counts(card.textInfoTitle1, card.textGoalCount, card.textInfoTitle2, card.textHealthBadge, card.textInfoTitle3, card.textEmoney));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.minovo.android.util.RsaCipher", shadows = LoginActivityIdPwTest.DeviceKey.class) // the login's pd (see LoginActivityIdPwTest)
+    public void weekAndMonthCardsShowTheMembersGoalTrophyAndEmoneyCounts() throws Exception {
+        LoginActivityIdPwTest.logIn("erin09", "erin-pw9"); // stub-data.tsv: as on the daily card
+        open("week", "f1");
+        FragmentWeeklyStepCountBinding week = ((WeeklyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f1")).getBinding();
+        assertEquals(COUNTS, counts(week.textInfoTitle1, week.textGoalCount, week.textInfoTitle2, week.textHealthBadge, week.textInfoTitle3, week.textEmoney));
+        open("month", "f2");
+        StepInfoBinding month = ((MonthlyStepCountFragment) activity.getSupportFragmentManager().findFragmentByTag("f2")).getBinding();
+        assertEquals(COUNTS, counts(month.infoTitle1Text, month.goalCountText, month.infoTitle2Text, month.healthBadgeText, month.infoTitle3Text, month.emoneyText));
+    }
+
+    /** erin09's goal, trophy and e-money counts with their labels, as a step card shows them. */
+    private static final List<String> COUNTS = List.of("이번달 목표달성", "12", "나의 건강트로피", "5", "걸어서 모은 e머니", "12,340");
+
+    /** The texts of views once the second (the goal count) reads 12 (the looper runs up to 2 s for that). */
+    private static List<String> counts(TextView... views) throws InterruptedException {
+        for (int i = 0; i < 100 && !"12".equals(views[1].getText().toString()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        assertEquals(List.of("이번달 목표달성", "12", "나의 건강트로피", "5", "걸어서 모은 e머니", "12,340"), Stream.of(card.textInfoTitle1, card.textGoalCount,
-                card.textInfoTitle2, card.textHealthBadge, card.textInfoTitle3, card.textEmoney).map(t -> t.getText().toString()).collect(Collectors.toList()));
+        return Stream.of(views).map(t -> t.getText().toString()).collect(Collectors.toList());
     }
 
     /** The card's month, distance and calories half a second after they read want (the looper runs up to 3 s for that). */

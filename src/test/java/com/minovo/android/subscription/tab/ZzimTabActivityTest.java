@@ -177,7 +177,7 @@ public class ZzimTabActivityTest {
         assertEquals("139,000", card.getMemoText().getText().toString());
         assertEquals("10,000원", card.getPriceText().getText().toString());
         // its price trend: the price when subscribed, then the price now, drawn instead of the empty note
-        assertEquals(List.of("2026.12.15 129000", "현재 139000"), trend(card, null));
+        assertEquals(List.of(daysAgo(3) + " 129000", "현재 139000"), trend(card, null));
         assertEquals(View.GONE, card.getEmptyLayout().getVisibility());
         db.deleteToken();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
@@ -231,7 +231,7 @@ public class ZzimTabActivityTest {
         card.getOneMonthLayout().performClick();
         shown = trend(card, shown);
         assertTrue(shown.toString(), shown.contains(daysAgo(20) + " 1079000") && !shown.contains(daysAgo(75) + " 1129000"));
-        // and no point older than a month, not even the price when subscribed (stub-data.tsv: 2026.09.30)
+        // and no point older than a month, not even the price when subscribed (stub-data.tsv: 79 days ago)
         String monthAgo = LocalDate.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
         assertTrue(shown.toString(), shown.stream().allMatch(point -> point.startsWith("현재") || point.compareTo(monthAgo) >= 0));
         card.getSixMonthLayout().performClick();

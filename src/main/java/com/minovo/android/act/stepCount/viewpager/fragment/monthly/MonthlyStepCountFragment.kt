@@ -137,6 +137,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
                 launch {
                     stepperViewModel.stepInfoFlow.collectLatest { stepInfo ->
                         stepInfo?.let {
+                            setStepInfo(it)
                             // A null or empty banner list leaves the previous banner and
                             // visibility as they were.
                             if (!it.banner.isNullOrEmpty()) {

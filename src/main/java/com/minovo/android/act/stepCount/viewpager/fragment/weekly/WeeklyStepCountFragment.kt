@@ -84,6 +84,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
                 launch {
                     stepperViewModel.stepInfoFlow.collectLatest { stepInfo ->
                         binding.banner = stepInfo?.banner?.firstOrNull()
+                        binding.stepInfo(stepInfo)
                     }
                 }
             }
