@@ -376,12 +376,12 @@ public final class AppUtils {
 
     public static String getToday() { return getDate("yyyyMMdd"); }
 
-    /** Whole days from the stored date (text in the given format) to the other date; 0 if unreadable. */
+    /** Whole days from the stored date (text in the given format) to the other date, counted down (a part-day ahead is -1); 0 if unreadable. */
     public static int compareDates(String stored, Date other, java.text.DateFormat format) {
         if (stored == null || stored.isEmpty()) return 0;
         try {
             Date first = format.parse(stored);
-            return first == null ? 0 : (int) ((other.getTime() - first.getTime()) / 86_400_000L);
+            return first == null ? 0 : (int) Math.floorDiv(other.getTime() - first.getTime(), 86_400_000L);
         } catch (ParseException e) {
             return 0;
         }

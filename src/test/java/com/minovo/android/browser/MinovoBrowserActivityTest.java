@@ -2,6 +2,7 @@ package com.minovo.android.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -97,13 +98,17 @@ public class MinovoBrowserActivityTest {
     }
 
     @Test
-    public void theBrowsersNoticeShowsOnceItsDelayHasPassed() throws Exception {
-        // its 확인 put the notice off until an hour (Seoul time) that was a day ago
+    public void theBrowsersNoticeShowsOnlyOnceItsDelayHasPassed() throws Exception {
+        // its 확인 put the notice off until an hour (Seoul time) that is 5 hours ahead
         SimpleDateFormat hour = new SimpleDateFormat("yyyyMMddHH", Locale.KOREA);
         hour.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
-        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putStringSafe("InfoAlertDelaynufari", hour.format(new Date(System.currentTimeMillis() - 86_400_000L)));
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putStringSafe("InfoAlertDelaynufari", hour.format(new Date(System.currentTimeMillis() + 5 * 3_600_000L)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinovoBrowserActivity.class).putExtra("url", "https://www.11st.example/products/50001");
         OkHttpClient client = MainActivityStartTest.repliesOnTheMainThread();
+        Robolectric.buildActivity(MinovoBrowserActivity.class, intent).setup();
+        assertNull(MainActivityStartTest.await(ShadowAlertDialog::getLatestAlertDialog));
+        // and until an hour that was a day ago
+        MinovoPrefs.getInstance(RuntimeEnvironment.getApplication()).putStringSafe("InfoAlertDelaynufari", hour.format(new Date(System.currentTimeMillis() - 86_400_000L)));
         Robolectric.buildActivity(MinovoBrowserActivity.class, intent).setup();
         AlertDialog notice = MainActivityStartTest.await(ShadowAlertDialog::getLatestAlertDialog);
         RetrofitProvider.getInstance(RuntimeEnvironment.getApplication()).longClient = client;

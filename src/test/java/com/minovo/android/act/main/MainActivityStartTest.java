@@ -13,9 +13,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -68,9 +71,12 @@ import com.minovo.android.vo.DefineVo;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -492,7 +498,7 @@ public class MainActivityStartTest {
     }
 
     @Test
-    public void anUpdateIsOfferedToADeviceThatNeverDismissedItAndNotAgainWithinTheDaysAfterADismissal() throws Exception {
+    public void anUpdateIsOfferedToADeviceThatNeverDismissedItAndAgainOnlyOnceTheDaysAfterADismissalHavePassedAndItsButtonOpensTheStore() throws Exception {
         MinovoPrefs prefs = MinovoPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.putBoolean("PERMISSION_AGREE", true);
         // the stand-in's data with the update asked for: andVersion 7.4.2 (the app is 5.0.2), 7 days between popups
@@ -507,9 +513,23 @@ public class MainActivityStartTest {
             AlertDialog popup = await(launched.recreate().get()::getUpdateDialog); // never dismissed on this device
             assertTrue(popup.isShowing());
             popup.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 닫기
-            MainActivity restored = launched.recreate().get(); // within the 7 days after it
+            shadowOf(Looper.getMainLooper()).idle();
+            SimpleDateFormat stamp = AppUtils.createDateFormat("yyyyMMddHHmmss", Locale.KOREA);
+            long next = stamp.parse(prefs.getString("REGIST_ALERT_POPUP")).getTime(); // the 닫기's time and the 7 days
+            prefs.putStringSafe("REGIST_ALERT_POPUP", stamp.format(new Date(next - (6 * 24 + 18) * 3_600_000L))); // 닫기 6 days 18 hours ago
+            MainActivity restored = launched.recreate().get();
             shadowOf(Looper.getMainLooper()).idle(); // the server info's reply, handled
             assertNull(restored.getUpdateDialog());
+            prefs.putStringSafe("REGIST_ALERT_POPUP", stamp.format(new Date(next - 8 * 24 * 3_600_000L))); // 닫기 8 days ago
+            popup = await(launched.recreate().get()::getUpdateDialog);
+            ResolveInfo oneStore = new ResolveInfo(); // the device's store app, which takes the link
+            oneStore.activityInfo = new ActivityInfo();
+            oneStore.activityInfo.packageName = "com.skt.skaf.A000Z00040";
+            shadowOf(launched.get().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("onestore://common/product/com.minovo.android")), oneStore);
+            popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 업데이트
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent store = shadowOf(launched.get()).getNextStartedActivity();
+            assertEquals("onestore://common/product/com.minovo.android", store.getDataString()); // the stand-in's updatestore row
             launched.pause().stop().destroy();
         } finally {
             RetrofitProvider.getInstance(RuntimeEnvironment.getApplication()).longClient = client;
@@ -517,5 +537,15 @@ public class MainActivityStartTest {
             stopStub();
             startStub();
         }
+    }
+
+    @Test
+    public void aRestoredMainScreenStoresTheServersDefineWithoutAnErrorReport() throws Exception {
+        MinovoPrefs prefs = MinovoPrefs.getInstance(RuntimeEnvironment.getApplication());
+        launch();
+        launched.recreate(); // the main screen asks for the server info when it is restored
+        assertEquals(Long.valueOf(20261201), await(() -> prefs.getLongOr("DEFINE_VER", 0) == 0 ? null : prefs.getLongOr("DEFINE_VER", 0)));
+        assertTrue(server.errorLogs().stream().noneMatch(report -> "DATA_DEFINE".equals(report.get("errorCode"))));
+        launched.pause().stop().destroy();
     }
 }
