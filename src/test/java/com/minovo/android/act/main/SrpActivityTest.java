@@ -165,9 +165,8 @@ public class SrpActivityTest {
         SrpActivity activity = open("에어");
         header(activity).sortLayout.performClick(); // the header's category button
         idle();
-        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "디지털")), "디지털")).performClick();
-        for (int i = 0; i < 100 && positionOf(categories(activity), "음향기기") < 0; i++) idle();
-        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "음향기기")), "음향기기")).performClick();
+        pick(activity, "디지털");
+        pick(activity, "음향기기");
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         int p = 0;
         while (!(activity.adapter.items.get(p) instanceof LpListOptionSelectVo)) p++;
@@ -219,9 +218,8 @@ public class SrpActivityTest {
         idle();
         // the categories of the goods found (stub-data.tsv: cate rows DIGITAL and FASHION)
         assertTrue(positionOf(categories(activity), "디지털") >= 0 && positionOf(categories(activity), "패션") >= 0);
-        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "디지털")), "디지털")).performClick();
-        for (int i = 0; i < 100 && positionOf(categories(activity), "음향기기") < 0; i++) idle(); // its sub-categories (subcate rows)
-        clickable(LpActivityTest.withText(rowAt(categories(activity), positionOf(categories(activity), "음향기기")), "음향기기")).performClick();
+        pick(activity, "디지털");
+        pick(activity, "음향기기"); // of its sub-categories (subcate rows)
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
