@@ -559,10 +559,15 @@ public class MainActivityStartTest {
     @Test
     public void aRestoredMainScreenStoresTheServersDefineWithoutAnErrorReport() throws Exception {
         MinovoPrefs prefs = MinovoPrefs.getInstance(RuntimeEnvironment.getApplication());
-        launch();
-        launched.recreate(); // the main screen asks for the server info when it is restored
-        assertEquals(Long.valueOf(20261201), await(() -> prefs.getLongOr("DEFINE_VER", 0) == 0 ? null : prefs.getLongOr("DEFINE_VER", 0)));
-        assertTrue(server.errorLogs().stream().noneMatch(report -> "DATA_DEFINE".equals(report.get("errorCode"))));
-        launched.pause().stop().destroy();
+        OkHttpClient client = repliesOnTheMainThread();
+        try {
+            launch();
+            launched.recreate(); // the main screen asks for the server info when it is restored
+            assertEquals(Long.valueOf(20261201), await(() -> prefs.getLongOr("DEFINE_VER", 0) == 0 ? null : prefs.getLongOr("DEFINE_VER", 0)));
+            assertTrue(server.errorLogs().stream().noneMatch(report -> "DATA_DEFINE".equals(report.get("errorCode"))));
+            launched.pause().stop().destroy();
+        } finally {
+            RetrofitProvider.getInstance(RuntimeEnvironment.getApplication()).longClient = client;
+        }
     }
 }
