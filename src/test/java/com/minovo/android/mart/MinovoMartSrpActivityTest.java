@@ -104,7 +104,7 @@ public class MinovoMartSrpActivityTest {
             Intent srp = new Intent(app, MinovoMartSrpActivity.class).putExtra("keyword", "두부").addFlags(Cons.FLAGSET_VIP);
             MinovoMartSrpActivity activity = Robolectric.buildActivity(MinovoMartSrpActivity.class, srp).setup().get();
             assertEquals(List.of("두부", "풀무원 국산콩 두부 300g\n3,980원", "CJ 행복한콩 두부 300g 2입\n4,580원"), shown(activity));
-            RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            RecyclerView list = list(activity);
             // a guest's "나의 장보기에 담기": the login question, whose OK opens the login screen
             MainActivityStartTest.await(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.ll_addcart_btn).performClick();
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -141,7 +141,7 @@ public class MinovoMartSrpActivityTest {
             data.putString("category", "RICE");
             Intent lp = new Intent(app, MinovoMartLpActivity.class).putExtra("data", data).addFlags(Cons.FLAGSET_VIP);
             MinovoMartLpActivity activity = Robolectric.buildActivity(MinovoMartLpActivity.class, lp).setup().get();
-            RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            RecyclerView list = list(activity);
             assertNotNull(cartButton(list, 0, "장보기담기 완료"));
             assertNotNull(cartButton(list, 1, "나의 장보기에 담기"));
             // the added row's button takes 햇반 out of the cart: the row shows it not added, and the cart screen lists 삼다수 alone
