@@ -238,6 +238,11 @@ public class LpActivityTest {
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != 1; i++) idle();
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown(activity.recyclerView).contains("애플 에어팟 4")); // 199,000 of 219,000, 1,689,000 and 199,000
+        activity.onBackPressed(); // the finder reopened counts the held range: "1개 상품보기"
+        row = SrpActivityTest.finderRow(activity, "가격");
+        start = row.findViewById(R.id.etStartPrice);
+        end = row.findViewById(R.id.etEndPrice);
+        start.performClick();
         start.setText("");
         end.setText("");
         SrpActivityTest.pressAction(end); // the emptied range

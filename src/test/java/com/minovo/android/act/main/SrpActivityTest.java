@@ -118,6 +118,9 @@ public class SrpActivityTest {
         String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("나이키 에어맥스 운동화") && !shown.contains("애플 에어팟 4"));
+        activity.onBackPressed(); // the finder reopened counts the held pick: "1개 상품보기"
+        idle();
+        keyword = finderRow(activity, "결과 내 재검색").findViewById(R.id.etBravatecSubviewInsearchkeyword);
         keyword.setText("");
         pressAction(keyword);
         undo(activity, null, 2);
@@ -176,12 +179,14 @@ public class SrpActivityTest {
         assertTrue(LpActivityTest.shown(activity.recyclerView).contains("나이키 에어맥스 운동화"));
     }
 
-    /** Undoes a finder pick by a tap on its chip (chip null: once its field is emptied), and the finder's "show N goods" lists all goods again. */
+    /** Undoes a finder pick by a tap on its chip (chip null: once its field is emptied), and the finder's "show N goods" counts and lists all goods again. */
     static void undo(PelvaTorBaseActivity activity, String chip, int all) throws InterruptedException {
         idle();
         if (chip != null) clickable(LpActivityTest.withText(activity.bravaTecView.getOptionBar(), chip)).performClick();
-        idle();
-        activity.bravaTecView.getBinding().getTotalCntText().performClick();
+        TextView count = activity.bravaTecView.getBinding().getTotalCntText();
+        for (int i = 0; i < 100 && !count.getText().toString().equals(all + "개 상품보기"); i++) idle();
+        assertEquals(all + "개 상품보기", count.getText().toString());
+        count.performClick();
         for (int i = 0; i < 100 && activity.presenter.getGoodsCnt().getTotalCnt() != all; i++) idle();
         assertEquals(all, activity.presenter.getGoodsCnt().getTotalCnt());
     }
