@@ -87,6 +87,7 @@ import kotlinx.coroutines.BuildersKt;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,6 +126,12 @@ public class MainActivityStartTest {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    /** Each test starts as a guest, also after a test that logged in has failed. */
+    @After
+    public void logOut() {
+        LoginActivityIdPwTest.logOut(RuntimeEnvironment.getApplication());
     }
 
     /** Starts MainActivity as the launcher does and runs its main looper until the tab data has been applied. */
@@ -437,12 +444,11 @@ public class MainActivityStartTest {
         launched.restart().resume(); // back on the e-money tab
         EmoneyTabBinding header = await(() -> {
             EmoneyTabBinding h = row(list, EmoneyTabBinding.class);
-            return h != null && h.nameText.isShown() ? h : null;
+            return h != null && h.nameText.isShown() && !"님".contentEquals(h.nameText.getText()) ? h : null; // not a guest's reply bound after the login
         });
         assertEquals("앨리스님", header.nameText.getText().toString());
         assertEquals("12,500점", header.pointText.getText().toString()); // her balance, 8,000 + 4,500
         launched.pause().stop().destroy();
-        LoginActivityIdPwTest.logOut(app); // the next tests start as a guest
     }
 
     @Test
