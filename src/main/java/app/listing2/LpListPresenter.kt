@@ -349,7 +349,7 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
     fun removeSelectByIndex(type: Int, idx: Int): Boolean = removeSelect(type, idx, false)
     fun removeSelectByCode(type: Int, name: String?, code: String?): Boolean = removeSelectedItem(type, name, code, false)
     /** Cancels the pick: in the open finder (an emptied price or keyword field) the finder's way, which asks its count again; outside it (the list's option row chip) the list reloads without it. */
-    fun deselect(select: LpSelect) { if (activity.bravaTecView?.visibility == View.VISIBLE) view.deselect(select) else { view.toggleChecked(select.obj, 0); view.addSelect(select.obj) } }
+    fun deselect(select: LpSelect) { if (activity.bravaTecView?.visibility == View.VISIBLE) { view.deselect(select); activity.bravaTecView?.optionBar?.refreshOptionList() } else { view.toggleChecked(select.obj, 0); view.addSelect(select.obj) } }
     fun removeAllSpecList() {
         selectList.clear()
         paramsMap.keys.filter { it.startsWith("spec_") }.forEach { paramsMap.remove(it) }

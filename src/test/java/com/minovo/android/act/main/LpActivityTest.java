@@ -246,6 +246,8 @@ public class LpActivityTest {
         start.setText("");
         end.setText("");
         SrpActivityTest.pressAction(end); // the emptied range
+        idle();
+        assertEquals(null, withText(activity.bravaTecView.getOptionBar(), "15만원~21만원")); // its chip leaves the bar
         SrpActivityTest.undo(activity, null, 3);
         row = SrpActivityTest.finderRow(activity, "결과 내 재검색");
         ((EditText) row.findViewById(R.id.etBravatecSubviewInsearchkeyword)).setText("그램");

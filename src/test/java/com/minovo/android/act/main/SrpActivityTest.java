@@ -118,11 +118,25 @@ public class SrpActivityTest {
         String shown = LpActivityTest.shown(activity.recyclerView);
         assertEquals(1, activity.presenter.getGoodsCnt().getTotalCnt());
         assertTrue(shown, shown.contains("나이키 에어맥스 운동화") && !shown.contains("애플 에어팟 4"));
-        activity.onBackPressed(); // the finder reopened counts the held pick: "1개 상품보기"
+        activity.onBackPressed();
+        idle();
+        View row = finderRow(activity, "가격"); // a range that holds both goods, beside the keyword
+        EditText start = row.findViewById(R.id.etStartPrice), end = row.findViewById(R.id.etEndPrice);
+        start.performClick();
+        start.setText("100000");
+        end.performClick();
+        end.setText("200000");
+        pressAction(end);
+        idle();
+        activity.onBackPressed(); // the finder reopened counts the held picks: "1개 상품보기"
         idle();
         keyword = finderRow(activity, "결과 내 재검색").findViewById(R.id.etBravatecSubviewInsearchkeyword);
         keyword.setText("");
         pressAction(keyword);
+        idle();
+        View bar = activity.bravaTecView.getOptionBar();
+        assertEquals(null, LpActivityTest.withText(bar, "운동화")); // the emptied pick's chip leaves, the range's stays
+        assertTrue(LpActivityTest.withText(bar, "10만원~20만원") != null);
         undo(activity, null, 2);
         assertTrue(LpActivityTest.shown(activity.recyclerView).contains("애플 에어팟 4"));
     }
