@@ -14,12 +14,12 @@ internal class AdAdapter2 internal constructor(
     val activity: MinovoBaseActivity,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Effectively endless so the pager can loop through the items
-    override fun getItemCount() = Int.MAX_VALUE
+    override fun getItemCount() = if (items.isEmpty()) 0 else Int.MAX_VALUE
 
     /**
-     * Needs items non-empty; with 3 items, position 7 maps to item 1, so equal items share an id.
+     * Based on the position, so each position has its own id even when items repeat.
      */
-    override fun getItemId(position: Int) = items[position % items.size].hashCode().toLong()
+    override fun getItemId(position: Int) = position.toLong()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? AdItemHolder) ?.also { it.bind(items[position % items.size]) }
