@@ -68,7 +68,7 @@ internal class AdBannerHolder(
             override fun onPageSelected(position: Int) {
                 adData?.also {
                     // Shows a 1-based page number; position 7 with 3 items shows 2.
-                    binding.setPageTitle((if (position == 0) 1 else 1 + position % it.list.size).toString())
+                    if (it.list.isNotEmpty()) binding.setPageTitle((if (position == 0) 1 else 1 + position % it.list.size).toString())
                 }
             }
         })
