@@ -94,8 +94,8 @@ abstract class AbstractProviderInitializer<Request> {
      */
     open fun initialize(request: Request, listener: InitCallback) {
         // The listener is queued before the state is read, so it is reached either right here or
-        // by a later onSuccess or onInitActualFail. Listeners stay queued until reset, so each
-        // notification goes to every listener added so far.
+        // by a later onSuccess or onInitActualFail. Each listener is removed when notified, so each
+        // notification goes only to listeners still waiting.
         listeners.add(listener)
         when (getState()) {
             // SUCCESS and FAIL_NO_RETRY are final and only notify. FAIL retries. INITIALIZING
@@ -131,7 +131,8 @@ abstract class AbstractProviderInitializer<Request> {
     }
 
     protected open fun notifyAllListeners() {
-        for (l in listeners.toList()) {
+        while (true) {
+            val l = listeners.pollFirst() ?: break
             getError()?.let { l.onFailure(it) } ?: l.onSuccess()
         }
     }
