@@ -14,12 +14,12 @@ sealed class AdViewOptions(
   open val removePadding: RemovePadding = RemovePadding.none()
 
   /**
-   * Hidden options return false for every index; otherwise the result is whatever isBlocked
-   * reports for that index.
+   * Hidden options return false for every index; otherwise the result is the opposite of what
+   * isBlocked reports for that index.
    */
   fun isVisibleAt(index: Int): Boolean {
     if (hidden) return false
-    return isBlocked(index)
+    return !isBlocked(index)
   }
 
   open var ready: Boolean = false
