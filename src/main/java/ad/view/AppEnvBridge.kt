@@ -82,8 +82,8 @@ class AppEnvBridge(private val listener: EnvListener? = null) {
     val preference = InternalGfpSdk.preferences
     // Falls back to an empty NAC when the preference store is null or holds no value.
     val nac = preference?.getString(NAC_KEY, "") ?: ""
-    // The listener gets the object before serialization, then all whitespace is stripped so the
-    // page receives one compact line. JavaScript interface calls arrive on a WebView background
+    // The listener gets the object before serialization, then line breaks and indentation are
+    // removed so the page receives one line. JavaScript interface calls arrive on a WebView background
     // thread, so the listener runs there too.
     return AppEnvParam(
             "ANDROID",
@@ -102,7 +102,8 @@ class AppEnvBridge(private val listener: EnvListener? = null) {
         )
         .also { listener?.onAppEnv(it) }
         .toJson()
-        .filterNot { it.isWhitespace() }
+        .lines()
+        .joinToString("") { it.trim() }
   }
 
   /** Sends NAC refreshed in HTML back to native so SDK can persist it. */
