@@ -57,6 +57,9 @@ internal class GfpAdInspectorMainFragment(
         // tab switches.
         val fm = childFragmentManager
         val transaction = fm.beginTransaction()
+        fm.fragments.forEach { restored ->
+            transaction.remove(restored)
+        }
         tabFragments.forEach { fragment ->
             transaction.add(R.id.gfp__ad__inspector_container, fragment)
         }
@@ -138,8 +141,9 @@ internal class GfpAdInspectorMainFragment(
             resolveExportUri(this, logs)
         }.addOnCompleteListenerDefault {
             // Runs on both success and failure, so the spinner never stays up.
-            loadingDialog.dismiss()
+            if (isAdded) loadingDialog.dismiss()
         }.addOnSuccessListenerDefault { exportUri ->
+            if (!isAdded) return@addOnSuccessListenerDefault
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "application/zip"
             shareIntent.putExtra(Intent.EXTRA_STREAM, exportUri)
@@ -156,6 +160,7 @@ internal class GfpAdInspectorMainFragment(
             )
         }.addOnFailureListenerDefault { exception ->
             NasLogger.logWarn(TAG, "Export failed: %s", exception)
+            if (!isAdded) return@addOnFailureListenerDefault
             Toast.makeText(
                     requireContext(),
                     "Export failed: " + exception.message,
