@@ -44,11 +44,11 @@ interface ViewExtensions {
         }
 
     /**
-     * The +0.5 in pxToDp makes the truncation round: 3px at density 2 gives 1.5 + 0.5, which is 2.
+     * The +0.5 makes the truncation round: 3px at density 2 gives 1.5 + 0.5, which is 2.
      */
-    fun View.pxToDpInt(px: Float): Int = pxToDp(px).toInt()
+    fun View.pxToDpInt(px: Float): Int = (pxToDp(px) + 0.5f).toInt()
 
-    fun View.pxToDp(px: Float): Float = px / displayMetrics.density + 0.5f
+    fun View.pxToDp(px: Float): Float = px / displayMetrics.density
 
     /**
      * Floors the result: 1.5dp at density 2.625 is 3.9375, giving 3.
