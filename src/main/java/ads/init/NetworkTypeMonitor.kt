@@ -77,7 +77,7 @@ internal object NetworkTypeMonitor {
     /**
      * DisplayInfo를 사용하여 네트워크 타입을 감지합니다.
      *
-     * 콜백을 등록한 직후 해제하는 1회 감지(oneshot) 방식이며,
+     * 콜백을 등록하고 첫 알림을 받은 뒤 해제하는 1회 감지(oneshot) 방식이며,
      * 등록에 실패하면 4G로 간주합니다.
      *
      * @param context [Context]
@@ -94,14 +94,13 @@ internal object NetworkTypeMonitor {
                     TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED -> NetworkType.NETWORK_TYPE_5G_NSA
                     else -> NetworkType.NETWORK_TYPE_4G
                 }
+                telephonyManager.unregisterTelephonyCallback(this)
                 updateNetworkType(updatedType)
             }
         }
-        // The callback is registered with the main executor and removed straight away. currentType
-        // changes only if onDisplayInfoChanged is delivered in that window; otherwise the previous
-        // value stays.
+        // The callback is registered with the main executor and removes itself once
+        // onDisplayInfoChanged has been delivered.
         telephonyManager.registerTelephonyCallback(context.mainExecutor, callback)
-        telephonyManager.unregisterTelephonyCallback(callback)
     } catch (e: RuntimeException) {
         // Any RuntimeException from lookup or registration, a SecurityException among them, falls
         // back to 4G.
