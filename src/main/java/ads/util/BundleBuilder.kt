@@ -268,6 +268,7 @@ class BundleBuilder {
      *
      * @return a copy of the underlying [Bundle]
      */
+    @Synchronized
     fun copy(): Bundle {
         // Shallow copy: the new Bundle has its own mappings, but arrays, lists and other objects
         // inside are shared with this one.
