@@ -3,6 +3,7 @@ package ads.video.markup;
 import org.jsoup.nodes.Attribute;
 import org.jsoup.nodes.Attributes;
 import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.DataNode;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
@@ -78,10 +79,10 @@ public class NodeCleaner {
                 TextNode sourceText = (TextNode) source;
                 TextNode destText = new TextNode(sourceText.getWholeText());
                 destination.appendChild(destText);
-            } else if (source instanceof Comment && root.isSafeTag(source.parent().nodeName())) {
-                Comment sourceComment = (Comment) source;
-                Comment comment = new Comment(sourceComment.getData());
-                destination.appendChild(comment);
+            } else if (source instanceof DataNode && root.isSafeTag(source.parent().nodeName())) {
+                DataNode sourceData = (DataNode) source;
+                DataNode destData = new DataNode(sourceData.getWholeData());
+                destination.appendChild(destData);
             } else { // else, any other node is discarded
                 numDiscarded++;
             }
@@ -142,7 +143,8 @@ public class NodeCleaner {
         Validate.notNull(dirtyDocument);
         Document clean = Document.createShell(dirtyDocument.baseUri());
         int numDiscarded = countRemoved(dirtyDocument.body(), clean.body());
-        return numDiscarded == 0 && dirtyDocument.parser().getErrors().size() == 0;
+        return numDiscarded == 0 && dirtyDocument.parser().getErrors().size() == 0
+            && dirtyDocument.head().childNodes().isEmpty();
     }
 
     public boolean isValidBodyHtml(String bodyHtml) {
