@@ -232,8 +232,6 @@ open class DefaultResolvedAdViewGroup(
             updatePlaybackControlDescription()
         }
 
-        muteControlButton.isSelected = postRoll
-
         val visibleState = controlsState
         if (visibleState is AdsRenderingOptions.Visible) {
             // For example, Visible(10000) checked at uptime 13000 gives 3000 ms. That meets the
