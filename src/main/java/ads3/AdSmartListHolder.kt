@@ -73,9 +73,11 @@ class AdSmartListHolder(
         val context = recyclerView.context
         // This parent is never attached. It only lets the holders inflate.
         val viewGroup = FrameLayout(context)
-        // Width is capped at the list's width and height is unbounded, so each item reports its
-        // natural height.
-        val widthSpec = MeasureSpec.makeMeasureSpec(recyclerView.width, MeasureSpec.AT_MOST)
+        // Width is capped at the list's width (the screen's width before the list is laid out)
+        // and height is unbounded, so each item reports its natural height.
+        val availableWidth =
+            if (recyclerView.width > 0) recyclerView.width else context.resources.displayMetrics.widthPixels
+        val widthSpec = MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST)
         val heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
 
         var maxItemHeight = 0
