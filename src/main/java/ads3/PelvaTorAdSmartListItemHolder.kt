@@ -44,7 +44,7 @@ class PelvaTorAdSmartListItemHolder(
                     fragment?.getmAct(),
                     it.lpModelImg
                 ) { drawable ->
-                    drawable?.let { rocketImage ->
+                    drawable?.takeIf { currentVo === item }?.let { rocketImage ->
                         binding.ivRocketTag.apply {
                             background = rocketImage
                             visibility = View.VISIBLE
@@ -69,7 +69,8 @@ class PelvaTorAdSmartListItemHolder(
             fragment?.getmAct(),
             mallImgUrl
         ) { drawable ->
-            drawable?.let { binding.ivShopImage.background = it }
+            if (currentVo !== item) return@loadWithNullableCallback
+            binding.ivShopImage.background = drawable
             binding.ivShopImage.apply { visibility = View.VISIBLE }
             binding.tvShopName.visibility = View.GONE
         }
