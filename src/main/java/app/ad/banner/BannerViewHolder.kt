@@ -32,6 +32,9 @@ class BannerViewHolder(var activity: BaseActivity, var binding: MainCenterBanner
         if (vo.clickUrl.isNullOrEmpty().not()) {
             itemView.tag = vo
             itemView.setOnClickListener(this)
+        } else {
+            itemView.tag = null
+            itemView.setOnClickListener(null)
         }
 
         if (vo.imgUrl.isNullOrEmpty().not()) {
