@@ -49,10 +49,12 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
         // cleared.
         if( arr.isEmpty() )
             return
-        this.items.clear()
-        this.items.addAll(arr)
         // Posted to the UI thread so this can be called from a network callback.
-        activity.runOnUiThread( this::notifyDataSetChanged )
+        activity.runOnUiThread {
+            this.items.clear()
+            this.items.addAll(arr)
+            notifyDataSetChanged()
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
