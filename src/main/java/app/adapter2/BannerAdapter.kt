@@ -50,6 +50,7 @@ class BannerAdapter(
                 null
             )
         }
+        holder.container.setOnClickListener(null)
         banner.landingUrl?.let { landingUrl ->
             holder.container.setThrottleClickListener {
                 activity?.loadUrlIfValid(null, landingUrl, null)
