@@ -25,6 +25,19 @@ abstract class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        searchRunnable?.let {
+            handler.removeCallbacks(it)
+            handler.postDelayed(it, SEARCH_INTERVAL)
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        searchRunnable?.let { handler.removeCallbacks(it) }
+    }
+
     fun startSearchHandler() {
         searchRunnable?.let { handler.removeCallbacks(it) }
         searchRunnable = repeat(SEARCH_INTERVAL) {
