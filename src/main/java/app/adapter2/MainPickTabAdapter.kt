@@ -119,9 +119,12 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
     // 데이터 리스트를 변경하고 UI 업데이트
     fun replaceItems(mdata: ArrayList<Any>) {
         // Unlike the banner adapter, an empty list is applied and clears the view.
-        this.items.clear()
-        this.items.addAll(mdata)
-        activity.runOnUiThread( this::notifyDataSetChanged )
+        val newItems = ArrayList<Any>(mdata)
+        activity.runOnUiThread {
+            this.items.clear()
+            this.items.addAll(newItems)
+            notifyDataSetChanged()
+        }
     }
 
     fun clearItems() {
