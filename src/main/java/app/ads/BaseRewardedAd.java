@@ -97,7 +97,7 @@ extends Ad {
      */
     @Override
     public void close() {
-        GfpRewardedAdAdapter rewardedAdapter = this.adLoader.getRewardedAdapter();
+        GfpRewardedAdAdapter rewardedAdapter = this.adLoader != null ? this.adLoader.getRewardedAdapter() : null;
         if (rewardedAdapter != null) {
             rewardedAdapter.requestToClose();
         } else {
