@@ -130,8 +130,8 @@ abstract class NonLinearAdInfo {
             // The first extension whose targetId equals the NonLinear id supplies offset and
             // duration in seconds. Without a match, both are 0.
             val (offset, duration) = targetIds.firstOrNull { nonLinear.id == it[TARGET_ID_KEY] }?.let {
-                it[OFFSET_KEY]?.toLong() to it[DURATION_KEY]?.toLong()
-            } ?: 0L to 0L
+                it[OFFSET_KEY]?.toDouble() to it[DURATION_KEY]?.toDouble()
+            } ?: 0.0 to 0.0
 
             return NonLinearAdInfoImpl(
                 id = nonLinear.id,
@@ -140,8 +140,8 @@ abstract class NonLinearAdInfo {
                 creativeViewUrl = nonLinear.trackingEvents.firstOrNull { it.event.value.equals(CREATIVE_VIEW_EVENT, true) }?.url,
                 clickThroughUrl = nonLinear.clickThroughUrlTemplate,
                 clickTrackingUrl = nonLinear.clickTrackingUrlTemplates.firstOrNull(),
-                offsetMillis = offset?.times(MILLIS_PER_SECOND) ?: 0,
-                durationMillis = duration?.times(MILLIS_PER_SECOND) ?: 0
+                offsetMillis = offset?.times(MILLIS_PER_SECOND)?.let { Math.round(it) } ?: 0,
+                durationMillis = duration?.times(MILLIS_PER_SECOND)?.let { Math.round(it) } ?: 0
             )
         }
     }
