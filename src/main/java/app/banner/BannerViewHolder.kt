@@ -47,9 +47,11 @@ abstract class BannerViewHolder<T>(
 
         private fun <T> onBannerTouch(holder: BannerViewHolder<T>, view: View, motionEvent: MotionEvent): Boolean {
 
-            // The detector sees every event first, so a tap reaches onSingleTapUp even when
+            // The detector, when set, sees every event first, so a tap reaches onSingleTapUp even when
             // touchListener consumes it; false is returned when no touchListener is set.
-            holder.gestureDetector.onTouchEvent(motionEvent)
+            if (holder::gestureDetector.isInitialized) {
+                holder.gestureDetector.onTouchEvent(motionEvent)
+            }
 
             return holder.touchListener?.onTouch(view, motionEvent) ?: false
         }
