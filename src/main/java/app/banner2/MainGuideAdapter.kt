@@ -35,11 +35,11 @@ class MainGuideAdapter(
     }
 
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return items.size
     }
 
     /**
-     * Ids repeat every items.size positions, matching the looped item count.
+     * Ids repeat every items.size positions.
      */
     override fun getItemId(position: Int): Long {
 
