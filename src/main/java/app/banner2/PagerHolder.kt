@@ -16,6 +16,8 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
         binding.root
     ) {
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bind(vo: MainGuideVo) {
 
         try {
@@ -48,7 +50,8 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             binding.guidePager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Child 0 is ViewPager2's inner RecyclerView; this removes its overscroll glow.
             binding.guidePager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-            binding.guidePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallback?.let { binding.guidePager.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -69,7 +72,9 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
                         binding.guidePagenation.setcurrentPage(pos + 1)
                     }
                 }
-            })
+            }
+            pageCallback = callback
+            binding.guidePager.registerOnPageChangeCallback(callback)
 
             // Starting at a multiple of the group count lets the user swipe backwards at once, and
             // it still lands on page 1. For 3 groups, item 12 gives 12 % 3 = 0.
@@ -95,6 +100,7 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
 
             guideAdapter.updateItems(vo.groups)
         } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 
