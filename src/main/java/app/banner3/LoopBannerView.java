@@ -45,7 +45,8 @@ public class LoopBannerView extends RelativeLayout {
 
     // Builds one indicator dot per banner and highlights a random one.
     private void setBannerIndicator(int size) {
-        // Zero or one item builds no dots and leaves the indicator as it was.
+        this.indicatorLayout.removeAllViews();
+        // Zero or one item builds no dots.
         if (size != 1 && size != 0) {
             int count = (this.adapter.getCount() / size) / 3;
             // count * size is a multiple of size, so nextInt % size is a uniform index from 0 to
@@ -130,6 +131,9 @@ public class LoopBannerView extends RelativeLayout {
 
                     public void onPageSelected(int position) {
                         LoopBannerView.this.adapter.resetTickCount();
+                        if (LoopBannerView.this.itemCount == 0) {
+                            return;
+                        }
                         // Maps the looping page back to its dot index.
                         int i = position % LoopBannerView.this.itemCount;
 
