@@ -224,13 +224,13 @@ public class AlarmHeaderBinding extends MainContentBinding {
         }
       }
       // the included header is hidden (GONE) unless it is meant to be shown
-      if(!loading) {
+      if(!ScrollTopVisible) {
         // 8 is View.GONE; the default 0 is View.VISIBLE.
         loadingViewGONE = 8;
       }
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      this.headerLayout.setAlarmEnabled(ScrollTopVisible);
+      this.headerLayout.setAlarmEnabled(loading);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       this.headerLayout.setBackEnabled(refreshing);
