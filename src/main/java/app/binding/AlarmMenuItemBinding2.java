@@ -91,7 +91,7 @@ public class AlarmMenuItemBinding2 extends AlarmMenuItemBinding {
 
     @Override
     public void setAlarmMenu(@Nullable MyAlarmMenuListVo Data) {
-        this.alarmMenu = Data;
+        super.mAlarmMenu = Data;
     }
 
     @Override
