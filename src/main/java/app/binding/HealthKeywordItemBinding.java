@@ -115,7 +115,7 @@ public class HealthKeywordItemBinding extends HealthKeywordBinding  {
     }
     @Override
     public void setHealthKeyword(@Nullable com.minovo.android.vo.HealthKeyword HealthKeyword) {
-        this.healthKeyword = HealthKeyword;
+        this.healthKeyword = this.mHealthKeyword = HealthKeyword;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
