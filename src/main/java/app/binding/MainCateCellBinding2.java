@@ -115,6 +115,18 @@ public class MainCateCellBinding2 extends MainCateCellBinding {
    }
 
    @Override
+   @Nullable
+   public MainCateVo.MainCateCellVo getMainCate() {
+      return this.data;
+   }
+
+   @Override
+   @Nullable
+   public Boolean getSelected() {
+      return this.fromMain;
+   }
+
+   @Override
    public void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
