@@ -101,7 +101,7 @@ public class MainEventBinding2 extends MainEventBinding {
 
   @Override
   public void setMainEvent(@Nullable MainEventVo MainEventVo) {
-    this.mainEvent = MainEventVo;
+    this.mMainEvent = MainEventVo;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class MainEventBinding2 extends MainEventBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MainEventVo mainEvent = this.mainEvent;
+    MainEventVo mainEvent = this.mMainEvent;
     java.lang.String mainEventTitle = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
