@@ -106,11 +106,11 @@ public class RecentCateBinding extends RecentCategoryBinding {
 
     @Override
     public void setCategory(@Nullable RecentCategoryFlexListAdapter RecentCateFlexAdapter) {
-        this.category = RecentCateFlexAdapter;
+        this.mCategory = RecentCateFlexAdapter;
     }
     @Override
     public void setKeyword(@Nullable RecentCate RecentcateItem) {
-        this.keyword = RecentcateItem;
+        this.mKeyword = RecentcateItem;
     }
 
     @Override
