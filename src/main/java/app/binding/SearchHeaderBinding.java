@@ -82,6 +82,7 @@ public class SearchHeaderBinding extends SearchFragmentBinding {
     @Override
     public void setSearchVisible(@Nullable java.lang.Boolean IsKeywordEmpty) {
         this.mSearchVisible = IsKeywordEmpty;
+        super.searchVisible = IsKeywordEmpty;
         synchronized(this) {
             // Bit 0x1 marks only this variable. executeBindings tests 0x3, so either this setter
             // or invalidateAll triggers the view update.
