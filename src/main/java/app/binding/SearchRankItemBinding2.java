@@ -67,6 +67,7 @@ public class SearchRankItemBinding2 extends SearchRankItemBinding {
     @Override
     public void setKeyword(@Nullable MainSearchRankVo.Keyword newVal) {
         this.mKeyword= newVal;
+        super.keyword = newVal;
         synchronized (this) {
             // 0x1 marks keyword and invalidateAll sets 0x2. executeBindings tests both through
             // mask 0x3.
