@@ -16,8 +16,8 @@ class SpecItemViewHolder(var presenter: LpListPresenter, itemView: View) : Recyc
     fun bindData(data: ListSpecVo.CodeValue) {
         // Tags become spaces and every '@' is dropped before the HTML conversion.
         itemView.findViewById<TextView>(R.id.yt).text = AppUtils.fromHtml(data.name.replace(Regex("<[^>]*>"), " ").replace("@", ""))
-        // This assignment replaces any existing paint flags instead of adding underline to them.
-        itemView.findViewById<TextView>(R.id.yt).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // This assignment adds underline to the existing paint flags.
+        itemView.findViewById<TextView>(R.id.yt).paintFlags = itemView.findViewById<TextView>(R.id.yt).paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
     }
 }
