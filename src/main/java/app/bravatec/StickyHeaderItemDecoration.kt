@@ -69,7 +69,7 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
                                 // Rebinds rows from the header position onward so they reflect the
                                 // toggled state.
                                 stickyHolder?.first?.toInt()?.let {
-                                    parent.adapter?.notifyItemRangeChanged(it,parent.adapter?.itemCount!!-1)
+                                    parent.adapter?.notifyItemRangeChanged(it,parent.adapter?.itemCount!!-it)
                                 }
                             }
 
