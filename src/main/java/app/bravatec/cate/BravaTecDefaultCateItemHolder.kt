@@ -126,10 +126,11 @@ class BravaTecDefaultCateItemHolder(
 
                 } else {
                     // Forwards the click only on success; on failure nothing is forwarded.
+                    val position = this.layoutPosition
                     requestScate(cate.getCateCode()) {
                         if (it) {
-                            selectedCate?.let {
-                                clickListener.onItemClick(it, this.layoutPosition)
+                            cate.let {
+                                clickListener.onItemClick(it, position)
                             }
                         }
                     }
@@ -139,12 +140,14 @@ class BravaTecDefaultCateItemHolder(
     }
 
     /**
-     * Attaches to whatever selectedCate the holder has when the response arrives.
+     * Attaches to the selectedCate the holder had when the request was made.
      */
     class SCateFetchCallback(
         private val listener:ResultCallback<Boolean>,
         private val holder: BravaTecDefaultCateItemHolder
     ): ApiCallback<String> {
+
+        private val target = holder.selectedCate
 
         override fun onError(throwable: Throwable) {
             listener.onResult(false)
@@ -171,7 +174,7 @@ class BravaTecDefaultCateItemHolder(
                     // The "view all" entry goes first: with three sub-categories the list holds
                     // four, all type 2.
                     scateList.add(0, Srp2CateVo(info, 2))
-                    holder.selectedCate?.let { it.setArrChild(scateList) }
+                    target?.let { it.setArrChild(scateList) }
                     listener.onResult(true)
                 }
             } catch (e: Exception) {
