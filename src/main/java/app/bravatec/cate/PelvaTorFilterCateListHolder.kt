@@ -345,6 +345,8 @@ class PelvaTorFilterCateListHolder(
                                                     } else {
                                                         tempVo.cateMap.remove(lastKey)
                                                     }
+                                                } else {
+                                                    tempVo.cateMap.remove(lastKey)
                                                 }
                                             }
                                             presenter.sendContentLog("filter", "filter_cate")
