@@ -21,7 +21,7 @@ inline fun Base64.copyInto(
         destinationStart: Int = 0,
         count: Int = source.data.size
 ): Int = decodeIntoByteArray(source.data, destination,
-        sourceStart, destinationStart, count);
+        destinationStart, sourceStart, count);
 @ExperimentalEncodingApi
 inline fun Base64.encodeString(
         source: CharSequence,
@@ -70,7 +70,7 @@ inline fun Base64.readInto(
         destinationStart: Int = 0,
         count: Int = source.data.size
 ): Int = encodeIntoByteArray(source.data, destination,
-        sourceStart, destinationStart, count);
+        destinationStart, sourceStart, count);
 
 /**
  * Returns the same destination so calls can chain.
