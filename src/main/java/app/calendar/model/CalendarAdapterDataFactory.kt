@@ -139,7 +139,7 @@ object CalendarAdapterDataFactory {
             val bestDayPosition = idxBestDay + index
             // bestDayPosition - 1 equals index + idxBestDay - 1, the list position of that day's
             // cell.
-            if (bestDayPosition != -1) {
+            if (idxBestDay != 0) {
                 (immutableList[bestDayPosition - 1] as CalendarAdapterItem.CalendarAdapterDateData).data?.isBestDay = true
             }
 
