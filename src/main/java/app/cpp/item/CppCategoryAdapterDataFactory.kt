@@ -110,20 +110,20 @@ private fun getCategoryPath(categoryCode: String, context: Context): String {
     val categoryPath = CategoryController.getInstance(context).getCategoryPathByCode(categoryCode)
     var path: String
 
-    if (categoryPath.containsKey(4) && (categoryPath[4]?.getName().toString().length
-            ?: 0) > 0 && categoryPath[4]?.getName().toString().contains("전체") != true
+    if (categoryPath.containsKey(4) && (categoryPath[4]?.getName()?.length
+            ?: 0) > 0 && categoryPath[4]?.getName()?.contains("전체") != true
     ) {
-        path = categoryPath[4]?.getName().toString()
-    } else if (categoryPath.containsKey(3) && (categoryPath[3]?.getName().toString().length
-            ?: 0) > 0 && categoryPath[3]?.getName().toString().contains("전체") != true
+        path = categoryPath[4]?.getName() ?: ""
+    } else if (categoryPath.containsKey(3) && (categoryPath[3]?.getName()?.length
+            ?: 0) > 0 && categoryPath[3]?.getName()?.contains("전체") != true
     ) {
-        path = categoryPath[3]?.getName().toString()
-    } else if (categoryPath.containsKey(2) && (categoryPath[2]?.getName().toString().length
+        path = categoryPath[3]?.getName() ?: ""
+    } else if (categoryPath.containsKey(2) && (categoryPath[2]?.getName()?.length
             ?: 0) > 0
     ) {
-        path = categoryPath[2]?.getName().toString()
+        path = categoryPath[2]?.getName() ?: ""
     } else {
-        path = categoryPath[1]?.getName().toString()
+        path = categoryPath[1]?.getName() ?: ""
     }
 
     return path
