@@ -27,10 +27,11 @@ public class CipherMigrateHook implements SQLiteDatabaseHook {
     public void postKey(SQLiteDatabase database) {
         boolean isMigrated = MinovoPrefs.getInstance(context).getBooleanOr("db_cipher_migrate",false);
         if(!isMigrated){
-            MinovoPrefs.getInstance(context).putBoolean("db_cipher_migrate",true);
             Cursor results = database.rawQuery("PRAGMA cipher_migrate", null);
             if (results != null) {
-                results.moveToFirst();
+                if (results.moveToFirst() && "0".equals(results.getString(0))) {
+                    MinovoPrefs.getInstance(context).putBoolean("db_cipher_migrate",true);
+                }
                 results.close();
             }
         }
