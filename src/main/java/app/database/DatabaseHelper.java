@@ -163,9 +163,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     fetchKeys(context);
                 } }
             else {
-                // Opening with oldKey can throw here as well, and nothing inside this catch
-                // handles that.
-                SQLiteDatabase db = getWritableDatabase(oldKey);
+                // Opening with oldKey can throw here as well; that failure is logged below.
+                SQLiteDatabase db = null;
+                try {
+                    db = getWritableDatabase(oldKey);
+                } catch (Exception openEx) {
+                    openEx.printStackTrace();
+                }
                 if(db != null) {
                     dropTables(db);
                     createAllTables(db);
@@ -450,7 +454,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public AdBridgeDataVo readAdBridgeVo(Context context){
 
         AdBridgeDataVo vo = new AdBridgeDataVo();
-        SQLiteDatabase db = this.getReadableDatabase(sessionKey);
 
         // c_tmp_id comes before tmp_id here, and the getString indices below follow this order,
         // not the table order.
@@ -460,6 +463,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = null;
         try {
+            SQLiteDatabase db = this.getReadableDatabase(sessionKey);
             cursor = db.query("adbridge", columns, null, null, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();
