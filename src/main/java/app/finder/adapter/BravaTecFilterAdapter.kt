@@ -68,7 +68,7 @@ class BravaTecFilterAdapter(presenter: LpListPresenter) : RecyclerView.Adapter<R
             is SortSelectCellVo -> typeSortCell
             is ListSpecVo.UnitData -> typeUnit
             is ListSpecVo.RecomFilterVo -> typeRecom
-            else -> 0
+            else -> -1
         }
     }
 
