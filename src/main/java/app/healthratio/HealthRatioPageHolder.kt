@@ -19,6 +19,7 @@ class HealthRatioPageHolder(
 
     var currentPage = 0
     val pagerAdapter = HealthRatioPagerAdapter(mPresenter)
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Throws away and rebuilds every dot on each call, all starting off. position must be below
@@ -89,7 +90,7 @@ class HealthRatioPageHolder(
                 val child = it.getChildAt(0)
                 child.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
-                it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                val callback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {}
 
                     override fun onPageScrolled(
@@ -116,7 +117,10 @@ class HealthRatioPageHolder(
                             }
                         }
                     }
-                })
+                }
+                pageCallback?.let { old -> it.unregisterOnPageChangeCallback(old) }
+                pageCallback = callback
+                it.registerOnPageChangeCallback(callback)
                 // Jumps to the saved page without a scroll animation.
                 it.setCurrentItem(currentPage, false)
             }
