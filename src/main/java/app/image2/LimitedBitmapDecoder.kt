@@ -70,11 +70,11 @@ internal class LimitedBitmapDecoder(
             var inSampleSize = 1
             // Example: 4000×3000×4 = 48,000,000 exceeds 16,777,215, and 2000×1500×4 = 12,000,000
             // fits, so inSampleSize becomes 2.
-            while (options.outWidth / inSampleSize * (options.outHeight / inSampleSize) * BYTES_PER_PIXEL > maxSize) {
+            while (options.outWidth / inSampleSize * (options.outHeight / inSampleSize).toDouble() * BYTES_PER_PIXEL > maxSize) {
                 inSampleSize *= 2
             }
             options.inSampleSize = inSampleSize
-        } else if (options.outWidth * options.outHeight * BYTES_PER_PIXEL > maxSize) {
+        } else if (options.outWidth * options.outHeight.toDouble() * BYTES_PER_PIXEL > maxSize) {
             // Example: 16777215 / 1024 gives 16383, and divided by 1024f that is about 15.99,
             // which rounds to 16.
             val maxMegabytes = (maxSize / 1024 / 1024f).roundToInt()
