@@ -2,6 +2,7 @@ package app.keyword
 
 import android.content.Context
 import android.graphics.Rect
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +77,7 @@ class MainPickListViewHolder(binder: MainSubsHeaderBinding, var context: Context
             selectKeyword(kwList[0])
 
         }catch (ex:Exception){
-
+            Log.e("MainPickListViewHolder", "bindData failed", ex)
         }
 
     }
