@@ -81,8 +81,9 @@ public abstract class BaseListFragment extends com.minovo.android.extend.BaseFra
             if (recyclerView != null && recyclerView.getAdapter() != null && recyclerView.getChildCount() > 0) {
                 int i = 0;
                 while (i < recyclerView.getChildCount()) {
-                    if (recyclerView.findViewHolderForAdapterPosition(i) instanceof FooterHolder) {
-                        recyclerView.getAdapter().notifyItemChanged(i);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+                    if (holder instanceof FooterHolder && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        recyclerView.getAdapter().notifyItemChanged(holder.getAdapterPosition());
                     }
                     i++;
                 }
