@@ -27,15 +27,19 @@ public class ResponseCallback implements ApiCallback<String> {
         if (fragment.isFragmentUIActive()) {
             try {
                 if (fragment.getActivity() instanceof MinovoBaseActivity) {
-                    // A JSON parse error is swallowed and the listener is not called. TRUE is the
-                    // only result ever reported.
+                    // A JSON parse error is logged and reported to the listener as FALSE.
                     ZzimManager.getInstanceAttached((MinovoBaseActivity) fragment.getActivity()).parseGoodsList(new JSONObject(response));
                     ResultCallback callback = listener;
                     if (callback != null) {
                         callback.onResult(Boolean.TRUE);
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                AppUtils.log(e.toString());
+                ResultCallback callback = listener;
+                if (callback != null) {
+                    callback.onResult(Boolean.FALSE);
+                }
             }
         }
     }
