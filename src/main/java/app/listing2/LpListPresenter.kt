@@ -435,9 +435,9 @@ class LpListPresenter(act: PelvaTorBaseActivity, private val controller: ListPag
                         DataBaseUse.getInstance(activity).insertRecent(RecentDBVo(name, "P:$plno", img, url, if (isAdult) "Y" else "N"))
                         Utils.clickout(activity, Utils.getData(json, "pl_no"), Utils.getData(json, "shop_code"), "", Utils.getData(json, "ca_code"))
                         AppUtils.openUrl(url, activity)
-                    } catch (e: Exception) { }
+                    } catch (e: Exception) { e.printStackTrace() }
                 }
-                override fun onFailed(e: Throwable?) {}
+                override fun onFailed(e: Throwable?) { e?.printStackTrace() }
             })
     }
     fun onRocketPriceClick(plno: String?, name: String?, img: String?, isAdult: Boolean, rank: Int) = openItemUrl(plno, name, img, isAdult, rank)
