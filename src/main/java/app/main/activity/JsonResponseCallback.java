@@ -26,8 +26,8 @@ final class JsonResponseCallback implements ApiCallback<String> {
     @Override
     public void onSuccess(String response) {
         try {
-            // A body that is not a JSON object throws into the catch. Then neither the login
-            // listener nor the result listener is called.
+            // A body that is not a JSON object throws into the catch. Then the login
+            // listener is not called and the result listener is told false.
             ZzimManager.getInstanceAttached(activity).parseGoodsList(new JSONObject(response));
             if (activity.loginListener != null) {
                 activity.loginListener.onLoginFailure();
@@ -38,6 +38,9 @@ final class JsonResponseCallback implements ApiCallback<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onResult(false);
+            }
         }
     }
 
