@@ -310,7 +310,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 AppUtils.getVersionName(this),
                 "aos"
         );
-        new DisposableHolder().add(RxHelper.subscribeWithCallback(
+        getDisposableHolder().add(RxHelper.subscribeWithCallback(
                 observable, new AlarmListCallback(this)
         ));
         return null;
@@ -804,14 +804,13 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
             if ((intent.getComponent() == null && intent.getAction() == null)) {
                 AppLog.log("--- intent 액션 없음");
                 intent.setAction(Intent.ACTION_VIEW);
-            } else {
-                if (requestCode > -1) {
-                    startActivityForResult(intent, requestCode);
-                } else {
-                    startActivity(intent);
-                }
-                overridePendingTransition(R.anim.push_enter, R.anim.hold);
             }
+            if (requestCode > -1) {
+                startActivityForResult(intent, requestCode);
+            } else {
+                startActivity(intent);
+            }
+            overridePendingTransition(R.anim.push_enter, R.anim.hold);
         } catch (ActivityNotFoundException e) {
             AppLog.log("--- 미설치 앱!! " + intent);
             e.printStackTrace();
@@ -1754,7 +1753,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         double val = 2.0;
         try {
             val = context.getResources().getDisplayMetrics().density;
-            val = Math.round(Constants2.SCREEN_HEIGHT / Constants2.SCREEN_WIDTH * 100) / 100.0;
+            val = Math.round(val * 100) / 100.0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2672,7 +2671,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         if (url.contains(DefineVo.getInstance().getMinovoGate())) {
             try {
                 String decoded = URLDecoder.decode(url, "UTF-8");
-                Matcher matcher = Pattern.compile("freetoken=.*[&/]?").matcher(decoded);
+                Matcher matcher = Pattern.compile("freetoken=[^&/]*").matcher(decoded);
                 if (matcher.find()) {
                     String group = matcher.group(0);
                     AppUtils.log("params ===> param " + group.substring(group.indexOf('=') + 1));
