@@ -858,7 +858,7 @@ public void rebuildList()
         int adRelaySpacing = isFullList ? columnCount * 5 : 8;
         int adHealrhRatioSpacing = isFullList ? columnCount * 3 : 5;
         int cpcSmartSpacing = isFullList ? columnCount * 6 : 10;
-        int merchandisingSpacing = !isFullList ? columnCount * 3 : 5;
+        int merchandisingSpacing = isFullList ? columnCount * 3 : 5;
 
         // joinCount is the number of products in the middle section. Optional inserts are dropped
         // when their index would exceed it.
