@@ -35,6 +35,7 @@ class RelateHolder(
 
     var adapter = MainRelateAdapter(context, this)
     var pagerAdapter = RelateAdapter(context, this)
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun bindItems(data: ArrayList<RelateVo.ProdSet>) {
 
@@ -185,7 +186,8 @@ class RelateHolder(
             select(vo.sets.get(0))
 
 
-            binder.relatedPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageCallback?.let { binder.relatedPager.unregisterOnPageChangeCallback(it) }
+            pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
@@ -203,7 +205,7 @@ class RelateHolder(
                         }
                     }
                 }
-            })
+            }.also { binder.relatedPager.registerOnPageChangeCallback(it) }
             // Set after the callback is registered so the page jump also updates pagination. If
             // the first category has no prodSets, this is 0.
             binder.relatedPager.setCurrentItem(vo.sets[0].prodSets.size * MainHomeFragment.bestGoodsCount, false)
