@@ -97,9 +97,13 @@ public class RxHelper {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 if(callback != null) {
-                    // Every HTTP response ends up here, including non-2xx statuses. Retrofit's
-                    // body() is null for those, so onSuccess can receive null.
-                    callback.onSuccess(response.body());
+                    // Every HTTP response ends up here, including non-2xx statuses. Those are
+                    // passed to onError, so onSuccess only receives successful responses.
+                    if(response.isSuccessful()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(new Throwable("HTTP " + response.code()));
+                    }
                 }
             }
         });
@@ -126,14 +130,12 @@ public class RxHelper {
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(error -> callback.onError(error))
+                // The same null guard as enqueueCall, so onError never receives null.
+                .doOnError(error -> callback.onError(error == null ? new Throwable("Something went wrong") : error))
                 .subscribe(
                         // Maybe 의 값 방출
                         val -> callback.onSuccess(val),
-                        error -> {
-                            // The same null guard as enqueueCall, so onError never receives null.
-                            callback.onError(error == null ? new Throwable("Something went wrong") : error);
-                        }
+                        error -> { }
                 );
     }
 

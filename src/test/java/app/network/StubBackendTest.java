@@ -100,7 +100,7 @@ public class StubBackendTest {
     }
 
     @Test
-    public void serverErrorReachesTheCallbacksErrorBranch() throws Exception {
+    public void serverErrorsReachTheCallbacksErrorBranch() throws Exception {
         MainApi api = RetrofitProvider.getInstance(context()).createGsonService(MainApi.class, false);
         AtomicReference<Throwable> error = new AtomicReference<>();
         AtomicReference<Object> result = new AtomicReference<>();
@@ -122,5 +122,26 @@ public class StubBackendTest {
         }
         assertEquals(500, ((HttpException) error.get()).code());
         assertNull(result.get());
+
+        // A call enqueued as the banners' click reports do: an error status reaches onError too, not onSuccess(null).
+        AtomicReference<Throwable> notFound = new AtomicReference<>();
+        LegacyApi legacy = RetrofitProvider.getInstance(context()).createGsonService(LegacyApi.class, true);
+        RxHelper.enqueueCall(legacy.fetchUrl(Constants2.URL_APP_BASE + "/api/app/noSuchPage.jsp"), new ApiCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                result.set("onSuccess(" + value + ")");
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                notFound.set(throwable);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10_000; notFound.get() == null && result.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(result.get());
+        assertEquals("HTTP 404", notFound.get().getMessage());
     }
 }
