@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
  * <p>
  * 용도/특징:
  * <ul>
- *     <li>마지막으로 받은 응답 쿠키 목록을 보관하고, 이후 요청 시 동일 쿠키를 전송한다.</li>
+ *     <li>받은 응답 쿠키를 병합해 보관하고, 이후 요청 시 요청 URL 에 맞는 쿠키를 전송한다.</li>
  *     <li>쿠키는 메모리(List) 에만 저장되므로 앱 재시작 시 사라진다.</li>
  *     <li>로그인 응답({@code /loginProc_ajax.jsp}) 시점에만 Android {@link android.webkit.CookieManager} 에 write 하여
  *         WebView 와 세션을 동기화한다.</li>
@@ -38,17 +38,24 @@ public class SessionCookieJar implements CookieJar {
     }
 
     /**
-     * OkHttp 가 요청을 보내기 전 호출하는 콜백. 저장된 쿠키를 반환해
+     * OkHttp 가 요청을 보내기 전 호출하는 콜백. 요청 URL 에 맞는 저장된 쿠키를 반환해
      * {@code Cookie} 헤더에 실어 서버로 전송한다.
      *
      * @param url 요청 대상 URL.
-     * @return 저장된 쿠키 리스트. 쿠키가 없으면 빈 {@link ArrayList}.
+     * @return 요청 URL 에 맞는 저장된 쿠키 리스트. 쿠키가 없으면 빈 {@link ArrayList}.
      */
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        // The url is not consulted. Whatever the last response stored is sent with every request,
-        // to any host.
-        return (cookies != null) ? cookies : new ArrayList<>();
+        // Only stored cookies whose domain, path and scheme match the url are sent.
+        List<Cookie> result = new ArrayList<>();
+        if (cookies != null) {
+            for (Cookie cookie : cookies) {
+                if (cookie.matches(url)) {
+                    result.add(cookie);
+                }
+            }
+        }
+        return result;
     }
 
     /**
@@ -56,7 +63,7 @@ public class SessionCookieJar implements CookieJar {
      * <p>
      * 처리 절차:
      * <ol>
-     *     <li>응답으로 받은 쿠키를 {@code this.cookies} 에 대체 저장한다.</li>
+     *     <li>응답으로 받은 쿠키를 {@code this.cookies} 에 병합 저장한다(이름/도메인/경로가 같으면 교체).</li>
      *     <li>요청 URL 이 {@code /loginProc_ajax.jsp} 를 포함하면 로그인 응답으로 간주하고
      *         Android {@link CookieManager} 에 쿠키를 동기화한다.</li>
      *     <li>스테이지 환경({@code Constants2.MOBILE_SUBDOMAIN} 에 "stage" 포함)에서는 {@code HOST_URL_COPY} 에도 set.</li>
@@ -68,9 +75,30 @@ public class SessionCookieJar implements CookieJar {
      */
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        // This replaces rather than merges. Cookies from an earlier response that are not repeated
-        // here stop being sent.
-        this.cookies = cookies;
+        // This merges rather than replaces. Cookies from an earlier response that are not repeated
+        // here are kept; expired cookies are dropped.
+        List<Cookie> merged = new ArrayList<>();
+        if (this.cookies != null) {
+            for (Cookie old : this.cookies) {
+                boolean replaced = false;
+                for (Cookie c : cookies) {
+                    if (c.name().equals(old.name()) && c.domain().equals(old.domain())
+                            && c.path().equals(old.path())) {
+                        replaced = true;
+                        break;
+                    }
+                }
+                if (!replaced) {
+                    merged.add(old);
+                }
+            }
+        }
+        for (Cookie c : cookies) {
+            if (c.expiresAt() > System.currentTimeMillis()) {
+                merged.add(c);
+            }
+        }
+        this.cookies = merged;
 
         // 로그인 프로세스(/loginProc_ajax.jsp)에서 받은 쿠키는 Android CookieManager 에도 동기화.
         if(url.url().toString().contains("/loginProc_ajax.jsp")) {
