@@ -18,11 +18,14 @@ class RedirectInterceptor : Interceptor {
 
         // Only one hop is followed; a redirect in the second response is returned as is.
         if (response.isRedirect) {
-
-            response = chain.proceed(
-                request.newBuilder()
-                    .url(response.header("Location") ?: "")
-                    .build())
+            val location = response.header("Location")?.let { request.url.resolve(it) }
+            if (location != null) {
+                response.close()
+                response = chain.proceed(
+                    request.newBuilder()
+                        .url(location)
+                        .build())
+            }
         }
 
         return response
