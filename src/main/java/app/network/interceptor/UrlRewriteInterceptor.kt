@@ -30,11 +30,13 @@ class UrlRewriteInterceptor : Interceptor {
 
             return chain.proceed(chain.request())
 
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
 
         }
 
-        // Reached only after an exception, from the rewrite or from proceed, and sends the
+        // Reached only after a non-I/O exception, from the rewrite or from proceed, and sends the
         // original request again.
         return chain.proceed(chain.request())
     }
