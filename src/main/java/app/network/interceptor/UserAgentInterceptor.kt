@@ -48,18 +48,18 @@ class UserAgentInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        // header() replaces any existing User-Agent; on any exception, including one from proceed,
-        // the request is sent again without it.
-        try {
+        // header() replaces any existing User-Agent; if building it fails, the request is sent
+        // without it.
+        val request = try {
 
-            return chain.proceed(chain.request().newBuilder()
+            chain.request().newBuilder()
                 .header("User-Agent", buildUserAgent())
-                .build())
+                .build()
 
         } catch (e: Exception) {
-
+            chain.request()
         }
 
-        return chain.proceed(chain.request())
+        return chain.proceed(request)
     }
 }
