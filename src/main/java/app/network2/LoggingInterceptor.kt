@@ -19,6 +19,8 @@ class LoggingInterceptor : Interceptor {
     val logger = CurlCommandGenerator(Configuration(limit = Long.MAX_VALUE))
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        var sent = false
+        var proceeded: Response? = null
         try {
             // 요청 로깅
             val request = chain.request()
@@ -33,7 +35,9 @@ class LoggingInterceptor : Interceptor {
             // 실제 요청 처리
             var response: Response
             try {
+                sent = true
                 response = chain.proceed(request)
+                proceeded = response
             } catch (e: SocketTimeoutException) {
                 logLevel.log("╭--- TIMEOUT ${request.url}")
                 logLevel.log("| $requestInfo")
@@ -83,9 +87,12 @@ class LoggingInterceptor : Interceptor {
             
             return response
         } catch (e: Exception) {
-            // Any exception, including the rethrown ones above, leads to a second proceed of the
-            // same request without logging.
-            return chain.proceed(chain.request())
+            // An exception from proceed or after it, including the rethrown ones above, closes a
+            // response already obtained and is passed on to the caller. One from the request
+            // logging before proceed sends the request without logging.
+            if (!sent) return chain.proceed(chain.request())
+            proceeded?.close()
+            throw e
         }
     }
 }
