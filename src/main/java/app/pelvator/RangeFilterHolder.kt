@@ -246,6 +246,7 @@ class RangeFilterHolder(
         binder.rangeSlider.stepSize = 1f
         binder.rangeSlider.isTickVisible = false
         binder.rangeSlider.tickInactiveTintList
+        binder.rangeSlider.clearOnChangeListeners()
         binder.rangeSlider.addOnChangeListener { slider, value, fromUser ->
             onRangeChanged(slider, value, fromUser)
         }
