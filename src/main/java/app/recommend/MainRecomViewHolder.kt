@@ -13,13 +13,15 @@ import com.minovo.android.util.AppUtils
 class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
     RecyclerView.ViewHolder(binder.root) {
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bind(vo: RecomResponse) {
 
         try {
 
             binder.recomItem = vo
 
-            // Stable ids come from each set's hash, so wrapped positions of one set share an id.
+            // Stable ids are the raw positions, so wrapped copies of one set never share an id.
             val recomAdapter = RecomSetAdapter(context).apply {
                 setHasStableIds(true)
             }
@@ -50,9 +52,11 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
             // overscroll effect.
             c.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
+            pageCallback?.let { binder.recomPager.unregisterOnPageChangeCallback(it) }
             binder.recomPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val listSize = vo.sets.size
+                    if (listSize == 0) return
                     // Maps the raw position to a 1-based page number; with 3 sets, position 13
                     // shows page 2.
                     val currentPos = position % listSize
@@ -70,7 +74,7 @@ class MainRecomViewHolder(var binder: MainRecomBinding, var context: Context) :
                     positionOffsetPixels: Int
                 ) {
                 }
-            })
+            }.also { pageCallback = it })
             // Start several rounds in so paging backwards is possible
             binder.recomPager.setCurrentItem(vo.sets.size * 4, false)
 
