@@ -28,9 +28,8 @@ class RecomSetAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
     }
 
     override fun getItemId(position: Int): Long {
-        // Ids repeat every sets.size positions, so every wrapped copy of a set shares one id.
-        val pos = position % sets.size
-        return sets[pos].hashCode().toLong()
+        // Each position gets its own id, so wrapped copies of a set never share one.
+        return position.toLong()
     }
 
     /**
