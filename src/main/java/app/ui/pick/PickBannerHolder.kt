@@ -256,8 +256,8 @@ class PickBannerHolder(
         // This runs after the adapter is assigned so that setCurrentItem has pages to select.
         setupPager(pager, adapter)
         // Nothing selected before this point survives it, because a random start page replaces
-        // setupPager's selection. An empty list makes nextInt throw IllegalArgumentException.
-        pager.setCurrentItem(Random().nextInt(vo.size), false)
+        // setupPager's selection. An empty list keeps setupPager's selection.
+        if (vo.isNotEmpty()) pager.setCurrentItem(Random().nextInt(vo.size), false)
         val layoutParams = pager.layoutParams
         // Integer arithmetic multiplies before dividing, so truncation happens once. A
         // cachedScreenWidth of zero throws ArithmeticException.
