@@ -46,8 +46,8 @@ class PickListManager(var act: MinovoBaseActivity, var recyclerView: RecyclerVie
                 }
                 try {
                     // Columns never exceed the item count, e.g. a span of 3 with 2 items gives 2
-                    // columns. An empty vo gives 0, which GridLayoutManager rejects.
-                    spanCount = Math.min(spanCount, vo.size)
+                    // columns. An empty vo still gives 1 column.
+                    spanCount = Math.max(1, Math.min(spanCount, vo.size))
                 } catch(e:Exception) {
                     e.printStackTrace()
                 }
@@ -67,7 +67,9 @@ class PickListManager(var act: MinovoBaseActivity, var recyclerView: RecyclerVie
         adapter?.let {
             // Ids are positions (see getItemId), so an item's id follows its slot, not its
             // content.
-            it.setHasStableIds(true)
+            if (!it.hasStableIds()) {
+                it.setHasStableIds(true)
+            }
             it.setItems(vo)
             recyclerView.adapter = adapter
         }
