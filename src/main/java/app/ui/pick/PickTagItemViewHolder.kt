@@ -95,6 +95,8 @@ class PickTagItemViewHolder(itemView: View, var context: Context) : RecyclerView
                 array5.addAll(array2)
             }
             PickListManager(context as MinovoBaseActivity, recyclerView, MainPickFragment.getLoadRequestCode()).showItems(ArrayList<Any>(array5))
+        } else {
+            recyclerView.adapter = null
         }
         if (array3.isNotEmpty()) {
             dividerView.visibility = View.VISIBLE
