@@ -121,6 +121,7 @@ class PickViewHolder(itemView: View, activity: MinovoBaseActivity) : RecyclerVie
                 }
                 else {
                     itemView.findViewById<TextView>(R.id.item1_des_1).maxLines= 2
+                    itemView.findViewById<TextView>(R.id.item1_des_2).text = ""
                 }
 
                 itemView.findViewById<TextView>(R.id.text).text = stripHtml(data.bottomText )
