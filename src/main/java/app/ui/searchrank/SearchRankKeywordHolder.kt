@@ -61,7 +61,7 @@ class SearchRankKeywordHolder(
 
             // Margins were changed in place; setting the params again makes the view lay out with
             // them.
-            binder.searchCardLayout.layoutParams = layoutParams2
+            layoutParams2?.let { binder.searchCardLayout.layoutParams = it }
 
             binder.searchCardLayout.setOnClickListener {
                 val intent = Intent(context, SrpActivity::class.java)
