@@ -20,8 +20,8 @@ class MarginImageSpan(context: Context, private val bitmap: Bitmap, private val 
     ) {
         // Vertical center: top 0, bottom 40, height 20 gives 10.
         val centerY: Int = top + (bottom - top - bitmap.height) / 2
-        // Integer halves: left 10, right 4 shifts x by 3.
-        canvas.drawBitmap(bitmap, x + leftMargin / 2 - rightMargin / 2, centerY.toFloat(), paint)
+        // Left margin offset: left 10 shifts x by 10.
+        canvas.drawBitmap(bitmap, x + leftMargin, centerY.toFloat(), paint)
     }
 
     override fun getSize(
