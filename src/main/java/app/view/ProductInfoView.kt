@@ -33,7 +33,7 @@ class ProductInfoView : BindingView<ShopSelectBinding> {
         params?.setMargins(left, top, right, bottom)
         // Reassigning the layout params makes the view lay itself out again so the new margins
         // take effect.
-        binding.llShopSelect.layoutParams = params
+        if (params != null) binding.llShopSelect.layoutParams = params
         return this
     }
 
@@ -51,7 +51,7 @@ class ProductInfoView : BindingView<ShopSelectBinding> {
     ): ProductInfoView {
         val params = binding.llShopSelect.layoutParams as? ViewGroup.MarginLayoutParams
         params?.setMargins(left, top, right, bottom)
-        binding.llShopSelect.layoutParams = params
+        if (params != null) binding.llShopSelect.layoutParams = params
         binding.shopNameText = data.shopName
         binding.shopName = data.icon
         return this
