@@ -21,7 +21,7 @@ class PromotionViewHolder(
             return
         }
         promotionItem = item
-        binding.title = item.data?.banNm1 + "\n" + item.data?.banNm2
+        binding.title = item.data?.banNm1.orEmpty() + "\n" + item.data?.banNm2.orEmpty()
         binding.imageUrl = item.data?.banImgUrl.toString()
         binding.subTitle = item.data?.banTxt
         // The badge shows only when the type code is exactly "2".
