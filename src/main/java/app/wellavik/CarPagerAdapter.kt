@@ -35,7 +35,8 @@ class CarPagerAdapter(val context: Context) :
     }
 
     override fun getItemId(position: Int): Long {
-        // Requires a non-empty item list, since the position is reduced modulo items.size.
+        // With no items yet, the adapter position itself serves as the id.
+        if (items.isEmpty()) return position.toLong()
         val itemPosition = position % items.size
         return items[itemPosition].hashCode().toLong()
     }
@@ -82,10 +83,10 @@ class CarPagerAdapter(val context: Context) :
             }
             // Each page shows four items
             val start = pagePosition * 4
-            val end = pagePosition * 4
+            val end = minOf(pagePosition * 4 + 4, carDatas.size)
             // subList is a view backed by carDatas that updateItems copies into the grid adapter;
             // page 2 takes indices 8 to 11.
-            val list = carDatas.subList(start, end + 4)
+            val list = carDatas.subList(start, end)
             page.updateItems(list)
         }
     }
