@@ -47,9 +47,9 @@ class ShopTabHolder(
             return
         }
         currentItem = item
-        // Tabs are built only while the header holds at most one tab; later binds just replace
+        // Tabs are built only while the header holds no tab; later binds just replace
         // currentItem.
-        if (binding.tabHeader.tabCount <= 1) {
+        if (binding.tabHeader.tabCount == 0) {
             var addIndex = 0
             for ((i, data) in item.items.withIndex()) {
                 val newTab = binding.tabHeader.newTab()
