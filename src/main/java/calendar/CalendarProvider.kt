@@ -44,7 +44,7 @@ object CalendarProvider {
             //전 년도 데이터 구성
             val dateCurrentYearData = MonthDataProvider.buildMonths(startDate, focusedDate)
             // Start year comes second with id 1. Its months from the start month on are enabled,
-            // and selection assumes it is the previous year.
+            // and the focused month is selected only if it falls in the start year.
             add(createCalendarData(1, dateCurrentYearData))
 
         }

@@ -50,7 +50,7 @@ object MonthDataProvider {
 
         } else {
             // Other year: every month from the start month through December is enabled. The
-            // focused month counts only if its year is the one before the current year.
+            // focused month counts only if its year is the start year.
             val baseFormat = "%02d"
             //1~12월 달력탭 생성
             for(idx in 1 until 13) {
@@ -62,7 +62,7 @@ object MonthDataProvider {
                         month = idx,
                         date = "${yearSo}${monthStr}01",
                         enabled = idx >= monthSo.toInt(),
-                        selected = (idx == monthFocused.toInt() && yearFocused == yearCurrent -1)
+                        selected = (idx == monthFocused.toInt() && yearFocused == yearSo)
                     )
                 )
             }
