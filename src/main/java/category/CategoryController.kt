@@ -326,8 +326,7 @@ class CategoryController {
             if (file.exists()) {
                 val fis = FileInputStream(file)
                 val data = ByteArray(file.length().toInt())
-                fis.read(data)
-                fis.close()
+                fis.use { it.read(data) }
                 return String(data, Charsets.UTF_8)
             }
         } catch (e: Exception) {
@@ -350,6 +349,7 @@ class CategoryController {
 
         RxHelper.enqueueCall(call, object : ApiCallback<String> {
             override fun onSuccess(cbResult: String?) {
+                var applied = false
                 try {
                     if (cbResult != null) {
                         val ro = JSONObject(cbResult)
@@ -360,6 +360,7 @@ class CategoryController {
                             res = res.replace("<br>", "")
                             // parse into our model
                             applyCategoryJson(res, uiCallback)
+                            applied = true
 
                             // save to cache
                             val dirs = (context.applicationContext as? ApplicationMinovo)?.saveDir
@@ -368,8 +369,7 @@ class CategoryController {
                             val file = File(dirs, "c20220627")
                             if (file.exists()) file.delete()
                             val fos = FileOutputStream(file)
-                            fos.write(res.toByteArray(Charsets.UTF_8))
-                            fos.close()
+                            fos.use { it.write(res.toByteArray(Charsets.UTF_8)) }
 
                             // update prefs
                             if (sc.isNullOrEmpty()) {
@@ -380,6 +380,9 @@ class CategoryController {
                                 MinovoPrefs.getInstance(context).putStringSafe("CATE_VER_STR", sc)
                             }
                             MinovoPrefs.getInstance(context).putBoolean("existNCDownload", true)
+                        } else {
+                            val asset = readAssetJson(context)
+                            if (asset == null) uiCallback?.onResult(null) else applyCategoryJson(asset, uiCallback)
                         }
                     } else {
                         // cbResult == null -> fallback to asset
@@ -393,11 +396,12 @@ class CategoryController {
                     }
                 } catch (e: Exception) {
                     // The Toast is shown only in non-release builds. The asset fallback below runs
-                    // in every build.
+                    // in every build unless the downloaded data was already applied.
                     if (!Constants2.IS_RELEASE) {
                         e.printStackTrace()
                         Toast.makeText(context, "카테고리 다운로드 실패!! 개발팀에 알려주세요  ", Toast.LENGTH_SHORT).show()
                     }
+                    if (applied) return
                     val asset = readAssetJson(context)
                     if (asset == null) {
                         ErrorLogger.getInstance(context).logError("DATA_CATEGORY", "[중요] 카테고리 다운로드 에러 requestCategoryAllData " + e.message)
