@@ -287,6 +287,7 @@ class AirbridgeInstance : AirbridgeInterface {
 
         if (!isTrackingStarted()) {
             LogHolder.logger.log("Airbridge SDK already stopped tracking")
+            return
         }
 
         koin.get<TrackerService>().stopTracking()
