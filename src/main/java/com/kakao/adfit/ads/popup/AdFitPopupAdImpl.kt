@@ -12,6 +12,7 @@ import com.kakao.adfit.request.AdOptions
 import com.kakao.adfit.request.RequestManager
 import com.kakao.adfit.popup.PopupLimiter
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.toList
 
@@ -129,8 +130,10 @@ internal class AdFitPopupAdImpl(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Exception) {
-                // Any exception here turns into a false result instead of propagating.
+                // Any other exception here turns into a false result instead of propagating.
                 null
             }.also {
                 val elapsed = SystemClock.elapsedRealtime() - elapsedTime
@@ -158,6 +161,8 @@ internal class AdFitPopupAdImpl(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Exception) {
                 null
             }
