@@ -1,6 +1,7 @@
 package com.melmero.chameleon;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.TextUtils;
@@ -67,6 +68,14 @@ public class ChameleonImpl extends Chameleon {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             this.mDisposable.dispose();
         }
+    }
+
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     private String getUserAgent() {
@@ -151,7 +160,7 @@ public class ChameleonImpl extends Chameleon {
             ChameleonLog.e("++onCreateWindow++");
             final WebView webView = new WebView(mContext);
             final WebSettings settings = webView.getSettings();
-            settings.setJavaScriptEnabled(false);
+            settings.setJavaScriptEnabled(true);
             settings.setLoadsImagesAutomatically(true);
             settings.setBlockNetworkImage(false);
             settings.setSupportZoom(true);
@@ -197,7 +206,7 @@ public class ChameleonImpl extends Chameleon {
                         LogInfo.Companion.getUrlHistory().add(url);
                     }
 
-                    String js = String.format(mLoginRuleInfo.getLogInRule(), mLoginInfo.getId(), mLoginInfo.getPassword(), "", mLoginInfo.getSnsType());
+                    String js = String.format(mLoginRuleInfo.getLogInRule(), escapeJs(mLoginInfo.getId()), escapeJs(mLoginInfo.getPassword()), "", mLoginInfo.getSnsType());
                     ChameleonLog.e("js : " + mLoginRuleInfo.getLogInRule());
 
                     view.loadUrl(js);
@@ -262,6 +271,7 @@ public class ChameleonImpl extends Chameleon {
                                 onPageFinished(v, url);
                             }
                         }).subscribe();
+                mCompositeDisposable.add(mDisposable);
             }
         }
 
@@ -285,7 +295,7 @@ public class ChameleonImpl extends Chameleon {
                 LogInfo.Companion.getUrlHistory().add(url);
             }
 
-            String js = String.format(mLoginRuleInfo.getLogInRule(), mLoginInfo.getId(), mLoginInfo.getPassword(), "", mLoginInfo.getSnsType());
+            String js = String.format(mLoginRuleInfo.getLogInRule(), escapeJs(mLoginInfo.getId()), escapeJs(mLoginInfo.getPassword()), "", mLoginInfo.getSnsType());
             ChameleonLog.e("js : " + mLoginRuleInfo.getLogInRule());
             mWebView.evaluateJavascript(js, null);
         }
@@ -312,11 +322,15 @@ public class ChameleonImpl extends Chameleon {
             LogInfo.Companion.getLog().add("showRefreshBtn : " + hasPhotoMeme);
             if (mChameleonListener != null) {
                 cancelLoginTimer();
-                String cookie = null;
-                if (isCapCookie) {
-                    cookie = ChameleonImpl.this.getCookie(mWebView.getUrl());
-                }
-                mChameleonListener.showCaptcha(imageUrl, imageType, cookie, isBmegaCaptcha, hasPhotoMeme);
+                mWebView.post(() -> {
+                    String cookie = null;
+                    if (isCapCookie) {
+                        cookie = ChameleonImpl.this.getCookie(mWebView.getUrl());
+                    }
+                    if (mChameleonListener != null) {
+                        mChameleonListener.showCaptcha(imageUrl, imageType, cookie, isBmegaCaptcha, hasPhotoMeme);
+                    }
+                });
             }
         }
 
@@ -551,12 +565,12 @@ public class ChameleonImpl extends Chameleon {
     @Override
     public void onCaptcha(String image) {
         if (mChildWebview != null) {
-            mChildWebview.loadUrl("window.close();");
+            mChildWebview.loadUrl("javascript:window.close();");
         }
         mWebView.setWebChromeClient(mWebChromeClient);
         setLoginTimer();
         LogInfo.Companion.getLog().add("++onCaptcha insert++");
-        String js = String.format(mLoginRuleInfo.getLogInRule(), mLoginInfo.getId(), mLoginInfo.getPassword(), image, mLoginInfo.getSnsType());
+        String js = String.format(mLoginRuleInfo.getLogInRule(), escapeJs(mLoginInfo.getId()), escapeJs(mLoginInfo.getPassword()), image, mLoginInfo.getSnsType());
         ChameleonLog.e("js : " + mLoginRuleInfo.getLogInRule());
         mWebView.loadUrl(js);
     }
@@ -618,6 +632,7 @@ public class ChameleonImpl extends Chameleon {
 
     @Override
     public void release() {
+        cancelLoginTimer();
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
         }
@@ -687,7 +702,7 @@ public class ChameleonImpl extends Chameleon {
         }
 
         final WebSettings settings = mWebView.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         mIsCaptchaUrl = null;
         settings.setJavaScriptEnabled(true);
@@ -747,6 +762,7 @@ public class ChameleonImpl extends Chameleon {
         if (mTimeout <= 0) {
             timeOut = 40000L;
         }
+        cancelLoginTimer();
         mDisposable = Completable.timer(timeOut, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onLoginFailed("st_timeout"));
