@@ -1,6 +1,7 @@
 package com.melmero.chameleon
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.util.Base64
 import android.webkit.ConsoleMessage
@@ -146,7 +147,7 @@ class ChameleonV2(val context: Context, val loginInfo: LoginInfo, val chameleonL
         }
 
         override fun onLoginSuccess() {
-            onLoginSuccessWithCookie("")
+            AndroidSchedulers.mainThread().scheduleDirect { onLoginSuccessWithCookie("") }
         }
 
         override fun onLoginFailed(message: String?) {
@@ -163,17 +164,17 @@ class ChameleonV2(val context: Context, val loginInfo: LoginInfo, val chameleonL
     }
 
     override fun clearWebView() {
-        compositeDisposable.add(Single.just("")
+        Single.just("")
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 webView?.clearView()
                 webView?.stopLoading()
                 webView?.destroy()
             }, Consumer<Throwable> {
-            }))
+            })
 
         if (compositeDisposable.isDisposed == false) {
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
     }
 
@@ -206,7 +207,7 @@ class ChameleonV2(val context: Context, val loginInfo: LoginInfo, val chameleonL
         val webSettings = webView?.settings
 
         //WebView에서 디버깅 가능
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         // WebView 개인정보 저장 비활성화
         webSettings?.let {
