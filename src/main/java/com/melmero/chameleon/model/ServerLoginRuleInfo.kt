@@ -7,8 +7,8 @@ data class ServerLoginRuleInfo(
     var data: ArrayList<Data>
 ) {
     init {
-        // The list passed in is replaced by an empty one.
-        data = ArrayList<Data>()
+        // The list passed in is copied into a new one.
+        data = ArrayList<Data>(data)
     }
     data class Data @JvmOverloads constructor(
         var shopCode: String,
