@@ -1,5 +1,6 @@
 package com.melmero.chameleon.model
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -22,13 +23,13 @@ data class UserInfoMasterData @JvmOverloads constructor(
             // Any null field, including a null list, removes its key instead of writing null. So
             // an empty UserInfoMasterData yields "{}".
             jsonObject.put("userId", this.userId)
-            jsonObject.put("shopCode", (this.shopCode))
-            jsonObject.put("shopLoginId", (this.shopLoginId))
+            jsonObject.put("shopCode", (this.shopCode?.let { JSONArray(it) }))
+            jsonObject.put("shopLoginId", (this.shopLoginId?.let { JSONArray(it) }))
             jsonObject.put("os", this.os)
             jsonObject.put("osVersion", this.osVersion)
             jsonObject.put("appVersion", this.appVersion)
-            jsonObject.put("regTim", this.regTim)
-            jsonObject.put("lastLoginTim", this.lastLoginTim)
+            jsonObject.put("regTim", this.regTim?.let { JSONArray(it) })
+            jsonObject.put("lastLoginTim", this.lastLoginTim?.let { JSONArray(it) })
 
             minovoUserId?.let {
                 jsonObject.put("minovoUserId", it)
