@@ -69,8 +69,11 @@ public class CrawlerImpl implements Crawler {
 
     @Override
     public void init(String cookie, String userId, String shopCode, CrawlerListener crawlerListener) {
-        // A new CompositeDisposable replaces the old one, so chains added before re-init are no
-        // longer reached by clear().
+        // Chains added before re-init are disposed, and a new CompositeDisposable replaces the old
+        // one.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = new CompositeDisposable();
         mUserId = userId;
         mCrawlerListener = crawlerListener;
@@ -79,19 +82,23 @@ public class CrawlerImpl implements Crawler {
         mShopCode = shopCode;
 
         try {
-            // The cookie arrives Base64-encoded. If decoding fails, mCookie keeps its previous
-            // value, which is null on the first init, and doCrawling then rejects it as empty.
+            // The cookie arrives Base64-encoded. If decoding fails, mCookie is cleared, and
+            // doCrawling then rejects it as empty.
             byte[] decode = Base64.decode(cookie , Base64.DEFAULT);
             cookie = new String(decode);
 
             mCookie = cookie;
         } catch (Exception e) {
+            mCookie = null;
             e.printStackTrace();
         }
     }
 
     @Override
     public void init(String authKey, String cookie, String userId, String shopCode, CrawlerListener crawlerListener) {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = new CompositeDisposable();
         mUserId = userId;
         mCrawlerListener = crawlerListener;
@@ -106,6 +113,7 @@ public class CrawlerImpl implements Crawler {
 
             mCookie = cookie;
         } catch (Exception e) {
+            mCookie = null;
             e.printStackTrace();
         }
     }
@@ -118,6 +126,7 @@ public class CrawlerImpl implements Crawler {
 
             mCookie = cookie;
         } catch (Exception e) {
+            mCookie = null;
             e.printStackTrace();
         }
     }
@@ -176,7 +185,7 @@ public class CrawlerImpl implements Crawler {
                         ArrayList<Header> headers = mGetMallModel.getHeader();
                         ArrayList<Header> tempHeader = new ArrayList<>();
                         tempHeader.clear();
-                        ArrayList<Header> authHeader = mGetMallModel.getAuthP().getHeader();
+                        ArrayList<Header> authHeader = new ArrayList<Header>(mGetMallModel.getAuthP().getHeader());
 
                         if (authHeader == null) {
                             authHeader = new ArrayList<>();
@@ -222,7 +231,7 @@ public class CrawlerImpl implements Crawler {
                     }
                     CommonHttp commonHttp = new CommonHttp(mGetMallModel.isHttpLib(), mCookie, mShopCode);
                     commonHttp.setListner(mCommonHttpLogLister);
-                    ArrayList<Header> headers = mGetMallModel.getMainP().getHeader();
+                    ArrayList<Header> headers = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
 
                     if (headers == null) {
                         headers = new ArrayList<>();
@@ -258,7 +267,7 @@ public class CrawlerImpl implements Crawler {
                         }
 
                         ArrayList<Header> tempHeader = new ArrayList<>();
-                        ArrayList<Header> headers = mGetMallModel.getMainP().getHeader();
+                        ArrayList<Header> headers = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
 
                         if (headers == null) {
                             headers = new ArrayList<>();
@@ -286,7 +295,7 @@ public class CrawlerImpl implements Crawler {
                         ArrayList<Header> tempHeader = new ArrayList<>();
                         tempHeader.clear();
 
-                        ArrayList<Header> headers = mGetMallModel.getMainP().getHeader();
+                        ArrayList<Header> headers = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
 
                         if (headers == null) {
                             headers = new ArrayList<>();
@@ -313,7 +322,7 @@ public class CrawlerImpl implements Crawler {
                         ArrayList<Header> tempHeader = new ArrayList<>();
                         tempHeader.clear();
 
-                        ArrayList<Header> headers = mGetMallModel.getMainP().getHeader();
+                        ArrayList<Header> headers = mGetMallModel.getMainP().getHeader() == null ? null : new ArrayList<Header>(mGetMallModel.getMainP().getHeader());
 
                         if (headers == null) {
                             headers = new ArrayList<>();
@@ -599,7 +608,9 @@ public class CrawlerImpl implements Crawler {
         ArrayList<Header> tempHeader = new ArrayList<>();
         tempHeader.clear();
 
-        tempHeader.addAll(itemHeaderList);
+        if (itemHeaderList != null) {
+            tempHeader.addAll(itemHeaderList);
+        }
         tempHeader.addAll(headers);
 
         return Observable.just(url)
@@ -636,7 +647,9 @@ public class CrawlerImpl implements Crawler {
         ArrayList<Header> tempHeader = new ArrayList<>();
         tempHeader.clear();
 
-        tempHeader.addAll(itemHeaderList);
+        if (itemHeaderList != null) {
+            tempHeader.addAll(itemHeaderList);
+        }
         tempHeader.addAll(headers);
 
         return Observable.just(url)
@@ -657,7 +670,7 @@ public class CrawlerImpl implements Crawler {
                     // returns "".
                     String orderDetailBody = mItemMap.get(index).getOrderDetailBody();
 
-                    orderDetailBody += responseBody;
+                    orderDetailBody = orderDetailBody == null ? null : orderDetailBody + responseBody;
 
                     mItemMap.get(index).setOrderDetailBody(orderDetailBody);
 
@@ -686,7 +699,9 @@ public class CrawlerImpl implements Crawler {
         ArrayList<Header> tempHeader = new ArrayList<>();
         tempHeader.clear();
 
-        tempHeader.addAll(itemHeaderList);
+        if (itemHeaderList != null) {
+            tempHeader.addAll(itemHeaderList);
+        }
         tempHeader.addAll(headers);
 
         return Observable.just(url)
@@ -721,10 +736,12 @@ public class CrawlerImpl implements Crawler {
                         }
                     }
 
-                    if (index == -1) {
-                        mDelvList.add(new DelvModel(url1, responseBody));
-                    } else {
-                        mItemMap.get(index).getDelvList().add(new DelvModel(url1, responseBody));
+                    synchronized (CrawlerImpl.this) {
+                        if (index == -1) {
+                            mDelvList.add(new DelvModel(url1, responseBody));
+                        } else {
+                            mItemMap.get(index).getDelvList().add(new DelvModel(url1, responseBody));
+                        }
                     }
 
                     return responseBody;
@@ -869,7 +886,7 @@ public class CrawlerImpl implements Crawler {
 
             ArrayList<ArrayList<String>> delvRegList = StringUtil.getParsedTextMultivalueWithArray(mainPage, mGetMallModel.getDelvRegexp());
 
-            for (int i = 0; i < delvRegList.size(); i++) {
+            for (int i = 0; delvRegList != null && i < delvRegList.size(); i++) {
 
                 String url = mGetMallModel.getDelvP().getUrl();
                 String postData = mGetMallModel.getDelvP().getPostBody();
@@ -960,7 +977,7 @@ public class CrawlerImpl implements Crawler {
 
                 ArrayList<ArrayList<String>> delvRegList = StringUtil.getParsedTextMultivalueWithArray(detailBody, mGetMallModel.getDelvRegexp());
 
-                for (int i = 0; i < delvRegList.size(); i++) {
+                for (int i = 0; delvRegList != null && i < delvRegList.size(); i++) {
 
                     String url = mGetMallModel.getDelvP().getUrl();
                     String postData = mGetMallModel.getDelvP().getPostBody();
