@@ -77,7 +77,7 @@ class ShoppingDiaryCrawlerV3(val listener: ShoppingDiaryCrawlerListener) : Shopp
             }
 
             override fun detailAddPageCrawlingFailed(errorMsg: String?) {
-
+                listener.crawlingFailed(errorMsg)
             }
 
             override fun delvPageCrawlingSuccess(crawlerDocument: ShodaDocument?) {
@@ -138,6 +138,7 @@ class ShoppingDiaryCrawlerV3(val listener: ShoppingDiaryCrawlerListener) : Shopp
                     // A failed cookie login is reported as a set-mall with no document. Its result
                     // is ignored, and listener is told even if this throws.
                     val helper = GetSetMallHelper(crawler.userId, crawler.shopCode)
+                    helper.setHost(host)
                     helper.setAuthKey(crawler.authKey)
                     helper.setAdid(crawler.adId)
                     helper.setLoginId(crawler.loginId)
