@@ -8,12 +8,14 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.MalformedURLException
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import okhttp3.internal.tls.OkHostnameVerifier
 import org.jsoup.Connection
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -86,28 +89,17 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
     }
 
     fun getResponseOkHttp(url: String, cookie: String, httpData: HttpData, callback: Callback) {
-        val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-            override fun checkClientTrusted(p0: Array<X509Certificate>?, p1: String?) {
-
-            }
-
-            override fun checkServerTrusted(p0: Array<X509Certificate>?, p1: String?) {
-
-            }
-
-            override fun getAcceptedIssuers(): Array<X509Certificate> {
-                return arrayOf()
-            }
-
-        })
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(null as KeyStore?)
+        val trustManagers = trustManagerFactory.trustManagers
 
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         val sslSocketFactory = sslContext.socketFactory
 
         val builder = OkHttpClient.Builder()
-        builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        builder.hostnameVerifier { _, _ -> true }
+        builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+        builder.hostnameVerifier(OkHostnameVerifier)
         builder.connectTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.readTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.writeTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
@@ -200,7 +192,8 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                     html
                 } else {
                     commonHttpListener.sendLog(httpData.type, url, "response isSuccessful failed")
-                    html = response.message ?: return ""
+                    response.close()
+                    html = ""
                     html
                 }
             }else{
@@ -243,6 +236,7 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                         }
                     } else {
                         commonHttpListener.sendLog(httpData.type, url , "response isSuccessful failed")
+                        response.close()
                         ""
                     }
                 }
@@ -290,22 +284,26 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                 if(url.contains("b2c.goodsflow.com")){
                     getResponseOkHttp(url, cookie, httpData, object : Callback {
                         override fun onFailure(call: Call, e: IOException) {
-                            Emitter.onSuccess(e.message ?: "")
+                            Emitter.tryOnError(e)
                         }
 
                         override fun onResponse(call: Call, response: Response) {
-                            val html: String = response.body?.string() ?: ""
+                            try {
+                                val html: String = response.use { it.body?.string() ?: "" }
 
-                            val formBody = getGoodsFlowPostValue(html)
+                                val formBody = getGoodsFlowPostValue(html)
 
-                            val requestBuilder = Request.Builder()
+                                val requestBuilder = Request.Builder()
 
-                            requestBuilder.addHeader("Referer", url)
+                                requestBuilder.addHeader("Referer", url)
 
-                            val request = requestBuilder.url("http://b2c.goodsflow.com/akmall/TrackingList/Default.aspx").post(formBody).build()
+                                val request = requestBuilder.url("http://b2c.goodsflow.com/akmall/TrackingList/Default.aspx").post(formBody).build()
 
-                            val mypost = OkHttpClient().newCall(request).execute()
-                            Emitter.onSuccess(mypost.body?.string() ?: "")
+                                val mypost = OkHttpClient().newCall(request).execute()
+                                Emitter.onSuccess(mypost.use { it.body?.string() ?: "" })
+                            } catch (e: Exception) {
+                                Emitter.tryOnError(e)
+                            }
                         }
                     })
 
@@ -331,7 +329,7 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
                     }else{
                         getResponseOkHttp(url, cookie, httpData, object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
-                                Emitter.onSuccess(e.message ?: "")
+                                Emitter.tryOnError(e)
                             }
 
                             override fun onResponse(call: Call, response: Response) {
@@ -344,8 +342,10 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
 
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                Emitter.tryOnError(e)
             } catch(e: Exception) {
                 e.printStackTrace()
+                Emitter.tryOnError(e)
             }
         }
     }
@@ -353,28 +353,17 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
 
     private fun getResponseOkHttp(url: String, cookie: String, httpData: HttpData) : Response {
 
-        val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-            override fun checkClientTrusted(p0: Array<X509Certificate>?, p1: String?) {
-
-            }
-
-            override fun checkServerTrusted(p0: Array<X509Certificate>?, p1: String?) {
-
-            }
-
-            override fun getAcceptedIssuers(): Array<X509Certificate> {
-                return arrayOf()
-            }
-
-        })
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(null as KeyStore?)
+        val trustManagers = trustManagerFactory.trustManagers
 
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         val sslSocketFactory = sslContext.socketFactory
 
         val builder = OkHttpClient.Builder()
-        builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        builder.hostnameVerifier { _, _ -> true }
+        builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+        builder.hostnameVerifier(OkHostnameVerifier)
         builder.connectTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.readTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.writeTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
