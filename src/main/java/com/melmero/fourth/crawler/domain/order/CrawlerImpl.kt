@@ -565,7 +565,7 @@ class CrawlerImpl: Crawler {
         }
 
         // If any request fails, merge ends with an error and the completion action does not run.
-        // doOnFinishCrawling is reached from here only when every request completes.
+        // doOnFinishCrawling is then reached from the error handler with the pages gathered so far.
         this.compositeDisposable?.add(
             Observable.merge(urlList)
                 .observeOn(Schedulers.io())
@@ -573,6 +573,7 @@ class CrawlerImpl: Crawler {
                     { }
                     , {
                         crawlerListener?.sendLog("doOnDelvPageCrawling error : " + it.message)
+                        doOnFinishCrawling()
                     }
                     , Action {
                         doOnFinishCrawling()
@@ -769,7 +770,7 @@ class CrawlerImpl: Crawler {
             }
         }
 
-        // As in the other stages, one failed request ends the merge with an error, and then the
+        // Here, one failed request ends the merge with an error, and then the
         // delivery stage is not started.
         this.compositeDisposable?.add(
             Observable.merge(urlList)
@@ -869,7 +870,7 @@ class CrawlerImpl: Crawler {
 
             if (detailPageMethod == "POST") {
                 val postData = StringUtil.matchArrayList(postBodyUrl, regexpList[i])
-                if (!postData.isNullOrEmpty() && !postMethodKeySet.contains("SOPS_KEY_VALUE"))
+                if (!postData.isNullOrEmpty() && !postData.contains("SOPS_KEY_VALUE"))
                     postMethodKeySet.add(postData)
             } else {
                 val getUrl = StringUtil.matchArrayList(baseUrl, regexpList[i])
@@ -911,13 +912,14 @@ class CrawlerImpl: Crawler {
         }
 
         // One failed detail request ends the merge with an error, and then the detail-more stage
-        // is not started.
+        // starts with the pages fetched so far.
         this.compositeDisposable?.add(
             Observable.merge(urlList)
                 .observeOn(Schedulers.io())
                 .subscribe({
                 }, {
                     crawlerListener?.sendLog("doOnDetailPageCrawling error : " + it.message)
+                    doOnDetailMorePageCrawling()
                 }, Action {
                     doOnDetailMorePageCrawling()
                 })
@@ -1102,12 +1104,15 @@ class CrawlerImpl: Crawler {
      * becomes a row [orderNo, seq].
      */
     private fun dynamicJsonParsing(json: String, allTagList: ArrayList<String>, valueTag: String, sopsCount: Int): ArrayList<ArrayList<String>> {
-        // JsonParser throws on malformed text, and asJsonObject below throws unless the root is a
-        // JSON object. The text passed in must be a JSON object document.
-        val jsonElement = JsonParser().parse(json)
+        // Text that does not parse, or whose root is not a JSON object, gives no rows.
+        val jsonElement = try {
+            JsonParser().parse(json)
+        } catch (e: Exception) {
+            null
+        }
         val returnArray = ArrayList<ArrayList<String>>()
 
-        if (jsonElement != null && !jsonElement.isJsonNull) {
+        if (jsonElement != null && jsonElement.isJsonObject) {
             val jsonObject = jsonElement.asJsonObject
 
             val currentTagList = ArrayList<JsonElement>()
@@ -1187,6 +1192,10 @@ class CrawlerImpl: Crawler {
                         }
                     }
                 }
+            }
+
+            if (subTagList.isEmpty()) {
+                currentTagList.add(jsonObject)
             }
 
             // 각각의 하위태그 목록 추출한 것
@@ -1330,9 +1339,11 @@ class CrawlerImpl: Crawler {
                 val delvEntity = DetailEntity(url, matchResultStr)
 
                 // Appends to the list for this key, creating the list on first use.
-                val currentDelvList = delvMap?.get(key) ?: ArrayList()
-                currentDelvList.add(delvEntity)
-                delvMap?.put(key, currentDelvList)
+                synchronized(this@CrawlerImpl) {
+                    val currentDelvList = delvMap?.get(key) ?: ArrayList()
+                    currentDelvList.add(delvEntity)
+                    delvMap?.put(key, currentDelvList)
+                }
 
                 return@map matchResultStr
             }
@@ -1382,7 +1393,9 @@ class CrawlerImpl: Crawler {
 
                 // Entries are appended in completion order and are sent as a flat list, not
                 // grouped by detail page.
-                detailAddArray?.add(detailAddEntity)
+                synchronized(this@CrawlerImpl) {
+                    detailAddArray?.add(detailAddEntity)
+                }
 
                 return@map matchResultStr
             }
@@ -1435,7 +1448,9 @@ class CrawlerImpl: Crawler {
                 // Requests are merged and each runs on an io thread, so entries are appended in
                 // completion order, not URL order. The delivery stage's key j and the grouping in
                 // doOnFinishCrawling both use this index.
-                detailArray?.add(detailEntity)
+                synchronized(this@CrawlerImpl) {
+                    detailArray?.add(detailEntity)
+                }
                 return@map matchResultStr
             }
             .doOnError {
