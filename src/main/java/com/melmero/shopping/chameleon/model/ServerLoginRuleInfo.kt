@@ -9,8 +9,8 @@ data class ServerLoginRuleInfo(
 ) {
 
     init {
-        // Always starts with an empty list, whatever was passed in
-        data = ArrayList()
+        // Starts with its own list holding the entries that were passed in
+        data = ArrayList(data)
     }
 
     /**
