@@ -45,6 +45,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -308,7 +309,7 @@ public class ApplicationMinovo extends HiltBaseApplication implements UxLogContr
                 Log.w(TAG, "step count service not started", e);
             }
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(activity != null ? LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity) : CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> Utilk.Companion.postStepCountCoroutine(tokenManager, stepCountUseCase, ctx, result -> {
                     if (callback != null) {
                         callback.invoke(result != null ? result : -1);
