@@ -3230,6 +3230,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             map.put("layout/thumbnail_card_0", R.layout.thumbnail_card);
             map.put("layout/fragment_main_landing_0", R.layout.fragment_main_landing);
             map.put("layout/layout_title_0", R.layout.layout_title);
+            map.put("layout/sort_list_0", R.layout.sort_list);
+            map.put("layout/bravatec_sort_0", R.layout.bravatec_sort);
+            map.put("layout/subitem_list_0", R.layout.subitem_list);
 
             // The field is assigned only after every put, so any reader that gets here through
             // class initialization sees the full map.
