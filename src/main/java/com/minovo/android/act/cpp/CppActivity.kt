@@ -75,10 +75,10 @@ class CppActivity : CppBaseActivity<MainTabBinding>() {
                 launch {
                     viewModel.fragmentFactories.collectLatest {
                         pagerAdapter.replaceFactories(it ?: return@collectLatest, isNotify = true, view = binding.viewPager) {
-                            // page_index must be numeric here, because toInt throws otherwise. Any
+                            // A page_index that is not numeric counts as 0. Any
                             // value other than 0 opens the health tab once the factories are in
                             // place.
-                            if ((pageIndex?.toInt() ?: 0) != 0) selectHealthTab()
+                            if ((pageIndex?.toIntOrNull() ?: 0) != 0) selectHealthTab()
                         }
                     }
                 }
