@@ -334,16 +334,16 @@ class CppHealthTabFragment : CppTabComponentFragmentBase<ErrorSearchListBinding>
 
     override fun observeEvent() {
         super.observeEvent()
-        // repeatOnLifecycle suspends until the view lifecycle is destroyed, so the RESUMED block
-        // below starts only after this call returns.
+        // repeatOnLifecycle suspends until the view lifecycle is destroyed, so the CREATED block
+        // runs in its own coroutine and the RESUMED block below starts alongside it.
         fragmentScope().launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            launch { repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     cppViewModel.effectFlow.collect {
                         onCppViewModelEvent(it)
                     }
                 }
-            }
+            } }
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     tabViewModel.effectFlow.collect {
