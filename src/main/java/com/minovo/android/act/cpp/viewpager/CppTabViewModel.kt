@@ -104,7 +104,7 @@ class CppTabViewModel @Inject constructor(
             ) { ad, recommend ->
                 ad to recommend
             }.distinctUntilChanged().collect { (ad, recommend) ->
-                _rightDataFlow.value = _cppAllServiceFlow.value.toMutableList().apply {
+                _rightDataFlow.value = mutableListOf<CppItem>().apply {
                     this.addAll(loadMainItems(ad, recommend))
                     isFirst = true
                 }
