@@ -288,6 +288,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 							// The category row always goes to index 0, ahead of whatever the
 							// server response has already appended. The adapter is only refreshed
 							// here when other rows exist, so a category row alone is never shown.
+							synchronized (dataList) {
 							dataList.add(0, categoryVo);
 							if (dataList.size() > 1) {
 								runOnUiThread(new Runnable() {
@@ -299,6 +300,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 										}
 									}
 								});
+							}
 							}
 						}
 					}
@@ -324,6 +326,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 		isRequest = true;
 		mSwipeRefreshLayout.setEnabled(false);
 		dataList.clear();
+		isError = false;
 		setCategoryInstance();
 
 		Observable<String> getStringObservable = ApiHelper.getInstance(CppActivity.this).getService(MinovoApiService.class, true).getStringResponse(CPP_URL);
@@ -335,6 +338,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 					setResponseData(jsonObject);
 				} catch (Exception e) {
 					e.printStackTrace();
+					onFailed(e);
 				}
 			}
 
@@ -473,6 +477,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 				if (jsonObject == null && isFinishing()) {
 					return;
 				}
+				synchronized (dataList) {
 
 				if (!jsonObject.isNull(JSON_KEY_ICONS)) {
 					try {
@@ -606,6 +611,7 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 				}
 
 				addFooter(jsonObject);
+				}
 				onDataFinish();
 			}
 		});
@@ -619,8 +625,6 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 	 */
 	private void addFooter(JSONObject json) {
 		dataList.add(new FooterVo());
-
-        onDataFinish();
 
 	}
 
@@ -792,8 +796,9 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 			rootView.removeAllViews();
 		}
 
-		// The adapter is always created during onCreate, so it exists here.
-		adapter.clear();
+		// The adapter is missing when onCreate finished early on an opaque link.
+		if (adapter != null)
+			adapter.clear();
 		//showMoreClick 처리 부분 초기화
 		CppMiddleCateLayout.moreVisibleMap.clear();
 
