@@ -141,16 +141,17 @@ class GalriVanVideoviewActivity : MinovoBaseActivity(), View.OnClickListener {
     }
 
     override fun onPause() {
-        releasePlayer()
+        youTubePlayer?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        youTubePlayer?.play()
     }
 
     /**
-     * Called from back, onPause and onDestroy, so it may run more than once. Any exception during
+     * Called from back and onDestroy, so it may run more than once. Any exception during
      * release is swallowed.
      */
     fun releasePlayer() {
