@@ -49,6 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private View viewLogo;
     private View viewAdult;
     Dialog loadingDialog;
+    private boolean mBackCanceled = false;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -174,6 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         OnSocialLoginManagerListener_dismissLoginDialog();
         // 0 is RESULT_CANCELED.
         setResult(0,getIntent());
+        mBackCanceled = true;
         super.onBackPressed();
     }
 
@@ -198,9 +200,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
     @Override
     public void finish() {
-        // -1 is RESULT_OK. It is set on every finish, and the hidden web view is destroyed before
-        // the activity goes away.
-        setResult(-1,getIntent());
+        // -1 is RESULT_OK. It is set on every finish except one started by back, and the hidden
+        // web view is destroyed before the activity goes away.
+        if(!mBackCanceled) setResult(-1,getIntent());
         if(mWebViewHiden!=null)mWebViewHiden.destroy();
         super.finish();
         finishWithAnimation();
