@@ -1174,6 +1174,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         homeTabExpandableView.hide();
         toggleButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_tab_more));
         moreLayer.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
         ((ApplicationMinovo) getApplication()).doEventTrackerFA("home_tab", "exit");
     }
 
