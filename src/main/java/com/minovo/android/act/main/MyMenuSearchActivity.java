@@ -53,12 +53,11 @@ public class MyMenuSearchActivity extends BaseActivity {
             application.doEventTrackerFA("myenuri_recent_kwd", "recent_keyword");
 
             // 검색어 저장기능 체크박스(토글)
-            if (!mShared.getBooleanValue("search_list_save_toggle", true)) {
-                return;
-            }
-            boolean isSuccess = DBHelper.getInstance(mContext).addRecentSearched(vo);
-            if (!isSuccess) {
-                Utils.Print("최근 검색어 추가 실패");
+            if (mShared.getBooleanValue("search_list_save_toggle", true)) {
+                boolean isSuccess = DBHelper.getInstance(mContext).addRecentSearched(vo);
+                if (!isSuccess) {
+                    Utils.Print("최근 검색어 추가 실패");
+                }
             }
 
             if (vo.cate == null || vo.cate.isEmpty() || "".equals(vo.cate.trim())) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.minovo.android.R;
+import com.minovo.android.util.SharedPrefManager;
 import com.minovo.android.util.db.DBHelper;
 import com.minovo.android.util.db.DataBaseUse;
 import com.minovo.android.vo.SearchVo;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.minovo.android.util.JniWrapper") // no native library here (see MainActivityStartTest)
 public class MyMenuSearchActivityTest {
     @Test
-    public void listsTheSavedSearchesAndReopensOne() throws Exception {
+    public void listsTheSavedSearchesAndReopensOneWithOrWithoutSaving() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataBaseUse.getInstance(app).deleteToken(); // logged out (the old BaseActivity's login renewal needs the native key)
         for (String[] s : new String[][]{{"에어팟", ""}, {"노트북", "DIGITAL"}}) {
@@ -56,6 +57,20 @@ public class MyMenuSearchActivityTest {
         assertEquals("노트북", next.getStringExtra("keyword"));
         assertEquals("DIGITAL", next.getStringExtra("cate"));
         assertTrue(activity.isFinishing());
+
+        SharedPrefManager.getInstance(app).setValue(SharedPrefManager.SEARCH_TOGGLE, false); // the member turned saving off
+        try {
+            activity = Robolectric.buildActivity(MyMenuSearchActivity.class, new Intent(app, MyMenuSearchActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            rowTexts(activity.findViewById(R.id.recyclerview), shown);
+            shown.get(2).performClick(); // a keyword without a category still opens its search results
+            next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SrpActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("에어팟", next.getStringExtra("keyword"));
+        } finally {
+            SharedPrefManager.getInstance(app).setValue(SharedPrefManager.SEARCH_TOGGLE, true);
+        }
     }
 
     private static void rowTexts(View view, List<TextView> out) {
