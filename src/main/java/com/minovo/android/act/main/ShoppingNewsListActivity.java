@@ -400,9 +400,12 @@ public class ShoppingNewsListActivity extends BaseActivity implements SwipeRefre
             AppUtils.log("=================================== mAdapter.getItemCount() ="+adapter.getItemCount()+" "+dataList.size());
 
         }catch (Exception e){
-            // Parse failures are only logged here, so the caller's catch never sees them and the
-            // previous list stays on screen.
+            // Parse failures are only logged here, so the caller's catch never sees them and any
+            // previous list stays on screen. With nothing loaded yet, the error page is shown.
             AppUtils.log(e.toString());
+            if(progressBar.getVisibility() == View.VISIBLE){
+                showError();
+            }
         }
     }
 
