@@ -47,9 +47,9 @@ public class TestMultiSelectActivity extends BaseActivity
 
     public void multipictureclick(View v)
     {
-        // Only API levels above 23 go through the runtime permission check. API 23 and lower query
+        // API level 23 and above go through the runtime permission check. Lower levels query
         // the media store directly.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             callImage();
         } else {
             callImageLoader();
@@ -86,7 +86,7 @@ public class TestMultiSelectActivity extends BaseActivity
     public void callImageLoader()
     {
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
-        Cursor imagecursor = managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+        Cursor imagecursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 null, null, MediaStore.Images.Media._ID);
         int image_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media._ID);
         this.count = imagecursor.getCount();
@@ -198,6 +198,7 @@ public class TestMultiSelectActivity extends BaseActivity
      */
     private void setBitmap(final ImageView iv, final int id)
     {
+        iv.setTag(id);
         AsyncTask<Void, Void, Bitmap> task = new AsyncTask<Void, Void, Bitmap>()
         {
 
@@ -212,7 +213,9 @@ public class TestMultiSelectActivity extends BaseActivity
             protected void onPostExecute(Bitmap bitmap)
             {
                 super.onPostExecute(bitmap);
-                iv.setImageBitmap(bitmap);
+                if (Integer.valueOf(id).equals(iv.getTag())) {
+                    iv.setImageBitmap(bitmap);
+                }
             }
         };
         task.execute();
