@@ -116,6 +116,7 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
                 // A recent entry is recorded only when the launching intent carried a url.
                 // Failures are logged and do not stop the screen.
                 sendingRecentDB(loadUrl)
+                recentRefreshRunnable?.run()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -53,7 +53,7 @@ public class VipActivityTest {
     }
 
     @Test
-    public void productPageLoadsAndIsRecordedAsRecentlyViewed() throws Exception {
+    public void productPageLoadsAndIsRecordedAsRecentlyViewedForItsCaller() throws Exception {
         // the WebView's session cookie, which the app's CookieInterceptor sends with every request
         CookieManager.getInstance().setCookie("https://m.minovo.com", "sid=stub-session");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipActivity.class)
@@ -75,5 +75,7 @@ public class VipActivityTest {
         assertEquals("G:10001", recent.getCode());
         assertEquals("삼성 갤럭시 버즈3 프로", recent.getName());
         assertEquals("http://img.pricehub-cdn.example/prod/10001.jpg", recent.getImgUrl());
+        activity.finish(); // the opening screen is told to reload its recently-viewed list
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("RECENT_REFRESH", false));
     }
 }
