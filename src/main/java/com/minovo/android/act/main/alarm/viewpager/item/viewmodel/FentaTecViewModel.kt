@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class FentaTecViewModel @Inject constructor(
@@ -100,25 +101,27 @@ class FentaTecViewModel @Inject constructor(
     private fun changeAlarmIsShowListFlag(mNo:Int){
         viewModelScope.launch(IO) {
             // 알람 리스트를 가져온다.
-            val list = _alarmListData.value?.transformIf(
-                transform = ::showListItemOf,
-                predicate = { item -> matchesMNo(mNo, item) }
-            )
+            _alarmListData.update { current ->
+                current?.transformIf(
+                    transform = ::showListItemOf,
+                    predicate = { item -> matchesMNo(mNo, item) }
+                )
+            }
             // Only DataItems whose mNo2 equals mNo change. A null list stays null.
-            _alarmListData.value = list
         }
     }
 
     private fun changeAlarmReadFlag(mNo:Int){
         viewModelScope.launch(IO) {
             // 알람 리스트를 가져온다.
-            val list = _alarmListData.value?.transformIf(
-                transform = ::markItemRead,
-                predicate = { item -> matchesMNo(mNo, item) }
-            )
+            _alarmListData.update { current ->
+                current?.transformIf(
+                    transform = ::markItemRead,
+                    predicate = { item -> matchesMNo(mNo, item) }
+                )
+            }
             // Same matching rule as the sub-list toggle; only the read state of matching DataItems
             // flips.
-            _alarmListData.value = list
         }
     }
 
@@ -146,11 +149,13 @@ class FentaTecViewModel @Inject constructor(
                         totalSize = result.data.total
                         onResultData(pageNo, result.data.data, isRefresh = isRefresh)
                     }else{
-                        // An empty result stores an empty list rather than null. A later
+                        // An empty first page stores an empty list rather than null. A later
                         // first-page GetAlarmData is then skipped by doNotCallApi until
                         // RefreshAlarmData is sent.
-                        _alarmListData.value = listOf()
-                        totalSize = 0
+                        if(pageNo <= 1){
+                            _alarmListData.value = listOf()
+                            totalSize = 0
+                        }
                         hideLoading()
                     }
                 }
@@ -214,7 +219,7 @@ class FentaTecViewModel @Inject constructor(
      */
     private fun getDiffDataString():String{
         var ret = ""
-        if(!_alarmListData.value.isNullOrEmpty() && _alarmListData.value!!.size >= 1){
+        if(!_alarmListData.value.isNullOrEmpty() && _alarmListData.value!!.size >= 2){
             _alarmListData.value?.let {
                 ret = if(it[1] is FentaTecAdapterItem.DataItem){
                     (it[1] as FentaTecAdapterItem.DataItem).item.frwDt
@@ -256,15 +261,18 @@ class FentaTecViewModel @Inject constructor(
             }else{
                 // Later pages keep every existing item and append the new page after them, e.g. 50
                 // items plus page 2 gives 50 + the new items.
-                invoiceList.addAll(
-                    _alarmListData.value ?: emptyList()
-                )
-                invoiceList.addAll(
-                    FentaTecAdapterDataFactory.buildDiffList(
-                        list, pageIndex, diffDataString = getDiffDataString()
+                _alarmListData.update { current ->
+                    invoiceList.clear()
+                    invoiceList.addAll(
+                        current ?: emptyList()
                     )
-                )
-                _alarmListData.value = invoiceList.toList()
+                    invoiceList.addAll(
+                        FentaTecAdapterDataFactory.buildDiffList(
+                            list, pageIndex, diffDataString = getDiffDataString()
+                        )
+                    )
+                    invoiceList.toList()
+                }
             }
         }
     }
@@ -295,12 +303,12 @@ class FentaTecViewModel @Inject constructor(
     private fun setAlarmSubDataList(mNo: Int, list: List<FentaTecAdapterItem>){
         viewModelScope.launch(IO) {
             // 알람 리스트를 가져온다.
-            val data = _alarmListData.value?.transformIf(
-                transform = { item -> attachSubDataList(list, item) },
-                predicate = { item -> isSameMNo(mNo, item) }
-            )
-
-            _alarmListData.value = data
+            _alarmListData.update { current ->
+                current?.transformIf(
+                    transform = { item -> attachSubDataList(list, item) },
+                    predicate = { item -> isSameMNo(mNo, item) }
+                )
+            }
         }
     }
 
