@@ -58,6 +58,8 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
     override fun bindComponent() {
     }
 
+    private var scrollHideListener: RecyclerView.OnScrollListener? = null
+
     override fun bindEvent() {
         binding.swipeRefresh.setOnRefreshListener { this.onRefresh() }
 
@@ -160,6 +162,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
             })
         }
 
+        scrollHideListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 (activity as? MainActivity)?.handleScrollHide(
@@ -169,7 +172,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
                     recyclerView.computeVerticalScrollOffset()
                 )
             }
-        })
+        }.also { scrollHideListener = it })
 
         binding.imageScrollTop.setThrottleClickListener {
             binding.recyclerView.scrollToPosition(0)
