@@ -152,6 +152,7 @@ class MainBestViewModel @Inject constructor(
 
 
     private fun createEmptyFormat() {
+        _bestData.value = null
         _bestAdapterData.value = null
         // The empty-list item goes into the sort slot. That slot is what the combined adapter list
         // waits on, so the empty state still gets shown.
@@ -279,7 +280,7 @@ class MainBestViewModel @Inject constructor(
                 if( itemList.isNotEmpty() ) {
                     createSortData(cloudDate)
                     _bestData.value = itemList
-                    emitEffect(ViewEffect.LoadCompleted)
+                    endLoading()
                 } else {
                     createEmptyFormat()
                 }
@@ -306,15 +307,17 @@ class MainBestViewModel @Inject constructor(
 
             // The ad flow starts as null, so best items can be listed before any ad result
             // arrives. Nothing is built until the best data is non-null.
-            combine(_adDataFlow, _bestData.filterNotNull()) { adData, bData ->
-                BestAdapterDataFactory.buildAdItemList(
-                    BEST_LIST_INDEX,
-                    adData,
-                    bData,
-                    shopCode,
-                    context.resources.getInteger(R.integer.bestGridCount),
-                    context
-                )
+            combine(_adDataFlow, _bestData) { adData, bData ->
+                bData?.let {
+                    BestAdapterDataFactory.buildAdItemList(
+                        BEST_LIST_INDEX,
+                        adData,
+                        it,
+                        shopCode,
+                        context.resources.getInteger(R.integer.bestGridCount),
+                        context
+                    )
+                }
             }.distinctUntilChanged().collect {
                 _bestAdapterData.value = it
             }
