@@ -61,6 +61,8 @@ class EclubShoppingManagerShopInfoHolder(
         if (item != null && item.img_auto_small != null) {
             var imgUrl = DefineVo.getInstance().imageDomain + "/images" + item.img_auto_small
             GlideUtil.setImageForGlideSimple(activity, imgUrl, iv_logo_shop)
+        } else {
+            iv_logo_shop.setImageDrawable(null)
         }
         if(isLastItem){
             bottom_line.visibility = View.GONE
@@ -88,6 +90,8 @@ class EclubShoppingManagerShopInfoHolder(
 
         if (loginInfo != null && !loginInfo.strid.isEmpty()) {
             tv_shop_login_id.setText(loginInfo.strid)
+        } else {
+            tv_shop_login_id.setText("")
         }
 
         val tag = vo.rewardtag
@@ -133,6 +137,8 @@ class EclubShoppingManagerShopInfoHolder(
             // before the listener.
             ll_shoplogin.tag = vo
             ll_shoplogin.setOnClickListener(adapter)
+            cl_view_main.setTag(vo)
+            cl_view_main.setOnClickListener(null)
             val report = vo.getReportStatus()
             val sb = StringBuffer ()
 
