@@ -12,9 +12,9 @@ class AffiliateDiffCallback : DiffUtil.ItemCallback<LinkPriceDataVo.LinkTab.Affi
     }
 
     /**
-     * Identity check: freshly parsed items never match old ones.
+     * Equality check: freshly parsed items match old ones with equal fields.
      */
     override fun areItemsTheSame(oldItem: LinkPriceDataVo.LinkTab.Affiliate, newItem: LinkPriceDataVo.LinkTab.Affiliate): Boolean {
-        return oldItem === newItem
+        return oldItem == newItem
     }
 }
