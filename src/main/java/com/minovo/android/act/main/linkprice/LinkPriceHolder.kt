@@ -74,7 +74,7 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
         binding.selected = banner != null
 
         if (banner != null) {
-            banner.bannerBgColor?.apply {
+            banner.bannerBgColor?.takeIf { it.isNotEmpty() }?.apply {
                 binding.bannerImage.setBackgroundColor(Color.parseColor(this))
             }
 
@@ -104,6 +104,9 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
     // Suppresses analytics for the automatic selection of the first tab
     var firstSelection = true
 
+    // The tab list the current tabs and listener were built from
+    private var builtTabs: ArrayList<LinkPriceDataVo.LinkTab>? = null
+
     /**
      * Positions past 2 are reported as "etc" in the "<name>_tab" event.
      */
@@ -119,15 +122,19 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
 
     private fun setupTabs(tags: ArrayList<LinkPriceDataVo.LinkTab>?) {
 
-        // Tabs and their listener are built only on the first bind; later binds reuse them and
-        // only refresh the grid for the currently selected tab, so listeners never stack up.
-        if (binding.tabs.tabCount != 0) {
+        // Tabs and their listener are rebuilt only when the tab list changes; otherwise they are
+        // reused and only the grid is refreshed for the currently selected tab, so listeners never stack up.
+        if (binding.tabs.tabCount != 0 && tags == builtTabs) {
             adapter.submitList(getTabItems(binding.tabs.selectedTabPosition))
             return
         }
 
+        builtTabs = tags
+        binding.tabs.clearOnTabSelectedListeners()
+        binding.tabs.removeAllTabs()
+        firstSelection = true
+
         tags?.apply {
-            binding.tabs.removeAllTabs()
 
             // The listener is registered before any tab is added because TabLayout auto-selects
             // the first tab added, which applies that tab's styling and list right away.
@@ -137,7 +144,7 @@ class LinkPriceHolder(private val binding: HealthBannerBinding, private val mAct
                     val pos = tab?.position ?: 0
 
                     // Color.parseColor throws on a string it cannot parse.
-                    this@apply[pos].tabBackground?.apply {
+                    this@apply[pos].tabBackground?.takeIf { it.isNotEmpty() }?.apply {
                         binding.backgroundLayout.setBackgroundColor(Color.parseColor(this))
                     }
 
