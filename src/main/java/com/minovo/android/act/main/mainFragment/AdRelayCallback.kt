@@ -77,7 +77,7 @@ class AdRelayCallback(private val presenter: MainHomePresenter, private val mAct
             // position is found among the main list items
             val pos = presenter.findPosition(adapter) { isMainListItem(it) }
             adapter?.items?.add(pos, vo)
-            adapter?.notifyItemChanged(pos)
+            adapter?.notifyItemInserted(pos)
         }
 
         fun isMainListItem(any: Any?): Boolean {
