@@ -76,8 +76,8 @@ public class MainBufferFragment extends BaseRecyclerFragment {
 
         try
         {
-            // If BUF_TAB is missing or a value is malformed, the exception skips everything after
-            // it in this block, including the footer.
+            // If BUF_TAB is missing or a value is malformed, the exception skips the rest of this
+            // block and the default yellow and bg_tab are shown instead.
             JSONObject buf = saveData.getJSONObject("BUF_TAB");
             // The stored image name has no suffix; "_aos.jpg" is added later, so prefix "p/" and
             // name "b" load "p/b_aos.jpg".
@@ -133,7 +133,16 @@ public class MainBufferFragment extends BaseRecyclerFragment {
                 iv.setImageResource(R.drawable.bg_tab);
 
             }
+        }
+        catch (Exception e)
+        {
+            Utils.Print("MainBufferFragment onCreateView " + e);
+            root.findViewById(R.id.frame_buf).setBackgroundColor(Color.parseColor("#fee178"));
+            iv.setImageResource(R.drawable.bg_tab);
+        }
 
+        try
+        {
             // With attachToRoot true, inflate returns the footer container, not the inflated cell.
             View  view =           mInflater.inflate(R.layout.cell_minovo_footer_2020, root.findViewById(R.id.frame_buf_footer), true);
             FooterHolder holder = new FooterHolder(view);
@@ -141,6 +150,7 @@ public class MainBufferFragment extends BaseRecyclerFragment {
         }
         catch (Exception e)
         {
+            Utils.Print("MainBufferFragment footer " + e);
         }
 
 
