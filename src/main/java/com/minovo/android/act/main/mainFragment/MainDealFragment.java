@@ -303,7 +303,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
         try {
             // If getTabUrl throws, mUrl keeps the value set above, which may be the first saved
             // deal URL.
-            mUrl = getTabUrl(tabindex, rand);
+            mUrl = getTabUrl(mTabbarBottomtabMode, rand);
         } catch (Exception e) {
         }
         mSubtabType = rand;
@@ -369,10 +369,11 @@ public class MainDealFragment extends BaseRecyclerFragment {
             return;
         }
         super.getData(url);
+        final String reqUrl = mUrl;
 
         Observable<String> call = ApiHelper.getInstance(getContext())
                 .getService(MinovoApiService.class, true)
-                .getStringResponse(mUrl);
+                .getStringResponse(reqUrl);
 
         mCompositeDisposableHelper.add(
                 RxJava2ApiCallHelper.call(
@@ -389,10 +390,12 @@ public class MainDealFragment extends BaseRecyclerFragment {
                                     // The raw response is cached under the same key that
                                     // setSubtabRefresh reads, before it is rendered.
                                     Utils.writeFileBackground(((ApplicationMinovo) getActivity().getApplication()).cacheDir.getPath(),
-                                            "bestjson_" + mUrl.replace(Cons.URL_ALL_BESTDEAL_GOODS_API, ""),
+                                            "bestjson_" + reqUrl.replace(Cons.URL_ALL_BESTDEAL_GOODS_API, ""),
                                             result, requireActivity());
 
-                                    initiallizeViewDataWithTopView(result.getBytes(), mGrid);
+                                    if (reqUrl.equals(mUrl)) {
+                                        initiallizeViewDataWithTopView(result.getBytes(), mGrid);
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -566,7 +569,10 @@ public class MainDealFragment extends BaseRecyclerFragment {
                 (TabSubCell) TabAllCell.getInstance((BaseActivity) getActivity()).getTabMainCell_fromSubTabMode(tabType).getSubCells().get(mTabbarBottomtabMode);
         Random random = new Random();
         // Every refresh loads a new random mall sub-tab.
-        int rand = random.nextInt(subCell.getItems().size());
+        int rand = 0;
+        if (subCell.getItems() != null && subCell.getItems().size() > 0) {
+            rand = random.nextInt(subCell.getItems().size());
+        }
 
         tabindex = rand;
         setSubtabRefresh(mTabbarBottomtabMode, rand);
@@ -575,7 +581,7 @@ public class MainDealFragment extends BaseRecyclerFragment {
     public String getTabUrl(int Mode, int position) throws Exception {
         if (Mode == DEAL_MODE_SHOPBEST
                 && (ExtraFragmentData.getInstance((BaseActivity) getActivity()).mDealData != null
-                || ExtraFragmentData.getInstance((BaseActivity) getActivity()).mDealData.size() > 0
+                && ExtraFragmentData.getInstance((BaseActivity) getActivity()).mDealData.size() > 0
                 && ExtraFragmentData.getInstance((BaseActivity) getActivity()).mDealData.size() > position)) {
             DealTabVo vo = ExtraFragmentData.getInstance((BaseActivity) getActivity()).mDealData.get(position);
             // The mall-best URL carries the mall's shopcode plus kncd=H. The same shopcode is
