@@ -63,6 +63,7 @@ public class MainEventFragment extends BaseRecyclerFragment {
 
     ArrayList<Object> arrayList = new ArrayList<>();
     ArrayList<CategoryMenuItemData>  arrayCategoryData = new ArrayList<>();
+    boolean isPlanDataLoaded = false;
 
     /**
      * onCreateView reads these keys back with "tab" holding id and "index" holding target. The
@@ -167,8 +168,8 @@ public class MainEventFragment extends BaseRecyclerFragment {
 
         }
 
-        // The two requests run independently. The plan list is only rendered if the category list
-        // has already filled arrayCategoryData, because checkVoData needs a checked category.
+        // The two requests run independently. checkVoData needs a checked category, so the plan
+        // list is rendered again once the category list has filled arrayCategoryData.
         Observable<String> observable = ApiHelper.getInstance(getContext()).getService(MinovoApiService.class, true).getEventCateDataList(version,"aos");
         mCompositeDisposableHelper.add(
                 RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<String>() {
@@ -216,8 +217,8 @@ public class MainEventFragment extends BaseRecyclerFragment {
     public void setOneLevelCategory(String resultStr) {
 
         try {
-            // Cleared before parsing, so a body that is not a JSON array (including the "" the
-            // asset fallback can return) leaves no categories.
+            // Cleared before parsing. A body that is not a JSON array falls back to the bundled
+            // assets; if those yield "" no categories are left.
             arrayCategoryData.clear();
             JSONArray jArray = new JSONArray(resultStr);
             if (jArray.length() >0){
@@ -235,6 +236,14 @@ public class MainEventFragment extends BaseRecyclerFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            String assetsStr = getinitFileForAssets();
+            if (!assetsStr.equals(resultStr)) {
+                setOneLevelCategory(assetsStr);
+                return;
+            }
+        }
+        if (isPlanDataLoaded) {
+            checkVoData(EXH_MODE_ALL);
         }
     }
 
@@ -248,9 +257,10 @@ public class MainEventFragment extends BaseRecyclerFragment {
         SimpleDateFormat dateFormat = Utils.getDefaultDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
 
         if (isSuccess && jobjData != null) {
+            isPlanDataLoaded = true;
             Gson gson = new GsonBuilder().serializeNulls().create();
             ExhibitionVoData vo = gson.fromJson(jobjData, ExhibitionVoData.class);
-            // An empty model list leaves the previous arrPlanData and screen untouched.
+            // An empty model list leaves the previous arrPlanData, which is shown again.
             if(!vo.getModels().isEmpty()) {
                 arrPlanData.clear();
                 for (ExhibitionItemData m : vo.getModels()) {
@@ -277,7 +287,11 @@ public class MainEventFragment extends BaseRecyclerFragment {
 
                 arrayList.clear();
                 checkVoData(EXH_MODE_ALL);
+            } else {
+                checkVoData(EXH_MODE_ALL);
             }
+        } else {
+            showErrorPage();
         }
     }
 
