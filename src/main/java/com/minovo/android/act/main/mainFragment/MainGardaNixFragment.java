@@ -222,7 +222,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
 
         super.getData(url);
 
-        RxJava2ApiCallHelper.call(ApiHelper.getInstance(getActivity())
+        mCompositeDisposableHelper.add( RxJava2ApiCallHelper.call(ApiHelper.getInstance(getActivity())
                 .getService(MinovoApiService.class ,true)
                 .getStringResponse(url), new RxJava2ApiCallBack<String>() {
             @Override
@@ -246,12 +246,10 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                         JSONObject news = null;
                         //랜덤
                         try {
-                            // If getTodayNews.json is absent, news is null and the next call
-                            // throws. The catch below then skips all remaining reshaping,
-                            // including the community part. The unreshaped task is still cached
-                            // and shown.
+                            // If getTodayNews.json or its News object is absent, the news
+                            // reshaping is skipped and the community part still runs.
                             news = task.optJSONObject("getTodayNews.json");
-                            if(news.has("News")){
+                            if(news != null && news.optJSONObject("News") != null){
                                 JSONArray jarray = news.optJSONObject("News").optJSONArray("NewsTop");
                                 if(jarray != null && jarray.length() > 2) {
                                     // This is a Fisher–Yates shuffle: each position swaps with a
@@ -278,16 +276,16 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                                 }
                             }
                             //하위
-                            JSONArray jarray = news.optJSONObject("News").optJSONArray("NewsBottom");
+                            JSONArray jarray = (news != null && news.optJSONObject("News") != null) ? news.optJSONObject("News").optJSONArray("NewsBottom") : null;
                             if(jarray != null && jarray.length() > 0){
                                 JSONArray finalArray = new JSONArray();
                                 //kk_code 05 최대 2개
                                 int jj=0;
-                                // Both passes stop before the last entry of NewsBottom, so that
-                                // entry is never kept. The result lists up to two "05" items and
-                                // then up to two "10" items. Entries with any other kk_code are
+                                // Both passes scan every entry of NewsBottom. The result lists up
+                                // to two "05" items and then up to two "10" items. Entries with
+                                // any other kk_code are
                                 // dropped. Example: [05,10,05,05,10,x] becomes [05,05,10,10].
-                                for (int i = 0; i < jarray.length()-1 ; i++){
+                                for (int i = 0; i < jarray.length() ; i++){
                                     JSONObject object = jarray.getJSONObject(i);
                                     if(object.optString("kk_code").equals("05")){
                                         finalArray.put(object);
@@ -300,7 +298,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                                 // The counter is reset so the "10" pass gets its own limit of two.
                                 jj=0;
                                 //kk_code 10 최대 2개
-                                for (int i = 0; i < jarray.length()-1 ; i++){
+                                for (int i = 0; i < jarray.length() ; i++){
                                     JSONObject object = jarray.getJSONObject(i);
                                     if(object.optString("kk_code").equals("10")){
                                         finalArray.put(object);
@@ -386,7 +384,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                 }
 
             }
-        });
+        }) );
 
         // mUrl is updated only after the request is issued. The cache write inside the callback
         // uses this field, not the url argument.
