@@ -710,7 +710,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
             // skipped, and banners with no location are never shown.
             for (int i = 0; i < middle_banner_fixlocation.size(); i++) {
                 if (i < middle_banner.size())
-                    arrMainData.add(middle_banner_fixlocation.get(i) - 1, middle_banner.get(i));
+                    arrMainData.add(Math.min(middle_banner_fixlocation.get(i) - 1, arrMainData.size()), middle_banner.get(i));
             }
 
             // The list is flattened into mAppMainData and copied into the backup map, so clearing
@@ -1096,7 +1096,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                                 // list is at least that long when none of the anchor types is
                                 // present.
                                 mAdapter.getData().add(indexpos, topBanner);
-                                mAdapter.notifyItemRangeChanged(indexpos-1, indexpos+2);
+                                mAdapter.notifyItemInserted(indexpos);
                             }
                         }
                     }
@@ -1147,7 +1147,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                                         }
                                         //푸터 비교 끝
                                         mAdapter.getData().add(footerPos, footerad);
-                                        mAdapter.notifyItemChanged(footerPos);
+                                        mAdapter.notifyItemInserted(footerPos);
                                     }
                                 });
                             }
@@ -1227,7 +1227,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                                 }
                                 else {
                                     mAdapter.getData().add(indexpos, personalGoods);
-                                    mAdapter.notifyItemChanged(indexpos);
+                                    mAdapter.notifyItemInserted(indexpos);
                                 }
                             }
                         }
@@ -1716,7 +1716,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
             Observable<String> observable = ApiHelper.getInstance(getContext())
                     .getService(MinovoApiService.class, true).getSubscriptionMain(params);
-            int serchIdx = startIdx+1;
+            int serchIdx = startIdx;
             final int findMoreVoPosition =tempIdx;
             final int fidx = startIdx;
             final SubscriptListData.SubscriptListMoreVo fmoredata = moreVo;
@@ -1738,13 +1738,13 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                                     for(int i=0; i < bindData.getData().getList().size() ; i++)
                                     {
                                         SubscriptListData.SubscriptListGoodsVo tempdata = bindData.getData().getList().get(i);
-                                        // New goods are numbered from startIdx + 1 upward.
+                                        // New goods are numbered from startIdx upward.
                                         tempdata.setIdx(serchIdx+i);
                                         mAdapter.getData().add(findMoreVoPosition +i, bindData.getData().getList().get(i));
                                     }
 
                                     //남은 데이터가 없으면 더보기 버튼 제거
-                                    if (bindData.getTotal() < fidx + MAX_CALL_SUBSCIPTIONLIST && fmoredata != null) {
+                                    if (bindData.getTotal() <= fidx + MAX_CALL_SUBSCIPTIONLIST && fmoredata != null) {
                                         mAdapter.getData().remove(fmoredata);
                                     }
 
@@ -1789,7 +1789,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
 
             Observable<String> observable = ApiHelper.getInstance(getContext()).getService(MinovoApiService.class, true).getSubscriptionMain(params);
 
-            RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<String>() {
+            mCompositeDisposableHelper.add(RxJava2ApiCallHelper.call(observable, new RxJava2ApiCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
                     JsonElement je = new JsonParser().parse(s.trim());
@@ -1846,7 +1846,7 @@ public class MainHomeFragment extends BaseRecyclerFragment implements SwipeRefre
                 public void onFailed(Throwable throwable) {
                     throwable.printStackTrace();
                 }
-            });
+            }));
         }catch (Exception ex){
             ex.printStackTrace();
         }
