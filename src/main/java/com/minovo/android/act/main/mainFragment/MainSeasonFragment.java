@@ -322,7 +322,9 @@ public class MainSeasonFragment extends BaseListFragment {
                                 LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     if (arrayList.get(i) instanceof ErrorPageVo) {
-                                        layoutInflater.inflate(R.layout.layout_error_page, MainSeasonFragment.this.contentLayout, true).getLayoutParams().height = (int) MainSeasonFragment.this.getActivity().getResources().getDimension(R.dimen.error_page_height);
+                                        View errorPage = layoutInflater.inflate(R.layout.layout_error_page, MainSeasonFragment.this.contentLayout, false);
+                                        errorPage.getLayoutParams().height = (int) MainSeasonFragment.this.getActivity().getResources().getDimension(R.dimen.error_page_height);
+                                        MainSeasonFragment.this.contentLayout.addView(errorPage);
                                     } else if (arrayList.get(i) instanceof FooterVo) {
                                         // Inflated without a parent, then added explicitly so the
                                         // footer follows the error page.
