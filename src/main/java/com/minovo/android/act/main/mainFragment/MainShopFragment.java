@@ -276,7 +276,7 @@ public class MainShopFragment extends BaseRecyclerFragment {
 
         // isFirst stays true only for this initial load. It is passed to TabbarBottomVo, and
         // setSubtabRefresh clears it for every later load.
-        mUrl = getTabUrl(ShopIndex ,tabindex);
+        mUrl = getTabUrl(mTabbarBottomtabMode ,tabindex);
         isFirst = true;
 
         // The cache file name is "bestjson_" plus the URL with the API prefix stripped. getData
@@ -345,10 +345,9 @@ public class MainShopFragment extends BaseRecyclerFragment {
                 Utils.Print("MainShopFragment getDatas result  ");
                 try {
 
-                    // The cache name is built from mUrl at the time the response arrives, not from
-                    // the url argument. The write runs alongside the render, and a failed write
-                    // only prints a message.
-                    mCompositeDisposableHelper.add (Utils.outputStreamData(((ApplicationMinovo) getActivity().getApplication()).cacheDir, "bestjson_" + mUrl.replace(Cons.URL_ALL_BESTDEAL_GOODS_API, ""), obj)
+                    // The cache name is built from the url argument of this request. The write
+                    // runs alongside the render, and a failed write only prints a message.
+                    mCompositeDisposableHelper.add (Utils.outputStreamData(((ApplicationMinovo) getActivity().getApplication()).cacheDir, "bestjson_" + url.replace(Cons.URL_ALL_BESTDEAL_GOODS_API, ""), obj)
                             .subscribe(data-> Utils.Print("outputStreamData success " + data),
                                     e-> Utils.Print("outputStreamData fail" + e)));
                     // A parse or render exception here replaces the list with the error page.
@@ -445,6 +444,7 @@ public class MainShopFragment extends BaseRecyclerFragment {
         errorList.add(new FooterVo());
         mAdapter.setData(errorList, mRecycler);
 
+        mSwipeRefreshLayout.setRefreshing(false);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         tvLoading.setVisibility(View.GONE);
         mAdapter.notifyDataSetChanged();
