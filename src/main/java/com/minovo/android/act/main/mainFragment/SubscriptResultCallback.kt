@@ -44,6 +44,7 @@ class SubscriptResultCallback(activity: MainActivity, appResources: MainHomePres
                     val section = GsonBuilder().serializeNulls().create()
                         .fromJson(data, SubscriptListData.Section::class.java)
                     val targetIndex = appResources.findPosition(adapter) { vo -> isSupportedItem(vo) }
+                    val sizeBefore = adapter?.items?.size ?: 0
                     // A section with a product is inserted whole; otherwise only its layerContent
                     // is inserted, and nothing if both are null.
                     if (section.product != null) {
@@ -58,7 +59,9 @@ class SubscriptResultCallback(activity: MainActivity, appResources: MainHomePres
                         val size = adapter?.items?.size ?: 0
                         // With at most one item a full refresh is used; any notify failure also
                         // falls back to a full refresh.
-                        if (size > 1) {
+                        if (size > 1 && size > sizeBefore) {
+                            adapter?.notifyItemInserted(targetIndex)
+                        } else if (size > 1) {
                             adapter?.notifyItemChanged(targetIndex)
                         } else {
                             adapter?.notifyDataSetChanged()
