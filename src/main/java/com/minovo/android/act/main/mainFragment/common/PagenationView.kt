@@ -47,7 +47,8 @@ class PagenationView : LinearLayout, View.OnClickListener {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyleAttr
     ) {
         initView(context)
     }
