@@ -33,11 +33,12 @@ class EMoneyBannerHolder2(
     }
 
     override fun onCreated() {
-        // The URL is captured here. No listener is set if no banner is bound yet, or if its
-        // landing URL is null or empty.
-        val data = banner ?: return
-        val url = data.landingUrl
-        if (!url.isNullOrEmpty()) binding.rootCard.setThrottleClickListener { onBannerClick(url, it) }
+        // The URL is read from the bound banner at click time. A click does nothing if no banner
+        // is bound, or if its landing URL is null or empty.
+        binding.rootCard.setThrottleClickListener {
+            val url = banner?.landingUrl
+            if (!url.isNullOrEmpty()) onBannerClick(url, it)
+        }
     }
 
     private fun onBannerClick(url: String, view: View) {
