@@ -48,7 +48,7 @@ class EMoneyShoppingRewardSubTabHolder(
                 // there is none.
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(item.selectedTabIndex))
             }
-        } else if (item.selectedTabIndex != 0 && prev?.selectedTabIndex != item.selectedTabIndex) {
+        } else if (prev?.selectedTabIndex != item.selectedTabIndex) {
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(item.selectedTabIndex))
         }
         selectedTab = item
