@@ -59,6 +59,7 @@ class EMoneyUsePointSubTabHolder(
         // Tabs are added only when the data differs from the last bound item, so rebinding equal
         // data adds no tabs.
         if (currentItem?.data != item.data) {
+            binding.tabLayout.removeAllTabs()
             item.data.forEachIndexed { index, data ->
                 binding.tabLayout.newTab().apply {
                     val customTabView = ProductBadgeView(itemView.context).bindProduct(
