@@ -17,7 +17,7 @@ class SpecItemViewHolder(var presenter: LpListPresenter, itemView: View) : Recyc
         // Tags become spaces and every '@' is dropped before the HTML conversion.
         itemView.findViewById<TextView>(R.id.yt).text = AppUtils.fromHtml(data.name.replace(Regex("<[^>]*>"), " ").replace("@", ""))
         // This assignment adds underline to the existing paint flags.
-        itemView.findViewById<TextView>(R.id.yt).paintFlags = itemView.findViewById<TextView>(R.id.yt).paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        itemView.findViewById<TextView>(R.id.yt).apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
 
     }
 }

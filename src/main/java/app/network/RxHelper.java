@@ -130,12 +130,13 @@ public class RxHelper {
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                // The same null guard as enqueueCall, so onError never receives null.
-                .doOnError(error -> callback.onError(error == null ? new Throwable("Something went wrong") : error))
                 .subscribe(
                         // Maybe 의 값 방출
                         val -> callback.onSuccess(val),
-                        error -> { }
+                        error -> {
+                            // The same null guard as enqueueCall, so onError never receives null.
+                            callback.onError(error == null ? new Throwable("Something went wrong") : error);
+                        }
                 );
     }
 

@@ -129,9 +129,7 @@ class BravaTecDefaultCateItemHolder(
                     val position = this.layoutPosition
                     requestScate(cate.getCateCode()) {
                         if (it) {
-                            cate.let {
-                                clickListener.onItemClick(it, position)
-                            }
+                            clickListener.onItemClick(cate, position)
                         }
                     }
                 }

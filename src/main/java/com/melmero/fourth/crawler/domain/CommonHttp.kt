@@ -8,15 +8,8 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.MalformedURLException
-import java.security.KeyStore
-import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -25,7 +18,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.internal.tls.OkHostnameVerifier
 import org.jsoup.Connection
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -89,17 +81,8 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
     }
 
     fun getResponseOkHttp(url: String, cookie: String, httpData: HttpData, callback: Callback) {
-        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        trustManagerFactory.init(null as KeyStore?)
-        val trustManagers = trustManagerFactory.trustManagers
-
-        val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustManagers, SecureRandom())
-        val sslSocketFactory = sslContext.socketFactory
-
+        // OkHttp's defaults check the certificate against the platform's trust store and the host name.
         val builder = OkHttpClient.Builder()
-        builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-        builder.hostnameVerifier(OkHostnameVerifier)
         builder.connectTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.readTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.writeTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
@@ -353,17 +336,8 @@ class CommonHttp(val commonHttpListener: CommonHttpListener) {
 
     private fun getResponseOkHttp(url: String, cookie: String, httpData: HttpData) : Response {
 
-        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        trustManagerFactory.init(null as KeyStore?)
-        val trustManagers = trustManagerFactory.trustManagers
-
-        val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustManagers, SecureRandom())
-        val sslSocketFactory = sslContext.socketFactory
-
+        // OkHttp's defaults check the certificate against the platform's trust store and the host name.
         val builder = OkHttpClient.Builder()
-        builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-        builder.hostnameVerifier(OkHostnameVerifier)
         builder.connectTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.readTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)
         builder.writeTimeout(httpData.timeOut, TimeUnit.MILLISECONDS)

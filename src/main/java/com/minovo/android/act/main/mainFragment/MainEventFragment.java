@@ -286,10 +286,8 @@ public class MainEventFragment extends BaseRecyclerFragment {
                 }
 
                 arrayList.clear();
-                checkVoData(EXH_MODE_ALL);
-            } else {
-                checkVoData(EXH_MODE_ALL);
             }
+            checkVoData(EXH_MODE_ALL);
         } else {
             showErrorPage();
         }

@@ -249,8 +249,9 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                             // If getTodayNews.json or its News object is absent, the news
                             // reshaping is skipped and the community part still runs.
                             news = task.optJSONObject("getTodayNews.json");
-                            if(news != null && news.optJSONObject("News") != null){
-                                JSONArray jarray = news.optJSONObject("News").optJSONArray("NewsTop");
+                            JSONObject newsBody = news != null ? news.optJSONObject("News") : null;
+                            if(newsBody != null){
+                                JSONArray jarray = newsBody.optJSONArray("NewsTop");
                                 if(jarray != null && jarray.length() > 2) {
                                     // This is a Fisher–Yates shuffle: each position swaps with a
                                     // random index in [0, i]. The first two entries of the
@@ -276,7 +277,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
                                 }
                             }
                             //하위
-                            JSONArray jarray = (news != null && news.optJSONObject("News") != null) ? news.optJSONObject("News").optJSONArray("NewsBottom") : null;
+                            JSONArray jarray = newsBody != null ? newsBody.optJSONArray("NewsBottom") : null;
                             if(jarray != null && jarray.length() > 0){
                                 JSONArray finalArray = new JSONArray();
                                 //kk_code 05 최대 2개
