@@ -237,7 +237,10 @@ class EMoneyFragmentViewModel @Inject constructor(
                     result.data?.tab?.firstOrNull()?.let { processIntent(Intent.GetTabData(it.linkUrl, it.tag)) }
                 }
 
-                else -> _isError.value = true
+                else -> {
+                    _isError.value = true
+                    tabError()
+                }
             }
         }
     }
