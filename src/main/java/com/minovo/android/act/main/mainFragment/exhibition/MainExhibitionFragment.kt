@@ -114,6 +114,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
     }
 
     private fun onSwipeRefresh() {
+        viewModel.emitIntent(ExhibitionFragmentViewModel.Intent.SetRefresh(true))
         reloadAndScrollToTop()
     }
 

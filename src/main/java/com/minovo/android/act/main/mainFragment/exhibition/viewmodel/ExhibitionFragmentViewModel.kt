@@ -176,6 +176,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
                     _uiState.value = UiState.Success
                     hideLoading()
                     _exhibitionAdapterData.value = result.data
+                    setRefresh(isShow = false)
                 }
                 else -> {
                     _uiState.value = UiState.Error
@@ -194,6 +195,7 @@ class ExhibitionFragmentViewModel @Inject constructor(
             when(val result = categoryUseCase.fetchProducts(version)) {
                 is BaseResult.Success -> {
                     _exhibitionMenuAdapterData.value = result.data
+                    hideLoading()
                 }
                 else -> {
                     // On failure the menu bar is cleared to null rather than keeping old entries.
