@@ -54,7 +54,7 @@ class MainExhibitionFragment : ExhibitionBaseFragment<MainFragmentBinding7>() {
     private fun readIdArgument(): String {
         return arguments?.let {
             try {
-                it.getString("id", "")
+                it.get("id")?.toString() ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -145,7 +145,7 @@ class MainGardaNixFragment : GardaNixFragmentBase<MainListBinding>() {
   private fun readIdArgument(): String {
     return arguments?.let {
       try{
-        it.getString("id", "") as String
+        it.get("id")?.toString() ?: ""
       }catch (e: Exception){
         e.printStackTrace()
         ""
