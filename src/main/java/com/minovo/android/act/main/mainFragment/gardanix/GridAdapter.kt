@@ -28,7 +28,8 @@ class GridAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
 
     override fun getItemId(position: Int): Long {
         var position = position
-        position = if (items.size != 0) position % items.size else position
+        if (items.size == 0) return position.toLong()
+        position = position % items.size
         return items[position].hashCode().toLong()
     }
 

@@ -47,6 +47,8 @@ class MainKnowAdapter internal constructor(context: Context) : RecyclerView.Adap
         var position = position;
         if (items.size != 0) {
             position = position % items.size;
+        } else {
+            return position.toLong()
         }
         return items[position].hashCode().toLong()
     }
