@@ -13,6 +13,8 @@ import com.minovo.android.util.Constants2
 class NewsPagerHolder(val binder: NewsPagerBinding, val context: Context) :
     RecyclerView.ViewHolder(binder.getRoot()) {
 
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bind(vo: MainNewsVo) {
         try {
             var adapter = GridAdapter(context)
@@ -40,7 +42,8 @@ class NewsPagerHolder(val binder: NewsPagerBinding, val context: Context) :
             // Child 0 is the RecyclerView inside ViewPager2; this turns off its overscroll effect.
             adapter_Pager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
 
-            adapter_Pager.registerOnPageChangeCallback(object :
+            pageCallback?.let { adapter_Pager.unregisterOnPageChangeCallback(it) }
+            pageCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // The page index wraps by section count into a 1-based indicator. With 3
@@ -52,7 +55,7 @@ class NewsPagerHolder(val binder: NewsPagerBinding, val context: Context) :
                         binder.pagenationNews.setcurrentPage(mPosition + 1)
                     }
                 }
-            })
+            }.also { adapter_Pager.registerOnPageChangeCallback(it) }
             // Starts at a multiple of the section count, so page 1 shows first and backward swipes
             // are possible. With 3 sections this is item 12.
             adapter_Pager.setCurrentItem(vo.sections.size * 4, false)
