@@ -14,6 +14,7 @@ import app.binding.MainPagerBinding
 class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.ViewHolder(binder.root) {
     var binding: MainPagerBinding = binder
     var context: Context = context
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Any failure stops setup where it is and raises no error.
@@ -42,7 +43,8 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
             // Child 0 is the pager's inner RecyclerView. This turns off its overscroll effect.
             binding!!.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
 
-            binding.viewPager!!.registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
+            pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+            pageCallback = object:ViewPager2.OnPageChangeCallback(){
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
@@ -58,7 +60,8 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
 
                 override fun onPageScrollStateChanged(state: Int) {
                 }
-            })
+            }
+            binding.viewPager!!.registerOnPageChangeCallback(pageCallback!!)
 
             // Start a few rounds in so the pager can be swiped both ways
             binding.viewPager!!.setCurrentItem(vo?.knowcomSets!!.size * 4, false)
