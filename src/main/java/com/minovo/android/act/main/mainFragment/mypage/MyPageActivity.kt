@@ -194,7 +194,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
         val url = binding.webViewManager.url
         // Goods are pushed only while the current page matches MYPAGE_URL; a null url never
         // matches, and a null MYPAGE_URL throws here.
-        if (DefineVo.getInstance().MYPAGE_URL!!.any { url?.contains(it) ?: false }) {
+        if (url?.contains(DefineVo.getInstance().MYPAGE_URL!!) ?: false) {
             val json = JSONArray(goods).toString()
             binding.webViewManager.evaluateJavascript("javascript:receiveRecent($json)", null)
         }
@@ -210,7 +210,7 @@ class MyPageActivity : MyPageActivityBase<MainContentBinding>(),
 
     private fun notifyZzimIfMyPage() {
         val url = binding.webViewManager.url
-        if (DefineVo.getInstance().MYPAGE_URL!!.any { url?.contains(it) ?: false }) {
+        if (url?.contains(DefineVo.getInstance().MYPAGE_URL!!) ?: false) {
             binding.webViewManager.evaluateJavascript("javascript:callMyZzim()", null)
         }
     }
