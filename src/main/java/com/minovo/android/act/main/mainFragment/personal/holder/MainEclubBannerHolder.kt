@@ -80,6 +80,7 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
             if (userName.length > 15) userName = userName.substring(0, 15)
             tvName.text = String.format(Locale.getDefault(), context.resources.getString(R.string.home_shopping_mall_welcome_text), userName)
         }else{
+            this.isLogin = false
             tvName.text = vo.title
             tvMsg.visibility = View.GONE
         }
@@ -87,6 +88,8 @@ class MainEclubBannerHolder(var context: Context, itemView: View) : RecyclerView
         if (vo.ma != null) {
             // The tag is set only when vo.ma exists. A null tag makes a card click do nothing.
             cvMainEclubBanner.tag = vo
+        } else {
+            cvMainEclubBanner.tag = null
         }
         ivTuto.setOnClickListener(this)
         cvMainEclubBanner.setOnClickListener(this)
