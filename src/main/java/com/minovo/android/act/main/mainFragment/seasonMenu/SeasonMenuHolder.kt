@@ -13,6 +13,7 @@ import com.minovo.android.vo.MainSeasonMenuVo
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,6 +28,7 @@ class SeasonMenuHolder(
      */
     private val activityRef by lazy { WeakReference(activity) }
     private var seasonMenu: MainSeasonMenuVo.SeasonMenu? = null
+    private var hideJob: Job? = null
     init {
         binding.layoutRoot.setThrottleClickListener {
             // A click before the first bind does nothing.
@@ -40,6 +42,7 @@ class SeasonMenuHolder(
     }
 
     fun bind(data: MainSeasonMenuVo.SeasonMenu, isFirst: Boolean, isLast: Boolean) {
+        hideJob?.cancel()
         seasonMenu = data
         binding.seasonMenu = data
         binding.descriptionFlag = isLast
@@ -49,7 +52,7 @@ class SeasonMenuHolder(
         // Hide the speech bubble once its showing time has passed
         if(data.speechBubbleShowingTimeMs.isNotEmpty() && data.speechBubbleShowingTimeMs.toInt() > 0 && activityRef.get() != null) {
             // With no scope, no timer starts and the bubble stays visible.
-            lifecycleOwner?.launch(Dispatchers.Default) {
+            hideJob = lifecycleOwner?.launch(Dispatchers.Default) {
                 delay(data.speechBubbleShowingTimeMs.toLong())
                 // The binding flag is changed on the main thread after the delay on Default.
                 withContext(Dispatchers.Main) {
