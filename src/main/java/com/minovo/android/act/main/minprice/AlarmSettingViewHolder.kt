@@ -43,6 +43,9 @@ class AlarmSettingViewHolder(
     lateinit var et_minprice_set_price: EditText
     lateinit var  sb_minprice_alarm: SeekBar
 
+    private var percentWatcher: TextWatcher? = null
+    private var priceWatcher: TextWatcher? = null
+
 
     init {
         chk_3month = itemView.findViewById(R.id.chk_3month) as CheckBox
@@ -60,6 +63,7 @@ class AlarmSettingViewHolder(
     fun onBind(vo: MinpriceVo.AlarmSetData) {
 
 
+        percentWatcher?.let { et_minprice_set_percent.removeTextChangedListener(it) }
         et_minprice_set_percent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -104,7 +108,7 @@ class AlarmSettingViewHolder(
                     Toast.makeText(context, "숫자만 입력하세요.", Toast.LENGTH_SHORT).show()
                 }
             }
-        })
+        }.also { percentWatcher = it })
 
         et_minprice_set_percent.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -115,6 +119,7 @@ class AlarmSettingViewHolder(
             }
         })
 
+        priceWatcher?.let { et_minprice_set_price.removeTextChangedListener(it) }
         et_minprice_set_price!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
@@ -152,7 +157,7 @@ class AlarmSettingViewHolder(
                     Toast.makeText(context, "숫자만 입력하세요.", Toast.LENGTH_SHORT).show()
                 }
             }
-        })
+        }.also { priceWatcher = it })
 
         et_minprice_set_price!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -246,7 +251,7 @@ class AlarmSettingViewHolder(
             }
 
             override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
-                chk_3month.isChecked = false
+                if (fromUser) chk_3month.isChecked = false
                 val pro = seekbar.progress
                 var pro_percent = 0f
 
@@ -296,7 +301,7 @@ class AlarmSettingViewHolder(
         var settprice: Int = settingprice
 
         if (originprice > originMinPrice) origin = originMinPrice
-        if (settingprice > settingMinPrice) settprice = settingMinPrice
+        if (settingprice > origin) settprice = origin
 
 
         // The seek bar and percent use settingprice as given. Only the price text uses the clamped
