@@ -97,6 +97,8 @@ class MinpriceTrendListHolder(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                viewHolder.tv_date.setText("")
             }
 
             viewHolder.tv_price.setText(item.minprice_text)
