@@ -113,17 +113,22 @@ class PriceTrendGraphHolder(
                                 pageUrl.openStream()
                         )
                 )
-                var line = reader.readLine()
-                while (line != null) {
-                    content.append(line + "\n")
-                    line = reader.readLine()
+                try {
+                    var line = reader.readLine()
+                    while (line != null) {
+                        content.append(line + "\n")
+                        line = reader.readLine()
+                    }
+                } finally {
+                    reader.close()
                 }
-                reader.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        (context as BaseActivity).runOnUiThread(task)
+        val worker = Thread(task)
+        worker.start()
+        worker.join()
 
 
         // The body has zero margin and centred content. It holds only what was read before this
