@@ -91,7 +91,7 @@ public class MyGoodsManager {
                                         dataList.add(position, bannerVo);
 
                                         mAdapter.setData(dataList);
-                                        mAdapter.notifyItemChanged(position);
+                                        mAdapter.notifyItemInserted(position);
                                         Utils.Print("addFooter>>" + mAdapter.getDataList().size() + " " + position);
                                     }
                                 }
@@ -118,7 +118,7 @@ public class MyGoodsManager {
         @Override
         public int compare(MyItemWrapper o1, MyItemWrapper o2) {
             // Zzim items sort newest reg date first. Two recent items use their own compareTo. A
-            // zzim item compared with a recent item counts as equal.
+            // zzim item sorts before a recent item.
             int returnVal = 0;
             if (o1.isZzimData && o2.isZzimData) {
                 if (o2.mZzimVo.getL_reg_date() < o1.mZzimVo.getL_reg_date()) {
@@ -131,7 +131,7 @@ public class MyGoodsManager {
             } else if (!o1.isZzimData && !o2.isZzimData) {
                 returnVal = o1.mRecentVo.compareTo(o2.mRecentVo);
             } else {
-                returnVal = 0;
+                returnVal = o1.isZzimData ? -1 : 1;
             }
             return returnVal;
         }
