@@ -31,6 +31,7 @@ public class ZzimFolderManagerActivity extends BaseActivity {
 
     private WebViewManager mWebView;
     private ProgressBar mProgress;
+    private int mResultCode = Activity.RESULT_OK;
 
     /**
      * getUrl() runs last, so the first page load starts after the settings, clients and JS
@@ -105,6 +106,7 @@ public class ZzimFolderManagerActivity extends BaseActivity {
             @Override
             public void onMinovoBrowserLoginWebView_onSuccessorFail(String url, boolean b) {
                 // Result 711 means refresh, per the class header.
+                mResultCode = 711;
                 ZzimFolderManagerActivity.this.setResult(711);
             }
 
@@ -178,7 +180,7 @@ public class ZzimFolderManagerActivity extends BaseActivity {
     @Override
     public void finish() {
         // The result must be set before super.finish() to reach the caller.
-        setResult(Activity.RESULT_OK);
+        setResult(mResultCode);
         super.finish();
         finishWithAnimation();
     }
