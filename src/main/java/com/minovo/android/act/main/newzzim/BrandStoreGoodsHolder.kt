@@ -68,10 +68,8 @@ class BrandStoreGoodsHolder(
             tv_zzim_cate.text = vo.getStrDDcate()
         }
 
-        // A null subtitle leaves the current text unchanged.
-        vo.shop_sub_title?.let {
-            tv_brand_store_subtext.text = it.trim()
-        }
+        // A null subtitle clears the text.
+        tv_brand_store_subtext.text = vo.shop_sub_title?.trim() ?: ""
 
         // onClickeventSender reads the item back from the tag, so the tag must be set before any
         // click can fire.
