@@ -104,6 +104,7 @@ class MyRecentHeaderController(
     fun setAllCheck(isChecked: Boolean) {
         chk_all.isChecked = isChecked
         setBtnBackgroundCtrl(myAdapter.ischeckedAtLeastOne())
+        AllCheckedStatus = chk_all.isChecked
     }
 
     fun setFilterMode(mode: Int) {
@@ -126,6 +127,7 @@ class MyRecentHeaderController(
              */
             if (myAdapter.getSelectList().size < myAdapter.getDataListSize()) {
                 chk_all.isChecked = false
+                AllCheckedStatus = false
             }
 
         } else {
