@@ -54,11 +54,12 @@ class MyRecentListAdapter(
     }
 
     fun setData(mdata: ArrayList<Any>) {
-        dataList.clear()
-        dataList.addAll(mdata)
-        // runOnUiThread runs the notification at once on the main thread and posts it from any
-        // other thread. The list itself is changed on the calling thread.
+        val items = ArrayList<Any>(mdata)
+        // runOnUiThread runs the update at once on the main thread and posts it from any
+        // other thread. The list itself is changed on the main thread together with the notification.
         context.runOnUiThread {
+            dataList.clear()
+            dataList.addAll(items)
             notifyDataSetChanged()
         }
     }
@@ -71,8 +72,9 @@ class MyRecentListAdapter(
     }
 
     fun addData(mdata: ArrayList<Any>) {
-        dataList.addAll(mdata)
+        val items = ArrayList<Any>(mdata)
         context.runOnUiThread {
+            dataList.addAll(items)
             notifyDataSetChanged()
         }
     }
