@@ -146,7 +146,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                 ScrollY +=  dy
 
                 if (ScrollY==0){
-                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.INVISIBLE
                 }else if ( (activity as ZzimMyActivity).mTopbutton!!.visibility != View.VISIBLE){
                     (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
                 }
@@ -469,20 +469,20 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                 mAdapter.getData().filterIsInstance<MyZzimVo.DateVo>().forEachIndexed {
                         index, `any` ->
                     if (`any`.date == pickdata.cart_ymd  ){
-                        // This index counts DateVo rows only. It is not an adapter position.
-                        dateCheckerIndex = index
+                        // This is the adapter position of the date header row.
+                        dateCheckerIndex = mAdapter.getData().indexOf(`any`)
                         `any`.isChecked = isChecked
                     }
                 }
             }
-            zzimMyHeader.setAllCheck(isChecked)
+            zzimMyHeader.setAllCheck(mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>().all { it.is_zzim_checked() })
 
             // The notification is posted so that it runs after the current callback. RecyclerView
             // rejects change notifications while it is computing a layout.
             recylerView.post(object : Runnable{
                 override fun run() {
                     if (dateCheckerIndex>0){
-                        mAdapter.notifyItemRangeChanged(dateCheckerIndex, dateCheckerIndex + mAdapter.getMyDataPosition(pickdata)+1)
+                        mAdapter.notifyItemRangeChanged(dateCheckerIndex, mAdapter.getData().indexOf(pickdata) - dateCheckerIndex + 1)
                     }else{
                         mAdapter.notifyItemChanged(mAdapter.getMyDataPosition(pickdata))
                     }
@@ -546,6 +546,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         // A String payload is ignored. Any other value clears the list and reloads it.
         if (data !is String){
             mAdapter.dataClear()
+            mAllGoodsData.clear()
             (context as ZzimMyActivity).mPresenter.getData(ZzimMyActivity.MODE_MY_CART_FRAGMENT)
         }
     }

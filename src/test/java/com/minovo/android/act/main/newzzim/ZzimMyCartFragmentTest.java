@@ -54,18 +54,15 @@ public class ZzimMyCartFragmentTest {
             Intent intent = new Intent(app, ZzimMyActivity.class).addFlags(Cons.FLAGSET).putExtra("frag_id", ZzimMyActivity.Companion.getMODE_MY_CART_FRAGMENT());
             ZzimMyActivity activity = Robolectric.buildActivity(ZzimMyActivity.class, intent).setup().get();
             ZzimMyCartFragment fragment = (ZzimMyCartFragment) activity.getCurrentFragment();
-            List<String> rows = new ArrayList<>(), groups = new ArrayList<>();
-            for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                for (int r = 0; r < fragment.mAdapter.getItemCount(); r++) {
-                    View row = row(fragment, r);
-                    if (row != null) rows.add(text(row, R.id.tv_goods_name) + "/" + text(row, R.id.tv_goods_price));
-                }
-            }
+            List<String> rows = rows(fragment), groups = new ArrayList<>();
             assertEquals(List.of("제주 삼다수 2L 12병/11,900", "CJ 햇반 210g 24개/21,800"), rows); // tok-alice's martcart rows as the cart goods rows draw them
             for (MyZzimGroup.ZzimGroup g : fragment.mAdapter.getMZzimGroup().shoppingmallList) groups.add(g.group_name + ":" + g.group_count);
             assertEquals(List.of("전체(2):2", "홈플러스:0", "이마트몰:0"), groups); // the mall filter: "all", then the marts by priority with their goods counts
+            fragment.onDataChange(1); // a reload (what the screen asks after a change) lists the same goods once
+            groups.clear();
+            assertEquals(List.of("제주 삼다수 2L 12병/11,900", "CJ 햇반 210g 24개/21,800"), rows(fragment));
+            for (MyZzimGroup.ZzimGroup g : fragment.mAdapter.getMZzimGroup().shoppingmallList) groups.add(g.group_name + ":" + g.group_count);
+            assertEquals("전체(2):2", groups.get(0));
             View header = activity.findViewById(R.id.goods_holder);
             header.findViewById(R.id.btn_edit).performClick(); // delete mode: the header's delete bar and each row's check box show
             assertEquals(View.VISIBLE, header.findViewById(R.id.frame_delete).getVisibility());
@@ -74,6 +71,20 @@ public class ZzimMyCartFragmentTest {
             sites.removeIf(s -> "7101".equals(s.SHOPCODE) || "7102".equals(s.SHOPCODE)); LoginActivityIdPwTest.logOut(app);
             server.stop(); System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort");
         }
+    }
+
+    /** The cart goods rows (name/price) once the list has loaded. */
+    private static List<String> rows(ZzimMyCartFragment fragment) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int r = 0; r < fragment.mAdapter.getItemCount(); r++) {
+                View row = row(fragment, r);
+                if (row != null) rows.add(text(row, R.id.tv_goods_name) + "/" + text(row, R.id.tv_goods_price));
+            }
+        }
+        return rows;
     }
 
     /** The row view the list's adapter builds and binds at position, if it is a cart goods row. */
