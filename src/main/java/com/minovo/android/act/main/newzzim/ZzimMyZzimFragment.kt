@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -89,7 +90,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 // to 0.
                 ScrollY += dy
                 if (ScrollY == 0) {
-                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.INVISIBLE
                 } else {
                     if ((activity as ZzimMyActivity).mTopbutton!!.visibility!=View.VISIBLE) {
                         (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
@@ -271,6 +272,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
             // setSelectorChange and the title code treat as the reset target.
             mAdapter.mZzimGroup.categoryList.clear()
             mAdapter.mZzimGroup.folderList.clear()
+            mAdapter.mZzimMoveFolderGroup.folderList.clear()
             mAdapter.setDataAllSize = mAllZzimData.size
 
             // 전체 카테고리 삽입
@@ -466,8 +468,8 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                                 override fun onSuccess(s: String) {
                                     try {
                                         // A reply that arrives after the activity is finishing
-                                        // records and opens nothing. Parse errors and failed calls
-                                        // are dropped silently.
+                                        // records and opens nothing. Parse errors are dropped
+                                        // silently; a failed call shows a short notice.
                                         if ((context as ZzimMyActivity) != null && !(context as ZzimMyActivity).isFinishing) {
                                             val obj = JSONObject(s)
                                             mDataBase.insertRecent(
@@ -501,7 +503,9 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                                     }
                                 }
 
-                                override fun onFailed(throwable: Throwable) {}
+                                override fun onFailed(throwable: Throwable) {
+                                    context?.let { Toast.makeText(it, "상품 정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show() }
+                                }
 
                             })
                     }
@@ -659,7 +663,9 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                                         .toggleZzimListData(false, modelList, plnoList, null)
 
                                     for (vo in list) {
-                                        removeData((vo as ZzimJsonVo))
+                                        if (vo is ZzimJsonVo) {
+                                            removeData(vo)
+                                        }
                                     }
                                     setAdapterRefresh()
 
@@ -737,6 +743,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
     fun removeData(vo: ZzimJsonVo) {
         var tmpdata = mAdapter.getMyZzimData(vo)
         mAdapter.getData().remove(tmpdata)//지우고
+        mAllZzimData.remove(tmpdata as ZzimJsonVo)
         // Counted after the removal, so zero means the removed row was the last one of its date.
         var count =
             mAdapter.getData().filterIsInstance<ZzimJsonVo>()

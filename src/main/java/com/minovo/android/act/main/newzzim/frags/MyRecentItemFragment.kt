@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentTransaction
 
@@ -217,7 +218,9 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
                         }
                     }
 
-                    override fun onFailed(throwable: Throwable) {}
+                    override fun onFailed(throwable: Throwable) {
+                        context?.let { Toast.makeText(it, "상품 정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show() }
+                    }
                 })
             }
         }
