@@ -51,6 +51,11 @@ class ZzimMyZzimFragmentAddFooterListener(private val fragment: ZzimMyZzimFragme
                             fragment.mAdapter.notifyDataSetChanged()
                         })
                 )
+            } else {
+                fragment.recyclerviewData.add(SpaceVo())
+                fragment.recyclerviewData.add(FooterVo())
+                fragment.mAdapter.setData(fragment.recyclerviewData)
+                fragment.mAdapter.notifyDataSetChanged()
             }
         } else {
             fragment.recyclerviewData.add(SpaceVo())
