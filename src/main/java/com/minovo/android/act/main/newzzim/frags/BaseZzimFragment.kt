@@ -96,7 +96,7 @@ abstract class BaseZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener 
                 // this listener started counting.
                 scrollY += dy
                 if (scrollY==0){
-                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
+                    (activity as ZzimMyActivity).mTopbutton!!.visibility = View.GONE
                 }else {
                     if ((activity as ZzimMyActivity).mTopbutton!!.visibility!=View.VISIBLE) {
                         (activity as ZzimMyActivity).mTopbutton!!.visibility = View.VISIBLE
