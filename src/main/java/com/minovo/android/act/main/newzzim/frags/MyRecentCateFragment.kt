@@ -182,7 +182,9 @@ class MyRecentCateFragment : BaseZzimFragment(),
             }
             // The row leaves the adapter list before the database delete, and setAdapterRefresh
             // then sees the shortened list.
-            mAdapter.getData().removeAt(index)
+            if (index > -1) {
+                mAdapter.getData().removeAt(index)
+            }
 
             RecentCategoryDatabase.getDatabase(context as ZzimMyActivity).getCategoryDao().deleteRecentCategory(vo)
             (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_list_del")
