@@ -223,7 +223,7 @@ class MyRecentCateFragment : BaseZzimFragment(),
 
             // The notify is posted so it runs after the RecyclerView's current pass rather than
             // during it.
-            recylerView_interest_fragment.post { mAdapter.notifyItemChanged(position) }
+            recylerView_interest_fragment.post { mAdapter.notifyDataSetChanged() }
             mHeaderController.setBtnBackgroundCtrl(mAdapter.ischeckedAtLeastOne())
         } else if (pickdata is MyZzimVo.FilterHeader) {
             (((context as ZzimMyActivity).application) as ApplicationMinovo).doEventTrackerFA("mylist_recent_category", "filter_edit_allselect")

@@ -254,7 +254,7 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
 
             // Posting defers the notify until the current event or layout pass ends, since
             // RecyclerView rejects adapter notifications while it is computing a layout.
-            recylerView_interest_fragment.post(Runnable { mAdapter.notifyItemChanged(mAdapter.getMyDataPosition(pickdata)) })
+            recylerView_interest_fragment.post(Runnable { mAdapter.notifyDataSetChanged() })
             mHeaderController.setBtnBackgroundCtrl(mAdapter.ischeckedAtLeastOne())
             ((context as ZzimMyActivity).application as ApplicationMinovo).doEventTrackerFA("mylist_recent_product", "filter_list_select")
         } else if (pickdata is MyZzimVo.FilterHeader) {
@@ -291,7 +291,7 @@ class MyRecentItemFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener {
     fun setAdapterRefresh() {
         // Once every row is gone, the empty view replaces the list. Otherwise edit mode is left
         // and all checks are cleared.
-        if (mAdapter.getData().size > 0) {
+        if (mAdapter.getData().filterIsInstance<MyItemWrapper>().size > 0) {
             mHeaderController.setFilterMode(MyZzimVo.MODE_EDITABLE)
             mAdapter.isViewCtrlVisible = false
             mAdapter.getSelectList().forEach { m ->

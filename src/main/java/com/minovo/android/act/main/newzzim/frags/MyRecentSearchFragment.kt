@@ -230,7 +230,7 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
                 }
             }
             // Posting defers the redraw until after the current callback returns.
-            recylerView_interest_fragment!!.post(Runnable { mAdapter!!.notifyItemChanged(position) })
+            recylerView_interest_fragment!!.post(Runnable { mAdapter!!.notifyDataSetChanged() })
             // The delete button background reflects whether at least one row is checked.
             mHeaderController!!.setBtnBackgroundCtrl(mAdapter!!.ischeckedAtLeastOne())
 
