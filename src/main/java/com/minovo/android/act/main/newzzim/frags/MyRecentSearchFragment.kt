@@ -156,7 +156,8 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
             // The stored entry is removed first, then the row, then the header and mode are
             // rebuilt.
             DBHelper.getInstance(context).removeRecentSearched(vo)
-            mAdapter.getData().removeAt(position)
+            if (position > -1)
+                mAdapter.getData().removeAt(position)
             var mApplication: ApplicationMinovo = (context as ZzimMyActivity).application as ApplicationMinovo
             mApplication.doEventTrackerFA("mylist_recent_keyword", "filter_list_del")
             setAdapterRefresh()
@@ -171,18 +172,16 @@ class MyRecentSearchFragment : BaseZzimFragment(), ZzimMyActivity.OnItemListener
         val vo = data as SearchVo
 
 
-        // With the save toggle off (it defaults to true), the method returns here, so the keyword
-        // is neither saved nor opened.
+        // With the save toggle off (it defaults to true), the keyword is not saved but is still
+        // opened.
         val isSaveToggleOn = (context as ZzimMyActivity).mShared.getBooleanValue("search_list_save_toggle", true)
-        if (!isSaveToggleOn) {
-            return
-        }
+        if (isSaveToggleOn) {
+            val isSuccess = DBHelper.getInstance(context).addRecentSearched(vo)
 
-        val isSuccess = DBHelper.getInstance(context).addRecentSearched(vo)
-
-        // A failed save is only logged, and navigation still proceeds.
-        if (!isSuccess) {
-            Utils.Print("최근 검색어 추가 실패")
+            // A failed save is only logged, and navigation still proceeds.
+            if (!isSuccess) {
+                Utils.Print("최근 검색어 추가 실패")
+            }
         }
 
         // A category that is non-blank after trimming opens LpActivity with the keyword and
