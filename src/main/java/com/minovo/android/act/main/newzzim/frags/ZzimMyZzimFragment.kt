@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -632,15 +633,15 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
 
 
                             ZzimListData.getInstance(context as BaseActivity).toggleZzimListDataFromSubscribeList(false, keys, null)
-                            // The current group id is used as an index into folderList. Each
-                            // removed item lowers both the presenter total and that folder's count
-                            // by one.
-                            var originselectedFolderPosition = mAdapter.subscriptionlistfolderlist.folderList.get(mAdapter.currentGroupId.toInt())
+                            // The current group id is matched against folder ids in folderList. Each
+                            // removed item lowers both the presenter total and the matching folder's
+                            // count by one.
+                            var originselectedFolderPosition = mAdapter.subscriptionlistfolderlist.folderList.firstOrNull { it.folder_id.toString() == mAdapter.currentGroupId }
                             for (vo in selects as ArrayList<SubscriptListData.SubscriptListGoodsVo>) {
                                 removeData(vo)
                                 mPresenter?.let {
                                     it.total = it.getTotal()-1
-                                    originselectedFolderPosition.folder_cnt = originselectedFolderPosition.folder_cnt -1
+                                    originselectedFolderPosition?.let { f -> f.folder_cnt = f.folder_cnt -1 }
                                 }
 
                             }
@@ -768,7 +769,9 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
                                     } catch (e: Exception) { }
                                 }
 
-                                override fun onFailed(throwable: Throwable) { }
+                                override fun onFailed(throwable: Throwable) {
+                                    context?.let { Toast.makeText(it, "상품 정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show() }
+                                }
 
                             })
 
@@ -850,12 +853,12 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             var chkFilteredSize = mPresenter!!.getChkCount()
             for (subscriptListGoodsVo in mAdapter.getData().filterIsInstance<SubscriptListData.SubscriptListGoodsVo>()) {
                 if (isChecked) {
-                    if (chkFilteredSize >= 200) {
+                    if (!subscriptListGoodsVo.chk && chkFilteredSize >= 200) {
                         showDialog()
                         break
                     } else {
+                        if (!subscriptListGoodsVo.chk) chkFilteredSize++
                         subscriptListGoodsVo.chk=isChecked
-                        chkFilteredSize++
                     }
                 } else {
                     subscriptListGoodsVo.chk=isChecked
