@@ -26,6 +26,7 @@ class RecommendViewHolder(
             binding.modelNameText.maxLines = 2
         }else{
             binding.spmnmText.visibility = View.VISIBLE
+            binding.spmnmText.text = vo.shopName
             binding.modelNameText.maxLines = 1
         }
 
