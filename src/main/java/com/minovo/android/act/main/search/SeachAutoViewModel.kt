@@ -145,7 +145,7 @@ class SeachAutoViewModel : ViewModel() {
                                         // Guide and health items are not counted. With 10 entries
                                         // including 2 brand and 1 category items, count is 3, so
                                         // keywords go in at index 8.
-                                        list.addAll(count + 5, response.keywords)
+                                        list.addAll(minOf(count + 5, list.size), response.keywords)
                                     }
                                 }
 
@@ -169,7 +169,7 @@ class SeachAutoViewModel : ViewModel() {
                                             list.forEach {
                                                 if (it is SearchAutoVo.CategoryKeyword || it is SearchAutoVo.BrandKeyword) count++
                                             }
-                                            list.addAll(count + 5, response.exKeywords)
+                                            list.addAll(minOf(count + 5, list.size), response.exKeywords)
                                         }
                                     }
 
@@ -178,6 +178,10 @@ class SeachAutoViewModel : ViewModel() {
                                 if (list.size == 0) {
                                     list.add(EmptyViewVo())
                                 }
+                                searchAutoList.postValue(list)
+                                loadingvisible.postValue(false)
+                            } else {
+                                list.add(EmptyViewVo())
                                 searchAutoList.postValue(list)
                                 loadingvisible.postValue(false)
                             }
