@@ -24,6 +24,7 @@ import minovo.api.MainApi
 import recent.RecentItemVo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 /**
@@ -103,10 +104,12 @@ class SeachRecentGoodsViewModel : ViewModel() {
                             }
 
                         // pos + 1 places the SearchTag directly below the header.
-                        searchRecentGoodsList.add(pos, option)
-                        searchRecentGoodsList.add(pos + 1, SearchConstants.SearchTag())
+                        withContext(Dispatchers.Main) {
+                            searchRecentGoodsList.add(pos, option)
+                            searchRecentGoodsList.add(pos + 1, SearchConstants.SearchTag())
 
-                        onComplete.onResult(false)
+                            onComplete.onResult(false)
+                        }
 
                         return@launch
                     }
@@ -148,6 +151,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                         RxHelper.subscribeWithCallback(observable, object : ApiCallback<String> {
                             override fun onSuccess(data: String?) {
                                 data?.let { response ->
+                                    var headerAdded = false
                                     try {
 
                                         val option =
@@ -160,6 +164,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                         // pos 2 the header lands at 2 and the items follow at 3, 4
                                         // and so on.
                                         searchRecentGoodsList.add(pos, option)
+                                        headerAdded = true
 
                                         var rootJsonObject = JsonParser.parseString(response.trim()).asJsonObject
                                         if (rootJsonObject.has("goodsList")) {
@@ -215,11 +220,18 @@ class SeachRecentGoodsViewModel : ViewModel() {
                                                     "?freetoken=zzim|1"; count = SearchConstants.smallSize
                                             }
 
-                                        searchRecentGoodsList.add(pos, option)
+                                        if (!headerAdded) searchRecentGoodsList.add(pos, option)
                                         searchRecentGoodsList.add(pos + 1, SearchConstants.SearchTag())
                                         onComplete.onResult(false)
                                     }
                                 } ?: run {
+                                    val option =
+                                        SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
+                                            R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
+                                                "?freetoken=zzim|1"; count = SearchConstants.smallSize
+                                        }
+
+                                    searchRecentGoodsList.add(pos, option)
                                     searchRecentGoodsList.add(pos + 1, SearchConstants.SearchTag())
                                     onComplete.onResult(false)
                                 }
@@ -321,7 +333,7 @@ class SeachRecentGoodsViewModel : ViewModel() {
 
                                                 livedataItems.value = Pair("add", searchRecentGoodsList)
 
-                                            } catch (e: JSONException) {
+                                            } catch (e: Exception) {
 
                                                 e.printStackTrace()
                                             }

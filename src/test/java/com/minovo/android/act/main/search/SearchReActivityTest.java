@@ -100,6 +100,14 @@ public class SearchReActivityTest {
         assertTrue(out, first >= 0 && first < second && second < third);
     }
 
+    @Test public void recentGoodsTabWithNoStoredGoodsFinishesLoading() throws Exception {
+        SearchReActivity activity = open();
+        activity.getBinding().searchPager.setCurrentItem(1, false);
+        texts(null, 40);
+        SeachRecentGoodsViewModel goods = ((SearchRecentGoodsFragment) activity.getTabAdapter().getFragments()[1]).getSearchRecentGoodsViewModel();
+        assertEquals(Boolean.FALSE, goods.getLoadingvisible().getValue()); // its "최근 본 상품" header listed, the spinner off
+    }
+
     /** The activity the screen started next, once the search's replies are in (null when none). */
     private static Intent started(SearchReActivity activity) throws InterruptedException {
         Intent next = null;
