@@ -224,7 +224,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
                 binding.logoFilter.visibility = View.VISIBLE
             }
 
-            binding.subtitleText.setText(vo.subtitle + " 바로가기");
+            binding.subtitleText.setText((vo.subtitle ?: "") + " 바로가기");
         }
 
         override fun onClick(v: View?) {
