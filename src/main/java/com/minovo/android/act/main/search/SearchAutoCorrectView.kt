@@ -88,7 +88,9 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
         viewModel.getSearchList(srchKwd, activity)
         // The binding's lifecycleOwner must already be a SearchReActivity; if it is null or
         // another owner, the cast throws before any result is shown.
-        viewModel.searchAutoList.observe(searchautoBinding.lifecycleOwner as  SearchReActivity, Observer {resultVO ->
+        val owner = searchautoBinding.lifecycleOwner as  SearchReActivity
+        viewModel.searchAutoList.removeObservers(owner)
+        viewModel.searchAutoList.observe(owner, Observer {resultVO ->
             searchAutoViewAdapter.replaceItems(resultVO)
         })
     }
@@ -199,9 +201,10 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                     if (this.tag == null)
                         return
                     val srchKeyword = this.tag as SearchAutoVo.PopularKeyword
-                    activity.searchKeyword(srchKeyword.keyword, "search_auto")
                     if(srchKeyword.timestamp > 0){
                         activity.searchKeyword(srchKeyword.keyword, "search_auto_recent")
+                    } else {
+                        activity.searchKeyword(srchKeyword.keyword, "search_auto")
                     }
                 }
 
@@ -212,9 +215,10 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
                     if (this.tag == null)
                         return
                     val srchKeyword = this.tag as SearchAutoVo.PopularKeyword
-                    activity.searchKeyword(srchKeyword.keyword, "search_auto")
                     if(srchKeyword.timestamp > 0){
                         activity.searchKeyword(srchKeyword.keyword, "search_auto_recent")
+                    } else {
+                        activity.searchKeyword(srchKeyword.keyword, "search_auto")
                     }
                 }
 
