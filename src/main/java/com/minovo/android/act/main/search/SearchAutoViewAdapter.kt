@@ -301,9 +301,12 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
         var context: Context,
         var searchView: SearchAutoCorrectView
     ) : RecyclerView.ViewHolder(binding.getRoot()) {
+        private val layoutWidth = binding.searchTextView.layoutParams.width
+
         fun bindExKeyword(vo: SearchAutoVo.ExKeyword) {
             binding.searchItem = vo
             binding.searchAutoCorrectView = searchView
+            binding.searchTextView.layoutParams.width = layoutWidth
             try {
                 // The room for the keyword is STATE_ONE minus 68dp of margins (16dp × 3 + 20dp)
                 // minus the title width plus 16dp. At density 2 with a 100px title, that subtracts
@@ -318,7 +321,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                     Constants2.SCREEN_WIDTH - allMargin - classficationWidth
                 val textWidth: Float = binding.searchTextView.getPaint().measureText(vo.keyword)
                 // overWidth cancels out, so the view width is pinned to the available width,
-                // rounded. A keyword that fits keeps the width it already has.
+                // rounded. A keyword that fits keeps the layout's own width.
                 if (textWidth > kewordWidth) {
                     val overWidth: Float = textWidth - kewordWidth
                     val stringWidth: Float = textWidth - overWidth
