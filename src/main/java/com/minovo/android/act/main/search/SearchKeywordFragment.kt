@@ -192,6 +192,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
                             recentKeywords = ArrayList()
                         }
                         if (keywords != null) {
+                            recentKeywords.clear()
                             val length = keywords.length()
                             for (i in 0 until length) {
                                 val obj = keywords.optJSONObject(i)
