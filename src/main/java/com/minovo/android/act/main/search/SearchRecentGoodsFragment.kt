@@ -80,7 +80,7 @@ class SearchRecentGoodsFragment : Fragment() {
                 it.hideKeyboard()
             }
             binding.progressViewLoading.visibility = View.GONE
-            searchRecentGoodsViewModel.loadingvisible.observeForever(Observer {
+            searchRecentGoodsViewModel.loadingvisible.observe(viewLifecycleOwner, Observer {
                 if (!it!!) {
                     binding.progressViewLoading.visibility = View.GONE
 
@@ -198,6 +198,7 @@ class SearchRecentGoodsFragment : Fragment() {
                                         }
                                     }
                                     override fun onError() {
+                                        item.goods.jsonData.zzimYN = if (item.goods.jsonData.zzimYN == "Y") "N" else "Y"
     
                                     }
     
@@ -273,6 +274,7 @@ class SearchRecentGoodsFragment : Fragment() {
                                         }
 
                                         override fun onError() {
+                                            item.zzimYn = if (item.zzimYn == "Y") "N" else "Y"
 
                                         }
 
