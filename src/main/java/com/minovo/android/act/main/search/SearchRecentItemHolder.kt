@@ -58,6 +58,7 @@ class SearchRecentItemHolder(
             val isAdult =
                 activity.loginGate.isAdult()
             withContext(Dispatchers.Main) {
+                if (binder.viewModel !== vo) return@withContext
                 // Adult items show the placeholder instead of the product image unless the user
                 // passes the adult check.
                 if (vo.isAdult && !isAdult) {
