@@ -181,12 +181,12 @@ public class SearchSuggestionView extends LinearLayout {
                 str = wordObj.word;
             }
 
-            // Splits a "first>second" label into two lines. The character just before '>' is
+            // Splits a "first>second" label into two lines. Trailing spaces just before '>' are
             // dropped and the rest after '>' is kept, so "A > B" gives "A" and " B" with its
             // leading space.
             if (str.contains(">")) {
 
-                String text1 = str.substring(0, str.indexOf(">") - 1);
+                String text1 = str.substring(0, str.indexOf(">")).replaceAll("\\s+$", "");
                 String text2 = str.substring(str.indexOf(">") + 1, str.length());
 
                 holder.keyword.setText(Html.fromHtml(wordObj.getHtmlKeyword(text1)));
