@@ -157,6 +157,7 @@ binding.tabLayout.visibility=if(event.isHidden){View.GONE}else{View.VISIBLE}
                         1
                 pagerAdapter.resetPages()
 binding.tabLayout.G()
+                binding.pager.setCurrentItem(pageIndex, false)
 
             }
             is SubscribeEvent.RefreshTab -> {
@@ -425,6 +426,7 @@ binding.visibleAlarm = false
     override fun requestData() {
         // The page index defaults to 0 when the extra is missing.
         pageIndex = intent.getIntExtra(PAGE_INDEX, 0)
+        binding.pager.setCurrentItem(pageIndex, false)
         viewModel.loadData()
         viewModel.sendAction(
             SubscribeAction.LoadProduct(
