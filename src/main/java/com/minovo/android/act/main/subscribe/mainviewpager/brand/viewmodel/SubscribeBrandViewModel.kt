@@ -137,6 +137,7 @@ class SubscribeBrandViewModel @Inject constructor(
             val list = mutableListOf<SubTabItem>()
             subMenuList?.let {
                 it.forEach { item ->
+                    if (item.getCt_NAME().isEmpty()) return@forEach
 
                     if (item.getMi() == menuIndex) {
                         // If no item's mi matches menuIndex, focusedMenuIndex keeps its previous

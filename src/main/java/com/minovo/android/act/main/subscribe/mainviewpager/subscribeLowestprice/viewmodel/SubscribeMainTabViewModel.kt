@@ -257,6 +257,7 @@ class SubscribeMainTabViewModel @Inject constructor(
             }
 
             subMenuList.forEach {
+                if (it.name.isEmpty()) return@forEach
                 // Views are created on the main thread
                 withContext(Dispatchers.Main) {
                     SubTabItemView(context).apply {
