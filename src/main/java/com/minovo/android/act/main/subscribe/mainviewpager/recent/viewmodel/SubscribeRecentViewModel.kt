@@ -182,8 +182,8 @@ class SubscribeRecentViewModel @Inject constructor(
     private fun createEmptyFormat() {
         AppLog.log("createEmptyFormat _subscribeTabAdapterData.value : ${_subscribeTabAdapterData.value}")
         // Clearing to null first makes hasData() false, and filterNotNull keeps showing the
-        // previous list until recommendations arrive. If the request fails, the list stays null,
-        // so a later LoadMore fetches again.
+        // previous list until recommendations arrive. If the request fails, the list is set empty
+        // so the previous rows are no longer shown.
         _subscribeTabAdapterData.value = null
         this.viewModelScope.launch(Dispatchers.Main) {
             val result = checkResult(
@@ -202,6 +202,7 @@ class SubscribeRecentViewModel @Inject constructor(
                     _recommendList.value = SubscribeRecentDataMapper.fromRecommend(result.data)
                 }
             } else {
+                _subscribeTabAdapterData.value = emptyList()
                 this@SubscribeRecentViewModel.hideLoading()
             }
         }
@@ -296,10 +297,10 @@ class SubscribeRecentViewModel @Inject constructor(
 
 
     /**
-     * Expects the list to be loaded. A null list fails the cast instead of giving an empty result.
+     * A list that is not loaded yet gives an empty result.
      */
     private fun checkedItems() = (_subscribeTabAdapterData.value
-        ?.filter { it is SubscribeRecentData.SubscribeRecentAdapterItem && it.isChecked }
+        ?.filter { it is SubscribeRecentData.SubscribeRecentAdapterItem && it.isChecked }.orEmpty()
             as List<SubscribeRecentData.SubscribeRecentAdapterItem>)
 
 
