@@ -219,10 +219,12 @@ class SubscribeBrandSubTabViewModel @Inject constructor(
      */
     private suspend fun getSubscribeBrandData(menuData: Cate, isRefresh: Boolean = false) {
         viewModelScope.launch(Dispatchers.Main) {
-            // An empty cateCode yields an empty list without a network call. This return skips
-            // hideLoading and FinishLoading below.
+            // An empty cateCode yields an empty list without a network call. Loading is hidden
+            // and FinishLoading sent before this return.
             if (menuData.cateCode.isEmpty()) {
                 createEmptyFormat()
+                hideLoading()
+                sendEffect(ViewEffect.FinishLoading)
                 return@launch
             }
             val t = Utils.getTokenValue(context)
