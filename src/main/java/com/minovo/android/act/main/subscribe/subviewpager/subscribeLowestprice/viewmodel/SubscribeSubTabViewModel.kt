@@ -96,7 +96,7 @@ class SubscribeSubTabViewModel @Inject constructor(
                 changeSortData(intent.sortItem)
                 // The explicit sort type resets the cursor, and page defaults to 1, so the whole
                 // list is replaced.
-                loadItems(intent.cate, intent.sortItem.sortType, intent.isSubscribeType)
+                loadItems(intent.cate, if (intent.sortItem.sortType == "regdate") "alarm" else "regdate", intent.isSubscribeType)
             }
 
             is SubscribeIntent.ListActionIntent -> {
@@ -186,8 +186,9 @@ class SubscribeSubTabViewModel @Inject constructor(
             if (result is BaseResult.Success) {
                 val data = result.data as List<Subscribe>
                 // An empty first page fetches the empty-state rows into selectedItems. The list
-                // itself is still replaced by the empty result.
+                // itself is still replaced by the empty result. A non-empty first page clears them.
                 if (page == 1 && data.isEmpty()) createEmptyFormat()
+                else if (page == 1) selectedItems.value = null
                 onResultData(page, data, isSubscribeType, isRefresh)
             } else {
                 hideLoading()
