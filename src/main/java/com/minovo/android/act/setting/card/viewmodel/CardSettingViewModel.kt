@@ -49,8 +49,7 @@ class CardSettingViewModel @Inject constructor(
 
     private suspend fun changeCardList(selectItem: CardItem.Toggle) {
         viewModelScope.launch {
-            // The list is updated before the server call, and no result of setCardAlarm changes it
-            // back.
+            // The list is updated before the server call; setCardAlarm changes it back on failure.
             _cardListFlow.value = _cardListFlow.value.updateItems(
                 { CardItem.Toggle(selectItem.id, selectItem.info, !selectItem.isChecked) }
             ){
@@ -101,13 +100,19 @@ class CardSettingViewModel @Inject constructor(
             val token = Utils.getTokenValue(context)!!
             val ver = AppUtils.getVersion(context)
 
-            when (val result = settingUseCase.updateCardAlarm(pd, token, ver)) {
+            when (val result = handleCommonError(settingUseCase.updateCardAlarm(pd, token, ver))) {
                 is BaseResult.Success -> {
 
                 }
 
                 is BaseResult.Failure -> {
-
+                    _cardListFlow.value = _cardListFlow.value.map { item ->
+                        if (item is CardItem.Toggle && item.info.cardCd == id) {
+                            CardItem.Toggle(item.id, item.info, check != "Y")
+                        } else {
+                            item
+                        }
+                    }
                 }
 
                 is BaseResult.SuccessNoData -> {
