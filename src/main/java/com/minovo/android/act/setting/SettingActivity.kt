@@ -71,7 +71,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
 
         val titleText = "${title}알림 ${if (isOn) "허용" else "거부"} 안내"
 
-        val msg = "1.전송자 : 예시앱 가격비교\n2.수신일지 동의 ${AppUtils.getDate("yyyy.MM.dd hh:mm")}\n3.처리내용 : ${title}알림 수신${if (isOn) "허용" else "거부"}"
+        val msg = "1.전송자 : 예시앱 가격비교\n2.수신일지 동의 ${AppUtils.getDate("yyyy.MM.dd HH:mm")}\n3.처리내용 : ${title}알림 수신${if (isOn) "허용" else "거부"}"
         var dlg = DialogUtil.createSimpleCenteredDialog(
             this, titleText, msg
         ) {}

@@ -148,7 +148,7 @@ class PushSettingActivity : BaseActivity<PushSettingBinding>() {
         DialogUtil.createAlertDialog(
             this,
             "${event.data.title()} ${if (!event.isChecked) "허용" else "거부"} 안내",
-            "1.전송자 : 예시몰 가격비교\n2.수신일지 동의 ${CommonUtil.getCurrentDate("yyyy.MM.dd hh:mm")}\n3.처리내용 : ${event.data.title()} 수신${if (!event.isChecked) "허용" else "거부"}",
+            "1.전송자 : 예시몰 가격비교\n2.수신일지 동의 ${CommonUtil.getCurrentDate("yyyy.MM.dd HH:mm")}\n3.처리내용 : ${event.data.title()} 수신${if (!event.isChecked) "허용" else "거부"}",
             onConfirm = {}
         ).show()
     }
