@@ -314,12 +314,12 @@ class SettingViewModel @Inject constructor(
                 )
             if (response is BaseResult.Success) {
 
-                // The local flag is stored whenever the call succeeds, even if rtnCode is not "Y"
-                // and an error is shown; pushType values other than "ad" and "info" store nothing.
-                if (pushType == "ad") {
+                // The local flag is stored only when the call succeeds and rtnCode is "Y";
+                // pushType values other than "ad" and "info" store nothing.
+                if (response.data.result == "Y" && pushType == "ad") {
                     PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(context))
                         .setPushAd(AppUtils.getToday(), isSwitchOn)
-                } else if (pushType == "info") {
+                } else if (response.data.result == "Y" && pushType == "info") {
                     PushAgreeManager.getInstance().setPrefs(MinovoPrefs.getInstance(context))
                         .setPushInfo(AppUtils.getToday(), isSwitchOn)
                 }
