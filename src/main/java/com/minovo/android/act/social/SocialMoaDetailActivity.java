@@ -3,6 +3,7 @@ package com.minovo.android.act.social;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -150,7 +151,11 @@ public class SocialMoaDetailActivity extends MinovoBaseActivity {
 
     @Override
     public boolean onWebViewManager_shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.contains("shop.example/deal/")) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        String path = uri.getPath();
+        if (host != null && (host.equalsIgnoreCase("shop.example") || host.toLowerCase().endsWith(".shop.example"))
+                && path != null && path.startsWith("/deal/")) {
             webView.loadUrl(((ApplicationMinovo) getApplication()).appendAppParam(url));
         } else {
             AppUtils.openUrl(url, SocialMoaDetailActivity.this);
