@@ -50,6 +50,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import model.ListItem
 import app.network.ApiCallback
@@ -73,6 +75,7 @@ class StepItemMemberHolder(
     private var resumeJob: Job? = null
     private var goalStepCount: Int = Constants2.stepGoal
     private var scope: CoroutineScope? = null
+    private val stepMutex = Mutex()
     private var memberId: String = ""
     private val uuid: String by lazy { AppUtils.getUuid(activity) }
 
@@ -121,7 +124,7 @@ class StepItemMemberHolder(
 
         binding.imageInfo1.setThrottleClickListener {
             if (stepInfo != null) {
-                val stepCount = binding.stepTotal
+                val stepCount = binding.stepCount
                 if (stepCount != null) {
                     if (stepCount.toInt() >= goalStepCount) {
                         // A request is made only while the reward is not yet received and the
@@ -374,7 +377,7 @@ class StepItemMemberHolder(
         // listeners.
         unregisterSensor()
 
-        scope = activity.lifecycleScope
+        scope = CoroutineScope(activity.lifecycleScope.coroutineContext + Job(activity.lifecycleScope.coroutineContext[Job]))
         scope?.launch(Dispatchers.Default) {
             val driver = activity.tokenManager.userStore.getUser(false)
             memberId = driver?.memberId ?: ""
@@ -429,6 +432,7 @@ class StepItemMemberHolder(
      */
     private fun handleStepCount(totalCnt: Int) {
         scope?.launch(Dispatchers.Default) {
+            stepMutex.withLock {
 
             val latestStepCountHHDate = stepUseCase.getLatestStepDate(memberId, uuid)
             val currentDDDateString = DateUtils.getToday()
@@ -514,6 +518,7 @@ class StepItemMemberHolder(
             progress = stepCount.toFloat() / goalStepCount
             if (progress >= 1) progress = 1.0f
             withContext(Dispatchers.Main) { updateProgress(progress) }
+            }
         }
     }
 
@@ -526,7 +531,7 @@ class StepItemMemberHolder(
         }
         if (progress >= 1) {
             // Bubble 표시
-            if (hasActivityPermission() && binding.stepVisible == false) {
+            if (hasActivityPermission() && binding.stepVisible == true) {
                 binding.mainStepBubbleLayout.visibility = View.VISIBLE
                 binding.imageInfo1.post {
                     binding.infoIcon.x =
