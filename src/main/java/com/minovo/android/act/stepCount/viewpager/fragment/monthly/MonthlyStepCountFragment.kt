@@ -193,7 +193,7 @@ class MonthlyStepCountFragment : HiltMonthlyDetailFragment<StepInfoBinding>() {
 
     fun resetToFirstPage() {
         try {
-            countViewModel.sendFA = false // 초기 설정이 paging track에 영향 주지 않도록
+            countViewModel.sendFA = binding.pager.currentItem == 0 // 초기 설정이 paging track에 영향 주지 않도록
             // Posted so the page change runs on a later message of the pager instead of inside the
             // current callback.
             binding.pager.post {
