@@ -50,8 +50,8 @@ class MonthlyStepCountCalendarFragment :
                     val width = fragment.measureTooltipWidth(title)
                     val height = balloonParam.height
                     val location = IntArray(2)
-                    fragment.binding.recyclerView.getLocationOnScreen(location)
-                    // x and y are screen coordinates. Subtracting the list's on-screen origin
+                    fragment.binding.recyclerView.getLocationInWindow(location)
+                    // x and y are window coordinates. Subtracting the list's in-window origin
                     // makes them relative to the list: a tap at x=300 with the list at 20 gives
                     // posX 280.
                     val posX = x - location[0]

@@ -74,9 +74,9 @@ class MonthlyPagerHolder(val binding: BalloonRecyclerBinding, val onBound: (() -
                             val balloonHeight = this.height
 
                             val locations = IntArray(2)
-                            holder.binding.recyclerView.getLocationOnScreen(locations)
+                            holder.binding.recyclerView.getLocationInWindow(locations)
 
-                            // Makes the point relative to the recycler's screen position.
+                            // Makes the point relative to the recycler's window position.
                             var startX = x - locations.get(0)
                             var startY = y - locations.get(1)
 
