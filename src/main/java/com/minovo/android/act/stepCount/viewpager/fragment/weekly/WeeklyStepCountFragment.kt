@@ -172,6 +172,7 @@ class WeeklyStepCountFragment : HiltWeeklyDetailFragment<FragmentWeeklyStepCount
         weeklyAdapter.getItem(position)?.let { weeklyChartData ->
             weeklyChartData as WeeklyChartAdapterData.WeeklyChartData
             val chartDataList: List<StepCountData> = weeklyChartData.data.orEmpty()
+            if (chartDataList.isEmpty()) return@let
 
             var title: String? = null
             // A page that contains today's date gets the fixed "recent week" title. Any other page
