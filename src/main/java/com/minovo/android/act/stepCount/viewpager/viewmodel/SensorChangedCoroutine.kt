@@ -39,6 +39,7 @@ suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
     // The sensor counter went below the baseline (e.g. after a reboot)
     if (totalStepCount < 0) {
         initialStepCount = currentSteps
+        PrefsManager.putInt(context, "step_initial", currentSteps)
         totalStepCount = 0
     }
 
