@@ -139,7 +139,7 @@ class StepCountFragmentViewModel @Inject constructor(
                     hideLoading()
                     return
                 }
-                _monthPageListFlow.emit(DateUtils.getMonthRange(startDate ?: today, today).sortedDescending().map { MonthlyStepFragmentFactory(it) })
+                _monthPageListFlow.emit(DateUtils.getMonthRange(startDate ?: today, today).sortedDescending().take(12).map { MonthlyStepFragmentFactory(it) })
             }
             is StepCountIntent.SetChartDataIntent -> createWeeklyStepCountData(intent.list)
             is StepCountIntent.SetWeekTitleIntent -> _weekTitleFlow.emit(intent.title)
