@@ -81,11 +81,11 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
         binding.layoutHeader.btnBack2.setThrottleClickListener { shouldInterceptBack2() }
         binding.layoutHeader.btnBack.setThrottleClickListener { finish() }
 
-        binding.swipeRefresh.isEnabled = true
+        binding.swipeRefresh.isEnabled = isEnableRefresh
         binding.swipeRefresh.setColorSchemeResources(R.color.refreshColor)
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.wvWide.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-            binding.swipeRefresh.isEnabled = scrollY == 0
+            binding.swipeRefresh.isEnabled = isEnableRefresh && scrollY == 0
         }
     }
 
