@@ -63,6 +63,7 @@ class WebviewViewModel @Inject constructor(
     private var stepSensor: Sensor? = null
     private var isLogin = false
     private val mutex = Mutex()
+    private val sensorMutex = Mutex()
 
 
     /**로그인 상태를 체크해서 로그인 상태가 변경되었는지 확인한다*/
@@ -153,11 +154,21 @@ class WebviewViewModel @Inject constructor(
             event?.let { sensorEvent ->
                 if (sensorEvent.sensor.type == Sensor.TYPE_STEP_COUNTER) {
                     viewModelScope.launch(Dispatchers.Default) {
+                        sensorMutex.withLock {
                         val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
-                        // With nothing recorded today and no hour baseline, this first reading
-                        // becomes the hour baseline, so the hourly total starts at 0.
-                        if (totalCnt == 0 && initialHourStepCount == -1) {
-                            initialHourStepCount = sensorEvent.values[0].toInt()
+                        // With no hour baseline, this first reading sets it. When the last record is
+                        // in the current hour, the amount already stored for this hour is taken off.
+                        if (initialHourStepCount == -1) {
+                            initialHourStepCount = if (DateUtils.isCurrentHour(
+                                    stepCountUseCase.getStepText(userId, uuid)
+                                )
+                            ) {
+                                sensorEvent.values[0].toInt() - stepCountUseCase.getStepRecordCount(
+                                    userId, uuid, DateUtils.getCurrentHour()
+                                )
+                            } else {
+                                sensorEvent.values[0].toInt()
+                            }
                         }
                         val currentCnt = sensorEvent.values[0].toInt()
                         // When the flag is off nothing is written, but the baselines are still
@@ -227,6 +238,7 @@ class WebviewViewModel @Inject constructor(
                         // totalCnt was read before this event's update, so the emitted count does
                         // not yet include the current reading.
                         _stepCountStringFlow.emit(totalCnt)
+                        }
                     }
                 }
             }
@@ -258,17 +270,13 @@ class WebviewViewModel @Inject constructor(
         // twice.
         releaseSensor()
         viewModelScope.launch(Dispatchers.Default) {
+            sensorMutex.withLock {
             userId = tokenUseCase.getUserData(false)?.userIdOrEmpty ?: ""
             val stepSubData = stepCountUseCase.getStepText(userId, uuid)
             val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
             val subStep = stepCountUseCase.getStepRecordCount(userId, uuid, DateUtils.getCurrentHour())
-            // This hour baseline comes from today's stored total minus the current hour's stored
-            // amount, not from a sensor reading.
-            initialHourStepCount = if (DateUtils.isCurrentHour(stepSubData)) {
-                totalCnt - subStep
-            } else {
-                -1
-            }
+            // The hour baseline is cleared so the next sensor reading sets it.
+            initialHourStepCount = -1
             stepCountUseCase.getStepTotal(userId, uuid).let {
                 val sharedInitialStepCount = PrefsManager.getInt(context, "step_initial", -1)
                 // This keeps the larger of the stored total and the persisted baseline. A stored
@@ -279,6 +287,7 @@ class WebviewViewModel @Inject constructor(
                 } else {
                     sharedInitialStepCount
                 }
+            }
             }
 
             withContext(Dispatchers.IO) {
