@@ -45,9 +45,9 @@ public class BrandNewCarPagerAdapter extends PagerAdapter {
         if (mListData == null) {
             maxCount = 0;
         } else {
-            // maxCount is size / n plus size % n. For example, 10 items with n = 6 gives 1 + 4 =
-            // 5.
-            maxCount = listData.size() / mAct.getResources().getInteger(R.integer.usedcar_pager_item_num) + listData.size() % mAct.getResources().getInteger(R.integer.usedcar_pager_item_num);
+            // maxCount is size / n rounded up. For example, 10 items with n = 6 gives 2.
+            int itemNum = mAct.getResources().getInteger(R.integer.usedcar_pager_item_num);
+            maxCount = (listData.size() + itemNum - 1) / itemNum;
         }
 
         bridge = _bridge;
