@@ -163,13 +163,13 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 			}
 
     		// A head mark, or a tail mark other than "원", prints both prices with the marks around
-    		// them. Otherwise the amounts are formatted and "원" is appended.
+    		// them. Otherwise, unless the price holds "$", the amounts are formatted and "원" is appended.
     		if( !Utils.isEmpty(item.getGOODS_PRICE_MARK_HEAD()) ||
 				( !Utils.isEmpty(item.getGOODS_PRICE_MARK_TAIL()) && !item.getGOODS_PRICE_MARK_TAIL().equals("원"))){
 				tv_price.setText(item.getGOODS_PRICE_MARK_HEAD() + item.getGOODS_SALE_PRICE() +item.getGOODS_PRICE_MARK_TAIL());
 				tv_price_mk.setVisibility( View.GONE);
 				tv_price2.setText( item.getGOODS_PRICE_MARK_HEAD() + item.getGOODS_PRICE() +  item.getGOODS_PRICE_MARK_TAIL());
-			}else{
+			}else if( !item.getGOODS_SALE_PRICE().contains("$") ){
 				tv_price.setText( Utils.getStrMoney(item.getGOODS_SALE_PRICE()) );
 				tv_price_mk.setVisibility( View.VISIBLE);
 				tv_price_mk.setText( "원" );
@@ -183,7 +183,7 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 			// The mall logo stays invisible until its image loads, then it is fixed at 60x20dp.
 			iv_hotdeal_logo.setVisibility( View.INVISIBLE);
 			if( !Utils.isEmpty( item.getGOODS_COMPANY_MALL_URL()) ){
-				ImageLoader.getInstance().displayImage(String.format(item.getGOODS_COMPANY_MALL_URL(),""),iv_hotdeal_logo,
+				ImageLoader.getInstance().displayImage(item.getGOODS_COMPANY_MALL_URL().replace("%s",""),iv_hotdeal_logo,
 							new SimpleImageLoadingListener(){
 								@Override
 								public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -412,8 +412,8 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 			@Override
 			public void onSuccess(String s) {
 				Utils.Print("getEalurl: " + s );
-				// The dialog is dismissed before parsing because any missing key or bad JSON falls
-				// into the empty catch. The click then ends with no further feedback.
+				// The dialog is dismissed before parsing. Any missing key or bad JSON falls into the
+				// catch, which shows a failure message.
 				progress.dismiss();
 				try {
 					JSONObject jo = new JSONObject(s);
@@ -540,7 +540,7 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 					}
 
 				}catch ( Exception e ){
-
+					Toast.makeText(mAct, "접속에 실패 했습니다.", Toast.LENGTH_SHORT ).show();
 				}
 			}
 
