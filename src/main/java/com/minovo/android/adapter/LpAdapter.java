@@ -792,18 +792,17 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public int getLPRealPosition(PelvaTorListVo pelvaTorListVo) {
-        // An empty list returns 0, not -1, so a caller sees the same result as a match at the
-        // first position.
-        if (data.isEmpty()) return 0;
+        // An empty list returns -1, the same result as no match.
+        if (data.isEmpty()) return -1;
         for (int i = 0; i < data.size(); i++) {
-            // An exception while comparing, such as a null field, ends the whole search with -1,
-            // even if a later item would match.
+            // An exception while comparing, such as a null field, skips that item, and the search
+            // goes on with the later items.
             try {
                 if (data.get(i) instanceof PelvaTorListVo) {
                     PelvaTorListVo tmpData = (PelvaTorListVo) data.get(i);
                     // An item matches only when all six fields agree. Rank is compared with ==,
                     // and each string is compared by calling equals on the stored item's value, so
-                    // a null there throws and the search returns -1.
+                    // a null there throws and the item is skipped.
                     if (tmpData.getStrModelNo().equals(pelvaTorListVo.getStrModelNo())
                             && tmpData.getStrPlNo().equals(pelvaTorListVo.getStrPlNo())
                             && tmpData.getRank() == pelvaTorListVo.getRank()
@@ -815,7 +814,7 @@ public class LpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             } catch (Exception e) {
-                return -1;
+                continue;
             }
         }
         return -1;
