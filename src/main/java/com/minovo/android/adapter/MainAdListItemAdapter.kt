@@ -66,11 +66,13 @@ class MainAdListItemAdapter(act: BaseActivity) : RecyclerView.Adapter<RecyclerVi
     fun setData(arr: ArrayList<MainADPagerCellVo>) {
         // An empty list is ignored, so the items already shown stay in place.
         if (!arr.isEmpty()) {
-            datas.clear()
-            datas.addAll(arr)
-            // Notifying is posted to the UI thread, so setData may be called from a background
-            // thread.
-            act.runOnUiThread(Runnable { notifyDataSetChanged() })
+            // Updating the list and notifying are posted to the UI thread, so setData may be
+            // called from a background thread.
+            act.runOnUiThread(Runnable {
+                datas.clear()
+                datas.addAll(arr)
+                notifyDataSetChanged()
+            })
         }
     }
 
