@@ -89,8 +89,8 @@ public class MymenuEmoneyListAdapter extends BaseAdapter {
     public OnBottomViewListener bListener;
 
     /**
-     * Item data is written only in the ViewHolder constructor, so a row is bound only when it is
-     * inflated here. A convertView that is passed in is returned with its existing content.
+     * Item data is written only in the ViewHolder constructor, so a row is bound whenever a holder
+     * is created here, both for a newly inflated view and for a convertView that is passed in.
      */
     public synchronized View getView(final int position, View convertView, ViewGroup parent) {
         EmoneyInfoVo.info item = (EmoneyInfoVo.info) getItem(position);
@@ -105,7 +105,10 @@ public class MymenuEmoneyListAdapter extends BaseAdapter {
 
             holder = new ViewHolder(itemView, item, type);
             itemView.setTag(holder);
-        } else holder = (ViewHolder) convertView.getTag();
+        } else {
+            holder = new ViewHolder(convertView, item, type);
+            convertView.setTag(holder);
+        }
 
         return holder.getBase();
     }
@@ -192,6 +195,7 @@ public class MymenuEmoneyListAdapter extends BaseAdapter {
                 data.type = type == ADDLIST ? EmoneyDetailBottomView.STILL_ADD_POINT : EmoneyDetailBottomView.ADDED_POINT;
                 cont.setTag(data);
             } else {
+                cont.setTag(null);
                 moreview.setVisibility(View.GONE);
             }
         }
