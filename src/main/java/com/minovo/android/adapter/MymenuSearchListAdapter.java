@@ -97,8 +97,9 @@ public class MymenuSearchListAdapter extends BaseAdapter {
         // position.
         holder.getRemoveBtn(position);
         holder.getTv_word().setText(item.keyword);
-        // The date is stored as an epoch-milliseconds string and shown as "MM.dd". If parsing
-        // fails, the date text is left as it was.
+        // The date is stored as an epoch-milliseconds string and shown as "MM.dd". If the date
+        // is empty or parsing fails, the date text is left empty.
+        holder.getTv_search_recent_date().setText("");
         if(!TextUtils.isEmpty(item.date)) {
             try {
                 long timestamp = Long.parseLong(item.date);
@@ -189,9 +190,6 @@ public class MymenuSearchListAdapter extends BaseAdapter {
                 // refers to the clicked keyword.
                 DBHelper.getInstance(mContext).removeRecentSearched(mList.get(position));
                 remove(position);
-
-                if (mListener != null)
-                    mListener.onRemove(mList.size(), position);
             });
 
             return btn_search_recent_delete;
