@@ -57,7 +57,9 @@ public class NewsAllAdapter extends BaseCycleAdapter {
         }
 
         if(data == null || position == -1) {
-            showData.addAll(data);
+            if(data != null) {
+                showData.addAll(data);
+            }
         } else {
 
 
