@@ -58,6 +58,8 @@ public class ShoppingnewsAdapter extends BaseCycleAdapter {
 	 * Scroll offset of the tab strip, kept across rebinds of the header row.
 	 */
 	int tabInitScrollX;
+	ViewTreeObserver.OnScrollChangedListener tabScrollListener;
+	View tabScrollView;
 
 	/**
 	 * Keeps the image view hidden while it loads, and after a cancel or failure; it is shown only
@@ -326,13 +328,17 @@ public class ShoppingnewsAdapter extends BaseCycleAdapter {
 
 			// Records the strip's scroll offset in the adapter so it outlives the holder being
 			// rebound.
-			holder2.sv_allnews_tab.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-				@Override
-				public void onScrollChanged() {
-					Utils.Print("getViewTreeObserver run 00d9jsla");
-					tabInitScrollX = holder2.sv_allnews_tab.getScrollX();
-				}
-			});
+			tabScrollView = holder2.sv_allnews_tab;
+			if (tabScrollListener == null) {
+				tabScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
+					@Override
+					public void onScrollChanged() {
+						Utils.Print("getViewTreeObserver run 00d9jsla");
+						tabInitScrollX = tabScrollView.getScrollX();
+					}
+				};
+				holder2.sv_allnews_tab.getViewTreeObserver().addOnScrollChangedListener(tabScrollListener);
+			}
 
 			holder2.sv_allnews_frame.removeAllViews();
 
@@ -427,6 +433,8 @@ public class ShoppingnewsAdapter extends BaseCycleAdapter {
 				} catch (Exception e) {
 					holder2.tv_news_date.setVisibility(View.GONE);
 				}
+			} else {
+				holder2.tv_news_date.setVisibility(View.GONE);
 			}
 
 			// The separator is shown only when there is a source to follow it.
