@@ -137,8 +137,10 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : CommonBaseActivity() {
 
 
     fun showErrorDialog(msg: String?, isFinish: Boolean = false, cancelable: Boolean = true) {
-        // The dialog is built once and reused, so later calls show it with the first call's
+        // Any previous dialog is dismissed and a new one is built with this call's
         // message, cancelable and finish setting.
+        errorDialog?.dismiss()
+        errorDialog = null
         if (errorDialog ==null){
             errorDialog = DialogUtil.createSimpleCenteredDialog(this, description = msg?:"잠시 후 다시 시도해 주세요.") {
                 if (isFinish) finish()
