@@ -69,7 +69,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
     open val useCacheView: Boolean = false
     private var isCheckPause: Boolean = false
     private var errorDialpg: Dialog? = null
-    private val loadingDialog: Dialog by lazy { DialogUtil.createTransparentDialog(requireContext()) }
+    private val loadingDialogLazy = lazy { DialogUtil.createTransparentDialog(requireContext()) }
+    private val loadingDialog: Dialog by loadingDialogLazy
 
     @Inject
     lateinit var tokenManager: TokenManager
@@ -207,6 +208,13 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
     }
 
     override fun onDestroy() {
+        if (loadingDialogLazy.isInitialized()) {
+            try {
+                loadingDialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         _cachedView = null
         super.onDestroy()
     }
@@ -485,7 +493,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
             }
 
             // 하나만 노출이 필요한 곳이므로 for문은 돌렸지만 두번째 값을 가져오도록 처리했습니다.
-            if (footerVo.links[1].isNotEmpty()) {
+            if ((footerVo.links?.size ?: 0) > 1 && footerVo.links[1].isNotEmpty()) {
                 footerVo.links[1].let { links ->
                     itemView.findViewById<LinearLayout>(R.id.ll_footer2_links).removeAllViews()
                     for (j in links.indices) {
@@ -537,8 +545,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
     }
 
     fun showErrorDialog(msg: String?, isFinish: Boolean = false, cancelable: Boolean = true) {
-        // The dialog is created once and reused. Later calls show it again with the message,
-        // cancelable flag and finish action from its first creation.
+        // Any previous dialog is dismissed and a new one is built with this call's message,
+        // cancelable flag and finish action.
+        errorDialpg?.dismiss()
+        errorDialpg = null
         if (errorDialpg == null) {
             errorDialpg =
                 DialogUtil.createErrorDialog(
