@@ -94,8 +94,8 @@ abstract class BaseBestCardHolder<T>(
         item.plNo?.takeIf { it.isEmpty().not() }?.let {
             activity?.addRecentProduct(
                 RecentProduct(
-                    code = item.gdNm?.trim() ?: "",
-                    name = TextFormatter.build("P:", item.plNo),
+                    code = TextFormatter.build("P:", item.plNo),
+                    name = item.gdNm?.trim() ?: "",
                     imgUrl = item.imgurl,
                     url = url
                 )
