@@ -176,7 +176,7 @@ abstract class FooterHolder<T>(
             } else {
                 itemView.findViewById<LinearLayout>(R.id.footer_link).visibility = View.GONE
             }
-            if (footerVo?.links?.get(1)?.isNotEmpty() == true) {
+            if (footerVo?.links?.getOrNull(1)?.isNotEmpty() == true) {
                 val linkList2 = footerVo?.links?.get(1) ?: return
                 itemView.findViewById<LinearLayout>(R.id.footer_link2).removeAllViews()
                 for (i in 0 until linkList2.size) {
