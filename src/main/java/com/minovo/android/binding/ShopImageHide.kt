@@ -7,5 +7,5 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter(value = ["shopImageGone"], requireAll = true)
 internal fun ImageView.shopImageHide(isGone: Boolean) {
     // INVISIBLE, not GONE, so the image keeps its layout space.
-    visibility = View.INVISIBLE
+    visibility = if (isGone) View.INVISIBLE else View.VISIBLE
 }
