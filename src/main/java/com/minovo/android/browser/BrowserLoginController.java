@@ -634,7 +634,6 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
         AppUtils.log("MinovoBrowserLoginWebView =========== RemoveLoginTimoutHandler " + type);
         if (timeoutHandler != null && mTimeoutRunnable != null) {
             timeoutHandler.removeCallbacks(mTimeoutRunnable);
-            mTimeoutRunnable = null;
             timeoutHandler = null;
         }
     }
@@ -697,6 +696,9 @@ public class BrowserLoginController implements MinovoBrowserLoginWebViewManager.
                     return false;
                 } else {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     // 새 액티비티 실행
                     host.startActivityWithAnimation(intent, -1);
                     return true;
