@@ -346,7 +346,7 @@ class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
                 var loop = 0
                 val lastPosition = shopList.size() - 1
                 for (shopObject in shopList) {
-                    if (!shopObject.asJsonObject.isJsonNull) {
+                    if (!shopObject.isJsonNull) {
                         val shopName = shopObject.asJsonObject["shop_name"].asString
                         val shopSubtitle = shopObject.asJsonObject["shop_subtitle"].asString
                         val imageUrl = shopObject.asJsonObject["img_url"].asString
