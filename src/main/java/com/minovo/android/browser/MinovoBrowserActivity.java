@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,6 +144,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public String itemKey;
     public String vcode = "", shopCode = "";
     public boolean shopCheckStarted = false;
+    private String pendingActivityKey;
+    private boolean todayPopupChecked;
 
     public View popupWebView;
 
@@ -328,7 +331,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         wsetting.setTextZoom(100);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        wsetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wsetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         cookieManager.setAcceptThirdPartyCookies(view, true);
 
         view.setWebChromeClient(new MinovoBrowserChromeClient(this, progressBar, new MinovoBrowserWebViewManager.ChromeEventListener() {
@@ -815,7 +818,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             }
             Uri uri = Uri.parse(url);
             if (currentItem == null) {
-                if (!uri.getHost().equals(Constants2.HTTPS_HOST_URL)) {
+                if (!uri.getHost().equals(Uri.parse(Constants2.HTTPS_HOST_URL).getHost())) {
                     titleText.setText(uri.getHost());
                 }
             } else {
@@ -895,7 +898,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             long now = System.currentTimeMillis();
             Date currentDv = new Date(now);
 
-            if (dBefore.after(currentDv)) {
+            if (!DateUtils.isToday(dvv)) {
                 (new AppInfoPopup()).show3(this, vcode);
             }
         }
@@ -1091,6 +1094,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", packageName, null));
                 intent.putExtra("ACTIVITY_KEY", "ISP");
+                pendingActivityKey = "ISP";
                 activityLauncher.launch(intent);
             }
         }).setNegativeButton("취소", new DialogInterface.OnClickListener() {
@@ -1104,8 +1108,11 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     }
 
     public final void onIspSettingsResult(ActivityResult result) {
-        if ((result.getData() != null) && (result.getData().getStringExtra("ACTIVITY_KEY") != null)) {
-            if ("ISP".equals(result.getData().getStringExtra("ACTIVITY_KEY"))) {
+        String activityKey = (result.getData() != null) ? result.getData().getStringExtra("ACTIVITY_KEY") : null;
+        if (activityKey == null) activityKey = pendingActivityKey;
+        pendingActivityKey = null;
+        if (activityKey != null) {
+            if ("ISP".equals(activityKey)) {
                 try {
 
                     resolveIspPackages();
@@ -1268,7 +1275,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         rootLayout.setVisibility(View.VISIBLE);
 
         if (SiteDefineRegistry.getInstance().getSites() == null && !DefineVo.getInstance().loadDefineFromFile((ApplicationMinovo) getApplication()))
-            DefineVo.getInstance().downloadDefine((ApplicationMinovo) getApplication(), 0L, prefs2);
+            DefineVo.getInstance().downloadDefine((ApplicationMinovo) getApplication(), 0L, MinovoPrefs.getInstance(this));
 
         dimOverlay.setVisibility(View.GONE);
         shopDialog = new CustomAccumulateLayout(this);
@@ -1303,7 +1310,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     String dynamic = dynamicUri.getQueryParameter("freetoken");
                     if (dynamic != null && dynamic.length() > 0) {
                         AppUtils.log("dynamic " + dynamic);
-                        dynamicUri = Uri.parse("shopapp://allmove?url=" + dynamicUri.toString());
+                        dynamicUri = Uri.parse("shopapp://allmove?url=" + URLEncoder.encode(dynamicUri.toString(), "UTF-8"));
                     }
                     AppUtils.log("dynamicUri " + dynamicUri);
                     if (Objects.equals(dynamicUri.getScheme(), "shopapp")) {
@@ -1361,7 +1368,6 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onIspSettingsResult(result));
 
         ((ApplicationMinovo) getApplication()).trackAirBridgeEvent("nufari", "", "");
-        showTodayPopup(vcode);
 
         if (disposables == null) {
             disposables = new DisposableHolder();
@@ -1418,6 +1424,10 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         } catch (Exception ee) {
             ee.printStackTrace();
         }
+        if (!todayPopupChecked) {
+            todayPopupChecked = true;
+            showTodayPopup(vcode);
+        }
         ((ApplicationMinovo) getApplication()).trackShopId("nufari", vcode_temp);
         ((ApplicationMinovo) getApplication()).trackShopSelectContent("nufari_pv", "nufari_pv", vcode_temp);
     }
@@ -1451,14 +1461,18 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
             loadingDialog4 = null;
         }
 
+        if (webContainer != null) {
+            for (int i = webContainer.getChildCount() - 1; i >= 0; i--) {
+                View child = webContainer.getChildAt(i);
+                if (child != null && "popup".equals(child.getTag())) closeChildWebView((WebView) child);
+            }
+            webContainer.removeView(webViewManager);
+            webContainer = null;
+        }
+
         if (webViewManager != null) {
             webViewManager.destroy();
             webViewManager = null;
-        }
-
-        if (webContainer != null) {
-            webContainer.removeView(webViewManager);
-            webContainer = null;
         }
 
         if (pageHelper != null) {
