@@ -102,10 +102,17 @@ public class MinovoBrowserConnectedLoginHolder extends RecyclerView.ViewHolder {
 
                     Utils.Print("infos " + mVo.getTitle() + " : " + mVo.SHOPCODE);
                     String[] info = s.getmLoginInfo();
-                    // With no saved login id, the row keeps its previous id and status views, and
+                    // With no saved login id, the id is cleared, the status views are hidden, and
                     // none of the click listeners below are set.
-                    if (info == null || info[0] == null)
+                    if (info == null || info[0] == null) {
+                        tv_mall_id.setText("");
+                        ll_update_new.setVisibility(View.GONE);
+                        ll_update_status.setVisibility(View.GONE);
+                        ll_update_new.setOnClickListener(null);
+                        ll_update_status.setOnClickListener(null);
+                        iv_mall_icon.setOnClickListener(null);
                         return;
+                    }
                     tv_mall_id.setText(info[0]);
 
                     mAct.getComposite().add(ShopCodeMatchingInfo.getInstance(context).getShopMap(mVo.SHOPCODE)
@@ -172,7 +179,7 @@ public class MinovoBrowserConnectedLoginHolder extends RecyclerView.ViewHolder {
                                 ll_update_new.setVisibility(View.VISIBLE);
                                 ll_update_status.setVisibility(View.VISIBLE);
 
-                            }));
+                            }, e -> { }));
 
                     // All three views forward to the same listener with the bound item. They are
                     // registered only after a matched shop with a login id.
