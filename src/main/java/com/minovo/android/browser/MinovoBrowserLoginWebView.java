@@ -351,11 +351,12 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
 
                     });
 
-                }
+                }else{
 
                 // Stores a null log before restarting login for the new page.
                 datas.saveLoginLog(mAct,null);
                 autoLoginJavaScript(url);
+                }
 
 
             }else if(LoginWebViewState == LOGINWEBVIEW_STATE_MAIN_URL_BEFORE_LOGOUT_LINK_CALL
@@ -527,9 +528,9 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
             Utils.Print("onProcessHTMLResult datas.LOGIN_COOKIE_URL "+datas.LOGIN_COOKIE_URL);
             Utils.Print("onProcessHTMLResult fFail "+fFail);
 
-            // The cookie check runs only when a listener is set and LOGIN_COOKIE is non-null.
+            // The cookie check runs only when a listener is set and LOGIN_COOKIE is non-empty.
             // Cookie pieces are matched by substring.
-            if(mListener != null && datas.LOGIN_COOKIE != null){
+            if(mListener != null && !Utils.isEmpty(datas.LOGIN_COOKIE)){
 
                 CookieManager cookieManager = CookieManager.getInstance();
                 String cookies = cookieManager.getCookie(datas.LOGIN_COOKIE_URL);
