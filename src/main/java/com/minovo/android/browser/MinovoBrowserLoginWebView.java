@@ -165,8 +165,8 @@ public class MinovoBrowserLoginWebView implements MinovoBrowserLoginWebViewManag
                 // The ID is HTML-encoded because it lands inside markup written by document.write,
                 // then JS-escaped because that markup sits in a single-quoted string. For example,
                 // a\b becomes a\\b, and a<b becomes a&lt;b.
-                javaScript = javaScript.replace("[[id]]", escapeJavaScript(TextUtils.htmlEncode(SaveId)));
-                javaScript = javaScript.replace("[[pwd]]", escapeJavaScript(TextUtils.htmlEncode(SavePwd)));
+                javaScript = javaScript.replace("[[id]]", escapeJavaScript(TextUtils.htmlEncode(SaveId)).replace("%", "%25"));
+                javaScript = javaScript.replace("[[pwd]]", escapeJavaScript(TextUtils.htmlEncode(SavePwd)).replace("%", "%25"));
                 Utils.Print("autoLoginJavaScript isActivated "+mWebViewHiden.isActivated()+" isEnabled "+mWebViewHiden.isEnabled()+" "+mWebViewHiden.getVisibility()+" "+ View.VISIBLE);
                 mWebViewHiden.clearCache(true);
                 mWebViewHiden.loadUrl("javascript:document.write('"+javaScript+"');");

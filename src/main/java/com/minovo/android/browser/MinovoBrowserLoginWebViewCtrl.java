@@ -77,8 +77,8 @@ public class MinovoBrowserLoginWebViewCtrl {
         mWebViewHiden.setVisibility(View.VISIBLE);
         isLoginSent = true;
         if (!Utils.isEmpty(javaScript)) {
-            javaScript = javaScript.replace("[[id]]", escapeJavaScript(TextUtils.htmlEncode(SaveId)));
-            javaScript = javaScript.replace("[[pwd]]", escapeJavaScript(TextUtils.htmlEncode(SavePwd)));
+            javaScript = javaScript.replace("[[id]]", escapeJavaScript(TextUtils.htmlEncode(SaveId)).replace("%", "%25"));
+            javaScript = javaScript.replace("[[pwd]]", escapeJavaScript(TextUtils.htmlEncode(SavePwd)).replace("%", "%25"));
             mWebViewHiden.clearCache(true);
             mWebViewHiden.loadUrl("javascript:document.write('" + javaScript + "');");
         } else {
