@@ -184,9 +184,8 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
             params["t1"] = t1
             params["pd"] = pd
             val g: Observable<String> = ApiClient.getInstance(mContext).createService(ApiService::class.java, true).mobileShopBridge(params)
-            // This subscription is added to a new DisposableBag, not to the activity's
-            // disposables.
-            DisposableBag().add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
+            // This subscription is added to the activity's disposables.
+            disposables.add(ApiSubscriber.subscribe(g, object : ApiCallback<String> {
                 override fun onError(e: Throwable) {
                 }
                 override fun onSuccess(response: String?) {
@@ -542,11 +541,12 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
         super.onCreate(savedInstanceState)
         inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hides any keyboard left open from the previous screen before the layout is set.
-        if (inputMethodManager != null && inputMethodManager!!.isAcceptingText) {
+        val focusView = this.currentFocus
+        if (inputMethodManager != null && inputMethodManager!!.isAcceptingText && focusView != null) {
             inputMethodManager!!.hideSoftInputFromWindow(
                 Objects.requireNonNull(
-                    this.currentFocus
-                )!!.windowToken, 0
+                    focusView
+                ).windowToken, 0
             )
         }
         actBrowserMakeshopLoginBinding = DataBindingUtil.setContentView(this, R.layout.act_browser_makeshop_login)
@@ -658,7 +658,10 @@ class MinovoBrowserMakeshopLoginActivity : DataProviderHost(), View.OnClickListe
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val handler = LoginStatusHandler(mContext, datas, this)
-        bag.add(observable.subscribe { o -> handler(o) })
+        bag.add(observable.subscribe({ o -> handler(o) }, { e ->
+            e.printStackTrace()
+            handler(0)
+        }))
         // The overlay and its 5-second timer start as soon as the login is sent, not when it
         // completes.
         setCertifyVisibility(View.VISIBLE)
