@@ -114,7 +114,7 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
                 // Shops without an icon name are never listed.
                 if (Utils.isEmpty(itemShop.ICONNAME)) continue;
 
-                itemShop.fSetLogin = false;
+                if (i == 0) itemShop.fSetLogin = false;
                 if (itemLogin.getsName().equals(itemShop.getTitle())) { //DB에 데이터가 같다면
                     DataBaseUse.LoginData.ShopLoginInfo loginInfo = itemLogin.getShopLoginInfo();
                     // A row whose first or second login field is empty does not count as
@@ -203,6 +203,7 @@ public class MinovoBrowserShopEditActivity extends BaseActivity implements View.
                     setResult(RESULT_OK);
                     finish();
                 } catch (Exception e) {
+                    status = STATE_EDIT;
                     Toast.makeText(MinovoBrowserShopEditActivity.this, "저장되지 않았습니다. 다시 한 번 확인 해 주세요.", Toast.LENGTH_SHORT).show();
                 }
                 break;
