@@ -188,10 +188,10 @@ class MinovoBrowserSnsLoginView(val browserSnsData : MinovoBrowserDataVo.Browser
         iv_pw_visible = findViewById(R.id.iv_pw_visible)
 
         iv_pw_visible?.let {
-            it.tag = false
+            it.tag = true
             it.setOnClickListener {
                 // The tag holds whether this click reveals the password (true) or masks it
-                // (false), and is flipped after every click. It starts as false.
+                // (false), and is flipped after every click. It starts as true.
                 var isVisible : Boolean = it.tag as Boolean
 
                 if (isVisible) {
@@ -285,7 +285,7 @@ class MinovoBrowserSnsLoginView(val browserSnsData : MinovoBrowserDataVo.Browser
     override fun dismiss() {
         // The window opens with the keyboard shown, so it is hidden before the dialog goes away.
         if (inputMethodManager.isAcceptingText) {
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+            inputMethodManager.hideSoftInputFromWindow(window?.decorView?.windowToken, 0)
         }
         super.dismiss()
     }
