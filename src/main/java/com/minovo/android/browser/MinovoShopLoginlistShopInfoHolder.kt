@@ -42,11 +42,13 @@ class MinovoShopLoginlistShopInfoHolder(  var presenter: MinovoShoppingmallListP
     fun onBind(vo: MinovoBrowserDataVo) {
         val smallShopinfo = ShopLogoMap.getInstance(presenter!!.activity).getShopfromCode(vo.SHOPCODE)
         // The logo loads only when the shop code is known and has a small image. Otherwise the
-        // view keeps its earlier content.
+        // view is cleared.
         if (smallShopinfo != null && smallShopinfo.img_auto_small != null) {
             Utils.Print(DefineVo.getInstance().IMAGE_DOMAIN.toString() + "/images" + smallShopinfo.img_auto_small)
             GlideUtil.setImageForGlideSimple(presenter!!.activity,
                     DefineVo.getInstance().IMAGE_DOMAIN.toString() + "/images" + smallShopinfo.img_auto_small, iv_logo_shop)
+        } else {
+            iv_logo_shop.setImageDrawable(null)
         }
 
         // The last row hides its divider.
@@ -65,9 +67,9 @@ class MinovoShopLoginlistShopInfoHolder(  var presenter: MinovoShoppingmallListP
             }
         }
 
-        // The id is written only when a non-empty id was found. Otherwise the previous text stays.
-        if (shoplogininfo != null) if (shoplogininfo.strid.isNotEmpty()) tv_shop_login_id.setText(
-            shoplogininfo.strid)
+        // The id is written only when a non-empty id was found. Otherwise the text is cleared.
+        if (shoplogininfo != null && shoplogininfo.strid.isNotEmpty()) tv_shop_login_id.setText(
+            shoplogininfo.strid) else tv_shop_login_id.setText("")
 
         // In change mode the reconnect link replaces the status text and the refresh icon.
         if (vo.isVislblechange) {
