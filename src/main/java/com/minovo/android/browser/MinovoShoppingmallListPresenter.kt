@@ -87,15 +87,15 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
     }
 
     /**
-     * Rebuilds every list off the main thread in this order: count row, logged-out group,
+     * Builds the rows off the main thread and swaps them in on the main thread, in this order:
+     * count row, logged-out group,
      * logged-in group, other shops, then summary and footer. Each group appears only when
      * non-empty.
      */
     fun getRefreshData(resultData: RewardResponse?) {
         activity.lifecycleScope.launch(Dispatchers.Default) {
 
-            dataList.clear()
-            displayList.clear()
+            val dataList = arrayListOf<Any>()
             availableItems.clear()
             normalItems.clear()
             unavailableItems.clear()
@@ -103,6 +103,10 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
             // All lists are already cleared here, so a missing registry leaves them empty and
             // skips initRecyclerView.
             if (SiteDefineRegistry.getInstance().sites == null) {
+                withContext(Dispatchers.Main) {
+                    this@MinovoShoppingmallListPresenter.dataList.clear()
+                    displayList.clear()
+                }
                 return@launch
             }
             // Only shops with a status that is set and not "gone"
@@ -230,15 +234,15 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                 dataList.add(emptyUnavailableVo)
             }
 
-            addSummaryAndFooter()
-
             // displayList receives the same entries as dataList, added after the rebuild is
             // finished.
-            displayList.addAll(dataList)
-
-
             // RecyclerView setup must run on the main thread.
             withContext(Dispatchers.Main) {
+                this@MinovoShoppingmallListPresenter.dataList.clear()
+                this@MinovoShoppingmallListPresenter.dataList.addAll(dataList)
+                addSummaryAndFooter()
+                displayList.clear()
+                displayList.addAll(this@MinovoShoppingmallListPresenter.dataList)
                 activity.initRecyclerView()
             }
         }
@@ -276,7 +280,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                             // parsing.
                             val jsonElement = JsonParser.parseString(response.trim { it <= ' ' })
                             val body = jsonElement.asJsonObject
-                            val jsonObject = body["data"].asJsonObject
+                            val jsonObject = body["data"]?.takeIf { it.isJsonObject }?.asJsonObject
                             if (jsonObject != null) {
                                 val result = GsonBuilder()
                                     .serializeNulls()
@@ -285,7 +289,7 @@ class MinovoShoppingmallListPresenter(val context: Context) : ShoppingmallListVi
                                 if (result != null) {
                                     listener.onResult(result)
                                 }
-                            }
+                            } else listener.onResult(null)
                         }
                     }
                 )
