@@ -38,7 +38,7 @@ class ShopLoginNotConShopHolder(
             shopCodeInfo.img_logo_96,
             AppUtils.dpToPx(presenter.context,4),
             binding.ivLogoShop
-        )
+        ) else binding.ivLogoShop.setImageDrawable(null)
 
         // The last row hides its divider, so the list ends without a trailing line.
         if (vo.isLastItem) {

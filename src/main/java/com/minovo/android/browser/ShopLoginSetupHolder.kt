@@ -26,7 +26,7 @@ class ShopLoginSetupHolder(
             shopCodeInfo.img_logo_96,
             AppUtils.dpToPx(presenter.context,4),
             binding.ivLogoShop
-        )
+        ) else binding.ivLogoShop.setImageDrawable(null)
 
         if (vo.isLastItem) {
             binding.bottomLine.visibility = View.GONE
@@ -37,8 +37,9 @@ class ShopLoginSetupHolder(
 
 
         binding.tvShopName.setText(vo.homeShoppingName)
-        // The ID text is set only when sharedTag is non-empty.
+        // The ID text is set when sharedTag is non-empty and cleared otherwise.
         if(!vo.sharedTag.isNullOrEmpty()) binding.tvShopLoginId.setText(vo.sharedTag)
+        else binding.tvShopLoginId.setText("")
 
         // Both states show the name and ID. Only enabled shops show the refresh row and use the
         // enabled ID colour.
@@ -67,7 +68,7 @@ class ShopLoginSetupHolder(
             var id: Int = view.getId()
             // Refresh opens the shop login directly, without the isLoggedIn check used for shops
             // that are not connected.
-            if (id == R.id.ll_connect_info_refresh) {
+            if (id == binding.llConnectInfoRefresh.id) {
                 vo?.let {
                     presenter.logShopSetup("connect_shop_login_setup")
                     var intent2= Utilk.createShopLoginIntent(null, presenter.activity, it.shopCode);
@@ -77,7 +78,7 @@ class ShopLoginSetupHolder(
 
                 }
 
-            } else if (id == R.id.v_logo_shop_filter) {
+            } else if (id == binding.vLogoShopFilter.id) {
                 // The logo overlay opens the shop's bridge URL, the same as for shops that are not
                 // connected.
                 vo?.let {
