@@ -122,8 +122,9 @@ class SnsLoginDialog(
 
     fun togglePasswordVisibility(view: View) {
         // The tag holds a Boolean, set to false in onCreate. True switches to plain text with the
-        // show icon, and false masks with the hide icon. It is flipped after every tap.
-        val isVisible = view.tag as Boolean
+        // show icon, and false masks with the hide icon. It is flipped on every tap before the new
+        // state is applied.
+        val isVisible = !(view.tag as Boolean)
 
         if (isVisible) {
             pwInput!!.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -133,7 +134,7 @@ class SnsLoginDialog(
             passwordToggleView!!.setImageResource(R.drawable.ic_pw_hide)
         }
 
-        view.tag = !isVisible
+        view.tag = isVisible
         // Changing the transformation method can move the caret, so it is put back at the end of
         // the text.
         pwInput!!.setSelection(pwInput!!.text.toString().length)
