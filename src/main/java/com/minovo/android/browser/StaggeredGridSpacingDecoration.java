@@ -33,8 +33,8 @@ public class StaggeredGridSpacingDecoration extends RecyclerView.ItemDecoration 
             // 16. Odd spacing rounds down on the halves, e.g. 15 gives 7.
             if(column==0){
                 outRect.left = spacing;
-                outRect.right = spacing/2;
-            } else if(column==1)
+                outRect.right = column == spanCount - 1 ? spacing : spacing/2;
+            } else if(column < spanCount - 1)
             {
                 outRect.left = spacing/2;
                 outRect.right = spacing/2;
