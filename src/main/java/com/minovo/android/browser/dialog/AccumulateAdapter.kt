@@ -66,7 +66,7 @@ class AccumulateAdapter(
         }else if(holder is AccumulateContentViewHolder){
             holder.bind(t as AccumlateContentVo)
         }else if(holder is AccumulateItemHolder){
-            holder.bind(t as EclubVo.EclubSubShopBenefitVo)
+            holder.bind((if (t is ArrayList<*>) t[0] else t) as EclubVo.EclubSubShopBenefitVo)
         }else if(holder is MoreInfoItemHolder){
             holder.bind()
         }else if(holder is ClickableItemHolder){
@@ -107,8 +107,8 @@ class AccumulateAdapter(
     fun updateItems(mData:ArrayList<Any>){
         val nList = ArrayList<Any>()
         nList.addAll(mData)
-        items = nList
         activity.runOnUiThread {
+            items = nList
             notifyDataSetChanged()
         }
     }
