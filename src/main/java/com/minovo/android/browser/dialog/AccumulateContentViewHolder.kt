@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -28,7 +29,7 @@ class AccumulateContentViewHolder(view: View, var context: Context) :
 
     fun bind(vo: AccumlateContentVo){
         if(!vo.imageUrl.isNullOrEmpty())
-            // A null or empty URL skips loading, so a recycled view keeps its earlier image.
+            // A null or empty URL skips loading and clears the image view instead.
             GlideImageLoader.loadDrawableListener(context, vo.imageUrl, imageView, object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -63,11 +64,16 @@ class AccumulateContentViewHolder(view: View, var context: Context) :
                     return false
                 }
             })
+        else {
+            Glide.with(context).clear(imageView)
+            imageView.setImageDrawable(null)
+        }
 
-        // A null or empty title leaves the text view unchanged, which may be text from an earlier
-        // bind.
+        // A null or empty title clears the text view, so no text from an earlier bind remains.
         if(!vo.title.isNullOrEmpty()){
             titleView.text = "${vo.title}"
+        } else {
+            titleView.text = ""
         }
     }
 
