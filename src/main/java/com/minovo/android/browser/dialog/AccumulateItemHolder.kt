@@ -136,6 +136,7 @@ class AccumulateItemHolder(itemView: View, var context: Context) :
                         dialogContent.confirm_text = "확인"
                         dialogContent.cancel_text = "취소"
 
+                        holder.dialog?.dismiss()
                         holder.dialog = HighlightTextDialog(
                             dialogContent,
                             { view -> onLoginDialogClick(holder, activity, view) },
@@ -154,6 +155,7 @@ class AccumulateItemHolder(itemView: View, var context: Context) :
                         dialogContent.confirm_text = "확인"
                         dialogContent.cancel_text = "취소"
 
+                        holder.dialog?.dismiss()
                         holder.dialog = HighlightTextDialog(
                             dialogContent,
                             { v -> onShopDialogClick(holder, activity, vo, v) },
