@@ -3,6 +3,7 @@ package com.minovo.android.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -95,6 +96,11 @@ public class MinovoBrowserActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(mall, activity.mainUrl);
         assertEquals(mall, shadowOf(activity.webViewManager).getLastLoadedUrl());
+        activity.showPanel(0, true); // the reward panel: its close button hides it again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.shopDialog.isShowing());
+        activity.shopDialog.binding.dialogTitleCloseButton.performClick();
+        assertFalse(activity.shopDialog.isShowing());
     }
 
     @Test

@@ -84,6 +84,8 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
     fun setupViews() {
 
         binding.dialogTitleLayout.setOnClickListener(this)
+        binding.dialogTitleCloseButton.setOnClickListener(this)
+        binding.dialogSettingButton.setOnClickListener(this)
         binding.mainDialogLayout.setOnClickListener{ dismiss() }
         adapter = AccumulateAdapter(activity, this)
         binding.dialogRecyclerView.adapter = adapter
@@ -169,6 +171,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
         val infoList = ecSubSB.benefitList
         // The header goes in first so it lands at position 0, where the grid gives it the full
         // width.
+        benefitItems.clear()
         benefitItems.add(visitVo)
 
         // Must be set before the loop, which matches each entry's shopCode against it.
@@ -192,7 +195,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
 
     override fun dismiss() {
 
-        if (!activity.isFinishing || !activity.isDestroyed) {
+        if (!activity.isDestroyed) {
 
             // The confirm popup is closed together with this dialog so it is not left open on its
             // own.
@@ -231,7 +234,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
     override fun onClick(v: View) {
         when(v.id) {
             // Closing also hides any open confirm popup before calling loadE(0, false).
-            R.id.dialog_close -> {
+            binding.dialogTitleCloseButton.id -> {
                 (activity as MinovoBrowserActivity).sendClickLog("emoney_close", "")
                 alertDialog?.let {
                     if(it.isShowing) {
@@ -240,7 +243,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
                 }
                 (activity as MinovoBrowserActivity).showPanel(0,false)
             }
-            R.id.dialog_account_setting -> {
+            binding.dialogSettingButton.id -> {
                 val content = DialogContent()
                 content.dialog_content = "쇼핑몰 연결 관리 페이지로 이동합니다 \n이동을 위해 앱 브라우저를 종료합니다."
                 content.confirm_text = "확인"
@@ -257,7 +260,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
                 }
                 alertDialog!!.show()
             }
-            R.id.dialog_title_layout -> {
+            binding.dialogTitleLayout.id -> {
                 val intent = Intent(activity, LoginActivityTitle::class.java)
                 intent.putExtra("initUrl", Constants2.LOGIN_URL)
                 intent.putExtra("ACTIVITY_KEY", "LoginActivityTitle")
@@ -299,7 +302,7 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
 
     override fun show() {
         // Activity가 이미 종료된 상태라면 Dialog를 표시하지 않음
-        if (activity.isFinishing && activity.isDestroyed) {
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
 
@@ -352,13 +355,16 @@ class CustomAccumulateLayout(context : Context) : Dialog(context), View.OnClickL
 
             // observeOn moves the response to the main thread, so onFetchResponse, parseResponse
             // and the adapter update all run there.
-            RetrofitProvider.getInstance(activity).createGsonService(MainApi::class.java,true).fetchUrl(url)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .doOnError { onFetchError(it) }
-                .subscribe {
-                    onFetchResponse(it)
-                }
+            activity.disposables.add(
+                RetrofitProvider.getInstance(activity).createGsonService(MainApi::class.java,true).fetchUrl(url)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doOnError { onFetchError(it) }
+                    .subscribe(
+                        { onFetchResponse(it) },
+                        { it.printStackTrace() }
+                    )
+            )
         }
     }
 
