@@ -405,9 +405,9 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
     }
 
     override fun dismiss() {
-        // With || this runs unless the activity is both finishing and destroyed. The confirm
+        // This runs unless the activity is already destroyed. The confirm
         // dialog is closed first so it does not stay on screen after this dialog.
-        if ((!this.activity.isFinishing) || (!this.activity.isDestroyed)) {
+        if (!this.activity.isDestroyed) {
             if (confirmDialog?.isShowing == true) {
                 confirmDialog?.dismiss()
             }
@@ -416,9 +416,8 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
     }
 
     override fun show() {
-        // Shows unless the activity is both finishing and destroyed, using the same rule as
-        // dismiss.
-        if ((!this.activity.isFinishing) || (!this.activity.isDestroyed)) {
+        // Shows only while the activity is neither finishing nor destroyed.
+        if ((!this.activity.isFinishing) && (!this.activity.isDestroyed)) {
             super.show()
         }
     }
@@ -438,13 +437,15 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     siteDefine.addAll(tmp.blockingGet())
                 }
 
+                val unconnected = ArrayList<SiteDefine>()
+                val connected = ArrayList<SiteDefine>()
                 withContext(Dispatchers.IO) {
                     // Sorts the malls by whether a stored shop login exists.
                     val isNotLoggedIn = !activity.loginGate.isLogin()
                     if (isNotLoggedIn) {
                         siteDefine.forEach { item ->
                             item.loginFlag = false
-                            unconnectedList.add(item)
+                            unconnected.add(item)
                         }
                     } else {
                         siteDefine.forEach { item ->
@@ -454,7 +455,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                             // cleared.
                             if (shopUser == null || shopUser.idStr.isNullOrEmpty() || shopUser.pwdStr.isNullOrEmpty()) {
                                 item.loginFlag = false
-                                unconnectedList.add(item)
+                                unconnected.add(item)
                                 item.setting = null
                             } else {
                                 item.loginFlag = true
@@ -462,14 +463,16 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                                 // directly and the identity-verification flow.
                                 item.loginData = shopUser
                                 item.setting = Utilk.getShopSetting(activity, item)
-                                connectedList.add(item)
+                                connected.add(item)
                             }
                         }
                     }
-                    // The first list shown is the connectable list.
-                    items.addAll(unconnectedList)
                 }
                 withContext(Dispatchers.Main) {
+                    unconnectedList.addAll(unconnected)
+                    connectedList.addAll(connected)
+                    // The first list shown is the connectable list.
+                    items.addAll(unconnectedList)
                     binding.connectableShoppingMall.text = "연결 가능 ${unconnectedList.size}"
                     binding.connectedShoppingMall.text = "연결 중 ${connectedList.size}"
 
@@ -480,6 +483,7 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     itemDecoration = GridBottomSpacingItemDecoration(activity, this@CustomShoppingmallLayout.items)
                     itemDecoration?.let { binding.shoppingMallDialogDialogRecycerview.addItemDecoration(it) }
                     this@CustomShoppingmallLayout.adapter.updateItems(this@CustomShoppingmallLayout.items)
+                    if (unconnectedList.isEmpty()) refreshConnectableItems()
                 }
             }
         }
