@@ -328,12 +328,12 @@ class CustomShoppingmallLayout(context: Context) : Dialog(context), View.OnClick
                     confirm_text = "확인"
                     cancel_text = "취소"
                 }
-                confirmDialog = HighlightTextDialog(content, ConnectPopupClickListener(item, browser, this), browser)
                 this.confirmDialog.also {
                     if (it?.isShowing == true) {
                         it.dismiss()
                     }
                 }
+                confirmDialog = HighlightTextDialog(content, ConnectPopupClickListener(item, browser, this), browser)
                 confirmDialog?.show()
             } else {
                 // If verification fails, this asks whether to verify now. Only the positive button

@@ -57,14 +57,14 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
     }
 
     override fun show() {
-        if (!activity.isFinishing || !activity.isDestroyed) { super.show() }
+        if (!activity.isFinishing && !activity.isDestroyed) { super.show() }
     }
 
     /**
      * The child confirm dialog is closed first so it is not left open after this dialog goes away.
      */
     override fun dismiss() {
-        if (!activity.isFinishing || !activity.isDestroyed) {
+        if (!activity.isDestroyed) {
             alertDialog?.let {
                 if(it.isShowing == true) it.dismiss()
             }
@@ -146,10 +146,10 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                 }
 
             }
-            alertDialog = HighlightTextDialog(dialogContent, listener, activity)
             alertDialog?.let{
                 if(it.isShowing)it.dismiss()
             }
+            alertDialog = HighlightTextDialog(dialogContent, listener, activity)
             alertDialog?.show()
         }
         else{
@@ -184,10 +184,10 @@ class ShoppingmallInitDialog(context: Context) : Dialog(context), View.OnClickLi
                 }
             }
             val activity = activity as MinovoBrowserActivity
-            alertDialog = HighlightTextDialog(dialogContent, listener,activity)
             alertDialog?.let{
                 if (it.isShowing) it.dismiss()
             }
+            alertDialog = HighlightTextDialog(dialogContent, listener,activity)
             alertDialog?.show()
         }
     }
