@@ -82,6 +82,7 @@ public class MinovoBrowserChromeClient extends WebChromeClient {
                     .create().show();
             
         } catch(Exception e) {
+            jsResult.confirm();
         }
         return true;
     }
@@ -115,6 +116,7 @@ public class MinovoBrowserChromeClient extends WebChromeClient {
                 }).setCancelable(false).create().show();
 
         } catch(Exception e) {
+            jsResult.cancel();
         }
         return true;
     }
