@@ -297,7 +297,7 @@ public class MinovoBrowserDataVo {
 			}
 			
 			if (object.has("res")) {
-				REWARD += "=-=" +object.getString("res");
+				REWARD = (REWARD == null ? "" : REWARD) + "=-=" +object.getString("res");
 			}
 			if (object.has("reLink")) {
 				REWARDLINKS =  object.getString("reLink");
@@ -684,9 +684,10 @@ public class MinovoBrowserDataVo {
 			}
 			if(Utils.isEmpty(LoginLog)){
 				AppLog.e("===== LOGINCHECK >> LoginLog가 비어있음  >> fail");
+				return true;
 			}
 			
-			return true;
+			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			LoginLog = null;
