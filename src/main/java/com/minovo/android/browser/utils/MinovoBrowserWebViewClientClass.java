@@ -271,9 +271,14 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                     } else if (str.startsWith("http://") || str.startsWith("https://")) {
                         Utils.Print("MinovoBrowserWebViewClientClass shouldOverrideUrlLoading http?https ");
                         if (enuribrowseractivity.checkNetWorkState(enuribrowseractivity)) {
+                            if (!str.equals(strUrl)) {
+                                webView.loadUrl(str);
+                                return true;
+                            }
                             return super.shouldOverrideUrlLoading(webView, str);
                         }
                         webView.stopLoading();
+                        return true;
                     } else if (str.startsWith("ispmobile")) {
                         this.activityWeak.get().goDialogIntentFromWeb(str, "", "", "ispmobile");
                         return true;
@@ -351,7 +356,7 @@ public class MinovoBrowserWebViewClientClass extends WebViewClient {
                                     return false;
                                 }
                             }
-                            return false;
+                            return true;
                         }
                     } else if (str.startsWith("market")) {
                         try {
