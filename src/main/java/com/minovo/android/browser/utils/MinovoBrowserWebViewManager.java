@@ -151,7 +151,7 @@ public class MinovoBrowserWebViewManager extends WebView {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         cookieManager.setAcceptThirdPartyCookies(this, true);
 
 
@@ -169,7 +169,7 @@ public class MinovoBrowserWebViewManager extends WebView {
 
             this.clearFocus();
             try {
-                this.removeJavascriptInterface("android");
+                this.removeJavascriptInterface("Android");
             } catch (Exception e) {}
             this.setWebViewClient(null);
             this.setWebChromeClient(null);
