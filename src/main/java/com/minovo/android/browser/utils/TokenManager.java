@@ -349,8 +349,8 @@ public class TokenManager {
 
 
         String url;
-        // Any target containing "dev" uses BASE_URL. The toasts and error callbacks below test
-        // equals("dev"), so a target that only contains "dev" uses the plain URL without them.
+        // Any target containing "dev" uses BASE_URL. The toasts below test equals("dev"), so a
+        // target that only contains "dev" uses the plain URL without them.
         if (!Cons.SERVER_TARGET.contains("dev")) {
             url = Cons.SSL_BASE_URL + "/api/requestBornAgain.jsp?t1=" + vo.getmToken() + "&pd=" + Utils.getPD(mAct, mShared, vo.getmUserId());
         } else {
@@ -377,8 +377,8 @@ public class TokenManager {
                             ;
 
                             // Code "100" is success, and "500" forces logout at once. Any other
-                            // code goes through the grace check in logout(false). Outside a target
-                            // equal to "dev", the listener is not called on these failures.
+                            // code goes through the grace check in logout(false). The listener
+                            // gets the error on these failures; toasts show only under "dev".
                             if (item.getCode().equals("100")) {
                                 Calendar cal = Calendar.getInstance();
                                 if (!fTest) {
@@ -414,13 +414,16 @@ public class TokenManager {
                             } else {
                                 if (item.getCode().equals("500")) {
                                     logout(true);
+                                    if (mListener != null) {
+                                        mListener.onTokenManager_getTokenValueError(item.getMessage(), "", Integer.parseInt(item.getCode()));
+                                    }
                                 } else {
                                     logout(false);
                                     if (Cons.SERVER_TARGET.equals("dev")) {
                                         Toast.makeText(mAct, data.toString(), Toast.LENGTH_SHORT).show();
-                                        if (mListener != null) {
-                                            mListener.onTokenManager_getTokenValueError(item.getMessage(), "", Integer.parseInt(item.getCode()));
-                                        }
+                                    }
+                                    if (mListener != null) {
+                                        mListener.onTokenManager_getTokenValueError(item.getMessage(), "", Integer.parseInt(item.getCode()));
                                     }
                                     Utils.Print("TokenManager getBornAgainToken onResponse not success message " + item.getMessage());
                                 }
@@ -433,9 +436,9 @@ public class TokenManager {
                             ErrorLogSend.getInstance(mAct).Send("LOGIN_BORNAGAIN", "파싱 오류 " + e.getMessage());
                             if (Cons.SERVER_TARGET.equals("dev")) {
                                 Toast.makeText(mAct, e.toString(), Toast.LENGTH_SHORT).show();
-                                if (mListener != null) {
-                                    mListener.onTokenManager_getTokenValueError("전송에 실패 했습니다.\n재시도 하시겠습니까?", "-1", -1);
-                                }
+                            }
+                            if (mListener != null) {
+                                mListener.onTokenManager_getTokenValueError("전송에 실패 했습니다.\n재시도 하시겠습니까?", "-1", -1);
                             }
                             logout(false);
                             Utils.Print("TokenManager getBornAgainToken onResponse not success exception " + e.toString());
@@ -450,9 +453,9 @@ public class TokenManager {
                         Utils.Print("TokenManager getBornAgainToken onErrorResponse throwable " + mThrowable.getMessage());
                         if (Cons.SERVER_TARGET.equals("dev")) {
                             Toast.makeText(mAct, mThrowable.getMessage(), Toast.LENGTH_SHORT).show();
-                            if (mListener != null) {
-                                mListener.onTokenManager_getTokenValueError("전송에 실패 했습니다.\n재시도 하시겠습니까?", "", -1);
-                            }
+                        }
+                        if (mListener != null) {
+                            mListener.onTokenManager_getTokenValueError("전송에 실패 했습니다.\n재시도 하시겠습니까?", "", -1);
                         }
                         logout(false);
                     }
