@@ -26,6 +26,7 @@ public class LoginJavaScriptInterface {
     public LoginJavaScriptInterface(MinovoBaseActivity activity, WebView webView) {
         activityRef = new WeakReference<>(activity);
         webViewRef = new WeakReference<>(webView);
+        listenerRef = new WeakReference<>(null);
     }
 
 
