@@ -86,7 +86,9 @@ public class LoginWebViewClient extends WebViewClient {
         MinovoBrowserLoginWebViewManager.LoginListener listener = listenerRef.get();
         Activity activity = activityRef.get();
         if (listener != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            listener.shouldOverrideLoad(view,url);
+            if (listener.shouldOverrideLoad(view,url)) {
+                return true;
+            }
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
