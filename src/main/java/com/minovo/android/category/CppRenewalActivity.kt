@@ -110,10 +110,9 @@ class CppRenewalActivity : BaseActivity() {
 
     private fun onSearchClicked() {
         (application as ApplicationMinovo).doEventTrackerFA("cpp", StringBuilder("cpp").append(this.cateCode).append("_search").toString())
-        // Replacing the activity's intent means a later finish() reads the search intent's flags
-        // instead of the launch flags.
-        this.intent = Intent(this@CppRenewalActivity, SearchReActivity::class.java)
-        startActivityWithAnimation(this.intent, 1)
+        // The search screen gets its own intent, so a later finish() still reads the launch flags.
+        val searchIntent = Intent(this@CppRenewalActivity, SearchReActivity::class.java)
+        startActivityWithAnimation(searchIntent, 1)
     }
 
     private fun onExitClicked() {
@@ -162,7 +161,7 @@ class CppRenewalActivity : BaseActivity() {
         // The exit transition is chosen after super.finish() so that it applies to this closing.
         super.finish()
         // 65536 = Intent.FLAG_ACTIVITY_NO_ANIMATION
-        if(this.intent.flags == 65536){
+        if((this.intent.flags and 65536) != 0){
             applyTransitionByFlag("no")
         }else{
             applyExitAnimation()
