@@ -161,11 +161,14 @@ class CPPCategoryAdapter(var act: BaseActivity, var presenter: ReCategoryPresent
                         return@setOnClickListener
                     }
                     vo.isSelect = !vo.isSelect
-                    // Only a newly selected title asks the presenter to expand. Deselecting just
-                    // flips the flag, and the list hides on the next bind.
+                    // Only a newly selected title asks the presenter to expand. Deselecting flips
+                    // the flag and hides the list here.
                     if (vo.isSelect) {
                         // 1DEPTH 선택한경우만 2DEPTH 펼처준다.
                         presenter!!.expandableCateTitle(vo.categoryVo!!)
+                    } else {
+                        recycler_cate_1depth_list.visibility = View.GONE
+                        iv_item_catedae.setImageResource(R.drawable.icon_12_222_arr_01)
                     }
                 }
             }
@@ -423,6 +426,7 @@ class CPPCategoryAdapter(var act: BaseActivity, var presenter: ReCategoryPresent
                         .setTextColor((context).getResources().getColor(R.color.text_222222))
                 }
             } else { // 3단 카테 데이터 미전시
+                recycler_cate_2depth_list.visibility = View.GONE
                 itemView.findViewById<ImageView>(R.id.iv_item_expandable)
                     .visibility = View.GONE
 
@@ -510,6 +514,7 @@ class CPPCategoryAdapter(var act: BaseActivity, var presenter: ReCategoryPresent
         fun onBind(vo: CategoryItem.CategoryVo) {
             itemView.findViewById<TextView>(R.id.tv_item_min_depth).text = vo.nm.replace("@", "")
                 .replace("<br>", "").replace("</br>", "")
+            itemView.findViewById<ImageView>(R.id.iv_2depthcate_short_tag).visibility = View.GONE
             presenter?.let {
                 if (vo.icn.isNotEmpty()) { // 3DEPTH의 icon 정보가 있는경우는 처리해준다
                     if(!vo.isViewListAll) {
