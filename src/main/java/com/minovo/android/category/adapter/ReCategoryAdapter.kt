@@ -93,7 +93,7 @@ class ReCategoryAdapter(
         if (holder is CategoryTopHolder) {
             (holder as CategoryTopHolder).onBind(d as ArrayList<Any?>?)
         } else if (holder is CategoryShopHolder) {
-            (holder as CategoryShopHolder).onBind(d as ArrayList<Any?>?, pos)
+            (holder as CategoryShopHolder).onBind(d as ArrayList<CategoryMenuShopData>, pos)
         } else if (holder is CategoryServiceHolder) {
             (holder as CategoryServiceHolder).onBind(d as ArrayList<Any?>?, pos)
         } else if (holder is CategoryETCHolder) {
