@@ -57,6 +57,7 @@ class CategoryShopHolder(itemView: View, context: Context) : RecyclerView.ViewHo
             vo
 
         cateShopRecyclerAdapter.setData(initVo)
+        isOpen = false
         button_popular_mall_text.setText("인기 쇼핑몰 더보기")
         button_popular_mall_text.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_16_cate_arrow_down_999, 0)
         cate_shop_recyclerView.setLayoutManager(gridLayoutManager)
