@@ -99,9 +99,9 @@ class CppPlanPagerHolder(itemView: View, context: Context, presenter: ReCategory
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // State 0 is SCROLL_STATE_IDLE. Looping positions run past the data size, so
-                // modulo gives the real index: position 7 of 5 items shows 3. An empty list would
-                // divide by zero.
-                if (newState == 0) {
+                // modulo gives the real index: position 7 of 5 items shows 3. An empty list is
+                // skipped, as it would divide by zero.
+                if (newState == 0 && cppPlanAdapter.datas.size > 0) {
                     var firstIndex =
                         (recycler_cpp_plan_list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     var lastIndex =
@@ -116,7 +116,7 @@ class CppPlanPagerHolder(itemView: View, context: Context, presenter: ReCategory
 
         ll_cpp_plan_prev.setOnClickListener {
 
-            if(recycler_cpp_plan_list != null && recycler_cpp_plan_list.layoutManager != null){
+            if(recycler_cpp_plan_list != null && recycler_cpp_plan_list.layoutManager != null && cppPlanAdapter.datas.size > 0){
                 var cnt = cppPlanAdapter.datas.size
                 var firstIndex = (recycler_cpp_plan_list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // Only position 0 wraps back to the last item; any other position steps back by
@@ -131,7 +131,7 @@ class CppPlanPagerHolder(itemView: View, context: Context, presenter: ReCategory
 
         ll_cpp_plan_next.setOnClickListener {
 
-            if(recycler_cpp_plan_list != null && recycler_cpp_plan_list.layoutManager != null){
+            if(recycler_cpp_plan_list != null && recycler_cpp_plan_list.layoutManager != null && cppPlanAdapter.datas.size > 0){
                 var cnt = cppPlanAdapter.datas.size
                 var firstIndex = (recycler_cpp_plan_list.layoutManager as LooperLayoutManager).findLastVisibleItemPosition()
                 var lastIndex = firstIndex % cnt
