@@ -210,11 +210,10 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
         // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION
         if (Integer.valueOf(intent.flags).equals(65536)) {
             applyExitAnimation("no")
+            overridePendingTransition(0, 0)
         } else {
             applyDefaultExitAnimation()
         }
-
-        overridePendingTransition(0, 0)
     }
 
     fun setTopButtonVisibility(visibility: Int) {
@@ -322,6 +321,7 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
                     if (currentPosition == this@CombinedOrderActivity.adapter!!.items.size - 1) {
                         // Posted so the adapter is changed after the current scroll callback
                         // returns, not inside it.
+                        loadingMore = true
                         findViewById<RecyclerView>(R.id.recycler_view).post { addMoreLoadData(this@CombinedOrderActivity, presenter) }
                     }
                 }
@@ -330,14 +330,14 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
             // Appends the presenter's items that follow the last group already shown in the list
             private fun addMoreLoadData(activity: CombinedOrderActivity, presenter: OrderPresenter) {
                 // Set before any check so further scroll events don't post another load; it
-                // returns to false only once items have been appended.
+                // returns to false once this attempt ends.
                 loadingMore = true
-                // Captured before the list is cleared and rebuilt, so the insert notification
-                // starts at the old end of the list.
+                // Captured before the list is cleared and rebuilt, so the removed footer rows
+                // can be counted.
                 var currentSize = adapter!!.items.size
 
-                if (adapter!!.items.isEmpty()) return
-                if (presenter.items.isEmpty()) return
+                if (adapter!!.items.isEmpty()) { loadingMore = false; return }
+                if (presenter.items.isEmpty()) { loadingMore = false; return }
                 try {
                     val listItems = adapter?.items!!
                     var lastItem: Any? = listItems.last()
@@ -375,11 +375,16 @@ class CombinedOrderActivity : DataProviderHost(), View.OnClickListener,
                         adapter?.items!!.clear()
                         adapter?.items!!.addAll(items)
                         adapter?.items!!.addAll(activity.presenter!!.createItems(true))
-                        adapter!!.notifyItemRangeInserted(currentSize, adapter!!.items.size)
+                        adapter!!.notifyItemRangeRemoved(items.size, currentSize - items.size)
+                        adapter!!.notifyItemRangeInserted(items.size, adapter!!.items.size - items.size)
 
                         loadingMore = false
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    adapter?.notifyDataSetChanged()
+                } finally {
+                    loadingMore = false
                 }
 
 
