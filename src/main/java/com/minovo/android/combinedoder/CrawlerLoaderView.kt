@@ -43,9 +43,9 @@ class CrawlerLoaderView  : ConstraintLayout {
         // message text --- (2)
         // ------------------------------
         var amVersionTense = findViewById<TextView>(R.id.crawler_loader_text)
-        // The cast throws ClassCastException unless the context is a DataProviderHost.
+        // Resources are read from the given context, or from this view's context.
         // Html.fromHtml renders any markup in the message string.
-        amVersionTense.text= Html.fromHtml((cxt as DataProviderHost).resources.getString(R.string.crawler_loader_message))
+        amVersionTense.text= Html.fromHtml((cxt ?: context).resources.getString(R.string.crawler_loader_message))
 
     }
 
