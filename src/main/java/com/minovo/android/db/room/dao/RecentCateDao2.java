@@ -45,7 +45,7 @@ public interface RecentCateDao2 {
     List<RecentCate> getRecentCategoriesAfter(@NotNull String insert_date);
 
     @Query("SELECT * FROM recentcate where catecode = :catecode")
-    @NotNull
+    @Nullable
     RecentCate getRecentCategory(@NotNull String catecode);
 
     @Insert
