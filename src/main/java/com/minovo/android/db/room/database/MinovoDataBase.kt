@@ -284,7 +284,8 @@ CREATE TABLE IF NOT EXISTS $IDPWD_TABLE (
                                       dbHelper: DatabaseHelper,
                                       context: Context?) {
             var recentList = dbHelper.readRecent(context, 30)
-
+            if (recentList == null)
+                return
             try {
                 // All rows commit together. Failures on single rows are caught inside the loop, so
                 // they do not block setTransactionSuccessful.
@@ -305,8 +306,7 @@ CREATE TABLE IF NOT EXISTS $IDPWD_TABLE (
                         e.printStackTrace()
                     }
                 }
-                // Reached only if the loop finishes. A null list skips this, and endTransaction
-                // then commits nothing.
+                // Reached only if the loop finishes.
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
                 e.printStackTrace()
