@@ -44,7 +44,7 @@ abstract class StepCountDataBase : RoomDatabase() {
 				// The database is built under the companion lock when no instance has been stored
 				// yet.
 				INSTANCE ?: synchronized(this) {
-					Room.databaseBuilder(
+					INSTANCE ?: Room.databaseBuilder(
 						context.applicationContext,
 						StepCountDataBase::class.java,
 						"step_count_database"
@@ -54,11 +54,11 @@ abstract class StepCountDataBase : RoomDatabase() {
 							MIGRATION_1_2
 						)
 						.build().also {
-							INSTANCE = it
 							// Reading writableDatabase opens the file now. A wrong key or failed
 							// migration then throws here and reaches the catch, not on first DAO
 							// use.
 							it.openHelper.writableDatabase
+							INSTANCE = it
 						}
 				}
 			} catch (e: Exception) {
@@ -84,7 +84,7 @@ abstract class StepCountDataBase : RoomDatabase() {
 				// This second build does not force an open, so a failure here surfaces on first
 				// use.
 				INSTANCE ?: synchronized(this) {
-					Room.databaseBuilder(
+					INSTANCE ?: Room.databaseBuilder(
 						context.applicationContext,
 						StepCountDataBase::class.java,
 						"step_count_database"
