@@ -31,6 +31,7 @@ public abstract class BaseWebFragment extends BaseFragment {
           mWebViewId = getArguments().getInt("webviewid");
       }catch (Exception e){
           mUrl = Cons.MAIN_URL;
+          mRootViewId = resource;
       }
         Utils.Print("mUrl " + mUrl + " mRootViewId " + mRootViewId + " mWebViewId " + mWebViewId);
         View rootView = inflater.inflate(mRootViewId, container, false);
