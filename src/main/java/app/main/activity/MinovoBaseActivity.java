@@ -1834,7 +1834,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
         StringBuffer buffer = new StringBuffer();
         if (!curUrl.contains("freetoken")) {
             if (curUrl.contains("#")) {
-                String tempArrey[] = curUrl.split("#");
+                String tempArrey[] = curUrl.split("#", -1);
                 if (curUrl.contains("?")) {
                     buffer.append(tempArrey[0]).append("&freetoken=").append(freetoken).append("#").append(tempArrey[1]);
                 } else {

@@ -721,7 +721,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (urls.contains(DefineVo.getInstance().getMinovoGate())) {
             try {
                 String gateValue = URLDecoder.decode(urls, "UTF-8");
-                String pattern = "freetoken=.*[&/]?";
+                String pattern = "freetoken=[^&/]*";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(gateValue);
                 if (m.find()) {
@@ -925,6 +925,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             return true;
         } else if (param.equals("etc") && !strPackageName.contains(EtcActivity.class.getSimpleName())) {
             goActivity(12, tx);
+            return true;
         } else if (param.equals("reward") && !strPackageName.contains(RewardActivity.class.getSimpleName())) {
             goActivity(13, tx);
             return true;
@@ -1029,7 +1030,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
 
                         if (fallbackUrl != null && !Utils.isEmpty(fallbackUrl)) {
-                            if (!fallbackUrl.contains("https://play.google.com/store/apps/details")) {
+                            if (view != null && !fallbackUrl.contains("https://play.google.com/store/apps/details")) {
                                 view.loadUrl(fallbackUrl);
                             }
                         }
@@ -1132,6 +1133,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         } else if (tx.contains("mymenu&top")) {
             Log.e("intescase", "mymenu&top");
             goActivity(30, tx);
+            return true;
         }
         if (DefineVo.getInstance().getIF_ETC_PAGE_URL() != null) {
             if (DefineVo.getInstance().getIF_ETC_PAGE_URL().length > 0) {
@@ -2021,7 +2023,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
         if (!url.contains("freetoken")) {
             // # 앞쪽에 freetoken을 붙임
             if (url.contains("#")) {
-                String[] parts = url.split("#");
+                String[] parts = url.split("#", -1);
                 if (url.contains("?")) {
                     buffer.append(parts[0]);
                     buffer.append("&freetoken=");
