@@ -28,6 +28,9 @@ public class BaseEventDetailActivity  extends BaseActivity {
         mWebViewManager.initWebViewManager(this, (ProgressBar) findViewById(R.id.pb_wide), "android", this);
         try {
             mUrl = getIntent().getStringExtra("url");
+            if (mUrl == null) {
+                mUrl = Cons.DEPART_URL;
+            }
             Utils.Print("EventViewDetailActivity " + mUrl);
         } catch (Exception e) {
             mUrl = Cons.DEPART_URL;
