@@ -1213,7 +1213,7 @@ public abstract class BaseListActivity extends BaseActivity
             // non-product items between the first and last product, only the ad types matched
             // below are carried into the rebuilt list.
             ArrayList<Object> aryDataBanner = new ArrayList<Object>(newList.subList(0, lpsrplistStartIndex));
-            ArrayList<Object> aryDataHeader = new ArrayList<Object>(newList.subList(lpsrplistStartIndex - 1, lpsrplistLastIndex));
+            ArrayList<Object> aryDataHeader = new ArrayList<Object>(newList.subList(Math.max(0, lpsrplistStartIndex - 1), lpsrplistLastIndex));
             ArrayList<Object> aryDataFooter = new ArrayList<Object>(newList.subList(lpsrplistLastIndex + 1, newList.size()));
             // Fixed insertion points inside the product-only list. With best_grid_num 2 in grid
             // mode they are 2, 6, 8, 12 and 18. In list mode they are 2, 6, 8, 14 and 20 whatever
