@@ -176,7 +176,7 @@ public abstract class BaseSimpleRecyclerTitleActivity extends BaseActivity imple
                                                 int index = mAdapter.getDataList().size() - 1;
                                                 dataList.add(index, data);
                                                 mAdapter.setData(dataList);
-                                                mAdapter.notifyItemChanged(index);
+                                                mAdapter.notifyItemInserted(index);
 
                                             }
 
