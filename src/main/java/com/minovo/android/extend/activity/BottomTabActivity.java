@@ -406,7 +406,7 @@ public class BottomTabActivity extends BaseActivity {
 
             String[] paramSplit = params.split("&");
             for (int i = 0; i < paramSplit.length; i++) {
-                String[] data = paramSplit[i].split("=");
+                String[] data = paramSplit[i].split("=", 2);
                 if (data.length == 2) {
                     key = data[0];
                     value = data[1];
