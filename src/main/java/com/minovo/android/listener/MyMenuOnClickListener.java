@@ -80,7 +80,7 @@ public class MyMenuOnClickListener implements View.OnClickListener {
 			if (isLogin) {
 				sendFA("myenuri", "check-in");
 				intent = new Intent(mAct, EventViewDetailActivity.class);
-				intent.putExtra("url", "http://m.minovo.com/mobilefirst/evt/visit_event.jsp");
+				intent.putExtra("url", "https://m.minovo.com/mobilefirst/evt/visit_event.jsp");
 				mAct.startActivityForResult(intent, 602);
 				mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
 
