@@ -65,9 +65,9 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        // The wrapper is built only once. Later calls reuse it, so the adapter argument takes
-        // effect on the first call only.
-        if (loopAdapter == null)
+        // The wrapper is rebuilt whenever a different adapter is passed. Calls with the same
+        // adapter reuse it.
+        if (loopAdapter == null || loopAdapter.getRealAdapter() != adapter)
             loopAdapter = new LoopPagerAdapter(adapter);
         loopAdapter.setBoundaryCaching(boundaryCaching);
 
