@@ -436,8 +436,9 @@ public class MinovoBrowserRewardManager {
 
     /**
      * The timeout is removed first so it cannot fire after a result. A blank but non-null code
-     * becomes the site title, and null stays null. An orderNumber containing "error" is only
-     * logged. An empty one closes progress, clears pendingUrl and offers resending with code -3.
+     * becomes the site title, and null stays null. An orderNumber containing "error" is logged
+     * and closes progress and clears pendingUrl. An empty one closes progress, clears pendingUrl
+     * and offers resending with code -3.
      */
     public void onRewardResult(String orderNumber, String strCode) {
         if (handler != null) {
@@ -449,7 +450,7 @@ public class MinovoBrowserRewardManager {
 
         if (!AppUtils.isEmpty(orderNumber)) {
             if (orderNumber.contains("error")) {
-                reportError("ERROR_GET_REWARDCODE" + " error : " + orderNumber);
+                dismissWithError("ERROR_GET_REWARDCODE" + " error : " + orderNumber);
             } else {
                 sendReward(orderNumber, strCode);
             }
@@ -604,7 +605,7 @@ public class MinovoBrowserRewardManager {
                     // RetryResultCallback then gets false at once, and sendReward runs again with
                     // the same order number and title.
                     String tempUrl = handler.action.manager.pendingUrl;
-                    if (handler.action.manager.webView != null) {
+                    if (handler.action.manager.webView != null && tempUrl != null) {
                         handler.action.manager.processRewardUrl(handler.action.manager.browserData, tempUrl, handler.action.manager.webView, new RetryResultCallback(this));
                     } else {
                         handler.action.manager.sendReward(handler.action.orderNumber, handler.action.title);
