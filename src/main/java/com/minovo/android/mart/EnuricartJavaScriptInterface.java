@@ -108,8 +108,11 @@ public class EnuricartJavaScriptInterface {
         composit.add(Observable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
-            if(webViewWeak.get().getUrl().contains("gmarket"))
-                listenerWeak.get().sendEmptyMessage(1);
+            WebView webView = webViewWeak.get();
+            Handler handler = listenerWeak.get();
+            String url = webView != null ? webView.getUrl() : null;
+            if(url != null && handler != null && url.contains("gmarket"))
+                handler.sendEmptyMessage(1);
         }));
 
     }
