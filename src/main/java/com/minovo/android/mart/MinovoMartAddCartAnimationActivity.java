@@ -88,6 +88,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
 
     ArrayList<MinovoMartBillList.BillGoodsAddCartVo> itemurlArr = new ArrayList<>();
     boolean isComplete = false;
+    Handler mMoveCartHandler = new Handler();
 
     String shopcode = "";
 
@@ -227,7 +228,7 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
             ll_status_complete.setVisibility(View.VISIBLE);
 
             tv_mart_etc.setText(mBrowserData.HOMESHOPPINGNAME + " 장바구니로 이동합니다.");
-            new Handler().postDelayed(new Runnable() {
+            mMoveCartHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent mIntent = new Intent(mContext, MinovoBrowserActivity.class);
@@ -250,6 +251,8 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
         }
         AddCartCtrl.sendEmptyMessage(CARTADD_COMPLETE);
         AddCartCtrl.removeCallbacksAndMessages(null);
+        mMoveCartHandler.removeCallbacksAndMessages(null);
+        if (ani1 != null) ani1.cancel();
         super.finish();
         finishWithAnimation();
     }
@@ -464,6 +467,10 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
                                         break;
                                     }
                                 }
+                            } else if (!Utils.isEmpty(mBrowserData.MARTCARTFAIL) && message.contains(mBrowserData.MARTCARTFAIL)) {
+                                MinovoLog(url, "cartfail return " + message);
+                                AddCartCtrl.sendEmptyMessage(CARTADD_FAIL);
+                                isCartError = true;
                             }
                             if (!isCartError) {
                                 //품절 혹은 판매하지 않는 제품일때
@@ -667,6 +674,8 @@ public class MinovoMartAddCartAnimationActivity extends BaseActivity implements
                             }
                         }));
 
+                    } else {
+                        sendEmptyMessage(CARTADD_EXCEPTION);
                     }
 
                     cartCount++;
