@@ -58,9 +58,9 @@ class MinovoMartCateActivity : MinovoMartBaseActivity() {
     fun setCategoryList(data: MinovoMartCateGroupListVo?) {
         martCategoryData = null
         martCategoryData = data
-        // Both category levels must be present. A null result or a missing list throws here.
-        val totalQueueGroup = martCategoryData?.getData()?.getOne()?.size!!
-        val totalQueueList = martCategoryData?.getData()?.getTwo()?.size!!
+        // A null result or a missing category level counts as an empty list.
+        val totalQueueGroup = martCategoryData?.getData()?.getOne()?.size ?: 0
+        val totalQueueList = martCategoryData?.getData()?.getTwo()?.size ?: 0
         // Cleared first so a repeated load does not duplicate groups.
         minovoMartCateAllData.clear()
         // Group second-level categories under the first-level category they belong to
