@@ -51,7 +51,7 @@ class MinovoMartFreqbuyFragment : BaseRecyclerFragment() {
         val ctx = context ?: return
         disposables.add(Observable.fromCallable { MinovoMartPresenter.getFreqBuyList(ctx) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showList(it) }, { showList(HashMap()) }))
+            .subscribe({ showList(it) }, { showErrorPage() }))
     }
 
     override fun onDestroyView() {
