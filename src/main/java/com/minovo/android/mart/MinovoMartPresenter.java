@@ -441,13 +441,13 @@ public class MinovoMartPresenter {
                         }
                     }
 
-                    // Both outcomes reach the listener through onDataSendSuceess. On failure it
-                    // receives the error's message rather than JSON, and onDataSendFailure is
-                    // never called from here.
+                    // A successful response reaches the listener through onDataSendSuceess. On
+                    // failure the listener receives the error's message through
+                    // onDataSendFailure.
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (listener != null) {
-                            listener.onDataSendSuceess(throwable.getLocalizedMessage());
+                            listener.onDataSendFailure(throwable.getLocalizedMessage());
                         }
                     }
                 });
@@ -467,7 +467,7 @@ public class MinovoMartPresenter {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (listener != null) {
-                            listener.onDataSendSuceess(throwable.getLocalizedMessage());
+                            listener.onDataSendFailure(throwable.getLocalizedMessage());
                         }
                     }
                 });
@@ -487,7 +487,7 @@ public class MinovoMartPresenter {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (listener != null) {
-                            listener.onDataSendSuceess(throwable.getLocalizedMessage());
+                            listener.onDataSendFailure(throwable.getLocalizedMessage());
                         }
                     }
                 });
@@ -507,7 +507,7 @@ public class MinovoMartPresenter {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (listener != null) {
-                            listener.onDataSendSuceess(throwable.getLocalizedMessage());
+                            listener.onDataSendFailure(throwable.getLocalizedMessage());
                         }
                     }
                 });
