@@ -466,6 +466,7 @@ public class MinovoMartSearchViewActivity extends BaseActivity implements View.O
                                         }
                                         vo.datas.addAll(popularVoList);
                                         popularHolder.onBind(vo);
+                                    }, throwable -> {
                                     }));
                         } else {
                             enurimart_cate_title.setVisibility(View.GONE);
