@@ -84,7 +84,10 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
 
                         // This takes the text from "(" up to, but not including, ")". For example,
                         // "terms (see here) apply" gives "(see here".
-                        String clickText = rulesText.substring(rulesText.indexOf("("), rulesText.indexOf(")"));
+                        int openIdx = rulesText.indexOf("(");
+                        int closeIdx = rulesText.indexOf(")");
+                        if (openIdx >= 0 && closeIdx > openIdx) {
+                        String clickText = rulesText.substring(openIdx, closeIdx);
 
                         Utils.clickify(((TextView) findViewById(R.id.tv_vipdetail_rules)), clickText,
                                 new ClickSpan.OnClickListener() {
@@ -97,6 +100,7 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
                                         }
                                     }
                                 });
+                        }
 
                     }
 
@@ -165,7 +169,9 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
             // drop the free token parameter and everything after it
             if (url.contains("freetoken")) {
                 // For example, "p?id=1&freetoken=abc&y=2" becomes "p?id=1".
-                url = url.substring(0, url.indexOf("&freetoken"));
+                int cut = url.indexOf("&freetoken");
+                if (cut < 0) cut = url.indexOf("?freetoken");
+                if (cut >= 0) url = url.substring(0, cut);
             }
 
             if (mWebViewManager != null) {

@@ -30,14 +30,22 @@ public class MinovoMartVipDetailActivityTest {
         String url = Cons.ENURIMART_VIP_URL + "?seq=9002&model_no=10007&freetoken=vipdetail";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinovoMartVipDetailActivity.class).putExtra("url", url);
         MinovoMartVipDetailActivity activity = Robolectric.buildActivity(MinovoMartVipDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && shadowOf(activity.mWebViewManager).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        String loaded = shadowOf(activity.mWebViewManager).getLastLoadedUrl();
+        String loaded = loaded(activity);
         assertEquals("제품정보", ((TextView) activity.findViewById(R.id.tv_common_title)).getText().toString());
         assertTrue(loaded, loaded.contains("/mart/vip.jsp?seq=9002&model_no=10007") && !loaded.contains("freetoken"));
         activity.findViewById(R.id.iv_common_title_backBtn).performClick();
         assertTrue(activity.isFinishing());
+        // a link whose free token is its only parameter, as MinovoBaseActivity builds one
+        intent = new Intent(RuntimeEnvironment.getApplication(), MinovoMartVipDetailActivity.class).putExtra("url", Cons.ENURIMART_VIP_URL + "?freetoken=event");
+        loaded = loaded(Robolectric.buildActivity(MinovoMartVipDetailActivity.class, intent).setup().get());
+        assertTrue(loaded, loaded.contains("/mart/vip.jsp") && !loaded.contains("freetoken"));
+    }
+
+    private static String loaded(MinovoMartVipDetailActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(activity.mWebViewManager).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return shadowOf(activity.mWebViewManager).getLastLoadedUrl();
     }
 }
