@@ -239,11 +239,12 @@ public class MinovoCartGoodsItemHolder extends RecyclerView.ViewHolder {
                 // 태그를 비워 체크 리스너가 중복 호출되지 않게 한다
                 chk_item.setTag(null);
                 // With the tag null, the checkbox listener skips, so OnItemChecked fires once,
-                // from the line below. The tag stays null until the next onBind, so later taps on
-                // the checkbox itself only change the view.
+                // from the line below. The tag is restored afterwards, so later taps on
+                // the checkbox itself still update the item and notify the listener.
                 chk_item.setChecked(changed);
                 ((MinovoMartCartGoodsVo)v.getTag()).set_checked(changed);
                 listener.OnItemChecked((MinovoMartCartGoodsVo)v.getTag() , position , changed);
+                chk_item.setTag(cartGoodsVo);
             });
             chk_item.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
