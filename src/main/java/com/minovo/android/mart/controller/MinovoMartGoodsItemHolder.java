@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -110,6 +111,9 @@ public class MinovoMartGoodsItemHolder extends RecyclerView.ViewHolder {
                     return false;
                 }
             });
+        } else if (iv_goods != null) {
+            Glide.with(iv_goods).clear(iv_goods);
+            iv_goods.setImageResource(R.drawable.enurimartemptyimg);
         }
 
         // Any goods_type other than "M" shows the shop logo in place of the option tag. "M" shows
