@@ -95,7 +95,8 @@ public class MinovoMartHorizontalCategoryHolder extends RecyclerView.ViewHolder 
 
 
     public void setInitTab(ArrayList<MinovoMartCategoryData.MartCateData> datas){
-        // Old tabs are cleared first, so rebinding replaces the strip instead of appending to it.
+        // Old tabs and listeners are cleared first, so rebinding replaces the strip instead of appending to it.
+        mCateTab.clearOnTabSelectedListeners();
         mCateTab.removeAllTabs();
         LayoutInflater inflater = LayoutInflater.from(mAct); // LayoutInflater
 
