@@ -74,10 +74,12 @@ public class MinovoMartInCartView extends RelativeLayout {
 
                 // 장바구니 화면으로 넘어가야 함
                 Intent intent = new Intent(mAct, MinovoMartCartActivity.class);
+                mAct.startActivity(intent);
                 mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
             }else {
                 // 회원중복 방지를 위해 로그인 유도함 이미 로그인을 했으면 로그인한 계정으로 하는게 맞음.
                 Intent intent = new Intent(mAct, LoginActivity.class);
+                mAct.startActivity(intent);
 
                 mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
             }
