@@ -11,8 +11,7 @@ import com.minovo.android.util.Utils;
 public class GcmBroadcastReceiver extends BroadcastReceiver {
 
     /**
-     * Every broadcast starts GcmIntentService without passing on the received intent or its
-     * extras.
+     * Every broadcast starts GcmIntentService with the received intent and its extras.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -20,6 +19,6 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
         ComponentName comp = new ComponentName(context.getPackageName(),
                 GcmIntentService.class.getName());
         // Explicitly specify that GcmIntentService will handle the intent.
-        context.startService(new Intent(context, GcmIntentService.class));
+        context.startService(intent.setComponent(comp));
     }
 }
