@@ -156,6 +156,7 @@ public class GcmNotificationManager {
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                                    response.body().close();
                                     mBuilder.setLargeIcon(bitmap);
                                     getBigImage(mBuilder, mPublish);
                                 } else {
@@ -265,6 +266,7 @@ public class GcmNotificationManager {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             Bitmap result = BitmapFactory.decodeStream(response.body().byteStream());
+                            response.body().close();
 
                             Notification style = new Notification.BigPictureStyle(mBuilder)
                                     .bigPicture(result)
@@ -310,6 +312,9 @@ public class GcmNotificationManager {
                     // A failed status, a missing body or undecodable bytes all count as failure.
                     // So onSuccess always receives a non-null bitmap.
                     Bitmap bitmap = response.isSuccessful() && response.body() != null ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     if (bitmap != null) {
                         bitmapTaskListener.onSuccess(bitmap);
                     } else {
