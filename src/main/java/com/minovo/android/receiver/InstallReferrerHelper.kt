@@ -55,6 +55,7 @@ class InstallReferrerHelper private constructor() {
                                 context.sendBroadcast(intent)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                referrerClient.endConnection()
                             }
 
                         }
