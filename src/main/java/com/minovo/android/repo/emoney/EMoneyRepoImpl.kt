@@ -16,6 +16,7 @@ import okhttp3.ResponseBody
 import java.io.IOException
 import java.lang.reflect.Type
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -141,6 +142,8 @@ class EMoneyRepoImpl(
             AppLog.d("error : $e")
             // Lookup failures get the fixed code "404" instead of being built from the exception.
             BaseResult.Failure(ResponseException.fromErrorCode("404"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLog.log("error : ", e)
             when (e) {
