@@ -60,11 +60,9 @@ class StepperRepoImpl (
         return withContext(dispatcher) {
             try {
                 val response = service.getStepInfoString(token, pd, isHome, version, from = from)
-                // A raw body is closed once it has been wrapped
+                // A raw body is returned open for the caller to read and close
                 if (response is ResponseBody) {
-                    response.use {
-                        BaseResult.Success(it)
-                    }
+                    BaseResult.Success(response)
                 } else {
                     BaseResult.SuccessNoData
                 }
@@ -138,9 +136,7 @@ class StepperRepoImpl (
                 val response = service.postStepCountAllData(body, token , pd, version)
                 // A null reply fails this check and is reported as SuccessNoData.
                 if (response is ResponseBody) {
-                    response.use {
-                        BaseResult.Success(it)
-                    }
+                    BaseResult.Success(response)
                 } else {
                     BaseResult.SuccessNoData
                 }
