@@ -42,6 +42,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @AndroidEntryPoint
 class StepCountService : Hilt_StepCountService(), SensorEventListener {
@@ -65,6 +67,9 @@ class StepCountService : Hilt_StepCountService(), SensorEventListener {
     // 걸음 수 변경 시 emit되는 공유 플로우
     private val mutableStepCountFlow = MutableSharedFlow<Int>()
     private val stepCountFlow = mutableStepCountFlow.asSharedFlow()
+
+    // 걸음 수 처리를 한 번에 하나씩 실행
+    private val stepMutex = Mutex()
 
     // 사용자 식별 정보
     private var memberId = ""
@@ -299,6 +304,7 @@ class StepCountService : Hilt_StepCountService(), SensorEventListener {
          * Notification 걸음수 emit
          */
         serviceScope?.launch {
+            stepMutex.withLock {
             // 1. 초기 설정
             val latestStepCountHHDate = useCase.getStepText(memberId, uuid)
             val dd = DateUtils.getToday()
@@ -380,6 +386,7 @@ class StepCountService : Hilt_StepCountService(), SensorEventListener {
 
             // 4. Notification 걸음수 emit
             mutableStepCountFlow.emit(stepCount)
+            }
         }
     }
 
