@@ -296,7 +296,8 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
                 "(shopCode TEXT PRIMARY KEY " +
                 ", status TEXT, " +
                 "userId TEXT, " +
-                "lastupdateDate TEXT " +
+                "lastupdateDate TEXT, " +
+                "lastcrawlingDate TEXT " +
                 ")"
         );
     }
@@ -881,12 +882,12 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
         try {
             String sql = "SELECT idx " +
                     " FROM purchase" +
-                    " WHERE item=? " +
-                    "   AND shop=? " +
-                    "   AND orderNo=? " +
-                    "   AND orderOption=? " +
-                    "   AND productNum=? " +
-                    "   AND userId=?;";
+                    " WHERE IFNULL(item,'null')=? " +
+                    "   AND IFNULL(shop,'null')=? " +
+                    "   AND IFNULL(orderNo,'null')=? " +
+                    "   AND IFNULL(orderOption,'null')=? " +
+                    "   AND IFNULL(productNum,'null')=? " +
+                    "   AND IFNULL(userId,'null')=?;";
             cursor = db.rawQuery(sql, new String[]{
                     String.valueOf(i.getItem()),
                     String.valueOf(i.getShop()),
@@ -1969,10 +1970,10 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
             String sql = "select idx \n" +
                     "  from purchase \n" +
                     " where userId = ?  \n" +
-                    "   and shop in(" + shopBuilder.substring(0, shopBuilder.length() - 1) + ") \n" +
-                    "   and orderNo in(" + OrderNoBuilder.substring(0, OrderNoBuilder.length() - 1) + ") \n" +
-                    "   and productNum in(" + ProductNoBuilder.substring(0, ProductNoBuilder.length() - 1) + " ) " +
-                    "   and orderOption in(" + OrderOptionBuilder.substring(0, OrderOptionBuilder.length() - 1) + " ) " +
+                    "   and IFNULL(shop,'null') in(" + shopBuilder.substring(0, shopBuilder.length() - 1) + ") \n" +
+                    "   and IFNULL(orderNo,'null') in(" + OrderNoBuilder.substring(0, OrderNoBuilder.length() - 1) + ") \n" +
+                    "   and IFNULL(productNum,'null') in(" + ProductNoBuilder.substring(0, ProductNoBuilder.length() - 1) + " ) " +
+                    "   and IFNULL(orderOption,'null') in(" + OrderOptionBuilder.substring(0, OrderOptionBuilder.length() - 1) + " ) " +
                     "";
 
             cursor = db.rawQuery(sql, new String[]{userid});
@@ -2586,6 +2587,7 @@ public class PurchaseDatabase extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            result = false;
         } finally {
             if (cursor != null) {
                 cursor.close();
