@@ -71,7 +71,7 @@ public class ShodaLibraryController implements ChameleonListener {
       compositeDisposable.add(mainSuccess
               .subscribeOn(AndroidSchedulers.mainThread())
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe());
+              .subscribe(ignored -> {}, Throwable::printStackTrace));
       if (mListener != null)
         mListener.onGetMallSuccess(body, data != null ? data.eShopCode : "data is null");
 
@@ -116,11 +116,13 @@ public class ShodaLibraryController implements ChameleonListener {
                                       // Runs on the main thread after the save emits. The listener
                                       // hears first, then the three category and invoice updates
                                       // are sent.
-                                      mListener.onSetMallSuccess(success, body, data != null ? data.eShopCode : eShopCodeNullmsg);
+                                      if (mListener != null)
+                                        mListener.onSetMallSuccess(success, body, data != null ? data.eShopCode : eShopCodeNullmsg);
                                       Utils.sendingMartCategoryUpdate(mContext, mBase64, data.loginInfo.getShopCode(), data.eShopCode);
                                       Utils.sendingReportCategoryUpdate(mContext, mBase64, data.loginInfo.getShopCode(), data.eShopCode);
                                       Utils.addInvoice(mContext, mBase64, data.loginInfo.getShopCode(), data.eShopCode, data.shopName);
-                                    }
+                                    },
+                                    Throwable::printStackTrace
                             )
             );
             // This is sent right after subscribing, before the save finishes, so it does not
