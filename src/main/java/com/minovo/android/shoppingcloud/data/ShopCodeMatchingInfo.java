@@ -18,6 +18,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class ShopCodeMatchingInfo {
                 DisposableHolder compositeDisposableHelper = new DisposableHolder();
                 // The inner subscription inherits getData's schedulers, so this emitter fires on
                 // the main thread wherever the outer Observable is subscribed.
-                compositeDisposableHelper.add(getData().subscribe(list->{
+                Disposable inner = getData().subscribe(list->{
                     if(list != null && list.size() > 0){
                         ShopInfo shop = new ShopInfo("","",new JsonArray(),"","","");
                         // The first match wins. A later entry with the same e_shop is never
@@ -152,7 +153,9 @@ public class ShopCodeMatchingInfo {
                     e.onNext(new ShopInfo("","",new JsonArray(),"","",""));
                     e.onError(new Throwable("shoplist null"));
                     e.onComplete();
-                }));
+                });
+                compositeDisposableHelper.add(inner);
+                e.setDisposable(inner);
             }catch (Exception ex){
                 ex.printStackTrace();
                 e.onNext(new ShopInfo("","",new JsonArray(),"","",""));
@@ -189,6 +192,7 @@ public class ShopCodeMatchingInfo {
                     error.printStackTrace();
                     emitter.onError(new Throwable("shoplist null"));
                 }));
+                emitter.setDisposable(compositeDisposableHelper.disposables);
             }catch (Exception ex){
                 ex.printStackTrace();
                 emitter.onError(ex);
@@ -242,6 +246,7 @@ public class ShopCodeMatchingInfo {
                                     emitter.onComplete();
                                 }
                         ));
+                emitter.setDisposable(compositeDisposableHelper.disposables);
             }catch (Exception ex){
                 emitter.onNext("0");
                 emitter.onError(ex);
@@ -283,6 +288,7 @@ public class ShopCodeMatchingInfo {
                                     emitter.onComplete();
                                 }
                         ));
+                emitter.setDisposable(compositeDisposableHelper.disposables);
             }catch (Exception ex){
                 emitter.onNext("0");
                 emitter.onError(ex);
