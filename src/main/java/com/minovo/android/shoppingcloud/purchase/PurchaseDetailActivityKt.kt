@@ -238,7 +238,7 @@ class PurchaseDetailActivityKt() : BaseActivity() {
 
                                         if(info != null){
                                             if (info.url != null && info.url.length > 0  ) {
-                                                CommonUtil.openMallUrl(item.goodsUrl, context as BaseActivity)
+                                                CommonUtil.openMallUrl(info.url, context as BaseActivity)
                                             } else if (info.goodsCode > 0) {
                                                 this.openGoUrl(Constants.GO_URL + info.goodsCode + "&ver=" + ((context as BaseActivity).application as ApplicationMinovo).appVersion + "&device=aos")
                                             }
