@@ -108,7 +108,7 @@ class PurchaseListActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         btn_common_top.setOnClickListener {
             btn_common_top.visibility = View.GONE
             recycler_view.scrollToPosition(0)
-            // The offset is reset here so that later onScrolled sums start again from the top.
+            // The offset is reset here to match the list, which is now at the top.
             scrollY = 0
         }
         recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -119,9 +119,9 @@ class PurchaseListActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-                // scrollY is the running sum of dy, so it tracks the offset from the top. The top
+                // scrollY is read from the list itself, so it tracks the offset from the top. The top
                 // button shows whenever that offset is non-zero.
-                scrollY += dy
+                scrollY = recyclerView.computeVerticalScrollOffset()
                 if (scrollY == 0) {
                     btn_common_top.visibility = View.GONE
                 }
