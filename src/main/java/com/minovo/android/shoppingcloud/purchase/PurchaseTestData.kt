@@ -34,13 +34,13 @@ class PurchaseTestData {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnError {
-                                // This only logs. The error still reaches subscribe, which has no
-                                // error handler.
+                                // This only logs. The error then reaches subscribe, whose error
+                                // handler consumes it.
                                 AppLog.e("datasettings > error > $it")
                             }
-                            .subscribe { result ->
+                            .subscribe({ result ->
                                 AppLog.e("datasettings > result > $result")
-                            }
+                            }, { })
 
             )/* end of addd */
         }
