@@ -30,8 +30,7 @@ interface ParcelAPIService {
 
     companion object Factory {
 
-        // This is shared by every call and every HttpInterceptor, and nothing here resets it. Once
-        // it reaches 3, later requests are sent only once.
+        // HttpInterceptor counts its attempts per request and does not use this field.
         var count: Int = 0
 
         fun create(): ParcelAPIService {
@@ -72,13 +71,15 @@ interface ParcelAPIService {
             override fun intercept(chain: Interceptor.Chain): Response {
                 var request = chain.request()
                 // The first send happens before the loop. While count is below 3, the loop sends
-                // the request again even if this response succeeded.
+                // the request again only if the response did not succeed.
                 var response = chain.proceed(request)
                 Log.e(javaClass.toString(), "-- request" + request)
-                var isSuccess = false
-                // 전체 호출에 걸쳐 공유되는 count 기준으로 최대 3번까지 재요청
+                var isSuccess = response.isSuccessful
+                var count = 0
+                // 요청마다 새로 세는 count 기준으로 최대 3번까지 재요청
                 while (!isSuccess && count < 3) {
                     try {
+                        response.close()
                         response = chain.proceed(request)
                         isSuccess = response.isSuccessful
                     } catch (ex: Exception) {
