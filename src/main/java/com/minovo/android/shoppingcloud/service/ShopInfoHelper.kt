@@ -128,6 +128,7 @@ object ShopInfoHelper {
     fun getShopCodeInfoSendObserve(ctx: Context,mCompositeDisposable: CompositeDisposable
         , emitter: ObservableEmitter<ArrayList<ShopInfo>>) {
 
+        emitter.setDisposable(mCompositeDisposable)
         mCompositeDisposable.add(
                 ParcelAPIService.create()
                         .getShopCodeInfo()
