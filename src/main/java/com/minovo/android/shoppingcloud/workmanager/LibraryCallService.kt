@@ -55,8 +55,9 @@ open class LibraryCallService(val context: Context) {
                        val ctrl: ShodaLibraryController)
 
     fun getInstance(context: Context, mListener: ApiListener): LibraryCallService {
-        this.mListener = mListener
-        return LibraryCallServiceHolder(context).INSTANCE
+        val instance = LibraryCallServiceHolder(context).INSTANCE
+        instance.mListener = mListener
+        return instance
     }
 
     fun getInstance(context: Context): LibraryCallService {
@@ -270,19 +271,16 @@ open class LibraryCallService(val context: Context) {
                         } else {
                             val shopCode = info.getsCode()
                             sendLog("ST샵코드를 받아오지 못함 로고맵", shopCode)
-                            closeService()
                         }
                     } else {
                         val shopCode = info.getsCode()
                         sendLog("ST샵코드를 받아오지 못함", shopCode)
-                        closeService()
                     }
                 }
             } catch (e : Exception){
                 e.printStackTrace()
                 val shopCode = info.getsCode()
                 sendLog("ST샵코드를 받아오지 못함 ERROR > ${e.message}", shopCode)
-                closeService()
             }
 
 
@@ -304,7 +302,7 @@ open class LibraryCallService(val context: Context) {
             if (callcount >= ctrlList.size - 1){
                 //다돌았다 해체하기.
                 for (i in 0.. ctrlList.size - 1) {
-                    if (ctrlList[i].ctrl.disposable!!.isDisposed) {
+                    if (!ctrlList[i].ctrl.disposable!!.isDisposed) {
                         ctrlList[i].ctrl.disposable!!.clear()
                     }
                     ctrlList[i].ctrl.releaseLibrary(ctrlList[i].ctrl)
