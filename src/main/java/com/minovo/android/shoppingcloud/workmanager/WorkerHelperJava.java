@@ -135,7 +135,8 @@ public class WorkerHelperJava {
 
             AppLog.e("isWorkScheduled >"+workInfoById);
 
-            if(workInfoById != null){
+            final WorkInfo workInfo = workInfoById.get();
+            if(workInfo != null && !workInfo.getState().isFinished()){
                 running = true;
             }
         }catch (Exception e){
