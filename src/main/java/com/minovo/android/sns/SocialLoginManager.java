@@ -673,6 +673,7 @@ public class SocialLoginManager {
             @Override
             public void kakaoLoginFail(KakaoSdkError error) {
                 AppLog.e("[kakaoLoginFail]" + error);
+                mListener.OnSocialLoginManagerListener_dismissLoginDialog();
                 Toast.makeText(act, "소셜 로그인 확인에 실패 했습니다. 다시 시도해 주세요.(1)", Toast.LENGTH_SHORT).show();
             }
 
@@ -684,6 +685,7 @@ public class SocialLoginManager {
             @Override
             public void kakaoLoginFail(Throwable error) {
                 AppLog.e("[kakaoLoginFail]" + error);
+                mListener.OnSocialLoginManagerListener_dismissLoginDialog();
                 Toast.makeText(act, "소셜 로그인 확인에 실패 했습니다. 다시 시도해 주세요.(2)", Toast.LENGTH_SHORT).show();
             }
         }, act);
