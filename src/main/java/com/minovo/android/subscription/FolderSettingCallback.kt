@@ -30,7 +30,7 @@ class FolderSettingCallback(private val activity: BaseActivity, private val call
             callback.onResult(true)
 
         } else {
-            var message = jo["msg"].asString
+            var message: String? = jo["msg"]?.takeUnless { it.isJsonNull }?.asString
             if ( message == null ) {
                 message = "이미 사용중인 폴더명 입니다."
             }
