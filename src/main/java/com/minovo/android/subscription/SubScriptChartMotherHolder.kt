@@ -361,6 +361,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             setTabStyle(threeMonthText, true, threeMonthUnderline)
             setTabStyle(sixMonthText, false, sixMonthUnderline)
             
+            graphRequestId++
             drawChart(buildChartInfo(vo.graph, PERIOD_2Y))
             
             // If the category code is not found locally, the server-sent name and code are used.
@@ -634,6 +635,9 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     
     // 차트 축 단위
     var chartRange: Int = 100
+
+    // 최신 그래프 요청 번호
+    private var graphRequestId: Int = 0
     
     /**
      * 차트 정보 생성
@@ -745,8 +749,8 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                             index = i
                         }
                     }
-                    // A nearest match at index 0 yields "", the same as no match.
-                    if (index > 0) {
+                    // The nearest match, including the first point, is returned.
+                    if (index >= 0) {
                         return range[index].text
                     }
                 }
@@ -801,6 +805,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         
         // Needs a BaseActivity context; otherwise nothing loads and the tabs keep the style set
         // above.
+        val requestId = ++graphRequestId
         val activity = context as? BaseActivity
         activity?.let { act ->
             act.lifecycleScope.launch(Dispatchers.IO) {
@@ -819,7 +824,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     .createGsonService(MainApi::class.java, true)
                     .getSubscribeDetail(params)
                 
-                RxHelper.subscribeWithCallback(call, SubscribeInfoCallback(this@SubScriptChartMotherHolder, act))
+                RxHelper.subscribeWithCallback(call, SubscribeInfoCallback(this@SubScriptChartMotherHolder, act).also { it.requestId = requestId })
             }
         }
     }
@@ -842,12 +847,16 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
      */
     private class SubscribeInfoCallback(private val holder: SubScriptChartMotherHolder, private val activity: BaseActivity) : ApiCallback<String> {
         
+        var requestId: Int = 0
+        
         override fun onFailure(error: Throwable) {
             error.printStackTrace()
+            if (requestId != holder.graphRequestId) return
             holder.showEmptyState()
         }
         
         override fun onSuccess(result: String?) {
+            if (requestId != holder.graphRequestId) return
             result?.let { data ->
                 try {
                     val json = JsonParser().parse(data.trim()).getAsJsonObject()

@@ -178,6 +178,9 @@ public class ZzimTabActivityTest {
         assertEquals("10,000원", card.getPriceText().getText().toString());
         // its price trend: the price when subscribed, then the price now, drawn instead of the empty note
         assertEquals(List.of(daysAgo(3) + " 129000", "현재 139000"), trend(card, null));
+        SubscriptListData.PriceRange subscribed = (SubscriptListData.PriceRange) card.getLineChart().getData().getDataSets().get(0).getEntries().get(0).getData();
+        assertTrue(subscribed.isSelected()); // the point of the subscription day is marked with its price
+        assertEquals("129000", subscribed.getLabel());
         assertEquals(View.GONE, card.getEmptyLayout().getVisibility());
         db.deleteToken();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> tokens.deleteAllToken(c));
