@@ -493,7 +493,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
             val targetFolderId = folder.folder_id
             if (!TextUtils.isEmpty(targetFolderId.toString())
-                && !currentFolderId.equals(targetFolderId)
+                && currentFolderId != targetFolderId.toString()
                 && !TextUtils.isEmpty(builder)
             ) {
                 ZzimListData.getInstance(this@SubscriptionFolderSettingReActivity).moveZzimFolder(
@@ -508,6 +508,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                                     // and finish() adds it with "datachange".
                                     if (result) {
                                         dataChanged = true
+                                        MinovoPrefs.getInstance(mContext).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
                                         currentFolderId = targetFolderId.toString()
                                         // This counts every entry in selectedItemIds, including
                                         // empty strings skipped when joining.
@@ -539,7 +540,13 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         }
 
                         override fun onSuccess() {}
-                        override fun onFail() {}
+                        override fun onFail() {
+                            Toast.makeText(
+                                mContext,
+                                "네트워크가 불안정합니다.\n" + "잠시 후 다시 시도하세요.",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     })
             }
         }
@@ -804,8 +811,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                             val edittextEnable = dialogContent.isEditTextEnable()
                             if (edittextEnable && value.isEmpty()) {
                                 ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "create_folder_execute")
-                                editFolderDialog!!.dismiss()
-                                listener.onResult(edittext.text.toString())
+                                AlertDialog.Builder(context).setMessage("폴더 이름을 입력해 주세요.").setCancelable(true)
+                                    .setPositiveButton("확인") { dialog, _ -> dialog.dismiss() }.show()
                                 return@EditFolderDialog
                             }
                             if (type == 0) {
@@ -821,9 +828,9 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                             }
 
                             val length = value.length
-                            // Names longer than 17 characters are refused with a message dialog,
+                            // Names longer than 16 characters are refused with a message dialog,
                             // and the edit dialog stays open.
-                            if (length > 17) {
+                            if (length > 16) {
                                 val content = DialogContent().apply {
                                     setTitle("폴더 이름 확인")
                                     setContent("폴더 이름을 확인해 주세요.")
@@ -1266,9 +1273,6 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                         ((context as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subcsription_mng_goods", "add_folder")
                         val folderVo = (it.tag as SubscriptFolderVo.Folder)
                         (context as SubscriptionFolderSettingReActivity).requestMoveFolder(folderVo)
-                        // The flag is written as soon as the move is requested, before any
-                        // response arrives.
-                        MinovoPrefs.getInstance(context).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
                     }
 
                     else -> {}
@@ -1626,11 +1630,13 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
 
                         // A rejected request also drops any unsaved order and checks.
                         resetEditButtons()
+                        hideProgress()
                     }
                 }
             }
 
             override fun onError(throwable: Throwable) {
+                hideProgress()
                 val builder = AlertDialog.Builder(mContext)
                 builder.setMessage("데이터 호출에 실패했습니다. 잠시 후 다시 시도해 주세요.")
                 builder.setPositiveButton("확인") { _, _ -> }
@@ -1644,12 +1650,17 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         private val listner: ResultListener<Boolean>
     ) : ApiCallback<String> {
         /**
-         * Any non-null body counts as success and is not parsed. A null body calls neither the
+         * A body whose "code" is 200 counts as success. A null body calls neither the
          * listener nor the error dialog.
          */
         override fun onSuccess(result: String?) {
             if (result != null) {
-                listner.onResult(true)
+                val rootObject: JsonObject = JsonParser().parse(result.trim { ch -> ch <= ' ' }).asJsonObject
+                if (rootObject["code"].asInt == 200) {
+                    listner.onResult(true)
+                } else {
+                    onError(IllegalStateException())
+                }
             }
         }
 
