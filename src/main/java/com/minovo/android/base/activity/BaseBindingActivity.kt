@@ -140,12 +140,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : CommonBaseActivity() {
         // Any previous dialog is dismissed and a new one is built with this call's
         // message, cancelable and finish setting.
         errorDialog?.dismiss()
-        errorDialog = null
-        if (errorDialog ==null){
-            errorDialog = DialogUtil.createSimpleCenteredDialog(this, description = msg?:"잠시 후 다시 시도해 주세요.") {
-                if (isFinish) finish()
-            }.apply { setCancelable(cancelable) }
-        }
+        errorDialog = DialogUtil.createSimpleCenteredDialog(this, description = msg?:"잠시 후 다시 시도해 주세요.") {
+            if (isFinish) finish()
+        }.apply { setCancelable(cancelable) }
         errorDialog?.show()
     }
 

@@ -548,21 +548,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
         // Any previous dialog is dismissed and a new one is built with this call's message,
         // cancelable flag and finish action.
         errorDialpg?.dismiss()
-        errorDialpg = null
-        if (errorDialpg == null) {
-            errorDialpg =
-                DialogUtil.createErrorDialog(
-                    requireContext(),
-                    errorMessage = msg ?: "잠시 후 다시 시도해 주세요.",
-                    cancelable = cancelable
-                ){
-                    // With isFinish, the dialog's callback closes the host activity.
-                    if (isFinish) requireActivity().finish()
-                }
-
-        }
-
-
+        errorDialpg =
+            DialogUtil.createErrorDialog(
+                requireContext(),
+                errorMessage = msg ?: "잠시 후 다시 시도해 주세요.",
+                cancelable = cancelable
+            ){
+                // With isFinish, the dialog's callback closes the host activity.
+                if (isFinish) requireActivity().finish()
+            }
         errorDialpg?.show()
     }
 

@@ -150,21 +150,17 @@ class SeachRecentGoodsViewModel : ViewModel() {
                     activity?.disposables?.add(
                         RxHelper.subscribeWithCallback(observable, object : ApiCallback<String> {
                             override fun onSuccess(data: String?) {
+                                val option =
+                                    SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
+                                        R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
+                                            "?freetoken=zzim|1"; count = SearchConstants.smallSize
+                                    }
+
+                                // The header is inserted before the body is parsed. With pos 2
+                                // the header lands at 2 and the items follow at 3, 4 and so on.
+                                searchRecentGoodsList.add(pos, option)
                                 data?.let { response ->
-                                    var headerAdded = false
                                     try {
-
-                                        val option =
-                                            SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                                R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
-                                                    "?freetoken=zzim|1"; count = SearchConstants.smallSize
-                                            }
-
-                                        // The header is inserted before the body is parsed. With
-                                        // pos 2 the header lands at 2 and the items follow at 3, 4
-                                        // and so on.
-                                        searchRecentGoodsList.add(pos, option)
-                                        headerAdded = true
 
                                         var rootJsonObject = JsonParser.parseString(response.trim()).asJsonObject
                                         if (rootJsonObject.has("goodsList")) {
@@ -214,24 +210,10 @@ class SeachRecentGoodsViewModel : ViewModel() {
 
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        val option =
-                                            SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                                R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
-                                                    "?freetoken=zzim|1"; count = SearchConstants.smallSize
-                                            }
-
-                                        if (!headerAdded) searchRecentGoodsList.add(pos, option)
                                         searchRecentGoodsList.add(pos + 1, SearchConstants.SearchTag())
                                         onComplete.onResult(false)
                                     }
                                 } ?: run {
-                                    val option =
-                                        SearchConstants.SearchOption().apply { keyword = "최근 본 상품"; position =
-                                            R.drawable.icon_recent_product; label = Constants2.HTTPS_MOBILE_FIRST_URL +
-                                                "?freetoken=zzim|1"; count = SearchConstants.smallSize
-                                        }
-
-                                    searchRecentGoodsList.add(pos, option)
                                     searchRecentGoodsList.add(pos + 1, SearchConstants.SearchTag())
                                     onComplete.onResult(false)
                                 }

@@ -272,9 +272,6 @@ class WebviewViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Default) {
             sensorMutex.withLock {
             userId = tokenUseCase.getUserData(false)?.userIdOrEmpty ?: ""
-            val stepSubData = stepCountUseCase.getStepText(userId, uuid)
-            val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
-            val subStep = stepCountUseCase.getStepRecordCount(userId, uuid, DateUtils.getCurrentHour())
             // The hour baseline is cleared so the next sensor reading sets it.
             initialHourStepCount = -1
             stepCountUseCase.getStepTotal(userId, uuid).let {
