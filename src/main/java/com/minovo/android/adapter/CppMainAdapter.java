@@ -102,6 +102,7 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
         if (datas != null ) {
             if ( index > 0 ) {
                 datas.add(index,o);
+                notifyItemInserted(index);
             }
         }
     }

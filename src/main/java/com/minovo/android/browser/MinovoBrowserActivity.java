@@ -81,7 +81,6 @@ import com.minovo.android.vo.LogoMainVo;
 import com.minovo.android.vo.NufariTitle;
 
 import java.net.URLEncoder;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -894,10 +893,6 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
         } else {
             long dvv = prefs2.getLong("webViewTodayData");
-            Date dBefore = new Date(dvv);
-            long now = System.currentTimeMillis();
-            Date currentDv = new Date(now);
-
             if (!DateUtils.isToday(dvv)) {
                 (new AppInfoPopup()).show3(this, vcode);
             }

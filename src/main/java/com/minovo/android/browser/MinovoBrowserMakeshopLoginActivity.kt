@@ -23,7 +23,6 @@ import com.minovo.android.shoppingcloud.ShoppingCloudCrawler
 import com.minovo.android.shoppingcloud.ShoppingCloudManager
 import com.minovo.android.util.CrawlUtil
 import com.minovo.android.util.DateUtils
-import com.minovo.android.util.DisposableBag
 import com.minovo.android.util.MinovoPreference
 import com.minovo.android.util.EventLogger
 import com.minovo.android.util.ImageLoader

@@ -824,7 +824,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     .createGsonService(MainApi::class.java, true)
                     .getSubscribeDetail(params)
                 
-                RxHelper.subscribeWithCallback(call, SubscribeInfoCallback(this@SubScriptChartMotherHolder, act).also { it.requestId = requestId })
+                RxHelper.subscribeWithCallback(call, SubscribeInfoCallback(this@SubScriptChartMotherHolder, act, requestId))
             }
         }
     }
@@ -845,9 +845,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     /**
      * API 콜백
      */
-    private class SubscribeInfoCallback(private val holder: SubScriptChartMotherHolder, private val activity: BaseActivity) : ApiCallback<String> {
-        
-        var requestId: Int = 0
+    private class SubscribeInfoCallback(private val holder: SubScriptChartMotherHolder, private val activity: BaseActivity, private val requestId: Int) : ApiCallback<String> {
         
         override fun onFailure(error: Throwable) {
             error.printStackTrace()

@@ -809,13 +809,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                             val value = edittext.text.toString()
 
                             val edittextEnable = dialogContent.isEditTextEnable()
-                            if (edittextEnable && value.isEmpty()) {
-                                ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "create_folder_execute")
-                                AlertDialog.Builder(context).setMessage("폴더 이름을 입력해 주세요.").setCancelable(true)
-                                    .setPositiveButton("확인") { dialog, _ -> dialog.dismiss() }.show()
-                                return@EditFolderDialog
-                            }
-                            if (type == 0) {
+                            if (type == 0 || (edittextEnable && value.isEmpty())) {
                                 ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "create_folder_execute")
                             } else {
                                 ((mContext as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_mng_folder", "modify_folder_execute")

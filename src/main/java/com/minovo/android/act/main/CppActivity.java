@@ -668,7 +668,6 @@ public class CppActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                                                 if (adapter != null && dataList != null && dataList.size() > 0) {
                                                     int pos = dataList.size() - 1;
                                                     adapter.addData(pos, vo);
-                                                    if (pos > 0) adapter.notifyItemInserted(pos);
                                                 }
                                             }
                                         });

@@ -414,18 +414,15 @@ public class TokenManager {
                             } else {
                                 if (item.getCode().equals("500")) {
                                     logout(true);
-                                    if (mListener != null) {
-                                        mListener.onTokenManager_getTokenValueError(item.getMessage(), "", Integer.parseInt(item.getCode()));
-                                    }
                                 } else {
                                     logout(false);
                                     if (Cons.SERVER_TARGET.equals("dev")) {
                                         Toast.makeText(mAct, data.toString(), Toast.LENGTH_SHORT).show();
                                     }
-                                    if (mListener != null) {
-                                        mListener.onTokenManager_getTokenValueError(item.getMessage(), "", Integer.parseInt(item.getCode()));
-                                    }
                                     Utils.Print("TokenManager getBornAgainToken onResponse not success message " + item.getMessage());
+                                }
+                                if (mListener != null) {
+                                    mListener.onTokenManager_getTokenValueError(item.getMessage(), "", Integer.parseInt(item.getCode()));
                                 }
                             }
 

@@ -18,7 +18,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public class ShopCodeMatchingInfo {
                 DisposableHolder compositeDisposableHelper = new DisposableHolder();
                 // The inner subscription inherits getData's schedulers, so this emitter fires on
                 // the main thread wherever the outer Observable is subscribed.
-                Disposable inner = getData().subscribe(list->{
+                compositeDisposableHelper.add(getData().subscribe(list->{
                     if(list != null && list.size() > 0){
                         ShopInfo shop = new ShopInfo("","",new JsonArray(),"","","");
                         // The first match wins. A later entry with the same e_shop is never
@@ -153,9 +152,8 @@ public class ShopCodeMatchingInfo {
                     e.onNext(new ShopInfo("","",new JsonArray(),"","",""));
                     e.onError(new Throwable("shoplist null"));
                     e.onComplete();
-                });
-                compositeDisposableHelper.add(inner);
-                e.setDisposable(inner);
+                }));
+                e.setDisposable(compositeDisposableHelper.disposables);
             }catch (Exception ex){
                 ex.printStackTrace();
                 e.onNext(new ShopInfo("","",new JsonArray(),"","",""));

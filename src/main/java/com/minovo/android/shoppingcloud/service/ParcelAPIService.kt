@@ -30,9 +30,6 @@ interface ParcelAPIService {
 
     companion object Factory {
 
-        // HttpInterceptor counts its attempts per request and does not use this field.
-        var count: Int = 0
-
         fun create(): ParcelAPIService {
             var retorfit: Retrofit = Retrofit.Builder()
                 .baseUrl(Cons.DEPART_URL)

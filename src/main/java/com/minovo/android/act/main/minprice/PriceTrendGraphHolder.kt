@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
-import com.minovo.android.extend.activity.BaseActivity
 import com.minovo.android.util.Cons
 import com.minovo.android.util.Utils
 import com.minovo.android.vo.MinpriceVo

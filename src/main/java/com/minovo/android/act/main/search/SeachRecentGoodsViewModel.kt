@@ -25,7 +25,6 @@ import recent.RecentItemVo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONException
 
 /**
  * Keeps one mixed list of section headers and items, ordered as recent category, then recent

@@ -31,7 +31,7 @@ import com.google.gson.GsonBuilder
 import app.entity.RecentKeyword
 import java.util.Date
 import java.util.regex.Pattern
-import java.net.URLEncoder
+import com.minovo.android.util.extension.urlEncode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -451,7 +451,7 @@ class SearchUtil(s: SearchReActivity? = null) {
 
             // 2. health 타입이면 건강 검색 페이지를, 아니면 srp를 연다.
             if (searchType == "health") {
-                val url = Constants2.HTTPS_HOST_URL + "/healthy/m/search.jsp?keyword=" + URLEncoder.encode(query, "UTF-8") + "&freetoken=webservice&enuriclose=Y"
+                val url = Constants2.HTTPS_HOST_URL + "/healthy/m/search.jsp?keyword=" + query.urlEncode() + "&freetoken=webservice&enuriclose=Y"
                 activity?.loadUrlIfValid(null,url,null)
             } else {
                 SearchUtil.moveToSrp(activity, query,"","")

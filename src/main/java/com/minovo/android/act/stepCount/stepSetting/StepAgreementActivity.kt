@@ -184,7 +184,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                 // server message is shown when present, otherwise a generic retry message.
                 if ((obj.result == null || obj.result != 200)) {
                     activity.showLoading(false)
-                    if (activity.isFinishing || activity.isDestroyed) return
+                    if (!AppUtils.isActivityValid(activity)) return
                     if (!AppUtils.isEmpty(obj.message)) {
                         AlertDialog.Builder(activity)
                             .setMessage(obj.message)
@@ -206,7 +206,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                     activity.success(true)
                 } else if (obj.rewardPopup != null) {
                     var subtitle = SpannableStringBuilder(
-                        obj.rewardPopup!!.subText1?.toString() ?: ""
+                        obj.rewardPopup!!.subText1.orEmpty()
                     )
                     // In both point lines, "[e]" becomes the step-point icon and the placeholder
                     // becomes the unit text, or "0" when the unit is null. Empty lines are left
@@ -227,7 +227,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                         )
                     }
                     val title2 = SpannableStringBuilder(
-                        obj.rewardPopup!!.subText2?.toString() ?: ""
+                        obj.rewardPopup!!.subText2.orEmpty()
                     )
                     if (title2.isNotEmpty()) {
                         Utilk.appendIcon(

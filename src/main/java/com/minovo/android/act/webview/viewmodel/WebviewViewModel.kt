@@ -156,21 +156,22 @@ class WebviewViewModel @Inject constructor(
                     viewModelScope.launch(Dispatchers.Default) {
                         sensorMutex.withLock {
                         val totalCnt = stepCountUseCase.getStepCountByPeriod(userId, uuid, DateUtils.getToday())
+                        val currentCnt = sensorEvent.values[0].toInt()
                         // With no hour baseline, this first reading sets it. When the last record is
-                        // in the current hour, the amount already stored for this hour is taken off.
+                        // in the current hour, the amount already stored for this hour is taken off:
+                        // reading 5000 with 120 stored gives 4880.
                         if (initialHourStepCount == -1) {
                             initialHourStepCount = if (DateUtils.isCurrentHour(
                                     stepCountUseCase.getStepText(userId, uuid)
                                 )
                             ) {
-                                sensorEvent.values[0].toInt() - stepCountUseCase.getStepRecordCount(
+                                currentCnt - stepCountUseCase.getStepRecordCount(
                                     userId, uuid, DateUtils.getCurrentHour()
                                 )
                             } else {
-                                sensorEvent.values[0].toInt()
+                                currentCnt
                             }
                         }
-                        val currentCnt = sensorEvent.values[0].toInt()
                         // When the flag is off nothing is written, but the baselines are still
                         // initialised and the count is still emitted.
                         if (DefineVo.getInstance().isEnableStepCountFromSensor) {
@@ -197,22 +198,6 @@ class WebviewViewModel @Inject constructor(
                             )
                         }
 
-                        //최초 한번만 실행하도록
-                        if (initialHourStepCount == -1) {
-                            // 마지막 기록 시간이 현재 시간이면 현재 시간대의 시작 걸음수를 구한다
-                            initialHourStepCount = if (DateUtils.isCurrentHour(
-                                    stepCountUseCase.getStepText(userId, uuid)
-                                )
-                            ) {
-                                // The hour baseline is set back by the amount already stored for
-                                // this hour. For example, reading 5000 with 120 stored gives 4880.
-                                currentCnt - stepCountUseCase.getStepRecordCount(
-                                    userId, uuid, DateUtils.getCurrentHour()
-                                )
-                            } else {
-                                -1
-                            }
-                        }
                         // 기준 걸음수가 없으면 복원하거나 현재 센서 값으로 저장한다
                         if (initialStepCount == -1) {
                             // initialStepCount is -1 here, so the stored total replaces it unless

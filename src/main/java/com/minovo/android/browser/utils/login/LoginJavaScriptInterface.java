@@ -24,9 +24,7 @@ public class LoginJavaScriptInterface {
         listenerRef = new WeakReference<>(listener);
     }
     public LoginJavaScriptInterface(MinovoBaseActivity activity, WebView webView) {
-        activityRef = new WeakReference<>(activity);
-        webViewRef = new WeakReference<>(webView);
-        listenerRef = new WeakReference<>(null);
+        this(activity, webView, null);
     }
 
 

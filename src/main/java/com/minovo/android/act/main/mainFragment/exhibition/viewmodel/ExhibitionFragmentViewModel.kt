@@ -176,15 +176,14 @@ class ExhibitionFragmentViewModel @Inject constructor(
                     _uiState.value = UiState.Success
                     hideLoading()
                     _exhibitionAdapterData.value = result.data
-                    setRefresh(isShow = false)
                 }
                 else -> {
                     _uiState.value = UiState.Error
                     _exhibitionAdapterData.value = null
                     hideLoading()
-                    setRefresh(isShow = false)
                 }
             }
+            setRefresh(isShow = false)
         }
     }
 
