@@ -117,11 +117,12 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
 
     override fun onBackPressed()
     {
-        // hideOverlay has already set the bottom sheet to GONE, so the next check does not return
-        // early. Then the first showing dialog is dismissed, checked in order: subscribe, folder
+        // The bottom sheet's visibility is read before hideOverlay sets it to GONE, so an open
+        // sheet only closes. Then the first showing dialog is dismissed, checked in order: subscribe, folder
         // edit, option. The activity finishes only when none is showing.
+        val sheetOpen = bottomSheet != null && bottomSheet!!.visibility == View.VISIBLE
         hideOverlay()
-        if (bottomSheet != null && bottomSheet!!.visibility == View.VISIBLE) {
+        if (sheetOpen) {
             bottomSheet!!.visibility = View.GONE
             return
         }
@@ -213,7 +214,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
                 supportFragmentManager
                     .beginTransaction()
                     .remove(f)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         }
         super.onDestroy()

@@ -1,12 +1,14 @@
 package com.minovo.android.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The subscription_list link (BaseActivity action 52, extra url): the price-subscription settings screen shows its title and the zzim list fragment. */
@@ -67,6 +70,18 @@ public class SubscriptionMyActivityTest {
         assertTrue(String.valueOf(shown), shown instanceof ZzimMyZzimFragment);
         assertNotNull(shown.getView());
         assertEquals(url, shown.getArguments().getString("url")); // the launch extras are the fragment's arguments
+    }
+
+    @Test
+    public void backFirstClosesTheOpenSheetAndLeavingTheScreenIsClean() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionMyActivity.class).putExtra("url", "https://m.shopping.example/mobilefirst/zzim.jsp?freetoken=subscription_list");
+        ActivityController<SubscriptionMyActivity> screen = Robolectric.buildActivity(SubscriptionMyActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().showOverlay(); // the sheet is open
+        screen.get().onBackPressed();
+        assertFalse(screen.get().isFinishing()); // back only closed it
+        assertEquals(View.GONE, screen.get().findViewById(R.id.frame_bottom_sheet_bg).getVisibility());
+        screen.pause().stop().destroy(); // the zzim list fragment is removed after the state is saved, without a crash
     }
 
     @Test
