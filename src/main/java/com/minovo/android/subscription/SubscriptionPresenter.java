@@ -149,6 +149,8 @@ public class SubscriptionPresenter {
                             fragment.dataSettings(data);
                         } else if (data != null) {
                             appendPage(data.getData().getList());
+                        } else {
+                            fragment.setLoading(false);
                         }
                     }
 
