@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -89,6 +90,9 @@ class SubscriptionZzimHolder(itemView: View, context: Context, mPresenter: Subsc
                     return false
                 }
             })
+        } else {
+            Glide.with(context).clear(iv_goods)
+            iv_goods.setImageResource(R.drawable.minovo_rod)
         }
         var strMain = ""
         var strUnit = ""
