@@ -14,6 +14,7 @@ import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import app.binding.SubscriptEmptyBinding
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -32,7 +33,7 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
         binding.subscriptData = vo
         binding.subscriptHandler = this
         // Height, background colour and image are only applied when there is an image URL;
-        // otherwise the layout keeps whatever a previous bind left on it.
+        // otherwise the banner is collapsed and its image cleared.
         if (vo.imgUrl.isNotEmpty()) {
             // Integer division truncates: 130000 over a base width of 360 gives 361. If the
             // context is not a MainActivity, the cast throws, is caught, and the height stays
@@ -86,6 +87,9 @@ class EmptyBannerViewHolder(binding: SubscriptEmptyBinding, ctx: Context) :
 
 
 
+        } else {
+            binding.emptyLayout.layoutParams.height = 0
+            Glide.with(context).clear(binding.emptyBannerView)
         }
 
     }
