@@ -298,11 +298,6 @@ class MainSubscriptionItemHolder(
                                         app_popup?.show()
 
                                     } else {
-                                        if(vo.soldOutNotiYn!="Y"){
-                                            vo.soldOutNotiYn = "Y"
-                                        }else{
-                                            vo.soldOutNotiYn = "N"
-                                        }
                                         myAdapter?.notifyItemChanged(
                                                 position
                                         )
