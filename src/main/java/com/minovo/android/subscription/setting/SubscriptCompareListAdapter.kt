@@ -105,9 +105,11 @@ class SubscriptCompareListAdapter(act: BaseActivity):
         // adapter shows until setData is called again.
         var newList= arrayListOf<Any>()
         newList.addAll(mData)
-        datas= newList
         // Posted to the UI thread so setData can be called from a background callback.
-        act.runOnUiThread { notifyDataSetChanged() }
+        act.runOnUiThread {
+            datas= newList
+            notifyDataSetChanged()
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
