@@ -39,12 +39,12 @@ open class SubscriptionRelativeItemHolder(itemView: View,context : Context) : Re
         }
         // "상위 > 하위" 형태면 두 줄로 나누어 표시
         if (fullKeyword.contains(">")) {
-            // For "A > B", first ends one character before ">" to drop the space, giving "A";
+            // For "A > B", first ends at ">" with trailing spaces trimmed, giving "A";
             // second keeps its leading space, giving " B".
             var first = fullKeyword.substring(
                 0,
-                fullKeyword.indexOf(">") - 1
-            )
+                fullKeyword.indexOf(">")
+            ).trimEnd()
             var second = fullKeyword.substring(
                 fullKeyword.indexOf(">") + 1,
                 fullKeyword.length
