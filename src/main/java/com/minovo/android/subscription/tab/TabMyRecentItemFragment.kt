@@ -404,7 +404,7 @@ class TabMyRecentItemFragment : BaseListFragment() {
                 it.plNo == item.plNo &&
                 it.mksp_model_no == item.mksp_model_no
         }
-        if (adapter.items.lastOrNull() is FooterVo) {
+        if (adapter.items.lastOrNull() is FooterVo && adapter.items.none { it is RecentItemVo }) {
             adapter.items.clear()
         }
     }
@@ -461,7 +461,9 @@ class TabMyRecentItemFragment : BaseListFragment() {
 
         // Stable ids must be set before the adapter is attached, because RecyclerView refuses the
         // change once the adapter has observers.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) {
+            adapter.setHasStableIds(true)
+        }
 
         recyclerView = rootView?.findViewById<View>(R.id.rv) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())

@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import recent.RecentItemVo;
 
 /** The subscription tab as the bottom bar opens it (no extras): with no subscriptions its list opens with the empty note and the shopping best goods; a member's cards name their goods and shops. */
 @RunWith(RobolectricTestRunner.class)
@@ -264,5 +265,31 @@ public class ZzimTabActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.deleteAll(c));
         // the powershop recent row's goods of that category only (not its first, LG 그램 16 노트북, of DIGITAL)
         assertTrue(ads, ads.contains("나이키 에어맥스 운동화") && !ads.contains("LG 그램 16 노트북"));
+    }
+
+    @Test
+    public void deletingOneRecentGoodKeepsTheOthersListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startStub();
+        DataBaseUse.getInstance(app).deleteToken(); // a guest who viewed two goods
+        RecentProductDao recent = MinovoDataBase.getDatabase(app).getDownloadDao();
+        for (String[] g : new String[][] {{"나이키 에어맥스 운동화", "10004"}, {"삼성 갤럭시 버즈3 프로", "10001"}}) {
+            RecentProduct viewed = new RecentProduct(null, g[0], "G:" + g[1], "", Constants2.VIP_URL + "?modelno=" + g[1], null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.addRecentProduct(viewed, c));
+        }
+        activity = Robolectric.buildActivity(ZzimTabActivity.class, new Intent(app, ZzimTabActivity.class)).setup().get();
+        activity.showTab(ZzimTabActivity.getRecentFragmentTag());
+        shadowOf(Looper.getMainLooper()).idle();
+        TabMyRecentItemFragment tab = (TabMyRecentItemFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getRecentFragmentTag());
+        for (int i = 0; i < 100 && tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).count() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        RecentItemVo first = (RecentItemVo) tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).findFirst().get();
+        tab.getAdapter().getListener().invoke(List.of(first)); // what a delete hands the list (the row and header delete buttons)
+        shadowOf(Looper.getMainLooper()).idle();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.deleteAll(c));
+        // the other good stays listed (a single delete used to empty the whole list)
+        assertEquals(1, tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).count());
     }
 }
