@@ -88,7 +88,7 @@ class TabMyRecentItemHolder(
                         activity.showLoginSheet { sns -> activity.startActivityWithAnimation(Intent(activity, LoginActivityTitle::class.java).putExtra("initUrl", Constants2.LOGIN_URL).putExtra("snsType", sns), 5055) }
                     } else currentVo?.let { vo ->
                         vo.dbVo.jsonData.zzimYN = if (vo.dbVo.jsonData.zzimYN.equals("Y")) "N" else "Y"
-                        ZzimManager.getInstanceAttached(activity).toggleZzimWithMaker(vo.dbVo.jsonData.zzimYN.equals("Y"), vo.modelNo, vo.plNo, vo.mksp_model_no, object : ZzimManager.ZzimListener { override fun onError() {}
+                        ZzimManager.getInstanceAttached(activity).toggleZzimWithMaker(vo.dbVo.jsonData.zzimYN.equals("Y"), vo.modelNo, vo.plNo, vo.mksp_model_no, object : ZzimManager.ZzimListener { override fun onError() { vo.dbVo.jsonData.zzimYN = if (vo.dbVo.jsonData.zzimYN.equals("Y")) "N" else "Y" }
                             override fun onData(obj: JSONObject) {}
                             override fun onSuccess() {
                                 AppLog.debug("zzim onSuccess toggleZzimListData onSuccess $vo")
@@ -180,7 +180,6 @@ class TabMyRecentItemHolder(
                                 if (result != null) try { activity?.let { act -> if (!act.isFinishing) {
                                     val json = JSONObject(result)
                                     act.addRecentProduct(RecentProduct(name = vo.goodsName, code = "P:${vo.plNo}", imgUrl = vo.imageUrl, url = AppUtils.normalizeUrl(json.optString("url"))))
-                                    Utils.clickout(activity, AppUtils.getJsonString(json, "pl_no"), AppUtils.getJsonString(json, "shop_code"), "", AppUtils.getJsonString(json, "ca_code"))
                                     Utils.clickout(activity, AppUtils.getJsonString(json, "pl_no"), AppUtils.getJsonString(json, "shop_code"), "", AppUtils.getJsonString(json, "ca_code"))
                                     act.loadUrlIfValid(null, AppUtils.normalizeUrl(json.optString("url")), null)
                                 } } } catch (e: Exception) { e.printStackTrace() }
