@@ -59,10 +59,14 @@ class TabMySubscribeFragment : BaseListFragment() {
                     // indexOf would return -1 and no single-row removal could be sent.
                     val index = adapter.items.indexOf(o)
                     removeItem(o)
+                    val sizeAfterRemove = adapter.items.size
                     removeAdsAndLoadAd()
                     // One removed row gets a targeted notifyItemRemoved; if the row was not found,
-                    // the whole list is refreshed instead.
-                    if (index >= 0) onItemRemoved(index) else refreshAfterRemove()
+                    // the whole list is refreshed instead. If ad rows were removed as well, the
+                    // list is redrawn whole and edit mode stays.
+                    if (index < 0) refreshAfterRemove()
+                    else if (adapter.items.size == sizeAfterRemove) onItemRemoved(index)
+                    else adapter.notifyDataSetChanged()
                 }
                 else -> {
                     checked.forEach(::removeItem)
@@ -447,6 +451,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 // After the last Item of a category is removed, the list falls back to the "All"
                 // category.
                 selectedCate = "0"
+                lastIdx = ""
                 // 전체 탭 리로드
                 getApiData(lastIdx, pageSize, 0)
             }
@@ -463,6 +468,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 showEmptyView()
             } else {
                 selectedCate = "0"
+                lastIdx = ""
                 // 전체 탭 리로드
                 getApiData(lastIdx, pageSize, 0)
             }
@@ -643,11 +649,11 @@ class TabMySubscribeFragment : BaseListFragment() {
                 }
             }else {
                 var index = 0
-                for (i in 0 until tabLayout.tabCount) {
+                for (i in tabLayout.tabCount - 1 downTo 0) {
                     var isEquals = false
                     datas.forEach { item ->
-                        val tag = tabLayout.getTabAt(index)?.tag as SubCateVo
-                        if (tag.index == item.index) {
+                        val tag = tabLayout.getTabAt(i)?.tag as? SubCateVo
+                        if (tag?.index == item.index) {
                             tabLayout.getTabAt(i)?.let {
                                 val countView = it.customView?.findViewById<TextView>(R.id.count)
                                 countView?.text = "(${item.count})"
