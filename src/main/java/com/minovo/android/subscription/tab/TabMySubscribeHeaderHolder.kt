@@ -147,7 +147,6 @@ class TabMySubscribeHeaderHolder(
                                     } catch (e: Exception) {
                                     }
                                 }
-                                (mAct.application as ApplicationMinovo).trackAirBridgeEvent("airbridge.unsubscribe", modelNo, value)
                             }
                         } catch (e: Exception) {
                         }
