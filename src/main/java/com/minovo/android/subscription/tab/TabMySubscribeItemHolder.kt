@@ -281,7 +281,6 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                     } else {
                         //실패
 
-                        item.soldOutNotiYn = if (item.soldOutNotiYn == "Y") "N" else "Y"
                         holder.adapter3.notifyItemChanged(holder.itemPosition)
 
                         val builder = AlertDialog.Builder(activity)
