@@ -22,14 +22,14 @@ class ActBackgroundSpan(
     ) {
         // The first line's box starts 28dp in from the start offset. Later lines start at x = 0.
         if (lnum == 0) {
-            // The width covers only this line's characters, and the right edge is that width plus
-            // 2dp.
+            // The width covers only this line's characters, and the right edge is the left edge
+            // plus that width plus 2dp.
             val width = paint.measureText(text, start, end)
             val rect =
                 RectF(
                     start.toFloat() + AppUtils.dpToPx(act, 28),
                     top.toFloat() + AppUtils.dpToPx(act, 1),
-                    width + AppUtils.dpToPx(act, 2),
+                    start.toFloat() + AppUtils.dpToPx(act, 28) + width + AppUtils.dpToPx(act, 2),
                     bottom.toFloat() - AppUtils.dpToPx(act, 2)
                 )
             paint.color = backgroundColor
