@@ -170,6 +170,7 @@ public class AgreeByYearDialog extends Dialog implements View.OnClickListener {
                                 }
                             } catch (Exception e) {
                                 Utils.Print("SettingActivity onResponse " + e.toString());
+                                Toast.makeText(mAct, "네트워크 접속에 실패 했습니다.\n다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
                             }
                         }
 
