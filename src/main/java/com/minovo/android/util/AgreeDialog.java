@@ -167,6 +167,7 @@ public class AgreeDialog extends Dialog implements View.OnClickListener {
                                     }
                                     catch (Exception e) {
                                         AppUtils.log("SettingActivity onResponse "+ e.toString());
+                                        Toast.makeText(context, "네트워크 접속에 실패 했습니다.\n다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
