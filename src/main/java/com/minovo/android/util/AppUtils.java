@@ -507,7 +507,8 @@ public final class AppUtils {
         if (url == null) return "";
         String u = url.trim();
         if (u.startsWith("//")) return "https:" + u;
-        if (!u.isEmpty() && !u.contains("://") && !u.startsWith("/") && !u.startsWith("javascript:")) return "https://" + u;
+        if (!u.isEmpty() && !u.contains("://") && !u.startsWith("/") && !u.startsWith("javascript:")
+                && !u.matches("(?s)[a-zA-Z][a-zA-Z0-9+\\-]*:.*")) return "https://" + u;
         return u;
     }
 
@@ -759,6 +760,7 @@ public final class AppUtils {
             if (now.before(format.parse(startDate)) || now.after(format.parse(endDate))) return;
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         new android.app.AlertDialog.Builder(activity)
                 .setMessage(msg + "\n시작시간 : " + startDate + "\n종료시간 : " + endDate)
