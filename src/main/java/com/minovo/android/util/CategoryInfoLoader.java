@@ -78,7 +78,7 @@ public class CategoryInfoLoader {
             DisposableHolder holder = new DisposableHolder();
             Observable<ByteBuffer> disposable = Utils.inputStreamData(((ApplicationMinovo) context.getApplicationContext()).fileDir,
                     Uri.parse(CATEGORY_URL).getLastPathSegment());
-            disposable = disposable.doOnError(throwable -> onLoadError(throwable));
+            disposable = disposable.doOnError(throwable -> throwable.printStackTrace());
             holder.add(disposable.subscribe(this::onStreamLoaded, this::onStreamError));
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class CategoryInfoLoader {
 
     /**
      * Searches every group's sub-categories for catecode and returns "" when none match. d_name is
-     * read with toString(), so the result keeps its JSON quotes.
+     * read with getAsString(), so the result is the plain name.
      */
     public String findCategoryName(String catecode) {
         if (categories == null || categories.isEmpty()) {
@@ -171,7 +171,7 @@ public class CategoryInfoLoader {
             // its first sub-category, which can still overwrite the name, before stopping.
             for (int catestep = 0; catestep < ac.data.size(); catestep++) {
                 if (ac.data.get(catestep).getAsJsonObject().get("code").getAsString().equals(catecode)) {
-                    category_name = ac.data.get(catestep).getAsJsonObject().get("d_name").toString();
+                    category_name = ac.data.get(catestep).getAsJsonObject().get("d_name").getAsString();
                     break;
                 }
                 if (!AppUtils.isEmpty(category_name)) break;
