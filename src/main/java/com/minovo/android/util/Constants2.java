@@ -433,7 +433,7 @@ public class Constants2 {
     public static final String HTTPS_MOBILE_FIRST_URL = HTTPS_PREFIX + MOBILE_FIRST_BASE_URL;
     public static final String HTTPS_M_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/m";
     public static final String HTTPS_MOBILE_FIRST_URL_DIRECT = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/mobilefirst";
-    public static final String HTTPS_SUBDOMAIN_M_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + "/m";
+    public static final String HTTPS_SUBDOMAIN_M_URL = HTTPS_PREFIX + MOBILE_SUBDOMAIN + ".shopping.example/m";
     /**
      * Each URL ending in "=" expects the caller to append a value, for example a plno here or a
      * keyword in SEARCH_URL. That value must be URL-encoded, or characters such as spaces, & and #
