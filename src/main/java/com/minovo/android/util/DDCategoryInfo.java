@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class DDCategoryInfo {
     /**
-     * Singleton that keeps the context from its first caller. Creation is not synchronized.
+     * Singleton that keeps the application context of its first caller. Creation is not synchronized.
      */
     private static DDCategoryInfo getInstance;
     private Context context;
@@ -56,7 +56,7 @@ public class DDCategoryInfo {
 
     private DDCategoryInfo(Context context)
     {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
@@ -155,8 +155,7 @@ public class DDCategoryInfo {
                 }
             }
 
-            if (mListener != null)
-                mListener.onDataSyncComplete(mCategoryList);
+            notifyListener(mCategoryList);
         }
         catch (Exception e)
         {
@@ -169,7 +168,7 @@ public class DDCategoryInfo {
         getSyncDDCategoryList();
     }
     /**
-     * The listener is called even when nothing is stored; it then receives the current list
+     * A waiting listener is called even when nothing is stored; it then receives the current list
      * unchanged. A parse error leaves whatever entries were added before it.
      */
     ArrayList<DaeDaeCategory> getCateListFromSharePreference() {
@@ -195,11 +194,16 @@ public class DDCategoryInfo {
 
         }
 
-        if (mListener != null)
-        {
-            mListener.onDataSyncComplete(mCategoryList);
-        }
+        notifyListener(mCategoryList);
         return mCategoryList;
+    }
+
+    /** Delivers once and drops the listener, so the singleton does not keep the caller alive. */
+    private void notifyListener(ArrayList<DaeDaeCategory> list) {
+        onDataSyncCompleteListener listener = mListener;
+        mListener = null;
+        if (listener != null)
+            listener.onDataSyncComplete(list);
     }
 
     public interface onDataSyncCompleteListener
@@ -209,8 +213,8 @@ public class DDCategoryInfo {
 
 
     /**
-     * Returns an empty string when the code is not found. d_name is read with toString(), so a
-     * string value keeps its JSON quotes, e.g. "TV" comes back as "\"TV\"".
+     * Returns an empty string when the code is not found. d_name is read with getAsString(), so a
+     * string value is returned without JSON quotes.
      */
     public String getDaeCateName(String code) {
         String name = "";
@@ -221,7 +225,7 @@ public class DDCategoryInfo {
                 for(k = 0; k < item.data.size(); k ++)
                 {
                     if (item.data.get(k).getAsJsonObject().get("code").getAsString().equals(code)) {
-                        name = item.data.get(k).getAsJsonObject().get("d_name").toString();
+                        name = item.data.get(k).getAsJsonObject().get("d_name").getAsString();
                         // This break leaves only the inner loop. Later groups are still searched,
                         // and a later match overwrites name.
                         break;
