@@ -246,6 +246,7 @@ object DateUtils {
     ): Int {
         return try {
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"))
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             // The month argument is 1-based and Calendar.MONTH is 0-based.
             calendar.set(Calendar.MONTH, month - 1)
@@ -340,10 +341,10 @@ object DateUtils {
             // 12개월 이상인 경우 최근 12개월만 생성
             val tempCal =
                 Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul")).apply {
-                    // Going back 11 months from the end month yields 12 entries. The lenient
-                    // Calendar carries a negative month into the previous year.
+                    // Going back 11 months from the end month yields 12 entries. Calendar.add
+                    // carries a negative month into the previous year.
                     time = endCal.time
-                    set(Calendar.MONTH, get(Calendar.MONTH) - 11) // 11개월 전으로 설정
+                    add(Calendar.MONTH, -11) // 11개월 전으로 설정
                 }
 
             val monthsList = mutableListOf<String>()
@@ -417,7 +418,7 @@ object DateUtils {
             calendar.time = currentDate
             // Going back 11 months matches getMonthRange, which keeps the end month plus the 11
             // before it, for 12 months in total.
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 11)
+            calendar.add(Calendar.MONTH, -11)
             format.format(Date(calendar.timeInMillis))
         } else {
             // 12개월 미만이면 원래 시작일 유지
