@@ -57,7 +57,7 @@ class DeleteHealthCookieTask(
 
                     // E.g. "k=a%2Cb" gives prefix k and entries a, b; keyword a removes every
                     // entry containing it.
-                    var tempArr = it.split("=")
+                    var tempArr = it.split("=", limit = 2)
                     if (tempArr.isEmpty()) {
                         return
                     }
