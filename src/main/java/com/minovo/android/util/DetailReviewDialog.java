@@ -133,8 +133,8 @@ public class DetailReviewDialog extends Dialog implements View.OnClickListener {
                     }
                 }
             }
-            // temp1 is the label between the first and second dot.
-            temp1 = temp.substring(startIndex, endIndex);
+            // temp1 is the label after the first dot, up to the second dot or the end of the host.
+            temp1 = endIndex >= startIndex ? temp.substring(startIndex, endIndex) : temp.substring(startIndex);
 
             // A second label is taken only when there are at least three dots; otherwise temp2 is
             // the literal "empty", which is still looked up below.
