@@ -54,10 +54,12 @@ public class ErrorLogSend {
      */
     public static ErrorLogSend getInstance(Context ctx){
         synchronized (ErrorLogSend.class){
-            if(mErrorLogSend == null || mErrorLogSend.get() == null || fLoad == false){
-                mErrorLogSend = new WeakReference<ErrorLogSend>(new ErrorLogSend(ctx));
+            ErrorLogSend instance = mErrorLogSend == null ? null : mErrorLogSend.get();
+            if(instance == null || fLoad == false){
+                instance = new ErrorLogSend(ctx);
+                mErrorLogSend = new WeakReference<ErrorLogSend>(instance);
             }
-            return mErrorLogSend.get();
+            return instance;
         }
     }
 
@@ -157,9 +159,8 @@ public class ErrorLogSend {
             buffer.append("&errorMsg=");
             String emsg = URLEncoder.encode(errorMsg,"UTF-8");
             String value = "";
-            // When the URL-encoded message reaches 1000 bytes, at most 900 raw bytes are kept. If
-            // the count of negative (non-ASCII) bytes among them is odd, one more byte is dropped;
-            // for example, 900 bytes containing 301 such bytes keep 899.
+            // When the URL-encoded message reaches 1000 bytes, at most 900 raw bytes are kept, and
+            // the cut is moved back so it does not split a UTF-8 character.
             if (emsg.getBytes().length>=1000){
                 byte[] byteread = errorMsg.getBytes();
                 int len = Math.min(900, byteread.length);
@@ -169,9 +170,7 @@ public class ErrorLogSend {
                         temp++;
                     }
                 }
-                if (temp%2!=0){
-                    len = len - 1;
-                }
+                while (len > 0 && len < byteread.length && (byteread[len] & 0xC0) == 0x80) len--;
                 value = URLEncoder.encode(new String(byteread, 0, len));
             }else{
                 value = emsg;
