@@ -138,8 +138,8 @@ public class ErrorLogger {
             String encodedMsg = URLEncoder.encode(message, "UTF-8");
 
             // When the encoded message reaches 1000 bytes, the raw message is cut to at most 520
-            // bytes. m counts bytes with the high bit set in that range, and an odd count shortens
-            // the cut by one byte.
+            // bytes. m counts bytes with the high bit set in that range, and the cut is moved back
+            // so it does not split a UTF-8 character.
             if (encodedMsg.getBytes().length >= 1000) {
                 byte[] byteMsg = message.getBytes();
                 int m = 0;
@@ -154,7 +154,7 @@ public class ErrorLogger {
                     }
                     m += byteMsg[k] < 0 ? 1 : 0;
                 }
-                if (m % 2 != 0) subLenth--;
+                while (subLenth > 0 && subLenth < byteMsg.length && (byteMsg[subLenth] & 0xC0) == 0x80) subLenth--;
                 encodedMsg = URLEncoder.encode(new String(byteMsg, 0, subLenth), "UTF-8");
             }
             urlStringBuffer.append(encodedMsg);
