@@ -60,9 +60,11 @@ public ArrayList<ExtraFramgmentBannerDataVo> mBannerData;
 
 
         // Once any instance has been built, isLoad stays true (the constructor sets it and nothing
-        // in this class resets it), so later calls reuse the first instance and the BaseActivity
-        // it was built with.
+        // in this class resets it), so later calls reuse the first instance, now pointed at the
+        // calling BaseActivity.
         if(mADFragmentDatas != null && isLoad) {
+            if (act != null)
+                mADFragmentDatas.mAct = act;
             return mADFragmentDatas;
         }
 
@@ -118,8 +120,14 @@ public ArrayList<ExtraFramgmentBannerDataVo> mBannerData;
                             mFile.delete();
                         }
                         FileOutputStream fos = new FileOutputStream(mFile);
-                        fos.write(response.toString().getBytes());
-                        fos.close();
+                        try {
+                            fos.write(response.toString().getBytes());
+                            fos.close();
+                        } catch (Exception e) {
+                            mFile.delete();
+                            fos.close();
+                            throw e;
+                        }
 
                     }
                 } catch (Exception e) {
