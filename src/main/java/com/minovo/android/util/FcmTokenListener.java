@@ -38,7 +38,7 @@ public class FcmTokenListener implements OnCompleteListener<String> {
         // Get new FCM registration token
         try {
             serverInfoManager.regId = task.getResult();
-            AppLog.log("FCM token: " + FirebaseMessaging.getInstance().getToken());
+            AppLog.log("FCM token: " + serverInfoManager.regId);
             AppUtils.log("requestVersionJson googlePushIdRegister registerInBackground " + serverInfoManager.regId);
             // Storing the token also clears the push server registration flag, which triggers
             // registration later.
