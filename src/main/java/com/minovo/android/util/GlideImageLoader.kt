@@ -523,6 +523,10 @@ class GlideImageLoader {
 
                     // The error drawable is discarded, so a failure reaches the caller only as
                     // callback(null).
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        callback(null)
+                    }
+
                     override fun onLoadCleared(errorDrawable: Drawable?) {
                         callback(null)
                     }
