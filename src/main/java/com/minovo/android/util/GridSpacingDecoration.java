@@ -10,8 +10,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
 
     /**
-     * This is carried between calls. A middle item's left inset depends on whether the previous
-     * call handled a first-column item, so results assume items are measured in position order.
+     * This is carried between calls and records whether the previous call handled a first-column
+     * item. A middle item's insets depend only on its column, not on the order of calls.
      */
     public boolean wasLeftEdge = false;
     public GridSpacingDecoration(int spacingPx, int spanCount) {
@@ -49,7 +49,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             wasLeftEdge = false;
             outRect.right = 0;
             outRect.left = offset;
-        } else if (wasLeftEdge) {
+        } else if (index % spanCount == 1) {
             wasLeftEdge = false;
             outRect.left = spacingPx - offset;
             if ((index+2) % spanCount == 0) {
