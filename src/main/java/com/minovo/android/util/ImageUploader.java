@@ -95,10 +95,13 @@ public class ImageUploader {
         Uri selectedImage = data.getData();
         String[] filePath = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(selectedImage, filePath, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex=cursor.getColumnIndex(filePath[0]);
-        picturePath = cursor.getString(columnIndex);
-        cursor.close();
+        picturePath = null;
+        if (cursor != null) {
+            int columnIndex=cursor.getColumnIndex(filePath[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0)
+                picturePath = cursor.getString(columnIndex);
+            cursor.close();
+        }
 
         AppLog.log("picturePath ",picturePath);
 
@@ -148,7 +151,7 @@ public class ImageUploader {
         InputStream in = null;
         try {
             in = context.getContentResolver().openInputStream(uri);
-            file = new File(context.getFilesDir(), uri.getLastPathSegment());//위치 임시파일
+            file = new File(context.getFilesDir(), new File(uri.getLastPathSegment()).getName());//위치 임시파일
 
             if ( in != null) {
                 OutputStream out = new FileOutputStream(file);
@@ -164,6 +167,9 @@ public class ImageUploader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null)
+                file.delete();
+            file = null;
         } finally {
             try {
                 if ( in!= null)
@@ -236,10 +242,13 @@ public class ImageUploader {
         if ( uri != null)
         {
             Cursor cursor = context.getContentResolver().query(uri, filePath, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex=cursor.getColumnIndex(filePath[0]);
-            picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            picturePath = null;
+            if (cursor != null) {
+                int columnIndex=cursor.getColumnIndex(filePath[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0)
+                    picturePath = cursor.getString(columnIndex);
+                cursor.close();
+            }
 
             AppLog.log("picturePath ",picturePath);
 
@@ -294,6 +303,8 @@ public class ImageUploader {
                             catch ( Exception e)
                             {
                                 e.printStackTrace();
+                                pd.dismiss();
+                                Toast.makeText(context, "이미지 업로드에 실패 했습니다.", Toast.LENGTH_SHORT).show();
                             }
                         }
 
