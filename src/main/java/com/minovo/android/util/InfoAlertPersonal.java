@@ -204,22 +204,31 @@ public class InfoAlertPersonal
                     String strStart = oJson.optString("start", "0") ;
                     String strEnd = oJson.optString("end", "0") ;
 
-                    // A missing start or end returns without showing and without notifying the
-                    // listener.
+                    // A missing start or end returns without showing and calls isShow(false) on
+                    // the listener.
                     if (strStart.equals("0") || strEnd.equals("0"))
+                    {
+                        mListener.isShow(false) ;
                         return;
+                    }
 
                     Date todate = new Date();
 
                     // The dialog shows only when the start comparison is at least 0 and the end
-                    // comparison is below 0. Either other case returns silently.
+                    // comparison is below 0. Either other case calls isShow(false) and returns.
                     if (Utils.DateCompare( strStart, todate, simpleDateFormat)  >= 0  )
                     {
                         if ( Utils.DateCompare( strEnd, todate, simpleDateFormat)  >= 0  )
+                        {
+                            mListener.isShow(false) ;
                             return ;
+                        }
                     }
                     else
+                    {
+                        mListener.isShow(false) ;
                         return ;
+                    }
 
                     // getJSONObject throws when title, body or tail is missing, which leads to
                     // isShow(false). Missing inner fields default to "", and that hides their
