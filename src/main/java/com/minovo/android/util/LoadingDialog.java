@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.minovo.android.R;
 
 /**
- * Animated loading dialog tied to one activity. Showing and dismissing do nothing once that
- * activity is finishing or destroyed.
+ * Animated loading dialog tied to one activity. Showing does nothing once that activity is
+ * finishing or destroyed, and dismissing does nothing once it is destroyed.
  */
 public class LoadingDialog extends Dialog {
     public Activity activity;
@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         Activity minovoBaseActivity = this.activity;
-        if (minovoBaseActivity != null && !minovoBaseActivity.isFinishing() && isShowing() && !this.activity.isDestroyed()) {
+        if (minovoBaseActivity != null && isShowing() && !this.activity.isDestroyed()) {
             this.frameAnimation.stop();
             super.dismiss();
         }
