@@ -50,7 +50,7 @@ public class LogSender {
     public LogSender() {}
 
     public void sendItemLog(String sendLog) {
-        if (sendLog != null && !sendLog.equals(0)) {
+        if (sendLog != null && !sendLog.equals("0")) {
             if (contextRef != null && contextRef.get() != null) {
                 Context context = contextRef.get();
                 if (ApplicationMinovo.isDebug) Toast.makeText(context, "SendItemLog [ logNumber : " + sendLog + "] ", Toast.LENGTH_SHORT).show();
@@ -60,7 +60,7 @@ public class LogSender {
     }
 
     public void showLog(String sendLog) {
-        if (sendLog != null && !sendLog.equals(0)) {
+        if (sendLog != null && !sendLog.equals("0")) {
             if (contextRef != null && contextRef.get() != null) {
                 Context context = contextRef.get();
                 if (ApplicationMinovo.isDebug) Toast.makeText(context, "ShowLog [ logNumber : " + sendLog + "] ", Toast.LENGTH_SHORT).show();
@@ -81,7 +81,7 @@ public class LogSender {
 
     //타이틀배너 로그
     public void sendTitleBannerLog(String sendLog) {
-        if (sendLog != null && !sendLog.equals(0)) {
+        if (sendLog != null && !sendLog.equals("0")) {
             if (contextRef != null && contextRef.get() != null) {
                 Context context = contextRef.get();
                 if (ApplicationMinovo.isDebug) Toast.makeText(context, "SendTitleBannerLog [ logNumber : " + sendLog + "] ", Toast.LENGTH_SHORT).show();
