@@ -175,7 +175,7 @@ public class RSAManager {
 
         }catch(Exception e){
             e.printStackTrace();
-            plainText = new String((byte[])null);
+            plainText = "";
         }
         return plainText;
     }
