@@ -7,10 +7,11 @@ import com.minovo.android.model.response.ResponseException
 import okhttp3.ResponseBody
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 안전한 API 호출 래퍼
- * use{}를 활용하여 리소스 누수 방지
+ * ResponseBody는 호출자가 읽은 뒤 닫아야 함
  */
 suspend inline fun <T> safeApiCall(
     block: suspend () -> T?
@@ -18,9 +19,7 @@ suspend inline fun <T> safeApiCall(
     return try {
         when (val data = block()) {
             is ResponseBody -> {
-                data.use {
-                    BaseResult.Success(data)
-                }
+                BaseResult.Success(data)
             }
             // A null result counts as success with no payload, unlike safeCall.
             null -> BaseResult.SuccessNoData
@@ -30,6 +29,7 @@ suspend inline fun <T> safeApiCall(
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // UnknownHostException is an IOException, so it must be tested first to map to code "404".
         if (e is UnknownHostException) {
             AppLog.debug("error : $e")
