@@ -75,7 +75,7 @@ public class SchemeRouter {
 
                 String sFrom = uri.getQueryParameter("from");
 
-                String searchUrl = Constants2.SEARCH_URL + sKeyword;
+                String searchUrl = Constants2.SEARCH_URL + (sKeyword == null ? "" : Uri.encode(sKeyword));
                 if (!AppUtils.isEmpty(sSort)) {
                     searchUrl += "&sort=" + sSort;
                 }
