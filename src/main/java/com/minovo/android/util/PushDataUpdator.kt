@@ -75,8 +75,8 @@ class PushDataUpdator {
             try {
                 resultJson?.let {
                     val result = it.replace("\n", "")
-                    // A body without "result=ok" leaves SPD untouched but still reports true to
-                    // the listener.
+                    // A body without "result=ok" sets SPD to -1, as a failed request does, but
+                    // still reports true to the listener.
                     if (result.contains("result=ok")) {
                         AppUtils.log("SENDPUSHDATA push_step3 onResponse result contain ok ")
                         // The "false" match covers the whole body. The ARN is logged only when it
@@ -117,6 +117,8 @@ class PushDataUpdator {
                                 PushApproveCallback(context)
                             )
                         }
+                    } else {
+                        prefs.putInt("SPD", -1)
                     }
                     // This runs without waiting for push_approve, so its outcome never reaches the
                     // listener.

@@ -229,6 +229,8 @@ public class SendPushDataManager extends AsyncTask<Void, String, Void> {
                                 }
                             });
                         }
+                    } else {
+                        mShared.setValue("SPD", -1);
                     }
                 } catch (Exception e) {
                     // Parse errors are reported, but onComplete below still runs.
