@@ -388,7 +388,7 @@ public class SharedPrefManager {
         }
         // Non-empty IDs are stored encrypted with "pub.der". getIDValue and getEncripIDValue
         // decrypt them with "pri.der". An empty ID is stored unencrypted.
-        mEditor.putString(SAVELOGIN_ID, (!Utils.isEmpty(idvalue) ? rsa.encrypt("pub.der", idvalue) : idvalue).trim()).commit();
+        mEditor.putString(SAVELOGIN_ID, (!Utils.isEmpty(idvalue) ? rsa.encrypt("pub.der", idvalue) : (idvalue == null ? "" : idvalue)).trim()).commit();
         mEditor.commit();
     }
 
