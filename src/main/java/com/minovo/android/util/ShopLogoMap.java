@@ -83,7 +83,9 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
 	CompositeDisposable mCompositeDisposable;
 	private OnLoadCompleteListener mListener;
 	final String SHOPLOG_FILENAME = "shopMainLogo.json";
-	public ShopLogoMap(Context mctx, OnLoadCompleteListener listener) {
+	public ShopLogoMap(Context context, OnLoadCompleteListener listener) {
+        // The callbacks below outlive the caller, so they keep only the application context.
+        final Context mctx = context.getApplicationContext();
         isLoad = true;
 		mListener = listener;
 		if(mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
@@ -123,11 +125,13 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
 		}else{
 		    // With a non-empty instance this dereferences listener directly, so it must not be
 		    // null here.
-		    mListener.onComplete(instance);
+		    mListener = null;
+		    listener.onComplete(instance);
         }
 	}
 
-	private void noHaveFile(Context mctx){
+	private void noHaveFile(Context context){
+        final Context mctx = context.getApplicationContext();
         AppLog.e("shopMainLogo noHaveFile >> ");
         Observable<String> observable = ApiHelper.getInstance(mctx)
                 .getService(MinovoApiService.class ,false)
@@ -153,7 +157,9 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
                 }, throwable -> {
                     // Like a parse failure, a failed download answers with what the instance holds.
                     throwable.printStackTrace();
-                    if(mListener != null) mListener.onComplete(instance);
+                    OnLoadCompleteListener pending = mListener;
+                    mListener = null;
+                    if(pending != null) pending.onComplete(instance);
                 }));
 
     }
@@ -163,6 +169,7 @@ public class ShopLogoMap extends ArrayList<LogoMainVo> {
 	 * are not left waiting.
 	 */
 	private void parsing(String dataStr, OnLoadCompleteListener listener){
+		if(mListener == listener) mListener = null;
 		try {
 			JSONArray array = new JSONArray(dataStr);
 			setDatas(array);
