@@ -66,12 +66,14 @@ public class SleepUserDialog extends Dialog implements View.OnClickListener {
 			
 			int nIndex = strSleepDate2.indexOf( "휴면" );
 			if( nIndex != -1 )
-				ssChangeUser.setSpan( new ForegroundColorSpan(Color.parseColor("#2d9fe8")), nIndex-1, nIndex+9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
+				ssChangeUser.setSpan( new ForegroundColorSpan(Color.parseColor("#2d9fe8")), Math.max( nIndex-1, 0 ), Math.min( nIndex+9, strSleepDate2.length() ), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
 			// Appends, so calling show twice on one dialog repeats the message.
 			tv_msg.append( ssChangeUser );
 		}
 		catch( Exception e )
 		{
+			// The plain message is shown, so the dialog is never empty and its wake button stays.
+			tv_msg.append( strSleepDate.replace( "\\n", "\n" ) );
 		}
 		
 		super.show();
