@@ -69,9 +69,11 @@ public class TabAllCell {
             // A new instance is made when none exists or the old one was collected. TABS starts
             // empty, but arrTabMainData is static and keeps the previous build until init or
             // setTabs clears it.
-            if(mTabAllCell == null || mTabAllCell.get() == null || !isLoad){
+            TabAllCell tabAllCell = mTabAllCell == null ? null : mTabAllCell.get();
+            if(tabAllCell == null || !isLoad){
 
-                mTabAllCell = new WeakReference<TabAllCell>(new TabAllCell());
+                tabAllCell = new TabAllCell();
+                mTabAllCell = new WeakReference<TabAllCell>(tabAllCell);
             }
 
             // The activity is replaced only after the earlier one has been collected. While it is
@@ -81,7 +83,7 @@ public class TabAllCell {
                 mBaseActivity = new WeakReference<BaseActivity>(baseActivity);
             }
 
-            return mTabAllCell.get();
+            return tabAllCell;
 
         }
     }
@@ -190,6 +192,11 @@ public class TabAllCell {
         }
 
 
+        countCells();
+    }
+
+    /** Recomputes allSize, tabLength, tabLastRowIndex and homeIndex from the shared cell list. */
+    private void countCells() {
         // The counters are recomputed from the finished list. allSize is the total number of sub
         // cells, which equals the number of rows.
         allSize = 0;
@@ -220,10 +227,12 @@ public class TabAllCell {
 
 
     public int getAllSize(){
+        isArrTabMainDataNullLoad();
         return allSize;
     }
 
     public  int getTabLength(){
+        isArrTabMainDataNullLoad();
         return tabLength;
     }
 
@@ -518,6 +527,7 @@ public class TabAllCell {
      */
     void isArrTabMainDataNullLoad(){
         if (arrTabMainData == null || arrTabMainData.size() == 0) setTabs(); // 데이터가 없을 경우
+        else if (allSize == 0) countCells(); // a new instance over the shared list recounts only
     }
 
     /**
