@@ -185,7 +185,7 @@ class TabbarManager {
 			// Maps a page position to its tab index. A negative index leaves the tab strip
 			// unchanged.
 			val selected: Int =
-				MainTabDataUtil.getInstance(activity).getCell(position).tabIndex
+				MainTabDataUtil.getInstance(activity).getCell(position)?.tabIndex ?: -1
 			if (selected >= 0) {
 				super.onPageSelected(selected)
 			}
