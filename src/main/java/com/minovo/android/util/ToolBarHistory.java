@@ -41,9 +41,10 @@ public class ToolBarHistory {
     }
 
     public void add(HistoryDataVo historyDataVo) {
-        // While position equals size, entries are appended. Example: size 3, position 1 after
+        // While position is at or past size, entries are appended. Example: size 3, position 1 after
         // back() puts the new entry at index 2 and drops the old index 2.
-        if (this.history.size() == this.position) {
+        if (this.history.size() <= this.position) {
+            this.position = this.history.size();
             addLast(historyDataVo);
             return;
         }
