@@ -58,6 +58,8 @@ public class UploadCallback implements ApiCallback<ResponseBody> {
             this.dialog.dismiss();
         } catch (Exception e2) {
             e2.printStackTrace();
+            this.dialog.dismiss();
+            Toast.makeText(this.activity, "이미지 업로드에 실패 했습니다.1", Toast.LENGTH_SHORT).show();
         }
     }
 }
