@@ -515,7 +515,7 @@ class Utilk {
          * "^groupLine^^groupLine^".
          */
         suspend fun loadSearchParams(activity: MinovoBaseActivity?): Pair<String, String> {
-            val sendData = activity.toString()
+            val sendData = activity?.loginGate?.tokenRepository?.getUserData(false)?.token ?: ""
             var effData = ""
             val prefs = MinovoPrefs.getInstance(activity)
 
