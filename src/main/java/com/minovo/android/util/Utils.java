@@ -373,9 +373,9 @@ public class Utils {
                 len--; // '.'을 찾았으니 대상이 작아짐
             }
         }
-        // Takes only the last character, so a version with no '.' such as "5" gives 500, and an
-        // empty string makes substring throw.
-        result += Integer.parseInt( version.substring( version.length() - 1 ) ) * 100;
+        // Takes the part after the last '.', so a version with no '.' such as "5" gives 500, and an
+        // empty string makes parseInt throw.
+        result += Integer.parseInt( version.substring( version.lastIndexOf( '.' ) + 1 ) ) * 100;
         Print( "inttoversion " + result );
         return result; // 버전코드 리턴
     }
@@ -1526,9 +1526,16 @@ public class Utils {
         // 점검중인지 확인
         Date date2 = new Date();
         SimpleDateFormat dataformat2 = getDefaultDateFormat( "yyyy-MM-dd HH:mm", Locale.KOREA );
+        // A date that fails to parse shows nothing, since DateCompare would read it as equal.
+        try {
+            dataformat2.parse( start_date );
+            dataformat2.parse( end_date );
+        } catch( Exception e ) {
+            e.printStackTrace();
+            return;
+        }
         // Shown only while now lies between start and end, both ends included, with times read as
-        // "yyyy-MM-dd HH:mm" in Seoul time. A date that fails to parse compares as 0 and so passes
-        // its check.
+        // "yyyy-MM-dd HH:mm" in Seoul time.
         if( Utils.DateCompare( start_date, date2, dataformat2 ) >= 0
                 && Utils.DateCompare( end_date, date2, dataformat2 ) <= 0 ) {
 
@@ -1653,6 +1660,7 @@ public class Utils {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             FileInputStream fis = new FileInputStream( file );
             Bitmap bitmap = BitmapFactory.decodeStream( fis );
+            fis.close();
             return bitmap;
 
         } catch( Exception e ) {
@@ -2302,12 +2310,13 @@ public class Utils {
                         FileOutputStream os = new FileOutputStream(filepath + fileName);
 
                         screenShot.compress( Bitmap.CompressFormat.JPEG, 100, os);  // 좀더 낮은 퀄리티로 하고 싶으면 70으로..
+                        os.close();
 
                         // The media scan makes the new file visible to gallery apps. Only
-                        // FileNotFoundException is caught here.
+                        // IOException is caught here.
                         BaseActivity.startFileMediaScan( context , filepath + fileName );
                         Toast.makeText(context,"화면이 캡쳐되었습니다.\n"+filepath + fileName,Toast.LENGTH_LONG).show();
-                    }catch (FileNotFoundException e) {
+                    }catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(context,"화면 캡쳐 실패!",Toast.LENGTH_LONG).show();
                     }
@@ -2355,8 +2364,12 @@ public class Utils {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    resolver.delete(uriToSave, null, null);
+                    return false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resolver.delete(uriToSave, null, null);
+                    return false;
                 }
 
 
@@ -2426,12 +2439,7 @@ public class Utils {
                         // 모든 쿠키 삭제 api 호출
                         CookieManager cookieManager = CookieManager.getInstance();
 
-                        cookieManager.removeAllCookies( new ValueCallback<Boolean>() {
-                            @Override
-                            public void onReceiveValue( Boolean value ) {
-
-                            }
-                        } );
+                        cookieManager.removeAllCookies( null );
                         cookieManager.flush();
 
                     } catch( Exception ie ) {}
@@ -3380,14 +3388,15 @@ public class Utils {
     }
 
     /**
-     * Each call overwrites disTask; the subscriber disposes whichever task is stored when the
-     * single result arrives.
+     * Each call overwrites disTask; the subscriber disposes its own task when the single result
+     * arrives.
      */
     static Disposable disTask;
     public static void determineAdvertisingInfo( Context context, OnComplete<Boolean> complete) {
         // Runs on the io scheduler, and complete is invoked from that background thread, not the
         // main thread.
-        disTask = Observable.fromCallable( () -> {
+        final Disposable[] task = new Disposable[1];
+        task[0] = disTask = Observable.fromCallable( () -> {
             try {
                 String myId = AdvertisingIdClient.getAdvertisingIdInfo( context ).getId();
                 AppLog.e("determineAdvertisingInfo myId >  "+myId);
@@ -3421,7 +3430,7 @@ public class Utils {
 
             return 1;
         }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( (result) -> {
-            disTask.dispose();
+            if( task[0] != null ) task[0].dispose();
         });
 
     }
@@ -3533,7 +3542,8 @@ public class Utils {
      * disposable holds only the latest call.
      */
     public static void writeFileBackground( final String writeFilDir, final String writeFileName , final String aSet, final Context context ) {
-        writedisposable = Observable.fromCallable( () -> {
+        final Disposable[] task = new Disposable[1];
+        task[0] = writedisposable = Observable.fromCallable( () -> {
             try {
                 File file = new File( writeFilDir, writeFileName );
                 if( file.exists() ) {
@@ -3551,7 +3561,7 @@ public class Utils {
 
             return 1;
         }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( (result) -> {
-            writedisposable.dispose();
+            if( task[0] != null ) task[0].dispose();
         });
 
 
@@ -3565,7 +3575,8 @@ public class Utils {
      */
     public static void ReadFileBackground(final String readFileDir, final String ReadfileName, final Context context, final OnComplete<ByteBuffer> complete) {
 
-        readdisposable =  Observable.fromCallable( () -> {
+        final Disposable[] task = new Disposable[1];
+        task[0] = readdisposable =  Observable.fromCallable( () -> {
             try {
                 File file = new File( readFileDir, ReadfileName );
                 AppLog.e("--- ReadFileBackground > "+ReadfileName+" : "+file.exists());
@@ -3595,7 +3606,7 @@ public class Utils {
             }
             return 1;
         }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( (result) -> {
-            readdisposable.dispose();
+            if( task[0] != null ) task[0].dispose();
         });
 
 
