@@ -16,8 +16,11 @@ public class WriteFileAsynch extends AsyncTask<String, Void, Void> {
             if(sd.exists()) sd.delete();
             FileOutputStream fos = new FileOutputStream(sd);
 
-            fos.write(strings[2].getBytes());
-            fos.close();
+            try {
+                fos.write(strings[2].getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             Utils.Print("MainHomeFragment WriteFileAsynch error "+e.toString()); // 에러확인용
         }
