@@ -77,8 +77,7 @@ public class ZzimListData {
             @Override
             public void onTokenManager_getTokenValue(String token, String memberNo, String msg) {
                 // Without a member number and token, nothing is requested and the listener gets no
-                // callback. The error callback below is empty, so a token error gives no callback
-                // either.
+                // callback. A token error is reported to the listener as null.
                 if(!Utils.isEmpty(memberNo) && !Utils.isEmpty(token)) {
                     String pd = Utils.getPD(mAct, SharedPrefManager.getInstance(mAct), memberNo);
                     Utils.Print("ZZimListData " + Cons.DEPART_URL + "/m/api/requestMinpriceList.jsp?t1=" + token + "&pd="+ pd );
@@ -93,9 +92,12 @@ public class ZzimListData {
                                 }
                                 // The listener receives the parsed body before the cache is
                                 // replaced. A body that is not JSON leaves the cache unchanged and
-                                // calls no listener.
+                                // the listener receives null.
                                 setmDatas(new JSONObject(object));
-                            }catch (Exception e){}
+                            }catch (Exception e){
+                                if(mListener != null)
+                                    mListener.onResult(null);
+                            }
                         }
 
                         @Override
@@ -109,7 +111,8 @@ public class ZzimListData {
 
             @Override
             public void onTokenManager_getTokenValueError(String token, String memberNo, int code) {
-
+                if(mListener != null)
+                    mListener.onResult(null);
             }
         });
     }
@@ -411,13 +414,15 @@ public class ZzimListData {
                         public void onSuccess(String object) {
                             try {
                                 // Both outcomes are reported through onResult, with null meaning
-                                // the request failed. A body that is not JSON produces no
-                                // callback.
+                                // the request failed. A body that is not JSON is also reported
+                                // as null.
                                 if(mListener != null){
                                     mListener.onResult(new JSONObject(object));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if(mListener != null)
+                                    mListener.onResult(null);
                             }
                         }
 
