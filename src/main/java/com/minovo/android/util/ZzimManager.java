@@ -206,22 +206,28 @@ public class ZzimManager {
                     // TYPE_RESTOCK_ALERT calls requestMinpriceItem. Any other status leaves ob
                     // null and ends in onError below.
                     if (status == TYPE_PRICE_ALERT ) {
-                        if(AppUtils.isEmpty(modelno) && mListener != null){
-                            mListener.onError();
+                        if(AppUtils.isEmpty(modelno)){
+                            if (mListener != null) {
+                                mListener.onError();
+                            }
                             return null;
                         }
 
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).insertMinpriceItem(userID, tk, modelno, price);
                     } else if (status == TYPE_STOCK_ALERT ) {
-                        if(AppUtils.isEmpty(modelno) && mListener != null) {
-                            mListener.onError();
+                        if(AppUtils.isEmpty(modelno)) {
+                            if (mListener != null) {
+                                mListener.onError();
+                            }
                             return null;
                         }
 
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).deleteMinpriceItem(userID, tk,modelno);
                     } else if ( status == TYPE_RESTOCK_ALERT ) {
-                        if(AppUtils.isEmpty(modelno) && mListener != null) {
-                            mListener.onError();
+                        if(AppUtils.isEmpty(modelno)) {
+                            if (mListener != null) {
+                                mListener.onError();
+                            }
                             return null;
                         }
 
@@ -809,13 +815,6 @@ public class ZzimManager {
                 } catch (Exception e) {
                 }
 
-            }
-
-            // The last tracked item is sent once more after the loop.
-            if(fZzim) {
-                ((ApplicationMinovo) act.getApplication()).trackAirBridgeEvent("airbridge.subscribe", type, value);
-            } else {
-                ((ApplicationMinovo) act.getApplication()).trackAirBridgeEvent("airbridge.unsubscribe", type, value);
             }
         } catch (Exception e) {
 
