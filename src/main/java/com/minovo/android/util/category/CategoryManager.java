@@ -108,30 +108,34 @@ public class CategoryManager {
         synchronized (CategoryManager.class) {
             // isLoad is only ever set true by the constructor, so it is false only before the
             // first instance is built.
-            if( instance == null || instance.get() == null || !isLoad) {
-                instance = new WeakReference<CategoryManager>(new CategoryManager());
+            CategoryManager manager = instance == null ? null : instance.get();
+            if( manager == null || !isLoad) {
+                manager = new CategoryManager();
+                instance = new WeakReference<CategoryManager>(manager);
             }
             if(mAct == null || mAct.get() == null) {
                 mAct = new WeakReference<>(act);
             }
             // Runs on every call. When data is already in memory, the listener is invoked
             // synchronously before getInstance returns.
-            instance.get().initFromCache(act, listener);
-            return instance.get();
+            manager.initFromCache(act, listener);
+            return manager;
         }
     }
 
     //서버에서 카테고리를 새로 받아온다.
     public static CategoryManager getInstanceDownload(BaseActivity act, String serverver, OnLoadCompleteListener<CategoryManager> listener) {
         synchronized (CategoryManager.class) {
-            if( instance == null || instance.get() == null || !isLoad) {
-                instance = new WeakReference<CategoryManager>(new CategoryManager());
+            CategoryManager manager = instance == null ? null : instance.get();
+            if( manager == null || !isLoad) {
+                manager = new CategoryManager();
+                instance = new WeakReference<CategoryManager>(manager);
             }
             if(mAct == null || mAct.get() == null) {
                 mAct = new WeakReference<>(act);
             }
-            instance.get().getReQuestCateJson(act, serverver, listener);
-            return instance.get();
+            manager.getReQuestCateJson(act, serverver, listener);
+            return manager;
         }
     }
 
@@ -704,7 +708,7 @@ public class CategoryManager {
                     lpCateMapVo.setCateMi(cateVo);
                     break;
             }
-            if( ++level < 5 ) {
+            if( ++level < mCategorys.categorys.size() ) {
                 ArrayList<CategoryVo> categoryVos = mCategorys.categorys.get(level);
                 for( CategoryVo vo : categoryVos ) {
                     if( vo.seqno == cateVo.parent ) {
