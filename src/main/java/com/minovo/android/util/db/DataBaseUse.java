@@ -123,6 +123,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
                 db.rawExecSQL("BEGIN IMMEDIATE TRANSACTION;");
                 db.rawExecSQL(rekey);
                 db.rawExecSQL(query);
+                db.rawExecSQL("COMMIT;");
 
 				db.close();
 				AppLog.e("--- dbpasskeyUpdate SUCCESS");
@@ -892,7 +893,8 @@ public class DataBaseUse extends SQLiteOpenHelper {
 			insertAutoLoginID(SharedPrefManager.getInstance(mContext).getIDValue());
 			return true;
 		}
-		return dbMyId.equals(SharedPrefManager.getInstance(mContext).getIDValue());
+		String myId = SharedPrefManager.getInstance(mContext).getIDValue();
+		return myId != null && dbMyId.equals(myId.toLowerCase(Locale.getDefault()));
 	}
 
 	public void insertRecent(RecentDBVo vo) {
