@@ -14,7 +14,7 @@ import java.io.InputStreamReader
 inline fun <reified T> Context.readAssetJson(fileName: String, clazz: Class<T>): T? {
     return try {
         val inputStream = assets.open(fileName)
-        Gson().fromJson(InputStreamReader(inputStream) , clazz)
+        InputStreamReader(inputStream).use { Gson().fromJson(it, clazz) }
     } catch (e: IOException) {
         e.printStackTrace()
         null
@@ -30,7 +30,7 @@ inline fun <reified T> Context.readAssetJson(fileName: String, clazz: Class<T>):
 inline fun <reified T> Context.readAssetJsonType(fileName: String, typeToken: TypeToken<T>): T? {
     return try {
         val inputStream = assets.open(fileName)
-        Gson().fromJson(InputStreamReader(inputStream), typeToken.type)
+        InputStreamReader(inputStream).use { Gson().fromJson<T>(it, typeToken.type) }
     } catch (e: IOException) {
         e.printStackTrace()
         null
