@@ -36,6 +36,7 @@ inline fun <reified T> T.toJson(): String {
         // serializeNulls writes null properties as explicit nulls instead of leaving them out.
         moshi.adapter(T::class.java).serializeNulls().lenient().toJson(this)
     } catch (e: Exception) {
+        AppLog.log("MOSHI --- toJson failed: ${e.message}")
         ""
     }
 }
