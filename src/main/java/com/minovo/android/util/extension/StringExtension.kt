@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -62,6 +63,8 @@ suspend fun String.appendColorText(
                 spannable
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         SpannableString(this)
@@ -445,8 +448,8 @@ fun String.toAmPmTime(): String {
             time = date
         }
 
-        // Calendar.HOUR runs 0 to 11, so 13:07 gives "오후 01:07" and 12:30 gives "오후 00:30".
-        val hour = String.format("%02d", calendar.get(Calendar.HOUR))
+        // Calendar.HOUR runs 0 to 11 and 0 is shown as 12, so 13:07 gives "오후 01:07" and 12:30 gives "오후 12:30".
+        val hour = String.format("%02d", calendar.get(Calendar.HOUR).let { if (it == 0) 12 else it })
         val minute = String.format("%02d", calendar.get(Calendar.MINUTE))
         amPmStr =
             (if (calendar.get(Calendar.AM_PM) == Calendar.AM) "오전" else "오후") + " $hour:$minute"
