@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.widget.TextView
 
 fun TextView.setStrikeText(contents:String){
-    // Assigns instead of combining, so strike-through becomes the only paint flag.
-    this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    // Combines with the existing flags, so strike-through is added to them.
+    this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     this.text = contents
 }
