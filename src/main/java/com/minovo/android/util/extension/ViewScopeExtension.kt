@@ -38,6 +38,8 @@ fun View.getViewScope(): CoroutineScope {
         override fun onViewDetachedFromWindow(v: View) {
             // Cancels every coroutine launched in this scope.
             viewScope.close()
+            v.removeOnAttachStateChangeListener(this)
+            v.setTag(viewScopeTagKey, null)
         }
     })
 
