@@ -264,7 +264,9 @@ public class MinovoJavaScriptInterface {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(act, "본인인증에 성공했습니다.", Toast.LENGTH_SHORT).show();
+                if(result) {
+                    Toast.makeText(act, "본인인증에 성공했습니다.", Toast.LENGTH_SHORT).show();
+                }
                 DownloadDataColums DB_token =  DataBaseUse.getInstance(act).readToken();
                 if(DB_token != null){
                     DataBaseUse.getInstance(act).insertToken(
@@ -281,7 +283,7 @@ public class MinovoJavaScriptInterface {
                             );
                 }
 
-                act.setResult(Activity.RESULT_OK);
+                act.setResult(result ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
                 act.finish();
             }
         });
@@ -594,7 +596,7 @@ public class MinovoJavaScriptInterface {
                     @Override
                     public void onDateSet(DatePicker view, int Year, int Month, int Day)
                     {
-                        String szDate = String.format("%04d-%02d-%02d", Year, Month + 1, Day, Locale.KOREA);
+                        String szDate = String.format(Locale.KOREA, "%04d-%02d-%02d", Year, Month + 1, Day);
                         ((ApplicationMinovo)act.getApplication()).setJavaScript( mWebView ,"callFromActivity_RetDate(\"" + m_szTagId+"\", \"" + szDate + "\")" );
                     }
                 },
