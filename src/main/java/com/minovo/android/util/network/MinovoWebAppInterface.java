@@ -69,6 +69,7 @@ public class MinovoWebAppInterface {
     public MinovoWebAppInterface(MinovoBaseActivity activity, WebView webView) {
         this.activityRef = new WeakReference<>(activity);
         this.webViewRef = new WeakReference<>(webView);
+        this.listenerRef = new WeakReference<>(null);
     }
 
     @JavascriptInterface
@@ -558,7 +559,9 @@ public class MinovoWebAppInterface {
                         @Override
                         public void run() {
                             try {
-                                Toast.makeText(activity, "본인인증에 성공했습니다.", Toast.LENGTH_SHORT).show();
+                                if (severity) {
+                                    Toast.makeText(activity, "본인인증에 성공했습니다.", Toast.LENGTH_SHORT).show();
+                                }
                                 if (activity instanceof WebviewActivity) {
                                     WebViewManager.WebViewCallback webViewListener = (WebViewManager.WebViewCallback) listenerRef.get();
                                     if (webViewListener == null) {
@@ -566,7 +569,7 @@ public class MinovoWebAppInterface {
                                     }
                                     webViewListener.onCertifyResult(severity);
                                 } else {
-                                    act.setResult(Activity.RESULT_OK);
+                                    act.setResult(severity ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
                                     activity.finish();
                                 }
                             } catch (Exception e) {
@@ -771,8 +774,8 @@ public class MinovoWebAppInterface {
             @Override
             @SuppressLint("DefaultLocale")
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String date = String.format("%04d-%02d-%02d", Integer.valueOf(year), Integer.valueOf(monthOfYear + 1),
-                        Integer.valueOf(dayOfMonth), Locale.KOREA);
+                String date = String.format(Locale.KOREA, "%04d-%02d-%02d", Integer.valueOf(year), Integer.valueOf(monthOfYear + 1),
+                        Integer.valueOf(dayOfMonth));
                 ((ApplicationMinovo) activity.getApplication())
                         .loadJavascript(webView, "callFromActivity_RetDate(\"" + escapeJsString(pickerTagId) + "\", \"" + date + "\")");
             }
