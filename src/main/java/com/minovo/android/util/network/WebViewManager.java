@@ -216,7 +216,7 @@ public class WebViewManager extends WebView {
                 parent.removeView(this);
             }
             this.stopLoading();
-            this.loadUrl("about:blank");
+            super.loadUrl("about:blank");
             this.clearFocus();
             try {
                 this.removeJavascriptInterface("android");
@@ -236,14 +236,17 @@ public class WebViewManager extends WebView {
     }
 
     public void goBackOrClosePopup() {
+        boolean popupClosed = false;
         try {
             if(popupContainer != null) {  //팝업 컨테이너 원상복귀
-                for(int index = 0; index < popupContainer.getChildCount(); index++) { // 팝업창이 여럿일경우도 고려해서 팝업 child들 파괴
+                for(int index = popupContainer.getChildCount() - 1; index >= 0; index--) { // 팝업창이 여럿일경우도 고려해서 팝업 child들 파괴
                     View childView = popupContainer.getChildAt( index );
                     if(childView != null) {
                         String tag = (String)childView.getTag();
-                        if(!AppUtils.isEmpty(tag) && tag.equals("popup"))
+                        if(!AppUtils.isEmpty(tag) && tag.equals("popup")) {
                             destroyChildView((WebView) childView);
+                            popupClosed = true;
+                        }
                     }
                 }
                 popupContainer.setVisibility(View.GONE);
@@ -252,7 +255,8 @@ public class WebViewManager extends WebView {
             e.printStackTrace();
         }
 
-        this.goBack();
+        if (!popupClosed)
+            this.goBack();
     }
 
     public void configureSettings(boolean supportMultipleWindows) {
