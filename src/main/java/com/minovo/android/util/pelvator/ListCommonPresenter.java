@@ -800,7 +800,7 @@ public class ListCommonPresenter implements
 
         mainPageUrl = url;
         Utils.Print("loadDataUrl  " + mainPageUrl);
-        RxJava2ApiCallHelper.call(ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getListGoodWithPost(url, param),
+        getmAct().getmCompositeDisposableHelper().add(RxJava2ApiCallHelper.call(ApiHelper.getInstance(mAct).getService(MinovoApiService.class, false).getListGoodWithPost(url, param),
                 new RxJava2ApiCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -830,7 +830,7 @@ public class ListCommonPresenter implements
 
                         ErrorLogSend.getInstance(mAct).Send("LIST_DATA", "net>" +url, e);
                     }
-                });
+                }));
 
     }
 
@@ -1525,7 +1525,7 @@ public class ListCommonPresenter implements
 
                 // The color and attribute lookup runs on every page, not only the first, and goes
                 // through appendAppParam before it is sent.
-                if(!Utils.isEmpty(mSrpListGoodsVo.getModelnos())){
+                if(mSrpListGoodsVo != null && !Utils.isEmpty(mSrpListGoodsVo.getModelnos())){
                     if(mSrpListGoodsVo.getModelnos().length()>0) {
                         StringBuffer urlcolor = new StringBuffer();
                         urlcolor.append(Cons.DEPART_URL);
@@ -3334,12 +3334,20 @@ public class ListCommonPresenter implements
         // carries two keyword parameters.
         if(mapLpParams.containsKey("keyword")
                         && !Utils.isEmpty(mapLpParams.get("keyword"))){
-            url.append("&keyword=" + mapLpParams.get("keyword"));
+            try {
+                url.append("&keyword=" + URLEncoder.encode(mapLpParams.get("keyword"), "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         if(!Utils.isEmpty(LpKeyword)){
             url.append("&lp_type=K");
-            url.append("&keyword=" + LpKeyword);
+            try {
+                url.append("&keyword=" + URLEncoder.encode(LpKeyword, "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }else{
             url.append("&lp_type=C");
         }
@@ -5428,6 +5436,8 @@ public class ListCommonPresenter implements
             getAdView().destroy();
         }
 
+        if (mainDisTask != null) mainDisTask.dispose();
+        if (disTask != null) disTask.dispose();
         mCompositeDisposableHelper.clear();
     }
 
@@ -6009,7 +6019,7 @@ public class ListCommonPresenter implements
 
     public FilterModel.PriceFilter getPriceData(){
       String strspman =   mapLpParams.get("s_price");
-      String strepman = mapLpParams.get("s_price");
+      String strepman = mapLpParams.get("e_price");
 
         if(!Utils.isEmpty(strspman) ){
             FilterModel.PriceFilter priceVo = new FilterModel.PriceFilter();
@@ -6045,7 +6055,7 @@ public class ListCommonPresenter implements
         if(mapLpParams.get("category") != null){
             String category = mapLpParams.get("category");
             CategoryItem.CategoryVo cateVo = mCategoryCtrl.getCategoryItem(category);
-            AppLog.e("[setLpMiddleCateWrapper] "+cateVo.getDataString() +" : "+mLpSpecVo.isSpecDataSuccess());
+            AppLog.e("[setLpMiddleCateWrapper] "+(cateVo != null ? cateVo.getDataString() : "") +" : "+(mLpSpecVo != null && mLpSpecVo.isSpecDataSuccess()));
             ArrayList<ListSpecVo.CodeValue> cateList = new ArrayList<>();
             if(mLpSpecVo !=null  && mLpSpecVo.isSpecDataSuccess()){
 
@@ -6107,7 +6117,7 @@ public class ListCommonPresenter implements
                         }
                     }
                 }else{
-                    AppLog.e("--뎁스를 찾자 >> "+cateVo.getDataString());
+                    AppLog.e("--뎁스를 찾자 >> "+(cateVo != null ? cateVo.getDataString() : ""));
                     //3depth가 없으면 4depth가 있는지 다시 체크
                     if(!mLpSpecVo.getCategory().getDepth_3().isEmpty()){
                         ListSpecVo.CodeValue all = new ListSpecVo.CodeValue();
@@ -6319,7 +6329,7 @@ public class ListCommonPresenter implements
             if(getURLTYPE() == 0){
                 url +="cate="+getParams("category");
             }else{
-                url += "keyword="+getParams("keyword");
+                url += "keyword="+URLEncoder.encode(getParams("keyword"), "UTF-8");
             }
 
             addObserverSecondConnect("BRAND_OF_MONTH",
