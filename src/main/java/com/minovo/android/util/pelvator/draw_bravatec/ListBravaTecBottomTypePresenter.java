@@ -112,7 +112,8 @@ public class ListBravaTecBottomTypePresenter {
             mListSpecVo = vo;
 
             // Copies are taken before the list is cleared below, because getSubmitTitleData reads
-            // only these copies. Copies are appended, and the first match wins in that lookup.
+            // only these copies. Older copies are dropped first, and the first match wins in that lookup.
+            tempSpecTitleListData.clear();
             for (ListSpecVo.SpecSelector s : this.specTitleListData) {
                 tempSpecTitleListData.add(new ListSpecVo.SpecSelector(s));
             }
@@ -159,7 +160,7 @@ public class ListBravaTecBottomTypePresenter {
                     // name.
                     ListSpecVo.CodeValue s = getDepth4CodeValueByCateCode(vo.getCategory().getDepth_4(), setFromLpPageCate);
                     if (s != null) {
-                        getSubmitData().mBravaTecMiCate = cd;
+                        getSubmitData().mBravaTecMiCate = s;
                         selector.setDotVisible(true);
                         selector.setSubmitSelected(true);
                         selector.setSelectTitle(vo.getCategory().getAppCateName());
@@ -834,7 +835,7 @@ public class ListBravaTecBottomTypePresenter {
         switch (s.getClasstype()) {
             case SF_TYPE_CATEGORY://카테고리
                 hasData = this.mSelectDepth4Cate != null;
-                if (getSubmitData() != null && this.mSelectDepth4Cate != null) hasData = true;
+                if (getSubmitData() != null && getSubmitData().mBravaTecMiCate != null) hasData = true;
                 break;
             case SF_TYPE_BRAND:
                 hasData = !this.mSelectBrandList.isEmpty();
@@ -855,7 +856,8 @@ public class ListBravaTecBottomTypePresenter {
                     hasData = true;
                 break;
             case SF_TYPE_CUSTOM:
-                hasData = !this.mSelectCustomList.isEmpty();
+                hasData = !this.mSelectCustomList.isEmpty() || !mSelectDiscountList.isEmpty()
+                        || !mSelectBbsScoreList.isEmpty() || !mSelectDeliveryList.isEmpty();
                 if (getSubmitData() != null && !this.getSubmitData().mCustomList.isEmpty())
                     hasData = true;
                 if (getSubmitData() != null && !this.getSubmitData().mDisCountList.isEmpty())
@@ -965,11 +967,11 @@ public class ListBravaTecBottomTypePresenter {
                         }
                     }
                 }
-                // Selected delivery entries are appended on every call, with no contains check.
+                // Selected delivery entries are appended when not already present.
                 if(mPresenter.mDeliveryType != null && mPresenter.mDeliveryType.getItems().size() > 0){
                     for(FilterModel.FilterItem data : mPresenter.mDeliveryType.getItems()){
                         if(data.isChecked()){
-                            mDeliveryList.add(data);
+                            if(!mDeliveryList.contains(data)) mDeliveryList.add(data);
                         }
                     }
                 }
