@@ -965,7 +965,7 @@ public class ListBravaTecDefaultTypePresenter {
             AppLog.e("--- DeliveryData > "+vo.getTitle() + " : "+ vo.getAppendParamData() + " : "+vo.isChecked());
             // The old entry for this delivery option and its request parameter are removed first.
             // They are added back only when selected, so a deselect leaves neither.
-            mPresenter.removeSelectMainSpecList(11, vo.getTitle(), vo.getAppendParamData());
+            mPresenter.removeSelectMainSpecList(11, vo.getAppendParamData(), vo.getTitle());
 
             if (mPresenter.getMapLpParams().get(vo.getAppendParamData()) != null) {
                 mPresenter.getMapLpParams().remove(vo.getAppendParamData());
