@@ -299,6 +299,7 @@ public class ListDrawFBMenuPresenter {
                     // is not a dev one.
                     if (!Cons.SERVER_TARGET.contains("dev"))
                         ErrorLogSend.getInstance(getActivityFromMenuMain()).Send("LIST_DATA_PARSINGERROR", "SRP SPEC " + rightMenuCate + " " + e.getMessage());
+                    return;
                 }
 
                 mListSpecVo.setTotalcnt(nTotalCnt);
@@ -353,6 +354,7 @@ public class ListDrawFBMenuPresenter {
                 for (int i = 0; i < srp2Vo.getArrMiddleCate().size(); i++) {
                     if (srp2Vo.getArrMiddleCate().get(i).getType() == 4) {
                         srp2Vo.getArrMiddleCate().remove(i);
+                        i--;
                     }
                 }
             }
@@ -376,6 +378,7 @@ public class ListDrawFBMenuPresenter {
                 for (int i = 0; i < srp2Vo.getArrMiddleCate().size(); i++) {
                     if (srp2Vo.getArrMiddleCate().get(i).getType() == 3) {
                         srp2Vo.getArrMiddleCate().remove(i);
+                        i--;
                     }
                 }
             }
@@ -1076,7 +1079,7 @@ public class ListDrawFBMenuPresenter {
             } else if (Utils.isEmpty(minPrice) || Long.parseLong(minPrice) <= 0) {
                 Toast.makeText(mAct, "최소금액은 1원보다 커야 합니다.", Toast.LENGTH_SHORT).show();
                 fFlg = false;
-            } else if (Utils.isEmpty(maxPrice) || Long.parseLong(maxPrice) > 999999999) {
+            } else if (Utils.isEmpty(maxPrice) || Long.parseLong(maxPrice) > 999999999 || maxPrice.equals("0")) {
                 if (!Utils.isEmpty(maxPrice) && !maxPrice.equals("0")) {
                     Toast.makeText(mAct, "최대금액은 10억보다 작아야 합니다.", Toast.LENGTH_SHORT).show();
                 } else {
