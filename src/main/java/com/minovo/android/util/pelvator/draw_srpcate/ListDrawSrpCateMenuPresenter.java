@@ -378,6 +378,9 @@ public class ListDrawSrpCateMenuPresenter extends ListDrawFBMenuPresenter implem
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if(mAct != null && mAct.isFinishing() == false) {
+                                    loading.dismiss();
+                                }
                             }
                         }
 
@@ -421,6 +424,7 @@ public class ListDrawSrpCateMenuPresenter extends ListDrawFBMenuPresenter implem
             ArrayList<Object> subdata = new ArrayList<Object>();
             for(int i = 0; i < mSrpCateGroupListVo.get(vo.getIndex()).getArrCateListVo().size(); i++){
                 mSrpCateGroupListVo.get(vo.getIndex()).getArrCateListVo().get(i).setfSelect(false);
+                mSrpCateGroupListVo.get(vo.getIndex()).getArrCateListVo().get(i).setExpand(false);
 
                 subdata.add(mSrpCateGroupListVo.get(vo.getIndex()).getArrCateListVo().get(i));
             }
@@ -457,31 +461,37 @@ public class ListDrawSrpCateMenuPresenter extends ListDrawFBMenuPresenter implem
         //최소금액보다 큰지 처리
         if( (!Utils.isEmpty(getStrPriceRange()[1])  || !Utils.isEmpty(getStrPriceRange()[2]) )){ //둘 중 하나라도 입력된 경우
 
-            //1. 사용자가 항목에 입력을 했다면
-            if(!Utils.isEmpty(getStrPriceRange()[1]) && Long.parseLong(getStrPriceRange()[1]) > 0){ //최소금액 1원보다 크거나 0이 아닌것.
-                //2. 최대금액을 입력했느나.
-                if(!Utils.isEmpty(getStrPriceRange()[2]) && Long.parseLong(getStrPriceRange()[2]) <= 999999999){ //최대금액 10억보다 작거나 0이 아닌것
-                    //3.비교
-                    if( Long.parseLong(getStrPriceRange()[1]) < Long.parseLong(getStrPriceRange()[2])){ //최소,최대 체크
-                        isSucess = true;
+            try {
+                //1. 사용자가 항목에 입력을 했다면
+                if(!Utils.isEmpty(getStrPriceRange()[1]) && Long.parseLong(getStrPriceRange()[1]) > 0){ //최소금액 1원보다 크거나 0이 아닌것.
+                    //2. 최대금액을 입력했느나.
+                    if(!Utils.isEmpty(getStrPriceRange()[2]) && Long.parseLong(getStrPriceRange()[2]) <= 999999999 && !getStrPriceRange()[2].equals("0")){ //최대금액 10억보다 작거나 0이 아닌것
+                        //3.비교
+                        if( Long.parseLong(getStrPriceRange()[1]) < Long.parseLong(getStrPriceRange()[2])){ //최소,최대 체크
+                            isSucess = true;
+                        }else{
+                            isSucess = false;
+                            Toast.makeText(mAct, "최저금액은 최고금액보다 작아야 합니다. ", Toast.LENGTH_SHORT).show();
+                        }
                     }else{
                         isSucess = false;
-                        Toast.makeText(mAct, "최저금액은 최고금액보다 작아야 합니다. ", Toast.LENGTH_SHORT).show();
+                        // A maximum of "0" or an empty maximum asks for input. Any other failing value
+                        // reports the upper limit.
+                        if(!Utils.isEmpty(getStrPriceRange()[2]) && !getStrPriceRange()[2].equals("0")){
+                            Toast.makeText(mAct, "최대금액은 10억보다 작아야 합니다.", Toast.LENGTH_SHORT).show();
+                        }else{
+                            Toast.makeText(mAct, "최대금액을 입력해주세요.", Toast.LENGTH_SHORT).show();
+                        }
+
                     }
                 }else{
                     isSucess = false;
-                    // A maximum of "0" or an empty maximum asks for input. Any other failing value
-                    // reports the upper limit.
-                    if(!Utils.isEmpty(getStrPriceRange()[2]) && !getStrPriceRange()[2].equals("0")){
-                        Toast.makeText(mAct, "최대금액은 10억보다 작아야 합니다.", Toast.LENGTH_SHORT).show();
-                    }else{
-                        Toast.makeText(mAct, "최대금액을 입력해주세요.", Toast.LENGTH_SHORT).show();
-                    }
-
+                    Toast.makeText(mAct, "최소금액은 1원보다 커야 합니다.", Toast.LENGTH_SHORT).show();
                 }
-            }else{
+            } catch (NumberFormatException e) {
+                // A bound too long for a long is refused like one over the limit.
                 isSucess = false;
-                Toast.makeText(mAct, "최소금액은 1원보다 커야 합니다.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mAct, "가격 검색 범위가 너무 큽니다.", Toast.LENGTH_SHORT).show();
             }
         }
 
