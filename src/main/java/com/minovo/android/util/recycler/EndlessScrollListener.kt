@@ -32,7 +32,7 @@ class EndlessScrollListener(
         lastPosition = itemCount
         // Ceiling division, e.g. itemCount 7 with spanCount 3 gives 3.
         pageCount = itemCount / spanCount + if (itemCount % spanCount > 0) 1 else 0
-        nextPageNumber = itemCount / pageSize + if (itemCount % pageSize > 0) 1 else 0
+        nextPageNumber = loadedCount / pageSize + if (loadedCount % pageSize > 0) 1 else 0
         isLoading = false
         checkLoadMore(0)
     }
