@@ -18,6 +18,7 @@ class FadeItemAnimator : DefaultItemAnimator() {
             .alpha(0f)
             .setDuration(300)
             .withEndAction {
+                holder.itemView.alpha = 1f
                 dispatchRemoveFinished(holder)
             }
             .start()
