@@ -311,6 +311,7 @@ public class EmoneyDetailBottomView extends DefaultBottomView {
                 // The error block may still be visible from an earlier EmptyVo bind of this
                 // holder.
                 ll_emoney_error.setVisibility(View.GONE);
+                mRecycler.getLayoutParams().height = Cons.MAIN_SCREEN_HEIGHT * 240 / 360;
                 EmoneyInfoVo.EmoneyDetail ed = (EmoneyInfoVo.EmoneyDetail) subItem;
 
                 if (!Utils.isEmpty(ed.getPoint_date())) {
