@@ -96,6 +96,7 @@ class GNBView : LinearLayout, View.OnClickListener {
                     llLoginOn.visibility = VISIBLE
                     llLoginOff.visibility = GONE
                     clGnbBarLogin.visibility = VISIBLE
+                    findViewById<ConstraintLayout>(R.id.cl_gnb_bar_login2).visibility = INVISIBLE
                     val tvName = findViewById<TextView>(R.id.tv_gnb_name)
                     tvName.text = name
                     val tvName2 = findViewById<TextView>(R.id.tv_gnb_name2)
@@ -129,7 +130,7 @@ class GNBView : LinearLayout, View.OnClickListener {
         val intValue1 = tv_gnb_name.paint.measureText(strValue)
         val intValue2 = tv_gnb_text.paint.measureText(tv_gnb_text.text.toString())
         // Width that fits the name and the trailing text
-        val result = Utils.pxFromDp(context, intValue1 + intValue2)
+        val result = (intValue1 + intValue2).toInt()
 
         // Grows from 20 to the measured width over one second; animator2 runs the same range in
         // reverse.
