@@ -164,23 +164,23 @@ public class GoodsImageAttView {
                         break;
                     case 1:
                         // B and D both fill the bottom-right row, and C fills the top-left row. An
-                        // element list longer than two runs past the two-slot array and throws.
+                        // element list longer than two shows only its first two entries.
                         frame_bottom_roundtext.setVisibility(View.VISIBLE);
-                        for(int i=0;i<mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().size();i++){
+                        for(int i=0;i<mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().size() && i<tv_rb_roundtext.length;i++){
                             tv_rb_roundtext[i].setVisibility(View.VISIBLE);
                             tv_rb_roundtext[i].setText(mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().get(i));
                         }
                         break;
                     case 2:
                         frame_top_roundtext.setVisibility(View.VISIBLE);
-                        for(int i=0;i<mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().size();i++){
+                        for(int i=0;i<mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().size() && i<tv_lt_roundtext.length;i++){
                             tv_lt_roundtext[i].setVisibility(View.VISIBLE);
                             tv_lt_roundtext[i].setText(mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().get(i));
                         }
                         break;
                     case 3:
                         frame_bottom_roundtext.setVisibility(View.VISIBLE);
-                        for(int i=0;i<mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().size();i++){
+                        for(int i=0;i<mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().size() && i<tv_rb_roundtext.length;i++){
                             tv_rb_roundtext[i].setVisibility(View.VISIBLE);
                             tv_rb_roundtext[i].setText(mAttGoodsImageDisplayAttrListVo.getAttribute_elementList().get(i));
                         }
