@@ -38,10 +38,21 @@ class LpBottomView : BottomSlideLayout, View.OnClickListener {
 
     // --- Constructors ---
     constructor(context: Context) : super(context) {
-        // setupRecyclerView runs from here, so presenter and list, which live in the companion
-        // object and are shared by every instance, must be set before this view is created.
-        // Otherwise no adapter is built.
+        // setupRecyclerView runs from here and again from setPresenter and setList; presenter and
+        // list live in the companion object and are shared by every instance.
         initView(context)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        recyclerView = findViewById(R.id.recycler_view)
+    }
+
+    override fun onDetachedFromWindow() {
+        if (recyclerView === findViewById<RecyclerView>(R.id.recycler_view)) {
+            recyclerView = null
+        }
+        super.onDetachedFromWindow()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -100,10 +111,9 @@ class LpBottomView : BottomSlideLayout, View.OnClickListener {
     }
 
     fun setupRecyclerView() {
-        // With no presenter, recyclerView is not assigned by this instance and no adapter is
-        // attached.
+        // With no presenter, no adapter is attached.
+        recyclerView = findViewById(R.id.recycler_view)
         if (presenter != null) {
-            recyclerView = findViewById(R.id.recycler_view)
 
             val mLayoutManager = LinearLayoutManager(
                 context,
@@ -119,9 +129,8 @@ class LpBottomView : BottomSlideLayout, View.OnClickListener {
             )
 
             adapter.setHasStableIds(true)
-            // list must be non-null at this point; the !! throws if setList did not store a value
-            // first.
-            adapter.replaceItems(list!!.arrGroupModelList)
+            // Items are filled only once setList has stored a list.
+            list?.let { adapter.replaceItems(it.arrGroupModelList) }
 
             recyclerView?.adapter = adapter
 
@@ -135,11 +144,13 @@ class LpBottomView : BottomSlideLayout, View.OnClickListener {
         // called before setList.
         if (presenter != null) {
             list = vo
+            setupRecyclerView()
         }
     }
 
     fun setPresenter(presenter: LpListPresenter) {
         LpBottomView.presenter = presenter
+        setupRecyclerView()
     }
 
     class GroupAdapter(
