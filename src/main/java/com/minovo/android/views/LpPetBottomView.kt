@@ -57,6 +57,9 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
 
     private var clearButton: ImageView? = null
 
+    // This sheet's own list, so other instances' setList calls don't change it.
+    private var cachedVo: SpecCollectVo? = null
+
     constructor(context: Context) : super(context) {
         inflateLayout(context)
     }
@@ -272,6 +275,7 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
 
 
             cachedVo = vo
+            Holder.cachedVo = vo
         }
     }
 
@@ -597,8 +601,8 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
         const val VIEW_TYPE_CHECK_ITEM: Int = 1002
 
         /**
-         * Shared by every instance of this view: setList writes it, while reset, confirmSelection
-         * and setupRecyclerView read it, so the last list set wins for all of them.
+         * Shared by every instance of this view: setList writes it, so it holds the last list set;
+         * reset, confirmSelection and setupRecyclerView read each instance's own list instead.
          */
         var cachedVo: SpecCollectVo? = null
     }
