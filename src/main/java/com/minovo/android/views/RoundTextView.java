@@ -55,6 +55,7 @@ public class RoundTextView extends AppCompatTextView {
                 }
                 setStroke(strokeWidth, strokeColor, strokeJoin, strokeMiter);
             }
+            a.recycle();
         }
     }
 
