@@ -564,8 +564,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
                         public void onResult(JSONObject mJson) {
                             mLoading.setVisibility(GONE);
 
-                            // A null result only hides the spinner; the list and empty text stay
-                            // hidden.
+                            // A null result, which is how a failure arrives, shows the empty text.
                             if (mJson != null) {
                                 try {
 
@@ -595,12 +594,14 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
                                 } catch (Exception e) {
                                     setEmptyList("찜 상품이 없습니다");
                                 }
+                            } else {
+                                setEmptyList("찜 상품이 없습니다");
                             }
                         }
 
                         @Override
                         public void onFail() {
-
+                            setEmptyList("찜 상품이 없습니다");
                         }
                     });
 
@@ -710,12 +711,11 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
 
                                         if (arrFinal.size() > 0) {
 
-                                            mAdapter.setData( getPageSubList(arrFinal), list_toolbar,mAct);
-
                                             mAct.runOnUiThread(()-> {
 
                                                 try {
 
+                                                    mAdapter.setData( getPageSubList(arrFinal), list_toolbar,mAct);
                                                     mLoading.setVisibility(GONE);
                                                     tv_toolbar_title.setText("최근 본 상품(" + arrFinal.size() + ")");
                                                     list_toolbar.setVisibility(View.VISIBLE);
