@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.dialog.DialogUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -37,6 +38,8 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     /** mutext로 race condition 방지 */
     private val mutex = Mutex()
 
+    private var loadJob: Job? = null
+
     @Inject
     lateinit var tokenManager: TokenManager
 
@@ -51,7 +54,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             mutex.withLock {
                 loginId = tokenManager.tokenRepository.getUserData(false)?.userIdOrEmpty
             }
@@ -82,6 +85,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         lifecycleScope.launch(Dispatchers.IO) {
+            loadJob?.join()
             val newId = tokenManager.tokenRepository.getUserData(false)?.userIdOrEmpty
             // Only the compare and assignment run under the lock, so the onCreate load and this
             // check never interleave. onIdChanged runs on the main thread and only when the parsed
