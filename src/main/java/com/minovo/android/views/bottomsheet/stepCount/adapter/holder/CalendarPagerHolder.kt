@@ -19,7 +19,7 @@ class CalendarPagerHolder(val binding: RecyclerBinding, val clickListener: ((Str
     }
 
     override fun bind(item: CalendarItem) {
-        attachedScope.launch(Dispatchers.Default) {
+        attachedScope.launch(Dispatchers.Main) {
             when(item) {
                 is CalendarItem.CalendarData -> {
                     val items = item.adapterData

@@ -29,7 +29,7 @@ class MonthlyPagerHolder(val binding: BalloonRecyclerBinding, val onBound: (() -
     }
 
     override fun bind(item: MonthlyPagerItem) {
-        attachedScope.launch(Dispatchers.Default) {
+        attachedScope.launch(Dispatchers.Main) {
             when (item) {
                 is MonthlyPagerItem.MonthlyPagerData -> {
                     if (item.data != null) {
