@@ -195,13 +195,13 @@ class BravaTecSpecListSelectorAdapter:RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         /**
-         * Zero or negative prices give "0". Above 10000 the division truncates, e.g. 123456 gives
-         * "12만원". Up to 10000 the amount is returned without a unit.
+         * Zero or negative prices give "0". From 10000 up the division truncates, e.g. 123456 gives
+         * "12만원". Below 10000 the amount is returned without a unit.
          */
         fun getPriceText(srcPrice:Long):String{
             var result = "0"
             if( srcPrice > 0 ) {
-                if( srcPrice > 10000 ) {
+                if( srcPrice >= 10000 ) {
                     result = Utils.getStrMoney((srcPrice/10000).toString()) + "만원"
                 } else {
                     result = Utils.getStrMoney(srcPrice.toString())
