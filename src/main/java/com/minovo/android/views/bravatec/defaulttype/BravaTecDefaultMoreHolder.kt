@@ -28,6 +28,8 @@ class BravaTecDefaultMoreHolder (
         if(vo!!.filterVo.spectype=="CARD"){
             // CARD filters show 9 options before the more card appears.
             visibleLimit = 9
+        }else{
+            visibleLimit = 8
         }
         if(vo!!.originalList.size > visibleLimit) {
             binding.cardMore.visibility = View.VISIBLE
