@@ -29,6 +29,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
     val pageSize = 8;                                                        // 페이지 설정값
     var currentType = ""                                                       // 현재 필터 타입값
     var lastSearchText = ""
+    private var searchWatcher: TextWatcher? = null
 
     companion object {
 
@@ -225,6 +226,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
         }
         binding.sortEditText.clearComposingText()
         binding.sortEditText.clearFocus()
+        searchWatcher?.let { binding.sortEditText.removeTextChangedListener(it) }
         binding.sortEditText.addTextChangedListener (
             object :TextWatcher {
                 override fun afterTextChanged(s: Editable) {
@@ -242,7 +244,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                         filterBySearch(filterStr)
                     }
                 }
-            }
+            }.also { searchWatcher = it }
         )
 
         binding.popularSortText.setOnClickListener(this)
@@ -356,6 +358,7 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                             presenter.sendContentLog("filter", "detail_"+ currentType + "_popular")
                     }
                     R.id.sortTextView ->  {                                         // 이름순정렬값
+                        clearSearchInput()
                         if(curFilterVo.isExpanded()) {
                             adapter.addFilterItems(
                                 curFilterVo,
@@ -365,7 +368,6 @@ class BravaTecDefaultSearchSortHolder(var presenter: LpListPresenter, val bindin
                         } else {
                             adapter.addFilterItems(curFilterVo, sortedPageItems, layoutPosition-1)  // 이름순 페이징 제한된 리스트
                         }
-                        clearSearchInput()
 
                         applySortMode(SORT_NAME)
                         presenter.sendContentLog("filter", "detail_"+ currentType + "_name")
