@@ -166,8 +166,8 @@ class BravaTecDefaultSubCateViewHolder(
                     }
                 }
 
-                // Swapping in fullItems shows every item. The close branch swaps back to
-                // visibleItems.
+                // Swapping in fullItems shows every item. The close branch swaps back to the
+                // collapsed entries.
                 adapter.updateItems(fullItems)
 
                 closeItemLayout.root.visibility = View.VISIBLE
@@ -182,7 +182,8 @@ class BravaTecDefaultSubCateViewHolder(
                 closeItemLayout.root.visibility = View.GONE
                 v.visibility = View.GONE
 
-                adapter.updateItems(visibleItems)
+                // The first collapsedCount entries, whatever the state at bind time.
+                adapter.updateItems(if (fullItems.size > collapsedCount) ArrayList<Any>(fullItems.subList(0, collapsedCount)) else fullItems)
 
                 filtervo?.isMoreOpened = false
                 addItemLayout.root.visibility = View.VISIBLE

@@ -285,9 +285,8 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                 val filtervo = view.tag as? ListBravaTecFilterVo
                 closeItemView.root.visibility = View.GONE
                 view.visibility = View.GONE
-                // fullItems holds what bind() displayed: the first visibleLimit entries if the
-                // filter was collapsed at bind time, or every entry if it was already open.
-                adapter.updateItems(fullItems)
+                // Shows the first visibleLimit entries of items, whatever the state at bind time.
+                adapter.updateItems(if (items.size > visibleLimit) ArrayList<Any>(items.subList(0, visibleLimit)) else items)
                 filtervo?.setMoreOpened(false)
                 addItemView.root.visibility = View.VISIBLE
                 if(filterKey.equals("CATEGORY",true) || filterKey.equals("CATEGORY_TEMP",true) || filterKey.equals("CATE",true)) {
