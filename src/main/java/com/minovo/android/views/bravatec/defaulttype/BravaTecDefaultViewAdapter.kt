@@ -160,14 +160,21 @@ class BravaTecDefaultViewAdapter constructor(
         // A position of -1 means the header was not found, so the list is left untouched.
         if (position <= -1) return
         updateFilterItems(isSelected, filter, dataList, position)
-        notifyItemRangeChanged(position, items.size - 1)
+        notifyDataSetChanged()
     }
     fun addFilterItems(filter: ListBravaTecFilterVo, dataList: ArrayList<Any>, position: Int) {
         if (position <= -1) return
+        val oldSize = items.size
         updateFilterItems(true, filter, dataList, position)
-        // The header and filter rows at position and position + 1 keep their content, so
-        // notification starts at the first expanded row.
-        notifyItemRangeChanged(position + 2, items.size - 1)
+        // The header and filter rows at position and position + 1 keep their content (the search
+        // field keeps its focus), so notification starts at the first expanded row: the rows both
+        // lists hold are changed, and the difference is inserted or removed at the end.
+        val start = position + 2
+        val oldTail = (oldSize - start).coerceAtLeast(0)
+        val newTail = (items.size - start).coerceAtLeast(0)
+        if (minOf(oldTail, newTail) > 0) notifyItemRangeChanged(start, minOf(oldTail, newTail))
+        if (newTail > oldTail) notifyItemRangeInserted(start + oldTail, newTail - oldTail)
+        else if (oldTail > newTail) notifyItemRangeRemoved(start + newTail, oldTail - newTail)
     }
     fun scrollToPositionWithOffset(recyclerView: RecyclerView, position: Int, offset: Int) {
         // Only a LinearLayoutManager is supported. With any other layout manager, nothing scrolls.
