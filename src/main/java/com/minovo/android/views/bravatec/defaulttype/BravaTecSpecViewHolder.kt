@@ -30,6 +30,7 @@ class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaT
         // The plain title shows at once and stays if the image never loads or the marker is
         // absent. The icon span replaces it later.
         binding.subtitleTitleText.text = title
+        binding.subtitleTitleText.tag = data
         val lpImg = DefineVo.getInstance().getSpecImgsByShopCode(data.shopCode)
         if ( lpImg != null ) {
             val change = lpImg.change
@@ -63,7 +64,7 @@ class BravaTecSpecViewHolder(var presenter: LpListPresenter, var binding: BravaT
                     val span = ImageSpan(it, ImageSpan.ALIGN_BOTTOM)
 
                     // 제목에 바꿀 문구가 없으면 아이콘을 넣지 않는다.
-                    if ( start >= 0 && start < end ) {
+                    if ( start >= 0 && start < end && binding.subtitleTitleText.tag === data ) {
                         ss.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.subtitleTitleText.setText(ss)
                     }
