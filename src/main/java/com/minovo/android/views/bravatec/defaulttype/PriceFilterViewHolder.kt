@@ -92,6 +92,7 @@ internal class PriceFilterViewHolder(
                     updateClearButtons()
                 }catch (e:NumberFormatException){
                     // 사용자가 숫자가 아닌 문자를 입력했습니다.
+                    binding.etStartPrice.addTextChangedListener(this)
                     Toast.makeText(presenter.activity, "숫자만 입력하세요.",0).show();
                 }
             }
@@ -170,6 +171,7 @@ internal class PriceFilterViewHolder(
                     updateClearButtons()
                 }catch (e:NumberFormatException){
                     // 사용자가 숫자가 아닌 문자를 입력했습니다.
+                    binding.etEndPrice.addTextChangedListener(this)
                     Toast.makeText(presenter.activity, "숫자만 입력하세요.",0).show();
                 }
             }
