@@ -34,8 +34,8 @@ class CardListHeaderHolder(var presenter: LpListPresenter, var binder: CardlistH
     override fun onClick(view: View?) {
         view?.run {
             when (this.id) {
-                R.id.allSelectArea,
-                R.id.allSelectCheck -> {
+                binder.cardlistSorting.id,
+                binder.checkItem.id -> {
                     // Inside run, this is the tag, so the tag must be a CardValue; a null or other
                     // tag throws at the cast, and onCardSelected gets the card, not the view.
                     view.tag.run {
