@@ -26,11 +26,11 @@ class CardListHolder(var presenter: LpListPresenter, var binder: CardListItemBin
         // Screens with a density of at least 2.0 get the smaller text sizes.
         if(baseActivity.getDensity(presenter.activity) >= 2.0) {
             binder.itemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14F)
-            binder.itemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
+            binder.countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
         }
         else{
             binder.itemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F)
-            binder.itemText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
+            binder.countText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
         }
 
         // Checked rows share one color for name and count; unchecked rows color the count
