@@ -904,6 +904,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
         ll_group_model_header.visibility = GONE
         ll_shoplist_header.visibility = GONE
         ll_cardlist_header.visibility = VISIBLE
+        ll_shoplist_sorting.visibility = GONE
         tv_prod_bottom_title.gravity = Gravity.START
 
         v_lpbottom_binder.visibility = View.GONE
@@ -975,9 +976,9 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
             }
 
 
-            sortingOrderCardList.addAll(koreanItemList)
-            sortingOrderCardList.addAll(englishItemList)
-            sortingOrderCardList.addAll(tempNumberItemList)
+            sortingOrderCardList.addAll(koreanCardItemList)
+            sortingOrderCardList.addAll(englishCardItemList)
+            sortingOrderCardList.addAll(tempNumberCardItemList)
 
 
             val itemHeight = AppUtils.dpToPx(presenter.getmAct(), 48)
