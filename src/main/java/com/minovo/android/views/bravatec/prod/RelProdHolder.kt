@@ -40,8 +40,7 @@ class RelProdHolder(
     var priceView = itemView.findViewById<TextView>(R.id.tv_rel_prod_price)
     var discountView = itemView.findViewById<TextView>(R.id.tv_rel_prod_discount)
     /**
-     * Position from the last bind; onSuccess refreshes the row at this position once the request
-     * completes.
+     * Position from the last bind.
      */
     var bindPosition = 0
     fun bind(vo: RelProdData, position: Int) {
@@ -140,13 +139,18 @@ class RelProdHolder(
                                     // isZzimSelected already gives the new state.
                                     vo.updateZzimYN(if (vo.isZzimSelected) "N" else "Y")
                                     presenter.getActivity().toggleSubscription(vo, object : ZzimManager.ZzimListener {
-                                        override fun onError() {}
+                                        override fun onError() {
+                                            vo.updateZzimYN(if (vo.isZzimSelected) "N" else "Y")
+                                        }
 
                                         override fun onData(result: JSONObject) {}
 
                                         override fun onSuccess() {
                                             // Rebinding redraws the heart from the updated flag.
-                                            adapter.notifyItemChanged(bindPosition)
+                                            val pos = bindingAdapterPosition
+                                            if (zzimImageView.tag === vo && pos != RecyclerView.NO_POSITION) {
+                                                adapter.notifyItemChanged(pos)
+                                            }
                                             if (vo.isZzimSelected){
                                                 // The dialog appears only when the item has just
                                                 // been selected, not when it is removed.
