@@ -13,6 +13,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,6 +30,8 @@ class StepCountDailyChartItem(context: Context, eventSink: EventSink? = null) : 
      * Delay in ms for each delay_ step. With 0, all bars start together.
      */
     var stepDelay : Long = 0.toLong()                                           // 그래프 노출 애니매이션 나열 간격
+    private var chartJob: Job? = null
+    private var startChartAnimation: (() -> Unit)? = null
 
     init {
         // 그래프 탭 시 아이템 위치, 제목, 부제목, 넓이를 이벤트로 전달
@@ -37,6 +40,18 @@ class StepCountDailyChartItem(context: Context, eventSink: EventSink? = null) : 
             // output over the tapped bar.
             eventSink?.recordWithTag(this.x, title.orEmpty(),subTitle.orEmpty(), width)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (chartJob?.isCancelled == true && binding.viewChart.visibility != VISIBLE) {
+            startChartAnimation?.invoke()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        chartJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     // 그래프 데이터 세팅
@@ -49,7 +64,8 @@ class StepCountDailyChartItem(context: Context, eventSink: EventSink? = null) : 
         // 기처리된(애니매이션처리 된) 데이터 처리 방지
         if (binding.viewChart.visibility != VISIBLE) {
             // 백그라운드에서 리소스 처리
-            CoroutineScope(Dispatchers.Default).launch {
+            chartJob?.cancel()
+            startChartAnimation = { chartJob = CoroutineScope(Dispatchers.Default).launch {
                 try {
                     // 노출 애니 주기와 애니 실행
                     delay(stepDelay * delay_)
@@ -65,7 +81,8 @@ class StepCountDailyChartItem(context: Context, eventSink: EventSink? = null) : 
                 } catch (e:Exception){
                     e.printStackTrace()
                 }
-            }
+            } }
+            startChartAnimation?.invoke()
         }
         // 값이 기준(15dp)보다 클 경우 그래프와 배경의 두께를 9dp로 줄임
         if(stepCount_ > AppUtils.dpToPx(context,15)) {
