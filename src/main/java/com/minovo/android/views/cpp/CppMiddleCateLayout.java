@@ -119,7 +119,8 @@ public class CppMiddleCateLayout extends LinearLayout implements CppCateThreeVie
 
         // A saved expanded state for this parent overrides the state computed from the row count.
         if (moreVisibleMap.containsKey(parentCateName)) {
-            toggleMoreText(moreVisibleMap.get(parentCateName));
+            moreVisible = moreVisibleMap.get(parentCateName);
+            toggleMoreText(moreVisible);
         } else {
             toggleMoreText(moreVisible);
         }
