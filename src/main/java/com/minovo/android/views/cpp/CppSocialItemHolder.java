@@ -118,6 +118,7 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
         // onComplete.
         if (logoMap == null || logoMap.size() == 0) {
             try {
+                logoQueue.clear();
                 logoQueue.offer(new LogoRequest(data.company, ivLogo));
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -157,8 +158,8 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
     }
 
     /**
-     * Drains every queued request once the map has loaded. Unlike onBind, only the name lookup is
-     * tried, and a miss leaves the image view untouched. Entries with an empty company or no view
+     * Drains every queued request once the map has loaded. As in onBind, the name lookup is tried
+     * first, then the code lookup, and a miss leaves the image view untouched. Entries with an empty company or no view
      * are dropped.
      */
     @Override
@@ -171,6 +172,8 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
                     LogoRequest logoRequest = logoQueue.poll();
                     if (!TextUtils.isEmpty(logoRequest.company) && logoRequest.imageView != null) {
                         String shopUrl = map.getShopUrlfromName(logoRequest.company);
+                        if (Utils.isEmpty(shopUrl))
+                            shopUrl = map.getShopUrlfromCode(logoRequest.company);
                         if (!Utils.isEmpty(shopUrl)) {
                             Utils.setLogoImage16(shopUrl, logoRequest.imageView, mAct);
                         }

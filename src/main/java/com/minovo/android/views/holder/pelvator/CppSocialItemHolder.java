@@ -101,6 +101,7 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
         // Before the map is loaded, the logo is resolved later in onComplete.
         if (logoMap == null || logoMap.size() == 0) {
             try {
+                logoQueue.clear();
                 logoQueue.offer(new LogoRequest(data.company, ivLogo));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -145,8 +146,8 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
 
         LogoRequest request;
 
-        // Drains the queue in FIFO order. If one ImageView was queued more than once, the last
-        // request applied wins. Only name lookup is used here.
+        // Drains the queue, which holds only the latest bind's request. As in onBind, the name
+        // lookup is tried first, then the code lookup.
         while (logoQueue.peek() != null) {
             try {
                 request = logoQueue.poll();
@@ -154,6 +155,9 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
                 // Skips entries with no company or no target view.
                 if (!TextUtils.isEmpty(request.company) && request.imageView != null) {
                     String url = shopMap.getShopUrlfromName(request.company);
+                    if (Utils.isEmpty(url)) {
+                        url = shopMap.getShopUrlfromCode(request.company);
+                    }
                     if (!Utils.isEmpty(url)) {
                         Utils.setLogoImage16(url, request.imageView, mAct);
                     }
