@@ -49,12 +49,14 @@ public class BestDealHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     String mTitle;
     String mShopCode ;
+    int mCardRightMargin;
     public BestDealHolder(@NonNull View itemView, BaseActivity context) {
         super(itemView);
 
         mAct =context;
         frame_best = (LinearLayout)itemView.findViewById(R.id.frame_best);
         frame_best_card = (LinearLayout)itemView.findViewById(R.id.frame_best_card);
+        mCardRightMargin = ((RelativeLayout.LayoutParams)frame_best_card.getLayoutParams()).rightMargin;
         ivBestImage=(ImageView)itemView.findViewById(R.id.iv_best_image);
         // Square image scaled from a 156-unit design size. A 1080 px screen with a 360 design
         // width gives 1080*156/360 = 468 px. Integer division truncates.
@@ -138,11 +140,11 @@ public class BestDealHolder extends RecyclerView.ViewHolder implements View.OnCl
             ivFreeSheep.setText(data.getDLFEE_CTS());
         }
         RelativeLayout.LayoutParams params = null;
-        // Only odd positions get a 1 dp right margin; even positions keep whatever margin their
-        // params already hold.
+        // Only odd positions get a 1 dp right margin; even positions get back the margin the
+        // layout first gave the card.
         if(_position%2 == 0) {
             params = (RelativeLayout.LayoutParams)frame_best_card.getLayoutParams();
-
+            params.rightMargin = mCardRightMargin;
         } else {
             params = (RelativeLayout.LayoutParams)frame_best_card.getLayoutParams();
                 params.rightMargin = Utils.pxFromDp(mAct, 1);
