@@ -161,6 +161,9 @@ public class BrandNewGoodsHolder extends RecyclerView.ViewHolder {
                         int leasePrice = new BigDecimal(item.lease_prc).setScale(-4, RoundingMode.DOWN).intValue() / 10000;
                         DecimalFormat decimalFormat2 = new DecimalFormat("###,###");
                         tv_goods_lease_price.setText(decimalFormat2.format(leasePrice));
+                        tv_goods_lease_hint.setVisibility(View.VISIBLE);
+                        tv_goods_lease_price.setVisibility(View.VISIBLE);
+                        tv_goods_lease_price_hint.setVisibility(View.VISIBLE);
                     }
 
                     // The click handler reads the URL template back from this tag.
