@@ -68,7 +68,7 @@ public class CppCategoryHolder extends RecyclerView.ViewHolder implements CppCat
             if (vo.twoLevelList.get(i).lvThree != null && vo.twoLevelList.get(i).lvThree.size() <= 1) continue;
 
             CppCateIconView catelView = new CppCateIconView(mActivity);
-            catelView.setData(vo.twoLevelList.get(bindedCateSize));
+            catelView.setData(vo.twoLevelList.get(i));
             if (CppActivity.headCateIcons != null && CppActivity.headCateIcons.size() > bindedCateSize)
                 catelView.setIcon(CppActivity.headCateIcons.get(bindedCateSize));
 
