@@ -145,11 +145,12 @@ public class CppGoodsHolder extends MotherHolder implements View.OnClickListener
             }
         });
 
-        // The shop name is set only when the code resolves. Otherwise the text view keeps whatever
-        // an earlier bind of this recycled holder left in it.
+        // The shop name is set only when the code resolves. Otherwise the text view is cleared.
         if (logoMap != null && logoMap.getShopfromCode(vo.shopcode) != null ) {
             String shopLogoName = logoMap.getShopfromCode(vo.shopcode).getName();
             tv_cpp_shop_logo.setText(shopLogoName);
+        } else {
+            tv_cpp_shop_logo.setText("");
         }
 
 
@@ -200,8 +201,8 @@ public class CppGoodsHolder extends MotherHolder implements View.OnClickListener
     }
 
     /**
-     * Integer.parseInt and Integer.valueOf throw NumberFormatException when bbs_staravg or bbs_cnt
-     * is empty or not an integer.
+     * Empty bbs_staravg or bbs_cnt counts as 0. Integer.parseInt and Integer.valueOf throw
+     * NumberFormatException when either is not an integer.
      */
     private void setExtras(CppGoodsVo vo) {
         frame_main_star.setVisibility(View.VISIBLE);
@@ -214,13 +215,15 @@ public class CppGoodsHolder extends MotherHolder implements View.OnClickListener
         frame_main_star.setTag(vo);
 
         // bbs_staravg holds the rating times ten: tens are full stars, a remainder means a half star
-        int starCnt = Integer.parseInt(vo.bbs_staravg) / 10;
-        int halfStar = Integer.parseInt(vo.bbs_staravg) % 10;
+        String starAvg = Utils.isEmpty(vo.bbs_staravg) ? "0" : vo.bbs_staravg;
+        String bbsCnt = Utils.isEmpty(vo.bbs_cnt) ? "0" : vo.bbs_cnt;
+        int starCnt = Integer.parseInt(starAvg) / 10;
+        int halfStar = Integer.parseInt(starAvg) % 10;
 
         // Divides as float, so 45 shows "4.5" and 40 shows "4.0". The loops below then paint 4
         // blue stars plus a half star for 45.
-        tv_cpp_bottom_star_score.setText(String.valueOf(Float.parseFloat(vo.bbs_staravg) / 10));
-        tv_cpp_bottom_star_title.setText("(" + Utils.toCommaString(Integer.valueOf(vo.bbs_cnt)) + ")");
+        tv_cpp_bottom_star_score.setText(String.valueOf(Float.parseFloat(starAvg) / 10));
+        tv_cpp_bottom_star_title.setText("(" + Utils.toCommaString(Integer.valueOf(bbsCnt)) + ")");
 
         // Star views are looked up by name, frame_main_bottom_star1 to frame_main_bottom_star5.
         // The layout must define all five or setImageResource fails on null.
@@ -449,7 +452,10 @@ public class CppGoodsHolder extends MotherHolder implements View.OnClickListener
 
             @Override
             public void onFail() {
-
+                data.setfZzim(!data.isfZzim());
+                if (frame_zzim.getTag() == data) {
+                    iv_zzim.setVisibility(data.isfZzim() ? View.VISIBLE : View.GONE);
+                }
             }
         });
     }
