@@ -80,6 +80,7 @@ public class CppNewsHolder extends RecyclerView.ViewHolder {
         View view2 = lastFrame.findViewById(R.id.text_cell);
 
         view1.setVisibility(View.GONE);
+        view2.setVisibility(View.VISIBLE);
 
         TextView title = (TextView) view2.findViewById(R.id.title);
         title.setText(Utils.convertHtml(dataVo.mn_title));
@@ -97,6 +98,7 @@ public class CppNewsHolder extends RecyclerView.ViewHolder {
         View view2 = lastFrame.findViewById(R.id.text_cell);
 
         view2.setVisibility(View.GONE);
+        view1.setVisibility(View.VISIBLE);
 
         TextView left_title = (TextView) view1.findViewById(R.id.left_title);
         TextView right_title = (TextView) view1.findViewById(R.id.right_title);
