@@ -1,5 +1,6 @@
 package com.minovo.android.views.holder;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,7 @@ public class CppPlanHolder extends RecyclerView.ViewHolder {
             bannerView.scrollToRandomPosition();
             bannerView.resume();
         } catch (Exception e) {
+            Log.e("CppPlanHolder", "Failed to set banner data", e);
         }
     }
 
