@@ -49,6 +49,9 @@ public class EmptyItemViewHolder extends RecyclerView.ViewHolder {
             {
                 actionView.setVisibility(View.VISIBLE);
                 actionView.setText(((MyItemEmptyVo)item).gotoActivity);
+            } else
+            {
+                actionView.setVisibility(View.GONE);
             }
         }
     }
