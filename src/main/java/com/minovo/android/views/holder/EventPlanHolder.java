@@ -203,6 +203,7 @@ public class EventPlanHolder extends RecyclerView.ViewHolder {
                 TextView tv_pager_item_name = itemView.findViewById(R.id.tv_pager_item_name);
                 TextView tv_pager_price = itemView.findViewById(R.id.tv_pager_price);
                 LinearLayout frame_add_btn = itemView.findViewById(R.id.frame_add_btn);
+                frame_add_btn.setVisibility(View.GONE);
                 iv_pager_item.setVisibility(View.VISIBLE);
                 String img_url = vo.getImageUrl();
                 // A load is started only for a non-empty URL. Loader exceptions are swallowed so
@@ -212,6 +213,9 @@ public class EventPlanHolder extends RecyclerView.ViewHolder {
                         ImageLoader.getInstance().displayImage(img_url, iv_pager_item, mDisplayImageOptions, this);
                     } catch (Exception e) {
                     }
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(iv_pager_item);
+                    iv_pager_item.setImageDrawable(null);
                 }
 
                 TextView tv_pager_item_new = itemView.findViewById(R.id.tv_pager_item_new);
