@@ -260,6 +260,8 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         activity?.let { _activity ->
             itemView.findViewById<LinearLayout>(R.id.layout_footer_info).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.iv_footer_info_arrow)
+                .setImageResource(R.drawable.ic_footer_arrow_collapsed)
             itemView.findViewById<LinearLayout>(R.id.layout_footer_info_toggle).setOnClickListener {
                 toggleDetail(this, it)
             }
@@ -389,6 +391,8 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // When secondRows is non-empty it must hold at least two lists, because index
                     // 1 is read here without a size check.
                     if (footerVo.secondRows[1].isNotEmpty()) {
+                        itemView.findViewById<LinearLayout>(R.id.layout_footer_sub_links).visibility =
+                            View.VISIBLE
                         val links = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<FooterVo.LinkVo>>()
                         links.element = footerVo.secondRows[1]
 
