@@ -104,6 +104,7 @@ public class MainADPagerHolder extends RecyclerView.ViewHolder implements ViewPa
 
             frame_main_ad_pager_bg.addView(iv,param);
         }
+        vp_main_ad_page.removeOnPageChangeListener(this);
         vp_main_ad_page.addOnPageChangeListener(this);
     }
 
