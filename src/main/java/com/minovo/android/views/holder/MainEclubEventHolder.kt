@@ -22,6 +22,7 @@ class MainEclubEventHolder(
     var binding: MainEventBinding = binder
     var inflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun bind(vo: MainEventVo) {
         binding.mainEvent = vo
@@ -77,7 +78,8 @@ class MainEclubEventHolder(
         // effect.
         val recyclerView = vp.getChildAt(0)
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-        vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { vp.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -102,9 +104,9 @@ class MainEclubEventHolder(
                         val vo = view.tag as MainEventVo.InnerData
                         val v =
                             view.findViewById<ImageView>(R.id.mainEclubImage)
-                        // Indicator i matches list item i only when every item added a button,
-                        // since items without btnOnBitmap add none.
-                        if (i == position) {
+                        // Each indicator's image tag holds its list index, since items without
+                        // btnOnBitmap add none.
+                        if (v.tag == position) {
                             v.setImageBitmap(vo.btn_on_bitmap)
                         } else {
                             v.setImageBitmap(vo.btn_off_bitmap)
@@ -114,7 +116,9 @@ class MainEclubEventHolder(
                     e.printStackTrace()
                 }
             }
-        })
+        }
+        pageCallback = callback
+        vp.registerOnPageChangeCallback(callback)
 
         eventAdapter.updateItems(vo.list)
     }
