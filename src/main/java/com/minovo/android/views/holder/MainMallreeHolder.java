@@ -130,8 +130,6 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
                                     List<List<MallreeVo.MallreeGoods>> filterd2 =    Lists.partition(mallModelList2, 10 - filterd.size() );
                                     List<MallreeVo.MallreeGoods> mallList = (List<MallreeVo.MallreeGoods>)filterd2.get(0);
                                     showList.addAll(mallList);
-                                }else{
-                                    showList.addAll(filterd);
                                 }
 
                             }else{
@@ -154,7 +152,7 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
 
                         CustomSnapHelper mSnap = new CustomSnapHelper();
 
-                        if (recycler_mallree_shoplist.getOnFlingListener() == null) {
+                        if (recycler_mallree_goods.getOnFlingListener() == null) {
                             mSnap.attachToRecyclerView(recycler_mallree_goods);
                         }
 
@@ -223,6 +221,7 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
                     if(recycler_mallree_shoplist == null) return;
                     if(recycler_mallree_shoplist.getLayoutManager() == null) return;
                     LooperLayoutManager lm = (LooperLayoutManager)recycler_mallree_shoplist.getLayoutManager();
+                    if(datas.size() == 0) return;
 
                     int position = lm.findFirstVisibleItemPosition();
 
@@ -241,6 +240,7 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
                     if(recycler_mallree_shoplist.getLayoutManager() == null) return;
                     LooperLayoutManager lm = (LooperLayoutManager)recycler_mallree_shoplist.getLayoutManager();
                     int shopItemsize = datas.size();
+                    if(shopItemsize == 0) return;
                     int position = lm.findLastVisibleItemPosition();
                     int  previousPosition = position %  datas.size();
 
