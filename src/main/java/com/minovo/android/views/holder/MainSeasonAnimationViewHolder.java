@@ -68,6 +68,7 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
     public void bind(Object item) {
         seasonVo = (MainSeasonVo)item;
         imageView.setTag(seasonVo);
+        frames.clear();
 
         // A width of 0 skips resizing, so there is no division by zero. Otherwise height is
         // STATE_ONE*height/width; for example, a 1000x250 banner gives STATE_ONE/4.
@@ -111,14 +112,11 @@ public class MainSeasonAnimationViewHolder extends ActivityImageViewHolder {
                     public void run() throws Exception {
                         imageView.setBackgroundDrawable(null);
 
-                        // The animation object is reused, and each run appends every collected
-                        // frame again.
-                        if (frameAnimation == null) {
-                            frameAnimation = new AnimationDrawable();
-                        }
-                        if (frameAnimation.isRunning()) {
+                        // A new animation object is built from the collected frames on each run.
+                        if (frameAnimation != null && frameAnimation.isRunning()) {
                             frameAnimation.stop();
                         }
+                        frameAnimation = new AnimationDrawable();
                         // Loops forever, and each frame shows for delay_time milliseconds.
                         frameAnimation.setOneShot(false);
                         for(int i=0; i<frames.size(); i++) {
