@@ -73,6 +73,7 @@ public class MainUsedcarHolder extends RecyclerView.ViewHolder {
             recycler_usedcar_list.post(() -> {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recycler_usedcar_list.getLayoutParams();
                 params.bottomMargin = Utils.pxFromDp(mAct,10);
+                recycler_usedcar_list.setLayoutParams(params);
             });
         }
 
@@ -182,7 +183,9 @@ public class MainUsedcarHolder extends RecyclerView.ViewHolder {
             try{
                 // Example: [banner, h1, h2] becomes [h1, h2, banner]. Without a banner, the first
                 // hit moves to the end.
-                _list.addLast(_list.pollFirst());
+                if(!_list.isEmpty()){
+                    _list.addLast(_list.pollFirst());
+                }
             }catch (Exception e)
             {
                 e.printStackTrace();
