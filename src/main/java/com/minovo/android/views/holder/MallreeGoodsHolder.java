@@ -160,6 +160,9 @@ public class MallreeGoodsHolder extends RecyclerView.ViewHolder {
                 // list overrides it.
                 ll_emoney_rsv.setVisibility(View.GONE);
                 tv_mallreegoods_price.setText("품절");
+                tv_mallreegoods_mintext.setVisibility(View.GONE);
+                iv_shop_logo_icon.setVisibility(View.GONE);
+                tv_shop_logo_text.setVisibility(View.GONE);
 
                 if(item.price_list != null && item.price_list.size() >0){
 
