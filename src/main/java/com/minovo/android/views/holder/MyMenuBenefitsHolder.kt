@@ -58,6 +58,9 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
     var iv_eclub_coupon_close: ImageView?
     var tv_eclub_coupon_close: TextView?
 
+    private val couponHandler = Handler(Looper.getMainLooper())
+    private var couponCloseRunnable: Runnable? = null
+
     init {
         this.context = context
         this.clickListener = clickListener
@@ -199,6 +202,8 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
              }
          } else {
              // 쇼핑몰 연결 배너
+             menu_shopping_list_status_layout.visibility = View.GONE
+             menu_shopconnect_banner_layout.visibility = View.GONE
              if (vo.shopping_manager != null && !vo.shopping_manager.isEmpty() && vo.shopping_manager.size > 0) {
                 var item = vo.shopping_manager[0]
                  // The shop code is looked up for the logo and also passed through the tag of
@@ -236,6 +241,8 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
      * e-money banner are shown at once.
      */
     fun setControllViewCoupons(vo:EclubMyVo){
+        couponCloseRunnable?.let { couponHandler.removeCallbacks(it) }
+        couponCloseRunnable = null
         ll_benefit_banner.visibility = View.VISIBLE
 
         if ( !vo.coupon_close.isEmpty()){
@@ -266,9 +273,9 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
             if ( item.coupon_img.isNotEmpty())
                 GlideUtil.setImageForGlideSimple(mAct, item.coupon_img, iv_eclub_coupon_close!!)
 
-            // Runs once on the main thread after 5 * 1000 = 5000 ms. Nothing in this class removes
-            // it, so it also runs after a later onBind.
-            Handler(Looper.getMainLooper()).postDelayed({
+            // Runs once on the main thread after 5 * 1000 = 5000 ms. A later onBind removes it
+            // if it has not run yet.
+            couponCloseRunnable = Runnable {
                 menu_eclub_coupon_counter_layout.visibility = View.VISIBLE
                 menu_eclub_coupon_close_layout.visibility = View.GONE
                 menu_eclub_coupon_close_layout.setOnClickListener(null)
@@ -288,7 +295,8 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
                 }
 
 
-            }, 5 * 1000L)
+            }
+            couponHandler.postDelayed(couponCloseRunnable!!, 5 * 1000L)
 
 
         }else{
