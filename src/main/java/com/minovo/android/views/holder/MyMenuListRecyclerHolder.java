@@ -413,7 +413,7 @@ public class MyMenuListRecyclerHolder extends RecyclerView.ViewHolder implements
                                     JSONObject jsonObj = new JSONObject(response);
                                     // Order: record the recent item, log the clickout, then load
                                     // the resolved URL.
-                                    DataBaseUse.getInstance(mAct).insertRecent(new RecentDBVo(vo.jsonData.modelnm, "P:" + vo.jsonData.p_pl_no, TextUtils.isEmpty(vo.jsonData.middleImageUrl) ? vo.jsonData.smallImageUrl : vo.jsonData.middleImageUrl, Utils.getServerChange(jsonObj.optString("url"))));
+                                    DataBaseUse.getInstance(mAct).insertRecent(new RecentDBVo(vo.jsonData.modelnm, "P:" + vo.jsonData.p_pl_no.replace("P:", ""), TextUtils.isEmpty(vo.jsonData.middleImageUrl) ? vo.jsonData.smallImageUrl : vo.jsonData.middleImageUrl, Utils.getServerChange(jsonObj.optString("url"))));
                                     Utils.clickout(mAct, Utils.getData(jsonObj, "pl_no"), Utils.getData(jsonObj, "shop_code"), "", Utils.getData(jsonObj, "ca_code"));
                                     mAct.shouldOverrideUrlLoading(null, Utils.getServerChange(jsonObj.optString("url")), null);
                                 }
@@ -461,7 +461,7 @@ public class MyMenuListRecyclerHolder extends RecyclerView.ViewHolder implements
 
                                 if (mAct != null && !mAct.isFinishing()) {
                                     JSONObject jsonObj = new JSONObject(response);
-                                    DataBaseUse.getInstance(mAct).insertRecent(new RecentDBVo(vo.getModelnm(), "P:" + vo.getP_pl_no(), TextUtils.isEmpty(vo.getMiddleImageUrl()) ? vo.getSmallImageUrl() : vo.getMiddleImageUrl(), Utils.getServerChange(jsonObj.optString("url"))));
+                                    DataBaseUse.getInstance(mAct).insertRecent(new RecentDBVo(vo.getModelnm(), "P:" + vo.getP_pl_no().replace("P:", ""), TextUtils.isEmpty(vo.getMiddleImageUrl()) ? vo.getSmallImageUrl() : vo.getMiddleImageUrl(), Utils.getServerChange(jsonObj.optString("url"))));
                                     Utils.clickout(mAct, Utils.getData(jsonObj, "pl_no"), Utils.getData(jsonObj, "shop_code"), "", Utils.getData(jsonObj, "ca_code"));
                                     mAct.shouldOverrideUrlLoading(null, Utils.getServerChange(jsonObj.optString("url")), null);
                                 }
