@@ -60,6 +60,7 @@ public class NewsImageTopHolder extends RecyclerView.ViewHolder implements View.
         this.mAct = mAct;
         this.mVo = vo;
         ((ApplicationMinovo) mAct.getApplication()).getImageLoaderOption(0, 0);
+        iv_shoppingnews_top.setVisibility(View.VISIBLE);
         // Image source priority is mo_img, then mo_img2, then rss_thumbnail. An empty value falls
         // through to the next one.
         if (!Utils.isEmpty(vo.mo_img)){
@@ -85,6 +86,7 @@ public class NewsImageTopHolder extends RecyclerView.ViewHolder implements View.
         this.mAct = mAct;
         this.mVo = vo;
         ((ApplicationMinovo) mAct.getApplication()).getImageLoaderOption(0, 0);
+        iv_shoppingnews_top.setVisibility(View.VISIBLE);
         if (!Utils.isEmpty(vo.mo_img)){
             Utils.displayImageDefaultForScale(iv_shoppingnews_top, vo.mo_img, R.drawable.minovo_rod_fit, ImageView.ScaleType.FIT_XY, mAct);
         }
