@@ -59,6 +59,7 @@ public class NewsImageTopListHolder extends RecyclerView.ViewHolder implements V
         ((ApplicationMinovo) mAct.getApplication()).getImageLoaderOption(0, 0);
 
 
+        iv_shoppingnews_list.setVisibility(View.VISIBLE);
         // Same image priority as the top banner: mo_img, mo_img2, then rss_thumbnail.
         if (!Utils.isEmpty(vo.mo_img)){
             Utils.displayImageDefaultForScale(iv_shoppingnews_list, vo.mo_img, R.drawable.minovo_rod, ImageView.ScaleType.FIT_XY, mAct);
