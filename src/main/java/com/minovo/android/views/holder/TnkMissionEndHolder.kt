@@ -24,6 +24,7 @@ class TnkMissionEndHolder(itemView: View, var context: Context) :
     var tabLayout: TabLayout = itemView.findViewById(R.id.mission_tab_layout)
     var recyclerView: RecyclerView = itemView.findViewById(R.id.mission_recycler_view)
     lateinit var insideTnkMissionAdapter: ProductListAdapter
+    private var tabSelectionListener: TabSelectionListener? = null
     /**
      * Passed to the same adapter as real items whenever a tab has nothing to show.
      */
@@ -51,7 +52,8 @@ class TnkMissionEndHolder(itemView: View, var context: Context) :
             insideTnkMissionAdapter.updateItems(vo[0].list)
         }
 
-        tabLayout.addOnTabSelectedListener(TabSelectionListener(vo))
+        tabSelectionListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectionListener = TabSelectionListener(vo).also { tabLayout.addOnTabSelectedListener(it) }
         // Tabs were added unselected, so this call fires onTabSelected after the listener is
         // attached and gives tab 0 the selected style and its items.
         tabLayout.getTabAt(0)?.select()
