@@ -54,7 +54,7 @@ public class CategoryLeftItemHolder extends RecyclerView.ViewHolder implements V
         mPosition = pos;
         tv_cate_item_title.setText(mData.key);
         ImageLoader.getInstance().displayImage(mData.icon, iv_cate_item, ((ApplicationMinovo) mPresenter.getmAct().getApplication()).getImageLoaderOption());
-        v_cate_item_underline.setVisibility(View.VISIBLE);
+        v_cate_item_underline.setVisibility(pos == listSize - 1 ? View.GONE : View.VISIBLE);
         // Only exactly "Y" shows the tag. Any other value leaves it hidden by the reset above.
         if(mData.newtag.equals("Y")){
             iv_cate_newtag.setVisibility(View.VISIBLE);
