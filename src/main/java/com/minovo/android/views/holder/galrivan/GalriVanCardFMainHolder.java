@@ -41,6 +41,7 @@ public class GalriVanCardFMainHolder extends GalriVanCardHolder {
     private RelativeLayout player_button_view;
     private YouTubePlayerView iv_player_view;
     private YouTubePlayer mYouTubePlayer;
+    private boolean mPlayerListenerAdded = false;
 
     private String data = "" ;
 
@@ -98,7 +99,8 @@ public class GalriVanCardFMainHolder extends GalriVanCardHolder {
         Utils.Print("TREND_NM >" + bigCardVo.getTREND_NM());
 
 
-        ArrayList<GalriVanBannerVo> arrBanner = mVo.getBANNERS().getArrBanner();
+        ArrayList<GalriVanBannerVo> arrBanner = mVo.getBANNERS() != null ? mVo.getBANNERS().getArrBanner() : null;
+        showVo = null;
 
         if (arrBanner != null) {
             for (int i = 0; i < arrBanner.size(); i++) {
@@ -142,18 +144,25 @@ public class GalriVanCardFMainHolder extends GalriVanCardHolder {
 
         // cueVideo loads the video at second 0 without playing it. The player reference is kept so
         // onClick and isStopYoutube can use it.
-        iv_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
-            @Override
-            public void onReady(final YouTubePlayer youTubePlayer) {
-                super.onReady(youTubePlayer);
-                mYouTubePlayer = youTubePlayer;
-                mYouTubePlayer.cueVideo(data, 0);
-            }
+        if (mYouTubePlayer != null) {
+            mYouTubePlayer.cueVideo(data, 0);
+        }
 
-        });
+        if (!mPlayerListenerAdded) {
+            mPlayerListenerAdded = true;
+            iv_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+                @Override
+                public void onReady(final YouTubePlayer youTubePlayer) {
+                    super.onReady(youTubePlayer);
+                    mYouTubePlayer = youTubePlayer;
+                    mYouTubePlayer.cueVideo(data, 0);
+                }
 
-        // Ties the player view to the given lifecycle so it follows the host's lifecycle events.
-        mlifecycle.addObserver(iv_player_view);
+            });
+
+            // Ties the player view to the given lifecycle so it follows the host's lifecycle events.
+            mlifecycle.addObserver(iv_player_view);
+        }
 
     }
 
@@ -169,8 +178,10 @@ public class GalriVanCardFMainHolder extends GalriVanCardHolder {
                 AlertDialog.Builder alert_confirm = new AlertDialog.Builder(mAct);
                 alert_confirm.setMessage("영상 재생 시 데이터 요금이 부과 될 수 있습니다").setCancelable(true).setPositiveButton("확인",
                         (dialog, which) -> {
-                            player_button_view.setVisibility(View.INVISIBLE);
-                            mYouTubePlayer.play();
+                            if (mYouTubePlayer != null) {
+                                player_button_view.setVisibility(View.INVISIBLE);
+                                mYouTubePlayer.play();
+                            }
                         }).setNegativeButton("취소",
                         (dialog, which) -> {
                             dialog.dismiss();
