@@ -72,6 +72,7 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
                 }
             } else {
                 layoutParams.topMargin = AppUtils.dp(presenter.activity, 5) * 2
+                layoutParams.bottomMargin = 0
             }
             topBannerImage!!.layoutParams = layoutParams
             // Both images share one params object, so they always get the same size and margins.
