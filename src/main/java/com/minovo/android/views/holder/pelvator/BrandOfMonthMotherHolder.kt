@@ -51,6 +51,7 @@ open class BrandOfMonthMotherHolder(var presenter: LpListPresenter, itemView: Vi
 
 
         if (brands.size > 0) {
+            itemContainer.visibility = View.VISIBLE
             for ((idx, item) in brands.withIndex()) {
 
                 // 검색 리스트 기본 2개 보여줌
