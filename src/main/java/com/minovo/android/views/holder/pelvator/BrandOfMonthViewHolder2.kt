@@ -1,5 +1,6 @@
 package com.minovo.android.views.holder.pelvator
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import android.graphics.Color
@@ -77,7 +78,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
                 logoView.visibility = View.GONE
                 return false
             }})
-        }
+        } else { Glide.with(logoView).clear(logoView) }
         // 하이라이트(확장형) / 하이라이트미적용(기본형)
         highlightLayout.visibility = View.GONE
         // Reset to GONE just above and shown only for type "H", so a recycled holder doesn't keep
@@ -92,7 +93,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
             // IllegalArgumentException on text it can't parse.
             if (!colorCode.startsWith("#")) {  color = "#$color" }
             colorLayout.setBackgroundColor(Color.parseColor(color))
-        }
+        } else { colorLayout.setBackgroundColor(Color.TRANSPARENT) }
 
         // 대표상품 이미지
         if(presenter.getmAct().isTablet()){
@@ -102,8 +103,8 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         else { summaryImage.layoutParams.height = Constants2.SCREEN_WIDTH * 56 / screenWidth }
 
 
-        // A null or empty summaryUrl becomes "", so no click listener is set and no load is
-        // started.
+        // A null or empty summaryUrl becomes "", so the click listener and any earlier image are
+        // cleared and no load is started.
         var url = if(!AppUtils.isEmpty(vo.summaryUrl)) vo.summaryUrl else ""
         if(!url.isNullOrEmpty()){
             summaryImage.setOnClickListener{ onSummaryClick( vo, this, it ) }
@@ -124,7 +125,7 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
                 summaryImage.visibility = View.GONE
                 return false }})
 
-        }
+        } else { summaryImage.setOnClickListener(null); Glide.with(summaryImage).clear(summaryImage) }
 
 
         // Only items after the first get the top margin.
@@ -132,6 +133,11 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
             val view = itemView.findViewById<LinearLayout>(R.id.ll_brand_of_month)
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(0, presenter.getmAct().getResources().getDimension( R.dimen.brand_of_month_top_margin).toInt(), 0, 0)
+            view.layoutParams = layoutParams
+        } else {
+            val view = itemView.findViewById<LinearLayout>(R.id.ll_brand_of_month)
+            val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.setMargins(0, 0, 0, 0)
             view.layoutParams = layoutParams
         }
 
