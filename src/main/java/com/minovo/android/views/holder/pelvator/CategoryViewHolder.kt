@@ -188,7 +188,7 @@ class CategoryViewHolder(presenter: LpListPresenter, itemView: View) : RecyclerV
             // The name looked up for the code replaces the title when the code is longer than six
             // characters or the two names differ. When the lookup finds nothing, cateText is
             // empty.
-            if ((category.length > 0 && category.length > 6) || urlText != cateText) {
+            if (cateText.isNotEmpty() && ((category.length > 0 && category.length > 6) || urlText != cateText)) {
                 presenter.activity.setActivityTitle(cateText)
             }
         } catch (e: Exception) {
