@@ -19,6 +19,7 @@ class CompanionCreative(
 ): RecyclerView.ViewHolder(binding.root) {
 
     var activity: MinovoBaseActivity = presenter.getActivity()
+    private var pageChangeListener: PageChangeListener? = null
 
     fun bindItems(list : ArrayList<PelvaTorListVo>, isCompaion : Boolean ) {
 
@@ -61,11 +62,15 @@ class CompanionCreative(
 
         }
 
+        pageChangeListener?.let { binding.vpSupertopList.unregisterOnPageChangeCallback(it) }
+        pageChangeListener = null
         if (list.size > 1) {
             binding.vpSupertopList.isUserInputEnabled = true
             binding.llSponsorCnt.visibility = View.VISIBLE
             binding.llPagerNext.visibility = View.VISIBLE
-            binding.vpSupertopList.registerOnPageChangeCallback(PageChangeListener(pagerAdapter, this))
+            val listener = PageChangeListener(pagerAdapter, this)
+            pageChangeListener = listener
+            binding.vpSupertopList.registerOnPageChangeCallback(listener)
 
             // start near the middle of the endless pager, aligned to the first item
             val initialPosition: Int = Int.MAX_VALUE / 2 % pagerAdapter.items.size
@@ -121,8 +126,8 @@ class CompanionCreative(
 
         override fun getItemCount(): Int {
             // The count is reported as Int.MAX_VALUE so the pager appears endless; each position
-            // maps back to a real item by modulo.
-            return Int.MAX_VALUE
+            // maps back to a real item by modulo. An empty list has no pages.
+            return if (items.isEmpty()) 0 else Int.MAX_VALUE
         }
 
         fun replaceItems(list: ArrayList<PelvaTorListVo>?) {
