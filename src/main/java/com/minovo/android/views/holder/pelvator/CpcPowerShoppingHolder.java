@@ -57,8 +57,8 @@ public class CpcPowerShoppingHolder extends RecyclerView.ViewHolder implements V
         frame_lp_cpc_powershop_join.setOnClickListener(this);
 
         // INVISIBLE keeps the join frame's space in the layout. Visibility is decided by
-        // CPC_JOIN_LINK, while a click needs POWERSHOPPING_JOIN_LINK to be non-empty.
-        if (Utils.isEmpty(DefineVo.getInstance().getCPC_JOIN_LINK())) {
+        // POWERSHOPPING_JOIN_LINK, the same link a click needs to be non-empty.
+        if (Utils.isEmpty(DefineVo.getInstance().getPOWERSHOPPING_JOIN_LINK())) {
             frame_lp_cpc_powershop_join.setVisibility(View.INVISIBLE);
         } else {
             frame_lp_cpc_powershop_join.setOnClickListener(this);
