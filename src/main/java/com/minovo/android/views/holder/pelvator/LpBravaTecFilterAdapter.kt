@@ -242,27 +242,27 @@ class LpBravaTecFilterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        // Types inflated as plain views use the activity's inflater. Binding types 2 and 7 to 9
-        // inflate against the parent instead.
+        // Types inflated as plain views use the activity's inflater. All types inflate against
+        // the parent; binding types 2 and 7 to 9 go through data binding.
         val inflater = presenter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         if (i == VIEW_TYPE_FILTER) {
-            val view = inflater.inflate(R.layout.lp_bravatec_filter_item, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_filter_item, parent, false)
             return LpBravaTecFilterViewHolder.BravaTecFilterHolder(presenter, view)
         } else if (i == VIEW_TYPE_DEFAULT) {
             val binding = BravatecFilterItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterValueHolder(presenter, binding)
         } else if (i == VIEW_TYPE_FILTER_BRAND) {
-            val view = inflater.inflate(R.layout.lp_bravatec_core_filter, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter, parent, false)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterHolder(presenter, view)
         } else if (i == VIEW_TYPE_REQ_BRAND) {
-            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_item, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_item, parent, false)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterItemHolder(presenter, view)
         } else if (i == VIEW_TYPE_FILTER_SUB) {
             // Same holder class as VIEW_TYPE_FILTER_BRAND, but with a different layout.
-            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_sub, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_sub, parent, false)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterHolder(presenter, view)
         } else if (i == VIEW_TYPE_SPEC_SELECTED) {
-            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_text_item, null)
+            val view = inflater.inflate(R.layout.lp_bravatec_core_filter_text_item, parent, false)
             return LpBravaTecFilterViewHolder.BravaTecCoreFilterTextItemHolder(presenter, view)
         } else if (i == VIEW_TYPE_SMART_FINDER) {
             val binding: HealthUnitSliderBinding = DataBindingUtil.inflate(inflater, R.layout.lp_range_filter, parent, false)
