@@ -453,7 +453,7 @@ class LpBravaTecFilterViewHolder(var presenter : LpListPresenter, var binding : 
             // Registered with the activity's disposable manager so the timer can be disposed with
             // it. INVISIBLE keeps the view's space in the layout.
             presenter.getmAct().disposables.add(Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribe {
-                ivView.visibility = View.INVISIBLE
+                ivView.post { ivView.visibility = View.INVISIBLE }
             })
         }
     }
