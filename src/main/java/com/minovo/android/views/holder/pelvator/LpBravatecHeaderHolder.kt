@@ -159,7 +159,7 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
                 override fun getLpSortDialogData(vo: SortSelectCellVo) {
                     Utils.Print("LpListHeaderVo $vo")
                     presenter!!.getmSortSelectCellVo().copy(vo)
-                    itemView.findViewById<TextView>(R.id.tv_lp_sortbar_sorttype).text = presenter!!.getmSortSelectCellVo().text
+                    itemView.findViewById<TextView>(R.id.tv_lp_sortbar_sorttype).text = Utils.convertHtml(presenter!!.getmSortSelectCellVo().text)
 
                     // The new sort key is set before pageChange(0), so the reload from the first
                     // page already uses it.
@@ -178,8 +178,6 @@ class LpBravatecHeaderHolder(var presenter: ListCommonPresenter?, itemView: View
                         showBravaTecDefaultType()
                     }
                 } else {
-                    presenter!!.doEventTrackerFA("list_filter_detail")
-
                     // Which bottom sheet opens depends on whether the FB list is empty.
                     if (drawFBPresenter.isFBListEmpty()) {
                         getmAct().showBottomSheet(5)
