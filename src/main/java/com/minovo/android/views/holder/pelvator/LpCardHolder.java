@@ -218,6 +218,8 @@ public class LpCardHolder extends PCardHolder{
             ll_lp_card_prod_model.setVisibility(View.VISIBLE);
             ll_lp_card_prod_model.setTag(vo);
             ll_lp_card_prod_model.setOnClickListener(this);
+        } else {
+            ll_lp_card_prod_model.setVisibility(View.GONE);
         }
 
         // Collapsed card: clicking the option count button opens the expanded view.
@@ -317,6 +319,7 @@ public class LpCardHolder extends PCardHolder{
                 if (mVo.getArrListMarketVo() == null) mVo.setArrListMarketVo(new ArrayList<ListContentVo>());
                 if (mVo.getArrListMarketVo().size() == 0) {
                     String shopurl = Cons.DEPART_URL + "/m/api/vip/detailShoplist_ajax.jsp?modelno=" + mVo.getStrModelNo() + "&list_type=1&list_cnt=5";
+                    final PelvaTorListVo reqVo = mVo;
                     mPresenter.callOkHttp(shopurl, false, new RxJava2ApiCallBack<String>() {
                         @Override
                         public void onSuccess(String json) {
@@ -329,7 +332,7 @@ public class LpCardHolder extends PCardHolder{
                                     if (i < SUBLIST_MAXCOUNT) {
                                         JSONObject jobj = jsonArray.getJSONObject(i);
                                         ListContentVo vo = new ListContentVo(jobj);
-                                        mVo.getArrListMarketVo().add(vo);
+                                        reqVo.getArrListMarketVo().add(vo);
                                     }
                                 }
                             } catch (Exception e) {
@@ -337,13 +340,13 @@ public class LpCardHolder extends PCardHolder{
                             } finally {
                                 // Runs even on a parse failure, drawing whatever rows were added
                                 // before it. An empty list hides the title.
-                                showMarketList();
+                                if (mVo == reqVo) showMarketList();
                             }
                         }
 
                         @Override
                         public void onFailed(Throwable e) {
-                            showMarketList();
+                            if (mVo == reqVo) showMarketList();
                         }
                     });
                 } else {
@@ -680,7 +683,7 @@ public class LpCardHolder extends PCardHolder{
             view_lp_card_extension_bar.setVisibility(View.GONE);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)tv_lp_card_cell_tag_detail.getLayoutParams();
-            layoutParams.bottomMargin = (int)Utils.dpFromPx(mPresenter.getmAct(), 20);
+            layoutParams.bottomMargin = Utils.pxFromDp(mPresenter.getmAct(), 20);
             tv_lp_card_cell_tag_detail.setLayoutParams(layoutParams);
             return;
         } else {
