@@ -872,7 +872,11 @@ class ListSoftGoodsCardHolder(
         if (AppUtils.isEmpty(vo.strBbsNum)) {
             binding.cellLpCardBasic.starOneLayout.ivItemStar1.visibility = View.GONE
             binding.cellLpCardBasic.tvLpCardMainCntWall.visibility = View.GONE
+            binding.cellLpCardBasic.starOneLayout.tvFitbbsDetail.visibility = View.GONE
+            binding.cellLpCardBasic.starOneLayout.tvBbsnum.visibility = View.GONE
         } else {
+            binding.cellLpCardBasic.starOneLayout.tvFitbbsDetail.visibility = View.VISIBLE
+            binding.cellLpCardBasic.starOneLayout.tvBbsnum.visibility = View.VISIBLE
             // strBbsPoint must be numeric or toFloat throws. It is rounded to one decimal: 4.25 →
             // 42.5 → 43 → "4.3". The default locale decides the decimal mark.
             if (vo.strBbsPoint.toFloat() > 0) {
@@ -897,6 +901,7 @@ class ListSoftGoodsCardHolder(
         }
 
 
+        binding.cellLpCardBasic.llLpCardProdModel.visibility = View.GONE
         if (vo.relProdObj != null && vo.relProdObj!!.btnText.length > 0) {
             binding.cellLpCardBasic.tvLpProdTitle.text = vo.relProdObj!!.btnText
             var relProdCountTemp = vo.relProdObj!!.count
@@ -1062,11 +1067,14 @@ class ListSoftGoodsCardHolder(
         var wowPrice = 0
         var benefitPrice = 0
 
-        // Commas are stripped before parsing, so "1,500" becomes 1500. The wow price is parsed
-        // first. If it fails, the card price is never parsed and stays 0. If only the card price
-        // fails, the wow value already parsed is kept.
+        // Commas are stripped before parsing, so "1,500" becomes 1500. Each price is parsed in its
+        // own try, and a price that fails to parse becomes 0.
         try {
             wowPrice = Integer.parseInt(vo.wowObj.price.replace(",", ""))
+        } catch (e: Exception) {
+            wowPrice = 0
+        }
+        try {
             benefitPrice = Integer.parseInt(vo.cardObj.price.replace(",", ""))
         } catch (e: Exception) {
             benefitPrice = 0

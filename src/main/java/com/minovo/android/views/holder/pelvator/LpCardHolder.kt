@@ -130,12 +130,17 @@ open class LpCardHolder(
         }
         strModelNameBuilder.append(this.mVo.strModelName)
         this.titleText.setText(strModelNameBuilder)
-        // When the review count is blank or zero, the dividers are hidden and the rating and count
-        // texts are not updated.
+        // When the review count is blank or zero, the dividers, badge, rating and count texts are
+        // hidden.
         if (AppUtils.isBlankOrZero(this.mVo.strBbsNum)) {
             this.secondDividerView.setVisibility(View.GONE)
             this.dividerView.setVisibility(View.GONE)
+            this.badgeImage.setVisibility(View.GONE)
+            this.ratingText.setVisibility(View.GONE)
+            this.reviewCountText.setVisibility(View.GONE)
         } else {
+            this.ratingText.setVisibility(View.VISIBLE)
+            this.reviewCountText.setVisibility(View.VISIBLE)
             // The point is rounded to one decimal before formatting, so 4.26 becomes round(42.6) /
             // 10 = 4.3. The default locale decides the decimal separator.
             if (this.mVo.strBbsPoint.toFloat() > 0f) {
@@ -204,6 +209,7 @@ open class LpCardHolder(
             }
         }
 
+        binding.cellLpCardBasic.llLpCardProdModel.setVisibility(View.GONE)
         if (vo.relProdObj != null) {
             if (vo.relProdObj!!.btnText.length > 0) {
                 (itemView.findViewById<View?>(R.id.relProductBtnText) as TextView).setText(
@@ -366,10 +372,13 @@ open class LpCardHolder(
         val selectedEventView = vo.findFirstViewableEvent()
         var wowFinalPrice = 0
         var cardFinalPrice: Int
-        // If the wow price fails to parse, both prices stay 0. If only the card price fails, the
-        // wow price already parsed is kept and the card price becomes 0.
+        // Each price is parsed in its own try, and a price that fails to parse becomes 0.
         try {
             wowFinalPrice = vo.wowObj.price.replace(",", "").toInt()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             cardFinalPrice = vo.cardObj.price.replace(",", "").toInt()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -725,6 +734,7 @@ open class LpCardHolder(
                     this.mVo.strModelNo +
                     "&list_type=1&list_cnt=5"
 
+                val requestVo = this.mVo
                 presenter.requestUrl(strUrl, false, object : ApiCallback<String> {
                     override fun onFail(throwable: Throwable) {
                     }
@@ -741,7 +751,7 @@ open class LpCardHolder(
                                 val job = jarr.getJSONObject(i)
                                 val data = ListContentVo(job)
 
-                                mVo.arrListMarketVo?.add(data)
+                                requestVo.arrListMarketVo?.add(data)
                             }
 
 
@@ -798,6 +808,9 @@ open class LpCardHolder(
             countText.setVisibility(View.VISIBLE)
             countLabelText.setVisibility(View.VISIBLE)
             countText.setText("(" + countString + ")")
+        } else {
+            countText.setVisibility(View.GONE)
+            countLabelText.setVisibility(View.GONE)
         }
 
         // An event price is shown only when both the event text and a nonzero event price exist.
