@@ -280,9 +280,8 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
                 tv_lp_card_main_price_won.setVisibility(View.VISIBLE);
                 tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strMinPrice));
             }
+            tv_lp_card_main_price_tag.setVisibility(View.VISIBLE);
         }
-
-        tv_lp_card_main_price_tag.setVisibility(View.VISIBLE);
 
         if (mVo.getFZzim()) {
             iv_zzim.setVisibility(View.VISIBLE);
@@ -345,6 +344,8 @@ public class LpCardNotCompareHolder extends RecyclerView.ViewHolder implements V
             // view.
             ll_lp_card_prod_model.setTag(mVo);
             ll_lp_card_prod_model.setOnClickListener(this);
+        } else {
+            ll_lp_card_prod_model.setVisibility(View.GONE);
         }
 
     }
