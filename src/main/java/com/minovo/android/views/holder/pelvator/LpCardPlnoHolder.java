@@ -264,6 +264,9 @@ public class LpCardPlnoHolder extends RecyclerView.ViewHolder implements View.On
         // card with no attribute flags would keep the previous item's cash or overseas icon.
         lv_lp_card_main_price_flag.setVisibility(View.GONE);
         frame_ovs.setVisibility(View.GONE);
+        iv_lp_card_main_npaytag.setVisibility(View.GONE);
+        iv_hitbrand_tag.setVisibility(View.GONE);
+        ll_lp_card_prod_model.setVisibility(View.GONE);
 
         if (mVo.getAttrVo()!=null){
             //현금성
@@ -393,6 +396,7 @@ public class LpCardPlnoHolder extends RecyclerView.ViewHolder implements View.On
                 if(!TokenManager.getInstance(mPresenter.getmAct()).isLogin()){
                     mPresenter.getmAct().ShowLoginAlert();
                 }else{
+                    final PelvaTorListVo zzimVo = mVo;
                     playZzimAni();
                     ZzimListData.getInstance(mPresenter.getmAct()).toggleZzimListData(mVo.isfZzim(), mVo.getStrModelNo(), mVo.getStrPlNo(), new ZzimListData.OnZzimListData() {
                         @Override
@@ -411,7 +415,11 @@ public class LpCardPlnoHolder extends RecyclerView.ViewHolder implements View.On
 
                         @Override
                         public void onFail() {
-                            playZzimAni();
+                            if (mVo == zzimVo) {
+                                playZzimAni();
+                            } else {
+                                zzimVo.setfZzim(!zzimVo.isfZzim());
+                            }
                         }
                     });
                 }
