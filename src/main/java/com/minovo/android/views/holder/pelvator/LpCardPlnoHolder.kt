@@ -352,6 +352,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
         }
         // 배송텍스트
         if (mVo.deliveryObj.info.isEmpty()) {
+            binding.tvTruckPay.text = ""
             binding.tvWall.visibility = View.GONE
         } else {
             binding.tvTruckPay.text = mVo.deliveryObj.info
@@ -442,11 +443,14 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
             mVo.findFirstViewableEvent()
         var wowPrice = 0
         var cardPrice = 0
+        // Prices arrive with thousands separators, so "12,300" becomes 12300. Each price is parsed
+        // in its own try; one that fails to parse stays 0, which hides its price row below.
         try {
-            // Prices arrive with thousands separators, so "12,300" becomes 12300. If the wow price
-            // fails to parse, the card price line is never reached and both stay 0, which hides
-            // both price rows below.
             wowPrice = mVo.wowObj.price.replace(",", "").toInt()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        try {
             cardPrice = mVo.cardObj.price.replace(",", "").toInt()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -531,7 +535,7 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 }
                 if(wowPrice != 0){
                     binding.llWowPrice.visibility = View.VISIBLE
-                    binding.llCardPrice.visibility = View.VISIBLE
+                    if (cardPrice != 0) binding.llCardPrice.visibility = View.VISIBLE
                     binding.tvWowPrice.text = mVo.wowObj.price
                 }
             }
