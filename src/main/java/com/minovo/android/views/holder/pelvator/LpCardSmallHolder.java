@@ -580,6 +580,7 @@ public class LpCardSmallHolder extends RecyclerView.ViewHolder implements View.O
 
 
         frame_ovs.setVisibility(View.GONE);
+        tv_lp_card_sale_cash.setVisibility(View.GONE);
         if (mVo.getAttrVo().getIconAttr().isCashTag()) {
             tv_lp_card_sale_cash.setVisibility(View.VISIBLE);
         } else if (mVo.getAttrVo().getIconAttr().isOvsTag()) {
@@ -693,26 +694,27 @@ public class LpCardSmallHolder extends RecyclerView.ViewHolder implements View.O
                     // Flips the state right away, so the value passed below is the new state.
                     // onFail calls this again to flip it back.
                     playZzimAnimVo();
+                    final PelvaTorListVo targetVo = mVo;
 
                     ZzimListData.getInstance(mPresenter.getmAct()).toggleZzimListData(mVo.isfZzim(), mVo.getStrModelNo(), mVo.getStrPlNo(), new ZzimListData.OnZzimListData() {
                         @Override
                         public void onSuccess() {
-                            Utils.Print("zzim onSuccess " + mVo.toString());
+                            Utils.Print("zzim onSuccess " + targetVo.toString());
 
-                            if(mVo != null) {
+                            if(targetVo != null) {
 
                                 // After a successful add, model items open the insert dialog and
                                 // shop items play the activity's alert animation.
-                                if (mVo.isfZzim()) {
+                                if (targetVo.isfZzim()) {
                                     if (mPresenter != null) {
-                                        if (!Utils.isEmpty0(mVo.getStrModelNo())) {
+                                        if (!Utils.isEmpty0(targetVo.getStrModelNo())) {
                                             ZzimJsonVo vo = new ZzimJsonVo();
-                                            vo.setModelnm(mVo.getStrModelName());
-                                            vo.setModelno(mVo.getStrModelNo());
-                                            vo.setPrice(mVo.getStrMinPrice());
-                                            vo.setMinPriceText(mVo.getStrMinPrice());
+                                            vo.setModelnm(targetVo.getStrModelName());
+                                            vo.setModelno(targetVo.getStrModelNo());
+                                            vo.setPrice(targetVo.getStrMinPrice());
+                                            vo.setMinPriceText(targetVo.getStrMinPrice());
                                             vo.alarm_minprice = "0";
-                                            vo.setMiddleImageUrl(mVo.getStrImageUrl());
+                                            vo.setMiddleImageUrl(targetVo.getStrImageUrl());
 
                                             new ZzimInsertDialog(mPresenter.getmAct()).show(vo);
                                         } else {
@@ -725,7 +727,11 @@ public class LpCardSmallHolder extends RecyclerView.ViewHolder implements View.O
 
                         @Override
                         public void onFail() {
-                            playZzimAnimVo();
+                            if (targetVo == mVo) {
+                                playZzimAnimVo();
+                            } else {
+                                targetVo.setfZzim(!targetVo.isfZzim());
+                            }
                         }
 
                         @Override
