@@ -274,11 +274,13 @@ class LpCardSmallHolder(
         var nWowPrice = 0
         var nCardPrice = 0
 
-        // Both prices are parsed in one try. If the wow price fails to parse, the card price is
-        // never attempted and stays 0, and a 0 means "not shown" below. For example, "12,300"
-        // becomes 12300.
+        // Each price is parsed in its own try. A price that fails to parse stays 0, and a 0
+        // means "not shown" below. For example, "12,300" becomes 12300.
         try {
             nWowPrice = vo.wowObj.price.replace(",", "").toInt()
+        } catch (e: Exception) {
+        }
+        try {
             nCardPrice = vo.cardObj.price.replace(",", "").toInt()
         } catch (e: Exception) {
         }
@@ -566,6 +568,8 @@ class LpCardSmallHolder(
             true
         } else vo.optionViewType == "shop" && vo.arrGroupModelList.isNotEmpty()
 
+        binding.lpCardSmallOptionLayout.visibility = View.GONE
+        binding.lpCardSmallGroupsLayout.visibility = View.GONE
         if (bExistSelector) {
             val nCount = vo.arrGroupModelList.size
             // This looks only at the entry whose modelno equals the item's model number. An entry
@@ -1143,30 +1147,31 @@ class LpCardSmallHolder(
                     } else {
                         // The heart flips before the request is sent. onFail flips it back, so the
                         // UI returns to the previous state.
+                        val zzimVo = vo
                         toggleZzim()
-                        presenter.activity.toggleSubscription(vo, object : ZzimManager.ZzimListener {
+                        presenter.activity.toggleSubscription(zzimVo, object : ZzimManager.ZzimListener {
                             override fun onError() {
-                                toggleZzim()
+                                if (vo === zzimVo) toggleZzim() else zzimVo.fZzim = !zzimVo.fZzim
                             }
 
                             override fun onData(obj: JSONObject) {
                             }
 
                             override fun onSuccess() {
-                                AppUtils.log("zzim onSuccess $vo")
+                                AppUtils.log("zzim onSuccess $zzimVo")
                                 // The dialog appears only when the item was added, not when it was
                                 // removed.
-                                if (vo.fZzim) {
+                                if (zzimVo.fZzim) {
                                     ZzimMinPriceDialog(presenter.activity).show()
                                 }
                                 // The matching group entry is kept in step with the card's zzim
                                 // state. The return ends onSuccess after the first match.
-                                if (vo.arrGroupModelList.isNotEmpty()) {
-                                    for (i in 0 until vo.arrGroupModelList.size) {
-                                        val modelnoVo = vo.arrGroupModelList[i] as GroupModelListNewVo
-                                        if (modelnoVo.modelNo == vo.strModelNo) {
-                                            modelnoVo.zzimYn = if (vo.fZzim) "Y" else "N"
-                                            modelnoVo.isZzim = vo.fZzim
+                                if (zzimVo.arrGroupModelList.isNotEmpty()) {
+                                    for (i in 0 until zzimVo.arrGroupModelList.size) {
+                                        val modelnoVo = zzimVo.arrGroupModelList[i] as GroupModelListNewVo
+                                        if (modelnoVo.modelNo == zzimVo.strModelNo) {
+                                            modelnoVo.zzimYn = if (zzimVo.fZzim) "Y" else "N"
+                                            modelnoVo.isZzim = zzimVo.fZzim
                                             return
                                         }
                                     }
