@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.minovo.android.R;
 import com.minovo.android.util.GlideUtil;
 import com.minovo.android.util.Utils;
@@ -108,6 +109,7 @@ public class LpCpcGridListItemHolder extends RecyclerView.ViewHolder {
                 url = vo.getCurl();
             }
             if (!Utils.isEmpty(img)) GlideUtil.Companion.setImageForGlideSimple(mPresenter.getmAct(), img, image);
+            else Glide.with(image).clear(image);
         }
 
         @Override
