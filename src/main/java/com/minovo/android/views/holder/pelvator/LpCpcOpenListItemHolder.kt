@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -178,6 +179,9 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                                 return false
                             }
                         })
+                    } else {
+                        Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image))
+                        itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image).setImageDrawable(null)
                     }
                 } else {
                     // An adult item is replaced by the 19 placeholder when presenter.isAudlt is
@@ -292,6 +296,9 @@ class LpCpcOpenListItemHolder(var presenter: ListCommonPresenter, itemView: View
                             return false
                         }
                     })
+                } else {
+                    Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image))
+                    itemView.findViewById<ImageView>(R.id.iv_lp_pluslinkad_image).setImageDrawable(null)
                 }
 
                 // In this branch the shop name is INVISIBLE rather than GONE, so its space stays
