@@ -67,7 +67,7 @@ public class LpEmptyRecommendListHolder extends RecyclerView.ViewHolder implemen
 
     public void onBind(LpEmptyRecommendListVo vo) {
 
-        Utils.Print("LpEmptyRecommendListVo toString " + vo.getArrMainDefaultVo().size());
+        Utils.Print("LpEmptyRecommendListVo toString " + (vo.getArrMainDefaultVo() == null ? 0 : vo.getArrMainDefaultVo().size()));
 
         // The adapter copies the list. A null list shows an empty row.
         adapter.setData(vo.getArrMainDefaultVo());
