@@ -62,7 +62,7 @@ public class LpInfoAdContentHolder extends RecyclerView.ViewHolder implements Vi
         int bgres_off[] = new int[]{R.drawable.bg_srp_tabbox_left, R.drawable.bg_srp_tabbox_center, R.drawable.bg_srp_tabbox_right};
 
         for (int i = 0; i < 3; i++) {
-            tv_lp_infoad_tab[i].setText(vo.getArrLpInfoAdContentFrameVo().get(i).getName());
+            tv_lp_infoad_tab[i].setText(vo.getArrLpInfoAdContentFrameVo() != null && i < vo.getArrLpInfoAdContentFrameVo().size() ? vo.getArrLpInfoAdContentFrameVo().get(i).getName() : "");
             if (i == currentTabIndex) {
                 tv_lp_infoad_tab[i].setTextColor(mPresenter.getmAct().getResources().getColor(R.color.color_pelvator_30a7f6));
                 tv_lp_infoad_tab[i].setBackgroundResource(bgres[i]);
@@ -128,10 +128,11 @@ public class LpInfoAdContentHolder extends RecyclerView.ViewHolder implements Vi
             } else {
 
                 int index = 0;
-                if (!Utils.isEmpty(framevo.getArrLpInfoAdContentSlotVo().get(0).getImage())) {
+                if (!framevo.getArrLpInfoAdContentSlotVo().isEmpty() && !Utils.isEmpty(framevo.getArrLpInfoAdContentSlotVo().get(0).getImage())) {
 
-                    // Passing the frame as root attaches the cell directly, so no addView follows.
-                    View view = View.inflate(mPresenter.getmAct(), R.layout.cell_lp_card_infoad_tab_image_cell, frame_lp_infoad_desc);
+                    // The cell is inflated without a root, so it is added to the frame explicitly.
+                    View view = View.inflate(mPresenter.getmAct(), R.layout.cell_lp_card_infoad_tab_image_cell, null);
+                    frame_lp_infoad_desc.addView(view);
                     ImageView imageView = view.findViewById(R.id.iv_lp_infoad_cell_image);
                     TextView textview = view.findViewById(R.id.tv_lp_infoad_cell_image_text);
                     textview.setText(Utils.convertHtml(framevo.getArrLpInfoAdContentSlotVo().get(0).getTitle()));
