@@ -111,10 +111,14 @@ public class LpMiseCellHolder extends RecyclerView.ViewHolder implements View.On
             if (!"1".equals(((ListSpecVo.CategoryLayer) vo.getArrCell().get(0)).getNonclick_cate())) {
                 tv_list_mise_title.setTag(vo.getArrCell().get(0));
                 tv_list_mise_title.setOnClickListener(this);
+            } else {
+                tv_list_mise_title.setTag(null);
+                tv_list_mise_title.setOnClickListener(null);
             }
             // 첫 항목은 타이틀로 쓰이므로 셀 목록에서 제외
             viewIdx = 1;
         } else {
+            titlewidth = 0;
             frame_list_mise_title.setVisibility(View.GONE);
             tv_list_mise_title.setVisibility(View.GONE);
             v_list_mise_line.setVisibility(View.GONE);
