@@ -137,6 +137,7 @@ public class LpSuperTopCardHolder extends PCardHolder {
             mGoodsImageAttView.getGoodsImage().setOnClickListener(this);
 
             tv_lp_card_main_price.setText(sponsorBVo.getPrice());
+            tv_lp_card_main_price.setTypeface(null, Typeface.NORMAL);
             // A price string containing "$" already carries its unit, so the won label is hidden.
             if(sponsorBVo.getPrice().contains("$")) {
                 tv_lp_card_main_price_won.setVisibility(View.GONE);
@@ -184,31 +185,33 @@ public class LpSuperTopCardHolder extends PCardHolder {
             if (!mVo.strProdStatusTxt.isEmpty()) {
                 setVisible(frame_lp_card_main_sale, View.GONE);
                 tv_lp_card_main_price.setText(mVo.strProdStatusTxt);
+                tv_lp_card_main_name.setText(mVo.strModelName);
                 tv_lp_card_main_price.setTypeface(null, Typeface.BOLD);
                 setVisible(tv_lp_card_main_price_won, View.GONE);
                 setVisible(tv_lp_card_main_price_tag, View.GONE);
                 setVisible(tv_lp_card_main_price_cnt, View.GONE);
             } else {
                 setVisible(frame_lp_card_main_sale,View.VISIBLE);
+                tv_lp_card_main_price.setTypeface(null, Typeface.NORMAL);
                 setVisible(tv_lp_card_main_price_cnt, View.VISIBLE);
                 tv_lp_card_main_price_cnt.setText(String.format("가격비교(%s)",
                         mVo.strMallCnt3.contains(",") ? mVo.strMallCnt3 : Utils.getStrMoney(mVo.strMallCnt3)));
 
                 // Price precedence: event price, then a "$" value shown verbatim, then the cash
-                // price when the mall count is empty or zero and the cash tag is set, then the
+                // price when the minimum price is empty or zero and the cash tag is set, then the
                 // sold-out text, and otherwise the minimum price.
                 if (!Utils.isEmpty(mVo.strEventTxt) && !Utils.isEmpty0(mVo.strEventPrice)) {
                     tv_lp_card_main_price_tag.setText(mVo.strEventTxt);
                     tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strEventPrice));
                     setVisible(tv_lp_card_main_price_won, View.VISIBLE);
-                } else if (mVo.strMallCnt3.contains("$")) {
+                } else if (mVo.strMinPrice.contains("$")) {
                     setVisible(tv_lp_card_main_price_won, View.GONE);
-                    tv_lp_card_main_price.setText(mVo.strMallCnt3);
+                    tv_lp_card_main_price.setText(mVo.strMinPrice);
                 } else {
                     setVisible(tv_lp_card_main_price_won, View.VISIBLE);
-                    if (Utils.isEmpty0(mVo.strMallCnt3) && mVo.attrVo.getIconAttr().isCashTag()) {
+                    if (Utils.isEmpty0(mVo.strMinPrice) && mVo.attrVo.getIconAttr().isCashTag()) {
                         tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.attrVo.getIconAttr().getCashPrice()));
-                    } else if (Utils.isEmpty0(mVo.strMallCnt3)) {
+                    } else if (Utils.isEmpty0(mVo.strMinPrice)) {
                         tv_lp_card_main_price.setText("일시품절");
                     } else {
                         tv_lp_card_main_price.setText(Utils.getStrMoney(mVo.strMinPrice));
@@ -256,11 +259,12 @@ public class LpSuperTopCardHolder extends PCardHolder {
     }
 
     /**
-     * Fills the super-top block under the card. A null ad returns before anything is touched, so
-     * both blocks keep their current visibility.
+     * Fills the super-top block under the card. A null ad hides both blocks and returns.
      */
     private void setSuperTopView(InfoADListVo infoADListVo) {
         if( infoADListVo == null ) {
+            ll_supertop_banner.setVisibility(View.GONE);
+            ll_supertop_contents.setVisibility(View.GONE);
             return;
         }
         // Both blocks are hidden first so that at most the one matching the entry type is shown.
