@@ -30,6 +30,7 @@ public class LpSupertopContensHolder extends RecyclerView.ViewHolder {
     TextView tv_sponsor_current;
     TextView tv_sponsor_total;
     ListCommonPresenter presenter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public LpSupertopContensHolder(@NonNull ListCommonPresenter presenter, @NonNull View itemView) {
         super(itemView);
@@ -47,6 +48,10 @@ public class LpSupertopContensHolder extends RecyclerView.ViewHolder {
     }
 
     public void onBind(ArrayList<PelvaTorListVo> superTop) {
+        if (pageChangeCallback != null) {
+            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+            pageChangeCallback = null;
+        }
         LpSupertopPagerAdapter adapter = new LpSupertopPagerAdapter(mAct);
         adapter.setData(superTop);
         viewPager2.setAdapter(adapter);
@@ -56,7 +61,7 @@ public class LpSupertopContensHolder extends RecyclerView.ViewHolder {
             ll_pager_next.setVisibility(View.VISIBLE);
             // Registered before the initial jump below, so that jump fires onPageSelected and the
             // counter starts at "1".
-            viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -78,7 +83,8 @@ public class LpSupertopContensHolder extends RecyclerView.ViewHolder {
 
                 }
 
-            });
+            };
+            viewPager2.registerOnPageChangeCallback(pageChangeCallback);
             // start near the middle of the endless pager, aligned to the first item
             int middlePosition = Integer.MAX_VALUE / 2;
             // Integer.MAX_VALUE / 2 is 1073741823. With 4 items the remainder is 3, so the pager
@@ -99,6 +105,9 @@ public class LpSupertopContensHolder extends RecyclerView.ViewHolder {
             // Covers zero or one item: swiping is turned off and the counter stays hidden.
             viewPager2.stopNestedScroll();
             viewPager2.setUserInputEnabled(false);
+            ll_sponsor_cnt.setVisibility(View.GONE);
+            ll_pager_next.setVisibility(View.GONE);
+            ll_pager_next.setOnClickListener(null);
         }
     }
 
@@ -148,7 +157,7 @@ public class LpSupertopContensHolder extends RecyclerView.ViewHolder {
         @Override
         public int getItemCount() {
             // The huge count lets users swipe in either direction for practically ever.
-            return Integer.MAX_VALUE;
+            return superTop.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
     }
