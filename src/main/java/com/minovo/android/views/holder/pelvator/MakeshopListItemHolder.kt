@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.RecentProduct
 import app.listing2.LpListPresenter
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -61,8 +62,8 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
         // Reassigning the same params object makes the view lay out again with the new size.
         thumbnailView?.layoutParams = thumbnailView?.layoutParams
 
-        // With an empty URL no image is requested and the thumbnail keeps whatever it already
-        // shows.
+        // With an empty URL no image is requested; any earlier request is cancelled and the
+        // thumbnail is cleared.
         if(!AppUtils.isEmpty(vo.strImageUrl)){
             GlideImageLoader.loadDrawableListener(presenter.activity!!, vo.strImageUrl, thumbnailView, object :
                 RequestListener<Drawable> {
@@ -93,6 +94,9 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 }
             })
 
+        }else{
+            Glide.with(thumbnailView).clear(thumbnailView)
+            thumbnailView.setImageDrawable(null)
         }
         itemView.findViewById<TextView>(R.id.tv_shop_name).text = vo.strShopName
         itemView.findViewById<TextView>(R.id.tv_model_name).text = (AppUtils.formatModelName(vo.strModelName))
@@ -186,6 +190,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
             //찜 하기 클릭
             R.id.btn_zzim->{
                 presenter.sendLog("list_zzim");
+                val tappedVo = listVo
                 // The login check runs off the main thread; all UI work switches back to Main.
                 presenter.activity!!.lifecycleScope.launch(Dispatchers.Default) {
                     val loggedIn = presenter.activity!!.loginGate.isLogin()
@@ -193,9 +198,9 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                         if (!loggedIn) {
                             presenter.activity!!.showLoginSheet()
                         } else {
-                            // listVo is read after the login check, so a holder rebound in the
-                            // meantime acts on its current item.
-                            val vo = this@MakeshopListItemHolder.listVo ?: return@withContext
+                            // listVo is captured at tap time, so a holder rebound in the
+                            // meantime still acts on the tapped item.
+                            val vo = tappedVo ?: return@withContext
                             // Toggled before the request so the UI reacts at once; onError toggles
                             // it back.
                             this@MakeshopListItemHolder.toggleZzim(vo)
