@@ -1,6 +1,8 @@
 package com.minovo.android.views.holder.pelvator;
 
+import android.content.res.ColorStateList;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +57,9 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
     LinearLayout frame_att_bell;
     LinearLayout frame_att_furniture_arrow;
     LinearLayout frame_att_furniture_rect;
+    // Look of the furniture rect cells as inflated, used for the selected cell.
+    ColorStateList[] rectCellTextColors = new ColorStateList[5];
+    Drawable.ConstantState[] rectCellBackgrounds = new Drawable.ConstantState[5];
 
     TextView tv_lp_card_option_cnt_title;
     TextView tv_lp_card_option_cnt;
@@ -105,6 +110,15 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
         frame_att_bell = (LinearLayout)itemView.findViewById(R.id.frame_att_bell);
         frame_att_furniture_arrow = (LinearLayout)itemView.findViewById(R.id.frame_att_furniture_arrow);
         frame_att_furniture_rect = (LinearLayout)itemView.findViewById(R.id.frame_att_furniture_rect);
+        if(frame_att_furniture_rect!=null){
+            for(int j=0;j<5;j++){
+                TextView cell = (TextView)frame_att_furniture_rect.findViewById(mPresenter.getIdentifier("tv_att_furniture_rect_" + (j+1),"id"));
+                if(cell==null) continue;
+                rectCellTextColors[j] = cell.getTextColors();
+                Drawable bg = cell.getBackground();
+                rectCellBackgrounds[j] = bg != null ? bg.getConstantState() : null;
+            }
+        }
 
         // Stays hidden until showAttr finds attributes to draw.
         setVisible(frame_att, View.GONE);
@@ -339,14 +353,17 @@ public class PCardHolder extends RecyclerView.ViewHolder implements View.OnClick
 
                     Utils.Print("vo.getAttribute_element >>" + ialtem.attribute_element_id);
 
-                    // Cells 1..5 map to j 0..4. The cell at attribute_element_id-1 is not touched,
-                    // so it keeps its current colors while the others are greyed. An id of 3
-                    // leaves tv_att_furniture_rect_3 as it is.
+                    // Cells 1..5 map to j 0..4. The cell at attribute_element_id-1 gets back its
+                    // inflated colors while the others are greyed. An id of 3 restores
+                    // tv_att_furniture_rect_3.
                     for(int j=0;j<5;j++){
                         TextView tv = (TextView)frame_att_furniture_rect.findViewById(mPresenter.getIdentifier("tv_att_furniture_rect_" + (j+1),"id"));
                         if((ialtem.attribute_element_id-1)!=j){
                             tv.setBackgroundColor(mPresenter.getColor(R.color.color_pelvator_eeeeee));
                             tv.setTextColor(mPresenter.getColor(R.color.color_pelvator_aaaaaa));
+                        }else{
+                            tv.setBackground(rectCellBackgrounds[j] != null ? rectCellBackgrounds[j].newDrawable(tv.getResources()) : null);
+                            if(rectCellTextColors[j] != null) tv.setTextColor(rectCellTextColors[j]);
                         }
                     }
                 }
