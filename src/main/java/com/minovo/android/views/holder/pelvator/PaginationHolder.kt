@@ -91,7 +91,7 @@ class PaginationHolder(
     override fun onClick(v: View) {
         val page = presenter.page
         val max = presenter.lastPosition
-        if (v.id == R.id.pagePrev) {
+        if (v === binding.frameLpPagePrev) {
             //prev
             var movePos: Int = kotlin.math.max(0, page - 5)
             // Rounds up to a multiple of five. Page 12 gives 7, then 10; page 3 gives 0.
@@ -99,7 +99,7 @@ class PaginationHolder(
             if (movePos != page) {
                 presenter.setPage(movePos)
             }
-        } else if (v.id == R.id.pageNext) {
+        } else if (v === binding.frameLpPageNext) {
             // next
             var movePos: Int = (page + 5) / 5 * 5
             if (movePos >= max) {
