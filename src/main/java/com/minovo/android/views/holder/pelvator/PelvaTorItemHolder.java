@@ -144,6 +144,7 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 			
 			this.thumbnailView.getThumbnailView().setOnClickListener(this);
 			this.priceText2.setText(data.sponsorB.getPrice());
+			this.priceText2.setTypeface(null, Typeface.NORMAL);
 			// Prices containing "$" are shown as they are, without the discount text.
 			if(data.sponsorB.getPrice().contains("$")) {
 				this.discountText.setVisibility(View.GONE);
@@ -188,9 +189,11 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				setVisibilityIfChanged(discountText, View.GONE);
 				setVisibilityIfChanged(mallCountText, View.GONE);
 				setVisibilityIfChanged(mallLabelText, View.GONE);
+				titleText4.setText(listVo.strModelName);
 			} else {
 				
 				setVisibilityIfChanged(statusBox, View.VISIBLE);
+				priceText2.setTypeface(null, Typeface.NORMAL);
 				// Formatted only when it has no comma yet, so an already formatted value is left
 				// as is.
 				String s2 = listVo.strMallCnt3;
@@ -201,6 +204,9 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 					mallCountText.setVisibility(View.VISIBLE);
 					mallLabelText.setVisibility(View.VISIBLE);
 					mallCountText.setText("(" + s2 + ")");
+				} else {
+					mallCountText.setVisibility(View.GONE);
+					mallLabelText.setVisibility(View.GONE);
 				}
 
 				// - 이벤트 문구와 이벤트 가격이 있으면 이벤트 가격 출력
@@ -212,21 +218,21 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				else {
 
 					// - 가격 정보에 $가 있으면 그대로 출력
-					if(listVo.strMallCnt3.contains("$")) {
+					if(listVo.strMinPrice.contains("$")) {
 						setVisibilityIfChanged(discountText, View.GONE);
-						priceText2.setText(listVo.strMallCnt3);
+						priceText2.setText(listVo.strMinPrice);
 					}
 					// - 일반 가격 출력
 					else {
 						setVisibilityIfChanged(discountText, View.VISIBLE);
 
 						// - 일반 가격이 없고 대체 가격 정보가 있으면 그 가격 출력
-						if (AppUtils.isEmptyOrZero(listVo.strMallCnt3) && listVo.attrVo.getPriceAttr().isShow()) {
+						if (AppUtils.isEmptyOrZero(listVo.strMinPrice) && listVo.attrVo.getPriceAttr().isShow()) {
 
 							priceText2.setText(AppUtils.formatNumber(listVo.attrVo.getPriceAttr().getValue()));
 						}
 						// - 일반 가격도 대체 가격도 없으면 '일시품절'로 표기
-						else if (AppUtils.isEmptyOrZero(listVo.strMallCnt3)) {
+						else if (AppUtils.isEmptyOrZero(listVo.strMinPrice)) {
 
 							priceText2.setText("일시품절");
 						}
@@ -273,13 +279,12 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 	
 
 	/**
-	 * A null ad returns before anything changes, so both super-top boxes keep their current
-	 * visibility.
+	 * Both super-top boxes are hidden first, so a null ad leaves them hidden.
 	 */
 	public final void bindTopAd(InfoADListVo mainData) {
-		if(mainData==null) return;
 		superTopBoxA.setVisibility(View.GONE);
 		superTopBoxB.setVisibility(View.GONE);
+		if(mainData==null) return;
 		
 		// Applied to every sponsored row. A regular row uses it only when the ad's model number,
 		// as a decimal string, equals strModelNo.
