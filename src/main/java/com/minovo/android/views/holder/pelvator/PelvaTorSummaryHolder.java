@@ -372,11 +372,12 @@ public class PelvaTorSummaryHolder extends RecyclerView.ViewHolder
         } else {
             selectedSpec = presenter.getParamsMap().getOrDefault("spec", "");
         }
-        // This method only ever shows the spec layout. With empty tag data the spec views are left
-        // as they were.
+        // The spec layout is shown when there is tag data. With empty tag data it is hidden.
         if (vo.sbTagData.length() > 0) {
             setVisibilityIfChanged(specLayout, View.VISIBLE);
             bindSummary(vo);
+        } else {
+            setVisibilityIfChanged(specLayout, View.GONE);
         }
     }
 
