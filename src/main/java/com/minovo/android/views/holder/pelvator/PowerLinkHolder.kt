@@ -206,7 +206,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
                 )
             }
         }
-        if (v.id == R.id.powerLinkLayout) {
+        if (v === binding.linkItemLayout || v === binding.cardItem) {
             // urlType 1 selects the SRP event names; any other value selects the LP ones.
             if (presenter.urlType == 1) {
                 presenter.sendEvent(
@@ -229,7 +229,7 @@ class PowerLinkHolder : RecyclerView.ViewHolder, View.OnClickListener {
             }
             presenter.openLink(this.powerlinkAds?.linkUrl)
         }
-        if (v.id == R.id.powerLinkImage) {
+        if (v === binding.linkItemImage) {
             if (presenter.urlType == 1) {
                 presenter.sendEvent(
                     "AD_SRP_CPC",
