@@ -459,7 +459,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
 
                 indicator_abtype.setVisibility(View.VISIBLE);
                 frame_indicator.setVisibility(View.VISIBLE);
-                indicator_abtype.select(mPresenter.getSelectABTypePage(),
+                indicator_abtype.select(mPresenter.getSelectABTypeSubPage(),
                         mPresenter.getSelectABSoCates().getmSrpCateListVo().size() / MAX_ITEMS
                                 + (mPresenter.getSelectABSoCates().getmSrpCateListVo().size() % MAX_ITEMS == 0 ? 0 : 1));
 
@@ -707,9 +707,13 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                     mPresenter.adapterNotifyItemChange(mPosition);
                                 } else {
                                     AppLog.e("--- RxJava2ApiCallHelper not success >> ");
+                                    mPresenter.setSelectABTypeSubCategoryShow(false);
+                                    mPresenter.adapterNotifyItemChange(mPosition);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mPresenter.setSelectABTypeSubCategoryShow(false);
+                                mPresenter.adapterNotifyItemChange(mPosition);
                             }
                         }
 
@@ -814,7 +818,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                                         // first cell.
                                         mChildCate.add(0, new Srp2CateVo(child, 2));
 
-                                        mVo.getArrMiddleCate().get(mPresenter.getSelectABTypeTab()).setArrChildCateVo(mChildCate);
+                                        mSrp2CateVo.setArrChildCateVo(mChildCate);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -850,12 +854,13 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
     }
 
     /**
-     * Acts only when the response has a non-empty sub-category list. It stores the list and title
+     * Without a non-empty sub-category list it only redraws the card. Otherwise it stores the list and title
      * in the presenter, sets the sub-category flag, then redraws the card so onBind takes the
      * sub-category branch.
      */
     private void loadDescDataMiddleCateRefresh(final Srp2CateVo mSrp2CateVo, final ListSpecVo listSpecVo) {
-        if (listSpecVo != null && listSpecVo.getReqCateSelList() != null && listSpecVo.getReqCateSelList().getSCateList().size() > 0) {
+        if (listSpecVo != null && listSpecVo.getReqCateSelList() != null && listSpecVo.getReqCateSelList().getSCateList() != null
+                && listSpecVo.getReqCateSelList().getSCateList().size() > 0) {
             try {
                 SrpSearchCateListVo so = new SrpSearchCateListVo();
                 so.init(listSpecVo.getReqCateSelList());
@@ -868,6 +873,8 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+        } else {
+            mPresenter.adapterNotifyItemChange(mPosition);
         }
     }
 
@@ -1486,11 +1493,16 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
                 boolean maxLong = true;
                 if (Utils.isEmpty(mPresenter.getStrPriceRange()[1]) == false
                         && Utils.isEmpty(mPresenter.getStrPriceRange()[2]) == false) {
-                    long start = Long.parseLong(mPresenter.getStrPriceRange()[1]);
-                    long end = Long.parseLong(mPresenter.getStrPriceRange()[2]);
+                    try {
+                        long start = Long.parseLong(mPresenter.getStrPriceRange()[1]);
+                        long end = Long.parseLong(mPresenter.getStrPriceRange()[2]);
 
-                    if (start >= Integer.MAX_VALUE
-                            || end >= Integer.MAX_VALUE) {
+                        if (start >= Integer.MAX_VALUE
+                                || end >= Integer.MAX_VALUE) {
+                            Toast.makeText(mPresenter.getmAct(), "가격 검색 범위가 너무 큽니다.", Toast.LENGTH_SHORT).show();
+                            maxLong = false;
+                        }
+                    } catch (NumberFormatException e) {
                         Toast.makeText(mPresenter.getmAct(), "가격 검색 범위가 너무 큽니다.", Toast.LENGTH_SHORT).show();
                         maxLong = false;
                     }
@@ -1600,7 +1612,7 @@ public class SrpABTypeHolder extends RecyclerView.ViewHolder implements View.OnC
 
                                 @Override
                                 public void onFailed(Throwable throwable) {
-
+                                    mPresenter.adapterNotifyItemChange(mPosition);
                                 }
                             });
                         }
