@@ -52,6 +52,8 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
         Utils.Print("SrpABTypeHolder >> " + mPresenter.getSelectABTypeTab());
 
         tv_srp_brand_thema_ad = v.findViewById(R.id.tv_srp_brand_thema_ad);
+        tv_srp_brand_thema_ad_txt = v.findViewById(getResId("tv_srp_brand_thema_ad_txt"));
+        iv_srp_brand_thema_logo = v.findViewById(getResId("iv_srp_brand_thema_logo"));
         //******ad
         vp_srp_brand_thema_ad = v.findViewById(R.id.vp_srp_brand_thema_ad);
         indicator_brand_thema = v.findViewById(R.id.indicator_brand_thema);
@@ -75,9 +77,11 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
 
         if(vp_srp_brand_thema_ad.getAdapter() == null)
             vp_srp_brand_thema_ad.setAdapter(mDescAdapter);
+        else
+            mDescAdapter.notifyDataSetChanged();
 
-        // The indicator always shows two positions, and binding resets it to the first.
-        indicator_brand_thema.select(0,2);
+        // The indicator shows one position per page, and binding resets it to the first.
+        indicator_brand_thema.select(0, mDescAdapter.getCount());
 
         if( mVo.getStrAdOwner().trim().equals("에누리") ){
             tv_srp_brand_thema_ad.setVisibility(View.GONE);
@@ -94,10 +98,11 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
             iv_srp_brand_thema_logo.setVisibility(View.GONE);
         }
 
+        vp_srp_brand_thema_ad.clearOnPageChangeListeners();
         vp_srp_brand_thema_ad.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                indicator_brand_thema.select(position, 2);
+                indicator_brand_thema.select(position, mDescAdapter.getCount());
             }
         });
     }
@@ -187,9 +192,13 @@ public class SrpBrandThemaHolder extends RecyclerView.ViewHolder implements View
 
             }else{
                 v = mInflater.inflate(R.layout.cell_srp_card_brand_thema_cell2, null);
-                // The grid page reads entries 0 to 2 of the model list, so a non-empty list must
-                // hold at least three entries.
-                for(int i = 0; i < 3 ; i++){
+                // The grid page shows at most entries 0 to 2 of the model list and hides the
+                // cells left over, as SrpBrandThemaNewHolder does.
+                int size = Math.min(3, mVo.getDetailModelList().size());
+                for (int i = size; i < 3; i++) {
+                    v.findViewById(getResId("ic_srp_card_brand_thema_cell_item" + (i + 1))).setVisibility(View.GONE);
+                }
+                for(int i = 0; i < size ; i++){
                     // The three cell containers are looked up by name,
                     // ic_srp_card_brand_thema_cell_item1 to item3, through the presenter instead
                     // of R.id constants.
