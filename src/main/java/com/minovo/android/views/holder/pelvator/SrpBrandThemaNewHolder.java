@@ -140,12 +140,13 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
         if (vp_srp_brand_thema_ad.getAdapter() == null) vp_srp_brand_thema_ad.setAdapter(mDescAdapter);
 
         // Each bind starts the pager and its indicator on the first page.
-        indicator_brand_thema.select(0, 2);
+        indicator_brand_thema.select(0, mDescAdapter.getCount());
         vp_srp_brand_thema_ad.setCurrentItem(0);
+        vp_srp_brand_thema_ad.clearOnPageChangeListeners();
         vp_srp_brand_thema_ad.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                indicator_brand_thema.select(position, 2);
+                indicator_brand_thema.select(position, mDescAdapter.getCount());
             }
         });
 
@@ -370,6 +371,12 @@ public class SrpBrandThemaNewHolder extends RecyclerView.ViewHolder implements V
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            YouTubePlayerView youtubePlayerView = ((View) object).findViewById(R.id.cell_srp_brand_youtube);
+            if (youtubePlayerView != null) {
+                mlifecycle.removeObserver(youtubePlayerView);
+                youtubePlayerView.release();
+                mYouTubePlayer = null;
+            }
             container.removeView((View) object);
         }
     }
