@@ -43,8 +43,7 @@ public class SrpLinkageKeywordOpenHolder extends RecyclerView.ViewHolder impleme
     public void onBind(SrpLinkageKeywordVo vo) {
         mVo = vo;
 
-        // For a null or empty list nothing is touched, so the rows keep whatever the previous bind
-        // set.
+        // For a null or empty list every row is hidden.
         if (mVo.getArrLinkageKeyword() != null && mVo.getArrLinkageKeyword().size() > 0) {
             for (int i = 0; i < frame_srp_linkage_keyowrdlist_cell.length; i++) {
                 // Row i holds keywords 2i and 2i+1, and rows past the end of the list are hidden.
@@ -77,6 +76,10 @@ public class SrpLinkageKeywordOpenHolder extends RecyclerView.ViewHolder impleme
                 } else {
                     frame_srp_linkage_keyowrdlist_cell[i].setVisibility(View.GONE);
                 }
+            }
+        } else {
+            for (LinearLayout cell : frame_srp_linkage_keyowrdlist_cell) {
+                cell.setVisibility(View.GONE);
             }
         }
     }
