@@ -39,7 +39,6 @@ class BravaTecDefaultSubCateViewHolder(
     var closeItemLayout: SearchHeaderBinding2 = binding.closeItemView
 
     var fullItems: ArrayList<Any> = arrayListOf()
-    var visibleItems: ArrayList<Any> = arrayListOf()
 
     var moreCountText: TextView = itemView.findViewById(R.id.moreCount)
 
@@ -286,11 +285,8 @@ class BravaTecDefaultSubCateViewHolder(
         val items = arrayListOf<Any>()
 
         //모든 아이템리스트 / init
+        // fullItems is a field shared across binds, so it is emptied before refilling.
         fullItems.clear()
-
-        // fullItems and visibleItems are fields shared across binds, so they are emptied before
-        // refilling.
-        visibleItems.clear()
 
         val hPadding = presenter.activity.resources.getDimension(R.dimen.subitemSidePadding).toInt()
         val hPadding2 = presenter.activity.resources.getDimension(R.dimen.subitemSidePadding).toInt()
@@ -429,7 +425,6 @@ class BravaTecDefaultSubCateViewHolder(
                         } else {
                             items.addAll(filteredCate)
                         }
-                        visibleItems.addAll(items)
                     }
                 } else {
                     var filteredCate = mfilterVo.items
@@ -445,7 +440,6 @@ class BravaTecDefaultSubCateViewHolder(
                     } else {
                         items.addAll(filteredCate)
                     }
-                    visibleItems.addAll(items)
                 }
 
             }

@@ -122,10 +122,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         // edit, option. The activity finishes only when none is showing.
         val sheetOpen = bottomSheet != null && bottomSheet!!.visibility == View.VISIBLE
         hideOverlay()
-        if (sheetOpen) {
-            bottomSheet!!.visibility = View.GONE
-            return
-        }
+        if (sheetOpen) return
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
             return

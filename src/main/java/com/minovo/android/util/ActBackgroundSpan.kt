@@ -25,11 +25,12 @@ class ActBackgroundSpan(
             // The width covers only this line's characters, and the right edge is the left edge
             // plus that width plus 2dp.
             val width = paint.measureText(text, start, end)
+            val left = start.toFloat() + AppUtils.dpToPx(act, 28)
             val rect =
                 RectF(
-                    start.toFloat() + AppUtils.dpToPx(act, 28),
+                    left,
                     top.toFloat() + AppUtils.dpToPx(act, 1),
-                    start.toFloat() + AppUtils.dpToPx(act, 28) + width + AppUtils.dpToPx(act, 2),
+                    left + width + AppUtils.dpToPx(act, 2),
                     bottom.toFloat() - AppUtils.dpToPx(act, 2)
                 )
             paint.color = backgroundColor

@@ -85,10 +85,6 @@ public class CategoryInfoLoader {
         }
     }
 
-    public final void onLoadError(Throwable it) throws Exception {
-        requestCategoryInfo(CATEGORY_URL);
-    }
-
     /**
      * A null buffer means no cached file, so the list is fetched.
      */

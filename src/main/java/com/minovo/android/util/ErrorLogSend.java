@@ -164,12 +164,6 @@ public class ErrorLogSend {
             if (emsg.getBytes().length>=1000){
                 byte[] byteread = errorMsg.getBytes();
                 int len = Math.min(900, byteread.length);
-                int temp = 0;
-                for(int n=0;n<len;n++) {
-                    if (byteread[n] < 0) {
-                        temp++;
-                    }
-                }
                 while (len > 0 && len < byteread.length && (byteread[len] & 0xC0) == 0x80) len--;
                 value = URLEncoder.encode(new String(byteread, 0, len));
             }else{

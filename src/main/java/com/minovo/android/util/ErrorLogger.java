@@ -138,22 +138,11 @@ public class ErrorLogger {
             String encodedMsg = URLEncoder.encode(message, "UTF-8");
 
             // When the encoded message reaches 1000 bytes, the raw message is cut to at most 520
-            // bytes. m counts bytes with the high bit set in that range, and the cut is moved back
-            // so it does not split a UTF-8 character.
+            // bytes (a shorter one is kept whole), and the cut is moved back so it does not split
+            // a UTF-8 character.
             if (encodedMsg.getBytes().length >= 1000) {
                 byte[] byteMsg = message.getBytes();
-                int m = 0;
-                int k = 0;
-                int subLenth = 520;
-                for (k = 0; k < subLenth; k++) {
-                    // If the raw message is shorter, the loop stops at its last byte and keeps all
-                    // of it.
-                    if (byteMsg.length == k + 1) {
-                        subLenth = byteMsg.length;
-                        break;
-                    }
-                    m += byteMsg[k] < 0 ? 1 : 0;
-                }
+                int subLenth = Math.min(520, byteMsg.length);
                 while (subLenth > 0 && subLenth < byteMsg.length && (byteMsg[subLenth] & 0xC0) == 0x80) subLenth--;
                 encodedMsg = URLEncoder.encode(new String(byteMsg, 0, subLenth), "UTF-8");
             }

@@ -60,10 +60,7 @@ public class ExceptionHanlderForTest implements Thread.UncaughtExceptionHandler 
             SharedPrefManager.getInstance(context).setValue("TEST_EXCEPTION",errorReport.toString());
             // The process is killed once the send is started, since a TEST type is not sent on
             // real builds and then no result arrives; the stored report is kept either way.
-            ErrorLogSend.getInstance(context).Send("TEST_EXCEPTION", errorReport.toString(), done -> {
-                android.os.Process.killProcess(android.os.Process.myPid());
-                System.exit(0);
-            });
+            ErrorLogSend.getInstance(context).Send("TEST_EXCEPTION", errorReport.toString());
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
 

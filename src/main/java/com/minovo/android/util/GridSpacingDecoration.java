@@ -9,11 +9,6 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacingPx;
     public int spanCount;
 
-    /**
-     * This is carried between calls and records whether the previous call handled a first-column
-     * item. A middle item's insets depend only on its column, not on the order of calls.
-     */
-    public boolean wasLeftEdge = false;
     public GridSpacingDecoration(int spacingPx, int spanCount) {
         this.spacingPx = spacingPx;
         this.spanCount = spanCount;
@@ -43,14 +38,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             //첫 번째 컬럼
             outRect.left = 0;
             outRect.right = offset;
-            wasLeftEdge = true;
         } else if ((index+1) % spanCount == 0) {
             //마지막 컬럼일때
-            wasLeftEdge = false;
             outRect.right = 0;
             outRect.left = offset;
         } else if (index % spanCount == 1) {
-            wasLeftEdge = false;
             outRect.left = spacingPx - offset;
             if ((index+2) % spanCount == 0) {
                 //마지막 바로 앞 컬럼일 때
@@ -61,12 +53,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         } else {
             if ((index+2) % spanCount == 0) {
                 //마지막 바로 앞 컬럼일 때
-                wasLeftEdge = false;
                 outRect.left = spacingPx / 2;
                 outRect.right = spacingPx - offset;
             } else {
                 //중간일 때
-                wasLeftEdge = false;
                 outRect.left = spacingPx / 2;
                 outRect.right = spacingPx / 2;
             }

@@ -216,15 +216,8 @@ public class InfoAlertPersonal
 
                     // The dialog shows only when the start comparison is at least 0 and the end
                     // comparison is below 0. Either other case calls isShow(false) and returns.
-                    if (Utils.DateCompare( strStart, todate, simpleDateFormat)  >= 0  )
-                    {
-                        if ( Utils.DateCompare( strEnd, todate, simpleDateFormat)  >= 0  )
-                        {
-                            mListener.isShow(false) ;
-                            return ;
-                        }
-                    }
-                    else
+                    if (Utils.DateCompare( strStart, todate, simpleDateFormat)  < 0
+                            || Utils.DateCompare( strEnd, todate, simpleDateFormat)  >= 0  )
                     {
                         mListener.isShow(false) ;
                         return ;

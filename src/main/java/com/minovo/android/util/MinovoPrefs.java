@@ -155,14 +155,12 @@ public class MinovoPrefs {
     }
 
     /**
-     * Non-empty ids are stored encrypted and trimmed; an empty id is stored as given, a null id as "".
+     * Non-empty ids are stored encrypted and trimmed; a null, empty or blank id is stored as "".
      */
     public void setEncryptedId(String id) {
         String ecyUserId = "";
         if (!AppUtils.isEmpty(id)) {
             ecyUserId = crypto.encrypt("pub.der", id);
-        }else{
-            ecyUserId = id == null ? "" : id;
         }
         editor.putString(ENCRYPTED_ID_KEY, ecyUserId.trim()).commit();
         editor.commit();

@@ -387,8 +387,8 @@ public class SharedPrefManager {
                     }).setCancelable(true).create().show();
         }
         // Non-empty IDs are stored encrypted with "pub.der". getIDValue and getEncripIDValue
-        // decrypt them with "pri.der". An empty ID is stored unencrypted.
-        mEditor.putString(SAVELOGIN_ID, (!Utils.isEmpty(idvalue) ? rsa.encrypt("pub.der", idvalue) : (idvalue == null ? "" : idvalue)).trim()).commit();
+        // decrypt them with "pri.der". A null or empty ID is stored as "".
+        mEditor.putString(SAVELOGIN_ID, (!Utils.isEmpty(idvalue) ? rsa.encrypt("pub.der", idvalue) : "").trim()).commit();
         mEditor.commit();
     }
 

@@ -47,7 +47,8 @@ public class TabAllCell {
      * Shared by all instances. Each entry is a main cell whose sub cells occupy consecutive rows.
      */
     static ArrayList<TabMainCell> arrTabMainData;
-    int allSize;
+    // Counted from the shared list, so shared like it.
+    static int allSize;
 
     private static boolean isLoad;
     private static WeakReference<TabAllCell> mTabAllCell;
@@ -55,7 +56,7 @@ public class TabAllCell {
 
     public static int homeIndex = 0; // 메인 탭의 index
     public static int tabLastRowIndex = 0; //  메인 탭의 TabLayout 에 존재하는 점유 Cell 위치 index
-    int tabLength = 0; // TabLayout 에 표시되는 탭 개수
+    static int tabLength = 0; // TabLayout 에 표시되는 탭 개수
 
     HashMap<String, Integer> mapTabIndex;
     int tabIndex = 0;
@@ -192,11 +193,6 @@ public class TabAllCell {
         }
 
 
-        countCells();
-    }
-
-    /** Recomputes allSize, tabLength, tabLastRowIndex and homeIndex from the shared cell list. */
-    private void countCells() {
         // The counters are recomputed from the finished list. allSize is the total number of sub
         // cells, which equals the number of rows.
         allSize = 0;
@@ -527,7 +523,6 @@ public class TabAllCell {
      */
     void isArrTabMainDataNullLoad(){
         if (arrTabMainData == null || arrTabMainData.size() == 0) setTabs(); // 데이터가 없을 경우
-        else if (allSize == 0) countCells(); // a new instance over the shared list recounts only
     }
 
     /**

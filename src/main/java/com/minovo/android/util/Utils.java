@@ -40,7 +40,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -105,7 +104,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -145,9 +143,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helpers shared across the app. Besides the Cons fields read and written below, the only
- * state kept here is the three static Disposable fields used by the fire-and-forget background
- * jobs.
+ * Static helpers shared across the app. The only state kept here is the Cons fields read and
+ * written below.
  */
 public class Utils {
 
@@ -1526,18 +1523,19 @@ public class Utils {
         // 점검중인지 확인
         Date date2 = new Date();
         SimpleDateFormat dataformat2 = getDefaultDateFormat( "yyyy-MM-dd HH:mm", Locale.KOREA );
-        // A date that fails to parse shows nothing, since DateCompare would read it as equal.
+        dataformat2.setTimeZone( TimeZone.getTimeZone( "Asia/Seoul" ) );
+        // A date that fails to parse shows nothing.
+        Date start, end;
         try {
-            dataformat2.parse( start_date );
-            dataformat2.parse( end_date );
+            start = dataformat2.parse( start_date );
+            end = dataformat2.parse( end_date );
         } catch( Exception e ) {
             e.printStackTrace();
             return;
         }
         // Shown only while now lies between start and end, both ends included, with times read as
         // "yyyy-MM-dd HH:mm" in Seoul time.
-        if( Utils.DateCompare( start_date, date2, dataformat2 ) >= 0
-                && Utils.DateCompare( end_date, date2, dataformat2 ) <= 0 ) {
+        if( date2.compareTo( start ) >= 0 && date2.compareTo( end ) <= 0 ) {
 
             final String msgFinal = msg + "\n시작시간 : " + start_date + "\n종료시간 : " + end_date;
             // The dialog cannot be cancelled; its only button sends the task back, removes it and
@@ -2362,10 +2360,6 @@ public class Utils {
                         inputStream.close();
                         pfd.close();
                     }
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                    resolver.delete(uriToSave, null, null);
-                    return false;
                 } catch (IOException e) {
                     e.printStackTrace();
                     resolver.delete(uriToSave, null, null);
@@ -3388,15 +3382,13 @@ public class Utils {
     }
 
     /**
-     * Each call overwrites disTask; the subscriber disposes its own task when the single result
-     * arrives.
+     * The subscriber disposes its own task when the single result arrives.
      */
-    static Disposable disTask;
     public static void determineAdvertisingInfo( Context context, OnComplete<Boolean> complete) {
         // Runs on the io scheduler, and complete is invoked from that background thread, not the
         // main thread.
         final Disposable[] task = new Disposable[1];
-        task[0] = disTask = Observable.fromCallable( () -> {
+        task[0] = Observable.fromCallable( () -> {
             try {
                 String myId = AdvertisingIdClient.getAdvertisingIdInfo( context ).getId();
                 AppLog.e("determineAdvertisingInfo myId >  "+myId);
@@ -3536,14 +3528,13 @@ public class Utils {
         }
     }
 
-    static Disposable writedisposable;
     /**
-     * Fire-and-forget: the file is replaced in full, errors are only logged, and the static
-     * disposable holds only the latest call.
+     * Fire-and-forget: the file is replaced in full, errors are only logged, and each call disposes
+     * its own task.
      */
     public static void writeFileBackground( final String writeFilDir, final String writeFileName , final String aSet, final Context context ) {
         final Disposable[] task = new Disposable[1];
-        task[0] = writedisposable = Observable.fromCallable( () -> {
+        task[0] = Observable.fromCallable( () -> {
             try {
                 File file = new File( writeFilDir, writeFileName );
                 if( file.exists() ) {
@@ -3568,7 +3559,6 @@ public class Utils {
 
     }
 
-    static Disposable readdisposable;
     /**
      * complete runs on the io thread with the whole file in a buffer whose position is at the end,
      * or with null when the file does not exist or reading fails.
@@ -3576,7 +3566,7 @@ public class Utils {
     public static void ReadFileBackground(final String readFileDir, final String ReadfileName, final Context context, final OnComplete<ByteBuffer> complete) {
 
         final Disposable[] task = new Disposable[1];
-        task[0] = readdisposable =  Observable.fromCallable( () -> {
+        task[0] = Observable.fromCallable( () -> {
             try {
                 File file = new File( readFileDir, ReadfileName );
                 AppLog.e("--- ReadFileBackground > "+ReadfileName+" : "+file.exists());

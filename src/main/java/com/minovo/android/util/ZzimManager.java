@@ -202,35 +202,20 @@ public class ZzimManager {
 
                     Observable<String> ob = null;
 
+                    if(AppUtils.isEmpty(modelno)){
+                        if (mListener != null) {
+                            mListener.onError();
+                        }
+                        return null;
+                    }
                     // TYPE_PRICE_ALERT inserts with the price, TYPE_STOCK_ALERT deletes, and
                     // TYPE_RESTOCK_ALERT calls requestMinpriceItem. Any other status leaves ob
                     // null and ends in onError below.
                     if (status == TYPE_PRICE_ALERT ) {
-                        if(AppUtils.isEmpty(modelno)){
-                            if (mListener != null) {
-                                mListener.onError();
-                            }
-                            return null;
-                        }
-
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).insertMinpriceItem(userID, tk, modelno, price);
                     } else if (status == TYPE_STOCK_ALERT ) {
-                        if(AppUtils.isEmpty(modelno)) {
-                            if (mListener != null) {
-                                mListener.onError();
-                            }
-                            return null;
-                        }
-
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).deleteMinpriceItem(userID, tk,modelno);
                     } else if ( status == TYPE_RESTOCK_ALERT ) {
-                        if(AppUtils.isEmpty(modelno)) {
-                            if (mListener != null) {
-                                mListener.onError();
-                            }
-                            return null;
-                        }
-
                         ob = RetrofitProvider.getInstance(act).createGsonService(MainApi.class, true).getMinpriceItem(userID, tk, modelno);
 
                     }

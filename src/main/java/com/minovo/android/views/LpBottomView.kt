@@ -78,8 +78,8 @@ class LpBottomView : BottomSlideLayout, View.OnClickListener {
     }
 
     fun hideDelayed(delayMs: Long) {
-        // Close and background taps animate only once recyclerView has been assigned. Because the
-        // field is shared, an earlier instance's assignment also counts.
+        // Close and background taps animate unless recyclerView is null, which it is once the view
+        // that last set the shared field has been detached.
         if (recyclerView != null) {
             animateHide(delayMs)
         }

@@ -57,7 +57,7 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
 
     private var clearButton: ImageView? = null
 
-    // This sheet's own list, so other instances' setList calls don't change it.
+    // This sheet's own list.
     private var cachedVo: SpecCollectVo? = null
 
     constructor(context: Context) : super(context) {
@@ -275,7 +275,6 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
 
 
             cachedVo = vo
-            Holder.cachedVo = vo
         }
     }
 
@@ -599,11 +598,5 @@ class LpPetBottomView : BaseBottomView, View.OnClickListener {
         const val VIEW_TYPE_TITLE: Int = 1000
         const val VIEW_TYPE_ITEM: Int = 1001
         const val VIEW_TYPE_CHECK_ITEM: Int = 1002
-
-        /**
-         * Shared by every instance of this view: setList writes it, so it holds the last list set;
-         * reset, confirmSelection and setupRecyclerView read each instance's own list instead.
-         */
-        var cachedVo: SpecCollectVo? = null
     }
 }

@@ -648,7 +648,6 @@ class TabMySubscribeFragment : BaseListFragment() {
                     )
                 }
             }else {
-                var index = 0
                 for (i in tabLayout.tabCount - 1 downTo 0) {
                     var isEquals = false
                     datas.forEach { item ->
@@ -664,7 +663,6 @@ class TabMySubscribeFragment : BaseListFragment() {
                     if(isEquals.not()){
                         tabLayout.removeTabAt(i)
                     }
-                    index++
                 }
             }
             tabLayout.clearOnTabSelectedListeners()

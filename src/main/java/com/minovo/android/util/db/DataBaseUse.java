@@ -889,11 +889,11 @@ public class DataBaseUse extends SQLiteOpenHelper {
 	 */
 	boolean checkGetLoginData() {
 		String dbMyId = selectAutoLoginID();
-		if (Utils.isEmpty(dbMyId) && !Utils.isEmpty(SharedPrefManager.getInstance(mContext).getIDValue())){
-			insertAutoLoginID(SharedPrefManager.getInstance(mContext).getIDValue());
+		String myId = SharedPrefManager.getInstance(mContext).getIDValue();
+		if (Utils.isEmpty(dbMyId) && !Utils.isEmpty(myId)){
+			insertAutoLoginID(myId);
 			return true;
 		}
-		String myId = SharedPrefManager.getInstance(mContext).getIDValue();
 		return myId != null && dbMyId.equals(myId.toLowerCase(Locale.getDefault()));
 	}
 

@@ -105,13 +105,6 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dx, int dy, @NonNull int[] consumed) {
-        super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed);
-        // Recorded after the superclass runs; a dy of zero counts as not scrolling down.
-        scrollingDown = dy > 0;
-    }
-
-    @Override
     public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
         // Recorded after the superclass runs; a dy of zero counts as not scrolling down.

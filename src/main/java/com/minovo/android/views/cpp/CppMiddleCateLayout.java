@@ -120,10 +120,8 @@ public class CppMiddleCateLayout extends LinearLayout implements CppCateThreeVie
         // A saved expanded state for this parent overrides the state computed from the row count.
         if (moreVisibleMap.containsKey(parentCateName)) {
             moreVisible = moreVisibleMap.get(parentCateName);
-            toggleMoreText(moreVisible);
-        } else {
-            toggleMoreText(moreVisible);
         }
+        toggleMoreText(moreVisible);
     }
 
     // 새로운 CppCateThreeView를 만들고 셋팅한다.

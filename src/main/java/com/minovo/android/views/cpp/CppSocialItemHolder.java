@@ -44,8 +44,8 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
 
     ShopLogoMap logoMap;
     /**
-     * Holds logo requests made while the logo map is empty; onComplete drains them in arrival
-     * order. The queue is unbounded, so offer always accepts.
+     * Holds the logo request made while the logo map is empty; each bind replaces the one before,
+     * and onComplete drains it. The queue is unbounded, so offer always accepts.
      */
     private LinkedBlockingQueue<LogoRequest> logoQueue = new LinkedBlockingQueue<>();
 
@@ -159,8 +159,8 @@ public class CppSocialItemHolder extends RecyclerView.ViewHolder implements Shop
 
     /**
      * Drains every queued request once the map has loaded. As in onBind, the name lookup is tried
-     * first, then the code lookup, and a miss leaves the image view untouched. Entries with an empty company or no view
-     * are dropped.
+     * first, then the code lookup, and a miss leaves the image view untouched. Entries with an
+     * empty company or no view are dropped.
      */
     @Override
     public void onComplete(ShopLogoMap map) {

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.google.android.material.tabs.TabLayout;
 import com.minovo.android.R;
 import com.minovo.android.act.main.LoginActivityIdPwTest;
+import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.db.room.dao.DownloadDataDao;
 import com.minovo.android.db.room.dao.RecentProductDao;
 import com.minovo.android.db.room.database.MinovoDataBase;
@@ -281,11 +282,8 @@ public class ZzimTabActivityTest {
         activity.showTab(ZzimTabActivity.getRecentFragmentTag());
         shadowOf(Looper.getMainLooper()).idle();
         TabMyRecentItemFragment tab = (TabMyRecentItemFragment) activity.getSupportFragmentManager().findFragmentByTag(ZzimTabActivity.getRecentFragmentTag());
-        for (int i = 0; i < 100 && tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).count() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        RecentItemVo first = (RecentItemVo) tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).findFirst().get();
+        RecentItemVo first = (RecentItemVo) MainActivityStartTest.await(() -> tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).count() < 2 ? null
+                : tab.getAdapter().getItems().stream().filter(o -> o instanceof RecentItemVo).findFirst().get());
         tab.getAdapter().getListener().invoke(List.of(first)); // what a delete hands the list (the row and header delete buttons)
         shadowOf(Looper.getMainLooper()).idle();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> recent.deleteAll(c));

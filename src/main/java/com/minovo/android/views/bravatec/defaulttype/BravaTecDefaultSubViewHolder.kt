@@ -32,8 +32,6 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
     var items : ArrayList<Any> = arrayListOf()
     var moreCountText: TextView = itemView.findViewById(R.id.tv_more_count)
 
-    var fullItems = arrayListOf<Any>()
-
     lateinit var curFilterVo: ListBravaTecFilterVo
     var visibleLimit = 8
     var filterKey = ""
@@ -321,7 +319,6 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
 
         val visibleItems = arrayListOf<Any>()
         items.clear()
-        fullItems.clear()
 
         var spancount = 2
 
@@ -370,7 +367,6 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     } else {
                         visibleItems.addAll(items)
                     }
-                    fullItems.addAll(visibleItems)
                 }
             }
             "CATEGORY", "CATEGORY_TEMP" ->{
@@ -413,7 +409,6 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                 // A zero-child all-category list is shown whole with no truncation.
                 // updateButtons() hides both buttons for the same case.
                 if(filtervo.isAllCategoryList() && filtervo.getAllCategoryVo()!= null && filtervo.getAllCategoryVo().getChildCount() == 0) {
-                    fullItems.addAll(items)
                     visibleItems.addAll(items)
                 } else {
                     if (!filtervo.isMoreOpened()) {
@@ -425,7 +420,6 @@ class BravaTecDefaultSubViewHolder(presenter: LpListPresenter, binding: Bravatec
                     } else {
                         visibleItems.addAll(items)
                     }
-                    fullItems.addAll(visibleItems)
                 }
                 paddingLeftInt = 0
                 paddingRightInt = 0

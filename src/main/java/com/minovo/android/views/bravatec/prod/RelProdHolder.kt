@@ -39,12 +39,7 @@ class RelProdHolder(
     var descriptionView = itemView.findViewById<TextView>(R.id.tv_rel_prod_spec)
     var priceView = itemView.findViewById<TextView>(R.id.tv_rel_prod_price)
     var discountView = itemView.findViewById<TextView>(R.id.tv_rel_prod_discount)
-    /**
-     * Position from the last bind.
-     */
-    var bindPosition = 0
     fun bind(vo: RelProdData, position: Int) {
-        this.bindPosition = position
         // Data is kept as the tag so onClick reads whatever row this recycled holder currently
         // shows.
         itemLayout.tag = vo

@@ -128,18 +128,12 @@ class BrandOfMonthViewHolder2(var presenter: LpListPresenter, itemView: View): R
         } else { summaryImage.setOnClickListener(null); Glide.with(summaryImage).clear(summaryImage) }
 
 
-        // Only items after the first get the top margin.
-        if (getLayoutPosition() != 0) {
-            val view = itemView.findViewById<LinearLayout>(R.id.ll_brand_of_month)
-            val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(0, presenter.getmAct().getResources().getDimension( R.dimen.brand_of_month_top_margin).toInt(), 0, 0)
-            view.layoutParams = layoutParams
-        } else {
-            val view = itemView.findViewById<LinearLayout>(R.id.ll_brand_of_month)
-            val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(0, 0, 0, 0)
-            view.layoutParams = layoutParams
-        }
+        // Only items after the first get the top margin; the first gets none.
+        val view = itemView.findViewById<LinearLayout>(R.id.ll_brand_of_month)
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        val topMargin = if (getLayoutPosition() != 0) presenter.getmAct().getResources().getDimension( R.dimen.brand_of_month_top_margin).toInt() else 0
+        layoutParams.setMargins(0, topMargin, 0, 0)
+        view.layoutParams = layoutParams
 
         // The like icon follows the shared BrandOfMonth selection flag, not anything in vo.
         if(presenter.getBrandOfMonth().isSelected()) { likeIcon.setImageResource( R.drawable.ic_brand_like_on) }

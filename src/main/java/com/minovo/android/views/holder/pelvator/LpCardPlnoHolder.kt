@@ -535,7 +535,6 @@ class LpCardPlnoHolder(var mPresenter: LpListPresenter, val binding: ProductCard
                 }
                 if(wowPrice != 0){
                     binding.llWowPrice.visibility = View.VISIBLE
-                    if (cardPrice != 0) binding.llCardPrice.visibility = View.VISIBLE
                     binding.tvWowPrice.text = mVo.wowObj.price
                 }
             }
