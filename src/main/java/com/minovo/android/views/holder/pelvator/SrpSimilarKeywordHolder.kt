@@ -125,9 +125,9 @@ class SrpSimilarKeywordHolder(var mPresenter: ListCommonPresenter, mainView: Vie
             try {
                 for (i in 0 until srpExceptKeywordVo.searchedKeywordAryOrg.size) {
                     val srpSimilarKeywordVo: SimilarKeywordVo = SimilarKeywordVo()
-                    // This is a String contains, so it is a substring match: a keyword counts as
-                    // searched if it appears anywhere in the joined string.
-                    if (srpExceptKeywordVo.searchedKeywordArrayString.contains(srpExceptKeywordVo.searchedKeywordAryOrg
+                    // The joined string is split on spaces, so a keyword counts as searched only
+                    // if it equals one of the joined words.
+                    if (srpExceptKeywordVo.searchedKeywordArrayString.split(" ").contains(srpExceptKeywordVo.searchedKeywordAryOrg
                             .get(i) as String)) {
                         srpSimilarKeywordVo.keyword = srpExceptKeywordVo.searchedKeywordAryOrg
                             .get(i) as String
