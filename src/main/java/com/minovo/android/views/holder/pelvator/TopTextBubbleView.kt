@@ -96,6 +96,7 @@ class TopTextBubbleView (context: Context, attrs: AttributeSet) : LinearLayout(c
 
         // The label becomes "balloon_login_nozzim" when tgPst is "1", "balloon_login_zzim"
         // otherwise, or "balloon_nologin" when logged out.
+        fa_text_prefix = StringBuffer("balloon_")
         if(FeatureGate.session(presenter.activity).isLogin) {
             fa_text_prefix.append("login_")
             if(tagTipsVo.tgPst == "1"){
