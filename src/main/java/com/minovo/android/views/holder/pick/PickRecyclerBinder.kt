@@ -47,7 +47,7 @@ class PickRecyclerBinder(act: BaseActivity, itemView: View, type: Int) {
                     try {
                         // Columns are capped at the item count so a short list fills the row, e.g.
                         // 3 columns with 2 items gives 2 columns.
-                        gridNum = Math.min(gridNum, vo.size)
+                        gridNum = Math.max(1, Math.min(gridNum, vo.size))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -68,7 +68,7 @@ class PickRecyclerBinder(act: BaseActivity, itemView: View, type: Int) {
         if (mAdapter != null) {
             // Ids come from getItemId, which returns the position, so they stay stable per slot
             // rather than per item.
-            mAdapter!!.setHasStableIds(true)
+            if (!mAdapter!!.hasStableIds()) mAdapter!!.setHasStableIds(true)
             mAdapter!!.setData(vo)
             recyclerView.setAdapter(mAdapter)
             // Jumps to the start first, then smooth-scrolls, so a reused row always begins at the
