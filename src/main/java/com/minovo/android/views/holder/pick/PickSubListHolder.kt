@@ -37,6 +37,7 @@ class PickSubListHolder(itemView: View, var context: Context) : RecyclerView.Vie
         datas?.addAll(vo.sub_datas)
         // The context must be a BaseActivity, or this cast throws. The inflated pager cell is
         // attached directly to recycle_pick_sublist.
+        recycle_pick_sublist.removeAllViews()
         val pickRecyclerBinder = PickRecyclerBinder(context as BaseActivity, LayoutInflater.from(context).inflate(R.layout.cell_pickitem_pager, recycle_pick_sublist, true), MainPICKFragment.PICK_PAGERITEM_CENTERHORIZONTAL)
         pickRecyclerBinder.binding(datas)
 
