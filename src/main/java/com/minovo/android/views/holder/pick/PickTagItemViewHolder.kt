@@ -82,6 +82,7 @@ class PickTagItemViewHolder(itemView : View, context : Context) : RecyclerView.V
             }
             // With attachToRoot true, inflate returns the frame itself rather than the inflated
             // layout, so the binder receives the frame.
+            frame_pick_tag_firstitem_recycleview.removeAllViews()
             var pickTagItemEventsView = LayoutInflater.from(context).inflate(R.layout.cell_pickitem_pager, frame_pick_tag_firstitem_recycleview, true)
             val pick_PAGERITEM_TAG_EVENT_LIST = MainPICKFragment.PICK_PAGERITEM_TAG_EVENT_LIST
             PickRecyclerBinder(context as BaseActivity?,pickTagItemEventsView,pick_PAGERITEM_TAG_EVENT_LIST).binding(itemEventList as List<Any>?)
@@ -89,6 +90,7 @@ class PickTagItemViewHolder(itemView : View, context : Context) : RecyclerView.V
         
         if(!knowboxData.isNullOrEmpty()){
             
+            frame_pick_tag_seconditem_recycleview.removeAllViews()
             var pickTagItemView = LayoutInflater.from(context).inflate(R.layout.cell_pickitem_pager, frame_pick_tag_seconditem_recycleview, true)
             val pick_PAGERITEM_TAG_KNOWBOX_LIST = MainPICKFragment.PICK_PAGERITEM_TAG_KNOWBOX_LIST
             PickRecyclerBinder(context as BaseActivity?,pickTagItemView,pick_PAGERITEM_TAG_KNOWBOX_LIST).binding(knowboxData as List<Any>?)
