@@ -60,6 +60,9 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
 
     CppMainBannerHolder mCppMainBannerHolder;
 
+    /** Every plan holder made, so their banners pause and resume with the main banner. */
+    private final ArrayList<CppPlanHolder> mCppPlanHolders = new ArrayList<>();
+
     public CppMainAdapter(CppActivity activity) {
         super();
         mActivity = activity;
@@ -124,7 +127,9 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
                 ret = new CppNewsHolder(makeLayout(R.layout.cell_cpp_news),mActivity);
                 break;
             case VIEW_TYPE_PLAN:
-                ret = new CppPlanHolder(makeLayout(R.layout.cell_cpp_plan),mActivity);
+                CppPlanHolder planHolder = new CppPlanHolder(makeLayout(R.layout.cell_cpp_plan),mActivity);
+                mCppPlanHolders.add(planHolder);
+                ret = planHolder;
                 break;
             case VIEW_TYPE_SHOPPING_GUIDE:
                 ret = new CppShoppingHolder(makeLayout(R.layout.cell_cpp_shopping_guide),mActivity);
@@ -161,12 +166,14 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
         if ( mCppMainBannerHolder != null && mCppMainBannerHolder.bannerView != null ) {
             mCppMainBannerHolder.bannerView.resume();
         }
+        for (CppPlanHolder planHolder : mCppPlanHolders) planHolder.bannerView.resume();
     }
 
     public void DestroyCppADPagerHandler() {
         if ( mCppMainBannerHolder != null && mCppMainBannerHolder.bannerView != null ) {
             mCppMainBannerHolder.bannerView.pause();
         }
+        for (CppPlanHolder planHolder : mCppPlanHolders) planHolder.bannerView.pause();
     }
 
     /**

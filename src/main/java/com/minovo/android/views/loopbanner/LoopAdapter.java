@@ -195,13 +195,13 @@ public class LoopAdapter extends PagerAdapter {
 	 *  ViewPager 를 자동 스크롤 하기 위해서 삭제 될때  핸들러 쓰래드를 삭제해 주면서 설정한 값을 제거해준다.
 	 */
 
-	private static Handler mScrollHandler;
+	private Handler mScrollHandler;
 	/**
-	 * Static, so one handler and one scroll loop are shared by every LoopAdapter; starting or
-	 * destroying one affects all.
+	 * Each LoopAdapter has its own handler and scroll loop; starting or destroying one leaves
+	 * the others alone.
 	 */
-	private static PagerRunnable mPagerRunnable;
-	private static int AutoDelayCnt = 0;
+	private PagerRunnable mPagerRunnable;
+	private int AutoDelayCnt = 0;
 	public void onDestroyPageHandler(){
 		// 핸들러에 예약해 놓은 일들을 지운다.
 		if(mScrollHandler != null && mPagerRunnable != null){
