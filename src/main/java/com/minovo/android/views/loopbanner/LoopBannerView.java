@@ -107,12 +107,11 @@ public class LoopBannerView extends RelativeLayout {
      * init or setActivity must run first, since the adapter is used here without a null check.
      */
     public void setData(final ArrayList<BannerObject> bannerItems) {
-        bannerCount = bannerItems.size();
-        // bannerCount is already 0 at this point; the adapter, pager and dots keep their previous
-        // state.
-        if (bannerCount == 0) {
+        // With no banners, bannerCount, the adapter, pager and dots keep their previous state.
+        if (bannerItems.size() == 0) {
             return;
         }
+        bannerCount = bannerItems.size();
 
         adapter.setData(bannerItems);
         setBannerIndicator(bannerCount);
@@ -170,9 +169,9 @@ public class LoopBannerView extends RelativeLayout {
         params.setMargins(10, 0, 10, 0);
         for (int i = 0; i < size; i++) {
             ImageView img = new ImageView(context);
-            // Only decidePosition % size matters, so exactly one randomly chosen dot is
-            // highlighted.
-            if (i == decidePosition % size) {
+            // Only the pager's current item % size matters, so exactly the dot of the shown page
+            // is highlighted.
+            if (i == viewPager.getCurrentItem() % size) {
                 img.setBackgroundResource(R.drawable.home_banner_pageon);
             } else img.setBackgroundResource(R.drawable.home_banner_pageoff);
 
