@@ -362,10 +362,12 @@ public class  DefineVo {
     }
 
     /**
-     * Entries are appended to both lists. Null or unparsable input adds nothing, because Gson
-     * returns null and exceptions are swallowed.
+     * Both lists are replaced by the entries of convertData. Null or unparsable input leaves them
+     * empty, because Gson returns null and exceptions are swallowed.
      */
     public void parseHttpsConvertList(String convertData) {
+        canConvertHttps.clear();
+        canNotConvertHttps.clear();
         try {
             Gson gson = new GsonBuilder().serializeNulls().create();
             HttpConverter httpConverter = gson.fromJson(convertData, HttpConverter.class);
