@@ -30,6 +30,7 @@ public class MainMinovoDealVo {
             long nowTime = Long.parseLong(Utils.getDefaultDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date()));
 
             for (int i = 0; i < jArray.length(); i++) {
+                try {
                 // A cell whose parsing failed part-way keeps defaults. If it failed at or before
                 // the start/end values, both are 0, so the end check drops the deal.
                 EDealCellVo tmp = new EDealCellVo(jArray.getJSONObject(i));
@@ -47,7 +48,7 @@ public class MainMinovoDealVo {
                 for (int j = 0; j < keySet.size(); j++) {
                     String key = keySet.get(j);
                     // A null company, for example from a cell that stopped parsing early, throws
-                    // here. The outer catch then ends the whole loop.
+                    // here. The catch below then skips only this deal.
                     if(tmp.getGOODS_COMPANY().equals(key))
                     {
                         tmp.setGOODS_COMPANY_MALL_URL(companyMalls.get(key));
@@ -55,13 +56,15 @@ public class MainMinovoDealVo {
                     }
                 }
                 mDatas.add(tmp);
-
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
 
         } catch (Exception e) {
-            // Any failure stops the build at that element. Deals added before it stay in mDatas,
-            // and the rest are lost. mDatas is created first, so it is never null after
+            // A failure of a single deal is caught inside the loop and skips only that deal.
+            // mDatas is created first, so it is never null after
             // construction.
             e.printStackTrace();
         }
@@ -168,9 +171,13 @@ public class MainMinovoDealVo {
                 GOODS_SMALL_IMG = Utils.getData(jobj,"GOODS_SMALL_IMG");
                 GOODS_COMPANY = Utils.getData(jobj,"GOODS_COMPANY");
                 GOODS_CODE = Utils.getData(jobj,"GOODS_CODE");
-                // A non-integer value ends parsing here, so the remaining fields from GOODS_PRICE
-                // onward stay null.
-                GOODS_URL_TYPE = Integer.parseInt(Utils.getData(jobj,"GOODS_URL_TYPE"));
+                // A non-integer value leaves GOODS_URL_TYPE at 0, and parsing continues with
+                // GOODS_PRICE onward.
+                try {
+                    GOODS_URL_TYPE = Integer.parseInt(Utils.getData(jobj,"GOODS_URL_TYPE"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 GOODS_PRICE = Utils.getData(jobj,"GOODS_PRICE");
                 GOODS_SALE_PRICE = Utils.getData(jobj,"GOODS_SALE_PRICE");
                 GOODS_SALE_PER = Utils.getData(jobj,"GOODS_SALE_PER");
