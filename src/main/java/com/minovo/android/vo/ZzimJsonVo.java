@@ -62,7 +62,7 @@ public class ZzimJsonVo implements Parcelable {
     private String[] strings() {
         return new String[]{modelno, modelnm, p_pl_no, mksp_model_no, ca_lcode, factory, price, minPrice,
                 minPriceText, minPricProc, middleImageUrl, smallImageUrl, mallcnt, adultImageFlag,
-                alarm_minprice, minprice_regdate, date, l_reg_date, strDDcate, strDDIndex};
+                alarm_minprice, minprice_regdate, date, l_reg_date, strDDcate, strDDIndex, folder_id};
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ZzimJsonVo implements Parcelable {
             vo.minPriceText = s[i++]; vo.minPricProc = s[i++]; vo.middleImageUrl = s[i++];
             vo.smallImageUrl = s[i++]; vo.mallcnt = s[i++]; vo.adultImageFlag = s[i++];
             vo.alarm_minprice = s[i++]; vo.minprice_regdate = s[i++]; vo.date = s[i++];
-            vo.l_reg_date = s[i++]; vo.strDDcate = s[i++]; vo.strDDIndex = s[i];
+            vo.l_reg_date = s[i++]; vo.strDDcate = s[i++]; vo.strDDIndex = s[i++]; vo.folder_id = s[i];
             vo.isChecked = in.readInt() == 1;
             return vo;
         }
