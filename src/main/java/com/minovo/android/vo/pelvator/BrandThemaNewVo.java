@@ -232,6 +232,10 @@ public class BrandThemaNewVo {
         this.strLogoNo = strLogoNo;
     }
 
+    public String getStrLogoImage() {
+        return strLogoImage;
+    }
+
     public String getStrLogoUrl() {
         return strLogoUrl;
     }
