@@ -137,7 +137,7 @@ public class CpcDataVo {
 						cpcListDataVoOne.setType(1 );
 					}
 					if(i !=3 && i !=(arrJSONArray.length()-1)){
-						cpcListDataVoOne.setType(16);
+						cpcListDataVoOne.setType(cpcListDataVoOne.getType()|16);
 					}else {
 						cpcListDataVoOne.setType(cpcListDataVoOne.getType()|256);
 					}
