@@ -182,6 +182,11 @@ public class ListBravaTecFilterVo {
         c.selectCount = selectCount;
         c.selectName = selectName;
         c.subShopCode = subShopCode;
+        c.allCategoryVo = allCategoryVo;
+        c.position = position;
+        c.fromReqSpec = fromReqSpec;
+        c.reqSpec = reqSpec;
+        c.filterType = filterType;
         for (LpSelect s : selectedValues) c.selectedValues.add(new LpSelect(s.obj, s.type, s.index, s.motherIndex, s.objValue, s.objName));
         return c;
     }
