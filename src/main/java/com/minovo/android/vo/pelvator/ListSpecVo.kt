@@ -397,6 +397,11 @@ class ListSpecVo {
         result.srpFactoryYn = srpFactoryYn
         result.custom_fromcate = custom_fromcate
         result.strIsMonthPriceYN = strIsMonthPriceYN
+        result.custom_rgb = custom_rgb?.copy()
+        result.sort = sort
+        result.specYn = specYn
+        result.isSpecLoaded = isSpecLoaded
+        result.isCompactFilter = isCompactFilter
         // Replaced, not appended with addAll: a new ListSpecVo already holds the default "mp"
         // entry, and appending would leave it there twice.
         result.monthData = ArrayList(monthData.map{it.copy()})
@@ -648,6 +653,8 @@ class ListSpecVo {
             result.type = type
             result.imageYN = imageYN
             result.highlightYN = highlightYN
+            result.isPopular = isPopular
+            result.isNew = isNew
             return result
         }
 
@@ -960,6 +967,7 @@ class ListSpecVo {
             result.isVisible = isVisible
             result.subName = subName
             result.isCodevalueSelected = isCodevalueSelected
+            result.isApplied = isApplied
             result.originPosition = originPosition
             return result
         }
@@ -1165,6 +1173,11 @@ class ListSpecVo {
                 result.parentIndex = parentIndex
                 result.isHardCodingSpecType = isHardCodingSpecType
                 result.popular = popular
+                result.isSingleSelect = isSingleSelect
+                result.isAllSelect = isAllSelect
+                result.isSkipRequest = isSkipRequest
+                result.isApplied = isApplied
+                result.isHidden = isHidden
                 return result
             }
         }
@@ -1291,6 +1304,7 @@ class ListSpecVo {
             result.cnt = cnt
             result.parentType = parentType
             result.isChecked = isChecked
+            result.isPrime = isPrime
             result.position = position
             result.checkOrderindex = checkOrderindex
             return result
