@@ -23,7 +23,7 @@ public class LpCMBannerVo {
         linkurl = obj.optString("linkurl");
         try {
             bgcolor = Color.parseColor(obj.optString("bgcolor"));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             bgcolor = Color.WHITE;
         }
         imageLoadingComplete = false;
