@@ -506,7 +506,7 @@ class PelvaTorListVo @Throws(UtilException::class) constructor(dataType: Int, ob
                                         .replace("]", "] </font></b>")
                                 )
                             } else {
-                                val arrSBuff = spc.split("\\[")
+                                val arrSBuff = spc.split("[")
                                 if(arrSBuff.size > 1) {
                                     specText.append(arrSBuff[0].replace("/", " <font color='#cccccc'> / </font> "))
                                     val str = "<br><b><font color ='#555555'>[" + arrSBuff[1].replace("]", "] </font></b>")
@@ -535,7 +535,7 @@ class PelvaTorListVo @Throws(UtilException::class) constructor(dataType: Int, ob
             // Nested objects are replaced only when the field is present. optString gives the
             // nested object's JSON text, which Gson parses, and otherwise the default instance
             // stays.
-            if(wowObj.isNotEmpty()) {
+            if(wowObj.isNotEmpty() && wowObj != "null") {
                 this@PelvaTorListVo.wowObj = gson.fromJson<WowObj>(
                     wowObj,
                     WowObj::class.java
@@ -543,14 +543,14 @@ class PelvaTorListVo @Throws(UtilException::class) constructor(dataType: Int, ob
             }
 
             val cardJson1 = obj.optString("cardObj")
-            if(cardJson1.isNotEmpty()){
+            if(cardJson1.isNotEmpty() && cardJson1 != "null"){
                 this@PelvaTorListVo.cardObj = gson.fromJson(
                     cardJson1,
                     CardObj::class.java
                 )
             }
             val deliveryJson = obj.optString("deliveryObj")
-            if(deliveryJson.isNotEmpty()){
+            if(deliveryJson.isNotEmpty() && deliveryJson != "null"){
                 this@PelvaTorListVo.deliveryObj = gson.fromJson(
                     deliveryJson,
                     DeliveryObj::class.java
