@@ -199,7 +199,7 @@ public class PelvaTorListVo_old {
                                 a3[k] = Utils.convertHtml(a3[k]);
                                 if (fFirstKey) {
                                     fFirstKey = false;
-                                    String str1 = Utils.convertHtml(a3[k]);
+                                    String str1 = a3[k];
                                     // A piece containing "_" must have at least three parts. The
                                     // third is shown, the second is stored under this tag's index,
                                     // and fewer parts throw and abort the constructor.
