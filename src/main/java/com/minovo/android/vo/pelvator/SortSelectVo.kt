@@ -142,8 +142,8 @@ class SortSelectVo() {
         }
 
         if (removeNewGoods) {
-            // Drops only the apikey 9 cell; its UnitData rows stay in the list.
-            filteredList.removeIf { (it as? SortSelectCellVo)?.apikey == 9 }
+            // Drops only the "newGoods" (apikey 7) cell.
+            filteredList.removeIf { (it as? SortSelectCellVo)?.apikey == 7 }
         }
 
         return filteredList
