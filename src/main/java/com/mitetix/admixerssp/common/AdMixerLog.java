@@ -17,7 +17,6 @@ public class AdMixerLog {
 
     /** Log level none, verbose, debug, info, warn, error, assert */
     public enum LogLevel {
-        NONE,
         /** verbose */
         VERBOSE,
         /** debug */
@@ -29,7 +28,8 @@ public class AdMixerLog {
         /** error */
         ERROR,
         /** assert */
-        ASSERT
+        ASSERT,
+        NONE
     }
 
     /**
@@ -89,7 +89,7 @@ public class AdMixerLog {
      * @param msg The message you would like logged
      */
     public static void wtf(String msg) {
-        // ASSERT has the highest ordinal, so wtf prints at every current level.
+        // Only NONE has a higher ordinal than ASSERT, so wtf prints at every current level but NONE.
         if (logLevel.ordinal() <= LogLevel.ASSERT.ordinal()) {
             Log.wtf(Constants.LOGTAG, msg);
         }
