@@ -189,7 +189,7 @@ public class PangleAdapter extends BaseAdAdapter {
                                 new RelativeLayout.LayoutParams(logoWidthPx, logoHeightPx);
                         clipperParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         clipperParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        clipperParams.setMargins(0, bottomMarginPx, rightMarginPx, 0);
+                        clipperParams.setMargins(0, 0, rightMarginPx, bottomMarginPx);
                         clipper.setLayoutParams(clipperParams);
                         clipper.setClipChildren(true);
                         clipper.setClipToPadding(true);
@@ -258,6 +258,7 @@ public class PangleAdapter extends BaseAdAdapter {
             @Override
             public void run() {
                 HttpURLConnection connection = null;
+                InputStream input = null;
                 try {
 
                     final URL url = new URL(imageUrl);
@@ -266,7 +267,7 @@ public class PangleAdapter extends BaseAdAdapter {
                     connection.setDoInput(true);
                     connection.connect();
 
-                    InputStream input = connection.getInputStream();
+                    input = connection.getInputStream();
                     // decodeStream returns null for data it cannot decode, which leaves the view
                     // with no image.
                     final Bitmap bitmap = BitmapFactory.decodeStream(input);
@@ -279,6 +280,17 @@ public class PangleAdapter extends BaseAdAdapter {
                     });
                 } catch (IOException e) {
                     AdMixerLog.w(e);
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException e) {
+                            AdMixerLog.w(e);
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -440,6 +452,7 @@ public class PangleAdapter extends BaseAdAdapter {
                 AdMixerLog.d("Pangle banner onAdLoaded");
                 adView = pagBannerAd;
                 bannerView = pagBannerAd.getBannerView();
+                bannerParent = parentAdView;
 
                 // The banner is attached to the given parent as soon as it loads.
                 if(adView != null)
@@ -447,7 +460,6 @@ public class PangleAdapter extends BaseAdAdapter {
                     parentAdView.addView(adView.getBannerView());
                     parentAdView.setVisibility(View.VISIBLE);
                 }
-                handleAdLoaded();
 
                     pagBannerAd.setAdInteractionListener(new PAGBannerAdInteractionListener() {
                         @Override
@@ -591,7 +603,7 @@ public class PangleAdapter extends BaseAdAdapter {
                 rewardedAd.setAdInteractionListener(new PAGRewardedAdInteractionListener() {
                     @Override
                     public void onAdShowed() {
-                        handleAdLoaded();
+                        AdMixerLog.d("Pangle reward onAdShowed");
                     }
 
                     @Override
