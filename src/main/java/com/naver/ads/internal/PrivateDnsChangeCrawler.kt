@@ -35,7 +35,7 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
             // Reports only when the active flag or the server name differs from the last recorded
             // values.
             if (privateDnsActive != linkProperties.isPrivateDnsActive ||
-                privateDnsServerName != linkProperties.privateDnsServerName
+                privateDnsServerName != (linkProperties.privateDnsServerName ?: UNKNOWN)
             ) {
                 onPrivateDnsChanged(linkProperties.isPrivateDnsActive, linkProperties.privateDnsServerName)
             }
@@ -53,6 +53,7 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
                 connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
             } catch (e: Exception) {
                 NasLogger.logWarn(LOG_TAG, "Failed to register PrivateDnsChangeEventCrawler.")
+                this.hub = null
                 // Cleared so a later register call can try again.
                 registered.set(false)
             }
@@ -61,11 +62,12 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
 
     override fun close() {
         // Unregisters only if the flag was set, so repeated close calls never unregister twice.
-        if (registered.compareAndSet(true, false)) {
+        val owner = hub != null
+        if (owner && registered.compareAndSet(true, false)) {
             connectivityManager.unregisterNetworkCallback(networkCallback)
         }
         hub = null
-        registered.set(false)
+        if (owner) registered.set(false)
     }
 
     /**
