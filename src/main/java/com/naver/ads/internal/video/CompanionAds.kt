@@ -24,7 +24,7 @@ internal data class CompanionAds(
 
     companion object : XmlCreator<CompanionAds> {
         const val ELEMENT_REQUIRED = "required"
-        const val ELEMENT_COMPANION = "companion"
+        const val ELEMENT_COMPANION = "Companion"
 
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
