@@ -70,9 +70,10 @@ internal class OutStreamAdManager(
         )
 
         // Stored for onAdsManagerLoaded, which runs later from the loader callback. The old
-        // manager is destroyed here, but the field is only replaced when the new one loads.
+        // manager is destroyed and cleared here; the field is set again when the new one loads.
         this.renderingOptions = renderingOptions
         this.adsManager?.destroy()
+        this.adsManager = null
 
         adsLoader.requestAds(adsRequest)
     }
