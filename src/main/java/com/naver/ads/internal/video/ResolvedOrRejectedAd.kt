@@ -85,14 +85,14 @@ internal sealed class ResolvedOrRejectedAd {
             errors.addAll(resolvedWrapper.errors)
             impressions.addAll(resolvedWrapper.impressions)
             extensions.addAll(resolvedWrapper.extensions)
-            // The result is non-null only when both the inline value and the wrapper value are
+            // The inline value is kept, and is joined with the wrapper value when both are
             // present.
             viewableImpression =
                 resolvedWrapper.viewableImpression?.let { wrapperViewableImpression ->
                     viewableImpression?.let { inlineViewableImpressionImpl ->
                         mergeViewableImpressions(inlineViewableImpressionImpl, wrapperViewableImpression)
                     } ?: viewableImpression
-                }
+                } ?: viewableImpression
             // These three flags are replaced, not combined: the last wrapper added decides them.
             followAdditionalWrappers = resolvedWrapper.followAdditionalWrappers
             allowMultipleAds = resolvedWrapper.allowMultipleAds
