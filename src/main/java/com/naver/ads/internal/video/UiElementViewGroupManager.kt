@@ -38,11 +38,14 @@ internal class UiElementViewGroupManager(
     }
 
     fun attachView(view: View?) {
-        // For each nested manager found, this manager's own parent is set to its container view.
+        // For each nested manager found, its parent is set to this manager's container view.
         traverseView(
             view = view,
             onProgressListener = { progressListeners.add(it) },
-            onManager = { setParentUiElementViewGroup(uiElementView) }
+            onManager = {
+                it.setParentUiElementViewGroup(uiElementView)
+                childManagers.add(it)
+            }
         )
     }
 
@@ -86,14 +89,15 @@ internal class UiElementViewGroupManager(
 
     /**
      * Uses the same walk as attachView to remove the listeners it added. Any nested host found
-     * resets this manager's parent to null.
+     * has its manager's parent reset to null.
      */
     fun detachView(view: View?) {
         traverseView(
             view = view,
             onProgressListener = { progressListeners.remove(it) },
             onManager = {
-                setParentUiElementViewGroup(null)
+                it.setParentUiElementViewGroup(null)
+                childManagers.remove(it)
             }
         )
     }
