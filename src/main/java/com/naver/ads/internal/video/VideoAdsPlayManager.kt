@@ -733,7 +733,7 @@ internal class VideoAdsPlayManager(
         if (currentAd == null) {
             // With no current ad, every progress tick or state change tries to start the first
             // pending ad whose window is open, so mid-content ads begin from here.
-            currentAd = pollPlayableAd()?.also { loadAd(it) }
+            pollPlayableAd()?.let { loadAd(it) }
         }
         currentAd?.run {
             when (this) {
