@@ -47,7 +47,7 @@ internal data class WrapperImpl(
          * Wrapper elements
          */
         const val TAG_IMPRESSION = "Impression"
-        const val TAG_VAST_AD_TAG_URI = "VastAdTagUri"
+        const val TAG_VAST_AD_TAG_URI = "VASTAdTagURI"
         const val TAG_AD_SYSTEM = "AdSystem"
         const val TAG_ERROR = "Error"
         const val TAG_VIEWABLE_IMPRESSION = "ViewableImpression"

@@ -59,6 +59,14 @@ public class VastParserImplTest {
     }
 
     @Test
+    public void wrapperAdKeepsTheUriOfTheNextVast() throws Exception {
+        String wrapper = "<VAST version=\"4.0\"><Ad id=\"w1\"><Wrapper><AdSystem>sys</AdSystem>"
+                + "<VASTAdTagURI>https://t.example/next.xml</VASTAdTagURI></Wrapper></Ad></VAST>";
+        VastImpl vast = new VastParserImpl(0L, null).parseXml(wrapper, null, 0);
+        assertEquals("https://t.example/next.xml", vast.getAds().get(0).getWrapper().getVastAdTagUri());
+    }
+
+    @Test
     public void optimizedLinearAdReportsProgressEventsOnce() throws Exception {
         OptimizedAd.TypedOptimizedAd<?> optimized =
                 OptimizedAd.fromAdWithOptimization(resolveOne(), new VideoAdsRenderingOptions.Builder().build());
