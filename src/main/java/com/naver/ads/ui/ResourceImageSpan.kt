@@ -65,6 +65,7 @@ class ResourceImageSpan @JvmOverloads constructor(
         val extraPadding = (paddingStart + paddingEnd).toInt()
         // On any exception, only the padding width is reported.
         return runCatching {
+            fitToAscent(paint)
             drawable.bounds.let { bounds ->
                 if (fmi != null) {
                     val metrics = paint.fontMetricsInt
@@ -78,5 +79,14 @@ class ResourceImageSpan @JvmOverloads constructor(
                 bounds.right + extraPadding
             }
         }.getOrDefault(extraPadding)
+    }
+
+    private fun fitToAscent(paint: Paint) {
+        val ratio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight.toFloat()
+        val factor = -paint.fontMetricsInt.ascent
+        val width = (factor * ratio).toInt()
+        if (width < drawable.intrinsicWidth) {
+            drawable.setBounds(0, 0, width, factor)
+        }
     }
 }
