@@ -61,9 +61,8 @@ class RoundCornerViewDecorator(
             return
         }
         this.borderWidth = borderWidth
-        if (updateBorder()) {
-            updatePaths(view.measuredWidth, view.measuredHeight)
-        }
+        updateBorder()
+        updatePaths(view.measuredWidth, view.measuredHeight)
         view.invalidate()
     }
 
