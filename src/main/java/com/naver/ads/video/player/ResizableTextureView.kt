@@ -106,12 +106,12 @@ class ResizableTextureView @JvmOverloads constructor(
         }
 
     /**
-     * The aspect ratio of a video controlled by the view. Should be greater than or equal to zero.
+     * The aspect ratio of a video controlled by the view. Should be greater than zero.
      */
     var aspectRatio: Float = DEFAULT_ASPECT_RATIO
         set(value) {
-            // Negative values are ignored and keep the previous ratio; zero is accepted.
-            if (value >= 0 && field != value) {
+            // Zero and negative values are ignored and keep the previous ratio.
+            if (value > 0 && field != value) {
                 field = value
                 requestLayout()
             }
