@@ -27,7 +27,7 @@ class SavedFrameView @JvmOverloads constructor(
         }
 
     init {
-        scaleType = ScaleType.CENTER
+        scaleType = ScaleType.MATRIX
     }
 
     /**
