@@ -41,7 +41,7 @@ class TransformImageView @JvmOverloads constructor(
             for (matrix in matrices) {
                 // postConcat applies the matrices in argument order, so the scale happens before
                 // the alignment transform.
-                resultMatrix.postConcat(matrix)
+                matrix?.let { resultMatrix.postConcat(it) }
             }
             return resultMatrix
         }
