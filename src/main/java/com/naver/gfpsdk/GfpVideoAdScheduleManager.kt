@@ -171,6 +171,7 @@ internal class GfpVideoAdScheduleManager(
 
     fun setAdBreakListener(adBreakListener: VideoAdEventListener?) {
         this.adBreakListener = adBreakListener
+        adBreakManager?.displayListener = adBreakListener
     }
 
     /**
