@@ -133,6 +133,7 @@ public final class UnifiedAdApi {
         final String adUnitId = adRequest.getAdUnitId();
         if (cacheType == null || adUnitId == null) {
             NasLogger.logWarn(TAG, "No valid cache type or adUnitId found.");
+            loadAd(adRequest, callback);
             return;
         }
 
