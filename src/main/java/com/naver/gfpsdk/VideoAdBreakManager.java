@@ -177,6 +177,9 @@ public class VideoAdBreakManager {
             for(AdBreakSession session : adBreakSessions) {
                 // Sessions built before the listener was set are updated here.
                 session.adManager.assignTracker(sessionListener);
+                if (session.adSource.isLiveContent()) {
+                    adOptions.setAutoPlay(true);
+                }
             }
         }
         this.overlayDirty = false;
@@ -268,6 +271,7 @@ public class VideoAdBreakManager {
         if (pollTimer != null) {
             pollTimer.stop();
         }
+        mainHandler.removeCallbacksAndMessages(null);
 
         if (videoPlayer != null) {
             videoPlayer.removePlayerCallback(playerCallback);
@@ -565,7 +569,7 @@ public class VideoAdBreakManager {
                     new LinearVideoAd(builder.context, adRequestOptions, builder.videoPlayer,
                             builder.container, this.linearAdType, this.timeOffsetMillis);
 
-            if (adSource.isLiveContent()) {
+            if (adSource.isLiveContent() && builder.adController != null) {
                 // The controller object is shared by every session built with it, so this sets
                 // autoPlay for all of them.
                 builder.adController.setAutoPlay(true);
@@ -833,8 +837,9 @@ public class VideoAdBreakManager {
             NonLinearAdInfo nonLinearAdInfo = VideoAdBreakManager.this.nonLinearAdInfo;
             VideoAdView eventListener = nonLinearAdInfo.listener;
 
-            // Without a listener the info stays inactive, so every later tick tries again.
-            if (eventListener == null) {
+            // Without a listener or a base container the info stays inactive, so every later tick
+            // tries again.
+            if (eventListener == null || baseContainer == null) {
                 return;
             }
             ensureAdViewContainer(adManager.getContext());
@@ -890,7 +895,7 @@ public class VideoAdBreakManager {
 
                 if (isSupportedNonLinear(adManager)) {
                     // Detaches the listener from the stored info before it may be replaced.
-                    if (nonLinearAdInfo != null) {
+                    if (nonLinearAdInfo != null && !nonLinearAdInfo.getActive()) {
                         nonLinearAdInfo.listener = null;
                     }
 
