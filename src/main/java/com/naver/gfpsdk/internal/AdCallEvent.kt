@@ -433,7 +433,7 @@ internal class AdCallEvent : InspectorEvent() {
 
         override fun toJson(): JSONObject {
             return super.toJson().apply {
-                put(AdapterEventKeys.ADAPTER_CLASS, adapterClass.simpleName)
+                put(AdapterEventKeys.ADAPTER_CLASS, adapterClass.name)
                 put(AdapterEventKeys.ADAPTER_NAME, adapterName)
                 put(AdapterEventKeys.EVENT_TYPE, eventType.toString())
             }
