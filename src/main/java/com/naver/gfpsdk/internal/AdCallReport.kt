@@ -40,7 +40,7 @@ internal class AdCallReport(private val adCallEvent: AdCallEvent) : EventPayload
     val errorEvent = trailingEvents.filterIsInstance<AdCallEvent.VastReceivedEvent>().firstOrNull()
     val errorDetail = errorEvent?.vastXmlPreview
 
-    val ads = mediatorEvent?.responseObject?.ads?.drop(1) ?: emptyList()
+    val ads = mediatorEvent?.responseObject?.ads ?: emptyList()
     val mediationErrors = trailingEvents.filterIsInstance<AdCallEvent.ErrorEvent>()
     val reporterEvents = trailingEvents.filterIsInstance<AdCallEvent.EventReporterEvent>()
     val adReports = ads.map { ad ->
