@@ -14,10 +14,10 @@ internal class AdInspectorSdkTabFragment : Fragment() {
 
     val adapter = AdInspectorListViewAdapter()
     /**
-     * Resolved on first access, which is in onViewCreated; reading it before the fragment has a
-     * view throws on the view!! call.
+     * Resolved from the current view on each access, which is in onViewCreated; reading it before
+     * the fragment has a view throws on the view!! call.
      */
-    private val listView by lazy { view!!.findViewById<ListView>(R.id.list_view) }
+    private val listView: ListView get() = view!!.findViewById<ListView>(R.id.list_view)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,9 +14,10 @@ import app.ads.R
 internal class NetworkListFragment : Fragment() {
     private val adapter = NetworkListAdapter()
     /**
-     * view!! throws unless this is first read after onCreateView has returned a view.
+     * Resolved from the current view on each access; view!! throws unless onCreateView has
+     * returned a view.
      */
-    val listView: ListView by lazy { view!!.findViewById<ListView>(R.id.gfp_nas_ui_network_list_list_view)!! }
+    val listView: ListView get() = view!!.findViewById<ListView>(R.id.gfp_nas_ui_network_list_list_view)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.gfp_nas_ui_layout_network_list_fragment, container, false)
