@@ -26,12 +26,10 @@ class AdLogsFragment(defaultEventId: String? = null) : Fragment() {
     }
     internal val adLogAdapter = AdLogsAdapter(defaultEventId)
     /**
-     * Resolved on first use through view!!, so touching listView before onCreateView returns
-     * throws.
+     * Resolved from the current view on each use through view!!, so touching listView before
+     * onCreateView returns throws.
      */
-    private val listView: ListView by lazy {
-        view!!.findViewById(R.id.ad_logs_list)
-    }
+    private val listView: ListView get() = view!!.findViewById(R.id.ad_logs_list)
 
     fun getSelectedEventId(): String? {
         return adLogAdapter.effectiveSelectedId

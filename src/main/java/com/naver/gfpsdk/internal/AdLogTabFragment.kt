@@ -39,9 +39,9 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
     val adapter = AdInspectorListViewAdapter()
     /**
      * Only valid while the fragment's view exists: it throws before onCreateView returns a view.
-     * The first lookup is cached for later calls.
+     * Each call looks the list up in the current view.
      */
-    val listView: ListView by lazy { view!!.findViewById<ListView>(R.id.l1) }
+    val listView: ListView get() = view!!.findViewById<ListView>(R.id.l1)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
