@@ -101,7 +101,7 @@ data class InitializationResponse(
             }
 
             error?.run {
-                append("\"error\": {\"code\": ${code}, \"message\": \"$message\"},")
+                append("\"error\": {\"code\": ${code}, \"message\": ${JSONObject.quote(message)}},")
             }
 
             // Each optional block above ends with a comma, so these always-written keys must stay
