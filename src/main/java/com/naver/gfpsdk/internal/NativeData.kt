@@ -225,13 +225,13 @@ data class NativeData(
                     // may be partial, never an error.
                     runCatching {
                         DESC_KEYS.forEach { key ->
-                            NativeAsset.Label.parse(optJSONObject(key), link)?.let { value -> put(key, value) }
+                            NativeAsset.Label.parse(optJSONObject(key), link)?.let { value -> this@apply.put(key, value) }
                         }
                         // These keys are read after the top-level ones, so a nested "desc2" or
                         // "desc3" replaces the top-level value.
                         optJSONObject(KEY_EXTRA_TEXT)?.let { value ->
                             value.keys().forEach { key ->
-                                NativeAsset.Label.parse(value.optJSONObject(key), link)?.let { label -> put(key, label) }
+                                NativeAsset.Label.parse(value.optJSONObject(key), link)?.let { label -> this@apply.put(key, label) }
                             }
                         }
                     }
