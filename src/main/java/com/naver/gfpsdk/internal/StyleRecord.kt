@@ -120,6 +120,6 @@ data class StyleRecord(
             // CENTER_HORIZONTAL or CENTER_VERTICAL or CENTER, which is CENTER.
             return GRAVITY_MAP.mapNotNull { (maskBit, gravityBit) ->
                 gravityBit.takeIf { (maskBit and gravity) == maskBit }
-            }.reduce { acc, i -> acc or i }
+            }.fold(Gravity.NO_GRAVITY) { acc, i -> acc or i }
         }
 }
