@@ -438,6 +438,7 @@ internal class AdInfo2(
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
         if (recyclerView != parent) {
+            recyclerView?.removeOnScrollListener(scrollListener)
             recyclerView = parent
             if (scrollState == ScrollState.AUTO_SCROLL_ONGOING) {
                 moveScrollListener(recyclerView)
