@@ -35,8 +35,8 @@ internal class AspectRatioImageView @JvmOverloads constructor(
                 (displayHeight.toFloat() / displayWidth * widthSize).toInt()
             }
             setMeasuredDimension(
-                MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+                widthSize,
+                height
             )
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
