@@ -313,7 +313,7 @@ internal open class AutoPlayMediaRenderer(
     // ------------------------------------------------------------------------
 
     private fun detachViewObserver() {
-        viewObserver?.onAttached()
+        viewObserver?.onDetached()
         viewObserver = null
     }
 
