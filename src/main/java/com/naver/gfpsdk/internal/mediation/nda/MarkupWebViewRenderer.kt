@@ -32,15 +32,15 @@ class MarkupWebViewRenderer(resolvedAd: ResolvedAd2) : AbstractNativeAdMediation
         try {
             val webViewOptions = AdWebViewOptions(
                 mainMarkup.baseUrl,
-                mainMarkup.layoutParams,
-                renderingOptions.mraidPlacementTypeValue,
+                mainMarkup.responseSize,
+                renderingOptions.mraidPlacementType,
                 renderingOptions.clickHandler
             )
             val ndaWebViewRenderingOptions = NdaAdWebViewRenderingOptions(
-                renderingOptions.isUseJsTagValue,
-                renderingOptions.layoutTypeValue,
-                bannerHostParams(renderingOptions.bannerAdOptionsValue),
-                bannerTheme(renderingOptions.bannerAdOptionsValue).loader
+                renderingOptions.useJsTag,
+                renderingOptions.layoutType,
+                bannerHostParams(renderingOptions.bannerAdOptions),
+                bannerTheme(renderingOptions.bannerAdOptions).loader
             )
             val webViewController = NdaAdWebViewRenderer(context, webViewOptions, ndaWebViewRenderingOptions)
             // webView is assigned before fillContent, so destroy still tears the view down if
@@ -51,10 +51,10 @@ class MarkupWebViewRenderer(resolvedAd: ResolvedAd2) : AbstractNativeAdMediation
             webViewController.setControllerListener(WebViewListener())
             webViewController.fillContent(mainMarkup.markup)
         } catch (throwable: Throwable) {
-            // A message containing lowercase "webview" is reported as a missing WebView provider.
-            // Any other failure is an internal error, and both use LOAD_ERROR.
+            // A message containing "webview" in any letter case is reported as a missing WebView
+            // provider. Any other failure is an internal error, and both use LOAD_ERROR.
             val (errorType, errorMessage) =
-                if (throwable.message?.contains("webview") == true) {
+                if (throwable.message?.contains("webview", ignoreCase = true) == true) {
                     "GFP_MISSING_WEBVIEW_PROVIDER" to "Missing WebView provider."
                 } else {
                     "GFP_INTERNAL_ERROR" to "Unable to create AdWebViewController."
