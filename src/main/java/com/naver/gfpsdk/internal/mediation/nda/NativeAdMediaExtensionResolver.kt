@@ -164,10 +164,10 @@ internal object NativeAdMediaExtensionResolver {
         return assetsByType.all { (assetType, assets) ->
             val assetKeys = assets.map(MediaExtAsset::key).toSet()
             val targetKeys = when (assetType) {
-                MediaExtAssetType.TEXTS -> videoKeys
-                MediaExtAssetType.IMAGES -> optionalKeys
-                MediaExtAssetType.VASTS -> imageKeys
-                MediaExtAssetType.PROPERTIES -> requiredKeys
+                MediaExtAssetType.TEXTS -> requiredKeys
+                MediaExtAssetType.IMAGES -> imageKeys
+                MediaExtAssetType.VASTS -> videoKeys
+                MediaExtAssetType.PROPERTIES -> optionalKeys
                 MediaExtAssetType.TRACKINGS -> emptySet()
             }
             // Example: target {a, b} with asset keys {a, c} gives an intersection of size 1, not
