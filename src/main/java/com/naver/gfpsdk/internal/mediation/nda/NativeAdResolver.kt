@@ -84,8 +84,8 @@ internal object NativeAdResolver {
                                         drawable = null,
                                         uri = iconUri,
                                         scale = 2.0,
-                                        width = mainImageWidth,
-                                        height = mainImageHeight),
+                                        width = icon.width,
+                                        height = icon.height),
                                 text = icon.ext?.text
                                     ))
                         }
@@ -155,7 +155,7 @@ internal object NativeAdResolver {
         } else { false }
 
         val nativeMainMediaResources =
-            if (!isImageAd && nativeAdOptions.isAutoPlayEnabled()) {
+            if (!isImageAd) {
                 NativeResourceFactory.createNativeAdResource(
                     nativeMedia = nativeData.media,
                     imageRequestFactory = imageRequestFactory,
