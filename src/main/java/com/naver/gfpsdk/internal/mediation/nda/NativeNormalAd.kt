@@ -79,7 +79,6 @@ class NativeNormalAd internal constructor(
     fun invokeOmidImpression() {
         NasLogger.logDebug(TAG, "invokeOmidImpression")
         visibilityTracker?.trackImpression()
-        renderer.onPause()
     }
 
     fun createVisibilityTracker() {
