@@ -90,7 +90,7 @@ internal class NativeNormalAdRenderer(
             }
             // Clickable views plus the container holding the mute view. The set drops duplicates.
             val friendlyObstructionViews = hashSetOf<View>().apply {
-                renderingOptions.clickableViews?.let { addAll(it) }
+                renderingOptions.clickableViews?.let { addAll(it.values) }
                 add(renderingOptions.adViewInstance.additionalContainer)
             }
             // Slot mode uses the slot lazy-loading options and no listener. Otherwise the regular
