@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -58,6 +59,10 @@ internal class NdaAdMuteView @JvmOverloads constructor(
 
     private val confirmPositiveButton: TextView = findViewById(R.id.gfp__ad__ad_mute_confirm_positive_btn)
     private val confirmNegativeButton: TextView = findViewById(R.id.gfp__ad__ad_mute_confirm_negative_btn)
+    private val defaultBackButtonVisibility = confirmBackButton.visibility
+    private val defaultPositiveText: CharSequence = confirmPositiveButton.text
+    private val defaultNegativeText: CharSequence = confirmNegativeButton.text
+    private val defaultNegativeDescription: CharSequence? = confirmNegativeButton.contentDescription
 
     private val feedbackContainer: LinearLayout = findViewById(R.id.gfp__ad__ad_mute_feedback_container)
     private val feedbackTitle: TextView = findViewById(R.id.gfp__ad__ad_mute_feedback_title_view)
@@ -192,6 +197,10 @@ internal class NdaAdMuteView @JvmOverloads constructor(
                 eventListener?.onPrivacyClicked((adChoicesData as AdFeedbackOption.OptOut).privacyUrl)
             }
         } else {
+            confirmBackButton.visibility = defaultBackButtonVisibility
+            confirmPositiveButton.text = defaultPositiveText
+            confirmNegativeButton.text = defaultNegativeText
+            confirmNegativeButton.contentDescription = defaultNegativeDescription
             confirmNegativeButton.setOnClickListener {
                 state = ConfirmState.IDLE
             }
@@ -234,7 +243,7 @@ internal class NdaAdMuteView @JvmOverloads constructor(
         theme = options.resolvedTheme
 
         adIcon?.let {
-            removeView(it)
+            (it.parent as? ViewGroup)?.removeView(it)
         }
         val height = FrameLayout.LayoutParams.WRAP_CONTENT
         adIcon = ImageView(context).apply {
