@@ -21,8 +21,8 @@ internal class NdaAdWebView(context: Context, renderingOptions: RenderingOptions
     BaseAdWebView(context, renderingOptions) {
 
     /**
-     * Set only by a single tap and never cleared here, so after the first tap every later
-     * navigation may be forwarded as a click.
+     * Set by a single tap and cleared once a navigation is handled as a click, so each tap
+     * forwards at most one navigation as a click.
      */
     private var userTapped: Boolean = false
 
@@ -90,6 +90,7 @@ internal class NdaAdWebView(context: Context, renderingOptions: RenderingOptions
             NdaAdWebViewScheme.NOT_SUPPORTED -> {
                 // Clicks are only forwarded after the user actually tapped the view
                 if (userTapped) {
+                    userTapped = false
                     val success = clickHandler.handleClick(context, url)
                     if (success) {
                         adWebViewListener?.onAdClicked()
