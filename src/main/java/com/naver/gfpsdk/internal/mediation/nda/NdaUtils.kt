@@ -23,6 +23,7 @@ import com.naver.gfpsdk.internal.AdInfo2
 import com.naver.gfpsdk.internal.OmidVendor
 import com.naver.gfpsdk.mediation.NdaProviderOptions
 import com.naver.gfpsdk.mediation.nda.R
+import java.net.HttpURLConnection
 import java.net.URLConnection
 import tasks.Task2
 import tasks.Tasks
@@ -118,12 +119,16 @@ internal object NdaUtils {
                 val omidVendor = OmidVendor(vendor, verification.verificationParameters, scriptUri)
                 // The script counts as loaded when its connection returns any header fields.
                 runCatching {
-                    (FirebasePerfUrlConnection.instrument(omidVendor.javaScriptResource.openConnection()) as URLConnection)
-                        .headerFields.isNotEmpty()
+                    val connection =
+                        (FirebasePerfUrlConnection.instrument(omidVendor.javaScriptResource.openConnection()) as URLConnection)
+                    try {
+                        connection.headerFields.isNotEmpty()
+                    } finally {
+                        (connection as? HttpURLConnection)?.disconnect()
+                    }
                 }
                     .onFailure { error ->
                         NasLogger.logDebug(TAG, "[OMID] Not loaded verification($verification) with error(${error.message})")
-                        verificationNotExecuted(vendor, 3)
                     }
                     .getOrElse {
                         NasLogger.logDebug(TAG, "[OMID] Not loaded verification($verification)")
