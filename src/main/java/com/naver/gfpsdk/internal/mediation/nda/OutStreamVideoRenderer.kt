@@ -144,6 +144,7 @@ internal class OutStreamVideoRenderer(
         playerView?.let { oldPlayerView ->
             parent.removeView(oldPlayerView)
         }
+        releasePlayer()
 
         parent.addView(newPlayerView)
 
@@ -180,6 +181,7 @@ internal class OutStreamVideoRenderer(
                 selectedAd.getCreatives().filterIsInstance<ResolvedLinear>()
                     .first().getDuration()
             }.getOrDefault(0L)
+            qoeTracker?.destroy()
             qoeTracker = QoeEventTracker(it, duration)
         }
 
