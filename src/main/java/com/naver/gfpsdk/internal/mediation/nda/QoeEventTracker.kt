@@ -312,7 +312,7 @@ internal class QoeEventTracker(
 
     internal fun resetTracking(currentTimeMillis: Long) {
         // A reset happens only when playback is back under 50 ms. It starts a new tracking id,
-        // resets the sequence to 0, and appends the timetable to the queue again.
+        // resets the sequence to 0, and refills the queue with the timetable.
         if (currentTimeMillis < STATUS_THRESHOLD_MS) {
             logSequence.set(0)
             currentTime.set(currentTimeMillis)
@@ -320,6 +320,7 @@ internal class QoeEventTracker(
             lastLogSendTime.set(0L)
             pollIntervalSeconds.set(0)
             qoeTrackingInfo.timeTable.takeIf { it.isNotEmpty() }?.let {
+                policyQueue?.clear()
                 policyQueue?.addAll(it)
             }
         }
