@@ -95,10 +95,10 @@ class SpanSlotGrid(
                             } else {
                                 spanOf(0).let { span ->
                                     (widthWithoutPadding / spanSizes.getItemRatio(0)).let {
-                                        // A first item spanning fewer than all spans gives a
-                                        // per-span height, so it is scaled up to the full span
-                                        // count.
-                                        if (span != spanCount) it * spanCount else it
+                                        // A first item spanning fewer than all spans gives the
+                                        // height of its own spans, so it is divided by its span
+                                        // and scaled up to the full span count.
+                                        if (span != spanCount) it / span * spanCount else it
                                     }.toInt()
                                 }
                             }
