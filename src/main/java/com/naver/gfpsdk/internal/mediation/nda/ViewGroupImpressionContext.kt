@@ -95,6 +95,9 @@ internal class ViewGroupImpressionContext(
 
     override fun reset(resetFired: Boolean) {
         super.reset(resetFired)
+        firedByItem.clear()
+        durationByItem.clear()
+        lastFiredPercent = 0
         oldObserverEntry = ViewGroupObserverEntry(emptyList())
     }
 }
