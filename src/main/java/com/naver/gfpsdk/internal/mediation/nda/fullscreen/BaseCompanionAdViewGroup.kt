@@ -249,9 +249,14 @@ internal abstract class BaseCompanionAdViewGroup<T : View> @JvmOverloads constru
                 return
             }
         }
-        // Cached goes out now, but Ready is held until the group first becomes visible.
+        // Cached goes out now, but Ready is held until the group first becomes visible, or goes
+        // out now if the group has already been shown.
         dispatchEvent(VideoAdResult.Cached(resolvedCompanion))
-        pendingEvent = VideoAdResult.Ready(resolvedCompanion)
+        if (displayed) {
+            dispatchEvent(VideoAdResult.Ready(resolvedCompanion))
+        } else {
+            pendingEvent = VideoAdResult.Ready(resolvedCompanion)
+        }
         FullScreenAd.isResourceFetching.set(true)
     }
 
