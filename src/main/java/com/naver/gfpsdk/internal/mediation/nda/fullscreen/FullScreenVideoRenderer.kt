@@ -483,7 +483,7 @@ internal class FullScreenVideoRenderer(
         endCardLayout = null
         playerView?.removeAllViews()
         playerView = null
-        visibilityObserver?.onAttached()
+        visibilityObserver?.onDetached()
         visibilityObserver = null
         loadingAnimation?.cancel()
         loadingAnimation = null
