@@ -484,7 +484,7 @@ class RewardVideoCloseButton @JvmOverloads constructor(
 
         override fun onAnimationCancel(animation: Animator) {
             // On cancel, the width and padding snap to the hide animator's end values.
-            button.countTextView.width = hideView.width
+            button.countTextView.width = hideView.width - hideView.paddingRight + endPadding
             hideView.setPadding(
                 hideView.paddingLeft,
                 hideView.paddingTop,
