@@ -75,18 +75,18 @@ internal class ShoppingLabelView @JvmOverloads constructor(
 
     private var cachedSpec: AdSizeSpec? = null
     private var cachedWidthDp: Float = 0f
+    private var cachedHasCta: Boolean = false
 
     private val spec: AdSizeSpec
         get() {
             val widthDp = getMeasuredWidthInDp()
             val cached = cachedSpec
-            // The cache is keyed on measured width alone. hasCta is read only when a new spec is
-            // built, so the spec chosen at a given width is reused while that width stays the
-            // same.
-            if (cached != null && cachedWidthDp == widthDp) {
+            // The cache is keyed on measured width and CTA visibility, so the spec chosen is
+            // reused while both stay the same.
+            val hasCta = ctaView.visibility == VISIBLE
+            if (cached != null && cachedWidthDp == widthDp && cachedHasCta == hasCta) {
                 return cached
             }
-            val hasCta = ctaView.visibility == VISIBLE
             // Buckets are upper-inclusive. For example, 250dp maps to NativeTemplateDimensions,
             // 300dp to NdaLayout320, and anything over 414dp to LargeNativeAdLayout.
             val newSpec = when {
@@ -99,6 +99,7 @@ internal class ShoppingLabelView @JvmOverloads constructor(
             }
             cachedSpec = newSpec
             cachedWidthDp = widthDp
+            cachedHasCta = hasCta
             return newSpec
         }
 
@@ -492,6 +493,7 @@ internal class ShoppingLabelView @JvmOverloads constructor(
         firstTextBadge.visibility = GONE
         secondImageBadge.visibility = GONE
         secondTextBadge.visibility = GONE
+        badgeType = BadgeType.NONE
         var useBadgeCount = 0
         // The first text badge always takes the first slot, since nothing has been counted yet.
         firstBadge?.let { data ->
@@ -590,6 +592,7 @@ internal class ShoppingLabelView @JvmOverloads constructor(
             )
             nativeAdView.setNoticeView(noticeView)
         }
+        storeImageBadge.visibility = GONE
         storeImage?.let {
             storeImageBadge.visibility = VISIBLE
             storeImageBadge.setImageDrawable(it.drawable)
