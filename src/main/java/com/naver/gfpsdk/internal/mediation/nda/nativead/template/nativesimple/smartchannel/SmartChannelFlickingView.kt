@@ -97,8 +97,8 @@ internal class SmartChannelFlickingView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         aspectRatioCase?.let { case ->
             mediaContainer.layoutAt(
-                left + case.leftInset.toInt(),
-                top + case.mediaGap.toInt()
+                case.leftInset.toInt(),
+                case.mediaGap.toInt()
             )
             // The product text starts padding px to the right of the media edge.
             val productLeft = (mediaContainer.right + case.padding).toInt()
