@@ -181,6 +181,7 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
         }
 
         starBadge.isGone = true
+        lastScale = -1f
         // The label badge takes precedence: the star rating is shown only when no label text was
         // bound.
         if (!labelBadge.isVisible) {
@@ -349,11 +350,11 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
         // arrow; otherwise BASE_GAP is used.
         val paddingStart = if (arrowVisible) scale(getLayoutSpec().getIconSize(), ratio).toInt() else scale(BASE_GAP, ratio).toInt()
         // Width of the widest of three lines: the title, the row of visible text views joined by
-        // gap, and the sponsor.
+        // smallGap, and the sponsor.
         val totalWidth = mediaWidth + paddingStart + max(
             titleView.measuredWidth,
             max(textViews().filter { it.isVisible }
-                .sumOf { it.measuredWidth + gap } - gap, sponsorView.measuredWidth)
+                .sumOf { it.measuredWidth + smallGap } - smallGap, sponsorView.measuredWidth)
         )
         val fullWidth = if (arrowVisible) {
             totalWidth + paddingStart + arrowIcon.measuredWidth
@@ -384,10 +385,9 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
 
         nextTop = priceView.bottom + gap
         sponsorView.layoutAt(mediaContainer.right + paddingStart, nextTop)
-        // maxOf throws on an empty list, so at least one of the four row views must be visible
-        // here.
+        // When none of the four row views is visible, the row contributes 0.
         val iconLeft = max(titleView.right, max(textViews().filter { it.isVisible }
-            .maxOf { it.right }, sponsorView.right)
+            .maxOfOrNull { it.right } ?: 0, sponsorView.right)
         ) + paddingStart
         arrowIconContainer.layoutAt(iconLeft, startY + (mediaContainer.measuredHeight - arrowIcon.measuredHeight) / 2)
     }
