@@ -84,7 +84,7 @@ internal class Shopping1Plus3View @JvmOverloads constructor(
     }
 
     override fun getCaption(): CharSequence {
-        return "${mediaView.contentDescription} ${productTextView.text}".trim()
+        return "${mediaView.contentDescription ?: ""} ${productTextView.text}".trim()
     }
 
     override fun measureAllChildrenWithRatio(parentWidth: Int, parentHeight: Int) {
@@ -109,13 +109,13 @@ internal class Shopping1Plus3View @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val scale = getMeasuredWidthInDp() / getBaseWidthInDp()
-        mediaContainer.layoutAt(left, top)
+        mediaContainer.layoutAt(0, 0)
         // The gap sits below the media square and is scaled like the other sizes. NO_PRODUCT has a
         // 0 dp gap.
         val spacing: Float = dpToPx(getAspectRatioCase()?.gapDp ?: 0f) * scale
         productTextView.layoutAt(
-            left,
-            top + mediaContainer.measuredHeight + spacing.toInt()
+            0,
+            mediaContainer.measuredHeight + spacing.toInt()
         ) // media + product로 배치
     }
 
