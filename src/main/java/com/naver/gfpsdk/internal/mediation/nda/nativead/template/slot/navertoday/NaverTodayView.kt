@@ -239,17 +239,18 @@ internal class NaverTodayView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // Centers the content column horizontally. For example, left 0, right 1080 and content
         // width 900 give 90.
-        val contentLeft = (left + right - getContentWidth()) / 2
+        // Children are placed in this view's own coordinates, so its offset in the parent is not added.
+        val contentLeft = (right - left - getContentWidth()) / 2
 
-        layoutAt(mediaContainer, contentLeft, top)
+        layoutAt(mediaContainer, contentLeft, 0)
         // Children stack top to bottom: media, CTA, then the description after descSpacing.
-        layoutAt(ctaContainer, contentLeft, top + mediaContainer.getVisibleHeight())
+        layoutAt(ctaContainer, contentLeft, mediaContainer.getVisibleHeight())
 
         val descSpacing = getAspectRatioCase()?.descSpacing ?: 0f
         layoutAt(
             descContainer,
             contentLeft,
-            top + mediaContainer.getVisibleHeight() + ctaContainer.getVisibleHeight() + descSpacing.toInt(),
+            mediaContainer.getVisibleHeight() + ctaContainer.getVisibleHeight() + descSpacing.toInt(),
         )
     }
 
