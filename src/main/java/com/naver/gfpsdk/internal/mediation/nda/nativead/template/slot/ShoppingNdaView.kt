@@ -481,8 +481,8 @@ internal class ShoppingNdaView @JvmOverloads constructor(
         // measured sizes.
         val widthRatio = measuredWidthInDp / getBaseWidthInDp()
 
-        val preViewL = left
-        mediaContainer.layoutAt(preViewL, top)
+        val preViewL = 0
+        mediaContainer.layoutAt(preViewL, 0)
 
         val productTopMargin = dpToPxWithRatio(PRODUCT_TOP_MARGIN, widthRatio).toInt()
         val overlayBadgeMargin = dpToPxWithRatio(OVERLAY_BADGE_MARGIN, widthRatio).toInt()
@@ -505,8 +505,8 @@ internal class ShoppingNdaView @JvmOverloads constructor(
         val priceTop = priceTopMargin + preViewTop
         discount.layoutAt(preViewL, priceTop)
 
-        val discountWidth = discount.measuredWidth
-        // When the discount has a measured width, the price starts after it plus
+        val discountWidth = if (discount.visibility == View.VISIBLE) discount.measuredWidth else 0
+        // When the discount is visible and has a measured width, the price starts after it plus
         // DISCOUNT_END_MARGIN. Otherwise the price starts at the left edge.
         val priceLeft: Number = if (discountWidth > 0) {
             discountWidth + preViewL + dpToPxWithRatio(DISCOUNT_END_MARGIN, widthRatio)
