@@ -617,7 +617,7 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
         val ratingDotSize = dpToPixels(RATING_DOT_SIZE, scaleRatio).toInt()
         val ratingSpanEnd = dpToPixels(BASE_SPAN_END, scaleRatio)
 
-        (SpannableString.valueOf(starBadge.text) as Spannable).apply {
+        if (starBadge.visibility == VISIBLE) (SpannableString.valueOf(starBadge.text) as Spannable).apply {
             // The "{star}" and "{dot}" placeholders are drawn as images here, at the same fixed
             // ranges renderTemplate uses. This block therefore expects starBadge.text to be in the
             // STAR_FORMAT shape. It runs on every measure pass, and the dot drawable follows the
@@ -650,9 +650,9 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
             starBadge.text = this
         }
 
-        // storeIcon's visibility, not the container's, selects between 14 dp text in a 20 dp row
+        // The icon container's visibility selects between 14 dp text in a 20 dp row
         // and 15 dp text in a 21 dp row.
-        val (iconSizeDp, badgeHeightDp) = if (storeIcon.visibility == VISIBLE) {
+        val (iconSizeDp, badgeHeightDp) = if (storeIconContainer.visibility == VISIBLE) {
             TEXT_SIZE_14 to STORE_VIEW_SIZE_20
         } else {
             TEXT_SIZE_15 to STORE_VIEW_SIZE_21
@@ -720,7 +720,7 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
 
         // 1) 라벨
         val labelLeftMargin = dpToPixels(BASE_MARGIN_12, scaleRatio).toInt()
-        labelView.layoutAt(labelLeftMargin, labelLeftMargin)
+        labelView.layoutAt(leftPosition + labelLeftMargin, topPosition + labelLeftMargin)
 
         // 2) 상품명
         topPos = mediaContainer.bottom + dpToPixels(BASE_MARGIN_12, scaleRatio).toInt()
@@ -733,8 +733,8 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
         val baselineOffset = priceView.baseline - discountView.baseline
         val priceViewTop = if (baselineOffset != 0) topPos + baselineOffset else topPos
         discountView.layoutAt(leftPosition, priceViewTop)
-        val discountWidth = discountView.measuredWidth
-        // A zero-width discount leaves no 4 dp gap before the price.
+        val discountWidth = if (discountView.visibility == VISIBLE) discountView.measuredWidth else 0
+        // A hidden or zero-width discount leaves no 4 dp gap before the price.
         val priceLeft = leftPosition + if (discountWidth > 0) {
             discountWidth + dpToPixels(STORE_SPACING_4, scaleRatio).toInt()
         } else {
