@@ -69,6 +69,11 @@ internal class ShoppingSearchView @JvmOverloads constructor(
      */
     private var isDark: Boolean = false
 
+    /**
+     * Start of "{dot}" in the star badge text, set in renderTemplate from the star value length.
+     */
+    private var starDotIndex: Int = DOT_INDEX
+
     @SuppressLint("SetTextI18n")
     override fun renderTemplate(
         nativeAdView: GfpNativeAdView,
@@ -198,6 +203,7 @@ internal class ShoppingSearchView @JvmOverloads constructor(
             val starColor = starAsset.toOption().getTextColor(context)
             val starCountColor = starCountAsset.toOption().getTextColor(context)
             val borderColor = starAsset.toOption().getBorderColor(context)
+            starDotIndex = STAR_INDEX + "${starAsset.getTextValue()}".length
             starBadge.run {
                 visibility = View.VISIBLE
                 text = String.format(
@@ -210,20 +216,20 @@ internal class ShoppingSearchView @JvmOverloads constructor(
                         setSpan(
                             ForegroundColorSpan(starColor),
                             STAR_INDEX,
-                            DOT_INDEX,
+                            starDotIndex,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     setSpan(
                         StyleSpan(Typeface.BOLD),
                         STAR_INDEX,
-                        DOT_INDEX,
+                        starDotIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     starCountColor?.let {
                         setSpan(
                             ForegroundColorSpan(starCountColor),
-                            STAR_COUNT_INDEX,
+                            starDotIndex + STAR_COUNT_INDEX - DOT_INDEX,
                             length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -409,9 +415,9 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         // 22 dp row height.
         ViewMeasureUtils.measureExactly(discount, discount.measuredWidth, discountAndPriceHeight)
 
-        // A zero-width discount gives the price the full width. Otherwise the price gets what
-        // remains after the discount and the 4 dp gap.
-        val remainPriceWidthPx = if (discount.measuredWidth > 0) {
+        // A hidden or zero-width discount gives the price the full width. Otherwise the price gets
+        // what remains after the discount and the 4 dp gap.
+        val remainPriceWidthPx = if (discount.visibility == View.VISIBLE && discount.measuredWidth > 0) {
             (widthPx - discount.measuredWidth - discountAndPriceMargin).toInt()
         } else {
             widthPx
@@ -498,8 +504,8 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         val badgeDotIconSize = scaleDp(DP_3_K0, currentRatio).toInt()
         val badgeDotIconMargin = scaleDp(DP_2_L0, currentRatio)
         // Replaces the "{star}" and "{dot}" placeholders with icons
-        (starBadgeSelector.text as Spannable).run {
-            // These spans are set on every measure pass. They rely on the text having been
+        (starBadgeSelector.text as? Spannable)?.takeIf { starBadgeSelector.visibility == View.VISIBLE }?.run {
+            // These spans are set on every measure pass while the badge is shown. They rely on the text having been
             // formatted from TEMPLATE_STAR_DOT in renderTemplate. The dot drawable follows the
             // isDark value stored there.
             setSpan(
@@ -522,8 +528,8 @@ internal class ShoppingSearchView @JvmOverloads constructor(
                     leftMargin = badgeDotIconMargin,
                     rightMargin = badgeDotIconMargin
                 ),
-                DOT_INDEX,
-                DOT_FONT_SIZE_INDEX,
+                starDotIndex,
+                starDotIndex + DOT_FONT_SIZE_INDEX - DOT_INDEX,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -544,15 +550,15 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         val storeGap = scaleDp(DP_4_S, currentRatio).toInt()
         val badgeHorizontalMargin = scaleDp(DP_4_W, currentRatio).toInt()
 
-        val mediaContainerLeft = left
-        val mediaContainerTop = top
+        val mediaContainerLeft = 0
+        val mediaContainerTop = 0
         layoutAt(mediaContainer, mediaContainerLeft, mediaContainerTop)
 
-        val labelLeft = left + scaleDp(DP_8_A, currentRatio).toInt()
+        val labelLeft = scaleDp(DP_8_A, currentRatio).toInt()
         val labelTop = mediaContainerTop + scaleDp(DP_8_A, currentRatio).toInt()
         layoutAt(label, labelLeft, labelTop)
 
-        val productLeft = left
+        val productLeft = 0
         val productTop = mediaContainer.bottom + mediaMargin
         layoutAt(product, productLeft, productTop)
 
@@ -568,7 +574,7 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         val priceTop = currentY + productToPriceGap
 
         // Aligns the discount's baseline with the price's baseline
-        val discountLeft = left
+        val discountLeft = 0
         // Example: price baseline 17 px and discount baseline 15 px give discountTop = priceTop +
         // 2.
         val discountTop = priceTop + price.baseline - discount.baseline
@@ -577,14 +583,14 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         // The price starts after the discount plus a 4 dp gap, or at the left edge when there is
         // no discount.
         val priceLeft =
-            discountLeft + if (discount.measuredWidth > 0) discount.measuredWidth + priceToDeliveryFeeGap.toInt() else 0
+            discountLeft + if (discount.visibility == View.VISIBLE && discount.measuredWidth > 0) discount.measuredWidth + priceToDeliveryFeeGap.toInt() else 0
         layoutAt(price, priceLeft, priceTop)
 
         if (price.visibility == View.VISIBLE) {
             currentY = price.bottom
         }
 
-        val deliveryFeeIconLeft = left
+        val deliveryFeeIconLeft = 0
         val deliveryFeeIconTop = currentY + productToPriceGap
         layoutAt(deliveryFeeIcon, deliveryFeeIconLeft, deliveryFeeIconTop)
 
@@ -597,7 +603,7 @@ internal class ShoppingSearchView @JvmOverloads constructor(
             currentY = deliveryFee.bottom
         }
 
-        val installationFeeLeft = left
+        val installationFeeLeft = 0
         val installationFeeTop = currentY + productToPriceGap
         layoutAt(installationFee, installationFeeLeft, installationFeeTop)
 
@@ -605,11 +611,11 @@ internal class ShoppingSearchView @JvmOverloads constructor(
             currentY = installationFee.bottom
         }
 
-        val storeIconContainerLeft = left
+        val storeIconContainerLeft = 0
         val storeIconContainerTop = currentY + scaleDp(DP_4_V, currentRatio).toInt()
         // Gaps are added only after an element that has a width. An absent icon or store text
         // leaves no gap.
-        val storeTextLeft = left + storeIconContainer.measuredWidth + if (storeIconContainer.measuredWidth > 0) storeGap else 0
+        val storeTextLeft = storeIconContainer.measuredWidth + if (storeIconContainer.measuredWidth > 0) storeGap else 0
         val storeBadgeLeft = storeTextLeft + if (storeText.measuredWidth > 0) storeText.measuredWidth + storeGap else 0
         layoutAt(storeIconContainer, storeIconContainerLeft, storeIconContainerTop)
         layoutAt(storeText, storeTextLeft, storeIconContainerTop)
@@ -626,7 +632,7 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         currentY += mediaMargin
 
         // Badges
-        var badgeLeft = left
+        var badgeLeft = 0
         for (badge in badgeViews()) {
             layoutAt(badge, badgeLeft, currentY)
             // A badge whose right edge passes the scaled base width is hidden. badgeLeft still
@@ -759,18 +765,17 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         private const val KEY_DELIVERY_FEE = "deliveryfee"
         private const val KEY_INSTALLATION_FEE = "installationfee"
         /**
-         * Offsets into the text formatted from TEMPLATE_STAR_DOT. "{star}" fills 0 until 6, the
-         * star value is taken to be exactly three characters (6 until 9), "{dot}" fills 9 until
-         * 14, and the count starts at 14. For example, star "4.8" and count "120" give
-         * "{star}4.8{dot}120". A star value of any other length moves every later span off its
-         * text.
+         * Offsets into the text formatted from TEMPLATE_STAR_DOT for a three-character star value.
+         * "{star}" fills 0 until 6, the star value 6 until 9, "{dot}" fills 9 until 14, and the
+         * count starts at 14. For example, star "4.8" and count "120" give "{star}4.8{dot}120". The
+         * later offsets are shifted by starDotIndex for a star value of any other length.
          */
         private const val STAR_INDEX = 6
         private const val DOT_INDEX = 9
         private const val STAR_COUNT_INDEX = 14
         /**
          * Ranges that measureAllChildrenWithRatio covers with icons. 0 until 6 is "{star}" and
-         * DOT_INDEX until 14 is "{dot}".
+         * DOT_INDEX until 14 is "{dot}", both shifted by starDotIndex.
          */
         private const val STAR_FONT_SIZE_INDEX = 6
         private const val DOT_FONT_SIZE_INDEX = 14
