@@ -66,7 +66,7 @@ class TravellingNdaView @JvmOverloads constructor(
          * The "{star}" prefix is 6 characters long, and the star image span is applied over
          * exactly those characters.
          */
-        const val STAR_FORMAT = "{star}%s"
+        const val STAR_FORMAT = "{star}%s (%s)"
 
         const val DISCOUNT_KEY = "discount"
         const val STAR_KEY = "star"
@@ -427,9 +427,9 @@ class TravellingNdaView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        layoutAt(mediaContainer, left, top)
+        layoutAt(mediaContainer, 0, 0)
 
-        layoutAt(discountBadge, left + badgeMarginPx, badgeMarginPx)
+        layoutAt(discountBadge, badgeMarginPx, badgeMarginPx)
 
         // The address badge sits right of the discount badge with a gap, or at the discount
         // badge's position when there is no discount.
@@ -438,8 +438,8 @@ class TravellingNdaView @JvmOverloads constructor(
             layoutAt(addressBadge, discountBadge.right + offset, badgeMarginPx)
         }
 
-        layoutAt(titleView, left, mediaContainer.bottom + mediaTitleGapPx)
-        layoutAt(priceView, left, titleView.bottom + titlePriceGapPx)
+        layoutAt(titleView, 0, mediaContainer.bottom + mediaTitleGapPx)
+        layoutAt(priceView, 0, titleView.bottom + titlePriceGapPx)
 
         // When the price is hidden, the rating row follows the title directly, still after the
         // badge gap.
@@ -452,9 +452,9 @@ class TravellingNdaView @JvmOverloads constructor(
         currentBottom += priceBadgeGapPx
 
         if (starBadge.isVisible) {
-            layoutAt(starBadge, left, currentBottom)
+            layoutAt(starBadge, 0, currentBottom)
         } else if (reviewBadge.isVisible) {
-            layoutAt(reviewBadge, left, currentBottom)
+            layoutAt(reviewBadge, 0, currentBottom)
         }
     }
 }
