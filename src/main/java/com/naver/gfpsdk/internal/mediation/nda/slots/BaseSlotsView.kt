@@ -364,7 +364,7 @@ internal abstract class BaseSlotsView @JvmOverloads constructor(
      */
     fun release() {
         adapter?.submitList(null)
-        visibilityObserver?.onAttached()
+        visibilityObserver?.onDetached()
         visibilityObserver = null
         slotGrid = null
         padding = null
