@@ -120,7 +120,7 @@ internal class InteractionCollectionMediaView(
         // click action.
         title.setOnClickListener(null)
         slot.getKeyedState("title")?.state?.let {
-            if (it.isInvalidLink) {
+            if (!it.isInvalidLink()) {
                 title.setOnClickListener { _ ->
                     clickHandler.handleLink(
                         context,
