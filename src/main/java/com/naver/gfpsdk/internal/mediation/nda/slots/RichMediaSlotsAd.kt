@@ -41,6 +41,7 @@ internal class RichMediaSlotsAd(
         with(renderingOptions.mediaViewGroup) {
             slotsView?.let {
                 removeView(it)
+                it.release()
             }
 
             // The new view is stored so destroy can release it.
