@@ -131,6 +131,8 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
      */
     private var userShowInterest = false
 
+    private var interestAnimator: AnimatorSet? = null
+
     override fun onUserShowInterestChanged(
         showInterest: Boolean,
         nativeAssetProvider: NativeAssetProvider,
@@ -139,6 +141,7 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
         // Stored before branching, because applyColors and the cancel listener both read this
         // field.
         userShowInterest = showInterest
+        interestAnimator?.cancel()
         if (showInterest) {
             animateToInterestColors(nativeAssetProvider, renderingOptions)
         } else {
@@ -200,6 +203,7 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
+        interestAnimator = animatorSet
         animatorSet.start()
     }
 
