@@ -329,7 +329,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
      */
     public final void stopViewObserver() {
         if (viewObserver != null) {
-            viewObserver.onAttached();
+            viewObserver.onDetached();
             viewObserver = null;
         }
     }
