@@ -13,6 +13,7 @@ import androidx.annotation.VisibleForTesting as ExposedForTesting
 
 internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, private val inMobiNative: InMobiNative) : NativeNormalAdTracker<FrameLayout>(nativeAdOptions) {
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
+    private var pendingAttach: Runnable? = null
     /**
      * Stays -1 until a primary view is first rendered.
      */
@@ -29,7 +30,7 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
 
         // Posted so the media view's width and height are read on a later main-loop pass rather
         // than during tracking, when they may still be zero.
-        mediaView.post { attachLayoutListener(context, mediaView) }
+        mediaView.post(Runnable { attachLayoutListener(context, mediaView) }.also { pendingAttach = it })
 
         for ((key, clickableView) in clickableViews) {
             // The main image gets no click listener. Every other clickable view reports the click
@@ -80,6 +81,8 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
 
     override fun internalUntrackView(adView: GfpNativeAdView) {
         // The listener may be null if the posted render never ran.
+        adView.mediaView?.removeCallbacks(pendingAttach)
+        pendingAttach = null
         adView.mediaView?.removeOnLayoutChangeListener(layoutChangeListener)
         layoutChangeListener = null
     }
