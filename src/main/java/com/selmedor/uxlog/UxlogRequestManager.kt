@@ -249,7 +249,7 @@ object UxlogRequestManager {
 
             // uxlogPageModel 값이 manualPage 와 쌍일 경우
             val scPageInfo =
-                if (uxlogPageModel == manualPage) PageInfoModel(
+                if (::uxlogPageModel.isInitialized && uxlogPageModel == manualPage) PageInfoModel(
                     page.toString(),
                     model.page.ifEmpty { null })
                 /**
