@@ -4,6 +4,7 @@ import com.selmedor.uxlog.data.repository.BaseRepository
 import com.selmedor.uxlog.domain.model.UxlogRequestModel
 import com.selmedor.uxlog.util.UxLogger
 import com.selmedor.uxlog.util.api.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -19,8 +20,10 @@ class SendUxlogUseCase @Inject constructor(
                 is ApiResult.Success -> ApiResult.Success(value.body)
                 is ApiResult.GenericError -> ApiResult.GenericError(value.code, value.errorInfo)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception is logged, then wrapped with a null code and its text as errorInfo.
+            // Any other Exception is logged, then wrapped with a null code and its text as errorInfo.
             UxLogger.e(e.toString())
             ApiResult.GenericError(null, e.toString())
         }
