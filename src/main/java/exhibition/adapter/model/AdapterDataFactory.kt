@@ -83,9 +83,9 @@ object AdapterDataFactory {
 
                             val filtered = list?.filter { isWithinPeriod(it) }
 
-                            // The last spanSize entries are flagged as the last line. With 2 per
-                            // row and 5 entries, indices 3 and 4 are flagged.
-                            filtered?.forEachIndexed { index, data -> add(createDataItem(size, data, spanCount, (filtered.size - spanSize) <= index)) }
+                            // Entries in the final row are flagged as the last line. With 2 per
+                            // row and 5 entries, only index 4 is flagged.
+                            filtered?.forEachIndexed { index, data -> add(createDataItem(size, data, spanCount, (filtered.size - 1) / spanSize == index / spanSize)) }
                         }
                     }
                     footer?.let { add(it.withId(id = size.toString())) }

@@ -1,11 +1,17 @@
 package com.minovo.android.act.main.mainFragment.exhibition;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.exhibition.ExhibitionAdapter;
 import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.MainTabTexts;
+import exhibition.adapter.model.ExhibitionDataItem;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +36,22 @@ public class MainExhibitionFragmentTest {
         assertTrue(s, s.indexOf("무선청소기 고르는 법\n흡입력부터 무게까지") < s.indexOf("연말 디지털 페스타\n최대 30% 할인"));
         assertTrue(s, s.indexOf("연말 디지털 페스타") < s.indexOf("겨울 아우터 대전\n패딩 특가 모음"));
         assertTrue(s, !s.contains("추석 선물세트"));
+        // two exhibitions a row: only the third, alone on the final row, takes the last-line margin
+        StringBuilder lastLine = new StringBuilder();
+        for (ExhibitionDataItem item : ((ExhibitionAdapter) recycler(tab.getKey().getView()).getAdapter()).getList()) {
+            if (item instanceof ExhibitionDataItem.ExhibitionItem && ((ExhibitionDataItem.ExhibitionItem) item).isLastLine()) {
+                lastLine.append(((ExhibitionDataItem.ExhibitionItem) item).getData().getBanNm1()).append(';');
+            }
+        }
+        assertEquals("겨울 아우터 대전;", lastLine.toString());
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
