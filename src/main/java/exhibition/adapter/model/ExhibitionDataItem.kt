@@ -24,13 +24,9 @@ sealed interface ExhibitionDataItem : SpanItem {
     data class ExhibitionDataSortItem(
         override val id: String,
         override val spanCount: Int = 30,
-        val type: ExhibitionFragmentViewModel.ExhibitionItemAction = ExhibitionFragmentViewModel.ExhibitionItemAction.ALL
-    ) : ExhibitionDataItem {
-        // Builds a copy with the new type but does not return or store it
-        fun setType(type: ExhibitionFragmentViewModel.ExhibitionItemAction) {
-            ExhibitionDataSortItem(id, spanCount, type)
-        }
-    }
+        // The property's setter stores a new type on this item.
+        var type: ExhibitionFragmentViewModel.ExhibitionItemAction = ExhibitionFragmentViewModel.ExhibitionItemAction.ALL
+    ) : ExhibitionDataItem
 
     data class ExhibitionEmptyItem(
         override val id: String,
