@@ -78,16 +78,16 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
             case "0_2": return rowLayouts[0].findViewById(R.id.TextAdTag2);
             case "0_3": return rowLayouts[0].findViewById(R.id.TextAdTag3);
             case "0_4": return rowLayouts[0].findViewById(R.id.TextAdTag4);
-            case "1_0": return rowLayouts[0].findViewById(R.id.TextAdTag5);
-            case "1_1": return rowLayouts[0].findViewById(R.id.TextAdTag6);
-            case "1_2": return rowLayouts[0].findViewById(R.id.TextAdTag7);
-            case "1_3": return rowLayouts[0].findViewById(R.id.TextAdTag8);
-            case "1_4": return rowLayouts[0].findViewById(R.id.TextAdTag9);
-            case "2_0": return rowLayouts[0].findViewById(R.id.TextAdTag10);
-            case "2_1": return rowLayouts[0].findViewById(R.id.TextAdTag11);
-            case "2_2": return rowLayouts[0].findViewById(R.id.TextAdTag12);
-            case "2_3": return rowLayouts[0].findViewById(R.id.TextAdTag13);
-            case "2_4": return rowLayouts[0].findViewById(R.id.TextAdTag14);
+            case "1_0": return rowLayouts[1].findViewById(R.id.TextAdTag5);
+            case "1_1": return rowLayouts[1].findViewById(R.id.TextAdTag6);
+            case "1_2": return rowLayouts[1].findViewById(R.id.TextAdTag7);
+            case "1_3": return rowLayouts[1].findViewById(R.id.TextAdTag8);
+            case "1_4": return rowLayouts[1].findViewById(R.id.TextAdTag9);
+            case "2_0": return rowLayouts[2].findViewById(R.id.TextAdTag10);
+            case "2_1": return rowLayouts[2].findViewById(R.id.TextAdTag11);
+            case "2_2": return rowLayouts[2].findViewById(R.id.TextAdTag12);
+            case "2_3": return rowLayouts[2].findViewById(R.id.TextAdTag13);
+            case "2_4": return rowLayouts[2].findViewById(R.id.TextAdTag14);
         }
         return null;
     }
