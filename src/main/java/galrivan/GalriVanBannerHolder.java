@@ -109,6 +109,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
 
 
             ArrayList<GalriVanBannerVo> banners = cardVo.getBannersFrame().getBanners();
+            selectedBanner = null;
             if(banners != null) {
                 // Only the first banner flagged as selected is used.
                 for (int i=0; i< banners.size(); i++) {
@@ -123,9 +124,10 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                 titleLayout.setVisibility(View.VISIBLE);
                 setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
                 subtitleView.setVisibility(View.GONE);
-                // The subtitle always comes from the first ad. An empty ad list throws and ends
-                // the bind through the catch below.
-                setTextOrHide(subtitleView,((GalriVanADVo)vo.getAdList().get(0)).getSubTitle());
+                // The subtitle always comes from the first ad. An empty ad list leaves it hidden.
+                if(vo.getAdList() != null && !vo.getAdList().isEmpty()) {
+                    setTextOrHide(subtitleView,((GalriVanADVo)vo.getAdList().get(0)).getSubTitle());
+                }
             } else {
                 titleLayout.setVisibility(View.GONE);
             }
@@ -152,7 +154,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                     }
                 });
             } else {
-
+                thumbnailView.setImageResource(R.drawable.thumbnailPlaceholder);
                 AppUtils.log("TREND_NM type F GONE >" + itemView);
             }
 
@@ -259,7 +261,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
             // out null.
             view.setWebChromeClient(new VideoChromeClient());
             view.loadUrl(String.valueOf(request.getUrl()));
-            return super.shouldOverrideUrlLoading(view, request);
+            return true;
         }
     }
 
@@ -301,6 +303,14 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                 return;
             }
 
+            // Without a container the fullscreen view cannot be shown, so it is hidden again.
+            if (customViewContainer == null) {
+                if (callback != null) {
+                    callback.onCustomViewHidden();
+                }
+                return;
+            }
+
             // Assumes the fullscreen view is a FrameLayout with at least one child; the back-key
             // listener goes on that child.
             FrameLayout frameLayout = (FrameLayout) view;
@@ -323,8 +333,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
 
             this.customView = view;
 
-            // customViewContainer must be assigned before fullscreen is requested; it is used here
-            // without a check.
+            // customViewContainer was checked above before it is used here.
             this.customViewContainer.setVisibility(View.VISIBLE);
             this.customViewContainer.bringToFront();
             this.customViewContainer.addView(this.customView);
