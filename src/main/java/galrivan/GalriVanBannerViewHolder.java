@@ -61,6 +61,7 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
         }
         this.cardType = cardFrom;
         // the first active banner is the one shown
+        selectedBanner = null;
         ArrayList<GalriVanBannerVo> bannerVos = cardVo.getBannersFrame().getBanners();
         if (bannerVos != null) {
             for (int i = 0; i < bannerVos.size(); i++) {
@@ -75,7 +76,10 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
             subtitleView.setVisibility(View.GONE);
-            setTextOrHide(subtitleView, galriVanBigCardVo.getAdList().get(0).getTitle());
+            // An empty ad list leaves the subtitle hidden.
+            if (!galriVanBigCardVo.getAdList().isEmpty()) {
+                setTextOrHide(subtitleView, galriVanBigCardVo.getAdList().get(0).getTitle());
+            }
         } else {
             titleLayout.setVisibility(View.GONE);
         }
