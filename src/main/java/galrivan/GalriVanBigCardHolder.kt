@@ -19,7 +19,6 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.GridSpacingDecoration
-import com.minovo.android.vo.galrivan.GalriVanADVo
 import com.minovo.android.vo.galrivan.GalriVanBannerVo
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo
 import com.bumptech.glide.request.RequestListener as h_2
@@ -40,6 +39,7 @@ public class GalriVanBigCardHolder(
 
 	public var bannerAdapter: BannerAdapter? = null
 	public var tabletLayout: Boolean
+	private val scrollListener = ScrollListener()
 
 	init {
 		this.itemView = itemView
@@ -66,8 +66,8 @@ public class GalriVanBigCardHolder(
 			setTextOrHide(titleView!!, Html.fromHtml(cardVo.getTitle()))
 
 			subtitleView!!.setVisibility(View.GONE)
-			// Ad cards must carry a non-empty ad list, or this throws.
-			setTextOrHide(subtitleView!!, (vo.getAdList()!!.get(0) as GalriVanADVo).getSubTitle())
+			// An empty ad list leaves the subtitle hidden.
+			vo.getAdList()!!.firstOrNull()?.let { setTextOrHide(subtitleView!!, it.getSubTitle()) }
 		} else {
 			titleLayout!!.visibility = View.GONE
 		}
@@ -85,7 +85,8 @@ public class GalriVanBigCardHolder(
 		}
 		var verticalSpacing = AppUtils.dpToPx(activity, 16)
 		recyclerView.addItemDecoration(GridSpacingDecoration(verticalSpacing, 2))
-		recyclerView.addOnScrollListener(ScrollListener())
+		recyclerView.removeOnScrollListener(scrollListener)
+		recyclerView.addOnScrollListener(scrollListener)
 		var inflater = LayoutInflater.from(activity)
 		bannerAdapter = BannerAdapter(activity, inflater) {
 			logCardClick()
@@ -194,6 +195,7 @@ public class GalriVanBigCardHolder(
 			if (AppUtils.isEmpty(vo.getImageUrl())) {
 				itemView.setVisibility(View.GONE)
 			} else {
+				itemView.setVisibility(View.VISIBLE)
 				// Square image at 156/360 of the column. Division runs left to right: 1080 with
 				// span 2 gives 540 * 156 / 360 = 234.
 				val imgreqWidth = Constants2.SCREEN_WIDTH / spanCount * 156 / 360
