@@ -63,14 +63,13 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         cardType = type;
 
         itemView.setVisibility(View.VISIBLE);
-        // card.b() must be non-null and non-empty here, because get(0) runs before the later
-        // checks.
-        GalriVanGoodsVo goodsVo = card.getGoodsList().get(0);
+        // The goods list may be null or empty here, in which case goodsVo is null.
+        GalriVanGoodsVo goodsVo = (card.getGoodsList() != null && !card.getGoodsList().isEmpty()) ? card.getGoodsList().get(0) : null;
         // Type 888 shows the title block and uses separate analytics labels on click.
         if(cardType == 888){
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
-            setTextOrHide(subtitleView, goodsVo.getTitle());
+            setTextOrHide(subtitleView, goodsVo != null ? goodsVo.getTitle() : "");
         } else {
             titleLayout.setVisibility(View.GONE);
         }
@@ -91,7 +90,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
 
         ArrayList<GalriVanGoodsDetailVo> goodsDetailVos  = new ArrayList<>();
 
-        if(card.getGoodsList()!= null && card.getGoodsList().get(0) != null && !card.getGoodsList().get(0).getGoodsDetailList().isEmpty()){
+        if(card.getGoodsList()!= null && !card.getGoodsList().isEmpty() && card.getGoodsList().get(0) != null && !card.getGoodsList().get(0).getGoodsDetailList().isEmpty()){
             for(GalriVanGoodsDetailVo detailVo : card.getGoodsList().get(0).getGoodsDetailList()){
                 // Keeps only goods whose price is non-empty and not rejected by
                 // AppUtils.isInvalidPrice. j() must not be null.

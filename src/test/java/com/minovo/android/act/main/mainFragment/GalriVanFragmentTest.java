@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
@@ -22,12 +23,14 @@ import com.minovo.android.act.main.MainActivity;
 import com.minovo.android.act.main.MainActivityStartTest;
 import com.minovo.android.act.main.MainTabTexts;
 import com.minovo.android.util.MinovoPrefs;
+import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 import galrivan.GalriVanBannerHolder;
 import galrivan.GalriVanBigCardViewHolder;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +87,9 @@ public class GalriVanFragmentTest {
             List<Map<String, String>> logs = server.usageLogs();
             for (int i = 0; i < 100 && !(logs.contains(Map.of("kind", "3102")) && logs.contains(Map.of("kind", "3103"))); i++) Thread.sleep(50);
             assertTrue(String.valueOf(logs), logs.contains(Map.of("kind", "3102")) && logs.contains(Map.of("kind", "3103")));
+            // the holder rebound with a card whose goods list is empty shows none of the previous card's goods
+            card.bindCard(new GalriVanBigCardVo(new JSONObject("{\"TMPL_TP_CD\":\"A\",\"TITLE\":\"빈 카드\",\"GOODS_LIST\":[]}")), 888);
+            assertEquals(View.GONE, card.itemView.findViewById(R.id.LinearLayoutItem1).getVisibility());
         } finally {
             System.clearProperty("http.proxyHost"); System.clearProperty("http.proxyPort"); server.stop();
         }
