@@ -167,8 +167,10 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
 
             // The ad titles are set first. The main title is then replaced by the first "G" goods
             // title, while the subtitle keeps the ad value.
-            setTextOrHide(sb_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getSubTitle()));
-            setTextOrHide(f_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getTitle()));
+            if (!galriVanBigCardVo.getAdList().isEmpty()) {
+                setTextOrHide(sb_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getSubTitle()));
+                setTextOrHide(f_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getTitle()));
+            }
             for (int i = 0; i < galriVanBigCardVo.getGoodsList().size(); i++) {
                 if(!AppUtils.isEmpty(galriVanBigCardVo.getGoodsList().get(i).getType()) && galriVanBigCardVo.getGoodsList().get(i).getType().equals("G")){
 
@@ -206,6 +208,9 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
                         }
                     }
                 }
+                if (cnt < 3) {
+                    itemView.setVisibility(View.GONE);
+                }
             }else{
                 // With exactly three details, they are bound as-is, without the price filter.
                 for (int i = 0; i < goodsDetailVos.size(); i++) {
@@ -218,9 +223,12 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
         }
 
 
-        if (galriVanBigCardVo.getAdList().get(0) == null
+        if (galriVanBigCardVo.getAdList().isEmpty() || galriVanBigCardVo.getAdList().get(0) == null
                 || galriVanBigCardVo.getAdList().get(0).getTagList() == null
                 || galriVanBigCardVo.getAdList().get(0).getTagList().size() <= 0) {
+            for (int i = 0; i < rowLayouts.length; i++) {
+                rowLayouts[i].setVisibility(View.GONE);
+            }
             return;
         }
         // Accepts colors with or without a leading '#': "ff0000" becomes "#ff0000". A parse
@@ -317,7 +325,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
     }
 
     /**
-     * Any exception is swallowed, which can leave this row only partly bound.
+     * Any exception is logged and hides the whole card, so a partly bound row is never shown.
      */
     public final void bindGoodsItem(GalriVanGoodsDetailVo galriVanGoodsDetailVo,int pos) {
         try {
@@ -338,7 +346,10 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
                 GlideImageLoader.Companion.loadPlaceholder(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
 
                 view.setOnClickListener(view1 -> onItemClick(galriVanGoodsDetailVo, view1));
-        }catch (Exception e){}
+        }catch (Exception e){
+            AppUtils.log("bindGoodsItem failed at " + pos + ": " + e);
+            itemView.setVisibility(View.GONE);
+        }
 
     }
 
