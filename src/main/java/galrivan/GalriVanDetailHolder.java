@@ -166,6 +166,7 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
             activity.getDisposableHolder().add(RxHelper.subscribeWithCallback(fetchRequest, new ApiCallback<String>() {
                 @Override
                 public void onError(Throwable error) {
+                    AppUtils.log("GalriVanDetailHolder fetchUrl error " + error);
                 }
 
                 @Override
@@ -186,7 +187,7 @@ public class GalriVanDetailHolder extends RecyclerView.ViewHolder implements Vie
                         activity.loadUrlIfValid(null, Constants2.HTTPS_MOBILE_FIRST_URL + "/move2.jsp?vcode=" + vcode + "&url=" + URLEncoder.encode(AppUtils.normalizeUrl(jsonObject.optString("url")), "UTF-8") + "&freetoken" + "=outlink", null);
 
                     } catch (Exception ex) {
-
+                        AppUtils.log("GalriVanDetailHolder fetchUrl parse error " + ex);
                     }
                 }
             }));
