@@ -29,6 +29,7 @@ public class GalriVanGoodsViewHolder extends GalriVanDetailHolder {
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         goodsVo = (GalriVanGoodsVo)object;
         TextView titleTextView = itemView.findViewById(R.id.TextViewEventTitle);
         TextView subTitleTextView = itemView.findViewById(R.id.TextViewEventSubTitle);
