@@ -144,8 +144,8 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
             }
         }
 
-        // Both ad rows read detail entries 0 and 1, so fewer than two entries throws.
-        for(int i=0; i<2; i++){
+        // Each ad row reads the detail entry at its own index, when that entry exists.
+        for(int i=0; i<2 && i<goodsDetailVos.size(); i++){
             final LinearLayout row = getRowLayout(i);
             if(row == null) return;
 
