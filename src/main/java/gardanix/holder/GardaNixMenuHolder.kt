@@ -77,6 +77,7 @@ class GardaNixMenuHolder(
             i: Int,
             v: View?) {
             menu?.let {
+                if (i !in it.item.indices) return
                 (listener?.application as? ApplicationMinovo)?.trackSelectContentWithName("home_gardanix", it.fa,"")
                 it.item[i].link?.let { url ->
                     listener?.loadUrlIfValid(null, com.minovo.android.util.AppUtils.normalizeUrl(url), null)
