@@ -36,6 +36,11 @@ class ActivityFragmentAdapter(
     private val factories = factories.toMutableList()
 
     /**
+     * ファクトリー一覧を置き換えた回数 (アイテム ID の上位ビットに使う)
+     */
+    private var generation = 0L
+
+    /**
      * 補助コンストラクタ
      */
     constructor(activity: FragmentActivity, factories: List<TabFragmentFactory>) :
@@ -55,6 +60,17 @@ class ActivityFragmentAdapter(
     override fun createFragment(position: Int): Fragment {
         return factories[position].create()
     }
+
+    /**
+     * 置き換えごとに異なるアイテム ID を返す
+     */
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+    /**
+     * 現在のファクトリー一覧に含まれる ID かを返す
+     */
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < factories.size
 
     /**
      * プリフェッチとビューキャッシュをオフにする
@@ -85,6 +101,7 @@ class ActivityFragmentAdapter(
         val oldSize = this.factories.size
         this.factories.clear()
         this.factories.addAll(factories)
+        generation++
 
         if (isNotify) {
             // 範囲指定で変更を通知する
@@ -119,6 +136,7 @@ class ActivityFragmentAdapter(
         val oldSize = this.factories.size
         factories.clear()
         this.factories.add(factory)
+        generation++
 
         if (isNotify) {
             // 範囲指定で変更を通知する
