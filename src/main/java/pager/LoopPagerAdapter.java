@@ -1,6 +1,7 @@
 package pager;
 
 import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 public class LoopPagerAdapter extends PagerAdapter {
     private final PagerAdapter adapter;
     private boolean boundaryCaching;
+    private final SparseArray<Object> boundaryCache = new SparseArray<>();
 
     public LoopPagerAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
@@ -50,13 +52,22 @@ public class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return adapter.instantiateItem(container, toRealPosition(position));
+        int realPosition = toRealPosition(position);
+        Object cached = boundaryCaching ? boundaryCache.get(realPosition) : null;
+        if (cached != null) {
+            boundaryCache.remove(realPosition);
+            return cached;
+        }
+        return adapter.instantiateItem(container, realPosition);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // With boundary caching the two extra pages stay, since they are the same real pages.
-        if (boundaryCaching && (position == 0 || position == getCount() - 1)) return;
+        if (boundaryCaching && (position == 0 || position == getCount() - 1)) {
+            boundaryCache.put(toRealPosition(position), object);
+            return;
+        }
         adapter.destroyItem(container, toRealPosition(position), object);
     }
 
