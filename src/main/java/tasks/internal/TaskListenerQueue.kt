@@ -33,23 +33,24 @@ internal class TaskListenerQueue<TResult> {
         synchronized(lock) {
             // The running flag stops a listener on this thread from starting a nested drain. The
             // loop already running picks up anything it enqueued.
-            if (!pendingListeners.isEmpty() && !running) {
-                running = true
-                while (true) {
-                    val listener: TaskListener<TResult>?
+            if (pendingListeners.isEmpty() || running) {
+                return
+            }
+            running = true
+        }
+        while (true) {
+            val listener: TaskListener<TResult>?
 
-                    synchronized(lock) {
-                        listener = pendingListeners.removeFirstOrNull()
-                        if (listener == null) {
-                            running = false
-                            return
-                        }
-                    }
-                    // This runs with lock still held, so enqueue and drain on other threads wait
-                    // for it.
-                    listener?.onComplete(deferred)
+            synchronized(lock) {
+                listener = pendingListeners.removeFirstOrNull()
+                if (listener == null) {
+                    running = false
+                    return
                 }
             }
+            // This runs without the lock held, so enqueue and drain on other threads do not wait
+            // for it.
+            listener?.onComplete(deferred)
         }
     }
 }
