@@ -27,6 +27,10 @@ class DetailCateHolder(
 
     var inflater = presenter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
+    private val scrollToEndListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+        itemView.findViewById<HorizontalScrollView>(R.id.hsvCatemap).scrollTo(v.width, 0)
+    }
+
     /**
      * Rebuilds the depth 1 to 5 category path, with a divider between shown entries. When i equals
      * itemTypeSelected, the row uses the highlight color.
@@ -136,12 +140,11 @@ class DetailCateHolder(
         }
 
         // keep the end of the category path in view
-        val hs = itemView.findViewById<HorizontalScrollView>(R.id.hsvCatemap)
         // HorizontalScrollView clamps scrollTo, so scrolling by the full content width reaches the
-        // right end. This runs after every layout pass.
-        hs.viewTreeObserver.addOnGlobalLayoutListener(){
-            hs.scrollTo(binding.llBravatecCatemap.width, 0)
-        }
+        // right end. This runs after every layout pass of the path row; the row outlives the
+        // rebinds, so one listener stays on it.
+        binding.llBravatecCatemap.removeOnLayoutChangeListener(scrollToEndListener)
+        binding.llBravatecCatemap.addOnLayoutChangeListener(scrollToEndListener)
     }
 
     companion object{
