@@ -125,7 +125,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
                 setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
                 subtitleView.setVisibility(View.GONE);
                 // The subtitle always comes from the first ad. An empty ad list leaves it hidden.
-                if(vo.getAdList() != null && !vo.getAdList().isEmpty()) {
+                if(!vo.getAdList().isEmpty()) {
                     setTextOrHide(subtitleView,((GalriVanADVo)vo.getAdList().get(0)).getSubTitle());
                 }
             } else {

@@ -90,8 +90,8 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
 
         ArrayList<GalriVanGoodsDetailVo> goodsDetailVos  = new ArrayList<>();
 
-        if(card.getGoodsList()!= null && !card.getGoodsList().isEmpty() && card.getGoodsList().get(0) != null && !card.getGoodsList().get(0).getGoodsDetailList().isEmpty()){
-            for(GalriVanGoodsDetailVo detailVo : card.getGoodsList().get(0).getGoodsDetailList()){
+        if(goodsVo != null && !goodsVo.getGoodsDetailList().isEmpty()){
+            for(GalriVanGoodsDetailVo detailVo : goodsVo.getGoodsDetailList()){
                 // Keeps only goods whose price is non-empty and not rejected by
                 // AppUtils.isInvalidPrice. j() must not be null.
                 if(!detailVo.getPrice().isEmpty() && !AppUtils.isInvalidPrice(detailVo.getPrice())){

@@ -165,8 +165,8 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
             TextView f_t = itemView.findViewById(R.id.bigCardTitleText);
             TextView sb_t = itemView.findViewById(R.id.bigCardSubTitleText);
 
-            // The ad titles are set first. The main title is then replaced by the first "G" goods
-            // title, while the subtitle keeps the ad value.
+            // The ad titles, when the card has an ad, are set first. The main title is then
+            // replaced by the first "G" goods title, while the subtitle keeps the ad value.
             if (!galriVanBigCardVo.getAdList().isEmpty()) {
                 setTextOrHide(sb_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getSubTitle()));
                 setTextOrHide(f_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getTitle()));
@@ -195,7 +195,8 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
             itemView.setVisibility(View.VISIBLE);
             // With more than three details, entries with a null, blank or zero price are skipped.
             // The first three valid ones fill rows 0..2. For example, with five items where item 1
-            // is zero-priced, the rows get items 0, 2 and 3.
+            // is zero-priced, the rows get items 0, 2 and 3. Fewer than three valid ones hide the
+            // card.
             if(goodsDetailVos.size()>3){
                 //itemCount가 3개가 넘어면 넘는것에 대해서는 pass한다.
                 int cnt = 0;

@@ -63,7 +63,8 @@ public class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // With boundary caching the two extra pages stay, since they are the same real pages.
+        // With boundary caching the two extra pages are not destroyed but kept in boundaryCache,
+        // since they are the same real pages; instantiateItem hands them back for that position.
         if (boundaryCaching && (position == 0 || position == getCount() - 1)) {
             boundaryCache.put(toRealPosition(position), object);
             return;

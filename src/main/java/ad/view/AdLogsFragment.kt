@@ -26,8 +26,8 @@ class AdLogsFragment(defaultEventId: String? = null) : Fragment() {
     }
     internal val adLogAdapter = AdLogsAdapter(defaultEventId)
     /**
-     * Resolved from the current view on each use through view!!, so touching listView before
-     * onCreateView returns throws.
+     * Resolved from the current view on each use through view!!, so touching listView while the
+     * fragment has no view (before onCreateView returns or after onDestroyView) throws.
      */
     private val listView: ListView get() = view!!.findViewById(R.id.ad_logs_list)
 

@@ -70,8 +70,8 @@ class GardaNixMenuHolder(
 
     companion object{
         /**
-         * i is used directly as an index into the bound item list, so that list needs an entry at
-         * position i.
+         * i is used directly as an index into the bound item list. A click whose i has no entry in
+         * that list does nothing.
          */
         fun GardaNixMenuHolder.onItemClick(
             i: Int,

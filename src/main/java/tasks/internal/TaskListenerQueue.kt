@@ -31,8 +31,8 @@ internal class TaskListenerQueue<TResult> {
 
     fun drain(deferred: Task2<TResult>) {
         synchronized(lock) {
-            // The running flag stops a listener on this thread from starting a nested drain. The
-            // loop already running picks up anything it enqueued.
+            // The running flag stops a second drain, nested from a listener or on another thread,
+            // from starting its own loop. The loop already running picks up anything enqueued.
             if (pendingListeners.isEmpty() || running) {
                 return
             }

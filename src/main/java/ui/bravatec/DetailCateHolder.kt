@@ -141,8 +141,8 @@ class DetailCateHolder(
 
         // keep the end of the category path in view
         // HorizontalScrollView clamps scrollTo, so scrolling by the full content width reaches the
-        // right end. This runs after every layout pass of the path row; the row outlives the
-        // rebinds, so one listener stays on it.
+        // right end. This runs after every layout pass of the path row. The listener is removed
+        // before it is added, so rebinding leaves a single listener on the row.
         binding.llBravatecCatemap.removeOnLayoutChangeListener(scrollToEndListener)
         binding.llBravatecCatemap.addOnLayoutChangeListener(scrollToEndListener)
     }

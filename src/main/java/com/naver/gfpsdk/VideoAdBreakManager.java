@@ -894,7 +894,7 @@ public class VideoAdBreakManager {
                 transitionTo(AdBreakState.LOADED);
 
                 if (isSupportedNonLinear(adManager)) {
-                    // Detaches the listener from the stored info before it may be replaced.
+                    // An inactive stored info is replaced below, so its listener is detached first.
                     if (nonLinearAdInfo != null && !nonLinearAdInfo.getActive()) {
                         nonLinearAdInfo.listener = null;
                     }

@@ -24,7 +24,6 @@ sealed interface ExhibitionDataItem : SpanItem {
     data class ExhibitionDataSortItem(
         override val id: String,
         override val spanCount: Int = 30,
-        // The property's setter stores a new type on this item.
         var type: ExhibitionFragmentViewModel.ExhibitionItemAction = ExhibitionFragmentViewModel.ExhibitionItemAction.ALL
     ) : ExhibitionDataItem
 

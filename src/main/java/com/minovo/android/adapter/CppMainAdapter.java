@@ -159,21 +159,25 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Works only once a banner row has been created. Because the banner holder is kept in a field,
-     * this reaches the same pager that is on screen.
+     * Works only once a banner or plan row has been created. Because the main banner holder and
+     * every plan holder are kept in fields, this reaches the same pagers that are on screen.
      */
     public void startCppADPagerHandler() {
         if ( mCppMainBannerHolder != null && mCppMainBannerHolder.bannerView != null ) {
             mCppMainBannerHolder.bannerView.resume();
         }
-        for (CppPlanHolder planHolder : mCppPlanHolders) planHolder.bannerView.resume();
+        for ( CppPlanHolder planHolder : mCppPlanHolders ) {
+            planHolder.bannerView.resume();
+        }
     }
 
     public void DestroyCppADPagerHandler() {
         if ( mCppMainBannerHolder != null && mCppMainBannerHolder.bannerView != null ) {
             mCppMainBannerHolder.bannerView.pause();
         }
-        for (CppPlanHolder planHolder : mCppPlanHolders) planHolder.bannerView.pause();
+        for ( CppPlanHolder planHolder : mCppPlanHolders ) {
+            planHolder.bannerView.pause();
+        }
     }
 
     /**

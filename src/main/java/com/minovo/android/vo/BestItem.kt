@@ -62,7 +62,7 @@ data class BestItem (
      */
     fun getEffectiveMinPrice(): String {
         // For example, min_price3 "" and min_price "12000" gives "12000". If min_price3 is blank
-        // and min_price is null, it returns "0".
+        // and min_price is null or empty, it returns "0".
         return (if (_minPrice3.isNullOrEmpty()) _minPrice else _minPrice3).takeUnless { it.isNullOrEmpty() } ?: "0"
     }
 

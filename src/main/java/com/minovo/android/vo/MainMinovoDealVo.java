@@ -31,31 +31,32 @@ public class MainMinovoDealVo {
 
             for (int i = 0; i < jArray.length(); i++) {
                 try {
-                // A cell whose parsing failed part-way keeps defaults. If it failed at or before
-                // the start/end values, both are 0, so the end check drops the deal.
-                EDealCellVo tmp = new EDealCellVo(jArray.getJSONObject(i));
+                    // A cell whose parsing failed part-way keeps defaults. If it failed at or
+                    // before the start/end values, both are 0, so the end check drops the deal.
+                    EDealCellVo tmp = new EDealCellVo(jArray.getJSONObject(i));
 
-                // keep only deals inside their exposure period
-                if (tmp.GOODS_ST_EXPODATE_DIF > nowTime
-                        || tmp.GOODS_END_EXPODATE_DIF <= nowTime) continue;
-                // Only an exact "Y" from the server sets this flag.
-                if (!tmp.GOODS_EXPO_FLAG)continue;
-                // With no mall map every deal is dropped, leaving mDatas empty rather than null.
-                if (companyMalls == null) continue;
-                // HashMap keys are unique, so at most one key can match. A deal whose company has
-                // no key is still added, with its mall URL left null.
-                List<String> keySet = new ArrayList<>(companyMalls.keySet());
-                for (int j = 0; j < keySet.size(); j++) {
-                    String key = keySet.get(j);
-                    // A null company, for example from a cell that stopped parsing early, throws
-                    // here. The catch below then skips only this deal.
-                    if(tmp.getGOODS_COMPANY().equals(key))
-                    {
-                        tmp.setGOODS_COMPANY_MALL_URL(companyMalls.get(key));
-                        break;
+                    // keep only deals inside their exposure period
+                    if (tmp.GOODS_ST_EXPODATE_DIF > nowTime
+                            || tmp.GOODS_END_EXPODATE_DIF <= nowTime) continue;
+                    // Only an exact "Y" from the server sets this flag.
+                    if (!tmp.GOODS_EXPO_FLAG)continue;
+                    // With no mall map every deal is dropped, leaving mDatas empty rather than
+                    // null.
+                    if (companyMalls == null) continue;
+                    // HashMap keys are unique, so at most one key can match. A deal whose company
+                    // has no key is still added, with its mall URL left null.
+                    List<String> keySet = new ArrayList<>(companyMalls.keySet());
+                    for (int j = 0; j < keySet.size(); j++) {
+                        String key = keySet.get(j);
+                        // A null company, for example from a cell that stopped parsing early,
+                        // throws here. The catch below then skips only this deal.
+                        if(tmp.getGOODS_COMPANY().equals(key))
+                        {
+                            tmp.setGOODS_COMPANY_MALL_URL(companyMalls.get(key));
+                            break;
+                        }
                     }
-                }
-                mDatas.add(tmp);
+                    mDatas.add(tmp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,9 +64,8 @@ public class MainMinovoDealVo {
 
 
         } catch (Exception e) {
-            // A failure of a single deal is caught inside the loop and skips only that deal.
-            // mDatas is created first, so it is never null after
-            // construction.
+            // Per-deal failures are caught inside the loop, so this catch only sees a failure of
+            // the setup above. mDatas is created first, so it is never null after construction.
             e.printStackTrace();
         }
 
@@ -143,8 +143,9 @@ public class MainMinovoDealVo {
         }
 
         /**
-         * Fields are read in order, and the first failure silently ends parsing. Every later field
-         * keeps its default: null for strings, false for flags, 0 for numbers.
+         * Fields are read in order, and the first failure silently ends parsing; only a
+         * non-integer GOODS_URL_TYPE is skipped (left 0) without stopping. Every field after a
+         * failure keeps its default: null for strings, false for flags, 0 for numbers.
          */
         public EDealCellVo(JSONObject jobj) {
             try {

@@ -15,7 +15,7 @@ public class AdMixerLog {
      */
     public static LogLevel logLevel = LogLevel.WARN;
 
-    /** Log level none, verbose, debug, info, warn, error, assert */
+    /** Log level verbose, debug, info, warn, error, assert, none */
     public enum LogLevel {
         /** verbose */
         VERBOSE,
@@ -89,7 +89,7 @@ public class AdMixerLog {
      * @param msg The message you would like logged
      */
     public static void wtf(String msg) {
-        // Only NONE has a higher ordinal than ASSERT, so wtf prints at every current level but NONE.
+        // Only NONE has a higher ordinal than ASSERT, so wtf prints at every level except NONE.
         if (logLevel.ordinal() <= LogLevel.ASSERT.ordinal()) {
             Log.wtf(Constants.LOGTAG, msg);
         }

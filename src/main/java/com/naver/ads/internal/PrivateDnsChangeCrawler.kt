@@ -61,13 +61,13 @@ internal class PrivateDnsChangeCrawler(context: Context) : Module, Closeable {
     }
 
     override fun close() {
-        // Unregisters only if the flag was set, so repeated close calls never unregister twice.
+        // Only the instance that registered (hub set) unregisters and clears the shared flag, and
+        // only if the flag was set, so repeated close calls never unregister twice.
         val owner = hub != null
         if (owner && registered.compareAndSet(true, false)) {
             connectivityManager.unregisterNetworkCallback(networkCallback)
         }
         hub = null
-        if (owner) registered.set(false)
     }
 
     /**

@@ -40,17 +40,7 @@ class ResourceImageSpan @JvmOverloads constructor(
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         canvas.save()
 
-        // shrink the drawable to the font ascent when the scaled width is smaller than its intrinsic width
-        val ratio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight.toFloat()
-        // ascent is negative, so negating it gives the height above the baseline. With ascent -30
-        // and a 100x100 drawable, width 30 < 100, so the bounds become 30x30.
-        val factor = -paint.fontMetricsInt.ascent
-        val width = (factor * ratio).toInt()
-        if (width < drawable.intrinsicWidth) {
-            // This overwrites the bounds passed to the constructor, and the new bounds stay for
-            // later getSize calls.
-            drawable.setBounds(0, 0, width, factor)
-        }
+        fitToAscent(paint)
 
         // Centres the drawable vertically in the line box, then applies the offset.
         canvas.translate(x + paddingStart + drawableOffset.x, (bottom - top)/2 + top - drawable.bounds.height()/2 + drawableOffset.y)
@@ -81,8 +71,15 @@ class ResourceImageSpan @JvmOverloads constructor(
         }.getOrDefault(extraPadding)
     }
 
+    /**
+     * Shrinks the drawable to the font ascent when the scaled width is smaller than its intrinsic
+     * width. This overwrites the bounds passed to the constructor. Both getSize and draw call it,
+     * so the reported width matches the drawn one.
+     */
     private fun fitToAscent(paint: Paint) {
         val ratio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight.toFloat()
+        // ascent is negative, so negating it gives the height above the baseline. With ascent -30
+        // and a 100x100 drawable, width 30 < 100, so the bounds become 30x30.
         val factor = -paint.fontMetricsInt.ascent
         val width = (factor * ratio).toInt()
         if (width < drawable.intrinsicWidth) {

@@ -98,7 +98,7 @@ internal object ProviderRegistry {
             // absent.
             latch.await(SIGNAL_TIMEOUT_MS, TimeUnit.MILLISECONDS)
         }
-        return synchronized(bundle) { Bundle(bundle.bundle) }
+        return bundle.copy()
     }
 
     private fun collectSignal(

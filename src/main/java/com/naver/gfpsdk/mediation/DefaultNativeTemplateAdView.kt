@@ -131,6 +131,10 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
      */
     private var userShowInterest = false
 
+    /**
+     * The last started interest animation. It is cancelled before the next interest change
+     * applies its colors.
+     */
     private var interestAnimator: AnimatorSet? = null
 
     override fun onUserShowInterestChanged(
@@ -138,8 +142,8 @@ class DefaultNativeTemplateAdView @JvmOverloads constructor(
         nativeAssetProvider: NativeAssetProvider,
         renderingOptions: NativeTemplateAdView.RenderingOptions
     ) {
-        // Stored before branching, because applyColors and the cancel listener both read this
-        // field.
+        // Stored before the running animation is cancelled and before branching, because the
+        // cancel listener and applyColors both read this field.
         userShowInterest = showInterest
         interestAnimator?.cancel()
         if (showInterest) {

@@ -80,9 +80,10 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
     }
 
     override fun internalUntrackView(adView: GfpNativeAdView) {
-        // The listener may be null if the posted render never ran.
+        // Drops the posted attach if it has not run yet.
         adView.mediaView?.removeCallbacks(pendingAttach)
         pendingAttach = null
+        // The listener may be null if the posted render never ran.
         adView.mediaView?.removeOnLayoutChangeListener(layoutChangeListener)
         layoutChangeListener = null
     }

@@ -157,10 +157,6 @@ public class LoopBannerView extends RelativeLayout {
             return;
         }
 
-        // Integer division: 300 items and 4 banners give 300 / 4 / 3 * 4 = 100, plus 0 to 3.
-        int startPosition = adapter.getCount() / size / 3 * size;
-        int decidePosition = startPosition += new Random().nextInt(size);
-
         indicatorRoot.removeAllViews();
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -174,7 +174,7 @@ public class ListBravaTecFilterVo {
     public ListCateMapVo getmListCateMap() { return mListCateMap; }
     public void setmListCateMap(ListCateMapVo mListCateMap) { this.mListCateMap = mListCateMap; }
 
-    /** A copy whose state and selected values can change without touching this row (data is shared). */
+    /** A copy whose state and selected values can change without touching this row (data and allCategoryVo are shared). */
     public ListBravaTecFilterVo deepCopy() {
         ListBravaTecFilterVo c = new ListBravaTecFilterVo(title, subtitle, spectype, data, isCate, isVisible, isExpanded,
                 specviewOrderIndex, isHardCodingSpecType);

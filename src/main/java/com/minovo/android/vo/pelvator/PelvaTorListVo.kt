@@ -532,9 +532,9 @@ class PelvaTorListVo @Throws(UtilException::class) constructor(dataType: Int, ob
 
             //와우아웃
             val wowObj = obj.optString("wowObj")
-            // Nested objects are replaced only when the field is present. optString gives the
-            // nested object's JSON text, which Gson parses, and otherwise the default instance
-            // stays.
+            // Nested objects are replaced only when the field is present and not JSON null (which
+            // optString returns as the text "null"). optString gives the nested object's JSON
+            // text, which Gson parses, and otherwise the default instance stays.
             if(wowObj.isNotEmpty() && wowObj != "null") {
                 this@PelvaTorListVo.wowObj = gson.fromJson<WowObj>(
                     wowObj,

@@ -91,7 +91,7 @@ internal sealed class ResolvedOrRejectedAd {
                 resolvedWrapper.viewableImpression?.let { wrapperViewableImpression ->
                     viewableImpression?.let { inlineViewableImpressionImpl ->
                         mergeViewableImpressions(inlineViewableImpressionImpl, wrapperViewableImpression)
-                    } ?: viewableImpression
+                    }
                 } ?: viewableImpression
             // These three flags are replaced, not combined: the last wrapper added decides them.
             followAdditionalWrappers = resolvedWrapper.followAdditionalWrappers

@@ -70,7 +70,7 @@ internal data class WrapperImpl(
             // Repeated Impression elements accumulate. addIfNotNull drops any element whose
             // content comes back null.
             val impressions = mutableListOf<String>()
-            // Each VastAdTagUri element assigns this value again, so when the element repeats, the
+            // Each VASTAdTagURI element assigns this value again, so when the element repeats, the
             // last one read is kept.
             var vastAdTagUri by NullableDelegate<String>()
             var adSystem by NullableDelegate<AdSystemImpl>()
@@ -104,7 +104,7 @@ internal data class WrapperImpl(
                 },
                 TAG_BLOCKED_AD_CATEGORIES to { blockedAdCategories.addIfNotNull(xpp.getContent()) }
             )
-            // Only VastAdTagUri is checked before construction. Every other child element may be
+            // Only VASTAdTagURI is checked before construction. Every other child element may be
             // absent and stays null or an empty list.
             return WrapperImpl(
                 followAdditionalWrappers,

@@ -12,7 +12,8 @@ class SendUxlogUseCase @Inject constructor(
     private val baseRepository: BaseRepository
 ) {
     /**
-     * Returns failures as GenericError values, so callers need not catch exceptions.
+     * Returns failures as GenericError values, so callers need not catch exceptions. Coroutine
+     * cancellation is rethrown, not wrapped.
      */
     suspend operator fun invoke(model: UxlogRequestModel): ApiResult<String> {
         return try {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An inline VAST ad resolved into one ad of its pod, optimized to its linear, and tracked. */
+/** An inline VAST ad resolved into one ad of its pod, optimized to its linear, and tracked; a wrapper ad keeps the URI of the next VAST. */
 @RunWith(RobolectricTestRunner.class)
 public class VastParserImplTest {
 

@@ -46,7 +46,8 @@ class PickRecyclerBinder(act: BaseActivity, itemView: View, type: Int) {
                 } else {
                     try {
                         // Columns are capped at the item count so a short list fills the row, e.g.
-                        // 3 columns with 2 items gives 2 columns.
+                        // 3 columns with 2 items gives 2 columns; an empty list still gets 1 column,
+                        // the minimum GridLayoutManager accepts.
                         gridNum = Math.max(1, Math.min(gridNum, vo.size))
                     } catch (e: Exception) {
                         e.printStackTrace()

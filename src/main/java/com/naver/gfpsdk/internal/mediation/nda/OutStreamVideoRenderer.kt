@@ -139,8 +139,9 @@ internal class OutStreamVideoRenderer(
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        // The previous view is removed so repeated renders do not stack players in the same
-        // parent.
+        // The previous view is removed and the previous player released, so repeated renders
+        // neither stack players in the same parent nor keep the old playback, ads manager and OMID
+        // session alive.
         playerView?.let { oldPlayerView ->
             parent.removeView(oldPlayerView)
         }

@@ -116,8 +116,8 @@ internal class InteractionCollectionMediaView(
             title.bindTitle(it)
         }
 
-        // This clears the previous slot's listener, so a slot without a matching state has no
-        // click action.
+        // This clears the previous slot's listener, so a slot without a matching state, or whose
+        // link is invalid, has no click action.
         title.setOnClickListener(null)
         slot.getKeyedState("title")?.state?.let {
             if (!it.isInvalidLink()) {

@@ -36,8 +36,8 @@ internal class RichMediaSlotsAd(
     ) {
         super.render(context, renderingOptions, callback)
 
-        // The previous slots view is removed before a new one is added, so rendering again does
-        // not stack views.
+        // The previous slots view is removed and released before a new one is added, so rendering
+        // again neither stacks views nor leaves the old one bound.
         with(renderingOptions.mediaViewGroup) {
             slotsView?.let {
                 removeView(it)
@@ -61,7 +61,8 @@ internal class RichMediaSlotsAd(
 
     override fun destroy() {
         super.destroy()
-        // Only the most recently created slots view is released.
+        // Earlier slots views were already released when render replaced them, so only the
+        // current one is left.
         slotsView?.release()
     }
 }

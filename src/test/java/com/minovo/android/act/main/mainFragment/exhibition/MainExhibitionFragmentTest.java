@@ -39,13 +39,14 @@ public class MainExhibitionFragmentTest {
         // two exhibitions a row: only the third, alone on the final row, takes the last-line margin
         StringBuilder lastLine = new StringBuilder();
         for (ExhibitionDataItem item : ((ExhibitionAdapter) recycler(tab.getKey().getView()).getAdapter()).getList()) {
-            if (item instanceof ExhibitionDataItem.ExhibitionItem && ((ExhibitionDataItem.ExhibitionItem) item).isLastLine()) {
-                lastLine.append(((ExhibitionDataItem.ExhibitionItem) item).getData().getBanNm1()).append(';');
-            }
+            if (!(item instanceof ExhibitionDataItem.ExhibitionItem)) continue;
+            ExhibitionDataItem.ExhibitionItem exhibition = (ExhibitionDataItem.ExhibitionItem) item;
+            if (exhibition.isLastLine()) lastLine.append(exhibition.getData().getBanNm1()).append(';');
         }
         assertEquals("겨울 아우터 대전;", lastLine.toString());
     }
 
+    /** The first RecyclerView under view, or null. */
     private static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

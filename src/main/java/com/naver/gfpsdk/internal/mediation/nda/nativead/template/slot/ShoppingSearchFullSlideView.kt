@@ -620,8 +620,8 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
         if (starBadge.visibility == VISIBLE) (SpannableString.valueOf(starBadge.text) as Spannable).apply {
             // The "{star}" and "{dot}" placeholders are drawn as images here, at the same fixed
             // ranges renderTemplate uses. This block therefore expects starBadge.text to be in the
-            // STAR_FORMAT shape. It runs on every measure pass, and the dot drawable follows the
-            // darkTheme value saved by the last renderTemplate.
+            // STAR_FORMAT shape. It runs on every measure pass while the badge is shown, and the
+            // dot drawable follows the darkTheme value saved by the last renderTemplate.
             setSpan(
                 ResourceImageSpan(
                     starBadge.context,
@@ -650,8 +650,8 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
             starBadge.text = this
         }
 
-        // The icon container's visibility selects between 14 dp text in a 20 dp row
-        // and 15 dp text in a 21 dp row.
+        // The icon container's visibility selects between 14 dp text in a 20 dp row and 15 dp text
+        // in a 21 dp row.
         val (iconSizeDp, badgeHeightDp) = if (storeIconContainer.visibility == VISIBLE) {
             TEXT_SIZE_14 to STORE_VIEW_SIZE_20
         } else {

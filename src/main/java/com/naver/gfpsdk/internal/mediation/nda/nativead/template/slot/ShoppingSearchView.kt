@@ -505,9 +505,9 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         val badgeDotIconMargin = scaleDp(DP_2_L0, currentRatio)
         // Replaces the "{star}" and "{dot}" placeholders with icons
         (starBadgeSelector.text as? Spannable)?.takeIf { starBadgeSelector.visibility == View.VISIBLE }?.run {
-            // These spans are set on every measure pass while the badge is shown. They rely on the text having been
-            // formatted from TEMPLATE_STAR_DOT in renderTemplate. The dot drawable follows the
-            // isDark value stored there.
+            // These spans are set on every measure pass while the badge is shown. They rely on the
+            // text having been formatted from TEMPLATE_STAR_DOT in renderTemplate, and on the
+            // starDotIndex and isDark values stored there.
             setSpan(
                 ResourceImageSpan(
                     starBadgeSelector.context,
@@ -767,15 +767,16 @@ internal class ShoppingSearchView @JvmOverloads constructor(
         /**
          * Offsets into the text formatted from TEMPLATE_STAR_DOT for a three-character star value.
          * "{star}" fills 0 until 6, the star value 6 until 9, "{dot}" fills 9 until 14, and the
-         * count starts at 14. For example, star "4.8" and count "120" give "{star}4.8{dot}120". The
-         * later offsets are shifted by starDotIndex for a star value of any other length.
+         * count starts at 14. For example, star "4.8" and count "120" give "{star}4.8{dot}120". For
+         * a star value of any other length, the "{dot}" and count offsets move by
+         * starDotIndex - DOT_INDEX.
          */
         private const val STAR_INDEX = 6
         private const val DOT_INDEX = 9
         private const val STAR_COUNT_INDEX = 14
         /**
          * Ranges that measureAllChildrenWithRatio covers with icons. 0 until 6 is "{star}" and
-         * DOT_INDEX until 14 is "{dot}", both shifted by starDotIndex.
+         * DOT_INDEX until 14 is "{dot}"; only the "{dot}" range moves, by starDotIndex - DOT_INDEX.
          */
         private const val STAR_FONT_SIZE_INDEX = 6
         private const val DOT_FONT_SIZE_INDEX = 14

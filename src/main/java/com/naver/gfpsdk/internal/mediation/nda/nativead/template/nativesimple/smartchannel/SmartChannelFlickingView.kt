@@ -91,8 +91,8 @@ internal class SmartChannelFlickingView @JvmOverloads constructor(
     }
 
     /**
-     * Also skipped without aspectRatioCase. Media sits leftInset px in from left and mediaGap px
-     * down from top.
+     * Also skipped without aspectRatioCase. Media sits leftInset px in from this view's left edge
+     * and mediaGap px down from its top edge.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         aspectRatioCase?.let { case ->

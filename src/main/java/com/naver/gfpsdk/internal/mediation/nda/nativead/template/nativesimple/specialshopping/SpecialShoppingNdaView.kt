@@ -99,8 +99,9 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
     private fun textViews() = listOf(discountView, priceView, labelBadge, starBadge)
 
     /**
-     * -1 marks that the star span has not been sized yet, so the first measure pass installs it;
-     * later passes redo it only when the ratio changes.
+     * -1 marks that the star span has not been sized yet, so the next measure pass installs it.
+     * bind resets it because it replaces the star text; later passes redo the span only when the
+     * ratio changes.
      */
     private var lastScale = -1f
     /**

@@ -237,9 +237,9 @@ internal class NaverTodayView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        // Centers the content column horizontally. For example, left 0, right 1080 and content
-        // width 900 give 90.
-        // Children are placed in this view's own coordinates, so its offset in the parent is not added.
+        // Centers the content column horizontally in this view's own coordinates, so the view's
+        // offset in its parent is not added. For example, left 0, right 1080 and content width 900
+        // give 90.
         val contentLeft = (right - left - getContentWidth()) / 2
 
         layoutAt(mediaContainer, contentLeft, 0)
