@@ -39,13 +39,14 @@ public class GalriVanBigCardHolder(
 
 	public var bannerAdapter: BannerAdapter? = null
 	public var tabletLayout: Boolean
-	private val scrollListener = ScrollListener()
 
 	init {
 		this.itemView = itemView
 		activity = act
 		this.tabletLayout = tabletLayout
 		this.recyclerView = itemView.findViewById<View>(R.id.rv) as RecyclerView
+		// One scroll listener per holder; the recycler outlives the rebinds.
+		recyclerView.addOnScrollListener(ScrollListener())
 		if (this.tabletLayout) {
 			spanCount = activity.resources.getInteger(R.integer.tabletcolumnnum)
 
@@ -85,8 +86,6 @@ public class GalriVanBigCardHolder(
 		}
 		var verticalSpacing = AppUtils.dpToPx(activity, 16)
 		recyclerView.addItemDecoration(GridSpacingDecoration(verticalSpacing, 2))
-		recyclerView.removeOnScrollListener(scrollListener)
-		recyclerView.addOnScrollListener(scrollListener)
 		var inflater = LayoutInflater.from(activity)
 		bannerAdapter = BannerAdapter(activity, inflater) {
 			logCardClick()

@@ -133,21 +133,6 @@ class ActivityFragmentAdapter(
     ) {
         // Afterwards the count is always 1, so the insert range is (0, 1). Unlike
         // replaceFactories, isNotify defaults to true here.
-        val oldSize = this.factories.size
-        factories.clear()
-        this.factories.add(factory)
-        generation++
-
-        if (isNotify) {
-            // 範囲指定で変更を通知する
-            notifyItemRangeRemoved(0, oldSize)
-            notifyItemRangeInserted(0, this.factories.size)
-
-            view?.post {
-                callback?.invoke()
-            }
-        } else {
-            callback?.invoke()
-        }
+        replaceFactories(listOf(factory), isNotify, view, callback)
     }
 }

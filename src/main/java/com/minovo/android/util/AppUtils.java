@@ -507,7 +507,7 @@ public final class AppUtils {
         if (url == null) return "";
         String u = url.trim();
         if (u.startsWith("//")) return "https:" + u;
-        if (!u.isEmpty() && !u.contains("://") && !u.startsWith("/") && !u.startsWith("javascript:")
+        if (!u.isEmpty() && !u.contains("://") && !u.startsWith("/")
                 && !u.matches("(?s)[a-zA-Z][a-zA-Z0-9+\\-]*:.*")) return "https://" + u;
         return u;
     }

@@ -31,16 +31,7 @@ import java.net.URLEncoder;
 
 
 public class ErrorLogSend {
-    /**
-     * Called with true when the server request succeeds and false when it fails. It is never
-     * called when nothing is sent.
-     */
-    public interface onResultListener {
-        void onResult(boolean done);
-    }
-
     private static boolean fLoad;
-    private onResultListener listener;
     private Context mContext;
     private static WeakReference<ErrorLogSend> mErrorLogSend;
     public ErrorLogSend(Context ctx){
@@ -68,18 +59,6 @@ public class ErrorLogSend {
      * shop code "0".
      */
     public void Send(String errorType,String errorMsg){
-        if (errorType.contains("TEST")){
-            //TEST_EXCEPTION는 운영에선 쏘지 않는다.
-            if (!Cons.IS_REAL_BUILD)
-                Send(errorType,errorMsg,"0");
-        }else {
-            Send(errorType,errorMsg,"0");
-        }
-    }
-    public void Send(String errorType,String errorMsg, onResultListener listener){
-        // Stored on the instance, so it also receives the results of later sends made through the
-        // other overloads.
-        this.listener =  listener;
         if (errorType.contains("TEST")){
             //TEST_EXCEPTION는 운영에선 쏘지 않는다.
             if (!Cons.IS_REAL_BUILD)
@@ -170,19 +149,15 @@ public class ErrorLogSend {
                 value = emsg;
             }
             buffer.append(value);
-            // Any exception before this call is swallowed by the outer catch, and the listener is
-            // not called in that case.
+            // Any exception before this call is swallowed by the outer catch. The result is not
+            // reported to anyone.
             RxJava2ApiCallHelper.call(ApiHelper.getInstance(mContext).getService(MinovoApiCallService.class,true).getStringResponse(buffer.toString()), new RxJava2ApiCallBack<String>() {
                 @Override
                 public void onSuccess(String result) {
-                    if (listener != null)
-                        listener.onResult(true);
                 }
 
                 @Override
                 public void onFailed(Throwable t) {
-                    if (listener != null)
-                        listener.onResult(false);
                 }
             });
         } catch (Exception e) {

@@ -90,18 +90,24 @@ public class ImageUploader {
     }
 
 
-    public void uploadPickedImage(Intent data, final MinovoBaseActivity context, final WebViewManager webViewManager) {
-        String picturePath;
-        Uri selectedImage = data.getData();
+    /** The file path the media store gives for uri, or null when it has none. */
+    private static String queryPicturePath(Context context, Uri uri) {
         String[] filePath = { MediaStore.Images.Media.DATA };
-        Cursor cursor = context.getContentResolver().query(selectedImage, filePath, null, null, null);
-        picturePath = null;
+        Cursor cursor = context.getContentResolver().query(uri, filePath, null, null, null);
+        String picturePath = null;
         if (cursor != null) {
             int columnIndex=cursor.getColumnIndex(filePath[0]);
             if (cursor.moveToFirst() && columnIndex >= 0)
                 picturePath = cursor.getString(columnIndex);
             cursor.close();
         }
+        return picturePath;
+    }
+
+    public void uploadPickedImage(Intent data, final MinovoBaseActivity context, final WebViewManager webViewManager) {
+        String picturePath;
+        Uri selectedImage = data.getData();
+        picturePath = queryPicturePath(context, selectedImage);
 
         AppLog.log("picturePath ",picturePath);
 
@@ -238,17 +244,9 @@ public class ImageUploader {
 
     public void uploadImageFile(Uri uri, final MinovoBaseActivity context, final WebViewManager webViewManager) {
         String picturePath;
-        String[] filePath = { MediaStore.Images.Media.DATA };
         if ( uri != null)
         {
-            Cursor cursor = context.getContentResolver().query(uri, filePath, null, null, null);
-            picturePath = null;
-            if (cursor != null) {
-                int columnIndex=cursor.getColumnIndex(filePath[0]);
-                if (cursor.moveToFirst() && columnIndex >= 0)
-                    picturePath = cursor.getString(columnIndex);
-                cursor.close();
-            }
+            picturePath = queryPicturePath(context, uri);
 
             AppLog.log("picturePath ",picturePath);
 

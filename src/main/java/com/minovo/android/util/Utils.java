@@ -96,7 +96,6 @@ import retrofit2.Call;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
@@ -1523,7 +1522,6 @@ public class Utils {
         // 점검중인지 확인
         Date date2 = new Date();
         SimpleDateFormat dataformat2 = getDefaultDateFormat( "yyyy-MM-dd HH:mm", Locale.KOREA );
-        dataformat2.setTimeZone( TimeZone.getTimeZone( "Asia/Seoul" ) );
         // A date that fails to parse shows nothing.
         Date start, end;
         try {
@@ -3382,13 +3380,12 @@ public class Utils {
     }
 
     /**
-     * The subscriber disposes its own task when the single result arrives.
+     * The subscription ends by itself once the single result arrives.
      */
     public static void determineAdvertisingInfo( Context context, OnComplete<Boolean> complete) {
         // Runs on the io scheduler, and complete is invoked from that background thread, not the
         // main thread.
-        final Disposable[] task = new Disposable[1];
-        task[0] = Observable.fromCallable( () -> {
+        Observable.fromCallable( () -> {
             try {
                 String myId = AdvertisingIdClient.getAdvertisingIdInfo( context ).getId();
                 AppLog.e("determineAdvertisingInfo myId >  "+myId);
@@ -3421,9 +3418,7 @@ public class Utils {
             }
 
             return 1;
-        }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( (result) -> {
-            if( task[0] != null ) task[0].dispose();
-        });
+        }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe();
 
     }
 
@@ -3529,12 +3524,11 @@ public class Utils {
     }
 
     /**
-     * Fire-and-forget: the file is replaced in full, errors are only logged, and each call disposes
-     * its own task.
+     * Fire-and-forget: the file is replaced in full, errors are only logged, and each call's
+     * subscription ends by itself once the write is done.
      */
     public static void writeFileBackground( final String writeFilDir, final String writeFileName , final String aSet, final Context context ) {
-        final Disposable[] task = new Disposable[1];
-        task[0] = Observable.fromCallable( () -> {
+        Observable.fromCallable( () -> {
             try {
                 File file = new File( writeFilDir, writeFileName );
                 if( file.exists() ) {
@@ -3551,9 +3545,7 @@ public class Utils {
             }
 
             return 1;
-        }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( (result) -> {
-            if( task[0] != null ) task[0].dispose();
-        });
+        }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe();
 
 
 
@@ -3565,8 +3557,7 @@ public class Utils {
      */
     public static void ReadFileBackground(final String readFileDir, final String ReadfileName, final Context context, final OnComplete<ByteBuffer> complete) {
 
-        final Disposable[] task = new Disposable[1];
-        task[0] = Observable.fromCallable( () -> {
+        Observable.fromCallable( () -> {
             try {
                 File file = new File( readFileDir, ReadfileName );
                 AppLog.e("--- ReadFileBackground > "+ReadfileName+" : "+file.exists());
@@ -3595,9 +3586,7 @@ public class Utils {
                 }
             }
             return 1;
-        }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe( (result) -> {
-            if( task[0] != null ) task[0].dispose();
-        });
+        }).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() ).subscribe();
 
 
     }

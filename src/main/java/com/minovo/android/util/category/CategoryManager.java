@@ -104,18 +104,24 @@ public class CategoryManager {
         isLoad = true;
     }
 
+    /** The held instance, or a new one once it is collected; act is kept when none is held. Called under the class lock. */
+    private static CategoryManager obtainInstance(BaseActivity act) {
+        // isLoad is only ever set true by the constructor, so it is false only before the
+        // first instance is built.
+        CategoryManager manager = instance == null ? null : instance.get();
+        if( manager == null || !isLoad) {
+            manager = new CategoryManager();
+            instance = new WeakReference<CategoryManager>(manager);
+        }
+        if(mAct == null || mAct.get() == null) {
+            mAct = new WeakReference<>(act);
+        }
+        return manager;
+    }
+
     public static CategoryManager getInstance(BaseActivity act, OnLoadCompleteListener<CategoryManager> listener) {
         synchronized (CategoryManager.class) {
-            // isLoad is only ever set true by the constructor, so it is false only before the
-            // first instance is built.
-            CategoryManager manager = instance == null ? null : instance.get();
-            if( manager == null || !isLoad) {
-                manager = new CategoryManager();
-                instance = new WeakReference<CategoryManager>(manager);
-            }
-            if(mAct == null || mAct.get() == null) {
-                mAct = new WeakReference<>(act);
-            }
+            CategoryManager manager = obtainInstance(act);
             // Runs on every call. When data is already in memory, the listener is invoked
             // synchronously before getInstance returns.
             manager.initFromCache(act, listener);
@@ -126,14 +132,7 @@ public class CategoryManager {
     //서버에서 카테고리를 새로 받아온다.
     public static CategoryManager getInstanceDownload(BaseActivity act, String serverver, OnLoadCompleteListener<CategoryManager> listener) {
         synchronized (CategoryManager.class) {
-            CategoryManager manager = instance == null ? null : instance.get();
-            if( manager == null || !isLoad) {
-                manager = new CategoryManager();
-                instance = new WeakReference<CategoryManager>(manager);
-            }
-            if(mAct == null || mAct.get() == null) {
-                mAct = new WeakReference<>(act);
-            }
+            CategoryManager manager = obtainInstance(act);
             manager.getReQuestCateJson(act, serverver, listener);
             return manager;
         }

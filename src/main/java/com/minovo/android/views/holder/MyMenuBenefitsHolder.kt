@@ -58,8 +58,8 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
     var iv_eclub_coupon_close: ImageView?
     var tv_eclub_coupon_close: TextView?
 
+    /** Posts only the coupon banner's delayed close, so a later bind can drop it. */
     private val couponHandler = Handler(Looper.getMainLooper())
-    private var couponCloseRunnable: Runnable? = null
 
     init {
         this.context = context
@@ -241,8 +241,7 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
      * e-money banner are shown at once.
      */
     fun setControllViewCoupons(vo:EclubMyVo){
-        couponCloseRunnable?.let { couponHandler.removeCallbacks(it) }
-        couponCloseRunnable = null
+        couponHandler.removeCallbacksAndMessages(null)
         ll_benefit_banner.visibility = View.VISIBLE
 
         if ( !vo.coupon_close.isEmpty()){
@@ -275,7 +274,7 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
 
             // Runs once on the main thread after 5 * 1000 = 5000 ms. A later onBind removes it
             // if it has not run yet.
-            couponCloseRunnable = Runnable {
+            couponHandler.postDelayed({
                 menu_eclub_coupon_counter_layout.visibility = View.VISIBLE
                 menu_eclub_coupon_close_layout.visibility = View.GONE
                 menu_eclub_coupon_close_layout.setOnClickListener(null)
@@ -295,8 +294,7 @@ class MyMenuBenefitsHolder(itemView: View, context: Context, clickListener: View
                 }
 
 
-            }
-            couponHandler.postDelayed(couponCloseRunnable!!, 5 * 1000L)
+            }, 5 * 1000L)
 
 
         }else{

@@ -185,7 +185,6 @@ public class LpSuperTopCardHolder extends PCardHolder {
             if (!mVo.strProdStatusTxt.isEmpty()) {
                 setVisible(frame_lp_card_main_sale, View.GONE);
                 tv_lp_card_main_price.setText(mVo.strProdStatusTxt);
-                tv_lp_card_main_name.setText(mVo.strModelName);
                 tv_lp_card_main_price.setTypeface(null, Typeface.BOLD);
                 setVisible(tv_lp_card_main_price_won, View.GONE);
                 setVisible(tv_lp_card_main_price_tag, View.GONE);
@@ -228,8 +227,8 @@ public class LpSuperTopCardHolder extends PCardHolder {
                 }
 
                 frame_lp_card_main_news.setOnClickListener(this);
-                tv_lp_card_main_name.setText(mVo.strModelName);
             }
+            tv_lp_card_main_name.setText(mVo.strModelName);
 
             if (Utils.isEmpty0(mVo.strBbsNum)) {
                 ll_lp_card_star.setVisibility(View.GONE);

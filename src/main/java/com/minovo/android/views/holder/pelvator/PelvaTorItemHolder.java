@@ -189,7 +189,6 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				setVisibilityIfChanged(discountText, View.GONE);
 				setVisibilityIfChanged(mallCountText, View.GONE);
 				setVisibilityIfChanged(mallLabelText, View.GONE);
-				titleText4.setText(listVo.strModelName);
 			} else {
 				
 				setVisibilityIfChanged(statusBox, View.VISIBLE);
@@ -242,8 +241,8 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 						}
 					}
 				}
-				titleText4.setText(listVo.strModelName);
 			}
+			titleText4.setText(listVo.strModelName);
 			
 			// Whenever strBbsNum is non-empty and non-zero, strBbsPoint must parse as a float.
 			if (AppUtils.isEmptyOrZero(listVo.strBbsNum)) {

@@ -123,11 +123,12 @@ class SrpSimilarKeywordHolder(var mPresenter: ListCommonPresenter, mainView: Vie
             // If reading the arrays throws, the items added so far are still handed to the adapter
             // below.
             try {
+                // The joined string is split on spaces, so a keyword counts as searched only if it
+                // equals one of the joined words.
+                val searchedWords = srpExceptKeywordVo.searchedKeywordArrayString.split(" ")
                 for (i in 0 until srpExceptKeywordVo.searchedKeywordAryOrg.size) {
                     val srpSimilarKeywordVo: SimilarKeywordVo = SimilarKeywordVo()
-                    // The joined string is split on spaces, so a keyword counts as searched only
-                    // if it equals one of the joined words.
-                    if (srpExceptKeywordVo.searchedKeywordArrayString.split(" ").contains(srpExceptKeywordVo.searchedKeywordAryOrg
+                    if (searchedWords.contains(srpExceptKeywordVo.searchedKeywordAryOrg
                             .get(i) as String)) {
                         srpSimilarKeywordVo.keyword = srpExceptKeywordVo.searchedKeywordAryOrg
                             .get(i) as String

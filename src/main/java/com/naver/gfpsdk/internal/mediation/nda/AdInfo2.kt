@@ -125,11 +125,6 @@ internal class AdInfo2(
         }
     }
 
-    private fun moveScrollListener(view: RecyclerView?) {
-        recyclerView?.removeOnScrollListener(scrollListener)
-        view?.addOnScrollListener(scrollListener)
-    }
-
     @VisibleForTesting
     private fun startAutoScroll(recyclerView: RecyclerView) {
         // A drag only pauses the animator, so resuming keeps the time already spent on the page.
@@ -441,7 +436,7 @@ internal class AdInfo2(
             recyclerView?.removeOnScrollListener(scrollListener)
             recyclerView = parent
             if (scrollState == ScrollState.AUTO_SCROLL_ONGOING) {
-                moveScrollListener(recyclerView)
+                parent.addOnScrollListener(scrollListener)
                 // Posted so auto scroll starts after the current draw pass rather than inside it.
                 recyclerView?.post {
                     startAutoScroll(parent)
