@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.naver.ads.network.raw.HttpRequestProperties
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.AdSettings2
-import com.naver.ads.network.DefaultCaller as HttpRequest
-import com.naver.ads.network.BaseRequest.Simple as RawHttpRequest
+import com.naver.ads.network.BaseRequest
+import com.naver.ads.network.DefaultCaller
 import tasks.CancellationToken
 import tasks.Task2
 
@@ -51,7 +51,7 @@ internal object RequestFactory {
         )
 
     @JvmStatic
-    fun createHttpRequest(httpRequestProperties: HttpRequestProperties): HttpRequest =
+    fun createHttpRequest(httpRequestProperties: HttpRequestProperties): DefaultCaller =
         createHttpRequestWithTags(httpRequestProperties)
 
     /**
@@ -61,11 +61,11 @@ internal object RequestFactory {
     fun createHttpRequestWithCallback(
         httpRequestProperties: HttpRequestProperties,
         cancellationToken: CancellationToken?,
-    ): HttpRequest =
+    ): DefaultCaller =
         createHttpRequestWithTags(httpRequestProperties, cancellationToken)
 
     /**
-     * Builds every HttpRequest in this object; the two methods above delegate here. By default
+     * Builds every DefaultCaller in this object; the two methods above delegate here. By default
      * there is no cancellation token and the tags are empty.
      */
     @JvmStatic
@@ -73,9 +73,9 @@ internal object RequestFactory {
         httpRequestProperties: HttpRequestProperties,
         cancellationToken: CancellationToken? = null,
         tags: Map<Any, Any> = emptyMap(),
-    ): HttpRequest =
-        HttpRequest(
-            RawHttpRequest.Factory(httpRequestProperties),
+    ): DefaultCaller =
+        DefaultCaller(
+            BaseRequest.Simple.Factory(httpRequestProperties),
             cancellationToken,
             tags
         )
