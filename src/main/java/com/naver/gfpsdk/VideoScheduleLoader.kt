@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.VideoScheduleRequest
 import com.naver.gfpsdk.internal.RequestFactory.createVideoScheduleRequest
-import com.naver.ads.network.Caller as Call
+import com.naver.ads.network.Caller
 import com.naver.ads.network.InternalException
 import com.naver.ads.network.Response
 import com.naver.ads.network.ServerException
@@ -42,8 +42,8 @@ internal class VideoScheduleLoader(
             throw IllegalStateException("You have already requested the VideoSchedule.")
         }
 
-        scheduleService.enqueue(object : Call.Callback<VideoScheduleResponse> {
-            override fun onResponse(caller: Call<VideoScheduleResponse>, response: Response<VideoScheduleResponse>) {
+        scheduleService.enqueue(object : Caller.Callback<VideoScheduleResponse> {
+            override fun onResponse(caller: Caller<VideoScheduleResponse>, response: Response<VideoScheduleResponse>) {
                 // An empty videoAdSchedule is reported through notifyError like a failed request,
                 // so createAdBreakManager is never given an empty schedule.
                 val videoSchedule = response.body.takeIf { it.adBreaks.isNotEmpty() }
@@ -61,7 +61,7 @@ internal class VideoScheduleLoader(
                 }
             }
 
-            override fun onFailure(caller: Call<VideoScheduleResponse>, exception: Exception) {
+            override fun onFailure(caller: Caller<VideoScheduleResponse>, exception: Exception) {
                 // A CancellationException is counted as an internal error. Anything that is not a
                 // server or internal failure is reported as a network error.
                 val stat = when (exception) {

@@ -22,7 +22,7 @@ import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.mediation.GfpAdAdapter
 import com.naver.gfpsdk.mediation.Provider
 import com.naver.gfpsdk.mediation.SignalData
-import com.naver.ads.network.Caller as Call
+import com.naver.ads.network.Caller
 import com.naver.ads.network.ParseException
 import com.naver.ads.network.RequestState
 import com.naver.ads.network.Response
@@ -322,13 +322,13 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             "requestTimeoutMillis" to timeoutMillis,
         )
         InternalGfpSdk.logEvent("mediationProcessor.request", requestParams)
-        adCallClient.enqueue(object : Call.Callback<AdCallResponse> {
-            override fun onResponse(call: Call<AdCallResponse>, response: Response<AdCallResponse>) {
+        adCallClient.enqueue(object : Caller.Callback<AdCallResponse> {
+            override fun onResponse(call: Caller<AdCallResponse>, response: Response<AdCallResponse>) {
                 adCallEvent.logWaterfall(response)
                 handleAdCallResponse(response.body)
             }
 
-            override fun onFailure(call: Call<AdCallResponse>, exception: Exception) {
+            override fun onFailure(call: Caller<AdCallResponse>, exception: Exception) {
                 // A cancelled call is reported as an internal error rather than a network error.
                 val (error, statCode) = when (exception) {
                     is ServerException -> AdError2.LOAD_REQUEST_WF_ERROR to "GFP_SERVER_ERROR"
