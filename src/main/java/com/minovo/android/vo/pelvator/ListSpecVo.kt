@@ -6,7 +6,6 @@ import com.minovo.android.util.SearchTextUtil
 import com.minovo.android.util.AppUtils
 import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.google.gson.annotations.SerializedName
-import kotlin.Deprecated as Obsolete
 
 /**
  * Field visibility ANY lets Jackson use the private backing fields behind the Kotlin properties.
@@ -717,7 +716,7 @@ class ListSpecVo {
     }
 
 
-    @Obsolete(message = "")
+    @Deprecated(message = "")
     class CategoryLayer {
 
         @SerializedName("g_level")
