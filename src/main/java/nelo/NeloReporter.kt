@@ -12,7 +12,7 @@ import tasks.Task2
 
 object NeloReporter {
     fun getEventSink(): ApplicationInfo {
-        return AdsSdkManager.getBootConfig()
+        return AdsSdkManager.getApplicationInfo()
     }
 
     fun getLogSink(): FallbackConfig {

@@ -3,7 +3,7 @@ package com.naver.ads.internal
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.RestrictTo
-import app.properties.ApplicationInfo as BootConfig
+import app.properties.ApplicationInfo
 import config.FallbackConfig
 import config.RemoteConfig
 import app.ads.consent.ConsentFlags
@@ -24,7 +24,7 @@ internal object AdsSdkManager {
 
     private lateinit var applicationContext: Context
     private var remoteConfig: RemoteConfig = AdvertisingIdProvider.defaultAdvertisingInfo()
-    private var bootConfig: BootConfig = ApplicationPropertiesImpl()
+    private var applicationInfo: ApplicationInfo = ApplicationPropertiesImpl()
     private var fallbackConfig: FallbackConfig = FallbackConfigImpl()
 
     @JvmStatic
@@ -35,7 +35,7 @@ internal object AdsSdkManager {
             this.applicationContext = context
 
             // ApplicationProperties를 사용하여 초기화
-            this.bootConfig = ApplicationPropertiesImpl.create(applicationContext)
+            this.applicationInfo = ApplicationPropertiesImpl.create(applicationContext)
 
             // ConsentFlags 설정 초기화
             ConsentFlags.init(context)
@@ -101,8 +101,8 @@ internal object AdsSdkManager {
         }
     }
 
-    internal fun getBootConfig(): BootConfig {
-        return bootConfig
+    internal fun getApplicationInfo(): ApplicationInfo {
+        return applicationInfo
     }
 
     internal fun getRemoteConfig(): RemoteConfig {

@@ -179,7 +179,7 @@ internal data class AdCallRequest(
             signalsBundle: Bundle,
             isCallForCaching: Boolean = false
         ): Uri {
-            val appInfo = AdsSdkManager.getBootConfig()
+            val appInfo = AdsSdkManager.getApplicationInfo()
             val deviceInfo = AdsSdkManager.getDeviceInfo()
             val sdkProperties = InternalGfpSdk.sdkProperties
             val userProperties = InternalGfpSdk.userProperties
