@@ -17,7 +17,7 @@ import app.ads.consent.ConsentFlags
 import com.naver.ads.internal.AdvertisingIdProvider
 import net.jalvovia.HttpMethod
 import net.jalvovia.HttpUrlBuilder
-import info.AdvertisingInfo as AdvertisingProperties
+import info.AdvertisingInfo
 import com.naver.ads.network.BaseRequest
 import com.naver.ads.network.Request
 import tasks.CancellationToken
@@ -157,7 +157,7 @@ internal data class AdCallRequest(
             // and the URI is still built.
             val advertisingProperties = runCatching {
                 @Suppress("UNCHECKED_CAST")
-                Tasks.await(AdsSdkManager.loadRemoteConfig() as Task2<AdvertisingProperties>) ?: AdvertisingIdProvider.defaultAdvertisingInfo()
+                Tasks.await(AdsSdkManager.loadRemoteConfig() as Task2<AdvertisingInfo>) ?: AdvertisingIdProvider.defaultAdvertisingInfo()
             }.getOrDefault(AdvertisingIdProvider.defaultAdvertisingInfo())
             // Signals are collected synchronously here and wrapped in an already-completed task,
             // so the deferred path can be reused without waiting.
@@ -175,7 +175,7 @@ internal data class AdCallRequest(
 
         private fun buildUriInternal(
             adParam: AdParam,
-            advertisingProperties: AdvertisingProperties,
+            advertisingProperties: AdvertisingInfo,
             signalsBundle: Bundle,
             isCallForCaching: Boolean = false
         ): Uri {
@@ -287,7 +287,7 @@ internal data class AdCallRequest(
         @WorkerThread
         fun buildUriWithSignalsDeferred(
             adParam: AdParam,
-            advertisingProperties: AdvertisingProperties,
+            advertisingProperties: AdvertisingInfo,
             signalsBundleDeferred: Task2<Bundle>,
             isCallForCaching: Boolean = false
         ): Uri {
