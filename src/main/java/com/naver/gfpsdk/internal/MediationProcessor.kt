@@ -14,7 +14,7 @@ import ad.view.ProductType
 import ad.view.RenderType
 import androidx.annotation.VisibleForTesting
 import ads.ApiException
-import ads.AdManager as CacheClient
+import ads.AdManager
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.AdParam
 import com.naver.gfpsdk.AdPreloader
@@ -439,7 +439,7 @@ internal class MediationProcessor<T : GfpAdAdapter> constructor(
             // With preloading, rendering starts only after the cache succeeds. A cache error is
             // only forwarded and does not call failLoad.
             if (preloadEnabled) {
-                AdPreloader.preload(context, adCallResponse, object : CacheClient.ShowCallback {
+                AdPreloader.preload(context, adCallResponse, object : AdManager.ShowCallback {
                     override fun onSuccess() {
                         startRenderingOrFail()
                     }
