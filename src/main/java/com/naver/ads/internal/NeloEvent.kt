@@ -15,9 +15,9 @@ import java.io.File
 import java.util.LinkedHashMap
 import java.util.UUID
 import nelo.NeloReporter
-import nelo.NeloReportOptions as ReportOptions
+import nelo.NeloReportOptions
 import errors.ErrorCategory
-import ads.init.VpnStateDetector as VpnStatus
+import ads.init.VpnStateDetector
 import markers.DelicateNasSdkManager
 import org.json.JSONObject
 import androidx.annotation.Keep
@@ -123,7 +123,7 @@ internal data class NeloEvent constructor(
         @JvmStatic
         fun createCrashEvent(
             context: Context,
-            neloReportOptions: ReportOptions,
+            neloReportOptions: NeloReportOptions,
             throwable: Throwable
         ): Task2<NeloEvent> {
             return createEventAsync(neloReportOptions, "nelo_crash_log_") {
@@ -146,7 +146,7 @@ internal data class NeloEvent constructor(
 
         @JvmStatic
         fun createNormalEvent(
-            neloReportOptions: ReportOptions,
+            neloReportOptions: NeloReportOptions,
             message: String,
             data: Map<String, String>
         ): Task2<NeloEvent> {
@@ -163,7 +163,7 @@ internal data class NeloEvent constructor(
 
         @JvmStatic
         fun createErrorEvent(
-            neloReportOptions: ReportOptions,
+            neloReportOptions: NeloReportOptions,
             errorCategory: ErrorCategory,
             throwable: Throwable,
             data: Map<String, String>
@@ -232,7 +232,7 @@ internal data class NeloEvent constructor(
         }
 
         private fun createEventAsync(
-            neloReportOptions: ReportOptions,
+            neloReportOptions: NeloReportOptions,
             fileNamePrefix: String,
             block: JSONObject.() -> Unit
         ): Task2<NeloEvent> {
@@ -245,7 +245,7 @@ internal data class NeloEvent constructor(
 
         private fun buildEvent(
             fileNamePrefix: String,
-            neloReportOptions: ReportOptions,
+            neloReportOptions: NeloReportOptions,
             block: JSONObject.() -> Unit,
             deferred: Task2<AdvertisingInfo?>
         ): NeloEvent {
@@ -308,7 +308,7 @@ internal data class NeloEvent constructor(
                 put(APP_SET_ID_KEY, adInfo.appSetId ?: UNKNOWN_VALUE)
                 put(PRIVATE_DNS_ACTIVE_KEY, privateDnsActive)
                 put(PRIVATE_DNS_SERVER_NAME_KEY, privateDnsServerName ?: UNKNOWN_VALUE)
-                put(VPN_IN_USE_KEY, VpnStatus.isVpnInUse())
+                put(VPN_IN_USE_KEY, VpnStateDetector.isVpnInUse())
                 put(SCREEN_WIDTH_KEY, screenWidth)
                 put(SCREEN_HEIGHT_KEY, screenHeight)
                 for ((key, value) in neloReportOptions.extras) {
