@@ -22,7 +22,7 @@ internal data class CompanionAdImpl(
     override val expandedHeight: Int?,
     override val adSlotId: String?,
     override val renderingMode: ResolvedCompanion.RenderingMode,
-    override val staticResources: List<StaticResource2>,
+    override val staticResources: List<StaticResourceImpl>,
     override val iFrameResources: List<String>,
     override val htmlResources: List<String>,
     override val adParameters: AdParameters?,
@@ -81,7 +81,7 @@ internal data class CompanionAdImpl(
 
             // Lists start empty, so a companion with none of these children yields empty lists
             // rather than null.
-            val staticResources: MutableList<StaticResource2> = mutableListOf()
+            val staticResources: MutableList<StaticResourceImpl> = mutableListOf()
             val iFrameResources: MutableList<String> = mutableListOf()
             val htmlResources: MutableList<String> = mutableListOf()
             var adParameters: AdParameters? by NullableDelegate()
@@ -91,7 +91,7 @@ internal data class CompanionAdImpl(
             val trackingEvents: MutableList<TrackingEntry> = mutableListOf()
 
             xpp.parseElements(
-                STATIC_RESOURCE_TAG to { staticResources.add(StaticResource2.createFromXmlPullParser(xpp)) },
+                STATIC_RESOURCE_TAG to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
                 IFRAME_RESOURCE_TAG to { iFrameResources.addIfNotNull(xpp.getContent()) },
                 HTML_RESOURCE_TAG to { htmlResources.addIfNotNull(xpp.getContent()) },
                 AD_PARAMETERS_TAG to { adParameters = AdParametersImpl.createFromXmlPullParser(xpp) },

@@ -16,7 +16,7 @@ internal data class IconImpl(
     override val duration: Long,
     override val offset: Long,
     override val apiFramework: String?,
-    override val staticResources: List<StaticResource2>,
+    override val staticResources: List<StaticResourceImpl>,
     override val iFrameResources: List<String>,
     override val htmlResources: List<String>,
     override val iconClicks: IconClicksImpl?,
@@ -58,13 +58,13 @@ internal data class IconImpl(
             val apiFramework = xpp.getStringAttributeValue(API_FRAMEWORK)
 
             // Each list starts empty and stays empty if its child element never appears.
-            val staticResources = mutableListOf<StaticResource2>()
+            val staticResources = mutableListOf<StaticResourceImpl>()
             val iFrameResources = mutableListOf<String>()
             val htmlResources = mutableListOf<String>()
             var iconClicks: IconClicksImpl? by ValueDelegate<IconClicksImpl>()
             var iconViewTracking: String? by ValueDelegate<String>()
             xpp.parseElements(
-                    STATIC_RESOURCE to { staticResources.add(StaticResource2.createFromXmlPullParser(xpp)) },
+                    STATIC_RESOURCE to { staticResources.add(StaticResourceImpl.createFromXmlPullParser(xpp)) },
                     IFRAME_RESOURCE to { addTo(iFrameResources, xpp.getContent()) },
                     HTML_RESOURCE to { addTo(htmlResources, xpp.getContent()) },
                     ICON_CLICKS to { iconClicks = IconClicksImpl.createFromXmlPullParser(xpp) },

@@ -21,7 +21,7 @@ internal data class NonLinearAdImpl(
     override val maintainAspectRatio: Boolean?,
     override val apiFramework: String?,
     override val minSuggestedDuration: Long,
-    override val staticResources: List<StaticResource2>,
+    override val staticResources: List<StaticResourceImpl>,
     override val iFrameResources: List<String>,
     override val htmlResources: List<String>,
     override val nonLinearClickThrough: String?,
@@ -65,7 +65,7 @@ internal data class NonLinearAdImpl(
             // non-null Long.
             val minSuggestedDuration = xpp.getStringAttributeValue(MIN_SUGGESTED_DURATION_ATTRIBUTE)
                 .let { DurationParser.parseOffset(it) }
-            val staticResources = mutableListOf<StaticResource2>()
+            val staticResources = mutableListOf<StaticResourceImpl>()
             val iFrameResources = mutableListOf<String>()
             val htmlResources = mutableListOf<String>()
             var nonLinearClickThrough: String? by NullableDelegate<String>()
@@ -73,7 +73,7 @@ internal data class NonLinearAdImpl(
             // Repeated child tags of the same name all get appended to their list.
             xpp.parseElements(
                 STATIC_RESOURCE_TAG to {
-                    staticResources += StaticResource2.createFromXmlPullParser(xpp)
+                    staticResources += StaticResourceImpl.createFromXmlPullParser(xpp)
                 },
                 IFRAME_RESOURCE_TAG to {
                     // addIfNotNull drops null text, so the lists never hold null.

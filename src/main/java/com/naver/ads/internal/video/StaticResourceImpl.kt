@@ -14,7 +14,7 @@ import java.io.IOException
  * Parcel layout is creativeType, then content. CREATOR must read the fields in this same order.
  */
 @Keep
-internal data class StaticResource2(
+internal data class StaticResourceImpl(
     override val creativeType: String,
     override val content: String?,
 ) : StaticResource {
@@ -32,30 +32,30 @@ internal data class StaticResource2(
         return "StaticResourceImpl(creativeType=$creativeType, content=$content)"
     }
 
-    companion object : XmlCreator<StaticResource2> {
+    companion object : XmlCreator<StaticResourceImpl> {
         private const val CREATIVE_TYPE_ATTRIBUTE = "creativeType"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<StaticResource2> = object : Parcelable.Creator<StaticResource2> {
-            override fun createFromParcel(parcel: Parcel): StaticResource2 {
+        val CREATOR: Parcelable.Creator<StaticResourceImpl> = object : Parcelable.Creator<StaticResourceImpl> {
+            override fun createFromParcel(parcel: Parcel): StaticResourceImpl {
                 // The non-null read relies on writeToParcel always writing a creativeType, which
                 // the constructor requires.
-                return StaticResource2(parcel.readString()!!, parcel.readString())
+                return StaticResourceImpl(parcel.readString()!!, parcel.readString())
             }
 
-            override fun newArray(size: Int): Array<StaticResource2?> {
+            override fun newArray(size: Int): Array<StaticResourceImpl?> {
                 return arrayOfNulls(size)
             }
         }
 
         @JvmStatic
         @Throws(XmlPullParserException::class, IOException::class)
-        override fun createFromXmlPullParser(xpp: XmlPullParser): StaticResource2 {
+        override fun createFromXmlPullParser(xpp: XmlPullParser): StaticResourceImpl {
             // The attribute is read before readContent consumes the element.
             val creativeType = xpp.getStringAttributeValue(CREATIVE_TYPE_ATTRIBUTE)
             val content = xpp.getContent()
             // A missing creativeType fails here with this message. A missing content stays null.
-            return StaticResource2(
+            return StaticResourceImpl(
                 creativeType = Preconditions2.checkNotNull(creativeType, "$CREATIVE_TYPE_ATTRIBUTE is required attribute."),
                 content = content,
             )
