@@ -675,7 +675,7 @@ public class  DefineVo {
             if (AD_RANDING_CHK_URLS.length() > 0) {
                 ret = new String[AD_RANDING_CHK_URLS.length()];
                 for (int i = 0; i < AD_RANDING_CHK_URLS.length(); i++) {
-                    ret[i] = (String) AD_RANDING_CHK_URLS.getString(i);
+                    ret[i] = AD_RANDING_CHK_URLS.getString(i);
                 }
             }
         } catch (Exception e) {

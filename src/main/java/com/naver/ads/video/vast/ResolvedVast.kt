@@ -22,9 +22,7 @@ data class ResolvedVast(
         // order, so the two must change together.
         dest.writeInt(resolvedAds.size)
         for (resolvedAd in resolvedAds) {
-            // Every ResolvedAd here must also be Parcelable, or this cast throws
-            // ClassCastException.
-            dest.writeParcelable(resolvedAd as Parcelable, flags)
+            dest.writeParcelable(resolvedAd, flags)
         }
         dest.writeStringList(errorUrlTemplates)
         dest.writeString(version)
