@@ -19,8 +19,8 @@ public data class VideoAdsRequest constructor(
     public val adWillAutoPlay: Boolean = true,
     public val adWillPlayMuted: Boolean = false,
     override val allowMultipleAds: Boolean = false,
-    override val maxRedirects: Int = 5,
-    override val vastLoadTimeout: Long = 5000,
+    override val maxRedirects: Int = DEFAULT_MAX_REDIRECTS,
+    override val vastLoadTimeout: Long = DEFAULT_VAST_LOAD_TIMEOUT,
     val inStreamAd: Boolean = true,
     val contentProgressProvider: ContentProgressProvider? = null,
     val contentDuration: Float? = -1f,
@@ -213,7 +213,7 @@ public data class VideoAdsRequest constructor(
     }
 
     /**
-     * These constants repeat the constructor defaults. Changing one does not change the other.
+     * DEFAULT_MAX_REDIRECTS and DEFAULT_VAST_LOAD_TIMEOUT are the constructor's defaults.
      */
     public companion object {
         public const val DEFAULT_MAX_REDIRECTS: Int = 5
