@@ -27,7 +27,7 @@ internal object ExoCacheManager : VideoCache {
     private val cache = AtomicReference<SimpleCache?>()
 
     @VisibleForTesting
-    var cache2: SimpleCache?
+    var simpleCache: SimpleCache?
         get() = cache.get()
         @VisibleForTesting
         set(value) = cache.set(value)
@@ -79,7 +79,7 @@ internal object ExoCacheManager : VideoCache {
     }
 
     private val isInitialized: Boolean
-        get() = cache2 != null
+        get() = simpleCache != null
 
     @WorkerThread
     @Synchronized
@@ -94,7 +94,7 @@ internal object ExoCacheManager : VideoCache {
         if (!isInitialized) {
             createCache()
         }
-        return cache2
+        return simpleCache
     }
 
     @Synchronized
@@ -112,7 +112,7 @@ internal object ExoCacheManager : VideoCache {
             // Long arithmetic keeps large sizes from overflowing Int: the default 100 MB gives 100
             // * 1,048,576 = 104,857,600 bytes.
             val cacheSize = sizeMb * BYTES_PER_MB
-            cache2 = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(cacheSize))
+            simpleCache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(cacheSize))
         } catch (error: Throwable) {
             NasLogger.logError(TAG, "fail to create cache", error)
         }
