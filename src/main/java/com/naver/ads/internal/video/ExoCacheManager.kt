@@ -33,14 +33,14 @@ internal object ExoCacheManager : VideoCache {
         set(value) = cache.set(value)
 
     // Changes are rejected once the cache has been created.
-    private var sizeMb: Int by Delegates.vetoable(100) { _, oldValue, newValue ->
+    private var sizeMb: Int by Delegates.vetoable(VideoCache.DEFAULT_SIZE_MB) { _, oldValue, newValue ->
         if (isInitialized && oldValue != newValue) {
             NasLogger.logWarn(TAG, "you cannot change cacheSizeMb after initialized")
         }
         !isInitialized
     }
 
-    private var dirName: String by Delegates.vetoable("videoCache") { _, oldValue, newValue ->
+    private var dirName: String by Delegates.vetoable(VideoCache.CACHE_DIR_NAME) { _, oldValue, newValue ->
         if (isInitialized && oldValue != newValue) {
             NasLogger.logWarn(TAG, "you cannot change cacheDir after initialized")
         }
