@@ -51,7 +51,7 @@ public final class BannerAdMediator extends AdMediator<GfpBannerAdAdapter, Banne
         // Needs both request and listener. clear() nulls both, so an adapter that becomes ready
         // after clear fails these checks.
         eventLogger.setAdapter(new BannerAdapterForwarder(adapter, Preconditions2.requireValue(request),
-                (BannerAdViewBase) Preconditions2.checkNotNullDefault(listener, null, 2, null)));
+                Preconditions2.checkNotNullDefault(listener, null, 2, null)));
         eventLogger.attach();
     }
 

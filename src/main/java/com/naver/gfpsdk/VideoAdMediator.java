@@ -48,7 +48,7 @@ public final class VideoAdMediator extends AdMediator<GfpVideoAdAdapter, VideoAd
         // Needs both request and listener. clear() nulls both, so an adapter that becomes ready
         // after clear fails these checks.
         eventLogger.setAdapter(new VideoAdapterEventForwarder(adapter, Preconditions2.requireValue(request),
-                (BaseInStreamAdManager) Preconditions2.checkNotNullDefault(listener, null, 2, null)));
+                Preconditions2.checkNotNullDefault(listener, null, 2, null)));
         eventLogger.attach();
     }
 
