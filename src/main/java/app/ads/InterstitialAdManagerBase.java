@@ -61,7 +61,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public boolean isReady() {
         if (currentAd != null) {
-            return currentAd.isLoaded2();
+            return currentAd.isLoaded();
         }
         return false;
     }
@@ -69,7 +69,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public boolean isExpired() {
         if (currentAd != null) {
-            return currentAd.isAdInvalidated2();
+            return currentAd.isAdInvalidated();
         }
         return false;
     }
@@ -77,7 +77,7 @@ public class InterstitialAdManagerBase extends AbstractInterstitialAd
     @Override
     public boolean show(@NonNull Activity activity) {
         if (currentAd != null) {
-            return currentAd.showAd2(activity);
+            return currentAd.showAd(activity);
         }
         return false;
     }

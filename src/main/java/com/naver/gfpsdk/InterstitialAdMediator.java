@@ -65,7 +65,7 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
         }
     }
 
-    public boolean isAdInvalidated2() {
+    public boolean isAdInvalidated() {
         // The adapter is read from eventLogger on every call. Until an adapter of this type is
         // set, these methods return false.
         if (eventLogger.getAdapter() instanceof GfpInterstitialAdAdapter) {
@@ -75,7 +75,7 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
         return false;
     }
 
-    public boolean isLoaded2() {
+    public boolean isLoaded() {
         if (eventLogger.getAdapter() instanceof GfpInterstitialAdAdapter) {
             GfpInterstitialAdAdapter adapter = (GfpInterstitialAdAdapter) eventLogger.getAdapter();
             return adapter.isLoaded();
@@ -83,7 +83,7 @@ public final class InterstitialAdMediator extends AdMediator<GfpInterstitialAdAd
         return false;
     }
 
-    public boolean showAd2(@NonNull Activity activity) {
+    public boolean showAd(@NonNull Activity activity) {
         if (eventLogger.getAdapter() instanceof GfpInterstitialAdAdapter) {
             // An exception from the adapter's showAd is reported to the manager as a render
             // failure instead of being thrown. The method then returns false.
