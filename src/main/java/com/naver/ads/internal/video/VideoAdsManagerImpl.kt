@@ -71,7 +71,7 @@ internal class VideoAdsManagerImpl(
 
         adErrorListeners.clear()
         adEventListeners.clear()
-        controller.release2()
+        controller.release()
     }
 
     /**

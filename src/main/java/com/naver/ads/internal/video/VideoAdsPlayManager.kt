@@ -93,7 +93,7 @@ internal class VideoAdsPlayManager(
     private val mainThreadPlayerTimer: PollTimer = PollTimer(handler, 0L, PROGRESS_INTERVAL_MILLIS) { updateProgress() }
     private var playbackListener: PlaybackListener? = null
 
-    fun release2() {
+    fun release() {
         // The scheduler listener is detached first, so its callbacks stop reaching this manager
         // during teardown.
         adsScheduler.setListener(null)
@@ -693,7 +693,7 @@ internal class VideoAdsPlayManager(
     }
 
     fun start() {
-        // Runs once until release2 clears started. With content progress it only plays an already
+        // Runs once until release clears started. With content progress it only plays an already
         // loaded linear ad; without, it loads the first pending ad in its window.
         if (started.compareAndSet(false, true)) {
             if (hasContentProgress) {
