@@ -24,7 +24,7 @@ class AspectRatioDecorator(
 
     private var resizeMode: AspectRatioController.ResizeMode = AspectRatioController.ResizeMode.FIT
 
-    override fun onMeasure2(width: Int, height: Int) {
+    override fun onMeasure(width: Int, height: Int) {
         // Measure child
         superOnMeasureDispatcher.onMeasure(width, height)
 

@@ -31,9 +31,9 @@ class AspectRatioRoundedDecorator(
 
     override fun dispatchDraw(canvas: Canvas) = cornerDecorator.dispatchDraw(canvas)
 
-    override fun draw2(canvas: Canvas) = cornerDecorator.draw2(canvas)
+    override fun draw(canvas: Canvas) = cornerDecorator.draw(canvas)
 
-    override fun onMeasure2(width: Int, height: Int) = aspectDecorator.onMeasure2(width, height)
+    override fun onMeasure(width: Int, height: Int) = aspectDecorator.onMeasure(width, height)
 
     /**
      * Only left and top are passed, so the corner paths are rebuilt on every layout from that

@@ -7,11 +7,11 @@ abstract class BaseViewDecorator(
     protected val view: View,
 ) {
 
-    open fun draw2(canvas: Canvas) {}
+    open fun draw(canvas: Canvas) {}
 
     open fun dispatchDraw(canvas: Canvas) {}
 
-    open fun onMeasure2(widthMeasureSpec: Int, heightMeasureSpec: Int) {}
+    open fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {}
 
     open fun onLayout(left: Int, top: Int, right: Int, bottom: Int) {}
 

@@ -21,7 +21,7 @@ class ClipPathDecorator(
         }
     }
 
-    override fun draw2(canvas: Canvas) {
+    override fun draw(canvas: Canvas) {
         drawClipped(canvas) {
             drawDispatcher.draw(it)
         }

@@ -111,14 +111,14 @@ open class NasFrameLayout @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        nasViewDecorator.draw2(canvas)
+        nasViewDecorator.draw(canvas)
     }
 
     /**
      * The superclass measure runs only inside the decorator, through its onMeasure callback.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        nasViewDecorator.onMeasure2(widthMeasureSpec, heightMeasureSpec)
+        nasViewDecorator.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**

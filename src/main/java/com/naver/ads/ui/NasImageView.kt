@@ -108,14 +108,14 @@ open class NasImageView @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        nasViewDecorator.draw2(canvas)
+        nasViewDecorator.draw(canvas)
     }
 
     /**
      * The ImageView measure happens only when the decorator calls back into it.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        nasViewDecorator.onMeasure2(widthMeasureSpec, heightMeasureSpec)
+        nasViewDecorator.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**

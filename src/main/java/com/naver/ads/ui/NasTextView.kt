@@ -123,14 +123,14 @@ open class NasTextView @JvmOverloads constructor(
      */
     @SuppressLint("MissingSuperCall")
     override fun draw(canvas: Canvas) {
-        nasViewDecorator.draw2(canvas)
+        nasViewDecorator.draw(canvas)
     }
 
     /**
      * The base measure runs only when the decorator calls its onMeasure callback.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        nasViewDecorator.onMeasure2(widthMeasureSpec, heightMeasureSpec)
+        nasViewDecorator.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     /**

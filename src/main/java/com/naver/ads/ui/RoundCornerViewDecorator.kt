@@ -34,8 +34,8 @@ class RoundCornerViewDecorator(
         borderDrawer?.dispatchDraw(canvas)
     }
 
-    override fun draw2(canvas: Canvas) {
-        drawDispatcher?.draw2(canvas) ?: run {
+    override fun draw(canvas: Canvas) {
+        drawDispatcher?.draw(canvas) ?: run {
             superDrawDispatcher.draw(canvas)
         }
     }
