@@ -16,7 +16,7 @@ abstract class AdRequest(protected val adsRequest: VideoAdsRequest) {
 
     internal interface Listener {
         fun onAdLoaded(ad: TypedOptimizedAd<*>)
-        fun onContentResumeRequestedAlias()
+        fun onContentResumeRequested()
         fun onLoadError(ad: ParcelableOptimizedAd?, error: LoadException)
         fun onAllAdsCompleted()
     }

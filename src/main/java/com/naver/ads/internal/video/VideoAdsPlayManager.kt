@@ -363,7 +363,7 @@ internal class VideoAdsPlayManager(
         }
     }
 
-    override fun onContentResumeRequestedAlias() {
+    override fun onContentResumeRequested() {
         // Ignored while an ad is current, or when nothing has played yet.
         if (currentAd == null) {
             if (hasContentProgress) {
