@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ButtonListener
 import app.dialog.base.DialogBuilder
 import app.dialog.base.DialogBuilder.DialogBuilderType
@@ -40,7 +40,7 @@ class PushDialogBuilder(context: Context) : DialogBuilder<PushDialog, PushDialog
      * The no-argument ColorDrawable has color 0, so the window background behind the layout is
      * transparent.
      */
-    override fun applyDialogStyle(dialog: c_2) {
+    override fun applyDialogStyle(dialog: AlertDialog) {
         dialog.window?.setBackgroundDrawable(ColorDrawable())
     }
 

@@ -2,7 +2,7 @@ package app.dialog.confirm
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ButtonListener
 import app.dialog.base.DialogBuilder
 import app.dialog.base.DialogBuilder.DialogBuilderType
@@ -95,7 +95,7 @@ internal class ConfirmDialogBuilder(context: Context)
         return this
     }
 
-    override fun applyDialogStyle(dialog: c_2) {
+    override fun applyDialogStyle(dialog: AlertDialog) {
         // Transparent window background so only the view's own background is drawn
         dialog.window?.setBackgroundDrawable(ColorDrawable())
     }
