@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
-import app.binding.LoginPromptBinding as PushDialogLayoutBinding
+import app.binding.LoginPromptBinding
 import app.dialog.ButtonListener
 import app.dialog.base.DialogView
 import app.dialog.base.DialogView.DialogParam
@@ -12,7 +12,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 
 class PushDialog @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : DialogView<PushDialogLayoutBinding, PushDialog.PushDialogParam>(context, attrs, defStyleAttr) {
+) : DialogView<LoginPromptBinding, PushDialog.PushDialogParam>(context, attrs, defStyleAttr) {
 
     /**
      * The dialog is a constructor property, so setDialog changes equals and hashCode. Two params
