@@ -30,7 +30,7 @@ import app.binding.UseEmoneyBinding
 import app.emoney.adapter2.ListItem
 import app.list.adapter.BaseBindingRecyclerAdapter
 import app.list.adapter.BaseBindingRecyclerAdapter.BindingViewHolder
-import app.main.activity.MinovoBaseActivity as AppBaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.AdsSettingHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyActivityResultHolder
@@ -60,7 +60,7 @@ import com.minovo.android.vo.TnkData
  * including when null.
  */
 class EmoneyAdapter(
-    private val clickListener: AppBaseActivity?,
+    private val clickListener: MinovoBaseActivity?,
     private val activityLauncher: ActivityResultLauncher<Intent>? = null,
     private val onItemClick: ((String?, String?, Int?) -> Unit)? = null,
 
