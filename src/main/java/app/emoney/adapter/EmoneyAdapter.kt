@@ -60,7 +60,7 @@ import com.minovo.android.vo.TnkData
  * including when null.
  */
 class EmoneyAdapter(
-    private val clickListener: MinovoBaseActivity?,
+    private val activity: MinovoBaseActivity?,
     private val activityLauncher: ActivityResultLauncher<Intent>? = null,
     private val onItemClick: ((String?, String?, Int?) -> Unit)? = null,
 
@@ -118,61 +118,61 @@ class EmoneyAdapter(
         return when (binding) {
             is EmoneyTabBinding ->
                 //혜택모아보기 탭
-                EMoneyBannerTabHolder(binding, clickListener, this.lifecycleOwner, onItemClick)
+                EMoneyBannerTabHolder(binding, activity, this.lifecycleOwner, onItemClick)
 
             is ProductInfoBinding ->
                 //혜택모아보기 탭에서 배너
-                EMoneyBannerHolder(binding, clickListener)
+                EMoneyBannerHolder(binding, activity)
 
             is UseEmoneyBinding ->
                 //혜택모아보기 베스트 쿠폰
-                EMoneyBestCouponListHolder(binding, clickListener, activityLauncher, this.lifecycleOwner)
+                EMoneyBestCouponListHolder(binding, activity, activityLauncher, this.lifecycleOwner)
 
             is CouponItemBinding ->
-                EMoneyBestCouponHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyBestCouponHolder(binding, activity, activityLauncher, lifecycleOwner?.lifecycleScope)
 
             is EmoneyPriceBinding ->
                 //미션 탭
-                MissionPointHolder(binding, clickListener)
+                MissionPointHolder(binding, activity)
             is PointItemBinding3 ->
                 //미션탭 tkn_data
-                EMoneyTabTnkItemHolder(binding, onTnkClick, clickListener)
+                EMoneyTabTnkItemHolder(binding, onTnkClick, activity)
             is MoreLayoutBinding2 ->
-                EMoneyMissionMoreHolder(binding, clickListener)
+                EMoneyMissionMoreHolder(binding, activity)
             is AdSettingBinding ->
-                AdsSettingHolder(binding, clickListener)
+                AdsSettingHolder(binding, activity)
             is EmptyStateBinding ->
                 EmptyHolder(binding)
 
             is TabBarBinding ->
                 //쇼핑 리워드 서브탭
-                EMoneyShoppingRewardSubTabHolder(binding, onActionClick, clickListener)
+                EMoneyShoppingRewardSubTabHolder(binding, onActionClick, activity)
 
             is PriceCardBinding2 ->
                 //쇼핑 리워드
-                EMoneyShoppingRewardHolder(binding , clickListener)
+                EMoneyShoppingRewardHolder(binding , activity)
             is TripleTextCardBinding ->
-                EMoneyBannerHolder2(binding, clickListener)
+                EMoneyBannerHolder2(binding, activity)
             is StatusItemBinding ->
                 // 이벤트, 리워드 적립 상태
-                EMoneyEventPointHolder(binding, clickListener)
+                EMoneyEventPointHolder(binding, activity)
             is TabsBinding ->
                 //포인트 사용 서브탭
-                EMoneyUsePointSubTabHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyUsePointSubTabHolder(binding, activity, activityLauncher, lifecycleOwner?.lifecycleScope)
             is CategoryMoreBinding ->
-                EMoneyUsePointHeaderHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyUsePointHeaderHolder(binding, activity, activityLauncher, lifecycleOwner?.lifecycleScope)
             is CardBindingBase ->
-                EMoneyUsePointItemHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyUsePointItemHolder(binding, activity, activityLauncher, lifecycleOwner?.lifecycleScope)
             is MoreButtonBinding3 ->
                 //포인트 사용 더보기
-                EMoneyUsePointMoreHolder(binding, clickListener, activityLauncher, lifecycleOwner?.lifecycleScope)
+                EMoneyUsePointMoreHolder(binding, activity, activityLauncher, lifecycleOwner?.lifecycleScope)
             is MenuBinding ->
-                EMoneyNoticeHolder(binding, clickListener)
+                EMoneyNoticeHolder(binding, activity)
             is SearchInputBinding ->
                 EMoneyGenericHolder(binding)
 
             is FooterExpandBinding ->
-                EMoneyActivityResultHolder(binding, parent, clickListener, onMoreClick, activityLauncher)
+                EMoneyActivityResultHolder(binding, parent, activity, onMoreClick, activityLauncher)
             is ErrorViewBinding ->
                 EMoneyDataErrorHolder(binding, this.onRefresh)
             else -> {

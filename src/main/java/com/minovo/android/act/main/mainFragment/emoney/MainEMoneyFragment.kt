@@ -55,7 +55,7 @@ class MainEMoneyFragment : EMoneyBaseFragment<MainFragmentBinding7>() {
 
     private fun createAdapter(): EmoneyAdapter =
         EmoneyAdapter(
-            clickListener = activity as? MinovoBaseActivity,
+            activity = activity as? MinovoBaseActivity,
             activityLauncher = resultLauncher,
             onItemClick = { _, tag, subTabIndex -> onTabSelected(tag, subTabIndex) },
             onTnkClick = { viewModel.emitIntent(EMoneyFragmentViewModel.Intent.CheckTnkData(it)) },
