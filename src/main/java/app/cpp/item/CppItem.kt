@@ -1,9 +1,9 @@
 package app.cpp.item
 
-import ads3.AdItem as AdData
+import ads3.AdItem
 import app.entity.RecentCate
-import adapter.AdItemInfo as AdLayout
-import adapter.SpanCountProvider as BaseItem
+import adapter.AdItemInfo
+import adapter.SpanCountProvider
 import category.CategoryData
 import com.minovo.android.util.extension.mapOrDefault
 import com.minovo.android.vo.BestShopData
@@ -12,7 +12,7 @@ import com.minovo.android.vo.CppRecommendService
 /**
  * 카테고리용 아이템 타입 sealed interface
  */
-sealed interface CppItem : BaseItem {
+sealed interface CppItem : SpanCountProvider {
     /**
      * Full-width default; items that fill a whole row use 6, and narrower items override it.
      */
@@ -305,13 +305,13 @@ sealed interface CppItem : BaseItem {
         override val id: String,
         override val adTitle : String? = null,
         override val adSubTitle : String? = null,
-        override val adDataList : List<AdData>? = null,
+        override val adDataList : List<AdItem>? = null,
         override val isShowTitleLayout : Boolean = false,
         override val isShowLine: Boolean = false,
         override val marginBottom: Int = 0,
         override val marginStart: Int? = 0,
         override val marginEnd: Int? = 0
-    ) : CppItem, AdLayout {
+    ) : CppItem, AdItemInfo {
         override val spanCount: Int get() = 6
     }
 
