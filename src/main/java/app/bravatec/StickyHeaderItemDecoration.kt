@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.vo.pelvator.ListBravaTecFilterVo
-import kotlin.Pair as Pair2
 
 /**
  * Draws the header of the section holding the first visible item over the list top. The bound
@@ -24,7 +23,7 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
      * Holds the header's adapter position and its holder. Null forces a fresh create, bind and
      * measure on the next draw.
      */
-    private var stickyHolder: Pair2<Int, RecyclerView.ViewHolder>? =
+    private var stickyHolder: Pair<Int, RecyclerView.ViewHolder>? =
         null
 
     init {
@@ -194,7 +193,7 @@ class StickyHeaderItemDecoration(parent: RecyclerView, private val fadeHeader: B
             headerHolder = parent.adapter?.createViewHolder(parent, headerType) ?: return null
             parent.adapter?.onBindViewHolder(headerHolder, headerPosition)
             measureAndLayout(parent, headerHolder.itemView)
-            stickyHolder = Pair2<Int, RecyclerView.ViewHolder>(headerPosition, headerHolder)
+            stickyHolder = Pair<Int, RecyclerView.ViewHolder>(headerPosition, headerHolder)
 
         }
         return headerHolder.itemView
