@@ -3,9 +3,9 @@ package app.events;
 import org.jetbrains.annotations.NotNull;
 
 public interface EventSink {
-    void record(float f, @NotNull String str, int i);
+    void record(float x, @NotNull String title, int width);
 
-    void recordRange(float f, float f2, @NotNull String str);
+    void recordRange(float x, float y, @NotNull String title);
 
-    void recordWithTag(float f, @NotNull String str, @NotNull String str2, int i);
+    void recordWithTag(float x, @NotNull String title, @NotNull String subtitle, int width);
 }
