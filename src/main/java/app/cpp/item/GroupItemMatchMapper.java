@@ -10,10 +10,10 @@ implements Function1 {
     public GroupItemMatchMapper() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         // Unchecked cast: an argument that is not a CppItem throws ClassCastException.
-        CppItem item2 = (CppItem)p0;
-        return item2 instanceof CppItem.Depth2CategoryItem;
+        CppItem item = (CppItem)value;
+        return item instanceof CppItem.Depth2CategoryItem;
     }
 
     public GroupItemMatchMapper(int i) {}
