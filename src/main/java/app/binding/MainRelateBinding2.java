@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -351,7 +352,7 @@ public class MainRelateBinding2 extends MainRelateBinding {
             if (titleSizeDirty != 0L) {
                 dirtyFlags |= hasSubText ? 1024L : 512L;
             }
-            // getDimension returns pixels, which is why setTextSize below passes unit 0.
+            // getDimension returns pixels, which is why setTextSize below passes COMPLEX_UNIT_PX.
             titleTextSize = this.tvEmoneyTitle.getResources().getDimension(
                     hasSubText ? R.dimen.emoney_title_text_size_with_sub : R.dimen.emoney_title_text_size);
         } else {
@@ -375,9 +376,9 @@ public class MainRelateBinding2 extends MainRelateBinding {
             com.minovo.android.binding.CustomBindingAdapter.setCommaNumber(this.tvEmoney, emoney);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX; passing an sp unit here would scale the pixel
+            // Passing an sp unit here would scale the pixel
             // value a second time.
-            this.tvEmoneyTitle.setTextSize(0, titleTextSize);
+            this.tvEmoneyTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmoneySubText, subText);
         }
         // Under 0x42, only a user name change or a full refresh rewrites the title.

@@ -119,9 +119,9 @@ public class MoreButtonBinding extends ExpandableTitleBinding {
         // The more layout is only shown while expanded
         if ((flags & 3) != 0) {
             if (!expanded) {
-                // 8 is View.GONE, so a collapsed layoutMore takes no space. 0 (VISIBLE) is used
+                // A collapsed layoutMore takes no space. VISIBLE is used
                 // when expanded.
-                visibility = 8;
+                visibility = View.GONE;
             }
             this.layoutMore.setVisibility(visibility);
         }

@@ -115,9 +115,9 @@ public class NameRankBinding extends RankWordBinding {
             dirtyFlags |= highlightedValue ? 32L : 16L;
          }
 
-         // the last item hides its border (8 == View.GONE)
+         // the last item hides its border
          if (highlightedValue) {
-            borderVisibility = 8;
+            borderVisibility = View.GONE;
          }
       }
 

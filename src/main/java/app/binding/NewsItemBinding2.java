@@ -112,8 +112,8 @@ public class NewsItemBinding2 extends NewsItemBinding {
                 }
             }
 
-            // checked true gives GONE (8) and CENTER; false or null gives VISIBLE (0) and FIT_XY.
-            viewVisibility = checkedBoolean ? 8 : 0;
+            // checked true gives GONE and CENTER; false or null gives VISIBLE and FIT_XY.
+            viewVisibility = checkedBoolean ? View.GONE : View.VISIBLE;
             cardViewScaleType = checkedBoolean ? ImageView.ScaleType.CENTER : ImageView.ScaleType.FIT_XY;
         }
 

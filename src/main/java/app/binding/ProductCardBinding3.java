@@ -2,6 +2,7 @@ package app.binding;
 
 import android.content.res.Resources;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,11 +121,11 @@ public class ProductCardBinding3 extends GoodsItemBinding {
             }
 
             if (tagShown) {
-                // Visibility values: 0 is View.VISIBLE and 8 is View.GONE. A null isTag unboxes to
+                // A null isTag unboxes to
                 // false, which hides the tag card.
-                tagCardVisibility = 0;
+                tagCardVisibility = View.VISIBLE;
             } else {
-                tagCardVisibility = 8;
+                tagCardVisibility = View.GONE;
             }
         } else {
             // This placeholder is never written out, since the write below is guarded by the same
@@ -160,9 +161,9 @@ public class ProductCardBinding3 extends GoodsItemBinding {
 
             shopImageSize = this.shopImage.getResources().getDimension(relate ? R.dimen.relate_item_size : R.dimen.normal_item_size);
             if (relate) {
-                relateVisibility = 0;
+                relateVisibility = View.VISIBLE;
             } else {
-                relateVisibility = 8;
+                relateVisibility = View.GONE;
             }
 
             Resources resources;
@@ -192,9 +193,9 @@ public class ProductCardBinding3 extends GoodsItemBinding {
             CustomBindingAdapter.setConstraintRatio(this.rocketTag, ratio);
             CustomBindingAdapter.setHeightFloat(this.shopImage, shopImageSize);
             CustomBindingAdapter.setConstraintRatio(this.shopImage, ratio);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so no
+            // getDimension already returns pixels, so no
             // second scaling happens.
-            this.lpCardMainPriceText.setTextSize(0, priceTextSize);
+            this.lpCardMainPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize);
         }
 
         if ((36L & dirtyFlags) != 0L) {

@@ -83,9 +83,9 @@ public class ProductCardBinding5 extends PointItemBinding3 {
         java.lang.Boolean selected = this.selected;
         java.lang.String subtitle = this.subtitle;
         if ((dirtyFlags & 0x14L) != 0) {
-            // True gives 0x4 (View.INVISIBLE), which keeps the line's space. False or null gives
-            // 0x0 (View.VISIBLE).
-            this.bottomLine.setVisibility(((androidx.databinding.ViewDataBinding.safeUnbox(selected)) ? (0x4) : (0x0)));
+            // True gives View.INVISIBLE, which keeps the line's space. False or null gives
+            // View.VISIBLE.
+            this.bottomLine.setVisibility(((androidx.databinding.ViewDataBinding.safeUnbox(selected)) ? (View.INVISIBLE) : (View.VISIBLE)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointItemTitle, subtitle);

@@ -272,15 +272,15 @@ public class ProductCategoryBinding extends CategoryListItemBinding {
             if ((dirtyFlags & 0x804L) != 0) {
                 dirtyFlags = (draggable) ? (dirtyFlags | 0x2000000L) : (dirtyFlags | 0x1000000L);
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. For example, setDraggable(false) marks 0x4,
+            // For example, setDraggable(false) marks 0x4,
             // and the next pass hides moveImage.
-            moveImageVISIBILITY = (draggable) ? (0) : (8);
+            moveImageVISIBILITY = (draggable) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x820L) != 0) {
             if ((dirtyFlags & 0x820L) != 0) {
                 dirtyFlags = (selectable) ? (dirtyFlags | 0x800000L) : (dirtyFlags | 0x400000L);
             }
-            moreImageVISIBILITY = (selectable) ? (0) : (8);
+            moreImageVISIBILITY = (selectable) ? (View.VISIBLE) : (View.GONE);
         }
         // tagEnabled feeds two outputs: the more-icon tint (mask 0x842, with categoryEnabled) and
         // the subcategory fade (mask 0x850, with moreEnabled).

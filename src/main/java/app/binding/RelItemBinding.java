@@ -192,11 +192,11 @@ public class RelItemBinding extends PickItemBinding3 {
 					dirtyFlags |= 0x200L;
 				}  
 			if (!pickFlagSkipPickFlag) {
-				// 8 is View.GONE and 0 is View.VISIBLE. The round layout shows only when the round
+				// The round layout shows only when the round
 				// flag is true.
-				roundGoneSkipListItem3Visible = 8;
+				roundGoneSkipListItem3Visible = View.GONE;
 			} else {
-				roundGoneSkipListItem3Visible = 0;
+				roundGoneSkipListItem3Visible = View.VISIBLE;
 			} 
 		} 
 		// This mask includes the round bit 0x2 because the pick layout's visibility also depends
@@ -228,14 +228,14 @@ public class RelItemBinding extends PickItemBinding3 {
 			pickFlagSkipListItem3Visible = !listItem3PickFlagSkipListItem3Visible;
 		} 
 		// The pick layout is visible only when pick is true and round is false or null. For
-		// example, pick=true with round=null gives 0, pick=true with round=true gives 8, and
-		// pick=false gives 8.
+		// example, pick=true with round=null gives VISIBLE, pick=true with round=true gives GONE, and
+		// pick=false gives GONE.
 		if ((dirtyFlags & 0x16L) != 0L) {
 			if (!pickGoneSkipPickFlagGone) {
 				pickFlagSkipListItem3Visible = false;
 			}
 			dirtyFlags |= pickFlagSkipListItem3Visible ? 64L : 32L;
-			pickLayoutAndroidVisibilityGone = pickFlagSkipListItem3Visible ? 0 : 8;
+			pickLayoutAndroidVisibilityGone = pickFlagSkipListItem3Visible ? View.VISIBLE : View.GONE;
 		}
 		if ((dirtyFlags & 0x11L) != 0L)
 			this.clPickItem.setOnClickListener(itemViewOnClickAndroidViewViewOnClickListener); 

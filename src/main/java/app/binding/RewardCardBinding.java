@@ -193,17 +193,17 @@ public class RewardCardBinding extends PopupDialogBinding {
             // card colour depends on isLanding
             androidxColorColorsOInPublicCompColorPrimaryDarkColorsOBIJqphbRyYJd2SJI5GXBDTyYAAColorPrimary = getColorFromResource(this.dismissButton, (isLiked) ? R.color.colors_O_in_public_comp_common_res_color_C1C5D5 : R.color.gray);
             // read isLanding ? View.VISIBLE : View.GONE
-            viewVisibleGoneIsLikedViewVisibleGone = (isLiked) ? 0 : 8;
+            viewVisibleGoneIsLikedViewVisibleGone = (isLiked) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            // Zero and negative rewards both hide the view. Reward 0 gives 8 (View.GONE); reward 5
-            // gives 0 (View.VISIBLE).
+            // Zero and negative rewards both hide the view. Reward 0 gives View.GONE; reward 5
+            // gives View.VISIBLE.
             boolean rewardLessThanEqualsO = reward <= 0;
             if ((dirtyFlags & 0x28L) != 0) {
                 dirtyFlags |= rewardLessThanEqualsO ? 0x800L : 0x400L;
             }
             // read reward <= 0 ? View.GONE : View.VISIBLE
-            viewVisibleGoneRewardLessThanEqualsO8 = ((rewardLessThanEqualsO) ? 8 : 0);
+            viewVisibleGoneRewardLessThanEqualsO8 = ((rewardLessThanEqualsO) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.mboundView5.setVisibility(viewVisibleGoneIsLikedViewVisibleGone);

@@ -173,10 +173,10 @@ public class ScoreBinding extends StarItemBinding {
                 dirtyFlags |= showBbsNum ? 0x40L : 0x20L;
             }
             if (!showBbsNum) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Example: title "" with any date gives 8.
-                bbsNumVisibility = 8;
+                // Example: title "" with any date gives GONE.
+                bbsNumVisibility = View.GONE;
             } else {
-                bbsNumVisibility = 0;
+                bbsNumVisibility = View.VISIBLE;
             }
         } else {
             bbsNumVisibility = 0;
@@ -193,9 +193,9 @@ public class ScoreBinding extends StarItemBinding {
                 dirtyFlags |= bbsTitleNotEmpty ? 0x10L : 0x8L;
             }
             if (!bbsTitleNotEmpty) {
-                bbsDetailVisibility = 8;
+                bbsDetailVisibility = View.GONE;
             } else {
-                bbsDetailVisibility = 0;
+                bbsDetailVisibility = View.VISIBLE;
             }
         } else {
             bbsDetailVisibility = 0;

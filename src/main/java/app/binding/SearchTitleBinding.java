@@ -158,8 +158,8 @@ public class SearchTitleBinding extends TodayBannerBinding {
                 dirtyFlags |= indicatorVisible ? 32 : 16;
             }
             if (!indicatorVisible) {
-                // 8 is View.GONE. Otherwise the value stays 0, which is View.VISIBLE.
-                indicatorVisibility = 8;
+                // Otherwise the value stays 0, which is View.VISIBLE.
+                indicatorVisibility = View.GONE;
             }
         }
         // 12 = 4 | 8 covers the subtitle. 9 = 1 | 8 below covers the title.

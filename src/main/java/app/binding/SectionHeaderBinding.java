@@ -256,7 +256,7 @@ public class SectionHeaderBinding extends TitleListBinding {
                 }
             }
 
-            separatorVisibility = showLine ? 0 : 8;
+            separatorVisibility = showLine ? View.VISIBLE : View.GONE;
         }
 
         boolean subTitleNotNull = false;
@@ -296,7 +296,7 @@ public class SectionHeaderBinding extends TitleListBinding {
                 }
             }
 
-            titleLayoutVisibility = showTitleLayout ? 0 : 8;
+            titleLayoutVisibility = showTitleLayout ? View.VISIBLE : View.GONE;
         }
 
         // Example: a subTitle of "" is non-null but has length 0, so it counts as empty and the
@@ -329,7 +329,7 @@ public class SectionHeaderBinding extends TitleListBinding {
                 }
             }
 
-            subTitleVisibility = subTitleNotEmpty ? 0 : 8;
+            subTitleVisibility = subTitleNotEmpty ? View.VISIBLE : View.GONE;
         }
 
         // The top line shows only when isTopShowLine and isShowTitleLayout are both true. A null
@@ -348,7 +348,7 @@ public class SectionHeaderBinding extends TitleListBinding {
                 }
             }
 
-            lineTopVisibility = showTitleLayout ? 0 : 8;
+            lineTopVisibility = showTitleLayout ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 514L) != 0L) {

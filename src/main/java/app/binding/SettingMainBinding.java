@@ -350,7 +350,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
                     dirtyFlags |= 44040192;
                 }
             }
-            loginVisibility = loginState ? 0 : 8;
+            loginVisibility = loginState ? View.VISIBLE : View.GONE;
             loginButtonText = loginState ? "로그아웃" : "로그인";
             loginDescText = loginState ? "예시몰에 오신걸 환영합니다." : "회원가입하고 혜택을 받아보세요.";
         } else {
@@ -391,7 +391,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
                     dirtyFlags |= 32768;
                 }
             }
-            updateVisibility = pushEnabled ? 0 : 8;
+            updateVisibility = pushEnabled ? View.VISIBLE : View.GONE;
         } else {
             updateVisibility = 0;
         }
@@ -406,7 +406,7 @@ public class SettingMainBinding extends SettingFragmentBinding {
                     dirtyFlags |= 134217728;
                 }
             }
-            grantVisibility = alarmAdEnabled ? 0 : 8;
+            grantVisibility = alarmAdEnabled ? View.VISIBLE : View.GONE;
         } else {
             grantVisibility = 0;
         }

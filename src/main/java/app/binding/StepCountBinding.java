@@ -216,8 +216,8 @@ extends StepCountFragmentBinding {
                 dirtyFlags |= showBanner ? 1024L : 512L;
             }
             if (!showBanner) {
-                // 8 is View.GONE. A null isPopular unboxes to false, so the banner card is hidden.
-                bannerVisibility = 8;
+                // A null isPopular unboxes to false, so the banner card is hidden.
+                bannerVisibility = View.GONE;
             }
         }
         long kcalDirty = dirtyFlags & 0x104L;

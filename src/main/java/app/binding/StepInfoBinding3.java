@@ -357,8 +357,8 @@ public class StepInfoBinding3 extends StepBubbleBinding {
             if ((dirtyFlags & 0x2800L) != 0L) {
                 unitTextValue = this.unitText.getResources()
                         .getString(isMissMatchDevice ? R.string.step_info_mismatch : R.string.step_info);
-                // 0 is View.VISIBLE and 8 is View.GONE. The info image shows only on a mismatch.
-                infoImageVisibility = isMissMatchDevice ? 0 : 8;
+                // The info image shows only on a mismatch.
+                infoImageVisibility = isMissMatchDevice ? View.VISIBLE : View.GONE;
                 missMatchText = missMatchDeviceText.getResources()
                         .getString(isMissMatchDevice ? R.string.step_mismatch_device : R.string.step_allow_grant);
             } else {
@@ -402,8 +402,8 @@ public class StepInfoBinding3 extends StepBubbleBinding {
             if (visibilityFlags != 0L) {
                 dirtyFlags |= hideStepViews ? 570425344L : 285212672L;
             }
-            stepViewsVisibility = hideStepViews ? 8 : 0;
-            changeDeviceVisibility = hideStepViews ? 0 : 8;
+            stepViewsVisibility = hideStepViews ? View.GONE : View.VISIBLE;
+            changeDeviceVisibility = hideStepViews ? View.VISIBLE : View.GONE;
         } else {
             changeDeviceVisibility = 0;
             stepViewsVisibility = 0;

@@ -124,8 +124,8 @@ extends TitleBinding4 {
             if (adDirty != 0L) {
                 dirtyFlags |= showAd ? 1024L : 512L;
             }
-            // A null selected unboxes to false, which hides the ad label (8 is View.GONE).
-            adVisibility = showAd ? 0 : 8;
+            // A null selected unboxes to false, which hides the ad label.
+            adVisibility = showAd ? View.VISIBLE : View.GONE;
         } else {
             adVisibility = 0;
         }
@@ -137,7 +137,7 @@ extends TitleBinding4 {
             if (indexDirty != 0L) {
                 dirtyFlags |= firstItem ? 4096L : 2048L;
             }
-            lineVisibility = firstItem ? 8 : 0;
+            lineVisibility = firstItem ? View.GONE : View.VISIBLE;
         } else {
             lineVisibility = 0;
         }
@@ -153,7 +153,7 @@ extends TitleBinding4 {
                 dirtyFlags |= hideSubTitle ? 64L : 32L;
             }
             if (hideSubTitle) {
-                subTitleVisibility = 8;
+                subTitleVisibility = View.GONE;
             }
         }
         if ((0x11L & dirtyFlags) != 0L) {
