@@ -43,9 +43,9 @@ class BravaTecDefaultCateItemHolder(
      */
     fun requestScate(cate: String, listener: ResultCallback<Boolean>) {
 
-        val session = AppUtils.getAppVersion(presenter.activity)
+        val appVersion = AppUtils.getAppVersion(presenter.activity)
         val observer = RetrofitProvider.getInstance(presenter.activity).createGsonService(MainApi::class.java, true)
-            .getSearchCateList(cate, presenter.paramsMap["keyword"] as String?, session, "aos")
+            .getSearchCateList(cate, presenter.paramsMap["keyword"] as String?, appVersion, "aos")
 
         RxHelper.subscribeWithCallback(observer, BravaTecDefaultCateItemHolder.SCateFetchCallback(listener,this))
 
