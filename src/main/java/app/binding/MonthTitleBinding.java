@@ -98,8 +98,8 @@ public class MonthTitleBinding extends DateLayoutBinding {
     }
 
     @Override
-    public void setFirstFlag(@Nullable Boolean bool) {
-        this.secondFlag = bool;
+    public void setFirstFlag(@Nullable Boolean firstFlag) {
+        this.firstFlag = firstFlag;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -108,8 +108,8 @@ public class MonthTitleBinding extends DateLayoutBinding {
     }
 
     @Override
-    public void setSecondFlag(@Nullable Boolean bool) {
-        this.firstFlag = bool;
+    public void setSecondFlag(@Nullable Boolean secondFlag) {
+        this.secondFlag = secondFlag;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -118,8 +118,8 @@ public class MonthTitleBinding extends DateLayoutBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String str) {
-        this.title = str;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -133,21 +133,21 @@ public class MonthTitleBinding extends DateLayoutBinding {
         boolean enabled;
         int textColor;
         Drawable drawable;
-        String str = null;
+        String monthLabel = null;
         // Flags are read and cleared under the lock, so a setter running meanwhile leaves its bit
         // for the next pass instead of losing it.
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.firstFlag;
-        Boolean bool2 = this.secondFlag;
-        String str2 = this.title;
+        Boolean secondFlag = this.secondFlag;
+        Boolean firstFlag = this.firstFlag;
+        String title = this.title;
         // Selection state drives the background and the text color
         long selectionFlags = flags & 9;
         if (selectionFlags != 0) {
             // safeUnbox maps null to false, so an unset flag renders as unselected.
-            boolean selected = ViewDataBinding.safeUnbox(bool);
+            boolean selected = ViewDataBinding.safeUnbox(secondFlag);
             if (selectionFlags != 0) {
                 flags |= selected ? 160 : 80;
             }
@@ -170,7 +170,7 @@ public class MonthTitleBinding extends DateLayoutBinding {
         // 10 is bit 2 plus the full-refresh bit 8.
         long enableFlags = flags & 10;
         if (enableFlags != 0) {
-            enabled = ViewDataBinding.safeUnbox(bool2);
+            enabled = ViewDataBinding.safeUnbox(firstFlag);
         } else {
             // The false default is only a placeholder. The alpha calls below run only when
             // enableFlags is nonzero.
@@ -180,7 +180,7 @@ public class MonthTitleBinding extends DateLayoutBinding {
         long monthFlags = flags & 12;
         if (monthFlags != 0) {
             // Month number followed by the Korean month suffix
-            str = str2 + "\uc6d4";
+            monthLabel = title + "\uc6d4";
         }
         if (enableFlags != 0) {
             CustomBindingAdapter.setCalendarAlpha(this.layoutDate, enabled);
@@ -191,7 +191,7 @@ public class MonthTitleBinding extends DateLayoutBinding {
             this.monthText.setTextColor(textColor);
         }
         if (monthFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, monthLabel);
         }
     }
 }
