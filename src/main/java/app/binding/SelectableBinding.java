@@ -45,26 +45,26 @@ public class SelectableBinding extends FilterItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i2, @Nullable Object obj) {
-        boolean z;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet;
         // 131 must match the id raised in setSelected; any other id is reported as unhandled.
-        if (131 == i2) {
-            setSelected((Boolean) obj);
-            z = true;
+        if (131 == variableId) {
+            setSelected((Boolean) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
-    public void setSelected(@Nullable Boolean bool) {
-        this.selected = bool;
+    public void setSelected(@Nullable Boolean selected) {
+        this.selected = selected;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -74,33 +74,33 @@ public class SelectableBinding extends FilterItemBinding {
 
     @Override
     public void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.selected;
-        int i2 = 0;
-        boolean z = false;
+        Boolean selected = this.selected;
+        int textColor = 0;
+        boolean selectedValue = false;
         
-        long j3 = j2 & 3;
+        long selectedDirty = dirtyFlags & 3;
         
-        if (j3 != 0) {
+        if (selectedDirty != 0) {
             // safeUnbox turns a null selected into false, so an unset value draws the unselected
             // color and plain weight.
-            z = ViewDataBinding.safeUnbox(bool);
-            if (j3 != 0) {
-                j2 |= z ? 8 : 4;
+            selectedValue = ViewDataBinding.safeUnbox(selected);
+            if (selectedDirty != 0) {
+                dirtyFlags |= selectedValue ? 8 : 4;
             }
             // The color is resolved through the text view, so it follows that view's context and
             // theme.
-            i2 = ViewDataBinding.getColorFromResource(this.filterItemText, z ? R.color.selected_text : R.color.unselected_text);
+            textColor = ViewDataBinding.getColorFromResource(this.filterItemText, selectedValue ? R.color.selected_text : R.color.unselected_text);
         }
         
         // Bit 1 comes from setSelected and bit 2 from invalidateAll; either one restyles the text.
-        if ((j2 & 3) != 0) {
-            CustomBindingAdapter.setBoldStyle(this.filterItemText, z);
-            this.filterItemText.setTextColor(i2);
+        if ((dirtyFlags & 3) != 0) {
+            CustomBindingAdapter.setBoldStyle(this.filterItemText, selectedValue);
+            this.filterItemText.setTextColor(textColor);
         }
     }
 
