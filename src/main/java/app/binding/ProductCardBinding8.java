@@ -97,56 +97,56 @@ public final class ProductCardBinding8 implements androidx.viewbinding.ViewBindi
 
     @NonNull
     public static ProductCardBinding8 bind(@NonNull View view) {
-        // i2 is reassigned before each lookup, so when the chain stops the exception reports the
+        // id is reassigned before each lookup, so when the chain stops the exception reports the
         // id of the first missing view. Later ids are never tried.
-        int i2 = R.id.cl_round_filter;
-        MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+        int id = R.id.cl_round_filter;
+        MaterialCardView materialCardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         // Each view is required; the nesting exits at the first null.
         if (materialCardView != null) {
-            i2 = R.id.frame_att_goodsimage;
-            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+            id = R.id.frame_att_goodsimage;
+            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (relativeLayout != null) {
-                i2 = R.id.frame_makeshopcard_main;
-                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                id = R.id.frame_makeshopcard_main;
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
-                    i2 = R.id.frame_zzim;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                    id = R.id.frame_zzim;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
-                        i2 = R.id.iv_makeshop_img;
-                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                        id = R.id.iv_makeshop_img;
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
-                            i2 = R.id.iv_zzim;
-                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                            id = R.id.iv_zzim;
+                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
-                                i2 = R.id.ll_makeshop_review;
-                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                id = R.id.ll_makeshop_review;
+                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (linearLayout != null) {
-                                    i2 = R.id.mc_frame_zzim;
-                                    MaterialCardView materialCardView2 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                    id = R.id.mc_frame_zzim;
+                                    MaterialCardView materialCardView2 = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (materialCardView2 != null) {
-                                        i2 = R.id.tv_delivery_fee;
-                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                        id = R.id.tv_delivery_fee;
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
-                                            i2 = R.id.tv_makeshop_discount;
-                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                            id = R.id.tv_makeshop_discount;
+                                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (textView2 != null) {
-                                                i2 = R.id.tv_makeshop_itemname;
-                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                                id = R.id.tv_makeshop_itemname;
+                                                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (textView3 != null) {
-                                                    i2 = R.id.tv_makeshop_itemprice;
-                                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                                    id = R.id.tv_makeshop_itemprice;
+                                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (textView4 != null) {
-                                                        i2 = R.id.tv_makeshop_reviewcnt;
-                                                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                                        id = R.id.tv_makeshop_reviewcnt;
+                                                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (textView5 != null) {
-                                                            i2 = R.id.tv_makeshop_shopname;
-                                                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                                            id = R.id.tv_makeshop_shopname;
+                                                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (textView6 != null) {
-                                                                i2 = R.id.tv_makeshop_won;
-                                                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                                                id = R.id.tv_makeshop_won;
+                                                                TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (textView7 != null) {
-                                                                    i2 = R.id.v_delivery_fee;
-                                                                    View deliveryFee = androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                                                    id = R.id.v_delivery_fee;
+                                                                    View deliveryFee = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (deliveryFee != null) {
                                                                         // The root cast comes only after all lookups
                                                                         // succeed. A root that is not a RelativeLayout
@@ -169,8 +169,8 @@ public final class ProductCardBinding8 implements androidx.viewbinding.ViewBindi
                 }
             }
         }
-        // Reached only when some lookup yielded null; i2 still holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // Reached only when some lookup yielded null; id still holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -179,12 +179,12 @@ public final class ProductCardBinding8 implements androidx.viewbinding.ViewBindi
     }
 
     @NonNull
-    public static ProductCardBinding8 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ProductCardBinding8 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false, so inflate returns the card itself rather than viewGroup,
         // while still taking layout params from the parent. Adding the view afterwards keeps bind
-        // working on the card root. viewGroup must be non-null when z is true.
+        // working on the card root. viewGroup must be non-null when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.product_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

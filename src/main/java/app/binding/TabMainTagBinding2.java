@@ -60,32 +60,32 @@ public final class TabMainTagBinding2 implements androidx.viewbinding.ViewBindin
 
     @NonNull
     public static TabMainTagBinding2 bind(@NonNull View view) {
-        // i2 always holds the id of the lookup just tried, so the exception below names the first
+        // id always holds the id of the lookup just tried, so the exception below names the first
         // view found missing, not the last one in the list.
-        int i2 = R.id.iv_tab_main_tag;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+        int id = R.id.iv_tab_main_tag;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            i2 = R.id.iv_tab_sub_image_left;
-            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+            id = R.id.iv_tab_sub_image_left;
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
-                i2 = R.id.iv_tab_sub_image_right;
-                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                id = R.id.iv_tab_sub_image_right;
+                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (imageView3 != null) {
-                    i2 = R.id.iv_tab_title_img;
-                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                    id = R.id.iv_tab_title_img;
+                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (imageView4 != null) {
                         // The root itself is cast here, between lookups. A layout whose root is
                         // not a LinearLayout throws ClassCastException even when every child
                         // exists.
                         LinearLayout linearLayout = (LinearLayout) view;
-                        i2 = R.id.tv_tab_main_tag;
-                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                        id = R.id.tv_tab_main_tag;
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            i2 = R.id.tv_tab_main_tag_sub;
-                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                            id = R.id.tv_tab_main_tag_sub;
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                i2 = R.id.view_tabunderline;
-                                View underline = androidx.viewbinding.ViewBindings.findChildViewById(view, i2);
+                                id = R.id.view_tabunderline;
+                                View underline = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (underline != null) {
                                     return new TabMainTagBinding2(linearLayout, imageView, imageView2, imageView3, imageView4, linearLayout, textView, textView2, underline);
                                 }
@@ -95,8 +95,8 @@ public final class TabMainTagBinding2 implements androidx.viewbinding.ViewBindin
                 }
             }
         }
-        // Reached only when a lookup yields null; the message uses the resource name of i2.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // Reached only when a lookup yields null; the message uses the resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -105,12 +105,12 @@ public final class TabMainTagBinding2 implements androidx.viewbinding.ViewBindin
     }
 
     @NonNull
-    public static TabMainTagBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TabMainTagBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToRoot false, inflate still uses the parent's layout params but returns the
         // new view rather than the parent. Adding it by hand keeps bind pointed at the inflated
-        // root. When z is true, viewGroup must be non-null.
+        // root. When attachToParent is true, viewGroup must be non-null.
         View inflate = layoutInflater.inflate(R.layout.tab_main_tag, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
