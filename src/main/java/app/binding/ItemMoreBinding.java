@@ -48,8 +48,8 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemMoreBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ItemMoreBinding) ViewDataBinding.bind(obj, view, R.layout.item_more);
+    public static ItemMoreBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (ItemMoreBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_more);
     }
 
     @NonNull
@@ -58,21 +58,21 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // When z is true the root is attached to viewGroup, and viewGroup must then be non-null.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // When attachToParent is true the root is attached to viewGroup, and viewGroup must then be non-null.
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more, viewGroup, z, obj);
+    public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (ItemMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more, null, false, obj);
+    public static ItemMoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+        return (ItemMoreBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more, null, false, bindingComponent);
     }
 
     @Nullable
@@ -80,5 +80,5 @@ public abstract class ItemMoreBinding extends ViewDataBinding {
         return this.moreVisible;
     }
 
-    public abstract void setMoreVisible(@Nullable Boolean bool);
+    public abstract void setMoreVisible(@Nullable Boolean moreVisible);
 }

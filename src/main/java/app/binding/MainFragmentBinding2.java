@@ -62,9 +62,9 @@ public abstract class MainFragmentBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MainFragmentBinding2 bind(@NonNull View view, @Nullable Object obj) {
+    public static MainFragmentBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast only holds when view is the root of a main_fragment layout.
-        return (MainFragmentBinding2) ViewDataBinding.bind(obj, view, R.layout.cell_main_elbelia_menu);
+        return (MainFragmentBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.cell_main_elbelia_menu);
     }
 
     @NonNull
@@ -73,22 +73,22 @@ public abstract class MainFragmentBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // When z is true the root is attached to viewGroup, and viewGroup must then be non-null.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // When attachToParent is true the root is attached to viewGroup, and viewGroup must then be non-null.
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (MainFragmentBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_main_elbelia_menu, viewGroup, z, obj);
+    public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (MainFragmentBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_main_elbelia_menu, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static MainFragmentBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // A null parent with attach false returns a detached root, so the caller adds it to a
         // container later.
-        return (MainFragmentBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_main_elbelia_menu, null, false, obj);
+        return (MainFragmentBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.cell_main_elbelia_menu, null, false, bindingComponent);
     }
 }

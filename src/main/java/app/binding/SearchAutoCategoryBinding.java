@@ -53,9 +53,9 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SearchAutoCategoryBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static SearchAutoCategoryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast only holds when view is the root of a search_auto_category layout.
-        return (SearchAutoCategoryBinding) ViewDataBinding.bind(obj, view, R.layout.search_auto_category);
+        return (SearchAutoCategoryBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.search_auto_category);
     }
 
     @NonNull
@@ -64,22 +64,22 @@ public abstract class SearchAutoCategoryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (SearchAutoCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_auto_category, viewGroup, z, obj);
+    public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (SearchAutoCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_auto_category, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static SearchAutoCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // A null parent with attach false returns a detached root that has no parent layout
         // params.
-        return (SearchAutoCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_auto_category, null, false, obj);
+        return (SearchAutoCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_auto_category, null, false, bindingComponent);
     }
 
     @Nullable

@@ -27,10 +27,10 @@ public abstract class SearchKeywordBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Views arrive as root, delete image, keyword text; i2 is handed to the superclass unchanged.
+     * Views arrive as root, delete image, keyword text; localFieldCount is handed to the superclass unchanged.
      */
-    public SearchKeywordBinding2(Object obj, View view, int i2, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
-        super(obj, view, i2);
+    public SearchKeywordBinding2(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = constraintLayout;
         this.deleteImage = imageView;
         this.keywordView = textView;
@@ -41,10 +41,10 @@ public abstract class SearchKeywordBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SearchKeywordBinding2 bindWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static SearchKeywordBinding2 bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from search_keyword_item; the cast assumes the binding produced
         // matches this type.
-        return (SearchKeywordBinding2) ViewDataBinding.bind(obj, view, R.layout.search_keyword_item);
+        return (SearchKeywordBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.search_keyword_item);
     }
 
     @NonNull
@@ -53,21 +53,21 @@ public abstract class SearchKeywordBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchKeywordBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Delegates with the default component; z is passed through as the attach flag.
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SearchKeywordBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Delegates with the default component; attachToParent is passed through as the attach flag.
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchKeywordBinding2 inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (SearchKeywordBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_keyword_item, viewGroup, z, obj);
+    public static SearchKeywordBinding2 inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (SearchKeywordBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_keyword_item, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static SearchKeywordBinding2 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (SearchKeywordBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_keyword_item, null, false, obj);
+    public static SearchKeywordBinding2 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+        return (SearchKeywordBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.search_keyword_item, null, false, bindingComponent);
     }
 
     @Nullable
@@ -75,5 +75,5 @@ public abstract class SearchKeywordBinding2 extends ViewDataBinding {
         return this.keyword;
     }
 
-    public abstract void setKeyword(@Nullable String str);
+    public abstract void setKeyword(@Nullable String keyword);
 }

@@ -37,10 +37,10 @@ public abstract class TitleBinding4 extends ViewDataBinding {
 
     /**
      * Views arrive as root, sub title, title, ad label, line, which differs from the field order;
-     * callers must pass them in this order. i2 goes to the superclass unchanged.
+     * callers must pass them in this order. localFieldCount goes to the superclass unchanged.
      */
-    public TitleBinding4(Object obj, View view, int i2, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
-        super(obj, view, i2);
+    public TitleBinding4(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = constraintLayout;
         this.subTitleView = textView;
         this.titleView = textView2;
@@ -53,10 +53,10 @@ public abstract class TitleBinding4 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static TitleBinding4 bindWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static TitleBinding4 bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must have been inflated from title_with_ad; the cast assumes the returned
         // binding is of this type.
-        return (TitleBinding4) ViewDataBinding.bind(obj, view, R.layout.title_with_ad);
+        return (TitleBinding4) ViewDataBinding.bind(bindingComponent, view, R.layout.title_with_ad);
     }
 
     @NonNull
@@ -65,21 +65,21 @@ public abstract class TitleBinding4 extends ViewDataBinding {
     }
 
     @NonNull
-    public static TitleBinding4 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TitleBinding4 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static TitleBinding4 inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (TitleBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_with_ad, viewGroup, z, obj);
+    public static TitleBinding4 inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (TitleBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_with_ad, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static TitleBinding4 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static TitleBinding4 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // With no parent and no attach, the root gets no layout params from a container.
-        return (TitleBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_with_ad, null, false, obj);
+        return (TitleBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_with_ad, null, false, bindingComponent);
     }
 
     @Nullable
@@ -104,9 +104,9 @@ public abstract class TitleBinding4 extends ViewDataBinding {
 
     public abstract void setCount(@Nullable Integer num);
 
-    public abstract void setSelected(@Nullable Boolean bool);
+    public abstract void setSelected(@Nullable Boolean selected);
 
-    public abstract void setSubTitle(@Nullable String str);
+    public abstract void setSubTitle(@Nullable String subTitle);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 }
