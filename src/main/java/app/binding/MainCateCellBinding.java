@@ -96,5 +96,5 @@ public abstract class MainCateCellBinding extends ViewDataBinding {
      */
     public abstract void setMainCate(@Nullable MainCateVo.MainCateCellVo mainCateCellVo);
 
-    public abstract void setSelected(@Nullable Boolean bool);
+    public abstract void setSelected(@Nullable Boolean selected);
 }

@@ -86,7 +86,7 @@ public abstract class ShopSelectBinding extends ViewDataBinding {
         return this.mShopNameText;
     }
 
-    public abstract void setShopNameText(@Nullable String str);
+    public abstract void setShopNameText(@Nullable String shopNameText);
 
     public boolean isSelected() {
         return this.mSelected;
@@ -99,5 +99,5 @@ public abstract class ShopSelectBinding extends ViewDataBinding {
         return this.mShopName;
     }
 
-    public abstract void setShopName(@Nullable String str);
+    public abstract void setShopName(@Nullable String shopName);
 }

@@ -113,13 +113,13 @@ public abstract class StatusItemBinding extends ViewDataBinding {
         return (StatusItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.status_item, null, false, component);
     }
 
-    public abstract void setSelectedFlag(@Nullable Boolean bool);
+    public abstract void setSelectedFlag(@Nullable Boolean selectedFlag);
 
-    public abstract void setEnableFlag(@Nullable Boolean bool);
+    public abstract void setEnableFlag(@Nullable Boolean enableFlag);
 
-    public abstract void setSubTitle(@Nullable String str);
+    public abstract void setSubTitle(@Nullable String subTitle);
 
-    public abstract void setTitleText(@Nullable String str);
+    public abstract void setTitleText(@Nullable String titleText);
 
-    public abstract void setStatusText(@Nullable String str);
+    public abstract void setStatusText(@Nullable String statusText);
 }

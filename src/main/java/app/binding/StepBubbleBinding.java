@@ -130,25 +130,25 @@ public abstract class StepBubbleBinding extends ViewDataBinding {
 
     public abstract void setBadgeBanner(@Nullable ResponseStepInfo.BadgeBanner badgeBanner);
 
-    public abstract void setChangeDeviceText(@Nullable String str);
+    public abstract void setChangeDeviceText(@Nullable String changeDeviceText);
 
-    public abstract void setIndicatorVisible(@Nullable Boolean bool);
+    public abstract void setIndicatorVisible(@Nullable Boolean indicatorVisible);
 
-    public abstract void setInfoPopupVisible(@Nullable Boolean bool);
+    public abstract void setInfoPopupVisible(@Nullable Boolean infoPopupVisible);
 
-    public abstract void setMoreLabel(@Nullable String str);
+    public abstract void setMoreLabel(@Nullable String moreLabel);
 
-    public abstract void setMoreVisible(@Nullable Boolean bool);
+    public abstract void setMoreVisible(@Nullable Boolean moreVisible);
 
     public abstract void setStepNumber(@Nullable Integer num);
 
-    public abstract void setStepSubtitle(@Nullable String str);
+    public abstract void setStepSubtitle(@Nullable String stepSubtitle);
 
-    public abstract void setStepTitle(@Nullable String str);
+    public abstract void setStepTitle(@Nullable String stepTitle);
 
     public abstract void setStepTotal(@Nullable Integer num);
 
-    public abstract void setStepVisible(@Nullable Boolean bool);
+    public abstract void setStepVisible(@Nullable Boolean stepVisible);
 
     public abstract void setWalkCount(@Nullable Integer num);
 

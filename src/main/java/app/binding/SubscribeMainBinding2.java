@@ -200,9 +200,9 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
      * Implemented by a subclass. Assigning the public field directly bypasses this setter and
      * whatever the subclass does in it.
      */
-    public abstract void setOptionFlag(@Nullable Boolean bool);
+    public abstract void setOptionFlag(@Nullable Boolean optionFlag);
 
-    public abstract void setSubscribeFlag(@Nullable Boolean bool);
+    public abstract void setSubscribeFlag(@Nullable Boolean subscribeFlag);
 
     /**
      * Arguments are matched by position, and several names differ from their fields: barrier

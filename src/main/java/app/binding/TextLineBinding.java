@@ -81,7 +81,7 @@ public abstract class TextLineBinding extends ViewDataBinding {
         return this.subtitle;
     }
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setSubtitle(@Nullable String str);
+    public abstract void setSubtitle(@Nullable String subtitle);
 }

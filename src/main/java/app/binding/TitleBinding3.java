@@ -102,11 +102,11 @@ public abstract class TitleBinding3 extends ViewDataBinding {
         return this.mTitle;
     }
 
-    public abstract void setShowGrant(@Nullable Boolean bool);
+    public abstract void setShowGrant(@Nullable Boolean showGrant);
 
-    public abstract void setShowLogin(@Nullable Boolean bool);
+    public abstract void setShowLogin(@Nullable Boolean showLogin);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setVerifyPhone(@Nullable Boolean bool);
+    public abstract void setVerifyPhone(@Nullable Boolean verifyPhone);
 }

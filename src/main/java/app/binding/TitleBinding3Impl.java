@@ -41,13 +41,13 @@ public class TitleBinding3Impl extends TitleBinding3 {
     }
 
     @Override
-    public void setShowGrant(@Nullable Boolean bool) {
-        this.mShowGrant = bool;
+    public void setShowGrant(@Nullable Boolean showGrant) {
+        this.mShowGrant = showGrant;
     }
 
     @Override
-    public void setShowLogin(@Nullable Boolean bool) {
-        this.mShowLogin = bool;
+    public void setShowLogin(@Nullable Boolean showLogin) {
+        this.mShowLogin = showLogin;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -55,8 +55,8 @@ public class TitleBinding3Impl extends TitleBinding3 {
     }
 
     @Override
-    public void setTitle(@Nullable String str) {
-        this.mTitle = str;
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -64,8 +64,8 @@ public class TitleBinding3Impl extends TitleBinding3 {
     }
 
     @Override
-    public void setVerifyPhone(@Nullable Boolean bool) {
-        this.mVerifyPhone = bool;
+    public void setVerifyPhone(@Nullable Boolean verifyPhone) {
+        this.mVerifyPhone = verifyPhone;
     }
 
     @Override
