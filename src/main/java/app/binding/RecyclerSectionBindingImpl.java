@@ -95,20 +95,20 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     @Override
     public void executeBindings() {
 
-        long j;
+        long dirtyFlags;
         // Reading and clearing under the lock means a setter that runs during binding sets its bit
         // for the next pass instead of losing it.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        Boolean v = this.visible;
-        RecyclerView.Adapter a = this.adapter;
+        Boolean visibleFlag = this.visible;
+        RecyclerView.Adapter adapter = this.adapter;
         int visibleValue = 0;
 
         // reference
-        long jVisibleV = j & 5L;
+        long jVisibleV = dirtyFlags & 5L;
 
         // derived value
         boolean visible = false;
@@ -118,13 +118,13 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
 
             // A null Boolean unboxes to false, so an unset visible hides the indicator with GONE,
             // not INVISIBLE.
-            visible = ViewDataBinding.safeUnbox(v);
+            visible = ViewDataBinding.safeUnbox(visibleFlag);
 
             if (jVisibleV != 0) {
                 if (visible) {
-                    j |= 16L;
+                    dirtyFlags |= 16L;
                 } else {
-                    j |= 8L;
+                    dirtyFlags |= 8L;
                 }
             }
 
@@ -133,15 +133,15 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
 
 
         // flags
-        long jAdapter = j & 6L;
+        long jAdapter = dirtyFlags & 6L;
         // Bit 1 is visible, bit 2 is adapter, and bit 4 is set by invalidateAll. Mask 5 is 1|4 and
         // mask 6 is 2|4, so after invalidateAll both updates run.
-        long jVisible = j & 5L;
+        long jVisible = dirtyFlags & 5L;
         if (jVisible != 0) {
             this.indicatorLayout.setVisibility(visibleValue);
         }
         if (jAdapter != 0) {
-            this.recyclerView.setAdapter(a);
+            this.recyclerView.setAdapter(adapter);
         }
     }
 

@@ -74,21 +74,21 @@ public class SpecChartBindingImpl extends SpecChartBinding {
     @Override
     public void executeBindings() {
 
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        SpecCollectVo.Data v = this.data;
+        SpecCollectVo.Data data = this.data;
         List spec = null;
 
         // flag
-        long jData = j & 3L;
+        long jData = dirtyFlags & 3L;
 
         // Bit 1 is data and bit 2 is invalidateAll, and mask 3 covers both. With null data, spec
         // stays null and the chart still receives null.
-        if (jData != 0 && v != null) spec = v.getSpec();
+        if (jData != 0 && data != null) spec = data.getSpec();
         if (jData != 0) chartView.setChartData(spec);
 
     }

@@ -96,17 +96,17 @@ public class ThumbnailImageBindingImpl extends AdSettingBinding {
     @Override
     public void executeBindings() {
 
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        String a = this.adidValue;
+        String adidValue = this.adidValue;
         // Bit 1 is adidValue and bit 2 is invalidateAll. Mask 3 makes the first pass load even if
         // adidValue is still null, and null is passed through unchanged.
-        long jA = j & 3L;
-        if (jA != 0) CustomBindingAdapter.loadImageCached(this.backgroundImage, a);
+        long jA = dirtyFlags & 3L;
+        if (jA != 0) CustomBindingAdapter.loadImageCached(this.backgroundImage, adidValue);
 
     }
 
