@@ -148,9 +148,9 @@ public class TitleItemBinding extends PriceSummaryBinding {
         if ((dirtyFlags & 0x12L) != 0) {
 
             boolean showBadgeJavaLangObjectNull = false;
-            int f = 0;
+            int startMarginRes = 0;
             float showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8 = 0;
-            float f1 = 0;
+            float startMargin = 0;
 
             // safeUnbox turns a null Boolean into false, so an unset showBadge selects
             // spacing_regular.
@@ -165,13 +165,13 @@ public class TitleItemBinding extends PriceSummaryBinding {
 
 
             if (showBadgeJavaLangObjectNull) {
-                f = R.dimen.spacing_edge;
+                startMarginRes = R.dimen.spacing_edge;
             } else {
-                f = R.dimen.spacing_regular;
+                startMarginRes = R.dimen.spacing_regular;
             }
             // Pixel value of the chosen dimension resource.
-            f1 = this.layoutRoot.getResources().getDimension(f);
-            showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8 = f1;
+            startMargin = this.layoutRoot.getResources().getDimension(startMarginRes);
+            showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8 = startMargin;
 
             if ((dirtyFlags & 0x12L) != 0) {
                 com.minovo.android.binding.CustomBindingAdapter.setStartMarginDp(this.layoutRoot, showBadgeLayoutRootMarginStartShowBadgeFloat0fF0dimen8);
@@ -180,9 +180,9 @@ public class TitleItemBinding extends PriceSummaryBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
             boolean showIconJavaLangObjectNull = false;
-            int f4 = 0;
+            int endMarginRes = 0;
             float showIconLayoutRootMarginEndShowIconFloat0fF0dimen4 = 0;
-            float f5 = 0;
+            float endMargin = 0;
 
             // As above, a null showIcon counts as false and selects spacing_end.
             showIconJavaLangObjectNull = ViewDataBinding.safeUnbox(showIcon);
@@ -196,12 +196,12 @@ public class TitleItemBinding extends PriceSummaryBinding {
 
 
             if (showIconJavaLangObjectNull) {
-                f4 = R.dimen.spacing_edge;
+                endMarginRes = R.dimen.spacing_edge;
             } else {
-                f4 = R.dimen.spacing_end;
+                endMarginRes = R.dimen.spacing_end;
             }
-            f5 = this.layoutRoot.getResources().getDimension(f4);
-            showIconLayoutRootMarginEndShowIconFloat0fF0dimen4 = f5;
+            endMargin = this.layoutRoot.getResources().getDimension(endMarginRes);
+            showIconLayoutRootMarginEndShowIconFloat0fF0dimen4 = endMargin;
 
             if ((dirtyFlags & 0x14L) != 0) {
                 com.minovo.android.binding.CustomBindingAdapter.setMarginEndDp(this.layoutRoot, showIconLayoutRootMarginEndShowIconFloat0fF0dimen4);
