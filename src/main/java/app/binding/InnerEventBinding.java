@@ -110,7 +110,7 @@ public class InnerEventBinding extends MainEventItemBinding {
         long eventViewModelChanged = 5L & dirtyFlags;
         InnerEventBinding.InnerEventClickListener androidViewViewOnClickListenerEventViewModel;
         // Mask 5 is bit 1 plus bit 4, and mask 6 below is bit 2 plus bit 4. So the first pass
-        // after y0 (flags 4) runs both branches.
+        // after invalidateAll (flags 4) runs both branches.
         if (eventViewModelChanged != 0L && eventViewModel != null) {
             // The listener is created once and retargeted on later passes. A null holder takes the
             // else path and clears the click listener.

@@ -58,7 +58,7 @@ public class ItemTitleBinding3 extends ServiceBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x20 is the full-rebind bit, present in every mask read by r().
+            // 0x20 is the full-rebind bit, present in every mask read by executeBindings().
             mDirtyFlags = 0x20L;
         }
         requestRebind();

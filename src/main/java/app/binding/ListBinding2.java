@@ -72,7 +72,7 @@ public class ListBinding2 extends EarnPointsBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Single flag bit, set so the first u0 reports pending work until r runs.
+            // Single flag bit, set so the first hasPendingBindings reports pending work until executeBindings runs.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -17,7 +17,7 @@ import app.wellavik.CarItem;
 
 /**
  * Binds one CarItem into the car item layout and sends clicks on layoutItem to the CarItemBinder
- * with the item and both positions. Setters mark bits in mDirtyFlags, and r() applies the marked
+ * with the item and both positions. Setters mark bits in mDirtyFlags, and executeBindings() applies the marked
  * changes.
  */
 public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHelper.Callbacks {
@@ -63,7 +63,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[7]
             );
-        // These tags are cleared after mapping. r() later reuses the tags of layoutItem,
+        // These tags are cleared after mapping. executeBindings() later reuses the tags of layoutItem,
         // ivCarImage and tvSummary to hold the CarItem.
         this.recommendCarLayout.setTag(null);
         this.carImage.setTag(null);
@@ -74,7 +74,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
         this.recomgoodsNameText.setTag(null);
         this.recomgoodsPriceText.setTag(null);
         setRootTag(root);
-        // Assigned before y0() so that a binding pass attaches a non-null listener.
+        // Assigned before invalidateAll() so that a binding pass attaches a non-null listener.
         // onCallbackClick ignores the source id 1.
         mCallback = new CallbackHelper(this, 1);
         invalidateAll();
@@ -113,7 +113,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
 
     @Override
     public void setTopMargin(@Nullable Integer Position) {
-        // This marks only 0x1, which r() ignores, so no view changes. The value is read at click
+        // This marks only 0x1, which executeBindings() ignores, so no view changes. The value is read at click
         // time.
         this.mPosition = Position;
         synchronized (this) {
@@ -135,7 +135,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
 
     @Override
     public void setGoodsItem(@Nullable CarGridAdapter.CarItemViewHolder MainCarItemView) {
-        // No flag or notification is needed because neither r() nor onCallbackClick reads this
+        // No flag or notification is needed because neither executeBindings() nor onCallbackClick reads this
         // field.
         this.mMainCarItemView = MainCarItemView;
     }
@@ -243,7 +243,7 @@ public class MainCarItemBinding extends RecomGoodsBinding implements CallbackHel
         }
     }
     /**
-     * All bits start set, so hasPendingBindings() is true until the constructor's y0() narrows the
+     * All bits start set, so hasPendingBindings() is true until the constructor's invalidateAll() narrows the
      * flags to 0x20.
      */
     public long mDirtyFlags = 0xffff_ffff_ffff_ffffL;

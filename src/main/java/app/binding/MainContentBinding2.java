@@ -86,7 +86,7 @@ public class MainContentBinding2 extends MainFragmentBinding2 {
             this.mDirtyFlags = 1L;
         }
 
-        // The included binding gets the same y0 call before this binding's own Y0.
+        // The included binding gets the same invalidateAll call before this binding's own requestRebind.
         this.mboundView1.invalidateAll();
         this.requestRebind();
     }

@@ -48,7 +48,7 @@ public class MainPickBinding extends PickItemBinding2  {
     public MainPickClickListener mClickListener;
 
     /**
-     * All bits are set until the first r(), so the first pass applies the tag and the listener.
+     * All bits are set until the first executeBindings(), so the first pass applies the tag and the listener.
      */
     public long mDirtyFlags = -1L;
 
@@ -78,7 +78,7 @@ public class MainPickBinding extends PickItemBinding2  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // These ids must match the ones the setters pass to e(). Unknown ids return false.
+        // These ids must match the ones the setters pass to notifyPropertyChanged(). Unknown ids return false.
         if (194 == variableId) {
             setGoodsItem((PickData.KeywordDetail) variable);
         }
@@ -95,7 +95,7 @@ public class MainPickBinding extends PickItemBinding2  {
     public void setGoodsItem(@Nullable PickData.KeywordDetail goodsItem) {
         this.goodsItem = goodsItem;
         synchronized(this) {
-            // The bit is set under the lock because r() reads and clears mDirtyFlags inside the
+            // The bit is set under the lock because executeBindings() reads and clears mDirtyFlags inside the
             // same monitor.
             mDirtyFlags |= 0x1L;
         }
@@ -177,7 +177,7 @@ public class MainPickBinding extends PickItemBinding2  {
     public void invalidateAll() {
         synchronized (this) {
             // 0x4 sets neither variable bit but still satisfies both the 0x5 and 0x6 checks in
-            // r().
+            // executeBindings().
             mDirtyFlags = 0x4L ;
         }
         requestRebind();

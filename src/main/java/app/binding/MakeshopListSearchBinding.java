@@ -62,7 +62,7 @@ public class MakeshopListSearchBinding extends MakeshopSearchBinding2 {
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
-        // The constructor's -1 is replaced by the initial state set in y0().
+        // The constructor's -1 is replaced by the initial state set in invalidateAll().
         this.invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 
 /**
- * Binds no expressions. r() only clears the dirty flags and writes no view.
+ * Binds no expressions. executeBindings() only clears the dirty flags and writes no view.
  */
 public class NativeAdBindingImpl extends BannerAdBinding  {
 
@@ -44,7 +44,7 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
         invalidateAll();
     }
     /**
-     * Starts at -1 (all bits set) until the constructor's y0() call lowers it to 0x2.
+     * Starts at -1 (all bits set) until the constructor's invalidateAll() call lowers it to 0x2.
      */
     public long mDirtyFlags = -1;
 
@@ -86,7 +86,7 @@ public class NativeAdBindingImpl extends BannerAdBinding  {
     }
 
     /**
-     * Non-zero flags mean a bind is pending. The check runs under the lock used by r() and y0().
+     * Non-zero flags mean a bind is pending. The check runs under the lock used by executeBindings() and invalidateAll().
      */
     @Override
     public boolean hasPendingBindings() {

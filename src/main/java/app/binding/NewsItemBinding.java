@@ -133,7 +133,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     }
     @Deprecated
     public static NewsItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The view must come from R.layout.j7, since that layout id is what n() receives.
+        // The view must come from R.layout.j7, since that layout id is what bind() receives.
         return (NewsItemBinding)bind(bindingComponent, view, R.layout.j7);
     }
 }

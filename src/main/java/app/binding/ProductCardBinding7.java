@@ -42,7 +42,7 @@ public class ProductCardBinding7 extends ItemSheetBinding  {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as pending until r() first clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -84,7 +84,7 @@ public class ProductCardBinding7 extends ItemSheetBinding  {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // There are no values to apply, so r() only clears the pending flags.
+            // There are no values to apply, so executeBindings() only clears the pending flags.
             mDirtyFlags = 0;
         }
     }

@@ -70,7 +70,7 @@ public class RecentGoodsBinding extends SearchRecentBinding{
 
     @Override
     public void setViewModel(@Nullable SeachRecentGoodsViewModel viewModel) {
-        // Stores the view model only. No dirty bit is set, and no view in r() reads it.
+        // Stores the view model only. No dirty bit is set, and no view in executeBindings() reads it.
         this.viewModel = viewModel;
     }
 

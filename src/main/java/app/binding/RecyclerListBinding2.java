@@ -83,8 +83,8 @@ public class RecyclerListBinding2 extends BravatecSelectorBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-                // There are no values to apply, so r only clears the flag raised by y0. After
-                // this, u0 reports false.
+                // There are no values to apply, so executeBindings only clears the flag raised by invalidateAll. After
+                // this, hasPendingBindings reports false.
                 this.dirtyFlags = 0L;
         }
 

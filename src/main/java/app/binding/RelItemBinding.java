@@ -20,7 +20,7 @@ import app.main.relate.RelateVo;
 
 /**
  * Binds one related-product card from four variables: a price holder, a round flag, a pick flag
- * and a product. Each setter marks one dirty bit, and r() applies only the views whose bits are
+ * and a product. Each setter marks one dirty bit, and executeBindings() applies only the views whose bits are
  * set.
  */
 public class RelItemBinding extends PickItemBinding3 {
@@ -51,8 +51,8 @@ public class RelItemBinding extends PickItemBinding3 {
 	public ClickListener mItemViewOnClickAndroidViewViewOnClickListener;
 	
 	/**
-	 * Bits 0x1 to 0x8 belong to the four setters and 0x10 to y0(). Starting at -1 makes every bit
-	 * pending until the first y0().
+	 * Bits 0x1 to 0x8 belong to the four setters and 0x10 to invalidateAll(). Starting at -1 makes every bit
+	 * pending until the first invalidateAll().
 	 */
 	public long mDirtyFlags = -1L;
 	
@@ -84,7 +84,7 @@ public class RelItemBinding extends PickItemBinding3 {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x10 is part of every mask in r() (0x11, 0x12, 0x16, 0x18), so this forces a full
+			// 0x10 is part of every mask in executeBindings() (0x11, 0x12, 0x16, 0x18), so this forces a full
 			// rebind.
 			this.mDirtyFlags = 16;
 		} 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.minovo.android.R;
 
 /**
- * r() only clears flags, so this class never writes a value to any view.
+ * executeBindings() only clears flags, so this class never writes a value to any view.
  */
 public class RelativeImageBinding extends RecentItemBinding2 {
 
@@ -45,7 +45,7 @@ public class RelativeImageBinding extends RecentItemBinding2 {
     }
 
     /**
-     * True while any flag is pending. After construction this holds until r() runs.
+     * True while any flag is pending. After construction this holds until executeBindings() runs.
      */
     @Override
     public boolean hasPendingBindings() {

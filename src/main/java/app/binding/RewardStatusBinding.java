@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for a status row. Setters mark dirty bits, and r() rewrites only the views those bits
+ * Binding for a status row. Setters mark dirty bits, and executeBindings() rewrites only the views those bits
  * cover.
  */
 public class RewardStatusBinding extends StatusItemBinding {
@@ -49,7 +49,7 @@ public class RewardStatusBinding extends StatusItemBinding {
             );
         this.bottomLine.setTag(null);
         this.layoutRoot.setTag(null);
-        // Slot 2 is kept here. Tags are cleared on each view that r() writes to.
+        // Slot 2 is kept here. Tags are cleared on each view that executeBindings() writes to.
         this.mboundView3 = (android.widget.TextView) bindings[2];
         this.mboundView3.setTag(null);
         this.tvTitle.setTag(null);
@@ -58,7 +58,7 @@ public class RewardStatusBinding extends StatusItemBinding {
     }
 
     /**
-     * 0x20 is part of every mask tested in r(), so this forces all three view updates.
+     * 0x20 is part of every mask tested in executeBindings(), so this forces all three view updates.
      */
     @Override
     public void invalidateAll() {
@@ -122,7 +122,7 @@ public class RewardStatusBinding extends StatusItemBinding {
     }
 
     /**
-     * Sets bit 0x4, which only the 0x24 mask in r() picks up.
+     * Sets bit 0x4, which only the 0x24 mask in executeBindings() picks up.
      */
     @Override
     public void setSubTitle(@Nullable java.lang.String Reward) {

@@ -17,8 +17,8 @@ import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding with no variables. It only maps six views, and its flags are raised once by y0 and
- * cleared by r.
+ * Binding with no variables. It only maps six views, and its flags are raised once by invalidateAll and
+ * cleared by executeBindings.
  */
 public class ScrollCardBinding extends AiReviewBinding {
 
@@ -88,7 +88,7 @@ public class ScrollCardBinding extends AiReviewBinding {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // There are no values to write, so r only clears the flag. After this, u0 returns
+            // There are no values to write, so executeBindings only clears the flag. After this, hasPendingBindings returns
             // false.
             this.dirtyFlags = 0L;
         }

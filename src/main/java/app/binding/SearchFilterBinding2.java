@@ -153,7 +153,7 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
             // The stepper card uses one color for both fill and stroke.
             this.mcBtnStepper.setStrokeColor(cardStepperColor);
         }
-        // The underlined label is written only on a full rebind (0x2), such as the one y0 requests
+        // The underlined label is written only on a full rebind (0x2), such as the one invalidateAll requests
         // in the constructor, and not when checked changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -174,7 +174,7 @@ public class SearchFilterBinding2 extends SearchHeaderBinding3{
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces all pending bits with 0x2, which r() treats as a change to every binding.
+            // Replaces all pending bits with 0x2, which executeBindings() treats as a change to every binding.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -43,14 +43,14 @@ public class SearchRecentHeaderBinding extends SearchGoodsTitleBinding{
             , (TextView) bindings[2]
         );
         this.mConstraintRoot = (ConstraintLayout) bindings[0];
-        // These tags must be cleared because r() later stores goodsItem in the tags of the root
+        // These tags must be cleared because executeBindings() later stores goodsItem in the tags of the root
         // and of tvTitleLink.
         this.mConstraintRoot.setTag(null);
         this.tvSearchregoodsTitle.setTag(null);
         this.tvSearchregoodsTitleLink.setTag(null);
         setRootTag(root);
-        // The field initializer has already set every dirty bit, and y0 narrows that to the
-        // full-rebind bit 0x4 before the first r().
+        // The field initializer has already set every dirty bit, and invalidateAll narrows that to the
+        // full-rebind bit 0x4 before the first executeBindings().
         invalidateAll();
     }
 

@@ -56,7 +56,7 @@ public class SearchResultBinding extends SearchEmptyBinding {
         this.tvFilterEmpty.setTag(null);
 
         setRootTag(root);
-        // Leaves dirtyFlags at 0x1, so the first r() applies the message.
+        // Leaves dirtyFlags at 0x1, so the first executeBindings() applies the message.
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class SearchResultBinding extends SearchEmptyBinding {
 
     @Override
     public void executeBindings() {
-        // Flags are copied and cleared under the lock, then read from the copy. A y0() call during
+        // Flags are copied and cleared under the lock, then read from the copy. An invalidateAll() call during
         // this pass therefore stays pending for the next one.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -103,7 +103,7 @@ public class SearchResultBinding extends SearchEmptyBinding {
         java.lang.String tvFilterEmptyJavaLangStringDataReText = null;
         java.lang.String tvFilterEmptyJavaLangStringReText = null;
 
-        // Example: after construction the first r() sees 0x1 and sets the text. A second r() sees
+        // Example: after construction the first executeBindings() sees 0x1 and sets the text. A second executeBindings() sees
         // 0 and leaves the view untouched.
         if ((dirtyFlags & 0x1L) != 0) {
             tvFilterEmptyJavaLangStringFilterEmptyTvFilterEmptyAndroidStringStringFilterEmptyTvFilterEmptyAndroidColorColorFilterEmptyTv0x1a70dd = "‘선택 조건’에 해당하는\n검색결과가 없습니다";

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.minovo.android.R;
 
 /**
- * Binding with no variables. Every view comes from an id, so r() has nothing to push and only
+ * Binding with no variables. Every view comes from an id, so executeBindings() has nothing to push and only
  * clears the dirty flag.
  */
 public class SectionListBindingImpl extends LpOtherBinding  {
@@ -46,7 +46,7 @@ public class SectionListBindingImpl extends LpOtherBinding  {
         invalidateAll();
     }
     /**
-     * Starts with every bit set; the constructor's y0() call then lowers it to 1.
+     * Starts with every bit set; the constructor's invalidateAll() call then lowers it to 1.
      */
     public long mDirtyFlags = -1;
 
@@ -68,7 +68,7 @@ public class SectionListBindingImpl extends LpOtherBinding  {
     }
 
     /**
-     * Marks the binding dirty, so u0() reports pending work until r() clears the flag.
+     * Marks the binding dirty, so hasPendingBindings() reports pending work until executeBindings() clears the flag.
      */
     @Override
     public void invalidateAll() {
@@ -79,7 +79,7 @@ public class SectionListBindingImpl extends LpOtherBinding  {
     }
 
     /**
-     * Reads under the same lock that r() and y0() write under.
+     * Reads under the same lock that executeBindings() and invalidateAll() write under.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -38,7 +38,7 @@ public class SelectableItemBinding extends BravatecFilterItemBinding3 {
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Tags are cleared on the root and on filterText, the view r() writes to.
+        // Tags are cleared on the root and on filterText, the view executeBindings() writes to.
         this.rootLayout.setTag(null);
         this.filterText.setTag(null);
         setRootTag(root);
@@ -46,7 +46,7 @@ public class SelectableItemBinding extends BravatecFilterItemBinding3 {
     }
 
     /**
-     * 0x2 lies inside the 0x3 mask tested in r(), so a full rebind applies both style and color.
+     * 0x2 lies inside the 0x3 mask tested in executeBindings(), so a full rebind applies both style and color.
      */
     @Override
     public void invalidateAll() {

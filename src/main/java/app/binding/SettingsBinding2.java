@@ -59,7 +59,7 @@ public class SettingsBinding2 extends HealthUnitSliderBinding {
    public final ConstraintLayout rootLayout;
 
    /**
-    * -1 until y0 in the constructor sets it to 0x1.
+    * -1 until invalidateAll in the constructor sets it to 0x1.
     */
    public long mDirtyFlags = -1;
 
@@ -125,7 +125,7 @@ public class SettingsBinding2 extends HealthUnitSliderBinding {
    @Override
    public void executeBindings() {
       synchronized(this) {
-         // Nothing is drawn. Clearing the flags is enough for u0 to report no pending changes.
+         // Nothing is drawn. Clearing the flags is enough for hasPendingBindings to report no pending changes.
          mDirtyFlags = 0;
       }
    }

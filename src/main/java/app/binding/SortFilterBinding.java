@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding with no variables. Every view is fixed, so r has nothing to apply.
+ * Binding with no variables. Every view is fixed, so executeBindings has nothing to apply.
  */
 public class SortFilterBinding extends ShoppingMallDialogBinding {
 
@@ -75,7 +75,7 @@ public class SortFilterBinding extends ShoppingMallDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only flag. It keeps u0 true until the first r clears it.
+            // Bit 0 is the only flag. It keeps hasPendingBindings true until the first executeBindings clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();
@@ -94,7 +94,7 @@ public class SortFilterBinding extends ShoppingMallDialogBinding {
 
     @Override
     public void executeBindings() {
-        // There are no bound expressions, so clearing the flag is all a pass does. u0 returns
+        // There are no bound expressions, so clearing the flag is all a pass does. hasPendingBindings returns
         // false afterwards.
         synchronized (this) {
             mDirtyFlags = 0;

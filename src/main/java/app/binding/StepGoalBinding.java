@@ -10,7 +10,7 @@ import com.minovo.android.R;
 
 /**
  * Data-binding class for the step-goal card. Each setter stores its value, sets one dirty bit and
- * requests a rebind. r() then rewrites only the views whose inputs changed.
+ * requests a rebind. executeBindings() then rewrites only the views whose inputs changed.
  */
 public class StepGoalBinding extends WalkCountBinding {
 
@@ -56,13 +56,13 @@ public class StepGoalBinding extends WalkCountBinding {
         this.walkCountToday.setTag(null);
         this.walkCountTodayTitle.setTag(null);
         setRootTag(root);
-        // Starts from the full-rebind state so the first r() pass fills every view.
+        // Starts from the full-rebind state so the first executeBindings() pass fills every view.
         invalidateAll();
     }
 
     /**
-     * Starts with every bit set. y0 narrows it to 0x40, the full-rebind bit, which every mask in
-     * r() includes.
+     * Starts with every bit set. invalidateAll narrows it to 0x40, the full-rebind bit, which every mask in
+     * executeBindings() includes.
      */
     public long mDirtyFlags = -1L;
     @NonNull

@@ -74,7 +74,7 @@ public class TextBinding extends AverageGraphBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 0x2 is the rebind bit and 0x1 is the averageText bit. r() checks both with mask
+			// Bit 0x2 is the rebind bit and 0x1 is the averageText bit. executeBindings() checks both with mask
 			// 0x3.
 			this.mDirtyFlags = 2;
 		}

@@ -34,7 +34,7 @@ public class TitleBinding2 extends TextLineBinding {
    public final ConstraintLayout rootLayout;
 
    /**
-    * -1 sets all bits until y0 in the constructor replaces it with 0x4.
+    * -1 sets all bits until invalidateAll in the constructor replaces it with 0x4.
     */
    public long mDirtyFlags = -1;
 
@@ -52,7 +52,7 @@ public class TitleBinding2 extends TextLineBinding {
       this.rootLayout.setTag(null);
       this.textContent.setTag(null);
       setRootTag(root);
-      // Marks the initial-pass bit so the first r() draws both strings.
+      // Marks the initial-pass bit so the first executeBindings() draws both strings.
       invalidateAll();
    }
 

@@ -16,7 +16,7 @@ import text.TextFormatter;
 
 /**
  * Binds a title and a parenthesised count. dirtyFlags records which of the two need reapplying on
- * the next r().
+ * the next executeBindings().
  */
 public class TitleCountBinding extends NuriCountBinding {
     @Nullable
@@ -31,7 +31,7 @@ public class TitleCountBinding extends NuriCountBinding {
     public static final SparseIntArray viewIds = null;
 
     /**
-     * Starts with every bit set. The constructor's y0 call narrows it to 4, which makes r() apply
+     * Starts with every bit set. The constructor's invalidateAll call narrows it to 4, which makes executeBindings() apply
      * both views.
      */
     public long dirtyFlags = -1L;
@@ -55,7 +55,7 @@ public class TitleCountBinding extends NuriCountBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // These ids match the ones passed to e() in the setters. variable must be a String for 281
+        // These ids match the ones passed to notifyPropertyChanged() in the setters. variable must be a String for 281
         // and an Integer for 43, or the cast throws.
         if (281 == variableId) {
             setTitle((String) variable);

@@ -33,7 +33,7 @@ public class TitleItemBinding extends PriceSummaryBinding {
 
     /**
      * Starting with every bit set forces a full first pass. 0x2 is showBadge, 0x4 showIcon, 0x8
-     * title, and 0x10 is set by y0().
+     * title, and 0x10 is set by invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -142,7 +142,7 @@ public class TitleItemBinding extends PriceSummaryBinding {
         java.lang.Boolean showIcon = this.showIcon;
         java.lang.String title = this.title;
 
-        // Each mask pairs one setter bit with 0x10, so y0() reapplies all three blocks while a
+        // Each mask pairs one setter bit with 0x10, so invalidateAll() reapplies all three blocks while a
         // single setter reapplies only its own. For example, after setTitle alone the flags are
         // 0x8, only 0x18 matches, and the margins stay as they were.
         if ((dirtyFlags & 0x12L) != 0) {

@@ -36,7 +36,7 @@ public class TitleUrlBinding extends NewsItemBinding3 {
   }
 
   /**
-   * All bits start set, so the first r() updates every view.
+   * All bits start set, so the first executeBindings() updates every view.
    */
   public long mDirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public class TitleUrlBinding extends NewsItemBinding3 {
   public void invalidateAll() {
     synchronized (this) {
       // 0x10 is the full-rebind bit. Assigning replaces the single-variable bits, which 0x10
-      // already covers in every mask in r().
+      // already covers in every mask in executeBindings().
       mDirtyFlags = 16;
     }
     requestRebind();

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Each of the three variables owns one dirty bit, so r touches only the views whose values
+ * Each of the three variables owns one dirty bit, so executeBindings touches only the views whose values
  * changed, or all of them on a full refresh.
  */
 public class ToggleBarBinding extends HeaderBinding3 {
@@ -63,7 +63,7 @@ public class ToggleBarBinding extends HeaderBinding3 {
 
     @Override
     public boolean hasPendingBindings() {
-        // Any set bit means r still has changes to apply.
+        // Any set bit means executeBindings still has changes to apply.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class ToggleBarBinding extends HeaderBinding3 {
     @Override
     public void setTitle(@Nullable String Title) {
         this.title = Title;
-        // The bit is set under the same lock r uses, so a change made while r runs survives for
+        // The bit is set under the same lock executeBindings uses, so a change made while executeBindings runs survives for
         // the next pass.
         synchronized(this) {
             mDirtyFlags |= 0x1L;

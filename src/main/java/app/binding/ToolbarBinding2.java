@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.minovo.android.R;
 
 /**
- * Binding with no variables. r() only clears the flags, so the views keep whatever the XML sets.
+ * Binding with no variables. executeBindings() only clears the flags, so the views keep whatever the XML sets.
  */
 public class ToolbarBinding2 extends ToolbarBinding {
 
@@ -35,7 +35,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
   }
 
   /**
-   * -1 keeps u0() true until the first r() runs.
+   * -1 keeps hasPendingBindings() true until the first executeBindings() runs.
    */
   public long mDirtyFlags = -1L;
 
@@ -86,7 +86,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
   @Override
   public void executeBindings() {
     synchronized(this) {
-      // After this, u0() reports false until y0() runs again.
+      // After this, hasPendingBindings() reports false until invalidateAll() runs again.
       mDirtyFlags = 0;
     }
   }
