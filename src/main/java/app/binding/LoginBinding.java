@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.minovo.android.R;
 
 /**
- * View binding for LayoutIds.d0, with a ConstraintLayout root and three required children.
+ * View binding for R.layout.d0, with a ConstraintLayout root and three required children.
  */
 public final class LoginBinding implements ViewBinding {
     @NonNull

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minovo.android.R;
 
 /**
- * Abstract data binding for LayoutIds.cell_main_car. It declares a single bindable variable, adapter.
+ * Abstract data binding for R.layout.cell_main_car. It declares a single bindable variable, adapter.
  */
 public abstract class LogoIndicatorBinding extends ViewDataBinding {
     @NonNull

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.minovo.android.R;
 
 /**
- * Abstract data binding for layout LayoutIds.c2. Instances come from ViewDataBinding.bind or
+ * Abstract data binding for R.layout.c2. Instances come from ViewDataBinding.bind or
  * inflateInternal, never from this constructor directly.
  */
 public abstract class SponsorPagerBinding extends ViewDataBinding {
@@ -58,7 +58,7 @@ public abstract class SponsorPagerBinding extends ViewDataBinding {
 
     @Deprecated
     public static SponsorPagerBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must belong to LayoutIds.c2. The result is cast to this type.
+        // The view must belong to R.layout.c2. The result is cast to this type.
         return (SponsorPagerBinding)ViewDataBinding.bind(component, view, R.layout.c2);
     }
 

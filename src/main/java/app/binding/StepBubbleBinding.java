@@ -270,7 +270,7 @@ public abstract class StepBubbleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static StepBubbleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        // The cast is valid only when LayoutIds.step_bubble produces this binding type. Otherwise
+        // The cast is valid only when R.layout.step_bubble produces this binding type. Otherwise
         // ClassCastException is thrown.
         return (StepBubbleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.step_bubble, viewGroup, attachToRoot, component);
     }

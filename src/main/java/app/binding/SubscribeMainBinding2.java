@@ -303,7 +303,7 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SubscribeMainBinding2 inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only if LayoutIds.subscribe_main produces this binding class. Any other
+        // The cast holds only if R.layout.subscribe_main produces this binding class. Any other
         // layout here throws ClassCastException.
         return (SubscribeMainBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscribe_main, viewGroup, attachToRoot, component);
     }
