@@ -8,13 +8,13 @@ import kotlin.io.encoding.ExperimentalEncodingApi
  * Decodes Base64 in source.data from start to end, end exclusive; defaults span the whole array.
  */
 @ExperimentalEncodingApi
-inline fun Base64.readBytes(
+inline fun Base64.decode(
         source: ByteBuf,
         start: Int = 0,
         end: Int = source.data.size
 ): ByteArray = decode(source.data, start, end);
 @ExperimentalEncodingApi
-inline fun Base64.copyInto(
+inline fun Base64.decodeIntoByteArray(
         source: ByteBuf,
         destination: ByteArray,
         sourceStart: Int = 0,
@@ -23,7 +23,7 @@ inline fun Base64.copyInto(
 ): Int = decodeIntoByteArray(source.data, destination,
         destinationStart, sourceStart, count);
 @ExperimentalEncodingApi
-inline fun Base64.encodeString(
+inline fun Base64.decodeToByteBuf(
         source: CharSequence,
         start: Int = 0,
         end: Int = source.length
@@ -34,7 +34,7 @@ inline fun Base64.encodeString(
     return ByteBuf.wrap(bytes)
 }
 @ExperimentalEncodingApi
-inline fun Base64.sliceOf(
+inline fun Base64.decodeToByteBuf(
         source: ByteBuf,
         start: Int = 0,
         end: Int = source.data.size
@@ -43,7 +43,7 @@ inline fun Base64.sliceOf(
     return ByteBuf.wrap(bytes)
 };
 @ExperimentalEncodingApi
-inline fun Base64.wrapBytes(
+inline fun Base64.decodeToByteBuf(
         source: ByteArray,
         start: Int = 0,
         end: Int = source.size
@@ -56,14 +56,14 @@ inline fun Base64.wrapBytes(
  * Encodes to Base64 text with padding: 5 bytes become 8 characters.
  */
 @ExperimentalEncodingApi
-inline fun Base64.readString(
+inline fun Base64.encode(
         source: ByteBuf,
         start: Int = 0,
         end: Int = source.data.size
 ): String = encode(source.data, start, end);
 
 @ExperimentalEncodingApi
-inline fun Base64.readInto(
+inline fun Base64.encodeIntoByteArray(
         source: ByteBuf,
         destination: ByteArray,
         sourceStart: Int = 0,
@@ -77,7 +77,7 @@ inline fun Base64.readInto(
  */
 @ExperimentalEncodingApi
 @Throws(IOException::class)
-inline fun <A : Appendable> Base64.appendTo(
+inline fun <A : Appendable> Base64.encodeToAppendable(
         source: ByteBuf,
         destination: A,
         start: Int = 0,
@@ -88,7 +88,7 @@ inline fun <A : Appendable> Base64.appendTo(
  * Encodes to Base64 as ASCII bytes: every 3 input bytes give 4 output bytes.
  */
 @ExperimentalEncodingApi
-inline fun Base64.snapshotBytes(
+inline fun Base64.encodeToByteArray(
         source: ByteBuf,
         start: Int = 0,
         end: Int = source.data.size
