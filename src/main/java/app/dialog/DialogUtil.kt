@@ -72,23 +72,23 @@ object DialogUtil {
     ): AlertDialog {
         // Both buttons dismiss before running their action, so an action can safely open another
         // dialog.
-        val b = ConfirmDialogBuilder(context)
+        val builder = ConfirmDialogBuilder(context)
                 .setCancelable(cancelable)
                 .setType(DialogBuilder.DialogBuilderType.CENTER)
                 .setTitle(title)
                 .setDescription(description)
-        b.options.backgroundRes = backgroundRes
-        b.options.isShowCancel = showCancel
-        b.options.titleTextColorRes = titleColorRes
-        b.options.descriptionTextColorRes = descriptionColorRes
-        b.options.cancelTextColorRes = cancelTextColorRes
-        b.options.confirmTextColorRes = confirmTextColorRes
-        b.options.cancelTextRes = cancelTextRes
-        b.options.confirmTextRes = confirmTextRes
+        builder.options.backgroundRes = backgroundRes
+        builder.options.isShowCancel = showCancel
+        builder.options.titleTextColorRes = titleColorRes
+        builder.options.descriptionTextColorRes = descriptionColorRes
+        builder.options.cancelTextColorRes = cancelTextColorRes
+        builder.options.confirmTextColorRes = confirmTextColorRes
+        builder.options.cancelTextRes = cancelTextRes
+        builder.options.confirmTextRes = confirmTextRes
         // A null action still dismisses; nothing else runs.
-        b.options.cancelListener = ButtonListener { dialog -> dismissAndRunCallback(cancelAction, dialog) }
-        b.options.confirmListener = ButtonListener { dialog -> dismissAndRunNeutral(confirmAction, dialog) }
-        return b.create()
+        builder.options.cancelListener = ButtonListener { dialog -> dismissAndRunCallback(cancelAction, dialog) }
+        builder.options.confirmListener = ButtonListener { dialog -> dismissAndRunNeutral(confirmAction, dialog) }
+        return builder.create()
     }
 
     /**
@@ -102,23 +102,23 @@ object DialogUtil {
     ): AlertDialog {
         // Single-button variant. The cancel colour and text are still set but not shown while
         // showCancel is false.
-        val b = ConfirmDialogBuilder(context)
+        val builder = ConfirmDialogBuilder(context)
                 .setCancelable(false)
                 .setType(DialogBuilder.DialogBuilderType.CENTER)
                 .setTitle(title)
                 .setDescription(description)
         // 기본 옵션
-        b.options.backgroundRes = R.color.dialogBackground
-        b.options.isShowCancel = false
-        b.options.titleTextColorRes = R.color.dialogTitleText
-        b.options.descriptionTextColorRes = R.color.dialogDescriptionText
-        b.options.cancelTextColorRes = R.color.dialogCancelText
-        b.options.confirmTextColorRes = R.color.dialogConfirmText
-        b.options.cancelTextRes = R.string.cancel
-        b.options.confirmTextRes = R.string.confirm
+        builder.options.backgroundRes = R.color.dialogBackground
+        builder.options.isShowCancel = false
+        builder.options.titleTextColorRes = R.color.dialogTitleText
+        builder.options.descriptionTextColorRes = R.color.dialogDescriptionText
+        builder.options.cancelTextColorRes = R.color.dialogCancelText
+        builder.options.confirmTextColorRes = R.color.dialogConfirmText
+        builder.options.cancelTextRes = R.string.cancel
+        builder.options.confirmTextRes = R.string.confirm
         // The button closes the dialog first and only then runs the action.
-        b.options.confirmListener = ButtonListener { dialog -> dismissAndRunCancel(action, dialog) }
-        return b.create()
+        builder.options.confirmListener = ButtonListener { dialog -> dismissAndRunCancel(action, dialog) }
+        return builder.create()
     }
 
     /**
