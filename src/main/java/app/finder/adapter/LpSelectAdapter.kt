@@ -27,9 +27,9 @@ class LpSelectAdapter constructor(presenter: LpListPresenter) : RecyclerView.Ada
     /**
      * Copies into the same list instance that getItemCount and onBindViewHolder read.
      */
-    fun replaceItems(d: ArrayList<LpSelect>) {
+    fun replaceItems(newItems: ArrayList<LpSelect>) {
         items.clear()
-        items.addAll(d)
+        items.addAll(newItems)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
