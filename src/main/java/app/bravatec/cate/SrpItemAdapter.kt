@@ -63,14 +63,14 @@ class SrpItemAdapter(presenter: LpListPresenter, clickListener : OnItemClickList
             val sprItemBinding: BravatecSublistBinding = BravatecSublistBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             sprItemBinding.showErrorView = true
-            return FilterItemViewHolder(this.presenter, sprItemBinding) as RecyclerView.ViewHolder
+            return FilterItemViewHolder(this.presenter, sprItemBinding)
         }
         else if(viewType== TYPE_CATE) {
             val simpleItemBinding: BravatecSublistBinding2 = BravatecSublistBinding2.inflate(
                 LayoutInflater.from(parent.context), parent, false)
             return BravaTecDefaultCateItemHolder(
                 this.presenter,
-                simpleItemBinding, this) as RecyclerView.ViewHolder
+                simpleItemBinding, this)
         }
         var view: View = inflater.inflate(
             R.layout.item_progress, parent, false)

@@ -144,7 +144,7 @@ class MinovoFinderRecomItemHolder(
                 // stops the scan there.
                 val filterIterator: Iterator<FilterModel.FilterItem> = presenter.deliveryData.items.iterator()
                 while (filterIterator.hasNext()) {
-                    val filterItem: FilterModel.FilterItem = filterIterator.next() as FilterModel.FilterItem
+                    val filterItem: FilterModel.FilterItem = filterIterator.next()
                     if (filterItem.appendParamData.contains(vo.code)) {
                         isSelect = filterItem.isChecked
                         break
@@ -368,7 +368,7 @@ class MinovoFinderRecomItemHolder(
             "rental", "delivery" -> {
                 val filterIterator: Iterator<FilterModel.FilterItem> = presenter.deliveryData.items.iterator()
                 while (filterIterator.hasNext()) {
-                    val filterItem: FilterModel.FilterItem = filterIterator.next() as FilterModel.FilterItem
+                    val filterItem: FilterModel.FilterItem = filterIterator.next()
                     if (filterItem.appendParamData.contains(vo.code)) {
                         isSelect = filterItem
                         vo.isSelect = !vo.isSelect
