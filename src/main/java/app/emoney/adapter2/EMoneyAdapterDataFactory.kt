@@ -252,7 +252,7 @@ object EMoneyAdapterDataFactory {
         // The empty state replaces all e-money content, but the footer below is still appended.
         if (isEmpty) {
             //빈 화면
-            add(createSpaceItem(size))
+            add(createErrorItem(size))
 
         } else {
 
@@ -374,7 +374,7 @@ object EMoneyAdapterDataFactory {
     }
 
     //빈 화면
-    fun createSpaceItem(id: Int): ListItem = ListItem.ErrorItem("$id")
+    fun createErrorItem(id: Int): ListItem = ListItem.ErrorItem("$id")
 
     //e머니 > 이벤트
     fun buildBrandItems(

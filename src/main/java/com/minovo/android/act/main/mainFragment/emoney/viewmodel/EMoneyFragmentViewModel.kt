@@ -439,7 +439,7 @@ class EMoneyFragmentViewModel @Inject constructor(
         _subTabAdapterData.value = buildList {
             // On failure the sub-tab list becomes a single spacer instead of null, so the list
             // still builds, and the refresh indicator is stopped.
-            add(EMoneyAdapterDataFactory.createSpaceItem(0))
+            add(EMoneyAdapterDataFactory.createErrorItem(0))
         }
 
         hideLoading()
