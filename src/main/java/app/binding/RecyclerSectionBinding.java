@@ -41,15 +41,15 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
 
     // base
-    public RecyclerSectionBinding(Object o,
-                                  View v,
+    public RecyclerSectionBinding(Object bindingComponent,
+                                  View root,
                                   int fieldAllCount,
                                   TextView buttonPopularMallText,
                                   RelativeLayout layoutBottomMore,
                                   RelativeLayout layoutTop,
                                   RecyclerView recyclerView) {
         // fieldAllCount is passed on unchanged as the number of observed fields.
-        super(o, v, fieldAllCount);
+        super(bindingComponent, root, fieldAllCount);
         this.buttonPopularMallText = buttonPopularMallText;
         this.layoutBottomMore = layoutBottomMore;
         this.layoutTop = layoutTop;
@@ -61,10 +61,10 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RecyclerSectionBinding bind(@NonNull View view, @Nullable Object o) {
+    public static RecyclerSectionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of a recyclerSection layout, since the result is cast to this
         // type.
-        return (RecyclerSectionBinding) ViewDataBinding.bind(o, view, R.layout.recycler_common);
+        return (RecyclerSectionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.recycler_common);
     }
 
 
@@ -76,34 +76,34 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static RecyclerSectionBinding inflate(@NonNull LayoutInflater li, @Nullable ViewGroup pr, boolean aToPr) {
-        return inflate(li, pr, aToPr, DataBindingUtil.getDefaultComponent());
+    public static RecyclerSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @NonNull
-    public static RecyclerSectionBinding inflate(@NonNull LayoutInflater li,
-                                                 @Nullable ViewGroup pr,
-                                                 boolean aToPr,
-                                                 @Nullable Object o) {
-        return (RecyclerSectionBinding) ViewDataBinding.inflateInternal(li,
+    public static RecyclerSectionBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent,
+                                                 boolean attachToParent,
+                                                 @Nullable Object bindingComponent) {
+        return (RecyclerSectionBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.recycler_common
-                , pr
-                , aToPr
-                , o
+                , parent
+                , attachToParent
+                , bindingComponent
         );
     }
 
 
     @Deprecated
     @NonNull
-    public static RecyclerSectionBinding inflate(@NonNull LayoutInflater li, @Nullable Object o) {
-        return (RecyclerSectionBinding) ViewDataBinding.inflateInternal(li,
+    public static RecyclerSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (RecyclerSectionBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.recycler_common,
                 null,
                 false,
-                o
+                bindingComponent
         );
     }
 

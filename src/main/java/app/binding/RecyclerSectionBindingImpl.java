@@ -43,18 +43,18 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     // values
     public long dirtyFlags = -1L;
 
-    public RecyclerSectionBindingImpl(@Nullable DataBindingComponent b,
-                                      @NonNull View r) {
+    public RecyclerSectionBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                      @NonNull View root) {
         // There are five slots, indexes 0 to 4. Slot 0 is the root, 1 and 2 are the views this
         // class binds, and 3 and 4 are the ids registered above.
-        this(b, r, ViewDataBinding.mapBindings(b, r, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    public RecyclerSectionBindingImpl(DataBindingComponent b,
-                                      View r,
+    public RecyclerSectionBindingImpl(DataBindingComponent bindingComponent,
+                                      View root,
                                       Object[] b_fields) {
         // The arguments follow the superclass parameter order, not slot order: 2, 1, 4, then 3.
-        super(b, r, 0
+        super(bindingComponent, root, 0
                 , (RelativeLayout) b_fields[2]
                 , (RecyclerView) b_fields[1]
                 , (View) b_fields[4]
@@ -64,7 +64,7 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
         this.rootLayout = (ConstraintLayout) b_fields[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        setRootTag(r);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -146,8 +146,8 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable RecyclerView.Adapter v) {
-        this.adapter = v;
+    public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -156,8 +156,8 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     }
 
     @Override
-    public void setVisible(@Nullable Boolean v) {
-        this.visible = v;
+    public void setVisible(@Nullable Boolean visible) {
+        this.visible = visible;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

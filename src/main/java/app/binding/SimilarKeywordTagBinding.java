@@ -37,11 +37,11 @@ public final class SimilarKeywordTagBinding implements ViewBinding {
     public final TextView tvSrpSimilarKeywordlistTag;
 
 
-    public SimilarKeywordTagBinding(@NonNull LinearLayout r,
+    public SimilarKeywordTagBinding(@NonNull LinearLayout root,
                                     @NonNull ImageView ivSrpSimilarMark,
                                     @NonNull LinearLayout llSimilarKeywordlistTag,
                                     @NonNull TextView tvSrpSimilarKeywordlistTag) {
-        this.rootView = r;
+        this.rootView = root;
         this.ivSrpSimilarMark = ivSrpSimilarMark;
         this.llSimilarKeywordlistTag = llSimilarKeywordlistTag;
         this.tvSrpSimilarKeywordlistTag = tvSrpSimilarKeywordlistTag;
@@ -60,23 +60,23 @@ public final class SimilarKeywordTagBinding implements ViewBinding {
 
 
     @NonNull
-    public static SimilarKeywordTagBinding inflate(@NonNull LayoutInflater li) {
-        return inflate(li, null, false);
+    public static SimilarKeywordTagBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SimilarKeywordTagBinding inflate(@NonNull LayoutInflater li,
-                                                   @Nullable ViewGroup pr,
-                                                   boolean aToPr) {
-        // The root is not attached here. When aToPr is true, pr must not be null or addView
+    public static SimilarKeywordTagBinding inflate(@NonNull LayoutInflater inflater,
+                                                   @Nullable ViewGroup parent,
+                                                   boolean attachToParent) {
+        // The root is not attached here. When attachToParent is true, parent must not be null or addView
         // throws.
-        View r = li.inflate(R.layout.similar_keyword_tag,
-                pr,
+        View root = inflater.inflate(R.layout.similar_keyword_tag,
+                parent,
                 false);
-        if (aToPr) {
-            pr.addView(r);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(r);
+        return bind(root);
     }
 
     /**

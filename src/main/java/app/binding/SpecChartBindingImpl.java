@@ -36,20 +36,20 @@ public class SpecChartBindingImpl extends SpecChartBinding {
     public long dirtyFlags = -1;
 
 
-    public SpecChartBindingImpl(@Nullable DataBindingComponent b, @NonNull View r) {
-        this(b, r, mapBindings(b, r, 2, sIncludes, sViewsWithIds));
+    public SpecChartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public SpecChartBindingImpl(DataBindingComponent b,
-                                View r,
+    public SpecChartBindingImpl(DataBindingComponent bindingComponent,
+                                View root,
                                 Object[] b_fields) {
-        super(b, r, 0
+        super(bindingComponent, root, 0
                 , (StepCountWeeklyChartView) b_fields[1]
         );
         this.chartView.setTag(null);
         this.rootLayout = (ConstraintLayout) b_fields[0];
         this.rootLayout.setTag(null);
-        setRootTag(r);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -112,8 +112,8 @@ public class SpecChartBindingImpl extends SpecChartBinding {
     }
 
     @Override
-    public void setData(@Nullable SpecCollectVo.Data v) {
-        this.data = v;
+    public void setData(@Nullable SpecCollectVo.Data data) {
+        this.data = data;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -36,12 +36,12 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     /**
      * fieldAllCount goes straight to ViewDataBinding as the number of observed fields.
      */
-    public ThumbnailBinding(Object o,
-                            View v,
+    public ThumbnailBinding(Object bindingComponent,
+                            View root,
                             int fieldAllCount,
                             ImageView ivThumbnail,
                             ConstraintLayout layoutRoot) {
-        super(o, v, fieldAllCount);
+        super(bindingComponent, root, fieldAllCount);
         this.ivThumbnail = ivThumbnail;
         // layoutRoot is final and declared below, and Java still requires exactly this one
         // assignment in the constructor.
@@ -57,10 +57,10 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ThumbnailBinding bind(@NonNull View view, @Nullable Object o) {
+    public static ThumbnailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from the thumbnail layout, since the result is cast to
         // ThumbnailBinding.
-        return (ThumbnailBinding) ViewDataBinding.bind(o, view, R.layout.thumbnail);
+        return (ThumbnailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.thumbnail);
     }
 
 
@@ -72,34 +72,34 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static ThumbnailBinding inflate(@NonNull LayoutInflater li, @Nullable ViewGroup pr, boolean aToPr) {
-        return inflate(li, pr, aToPr, DataBindingUtil.getDefaultComponent());
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @NonNull
-    public static ThumbnailBinding inflate(@NonNull LayoutInflater li,
-                                           @Nullable ViewGroup pr,
-                                           boolean aToPr,
-                                           @Nullable Object o) {
-        return (ThumbnailBinding) ViewDataBinding.inflateInternal(li,
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent,
+                                           boolean attachToParent,
+                                           @Nullable Object bindingComponent) {
+        return (ThumbnailBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.thumbnail
-                , pr
-                , aToPr
-                , o
+                , parent
+                , attachToParent
+                , bindingComponent
         );
     }
 
 
     @Deprecated
     @NonNull
-    public static ThumbnailBinding inflate(@NonNull LayoutInflater li, @Nullable Object o) {
-        return (ThumbnailBinding) ViewDataBinding.inflateInternal(li,
+    public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ThumbnailBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.thumbnail,
                 null,
                 false,
-                o
+                bindingComponent
         );
     }
 

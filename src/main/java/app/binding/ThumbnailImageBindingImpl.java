@@ -50,17 +50,17 @@ public class ThumbnailImageBindingImpl extends AdSettingBinding {
     // values
     public long dirtyFlags = -1L;
 
-    public ThumbnailImageBindingImpl(@Nullable DataBindingComponent b,
-                                     @NonNull View r) {
+    public ThumbnailImageBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                     @NonNull View root) {
         // There are seven slots, indexes 0 to 6.
-        this(b, r, ViewDataBinding.mapBindings(b, r, 7, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public ThumbnailImageBindingImpl(DataBindingComponent b,
-                                     View r,
+    public ThumbnailImageBindingImpl(DataBindingComponent bindingComponent,
+                                     View root,
                                      Object[] b_fields) {
         // The arguments follow the superclass parameter order, not slot order: 1, 3, 2, 5, 6, 4.
-        super(b, r, 0
+        super(bindingComponent, root, 0
                 , (ImageView) b_fields[1]
                 , (ImageView) b_fields[3]
                 , (ConstraintLayout) b_fields[2]
@@ -71,7 +71,7 @@ public class ThumbnailImageBindingImpl extends AdSettingBinding {
         this.backgroundImage.setTag(null);
         this.rootLayout = (ConstraintLayout) b_fields[0];
         this.rootLayout.setTag(null);
-        setRootTag(r);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -129,8 +129,8 @@ public class ThumbnailImageBindingImpl extends AdSettingBinding {
     }
 
     @Override
-    public void setAdidValue(@Nullable String v) {
-        this.adidValue = v;
+    public void setAdidValue(@Nullable String adidValue) {
+        this.adidValue = adidValue;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
