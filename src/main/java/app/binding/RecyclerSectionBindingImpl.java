@@ -43,18 +43,18 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     // values
     public long dirtyFlags = -1L;
 
-    public RecyclerSectionBindingImpl(@Nullable DataBindingComponent b,
-                                      @NonNull View r) {
+    public RecyclerSectionBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                      @NonNull View root) {
         // There are five slots, indexes 0 to 4. Slot 0 is the root, 1 and 2 are the views this
         // class binds, and 3 and 4 are the ids registered above.
-        this(b, r, ViewDataBinding.mapBindings(b, r, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    public RecyclerSectionBindingImpl(DataBindingComponent b,
-                                      View r,
+    public RecyclerSectionBindingImpl(DataBindingComponent bindingComponent,
+                                      View root,
                                       Object[] b_fields) {
         // The arguments follow the superclass parameter order, not slot order: 2, 1, 4, then 3.
-        super(b, r, 0
+        super(bindingComponent, root, 0
                 , (RelativeLayout) b_fields[2]
                 , (RecyclerView) b_fields[1]
                 , (View) b_fields[4]
@@ -64,7 +64,7 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
         this.rootLayout = (ConstraintLayout) b_fields[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        setRootTag(r);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -95,20 +95,20 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     @Override
     public void executeBindings() {
 
-        long j;
+        long dirtyFlags;
         // Reading and clearing under the lock means a setter that runs during binding sets its bit
         // for the next pass instead of losing it.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        Boolean v = this.visible;
-        RecyclerView.Adapter a = this.adapter;
+        Boolean visibleFlag = this.visible;
+        RecyclerView.Adapter adapter = this.adapter;
         int visibleValue = 0;
 
         // reference
-        long jVisibleV = j & 5L;
+        long jVisibleV = dirtyFlags & 5L;
 
         // derived value
         boolean visible = false;
@@ -118,13 +118,13 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
 
             // A null Boolean unboxes to false, so an unset visible hides the indicator with GONE,
             // not INVISIBLE.
-            visible = ViewDataBinding.safeUnbox(v);
+            visible = ViewDataBinding.safeUnbox(visibleFlag);
 
             if (jVisibleV != 0) {
                 if (visible) {
-                    j |= 16L;
+                    dirtyFlags |= 16L;
                 } else {
-                    j |= 8L;
+                    dirtyFlags |= 8L;
                 }
             }
 
@@ -133,21 +133,21 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
 
 
         // flags
-        long jAdapter = j & 6L;
+        long jAdapter = dirtyFlags & 6L;
         // Bit 1 is visible, bit 2 is adapter, and bit 4 is set by invalidateAll. Mask 5 is 1|4 and
         // mask 6 is 2|4, so after invalidateAll both updates run.
-        long jVisible = j & 5L;
+        long jVisible = dirtyFlags & 5L;
         if (jVisible != 0) {
             this.indicatorLayout.setVisibility(visibleValue);
         }
         if (jAdapter != 0) {
-            this.recyclerView.setAdapter(a);
+            this.recyclerView.setAdapter(adapter);
         }
     }
 
     @Override
-    public void setAdapter(@Nullable RecyclerView.Adapter v) {
-        this.adapter = v;
+    public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -156,8 +156,8 @@ public class RecyclerSectionBindingImpl extends IndicatorBinding {
     }
 
     @Override
-    public void setVisible(@Nullable Boolean v) {
-        this.visible = v;
+    public void setVisible(@Nullable Boolean visible) {
+        this.visible = visible;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

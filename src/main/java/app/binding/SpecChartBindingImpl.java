@@ -36,20 +36,20 @@ public class SpecChartBindingImpl extends SpecChartBinding {
     public long dirtyFlags = -1;
 
 
-    public SpecChartBindingImpl(@Nullable DataBindingComponent b, @NonNull View r) {
-        this(b, r, mapBindings(b, r, 2, sIncludes, sViewsWithIds));
+    public SpecChartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public SpecChartBindingImpl(DataBindingComponent b,
-                                View r,
+    public SpecChartBindingImpl(DataBindingComponent bindingComponent,
+                                View root,
                                 Object[] b_fields) {
-        super(b, r, 0
+        super(bindingComponent, root, 0
                 , (StepCountWeeklyChartView) b_fields[1]
         );
         this.chartView.setTag(null);
         this.rootLayout = (ConstraintLayout) b_fields[0];
         this.rootLayout.setTag(null);
-        setRootTag(r);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,21 +74,21 @@ public class SpecChartBindingImpl extends SpecChartBinding {
     @Override
     public void executeBindings() {
 
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        SpecCollectVo.Data v = this.data;
+        SpecCollectVo.Data data = this.data;
         List spec = null;
 
         // flag
-        long jData = j & 3L;
+        long jData = dirtyFlags & 3L;
 
         // Bit 1 is data and bit 2 is invalidateAll, and mask 3 covers both. With null data, spec
         // stays null and the chart still receives null.
-        if (jData != 0 && v != null) spec = v.getSpec();
+        if (jData != 0 && data != null) spec = data.getSpec();
         if (jData != 0) chartView.setChartData(spec);
 
     }
@@ -112,8 +112,8 @@ public class SpecChartBindingImpl extends SpecChartBinding {
     }
 
     @Override
-    public void setData(@Nullable SpecCollectVo.Data v) {
-        this.data = v;
+    public void setData(@Nullable SpecCollectVo.Data data) {
+        this.data = data;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -200,9 +200,9 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
      * Implemented by a subclass. Assigning the public field directly bypasses this setter and
      * whatever the subclass does in it.
      */
-    public abstract void setOptionFlag(@Nullable Boolean bool);
+    public abstract void setOptionFlag(@Nullable Boolean optionFlag);
 
-    public abstract void setSubscribeFlag(@Nullable Boolean bool);
+    public abstract void setSubscribeFlag(@Nullable Boolean subscribeFlag);
 
     /**
      * Arguments are matched by position, and several names differ from their fields: barrier
@@ -303,7 +303,7 @@ public abstract class SubscribeMainBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SubscribeMainBinding2 inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only if LayoutIds.subscribe_main produces this binding class. Any other
+        // The cast holds only if R.layout.subscribe_main produces this binding class. Any other
         // layout here throws ClassCastException.
         return (SubscribeMainBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subscribe_main, viewGroup, attachToRoot, component);
     }
