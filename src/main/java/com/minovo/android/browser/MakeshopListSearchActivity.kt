@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.binding.MakeshopSearchBinding2
 import app.binding.ToolbarBinding
 
@@ -32,7 +32,7 @@ import com.google.gson.JsonArray
 
 import androidx.core.content.ContextCompat
 
-class MakeshopListSearchActivity : BaseActivity(), View.OnClickListener {
+class MakeshopListSearchActivity : MinovoBaseActivity(), View.OnClickListener {
 
     lateinit var actMakeshopBinding: MakeshopSearchBinding2
     lateinit var viewTopSimpleHeaderBinding: ToolbarBinding

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import minovo.api.MainApi
 import minovo.api.ShopSearchApi
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.vo.EmptyViewVo
@@ -32,14 +32,14 @@ class MakeshopSearchViewModel : ViewModel() {
 
 
     /**
-     * context must be a BaseActivity, and the subscription is tied to its disposables. On failure
+     * context must be a MinovoBaseActivity, and the subscription is tied to its disposables. On failure
      * only a stack trace is logged, so makeshopPickshops stays unset and no pick list appears.
      */
     fun getMakeshopPickList(context: Context) {
         val minovoApi: MainApi = RetrofitProvider.getInstance(context)
             .createGsonService(MainApi::class.java, false)
         val disposable = minovoApi.getMakeshopPickList(
-            (((context as BaseActivity).getApplication()) as ApplicationMinovo).loadAppVersion(),
+            (((context as MinovoBaseActivity).getApplication()) as ApplicationMinovo).loadAppVersion(),
             "aos"
         )
         context.disposables.add(
@@ -70,7 +70,7 @@ class MakeshopSearchViewModel : ViewModel() {
         // The disposables clear below cancels any earlier search still running, and also a pending
         // pick-list request, before the new subscription is added.
         loadingvisible.setValue(true)
-        (context as BaseActivity).disposables.clear()
+        (context as MinovoBaseActivity).disposables.clear()
         val params: HashMap<String?, String?> = HashMap()
         params["tier"] = "sweet"
         params["key"] = "sweet"
@@ -83,7 +83,7 @@ class MakeshopSearchViewModel : ViewModel() {
             )
         val disposable =
             minovoApi.searchShop(params)
-        (context as BaseActivity).disposables.add(
+        (context as MinovoBaseActivity).disposables.add(
             RxHelper.subscribeWithCallback(
                 disposable,
                 object : ApiCallback<String?> {

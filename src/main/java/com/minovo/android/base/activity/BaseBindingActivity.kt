@@ -18,13 +18,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.DialogUtil
-import app.main.activity.MinovoBaseActivity as CommonBaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.extension.hasFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-abstract class BaseBindingActivity<B : ViewDataBinding> : CommonBaseActivity() {
+abstract class BaseBindingActivity<B : ViewDataBinding> : MinovoBaseActivity() {
 
     open fun isFullScreen(): Boolean = fullScreen
 

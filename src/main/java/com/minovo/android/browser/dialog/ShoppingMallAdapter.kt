@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 import com.minovo.android.R
 import com.minovo.android.vo.ShoppingMallLinkNoneItemVo
@@ -16,7 +16,7 @@ import com.minovo.android.vo.ShoppingMallNoneItemVo
 import sitelogin.SiteDefine
 
 class ShoppingMallAdapter(
-    var activity: BaseActivity,
+    var activity: MinovoBaseActivity,
     var clickListener: View.OnClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.search.SearchAutoVo.BrandKeyword
 import com.minovo.android.util.AppUtils
@@ -24,14 +24,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * context must be a BaseActivity: init casts it unchecked, so any other Context throws
+ * context must be a MinovoBaseActivity: init casts it unchecked, so any other Context throws
  * ClassCastException at construction.
  */
 class SearchAdapter(context: Context, viewModel: SearchViewModel,
                     private val lifecycleOwner: LifecycleCoroutineScope?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var viewModel: SearchViewModel
-    var activity: BaseActivity
+    var activity: MinovoBaseActivity
     var inflater: LayoutInflater
     /**
      * View types are compared only with each other, so any distinct values work if
@@ -125,7 +125,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     class RecentViewHolder(
-        itemView: View, private val activity: BaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
+        itemView: View, private val activity: MinovoBaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
         : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         fun bind(vo: RecentKeyword, searchViewModel: SearchViewModel) {
@@ -187,7 +187,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     class OfficialBrandViewHolder(
-        private val binding: SearchOfficialRowBinding, private val activity: BaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
+        private val binding: SearchOfficialRowBinding, private val activity: MinovoBaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
         : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
 
@@ -261,7 +261,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     class RecentKeywordViewHolder(
-        itemView: View, private val activity: BaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
+        itemView: View, private val activity: MinovoBaseActivity, private val lifecycleOwner: LifecycleCoroutineScope?)
         : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         fun bind(vo: RecentKeyword, searchViewModel: SearchViewModel) {
@@ -351,7 +351,7 @@ class SearchAdapter(context: Context, viewModel: SearchViewModel,
     }
 
     init {
-        activity = context as BaseActivity
+        activity = context as MinovoBaseActivity
         this.viewModel = viewModel
         // Inflater comes from the constructor context, the activity.
         inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.SearchAutocorrectBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
@@ -84,7 +84,7 @@ class SearchAutoCorrectView : LinearLayout, View.OnClickListener {
      * Each call fetches suggestions for srchKwd and replaces the adapter's items whenever
      * searchAutoList emits.
      */
-    fun requestAutoSearch(srchKwd: String, activity: BaseActivity){
+    fun requestAutoSearch(srchKwd: String, activity: MinovoBaseActivity){
         viewModel.getSearchList(srchKwd, activity)
         // The binding's lifecycleOwner must already be a SearchReActivity; if it is null or
         // another owner, the cast throws before any result is shown.

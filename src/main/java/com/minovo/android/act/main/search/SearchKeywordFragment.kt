@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import minovo.api.MainApi
 import com.minovo.android.R
 import com.minovo.android.db.room.database.MinovoDataBase
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.DisposableHolder
@@ -63,7 +63,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
             showClearDialog()
             (requireActivity() as? SearchReActivity)?.logEvent("search_recent_keyword_del_all")
         } else if (id == R.id.cardHomeSection) {
-            val activity = context as? BaseActivity
+            val activity = context as? MinovoBaseActivity
             activity?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
             (requireActivity() as? SearchReActivity)?.logEvent("search_hot_keyword_more")
         }
@@ -90,11 +90,11 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * DB rows and page data are removed only while a BaseActivity is attached. The in-memory list
+     * DB rows and page data are removed only while a MinovoBaseActivity is attached. The in-memory list
      * is cleared and the view scrolled to top either way.
      */
     private fun onClearConfirmed(di: DialogInterface, i: Int) {
-        val activity = activity as? BaseActivity
+        val activity = activity as? MinovoBaseActivity
         if (activity != null) {
             SearchUtil.deleteAllSearchItem(activity, fragmentScope())
             Utilk.clearPageData(null, activity)
@@ -165,9 +165,9 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
         }
 
         val url = TextFormatter.join(Constants2.KEYWORD_RANK_URL, Utils.makeParam(params))
-        // Falls back to a fresh holder when no BaseActivity disposables are available, so the
+        // Falls back to a fresh holder when no MinovoBaseActivity disposables are available, so the
         // subscription is still retained.
-        val disposables = if ((activity as? BaseActivity)?.disposables == null) DisposableHolder() else (activity as? BaseActivity)?.disposables
+        val disposables = if ((activity as? MinovoBaseActivity)?.disposables == null) DisposableHolder() else (activity as? MinovoBaseActivity)?.disposables
 
         val apiInterface = RetrofitProvider.getInstance(appContext).createGsonService(MainApi::class.java, true)
         val api = apiInterface.fetchUrl(url)
@@ -239,7 +239,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
      * binds the same adapter on both paths.
      */
     fun setRecyclerView() {
-        val act = activity as BaseActivity
+        val act = activity as MinovoBaseActivity
         val vm = searchViewModel
         val scope = fragmentScope()
 
@@ -299,7 +299,7 @@ class SearchKeywordFragment : Fragment(), View.OnClickListener {
         searchViewModel.initItemList(items)
         searchViewModel.getItemList().observe(viewLifecycleOwner) { list -> onItemListChanged(list) }
 
-        rankAdapter = SearchAdapter(activity as BaseActivity, searchViewModel, fragmentScope())
+        rankAdapter = SearchAdapter(activity as MinovoBaseActivity, searchViewModel, fragmentScope())
         binder.popularRecycler.layoutManager = LinearLayoutManager(appContext)
         binder.popularRecycler.adapter = rankAdapter
         searchViewModel.getRankList().observe(viewLifecycleOwner) { list -> onRankListChanged(list) }

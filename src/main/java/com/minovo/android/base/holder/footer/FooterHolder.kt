@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 abstract class FooterHolder<T>(
     val binding: FooterExpandBinding,
     private val parent: ViewGroup?,
-    private val activity: BaseActivity?,
+    private val activity: MinovoBaseActivity?,
     private val onMoreClick: (() -> Unit)? = null,
 
 ) : BaseBindingRecyclerAdapter.BindingViewHolder<T>(binding) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GardaNixItemBinding
 import app.binding.ShoppingNewsBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo
@@ -25,7 +25,7 @@ import androidx.core.text.HtmlCompat
 class GardaNixAdapter(var context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var activity = context as BaseActivity
+    var activity = context as MinovoBaseActivity
     var inflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var items = arrayListOf<NewsVo>()
@@ -174,7 +174,7 @@ class GardaNixAdapter(var context: Context) :
             binder.itemLayout.setOnClickListener(this)
 
             try {
-                (context as BaseActivity).cachedScreenWidth
+                (context as MinovoBaseActivity).cachedScreenWidth
             } catch (e: Exception) {
                 e.printStackTrace()
             }

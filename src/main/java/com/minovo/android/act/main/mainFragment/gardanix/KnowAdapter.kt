@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
@@ -22,10 +22,10 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
     var inflater: LayoutInflater
     var items: ArrayList<MainKnowVo.KnowItem> = ArrayList()
     var context:Context
-    var activity:BaseActivity
+    var activity:MinovoBaseActivity
     init {
         this.context = context
-        activity = context as BaseActivity
+        activity = context as MinovoBaseActivity
         inflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 
@@ -114,7 +114,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             // Falls back to 360 when the activity can't report its width
             var displayWidth: Int
             try {
-                displayWidth = (context as BaseActivity).cachedScreenWidth
+                displayWidth = (context as MinovoBaseActivity).cachedScreenWidth
             } catch (e: Exception) {
                 e.printStackTrace()
                 displayWidth = 360
@@ -172,7 +172,7 @@ class KnowAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
 
             var displayWidth = 0
             try {
-                displayWidth = (context as BaseActivity).cachedScreenWidth
+                displayWidth = (context as MinovoBaseActivity).cachedScreenWidth
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.common.PagenationView
 import com.minovo.android.util.AppUtils
@@ -27,14 +27,14 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
             // Falls back to 360 when the activity can't report its width
             var displayWidth: Int
             try {
-                displayWidth = (context as BaseActivity).cachedScreenWidth
+                displayWidth = (context as MinovoBaseActivity).cachedScreenWidth
             } catch (e: Exception) {
                 e.printStackTrace()
                 displayWidth = 360
             }
             // The height fits one community tile plus 78dp, three news images and three 16dp gaps.
             // It uses the same formulas as the holders' imgHeight, so change them together.
-            val ph = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2 * 92 / 158 + AppUtils.dpToPx(context as BaseActivity, 78) + Constants2.SCREEN_WIDTH * 78 / displayWidth * 3 + AppUtils.dpToPx(context as BaseActivity, 16) * 3
+            val ph = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2 * 92 / 158 + AppUtils.dpToPx(context as MinovoBaseActivity, 78) + Constants2.SCREEN_WIDTH * 78 / displayWidth * 3 + AppUtils.dpToPx(context as MinovoBaseActivity, 16) * 3
             binding!!.viewPager.layoutParams.height = ph
             binding!!.viewPager.adapter = adapter
             binding!!.viewPager.setOffscreenPageLimit(1)
