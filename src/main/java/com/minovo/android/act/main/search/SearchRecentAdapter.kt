@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import minovo.api.MainApi
 import app.main.activity.MinovoBaseActivity
-import app.binding.SearchFilterBinding as ItemSearchRecentEmptyBinding
+import app.binding.SearchFilterBinding
 import app.binding.RecentItemBinding
 import app.binding.SearchGoodsTitleBinding
 import app.binding.RecommendItemBinding
@@ -122,7 +122,7 @@ class SearchRecentAdapter(
             )
             return HeaderViewHolder(binder, activity, this)
         } else if (viewType == emptyViewType) {
-            val binder: ItemSearchRecentEmptyBinding = DataBindingUtil.inflate(
+            val binder: SearchFilterBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.search_filter,
                 parent, false
@@ -180,7 +180,7 @@ class SearchRecentAdapter(
     }
 
     class EmptyViewHolder(
-        var binder: ItemSearchRecentEmptyBinding,
+        var binder: SearchFilterBinding,
         val activity: Context,
         var adapter: SearchRecentAdapter
     ) : RecyclerView.ViewHolder(
