@@ -38,7 +38,7 @@ import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
 import com.google.gson.Gson
 import app.dialog.DialogUtil
-import com.minovo.android.extend.BaseFragment as BottomSheetFragment
+import com.minovo.android.extend.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
  * order: initData then bindData in onCreate; initView, observeResult, observeEvent, bindComponent
  * and bindEvent in onViewCreated; initDataOnResume on every resume.
  */
-abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() {
+abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment() {
 
     /**
      * Guards loginId, which the onCreate and onStart coroutines both write from
