@@ -24,7 +24,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.vo.HealthKeyword
-import java.lang.Math as FloatRounder
+import java.lang.Math
 import java.util.Locale
 
 /**
@@ -325,10 +325,10 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 if (textWidth > kewordWidth) {
                     val overWidth: Float = textWidth - kewordWidth
                     val stringWidth: Float = textWidth - overWidth
-                    val result: Int = FloatRounder.round(stringWidth)
+                    val result: Int = Math.round(stringWidth)
                     binding.searchTextView.getLayoutParams().width = result
                     val dotString = "딩"
-                    val dotWidth: Int = FloatRounder.round(binding.searchTextView.getPaint().measureText(dotString))
+                    val dotWidth: Int = Math.round(binding.searchTextView.getPaint().measureText(dotString))
                 }
             } catch (e: java.lang.Exception) {
             }
@@ -361,10 +361,10 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 if (textWidth > kewordWidth) {
                     val overWidth = textWidth - kewordWidth
                     val stringWidth = textWidth - overWidth
-                    val result = FloatRounder.round(stringWidth)
+                    val result = Math.round(stringWidth)
                     binding.searchAutoExtText.layoutParams.width = result
                     val dotString = "딩"
-                    val dotWidth = FloatRounder.round(binding.searchAutoExtText.paint.measureText(dotString))
+                    val dotWidth = Math.round(binding.searchAutoExtText.paint.measureText(dotString))
                 }
             } catch (e: java.lang.Exception) {
             }

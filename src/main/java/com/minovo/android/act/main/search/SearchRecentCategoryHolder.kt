@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import java.lang.Math as FloatRounder
+import java.lang.Math
 import text.TextFormatter
 
 class SearchRecentCategoryHolder(
@@ -87,7 +87,7 @@ class SearchRecentCategoryHolder(
                     // The width is estimated from the name built above, plus 14dp and 46dp for the
                     // chip's extra space. The row check below only fits if this estimate matches
                     // the chip as it is drawn.
-                    val categoryWidth = FloatRounder.round(binder.tempCategoryText.paint.measureText(categoryName)) + AppUtils.dpToPx(context, 14) + AppUtils.dpToPx(context, 46) //카테고리 width
+                    val categoryWidth = Math.round(binder.tempCategoryText.paint.measureText(categoryName)) + AppUtils.dpToPx(context, 14) + AppUtils.dpToPx(context, 46) //카테고리 width
                     // Keys are indexes into vo.items. Items with an empty url or no category path
                     // get no entry, so they are never shown.
                     categoryWidthMap.set(index, categoryWidth)
