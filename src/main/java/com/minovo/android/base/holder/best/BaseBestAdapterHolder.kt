@@ -7,7 +7,7 @@ import com.minovo.android.AppLog
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.ZzimManager
-import com.minovo.android.util.extension.transformIf as mapItems
+import com.minovo.android.util.extension.transformIf
 import app.binding.ListRecyclerBinding
 import elbelia.dialog.ZzimMinPriceDialog
 import tordalia.MultiItemAdapter
@@ -113,10 +113,10 @@ abstract class BaseBestAdapterHolder<T>(
         // This builds a new list rather than editing entries in place. Only BestItemListData
         // entries change: children whose id matches get toggleSubscribe, and toggleDataChanged is
         // called even when no child matched. BestItemData passes the filter but is returned as is.
-        this.items = this.items.mapItems(
+        this.items = this.items.transformIf(
             { item ->
                 if (item is BestItemListData) {
-                    item.item = item.item.mapItems({ it.toggleSubscribe() }, { it.id == modelNo })
+                    item.item = item.item.transformIf({ it.toggleSubscribe() }, { it.id == modelNo })
                     item.toggleDataChanged()
                 } else {
                     item

@@ -17,7 +17,7 @@ import com.minovo.android.util.MinovoPrefs
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.Utilk
-import com.minovo.android.util.extension.transformIf as replaceIf
+import com.minovo.android.util.extension.transformIf
 import com.minovo.android.viewModel.BaseViewModel
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
@@ -393,7 +393,7 @@ class EMoneyFragmentViewModel @Inject constructor(
         viewModelScope.launch(defaultDispatcher) {
             // Only ShoppingRewardSubTabItem entries are replaced and other items are kept. A null
             // list stays null.
-            _subTabAdapterData.value = _subTabAdapterData.value?.replaceIf({ item ->
+            _subTabAdapterData.value = _subTabAdapterData.value?.transformIf({ item ->
                 if (item is ListItem.EMoneyShoppingRewardSubTabItem) {
                     if (shopCode == null) {
                         item.withSelectedTabIndex(subTabIndex)
