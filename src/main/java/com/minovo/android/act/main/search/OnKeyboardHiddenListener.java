@@ -5,5 +5,5 @@ package com.minovo.android.act.main.search;
  * the soft keyboard.
  */
 public interface OnKeyboardHiddenListener {
-    void onScrollState(int scrollState);
+    void onScrollState(int dy);
 }

@@ -287,10 +287,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     TextView tv_search_save_toggle;
 
     @Override
-    public void onScrollState(int scrollState) {
+    public void onScrollState(int dy) {
         // Called with the rank list's scroll dy. Only a positive value, meaning scrolling down,
         // hides the keyboard.
-        if (scrollState > 0) {
+        if (dy > 0) {
             try {
 
                 if (inputMethodManager.isAcceptingText()) {
