@@ -261,8 +261,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         applyExitAnimation();
     }
 
-    public final void onLoginCheckFinished(boolean z) {
-        if (!z) {
+    public final void onLoginCheckFinished(boolean canAutoLogin) {
+        if (!canAutoLogin) {
             fLoginFirstConnect = false;
             webViewManager.loadUrl(mainUrl);
         } else {
@@ -285,7 +285,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (lo != null) {
             pageHelper.setLoginCredentials(lo.getIdStr(), lo.getPwdStr(), lo.getSnsType() == null ? "" : lo.getSnsType());
         }
-        pageHelper.runAutoLogin(z -> onLoginCheckFinished(z));
+        pageHelper.runAutoLogin(canAutoLogin -> onLoginCheckFinished(canAutoLogin));
         return null;
     }
 
