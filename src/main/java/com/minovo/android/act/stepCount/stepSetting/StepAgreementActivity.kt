@@ -288,15 +288,14 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
         lifecycleScope.launch(Dispatchers.IO) {
             PrefsManager.putString(this@StepAgreementActivity, getString(R.string.step_terms_code), if (agreeYn) "Y" else "N")
             val userData = loginGate.tokenRepository.getUserData(false)
-            val p1 = userData?.getUserIdOrEmpty() ?: ""
-            val p5 = userData?.token ?: ""
-            val kk = AppUtils.getUuid( this@StepAgreementActivity)
-            val pp = "aos"
+            val memberId = userData?.getUserIdOrEmpty() ?: ""
+            val sessionToken = userData?.token ?: ""
+            val deviceId = AppUtils.getUuid( this@StepAgreementActivity)
 
             RxHelper.subscribeWithCallback(
                 RetrofitProvider.getInstance(this@StepAgreementActivity)
                     .createGsonService(MainApi::class.java, false)
-                    .setAgreementStep(p1, p5, kk, pp),
+                    .setAgreementStep(memberId, sessionToken, deviceId, "aos"),
                 StepInfoCallback(this@StepAgreementActivity)
             )
         }
