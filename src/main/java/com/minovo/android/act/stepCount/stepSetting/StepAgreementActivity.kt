@@ -178,16 +178,16 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
 
     private class StepInfoCallback(private val activity: StepAgreementActivity) :
         ApiCallback<ResponseStepInfo> {
-        override fun onSuccess(obj: ResponseStepInfo?) {
-            if (obj != null) {
+        override fun onSuccess(response: ResponseStepInfo?) {
+            if (response != null) {
                 // A missing result code counts as failure, same as any code other than 200. The
                 // server message is shown when present, otherwise a generic retry message.
-                if ((obj.result == null || obj.result != 200)) {
+                if ((response.result == null || response.result != 200)) {
                     activity.showLoading(false)
                     if (!AppUtils.isActivityValid(activity)) return
-                    if (!AppUtils.isEmpty(obj.message)) {
+                    if (!AppUtils.isEmpty(response.message)) {
                         AlertDialog.Builder(activity)
-                            .setMessage(obj.message)
+                            .setMessage(response.message)
                             .setCancelable(false)
                             .setPositiveButton("확인") { dialog, which -> dialog.dismiss() }
                             .show()
@@ -198,15 +198,15 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                             confirmAction = {}
                         ).show()
                     }
-                } else if (obj.promotionUrl != null && obj.promotionUrl!!.isNotEmpty()
+                } else if (response.promotionUrl != null && response.promotionUrl!!.isNotEmpty()
                 ) {
                     // Kept so handleActivityResult can open it after certification succeeds.
-                    activity.infoUrl = obj.promotionUrl?: ""
+                    activity.infoUrl = response.promotionUrl?: ""
                     activity.showLoading(false)
                     activity.success(true)
-                } else if (obj.rewardPopup != null) {
+                } else if (response.rewardPopup != null) {
                     var subtitle = SpannableStringBuilder(
-                        obj.rewardPopup!!.subText1.orEmpty()
+                        response.rewardPopup!!.subText1.orEmpty()
                     )
                     // In both point lines, "[e]" becomes the step-point icon and the placeholder
                     // becomes the unit text, or "0" when the unit is null. Empty lines are left
@@ -222,12 +222,12 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                         Utilk.replaceTag(
                             subtitle,  // 대상 SpannableStringBuilder
                             "[점수1]",  // 찾을 문자열
-                            obj.rewardPopup!!.rewardPoint1 ?: "0", // 바꿀 값
+                            response.rewardPopup!!.rewardPoint1 ?: "0", // 바꿀 값
                             1
                         )
                     }
                     val title2 = SpannableStringBuilder(
-                        obj.rewardPopup!!.subText2.orEmpty()
+                        response.rewardPopup!!.subText2.orEmpty()
                     )
                     if (title2.isNotEmpty()) {
                         Utilk.appendIcon(
@@ -240,7 +240,7 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                         Utilk.replaceTag(
                             title2,  // 대상 SpannableStringBuilder
                             "[점수2]",  // 찾을 문자열
-                            obj.rewardPopup!!.rewardPoint2 ?: "0", // 바꿀 값
+                            response.rewardPopup!!.rewardPoint2 ?: "0", // 바꿀 값
                             1
                         )
                     }
@@ -253,9 +253,9 @@ class StepAgreementActivity : Hilt_StepAgreementHiltBase<SearchHeaderBinding3>()
                     }
                     activity.success(
                         donePromotion = true,
-                        title = obj.rewardPopup!!.mainText ?: "당신의 걸음을 응원합니다!.",
+                        title = response.rewardPopup!!.mainText ?: "당신의 걸음을 응원합니다!.",
                         subText = subtitle,
-                        imageUrl = obj.rewardPopup!!.rewardImg
+                        imageUrl = response.rewardPopup!!.rewardImg
                     )
                 } else {
                     activity.success()
