@@ -211,9 +211,8 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
     internal val loginLauncher2 = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the screen state
-        // unchanged.
-        if (it.resultCode == -1) {
+        // A cancelled or failed login leaves the screen state unchanged.
+        if (it.resultCode == RESULT_OK) {
             viewModel.emitIntent(
                 SettingViewModel.SettingIntent.InitIntent
             )
@@ -290,7 +289,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // data is cleared. finish() also closes this screen.
         clearAppData {
             val intent = Intent(this@SettingActivity, MainActivity::class.java);
-            intent.setFlags(603979776)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivityWithAnimation(intent, -1)
             finish()
         }
