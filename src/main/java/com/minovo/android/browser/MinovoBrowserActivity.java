@@ -1005,8 +1005,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (v.getId() == R.id.homeBar) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "bottombar_minovo");
             Intent intent = new Intent(baseContext, MainActivity.class);
-            intent.addFlags(603979776);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         }
         if (v.getId() == R.id.refreshButton) {
@@ -1311,7 +1311,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     if (Objects.equals(dynamicUri.getScheme(), "shopapp")) {
                         AppUtils.log("dynamicUri " + dynamicUri);
                         Intent intent = new Intent(this, MainActivity.class);
-                        intent.addFlags(603979776);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.setData(dynamicUri);
                         startActivity(intent);
                         finish();
