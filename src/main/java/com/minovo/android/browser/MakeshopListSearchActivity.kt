@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -193,9 +194,8 @@ class MakeshopListSearchActivity : MinovoBaseActivity(), View.OnClickListener {
                 )
             }
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 14dp. Typing switches to 16dp and an
-        // empty box goes back to 14dp.
-        actMakeshopBinding.searchEdit.setTextSize(1, 14f)
+        // Typing switches to 16dp and an empty box goes back to 14dp.
+        actMakeshopBinding.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         actMakeshopBinding.listSearchLayout.background =
             ContextCompat.getDrawable(this@MakeshopListSearchActivity, R.drawable.bg_search_box_default)
         viewModel.getMakeshopSearchList(keyword, context)
@@ -217,7 +217,7 @@ class MakeshopListSearchActivity : MinovoBaseActivity(), View.OnClickListener {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             if (charSequence.isNotEmpty()) {
                 actMakeshopBinding.searchClearImage.setVisibility(View.VISIBLE)
-                actMakeshopBinding.searchEdit.setTextSize(1, 16f)
+                actMakeshopBinding.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 actMakeshopBinding.listSearchLayout.background =
                     ContextCompat.getDrawable(
                         this@MakeshopListSearchActivity,
@@ -226,7 +226,7 @@ class MakeshopListSearchActivity : MinovoBaseActivity(), View.OnClickListener {
                 actMakeshopBinding.pickshopListLayout.visibility = View.GONE
             } else {
                 actMakeshopBinding.searchClearImage.setVisibility(View.INVISIBLE)
-                actMakeshopBinding.searchEdit.setTextSize(1, 14f)
+                actMakeshopBinding.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 actMakeshopBinding.listSearchLayout.background =
                     ContextCompat.getDrawable(
                         this@MakeshopListSearchActivity,
@@ -242,7 +242,7 @@ class MakeshopListSearchActivity : MinovoBaseActivity(), View.OnClickListener {
         override fun afterTextChanged(editable: Editable) {
             if (TextUtils.isEmpty(editable.toString())) {
                 actMakeshopBinding.searchClearImage.setVisibility(View.INVISIBLE)
-                actMakeshopBinding.searchEdit.setTextSize(1, 14f)
+                actMakeshopBinding.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
                 actMakeshopBinding.listSearchLayout.background =
                     ContextCompat.getDrawable(
                         this@MakeshopListSearchActivity,
@@ -251,7 +251,7 @@ class MakeshopListSearchActivity : MinovoBaseActivity(), View.OnClickListener {
                 actMakeshopBinding.recyclerSearch.visibility = View.GONE
             } else {
                 actMakeshopBinding.searchClearImage.setVisibility(View.VISIBLE)
-                actMakeshopBinding.searchEdit.setTextSize(1, 16f)
+                actMakeshopBinding.searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 actMakeshopBinding.listSearchLayout.setBackground(
                     ContextCompat.getDrawable(
                         this@MakeshopListSearchActivity,

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -272,8 +273,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
 
         fun createTextView(s: String): TextView {
             val mTextView = TextView(this.context)
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
-            mTextView.setTextSize(1, 14.toFloat())
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             mTextView.setTextColor(Color.parseColor("#444444"))
             mTextView.setText(s)
             mTextView.ellipsize = TextUtils.TruncateAt.END
