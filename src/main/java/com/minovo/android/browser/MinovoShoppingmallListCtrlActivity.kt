@@ -123,8 +123,8 @@ class MinovoShoppingmallListCtrlActivity : MinovoBaseActivity() {
     private fun onShopSetupResult(result: ActivityResult) {
 
         AppLog.log("---startForActivityResult > ${result.resultCode} : ${result.data}")
-        // Any code other than 0 (RESULT_CANCELED), including RESULT_OK (-1), reloads the list.
-        if (result.resultCode != 0) {
+        // Any code other than RESULT_CANCELED, including RESULT_OK, reloads the list.
+        if (result.resultCode != Activity.RESULT_CANCELED) {
             mallConnection?.loadShoppingmallOrdList()
         }
     }

@@ -42,7 +42,7 @@ class WeeklyStepCountChartFragment : HiltWeeklyFragment<SpecChartBinding>() {
     val chartData: SpecCollectVo.Data by lazy {
         arguments?.let { bundle ->
             try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(CHART_DATA_KEY, SpecCollectVo.Data::class.java)
                 } else {
                     @Suppress("DEPRECATION")
