@@ -105,9 +105,9 @@ public class ZzimFolderManagerActivity extends BaseActivity {
 
             @Override
             public void onMinovoBrowserLoginWebView_onSuccessorFail(String url, boolean b) {
-                // Result 711 means refresh, per the class header.
-                mResultCode = 711;
-                ZzimFolderManagerActivity.this.setResult(711);
+                // ZZIM_FOLDER_CHANGED asks the caller to refresh.
+                mResultCode = Cons.ZZIM_FOLDER_CHANGED;
+                ZzimFolderManagerActivity.this.setResult(Cons.ZZIM_FOLDER_CHANGED);
             }
 
             @Override

@@ -275,7 +275,7 @@ public class ZzimGroupListViewLayout extends LinearLayout {
                     ((ApplicationMinovo) mActivity.getApplication()).doEventTrackerFA("mylist_zzim", "filter_folder_set");
 
                     Intent i = new Intent(mContext, ZzimFolderManagerActivity.class);
-                    ((ZzimMyActivity) mActivity).startActivityAddAnimation(i, 710);
+                    ((ZzimMyActivity) mActivity).startActivityAddAnimation(i, Cons.ZZIM_FOLDER_MANAGER);
                 }
             });
         }else if(type == ZzimMyPresenter.Companion.getMODE_CATEGORY()){
