@@ -18,6 +18,7 @@ import com.minovo.android.ApplicationMinovo;
 import com.minovo.android.AppLog;
 import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.network.MinovoWebAppInterface;
 import com.minovo.android.util.network.ManagedWebViewClient;
 
@@ -144,7 +145,7 @@ public class SocialMoaDetailActivity extends MinovoBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppUtils.log("onActivityResult " + requestCode + " " + resultCode);
-        if (requestCode == 5055 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Cons.LOGIN_RESULT && resultCode == Activity.RESULT_OK) {
             webView.reload();
         }
     }

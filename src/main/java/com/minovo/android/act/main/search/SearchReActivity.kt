@@ -29,6 +29,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.SearchFragmentBinding
 import java.util.Objects
@@ -331,9 +332,9 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         AppLog.log("onActivityResult >>  $resultCode , $requestCode")
         // Any result other than RESULT_OK is ignored here but still passed to super.
         if (resultCode == Activity.RESULT_OK) {
-            // Request 5055 reloads whichever tab fragment is visible. Other OK results are treated
+            // A login result reloads whichever tab fragment is visible. Other OK results are treated
             // as carrying a "keyword" extra to search.
-            if (requestCode == 5055) {
+            if (requestCode == Cons.LOGIN_RESULT) {
                 for (fragment in supportFragmentManager.fragments) {
                     if (fragment.isVisible && fragment is SearchRecentGoodsFragment){
                         fragment.searchRecentGoodsViewModel.dataSettings(this, lifecycleScope)
