@@ -32,7 +32,7 @@ class MainHealthFragment : HiltFragmentBase<SearchFilterBinding4>() {
         // changes to the arguments are not seen.
         arguments?.let {
             try {
-                it.getString("url", "") as String
+                it.getString("url", "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

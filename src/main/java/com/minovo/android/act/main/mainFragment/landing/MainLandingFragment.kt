@@ -30,7 +30,7 @@ class MainLandingFragment : LandingFragmentBase<SearchFilterBinding4>() {
         // arguments afterwards has no effect.
         arguments?.let {
             try {
-                it.getString("url", "") as String
+                it.getString("url", "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -89,7 +89,7 @@ class MonthlyStepCountCalendarFragment :
     private val dateArg: String by lazy {
         arguments?.let {
             // A missing or unreadable argument falls back to an empty date string.
-            try { it.getString(DATE_ARG,"") as String } catch (e: Exception) { e.printStackTrace(); "" }
+            try { it.getString(DATE_ARG,"") } catch (e: Exception) { e.printStackTrace(); "" }
         } ?: ""
     }
 
