@@ -787,7 +787,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
         // Data that is not an Int leaves groupMode unchanged, so the sheet opens in the previous
         // mode.
         if (data is Int) {
-            mAdapter.groupMode = data as Int
+            mAdapter.groupMode = data
         }
         folderBottomViewHolder!!.onBind(mAdapter.mZzimGroup, mAdapter.groupMode)
         folderBottomViewHolder!!.showBottomSheet()
