@@ -35,7 +35,7 @@ import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.AdsSettingHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyActivityResultHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerHolder
-import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerHolder2
+import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyEventRewardBannerHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBannerTabHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBestCouponHolder
 import com.minovo.android.act.main.mainFragment.emoney.adapter.holder.EMoneyBestCouponListHolder
@@ -152,7 +152,7 @@ class EmoneyAdapter(
                 //쇼핑 리워드
                 EMoneyShoppingRewardHolder(binding , clickListener)
             is TripleTextCardBinding ->
-                EMoneyBannerHolder2(binding, clickListener)
+                EMoneyEventRewardBannerHolder(binding, clickListener)
             is StatusItemBinding ->
                 // 이벤트, 리워드 적립 상태
                 EMoneyEventPointHolder(binding, clickListener)

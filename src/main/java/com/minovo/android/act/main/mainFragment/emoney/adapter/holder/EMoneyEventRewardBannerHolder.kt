@@ -13,7 +13,7 @@ import app.emoney.adapter2.ListItem
  * 이벤트 리워드 띠배너 바인딩.
  * - 클릭 시 banner.landingUrlRaw 를 listener.loadUrlIfValid 로 진입.
  */
-class EMoneyBannerHolder2(
+class EMoneyEventRewardBannerHolder(
     private val binding: TripleTextCardBinding,
     private val listener: MinovoBaseActivity?,
 ) : EmoneyAdapter.BaseHolder(binding) {
