@@ -47,7 +47,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
     var titleView: TextView? = null
 
     var mContext: Context? = null
-    var loadingDialog3: LoadingDialog? = null
+    var searchLoadingDialog: LoadingDialog? = null
     var animated = false
 
     var tabAdapter: SearchTabPagerAdapter? = null
@@ -64,7 +64,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         binding.searchPager.adapter = tabAdapter
 
         // A single dialog instance is shared by every search started from this screen.
-        loadingDialog3 = LoadingDialog(mContext as SearchReActivity)
+        searchLoadingDialog = LoadingDialog(mContext as SearchReActivity)
         initViews()
         initSearchInput()
 
@@ -205,7 +205,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
                 searchPresenter?.onSearch(
                     editText?.text.toString(),
                     activity.lifecycleScope,
-                    loadingDialog3
+                    searchLoadingDialog
                 )
                 true
             }
@@ -221,8 +221,8 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
     }
 
     fun dismissLoading() {
-        if (loadingDialog3 != null && loadingDialog3?.isShowing() == true) {
-            loadingDialog3?.dismiss()
+        if (searchLoadingDialog != null && searchLoadingDialog?.isShowing() == true) {
+            searchLoadingDialog?.dismiss()
         }
     }
 
@@ -297,7 +297,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         searchPresenter?.onSearch(
             keyword,
             lifecycleScope,
-            loadingDialog3
+            searchLoadingDialog
         )
     }
 
@@ -354,7 +354,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
                     searchPresenter?.onSearch(
                         keyword,
                         lifecycleScope,
-                        loadingDialog3
+                        searchLoadingDialog
                     )
                 }
             }
@@ -370,7 +370,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
             searchPresenter?.onSearch(
                 editText?.text.toString(),
                 lifecycleScope,
-                loadingDialog3
+                searchLoadingDialog
             )
         } else if (id == R.id.btn_back) {
             logEvent("search_previous_page")
