@@ -9,5 +9,5 @@ internal fun SettingActivity.loginPdRedirect(pd: String?) {
     intent.putExtra("initUrl", Constants2.MY_AUTH_URL + "?pd=$pd")
     // Unlike loginRedirect, this goes through reloadLauncher, so its result callback runs on
     // return.
-    loginLauncher2.launch(intent)
+    loginAndReloadLauncher.launch(intent)
 }

@@ -107,7 +107,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                 intent.putExtra(
                     "initUrl", Constants2.LOGIN_URL
                 )
-                loginLauncher2.launch(
+                loginAndReloadLauncher.launch(
                     intent
                 )
             } else {
@@ -208,7 +208,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    internal val loginLauncher2 = registerForActivityResult(
+    internal val loginAndReloadLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // A cancelled or failed login leaves the screen state unchanged.
