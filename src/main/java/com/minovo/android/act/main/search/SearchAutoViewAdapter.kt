@@ -232,14 +232,14 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 binding.tvKeywordRecentDate.visibility = View.VISIBLE
             }
             // highlight the typed text inside the keyword, matching its case
-            var d = vo.text
+            var matchedText = vo.text
             if (vo.keyword.contains(vo.text.lowercase(Locale.KOREA))) {
-                d = vo.text.lowercase(Locale.KOREA)
+                matchedText = vo.text.lowercase(Locale.KOREA)
             } else if (vo.keyword.contains(vo.text.uppercase(Locale.KOREA))) {
-                d = vo.text.uppercase(Locale.KOREA)
+                matchedText = vo.text.uppercase(Locale.KOREA)
             }
             val ks1: Spanned =
-                Html.fromHtml(vo.keyword.replace(d, "<font color='#3588f3'>" + d + "</font>"))
+                Html.fromHtml(vo.keyword.replace(matchedText, "<font color='#3588f3'>" + matchedText + "</font>"))
             binding.tvAutoKeyword.setText(ks1)
         }
 
@@ -401,14 +401,14 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
             binding.autoCorrectView = searchView
             // This uses the same case-matched highlight as bindKeyword, but matches on vo.url
             // instead of the typed text.
-            var d = vo.url
+            var matchedText = vo.url
             if (vo.keyword.contains(vo.url.lowercase(Locale.KOREA))) {
-                d = vo.url.lowercase(Locale.KOREA)
+                matchedText = vo.url.lowercase(Locale.KOREA)
             } else if (vo.keyword.contains(vo.url.uppercase(Locale.KOREA))) {
-                d = vo.url.uppercase(Locale.KOREA)
+                matchedText = vo.url.uppercase(Locale.KOREA)
             }
             binding.officialKeywordText.text =
-                Html.fromHtml(vo.keyword.replace(d, "<font color='#3588f3'>" + d + "</font>"))
+                Html.fromHtml(vo.keyword.replace(matchedText, "<font color='#3588f3'>" + matchedText + "</font>"))
         }
     }
 
