@@ -561,8 +561,8 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         var isContain = false
         seqs.forEach {
             isContain = false
-            datas.forEach { it1 ->
-               if (it == it1.seq ) {
+            datas.forEach { cartGoods ->
+               if (it == cartGoods.seq ) {
                    isContain= true
                    // The label returns from the inner forEach lambda only, so the scan of datas
                    // goes on, but isContain stays true once it is set.

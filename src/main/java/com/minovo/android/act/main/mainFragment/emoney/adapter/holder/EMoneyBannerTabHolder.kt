@@ -111,8 +111,8 @@ class EMoneyBannerTabHolder(
                         return
                     }
 
-                    tabSelectedCallback?.let { it1 ->
-                        it1(
+                    tabSelectedCallback?.let { callback ->
+                        callback(
                             currentItem?.tab?.getOrNull(index)?.title,
                             currentItem?.tab?.getOrNull(index)?.tag,
                             currentItem?.selectSubTabIndex
