@@ -3,7 +3,6 @@ package com.minovo.android.act.main.search
 import android.content.Context
 import android.graphics.Color
 import android.text.Html
-import android.text.Spanned
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -238,9 +237,8 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
             } else if (vo.keyword.contains(vo.text.uppercase(Locale.KOREA))) {
                 matchedText = vo.text.uppercase(Locale.KOREA)
             }
-            val ks1: Spanned =
+            binding.tvAutoKeyword.text =
                 Html.fromHtml(vo.keyword.replace(matchedText, "<font color='#3588f3'>" + matchedText + "</font>"))
-            binding.tvAutoKeyword.setText(ks1)
         }
 
     }
