@@ -610,7 +610,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
         }
     }
 
-    override fun OnItemClick(p0: Any?) {
+    override fun OnItemClick(data: Any?) {
 
     }
 
@@ -793,7 +793,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
         folderBottomViewHolder!!.showBottomSheet()
     }
 
-    override fun onDataChange(p0: Any?) {
+    override fun onDataChange(data: Any?) {
         dataRefresh()
     }
 
