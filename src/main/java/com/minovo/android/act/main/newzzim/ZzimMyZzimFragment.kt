@@ -800,7 +800,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
     fun OnDataReciever(data: Any?) {
         // Anything but a JSONObject, including null, shows the empty view.
         if (data != null && data is JSONObject) {
-            setView(data as JSONObject)
+            setView(data)
         } else {
             setEmptyView()
         }
