@@ -89,7 +89,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         recylerView.setItemViewCacheSize(20)
         val anim = recylerView.itemAnimator
         if (anim is SimpleItemAnimator) {
-            (anim as SimpleItemAnimator).setSupportsChangeAnimations(false)
+            anim.setSupportsChangeAnimations(false)
         }
 
         mAdapter = ZzimMyAdapter(context as BaseActivity, this)
@@ -369,9 +369,9 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                         val referidSb2 = StringBuffer()
                         for (i in temporaryGoodsList ) {
                             if ( i is MinovoMartCartGoodsVo ) {
-                                referidSb.append( (i as MinovoMartCartGoodsVo).seq )
+                                referidSb.append( i.seq )
                                 referidSb.append( "," )
-                                referidSb2.append( (i as MinovoMartCartGoodsVo).model_no )
+                                referidSb2.append( i.model_no )
                                 referidSb2.append( "," )
                             }
                         }
@@ -459,7 +459,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         var dateCheckerIndex =0;
         if (pickdata is MinovoMartCartGoodsVo){
             mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>( ).forEachIndexed { index, minovoMartCartGoodsVo ->
-                if (minovoMartCartGoodsVo.seq ==  (pickdata as MinovoMartCartGoodsVo).seq){
+                if (minovoMartCartGoodsVo.seq ==  pickdata.seq){
                     minovoMartCartGoodsVo.set_zzim_checked(isChecked)
                 }
             }

@@ -695,9 +695,9 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 mAdapter.isViewCtrlVisible = false
                 mAdapter.getSelectList().forEach {
                     if (it is ZzimJsonVo) {
-                        (it as ZzimJsonVo).isChecked = false
+                        it.isChecked = false
                     } else if (it is MyZzimVo.DateVo) {
-                        (it as MyZzimVo.DateVo).isChecked = false
+                        it.isChecked = false
                     }
                 }
                 zzimMyHeader.setAllCheck(false)
