@@ -327,7 +327,7 @@ class WebviewActivity : BaseBindingActivity<WebHeaderBinding>(), SwipeRefreshLay
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 10000) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             if (hasActivityPermission()) {
                 viewModel.emitIntent(WebviewViewModel.WebviewIntent.TodayStepCountIntent)
             } else {
