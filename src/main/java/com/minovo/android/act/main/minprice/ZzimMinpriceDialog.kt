@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.extend.activity.BaseActivity
+import com.minovo.android.util.Cons
 import com.minovo.android.vo.ZzimJsonVo
 
 class ZzimMinpriceDialog(var context: BaseActivity) : Dialog(context) {
@@ -36,8 +37,8 @@ class ZzimMinpriceDialog(var context: BaseActivity) : Dialog(context) {
                 (context.application as ApplicationMinovo).doEventTrackerFA("common", "zzim_minprice")
                 val intent = Intent(context, MinpriceSettingActivity::class.java)
                 intent.putExtra("ZZIMINFO", data)
-                // The result returns to the hosting activity under request code 8466.
-                context.startActivityForResult(intent, 8466)
+                // The result returns to the hosting activity under REFRESH_MINPRICEALARM.
+                context.startActivityForResult(intent, Cons.REFRESH_MINPRICEALARM)
                 dismiss()
             }
 

@@ -66,7 +66,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
 
     /**
      * Request and result codes are ignored; any returning activity, including
-     * MinpriceSettingActivity started with 8466, reloads the list.
+     * MinpriceSettingActivity started with REFRESH_MINPRICEALARM, reloads the list.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         dataRefresh()
@@ -394,7 +394,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                     val i = Intent(context, MinpriceSettingActivity::class.java)
                     // ZzimJsonVo must implement Parcelable, or this cast throws.
                     i.putExtra("ZZIMINFO", data as Parcelable)
-                    startActivityForResult(i, 8466)
+                    startActivityForResult(i, Cons.REFRESH_MINPRICEALARM)
                 }
             }
             1 -> {
