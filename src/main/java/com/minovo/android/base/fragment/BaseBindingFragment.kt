@@ -32,6 +32,7 @@ import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.vo.DefineVo
@@ -445,7 +446,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment() {
                                             // Started from the activity, so the result goes to the
                                             // activity's onActivityResult with this request code,
                                             // not to the fragment.
-                                            m.startActivityForResult(intent, 9433)
+                                            m.startActivityForResult(intent, Cons.FOOTER_LOGIN_LOGOUT)
                                             (m.application as? ApplicationMinovo)?.trackSelectContent("common", links[j].eventLabel)
                                         }
                                     }

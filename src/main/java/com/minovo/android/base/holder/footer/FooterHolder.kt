@@ -20,6 +20,7 @@ import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.vo.FooterVo
 import app.binding.FooterExpandBinding
@@ -132,11 +133,11 @@ abstract class FooterHolder<T>(
                                             linkList.get(i).name
                                         )
                                         // Without a launcher, the result arrives through
-                                        // onActivityResult with request code 9433.
+                                        // onActivityResult with request code FOOTER_LOGIN_LOGOUT.
                                         if (intentLauncher != null) {
                                             intentLauncher?.launch(intent)
                                         } else {
-                                            activity.startActivityForResult(intent, 9433)
+                                            activity.startActivityForResult(intent, Cons.FOOTER_LOGIN_LOGOUT)
                                         }
                                     }
                                 }
