@@ -88,8 +88,8 @@ public class ZzimFolderManagerActivity extends BaseActivity {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages.
-        ws.setMixedContentMode(0);
+        // http resources load inside https pages.
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // The page may rely on cookies from other domains, so third-party cookies are accepted for
         // this WebView.
         cookieManager.setAcceptThirdPartyCookies(mWebView, true);

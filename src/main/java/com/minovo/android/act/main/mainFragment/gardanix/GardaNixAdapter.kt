@@ -127,7 +127,7 @@ class GardaNixAdapter(var context: Context) :
             // titles are shown as they are.
             if (data.title.contains("&") || data.title.contains("<")) {
                 binder.newsDetailText.text =
-                    HtmlCompat.fromHtml(data.title,0)
+                    HtmlCompat.fromHtml(data.title,HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             } else {
                 binder.newsDetailText.text = data.title
@@ -201,7 +201,7 @@ class GardaNixAdapter(var context: Context) :
 
             if (data.title.contains("&") || data.title.contains("<")) {
                 binder.goodsNameText.text =
-                    HtmlCompat.fromHtml(data.title,0)
+                    HtmlCompat.fromHtml(data.title,HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 binder.goodsNameText.text = data.title
             }
