@@ -29,6 +29,7 @@ import com.minovo.android.vo.CppSocialGoodsVo;
 import com.minovo.android.vo.FooterVo;
 import com.minovo.android.vo.MainDefaultVo;
 import com.minovo.android.vo.MallreeVo;
+import com.minovo.android.util.Cons;
 
 import java.util.ArrayList;
 
@@ -87,8 +88,7 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
             for ( int i=0; i<datas.size(); i++ ) {
                 if ( datas.get(i) instanceof ADGoodsVo ) {
                     ADGoodsVo adVo = (ADGoodsVo)datas.get(i);
-                    // -72000 is the footer ad view type
-                    if (adVo.TYPE == -72000) {
+                    if (adVo.TYPE == Cons.RECYCLE_TYPE_FOOTER_AD) {
                         return true;
                     }
                 }
@@ -145,7 +145,7 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
                 break;
             // Must match the TYPE that getChildItemViewType returns for a footer ad and that
             // isContainFooterAD checks.
-            case -72000:
+            case Cons.RECYCLE_TYPE_FOOTER_AD:
                 ret = new MainFooterADHolder(mActivity, makeLayout(R.layout.cell_main_footerad));
                 break;
             case VIEW_TYPE_FOOTER:
@@ -219,7 +219,7 @@ public class CppMainAdapter extends BaseRecyclerAdapter {
             return VIEW_TYPE_GOODS_MAIN;
         } else if (item instanceof ADGoodsVo) {
             // TYPE is returned directly as the view type. onCreatedViewHolder builds a holder only
-            // for -72000.
+            // for RECYCLE_TYPE_FOOTER_AD.
             return ((ADGoodsVo) item).TYPE;
         } else if (item instanceof FooterVo) {
             return VIEW_TYPE_FOOTER;

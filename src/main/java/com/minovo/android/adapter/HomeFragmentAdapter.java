@@ -54,6 +54,7 @@ import com.minovo.android.vo.MainKnowcomVo;
 import com.minovo.android.vo.MainPersonalVo;
 import com.minovo.android.vo.MainPlanScrollVo;
 import com.minovo.android.vo.MainRecommandGoodsTitleVo;
+import com.minovo.android.util.Cons;
 
 import java.util.ArrayList;
 
@@ -158,8 +159,8 @@ public class HomeFragmentAdapter extends BaseCycleAdapter {
             viewHolder = new MainBestHolder(mAct, mInflater.inflate(R.layout.cell_main_default, parent, false));
         }
         // 하단플로팅 배너
-        else if (viewType == -72000) {
-            // Only reachable through ADGoodsVo.TYPE, since getItemViewType never assigns -72000
+        else if (viewType == Cons.RECYCLE_TYPE_FOOTER_AD) {
+            // Only reachable through ADGoodsVo.TYPE, since getItemViewType never assigns RECYCLE_TYPE_FOOTER_AD
             // itself.
             viewHolder = new MainFooterADHolder(mAct, mInflater.inflate(R.layout.cell_main_footerad_renewal, parent, false));
         }

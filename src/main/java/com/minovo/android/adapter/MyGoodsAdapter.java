@@ -140,7 +140,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements CompoundButt
         RecyclerView.ViewHolder vh = null;
         switch (viewType) {
             // Only view types listed in this switch get a holder; any other type leaves vh null.
-            case -72000:
+            case Cons.RECYCLE_TYPE_FOOTER_AD:
                 vh = new MainFooterADHolder(mActivity, makeLayout(R.layout.cell_main_footerad));
                 break;
 
@@ -206,7 +206,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter implements CompoundButt
             return VIEW_TYPE_GOODS_ITEM;
         } else if (Item instanceof ADGoodsVo) {
             // An ad supplies its own view type from TYPE, so it must not collide with the
-            // adapter's constants. onCreateViewHolder builds the ad holder only for -72000.
+            // adapter's constants. onCreateViewHolder builds the ad holder only for RECYCLE_TYPE_FOOTER_AD.
             return ((ADGoodsVo) Item).TYPE;
         } else if (Item instanceof FooterVo) {
             return VIEW_TYPE_FOOTER;

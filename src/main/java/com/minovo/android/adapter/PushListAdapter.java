@@ -19,6 +19,7 @@ import com.minovo.android.vo.MyItemEmptyVo;
 import com.minovo.android.vo.PushListCellVo;
 import com.minovo.android.vo.PushPersonalMinpriceCellVo;
 import com.minovo.android.vo.PushPublicListSaveDataVo;
+import com.minovo.android.util.Cons;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 public class PushListAdapter extends  BaseCycleAdapter{
 
     /**
-     * These ids must stay distinct from each other, from -72000 and -200, and from
+     * These ids must stay distinct from each other, from RECYCLE_TYPE_FOOTER_AD and -200, and from
      * Integer.MAX_VALUE, which getItemViewType treats as unresolved.
      */
     final int RECYCLE_PUSHLIST_CELL = 0;
@@ -72,8 +73,7 @@ public class PushListAdapter extends  BaseCycleAdapter{
         else if(viewType == RECYCLE_EMPTY_CELL){
             viewholder = new MyItemEmptyViewHolder(mInflater.inflate(R.layout.cell_my_item_empty, parent, false),null);
 
-        }else if(viewType == -72000){
-            // -72000: footer ad cell
+        }else if(viewType == Cons.RECYCLE_TYPE_FOOTER_AD){
             viewholder = new MainFooterADHolder(mAct,mInflater.inflate(R.layout.cell_main_footerad, parent, false));
 
         }else if(viewType == RECYCLE_PUSHLIST_SAVEINFO){
@@ -138,7 +138,7 @@ public class PushListAdapter extends  BaseCycleAdapter{
             }else if (this.data.get(position) instanceof MyItemEmptyVo) {
                 viewType = RECYCLE_EMPTY_CELL;
             }else if(this.data.get(position) instanceof ADGoodsVo){
-                // The ad item supplies its own type number. Only -72000 has a branch in
+                // The ad item supplies its own type number. Only RECYCLE_TYPE_FOOTER_AD has a branch in
                 // onCreateViewHolder.
                 viewType = ((ADGoodsVo)this.data.get(position)).TYPE;
             }else if(this.data.get(position) instanceof PushPublicListSaveDataVo){

@@ -12,6 +12,7 @@ import com.minovo.android.util.Utils;
 import com.minovo.android.views.WrapContentGridLayoutManager;
 import com.minovo.android.vo.ADGoodsVo;
 import com.minovo.android.vo.FooterVo;
+import com.minovo.android.util.Cons;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +75,7 @@ public class MyGoodsManager {
 
                             // One ad entry is picked at random; with 3 entries the index is 0, 1
                             // or 2.
-                            ADGoodsVo bannerVo = new ADGoodsVo(value.getJSONObject(new Random().nextInt(value.length())), -72000);
+                            ADGoodsVo bannerVo = new ADGoodsVo(value.getJSONObject(new Random().nextInt(value.length())), Cons.RECYCLE_TYPE_FOOTER_AD);
 
                             if (bannerVo.isEmpty()) return;
 

@@ -41,7 +41,7 @@ class MyRecentListAdapter(
      */
     private val VIATE_FOOTER = -200
     val VIEW_MARGIN = 206
-    private val VIEW_AD = -72000
+    private val VIEW_AD = Cons.RECYCLE_TYPE_FOOTER_AD
     val VIEW_DATE = 207
     lateinit var tabSelectedListener: TabLayout.OnTabSelectedListener
 

@@ -129,7 +129,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         else if(dataList[position] is MyZzimVo.DateVo) return VIEW_DATE
         else if(dataList[position] is ZzimJsonVo) return ZZIM_LIST_ITEM
         else if(dataList[position] is MinovoMartCartGoodsVo) return CART_LIST_ITEM
-        else if(dataList[position] is ADGoodsVo) return -72000
+        else if(dataList[position] is ADGoodsVo) return Cons.RECYCLE_TYPE_FOOTER_AD
         return -200
     }
 
@@ -137,7 +137,7 @@ class ZzimMyAdapter(var context: BaseActivity, var listener: ZzimMyActivity.OnIt
         if(viewType == VIEW_MARGIN){
             val view = mInflater.inflate(R.layout.cell_space_8dp,parent,false)
             return Space8dpHolder(view)
-        }else if(viewType == -72000){
+        }else if(viewType == Cons.RECYCLE_TYPE_FOOTER_AD){
             val view = mInflater.inflate(R.layout.cell_main_footerad, parent, false)
             return MainFooterADHolder(context, view)
         }else if(viewType == VIEW_DATE){

@@ -5,6 +5,7 @@ import com.minovo.android.util.DisposableHolder
 import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.SpaceVo
+import com.minovo.android.util.Cons
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -27,7 +28,7 @@ class ZzimMyZzimFragmentAddFooterListener(private val fragment: ZzimMyZzimFragme
             // nextInt(n) gives 0 to n-1, so a 3-item array yields index 0, 1 or 2.
             val index = random.nextInt(responseJsonAdsArr.length())
 
-            val vo = ADGoodsVo(responseJsonAdsArr.getJSONObject(index),-72000)
+            val vo = ADGoodsVo(responseJsonAdsArr.getJSONObject(index),Cons.RECYCLE_TYPE_FOOTER_AD)
 
             // Only non-empty ads reach the list.
             if (!vo.isEmpty) {

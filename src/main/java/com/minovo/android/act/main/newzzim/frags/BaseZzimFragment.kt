@@ -22,6 +22,7 @@ import com.minovo.android.util.Utils
 import com.minovo.android.vo.ADGoodsVo
 import com.minovo.android.vo.FooterVo
 import com.minovo.android.vo.SpaceVo
+import com.minovo.android.util.Cons
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -152,7 +153,7 @@ abstract class BaseZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener 
                     // Picks one ad at random; nextInt(length) gives an index from 0 to length - 1,
                     // so a 3-element array yields 0, 1 or 2.
                     val volvo = ADGoodsVo(obj.getJSONObject(rn.nextInt(obj.length())),
-                        -72000)
+                        Cons.RECYCLE_TYPE_FOOTER_AD)
                     if (!volvo.isEmpty) {
                         // The helper is created on first use so the subscription can be disposed
                         // with the fragment's other work.

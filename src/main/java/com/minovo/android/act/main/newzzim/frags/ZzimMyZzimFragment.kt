@@ -908,7 +908,7 @@ class ZzimMyZzimFragment : BaseFragment(), ZzimMyActivity.OnItemListener {
             // on the footer pair being the last two rows.
             if(it != null && it.length() > 0){
                 // One footer ad is picked at random from the returned array.
-                val adMcronyVo = ADGoodsVo(it.getJSONObject(Random().nextInt(it.length())),-72000)
+                val adMcronyVo = ADGoodsVo(it.getJSONObject(Random().nextInt(it.length())),Cons.RECYCLE_TYPE_FOOTER_AD)
                 if(!adMcronyVo.isEmpty()){
                     if(mCompositeDisposableHelper == null)
                         mCompositeDisposableHelper = DisposableHolder()
