@@ -262,10 +262,10 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 10000 is handled; other codes go only to super.
+        // Only PERMISSION_REQUEST_CODE is handled; other codes go only to super.
         when (requestCode) {
 
-            10000 -> // If request is cancelled, the result arrays are empty.
+            PERMISSION_REQUEST_CODE -> // If request is cancelled, the result arrays are empty.
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
                     val isChecked = shouldShowAlarm(false)
