@@ -59,9 +59,8 @@ class MinpriceTrendListHolder(
         var totalHeight: Int = 0
         for (i in 0 until listAdapter.getCount()) {
             val listItem: View = listAdapter.getView(i, null, listView)
-            // A spec of 0 is UNSPECIFIED in both directions, so each row is measured at its
-            // natural size, not at the list's width.
-            listItem.measure(0, 0)
+            // Each row is measured at its natural size, not at the list's width.
+            listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             totalHeight += listItem.measuredHeight
         }
         val params: ViewGroup.LayoutParams = listView.getLayoutParams()
