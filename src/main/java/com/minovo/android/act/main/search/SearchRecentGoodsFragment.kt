@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.act.main.LoginActivityTitle
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.ZzimManager
 import com.minovo.android.util.ZzimManager.ZzimListener
@@ -152,9 +153,9 @@ class SearchRecentGoodsFragment : Fragment() {
                                     intent.putExtra("initUrl", Constants2.LOGIN_URL)
                                     intent.putExtra("snsType", it)
                                     // Login is started through the host activity with request code
-                                    // 5055, not through activityResultLauncher, so its result does
+                                    // LOGIN_RESULT, not through activityResultLauncher, so its result does
                                     // not reach the handler below.
-                                    baseActivity.startActivityWithAnimation(intent,5055)
+                                    baseActivity.startActivityWithAnimation(intent,Cons.LOGIN_RESULT)
                                 }
                             } else {
                                 // The flag is flipped before the request, and toggleZzimWithMaker
@@ -222,7 +223,7 @@ class SearchRecentGoodsFragment : Fragment() {
                                         Intent(requireActivity(), LoginActivityTitle::class.java)
                                     intent.putExtra("initUrl", Constants2.LOGIN_URL)
                                     intent.putExtra("snsType", it)
-                                    baseActivity.startActivityWithAnimation(intent,5055)
+                                    baseActivity.startActivityWithAnimation(intent,Cons.LOGIN_RESULT)
                                 }
                             } else {
                                 // Same flip-then-send order. This branch passes empty goodsCode
