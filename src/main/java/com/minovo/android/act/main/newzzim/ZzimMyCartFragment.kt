@@ -450,7 +450,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
             intent.addFlags(Cons.FLAGSET_VIP)
 
             ApplicationMinovo.arrNavigation.clear()
-            startActivityForResult(intent, 89)
+            startActivityForResult(intent, Cons.ENURIMART_VIP_RETURNCODE)
         }
     }
 
