@@ -6,11 +6,11 @@ import com.minovo.android.util.DateUtils
 import com.minovo.android.util.PrefsManager
 import com.minovo.android.util.Utilk
 
-suspend fun StepCountFragmentViewModel.onSensorChanged(event1: SensorEvent) {
+suspend fun StepCountFragmentViewModel.onSensorChanged(event: SensorEvent) {
 
     // The reading is used as a running counter: today's steps are the saved steps plus its rise
     // above the baseline.
-    val currentSteps: Int = event1.values[0].toInt()
+    val currentSteps: Int = event.values[0].toInt()
 
     val latestStepCountHHDate = stepCountUseCase.getStepText(userId, uuid)
 
