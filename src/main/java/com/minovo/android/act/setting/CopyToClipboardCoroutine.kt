@@ -13,12 +13,12 @@ import com.minovo.android.util.Constants2
  * dialog.
  */
 internal fun SettingActivity.showCopyDialog(copyString: String) {
-    DialogUtil.createConfirmDialog(this, "", copyString, { dialog, i ->
-        copyToClipboard(copyString, dialog, i)
+    DialogUtil.createConfirmDialog(this, "", copyString, { dialog, which ->
+        copyToClipboard(copyString, dialog, which)
     }).show()
 }
 
-internal fun SettingActivity.copyToClipboard(copyString: String, dialog: DialogInterface, i: Int) {
+internal fun SettingActivity.copyToClipboard(copyString: String, dialog: DialogInterface, which: Int) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("label", prefs.getString("AK"))
     // Stage servers also show the full debug info as a toast
