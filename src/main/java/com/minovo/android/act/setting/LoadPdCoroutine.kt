@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SettingActivity.loadPd() {
-    val loginInfo = Utils.getDefaultPD(this)
+    val pd = Utils.getDefaultPD(this)
     // Only the redirect runs on Main; a null pd passes through unchanged.
     withContext(Dispatchers.Main) {
-        loginPdRedirect(loginInfo)
+        loginPdRedirect(pd)
     }
 }
