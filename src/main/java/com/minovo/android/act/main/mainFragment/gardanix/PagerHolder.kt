@@ -34,8 +34,8 @@ class PagerHolder(binder: MainPagerBinding, context: Context) : RecyclerView.Vie
             }
             // The height fits one community tile plus 78dp, three news images and three 16dp gaps.
             // It uses the same formulas as the holders' imgHeight, so change them together.
-            val ph = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2 * 92 / 158 + AppUtils.dpToPx(context as MinovoBaseActivity, 78) + Constants2.SCREEN_WIDTH * 78 / displayWidth * 3 + AppUtils.dpToPx(context as MinovoBaseActivity, 16) * 3
-            binding!!.viewPager.layoutParams.height = ph
+            val pagerHeight = (Constants2.SCREEN_WIDTH - (context as MainActivity).largeSpacing) / 2 * 92 / 158 + AppUtils.dpToPx(context as MinovoBaseActivity, 78) + Constants2.SCREEN_WIDTH * 78 / displayWidth * 3 + AppUtils.dpToPx(context as MinovoBaseActivity, 16) * 3
+            binding!!.viewPager.layoutParams.height = pagerHeight
             binding!!.viewPager.adapter = adapter
             binding!!.viewPager.setOffscreenPageLimit(1)
             binding!!.viewPager.setUserInputEnabled(true)
