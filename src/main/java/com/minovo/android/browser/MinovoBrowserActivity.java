@@ -851,19 +851,19 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         return compat.build();
     }
 
-    public void checkShopWords(final String paramString) {
+    public void checkShopWords(final String url) {
         loginGate.checkLogin(MinovoBrowserActivity.this, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isLogin) {
                 if (isFinishing() || MinovoBrowserActivity.this.isDestroyed()) {
                     return null;
                 }
-                String str = paramString;
-                if (!AppUtils.isEmpty(paramString)) {
-                    str = str.toLowerCase(Locale.getDefault());
+                String lowerUrl = url;
+                if (!AppUtils.isEmpty(url)) {
+                    lowerUrl = lowerUrl.toLowerCase(Locale.getDefault());
                 }
 
-                if (currentItem != null && !AppUtils.isEmpty(str)) {
+                if (currentItem != null && !AppUtils.isEmpty(lowerUrl)) {
 
                     if ((currentItem.recoDomain != null) && (currentItem.recoDomain.length > 0)) {
                         if (vcode.isEmpty()) {
