@@ -846,7 +846,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public WindowInsetsCompat onInsetsApplied(WindowInsetsCompat insets) {
         WindowInsetsCompat.Builder compat = new WindowInsetsCompat.Builder(insets);
         final Insets insetsCompat = Insets.NONE;
-        compat.setInsets(7, insetsCompat);
+        compat.setInsets(WindowInsetsCompat.Type.systemBars(), insetsCompat);
 
         return compat.build();
     }
