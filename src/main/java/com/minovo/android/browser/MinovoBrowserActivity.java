@@ -1048,7 +1048,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (v.getId() == R.id.goHomeText) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more_minovo");
             moreMenu.setVisibility(View.GONE);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("shopapp://home")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://home")));
             finish();
         }
         if (v.getId() == R.id.closeMenuText) {
@@ -1177,14 +1177,14 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     public void launchScheme(String _strScheme, String _strIntent, String _strPackage, String _url) {
         try {
-            startActivityWithAnimation(new Intent("android.intent.action.VIEW", Uri.parse(_strScheme + _strIntent)), 100);
+            startActivityWithAnimation(new Intent(Intent.ACTION_VIEW, Uri.parse(_strScheme + _strIntent)), 100);
         } catch (Exception e) {
             if (!TextUtils.isEmpty(_strPackage)) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + _strPackage)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + _strPackage)));
             } else {
                 for (Map.Entry<String, String> entry : SiteDefineRegistry.getInstance().cardMap.entrySet()) {
                     if (_url.contains(entry.getKey())) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(entry.getValue())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entry.getValue())));
                     }
                 }
             }
