@@ -228,32 +228,26 @@ public class ShoppingnewsAdapter extends BaseCycleAdapter {
 
 		if (viewType == 5) {
 			View view = mInflater.inflate(R.layout.cell_shoppingnews_top, parent, false);
-			NewsImageTopHolder holder2 = new NewsImageTopHolder(view);
-			return holder2;
+			return new NewsImageTopHolder(view);
 		} else if (viewType == 3) {
 			View view = mInflater.inflate(R.layout.cell_shoppingnews_top_list, parent, false);
-			NewsImageTopListHolder holder2 = new NewsImageTopListHolder(view);
-			return holder2;
+			return new NewsImageTopListHolder(view);
 		}else if ( viewType==6 ) {
 
 			View view = mInflater.inflate(R.layout.cell_shoppingnews_category_title, parent, false);
-			ShoppingNewsCategoryTitleHolder holder2 = new ShoppingNewsCategoryTitleHolder(view);
-			return holder2;
+			return new ShoppingNewsCategoryTitleHolder(view);
 		} else if (viewType == 21) {
 
 			View view = mInflater.inflate(R.layout.cell_shoppingtips_category_bottom, parent, false);
-			ShoppingTipBodyBottomHolder holder2 = new ShoppingTipBodyBottomHolder(view);
-			return holder2;
+			return new ShoppingTipBodyBottomHolder(view);
 		} else if (viewType == 2) {
 
 			View view = mInflater.inflate(R.layout.cell_shoppingnews_body_header, parent, false);
-			NewsBodyHeaderNewHolder holder2 = new NewsBodyHeaderNewHolder(view);
-			return holder2;
+			return new NewsBodyHeaderNewHolder(view);
 
 		} else if (viewType == 4) {
 			View view = mInflater.inflate(R.layout.cell_shoppingnews_body, parent, false);
-			ShoppingNewsBodyHolder holder2 = new ShoppingNewsBodyHolder(view);
-			return holder2;
+			return new ShoppingNewsBodyHolder(view);
 		}
 		return null;
 
