@@ -381,8 +381,8 @@ public class HomeEdealBigAdapter201709 extends PagerAdapter  implements View.OnC
 				.append( mAct.getString( R.string.param_appid )  ).append("A1001") .append("&")
 				.append( mAct.getString( R.string.param_time )  ).append(Utils.getCurrentTime() ).append("&")
 				.append( mAct.getString( R.string.param_uuid )   ).append(  Utils
-						.getAndroidId( ((BaseActivity)mAct).mShared, mAct  ) ).append("&")
-				.append( mAct.getString( R.string.param_id )   ).append( ((BaseActivity)mAct).mShared.getIDValue() );
+						.getAndroidId( mAct.mShared, mAct  ) ).append("&")
+				.append( mAct.getString( R.string.param_id )   ).append( mAct.mShared.getIDValue() );
 		RsaCipher rsa = new RsaCipher();
 		StringBuilder _params01St = new StringBuilder( rsa.encrypt( _params01.toString()));
 		// The ciphertext goes into a query string, so '/' becomes '_' and '+' becomes '-'.
