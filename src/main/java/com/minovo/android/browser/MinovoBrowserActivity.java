@@ -261,8 +261,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         applyExitAnimation();
     }
 
-    public final void onLoginCheckFinished(boolean z) {
-        if (!z) {
+    public final void onLoginCheckFinished(boolean canAutoLogin) {
+        if (!canAutoLogin) {
             fLoginFirstConnect = false;
             webViewManager.loadUrl(mainUrl);
         } else {
@@ -285,7 +285,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (lo != null) {
             pageHelper.setLoginCredentials(lo.getIdStr(), lo.getPwdStr(), lo.getSnsType() == null ? "" : lo.getSnsType());
         }
-        pageHelper.runAutoLogin(z -> onLoginCheckFinished(z));
+        pageHelper.runAutoLogin(canAutoLogin -> onLoginCheckFinished(canAutoLogin));
         return null;
     }
 
@@ -846,24 +846,24 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
     public WindowInsetsCompat onInsetsApplied(WindowInsetsCompat insets) {
         WindowInsetsCompat.Builder compat = new WindowInsetsCompat.Builder(insets);
         final Insets insetsCompat = Insets.NONE;
-        compat.setInsets(7, insetsCompat);
+        compat.setInsets(WindowInsetsCompat.Type.systemBars(), insetsCompat);
 
         return compat.build();
     }
 
-    public void checkShopWords(final String paramString) {
+    public void checkShopWords(final String url) {
         loginGate.checkLogin(MinovoBrowserActivity.this, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isLogin) {
                 if (isFinishing() || MinovoBrowserActivity.this.isDestroyed()) {
                     return null;
                 }
-                String str = paramString;
-                if (!AppUtils.isEmpty(paramString)) {
-                    str = str.toLowerCase(Locale.getDefault());
+                String lowerUrl = url;
+                if (!AppUtils.isEmpty(url)) {
+                    lowerUrl = lowerUrl.toLowerCase(Locale.getDefault());
                 }
 
-                if (currentItem != null && !AppUtils.isEmpty(str)) {
+                if (currentItem != null && !AppUtils.isEmpty(lowerUrl)) {
 
                     if ((currentItem.recoDomain != null) && (currentItem.recoDomain.length > 0)) {
                         if (vcode.isEmpty()) {
@@ -1005,8 +1005,8 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (v.getId() == R.id.homeBar) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "bottombar_minovo");
             Intent intent = new Intent(baseContext, MainActivity.class);
-            intent.addFlags(603979776);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         }
         if (v.getId() == R.id.refreshButton) {
@@ -1048,7 +1048,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
         if (v.getId() == R.id.goHomeText) {
             ((ApplicationMinovo) getApplication()).trackSelectContent("nufari", "more_minovo");
             moreMenu.setVisibility(View.GONE);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("shopapp://home")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://home")));
             finish();
         }
         if (v.getId() == R.id.closeMenuText) {
@@ -1177,14 +1177,14 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
 
     public void launchScheme(String _strScheme, String _strIntent, String _strPackage, String _url) {
         try {
-            startActivityWithAnimation(new Intent("android.intent.action.VIEW", Uri.parse(_strScheme + _strIntent)), 100);
+            startActivityWithAnimation(new Intent(Intent.ACTION_VIEW, Uri.parse(_strScheme + _strIntent)), 100);
         } catch (Exception e) {
             if (!TextUtils.isEmpty(_strPackage)) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + _strPackage)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + _strPackage)));
             } else {
                 for (Map.Entry<String, String> entry : SiteDefineRegistry.getInstance().cardMap.entrySet()) {
                     if (_url.contains(entry.getKey())) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(entry.getValue())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entry.getValue())));
                     }
                 }
             }
@@ -1311,7 +1311,7 @@ public class MinovoBrowserActivity extends MinovoBaseActivity
                     if (Objects.equals(dynamicUri.getScheme(), "shopapp")) {
                         AppUtils.log("dynamicUri " + dynamicUri);
                         Intent intent = new Intent(this, MainActivity.class);
-                        intent.addFlags(603979776);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.setData(dynamicUri);
                         startActivity(intent);
                         finish();

@@ -107,7 +107,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
                 intent.putExtra(
                     "initUrl", Constants2.LOGIN_URL
                 )
-                loginLauncher2.launch(
+                loginAndReloadLauncher.launch(
                     intent
                 )
             } else {
@@ -208,12 +208,11 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
      * Launchers are registered as property initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    internal val loginLauncher2 = registerForActivityResult(
+    internal val loginAndReloadLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // -1 is Activity.RESULT_OK, so a cancelled or failed login leaves the screen state
-        // unchanged.
-        if (it.resultCode == -1) {
+        // A cancelled or failed login leaves the screen state unchanged.
+        if (it.resultCode == RESULT_OK) {
             viewModel.emitIntent(
                 SettingViewModel.SettingIntent.InitIntent
             )
@@ -263,10 +262,10 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Only request code 10000 is handled; other codes go only to super.
+        // Only PERMISSION_REQUEST_CODE is handled; other codes go only to super.
         when (requestCode) {
 
-            10000 -> // If request is cancelled, the result arrays are empty.
+            PERMISSION_REQUEST_CODE -> // If request is cancelled, the result arrays are empty.
                 if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
                     val isChecked = shouldShowAlarm(false)
@@ -290,7 +289,7 @@ class SettingActivity : BaseSettingActivity<SettingFragmentBinding>() {
         // data is cleared. finish() also closes this screen.
         clearAppData {
             val intent = Intent(this@SettingActivity, MainActivity::class.java);
-            intent.setFlags(603979776)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivityWithAnimation(intent, -1)
             finish()
         }

@@ -32,13 +32,14 @@ import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.extension.fragmentScope
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.vo.FooterVo
 import com.google.gson.Gson
 import app.dialog.DialogUtil
-import com.minovo.android.extend.BaseFragment as BottomSheetFragment
+import com.minovo.android.extend.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +53,7 @@ import kotlinx.coroutines.withContext
  * order: initData then bindData in onCreate; initView, observeResult, observeEvent, bindComponent
  * and bindEvent in onViewCreated; initDataOnResume on every resume.
  */
-abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() {
+abstract class BaseBindingFragment<B : ViewDataBinding> : BaseFragment() {
 
     /**
      * Guards loginId, which the onCreate and onStart coroutines both write from
@@ -445,7 +446,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetFragment() 
                                             // Started from the activity, so the result goes to the
                                             // activity's onActivityResult with this request code,
                                             // not to the fragment.
-                                            m.startActivityForResult(intent, 9433)
+                                            m.startActivityForResult(intent, Cons.FOOTER_LOGIN_LOGOUT)
                                             (m.application as? ApplicationMinovo)?.trackSelectContent("common", links[j].eventLabel)
                                         }
                                     }

@@ -89,7 +89,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         recylerView.setItemViewCacheSize(20)
         val anim = recylerView.itemAnimator
         if (anim is SimpleItemAnimator) {
-            (anim as SimpleItemAnimator).setSupportsChangeAnimations(false)
+            anim.setSupportsChangeAnimations(false)
         }
 
         mAdapter = ZzimMyAdapter(context as BaseActivity, this)
@@ -369,9 +369,9 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
                         val referidSb2 = StringBuffer()
                         for (i in temporaryGoodsList ) {
                             if ( i is MinovoMartCartGoodsVo ) {
-                                referidSb.append( (i as MinovoMartCartGoodsVo).seq )
+                                referidSb.append( i.seq )
                                 referidSb.append( "," )
-                                referidSb2.append( (i as MinovoMartCartGoodsVo).model_no )
+                                referidSb2.append( i.model_no )
                                 referidSb2.append( "," )
                             }
                         }
@@ -450,7 +450,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
             intent.addFlags(Cons.FLAGSET_VIP)
 
             ApplicationMinovo.arrNavigation.clear()
-            startActivityForResult(intent, 89)
+            startActivityForResult(intent, Cons.ENURIMART_VIP_RETURNCODE)
         }
     }
 
@@ -459,7 +459,7 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         var dateCheckerIndex =0;
         if (pickdata is MinovoMartCartGoodsVo){
             mAdapter.getData().filterIsInstance<MinovoMartCartGoodsVo>( ).forEachIndexed { index, minovoMartCartGoodsVo ->
-                if (minovoMartCartGoodsVo.seq ==  (pickdata as MinovoMartCartGoodsVo).seq){
+                if (minovoMartCartGoodsVo.seq ==  pickdata.seq){
                     minovoMartCartGoodsVo.set_zzim_checked(isChecked)
                 }
             }
@@ -561,8 +561,8 @@ class ZzimMyCartFragment : BaseRecyclerFragment(), ZzimMyActivity.OnItemListener
         var isContain = false
         seqs.forEach {
             isContain = false
-            datas.forEach { it1 ->
-               if (it == it1.seq ) {
+            datas.forEach { cartGoods ->
+               if (it == cartGoods.seq ) {
                    isContain= true
                    // The label returns from the inner forEach lambda only, so the scan of datas
                    // goes on, but isContain stays true once it is set.

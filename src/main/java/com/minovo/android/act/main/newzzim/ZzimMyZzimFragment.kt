@@ -66,7 +66,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
 
     /**
      * Request and result codes are ignored; any returning activity, including
-     * MinpriceSettingActivity started with 8466, reloads the list.
+     * MinpriceSettingActivity started with REFRESH_MINPRICEALARM, reloads the list.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         dataRefresh()
@@ -394,7 +394,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                     val i = Intent(context, MinpriceSettingActivity::class.java)
                     // ZzimJsonVo must implement Parcelable, or this cast throws.
                     i.putExtra("ZZIMINFO", data as Parcelable)
-                    startActivityForResult(i, 8466)
+                    startActivityForResult(i, Cons.REFRESH_MINPRICEALARM)
                 }
             }
             1 -> {
@@ -610,7 +610,7 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
         }
     }
 
-    override fun OnItemClick(p0: Any?) {
+    override fun OnItemClick(data: Any?) {
 
     }
 
@@ -695,9 +695,9 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
                 mAdapter.isViewCtrlVisible = false
                 mAdapter.getSelectList().forEach {
                     if (it is ZzimJsonVo) {
-                        (it as ZzimJsonVo).isChecked = false
+                        it.isChecked = false
                     } else if (it is MyZzimVo.DateVo) {
-                        (it as MyZzimVo.DateVo).isChecked = false
+                        it.isChecked = false
                     }
                 }
                 zzimMyHeader.setAllCheck(false)
@@ -787,20 +787,20 @@ class ZzimMyZzimFragment :BaseRecyclerFragment(),  ZzimMyActivity.OnItemListener
         // Data that is not an Int leaves groupMode unchanged, so the sheet opens in the previous
         // mode.
         if (data is Int) {
-            mAdapter.groupMode = data as Int
+            mAdapter.groupMode = data
         }
         folderBottomViewHolder!!.onBind(mAdapter.mZzimGroup, mAdapter.groupMode)
         folderBottomViewHolder!!.showBottomSheet()
     }
 
-    override fun onDataChange(p0: Any?) {
+    override fun onDataChange(data: Any?) {
         dataRefresh()
     }
 
     fun OnDataReciever(data: Any?) {
         // Anything but a JSONObject, including null, shows the empty view.
         if (data != null && data is JSONObject) {
-            setView(data as JSONObject)
+            setView(data)
         } else {
             setEmptyView()
         }

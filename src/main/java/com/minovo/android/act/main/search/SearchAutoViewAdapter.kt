@@ -3,8 +3,8 @@ package com.minovo.android.act.main.search
 import android.content.Context
 import android.graphics.Color
 import android.text.Html
-import android.text.Spanned
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
 import com.minovo.android.vo.HealthKeyword
-import java.lang.Math as FloatRounder
+import java.lang.Math
 import java.util.Locale
 
 /**
@@ -231,15 +231,14 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 binding.tvKeywordRecentDate.visibility = View.VISIBLE
             }
             // highlight the typed text inside the keyword, matching its case
-            var d = vo.text
+            var matchedText = vo.text
             if (vo.keyword.contains(vo.text.lowercase(Locale.KOREA))) {
-                d = vo.text.lowercase(Locale.KOREA)
+                matchedText = vo.text.lowercase(Locale.KOREA)
             } else if (vo.keyword.contains(vo.text.uppercase(Locale.KOREA))) {
-                d = vo.text.uppercase(Locale.KOREA)
+                matchedText = vo.text.uppercase(Locale.KOREA)
             }
-            val ks1: Spanned =
-                Html.fromHtml(vo.keyword.replace(d, "<font color='#3588f3'>" + d + "</font>"))
-            binding.tvAutoKeyword.setText(ks1)
+            binding.tvAutoKeyword.text =
+                Html.fromHtml(vo.keyword.replace(matchedText, "<font color='#3588f3'>" + matchedText + "</font>"))
         }
 
     }
@@ -272,8 +271,7 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
 
         fun createTextView(s: String): TextView {
             val mTextView = TextView(this.context)
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 14dp.
-            mTextView.setTextSize(1, 14.toFloat())
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             mTextView.setTextColor(Color.parseColor("#444444"))
             mTextView.setText(s)
             mTextView.ellipsize = TextUtils.TruncateAt.END
@@ -325,10 +323,10 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 if (textWidth > kewordWidth) {
                     val overWidth: Float = textWidth - kewordWidth
                     val stringWidth: Float = textWidth - overWidth
-                    val result: Int = FloatRounder.round(stringWidth)
+                    val result: Int = Math.round(stringWidth)
                     binding.searchTextView.getLayoutParams().width = result
                     val dotString = "딩"
-                    val dotWidth: Int = FloatRounder.round(binding.searchTextView.getPaint().measureText(dotString))
+                    val dotWidth: Int = Math.round(binding.searchTextView.getPaint().measureText(dotString))
                 }
             } catch (e: java.lang.Exception) {
             }
@@ -361,10 +359,10 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
                 if (textWidth > kewordWidth) {
                     val overWidth = textWidth - kewordWidth
                     val stringWidth = textWidth - overWidth
-                    val result = FloatRounder.round(stringWidth)
+                    val result = Math.round(stringWidth)
                     binding.searchAutoExtText.layoutParams.width = result
                     val dotString = "딩"
-                    val dotWidth = FloatRounder.round(binding.searchAutoExtText.paint.measureText(dotString))
+                    val dotWidth = Math.round(binding.searchAutoExtText.paint.measureText(dotString))
                 }
             } catch (e: java.lang.Exception) {
             }
@@ -401,14 +399,14 @@ class SearchAutoViewAdapter(context: Context, searchView: SearchAutoCorrectView)
             binding.autoCorrectView = searchView
             // This uses the same case-matched highlight as bindKeyword, but matches on vo.url
             // instead of the typed text.
-            var d = vo.url
+            var matchedText = vo.url
             if (vo.keyword.contains(vo.url.lowercase(Locale.KOREA))) {
-                d = vo.url.lowercase(Locale.KOREA)
+                matchedText = vo.url.lowercase(Locale.KOREA)
             } else if (vo.keyword.contains(vo.url.uppercase(Locale.KOREA))) {
-                d = vo.url.uppercase(Locale.KOREA)
+                matchedText = vo.url.uppercase(Locale.KOREA)
             }
             binding.officialKeywordText.text =
-                Html.fromHtml(vo.keyword.replace(d, "<font color='#3588f3'>" + d + "</font>"))
+                Html.fromHtml(vo.keyword.replace(matchedText, "<font color='#3588f3'>" + matchedText + "</font>"))
         }
     }
 

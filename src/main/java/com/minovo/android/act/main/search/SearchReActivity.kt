@@ -29,6 +29,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.SearchFragmentBinding
 import java.util.Objects
@@ -46,7 +47,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
     var titleView: TextView? = null
 
     var mContext: Context? = null
-    var loadingDialog3: LoadingDialog? = null
+    var searchLoadingDialog: LoadingDialog? = null
     var animated = false
 
     var tabAdapter: SearchTabPagerAdapter? = null
@@ -63,7 +64,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         binding.searchPager.adapter = tabAdapter
 
         // A single dialog instance is shared by every search started from this screen.
-        loadingDialog3 = LoadingDialog(mContext as SearchReActivity)
+        searchLoadingDialog = LoadingDialog(mContext as SearchReActivity)
         initViews()
         initSearchInput()
 
@@ -204,7 +205,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
                 searchPresenter?.onSearch(
                     editText?.text.toString(),
                     activity.lifecycleScope,
-                    loadingDialog3
+                    searchLoadingDialog
                 )
                 true
             }
@@ -220,8 +221,8 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
     }
 
     fun dismissLoading() {
-        if (loadingDialog3 != null && loadingDialog3?.isShowing() == true) {
-            loadingDialog3?.dismiss()
+        if (searchLoadingDialog != null && searchLoadingDialog?.isShowing() == true) {
+            searchLoadingDialog?.dismiss()
         }
     }
 
@@ -296,7 +297,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         searchPresenter?.onSearch(
             keyword,
             lifecycleScope,
-            loadingDialog3
+            searchLoadingDialog
         )
     }
 
@@ -331,9 +332,9 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
         AppLog.log("onActivityResult >>  $resultCode , $requestCode")
         // Any result other than RESULT_OK is ignored here but still passed to super.
         if (resultCode == Activity.RESULT_OK) {
-            // Request 5055 reloads whichever tab fragment is visible. Other OK results are treated
+            // A login result reloads whichever tab fragment is visible. Other OK results are treated
             // as carrying a "keyword" extra to search.
-            if (requestCode == 5055) {
+            if (requestCode == Cons.LOGIN_RESULT) {
                 for (fragment in supportFragmentManager.fragments) {
                     if (fragment.isVisible && fragment is SearchRecentGoodsFragment){
                         fragment.searchRecentGoodsViewModel.dataSettings(this, lifecycleScope)
@@ -353,7 +354,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
                     searchPresenter?.onSearch(
                         keyword,
                         lifecycleScope,
-                        loadingDialog3
+                        searchLoadingDialog
                     )
                 }
             }
@@ -369,7 +370,7 @@ class SearchReActivity : MinovoBaseActivity(), View.OnClickListener, SearchItemS
             searchPresenter?.onSearch(
                 editText?.text.toString(),
                 lifecycleScope,
-                loadingDialog3
+                searchLoadingDialog
             )
         } else if (id == R.id.btn_back) {
             logEvent("search_previous_page")

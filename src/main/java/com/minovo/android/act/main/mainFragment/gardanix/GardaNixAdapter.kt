@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GardaNixItemBinding
 import app.binding.ShoppingNewsBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.act.main.mainFragment.gardanix.MainNewsVo.NewsVo
@@ -25,7 +25,7 @@ import androidx.core.text.HtmlCompat
 class GardaNixAdapter(var context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var activity = context as BaseActivity
+    var activity = context as MinovoBaseActivity
     var inflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var items = arrayListOf<NewsVo>()
@@ -127,7 +127,7 @@ class GardaNixAdapter(var context: Context) :
             // titles are shown as they are.
             if (data.title.contains("&") || data.title.contains("<")) {
                 binder.newsDetailText.text =
-                    HtmlCompat.fromHtml(data.title,0)
+                    HtmlCompat.fromHtml(data.title,HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             } else {
                 binder.newsDetailText.text = data.title
@@ -174,7 +174,7 @@ class GardaNixAdapter(var context: Context) :
             binder.itemLayout.setOnClickListener(this)
 
             try {
-                (context as BaseActivity).cachedScreenWidth
+                (context as MinovoBaseActivity).cachedScreenWidth
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -201,7 +201,7 @@ class GardaNixAdapter(var context: Context) :
 
             if (data.title.contains("&") || data.title.contains("<")) {
                 binder.goodsNameText.text =
-                    HtmlCompat.fromHtml(data.title,0)
+                    HtmlCompat.fromHtml(data.title,HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 binder.goodsNameText.text = data.title
             }
