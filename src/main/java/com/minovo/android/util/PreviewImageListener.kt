@@ -2,7 +2,7 @@ package com.minovo.android.util
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.main.activity.MinovoBaseActivity as AppBaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.AppLog
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import callback.ResultCallback
 
-class PreviewImageListener(val resultCallback: ResultCallback<Boolean>?, val activity: AppBaseActivity) : RequestListener<Drawable> {
+class PreviewImageListener(val resultCallback: ResultCallback<Boolean>?, val activity: MinovoBaseActivity) : RequestListener<Drawable> {
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         //recent preview 에 저장
         AppLog.log("[firstFrame]$resource ")

@@ -1,11 +1,11 @@
 package com.minovo.android.util
 
-import app.main.activity.MinovoBaseActivity as AppBaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.network.RetrofitProvider
 import app.network.RxHelper
 import minovo.api.MainApi
 
-suspend fun updateHomeBottomCountCoroutine(activity: AppBaseActivity) {
+suspend fun updateHomeBottomCountCoroutine(activity: MinovoBaseActivity) {
             val params = HashMap<String, String>()
             val trackingParams = Utilk.getTrackingParams(activity)
             params["t1"] = trackingParams.first

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.MinovoPrefs
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import java.util.Date
 import java.util.Locale
 
@@ -189,7 +189,7 @@ class BottomTabView : LinearLayout, View.OnClickListener {
                     tvTooltip.setText(tooltipMsg)
 
                     val ivClose = findViewById(R.id.iv_tooltip_close) as ImageView
-                    // The context must be a BaseActivity whose application is ApplicationMinovo, or
+                    // The context must be a MinovoBaseActivity whose application is ApplicationMinovo, or
                     // the cast here throws when the tooltip is closed.
                     ivClose.setOnClickListener {
                         tooltipView!!.setVisibility(GONE)
@@ -200,7 +200,7 @@ class BottomTabView : LinearLayout, View.OnClickListener {
                                 "yyyyMMdd",
                                 Locale.KOREA
                             ).format(Date()))
-                        ((ctx as BaseActivity).getApplication() as ApplicationMinovo).doEventTrackerFA(
+                        ((ctx as MinovoBaseActivity).getApplication() as ApplicationMinovo).doEventTrackerFA(
                             ("common"),
                             "tooltip_exit"
                         )

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.binding.AlarmItemBindingBase
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RetrofitProvider
 import app.network.RxHelper
@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat
 class MyAlarmToast(
     view: View,
     val alarmData: AlarmData?,
-    val mHost: BaseActivity?
+    val mHost: MinovoBaseActivity?
 ) {
 
     private val context: Context = view.context
@@ -214,7 +214,7 @@ class MyAlarmToast(
         }
     }
 
-    private fun trackToast(contentType: String, itemId: String, act: BaseActivity?) {
+    private fun trackToast(contentType: String, itemId: String, act: MinovoBaseActivity?) {
         // The event name prefix follows the host type: lp_, srp_, or home_. Example: close on
         // LpActivity gives "lp_toast_close". The last branch uses as?, so a null host tracks
         // nothing.
@@ -259,7 +259,7 @@ class MyAlarmToast(
         fun create(
             view: View,
             alarmData: AlarmData?,
-            host: BaseActivity?
+            host: MinovoBaseActivity?
         ): MyAlarmToast {
             return MyAlarmToast(view, alarmData, host)
         }

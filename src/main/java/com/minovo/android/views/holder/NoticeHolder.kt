@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minovo.android.R
 import com.minovo.android.act.main.MyMenuFaqActivity
 import com.minovo.android.act.main.RewardActivity
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.TnkMoreNoticeData
@@ -38,22 +38,22 @@ class NoticeHolder(itemView: View, var context: Context) : RecyclerView.ViewHold
     }
 
     /**
-     * The holder's context must be a BaseActivity, or the cast throws ClassCastException. The FAQ
+     * The holder's context must be a MinovoBaseActivity, or the cast throws ClassCastException. The FAQ
      * page's URL goes in the "url" extra.
      */
     private fun openFaq(holder: NoticeHolder) {
         val intent = Intent(holder.context, MyMenuFaqActivity::class.java)
         intent.putExtra("url", Constants2.HTTPS_MOBILE_FIRST_URL + "/emoney/emoney_faq.jsp")
-        (holder.context as BaseActivity).startActivityWithAnimation(intent, -1)
+        (holder.context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
     }
 
     /**
-     * The same BaseActivity rule as openFaq applies here. The store page opens in RewardActivity,
+     * The same MinovoBaseActivity rule as openFaq applies here. The store page opens in RewardActivity,
      * with its URL in the "url" extra.
      */
     private fun openStore(holder: NoticeHolder) {
         val intent = Intent(holder.context, RewardActivity::class.java)
         intent.putExtra("url", Constants2.HTTPS_MOBILE_FIRST_URL + "/emoney/emoney_store.jsp")
-        (holder.context as BaseActivity).startActivityWithAnimation(intent, -1)
+        (holder.context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.RewardActivity
 import com.minovo.android.util.Constants2
@@ -25,9 +25,9 @@ class RewardTitleHolder(itemView: View, var context: Context) :
         rewardButton.setOnClickListener {
             val intent = Intent(context, RewardActivity::class.java)
             // RewardActivity loads the page from the "url" extra. The context must be a
-            // BaseActivity or the cast below throws.
+            // MinovoBaseActivity or the cast below throws.
             intent.putExtra("url", Constants2.EMONEY_HISTORY_URL + "&type=6")
-            (context as BaseActivity).startActivityWithAnimation(intent,602);
+            (context as MinovoBaseActivity).startActivityWithAnimation(intent,602);
         }
     }
 }

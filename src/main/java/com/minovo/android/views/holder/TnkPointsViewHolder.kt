@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.TnkPointsActivity
 import com.minovo.android.act.main.TnkPointsMoreActivity
@@ -69,10 +69,10 @@ class TnkPointsViewHolder(itemView: View, context: Context) : RecyclerView.ViewH
                     // new screen.
                     enterActivity?.applyEnterAnimation()
                 } else {
-                    // The message is empty when the context is not a BaseActivity. The dialog is
+                    // The message is empty when the context is not a MinovoBaseActivity. The dialog is
                     // not cancelable, so only the button closes it.
                     val dlgErrorMessage = AlertDialog.Builder(context)
-                        .setMessage((context as? BaseActivity)?.getAdErrorMessage(tnkGetQueryVo.resultCode) ?: "")
+                        .setMessage((context as? MinovoBaseActivity)?.getAdErrorMessage(tnkGetQueryVo.resultCode) ?: "")
                         .setCancelable(false)
                         .setPositiveButton(
                             "확인"

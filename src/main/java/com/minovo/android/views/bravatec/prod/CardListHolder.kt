@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardListItemBinding
 import com.minovo.android.R
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.pelvator.ListSpecVo
 import androidx.core.content.ContextCompat
@@ -20,8 +20,8 @@ class CardListHolder(var presenter: LpListPresenter, var binder: CardListItemBin
 
         binder.itemText.text = vo.name
 
-        // Throws if the presenter's activity is not a BaseActivity.
-        val baseActivity = presenter.activity as BaseActivity
+        // Throws if the presenter's activity is not a MinovoBaseActivity.
+        val baseActivity = presenter.activity as MinovoBaseActivity
 
         // Screens with a density of at least 2.0 get the smaller text sizes.
         if(baseActivity.getDensity(presenter.activity) >= 2.0) {

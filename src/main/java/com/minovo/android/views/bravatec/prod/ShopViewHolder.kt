@@ -1,6 +1,6 @@
 package com.minovo.android.views.bravatec.prod
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -25,7 +25,7 @@ class ShopViewHolder(
         binder.setShopValue(vo)
         binder.setProdItem(this)
         binder.shopText.text = vo.shop_name
-        if ((presenter.getActivity() as BaseActivity).getDensity(presenter.getActivity()) >= 2.0) {
+        if ((presenter.getActivity() as MinovoBaseActivity).getDensity(presenter.getActivity()) >= 2.0) {
             // The second call wins, so the text is 13dp on density 2.0 and above, and 15dp below.
             binder.shopText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             binder.shopText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

@@ -1,6 +1,5 @@
 package com.minovo.android.views.holder.pelvator
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
