@@ -1,11 +1,10 @@
 package com.minovo.android.util
 
-import app.main.activity.MinovoBaseActivity as AppBaseActivity
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import com.google.gson.JsonParser
 
-class SubscriptCountCallback(private val activity: AppBaseActivity) : ApiCallback<String> {
+class SubscriptCountCallback(private val activity: MinovoBaseActivity) : ApiCallback<String> {
         override fun onFailure(throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -17,10 +16,9 @@ class SubscriptCountCallback(private val activity: AppBaseActivity) : ApiCallbac
             try {
                 val responseJson = JsonParser().parse(response.trim()).asJsonObject
                 val count = responseJson["cnt"].asInt
-                // The count is saved even when the activity is not a BaseActivity; only the
-                // on-screen count depends on that cast.
+                // The count is saved first, then shown on screen.
                 MinovoPrefs.getInstance(activity).putInt("MY_SUBSCRIPT_COUNT", count)
-                (activity as? BaseActivity)?.setSubscriptCount(count)
+                activity.setSubscriptCount(count)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
