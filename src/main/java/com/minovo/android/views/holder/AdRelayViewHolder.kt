@@ -16,10 +16,10 @@ import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo
 import minovo.api.LegacyApi
-import com.bumptech.glide.request.RequestListener as ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Binds one footer ad banner; the holder itself is the click listener handed to the layout through
@@ -97,11 +97,11 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
             act,
             adRelayVo.imgUrl,
             binding.ivAdRelay,
-            object : ImageLoadListener<Drawable> {
+            object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -112,9 +112,9 @@ class AdRelayViewHolder(var act: MinovoBaseActivity, var binding: FooterAdRelayB
                 }
 
                 override fun onLoadFailed(
-                    e: ImageLoadException?,
+                    e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed load hides the image so the sized banner leaves no blank space.
