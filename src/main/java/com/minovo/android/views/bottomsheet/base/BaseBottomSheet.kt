@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.manager.TokenManager
 import com.minovo.android.util.extension.fragmentScope
-import androidx.lifecycle.repeatOnLifecycle as repeatOnLifecycleState
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -122,7 +122,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
     fun registerAirBridgeEvent(event: Flow<HashMap<String, String>>) {
         fragmentScope().launch {
             // Collection runs only while RESUMED and restarts on each resume.
-            repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch { event.collectLatest { trackEvent(it) } }
             }
         }
@@ -130,7 +130,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
 
     fun registerCommonErrorMessage(streamMessage: Flow<String>) {
         fragmentScope().launch {
-            repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch { streamMessage.collectLatest { showCommonError(it) } }
             }
         }
