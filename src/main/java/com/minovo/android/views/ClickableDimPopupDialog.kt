@@ -36,13 +36,13 @@ class ClickableDimPopupDialog(var mAct: MinovoBaseActivity, themeResId: Int) : D
             // If not logged in, login opens and the dialog closes. If logged in but not
             // adult-certified, step login opens. The dialog closes after the certification check
             // either way.
-            mAct.loginGate.checkLogin(mAct) {z ->
-                if(z != true) {
+            mAct.loginGate.checkLogin(mAct) {isLoggedIn ->
+                if(isLoggedIn != true) {
                     mAct.openLoginTitle()
                     dismiss()
                 }else {
-                    mAct.loginGate.checkAdult(mAct) {z->
-                        if(z != true) {
+                    mAct.loginGate.checkAdult(mAct) {isAdult->
+                        if(isAdult != true) {
                             mAct.openStepLogin()
                         }
                         dismiss()
