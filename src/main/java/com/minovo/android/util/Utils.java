@@ -2514,7 +2514,7 @@ public class Utils {
 
         AppLog.e( "--- PUSH >> " + push_title + " :" + push_message );
         PendingIntent pendingIntent;
-        if( Build.VERSION.SDK_INT >= 31 ) {//Build.VERSION_CODES.S
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
             // From S on a mutability flag is required. Request code 0 is shared, so the unique
             // action set above keeps each notification's intent and shop code apart under
             // FLAG_UPDATE_CURRENT.

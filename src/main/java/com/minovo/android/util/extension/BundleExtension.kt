@@ -21,7 +21,7 @@ Bundle?.getBundleValue(key: String, defaultValue: T): T {
                 is Float -> this@getBundleValue.getFloat(key, defaultValue)
                 is Parcelable -> {
                     // API 33 adds a getParcelable overload that takes the target class.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         this@getBundleValue.getParcelable(key, T::class.java)
                     } else {
                         this@getBundleValue.getParcelable(key) as T?

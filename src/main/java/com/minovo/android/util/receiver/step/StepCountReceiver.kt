@@ -31,11 +31,11 @@ class StepCountReceiver : BroadcastReceiver() {
      * FOREGROUND_SERVICE_HEALTH, 29–33 only ACTIVITY_RECOGNITION, below 29 BODY_SENSORS.
      */
     private fun hasStepPermissions(context : Context) : Boolean {
-        return if (Build.VERSION.SDK_INT >= 34) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Android 14+
             ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(context, "android.permission.FOREGROUND_SERVICE_HEALTH") == PackageManager.PERMISSION_GRANTED
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10+
             ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED
         } else {

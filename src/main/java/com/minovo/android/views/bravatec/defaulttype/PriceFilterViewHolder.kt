@@ -93,7 +93,7 @@ internal class PriceFilterViewHolder(
                 }catch (e:NumberFormatException){
                     // 사용자가 숫자가 아닌 문자를 입력했습니다.
                     binding.etStartPrice.addTextChangedListener(this)
-                    Toast.makeText(presenter.activity, "숫자만 입력하세요.",0).show();
+                    Toast.makeText(presenter.activity, "숫자만 입력하세요.",Toast.LENGTH_SHORT).show();
                 }
             }
         })
@@ -172,7 +172,7 @@ internal class PriceFilterViewHolder(
                 }catch (e:NumberFormatException){
                     // 사용자가 숫자가 아닌 문자를 입력했습니다.
                     binding.etEndPrice.addTextChangedListener(this)
-                    Toast.makeText(presenter.activity, "숫자만 입력하세요.",0).show();
+                    Toast.makeText(presenter.activity, "숫자만 입력하세요.",Toast.LENGTH_SHORT).show();
                 }
             }
         })
