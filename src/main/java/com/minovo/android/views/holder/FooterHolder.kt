@@ -16,6 +16,7 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.LoginActivityTitle
 import com.minovo.android.act.main.MainActivity
+import com.minovo.android.util.Cons
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
 import com.minovo.android.vo.DefineVo
@@ -204,7 +205,7 @@ open class FooterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
                 // The result comes back to this activity's onActivityResult under request code
                 // 9433.
-                activity.startActivityForResult(it, 9433)
+                activity.startActivityForResult(it, Cons.FOOTER_LOGIN_LOGOUT)
             }
             (activity.application as? ApplicationMinovo)?.trackSelectContent(
                 "common", linksRef.element!![position].name
