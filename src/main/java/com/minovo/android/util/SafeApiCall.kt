@@ -49,7 +49,7 @@ suspend inline fun <T> safeApiCall(
 /**
  * Response 성공 여부만 BaseResult<Unit>으로 변환
  */
-suspend inline fun safeApiCall2(
+suspend inline fun safeResponseCall(
     block: suspend () -> retrofit2.Response<Unit>
 ): BaseResult<Unit> {
     return try {
