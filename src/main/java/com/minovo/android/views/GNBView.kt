@@ -120,7 +120,7 @@ class GNBView : LinearLayout, View.OnClickListener {
 
     /**
      * This measures whatever text tv_gnb_name holds now, so call it after setGnbName. It must also
-     * run before nameAni or nameAni2, or those hit an uninitialized lateinit property.
+     * run before nameAni or nameAniReverse, or those hit an uninitialized lateinit property.
      */
     fun setAnimation() {
         val mLinearLayout = findViewById<ConstraintLayout>(R.id.cl_gnb_bar_login1)
@@ -191,7 +191,7 @@ class GNBView : LinearLayout, View.OnClickListener {
         }
     }
 
-    suspend fun nameAni2() {
+    suspend fun nameAniReverse() {
         withContext(Dispatchers.Main) {
             fadeOutAnimatorSet.start()
         }
