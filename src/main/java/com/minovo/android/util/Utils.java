@@ -1600,9 +1600,9 @@ public class Utils {
                 // paramCnt 0 uses a fixed 320 px width; any other value uses the width of the view
                 // three levels up.
                 if( paramCnt == 0 ) {
-                    maxWidth = (int) 320;
+                    maxWidth = 320;
                 } else {
-                    maxWidth = (int) ( (View) view.getParent().getParent().getParent() ).getWidth();
+                    maxWidth = ( (View) view.getParent().getParent().getParent() ).getWidth();
                 }
                 // Keeps the setWidth:setHeight ratio in int math, multiplying first: 640 x 480 at
                 // a width of 1080 gives a height of 810. A setWidth of 0 throws
@@ -3328,10 +3328,10 @@ public class Utils {
                     date = date1.getTime();
                     SimpleDateFormat originalSdf = getDefaultDateFormat("yyyy.MM.dd", Locale.KOREA);
                     resultstr = originalSdf.format(new Date(date));
-                    compare.setComparetime((int) (60 * 60 * 24 * 30));
+                    compare.setComparetime(60 * 60 * 24 * 30);
                 } else {
                     resultstr = mon + "달 전";
-                    compare.setComparetime((int) (60 * 60 * 24 * 30));
+                    compare.setComparetime(60 * 60 * 24 * 30);
 
                 }
 

@@ -58,7 +58,7 @@ public class CategoryRightFashionHolder extends RecyclerView.ViewHolder implemen
             // getDimensionPixelSize already returns pixels, so COMPLEX_UNIT_PX keeps the size from
             // being scaled a second time.
             if (mAct.isDeviceTablet()) {
-                cate_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) mAct.getResources().getDimensionPixelSize(R.dimen.fation_cate_title_tablet_size));
+                cate_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mAct.getResources().getDimensionPixelSize(R.dimen.fation_cate_title_tablet_size));
             } else {
 
                 cate_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mAct.getResources().getDimensionPixelSize(R.dimen.fation_cate_title_size));
