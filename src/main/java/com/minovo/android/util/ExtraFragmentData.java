@@ -234,8 +234,7 @@ public ArrayList<ExtraFramgmentBannerDataVo> mBannerData;
         try {
             byte[] data = readJson();
             String jsonStr = new String(data);
-            JSONObject obj = new JSONObject(jsonStr );
-            return obj;
+            return new JSONObject(jsonStr );
         } catch (JSONException e) {
             ErrorLogSend.getInstance(mAct).Send("DATA_TABDATA","저장 파일 읽기 에러 "+e.getMessage());
             e.printStackTrace();

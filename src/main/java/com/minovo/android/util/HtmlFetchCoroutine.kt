@@ -30,8 +30,7 @@ suspend fun htmlFetchCoroutine(baseUrl:String?, headerList:List<Header>?):String
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
             .create(ApiService::class.java)
-        val rel = serverAPI.getHtmlString(baseUrl)
-        return rel
+        return serverAPI.getHtmlString(baseUrl)
     } catch (e: Exception) {
         AppLog.log("getHtml error");
         e.printStackTrace()

@@ -2589,8 +2589,7 @@ public class Utils {
     public static boolean isWorkerOn(Context context) {
         String workerkey = "WORKER_USE";
         // A key that was never written counts as on.
-        boolean workeroff = SharedPrefManager.getInstance( context ).getBooleanValue( workerkey, true );
-        return workeroff;
+        return SharedPrefManager.getInstance( context ).getBooleanValue( workerkey, true );
     }
 
     // 사용하지 않는 로그인 정보 일괄 삭제용
@@ -3194,8 +3193,7 @@ public class Utils {
         }
         // The parameter map is what the service receives; ip_addr may be null when no IPv4 address
         // was found.
-        Observable<String> call = ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
-        return call;
+        return ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
 
     }
 
@@ -3699,8 +3697,7 @@ public class Utils {
         for( String key:mapParams.keySet() ) {
             sb.append( key ).append( "=" ).append( mapParams.get( key ) ).append( "&" );
         }
-        Observable<String> call = ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
-        return call;
+        return ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
 
     }
 

@@ -608,8 +608,7 @@ public class CategoryManager {
             }
         }
         if (result != null) {
-            ArrayList<CategoryVo> rs = getFriends(result);
-            return rs;
+            return getFriends(result);
         }
         return null;
     }

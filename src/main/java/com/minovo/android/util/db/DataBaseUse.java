@@ -597,8 +597,7 @@ public class DataBaseUse extends SQLiteOpenHelper {
 		values.put("snstype", snsType);
 		// All rows with this sitename are changed; the return value is the number of rows
 		// affected.
-		int result = db.update("idpwd", values, "sitename=?", new String[] { sitename });
-		return result;
+		return db.update("idpwd", values, "sitename=?", new String[] { sitename });
 	}
 
 	/**

@@ -29,8 +29,7 @@ import kotlinx.coroutines.withContext
  * "a+b%26c".
  */
 fun String.urlEncode() : String {
-    val encoded = URLEncoder.encode(this, "UTF-8")
-    return encoded
+    return URLEncoder.encode(this, "UTF-8")
 }
 
 suspend fun String.appendColorText(

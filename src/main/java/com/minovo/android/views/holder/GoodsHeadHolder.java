@@ -164,8 +164,7 @@ public class GoodsHeadHolder extends RecyclerView.ViewHolder implements Compound
 
     private String getAllCount(String total) {
         // Wraps the total between a fixed prefix and a fixed suffix.
-        String allCountData = "\uc804\uccb4 ".concat(total).concat("\uac1c");
-        return allCountData;
+        return "\uc804\uccb4 ".concat(total).concat("\uac1c");
     }
 
     private boolean isCheckedItem() {

@@ -193,8 +193,7 @@ public class MainUsedcarHolder extends RecyclerView.ViewHolder {
 
         }
 
-        ArrayList<Object> arrayList = new ArrayList<>(_list);
-        return arrayList;
+        return new ArrayList<>(_list);
     }
 
     private void setLoopViewPager(LoopViewPager vp){

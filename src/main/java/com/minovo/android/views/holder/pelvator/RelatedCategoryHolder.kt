@@ -86,8 +86,7 @@ class RelatedCategoryHolder : RecyclerView.ViewHolder, View.OnClickListener   {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             var view = LayoutInflater.from(presenter.activity).inflate(R.layout.cell_category_btn, parent, false);
-            var vh= RelatedCategoryViewHolder(view);
-            return vh;
+            return RelatedCategoryViewHolder(view);
         }
     }
 
