@@ -78,7 +78,7 @@ import com.minovo.android.views.holder.pelvator.MakeshopListItemHolder
 import com.minovo.android.views.holder.pelvator.PaginationHolder
 import com.minovo.android.views.holder.pelvator.PowerLinkHolder
 import com.minovo.android.views.holder.pelvator.RelatedCategoryHolder
-import com.minovo.android.views.holder.pelvator.TrackingEntry
+import com.minovo.android.views.holder.pelvator.LpSimilarKeywordHolder
 import com.minovo.android.views.holder.pelvator.TypoCorrectionHolder
 import com.minovo.android.vo.AdRelayVo
 import com.minovo.android.vo.ErrorPageVo
@@ -261,7 +261,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             if (items[position] is SrpLinkageKeywordVo) {
                 holder.bindKeywords(items[position] as SrpLinkageKeywordVo)
             }
-        } else if (holder is TrackingEntry) {
+        } else if (holder is LpSimilarKeywordHolder) {
             holder.bindSimilarKeywords(items[position])
         } else if (holder is LpCardHolder) {
             if (items[position] is PelvaTorListVo) {
@@ -453,11 +453,11 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
             }
             60002 -> {
                 val vi: View = inflater.inflate(R.layout.srp_similar_keyword, parent, false)
-                holder = TrackingEntry(presenter, vi)
+                holder = LpSimilarKeywordHolder(presenter, vi)
             }
             60003 -> {
                 val vi: View = inflater.inflate(R.layout.srp_similar_keyword_empty, parent, false)
-                holder = TrackingEntry(presenter, vi)
+                holder = LpSimilarKeywordHolder(presenter, vi)
             }
             50020 -> {
                 AppLog.log("RECYCLE_TYPE_LP_EMPTY")

@@ -16,7 +16,7 @@ import com.minovo.android.R
 import com.minovo.android.vo.pelvator.SrpExceptKeywordVo
 import app.listing2.LpListPresenter
 
-class TrackingEntry(mPresenter: LpListPresenter, mainView: View) :
+class LpSimilarKeywordHolder(mPresenter: LpListPresenter, mainView: View) :
     RecyclerView.ViewHolder(mainView), View.OnClickListener {
     lateinit var mAdapter: SimilarKeywordAdapter
     val rootView = mainView
@@ -27,10 +27,10 @@ class TrackingEntry(mPresenter: LpListPresenter, mainView: View) :
             layoutManager = LinearLayoutManager(presenter.activity, LinearLayoutManager.HORIZONTAL, false)
             // The holder itself is the click listener for every keyword cell, so cell taps arrive
             // in onClick through the ll_keyword branch.
-            mAdapter = SimilarKeywordAdapter(presenter, this@TrackingEntry)
+            mAdapter = SimilarKeywordAdapter(presenter, this@LpSimilarKeywordHolder)
             mAdapter.setHasStableIds(true)
             this.adapter = mAdapter
-            itemView.findViewById<LinearLayout>(R.id.ll_research).setOnClickListener(this@TrackingEntry)
+            itemView.findViewById<LinearLayout>(R.id.ll_research).setOnClickListener(this@LpSimilarKeywordHolder)
         }
     }
 
