@@ -195,14 +195,14 @@ public class PelvaTorItemHolder extends PelvaTorSummaryHolder {
 				priceText2.setTypeface(null, Typeface.NORMAL);
 				// Formatted only when it has no comma yet, so an already formatted value is left
 				// as is.
-				String s2 = listVo.strMallCnt3;
-				if (s2.contains(",") == false) {
-					s2 = AppUtils.formatNumber(listVo.strMallCnt3);
+				String mallCount = listVo.strMallCnt3;
+				if (mallCount.contains(",") == false) {
+					mallCount = AppUtils.formatNumber(listVo.strMallCnt3);
 				}
-				if (!AppUtils.isEmpty(s2)) {
+				if (!AppUtils.isEmpty(mallCount)) {
 					mallCountText.setVisibility(View.VISIBLE);
 					mallLabelText.setVisibility(View.VISIBLE);
-					mallCountText.setText("(" + s2 + ")");
+					mallCountText.setText("(" + mallCount + ")");
 				} else {
 					mallCountText.setVisibility(View.GONE);
 					mallLabelText.setVisibility(View.GONE);
