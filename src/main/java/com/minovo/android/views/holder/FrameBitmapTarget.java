@@ -18,8 +18,8 @@ public class FrameBitmapTarget extends CustomTarget<Bitmap> {
 
 	public final MainSeasonAnimationViewHolder viewHolder;
 
-	public FrameBitmapTarget(final MainSeasonAnimationViewHolder viewHolder, int i, int i2) {
-		super(i, i2);
+	public FrameBitmapTarget(final MainSeasonAnimationViewHolder viewHolder, int width, int height) {
+		super(width, height);
 
 		this.viewHolder = viewHolder;
 	}
