@@ -76,13 +76,13 @@ public class CppNewsHolder extends RecyclerView.ViewHolder {
         View lastFrame = getLastFrame();
         if (lastFrame == null) return;
 
-        View view1 = lastFrame.findViewById(R.id.image_cell);
-        View view2 = lastFrame.findViewById(R.id.text_cell);
+        View imageCell = lastFrame.findViewById(R.id.image_cell);
+        View textCell = lastFrame.findViewById(R.id.text_cell);
 
-        view1.setVisibility(View.GONE);
-        view2.setVisibility(View.VISIBLE);
+        imageCell.setVisibility(View.GONE);
+        textCell.setVisibility(View.VISIBLE);
 
-        TextView title = (TextView) view2.findViewById(R.id.title);
+        TextView title = (TextView) textCell.findViewById(R.id.title);
         title.setText(Utils.convertHtml(dataVo.mn_title));
 
         lastFrame.setVisibility(View.VISIBLE);
@@ -94,16 +94,16 @@ public class CppNewsHolder extends RecyclerView.ViewHolder {
         View lastFrame = getLastFrame();
         if (lastFrame == null) return;
 
-        View view1 = lastFrame.findViewById(R.id.image_cell);
-        View view2 = lastFrame.findViewById(R.id.text_cell);
+        View imageCell = lastFrame.findViewById(R.id.image_cell);
+        View textCell = lastFrame.findViewById(R.id.text_cell);
 
-        view2.setVisibility(View.GONE);
-        view1.setVisibility(View.VISIBLE);
+        textCell.setVisibility(View.GONE);
+        imageCell.setVisibility(View.VISIBLE);
 
-        TextView left_title = (TextView) view1.findViewById(R.id.left_title);
-        TextView right_title = (TextView) view1.findViewById(R.id.right_title);
-        ImageView left_image = (ImageView) view1.findViewById(R.id.left_image);
-        ImageView right_image = (ImageView) view1.findViewById(R.id.right_image);
+        TextView left_title = (TextView) imageCell.findViewById(R.id.left_title);
+        TextView right_title = (TextView) imageCell.findViewById(R.id.right_title);
+        ImageView left_image = (ImageView) imageCell.findViewById(R.id.left_image);
+        ImageView right_image = (ImageView) imageCell.findViewById(R.id.right_image);
 
         Utils.setImageViewHeight(left_image, 185f, 140f);
         Utils.setImageViewHeight(right_image, 185f, 140f);
@@ -115,8 +115,8 @@ public class CppNewsHolder extends RecyclerView.ViewHolder {
         mImageLoader.displayImage(rightDataVo.mn_img, right_image);
 
         // Clicks go to left_root and right_root, so each half of the pair opens its own article.
-        setOnClickListener(view1.findViewById(R.id.left_root), leftDataVo);
-        setOnClickListener(view1.findViewById(R.id.right_root), rightDataVo);
+        setOnClickListener(imageCell.findViewById(R.id.left_root), leftDataVo);
+        setOnClickListener(imageCell.findViewById(R.id.right_root), rightDataVo);
 
         lastFrame.setVisibility(View.VISIBLE);
     }
