@@ -106,13 +106,13 @@ public class DetailReviewDialog extends Dialog implements View.OnClickListener {
         Uri uri = Uri.parse(link);
         Utils.Print("DetailReviewDialog Host " + uri.getHost());
         if (uri.getHost() != null) {
-            String temp = uri.getHost();
-            String temp1 = "";
-            String temp2 = "";
+            String host = uri.getHost();
+            String firstLabel = "";
+            String secondLabel = "";
 
             int cnt = 0;
-            for (int i = 0; i < temp.length(); i++) {
-                if (temp.charAt(i) == '.') {
+            for (int i = 0; i < host.length(); i++) {
+                if (host.charAt(i) == '.') {
                     cnt++;
                 }
             }
@@ -121,8 +121,8 @@ public class DetailReviewDialog extends Dialog implements View.OnClickListener {
             int dotCnt = 0;
             int startIndex = 0;
             int endIndex = 0;
-            for (int i = 0; i < temp.length(); i++) {
-                if (temp.charAt(i) == '.') {
+            for (int i = 0; i < host.length(); i++) {
+                if (host.charAt(i) == '.') {
                     dotCnt++;
                     Utils.Print("DetailReviewDialog cnt " + dotCnt);
                     if (dotCnt == 1) {
@@ -133,18 +133,18 @@ public class DetailReviewDialog extends Dialog implements View.OnClickListener {
                     }
                 }
             }
-            // temp1 is the label after the first dot, up to the second dot or the end of the host.
-            temp1 = endIndex >= startIndex ? temp.substring(startIndex, endIndex) : temp.substring(startIndex);
+            // firstLabel is the label after the first dot, up to the second dot or the end of the host.
+            firstLabel = endIndex >= startIndex ? host.substring(startIndex, endIndex) : host.substring(startIndex);
 
-            // A second label is taken only when there are at least three dots; otherwise temp2 is
+            // A second label is taken only when there are at least three dots; otherwise secondLabel is
             // the literal "empty", which is still looked up below.
             if (cnt > 2) {
                 // 두 번째와 세 번째 '.' 사이의 문자열
                 int dotCnt2 = 0;
                 int startIndex2 = 0;
                 int endIndex2 = 0;
-                for (int i = 0; i < temp.length(); i++) {
-                    if (temp.charAt(i) == '.') {
+                for (int i = 0; i < host.length(); i++) {
+                    if (host.charAt(i) == '.') {
                         dotCnt2++;
                         Utils.Print("DetailReviewDialog cnt " + dotCnt2);
                         if (dotCnt2 == 2) {
@@ -158,17 +158,17 @@ public class DetailReviewDialog extends Dialog implements View.OnClickListener {
                 }
 
                 Utils.Print("DetailReviewDialog startIndex " + startIndex + " endIndex " + endIndex);
-                temp2 = temp.substring(startIndex2, endIndex2);
+                secondLabel = host.substring(startIndex2, endIndex2);
             } else {
-                temp2 = "empty";
+                secondLabel = "empty";
             }
-            Utils.Print("DetailReviewDialog temp " + temp + " " + DefineVo.getInstance().getDETAIL_VIEWPORT());
+            Utils.Print("DetailReviewDialog temp " + host + " " + DefineVo.getInstance().getDETAIL_VIEWPORT());
             try {
 
                 // Zoom settings apply only when neither label appears in DETAIL_VIEWPORT; a match
                 // on either label selects overview and wide-viewport mode.
-                if (!DefineVo.getInstance().getDETAIL_VIEWPORT().contains(temp2)
-                        && !DefineVo.getInstance().getDETAIL_VIEWPORT().contains(temp1)) {
+                if (!DefineVo.getInstance().getDETAIL_VIEWPORT().contains(secondLabel)
+                        && !DefineVo.getInstance().getDETAIL_VIEWPORT().contains(firstLabel)) {
                     Utils.Print("DetailReviewDialog zoom ");
                     webSettings.setSupportZoom(true);
                     webSettings.setBuiltInZoomControls(true);
