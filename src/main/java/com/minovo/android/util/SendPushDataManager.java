@@ -157,10 +157,9 @@ public class SendPushDataManager extends AsyncTask<Void, String, Void> {
         final String minovoId = userId;
         // 레트로핏 호출부분
         MinovoApiService apiService = ApiHelper.getInstance(context).getService(MinovoApiService.class, true);
-        String temp = encValue.toString();
         // The call is asynchronous. doInBackground returns at once, and onComplete fires only from
         // these callbacks.
-        RxJava2ApiCallHelper.call(apiService.getPdPostResponse(url, temp), new RxJava2ApiCallBack<String>() {
+        RxJava2ApiCallHelper.call(apiService.getPdPostResponse(url, encValue.toString()), new RxJava2ApiCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -839,8 +839,7 @@ public class SharedPrefManager {
     public String getMinovoAlarmMNo() {
         // The default "0" applies when no M_NO has been stored. The stored value is returned
         // trimmed.
-        String temp = mSharedPreferences.getString(MINOVO_ALARM_M_NO, "0");
-        return temp.trim();
+        return mSharedPreferences.getString(MINOVO_ALARM_M_NO, "0").trim();
     }
 
 

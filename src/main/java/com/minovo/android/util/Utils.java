@@ -2451,8 +2451,7 @@ public class Utils {
             // Blanks each cookie name visible for url by setting "name=;", then clears all cookies
             // through setCookieSync. No cookie for url makes getCookie return null and ends in the
             // catch.
-            String temp = cm.getCookie(url);
-            String[] cookies = temp.split(";");
+            String[] cookies = cm.getCookie(url).split(";");
             for (String cookie : cookies) {
                 String[] cookieparts = cookie.split("=");
                 String cookieName = cookieparts[0].trim() ;
