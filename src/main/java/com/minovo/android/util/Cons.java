@@ -594,10 +594,10 @@ public class Cons {
      */
     public static final int MAINFLAGSET = Intent.FLAG_RECEIVER_REPLACE_PENDING + Intent.FLAG_ACTIVITY_CLEAR_TOP;
     /**
-     * 1073741824 is 2^30 (0x40000000), a single bit, so OR-ing it with flags that lack that bit
+     * FLAG_ACTIVITY_NO_HISTORY is 2^30 (0x40000000), a single bit, so OR-ing it with flags that lack that bit
      * adds exactly one flag. Not final, so it can be reassigned.
      */
-    public static int FLAGSET_VIP = 1073741824;
+    public static int FLAGSET_VIP = Intent.FLAG_ACTIVITY_NO_HISTORY;
 
     public static final String LIST_CATE = "cate";
     /**

@@ -1,5 +1,6 @@
 package com.minovo.android.util;
 
+import android.content.Intent;
 import android.graphics.Color;
 
 import text.TextFormatter;
@@ -479,7 +480,7 @@ public class Constants2 {
      * This equals 1 << 30, a single bit, so it can be OR-ed with other flag values. It is not
      * final.
      */
-    public static int NO_HISTORY_FLAG = 1073741824;
+    public static int NO_HISTORY_FLAG = Intent.FLAG_ACTIVITY_NO_HISTORY;
     /**
      * The stage branch calls a .jsp endpoint with devflag=Y on the stage host. Any subdomain
      * without "stage" falls back to the literal m host, whatever MOBILE_SUBDOMAIN holds.
