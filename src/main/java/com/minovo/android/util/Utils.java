@@ -705,7 +705,7 @@ public class Utils {
     /*
      * html legacy 가 보이게 체크
      */
-    public static String convertHtml2( String text ) {
+    public static String convertHtmlTwice( String text ) {
         if( isEmpty( text ) )
             return "";
         // Decoding twice unwraps text escaped twice: "&amp;quot;" becomes "&quot;" and then '"'. A
