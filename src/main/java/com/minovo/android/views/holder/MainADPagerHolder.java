@@ -47,7 +47,7 @@ public class MainADPagerHolder extends RecyclerView.ViewHolder implements ViewPa
         vp_main_ad_page = itemView.findViewById(R.id.vp_main_ad_page);
         frame_main_ad_pager_bg = itemView.findViewById(R.id.frame_main_ad_pager_bg);
         // -2 is LayoutParams.WRAP_CONTENT for both dimensions of every dot.
-        param = new LinearLayout.LayoutParams(-2,-2);
+        param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public void OnBind(Object vo, HomeFragmentAdapter homeFragmentAdapter) {

@@ -88,7 +88,7 @@ public class SrpABIndicator extends LinearLayout {
 			if (count != maxPage) {
 				removeAllViews();
 				// -2 is WRAP_CONTENT for both width and height.
-				dotParams = new LinearLayout.LayoutParams(-2, -2);
+				dotParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// The default margin of 5 dp on each side gives a 10 dp gap between dots.
 				dotParams.setMargins(AppUtils.dpToPx(context, dotMargin), 0, AppUtils.dpToPx(context, dotMargin), 0);
 				if (dots != null) dots = null;
