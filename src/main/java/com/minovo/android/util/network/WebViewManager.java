@@ -635,7 +635,7 @@ public class WebViewManager extends WebView {
                 return super.shouldOverrideUrlLoading( view, request );
             }
         });
-        childWebView1.setLayoutParams(new LinearLayout.LayoutParams( -1, -1 ));
+        childWebView1.setLayoutParams(new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT ));
         popupContainer.addView(childWebView1);
         // 3. 웹뷰에 웹뷰를 셋팅
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
