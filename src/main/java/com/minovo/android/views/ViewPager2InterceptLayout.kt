@@ -55,8 +55,8 @@ class ViewPager2InterceptLayout : FrameLayout {
         val view = getChildView() ?: return false
 
         return when (orientation) {
-            0 -> view.canScrollHorizontally(direction)
-            1 -> view.canScrollVertically(direction)
+            ViewPager2.ORIENTATION_HORIZONTAL -> view.canScrollHorizontally(direction)
+            ViewPager2.ORIENTATION_VERTICAL -> view.canScrollVertically(direction)
             else -> false
         }
     }
@@ -85,7 +85,7 @@ class ViewPager2InterceptLayout : FrameLayout {
             MotionEvent.ACTION_MOVE -> {
                 val dx = event.x - downX
                 val dy = event.y - downY
-                val isVpHorizontal = orientation == 0
+                val isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL
 
                 // Pager-axis travel is halved so diagonals favor the cross axis: a horizontal
                 // pager with dx 40 and dy 30 compares 20 with 30, which releases the parent.
