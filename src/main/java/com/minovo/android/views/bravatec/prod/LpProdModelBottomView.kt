@@ -1310,7 +1310,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
      * types and NO_POSITION take the full row. adapterRef.element must be set before layout, or
      * the !! throws.
      */
-    class ProductSpanSizeLookup(val adapterRef: Ref.ObjectRef<ProdListAdapter>) :
+    class CardSpanSizeLookup(val adapterRef: Ref.ObjectRef<ProdListAdapter>) :
         GridLayoutManager.SpanSizeLookup() {
         /**
          * Returns the number of span occupied by the item at `position`.
@@ -1334,7 +1334,7 @@ class LpProdModelBottomView : BottomSlideLayout, OnClickListener {
     /**
      * Same grid, but only typeShop items take half a row.
      */
-    class ProductSpanSizeLookupAlt(val adapterRef: Ref.ObjectRef<ProdListAdapter>) :
+    class ShopSpanSizeLookup(val adapterRef: Ref.ObjectRef<ProdListAdapter>) :
         GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             return if (position == RecyclerView.NO_POSITION) {
