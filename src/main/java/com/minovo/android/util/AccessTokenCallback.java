@@ -15,10 +15,10 @@ import com.minovo.android.vo.ResponseAccessToken;
 public class AccessTokenCallback  implements ApiCallback<ResponseAccessToken> {
     public final Uri urlUri;
     public final  String pd;
-    public final  RSAManager.Callback2 listener;
+    public final  RSAManager.RedirectUrlCallback listener;
     public final MinovoBaseActivity activity;
 
-    public AccessTokenCallback(Uri urlUri, String pd, RSAManager.Callback2  listener, MinovoBaseActivity activity) {
+    public AccessTokenCallback(Uri urlUri, String pd, RSAManager.RedirectUrlCallback  listener, MinovoBaseActivity activity) {
         this.urlUri = urlUri;
         this.pd = pd;
         this.listener = listener;

@@ -273,7 +273,7 @@ public class RSAManager {
     /**
      * Receives either the built URL or a failure; AccessTokenCallback reports through it.
      */
-    public interface Callback2{
+    public interface RedirectUrlCallback{
         void onSuccess(String url);
         void onFailure();
     }

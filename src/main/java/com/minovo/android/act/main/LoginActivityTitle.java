@@ -65,7 +65,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
     public SnsType snsType;
 
     /** The login link with an access token for the user's pd appended (accesstoken, accesspd); failures go to onFailure. */
-    private void requestRedirectUrl(String url, RSAManager.Callback2 listener) {
+    private void requestRedirectUrl(String url, RSAManager.RedirectUrlCallback listener) {
         Utilk.Companion.getT1Pd(this, (t1, pd) -> {
             RxHelper.subscribeWithCallback(RetrofitProvider.getInstance(this).createGsonService(MainApi.class, true)
                     .getMinovoToken(pd, "aos", AppUtils.getAppVersion(this)), new AccessTokenCallback(Uri.parse(url), pd, listener, this));
@@ -285,7 +285,7 @@ public class LoginActivityTitle extends HiltInjectActivity implements PopupWindo
         String freeToken = Uri.parse(url).getQueryParameter("freetoken");
         if (freeToken != null && freeToken.equals("login")) {
             loginGate.attach(this);
-            requestRedirectUrl(url, new RSAManager.Callback2() {
+            requestRedirectUrl(url, new RSAManager.RedirectUrlCallback() {
                 @Override
                 public void onSuccess(String rdUrl) {
                     if (!isFinishing() && !isDestroyed()) {
