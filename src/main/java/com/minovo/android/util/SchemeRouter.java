@@ -112,7 +112,7 @@ public class SchemeRouter {
                 if (!localClassName.contains("ZzimTabActivity")) {
                     Intent zzimTabActivityIntent = new Intent(activity, ZzimTabActivity.class);
                     zzimTabActivityIntent.addFlags(Constants2.cachedCode);
-                    activity.startActivityWithAnimation(zzimTabActivityIntent, 2799);
+                    activity.startActivityWithAnimation(zzimTabActivityIntent, Cons.ZZIMACTIVITY_RESULT);
                 }
             } else if (uri.getHost().contains("reward")) {
                 String rewardUrl = uri.getQueryParameter("url");
@@ -131,7 +131,7 @@ public class SchemeRouter {
                                 activity.pendingUrl = rewardUrl;
                                 Intent goLogin = new Intent(activity, LoginActivityTitle.class);
                                 goLogin.putExtra("initUrl", Constants2.LOGIN_URL);
-                                activity.startActivityWithAnimation(goLogin, 9286);
+                                activity.startActivityWithAnimation(goLogin, Cons.LOGIN_REWARD_RESULT);
                             }
                         }
                         return null;
