@@ -408,7 +408,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
                 // else in this branch runs.
                 if (!TokenManager.getInstance(mAct).isLogin()) {
                     Intent intent = new Intent( mAct, LoginActivity.class);
-                    mAct.startActivityForResult(intent, 5055);
+                    mAct.startActivityForResult(intent, Cons.LOGIN_RESULT);
                     mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
                     return;
                 }
@@ -518,7 +518,7 @@ public class ToolBarView extends LinearLayout implements View.OnClickListener {
                 if (!TokenManager.getInstance(mAct).isLogin()) {
                     Intent intent = new Intent(mAct, LoginActivity.class);
 
-                    mAct.startActivityForResult(intent, 5055);
+                    mAct.startActivityForResult(intent, Cons.LOGIN_RESULT);
                     mAct.overridePendingTransition(R.anim.activity_right_move_anim_in, R.anim.activity_anim_null);
                     return;
                 }
