@@ -50,7 +50,7 @@ public class SchemeRouter {
             } else if (uri.getHost().contains("goeventplanlist")) {
                 String eventplanid = uri.getQueryParameter("eventplanid");
                 String eventPlanUrl = Constants2.PLAN_LIST_URL + eventplanid;
-                activity.goActivity(1, eventPlanUrl);
+                activity.goActivity(Cons.GO_ACTIVITY.LIST, eventPlanUrl);
             } else if (uri.getHost().contains("trandpickup")) {
                 return uri.getHost();
             } else if (uri.getHost().contains("trandnews")) {
@@ -84,7 +84,7 @@ public class SchemeRouter {
                     searchUrl += "&from=" + sFrom;
                 }
 
-                activity.goActivity(1000, searchUrl);
+                activity.goActivity(Cons.GO_ACTIVITY.SRP, searchUrl);
             } else if (uri.getHost().startsWith("list") || uri.getHost().contains("lp")) {
                 String sKeyword = uri.getQueryParameter("cate");
                 String sSort = uri.getQueryParameter("sort");
@@ -93,7 +93,7 @@ public class SchemeRouter {
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword + "&sort=" + sSort;
                 else
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword;
-                activity.goActivity(1, listUrl);
+                activity.goActivity(Cons.GO_ACTIVITY.LIST, listUrl);
             } else if (uri.getHost().contains("category")) {
                 String sKeyword = uri.getQueryParameter("name");
                 String sSort = uri.getQueryParameter("sort");
@@ -102,11 +102,11 @@ public class SchemeRouter {
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword + "&sort=" + sSort;
                 else
                     listUrl = Constants2.CATEGORY_LIST_URL + sKeyword;
-                activity.goActivity(1, listUrl);
+                activity.goActivity(Cons.GO_ACTIVITY.LIST, listUrl);
             } else if (uri.getHost().contains("detail")) {
                 String modeno = uri.getQueryParameter("modelno");
                 String vipUrl = Constants2.VIP_URL + "?modelno=" + modeno;
-                activity.goActivity(2, vipUrl);
+                activity.goActivity(Cons.GO_ACTIVITY.DETAIL, vipUrl);
             } else if (uri.getHost().contains("zzim")) {
                 String localClassName = activity.localClassName;
                 if (!localClassName.contains("ZzimTabActivity")) {

@@ -698,7 +698,7 @@ public class CategoryPresenter {
             mOnCatgory.onFinish();
         } else {
             ((ApplicationMinovo) mAct.getApplication()).doEventTrackerFA("category", "click_category");
-            mAct.goActivity(1, Cons.CATEGORY_URL + vo.cate +
+            mAct.goActivity(Cons.GO_ACTIVITY.LIST, Cons.CATEGORY_URL + vo.cate +
                     "&seqno=" + vo.seqno + "&catename=" + vo.name, null, true);
 
         }
