@@ -1073,8 +1073,8 @@ class Utilk {
         fun openUrl(activity: MinovoBaseActivity, url: String?, isProduct: Boolean = false,
                     prodNo: String? = null, modelNo: String? = null, cateNo: Any? = null, isFinish: Boolean = false) {
             if (url.isNullOrEmpty()) return
-            if (isProduct) activity.goActivityByType(2, url, isFinish)
-            else if (!activity.handleMinovoGate(url)) activity.goActivityByType(12, url, isFinish)
+            if (isProduct) activity.goActivityByType(Cons.GO_ACTIVITY.DETAIL, url, isFinish)
+            else if (!activity.handleMinovoGate(url)) activity.goActivityByType(Cons.GO_ACTIVITY.ETC, url, isFinish)
         }
 
         /** Reloads the login state of the screen, if there is one. */

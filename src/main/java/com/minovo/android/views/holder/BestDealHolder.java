@@ -210,7 +210,7 @@ public class BestDealHolder extends RecyclerView.ViewHolder implements View.OnCl
                 else if (!Utils.isEmpty0(data.getPL_NO())) //모델번호가 없으면 plnno로 저장
                     DataBaseUse.getInstance(mAct).insertRecent(new RecentDBVo(data.getGD_NM(), "P:" + data.getPL_NO(),
                             Utils.isEmpty(data.getIMG_URL()) ? data.getSPM_IMG_URL() : data.getIMG_URL(), data.getGD_URL()));
-                mAct.goActivity(2, Cons.VIP_URL+"?modelno="+data.getMODEL_NO(), "", false);
+                mAct.goActivity(Cons.GO_ACTIVITY.DETAIL, Cons.VIP_URL+"?modelno="+data.getMODEL_NO(), "", false);
             }
         }
     }

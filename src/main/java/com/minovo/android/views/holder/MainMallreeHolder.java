@@ -13,6 +13,7 @@ import com.minovo.android.R;
 import com.minovo.android.adapter.MallreePagerAdapter;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.loopviewpager.LoopViewPager;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 import com.minovo.android.views.CyclingRecyclerView;
 import com.minovo.android.views.LooperLayoutManager;
@@ -276,7 +277,7 @@ public class MainMallreeHolder extends RecyclerView.ViewHolder {
             // The page opens only when the header JSON has a "link".
             if(etc.get("link") != null){
                 String link =  etc.get("link").getAsString();
-                mAct.goActivity(29,  link);
+                mAct.goActivity(Cons.GO_ACTIVITY.OVERSEAS,  link);
                 return;
             }
         });

@@ -16,6 +16,7 @@ import com.minovo.android.R;
 import com.minovo.android.adapter.UsedcarPagerAdapter;
 import com.minovo.android.extend.activity.BaseActivity;
 import com.minovo.android.loopviewpager.LoopViewPager;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.Utils;
 import com.minovo.android.views.CyclingRecyclerView;
 import com.minovo.android.views.CustomSnapHelper;
@@ -119,7 +120,7 @@ public class MainUsedcarHolder extends RecyclerView.ViewHolder {
 
                 // With a null link the click is still tracked but opens nothing.
                 if (vo.getUsedcarLink()  != null) {
-                    mAct.goActivity(31, vo.getUsedcarLink());
+                    mAct.goActivity(Cons.GO_ACTIVITY.REBORNCAR, vo.getUsedcarLink());
                 }
             });
 
