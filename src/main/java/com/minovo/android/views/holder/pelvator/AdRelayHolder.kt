@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import minovo.api.LegacyApi
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo.AdRelayInnerVo
 import app.listing2.LpListPresenter
@@ -62,7 +63,7 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
             }
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-            if (vo.type == 71001) {
+            if (vo.type == Cons.RECYCLE_TYPE_LP_CENTER_AD) {
                 if (presenter.limit == 2) {
                     layoutParams.topMargin = AppUtils.dp(presenter.activity, 10)
                     layoutParams.bottomMargin = AppUtils.dp(presenter.activity, 10)
@@ -102,9 +103,9 @@ class AdRelayHolder : RecyclerView.ViewHolder, View.OnClickListener  {
                 fetchUrl(vo.clickLog);
 
                 // Other types send no log but still open the click URL.
-                if(vo.type == 71000 || vo.type == 71002) {
+                if(vo.type == Cons.RECYCLE_TYPE_LP_TOP_AD || vo.type == Cons.RECYCLE_TYPE_SRP_TOP_AD) {
                     presenter.sendLog("banner_top");
-                } else if(vo.type == 71001) {
+                } else if(vo.type == Cons.RECYCLE_TYPE_LP_CENTER_AD) {
                     presenter.sendLog("banner_center");
                 }
                 presenter.openUrl(vo.clickUrl)
