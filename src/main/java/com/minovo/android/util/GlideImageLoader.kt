@@ -706,7 +706,7 @@ class GlideImageLoader {
 
         fun loadBitmapPlaceholder(context: Context?, url: String?, icNoimg: Int, thumbnail: ImageView?, radius: Int) {
             context?.let {
-                // icNoimg == 0 drops the L0(RoundedCorners(...)) step; both branches keep q(S5.j_2.a).
+                // icNoimg == 0 drops the transform(RoundedCorners(...)) step; both branches keep diskCacheStrategy(DiskCacheStrategy.ALL).
                 if (icNoimg == 0) {
                     Glide.with(it)
                         .load(url?.normalizeText())

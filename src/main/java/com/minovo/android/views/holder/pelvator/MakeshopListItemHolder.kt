@@ -81,7 +81,7 @@ class MakeshopListItemHolder(var presenter: LpListPresenter, itemView: View): Re
                 }
 
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                    // An e6.c_2 resource gets t(0) and then stop(); a BitmapDrawable gets the
+                    // A GifDrawable gets setLoopCount(0) and then stop(); a BitmapDrawable gets the
                     // square size reapplied. Returning false lets Glide still set the resource.
                     if(resource is com.bumptech.glide.load.resource.gif.GifDrawable){
                         resource.setLoopCount(0)
