@@ -139,9 +139,9 @@ class GlideImageLoader {
          */
         fun loadBitmapRounded(context: Context?, url: String?, icNoimg: Int, thumbnail: ImageView?, radius: Int) {
             context?.let {
-                // icNoimg == 0 drops the L0(RoundedCorners(...)) step, while any other value, negatives
+                // icNoimg == 0 drops the transform(RoundedCorners(...)) step, while any other value, negatives
                 // included, goes through it. Unlike loadBitmapPlaceholder, neither branch calls
-                // q(...).
+                // diskCacheStrategy(...).
                 if (icNoimg == 0) {
                     Glide.with(it)
                         .load(url?.normalizeText())
