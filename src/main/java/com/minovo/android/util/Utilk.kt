@@ -441,7 +441,7 @@ class Utilk {
                                     }
                                 }
 
-                                // When the item is flagged by c() and the user is not adult, a
+                                // When the item is flagged by isAdultGoods() and the user is not adult, a
                                 // fixed drawable is saved as the preview instead of loading the
                                 // product image.
                                 if (!vo.isAdultGoods() || isAdult) {

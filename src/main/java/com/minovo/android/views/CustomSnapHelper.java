@@ -40,7 +40,7 @@ public class CustomSnapHelper extends PagerSnapHelper {
         }
 
         View closestChild = null;
-        // Example: with n()=0, o()=300 and a child with g()=100 and e()=180, the distance is
+        // Example: with getStartAfterPadding()=0, getTotalSpace()=300 and a child with getDecoratedStart()=100 and getDecoratedMeasurement()=180, the distance is
         // 280-300, so 20.
         final int containerEnd = orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace();
 
@@ -63,7 +63,7 @@ public class CustomSnapHelper extends PagerSnapHelper {
 
     @NonNull
     private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
-        // The cached helper is rebuilt whenever k() is not the given layout manager.
+        // The cached helper is rebuilt whenever getLayoutManager() is not the given layout manager.
         if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
             horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
@@ -216,7 +216,7 @@ public class CustomSnapHelper extends PagerSnapHelper {
             @NonNull View targetView,
             OrientationHelper orientationHelper) {
         final int childStart = orientationHelper.getDecoratedStart(targetView);
-        // Example: g()=100, e()=200, extraOffset=10 and n()+o()=280 give 310-280, so 30.
+        // Example: getDecoratedStart()=100, getDecoratedMeasurement()=200, extraOffset=10 and getStartAfterPadding()+getTotalSpace()=280 give 310-280, so 30.
         final int childEnd = childStart + orientationHelper.getDecoratedMeasurement(targetView) + extraOffset;
         final int containerEnd = orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace();
 

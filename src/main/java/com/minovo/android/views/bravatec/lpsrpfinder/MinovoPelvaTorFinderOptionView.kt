@@ -65,7 +65,7 @@ class MinovoPelvaTorFinderOptionView(context: Context?, attrs: AttributeSet?) :
                     state: RecyclerView.State
                 ) {
                     val itemPosition: Int = parent.getChildPosition(view)
-                    // Position 0 gets the left side margin. The position equal to state.d() - 1
+                    // Position 0 gets the left side margin. The position equal to state.itemCount - 1
                     // gets the right one, and a single item can get both.
                     when(itemPosition) {
                         0 -> outRect.left = presenter.getmAct().resources.getDimension(R.dimen.finder_option_side_margin).toInt()
