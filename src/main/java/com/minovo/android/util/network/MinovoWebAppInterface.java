@@ -1064,15 +1064,15 @@ public class MinovoWebAppInterface {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(activityRef.get(), "android.permission.FOREGROUND_SERVICE_HEALTH") != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{"android.permission.FOREGROUND_SERVICE_HEALTH", Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
+                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{"android.permission.FOREGROUND_SERVICE_HEALTH", Manifest.permission.ACTIVITY_RECOGNITION}, MinovoBaseActivity.PERMISSION_REQUEST_CODE);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, 10000);
+                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, MinovoBaseActivity.PERMISSION_REQUEST_CODE);
                 }
             } else {
                 if (ContextCompat.checkSelfPermission(activityRef.get(), Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{Manifest.permission.BODY_SENSORS}, 10000);
+                    ActivityCompat.requestPermissions(activityRef.get(), new String[]{Manifest.permission.BODY_SENSORS}, MinovoBaseActivity.PERMISSION_REQUEST_CODE);
                 }
             }
         } catch (Exception e) {
