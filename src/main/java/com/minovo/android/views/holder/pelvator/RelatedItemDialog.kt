@@ -30,8 +30,7 @@ class RelatedItemDialog(
         val vg = window
         if (vg != null) {
 
-            val colorDrawable = R.color.V0
-            vg.setBackgroundDrawableResource(colorDrawable)
+            vg.setBackgroundDrawableResource(R.color.V0)
         }
 
         val vg1 = window
