@@ -705,7 +705,7 @@ public class Utils {
     /*
      * html legacy 가 보이게 체크
      */
-    public static String convertHtml2( String text ) {
+    public static String convertHtmlTwice( String text ) {
         if( isEmpty( text ) )
             return "";
         // Decoding twice unwraps text escaped twice: "&amp;quot;" becomes "&quot;" and then '"'. A
@@ -1600,9 +1600,9 @@ public class Utils {
                 // paramCnt 0 uses a fixed 320 px width; any other value uses the width of the view
                 // three levels up.
                 if( paramCnt == 0 ) {
-                    maxWidth = (int) 320;
+                    maxWidth = 320;
                 } else {
-                    maxWidth = (int) ( (View) view.getParent().getParent().getParent() ).getWidth();
+                    maxWidth = ( (View) view.getParent().getParent().getParent() ).getWidth();
                 }
                 // Keeps the setWidth:setHeight ratio in int math, multiplying first: 640 x 480 at
                 // a width of 1080 gives a height of 810. A setWidth of 0 throws
@@ -2451,8 +2451,7 @@ public class Utils {
             // Blanks each cookie name visible for url by setting "name=;", then clears all cookies
             // through setCookieSync. No cookie for url makes getCookie return null and ends in the
             // catch.
-            String temp = cm.getCookie(url);
-            String[] cookies = temp.split(";");
+            String[] cookies = cm.getCookie(url).split(";");
             for (String cookie : cookies) {
                 String[] cookieparts = cookie.split("=");
                 String cookieName = cookieparts[0].trim() ;
@@ -2514,7 +2513,7 @@ public class Utils {
 
         AppLog.e( "--- PUSH >> " + push_title + " :" + push_message );
         PendingIntent pendingIntent;
-        if( Build.VERSION.SDK_INT >= 31 ) {//Build.VERSION_CODES.S
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ) {
             // From S on a mutability flag is required. Request code 0 is shared, so the unique
             // action set above keeps each notification's intent and shop code apart under
             // FLAG_UPDATE_CURRENT.
@@ -2589,8 +2588,7 @@ public class Utils {
     public static boolean isWorkerOn(Context context) {
         String workerkey = "WORKER_USE";
         // A key that was never written counts as on.
-        boolean workeroff = SharedPrefManager.getInstance( context ).getBooleanValue( workerkey, true );
-        return workeroff;
+        return SharedPrefManager.getInstance( context ).getBooleanValue( workerkey, true );
     }
 
     // 사용하지 않는 로그인 정보 일괄 삭제용
@@ -3194,8 +3192,7 @@ public class Utils {
         }
         // The parameter map is what the service receives; ip_addr may be null when no IPv4 address
         // was found.
-        Observable<String> call = ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
-        return call;
+        return ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
 
     }
 
@@ -3328,10 +3325,10 @@ public class Utils {
                     date = date1.getTime();
                     SimpleDateFormat originalSdf = getDefaultDateFormat("yyyy.MM.dd", Locale.KOREA);
                     resultstr = originalSdf.format(new Date(date));
-                    compare.setComparetime((int) (60 * 60 * 24 * 30));
+                    compare.setComparetime(60 * 60 * 24 * 30);
                 } else {
                     resultstr = mon + "달 전";
-                    compare.setComparetime((int) (60 * 60 * 24 * 30));
+                    compare.setComparetime(60 * 60 * 24 * 30);
 
                 }
 
@@ -3699,8 +3696,7 @@ public class Utils {
         for( String key:mapParams.keySet() ) {
             sb.append( key ).append( "=" ).append( mapParams.get( key ) ).append( "&" );
         }
-        Observable<String> call = ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
-        return call;
+        return ApiHelper.getInstance( ba ).getServiceWithDontLog( MinovoApiService.class).getOfferlist( "https://api2.tnkfactory.com/tnk/ad.offerlist.main",mapParams );
 
     }
 
