@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.annotation.ColorRes as ColorResource
-import androidx.annotation.ColorInt as ColorValue
-import androidx.annotation.DimenRes as DimenResource
+import androidx.annotation.ColorRes
+import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import androidx.annotation.VisibleForTesting
 import com.naver.gfpsdk.mediation.nda.R
 import kotlin.math.absoluteValue
@@ -41,12 +41,12 @@ internal class AdInfo2(
     )
 
     data class StyleOptions(
-        @param:DimenResource val indicatorSize: Int = R.dimen.gfp__ad__indicator_size,
-        @param:DimenResource val spaceBetweenIndicator: Int = R.dimen.gfp__ad__space_between_indicator,
-        @param:DimenResource val activeWidth: Int = R.dimen.gfp__ad__recycler_view_auto_transition_active_indicator_width,
-        @param:DimenResource val bottomMargin: Int = R.dimen.gfp__ad__recycler_view_auto_transition_indicator_bottom_margin,
-        @param:ColorResource val activeColor: Int = R.color.gfp__ad__recycler_view_auto_transition_active_indicator_color,
-        @param:ColorResource val inactiveColor: Int = R.color.gfp__ad__recycler_view_auto_transition_inactive_indicator_color,
+        @param:DimenRes val indicatorSize: Int = R.dimen.gfp__ad__indicator_size,
+        @param:DimenRes val spaceBetweenIndicator: Int = R.dimen.gfp__ad__space_between_indicator,
+        @param:DimenRes val activeWidth: Int = R.dimen.gfp__ad__recycler_view_auto_transition_active_indicator_width,
+        @param:DimenRes val bottomMargin: Int = R.dimen.gfp__ad__recycler_view_auto_transition_indicator_bottom_margin,
+        @param:ColorRes val activeColor: Int = R.color.gfp__ad__recycler_view_auto_transition_active_indicator_color,
+        @param:ColorRes val inactiveColor: Int = R.color.gfp__ad__recycler_view_auto_transition_inactive_indicator_color,
     )
 
     private val paint = Paint().apply {
@@ -260,10 +260,10 @@ internal class AdInfo2(
         val spaceBetween: Int = context.resources.getDimensionPixelSize(styleOptions.spaceBetweenIndicator)
         val bottomMargin: Int = context.resources.getDimensionPixelSize(styleOptions.bottomMargin)
 
-        @field:ColorValue
+        @field:ColorInt
         val activeColor: Int = ContextCompat.getColor(context, styleOptions.activeColor)
 
-        @field:ColorValue
+        @field:ColorInt
         val inactiveColor: Int = ContextCompat.getColor(context, styleOptions.inactiveColor)
 
         open val count: Int = context.resources.getDimensionPixelSize(styleOptions.activeWidth)
