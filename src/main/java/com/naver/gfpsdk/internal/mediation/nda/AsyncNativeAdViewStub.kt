@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.FrameLayout
-import androidx.annotation.LayoutRes as LayoutResId
-import androidx.annotation.MainThread as MainThreadOnly
-import androidx.asynclayoutinflater.view.AsyncLayoutInflater as AsyncInflater
+import androidx.annotation.LayoutRes
+import androidx.annotation.MainThread
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import com.naver.gfpsdk.GfpNativeAdView
 
 /**
@@ -21,9 +21,9 @@ class AsyncNativeAdViewStub @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), AsyncInflater.OnInflateFinishedListener {
+) : FrameLayout(context, attrs, defStyleAttr), AsyncLayoutInflater.OnInflateFinishedListener {
 
-    private var inflater: AsyncInflater = AsyncInflater(context)
+    private var inflater: AsyncLayoutInflater = AsyncLayoutInflater(context)
     private val inflateListeners = mutableListOf<OnInflatedListener>()
     private var inflateEnabled: Boolean = false
     private var inflated: Boolean = false
@@ -41,10 +41,10 @@ class AsyncNativeAdViewStub @JvmOverloads constructor(
     /**
      * 레이아웃을 비동기적으로 inflate합니다.
      */
-    @MainThreadOnly
+    @MainThread
     fun inflateAsync(
         parent: ViewGroup?,
-        @LayoutResId layoutResId: Int,
+        @LayoutRes layoutResId: Int,
         inflateEnabled: Boolean,
     ) {
         // The listener list and flags are not synchronized, so every entry point is confined to
@@ -77,7 +77,7 @@ class AsyncNativeAdViewStub @JvmOverloads constructor(
     /**
      * 인플레이션이 끝나면 호출될 리스너를 추가합니다. 이미 끝났다면 즉시 호출합니다.
      */
-    @MainThreadOnly
+    @MainThread
     fun addOnInflatedListener(listener: OnInflatedListener) {
         Preconditions2.checkMainThread()
         if (inflated) {
