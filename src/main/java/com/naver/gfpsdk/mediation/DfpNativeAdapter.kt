@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import androidx.annotation.VisibleForTesting as ExposedForTesting
+import androidx.annotation.VisibleForTesting
 import android.content.Context
 import android.os.Bundle
 import com.google.android.gms.ads.AdListener
@@ -52,7 +52,7 @@ class DfpNativeAdapter(
      * DFP 광고 로드 성공 시 onNativeAdLoaded() 콜백에서 설정됨
      * GFP API 변환 및 생명주기 관리에 사용
      */
-    @ExposedForTesting
+    @VisibleForTesting
     internal var nativeAd: NativeAd? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import androidx.annotation.VisibleForTesting as ExposedForTesting
+import androidx.annotation.VisibleForTesting
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +33,7 @@ class DfpRewardedAdapter(
     extraParameter: Bundle
 ) : GfpRewardedAdAdapter(context, adParam, ad, eventReporter, extraParameter) {
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal var rewardedAd: RewardedAd? = null
 
     private lateinit var adUnitId: String

@@ -3,7 +3,7 @@ package com.naver.gfpsdk.mediation
 import ads.util.Preconditions2
 import android.view.Gravity
 import androidx.annotation.CheckResult
-import androidx.annotation.VisibleForTesting as ExposedForTesting
+import androidx.annotation.VisibleForTesting
 import app.ads.FillResult
 import app.ads.GfpSdk
 import com.facebook.ads.AdError
@@ -12,19 +12,19 @@ import com.facebook.ads.AdSettings
 internal object FanUtils {
     private const val dataProcessingOption = "LDU"
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal const val APP_ID_KEY = "APP_ID"
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal const val PLACEMENT_ID_KEY = "PLACEMENT_ID"
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal const val PLATFORM_PLACEMENT_ID = "platform_placement_id"
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal const val BID_PAYLOAD_KEY = "bid_payload"
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal var lastMixedAudience: Boolean? = null
 
     @JvmStatic

@@ -19,7 +19,7 @@ import com.naver.gfpsdk.internal.EventReporter
 import ad.view.CreativeType
 import ad.view.RenderType
 import ad.view.InitCallback
-import androidx.annotation.VisibleForTesting as ExposedForTesting
+import androidx.annotation.VisibleForTesting
 import kotlin.properties.Delegates
 
 @Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.INMOBI])
@@ -31,10 +31,10 @@ internal class InMobiBannerAdapter(
     extraParameter: Bundle,
 ) : GfpBannerAdAdapter(context, adParam, ad, eventReporter, extraParameter) {
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal var inMobiBanner: InMobiBanner? = null
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal var bannerAdSize: AdSize? = null
 
     private lateinit var accountId: String
@@ -85,7 +85,7 @@ internal class InMobiBannerAdapter(
         )
     }
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal fun createAndLoadBannerAd() {
         val (width, height) = requestSize.run { width to height }
         // setBannerSize gets the size as requested, while the layout params need pixel values.

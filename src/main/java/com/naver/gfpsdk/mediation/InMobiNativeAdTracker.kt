@@ -9,7 +9,7 @@ import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.GfpNativeAdView
 import ads.util.Preconditions2
-import androidx.annotation.VisibleForTesting as ExposedForTesting
+import androidx.annotation.VisibleForTesting
 
 internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, private val inMobiNative: InMobiNative) : NativeNormalAdTracker<FrameLayout>(nativeAdOptions) {
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
@@ -47,7 +47,7 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
         }
     }
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal fun renderPrimaryView(context: Context, mediaView: GfpMediaView) {
         val (containerWidth, containerHeight) = mediaView.width to mediaView.height
         // If InMobi returns no view, nothing is rendered and mediaAspectRatio keeps its previous
@@ -94,7 +94,7 @@ internal class InMobiNativeAdTracker(nativeAdOptions: GfpNativeAdOptions, privat
         inMobiNative.reportAdClickAndOpenLandingPage()
     }
 
-    @ExposedForTesting
+    @VisibleForTesting
     inner class OnLayoutChangeListener(
         private val context: Context,
         private val mediaView: GfpMediaView,
