@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import androidx.annotation.AnyThread as ThreadSafeMarker
+import androidx.annotation.AnyThread
 import com.facebook.ads.BidderTokenProvider
 import tasks.Tasks
 
@@ -43,7 +43,7 @@ internal class FanProviderConfiguration : RtbProviderConfiguration() {
         FanInitializer.initialize(context, ProviderInitListener(listener, providerType))
     }
 
-    @ThreadSafeMarker
+    @AnyThread
     override fun collectSignals(
         signalData: SignalData,
         signalListener: SignalListener
