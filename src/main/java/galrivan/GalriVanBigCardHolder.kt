@@ -21,10 +21,10 @@ import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.util.GridSpacingDecoration
 import com.minovo.android.vo.galrivan.GalriVanBannerVo
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo
-import com.bumptech.glide.request.RequestListener as h_2
-import com.bumptech.glide.request.target.Target as p_2
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * 트렌드픽업
@@ -202,12 +202,12 @@ public class GalriVanBigCardHolder(
 				itemView.layoutParams.height = (Constants2.SCREEN_WIDTH / spanCount) * 156 / 360
 				imageView.getLayoutParams().width = imgreqWidth
 				imageView.getLayoutParams().height = imgreqHeight
-				GlideImageLoader.loadBitmapSizedListener(context, vo.getImageUrl(), imageView, R.drawable.img_placeholder, imgreqWidth, imgreqHeight, object : h_2<Bitmap> {
-					override fun onLoadFailed(e: q_2?, model: Any?, target: p_2<Bitmap>, isFirstResource: Boolean): Boolean {
+				GlideImageLoader.loadBitmapSizedListener(context, vo.getImageUrl(), imageView, R.drawable.img_placeholder, imgreqWidth, imgreqHeight, object : RequestListener<Bitmap> {
+					override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
 						return false
 					}
 
-					override fun onResourceReady(resource: Bitmap, model: Any, target: p_2<Bitmap>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+					override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 						return false
 					}
 
