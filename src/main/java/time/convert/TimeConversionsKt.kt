@@ -10,7 +10,7 @@ import kotlin.SinceKotlin
 @SinceKotlin("2.3")
 fun Instant.toTimestamp(): KotlinInstant = KotlinInstant.fromEpochSeconds(epochSecond, nano)
 /**
- * The inverse of toTimestamp, which passes epoch seconds and nanoseconds; j() is widened to Long
+ * The inverse of toTimestamp, which passes epoch seconds and nanoseconds; nanosecondsOfSecond is widened to Long
  * here.
  */
 @OptIn(markerClass = [ExperimentalTime::class])
