@@ -32,7 +32,7 @@ import app.binding.TitleListBinding
 
 import app.list.adapter.BaseBindingRecyclerAdapter
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 import com.minovo.android.R
 
@@ -62,7 +62,7 @@ import listeners.ItemListener
  * Adapter that can handle multiple view types
  */
 class MultiItemAdapter(
-    private val tracker: BaseActivity?,
+    private val tracker: MinovoBaseActivity?,
     private val compact: Boolean = false,
     private val label: String? = null,
     private val itemActions: ItemListener? = null,

@@ -10,7 +10,7 @@ import app.binding.ProductCardBinding6
 
 import app.list.adapter.BaseBindingRecyclerAdapter
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 import com.minovo.android.R
 
@@ -20,7 +20,7 @@ import branevan.BestListHolder
  * Adapter for best item cards
  */
 class SingleItemAdapter(
-    private val tracker: BaseActivity?,
+    private val tracker: MinovoBaseActivity?,
     private val compact: Boolean = false,
     private val clickHandler: ((String, Boolean, String, String) -> Unit)? = null,
     private val label: String? = null
