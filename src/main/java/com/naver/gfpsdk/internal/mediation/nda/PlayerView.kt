@@ -10,7 +10,7 @@ import com.naver.gfpsdk.mediation.nda.R
 import java.text.MessageFormat
 import kotlin.jvm.JvmOverloads
 import network.NetworkType
-import network.NetworkUtils as NetworkUtils2
+import network.NetworkUtils
 
 internal class PlayerView @JvmOverloads constructor(
     context: Context, clickable: Boolean = false
@@ -40,7 +40,7 @@ internal class PlayerView @JvmOverloads constructor(
         when {
             // The notice is hidden on Wi-Fi, for non-positive or Int.MAX_VALUE durations, for a
             // duration not above pCount, or when show is false. Its text is cleared as well.
-            NetworkUtils2.getNetworkType() == NetworkType.NETWORK_TYPE_WIFI || videoDuration <= 0 || videoDuration == Int.MAX_VALUE || videoDuration <= pCount || !show -> {
+            NetworkUtils.getNetworkType() == NetworkType.NETWORK_TYPE_WIFI || videoDuration <= 0 || videoDuration == Int.MAX_VALUE || videoDuration <= pCount || !show -> {
                 autoPlayNotice.visibility = GONE
                 autoPlayNotice.text = ""
             }
