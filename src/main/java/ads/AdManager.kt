@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 import com.naver.gfpsdk.internal.AdCallResponse
-import com.naver.gfpsdk.u_2
+import com.naver.gfpsdk.AdCallResponseCache
 
 internal object AdManager {
 
@@ -18,12 +18,12 @@ internal object AdManager {
 
     @JvmStatic
     fun initialize(context: Context, adUnitId: String) {
-        u_2.o(context, adUnitId)
+        AdCallResponseCache.initialize(context, adUnitId)
     }
 
     @JvmStatic
     fun release(context: Context) {
-        u_2.n(context)
+        AdCallResponseCache.clear(context)
     }
 
     @JvmStatic
@@ -35,7 +35,7 @@ internal object AdManager {
         isReload: Boolean = true,
         showListener: ShowCallback? = null,
     ) {
-        u_2.s(context, adUnitId, type, callback, isReload, showListener)
+        AdCallResponseCache.load(context, adUnitId, type, callback, isReload, showListener)
     }
 
     /**
@@ -48,6 +48,6 @@ internal object AdManager {
         type: AdType,
         showListener: ShowCallback? = null,
     ) {
-        u_2.t(context, adUnitId, type, showListener)
+        AdCallResponseCache.storeFromMemory(context, adUnitId, type, showListener)
     }
 }

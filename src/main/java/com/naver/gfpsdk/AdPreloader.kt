@@ -9,7 +9,7 @@ import com.naver.gfpsdk.internal.AdCallResponse
 internal object AdPreloader {
     fun preload(context: Context, adCallResponse: AdCallResponse, callback: AdManager.ShowCallback) {
         val response = adCallResponse.copy(cachedTimeMillis = System.currentTimeMillis())
-        u_2.put(context, response.adUnit, AdType.Memory, response, null)
-        u_2.put(context, response.adUnit, AdType.Disk, response, callback)
+        AdCallResponseCache.put(context, response.adUnit, AdType.Memory, response, null)
+        AdCallResponseCache.put(context, response.adUnit, AdType.Disk, response, callback)
     }
 }

@@ -11,18 +11,18 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 /** Cache of ad call responses per ad unit, kept in memory or as JSON files on disk (behind ads.AdManager). */
-internal object u_2 {
+internal object AdCallResponseCache {
     private val memory = ConcurrentHashMap<String, AdCallResponse>()
 
     private fun dir(context: Context) = File(context.cacheDir, "gfp_ad_cache")
 
     private fun file(context: Context, adUnitId: String) = File(dir(context), "$adUnitId.json")
 
-    fun o(context: Context, adUnitId: String) {
+    fun initialize(context: Context, adUnitId: String) {
         dir(context).mkdirs()
     }
 
-    fun n(context: Context) {
+    fun clear(context: Context) {
         memory.clear()
         dir(context).deleteRecursively()
     }
@@ -53,7 +53,7 @@ internal object u_2 {
         }
     }
 
-    fun s(
+    fun load(
         context: Context,
         adUnitId: String,
         type: AdType,
@@ -74,7 +74,7 @@ internal object u_2 {
     }
 
     /** Writes the response held in memory for [adUnitId] to the [type] store. */
-    fun t(context: Context, adUnitId: String, type: AdType, showListener: AdManager.ShowCallback?) {
+    fun storeFromMemory(context: Context, adUnitId: String, type: AdType, showListener: AdManager.ShowCallback?) {
         val response = memory[adUnitId]
         if (response == null) {
             showListener?.onError(ApiException.NotFound("No cached ad for $adUnitId"))
