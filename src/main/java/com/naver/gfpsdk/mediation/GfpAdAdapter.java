@@ -123,7 +123,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         int maxRedirect = ad.getVastMaxRedirect() < 1 ? 5 : ad.getVastMaxRedirect();
         // Writes into the bundle that was passed in, so the caller's bundle also gains this entry.
         extraParameters.putParcelable(
-                "video_ad_common_param",
+                VideoAdCommonParam.VIDEO_AD_COMMON_PARAM_KEY,
                 new VideoAdCommonParam(
                         ad.getVastSkippable(),
                         maxRedirect,
@@ -140,7 +140,7 @@ public abstract class GfpAdAdapter implements AdLoadable {
         if (ad.getAdInfo() != null && ad.getAdInfo().getVideoLoadTimeout() > 0L) {
             return ad.getAdInfo().getVideoLoadTimeout();
         } else {
-            return 8000;
+            return VideoAdCommonParam.DEFAULT_VIDEO_LOAD_TIMEOUT;
         }
     }
 

@@ -23,7 +23,7 @@ internal class VideoAdRequestParams(
             extra = ResourceRequest.createBundle(adTag).apply {
                 // set video load timeout
                 putLong(
-                    "video_load_timeout",
+                    VideoAdCommonParam.VIDEO_LOAD_TIMEOUT_KEY,
                     commonParam.videoLoadTimeout,
                 )
             },
