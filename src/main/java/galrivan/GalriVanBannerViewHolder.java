@@ -72,7 +72,7 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
             }
         }
         itemView.setVisibility(View.VISIBLE);
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
             subtitleView.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
     public void onClick(View view) {
         // Only the banner image and the title layout are handled. Other views are ignored.
         if (view.getId() == R.id.bannerImage || view.getId() == R.id.bannerTitleLayout) {
-            if (cardType == 888) {
+            if (cardType == TYPE_BANNER_SECTION) {
                 if (view.getId() == R.id.bannerTitleLayout) {
                     ((ApplicationMinovo) activity.getApplication()).doEventTrackerFA("home_galrivan", "title_E", "");
                 } else {

@@ -62,7 +62,7 @@ public class GalriVanBigCardHolder(
 		itemView.visibility = View.VISIBLE
 
 		// 광고 카드
-		if (this.cardType == 888) {
+		if (this.cardType == GalriVanBaseHolder.TYPE_BANNER_SECTION) {
 			titleLayout!!.visibility = View.VISIBLE
 			setTextOrHide(titleView!!, Html.fromHtml(cardVo.getTitle()))
 
@@ -105,7 +105,7 @@ public class GalriVanBigCardHolder(
 
 	override fun onClick(view: View) {
 		if (view.getId() == R.id.title_layout) {
-			if (cardType == 888) {
+			if (cardType == GalriVanBaseHolder.TYPE_BANNER_SECTION) {
 				val adVo = cardVo.getAdList()
 
 				// logging - select_content 트렌드픽업 타이틀, 배너 클릭

@@ -66,7 +66,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         // The goods list may be null or empty here, in which case goodsVo is null.
         GalriVanGoodsVo goodsVo = (card.getGoodsList() != null && !card.getGoodsList().isEmpty()) ? card.getGoodsList().get(0) : null;
         // Type 888 shows the title block and uses separate analytics labels on click.
-        if(cardType == 888){
+        if(cardType == TYPE_BANNER_SECTION){
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
             setTextOrHide(subtitleView, goodsVo != null ? goodsVo.getTitle() : "");
@@ -144,7 +144,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
 
 
     public final void onBannerClick(GalriVanBigCardVo view, View v){
-        if(cardType == 888){
+        if(cardType == TYPE_BANNER_SECTION){
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan", "banner_A");
         }else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan", "galrivan_banner");
@@ -154,7 +154,7 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         openFirstBanner(view);
     }
     public final void onItemClick(GalriVanGoodsDetailVo view, View v){
-        if(cardType == 888){
+        if(cardType == TYPE_BANNER_SECTION){
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan", "item_A");
         }else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan", "galrivan_item");

@@ -120,7 +120,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
 
 
     private void onBigCardClick(GalriVanBigCardVo galriVanBigCardVo, View view) {
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan","text_C");
         } else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_banner");
@@ -149,7 +149,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
             itemView.setVisibility(View.VISIBLE);
             // In 888 mode the subtitle loop does not break, so the last "G" entry sets the
             // subtitle. The loop below breaks at the first "G" entry.
-            if (cardType == 888){
+            if (cardType == TYPE_BANNER_SECTION){
                 titleLayout.setVisibility(View.VISIBLE);
                 setTextOrHide(titleView, Html.fromHtml(cardVo.getTitle()));
                 for (int i = 0; i < galriVanBigCardVo.getGoodsList().size(); i++) {
@@ -316,7 +316,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
     }
 
     public final void onItemClick(GalriVanGoodsDetailVo galriVanGoodsDetailVo, View view) {
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan","item_C");
         } else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_item");

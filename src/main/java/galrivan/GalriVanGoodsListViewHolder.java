@@ -86,7 +86,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
     }
 
     private void onBannerClick(GalriVanBigCardVo galriVanBigCardVo, View view) {
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan","banner_D");
         } else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_banner");
@@ -104,7 +104,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
         }
         this.cardType = cardFrom;
         itemView.setVisibility(View.VISIBLE);
-        if (cardType == 888){
+        if (cardType == TYPE_BANNER_SECTION){
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, android.text.Html.fromHtml(cardVo.getTitle()));
             // The subtitle always comes from the first goods entry. A null entry hides the
@@ -176,7 +176,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
     }
 
     public final void onItemClick(GalriVanGoodsDetailVo galriVanGoodsDetailVo, View view) {
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan","item_D");
         } else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_item");

@@ -107,7 +107,7 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
         itemView.setVisibility(View.VISIBLE);
         ArrayList<GalriVanGoodsVo> list = card.getGoodsList();
 
-        if(cardType == 888) {
+        if(cardType == TYPE_BANNER_SECTION) {
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, Html.fromHtml(card.getTitle()));
             for (int i = 0; i < list.size(); i++) {
