@@ -48,14 +48,14 @@ public interface MainApi {
     @GET("/m/ajax/main/getBestGoods_v4.jsp")
     @NotNull Observable<ResponseMainBest> getBestGoods(@Nullable @Query("max") String max, @NotNull @Query("spm_cd") String spm_cd, @NotNull @Query("device") String device, @NotNull @Query("os") String os);
     /**
-     * Fills omitted arguments from bit mask i: bit 1 sends no max, bit 4 uses device "m", bit 8
-     * uses os "aos". spm_cd always passes through because no bit covers it. Example: i = 13 with
-     * str2 "x" calls getBestGoods(null, "x", "m", "aos").
+     * Fills omitted arguments from the bit mask: bit 1 sends no max, bit 4 uses device "m", bit 8
+     * uses os "aos". spm_cd always passes through because no bit covers it. Example: mask = 13 with
+     * spmCd "x" calls getBestGoods(null, "x", "m", "aos").
      */
-    static Observable getBestTabItems$default(MainApi mainApi, String str, String str2, String str3, String str4, int i, Object obj) {
-        // obj must be null; any other value reaches the throw below, whatever the mask holds.
-        if (obj == null) {
-            return mainApi.getBestGoods((i & 1) != 0 ? null : str, str2, (i & 4) != 0 ? "m" : str3, (i & 8) != 0 ? "aos" : str4);
+    static Observable getBestTabItems$default(MainApi mainApi, String max, String spmCd, String device, String os, int mask, Object marker) {
+        // marker must be null; any other value reaches the throw below, whatever the mask holds.
+        if (marker == null) {
+            return mainApi.getBestGoods((mask & 1) != 0 ? null : max, spmCd, (mask & 4) != 0 ? "m" : device, (mask & 8) != 0 ? "aos" : os);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBestTabItems");
     }
@@ -96,12 +96,12 @@ public interface MainApi {
                                                          @Field("max") @Nullable Integer max);
     /**
      * Only bits 32, 64, 128 and 256 are read; they null keyword, cate, min and max in that order.
-     * t1 through from always pass as given, and bits below 32 have no effect. Example: i = 384
+     * t1 through from always pass as given, and bits below 32 have no effect. Example: mask = 384
      * keeps the supplied keyword and cate but omits min and max.
      */
-    static Observable getCoupangAdData$default(MainApi mainApi, String str, String str2, String str3, String str4, String str5, String str6, String str7, Integer num, Integer num2, int i, Object obj) {
-        if (obj == null) {
-            return mainApi.getCoupangAd(str, str2, str3, str4, str5, (i & 32) != 0 ? null : str6, (i & 64) != 0 ? null : str7, (i & 128) != 0 ? null : num, (i & 256) != 0 ? null : num2);
+    static Observable getCoupangAdData$default(MainApi mainApi, String t1, String pd, String device, String ver, String from, String keyword, String cate, Integer min, Integer max, int mask, Object marker) {
+        if (marker == null) {
+            return mainApi.getCoupangAd(t1, pd, device, ver, from, (mask & 32) != 0 ? null : keyword, (mask & 64) != 0 ? null : cate, (mask & 128) != 0 ? null : min, (mask & 256) != 0 ? null : max);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCoupangAdData");
     }
@@ -122,9 +122,9 @@ public interface MainApi {
      * Same mask rule as getCoupangAdData$default: bits 32 to 256 null keyword, cate, min and max,
      * while type and the arguments before it always pass through unchanged.
      */
-    static Observable getPowerShoppingAdData$default(MainApi mainApi, String str, String str2, String str3, String str4, String str5, String str6, String str7, Integer num, Integer num2, int i, Object obj) {
-        if (obj == null) {
-            return mainApi.getPowerShoppingAd(str, str2, str3, str4, str5, (i & 32) != 0 ? null : str6, (i & 64) != 0 ? null : str7, (i & 128) != 0 ? null : num, (i & 256) != 0 ? null : num2);
+    static Observable getPowerShoppingAdData$default(MainApi mainApi, String t1, String pd, String device, String ver, String type, String keyword, String cate, Integer min, Integer max, int mask, Object marker) {
+        if (marker == null) {
+            return mainApi.getPowerShoppingAd(t1, pd, device, ver, type, (mask & 32) != 0 ? null : keyword, (mask & 64) != 0 ? null : cate, (mask & 128) != 0 ? null : min, (mask & 256) != 0 ? null : max);
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPowerShoppingAdData");
     }
@@ -422,19 +422,19 @@ public interface MainApi {
 
     /**
      * Static forwarders to the interface's $default methods with identical arguments, so the same
-     * mask rules and the null obj requirement apply here too.
+     * mask rules and the null marker requirement apply here too.
      */
     public static final class DefaultImpls {
-        public static Observable getBestTabItems$default(MainApi mainApi, String str, String str2, String str3, String str4, int i, Object obj) {
-            return MainApi.getBestTabItems$default(mainApi, str, str2, str3, str4, i, obj);
+        public static Observable getBestTabItems$default(MainApi mainApi, String max, String spmCd, String device, String os, int mask, Object marker) {
+            return MainApi.getBestTabItems$default(mainApi, max, spmCd, device, os, mask, marker);
         }
 
-        public static Observable getCoupangAdData$default(MainApi mainApi, String str, String str2, String str3, String str4, String str5, String str6, String str7, Integer num, Integer num2, int i, Object obj) {
-            return MainApi.getCoupangAdData$default(mainApi, str, str2, str3, str4, str5, str6, str7, num, num2, i, obj);
+        public static Observable getCoupangAdData$default(MainApi mainApi, String t1, String pd, String device, String ver, String from, String keyword, String cate, Integer min, Integer max, int mask, Object marker) {
+            return MainApi.getCoupangAdData$default(mainApi, t1, pd, device, ver, from, keyword, cate, min, max, mask, marker);
         }
 
-        public static Observable getPowerShoppingAdData$default(MainApi mainApi, String str, String str2, String str3, String str4, String str5, String str6, String str7, Integer num, Integer num2, int i, Object obj) {
-            return MainApi.getPowerShoppingAdData$default(mainApi, str, str2, str3, str4, str5, str6, str7, num, num2, i, obj);
+        public static Observable getPowerShoppingAdData$default(MainApi mainApi, String t1, String pd, String device, String ver, String type, String keyword, String cate, Integer min, Integer max, int mask, Object marker) {
+            return MainApi.getPowerShoppingAdData$default(mainApi, t1, pd, device, ver, type, keyword, cate, min, max, mask, marker);
         }
     }
 }
