@@ -137,7 +137,7 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
     public int layoutTags(TextView[] tagViews, GalriVanADVo Vo, int saveIndex){
         int width = 0;
         int arrTagDataSize = Vo.getTagList().size();
-        String str;
+        String title;
 
 
         AppUtils.log("LpListVo ------------------------------" +
@@ -153,20 +153,20 @@ public class GalriVanAdViewHolder extends GalriVanDetailHolder {
 
 
 
-            str = Vo.getTagList().get(i+saveIndex).getTitle();
+            title = Vo.getTagList().get(i+saveIndex).getTitle();
             // An empty label is not consumed, so every later row also stops at this same entry.
-            if(AppUtils.isEmpty(str)){
+            if(AppUtils.isEmpty(title)){
                 tagViews[i].setVisibility(View.GONE);
                 break;
             }
-            tagViews[i].setText(str);
-            tagViews[i].getPaint().getTextBounds(str, 0, str.length(), tagTextBounds);
+            tagViews[i].setText(title);
+            tagViews[i].getPaint().getTextBounds(title, 0, title.length(), tagTextBounds);
             // The data index is kept as the view tag so onClick can pick the matching link.
             tagViews[i].setTag(i+saveIndex);
             tagViews[i].setOnClickListener(this);
             AppUtils.log("LpListVo ------------------------------" +
                     "i " + i +
-                    " str " + str + " " + Vo.getTagList().get(i+saveIndex).getUrl());
+                    " str " + title + " " + Vo.getTagList().get(i+saveIndex).getUrl());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tagViews[i].getLayoutParams();
             params.leftMargin = AppUtils.dpToPx(itemView.getContext(), 5);
             params.rightMargin = AppUtils.dpToPx(itemView.getContext(), 5);
