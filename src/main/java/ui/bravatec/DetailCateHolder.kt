@@ -32,18 +32,18 @@ class DetailCateHolder(
     }
 
     /**
-     * Rebuilds the depth 1 to 5 category path, with a divider between shown entries. When i equals
-     * itemTypeSelected, the row uses the highlight color.
+     * Rebuilds the depth 1 to 5 category path, with a divider between shown entries. When itemType
+     * equals itemTypeSelected, the row uses the highlight color.
      */
-    fun bind(vo: ListCateMapVo, i: Int) {
+    fun bind(vo: ListCateMapVo, itemType: Int) {
         binding.llBravatecCatemap.removeAllViews()
 
         var textColor = "#333333"
-        if (i == itemTypeSelected) {
+        if (itemType == itemTypeSelected) {
             textColor = "#198ff6"
         }
         // Becomes true once any entry is added, so each later entry is preceded by a divider.
-        var isFirst = false
+        var hasEntry = false
         var finalView:View? = null
         val item = vo.categoryDepth1
         if (item != null) {
@@ -52,13 +52,13 @@ class DetailCateHolder(
             binding.llBravatecCatemap.addView(view)
             view.tag = item
             view.setOnClickListener(this)
-            isFirst = true
+            hasEntry = true
             finalView = view
         }
 
         if (vo.categoryDepth2 != null) {
             if (vo.categoryDepth2!!.name.isNotEmpty()) {
-                if (isFirst) {
+                if (hasEntry) {
                     val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
@@ -67,7 +67,7 @@ class DetailCateHolder(
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth2
                 view.setOnClickListener(this)
-                isFirst = true
+                hasEntry = true
                 finalView = view
             }
         }else{
@@ -80,7 +80,7 @@ class DetailCateHolder(
         if (vo.categoryDepth3 != null) {
             // Depth 3 and 4 names containing "전체" are not shown; depth 5 has no such check.
             if (vo.categoryDepth3!!.name.isNotEmpty() && !vo.categoryDepth3!!.name.contains("전체")) {
-                if (isFirst) {
+                if (hasEntry) {
                     val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
@@ -89,7 +89,7 @@ class DetailCateHolder(
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth3
                 view.setOnClickListener(this)
-                isFirst = true
+                hasEntry = true
                 finalView = view
             }
         }else {
@@ -99,7 +99,7 @@ class DetailCateHolder(
 
         if (vo.categoryDepth4 != null) {
             if (vo.categoryDepth4!!.name.isNotEmpty() && !vo.categoryDepth4!!.name.contains("전체")) {
-                if (isFirst) {
+                if (hasEntry) {
                     val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
@@ -109,7 +109,7 @@ class DetailCateHolder(
                 binding.llBravatecCatemap.addView(view)
                 view.tag = vo.categoryDepth4
                 view.setOnClickListener(this)
-                isFirst = true
+                hasEntry = true
                 finalView = view
             }
         }
@@ -121,7 +121,7 @@ class DetailCateHolder(
         // before it turns gray.
         if (vo.categoryDepth5 != null) {
             if (vo.categoryDepth5!!.name.isNotEmpty()) {
-                if (isFirst) {
+                if (hasEntry) {
                     val split = inflater.inflate(R.layout.itemCatemapDivider, null, false)
                     binding.llBravatecCatemap.addView(split)
                 }
@@ -149,7 +149,7 @@ class DetailCateHolder(
 
     companion object{
         /**
-         * These values are compared with the i passed to bind.
+         * These values are compared with the itemType passed to bind.
          */
         val itemTypeNormal:Int = 1234
 
