@@ -5,7 +5,7 @@ import com.selmedor.uxlog.di.module.EntryPointModule
 import com.selmedor.uxlog.domain.model.PageInfoModel
 import com.selmedor.uxlog.domain.model.UxlogPageModel
 import com.selmedor.uxlog.domain.model.UxlogRequestModel
-import com.selmedor.uxlog.util.UxLogger as L
+import com.selmedor.uxlog.util.UxLogger
 import com.selmedor.uxlog.util.UxLogCookieManager
 import com.selmedor.uxlog.util.UxLogPreferencesManager
 import com.selmedor.uxlog.util.api.ApiResult
@@ -42,7 +42,7 @@ object UxlogRequestManager {
         action: String,
     ): PageInfoModel? {
         if (!::uxlogPageModel.isInitialized) {
-            L.e("UxlogPageViewModel is not initialized")
+            UxLogger.e("UxlogPageViewModel is not initialized")
             return null
         }
 
@@ -147,19 +147,19 @@ object UxlogRequestManager {
         when (result) {
             is ApiResult.Success -> {
                 val logMessage = result.body
-                L.d(
+                UxLogger.d(
                     "sendUxLog success $logMessage model : $model // Cookie : ${getUxLogCookie()} // UserAgent : $userAgent"
                 )
             }
             is ApiResult.GenericError -> {
                 val errorMessage = result.errorInfo
                 val errorCode = result.code
-                L.d(
+                UxLogger.d(
                     "sendUxLog error $errorCode // $errorMessage model : $model // Cookie : ${getUxLogCookie()} // UserAgent : $userAgent"
                 )
             }
             // A null result means entryPoint was never obtained.
-            null -> L.d("sendUxLog null result")
+            null -> UxLogger.d("sendUxLog null result")
             else -> {}
         }
     }
@@ -223,13 +223,13 @@ object UxlogRequestManager {
                     try {
                         entryPoint = EntryPointAccessors.fromApplication(context, EntryPointModule.UxLogEntryPoint::class.java)
                     } catch (e: Exception) {
-                        L.e("EntryPoint 접근 실패: ${e.message}")
+                        UxLogger.e("EntryPoint 접근 실패: ${e.message}")
                         // Returning here still unlocks in finally. entryPoint stays null, so the
                         // next call tries to obtain it again.
                         return
                     }
                 } else {
-                    L.e("Application context is null")
+                    UxLogger.e("Application context is null")
                     return
                 }
             }
@@ -242,7 +242,7 @@ object UxlogRequestManager {
                 deferred.await()
                 deferred = CompletableDeferred()
                 //다시 delay 하지 않도록 설정
-                L.d("백 -> 포그라운드로 진입 sid, bid 유효성 검사 완료")
+                UxLogger.d("백 -> 포그라운드로 진입 sid, bid 유효성 검사 완료")
                 isDelay = false
             }
 
@@ -282,7 +282,7 @@ object UxlogRequestManager {
                  */
 
                 // 전송 정보 추가
-                L.d("미수집 $page // Cookie : ${getUxLogCookie()}")
+                UxLogger.d("미수집 $page // Cookie : ${getUxLogCookie()}")
             }
         } finally {
             mutex.unlock()
