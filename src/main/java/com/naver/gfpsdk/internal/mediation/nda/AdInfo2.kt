@@ -109,8 +109,7 @@ internal class AdInfo2(
         } else {
             null
         }
-        val distanceX = distance?.get(0) ?: 0
-        return distanceX
+        return distance?.get(0) ?: 0
     }
 
     private fun findSnapPosition(view: RecyclerView): Int {

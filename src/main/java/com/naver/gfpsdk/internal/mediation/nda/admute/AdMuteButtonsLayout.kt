@@ -149,8 +149,7 @@ class AdMuteButtonsLayout @JvmOverloads constructor(
     }
 
     private fun getSpecSize(measureSpec: Int): Int {
-        val size = MeasureSpec.getSize(measureSpec)
-        return size
+        return MeasureSpec.getSize(measureSpec)
     }
 
     @VisibleForTesting
