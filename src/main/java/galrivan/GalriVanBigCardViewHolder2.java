@@ -299,8 +299,7 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
         // visible.
         for (int i = j; i < len; i++) {
             AppUtils.log("LpListVo ------------------------------remove j " + i);
-            TextView textView = (TextView) tagViews[i];
-            textView.setVisibility(View.GONE);
+            tagViews[i].setVisibility(View.GONE);
         }
         // A return value equal to index means this row showed no tags.
         return index + j;

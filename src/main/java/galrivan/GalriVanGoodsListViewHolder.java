@@ -47,16 +47,13 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
         // The three item images are sized once here, not on every bind.
         LinearLayout itemLayout;
         itemLayout = itemView.findViewById(R.id.goodsListItem1);
-        ImageView zimImageView = itemLayout.findViewById(R.id.goodsImage);
-        setRoundImageSize(zimImageView);
+        setRoundImageSize(itemLayout.findViewById(R.id.goodsImage));
 
         itemLayout = itemView.findViewById(R.id.goodsListItem2);
-        ImageView oImageView = itemLayout.findViewById(R.id.goodsImage);
-        setRoundImageSize(oImageView);
+        setRoundImageSize(itemLayout.findViewById(R.id.goodsImage));
 
         itemLayout = itemView.findViewById(R.id.goodsListItem3);
-        ImageView pImageView = itemLayout.findViewById(R.id.goodsImage);
-        setRoundImageSize(pImageView);
+        setRoundImageSize(itemLayout.findViewById(R.id.goodsImage));
     }
 
     /**

@@ -342,8 +342,7 @@ public class SiteDefine {
      * Stored under "init" plus the title. A null title gives the key "initnull".
      */
     public void logInit(MinovoBaseActivity mAct, String time) {
-        MinovoPrefs _pref = MinovoPrefs.getInstance(mAct);
-        _pref.putStringSafe("init" + getTitle(), time);
+        MinovoPrefs.getInstance(mAct).putStringSafe("init" + getTitle(), time);
     }
 
     public String getCurStatus() {

@@ -43,8 +43,7 @@ class NativeAdLayoutParams(
         // again on the next call.
         if (cachedLandscape != isDark || cachedAd == null) {
             val style = selectStyle(isDark)
-            val mapped = style?.toInternalStyle()
-            cachedAd = mapped
+            cachedAd = style?.toInternalStyle()
             cachedLandscape = isDark
         }
 

@@ -214,8 +214,7 @@ internal abstract class VideoPlaybackControls(
             // The check runs on each progress update, so the actual hide time lands on the first
             // update at or after HIDE_DELAY_MILLIS.
             if (showState != null && SystemClock.uptimeMillis() - showState.lastUpdateTimeMillis >= HIDE_DELAY_MILLIS) {
-                val event = ControlState.Timeout
-                this.state = event
+                this.state = ControlState.Timeout
             }
         }
     }
