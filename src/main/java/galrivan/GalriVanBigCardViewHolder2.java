@@ -162,19 +162,19 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
             }else{
                 titleLayout.setVisibility(View.GONE);
             }
-            TextView f_t = itemView.findViewById(R.id.bigCardTitleText);
-            TextView sb_t = itemView.findViewById(R.id.bigCardSubTitleText);
+            TextView titleText = itemView.findViewById(R.id.bigCardTitleText);
+            TextView subtitleText = itemView.findViewById(R.id.bigCardSubTitleText);
 
             // The ad titles, when the card has an ad, are set first. The main title is then
             // replaced by the first "G" goods title, while the subtitle keeps the ad value.
             if (!galriVanBigCardVo.getAdList().isEmpty()) {
-                setTextOrHide(sb_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getSubTitle()));
-                setTextOrHide(f_t, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getTitle()));
+                setTextOrHide(subtitleText, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getSubTitle()));
+                setTextOrHide(titleText, android.text.Html.fromHtml(galriVanBigCardVo.getAdList().get(0).getTitle()));
             }
             for (int i = 0; i < galriVanBigCardVo.getGoodsList().size(); i++) {
                 if(!AppUtils.isEmpty(galriVanBigCardVo.getGoodsList().get(i).getType()) && galriVanBigCardVo.getGoodsList().get(i).getType().equals("G")){
 
-                    setTextOrHide(f_t,galriVanBigCardVo.getGoodsList().get(i).getTitle());
+                    setTextOrHide(titleText,galriVanBigCardVo.getGoodsList().get(i).getTitle());
                     if(galriVanBigCardVo.getGoodsList().get(i).getGoodsDetailList()!=null) {
                         // Only the first "G" entry's details feed the goods rows.
                         goodsDetailVos.addAll(galriVanBigCardVo.getGoodsList().get(i).getGoodsDetailList());
@@ -332,13 +332,13 @@ public class GalriVanBigCardViewHolder2 extends GalriVanBaseHolder {
                 View view = getRowLayout(pos);
 
                 setRoundImageSize(view.findViewById(R.id.goodsImageFrame));
-                TextView f_t = view.findViewById(R.id.goodsNameText);
-                setTextOrHide(f_t, galriVanGoodsDetailVo.getName());
+                TextView nameText = view.findViewById(R.id.goodsNameText);
+                setTextOrHide(nameText, galriVanGoodsDetailVo.getName());
 
-                TextView price_t = view.findViewById(R.id.goodsPriceText);
-                TextView price_ut = view.findViewById(R.id.goodsPriceUnitText);
+                TextView priceText = view.findViewById(R.id.goodsPriceText);
+                TextView priceUnitText = view.findViewById(R.id.goodsPriceUnitText);
                 String price = AppUtils.formatPrice(galriVanGoodsDetailVo.getPrice());
-                setPrice(price_t, price_ut, price);
+                setPrice(priceText, priceUnitText, price);
 
                 ImageView imageView = view.findViewById(R.id.goodsImage);
                 // FIT_XY stretches the image to fill the square frame set above.

@@ -192,14 +192,14 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
 
             view.setVisibility(View.VISIBLE);
 
-            TextView f_t = view.findViewById(R.id.goodsNameText);
-            setTextOrHide(f_t, galriVanGoodsDetailVo.getName());
+            TextView nameText = view.findViewById(R.id.goodsNameText);
+            setTextOrHide(nameText, galriVanGoodsDetailVo.getName());
 
 
-            TextView price_t = view.findViewById(R.id.goodsPriceText);
-            TextView price_ut = view.findViewById(R.id.goodsPriceUnitText);
+            TextView priceText = view.findViewById(R.id.goodsPriceText);
+            TextView priceUnitText = view.findViewById(R.id.goodsPriceUnitText);
             String price = AppUtils.formatPrice(galriVanGoodsDetailVo.getPrice());
-            setPrice(price_t, price_ut, price);
+            setPrice(priceText, priceUnitText, price);
 
             ImageView imageView = view.findViewById(R.id.goodsImage);
             GlideImageLoader.Companion.loadPlaceholder(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);
