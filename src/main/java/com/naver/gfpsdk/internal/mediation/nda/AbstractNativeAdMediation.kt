@@ -12,7 +12,7 @@ import com.naver.gfpsdk.internal.NativeData
  * [AdRenderer]의 기본 구현체입니다.
  *
  */
-internal abstract class AbstractNativeAdMediation<TRenderingOptions : ClickableAdView2> protected constructor(
+internal abstract class AbstractNativeAdMediation<TRenderingOptions : AdRenderingOptions> protected constructor(
     protected val resolvedAd: ResolvedAd2
 ) : AdRenderer<TRenderingOptions> {
 

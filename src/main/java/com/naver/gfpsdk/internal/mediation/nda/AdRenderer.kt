@@ -8,7 +8,7 @@ import app.ads.ExpandableAdEvent
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.NativeData
 
-interface AdRenderer<TRenderingOptions : ClickableAdView2> {
+interface AdRenderer<TRenderingOptions : AdRenderingOptions> {
     fun render(context: Context, options: TRenderingOptions, listener: RenderListener)
     fun show()
     fun onPause() {}

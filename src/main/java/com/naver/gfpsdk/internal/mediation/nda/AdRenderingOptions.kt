@@ -4,7 +4,7 @@ import ads.util.ClickHandler
 import android.view.View
 
 /** Rendering options of a clickable ad: the click handler and the views OMID treats as friendly obstructions. */
-interface ClickableAdView2 {
+interface AdRenderingOptions {
     val clickHandler: ClickHandler
 
     val friendlyObstructionViews: Set<View>?

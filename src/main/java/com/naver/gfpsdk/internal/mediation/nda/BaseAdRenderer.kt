@@ -12,7 +12,7 @@ import com.naver.gfpsdk.internal.mediation.nda.AdRenderer.RenderListener
  * Bridges the renderer's callbacks to listeners that can be set or cleared at any time, and serves
  * asset lookups from resolvedAd.
  */
-internal abstract class BaseAdRenderer<TRenderingOptions : ClickableAdView2> internal constructor(
+internal abstract class BaseAdRenderer<TRenderingOptions : AdRenderingOptions> internal constructor(
     internal val resolvedAd: ResolvedAd2
 ) : AdComponentProvider {
     private var adErrorListener: AdErrorListener? = null

@@ -15,7 +15,7 @@ internal data class FullScreenAdRenderingOptions(
     override val clickHandler: ClickHandler,
     val mediaView: NdaMediaView?,
     override val friendlyObstructionViews: Set<View>? = null,
-) : ClickableAdView2 {
+) : AdRenderingOptions {
 
     /**
      * Inline options use neither mediaView nor friendlyObstructionViews. They are not closable,

@@ -13,7 +13,7 @@ internal data class MarkupAdRenderingOptions(
     val layoutType: BannerSize,
     val bannerAdOptions: BannerAdOptions,
     override val friendlyObstructionViews: Set<View>? = null
-) : ClickableAdView2 {
+) : AdRenderingOptions {
 
     /**
      * The friendly obstruction views also serve as the clickable views. This is null when none

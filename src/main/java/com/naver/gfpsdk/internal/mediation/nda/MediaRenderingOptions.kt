@@ -24,7 +24,7 @@ internal data class MediaRenderingOptions(
     val lazyLoadingListener: ResultCallback? = null,
     val imageBadgeViews: Map<String, ImageView> = emptyMap(),
     override val friendlyObstructionViews: Set<View>? = null,
-) : ClickableAdView2 {
+) : AdRenderingOptions {
     enum class MediaBackgroundType {
         NONE,
         BLACK,

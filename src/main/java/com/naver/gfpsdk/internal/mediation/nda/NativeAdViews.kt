@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Adds a map of named views on top of the clickable views and click handler.
  */
-interface NativeAdViews : ClickableAdView2 {
+interface NativeAdViews : AdRenderingOptions {
     val viewMap: Map<String, View>
 }

@@ -24,7 +24,7 @@ import com.naver.gfpsdk.internal.AdInfo2
 import com.naver.gfpsdk.internal.NativeAsset
 import com.naver.gfpsdk.internal.ResourceRequest
 import com.naver.gfpsdk.internal.VideoAdCommonParam
-import com.naver.gfpsdk.internal.mediation.nda.ClickableAdView2 as AdRenderingOptions
+import com.naver.gfpsdk.internal.mediation.nda.AdRenderingOptions
 import com.naver.gfpsdk.internal.mediation.nda.AdResourceStore
 import com.naver.gfpsdk.internal.mediation.nda.BaseAdRenderer
 import com.naver.gfpsdk.internal.mediation.nda.FullScreenAdRenderingOptions
