@@ -148,17 +148,17 @@ public class SiteDefine {
          * optString yields "" for missing keys, so hints absent here become empty, not the
          * defaults set by the no-argument constructor.
          */
-        public SnsLogin(JSONObject oo){
+        public SnsLogin(JSONObject json){
             try {
-                icon = oo.optString("icon");
-                iconPressed = oo.optString("icon_p");
-                name = oo.optString("name");
-                type = oo.optString("type");
-                landingUrl = oo.optString("landing");
-                idHint = oo.optString("ihint");
-                pwHint = oo.optString("phint");
-                idUrl = oo.optString("f_id_url");
-                pwUrl = oo.optString("f_pw_url");
+                icon = json.optString("icon");
+                iconPressed = json.optString("icon_p");
+                name = json.optString("name");
+                type = json.optString("type");
+                landingUrl = json.optString("landing");
+                idHint = json.optString("ihint");
+                pwHint = json.optString("phint");
+                idUrl = json.optString("f_id_url");
+                pwUrl = json.optString("f_pw_url");
             }catch (Exception e){e.printStackTrace();}
 
         }
@@ -201,9 +201,9 @@ public class SiteDefine {
         public String key = "";
         public ArrayList<String> messages = new ArrayList<>();
 
-        public MessageGroup(JSONObject oo) {
-            key = oo.optString("key","");
-            JSONArray jsonArray = oo.optJSONArray("list");
+        public MessageGroup(JSONObject json) {
+            key = json.optString("key","");
+            JSONArray jsonArray = json.optJSONArray("list");
             if(jsonArray != null){
                 for(int i = 0; i < jsonArray.length(); i++) {
                     messages.add(jsonArray.optString(i));
