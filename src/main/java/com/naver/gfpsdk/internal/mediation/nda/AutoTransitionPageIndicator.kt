@@ -23,7 +23,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.ceil
 import kotlin.math.floor
 
-internal class AutoTransitionIndicatorDecoration(
+internal class AutoTransitionPageIndicator(
     private val context: Context,
     private val styleOptions: StyleOptions = StyleOptions(),
     private val autoTransitionOptions: AutoTransitionOptions = AutoTransitionOptions(),
@@ -205,7 +205,7 @@ internal class AutoTransitionIndicatorDecoration(
             drawIndicatorShape(canvas, x, centerY, foregroundWidth, inactiveColor)
             // This reads the animator's progress explicitly; the unqualified progress in these
             // drawers is the drawer's own scroll fraction, which shadows the outer field.
-            val width = indicatorWidth + (((foregroundWidth - indicatorWidth)) * this@AutoTransitionIndicatorDecoration.progress)
+            val width = indicatorWidth + (((foregroundWidth - indicatorWidth)) * this@AutoTransitionPageIndicator.progress)
             drawIndicatorShape(canvas, x, centerY, width, activeColor, inverseProgress)
             return foregroundWidth
         }
