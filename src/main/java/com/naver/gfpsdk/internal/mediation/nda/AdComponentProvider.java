@@ -14,7 +14,7 @@ public interface AdComponentProvider {
     TrackingResource getNativeAdView(@NotNull String adId);
 
     @Nullable
-    ImageAsset getFullScreenAd(@NotNull String adId);
+    ImageResource getFullScreenAd(@NotNull String adId);
 
     @Nullable
     LabelResource getBanner(@NotNull String adId);

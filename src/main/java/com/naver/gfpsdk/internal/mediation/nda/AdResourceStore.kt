@@ -14,7 +14,7 @@ internal class AdResourceStore(
     val imageRequests: List<ImageRequest> = mutableListOf(),
     val videoAdsRequests: List<VideoAdsRequest> = mutableListOf(),
     val resolvedLabelResources: Map<String, LabelResource> = mutableMapOf(),
-    val resolvedImageResources: Map<String, ImageAsset> = mutableMapOf(),
+    val resolvedImageResources: Map<String, ImageResource> = mutableMapOf(),
     val resolvedVideoResources: Map<String, VideoResource> = mutableMapOf(),
     val resolvedMarkupResources: Map<String, MarkupResource> = mutableMapOf(),
     val resolvedPropertyResources: Map<String, PropertyResource> = mutableMapOf(),
@@ -39,7 +39,7 @@ internal class AdResourceStore(
         return videoAdsRequests.firstOrNull { it.extra?.getString("tag") == key }
     }
 
-    override fun getMediaAsset(key: String): ImageAsset? {
+    override fun getMediaAsset(key: String): ImageResource? {
         return resolvedImageResources[key]
     }
 

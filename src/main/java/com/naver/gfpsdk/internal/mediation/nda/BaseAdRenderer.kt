@@ -71,7 +71,7 @@ internal abstract class BaseAdRenderer<TRenderingOptions : AdRenderingOptions> i
         return resolvedAd.getDataAsset(key)
     }
 
-    final override fun getFullScreenAd(key: String): ImageAsset? {
+    final override fun getFullScreenAd(key: String): ImageResource? {
         return resolvedAd.getMediaAsset(key)
     }
 

@@ -24,8 +24,8 @@ internal class ImageRenderer(
      * Throws when the main image is missing. This check runs before the media-type check in init,
      * because property initializers run in declaration order.
      */
-    private val mainImage: ImageAsset = Preconditions2.checkNotNull(resolvedAd.getImage("main_image"), "Main image is required.")
-    private val blurImage: ImageAsset? = resolvedAd.getImage("main_blur_image")
+    private val mainImage: ImageResource = Preconditions2.checkNotNull(resolvedAd.getImage("main_image"), "Main image is required.")
+    private val blurImage: ImageResource? = resolvedAd.getImage("main_blur_image")
 
     private var imageRef: WeakReference<ImageView>? = null
 

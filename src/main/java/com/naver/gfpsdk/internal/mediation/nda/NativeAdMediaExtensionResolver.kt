@@ -59,7 +59,7 @@ internal object NativeAdMediaExtensionResolver {
             val imageAssets = mutableMapOf<String, MediaExtAsset>()
             val vastAssets = mutableMapOf<String, MediaExtAsset>()
             val labels = mutableMapOf<String, LabelResource>()
-            val images = mutableMapOf<String, ImageAsset>()
+            val images = mutableMapOf<String, ImageResource>()
             val videos = mutableMapOf<String, VideoResource>()
             val properties = mutableMapOf<String, PropertyResource>()
             val trackings = mutableMapOf<String, TrackingResource>()
@@ -187,7 +187,7 @@ internal object NativeAdMediaExtensionResolver {
         private val imageRequests: MutableList<ImageRequest>,
         private val videoAdsRequests: MutableList<VideoAdsRequest>,
         private val labels: MutableMap<String, LabelResource>,
-        private val images: MutableMap<String, ImageAsset>,
+        private val images: MutableMap<String, ImageResource>,
         private val videos: MutableMap<String, VideoResource>,
         private val properties: MutableMap<String, PropertyResource>,
         private val trackings: MutableMap<String, TrackingResource>,
@@ -201,7 +201,7 @@ internal object NativeAdMediaExtensionResolver {
                 val fallbackBitmap = response.getImageFallback(key)
                 val link = MediaExtAsset.toLinkOrNull(asset) ?: mediaExt.defaultLink
 
-                images[key] = ImageAsset(
+                images[key] = ImageResource(
                     key = key,
                     link = link,
                     defaultImage = imageBitmap,
@@ -221,7 +221,7 @@ internal object NativeAdMediaExtensionResolver {
                         height = asset.height
                     )
 
-                    images[badgeId] = ImageAsset(
+                    images[badgeId] = ImageResource(
                         key = badgeId,
                         defaultImage = image,
                         link = asset.link,

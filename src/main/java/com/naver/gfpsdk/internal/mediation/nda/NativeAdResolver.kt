@@ -74,10 +74,10 @@ internal object NativeAdResolver {
                 resolvedAd = AdResourceStore(
                     mediaType = mainImage.type,
                     labelResources = nativeData.getFilteredAssets(theme, adInfo.getAssetFilter()),
-                    imageResources = mutableMapOf<String, ImageAsset>().apply {
+                    imageResources = mutableMapOf<String, ImageResource>().apply {
                         nativeData.icon?.let { icon ->
                             val iconUri = icon.url.toUri()
-                            put("icon", ImageAsset(
+                            put("icon", ImageResource(
                                 key = "icon",
                                 link = icon.link,
                                 image = LoadedImage(
@@ -92,7 +92,7 @@ internal object NativeAdResolver {
 
                         // The main image entry is always added, unlike the optional icon.
                         mainImage.url.toUri().let { imageUri ->
-                            put("main_image", ImageAsset(
+                            put("main_image", ImageResource(
                                 key = "main_image",
                                 link = mainImage.link,
                                 image = LoadedImage(
@@ -179,7 +179,7 @@ internal object NativeAdResolver {
                     // Labels are filtered only once loading succeeds, using the theme derived from
                     // the options.
                     val labelResources = nativeData.getFilteredAssets(nativeTheme(nativeAdOptions), visualResourceFilter)
-                    val imageResources = mutableMapOf<String, ImageAsset>()
+                    val imageResources = mutableMapOf<String, ImageResource>()
                     val videoResources = mutableMapOf<String, VideoResource>()
 
                     if (!nativeAdOptions.isLazyLoadingEnabled()) {
@@ -188,7 +188,7 @@ internal object NativeAdResolver {
                             // URI.
                             if (url.isNullOrBlank()) return@apply
                             val uri = url.toUri()
-                            imageResources["icon"] = ImageAsset(
+                            imageResources["icon"] = ImageResource(
                                 key = "icon",
                                 link = link,
                                 image = LoadedImage(drawable = null, uri = uri, scale = 2.0, width = width, height = height),
@@ -202,7 +202,7 @@ internal object NativeAdResolver {
                             if (extraImage == null) return@forEach
                             if (extraImage.url.isNullOrBlank()) return@forEach
                             val uri = extraImage.url.toUri()
-                            imageResources[key] = ImageAsset(
+                            imageResources[key] = ImageResource(
                                 key = key,
                                 link = extraImage.link,
                                 image = LoadedImage(drawable = null, uri = uri, scale = 2.0, width = extraImage.width, height = extraImage.height),
@@ -214,7 +214,7 @@ internal object NativeAdResolver {
                         nativeData.media?.apply {
                             if (url.isNullOrBlank()) return@apply
                             val uri = url.toUri()
-                            imageResources["main_image"] = ImageAsset(
+                            imageResources["main_image"] = ImageResource(
                                 key = "main_image",
                                 link = link,
                                 image = LoadedImage(drawable = null, uri = uri, scale = 2.0, width = width, height = height),
@@ -227,7 +227,7 @@ internal object NativeAdResolver {
                     // overwrites any entry with the same key. Link and text come from the same
                     // sources as those entries, so an overwrite keeps them.
                     response.images.forEach { (key, media) ->
-                        imageResources[key] = ImageAsset(
+                        imageResources[key] = ImageResource(
                             key = key,
                             link = when (key) {
                                 "main_image" -> nativeData.media?.link
@@ -314,7 +314,7 @@ internal object NativeAdResolver {
         // Only image requests are sent here. Video requests from the main media resource are not
         // passed to the loader.
         val imageRequests = badgeResources + nativeMainMediaResources.imageRequests
-        val imageResources = mutableMapOf<String, ImageAsset>()
+        val imageResources = mutableMapOf<String, ImageResource>()
 
         ResourceRequest(imageRequests = imageRequests).also { resourceRequest ->
             ResourceRequest.FACTORY.request(resourceRequest, object : ResourceCallback {
@@ -324,7 +324,7 @@ internal object NativeAdResolver {
                             if(key == "main_image") {
                                 // The main image keeps the media's declared width and height
                                 // instead of the loaded image's size.
-                                ImageAsset(
+                                ImageResource(
                                     key = key,
                                     link = nativeMainMedia.link,
                                     image = NdaImage(requireNotNullWithMessage(response.getImage("main_image")), mainImageWidth, mainImageHeight),
@@ -340,7 +340,7 @@ internal object NativeAdResolver {
                                     ?.badges
                                     ?.get(key)
                                     ?.let {
-                                        ImageAsset(
+                                        ImageResource(
                                             key = key,
                                             link = it.link,
                                             image = NdaImage(media.defaultImage, it.width, it.height),
@@ -348,7 +348,7 @@ internal object NativeAdResolver {
                                             style = it.ext?.style
                                         )
                                     }
-                            } ?: ImageAsset(
+                            } ?: ImageResource(
                                 key = key,
                                 image = media.defaultImage
                             )

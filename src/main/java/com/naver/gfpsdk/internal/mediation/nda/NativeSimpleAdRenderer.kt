@@ -228,7 +228,7 @@ internal class NativeSimpleAdRenderer(
 
     private fun createBadgeView(
         context: Context,
-        imageAsset: ImageAsset,
+        imageAsset: ImageResource,
         renderingOptions: NativeSimpleAdRenderingOptions,
     ): ImageView {
         val imageView = ImageView(context)

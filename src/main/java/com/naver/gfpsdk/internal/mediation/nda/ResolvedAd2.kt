@@ -33,7 +33,7 @@ internal interface ResolvedAd2 {
 
     fun getVideoAd(): SlotsType?
 
-    fun getMediaAsset(key: String): ImageAsset?
+    fun getMediaAsset(key: String): ImageResource?
     fun getExtraAssets(): List<TemplateSlot>
     fun getActionAsset(key: String): PropertyResource?
 

@@ -25,7 +25,7 @@ import com.naver.ads.ui.NasTextView
 import com.naver.ads.ui.ResourceImageSpan
 import com.naver.gfpsdk.GfpMediaView
 import com.naver.gfpsdk.GfpNativeAdView
-import com.naver.gfpsdk.internal.mediation.nda.ImageAsset
+import com.naver.gfpsdk.internal.mediation.nda.ImageResource
 import com.naver.gfpsdk.internal.mediation.nda.ResolvedAsset
 import com.naver.gfpsdk.internal.mediation.nda.TemplateSlot
 import com.naver.gfpsdk.mediation.nda.R as AdR
@@ -159,7 +159,7 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
             ContextCompat.getColor(context, AdR.color.gfp__ad__bon_ui_text_color_light)
         }
 
-        val mainImage: ImageAsset? = resolvedAdForTemplate.getImage("main_image")
+        val mainImage: ImageResource? = resolvedAdForTemplate.getImage("main_image")
 
         val title: ResolvedAsset? = resolvedAdForTemplate.getText(TITLE_KEY)
         val discount: ResolvedAsset? = resolvedAdForTemplate.getText(DISCOUNT_KEY)
@@ -176,7 +176,7 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
         val labelText: ResolvedAsset? = resolvedAdForTemplate.getText(LABEL_TEXT_KEY)
 
         // 스토어 아이콘
-        val icon: ImageAsset? = resolvedAdForTemplate.getImage("icon")
+        val icon: ImageResource? = resolvedAdForTemplate.getImage("icon")
         // 스토어 이름
         val storeName: ResolvedAsset? = resolvedAdForTemplate.getText("advertiser")
 
