@@ -4,7 +4,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** A property delegate holding a value that may be read and replaced from any thread. */
-class ObservableValue<T>(initialValue: T) : ReadWriteProperty<Any?, T> {
+class VolatileValue<T>(initialValue: T) : ReadWriteProperty<Any?, T> {
     @Volatile
     private var value: T = initialValue
 
