@@ -12,63 +12,63 @@ import org.jetbrains.annotations.Nullable;
 public interface Task2<TResult>
 {
     /**
-     * Any non-null p throws. When bit 0x2 of n is set, the executor argument is ignored and the
+     * Any non-null marker throws. When bit 0x2 of mask is set, the executor argument is ignored and the
      * direct executor is used.
      */
-    static Task2 addOnSuccessListener(Task2 task, OnSuccessListener onSuccessListener, Executor executor, int n, Object p) {
-        if (p != null) {
+    static Task2 addOnSuccessListener(Task2 task, OnSuccessListener onSuccessListener, Executor executor, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addSuccessCallback");
         }
-        Executor executor2 = ((n & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
-        return task.addOnSuccessListenerOn(onSuccessListener, executor2);
+        Executor chosenExecutor = ((mask & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
+        return task.addOnSuccessListenerOn(onSuccessListener, chosenExecutor);
     }
     
-    static Task2 addOnCompleteListener(Task2 task, OnCompleteListener onCompleteListener, Executor executor, int n, Object p) {
-        if (p != null) {
+    static Task2 addOnCompleteListener(Task2 task, OnCompleteListener onCompleteListener, Executor executor, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addCompleteCallback");
         }
-        Executor executor2 = ((n & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
-        return task.addOnCompleteListenerOn(onCompleteListener, executor2);
+        Executor chosenExecutor = ((mask & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
+        return task.addOnCompleteListenerOn(onCompleteListener, chosenExecutor);
     }
     
-    static Task2 addOnFailureListener(Task2 task, OnFailureListener onFailureListener, Executor executor, int n, Object p) {
-        if (p != null) {
+    static Task2 addOnFailureListener(Task2 task, OnFailureListener onFailureListener, Executor executor, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addFailureCallback");
         }
-        Executor executor2 = ((n & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
-        return task.addOnFailureListenerOn(onFailureListener, executor2);
+        Executor chosenExecutor = ((mask & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
+        return task.addOnFailureListenerOn(onFailureListener, chosenExecutor);
     }
     
     /**
      * Delegates to continueWithTaskOn, so the continuation must return a Task2 rather than a plain
      * value.
      */
-    static Task2 continueWithDeferred(Task2 task, Continuation continuation, Executor executor, int n, Object p) {
-        if (p != null) {
+    static Task2 continueWithDeferred(Task2 task, Continuation continuation, Executor executor, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: continueWithDeferred");
         }
-        Executor executor2 = ((n & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
-        return task.continueWithTaskOn(continuation, executor2);
+        Executor chosenExecutor = ((mask & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
+        return task.continueWithTaskOn(continuation, chosenExecutor);
     }
     
-    static Task2 addOnCanceledListener(Task2 task, OnCanceledListener onCanceledListener, Executor executor, int n, Object p) {
-        if (p != null) {
+    static Task2 addOnCanceledListener(Task2 task, OnCanceledListener onCanceledListener, Executor executor, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addCanceledCallback");
         }
-        Executor executor2 = ((n & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
-        return task.addOnCanceledListenerOn(onCanceledListener, executor2);
+        Executor chosenExecutor = ((mask & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
+        return task.addOnCanceledListenerOn(onCanceledListener, chosenExecutor);
     }
     
     /**
      * Unlike continueWithDeferred, this delegates to continueWithValueOn, so the continuation
      * returns a plain value.
      */
-    static Task2 continueWith(Task2 task, Continuation continuation, Executor executor, int n, Object p) {
-        if (p != null) {
+    static Task2 continueWith(Task2 task, Continuation continuation, Executor executor, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: continueWith");
         }
-        Executor executor2 = ((n & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
-        return task.continueWithValueOn(continuation, executor2);
+        Executor chosenExecutor = ((mask & 0x2) != 0x0) ? TaskExecutors.directExecutor() : executor;
+        return task.continueWithValueOn(continuation, chosenExecutor);
     }
     
     /**
