@@ -5,12 +5,12 @@ import app.binding.TabUnderlineBinding
 import com.minovo.android.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import tordalia.ListenerItemAdapter.BaseListenerViewHolder
-import listeners.ItemListener
+import listeners.ShopTabListener
 import app.view.ProductInfoView
 
 class ShopTabHolder(
     val binding: TabUnderlineBinding,
-    val tabListener: ItemListener? = null) : BaseListenerViewHolder(binding) {
+    val tabListener: ShopTabListener? = null) : BaseListenerViewHolder(binding) {
     /**
      * Changes only when a tab without a click url is chosen.
      */

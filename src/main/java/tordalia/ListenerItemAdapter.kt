@@ -14,7 +14,7 @@ import com.minovo.android.R
 
 import branevan.ShopTabHolder
 
-import listeners.ItemListener
+import listeners.ShopTabListener
 
 /**
  * ショッピングリストの項目を表示するアダプター
@@ -22,7 +22,7 @@ import listeners.ItemListener
  * ListenerItemAdapter - Adapter for the shopping list item with an item listener
  */
 class ListenerItemAdapter(
-    private val listener: ItemListener
+    private val listener: ShopTabListener
 ) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {
 
     /**

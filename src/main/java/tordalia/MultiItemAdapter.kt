@@ -56,7 +56,7 @@ import branevan.ShopTitleHolder
 
 import branevan.ViewHolderBase
 
-import listeners.ItemListener
+import listeners.ShopTabListener
 
 /**
  * Adapter that can handle multiple view types
@@ -65,7 +65,7 @@ class MultiItemAdapter(
     private val tracker: MinovoBaseActivity?,
     private val compact: Boolean = false,
     private val label: String? = null,
-    private val itemActions: ItemListener? = null,
+    private val itemActions: ShopTabListener? = null,
     private val loadMore: (() -> Unit)? = null,
     private val clickHandler: ((String, Boolean, String, String) -> Unit)? = null,
 ) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {

@@ -4,7 +4,7 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel.ViewIntent
 import branevan.ShopTabHolder as ShopTabHandler
-import listeners.ItemListener as ShopTabListener
+import listeners.ShopTabListener
 
 class ShopTabCallback(
     private val fragment: MainBestFragment
