@@ -30,9 +30,9 @@ public class GalriVanAdHolder extends GalriVanDetailHolder {
         setBigCard(vomother);
 
 
-        backgroundLayout = (LinearLayout) itemView.findViewById(R.id.adBackgroundLayout);
-        adTitleView = (TextView) itemView.findViewById(R.id.adTitleText);
-        adSubtitleView = (TextView) itemView.findViewById(R.id.adSubtitleText);
+        backgroundLayout = itemView.findViewById(R.id.adBackgroundLayout);
+        adTitleView = itemView.findViewById(R.id.adTitleText);
+        adSubtitleView = itemView.findViewById(R.id.adSubtitleText);
         itemView.setOnClickListener(this);
     }
 

@@ -87,7 +87,7 @@ public class GalriVanBannerHolder extends GalriVanBaseHolder {
 
             thumbnailView = itemView.findViewById(R.id.thumbnailImage);
             thumbnailView.setOnClickListener(this);
-            titleLayout = (LinearLayout) itemView.findViewById(R.id.titleLayout);
+            titleLayout = itemView.findViewById(R.id.titleLayout);
             titleLayout.setOnClickListener(this);
             playButton = itemView.findViewById(R.id.playButton);
             playButton.setOnClickListener(this);

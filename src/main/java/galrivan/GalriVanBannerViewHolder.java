@@ -46,7 +46,7 @@ public class GalriVanBannerViewHolder extends GalriVanBaseHolder {
         }
         bannerImage = itemView.findViewById(R.id.bannerImage);
         // Both the title layout and the image send clicks to onClick in this class.
-        titleLayout = (LinearLayout) itemView.findViewById(R.id.bannerTitleLayout);
+        titleLayout = itemView.findViewById(R.id.bannerTitleLayout);
         titleLayout.setOnClickListener(this);
         bannerImage.setOnClickListener(this);
     }

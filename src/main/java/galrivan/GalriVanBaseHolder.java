@@ -79,14 +79,14 @@ public class GalriVanBaseHolder extends RecyclerView.ViewHolder implements View.
         bannerWidth = screenWidth * 330 / 720;
         adHeight = screenWidth * 175 / 720;
 
-        bannerFrame = (FrameLayout) itemView.findViewById(R.id.bannerFrame);
-        titleView = (TextView) itemView.findViewById(R.id.titleText);
-        subtitleView = (TextView) itemView.findViewById(R.id.subtitleText);
-        badgeView = (ImageView)itemView.findViewById(R.id.badgeImage);
+        bannerFrame = itemView.findViewById(R.id.bannerFrame);
+        titleView = itemView.findViewById(R.id.titleText);
+        subtitleView = itemView.findViewById(R.id.subtitleText);
+        badgeView = itemView.findViewById(R.id.badgeImage);
 
         itemView.setOnClickListener(this);
 
-        titleLayout = (LinearLayout) itemView.findViewById(R.id.titleLayout);
+        titleLayout = itemView.findViewById(R.id.titleLayout);
         if(titleLayout != null)
             titleLayout.setOnClickListener(this);
     }

@@ -129,13 +129,13 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
         switch (itemPosition)
         {
             case 0:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutItem1);
+                row = itemView.findViewById(R.id.LinearLayoutItem1);
                 break;
             case 1:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutItem2);
+                row = itemView.findViewById(R.id.LinearLayoutItem2);
                 break;
             case 2:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutItem3);
+                row = itemView.findViewById(R.id.LinearLayoutItem3);
                 break;
         }
 
@@ -183,12 +183,12 @@ public class GalriVanBigCardViewHolder extends GalriVanBaseHolder {
             else
                 row.setVisibility(View.VISIBLE);
 
-            TextView titleTextView = (TextView) row.findViewById(R.id.TextViewTitle);
-            TextView priceView = (TextView) row.findViewById(R.id.tv_lowestPricevo);
-            TextView priceUnitView = (TextView) row.findViewById(R.id.tv_undetermined);
+            TextView titleTextView = row.findViewById(R.id.TextViewTitle);
+            TextView priceView = row.findViewById(R.id.tv_lowestPricevo);
+            TextView priceUnitView = row.findViewById(R.id.tv_undetermined);
             setTextOrHide(titleTextView, goodsVo.getName());
             setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.getPrice()));
-            ImageView productImage = (ImageView) row.findViewById(R.id.item_preview);
+            ImageView productImage = row.findViewById(R.id.item_preview);
             View previewFlLayout = row.findViewById(R.id.fl_item_preview);
             previewFlLayout.getLayoutParams().width = Constants2.SCREEN_WIDTH/columnCount * 100/360;
             productImage.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -42,10 +42,10 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
         switch (itemPosition)
         {
             case 0:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearAdItem1);
+                row = itemView.findViewById(R.id.LinearAdItem1);
                 break;
             case 1:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearAdItem2);
+                row = itemView.findViewById(R.id.LinearAdItem2);
                 break;
 
         }
@@ -64,12 +64,12 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
 
             final LinearLayout row = getItemLayout(itemPosition);
             if(row == null) return;
-            TextView titleTextView = (TextView) row.findViewById(R.id.TextViewTitle);
-            TextView priceView = (TextView) row.findViewById(R.id.tv_lowestPricevo);
-            TextView priceUnitView = (TextView) row.findViewById(R.id.tv_undetermined);
+            TextView titleTextView = row.findViewById(R.id.TextViewTitle);
+            TextView priceView = row.findViewById(R.id.tv_lowestPricevo);
+            TextView priceUnitView = row.findViewById(R.id.tv_undetermined);
             setTextOrHide(titleTextView, goodsVo.getName());
             setPrice(priceView, priceUnitView, AppUtils.formatPrice(goodsVo.getPrice()));
-            ImageView productImage = (ImageView) row.findViewById(R.id.item_preview);
+            ImageView productImage = row.findViewById(R.id.item_preview);
             productImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
@@ -132,7 +132,7 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
                 else if(vo.getListType() == 3) listVos.add(vo);
         }
 
-        TextView adTitle = (TextView)itemView.findViewById(R.id.TextAdTitle);
+        TextView adTitle = itemView.findViewById(R.id.TextAdTitle);
         // Requires at least one ad group, since get(0) throws on an empty list.
         setTextOrHide(adTitle, Html.fromHtml(adVos.get(0).getTitle()));
         itemView.setVisibility(View.VISIBLE);
@@ -150,9 +150,9 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
             if(row == null) return;
 
 
-            TextView tagTextView = (TextView) row.findViewById(R.id.TextAdItemTitle);
+            TextView tagTextView = row.findViewById(R.id.TextAdItemTitle);
             tagTextView.setText(goodsDetailVos.get(i).getName());
-            ImageView productImage = (ImageView) row.findViewById(R.id.ImageViewProduct);
+            ImageView productImage = row.findViewById(R.id.ImageViewProduct);
             GlideImageLoader.Companion.loadPlaceholder(activity, goodsDetailVos.get(i).getImageUrl(), productImage, R.drawable.goods_placeholder);
 
             // Entries marked "ET" show the video frame overlay.
@@ -198,13 +198,13 @@ public class GalriVanListViewHolder extends GalriVanBaseHolder{
         switch (itemPosition)
         {
             case 0:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutListItem1);
+                row = itemView.findViewById(R.id.LinearLayoutListItem1);
                 break;
             case 1:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutListItem2);
+                row = itemView.findViewById(R.id.LinearLayoutListItem2);
                 break;
             case 2:
-                row = (LinearLayout) itemView.findViewById(R.id.LinearLayoutListItem3);
+                row = itemView.findViewById(R.id.LinearLayoutListItem3);
                 break;
         }
         return row;

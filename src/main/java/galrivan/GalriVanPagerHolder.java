@@ -39,7 +39,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
 
         setBigCard(vomother);
 
-        viewPager = (LoopViewPager) itemView.findViewById(R.id.bannerPager);
+        viewPager = itemView.findViewById(R.id.bannerPager);
         // 10dp padding on both sides with clipping off lets the edges of neighbouring pages show,
         // with 5dp between pages.
         viewPager.setClipToPadding(false);
@@ -137,7 +137,7 @@ public class GalriVanPagerHolder extends GalriVanDetailHolder {
                 final int position = pos % banners.size();
             final GalriVanBannerVo banner = banners.get(position);
 
-            ImageView imgView = (ImageView) view.findViewById(R.id.bannerImage);
+            ImageView imgView = view.findViewById(R.id.bannerImage);
             imgView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imgView.setImageResource(R.drawable.bannerPlaceholder);
             imgView.getLayoutParams().height = pageHeight;
