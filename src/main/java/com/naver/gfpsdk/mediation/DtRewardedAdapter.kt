@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import app.ads.AdError2
 import app.ads.FillResult
 import app.ads.GfpSdk
-import app.ads.RewardItem2 as RewardItem
+import app.ads.RewardItem2
 import com.fyber.inneractive.sdk.external.InneractiveAdManager
 import com.fyber.inneractive.sdk.external.InneractiveAdRequest
 import com.fyber.inneractive.sdk.external.InneractiveAdSpot
@@ -209,6 +209,6 @@ class DtRewardedAdapter(
 
     companion object {
         private val TAG = DtRewardedAdapter::class.java.simpleName
-        private val REWARD_ITEM = RewardItem(RenderType.DT.value, 1)
+        private val REWARD_ITEM = RewardItem2(RenderType.DT.value, 1)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import app.ads.AdSize2 as AdSize
+import app.ads.AdSize2
 import app.ads.AdError2
 import ads.util.DeviceUtils
 import ads.util.Preconditions2
@@ -35,7 +35,7 @@ internal class InMobiBannerAdapter(
     internal var inMobiBanner: InMobiBanner? = null
 
     @VisibleForTesting
-    internal var bannerAdSize: AdSize? = null
+    internal var bannerAdSize: AdSize2? = null
 
     private lateinit var accountId: String
 
@@ -112,7 +112,7 @@ internal class InMobiBannerAdapter(
 
     override fun getAdView(): View? = inMobiBanner
 
-    override fun getAdSize(): AdSize? = bannerAdSize
+    override fun getAdSize(): AdSize2? = bannerAdSize
 
     /**
      * Both fields are cleared so adView and adSize return null after destroy.
@@ -131,12 +131,12 @@ internal class InMobiBannerAdapter(
             // requested size.
             bannerAdSize =
                 inMobiBanner.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let { layoutParams ->
-                    AdSize(
+                    AdSize2(
                         DeviceUtils.pixelsToDp(context, layoutParams.width),
                         DeviceUtils.pixelsToDp(context, layoutParams.height),
                         false,
                     )
-                } ?: AdSize(requestSize.width, requestSize.height, false)
+                } ?: AdSize2(requestSize.width, requestSize.height, false)
 
             adLoaded()
         }
