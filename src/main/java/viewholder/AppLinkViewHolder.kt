@@ -5,13 +5,13 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.EtcItemBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 import app.home.model.MenuItem2
 
 class AppLinkViewHolder(
     private val binding: EtcItemBinding,
     private val activity: MinovoBaseActivity?
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: MenuItem2? = null
 

@@ -4,13 +4,13 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.ServiceBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 /** A service entry of the CPP "all services" list; a tap opens the service's page. */
 class DateCellViewHolder(
     private val binding: ServiceBinding,
     private val activity: MinovoBaseActivity?
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.ServiceItem? = null
 

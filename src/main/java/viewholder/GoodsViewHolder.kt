@@ -3,12 +3,12 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.RecentlyViewedBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 class GoodsViewHolder(
     private val binding: RecentlyViewedBinding,
     private val onItemClick: ((CppItem) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.Depth2CategoryItem? = null
 

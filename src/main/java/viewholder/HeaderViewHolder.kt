@@ -3,13 +3,13 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.CategoryItemBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 /** A depth-0 category chip of the CPP left list; a tap reports the chip. */
 class HeaderViewHolder(
     private val binding: CategoryItemBinding,
     private val onItemClick: ((CppItem) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.Depth0CategoryItem? = null
 

@@ -5,12 +5,12 @@ import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.ShopItemBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 class HealthLinkViewHolder(
     private val binding: ShopItemBinding,
     private val activity: MinovoBaseActivity?
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.RecommendServiceItem? = null
 

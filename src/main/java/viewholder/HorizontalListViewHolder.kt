@@ -10,19 +10,19 @@ import com.google.android.flexbox.JustifyContent
 import app.binding.AdapterListBinding2
 import app.cpp.item.CppItem
 import app.entity.RecentCate
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 class HorizontalListViewHolder(
     private val host: MinovoBaseActivity?,
     private val binding: AdapterListBinding2,
     private val onItemClick: ((RecentCate) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     /**
      * Created lazily, so the inner adapter exists only once initView attaches it.
      */
     private val adapter by lazy {
-        ItemAdapter(host, onItemEvent = onItemClick)
+        CppItemAdapter(host, onItemEvent = onItemClick)
     }
 
     /**

@@ -3,18 +3,18 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.CategoryListItemBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 /** A depth-1 category row of the CPP right list (with a "more" arrow when it has children, listed under it when expanded); a tap reports the row. */
 class MonthTitleViewHolder(
     private val binding: CategoryListItemBinding,
     private val onItemClick: ((CppItem) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.Depth1CategoryItem? = null
 
     /** The row's sub-categories (its Depth2 items), whose taps report to the same onItemClick. */
-    private val children by lazy { ItemAdapter(onItemClick = onItemClick) }
+    private val children by lazy { CppItemAdapter(onItemClick = onItemClick) }
 
     override fun onCreated() {
         binding.categoryLayout.setThrottleClickListener { onItemClick?.invoke(item ?: return@setThrottleClickListener) }

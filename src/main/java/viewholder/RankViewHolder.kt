@@ -3,12 +3,12 @@ package viewholder
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.TitleBinding4
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 class RankViewHolder(
     private val binding: TitleBinding4,
     private val onItemClick: ((CppItem) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.GroupCategoryItem? = null
 

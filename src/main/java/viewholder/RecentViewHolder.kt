@@ -8,13 +8,13 @@ import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.SearchKeywordBinding2
 import app.cpp.item.CppItem
 import app.entity.RecentCate
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 class RecentViewHolder(
     private val activity: MinovoBaseActivity?,
     private val binding: SearchKeywordBinding2,
     private val onDeleteClick: ((RecentCate) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: RecentCate? = null
 

@@ -5,7 +5,7 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.MoreListBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 /**
  * The CPP popular-mall list: its malls in a grid (all of them when expanded, one row otherwise) and a more/close
@@ -15,10 +15,10 @@ class SelectableDateViewHolder(
     private val binding: MoreListBinding,
     private val activity: MinovoBaseActivity?,
     private val onCheckedChange: ((Boolean) -> Unit)? = null
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.ShoppingMallListItem? = null
-    private val malls = ItemAdapter(activity)
+    private val malls = CppItemAdapter(activity)
 
     override fun onCreated() {
         binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, COLUMNS)

@@ -1,12 +1,12 @@
 package viewholder
 
 import app.binding.SearchInputBinding
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 import app.cpp.item.CppItem
 
 class SimpleViewHolder(
     private val binding: SearchInputBinding
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     override fun bind(listItem: CppItem) {
         // Only margin items are bound; any other type leaves the view unchanged.

@@ -4,13 +4,13 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.extension.setThrottleClickListener
 import app.binding.CateShopBinding
 import app.cpp.item.CppItem
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 /** A mall of the CPP popular-mall list; a tap opens the mall's page. */
 class WeekHeaderViewHolder(
     private val binding: CateShopBinding,
     private val activity: MinovoBaseActivity?
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private var item: CppItem.ShoppingMallItem? = null
 
