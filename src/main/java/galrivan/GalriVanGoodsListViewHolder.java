@@ -47,16 +47,13 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
         // The three item images are sized once here, not on every bind.
         LinearLayout itemLayout;
         itemLayout = itemView.findViewById(R.id.goodsListItem1);
-        ImageView zimImageView = itemLayout.findViewById(R.id.goodsImage);
-        setRoundImageSize(zimImageView);
+        setRoundImageSize(itemLayout.findViewById(R.id.goodsImage));
 
         itemLayout = itemView.findViewById(R.id.goodsListItem2);
-        ImageView oImageView = itemLayout.findViewById(R.id.goodsImage);
-        setRoundImageSize(oImageView);
+        setRoundImageSize(itemLayout.findViewById(R.id.goodsImage));
 
         itemLayout = itemView.findViewById(R.id.goodsListItem3);
-        ImageView pImageView = itemLayout.findViewById(R.id.goodsImage);
-        setRoundImageSize(pImageView);
+        setRoundImageSize(itemLayout.findViewById(R.id.goodsImage));
     }
 
     /**
@@ -86,7 +83,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
     }
 
     private void onBannerClick(GalriVanBigCardVo galriVanBigCardVo, View view) {
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan","banner_D");
         } else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_banner");
@@ -104,7 +101,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
         }
         this.cardType = cardFrom;
         itemView.setVisibility(View.VISIBLE);
-        if (cardType == 888){
+        if (cardType == TYPE_BANNER_SECTION){
             titleLayout.setVisibility(View.VISIBLE);
             setTextOrHide(titleView, android.text.Html.fromHtml(cardVo.getTitle()));
             // The subtitle always comes from the first goods entry. A null entry hides the
@@ -176,7 +173,7 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
     }
 
     public final void onItemClick(GalriVanGoodsDetailVo galriVanGoodsDetailVo, View view) {
-        if (cardType == 888) {
+        if (cardType == TYPE_BANNER_SECTION) {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("home_galrivan","item_D");
         } else {
             ((ApplicationMinovo)activity.getApplication()).trackSelectContent("homemain_galrivan","galrivan_item");
@@ -195,14 +192,14 @@ public class GalriVanGoodsListViewHolder extends GalriVanBaseHolder {
 
             view.setVisibility(View.VISIBLE);
 
-            TextView f_t = view.findViewById(R.id.goodsNameText);
-            setTextOrHide(f_t, galriVanGoodsDetailVo.getName());
+            TextView nameText = view.findViewById(R.id.goodsNameText);
+            setTextOrHide(nameText, galriVanGoodsDetailVo.getName());
 
 
-            TextView price_t = view.findViewById(R.id.goodsPriceText);
-            TextView price_ut = view.findViewById(R.id.goodsPriceUnitText);
+            TextView priceText = view.findViewById(R.id.goodsPriceText);
+            TextView priceUnitText = view.findViewById(R.id.goodsPriceUnitText);
             String price = AppUtils.formatPrice(galriVanGoodsDetailVo.getPrice());
-            setPrice(price_t, price_ut, price);
+            setPrice(priceText, priceUnitText, price);
 
             ImageView imageView = view.findViewById(R.id.goodsImage);
             GlideImageLoader.Companion.loadPlaceholder(activity, galriVanGoodsDetailVo.getImageUrl(), imageView , R.drawable.defaultImage);

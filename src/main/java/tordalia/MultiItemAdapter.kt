@@ -32,7 +32,7 @@ import app.binding.TitleListBinding
 
 import app.list.adapter.BaseBindingRecyclerAdapter
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 import com.minovo.android.R
 
@@ -56,16 +56,16 @@ import branevan.ShopTitleHolder
 
 import branevan.ViewHolderBase
 
-import listeners.ItemListener
+import listeners.ShopTabListener
 
 /**
  * Adapter that can handle multiple view types
  */
 class MultiItemAdapter(
-    private val tracker: BaseActivity?,
+    private val tracker: MinovoBaseActivity?,
     private val compact: Boolean = false,
     private val label: String? = null,
-    private val itemActions: ItemListener? = null,
+    private val itemActions: ShopTabListener? = null,
     private val loadMore: (() -> Unit)? = null,
     private val clickHandler: ((String, Boolean, String, String) -> Unit)? = null,
 ) : BaseBindingRecyclerAdapter<BestAdapterData, BaseBindingRecyclerAdapter.BindingViewHolder<in BestAdapterData>>() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import app.ads.AdSize2 as AdSize
+import app.ads.AdSize2
 import app.ads.AdError2
 import ads.util.DeviceUtils
 import ads.util.Preconditions2
@@ -19,7 +19,7 @@ import com.naver.gfpsdk.internal.EventReporter
 import ad.view.CreativeType
 import ad.view.RenderType
 import ad.view.InitCallback
-import androidx.annotation.VisibleForTesting as ExposedForTesting
+import androidx.annotation.VisibleForTesting
 import kotlin.properties.Delegates
 
 @Provider(creativeType = [CreativeType.BANNER], renderType = [RenderType.INMOBI])
@@ -31,11 +31,11 @@ internal class InMobiBannerAdapter(
     extraParameter: Bundle,
 ) : GfpBannerAdAdapter(context, adParam, ad, eventReporter, extraParameter) {
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal var inMobiBanner: InMobiBanner? = null
 
-    @ExposedForTesting
-    internal var bannerAdSize: AdSize? = null
+    @VisibleForTesting
+    internal var bannerAdSize: AdSize2? = null
 
     private lateinit var accountId: String
 
@@ -85,7 +85,7 @@ internal class InMobiBannerAdapter(
         )
     }
 
-    @ExposedForTesting
+    @VisibleForTesting
     internal fun createAndLoadBannerAd() {
         val (width, height) = requestSize.run { width to height }
         // setBannerSize gets the size as requested, while the layout params need pixel values.
@@ -112,7 +112,7 @@ internal class InMobiBannerAdapter(
 
     override fun getAdView(): View? = inMobiBanner
 
-    override fun getAdSize(): AdSize? = bannerAdSize
+    override fun getAdSize(): AdSize2? = bannerAdSize
 
     /**
      * Both fields are cleared so adView and adSize return null after destroy.
@@ -131,12 +131,12 @@ internal class InMobiBannerAdapter(
             // requested size.
             bannerAdSize =
                 inMobiBanner.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let { layoutParams ->
-                    AdSize(
+                    AdSize2(
                         DeviceUtils.pixelsToDp(context, layoutParams.width),
                         DeviceUtils.pixelsToDp(context, layoutParams.height),
                         false,
                     )
-                } ?: AdSize(requestSize.width, requestSize.height, false)
+                } ?: AdSize2(requestSize.width, requestSize.height, false)
 
             adLoaded()
         }
