@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.VisibleForTesting
-import convert.JsonConvertible as JsonReportable
+import convert.JsonConvertible
 import com.naver.gfpsdk.GfpNativeAdView
 import com.naver.gfpsdk.GfpNativeSimpleAdView
-import com.naver.gfpsdk.BannerAdViewBase as k_2
+import com.naver.gfpsdk.BannerAdViewBase
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class ViewLayoutReport(adView: View) : JsonReportable {
+internal class ViewLayoutReport(adView: View) : JsonConvertible {
 
     companion object {
         private fun resolveMediaView(view: View): View? = when (view) {
@@ -27,7 +27,7 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
     data class Dimension(
         val layoutParamSize: Point,
         val viewSize: Point,
-    ) : JsonReportable {
+    ) : JsonConvertible {
 
         companion object DimensionFactory {
 
@@ -76,7 +76,7 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
         val dimension: Dimension,
         val margin: Rect,
         val padding: Rect,
-    ) : JsonReportable {
+    ) : JsonConvertible {
 
         companion object LayoutDataFactory {
             /**
@@ -153,7 +153,7 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
              * reported as the earlier one.
              */
             fun fromView(adView: View) = when (adView) {
-                is k_2 -> BANNER
+                is BannerAdViewBase -> BANNER
                 is GfpNativeAdView -> NATIVE
                 is GfpNativeSimpleAdView -> NATIVE_SIMPLE
                 else -> UNKNOWN
@@ -168,10 +168,10 @@ internal class ViewLayoutReport(adView: View) : JsonReportable {
      */
     val type = ViewType.fromView(adView)
     /**
-     * Only k_2 banners can be fluid; a null bannerAdSize counts as not fluid.
+     * Only BannerAdViewBase banners can be fluid; a null bannerAdSize counts as not fluid.
      */
     val fluidWidth = when (adView) {
-        is k_2 -> adView.bannerAdSize?.isExpandable ?: false
+        is BannerAdViewBase -> adView.bannerAdSize?.isExpandable ?: false
         else -> false
     }
     val layoutData = LayoutData.fromView(adView)
