@@ -5,7 +5,7 @@ import ads3.AdAdapter2
 import app.binding.TitleListBinding
 import app.cpp.item.CppItem
 import app.main.activity.MinovoBaseActivity
-import valbeto.CppItemAdapter as ItemAdapter
+import valbeto.CppItemAdapter
 
 /**
  * The ad (CPC) section of the CPP lists: its title row (when the item asks for it), the ad goods list
@@ -18,7 +18,7 @@ class AdViewHolder(
     val adTag: String,
     val movePageTag: String,
     val isAddDestId: Boolean = false
-) : ItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     private val adapter = AdAdapter2(activity, adTag, movePageTag)
 
