@@ -6,7 +6,7 @@ import adapter.AdItemInfo
 import app.best2.BestAdapterData
 import app.binding.TitleListBinding
 import app.list.adapter.BaseBindingRecyclerAdapter
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 /**
  * The best list's ad row: its title, sub-title, top line and the ad goods list (AdAdapter2, which
@@ -14,7 +14,7 @@ import app.main.activity.MinovoBaseActivity as BaseActivity
  */
 class AdBestHolder(
     val binding: TitleListBinding,
-    activity: BaseActivity?,
+    activity: MinovoBaseActivity?,
     category: String? = null,
     subCategory: String? = null
 ) : BaseBindingRecyclerAdapter.BindingViewHolder<BestAdapterData>(binding) {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsItemBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 
 class AdAdapter2(
-    val context: BaseActivity?,
+    val context: MinovoBaseActivity?,
     val category : String? = null,
     val subCategory : String? = null
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

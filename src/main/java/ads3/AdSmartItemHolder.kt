@@ -3,7 +3,7 @@ package ads3
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
@@ -25,7 +25,7 @@ import java.util.Locale
  */
 open class AdSmartItemHolder<T : BaseAdapterItem>(
     val binding: GoodsItemBinding,
-    val activity: BaseActivity?,
+    val activity: MinovoBaseActivity?,
     private val logSection: String? = null,
     private val pageName: String? = null,
     private val showRank: Boolean = false
@@ -239,9 +239,9 @@ open class AdSmartItemHolder<T : BaseAdapterItem>(
                         }
                     }
                 }
-                // Tracking is skipped when the context is not a BaseActivity whose application is
+                // Tracking is skipped when the context is not a MinovoBaseActivity whose application is
                 // ApplicationMinovo.
-                val app = appContext as? BaseActivity
+                val app = appContext as? MinovoBaseActivity
                 (app?.application as? ApplicationMinovo)?.trackSelectContent(
                     section,
                     pageName + pos

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
@@ -28,7 +28,7 @@ import app.listing2.LpListPresenter
  */
 class AdSmartListHolder(
     val binding: TitleListBinding,
-    val baseActivity: BaseActivity,
+    val baseActivity: MinovoBaseActivity,
     val host: LpListPresenter? = null,
     category: String? = null,
     subCategory: String? = null,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuideIdleItemBinding
 import app.binding.GuideIdleItemBinding2
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.Constants2
@@ -23,13 +23,13 @@ class MainGuideAdapter(
     var context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var activity: BaseActivity
+    var activity: MinovoBaseActivity
     var inflater: LayoutInflater
     var items: ArrayList<MainGuideVo.Banner2> = ArrayList()
 
     init {
-        // The context must be a BaseActivity, or construction throws ClassCastException.
-        this.activity = context as BaseActivity
+        // The context must be a MinovoBaseActivity, or construction throws ClassCastException.
+        this.activity = context as MinovoBaseActivity
         inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
@@ -143,7 +143,7 @@ class MainGuideAdapter(
 
             // If the cached screen width cannot be read, 360 is used as the divisor.
             var b2 = try {
-                (context as BaseActivity).getCachedScreenWidth()
+                (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 360
@@ -236,7 +236,7 @@ class MainGuideAdapter(
             binding.itemViewModel = vo
 
             try {
-                (context as BaseActivity).getCachedScreenWidth()
+                (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

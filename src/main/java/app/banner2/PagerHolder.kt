@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainGuideBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.act.main.mainFragment.common.PagenationView
 import com.minovo.android.util.Constants2
 import com.minovo.android.util.AppUtils
@@ -28,7 +28,7 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             guideAdapter.setHasStableIds(true)
 
             var b2 = try {
-                (context as BaseActivity).getCachedScreenWidth()
+                (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 360
@@ -38,10 +38,10 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             //빅배너 높이 204, 마진 16, 하단 스몰 배너 높이
             var barHeight = Constants2.SCREEN_WIDTH - AppUtils.dpToPx(context, 16) * 2
             var bigBarHeight = barHeight * 204 / 343
-            var leftTopMargin = AppUtils.dpToPx(context as BaseActivity, 16)
+            var leftTopMargin = AppUtils.dpToPx(context as MinovoBaseActivity, 16)
 
             // Each small row is 16dp of spacing plus the height GuideViewHolder scales from 94.
-            var smallHeight = (AppUtils.dpToPx(context as BaseActivity, 16) + Constants2.SCREEN_WIDTH * 94 / b2)
+            var smallHeight = (AppUtils.dpToPx(context as MinovoBaseActivity, 16) + Constants2.SCREEN_WIDTH * 94 / b2)
             // Fits one big banner with its top margin and four small rows.
             binding.guidePager.layoutParams.height = (bigBarHeight + leftTopMargin) + smallHeight * 4
             binding.guidePager.adapter = guideAdapter

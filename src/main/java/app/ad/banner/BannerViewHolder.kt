@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException as ImageLoadException
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import com.bumptech.glide.request.target.Target as ImageTarget
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RxHelper
 import app.network.ServiceFactory
@@ -20,7 +20,7 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo
 
-class BannerViewHolder(var activity: BaseActivity, var binding: MainCenterBannerBinding) :
+class BannerViewHolder(var activity: MinovoBaseActivity, var binding: MainCenterBannerBinding) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     /**
