@@ -18,7 +18,7 @@ import app.event.breadcrumb.EventBreadcrumb
 import com.naver.ads.internal.NeloLogReporter
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
-import network.NetworkUtils as NetworkUtils2
+import network.NetworkUtils
 import network.NetworkType
 
 internal object NetworkTypeMonitor {
@@ -27,7 +27,7 @@ internal object NetworkTypeMonitor {
      * Weak references keep a registered listener from being held alive here. Cleared entries are
      * removed in purgeListeners and during notification.
      */
-    private val listeners = CopyOnWriteArrayList<WeakReference<NetworkUtils2.Listener>>()
+    private val listeners = CopyOnWriteArrayList<WeakReference<NetworkUtils.Listener>>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val lock = Any()
 
@@ -142,9 +142,9 @@ internal object NetworkTypeMonitor {
     /**
      * 네트워크 정보 변경 리스너를 등록하고, 메인 스레드에서 현재 네트워크 타입을 전달합니다.
      *
-     * @param listener [NetworkUtils2.Listener]
+     * @param listener [NetworkUtils.Listener]
      */
-    fun addListener(listener: NetworkUtils2.Listener) {
+    fun addListener(listener: NetworkUtils.Listener) {
         // Clearing dead entries first stops repeated registrations from piling up cleared
         // references.
         purgeListeners()
