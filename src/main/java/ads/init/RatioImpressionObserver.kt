@@ -1,19 +1,19 @@
 package ads.init
 
 import android.os.SystemClock
-import androidx.annotation.FloatRange as DoubleRange
-import androidx.annotation.IntRange as IntegerRange
+import androidx.annotation.FloatRange
+import androidx.annotation.IntRange
 import visibility.ImpressionCallback
 import visibility.ImpressionObserverContext
 import visibility.ViewObserverEntry
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class RatioImpressionObserver(
-    @DoubleRange(
+    @FloatRange(
         from = 0.0,
         to = 1.0,
     ) private val visibleRatioThreshold: Double,
-    @IntegerRange(
+    @IntRange(
         from = 0,
     ) private val requiredVisibleTimeMillis: Long,
     observerContextCallback: ImpressionCallback<ViewObserverEntry>,

@@ -1,15 +1,15 @@
 package ads.init
 
 import android.os.SystemClock
-import androidx.annotation.FloatRange as DoubleRange
-import androidx.annotation.IntRange as IntegerRange
+import androidx.annotation.FloatRange
+import androidx.annotation.IntRange
 import visibility.ImpressionTimesCallback
 import visibility.ImpressionCallback
 import visibility.ImpressionObserverContext
 import visibility.ViewObserverEntry
 
 internal class TimedImpressionObserver(
-    @DoubleRange(
+    @FloatRange(
         from = 0.0,
         to = 1.0,
     ) private val visibleRatioThreshold: Double,
@@ -33,7 +33,7 @@ internal class TimedImpressionObserver(
         set.filter { it >= 0L }.toMutableSet()
 
     constructor(
-        @IntegerRange(
+        @IntRange(
             from = 1L,
         )
         minVisibleArea: Int,
