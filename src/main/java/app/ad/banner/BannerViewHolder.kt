@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import minovo.api.LegacyApi
 import app.binding.MainCenterBannerBinding
-import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.request.RequestListener as ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.main.activity.MinovoBaseActivity
 import app.network.ApiCallback
 import app.network.RxHelper
@@ -79,11 +79,11 @@ class BannerViewHolder(var activity: MinovoBaseActivity, var binding: MainCenter
                 activity,
                 vo.imgUrl,
                 binding.ivMaincenterBanner,
-                object : ImageLoadListener<Drawable> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Collapses the banner when loading fails. Returning false leaves the
@@ -95,7 +95,7 @@ class BannerViewHolder(var activity: MinovoBaseActivity, var binding: MainCenter
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: ImageTarget<Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
