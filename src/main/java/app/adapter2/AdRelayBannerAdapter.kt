@@ -19,10 +19,10 @@ import com.minovo.android.util.Constants2
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.vo.AdRelayVo
 import minovo.api.LegacyApi
-import com.bumptech.glide.request.RequestListener as h_2
-import com.bumptech.glide.request.target.Target as p_2
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Holds AdRelayVo.AdRelayInnerVo items only; onBindViewHolder casts each to that type and to
@@ -92,13 +92,13 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
             // visibility it was last given.
             if( !AppUtils.isEmpty(vo.imgUrl)) {
                 var url = vo.imgUrl
-                GlideImageLoader.loadFallbackListener( activity,url,  image, object : h_2<Drawable> {
+                GlideImageLoader.loadFallbackListener( activity,url,  image, object : RequestListener<Drawable> {
 
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: p_2<Drawable>,
-                        dataSource: a_2,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
 
@@ -119,9 +119,9 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
                     }
 
                     override fun onLoadFailed(
-                        exception: q_2?,
+                        exception: GlideException?,
                         model: Any?,
-                        target: p_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         if( image != null ) {
