@@ -1,12 +1,12 @@
 package app.ads
 
-import androidx.annotation.DrawableRes as c0_2
+import androidx.annotation.DrawableRes
 
 class AdMuteFeedback(
     muteUrl: String,
     code: String,
     val description: String,
-    @c0_2 val iconRes: Int
+    @DrawableRes val iconRes: Int
 ) {
     val url: String
     

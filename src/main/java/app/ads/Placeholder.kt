@@ -1,9 +1,9 @@
 package app.ads
 
 import android.graphics.Color
-import androidx.annotation.ColorRes as ColorResource
-import androidx.annotation.DrawableRes as DrawableResource
-import androidx.annotation.FloatRange as FloatBound
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.FloatRange
 import ads.util.Preconditions2
 
 data class Placeholder(
@@ -12,9 +12,9 @@ data class Placeholder(
 ) {
 
     data class Image(
-        @DrawableResource
+        @DrawableRes
         val default: Int,
-        @DrawableResource
+        @DrawableRes
         val dark: Int?,
         val size: Size2
     ) {
@@ -32,9 +32,9 @@ data class Placeholder(
             }
 
             data class Fixed(
-                @FloatBound(from = 0.0)
+                @FloatRange(from = 0.0)
                 val width: Float,
-                @FloatBound(from = 0.0)
+                @FloatRange(from = 0.0)
                 val height: Float
             ) : Size2 {
                 /**
@@ -53,9 +53,9 @@ data class Placeholder(
     }
 
     data class Background(
-        @ColorResource
+        @ColorRes
         val default: Int,
-        @ColorResource
+        @ColorRes
         val dark: Int?
     )
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.naver.gfpsdk.mediation.AdVideoPlayer
 import vast.DeliveryType
-import androidx.annotation.IntRange as E_2
-import androidx.annotation.FloatRange as w_2
+import androidx.annotation.IntRange
+import androidx.annotation.FloatRange
 
 class VideoAdOptions {
     /**
@@ -32,13 +32,13 @@ class VideoAdOptions {
     private val mediaTypes = mutableSetOf<MediaTypeEntry>(MediaTypeEntry.PROGRESSIVE_MP4)
     var autoPlay = false
     
-    @w_2(from = 0.0, to = 1.0)
+    @FloatRange(from = 0.0, to = 1.0)
     var volume: Float? = null
     
-    @E_2(from = -1L)
+    @IntRange(from = -1L)
     var bitrate = UNSET
     
-    @E_2(from = 0L)
+    @IntRange(from = 0L)
     var timeoutMillis = 8000
     
     var adPosition: VideoPosition = VideoPosition.PRE_ROLL
