@@ -6,7 +6,7 @@ import com.minovo.android.model.response.ResponseAlarm
 import com.minovo.android.model.response.ResponseAlarmTitle
 import com.minovo.android.model.response.ResponseSetAlarm
 import com.minovo.android.repo.alarm.AlarmRepository
-import okhttp3.ResponseBody as I_2
+import okhttp3.ResponseBody
 
 /**
  * Implements AlarmUseCase by passing every argument unchanged and in the same order to
@@ -73,7 +73,7 @@ class AlarmServiceImpl(
         email: String,
         deviceType: String,
         serial: String
-    ): BaseResult<I_2> {
+    ): BaseResult<ResponseBody> {
         return alarmRepo.getAlarmStatus(buyType, alarmId, email, deviceType, serial)
     }
 
