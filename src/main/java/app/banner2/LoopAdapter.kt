@@ -1,6 +1,5 @@
 package app.banner2
 
-import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -18,7 +17,7 @@ import com.minovo.android.util.AppUtils
 class LoopAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    val items = ArrayList<MainGuideVo.BannerGroup>()
+    val items = ArrayList<BannerData.BannerGroup>()
 
     companion object {
         const val VIEW_TYPE_FIRST = 1
@@ -40,7 +39,7 @@ class LoopAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
      * Empty input keeps the current groups, but the change notification still fires. The groups
      * are copied into this adapter's own list.
      */
-    fun updateItems(mdata: ArrayList<MainGuideVo.BannerGroup>) {
+    fun updateItems(mdata: ArrayList<BannerData.BannerGroup>) {
         if (!mdata.isEmpty()) {
             items.clear()
             items.addAll(mdata)
@@ -70,7 +69,7 @@ class LoopAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
     class ItemHolder(itemView: View, val context: Context) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItem(
-            vo: MainGuideVo.BannerGroup
+            vo: BannerData.BannerGroup
         ) {
             // A fresh inner adapter is built on every bind, so a recycled page never shows the
             // previous group's banners.

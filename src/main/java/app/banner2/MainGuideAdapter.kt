@@ -1,6 +1,5 @@
 package app.banner2
 
-import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
@@ -25,7 +24,7 @@ class MainGuideAdapter(
 
     var activity: MinovoBaseActivity
     var inflater: LayoutInflater
-    var items: ArrayList<MainGuideVo.Banner2> = ArrayList()
+    var items: ArrayList<BannerData.Banner2> = ArrayList()
 
     init {
         // The context must be a MinovoBaseActivity, or construction throws ClassCastException.
@@ -67,7 +66,7 @@ class MainGuideAdapter(
      * An empty list keeps the previous items. A non-empty one replaces them by reference, not by
      * copy, so later changes to the caller's list show here.
      */
-    fun updateItems(mdata: ArrayList<MainGuideVo.Banner2>) {
+    fun updateItems(mdata: ArrayList<BannerData.Banner2>) {
         if (!mdata.isEmpty()) {
             items = mdata
         }
@@ -136,7 +135,7 @@ class MainGuideAdapter(
         View.OnClickListener {
         var bindPosition = 0
 
-        fun bind(vo: MainGuideVo.Banner2, position: Int) {
+        fun bind(vo: BannerData.Banner2, position: Int) {
             this.bindPosition = position
             binding.goodsHandler = this
             binding.itemHandler = vo
@@ -210,7 +209,7 @@ class MainGuideAdapter(
          */
         override fun onClick(view: View?) {
             view?.let {
-                var b = it.tag as MainGuideVo.Banner2
+                var b = it.tag as BannerData.Banner2
                 if (b.url.length > 0) {
                     (context as MainActivity).loadUrlIfValid(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(
@@ -229,7 +228,7 @@ class MainGuideAdapter(
         var bindPosition = 0
 
 
-        fun bind(vo: MainGuideVo.Banner2, position: Int) {
+        fun bind(vo: BannerData.Banner2, position: Int) {
 
             this.bindPosition = position
             binding.tagViewModel = this
@@ -291,7 +290,7 @@ class MainGuideAdapter(
          */
         override fun onClick(view: View?) {
             view?.let {
-                var b = it.tag as MainGuideVo.Banner2
+                var b = it.tag as BannerData.Banner2
                 if (b.url.length > 0) {
                     (context as MainActivity).loadUrlIfValid(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(

@@ -1,6 +1,5 @@
 package app.banner2
 
-import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +17,7 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
 
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
-    fun bind(vo: MainGuideVo) {
+    fun bind(vo: BannerData) {
 
         try {
             var guideAdapter =
