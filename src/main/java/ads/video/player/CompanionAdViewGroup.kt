@@ -24,7 +24,6 @@ import com.naver.ads.video.vast.ResolvedCompanion
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.core.content.ContextCompat
 import vast.media.VastResources
-import ads.video.R as WebViewR
 
 /**
  * Full-size companion layer with a close button kept above whatever companion child is shown. It
@@ -63,7 +62,7 @@ class CompanionAdViewGroup private constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.companion_ad_view, this)
         closeButton = findViewById(R.id.close_companion_button)
-        setBackgroundColor(ContextCompat.getColor(context, WebViewR.color.background))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.background))
 
         visibility = INVISIBLE
         companionAdSlot.container.addView(
