@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * 주어진 width, height 값에 맞게 Bitmap 크기를 조정함. (원본 이미지의 종횡비는 유지함 : Scale Type)
  */
-public class w_2 extends BitmapTransformation {
+public class FitCenterTransformation extends BitmapTransformation {
 
     /**
      * Feeds the disk cache key through updateDiskCacheKey(). Changing ID or its encoding changes every key, so
@@ -23,7 +23,7 @@ public class w_2 extends BitmapTransformation {
     public static final String ID = "com.bumptech.glide.load.resource.bitmap.FitCenter";
     public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
-    public w_2() {
+    public FitCenterTransformation() {
         super();
     }
 
@@ -59,7 +59,7 @@ public class w_2 extends BitmapTransformation {
     public boolean equals(Object o) {
         // This class has no state, so every instance is equal to every other and yields the same
         // cached result.
-        return o instanceof w_2;
+        return o instanceof FitCenterTransformation;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class w_2 extends BitmapTransformation {
     /**
      * The argument is ignored. This builds the same instance as the no-argument constructor.
      */
-    public w_2(int i) {
+    public FitCenterTransformation(int i) {
         super();
     }
 }
