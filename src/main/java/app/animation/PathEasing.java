@@ -27,19 +27,17 @@ public class PathEasing implements Interpolator {
         int length2 = fArr.length;
         for (int i2 = 0; i2 < length2; i2++) {
             pathMeasure.getPosTan((i2 * length) / i, fArr2, null);
-            float[] fArr3 = this.xValues;
-            float[] fArr4 = this.yValues;
-            fArr3[i2] = fArr2[0];
-            fArr4[i2] = fArr2[1];
+            this.xValues[i2] = fArr2[0];
+            this.yValues[i2] = fArr2[1];
         }
     }
 
-    public PathEasing(float f, float f2) {
-        this(createQuadPath(f, f2));
+    public PathEasing(float controlX, float controlY) {
+        this(createQuadPath(controlX, controlY));
     }
 
-    public PathEasing(float f, float f2, float f3, float f4) {
-        this(createCubicPath(f, f2, f3, f4));
+    public PathEasing(float controlX1, float controlY1, float controlX2, float controlY2) {
+        this(createCubicPath(controlX1, controlY1, controlX2, controlY2));
     }
 
     @Override
