@@ -3,6 +3,7 @@ package app.banner3;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,8 +54,8 @@ public class LoopBannerView extends RelativeLayout {
             // size - 1.
             int nextInt = new Random().nextInt(size) + (count * size);
             this.indicatorLayout.removeAllViews();
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 17;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
             layoutParams.setMargins(10, 0, 10, 0);
             for (int i = 0; i < size; i++) {
                 ImageView imageView = new ImageView(this._context);
