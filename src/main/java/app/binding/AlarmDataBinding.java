@@ -299,10 +299,10 @@ public class AlarmDataBinding extends ProductListBinding {
       }
       // 8 is View.GONE and 0 is View.VISIBLE. The list is hidden only when bit 0x4 is dirty and
       // isFirst is false.
-      recyclerViewVisibility = (dirtyFlags & 0x104L) != 0L && !isFirst ? 8 : 0;
+      recyclerViewVisibility = (dirtyFlags & 0x104L) != 0L && !isFirst ? View.GONE : View.VISIBLE;
       moreTextLevel = ViewDataBinding.safeUnbox(level);
     } else {
-      recyclerViewVisibility = 0;
+      recyclerViewVisibility = View.VISIBLE;
       moreTextLevel = 0;
     }
     long newFlags = dirtyFlags & 0x108L;
@@ -366,15 +366,15 @@ public class AlarmDataBinding extends ProductListBinding {
       if ((dirtyFlags & 0x140L) != 0L) {
         // With isSpecial, the purchase layout and line are shown and the spacer is hidden;
         // otherwise the reverse.
-        spaceLayoutVisibility = isSpecial ? 8 : 0;
-        specialOnlyVisibility = isSpecial ? 0 : 8;
+        spaceLayoutVisibility = isSpecial ? View.GONE : View.VISIBLE;
+        specialOnlyVisibility = isSpecial ? View.VISIBLE : View.GONE;
       } else {
-        spaceLayoutVisibility = 0;
-        specialOnlyVisibility = 0;
+        spaceLayoutVisibility = View.VISIBLE;
+        specialOnlyVisibility = View.VISIBLE;
       }
     } else {
-      spaceLayoutVisibility = 0;
-      specialOnlyVisibility = 0;
+      spaceLayoutVisibility = View.VISIBLE;
+      specialOnlyVisibility = View.VISIBLE;
     }
     long content2EmptyFlags = dirtyFlags & 0x400000000L;
     int emptyContent2Visibility;
@@ -464,12 +464,12 @@ public class AlarmDataBinding extends ProductListBinding {
         dirtyFlags |= isNew ? 274877906944L : 137438953472L;
       }
       if (!isNew) {
-        settingVisibility = 8;
+        settingVisibility = View.GONE;
       } else {
-        settingVisibility = 0;
+        settingVisibility = View.VISIBLE;
       }
     } else {
-      settingVisibility = 0;
+      settingVisibility = View.VISIBLE;
     }
     long lineFlags = dirtyFlags & 0x144L;
     if (lineFlags != 0L) {
@@ -503,7 +503,7 @@ public class AlarmDataBinding extends ProductListBinding {
         dirtyFlags |= isLast ? 1099511627776L : 549755813888L;
       }
       if (!isLast) {
-        moreLayoutVisibility = 8;
+        moreLayoutVisibility = View.GONE;
       }
     }
     // Full rebind or a new item reapplies every item-driven view, including images and click

@@ -226,7 +226,7 @@ public class AlarmHeaderBinding extends MainContentBinding {
       // the included header is hidden (GONE) unless it is meant to be shown
       if(!ScrollTopVisible) {
         // 8 is View.GONE; the default 0 is View.VISIBLE.
-        loadingViewGONE = 8;
+        loadingViewGONE = View.GONE;
       }
     }
     if ((dirtyFlags & 0x24L) != 0) {

@@ -319,12 +319,12 @@ public class BravaTecBinding extends BravaTecBaseBinding {
             if (isSortOffBoolean) {
                 // 8 is View.GONE and 0 is View.VISIBLE, so a true isSortOff hides the sorting
                 // title.
-                sortingTitleLayoutVisibility = 8;
+                sortingTitleLayoutVisibility = View.GONE;
             } else {
-                sortingTitleLayoutVisibility = 0;
+                sortingTitleLayoutVisibility = View.VISIBLE;
             }
         } else {
-            sortingTitleLayoutVisibility = 0;
+            sortingTitleLayoutVisibility = View.VISIBLE;
         }
 
         long searchOffFlags = dirtyFlags & 0xa0L;
@@ -335,12 +335,12 @@ public class BravaTecBinding extends BravaTecBaseBinding {
                 dirtyFlags |= isSearchOffBoolean ? 512L : 256L;
             }
             if (isSearchOffBoolean) {
-                searchLayoutVisibility = 8;
+                searchLayoutVisibility = View.GONE;
             } else {
-                searchLayoutVisibility = 0;
+                searchLayoutVisibility = View.VISIBLE;
             }
         } else {
-            searchLayoutVisibility = 0;
+            searchLayoutVisibility = View.VISIBLE;
         }
 
         // 0xc0 is 0x40 (setFilterEnabled) plus 0x80. One flag drives both the stroke color and the
@@ -356,9 +356,9 @@ public class BravaTecBinding extends BravaTecBaseBinding {
             searchCardStrokeColor = ViewDataBinding.getColorFromResource(mSearchCardView,
                     isTextSearchingBoolean ? com.minovo.android.R.color.stroke_focused : com.minovo.android.R.color.stroke_default);
             // The delete icon shows only while isTextSearching is true.
-            searchDeleteIconVisibility = isTextSearchingBoolean ? 0 : 8;
+            searchDeleteIconVisibility = isTextSearchingBoolean ? View.VISIBLE : View.GONE;
         } else {
-            searchDeleteIconVisibility = 0;
+            searchDeleteIconVisibility = View.VISIBLE;
             searchCardStrokeColor = 0;
         }
 

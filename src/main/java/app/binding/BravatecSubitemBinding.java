@@ -102,7 +102,7 @@ public class BravatecSubitemBinding extends SubitemListBinding {
 
          // hidden (8 == View.GONE) unless showing a sub category
          if (!showingValue) {
-            cateMapVisibility = 8;
+            cateMapVisibility = View.GONE;
          }
       }
 

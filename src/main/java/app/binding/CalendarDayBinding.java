@@ -174,14 +174,14 @@ public class CalendarDayBinding extends CalendarDateBinding {
             }
 
             // 0 = visible, 4 = invisible
-            selectedVisibility = dateIsSelected ? 0 : 4;
+            selectedVisibility = dateIsSelected ? View.VISIBLE : View.INVISIBLE;
             // A day of 0 hides the whole date layout. For example, a null date gives an invisible
             // date layout, an invisible day text, and a visible progress view.
             boolean hasDay = dateDay != 0;
             // Converted even when the day is 0, so a hidden cell still gets the text "0".
             dateDayText = Integer.toString(dateDay);
             boolean noDayOfWeek = dateDayOfWeek == null;
-            indicatorVisibility = dateIsToday ? 0 : 4;
+            indicatorVisibility = dateIsToday ? View.VISIBLE : View.INVISIBLE;
             // Only state -1 hides the progress view. Any other value, including the 0 from a null
             // date, shows it and is passed to setDateState.
             boolean noState = dateState == -1;
@@ -220,9 +220,9 @@ public class CalendarDayBinding extends CalendarDateBinding {
                         dirtyFlags |= 0x1000L;
                 }
             }
-            dateLayoutVisibility = hasDay ? 0 : 4;
-            dayTextVisibility = noDayOfWeek ? 4 : 0;
-            progressVisibility = noState ? 4 : 0;
+            dateLayoutVisibility = hasDay ? View.VISIBLE : View.INVISIBLE;
+            dayTextVisibility = noDayOfWeek ? View.INVISIBLE : View.VISIBLE;
+            progressVisibility = noState ? View.INVISIBLE : View.VISIBLE;
             // The color is resolved even when the day text is hidden.
             dayTextColor = getColorFromResource(this.dayText, isSunday ? R.color.sunday_text : R.color.weekday_text);
         }

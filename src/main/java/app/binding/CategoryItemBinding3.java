@@ -148,7 +148,7 @@ public class CategoryItemBinding3 extends ExpandListBinding2 {
             }
 
             // 0 is View.VISIBLE and 8 is View.GONE.
-            cateMapLayoutEnum = (androidDatabindingLibraryDatabindingE20ViewsBooleanMapVisible) ? 0 : 8;
+            cateMapLayoutEnum = (androidDatabindingLibraryDatabindingE20ViewsBooleanMapVisible) ? View.VISIBLE : View.GONE;
         }
         // 0x6 is cateExpanded (0x2) or invalidate-all (0x4).
         if ((dirtyFlags & 0x6L) != 0L) {
@@ -169,8 +169,8 @@ public class CategoryItemBinding3 extends ExpandListBinding2 {
 
             // The two views are always opposite. Expanded shows expandListLayout and hides
             // filterItemRecycler. Collapsed, including null, does the reverse.
-            cateExpanded_filterItemRecyclerEnum = (cateExpandedBoolean) ? 8 : 0;
-            expandListLayoutEnum = (cateExpandedBoolean) ? 0 : 8;
+            cateExpanded_filterItemRecyclerEnum = (cateExpandedBoolean) ? View.GONE : View.VISIBLE;
+            expandListLayoutEnum = (cateExpandedBoolean) ? View.VISIBLE : View.GONE;
 
                 // Resolved with the icon's own context: ic_expanded when cateExpanded is true,
                 // ic_collapsed otherwise.

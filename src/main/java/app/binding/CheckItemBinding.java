@@ -152,7 +152,7 @@ public class CheckItemBinding extends BravatecSublistBinding2 {
 
             // safeUnbox maps null to false, so an unset value gives 8 (View.GONE) and true gives 0
             // (View.VISIBLE).
-            bottomLineButtonBottomLineEnum = ((androidDatabindingLibraryDatabindingE20ViewsBooleanBottomLineVisible) ? 0 : 8);
+            bottomLineButtonBottomLineEnum = ((androidDatabindingLibraryDatabindingE20ViewsBooleanBottomLineVisible) ? View.VISIBLE : View.GONE);
         }
         // 0xa is rocketVisible (0x2) or invalidate-all (0x8).
         if ((dirtyFlags & 0xaL) != 0L) {
@@ -167,7 +167,7 @@ public class CheckItemBinding extends BravatecSublistBinding2 {
                 }
             }
 
-            rocketButtonInt = ((androidDatabindingLibraryDatabindingE20ViewsBooleanRocketVisible) ? 0 : 8);
+            rocketButtonInt = ((androidDatabindingLibraryDatabindingE20ViewsBooleanRocketVisible) ? View.VISIBLE : View.GONE);
         }
         // 0xc is sublistSelected (0x4) or invalidate-all (0x8).
         if ((dirtyFlags & 0xcL) != 0L) {

@@ -166,9 +166,9 @@ public class ExhibitionSortBinding extends ExhibitionTabBinding {
             }
             exhibitionColorValue = ViewDataBinding.getColorFromResource(this.titleText2, isExhibition ? R.color.price_up : R.color.face_text);
             if (isExhibition) {
-                exhibitionVisibility = 0;
+                exhibitionVisibility = View.VISIBLE;
             } else {
-                exhibitionVisibility = 8;
+                exhibitionVisibility = View.GONE;
             }
             shoppingGuideVisibility = shoppingGuideVisibilityValue;
             allVisibility = allVisibilityValue;
@@ -179,9 +179,9 @@ public class ExhibitionSortBinding extends ExhibitionTabBinding {
             exhibitionColor = 0;
             shoppingGuideColor = 0;
             allColor = 0;
-            allVisibility = 0;
-            shoppingGuideVisibility = 0;
-            exhibitionVisibility = 0;
+            allVisibility = View.VISIBLE;
+            shoppingGuideVisibility = View.VISIBLE;
+            exhibitionVisibility = View.VISIBLE;
         }
         // With a null sortType none of the comparisons match, so all three images are GONE and all
         // three titles use face_text.

@@ -174,14 +174,14 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
             // 0 and 8 are View.VISIBLE and View.GONE. The banner and month text show only when
             // isMonth is true, and the check text only when it is false.
             if (monthBoolean1) {
-                propMonthDrawableInt = 0;
+                propMonthDrawableInt = View.VISIBLE;
             } else {
-                propMonthDrawableInt = 8;
+                propMonthDrawableInt = View.GONE;
             }
             if (monthBoolean1) {
-                propFilterDrawableInt = 8;
+                propFilterDrawableInt = View.GONE;
             } else {
-                propFilterDrawableInt = 0;
+                propFilterDrawableInt = View.VISIBLE;
             }
         }
         long filterf = dirtyFlags & 0x30L;
@@ -225,9 +225,9 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
                 dirtyFlags |= popBoolean1 ? 2048L : 1024L;
             }
             if (popBoolean1) {
-                popCardVisibility = 0;
+                popCardVisibility = View.VISIBLE;
             } else {
-                popCardVisibility = 8;
+                popCardVisibility = View.GONE;
             }
         }
         long healthf = dirtyFlags & 0x22L;
@@ -237,9 +237,9 @@ public class FilterOptionsBinding extends BravatecSublistBinding {
                 dirtyFlags |= isAllCheckedBoolean1 ? 512L : 256L;
             }
             if (isAllCheckedBoolean1) {
-                adTypeKey1 = 0;
+                adTypeKey1 = View.VISIBLE;
             } else {
-                adTypeKey1 = 8;
+                adTypeKey1 = View.GONE;
             }
         }
         // Views are written only for groups whose bit was dirty, so views tied to an untouched

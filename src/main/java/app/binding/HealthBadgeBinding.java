@@ -204,7 +204,7 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
             }
 
                 // read (highlighted) ? (8) : (0)
-                highlighted0 = ((highlighted) ? (8) : (0));
+                highlighted0 = ((highlighted) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             String healthRatioAmount = null;
@@ -236,7 +236,7 @@ public class HealthBadgeBinding extends HealthRatioItemBinding {
 
 
                 // read (badgeVisible) ? (0) : (8)
-                badgeVisible0 = ((badgeVisible) ? (0) : (8));
+                badgeVisible0 = ((badgeVisible) ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {

@@ -153,9 +153,9 @@ public class HealthCardBinding extends HealthItemBinding {
             if ((dirtyFlags & 18) != 0) {
                 dirtyFlags |= showLabel ? 1024 : 512;
             }
-            labelVisibility = showLabel ? 0 : 8;
+            labelVisibility = showLabel ? View.VISIBLE : View.GONE;
         } else {
-            labelVisibility = 0;
+            labelVisibility = View.VISIBLE;
         }
         String imageUrl;
         String price;
@@ -250,11 +250,11 @@ public class HealthCardBinding extends HealthItemBinding {
             if ((dirtyFlags & 24) != 0) {
                 dirtyFlags |= badgeVisible ? 4194304 : 2097152;
             }
-            badgeCardVisibility = badgeVisible ? 0 : 8;
+            badgeCardVisibility = badgeVisible ? View.VISIBLE : View.GONE;
         } else {
             dailyPriceLabel = null;
             starCountEmpty = false;
-            badgeCardVisibility = 0;
+            badgeCardVisibility = View.VISIBLE;
             dailyPriceEmpty = false;
         }
         boolean dailyPriceZero;
@@ -282,11 +282,11 @@ public class HealthCardBinding extends HealthItemBinding {
             if ((dirtyFlags & 24) != 0) {
                 dirtyFlags |= starCountZero ? 16384 : 8192;
             }
-            priceDailyVisibility = dailyPriceZero ? 8 : 0;
-            starVisibility = starCountZero ? 8 : 0;
+            priceDailyVisibility = dailyPriceZero ? View.GONE : View.VISIBLE;
+            starVisibility = starCountZero ? View.GONE : View.VISIBLE;
         } else {
-            priceDailyVisibility = 0;
-            starVisibility = 0;
+            priceDailyVisibility = View.VISIBLE;
+            starVisibility = View.VISIBLE;
         }
         // Runs only when healthData changed or everything was invalidated. A label-only change
         // leaves these views untouched.

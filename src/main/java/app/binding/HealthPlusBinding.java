@@ -116,7 +116,7 @@ public class HealthPlusBinding extends HeaderBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(flag) ? View.VISIBLE : View.GONE
-                plusBadgeVisibility = ((androidxDatabindingViewDataBindingSafeUnboxFlag) ? (0x0) : (0x8));
+                plusBadgeVisibility = ((androidxDatabindingViewDataBindingSafeUnboxFlag) ? View.VISIBLE : View.GONE);
                 plusHealth = ((androidxDatabindingViewDataBindingSafeUnboxFlag) ? ("건강 Plus") : (""));
         }
         if ((dirtyFlags & 0x3L) != 0) {
