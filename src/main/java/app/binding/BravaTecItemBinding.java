@@ -534,7 +534,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
             // 0 and 8 are View.VISIBLE and View.GONE. The same pair is used by every visibility
             // value in this method.
-            shoppingMallVisibility = ((boolean) shoppingMallVisible ? View.VISIBLE : View.GONE);
+            shoppingMallVisibility = (shoppingMallVisible ? View.VISIBLE : View.GONE);
         }
         // Bit 0x4 comes from setSortType. When sortType is null, all three listener locals stay
         // null, and the views below get a null click listener.
@@ -560,13 +560,13 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= sortBarVisible ? 0x800000000000000L : 0x400000000000000L;
 
-            includedFastFeeVisibility = ((boolean) sortBarVisible ? View.VISIBLE : View.GONE);
+            includedFastFeeVisibility = (sortBarVisible ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x800020L) != 0) {
 
                 dirtyFlags |= deliveryFeeVisible ? 0x20000000000L : 0x10000000000L;
 
-            includedWowPriceVisibility = ((boolean) deliveryFeeVisible ? View.VISIBLE : View.GONE);
+            includedWowPriceVisibility = (deliveryFeeVisible ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x800100L) != 0) {
 
@@ -592,8 +592,8 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= tabVisible ? 0x8000000000000L : 0x4000000000000L;
 
-            monthPriceFeeTextVisible = ((boolean) tabVisible ? View.VISIBLE : View.GONE);
-            monthPriceFeeSwitchVisible = ((boolean) tabVisible ? View.VISIBLE : View.GONE);
+            monthPriceFeeTextVisible = (tabVisible ? View.VISIBLE : View.GONE);
+            monthPriceFeeSwitchVisible = (tabVisible ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x801000L) != 0) {
 
@@ -626,7 +626,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= countVisible ? 0x800000000L : 0x400000000L;
 
-            cardPriceFeeVisibility = ((boolean) countVisible ? View.VISIBLE : View.GONE);
+            cardPriceFeeVisibility = (countVisible ? View.VISIBLE : View.GONE);
         }
         // Bit 0x40000 comes from setFastFeeVisible, which stores cardFeeVisible.
         if ((dirtyFlags & 0x840000L) != 0) {
@@ -641,7 +641,7 @@ public class BravaTecItemBinding extends SortFilterBinding2
 
                 dirtyFlags |= allTextVisible ? 0x20000000000000L : 0x10000000000000L;
 
-            deliveryFeeSwitchVisible = ((boolean) allTextVisible ? View.VISIBLE : View.GONE);
+            deliveryFeeSwitchVisible = (allTextVisible ? View.VISIBLE : View.GONE);
         }
         // 0xa00000 is the full-rebind bit plus 0x200000, which setOuterFilterVisible sets. That
         // setter stores outerFilterVisible.

@@ -162,8 +162,8 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
 
             // notice and mboundView5 always take opposite visibilities, so exactly one shows:
             // mboundView5 when checked, notice otherwise.
-            this.notice.setVisibility(((boolean) isChecked) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            this.mboundView5.setVisibility(((boolean) isChecked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            this.notice.setVisibility((isChecked) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            this.mboundView5.setVisibility((isChecked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, isChecked ? ("확인") : ("변경하기"));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, isChecked ? ("새 기기에서 변경해 주세요.") : ("아래 변경하기 버튼을 눌러주세요."));
             // The product name turns gray1 when checked and red otherwise, together with its text.
