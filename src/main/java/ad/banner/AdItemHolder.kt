@@ -41,7 +41,7 @@ internal class AdItemHolder(var activity: MinovoBaseActivity, var binding: Banne
 
     internal class ResponseCallback : ApiCallback<String> {
         override fun onSuccess(result: String) {
-            val response: String = result as String
+            val response: String = result
         }
 
         override fun onFailure(throwable: Throwable) {

@@ -163,7 +163,7 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
 
         class AdClickCallback constructor() : ApiCallback<String> {
             override fun onSuccess(result: String?) {
-                val remainPoint = result as String?
+                val remainPoint = result
             }
 
             fun onTextReceived(message: String) {

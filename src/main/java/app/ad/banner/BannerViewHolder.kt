@@ -135,7 +135,7 @@ class BannerViewHolder(var activity: MinovoBaseActivity, var binding: MainCenter
     class BannerCallback : ApiCallback<String> {
         override fun onSuccess(model: String?) {
             model?.let {
-                val s = it as String
+                val s = it
             }
         }
 
