@@ -6,6 +6,6 @@ import com.naver.gfpsdk.AdParam
 /**
  * Adds nothing; all behaviour comes from InterstitialAdManagerBase.
  */
-internal class AdView2(context: Context, adParam: AdParam) :
+internal class InterstitialAdManager(context: Context, adParam: AdParam) :
     InterstitialAdManagerBase(context, adParam) {
 }
