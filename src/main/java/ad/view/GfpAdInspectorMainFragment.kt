@@ -30,7 +30,7 @@ import java.io.IOException
 
 internal class GfpAdInspectorMainFragment(
     logs: String? = null
-) : Fragment(), AdInfo2, ViewExtensions {
+) : Fragment(), AdInspectorUi, ViewExtensions {
 
     /**
      * The order in tabFragments is the tab index used by showTab and must match the tab views in

@@ -14,7 +14,7 @@ import com.naver.ads.ui.NasFrameLayout
 
 internal class TextFoldableItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-) : NasFrameLayout(context, attrs), AdInfo2 {
+) : NasFrameLayout(context, attrs), AdInspectorUi {
     private val text1View by lazy { findViewById<TextView>(R.id.text1) }
     private val text2View by lazy { findViewById<TextView>(R.id.text2) }
     private val moreButton by lazy { findViewById<ImageView>(R.id.more_button) }

@@ -10,7 +10,7 @@ import com.naver.ads.ui.NasFrameLayout
 
 internal class TextItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-) : NasFrameLayout(context, attrs), AdInfo2 {
+) : NasFrameLayout(context, attrs), AdInspectorUi {
 
     private val textView by lazy { findViewById<TextView>(R.id.text) }
 

@@ -1,4 +1,4 @@
 package ad.view
 
 /** Marks the ad inspector's screens and item views (GfpAdInspectorMainFragment, TextItemView, TextFoldableItemView). */
-interface AdInfo2
+interface AdInspectorUi
