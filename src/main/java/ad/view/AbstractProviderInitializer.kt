@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReference
  * at a time may run onInitialize.
  */
 abstract class AbstractProviderInitializer<Request> {
-    private val state: AtomicReference<LoginHelper> =
-        AtomicReference<LoginHelper>(LoginHelper.NOT_INITIALIZED)
+    private val state: AtomicReference<InitializationState> =
+        AtomicReference<InitializationState>(InitializationState.NOT_INITIALIZED)
     private val error: AtomicReference<Throwable?> = AtomicReference<Throwable?>(null)
     protected val listeners: LinkedBlockingDeque<InitCallback>
     protected open val initThread: AtomicReference<Thread?> = AtomicReference<Thread?>(null)
@@ -24,7 +24,7 @@ abstract class AbstractProviderInitializer<Request> {
 
     @Suppress("SameParameterValue")
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    open fun setState(state: LoginHelper) {
+    open fun setState(state: InitializationState) {
         this.state.set(state)
     }
 
@@ -32,7 +32,7 @@ abstract class AbstractProviderInitializer<Request> {
         return this.error.get()
     }
 
-    open fun getState(): LoginHelper {
+    open fun getState(): InitializationState {
         return this.state.get()
     }
 
@@ -66,7 +66,7 @@ abstract class AbstractProviderInitializer<Request> {
      */
     protected open fun onSuccess() {
         this.setError(null)
-        this.setState(LoginHelper.SUCCESS)
+        this.setState(InitializationState.SUCCESS)
         this.notifyListeners()
     }
 
@@ -79,7 +79,7 @@ abstract class AbstractProviderInitializer<Request> {
      */
     open fun onInitActualFail(cause: Throwable = IllegalStateException(failMessage)) {
         this.setError(cause)
-        this.setState(LoginHelper.FAIL)
+        this.setState(InitializationState.FAIL)
         this.notifyListeners()
     }
 
@@ -100,9 +100,9 @@ abstract class AbstractProviderInitializer<Request> {
         when (getState()) {
             // SUCCESS and FAIL_NO_RETRY are final and only notify. FAIL retries. INITIALIZING
             // falls to else and waits for the running attempt to notify.
-            LoginHelper.SUCCESS, LoginHelper.FAIL_NO_RETRY ->
+            InitializationState.SUCCESS, InitializationState.FAIL_NO_RETRY ->
             notifyAllListeners()
-            LoginHelper.NOT_INITIALIZED, LoginHelper.FAIL -> startInit(request)
+            InitializationState.NOT_INITIALIZED, InitializationState.FAIL -> startInit(request)
             else -> {}
         }
     }
@@ -115,8 +115,8 @@ abstract class AbstractProviderInitializer<Request> {
                 // The state is read again after claiming initThread because another thread may
                 // have finished or started an attempt since initialize checked it.
                 when (getState()) {
-                    LoginHelper.NOT_INITIALIZED, LoginHelper.FAIL -> {
-                        this.setState(LoginHelper.INITIALIZING)
+                    InitializationState.NOT_INITIALIZED, InitializationState.FAIL -> {
+                        this.setState(InitializationState.INITIALIZING)
                         this.onInitialize(request)
                     }
                     else -> {}
@@ -143,7 +143,7 @@ abstract class AbstractProviderInitializer<Request> {
      */
     @VisibleForTesting
     fun reset() {
-        this.setState(LoginHelper.NOT_INITIALIZED)
+        this.setState(InitializationState.NOT_INITIALIZED)
         this.setError(null)
         listeners.clear()
         this.initThread.set(null)

@@ -45,18 +45,18 @@ public class AbstractProviderInitializerTest {
         Recorder first = new Recorder();
         init.initialize("req", first);
         assertEquals(1, init.runs);
-        assertEquals(LoginHelper.INITIALIZING, init.getState());
+        assertEquals(InitializationState.INITIALIZING, init.getState());
 
         init.onInitActualFail(new IllegalStateException("boom"));
         assertEquals(Collections.singletonList("fail:boom"), first.events);
-        assertEquals(LoginHelper.FAIL, init.getState());
+        assertEquals(InitializationState.FAIL, init.getState());
 
         Recorder second = new Recorder();
         init.initialize("req", second);
         assertEquals(2, init.runs);
         init.succeed();
         assertEquals(Collections.singletonList("ok"), second.events);
-        assertEquals(LoginHelper.SUCCESS, init.getState());
+        assertEquals(InitializationState.SUCCESS, init.getState());
 
         Recorder third = new Recorder();
         init.initialize("req", third);

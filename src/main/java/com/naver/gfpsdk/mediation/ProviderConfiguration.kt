@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-import ad.view.LoginHelper
+import ad.view.InitializationState
 import android.content.Context
 import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.InitializationResponse
@@ -70,9 +70,9 @@ internal abstract class ProviderConfiguration {
 }
 
 /** The status a configuration reports for an initializer's state; a failed init is not initialized yet. */
-internal val LoginHelper.status: ProviderConfiguration.InitializationStatus
+internal val InitializationState.status: ProviderConfiguration.InitializationStatus
     get() = when (this) {
-        LoginHelper.INITIALIZING -> ProviderConfiguration.InitializationStatus.INITIALIZING
-        LoginHelper.SUCCESS -> ProviderConfiguration.InitializationStatus.INITIALIZED
+        InitializationState.INITIALIZING -> ProviderConfiguration.InitializationStatus.INITIALIZING
+        InitializationState.SUCCESS -> ProviderConfiguration.InitializationStatus.INITIALIZED
         else -> ProviderConfiguration.InitializationStatus.NOT_INITIALIZE_YET
     }

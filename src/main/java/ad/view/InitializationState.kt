@@ -3,7 +3,7 @@ package ad.view
 /**
  * Init state of a provider initializer (AbstractProviderInitializer).
  */
-enum class LoginHelper {
+enum class InitializationState {
     NOT_INITIALIZED,
     INITIALIZING,
     SUCCESS,
