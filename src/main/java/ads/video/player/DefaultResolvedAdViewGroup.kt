@@ -53,7 +53,7 @@ open class DefaultResolvedAdViewGroup(
     private val ctaButton: CtaTextView
     private val hideAnimator: Animator
 
-    private var controlsState: AdsRenderingOptions = AdsRenderingOptions.Hidden
+    private var controlsState: PlaybackControlState = PlaybackControlState.Hidden
 
     init {
         LayoutInflater.from(context).inflate(R.layout.resolved_ad_view, this)
@@ -177,25 +177,25 @@ open class DefaultResolvedAdViewGroup(
         }
     }
 
-    private fun setControlsState(state: AdsRenderingOptions) {
+    private fun setControlsState(state: PlaybackControlState) {
         // With showPlaybackControlButton off, controlsState stays Hidden and the playback control
         // is never shown.
         if (renderingOptions.showPlaybackControlButton) {
             // The cancel must come first. Its onAnimationEnd hides the button and would otherwise
-            // undo the Visible or Shown state set below.
+            // undo the Visible or Hiding state set below.
             cancelHideAnimation()
             when (state) {
-                is AdsRenderingOptions.Visible -> {
+                is PlaybackControlState.Visible -> {
                     playbackControlButton.isVisible = true
                     playbackControlButton.alpha = 1f
                 }
 
-                is AdsRenderingOptions.Shown -> {
+                is PlaybackControlState.Hiding -> {
                     playbackControlButton.isVisible = true
                     hideAnimator.start()
                 }
 
-                is AdsRenderingOptions.Hidden -> {
+                is PlaybackControlState.Hidden -> {
                     playbackControlButton.isVisible = false
                     playbackControlButton.alpha = 0f
                 }
@@ -216,16 +216,16 @@ open class DefaultResolvedAdViewGroup(
             val nextState = when (state) {
                 PlayerState2.STATE_PLAYING -> {
                     playbackControlButton.isSelected = true
-                    AdsRenderingOptions.Visible(SystemClock.uptimeMillis())
+                    PlaybackControlState.Visible(SystemClock.uptimeMillis())
                 }
 
                 PlayerState2.STATE_PAUSED -> {
                     playbackControlButton.isSelected = false
-                    AdsRenderingOptions.Visible(HIDDEN_TIME)
+                    PlaybackControlState.Visible(HIDDEN_TIME)
                 }
 
                 else ->
-                    AdsRenderingOptions.Hidden
+                    PlaybackControlState.Hidden
             }
 
             setControlsState(nextState)
@@ -233,13 +233,13 @@ open class DefaultResolvedAdViewGroup(
         }
 
         val visibleState = controlsState
-        if (visibleState is AdsRenderingOptions.Visible) {
+        if (visibleState is PlaybackControlState.Visible) {
             // For example, Visible(10000) checked at uptime 13000 gives 3000 ms. That meets the
             // delay, and the fade starts.
             val elapsedShowingTime = SystemClock.uptimeMillis() - visibleState.startTime
             if (elapsedShowingTime >= AUTO_HIDE_DELAY_MS) {
                 // hide playback control
-                setControlsState(AdsRenderingOptions.Shown)
+                setControlsState(PlaybackControlState.Hiding)
             }
         }
     }
@@ -248,7 +248,7 @@ open class DefaultResolvedAdViewGroup(
         // While playing, a tap restarts the auto-hide timer; in any other state the control stays
         // until the next transition.
         val startTime = if (lastState == PlayerState2.STATE_PLAYING) SystemClock.uptimeMillis() else HIDDEN_TIME
-        setControlsState(AdsRenderingOptions.Visible(startTime))
+        setControlsState(PlaybackControlState.Visible(startTime))
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

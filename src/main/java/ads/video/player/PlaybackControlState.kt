@@ -1,12 +1,12 @@
 package ads.video.player
 
 /** Visibility state of the playback control button of DefaultResolvedAdViewGroup. */
-sealed class AdsRenderingOptions {
+sealed class PlaybackControlState {
     /** Shown since [startTime] (uptime ms); it fades out after the auto-hide delay. */
-    data class Visible(val startTime: Long) : AdsRenderingOptions()
+    data class Visible(val startTime: Long) : PlaybackControlState()
 
     /** Fading out. */
-    object Shown : AdsRenderingOptions()
+    object Hiding : PlaybackControlState()
 
-    object Hidden : AdsRenderingOptions()
+    object Hidden : PlaybackControlState()
 }
