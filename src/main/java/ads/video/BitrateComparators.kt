@@ -48,7 +48,7 @@ internal class BitrateComparators {
             return TargetBitrateComparator(target).then(DESCENDING)
         }
 
-        fun forOptions(optimizationOptions: AdBreak): Comparator<MediaFile> {
+        fun forOptions(optimizationOptions: VideoAdsOptimizationOptions): Comparator<MediaFile> {
 
             val comparator = byTargetBitrate(optimizationOptions.maxBitrateKbps)
             return MediaFileBitrateComparator(comparator)

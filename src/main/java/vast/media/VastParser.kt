@@ -1,6 +1,6 @@
 package vast.media
 
-import ads.video.AdBreak
+import ads.video.VideoAdsOptimizationOptions
 import ads.video.LoadException
 import ads.video.MediaTypeEntry
 import ads.video.VideoAdsRenderingOptions
@@ -67,7 +67,7 @@ public interface VastParser {
     public data class PreOptimizationOptions(
         override val maxBitrateKbps: Int = -1,
         override val mimeTypes: List<MediaTypeEntry> = VideoAdsRenderingOptions.DEFAULT_MIME_TYPES
-    ) : AdBreak
+    ) : VideoAdsOptimizationOptions
 
     public companion object {
 
@@ -76,10 +76,10 @@ public interface VastParser {
          */
         @JvmStatic
         @PublicApi
-        public fun create(adBreak: AdBreak? = null): VastParser {
+        public fun create(adBreak: VideoAdsOptimizationOptions? = null): VastParser {
             // The returned parser is a g1_2 built with the given adBreak, which may be null and
             // defaults to null. A PreOptimizationOptions can be passed here because it implements
-            // AdBreak. Left at its defaults, it carries maxBitrateKbps -1 and the default mime
+            // VideoAdsOptimizationOptions. Left at its defaults, it carries maxBitrateKbps -1 and the default mime
             // types.
             return VastParserImpl(adBreak = adBreak)
         }

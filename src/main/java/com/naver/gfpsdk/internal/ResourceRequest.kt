@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import ad.view.ResourceCallback
 import ad.view.ResourceLoader
-import ads.video.AdBreak
+import ads.video.VideoAdsOptimizationOptions
 import ads.video.LoadException
 import android.os.Bundle
 import app.image.ImageRequest
@@ -18,7 +18,7 @@ import vast.media.VastParser
 data class ResourceRequest(
     val imageRequests: List<ImageRequest> = emptyList(),
     val videoAdsRequests: List<VideoAdsRequest> = emptyList(),
-    val videoAdsOptimizationOptions: AdBreak = VastParser.PreOptimizationOptions(),
+    val videoAdsOptimizationOptions: VideoAdsOptimizationOptions = VastParser.PreOptimizationOptions(),
 ) {
 
     /**

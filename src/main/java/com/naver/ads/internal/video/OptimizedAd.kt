@@ -25,7 +25,7 @@ import androidx.annotation.Keep
 import ads.util.Preconditions2
 import vast.AdType
 import vast.DeliveryType
-import ads.video.AdBreak
+import ads.video.VideoAdsOptimizationOptions
 import ads.video.BitrateComparators
 import ads.video.MediaTypeEntry
 
@@ -92,7 +92,7 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
         @JvmStatic
         fun fromAdWithOptimization(
             ad: ResolvedAd,
-            optimizationOptions: AdBreak,
+            optimizationOptions: VideoAdsOptimizationOptions,
         ): TypedOptimizedAd<*> {
             // Companions come first, then linears and non-linears in source order. Creatives of
             // any other kind are dropped from the bundle.
@@ -152,7 +152,7 @@ internal sealed class OptimizedAd(ad: ResolvedAd) : OptimizedAdBase(ad), Selecte
          */
         fun optimizeLinear(
             creative: ResolvedLinear,
-            optimizationOptions: AdBreak,
+            optimizationOptions: VideoAdsOptimizationOptions,
         ): ResolvedLinear {
             val mediaFiles = creative.mediaFiles.toMutableList()
             // An empty ads list matches no type, so every file is dropped.

@@ -27,13 +27,13 @@ import nelo.NeloReporter
 import tasks.TaskExecutors
 import tasks.Tasks
 import ads.util.Preconditions2
-import ads.video.AdBreak
+import ads.video.VideoAdsOptimizationOptions
 import ads.video.ErrorCode
 import ads.video.LoadException
 
 internal class VastParserImpl(
     private val timeoutMillis: Long = 0L,
-    private val adBreak: AdBreak? = null,
+    private val adBreak: VideoAdsOptimizationOptions? = null,
 ) : VastParser {
 
     private var requestSource: VastRequestSource? = null

@@ -1,7 +1,7 @@
 package ads.video
 
 /** Media selection options: the highest bitrate wanted and the accepted MIME types. */
-interface AdBreak {
+interface VideoAdsOptimizationOptions {
 
   /** Upper limit for the media bitrate in kbps; -1 for none. */
   val maxBitrateKbps: Int
