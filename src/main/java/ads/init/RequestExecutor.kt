@@ -15,7 +15,7 @@ internal object RequestExecutor {
      * 주어진 [request]를 [timeoutMillis] 밀리초의 시간 초과 내에서 실행합니다.
      *
      * 이 함수는 블로킹 네트워크 호출이며, 백그라운드 스레드에서 호출해야 합니다.
-     * 내부적으로는 [RxHelper]를 디스패치한 뒤
+     * 내부적으로는 [HttpRequestTask]를 디스패치한 뒤
      * 결과가 나올 때까지 동기 호출처럼 대기합니다.
      *
      * 호출 스레드가 메인 스레드인 경우 예외가 발생합니다.
@@ -34,11 +34,11 @@ internal object RequestExecutor {
         // wait is unbounded. Otherwise it goes to the background dispatcher so the wait can be cut
         // off after timeoutMillis.
         return if (timeoutMillis <= 0) {
-            RxHelper(request).apply {
+            HttpRequestTask(request).apply {
                 TaskExecutors.directExecutor().execute(this)
             }.awaitResult()
         } else {
-            RxHelper(request).apply {
+            HttpRequestTask(request).apply {
                 TaskExecutors.background().execute(this)
             }.awaitResult(timeoutMillis, TimeUnit.MILLISECONDS)
         }
@@ -58,6 +58,6 @@ internal object RequestExecutor {
     fun enqueue(request: HttpRequest, callback: HttpCallback) {
         // Returns as soon as the request is dispatched; the result reaches the caller only through
         // callback.
-        TaskExecutors.background().execute(RxHelper(request, callback))
+        TaskExecutors.background().execute(HttpRequestTask(request, callback))
     }
 }

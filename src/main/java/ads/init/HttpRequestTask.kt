@@ -17,7 +17,7 @@ import net.jalvovia.HttpResponse
  * One HTTP request run as a task: sends it over HttpURLConnection (body buffered), then hands the
  * response or the failure to the callback, or to a caller waiting in awaitResult.
  */
-internal class RxHelper(
+internal class HttpRequestTask(
     private val request: HttpRequest,
     private val callback: HttpCallback? = null,
 ) : Runnable {
