@@ -9,18 +9,18 @@ package ad.view
 internal abstract class AbstractHorizontalLayout(
     minWidthRatio: Float,
     minHeightRatio: Float,
-    ratioPerPx: Int,
+    count: Int,
     private val reverseLayout: Boolean
 ) : BaseOrientedAdParam(
     Orientation.HORIZONTAL,
     minWidthRatio,
     minHeightRatio,
-    ratioPerPx, true
+    count, true
 ) {
     /**
      * Computed once, because reverseLayout cannot change after construction.
      */
-    private val scrollBehavior =
+    private val paddingRemoval =
         if (reverseLayout) AdViewOptions.RemovePadding.horizontal()
         else AdViewOptions.RemovePadding.none()
 
@@ -28,5 +28,5 @@ internal abstract class AbstractHorizontalLayout(
      * Final, so no subclass can report a layout direction that differs from the padding choice.
      */
     public final override fun isReverseLayout(): Boolean = reverseLayout
-    override val removePadding: AdViewOptions.RemovePadding get() = scrollBehavior
+    override val removePadding: AdViewOptions.RemovePadding get() = paddingRemoval
 }
