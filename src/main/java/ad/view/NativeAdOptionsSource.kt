@@ -1,7 +1,7 @@
 package ad.view
 
 import android.graphics.Rect
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.MediaViewLazyLoadingOptions
 import app.ads.ResultCallback
 
@@ -11,7 +11,7 @@ interface NativeAdOptionsSource {
     fun isVideoStartMuted(): Boolean
     fun isMutedOption(): Boolean
     fun isReadyOnlyOnInvalid(): Boolean
-    fun getTheme(): AdSlotType?
+    fun getTheme(): AdTheme?
     fun hasMediaViewOptions(): Boolean
     fun getMediaViewOptions(): MediaViewLazyLoadingOptions?
     fun getSlotMediaViewOptions(): ResultCallback?

@@ -2,7 +2,7 @@ package ad.view
 
 import ads.util.ClickHandler
 import ads.util.ViewIntentClickHandler
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import com.naver.ads.video.player.BufferDurationsMs
 import com.naver.gfpsdk.mediation.GfpProviderOptions
 import com.naver.gfpsdk.mediation.ProviderType
@@ -20,7 +20,7 @@ class SdkPropertiesImpl private constructor(
     retryIntervalMs: Long,
     expireTimeMs: Long,
     enabled: Boolean,
-    theme: AdSlotType,
+    theme: AdTheme,
     bufferDurationsMs: BufferDurationsMs,
 ) : SdkProperties {
 
@@ -45,7 +45,7 @@ class SdkPropertiesImpl private constructor(
             clickHandler: ClickHandler,
             providerOptionsSet: Set<GfpProviderOptions>,
             enabled: Boolean,
-            theme: AdSlotType,
+            theme: AdTheme,
             bufferDurationsMs: BufferDurationsMs,
         ): SdkProperties {
             return SdkPropertiesImpl(
@@ -78,7 +78,7 @@ class SdkPropertiesImpl private constructor(
     override val retryIntervalMs: Long = retryIntervalMs
     override val expireTimeMs: Long = expireTimeMs
     override val isEnabled: Boolean = enabled
-    override val theme: AdSlotType = theme
+    override val theme: AdTheme = theme
     override val bufferDurationsMs: BufferDurationsMs = bufferDurationsMs
     /**
      * The builder is seeded from this instance's current values.

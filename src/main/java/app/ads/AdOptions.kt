@@ -21,7 +21,7 @@ class AdOptions(builder: Builder) {
     @field:ModeDef
     val mode: Int = builder.mode
 
-    val theme: AdSlotType? = builder.theme
+    val theme: AdTheme? = builder.theme
 
     /** The rewarded ad experience: 1 asks for the rewarded interstitial one. Nothing sets it, so it stays 0. */
     val type: Int = 0
@@ -34,14 +34,14 @@ class AdOptions(builder: Builder) {
         var mode = 0
 
         @JvmField
-        var theme: AdSlotType? = null
+        var theme: AdTheme? = null
 
         fun setMode(@ModeDef mode: Int): Builder {
             this.mode = mode
             return this
         }
 
-        fun setTheme(theme: AdSlotType): Builder {
+        fun setTheme(theme: AdTheme): Builder {
             this.theme = theme
             return this
         }

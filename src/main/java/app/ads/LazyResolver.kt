@@ -1,6 +1,6 @@
 package app.ads
 
-internal class LazyResolver(private val resolver: Resolver) : AdSlotType {
+internal class LazyResolver(private val resolver: Resolver) : AdTheme {
     
     // Asks the resolver again on every access
     override val loader: ThemeMode

@@ -1,13 +1,13 @@
 package app.ads
 
-class ThemeConfig(val theme: AdSlotType?) {
+class ThemeConfig(val theme: AdTheme?) {
     /**
      * theme stays null unless setTheme is called before build.
      */
     class Builder {
-        private var theme: AdSlotType? = null
+        private var theme: AdTheme? = null
 
-        fun setTheme(theme: AdSlotType): Builder {
+        fun setTheme(theme: AdTheme): Builder {
             this.theme = theme
             return this
         }

@@ -1,6 +1,6 @@
 package app.ads
 
-enum class ThemeMode(override val key: String) : AdSlotType {
+enum class ThemeMode(override val key: String) : AdTheme {
     SYSTEM("system"),
     LIGHT("light"),
     DARK("dark");

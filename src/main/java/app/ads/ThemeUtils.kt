@@ -20,8 +20,8 @@ fun ThemeMode.isDark(context: Context): Boolean {
 /** Static form of [isDark] for a theme that may still be unresolved: its resolved [ThemeMode] decides. */
 object ThemeUtils {
     @JvmStatic
-    fun isDark(theme: AdSlotType?, context: Context): Boolean = theme?.loader?.isDark(context) ?: false
+    fun isDark(theme: AdTheme?, context: Context): Boolean = theme?.loader?.isDark(context) ?: false
 
     @JvmStatic
-    fun isDarkMode(theme: AdSlotType?, context: Context): Boolean = isDark(theme, context)
+    fun isDarkMode(theme: AdTheme?, context: Context): Boolean = isDark(theme, context)
 }

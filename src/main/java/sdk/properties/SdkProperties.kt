@@ -1,7 +1,7 @@
 package sdk.properties
 
 import ads.util.ClickHandler
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import com.naver.ads.video.player.BufferDurationsMs
 import com.naver.gfpsdk.mediation.GfpProviderOptions
 import com.naver.gfpsdk.mediation.ProviderType
@@ -14,7 +14,7 @@ interface SdkProperties {
     val retryIntervalMs: Long
     val expireTimeMs: Long
     val isEnabled: Boolean
-    val theme: AdSlotType
+    val theme: AdTheme
     val bufferDurationsMs: BufferDurationsMs
     val clickHandler: ClickHandler
     val providerOptionsSet: Set<GfpProviderOptions>

@@ -5,7 +5,7 @@ import ads.util.ClassLoaders
 import ads.util.ClickHandler
 import ads.util.CustomTabsClickHandler
 import ads.util.ViewIntentClickHandler
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.ThemeMode
 import com.naver.ads.video.player.BufferDurationsMs
 import com.naver.gfpsdk.mediation.GfpProviderOptions
@@ -31,7 +31,7 @@ class SdkPropertiesBuilder() {
      */
     private var providerOptionsMap: MutableMap<ProviderType, GfpProviderOptions> = linkedMapOf()
     private var enabled: Boolean = true
-    private var theme: AdSlotType = ThemeMode.LIGHT
+    private var theme: AdTheme = ThemeMode.LIGHT
     private var bufferDurations: BufferDurationsMs = BufferDurationsMs()
 
     /**
@@ -182,7 +182,7 @@ class SdkPropertiesBuilder() {
      *
      * @param theme 광고 테마
      */
-    fun setTheme(theme: AdSlotType): SdkPropertiesBuilder {
+    fun setTheme(theme: AdTheme): SdkPropertiesBuilder {
         this.theme = theme
         return this
     }

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk
 
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.MediaViewLazyLoadingOptions
 import app.ads.ResultCallback
 import android.graphics.Rect
@@ -13,7 +13,7 @@ import ad.view.NativeAdOptionsSource
  * [GfpNativeAdOptions.Builder]를 사용하여 인스턴스를 생성할 수 있습니다.
  */
 class GfpNativeAdOptions(
-    private val theme: AdSlotType? = null,
+    private val theme: AdTheme? = null,
     private val adCount: Int = 1,
     private val richMediaPaddingInDp: Rect = Rect(0, 0, 0, 0),
     private val isMuted: Boolean = false,
@@ -63,7 +63,7 @@ class GfpNativeAdOptions(
         return isReadyOnlyOnInvalid
     }
 
-    override fun getTheme(): AdSlotType? {
+    override fun getTheme(): AdTheme? {
         return theme
     }
 
@@ -119,7 +119,7 @@ class GfpNativeAdOptions(
 
     /** [GfpNativeAdOptions]를 생성하는 빌더 */
     class Builder {
-        private var theme: AdSlotType?
+        private var theme: AdTheme?
 
         /** The number of ads you want to have the native ad loader request. */
         private var adCount: Int
@@ -280,7 +280,7 @@ class GfpNativeAdOptions(
          * @param theme the theme.
          * @return this builder
          */
-        fun setTheme(theme: AdSlotType): Builder {
+        fun setTheme(theme: AdTheme): Builder {
             // The parameter is non-null, so a theme taken over from the source options cannot be
             // cleared through this builder.
             this.theme = theme

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk
 
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.BackgroundStyle
 
 /** 네이티브 광고 레이아웃 설정 */
@@ -16,7 +16,7 @@ class GfpNativeSimpleAdOptions {
      *
      * @return theme
      */
-    val theme: AdSlotType?
+    val theme: AdTheme?
 
     /**
      * Retrieves the maximum ads count of the AdManager would request.
@@ -101,7 +101,7 @@ class GfpNativeSimpleAdOptions {
         }
 
     class Builder {
-        var theme: AdSlotType? = null
+        var theme: AdTheme? = null
             private set
         var maxAdCount: Int = 1
             private set
@@ -243,13 +243,13 @@ class GfpNativeSimpleAdOptions {
          *
          * @param theme the theme.
          */
-        fun setTheme(theme: AdSlotType?): Builder {
+        fun setTheme(theme: AdTheme?): Builder {
             // Null is accepted and turns off the theme override applied in simpleOptions.
             this.theme = theme
             return this
         }
 
-        fun setThemeSilently(theme: AdSlotType?) {
+        fun setThemeSilently(theme: AdTheme?) {
             this.theme = theme
         }
 

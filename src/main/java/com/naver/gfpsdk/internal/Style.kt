@@ -3,7 +3,7 @@ package com.naver.gfpsdk.internal
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.ThemeUtils
 import com.naver.gfpsdk.mediation.NativeAdResolveResult
 import json.JsonDeserializer
@@ -77,7 +77,7 @@ data class Style(
         }
 
         @JvmStatic
-        fun Style.selectStyle(context: Context, theme: AdSlotType): StyleRecord? {
+        fun Style.selectStyle(context: Context, theme: AdTheme): StyleRecord? {
             // A dark theme falls back to default when there is no dark record; a light theme never
             // uses dark.
             return if (ThemeUtils.isDark(theme.loader, context)) dark ?: default
@@ -87,7 +87,7 @@ data class Style(
         @JvmStatic
         fun Style.selectStyleForResult(
             context: Context,
-            theme: AdSlotType,
+            theme: AdTheme,
             resolveResult: NativeAdResolveResult
         ): StyleRecord? {
             // Only PREMIUM with a rich style uses rich, which applies the same dark and default

@@ -1,14 +1,14 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import ads.util.ColorUtils
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.BackgroundColorProvider
 import app.ads.ThemeUtils
 import android.content.Context
 import com.naver.gfpsdk.internal.Style
 
 class AdBackgroundColorProvider(
-    private val theme: AdSlotType?,
+    private val theme: AdTheme?,
     private val adInfo: Style?,
 ) : BackgroundColorProvider {
 

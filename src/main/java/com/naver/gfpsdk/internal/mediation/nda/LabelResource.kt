@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.TextStyle
 import com.naver.gfpsdk.internal.DefaultLabelOption
 import com.naver.gfpsdk.internal.NativeData.Link
@@ -10,7 +10,7 @@ internal data class LabelResource(
     override val key: String,
     override val link: Link?,
     val text: String,
-    val theme: AdSlotType? = null,
+    val theme: AdTheme? = null,
     val style: LabelStyle? = null
 ) : KeyedStateProvider {
     // A styled option needs both a theme and a style; otherwise the plain text option is used

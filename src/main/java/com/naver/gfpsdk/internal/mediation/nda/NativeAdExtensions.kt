@@ -7,7 +7,7 @@ import com.naver.gfpsdk.internal.AdStyleVisual
 import com.naver.gfpsdk.internal.NativeAsset
 import com.naver.gfpsdk.internal.NativeData
 import app.ads.AdFeedbackOption
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import style.AdStyleType
 import ads.util.Preconditions2
 
@@ -54,7 +54,7 @@ internal fun AdInfo2.getAdStyleType(): AdStyleType {
 }
 
 // Collects the fixed labels and the extra texts, keeps those accepted by the filter, keyed by asset key.
-internal fun NativeData.getFilteredAssets(theme: AdSlotType, filter: InteractionFilter): Map<String, LabelResource> {
+internal fun NativeData.getFilteredAssets(theme: AdTheme, filter: InteractionFilter): Map<String, LabelResource> {
     // Labels that are null are dropped, so absent fields never reach the filter.
     val assetList = listOf(
         "title" to title,
@@ -74,7 +74,7 @@ internal fun NativeData.getFilteredAssets(theme: AdSlotType, filter: Interaction
         .toMap()
 }
 
-private fun NativeAsset.Label.toAssetItem(key: String, theme: AdSlotType): LabelResource {
+private fun NativeAsset.Label.toAssetItem(key: String, theme: AdTheme): LabelResource {
     return LabelResource(key, link, text, theme, ext?.style)
 }
 

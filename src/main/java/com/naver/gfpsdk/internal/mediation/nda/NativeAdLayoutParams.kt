@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import android.content.Context
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.BackgroundStyle
 import app.ads.isDark
 import ads.util.dpToPixels
@@ -16,7 +16,7 @@ import com.naver.gfpsdk.mediation.NativeAdResolveResult
  */
 class NativeAdLayoutParams(
     private val adInfo: NativeData.Extension?,
-    private val theme: AdSlotType,
+    private val theme: AdTheme,
     private val resolveResult: NativeAdResolveResult,
     private val primaryStyle: BackgroundStyle? = null,
     private val secondaryStyle: BackgroundStyle? = null,

@@ -6,7 +6,7 @@ import android.content.Context
 import annotations.MediaExtensionApi
 import app.ads.AdFeedbackOption
 import app.ads.AdMuteFeedback
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.MediaData
 import com.naver.gfpsdk.GfpNativeAdOptions
 import com.naver.gfpsdk.internal.Ad
@@ -78,7 +78,7 @@ internal abstract class NativeAdPresenter<TRenderingOptions : NativeAdViews>(
         fun Ad.createSlot(
             index: Int,
             count: Int,
-            theme: AdSlotType,
+            theme: AdTheme,
             slotsType: SlotsType? = null
         ): ResolvedAdForTemplate {
             return NativeAdResolver.resolveAd(

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal.mediation.nda
 
 import ads.util.Preconditions2
 import app.ads.AdFeedbackOption
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 internal class NativeNormalAdRenderer(
     resolvedAd: ResolvedAd2,
     adChoicesData: AdFeedbackOption?,
-    theme: AdSlotType,
+    theme: AdTheme,
     mediaRenderer: AutoPlayMediaRenderer?,
     mediaAd: MediaExtensionRenderer<ImageAdViews>?,
     private val slotIndex: Int? = null,

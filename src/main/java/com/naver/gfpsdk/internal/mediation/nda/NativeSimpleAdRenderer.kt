@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import app.ads.AdFeedbackOption
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.R
 import android.content.Context
 import android.view.Gravity
@@ -28,7 +28,7 @@ import util.dpToPx
 internal class NativeSimpleAdRenderer(
     resolvedAd: ResolvedAd2,
     adFeedbackOption: AdFeedbackOption?,
-    theme: AdSlotType,
+    theme: AdTheme,
     mediaRenderer: AutoPlayMediaRenderer?,
     nonLinearAd: MediaExtensionRenderer<out ImageAdViews>?,
     private val backgroundOption: NativeAdLayoutParams

@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import app.ads.AdMuteFeedback
 import app.ads.AdParams
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.GfpSdk
 import app.ads.ThemeMode
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -34,12 +34,12 @@ internal object NdaUtils {
     private const val THEME_KEY = "theme"
 
     @JvmStatic
-    fun nativeTheme(nativeAdOptions: GfpNativeAdOptions): AdSlotType {
+    fun nativeTheme(nativeAdOptions: GfpNativeAdOptions): AdTheme {
         return nativeAdOptions.getTheme() ?: resolveTheme()
     }
 
     @JvmStatic
-    fun bannerTheme(bannerAdOptions: BannerAdOptions): AdSlotType {
+    fun bannerTheme(bannerAdOptions: BannerAdOptions): AdTheme {
         // A theme comes from the targeting params only when they hold a "theme" entry. An absent
         // entry, or one that fromKey maps to null, falls back to resolveTheme().
         return ThemeMode.findByKey(
@@ -57,7 +57,7 @@ internal object NdaUtils {
     }
 
     @JvmStatic
-    fun nativeSimpleTheme(nativeSimpleAdOptions: GfpNativeSimpleAdOptions): AdSlotType {
+    fun nativeSimpleTheme(nativeSimpleAdOptions: GfpNativeSimpleAdOptions): AdTheme {
         return nativeSimpleAdOptions.theme ?: resolveTheme()
     }
 
@@ -71,7 +71,7 @@ internal object NdaUtils {
         VideoCache.getInstance()?.setCacheSizeMb(cacheSizeMb)
     }
 
-    private fun resolveTheme(): AdSlotType {
+    private fun resolveTheme(): AdTheme {
         // The provider option wins. The SDK default theme is used only when the provider gives no
         // theme.
         return NdaProviderOptions.instance?.theme ?: GfpSdk.sdkProperties.theme

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import android.content.Context
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.TextStyle
 import app.ads.ThemeUtils
 import com.naver.gfpsdk.internal.NativeAsset.LabelSpan
@@ -9,7 +9,7 @@ import com.naver.gfpsdk.internal.NativeAsset.LabelStyle
 
 internal data class StyledLabelOption(
     private val text: String,
-    val theme: AdSlotType,
+    val theme: AdTheme,
     val style: LabelStyle
 ) : TextStyle {
     // Dark theme values fall back to the light theme values when unset

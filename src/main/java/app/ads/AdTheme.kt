@@ -4,20 +4,20 @@ package app.ads
  * of is a shortcut for FACTORY.find, which resolves the key through ThemeMode.findByKey.
  * The result may be null.
  */
-interface AdSlotType {
+interface AdTheme {
     val key: String
 
     val loader: ThemeMode
 
-    class AdSlotFactory {
-        fun find(key: String?): AdSlotType? = ThemeMode.findByKey(key)
+    class AdThemeFactory {
+        fun find(key: String?): AdTheme? = ThemeMode.findByKey(key)
     }
 
     companion object {
         @JvmField
-        val FACTORY = AdSlotFactory()
+        val FACTORY = AdThemeFactory()
 
         @JvmStatic
-        fun of(key: String?): AdSlotType? = FACTORY.find(key)
+        fun of(key: String?): AdTheme? = FACTORY.find(key)
     }
 }
