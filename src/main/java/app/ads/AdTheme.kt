@@ -7,7 +7,7 @@ package app.ads
 interface AdTheme {
     val key: String
 
-    val loader: ThemeMode
+    val resolvedTheme: ThemeMode
 
     class AdThemeFactory {
         fun find(key: String?): AdTheme? = ThemeMode.findByKey(key)

@@ -3,7 +3,7 @@ package app.ads
 internal class LazyResolver(private val resolver: Resolver) : AdTheme {
     
     // Asks the resolver again on every access
-    override val loader: ThemeMode
+    override val resolvedTheme: ThemeMode
         get() = resolver.resolve()
     /**
      * The key stays "lazy" whatever the resolver returns.

@@ -5,7 +5,7 @@ enum class ThemeMode(override val key: String) : AdTheme {
     LIGHT("light"),
     DARK("dark");
 
-    override val loader: ThemeMode get() = this
+    override val resolvedTheme: ThemeMode get() = this
 
     companion object {
         @JvmStatic

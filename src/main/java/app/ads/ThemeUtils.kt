@@ -20,7 +20,7 @@ fun ThemeMode.isDark(context: Context): Boolean {
 /** Static form of [isDark] for a theme that may still be unresolved: its resolved [ThemeMode] decides. */
 object ThemeUtils {
     @JvmStatic
-    fun isDark(theme: AdTheme?, context: Context): Boolean = theme?.loader?.isDark(context) ?: false
+    fun isDark(theme: AdTheme?, context: Context): Boolean = theme?.resolvedTheme?.isDark(context) ?: false
 
     @JvmStatic
     fun isDarkMode(theme: AdTheme?, context: Context): Boolean = isDark(theme, context)

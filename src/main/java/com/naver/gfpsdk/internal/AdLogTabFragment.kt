@@ -274,7 +274,7 @@ internal abstract class AdLogTabFragment(val reportId: String? = null) : Fragmen
                     "interstitialAdRequestTimeout" to sdkProperties.interstitialAdRequestTimeout.formatSeconds(),
                     "clickHandler" to if (sdkProperties.clickHandler is ViewIntentClickHandler) "default" else "custom",
                     "muteAudio" to sdkProperties.muteAudio,
-                    "theme" to sdkProperties.theme.loader.name,
+                    "theme" to sdkProperties.theme.resolvedTheme.name,
                     "sdkVersion" to sdkProperties.sdkVersion,
                     "phase" to sdkProperties.runMode,
                     "omidPartnerName" to sdkProperties.providerName).toSpannable()

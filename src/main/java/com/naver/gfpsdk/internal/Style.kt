@@ -80,7 +80,7 @@ data class Style(
         fun Style.selectStyle(context: Context, theme: AdTheme): StyleRecord? {
             // A dark theme falls back to default when there is no dark record; a light theme never
             // uses dark.
-            return if (ThemeUtils.isDark(theme.loader, context)) dark ?: default
+            return if (ThemeUtils.isDark(theme.resolvedTheme, context)) dark ?: default
             else default
         }
 

@@ -233,7 +233,7 @@ internal class NativeTemplateApi(
         val adSlotType = nativeSimpleAdOptions.theme
             ?: nativeSimpleAdOptions.simpleOptions?.nativeAdOptions?.getTheme()
             ?: GfpSdk.sdkProperties.theme
-        return ThemeUtils.isDark(adSlotType.loader, context)
+        return ThemeUtils.isDark(adSlotType.resolvedTheme, context)
     }
 
     companion object {

@@ -22,7 +22,7 @@ class AdBackgroundColorProvider(
 
             // The dark color replaces the default only when the theme resolves to dark and a dark
             // bgColor is present.
-            theme?.loader?.let {
+            theme?.resolvedTheme?.let {
                 if (ThemeUtils.isDark(it, context)) {
                     adInfo?.dark?.bgColor?.let { darkBgColor ->
                         backgroundColor = ColorUtils.parseColor(darkBgColor)

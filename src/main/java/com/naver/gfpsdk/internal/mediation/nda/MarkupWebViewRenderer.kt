@@ -40,7 +40,7 @@ class MarkupWebViewRenderer(resolvedAd: ResolvedAd2) : AbstractNativeAdMediation
                 renderingOptions.useJsTag,
                 renderingOptions.layoutType,
                 bannerHostParams(renderingOptions.bannerAdOptions),
-                bannerTheme(renderingOptions.bannerAdOptions).loader
+                bannerTheme(renderingOptions.bannerAdOptions).resolvedTheme
             )
             val webViewController = NdaAdWebViewRenderer(context, webViewOptions, ndaWebViewRenderingOptions)
             // webView is assigned before fillContent, so destroy still tears the view down if

@@ -32,7 +32,7 @@ class NativeAdLayoutParams(
     private var cachedSpacingPx: Int? = null
 
     fun resolveAdForContext(context: Context): StyleRecord? {
-        val isDark = theme.loader.isDark(context)
+        val isDark = theme.resolvedTheme.isDark(context)
         // A default style in adInfo takes precedence and is resolved on every call, bypassing the
         // cache.
         adInfo?.style?.let {
@@ -52,7 +52,7 @@ class NativeAdLayoutParams(
     }
 
     fun getSpacingPx(context: Context, forScrollableLayout: Boolean): Int {
-        val isDark = theme.loader.isDark(context)
+        val isDark = theme.resolvedTheme.isDark(context)
         val extendedHeight = getStyleHeight(isDark)
 
         // The dp-to-px conversion runs again only when the style height changes.

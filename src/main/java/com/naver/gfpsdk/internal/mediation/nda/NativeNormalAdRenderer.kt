@@ -44,7 +44,7 @@ internal class NativeNormalAdRenderer(
 
         val adMuteOptions = NdaAdMuteView.AdMuteOptions.NativeAdOptions2(
             adChoicesData = adChoicesData,
-            defaultTheme = theme.loader,
+            defaultTheme = theme.resolvedTheme,
             adChoicesLayout = adChoicesView,
             isAdChoicesSingleIcon = renderingOptions.isAdChoicesSingleIcon,
         )
@@ -107,12 +107,12 @@ internal class NativeNormalAdRenderer(
                     clickHandler = renderingOptions.clickHandler,
                     mediaView = adMedia,
                     mediaExtensionRenderingOptions = MediaExtensionRenderingOptions(
-                        resolvedTheme = theme.loader,
+                        resolvedTheme = theme.resolvedTheme,
                         extendedBottomBackgroundHeight = 0,
                     ),
                     mediaBackgroundType = mediaBackgroundType,
                     enableMediaOverlayDim = nativeAdOptions.isReadyOnlyOnInvalid,
-                    resolvedTheme = theme.loader,
+                    resolvedTheme = theme.resolvedTheme,
                     adMuteView = adMuteView,
                     lazyLoadingOptions = mediaViewLazyLoadingOptions,
                     lazyLoadingListener = lazyLoadingListener,

@@ -54,7 +54,7 @@ internal class NativeSimpleAdRenderer(
         renderingOptions.adViewValue.applyStyle(
             adStyle = adStyle,
             paddingBottom = paddingBottom,
-            theme = theme.loader,
+            theme = theme.resolvedTheme,
         )
         super.render(context, renderingOptions, callback)
         // Bottom padding is set again after super.render, so the spacing holds on the media and
@@ -99,7 +99,7 @@ internal class NativeSimpleAdRenderer(
         renderingOptions: NativeSimpleAdRenderingOptions,
         adChoicesData: AdFeedbackOption,
     ) {
-        val themeMode = theme.loader
+        val themeMode = theme.resolvedTheme
         val maxAdCount = renderingOptions.nativeOptions.maxAdCount
         val isPlaceAdChoicesInAdViewCorner = renderingOptions.nativeOptions.isPlaceAdChoicesInAdViewCorner
         // Unlike render, this always passes false, so the mute view's spacing ignores whether rich
@@ -146,7 +146,7 @@ internal class NativeSimpleAdRenderer(
             minHeightProvider = nativeAdOptions.minHeightProvider
         )
         val mediaExtensionOptions = MediaExtensionRenderingOptions(
-            themeMode = theme.loader,
+            themeMode = theme.resolvedTheme,
             richMediaOptions = richMediaOptions,
             maxHeightProvider = nativeAdOptions.maxHeightProvider,
             paddingBottom = backgroundOption.getSpacingPx(context, isRichMediaPlayable()),
@@ -166,7 +166,7 @@ internal class NativeSimpleAdRenderer(
                 mediaExtensionRenderingOptions = mediaExtensionOptions,
                 backgroundType = MediaBackgroundType.NONE,
                 isInstream = false,
-                themeMode = theme.loader,
+                themeMode = theme.resolvedTheme,
                 volumeControlView = adMuteView,
                 videoOutStreamPlayOptions = null,
                 pipOptions = null,

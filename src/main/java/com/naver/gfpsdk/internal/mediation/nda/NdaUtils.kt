@@ -52,7 +52,7 @@ internal object NdaUtils {
         // Targeting that is present is returned unchanged, with no theme added. Otherwise the
         // params carry only the resolved theme's key value.
         return bannerAdOptions.targeting ?: AdParams.AdParamsBuilder()
-            .put(THEME_KEY, resolveTheme().loader.key)
+            .put(THEME_KEY, resolveTheme().resolvedTheme.key)
             .build()
     }
 
