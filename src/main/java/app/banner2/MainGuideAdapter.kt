@@ -141,7 +141,7 @@ class MainGuideAdapter(
             binding.itemHandler = vo
 
             // If the cached screen width cannot be read, 360 is used as the divisor.
-            var b2 = try {
+            var cachedScreenWidth = try {
                 (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -150,9 +150,9 @@ class MainGuideAdapter(
 
             // 각 포지션의 아이템뷰 넓이 설정
             val itemViewWidth =
-                Constants2.SCREEN_WIDTH * 156 / b2
+                Constants2.SCREEN_WIDTH * 156 / cachedScreenWidth
             val itemViewHeight =
-                Constants2.SCREEN_WIDTH * 94 / b2
+                Constants2.SCREEN_WIDTH * 94 / cachedScreenWidth
 
             binding.rlIvGuideIdleGoods.layoutParams.width = itemViewWidth
             binding.rlIvGuideIdleGoods.layoutParams.height = itemViewHeight

@@ -26,7 +26,7 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             // registered.
             guideAdapter.setHasStableIds(true)
 
-            var b2 = try {
+            var cachedScreenWidth = try {
                 (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -40,7 +40,7 @@ class PagerHolder(var binding: MainGuideBinding, var context: Context) :
             var leftTopMargin = AppUtils.dpToPx(context as MinovoBaseActivity, 16)
 
             // Each small row is 16dp of spacing plus the height GuideViewHolder scales from 94.
-            var smallHeight = (AppUtils.dpToPx(context as MinovoBaseActivity, 16) + Constants2.SCREEN_WIDTH * 94 / b2)
+            var smallHeight = (AppUtils.dpToPx(context as MinovoBaseActivity, 16) + Constants2.SCREEN_WIDTH * 94 / cachedScreenWidth)
             // Fits one big banner with its top margin and four small rows.
             binding.guidePager.layoutParams.height = (bigBarHeight + leftTopMargin) + smallHeight * 4
             binding.guidePager.adapter = guideAdapter
