@@ -11,7 +11,7 @@ import com.naver.gfpsdk.mediation.GfpVideoAdAdapter;
 import com.naver.gfpsdk.mediation.VideoAdapterListener;
 
 /**
- * Forwards adapter callbacks to two targets. listener2 gets the playback events. The attached
+ * Forwards adapter callbacks to two targets. adManager gets the playback events. The attached
  * listener gets load, click and error events, and only when one is attached.
  */
 public final class VideoAdapterEventForwarder
@@ -19,12 +19,12 @@ extends AdAdapterWrapper<GfpVideoAdAdapter>
 implements VideoAdapterListener {
     @NonNull
     public final VideoAdMutableParam videoRequest;
-    public final BaseInStreamAdManager listener2;
+    public final BaseInStreamAdManager adManager;
 
     public VideoAdapterEventForwarder(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter, @NonNull VideoAdMutableParam videoAdMutableParam, @NonNull BaseInStreamAdManager videoAd) {
         super(gfpVideoAdAdapter);
         this.videoRequest = videoAdMutableParam;
-        this.listener2 = videoAd;
+        this.adManager = videoAd;
     }
 
     /**
@@ -39,7 +39,7 @@ implements VideoAdapterListener {
 
     @Override
     public void onAdClicked(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.notifyAdCompleted();
+        this.adManager.notifyAdCompleted();
         if (this.listener != null) {
             this.listener.onAdClicked();
         }
@@ -47,41 +47,41 @@ implements VideoAdapterListener {
 
     @Override
     public void onAdCompleted(@NonNull GfpVideoAdAdapter adapter) {
-        this.listener2.notifyAdSkipped();
+        this.adManager.notifyAdSkipped();
     }
 
     @Override
     public void onAdLoaded(@NonNull GfpVideoAdAdapter adapter) {
-        // The player controller reaches listener2 before the listener hears of the load, so it is
+        // The player controller reaches adManager before the listener hears of the load, so it is
         // in place when that callback runs.
-        this.listener2.notifyControllerReady(adapter.getPlayerController());
+        this.adManager.notifyControllerReady(adapter.getPlayerController());
         if (this.listener != null) {
-            this.listener.onAdLoaded(this.listener2);
+            this.listener.onAdLoaded(this.adManager);
         }
     }
 
     @Override
     public void onAdPaused(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.notifyAdPrepared();
+        this.adManager.notifyAdPrepared();
     }
 
     @Override
     public void onAdResumed(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.notifyAdPaused();
+        this.adManager.notifyAdPaused();
     }
 
     @Override
     public void onAdSkipped(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.notifyAdShown();
+        this.adManager.notifyAdShown();
     }
 
     @Override
     public void onAdStarted(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter) {
-        this.listener2.notifyAdClosed();
+        this.adManager.notifyAdClosed();
     }
 
     /**
-     * Load errors reach only the attached listener. listener2 is not told.
+     * Load errors reach only the attached listener. adManager is not told.
      */
     @Override
     public void onLoadError(@NonNull GfpVideoAdAdapter adapter, @NonNull GfpError gfpError) {
@@ -92,8 +92,8 @@ implements VideoAdapterListener {
 
     @Override
     public void onStartError(@NonNull GfpVideoAdAdapter gfpVideoAdAdapter, @NonNull GfpError gfpError) {
-        // Start errors reach both targets, listener2 first.
-        this.listener2.reportAdError(gfpError);
+        // Start errors reach both targets, adManager first.
+        this.adManager.reportAdError(gfpError);
         if (this.listener != null) {
             this.listener.onAdError(gfpError);
         }
