@@ -137,7 +137,7 @@ public class LoopBannerAdapter extends PagerAdapter {
     public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager recreate every page after notifyDataSetChanged, so
         // setItems shows the new content.
-        return -2;
+        return POSITION_NONE;
     }
 
     public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
@@ -174,11 +174,11 @@ public class LoopBannerAdapter extends PagerAdapter {
         // The image and the pager get the same height, scaled from this.height over 640.
         // setViewPager must have been called before any page is built.
         imageParams.height = Constants2.SCREEN_WIDTH * this.height / 640;
-        imageParams.width = -1;
+        imageParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         imageView.setLayoutParams(imageParams);
         RelativeLayout.LayoutParams pagerParams = (RelativeLayout.LayoutParams) this.viewPager.getLayoutParams();
         pagerParams.height = Constants2.SCREEN_WIDTH * this.height / 640;
-        pagerParams.width = -1;
+        pagerParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         this.viewPager.setLayoutParams(pagerParams);
 
         AppUtils.log("martbanner" + item.imageUrl);
