@@ -218,8 +218,8 @@ public class LoopBannerAdapter extends PagerAdapter {
         this.event = event;
     }
 
-    public void setViewPager(ViewPager viewPager2) {
-        this.viewPager = viewPager2;
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
     }
 
     public void setItems(ArrayList<BannerItem> arrayList) {
