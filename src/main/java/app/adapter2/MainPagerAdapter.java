@@ -19,8 +19,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
   public MainPagerAdapter(FragmentManager fm,
                           MainActivity mainActivity) {
-    // 1 = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     activity = mainActivity;
   }
   @Override
@@ -34,8 +33,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
    */
   @Override
   public int getItemPosition(Object object) {
-    // -2 = POSITION_NONE
-    return -2;
+    return POSITION_NONE;
   }
 
   /** The saved pages are not taken back: buildTabs has cleared them and getItem gives the pages anew. */
