@@ -1,7 +1,7 @@
 package ads.init
 
 import ads.util.ClassLoaders
-import ads.util.ClickThroughFactory
+import ads.util.DefaultUserAgentFactory
 import ads.util.UserAgentFactory
 import android.content.ComponentName
 import android.content.Context
@@ -33,7 +33,7 @@ internal object Initializers {
   private val started = AtomicBoolean(false)
   private val initializerClasses = mutableSetOf<Class<out Initializer>>()
   private val initializers = mutableSetOf<Initializer>()
-  private var userAgentFactory: UserAgentFactory = ClickThroughFactory()
+  private var userAgentFactory: UserAgentFactory = DefaultUserAgentFactory()
 
   @PublicApi
   @JvmStatic
@@ -42,8 +42,8 @@ internal object Initializers {
     // factory is used.
     val eligibleFactory = initializers
         .map { initializer -> initializer.userAgentFactory }
-        .findLast { factory -> factory !is ClickThroughFactory }
-        ?: ClickThroughFactory()
+        .findLast { factory -> factory !is DefaultUserAgentFactory }
+        ?: DefaultUserAgentFactory()
     // A changed factory rebuilds and caches the user agent; otherwise the cached one is reused, or
     // built once if absent.
     return when (userAgentFactory != eligibleFactory) {

@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal
 
 import annotations.PublicApi
-import ads.util.ClickThroughFactory
+import ads.util.DefaultUserAgentFactory
 import ads.util.UserAgentFactory
 import app.ads.Gender
 import sdk.properties.UserProperties
@@ -14,7 +14,7 @@ class UserPropertiesImpl(
     override val adId: String? = null,
     override val language: String? = null,
     override val cookies: MutableMap<String, String?> = mutableMapOf(),
-    override val userAgentFactory: UserAgentFactory = ClickThroughFactory(),
+    override val userAgentFactory: UserAgentFactory = DefaultUserAgentFactory(),
     override val customParameters: MutableMap<String, String?> = mutableMapOf(),
     override val optOut: Boolean? = null,
     override val personalized: Boolean? = null,
@@ -58,7 +58,7 @@ class UserPropertiesImpl(
             adId: String? = null,
             language: String? = null,
             cookies: Map<String, String?> = emptyMap(),
-            userAgentFactory: UserAgentFactory = ClickThroughFactory(),
+            userAgentFactory: UserAgentFactory = DefaultUserAgentFactory(),
             customParameter: Map<String, String?> = emptyMap(),
             optOut: Boolean? = null,
             personalized: Boolean? = null,

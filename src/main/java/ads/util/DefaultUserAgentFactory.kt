@@ -2,7 +2,7 @@ package ads.util
 
 import android.content.Context
 
-class ClickThroughFactory : UserAgentFactory {
+class DefaultUserAgentFactory : UserAgentFactory {
     /**
      * The string comes entirely from ContextStringProvider for this context.
      */
