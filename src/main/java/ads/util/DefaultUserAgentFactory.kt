@@ -4,7 +4,7 @@ import android.content.Context
 
 class DefaultUserAgentFactory : UserAgentFactory {
     /**
-     * The string comes entirely from ContextStringProvider for this context.
+     * The string comes entirely from DefaultUserAgent for this context.
      */
-    override fun create(context: Context): String = ContextStringProvider.provide(context)
+    override fun create(context: Context): String = DefaultUserAgent.provide(context)
 }
