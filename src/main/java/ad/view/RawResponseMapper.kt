@@ -39,7 +39,7 @@ object RawResponseMapper {
             throw ServerException(response.statusCode, "Request failed with status ${response.statusCode}.")
         }
 
-        // Every parse failure of any Throwable type is rethrown as ResponseParseException, so
+        // Every parse failure of any Throwable type is rethrown as ParseException, so
         // callers handle one type.
         try {
             return RewardCallbackResponse.parse(response.getBodyAsString())

@@ -12,11 +12,11 @@ internal object SimpleEventReporter {
 
     @JvmStatic
     fun reportTracker(tracker: AbstractMediaPlayer) {
-            // Trackers where both g() and i() hold are skipped. e(true) runs before the request is
-            // sent.
+            // Trackers that are both isLooping and isReady are skipped. setPlaying(true) runs before
+            // the request is sent.
             tracker.takeIf { !(it.isLooping && it.isReady) }?.run {
                 setPlaying(true)
-                // Z is used when present, and uri otherwise.
+                // label is used when present, and uri otherwise.
                 sendRequest(label ?: uri)
             }
     }
