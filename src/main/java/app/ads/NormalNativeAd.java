@@ -15,7 +15,7 @@ import com.naver.gfpsdk.mediation.NativeNormalApi;
 
 /**
  * Content comes from nativeApi once it is attached. Until then most getters return null, media
- * data is an empty MediaDataImpl, and f() reports true.
+ * data is an empty MediaDataImpl, and isReady() reports true.
  */
 public class NormalNativeAd extends com.naver.gfpsdk.NativeAdBase2
 {

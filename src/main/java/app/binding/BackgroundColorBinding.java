@@ -27,7 +27,7 @@ public class BackgroundColorBinding extends SearchInputBinding {
     public BackgroundColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // fieldCount is 0, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0, 0);
-        // Overwritten with 4 by y0() at the end of the constructor.
+        // Overwritten with 4 by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);

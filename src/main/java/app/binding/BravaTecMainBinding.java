@@ -162,8 +162,8 @@ public class BravaTecMainBinding extends SrpMainBinding {
     }
 
     /**
-     * No view here reads the flags, so they are only cleared before the included sort bar's t()
-     * runs.
+     * No view here reads the flags, so they are only cleared before executeBindingsOn runs the
+     * included sort bar's bindings.
      */
     @Override
     public void executeBindings() {

@@ -79,7 +79,7 @@ public class CalculatedWidthBinding extends ChartViewBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Leaves only invalidate-all (0x2), so the next r() reapplies the width even if no
+            // Leaves only invalidate-all (0x2), so the next executeBindings() reapplies the width even if no
             // value was set.
             mDirtyFlags = 0x2L;
         }
@@ -102,7 +102,7 @@ public class CalculatedWidthBinding extends ChartViewBinding {
         }
     }
     /**
-     * All bits start set, so bindings are pending until the constructor's y0() narrows the flags
+     * All bits start set, so bindings are pending until the constructor's invalidateAll() narrows the flags
      * to 0x2.
      */
     public long mDirtyFlags = 0xffff_ffff_ffff_ffffL;

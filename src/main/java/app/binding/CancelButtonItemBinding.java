@@ -35,8 +35,8 @@ public class CancelButtonItemBinding extends FloatingCardBinding {
     }
 
     /**
-     * Starts with every bit set so the first r() applies everything. Bit 0x1 marks a change to
-     * selected, and 0x2 is set by y0().
+     * Starts with every bit set so the first executeBindings() applies everything. Bit 0x1 marks a change to
+     * selected, and 0x2 is set by invalidateAll().
      */
     public long mDirtyFlags = -1L;
 

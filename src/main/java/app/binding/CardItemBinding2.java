@@ -16,7 +16,7 @@ import com.minovo.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding with no variables. r() only clears the flags, so the views show only what the XML
+ * Binding with no variables. executeBindings() only clears the flags, so the views show only what the XML
  * defines.
  */
 public class CardItemBinding2 extends SearchGoodsItemBinding {

@@ -45,7 +45,7 @@ public class CategoryBinding extends LandingPagerBinding  {
     public final LinearLayout rootLayout;
 
     /**
-     * All bits are set at first, so u0() reports pending work until r() has run once.
+     * All bits are set at first, so hasPendingBindings() reports pending work until executeBindings() has run once.
      */
     public long mDirtyFlags = -1L;
 
@@ -88,7 +88,7 @@ public class CategoryBinding extends LandingPagerBinding  {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            // There is nothing to bind, so r() just clears the flags.
+            // There is nothing to bind, so executeBindings() just clears the flags.
             mDirtyFlags = 0;
         }
     }

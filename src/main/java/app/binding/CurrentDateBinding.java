@@ -32,7 +32,7 @@ public class CurrentDateBinding extends DateTextBinding {
     public final ConstraintLayout dateText;
 
     /**
-     * Bit 0x1 marks a change to date, and 0x2 is set by y0(). Starting at -1 makes the first r()
+     * Bit 0x1 marks a change to date, and 0x2 is set by invalidateAll(). Starting at -1 makes the first executeBindings()
      * set the text.
      */
     public long mDirtyFlags = -1L;
@@ -106,7 +106,7 @@ public class CurrentDateBinding extends DateTextBinding {
         }
         java.lang.String date = this.date;
 
-        // Either bit triggers the update, so y0() rewrites the text even if setDate was never
+        // Either bit triggers the update, so invalidateAll() rewrites the text even if setDate was never
         // called.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvDate, date);

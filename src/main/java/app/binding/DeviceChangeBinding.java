@@ -43,7 +43,7 @@ public class DeviceChangeBinding extends ProductHeaderBinding {
     public final TextView statusText;
 
     public DeviceChangeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Sixteen slots: 0 is the root, 1 to 6 are written by r(), and 7 to 15 are looked up only
+        // Sixteen slots: 0 is the root, 1 to 6 are written by executeBindings(), and 7 to 15 are looked up only
         // by the ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }

@@ -76,7 +76,7 @@ public abstract class FilterCardBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FilterCardBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The view must belong to R.layout.n0, since that layout id is what n() receives.
+        // The view must belong to R.layout.n0, since that layout id is what bind() receives.
         return (FilterCardBinding)bind(bindingComponent, view, R.layout.n0);
     }
 }

@@ -55,7 +55,7 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
         invalidateAll();
     }
     /**
-     * Starts at -1 (all bits set) until the constructor's y0() call lowers it to 0x2.
+     * Starts at -1 (all bits set) until the constructor's invalidateAll() call lowers it to 0x2.
      */
     public long mDirtyFlags = -1;
 
@@ -75,7 +75,7 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
 
     @Override
     public void setRatioVo(@Nullable HealthGoodsRatioVo RatioVo) {
-        // The value is stored before the flag is raised under the lock, so r() sees the new
+        // The value is stored before the flag is raised under the lock, so executeBindings() sees the new
         // ratioVo once it sees bit 0x1.
         this.ratioVo = RatioVo;
         synchronized(this) {
@@ -135,7 +135,7 @@ public class HealthRatioBindingImpl extends HealthRatioBinding  {
     }
 
     /**
-     * Replaces any pending bits with 0x2, which still passes the 0x3 mask in r().
+     * Replaces any pending bits with 0x2, which still passes the 0x3 mask in executeBindings().
      */
     @Override
     public void invalidateAll() {
