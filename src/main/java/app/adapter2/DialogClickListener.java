@@ -11,8 +11,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public DialogClickListener() {}
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        TnkPointsViewHolder.Companion.onDismissButton(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        TnkPointsViewHolder.Companion.onDismissButton(dialogInterface, which);
     }
 
     public DialogClickListener(int i) {}
