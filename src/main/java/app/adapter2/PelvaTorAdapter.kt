@@ -51,6 +51,7 @@ import com.minovo.android.R
 import com.minovo.android.act.main.LpActivity
 import com.minovo.android.act.main.SrpActivity
 import com.minovo.android.util.AppUtils
+import com.minovo.android.util.Cons
 import com.minovo.android.views.holder.AdRelayViewHolder
 import com.minovo.android.views.holder.BlankViewHolder
 import com.minovo.android.views.holder.FooterHolder
@@ -142,7 +143,7 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
     override fun getItemViewType(position: Int): Int {
         return if (items.size > position) {
             if (items[position] is LpListHeaderVo) {
-                71007
+                Cons.RECYCLE_TYPE_BRAVATEC_HEADER
             } else if (items[position] is PelvaTorListVo) {
                 val item = items[position] as PelvaTorListVo
                 // In list mode 2 the checks run in order: a product with prodType "M" always takes
@@ -150,9 +151,9 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 // isPlProduct pick 51009.
                 if (act.listMode == 2) {
                     when {
-                        item.prodType == "M" -> 71009
-                        item.isPlProduct() -> 51009
-                        else -> 50008
+                        item.prodType == "M" -> Cons.RECYCLE_TYPE_MAKESHOP_GALLERY
+                        item.isPlProduct() -> Cons.RECYCLE_TYPE_LP_CARD_SMALL_SRPPLNO
+                        else -> Cons.RECYCLE_TYPE_LP_CARD_SMALL
                     }
                 }else{
                     // In the other list modes the order also decides ties. prodType "M" wins
@@ -160,64 +161,64 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                     // type. So a PL product with a non-empty model group on page type 0 renders as
                     // 71012, not 51001.
                     when {
-                        item.prodType == "M" -> 71008
+                        item.prodType == "M" -> Cons.RECYCLE_TYPE_MAKESHOP_LIST
                         // Page type 1 needs prodType "G" for the grouped card. Page type 0 instead
                         // needs a non-ad item with at least one group model.
                         act.pageType == 1 && item.prodType == "G" && item.optionViewType == "model" -> 71012
                         act.pageType == 0 && !item.isAdProdFlag() && item.optionViewType == "model" && item.arrGroupModelList.isNotEmpty() -> 71012
-                        item.isPlProduct() -> 51001
-                        item.isKeywordDType() -> 80009
-                        else -> 50001
+                        item.isPlProduct() -> Cons.RECYCLE_TYPE_LP_CARD_PLNO
+                        item.isKeywordDType() -> Cons.RECYCLE_TYPE_LP_DTYPE_CARD
+                        else -> Cons.RECYCLE_TYPE_LP_CARD
                     }
                 }
             } else if (items[position] is LpListOptionSelectVo) {
-                50005
+                Cons.RECYCLE_TYPE_LP_OPTION_SELECT
             } else if (items[position] is LpPageVo) {
-                50003
+                Cons.RECYCLE_TYPE_LP_PAGE
             } else if ( items[position] is FooterVo) {
-                -200
+                Cons.RECYCLE_TYPE_FOOTER
             } else if (items[position] is ErrorPageVo) {
-                -100
+                Cons.RECYCLE_TYPE_ERROR
             } else if (items[position] is NaverPowerVo.NaverPowerLinkVo.PowerlinkAds) {
-                50010
+                Cons.RECYCLE_TYPE_LP_POWER_SPONSOR
             } else if (items[position] is EmptyVo) {
-                50020
+                Cons.RECYCLE_TYPE_LP_EMPTY
             } else if (items[position] is SrpLinkageKeywordVo) {
-                60000
+                Cons.RECYCLE_TYPE_SRP_LINKAGE_KEYWORD_COMMON
             }  else if (items[position] is SrpExceptKeywordVo) {
-                60002
+                Cons.RECYCLE_TYPE_SRP_SIMILAR_KEYWORD_COMMON
             } else if (items[position] is SrpExceptKeywordVo.SrpSimilarKeywordEmptyVo) {
-                60003
+                Cons.RECYCLE_TYPE_SRP_SIMILAR_KEYWORD_EMPTY
             } else if (items[position] is LpListMiseVo) {
                 // A layout item with a null or empty list maps to -1, so it takes no space instead
                 // of drawing an empty section.
-                if((items[position] as LpListMiseVo).arrMiseCell.isNullOrEmpty()) -1
-                else 50030
+                if((items[position] as LpListMiseVo).arrMiseCell.isNullOrEmpty()) Cons.RECYCLE_TYPE_NONE
+                else Cons.RECYCLE_TYPE_LP_MISE
             } else if (items[position] is ListCateMapVo) {
                 // listType 0 uses the category map layout 71018. Any other listType returns 53000.
-                if(presenter.listType == 0) 71018
-                else 53000
+                if(presenter.listType == 0) Cons.RECYCLE_TYPE_BRAVATEC_CATEMAP
+                else Cons.RECYCLE_TYPE_SPP_CATEMAP
             } else if ( items[position] is LpGoSrpVo) {
-                50060
+                Cons.RECYCLE_TYPE_LP_GO_SRP
             } else if (items[position] is LpEmptyRecommendListVo) {
-                50040
+                Cons.RECYCLE_TYPE_LP_EMPTY_RECOMMEND
             } else if ( items[position] is AdRelayVo.AdRelayInnerVo) {
                 (items[position] as AdRelayVo.AdRelayInnerVo).type
             } else if ( items[position] is Space8dpVo) {
-                90030
+                Cons.RECYCLE_TYPE_LP_SPACE
             } else if ( items[position] is SuperTop.SuperTopLightListVo || items[position] is SuperTop.SuperTopListVo) {
-                71004
+                Cons.RECYCLE_TYPE_LP_SUPERTOP
             }else if ( items[position] is ListSpecVo.WrapperSpecSelectorVo) {
                 // spec selector
-                71005
+                Cons.RECYCLE_TYPE_BRAVATEC_CATESPECSELECTOR
             }else if ( items[position] is ListSpecVo.WrapperMiddleCategory) {
                 // middle category
-                71006
+                Cons.RECYCLE_TYPE_BRAVATEC_MIDDLECATE
             }else if ( items[position] is ListSpecVo.WrapperBravaTecFilterVo) {
                 // smart finder filter
-                71016
+                Cons.RECYCLE_TYPE_BRAVATEC_FILTERVIEW
             } else if ( items[position] is BrandOfMonth.BrandData) {
-                71022
+                Cons.RECYCLE_TYPE_BRAND_OF_MONTH
             } else if ( items[position] is SrpLinkageKeywordVo.SearchTypeCorrectionVo) {
                 71025
             } else if ( items[position] is SrpRelatedCategoryVo) {
@@ -237,8 +238,8 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                     71019
                 else
                     71021
-            } else -200 // any other item falls back to the footer type
-        } else -1
+            } else Cons.RECYCLE_TYPE_FOOTER // any other item falls back to the footer type
+        } else Cons.RECYCLE_TYPE_NONE
     }
 
     /**
@@ -378,34 +379,34 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         when (viewType) {
-            -200 -> {
+            Cons.RECYCLE_TYPE_FOOTER -> {
                 val vi: View = inflater.inflate(R.layout.footer, parent, false)
                 holder = FooterHolder(vi)
 
             }
-            -100 -> {
+            Cons.RECYCLE_TYPE_ERROR -> {
                 val vi: View = inflater.inflate(R.layout.error_page, parent, false)
                 holder = GenericViewHolder(vi, 0)
             }
-            -1 -> {
+            Cons.RECYCLE_TYPE_NONE -> {
                 val vi: View = inflater.inflate(R.layout.blank, parent, false)
                 holder = BlankViewHolder(vi, 0)
             }
             // Several view types share one holder here. Only 50001 is produced by getItemViewType.
-            50001, 60001, 61001 -> {
+            Cons.RECYCLE_TYPE_LP_CARD, Cons.RECYCLE_TYPE_SRP_CARD, Cons.RECYCLE_TYPE_SRP_CARD_PLNO -> {
                 var binding = LpCardBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
                 holder = LpCardHolder(presenter, binding)
             }
             // Of these types, getItemViewType produces only 50008 and 51009.
-            50008, 51008, 51009, 60008, 61008 -> {
+            Cons.RECYCLE_TYPE_LP_CARD_SMALL, Cons.RECYCLE_TYPE_LP_CARD_SMALL_PLNO, Cons.RECYCLE_TYPE_LP_CARD_SMALL_SRPPLNO, Cons.RECYCLE_TYPE_SRP_CARD_SMALL, Cons.RECYCLE_TYPE_SRP_CARD_SMALL_PLNO -> {
                 var binding = ProductCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 holder = LpCardSmallHolder(presenter, binding)
             }
-            51001 -> {
+            Cons.RECYCLE_TYPE_LP_CARD_PLNO -> {
                 var binding = ProductCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 holder = LpCardPlnoHolder(presenter, binding)
             }
-            50005 -> {
+            Cons.RECYCLE_TYPE_LP_OPTION_SELECT -> {
                 var binding = BravatecSelectorBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
                 val optionHolder = LpListOptionHolder(
                     presenter,
@@ -416,31 +417,31 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 optionSelectHolder = optionHolder
                 holder = optionHolder
             }
-            50003 -> {
+            Cons.RECYCLE_TYPE_LP_PAGE -> {
                 var binding = LandingPagerBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false)
                 holder = PaginationHolder(presenter, binding)
             }
-            50021 -> {
+            Cons.RECYCLE_TYPE_LP_VISIBLE_GONE -> {
                 val viewBox: View = inflater.inflate(R.layout.progress, parent, false)
                 holder = ProgressViewHolder(viewBox, 0)
             }
-            50010 -> {
+            Cons.RECYCLE_TYPE_LP_POWER_SPONSOR -> {
                 var binding = DataBindingUtil.inflate<PowerLinkItemBinding>(inflater, R.layout.power_link_item, parent, false)
                 holder = PowerLinkHolder(presenter, binding)
             }
-            50040 -> {
+            Cons.RECYCLE_TYPE_LP_EMPTY_RECOMMEND -> {
                 val binding: EmptyRecommendBinding = EmptyRecommendBinding.inflate(LayoutInflater.from(parent.context))
                 holder = LpEmptyRecommendViewHolder(binding, presenter)
             }
-            50060 -> {
+            Cons.RECYCLE_TYPE_LP_GO_SRP -> {
                 val viewBox: View = inflater.inflate(R.layout.lp_go_srp, parent, false)
                 holder = LpGoSrpViewHolder(presenter, viewBox)
             }
-            80009 -> {
+            Cons.RECYCLE_TYPE_LP_DTYPE_CARD -> {
                 val binding: SrpLpCardBinding = SrpLpCardBinding.inflate(LayoutInflater.from(parent.context))
                 holder = LpCardViewHolder(presenter, binding)
             }
-            60000 -> {
+            Cons.RECYCLE_TYPE_SRP_LINKAGE_KEYWORD_COMMON -> {
                 val binding: KeywordListBinding = KeywordListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The holder gets the activity's lifecycle scope, so its coroutines are cancelled
                 // when the activity is destroyed.
@@ -451,50 +452,50 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                     act
                 )
             }
-            60002 -> {
+            Cons.RECYCLE_TYPE_SRP_SIMILAR_KEYWORD_COMMON -> {
                 val vi: View = inflater.inflate(R.layout.srp_similar_keyword, parent, false)
                 holder = TrackingEntry(presenter, vi)
             }
-            60003 -> {
+            Cons.RECYCLE_TYPE_SRP_SIMILAR_KEYWORD_EMPTY -> {
                 val vi: View = inflater.inflate(R.layout.srp_similar_keyword_empty, parent, false)
                 holder = TrackingEntry(presenter, vi)
             }
-            50020 -> {
+            Cons.RECYCLE_TYPE_LP_EMPTY -> {
                 AppLog.log("RECYCLE_TYPE_LP_EMPTY")
                 val binding: SearchEmptyBinding = SearchEmptyBinding.inflate(LayoutInflater.from(parent.context))
                 holder = EmptySearchViewHolder(binding, presenter)
             }
-            90030 -> {
+            Cons.RECYCLE_TYPE_LP_SPACE -> {
                 val viewBox: View = inflater.inflate(R.layout.space_8dp, parent, false)
                 // The 8dp spacer uses the loading holder, which onBindViewHolder clears on every
                 // bind.
                 holder = LoadingViewHolder(viewBox, 0)
             }
-            71000 -> {
+            Cons.RECYCLE_TYPE_LP_TOP_AD -> {
                 val vi: View = inflater.inflate(R.layout.ad_relay, parent, false)
                 holder = AdRelayHolder(presenter, vi)
             }
-            71001 -> {
+            Cons.RECYCLE_TYPE_LP_CENTER_AD -> {
                 val vi: View = inflater.inflate(R.layout.ad_relay, parent, false)
                 holder = AdRelayHolder(presenter, vi)
             }
-            71002 -> {
+            Cons.RECYCLE_TYPE_SRP_TOP_AD -> {
                 val vi: View = inflater.inflate(R.layout.ad_relay, parent, false)
                 holder = AdRelayHolder(presenter, vi)
             }
-            -72000 -> {
+            Cons.RECYCLE_TYPE_FOOTER_AD -> {
                 val binding: FooterAdRelayBinding = DataBindingUtil.inflate(inflater, R.layout.footer_ad_relay, parent, false)
                 holder = AdRelayViewHolder(act, binding)
             }
-            71004 -> {
+            Cons.RECYCLE_TYPE_LP_SUPERTOP -> {
                 val binding: SponsorPagerBinding = DataBindingUtil.inflate<SponsorPagerBinding>(inflater, R.layout.sponsor_pager, parent, false)
                 holder = CompanionCreative(presenter, binding)
             }
-            71006 -> {
+            Cons.RECYCLE_TYPE_BRAVATEC_MIDDLECATE -> {
                 val vi: View = inflater.inflate(R.layout.middle_category, parent, false)
                 holder = MiddleCateHolder(presenter, vi)
             }
-            71007 -> {
+            Cons.RECYCLE_TYPE_BRAVATEC_HEADER -> {
                 val binding: SortFilterBinding2 = SortFilterBinding2.inflate(LayoutInflater.from(parent.context))
                 val newHeaderHolder = LpBravaTecHeaderHolderNew(presenter, binding)
                 // Only the latest header holder is kept, for refreshHeader, reloadHeader and
@@ -502,23 +503,23 @@ class PelvaTorAdapter(var act: PelvaTorBaseActivity, private val presenter: LpLi
                 headerHolder = newHeaderHolder
                 holder = newHeaderHolder
             }
-            71008 -> {
+            Cons.RECYCLE_TYPE_MAKESHOP_LIST -> {
                 val vi: View = inflater.inflate(R.layout.makeshop_list_item, parent, false)
                 holder = MakeshopListItemHolder(presenter, vi)
             }
-            71009 -> {
+            Cons.RECYCLE_TYPE_MAKESHOP_GALLERY -> {
                 val vi: View = inflater.inflate(R.layout.makeshop_card_item, parent, false)
                 holder = MakeshopListItemHolder(presenter, vi)
             }
-            71016 -> {
+            Cons.RECYCLE_TYPE_BRAVATEC_FILTERVIEW -> {
                 var binding = DataBindingUtil.inflate<BravatecFilterBinding2>(inflater, R.layout.bravatec_filter, parent, false)
                 holder = LpBravaTecFilterViewHolder(presenter, binding)
             }
-            71018 -> {
+            Cons.RECYCLE_TYPE_BRAVATEC_CATEMAP -> {
                 val vi: View = inflater.inflate(R.layout.list_cate_map, parent, false)
                 holder = CategoryViewHolder(presenter, vi)
             }
-            71022 -> {
+            Cons.RECYCLE_TYPE_BRAND_OF_MONTH -> {
                 holder = BrandOfMonthViewHolder2(presenter, inflater.inflate(R.layout.brand_of_month, parent, false))
             }
             71025 -> {
