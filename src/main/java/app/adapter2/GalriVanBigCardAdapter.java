@@ -16,6 +16,7 @@ import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Cons;
 import com.minovo.android.views.holder.FooterViewHolder;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -61,7 +62,7 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
   public int getItemViewType(int position) {
     // Positions past the item count get -200 without reading items. onCreateViewHolder turns that
     // into a footer.
-    if(position >= getItemCount()) return -200;
+    if(position >= getItemCount()) return Cons.RECYCLE_TYPE_FOOTER;
     int result = Integer.MAX_VALUE; // CardAdapterBase maps no item types of its own
     // Integer.MAX_VALUE means the base class has no type for this item, and only then does the
     // shape decide.

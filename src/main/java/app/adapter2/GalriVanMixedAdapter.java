@@ -13,6 +13,7 @@ import app.main.activity.MinovoBaseActivity;
 
 import com.minovo.android.R;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Cons;
 import com.minovo.android.views.holder.FooterViewHolder;
 import com.minovo.android.vo.galrivan.GalriVanADVo;
 import com.minovo.android.vo.galrivan.GalriVanBigCardVo.BannersFrame;
@@ -50,7 +51,7 @@ public class GalriVanMixedAdapter extends CardAdapterBase {
 
   @Override
   public int getItemViewType(int position) {
-    if(position >= getItemCount()) return -200;
+    if(position >= getItemCount()) return Cons.RECYCLE_TYPE_FOOTER;
     int result = Integer.MAX_VALUE; // CardAdapterBase maps no item types of its own
     // Integer.MAX_VALUE means the base class has no type, so the item's class decides.
     if (result == Integer.MAX_VALUE) {

@@ -12,6 +12,7 @@ import app.ui.pick.PickTagItemViewHolder
 import app.ui.pick.PickTagListTitleViewHolder
 import com.minovo.android.R
 import com.minovo.android.act.main.mainFragment.MainPickFragment
+import com.minovo.android.util.Cons
 import com.minovo.android.vo.PickDataVo
 import com.minovo.android.views.holder.FooterHolder
 
@@ -113,7 +114,7 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
                 return 99
             }
         }
-        return -200
+        return Cons.RECYCLE_TYPE_FOOTER
     }
 
     // 데이터 리스트를 변경하고 UI 업데이트

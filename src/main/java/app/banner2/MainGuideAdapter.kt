@@ -13,6 +13,7 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.Constants2
+import com.minovo.android.util.Cons
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
@@ -59,7 +60,7 @@ class MainGuideAdapter(
                 LoopAdapter.VIEW_TYPE_SECOND
             }
         }
-        return -200
+        return Cons.RECYCLE_TYPE_FOOTER
     }
 
     /**
