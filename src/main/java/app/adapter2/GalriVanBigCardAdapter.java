@@ -76,21 +76,21 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
         // so the list holder appears only if the base class returns 51.
         switch (shape) {
           case "A":
-            return 50;
+            return Cons.RECYCLE_GALRIVAN_A_BODY;
           case "C":
-            return 52;
+            return Cons.RECYCLE_GALRIVAN_C_BODY;
           case "D":
-            return 53;
+            return Cons.RECYCLE_GALRIVAN_D_BODY;
           case "E":
-            return 54;
+            return Cons.RECYCLE_GALRIVAN_E_BODY;
           case "F":
-            return 55;
+            return Cons.RECYCLE_GALRIVAN_F_BODY;
           case "H":
-            return 56;
+            return Cons.RECYCLE_GALRIVAN_H_BODY;
         }
       }
       // Non-VO items and unlisted shapes such as "B" get 1000, which becomes a footer.
-      return 1000;
+      return Cons.RECYCLE_GALRIVAN_NONE_BODY;
     }
     return result;
   }
@@ -198,25 +198,25 @@ public class GalriVanBigCardAdapter extends CardAdapterBase {
     AppUtils.log("GalriVanBigCardAdapter onCreateViewHolder viewType "+viewType);
     RecyclerView.ViewHolder vh;
 
-    if(viewType == 50) {
+    if(viewType == Cons.RECYCLE_GALRIVAN_A_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_a, parent, false);
       vh = new GalriVanBigCardViewHolder(convertView, activity, true);
-    } else if(viewType == 51) {
+    } else if(viewType == Cons.RECYCLE_GALRIVAN_B_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_list, parent, false);
       vh = new galrivan.GalriVanListViewHolder(convertView,activity);
-    } else if(viewType == 52) {
+    } else if(viewType == Cons.RECYCLE_GALRIVAN_C_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_c, parent, false);
       vh = new GalriVanBigCardViewHolder2(convertView, activity,true);
-    } else if(viewType == 53) {
+    } else if(viewType == Cons.RECYCLE_GALRIVAN_D_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_goods_list, parent, false);
       vh = new GalriVanGoodsListViewHolder(convertView, activity,true);
-    } else if(viewType == 54) {
+    } else if(viewType == Cons.RECYCLE_GALRIVAN_E_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_banner, parent, false);
       vh = new GalriVanBannerViewHolder(convertView, activity,true);
-    } else if(viewType == 55) {
+    } else if(viewType == Cons.RECYCLE_GALRIVAN_F_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_banner_holder, parent, false);
       vh = new GalriVanBannerHolder(convertView, activity,true);
-    } else if(viewType == 56) {
+    } else if(viewType == Cons.RECYCLE_GALRIVAN_H_BODY) {
       View convertView = inflater.inflate(R.layout.trend_pickup_big_card_h, parent, false);
       vh = new GalriVanBigCardHolder(convertView, activity,true);
     } else {
