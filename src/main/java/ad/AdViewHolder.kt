@@ -1,7 +1,7 @@
 package ad
 
 import android.view.View
-import ads3.AdAdapter2
+import ads3.AdSmartAdapter
 import app.binding.TitleListBinding
 import app.cpp.item.CppItem
 import app.main.activity.MinovoBaseActivity
@@ -9,7 +9,7 @@ import valbeto.CppItemAdapter
 
 /**
  * The ad (CPC) section of the CPP lists: its title row (when the item asks for it), the ad goods list
- * (AdAdapter2, as AdSmartListHolder hands it on) and bottom line. adTag and movePageTag name the ad slot and its
+ * (AdSmartAdapter, as AdSmartListHolder hands it on) and bottom line. adTag and movePageTag name the ad slot and its
  * landing page; isAddDestId adds the destination id to the landing url.
  */
 class AdViewHolder(
@@ -20,7 +20,7 @@ class AdViewHolder(
     val isAddDestId: Boolean = false
 ) : CppItemAdapter.BaseItemViewHolder(binding) {
 
-    private val adapter = AdAdapter2(activity, adTag, movePageTag)
+    private val adapter = AdSmartAdapter(activity, adTag, movePageTag)
 
     override fun onCreated() {
         binding.adapter = adapter

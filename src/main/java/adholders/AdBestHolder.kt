@@ -1,7 +1,7 @@
 package adholders
 
 import android.view.View
-import ads3.AdAdapter2
+import ads3.AdSmartAdapter
 import adapter.AdItemInfo
 import app.best2.BestAdapterData
 import app.binding.TitleListBinding
@@ -9,7 +9,7 @@ import app.list.adapter.BaseBindingRecyclerAdapter
 import app.main.activity.MinovoBaseActivity
 
 /**
- * The best list's ad row: its title, sub-title, top line and the ad goods list (AdAdapter2, which
+ * The best list's ad row: its title, sub-title, top line and the ad goods list (AdSmartAdapter, which
  * logs with [category] / [subCategory]).
  */
 class AdBestHolder(
@@ -19,7 +19,7 @@ class AdBestHolder(
     subCategory: String? = null
 ) : BaseBindingRecyclerAdapter.BindingViewHolder<BestAdapterData>(binding) {
 
-    private val adapter = AdAdapter2(activity, category, subCategory)
+    private val adapter = AdSmartAdapter(activity, category, subCategory)
 
     init {
         binding.adapter = adapter

@@ -44,7 +44,7 @@ class AdSmartListHolder(
      * RecyclerView refuses to change stable ids once the adapter has observers, so this must run
      * before init attaches the adapter.
      */
-    private val adapter = AdAdapter2(baseActivity, category, subCategory).apply {
+    private val adapter = AdSmartAdapter(baseActivity, category, subCategory).apply {
         setHasStableIds(true)
     }
 
@@ -214,7 +214,7 @@ class AdSmartListHolder(
         binding.recyclerView.scrollToPosition(0)
         // Items must be set before updateListHeight, because it measures adapter.items.
         adapter.setItems(adSmartVo.arrCpcAdSmartList)
-        adapter.listener = adSmartVo.type
+        adapter.adPosition = adSmartVo.type
         updateListHeight(binding.recyclerView)
 
     }

@@ -9,7 +9,7 @@ import app.binding.GoodsItemBinding
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 
-class AdAdapter2(
+class AdSmartAdapter(
     val context: MinovoBaseActivity?,
     val category : String? = null,
     val subCategory : String? = null
@@ -21,7 +21,7 @@ class AdAdapter2(
      * must be non-null.
      */
     var inflater: LayoutInflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    var listener: AdPosition? = null
+    var adPosition: AdPosition? = null
     // 0 keeps the item layout's own height
     var itemHeight = 0
 
@@ -50,7 +50,7 @@ class AdAdapter2(
         items.getOrNull(position)?.let {
             if (holder is AdSmartItemHolder<*>) {
                 applyItemHeight(holder)
-                holder.bindItem(it,listener)
+                holder.bindItem(it,adPosition)
             }
         }
     }
