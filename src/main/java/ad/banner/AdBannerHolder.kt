@@ -55,8 +55,8 @@ internal class AdBannerHolder(
     /**
      * Stable ids are set here, before init attaches the adapter to the binding.
      */
-    private val adapter: AdAdapter2 by lazy {
-        AdAdapter2(activity).apply {
+    private val adapter: AdBannerAdapter by lazy {
+        AdBannerAdapter(activity).apply {
             setHasStableIds(true)
         }
     }

@@ -10,7 +10,7 @@ import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.vo.AdRelayVo
 
-internal class AdAdapter2 internal constructor(
+internal class AdBannerAdapter internal constructor(
     val activity: MinovoBaseActivity,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Effectively endless so the pager can loop through the items
