@@ -71,8 +71,7 @@ class AdRelayBannerAdapter( act: MinovoBaseActivity) : RecyclerView.Adapter<Recy
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val view: View = inflater.inflate(R.layout.ad_relay_banner_item, parent,false )
-        val holder1 = AdRelayBannerHolder( view , activity )
-        return holder1
+        return AdRelayBannerHolder( view , activity )
     }
 
 

@@ -161,23 +161,19 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
 
         if( viewType == bannerViewType ) {
             val view: View = inflater.inflate(R.layout.pick_banner_item,parent,false)
-            val holder = PickBannerHolder( view , activity )
-            return holder
+            return PickBannerHolder( view , activity )
         }
         else if( viewType == groupViewType) {
             val view: View = inflater.inflate(R.layout.pick_tabbar_list_item,parent,false)
-            val holder = PickTabbarListHolder( view , activity , fragment)
-            return holder
+            return PickTabbarListHolder( view , activity , fragment)
         }
         else if( viewType == keywordViewType) {
             val view: View = inflater.inflate(R.layout.pick_tag_item,parent,false)
-            val holder = PickTagItemViewHolder( view , activity)
-            return holder
+            return PickTagItemViewHolder( view , activity)
         }
         else if( viewType == tagTitleViewType ) {
             val view = inflater.inflate(R.layout.pick_tag_list_title_item,parent,false)
-            val holder = PickTagListTitleViewHolder( view , activity )
-            return holder
+            return PickTagListTitleViewHolder( view , activity )
         }
         else if (viewType == 99) {
             val view = inflater.inflate(R.layout.placeholder_item, parent, false)
@@ -186,8 +182,7 @@ class MainPickTabAdapter( mContext : MinovoBaseActivity, fragment: MainPickFragm
 
         val view = inflater.inflate( R.layout.footer_item,parent, false)
         // 마지막에는 footer로 표현한다.
-        val holder = FooterHolder( view )
-        return holder
+        return FooterHolder( view )
 
     }
 
