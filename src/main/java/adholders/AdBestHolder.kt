@@ -1,25 +1,25 @@
 package adholders
 
 import android.view.View
-import ads3.AdAdapter2
+import ads3.AdSmartAdapter
 import adapter.AdItemInfo
 import app.best2.BestAdapterData
 import app.binding.TitleListBinding
 import app.list.adapter.BaseBindingRecyclerAdapter
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
 /**
- * The best list's ad row: its title, sub-title, top line and the ad goods list (AdAdapter2, which
+ * The best list's ad row: its title, sub-title, top line and the ad goods list (AdSmartAdapter, which
  * logs with [category] / [subCategory]).
  */
 class AdBestHolder(
     val binding: TitleListBinding,
-    activity: BaseActivity?,
+    activity: MinovoBaseActivity?,
     category: String? = null,
     subCategory: String? = null
 ) : BaseBindingRecyclerAdapter.BindingViewHolder<BestAdapterData>(binding) {
 
-    private val adapter = AdAdapter2(activity, category, subCategory)
+    private val adapter = AdSmartAdapter(activity, category, subCategory)
 
     init {
         binding.adapter = adapter

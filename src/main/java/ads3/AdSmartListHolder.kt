@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.AppLog
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
@@ -28,7 +28,7 @@ import app.listing2.LpListPresenter
  */
 class AdSmartListHolder(
     val binding: TitleListBinding,
-    val baseActivity: BaseActivity,
+    val baseActivity: MinovoBaseActivity,
     val host: LpListPresenter? = null,
     category: String? = null,
     subCategory: String? = null,
@@ -44,7 +44,7 @@ class AdSmartListHolder(
      * RecyclerView refuses to change stable ids once the adapter has observers, so this must run
      * before init attaches the adapter.
      */
-    private val adapter = AdAdapter2(baseActivity, category, subCategory).apply {
+    private val adapter = AdSmartAdapter(baseActivity, category, subCategory).apply {
         setHasStableIds(true)
     }
 
@@ -214,7 +214,7 @@ class AdSmartListHolder(
         binding.recyclerView.scrollToPosition(0)
         // Items must be set before updateListHeight, because it measures adapter.items.
         adapter.setItems(adSmartVo.arrCpcAdSmartList)
-        adapter.listener = adSmartVo.type
+        adapter.adPosition = adSmartVo.type
         updateListHeight(binding.recyclerView)
 
     }

@@ -1,11 +1,11 @@
 package app.ads
 
-enum class ThemeMode(override val key: String) : AdSlotType {
+enum class ThemeMode(override val key: String) : AdTheme {
     SYSTEM("system"),
     LIGHT("light"),
     DARK("dark");
 
-    override val loader: ThemeMode get() = this
+    override val resolvedTheme: ThemeMode get() = this
 
     companion object {
         @JvmStatic

@@ -1,6 +1,5 @@
 package app.banner2
 
-import app.banner2.BannerData as MainGuideVo
 import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
@@ -10,10 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuideIdleItemBinding
 import app.binding.GuideIdleItemBinding2
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.Constants2
+import com.minovo.android.util.Cons
 import com.minovo.android.util.AppUtils
 import com.minovo.android.util.GlideImageLoader
 import com.minovo.android.views.holder.ProgressViewHolder
@@ -23,13 +23,13 @@ class MainGuideAdapter(
     var context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var activity: BaseActivity
+    var activity: MinovoBaseActivity
     var inflater: LayoutInflater
-    var items: ArrayList<MainGuideVo.Banner2> = ArrayList()
+    var items: ArrayList<BannerData.Banner2> = ArrayList()
 
     init {
-        // The context must be a BaseActivity, or construction throws ClassCastException.
-        this.activity = context as BaseActivity
+        // The context must be a MinovoBaseActivity, or construction throws ClassCastException.
+        this.activity = context as MinovoBaseActivity
         inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
@@ -60,14 +60,14 @@ class MainGuideAdapter(
                 LoopAdapter.VIEW_TYPE_SECOND
             }
         }
-        return -200
+        return Cons.RECYCLE_TYPE_FOOTER
     }
 
     /**
      * An empty list keeps the previous items. A non-empty one replaces them by reference, not by
      * copy, so later changes to the caller's list show here.
      */
-    fun updateItems(mdata: ArrayList<MainGuideVo.Banner2>) {
+    fun updateItems(mdata: ArrayList<BannerData.Banner2>) {
         if (!mdata.isEmpty()) {
             items = mdata
         }
@@ -136,14 +136,14 @@ class MainGuideAdapter(
         View.OnClickListener {
         var bindPosition = 0
 
-        fun bind(vo: MainGuideVo.Banner2, position: Int) {
+        fun bind(vo: BannerData.Banner2, position: Int) {
             this.bindPosition = position
             binding.goodsHandler = this
             binding.itemHandler = vo
 
             // If the cached screen width cannot be read, 360 is used as the divisor.
-            var b2 = try {
-                (context as BaseActivity).getCachedScreenWidth()
+            var cachedScreenWidth = try {
+                (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 360
@@ -151,9 +151,9 @@ class MainGuideAdapter(
 
             // 각 포지션의 아이템뷰 넓이 설정
             val itemViewWidth =
-                Constants2.SCREEN_WIDTH * 156 / b2
+                Constants2.SCREEN_WIDTH * 156 / cachedScreenWidth
             val itemViewHeight =
-                Constants2.SCREEN_WIDTH * 94 / b2
+                Constants2.SCREEN_WIDTH * 94 / cachedScreenWidth
 
             binding.rlIvGuideIdleGoods.layoutParams.width = itemViewWidth
             binding.rlIvGuideIdleGoods.layoutParams.height = itemViewHeight
@@ -210,7 +210,7 @@ class MainGuideAdapter(
          */
         override fun onClick(view: View?) {
             view?.let {
-                var b = it.tag as MainGuideVo.Banner2
+                var b = it.tag as BannerData.Banner2
                 if (b.url.length > 0) {
                     (context as MainActivity).loadUrlIfValid(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(
@@ -229,14 +229,14 @@ class MainGuideAdapter(
         var bindPosition = 0
 
 
-        fun bind(vo: MainGuideVo.Banner2, position: Int) {
+        fun bind(vo: BannerData.Banner2, position: Int) {
 
             this.bindPosition = position
             binding.tagViewModel = this
             binding.itemViewModel = vo
 
             try {
-                (context as BaseActivity).getCachedScreenWidth()
+                (context as MinovoBaseActivity).getCachedScreenWidth()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
@@ -291,7 +291,7 @@ class MainGuideAdapter(
          */
         override fun onClick(view: View?) {
             view?.let {
-                var b = it.tag as MainGuideVo.Banner2
+                var b = it.tag as BannerData.Banner2
                 if (b.url.length > 0) {
                     (context as MainActivity).loadUrlIfValid(null, b.url.toString(), null)
                     (context as MainActivity).logContentEvent(

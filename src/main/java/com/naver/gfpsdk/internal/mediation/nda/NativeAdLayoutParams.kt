@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.internal.mediation.nda
 
 import android.content.Context
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import app.ads.BackgroundStyle
 import app.ads.isDark
 import ads.util.dpToPixels
@@ -16,7 +16,7 @@ import com.naver.gfpsdk.mediation.NativeAdResolveResult
  */
 class NativeAdLayoutParams(
     private val adInfo: NativeData.Extension?,
-    private val theme: AdSlotType,
+    private val theme: AdTheme,
     private val resolveResult: NativeAdResolveResult,
     private val primaryStyle: BackgroundStyle? = null,
     private val secondaryStyle: BackgroundStyle? = null,
@@ -32,7 +32,7 @@ class NativeAdLayoutParams(
     private var cachedSpacingPx: Int? = null
 
     fun resolveAdForContext(context: Context): StyleRecord? {
-        val isDark = theme.loader.isDark(context)
+        val isDark = theme.resolvedTheme.isDark(context)
         // A default style in adInfo takes precedence and is resolved on every call, bypassing the
         // cache.
         adInfo?.style?.let {
@@ -51,7 +51,7 @@ class NativeAdLayoutParams(
     }
 
     fun getSpacingPx(context: Context, forScrollableLayout: Boolean): Int {
-        val isDark = theme.loader.isDark(context)
+        val isDark = theme.resolvedTheme.isDark(context)
         val extendedHeight = getStyleHeight(isDark)
 
         // The dp-to-px conversion runs again only when the style height changes.

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal.mediation.nda
 
 import ads.util.Preconditions2
 import app.ads.AdFeedbackOption
-import app.ads.AdSlotType
+import app.ads.AdTheme
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 internal class NativeNormalAdRenderer(
     resolvedAd: ResolvedAd2,
     adChoicesData: AdFeedbackOption?,
-    theme: AdSlotType,
+    theme: AdTheme,
     mediaRenderer: AutoPlayMediaRenderer?,
     mediaAd: MediaExtensionRenderer<ImageAdViews>?,
     private val slotIndex: Int? = null,
@@ -44,7 +44,7 @@ internal class NativeNormalAdRenderer(
 
         val adMuteOptions = NdaAdMuteView.AdMuteOptions.NativeAdOptions2(
             adChoicesData = adChoicesData,
-            defaultTheme = theme.loader,
+            defaultTheme = theme.resolvedTheme,
             adChoicesLayout = adChoicesView,
             isAdChoicesSingleIcon = renderingOptions.isAdChoicesSingleIcon,
         )
@@ -107,12 +107,12 @@ internal class NativeNormalAdRenderer(
                     clickHandler = renderingOptions.clickHandler,
                     mediaView = adMedia,
                     mediaExtensionRenderingOptions = MediaExtensionRenderingOptions(
-                        resolvedTheme = theme.loader,
+                        resolvedTheme = theme.resolvedTheme,
                         extendedBottomBackgroundHeight = 0,
                     ),
                     mediaBackgroundType = mediaBackgroundType,
                     enableMediaOverlayDim = nativeAdOptions.isReadyOnlyOnInvalid,
-                    resolvedTheme = theme.loader,
+                    resolvedTheme = theme.resolvedTheme,
                     adMuteView = adMuteView,
                     lazyLoadingOptions = mediaViewLazyLoadingOptions,
                     lazyLoadingListener = lazyLoadingListener,
