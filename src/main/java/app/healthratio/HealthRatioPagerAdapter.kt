@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listing2.LpListPresenter
-import app.main.activity.MinovoBaseActivity as BaseActivity
-import app.main.activity.MinovoBaseActivity as CoreActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.vo.pelvator.healthRatio.HealthGoodsRatioVo
 
@@ -16,10 +15,7 @@ class HealthRatioPagerAdapter(
     val mPresenter: LpListPresenter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /**
-     * Throws ClassCastException if the presenter's activity is not a BaseActivity.
-     */
-    var activity: CoreActivity = mPresenter.activity as BaseActivity
+    var activity: MinovoBaseActivity = mPresenter.activity
     var inflater: LayoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var pages = ArrayList<List<HealthGoodsRatioVo.Data>>()
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
 import com.minovo.android.util.AppUtils
@@ -20,12 +20,12 @@ class PickAdapter(var context: Context, var motherHolder: MainPickListViewHolder
 
     var items:ArrayList<PickData.PickKeyword> = ArrayList()
     var inflater: LayoutInflater
-    var activity: BaseActivity
+    var activity: MinovoBaseActivity
 
     init {
-        // The context must be a BaseActivity; any other Context throws ClassCastException when the
+        // The context must be a MinovoBaseActivity; any other Context throws ClassCastException when the
         // adapter is built.
-        activity = context as BaseActivity
+        activity = context as MinovoBaseActivity
         inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GoodsItemBinding
 import app.binding.PickItemBinding3
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import ads3.AdItem
 import ads3.AdSmartItemHolder
 import com.minovo.android.R
@@ -18,7 +18,7 @@ import com.minovo.android.views.holder.ProgressViewHolder
  * instead.
  */
 class MainRelateAdapter (var context:Context, var motherHolder: RelateHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var activity: BaseActivity = context as BaseActivity
+    var activity: MinovoBaseActivity = context as MinovoBaseActivity
     var inflater: LayoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var items: ArrayList<Any> = ArrayList()
 

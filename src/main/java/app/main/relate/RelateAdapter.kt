@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.util.AppUtils
 
@@ -17,7 +17,7 @@ import com.minovo.android.util.AppUtils
 class RelateAdapter(var context: Context, var owner: RelateHolder) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var activity = context as BaseActivity
+    var activity = context as MinovoBaseActivity
     var inflater: LayoutInflater =
         activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

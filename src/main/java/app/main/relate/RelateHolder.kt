@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainRelateBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.main.relate.RelateVo.CategorySet
 import com.minovo.android.R
 import com.minovo.android.act.main.MainActivity
@@ -169,7 +169,7 @@ class RelateHolder(
                 ((Constants2.SCREEN_WIDTH - (context as MainActivity).smallSpacing) / 3)
             // Two grid rows, each an item width plus 92dp. For example, itemWidth 300 with 92dp =
             // 276px gives (300 + 276) * 2 = 1152px.
-            val pagerHeight: Int = (itemWidth + AppUtils.dpToPx(context as BaseActivity, 92)) * 2
+            val pagerHeight: Int = (itemWidth + AppUtils.dpToPx(context as MinovoBaseActivity, 92)) * 2
 
             binder.relatedPager.run {
                 layoutParams.height = pagerHeight

@@ -1,6 +1,6 @@
 package app.ui.pick
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
@@ -87,7 +87,7 @@ class PickBannerHolder(
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             var bannerImagePX = 386
             // Banner image height is based on 386 on tablets and 182 otherwise.
-            if (!(context as BaseActivity).isTablet) {
+            if (!(context as MinovoBaseActivity).isTablet) {
                 bannerImagePX = 182
             }
             var viewItem: View = container
@@ -111,7 +111,7 @@ class PickBannerHolder(
                             if (view.findViewById<ImageView>(R.id.iv_banner) != null) {
                                 val layoutParams = view.findViewById<ImageView>(R.id.iv_banner).layoutParams
                                 layoutParams.height =
-                                    Constants2.SCREEN_WIDTH * bannerImagePX / (context as BaseActivity).cachedScreenWidth
+                                    Constants2.SCREEN_WIDTH * bannerImagePX / (context as MinovoBaseActivity).cachedScreenWidth
                             }
                             // Returning false lets Glide still place the bitmap into the ImageView
                             // after the height is adjusted.
@@ -129,8 +129,8 @@ class PickBannerHolder(
                     })
 
                 view.findViewById<ImageView>(R.id.iv_banner).setOnClickListener { v ->
-                    (context as BaseActivity).loadUrlIfValid(null, data.bannerLinkUrl, null)
-                    ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(
+                    (context as MinovoBaseActivity).loadUrlIfValid(null, data.bannerLinkUrl, null)
+                    ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(
                         "PICK", "shoppingtrends_banner"
                     )
                 }
@@ -184,9 +184,9 @@ class PickBannerHolder(
                     ): Boolean {
                         if (innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail) != null) {
                             innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail).layoutParams.width =
-                                Constants2.SCREEN_WIDTH * bannerThumbnailWidthPX / (context as BaseActivity).cachedScreenWidth
+                                Constants2.SCREEN_WIDTH * bannerThumbnailWidthPX / (context as MinovoBaseActivity).cachedScreenWidth
                             innerView.findViewById<ImageView>(R.id.iv_goods_thumbnail).layoutParams.height =
-                                Constants2.SCREEN_WIDTH * bannerThumbnailHeightPX / (context as BaseActivity).cachedScreenWidth
+                                Constants2.SCREEN_WIDTH * bannerThumbnailHeightPX / (context as MinovoBaseActivity).cachedScreenWidth
                         }
                         return false
                     }
@@ -213,11 +213,11 @@ class PickBannerHolder(
             // The goods data is kept on the view's tag.
             innerView.tag = data
             innerView.setOnClickListener { v ->
-                (context as BaseActivity).loadUrlIfValid(
+                (context as MinovoBaseActivity).loadUrlIfValid(
                     null,
                     data.linkUrl, null
                 )
-                ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(
+                ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(
                     "PICK", "shoppingtrends_items"
                 )
             }
@@ -237,7 +237,7 @@ class PickBannerHolder(
     init {
         // On tablets the pager height base changes from 470 to 687 and the controls' top margin
         // from 152 to 358. This runs before any bind, so bindBanners always sees the final values.
-        if ((context as BaseActivity).isTablet) {
+        if ((context as MinovoBaseActivity).isTablet) {
             bannerHeight = 687
             bannerTopMargin = 358
         }
@@ -262,12 +262,12 @@ class PickBannerHolder(
         // Integer arithmetic multiplies before dividing, so truncation happens once. A
         // cachedScreenWidth of zero throws ArithmeticException.
         layoutParams.height =
-            Constants2.SCREEN_WIDTH * bannerHeight / (context as BaseActivity).cachedScreenWidth
+            Constants2.SCREEN_WIDTH * bannerHeight / (context as MinovoBaseActivity).cachedScreenWidth
         val linearLayout = itemView.findViewById<RelativeLayout>(R.id.layout_banner_controls)
         if (linearLayout != null) {
             val params = linearLayout.layoutParams as RelativeLayout.LayoutParams
             params.topMargin =
-                Constants2.SCREEN_WIDTH * bannerTopMargin / (context as BaseActivity).cachedScreenWidth
+                Constants2.SCREEN_WIDTH * bannerTopMargin / (context as MinovoBaseActivity).cachedScreenWidth
         }
 
         prevButton.setOnClickListener {

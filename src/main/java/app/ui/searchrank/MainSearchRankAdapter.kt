@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchRankItemBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.vo.MainSearchRankVo
 
@@ -16,9 +16,9 @@ class MainSearchRankAdapter(
     private val grid : Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     /**
-     * The context must be a BaseActivity or construction throws ClassCastException.
+     * The context must be a MinovoBaseActivity or construction throws ClassCastException.
      */
-    var host : BaseActivity = context as BaseActivity
+    var host : MinovoBaseActivity = context as MinovoBaseActivity
     var inflater : LayoutInflater = host.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     var items : ArrayList<MainSearchRankVo.Keyword> = ArrayList<MainSearchRankVo.Keyword>()
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MainAdapter
 import app.binding.MainSearchRankBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.Constants2
@@ -104,27 +104,27 @@ class MainSearchRankHolder(
                 // iv_arrow collapses the panel and iv_arrow1 expands it. expanded mirrors which
                 // panel is visible.
                 v.id == R.id.iv_arrow ->{
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_close")
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_close")
 
                     binder.rlExOff.visibility = View.VISIBLE
                     binder.rlExOn.visibility = View.GONE
                     expanded = false
                 }
                 v.id == R.id.iv_arrow1 ->{
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_open")
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_open")
 
                     binder.rlExOn.visibility = View.VISIBLE
                     binder.rlExOff.visibility = View.GONE
                     expanded = true
                 }
                 v.id == R.id.iv_text -> {
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
-                    (context as? BaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
+                    (context as? MinovoBaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
                 // This opens the same page as iv_text; only the tracking label differs.
                 v.id == R.id.mc_more -> {
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
-                    (context as? BaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
+                    (context as? MinovoBaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchRankItemBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.SrpActivity
@@ -67,17 +67,17 @@ class SearchRankKeywordHolder(
                 val intent = Intent(context, SrpActivity::class.java)
                 intent.putExtra("keyword", vo.keyword)
                 if(grid){
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword_detail")
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword_detail")
                 } else {
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword")
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "searchword")
                 }
 
-                (context as? BaseActivity)?.let {
+                (context as? MinovoBaseActivity)?.let {
                     // The keyword is saved to search history before the results screen opens.
                     // lifecycleScope may be null here.
                     SearchUtil.addSearchItem(it, vo.keyword, "", "S", lifecycleScope)
                 }
-                (context as? BaseActivity)?.startActivityWithAnimation(intent, -1)
+                (context as? MinovoBaseActivity)?.startActivityWithAnimation(intent, -1)
             }
         } catch (e : Exception){
         }

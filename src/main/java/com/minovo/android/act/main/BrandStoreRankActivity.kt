@@ -12,9 +12,9 @@ import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
 import com.minovo.android.vo.DefineVo
 import com.minovo.android.util.Utils
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
-class BrandStoreRankActivity : BaseActivity(), View.OnClickListener,
+class BrandStoreRankActivity : MinovoBaseActivity(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
     var swipeRefreshLayout: BlockSwipeRefreshLayout? = null
     var webViewManager: WebViewManager? = null

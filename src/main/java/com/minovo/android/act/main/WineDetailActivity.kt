@@ -6,14 +6,14 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.Utils
 import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
 import com.minovo.android.vo.DefineVo
 
-class WineDetailActivity : BaseActivity(), View.OnClickListener,
+class WineDetailActivity : MinovoBaseActivity(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     var swipeRefreshLayout: BlockSwipeRefreshLayout? = null

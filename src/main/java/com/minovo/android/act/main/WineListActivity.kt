@@ -7,14 +7,14 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.minovo.android.AppLog
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.util.Utils
 import com.minovo.android.R
 import com.minovo.android.util.network.WebViewManager
 import com.minovo.android.views.BlockSwipeRefreshLayout
 import com.minovo.android.vo.DefineVo
 
-class WineListActivity : BaseActivity(), View.OnClickListener,
+class WineListActivity : MinovoBaseActivity(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     var swipeRefreshLayout: BlockSwipeRefreshLayout? = null

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import category.CategoryData
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
@@ -95,7 +95,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
 
     val depth0Adapter: CppItemAdapter by lazy {
         CppItemAdapter(
-            activity as? BaseActivity,
+            activity as? MinovoBaseActivity,
             { data ->
                 if (data is CppItem.Depth0CategoryItem) {
                     (activity?.application as? ApplicationMinovo)
@@ -111,7 +111,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
      */
     internal val depth1Adapter: CppItemAdapter by lazy {
         CppItemAdapter(
-            activity as? BaseActivity,
+            activity as? MinovoBaseActivity,
             { data ->
                 when (data) {
                     is CppItem.Depth1CategoryItem -> {
@@ -332,7 +332,7 @@ class CppTabFragment : CppTabInjectFragmentBase<ErrorSearchListBinding>() {
         // g_seqno instead.
         val link = item.link.takeIf { it.isNotEmpty() }
         if (!link.isNullOrEmpty()) {
-            (activity as? BaseActivity)?.loadUrlIfValid(null, AppUtils.normalizeUrl(link), null)
+            (activity as? MinovoBaseActivity)?.loadUrlIfValid(null, AppUtils.normalizeUrl(link), null)
         } else {
             val intent = Intent(activity, LpActivity::class.java)
             intent.putExtra("cate", item.code)
