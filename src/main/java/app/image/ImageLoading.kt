@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import androidx.annotation.IntRange
 import app.image4.ImageLoader
-import androidx.annotation.WorkerThread as j0_2
+import androidx.annotation.WorkerThread
 
 /**
  * Caching is off unless isCacheEnabled is passed as true.
@@ -20,7 +20,7 @@ fun Collection<ImageRequest>.loadImages(callback: ImageCallback, isCacheEnabled:
  * Synchronous counterpart of loadImage; waitTimeout must be zero or more, and failures surface as
  * exceptions rather than a null bitmap.
  */
-@j0_2
+@WorkerThread
 @Throws(Exception::class)
 fun ImageRequest.decodeImage(
     @IntRange(from = 0L) waitTimeout: Long = 0,

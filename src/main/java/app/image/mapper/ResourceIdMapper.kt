@@ -6,13 +6,13 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import androidx.annotation.AnyRes as ResId
-import coil.request.Options as n_2
+import androidx.annotation.AnyRes
+import coil.request.Options
 
 /** A [Mapper] that converts resource IDs into [android.resource] [Uri]s. */
 internal class ResourceIdMapper : Mapper<Int, Uri> {
 
-    override fun map(@ResId data: Int, options: n_2): Uri? {
+    override fun map(@AnyRes data: Int, options: Options): Uri? {
         if (!isValidResourceId(data, options.context)) return null
         return "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.context.packageName}/$data".toUri()
     }
@@ -21,7 +21,7 @@ internal class ResourceIdMapper : Mapper<Int, Uri> {
      * getResourceEntryName throws NotFoundException for an unknown ID; that case counts as
      * invalid.
      */
-    fun isValidResourceId(@ResId resId: Int, context: Context): Boolean {
+    fun isValidResourceId(@AnyRes resId: Int, context: Context): Boolean {
         return try {
             context.resources.getResourceEntryName(resId) != null
         } catch (e: Resources.NotFoundException) {

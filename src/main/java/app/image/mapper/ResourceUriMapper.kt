@@ -4,7 +4,7 @@ import coil.map.Mapper
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.Options as n_2
+import coil.request.Options
 
 /**
  * A [Mapper] that converts [Uri]s with the 'android.resource://' scheme with human-readable names
@@ -12,7 +12,7 @@ import coil.request.Options as n_2
  */
 internal class ResourceUriMapper : Mapper<Uri, Uri> {
 
-    override fun map(data: Uri, options: n_2): Uri? {
+    override fun map(data: Uri, options: Options): Uri? {
         if (!data.isResourceUri()) return null
         val authority = data.authority ?: ""
         val resources = options.context.packageManager.getResourcesForApplication(authority)

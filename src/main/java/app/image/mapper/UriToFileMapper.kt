@@ -3,7 +3,7 @@ package app.image.mapper
 import coil.map.Mapper
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.Options as n_2
+import coil.request.Options
 import java.io.File
 
 /**
@@ -11,7 +11,7 @@ import java.io.File
  */
 internal class UriToFileMapper : Mapper<Uri, File> {
 
-    override fun map(data: Uri, options: n_2): File? {
+    override fun map(data: Uri, options: Options): File? {
         if (!canMapToFile(data)) return null
         val uri = if (data.scheme != null) data.buildUpon().scheme(null).build() else data
         return File(uri.toString())
