@@ -1,11 +1,11 @@
 package app.image4
 
-import annotations.MethodMarker as Marker
+import annotations.MethodMarker
 import app.image.ImageRequest
 
 abstract class ImageTask(val request: ImageRequest) {
 
-    @Marker
+    @MethodMarker
     abstract fun createLoader(): BaseLoader
 
     /**

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.annotation.LayoutRes as AdSmartType
+import androidx.annotation.LayoutRes
 import adapter.BaseAdapterItem
 
 abstract class BaseBindingRecyclerAdapter<T : BaseAdapterItem, VH : BaseBindingRecyclerAdapter.BindingViewHolder<in T>> :
     DiffBindingAdapter<T, VH>() {
 
-    @AdSmartType
+    @LayoutRes
     abstract fun getViewType(position: Int): Int
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.text.Html
 import android.view.View
-import androidx.lifecycle.LifecycleOwner as F_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -27,7 +27,7 @@ import com.minovo.android.util.extension.setThrottleClickListener
 class RelateHolder(
     val binder: MainRelateBinding,
     val context: Context,
-    val lifecycleOwner: F_2?,
+    val lifecycleOwner: LifecycleOwner?,
     val listener: RelateListener? = null
 ) : RecyclerView.ViewHolder(binder.root) {
 

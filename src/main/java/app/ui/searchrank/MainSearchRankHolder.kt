@@ -3,7 +3,7 @@ package app.ui.searchrank
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
-import androidx.recyclerview.widget.PagerSnapHelper as A_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -55,12 +55,12 @@ class MainSearchRankHolder(
         // Handle top search time
         try {
             binder.tvSearchTime.text = vo.logTime + " 기준"
-            // A rebind reuses the same RecyclerView, so an A_2 fling listener left by an earlier
-            // bind is cleared before a new A_2 is attached.
-            if(binder.rvSearchRank.onFlingListener is A_2) {
+            // A rebind reuses the same RecyclerView, so a PagerSnapHelper fling listener left by an earlier
+            // bind is cleared before a new PagerSnapHelper is attached.
+            if(binder.rvSearchRank.onFlingListener is PagerSnapHelper) {
                 binder.rvSearchRank.onFlingListener = null
             }
-            val snapHelper = A_2()
+            val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(binder.rvSearchRank)
         } catch (e : Exception){
             e.printStackTrace()
