@@ -8,10 +8,10 @@ import com.melmero.chameleon.model.ServerUserInfoMaster
 import com.melmero.chameleon.model.UserInfo
 import com.melmero.chameleon.model.UserInfoMaster
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import io.reactivex.Observable
 
@@ -23,54 +23,54 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ChameleonAPI private constructor() {
 
   interface API {
-    @o_2("sendResult")
+    @POST("sendResult")
     fun sendResult(
-      @t_2("shopCode") shopCode: String,
-      @t_2("userId") userId: String,
-      @t_2("status") status: String,
-      @t_2("app_type") appType: String,
-      @a_2 gzip: JsonObject,
+      @Query("shopCode") shopCode: String,
+      @Query("userId") userId: String,
+      @Query("status") status: String,
+      @Query("app_type") appType: String,
+      @Body gzip: JsonObject,
     ): Observable<Response<ResponseBody>>
 
-    @o_2("crawlerResult")
+    @POST("crawlerResult")
     fun crawlerResult(
-      @t_2("shopCode") shopCode: String,
-      @t_2("userId") userId: String,
-      @t_2("status") status: String,
-      @t_2("app_type") appType: String,
-      @a_2 gzip: JsonObject,
+      @Query("shopCode") shopCode: String,
+      @Query("userId") userId: String,
+      @Query("status") status: String,
+      @Query("app_type") appType: String,
+      @Body gzip: JsonObject,
     ): Observable<Response<ResponseBody>>
 
-    @f_2("getLoginRule")
+    @GET("getLoginRule")
     fun getLoginRule(
-      @t_2("appVersion") appVersion: String,
-      @t_2("osVersion") osVersion: String,
-      @t_2("os") os: String,
-      @t_2("shopCode") shopCode: String,
+      @Query("appVersion") appVersion: String,
+      @Query("osVersion") osVersion: String,
+      @Query("os") os: String,
+      @Query("shopCode") shopCode: String,
     ): Observable<Response<ResponseBody>>
 
-    @f_2("getLoginRule")
+    @GET("getLoginRule")
     fun getLoginRule(
-      @t_2("appVersion") appVersion: String,
-      @t_2("osVersion") osVersion: String,
-      @t_2("os") os: String,
-      @t_2("shopCode") shopCode: String,
-      @t_2("version") version: String,
+      @Query("appVersion") appVersion: String,
+      @Query("osVersion") osVersion: String,
+      @Query("os") os: String,
+      @Query("shopCode") shopCode: String,
+      @Query("version") version: String,
     ): Observable<Response<ResponseBody>>
 
-    @o_2("addUser")
+    @POST("addUser")
     fun addUser(
-        @a_2 data: UserInfo
+        @Body data: UserInfo
     ): Observable<Response<ResponseBody>>
 
-    @o_2("addUser/master")
+    @POST("addUser/master")
     fun addUserMaster(
-        @a_2 data: UserInfoMaster
+        @Body data: UserInfoMaster
     ): Observable<ServerUserInfoMaster>
 
-    @o_2("addLoginRule")
+    @POST("addLoginRule")
     fun addLoginRule(
-        @a_2 data: ServerLoginRuleInfo
+        @Body data: ServerLoginRuleInfo
     ): Observable<Response<ResponseBody>>
   }
 

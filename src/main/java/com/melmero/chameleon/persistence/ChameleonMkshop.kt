@@ -4,10 +4,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import com.melmero.chameleon.model.CertUserInfo
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import io.reactivex.Observable
 
@@ -19,14 +19,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ChameleonMkshop private constructor() {
 
     interface API {
-        @f_2("mksSetMallData.sops")
+        @GET("mksSetMallData.sops")
         fun mksSetMallData(
-          @t_2("tier") tier: String,
-          @t_2("key") key: String,
-          @t_2("userUid") userUid: String,
-          @t_2("shopCode") shopCode: String,
-          @t_2("first") first: String,
-          @t_2("authKey") authKey: String,
+          @Query("tier") tier: String,
+          @Query("key") key: String,
+          @Query("userUid") userUid: String,
+          @Query("shopCode") shopCode: String,
+          @Query("first") first: String,
+          @Query("authKey") authKey: String,
         ): Observable<Response<ResponseBody>>
     }
 
@@ -60,22 +60,22 @@ class ChameleonMkshop private constructor() {
     }
 
     interface CertAPI {
-      @o_2("totalCount")
+      @POST("totalCount")
       fun getTotalCount(
-        @t_2("tier") tier: String,
-        @t_2("key") key: String
+        @Query("tier") tier: String,
+        @Query("key") key: String
       ): Observable<Response<ResponseBody>>
 
-      @o_2("searchShop")
+      @POST("searchShop")
       fun getSearchList(
-        @t_2("tier") tier: String,
-        @t_2("key") key: String,
-        @t_2("search") search: String
+        @Query("tier") tier: String,
+        @Query("key") key: String,
+        @Query("search") search: String
         ): Observable<Response<ResponseBody>>
 
-      @o_2("cert_user")
+      @POST("cert_user")
       fun certUser(
-        @a_2 data: CertUserInfo
+        @Body data: CertUserInfo
       ): Observable<Response<ResponseBody>>
     }
 }
