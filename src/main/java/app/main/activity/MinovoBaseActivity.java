@@ -1518,45 +1518,45 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void toggleSubscription(Object item, ZzimManager.ZzimListener listener) {
-        boolean z = false;
+        boolean isZzim = false;
         String modelno = "";
         String plno = "";
         String shopid = "";
         if (item instanceof PelvaTorListVo) {
             PelvaTorListVo obj = ((PelvaTorListVo) item);
             if (obj.prodType.equals("M")) {
-                z = obj.isZzim();
+                isZzim = obj.isZzim();
                 modelno = obj.strModelNo;
                 shopid = obj.strMakeshopID;
                 plno = obj.strPlNo;
             } else {
-                z = obj.isZzim();
+                isZzim = obj.isZzim();
                 modelno = obj.strModelNo;
                 plno = obj.strPlNo;
             }
         } else if (item instanceof ProdData.RelProdData) {
             ProdData.RelProdData obj = (ProdData.RelProdData) item;
-            z = obj.isZzimSelected();
+            isZzim = obj.isZzimSelected();
             modelno = obj.getModelno();
         } else if (item instanceof GroupModelListNewVo) {
             GroupModelListNewVo obj = (GroupModelListNewVo) item;
-            z = obj.isZzim();
+            isZzim = obj.isZzim();
             modelno = obj.getModelNo();
         } else if (item instanceof SubscriptListData.OptionItem) {
             SubscriptListData.OptionItem obj = (SubscriptListData.OptionItem) item;
-            z = obj.getSubscribeYn().equals("Y");
+            isZzim = obj.getSubscribeYn().equals("Y");
             modelno = String.valueOf(obj.getModelNo());
         } else if (item instanceof SubscriptList.ProductItem) {
             SubscriptList.ProductItem obj = (SubscriptList.ProductItem) item;
-            z = obj.getWishYn().equals("Y");
+            isZzim = obj.getWishYn().equals("Y");
             plno = obj.getPlNo();
         }
 
-        AppLog.log("[subsToggleWithListener] " + z + " : " + modelno + " : " + plno);
+        AppLog.log("[subsToggleWithListener] " + isZzim + " : " + modelno + " : " + plno);
         if (shopid.isEmpty()) {
-            ZzimManager.getInstanceAttached(this).toggleZzim(z, modelno, plno, listener);
+            ZzimManager.getInstanceAttached(this).toggleZzim(isZzim, modelno, plno, listener);
         } else {
-            ZzimManager.getInstanceAttached(this).toggleZzimWithMaker(z, modelno, plno, shopid, listener);
+            ZzimManager.getInstanceAttached(this).toggleZzimWithMaker(isZzim, modelno, plno, shopid, listener);
         }
     }
 
@@ -3408,20 +3408,20 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                 loginGate.checkLogin(this, this::handleMyPageAlarm);
             }
             if (requestCode == 9287 && !TextUtils.isEmpty(pendingUrl)) {
-                Intent intent2 = AppUtils.createBrowserIntent(this);
-                intent2.addFlags(Constants2.NEW_SCREEN_INTENT_FLAGS);
-                intent2.putExtra("url", pendingUrl);
-                startActivityWithAnimation(intent2, -1);
+                Intent browserIntent = AppUtils.createBrowserIntent(this);
+                browserIntent.addFlags(Constants2.NEW_SCREEN_INTENT_FLAGS);
+                browserIntent.putExtra("url", pendingUrl);
+                startActivityWithAnimation(browserIntent, -1);
                 pendingUrl = null;
                 return;
             }
             if (requestCode == 9288 && !TextUtils.isEmpty(pendingUrl)) {
-                Intent intent3 = new Intent(this, MainActivity.class);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent3.putExtra("url", pendingUrl);
-                intent3.putExtra("tabrow", MainTabDataUtil.getInstance(this).getTabRow(15000));
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                mainIntent.putExtra("url", pendingUrl);
+                mainIntent.putExtra("tabrow", MainTabDataUtil.getInstance(this).getTabRow(15000));
                 pendingUrl = null;
-                startActivityWithAnimation(intent3, -1);
+                startActivityWithAnimation(mainIntent, -1);
                 return;
             }
 
