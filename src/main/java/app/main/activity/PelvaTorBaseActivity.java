@@ -1491,8 +1491,8 @@ public void rebuildList()
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
-            public int getSpanIndex(int i, int i2) {
-                return super.getSpanIndex(i, i2);
+            public int getSpanIndex(int position, int spanCount) {
+                return super.getSpanIndex(position, spanCount);
             }
 
             @Override
@@ -1531,15 +1531,15 @@ public void rebuildList()
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                if (i2 != 0) {
+                if (dy != 0) {
                     PelvaTorBaseActivity.this.dismissHealthPopup();
                 }
 
                 // The presenter keeps a running sum of onScrolled deltas. A total of 0 means the
                 // list is at the top.
-                presenter.setScrollY(presenter.getTotal() + i2);
+                presenter.setScrollY(presenter.getTotal() + dy);
                 if( presenter.getTotal() == 0 ) {
                     topButton.setVisibility(View.GONE);
 
@@ -1566,9 +1566,9 @@ public void rebuildList()
                     }
                 }
 
-                // headerOffsetY stays within [-slideThreshold, 0]. Scrolling up (i2 < 0) moves it
+                // headerOffsetY stays within [-slideThreshold, 0]. Scrolling up (dy < 0) moves it
                 // toward 0 and scrolling down moves it negative. With a threshold of 100, an
-                // offset of -90 and i2 = 30 give -120, which is clamped to -100.
+                // offset of -90 and dy = 30 give -120, which is clamped to -100.
                 int slideThreshold = (int) getResources().getDimension(R.dimen.layout_margin_top);
 
                 // 스크롤 방향에 따라 헤더를 slideThreshold 범위 안에서 숨기거나 보인다.
@@ -1581,8 +1581,8 @@ public void rebuildList()
 
                         if (Math.abs(headerOffsetY) <= slideThreshold) {
 
-                            if (i2 < 0) {
-                                headerOffsetY = Math.abs(i2) + headerOffsetY;
+                            if (dy < 0) {
+                                headerOffsetY = Math.abs(dy) + headerOffsetY;
 
                                 int min = Math.min(Math.abs(headerOffsetY), slideThreshold);
 
@@ -1601,7 +1601,7 @@ public void rebuildList()
                                 headerHolder.itemView.setTranslationY(headerTranslation);
 
                             } else {
-                                headerOffsetY += (-i2);
+                                headerOffsetY += (-dy);
 
                                 int min = Math.min(Math.abs(headerOffsetY), slideThreshold);
 
@@ -1626,22 +1626,22 @@ public void rebuildList()
 
                 // savedScrollY is re-based only after more than 80 px of travel, and only in
                 // scrollState 1 going down or 3 going up.
-                if( i2 > 0) {
+                if( dy > 0) {
                     if (scrollState == 1 && Math.abs(presenter.getTotal() - savedScrollY) > 80) {
                         savedScrollY  =  presenter.getTotal();
                     }
 
                 }
 
-                else if( i2 < 0) {
+                else if( dy < 0) {
                     if ( scrollState == 3 &&  Math.abs(presenter.getTotal() - savedScrollY  ) > 80) {
                          savedScrollY  =  presenter.getTotal();
                     }
                 }
 
-                 moveHeaderLayout(i2, headerLayout, null, null);
+                 moveHeaderLayout(dy, headerLayout, null, null);
 
-                super.onScrolled(recyclerView, i, i2);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -1817,9 +1817,9 @@ public void rebuildList()
         showLoginSheet(new Function1<LoginBottomSheet.SnsType, Unit>() {
             @Override
             public Unit invoke(LoginBottomSheet.SnsType snsType) {
-                Intent i2 = new Intent( PelvaTorBaseActivity.this, LoginActivityTitle.class);
-                i2.putExtra("snsType", snsType);
-                startActivityWithAnimation(i2, 5055);
+                Intent loginIntent = new Intent( PelvaTorBaseActivity.this, LoginActivityTitle.class);
+                loginIntent.putExtra("snsType", snsType);
+                startActivityWithAnimation(loginIntent, 5055);
                 return null;
             }
         });
