@@ -21,25 +21,25 @@ class CarPagerViewHolder(
         }
     }
 
-    fun bind(data2: CarItemList) {
+    fun bind(data: CarItemList) {
         try{
 
-            var a1  :ArrayList<CarItem> = data2.items
+            var carItems  :ArrayList<CarItem> = data.items
 
             binding.vpMainCar.run {
                 adapter = this@CarPagerViewHolder.adapter
                 isUserInputEnabled = true
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 getChildAt(0).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-                registerOnPageChangeCallback(CarPageChangeCallback(a1,this@CarPagerViewHolder))
-                // Starting at a1.size * RECOMMEND_SPAN rather than 0 leaves room to swipe backward
+                registerOnPageChangeCallback(CarPageChangeCallback(carItems,this@CarPagerViewHolder))
+                // Starting at carItems.size * RECOMMEND_SPAN rather than 0 leaves room to swipe backward
                 // through the endless pager.
-                setCurrentItem(a1.size * MainHomeFragment.RECOMMEND_SPAN,false)
+                setCurrentItem(carItems.size * MainHomeFragment.RECOMMEND_SPAN,false)
             }
 
-            // The indicator shows a1.size / RECOMMEND_SPAN pages, and its arrows move one pager
+            // The indicator shows carItems.size / RECOMMEND_SPAN pages, and its arrows move one pager
             // position with animation.
-            binding.pagenation.setupPaging(binding.vpMainCar, a1.size / MainHomeFragment.RECOMMEND_SPAN, "homemain_car") {
+            binding.pagenation.setupPaging(binding.vpMainCar, carItems.size / MainHomeFragment.RECOMMEND_SPAN, "homemain_car") {
                 var pagePosition = if (it == PagenationView.NEXT_ACTION) {
                     binding.vpMainCar.currentItem + 1
                 } else {
@@ -51,7 +51,7 @@ class CarPagerViewHolder(
 
 
 
-            adapter.updateItems( a1 )
+            adapter.updateItems( carItems )
         }
         catch (e:Exception){
             // Any failure is only printed, which can leave the pager partly configured.
