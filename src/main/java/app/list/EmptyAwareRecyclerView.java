@@ -53,13 +53,13 @@ public class EmptyAwareRecyclerView extends RecyclerView {
             }
             View emptyView = this.emptyView;
             if (!isEmpty) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the two views is shown.
-                visibility = 8;
+                // Exactly one of the two views is shown.
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             emptyView.setVisibility(visibility);
-            setVisibility(isEmpty ? 8 : 0);
+            setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -216,7 +216,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
         }
 
         if (view.getId() == this.topButton.getId()) {
-            this.topButton.setVisibility(8);
+            this.topButton.setVisibility(View.GONE);
             this.recyclerView.scrollToPosition(0);
             this.scrollOffset = 0;
         }
@@ -251,9 +251,9 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
             tv_title.setText(Html.fromHtml(this.bigCard.getTitle()));
             TextView tv_subtitle = this.findViewById(R.id.tv_subtitle);
             if (this.bigCard.isSubtitleVisible()) {
-                tv_subtitle.setVisibility(0);
+                tv_subtitle.setVisibility(View.VISIBLE);
             } else {
-                tv_subtitle.setVisibility(4);
+                tv_subtitle.setVisibility(View.INVISIBLE);
             }
 
             this.topButton = (ImageView) this.findViewById(R.id.btn_top);
@@ -263,7 +263,7 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
             this.recyclerView = (RecyclerView) this.findViewById(R.id.rv_trend_pickup);
             this.recyclerView.setItemViewCacheSize(10);
             this.recyclerView.setDrawingCacheEnabled(true);
-            this.recyclerView.setDrawingCacheQuality(1048576);
+            this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -272,9 +272,9 @@ public class GalriVanDetailActivity extends MinovoBaseActivity implements View.O
                     GalriVanDetailActivity activity = GalriVanDetailActivity.this;
                     activity.scrollOffset += dy;
                     if (GalriVanDetailActivity.this.scrollOffset == 0) {
-                        GalriVanDetailActivity.this.topButton.setVisibility(8);
-                    } else if (GalriVanDetailActivity.this.topButton.getVisibility() != 0) {
-                        GalriVanDetailActivity.this.topButton.setVisibility(0);
+                        GalriVanDetailActivity.this.topButton.setVisibility(View.GONE);
+                    } else if (GalriVanDetailActivity.this.topButton.getVisibility() != View.VISIBLE) {
+                        GalriVanDetailActivity.this.topButton.setVisibility(View.VISIBLE);
                     }
 
                 }
