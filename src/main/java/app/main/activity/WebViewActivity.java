@@ -82,7 +82,7 @@ public class WebViewActivity extends MinovoBaseActivity {
                 hideKeyboard(WebViewActivity.this);
                 Intent intent = new Intent(WebViewActivity.this.baseContext, MainActivity.class);
                 // Returns to MainActivity and then closes this activity.
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 WebViewActivity.this.startActivityWithAnimation(intent, -1);
                 WebViewActivity.this.finish();
             }
@@ -114,9 +114,8 @@ public class WebViewActivity extends MinovoBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         AppUtils.log("onActivityResult requestCode " + requestCode + " resultCode " + resultCode);
         if (requestCode == 5055) {
-            // -1 is Activity.RESULT_OK. Only a successful result for request 5055 reloads the
-            // page.
-            if (resultCode == -1) {
+            // Only a successful result for request 5055 reloads the page.
+            if (resultCode == RESULT_OK) {
                 this.webViewManager.reload();
             }
         }

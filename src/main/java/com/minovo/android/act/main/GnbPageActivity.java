@@ -179,7 +179,7 @@ public class GnbPageActivity extends BaseGNBSlidingMenuActivity implements View.
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
 
             if(requestCode == 5055)
             {
