@@ -102,7 +102,7 @@ public class MediaUtils {
         for (MediaCodecInfo codecInfo : list.getCodecInfos()) {
             if (codecInfo.isEncoder()) continue;
             // isAlias()는 API 29+
-            if (Build.VERSION.SDK_INT >= 29 && codecInfo.isAlias()) continue;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && codecInfo.isAlias()) continue;
 
             for (String type : codecInfo.getSupportedTypes()) {
                 if (!type.equals(MediaFormat.MIMETYPE_VIDEO_HEVC)) continue;

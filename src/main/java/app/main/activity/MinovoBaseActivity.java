@@ -830,7 +830,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
     }
 
     public void requestNotificationPermission(boolean showSetting) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
 
@@ -1802,13 +1802,13 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
 
     public boolean hasActivityPermission() {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             boolean result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
             boolean result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_HEALTH) == PackageManager.PERMISSION_GRANTED;
             if (result1 && result2) {
                 result = true;
             }
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
                 result = true;
@@ -3144,7 +3144,7 @@ public class MinovoBaseActivity extends HiltActivityBase implements WebViewManag
                     if (grantResults.length > 0) {
                         boolean result1 = false;
                         boolean result2 = false;
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             result1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                             result2 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                             if (result1 && result2) {

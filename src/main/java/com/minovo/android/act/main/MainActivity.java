@@ -250,7 +250,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
         // On API 31+ the splash or permission screen is chosen before setContentView. Below 31 the
         // same choice is made after tab loading starts. Request code 6 is the splash and 7 is
         // permission consent; onActivityResult continues the flow for both.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (launchedFromLauncher && !AppUtils.isEmpty(splashActivity)) {
                 startActivityWithAnimation(new Intent(this, SplashActivity.class), 6);
             } else if (!prefs.getBooleanOr("PERMISSION_AGREE", false)) {   // PermissionAgreeActivity 실행
@@ -358,7 +358,7 @@ public class MainActivity extends GnbBaseActivity implements AppBarLayout.OnOffs
 
         // Below API 31 the splash starts only after setContentView. isSplashFinished is already
         // true on this path, so drawing is never held.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (launchedFromLauncher) {
                 startActivityWithAnimation(new Intent(this, SplashActivity.class), 6);
             } else {

@@ -163,7 +163,7 @@ public class SplashActivity extends MinovoBaseActivity {
      * 전체 화면 설정 (상태바, 내비게이션바 숨김)
      */
     public final void applyFullScreen() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             WindowInsetsControllerCompat windowInsetsController =
                     new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());

@@ -49,7 +49,7 @@ public class TestMultiSelectActivity extends BaseActivity
     {
         // API level 23 and above go through the runtime permission check. Lower levels query
         // the media store directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             callImage();
         } else {
             callImageLoader();
