@@ -54,8 +54,7 @@ class MainPickAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding2 = DataBindingUtil.inflate<ViewDataBinding>(inflater,R.layout.mainPickItem, parent, false) as PickItemBinding2
-        val holder  = ItemViewHolder(itemBinding2 , context)
-        return holder
+        return ItemViewHolder(itemBinding2 , context)
     }
 
 

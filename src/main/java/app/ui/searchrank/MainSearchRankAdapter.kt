@@ -47,7 +47,6 @@ class MainSearchRankAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates SearchRankKeywordHolder.
-        val d : SearchRankKeywordHolder = holder as SearchRankKeywordHolder
-        d.bind(items[position])
+        (holder as SearchRankKeywordHolder).bind(items[position])
     }
 }

@@ -53,8 +53,7 @@ class TipBannerAdapter(var context: Context, var motherHolder: TipListHolder): R
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val binder = DataBindingUtil.inflate<TipImageItemBinding>(inflater, R.layout.TIP_IMAGE_ITEM, parent, false)
-        val item = TipItemHolder(binder, this.context, motherHolder)
-        return item
+        return TipItemHolder(binder, this.context, motherHolder)
     }
 
     class TipItemHolder(var binder: TipImageItemBinding, var context: Context, var motherHolder: TipListHolder): RecyclerView.ViewHolder(binder.root), View.OnClickListener {
