@@ -150,9 +150,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 entity = findCustomFilter(vo)
                 AppLog.debug("--- vo.getStrSpecNo() >> " + vo.isSelected + " : " + vo.strSpecGroupTitle + " : " + entity)
                 if (entity != null && entity.data != null) {
-                    val obj1 = entity.data as ListSpecVo.Custom
-                    for (i1 in  obj1.specMenuList.indices) {
-                        if (vo.strSpecNo == obj1.specMenuList[i1].strSpecNo) {
+                    val customSpecObj = entity.data as ListSpecVo.Custom
+                    for (i1 in  customSpecObj.specMenuList.indices) {
+                        if (vo.strSpecNo == customSpecObj.specMenuList[i1].strSpecNo) {
                             if(vo.isSelected) {
                                 entity.addSelectedValue(i1, vo.strSpecGroupTitle, "")
                                 entity.setSelectCount(entity.selectCount + 1)
