@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.image.request.Target2;
+import app.image.request.Target;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Runs an Animatable drawable only while the lifecycle owner is started, and stops it whenever it
  * leaves the view.
  */
-public abstract class AnimatableViewTarget<T extends View> implements ViewTarget<T>, Target2, DefaultLifecycleObserver {
+public abstract class AnimatableViewTarget<T extends View> implements ViewTarget<T>, Target, DefaultLifecycleObserver {
     /**
      * Updated by onStart and onStop; false until the owner first starts.
      */

@@ -11,13 +11,13 @@ import org.jetbrains.annotations.Nullable;
  * dispose() forwards to the target according to the request's runtime type, and any other type
  * does nothing.
  */
-public final class ImageRequestDisposable implements Disposable2 {
+public final class ImageRequestDisposable implements Disposable {
     @NotNull
-    public final Target2 target;
+    public final Target target;
     @NotNull
     public final ImageResult request;
 
-    public ImageRequestDisposable(@NotNull Target2 target, @NotNull ImageResult request) {
+    public ImageRequestDisposable(@NotNull Target target, @NotNull ImageResult request) {
         this.target = target;
         this.request = request;
     }
@@ -31,13 +31,13 @@ public final class ImageRequestDisposable implements Disposable2 {
         }
     }
 
-    public static final class Factory implements Disposable2.DisposableFactory {
+    public static final class Factory implements Disposable.DisposableFactory {
         public Factory() {
         }
 
         @Override
         @NotNull
-        public Disposable2 create(@NotNull Target2 target, @NotNull ImageResult result) {
+        public Disposable create(@NotNull Target target, @NotNull ImageResult result) {
             return new ImageRequestDisposable(target, result);
         }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface Disposable2 {
+public interface Disposable {
     @MainThread
     void dispose();
 
@@ -20,7 +20,7 @@ public interface Disposable2 {
         public static final DisposableFactory DEFAULT = new ImageRequestDisposable.Factory();
 
         @NotNull
-        Disposable2 create(@NotNull Target2 target, @NotNull ImageResult imageResult);
+        Disposable create(@NotNull Target target, @NotNull ImageResult imageResult);
 
         final class DefaultFactoryHolder {
             /**

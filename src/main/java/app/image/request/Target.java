@@ -10,7 +10,7 @@ import app.image3.DrawableCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface Target2 extends DrawableCallback {
+public interface Target extends DrawableCallback {
     @Nullable
     Drawable getDrawable();
 
@@ -22,15 +22,15 @@ public interface Target2 extends DrawableCallback {
      */
     public final class TargetCallbacks {
         @MainThread
-        public static void onStart(@NotNull Target2 target, @Nullable Drawable placeholder) {
+        public static void onStart(@NotNull Target target, @Nullable Drawable placeholder) {
         }
 
         @MainThread
-        public static void onError(@NotNull Target2 target, @Nullable Drawable error) {
+        public static void onError(@NotNull Target target, @Nullable Drawable error) {
         }
 
         @MainThread
-        public static void onSuccess(@NotNull Target2 target, @NotNull Drawable result) {
+        public static void onSuccess(@NotNull Target target, @NotNull Drawable result) {
         }
     }
 }
