@@ -56,6 +56,7 @@ import com.minovo.android.act.main.LpActivity;
 import com.minovo.android.act.main.MainRecentButtonView;
 import com.minovo.android.act.main.SrpActivity;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.util.LoadingDialog;
@@ -1554,7 +1555,7 @@ public void rebuildList()
                 // 고정 헤더 아이템이 화면 위로 지나가면 상단 헤더를 노출한다.
                 for (int iBegin = 0; iBegin <= gridLayoutManager.findFirstVisibleItemPosition(); iBegin++) {
 
-                    if(adapter.getItemViewType(iBegin) == 71007 && headerHolder != null) {
+                    if(adapter.getItemViewType(iBegin) == Cons.RECYCLE_TYPE_BRAVATEC_HEADER && headerHolder != null) {
                         headerHolder.itemView.setVisibility(View.VISIBLE);
                         presenter.setAdFooter(true);
                         break;
