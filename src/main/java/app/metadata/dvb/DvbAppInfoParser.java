@@ -22,10 +22,10 @@ import androidx.media3.common.util.UnstableApi;
  */
 @UnstableApi
 public final class DvbAppInfoParser extends SimpleMetadataDecoder {
-    public static final int AIT_TABLE_TAG = 116;
-    public static final int APPLICATION_NAME_TAG = 21;
-    public static final int APP_INFO_DESCRIPTOR_TAG = 3;
-    public static final int APP_INFO_TABLE_ID = 2;
+    public static final int APPLICATION_INFORMATION_TABLE_ID = 116;
+    public static final int DESCRIPTOR_SIMPLE_APPLICATION_LOCATION = 21;
+    public static final int TRANSPORT_PROTOCOL_HTTP = 3;
+    public static final int DESCRIPTOR_TRANSPORT_PROTOCOL = 2;
 
     public DvbAppInfoParser() {
         super();
@@ -48,35 +48,35 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
             data.skipBits(4);
             // This is an absolute byte offset, not a relative length.
             int applicationDescriptorsEnd = data.readBits(12) + data.getBytePosition();
-            String str = null;
-            String str2 = null;
+            String urlBase = null;
+            String urlExtension = null;
             while (data.getBytePosition() < applicationDescriptorsEnd) {
                 int applicationDescriptorTag = data.readBits(8);
                 int descriptorLength = data.readBits(8);
                 int applicationDescriptorLength = descriptorLength + data.getBytePosition();
-                if (applicationDescriptorTag == 2) {
+                if (applicationDescriptorTag == DESCRIPTOR_TRANSPORT_PROTOCOL) {
                     int transportProtocolLabel = data.readBits(16);
                     data.skipBits(8);
-                    if (transportProtocolLabel == 3) {
+                    if (transportProtocolLabel == TRANSPORT_PROTOCOL_HTTP) {
                         while (data.getBytePosition() < applicationDescriptorLength) {
-                            str = data.readBytesAsString(data.readBits(8), Charsets.US_ASCII);
+                            urlBase = data.readBytesAsString(data.readBits(8), Charsets.US_ASCII);
                             int transportProtocolLength = data.readBits(8);
                             for (int i = 0; i < transportProtocolLength; i++) {
                                 data.skipBytes(data.readBits(8));
                             }
                         }
                     }
-                } else if (applicationDescriptorTag == 21) {
-                    str2 = data.readBytesAsString(descriptorLength, Charsets.US_ASCII);
+                } else if (applicationDescriptorTag == DESCRIPTOR_SIMPLE_APPLICATION_LOCATION) {
+                    urlExtension = data.readBytesAsString(descriptorLength, Charsets.US_ASCII);
                 }
                 // Jumps to the descriptor's declared end however much was read, so unknown tags
                 // stay aligned.
                 data.setPosition(applicationDescriptorLength * 8);
             }
             data.setPosition(applicationDescriptorsEnd * 8);
-            // An entry is added only when both the tag 2 string and the tag 21 string were found.
-            if (str != null && str2 != null) {
-                entries.add(new AppInfoTable(applicationId, str + str2));
+            // An entry is added only when both the URL base and the URL extension were found.
+            if (urlBase != null && urlExtension != null) {
+                entries.add(new AppInfoTable(applicationId, urlBase + urlExtension));
             }
         }
         // Returns null rather than an empty Metadata.
@@ -88,7 +88,7 @@ public final class DvbAppInfoParser extends SimpleMetadataDecoder {
     public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
         // get() moves the position, but the reader wraps the array from index 0, so the parse
         // skips the tag byte within its first 12 bits.
-        if (buffer.get() != 116) {
+        if (buffer.get() != APPLICATION_INFORMATION_TABLE_ID) {
             return null;
         }
         ParsableBitArray data = new ParsableBitArray(buffer.array(), buffer.limit());
