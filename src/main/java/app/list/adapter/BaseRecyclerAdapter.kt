@@ -29,10 +29,10 @@ abstract class BaseRecyclerAdapter<T, V : BaseRecyclerAdapter.BaseViewHolder<in 
     open val isLoopEnabled: Boolean
         get() = loopEnabled
 
-    override fun onBindViewHolder(holder: V, i: Int) {
+    override fun onBindViewHolder(holder: V, position: Int) {
         // Wrapping here uses this class's own items. A getItem that keeps its data elsewhere gets
         // the raw position and has to wrap it itself.
-        getItem(if (isLoopEnabled && items.size != 0) i % items.size else i)?.let {
+        getItem(if (isLoopEnabled && items.size != 0) position % items.size else position)?.let {
             holder.bind(it)
         }
     }

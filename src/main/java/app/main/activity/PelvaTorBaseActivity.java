@@ -1523,9 +1523,9 @@ public void rebuildList()
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                super.onScrollStateChanged(recyclerView, i);
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // Every scroll state change resets the baseline for the 80 px checks below.
                 savedScrollY = presenter.getTotal();

@@ -33,7 +33,7 @@ class TipBannerAdapter(var context: Context, var motherHolder: TipListHolder): R
      * TipItem defines no hashCode, so ids follow object identity. Two items with equal contents
      * still get different ids.
      */
-    override fun getItemId(i: Int):Long   = items[i].hashCode().toLong()
+    override fun getItemId(position: Int):Long   = items[position].hashCode().toLong()
 
     fun updateItems(mdata: ArrayList<TipResponse.TipItem> ) {
         // An empty list keeps the current items, but the view is still refreshed. A non-empty list
@@ -44,14 +44,14 @@ class TipBannerAdapter(var context: Context, var motherHolder: TipListHolder): R
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // There is only one view type, so every holder is a TipItemHolder.
         val item = holder as TipItemHolder
-        val vo: TipResponse.TipItem =items[i]
-        item.bind(vo, i)
+        val vo: TipResponse.TipItem =items[position]
+        item.bind(vo, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binder = DataBindingUtil.inflate<TipImageItemBinding>(inflater, R.layout.TIP_IMAGE_ITEM, parent, false)
         return TipItemHolder(binder, this.context, motherHolder)
     }
