@@ -743,9 +743,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     if(isMain){
                         val adapter = mPresenter.activity?.bravaTecView?.adapter
                         if (adapter != null) {
-                            val f = adapter.items.indexOfFirst { (it as? ListSpecVo.CardValue)?.isPrime == true }
+                            val primeIndex = adapter.items.indexOfFirst { (it as? ListSpecVo.CardValue)?.isPrime == true }
                             // Only the first prime card row in the adapter is redrawn.
-                            if(f != -1) adapter.notifyItemRangeChanged(f, 1)
+                            if(primeIndex != -1) adapter.notifyItemRangeChanged(primeIndex, 1)
                         }
                     }
                 } else {
@@ -777,12 +777,12 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     if(isMain){
                         val adapter = mPresenter.activity?.bravaTecView?.adapter
                         if (adapter != null) {
-                            val f = adapter.items.indexOfFirst { it is ListSpecVo.CardValue }
-                            val l = adapter.items.indexOfLast { it is ListSpecVo.CardValue }
+                            val firstCardIndex = adapter.items.indexOfFirst { it is ListSpecVo.CardValue }
+                            val lastCardIndex = adapter.items.indexOfLast { it is ListSpecVo.CardValue }
                             // This is the span of card rows. For example, first index 3 and last
                             // index 6 redraw 4 rows, and the guard skips the update when no card
                             // row exists.
-                            val adjust = l - f + 1
+                            val adjust = lastCardIndex - firstCardIndex + 1
                             if(f != -1 && l != -1 && f + adjust <= adapter.items.size) adapter.notifyItemRangeChanged(f, adjust)
                         }
                     }

@@ -67,14 +67,14 @@ class MainSearchRankHolder(
         }
 
         if(!vo.keywordList.isNullOrEmpty()){
-            // The first half takes the extra item on odd counts. With 5 keywords, l1 is 1..3 and
-            // l2 is 4..5.
-            val l1 = vo.keywordList.subList(0, (vo.keywordList.size + 1) / 2)
-            val l2 = vo.keywordList.subList((vo.keywordList.size + 1) / 2, vo.keywordList.size)
+            // The first half takes the extra item on odd counts. With 5 keywords, firstHalf is 1..3 and
+            // secondHalf is 4..5.
+            val firstHalf = vo.keywordList.subList(0, (vo.keywordList.size + 1) / 2)
+            val secondHalf = vo.keywordList.subList((vo.keywordList.size + 1) / 2, vo.keywordList.size)
 
-            val iterator1 = l1.iterator()
-            val iterator2 = l2.iterator()
-            val minIteratorSize = minOf(l1.size, l2.size)
+            val iterator1 = firstHalf.iterator()
+            val iterator2 = secondHalf.iterator()
+            val minIteratorSize = minOf(firstHalf.size, secondHalf.size)
             val pairList = ArrayList<List<MainSearchRankVo.Keyword>>(minIteratorSize)
 
             while (iterator1.hasNext() && iterator2.hasNext()) {
@@ -86,7 +86,7 @@ class MainSearchRankHolder(
             // Interleaving gives 1,4,2,5,3. In a 2-column grid filled row by row, the left column
             // then reads 1..3 and the right column 4..5. With no keywords the grid keeps its
             // previous content.
-            val lastList = if(l1.size > l2.size) listOf(l1.last()) else emptyList<MainSearchRankVo.Keyword>()
+            val lastList = if(firstHalf.size > secondHalf.size) listOf(firstHalf.last()) else emptyList<MainSearchRankVo.Keyword>()
             val pairListFlatten = pairList.flatten() + lastList
 
             binder.rvExpandList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
