@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import annotations.ClassProvider;
+import dagger.multibindings.LazyClassKey;
 import dagger.multibindings.IntoMap;
 
 import androidx.lifecycle.ViewModel;
@@ -27,7 +27,7 @@ public final class CppTabViewModelModule {
   public static final class CppTabKeySetModule {
     @Provides
     @IntoMap
-    @ClassProvider(CppTabViewModel.class)
+    @LazyClassKey(CppTabViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideViewModelKeySet() {
       return true;
@@ -43,7 +43,7 @@ public final class CppTabViewModelModule {
   public static abstract class CppTabViewModelBindingModule {
     @Binds
     @IntoMap
-    @ClassProvider(CppTabViewModel.class)
+    @LazyClassKey(CppTabViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(CppTabViewModel vm);
   }
