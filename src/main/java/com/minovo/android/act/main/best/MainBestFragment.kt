@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MainFragmentBinding
 import elbelia.dialog.ZzimMinPriceDialog
 import tordalia.MultiItemAdapter as BestMultiItemAdapter
-import branevan.ShopTabHolder as ShopTabHandler
+import branevan.ShopTabHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -245,7 +245,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
         val shopCode = extractTabShopCode(activity)
 
         if (shopCode.isNotEmpty()) {
-            tabHandler?.selectShop(shopCode)
+            tabHolder?.selectShop(shopCode)
         }
 
         (activity as? MainActivity)?.animateTopLayout(true, binding.buttonLayout)
@@ -373,7 +373,7 @@ class MainBestFragment : BestHiltFragment<MainFragmentBinding>() {
         }
     }
 
-    var tabHandler: ShopTabHandler? = null
+    var tabHolder: ShopTabHolder? = null
 
     fun reloadData() {
         // The spinner is turned on before the Reload intent. hideLoadingAndStop or LoadCompleted

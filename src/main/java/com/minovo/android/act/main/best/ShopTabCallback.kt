@@ -3,7 +3,7 @@ package com.minovo.android.act.main.best
 import app.main.activity.MinovoBaseActivity
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.act.main.best.viewmodel.MainBestViewModel.ViewIntent
-import branevan.ShopTabHolder as ShopTabHandler
+import branevan.ShopTabHolder
 import listeners.ItemListener as ShopTabListener
 
 class ShopTabCallback(
@@ -13,8 +13,8 @@ class ShopTabCallback(
     /**
      * Kept so onResume can select a shop code taken from the intent.
      */
-    override fun onBound(holder: ShopTabHandler) {
-        fragment.tabHandler = holder
+    override fun onBound(holder: ShopTabHolder) {
+        fragment.tabHolder = holder
     }
 
     override fun onShopSelected(tabCode: String?) {
