@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.main.activity.MinovoBaseActivity
-import valbeto.CppItemAdapter as BaseItemAdapter
+import valbeto.CppItemAdapter
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.AppUtils
 import com.mitetix.admixerssp.ads.AdEvent
@@ -15,14 +15,14 @@ import com.mitetix.admixerssp.ads.AdInfo
 import com.mitetix.admixerssp.ads.AdListener
 import com.mitetix.admixerssp.ads.AdView
 import app.binding.NapBannerBinding
-import app.cpp.item.CppItem as BaseItem
+import app.cpp.item.CppItem
 
 open class AdBannerHolder(
     val binding: NapBannerBinding,
     val adUnitId: String,
     val eventCode: String? = null,
     val eventLabel: String? = null
-) : BaseItemAdapter.BaseItemViewHolder(binding) {
+) : CppItemAdapter.BaseItemViewHolder(binding) {
 
     val adContainer: RelativeLayout = binding.rlNapBanner
 
@@ -127,7 +127,7 @@ open class AdBannerHolder(
         }
     }
 
-    override fun bind(item: BaseItem) {
+    override fun bind(item: CppItem) {
         // The item is ignored; layout depends only on the load state.
         applyAdLayout(null)
     }
