@@ -1050,9 +1050,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 override fun onError(throwable: Throwable) {
                 }
 
-                override fun onSuccess(s1: String?) {
+                override fun onSuccess(result: String?) {
                     try {
-                        val jsonObject = JSONObject(s1)
+                        val jsonObject = JSONObject(result)
                         // The category code is stored only once a response arrives. A failed
                         // request leaves the earlier spec and filters in place.
                         mPresenter.setCateCode(cate)

@@ -743,9 +743,9 @@ class VipActivity : MinovoBaseActivity(), View.OnClickListener {
         return false
     }
 
-    override fun onZzimChanged(b: Boolean, modelNo: String) {
+    override fun onZzimChanged(isZzim: Boolean, modelNo: String) {
         val item = TempParcelData()
-        item.tempBoolean = b
+        item.tempBoolean = isZzim
         item.tempString = modelNo
 
         tempDataList.add(item)

@@ -24,10 +24,10 @@ class AdRelayCallback(private val presenter: MainHomePresenter, private val mAct
                       private val listener: ResultCallback<AdRelayInnerVo>, private val adapter: MainAdapter?) : ApiCallback<String> {
 
 
-    override fun onSuccess(r: String?) {
+    override fun onSuccess(result: String?) {
         try {
 
-            var jo = JsonParser.parseString(r).asJsonObject
+            var jo = JsonParser.parseString(result).asJsonObject
             val ok = jo["success"].asBoolean
 
             // A missing "success" or "total" key makes these accessors throw into the catch below,

@@ -17,10 +17,10 @@ class HealthDataCallback(private val listener: HealthDataListener?, private val 
         listener?.showError()
     }
 
-    override fun onSuccess(r: String?) {
+    override fun onSuccess(result: String?) {
 
         try {
-            r?.let { it ->
+            result?.let { it ->
                 if (!it.isNullOrEmpty()) {
                     var healthInfo = GsonBuilder().serializeNulls().create().fromJson(it, ResponseHealthData::class.java)
                     if ( !healthInfo.data.isNullOrEmpty() )

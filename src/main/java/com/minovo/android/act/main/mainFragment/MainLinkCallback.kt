@@ -13,9 +13,9 @@ class MainLinkCallback(
     private val adapter: MainAdapter
 ) :
     ApiCallback<String> {
-    override fun onSuccess(r: String?) {
+    override fun onSuccess(result: String?) {
 
-        r?.let { it ->
+        result?.let { it ->
 
             try {
 
