@@ -200,15 +200,14 @@ class PickBannerHolder(
                         return false
                     }
                 })
-            val textView1 = innerView.findViewById<TextView>(R.id.tv_goods_name)
-            textView1.text = data.name
-            val textView2 = innerView.findViewById<TextView>(R.id.tv_goods_price)
-            textView2.text = AppUtils.formatPrice(data.price)
-            val stateOne = Constants2.SCREEN_WIDTH
-            textView2.paint.measureText(textView2.text.toString())
+            val nameText = innerView.findViewById<TextView>(R.id.tv_goods_name)
+            nameText.text = data.name
+            val priceText = innerView.findViewById<TextView>(R.id.tv_goods_price)
+            priceText.text = AppUtils.formatPrice(data.price)
+            priceText.paint.measureText(priceText.text.toString())
 
-            val textView3 = innerView.findViewById<TextView>(R.id.tv_goods_info)
-            textView3.paint.measureText(textView3.text.toString())
+            val infoText = innerView.findViewById<TextView>(R.id.tv_goods_info)
+            infoText.paint.measureText(infoText.text.toString())
 
             // The goods data is kept on the view's tag.
             innerView.tag = data
