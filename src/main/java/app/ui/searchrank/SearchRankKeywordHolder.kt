@@ -28,7 +28,7 @@ class SearchRankKeywordHolder(
             val layoutParams = binder.searchCardLayout.layoutParams
             // Null when the card's params carry no margins; the margin writes below are then
             // skipped.
-            val layoutParams2 = if(layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
+            val marginParams = if(layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
 
             if(grid){
                 // In a 2-span grid an even position is the left column, so only it gets a 16dp
@@ -38,12 +38,12 @@ class SearchRankKeywordHolder(
                     paddingStart, AppUtils.dpToPx(context, 8),
                     AppUtils.dpToPx(context, 16), AppUtils.dpToPx(context, 8))
 
-                layoutParams2?.topMargin = 0
-                layoutParams2?.bottomMargin = 0
+                marginParams?.topMargin = 0
+                marginParams?.bottomMargin = 0
             } else {
                 binder.searchCardLayout.setPadding(0, AppUtils.dpToPx(context, 8), 0, AppUtils.dpToPx(context, 8))
-                layoutParams2?.topMargin = AppUtils.dpToPx(context, 10)
-                layoutParams2?.bottomMargin = AppUtils.dpToPx(context, 10)
+                marginParams?.topMargin = AppUtils.dpToPx(context, 10)
+                marginParams?.bottomMargin = AppUtils.dpToPx(context, 10)
             }
 
             // Handle up-down arrow displaying
@@ -61,7 +61,7 @@ class SearchRankKeywordHolder(
 
             // Margins were changed in place; setting the params again makes the view lay out with
             // them.
-            layoutParams2?.let { binder.searchCardLayout.layoutParams = it }
+            marginParams?.let { binder.searchCardLayout.layoutParams = it }
 
             binder.searchCardLayout.setOnClickListener {
                 val intent = Intent(context, SrpActivity::class.java)
