@@ -522,7 +522,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                          // prefixes keeps the previous entry's type, or 0 for the first.
                          int type = 0;
                          for (int i = 0; i < subsPrams.length; i++) {
-                             boolean fFlag = ((TempParcelData) subsPrams[i]).getTempBoolean();
+                             boolean isZzim = ((TempParcelData) subsPrams[i]).getTempBoolean();
                              strCompare = ((TempParcelData) subsPrams[i]).getTempString();
 
 
@@ -552,14 +552,14 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                                              // searched, so a variant shown inside another card is
                                              // updated.
                                              if (((PelvaTorListVo) adapter.items.get(index)).strModelNo.equals(strCompare)) {
-                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(fFlag);
+                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(isZzim);
 
                                                  if (!((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.isEmpty()) {
                                                      for (int i2 = 0; i2 < ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.size(); i2++) {
                                                          GroupModelListNewVo groupVo = ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.get(i2);
                                                          if (groupVo.getModelNo().equals(strCompare)) {
-                                                             groupVo.setZzimYn(fFlag ? "Y" : "N");
-                                                             groupVo.setZzim(fFlag);
+                                                             groupVo.setZzimYn(isZzim ? "Y" : "N");
+                                                             groupVo.setZzim(isZzim);
                                                          }
                                                      }
                                                  }
@@ -570,8 +570,8 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                                                      for (int i2 = 0; i2 < ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.size(); i2++) {
                                                          GroupModelListNewVo groupVo = ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.get(i2);
                                                          if (groupVo.getModelNo().equals(strCompare)) {
-                                                             groupVo.setZzimYn(fFlag ? "Y" : "N");
-                                                             groupVo.setZzim(fFlag);
+                                                             groupVo.setZzimYn(isZzim ? "Y" : "N");
+                                                             groupVo.setZzim(isZzim);
                                                              adapter.notifyItemChanged(index);
                                                          }
                                                      }
@@ -582,12 +582,12 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
 
 
                                              if (((PelvaTorListVo) adapter.items.get(index)).strPlNo.equals(strCompare)) {
-                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(fFlag);
+                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(isZzim);
                                                  adapter.notifyItemChanged(index);
                                              }
                                          } else if (type == 2) {
                                              if (((PelvaTorListVo) adapter.items.get(index)).strMakeshopID.equals(strCompare)) {
-                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(fFlag);
+                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(isZzim);
                                                  adapter.notifyItemChanged(index);
                                              }
                                          }
