@@ -394,7 +394,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void settingViewData(String url) {
+    public void settingViewData(String json) {
         try {   //전체적으로 try catch 걸어야함
 
             GsonBuilder builder1 = new GsonBuilder();
@@ -418,7 +418,7 @@ public class MainGardaNixFragment extends BaseRecyclerFragment {
             mainTitleVo1.topmargin = true;
             mData.add(mainTitleVo1);
 
-            JSONObject jsonObject = new JSONObject(url);
+            JSONObject jsonObject = new JSONObject(json);
             //MainNewstop
             try{
                 JSONArray obj = jsonObject.optJSONArray("NewsTop");
