@@ -150,9 +150,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 entity = findCustomFilter(vo)
                 AppLog.debug("--- vo.getStrSpecNo() >> " + vo.isSelected + " : " + vo.strSpecGroupTitle + " : " + entity)
                 if (entity != null && entity.data != null) {
-                    val obj1 = entity.data as ListSpecVo.Custom
-                    for (i1 in  obj1.specMenuList.indices) {
-                        if (vo.strSpecNo == obj1.specMenuList[i1].strSpecNo) {
+                    val customSpecObj = entity.data as ListSpecVo.Custom
+                    for (i1 in  customSpecObj.specMenuList.indices) {
+                        if (vo.strSpecNo == customSpecObj.specMenuList[i1].strSpecNo) {
                             if(vo.isSelected) {
                                 entity.addSelectedValue(i1, vo.strSpecGroupTitle, "")
                                 entity.setSelectCount(entity.selectCount + 1)
@@ -743,9 +743,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     if(isMain){
                         val adapter = mPresenter.activity?.bravaTecView?.adapter
                         if (adapter != null) {
-                            val f = adapter.items.indexOfFirst { (it as? ListSpecVo.CardValue)?.isPrime == true }
+                            val primeIndex = adapter.items.indexOfFirst { (it as? ListSpecVo.CardValue)?.isPrime == true }
                             // Only the first prime card row in the adapter is redrawn.
-                            if(f != -1) adapter.notifyItemRangeChanged(f, 1)
+                            if(primeIndex != -1) adapter.notifyItemRangeChanged(primeIndex, 1)
                         }
                     }
                 } else {
@@ -777,12 +777,12 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                     if(isMain){
                         val adapter = mPresenter.activity?.bravaTecView?.adapter
                         if (adapter != null) {
-                            val f = adapter.items.indexOfFirst { it is ListSpecVo.CardValue }
-                            val l = adapter.items.indexOfLast { it is ListSpecVo.CardValue }
+                            val firstCardIndex = adapter.items.indexOfFirst { it is ListSpecVo.CardValue }
+                            val lastCardIndex = adapter.items.indexOfLast { it is ListSpecVo.CardValue }
                             // This is the span of card rows. For example, first index 3 and last
                             // index 6 redraw 4 rows, and the guard skips the update when no card
                             // row exists.
-                            val adjust = l - f + 1
+                            val adjust = lastCardIndex - firstCardIndex + 1
                             if(f != -1 && l != -1 && f + adjust <= adapter.items.size) adapter.notifyItemRangeChanged(f, adjust)
                         }
                     }
@@ -1050,9 +1050,9 @@ class ListBravaTecDefaultTypePresenter(private val mAct: PelvaTorBaseActivity) {
                 override fun onError(throwable: Throwable) {
                 }
 
-                override fun onSuccess(s1: String?) {
+                override fun onSuccess(result: String?) {
                     try {
-                        val jsonObject = JSONObject(s1)
+                        val jsonObject = JSONObject(result)
                         // The category code is stored only once a response arrives. A failed
                         // request leaves the earlier spec and filters in place.
                         mPresenter.setCateCode(cate)

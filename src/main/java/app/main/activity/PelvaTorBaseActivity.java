@@ -56,6 +56,7 @@ import com.minovo.android.act.main.LpActivity;
 import com.minovo.android.act.main.MainRecentButtonView;
 import com.minovo.android.act.main.SrpActivity;
 import com.minovo.android.util.AppUtils;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.Constants2;
 import com.minovo.android.util.GlideImageLoader;
 import com.minovo.android.util.LoadingDialog;
@@ -521,7 +522,7 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                          // prefixes keeps the previous entry's type, or 0 for the first.
                          int type = 0;
                          for (int i = 0; i < subsPrams.length; i++) {
-                             boolean fFlag = ((TempParcelData) subsPrams[i]).getTempBoolean();
+                             boolean isZzim = ((TempParcelData) subsPrams[i]).getTempBoolean();
                              strCompare = ((TempParcelData) subsPrams[i]).getTempString();
 
 
@@ -551,14 +552,14 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                                              // searched, so a variant shown inside another card is
                                              // updated.
                                              if (((PelvaTorListVo) adapter.items.get(index)).strModelNo.equals(strCompare)) {
-                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(fFlag);
+                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(isZzim);
 
                                                  if (!((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.isEmpty()) {
                                                      for (int i2 = 0; i2 < ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.size(); i2++) {
                                                          GroupModelListNewVo groupVo = ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.get(i2);
                                                          if (groupVo.getModelNo().equals(strCompare)) {
-                                                             groupVo.setZzimYn(fFlag ? "Y" : "N");
-                                                             groupVo.setZzim(fFlag);
+                                                             groupVo.setZzimYn(isZzim ? "Y" : "N");
+                                                             groupVo.setZzim(isZzim);
                                                          }
                                                      }
                                                  }
@@ -569,8 +570,8 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
                                                      for (int i2 = 0; i2 < ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.size(); i2++) {
                                                          GroupModelListNewVo groupVo = ((PelvaTorListVo) adapter.items.get(index)).arrGroupModelList.get(i2);
                                                          if (groupVo.getModelNo().equals(strCompare)) {
-                                                             groupVo.setZzimYn(fFlag ? "Y" : "N");
-                                                             groupVo.setZzim(fFlag);
+                                                             groupVo.setZzimYn(isZzim ? "Y" : "N");
+                                                             groupVo.setZzim(isZzim);
                                                              adapter.notifyItemChanged(index);
                                                          }
                                                      }
@@ -581,12 +582,12 @@ public abstract class PelvaTorBaseActivity extends MinovoBaseActivity implements
 
 
                                              if (((PelvaTorListVo) adapter.items.get(index)).strPlNo.equals(strCompare)) {
-                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(fFlag);
+                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(isZzim);
                                                  adapter.notifyItemChanged(index);
                                              }
                                          } else if (type == 2) {
                                              if (((PelvaTorListVo) adapter.items.get(index)).strMakeshopID.equals(strCompare)) {
-                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(fFlag);
+                                                 ((PelvaTorListVo) adapter.items.get(index)).setFZzim(isZzim);
                                                  adapter.notifyItemChanged(index);
                                              }
                                          }
@@ -1491,8 +1492,8 @@ public void rebuildList()
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
-            public int getSpanIndex(int i, int i2) {
-                return super.getSpanIndex(i, i2);
+            public int getSpanIndex(int position, int spanCount) {
+                return super.getSpanIndex(position, spanCount);
             }
 
             @Override
@@ -1522,24 +1523,24 @@ public void rebuildList()
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
-                super.onScrollStateChanged(recyclerView, i);
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // Every scroll state change resets the baseline for the 80 px checks below.
                 savedScrollY = presenter.getTotal();
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                if (i2 != 0) {
+                if (dy != 0) {
                     PelvaTorBaseActivity.this.dismissHealthPopup();
                 }
 
                 // The presenter keeps a running sum of onScrolled deltas. A total of 0 means the
                 // list is at the top.
-                presenter.setScrollY(presenter.getTotal() + i2);
+                presenter.setScrollY(presenter.getTotal() + dy);
                 if( presenter.getTotal() == 0 ) {
                     topButton.setVisibility(View.GONE);
 
@@ -1554,7 +1555,7 @@ public void rebuildList()
                 // 고정 헤더 아이템이 화면 위로 지나가면 상단 헤더를 노출한다.
                 for (int iBegin = 0; iBegin <= gridLayoutManager.findFirstVisibleItemPosition(); iBegin++) {
 
-                    if(adapter.getItemViewType(iBegin) == 71007 && headerHolder != null) {
+                    if(adapter.getItemViewType(iBegin) == Cons.RECYCLE_TYPE_BRAVATEC_HEADER && headerHolder != null) {
                         headerHolder.itemView.setVisibility(View.VISIBLE);
                         presenter.setAdFooter(true);
                         break;
@@ -1566,9 +1567,9 @@ public void rebuildList()
                     }
                 }
 
-                // headerOffsetY stays within [-slideThreshold, 0]. Scrolling up (i2 < 0) moves it
+                // headerOffsetY stays within [-slideThreshold, 0]. Scrolling up (dy < 0) moves it
                 // toward 0 and scrolling down moves it negative. With a threshold of 100, an
-                // offset of -90 and i2 = 30 give -120, which is clamped to -100.
+                // offset of -90 and dy = 30 give -120, which is clamped to -100.
                 int slideThreshold = (int) getResources().getDimension(R.dimen.layout_margin_top);
 
                 // 스크롤 방향에 따라 헤더를 slideThreshold 범위 안에서 숨기거나 보인다.
@@ -1581,8 +1582,8 @@ public void rebuildList()
 
                         if (Math.abs(headerOffsetY) <= slideThreshold) {
 
-                            if (i2 < 0) {
-                                headerOffsetY = Math.abs(i2) + headerOffsetY;
+                            if (dy < 0) {
+                                headerOffsetY = Math.abs(dy) + headerOffsetY;
 
                                 int min = Math.min(Math.abs(headerOffsetY), slideThreshold);
 
@@ -1601,7 +1602,7 @@ public void rebuildList()
                                 headerHolder.itemView.setTranslationY(headerTranslation);
 
                             } else {
-                                headerOffsetY += (-i2);
+                                headerOffsetY += (-dy);
 
                                 int min = Math.min(Math.abs(headerOffsetY), slideThreshold);
 
@@ -1626,22 +1627,22 @@ public void rebuildList()
 
                 // savedScrollY is re-based only after more than 80 px of travel, and only in
                 // scrollState 1 going down or 3 going up.
-                if( i2 > 0) {
+                if( dy > 0) {
                     if (scrollState == 1 && Math.abs(presenter.getTotal() - savedScrollY) > 80) {
                         savedScrollY  =  presenter.getTotal();
                     }
 
                 }
 
-                else if( i2 < 0) {
+                else if( dy < 0) {
                     if ( scrollState == 3 &&  Math.abs(presenter.getTotal() - savedScrollY  ) > 80) {
                          savedScrollY  =  presenter.getTotal();
                     }
                 }
 
-                 moveHeaderLayout(i2, headerLayout, null, null);
+                 moveHeaderLayout(dy, headerLayout, null, null);
 
-                super.onScrolled(recyclerView, i, i2);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -1817,9 +1818,9 @@ public void rebuildList()
         showLoginSheet(new Function1<LoginBottomSheet.SnsType, Unit>() {
             @Override
             public Unit invoke(LoginBottomSheet.SnsType snsType) {
-                Intent i2 = new Intent( PelvaTorBaseActivity.this, LoginActivityTitle.class);
-                i2.putExtra("snsType", snsType);
-                startActivityWithAnimation(i2, 5055);
+                Intent loginIntent = new Intent( PelvaTorBaseActivity.this, LoginActivityTitle.class);
+                loginIntent.putExtra("snsType", snsType);
+                startActivityWithAnimation(loginIntent, 5055);
                 return null;
             }
         });

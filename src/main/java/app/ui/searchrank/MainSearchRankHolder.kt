@@ -3,14 +3,14 @@ package app.ui.searchrank
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
-import androidx.recyclerview.widget.PagerSnapHelper as A_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MainAdapter
 import app.binding.MainSearchRankBinding
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.util.Constants2
@@ -55,26 +55,26 @@ class MainSearchRankHolder(
         // Handle top search time
         try {
             binder.tvSearchTime.text = vo.logTime + " 기준"
-            // A rebind reuses the same RecyclerView, so an A_2 fling listener left by an earlier
-            // bind is cleared before a new A_2 is attached.
-            if(binder.rvSearchRank.onFlingListener is A_2) {
+            // A rebind reuses the same RecyclerView, so a PagerSnapHelper fling listener left by an earlier
+            // bind is cleared before a new PagerSnapHelper is attached.
+            if(binder.rvSearchRank.onFlingListener is PagerSnapHelper) {
                 binder.rvSearchRank.onFlingListener = null
             }
-            val snapHelper = A_2()
+            val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(binder.rvSearchRank)
         } catch (e : Exception){
             e.printStackTrace()
         }
 
         if(!vo.keywordList.isNullOrEmpty()){
-            // The first half takes the extra item on odd counts. With 5 keywords, l1 is 1..3 and
-            // l2 is 4..5.
-            val l1 = vo.keywordList.subList(0, (vo.keywordList.size + 1) / 2)
-            val l2 = vo.keywordList.subList((vo.keywordList.size + 1) / 2, vo.keywordList.size)
+            // The first half takes the extra item on odd counts. With 5 keywords, firstHalf is 1..3 and
+            // secondHalf is 4..5.
+            val firstHalf = vo.keywordList.subList(0, (vo.keywordList.size + 1) / 2)
+            val secondHalf = vo.keywordList.subList((vo.keywordList.size + 1) / 2, vo.keywordList.size)
 
-            val iterator1 = l1.iterator()
-            val iterator2 = l2.iterator()
-            val minIteratorSize = minOf(l1.size, l2.size)
+            val iterator1 = firstHalf.iterator()
+            val iterator2 = secondHalf.iterator()
+            val minIteratorSize = minOf(firstHalf.size, secondHalf.size)
             val pairList = ArrayList<List<MainSearchRankVo.Keyword>>(minIteratorSize)
 
             while (iterator1.hasNext() && iterator2.hasNext()) {
@@ -86,7 +86,7 @@ class MainSearchRankHolder(
             // Interleaving gives 1,4,2,5,3. In a 2-column grid filled row by row, the left column
             // then reads 1..3 and the right column 4..5. With no keywords the grid keeps its
             // previous content.
-            val lastList = if(l1.size > l2.size) listOf(l1.last()) else emptyList<MainSearchRankVo.Keyword>()
+            val lastList = if(firstHalf.size > secondHalf.size) listOf(firstHalf.last()) else emptyList<MainSearchRankVo.Keyword>()
             val pairListFlatten = pairList.flatten() + lastList
 
             binder.rvExpandList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
@@ -104,27 +104,27 @@ class MainSearchRankHolder(
                 // iv_arrow collapses the panel and iv_arrow1 expands it. expanded mirrors which
                 // panel is visible.
                 v.id == R.id.iv_arrow ->{
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_close")
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_close")
 
                     binder.rlExOff.visibility = View.VISIBLE
                     binder.rlExOn.visibility = View.GONE
                     expanded = false
                 }
                 v.id == R.id.iv_arrow1 ->{
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_open")
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "list_open")
 
                     binder.rlExOn.visibility = View.VISIBLE
                     binder.rlExOff.visibility = View.GONE
                     expanded = true
                 }
                 v.id == R.id.iv_text -> {
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
-                    (context as? BaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword")
+                    (context as? MinovoBaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
                 // This opens the same page as iv_text; only the tracking label differs.
                 v.id == R.id.mc_more -> {
-                    ((context as? BaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
-                    (context as? BaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
+                    ((context as? MinovoBaseActivity)?.application as? ApplicationMinovo)?.trackSelectContent("homemain_searchword", "hot_keyword_more")
+                    (context as? MinovoBaseActivity)?.handleMinovoGate(Constants2.POPULAR_KEYWORDS_URL)
                 }
             }
         }
