@@ -1,8 +1,8 @@
 package com.minovo.android.manager
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 
-class LogoutActivityCallback(private val activity: BaseActivity) {
+class LogoutActivityCallback(private val activity: MinovoBaseActivity) {
     /**
      * Passes the held activity to its own stopStepService.
      */

@@ -5,14 +5,14 @@ import android.content.DialogInterface
 import com.google.gson.JsonParser
 import com.minovo.android.util.MinovoPrefs as AppPreferences
 import app.network.ApiCallback
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import callback.ResultCallback
 
 /**
  * Handles the folder-setting API response. Code 200 marks the subscription state as changed and
  * reports true. Any other code shows the server message and never calls the result callback.
  */
-class FolderSettingCallback(private val activity: BaseActivity, private val callback: ResultCallback<Boolean>) : ApiCallback<String> {
+class FolderSettingCallback(private val activity: MinovoBaseActivity, private val callback: ResultCallback<Boolean>) : ApiCallback<String> {
 
     override fun onSuccess(result: String?) {
         if (result == null ){

@@ -1,7 +1,7 @@
 package com.minovo.android.subscription
 
 import androidx.core.content.ContextCompat
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -227,12 +227,12 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
         var screenWidth = 360
         context?.let { ctx ->
-            screenWidth = (ctx as BaseActivity).getCachedScreenWidth()
+            screenWidth = (ctx as MinovoBaseActivity).getCachedScreenWidth()
         }
         
         // Narrow means a non-tablet with density above 3.0 and a cached width under 400. Nothing
         // here resets it to false, so once set it stays true for this holder.
-        if (!(context as BaseActivity).isTablet() && context.getResources().getDisplayMetrics().density > 3.0f && (context as BaseActivity).getCachedScreenWidth() < 400) {
+        if (!(context as MinovoBaseActivity).isTablet() && context.getResources().getDisplayMetrics().density > 3.0f && (context as MinovoBaseActivity).getCachedScreenWidth() < 400) {
             isNarrowScreen = true
         }
         
@@ -245,7 +245,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         if (vo.diffPrice > 0) {
             priceText.setTextColor(context.getColor(R.color.red_590))
             priceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_up, 0, 0, 0)
-            if ((context as BaseActivity).getDensity(context) >= 2.0 || vo.price.length > 12) {
+            if ((context as MinovoBaseActivity).getDensity(context) >= 2.0 || vo.price.length > 12) {
                 priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f)
             } else {
                 priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
@@ -253,7 +253,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         } else {
             priceText.setTextColor(context.getColor(R.color.blue_574))
             priceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_down, 0, 0, 0)
-            if ((context as BaseActivity).getDensity(context) >= 2.0 || vo.price.length > 12) {
+            if ((context as MinovoBaseActivity).getDensity(context) >= 2.0 || vo.price.length > 12) {
                 priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
             } else {
                 priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f)
@@ -321,7 +321,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             // 10 characters or fewer, sizes are left as already set.
             if (vo.price.length > 10) {
                 if (vo.price.length > 12) {
-                    if ((context as BaseActivity).getDensity(context) >= 2.0) {
+                    if ((context as MinovoBaseActivity).getDensity(context) >= 2.0) {
                         memoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                         lowestPriceUnitText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7f)
                     } else {
@@ -329,7 +329,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                         lowestPriceUnitText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
                     }
                 } else {
-                    if ((context as BaseActivity).getDensity(context) >= 2.0) {
+                    if ((context as MinovoBaseActivity).getDensity(context) >= 2.0) {
                         memoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                         lowestPriceUnitText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
                     } else {
@@ -383,7 +383,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             lowestPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_black, 0)
             chartContainer.visibility = View.VISIBLE
             // Analytics: 그래프 영역 펼치기
-            ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "list_card_unfold")
+            ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "list_card_unfold")
             
             val adp = adapter
             if (adp is TabMySubscribeListAdapter) {
@@ -399,7 +399,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
 
         // Built from the rating and the formatted review count, then hidden. Only the G-item check
         // below can show it.
-        dateText.text = Html.fromHtml(String.format(Locale.getDefault(), (context as BaseActivity).resources.getString(R.string.goods_mtype_date), vo.bbsPointAvg, priceStr))
+        dateText.text = Html.fromHtml(String.format(Locale.getDefault(), (context as MinovoBaseActivity).resources.getString(R.string.goods_mtype_date), vo.bbsPointAvg, priceStr))
         dateText.visibility = View.GONE
         optionText.visibility = View.GONE
 
@@ -803,10 +803,10 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         setTabStyle(threeMonthText, period == PERIOD_3M, threeMonthUnderline)
         setTabStyle(sixMonthText, period == PERIOD_6M, sixMonthUnderline)
         
-        // Needs a BaseActivity context; otherwise nothing loads and the tabs keep the style set
+        // Needs a MinovoBaseActivity context; otherwise nothing loads and the tabs keep the style set
         // above.
         val requestId = ++graphRequestId
-        val activity = context as? BaseActivity
+        val activity = context as? MinovoBaseActivity
         activity?.let { act ->
             act.lifecycleScope.launch(Dispatchers.IO) {
                 val response = Utilk.getTrackingParams(act)
@@ -845,7 +845,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     /**
      * API 콜백
      */
-    private class SubscribeInfoCallback(private val holder: SubScriptChartMotherHolder, private val activity: BaseActivity, private val requestId: Int) : ApiCallback<String> {
+    private class SubscribeInfoCallback(private val holder: SubScriptChartMotherHolder, private val activity: MinovoBaseActivity, private val requestId: Int) : ApiCallback<String> {
         
         override fun onFailure(error: Throwable) {
             error.printStackTrace()
@@ -943,9 +943,9 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     if (cate_code.isNotEmpty()) {
                         val intent = Intent(context, LpActivity::class.java)
                         intent.putExtra("cate", cate_code)
-                        (context as BaseActivity).startActivityWithAnimation(intent, -1)
+                        (context as MinovoBaseActivity).startActivityWithAnimation(intent, -1)
                         // Analytics: 카테고리 이동 버튼 탭
-                        ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_cate")
+                        ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_cate")
                     }
                 }
                 R.id.one_month_layout -> {
@@ -954,7 +954,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     setTabStyle(threeMonthText, false, threeMonthUnderline)
                     setTabStyle(sixMonthText, false, sixMonthUnderline)
                     // Analytics: 기간 탭
-                    ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_tab")
+                    ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_tab")
                     loadPeriodGraph(modelNo, PERIOD_1M)
                 }
                 R.id.three_month_layout -> {
@@ -963,7 +963,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     setTabStyle(threeMonthText, true, threeMonthUnderline)
                     setTabStyle(sixMonthText, false, sixMonthUnderline)
                     // Analytics: 기간 탭
-                    ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_tab")
+                    ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_tab")
                     loadPeriodGraph(modelNo, PERIOD_3M)
                 }
                 R.id.six_month_layout -> {
@@ -972,7 +972,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                     setTabStyle(threeMonthText, false, threeMonthUnderline)
                     setTabStyle(sixMonthText, true, sixMonthUnderline)
                     // Analytics: 기간 탭
-                    ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_tab")
+                    ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "card_ext_tab")
                     loadPeriodGraph(modelNo, PERIOD_6M)
                 }
 
@@ -987,14 +987,14 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                         lowestPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up_black, 0)
                         chartContainer.visibility = View.VISIBLE
                         // Analytics: 그래프 펼치기
-                        ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "graph_unfold")
+                        ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "graph_unfold")
                         (adapter as? TabMySubscribeListAdapter)?.scrollToItem(item)
                     } else {
                         lowestPriceText.text = "가격 추이 보기"
                         lowestPriceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_black, 0)
                         chartContainer.visibility = View.GONE
                         // Analytics: 그래프 접기
-                        ((context as BaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "graph_fold")
+                        ((context as MinovoBaseActivity).application as ApplicationMinovo).trackSelectContent(pageName, "graph_fold")
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package com.minovo.android.util
 
 import android.net.Uri
-import app.main.activity.MinovoBaseActivity as AppBaseActivity
+import app.main.activity.MinovoBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun addDefaultParamCoroutine(url: String, activity: AppBaseActivity, callBack: (String) -> Unit) {
+suspend fun addDefaultParamCoroutine(url: String, activity: MinovoBaseActivity, callBack: (String) -> Unit) {
 
     // Parameters already in the url, even empty ones, are kept as they are. Only missing ones are
     // appended, in the order device, ver, t1, pd, so "a?ver=2" becomes

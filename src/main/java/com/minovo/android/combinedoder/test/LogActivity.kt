@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.R
 import db.logtest.LogTestItemData
 
 /**
  * Lists the stored test log rows, newest first; both header buttons close the screen.
  */
-class LogActivity : BaseActivity() {
+class LogActivity : MinovoBaseActivity() {
 
     lateinit var recycler_testlog: RecyclerView
     lateinit var adapter: LogAdapter

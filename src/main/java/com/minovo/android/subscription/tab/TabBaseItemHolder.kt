@@ -1,6 +1,6 @@
 package com.minovo.android.subscription.tab
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.binding.ExpandableTitleBinding
 import app.viewholder.BaseTitleViewHolder
 
@@ -8,7 +8,7 @@ import app.viewholder.BaseTitleViewHolder
  * Title row for a SectionLabel. Only the label text is bound, and faContentType goes to the base
  * holder unchanged.
  */
-class TabBaseItemHolder(binding: ExpandableTitleBinding,activity: BaseActivity?, var tag: Any? = null,val faContentType:String) : BaseTitleViewHolder<TabSubscribeModels.SectionLabel>(binding, activity,faContentType) {
+class TabBaseItemHolder(binding: ExpandableTitleBinding,activity: MinovoBaseActivity?, var tag: Any? = null,val faContentType:String) : BaseTitleViewHolder<TabSubscribeModels.SectionLabel>(binding, activity,faContentType) {
     val binding2 = binding
 
     override fun bind(item: TabSubscribeModels.SectionLabel) {

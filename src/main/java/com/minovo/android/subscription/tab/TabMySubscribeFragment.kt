@@ -19,7 +19,7 @@ import app.best2.BestAdapterData
 import app.best2.BestAdapterDataFactory
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.model.response.ResponseMainBest
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.subscription.vo.SubscriptListData.Item
@@ -50,7 +50,7 @@ import java.util.ArrayList
 class TabMySubscribeFragment : BaseListFragment() {
 
     private val adapter: TabMySubscribeListAdapter by lazy {
-        val act = activity as BaseActivity
+        val act = activity as MinovoBaseActivity
         TabMySubscribeListAdapter(act, this) { checked ->
             when (checked.size) {
                 1 -> {
@@ -113,7 +113,7 @@ class TabMySubscribeFragment : BaseListFragment() {
     }
 
     private fun getAdData(categoryCode : String){
-        (activity as? BaseActivity)?.apply {
+        (activity as? MinovoBaseActivity)?.apply {
             this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
                 val tokens = Utilk.loadLoginPair(
                     this@apply.loginGate,
@@ -162,7 +162,7 @@ class TabMySubscribeFragment : BaseListFragment() {
         }
     }
     private fun callBestListWithAdData() {
-        (activity as? BaseActivity)?.apply {
+        (activity as? MinovoBaseActivity)?.apply {
             this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
                 val best = RetrofitProvider.getInstance(this@apply).createGsonService(MainApi::class.java, true)
                     .getBestGoods("6", "0", "m", "aos")
@@ -293,7 +293,7 @@ class TabMySubscribeFragment : BaseListFragment() {
                 adapter.editMode = false
                 progressBar2?.visibility = View.VISIBLE
                 lastIdx = ""
-                ((activity as BaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_goods", "categorytab")
+                ((activity as MinovoBaseActivity).application as ApplicationMinovo).doEventTrackerFA("subscription_goods", "categorytab")
                 getApiData(lastIdx, pageSize, 0)
             }
         }
@@ -344,7 +344,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             this!!.setOnClickListener {
                 this@TabMySubscribeFragment.scrollToTop()
                 val application =
-                    (activity as? BaseActivity)?.application as ApplicationMinovo
+                    (activity as? MinovoBaseActivity)?.application as ApplicationMinovo
                 application.doEventTrackerFA("common", "top")
             }
         }
@@ -568,7 +568,7 @@ class TabMySubscribeFragment : BaseListFragment() {
     }
 
     fun getApiData(idx: String, size: Int, count: Int) {
-        (activity as? BaseActivity)?.apply {
+        (activity as? MinovoBaseActivity)?.apply {
             progressBar2?.visibility = View.VISIBLE
             this@TabMySubscribeFragment.fragmentScope().launch(Dispatchers.IO) {
                 // selectedCount 1 (the header's 가격 하락순) sends "price_diff", and any other value sends "regdate".
@@ -618,7 +618,7 @@ class TabMySubscribeFragment : BaseListFragment() {
             // The type travels as the "ACTIVITY_KEY" extra, and a failed start is only logged.
             intent.putExtra("ACTIVITY_KEY", type)
             startActivity(intent)
-            (activity as? BaseActivity)?.applyEnterAnimation()
+            (activity as? MinovoBaseActivity)?.applyEnterAnimation()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

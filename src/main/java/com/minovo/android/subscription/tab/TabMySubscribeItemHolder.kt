@@ -10,7 +10,7 @@ import minovo.api.MainApi
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.VipActivity
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import com.minovo.android.subscription.SubScriptChartMotherHolder
 import com.minovo.android.subscription.vo.SubscriptListData
 import com.minovo.android.util.AppUtils
@@ -128,7 +128,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                         // when ZzimManager reports success.
                         builder.setPositiveButton("확인") { dialog, which ->
                             selectedItem?.let { model ->
-                                val zzim = ZzimManager.getInstanceAttached(context2 as BaseActivity)
+                                val zzim = ZzimManager.getInstanceAttached(context2 as MinovoBaseActivity)
                                 zzim?.toggleZzimList(false,model.prodId,ItemRemovedCallback(this, model))
                             }
                         }
@@ -173,7 +173,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
     fun showCardDetail(o: SubscriptListData.Item) {
         // The rank is 1-based, so position 0 is sent as "rank_[1]".
         sendAnalytics("homemain_subscription", "enter_card","rank_[${o.position+1}]")
-        val activity = context2 as? BaseActivity
+        val activity = context2 as? MinovoBaseActivity
         // "G" opens the model page. "M", "M1" and "P" open the product URL. Any other type only
         // sends the enter_card event.
         if (o.type == "G") {
@@ -190,7 +190,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
                     // The rewritten URL is stored on the item first, so the recent-product entry
                     // and the loaded page use the same URL.
                     o.url = activity.appendFreetoken(o.url)
-                    (context as? BaseActivity)?.addRecentProduct(RecentProduct(name = o.prodName, code = "P:" + o.prodId, imgUrl = o.imgUrl, url = o.url))
+                    (context as? MinovoBaseActivity)?.addRecentProduct(RecentProduct(name = o.prodName, code = "P:" + o.prodId, imgUrl = o.imgUrl, url = o.url))
                     activity.loadUrlIfValid(null, o.url, null)
                     sendAnalytics("subscription_goods", "card_not_model")
                 }
@@ -201,11 +201,11 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
     fun sendAnalytics(contentType: String, itemId: String,addKey:String? = null) {
         // A non-null addKey switches to the tracking call that carries the extra name.
         if (addKey != null){
-            (context2 as? BaseActivity)?.application?.let {
+            (context2 as? MinovoBaseActivity)?.application?.let {
                 (it as? ApplicationMinovo)?.trackSelectContentWithName(contentType, itemId,addKey)
             }
         }else {
-            (context2 as? BaseActivity)?.application?.let {
+            (context2 as? MinovoBaseActivity)?.application?.let {
                 (it as? ApplicationMinovo)?.trackSelectContent(contentType, itemId)
             }
         }
@@ -231,10 +231,10 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
 
     /**
      * Runs on Dispatchers.Default so the token lookup stays off the main thread. It is a no-op
-     * when lifecycleOwner is null or the context is not a BaseActivity.
+     * when lifecycleOwner is null or the context is not a MinovoBaseActivity.
      */
     private fun restokingData(vo: SubscriptListData.Item, type: String) {
-        (context as? BaseActivity)?.let { context ->
+        (context as? MinovoBaseActivity)?.let { context ->
             lifecycleOwner?.launch(Dispatchers.Default) {
                 val (t1, pd) = Utilk.loadLoginPair(context.loginGate, context.applicationContext)
                 // Deletes when the flag for this kind is already "Y", otherwise saves. For
@@ -246,7 +246,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Cont
         }
     }
 
-    private class RestockingResponseCallback(val activity: BaseActivity, val type: String, val item: SubscriptListData.Item, val holder: TabMySubscribeItemHolder) : ApiCallback<String> {
+    private class RestockingResponseCallback(val activity: MinovoBaseActivity, val type: String, val item: SubscriptListData.Item, val holder: TabMySubscribeItemHolder) : ApiCallback<String> {
         override fun onSuccess(data: String?) {
             try {
                 if (data != null) {

@@ -1,6 +1,6 @@
 package com.minovo.android.subscription.tab
 
-import app.main.activity.MinovoBaseActivity as BaseActivity
+import app.main.activity.MinovoBaseActivity
 import app.binding.TitleListBinding
 import holder.SimpleBaseHolder
 import ads3.AdItem as SimpleItem
@@ -9,7 +9,7 @@ import ads3.AdItem as SimpleItem
  * Row for a SimpleItem. Size, title and isLast go to the base holder, and each bind delegates to
  * bindSimple.
  */
-class TabSimpleItemHolder(binding:TitleListBinding,activity: BaseActivity?,size:String? = null,title:String? = null,isLast:Boolean =false): SimpleBaseHolder<SimpleItem>(binding,activity,size,title,isLast = isLast) {
+class TabSimpleItemHolder(binding:TitleListBinding,activity: MinovoBaseActivity?,size:String? = null,title:String? = null,isLast:Boolean =false): SimpleBaseHolder<SimpleItem>(binding,activity,size,title,isLast = isLast) {
     override fun bindItem(item: SimpleItem) {
         bindSimple(item)
     }
