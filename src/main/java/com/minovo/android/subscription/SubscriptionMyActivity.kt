@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.minovo.android.ApplicationMinovo
 import com.minovo.android.R
 import com.minovo.android.act.main.search.SearchReActivity
-import android.app.Dialog as EditFolderDialog
-import android.app.Dialog as PlainDialog
-import android.app.Dialog as SubscribeDialog
+import android.app.Dialog
 import com.minovo.android.act.main.newzzim.frags.ZzimMyZzimFragment
 import com.minovo.android.extend.activity.BaseActivity // the old base: the hosted ZzimMyZzimFragment and SubscriptionPresenter cast their context to it
 
@@ -25,9 +23,9 @@ import com.minovo.android.extend.activity.BaseActivity // the old base: the host
 class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
 {
     private var topButton: ImageView? = null
-    private var dialog: SubscribeDialog? = null
-    private var sheetDialog: EditFolderDialog? = null
-    private var optionDialog: PlainDialog? = null
+    private var dialog: Dialog? = null
+    private var sheetDialog: Dialog? = null
+    private var optionDialog: Dialog? = null
     private var bottomSheet: FrameLayout? = null
     private var progressLayout: LinearLayout? = null
 
@@ -35,11 +33,11 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         return topButton
     }
 
-    fun getDialog(): SubscribeDialog? {
+    fun getDialog(): Dialog? {
         return dialog
     }
 
-    fun getSheetDialog(): EditFolderDialog? {
+    fun getSheetDialog(): Dialog? {
         return sheetDialog
     }
 
@@ -47,7 +45,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         return bottomSheet
     }
 
-    fun getOptionDialog(): PlainDialog? {
+    fun getOptionDialog(): Dialog? {
         return optionDialog
     }
 
@@ -83,7 +81,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         this.topButton = topButton
     }
 
-    fun setDialog(dialog: SubscribeDialog?) {
+    fun setDialog(dialog: Dialog?) {
         this.dialog = dialog
     }
 
@@ -93,7 +91,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         finishWithAnimation()
     }
 
-    fun setSheetDialog(sheetDialog: EditFolderDialog?) {
+    fun setSheetDialog(sheetDialog: Dialog?) {
         this.sheetDialog = sheetDialog
     }
 
@@ -101,7 +99,7 @@ class SubscriptionMyActivity : BaseActivity(), View.OnClickListener
         this.bottomSheet = bottomSheet
     }
 
-    fun setOptionDialog(optionDialog: PlainDialog?) {
+    fun setOptionDialog(optionDialog: Dialog?) {
         this.optionDialog = optionDialog
     }
 
