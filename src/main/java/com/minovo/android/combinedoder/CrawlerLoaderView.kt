@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.minovo.android.R
-import com.minovo.android.extend.activity.BaseActivity as DataProviderHost
 
 class CrawlerLoaderView  : ConstraintLayout {
     constructor(context: Context) : super(context) {

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import com.minovo.android.AppLog
-import com.minovo.android.util.MinovoPrefs as AppPreferences
+import com.minovo.android.util.MinovoPrefs
 
 class SplashService: Service() {
 
@@ -24,7 +24,7 @@ class SplashService: Service() {
         super.onTaskRemoved(rootIntent)
         AppLog.log("onTaskRemoved")
         // 저장된 "SSS" 값을 삭제하고 서비스를 종료한다.
-        AppPreferences.getInstance(this).removeKeys(arrayOf("SSS"))
+        MinovoPrefs.getInstance(this).removeKeys(arrayOf("SSS"))
         stopSelf()
     }
 

@@ -3,7 +3,7 @@ package com.minovo.android.subscription
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.google.gson.JsonParser
-import com.minovo.android.util.MinovoPrefs as AppPreferences
+import com.minovo.android.util.MinovoPrefs
 import app.network.ApiCallback
 import app.main.activity.MinovoBaseActivity
 import callback.ResultCallback
@@ -25,7 +25,7 @@ class FolderSettingCallback(private val activity: MinovoBaseActivity, private va
         val jo = JsonParser().parse(result.trim { it <= ' ' }).asJsonObject
         val code = jo["code"].asInt
         if ( code == 200 ) {
-            AppPreferences.getInstance(activity).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
+            MinovoPrefs.getInstance(activity).putBoolean("SUBSCRIBE_STATE_CHANGE", true)
 
             callback.onResult(true)
 
