@@ -41,8 +41,8 @@ import com.minovo.android.util.ZzimListData
 import com.minovo.android.util.MinovoPrefs
 import app.network.RxHelper
 import app.network.ApiCallback
-import app.network.RetrofitProvider as RxApiHelper
-import minovo.api.MainApi as ApiService
+import app.network.RetrofitProvider
+import minovo.api.MainApi
 import com.minovo.android.view.SnackBarHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -470,7 +470,7 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
             put("fnm", folderName)
         }
 
-        val observable = RxApiHelper.getInstance(activity).createService(ApiService::class.java, true).requestFolder(params)
+        val observable = RetrofitProvider.getInstance(activity).createService(MainApi::class.java, true).requestFolder(params)
         // The call is tracked in the calling activity's compositeDisposable together with its
         // other requests.
         activity.mCompositeDisposableHelper.add(
@@ -1531,9 +1531,9 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
                 mShared.getIDValue(),
                 object : TokenManager.onTokenManager {
                     override fun onTokenManager_getTokenValue(token: String, id: String, msg: String?) {
-                        val apiService = RxApiHelper.getInstance(mContext)
+                        val apiService = RetrofitProvider.getInstance(mContext)
                             .createService(
-                                ApiService::class.java,
+                                MainApi::class.java,
                                 true
                             )
 
@@ -1601,8 +1601,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         }
 
         // RxApiHelper를 사용하여 API 호출
-        val observable = RxApiHelper.getInstance(mContext)
-            .createService(ApiService::class.java, true)
+        val observable = RetrofitProvider.getInstance(mContext)
+            .createService(MainApi::class.java, true)
             .requestFolder(params)
 
         mCompositeDisposableHelper.add(RxHelper.subscribeWithCallback(observable, object : ApiCallback<String> {
