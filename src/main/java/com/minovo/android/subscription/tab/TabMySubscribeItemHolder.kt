@@ -19,7 +19,7 @@ import com.minovo.android.util.Utilk
 import com.minovo.android.util.ZzimManager
 import com.minovo.android.util.extension.setThrottleClickListener
 import com.google.gson.JsonParser
-import app.binding.SubscribeMainBinding2 as SubscribeMainBinding
+import app.binding.SubscribeMainBinding2
 import app.entity.RecentProduct
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import org.json.JSONObject
  * Row holder for a subscribed item. In edit mode it shows a check column, and listChangedCallback
  * receives the removed item once a delete succeeds.
  */
-class TabMySubscribeItemHolder(val binding: SubscribeMainBinding, mContext: Context, mAdapter: TabMySubscribeListAdapter, val lifecycleOwner: LifecycleCoroutineScope?, private val listChangedCallback: ((List<SubscriptListData.Item>) -> Unit)? = null) :
+class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Context, mAdapter: TabMySubscribeListAdapter, val lifecycleOwner: LifecycleCoroutineScope?, private val listChangedCallback: ((List<SubscriptListData.Item>) -> Unit)? = null) :
     SubScriptChartMotherHolder(binding.root, mContext, mAdapter),
     View.OnClickListener {
     val context2 = mContext
