@@ -295,15 +295,15 @@ public class MinovoMartVipActivity extends BaseActivity implements View.OnClickL
         // Canceled or failed results never trigger a reload.
         if (resultCode != RESULT_OK) return;
 
-        if (requestCode == 5055 || requestCode == 1983) {
+        if (requestCode == Cons.LOGIN_RESULT || requestCode == Cons.VIP_REFRESH) {
             if (mWebViewManager != null) {
                 mWebViewManager.reload();
             }
-        } else if (requestCode == 9432) {
+        } else if (requestCode == Cons.LOGIN_ADULT_RESULT) {
             mWebViewManager.reload();
 
-        } else if (requestCode == 9431) {
-            // For 9431, nothing happens unless the user is logged in. If the adult flag is still
+        } else if (requestCode == Cons.LOGIN_NEED_ADULT) {
+            // For LOGIN_NEED_ADULT, nothing happens unless the user is logged in. If the adult flag is still
             // unset, verification is started again; otherwise the page reloads.
             if (TokenManager.getInstance(this).isLogin()) {
                 if (!DataBaseUse.getInstance(this).selectAdult()) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.minovo.android.R;
 import com.minovo.android.browser.utils.TokenManager;
 import com.minovo.android.extend.activity.BaseActivity;
+import com.minovo.android.util.Cons;
 import com.minovo.android.util.ShopLogoMap;
 import com.minovo.android.util.Utils;
 import com.minovo.android.util.db.DataBaseUse;
@@ -338,15 +339,15 @@ public class MinovoMartVipDetailActivity extends BaseActivity {
         // Canceled or failed results never trigger a reload.
         if (resultCode != RESULT_OK) return;
 
-        if (requestCode == 5055 || requestCode == 1983) {
+        if (requestCode == Cons.LOGIN_RESULT || requestCode == Cons.VIP_REFRESH) {
             if (mWebViewManager != null) {
                 mWebViewManager.reload();
             }
-        } else if (requestCode == 9432) {
+        } else if (requestCode == Cons.LOGIN_ADULT_RESULT) {
             mWebViewManager.reload();
 
-        } else if (requestCode == 9431) {
-            // For 9431, nothing happens unless the user is logged in. If the adult flag is still
+        } else if (requestCode == Cons.LOGIN_NEED_ADULT) {
+            // For LOGIN_NEED_ADULT, nothing happens unless the user is logged in. If the adult flag is still
             // unset, verification is started again; otherwise the page reloads.
             if (TokenManager.getInstance(this).isLogin()) {
                 if (!DataBaseUse.getInstance(this).selectAdult()) {

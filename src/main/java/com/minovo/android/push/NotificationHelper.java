@@ -119,7 +119,7 @@ public class NotificationHelper {
 
 		// Android 12 requires a mutability flag. Request code 0 with FLAG_UPDATE_CURRENT reuses
 		// one PendingIntent per link URL, because intent equality includes the data.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			// Android 12 이상
 			pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {

@@ -343,7 +343,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 850) {
+        if (requestCode == Cons.FILE_UPLOAD_RESULT1) {
             if (intent != null) {
                 Uri u = intent.getData();
                 Uri us[] = new Uri[]{u};
@@ -355,7 +355,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             }
         }
 
-        if (requestCode == 851) {
+        if (requestCode == Cons.FILE_UPLOAD_RESULT2) {
             if (intent != null) {
                 Uri u = intent.getData();
                 mUploadMessage.onReceiveValue(u);
@@ -368,7 +368,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
 
         if (resultCode == RESULT_OK && intent != null) {
             // 로그인 후 찜 화면으로 이동
-            if (requestCode == 8534 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_ZZIM_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
 
                 if (!strPackageName.contains(ZzimMyActivity.class.getSimpleName())) {
                     Intent zzim = new Intent(mContext, ZzimMyActivity.class);
@@ -384,7 +384,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 로그인 후 리워드 화면으로 이동
-            if (requestCode == 9286 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_REWARD_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 Intent zzim = new Intent(mContext, RewardActivity.class);
 
                 zzim.addFlags(Cons.FLAGSET);
@@ -394,7 +394,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 알림 목록으로 이동
-            if (requestCode == 9444) {
+            if (requestCode == Cons.LOGIN_PUSH_PERSONALLIST) {
                 Intent intent1 = new Intent(this, PushListActivity.class);
                 intent1.putExtra("url", Cons.PUSH_PERSONAL_URL + "?t1=" + TokenManager.getInstance(this).readToken().getmToken() + "&pd=" + Utils.getPD(this, mShared, mShared.getIDValue()));
                 intent1.putExtra("title", "최저가 알림");
@@ -403,7 +403,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 로그인 성공 후 tracking으로 이동
-            if (requestCode == 9287 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_TRACKING_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 // 트래킹 외 나머지는 클럽 화면으로.
                 if (strZzimSchemeUrl.contains("tracking")) {
                     Intent track = new Intent(mContext, SmartParcelActivity.class);
@@ -422,7 +422,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
             // 로그인 성공 후 메인 클럽 탭으로 이동
-            if (requestCode == 9288 && !TextUtils.isEmpty(strZzimSchemeUrl)) {
+            if (requestCode == Cons.LOGIN_MAINTAB_RESULT && !TextUtils.isEmpty(strZzimSchemeUrl)) {
                 Intent intent3 = new Intent(this, MainActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent3.putExtra("url", strZzimSchemeUrl);
@@ -433,7 +433,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 return;
             }
 
-            if (requestCode == 5055) {
+            if (requestCode == Cons.LOGIN_RESULT) {
                 getLoginAndId();
             }
 
@@ -455,7 +455,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 }
             }
 
-            if (requestCode == 9433) {
+            if (requestCode == Cons.FOOTER_LOGIN_LOGOUT) {
                 if (((Activity) this) instanceof MainActivity) {
                     Intent intent4 = new Intent(this, MainActivity.class);
                     intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -480,11 +480,11 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
     public void startLoginActivityForAdult() {
         Intent login = new Intent(this, LoginActivity.class);
         login.putExtra("extra_login_view_mode", "login_view_mode_adult");
-        startActivityAddAnimation(login, 9431);
+        startActivityAddAnimation(login, Cons.LOGIN_NEED_ADULT);
     }
 
     public void startLoginAdultActivity() {
-        startActivityAddAnimation(new Intent(this, LoginAdultActivity.class), 9432);
+        startActivityAddAnimation(new Intent(this, LoginAdultActivity.class), Cons.LOGIN_ADULT_RESULT);
     }
 
     @Override
