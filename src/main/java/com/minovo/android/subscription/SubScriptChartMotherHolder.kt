@@ -832,8 +832,8 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
     /**
      * 탭 스타일 설정
      */
-    fun setTabStyle(tv: TextView, z: Boolean, underv: View) {
-        if (z) {
+    fun setTabStyle(tv: TextView, selected: Boolean, underv: View) {
+        if (selected) {
             tv.setTextColor(Color.parseColor("#222222"))
             underv.visibility = View.VISIBLE
         } else {

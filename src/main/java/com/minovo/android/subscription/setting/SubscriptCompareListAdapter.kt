@@ -63,8 +63,8 @@ class SubscriptCompareListAdapter(act: BaseActivity):
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, p1: Int) {
-        // Reads the item by this adapter's own current position, while the bound position p1 is
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Reads the item by this adapter's own current position, while the bound position is
         // still passed on to the holders.
         val pos = holder.absoluteAdapterPosition
         val data = datas[pos]
@@ -73,11 +73,11 @@ class SubscriptCompareListAdapter(act: BaseActivity):
         // checks in getItemViewType.
         when(holder){
             is SubscriptionCompareListHolder -> {
-                holder.onBind(data as SubscriptCompareListGoods, p1)
+                holder.onBind(data as SubscriptCompareListGoods, position)
             }
 
             is SubscriptionCompareGroupItemHolder -> {
-                holder.onBind(data as SubscriptCompareListGoods.GroupModel, p1)
+                holder.onBind(data as SubscriptCompareListGoods.GroupModel, position)
             }
 
             is SubscriptionCompareListHolder.SubscriptionCompareEmptyHolder -> {
