@@ -82,9 +82,9 @@ public class MinovoCartGoodsItemHolder extends RecyclerView.ViewHolder {
         // 360 is the fallback design width used when there is no activity. Sizes are design units
         // scaled to the screen. For example, a 1080 px screen with a 360 design width gives 86
         // units = 1080*86/360 = 258 px.
-        int mDeviceOriginalCode = 360;
+        int designWidth = 360;
         if (mAct != null) {
-            mDeviceOriginalCode = mAct.getDesigndeviceWidth();
+            designWidth = mAct.getDesigndeviceWidth();
         }
 
         if(!Utils.isEmpty(item.getImg_url())) {
@@ -92,18 +92,18 @@ public class MinovoCartGoodsItemHolder extends RecyclerView.ViewHolder {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) iv_goods.getLayoutParams();
                 // Multiplying before dividing keeps integer precision. Dividing first would
                 // truncate 1080/360 before scaling.
-                lp.width = Cons.MAIN_SCREEN_WIDTH * 86 / mDeviceOriginalCode;
-                lp.height = Cons.MAIN_SCREEN_WIDTH * 86 / mDeviceOriginalCode;
+                lp.width = Cons.MAIN_SCREEN_WIDTH * 86 / designWidth;
+                lp.height = Cons.MAIN_SCREEN_WIDTH * 86 / designWidth;
                 iv_goods.setLayoutParams(lp);
 
                 LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) cartview.getLayoutParams();
-                lp2.width = Cons.MAIN_SCREEN_WIDTH * 86 / mDeviceOriginalCode;
-                lp2.height = Cons.MAIN_SCREEN_WIDTH * 86 / mDeviceOriginalCode;
+                lp2.width = Cons.MAIN_SCREEN_WIDTH * 86 / designWidth;
+                lp2.height = Cons.MAIN_SCREEN_WIDTH * 86 / designWidth;
                 cartview.setLayoutParams(lp2);
             }
 
             // The anonymous listener needs a copy it can capture.
-            int deviceWidthfinal = mDeviceOriginalCode;
+            int deviceWidthfinal = designWidth;
 
             GlideUtil.Companion.setImageForGlideDefaultImgWithListener(mAct, MinovoMartAdapter.getImgurl(item.getImg_url()), iv_goods, R.drawable.enurimartemptyimg, new RequestListener<Bitmap>() {
                 @Override
@@ -139,12 +139,12 @@ public class MinovoCartGoodsItemHolder extends RecyclerView.ViewHolder {
             if (iv_shop_logo !=  null) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) iv_shop_logo.getLayoutParams();
                 // A 67×14 placeholder box is used until the bitmap's aspect ratio is known.
-                lp.width = Cons.MAIN_SCREEN_WIDTH * 67 / mDeviceOriginalCode;
-                lp.height = Cons.MAIN_SCREEN_WIDTH * 14 / mDeviceOriginalCode;
+                lp.width = Cons.MAIN_SCREEN_WIDTH * 67 / designWidth;
+                lp.height = Cons.MAIN_SCREEN_WIDTH * 14 / designWidth;
                 iv_shop_logo.setLayoutParams(lp);
             }
 
-            int deviceWidthfinal = mDeviceOriginalCode;
+            int deviceWidthfinal = designWidth;
 
             // 로고 비율에 맞춰 너비를 조정
             GlideUtil.Companion.setImageForGlideWithListener(mAct,  item.getLogo_url(), iv_shop_logo,new RequestListener<Bitmap>() {
