@@ -36,7 +36,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
     SubScriptChartMotherHolder(binding.root, mContext, mAdapter),
     View.OnClickListener {
     val context2 = mContext
-    private val adapter3 = mAdapter
+    private val listAdapter = mAdapter
     /**
      * Reassigned on every bind. Because holders are recycled, every click handler acts on the item
      * bound most recently.
@@ -49,7 +49,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
         // activity is not a ZzimTabActivity.
         binding.subscribeOptionsLayout.setThrottleClickListener {
             selectedItem?.let { model ->
-                (adapter3.fragment.activity as? ZzimTabActivity)?.setBottomViewVisible(true, model, null)
+                (listAdapter.fragment.activity as? ZzimTabActivity)?.setBottomViewVisible(true, model, null)
                 sendAnalytics(pageName, "list_option_show_more")
             }
         }
@@ -61,7 +61,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
         selectedItem = vo
         // The option flag is true only for exactly "Y"; null or any other value hides it.
         binding.setOptionFlag(vo.monthMinPriceYn == "Y")
-        if (adapter3.editMode) {
+        if (listAdapter.editMode) {
             // 편집 모드
             leftLayout.visibility = View.VISIBLE
             arrowIcon.visibility = View.VISIBLE
@@ -103,13 +103,13 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
         v?.id?.let {
             when (it) {
                 R.id.card_layout, R.id.check_layout -> {
-                    if (adapter3.editMode) {
+                    if (listAdapter.editMode) {
                         // 편집 모드
                         selectedItem?.run {
                             isSelected = !isSelected
                         }
                         // Rebinds the row so the check icon follows the toggled state.
-                        adapter3.notifyItemChanged(layoutPosition)
+                        listAdapter.notifyItemChanged(layoutPosition)
                         sendAnalytics("subscription_goods", "chk_goods")
                     } else {
                         // 편집 모드 아닐때
@@ -260,7 +260,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
                         if (type == "2") {
                             //재입고 알림 신청
                             item.soldOutNotiYn = if (item.soldOutNotiYn == "Y") "N" else "Y"
-                            holder.adapter3.notifyItemChanged(holder.itemPosition)
+                            holder.listAdapter.notifyItemChanged(holder.itemPosition)
                             if (item.soldOutNotiYn == "Y") {
                                 builder.setMessage("재입고 알림 신청이 완료되었습니다.\n재입고시 푸시로 알림이 발송됩니다.")
                             } else {
@@ -269,7 +269,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
                         } else {
                             //출시알림
                             item.releaseNotiYn = if (item.releaseNotiYn == "Y") "N" else "Y"
-                            holder.adapter3.notifyItemChanged(holder.itemPosition)
+                            holder.listAdapter.notifyItemChanged(holder.itemPosition)
                             if (item.releaseNotiYn == "Y") {
                                 builder.setMessage("출시 알림 신청이 완료되었습니다.\n출시시 푸시로 알림이 발송됩니다.")
                             } else {
@@ -281,7 +281,7 @@ class TabMySubscribeItemHolder(val binding: SubscribeMainBinding2, mContext: Con
                     } else {
                         //실패
 
-                        holder.adapter3.notifyItemChanged(holder.itemPosition)
+                        holder.listAdapter.notifyItemChanged(holder.itemPosition)
 
                         val builder = AlertDialog.Builder(activity)
                         var message = "알림 신청 및 해제가 정상적으로 완료되지 않았습니다."
