@@ -387,7 +387,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
             
             val adp = adapter
             if (adp is TabMySubscribeListAdapter) {
-                (adp as TabMySubscribeListAdapter).scrollToItem(vo)
+                adp.scrollToItem(vo)
             }
         } else {
             loadPeriodGraph(vo.modelNo, PERIOD_3M)
@@ -666,12 +666,10 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
                 dataPricerange.label = vo.zzimPrice.toString()
             }
             
-            val pos = i
-            val vals = dataPricerange.price
             chartInfo.entries.add(
                 Entry(
-                    pos.toFloat(),
-                    vals,
+                    i.toFloat(),
+                    dataPricerange.price,
                     ContextCompat.getDrawable(context, R.drawable.icon_chart_point)
                     ,dataPricerange
                 )
@@ -692,7 +690,7 @@ open class SubScriptChartMotherHolder(itemView: View, var context: Context, var 
         for (dataPricerange in chartInfo.entries) {
             val data = dataPricerange.data
             if (data is SubscriptListData.PriceRange) {
-                val e = data as SubscriptListData.PriceRange
+                val e = data
                 if (e.text == chartInfo.minDate) {
                     chartInfo.colors.add(context.getColor(R.color.black_500))
                     chartInfo.flags.add(false)

@@ -179,9 +179,8 @@ class SubscriptionFolderSettingReActivity : BaseActivity(), View.OnClickListener
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
         // 드래그 시작 리스너 설정
-        val touchHelper = itemTouchHelper
         // Drags start only from the lv_move handle, through this listener in onBindViewHolder.
-        folderAdapter?.setDragListener(ViewHolderActionCallback(touchHelper))
+        folderAdapter?.setDragListener(ViewHolderActionCallback(itemTouchHelper))
 
         // Snackbar 처리를 위한 스크롤 리스너 추가
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -99,11 +99,10 @@ class SubscriptionListHeaderCtrl(
             // group shows only the short count and hides the trailing text.
             if( myAdapter.currentGroupId == "0" ){
                 val fstr = "총 "+myAdapter.getDataListSize()+"개의 상품을"
-                val fstr1 = fstr
                 val ssb = SpannableStringBuilder(fstr)
                 // With 12 items the text is "총 12개의 상품을" (length 10). The span covers indices 0 to
                 // 8, so the last character stays in the view's default colour.
-                ssb.setSpan(ForegroundColorSpan(Color.parseColor("#3588f3")), 0, fstr1.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ssb.setSpan(ForegroundColorSpan(Color.parseColor("#3588f3")), 0, fstr.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 tv_subscribe_allcount_text.setVisibility(View.VISIBLE)
                 tv_subscribe_allcount.text = ssb
@@ -111,11 +110,10 @@ class SubscriptionListHeaderCtrl(
                 tv_subscribe_allcount.setClickable(true)
             }else{
                 val fstr = "총 "+myAdapter.getDataListSize()+"개"
-                val fstr1 = fstr
                 val ssb = SpannableStringBuilder(fstr)
                 // With 12 items the text is "총 12개" (length 5). Indices 0 to 3 take the span
                 // colour, and "개" takes the colour set by setTextColor below.
-                ssb.setSpan(ForegroundColorSpan(Color.parseColor("#000000")), 0, fstr1.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ssb.setSpan(ForegroundColorSpan(Color.parseColor("#000000")), 0, fstr.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tv_subscribe_allcount_text.setVisibility(View.GONE)
                 tv_subscribe_allcount.text = ssb
                 tv_subscribe_allcount.setTextColor(ContextCompat.getColor(myAdapter.mPresenter!!.mContext, R.color.color_pelvator_222222))
