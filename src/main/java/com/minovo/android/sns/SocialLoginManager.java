@@ -153,7 +153,7 @@ public class SocialLoginManager {
         mContext = act;
         TokenManager.getInstance(act).getToken(act.mShared.getIDValue(), new TokenManager.onTokenManager() {
             @Override
-            public void onTokenManager_getTokenValue(String arg0, String arg1, String arg2) {
+            public void onTokenManager_getTokenValue(String resToken, String resUserID, String resCookie) {
                 DataBaseUse mDataBaseUse = DataBaseUse.getInstance(mContext);
                 DownloadDataColums mData = mDataBaseUse.readToken();
                 mListener.OnSocialLoginManagerListener_isSocialLogin((!Utils.isEmpty(mData.getmSocialLoginType())));
@@ -161,7 +161,7 @@ public class SocialLoginManager {
             }
 
             @Override
-            public void onTokenManager_getTokenValueError(String arg0, String arg1, int arg2) {
+            public void onTokenManager_getTokenValueError(String resMessage, String resNextPage, int resCode) {
                 mListener.OnSocialLoginManagerListener_isSocialLogin(false);
             }
         });

@@ -108,8 +108,8 @@ public class OutBrowserTutorial extends Activity  {
 		}
 
 		@Override
-		public void destroyItem(View v, int position, Object arg2) {
-			((ViewPager) v).removeView((View) arg2);
+		public void destroyItem(View v, int position, Object object) {
+			((ViewPager) v).removeView((View) object);
 		}
 		@Override
 		public int getItemPosition(Object object) { //notifyDataSetChanged 사용시 재생성 화게 하기 위해 필요	
