@@ -426,7 +426,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 Intent intent3 = new Intent(this, MainActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent3.putExtra("url", strZzimSchemeUrl);
-                intent3.putExtra("tabrow", TabAllCell.getInstance(this).getRowIndex_fromFragmentId(15000));
+                intent3.putExtra("tabrow", TabAllCell.getInstance(this).getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
                 strZzimSchemeUrl = null;
                 startActivityAddAnimation(intent3, -1);
 
@@ -2286,7 +2286,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             startActivityAddAnimation(intent, 5055);
         } else if (action == 5003) {
             TabAllCell info = TabAllCell.getInstance(this);
-            int row = info.getRowIndex_fromFragmentId(9000);
+            int row = info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SEASON);
 
             if (row != -1) {
                 Intent intent = new Intent(this, MainActivity.class);
@@ -2304,25 +2304,25 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             if (action == 16) {
                 if (tx.contains("type=guide")) {
                     TabAllCell info = TabAllCell.getInstance(this);
-                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500) + 1);
+                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP) + 1);
 
                 } else {
                     TabAllCell info = TabAllCell.getInstance(this);
-                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500));
+                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP));
                 }
             } else if (action == 17) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP));
             } else if (action == 18) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(400) + 1);
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN) + 1);
             } else if (action == 14) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(100));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_HOME));
 
             } else if (action == 15) {
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(600));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_TRANDPICKUP));
             }
 
             startActivityAddAnimation(intent, 5055);
@@ -2332,63 +2332,63 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(400));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN));
             startActivityAddAnimation(intent, 5055);
         } else if (action == 19) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(400) + 1);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PLAN) + 1);
             startActivityAddAnimation(intent, 5055);
         } else if (action == 4000) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(600));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_TRANDPICKUP));
             startActivityAddAnimation(intent, 5055);
         } else if (action == 27) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP));
             startActivityAddAnimation(intent, 5055);
         } else if (action == 28) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(500) + 1);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGTIP) + 1);
             startActivityAddAnimation(intent, 5055);
         } else if (action == 21) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP));
             startActivityAddAnimation(intent, 5055);
         } else if (action == 22) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700) + 1);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP) + 1);
             startActivityAddAnimation(intent, 5055);
         } else if (action == 23) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(700) + 2);
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOP) + 2);
             startActivityAddAnimation(intent, 5055);
         } else if (action == 3102) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(200));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_DEAL));
 
             startActivityAddAnimation(intent, 5055);
         } else if (action == 5000) {
@@ -2396,7 +2396,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(10000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_SHOPPINGNEWS));
 
             startActivityAddAnimation(intent, -1);
         } else if (action == 5005) {
@@ -2404,7 +2404,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(14000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_PCIK));
 
             startActivityAddAnimation(intent, 5055);
 
@@ -2574,7 +2574,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("url", tx);
                     TabAllCell info = TabAllCell.getInstance(this);
-                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+                    intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
                     startActivityAddAnimation(intent, -1);
                 } else {
                     strZzimSchemeUrl = tx;
@@ -2585,7 +2585,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("url", tx);
                 TabAllCell info = TabAllCell.getInstance(this);
-                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+                intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
                 startActivityAddAnimation(intent, -1);
             }
 
@@ -2623,7 +2623,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
             startActivityAddAnimation(intent, -1);
 
         } else if (action == 5011) {
@@ -2631,7 +2631,7 @@ public class BaseActivity extends FragmentActivity  implements WebViewManager.on
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("url", tx);
             TabAllCell info = TabAllCell.getInstance(this);
-            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(15000));
+            intent.putExtra("tabrow", info.getRowIndex_fromFragmentId(TabAllCell.CODE_P_MYECLUB));
             startActivityAddAnimation(intent, -1);
 
         } else if (action == 45) {
